@@ -1,0 +1,51 @@
+package account.prefs
+
+import android.content.Context
+import ru.quasano.money.core.base.ThemeMode
+
+class AccountPublicPrefs(
+    context: Context,
+    val accountId: String,
+    private val accountPrefs: AccountPrefs
+) : PreferenceStore(
+    context.getSharedPreferences(
+        "AccountPublicPrefs_$accountId",
+        Context.MODE_PRIVATE
+    )
+) {
+
+    /**
+     * Held as fields, so each key is bound once per instance.
+     */
+    private val menuButtons: StringListPreference = stringListField("mainMenuButtons", emptyList())
+    private val currentThemePref: StringPreference = stringField("currentTheme", "")
+    private val lastLogoutTime: LongPreference = longField("lastLogoutTime", 0)
+    /**
+     * Defaults to following the system theme.
+     */
+    private val themeModePref: StringPreference = stringField("theme_mode", ThemeMode.AS_SYSTEM.name)
+
+    var mainMenuButtons: List<String>
+        get() = menuButtons.get() ?: emptyList()
+        set(value) = menuButtons.set(value)
+
+    // Falls back to the theme stored under the legacy key in the account prefs
+    var currentTheme: String
+        get() = (currentThemePref.get() ?: "").ifEmpty {
+            // The legacy value is read only while the new key is missing or empty; it is never
+            // copied over.
+            StringPreference(accountPrefs.preferences, "gui_theme", "").get() ?: ""
+        }
+        set(v) = currentThemePref.set(v)
+
+    /**
+     * Zero means no logout time has been stored.
+     */
+    var lastLogoutTimeInMillis: Long
+        get() = lastLogoutTime.get()
+        set(value) = lastLogoutTime.set(value)
+
+    var themeMode: String
+        get() = themeModePref.get()
+        set(value) = themeModePref.set(value)
+}

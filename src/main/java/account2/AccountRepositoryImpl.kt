@@ -1,0 +1,53 @@
+package account2
+
+import account.AccountProvider
+import ru.quasano.money.App
+import ru.quasano.money.account.YmAccount
+import ru.quasano.money.account.YmEncryptedAccount
+import ru.quasano.money.account.models.AccountInfo
+
+/**
+ * Реализация репозитория для работы с аккаунтами
+ */
+class AccountRepositoryImpl(
+    private val accountProvider: AccountProvider
+) : AccountRepository2 {
+
+    /**
+     * Every method delegates directly to the application-wide account manager, so this class keeps
+     * no state of its own.
+     */
+    override fun getEncryptedAccount(accountId: String): YmEncryptedAccount? {
+        return App.getAccountManager().getEncryptedAccount(accountId)
+    }
+
+    override fun getAccount(accountId: String): YmAccount? {
+        return App.getAccountManager().getAccount(accountId)
+    }
+
+    override fun getEncryptedAccounts(): List<YmEncryptedAccount> {
+        return App.getAccountManager().encryptedAccounts
+    }
+
+    override fun clearAccounts() {
+        App.getAccountManager().clearAccounts()
+    }
+
+    override fun saveCurrentAccount() {
+        // Stores whatever account the provider currently holds as the current one.
+        App.getAccountManager().setCurrentAccount(accountProvider.account)
+    }
+
+    override fun addAccount(account: YmAccount) {
+        App.getAccountManager().addAccount(account)
+    }
+
+    override fun getCurrentAccountId(): String {
+        return App.getAccountManager().currentAccountId
+    }
+
+    override fun updateAccountInfo(accountInfo: AccountInfo, merge: Boolean) {
+        // The merge flag is passed through unchanged to the account manager.
+        App.getAccountManager().updateAccountInfo(accountInfo, merge)
+    }
+}

@@ -1,0 +1,28 @@
+package accounts.currency
+
+import accounts.Mapper
+import app.datetime.format.MoneyFormatter
+import currency.account.model.CurrencyAccountCardEntity
+import currency.account.model.OpenedCurrencyAccountEntity
+import java.util.Locale
+
+class AccountInfoMapper(
+    private val currencyFormat: MoneyFormatter,
+) : Mapper<OpenedCurrencyAccountEntity, CurrencyAccountCardEntity> {
+
+    /**
+     * The balance always uses two decimal places here, even when it is zero, unlike the list item
+     * mapper.
+     */
+    override fun map(value: OpenedCurrencyAccountEntity): CurrencyAccountCardEntity {
+        return CurrencyAccountCardEntity(
+            currencyName = value.currency.getDisplayName(Locale.getDefault()),
+            currencyCode = value.currency.currencyCode,
+            balance = currencyFormat.formatTwoDigits(value.balance, value.currency),
+            balanceDecimal = value.balance,
+            currency = value.currency,
+            currencyIconRes = CurrencyIcons.getIconRes(value.currency.currencyCode),
+            hasCardImage = CurrencyIcons.icons.containsKey(value.currency.currencyCode)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package accountsettings
+
+import app.region.RegionDetails
+
+/**
+ * Account-scoped settings; the nullable properties may be unset.
+ */
+interface AccountSettings {
+
+    var accountAlias: String?
+    var isPushEnabled: Boolean
+    var email: String?
+    var isBiometricEnabled: Boolean
+    var token: String?
+    var nickname: String
+    var isNotificationsEnabled: Boolean
+    var theme: RegionDetails
+}

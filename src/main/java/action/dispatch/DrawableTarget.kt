@@ -1,0 +1,12 @@
+package action.dispatch
+
+import android.graphics.drawable.Drawable
+import target.TargetCallbacks
+
+/**
+ * A callback target that also exposes the drawable sent along with each result.
+ */
+interface DrawableTarget : TargetCallbacks {
+
+    val drawable: Drawable
+}

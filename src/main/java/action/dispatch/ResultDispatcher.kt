@@ -1,0 +1,37 @@
+package action.dispatch
+
+import drawable.DispatchRequest
+import request.Failure
+import request.Response
+import request.Success
+
+/**
+ * Fills a dispatch request from the target and response, and passes it to the target's success or
+ * error callback.
+ */
+internal class ResultDispatcher : ResultAction {
+
+    private lateinit var target: DrawableTarget
+    private lateinit var result: Response
+    var attempt: Int = 0
+        private set
+    var silent: Boolean = false
+        private set
+
+    override fun dispatch() {
+        val request = DispatchRequest(
+            target.drawable,
+            result.data,
+            result.status.message(),
+            attempt,
+            result !is Success || !(result as Success).isRetryable(),
+            silent
+        )
+
+        if (result is Success) {
+            target.onSuccess(request)
+        } else if (result is Failure) {
+            target.onError(request)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package additionalsource.adapter
+
+/**
+ * Sealed so that the adapter's when over item kinds needs no else branch.
+ */
+sealed class AdditionalSourceItem

@@ -1,0 +1,14 @@
+package analytics5
+
+import no.b_2
+
+/**
+ * Account details attached to a payment; only accountStatus and accountType are sent as
+ * parameters.
+ */
+data class AnalyticsAccountInfo(
+        val accountId: String,
+        val accountStatus: String?,
+        val accountType: String?,
+        val regDate: b_2?
+)

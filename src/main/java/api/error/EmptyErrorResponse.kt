@@ -1,0 +1,6 @@
+package api.error
+
+/**
+ * Single instance for a response without error body.
+ */
+object EmptyErrorResponse : ErrorResponse()

@@ -1,0 +1,6 @@
+package api.error
+
+/**
+ * Open to extension elsewhere for failures without a dedicated type.
+ */
+abstract class GenericFailure : Failure2()

@@ -1,0 +1,38 @@
+package api.result;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import datetime.DateTime;
+
+/**
+ * HTTP Dates utility class.
+ *
+ */
+public final class HttpDates {
+
+    /**
+     * Locale.US keeps day and month names in English as HTTP dates need, whatever the device
+     * locale.
+     */
+    private static final DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+
+    @NonNull
+    public static String formatDate(@NonNull DateTime date) {
+        // The shared formatter is mutated per call, so concurrent calls from several threads can
+        // interfere with each other's time zone and output.
+        dateFormat.setTimeZone(date.getZone());
+        return dateFormat.format(date.toDate());
+    }
+
+    @NonNull
+    public static DateTime parseDate(@Nullable String str) throws ParseException {
+        // Parses with whatever time zone the last formatDate call left on the shared formatter.
+        return DateTime.fromDate(dateFormat.parse(str));
+    }
+}

@@ -1,0 +1,12 @@
+package app;
+
+import ru.quasano.money.AboutFragment;
+
+public final class AboutFragmentInjector {
+  /**
+   * Overwrites whatever integration the fragment held before.
+   */
+  public static void injectDependency(AboutFragment fragment, StateChargesRequest integration) {
+    fragment.aboutIntegration = integration;
+  }
+}

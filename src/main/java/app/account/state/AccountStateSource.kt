@@ -1,0 +1,10 @@
+package app.account.state
+
+import ui.state2.LoadState
+
+/**
+ * Loads the account state and reports it as a LoadState.
+ */
+internal interface AccountStateSource {
+    suspend fun load(): LoadState
+}

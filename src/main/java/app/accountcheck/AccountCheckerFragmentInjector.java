@@ -1,0 +1,52 @@
+package app.accountcheck;
+
+import app.push.notifications.PushMessageRepository;
+
+import account.prefs.AccountPrefsManager;
+
+import analytics4.AnalyticsListener;
+
+import app.remoteconfig.RemoteConfigProvider;
+
+import ru.quasano.money.account.AccountCheckerFragment;
+
+import ui.theme.ThemeRepository;
+
+import account.AccountProvider;
+
+/**
+ * Sets the fragment's fields directly. The method names do not match the fields they set, so go by
+ * the parameter type.
+ */
+public final class AccountCheckerFragmentInjector {
+
+	public static void injectNavigator(AccountCheckerFragment accountCheckerFragment, PushMessageRepository messageRepository) {
+		accountCheckerFragment.messageStorage = messageRepository;
+	}
+
+	public static void injectStateHandler(AccountCheckerFragment accountCheckerFragment, AccountProvider accountProvider) {
+		accountCheckerFragment.accountProvider = accountProvider;
+	}
+
+	public static void injectAccountRepository(AccountCheckerFragment accountCheckerFragment, AnalyticsListener analyticsListener) {
+		accountCheckerFragment.analyticsSender = analyticsListener;
+	}
+
+	/**
+	 * The remote config provider is stored in the sessionStore field.
+	 */
+	public static void injectTracker(AccountCheckerFragment accountCheckerFragment, RemoteConfigProvider remoteConfigProvider) {
+		accountCheckerFragment.sessionStore = remoteConfigProvider;
+	}
+
+	/**
+	 * The prefs manager is stored in the accountPrefsResolver field.
+	 */
+	public static void injectPresenter(AccountCheckerFragment accountCheckerFragment, AccountPrefsManager prefsManager) {
+		accountCheckerFragment.accountPrefsResolver = prefsManager;
+	}
+
+	public static void injectBinder(AccountCheckerFragment accountCheckerFragment, ThemeRepository themeRepository) {
+		accountCheckerFragment.themeResolver = themeRepository;
+	}
+}

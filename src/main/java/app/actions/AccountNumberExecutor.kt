@@ -1,0 +1,16 @@
+package app.actions
+
+import account.AccountProvider
+
+class AccountNumberExecutor<ACTION>(
+    private val accountProvider: AccountProvider
+) : CommandExecutor<ACTION, AccountNumberCommand<ACTION>> {
+    override suspend fun execute(command: AccountNumberCommand<ACTION>): ACTION {
+        // Reads the account on every execution, so each command gets the account provider's
+        // current number.
+        val accountNumber = accountProvider.getAccount().accountNumber
+        return command.transform(
+            accountNumber
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.agreement.state
+
+import app.agreement.state.AgreementEffect
+
+/**
+ * Emits a one-off Dismiss effect; no state change is returned here.
+ */
+private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.dismiss() {
+    showEffectFunction(AgreementEffect.Dismiss)
+}

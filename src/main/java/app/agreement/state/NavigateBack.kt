@@ -1,0 +1,10 @@
+package app.agreement.state
+
+import app.agreement.state.AgreementEffect
+
+/**
+ * Emits a one-off NavigateBack effect; state is left untouched by this call.
+ */
+private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.navigateBack() {
+    showEffectFunction(AgreementEffect.NavigateBack)
+}

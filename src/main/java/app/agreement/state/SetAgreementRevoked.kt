@@ -1,0 +1,14 @@
+package app.agreement.state
+
+import app.agreement.state.AgreementState
+
+/**
+ * Precondition: state must be CheckedRefreshToAgreementRevoked, otherwise the cast throws
+ * ClassCastException.
+ */
+private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.setAgreementRevoked(
+    state: AgreementState
+): AgreementState {
+    val bankId = (state as AgreementState.CheckedRefreshToAgreementRevoked).bankId
+    return interactor.setAgreementState(bankId, false)
+}

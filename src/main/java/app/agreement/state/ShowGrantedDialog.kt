@@ -1,0 +1,13 @@
+package app.agreement.state
+
+import app.agreement.state.AgreementEffect
+import app.agreement.state.ContentState
+
+/**
+ * Forwards the content's params and skip flag so the granted dialog matches what was shown.
+ */
+private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.showGrantedDialog(
+    content: ContentState.Content
+) {
+    showEffectFunction(AgreementEffect.ShowAgreementGrantedDialog(content.params, content.isSkipped))
+}

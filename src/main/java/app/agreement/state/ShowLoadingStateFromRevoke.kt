@@ -1,0 +1,15 @@
+package app.agreement.state
+
+import app.agreement.state.AgreementState
+import app.agreement.state.ContentState
+import ru.evtatia.sdk.march.Output
+
+/**
+ * Same as showLoadingState, kept separate for the revoke path; publishes content-with-loading
+ * unchanged.
+ */
+private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.showLoadingStateFromRevoke(
+    scope: Output.Reducer<ContentState.ContentWithLoading, AgreementState>
+): AgreementState {
+    return showStateFunction(scope.state)
+}

@@ -1,0 +1,12 @@
+package app.agreements
+
+import api.result.Outcome
+import app.cardstate.CardState2
+
+/**
+ * Fetches the agreement state for a card as a CardState2.
+ */
+interface AgreementSource {
+
+    suspend fun fetchAgreement(cardId: String): Outcome<CardState2>
+}

@@ -1,0 +1,30 @@
+package app.allaccounts.currency;
+
+import analytics4.AnalyticsListener;
+
+import identification.data.PersonalDataRepository;
+
+import ru.quasano.money.allAccounts.renreMex.CurrencyAccountFragment;
+
+import renremex.RenreMexInfoRepository;
+
+/**
+ * Sets the fragment's fields directly; the method names do not describe the field each one sets.
+ */
+public final class CurrencyAccountFragmentInjector {
+
+    public static void injectSettings(CurrencyAccountFragment CurrencyAccountFragment, AnalyticsListener analyticsListener) {
+        CurrencyAccountFragment.analyticsSender = analyticsListener;
+    }
+
+    public static void injectCurrencyFormatter(CurrencyAccountFragment CurrencyAccountFragment, RenreMexInfoRepository renreMexInfoRepository) {
+        CurrencyAccountFragment.renreMexInfoRepository = renreMexInfoRepository;
+    }
+
+    /**
+     * The personal data repository goes into walletIdentificationRepository.
+     */
+    public static void injectBalanceLoader(CurrencyAccountFragment CurrencyAccountFragment, PersonalDataRepository identificationStateStorage) {
+        CurrencyAccountFragment.walletIdentificationRepository = identificationStateStorage;
+    }
+}

@@ -1,0 +1,6 @@
+package app.allaccounts.currency
+
+/**
+ * Single shared placeholder object with no state.
+ */
+object ShimmerCurrencyAccountItem : CurrencyAccountItem()

@@ -1,0 +1,15 @@
+package app.allaccounts.currency
+
+import ru.evtatia.sdk.gui.widgetV2.list.a_2
+
+/**
+ * Placeholder row shown while the list content is loading.
+ */
+class ShimmerCurrencyAccountViewHolder(
+    private val view: a_2
+) : CurrencyAccountViewHolder<ShimmerCurrencyAccountItem>(view) {
+
+    override fun bind(item: ShimmerCurrencyAccountItem) {
+        // The shimmer placeholder has no data to bind.
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics2;
+
+/**
+ * Holds no members.
+ */
+public final class AnalyticsHolder {
+}

@@ -1,0 +1,33 @@
+package app.api.di;
+
+import e5.c_2;
+
+import e5.f_2;
+
+import subscription.api.SubscriptionApi;
+
+/**
+ * Supplies the module's fines bridge typed as a subscription API.
+ */
+public final class RepositoryFactory implements c_2<SubscriptionApi> {
+    private final FinesServiceProvider module;
+
+    public RepositoryFactory(FinesServiceProvider module) {
+        this.module = module;
+    }
+
+    public static RepositoryFactory create(FinesServiceProvider module) {
+        return new RepositoryFactory(module);
+    }
+
+    public static SubscriptionApi provideRepository(FinesServiceProvider module) {
+        // The bridge goes through f_2.f before it is returned; a new call reaches the module each
+        // time.
+        return f_2.f(module.getFinesBridge());
+    }
+
+    @Override
+    public SubscriptionApi get() {
+        return provideRepository(module);
+    }
+}

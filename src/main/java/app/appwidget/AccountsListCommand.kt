@@ -1,0 +1,13 @@
+package app.appwidget
+
+import app.selection.SelectableItem
+import ru.evtatia.sdk.march.b_2
+
+/**
+ * Команда загрузки списка счетов
+ *
+ * @param transform трансформация результата команды
+ */
+internal class AccountsListCommand<out ACTION>(
+    val transform: (List<SelectableItem>) -> ACTION,
+) : b_2<List<SelectableItem>, ACTION>

@@ -1,0 +1,21 @@
+package app.article.nav
+
+import analytics4.AnalyticsListener
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleCoroutineScope
+import api.result.Outcome
+
+/**
+ * Open and close analytics take the same article and screen arguments, so both events of one
+ * screen can be matched; both report their outcome rather than throwing.
+ */
+interface ArticleNavigator {
+    fun getOpenIntent(context: Context): Intent
+    fun getListIntent(context: Context): Intent
+    fun getDetailIntent(context: Context): Intent
+    suspend fun sendOpen(analyticsSender: AnalyticsListener, articleId: String, screenName: String): Outcome<Unit>
+    suspend fun sendClose(analyticsSender: AnalyticsListener, articleId: String, screenName: String): Outcome<Unit>
+    fun show(scope: LifecycleCoroutineScope, fragmentManager: FragmentManager, articleId: String)
+}

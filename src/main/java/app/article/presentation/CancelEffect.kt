@@ -1,0 +1,10 @@
+package app.article.presentation
+
+import app.article.presentation.ArticleEffect
+
+/**
+ * Emits the Cancel effect; it takes no action, so it needs no cast.
+ */
+internal suspend fun WishlistBusinessLogic.cancelEffect() {
+    showEffect(ArticleEffect.Cancel)
+}

@@ -1,0 +1,5 @@
+package app.auth
+
+interface InstanceIdProvider {
+    val instanceId: String
+}

@@ -1,0 +1,54 @@
+package app.auth
+
+import api.error.TechnicalFailure2
+import api.result.Outcome
+import app.logging.YooLogger
+import auth.flow.AccountInfoRequest
+import auth.flow.AuthSessionInfo
+import auth.flow.AuxTokenResponse
+import auth.flow.AuxTokenResponse.AuxTokenRequest
+import auth.scopes.AUX_MAIN_SCOPE
+import card.mcbp.PassportUid
+import datetime.DateTime
+import network.converter.ApiClient2
+import ru.quasano.money.account.YmAccount
+import ru.quasano.money.account.models.AccountInfo
+
+class NetworkAccountRepository(
+    private val client: ApiClient2,
+    private val passportToken: String,
+    private val accessToken: String,
+    private val authManagerAccount: AuthSessionInfo
+) : AccountRepository2 {
+
+    init {
+        client.setAccessToken(accessToken)
+    }
+
+    private fun fetchAccountInfo(): AccountInfo = client.execute(AccountInfoRequest())
+
+    private fun fetchAuxInfo(): AuxTokenResponse = client.execute(AuxTokenRequest(AUX_MAIN_SCOPE))
+
+    override fun fetchAccount(regDate: DateTime): Outcome<YmAccount> = try {
+        val auxToken = fetchAuxInfo().auxToken
+        if (auxToken != null) {
+            val account = YmAccount.Builder()
+                .withAccountInfo(fetchAccountInfo())
+                .withAccountName(authManagerAccount.timestamp.toString())
+                .withLogin(authManagerAccount.token)
+                .withPassportToken(passportToken)
+                .withAccessToken(accessToken)
+                .withAuxToken(auxToken)
+                .withAuthDate(DateTime.now())
+                .withRegDate(regDate)
+                .withPassportUid(PassportUid(authManagerAccount.timestamp))
+                .build()
+            Outcome.Success(account)
+        } else {
+            Outcome.Failure(TechnicalFailure2())
+        }
+    } catch (e: Exception) {
+        YooLogger.warn(message = e.message, t = e, tag = "Auth")
+        Outcome.Failure(TechnicalFailure2())
+    }
+}

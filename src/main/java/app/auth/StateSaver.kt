@@ -1,0 +1,8 @@
+package app.auth
+
+import android.os.Bundle
+
+interface StateSaver {
+    fun saveState(state: Bundle)
+    fun restoreState(state: Bundle?)
+}

@@ -1,0 +1,30 @@
+package app.auth.di2;
+
+import account.AccountProvider;
+
+import account2.AccountRepository2;
+
+import e5.c_2;
+import e5.f_2;
+
+import ru.quasano.money.auth.AuthManager;
+
+import shopping.article.auth.AuthCheck;
+
+/**
+ * Supplies an AuthCheck built from an account integration.
+ */
+public final class AuthConfirmModule_ProvideFactory implements c_2<AuthCheck> {
+    @Override
+    public AuthCheck get() {
+        return provide(null, null, null, null);
+    }
+
+    /**
+     * The integration factory's result is passed through f_2.f before it is returned; every
+     * argument goes straight into createAccountIntegration.
+     */
+    public static AuthCheck provide(AuthIntegrationFactory authIntegrationFactory, AccountProvider accountProvider, AuthManager authManager, AccountRepository2 accountRepository2) {
+        return f_2.f(authIntegrationFactory.createAccountIntegration(accountProvider, authManager, accountRepository2));
+    }
+}

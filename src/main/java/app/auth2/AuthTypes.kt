@@ -1,0 +1,14 @@
+package app.auth2
+
+import scope.Scope
+
+/**
+ * Scopes and push method requested together as one fixed set.
+ */
+val types = setOf(
+    Scope.accountInfo,
+    Scope.operationHistory,
+    Scope.favouriteList,
+    PushAuthorizationMethods.LIGHT_PUSH,
+    Scope.accountManage
+)

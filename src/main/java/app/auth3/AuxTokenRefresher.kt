@@ -1,0 +1,46 @@
+package app.auth3
+
+import app.auth2.AuthTypes
+import app.auth2.isNullOrBlankAfterFilter
+import app.dao.YmAccountDao2
+import app.mapping.toDecryptedYmAccount
+import app.mapping.toYmAccountEntity
+import auth.flow.AuxTokenResponse.AuxTokenRequest
+import network.converter.ApiClient2
+import ru.quasano.money.account.YmAccount
+
+class AuxTokenRefresher(
+        private val client: ApiClient2,
+        private val ymAccountRepository: YmAccountDao2,
+) {
+
+    /**
+     * Only accounts that already hold a non-blank aux token are refreshed.
+     */
+    fun refreshAuxToken(ymAccount: YmAccount) {
+        if (ymAccount.auxToken.isNullOrBlankAfterFilter) {
+            return
+        }
+        // The request runs under this account's access token, so it must be set before send.
+        client.setAccessToken(ymAccount.accessToken)
+        try {
+            val newAuxToken = client.send(
+                    AuxTokenRequest(AuthTypes.types)
+            )
+            // If the account is no longer stored, or cannot be decrypted, nothing is written.
+            val oldData = ymAccountRepository.all.firstOrNull { it.accountName == ymAccount.accountName } ?: return
+            val account = oldData
+                    .toDecryptedYmAccount()
+                    ?.toBuilder()
+                    ?.withAuxToken(newAuxToken.auxToken)
+                    ?.build() ?: return
+
+            // The stored entity is replaced with the decrypted copy carrying the new aux token.
+            ymAccountRepository.update(
+                    account.toYmAccountEntity()
+            )
+        } catch (ignored: Exception) {
+            // A failed refresh leaves the stored aux token unchanged
+        }
+    }
+}

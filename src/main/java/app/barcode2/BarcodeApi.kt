@@ -1,0 +1,19 @@
+package app.barcode2
+
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import app.annotations.POST
+import rx.d_2
+
+internal interface BarcodeApi {
+
+    /**
+     * Form-encoded POST sending the scanned contents and the instance id for recognition.
+     */
+    @FormUrlEncoded
+    @POST("/api/barcode-recognize ")
+    operator fun invoke(
+        @Field("contents") contents: String,
+        @Field("instance_id") instanceId: String
+    ): d_2<BarcodeRecognizeResponse>
+}

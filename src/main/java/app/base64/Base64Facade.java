@@ -1,0 +1,21 @@
+package app.base64;
+
+import codec.Base64Codec;
+
+/**
+ * Each call builds a new codec with its default settings, so no codec instance is shared between
+ * calls.
+ */
+public class Base64Facade {
+    public static byte[] decodeBase64(String input) {
+        return newCodec().decode(input);
+    }
+
+    public static String encodeBase64(byte[] data) {
+        return newCodec().encodeToString(data);
+    }
+
+    private static Base64Codec newCodec() {
+        return new Base64Codec();
+    }
+}

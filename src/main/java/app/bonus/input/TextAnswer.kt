@@ -1,0 +1,8 @@
+package app.bonus.input
+
+/**
+ * Текстовое представление ответа.
+ *
+ * @see InputSpec
+ */
+class TextAnswer(val text: CharSequence?) : InputModel

@@ -1,0 +1,11 @@
+package app.bonuses
+
+import org.threeten.bp.LocalDateTime
+
+data class Bonuses(
+    val balance: String,
+    val balanceExpirationDate: LocalDateTime?,
+    val counters: Counters,
+    val limit: String,
+    val received: String
+)

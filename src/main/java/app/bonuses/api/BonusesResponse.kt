@@ -1,0 +1,11 @@
+package app.bonuses.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Top-level wrapper matching the "bonuses" field of the response.
+ */
+internal data class BonusesResponse(
+    @SerializedName("bonuses")
+    val bonuses: BonusesApi
+)

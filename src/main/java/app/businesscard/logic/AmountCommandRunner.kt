@@ -1,0 +1,34 @@
+package app.businesscard.logic
+
+import app.actions.AmountCommand
+import app.actions.AmountPairCommand
+import app.actions.CommandExecutor
+import ru.quasano.money.business_card.Action2
+import ru.evtatia.sdk.march.Command
+
+/**
+ * Sends each amount command to its executor: AmountCommand to formatting, AmountPairCommand to
+ * saving.
+ */
+class AmountCommandRunner(
+    private val formatAmountCommandExecutor: CommandExecutor<Action2, AmountCommand<Action2>>,
+    private val formatSaveAmountCommandExecutor: CommandExecutor<Action2, AmountPairCommand<Action2>>,
+) {
+
+    suspend fun runCommand(
+        command: Command<*, out Action2>,
+    ): Action2 =
+        when (command) {
+            is AmountCommand<*> -> {
+                formatAmountCommandExecutor.execute(command)
+            }
+            is AmountPairCommand<*> -> {
+                formatSaveAmountCommandExecutor.execute(command)
+            }
+            else -> {
+                // Any other command type fails with IllegalStateException.
+                throw IllegalStateException("can't execute command $command")
+            }
+        }
+
+}

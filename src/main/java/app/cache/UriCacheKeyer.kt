@@ -1,0 +1,18 @@
+package app.cache
+
+import android.net.Uri
+
+import imageutils.configurationKey
+
+import imagerequest.LoadOptions
+
+internal class UriCacheKeyer : CacheKeyer<Uri> {
+    override fun getKey(data: Uri, options: LoadOptions): String {
+        // Resource URIs add the configuration key so different configurations do not share one
+        // cached entry.
+        return when (data.scheme) {
+            "android.resource" -> "$data-${options.context.resources.configuration.configurationKey}"
+            else -> data.toString()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.card.injection
+
+import android.content.Context
+import app.cards.actions.ContactlessStatusProvider
+import app.cards.presentation.PaymentStatus2
+import hce.order.ContactlessStatusSource
+
+/**
+ * Adapts a ContactlessStatusSource to the ContactlessStatusProvider interface.
+ */
+internal class CardEmulationStatusProvider(
+    private val cardEmulationChecker: ContactlessStatusSource
+) : ContactlessStatusProvider {
+
+    /**
+     * Delegates unchanged; the context goes straight to the source.
+     */
+    override fun resolveContactlessStatus(context: Context): PaymentStatus2 {
+        return cardEmulationChecker.getStatus(context)
+    }
+}

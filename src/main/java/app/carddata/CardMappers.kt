@@ -1,0 +1,25 @@
+package app.carddata
+
+import app.feature.belbetia.CardDetails2
+import cards.model.BankBelbeTia
+import cards.model.CardExpirationDate
+import kotlin.text.padStart
+
+/**
+ * A null cardholder becomes an empty string, so CardDetails2 always receives a non-null name.
+ */
+fun BankBelbeTia.toCardDetails() = CardDetails2(
+    pan = pan,
+    expiry = expirationDate.formatExpiry(),
+    cardholder = if(this@toCardDetails.cardholder == null) "" else cardholder!!
+)
+
+    /**
+     * Month "3" becomes "03". The year keeps its last two characters, so it must be at least two
+     * characters long.
+     */
+    private fun CardExpirationDate.formatExpiry(): String {
+        val month = month.padStart(2, '0')
+        val year = year.substring(year.length - 2) // "2026" → "26"
+        return "$month/$year"
+    }

@@ -1,0 +1,13 @@
+package app.cards.actions
+
+import app.cards.presentation.PaymentStatus2
+import cards.domain.state.CardsDomain
+
+/**
+ * Progress and Content carry the same fields, so switching between loading and loaded keeps the
+ * cards and payment status.
+ */
+sealed class CardsScreenState {
+    data class Progress(val cards: CardsDomain, val appContaclessPaymentStatus: PaymentStatus2): CardsScreenState()
+    data class Content(val cards: CardsDomain, val appContaclessPaymentStatus: PaymentStatus2): CardsScreenState()
+}

@@ -1,0 +1,11 @@
+package app.cards.actions
+
+import android.content.Context
+import contactless.PaymentStatus
+
+/**
+ * Returns null when no contactless payment status can be resolved for the given context.
+ */
+interface ContactlessStatusProvider {
+    fun resolveContactlessStatus(context: Context): PaymentStatus?
+}

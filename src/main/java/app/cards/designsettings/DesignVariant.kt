@@ -1,0 +1,10 @@
+package app.cards.designsettings
+
+/**
+ * Sorted by order within a category; designs with no logo are left out.
+ */
+internal data class DesignVariant(
+    val designCode: String,
+    val logoImageUrl: String,
+    val order: Int,
+)

@@ -1,0 +1,11 @@
+package app.cards.designsettings
+
+import ru.quasano.money.cards.api.model.PaymentSystemType
+
+/**
+ * Map key for one design and payment system pair; equality comes from the data class.
+ */
+internal data class VariantKey(
+    val designCode: String,
+    val paymentSystem: PaymentSystemType,
+)

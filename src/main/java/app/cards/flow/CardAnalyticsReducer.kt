@@ -1,0 +1,125 @@
+package app.cards.flow
+
+import analytics4.AnalyticsListener
+import cards.action.CardActionState
+import cards.action.CardActionState.AttachCardRequest
+import cards.action.CardActionState.BlockCardSuccess
+import cards.action.CardActionState.CardActionBack
+import cards.action.CardActionState.CardActionLoad
+import cards.action.CardActionState.CardActionSkip
+import cards.action.CardActionState.CardActionStart
+import cards.action.CardActionState.ChangePinFail
+import cards.action.CardActionState.ChangePinSuccess
+import cards.action.CardActionState.FinishAfterCardClosed
+import cards.action.CardScreenState
+import cards.action.CardScreenState.CardContentState
+import cards.action.CardScreenState.CardProgressState
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.cards.entity.DetailsCardType
+import ru.quasano.money.cards.entity.DetailsCardType.STICKER
+import ru.quasano.money.cards.entity.DetailsCardType.VIRTUAL
+import ru.quasano.money.cards.entity.DetailsCardType.YM_CARD
+import ru.quasano.money.cards.entity.MessageType
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Wraps the business reducer so every state/action pair is logged before being handed on; the
+ * returned result always comes from businessLogic unchanged.
+ */
+class CardAnalyticsReducer(
+    private val analyticsSender: AnalyticsListener,
+    private val businessLogic: (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState>
+) : (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState> {
+
+    private fun logAccountEvent(state: CardContentState, action: CardActionState) {
+        when (action) {
+            is AttachCardRequest -> {
+                // Fires the bare prefix as its own event, e.g. "cards.VirtualCard" for a virtual
+                // card, before any activation event.
+                analyticsSender.onEvent(AnalyticsEvent(EventNames.analyticsPrefix(state.card.cardType)))
+
+                // Only an activation message adds the extra success event; other message types log
+                // the prefix alone.
+                if (action.messageType == MessageType.MESSAGE_TYPE_CARD_ACTIVATED) {
+                    analyticsSender.onEvent(AnalyticsEvent("ActivationCardSuccess"))
+                }
+            }
+
+            is CardActionBack -> {
+                analyticsSender.onEvent(AnalyticsEvent(EventNames.analyticsPrefix(state.card.cardType) + ".ViewCardDetails"))
+            }
+
+            is CardActionStart -> {
+                analyticsSender.onEvent(AnalyticsEvent(EventNames.analyticsPrefix(state.card.cardType) + ".ViewBankDetails"))
+            }
+
+            is CardActionSkip -> logAddMoneyTap(state.card.cardType)
+
+            else -> { //nothing
+            }
+        }
+    }
+
+    private fun logCardEvent(state: CardProgressState, action: CardActionState) {
+        when (action) {
+            is ChangePinSuccess -> {
+                analyticsSender.onEvent(AnalyticsEvent("pinCodeSet"))
+            }
+
+            is ChangePinFail -> {
+                analyticsSender.onEvent(AnalyticsEvent("pinCodeSetFail"))
+            }
+
+            is FinishAfterCardClosed, CardActionLoad -> {
+                analyticsSender.onEvent(AnalyticsEvent(EventNames.analyticsPrefix(state.card.cardType) + ".Closed"))
+            }
+
+            is BlockCardSuccess -> {
+                // Uses the card carried by the action rather than the state's card to build the
+                // prefix.
+                analyticsSender.onEvent(AnalyticsEvent(EventNames.analyticsPrefix(action.card.cardType) + ".Blocked"))
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    private fun logAddMoneyTap(cardType: DetailsCardType) {
+        // STICKER and YM_CARD share the plastic-card event name, so the two cannot be told apart
+        // in this event.
+        val eventName = when (cardType) {
+            VIRTUAL -> "cards.virtualCard.tapOnAddMoney"
+            YM_CARD -> "cards.plasticCard.tapOnAddMoney"
+            STICKER -> "cards.plasticCard.tapOnAddMoney"
+        }
+        analyticsSender.onEvent(AnalyticsEvent(eventName))
+    }
+
+    override fun invoke(
+        state: CardScreenState,
+        action: CardActionState
+    ): f_2<CardScreenState, CardActionState> {
+        // Logging runs first and cannot change the state or action passed to businessLogic.
+        when (state) {
+            is CardProgressState ->
+                logCardEvent(state, action)
+
+            is CardContentState ->
+                logAccountEvent(state, action)
+        }
+
+        return businessLogic(state, action)
+    }
+
+    companion object EventNames {
+        /**
+         * STICKER and YM_CARD both map to "cards.PlasticCard"; only VIRTUAL gets its own prefix.
+         */
+        fun analyticsPrefix(type: DetailsCardType) = when (type) {
+            STICKER -> "cards.PlasticCard"
+            VIRTUAL -> "cards.VirtualCard"
+            YM_CARD -> "cards.PlasticCard"
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.cards.googlepay
+
+import json.JsonConverterFactory
+import network.converter.SerializedNameConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+internal object CardGooglePayApiFactory {
+
+    /**
+     * The host is read once, when the client is built, so a later change of host needs a new
+     * instance.
+     */
+    fun create(hostProvider: () -> String, httpClient: OkHttpClient): CardGooglePayApi {
+        return Retrofit.Builder()
+            .baseUrl(hostProvider())
+            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(SerializedNameConverterFactory())
+            .addCallAdapterFactory(GooglePayCallAdapterFactory)
+            .client(httpClient)
+            .build()
+            .create(CardGooglePayApi::class.java)
+    }
+}

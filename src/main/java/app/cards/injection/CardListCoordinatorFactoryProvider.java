@@ -1,0 +1,27 @@
+package app.cards.injection;
+
+import app.deeplink2.DeeplinkResolver;
+import e5.Factory;
+import e5.Preconditions;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory;
+
+/**
+ * Supplies the view model factory for the card list coordinator, built around the given
+ * DeeplinkResolver.
+ */
+public final class CardListCoordinatorFactoryProvider implements Factory<CardListCoordinatorViewModelFactory> {
+
+    public static CardListCoordinatorViewModelFactory provide(
+            CommonCardsModule commonCardsModule,
+            DeeplinkResolver deeplinkResolver
+    ) {
+        // The resolver is handed to the module unchanged, and the module's result goes through
+        // Preconditions.f.
+        return Preconditions.f(
+                commonCardsModule.provideCardListCoordinatorViewModelFactory(
+                        deeplinkResolver
+                )
+        );
+    }
+}

@@ -1,0 +1,30 @@
+package app.cards.injection;
+
+import analytics4.AnalyticsListener;
+import cardorder2.CardOrderRepository;
+import e5.Factory;
+import e5.Preconditions;
+import ru.quasano.money.cards.details.orderInfo.impl.CardOrderDetailsViewModelFactory;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Supplies the order details view model factory from the order repository and the analytics
+ * listener, in that order.
+ */
+public final class CardOrderDetailsFactoryProvider implements Factory<CardOrderDetailsViewModelFactory> {
+
+    public static CardOrderDetailsViewModelFactory provide(
+            CommonCardsModule commonCardsModule,
+            CardOrderRepository cardsRepository,
+            AnalyticsListener analyticsListener
+    ) {
+        // Argument order must match the module method, since both arguments come straight from
+        // this method's parameters.
+        return Preconditions.f(
+                commonCardsModule.provideCardOrderDetailsViewModelFactory(
+                        cardsRepository,
+                        analyticsListener
+                )
+        );
+    }
+}

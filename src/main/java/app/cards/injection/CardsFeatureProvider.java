@@ -1,0 +1,31 @@
+package app.cards.injection;
+
+import api.cards.CardsService;
+import app.cards.db.CountryDao;
+import app.vacations.api.VacationsRepository;
+import cards.network.CardsApi;
+import e5.Factory;
+import e5.Preconditions;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Supplies the VacationsRepository from the cards service, the cards API and the country DAO, all
+ * passed to the module unchanged.
+ */
+public final class CardsFeatureProvider implements Factory<VacationsRepository> {
+
+    public static VacationsRepository provide(
+            CommonCardsModule commonCardsModule,
+            CardsService cardsService,
+            CardsApi cardsApi,
+            CountryDao countryDao
+    ) {
+        return Preconditions.f(
+                commonCardsModule.provideCardVacationRepository(
+                        cardsService,
+                        cardsApi,
+                        countryDao
+                )
+        );
+    }
+}

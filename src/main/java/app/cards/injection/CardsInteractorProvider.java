@@ -1,0 +1,31 @@
+package app.cards.injection;
+
+import account.AccountProvider;
+import app.agreements.AgreementSource;
+import api.cards.CardsService;
+import cards.issuing.CardsCache;
+import e5.Factory;
+import e5.Preconditions;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Supplies the AgreementSource from the card state repository, built from the cards service, the
+ * account provider and the cards cache.
+ */
+public final class CardsInteractorProvider implements Factory<AgreementSource> {
+
+    public static AgreementSource provide(
+            CommonCardsModule commonCardsModule,
+            CardsService cardsService,
+            AccountProvider accountProvider,
+            CardsCache cardsCache
+    ) {
+        return Preconditions.f(
+                commonCardsModule.provideCardStateRepository(
+                        cardsService,
+                        accountProvider,
+                        cardsCache
+                )
+        );
+    }
+}

@@ -1,0 +1,23 @@
+package app.cards.injection;
+
+import cards.issuing.CardRemover;
+import e5.Factory;
+import e5.Preconditions;
+import cardorder2.CardOrderRepository;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Supplies the CardOrderRepository from the module's order details interactor, built around the
+ * given CardRemover.
+ */
+public final class CardsRepositoryProvider implements Factory<CardOrderRepository> {
+
+    public static CardOrderRepository provide(
+            CommonCardsModule commonCardsModule,
+            CardRemover removerCard
+    ) {
+        return Preconditions.f(
+            commonCardsModule.provideCardOrderDetailsInteractor(removerCard)
+        );
+    }
+}

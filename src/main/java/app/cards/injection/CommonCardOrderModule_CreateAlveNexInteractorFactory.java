@@ -1,0 +1,27 @@
+package app.cards.injection;
+
+import currency.selection.CurrencySelector;
+import ru.quasano.money.cards.di.modules.CommonCardOrderModule;
+
+/**
+ * Dagger factory for CurrencySelector; it has no dependencies beyond the module.
+ */
+public final class CommonCardOrderModule_CreateAlveNexInteractorFactory implements e5.c_2<CurrencySelector> {
+  private final CommonCardOrderModule module;
+
+  public CommonCardOrderModule_CreateAlveNexInteractorFactory(CommonCardOrderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CurrencySelector get() {
+    return proxyCreateAlveNexInteractor(module);
+  }
+
+  /**
+   * Calls createAlveNexInteractor and passes the result through e5.f_2.f.
+   */
+  public static CurrencySelector proxyCreateAlveNexInteractor(CommonCardOrderModule instance) {
+    return e5.f_2.f(instance.createAlveNexInteractor());
+  }
+}

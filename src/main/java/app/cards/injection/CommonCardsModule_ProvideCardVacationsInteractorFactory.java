@@ -1,0 +1,32 @@
+package app.cards.injection;
+
+import app.cards.vacations.VacationsService;
+import app.vacations.api.VacationsRepository;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Dagger factory for VacationsService; every get() calls the module method again and passes the
+ * result through the e5.f_2.f check.
+ */
+public final class CommonCardsModule_ProvideCardVacationsInteractorFactory implements e5.c_2<VacationsService> {
+  private final CommonCardsModule module;
+
+  private final g6.a_2<VacationsRepository> vacationsRepositoryProvider;
+
+  public CommonCardsModule_ProvideCardVacationsInteractorFactory(CommonCardsModule module,
+      g6.a_2<VacationsRepository> vacationsRepositoryProvider) {
+    this.module = module;
+    this.vacationsRepositoryProvider = vacationsRepositoryProvider;
+  }
+
+  @Override
+  public VacationsService get() {
+    // The repository is fetched from its provider on each call.
+    return proxyProvideCardVacationsInteractor(module, vacationsRepositoryProvider.get());
+  }
+
+  public static VacationsService proxyProvideCardVacationsInteractor(CommonCardsModule instance,
+      VacationsRepository vacationsRepository) {
+    return e5.f_2.f(instance.provideCardVacationsInteractor(vacationsRepository));
+  }
+}

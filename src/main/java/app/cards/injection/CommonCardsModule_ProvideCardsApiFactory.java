@@ -1,0 +1,39 @@
+package app.cards.injection;
+
+import api.cards.CardsService;
+import app.hosts.HostConfig;
+import okhttp3.OkHttpClient;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Dagger factory for CardsService, built from the OkHttpClient and HostConfig providers on every
+ * get().
+ */
+public final class CommonCardsModule_ProvideCardsApiFactory implements e5.c_2<CardsService> {
+  private final CommonCardsModule module;
+
+  private final g6.a_2<OkHttpClient> okHttpClientProvider;
+
+  private final g6.a_2<HostConfig> hostConfigProvider;
+
+  public CommonCardsModule_ProvideCardsApiFactory(CommonCardsModule module, g6.a_2<OkHttpClient> okHttpClientProvider,
+      g6.a_2<HostConfig> hostConfigProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.hostConfigProvider = hostConfigProvider;
+  }
+
+  @Override
+  public CardsService get() {
+    return proxyProvideCardsApi(module, okHttpClientProvider.get(), hostConfigProvider.get());
+  }
+
+  /**
+   * Static entry point that callers can use without a factory instance; the module's result goes
+   * through e5.f_2.f.
+   */
+  public static CardsService proxyProvideCardsApi(CommonCardsModule instance, OkHttpClient okHttpClient,
+      HostConfig hostConfig) {
+    return e5.f_2.f(instance.provideCardsApi(okHttpClient, hostConfig));
+  }
+}

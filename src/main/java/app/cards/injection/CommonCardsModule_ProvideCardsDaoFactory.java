@@ -1,0 +1,38 @@
+package app.cards.injection;
+
+import android.content.Context;
+
+import app.cards.db.CardsDao;
+import app.cards.navigation.CardNavigator;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Dagger factory for CardsDao built from Context and CardNavigator.
+ */
+public final class CommonCardsModule_ProvideCardsDaoFactory implements e5.c_2<CardsDao> {
+  private final CommonCardsModule module;
+
+  private final g6.a_2<Context> contextProvider;
+
+  private final g6.a_2<CardNavigator> cardNavigatorProvider;
+
+  public CommonCardsModule_ProvideCardsDaoFactory(CommonCardsModule module, g6.a_2<Context> contextProvider,
+      g6.a_2<CardNavigator> cardNavigatorProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.cardNavigatorProvider = cardNavigatorProvider;
+  }
+
+  @Override
+  public CardsDao get() {
+    return proxyProvideCardsDao(module, contextProvider.get(), cardNavigatorProvider.get());
+  }
+
+  /**
+   * Static form of get(); the returned DAO goes through e5.f_2.f before it is handed back.
+   */
+  public static CardsDao proxyProvideCardsDao(CommonCardsModule instance, Context context,
+      CardNavigator cardNavigator) {
+    return e5.f_2.f(instance.provideCardsDao(context, cardNavigator));
+  }
+}

@@ -1,0 +1,48 @@
+package app.cards.injection;
+
+import account.AccountProvider;
+import api.cards.CardsService;
+import app.contactless.card.ContactlessCardRepository;
+import cards.issuing.CardsCache;
+import cards.issuing.CardsState;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Dagger factory for CardsState built from account, service, cache and contactless repository.
+ */
+public final class CommonCardsModule_ProvideCardsListRepositoryFactory implements e5.c_2<CardsState> {
+  private final CommonCardsModule module;
+
+  private final g6.a_2<AccountProvider> accountProvider;
+
+  private final g6.a_2<CardsService> cardsServiceProvider;
+
+  private final g6.a_2<CardsCache> cardsCacheProvider;
+
+  private final g6.a_2<ContactlessCardRepository> contactlessCardRepositoryProvider;
+
+  public CommonCardsModule_ProvideCardsListRepositoryFactory(CommonCardsModule module,
+      g6.a_2<AccountProvider> accountProvider, g6.a_2<CardsService> cardsServiceProvider,
+      g6.a_2<CardsCache> cardsCacheProvider, g6.a_2<ContactlessCardRepository> contactlessCardRepositoryProvider) {
+    this.module = module;
+    this.accountProvider = accountProvider;
+    this.cardsServiceProvider = cardsServiceProvider;
+    this.cardsCacheProvider = cardsCacheProvider;
+    this.contactlessCardRepositoryProvider = contactlessCardRepositoryProvider;
+  }
+
+  @Override
+  public CardsState get() {
+    // Each call builds a new CardsState unless the binding is scoped elsewhere.
+    return proxyProvideCardsListRepository(module, accountProvider.get(), cardsServiceProvider.get(), cardsCacheProvider.get(), contactlessCardRepositoryProvider.get());
+  }
+
+  /**
+   * The parameter order follows provideCardsListRepository; the result goes through e5.f_2.f.
+   */
+  public static CardsState proxyProvideCardsListRepository(CommonCardsModule instance,
+      AccountProvider account, CardsService cardsService, CardsCache cardsCache,
+      ContactlessCardRepository contactlessCardRepository) {
+    return e5.f_2.f(instance.provideCardsListRepository(account, cardsService, cardsCache, contactlessCardRepository));
+  }
+}

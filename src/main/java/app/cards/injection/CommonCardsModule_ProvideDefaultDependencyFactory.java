@@ -1,0 +1,27 @@
+package app.cards.injection;
+
+import app.cards.navigation.CardFeatureNavigator;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Dagger factory for CardFeatureNavigator; it has no dependencies beyond the module.
+ */
+public final class CommonCardsModule_ProvideDefaultDependencyFactory implements e5.c_2<CardFeatureNavigator> {
+  private final CommonCardsModule module;
+
+  public CommonCardsModule_ProvideDefaultDependencyFactory(CommonCardsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CardFeatureNavigator get() {
+    return proxyProvideDefaultDependency(module);
+  }
+
+  /**
+   * Result of provideDefaultDependency is passed through e5.f_2.f.
+   */
+  public static CardFeatureNavigator proxyProvideDefaultDependency(CommonCardsModule instance) {
+    return e5.f_2.f(instance.provideDefaultDependency());
+  }
+}

@@ -1,0 +1,34 @@
+package app.cards.injection;
+
+import android.content.Context;
+
+import app.contactless.card.ContactlessCardRepository;
+import app.deeplink2.DeeplinkResolver;
+import cards.issuing.CardsState;
+import e5.Factory;
+import e5.Preconditions;
+import ru.quasano.money.cards.di.modules.CommonCardsModule;
+
+/**
+ * Supplies the DeeplinkResolver that the cards module builds from an Android Context, the cards
+ * state and the contactless card repository.
+ */
+public final class ContextDependentProvider implements Factory<DeeplinkResolver> {
+
+    public static DeeplinkResolver provide(
+            CommonCardsModule commonCardsModule,
+            Context context,
+            CardsState cardsState,
+            ContactlessCardRepository contactlessCardRepository
+    ) {
+        // The module result is passed through Preconditions.f before it is returned, and no other
+        // work happens here.
+        return Preconditions.f(
+                commonCardsModule.provideCardListCoordinatorInteractor(
+                        context,
+                        cardsState,
+                        contactlessCardRepository
+                )
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package app.cards.injectors
+
+import androidx.recyclerview.widget.ListAdapter
+import android.view.ViewGroup
+import pin.card.CardActionItem
+import cards.action.CardActionState
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.f_2
+
+/**
+ * Rows are diffed by CardActionItemDiffCallback, so submitting a new list rebinds only changed
+ * items; the click callback is passed down to every holder.
+ */
+class ItemDetailAdapter(private val onClickListener: (CardActionState) -> Unit) :
+    ListAdapter<CardActionItem, ItemDetailViewHolder>(
+        CardActionItemDiffCallback()
+    ) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemDetailViewHolder {
+        // Each row is a bare f_2 widget created from the parent's context, with no inflated
+        // layout; layout params are set later in bind.
+        val detailView = f_2(parent.context)
+        return ItemDetailViewHolder(detailView)
+    }
+
+    override fun onBindViewHolder(holder: ItemDetailViewHolder, position: Int) = holder.bind(
+        getItem(position),
+        onClickListener
+    )
+}

@@ -1,0 +1,84 @@
+package app.cards.mapping
+
+import cards.model.Card2
+import cards.model.CloseCard
+import cards.model.Design
+import cards.model.NoticeMessages
+import cards.model.Package
+import cards.model.PanFragment2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import ru.quasano.money.cards.api.model.Image
+import ru.quasano.money.cards.api.model.PackageType
+import ru.quasano.money.core.model.YmCurrency
+
+/**
+ * Fields not stored in the flat row (price badge, delivery, add funds, allowed packages, PIN data)
+ * always come back null.
+ */
+fun CardEntityDB.toCard(): Card2 {
+    return Card2(
+        id = cardFlat.id,
+        title = cardFlat.title,
+        ymCardType = cardFlat.media,
+        paymentSystem = cardFlat.paymentSystem,
+        state = cardFlat.state,
+        panFragment = PanFragment2(
+            first = cardFlat.panFragmentFirst,
+            last = cardFlat.panFragmentLast,
+            length = cardFlat.panFragmentLength
+        ),
+        expireDate = YearMonth.of(
+            cardFlat.expiryDateYear, cardFlat.expiryDateMonth
+        ),
+        prolongatedCloseDate = run {
+            // The close date is kept only when year, month and day are all present; any missing
+            // part yields null.
+            val year = cardFlat.prolongatedCloseDateYear
+            val month = cardFlat.prolongatedCloseDateMonth
+            val day = cardFlat.prolongatedCloseDateDay
+
+            if (year != null && month != null && day != null) {
+                LocalDate.of(year, month, day)
+            } else {
+                null
+            }
+        },
+        cardholder = cardFlat.cardholder,
+        hasPin = cardFlat.hasPin,
+        priceBadge = null,
+        currency = YmCurrency(cardFlat.currency),
+        product = cardFlat.product,
+        design = Design(
+            code = cardFlat.designCode,
+            image = Image(
+                url = cardFlat.designFrontImageUrl,
+                placeholderColor = cardFlat.designFrontImagePlaceholderColor,
+                textColor = cardFlat.designFrontImageTextColor
+            ),
+            logo = Image(
+                url = cardFlat.designLogoImageUrl,
+                placeholderColor = cardFlat.designLogoImagePlaceholderColor,
+                textColor = null
+            )
+        ),
+        deliveryInfoShort = null,
+        deliveryMethod = null,
+        productQuantity = null,
+        addFunds = null,
+        packages = if (cardFlat.isMultiCurrency) {
+            // Only the multi-currency flag is persisted, so at most one package is rebuilt; other
+            // package types are lost.
+            listOf(Package(PackageType.MULTI_CURRENCY_CARD))
+        } else {
+            emptyList()
+        },
+        allowedPackages = null,
+        noticeMessages = NoticeMessages(
+            closeCardNotice = CloseCard(
+                text = cardFlat.closeCardNoticeMessage
+            )
+        ),
+        setPinData = null
+    )
+}

@@ -1,0 +1,20 @@
+package app.cards.presentation
+
+import cards.mapping.toMaskedNumber
+import cards.model.Card2
+import cards.model.DeliveryInfo
+import ru.quasano.money.cards.entity.CardDeliveryInfoEntity
+
+/**
+ * Steps are mapped twice, and the detailed-info button shows only when the mapped delivery info
+ * has at least one step.
+ */
+internal fun toCardDeliveryInfoEntity(card: Card2, deliveryInfo: DeliveryInfo) = CardDeliveryInfoEntity(
+    id = card.id,
+    title = card.title,
+    cardHolderName = card.cardholder,
+    cardNumber = card.toMaskedNumber(),
+    cardImageUrl = card.design.frontImage,
+    deliveryInfo = deliveryInfo.toDeliveryInfoEntity(),
+    showDetailedInfoButton = deliveryInfo.toDeliveryInfoEntity().steps.isNotEmpty()
+)

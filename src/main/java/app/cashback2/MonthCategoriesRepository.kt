@@ -1,0 +1,12 @@
+package app.cashback2
+
+import api.result.Outcome
+import app.cashback.model.CashbackItem
+
+/**
+ * Suspending counterpart that yields items already mapped for display.
+ */
+interface MonthCategoriesRepository {
+
+    suspend fun loadMonthCategories(): Outcome<List<CashbackItem>>
+}

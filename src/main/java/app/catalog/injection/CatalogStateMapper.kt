@@ -1,0 +1,76 @@
+package app.catalog.injection
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import api.error.TechnicalFailure
+import ru.quasano.money.catalog.main.domain.Catalog
+import ui.payment.state.ErrorDisplayable
+import ui.payment.state.PaymentState
+
+internal class CatalogStateMapper(
+    state: LiveData<Catalog.State>,
+    private val errorMessageRepository: ErrorDisplayable
+) {
+
+    val viewState: LiveData<PaymentState> = Transformations.map(state, this::handleState)
+
+    /**
+     * Maps each page to its tab index, keeping the input order; for example, [PAYMENTS, LIFESTYLE]
+     * becomes [1, 2].
+     */
+    private fun mapPages(pages: List<Catalog.Page>): List<Int> =
+        pages.map {
+            when (it) {
+                Catalog.Page.PAYMENTS -> 1
+                Catalog.Page.TRANSFERS -> 0
+                Catalog.Page.LIFESTYLE -> 2
+            }
+        }
+
+    /**
+     * Current indices match mapPages: transfers 0, payments 1, lifestyle 2. Changing one without
+     * the other selects the wrong tab.
+     */
+    fun handleState(state: Catalog.State): PaymentState = when (state) {
+        is Catalog.State.PaymentsPage -> PaymentState.Page(
+            current = 1,
+            pages = mapPages(state.selectedPages)
+        )
+
+        is Catalog.State.TransfersPage -> PaymentState.Page(
+            current = 0,
+            pages = mapPages(state.selectedPages)
+        )
+
+        is Catalog.State.LifestylePage -> PaymentState.Page(
+            current = 2,
+            pages = mapPages(state.selectedPages)
+        )
+
+        is Catalog.State.Search -> PaymentState.Canceled
+        is Catalog.State.ScanQr -> PaymentState.Completed
+        is Catalog.State.CameraPermissionRequest -> PaymentState.Idle
+        is Catalog.State.Progress -> PaymentState.Progress(current = handleState(state.parentState))
+        is Catalog.State.ShowcasePayment -> PaymentState.ShowcasePayment(
+            allowedPaymentMethods = state.showcaseReference.allowedPaymentMethods
+        )
+        is Catalog.State.Transfer -> PaymentState.Transfer(state.paymentParams)
+        is Catalog.State.PaymentByParams -> PaymentState.PaymentByParams(
+            paymentParams = state.paymentParams,
+            allowedPaymentMethods = state.paymentOptions.allowedPaymentMethods,
+            tmxSessionId = state.tmxSessionId
+        )
+        is Catalog.State.Redirect -> PaymentState.Redirect(state.redirectUrl)
+        is Catalog.State.NetworkError -> PaymentState.Error(
+            message = errorMessageRepository
+                .getFailureMessage(TechnicalFailure.ErrorTechnicalFailure())
+        )
+        is Catalog.State.TechnicalError -> PaymentState.Error(
+            message = errorMessageRepository
+                .getFailureMessage(TechnicalFailure())
+        )
+        is Catalog.State.CameraPermissionRequiredError -> PaymentState.Error(
+            message = errorMessageRepository.message
+        )
+    }
+}

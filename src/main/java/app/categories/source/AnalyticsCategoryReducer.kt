@@ -1,0 +1,37 @@
+package app.categories.source
+
+import analytics4.AnalyticsListener
+import app.cashback.MonthCategoriesState
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.evtatia.sdk.march.f_2
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+
+/**
+ * Wraps the business reducer to send analytics before delegating, so state handling stays unaware
+ * of analytics.
+ */
+internal class AnalyticsCategoryReducer(
+    private val analyticsSender: AnalyticsListener,
+    private val businessLogic: (CategoriesState, MonthCategoriesState) -> f_2<CategoriesState, MonthCategoriesState>,
+) : (CategoriesState, MonthCategoriesState) -> f_2<CategoriesState, MonthCategoriesState> {
+
+    override fun invoke(
+        state: CategoriesState,
+        action: MonthCategoriesState
+    ): f_2<CategoriesState, MonthCategoriesState> {
+        // Only category selection and refresh send events; other actions go straight to the
+        // wrapped logic.
+        when (action) {
+            is MonthCategoriesState.CashbackSelect -> analyticsSender.onEvent(
+                AnalyticsEvent("profitSection.CashBackList.TapOnCategory")
+            )
+            is MonthCategoriesState.Refresh -> analyticsSender.onEvent(
+                AnalyticsEvent("profitSection.MonthCategories.ListCategories")
+            )
+            else -> Unit
+        }
+        // Delegation happens after the event, so an exception from the analytics sender stops the
+        // reduction.
+        return businessLogic.invoke(state, action)
+    }
+}

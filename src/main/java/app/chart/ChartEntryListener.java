@@ -1,0 +1,14 @@
+package app.chart;
+
+import com.github.mikephil.charting.data.Entry;
+
+import highlight.Highlight;
+
+/**
+ * Callback for chart entry selection; reset clears the current selection.
+ */
+public interface ChartEntryListener {
+    void reset();
+
+    void select(Entry entry, Highlight highlight);
+}

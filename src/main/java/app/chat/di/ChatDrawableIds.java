@@ -1,0 +1,16 @@
+package app.chat.di;
+
+// Android resource ids, assigned at class initialization.
+public final class ChatDrawableIds {
+    /**
+     * Both ids are set in the static block, not inline, so neither is a compile-time constant.
+     */
+    public static final int primaryIconId;
+
+    public static final int secondaryIconId;
+
+    static {
+        primaryIconId = 2131231265;
+        secondaryIconId = 2131231271;
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat.socket
+
+import app.chatthreads.event.ChatEvent
+import app.chatthreads.event.ErrorEvent
+import ru.quasano.money.chatthreads.model.event.Error
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * Sent events waiting for a reply, keyed by correlationId; the list is synchronized as it is used
+ * from socket callbacks.
+ */
+internal class EventQueue {
+
+    private val events: MutableList<ChatEvent> = Collections.synchronizedList(ArrayList())
+
+    fun addEvent(chatEvent: ChatEvent) {
+        // Events without a correlationId cannot be matched to a reply, so they are not kept.
+        if (chatEvent.correlationId != null) {
+            events.add(chatEvent)
+        }
+    }
+
+    fun getErrorEvents(): List<ErrorEvent> {
+        // Builds one UNKNOWN error per pending event and does not clear the queue.
+        return events.map { ErrorEvent(it.correlationId, Error.UNKNOWN) }
+    }
+
+    fun removeEvent(chatEvent: ChatEvent) {
+        // Removes only the first match, so duplicate correlationIds need one reply each.
+        events.firstOrNull { chatEvent.correlationId == it.correlationId }
+            ?.also(events::remove)
+    }
+
+    fun clearEvents() {
+        events.clear()
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.chat4
+
+import app.chat.model.Message2
+import chat.content.OperatorContent
+
+class PendingMessageStoreImpl : PendingMessageStore {
+
+    /**
+     * Appends only; duplicates are kept and order is insertion order.
+     */
+    private val messages = mutableListOf<Message2>()
+
+    override var listener: OperatorContent? = null
+
+    /**
+     * Returns a copy, so callers never see later additions.
+     */
+    override fun getMessages(): List<Message2> = messages.toList()
+
+    override fun addMessages(messages: List<Message2>) {
+        this.messages.addAll(messages)
+    }
+
+    /**
+     * Drops the listener too, so a cleared store notifies no one.
+     */
+    override fun clear() {
+        listener = null
+        messages.clear()
+    }
+}

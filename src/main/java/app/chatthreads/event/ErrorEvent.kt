@@ -1,0 +1,20 @@
+package app.chatthreads.event
+
+import g3.c_2
+import ru.quasano.money.chatthreads.model.event.Action
+import ru.quasano.money.chatthreads.model.event.Error
+
+/**
+ * Keeps its own correlationId field, so the base class value stays null here.
+ */
+class ErrorEvent(
+    @c_2("correlationId") private val correlationId: String?,
+    @c_2("error") private val error: Error?) : ChatEvent(Action.ERROR) {
+
+    /**
+     * Overridden because the base field is never set by this subclass's constructor.
+     */
+    override fun getCorrelationId(): String? {
+        return correlationId
+    }
+}

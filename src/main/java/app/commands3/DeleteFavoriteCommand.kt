@@ -1,0 +1,13 @@
+package app.commands3
+
+import api.result.Outcome
+import app.favorites.model.DeleteFavoriteResult
+import ru.evtatia.sdk.march.Command
+
+/**
+ * Its transform receives the outcome for the favorite with this id.
+ */
+data class DeleteFavoriteCommand<ACTION>(
+    override val transform: (Outcome<DeleteFavoriteResult>) -> ACTION,
+    val id: String,
+) : Command<Outcome<DeleteFavoriteResult>, ACTION>

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * It has no members, so it can only be used as a type.
+ */
+class UiDefaults

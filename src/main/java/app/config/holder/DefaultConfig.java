@@ -1,0 +1,34 @@
+package app.config.holder;
+
+import app.util.functions.a_2;
+
+import rx.c_2;
+
+/**
+ * Default configuration with no scheduler and no option wrapping.
+ */
+public class DefaultConfig {
+
+    private static final DefaultConfig instance = new DefaultConfig();
+
+    public DefaultConfig() {
+    }
+
+    public static DefaultConfig getInstance() {
+        return instance;
+    }
+
+    /**
+     * Always returns null; callers must handle a missing scheduler.
+     */
+    public c_2 getScheduler() {
+        return null;
+    }
+
+    /**
+     * Returns the given value unchanged.
+     */
+    public a_2 applyOptions(a_2 provider) {
+        return provider;
+    }
+}

@@ -1,0 +1,40 @@
+package app.confirm.state
+
+import api.error.Failure
+
+/**
+ * Screen states for confirming an INN; objects print their class name so logs read cleanly.
+ */
+sealed class ConfirmInnState {
+
+    object Idle : ConfirmInnState() {
+        override fun toString() = javaClass.simpleName
+    }
+
+    object Loading : ConfirmInnState() {
+        override fun toString() = javaClass.simpleName
+    }
+
+    /**
+     * Carries the id of the request that the confirmation refers to.
+     */
+    data class ConfirmInn(val requestId: String) : ConfirmInnState()
+
+    data class ShowContent(
+        val titleText: String,
+        val informerMessage: String,
+        val personalDataList: List<String>,
+        val arePersonalDataHaveMistake: Boolean
+    ) : ConfirmInnState()
+
+    data class InnConfirmFail(val failure: Failure) : ConfirmInnState()
+
+    /**
+     * Tells the screen whether onboarding is still running before deciding on the rate prompt.
+     */
+    data class HandleRateMeCondition(val isOnboardingInProgress: Boolean) : ConfirmInnState()
+
+    object Done : ConfirmInnState() {
+        override fun toString() = javaClass.simpleName
+    }
+}

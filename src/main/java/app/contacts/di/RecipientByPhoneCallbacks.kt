@@ -1,0 +1,11 @@
+package app.contacts.di
+
+import ru.quasano.money.transfers.recipientByPhone.model.RecipientByPhoneParams
+
+/**
+ * The request callback receives RecipientByPhoneParams; whenCompleted takes a no-argument action.
+ */
+interface RecipientByPhoneCallback {
+    fun requestRecipientByPhone(callback: (RecipientByPhoneParams) -> Unit)
+    fun whenCompleted(completed: () -> Unit)
+}

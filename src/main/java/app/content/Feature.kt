@@ -1,0 +1,14 @@
+package app.content
+
+import json.SerializedName
+
+/**
+ * Описание функции в статусной идентификации
+ */
+data class Feature(
+    @SerializedName("title")
+    val title: String,
+
+    @SerializedName("available")
+    val available: Boolean
+)

@@ -1,0 +1,17 @@
+package app.content
+
+import json.SerializedName
+
+/**
+ * Описание полей в статусной идентификации
+ */
+data class InfoField(
+    @SerializedName("title")
+    val title: String,
+
+    @SerializedName("value")
+    val value: String,
+
+    @SerializedName("subvalue")
+    val subValue: String?
+)

@@ -1,0 +1,14 @@
+package app.content
+
+import json.SerializedName
+import ru.quasano.money.core.model.Amount
+
+/**
+ * Сумма лимита в статусной идентификации
+ */
+data class LimitAmount(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("amount")
+    val amount: Amount
+)

@@ -1,0 +1,23 @@
+package app.content.state
+
+import milanor.MilaNorPreview
+
+/**
+ * Per-channel state; every variant carries the channel name it belongs to.
+ */
+internal sealed class ChannelState {
+
+    data class Content(
+        val channel: String,
+        val previews: List<MilaNorPreview>
+    ) : ChannelState()
+
+    data class Error(
+        val channel: String
+    ) : ChannelState()
+
+    data class Loading(
+        val channel: String,
+    ) : ChannelState()
+
+}

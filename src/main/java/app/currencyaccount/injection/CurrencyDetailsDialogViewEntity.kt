@@ -1,0 +1,11 @@
+package app.currencyaccount.injection
+
+/**
+ * Модель содержащая информацию о показываемом диалоге на экране информации о валютном счете.
+ */
+internal data class CurrencyDetailsDialogViewEntity(
+    val title: String,
+    val message: String,
+    val positiveText: String,
+    val negativeText: String
+)

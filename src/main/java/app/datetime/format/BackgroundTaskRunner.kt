@@ -1,0 +1,6 @@
+package app.datetime.format
+
+/**
+ * Delegates every call to AsyncTaskRunner.
+ */
+object BackgroundTaskRunner : TaskExecutor by AsyncTaskRunner

@@ -1,0 +1,9 @@
+package app.debug.database
+
+import androidx.room.Dao
+
+/**
+ * Room data access object
+ */
+@Dao
+interface CacheDao

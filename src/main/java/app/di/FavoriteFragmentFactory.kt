@@ -1,0 +1,10 @@
+package app.di
+
+import ru.quasano.money.favorites.FavoriteFragment
+
+interface FavoriteFragmentFactory {
+    /**
+     * favoriteId is passed through unchanged to the fragment.
+     */
+    fun create(favoriteId: String): FavoriteFragment
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import e5.Factory;
+import e5.Preconditions;
+import g6.Provider;
+
+import ru.quasano.money.favorites.di.FavoriteModule;
+
+/**
+ * Wraps the module's ViewModelProvider.Factory built from a map of string keys to ViewModel
+ * providers; the map contents decide which ViewModels can be created.
+ */
+public final class FavoritesViewModelProviderFactory implements Factory<ViewModelProvider.Factory> {
+    public static ViewModelProvider.Factory provide(FavoriteModule module, Map<String, Provider<ViewModel>> viewModels) {
+        return Preconditions.f(module.provideViewModelFactory(viewModels));
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.subcomponents;
+
+import e5.c_2;
+
+import e5.f_2;
+
+import transfer.options.TransferApiRepository;
+
+import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
+
+/**
+ * Provider that calls the module each time get runs, so no instance is cached here.
+ */
+public final class RecipientByPhoneCoordinatorFactory implements c_2<TransferApiRepository> {
+
+    private final RecipientByPhoneAppModule module;
+
+    public RecipientByPhoneCoordinatorFactory(RecipientByPhoneAppModule module) {
+        this.module = module;
+    }
+
+    public static RecipientByPhoneCoordinatorFactory create(RecipientByPhoneAppModule module) {
+        return new RecipientByPhoneCoordinatorFactory(module);
+    }
+
+    /**
+     * Static form usable without a factory instance; the module's result passes through f_2.f.
+     */
+    public static TransferApiRepository provideCoordinator(RecipientByPhoneAppModule module) {
+        return f_2.f(module.createTransferApiRepository());
+    }
+
+    @Override
+    public TransferApiRepository get() {
+        return provideCoordinator(module);
+    }
+}

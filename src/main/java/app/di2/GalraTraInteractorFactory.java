@@ -1,0 +1,19 @@
+package app.di2;
+
+import account.prefs.AppPreferences;
+
+import app.survey.storage.SurveyStorage;
+
+import rateme.config.RateMeConfig;
+
+import ru.quasano.money.galraTra.di.GalraTraModule;
+
+/**
+ * Despite the name, this returns the survey storage from preferences and config.
+ */
+public final class GalraTraInteractorFactory implements e5.c_2<SurveyStorage> {
+
+    public static SurveyStorage provideInteractor(GalraTraModule module, AppPreferences prefs, RateMeConfig config) {
+        return e5.f_2.f(module.provideSurveyStorage(prefs, config));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import app.hosts.HostConfig;
+
+import surveynetwork.GalraTraNetwork;
+
+import okhttp3.OkHttpClient;
+
+import ru.quasano.money.galraTra.di.GalraTraModule;
+
+/**
+ * Supplies the first poll API from the HTTP client and host config.
+ */
+public final class GalraTraNetworkFactory implements e5.c_2<GalraTraNetwork> {
+
+    public static GalraTraNetwork provideNetwork(GalraTraModule module, OkHttpClient client, HostConfig config) {
+        return e5.f_2.f(module.providePollV1Api(client, config));
+    }
+}

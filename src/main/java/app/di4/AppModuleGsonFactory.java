@@ -1,0 +1,32 @@
+package app.di4;
+
+import com.google.gson.Gson;
+
+import e5.c_2;
+import e5.f_2;
+
+import ru.quasano.money.di.AppModule;
+
+/**
+ * Supplies the Gson instance that the app module returns. Each call asks the module again.
+ */
+public final class AppModuleGsonFactory implements c_2<Gson> {
+  private final AppModule module;
+
+  public AppModuleGsonFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static AppModuleGsonFactory create(AppModule module) {
+    return new AppModuleGsonFactory(module);
+  }
+
+  public static Gson provideGson(AppModule instance) {
+    return f_2.f(instance.provideGson());
+  }
+}

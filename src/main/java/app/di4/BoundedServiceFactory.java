@@ -1,0 +1,40 @@
+package app.di4;
+
+import account.AccountProvider;
+import account2.AccountRepository2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory binding AccountRepository2 from the account state module, which needs an
+ * AccountProvider from the account package.
+ */
+public final class BoundedServiceFactory implements Factory<AccountRepository2> {
+    private final AccountStateModule provider;
+    private final Provider<AccountProvider> dependencyProvider;
+
+    public BoundedServiceFactory(AccountStateModule provider, Provider<AccountProvider> dependencyProvider) {
+        this.provider = provider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static BoundedServiceFactory create(AccountStateModule provider, Provider<AccountProvider> dependencyProvider) {
+        return new BoundedServiceFactory(provider, dependencyProvider);
+    }
+
+    /**
+     * A null repository from the module throws NullPointerException, so the binding is never null.
+     */
+    public static AccountRepository2 provideService(AccountStateModule provider, AccountProvider accountProvider) {
+        return Preconditions.checkNotNullFromProvides(provider.provideAccountStateRepository(accountProvider));
+    }
+
+    @Override
+    public AccountRepository2 get() {
+        // The AccountProvider is pulled from its provider on each call rather than captured once
+        // at construction.
+        return provideService(provider, dependencyProvider.get());
+    }
+}

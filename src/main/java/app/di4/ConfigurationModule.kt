@@ -1,0 +1,16 @@
+package app.di4
+
+import analytics4.CrashReporter
+import dagger.Module
+import dagger.Provides
+
+@Module
+internal class ConfigurationModule {
+    /**
+     * Unscoped, so every injection calls FACTORY.create() again.
+     */
+    @Provides
+    fun provideConfiguration(): CrashReporter {
+        return CrashReporter.FACTORY.create()
+    }
+}

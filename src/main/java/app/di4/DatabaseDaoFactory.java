@@ -1,0 +1,44 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.dao.OperationDao;
+import i6.i0_2;
+import javax.inject.Provider;
+import ru.quasano.money.database.AppDatabase;
+
+/**
+ * Provides the operation DAO from the main AppDatabase and an i0_2 value passed as the dispatcher.
+ */
+public final class DatabaseDaoFactory implements Factory<OperationDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  private final Provider<i0_2> dispatcherProvider;
+
+  public DatabaseDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider,
+      Provider<i0_2> dispatcherProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public OperationDao get() {
+    // Both providers are asked on every call; any sharing of the DAO depends on scoping outside
+    // this class.
+    return provideDao(module, databaseProvider.get(), dispatcherProvider.get());
+  }
+
+  public static DatabaseDaoFactory create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider, Provider<i0_2> dispatcherProvider) {
+    return new DatabaseDaoFactory(module, databaseProvider, dispatcherProvider);
+  }
+
+  public static OperationDao provideDao(DatabaseModule instance, AppDatabase database,
+      i0_2 dispatcher) {
+    // Null from the module is turned into an error at this point.
+    return Preconditions.checkNotNullFromProvides(instance.provideOperationDao(database, dispatcher));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di4;
+
+import javax.inject.Provider;
+
+import app.dao.LocalCategoriesStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import ru.quasano.money.database.AppDatabase;
+
+/**
+ * Same shape as DatabaseRepositoryFactory, but produces LocalCategoriesStorage.
+ */
+public final class DatabaseRepositoryFactoryB implements Factory<LocalCategoriesStorage>{
+
+private final DatabaseModule module;
+private final Provider<AppDatabase>database;
+private final Provider<i6.i0_2>dispatcherProvider;
+
+public DatabaseRepositoryFactoryB(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+module=m;database=d;dispatcherProvider=dp;}
+
+public static DatabaseRepositoryFactoryB create(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+return new DatabaseRepositoryFactoryB(m,d,dp);
+}
+
+/**
+ * Delegates to provideShowcaseRepresentationRepository; the result type is LocalCategoriesStorage,
+ * so the method name does not describe the result.
+ */
+public static LocalCategoriesStorage provideSecondRepository(DatabaseModule m,AppDatabase db,i6.i0_2 scope){
+return Preconditions.checkNotNullFromProvides(m.provideShowcaseRepresentationRepository(db,scope));
+}
+
+@Override public LocalCategoriesStorage get(){
+// Both providers are resolved on each call; reuse depends on their scoping.
+return provideSecondRepository(module,database.get(),dispatcherProvider.get());
+}
+
+}

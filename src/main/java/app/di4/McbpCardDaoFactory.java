@@ -1,0 +1,24 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.dao.McbpCardDao;
+import i6.i0_2;
+import ru.quasano.money.database.AppDatabase;
+
+/**
+ * Only the static method provides the DAO; get() is deliberately not supported.
+ */
+public final class McbpCardDaoFactory implements Factory<McbpCardDao> {
+  // Provision goes through the static method only.
+  @Override
+  public McbpCardDao get() {
+    throw new UnsupportedOperationException();
+  }
+
+  public static McbpCardDao provideRepository(DatabaseModule instance, AppDatabase database,
+      i0_2 dispatcher) {
+    // Requires both the database and the i0_2 value; a null result from the module throws.
+    return Preconditions.checkNotNullFromProvides(instance.provideMcbpCardDao(database, dispatcher));
+  }
+}

@@ -1,0 +1,7 @@
+package app.di4;
+
+/**
+ * Declares no members, so it holds no state and binds nothing.
+ */
+public final class PlaceholderG8 {
+}

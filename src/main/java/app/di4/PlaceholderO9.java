@@ -1,0 +1,7 @@
+package app.di4;
+
+/**
+ * Empty final class: it declares no fields, constructors or methods.
+ */
+public final class PlaceholderO9 {
+}

@@ -1,0 +1,7 @@
+package app.di4;
+
+/**
+ * Empty final class with no fields, methods or constructors declared.
+ */
+public final class ReservedSlotEc {
+}

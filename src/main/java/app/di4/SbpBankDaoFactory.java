@@ -1,0 +1,44 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.dao.SbpBankDao;
+import i6.i0_2;
+import javax.inject.Provider;
+import ru.quasano.money.database.AppDatabase;
+
+/**
+ * Provides the SBP bank DAO from AppDatabase and an i0_2 value passed as the dispatcher.
+ */
+public final class SbpBankDaoFactory implements Factory<SbpBankDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  private final Provider<i0_2> dispatcherProvider;
+
+  public SbpBankDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider,
+      Provider<i0_2> dispatcherProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public SbpBankDao get() {
+    // Dependencies are resolved on each get(); the SBP transfer repository factory consumes this
+    // DAO.
+    return provideRepository(module, databaseProvider.get(), dispatcherProvider.get());
+  }
+
+  public static SbpBankDaoFactory create(DatabaseModule module,
+      Provider<AppDatabase> databaseProvider, Provider<i0_2> dispatcherProvider) {
+    return new SbpBankDaoFactory(module, databaseProvider, dispatcherProvider);
+  }
+
+  public static SbpBankDao provideRepository(DatabaseModule instance, AppDatabase database,
+      i0_2 dispatcher) {
+    // Null from the module throws here.
+    return Preconditions.checkNotNullFromProvides(instance.provideSbpBankDao(database, dispatcher));
+  }
+}

@@ -1,0 +1,24 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.dao.SearchQueryDao;
+import i6.i0_2;
+import ru.quasano.money.database.AppDatabase;
+
+/**
+ * get() always throws; use the static method.
+ */
+public final class SearchQueryDaoFactory implements Factory<SearchQueryDao> {
+  // Provision goes through the static method only.
+  @Override
+  public SearchQueryDao get() {
+    throw new UnsupportedOperationException();
+  }
+
+  public static SearchQueryDao provideRepository(DatabaseModule instance, AppDatabase database,
+      i0_2 dispatcher) {
+    // Needs the database and the i0_2 value; a null DAO from the module throws.
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchQueryDao(database, dispatcher));
+  }
+}

@@ -1,0 +1,26 @@
+package app.di4
+
+import android.app.Application
+import account.prefs.AppPreferences
+import account.prefs.di.AccountPrefsProvider
+
+/**
+ * Provides the preference storage and the account prefs store that is built on it.
+ */
+class StorageModule {
+
+    /**
+     * The store is obtained from getStore using the same application and preferences.
+     */
+    fun provideStorage(
+        application: Application,
+        prefs: AppPreferences
+    ): AccountPrefsProvider =
+        AccountPrefsProvider.getStore(
+            application,
+            prefs
+        )
+
+    fun providePrefs(application: Application): AppPreferences =
+        AppPreferences(application)
+}

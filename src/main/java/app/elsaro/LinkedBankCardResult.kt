@@ -1,0 +1,6 @@
+package app.elsaro
+
+/**
+ * Closed hierarchy, so a when over results can be exhaustive.
+ */
+sealed class LinkedBankCardResult

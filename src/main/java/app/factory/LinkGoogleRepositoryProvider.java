@@ -1,0 +1,67 @@
+package app.factory;
+
+import e5.Factory;
+
+import e5.Preconditions;
+
+import g6.Provider;
+
+import account.AccountProvider;
+
+import webauth.WebAuthApi;
+
+import ru.quasano.money.linkGoogle.di.LinkGoogleModule;
+
+import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository;
+
+/**
+ * Provides an instance of {@link WebAuthApi} created by {@link LinkGoogleModule}.
+ */
+public final class LinkGoogleRepositoryProvider implements Factory<WebAuthApi> {
+    /**
+     * Module that builds the interactor; held for the life of this factory.
+     */
+    private final LinkGoogleModule linkGoogleModule;
+    /**
+     * Looked up on each get call, so every call may see the current account provider.
+     */
+    private final Provider<AccountProvider> authorizationScopeProvider;
+    private final Provider<WebAuthorizationRepository> webAuthorizationRepositoryProvider;
+
+    /**
+     * Stores the module and providers; nothing is resolved until get is called.
+     */
+    public LinkGoogleRepositoryProvider(LinkGoogleModule linkGoogleModule,
+                                               Provider<AccountProvider> authorizationScopeProvider,
+                                               Provider<WebAuthorizationRepository> webAuthorizationRepositoryProvider) {
+        this.linkGoogleModule = linkGoogleModule;
+        this.authorizationScopeProvider = authorizationScopeProvider;
+        this.webAuthorizationRepositoryProvider = webAuthorizationRepositoryProvider;
+    }
+
+    /**
+     * Static creation entry point, equivalent to calling the constructor.
+     */
+    public static LinkGoogleRepositoryProvider create(LinkGoogleModule linkGoogleModule, Provider<AccountProvider> authorizationScopeProvider,
+                                                             Provider<WebAuthorizationRepository> webAuthorizationRepositoryProvider) {
+        return new LinkGoogleRepositoryProvider(linkGoogleModule, authorizationScopeProvider, webAuthorizationRepositoryProvider);
+    }
+
+    /**
+     * Builds the WebAuthApi from the module's interactor and passes it through Preconditions
+     * before returning it.
+     */
+    public static WebAuthApi provideLinkGoogleRepository(LinkGoogleModule linkGoogleModule,
+                                                                AccountProvider authorizationScope,
+                                                                WebAuthorizationRepository webAuthorizationRepository) {
+        return Preconditions.f(linkGoogleModule.createInteractor(authorizationScope, webAuthorizationRepository));
+    }
+
+    @Override
+    public WebAuthApi get() {
+        // Both providers are queried on every call, so each get builds a new interactor from fresh
+        // dependencies.
+        return provideLinkGoogleRepository(
+                linkGoogleModule, authorizationScopeProvider.get(), webAuthorizationRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,52 @@
+package app.factory;
+
+import androidx.lifecycle.ViewModel;
+
+import e5.Factory;
+
+import e5.Preconditions;
+
+import g6.Provider;
+
+import webauth.WebAuthApi;
+
+import ru.quasano.money.linkGoogle.di.LinkGoogleModule;
+
+/**
+ * Provides the {@link ViewModel} created by {@link LinkGoogleModule}.
+ */
+public final class LinkGoogleViewModelProvider implements Factory<ViewModel> {
+    /**
+     * Module whose provideViewModel builds the returned ViewModel.
+     */
+    private final LinkGoogleModule linkGoogleModule;
+    /**
+     * Queried on every get, so each ViewModel receives the repository current at that moment.
+     */
+    private final Provider<WebAuthApi> repositoryProvider;
+
+    public LinkGoogleViewModelProvider(LinkGoogleModule linkGoogleModule, Provider<WebAuthApi> repositoryProvider) {
+        this.linkGoogleModule = linkGoogleModule;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Static creation entry point, equivalent to calling the constructor.
+     */
+    public static LinkGoogleViewModelProvider create(
+            LinkGoogleModule linkGoogleModule, Provider<WebAuthApi> repositoryProvider) {
+        return new LinkGoogleViewModelProvider(linkGoogleModule, repositoryProvider);
+    }
+
+    public static ViewModel provideLinkGoogleViewModel(LinkGoogleModule linkGoogleModule,
+                                                              WebAuthApi repository) {
+        // The module's ViewModel passes through Preconditions before it is returned.
+        return Preconditions.f(linkGoogleModule.provideViewModel(repository));
+    }
+
+    @Override
+    public ViewModel get() {
+        // Each call asks the module for a ViewModel built on a freshly resolved repository.
+        return provideLinkGoogleViewModel(linkGoogleModule, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package app.fines.autopay
+
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategyType
+import ru.quasano.sdk.fines.presentation.common.MoneyTokenDelegate
+import yoo.fines.di.BaseView
+
+/**
+ * Each command runs once and is not replayed when the view is recreated.
+ */
+internal interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showUserName(userName: String)
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showNextStep()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showSuccess5()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showRetry()
+}

@@ -1,0 +1,6 @@
+package app.fines.di
+
+/**
+ * Sealed so the adapter's when over row kinds stays exhaustive.
+ */
+internal sealed class DocumentWrapper

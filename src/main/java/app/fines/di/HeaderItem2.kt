@@ -1,0 +1,6 @@
+package app.fines.di
+
+/**
+ * Header row of the documents list.
+ */
+internal object HeaderItem2 : DocumentWrapper()

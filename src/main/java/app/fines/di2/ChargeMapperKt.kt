@@ -1,0 +1,49 @@
+package app.fines.di2
+
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Currency
+import java.util.Locale
+import ru.quasano.sdk.fines.data.fastfines.FineInfo
+import ru.quasano.sdk.fines.data.network.history.model.Amount
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
+
+fun FineInfo.toStateCharge(): StateChargesGetResponse.Item {
+    return buildStateCharge()
+}
+
+/**
+ * Fields the fast-fine data lacks are set to null or false, and the result is marked as not full
+ * info.
+ */
+private fun FineInfo.buildStateCharge(): StateChargesGetResponse.Item {
+    return StateChargesGetResponse.Item.builder()
+        .amount(Amount.create(BigDecimal(amount.value), Currency.getInstance(amount.currency)))
+        .articleCode(articleCode)
+        .autoPaymentOperation(null)
+        .chargeDate(billDate)
+        .description(description)
+        .driverLicense(driverLicense)
+        .dueDate(dueDate)
+        .hasDetails(false)
+        .hasPhoto(false)
+        .koapDescription(koapDescription)
+        .linkedSupplierBillIds(null)
+        .location(null)
+        .apply {
+            val currentDiscounts = discounts
+            // When discounts exist, netSum uses the first discount's amount; otherwise it uses the
+            // full amount.
+            if (!currentDiscounts.isNullOrEmpty()) {
+                paymentParams(hashMapOf("netSum" to discounts!!.first().amount.value))
+            } else {
+                paymentParams(hashMapOf("netSum" to amount.value))
+            }
+        }
+        .type("")
+        .offenseDate(offenseDate?.let { SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(it) })
+        .supplierBillId(supplierBillId)
+        .vehicleRegCertificate(registrationCertificate)
+        .build()
+        .apply { isFullInfo = false }
+}

@@ -1,0 +1,17 @@
+package app.fines.di2;
+
+/**
+ * Lazily wraps one notifier. Without locking, concurrent first calls may each create one.
+ */
+final class ComponentHolder {
+
+    private static m8.b_2<FinesMessageNotifier> component;
+
+    public static m8.b_2<FinesMessageNotifier> getComponent() {
+        if (component == null) {
+            component =  m8.b_2.a(new FinesMessageNotifier());
+        }
+
+        return component;
+    }
+}

@@ -1,0 +1,52 @@
+package app.fines.di2;
+
+import api.FinesApi;
+
+import app.checkout.SdkPreferences;
+
+import retrofit2.Retrofit;
+
+/**
+ * Lazily builds one Retrofit service. The host choice is fixed until reset().
+ */
+public final class FinesApiServiceProvider {
+
+    private static FinesApi service;
+
+    public static FinesApi getService() {
+        if (service == null) {
+            final String host;
+
+            // When this preference is set, the stored host is used. Retrofit requires a base URL
+            // ending in "/".
+            if (SdkPreferences.getInstance().isUseCustomFont()) {
+                host = SdkPreferences.getInstance().getHost();
+                service = new Retrofit.Builder()
+                        .baseUrl(host.endsWith("/") ? host : host.trim() + "/")
+                        .g(ApiHttpClientHolder.getHttpClient())
+                        .addConverterFactory(ConverterFactoryHolder.getConverterFactory())
+                        .a(CallAdapterFactoryHolder.getCallAdapterFactory())
+                        .e()
+                        .create(FinesApi.class);
+            } else {
+                host = "https://payments.example/";
+                service = new Retrofit.Builder()
+                        .baseUrl(host)
+                        .g(ApiHttpClientHolder.getHttpClient())
+                        .addConverterFactory(ConverterFactoryHolder.getConverterFactory())
+                        .a(CallAdapterFactoryHolder.getCallAdapterFactory())
+                        .e()
+                        .create(FinesApi.class);
+            }
+        }
+
+        return service;
+    }
+
+    /**
+     * Forces the next getService to rebuild against the current preferences.
+     */
+    public static void reset() {
+        service = null;
+    }
+}

@@ -1,0 +1,125 @@
+package app.fines.di2
+
+import android.content.Context
+import app.checkout.ErrorLogger
+import app.checkout.SdkPreferences
+import app.checkout.ToastErrorLogger
+import app.fines.factory.FinesCountCalculator
+import app.user.login.InfoApi
+import app.prefs.PreferenceStore
+import async.strings.AsyncStringSupplier
+import certificate.RegistrationCertificateStore
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import fines.api.StateChargesApi
+import fines.history.api.FinesPaymentHistoryApi
+import fines.network.interceptor.NetworkState
+import fines.network.interceptor.NetworkStateImpl
+import n6.c_2
+import n6.u_2
+import n6.z_2
+import navigation.AdditionalDataRouter
+import okhttp3.OkHttpClient
+import payment.bankcard.BankCardPaymentProcessor
+import ru.quasano.sdk.fines.data.instance.InstanceRepositoryImpl
+import ru.quasano.sdk.fines.data.network.api.DefaultAPI
+import ru.quasano.sdk.fines.data.network.api.PaymentApi
+import ru.quasano.sdk.fines.data.network.history.HistoryMethodsHolder
+import ru.quasano.sdk.fines.di.FinesMethodsV2Holder
+
+class FinesModule {
+
+    fun provideDefaultApi(): DefaultAPI {
+        return DefaultApiHolder.getApi()
+    }
+
+    fun provideFinesCount(finesCountInteractor: FinesCountCalculator): StateChargesApi {
+        return FinesMethodsV2Holder.provideApi(finesCountInteractor)
+    }
+
+    fun provideMessageNotifier(): FinesMessageNotifier {
+        return NavigationHolder.getInstance()
+    }
+
+    fun provideHistoryApi(): FinesPaymentHistoryApi {
+        return HistoryMethodsHolder.getHistoryApi()
+    }
+
+    fun provideInstanceRepository(): AsyncStringSupplier {
+        return InstanceRepositoryImpl()
+    }
+
+    fun provideLogger(context: Context): ErrorLogger {
+        return ToastErrorLogger(
+                context,
+                "FinesLogger"
+        )
+    }
+
+    fun provideApiClient(): BankCardPaymentProcessor {
+        return ApiClientHolder.getApiClient()
+    }
+
+    fun provideStorage(context: Context): NetworkState {
+        return NetworkStateImpl(context)
+    }
+
+    fun providePaymentApi(): PaymentApi {
+        return PaymentApiHolder.getApi()
+    }
+
+    /**
+     * Image client with a 10 MiB disk cache in the app cache dir (10 * 1024 * 1024 = 10,485,760
+     * bytes).
+     */
+    fun providePicasso(context: Context): Picasso {
+        val okHttpClientBuilder = OkHttpClient().newBuilder()
+                .d(
+                        c_2(
+                                context.cacheDir,
+                                (10 * 1024 * 1024).toLong()
+                        )
+                )
+                .a(AcceptHeaderInterceptor())
+                .S(true)
+
+        // Shared configuration is applied before build, so it affects the client Picasso downloads
+        // through.
+        HttpClientConfigurer.configure(okHttpClientBuilder)
+
+        val builder = Picasso.Builder(context)
+        val client: OkHttpClient = okHttpClientBuilder.build()
+        val picasso = builder.downloader(OkHttp3Downloader(client)).build()
+        return picasso
+    }
+
+    fun provideSettings(): SdkPreferences {
+        return SdkPreferences.getInstance()
+    }
+
+    fun provideNotifier(): AdditionalDataRouter {
+        return NavigationHolder.getInstance()
+    }
+
+    fun provideDataSource(): InfoApi {
+        return InfoApiHolder.getInstance()
+    }
+
+    fun provideAnalytics(context: Context): RegistrationCertificateStore {
+        return PreferenceStore(context)
+    }
+
+    /**
+     * Every image request is sent with this Accept header, replacing any already set.
+     */
+    class AcceptHeaderInterceptor : u_2 {
+
+        override fun intercept(chain: u_2.a_2): z_2 {
+            return chain.a(
+                    chain.j().i()
+                            .a("Accept", "image/png,application/json;charset=utf-8")
+                            .b()
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.fines.push
+
+import rx.d_2
+import ru.quasano.sdk.fines.domain.push.newpush.PushSubscribeRequest
+
+/**
+ * Sends a fines push subscription request and streams back its result.
+ */
+interface FinesPushSender {
+
+    /**
+     * @param subscribeRequest тело запроса [PushSubscribeRequest]
+     * @return поток, эмитящий [PushSubscribeResult]
+     */
+    fun submitPush(subscribeRequest: PushSubscribeRequest): d_2<PushSubscribeResult>
+}

@@ -1,0 +1,17 @@
+package app.identification.api
+
+import network.converter.SerializedNameConverterFactory
+import network.json.JsonConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * The host is read once, when the API is built; later changes need a new instance.
+ */
+fun create(httpClient: OkHttpClient, hostProvider: () -> String): IdentificationApi = Retrofit.Builder()
+    .baseUrl(hostProvider())
+    .addConverterFactory(JsonConverterFactory.create())
+    .addConverterFactory(SerializedNameConverterFactory())
+    .addCallAdapterFactory(ResultCallAdapterFactory)
+    .client(httpClient)
+    .build().create(IdentificationApi::class.java)

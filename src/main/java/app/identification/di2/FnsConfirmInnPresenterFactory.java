@@ -1,0 +1,42 @@
+package app.identification.di2;
+
+import datacheck.DataCheckEffects;
+
+import identification.data.FnsRepository;
+
+import ru.quasano.money.identification.di.IdentificationFnsConfirmInnModule;
+
+/**
+ * Supplies the confirm-INN effects object; the module builds it from the FNS repository.
+ */
+public final class FnsConfirmInnPresenterFactory implements e5.c_2<DataCheckEffects> {
+    private final IdentificationFnsConfirmInnModule module;
+    private final g6.a_2<FnsRepository> fnsRepositoryProvider;
+
+    public FnsConfirmInnPresenterFactory(
+            IdentificationFnsConfirmInnModule module, g6.a_2<FnsRepository> fnsRepositoryProvider
+    ) {
+        this.module = module;
+        this.fnsRepositoryProvider = fnsRepositoryProvider;
+    }
+
+    public static FnsConfirmInnPresenterFactory create(
+            IdentificationFnsConfirmInnModule module, g6.a_2<FnsRepository> fnsRepositoryProvider
+    ) {
+        return new FnsConfirmInnPresenterFactory(module, fnsRepositoryProvider);
+    }
+
+    /**
+     * The module method called is createInteractor, although the result is typed as
+     * DataCheckEffects.
+     */
+    public static DataCheckEffects providePresenter(IdentificationFnsConfirmInnModule module, FnsRepository fnsRepository) {
+        return e5.f_2.f(module.createInteractor(fnsRepository));
+    }
+
+    @Override
+    public DataCheckEffects get() {
+        // The repository provider is read on every call, and nothing is cached here.
+        return providePresenter(module, fnsRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package app.identification.di2;
+
+import com.google.gson.Gson;
+
+import app.hosts.HostConfig;
+
+import identification.api.ConfirmationApi;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Static helper only: the API is built from host config, Gson and the HTTP client.
+ */
+public final class FnsGatewayFactory implements e5.c_2<ConfirmationApi> {
+    /**
+     * The argument order matches provideWalletService.
+     */
+    public static ConfirmationApi create(WalletModule walletModule, HostConfig hostConfig, Gson gson, OkHttpClient client) {
+        return e5.f_2.f(walletModule.provideWalletService(hostConfig, gson, client));
+    }
+}

@@ -1,0 +1,35 @@
+package app.identification.di2;
+
+import identification.api.EsiaPersonifyApi;
+import identification.data.ServiceRepository;
+
+/**
+ * Supplies ServiceRepository from EsiaModule on top of EsiaPersonifyApi.
+ */
+public final class IdentificationEsiaRepositoryFactory implements dagger.internal.Factory<ServiceRepository> {
+  private final EsiaModule module;
+
+  private final javax.inject.Provider<EsiaPersonifyApi> apiProvider;
+
+  public IdentificationEsiaRepositoryFactory(EsiaModule module,
+      javax.inject.Provider<EsiaPersonifyApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static IdentificationEsiaRepositoryFactory create(EsiaModule module,
+      javax.inject.Provider<EsiaPersonifyApi> apiProvider) {
+    return new IdentificationEsiaRepositoryFactory(module, apiProvider);
+  }
+
+  public static ServiceRepository provideRepository(EsiaModule module, EsiaPersonifyApi api) {
+    // The module's result is passed through e5.f_2.f before it is returned.
+    return e5.f_2.f(module.provideEsiaRepository(api));
+  }
+
+  @Override
+  public ServiceRepository get() {
+    // The API is resolved on every call.
+    return provideRepository(module, apiProvider.get());
+  }
+}

@@ -1,0 +1,52 @@
+package app.identification.di2;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics4.AnalyticsListener;
+
+import identification.personaldata.FnsInputPersonalDataPresenter;
+
+import ru.quasano.money.identification.di.IdentificationFnsInputPersonalDataModule;
+
+/**
+ * Supplies the ViewModel for FNS personal data input by passing the presenter and the analytics
+ * listener to the module.
+ */
+public final class IdentificationFnsInputPersonalDataViewModelFactory implements dagger.internal.Factory<ViewModel> {
+  private final IdentificationFnsInputPersonalDataModule module;
+
+  /**
+   * Holds the FnsInputPersonalDataPresenter despite its name.
+   */
+  private final javax.inject.Provider<FnsInputPersonalDataPresenter> interactorProvider;
+
+  private final javax.inject.Provider<AnalyticsListener> routerProvider;
+
+  public IdentificationFnsInputPersonalDataViewModelFactory(
+      IdentificationFnsInputPersonalDataModule module,
+      javax.inject.Provider<FnsInputPersonalDataPresenter> interactorProvider,
+      javax.inject.Provider<AnalyticsListener> routerProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static IdentificationFnsInputPersonalDataViewModelFactory create(
+      IdentificationFnsInputPersonalDataModule module,
+      javax.inject.Provider<FnsInputPersonalDataPresenter> interactorProvider,
+      javax.inject.Provider<AnalyticsListener> routerProvider) {
+    return new IdentificationFnsInputPersonalDataViewModelFactory(module, interactorProvider, routerProvider);
+  }
+
+  public static ViewModel provideViewModel(IdentificationFnsInputPersonalDataModule module,
+      FnsInputPersonalDataPresenter interactor, AnalyticsListener router) {
+    // The module's result is passed through e5.f_2.f before it is returned.
+    return e5.f_2.f(module.provideViewModel(interactor, router));
+  }
+
+  @Override
+  public ViewModel get() {
+    // Resolves both providers on each call, so each call may yield a new ViewModel.
+    return provideViewModel(module, interactorProvider.get(), routerProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.identification.di2
+
+import com.google.gson.Gson
+import api.result.CallAdapterFactory
+import converter.JsonConverterFactory
+import identification.api.ConfirmationApi
+import identification.data.PersonalDataRepository
+import okhttp3.OkHttpClient
+import app.hosts.HostConfig
+import retrofit2.Retrofit
+import ru.quasano.money.identification.repository.WalletIdentificationRepositoryImpl
+
+class WalletModule {
+
+    /**
+     * Confirmation API client on the money API host, using the general CallAdapterFactory.
+     */
+    fun provideWalletService(
+            hostProvider: HostConfig,
+            gson: Gson,
+            httpClient: OkHttpClient
+    ): ConfirmationApi = Retrofit.Builder()
+            .baseUrl("${hostProvider.getMoneyApi()}/")
+            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addCallAdapterFactory(CallAdapterFactory)
+            .client(httpClient)
+            .build()
+            .create(ConfirmationApi::class.java)
+
+    /**
+     * Repository wraps the confirmation service created above.
+     */
+    fun provideWalletRepository(service: ConfirmationApi): PersonalDataRepository =
+            WalletIdentificationRepositoryImpl(service)
+
+}

@@ -1,0 +1,19 @@
+package app.identification.navigation
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Навигация по стартовому экрану сценария идентификации
+ */
+internal interface IdentificationMethodsNavigator {
+
+    /**
+     * Интент для перехода на стартовый экран
+     */
+    fun createIdentificationMethodsActivityIntent(
+        context: Context,
+        citizen: String? = null,
+        showSberIdentification: Boolean = false
+    ): Intent
+}

@@ -1,0 +1,15 @@
+package app.identification.navigation
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Навигация на итоговый экран сценария идентификации
+ */
+internal interface IdentificationStatusesNavigator {
+
+    /**
+     * Интент для перехода на итоговый экран
+     */
+    fun createStatusesIntent(context: Context): Intent
+}

@@ -1,0 +1,59 @@
+package app.identification2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import account.AccountProvider;
+import account.prefs.di.AccountPrefsProvider;
+
+import app.resources.third.UrlOpener;
+
+import identification.data.FnsErrorMessages;
+
+import okhttp3.OkHttpClient;
+
+import ru.quasano.money.identification.fns.inputSecondDocument.presentation.IdentificationFnsInputSecondDocumentShowcaseFragment;
+
+/**
+ * Assigns dependencies straight to the fragment's fields. Each method only sets its field and does
+ * no checks.
+ */
+public final class ShowcaseFragmentInjector {
+
+    /**
+     * The method name does not match what it sets: it stores the account prefs provider.
+     */
+    public static void injectRouter(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountPrefsProvider accountPrefsProvider) {
+        instance.accountPrefsProvider = accountPrefsProvider;
+    }
+
+    /**
+     * The method name does not match what it sets: it stores the account provider.
+     */
+    public static void injectEventTracker(IdentificationFnsInputSecondDocumentShowcaseFragment instance, AccountProvider accountProvider) {
+        instance.accountProvider = accountProvider;
+    }
+
+    /**
+     * The method name does not match what it sets: it stores the FNS error message repository.
+     */
+    public static void injectDataSource(IdentificationFnsInputSecondDocumentShowcaseFragment instance, FnsErrorMessages errorMessageRepository) {
+        instance.errorMessageRepository = errorMessageRepository;
+    }
+
+    public static void injectHttpClient(IdentificationFnsInputSecondDocumentShowcaseFragment instance, OkHttpClient okHttpClient) {
+        instance.okHttpClient = okHttpClient;
+    }
+
+    public static void injectViewModelFactory(IdentificationFnsInputSecondDocumentShowcaseFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    /**
+     * The method name does not match what it sets: it stores the URL opener in the webManager
+     * field.
+     */
+    public static void injectNavigator(IdentificationFnsInputSecondDocumentShowcaseFragment instance, UrlOpener webManager) {
+        instance.webManager = webManager;
+    }
+
+}

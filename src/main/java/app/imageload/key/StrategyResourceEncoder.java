@@ -1,0 +1,12 @@
+package app.imageload.key;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+/** A {@link ResourceEncoder} that can return different encode strategies based on the given options. */
+public interface StrategyResourceEncoder<T> extends ResourceEncoder<k0.c_2<T>> {
+  /** Returns the specific strategy this encoder will use to encode data to disk. */
+  @NonNull
+  EncodeStrategy getEncodeStrategy(@NonNull LoadOptions options);
+}

@@ -1,0 +1,51 @@
+package app.injection.bonuses;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics4.AnalyticsListener;
+
+import e5.c_2;
+import e5.f_2;
+
+import g6.a_2;
+
+import wallet.points.ActionSource;
+
+import ru.quasano.money.bonuses.di.BonusesModule;
+
+/**
+ * Supplies the bonuses ViewModel from the module, an ActionSource and an AnalyticsListener.
+ */
+public final class BonusesViewModelFactory2 implements c_2<ViewModel> {
+    private final a_2<ActionSource> actionSourceProvider;
+    private final a_2<AnalyticsListener> analyticsListenerProvider;
+    private final BonusesModule module;
+
+    /**
+     * Argument order is module, action source, analytics listener, and the create method keeps the
+     * same order.
+     */
+    public BonusesViewModelFactory2(BonusesModule bonusesModule, a_2<ActionSource> provider, a_2<AnalyticsListener> provider2) {
+        this.module = bonusesModule;
+        this.actionSourceProvider = provider;
+        this.analyticsListenerProvider = provider2;
+    }
+
+    public static BonusesViewModelFactory2 create(BonusesModule bonusesModule, a_2<ActionSource> provider, a_2<AnalyticsListener> provider2) {
+        return new BonusesViewModelFactory2(bonusesModule, provider, provider2);
+    }
+
+    @Override
+    public ViewModel get() {
+        // Each get call reads both providers afresh, so the ViewModel receives whatever instances
+        // they return at that time.
+        return provideViewModel(this.module, this.actionSourceProvider.get(), this.analyticsListenerProvider.get());
+    }
+
+    /**
+     * Delegates to BonusesModule.provideViewModel and passes its result through f_2.f.
+     */
+    public static ViewModel provideViewModel(BonusesModule bonusesModule, ActionSource actionSource, AnalyticsListener analyticsListener) {
+        return f_2.f(bonusesModule.provideViewModel(actionSource, analyticsListener));
+    }
+}

@@ -1,0 +1,52 @@
+package app.injection.topup;
+
+import androidx.lifecycle.ViewModel;
+
+import addfunds.logic.ActionSource;
+
+import analytics4.AnalyticsListener;
+
+import e5.c_2;
+import e5.f_2;
+
+import g6.a_2;
+
+import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
+
+/**
+ * Supplies the coordinator ViewModel. In this class the analytics listener comes before the action
+ * source, the opposite of the bonuses factory.
+ */
+public final class TopUpWidgetViewModelFactory implements c_2<ViewModel> {
+    private final a_2<ActionSource> actionSourceProvider;
+    private final a_2<AnalyticsListener> analyticsListenerProvider;
+    private final TopUpWidgetModule module;
+
+    /**
+     * The second argument is the analytics provider and the third the action source provider;
+     * swapping them would not compile, because the two generic types differ.
+     */
+    public TopUpWidgetViewModelFactory(TopUpWidgetModule topUpWidgetModule, a_2<AnalyticsListener> provider, a_2<ActionSource> provider2) {
+        this.module = topUpWidgetModule;
+        this.analyticsListenerProvider = provider;
+        this.actionSourceProvider = provider2;
+    }
+
+    /**
+     * Hands both dependencies to coordinatorContractViewModel in the same order and passes the
+     * result through f_2.f.
+     */
+    public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule, AnalyticsListener analyticsListener, ActionSource actionSource) {
+        return f_2.f(topUpWidgetModule.coordinatorContractViewModel(analyticsListener, actionSource));
+    }
+
+    @Override
+    public ViewModel get() {
+        // Both providers are read on every call.
+        return provideViewModel(this.module, this.analyticsListenerProvider.get(), this.actionSourceProvider.get());
+    }
+
+    public static TopUpWidgetViewModelFactory create(TopUpWidgetModule topUpWidgetModule, a_2<AnalyticsListener> provider, a_2<ActionSource> provider2) {
+        return new TopUpWidgetViewModelFactory(topUpWidgetModule, provider, provider2);
+    }
+}

@@ -1,0 +1,6 @@
+package app.landaza.model
+
+/**
+ * Result returned in place of card data when no Mir card is available.
+ */
+object MirCardUnavailable : MirCardResult()

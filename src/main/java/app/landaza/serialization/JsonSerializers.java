@@ -1,0 +1,66 @@
+package app.landaza.serialization;
+
+import com.ekassir.mirpaysdk.transport.SerializationException;
+
+import cards.Card2;
+
+import messages.CardRequest;
+import messages.ClientInfoRequest;
+import messages.HostInfoResponse;
+import messages.ReferenceRequest;
+
+import java.util.List;
+
+public final class JsonSerializers {
+    private static final Serializer2<ClientInfoRequest> clientInfoSerializer = new ClientInfoRequestSerializer();
+    private static final Serializer2<HostInfoResponse> hostInfoSerializer = new HostInfoResponseSerializer();
+    private static final Serializer2<ReferenceRequest> referenceRequestSerializer = new ReferenceRequestSerializer();
+    private static final Serializer2<Card2> cardSerializer = new CardSerializer();
+    private static final Serializer2<List<Card2>> cardListSerializer = new CardListSerializer();
+    private static final Serializer2<CardRequest> cardRequestSerializer = new CardRequestSerializer();
+
+    /**
+     * Build instance of {@link Card2} from specified JSON string.
+     */
+    public static Card2 deserializeCard(String json) throws SerializationException {
+        return cardSerializer.deserialize(json);
+    }
+
+    /**
+     * Build list of {@link Card2} from specified JSON string.
+     */
+    public static List<Card2> deserializeCardList(String json) throws SerializationException {
+        return cardListSerializer.deserialize(json);
+    }
+
+    /**
+     * Deserializes <c>HostInfoResponse</c> from JSON string.
+     */
+    public static HostInfoResponse deserializeHostInfoResponse(String json)
+            throws SerializationException {
+        return hostInfoSerializer.deserialize(json);
+    }
+
+    /**
+     * Serializes <c>CardRequest</c> to JSON string.
+     */
+    public static String serializeCardRequest(CardRequest cardRequest) throws SerializationException {
+        return cardRequestSerializer.serialize(cardRequest);
+    }
+
+    /**
+     * Serializes <c>ReferenceRequest</c> to JSON string.
+     */
+    public static String serializeReferenceRequest(ReferenceRequest referenceRequest) throws SerializationException {
+        return referenceRequestSerializer.serialize(referenceRequest);
+    }
+
+    /**
+     * Serializes <c>ClientInfoRequest</c> to JSON string.
+     */
+    public static String serializeClientInfoRequest(ClientInfoRequest clientInfoRequest)
+            throws SerializationException {
+        return clientInfoSerializer.serialize(clientInfoRequest);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.loader
+
+import java.nio.ByteBuffer
+import y.LoadOptions
+
+/**
+ * Wraps the array without copying, so later writes to the array show through the buffer.
+ */
+class ByteArrayLoader: ModelLoader<ByteArray, ByteBuffer> {
+
+    override fun load(data: ByteArray, options: LoadOptions): ByteBuffer? {
+        return ByteBuffer.wrap(data)
+    }
+}

@@ -1,0 +1,24 @@
+package app.loader
+
+import android.net.Uri
+import d0.UriUtils
+import java.io.File
+import y.LoadOptions
+
+class FileUriLoader: ModelLoader<Uri, File> {
+
+    override fun load(data: Uri, options: LoadOptions): File? {
+        // Returns null for asset, non-file, relative or unresolvable URIs so other loaders can try
+        // them.
+        if (!isLocalFileUri(data)) {
+            return null
+        }
+        // The non-null assertion holds because the check above requires a path starting with '/'.
+        return File(data.path!!)
+    }
+
+    private fun isLocalFileUri(data: Uri): Boolean {
+        return !UriUtils.isAssetUri(data) && (data.scheme == null || data.scheme == "file") &&
+            (data.path?.startsWith('/') ?: false) && UriUtils.getFilePath(data) != null
+    }
+}

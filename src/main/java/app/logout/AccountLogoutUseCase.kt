@@ -1,0 +1,36 @@
+package app.logout
+
+import account.AccountProvider
+import app.auth.state.AuthStatus2
+import app.auth2.YmAccountStorage
+import ru.quasano.money.auth.AuthManager
+import ru.evtatia.sdk.auth.api.model.Failure
+
+internal class AccountLogoutUseCase(
+    private val accountProvider: AccountProvider,
+    private val authManager: AuthManager,
+    private val accountManager: YmAccountStorage
+) : LogoutUseCase {
+
+    /**
+     * Marks the stored account as inactive before reporting completion.
+     */
+    private fun completeLogout(): AuthStatus2 {
+        accountManager.updateAccount(accountProvider.getAccount(), false)
+        return AuthStatus2.Done
+    }
+
+    override suspend fun execute(): AuthStatus2 {
+        // The logout only completes after this fetch succeeds; on failure the stored account is
+        // left unchanged.
+        val result = authManager.fetchAccount(accountProvider.getAccount().accountId)
+        result.fold(
+            onSuccess = {
+                return completeLogout()
+            },
+            onFailure = {
+                return AuthStatus2.Failed(it as Failure)
+            }
+        )
+    }
+}

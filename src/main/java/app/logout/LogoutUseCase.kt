@@ -1,0 +1,10 @@
+package app.logout
+
+import app.auth.state.AuthStatus2
+
+/**
+ * Logs out the current account and returns the resulting status.
+ */
+internal interface LogoutUseCase {
+    suspend fun execute(): AuthStatus2
+}

@@ -1,0 +1,21 @@
+package app.logout2
+
+import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
+import account2.AccountRepository2
+
+internal class LogoutUseCaseImpl(
+    ymAccountManagerIntegration: AccountRepository2
+): ForcedLogoutAlertInteractor {
+
+    private val accountManagerIntegration = ymAccountManagerIntegration
+
+    /**
+     * Returns Dismiss once saveCurrentAccount finishes; if it throws, the exception propagates.
+     */
+    override suspend fun logout(): ForcedLogoutAlertAction {
+
+        accountManagerIntegration.saveCurrentAccount()
+
+        return ForcedLogoutAlertAction.Dismiss
+}
+}

@@ -1,0 +1,10 @@
+package app.loyalty.action
+
+import app.loyalty.action.LoyaltyProgramAction
+
+/**
+ * Delegates entirely to the interactor; its result becomes the next action.
+ */
+internal suspend fun LoyaltyProgramLauncherBusinessLogic.loadCurrentProgramAction(): LoyaltyProgramAction {
+    return interactor.loadCurrentProgram()
+}

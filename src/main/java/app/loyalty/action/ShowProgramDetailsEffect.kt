@@ -1,0 +1,12 @@
+package app.loyalty.action
+
+import app.loyalty.action.LoyaltyProgramAction
+import app.loyalty.action.LoyaltyProgramEffect
+
+/**
+ * Casts unchecked to ShowProgramDetails; other actions throw ClassCastException before any effect
+ * is shown.
+ */
+internal suspend fun LoyaltyProgramLauncherBusinessLogic.showProgramDetailsEffect(action: LoyaltyProgramAction) {
+    return showEffect(LoyaltyProgramEffect.ShowProgramDetails((action as LoyaltyProgramAction.ShowProgramDetails).dialog))
+}

@@ -1,0 +1,16 @@
+package app.loyalty.action
+
+import app.loyalty.action.LoyaltyProgramAction
+import app.loyalty.action.LoyaltyProgramEffect
+
+/**
+ * Casts unchecked: any action other than ZalbeVelPrograms throws ClassCastException before the
+ * effect is shown.
+ */
+internal suspend fun LoyaltyProgramLauncherBusinessLogic.showZalbeVelProgramsShown(action: LoyaltyProgramAction) {
+    return showEffect(
+        LoyaltyProgramEffect.ZalbeVelProgramsShown(
+            (action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType
+        )
+    )
+}

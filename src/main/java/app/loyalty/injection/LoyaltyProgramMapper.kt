@@ -1,0 +1,63 @@
+package app.loyalty.injection
+
+import android.content.Context
+import android.content.res.Resources
+import app.common.action.ViewState
+import app.common.messages.FailureMessageProvider
+import app.events.CoreStrings
+import app.loyalty.mapping.LoyaltyProgramDomain
+import app.resources.first.IconResources
+import cashback.card.CashbackProgramCardViewEntity
+import common.extensions.parseColorOrNull
+import ids.CategoryStrings
+import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
+import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
+
+/**
+ * A null isCurrentLoyaltyProgram counts as not selected, so the dialog button stays enabled with
+ * the enabling label.
+ */
+internal fun LoyaltyProgramDomain.toLoyaltyProgramItem(
+    context: Context,
+    isInProgress: Boolean
+): CashbackProgramCardViewEntity {
+    val isSelected = isCurrentLoyaltyProgram ?: false
+    return CashbackProgramCardViewEntity(
+            id = type,
+            imageUrl = logoImageUrl,
+            title = title,
+            description = descriptionForCard,
+            moreInfoTitle = context.getString(CategoryStrings.cashback_program_more_action),
+            hasProgress = isInProgress,
+            backgroundColor = cardBackgroundColor?.parseColorOrNull(),
+            descriptionColor = cardFontColor?.parseColorOrNull(),
+            buttonBackgroundColor = cardButtonBackgroundColor?.parseColorOrNull(),
+            buttonTextColor = cardButtonFontColor?.parseColorOrNull(),
+            dialogContent = SelectableLoyaltyProgramDialogContent(
+                id = type,
+                title = title,
+                description = description,
+                imageUrl = detailsImageUrl,
+                buttonLabel = if (isSelected) {
+                    acceptButtonTitleDisabled
+                } else {
+                    context.getString(CategoryStrings.cashback_enabling_action)
+                },
+                buttonIsEnabled = isSelected.not(),
+                backgroundColor = dialogBackgroundColor?.parseColorOrNull()
+            )
+    )
+}
+
+internal fun LoyaltyProgramLauncherState.Error.toErrorContent(
+    resources: Resources,
+    errorMessageRepository: FailureMessageProvider
+): ViewState.Error {
+    // The description comes from the failure provider for this error; the action text and icon are
+    // the same for every failure.
+    return ViewState.Error(
+            description = errorMessageRepository.getFailureMessage(failure).toString(),
+            actionText = resources.getString(CoreStrings.error_action),
+            icon = IconResources.error_icon
+    )
+}

@@ -1,0 +1,33 @@
+package app.mainmenu
+
+import app.di4.AppComponent
+import app.hosts.HostConfig
+import app.shopping.holder.ApiComponent
+import app.shopping.holder.MenuButtonTitleMapper
+import okhttp3.OkHttpClient
+import ru.quasano.money.di.CommonFeatureComponentHolder
+
+class MainMenuDependenciesFactory {
+    fun create(): ApiComponent {
+        return MainMenuDependencies()
+    }
+
+    /**
+     * Every property is a getter, so each read asks the component again and builds a new labeler.
+     */
+    private class MainMenuDependencies : ApiComponent {
+        /**
+         * Read once per instance, so the holder's component must be set before create() is called.
+         */
+        private val component: AppComponent = CommonFeatureComponentHolder.component
+
+        override val settingsApi: HostConfig
+            get() = component.provideHostsProvider()
+
+        override val httpClient: OkHttpClient
+            get() = component.provideProfilerHttpClient()
+
+        override val titleMapper: MenuButtonTitleMapper
+            get() = MainMenuButtonLabeler()
+    }
+}

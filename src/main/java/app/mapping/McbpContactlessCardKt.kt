@@ -1,0 +1,27 @@
+package app.mapping
+
+import card.mcbp.McbpCard
+import datetime.CardExpiry
+import org.threeten.bp.LocalDate
+import ru.quasano.money.contactless.McbpContactlessCard
+import ru.quasano.money.database.entity.McbpCardEntity
+
+/**
+ * Maps a stored card row to the domain card. The expiry is parsed from its stored string, and a
+ * null prolongated close date stays null instead of being parsed.
+ */
+fun McbpCardEntity.toContactlessCard(): McbpContactlessCard {
+    return McbpContactlessCard(
+        card = McbpCard(
+            panFragment = panFragment,
+            digitalizedCardId = digitalizedId,
+            cardType = cardType,
+            expiry = CardExpiry.parse(expiry),
+            externalReference = externalReference
+        ),
+        mobilePin = mobilePin,
+        accountId = accountId,
+        shouldBeSuggested = shouldBeSuggested,
+        prolongatedCloseDate = prolongatedCloseDate?.let(LocalDate::parse)
+    )
+}

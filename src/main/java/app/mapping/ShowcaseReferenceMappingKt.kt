@@ -1,0 +1,25 @@
+package app.mapping
+
+import ru.quasano.money.database.entity.ShowcaseReferenceEntity
+import ru.quasano.money.showcase.model.ShowcaseReference
+
+fun ShowcaseReferenceEntity.toShowcaseReference() =
+    ShowcaseReference.Builder().apply {
+        scid(scid)
+        title(title)
+        top(topIndex)
+        format(format)
+        // The entity keeps bonus points as a list, but the builder takes an array. A null value
+        // stays null in both directions.
+        bonusPoints(bonusPoints?.toTypedArray())
+    }.build()
+
+
+fun ShowcaseReference.toShowcaseReferenceEntity() =
+    ShowcaseReferenceEntity(
+        scid,
+        title,
+        topIndex,
+        format,
+        bonusPoints?.toList()
+    )

@@ -1,0 +1,27 @@
+package app.migration.di;
+
+import account.AccountProvider;
+
+import app.remoteconfig.RemoteConfigProvider;
+
+import e5.f_2;
+
+import ru.quasano.money.migration_account.di.MigrationAccountModule;
+import ru.quasano.money.migration_account.utils.MigrationAccountManager;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class MigrationAccountManagerFactory {
+  public static MigrationAccountManager provideMigrationAccountManager(
+      MigrationAccountModule module, RemoteConfigProvider remoteConfigProvider,
+      AccountProvider accountProvider) {
+    // The module builds the manager from remote config and the account provider; the result passes
+    // through f_2.f.
+    return f_2.f(module.provideMigrationAccountManager(remoteConfigProvider, accountProvider));
+  }
+}

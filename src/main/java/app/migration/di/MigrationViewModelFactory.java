@@ -1,0 +1,37 @@
+package app.migration.di;
+
+import androidx.lifecycle.ViewModel;
+
+import e5.c_2;
+import e5.f_2;
+
+import ru.quasano.money.migration_account.di.MigrationAccountModule;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class MigrationViewModelFactory implements c_2<ViewModel> {
+  private final MigrationAccountModule module;
+
+  public MigrationViewModelFactory(MigrationAccountModule module) {
+    this.module = module;
+  }
+
+  // Calls the module each time, so every get() asks it for a new ViewModel.
+  public static ViewModel provideViewModel(MigrationAccountModule module) {
+    return f_2.f(module.createHardMigrationViewModel());
+  }
+
+  public static MigrationViewModelFactory create(MigrationAccountModule module) {
+    return new MigrationViewModelFactory(module);
+  }
+
+  @Override
+  public ViewModel get() {
+    return provideViewModel(module);
+  }
+}

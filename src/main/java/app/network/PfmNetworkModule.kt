@@ -1,0 +1,51 @@
+package app.network
+
+import app.hosts.HostConfig
+import com.google.gson.Gson
+import common.DateTime
+import converter.JsonConverterFactory
+import okhttp3.OkHttpClient
+import pfm.PfmCallAdapterFactory
+import pfm.PfmErrorResolver
+import retrofit2.Converter
+import retrofit2.Retrofit
+import ru.quasano.money.pfm.data.DateTimeTypeAdapter
+import serialization.getGson
+
+/**
+ * Builds the PFM API client with its own Gson and call adapter.
+ */
+class PfmNetworkModule {
+    private fun createConverterFactory(gson: Gson): Converter.Factory {
+        return JsonConverterFactory.create(gson)
+    }
+
+    /**
+     * Extends the shared Gson with a DateTime adapter instead of changing the shared instance.
+     */
+    private fun createGson(): Gson {
+        return getGson()
+            .newBuilder()
+            .registerTypeAdapter(DateTime::class.java, DateTimeTypeAdapter())
+            .create()
+    }
+
+    private fun createRetrofit(client: OkHttpClient, converterFactory: Converter.Factory, hostsProvider: HostConfig): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("${hostsProvider.getMoney()}/")
+            .client(client)
+            .addCallAdapterFactory(PfmCallAdapterFactory())
+            .addConverterFactory(converterFactory).build()
+    }
+    fun createApiClient(
+        httpClient: OkHttpClient,
+        hostsProvider: HostConfig
+    ): PfmErrorResolver {
+
+        val gson = createGson()
+        val converterFactory = createConverterFactory(gson)
+
+        // The resolver wraps the Retrofit instance built with the DateTime-aware converter.
+        return PfmErrorResolver(createRetrofit(httpClient, converterFactory, hostsProvider))
+    }
+}

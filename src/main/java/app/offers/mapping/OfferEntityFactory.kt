@@ -1,0 +1,43 @@
+package app.offers.mapping
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import common.extensions.parseColorOr
+import offers2.Offer
+import ru.quasano.money.offers.api.model.AdvertisingType
+import ru.quasano.money.offers.api.model.CampaignType
+import ru.quasano.money.offers.entity.OfferListViewEntity
+import ru.evtatia.sdk.gui.gui.AttrRes
+import ru.evtatia.sdk.gui.gui.ColorRes
+import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+
+class OfferEntityFactory(private val context: Context) {
+
+    fun toOfferListViewEntity(value: Offer): OfferListViewEntity {
+        // An offer counts as accepted only when its accept record carries an id; an accept object
+        // with a null id is treated as not accepted.
+        val isAccepted = value.accept?.id != null
+        // Once accepted, the offer's own colours are dropped so the fallback hint-text background
+        // and 60% white font are used instead.
+        return OfferListViewEntity(
+            campaignId = value.id,
+            isAccepted = isAccepted,
+            isAdvertising = value.advertisingType == AdvertisingType.ADVERTISING,
+            title = value.description,
+            backgroundColor = value.backgroundColor
+                .takeUnless { isAccepted }
+                .parseColorOr(
+                    context.getThemedColor(AttrRes.colorHintText)
+                ),
+            merchantInfo = value.merchant.toMerchantInfoViewEntity(),
+            fontColor = value.fontColor
+                .takeUnless { isAccepted }
+                .parseColorOr(
+                    ContextCompat.getColor(context, ColorRes.whiteAlpha60)
+                ),
+            acceptUrl = value.shopUrl,
+            isUrlOffer = value.type == CampaignType.BANNER,
+            erid = value.erid,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.onboarding
+
+import android.content.Context
+import android.content.Intent
+import ru.quasano.money.onboarding.main.adapter.PromoItem
+
+/**
+ * Host-side navigation and formatting the onboarding screens call into.
+ */
+interface OnboardingNavigator {
+
+    val supportUrl: String
+
+    val promoItems: List<PromoItem>
+
+    fun createCardsIntent(context: Context): Intent
+
+    fun createOnboardingIntent(context: Context): Intent
+
+    fun navigate(context: Context)
+
+    fun createLoginIntent(context: Context): Intent
+
+    fun createCardIntent(context: Context, cardId: String): Intent
+
+    fun createPromoIntent(context: Context): Intent
+
+    fun createLoyaltyIntent(context: Context): Intent
+
+    fun getIntentTitle(intent: Intent): String
+
+    fun createSettingsIntent(context: Context): Intent
+
+    fun createSupportIntent(context: Context): Intent
+
+    fun getIntentUrl(intent: Intent): String
+
+    fun openUrl(context: Context, url: String)
+
+    fun openExternalUrl(context: Context, url: String)
+
+    /**
+     * Returns a display form of the card number.
+     */
+    fun maskCardNumber(cardNumber: String): String
+}

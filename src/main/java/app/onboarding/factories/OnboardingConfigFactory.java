@@ -1,0 +1,14 @@
+package app.onboarding.factories;
+
+import app.onboarding.OnboardingMainProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.quasano.money.onboarding.di.modules.OnboardingMainModule;
+
+public final class OnboardingConfigFactory implements Factory<OnboardingMainProvider> {
+    public static OnboardingMainProvider provideConfig(OnboardingMainModule module) {
+        return Preconditions.checkNotNullFromProvides(module.createIntegrationStore());
+    }
+}

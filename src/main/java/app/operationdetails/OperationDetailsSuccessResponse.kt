@@ -1,0 +1,11 @@
+package app.operationdetails
+
+import g3.SerializedName
+import ru.quasano.money.operationDetails.model.HistoryRecord
+
+/**
+ * Holds the record returned for a successful details lookup.
+ */
+data class OperationDetailsSuccessResponse(
+        @SerializedName("historyRecord") val historyRecord: HistoryRecord
+) : OperationDetailsResponse()

@@ -1,0 +1,19 @@
+package app.payments.details
+
+import payment.PaymentOption
+
+/**
+ * Payment screen arguments; every value is nullable because it may be unset.
+ */
+interface PaymentArgs {
+
+    var tmxSessionId: String?
+
+    var paymentOptions: List<PaymentOption>?
+
+    var paymentUrl: String?
+
+    var description: String?
+
+    var title: String?
+}

@@ -1,0 +1,24 @@
+package app.payments.details
+
+import app.common.action.ScreenView
+import payment.PaymentOption
+
+/**
+ * Screen that shows payment options, progress, details or an error.
+ */
+interface PaymentOptionsView : ScreenView {
+
+    fun showPaymentOptions()
+
+    fun showPaymentProgress()
+
+    fun showPaymentDetails(
+        title: String,
+        description: String,
+        paymentOptions: List<PaymentOption>,
+        tmxSessionId: String,
+        paymentUrl: String,
+    )
+
+    fun showError()
+}

@@ -1,0 +1,8 @@
+package app.placeholder2
+
+import api.error.GenericFailure
+
+/**
+ * Sealed so the crypto failure cases are limited to this package.
+ */
+sealed class CryptoFailure2 : GenericFailure()

@@ -1,0 +1,13 @@
+package app.placeholder2
+
+import api.result.Outcome
+
+/**
+ * Encrypts a master key to a String and back, reporting errors as Outcome.
+ */
+internal interface MasterKeyCipher {
+
+    fun encryptMasterKey(masterKey: ByteArray): Outcome<String>
+
+    fun decryptMasterKey(encryptedMasterKey: String): Outcome<ByteArray>
+}

@@ -1,0 +1,7 @@
+package app.placeholders;
+
+/**
+ * Empty final class with no members or behaviour.
+ */
+public final class PlaceholderL {
+}

@@ -1,0 +1,59 @@
+package app.presenter
+
+import analytics4.AnalyticsListener
+import api.client.ApiService
+import app.hosts.HostConfig
+import okhttp3.OkHttpClient
+import ru.quasano.money.di.CommonFeatureComponentHolder
+import ru.quasano.money.web.di.WebViewFeatureComponentHolder
+import zaltafen.navigation.ZaltaFenDependencies
+import zaltafen.navigation.ZaltaFenRouter
+
+/**
+ * Фабрика зависимостей.
+ */
+class FeatureComponentProvider(
+    private val suggestionsApi: ApiService,
+) {
+    /**
+     * Each call builds a new dependency object, but both holder components are read once, when
+     * that object is created.
+     */
+    fun createComponent(): ZaltaFenDependencies {
+        return object : ZaltaFenDependencies {
+
+            private val appComponent = CommonFeatureComponentHolder.component
+            private val navigatorProvider = WebViewFeatureComponentHolder.component
+
+            /**
+             * The name says network API, yet it returns the analytics client; callers get whatever
+             * provideAnalyticsClient gives.
+             */
+            override fun getNetworkApi(): AnalyticsListener {
+                return appComponent.provideAnalyticsClient()
+            }
+
+            /**
+             * Returns the ApiService passed to the constructor, so every component from this
+             * provider shares one instance.
+             */
+            override fun getPreferences(): ApiService {
+                return suggestionsApi
+            }
+
+            override fun getCheckpointApi(): HostConfig {
+                return appComponent.provideHostsProvider()
+            }
+
+            override fun getHttpClient(): OkHttpClient {
+                return appComponent.provideProfilerHttpClient()
+            }
+
+            override fun getRouter(): ZaltaFenRouter {
+                // A new ZaltaFenNavigator is built on every getRouter call around the navigator held
+                // by the web view component.
+                return ZaltaFenNavigator(navigatorProvider.navigator)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.push.notifications
+
+import android.app.PendingIntent
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import app.datetime.format.DateFormatter
+import app.datetime.toDateTime
+import app.push.R
+import ru.quasano.money.auth_confirm.domain.AuthConfirmData
+import ru.quasano.money.auth_confirm.presentation.AuthConfirmActivity
+import ru.quasano.money.push_notifications.messages.NotificationHelper
+import ru.quasano.money.push_notifications.messages.model.QrAuthorizationConfirmMessage
+
+/**
+ * Показывает уведомление о подтверждении входа.
+ */
+object QrAuthNotifier : LegacyShowcase<QrAuthorizationConfirmMessage>() {
+
+    /**
+     * Builds a confirmation notification that opens AuthConfirmActivity with the browser,
+     * platform, IP address and message time.
+     */
+    override fun show(context: Context, message: QrAuthorizationConfirmMessage, id: Int) {
+        val pushScreenTime = DateFormatter.format(message.dateTime.toDateTime(), DateFormatter.timeFormat).trim()
+        val confirmData = AuthConfirmData(message.platform, message.browser, message.ipAddress, pushScreenTime)
+
+        val confirmIntent = AuthConfirmActivity.createIntent(context, confirmData)
+        // Request code 0 and FLAG_UPDATE_CURRENT mean every QR push shares one PendingIntent, so a
+        // newer push replaces the extras of an older one.
+        val pendingIntent = PendingIntent.getActivity(
+            context, 0,
+            confirmIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val notificationMessage = buildMessageText(context, message)
+        val notification = NotificationHelper.createNotificationBuilder(context, "general")
+            .setContentTitle(context.getString(R.string.push_green_qr_title))
+            .setContentText(notificationMessage)
+            .setContentIntent(pendingIntent)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notificationMessage))
+            .build()
+
+        // The notification id is the message hash, so equal messages replace each other, while the
+        // id argument is not used.
+        NotificationHelper.showNotification(
+            context,
+            "QR_AUTHORIZATION_MESSAGE",
+            message.hashCode(),
+            notification
+        )
+    }
+
+    /**
+     * Text is "browser, platform, ip. description"; null fields appear as the word "null".
+     */
+    fun buildMessageText(context: Context, message: QrAuthorizationConfirmMessage): String {
+        val text = "${message.browser}, ${message.platform}, ${message.ipAddress}. ${context.getString(R.string.push_green_qr_description)}"
+        return text
+    }
+}

@@ -1,0 +1,24 @@
+package app.rateme.factory
+
+import ru.quasano.money.rateme.rating.RateFragment
+import ru.quasano.money.rateme.resultInfo.RateResultInfoFragment
+import ru.quasano.money.rateme.zalbeRo.ZalbeRoFragment
+import ru.quasano.money.rateme.store.LanbeBexFragment
+
+/**
+ * Internal default implementation; each call returns a new fragment from its static create method.
+ */
+internal class RateFragmentFactoryImpl : RateFragmentFactory {
+
+    /**
+     * No validation of location here; an empty string is passed on as is.
+     */
+    override fun createRateFragment(location: String): RateFragment = RateFragment.create(location)
+
+    override fun createZalbeRoFragment(): ZalbeRoFragment = ZalbeRoFragment.create()
+
+    override fun createRateResultInfoFragment(): RateResultInfoFragment = RateResultInfoFragment.create()
+
+    override fun createLanbeBexFragment(): LanbeBexFragment = LanbeBexFragment.create()
+
+}

@@ -1,0 +1,8 @@
+package app.resources.second;
+
+/**
+ * Dimension resource identifier; must match the generated resource table.
+ */
+public final class DimenIds {
+    public static final int DIMEN_ID = 2131166227;
+}

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * Пустая заглушка-результат обработки.
+ */
+object ResultProcessingEmpty : ResultProcessing()

@@ -1,0 +1,19 @@
+package app.sbp.binding
+
+import app.common.action.ScreenView
+
+/**
+ * Screen for entering the confirmation code, with a retry timer, inline errors and messages.
+ */
+internal interface ConfirmCodeView : ScreenView {
+
+    fun showInfoMessage(text: CharSequence)
+    fun showTimerText(text: CharSequence)
+    fun showCodeInput()
+    fun resetTimer()
+    fun showInlineError(errorMessage: CharSequence?)
+    fun showErrorMessage(error: CharSequence)
+    fun close()
+    fun fillCode(code: String)
+    fun clearCode()
+}

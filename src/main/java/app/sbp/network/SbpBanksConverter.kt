@@ -1,0 +1,42 @@
+package app.sbp.network
+
+import api.result.ResponseConverter
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import http.HttpResponse
+import java.io.IOException
+import ru.quasano.money.transfers.api.model.SbpBank
+import transfers.api.ResponseBase
+import transfers.api.SbpErrorResponse
+import transfers.api.SbpV2ParticipantsSuccessResponse
+
+internal class SbpBanksConverter : ResponseConverter<ResponseBase> {
+    private val gson: Gson = Gson()
+
+    @Throws(IOException::class)
+    override fun convert(response: HttpResponse): ResponseBase {
+        // The body is read once here. A missing body throws IllegalArgumentException, not
+        // IOException.
+        val responseString = requireNotNull(response.body).string()
+        // Only status 200 is parsed as a bank list. Every other code, including other 2xx codes,
+        // is parsed as an error response.
+        return if (response.code == 200) {
+            val info = response.apiCallInfo
+            val successResultObject = JsonParser.parseString(responseString).asJsonObject
+            val items: List<SbpBank> =
+                gson.fromJson(successResultObject.get("items"), object : TypeToken<List<SbpBank>>() {}.type)
+            // Both header values are passed on as raw strings. A missing header passes through as
+            // the value header() returns.
+            val lastModifiedHeader = info.header("Last-Modified")
+            val expiresHeader = info.header("Expires")
+            SbpV2ParticipantsSuccessResponse(
+                items = items,
+                maxAge = expiresHeader,
+                modifiedSince = lastModifiedHeader,
+            )
+        } else {
+            gson.fromJson(responseString, SbpErrorResponse::class.java)
+        }
+    }
+}

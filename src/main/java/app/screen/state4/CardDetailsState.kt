@@ -1,0 +1,23 @@
+package app.screen.state4
+
+import app.sbp.models.CardState2
+import api.error.Failure2
+
+sealed class CardDetailsState {
+
+    object ProgressState : CardDetailsState() {
+
+        /**
+         * Logs the bare class name instead of the default object string with a hash.
+         */
+        override fun toString(): String = ProgressState::class.java.simpleName
+    }
+
+    data class Content(
+        val cardState: CardState2,
+    ) : CardDetailsState()
+
+    data class Error(
+        val failure: Failure2,
+    ) : CardDetailsState()
+}

@@ -1,0 +1,15 @@
+package app.session.domain
+
+import ru.quasano.money.authenticator.api.domain.ActiveSessionType
+
+/**
+ * Domain model of ActiveSessionApi
+ * @property [type] authorization type
+ * @property [authProcessId] id of authorization process
+ * @property [operationInfo] info about operation
+ */
+data class ActiveSessionPushApp(
+    val type: ActiveSessionType,
+    val authProcessId: String,
+    val operationInfo: ActiveSessionOperationInfoDomain?
+) : ActiveSession()

@@ -1,0 +1,17 @@
+package app.shopping.factories;
+
+import app.wallet.status.WalletStatusFetcher;
+
+import ru.quasano.money.shopping.articleInfoType.impl.ArticleInfoTypeVmFactory;
+
+public final class ArticleInfoTypeVmFactoryFactory implements e5.c_2<ArticleInfoTypeVmFactory> {
+
+    /**
+     * Builds the article info view model factory from the module, giving it the wallet status
+     * fetcher.
+     */
+    public static ArticleInfoTypeVmFactory provide(ArticleInfoTypeModule module, WalletStatusFetcher walletStatusFetcher) {
+        // The module's result is passed through e5.f_2.f before it is returned.
+        return e5.f_2.f(module.createViewModelFactory(walletStatusFetcher));
+    }
+}

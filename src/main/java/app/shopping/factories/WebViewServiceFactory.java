@@ -1,0 +1,22 @@
+package app.shopping.factories;
+
+import shopping.loader.ShopWebApi;
+
+import shopping2.ShoppingNavigator;
+
+import account.AccountProvider;
+
+import shops.repository.ShopRepository;
+import shops.repository.ShopUserActionHandler;
+import shops.repository.UserActionHandler;
+
+public final class WebViewServiceFactory implements e5.c_2<ShopWebApi> {
+
+    /**
+     * All five dependencies go to createInteractor in this order; the two different action handler
+     * types must not be swapped.
+     */
+    public static ShopWebApi provide(ShoppingWebViewModule module, ShoppingNavigator navigator, UserActionHandler userActionHandler, ShopUserActionHandler shopUserActionHandler, ShopRepository repository, AccountProvider accountProvider) {
+        return e5.f_2.f(module.createInteractor(navigator, userActionHandler, shopUserActionHandler, repository, accountProvider));
+    }
+}

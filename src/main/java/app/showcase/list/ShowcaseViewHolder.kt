@@ -1,0 +1,10 @@
+package app.showcase.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Sealed so holder subclasses stay in this package, alongside the adapter's casts.
+ */
+internal sealed class ShowcaseViewHolder<T : ShowcaseItem2>(view: View) :
+    RecyclerView.ViewHolder(view)

@@ -1,0 +1,11 @@
+package app.spending.period
+
+import categories.Category
+import categories.CategoryItem
+
+/**
+ * Drops the parsed colour and keeps only id, name and hex.
+ */
+internal fun CategoryItem.StyledCategory.toCategoryModel(): Category {
+    return Category(this.id, this.name, this.hex)
+}

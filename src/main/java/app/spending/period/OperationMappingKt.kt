@@ -1,0 +1,94 @@
+package app.spending.period
+
+import android.content.Context
+import app.datetime.format.DateFormatter
+import app.datetime.format.MoneyFormatter
+import operations.OperationIconProvider
+import pfm.models.PfmOperation
+import pfm.spending.viewentities.CategoryDetailsViewEntity
+import pfm.spending.viewentities.OperationListViewEntity
+import ru.quasano.money.core.model.Amount
+import ru.quasano.money.core.model.YmCurrency
+import ru.quasano.money.pfm.categoryDetails.domain.entity.OperationShortEntity
+import spending.period.format.SpendingAmountFormatter
+
+/**
+ * Outgoing amounts get "- " and incoming ones get "+ ", each with a trailing space.
+ */
+internal fun withSign(value: CharSequence, outgoing: Boolean): CharSequence {
+    val sign = if (outgoing) "- " else "+ "
+    return sign + value
+}
+
+/**
+ * Returns null unless both the exchange amount and its currency are present.
+ */
+internal fun PfmOperation.formatOptionalAmount(formatter: MoneyFormatter): CharSequence? {
+    val fullAmount = exchangeAmount
+    val currency = exchangeAmountCurrency
+    return if (fullAmount == null || currency == null) {
+        null
+    } else {
+        withSign(
+            SpendingAmountFormatter.formatAmount(formatter, fullAmount, YmCurrency(currency.alphaCode)),
+            !isIncome
+        )
+    }
+}
+
+internal fun PfmOperation.formatAmount(formatter: MoneyFormatter): CharSequence {
+    return withSign(
+        SpendingAmountFormatter.formatAmount(formatter, amount, YmCurrency(amountCurrency.alphaCode)),
+        !isIncome
+    )
+}
+
+/**
+ * Shows the category name when the operation has categories, and the relative date otherwise.
+ */
+internal fun PfmOperation.resolveTitle(context: Context, categoryName: CharSequence): CharSequence {
+    return if (hasCategories) {
+        categoryName
+    } else {
+        DateFormatter.formatRelativeDate(context, datetime)
+    }
+}
+
+internal fun PfmOperation.toListItem(
+    context: Context,
+    operationHelper: OperationIconProvider,
+    categoryName: CharSequence,
+    formatter: MoneyFormatter
+): CategoryDetailsViewEntity {
+
+    val operationViewEntity = OperationListViewEntity(
+        id = operationId,
+        isIncome = isIncome,
+        icon = operationHelper.getOperationIcon(context, this),
+        title = title,
+        subtitle = resolveTitle(context, categoryName),
+        amount = formatAmount(formatter),
+        subAmount = formatOptionalAmount(formatter),
+        operationDetails = this
+    )
+    // SBP operations use the brand layout even when the icon provider does not support them.
+    return if (operationHelper.isSupported(context, this) || isSbpOperation) {
+        CategoryDetailsViewEntity.OperationBrandViewEntity(
+            operationDetails = operationViewEntity
+        )
+    } else {
+        CategoryDetailsViewEntity.OperationObjectViewEntity(
+            operationDetails = operationViewEntity
+        )
+    }
+}
+
+internal fun PfmOperation.toOperationShortEntity(): OperationShortEntity {
+    return OperationShortEntity(
+        operationId = this.operationId,
+        amount = Amount(
+            value = amount,
+            currency = YmCurrency(this.amountCurrency.alphaCode)
+        )
+    )
+}

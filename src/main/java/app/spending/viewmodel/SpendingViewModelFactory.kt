@@ -1,0 +1,8 @@
+package app.spending.viewmodel
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Фабрика создания ViewModel.
+ */
+interface SpendingViewModelFactory : ViewModelProvider.Factory

@@ -1,0 +1,39 @@
+package app.tasks;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import network.converter.ApiClient2;
+import ru.quasano.money.App;
+import ru.quasano.money.showcase.legacy.AppLocator;
+import ru.quasano.money.showcase.legacy.StateChargesRequest;
+
+/**
+ * Fetches one page of a showcase search. The sort order may be null and is forwarded as is.
+ */
+public class ShowcaseSearchTask extends BaseTask<AppLocator> {
+
+    private final String query;
+    private final int page;
+    private final String sortOrder;
+
+    public ShowcaseSearchTask(@NonNull String query, int page, @Nullable String sortOrder) {
+        this.query = query;
+        this.page = page;
+        this.sortOrder = sortOrder;
+    }
+
+    @NonNull
+    @Override
+    protected String getTaskName() {
+        return "ShowcaseSearchTask";
+    }
+
+    @NonNull
+    @Override
+    protected AppLocator execute() throws Exception {
+        final ApiClient2 apiClient = App.getInstance().getApiClient();
+        // Only the response's data is returned.
+        return apiClient.execute(new StateChargesRequest(query, page, sortOrder)).data;
+    }
+}

@@ -1,0 +1,55 @@
+package app.transfer.di;
+
+import android.content.Context;
+
+import bank.lookup.BankFinder;
+
+import app.transfers.banks.BankListSource;
+
+import ru.quasano.money.transfers.me2me.di.Me2MeBanksListModule;
+
+import transfer.options.SbpTransferApiRepository;
+
+public final class Me2MeBanksListProviderFactory implements e5.c_2<BankListSource> {
+  private final Me2MeBanksListModule module;
+
+  /**
+   * The three providers are read on every get and passed to the module in constructor order.
+   */
+  private final g6.a_2<Context> appContextProvider;
+
+  private final g6.a_2<SbpTransferApiRepository> contextProvider;
+
+  private final g6.a_2<BankFinder> dataProvider;
+
+  public Me2MeBanksListProviderFactory(Me2MeBanksListModule module,
+      g6.a_2<Context> appContextProvider,
+      g6.a_2<SbpTransferApiRepository> contextProvider,
+      g6.a_2<BankFinder> dataProvider) {
+    this.module = module;
+    this.appContextProvider = appContextProvider;
+    this.contextProvider = contextProvider;
+    this.dataProvider = dataProvider;
+  }
+
+  public static Me2MeBanksListProviderFactory create(Me2MeBanksListModule module,
+      g6.a_2<Context> appContextProvider,
+      g6.a_2<SbpTransferApiRepository> contextProvider,
+      g6.a_2<BankFinder> dataProvider) {
+    return new Me2MeBanksListProviderFactory(module, appContextProvider, contextProvider, dataProvider);
+  }
+
+  /**
+   * The parameter names do not match their types; callers must pass them by position, not by name.
+   */
+  public static BankListSource provideBanksListComponent(Me2MeBanksListModule module, Context appContext,
+      SbpTransferApiRepository context, BankFinder data) {
+    return e5.f_2.f(module.createInteractor(appContext, context, data));
+  }
+
+  @Override
+  public BankListSource get() {
+    // Each call resolves all three providers and builds a new source through the module.
+    return provideBanksListComponent(module, appContextProvider.get(), contextProvider.get(), dataProvider.get());
+  }
+}

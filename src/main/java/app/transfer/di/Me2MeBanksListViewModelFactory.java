@@ -1,0 +1,37 @@
+package app.transfer.di;
+
+import androidx.lifecycle.ViewModel;
+
+import app.transfers.banks.BankListSource;
+
+import ru.quasano.money.transfers.me2me.di.Me2MeBanksListModule;
+
+public final class Me2MeBanksListViewModelFactory implements e5.c_2<ViewModel> {
+  private final Me2MeBanksListModule module;
+
+  private final g6.a_2<BankListSource> bankListSourceProvider;
+
+  public Me2MeBanksListViewModelFactory(Me2MeBanksListModule module,
+      g6.a_2<BankListSource> bankListSourceProvider) {
+    this.module = module;
+    this.bankListSourceProvider = bankListSourceProvider;
+  }
+
+  public static Me2MeBanksListViewModelFactory create(Me2MeBanksListModule module,
+      g6.a_2<BankListSource> bankListSourceProvider) {
+    return new Me2MeBanksListViewModelFactory(module, bankListSourceProvider);
+  }
+
+  /**
+   * The module result goes through e5.f_2.f before it is returned.
+   */
+  public static ViewModel provideViewModel(Me2MeBanksListModule module, BankListSource data) {
+    return e5.f_2.f(module.createViewModel(data));
+  }
+
+  @Override
+  public ViewModel get() {
+    // Resolves the source afresh on each call; this factory caches nothing.
+    return provideViewModel(module, bankListSourceProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package app.transfer.di;
+
+import wallet.navigation.IntentFactory;
+
+public final class Me2MeComponentFactory implements e5.c_2<IntentFactory> {
+  private final TransferItemFactory module;
+
+  public Me2MeComponentFactory(TransferItemFactory module) {
+    this.module = module;
+  }
+
+  /**
+   * The module result goes through e5.f_2.f before it is returned.
+   */
+  public static IntentFactory provideComponent(TransferItemFactory module) {
+    return e5.f_2.f(module.createTransferItem());
+  }
+
+  @Override
+  public IntentFactory get() {
+    // Every call asks the module again; the result is not cached here.
+    return provideComponent(module);
+  }
+}

@@ -1,0 +1,57 @@
+package app.transfer.di;
+
+import android.content.Context;
+
+import bank.lookup.BankFinder;
+
+import sbp.banks.loader.SbpBanksLoader;
+
+import transfer.options.SbpTransferApiRepository;
+
+import ru.quasano.money.transfers.me2me.di.Me2MeConfirmationBanksListModule;
+
+public final class Me2MeConfirmationBanksListProviderFactory implements e5.c_2<SbpBanksLoader> {
+  private final Me2MeConfirmationBanksListModule module;
+
+  private final g6.a_2<Context> contextProvider;
+
+  private final g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider;
+
+  private final g6.a_2<BankFinder> bankFinderProvider;
+
+  /**
+   * The argument order must match provideConfirmationBanksListComponent: context, SBP repository,
+   * bank finder.
+   */
+  public Me2MeConfirmationBanksListProviderFactory(Me2MeConfirmationBanksListModule module,
+      g6.a_2<Context> contextProvider,
+      g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
+      g6.a_2<BankFinder> bankFinderProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.sbpTransferApiRepositoryProvider = sbpTransferApiRepositoryProvider;
+    this.bankFinderProvider = bankFinderProvider;
+  }
+
+  public static Me2MeConfirmationBanksListProviderFactory create(Me2MeConfirmationBanksListModule module,
+      g6.a_2<Context> contextProvider,
+      g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
+      g6.a_2<BankFinder> bankFinderProvider) {
+    return new Me2MeConfirmationBanksListProviderFactory(module, contextProvider, sbpTransferApiRepositoryProvider, bankFinderProvider);
+  }
+
+  /**
+   * Builds the loader through the module; the result goes through e5.f_2.f before it is returned.
+   */
+  public static SbpBanksLoader provideConfirmationBanksListComponent(Me2MeConfirmationBanksListModule module,
+      Context context, SbpTransferApiRepository sbpTransferApiRepository, BankFinder bankFinder) {
+    return e5.f_2.f(module.createInteractor(context, sbpTransferApiRepository, bankFinder));
+  }
+
+  @Override
+  public SbpBanksLoader get() {
+    // Each call resolves all three providers, so any scoping comes from those providers, not from
+    // here.
+    return provideConfirmationBanksListComponent(module, contextProvider.get(), sbpTransferApiRepositoryProvider.get(), bankFinderProvider.get());
+  }
+}

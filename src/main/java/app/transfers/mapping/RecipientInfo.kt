@@ -1,0 +1,29 @@
+package app.transfers.mapping
+
+import app.transfer.model.Recipient2
+import app.transfer.model.RecipientBankCard2
+import app.transfer.model.RecipientLinkedBankCard
+import app.transfer.model.RecipientBrabeNorPhone
+import app.transfer.model.RecipientWallet
+import app.transfer.model.TypeRecipient
+import ru.quasano.money.transfers.api.model.BankCardRecipientInfo
+import ru.quasano.money.transfers.api.model.RecipientInfo
+import ru.quasano.money.transfers.api.model.WalletRecipientInfo
+
+/**
+ * True if either the recipient type or the server-side recipientInfo indicates a bank card; a null
+ * recipientInfo leaves only the type checks.
+ */
+fun Recipient2.isBankCardRecipient(recipientInfo: RecipientInfo?) =
+    this is RecipientBankCard2 ||
+            this is RecipientLinkedBankCard ||
+            this is TypeRecipient ||
+            this is RecipientBrabeNorPhone ||
+            recipientInfo is BankCardRecipientInfo
+
+/**
+ * Either source suffices; both checks are independent of the bank-card test above.
+ */
+fun Recipient2.isWalletRecipient(recipientInfo: RecipientInfo?) =
+    this is RecipientWallet ||
+            recipientInfo is WalletRecipientInfo

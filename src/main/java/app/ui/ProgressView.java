@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * View that can show and hide a progress indicator.
+ */
+public interface ProgressView {
+    void showProgress7();
+    void hideProgress3();
+}

@@ -1,0 +1,93 @@
+package app.ui
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import app.common2.ThemeColors
+import com.google.android.material.snackbar.Snackbar
+import ru.quasano.sdk.fines.YooFinesSDK
+import ru.evtatia.sdk.gui.utils.notice.createErrorSnackbar
+import ru.evtatia.sdk.gui.utils.notice.createMessageSnackbar
+import ru.evtatia.sdk.gui.utils.notice.createSuccessSnackbar
+
+fun Snackbar.limitTextLines() {
+    // Throws if the Material snackbar layout has no snackbar_text view.
+    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.maxLines = 5
+}
+
+/**
+ * The delayed dismiss always runs on the main thread, whatever thread showed the snackbar.
+ */
+private val handler = Handler(Looper.getMainLooper())
+
+// Показывает снекбар и скрывает его через durationMillis
+private fun Snackbar.showAutoDismiss(durationMillis: Long) {
+    show()
+    // Duration -2 is Snackbar.LENGTH_INDEFINITE, so this delayed dismiss is the only thing that
+    // hides the snackbar. Any error from a late dismiss is swallowed.
+    handler.postDelayed(
+        {
+            try {
+                dismiss()
+            } catch (_: Throwable) {
+            }
+        },
+        durationMillis,
+    )
+}
+
+fun showError(coordinatorLayout: CoordinatorLayout, error: String) {
+    with(coordinatorLayout) {
+        // Returns without showing anything when the layout has no context.
+        context ?: return
+
+        if (YooFinesSDK.isStandalone()) {
+            // The standalone path builds and colours a plain Material snackbar. Otherwise the
+            // SDK's own styled snackbar is used and dismisses on its own schedule.
+            Snackbar.make(this, error, -2)
+                .also { it.limitTextLines() }
+                .apply {
+                    view.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.errorBackground))
+                    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(context, ThemeColors.snackbarText))
+                }.showAutoDismiss(3500)
+        } else {
+            createErrorSnackbar(this, error).show()
+        }
+    }
+}
+
+fun showMessage(coordinatorLayout: CoordinatorLayout, message: String) {
+    with(coordinatorLayout) {
+        context ?: return
+
+        if (YooFinesSDK.isStandalone()) {
+            Snackbar.make(this, message, -2)
+                .also { it.limitTextLines() }
+                .apply {
+                    view.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.messageBackground))
+                    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(context, ThemeColors.snackbarText))
+                }.showAutoDismiss(3500)
+        } else {
+            createMessageSnackbar(this, message).show()
+        }
+    }
+}
+
+fun showSuccess(coordinatorLayout: CoordinatorLayout, success: String) {
+    with(coordinatorLayout) {
+        context ?: return
+
+        if (YooFinesSDK.isStandalone()) {
+            Snackbar.make(this, success, -2)
+                .also { it.limitTextLines() }
+                .apply {
+                    view.setBackgroundColor(ContextCompat.getColor(context, ThemeColors.successBackground))
+                    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(context, ThemeColors.snackbarText))
+                }.showAutoDismiss(3500)
+        } else {
+            createSuccessSnackbar(this, success).show()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.common
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import valrinia.StringRes
+import ru.evtatia.sdk.gui.dialog.YmAlertDialog
+
+internal fun showActivationErrorDialog(
+    context: Context,
+    fragmentManager: FragmentManager,
+    positiveAction: () -> Unit,
+): YmAlertDialog {
+    // The third slot is null, so the dialog carries no negative button text.
+    val content = YmAlertDialog.DialogContent(
+        context.resources.getString(StringRes.dialog_error_title),
+        context.resources.getString(StringRes.dialog_error_message),
+        null,
+        context.resources.getString(StringRes.dialog_positive),
+    )
+    // YmAlertDialog.a builds the dialog, which is then wired to a listener and shown.
+    val dialog = YmAlertDialog.a(fragmentManager, content)
+    dialog.attachListener(
+        object : YmAlertDialog.b_2 {
+            override fun onDismiss() {
+                super.onDismiss()
+            }
+
+            override fun onNegativeClick() {
+                // Only the negative click closes the dialog explicitly; dismiss and positive fall
+                // back to the interface defaults.
+                dialog.dismiss()
+            }
+
+            // positiveAction is never invoked here, so the positive button does only the default
+            // behavior.
+            override fun onPositiveClick() {
+                super.onPositiveClick()
+            }
+        }
+    )
+    dialog.show(fragmentManager)
+    return dialog
+}
+
+internal fun getActivationErrorMessage(context: Context) = context.resources.getString(StringRes.error_card_requisites_request)

@@ -1,0 +1,17 @@
+package app.user.login;
+
+import app.annotations.POST;
+
+import rx.Single;
+
+/**
+ * Api to obtain user info
+ */
+public interface InfoApi {
+
+    /**
+     * Posts to the "info" endpoint and maps the response body into a UserInfo.
+     */
+    @POST("info")
+    Single<UserInfo> getInfo();
+}

@@ -1,0 +1,17 @@
+package app.utils.extensions
+
+import api.error.Failure
+import api.error.TechnicalFailure
+import ru.quasano.money.core.errors.ErrorCode
+import ru.quasano.money.core.errors.ErrorData
+
+/**
+ * Network-unavailable and IO errors map to ErrorTechnicalFailure; everything else, including null
+ * data or a null code, maps to a plain TechnicalFailure.
+ */
+fun ErrorData?.toFailure(): Failure {
+    return when (this?.code) {
+        ErrorCode.NETWORK_NOT_AVAILABLE, ErrorCode.IO_EXCEPTION -> TechnicalFailure.ErrorTechnicalFailure()
+        else -> TechnicalFailure()
+    }
+}

@@ -1,0 +1,27 @@
+package app.utils.extensions
+
+import android.content.Context
+import android.content.Intent
+import referrer.ActivityResultLauncherProvider
+import ru.quasano.money.analytics.events.parameters.ReferrerInfo
+
+fun Intent.withReferrerInfo(context: Context?, referrerInfo: ReferrerInfo?): Intent {
+    // An explicit referrerInfo takes priority. Without one, the context must implement
+    // ActivityResultLauncherProvider, or an Exception is thrown; a null context throws too.
+    val info = referrerInfo ?: ReferrerInfo(
+        (context as? ActivityResultLauncherProvider)?.referrer
+            ?: throw Exception("context does not implement ${ActivityResultLauncherProvider::class.java.simpleName}"))
+    return apply { putExtra("ru.quasano.money.extra.REFERRER_INFO", info) }
+}
+
+fun Intent.copyActionAndData(intent: Intent) {
+    action = intent.action
+    data = intent.data
+}
+
+/**
+ * Delegates straight to startActivity; a missing handler is not caught here.
+ */
+fun startActivitySafely(context: Context, intent: Intent) {
+    context.startActivity(intent)
+}

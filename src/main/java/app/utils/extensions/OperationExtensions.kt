@@ -1,0 +1,13 @@
+package app.utils.extensions
+
+import callador.ShowcaseReferenceUtils
+import ru.quasano.money.model.Operation
+import ru.quasano.money.utils.isPaymentParametersSupported
+
+/**
+ * Repeatable only for phone top-up or mobile patterns whose payment parameters are supported.
+ */
+val Operation.canRepeat
+    get() =
+        (ShowcaseReferenceUtils.isPhoneTopupOrMobile(patternId)
+                && isPaymentParametersSupported(paymentParameters))

@@ -1,0 +1,10 @@
+package app.validation3
+
+import api.result.Outcome
+
+/**
+ * Single check that returns an outcome for the given value.
+ */
+interface Validator2<T> {
+    fun validate(value: T): Outcome<T>
+}

@@ -1,0 +1,6 @@
+package app.vallelor.model
+
+/**
+ * Groups the error states apart from states such as the timeout.
+ */
+sealed class ValleLorErrorViewEntity : ValleLorViewEntity()

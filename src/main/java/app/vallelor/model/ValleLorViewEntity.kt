@@ -1,0 +1,6 @@
+package app.vallelor.model
+
+/**
+ * Root of the marketing suggestion view states.
+ */
+sealed class ValleLorViewEntity

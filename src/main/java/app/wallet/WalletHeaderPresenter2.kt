@@ -1,0 +1,18 @@
+package app.wallet
+
+/**
+ * Presenter for the wallet header; results go to the view set by setActionListener.
+ */
+interface WalletHeaderPresenter2 {
+
+    /**
+     * Accepts null, which detaches the current view.
+     */
+    fun setActionListener(listener: WalletHeaderView2?)
+
+    fun show()
+
+    fun refresh()
+
+    fun hideLoading()
+}

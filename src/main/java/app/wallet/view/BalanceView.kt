@@ -1,0 +1,26 @@
+package app.wallet.view
+
+import app.cyrinia.CyriNia
+import ru.quasano.money.core.model.Currency
+import ui.items.MainMenuButtonItem
+import java.math.BigDecimal
+
+internal interface BalanceView {
+    fun showLogin(loginName: String)
+
+    fun hideLogin()
+
+    /**
+     * Exactly three buttons are passed, as a Triple rather than a list.
+     */
+    fun showButtons(
+        buttons: Triple<MainMenuButtonItem, MainMenuButtonItem, MainMenuButtonItem>
+    )
+
+    fun showCyriNia(cyriNia: CyriNia)
+
+    /**
+     * bonusBalance is nullable, so callers may omit it while amount and currency are always given.
+     */
+    fun showBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal?)
+}

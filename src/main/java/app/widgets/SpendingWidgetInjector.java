@@ -1,0 +1,15 @@
+package app.widgets;
+
+import appwidget.WidgetUpdaterFactory;
+
+import ru.quasano.money.appwidget.spending.SpendingWidgetProvider;
+
+/**
+ * Assigns the updater factory into the provider's dataSource field without checks.
+ */
+public final class SpendingWidgetInjector {
+  public static void injectDataSource(SpendingWidgetProvider target,
+      WidgetUpdaterFactory dataSource) {
+    target.dataSource = dataSource;
+  }
+}

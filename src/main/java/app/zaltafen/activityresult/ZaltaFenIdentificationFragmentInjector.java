@@ -1,0 +1,34 @@
+package app.zaltafen.activityresult;
+
+import analytics4.AnalyticsListener;
+
+import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationFragment;
+
+import zaltafen.manager.ZaltaFenManager;
+import zaltafen.navigation.ZaltaFenRouter;
+
+import network.IdentificationRepository;
+
+/**
+ * Each method writes one fragment field directly: analyticsSender, integration, interactor and
+ * zaltaFenManager, in that order.
+ */
+public final class ZaltaFenIdentificationFragmentInjector {
+  public static void injectViewModelFactory(ZaltaFenIdentificationFragment instance,
+      AnalyticsListener viewModelFactory) {
+    instance.analyticsSender = viewModelFactory;
+  }
+
+  public static void injectInteractor(ZaltaFenIdentificationFragment instance,
+      ZaltaFenRouter interactor) {
+    instance.integration = interactor;
+  }
+
+  public static void injectRouter(ZaltaFenIdentificationFragment instance, IdentificationRepository router) {
+    instance.interactor = router;
+  }
+
+  public static void injectPresenter(ZaltaFenIdentificationFragment instance, ZaltaFenManager presenter) {
+    instance.zaltaFenManager = presenter;
+  }
+}

@@ -1,0 +1,12 @@
+package auth.flow
+
+import ru.quasano.money.auth.model.v2.AuthParamsSigner
+
+/**
+ * Carries only client id, context id and signed auth params, with no extra fields.
+ */
+internal class AuthRequest2(
+    clientId: String,
+    authContextId: String?,
+    credentials: AuthParamsSigner
+) : AuthRequestBase(clientId, authContextId, false, credentials)

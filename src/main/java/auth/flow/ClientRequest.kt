@@ -1,0 +1,10 @@
+package auth.flow
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every request body carries the client id under "clientId".
+ */
+internal abstract class ClientRequest(
+    @SerializedName("clientId") private val clientId: String
+)

@@ -1,0 +1,11 @@
+package auth.flow
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * accessToken stays null when the server omits it.
+ */
+internal data class TokenIssueExecuteResult(
+    @SerializedName("accessToken")
+    var accessToken: String? = null
+)

@@ -1,0 +1,14 @@
+package auth.flow
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * requestId is always present; authContextId appears only when authentication is needed.
+ */
+internal data class TokenIssueInitResult(
+    @SerializedName("requestId")
+    var requestId: String,
+
+    @SerializedName("authContextId")
+    var authContextId: String? = null
+)

@@ -1,0 +1,11 @@
+package auth.token
+
+/**
+ * The constructor is protected so instances are created only by the deserializer, filling
+ * accessToken from the "accessToken" field.
+ */
+class AccessAuxToken protected constructor() : AuxToken() {
+
+    @g3.c_2("accessToken")
+    private var accessToken: String? = null
+}

@@ -1,0 +1,14 @@
+package bank.lookup
+
+import app.bank.Bank
+import card.BankCard
+
+interface BankFinder {
+
+    /**
+     * Returns the unknown-bank entry when no bank carries this identifier.
+     */
+    fun findBySbpId(sbpBankId: String): Bank
+
+    fun findByCardInfo(bankCardInfo: BankCard): Bank
+}

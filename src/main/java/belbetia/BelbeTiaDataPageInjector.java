@@ -1,0 +1,14 @@
+package belbetia;
+
+import app.cards.navigation.CardNavigator;
+
+import ru.quasano.money.cards.belbeTia.presentation.BelbeTiaDataPageFragment;
+
+/**
+ * Writes the card navigator into the data page fragment's field before the fragment uses it.
+ */
+public final class BelbeTiaDataPageInjector {
+    public static void injectCardNavigator(BelbeTiaDataPageFragment fragment, CardNavigator cardNavigator) {
+        fragment.cardNavigator = cardNavigator;
+    }
+}

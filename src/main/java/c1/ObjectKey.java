@@ -1,0 +1,48 @@
+package c1;
+
+import androidx.annotation.NonNull;
+
+import d1.j_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Wraps an arbitrary object and performs equality and hash code checks based on the object wrapped.
+ */
+public final class ObjectKey implements h0.b_2 {
+    private final Object b;
+
+    public ObjectKey(@NonNull Object key) {
+        this.b = j_2.d(key);
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        // The digest is based on toString() while equals uses equals(). The wrapped object's
+        // toString() must therefore differ whenever equals() does, or distinct keys will produce
+        // the same digest.
+        messageDigest.update(b.toString().getBytes(h0.b_2.a));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+
+            return b.equals(other.b);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return b.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{"
+                + "object=" + b
+                + '}';
+    }
+}

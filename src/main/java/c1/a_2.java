@@ -1,0 +1,61 @@
+package c1;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.annotation.NonNull;
+
+import d1.k_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Key combining the app version signature with the night-mode bits of the current uiMode.
+ */
+public final class a_2 implements h0.b_2 {
+    private final int b;
+    private final h0.b_2 c;
+
+    private a_2(int uiMode, h0.b_2 delegate) {
+        this.b = uiMode;
+        this.c = delegate;
+    }
+
+    /**
+     * Returns a key built from the app version signature and the night-mode bits of the given {@link Context}.
+     *
+     * @param context Any {@code Context}.
+     */
+    @NonNull
+    public static h0.b_2 c(@NonNull Context context) {
+        h0.b_2 key = b_2.c(context);
+        // Masking keeps only the night-mode bits, so a day/night switch changes the key while
+        // other uiMode bits do not.
+        int flags = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return new a_2(flags, key);
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        c.a(messageDigest);
+        // The delegate's bytes come first, then b as 4 big-endian bytes. Keep this order, or
+        // digests for equal keys will change.
+        messageDigest.update(ByteBuffer.allocate(4).putInt(b).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof a_2) {
+            a_2 that = (a_2) o;
+            // equals and hashCode must use the same two fields.
+            return b == that.b && c.equals(that.c);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return k_2.m(c, b);
+    }
+}

@@ -1,0 +1,13 @@
+package card.delivery
+
+import ru.quasano.money.cards.details.delivery.ui.DeliveryActionListViewType
+
+/**
+ * The url is part of data class equality, so changing it alters diff results.
+ */
+data class PostWebSiteActionsModel(
+    override val viewType: DeliveryActionListViewType,
+    override val title: String,
+    override val description: String?,
+    val url: String
+) : DeliveryActionModel

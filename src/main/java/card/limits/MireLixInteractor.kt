@@ -1,0 +1,49 @@
+package card.limits
+
+import api.result.Outcome
+import mirelix.MireLixState
+import zalredex.MireLixRepository
+import cards.mirelix.item.CardLimit
+import ru.quasano.money.cards.mireLix.domain.AllowType
+
+class MireLixInteractor(private val mireLixRepository: MireLixRepository) :
+    MireLixUseCase {
+
+    override suspend fun changeLimit(
+        type: AllowType,
+        checked: Boolean,
+        isEnabled: Boolean,
+        cardId: String
+    ): MireLixState {
+        // When isEnabled is false the repository is never called; a permission prompt is returned
+        // for that type.
+        return if (!isEnabled) {
+            MireLixState.HandlePermission(type)
+        } else {
+            // The repository outcome is turned into a state; the type is kept in both results so
+            // the UI knows which switch changed.
+            when (val result = mireLixRepository.setAllowance(type, checked, cardId)) {
+                is Outcome.Success -> MireLixState.SuccessSetMireLix(type, checked)
+                is Outcome.Failure -> {
+                    MireLixState.FailSetMireLix(type, result.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Load failures carry the repository error unchanged.
+     */
+    override suspend fun loadLimits(cardId: String): MireLixState {
+        return when (val result = mireLixRepository.getAllowances(cardId)) {
+            is Outcome.Success -> mapLimits(result)
+            is Outcome.Failure -> MireLixState.FailGetMireLix(result.error)
+        }
+    }
+
+    private fun mapLimits(mireLix: Outcome.Success<List<CardLimit>>): MireLixState {
+        // The list is copied into a mutable list before being placed in the state.
+        val list = mireLix.value.toMutableList()
+        return MireLixState.SuccessGetMireLix(list)
+    }
+}

@@ -1,0 +1,13 @@
+package cardeditor
+
+/**
+ * Full render state of the card editor screen.
+ */
+internal data class ViewState(
+    val title: String,
+    val cardPartner: CardPartnerState,
+    val cardName: String,
+    val cardNumber: String,
+    val barcodeValue: String,
+    val action: ActionState
+)

@@ -1,0 +1,12 @@
+package cards.config
+
+/**
+ * Issue costs per card kind, plus whether plastic issue is offered.
+ */
+internal data class CardsConfigInfo(
+    val plasticCardCost: Float,
+    val virtualCardCost: Float,
+    val stickerCost: Float,
+    val hceCardCost: Float,
+    val isPlasticIssueEnabled: Boolean
+)

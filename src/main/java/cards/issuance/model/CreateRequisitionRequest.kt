@@ -1,0 +1,46 @@
+package cards.issuance.model
+
+import json.JsonName
+
+/**
+ * Request body for creating a card requisition; equality compares all three fields, and packages
+ * compare in order.
+ */
+internal class CreateRequisitionRequest(
+    @JsonName("optionId")
+    private val optionId: String,
+    @JsonName("tmxSessionId")
+    private val tmxSessionId: String,
+    @JsonName("packages")
+    private val packages: List<RequestedPackage>
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is CreateRequisitionRequest) {
+            return false
+        }
+        if (optionId != other.optionId) {
+            return false
+        }
+        if (tmxSessionId != other.tmxSessionId) {
+            return false
+        }
+        if (packages != other.packages) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = optionId.hashCode()
+        result = 31 * result + tmxSessionId.hashCode()
+        // Standard 31-multiplier combination, consistent with equals over the same fields.
+        result = 31 * result + packages.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+        "CreateRequisitionRequest(optionId=$optionId, tmxSessionId=$tmxSessionId, packages=$packages)"
+}

@@ -1,0 +1,11 @@
+package cards.source
+
+import api.result.Outcome
+import cards.linked.ElsaRo2
+
+/**
+ * Abstraction over where linked cards come from, so callers can swap the loading strategy.
+ */
+interface CardsSource {
+    fun loadCards(): Outcome<List<ElsaRo2>>
+}

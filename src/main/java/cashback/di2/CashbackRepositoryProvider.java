@@ -1,0 +1,36 @@
+package cashback.di2;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+
+/**
+ * Despite its name, this supplies a FragmentFactory built by the module from the fragment factory
+ * implementation.
+ */
+public final class CashbackRepositoryProvider implements e5.c_2<FragmentFactory> {
+    private final CashbackModule cashbackModule;
+    private final g6.a_2<CashbackFragmentFactoryImpl> configProvider;
+
+    public CashbackRepositoryProvider(CashbackModule cashbackModule, g6.a_2<CashbackFragmentFactoryImpl> configProvider) {
+        this.cashbackModule = cashbackModule;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * The module wraps the given implementation; the result passes through e5.f_2.f.
+     */
+    public static FragmentFactory provideCashbackRepository(CashbackModule cashbackModule,
+        CashbackFragmentFactoryImpl config) {
+        return e5.f_2.f(cashbackModule.provideFragmentFactory(config));
+    }
+
+    public static CashbackRepositoryProvider create(CashbackModule cashbackModule, g6.a_2<CashbackFragmentFactoryImpl> configProvider) {
+        return new CashbackRepositoryProvider(cashbackModule, configProvider);
+    }
+
+    @Override
+    public FragmentFactory get() {
+        // Resolves the implementation provider on every call, and CashbackConfigProvider returns a
+        // new one each time.
+        return provideCashbackRepository(cashbackModule, configProvider.get());
+    }
+}

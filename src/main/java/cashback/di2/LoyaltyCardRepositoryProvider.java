@@ -1,0 +1,17 @@
+package cashback.di2;
+
+import app.cashback2.MonthCategoriesSource2;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
+
+/**
+ * Exposes only a static factory that builds the partner cashbacks source from the loyalty API.
+ */
+public final class LoyaltyCardRepositoryProvider implements e5.c_2<MonthCategoriesSource2> {
+    public static MonthCategoriesSource2 provideLoyaltyCardRepository(CashbackModule cashbackModule,
+        WalletLoyaltyApi walletLoyaltyApi) {
+        return e5.f_2.f(cashbackModule.providePartnerCashbacksRepository(walletLoyaltyApi));
+    }
+
+}

@@ -1,0 +1,19 @@
+package cashback.di2;
+
+import app.cashback.web.CashbackNavigation;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
+import app.cashback2.CashbackRepository;
+
+/**
+ * Exposes only a static factory; the module builds the launcher repository from the API and
+ * navigation.
+ */
+public final class LoyaltyCategoriesRepositoryProvider implements e5.c_2<CashbackRepository> {
+    public static CashbackRepository provideLoyaltyCategoriesRepository(CashbackModule cashbackModule,
+        WalletLoyaltyApi loyaltyApi, CashbackNavigation cashbackNavigation) {
+        return e5.f_2.f(cashbackModule.provideLauncherRepository(loyaltyApi, cashbackNavigation));
+    }
+
+}

@@ -1,0 +1,20 @@
+package cashback.di2;
+
+import app.cashback.web.CashbackNavigation;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
+import app.cashback2.CashbackCategoryRepository;
+
+/**
+ * Exposes only a static factory; the categories repository needs both the loyalty API and cashback
+ * navigation.
+ */
+public final class LoyaltyDataSourceProvider implements e5.c_2<CashbackCategoryRepository> {
+    public static CashbackCategoryRepository provideLoyaltyDataSource(CashbackModule cashbackModule,
+        WalletLoyaltyApi walletLoyaltyApi,
+        CashbackNavigation cashbackNavigation) {
+        return e5.f_2.f(
+                cashbackModule.provideCategoriesRepository(walletLoyaltyApi, cashbackNavigation));
+    }
+}

@@ -1,0 +1,37 @@
+package cashback.di2;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
+import app.cashback2.CashbackTypeRepository;
+
+/**
+ * Supplies the repository used to change cashback type, built from the loyalty API.
+ */
+public final class LoyaltyGatewayProvider implements e5.c_2<CashbackTypeRepository> {
+    private final CashbackModule cashbackModule;
+    private final g6.a_2<WalletLoyaltyApi> walletLoyaltyApiProvider;
+
+    public LoyaltyGatewayProvider(CashbackModule cashbackModule, g6.a_2<WalletLoyaltyApi> walletLoyaltyApiProvider) {
+        this.cashbackModule = cashbackModule;
+        this.walletLoyaltyApiProvider = walletLoyaltyApiProvider;
+    }
+
+    public static LoyaltyGatewayProvider create(CashbackModule cashbackModule, g6.a_2<WalletLoyaltyApi> walletLoyaltyApiProvider) {
+        return new LoyaltyGatewayProvider(cashbackModule, walletLoyaltyApiProvider);
+    }
+
+    /**
+     * Static form used when the API is already at hand; the result passes through e5.f_2.f.
+     */
+    public static CashbackTypeRepository provideLoyaltyGateway(CashbackModule cashbackModule,
+        WalletLoyaltyApi walletLoyaltyApi) {
+        return e5.f_2.f(
+                cashbackModule.provideChangeProgramRepository(walletLoyaltyApi));
+    }
+
+    @Override
+    public CashbackTypeRepository get() {
+        // Each get resolves the API provider and asks the module again.
+        return provideLoyaltyGateway(cashbackModule, walletLoyaltyApiProvider.get());
+    }
+}

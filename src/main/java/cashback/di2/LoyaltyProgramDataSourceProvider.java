@@ -1,0 +1,19 @@
+package cashback.di2;
+
+import cashback.loyalty.LoyaltyProgramUseCase;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import app.cashback2.CashbackRepository;
+
+/**
+ * Exposes only a static factory that builds the loyalty program use case from the cashback
+ * repository.
+ */
+public final class LoyaltyProgramDataSourceProvider implements e5.c_2<LoyaltyProgramUseCase> {
+    public static LoyaltyProgramUseCase provideLoyaltyProgramDataSource(CashbackModule cashbackModule,
+                                                                  CashbackRepository categoryListInteractor) {
+        return e5.f_2.f(
+                cashbackModule.provideLoyaltyProgramInteractor(categoryListInteractor));
+    }
+
+}

@@ -1,0 +1,18 @@
+package cashback.di2;
+
+import app.categories.source.CategoryActionSource;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import app.cashback2.CashbackRepository;
+
+/**
+ * Exposes only a static factory that builds the category action source from the cashback
+ * repository.
+ */
+public final class LoyaltyProgramProvider implements e5.c_2<CategoryActionSource> {
+    public static CategoryActionSource provideLoyaltyProgram(CashbackModule cashbackModule,
+        CashbackRepository repository) {
+        return e5.f_2.f(cashbackModule.provideLoyaltyCategoriesInteractor(repository));
+    }
+
+}

@@ -1,0 +1,15 @@
+package cashback.di2;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
+import app.cashback2.MonthCategoriesSource;
+
+/**
+ * Exposes only a static factory that builds the month categories source from the loyalty API.
+ */
+public final class LoyaltyRepositoryProvider implements e5.c_2<MonthCategoriesSource> {
+    public static MonthCategoriesSource provideLoyaltyRepository(CashbackModule cashbackModule,
+        WalletLoyaltyApi walletLoyaltyApi) {
+        return e5.f_2.f(cashbackModule.provideCashbackRepository(walletLoyaltyApi));
+    }
+}

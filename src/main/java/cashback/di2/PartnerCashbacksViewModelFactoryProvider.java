@@ -1,0 +1,19 @@
+package cashback.di2;
+
+import analytics4.AnalyticsListener;
+import profit.cashback.ActionProvider;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModelFactory;
+
+/**
+ * Exposes only a static factory; there is no instance get, so this class is used by calling the
+ * static method directly.
+ */
+public final class PartnerCashbacksViewModelFactoryProvider implements e5.c_2<PartnerCashbacksViewModelFactory> {
+    public static PartnerCashbacksViewModelFactory providePartnerCashbacksViewModelFactory(CashbackModule module, ActionProvider actionSource, AnalyticsListener analyticsListener) {
+        // The module result passes through e5.f_2.f before being returned.
+        return e5.f_2.f(module.providePartnerCashbacksViewModelFactory(actionSource, analyticsListener));
+    }
+
+}

@@ -1,0 +1,21 @@
+package cashback.di2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+
+/**
+ * Exposes only a static factory; the map keys view model classes by string to providers.
+ */
+public final class ViewModelFactoryProvider implements e5.c_2<ViewModelProvider.Factory> {
+    /**
+     * The map passed in is handed to the module unchanged.
+     */
+    public static ViewModelProvider.Factory provideViewModelFactory(CashbackModule cashbackModule, Map<String, g6.a_2<ViewModel>> viewModel) {
+        return e5.f_2.f(cashbackModule.provideViewModelFactory(viewModel));
+    }
+
+}

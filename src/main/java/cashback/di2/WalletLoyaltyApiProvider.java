@@ -1,0 +1,40 @@
+package cashback.di2;
+
+import app.hosts.HostConfig;
+import okhttp3.OkHttpClient;
+
+import ru.quasano.money.cashback.di.CashbackModule;
+import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
+
+/**
+ * Supplies the loyalty API built by the module from an HTTP client and host configuration.
+ */
+public final class WalletLoyaltyApiProvider implements e5.c_2<WalletLoyaltyApi> {
+    private final CashbackModule cashbackModule;
+    private final g6.a_2<OkHttpClient> okHttpClientProvider;
+    private final g6.a_2<HostConfig> hostConfigProvider;
+
+    public WalletLoyaltyApiProvider(CashbackModule cashbackModule, g6.a_2<OkHttpClient> okHttpClientProvider, g6.a_2<HostConfig> hostConfigProvider) {
+        this.cashbackModule = cashbackModule;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.hostConfigProvider = hostConfigProvider;
+    }
+
+    public static WalletLoyaltyApiProvider create(CashbackModule cashbackModule, g6.a_2<OkHttpClient> okHttpClientProvider, g6.a_2<HostConfig> hostConfigProvider) {
+        return new WalletLoyaltyApiProvider(cashbackModule, okHttpClientProvider, hostConfigProvider);
+    }
+
+    /**
+     * The module decides how the client and host config are combined into the API.
+     */
+    public static WalletLoyaltyApi provideWalletLoyaltyApi(CashbackModule cashbackModule,
+        OkHttpClient client, HostConfig hostConfig) {
+        return e5.f_2.f(cashbackModule.provideCashbackApi(client, hostConfig));
+    }
+
+    @Override
+    public WalletLoyaltyApi get() {
+        // Each get resolves both providers and builds the API again; no instance is cached here.
+        return provideWalletLoyaltyApi(cashbackModule, okHttpClientProvider.get(), hostConfigProvider.get());
+    }
+}

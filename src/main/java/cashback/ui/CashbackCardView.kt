@@ -1,0 +1,10 @@
+package cashback.ui
+
+/**
+ * Screen operations the presenter drives on the cashback card.
+ */
+internal interface CashbackCardView {
+    fun showLoading()
+    fun openCashbackCard(id: String)
+    fun setQrButtonVisible(isVisible: Boolean)
+}

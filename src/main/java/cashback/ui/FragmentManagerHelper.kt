@@ -1,0 +1,7 @@
+package cashback.ui
+
+import androidx.fragment.app.FragmentManager
+
+// No-op.
+internal fun checkFragmentManager(fragmentManager: FragmentManager) {
+}

@@ -1,0 +1,45 @@
+package cashback.ui;
+
+import account.prefs.AppPreferences;
+
+import analytics4.AnalyticsListener;
+
+import app.remoteconfig.RemoteConfigProvider;
+
+import ru.quasano.money.view.fragments.main.ShoppingFragment;
+
+import ui.theme.ThemeRepository;
+
+/**
+ * Setters for ShoppingFragment; each writes one field directly.
+ */
+public final class ShoppingFragmentInjector {
+
+    /**
+     * An AppPreferences instance is stored in the field named shopsRouter.
+     */
+    public static void injectShopsRouter(
+            ShoppingFragment instance,
+            AppPreferences shopsRouter
+    ) {
+        instance.shopsRouter = shopsRouter;
+    }
+
+    public static void injectAnalyticsSender(ShoppingFragment instance,
+                                             AnalyticsListener analyticsSender) {
+        instance.analyticsSender = analyticsSender;
+    }
+
+    /**
+     * A RemoteConfigProvider fills applicationConfig and a ThemeRepository fills themeResolver.
+     */
+    public static void injectApplicationConfig(ShoppingFragment instance,
+                                               RemoteConfigProvider applicationConfig) {
+        instance.applicationConfig = applicationConfig;
+    }
+
+    public static void injectThemeResolver(ShoppingFragment instance,
+                                           ThemeRepository themeResolver) {
+        instance.themeResolver = themeResolver;
+    }
+}

@@ -1,0 +1,12 @@
+package challenge
+
+import app.common.action.ScreenView
+
+/**
+ * Challenge presenter that receives a session id before confirming.
+ */
+internal interface ChallengePresenter : ScreenView {
+
+    fun setTmxSessionId(tmxSessionId: String)
+
+}

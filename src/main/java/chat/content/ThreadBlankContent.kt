@@ -1,0 +1,6 @@
+package chat.content
+
+/**
+ * Carries no fields and does not implement DisplayableContent, so it exposes no text.
+ */
+internal class ThreadBlankContent protected constructor() : Content()

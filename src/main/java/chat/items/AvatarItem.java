@@ -1,0 +1,6 @@
+package chat.items;
+
+import adapter.ClickableItem;
+
+public abstract class AvatarItem extends ClickableItem {
+}

@@ -1,0 +1,62 @@
+package chat.items
+
+import adapter.ItemViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
+import app.chat.di.ChatDrawableIds
+import app.chat.di.LayoutIds
+import app.chat.di.ViewIds
+import ru.quasano.money.chatthreads.model.ChatMessage
+import ru.quasano.money.images.loader.ImageLoader
+
+class ImageAttachmentItem(
+    chatMessage: ChatMessage
+) : AttachmentMessageItem(chatMessage) {
+
+    private val message: ChatMessage = chatMessage
+
+    class ImageAttachmentViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ) : AttachmentMessageItem.AttachmentViewHolder(inflater, parent, LayoutIds.item_image_attachment) {
+
+        private val avatar: ImageView = itemView.findViewById(ViewIds.avatar)
+
+        fun getAvatar(): ImageView {
+            return avatar
+        }
+    }
+
+    override fun getViewType(): Int {
+        // The view type must stay unique among chat items so the adapter picks the matching
+        // holder.
+        return 2
+    }
+
+    override fun bindViewHolder(holder: ItemViewHolder) {
+        super.bindViewHolder(holder)
+        val viewHolder = holder as ImageAttachmentViewHolder
+        // Without an attachment URL no load starts, and the progress shown by the base bind stays
+        // visible.
+        message.getAttachment()?.getUrl()?.let { url ->
+            loadImage(viewHolder, url)
+        }
+        val consultant = getMessage().getConsultant()
+        val placeholder = AppCompatResources.getDrawable(
+            viewHolder.itemView.context,
+            ChatDrawableIds.avatar_placeholder
+        )
+        // A null consultant passes a null URL to the loader.
+        val request = ImageLoader.getInstance(viewHolder.getAvatar().context)
+            .loadUrl(consultant?.getAvatar())
+        // The placeholder is optional; if the drawable cannot be resolved, the avatar loads
+        // without one.
+        if (placeholder != null) {
+            request.placeholder(placeholder)
+        }
+        request.transform()
+            .loadIntoView(viewHolder.getAvatar())
+    }
+}

@@ -1,0 +1,15 @@
+package chat.items2
+
+import app.chat.model.Message2
+import chat.content.HideAfterContent
+import chat.content.SurveyContent
+
+fun Message2.isTimedMessageActive(): Boolean {
+    // Smart cast on content makes hideAfter reachable; any other content type is never active.
+    return content is HideAfterContent && content.isNotExpired(this.sentAt)
+}
+
+fun Message2.isSurveyActive(): Boolean {
+    // Only survey content can be active, and only while its hide window has not elapsed.
+    return content is SurveyContent && content.isSurveyNotExpired(this.sentAt)
+}

@@ -1,0 +1,11 @@
+package chatthreads2
+
+import chatthreads.HistoryMessagesRequest
+import chatthreads.HistoryMessagesResponse
+
+/**
+ * One request in, one response out; callers get no async or error wrapper here.
+ */
+internal interface RequestExecutor {
+  fun execute(request: HistoryMessagesRequest): HistoryMessagesResponse
+}

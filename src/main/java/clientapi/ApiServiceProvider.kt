@@ -1,0 +1,7 @@
+package clientapi
+
+import onboarding.recommendations.OnboardingRecommendationsResponse
+
+interface ApiServiceProvider {
+    val api: OnboardingRecommendationsResponse
+}

@@ -1,0 +1,68 @@
+package com.sylatix.mcbp.remotemanagement.file.profile;
+
+import f5.g_2;
+
+class AlternateContactlessPaymentDataMdesCmsC {
+
+    @g_2(name = "ciacDecline")
+    private String ciacDecline;
+
+    @g_2(name = "cvrMaskAnd")
+    private String cvrMaskAnd;
+
+    @g_2(name = "aid")
+    private String aid;
+
+    @g_2(name = "gpoResponse")
+    private String gpoResponse;
+
+    @g_2(name = "paymentFci")
+    private String paymentFci;
+
+    /**
+     * The no-argument constructor is kept so the parser can create the object before filling its
+     * fields.
+     */
+    public AlternateContactlessPaymentDataMdesCmsC() {
+    }
+
+    public String getAid() {
+        return this.aid;
+    }
+
+    public String getCiacDecline() {
+        return this.ciacDecline;
+    }
+
+    public String getCvrMaskAnd() {
+        return this.cvrMaskAnd;
+    }
+
+    public String getGpoResponse() {
+        return this.gpoResponse;
+    }
+
+    public String getPaymentFci() {
+        return this.paymentFci;
+    }
+
+    public void setAid(String aid) {
+        this.aid = aid;
+    }
+
+    public void setCiacDecline(String ciacDecline) {
+        this.ciacDecline = ciacDecline;
+    }
+
+    public void setCvrMaskAnd(String cvrMaskAnd) {
+        this.cvrMaskAnd = cvrMaskAnd;
+    }
+
+    public void setGpoResponse(String gpoResponse) {
+        this.gpoResponse = gpoResponse;
+    }
+
+    public void setPaymentFci(String paymentFci) {
+        this.paymentFci = paymentFci;
+    }
+}

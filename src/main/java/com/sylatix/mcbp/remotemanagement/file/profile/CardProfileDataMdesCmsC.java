@@ -1,0 +1,69 @@
+package com.sylatix.mcbp.remotemanagement.file.profile;
+
+import com.sylatix.mcbp.remotemanagement.file.TestKeyStore;
+import com.sylatix.mcbp.utils.crypto.CryptoService;
+import com.sylatix.mcbp.utils.crypto.CryptoServiceFactory;
+import com.sylatix.mcbp.utils.exceptions.crypto.McbpCryptoException;
+import com.sylatix.mobile_api.bytes.ByteArray;
+
+import f5.g_2;
+import f5.i_2;
+
+public class CardProfileDataMdesCmsC {
+
+    @g_2(name = "cardProfile")
+    private CardProfileMdesCmsC cardProfile;
+
+    @g_2(name = "iccKek")
+    private String iccKek;
+
+    @g_2(name = "kekId")
+    private String kekId;
+
+    /**
+     * Parses the JSON, then replaces the card profile's ICC KEK with the decrypted value. Returns
+     * null when decryption throws McbpCryptoException.
+     */
+    public static CardProfileDataMdesCmsC valueOf(String str) {
+        CardProfileDataMdesCmsC cardProfileDataMdesCmsC = (CardProfileDataMdesCmsC)new i_2<>().c(str, CardProfileDataMdesCmsC.class);
+        // The key used to decrypt iccKek is taken from TestKeyStore by kekId, so the profile only
+        // opens if that key id is registered there.
+        String dek = TestKeyStore.getKey(cardProfileDataMdesCmsC.kekId);
+        CryptoService cryptoService = CryptoServiceFactory.getDefaultCryptoService();
+        ByteArray decryptedIccKek;
+        try {
+            decryptedIccKek = cryptoService.decryptIccKey(ByteArray.of(cardProfileDataMdesCmsC.iccKek), ByteArray.of(dek));
+        } catch (McbpCryptoException e) {
+            e.printStackTrace();
+            return null;
+        }
+        // Must run after decryption succeeds; cardProfile must be present in the JSON, otherwise
+        // this line throws a NullPointerException.
+        cardProfileDataMdesCmsC.cardProfile.setIccKek(decryptedIccKek);
+        return cardProfileDataMdesCmsC;
+    }
+
+    public CardProfileMdesCmsC getCardProfile() {
+        return this.cardProfile;
+    }
+
+    public String getIccKek() {
+        return this.iccKek;
+    }
+
+    public String getKekId() {
+        return this.kekId;
+    }
+
+    public void setCardProfile(CardProfileMdesCmsC cardProfile) {
+        this.cardProfile = cardProfile;
+    }
+
+    public void setIccKek(String iccKek) {
+        this.iccKek = iccKek;
+    }
+
+    public void setKekId(String kekId) {
+        this.kekId = kekId;
+    }
+}

@@ -1,0 +1,161 @@
+package com.sylatix.mcbp.remotemanagement.mcbpV1;
+
+import com.sylatix.mobile_api.bytes.ByteArray;
+
+import f5.AutoPaymentOperation;
+import f5.IdentificationStatusRepository;
+import f5.PreApprovedAutoPayment;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
+import x4.AnalyticsSender;
+import x4.BudgetViewState;
+import x4.CurrencyAccountDetailsState;
+import x4.DaggerAboutComponent;
+import x4.FragmentOffersSearchBinding;
+import x4.OffersSearchState;
+
+/**
+ * Generic Service Request container to be used in MPA.
+ *
+ */
+public class ServiceRequest implements Serializable {
+
+    private static final long serialVersionUID = 52084021652089521L;
+
+    @AutoPaymentOperation(name = "serviceID")
+    private String serviceId;
+
+    @AutoPaymentOperation(name = "serviceRequestID")
+    private String serviceRequestId;
+
+    @AutoPaymentOperation(name = "serviceData")
+    private String serviceData;
+
+    private boolean isMultiServiceData;
+
+    private List<String> listOfMultiRequest;
+
+    public static ServiceRequest valueOf( byte[] bytes){
+
+      // Decoded with the platform default charset; the marker tests below match ASCII text only,
+      // so the whole body must carry no other encoding.
+      String stringFullSukRequest = new String(bytes);
+      // warning: a PROVISIONSUK request may carry more than one SUK set
+     if (stringFullSukRequest.indexOf("\"serviceID\": \"PROVISIONSUK\"")>0 && checkMultipleSukSet(stringFullSukRequest))
+       return valueOfMultiSuk(stringFullSukRequest);
+     else
+     return valueOfSingle(bytes);
+
+  }
+
+    /**
+     * True only when the SUK content marker, matched with exactly one space after each colon,
+     * occurs at two or more positions. With no match at all, both indexes are -1 and the result is
+     * false.
+     */
+    public static boolean checkMultipleSukSet (String fullSukRequest)
+  {
+    int first = fullSukRequest.indexOf("{\"serviceData\": {\"DC_SUK_CONTENT\":");
+    int last= fullSukRequest.lastIndexOf("{\"serviceData\": {\"DC_SUK_CONTENT\":");
+    return first != last;
+  }
+
+    /**
+     * Splits the body at each SUK content marker and parses every slice on its own. For markers at
+     * 10, 90 and 170, the slices are [10,90), [90,170) and [170,end). Text before the first marker
+     * is dropped.
+     */
+    private static ServiceRequest valueOfMultiSuk (String fullSukRequest)
+  {
+    List<String> listRequests = new ArrayList <String>();
+    boolean isAnotherRequest;
+    do
+    {
+      int startIndex = fullSukRequest.indexOf("{\"serviceData\": {\"DC_SUK_CONTENT\":");
+      int nextRequest = fullSukRequest.indexOf("{\"serviceData\": {\"DC_SUK_CONTENT\":",startIndex+1);
+      // The search starts one character past the current marker, so the same marker is never found
+      // twice and the loop always ends.
+      isAnotherRequest = (nextRequest>0);
+      if (isAnotherRequest)
+      {
+        String sukRequest= fullSukRequest.substring(startIndex,nextRequest);
+        // The remaining body starts at the next marker, so the next pass finds it at index 0.
+        fullSukRequest= fullSukRequest.substring(nextRequest);
+        ServiceRequest tempRequestObj=ServiceRequest.valueOfSingle(sukRequest.getBytes(Charset.defaultCharset()));
+        listRequests.add (tempRequestObj.getServiceData());
+      }
+    }while (isAnotherRequest);
+
+    // the remaining part holds the last request
+    ServiceRequest requestObj = ServiceRequest.valueOfSingle(fullSukRequest.getBytes(Charset.defaultCharset()));
+    listRequests.add (requestObj.getServiceData());
+    // The returned object keeps the last slice's id fields, and its list holds the service data of
+    // every slice in order, the last one included.
+    requestObj.isMultiServiceData=true;
+    requestObj.listOfMultiRequest=listRequests;
+    return requestObj;
+  }
+
+  private static ServiceRequest valueOfSingle(byte[] bytes){
+
+      InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes));
+
+      // Only "serviceData" gets a path-specific handler, so that field can be mapped differently
+      // from a plain string.
+      return (ServiceRequest) new PreApprovedAutoPayment<>()
+              .useForClass(ByteArray.class, new CurrencyAccountDetailsState())
+              .useForClass(byte.class, new DaggerAboutComponent())
+              .useForPath("serviceData", new BudgetViewState())
+              .deserialize(reader, ServiceRequest.class);
+  }
+
+  public boolean getIsMultiServiceData(){
+    return isMultiServiceData;
+  }
+
+  public List<String> getMultiServiceData(){
+    return listOfMultiRequest;
+  }
+
+  public String getServiceData(){
+    return serviceData;
+  }
+
+  public String getServiceId(){
+    return serviceId;
+  }
+
+  public String getServiceRequestId(){
+    return serviceRequestId;
+  }
+
+  public void setServiceData(String serviceData) {
+    this.serviceData = serviceData;
+  }
+
+  public void setServiceId(String serviceId) {
+    this.serviceId = serviceId;
+  }
+
+  public void setServiceRequestId(String serviceRequestId) {
+    this.serviceRequestId = serviceRequestId;
+  }
+
+  public String toJsonString(){
+
+      IdentificationStatusRepository jsonBuilder = new IdentificationStatusRepository();
+      jsonBuilder.exclude("*.class"); // exclude the class property
+      jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
+      jsonBuilder.transform(new AnalyticsSender(),byte.class);
+      jsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
+      // Passing null serializes no object, so the field values are never part of the output.
+      return jsonBuilder.serialize(null);
+  }
+
+}

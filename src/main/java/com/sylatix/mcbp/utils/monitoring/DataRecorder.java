@@ -1,0 +1,7 @@
+package com.sylatix.mcbp.utils.monitoring;
+
+public interface DataRecorder {
+  void setEncryptionKey(byte[] aEncryptionKey);
+  void storeEncrypted(String aJsonSamples);
+  void storeUnencrypted(String aJsonSamples);
+}

@@ -1,0 +1,48 @@
+package com.vk.api.generated.identity.dto
+
+import helpers.ParcelIntegerWriter
+import android.os.Parcel
+import android.os.Parcelable
+import g3.c_2
+
+/**
+ * @param id User label&#x27;s id
+ */
+public data class IdentityLabelDto(
+    @c_2("name")
+    public val name: String,
+    @c_2("id")
+    public val id: Int?,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * The id is written as a presence flag, then the value only when it is present.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+        if (id == null) {
+            out.writeInt(0)
+        } else {
+            ParcelIntegerWriter.write(out, 1, id)
+        }
+    }
+
+    public companion object {
+        @JvmField
+        public val CREATOR: Parcelable.Creator<IdentityLabelDto> = LabelDtoCreator()
+    }
+
+    public class LabelDtoCreator : Parcelable.Creator<IdentityLabelDto> {
+        /**
+         * The arguments are evaluated left to right: the name first, then the id flag. The second
+         * readInt runs only when the flag is non-zero.
+         */
+        override fun createFromParcel(parcel: Parcel): IdentityLabelDto = IdentityLabelDto(
+            parcel.readString()!!,
+            if (parcel.readInt() == 0) null else parcel.readInt()
+            )
+
+        override fun newArray(size: Int): Array<IdentityLabelDto?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,47 @@
+package com.vk.api.generated.market.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import g3.c_2
+
+/**
+ * Причина, по которой пользователь не может оставить отзыв
+ *
+ * @param code - Код ошибки
+ * @param title - Заголовок ошибки
+ * @param description - Описание ошибки
+ */
+data class MarketCommunityRatingCanAddReviewErrorDto(
+    @c_2("code")
+    private val code: Int,
+    @c_2("title")
+    private val title: String,
+    @c_2("description")
+    private val description: String,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * Written as code, title, description; CREATOR reads them in the same order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(code)
+        out.writeString(title)
+        out.writeString(description)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MarketCommunityRatingCanAddReviewErrorDto> = object : Parcelable.Creator<MarketCommunityRatingCanAddReviewErrorDto> {
+            // title and description are non-null, and a null read for either one throws.
+            override fun createFromParcel(parcel: Parcel): MarketCommunityRatingCanAddReviewErrorDto = MarketCommunityRatingCanAddReviewErrorDto(
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+            )
+
+            override fun newArray(size: Int): Array<MarketCommunityRatingCanAddReviewErrorDto?> = arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,693 @@
+package com.vk.api.generated.superApp.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.k_2
+import g3.c_2
+import java.lang.reflect.Type
+
+/**
+ * Widget action parsed from JSON by the nested Deserializer and passed through Parcels by each
+ * subclass's CREATOR. Every subclass writes its "type" enum first and reads fields back in exactly
+ * the order they were written, so adding or reordering a field means changing writeToParcel and
+ * createFromParcel together.
+ */
+sealed class SuperAppUniversalWidgetActionDto : Parcelable {
+    data class SuperAppUniversalWidgetActionOpenAppDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("app_launch_params")
+        private val appLaunchParams: SuperAppUniversalWidgetActionOpenAppAppLaunchParamsDto,
+        @c_2("url")
+        private val url: String?,
+        @c_2("item_id")
+        private val itemId: Int?,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        /**
+         * Both launch kinds share this one class; the enum keeps which one it was after
+         * deserialization.
+         */
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("open_mini_app")
+            OPEN_MINI_APP("open_mini_app"),
+            @c_2("open_game")
+            OPEN_GAME("open_game");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                // The enum is parcelled by its constant name, not by its JSON value, so renaming a
+                // constant breaks reading Parcels written before the rename.
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            // The nested launch parameters are written inline with their own writeToParcel, with
+            // no null marker, so they must be read back through their CREATOR at the same
+            // position.
+            type.writeToParcel(out, flags)
+            appLaunchParams.writeToParcel(out, flags)
+            out.writeString(url)
+            // A presence flag comes before the nullable item id: 0 means null and no value
+            // follows, 1 means the id follows. An id of 7 is written as 1 then 7, and a null id as
+            // a single 0.
+            if (itemId == null) {
+                out.writeInt(0)
+            } else {
+                out.writeInt(1)
+                out.writeInt(itemId)
+            }
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionOpenAppDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionOpenAppDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionOpenAppDto =
+                        SuperAppUniversalWidgetActionOpenAppDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            appLaunchParams =
+                                SuperAppUniversalWidgetActionOpenAppAppLaunchParamsDto.CREATOR.createFromParcel(
+                                    parcel
+                                ),
+                            url = parcel.readString(),
+                            itemId = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionOpenAppDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    data class SuperAppUniversalWidgetActionOpenUrlDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("url")
+        private val url: String,
+        @c_2("item_id")
+        private val itemId: Int?,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("open_url")
+            OPEN_URL("open_url");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            out.writeString(url)
+            // Same presence-flag layout as the open-app action: 0 for a null id, or 1 followed by
+            // the id.
+            if (itemId == null) {
+                out.writeInt(0)
+            } else {
+                out.writeInt(1)
+                out.writeInt(itemId)
+            }
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionOpenUrlDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionOpenUrlDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionOpenUrlDto =
+                        SuperAppUniversalWidgetActionOpenUrlDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            url = parcel.readString()!!,
+                            itemId = if (parcel.readInt() == 0) null else parcel.readInt(),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionOpenUrlDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    data class SuperAppUniversalWidgetActionSendMessageDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("peer_id")
+        private val peerId: Int,
+        @c_2("message")
+        private val message: SuperAppUniversalWidgetActionSendMessageMessageDto,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("send_message")
+            SEND_MESSAGE("send_message");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            // The peer id is a plain int with no presence flag because the field is non-null.
+            out.writeInt(peerId)
+            message.writeToParcel(out, flags)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionSendMessageDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionSendMessageDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionSendMessageDto =
+                        SuperAppUniversalWidgetActionSendMessageDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            peerId = parcel.readInt(),
+                            message =
+                                SuperAppUniversalWidgetActionSendMessageMessageDto.CREATOR.createFromParcel(
+                                    parcel
+                                ),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionSendMessageDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    data class SuperAppUniversalWidgetActionShareMeDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("share_me")
+            SHARE_ME("share_me");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionShareMeDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionShareMeDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionShareMeDto =
+                        SuperAppUniversalWidgetActionShareMeDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionShareMeDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    data class SuperAppUniversalWidgetActionOpenSettingsDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("open_settings")
+            OPEN_SETTINGS("open_settings");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionOpenSettingsDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionOpenSettingsDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionOpenSettingsDto =
+                        SuperAppUniversalWidgetActionOpenSettingsDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionOpenSettingsDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    /**
+     * Holds a required fallback action, which may itself be any subclass, including another
+     * native-app action, so parcelling recurses through writeParcelable.
+     */
+    data class SuperAppUniversalWidgetActionOpenNativeAppDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("package_name")
+        private val packageName: String,
+        @c_2("deep_link")
+        private val deepLink: String,
+        @c_2("fallback_action")
+        private val fallbackAction: SuperAppUniversalWidgetActionDto,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("open_native_app")
+            OPEN_NATIVE_APP("open_native_app");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            out.writeString(packageName)
+            out.writeString(deepLink)
+            // Written with writeParcelable, not the nested writeToParcel, because the fallback is
+            // typed as the sealed base and the reader must learn which subclass to rebuild; the
+            // class name stored by writeParcelable carries that.
+            out.writeParcelable(fallbackAction, flags)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionOpenNativeAppDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionOpenNativeAppDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionOpenNativeAppDto =
+                        SuperAppUniversalWidgetActionOpenNativeAppDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            packageName = parcel.readString()!!,
+                            deepLink = parcel.readString()!!,
+                            fallbackAction = parcel.readParcelable(SuperAppUniversalWidgetActionOpenNativeAppDto::class.java.classLoader)!!,
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionOpenNativeAppDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    /**
+     * Unlike the native-app action, both fallback and payload are optional here.
+     */
+    data class SuperAppUniversalWidgetActionVkInternalDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("fallback_action")
+        private val fallbackAction: SuperAppUniversalWidgetActionDto?,
+        @c_2("payload")
+        private val payload: SuperAppUniversalWidgetInternalActionDto?,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("vk_internal")
+            VK_INTERNAL("vk_internal");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            // Both the fallback and the payload may be null; writeParcelable records null, and
+            // readParcelable on the reading side returns it, so no separate presence flag is
+            // written.
+            out.writeParcelable(fallbackAction, flags)
+            out.writeParcelable(payload, flags)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionVkInternalDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionVkInternalDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionVkInternalDto =
+                        SuperAppUniversalWidgetActionVkInternalDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            fallbackAction = parcel.readParcelable(SuperAppUniversalWidgetActionVkInternalDto::class.java.classLoader),
+                            payload = parcel.readParcelable(SuperAppUniversalWidgetActionVkInternalDto::class.java.classLoader),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionVkInternalDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    data class SuperAppUniversalWidgetActionGrantAccessDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("needed_permissions")
+        private val neededPermissions: List<SuperAppUniversalWidgetPermissionsDto>,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("grant_access")
+            GRANT_ACCESS("grant_access");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            // The list is prefixed with its size so the reader knows how many items to read; an
+            // empty list is written as just 0.
+            out.writeInt(neededPermissions.size)
+            neededPermissions.forEach { it.writeToParcel(out, flags) }
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionGrantAccessDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionGrantAccessDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionGrantAccessDto =
+                        SuperAppUniversalWidgetActionGrantAccessDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            // Size-prefixed list, each item read through its own CREATOR
+                            neededPermissions = run {
+                                // The size read here sets both the loop count and the initial list
+                                // capacity, so it must match the count written by writeToParcel,
+                                // or every later field will be read from the wrong position.
+                                val size = parcel.readInt()
+                                val list = ArrayList<SuperAppUniversalWidgetPermissionsDto>(size)
+                                for (i in 0 until size) {
+                                    list.add(SuperAppUniversalWidgetPermissionsDto.CREATOR.createFromParcel(parcel))
+                                }
+                                list
+                            },
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionGrantAccessDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    /**
+     * The payload is kept as a raw Gson tree of type k_2, not as a typed object.
+     */
+    data class SuperAppUniversalWidgetActionCallbackDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("payload")
+        private val payload: k_2,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("callback")
+            CALLBACK("callback");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            // The payload is written with writeValue and read back with readValue plus a cast, so
+            // it only survives a round trip if the Parcel can write its runtime type; a value
+            // readValue returns as another type makes the cast throw.
+            out.writeValue(payload)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionCallbackDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionCallbackDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionCallbackDto =
+                        SuperAppUniversalWidgetActionCallbackDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            payload = parcel.readValue(SuperAppUniversalWidgetActionCallbackDto::class.java.classLoader) as k_2,
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionCallbackDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    data class SuperAppUniversalWidgetActionCallDto(
+        @c_2("type")
+        private val type: TypeDto,
+        @c_2("peer_id")
+        private val peerId: Int,
+        @c_2("accessibility_label")
+        private val accessibilityLabel: String?,
+    ) : SuperAppUniversalWidgetActionDto() {
+
+        enum class TypeDto(val value: String) : Parcelable {
+            @c_2("call")
+            CALL("call");
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                out.writeString(this.name)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<TypeDto> = object :
+                    Parcelable.Creator<TypeDto> {
+                    override fun createFromParcel(parcel: Parcel) =
+                        valueOf(parcel.readString()!!)
+
+                    override fun newArray(size: Int): Array<TypeDto?> = arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            type.writeToParcel(out, flags)
+            out.writeInt(peerId)
+            out.writeString(accessibilityLabel)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperAppUniversalWidgetActionCallDto> =
+                object : Parcelable.Creator<SuperAppUniversalWidgetActionCallDto> {
+                    override fun createFromParcel(parcel: Parcel): SuperAppUniversalWidgetActionCallDto =
+                        SuperAppUniversalWidgetActionCallDto(
+                            type = TypeDto.CREATOR.createFromParcel(parcel),
+                            peerId = parcel.readInt(),
+                            accessibilityLabel = parcel.readString()
+                        )
+
+                    override fun newArray(size: Int): Array<SuperAppUniversalWidgetActionCallDto?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    // Picks the concrete action class by the "type" field of the JSON object
+    class Deserializer : com.google.gson.h_2<SuperAppUniversalWidgetActionDto> {
+        override fun deserialize(
+            json: com.google.gson.i_2,
+            typeOfT: Type?,
+            context: com.google.gson.g_2
+        ): SuperAppUniversalWidgetActionDto {
+            // Reads the "type" string from the JSON object before any subclass is chosen, so the
+            // input must be a JSON object that carries a "type" member; the concrete class is then
+            // built by the context from the same whole object, "type" included.
+            val type = json.f().s("type").i()
+            // Each JSON "type" value maps to one subclass, and "open_mini_app" and "open_game"
+            // both map to the open-app action, whose own TypeDto tells them apart. A type string
+            // not listed here ends deserialization with IllegalStateException rather than yielding
+            // a default action.
+            return when (type) {
+                "share_me" -> context.b(json, SuperAppUniversalWidgetActionShareMeDto::class.java)
+                "open_settings" -> context.b(json, SuperAppUniversalWidgetActionOpenSettingsDto::class.java)
+                "send_message" -> context.b(json, SuperAppUniversalWidgetActionSendMessageDto::class.java)
+                "open_url" -> context.b(json, SuperAppUniversalWidgetActionOpenUrlDto::class.java)
+                "vk_internal" -> context.b(json, SuperAppUniversalWidgetActionVkInternalDto::class.java)
+                "callback" -> context.b(json, SuperAppUniversalWidgetActionCallbackDto::class.java)
+                "call" -> context.b(json, SuperAppUniversalWidgetActionCallDto::class.java)
+                "grant_access" -> context.b(json, SuperAppUniversalWidgetActionGrantAccessDto::class.java)
+                "open_native_app" -> context.b(json, SuperAppUniversalWidgetActionOpenNativeAppDto::class.java)
+                "open_mini_app" -> context.b(json, SuperAppUniversalWidgetActionOpenAppDto::class.java)
+                "open_game" -> context.b(json, SuperAppUniversalWidgetActionOpenAppDto::class.java)
+                else -> throw IllegalStateException("no mapping for the type:$type")
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.vk.auth.api.commands
+
+import android.net.Uri
+import com.vk.api.sdk.VKApiManager
+import java.io.File
+import java.io.IOException
+import n6.e
+import n6.f_2
+import n6.z_2
+
+internal class AvatarDownloadCallback(
+    val owner: AvatarUploadCommand,
+    val apiManager: VKApiManager,
+    val uploadServer: String
+) : f_2 {
+    /**
+     * Nothing is reported on a download failure, so the avatar silently stays unchanged.
+     */
+    override fun onFailure(call: e, e: IOException) {
+        // Download failures are ignored.
+    }
+
+    override fun onResponse(call: e, response: z_2) {
+        if (response.z()) {
+            // The timestamp suffix keeps repeated uploads from reusing one cache file; the file is
+            // not deleted afterwards.
+            val file = File(owner.cacheDir, "avatar_to_upload_" + System.currentTimeMillis())
+            owner.saveResponseAsJpeg(file, response)
+            val uri = Uri.fromFile(file).toString()
+            // Runs on the OkHttp callback thread, so the upload and save calls block that thread.
+            val result = owner.uploadPhoto(apiManager, uploadServer, uri)
+            owner.saveUploadedPhoto(apiManager, result)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.auth.changepassword
+
+/**
+ * Carries no data; it is compared by identity wherever it is used.
+ */
+object PasswordChangeSentinel

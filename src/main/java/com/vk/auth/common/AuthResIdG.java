@@ -1,0 +1,12 @@
+package com.vk.auth.common;
+
+/**
+ * Holds a single int constant; the class is final, so it cannot be subclassed.
+ */
+public final class AuthResIdG {
+    /**
+     * Inlined into callers at compile time; changing the value has no effect on already compiled
+     * users until they are rebuilt.
+     */
+    public static final int authResIdG = 2131296298;
+}

@@ -1,0 +1,96 @@
+package com.vk.auth.commonerror
+
+import com.vk.auth.api.models.AuthResult
+import com.vk.auth.base.AuthResultObserver
+import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
+import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate2
+import com.vk.auth.commonerror.error.common.CommonError
+import com.vk.auth.commonerror.error.common.DelegatingCommonError
+import com.vk.auth.commonerror.error.common.UnknownCommonError
+import com.vk.superapp.core.utils.VKCLogger
+import io.reactivex.rxjava3.disposables.Disposable
+import l5.Observable
+import l5.r_2
+
+/**
+ * Mixin that turns stream errors into CommonError values shown through errorViewDelegate.
+ */
+internal interface CommonApiErrorHandler {
+
+    val errorViewDelegate: CommonApiErrorDelegate?
+
+    fun createCommonError(
+        error: Throwable,
+        inputViewDelegate: CommonApiErrorDelegate2?
+    ): CommonError {
+        val handler = errorViewDelegate
+        // Without a view delegate the error cannot be displayed, so it is only logged and wrapped
+        // as UnknownCommonError.
+        return if (handler == null) {
+            VKCLogger.logInfo("Error $error is not handled properly because apiErrorViewDelegateProvider is not provided")
+            UnknownCommonError(error)
+        } else {
+            DelegatingCommonError(
+                error = error,
+                viewDelegate = handler,
+                inputDelegate = inputViewDelegate,
+                strategy = CommonApiErrorFactory.createStrategy(error)
+            )
+        }
+    }
+
+
+    fun handleCommonError(
+        error: Throwable,
+        inputViewDelegate: CommonApiErrorDelegate2?,
+        onCommonError: (CommonError) -> Unit
+    ) {
+        onCommonError.invoke(createCommonError(error, inputViewDelegate))
+    }
+
+    /**
+     * Subscribes with separate success and error callbacks, routing every error through
+     * handleCommonError; the returned Disposable is the caller's to dispose.
+     */
+    fun <T : Any> Observable<T>.subscribeWithApiErrorHandle(
+        onNext: (T) -> Unit,
+        onCommonError: (CommonError) -> Unit,
+        onShowInputError: CommonApiErrorDelegate2? = null,
+    ): Disposable {
+        return l0(
+            {
+                onNext.invoke(it)
+            },
+            {
+                handleCommonError(it, onShowInputError, onCommonError)
+            }
+        )
+    }
+
+    fun <T : Any> r_2<T>.subscribeWithApiErrorHandle(
+        onNext: (T) -> Unit,
+        onCommonError: (CommonError) -> Unit,
+        onShowInputError: CommonApiErrorDelegate2? = null,
+    ): Disposable {
+        return C(
+            {
+                onNext.invoke(it)
+            },
+            {
+                handleCommonError(it, onShowInputError, onCommonError)
+            }
+        )
+    }
+
+    /**
+     * Sets the observer's errorMapper before subscribing, so errors emitted during subscription
+     * are already mapped.
+     */
+    fun Observable<AuthResult>.observeWithErrorHandler(
+        observer: AuthResultObserver,
+        inputViewDelegate: CommonApiErrorDelegate2?
+    ) {
+        observer.errorMapper = { createCommonError(it, inputViewDelegate) }
+        c(observer)
+    }
+}

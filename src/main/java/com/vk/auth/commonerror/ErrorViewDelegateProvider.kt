@@ -1,0 +1,10 @@
+package com.vk.auth.commonerror
+
+import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
+
+/**
+ * Supplies the error view delegate; null means errors are only logged, not shown.
+ */
+internal interface ErrorViewDelegateProvider {
+    val viewDelegate: CommonApiErrorDelegate?
+}

@@ -1,0 +1,21 @@
+package com.vk.auth.external
+
+import com.vk.auth.commonerror.ErrorViewDelegateProvider
+import l5.Single
+
+/**
+ * Views used by VkExternalAuthDelegate to report errors and show progress.
+ */
+internal interface ExternalAuthView : ErrorViewDelegateProvider {
+
+    /**
+     * Show specific error message
+     */
+    fun showError(error: String)
+
+    /**
+     * Wrap a request with progress indicator
+     */
+    fun <T> wrapProgress(single: Single<T>): Single<T>
+
+}

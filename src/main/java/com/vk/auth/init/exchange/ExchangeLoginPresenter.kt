@@ -1,0 +1,121 @@
+package com.vk.auth.init.exchange
+
+import android.os.Bundle
+import com.vk.auth.init.carousel.BaseCarouselPresenter
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthStatSender
+import com.vk.auth.main.SavedUsersRepository.UserEntry
+import com.vk.auth.terms.TermsPresenter
+import com.vk.core.extensions.toUri
+import com.vk.dto.common.id.UserId
+import com.vk.registration.funnels.RegistrationFunnel
+import com.vk.superapp.api.analytics.AnalyticsParams
+import com.vk.superapp.api.analytics.RegistrationStatFlowType
+import com.vk.superapp.api.dto.auth.UserItem
+import com.vk.superapp.bridges.SuperappBridges
+import schedulers.MainSchedulers
+import threads.SchedulerFactory
+
+open class ExchangeLoginPresenter(
+    savedState: Bundle?,
+    private val hiddenUsers: List<UserId> = emptyList()
+) : BaseCarouselPresenter<ExchangeLoginView>(savedState), TermsPresenter {
+
+    override val statScreen: AuthStatSender.Screen
+        get() = AuthStatSender.Screen.EXCHANGE_LOGIN
+    /**
+     * Starts true.
+     */
+    private var initialLoad: Boolean = true
+
+    /**
+     * Results are delivered on the main scheduler; the subscription is tied to the presenter's
+     * lifetime through addDisposable.
+     */
+    override fun loadUsers(fromCache: Boolean) {
+        val disp = usersStore
+            .loadUsersAsync(requireContext(), fromCache)
+            .x(MainSchedulers.get())
+            .E(SchedulerFactory.create())
+            .subscribe { onUsersLoaded(it) }
+        addDisposable(disp)
+    }
+
+    /**
+     * The user at position is selected and login continues at once; with more than one user the
+     * view is then told to show index 0.
+     */
+    override fun removeUser(userItems: List<UserItem>, position: Int) {
+        val user = userItems[position]
+        usersStore.selectUser(requireContext(), user.userId)
+        continueLogin()
+        if (userItems.size > 1) {
+            view?.updateSelectedUser(userItems, 0)
+        }
+    }
+
+    override fun openPolicy() {
+        SuperappBridges.linksBridge().openLink(requireContext(), authModel.getPolicyLink().toUri())
+    }
+
+    override fun openTerms() {
+        SuperappBridges.linksBridge().openLink(requireContext(), authModel.getTermsLink().toUri())
+    }
+
+    open fun onUserSelected(userItem: UserItem) {
+        usersStore.selectUser(requireContext(), userItem.userId)
+        continueLogin()
+        if (users.size > 1) {
+            view?.updateSelectedUser(users, 0)
+        }
+    }
+
+    fun onAnotherAccountLogin() {
+        AuthLibBridge.onAnotherAccountLogin()
+    }
+
+    /**
+     * Nothing has to be prepared before login on this screen.
+     */
+    override fun prepareLogin() {
+        // NOP
+    }
+
+    open fun onLoginClick() {
+        statSender.trackClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
+        AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
+        authRouter.openLoginScreen(false)
+    }
+
+    /**
+     * Marks the sign-up data as coming from exchange login before the sign-up flow starts.
+     */
+    fun onSignUpClick() {
+        statSender.trackClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.SIGN_UP_BUTTON)
+        RegistrationFunnel.trackRegistrationStart()
+        AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
+        signUpDataHolder.setFromExchangeLogin(true)
+        signUpRouter.startSignUp()
+    }
+
+    // Hidden accounts are left out of the carousel
+    private fun onUsersLoaded(users: List<UserEntry>) {
+        // A user id missing from sessionMap gets an expiresInSec of -1.
+        val map = sessionMap
+        updateUsers(
+            users.filterNot { hiddenUsers.contains(it.userId) }.map {
+                UserItem(
+                    userId = it.userId,
+                    exchangeToken = it.exchangeToken,
+                    firstName = it.firstName,
+                    lastName = it.lastName,
+                    phone = it.phone,
+                    avatar = it.avatar,
+                    expiresInSec = map.get(it.userId.value, -1),
+                    profileType = it.profileType,
+                    email = it.email
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,240 @@
+package com.vk.auth.loginconfirmation
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.vk.api.sdk.exceptions.VKApiExecutionException
+import com.vk.auth.base.BaseAuthPresenter
+import com.vk.auth.common.R
+import com.vk.auth.commonerror.helper.CommonErrorHelper
+import com.vk.auth.main.AuthStatSender
+import com.vk.auth.utils.ErrorMessageMapper
+import com.vk.core.extensions.kotlinAddToCompositeDisposable
+import com.vk.core.extensions.toDisplayText
+import com.vk.superapp.api.dto.restore.VkRestoreConfirmInstantResult
+import com.vk.superapp.api.dto.restore.VkRestoreInstantAuth
+import com.vk.superapp.bridges.superappApi
+import com.vk.superapp.bridges.superappAuth
+import com.vk.superapp.core.utils.TimeUtils
+import com.vk.superapp.core.utils.VKCLogger
+import l5.r_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presents a pending instant-login request identified by code: loads its details, then lets the
+ * user allow or deny it.
+ */
+@SuppressLint("CheckResult")
+internal class VkLoginConfirmationPresenter(
+    private val context: Context,
+    private val code: Int
+) : BaseAuthPresenter<LoginConfirmationView>(), LoginConfirmationPresenter {
+
+    /**
+     * Holds every subscription this presenter starts so they can be disposed together.
+     */
+    private val disposables = m5.a_2()
+
+    override fun reload() {
+        loadData()
+    }
+
+    override fun getStatScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+
+    override fun attachView(view: LoginConfirmationView) {
+        super.attachView(view)
+        // An unauthorized user cannot load or confirm the request, so only the placeholder is
+        // shown.
+        if (superappAuth.isAuthorized()) {
+            loadData()
+        } else {
+            view.showPlaceholder()
+        }
+    }
+
+    /**
+     * Any result other than SUCCESS is shown as already confirmed rather than as an error.
+     */
+    override fun allow() {
+        confirmInstant(true)
+            .m {
+                getView()?.showAllowProgress()
+            }
+            .subscribeWithApiErrorHandle(
+                onSuccess = {
+                    val statusType = if (it == VkRestoreConfirmInstantResult.SUCCESS) {
+                        VkLoginConfirmationStatusType.SUCCESS_ALLOW
+                    } else {
+                        VkLoginConfirmationStatusType.ALREADY_CONFIRMED
+                    }
+                    getView()?.showStatus(statusType)
+                },
+                onAnyError = {
+                    val throwable = it.throwable
+                    getView()?.showStatus(VkLoginConfirmationStatusType.ERROR_ALLOW)
+                    VKCLogger.logError(throwable)
+                    it.showError()
+                }
+            ).kotlinAddToCompositeDisposable(disposables)
+    }
+
+    override fun deny() {
+        confirmInstant(false)
+            .m {
+                getView()?.showDenyProgress()
+            }
+            .subscribeWithApiErrorHandle(
+                onSuccess = {
+                    val statusType = if (it == VkRestoreConfirmInstantResult.SUCCESS) {
+                        VkLoginConfirmationStatusType.SUCCESS_DENY
+                    } else {
+                        VkLoginConfirmationStatusType.ALREADY_CONFIRMED
+                    }
+                    getView()?.showStatus(statusType)
+                },
+                onAnyError = {
+                    val throwable = it.throwable
+                    getView()?.showStatus(VkLoginConfirmationStatusType.ERROR_DENY)
+                    VKCLogger.logError(throwable)
+                    it.showError()
+                }
+            ).kotlinAddToCompositeDisposable(disposables)
+    }
+
+    /**
+     * Error statuses retry the same action after clearing the error; every other status falls back
+     * to the placeholder.
+     */
+    override fun handleStatusType(statusType: VkLoginConfirmationStatusType) {
+        when (statusType) {
+            VkLoginConfirmationStatusType.ERROR_DENY -> {
+                getView()?.clearError()
+                deny()
+            }
+            VkLoginConfirmationStatusType.ERROR_ALLOW -> {
+                getView()?.clearError()
+                allow()
+            }
+            else -> {
+                getView()?.showPlaceholder()
+            }
+        }
+    }
+
+    /**
+     * Statuses other than the three handled ones leave the view unchanged.
+     */
+    private fun loadData() {
+        superappApi.restore
+            .getInstantAuth(code)
+            .m {
+                getView()?.showProgress()
+            }
+            .subscribeWithCommonErrorHandle(
+                onSuccess = { restoreAuth ->
+                    when (restoreAuth.status) {
+                        VkRestoreInstantAuth.Status.WAIT_CONFIRMATION -> showRestoreInfo(restoreAuth)
+                        VkRestoreInstantAuth.Status.ALREADY_ALLOWED -> getView()?.showStatus(VkLoginConfirmationStatusType.ALREADY_ALLOWED)
+                        VkRestoreInstantAuth.Status.ALREADY_DENIED -> getView()?.showStatus(VkLoginConfirmationStatusType.ALREADY_DENIED)
+                        else -> {
+                        }
+                    }
+                },
+                onApiError = {
+                    val throwable = it.throwable
+                    if (throwable is VKApiExecutionException && throwable.h() == 104) {
+                        // API error 104 is shown with an action that turns the screen into the
+                        // unknown-confirmation status instead of a load error.
+                        it.showErrorWithAction {
+                            getView()?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
+                        }
+                    } else {
+                        getView()?.showLoadError()
+                        it.showError()
+                    }
+                },
+                errorHelper = CommonErrorHelper(
+                    onUiError = {
+                        getView()?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
+                    }
+                )
+            ).kotlinAddToCompositeDisposable(disposables)
+    }
+
+    /**
+     * Blank device or place and a null time are dropped, so the list may hold zero to three items
+     * in fixed order.
+     */
+    private fun showRestoreInfo(restoreAuth: VkRestoreInstantAuth) {
+        val infoItems = listOfNotNull(
+            restoreAuth.device
+                ?.takeIf { it.isNotBlank() }
+                ?.let {
+                    InfoItem(
+                        title = context.getString(R.string.login_confirmation_device),
+                        subtitle = it
+                    )
+                },
+            restoreAuth.place
+                ?.takeIf { it.isNotBlank() }
+                ?.let {
+                    InfoItem(
+                        title = context.getString(R.string.login_confirmation_place),
+                        subtitle = it
+                    )
+                },
+            restoreAuth.time
+                ?.toLong()
+                ?.let {
+                    // The time goes through Long and back to Int, so values beyond the Int range
+                    // wrap before formatting.
+                    InfoItem(
+                        title = context.getString(R.string.login_confirmation_time),
+                        subtitle = TimeUtils.formatTime(it.toInt(), context.resources).toDisplayText()
+                    )
+                }
+        )
+        getView()?.showUserInfo(restoreAuth.avatarUrl, restoreAuth.username, restoreAuth.city)
+        getView()?.showInfoItems(infoItems)
+    }
+
+    /**
+     * Progress is hidden on both success and error, after the minimum delay for network errors has
+     * passed.
+     */
+    private fun confirmInstant(setAllow: Boolean): r_2<VkRestoreConfirmInstantResult> {
+        return superappApi.restore.confirmInstantAuth(code, setAllow)
+            .applyMinLoadingTime()
+            .j {
+                getView()?.hideProgress()
+            }
+    }
+
+    /**
+     * The start time is captured per subscription, so resubscribing measures from the new start.
+     */
+    private fun <T : Any> r_2<T>.applyMinLoadingTime(): r_2<T> {
+        var startLoadingTime = 0L
+        return this
+            .m {
+                startLoadingTime = System.currentTimeMillis()
+            }
+            .y {
+                val error = r_2.p<T>(it)
+                // Network errors are delivered no sooner than a second after subscription
+                val delayedError = if (ErrorMessageMapper.isNetworkError(it)) {
+                    // Example: a network failure after 300 ms waits another 700 ms; past 1000 ms
+                    // the delay is negative and the error is passed on at once.
+                    val timeGone = System.currentTimeMillis() - startLoadingTime
+                    // The true flag delays the error itself rather than only successful values.
+                    error.h(1000L - timeGone, TimeUnit.MILLISECONDS, true)
+                } else {
+                    error
+                }
+                delayedError
+                    .E(e6.a_2.c())
+                    .x(k5.b_2.e())
+            }
+    }
+
+    companion object
+}

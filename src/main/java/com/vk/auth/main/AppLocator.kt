@@ -1,0 +1,6 @@
+package com.vk.auth.main
+
+/**
+ * Used only as the event type carried by authEvents.
+ */
+object AppLocator

@@ -1,0 +1,6 @@
+package com.vk.auth.main
+
+/**
+ * Marker interface with no members.
+ */
+interface AuthFlowMarker

@@ -1,0 +1,62 @@
+package com.vk.auth.main
+
+import com.vk.auth.api.models.AuthResult
+import l5.Observable
+
+interface AuthFlowObserver {
+
+    fun onSignUp(
+        sid: String,
+        signUpData: SignUpData,
+        signUpObservable: Observable<AuthResult>
+    )
+
+    fun onAuth(authObservable: Observable<AuthResult>)
+
+    companion object {
+
+        // Ignores both results, so the observables are never subscribed and no request runs
+        // through this observer.
+        private val NO_OP = object : AuthFlowObserver {
+
+            override fun onSignUp(
+                sid: String,
+                signUpData: SignUpData,
+                signUpObservable: Observable<AuthResult>
+            ) {
+                /** no-op **/
+            }
+
+            override fun onAuth(authObservable: Observable<AuthResult>) {
+                /** no-op **/
+            }
+
+        }
+
+        // Subscribes with no-op handlers so the flow still executes when the caller does not care
+        // about the result.
+        private val SUBSCRIBING = object : AuthFlowObserver {
+
+            override fun onSignUp(
+                sid: String,
+                signUpData: SignUpData,
+                signUpObservable: Observable<AuthResult>
+            ) {
+                // Subscribe to the sign up result
+                signUpObservable.l0(q5.a_2.c(), q5.a_2.c())
+            }
+
+            override fun onAuth(authObservable: Observable<AuthResult>) {
+                // Subscribe to the auth result
+                authObservable.l0(q5.a_2.c(), q5.a_2.c())
+            }
+
+        }
+
+        // Only the no-op variant is exposed; SUBSCRIBING is unreachable outside this companion.
+        val noOpObserver: AuthFlowObserver
+            get() = NO_OP
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.vk.auth.main
+
+/**
+ * Marker interface with no members; implementations come from AuthServiceFactory.
+ */
+interface AuthService {
+
+}

@@ -1,0 +1,682 @@
+package com.vk.auth.main
+
+import android.annotation.SuppressLint
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.annotation.WorkerThread
+import com.vk.api.external.anonymous.AnonymousTokenProvider
+import com.vk.api.sdk.AppContextProvider
+import com.vk.api.sdk.KeyValueStorageFactory
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.auth.VkAccessToken
+import com.vk.api.sdk.utils.log.DefaultApiLogger
+import com.vk.api.sdk.utils.log.Logger
+import com.vk.auth.accountmanager.AccountManagerData
+import com.vk.auth.accountmanager.AccountManagerFactory
+import com.vk.auth.accountmanager.VkAuthSyncManager
+import com.vk.auth.api.handlers.AuthValidationErrorHandler
+import com.vk.auth.api.models.AuthResult
+import com.vk.auth.countries.VkPrefetchCountries
+import com.vk.auth.credentials.VkGoogleCredentialsManager
+import com.vk.auth.encryptedprefs.VkEncryptedKeyValueStorage
+import com.vk.auth.exchangetoken.ExchangeTokenRepositoryImpl
+import com.vk.auth.external.VkExternalServiceAuthMethod
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.internal.VkConnectCommonConfig
+import com.vk.auth.oauth.VkOAuthManager
+import com.vk.auth.oauth.VkOAuthService
+import com.vk.auth.ui.VkOAuthServiceInfo
+import com.vk.auth.utils.AuthUtils
+import com.vk.auth.utils.VkMailUtils
+import com.vk.auth.utils.buildApiUrl
+import com.vk.auth.validation.ValidationResult
+import com.vk.auth.verification.libverify.DefaultLogReceiver
+import com.vk.auth.vkui.VkAuthBrowserFragment
+import com.vk.core.extensions.appendQueryParam
+import com.vk.core.extensions.startActivitySafe
+import com.vk.core.extensions.subscribeSafely
+import com.vk.core.preference.Preference
+import com.vk.core.util.CoreUtils
+import com.vk.core.util.DeviceIdProvider
+import com.vk.core.util.getLangCode
+import com.vk.core.utils.newtork.NetworkStateTracker
+import com.vk.dto.common.id.UserId
+import com.vk.dto.common.id.isReal
+import com.vk.dto.common.id.isValid
+import com.vk.registration.funnels.RegistrationFunnelsTracker
+import com.vk.signtoken.client.SignTokenClient
+import com.vk.silentauth.SilentAuthInfo
+import com.vk.silentauth.client.SilentAuthProviders
+import com.vk.stat.Stat
+import com.vk.stat.sak.SakEventGenerator
+import com.vk.stat.sak.SakParamsProvider
+import com.vk.stat.utils.CombinedParamsProvider
+import com.vk.stat.utils.CompositeEventGenerator
+import com.vk.stat.utils.EventGenerator
+import com.vk.stat.utils.EventScheme
+import com.vk.stat.utils.VkEventGenerator
+import com.vk.superapp.SuperappBrowserCore
+import com.vk.superapp.api.analytics.SuperappAuthAnalytics
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.account.AccountProfileInfo
+import com.vk.superapp.api.dto.user.WebUserShortInfo
+import com.vk.superapp.bridges.LogoutReason
+import com.vk.superapp.bridges.SuperappAnalyticsBridge
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.browser.ui.VkBrowserActivity
+import com.vk.superapp.core.utils.ThreadUtils
+import com.vk.superapp.core.utils.VKCLogger
+import com.vk.superapp.core.utils.WebLogger
+import com.vk.superapp.sessionmanagment.impl.SessionManagementFactory
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import ru.mail.libverify.api.VerificationFactory
+
+object VkClientAuthLib {
+
+    @Volatile
+    private lateinit var config: VkClientAuthLibConfig
+
+    private val defaultErrorHandler by lazy {
+        Consumer<Throwable> { }
+    }
+
+    private val accountManager: VkAuthSyncManager by lazy {
+        AccountManagerFactory().createSyncManager(VkClientAuthLib.authModel.accountManager)
+    }
+
+    val authInfo: VkAccessToken?
+        get() {
+            // This re-reads the stored token on every access; nothing is cached here, so callers
+            // that use it several times in one step should read it once into a local.
+            val accessToken = VkAccessToken.restore(apiConfig.keyValueStorage)
+            val accounts = if (accessToken != null) {
+                listOf(
+                    VkAuthSyncManager.SyncAccount(
+                        accessToken.userId,
+                        accessToken.accessToken,
+                        accessToken.secret,
+                        userInfo?.name ?: accessToken.userId.value.toString(),
+                        accessToken.expiresInSec,
+                        accessToken.createdMs,
+                        AuthLibBridge.getExtraTokenProvider()?.get(),
+                        0
+                    )
+                )
+            } else {
+                emptyList()
+            }
+            // The account manager is synced with either the single stored token or an empty list;
+            // with an empty list the result is null, which is what isLoggedIn and logout treat as
+            // signed out.
+            return accountManager.sync(accounts).firstOrNull()
+        }
+
+    val userInfo
+        get() = tokenStorage.getUserInfo()
+
+    val apiConfig: VKApiConfig get() = config.apiConfig
+    val context: Context get() = config.context
+    val authModel: VkClientAuthModel get() = config.authModel
+    val authSettings get() = config.uiManager
+    val tokenStorage get() = config.tokenStorage
+    val externalAuthMethod: VkExternalServiceAuthMethod get() = config.externalAuthMethod
+    val legacyConfig get() = config.legacyConfig
+    val isAutoLoginEnabled: Boolean get() = config.isAutoLoginEnabled
+    val legalInfo: VkClientLegalInfo get() = config.legalInfo
+    val sessionCallback get() = config.sessionCallback
+
+    val signUpScreens: List<SignUpRouter.DataScreen> get() = config.signUpScreens
+    val isDebugEnabled: Boolean get() = config.isDebugEnabled
+    val oAuthManager: VkOAuthManager get() = config.oAuthManager
+
+    val apiBaseUrl: String
+        get() = buildApiUrl(apiHost)
+
+    fun authUri(withLang: Boolean = false): Uri =
+        Uri.parse(AuthLibBridge.getAuthUrl()).let { uri ->
+            if (withLang) uri.appendQueryParam("lang", getLangCode()) else uri
+        }
+
+    fun accountUri(withLang: Boolean = false): Uri =
+        Uri.parse(AuthLibBridge.getAccountUrl()).let { uri ->
+            if (withLang) uri.appendQueryParam("lang", getLangCode()) else uri
+        }
+
+    val silentAuthClient
+        get() = config.silentAuthClient
+
+    val apiHost: String
+        get() = config.apiHost ?: VKApiConfig.getDefaultApiHost()
+
+    fun initialize(config: VkClientAuthLibConfig) {
+        // Must be assigned first: every getter below reads config, and reading it before this
+        // throws because the property is lateinit.
+        this.config = config
+
+        // This is lazy so the token is only read when the API first needs credentials; by then
+        // config and the key-value storage are set. A missing token yields an anonymous provider
+        // with an empty token and the default user id.
+        val userInfoLazy = lazy {
+            authInfo.let { authInfo ->
+                if (authInfo == null) {
+                    listOf(AppContextProvider("", null, 0, 0L, UserId.DEFAULT))
+                } else {
+                    listOf(
+                        AppContextProvider(
+                            authInfo.accessToken,
+                            authInfo.secret,
+                            authInfo.expiresInSec,
+                            authInfo.createdMs,
+                            authInfo.userId
+                        )
+                    )
+                }
+            }
+        }
+
+        val sessionManagerFactory = SessionManagementFactory()
+        val sessionManagerSet = sessionManagerFactory.create(
+            config.context,
+            { apiConfig },
+            { authInfo },
+            { userInfo },
+            { isLoggedIn }
+        )
+
+        AuthLibBridge.setConfig(
+            VkConnectCommonConfig.Builder(config.context)
+                .setClientAppInfo(config.uiManager.getClientAppInfo())
+                .setAuthModel(config.authModel)
+                .setUiManager(config.uiManager)
+                .setVkConnectEnabled(config.isVkConnectEnabled)
+                .setExchangeTokenRepository(ExchangeTokenRepositoryImpl(context))
+                .setSessionCallback(config.sessionCallback)
+                .setAuthActivityClass(VkClientAuthActivity::class.java)
+                .setSilentTokenExchanger(config.silentTokenExchanger)
+                .setSilentAuthEnabled(config.isSilentAuthEnabled)
+                .setOAuthManager(config.oAuthManager)
+                .setAccessTokenProvider { authInfo?.accessToken }
+                .setDeviceId(config.deviceId)
+                .setCredentialsManagerProvider { createCredentialsManager(config) }
+                .setSessionManager(sessionManagerSet.getSessionManager())
+                .setSessionStore(sessionManagerSet.getSessionStore())
+                .setSessionObserver(sessionManagerSet.getSessionObserver())
+                .build()
+        )
+
+        // The SDK config is set before any API or Stat call below, since those may issue requests
+        // through it.
+        VK.setConfig(apiConfig)
+
+        SuperappApiCore.api.setCredentialsProvider(userInfoLazy)
+
+        // RxJavaPlugins keeps one global error handler, so an existing handler installed by the
+        // host app is left in place; otherwise undeliverable Rx errors would go to the default
+        // handler, which rethrows them.
+        if (RxJavaPlugins.getErrorHandler() == null) {
+            val errorHandler = config.errorHandler ?: defaultErrorHandler
+            // setErrorHandler throws once the plugins have been locked down, so the failure is
+            // swallowed and initialization continues without a handler.
+            try {
+                RxJavaPlugins.setErrorHandler(errorHandler)
+            } catch (_: Throwable) {
+            }
+        }
+
+        val ctx = context
+        RegistrationFunnelsTracker.init(ctx, null)
+
+        // Init Stat
+        val statInfo = config.statInfo
+        val mainSchemeParam = EventScheme("SAK")
+
+        // Test mode reports only to the SAK scheme; otherwise the host app's scheme is added. The
+        // mapping below is built from the same test-mode check, so each scheme in schemeParams has
+        // a generator.
+        val schemeParams =
+            if (SuperappBrowserCore.isTestMode()) listOf(mainSchemeParam)
+            else listOf(mainSchemeParam, EventScheme(statInfo.schemeName))
+
+        val mapping =
+            mutableMapOf<EventScheme, EventGenerator>(
+                EventScheme("SAK") to SakEventGenerator()
+            )
+        if (!SuperappBrowserCore.isTestMode()) {
+            mapping[EventScheme(statInfo.schemeName)] =
+                VkEventGenerator(
+                    statInfo.schemeName
+                )
+        }
+
+        // One scheme uses its generator directly; two or more are wrapped so each event is handled
+        // by every scheme's generator. The SakEventGenerator fallback only applies if a scheme is
+        // missing from the mapping.
+        val eventHashFun =
+            if (schemeParams.size == 1) mapping[schemeParams.first()] ?: SakEventGenerator()
+            else schemeParams.map { mapping[it] ?: SakEventGenerator() }
+                .toTypedArray()
+                .let { CompositeEventGenerator(*it) }
+
+        Stat.init(
+            ctx,
+            Stat.Settings(
+                eventHashFun,
+                schemeParams,
+                { authInfo?.userId ?: UserId.DEFAULT },
+                statInfo.sender,
+                deviceIdProvider = { DeviceIdProvider.getDeviceId(context) }
+            ).apply {
+                if (VkClientAuthLib.isDebugEnabled) {
+                    enableDebugMode()
+                }
+            }
+        )
+        Stat.setParamsProvider(if (SuperappBrowserCore.isTestMode()) SakParamsProvider() else CombinedParamsProvider(
+            statInfo.paramsProvider,
+            SakParamsProvider()
+        ))
+        // End of Stat Init
+
+        authModel.libverifyInfo.also { libverifyInfo ->
+            if (libverifyInfo.isAvailable() && libverifyInfo.isDebugMode()) {
+                VerificationFactory.enableDebugMode()
+                VerificationFactory.setLogReceiver(
+                    DefaultLogReceiver()
+                )
+            }
+        }
+
+        // Replaces the device id source with one backed by preferences; the deviceId lambdas given
+        // to Stat and the API config read DeviceIdProvider lazily, so they pick up this provider.
+        DeviceIdProvider.setProvider(PrefsDeviceIdProvider(config.context))
+
+        VkPrefetchCountries.init(config.countriesProvider)
+
+        NetworkStateTracker.init(config.context)
+
+        silentAuthClient.setAppId(apiConfig.appId)
+
+        silentAuthClient.setApiVersion(apiConfig.version)
+
+        // The library's own listener is registered before the background token work below so that
+        // later auth and cancel events reset libverify and analytics state.
+        registerCallback(VkClientAuthCallback())
+
+        // Runs on the background executor because the encrypted storage must be prepared and the
+        // token read off the main thread before the profile and analytics work.
+        withAccessToken { accessToken ->
+            updateAccountProfile(accessToken)
+
+            // Analytics gets user data only for a real user id, not for the default or placeholder
+            // id.
+            if (accessToken.userId.isReal()) {
+                SuperappBridges.analytics.setUserData(
+                    SuperappAnalyticsBridge.AuthBundleFactory.toBundle(accessToken.userId)
+                )
+            }
+
+            SilentAuthProviders.requestProviders()
+        }
+
+        if (config.isMailEnabled) {
+            VkMailUtils.init()
+        }
+
+        warmUpAuthBridgeAsync()
+        warmUpProfileAsync()
+    }
+
+    val isLoggedIn: Boolean get() = authInfo?.isValid() == true
+
+    @JvmOverloads
+    @SuppressLint("CheckResult")
+    fun logout(
+        listener: LogoutListener? = null,
+        reason: LogoutReason = LogoutReason.USER
+    ): Boolean {
+        VKCLogger.debug("logout with reason=$reason")
+        listener?.onLogoutStarted()
+
+        val authInfo = this.authInfo
+        // Without a token there is nothing to revoke on the server, and for an expired,
+        // deactivated or banned account the server call would be refused, so only local state is
+        // cleared and the call returns synchronously.
+        val isSimpleLogout = authInfo?.accessToken.isNullOrBlank() ||
+                reason === LogoutReason.AT_EXPIRED ||
+                reason === LogoutReason.USER_DEACTIVATED ||
+                reason === LogoutReason.USER_BANNED
+
+        if (isSimpleLogout) {
+            val userId = authInfo?.userId ?: UserId.DEFAULT
+            // The user id is captured before clearing the token, because authInfo reads the token
+            // from storage and is null afterwards.
+            VK.clearAccessToken(context)
+
+            authModel.accountManager?.removeAccount(userId)
+            // Credential and profile resets are wrapped so a failure there still lets the listener
+            // and callbacks be notified.
+            runCatching {
+                SuperappApiCore.api.setCredentials(listOf(AppContextProvider("", null, 0, 0L, UserId.DEFAULT)))
+                tokenStorage.setUserInfo(null)
+            }
+            if (authModel.libverifyInfo.isAvailable()) {
+                sessionCallback?.reset(context, authModel.libverifyInfo.getService())
+            }
+
+            listener?.onLogoutFinished()
+
+            // Auth callbacks are always delivered on the UI thread, even when logout was called
+            // from a background thread.
+            ThreadUtils.postToUiThread { addActionCallback { it.onLogout(reason) } }
+            // false means logout has already finished; true below means it finishes
+            // asynchronously.
+            return false
+        }
+
+        // doFinally runs local cleanup whether the server logout succeeds or fails, so the device
+        // is always signed out; the error consumer only logs, keeping the failure away from the
+        // global Rx handler.
+        authModel.logout()
+            .doFinally { completeLogout(listener, reason, authInfo) }
+            .subscribe(
+                { },
+                {
+                    VKCLogger.error(it)
+                }
+            )
+        return true
+    }
+
+    /**
+     * Same local cleanup as the simple logout path, using the token captured before the server
+     * call.
+     */
+    private fun completeLogout(listener: LogoutListener?, reason: LogoutReason, authInfo: VkAccessToken?) {
+        val userId = authInfo?.userId ?: UserId.DEFAULT
+        VK.clearAccessToken(context)
+
+        authModel.accountManager?.removeAccount(userId)
+        runCatching {
+            SuperappApiCore.api.setCredentials(listOf(AppContextProvider("", null, 0, 0L, UserId.DEFAULT)))
+            tokenStorage.setUserInfo(null)
+        }
+        if (authModel.libverifyInfo.isAvailable()) {
+            sessionCallback?.reset(context, authModel.libverifyInfo.getService())
+        }
+
+        listener?.onLogoutFinished()
+
+        ThreadUtils.postToUiThread { addActionCallback { it.onLogout(reason) } }
+    }
+
+    private fun resetLibverifySession() {
+        if (authModel.libverifyInfo.isAvailable()) {
+            sessionCallback?.reset(context, authModel.libverifyInfo.getService())
+        }
+    }
+
+    private fun createCredentialsManager(config: VkClientAuthLibConfig) =
+        if (config.isGoogleCredentialsEnabled) VkGoogleCredentialsManager(config.context) else null
+
+    private fun warmUpAuthBridgeAsync() {
+        SuperappBrowserCore.getBackgroundExecutor().execute {
+            AuthLibBridge.getExchangeTokenRepository()?.warmUp()
+        }
+    }
+
+    private fun warmUpProfileAsync() {
+        SuperappBrowserCore.getBackgroundExecutor().execute {
+            // Loads the profile only when signed in and none is cached, so a cold start fills
+            // userInfo without repeating the request.
+            if (userInfo == null && isLoggedIn) {
+                authModel.loadProfileInfo().subscribeSafely {
+                    WebLogger.debug("Profile Info was warmed up")
+                }
+            }
+        }
+    }
+
+    private fun withAccessToken(accessTokenProcessor: (VkAccessToken) -> Unit) {
+        SuperappBrowserCore.getBackgroundExecutor().execute {
+            (apiConfig.keyValueStorage as? VkEncryptedKeyValueStorage)?.prepare()
+            val accessToken = authInfo ?: return@execute
+            accessTokenProcessor(accessToken)
+        }
+    }
+
+    // Loads the current user from the API when the stored token has no valid user id
+    @WorkerThread
+    private fun updateAccountProfile(accessToken: VkAccessToken) {
+        // A non-empty token with an invalid user id means the token was saved without knowing its
+        // owner, so the current user is fetched to repair it.
+        if (accessToken.accessToken.isNotEmpty() && !accessToken.userId.isValid()) {
+            // An empty id list asks the API for the caller's own user.
+            SuperappBridges.api.users.getShortInfo(emptyList())
+                .observeOn(SuperappBrowserCore.getMainScheduler())
+                .subscribe(
+                    { users -> saveCurrentUser(users) },
+                    { VKCLogger.error(it) }
+                )
+        }
+    }
+
+    private fun saveCurrentUser(users: List<WebUserShortInfo>) {
+        // An empty response leaves the stored token unchanged.
+        val user = users.getOrNull(0) ?: return
+        val userId = user.userId
+        val authInfo = this.authInfo
+        val userInfo = this.userInfo
+        // Nothing is saved unless both a token and a cached profile exist; the profile supplies
+        // the account name.
+        if (authInfo != null && userInfo != null) {
+            // Re-saves the same token under the user id returned by the API.
+            VK.saveAccessToken(
+                userId,
+                authInfo.accessToken,
+                authInfo.secret,
+                authInfo.expiresInSec,
+                authInfo.createdMs
+            )
+            authModel.accountManager?.saveAccount(
+                AccountManagerData(
+                    userId,
+                    userInfo.name.orEmpty(),
+                    authInfo.accessToken,
+                    authInfo.secret,
+                    authInfo.expiresInSec,
+                    null,
+                    authInfo.createdMs,
+                    0
+                )
+            )
+        }
+    }
+
+    fun handleSilentAuth(silentAuthInfo: SilentAuthInfo): Boolean {
+        VKCLogger.debug("handleSilentOAuthLogin")
+        return oAuthManager.handleSilentAuth(
+            context,
+            silentAuthInfo
+        )
+    }
+
+    fun handleExternalServiceAuth(service: VkOAuthService, args: Bundle? = null) {
+        // startExternalAuth returns false when it did not handle the service; only then are
+        // listeners told to handle the external auth.
+        oAuthManager.startExternalAuth(service, context, args).takeIf { !it }?.let {
+            addActionCallback { it.onExternalServiceAuth(service) }
+        }
+    }
+
+    @JvmOverloads
+    fun openPassport(context: Context, accessToken: String? = null) {
+        VKCLogger.debug("open passport")
+        context.startActivitySafe(
+            VkBrowserActivity.create(
+                context,
+                VkAuthBrowserFragment::class.java,
+                VkAuthBrowserFragment.createArgs(accessToken, null, false)
+            ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        )
+    }
+
+    fun unregisterCallback(callback: AuthListener2): Boolean {
+        return AuthLib.removeCallback(callback)
+    }
+
+    fun resetPreferences(context: Context) {
+        // Preferences must be initialized and given encryption before the write, or the flag would
+        // be stored unencrypted or fail.
+        Preference.init(context)
+        Preference.setEncryption(CoreUtils.createPrefsEncryption(context))
+        Preference.putBoolean(
+            "__VK_SUPERAPP_KIT__",
+            "badAccessTokenRemoved",
+            true
+        )
+    }
+
+    fun saveSession(
+        accessToken: String,
+        secret: String?,
+        expiresInSec: Int,
+        createdMs: Long
+    ) {
+        val authInfo = this.authInfo
+        val userInfo = this.userInfo
+        // A session is only replaced for a user already signed in with a loaded profile; the user
+        // id is kept and only the token fields change.
+        if (authInfo != null && userInfo != null) {
+            // API credentials are updated before storage so requests made right away use the new
+            // token.
+            SuperappApiCore.api.setCredentials(
+                listOf(
+                    AppContextProvider(
+                        accessToken,
+                        secret,
+                        expiresInSec,
+                        createdMs,
+                        authInfo.userId
+                    )
+                )
+            )
+            VK.saveAccessToken(
+                authInfo.userId,
+                accessToken,
+                secret,
+                expiresInSec,
+                createdMs
+            )
+
+            authModel.accountManager?.saveAccount(
+                AccountManagerData(
+                    authInfo.userId,
+                    userInfo.name.orEmpty(),
+                    accessToken,
+                    secret,
+                    expiresInSec,
+                    null,
+                    createdMs,
+                    0
+                )
+            )
+        }
+    }
+
+    fun reportAvailableServices() {
+        // false is passed through to getServices; the resulting count is reported to the
+        // registration funnel.
+        val silentAuthServices: List<ComponentName> = silentAuthClient.getServicesProvider().getServices(false)
+        RegistrationFunnelsTracker.setSilentAuthServicesCount(silentAuthServices.size)
+    }
+
+    fun registerCallback(callback: AuthListener2): Boolean {
+        return AuthLib.addCallback(callback)
+    }
+
+    fun createApiConfig(context: Context): VKApiConfig {
+        val app = context.applicationContext
+        // The country is read once here; the provider lambda then always returns this value.
+        val country = AuthUtils.getDeviceCountry()
+
+        return VKApiConfig(
+            app,
+            VK.getAppId(app),
+            VkAuthValidationHandlerDecorator(AuthValidationErrorHandler(app)),
+            deviceId = lazy { DeviceIdProvider.getDeviceId(context) },
+            version = "5.206",
+            configLogger = DefaultApiLogger(lazy { Logger.LogLevel.VERBOSE }, "VKSdkApi"),
+            deviceCountry = { country },
+            storage = KeyValueStorageFactory.create(VkEncryptedKeyValueStorage(app)),
+            apiHostProvider = { SuperappBridges.api.getApiHost() },
+            accessTokenProvider = lazy {
+                AnonymousTokenProvider(
+                    context,
+                    SignTokenClient()
+                )
+            },
+        )
+    }
+
+    fun addActionCallback(actionCallback: (AuthListener2) -> Unit) {
+        AuthLib.notifyCallbacks {
+            // Listeners that are not AuthListener2 are skipped.
+            if (it is AuthListener2) actionCallback.invoke(it)
+        }
+    }
+
+    interface LogoutListener {
+        fun onLogoutFinished()
+        fun onLogoutStarted()
+    }
+
+    private class VkClientAuthCallback : AuthListener2 {
+        override fun onAuth(authResult: AuthResult) {
+            // A finished auth ends the current libverify verification session and analytics auth
+            // session.
+            VkClientAuthLib.resetLibverifySession()
+            SuperappAuthAnalytics.setAuthSession(null)
+        }
+
+        override fun onPhoneValidationCompleted(result: ValidationResult) {
+            if (!VkClientAuthLib.isLoggedIn) return
+
+            val currentUserInfo = VkClientAuthLib.tokenStorage.getUserInfo()
+            val currentPhone = currentUserInfo?.phone
+            val newPhone = result.phone
+
+            // The profile is only written and the change event only posted when the phone actually
+            // differs, which avoids redundant profile refreshes.
+            if (currentPhone != newPhone) {
+                // Without a cached profile a minimal one is created holding only the phone.
+                val updatedInfo = currentUserInfo?.copy(phone = result.phone)
+                    ?: AccountProfileInfo(null, null, newPhone, null, null, null, null)
+
+                VkClientAuthLib.tokenStorage.setUserInfo(updatedInfo)
+                AuthEventBus.get().post(ProfileInfoChangedEvent)
+            }
+        }
+
+        override fun onExternalServiceAuth(service: VkOAuthService) {
+            // Services with no known alias are reported as "unknown".
+            val serviceName = VkOAuthServiceInfo.fromService(service)?.alias ?: "unknown"
+            SuperappBridges.analytics.trackEvent(
+                "onExternalService_Click",
+                mutableMapOf("service_name" to serviceName)
+            )
+        }
+
+        override fun onCancel() {
+            // Cancelling clears the analytics flow and session so the next attempt starts fresh.
+            VkClientAuthLib.silentAuthClient.onAuthCancelled()
+            SuperappAuthAnalytics.setAuthFlow(null)
+            SuperappAuthAnalytics.setAuthSession(null)
+        }
+    }
+
+}

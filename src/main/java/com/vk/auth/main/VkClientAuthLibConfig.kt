@@ -1,0 +1,277 @@
+package com.vk.auth.main
+
+import android.content.Context
+import callbacks.ValueReceiver
+import com.vk.api.sdk.VKApiConfig
+import com.vk.auth.api.AuthApiClient
+import com.vk.auth.api.xowner.XOwnerConfig
+import com.vk.auth.external.ProviderPriorityComparator
+import com.vk.auth.external.VkExternalServiceAuthMethod
+import com.vk.auth.internal.WebSilentTokenExchanger
+import com.vk.auth.oauth.VkOAuthManager
+import com.vk.auth.oauth.VkOAuthService
+import com.vk.auth.verification.libverify.LibverifyControllerProviderImpl
+import com.vk.core.util.DeviceIdProvider
+import com.vk.silentauth.client.CombinedSilentAuthInfo
+import com.vk.silentauth.client.SilentAuthClient
+import com.vk.silentauth.client.SilentAuthClientWrapper
+import com.vk.silentauth.client.SilentAuthInfoProvider
+import com.vk.silentauth.client.SilentAuthInfoSource
+import com.vk.oauth.ok.OkAuthData
+
+/**
+ * Built only through Builder.build, which supplies defaults and checks required values.
+ */
+class VkClientAuthLibConfig private constructor(
+    val context: Context,
+    val authModel: VkClientAuthModel,
+    val authUiManager: AuthUiManager,
+    val apiConfig: VKApiConfig,
+    val errorHandler: ValueReceiver<Throwable>?,
+    val serviceInfoProvider: ProfileInfoStorage,
+    val authProvider: MultiAccountsStorage?,
+    val verifyControllerProvider: AuthServiceFactory2?,
+    val deviceId: String?,
+    val legalInfo: VkClientLegalInfo,
+    val silentAuthInfo: SilentAuthInfoSource,
+    val signUpScreens: List<SignUpRouter.DataScreen>,
+    val oAuthManager: VkOAuthManager,
+    val silentAuthEnabled: Boolean,
+    val externalAuthMethod: VkExternalServiceAuthMethod,
+    val directAuthEnabled: Boolean,
+    authCallback: AuthCallback?,
+    val silentTokenExchanger: VkSilentTokenExchanger?,
+    val okAuthData: OkAuthData?,
+    val customAuthEnabled: Boolean,
+    val vkConnectEnabled: Boolean,
+    private val fakeAuthEnabled: Boolean,
+    private val sessionProvider: SessionProvider,
+    val legalInfoEnabled: Boolean,
+    val phoneSettings: PhoneSettings,
+    val trackingEnabled: Boolean
+) {
+    // The callback passed to the constructor is not kept; this is always null.
+    val authCallback: AuthCallback? = null
+
+    /**
+     * Data from which build creates a VkClientAuthModel when no model was set directly.
+     */
+    class AuthModelData @JvmOverloads constructor(
+        val clientSecret: String,
+        val libverifyInfo: VkClientLibverifyInfo,
+        val ignoreSuccessAuth: Boolean = false,
+        val useEsiaTestDomain: Boolean = false,
+        val isAvatarUploadBlocking: Boolean = false
+    )
+
+    /**
+     * Collects settings for VkClientAuthLibConfig; build validates required pieces and fills
+     * defaults for the rest.
+     */
+    class Builder(context: Context) {
+        /**
+         * Only the application context is kept, so the builder and the built config never hold an
+         * Activity.
+         */
+        private val context: Context = context.applicationContext
+        private var authModel: VkClientAuthModel? = null
+        private var authModelData: AuthModelData? = null
+        private var authUiManager: AuthUiManager? = null
+        private var apiConfig: VKApiConfig? = null
+        private var apiConfigDisabled = false
+        private var errorHandler: ValueReceiver<Throwable>? = null
+        private var serviceInfoProvider: ProfileInfoStorage? = null
+        private var authProvider: MultiAccountsStorage? = null
+        private var verifyControllerProvider: AuthServiceFactory2? = null
+        private var deviceId: String? = null
+        private var fallbackApiKey: String? = null
+        private var legalInfo: VkClientLegalInfo? = null
+        private var silentAuthClient: SilentAuthInfoProvider? = null
+        private var signUpScreens: List<SignUpRouter.DataScreen>? = null
+        /**
+         * Google and FAKE_VK are the OAuth services offered unless replaced.
+         */
+        private var oauthServices: Collection<VkOAuthService> = mutableSetOf(VkOAuthService.GOOGLE, VkOAuthService.FAKE_VK)
+        private var silentAuthEnabled = false
+        private var externalAuthMethod: VkExternalServiceAuthMethod = VkExternalServiceAuthMethod.NONE
+        private var directAuthEnabled = false
+        private var silentTokenExchanger: VkSilentTokenExchanger? = null
+        private var okAuthData: OkAuthData? = null
+        private var customAuthEnabled = true
+        private var vkConnectEnabled = false
+        private var fakeAuthEnabled = true
+        private var sessionProvider: SessionProvider = SessionProvider.createDefault()
+        private var xOwnerProvider: XOwnerConfig = XOwnerConfig.createDefault()
+        private var legalInfoEnabled = false
+        private var phoneSettings: PhoneSettings = PhoneSettings.createDefault()
+        private var trackingEnabled = true
+        private var webAuthEnabled = false
+
+        fun setSilentTokenExchanger(silentTokenExchanger: VkSilentTokenExchanger): Builder {
+            this.silentTokenExchanger = silentTokenExchanger
+            return this
+        }
+
+        fun build(): VkClientAuthLibConfig {
+            // DeviceIdProvider must be initialized before getDeviceId is called on the next line.
+            DeviceIdProvider.initialize(DeviceIdStorage(context))
+            val deviceId = DeviceIdProvider.getDeviceId(context)
+            val apiConfig = this.apiConfig
+            var configuredId = apiConfig?.n()?.value
+            val apiConfig2 = this.apiConfig
+            val alternativeId = apiConfig2?.p()?.value
+            // Fall back to the alternative id when the configured one equals the device id
+            if (configuredId == deviceId) {
+                configuredId = alternativeId
+            }
+            // An explicit auth model takes precedence; AuthModelData is only used when no model
+            // was set, and build throws if neither was given.
+            var model = authModel
+            if (model == null && authModelData == null) {
+                throw IllegalStateException("AuthModel wasn't set. Call setAuthModel or setAuthModelData")
+            }
+            if (model == null) {
+                model = VkClientAuthModel(context, authModelData!!)
+            }
+            // When apiConfigDisabled is set and an apiConfig was given, that config is used as is,
+            // with no client key, device id, API client or configured id applied.
+            val config = if (apiConfigDisabled && this.apiConfig != null) {
+                this.apiConfig!!
+            } else {
+                // A given apiConfig is rebuilt through its builder; otherwise a new one is made
+                // from VkClientAuthLib.createApiConfig, keyed by fallbackApiKey or the VKApiConfig
+                // default.
+                val builder = this.apiConfig?.a()
+                    ?: VkClientAuthLib.createApiConfig(context).a().b {
+                        fallbackApiKey ?: VKApiConfig.A.a()
+                    }
+                // The client key, device id, AuthApiClient and configured id are written over
+                // whatever the base config held.
+                builder.c(model.getClientKey())
+                    .d(deviceId)
+                    .f(AuthApiClient(context, fakeAuthEnabled, xOwnerProvider))
+                    .e(configuredId)
+                    .a()
+            }
+            val authUiManager = this.authUiManager
+            // Build throws when no AuthUiManager was set; there is no default.
+            if (authUiManager == null) {
+                throw IllegalStateException("AuthUiManager wasn't set. Call setAuthUiManager or setAuthUiManagerData")
+            }
+            val profileInfoPrefsStorage = serviceInfoProvider ?: ProfileInfoPrefsStorage(context)
+            var verifyControllerProvider: AuthServiceFactory2? = this.verifyControllerProvider
+            if (verifyControllerProvider == null) {
+                // A failure to construct the libverify provider is swallowed, leaving verification
+                // without a controller provider rather than failing the build.
+                verifyControllerProvider = try {
+                    LibverifyControllerProviderImpl()
+                } catch (th: Throwable) {
+                    null
+                }
+            }
+            var legalInfo = this.legalInfo
+            // Legal info links are required; build throws without them.
+            if (legalInfo == null) {
+                throw IllegalStateException("Legal info links wasn't set. Call setLegalInfoLinks()")
+            }
+            // With vkConnectEnabled the legal info is rebuilt as EmailLegalInfo from the same
+            // three links, and the terms provider is carried over so it is not lost.
+            if (vkConnectEnabled) {
+                val emailLegalInfo = EmailLegalInfo(
+                    legalInfo.userAgreementLink,
+                    legalInfo.privacyPolicyLink,
+                    legalInfo.supportServiceLink
+                )
+                emailLegalInfo.setTermsProvider(legalInfo.termsProvider)
+                legalInfo = emailLegalInfo
+            }
+            val silentAuthInfoProvider = this.silentAuthClient ?: SilentAuthClient(context)
+            // A priority comparator is only installed when an external auth method other than NONE
+            // is chosen.
+            val combinedSilentAuthInfo = if (externalAuthMethod == VkExternalServiceAuthMethod.NONE) {
+                CombinedSilentAuthInfo.Provider(context)
+            } else {
+                CombinedSilentAuthInfo.Provider(context, priorityComparator = ProviderPriorityComparator(context))
+            }
+            // The combined info must be attached before the provider is wrapped in
+            // SilentAuthClientWrapper below.
+            silentAuthInfoProvider.setCombinedInfo(combinedSilentAuthInfo)
+            val signUpScreens = this.signUpScreens ?: SignUpConfig.getDefaultScreensOrder()
+            val vkOAuthManager = VkOAuthManager(
+                context,
+                VkClientAuthActivity.OauthActivity::class.java,
+                oauthServices
+            )
+            return VkClientAuthLibConfig(
+                context = context,
+                authModel = model,
+                authUiManager = authUiManager,
+                apiConfig = config,
+                errorHandler = errorHandler,
+                serviceInfoProvider = profileInfoPrefsStorage,
+                authProvider = authProvider,
+                verifyControllerProvider = verifyControllerProvider,
+                deviceId = this.deviceId,
+                legalInfo = legalInfo,
+                silentAuthInfo = SilentAuthClientWrapper(silentAuthInfoProvider),
+                signUpScreens = signUpScreens,
+                oAuthManager = vkOAuthManager,
+                silentAuthEnabled = silentAuthEnabled,
+                externalAuthMethod = externalAuthMethod,
+                directAuthEnabled = directAuthEnabled,
+                authCallback = null,
+                silentTokenExchanger = if (webAuthEnabled && externalAuthMethod == VkExternalServiceAuthMethod.WEB) {
+                    WebSilentTokenExchanger()
+                } else {
+                    // Unless web auth is enabled and the external method is WEB, a silent token
+                    // exchanger must have been set, or build throws.
+                    silentTokenExchanger ?: throw IllegalStateException(
+                        "VkSilentTokenExchanger wasn't set. Call setSilentTokenExchanger"
+                    )
+                },
+                okAuthData = okAuthData,
+                customAuthEnabled = customAuthEnabled,
+                vkConnectEnabled = vkConnectEnabled,
+                fakeAuthEnabled = fakeAuthEnabled,
+                sessionProvider = sessionProvider,
+                legalInfoEnabled = legalInfoEnabled,
+                phoneSettings = phoneSettings,
+                trackingEnabled = trackingEnabled
+            )
+        }
+
+        fun setApiConfig(apiConfig: VKApiConfig): Builder {
+            this.apiConfig = apiConfig
+            return this
+        }
+
+        fun setLegalInfoLinks(
+            serviceUserAgreement: String,
+            servicePrivacyPolicy: String,
+            serviceSupport: String?
+        ): Builder {
+            this.legalInfo = VkClientLegalInfo(serviceUserAgreement, servicePrivacyPolicy, serviceSupport)
+            return this
+        }
+
+        fun setAuthUiManager(clientUiInfo: ClientUiInfo, enablePhoneSelector: Boolean): Builder {
+            authUiManager = AuthUiManager(clientUiInfo, enablePhoneSelector)
+            return this
+        }
+
+        fun setAuthModelData(authModelData: AuthModelData): Builder {
+            this.authModelData = authModelData
+            return this
+        }
+
+        fun setApiConfigDisabled(disable: Boolean): Builder {
+            apiConfigDisabled = disable
+            return this
+        }
+
+        fun setExternalAuthMethod(method: VkExternalServiceAuthMethod): Builder {
+            this.externalAuthMethod = method
+            return this
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.vk.auth.modal.base
+
+/**
+ * Runs as a plain callback and shows the service details and consent text from the given info on
+ * the presenter's view.
+ */
+private class ConsentInfoAction<V : ModalAuthView>(
+    private val presenter: ModalAuthPresenter<V>,
+    private val info: ModalAuthInfo
+) : () -> Unit {
+
+    override fun invoke() {
+        // When consent screen info is absent, the text passed is "null", because toString on a
+        // null receiver returns that string.
+        presenter.view.showAuthDetails(
+            serviceLogoUrl = info.serviceLogoUrl,
+            serviceName = info.serviceName,
+            serviceDescription = info.serviceDescription,
+            serviceToken = info.serviceToken,
+            consentText = info.consentScreenInfo?.consentText.toString()
+        )
+    }
+
+}

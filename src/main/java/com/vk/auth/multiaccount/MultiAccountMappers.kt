@@ -1,0 +1,92 @@
+package com.vk.auth.multiaccount
+
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.auth.accountmanager.AccountManagerData
+import com.vk.auth.accountmanager.VkAuthSyncManager
+import com.vk.auth.api.models.AuthResult
+import com.vk.superapp.api.dto.auth.AuthTarget
+import com.vk.superapp.sessionmanagment.api.domain.Session
+import kotlin.jvm.JvmName
+
+internal fun VkAuthSyncManager.AuthDataInternal.toAccountManagerUser(): AccountManagerData {
+    return AccountManagerData(
+        uid = userId,
+        firstName = username,
+        accessToken = accessToken,
+        secret = secret,
+        expiresInSec = expiresInSec,
+        trustedHash = trustedHash,
+        createdMs = createdMs,
+        ordinal = ordinal
+    )
+}
+
+internal fun List<VkAuthSyncManager.AuthDataInternal>.toAccountManagerUsers(): List<AccountManagerData> {
+    return map { authDataInternal ->
+        authDataInternal.toAccountManagerUser()
+    }
+}
+
+/**
+ * Only the access token, its expiry and the user id come from the session; secret is null, webview
+ * tokens are empty, type is zero and the target is fixed to email.
+ */
+internal fun Session.SessionInfo.toAuthResult(): AuthResult {
+    return AuthResult(
+        accessToken = tokens.accessToken,
+        secret = null,
+        uid = profile.userId,
+        expiresIn = tokens.expiresIn,
+        webviewAccessToken = "",
+        webviewRefreshToken = "",
+        webviewRefreshTokenExpired = 0,
+        authType = 0,
+        authTarget = AuthTarget(
+            isEmail = true
+        )
+    )
+}
+
+/**
+ * Arguments are positional, so the order uid, token, secret, expiry, creation time must match the
+ * VKAccessToken constructor.
+ */
+internal fun AccountManagerData.toVkAccessToken(): VKAccessToken {
+    return VKAccessToken(
+        uid,
+        accessToken,
+        secret,
+        expiresInSec,
+        createdMs
+    )
+}
+
+/**
+ * Uses the same positional order as the account manager mapping; keep both in step.
+ */
+internal fun VkAuthSyncManager.AuthDataInternal.toVkAccessTokenFromSync(): VKAccessToken {
+    return VKAccessToken(
+        userId,
+        accessToken,
+        secret,
+        expiresInSec,
+        createdMs
+    )
+}
+
+/**
+ * Maps one to one and keeps list order; an empty list gives an empty result.
+ */
+internal fun List<VkAuthSyncManager.AuthDataInternal>.toVkAccessTokensFromSync(): List<VKAccessToken> {
+    return map { authDataInternal ->
+        authDataInternal.toVkAccessTokenFromSync()
+    }
+}
+
+// Distinct JVM name keeps this list overload apart from the sync-data one after erasure
+@JvmName("toVKAccessTokenAccountManager")
+internal fun List<AccountManagerData>.toVkAccessTokensFromAccountManager(): List<VKAccessToken> {
+    return map {
+        it.toVkAccessToken()
+    }
+}

@@ -1,0 +1,25 @@
+package com.vk.auth.ui.password.askpassword
+
+import com.vk.auth.commonerror.ErrorViewDelegateProvider
+
+/**
+ * Screen contract driven by VkAskPasswordPresenter; it also supplies the error delegate for common
+ * API errors.
+ */
+internal interface AskPasswordView : ErrorViewDelegateProvider {
+
+    fun showUserInfo(fullName: String?, phone: String?, avatar: String?, canChangeAccount: Boolean)
+
+    fun onPasswordScreenShown()
+
+    fun showLoading()
+    fun hideLoading()
+
+    fun showToast(text: String)
+
+    fun showError(text: String)
+    fun hideError()
+
+    fun onKeyboardHidden()
+
+}

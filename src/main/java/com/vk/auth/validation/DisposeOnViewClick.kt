@@ -1,0 +1,16 @@
+package com.vk.auth.validation
+
+import android.view.View
+
+/**
+ * Disposes the validation when the given view is clicked.
+ */
+private class DisposeOnViewClick(
+    val disposable: VkPhoneValidationManager.VkPhoneValidationDisposableImpl
+) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        disposable.dispose()
+    }
+
+}

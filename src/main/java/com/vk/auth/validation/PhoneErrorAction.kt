@@ -1,0 +1,16 @@
+package com.vk.auth.validation
+
+import com.vk.auth.main.AuthListener
+
+/**
+ * Forwards the stored failure reason to a listener as an error.
+ */
+private class PhoneErrorAction(
+    val reason: VkPhoneValidationErrorReason
+) : (AuthListener) -> Unit {
+
+    override fun invoke(p1: AuthListener) {
+        p1.onPhoneValidationError(reason)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.vk.auth.validation
+
+import com.vk.auth.VkValidatePhoneRouterInfo
+
+/**
+ * Receives routing data for the phone validation flow.
+ */
+internal interface PhoneRouterListener {
+
+    fun onRouterInfo(data: VkValidatePhoneRouterInfo)
+}

@@ -1,0 +1,19 @@
+package com.vk.common.serialize;
+
+import o5.e;
+
+/**
+ * Consumer that receives a Throwable; the task argument is not stored.
+ */
+public final class RethrowConsumer implements e {
+
+    public RethrowConsumer(SerializerCache.Task task) {
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Any value that is not a Throwable fails this cast.
+        Throwable throwable = (Throwable) value;
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.vk.rx
+
+import android.widget.CompoundButton
+import app.rx2.b_2
+import l5.p_2
+
+class CompoundButtonObservable(
+    private val compoundButton: CompoundButton
+) : ValueObservable<Boolean>() {
+    /**
+     * Read on subscription so a new subscriber first sees the present checked state.
+     */
+    override fun currentValue(): Boolean {
+        return compoundButton.isChecked
+    }
+
+    override fun attachListener(observer: p_2<in Boolean>) {
+        val listener = CheckedChangeListener(compoundButton, observer)
+        // The listener is handed to the observer before being attached, so disposal can already
+        // detach it.
+        observer.b(listener)
+        compoundButton.setOnCheckedChangeListener(listener)
+    }
+
+    private class CheckedChangeListener(
+        private val compoundButton: CompoundButton,
+        private val observer: p_2<in Boolean>
+    ) : b_2(), CompoundButton.OnCheckedChangeListener {
+        /**
+         * Clears the button's single checked-change listener; any other listener set on the button
+         * meanwhile is dropped too.
+         */
+        override fun a() {
+            compoundButton.setOnCheckedChangeListener(null)
+        }
+
+        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+            // Changes after disposal are ignored.
+            if (!isDisposed) {
+                observer.a(isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.vk.rx
+
+import l5.Observable
+import l5.p_2
+
+abstract class ValueObservable<T> : Observable<T>() {
+    override fun n0(observer: p_2<in T>) {
+        // The listener is attached before the current value is emitted, so a change in between is
+        // delivered rather than missed.
+        attachListener(observer)
+        observer.a(currentValue())
+    }
+
+    // Emits only subsequent changes, without the current value
+    fun asObservable(): Observable<T> {
+        return DirectObservable()
+    }
+
+    protected abstract fun currentValue(): T
+
+    protected abstract fun attachListener(observer: p_2<in T>)
+
+    private inner class DirectObservable : Observable<T>() {
+        // Same attachment as n0 but with no initial emission.
+        override fun n0(observer: p_2<in T>) {
+            attachListener(observer)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.vk.stat.storage.state
+
+import com.google.gson.Gson
+import com.google.gson.k_2
+import com.google.gson.l_2
+import com.vk.stat.utils.EventState
+
+internal data class StateWrapper(val lastState: EventState.State? = null, val lastNavState: EventState.State? = null) {
+
+    companion object {
+
+        private val gson = Gson()
+
+        init {
+            l_2()
+        }
+
+        /**
+         * A null json gives a wrapper with both states null instead of failing.
+         */
+        fun fromJson(json: k_2?): StateWrapper {
+            return if (json == null) StateWrapper() else gson.fromJson(json, StateWrapper::class.java)
+        }
+
+        fun toJson(stateWrapper: StateWrapper): String {
+            return gson.toJson(stateWrapper)
+        }
+    }
+
+    /**
+     * Builds a new EventState from the current state and the last navigation state.
+     */
+    fun toState(): EventState {
+        return EventState().also {
+            it.setCurrent(lastState)
+            it.setLastNavigation(lastNavState)
+        }
+    }
+}

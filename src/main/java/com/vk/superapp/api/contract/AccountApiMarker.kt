@@ -1,0 +1,3 @@
+package com.vk.superapp.api.contract
+
+interface AccountApiMarker

@@ -1,0 +1,92 @@
+package com.vk.superapp.api.contract
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.vk.api.generated.base.dto.BaseBoolIntDto
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.generated.ads.AdsRetargetingApiFactory
+import com.vk.superapp.api.internal.extensions.toRequest
+import l5.Observable
+import n6.Call
+import n6.Callback
+import n6.Request
+import n6.Response
+import java.io.IOException
+
+/**
+ * These hits bypass the generated API client for plain pixels but use it for retargeting and
+ * conversion.
+ */
+class AdsContractImpl : PixelHitApi {
+
+    /**
+     * Nothing is sent until the Observable is subscribed, and it emits a single body string and
+     * then completes.
+     */
+    override fun sendHit(params: Map<String, String>): Observable<String> {
+        // Fires a GET to the base URL with the given query parameters and emits the response body
+        return Observable.k { emitter ->
+            val builder = SuperappApiCore.getBaseUrl().k()
+            // Each map entry becomes one query parameter, so an empty map requests the bare base
+            // URL.
+            params.forEach { builder.c(it.key, it.value) }
+            val url = builder.d()
+
+            val request = Request.Builder()
+                .w(url)
+                .b()
+
+            // The request goes through the configured vendor client, wrapped by Firebase Perf for
+            // network tracing.
+            FirebasePerfOkHttpClient.enqueue(SuperappApiCore.getApiConfig().vendors.a().a(request), object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    // Network failures become stream errors instead of thrown exceptions.
+                    emitter.onError(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    try {
+                        // A missing body throws at !!, and the catch below turns that into
+                        // onError, so the emitter never gets a null.
+                        emitter.a(response.a()!!.u())
+                        emitter.onComplete()
+                    } catch (e: Throwable) {
+                        emitter.onError(e)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun sendRetargetingHit(params: PixelHitApi.RetargetingHitParams): Observable<Boolean> {
+        // Optional ids are narrowed with toInt(), so values above Int.MAX_VALUE wrap, and null
+        // stays null.
+        return AdsRetargetingApiFactory.createAdsRetargetingApi().retargetingHit(
+            pixelCode = params.baseParams.pixelCode,
+            event = params.event,
+            targetGroupId = params.targetGroupId?.toInt(),
+            priceListId = params.priceListId?.toInt(),
+            productsEvent = params.productsEvent,
+            productsParams = params.productsParams,
+            pixelSource = params.baseParams.pixelSource,
+            appId = params.baseParams.appId?.toInt()
+        ).toRequest()
+            .toObservable()
+            .Y { response ->
+                response.success == true
+            }
+    }
+
+    override fun sendConversionHit(params: PixelHitApi.ConversionHitParams): Observable<Boolean> {
+        return AdsRetargetingApiFactory.createAdsRetargetingApi().conversionHit(
+            pixelCode = params.baseParams.pixelCode,
+            conversionEvent = params.conversionEvent.orEmpty(),
+            value = params.conversionValue,
+            pixelSource = params.baseParams.pixelSource,
+            appId = params.baseParams.appId?.toInt()
+        ).toRequest()
+            .toObservable()
+            .Y { response ->
+                response == BaseBoolIntDto.YES
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package com.vk.superapp.api.contract
+
+import l5.Observable
+import org.json.JSONObject
+
+interface AppMethodCaller {
+    /**
+     * Result is raw JSON; callers parse it themselves.
+     */
+    fun callApiMethod(appId: Long, url: String, method: String, params: Map<String, String>): Observable<JSONObject>
+}

@@ -1,0 +1,12 @@
+package com.vk.superapp.api.contract
+
+import com.vk.superapp.api.dto.app.AppPermissions
+import l5.Observable
+
+/**
+ * appId identifies the app whose short name or permissions are read or set.
+ */
+interface AppShortcutContract {
+    fun setAppShortName(appId: Long, name: String): Observable<Boolean>
+    fun getAppInfo(appId: Long): Observable<AppPermissions>
+}

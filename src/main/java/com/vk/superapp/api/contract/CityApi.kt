@@ -1,0 +1,14 @@
+package com.vk.superapp.api.contract
+
+import com.vk.superapp.api.dto.identity.WebCity
+import l5.Single
+
+/**
+ * Интерфейс взаимодействия с VK API для городов
+ */
+interface CityApi {
+    /**
+     * Both the list and its entries may be null.
+     */
+    fun getCities(country: Int, query: String): Single<List<WebCity?>?>
+}

@@ -1,0 +1,12 @@
+package com.vk.superapp.api.contract
+
+import com.vk.superapp.api.dto.email.EmailCreationResponse
+import l5.Single
+
+/**
+ * Email account operations. Both calls need an access token and emit one creation response.
+ */
+interface EmailContract {
+    fun signUpByEmail(username: String, adsAcceptance: Boolean, accessToken: String): Single<EmailCreationResponse>
+    fun linkEmail(username: String, accessToken: String): Single<EmailCreationResponse>
+}

@@ -1,0 +1,24 @@
+package com.vk.superapp.api.contract
+
+import com.vk.superapp.api.dto.app.AppPermissions
+import com.vk.superapp.api.internal.ApiRequest2
+import com.vk.superapp.api.internal.requests.permission.GetDevicePermissions
+import com.vk.superapp.api.internal.requests.permission.SetDevicePermission
+import l5.Observable
+
+/**
+ * Implements AppShortcutContract on top of the permission request classes. Each call issues one
+ * ApiRequest2 and emits its parsed result.
+ */
+internal class PermissionContractImpl : AppShortcutContract {
+
+    override fun setAppShortName(appId: Long, name: String): Observable<Boolean> {
+        // The short name is sent through SetDevicePermission; the Boolean reports the server's
+        // answer.
+        return ApiRequest2.toObservable(SetDevicePermission(appId, name))
+    }
+
+    override fun getAppPermissions(appId: Long): Observable<AppPermissions> {
+        return ApiRequest2.toObservable(GetDevicePermissions(appId))
+    }
+}

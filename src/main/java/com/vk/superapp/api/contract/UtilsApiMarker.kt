@@ -1,0 +1,6 @@
+package com.vk.superapp.api.contract
+
+/**
+ * This interface declares no members.
+ */
+internal interface UtilsApiMarker

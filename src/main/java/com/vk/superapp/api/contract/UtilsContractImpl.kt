@@ -1,0 +1,58 @@
+package com.vk.superapp.api.contract
+
+import com.vk.api.generated.base.dto.BaseOkResponseDto
+import com.vk.superapp.api.generated.utils.UtilsApiFactory
+import com.vk.superapp.api.internal.extensions.applyDefaults
+import com.vk.superapp.api.internal.extensions.toRequest
+import com.vk.superapp.core.api.models.VkGender
+import l5.Observable
+
+/**
+ * Every request gets applyDefaults() before it is turned into a stream.
+ */
+internal class UtilsContractImpl : UtilsContract {
+
+    /**
+     * A name is reported as available only when the reply is BaseOkResponseDto.OK.
+     */
+    override fun checkNameAvailable(firstName: String, lastName: String): Observable<Boolean> {
+        return UtilsApiFactory.createUtilsApi().checkUserName(
+            firstName = firstName,
+            lastName = lastName,
+        ).toRequest()
+            .also { it.applyDefaults() }
+            .toObservable()
+            .Y { response ->
+                response == BaseOkResponseDto.OK
+            }
+    }
+
+    /**
+     * The server's sex value is mapped through VkGender.fromValue.
+     */
+    override fun guessUserSex(firstName: String, lastName: String): Observable<VkGender> {
+        return UtilsApiFactory.createUtilsApi().guessUserSex(
+            firstName = firstName,
+            lastName = lastName,
+        ).toRequest()
+            .also { it.applyDefaults() }
+            .toObservable()
+            .Y { response ->
+                VkGender.fromValue(response.sex.value)
+            }
+    }
+
+    /**
+     * This uses the same endpoint as checkNameAvailable, but passes only the full name.
+     */
+    override fun checkFullNameAvailable(fullName: String): Observable<Boolean> {
+        return UtilsApiFactory.createUtilsApi().checkUserName(
+            fullName = fullName,
+        ).toRequest()
+            .also { it.applyDefaults() }
+            .toObservable()
+            .Y { response ->
+                response == BaseOkResponseDto.OK
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package com.vk.superapp.api.contract
+
+import com.vk.superapp.api.dto.user.WebUserShortInfo
+import l5.Observable
+
+/**
+ * Read-only access to user lists. Paging is done with offset and count.
+ */
+interface WebUsersApi {
+    /**
+     * Returns a list of users.
+     *
+     * @param offset Offset;
+     * @param count Count of requested users;
+     */
+    fun getUsers(offset: Int, count: Int): Observable<List<WebUserShortInfo>>
+}

@@ -1,0 +1,69 @@
+package com.vk.superapp.api.contract.mappers
+
+import com.vk.api.generated.account.dto.AccountCheckPasswordResponseDto
+import com.vk.api.generated.account.dto.AccountGetTogglesResponseDto
+import com.vk.api.generated.account.dto.AccountUserSettingsDto
+import com.vk.api.generated.auth.dto.AuthInitPasswordCheckResponseDto
+import com.vk.dto.common.id.toUserId
+import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
+import com.vk.superapp.api.dto.account.AccountInfo2
+import com.vk.superapp.api.dto.account.AccountToggle
+import com.vk.superapp.api.dto.account.AccountToggles
+import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
+
+class AccountMapper {
+    fun mapToggles(
+        response: AccountGetTogglesResponseDto
+    ): AccountToggles = AccountToggles(
+        counter = response.getCounter(),
+        byName = response
+            .getItems()
+            .map {
+                AccountToggle(
+                    name = it.getName(),
+                    isEnabled = it.isEnabled(),
+                    value = it.getValue()
+                )
+            }
+    )
+
+    fun mapCheckPassword(
+        response: AccountCheckPasswordResponseDto
+    ): AccountCheckPasswordResponse {
+        // The raw level code is passed to fromValue, so how an unknown code is handled depends on
+        // SecurityLevel.
+        val securityLevelCode = response.getSecurityLevel().getValue()
+        val securityLevel = AccountCheckPasswordResponse.SecurityLevel.fromValue(securityLevelCode)
+        return AccountCheckPasswordResponse(
+            securityLevel = securityLevel,
+            isSessionDeleted = response.isSessionDeleted()
+        )
+    }
+
+    fun mapInitPasswordCheck(
+        response: AuthInitPasswordCheckResponseDto
+    ): InitPasswordCheckResponse = InitPasswordCheckResponse(
+        authFlow = InitPasswordCheckResponse.Flow.fromValue(response.getFlow().getValue())
+    )
+
+    fun mapUserSettings(
+        settings: AccountUserSettingsDto
+    ): AccountInfo2 {
+        // Only a Map value is read; any other shape leaves webAppUserIds null rather than failing.
+        val webAppUserIds = (settings.getWebAppUserIds() as? Map<*, *>)?.let {
+            AccountInfo2.AppUserIds(
+                appId = it["app_id"] as? Int ?: 0,
+                userId = toUserId(it["user_id"] as? Long ?: 0L)
+            )
+        }
+        return AccountInfo2(
+            accountInfo = settings.getAccountInfo(),
+            lang = settings.getLang(),
+            notifyMailNew = settings.getNotifyMailNew(),
+            notifyMailReplies = settings.getNotifyMailReplies(),
+            subscribes = null,
+            push = settings.getPush(),
+            webAppUserIds = webAppUserIds
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.vk.superapp.api.dto.auth
+
+import com.vk.core.extensions.JsonExtensions2
+import org.json.JSONObject
+
+data class VkAuthSilentAuthProvider(
+        val appPackage: String,
+        val appSha: String?,
+        val weight: Int
+) {
+    companion object {
+        /**
+         * pkg and sha256 are both read with getString, so either key missing throws; weight
+         * becomes 0 when absent.
+         */
+        fun fromJson(json: JSONObject) = VkAuthSilentAuthProvider(
+                appPackage = json.getString("pkg"),
+                appSha = json.getString("sha256"),
+                weight = JsonExtensions2.optIntOrDefault(json, "weight", 0)
+        )
+    }
+}

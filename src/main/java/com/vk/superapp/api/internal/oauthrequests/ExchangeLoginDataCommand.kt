@@ -1,0 +1,112 @@
+package com.vk.superapp.api.internal.oauthrequests
+
+import com.vk.api.generated.account.dto.AccountGetInfoFieldsDto
+import com.vk.api.generated.account.dto.AccountInfoDto
+import com.vk.api.generated.auth.dto.AuthGetExchangeTokenResponseDto
+import com.vk.api.generated.users.dto.UsersFieldsDto
+import com.vk.api.generated.users.dto.UsersUserFullDto
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.k_2
+import com.vk.dto.common.id.UserId
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
+import com.vk.superapp.api.generated.account.AccountService2
+import com.vk.superapp.api.generated.auth.AuthApiFactory
+import com.vk.superapp.api.generated.users.UsersSearchApiProvider
+import com.vk.superapp.api.internal.executeAsSingle
+import com.vk.superapp.api.internal.extensions.executeRequestRx
+import com.vk.superapp.api.internal.extensions.toApiCommand
+import l5.Observable
+import l5.r_2
+
+private const val AUTH_GET_EXCHANGE_LOGIN_DATA = "AuthGetExchangeLoginData"
+
+/**
+ * Gets the user profile info and the exchange token for the given access token.
+ */
+internal class ExchangeLoginDataCommand(
+    private val accessToken: String,
+    private val secret: String?,
+    private val expiresInSec: Int,
+    private val createdMs: Long
+) : BaseAuthCommand() {
+
+    /**
+     * Requests are built once per command; the fields lists keep responses to the photo and
+     * country the combiner needs.
+     */
+    private val exchangeTokenRequest = AuthApiFactory.create().getExchangeToken()
+    private val userInfoRequest = UsersSearchApiProvider.create()
+        .usersGet(fields = listOf(UsersFieldsDto.PHOTO_100))
+    private val accountInfoRequest = AccountService2.create().getInfo(
+        fields = listOf(AccountGetInfoFieldsDto.COUNTRY)
+    )
+
+    val exchangeLoginData: Observable<VkAuthExchangeLoginData>
+        get() = executeRequestRx(SuperappApiCore.apiManager, null, AUTH_GET_EXCHANGE_LOGIN_DATA)
+
+    /**
+     * Installs the given token as the manager's credentials before the three requests run, so they
+     * all use it.
+     */
+    override fun c(manager: VKApiManager): VkAuthExchangeLoginData {
+        manager.s(
+            listOf(
+                k_2(
+                    accessToken,
+                    secret,
+                    expiresInSec,
+                    createdMs,
+                    UserId.DEFAULT
+                )
+            )
+        )
+
+        return try {
+            // Runs all three requests and blocks for the combined result; any failure, including
+            // EmptyDataException, goes through handleAuthError.
+            r_2.G(
+                exchangeTokenRequest.toApiCommand().executeAsSingle(),
+                userInfoRequest.toApiCommand().executeAsSingle(),
+                accountInfoRequest.toApiCommand().executeAsSingle(),
+                Companion::combineResponses
+            ).c()
+        } catch (t: Throwable) {
+            handleAuthError(t)
+        }
+    }
+
+    companion object {
+        private fun combineResponses(
+            exchangeToken: AuthGetExchangeTokenResponseDto,
+            userInfo: List<UsersUserFullDto>,
+            accountInfo: AccountInfoDto
+        ): VkAuthExchangeLoginData {
+            // Only the first user returned is used; an empty list makes user null and leads to
+            // EmptyDataException.
+            val user = userInfo.firstOrNull()
+            // Picks the exchange token whose userId matches that user; with no match the token is
+            // null and the same exception is thrown.
+            val token = exchangeToken.users
+                ?.find { it.userId == user?.id }
+                ?.token
+
+            val authData = if (user == null || token == null) {
+                null
+            } else {
+                VkAuthExchangeLoginData(
+                    firstName = user.firstName.orEmpty(),
+                    photoUrl = user.photo100,
+                    exchangeToken = token,
+                    fullName = user.firstName.orEmpty() + " " + user.lastName.orEmpty()
+                )
+            }
+
+            // The message records which of the two parts was missing.
+            return authData ?: throw EmptyDataException(
+                "AuthGetExchangeLoginDataCommand: exchange token or user info is null. " +
+                    "Exchange token is null? ${token == null}; User info is null? ${user == null}"
+            )
+        }
+    }
+}

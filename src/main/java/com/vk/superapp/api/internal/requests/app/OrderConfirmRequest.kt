@@ -1,0 +1,27 @@
+package com.vk.superapp.api.internal.requests.app
+
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.app.AutoBuyStatus
+import com.vk.superapp.api.internal.ApiRequest2
+import org.json.JSONObject
+
+/**
+ * Confirms an order and maps the numeric response to OK or FAILURE.
+ */
+class OrderConfirmRequest(appId: Long, orderId: Int, confirmHash: String, status: AutoBuyStatus) :
+    ApiRequest2<ConfirmResult>("orders.confirmOrder") {
+
+    init {
+        addParam("app_id", appId)
+        addParam("order_id", orderId)
+        addParam("confirm_hash", confirmHash)
+        addParam("auto_buy_checked", status.fieldName)
+        // Sends 1 when in-app purchases are disabled in the core, otherwise 0.
+        addParam("no_inapp", if (!SuperappApiCore.isInAppPurchasesEnabled()) 1 else 0)
+    }
+
+    override fun parse(responseJson: JSONObject): ConfirmResult {
+        // Only a response of exactly 1 is OK.
+        return if (responseJson.getInt("response") == 1) ConfirmResult.OK else ConfirmResult.FAILURE
+    }
+}

@@ -1,0 +1,30 @@
+package com.vk.superapp.api.internal.requests.permission
+
+import com.vk.superapp.api.dto.app.AppPermissions
+import com.vk.superapp.api.internal.ApiRequest2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Helper class for `apps.getDevicePermissions`
+ */
+internal class GetDevicePermissions(appId: Long) : ApiRequest2<AppPermissions>("apps.getDevicePermissions") {
+
+    /**
+     * The app id is the only parameter; the response is read from the "response" object and fails
+     * with JSONException if that key is missing.
+     */
+    init {
+        addLongParam("app_id", appId)
+    }
+
+    /**
+     * Parse a response
+     *
+     * @param responseJson response
+     */
+    @Throws(JSONException::class)
+    override fun parseResponse(responseJson: JSONObject): AppPermissions = AppPermissions.factory.fromJson(
+        responseJson.getJSONObject("response")
+    )
+}

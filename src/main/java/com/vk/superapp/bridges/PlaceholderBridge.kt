@@ -1,0 +1,6 @@
+package com.vk.superapp.bridges
+
+/**
+ * Marker interface for a bridge.
+ */
+interface PlaceholderBridge

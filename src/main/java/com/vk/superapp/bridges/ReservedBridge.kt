@@ -1,0 +1,8 @@
+package com.vk.superapp.bridges
+
+/**
+ * Marker interface for a bridge.
+ */
+interface ReservedBridge {
+
+}

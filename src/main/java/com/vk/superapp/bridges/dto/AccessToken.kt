@@ -1,0 +1,3 @@
+package com.vk.superapp.bridges.dto
+
+class AccessToken(val accessToken: String?)

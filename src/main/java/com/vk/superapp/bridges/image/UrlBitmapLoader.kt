@@ -1,0 +1,54 @@
+package com.vk.superapp.bridges.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.vk.superapp.SuperappInitializer
+import com.vk.superapp.core.image.ImageLoader
+import l5.r_2
+import l5.s_2
+
+internal object UrlBitmapLoader: ImageLoader {
+    /**
+     * A width or height of zero or less means no size override for that side.
+     */
+    fun loadBitmap(url: String, width: Int = 0, height: Int = 0): r_2<Bitmap> {
+        return r_2.d {
+            loadIntoEmitter(width, height, url, it)
+        }
+    }
+
+    override fun loadBitmap(url: String): r_2<Bitmap> {
+        return loadBitmap(url, 0, 0)
+    }
+
+    private fun loadIntoEmitter(
+        width: Int,
+        height: Int,
+        url: String,
+        emitter: s_2<Bitmap>,
+    ) {
+        // Int.MIN_VALUE lets Glide load the original size
+        val widthOverride = if (width > 0) width else Int.MIN_VALUE
+
+        val heightOverride = if (height > 0) height else Int.MIN_VALUE
+        // Loads through the application context, so the request is not tied to any activity
+        // lifecycle.
+        Glide.with(SuperappInitializer.config.appContext)
+            .j()
+            .x0(url)
+            .p0(object: a1.c_2<Bitmap>(widthOverride, heightOverride) {
+                // Placeholders are ignored; only the final bitmap or an error reaches the emitter.
+                override fun b(placeholder: Drawable?) {
+                }
+
+                override fun h(errorDrawable: Drawable?) {
+                    emitter.onError(IllegalStateException("Failed to load $url"))
+                }
+
+                override fun c(resource: Bitmap, transition: b1.b_2<in Bitmap>?) {
+                    emitter.onSuccess(resource)
+                }
+            })
+    }
+}

@@ -1,0 +1,12 @@
+package com.vk.superapp.bridges.js
+
+import android.webkit.JavascriptInterface
+
+/**
+ * Exposed to page JavaScript; renaming this method breaks existing web callers.
+ */
+public interface ClipBoxJsBridge {
+
+    @JavascriptInterface
+    fun VKWebAppShowClipBox(data: String)
+}

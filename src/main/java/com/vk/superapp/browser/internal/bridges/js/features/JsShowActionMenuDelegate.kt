@@ -1,0 +1,27 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import com.vk.core.extensions.toListOrNull
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.delegates.BrowserView.BrowserPresenter
+import com.vk.superapp.core.utils.ThreadUtils
+import org.json.JSONObject
+
+class JsShowActionMenuDelegate(
+    private val presenter: BrowserPresenter?,
+    private val bridge: JsVkBrowserCoreBridge
+) {
+
+    fun showActionMenu(data: String?) {
+        // A null body is parsed as an empty string, and JSONObject throws on that, so the caller
+        // has to supply a body.
+        val json = JSONObject(data ?: "")
+        val disabledActions = json.optJSONArray("disabled_actions").toListOrNull() ?: emptyList()
+        ThreadUtils.runOnUiThread {
+            presenter?.view?.showActionMenu(disabledActions)
+        }
+        // Success is sent right away, without waiting for the posted UI task, and is sent even
+        // when the presenter or its view is null.
+        bridge.sendEventSuccess(JsApiMethodType.SHOW_ACTION_MENU, JSONObject())
+    }
+}

@@ -1,0 +1,43 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import e6.a_2
+import k5.b_2
+import org.json.JSONObject
+
+/**
+ * Reports to the web app whether Google Pay is available.
+ */
+internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) {
+
+    fun checkNativePayment(data: String?) {
+        if (!bridge.validateRequest(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, data)) return
+        // With no context the method is reported unavailable instead of querying Google Pay.
+        bridge.context?.let {
+            // prepare runs before the availability query is subscribed.
+            SuperappBridges.getGooglePayTransactionsBridge().prepare(it, true)
+            SuperappBridges.getGooglePayTransactionsBridge().googlePayAvailability
+                .E(a_2.c())
+                .x(b_2.e())
+                .C(::onPaymentAvailable, ::onPaymentError)
+        } ?: bridge.sendEventUnavailable(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED)
+    }
+
+    /**
+     * Sends the answer as {"result": true} or {"result": false}.
+     */
+    private fun onPaymentAvailable(isGooglePayAvailable: Boolean) {
+        JSONObject().put("result", isGooglePayAvailable).let {
+            bridge.sendEventSuccess(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, it)
+        }
+    }
+
+    /**
+     * Errors from the availability stream are sent to the web app instead of being thrown.
+     */
+    private fun onPaymentError(error: Throwable) {
+        bridge.sendEventError(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED, error)
+    }
+}

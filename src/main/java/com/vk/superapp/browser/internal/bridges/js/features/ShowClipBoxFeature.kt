@@ -1,0 +1,141 @@
+package com.vk.superapp.browser.internal.bridges.js.features
+
+import com.vk.superapp.api.dto.clips.WebClipBox
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.browser.internal.bridges.BridgeUtils
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
+import com.vk.superapp.browser.internal.delegates.BrowserDelegate
+import com.vk.superapp.browser.internal.utils.DisposableUtils
+import com.vk.superapp.browser.utils.BrowserEvents
+import com.vk.superapp.browser.utils.JsApiEventRequest
+import com.vk.superapp.browser.utils.JsApiRequest
+import com.vk.superapp.browser.utils.JsApiRequestWithDescription
+import com.vk.superapp.browser.utils.JsApiSimpleRequest
+import com.vk.superapp.browser.utils.UploadFailureDescription
+import com.vk.superapp.browser.utils.VkUiUploadFailureType
+import com.vk.superapp.core.errors.VkAppsErrors
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Bridges the SHOW_CLIP_BOX method to the UI router and relays its later results, failures and
+ * custom events back to the web app.
+ */
+class ShowClipBoxFeature(
+    private val bridge: JsVkBrowserCoreBridge
+) {
+    /**
+     * Holds (appId, requestId) pairs added by secure events and removed by async ones; a
+     * deleted-upload event whose pair is absent is relayed.
+     */
+    private val pendingRequests = hashSetOf<Pair<Long, String>>()
+    private var subscribed = false
+    private var clipBoxShown = false
+
+    private fun subscribeToEvents(view: BrowserDelegate.BrowserPresenter) {
+        if (!subscribed) {
+            // The subscription is disposed with the view, so it never outlives the presenter it
+            // was made for.
+            DisposableUtils.bindToView(BrowserEvents.instance().events().c0(JsApiRequest::class.java).subscribe(::handleEvents), view.view)
+            subscribed = true
+        }
+    }
+
+    private fun handleEvents(event: JsApiRequest) {
+        val viewState = bridge.presenter
+        val isDeletedUpload =
+            event is JsApiRequestWithDescription && (event.description as? UploadFailureDescription)?.type == VkUiUploadFailureType.DELETED
+        // Events of the current app are skipped unless they report a deleted upload that is not tracked yet
+        if (viewState == null || event.appId != viewState.appId || isDeletedUpload && (event.appId to event.requestId !in pendingRequests)) {
+            // A secure event re-arms showClipBox, so the next call may open a new box.
+            if (event.secure) {
+                clipBoxShown = false
+                pendingRequests += event.appId to event.requestId
+            }
+            if (event.async) {
+                pendingRequests -= event.appId to event.requestId
+            }
+            when (event) {
+                is JsApiRequestWithDescription -> {
+                    // An empty request id means nothing is waiting on the web side, so no reply is
+                    // sent.
+                    if (event.requestId.isNotEmpty()) {
+                        bridge.sendEventFailed(
+                            JsApiMethodType.SHOW_CLIP_BOX,
+                            when ((event.description as UploadFailureDescription).type!!) {
+                                VkUiUploadFailureType.CANCELLED -> VkAppsErrors.Client.USER_DENIED
+                                VkUiUploadFailureType.DELETED -> VkAppsErrors.Client.USER_DENIED
+                                VkUiUploadFailureType.ERROR -> VkAppsErrors.Client.UNKNOWN_ERROR
+                            },
+                            null,
+                            null,
+                            event.requestId
+                        )
+                    }
+                }
+                is JsApiSimpleRequest -> {
+                    if (event.requestId.isNotEmpty()) {
+                        bridge.sendEventSuccess(JsApiMethodType.SHOW_CLIP_BOX, BridgeUtils.BridgeResult.createSuccessResult(), event.requestId)
+                    }
+                }
+                is JsApiEventRequest -> {
+                    if (event.requestId.isNotEmpty()) {
+                        // Registers the call again only when the bridge tracks a different request
+                        // id, so the custom event reaches the right listener.
+                        if (bridge.getRequestId(JsApiMethodType.SHOW_CLIP_BOX) != event.requestId) {
+                            bridge.registerMethodCall(
+                                JsApiMethodType.SHOW_CLIP_BOX,
+                                JSONObject().put("request_id", event.requestId).toString()
+                            )
+                        }
+                        bridge.sendCustomEvent(
+                            JsApiMethodType.SHOW_CLIP_BOX,
+                            event.eventType.fullName,
+                            JSONObject().put("clip_id", event.clipId).put("clip_owner_id", event.clipOwnerId)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun showClipBox(data: String?) {
+        // Without a presenter there is no view to bind to, and the call is dropped silently.
+        val viewState = bridge.presenter ?: return
+        subscribeToEvents(viewState)
+        // While a box is open, further calls get no reply at all.
+        if (clipBoxShown) {
+            return
+        }
+        val methodName = JsApiMethodType.SHOW_CLIP_BOX
+        if (bridge.registerMethodCall(methodName, data)) {
+            if (data == null) {
+                bridge.sendEventFailed(methodName, VkAppsErrors.Client.MISSING_PARAMS)
+                return
+            }
+            try {
+                val root = JSONObject(data)
+                // optString returns an empty string when request_id is absent.
+                val requestId = root.optString("request_id")
+                val clipBox = WebClipBox.parse(root)
+                val isShown =
+                    SuperappBridges.getUiRouter().openClipBox(clipBox, viewState.appId, requestId)?.let {
+                        DisposableUtils.bindToView(
+                            it,
+                            viewState.view
+                        )
+                    }?.runCatching {
+                        viewState.analytics?.trackBridgeEvent(methodName.fullName, null)
+                    }?.getOrNull() != null
+                if (isShown) {
+                    clipBoxShown = true
+                } else {
+                    bridge.sendEventFailed(JsApiMethodType.SHOW_CLIP_BOX, VkAppsErrors.Client.UNSUPPORTED_PLATFORM)
+                }
+            } catch (ex: JSONException) {
+                bridge.onParseError(JsApiMethodType.SHOW_CLIP_BOX, ex)
+            }
+        }
+    }
+}

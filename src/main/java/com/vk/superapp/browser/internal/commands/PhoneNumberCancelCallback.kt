@@ -1,0 +1,13 @@
+package com.vk.superapp.browser.internal.commands
+
+import com.vk.superapp.bridges.dto.AlertDialogData
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType
+import com.vk.superapp.core.errors.VkAppsErrors
+
+class PhoneNumberCancelCallback internal constructor(private val command: VkUiGetPhoneNumberCommand) : AlertDialogData.OnCancelListener {
+
+    override fun onCancel() {
+        command.getBridge()?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.USER_DENIED)
+        command.getAnalytics()?.trackEvent("get_phone_number", "deny")
+    }
+}

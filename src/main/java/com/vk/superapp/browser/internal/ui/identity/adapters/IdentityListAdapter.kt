@@ -1,0 +1,202 @@
+package com.vk.superapp.browser.internal.ui.identity.adapters
+
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.vk.api.sdk.ApiHostConfig
+import com.vk.core.extensions.setClickListener
+import com.vk.core.util.Screen
+import com.vk.core.view.ClickableLinkSpan
+import com.vk.core.view.LinkSpan
+import com.vk.core.view.VkLinkedTextView
+import com.vk.lists.DecorationTypeProvider
+import com.vk.lists.SimpleListAdapter
+import com.vk.lists.decoration.CardSpacingDecoration
+import com.vk.palette.PaletteColors
+import com.vk.superapp.api.dto.identity.WebIdentityCard
+import com.vk.superapp.browser.BrowserAttrs
+import com.vk.superapp.browser.BrowserColorIds
+import com.vk.superapp.browser.BrowserStrings
+import com.vk.superapp.browser.BrowserViewIds
+import com.vk.superapp.browser.internal.ui.identity.WebIdentityItemFactory
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterItemButton
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterItemCard
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterItemTitle
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityAdapterLimitText
+import com.vk.superapp.browser.internal.ui.identity.items.IdentityItem
+import com.vk.superapp.browser.internal.ui.identity.views.SpacerView
+import com.vk.superapp.browser.links.LinkOpener
+import com.vk.typography.FontFamily
+import com.vk.typography.applyFont
+import java.util.Locale
+
+/**
+ * Rows are typed by IdentityItem.type, and the non-fixed types are layout resource ids inflated
+ * directly.
+ */
+internal class IdentityListAdapter(
+    private val addIdentity: (type: String) -> Unit,
+    private val editIdentity: (identityCard: WebIdentityCard) -> Unit
+) : SimpleListAdapter<IdentityItem, RecyclerView.ViewHolder>(),
+    DecorationTypeProvider,
+    CardSpacingDecoration.SimpleCardProvider {
+
+    private val decoration = CardSpacingDecoration(this)
+
+    override fun getDecorationType(position: Int): Int = decoration.getDecorationType(position)
+
+    override val cardCount get() = itemCount
+    /**
+     * View type 0 is the spacer row, and it is the row the card spacing decoration treats as a
+     * card.
+     */
+    override fun isCardAt(position: Int): Boolean {
+        return getItemViewType(position) == 0
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position] as IdentityItem
+        return item.type
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            // Types 0 and 4 are built in code without inflation, so they must not collide with the
+            // layout ids handled in the else branch.
+            0 -> SpacerView.createViewHolder(parent.context)
+            4 -> LimitTextHolder(TextView(parent.context))
+            IdentityItem.ItemTypeConstants.headerType() -> TitleHolder(
+                TextView(parent.context).apply {
+                    setTextColor(ContextCompat.getColor(parent.context, BrowserColorIds.identityHeaderTextColor))
+                    setPadding(Screen.dp(16), 0, Screen.dp(16), 0)
+                    setSingleLine()
+                    gravity = Gravity.CENTER_VERTICAL
+                    maxLines = 1
+                    setLines(1)
+                    applyFont(FontFamily.MEDIUM, 14F)
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Screen.dp(42))
+                }
+            )
+            else -> {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                // Here viewType is used as a layout resource id, so a type in this branch must be
+                // both a valid layout and one of the ids matched below.
+                val view = layoutInflater.inflate(viewType, parent, false)
+                when (viewType) {
+                    IdentityItem.ItemTypeConstants.fieldType() -> ButtonHolder(view)
+                    IdentityItem.ItemTypeConstants.identityCardType() -> CardHolder(view)
+                    IdentityItem.ItemTypeConstants.infoType() -> FooterHolder(view)
+                    else -> error("unsupported this viewType")
+                }
+            }
+
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position] as IdentityItem
+        // FooterHolder and the spacer holder have no per-item binding: the footer text is set once
+        // in its init.
+        when (holder) {
+            is ButtonHolder -> { holder.bindButton(item as IdentityAdapterItemButton) }
+            is TitleHolder -> { holder.bindTitle((item as IdentityAdapterItemTitle).title) }
+            is CardHolder -> { holder.bindCard(item as IdentityAdapterItemCard) }
+            is LimitTextHolder -> { holder.bindLimitText((item as IdentityAdapterLimitText).identityType) }
+        }
+    }
+
+    private class FooterHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        init {
+            // The link text is built once per holder with the API host from ApiHostConfig, so a
+            // later host change does not reach holders that already exist.
+            view.findViewById<VkLinkedTextView>(BrowserViewIds.identityInfoText).setText(
+                LinkSpan(ApiHostConfig.host()).buildLinkedText(
+                    itemView.context,
+                    itemView.context.getString(BrowserStrings.identityInfoLinkText),
+                    object : ClickableLinkSpan.LinkClickListener {
+                        override fun onLinkClick(link: String?) {
+                            // A null link is ignored rather than opened.
+                            link ?: return
+                            LinkOpener().open(itemView.context, link, m5.a_2())
+                        }
+                    }
+                )
+            )
+        }
+    }
+
+    private inner class ButtonHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        init {
+            view as TextView
+            view.applyFont(FontFamily.REGULAR)
+            view.setClickListener {
+                // The click reads adapterPosition at click time, so it picks the item currently at
+                // that position.
+                val item = items[adapterPosition] as IdentityAdapterItemButton
+                addIdentity(item.identityType)
+            }
+            // The 1dp bottom padding is applied once at creation and is not changed in bindButton.
+            view.setPadding(Screen.dp(16), 0, Screen.dp(16), Screen.dp(1))
+        }
+
+        fun bindButton(identityItem: IdentityAdapterItemButton) {
+            val view = itemView as TextView
+            view.setText(WebIdentityItemFactory.getAddButtonText(view.context, identityItem.identityType))
+        }
+    }
+
+    private inner class CardHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        private val titleView = itemView.findViewById<TextView>(BrowserViewIds.identityCardTitle)
+        private val subtitleView = itemView.findViewById<TextView>(BrowserViewIds.identityCardSubtitle)
+
+        init {
+            view.setClickListener {
+                val item = items[adapterPosition] as IdentityAdapterItemCard
+                editIdentity(item.identityCard)
+            }
+        }
+
+        fun bindCard(identityItem: IdentityAdapterItemCard) {
+            titleView.text = identityItem.identityCard.title
+            subtitleView.text = identityItem.identityCard.fullAddress
+        }
+    }
+
+    private class LimitTextHolder(view: TextView) : RecyclerView.ViewHolder(view) {
+
+        init {
+            val textView = itemView as TextView
+            textView.setPadding(Screen.dp(16), Screen.dp(16), Screen.dp(16), Screen.dp(16))
+            PaletteColors.setTextColorAttr(textView, BrowserAttrs.identityLimitTextColor)
+            // The size is in dip rather than sp, so this text does not follow the system font
+            // scale.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F)
+
+        }
+        fun bindLimitText(type: String) {
+            val textView = itemView as TextView
+            textView.text = textView.context.getString(
+                BrowserStrings.identityLimitText,
+                WebIdentityItemFactory.getTypeDativeName(textView.context, type).lowercase(Locale.ROOT)
+            )
+        }
+    }
+
+    private class TitleHolder(view: TextView) : RecyclerView.ViewHolder(view) {
+
+        fun bindTitle(title: String) {
+            val textView = itemView as TextView
+            // Titles are uppercased with Locale.ROOT, so the result does not depend on the device
+            // locale.
+            textView.text = title.uppercase(Locale.ROOT)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.vk.superapp.browser.internal.ui.menu.action
+
+/**
+ * A processor rewrites only the menu items it accepts through isActionable.
+ */
+internal interface MenuItemProcessor {
+
+    /**
+     * Check item on compability with this processor
+     */
+    fun isActionable(item: MenuItem2): Boolean
+
+    /**
+     * Transform item to another item
+     *
+     * @param item - model to process
+     * @return processed model
+     */
+    fun transform(item: MenuItem2): MenuItem2
+}

@@ -1,0 +1,27 @@
+package com.vk.superapp.browser.ui
+
+import l5.Observable
+import l5.r_2
+
+internal class ObservableRetryProvider<T : Attempt>(
+        maxAttemptsCount: Int,
+        private val call: (attemptCount: Int?) -> Observable<T>
+) : RetryingValueProvider<T>(maxAttemptsCount) {
+
+    override fun load(): r_2<ValueProvider<T>> = synchronized(lock) {
+        // The previous result's attemptNumber is passed to the call, null on the first try; the
+        // counter is updated under the lock.
+        val attemptNumber = currentValue?.attemptNumber
+        attemptCount++
+        call(attemptNumber)
+    }.K()
+            .i { onAttemptSuccess(it) }
+            .v { this }
+
+    /**
+     * Each emitted value replaces the stored one, so the last one wins.
+     */
+    private fun onAttemptSuccess(attempt: T) {
+        synchronized(lock) { currentValue = attempt }
+    }
+}

@@ -1,0 +1,96 @@
+package com.vk.superapp.browser.ui
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.superapp.browser.utils.BrowserEvents
+import com.vk.superapp.ui.BottomSheetStyles
+import com.vk.superapp.ui.VkBottomSheetContainerDialogFragment
+import m5.a_2
+
+open class VkUiBrowserBottomFragment : VkBottomSheetContainerDialogFragment() {
+
+    /**
+     * Built once, on first request, so provideFragment returns the same fragment every time.
+     */
+    private val contentFragment by lazy { createContentFragment() }
+
+    private val disposables = a_2()
+
+    private var dismissListener: DialogInterface.OnDismissListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SuperappBridges.featuresBridge // only the getter call matters, the value is unused
+        setStyle(DialogFragment.STYLE_NORMAL, BottomSheetStyles.DEFAULT)
+    }
+
+    override fun provideFragment(): Fragment = contentFragment
+
+    protected open fun createContentFragment(): Fragment {
+        val args = arguments ?: throw IllegalStateException(
+                "Arguments is null! You must create the instance of this class with ${javaClass.simpleName}.Builder()")
+        // Throws if the argument is missing or is not a WebApiApplication.
+        val app = (args.getParcelable<Parcelable>("args_app") as? WebApiApplication)!!
+        val viewUrl = args.getString("args_view_url")
+        val linkParams = args.getString("args_link_params")
+        val ref = args.getString("args_ref")
+        val sourceUrl = args.getString("args_source_url")
+
+        val appUrl = app.appUrl.toString()
+        // Marks the app URL as opened in a popup; if building the URI throws, the plain URL is
+        // kept unchanged.
+        app.appUrl = try {
+            Uri.parse(appUrl).buildUpon().appendQueryParameter("ui_window_type", "popup").build().toString()
+        } catch (e: Throwable) {
+            appUrl
+        }
+        // The same popup marker goes on the view URL joined with the link params; a null part
+        // becomes the text "null" in the template.
+        try {
+            "$viewUrl$linkParams".let {
+                Uri.parse(it).buildUpon().appendQueryParameter("ui_window_type", "popup").build().toString()
+            }
+        } catch (e: Throwable) {
+            "$viewUrl$linkParams"
+        }.let { viewUrl ->
+            val fragment = SuperappBridges.uiRouter.createAppFragment(app, viewUrl, ref, sourceUrl, true)
+            // Dismissing here still leaves the next line to throw, since the result is asserted
+            // non-null.
+            if (fragment == null) {
+                dismiss()
+            }
+            return fragment!!
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        view?.let {
+            // The subscription lives only as long as the view and is released in onDestroyView.
+            disposables.a(BrowserEvents.events.observe()
+                    .H { false }
+                    .k0 { dismiss() })
+        }
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.f()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The outer listener is told after the base class has handled the dismissal.
+        dismissListener?.onDismiss(requireDialog())
+    }
+}

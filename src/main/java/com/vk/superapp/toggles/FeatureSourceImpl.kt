@@ -1,0 +1,25 @@
+package com.vk.superapp.toggles
+
+import com.vk.superapp.api.dto.account.AccountToggles
+import com.vk.superapp.bridges.SuperappBridges
+import com.vk.toggle.ToggleRegistry
+import kotlin.random.Random
+import io.reactivex.rxjava3.core.Observable
+
+internal class FeatureSourceImpl : ToggleRegistry.FeatureObserver {
+
+    private fun mapAccountToFeatures(accountToggles: AccountToggles): ToggleRegistry.SupportedToggles {
+        return ToggleRegistry.SupportedToggles(
+            key = Random.nextInt(),
+            toggles = accountToggles.toggles.map { ToggleRegistry.Toggle(it.key, it.enabled, it.value) }
+        )
+    }
+
+    override fun observeFeatures(features: ToggleRegistry.SupportedToggles): Observable<ToggleRegistry.SupportedToggles> {
+        // Requests only the keys of the toggles passed in. The single result becomes a one-item
+        // Observable.
+        return SuperappBridges.api.account.getToggles(features.toggles.map { it.key })
+            .toObservable()
+            .map(::mapAccountToFeatures)
+    }
+}

@@ -1,0 +1,13 @@
+package com.vk.toggle.debug
+
+import com.vk.toggle.ToggleRegistry
+import com.vk.toggle.ToggleRegistry.Toggle
+
+class DebugToggle protected constructor() :
+    Toggle(null, false, null) {
+
+    /**
+     * The checker is built once, with the manager ToggleRegistry holds when this class is loaded.
+     */
+    companion object : DebugToggleChecker(ToggleRegistry.toggleManager)
+}

@@ -1,0 +1,24 @@
+package content
+
+import network.calladapter.ResultCallAdapterFactory
+import network.converter.SerializedNameConverterFactory
+import network.json.JsonConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * The host is read once, when the API is built, so a later change in hostProvider does not reach
+ * an existing instance.
+ */
+fun createContentApi(hostProvider: () -> String, httpClient: OkHttpClient): ContentApi2 {
+
+    val retrofit = Retrofit.Builder()
+        .baseUrl("${hostProvider.invoke()}/")
+        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(SerializedNameConverterFactory())
+        .addCallAdapterFactory(ResultCallAdapterFactory)
+        .client(httpClient)
+        .build()
+
+    return retrofit.create(ContentApi2::class.java)
+}

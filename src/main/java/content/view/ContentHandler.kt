@@ -1,0 +1,9 @@
+package content.view
+
+/**
+ * Does the follow-up work for one content item, given its id.
+ */
+internal interface ContentHandler {
+
+    suspend fun handleContent(contentId: String)
+}

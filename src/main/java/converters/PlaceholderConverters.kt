@@ -1,0 +1,6 @@
+package converters
+
+/**
+ * Empty class with no members or converters.
+ */
+class PlaceholderConverters

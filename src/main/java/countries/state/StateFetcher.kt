@@ -1,0 +1,11 @@
+package countries.state
+
+import valsanex.ValsaNexLoadState
+
+/**
+ * Loads the top-up options state, which may need a suspend call.
+ */
+internal interface StateFetcher {
+
+    suspend fun fetchState() : ValsaNexLoadState
+}

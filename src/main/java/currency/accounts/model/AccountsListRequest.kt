@@ -1,0 +1,9 @@
+package currency.accounts.model
+
+import api.result.ModelAlias
+
+/**
+ * Запрос на получение списка открытых валютных счетов
+ */
+@ModelAlias("wallet/v1/accounts")
+internal class AccountsListRequest

@@ -1,0 +1,157 @@
+package currency.exchange
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.common.action.ViewState
+import app.common.messages.FailureMessageProvider
+import app.currencyaccount.injection.CurrencyAccountDialogTexts
+import app.currencyaccount.injection.CurrencyDetailsDialogViewEntity
+import app.currencyaccount.injection.CurrencyRateViewEntity
+import app.datetime.format.MoneyFormatter
+import app.showcase.header.CompactAmountFormatter
+import currency.account.details.CurrencyAccountDetailsViewModel
+import currency.account.model.ExchangeRate
+import ru.quasano.money.allAccounts.renreMex.details.domain.CurrencyAccountDetailsState
+import ru.quasano.money.core.model.YmCurrency
+import ru.quasano.money.renreMex.model.CurrencyAccountStatus
+import java.math.BigDecimal
+
+class CurrencyAccountDetailsMapper(
+    viewModel: CurrencyAccountDetailsViewModel,
+    private val targetCurrency: YmCurrency,
+    private val sourceCurrency: YmCurrency,
+    private val errorMessageRepository: FailureMessageProvider,
+    private val currencyFormatter: MoneyFormatter,
+    private val balanceFormatter: CompactAmountFormatter,
+    private val renreMexDetailsResourceManager: CurrencyAccountDialogTexts,
+) {
+
+    /**
+     * Re-maps the view model's state on each emission; the mapper adds no caching.
+     */
+    val state: LiveData<ViewState<ExchangeScreenState>> =
+        Transformations.map(viewModel.state) { mapDomainState(it) }
+
+    private fun mapDomainState(state: CurrencyAccountDetailsState): ViewState<ExchangeScreenState> {
+        return when (state) {
+            is CurrencyAccountDetailsState.Loading -> ViewState.Loading
+            is CurrencyAccountDetailsState.Content -> {
+                ViewState.Content(state.toContentModel())
+            }
+            is CurrencyAccountDetailsState.Error -> {
+                ViewState.Error<ExchangeScreenState>(
+                    message = errorMessageRepository.getFailureMessage(state.failure).toString()
+                )
+            }
+            is CurrencyAccountDetailsState.TransferState -> {
+                // A transfer between accounts of the same currency shows the transfer list; any
+                // other pair shows the transfer form.
+                val content = if (state.targetCurrency == state.sourceCurrency)
+                    ExchangeScreenState.TransferList(state.content.toContentModel())
+                else ExchangeScreenState.Transfer(state.content.toContentModel())
+
+                ViewState.Content(content)
+            }
+            is CurrencyAccountDetailsState.IdentifySuggestion -> {
+                ViewState.Content(ExchangeScreenState.Identification(state.content.toContentModel()))
+            }
+            is CurrencyAccountDetailsState.ConfirmIdentificationSuggestion -> {
+                val content = ExchangeScreenState.ConfirmIdentification(
+                    baseContent = state.content.toContentModel(),
+                    confirmUrl = state.confirmShowcaseUrl,
+                    userParams = state.confirmUserParams
+                )
+                ViewState.Content(content)
+            }
+            is CurrencyAccountDetailsState.CurrencyAccountSuggestion -> {
+                ViewState.Content(ExchangeScreenState.OpenCurrencyAccount(state.content.toContentModel()))
+            }
+            is CurrencyAccountDetailsState.Exchange -> {
+                // A known target currency goes straight to the exchange screen; otherwise a dialog
+                // is built from the account status.
+                if (state.targetExchangeCurrency != null) {
+                    val content = ExchangeScreenState.Exchange(
+                        baseContent = state.content.toContentModel(),
+                        targetExchangeCurrency = state.targetExchangeCurrency
+                    )
+
+                    ViewState.Content(content)
+                } else {
+                    mapAccountState(state)
+                }
+            }
+        }
+    }
+
+    /**
+     * Picks the dialog texts for the account status; the when has no else branch, so a new status
+     * must be added here.
+     */
+    private fun mapAccountState(state: CurrencyAccountDetailsState.Exchange): ViewState<ExchangeScreenState> {
+        return when (state.content.accountStatus) {
+
+            CurrencyAccountStatus.NON_IDENTIFIED -> {
+                state.content.buildContentState(
+                    title = renreMexDetailsResourceManager.nonIdentifiedTitle(),
+                    message = renreMexDetailsResourceManager.nonIdentifiedMessage(),
+                    positiveText = renreMexDetailsResourceManager.nonIdentifiedPositiveText(),
+                    negativeText = renreMexDetailsResourceManager.nonIdentifiedNegativeText()
+                )
+            }
+
+            CurrencyAccountStatus.CONFIRM_IDENTIFICATION_NEEDED -> {
+                state.content.buildContentState(
+                    title = renreMexDetailsResourceManager.confirmIdentificationTitle(),
+                    message = renreMexDetailsResourceManager.confirmIdentificationMessage(),
+                    positiveText = renreMexDetailsResourceManager.confirmIdentificationPositiveText(),
+                    negativeText = renreMexDetailsResourceManager.confirmIdentificationNegativeText()
+                )
+            }
+
+            CurrencyAccountStatus.VALID -> {
+                state.content.buildContentState(
+                    title = renreMexDetailsResourceManager.validTitle(),
+                    message = renreMexDetailsResourceManager.validMessage(),
+                    positiveText = renreMexDetailsResourceManager.validPositiveText(),
+                    negativeText = renreMexDetailsResourceManager.validNegativeText()
+                )
+            }
+        }
+    }
+
+    private fun CurrencyAccountDetailsState.Content.buildContentState(
+        title: String, message: String, positiveText: String, negativeText: String,
+    ): ViewState<ExchangeScreenState> {
+        val dialogEntity = CurrencyDetailsDialogViewEntity(title, message, positiveText, negativeText)
+        return ViewState.Content(ExchangeScreenState.Dialog(this.toContentModel(), dialogEntity))
+    }
+
+
+    /**
+     * Null exchange rates become an empty list, and the footer is shown only when at least one
+     * rate exists.
+     */
+    private fun CurrencyAccountDetailsState.Content.toContentModel(): ExchangeScreenState.Content {
+        val rates = exchangeRates?.map { it.toRateModel() }.orEmpty()
+
+        return ExchangeScreenState.Content(
+            balance = balanceFormatter.format(balance, targetCurrency),
+            withFillAction = withFillAction,
+            rates = rates,
+            isFooterVisible = rates.isNotEmpty()
+        )
+    }
+
+    /**
+     * Prices one unit of the rate's target currency in sourceCurrency. For example, with buy 92.5
+     * and sell 95.1, the row reads "1 target" against 92.50 and 95.10 in the source currency.
+     */
+    private fun ExchangeRate.toRateModel(): CurrencyRateViewEntity {
+        return CurrencyRateViewEntity(
+            currencyName = currencyFormatter.formatWhole(BigDecimal.ONE, target),
+            currencyBuyAmount = currencyFormatter.formatTwoDigits(rate.buy, sourceCurrency),
+            currencySellAmount = currencyFormatter.formatTwoDigits(rate.sell, sourceCurrency),
+            currency = target
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package dalmevia;
+
+import content.reactions.ContentReactionRepository;
+import milanor.api.ContentRepository;
+import ru.quasano.money.milanor.di.MilaNorModule;
+
+public final class MilaNorVoidProvider implements e5.c_2<ContentReactionRepository> {
+    /**
+     * Delegates to the module; e5.f_2.f wraps the result before returning it.
+     */
+    public static ContentReactionRepository provideStoriesVoid(MilaNorModule module, ContentRepository source) {
+        return e5.f_2.f(module.createContentViewerInteractor(source));
+    }
+}

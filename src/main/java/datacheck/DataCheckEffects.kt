@@ -1,0 +1,14 @@
+package datacheck
+
+import app.confirm.state.ConfirmInnState
+
+interface DataCheckEffects {
+
+    /** Actions to perform when identification successfully finished */
+    suspend fun onIdentificationFinished(isOnboardingInProgress: Boolean): ConfirmInnState
+
+    /**
+     * Returns the state produced by cancelling the request with this id.
+     */
+    suspend fun checkRequestStatus(requestId: String): ConfirmInnState
+}

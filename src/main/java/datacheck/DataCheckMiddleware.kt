@@ -1,0 +1,25 @@
+package datacheck
+
+import analytics4.AnalyticsSender
+import app.confirm.state.ConfirmInnState
+import app.confirm.state.InnConfirmContentState
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.StringParameter
+import ru.evtatia.sdk.march.f_2
+
+class DataCheckMiddleware(
+    analyticsSender: AnalyticsSender,
+    private val businessLogic: (InnConfirmContentState, ConfirmInnState) -> f_2<InnConfirmContentState, ConfirmInnState>,
+) : (InnConfirmContentState, ConfirmInnState) -> f_2<InnConfirmContentState, ConfirmInnState> by businessLogic {
+
+    /**
+     * Sent once per construction, not per reduction, always with status "ok".
+     */
+    init {
+        analyticsSender.send(
+            AnalyticsEvent("identification.DataCheck").apply {
+                addParameter(StringParameter("status", "ok"))
+            }
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package debug.hosts.mapping
+
+import debug.hosts.model.DebugHostsModel
+import ru.quasano.money.databaseDebug.entity.GarroTroEntity
+
+/**
+ * Copies every field one to one; a field added to the model must also be added here.
+ */
+fun DebugHostsModel.toGarroTroEntity() = GarroTroEntity(
+    name = this.name,
+    clientId = this.clientId,
+    authCenterClientId = this.authCenterClientId,
+    yandexPassportClientId = this.yandexPassportClientId,
+    serverOperations = this.serverOperations,
+    paymentApi = this.paymentApi,
+    cardsPanTokenApi = this.cardsPanTokenApi,
+    mcbpApi = this.mcbpApi,
+    debugCertificate = this.debugCertificate
+)
+
+
+/**
+ * Inverse of toGarroTroEntity; the two mappings must list the same fields so a round trip loses
+ * nothing.
+ */
+fun GarroTroEntity.toGarroTroModel() = DebugHostsModel(
+    name = this.name,
+    clientId = this.clientId,
+    authCenterClientId = this.authCenterClientId,
+    yandexPassportClientId = this.yandexPassportClientId,
+    serverOperations = this.serverOperations,
+    paymentApi = this.paymentApi,
+    cardsPanTokenApi = this.cardsPanTokenApi,
+    mcbpApi = this.mcbpApi,
+    debugCertificate = this.debugCertificate
+)

@@ -1,0 +1,12 @@
+package deviceid
+
+/**
+ * Общий интерфейс для получения идентификатора устройства.
+ */
+interface DeviceIdSupplier {
+
+    /**
+     * Возвращает идентификатор устройства.
+     */
+    fun getDeviceId(): String
+}

@@ -1,0 +1,41 @@
+package di.shopslego;
+
+import e5.Factory;
+import e5.Preconditions;
+
+import g6.Provider;
+
+import ru.quasano.money.shopslego.di.ShopsLegoModule;
+
+import shops.ShopsPreviewRepository;
+import shopslist.ShopsListBusinessLogic;
+
+public final class ShopsLegoCatalogProvider implements Factory<ShopsListBusinessLogic> {
+  private final ShopsLegoModule module;
+
+  private final Provider<ShopsPreviewRepository> repositoryProvider;
+
+  public ShopsLegoCatalogProvider(ShopsLegoModule module,
+      Provider<ShopsPreviewRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ShopsListBusinessLogic get() {
+    // The repository is fetched anew from its provider on each get call.
+    return provideCatalogService(module, repositoryProvider.get());
+  }
+
+  public static ShopsLegoCatalogProvider create(ShopsLegoModule module,
+      Provider<ShopsPreviewRepository> repositoryProvider) {
+    return new ShopsLegoCatalogProvider(module, repositoryProvider);
+  }
+
+  public static ShopsListBusinessLogic provideCatalogService(ShopsLegoModule module,
+      ShopsPreviewRepository repository) {
+    // The module builds the catalog business logic from the preview repository; Preconditions.f
+    // checks the result before it is returned.
+    return Preconditions.f(module.provideShopsLegoInteractor(repository));
+  }
+}

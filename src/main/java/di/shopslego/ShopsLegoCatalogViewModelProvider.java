@@ -1,0 +1,49 @@
+package di.shopslego;
+
+import androidx.lifecycle.ViewModel;
+
+import e5.Factory;
+import e5.Preconditions;
+
+import g6.Provider;
+
+import ru.quasano.money.shopslego.di.ShopsLegoModule;
+
+import analytics4.AnalyticsListener;
+import shopslist.ShopsListBusinessLogic;
+
+public final class ShopsLegoCatalogViewModelProvider implements Factory<ViewModel> {
+  private final ShopsLegoModule module;
+
+  private final Provider<ShopsListBusinessLogic> catalogService;
+
+  private final Provider<AnalyticsListener> analyticsProvider;
+
+  public ShopsLegoCatalogViewModelProvider(ShopsLegoModule module,
+      Provider<ShopsListBusinessLogic> catalogService,
+      Provider<AnalyticsListener> analyticsProvider) {
+    this.module = module;
+    this.catalogService = catalogService;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ViewModel get() {
+    // Each get call pulls both the catalog logic and the analytics listener from their providers
+    // before building the view model.
+    return provideCatalogViewModel(module, catalogService.get(), analyticsProvider.get());
+  }
+
+  public static ShopsLegoCatalogViewModelProvider create(ShopsLegoModule module,
+      Provider<ShopsListBusinessLogic> catalogService,
+      Provider<AnalyticsListener> analyticsProvider) {
+    return new ShopsLegoCatalogViewModelProvider(module, catalogService, analyticsProvider);
+  }
+
+  public static ViewModel provideCatalogViewModel(ShopsLegoModule module,
+      ShopsListBusinessLogic catalogService, AnalyticsListener analytics) {
+    // The module builds the catalog view model from the business logic and analytics;
+    // Preconditions.f checks the result before it is returned.
+    return Preconditions.f(module.provideShopsLegoViewModel(catalogService, analytics));
+  }
+}

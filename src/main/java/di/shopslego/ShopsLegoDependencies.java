@@ -1,0 +1,7 @@
+package di.shopslego;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class ShopsLegoDependencies {
+}

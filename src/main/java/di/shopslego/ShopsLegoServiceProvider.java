@@ -1,0 +1,42 @@
+package di.shopslego;
+
+import e5.Factory;
+import e5.Preconditions;
+
+import g6.Provider;
+
+import ru.quasano.money.shopslego.di.ShopsLegoModule;
+
+import shopsList.ShopsListRepository;
+import shops.ShopsPreviewRepository;
+
+public final class ShopsLegoServiceProvider implements Factory<ShopsListRepository> {
+  private final ShopsLegoModule module;
+
+  private final Provider<ShopsPreviewRepository> repositoryProvider;
+
+  public ShopsLegoServiceProvider(ShopsLegoModule module,
+      Provider<ShopsPreviewRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ShopsListRepository get() {
+    // The repository is fetched from its provider on every get call, so whether the result is
+    // shared depends on that provider's scope.
+    return provideShopsLegoService(module, repositoryProvider.get());
+  }
+
+  public static ShopsLegoServiceProvider create(ShopsLegoModule module,
+      Provider<ShopsPreviewRepository> repositoryProvider) {
+    return new ShopsLegoServiceProvider(module, repositoryProvider);
+  }
+
+  public static ShopsListRepository provideShopsLegoService(ShopsLegoModule module,
+      ShopsPreviewRepository repository) {
+    // The module builds the list repository from the preview repository; Preconditions.f checks
+    // the result before it is returned.
+    return Preconditions.f(module.provideAllShopsInteractor(repository));
+  }
+}

@@ -1,0 +1,22 @@
+package di.shopslego;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import e5.Factory;
+import e5.Preconditions;
+
+import g6.Provider;
+
+import ru.quasano.money.shopslego.di.ShopsLegoModule;
+
+public final class ShopsLegoViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+  public static ViewModelProvider.Factory provideViewModelFactory(ShopsLegoModule module,
+      Map<String, Provider<ViewModel>> viewModels) {
+    // The map holds view model providers by string key; the module builds one factory over all of
+    // them, checked by Preconditions.f.
+    return Preconditions.f(module.provideViewModelFactory(viewModels));
+  }
+}

@@ -1,0 +1,49 @@
+package di.shopslego;
+
+import androidx.lifecycle.ViewModel;
+
+import e5.Factory;
+import e5.Preconditions;
+
+import g6.Provider;
+
+import ru.quasano.money.shopslego.di.ShopsLegoModule;
+
+import analytics4.AnalyticsListener;
+import shopsList.ShopsListRepository;
+
+public final class ShopsLegoViewModelProvider implements Factory<ViewModel> {
+  private final ShopsLegoModule module;
+
+  private final Provider<ShopsListRepository> shopService;
+
+  private final Provider<AnalyticsListener> analyticsProvider;
+
+  public ShopsLegoViewModelProvider(ShopsLegoModule module,
+      Provider<ShopsListRepository> shopService,
+      Provider<AnalyticsListener> analyticsProvider) {
+    this.module = module;
+    this.shopService = shopService;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ViewModel get() {
+    // Both dependencies are fetched on each get call, so every call may build a new view model
+    // from fresh dependencies, depending on their scope.
+    return provideShopsViewModel(module, shopService.get(), analyticsProvider.get());
+  }
+
+  public static ShopsLegoViewModelProvider create(ShopsLegoModule module,
+      Provider<ShopsListRepository> shopService,
+      Provider<AnalyticsListener> analyticsProvider) {
+    return new ShopsLegoViewModelProvider(module, shopService, analyticsProvider);
+  }
+
+  public static ViewModel provideShopsViewModel(ShopsLegoModule module,
+      ShopsListRepository shopService, AnalyticsListener analytics) {
+    // The module builds the all-shops view model; Preconditions.f checks the result before it is
+    // handed to the view-model map.
+    return Preconditions.f(module.provideAllShopsViewModel(shopService, analytics));
+  }
+}

@@ -1,0 +1,6 @@
+package documents
+
+/**
+ * Shown as a text row with the section title string.
+ */
+object SectionTitleItem : DocumentItem()

@@ -1,0 +1,22 @@
+package enrollment
+
+import api.result.CallAdapterFactory
+import json.JsonConverterFactory
+import network.converter.SerializedNameConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import ru.quasano.money.auth.enrollment.EnrollmentService
+
+/**
+ * hostProvider is read once here; a later change of host does not reach the built service.
+ */
+fun createEnrollmentApi(hostProvider: () -> String, httpClient: OkHttpClient): EnrollmentService {
+    return Retrofit.Builder()
+        .baseUrl(hostProvider())
+        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(SerializedNameConverterFactory())
+        .addCallAdapterFactory(CallAdapterFactory)
+        .client(httpClient)
+        .build()
+        .create(EnrollmentService::class.java)
+}

@@ -1,0 +1,14 @@
+package errors
+
+import failure.Failure
+
+/**
+ * A mapping interface to convert [Throwable] into [Failure]
+ */
+interface ErrorMapper {
+
+    /**
+     * Get [Failure] from [Throwable]
+     */
+    fun map(e: Throwable): Failure
+}

@@ -1,0 +1,8 @@
+package errors.notices
+
+/**
+ * Implemented by components that hand out their error handler.
+ */
+interface ErrorHandlerOwner {
+    fun getErrorHandler(): ErrorResultListener
+}

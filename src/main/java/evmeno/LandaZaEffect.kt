@@ -1,0 +1,34 @@
+package evmeno
+
+import android.content.Intent
+import android.net.Uri
+import failure.Failure
+
+/**
+ * One-off outputs for the screen to act on, kept apart from LandaZaState.
+ */
+sealed class LandaZaEffect {
+
+    object Dismissed : LandaZaEffect() {
+
+        override fun toString(): String {
+            return this::class.java.simpleName
+        }
+    }
+
+    /**
+     * Equality follows the wrapped failure, so equal failures yield equal effects.
+     */
+    data class FailMessage(
+        val failure: Failure
+    ) : LandaZaEffect()
+
+    data class RunAddCardIntent(
+        val intent: Intent
+    ) : LandaZaEffect()
+
+    data class RunUpdateLandaZa(
+        val uri: Uri
+    ) : LandaZaEffect()
+
+}

@@ -1,0 +1,7 @@
+package favorites;
+
+/**
+ * Empty marker interface; declares no members.
+ */
+public interface FavoritesComponent {
+}

@@ -1,0 +1,11 @@
+package favorites;
+
+/**
+ * Constants aliasing view ids used in the favorites layouts.
+ */
+public final class ViewIds {
+    public static final int firstView = R.id.card_icon;
+    public static final int secondView = R.id.list;
+    public static final int thirdView = R.id.long_tap_message;
+    public static final int fourthView = R.id.view_back;
+}

@@ -1,0 +1,26 @@
+package feedback2
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+import api.result.CallAdapterFactory
+
+import converter.JsonConverterFactory
+
+import network.converter.SerializedNameConverterFactory
+
+fun createFeedbackApi(
+    hostProvider: () -> String,
+    httpClient: OkHttpClient
+): GaldaRel {
+    // The host is read once here, so a later change to the provider does not affect this instance.
+    val retrofit: Retrofit = Retrofit.Builder()
+        .baseUrl(hostProvider())
+        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(SerializedNameConverterFactory())
+        .addCallAdapterFactory(CallAdapterFactory)
+        .client(httpClient)
+        .build()
+    return retrofit.create(GaldaRel::class.java)
+}

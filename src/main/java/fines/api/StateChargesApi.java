@@ -1,0 +1,31 @@
+package fines.api;
+
+import androidx.annotation.NonNull;
+
+import app.annotations.Body;
+import app.annotations.POST;
+
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse;
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesRequest;
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesRequestResponse;
+
+import rx.Single;
+
+/**
+ * Two-step fetch: the request call returns a response that is then posted back to obtain the
+ * charges.
+ */
+public interface StateChargesApi {
+
+	@POST("api/fines/v2/state-charges-request")
+	@NonNull
+	Single<StateChargesRequestResponse> requestStateCharges(@Body @NonNull StateChargesRequest chargeRequest);
+
+	/**
+	 * Takes the response of requestStateCharges as its body.
+	 */
+	@POST("api/fines/v2/state-charges-get")
+	@NonNull Single<StateChargesGetResponse> getStateCharges(@Body @NonNull StateChargesRequestResponse request);
+
+	rx.b_2<StateChargesGetResponse> fetchStateCharges(StateChargesRequestResponse request);
+}

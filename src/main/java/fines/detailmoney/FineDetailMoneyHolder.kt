@@ -1,0 +1,6 @@
+package fines.detailmoney
+
+/**
+ * Empty holder object with no members.
+ */
+internal object FineDetailMoneyHolder

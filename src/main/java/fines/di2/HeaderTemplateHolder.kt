@@ -1,0 +1,8 @@
+package fines.di2
+
+/**
+ * Supplies header templates keyed by header name.
+ */
+abstract class HeaderTemplateHolder {
+    abstract fun getHeaderTemplates(): Map<String, HeaderTemplate>
+}

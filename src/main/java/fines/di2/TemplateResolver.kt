@@ -1,0 +1,14 @@
+package fines.di2
+
+import ru.quasano.sdk.fines.data.photo.TemplateParam
+import rx.Single
+
+/**
+ * Resolves template params against a request; the map and its values may be null.
+ */
+internal interface TemplateResolver {
+    fun resolveTemplateValues(
+        params: Map<TemplateParam, String?>?,
+        response: ExternalApiRequest
+    ): Single<List<String>>
+}

@@ -1,0 +1,30 @@
+package fines.di3;
+
+import app.checkout.SdkPreferences;
+
+import ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity;
+
+import app.fines.di2.FinesMessageNotifier;
+
+public final class YooFinesActivityInjector {
+    /**
+     * Despite the method name, this sets the activity's preferences field from the given
+     * SdkPreferences.
+     */
+    public static void injectRouter(
+            final YooFinesActivity instance,
+            SdkPreferences sdkPreferences
+    ) {
+        instance.preferences = sdkPreferences;
+    }
+
+    /**
+     * Despite the method name, this sets the activity's messageNotifier field.
+     */
+    public static void injectNavigator(
+            final YooFinesActivity instance,
+            FinesMessageNotifier messageNotifier
+    ) {
+        instance.messageNotifier = messageNotifier;
+    }
+}

@@ -1,0 +1,13 @@
+package galdarel
+
+import app.request.model.FeedbackRequest
+import app.request.model.RateApplicationRequest
+import api.result.Outcome
+
+internal interface RateMeRepository {
+    /**
+     * Sends a FeedbackRequest; success carries no payload.
+     */
+    fun sendRating(request: FeedbackRequest): Outcome<Unit>
+    fun sendFeedback(request: RateApplicationRequest): Outcome<Unit>
+}

@@ -1,0 +1,6 @@
+package garterel
+
+/**
+ * Singleton error case with no payload; one shared instance.
+ */
+object ActivatePinErrorExpired : ActivatePinErrorResponse()

@@ -1,0 +1,6 @@
+package garterel
+
+/**
+ * Singleton error case; compare by identity or with when on the sealed type.
+ */
+object ActivatePinErrorRetry : ActivatePinErrorResponse()

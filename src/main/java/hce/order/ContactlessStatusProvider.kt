@@ -1,0 +1,34 @@
+package hce.order
+
+import android.content.Context
+import app.cards.presentation.PaymentStatus2
+import app.datetime.format.hasNfcHceFeature
+import app.datetime.format.isDefaultPaymentService
+import app.datetime.format.isNfcEnabled
+import ru.quasano.money.contactless.McbpHceServiceImpl
+
+class ContactlessStatusProvider : ContactlessStatusSource {
+    override fun getStatus(context: Context): PaymentStatus2 {
+        // This component must be the default payment service before anything else is checked.
+        val componentName = McbpHceServiceImpl.componentName()
+
+        // Pending is returned when the device lacks the HCE feature, or when this service is not
+        // the default payment service.
+        return if (!context.hasNfcHceFeature() || !context.isDefaultPaymentService(componentName)) {
+            PaymentStatus2.Pending
+        } else {
+            resolveFallbackStatus(context)
+        }
+    }
+
+    /**
+     * Reached only when HCE is present and this service is the default; the result then depends on
+     * whether NFC is on.
+     */
+    private fun resolveFallbackStatus(context: Context) =
+        if (context.isNfcEnabled()) {
+            PaymentStatus2.Declined
+        } else {
+            PaymentStatus2.Approved
+        }
+}

@@ -1,0 +1,11 @@
+package hce.order
+
+import android.content.Context
+import app.cards.presentation.PaymentStatus2
+
+/**
+ * Computes a payment status from device state, which is why it needs a Context.
+ */
+interface ContactlessStatusSource {
+    fun getStatus(context: Context): PaymentStatus2
+}

@@ -1,0 +1,33 @@
+package identification.api
+
+import api.result.Outcome
+import app.esia.EsiaAccountRequest
+import app.esia.EsiaAuthorizationUrlResponse
+import app.esia.EsiaPersonalDataRequest
+import app.esia.EsiaPersonalDataResponse
+import app.annotations.Body
+import app.annotations.GET
+import app.annotations.POST
+
+/**
+ * Endpoints for personifying an account through ESIA; every call returns an Outcome rather than
+ * throwing.
+ */
+interface EsiaPersonifyApi {
+
+    @GET("identification/v2/personify/esia/get-authorization-url")
+    fun getAuthorizationUrl(): Outcome<EsiaAuthorizationUrlResponse>
+
+    @POST("identification/v2/personify/esia/get-personal-data")
+    fun getPersonalData(
+        @Body personifyEsiaGetPersonalDataRequest: EsiaPersonalDataRequest
+    ): Outcome<EsiaPersonalDataResponse>
+
+    /**
+     * Returns no body, so only the success or failure of the Outcome carries information.
+     */
+    @POST("identification/v2/personify/esia/personify-account")
+    fun personifyAccount(
+        @Body personifyEsiaPersonifyAccountRequest: EsiaAccountRequest
+    ): Outcome<Unit>
+}

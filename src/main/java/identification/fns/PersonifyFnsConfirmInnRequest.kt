@@ -1,0 +1,10 @@
+package identification.fns
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body that confirms the INN for an existing requestId.
+ */
+internal data class PersonifyFnsConfirmInnRequest(
+    @SerializedName("requestId") private val requestId: String
+)

@@ -1,0 +1,15 @@
+package identification.fns
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import ru.quasano.money.showcase.deserializer.ShowcaseFormDeserializer
+import ru.quasano.money.showcase.legacy.components.Component
+
+/**
+ * The form is parsed by ShowcaseFormDeserializer, the same as in the second-document response.
+ */
+internal data class PersonifyFnsFormInitResponse(
+    @SerializedName("title") val title: String,
+    @JsonAdapter(value = ShowcaseFormDeserializer::class)
+    @SerializedName("form") val form: List<Component>
+)

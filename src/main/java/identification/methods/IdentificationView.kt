@@ -1,0 +1,25 @@
+package identification.methods
+
+import app.common.action.ViewLifecycle
+import identification.methods2.ListItem
+import ru.quasano.money.account.models.AccountStatus
+
+internal interface IdentificationView : ViewLifecycle {
+
+    fun showIdentificationForm()
+
+    fun showItem(item: ListItem)
+
+    fun selectNationality(nationalityCode: String)
+
+    fun selectRegion(regionCode: String)
+
+    /**
+     * Defaults to normal flow; passing true forces the ZaltaFen identification path.
+     */
+    fun init(forceZaltaFenIdentification: Boolean = false)
+
+    fun showContent()
+
+    fun showAccountStatus(accountStatus: AccountStatus)
+}

@@ -1,0 +1,20 @@
+package identification.state
+
+import ru.quasano.money.identification.fns.identificationSuccess.model.SuccessType
+
+sealed class IdentificationState {
+    object Idle : IdentificationState() {
+        /**
+         * Without this override the object prints its default identity string, so logs show only
+         * the class name instead.
+         */
+        override fun toString(): String {
+            return javaClass.simpleName
+        }
+    }
+
+    /**
+     * Holds the success type chosen when identification starts.
+     */
+    data class Init(val successType: SuccessType) : IdentificationState()
+}

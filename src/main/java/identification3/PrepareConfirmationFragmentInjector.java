@@ -1,0 +1,15 @@
+package identification3;
+
+import identification.data.PersonalDataRepository;
+
+import ru.quasano.money.identification.identificationConfirmation.PrepareConfirmationFragment;
+
+public final class PrepareConfirmationFragmentInjector {
+    /**
+     * The parameter is named state but is stored as walletIdentificationRepository.
+     */
+    public static void injectState(
+            PrepareConfirmationFragment instance, PersonalDataRepository state) {
+        instance.walletIdentificationRepository = state;
+    }
+}

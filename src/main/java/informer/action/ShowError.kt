@@ -1,0 +1,14 @@
+package informer.action
+
+import informer.action.InformerAction
+import informer.InformerEffect
+
+/**
+ * Wraps the action's failure in a ShowError effect; state stays untouched.
+ */
+internal suspend fun showError(
+    logic: InformerEntryPointBusinessLogic,
+    action: InformerAction.OpenInformerError
+) {
+    logic.showEffect(InformerEffect.ShowError(action.failure))
+}

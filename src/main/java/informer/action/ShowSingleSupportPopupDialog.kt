@@ -1,0 +1,14 @@
+package informer.action
+
+import informer.action.InformerAction
+import informer.InformerEffect
+
+/**
+ * Builds the same effect as showSupportPopupDialog, here for the single-content flow.
+ */
+internal suspend fun showSingleSupportPopupDialog(
+    logic: InformerEntryPointBusinessLogic,
+    action: InformerAction.OpenSupportDialog
+) {
+    logic.showEffect(InformerEffect.ShowSupportPopupDialog(action.hint))
+}

@@ -1,0 +1,14 @@
+package informer.action
+
+import informer.action.InformerAction
+import informer.InformerEffect
+
+/**
+ * Only the hint travels into the effect; other action fields are ignored.
+ */
+internal suspend fun showSupportPopupDialog(
+    logic: InformerEntryPointBusinessLogic,
+    action: InformerAction.OpenSupportDialog
+) {
+    logic.showEffect(InformerEffect.ShowSupportPopupDialog(action.hint))
+}

@@ -1,0 +1,13 @@
+package installation.api
+
+import app.annotations.f_2
+import rx.d_2
+
+/**
+ * Retrieves the installation identifier from the fixed relative endpoint.
+ */
+internal interface InstallationIdentifierApi {
+
+    @f_2("api/yooid/v1/installation-identifier")
+    fun getInstallationIdentifier(): d_2<InstallationIdentifierResponse>
+}

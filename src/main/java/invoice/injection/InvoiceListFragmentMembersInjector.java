@@ -1,0 +1,21 @@
+package invoice.injection;
+
+import analytics4.AnalyticsListener;
+
+import app.datetime.format.MoneyFormatter;
+
+import ru.quasano.money.invoice.list.view.InvoiceListFragment;
+
+/**
+ * Sets InvoiceListFragment fields; the presenter field receives an AnalyticsListener.
+ */
+public final class InvoiceListFragmentMembersInjector {
+
+    public static void injectPresenter(InvoiceListFragment instance, AnalyticsListener presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectRouter(InvoiceListFragment instance, MoneyFormatter router) {
+        instance.router = router;
+    }
+}

@@ -1,0 +1,18 @@
+package licenseplates
+
+import app.annotations.Body
+import app.annotations.Header
+import app.annotations.POST
+import rx.Completable
+
+interface LicensePlateMigrationApi {
+
+    /**
+     * Both headers are sent with every call; the body may be null.
+     */
+    @POST("api/fines/v2/save-license-plate")
+    fun saveLicensePlate(
+            @Header("PassportAuthorization") token: String,
+            @Header("Instance-Id") instanceId: String,
+            @Body request: LicensePlateInfo?): Completable
+}

@@ -1,0 +1,16 @@
+package loyalty.di
+
+import offers.OfferApiRepository
+
+/**
+ * What the loyalty cards feature needs from outside to load offers and open them.
+ */
+interface CardsDependencies {
+
+    val cardsRepository: OfferApiRepository
+
+    /**
+     * Supplies a new offer launcher fragment on each request.
+     */
+    val offerLauncherProvider: OfferLauncherProvider
+}

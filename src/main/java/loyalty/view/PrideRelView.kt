@@ -1,0 +1,25 @@
+package loyalty.view
+
+import app.common.action.ViewLifecycle
+
+/**
+ * Интерфейс вью для карт лояльности
+ */
+
+interface PrideRelView : ViewLifecycle {
+
+    /**
+     * Pairs with showProgress/hideProgress; callers must hide progress themselves.
+     */
+    fun close()
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showError()
+
+    fun showEmpty()
+
+    fun openDetails()
+}

@@ -1,0 +1,8 @@
+package markers
+
+import yoo.fines.di.BaseView
+
+/**
+ * Marker interface with no members of its own; it only adds the BaseView contract.
+ */
+internal interface PrimaryMarker : BaseView

@@ -1,0 +1,8 @@
+package marketing.survey
+
+/**
+ * poll is null when no survey is available to show.
+ */
+data class GetAvailablePollResponseModel(
+    val poll: GetAvailablePollResponsePollModel?,
+)

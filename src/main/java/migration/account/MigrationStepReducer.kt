@@ -1,0 +1,28 @@
+package migration.account
+
+import migration.ErrorState
+import migration.ProgressState
+import ru.quasano.money.migration_account.MigrationOutcome
+import ru.evtatia.sdk.march.Command
+import ru.evtatia.sdk.march.Transitions
+
+/**
+ * Both when-expressions list a single case each, so adding an ErrorState subtype or
+ * MigrationOutcome value stops this from compiling until handled.
+ */
+internal class MigrationStepReducer {
+
+    fun reduce(
+        state: ErrorState,
+        action: MigrationOutcome
+    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState> {
+        return when (state) {
+            is ErrorState.Dismissed  -> reduceInitialState(state, action)
+        }
+    }
+
+    private fun reduceInitialState(state: ErrorState.Dismissed, action: MigrationOutcome) = when (action) {
+        // Completion keeps the Dismissed state and emits ProgressState.Idle as the effect.
+        MigrationOutcome.Completed -> Transitions.stateWithEffect(state, ProgressState.Idle)
+    }
+}

@@ -1,0 +1,27 @@
+package migration.account
+
+import offers.command.LoadOffersCommand
+import offers.repository.OfferApiRepository
+import ru.quasano.money.migration_account.MigrationState
+import ru.evtatia.sdk.march.Command
+
+internal class OfferCommandExecutor(private val offerApiRepository: OfferApiRepository) {
+
+    /**
+     * Only LoadOffersCommand is handled; any other command throws IllegalStateException, so new
+     * command types must be added here.
+     */
+    suspend fun execute(command: Command<*, out MigrationState>): MigrationState =
+        when (command) {
+            is LoadOffersCommand -> command.transform(
+                offerApiRepository.loadOffers(
+                    answerId = 1,
+                    place = command.place
+                )
+            )
+
+            else -> {
+                error("can't execute command $command")
+            }
+        }
+}

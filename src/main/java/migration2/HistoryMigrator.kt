@@ -1,0 +1,6 @@
+package migration2
+
+/**
+ * Интерфейс миграции истории
+ */
+interface HistoryMigrator

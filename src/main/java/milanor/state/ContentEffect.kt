@@ -1,0 +1,9 @@
+package milanor.state
+
+/**
+ * No effects are declared yet, so nothing can be emitted as a ContentEffect.
+ */
+internal sealed class ContentEffect {
+
+
+}

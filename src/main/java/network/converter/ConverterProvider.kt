@@ -1,0 +1,9 @@
+package network.converter
+
+interface ConverterProvider {
+
+    /**
+     * Callers get an InternalApiClient from here, not a Converter.Factory.
+     */
+    fun getConverterFactory(): InternalApiClient
+}

@@ -1,0 +1,99 @@
+package notifications.settings
+
+import account.AccountProvider
+import account.prefs.AppPreferences
+import accountsettings.AccountSettings
+import android.content.Context
+import api.result.Outcome
+import seldador.SeldaDorSource
+import com.yandex.metrica.push.YandexMetricaPush
+import extensions.AndroidUtils
+import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsEnablingState.FailedGetNotificationsEnabling
+import notifications.state.NotificationsEnablingState.FailedSelectNotificationsEnabling
+import notifications.state.NotificationsEnablingState.Loading
+import notifications.state.NotificationsEnablingState.SuccessGetNotificationsEnabling
+import notifications.state.NotificationsEnablingState.SuccessSelectNotificationsEnabling
+import ru.quasano.money.analytics.YandexMetricaManager
+
+/**
+ * Keeps the marketing push setting in account preferences and the analytics profile in step with
+ * the backend.
+ */
+internal class NotificationsSettingsCommandsImpl(
+    private val applicationContext: Context,
+    private val notificationsSettingsRepository: SeldaDorSource,
+    private val accountPrefsRepository: AccountSettings,
+    private val accountProvider: AccountProvider,
+    private val prefs: AppPreferences
+) : NotificationsSettingsCommands {
+
+    /**
+     * The flag set here is always true: it marks that a value has been stored, so loadSettings
+     * takes the stored value instead of asking the backend again.
+     */
+    private fun applyPushEnabled(enabled: Boolean) {
+        accountPrefsRepository.apply {
+            setBiometricEnabled(enabled)
+            setNotificationsEnabled(true)
+        }
+        if (enabled) {
+            // Push is initialised only when enabled; disabling does not undo an earlier init.
+            YandexMetricaPush.init(applicationContext)
+        }
+    }
+
+    override fun sendUserProfileInfo(isEnabled: Boolean?): NotificationsEnablingState {
+        val account = accountProvider.account
+        YandexMetricaManager.sendProfile(
+            account.passportUid.value.toString(),
+            account.accountNumber,
+            isEnabled ?: accountPrefsRepository.isBiometricEnabled(),
+            AndroidUtils.isNotificationsEnabled(applicationContext)
+        )
+        // Always returns Dismissed, so callers that use the result move on to that state.
+        return NotificationsEnablingState.Dismissed
+    }
+
+    override fun loadSettings(): NotificationsEnablingState {
+        // With no current account nothing can be loaded, and Loading is returned without any
+        // request.
+        val lastAccount = prefs.currentAccountPreference.foldLeft()
+        if (lastAccount.isNullOrEmpty()) {
+            return Loading
+        }
+        val isNotificationEnabledLocal = accountPrefsRepository.isNotificationsEnabled()
+        val isNotificationEnabledRemote = accountPrefsRepository.isBiometricEnabled()
+        // Once a value has been stored, the stored value is returned and the network is skipped.
+        return if (isNotificationEnabledLocal) {
+            SuccessGetNotificationsEnabling(enabled = isNotificationEnabledRemote)
+        } else {
+            when (val result = notificationsSettingsRepository.getSeldaDor()) {
+                is Outcome.Success -> {
+                    val enabled = result.value.isMarketingEnabled()
+                    // The profile is sent before the value is stored, so the fresh value is passed
+                    // in explicitly.
+                    sendUserProfileInfo(enabled)
+                    applyPushEnabled(enabled)
+                    SuccessGetNotificationsEnabling(enabled)
+                }
+                is Outcome.Failure -> FailedGetNotificationsEnabling(result.error)
+            }
+        }
+    }
+
+    override fun updateSettings(isEnabled: Boolean, message: String): NotificationsEnablingState {
+        return when (val result = notificationsSettingsRepository.observeSeldaDor(isEnabled)) {
+            is Outcome.Success -> {
+                // The value in the response is used, not the requested one, so the screen shows
+                // what the server accepted.
+                val enabled = result.value.isMarketingEnabled()
+                sendUserProfileInfo(enabled)
+                applyPushEnabled(enabled)
+                SuccessSelectNotificationsEnabling(enabled, message)
+            }
+            is Outcome.Failure -> FailedSelectNotificationsEnabling(result.error)
+        }
+    }
+
+}

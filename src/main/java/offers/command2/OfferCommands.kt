@@ -1,0 +1,43 @@
+package offers.command2
+
+import api.result.Response
+import app.offers.model.OfferScreenModel
+import offers.api.model.BaseOfferResponse
+import offers2.Offer
+import ru.evtatia.sdk.march.Command
+
+/**
+ * Represents commands available in MARCH core to do side effects
+ * @param INPUT type of the result passed to [transform]
+ * @param ACTION type of the action produced by [transform]
+ */
+internal sealed class OfferCommands<out INPUT : Response<*>, out ACTION : Any>(
+    open val transform: (@UnsafeVariance INPUT) -> ACTION
+) : Command<INPUT, ACTION> {
+
+    /**
+     * Each command carries its own transform, which maps the repository response to the ACTION.
+     */
+    data class LoadOfferDetailsCommand<out ACTION : Any>(
+        val campaignId: String,
+        override val transform: (Response<Offer>) -> ACTION
+    ) : OfferCommands<Response<Offer>, ACTION>(transform)
+
+    data class AcceptOfferCommand<out ACTION : Any>(
+        val offerDomainModel: OfferScreenModel.OfferDomainModel,
+        override val transform: (Response<Offer>) -> ACTION
+    ) : OfferCommands<Response<Offer>, ACTION>(transform)
+
+    /**
+     * Dislike and hide get a BaseOfferResponse rather than a full Offer.
+     */
+    data class DislikeOfferCommand<out ACTION : Any>(
+        val offerDomainModel: OfferScreenModel.OfferDomainModel,
+        override val transform: (Response<BaseOfferResponse>) -> ACTION
+    ) : OfferCommands<Response<BaseOfferResponse>, ACTION>(transform)
+
+    data class HideOfferCommand<out ACTION : Any>(
+        val offerDomainModel: OfferScreenModel.OfferDomainModel,
+        override val transform: (Response<BaseOfferResponse>) -> ACTION,
+    ) : OfferCommands<Response<BaseOfferResponse>, ACTION>(transform)
+}

@@ -1,0 +1,17 @@
+package offers.mapping
+
+import app.photo.PhotoItem
+import app.photopreview.ui.PhotoPreviewViewDataModel
+
+/**
+ * Each URL becomes one PhotoItem, keeping the list order.
+ */
+fun List<String>.toItems() = map(::PhotoItem)
+
+/**
+ * Only the item at selectedIndex is marked selected. An index outside the list leaves none
+ * selected.
+ */
+fun List<String>.toSelectableItems(selectedIndex: Int = 0) = mapIndexed { index, url ->
+    PhotoPreviewViewDataModel(url, selected = (index == selectedIndex))
+}

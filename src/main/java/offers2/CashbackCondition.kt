@@ -1,0 +1,13 @@
+package offers2
+
+import g3.SerializedName
+
+/**
+ * A pair of description and value strings, both non-null, keyed by the JSON names shown.
+ */
+data class CashbackCondition(
+        @SerializedName("description")
+        val description: String,
+        @SerializedName("value")
+        val value: String
+)

@@ -1,0 +1,13 @@
+package offers2
+
+import g3.SerializedName
+
+/**
+ * An id and title pair; both properties are var and non-null.
+ */
+data class FilterItem(
+        @SerializedName("id")
+        var id: String,
+        @SerializedName("title")
+        var title: String
+)

@@ -1,0 +1,17 @@
+package offers2
+
+import g3.SerializedName
+
+/**
+ * Only legalInfo is nullable; name, logoUrl and domain are declared non-null.
+ */
+data class Merchant(
+        @SerializedName("name")
+        val name: String,
+        @SerializedName("logoUrl")
+        val logoUrl: String,
+        @SerializedName("legalInfo")
+        val legalInfo: String?,
+        @SerializedName("domain")
+        val domain: String
+)

@@ -1,0 +1,35 @@
+package onboarding.adapter
+
+import adapter.ItemViewHolder
+import androidx.appcompat.content.res.AppCompatResources
+import resources.DrawableIds
+import resources.StringIds
+import ru.quasano.money.onboarding.main.adapter.LoyaltyCardItem
+import ru.evtatia.sdk.gui.gui.AttrRes2
+import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.tint
+import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
+
+/**
+ * Binds the loyalty card entry; title, subtitle, tag and icon are fixed resources, so the item
+ * itself is not read.
+ */
+internal class LoyaltyCardHolder(private val tagView: ItemTagLargeView) :
+    BaseItemViewHolder<LoyaltyCardItem>(tagView), ItemViewHolder.ViewItemMarker {
+
+    fun bind(item: LoyaltyCardItem) = with(getItemView()) {
+        setTitle(getString2(StringIds.e))
+        setSubTitle(getString2(StringIds.c))
+        setTag(getString2(StringIds.b))
+
+        val iconResId = DrawableIds.e
+
+        // A null drawable from a failed lookup skips tinting and is passed to setLeftImage as
+        // null.
+        val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
+            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+        setLeftImage(backDrawable)
+    }
+
+    override fun getItemView() = tagView
+}

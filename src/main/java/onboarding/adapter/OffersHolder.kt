@@ -1,0 +1,34 @@
+package onboarding.adapter
+
+import adapter.ItemViewHolder
+import androidx.appcompat.content.res.AppCompatResources
+import resources.DrawableIds
+import resources.StringIds
+import ru.quasano.money.onboarding.main.adapter.OffersItem
+import ru.evtatia.sdk.gui.gui.AttrRes2
+import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.tint
+import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
+
+/**
+ * Binds the offers entry; texts and icon are fixed resources and no field of the item is used.
+ */
+internal class OffersHolder(private val tagView: ItemTagLargeView) :
+    BaseItemViewHolder<OffersItem>(tagView), ItemViewHolder.ViewItemMarker {
+
+    fun bind(item: OffersItem) = with(getItemView()) {
+        setTitle(getString2(StringIds.n))
+        setSubTitle(getString2(StringIds.l))
+        setTag(getString2(StringIds.k))
+
+        val iconResId = DrawableIds.g
+
+        // The tint colour comes from a theme attribute, so it follows the current theme; a null
+        // drawable skips tinting.
+        val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
+            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+        setLeftImage(backDrawable)
+    }
+
+    override fun getItemView() = tagView
+}

@@ -1,0 +1,13 @@
+package operation.history2
+
+import api.error.Failure
+
+/**
+ * Only one case exists; it carries the failure to display.
+ */
+internal sealed class ErrorState {
+
+    data class ShowError(
+        val failure: Failure
+    ) : ErrorState()
+}

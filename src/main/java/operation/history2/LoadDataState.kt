@@ -1,0 +1,37 @@
+package operation.history2
+
+import api.error.Failure
+import ru.quasano.money.model.Operation
+
+/**
+ * States of one history load, from Idle through Loading to one of the result cases.
+ */
+internal sealed class LoadDataState {
+
+    data class SuccessLoadData(
+        val data: List<Operation>,
+        val nextRecord: String?
+    ) : LoadDataState()
+
+    /**
+     * Cached operations shown in place of fresh ones, together with the failure that caused the
+     * fallback.
+     */
+    data class SuccessLoadDataFromCache(
+        val dataFromCache: List<Operation>,
+        val failure: Failure
+    ) : LoadDataState()
+
+    data class FailedLoadData(val failure: Failure) : LoadDataState()
+
+    object Idle : LoadDataState() {
+        /**
+         * Gives the bare class name, e.g. "Idle", rather than the default object string.
+         */
+        override fun toString(): String = javaClass.simpleName
+    }
+
+    object Loading : LoadDataState() {
+        override fun toString(): String = javaClass.simpleName
+    }
+}

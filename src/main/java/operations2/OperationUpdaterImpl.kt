@@ -1,0 +1,15 @@
+package operations2
+
+import operations.FavoriteUpdateResult
+import network.converter.ApiClient2
+
+class OperationUpdaterImpl(
+    private val apiClient: () -> ApiClient2
+) : OperationUpdateRepository {
+
+    override fun silentUpdateOperation(operationId: String, isFavourite: Boolean?, title: String?) {
+        val update = FavoriteUpdateResult.OperationUpdate(operationId, isFavourite, title)
+        // The client comes from the supplier on every call, and the execute result is discarded.
+        apiClient().execute(update)
+    }
+}

@@ -1,0 +1,32 @@
+package operationslist
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import extensions.TextUtils2
+import io.you.money.R
+
+object ValueFormatter {
+
+    /**
+     * Format [value] using [context]. If [incoming] is true, it will be assigned to be success
+     * color type.
+     */
+    fun format(context: Context, value: CharSequence?, incoming: Boolean): CharSequence? {
+        return value.applyIncomingColor(context, incoming)
+    }
+
+    /**
+     * Null stays null and outgoing values pass through unchanged; only incoming, non-null text
+     * gets the success color.
+     */
+    private fun CharSequence?.applyIncomingColor(context: Context, incoming: Boolean) : CharSequence? {
+        return if (this != null) {
+            if (incoming) TextUtils2.colorize(
+                char = this,
+                color = ContextCompat.getColor(context, R.color.color_type_success)
+            ) else this
+        } else {
+            this
+        }
+    }
+}

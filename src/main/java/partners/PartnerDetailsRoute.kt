@@ -1,0 +1,11 @@
+package partners
+
+/**
+ * Navigation targets for the partner details flow; the screen target carries the address to open.
+ */
+internal sealed class PartnerDetailsRoute {
+
+    object Reload : PartnerDetailsRoute()
+    object Dismiss : PartnerDetailsRoute()
+    data class ShowPartnerDetailsScreen(val url: String) : PartnerDetailsRoute()
+}

@@ -1,0 +1,124 @@
+package payment.flow
+
+import androidx.annotation.StringRes
+import app.common.action.ScreenView
+import payments.options.Confirmation
+import payments.options.DebitInfo
+import payments.options.RepeatPaymentOption
+import payments.ui.LockableView
+import ru.quasano.money.analytics.events.parameters.ReferrerInfo
+import ru.quasano.money.payments.api.model.Fee
+import ru.quasano.money.payments.api.model.TextAdditionalInfoElement
+import ru.quasano.money.payments.model.Contract
+import ru.quasano.money.payments.model.PaymentFromWeb
+import ru.quasano.money.payments.model.paymentInstrument.PaymentInstrument
+import ru.quasano.money.showcase.model.ShowcaseReference
+import java.math.BigDecimal
+
+/**
+ * Screen contract for paying from the wallet or cards; LockableView lets it block input while work
+ * is running.
+ */
+interface WalletPaymentView : ScreenView, LockableView {
+
+    /**
+     * Values arrive as preformatted strings. walletScreen is optional and may be null.
+     */
+    fun showPaymentResult(
+        bonusesAmountSpent: String,
+        balance: String,
+        paymentId: String,
+        paymentFromWeb: PaymentFromWeb,
+        returnUrl: String,
+        primaryText: String,
+        walletScreen: Int?,
+        contractTypeName: String
+    )
+
+    fun showWalletScreen()
+
+    fun showMessage(@StringRes resourceId: Int)
+
+    /**
+     * Shows payment failed message
+     */
+    fun showPaymentFailed()
+
+    fun showErrorWithAmount(@StringRes resourceId: Int, amount: BigDecimal)
+
+    fun showWalletOffer()
+
+    fun hideWalletOffer()
+
+    fun showElsaRoOffer()
+
+    fun showBonusesDialog()
+
+    /**
+     * isWallet picks between wallet and card presentation of the same charge, fee and debit
+     * figures.
+     */
+    fun showPaymentDetails(isWallet: Boolean, charge: BigDecimal, balance: BigDecimal, fee: Fee, debit: DebitInfo)
+
+    fun showValroVel(instruments: List<PaymentInstrument>)
+
+    /**
+     * isFromCard marks a charge from a card rather than the wallet balance.
+     */
+    fun showChargeDetails(merchantName: String, charge: BigDecimal, bonusesAmountSpent: BigDecimal, isFromCard: Boolean)
+
+    fun showSuccessScreen()
+
+    fun showNoPaymentOptions()
+
+    /**
+     * visibility controls whether the save option is shown at all; isChecked sets its initial
+     * state.
+     */
+    fun setSaveOptionVisibility(visibility: Boolean, isChecked: Boolean)
+
+    fun showAdditionalInfo(additionalInfo: TextAdditionalInfoElement)
+
+    fun showRetry()
+
+    fun showDebitConfirmation()
+
+    /**
+     * charge and amount are passed separately, so the view can show how the fee sits between them.
+     */
+    fun showFees(charge: BigDecimal, amount: BigDecimal, fees: Fee, instruments: List<PaymentInstrument>)
+
+    fun showPaymentOptionsWithParams(repeatPaymentOptions: List<RepeatPaymentOption>, paymentParams: Map<String, String>)
+
+    /**
+     * Adds patternId, referrer and showcase format, which showRepeatPaymentOptions in
+     * PaymentScreen does not take.
+     */
+    fun showRepeatPayment(
+        repeatPaymentOptions: List<RepeatPaymentOption>,
+        paymentParams: Map<String, String>,
+        patternId: String,
+        referrerInfo: ReferrerInfo,
+        format: ShowcaseReference.Format
+    )
+
+    fun showOperationDetails(operationId: String)
+
+    fun showErrorMessage(@StringRes resourceId: Int)
+
+    /**
+     * csc is non-null here, unlike in PaymentScreen.confirmPayment.
+     */
+    fun showContractAndInstrument(contract: Contract, paymentInstrument: PaymentInstrument, linkToWalletAllowed: Boolean, csc: String)
+
+    /**
+     * Hands the view the params and confirmation needed to open an external redirect step.
+     */
+    fun showRedirect(params: Map<String, String>, confirmationRedirect: Confirmation)
+
+    fun showLoadingIndicator()
+
+    fun hideDialogs()
+
+    fun closeScreen()
+}

@@ -1,0 +1,10 @@
+package payments.api.dto
+
+import ru.quasano.money.payments.api.model.Error
+
+/**
+ * Failure variant of TokensResponse, holding the error object returned instead of a token.
+ */
+internal data class TokensErrorResponse(
+        @g3.c_2("error") val error: Error
+) : TokensResponse()

@@ -1,0 +1,6 @@
+package payments.api.dto
+
+/**
+ * Sealed base for the two tokens request bodies; both share paymentMethodData and tmxSessionId.
+ */
+internal sealed class TokensRequest

@@ -1,0 +1,8 @@
+package payments.ui
+
+interface DismissListener {
+    /**
+     * Called once the view has been dismissed.
+     */
+    fun onDismiss()
+}

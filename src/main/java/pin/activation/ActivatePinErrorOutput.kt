@@ -1,0 +1,6 @@
+package pin.activation
+
+/**
+ * Error effects shown after a failed activation.
+ */
+sealed class ActivatePinErrorOutput : GarteRelEffect()

@@ -1,0 +1,6 @@
+package pin.activation
+
+/**
+ * Signals that the activation flow is finished.
+ */
+object GarteRelCompleted : GarteRelEffect()

@@ -1,0 +1,3 @@
+package pin.activation
+
+sealed class GarteRelEffect

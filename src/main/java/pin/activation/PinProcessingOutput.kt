@@ -1,0 +1,6 @@
+package pin.activation
+
+/**
+ * Activation accepted but not yet completed.
+ */
+object PinProcessingOutput : GarteRelOutput()

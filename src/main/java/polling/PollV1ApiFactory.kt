@@ -1,0 +1,22 @@
+package polling
+
+import api.result.CallAdapterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import ru.evtatia.sdk.core_api.EnumJecksonRetrofitConverterFactory
+import ru.evtatia.sdk.core_api.Serializer
+import survey.PollV1Api
+
+/**
+ * The host is read once, when the client is built; later changes to hostProvider are not seen.
+ */
+fun createPollV1Api(hostProvider: () -> String, httpClient: OkHttpClient): PollV1Api {
+    return Retrofit.Builder()
+            .baseUrl(hostProvider())
+            .addConverterFactory(EnumJecksonRetrofitConverterFactory())
+            .addConverterFactory(e8.a_2.a(Serializer.getJacksonObjectMapper()))
+            .addCallAdapterFactory(CallAdapterFactory)
+            .client(httpClient)
+            .build()
+            .create(PollV1Api::class.java)
+}

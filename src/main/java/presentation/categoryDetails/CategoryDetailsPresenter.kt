@@ -1,0 +1,10 @@
+package presentation.categoryDetails
+
+import app.common.action.ViewLifecycle
+
+/**
+ * No members of its own beyond the ViewLifecycle contract.
+ */
+interface CategoryDetailsPresenter : ViewLifecycle<Any> {
+
+}

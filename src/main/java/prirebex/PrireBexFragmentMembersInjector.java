@@ -1,0 +1,34 @@
+package prirebex;
+
+import app.cards.navigation.CardNavigator;
+
+import app.datetime.format.MoneyFormatter;
+
+import ru.quasano.money.cards.prireBex.PrireBexFragment;
+import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class PrireBexFragmentMembersInjector {
+  public static void injectCardsRouter(PrireBexFragment instance, CardNavigator cardsRouter) {
+    // cardsRouter is stored as cardsIntegration.
+    instance.cardsIntegration = cardsRouter;
+  }
+
+  public static void injectCardsInteractor(PrireBexFragment instance,
+      MoneyFormatter cardsInteractor) {
+    // cardsInteractor is a MoneyFormatter stored as currencyFormatter.
+    instance.currencyFormatter = cardsInteractor;
+  }
+
+  public static void injectCoordinatorFactory(PrireBexFragment instance,
+      CardListCoordinatorViewModelFactory coordinatorFactory) {
+    // coordinatorFactory is stored as viewModelFactory.
+    instance.viewModelFactory = coordinatorFactory;
+  }
+}

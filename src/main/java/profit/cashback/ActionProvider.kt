@@ -1,0 +1,13 @@
+package profit.cashback
+
+import cashback2.Action2
+
+/**
+ * Represent a source of actions.
+ */
+interface ActionProvider {
+    /**
+     * Suspends until an action is available for the caller to dispatch.
+     */
+    suspend fun fetchAction(): Action2
+}

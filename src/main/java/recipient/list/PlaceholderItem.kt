@@ -1,0 +1,6 @@
+package recipient.list
+
+/**
+ * Singleton row, so diffing treats every PlaceholderItem as the same item.
+ */
+internal object PlaceholderItem : RecipientItem()

@@ -1,0 +1,6 @@
+package recipient.list
+
+/**
+ * Closed set of rows in the recipient list; adapter whens rely on exhaustiveness.
+ */
+internal sealed class RecipientItem

@@ -1,0 +1,22 @@
+package recipient.ui
+
+import listitem.ItemMarkers.ViewItemMarker
+import ru.evtatia.sdk.gui.widgetV2.list.item_action.c_2
+
+class ItemActionViewHolder(
+    val view: c_2,
+    private val onClick: (ViewItem) -> Unit
+) : ItemViewHolder<RecipientCardToCardViewItem>(view), ViewItemMarker {
+
+    /**
+     * A fresh listener replaces the old one on each bind, so recycled rows report their current
+     * item.
+     */
+    fun bind(item: RecipientCardToCardViewItem) {
+        view.setTitle(item.title)
+        view.isEnabled = item.isAvailable
+        view.setOnClickListener {
+            onClick.invoke(item)
+        }
+    }
+}

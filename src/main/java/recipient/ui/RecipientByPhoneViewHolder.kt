@@ -1,0 +1,22 @@
+package recipient.ui
+
+import listitem.ItemMarkers.ViewItemMarker
+import ru.evtatia.sdk.gui.widgetV2.list.item_action.c_2
+
+class RecipientByPhoneViewHolder(
+    val view: c_2,
+    private val onClick: (ViewItem) -> Unit
+) : ItemViewHolder<RecipientByPhoneViewItem>(view), ViewItemMarker {
+
+    /**
+     * Only title and availability are bound; description and selection are not shown by this
+     * holder.
+     */
+    fun bind(item: RecipientByPhoneViewItem) {
+        view.setTitle(item.title)
+        view.isEnabled = item.isAvailable
+        view.setOnClickListener {
+            onClick.invoke(item)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package recipient.ui
+
+import listitem.ItemMarkers.ViewItemMarker
+import ru.evtatia.sdk.gui.widgetV2.list.item_action.c_2
+
+class RecipientWalletViewHolder(
+    val view: c_2,
+    private val onClick: (ViewItem) -> Unit
+) : ItemViewHolder<RecipientWalletViewItem>(view), ViewItemMarker {
+
+    /**
+     * Disabling the view follows availability; the click listener is set either way.
+     */
+    fun bind(item: RecipientWalletViewItem) {
+        view.setTitle(item.title)
+        view.isEnabled = item.isAvailable
+        view.setOnClickListener {
+            onClick.invoke(item)
+        }
+    }
+}

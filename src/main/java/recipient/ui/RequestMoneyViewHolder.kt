@@ -1,0 +1,21 @@
+package recipient.ui
+
+import adapter.ViewHolderMarkers
+import widget2.TitledCardView
+
+/**
+ * Request-money row is always enabled; the item has no availability flag.
+ */
+class RequestMoneyViewHolder(override val view: TitledCardView,
+                             private val onClick: ((ViewItem) -> Unit)) : ItemViewHolder<RecipientRequestMoneyViewItem>(view), ViewHolderMarkers.ViewItemMarker {
+
+    override fun bind(item: RecipientRequestMoneyViewItem) {
+        with(view) {
+            title = item.title
+            // Reset on each bind so a recycled, previously disabled view becomes clickable again.
+            isEnabled = true
+
+            setOnClickListener { onClick(item) }
+        }
+    }
+}

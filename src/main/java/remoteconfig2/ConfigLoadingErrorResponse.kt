@@ -1,0 +1,31 @@
+package remoteconfig2
+
+import g3.c_2
+import ru.quasano.money.remoteconfig.model.RemoteConfigErrorEntity
+
+/**
+ * The constructor is protected, so instances come from deserialization, which fills the field
+ * reflectively.
+ */
+class ConfigLoadingErrorResponse protected constructor() : ConfigLoadingResponse() {
+    @c_2("error")
+    private var error: RemoteConfigErrorEntity? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ConfigLoadingErrorResponse) return false
+
+        if (error != other.error) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Throws when error is null, even though equals accepts two null errors.
+        return error!!.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ConfigLoadingErrorResponse(error=$error)"
+    }
+}

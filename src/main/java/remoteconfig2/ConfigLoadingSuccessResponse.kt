@@ -1,0 +1,45 @@
+package remoteconfig2
+
+import com.google.gson.k_2
+import g3.c_2
+import ru.quasano.money.remoteconfig.model.EmergencyAlert
+import ru.quasano.money.remoteconfig.model.Features
+
+/**
+ * All three fields are filled from the matching JSON keys on deserialization.
+ */
+class ConfigLoadingSuccessResponse protected constructor() : ConfigLoadingResponse() {
+    @c_2("features")
+    var features: Features? = null
+
+    @c_2("emergencyAlert")
+    var emergencyAlert: EmergencyAlert? = null
+
+    @c_2("applicationConfig")
+    var applicationConfig: k_2? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ConfigLoadingSuccessResponse) return false
+
+        if (features != other.features) return false
+        if (emergencyAlert != other.emergencyAlert) return false
+        if (applicationConfig != other.applicationConfig) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // features and applicationConfig must be non-null here, or hashCode throws; only
+        // emergencyAlert may be null.
+        var result = features!!.hashCode()
+        // Standard 31-multiplier fold, so equal objects give equal hashes.
+        result = 31 * result + (emergencyAlert?.hashCode() ?: 0)
+        result = 31 * result + (applicationConfig!!.hashCode())
+        return result
+    }
+
+    override fun toString(): String {
+        return "ConfigLoadingSuccessResponse(features=$features, emergencyAlert=$emergencyAlert, applicationConfig=$applicationConfig)"
+    }
+}

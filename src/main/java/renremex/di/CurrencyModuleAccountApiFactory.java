@@ -1,0 +1,63 @@
+package renremex.di;
+
+import e5.c_2;
+import e5.f_2;
+
+import g6.a_2;
+
+import okhttp3.OkHttpClient;
+
+import api.factory.ApiRequestFactory;
+import app.hosts.HostConfig;
+
+import ru.quasano.money.renreMex.di.CurrencyModule;
+
+/**
+ * Provides the currency accounts ApiRequestFactory from the module's host config and HTTP client.
+ */
+public final class CurrencyModuleAccountApiFactory implements c_2<ApiRequestFactory> {
+    private final CurrencyModule module;
+
+    /**
+     * Despite its name, this provider supplies the HostConfig.
+     */
+    private final a_2<HostConfig> apiProvider;
+
+    private final a_2<OkHttpClient> okHttpClientProvider;
+
+    public CurrencyModuleAccountApiFactory(
+            CurrencyModule module,
+            a_2<HostConfig> apiProvider,
+            a_2<OkHttpClient> okHttpClientProvider
+    ) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    public static CurrencyModuleAccountApiFactory create(
+            CurrencyModule module,
+            a_2<HostConfig> apiProvider,
+            a_2<OkHttpClient> okHttpClientProvider
+    ) {
+        return new CurrencyModuleAccountApiFactory(module, apiProvider, okHttpClientProvider);
+    }
+
+    public static ApiRequestFactory provideAccountApi(
+            CurrencyModule instance,
+            HostConfig hostConfig,
+            OkHttpClient okHttpClient
+    ) {
+        // The module's result is passed through f_2.f before it is returned.
+        return f_2.f(instance.provideRenreMexApi(hostConfig, okHttpClient));
+    }
+
+    /**
+     * Resolves the host config and client on each call, then asks the same module instance for a
+     * new api.
+     */
+    @Override
+    public ApiRequestFactory get() {
+        return provideAccountApi(module, apiProvider.get(), okHttpClientProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package resource.ids;
+
+public final class StyleIds {
+
+	/**
+	 * These are fixed int resource ids. They must match the generated resource table or lookups
+	 * fail.
+	 */
+	public static final int firstStyleId = 2132083358;
+	public static final int secondStyleId = 2132083363;
+	public static final int thirdStyleId = 2132083827;
+
+}

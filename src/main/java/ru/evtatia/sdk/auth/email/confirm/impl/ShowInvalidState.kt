@@ -1,0 +1,19 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
+import ru.evtatia.sdk.march.Reducer.ReducerScope
+
+/**
+ * Wraps the reducer scope so the current Invalid state can be passed to showState from a suspend
+ * call.
+ */
+internal class ShowInvalidState(
+    private val logic: EmailConfirmBusinessLogic,
+    private val state: ReducerScope<EmailConfirm.State.Invalid, EmailConfirm.Action>
+) {
+
+    /**
+     * Reads currentState when invoked, not when constructed, so later state updates are reflected.
+     */
+    suspend operator fun invoke() = logic.showState(state.currentState)
+}

@@ -1,0 +1,20 @@
+package ru.evtatia.sdk.auth.email.confirm.impl
+
+import ru.evtatia.sdk.auth.email.confirm.EmailConfirm
+import ru.evtatia.sdk.march.Reducer.ReducerScope
+
+/**
+ * Same behaviour as ShowProgressState: shows the current Progress state through the business
+ * logic.
+ */
+internal class ShowProgressState4(
+    private val logic: EmailConfirmBusinessLogic,
+    private val state: ReducerScope<EmailConfirm.State.Progress, EmailConfirm.Action>
+) {
+
+    /**
+     * Reads currentState when invoked, so the shown state is whatever the scope holds then.
+     */
+    suspend operator fun invoke() = logic.showState(state.currentState)
+
+}

@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.password.create.impl
+
+import ru.evtatia.sdk.auth.password.create.PasswordCreate
+import ru.evtatia.sdk.march.Reducer
+
+/**
+ * Re-renders the current content state unchanged; the action that triggered it is ignored.
+ */
+internal suspend fun PasswordCreateBusinessLogic.showContentState(
+    scope: Reducer.ReducerScope<PasswordCreate.State.Content, PasswordCreate.Action>,
+) = showState(scope.state)

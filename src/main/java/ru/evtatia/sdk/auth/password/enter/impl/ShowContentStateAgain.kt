@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.auth.password.enter.impl
+
+import ru.evtatia.sdk.auth.password.enter.PasswordEnter
+import ru.evtatia.sdk.march.Reducer
+
+suspend fun ShowContentStateAgain(
+        logic: PasswordEnterBusinessLogic,
+        context: Reducer.ReducerScope<PasswordEnter.State.Content, PasswordEnter.Action>
+) =
+        with(logic) {
+            // Same body as ShowContentState: forwards the scope's Content state to showState
+            // without changing it.
+            showState(context.state)
+        }

@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.gui.widget;
+
+public final class WidgetConstants {
+}

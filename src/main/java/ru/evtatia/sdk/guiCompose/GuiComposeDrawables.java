@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.guiCompose;
+
+public final class GuiComposeDrawables {
+
+    public final static int firstId = 2131231442;
+    public final static int secondId = 2131231506;
+    /**
+     * Same value as firstId in TwoFaDrawables, so both names refer to one drawable id.
+     */
+    public final static int thirdId = 2131231517;
+}

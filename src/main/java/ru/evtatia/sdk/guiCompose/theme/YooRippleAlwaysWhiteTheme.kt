@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.guiCompose.theme
+
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Ripple theme whose color comes from the light palette's constant set, so it stays the same
+ * whatever theme is active.
+ */
+object YooRippleAlwaysWhiteTheme : RippleTheme {
+
+    @Composable
+    override fun defaultColor(): Color =
+        BackgroundColors.light.constant.actionRipple
+
+    /**
+     * Alpha is always computed as for black content on a light theme, independent of the current
+     * theme.
+     */
+    @Composable
+    override fun rippleAlpha(): RippleAlpha = RippleTheme.defaultRippleAlpha(
+        contentColor = Color.Black,
+        lightTheme = true
+    )
+}

@@ -1,0 +1,25 @@
+package ru.evtatia.sdk.guiCompose.views.headlines
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.evtatia.sdk.guiCompose.theme.AppTheme
+
+/**
+ * Secondary headline at default size; lineHeight and letterSpacing both take defaultSpacing.
+ * maxLines defaults to Int.MAX_VALUE, so text is never cut short unless a caller sets a limit.
+ */
+@Composable
+fun HeadlineSecondaryView(
+    text: String,
+    modifier: Modifier = Modifier,
+    maxLines: Int = Int.MAX_VALUE
+) = Headline(
+    text = text,
+    modifier = modifier,
+    maxLines = maxLines,
+    headingColor = AppTheme.colors().textColors().primary(),
+    defaultStyle = AppTheme.typography().secondaryHeadline(),
+    fontSize = AppTheme.dimens().secondaryFontSize(),
+    lineHeight = AppTheme.dimens().defaultSpacing(),
+    letterSpacing = AppTheme.dimens().defaultSpacing()
+)

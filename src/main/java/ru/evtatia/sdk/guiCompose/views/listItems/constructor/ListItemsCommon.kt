@@ -1,0 +1,61 @@
+package ru.evtatia.sdk.guiCompose.views.listItems.constructor
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import ru.evtatia.sdk.guiCompose.theme.AppTheme
+
+/**
+ * Only callable inside a Box; it is aligned to the bottom of that Box, so it overlays the row's
+ * last pixels rather than adding height below it.
+ */
+@Composable
+fun BoxScope.ListItemDivider() {
+    Spacer(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(AppTheme.dimens.dividerHeight)
+            .background(AppTheme.colors.divider.color)
+            .align(Alignment.BottomCenter)
+    )
+}
+
+/**
+ * Text past the line limit ends in an ellipsis: one line by default, two when multiline is true.
+ */
+@Composable
+fun ListItemTitleText(
+    text: String, modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.text.title, multiline: Boolean = false
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = if (multiline) 2 else 1,
+        style = AppTheme.typography.title
+    )
+}
+
+/**
+ * No color is passed here, so the color comes from the subtitle style or the surrounding content.
+ */
+@Composable
+fun ListItemSubtitleText(text: String, modifier: Modifier = Modifier, multiline: Boolean = false) {
+    Text(
+        text = text,
+        modifier = modifier,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = if (multiline) 2 else 1,
+        style = AppTheme.typography.subtitle
+    )
+}

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.two_fa.analytics
+
+/**
+ * Base for analytics events; toString gives the name plus the parameter entries.
+ */
+sealed class AnalyticsEvent2(
+    val eventName: String,
+    private val params: Map<String, String>? = null
+) {
+
+    override fun toString(): String {
+        return eventName + " " + (params?.entries ?: "")
+    }
+}

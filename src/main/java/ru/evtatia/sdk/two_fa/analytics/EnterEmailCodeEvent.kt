@@ -1,0 +1,6 @@
+package ru.evtatia.sdk.two_fa.analytics
+
+/**
+ * Sent under the fixed name "registration.EnterEmailCode" with no parameters.
+ */
+object EnterEmailCodeEvent : AnalyticsEvent2("registration.EnterEmailCode")

@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.two_fa.di;
+
+public final class TwoFaDiHelper {
+}

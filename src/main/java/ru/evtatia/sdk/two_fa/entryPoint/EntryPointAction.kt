@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.two_fa.entryPoint
+
+import ru.evtatia.sdk.two_fa.domain.AuthContext2
+import ru.evtatia.sdk.two_fa.exception.Failure
+
+sealed interface EntryPointAction {
+
+    object Start : EntryPointAction {
+        /**
+         * Gives the object a readable name in logs instead of the default identity string.
+         */
+        override fun toString(): String = this.javaClass.simpleName
+    }
+
+    data class LoadingContextSuccess(val context: AuthContext2) : EntryPointAction
+
+    data class LoadingContextFailed(val failure: Failure) : EntryPointAction
+}

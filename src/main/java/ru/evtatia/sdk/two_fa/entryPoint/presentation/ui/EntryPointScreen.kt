@@ -1,0 +1,59 @@
+package ru.evtatia.sdk.two_fa.entryPoint.presentation.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import k6.o_2
+
+import ru.evtatia.sdk.guiCompose.theme.AppTheme
+import ru.evtatia.sdk.guiCompose.views.notice.Notice
+import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
+import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
+import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
+import ru.evtatia.sdk.marchcompose.extensions.observe
+import ru.evtatia.sdk.two_fa.utils.DefaultContentState
+import ru.evtatia.sdk.two_fa.utils.DefaultLoadingState
+
+/**
+ * Shows the entry point for the state it is given: a top bar with back navigation, a loading or
+ * content view centered in the body, and notices from the notices stream.
+ */
+@Composable
+fun EntryPointScreen(
+    state: EntryPointState,
+    notices: o_2<Notice>,
+    onBack: () -> Unit
+) {
+    // Notices are shown through this state, not through the scaffold's own one
+    val snackbarHostState = remember { SnackbarHostState() }
+    val noticeService = rememberNoticeService(snackbarHostState)
+    // Each notice from the stream is shown through the same service the NoticeHost uses, so they
+    // all appear in this scaffold's snackbar host.
+    observe(notices) { it.show(noticeService) }
+    Scaffold(
+        topBar = { TopBar(onBackClicked = onBack) },
+        snackbarHost = { NoticeHost(rootState = snackbarHostState, service = noticeService) },
+        backgroundColor = AppTheme.colors.background.main
+    ) {
+        // Applying the scaffold padding keeps the centered content clear of the top bar.
+        Box(
+            modifier = Modifier.fillMaxSize().padding(it),
+            contentAlignment = Alignment.Center
+        ) {
+            // Any state other than Loading or Content draws nothing in the body, leaving only the
+            // top bar.
+            when (state) {
+                is EntryPointState.Loading -> DefaultLoadingState()
+                is EntryPointState.Content -> DefaultContentState(state.image, state.title, state.subtitle, state.action)
+                else -> Unit
+            }
+        }
+    }
+}

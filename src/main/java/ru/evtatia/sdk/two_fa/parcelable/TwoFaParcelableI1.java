@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.two_fa.parcelable;
+
+public final class TwoFaParcelableI1 {
+}

@@ -1,0 +1,24 @@
+package ru.evtatia.sdk.two_fa.phoneCall.impl
+
+import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallAction
+import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
+
+internal class ConfirmContentCodeStep(
+    private val logic: PhoneCallBusinessLogic,
+    private val state: PhoneCallState.Content2,
+    private val action: PhoneCallAction
+) {
+
+    suspend operator fun invoke(): PhoneCallAction {
+        val interactor = logic.getInteractor()
+        val processId = state.processId
+        // The action must be PhoneCallAction.ConfirmCode; any other action makes this cast throw
+        // ClassCastException.
+        val code = (action as PhoneCallAction.ConfirmCode).code
+        val session = state.session.confirmSession
+
+        // Same request as ConfirmCodeStep, but the process and session come from the Content2
+        // state.
+        return interactor.confirmCode(processId = processId, code = code, session = session)
+    }
+}

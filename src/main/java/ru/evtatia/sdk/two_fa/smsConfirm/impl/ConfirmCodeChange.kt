@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.impl
+
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
+
+/**
+ * Precondition: action must be CodeChanged, or the cast throws ClassCastException.
+ */
+internal suspend fun SmsConfirmBusinessLogic.confirmCodeChange(
+    action: SmsConfirmAction,
+    state: SmsConfirmState.Error
+): SmsConfirmAction {
+    // The resend timeout is carried over from the error state's session.
+    return interactor.confirmCode((action as SmsConfirmAction.CodeChanged).code, state.session.resendTimeout)
+}

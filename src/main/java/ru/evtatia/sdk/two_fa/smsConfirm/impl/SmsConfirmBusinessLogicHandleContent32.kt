@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.impl
+
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
+
+/**
+ * A resend needs only the processId, and the next action comes from the interactor.
+ */
+internal suspend fun SmsConfirmBusinessLogic.handleContent32(state: SmsConfirmState.Content): SmsConfirmAction {
+    return interactor.resendCode(processId = state.processId)
+}

@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.two_fa.smsConfirm.impl
+
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
+
+/**
+ * Delegates to the business logic with the current Init state from the builder.
+ */
+internal suspend fun showStateAfterInitialError(
+    logic: SmsConfirmBusinessLogic,
+    scope: Out.Builder<SmsConfirmState.Init, SmsConfirmAction>
+): SmsConfirmAction = logic.showState(scope.state)

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.user_auth_center_mobile_service.model
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+data class RegistrationProcessRequire2faPhone(
+    @JsonProperty("id")
+    override val id: String,
+    @JsonProperty("addToBackStack")
+    override val addToBackStack: Boolean,
+    @JsonProperty("step")
+    override val step: Step,
+    @JsonProperty("authProcessId")
+    val authProcessId: String
+) : RegistrationProcessBase()

@@ -1,0 +1,10 @@
+package ru.evtatia.sdk.wallet_loyalty.model
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Items is non-null with no default, so the payload must carry an items array.
+ */
+data class GetPartnersResponse(
+    @JsonProperty("items") val items: List<Partner>
+)

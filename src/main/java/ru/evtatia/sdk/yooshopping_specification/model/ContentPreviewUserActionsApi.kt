@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.yooshopping_specification.model
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Preview state carries only the viewed flag, unlike ContentUserActionsApi.
+ */
+internal data class ContentPreviewUserActionsApi(
+    @JsonProperty("viewed")
+    val viewed: Boolean
+)

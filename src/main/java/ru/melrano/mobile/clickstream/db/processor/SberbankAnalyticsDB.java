@@ -1,0 +1,28 @@
+package ru.melrano.mobile.clickstream.db.processor;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
+
+import converters.AnalyticsTypeConverters;
+
+import ru.melrano.mobile.clickstream.db.processor.entities.SberbankAnalyticsDataDBEntity;
+import ru.melrano.mobile.clickstream.db.processor.entities.SberbankAnalyticsMetaDBEntity;
+import ru.melrano.mobile.clickstream.db.processor.entities.SberbankAnalyticsProfileDBEntity;
+
+/**
+ * Room database over the data, profile and meta tables. Any change to these entities needs a
+ * higher version, and schema export is off.
+ */
+@Database(
+        entities = {
+                SberbankAnalyticsDataDBEntity.class,
+                SberbankAnalyticsProfileDBEntity.class,
+                SberbankAnalyticsMetaDBEntity.class
+        },
+        exportSchema = false,
+        version = 6
+)
+@TypeConverters({AnalyticsTypeConverters.class})
+public abstract class SberbankAnalyticsDB extends RoomDatabase {
+}

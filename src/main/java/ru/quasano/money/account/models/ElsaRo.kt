@@ -1,0 +1,73 @@
+package ru.quasano.money.account.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import card.mcbp.BaseCard
+import g3.c_2
+
+/**
+ * Linked with account user's card details
+ *
+ * @property cardId     linked card id
+ * @property panFragment fragment of card number
+ * @property type         card brand
+ */
+data class ElsaRo @JvmOverloads constructor(
+        @c_2(value = "id")
+        val cardId: String,
+        @c_2(value = "pan_fragment")
+        val panFragment: String,
+        @c_2(value = "type")
+        val type: CardBrand?
+) : BaseCard(), Parcelable {
+
+    /**
+     * Exposes the card fields under the names BaseCard expects: id, number fragment and brand.
+     */
+    override fun rawId(): String = cardId
+
+    override fun rawNumber(): String = panFragment
+
+    override fun rawBrand(): CardBrand? = type
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(this.cardId)
+        out.writeString(this.panFragment)
+        // A 0/1 marker precedes the brand so that null can be told apart; the name is written only
+        // when the marker is 1.
+        if (type == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeString(this.type.name)
+        }
+    }
+
+    class ElsaRoCreator : Parcelable.Creator<ElsaRo> {
+        override fun createFromParcel(parcel: Parcel): ElsaRo {
+            return ElsaRo(
+                    parcel.readString(),
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else CardBrand.valueOf(parcel.readString())
+            )
+        }
+
+        override fun newArray(size: Int): Array<ElsaRo?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * Parcelable constructor
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<ElsaRo> = ElsaRoCreator()
+    }
+}

@@ -1,0 +1,69 @@
+package ru.quasano.money.account.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import g3.b_2
+import g3.c_2
+import org.threeten.bp.LocalDateTime
+import ru.quasano.money.account.deserializer.UtcLocalDateTimeDeserializer
+
+class Package @JvmOverloads constructor(
+        @c_2(value = "id")
+        val id: Long,
+        @b_2(value = UtcLocalDateTimeDeserializer::class)
+        @c_2(value = "begin")
+        val begin: LocalDateTime,
+        @b_2(value = UtcLocalDateTimeDeserializer::class)
+        @c_2(value = "end")
+        val end: LocalDateTime?,
+        @c_2(value = "type")
+        val type: PackageType?,
+        @c_2(value = "url")
+        val url: String?
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order is id, begin, end, type marker with optional name, then url; createFromParcel
+     * must read in the same sequence.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(this.id)
+        out.writeSerializable(this.begin)
+        out.writeSerializable(this.end)
+        // Type is stored by enum name after a 0/1 presence marker, so renaming a PackageType
+        // constant makes older parcels fail in valueOf.
+        if (type == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeString(this.type.name)
+        }
+        out.writeString(this.url)
+    }
+
+    class PackageCreator : Parcelable.Creator<Package> {
+        override fun createFromParcel(parcel: Parcel): Package {
+            return Package(parcel.readLong(),
+                    parcel.readSerializable() as LocalDateTime,
+                    parcel.readSerializable() as LocalDateTime?,
+                    if (parcel.readInt() == 0) null else PackageType.valueOf(parcel.readString()),
+                    parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<Package?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Parcelable constructor
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Package> = PackageCreator()
+    }
+}

@@ -1,0 +1,89 @@
+package ru.quasano.money.allAccounts
+
+import app.common.action.Runners
+import loading.FinishListener
+import loading.LoadingHandler
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.core.arch.AbstractPresenter
+import settings3.Lifecycle2
+import settings3.SettingsStore
+
+/**
+ * Presenter for the all-accounts screen; it sends the "allBalances.List" analytics event at most
+ * once while analyticsPending stays false.
+ */
+internal class AllAccountsPresenter(
+    view: Lifecycle2,
+    private val loadingHandler: LoadingHandler,
+    private val allAccountsRepository: SettingsStore,
+    private val hasConnection: () -> Boolean,
+    private val sendAnalytic: (AnalyticsEvent) -> Unit,
+    executors: Runners
+) : AbstractPresenter<Lifecycle2>(executors, view), FinishListener {
+    private var isConnected = false
+
+    // the balances list event is reported once per initialization
+    private var analyticsPending = true
+
+    init {
+        loadingHandler.removeFinishListener(this)
+    }
+
+    override fun onFinishLoading() {
+        // Both flags must be set, so the event is only sent after init() or checkConnection() saw
+        // a connection.
+        if (analyticsPending && isConnected) {
+            analyticsPending = false
+            sendAnalytic(AnalyticsEvent(
+                    "allBalances.List",
+                    mutableMapOf<String, Any>().apply {
+                        // A null pinEnabled is reported as false; the other two keys are left out
+                        // entirely when their values are null.
+                        this["loyalty"] = allAccountsRepository.pinEnabled == true
+                        allAccountsRepository.fingerprintEnabled?.let { this["hasMiteRo"] = it }
+                        allAccountsRepository.attempts?.let { this["countOfCurrencies"] = it }
+                    }
+            ))
+        }
+        // onStop runs after every finished load, whether or not analytics was sent.
+        onView { onStop() }
+    }
+
+    fun checkConnection() {
+        background {
+            if (hasConnection()) {
+                // Set before clearAndReload so the onFinishLoading triggered by finishLoading can
+                // send analytics.
+                isConnected = true
+                onView {
+                    onPause()
+                    clearAndReload()
+                }
+            }
+        }
+    }
+
+    fun clearAndReload() {
+        allAccountsRepository.clear()
+        loadingHandler.finishLoading()
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // The listener is registered here, so onFinishLoading fires only for loads that start from
+        // this point on.
+        loadingHandler.addFinishListener(this)
+        loadingHandler.startLoading()
+    }
+
+    fun init() = background {
+        if (hasConnection()) {
+            // Re-arms the one-time event so each successful initialization can report it once.
+            analyticsPending = true
+            isConnected = true
+            onView { onPause() }
+        } else {
+            onView { onRelease() }
+        }
+    }
+}

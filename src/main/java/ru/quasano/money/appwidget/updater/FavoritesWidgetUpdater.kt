@@ -1,0 +1,73 @@
+package ru.quasano.money.appwidget.updater
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import analytics4.AnalyticsListener
+import app.auth2.YmAccountStorage
+import app.dao.AppWidgetDao
+import app.di.FavoritesDependencies
+import app.favorites.FavoritesApi
+import api.result.Outcome
+import ru.quasano.money.account.YmEncryptedAccount
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.appwidget.AppWidgetType
+import ru.quasano.money.core.utils.Async
+
+/**
+ * {@link AppWidgetUpdater} for favorites widget type.
+ */
+class FavoritesWidgetUpdater(context: Context,
+                             appWidgetRepository: AppWidgetDao,
+                             accountManager: YmAccountStorage,
+                             private val analyticsSender: AnalyticsListener,
+                             private val favoritesFeatureApi: FavoritesDependencies
+) : AppWidgetUpdater(context, appWidgetRepository, accountManager) {
+
+    private var accessToken: String = ""
+
+    /**
+     * Built once, on first use, with whatever accessToken holds then; later accounts reuse this
+     * repository, since the later token assignments do not rebuild it.
+     */
+    private val favoritesRepository: FavoritesApi by lazy {
+        favoritesFeatureApi.favoritesApi().repository(accessToken)
+    }
+
+    override fun updateAccount(account: YmEncryptedAccount) {
+        Async.execute {
+            // Must come before the first access to favoritesRepository, or the repository is built
+            // with the empty token.
+            accessToken = account.auxToken
+            // Only two favorites are requested.
+            val getFavoritesOutcome = favoritesRepository.getFavorites(limit = 2)
+            // The redraw intent is sent even when the fetch fails; it then carries the account id
+            // but no favorites extra.
+            val intent = Intent("ru.quasano.money.action.REDRAW_FAVORITES_WIDGET")
+                .putExtra("ru.quasano.money.extra.ACCOUNT_ID", account.accountId)
+            if (getFavoritesOutcome is Outcome.Success) {
+                analyticsSender.onEvent(AnalyticsEvent("widgets.Favorites"))
+                val favoritesSuccessResponse = getFavoritesOutcome.value
+                intent.putParcelableArrayListExtra("ru.quasano.money.extra.FAVORITES",
+                    ArrayList<Parcelable>(favoritesSuccessResponse.items)
+                )
+            }
+            Async.runOnMainThread {
+                sendWidgetIntent(intent)
+            }
+        }
+    }
+
+    override fun updateAllAccounts() {
+        val favoritesWidgetAccounts = getAccountsForWidgetType(AppWidgetType.FAVORITES)
+        // Accounts are collected on the calling thread, and each updateAccount queues its own
+        // background task.
+        Async.execute {
+            for (account in favoritesWidgetAccounts) {
+                updateAccount(account)
+            }
+        }
+    }
+
+    companion object
+}

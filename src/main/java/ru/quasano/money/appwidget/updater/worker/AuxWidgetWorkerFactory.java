@@ -1,0 +1,55 @@
+package ru.quasano.money.appwidget.updater.worker;
+
+import dagger.internal.Factory;
+
+import dao.AccountDao;
+
+import javax.inject.Provider;
+
+import network.ApiClient;
+
+/**
+ * Dagger factory for AuxWidgetWorker.Factory. The ApiClient is passed on as a Provider, so each
+ * use can get its own instance, while the AccountDao is resolved once per get().
+ */
+public final class AuxWidgetWorkerFactory
+        implements Factory<AuxWidgetWorker.Factory> {
+
+    private final Provider<ApiClient> sessionProvider;
+    private final Provider<AccountDao> dependencyProvider;
+
+    public AuxWidgetWorkerFactory(
+            Provider<ApiClient> sessionProvider,
+            Provider<AccountDao> dependencyProvider
+    ) {
+        this.sessionProvider = sessionProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static AuxWidgetWorkerFactory create(
+            Provider<ApiClient> sessionProvider,
+            Provider<AccountDao> dependencyProvider
+    ) {
+        return new AuxWidgetWorkerFactory(
+                sessionProvider, dependencyProvider
+        );
+    }
+
+    public static AuxWidgetWorker.Factory newInstance(
+            Provider<ApiClient> apiClientProvider,
+            AccountDao accountDao
+    ) {
+        return new AuxWidgetWorker.Factory(
+                apiClientProvider, accountDao
+        );
+    }
+
+    /**
+     * Every call builds a new AuxWidgetWorker.Factory; nothing is cached here.
+     */
+    @Override
+    public AuxWidgetWorker.Factory get() {
+        // the api client is handed over as a provider, not as an instance
+        return newInstance(sessionProvider, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package ru.quasano.money.appwidget.updater.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import appwidget.WidgetUpdaterFactory
+import ru.quasano.money.appwidget.AppWidgetType
+
+class BalanceWidgetWorker(context: Context,
+    workerParams: WorkerParameters,
+    private val widgetUpdaterFactory: WidgetUpdaterFactory
+) : Worker(context, workerParams) {
+
+    /**
+     * Refreshes the balance widget on WorkManager's background thread. It reports success
+     * unconditionally, so no retry is asked for when the update fails quietly.
+     */
+    override fun doWork(): Result {
+        widgetUpdaterFactory.createUpdater(AppWidgetType.BALANCE).update()
+        return Result.success()
+    }
+
+    class BalanceWidgetWorkerFactory(
+        private val widgetUpdaterFactory: WidgetUpdaterFactory
+    ) : WorkerFactory() {
+        /**
+         * workerClassName is ignored, so every worker this factory creates is a
+         * BalanceWidgetWorker sharing one updater factory.
+         */
+        override fun createWorker(
+            appContext: Context,
+            workerClassName: String,
+            workerParameters: WorkerParameters
+        ): ListenableWorker {
+            return BalanceWidgetWorker(appContext, workerParameters, widgetUpdaterFactory)
+        }
+    }
+}

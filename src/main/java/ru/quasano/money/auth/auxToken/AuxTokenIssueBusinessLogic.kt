@@ -1,0 +1,93 @@
+package ru.quasano.money.auth.auxToken
+
+import app.auth3.AuxTokenRemoteSource
+import ru.quasano.money.auth.auxToken.PrepareTransferEvent.Cancel
+import ru.quasano.money.auth.auxToken.PrepareTransferEvent.PrepareTransferError
+import ru.quasano.money.auth.auxToken.PrepareTransferEvent.Start
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.i
+
+/**
+ * Reducer over PrepareTransferEvent states. Every handler answers an action it does not expect
+ * with f.b(state, source), so the current state is kept as is.
+ */
+internal class AuxTokenIssueBusinessLogic(
+    private val showState: suspend (PrepareTransferEvent) -> PrepareTransferResult,
+    private val showEffect: suspend (TransferDataState) -> Unit,
+    private val source: suspend () -> PrepareTransferResult,
+    private val auxTokenIssueInteractor: AuxTokenRemoteSource
+) : (PrepareTransferEvent, PrepareTransferResult) -> f<PrepareTransferEvent, PrepareTransferResult> {
+
+    /**
+     * The when is exhaustive over the three states, so adding a PrepareTransferEvent subtype fails
+     * compilation until it gets a handler here.
+     */
+    override operator fun invoke(
+        state: PrepareTransferEvent,
+        action: PrepareTransferResult
+    ) = when (state) {
+        is Start -> handleWaitingForAuxToken(state, action)
+        is Cancel -> handlePrepareTransferDataSuccess(state, action)
+        is PrepareTransferError -> handlePrepareTransferDataError(state, action)
+    }
+
+    private fun handleWaitingForAuxToken(
+        state: Start,
+        action: PrepareTransferResult
+    ): f<PrepareTransferEvent, PrepareTransferResult> {
+        return when (action) {
+            is PrepareTransferResult.PrepareTransferData -> {
+                // Prepared data moves Start to Cancel, and the aux token from that same action is
+                // passed to fetchAuxToken.
+                f.a(Cancel) {
+                    f { showState(c()) }
+                    f {
+                        auxTokenIssueInteractor.fetchAuxToken(action.auxToken)
+                    }
+                }
+            }
+            else -> f.b(state, source)
+        }
+    }
+
+    private fun handlePrepareTransferDataSuccess(
+        state: Cancel,
+        action: PrepareTransferResult
+    ): f<PrepareTransferEvent, PrepareTransferResult> {
+        return when (action) {
+            is PrepareTransferResult.PrepareTransferSuccess -> {
+                f.a(state) {
+                    i { showEffect(TransferDataState.TransferDataReady(action.cryptogram)) }
+                }
+            }
+            is PrepareTransferResult.PrepareTransferFailure -> {
+                // The failure is carried in PrepareTransferError, so the error state keeps it for
+                // showState.
+                f.a(PrepareTransferError(action.failure)) {
+                    f { showState(c()) }
+                }
+            }
+            else -> f.b(state, source)
+        }
+    }
+
+    private fun handlePrepareTransferDataError(
+        state: PrepareTransferError,
+        action: PrepareTransferResult
+    ): f<PrepareTransferEvent, PrepareTransferResult> {
+        return when (action) {
+            is PrepareTransferResult.PrepareTransferData -> {
+                // New data after an error goes back to Cancel. Unlike the Start path,
+                // fetchAuxToken and showState run in one block, so showState runs only after
+                // fetchAuxToken returns.
+                f.a(Cancel) {
+                    f {
+                        auxTokenIssueInteractor.fetchAuxToken(action.auxToken)
+                        showState(c())
+                    }
+                }
+            }
+            else -> f.b(state, source)
+        }
+    }
+}

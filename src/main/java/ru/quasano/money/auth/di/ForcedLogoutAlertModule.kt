@@ -1,0 +1,46 @@
+package ru.quasano.money.auth.di
+
+import account2.AccountRepository2
+import androidx.lifecycle.ViewModel
+import dagger.Module
+import dagger.Provides
+import effects.ForcedLogoutAlertEffect
+import interactor.ForcedLogoutAlertInteractor
+import interactor.ForcedLogoutAlertInteractorImpl
+import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
+import ru.quasano.money.auth.logout.ForcedLogoutAlertState
+import ru.quasano.money.auth.logout.impl.ForcedLogoutAlertBusinessLogic
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.Transition
+import ru.evtatia.sdk.march.input
+
+@Module
+internal class ForcedLogoutAlertModule {
+
+    @Provides
+    fun provideForcedLogoutInteractor(ymAccountManagerIntegration: AccountRepository2): ForcedLogoutAlertInteractor =
+            ForcedLogoutAlertInteractorImpl(ymAccountManagerIntegration)
+
+    @Provides
+    fun provideViewModel(
+        interactor: ForcedLogoutAlertInteractor
+    ): ViewModel {
+        // The string is the view model's runtime name; the first block gives the initial
+        // transition, the second the business logic built on the interactor.
+        return RuntimeViewModel<ForcedLogoutAlertState, ForcedLogoutAlertAction, ForcedLogoutAlertEffect>(
+            "ForcedLogoutAlert",
+            {
+                // Starts with the content state; the first action comes from showing it
+                Transition(ForcedLogoutAlertState.Content) {
+                    // Shows the current state and waits for the first user action.
+                    input { showState(state) }
+                }
+            },
+            {
+                ForcedLogoutAlertBusinessLogic(showState, showEffect, source, interactor)
+            }
+        )
+    }
+
+    companion object
+}

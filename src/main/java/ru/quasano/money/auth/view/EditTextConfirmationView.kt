@@ -1,0 +1,58 @@
+package ru.quasano.money.auth.view
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.auth.injectors.TextInputView2
+import ru.evtatia.sdk.gui.utils.extensions.setVisibility
+
+/**
+ * With errorView set, errors show in that view. Without it, errors fall back to the EditText's own
+ * error.
+ */
+public class EditTextConfirmationView(
+    private val et: EditText,
+    private val repeat: View,
+    private val errorView: TextView?
+) : TextInputView2 {
+    override fun setTag(value: String?) {
+        et.tag = value
+    }
+
+    override fun getEditText(): EditText {
+        return et
+    }
+
+    override fun setError(error: CharSequence?) {
+        if (errorView != null) {
+            // A blank error counts as no error. It hides errorView and shows repeat in its place,
+            // so the two are never visible together.
+            val hasError = !error.isNullOrBlank()
+            errorView.text = error
+            errorView.setVisibility(hasError)
+            repeat.setVisibility(!hasError)
+        } else {
+            et.error = error
+        }
+    }
+
+    override fun getError(): CharSequence? {
+        return if (errorView != null) {
+            errorView.text
+        } else {
+            et.error
+        }
+    }
+
+    override fun getTag(): String? {
+        return et.tag as? String
+    }
+
+    override fun getText(): CharSequence? {
+        return et.text
+    }
+
+    override fun setText(value: CharSequence?) {
+        et.setText(value)
+    }
+}

@@ -1,0 +1,73 @@
+package ru.quasano.money.bonuses.impl
+
+import wallet.points.ActionSource
+import app.bonus.BonusContent
+import app.bonus.BonusState
+import app.bonus.LoaderState
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.f_2
+import ru.evtatia.sdk.march.i
+
+/**
+ * Reducer for the bonuses screen: maps the current content and an incoming action to the next
+ * content plus the commands to run, with no side effects of its own.
+ */
+class BonusesBusinessLogic(
+    private val showState: suspend (BonusContent) -> BonusState,
+    private val showEffect: suspend (LoaderState) -> Unit,
+    private val source: suspend () -> BonusState,
+    private val interactor: ActionSource,
+) : (BonusContent, BonusState) -> f_2<BonusContent, BonusState> {
+
+    override fun invoke(
+        state: BonusContent,
+        action: BonusState,
+    ) = when (state) {
+        is BonusContent.Empty -> handleEmptyContent(state, action)
+        is BonusContent.Content2 -> handleContent(state, action)
+    }
+
+    private fun handleEmptyContent(
+        state: BonusContent.Empty,
+        action: BonusState,
+    ): f_2<BonusContent, BonusState> = when (action) {
+        BonusState.Idle -> f_2.c.a(state) {
+            f(source)
+            f { interactor.fetchAction() }
+        }
+        BonusState.Loading -> f_2.c.a(state) {
+            f { showState(c()) }
+        }
+        BonusState.Unavailable -> f_2.c.a(state) {
+            // The loader effect is emitted before the reload starts, so the spinner shows first.
+            i { showEffect(LoaderState.Loading) }
+            f(source)
+        }
+        is BonusState.LoadContentSuccess -> f_2.c.a(BonusContent.Content2(action.bonuses)) {
+            f { showState(c()) }
+        }
+    }
+
+    private fun handleContent(
+        state: BonusContent.Content2,
+        action: BonusState,
+    ): f_2<BonusContent, BonusState> =
+        when (action) {
+            BonusState.Idle -> f_2.c.a(state) {
+                f(source)
+                f { interactor.fetchAction() }
+            }
+            // Loading drops any shown bonuses and returns to Empty before rendering, so stale
+            // content is never kept on screen.
+            BonusState.Loading -> f_2.c.a(BonusContent.Empty) {
+                f { showState(c()) }
+            }
+            BonusState.Unavailable -> f_2.c.a(state) {
+                i { showEffect(LoaderState.Loading) }
+                f(source)
+            }
+            is BonusState.LoadContentSuccess -> f_2.c.a(state.withBonus(action.bonuses)) {
+                f { showState(c()) }
+            }
+        }
+}

@@ -1,0 +1,18 @@
+package ru.quasano.money.cards.entity
+
+import app.cards.presentation.StepIcon
+
+/**
+ * Шаг доставки через местные почтовые отделения.
+ */
+enum class PostLocalDeliveryStepValueEntity : StepIcon {
+    /**
+     * Entries are stored in parcels by name, so renaming one breaks reading previously written
+     * parcels.
+     */
+    ORDER_ACCEPTED,
+    SHIPPING_STARTED,
+    GIVEN_TO_RUSSIAN_POST,
+    ARRIVED,
+    SENT_BACK
+}

@@ -1,0 +1,18 @@
+package ru.quasano.money.cards.info.impl
+
+import cardtype.toYmCardType
+import cards.action.CardScreenAction
+import ru.quasano.money.cards.entity.CardInfoEntity
+
+/**
+ * Displays [CardScreenAction.SendCardTokenizationAnalytics] event.
+ */
+internal suspend fun CardInfoBusinessLogic.sendCardTypeStep(card: CardInfoEntity) {
+    // This effect only feeds analytics, so the card type is mapped to the YM card type before
+    // sending.
+    showEffect(
+        CardScreenAction.SendCardTokenizationAnalytics(
+            cardType = card.cardType.toYmCardType()
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardScreenAction
+import ru.quasano.money.cards.entity.CardInfoEntity
+
+/**
+ * Displays [CardScreenAction.ShowCloseCardConfirmationDialog] event.
+ */
+internal suspend fun CardInfoBusinessLogic.showCloseConfirmationStep(card: CardInfoEntity) {
+    // The card's message is passed as the dialog warning, so its content decides what the user
+    // sees.
+    showEffect(
+        CardScreenAction.ShowCloseCardConfirmationDialog(
+            warning = card.message
+        )
+    )
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardActionState
+import cards.action.CardScreenAction
+
+/**
+ * Only a ChangePinFail is accepted; its failure is passed through unchanged.
+ */
+internal suspend fun CardInfoBusinessLogic.showFailureEffect(
+    action: CardActionState.ChangePinFail
+) {
+    showEffect(CardScreenAction.ShowFailure(action.failure))
+}

@@ -1,0 +1,16 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardScreenAction
+import ru.quasano.money.cards.entity.CardInfoEntity
+
+/**
+ * Displays [CardScreenAction.ShowMireLix] event.
+ */
+internal suspend fun CardInfoBusinessLogic.showLimitsStep(card: CardInfoEntity) {
+    // Only the card id is passed, so the limits screen must load its own data.
+    showEffect(
+        CardScreenAction.ShowMireLix(
+            cardId = card.id
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardActionState
+import cards.action.CardScreenState
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Hands the state produced by the output's c() call to showState and returns whatever showState
+ * returns.
+ */
+internal suspend fun CardInfoBusinessLogic.showProgressState(
+    output: f_2.a_2<CardScreenState.CardProgressState, CardActionState>
+): CardActionState {
+    return showState(output.c())
+}

@@ -1,0 +1,10 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardScreenState
+
+/**
+ * The effect shown is whatever resolveCardType maps the card's cardType to.
+ */
+private suspend fun CardInfoBusinessLogic.handleContent10_1(content: CardScreenState.CardContentState) {
+    showEffect(resolveCardType(content.card.cardType))
+}

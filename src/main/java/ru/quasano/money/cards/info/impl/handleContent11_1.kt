@@ -1,0 +1,10 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardScreenAction
+
+/**
+ * Emits only the ShowCardOrder effect; no state or action is returned.
+ */
+private suspend fun CardInfoBusinessLogic.handleContent11_1() {
+    showEffect(CardScreenAction.ShowCardOrder)
+}

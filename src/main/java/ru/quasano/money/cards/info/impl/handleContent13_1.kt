@@ -1,0 +1,12 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardActionState
+import cards.action.CardScreenState
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Same shape as the content handlers, but scoped to CardProgressState.
+ */
+private suspend fun CardInfoBusinessLogic.handleContent13_1(scope: f_2.a_2<CardScreenState.CardProgressState, CardActionState>): CardActionState {
+    return showState(scope.c())
+}

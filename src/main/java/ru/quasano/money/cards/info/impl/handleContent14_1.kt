@@ -1,0 +1,12 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardActionState
+import cards.action.CardScreenState
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Returns whatever action showState yields for the progress state from scope.c().
+ */
+private suspend fun CardInfoBusinessLogic.handleContent14_1(scope: f_2.a_2<CardScreenState.CardProgressState, CardActionState>): CardActionState {
+    return showState(scope.c())
+}

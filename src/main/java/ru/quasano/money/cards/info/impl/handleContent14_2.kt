@@ -1,0 +1,11 @@
+package ru.quasano.money.cards.info.impl
+
+import cards.action.CardActionState
+import cards.action.CardScreenState
+
+private suspend fun CardInfoBusinessLogic.handleContent14_2(
+    content: CardScreenState.CardContentState,
+): CardActionState {
+    // The interactor's result is returned directly as the next action.
+    return interactor.suspendCard(content.card)
+}

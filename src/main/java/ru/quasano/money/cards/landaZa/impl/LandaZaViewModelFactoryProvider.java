@@ -1,0 +1,33 @@
+package ru.quasano.money.cards.landaZa.impl;
+
+import e5.d_2;
+
+import g6.a_2;
+
+import landaza.LandaZaViewModelFactoryDelegate;
+
+import ru.quasano.money.cards.landaZa.domain.CardInfo;
+
+/**
+ * Adapts the assisted-factory contract to a delegate, so every create call is forwarded and no
+ * card state is kept here.
+ */
+public final class LandaZaViewModelFactoryProvider implements LandaZaViewModelFactory.AssistedFactory {
+  private final LandaZaViewModelFactoryDelegate delegate;
+
+  LandaZaViewModelFactoryProvider(LandaZaViewModelFactoryDelegate delegate) {
+    this.delegate = delegate;
+  }
+
+  public static a_2<LandaZaViewModelFactory.AssistedFactory> provide(
+      LandaZaViewModelFactoryDelegate delegate) {
+    // The provider handed out always returns this same instance, wrapped once around the given
+    // delegate.
+    return d_2.a(new LandaZaViewModelFactoryProvider(delegate));
+  }
+
+  @Override
+  public LandaZaViewModelFactory create(CardInfo cardInfo) {
+    return delegate.createFactory(cardInfo);
+  }
+}

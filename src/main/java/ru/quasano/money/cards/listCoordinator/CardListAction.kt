@@ -1,0 +1,36 @@
+package ru.quasano.money.cards.listCoordinator
+
+import api.Failure
+import ru.quasano.money.cards.entity.CardInfoEntity
+import ru.quasano.money.cards.order.coordinator.domain.IssueParameters
+
+/**
+ * Closed set of list actions, so a `when` over them can be exhaustive. Objects print their simple
+ * class name instead of the default class name with hash.
+ */
+sealed class CardListAction {
+
+    object Idle : CardListAction() {
+        override fun toString(): String {
+            return this::class.java.simpleName
+        }
+    }
+
+    object Cancelled : CardListAction() {
+        override fun toString(): String {
+            return this::class.java.simpleName
+        }
+    }
+
+    data class CardDetails(val card: CardInfoEntity) : CardListAction()
+
+    /**
+     * A null issueParameters is allowed, so handlers must cope with starting an issue without
+     * them.
+     */
+    data class PlasticCardIssue(val issueParameters: IssueParameters?) : CardListAction()
+
+    data class VirtualCardIssue(val issueParameters: IssueParameters?) : CardListAction()
+
+    data class Error(val failure: Failure) : CardListAction()
+}

@@ -1,0 +1,29 @@
+package ru.quasano.money.cards.listCoordinator.impl
+
+import ru.quasano.money.cards.listCoordinator.CardListAction
+import ru.quasano.money.cards.listCoordinator.CardListState
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+/**
+ * Expects action to be CardListAction.EmptyCards; any other action makes handleState throw
+ * ClassCastException.
+ */
+internal class EmptyCardsProgressHandler(
+    private val action: CardListAction,
+    private val logic: CardListCoordinatorBusinessLogic,
+) {
+
+    fun handleState(scope: Out.Builder<CardListState.Content, CardListAction>) {
+        (action as CardListAction.EmptyCards).effect?.let {
+            scope.output {
+                logic.showEffect(it)
+            }
+        }
+        // Always re-enters showState with the current state, after the optional effect output.
+        scope.input {
+            logic.showState(scope.state)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ru.quasano.money.cards.widget.googlePay
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import ui.binding.GooglePayBinding
+import logging.Logger
+
+internal class AddCardToGooglePayView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = GooglePayBinding.inflate(
+        LayoutInflater.from(context), this
+    )
+
+    var state: ButtonState = ButtonState.Hidden
+        set(value) {
+            // Equal states are ignored, so views are not updated again for the same state.
+            if (field == value) return
+            field = value
+            applyState()
+        }
+
+    private fun updateViews(isVisible: Boolean, isProgress: Boolean = false) {
+        Logger.debug("TokenizeGPayButton", "isVisible=$isVisible, isProgress=$isProgress")
+        binding.addToGooglePay.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.addToGooglePay.showProgress(isProgress)
+    }
+
+    private fun applyState() {
+        // Only ShowAddButton shows the button; every other state hides it and turns off its
+        // progress.
+        when (val state = state) {
+            is ButtonState.ShowAddButton -> {
+                updateViews(isVisible = true, isProgress = state.isProgress)
+            }
+
+            else -> {
+                updateViews(false)
+            }
+        }
+    }
+
+    fun setClickListener(listener: (shouldRedirect: Boolean) -> Unit) {
+        binding.addToGooglePay.setOnClickListener {
+            // Reads the state at click time, not when the listener was set.
+            listener(state.needsContinue)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.MonthCategoriesState
+
+internal class LoadCategories(private val logic: LoyaltyCategoriesLauncherBusinessLogic) {
+
+    suspend fun invoke(): MonthCategoriesState {
+        // Delegates straight to the interactor; failures surface as a returned state, not thrown
+        // here.
+        return logic.interactor.loadAction()
+    }
+}

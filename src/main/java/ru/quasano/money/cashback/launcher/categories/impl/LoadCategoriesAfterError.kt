@@ -1,0 +1,11 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.MonthCategoriesState
+
+internal class LoadCategoriesAfterError(private val logic: LoyaltyCategoriesLauncherBusinessLogic) {
+
+    suspend fun invoke(): MonthCategoriesState {
+        // Retries the same interactor load after an error; the result decides the next state.
+        return logic.interactor.loadAction()
+    }
+}

@@ -1,0 +1,11 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.MonthCategoriesState
+
+internal class LoadCategoriesAgain(private val logic: LoyaltyCategoriesLauncherBusinessLogic) {
+
+    suspend fun invoke(): MonthCategoriesState {
+        // Same load as the first attempt, used when retrying from the empty state.
+        return logic.interactor.loadAction()
+    }
+}

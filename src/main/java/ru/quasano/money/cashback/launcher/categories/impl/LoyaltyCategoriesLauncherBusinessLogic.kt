@@ -1,0 +1,173 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.SeldaDor
+import app.cashback.MonthCategoriesState
+import app.categories.source.CategoryActionSource
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+/**
+ * Reduces the launcher state with an incoming action into the next state and its inputs and outputs.
+ */
+class LoyaltyCategoriesLauncherBusinessLogic(
+    val showState: suspend (CategoriesState) -> MonthCategoriesState,
+    val showEffect: suspend (SeldaDor) -> Unit,
+    val source: suspend () -> MonthCategoriesState,
+    val interactor: CategoryActionSource
+) : (CategoriesState, MonthCategoriesState) -> Out<CategoriesState, MonthCategoriesState> {
+
+    /**
+     * Each branch keeps the current state unless it names a new one, and every unhandled pair
+     * falls to Out.skip, which keeps the state and waits on source for the next action.
+     */
+    override fun invoke(
+        state: CategoriesState,
+        action: MonthCategoriesState
+    ): Out<CategoriesState, MonthCategoriesState> = when (state) {
+        is CategoriesState.Error -> when (action) {
+            is MonthCategoriesState.Empty -> Out(
+                CategoriesState.Loading(state.isNeedOpenCategoriesChoice)
+            ) {
+                // Inside the Out block this.state is the new Loading state, not the Error state
+                // matched above, so the screen is shown the state being entered.
+                input { showState(this.state) }
+                input { interactor.loadCategories() }
+            }
+            is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Loading -> Out(state) {
+                // Reloading cashback is a side effect with no resulting action, so input(source)
+                // is what keeps the loop fed with the next action.
+                output { interactor.reloadCashback() }
+                input(source)
+            }
+            is MonthCategoriesState.Dismissed -> Out(
+                CategoriesState.Loading(state.isNeedOpenCategoriesChoice)
+            ) {
+                input { showState(this.state) }
+                input { interactor.loadCategories() }
+            }
+            else -> Out.skip(state, source)
+        }
+        is CategoriesState.Content -> when (action) {
+            is MonthCategoriesState.CashbackSelect -> Out(state) {
+                output { interactor.selectCashback(action) }
+                input(source)
+            }
+            is MonthCategoriesState.Refresh -> Out(state) {
+                // The categories already on screen are handed over, so a refresh works from the
+                // loaded list rather than an empty one.
+                output { interactor.refreshCategories(state.categories) }
+                input(source)
+            }
+            is MonthCategoriesState.Loading -> Out(state) {
+                output { interactor.reloadCashback() }
+                input(source)
+            }
+            is MonthCategoriesState.Empty -> Out(CategoriesState.Loading()) {
+                input { showState(this.state) }
+                input { interactor.loadCategories() }
+            }
+            is MonthCategoriesState.Dismissed -> Out(
+                CategoriesState.ProcessContent(state.categories, state.hasChoosableCategories)
+            ) {
+                input { showState(this.state) }
+                input { interactor.fetchCategories() }
+            }
+            else -> Out.skip(state, source)
+        }
+        is CategoriesState.Empty -> when (action) {
+            is MonthCategoriesState.MonthCategoriesLoadSuccess -> Out(
+                CategoriesState.Content(action.categories, action.hasChoosableCategories)
+            ) {
+                input { showState(this.state) }
+                // showCategoriesCashback receives the Empty state left behind, not the new Content
+                // state.
+                output { interactor.showCategoriesCashback(action.categories, state) }
+            }
+            is MonthCategoriesState.Fail -> Out(
+                CategoriesState.Error(action.failure, state.isNeedOpenCategoriesChoice)
+            ) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Loading -> Out(state) {
+                output { interactor.reloadCashback() }
+                input(source)
+            }
+            is MonthCategoriesState.Retry -> Out(state.copy(isNeedOpenCategoriesChoice = false)) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Empty -> Out(CategoriesState.Loading(state.isNeedOpenCategoriesChoice)) {
+                // Unlike the other paths into Loading, this one starts loading before showing the
+                // state; both are inputs, so the order only matters if the runtime runs them in
+                // sequence.
+                input { interactor.loadCategories() }
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Dismissed -> Out(state) {
+                input { interactor.didFinishAllActions() }
+                input(source)
+            }
+            else -> Out.skip(state, source)
+        }
+        is CategoriesState.Loading -> when (action) {
+            is MonthCategoriesState.MonthCategoriesLoadSuccess -> Out(
+                CategoriesState.Content(action.categories, action.hasChoosableCategories)
+            ) {
+                input { showState(this.state) }
+                output { interactor.showCategoriesCashback(action.categories, state) }
+            }
+            is MonthCategoriesState.Fail -> Out(
+                CategoriesState.Error(action.failure, state.isNeedOpenCategoriesChoice)
+            ) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Retry -> Out(CategoriesState.Empty(state.isNeedOpenCategoriesChoice)) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Loading -> Out(state) {
+                output { interactor.reloadCashback() }
+                input(source)
+            }
+            else -> Out.skip(state, source)
+        }
+        is CategoriesState.ProcessContent -> when (action) {
+            is MonthCategoriesState.MonthCategoriesLoadSuccess -> Out(
+                CategoriesState.Content(action.categories, action.hasChoosableCategories)
+            ) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Retry -> Out(CategoriesState.Empty()) {
+                input { showState(this.state) }
+            }
+            is MonthCategoriesState.Loading -> Out(state) {
+                output { interactor.reloadCashback() }
+                input(source)
+            }
+            is MonthCategoriesState.Refresh -> Out(state) {
+                output { interactor.refreshCategories(state.categories) }
+                input(source)
+            }
+            is MonthCategoriesState.CashbackSelect -> Out(state) {
+                output { interactor.selectCashback(action) }
+                input(source)
+            }
+            is MonthCategoriesState.Fail -> Out(
+                CategoriesState.Content(state.categories, state.hasChoosableCategories)
+            ) {
+                input { showState(this.state) }
+                output { interactor.retryCategories() }
+            }
+            else -> Out.skip(state, source)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.MonthCategoriesState
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Передаёт текущее состояние контента категорий в showState
+ */
+internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.processContentActionShowState(
+        scope: f_2.a_2<CategoriesState.Content, MonthCategoriesState>): MonthCategoriesState {
+    // The scope is typed to the Content state; the showState result is returned without further
+    // changes.
+    return showState(scope.c())
+}

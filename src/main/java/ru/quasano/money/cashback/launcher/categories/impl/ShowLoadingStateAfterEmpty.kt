@@ -1,0 +1,17 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.MonthCategoriesState
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+import ru.evtatia.sdk.march.f_2
+
+internal class ShowLoadingStateAfterEmpty(
+    private val logic: LoyaltyCategoriesLauncherBusinessLogic,
+    private val scope: f_2.a_2<CategoriesState.Loading, MonthCategoriesState>
+) {
+
+    suspend fun invoke(): MonthCategoriesState {
+        // Shows the loading state built from the scope; its type argument fixes it to
+        // CategoriesState.Loading.
+        return logic.showState(scope.c())
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.cashback.launcher.categories.impl
+
+import app.cashback.MonthCategoriesState
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Maps a Content state to a screen state by passing whatever scope.c() yields straight to
+ * showState.
+ */
+internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showStateFromContent(
+    scope: f_2.a_2<CategoriesState.Content, MonthCategoriesState>
+): MonthCategoriesState = showState(scope.c())

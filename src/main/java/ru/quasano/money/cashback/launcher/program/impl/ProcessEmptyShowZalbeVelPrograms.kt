@@ -1,0 +1,16 @@
+package ru.quasano.money.cashback.launcher.program.impl
+
+import app.loyalty.action.LoyaltyProgramAction
+import app.loyalty.action.LoyaltyProgramEffect
+
+/**
+ * Unchecked cast: any action other than ZalbeVelPrograms throws ClassCastException here instead
+ * of being ignored.
+ */
+internal suspend fun LoyaltyProgramLauncherBusinessLogic.processEmptyShowZalbeVelPrograms(action: LoyaltyProgramAction) {
+    showEffect(
+        LoyaltyProgramEffect.ZalbeVelProgramsShown(
+            loyaltyProgramType = (action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType
+        )
+    )
+}

@@ -1,0 +1,12 @@
+package ru.quasano.money.cashback.partnerCashbacks.impl
+
+import cashback2.Action
+
+/**
+ * Asks the interactor for the next action while in the Empty state.
+ */
+internal class EmptyFetch(
+    private val logic: PartnerCashbacksBusinessLogic
+) {
+    suspend operator fun invoke(): Action = logic.interactor.fetchAction()
+}

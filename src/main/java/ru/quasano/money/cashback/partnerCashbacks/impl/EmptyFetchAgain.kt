@@ -1,0 +1,12 @@
+package ru.quasano.money.cashback.partnerCashbacks.impl
+
+import cashback2.Action
+
+/**
+ * Repeats the interactor fetch from Empty; it does the same call as EmptyFetch.
+ */
+internal class EmptyFetchAgain(
+    private val logic: PartnerCashbacksBusinessLogic
+) {
+    suspend operator fun invoke(): Action = logic.interactor.fetchAction()
+}

@@ -1,0 +1,10 @@
+package ru.quasano.money.cashback.partnerCashbacks.impl
+
+import cashback2.Effect
+
+/**
+ * Takes no action because AllPartnerCashbacks carries no data.
+ */
+suspend fun showAllCashbacksEffect(logic: PartnerCashbacksBusinessLogic) {
+    logic.showEffect(Effect.AllPartnerCashbacks)
+}

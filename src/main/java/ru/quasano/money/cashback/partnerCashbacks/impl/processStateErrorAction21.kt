@@ -1,0 +1,12 @@
+package ru.quasano.money.cashback.partnerCashbacks.impl
+
+import cashback2.Action2
+
+/**
+ * Takes no scope; the next action comes only from the interactor's fetchAction.
+ */
+internal suspend fun processStateErrorAction21(
+    logic: PartnerCashbacksBusinessLogic
+): Action2 {
+    return logic.interactor.fetchAction()
+}

@@ -1,0 +1,15 @@
+package ru.quasano.money.cashback.partnerCashbacks.impl
+
+import cashback2.Action2
+import cashback2.State2
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * The scope is typed to State2.Empty; showState receives scope.c() as is.
+ */
+internal suspend fun processStateLoadingAction21(
+    logic: PartnerCashbacksBusinessLogic,
+    scope: f_2.a_2<State2.Empty, Action2>
+): Action2 {
+    return logic.showState(scope.c())
+}

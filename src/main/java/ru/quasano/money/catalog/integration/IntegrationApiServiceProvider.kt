@@ -1,0 +1,50 @@
+package ru.quasano.money.catalog.integration
+
+import api.result.CallAdapterFactory
+import api.result.addLanguageHeader
+import api.result.stripLogging
+import converter.JsonConverterFactory
+import retrofit2.Retrofit
+import ru.quasano.money.App
+import ru.quasano.money.EvtaTia
+import wallet.brandlink.BrandlinkApi
+
+/**
+ * Builds the brand link Retrofit service on first use and reuses it for the life of this provider
+ * instance.
+ */
+internal class IntegrationApiServiceProvider {
+
+    private var service: BrandlinkApi? = null
+    /**
+     * The host is read when the service is built, and the trailing slash keeps Retrofit's base URL
+     * valid.
+     */
+    private val hostProvider = { "${App.sessionProvider.config().moneyApi}/" }
+    private val httpClient =
+        EvtaTia.instance().authorizedHttpClient
+            .okHttp()
+            .addLanguageHeader()
+            .stripLogging()
+
+    private fun createService(): BrandlinkApi {
+        return Retrofit.Builder()
+            .baseUrl(hostProvider.invoke())
+            .client(httpClient)
+            .addConverterFactory(JsonConverterFactory.create())
+            .addCallAdapterFactory(CallAdapterFactory)
+            .build()
+            .create(BrandlinkApi::class.java)
+    }
+
+    /**
+     * Not synchronized: two threads calling at once may each build a service, and the last one is
+     * kept.
+     */
+    fun getService(): BrandlinkApi {
+        if (service == null) {
+            service = createService()
+        }
+        return checkNotNull(service)
+    }
+}

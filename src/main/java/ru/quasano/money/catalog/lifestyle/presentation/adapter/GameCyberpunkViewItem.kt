@@ -1,0 +1,71 @@
+package ru.quasano.money.catalog.lifestyle.presentation.adapter
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.TextUtils
+
+import androidx.annotation.DrawableRes
+
+class GameCyberpunkViewItem(
+    @DrawableRes
+    val iconRes: Int,
+    val title: CharSequence,
+    val selected: Boolean
+) : CatalogLifecycleViewItem() {
+
+    override fun describeContents() = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GameCyberpunkViewItem) return false
+
+        if (iconRes != other.iconRes) return false
+        if (title != other.title) return false
+        if (selected != other.selected) return false
+
+        return true
+    }
+
+    /**
+     * Same fields as equals, so equal items hash alike, e.g. 5, 7, true gives 5023.
+     */
+    override fun hashCode(): Int {
+        var result = iconRes
+        result = 31 * result + title.hashCode()
+        result = 31 * result + (if (selected) 1 else 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "GameCyberpunkViewItem(iconRes=$iconRes, title=$title, selected=$selected)"
+    }
+
+    /**
+     * Order icon, title, flag must match the reads in createFromParcel.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(iconRes)
+        // TextUtils keeps span styling of the title.
+        TextUtils.writeToParcel(title, dest, flags)
+        dest.writeInt(if (selected) 1 else 0)
+    }
+
+    companion object {
+        /**
+         * JvmField makes CREATOR the static field Android expects.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<GameCyberpunkViewItem> =
+            object : Parcelable.Creator<GameCyberpunkViewItem> {
+                override fun createFromParcel(source: Parcel): GameCyberpunkViewItem {
+                    return GameCyberpunkViewItem(
+                        iconRes = source.readInt(),
+                        title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source),
+                        selected = source.readInt() != 0
+                    )
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<GameCyberpunkViewItem>(size)
+            }
+    }
+}

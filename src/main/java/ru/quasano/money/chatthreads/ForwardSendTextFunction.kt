@@ -1,0 +1,11 @@
+package ru.quasano.money.chatthreads
+
+/**
+ * Function object forwarding each String to receiver.sendText, holding the fragment reference.
+ */
+private class ForwardSendTextFunction(
+    private val receiver: ChatFragment
+) : (String) -> Unit {
+
+    override fun invoke(p: String) = receiver.sendText(p)
+}

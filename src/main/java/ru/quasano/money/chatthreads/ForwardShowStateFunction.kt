@@ -1,0 +1,13 @@
+package ru.quasano.money.chatthreads
+
+import app.result2.LoadState
+
+/**
+ * Function object forwarding each LoadState to showState for the held fragment.
+ */
+private class ForwardShowStateFunction(
+    private val receiver: ChatFragment
+) : (LoadState) -> Unit {
+
+    override fun invoke(p: LoadState) = showState(receiver, p)
+}

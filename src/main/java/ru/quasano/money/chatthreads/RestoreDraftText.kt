@@ -1,0 +1,17 @@
+package ru.quasano.money.chatthreads
+
+import app.chat3.ChatPresenter
+
+private suspend fun restoreDraftText(
+    fragment: ChatFragment,
+    presenter: ChatPresenter
+) {
+    // Fails with the lateinit-style exception when no input fragment exists yet, before the draft
+    // is read.
+    val inputFragment = getInputFragment(fragment)
+        ?: throw UninitializedPropertyAccessException("lateinit property inputFragment has not been initialized")
+
+    val draftText = presenter.getDraftText()
+
+    inputFragment.setText(draftText)
+}

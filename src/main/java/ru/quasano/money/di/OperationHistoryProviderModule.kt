@@ -1,0 +1,94 @@
+package ru.quasano.money.di
+
+import android.content.Context
+import api.result.Outcome
+import pfm.models.PfmOperation
+import pfm.models.PfmOperationHistory
+import operations.OperationsRepository
+import pfmerrors.PfmErrorResolver
+import ru.quasano.money.model.Operation
+import ru.quasano.money.model.OperationHistory
+import ru.quasano.money.model.OperationHistoryRequest
+import ru.quasano.money.pfm.RepositoryRequestHandler
+import ru.quasano.money.utils.isRepeatable
+import app.tasks.OperationHistoryTask
+import time.DateTime
+
+/**
+ * Adapts the app's operation history task to the PFM OperationsRepository interface, so PFM code
+ * never sees app-level Operation models.
+ */
+class OperationHistoryProviderModule {
+    fun providePfmOperationsHistoryHelper(context: Context, pfmErrorResolver: PfmErrorResolver) =
+        object : OperationsRepository {
+
+            private val requestHandler = RepositoryRequestHandler(
+                context = context,
+                errorResolver = pfmErrorResolver
+            )
+
+            override fun getOperationHistory(
+                accountId: String,
+                startDate: DateTime,
+                endDate: DateTime,
+                categoryId: String,
+                nextOperation: String?
+            ): Outcome<PfmOperationHistory> {
+                // The request is built inside the task lambda, so each call gets its own request
+                // and a separate OperationHistoryTask.
+                val result = requestHandler.executeTask {
+                    val requestBuilder = OperationHistoryRequest.Builder()
+                        .setStartDate(startDate)
+                        .setEndDate(endDate)
+                    // Category is always sent, while the paging cursor is only added when
+                    // non-null; a null nextOperation therefore asks for the first page.
+                    requestBuilder.setCategoryId(categoryId)
+                    nextOperation?.let { requestBuilder.setNextOperation(it) }
+                    // The filter is fixed to PAYMENT, so only payment operations ever reach PFM,
+                    // whatever the caller passes.
+                    val request = requestBuilder
+                        .setFilterTypes(setOf(OperationHistory.FilterType.PAYMENT))
+                        .create()
+                    OperationHistoryTask(accountId, request)
+                }
+
+                // A failure passes its error through unchanged; only successful results are
+                // remapped.
+                return when (result) {
+                    is Outcome.Failure -> Outcome.Failure(result.error)
+                    is Outcome.Success -> {
+                        val history = result.value
+                        // nextRecord is copied as is, so the caller can feed it back as
+                        // nextOperation to load the next page.
+                        val pfmOperationHistory = PfmOperationHistory(
+                            nextRecord = history.nextRecord,
+                            operations = history.operations.mapPfmHistory()
+                        )
+                        Outcome.Success(pfmOperationHistory)
+                    }
+                }
+            }
+
+            // Maps one to one and keeps the input order. A null categories list counts the same as
+            // an empty one, and both give hasParts = false.
+            private fun List<Operation>.mapPfmHistory(): List<PfmOperation> {
+                return this.map {
+                    PfmOperation(
+                        operationId = it.operationId,
+                        datetime = it.datetime,
+                        amount = it.amount,
+                        currency = it.amountCurrency,
+                        isIncome = it.direction == Operation.Direction.INCOMING,
+                        title = it.title,
+                        isSbp = it.isSbp(),
+                        exchangeAmount = it.exchangeAmount,
+                        exchangeCurrency = it.exchangeAmountCurrency,
+                        hasParts = it.categories?.isNotEmpty() ?: false,
+                        patternId = it.patternId,
+                        hasRepeatButton = it.isRepeatable(),
+                        groupId = it.groupId
+                    )
+                }
+            }
+        }
+}

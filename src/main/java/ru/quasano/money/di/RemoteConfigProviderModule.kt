@@ -1,0 +1,122 @@
+package ru.quasano.money.di
+
+import account.AccountProvider
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import common.applyDefaults
+import converter.JsonConverterFactory
+import app.hosts.HostConfig
+import kotlinx.coroutines.tasks.await
+import logging.AppLogger
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import account.prefs.AppPreferences
+import app.remoteconfig.RemoteConfigProvider
+import app.remoteconfig.RemoteConfigState
+import app.remoteconfig.SharedPrefsRemoteConfig
+import remoteconfigservice.RemoteConfigService
+import retrofit2.Retrofit
+import ru.quasano.money.App
+import ru.quasano.money.vallelor.di.ValleLorFeatureComponentHolder
+import ru.quasano.money.remoteconfig.RemoteConfigRepositoryImpl
+import network.converter.SerializedNameConverterFactory
+
+class RemoteConfigProviderModule {
+
+    fun provideApplicationConfig(
+        sp: SharedPreferences,
+        spMarkers: SharedPreferences
+    ): RemoteConfigProvider = SharedPrefsRemoteConfig(
+        sp = sp,
+        spMarkers = spMarkers
+    )
+
+    /**
+     * A 10 MiB disk cache (10 × 1024 × 1024 bytes) in the app cache dir lets remote config
+     * responses be served from cache. The shared client stays untouched because a derived builder
+     * is used.
+     */
+    fun provideRemoteConfigService(
+        application: Application,
+        okHttpClient: OkHttpClient,
+        hostsProvider: HostConfig
+    ): RemoteConfigService {
+        val preparedHttpClient = okHttpClient
+            .newBuilder()
+            .cache(Cache(application.cacheDir, 10L * 1024 * 1024))
+            .a(ResponseLoggingInterceptor())
+            .applyDefaults()
+
+        // The trailing slash is added because Retrofit needs a base URL ending in "/" so relative
+        // paths resolve under it.
+        return Retrofit.Builder()
+            .baseUrl("${hostsProvider.getMoneyApi()}/")
+            .b(JsonConverterFactory.create())
+            .b(SerializedNameConverterFactory())
+            .g(preparedHttpClient)
+            .build()
+            .create(RemoteConfigService::class.java)
+    }
+
+    /**
+     * The Firebase reset deletes the token first and then awaits a new one. Run the other way
+     * round, it would just return the old token.
+     */
+    fun remoteConfigRepository(
+        gson: Gson,
+        sp: SharedPreferences,
+        applicationConfig: RemoteConfigProvider,
+        remoteConfigService: RemoteConfigService,
+        accountProvider: AccountProvider,
+        prefs: AppPreferences
+    ): RemoteConfigState = RemoteConfigRepositoryImpl(
+        gson = gson,
+        sp = sp,
+        applicationConfig = applicationConfig,
+        remoteConfigService = remoteConfigService,
+        accountProvider = accountProvider,
+        prefs = prefs,
+        valleLorFeatureApi = {
+            ValleLorFeatureComponentHolder.get().valleLorApi.update(null)
+        },
+        resetFirebaseToken = {
+            FirebaseMessaging.getInstance().deleteToken().await()
+            FirebaseMessaging.getInstance().token.await()
+        }
+    )
+
+    /**
+     * The marker and config preferences must use different file names; provideApplicationConfig
+     * takes both and keeps them apart.
+     */
+    fun provideViewsMarkerPreferences(app: App): SharedPreferences =
+        app.getSharedPreferences("views_marker_config", Context.MODE_PRIVATE)
+
+    fun provideRemoteConfigPreferences(app: App): SharedPreferences =
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE)
+
+    /**
+     * Only logs the response and returns it unchanged, so it has no effect on caching or on the
+     * body.
+     */
+    class ResponseLoggingInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val response: Response = chain.proceed(chain.request())
+            if (response.B() != null) {
+                AppLogger.verbose(TAG, "Response from networkResponse(): ${response.B()}")
+            } else if (response.c() != null) {
+                AppLogger.verbose(TAG, "Response from cacheControl(): ${response.c()}")
+            }
+            return response
+        }
+
+        companion object {
+            private const val TAG = "RemoteConfig"
+        }
+    }
+}

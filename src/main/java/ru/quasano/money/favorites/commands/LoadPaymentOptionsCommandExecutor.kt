@@ -1,0 +1,47 @@
+package ru.quasano.money.favorites.commands
+
+import apiresponse.Response
+import app.commands3.CommandExecutor
+import commands.LoadPaymentOptionsCommand
+import commands.LoadPaymentOptionsError
+import commands.LoadPaymentOptionsSuccess
+import app.commands3.PaymentParamsFactory
+import payment.options.profiling.PaymentOptionsProvider
+import ru.quasano.money.client.api.errors.exception.executeAndCatch
+
+internal class LoadPaymentOptionsCommandExecutor<ACTION>(
+    private val paymentOptionsRepository: PaymentOptionsProvider,
+    private val paymentParamsMapper: PaymentParamsFactory
+) : CommandExecutor<ACTION, LoadPaymentOptionsCommand<ACTION>> {
+
+    /**
+     * Both outcomes are mapped before the transform, so the command always receives either a
+     * success or an error, never an exception caught by executeAndCatch.
+     */
+    override suspend fun execute(command: LoadPaymentOptionsCommand<ACTION>): ACTION {
+        val transform = command.transform(
+            when (val response = executeAndCatch { paymentOptionsRepository.fetchPaymentOptions(command.paymentParameters) }) {
+                is Response.Success -> {
+                    // The profiling session id from the response goes into the payment params
+                    // along with the command's cards and title; the source is fixed to
+                    // "Favorites".
+                    LoadPaymentOptionsSuccess(
+                        paymentParamsMapper.create(
+                            paymentParameters = command.paymentParameters,
+                            paymentOptions = response.value.paymentOptions,
+                            bankCard = command.items,
+                            sessionId = response.value.tmxSessionId,
+                            from = "Favorites",
+                            title = command.title
+                        )
+                    )
+                }
+                is Response.Failure -> {
+                    // The failure's error is passed on unchanged, without retry or mapping.
+                    LoadPaymentOptionsError(response.error)
+                }
+            }
+        )
+        return transform
+    }
+}

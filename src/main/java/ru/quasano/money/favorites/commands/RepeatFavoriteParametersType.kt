@@ -1,0 +1,18 @@
+package ru.quasano.money.favorites.commands
+
+import serialization.SerializedName
+
+/**
+ * Serialized names are the wire values; renaming a constant is safe but changing an annotation
+ * breaks parsing of stored or received data.
+ */
+internal enum class RepeatFavoriteParametersType {
+    @SerializedName("paymentParameters")
+    PAYMENT_PARAMETERS,
+
+    @SerializedName("mobile")
+    MOBILE,
+
+    @SerializedName("showcase")
+    SHOWCASE
+}

@@ -1,0 +1,90 @@
+package ru.quasano.money.fingerprint;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+
+import io.you.money.R;
+
+import ru.quasano.money.App;
+
+/**
+ * Add-fingerprint sheet. A message set before the view exists is buffered and survives recreation.
+ */
+public final class FingerprintAddDialogFragment extends FingerprintDialogFragment {
+
+    public static final String TAG = FingerprintAddDialogFragment.class.getSimpleName();
+
+    @Nullable
+    private TextView messageView;
+
+    @Nullable
+    private CharSequence pendingMessage;
+
+    @NonNull
+    public static FingerprintAddDialogFragment newInstance() {
+        FingerprintAddDialogFragment addFragment = new FingerprintAddDialogFragment();
+        return addFragment;
+    }
+
+    @Override
+    @NonNull
+    View createContent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                       @Nullable Bundle savedInstanceState) {
+        View content = inflater.inflate(R.layout.fingerprint_add, container, false);
+        // requireViewById throws if the layout has no message view, rather than leaving
+        // messageView null.
+        messageView = ViewCompat.requireViewById(content, R.id.message);
+        // Shows whatever arrived before inflation. A null or empty value falls back to the
+        // touch-to-add prompt.
+        setMessage(pendingMessage);
+        return content;
+    }
+
+    @Override
+    void setMessage(@Nullable CharSequence message) {
+        // Before the view exists, the message is only remembered. Once the view is up,
+        // pendingMessage is not updated, so a later save persists the earlier buffered value.
+        if (messageView == null) {
+            pendingMessage = message;
+        } else {
+            if (TextUtils.isEmpty(message)) {
+                messageView.setText(R.string.fingerprint_touch_to_add);
+            } else {
+                messageView.setText(message);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            // Restored before createContent runs, so the recreated view shows the saved message.
+            pendingMessage = savedInstanceState.getCharSequence("message_to_show", null);
+        }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        // Tells the network-state monitor that a dialog closed before the base class finishes
+        // dismissing.
+        App.getNetworkState().getMonitor().onDialogDismissed();
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("message_to_show", pendingMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package ru.quasano.money.fingerprint;
+
+/**
+ * Empty class with no members.
+ */
+public final class FingerprintEmptyHolder {
+}

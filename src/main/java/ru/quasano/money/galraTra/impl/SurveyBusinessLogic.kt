@@ -1,0 +1,149 @@
+package ru.quasano.money.galraTra.impl
+
+import marketing.survey.PollAnswer
+import ru.quasano.money.galraTra.model.PollType
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.i
+import survey.SurveyRepository
+
+// Reduces the survey screen state on each incoming action
+internal class SurveyBusinessLogic(
+    val showState: suspend (SurveyCommand) -> SurveyAction,
+    val showEffect: suspend (SurveyOutcome) -> Unit,
+    val source: suspend () -> SurveyAction,
+    val interactor: SurveyRepository,
+    val pollType: PollType
+) : (SurveyCommand, SurveyAction) -> f<SurveyCommand, SurveyAction> {
+
+    /**
+     * The state passed in decides which handler runs, and each handler reacts only to its own
+     * actions. Any action it does not match keeps the current state and goes back to waiting on
+     * source.
+     */
+    override fun invoke(state: SurveyCommand, action: SurveyAction): f<SurveyCommand, SurveyAction> {
+        return when (state) {
+            is SurveyCommand.SubmitRequest -> handleRequest(state, action)
+            is SurveyCommand.ConfirmSurvey -> handleConfirmation(state, action)
+            is SurveyCommand.ConfirmWithProgress -> handleConfirmationWithProgress(state, action)
+            is SurveyCommand.Cancel -> handleSuccess(state, action)
+        }
+    }
+
+    private fun handleRequest(
+        command: SurveyCommand.SubmitRequest,
+        action: SurveyAction
+    ): f<SurveyCommand, SurveyAction> = when (action) {
+        is SurveyAction.UpdateScore -> f.c.a(
+            SurveyCommand.ConfirmSurvey(
+                pollIdentifier = command.pollIdentifier,
+                score = action.score,
+                comment = command.comment
+            )
+        ) {
+            // shows the new state of this transition
+            f { showState(c()) }
+        }
+        is SurveyAction.Later -> f.c.a(command) {
+            // The dismissal is a one-off effect, so the state stays the same, and source keeps
+            // listening for the next action.
+            i { showEffect(SurveyOutcome.Dismissed) }
+            f(source)
+        }
+        is SurveyAction.Retry -> f.c.a(command) {
+            // This reloads the same poll by its identifier and type. The state stays SubmitRequest
+            // until an UpdateScore action arrives.
+            f { interactor.loadPoll(command.pollIdentifier, pollType) }
+            f(source)
+        }
+        is SurveyAction.Displayed -> f.c.a(command) {
+            f(source)
+        }
+        is SurveyAction.Close -> f.c.a(command) {
+            // Closing loads the current poll but does not change the state. Any result only takes
+            // effect through a later action.
+            f { interactor.loadCurrentPoll() }
+            f(source)
+        }
+        else -> f.c.b(command, source)
+    }
+
+    private fun handleConfirmation(
+        command: SurveyCommand.ConfirmSurvey,
+        action: SurveyAction
+    ): f<SurveyCommand, SurveyAction> = when (action) {
+        is SurveyAction.UpdateScore -> f.c.a(
+            SurveyCommand.ConfirmSurvey(
+                pollIdentifier = command.pollIdentifier,
+                score = action.score,
+                comment = command.comment
+            )
+        ) {
+            f { showState(c()) }
+        }
+        is SurveyAction.SendWithComment -> f.c.a(
+            SurveyCommand.ConfirmWithProgress(
+                score = command.score,
+                comment = command.comment
+            )
+        ) {
+            // The answer carries the comment from the action, not from command.comment. The new
+            // ConfirmWithProgress state, however, keeps command.comment.
+            f {
+                interactor.submitAnswer(
+                    PollAnswer(
+                        command.pollIdentifier,
+                        command.score,
+                        action.comment
+                    ),
+                    pollType
+                )
+            }
+            // This runs after submitAnswer in the same block and shows the in-progress state. The
+            // state only moves on when Sent arrives.
+            f { showState(c()) }
+        }
+        is SurveyAction.Close -> f.c.a(command) {
+            f { interactor.loadCurrentPoll() }
+            f(source)
+        }
+        is SurveyAction.Later -> f.c.a(command) {
+            i { showEffect(SurveyOutcome.Dismissed) }
+            f(source)
+        }
+        else -> f.c.b(command, source)
+    }
+
+    private fun handleConfirmationWithProgress(
+        command: SurveyCommand.ConfirmWithProgress,
+        action: SurveyAction
+    ): f<SurveyCommand, SurveyAction> = when (action) {
+        is SurveyAction.Sent -> f.c.a(SurveyCommand.Cancel) {
+            // After Sent, the state becomes Cancel. From there only Later produces an effect, and
+            // every other action is ignored.
+            f { showState(c()) }
+        }
+        is SurveyAction.Close -> f.c.a(command) {
+            f { interactor.loadCurrentPoll() }
+            f(source)
+        }
+        is SurveyAction.Later -> f.c.a(command) {
+            i { showEffect(SurveyOutcome.Dismissed) }
+            f(source)
+        }
+        else -> f.c.b(command, source)
+    }
+
+    /**
+     * Despite its name, this handles the Cancel state.
+     */
+    private fun handleSuccess(
+        command: SurveyCommand.Cancel,
+        action: SurveyAction
+    ): f<SurveyCommand, SurveyAction> = when (action) {
+        is SurveyAction.Later -> f.c.a(command) {
+            i { showEffect(SurveyOutcome.Dismissed) }
+            f(source)
+        }
+        else -> f.c.b(command, source)
+    }
+}

@@ -1,0 +1,88 @@
+package ru.quasano.money.galraTra.repository
+
+import errors.TechnicalFailure
+import api.result.Outcome
+
+import marketing.survey.GetAvailablePollResponseModel
+import marketing.survey.PollAnswer
+import surveymodel.toAvailablePollModel
+import surveymodel.toPollTypeApi
+
+import galratra.GalraTraRepository
+
+import surveyapi.MarketingSurveyNetwork
+
+import ru.quasano.money.client.api.errors.exception.execute
+import ru.quasano.money.galraTra.api.models.PollAnswerApi
+import ru.quasano.money.galraTra.api.models.SubmitResultRequest
+import ru.quasano.money.galraTra.api.models.TrackDisplayedRequest
+import ru.quasano.money.galraTra.model.PollIdentifier
+import ru.quasano.money.galraTra.model.PollType
+import ru.evtatia.sdk.feedback_api.api.PollApi
+import ru.evtatia.sdk.feedback_api.model.GetAvailablePollRequest
+import ru.evtatia.sdk.feedback_api.model.PollTypeApi
+
+/**
+ * Submitting and display tracking go through pollV1Api, while looking up an available poll goes
+ * through pollV2Api.
+ */
+class ApiRepositoryImpl(
+    private val pollV1Api: MarketingSurveyNetwork,
+    private val pollV2Api: PollApi
+) : GalraTraRepository {
+
+    override suspend fun submitResult(answer: PollAnswer, pollType: PollType): Outcome<Unit> {
+        return execute {
+            // The poll location name is sent as the track field, and the type is mapped from the
+            // caller's PollType rather than taken from the answer.
+            val request = SubmitResultRequest(
+                pollDisplayId = answer.pollIdentifier.pollDisplayId,
+                track = answer.pollIdentifier.location.locationName,
+                feedback = PollAnswerApi(
+                    type = pollType.toPollTypeApi(),
+                    rating = answer.score,
+                    comment = answer.comment
+                )
+            )
+            // The response body is dropped, failures are passed on unchanged
+            when (val result = pollV1Api.submitResult(request)) {
+                is Outcome.Success -> Outcome.Success(Unit)
+                is Outcome.Failure -> result
+            }
+        }
+    }
+
+    override suspend fun trackDisplayed(pollIdentifier: PollIdentifier, pollType: PollType): Outcome<Unit> {
+        return execute {
+            val request = TrackDisplayedRequest(
+                type = pollType.toPollTypeApi(),
+                pollDisplayId = pollIdentifier.pollDisplayId,
+                track = pollIdentifier.location.locationName
+            )
+            // As in submitResult, success is reduced to Unit and a failure is returned as it came.
+            when (val result = pollV1Api.trackDisplayed(request)) {
+                is Outcome.Success -> Outcome.Success(Unit)
+                is Outcome.Failure -> result
+            }
+        }
+    }
+
+    override suspend fun getAvailablePoll(): Outcome<GetAvailablePollResponseModel> {
+        return execute {
+            // Only B2C_NPS and CSI polls are asked for, so any other poll type is never offered.
+            val request = GetAvailablePollRequest(
+                types = listOf(
+                    PollTypeApi.B2C_NPS,
+                    PollTypeApi.CSI
+                )
+            )
+            // Every error from this call becomes a plain TechnicalFailure, so callers cannot tell
+            // network, server or parsing problems apart. On success the second lambda argument is
+            // ignored and only the body is mapped.
+            pollV2Api.pollGetAvailablePollPost(request).fold(
+                { result, _ -> result.toAvailablePollModel() },
+                { Outcome.Failure(TechnicalFailure()) }
+            )
+        }
+    }
+}

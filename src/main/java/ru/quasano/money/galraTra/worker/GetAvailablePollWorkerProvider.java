@@ -1,0 +1,34 @@
+package ru.quasano.money.galraTra.worker;
+
+import e5.c_2;
+
+/**
+ * Stateless provider: each get() builds a new factory.
+ */
+public final class GetAvailablePollWorkerProvider implements c_2<GetAvailablePollWorker.GetAvailablePollWorkerFactory> {
+    @Override
+    public GetAvailablePollWorker.GetAvailablePollWorkerFactory get() {
+        return newInstance();
+    }
+
+    public static GetAvailablePollWorkerProvider create() {
+        // Always the same shared provider, created lazily when SingletonHolder is first touched.
+        return SingletonHolder.getInstance();
+    }
+
+    public static GetAvailablePollWorker.GetAvailablePollWorkerFactory newInstance() {
+        return new GetAvailablePollWorker.GetAvailablePollWorkerFactory();
+    }
+
+    /**
+     * Holder idiom: the JVM initialises INSTANCE once, on first use, with class-loading thread
+     * safety.
+     */
+    private static final class SingletonHolder {
+        private static final GetAvailablePollWorkerProvider INSTANCE = new GetAvailablePollWorkerProvider();
+
+        static GetAvailablePollWorkerProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+}

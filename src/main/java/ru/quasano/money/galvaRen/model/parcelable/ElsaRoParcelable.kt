@@ -1,0 +1,59 @@
+package ru.quasano.money.galvaRen.model.parcelable
+
+import android.os.Parcel
+import android.os.Parcelable
+import extensions.ParcelUtils
+import cards.linked.ElsaRo2
+import ru.quasano.money.account.models.CardBrand
+import ru.quasano.money.core.utils.parc.BaseParcelable
+
+/**
+ * Parcelable-обёртка для привязанной карты
+ */
+class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
+
+    constructor(elsaRo: ElsaRo2) : super(elsaRo)
+
+    constructor(parcel: Parcel) : super(parcel)
+
+    /**
+     * Fields must be read in exactly the order write() emits them; id, card number and brand must
+     * be non-null, and an unknown brand name makes valueOf throw.
+     */
+    override fun read(source: Parcel) = ElsaRo2(
+        title = source.readString(),
+        id = checkNotNull(source.readString()),
+        cardNumber = checkNotNull(source.readString()),
+        cardBrand = CardBrand.valueOf(checkNotNull(source.readString())),
+        isUnlinked = ParcelUtils.readBoolean(source)
+    )
+
+
+    /**
+     * Title may be null; the brand is stored by enum name, so renaming a CardBrand constant breaks
+     * reading older parcels.
+     */
+    override fun write(value: ElsaRo2, dest: Parcel, flags: Int) {
+        dest.writeString(value.title)
+        dest.writeString(value.id)
+        dest.writeString(value.cardNumber)
+        dest.writeString(value.cardBrand.name)
+        ParcelUtils.writeBoolean(dest, value.isUnlinked)
+    }
+
+    /**
+     * Named CREATOR so Android finds it as the static Parcelable creator.
+     */
+    companion object CREATOR : Parcelable.Creator<ElsaRoParcelable> {
+
+        override fun createFromParcel(source: Parcel): ElsaRoParcelable {
+            return ElsaRoParcelable(source)
+        }
+
+        override fun newArray(size: Int): Array<ElsaRoParcelable?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+}

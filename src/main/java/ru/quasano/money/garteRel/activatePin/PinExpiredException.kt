@@ -1,0 +1,6 @@
+package ru.quasano.money.garteRel.activatePin
+
+/**
+ * Single shared instance, compared by identity.
+ */
+object PinExpiredException : ActivatePinException()

@@ -1,0 +1,6 @@
+package ru.quasano.money.garteRel.activatePin
+
+/**
+ * Single shared instance; it carries no details.
+ */
+object PinNotFoundException : ActivatePinException()

@@ -1,0 +1,133 @@
+package ru.quasano.money.history.impl
+
+import operation.history2.ContentState
+import operation.history2.ErrorState
+import operation.history2.LoadDataState
+import operationhistory.OperationHistoryProvider
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+/**
+ * Reducer: maps the current ContentState and an incoming LoadDataState to the next state plus the
+ * work to run after it.
+ */
+internal class HistoryBusinessLogic(
+    val showState: suspend (ContentState) -> LoadDataState,
+    val showEffect: suspend (ErrorState) -> Unit,
+    val source: suspend () -> LoadDataState,
+    val interactor: OperationHistoryProvider
+) : (ContentState, LoadDataState) -> Out<ContentState, LoadDataState> {
+
+    override fun invoke(
+        state: ContentState,
+        action: LoadDataState
+    ): Out<ContentState, LoadDataState> {
+        return when (state) {
+            is ContentState.Loading -> handleLoading(state, action)
+            is ContentState.Content2 -> handleContent(state, action)
+        }
+    }
+
+    private fun handleLoading(
+        state: ContentState.Loading,
+        action: LoadDataState
+    ): Out<ContentState, LoadDataState> {
+        // While loading, only Success or SuccessFromCache leave Loading; any other action keeps
+        // the state and waits on source again.
+        return when (action) {
+            is LoadDataState.Success -> Out(
+                ContentState.Content2(
+                    state.accountId,
+                    action.data,
+                    action.nextRecord
+                )
+            ) {
+                // this.state is the new state held by the builder
+                input { showState(this.state) }
+            }
+
+            is LoadDataState.SuccessFromCache -> Out(
+                ContentState.Content2(
+                    state.accountId,
+                    action.dataFromCache
+                )
+            ) {
+                input { showState(this.state) }
+                // Cached data is shown, but the failure is still reported, because the cache only
+                // stands in for a failed fetch.
+                output {
+                    showEffect(ErrorState.ShowError(action.failure))
+                }
+            }
+
+            else -> Out.skip(state, source)
+        }
+    }
+
+    private fun handleContent(
+        state: ContentState.Content2,
+        action: LoadDataState
+    ): Out<ContentState, LoadDataState> {
+        return when (action) {
+            is LoadDataState.Idle -> Out(state) {
+                // Idle re-arms source and requests the whole history again for the same account.
+                input(source)
+                input {
+                    interactor.getOperationHistory(state.accountId)
+                }
+            }
+
+            is LoadDataState.Initial -> Out(state) {
+                // Initial asks for the next page, passing the current data and nextRecord so the
+                // provider can continue after the last loaded record.
+                input(source)
+                input {
+                    interactor.loadMore(
+                        state.accountId,
+                        state.data,
+                        state.nextRecord
+                    )
+                }
+            }
+
+            is LoadDataState.Success -> {
+                // Success replaces both data and nextRecord, so the result is expected to hold the
+                // full list.
+                val contentState = state.copy(data = action.data, nextRecord = action.nextRecord)
+                Out(
+                    contentState
+                ) {
+                    input { showState(this.state) }
+                }
+            }
+
+            is LoadDataState.Failed -> {
+                // On failure the shown content stays unchanged. Only the error effect is emitted,
+                // and source is awaited again.
+                Out(
+                    state
+                ) {
+                    input(source)
+                    output {
+                        showEffect(ErrorState.ShowError(action.failure))
+                    }
+                }
+            }
+
+            is LoadDataState.SuccessFromCache -> {
+                // Only data is replaced, so nextRecord keeps its earlier value and paging
+                // continues from the last cursor.
+                val contentState = state.copy(data = action.dataFromCache)
+                Out(
+                    contentState
+                ) {
+                    input { showState(this.state) }
+                    output {
+                        showEffect(ErrorState.ShowError(action.failure))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.quasano.money.identification.api.model.esia
+
+import serialization.SerializedValue
+
+/**
+ * ESIA error category; only rule violations are listed.
+ */
+enum class PersonifyEsiaErrorType {
+    @SerializedValue("RuleViolation")
+    RULE_VIOLATION
+}

@@ -1,0 +1,20 @@
+package ru.quasano.money.identification.repository
+
+import api.result.Outcome
+import app.content.IdentificationInfo
+import content.ContentApi2
+import identification.data.CitizenshipRepository
+
+class IdentificationInfoRepositoryImpl(
+    private val staticContentApi: ContentApi2
+) : CitizenshipRepository {
+
+    /**
+     * Only the list is taken from the content response; a failure passes through flatMap
+     * unchanged.
+     */
+    override fun getIdentificationInfo(): Outcome<List<IdentificationInfo>> {
+        return staticContentApi.getAccountIdentificationInfo()
+            .flatMap { info -> Outcome.Success(info.identificationInfo) }
+    }
+}

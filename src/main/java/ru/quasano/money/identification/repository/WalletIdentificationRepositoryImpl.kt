@@ -1,0 +1,41 @@
+package ru.quasano.money.identification.repository
+
+import api.result.Outcome
+import identification.api.ConfirmationApi
+import identification.data.PersonalDataRepository
+import identification.methods2.ConfirmationDataResponse
+import identification.methods2.ConfirmationRequest
+import ru.quasano.money.client.api.errors.exception.execute
+import ru.quasano.money.identification.model.FullConfirmationRequestType
+
+class WalletIdentificationRepositoryImpl(
+    private val service: ConfirmationApi
+) : PersonalDataRepository {
+
+    /**
+     * Each call goes through execute, which turns the service call into the Outcome returned here.
+     */
+    override fun getConfirmationData(): Outcome<ConfirmationDataResponse> {
+        return execute { service.getPersonalDataConfirmation() }
+    }
+
+    /**
+     * Full confirm and reject share the same confirm endpoint; only the
+     * FullConfirmationRequestType in the request differs.
+     */
+    override fun confirmFull(): Outcome<Unit> {
+        return execute {
+            service.confirm(ConfirmationRequest(FullConfirmationRequestType.CONFIRM))
+        }
+    }
+
+    override fun confirmPeriodic(params: Map<String, String>): Outcome<Unit> {
+        return execute { service.annualPersonalDataConfirm(params) }
+    }
+
+    override fun rejectFull(): Outcome<Unit> {
+        return execute {
+            service.confirm(ConfirmationRequest(FullConfirmationRequestType.REJECT))
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package ru.quasano.money.identification.status
+
+import account.AccountProvider
+import app.remoteconfig.RemoteConfigProvider
+import identification.status.StatusPageStorage
+import identification.status.StatusRouter
+import identification.status.StatusView
+import app.common.messages.FailureMessageProvider
+import app.common.action.Runners
+import app.content.IdentificationInfo
+import mapper.Mapper
+import identification.data.CitizenshipRepository
+import api.result.Outcome
+import ru.quasano.money.account.models.AccountStatus
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.StringParameter
+import ru.quasano.money.core.arch.AbstractProgressPresenter
+import ru.quasano.money.identification.model.StatusViewModel
+import ru.quasano.money.identification_data.domain.StatusPage
+
+/**
+ * Presenter for the identification status pager: loads the citizenship list, picks which status
+ * page to open first, and routes status-page actions to the view.
+ */
+class IdentificationStatusesPresenter(
+    view: StatusView,
+    private val identificationInfoRepository: CitizenshipRepository,
+    private val accountProvider: AccountProvider,
+    private val applicationConfig: RemoteConfigProvider,
+    private val updateAccountInfo: (String) -> Unit,
+    private val statusMapper: Mapper<IdentificationInfo, StatusViewModel>,
+    private val state: StatusPageStorage,
+    private val sendAnalytic: (event: AnalyticsEvent) -> Unit,
+    private val errorMessageRepository: FailureMessageProvider,
+    executors: Runners
+): AbstractProgressPresenter<StatusView>(executors, view), StatusRouter {
+    /**
+     * Sends the start event at most once per stored state; the flag lives in StatusPageStorage, so
+     * it survives as long as that storage does rather than this presenter.
+     */
+    private fun trackAllStartOnce() {
+        if (state.analyticsSent) return
+
+        sendAnalytic(AnalyticsEvent("identification.allStart").apply {
+            addParameter(StringParameter("currentStatus", accountProvider.getAccount().accountInfo.accountStatus.code))
+        })
+        state.analyticsSent = true
+    }
+
+    private fun trackIdentificationAction(identificationType: String) {
+        sendAnalytic(AnalyticsEvent("identification.tapOnIdentificationAction").apply {
+            addParameter(
+                StringParameter(
+                    "identificationType",
+                    identificationType
+                )
+            )
+        })
+    }
+
+    private fun resolveStatusPage() {
+        // An explicit default page wins; otherwise the page follows the account status, with any
+        // status other than NAMED or IDENTIFIED falling back to ANONYMOUS.
+        state.selectedStatusPage = state.defaultStatusPage ?: when (accountProvider.getAccount().accountInfo.accountStatus) {
+            AccountStatus.NAMED -> StatusPage.NAMED
+            AccountStatus.IDENTIFIED -> StatusPage.IDENTIFICATION
+            else -> StatusPage.ANONYMOUS
+        }
+    }
+
+    override fun loadAvailableStatuses() {
+        launch {
+            // The account info refresh runs before the request so the page choice below reads the
+            // latest status and light-identification flag.
+            updateAccountInfo(accountProvider.getAccount().accessToken)
+
+            when (val response = identificationInfoRepository.getCitizenships()) {
+                is Outcome.Success -> {
+                    val citizenships = response.value.map { item ->
+                        statusMapper.map(item)
+                    }
+                    // Must run before computing statusPage, which reads state.selectedStatusPage.
+                    resolveStatusPage()
+                    // An anonymous account with light identification already in progress is shown
+                    // the NAMED page instead, so the user lands on the step they started.
+                    val statusPage = (if (state.selectedStatusPage == StatusPage.ANONYMOUS && accountProvider.getAccount().accountInfo.isLightIdentificationInProgress) {
+                        StatusPage.NAMED
+                    } else {
+                        null
+                    }) ?: state.selectedStatusPage ?: StatusPage.ANONYMOUS
+
+                    onView {
+                        showStatuses(citizenships = citizenships, page = statusPage)
+                    }
+
+                    // Tracked only after a successful load; a failure sends no start event and
+                    // leaves the once-flag unset, so a later successful retry still reports it.
+                    trackAllStartOnce()
+                }
+                is Outcome.Failure -> {
+                    val error = errorMessageRepository.getFailureMessage(response.error)
+                    onView {
+                        showError(error)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * actionType is the index of the page whose button was tapped: 0 anonymous or named, 1 named,
+     * 2 identified. Other values do nothing.
+     */
+    override fun handleAction(actionType: Int) {
+        when (actionType) {
+            // action of the anonymous or named status page
+            0 -> {
+                // The reported type is NAMED only for named accounts; every other status,
+                // including IDENTIFIED, is reported as ANONYMOUS.
+                val identificationType = (if (accountProvider.getAccount().accountInfo.accountStatus == AccountStatus.NAMED) {
+                    AccountStatus.NAMED
+                } else {
+                    AccountStatus.ANONYMOUS
+                }).code
+                trackIdentificationAction(identificationType)
+                onView {
+                    showRetry()
+                }
+            }
+            // action of the named status page
+            1 -> {
+                val identificationType = AccountStatus.NAMED
+                trackIdentificationAction(identificationType.code)
+                val accountInfo = accountProvider.getAccount().accountInfo
+
+                // The view is updated only for accounts that are neither named nor identified and
+                // have no light identification running; otherwise only the tap is tracked.
+                if (accountInfo.accountStatus != identificationType
+                    && accountInfo.accountStatus != AccountStatus.IDENTIFIED
+                    && !accountInfo.isLightIdentificationInProgress) {
+
+                    // The remote config alerts flag chooses between the two view reactions.
+                    if (applicationConfig.alerts.isEnabled) {
+                        onView {
+                            hideProgress()
+                        }
+                    } else {
+                        onView {
+                            showContent()
+                        }
+                    }
+                }
+            }
+            // action of the identified status page
+            2 -> {
+                trackIdentificationAction(AccountStatus.IDENTIFIED.code)
+
+                onView {
+                    showEmptyState()
+                }
+            }
+        }
+    }
+}

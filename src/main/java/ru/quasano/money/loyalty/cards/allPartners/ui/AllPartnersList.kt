@@ -1,0 +1,55 @@
+package ru.quasano.money.loyalty.cards.allPartners.ui
+
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
+import ru.evtatia.sdk.guiCompose.views.util.Throttle
+
+@Composable
+internal fun AllPartnersList(
+    listState: LazyListState,
+    list: List<PartnersListItem>,
+    hasMore: Boolean,
+    loadNext: () -> Unit,
+    onNewCard: () -> Unit,
+    onNewCardByPartner: (PartnersListItem.PartnerItem) -> Unit
+) {
+    // One Throttle shared by the add-card row and every partner row, so taps on any of them within
+    // 1000 ms of the last accepted tap are dropped; remember keeps it across recompositions.
+    val throttle = remember { Throttle(1000) }
+
+    CompositionLocalProvider(
+        LocalOverscrollConfiguration provides null
+    ) {
+        LazyColumn(state = listState) {
+            // The add-card row always comes first, even when the list is empty.
+            item {
+                addCardItemView {
+                    throttle.runIfIntervalElapsed(onNewCard)
+                }
+            }
+
+            itemsIndexed(list) { i, partnersListItem ->
+                when (partnersListItem) {
+                    is PartnersListItem.Header -> headerItemView(partnersListItem)
+
+                    is PartnersListItem.PartnerItem -> partnerItemView(partnersListItem) { partner ->
+                        throttle.runIfIntervalElapsed {
+                            onNewCardByPartner(partner)
+                        }
+                    }
+                }
+
+                // Request the next page when the list is close to its end
+                if (hasMore && list.lastIndex - i < 30) {
+                    loadNext()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package ru.quasano.money.loyalty.cards.di.modules
+
+import account.AccountProvider
+import accountsettings.AccountSettingsImpl
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelKeyedFactory
+import androidx.lifecycle.ViewModelProvider
+import loyalty.cards.AccountPrideRelSource
+import loyalty.cards.PrideRelSource
+import dagger.Module
+import dagger.Provides
+import app.hosts.HostConfig
+import inject.Provider
+import loyalty4.PrideRelApi
+import loyalty4.PrideRelApiFactory
+import priderel.PrideRelEffect
+import priderel.PrideRelResult
+import priderel.OpenCardAction
+import app.loyalty.factory.DefaultLoyaltyFragments
+import app.loyalty.factory.LoyaltyFragments
+import okhttp3.OkHttpClient
+import repository.LoyaltyCardsRepository
+import ru.quasano.money.loyalty.cards.db.PrideRelDB
+import ru.quasano.money.loyalty.cards.launcher.impl.PrideRelLauncherBusinessLogic
+import ru.quasano.money.loyalty.cards.repository.PrideRelRepositoryImpl
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.input
+import app.session.SessionProvider
+
+@Module
+class PrideRelModule {
+
+    /**
+     * The host is passed as a lambda, so moneyApi is read when the API needs it rather than once
+     * at creation.
+     */
+    @Provides
+    fun providePrideRelApi(
+        httpClient: OkHttpClient,
+        defaultApiV2HostsProvider: HostConfig
+    ): PrideRelApi = PrideRelApiFactory.createApi(
+        host = { defaultApiV2HostsProvider.moneyApi },
+        httpClient = httpClient,
+    )
+
+    @Provides
+    fun provideSessionStore(): LoyaltyFragments = DefaultLoyaltyFragments()
+
+    @Provides
+    fun provideCardsInteractor(
+        accountProvider: AccountProvider,
+        prideRelRepository: LoyaltyCardsRepository
+    ): PrideRelSource =
+        AccountPrideRelSource(
+            accountProvider = accountProvider,
+            cardsRepository = prideRelRepository
+        )
+
+    @Provides
+    fun providePrideRelRepository(
+        application: Application,
+        api: PrideRelApi,
+        prefsProvider: SessionProvider
+    ): LoyaltyCardsRepository {
+        // awaitSession is called while the repository is provided, so injecting it depends on a
+        // session being available at that point.
+        return PrideRelRepositoryImpl(
+            cardsApi = api,
+            cardDao = PrideRelDB.getInstance(application.applicationContext).cardDao(),
+            partnerDao = PrideRelDB.getInstance(application.applicationContext).partnerDao(),
+            accountSettings = AccountSettingsImpl(prefsProvider.awaitSession())
+        )
+    }
+
+    /**
+     * This ViewModel binding is unqualified and unkeyed, so it is not part of the keyed map used
+     * by the factory below.
+     */
+    @Provides
+    fun viewModel(interactor: PrideRelSource): ViewModel = RuntimeViewModel<PrideRelEffect, PrideRelResult, OpenCardAction>(
+        "prideRelLauncher",
+        {
+            // Start with the empty state and immediately show it
+            Out(PrideRelEffect.Empty) {
+                input { showState(state) }
+            }
+        },
+        {
+            PrideRelLauncherBusinessLogic(
+                showState,
+                showEffect,
+                source,
+                interactor
+            )
+        }
+    )
+
+    /**
+     * Keyed factory maps view model keys to their providers; requesting a key absent from the map
+     * cannot be served here.
+     */
+    @Provides
+    fun provideViewModelFactory(
+        creators: Map<String, @JvmSuppressWildcards Provider<ViewModel>>
+    ): ViewModelProvider.Factory =
+        ViewModelKeyedFactory(creators)
+}

@@ -1,0 +1,86 @@
+package ru.quasano.money.loyalty.cards.launcher.impl
+
+import loyalty.cards.PrideRelSource
+import priderel.PrideRelEffect
+import priderel.PrideRelResult
+import priderel.OpenCardAction
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.f_2
+import ru.evtatia.sdk.march.i
+
+/**
+ * State machine over two states, Empty and CardsLoaded; each action returns the next state plus
+ * commands, and most branches end by waiting on source for the next action.
+ */
+internal class PrideRelLauncherBusinessLogic(
+    private val showState: suspend (PrideRelEffect) -> PrideRelResult,
+    private val showEffect: suspend (OpenCardAction) -> Unit,
+    private val source: suspend () -> PrideRelResult,
+    private val interactor: PrideRelSource
+) : (PrideRelEffect, PrideRelResult) -> f_2<PrideRelEffect, PrideRelResult> {
+    override fun invoke(
+        state: PrideRelEffect,
+        action: PrideRelResult
+    ): f_2<PrideRelEffect, PrideRelResult> = when (state) {
+        is PrideRelEffect.Empty -> handleProgress(state, action)
+        is PrideRelEffect.CardsLoaded -> handleContent(state, action)
+    }
+
+    private fun handleContent(
+        state: PrideRelEffect.CardsLoaded,
+        action: PrideRelResult
+    ): f_2<PrideRelEffect, PrideRelResult> = when (action) {
+        is PrideRelResult.Retry -> f_2.a(state) {
+            // Retry reloads without clearing the current cards, so the list stays visible until
+            // SuccessGetPrideRel replaces it.
+            f(interactor::loadPrideRel)
+            f(source)
+        }
+
+        is PrideRelResult.SuccessGetPrideRel -> f_2.a(state.copy(cards = action.data)) {
+            f { showState(c()) }
+        }
+
+        is PrideRelResult.Loading -> {
+            f_2.a(state) {
+                i({ showEffect(OpenCardAction.Dismiss)})
+                f(source)
+            }
+        }
+
+        is PrideRelResult.Initial -> {
+            f_2.a(state) {
+                i({ showEffect(OpenCardAction.Cancel) })
+                f(source)
+            }
+        }
+
+        is PrideRelResult.OpenCardDetails -> {
+            f_2.a(state) {
+                // The card id is taken from this action, so each OpenCardDetails opens exactly the
+                // card it names.
+                i({  showEffect(OpenCardAction.OpenCardDetails(action.cardId)) })
+                f(source)
+            }
+        }
+
+    }
+
+    private fun handleProgress(
+        state: PrideRelEffect.Empty,
+        action: PrideRelResult
+    ): f_2<PrideRelEffect, PrideRelResult> = when (action) {
+        is PrideRelResult.Retry -> {
+            f_2.a(state) {
+                f(interactor::loadPrideRel)
+                f(source)
+            }
+        }
+        is PrideRelResult.SuccessGetPrideRel -> f_2.a(
+            PrideRelEffect.CardsLoaded(cards = action.data)
+        ) {
+            f { showState(c()) }
+        }
+        else -> f_2.b(state, source)
+    }
+}

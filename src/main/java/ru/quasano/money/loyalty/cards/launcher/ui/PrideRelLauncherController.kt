@@ -1,0 +1,79 @@
+package ru.quasano.money.loyalty.cards.launcher.ui
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.YooViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import integration.CardsIntegration
+import priderel.PrideRelEffect
+import priderel.PrideRelResult
+import priderel.OpenCardAction
+import ru.evtatia.sdk.march.g_2
+import ru.evtatia.sdk.marchcompose.extensions.a
+import ru.evtatia.sdk.marchcompose.extensions.b
+
+@Composable
+fun PrideRelLauncherController(
+    startSource: Int,
+    viewModelFactory: ViewModelProvider.Factory,
+    integration: CardsIntegration,
+) {
+    val context = LocalContext.current
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "CompositionLocal LocalViewModelStoreOwner not present"
+    }
+    // The cast is unchecked because the class token carries no type arguments; the factory must
+    // build a g_2 with these three types.
+    @Suppress("UNCHECKED_CAST")
+    val viewModel = YooViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
+        .get("prideRelLauncher", g_2::class.java) as g_2<PrideRelEffect, PrideRelResult, OpenCardAction>
+    // Whatever screen was launched, its result is ignored and a Retry is sent, so the screen
+    // reloads on return.
+    val routeContract = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
+        viewModel.i(PrideRelResult.Retry)
+    }
+
+    // Every navigation action goes through the same launcher, so each return from another screen
+    // ends in Retry.
+    viewModel.f().a { action ->
+        when (action) {
+            is OpenCardAction.OpenCardDetails -> routeContract.launch(
+                integration.navigateToCard(
+                    context = context,
+                    cardId = action.cardId
+                )
+            )
+            OpenCardAction.Dismiss -> routeContract.launch(
+                integration.navigateToCardsWallet(
+                    context = context,
+                    startSource = startSource
+                )
+            )
+            OpenCardAction.Cancel -> routeContract.launch(
+                integration.navigateToCardSettings(context)
+            )
+        }
+    }
+
+    // Loading is shown until the view model's first state is mapped.
+    val screenState = viewModel.h().b(CardsScreenState.Loading) {
+        CardsScreenStateMapper.map(it)
+    }
+
+    PrideRelLauncherScreen(
+        state = screenState.value,
+        showError = { viewModel.i(PrideRelResult.Loading) },
+        removeCard = { viewModel.i(PrideRelResult.OpenCardDetails(it)) },
+        showCardDetails = { viewModel.i(PrideRelResult.Initial) },
+    )
+
+    // Keyed on Unit, so this first Retry runs once per entry into composition, not on
+    // recomposition.
+    LaunchedEffect(key1 = Unit) {
+        viewModel.i(PrideRelResult.Retry)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.quasano.money.loyalty.cards.savedCardDetails.ui
+
+import callbacks.SavedCardDetailsCallbacks
+import ru.quasano.money.loyalty.cards.savedCardDetails.Content
+
+/**
+ * Opens the terms link from the captured details; newer details need a new instance.
+ */
+private class ContentUrlClickAction(
+    private val actions: SavedCardDetailsCallbacks,
+    private val details: Content.Details
+) : () -> Unit {
+    override fun invoke() {
+        actions.onUrlClick(details.termsLink)
+    }
+}

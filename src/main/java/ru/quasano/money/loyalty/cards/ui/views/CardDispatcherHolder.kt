@@ -1,0 +1,11 @@
+package ru.quasano.money.loyalty.cards.ui.views
+
+import coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds one background dispatcher, shared by every caller, for card work.
+ */
+internal object CardDispatcherHolder {
+    val dispatcher: CoroutineDispatcher = Dispatchers.background()
+}

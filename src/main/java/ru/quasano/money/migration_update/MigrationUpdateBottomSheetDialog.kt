@@ -1,0 +1,141 @@
+package ru.quasano.money.migration_update
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.YooViewModelProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import databinding.MigrationUpdateBottomSheetBinding
+import extensions.toSpanned
+import migrationupdate.DialogStrings
+import migrationupdate.showStore
+import ru.quasano.money.core.utils.extensions.showErrorDialogRes
+import ru.quasano.money.core.utils.extensions.showErrorDialogWithMessage
+import ru.evtatia.sdk.gui.gui.DimenRes2
+import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
+import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
+import ru.evtatia.sdk.gui.widgetV2.dialog.getBottomSheetBehavior
+import ru.evtatia.sdk.march.MarchViewModel
+import ru.evtatia.sdk.march.observe
+import app.resources.first.SharedResources
+
+class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
+    private var _binding: MigrationUpdateBottomSheetBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; access outside that window throws.
+     */
+    private val binding get() = requireNotNull(_binding)
+
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel by lazy<MarchViewModel<MigrationUpdate.State, MigrationUpdateAction, MigrationUpdate.Effect>> {
+        YooViewModelProvider(viewModelStore, viewModelFactory)
+            .get("softUpdate", MarchViewModel::class.java)
+            as MarchViewModel<MigrationUpdate.State, MigrationUpdateAction, MigrationUpdate.Effect>
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private fun showEffect(effect: MigrationUpdate.Effect) {
+        if (effect is MigrationUpdate.Effect.ShowStore) {
+            // Dismisses before opening the store; if the store cannot be opened, an error dialog
+            // is shown instead.
+            dismiss()
+
+            showStore(effect.packageName) {
+                showErrorDialogRes(DialogStrings.errorDialog).show()
+            }
+        }
+    }
+
+    private fun showState(state: MigrationUpdate.State) {
+        when (state) {
+            is MigrationUpdate.State.Loading -> with(binding) {
+                progress.isVisible = true
+            }
+            is MigrationUpdate.State.Content -> with(binding) {
+                progress.isVisible = false
+                migrationUpdateView.apply {
+                    setTitle(state.title)
+                    setSubtitle(state.subtitle.toSpanned())
+                    setFeatures(state.features)
+                }
+                // The listener is rebound on every Content state so the click always sends the
+                // latest package name.
+                updateButton.setOnClickListener { viewModel.handleAction(MigrationUpdateAction.Update(state.packageName)) }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): View {
+        _binding = MigrationUpdateBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after layout, when measured heights are known.
+        attachListener {
+            // bottom sheet measurement
+            val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+            val statusBarHeight = view.context.getStatusBarHeight()
+            val contentHeight = screenHeight - statusBarHeight
+            // Caps the sheet at 60% of the screen below the status bar, e.g. (2000 - 100) * 0.6 =
+            // 1140 px.
+            val maxHeight = (contentHeight * MAX_BOTTOM_SHEET_RATIO).toInt()
+
+            val peekHeight = view.measuredHeight.coerceAtMost(maxHeight)
+            getBottomSheetBehavior().peekHeight = peekHeight
+
+            // button animation state
+            val verticalMargin = resources.getDimension(DimenRes2.spacing)
+            val horizontalMargin = resources.getDimension(DimenRes2.spacing)
+            // Keeps the button pinned to the bottom of the collapsed sheet, e.g. 1140 - 150 - 48 -
+            // 48 = 894 px with 48 px spacing.
+            val buttonY = peekHeight - binding.updateButton.measuredHeight - verticalMargin - horizontalMargin
+
+            // button
+            binding.updateButton.translationY = buttonY
+            val callback = object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {}
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    val height = view.height - peekHeight
+                    // Negative offsets mean the sheet is sliding toward hidden; the button is left
+                    // where it is.
+                    if (slideOffset < 0)
+                        return
+                    // Moves the button down by the revealed height so it stays at the visible
+                    // bottom while expanding; at offset 1 it shifts by the full height minus the
+                    // peek.
+                    binding.updateButton.translationY = buttonY + slideOffset * height
+                }
+            }
+            getBottomSheetBehavior().addBottomSheetCallback(callback)
+        }
+
+        // Errors from the view model surface as a generic error dialog.
+        viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
+            showErrorDialogWithMessage(getString(SharedResources.errorCodeDefaultTitle)).show()
+        }
+    }
+
+    fun show(manager: FragmentManager) {
+        super.show(manager, "MigrationUpdateBottomSheetDialog")
+    }
+
+    companion object {
+        private const val MAX_BOTTOM_SHEET_RATIO = 0.6
+    }
+}

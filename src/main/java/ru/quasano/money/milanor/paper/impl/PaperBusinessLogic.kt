@@ -1,0 +1,145 @@
+package ru.quasano.money.milanor.paper.impl
+
+import app.articles.ArticleAction
+import app.articles.ContentState
+import app.articles.Effect
+import app.paper.PaperContentApi
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.sideEffect
+
+/**
+ * Reducer for the paper screen: each action maps to the next state plus the commands that run
+ * after it.
+ */
+class PaperBusinessLogic(
+    val showState: suspend (ContentState) -> ArticleAction,
+    val showEffect: suspend (Effect) -> Unit,
+    val source: suspend () -> ArticleAction,
+    val interactor: PaperContentApi
+) : (ContentState, ArticleAction) -> Out<ContentState, ArticleAction> {
+
+    override fun invoke(
+        state: ContentState,
+        action: ArticleAction
+    ): Out<ContentState, ArticleAction> {
+        return when (state) {
+            is ContentState.Content -> handleContent(state, action)
+        }
+    }
+
+    private fun handleContent(
+        content: ContentState.Content,
+        action: ArticleAction
+    ): Out<ContentState, ArticleAction> {
+        return when (action) {
+            is ArticleAction.ArticlePushed -> {
+                Out(content) {
+                    sideEffect {
+                        // Both the content id and the pushed article id are needed to open the
+                        // article.
+                        interactor.openArticle(content.contentId, action.articleId)
+                    }
+                    input(source)
+                }
+            }
+            is ArticleAction.ButtonPushed -> {
+                Out(content) {
+                    sideEffect {
+                        // The article id is passed as the target of OpenUrl.
+                        showEffect(Effect.OpenUrl(action.articleId))
+                    }
+                    sideEffect {
+                        interactor.markContentOpened(contentId = content.contentId)
+                    }
+                    input(source)
+                }
+            }
+            is ArticleAction.MarkViewed -> {
+                Out(content) {
+                    sideEffect {
+                        interactor.reportSpendTime(
+                            contentId = content.contentId,
+                            seconds = action.spendTimeSecond
+                        )
+                    }
+                    input(source)
+                }
+            }
+            is ArticleAction.AddArticleToWishListSuccess -> {
+                // The wish-list payload from the action replaces the stored one, so the screen
+                // redraws with the updated list.
+                Out(content.copy(promoPaperStoriesVO = action.promoPaperStoriesVO)) {
+                    input {
+                        // this.state is the copied state passed to Out, not the old content, so
+                        // the placeholder appears over fresh data.
+                        showState(this.state)
+                    }
+                    sideEffect {
+                        showEffect(Effect.ShowPlaceholder)
+                    }
+                }
+            }
+            is ArticleAction.FailureAction -> {
+                // On failure the state is unchanged but is shown again before the failure effect.
+                Out(content) {
+                    input {
+                        showState(this.state)
+                    }
+                    sideEffect {
+                        showEffect(Effect.ShowFailure(action.failure))
+                    }
+                }
+            }
+            is ArticleAction.DeleteArticleFromWishListSuccess -> {
+                Out(content.copy(promoPaperStoriesVO = action.promoPaperStoriesVO)) {
+                    input {
+                        showState(this.state)
+                    }
+                    sideEffect {
+                        showEffect(Effect.ShowArticleDeleted)
+                    }
+                }
+            }
+            is ArticleAction.UpdateArticleInWishList -> {
+                Out(content) {
+                    input {
+                        // The current promoPaperStoriesVO goes along so the interactor can derive
+                        // the updated list; the action it returns is fed back into this reducer.
+                        interactor.updateArticleInWishList(
+                            articleId = action.articleId,
+                            promoPaperStoriesVO = content.promoPaperStoriesVO
+                        )
+                    }
+                    input(source)
+                }
+            }
+            is ArticleAction.UpdateArticle -> {
+                Out(content) {
+                    // Here source is registered before the update call, unlike
+                    // UpdateArticleInWishList where the call comes first.
+                    input(source)
+                    input {
+                        // flagWishList from the action tells the interactor which way to change
+                        // the article's wish-list mark.
+                        interactor.updateArticle(
+                            articleId = action.articleId,
+                            promoPaperStoriesVO = content.promoPaperStoriesVO,
+                            flagWishlist = action.flagWishList
+                        )
+                    }
+                }
+            }
+            is ArticleAction.UpdateArticleSuccess -> {
+                // Only the new payload is stored and rendered; no effect is shown on success.
+                Out(content.copy(promoPaperStoriesVO = action.promoPaperStoriesVO)) {
+                    input {
+                        showState(this.state)
+                    }
+                }
+            }
+            // Any other action leaves the state as is and waits for the next one
+            else -> Out.skip(content, source)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.quasano.money.milanor.paper.presentation.adapter
+
+import android.widget.ImageView
+import paper.article.ArticleViewHolder
+import ru.quasano.money.images.loader.ImageLoader
+
+class ImageHolder(
+    override val view: ImageView
+) : ArticleViewHolder<PaperItem.ImagePageItem>(view) {
+
+    /**
+     * No placeholder is set here, unlike PlaceholderImageHolder.
+     */
+    override fun bind(item: PaperItem.ImagePageItem) {
+        ImageLoader.getImageLoader(view.context)
+            .loadUrl(item.url)
+            .intoImageView(view)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.quasano.money.milanor.paper.presentation.adapter
+
+import paper.article.ArticleViewHolder
+import ru.evtatia.sdk.gui.widgetV2.list.ItemListTextView
+
+class ItemListHolder(
+    override val view: ItemListTextView
+) : ArticleViewHolder<PaperItem.ListItem>(view) {
+
+    /**
+     * Only the title is set; the item's text is its whole content.
+     */
+    override fun bind(item: PaperItem.ListItem) {
+        view.setTitle(item.text)
+    }
+}

@@ -1,0 +1,31 @@
+package ru.quasano.money.model;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+
+import ru.quasano.money.core.model.Currency;
+
+/**
+ * Use this class whenever you need to serialize or deserialize {@link Currency}
+ * via {@link com.google.gson.Gson}.
+ */
+public final class AlphaCurrencyTypeAdapter extends TypeAdapter<Currency> {
+
+    /**
+     * The value is read through reader.M() and handed to Currency.parseAlphaCode.
+     */
+    @NonNull
+    @Override
+    public Currency read(@NonNull j3.a_2 reader) throws IOException {
+        return Currency.parseAlphaCode(reader.M());
+    }
+
+    @Override
+    public void write(@NonNull j3.b_2 writer, @NonNull Currency currency) throws IOException {
+        // Writes only the alpha code, so a round trip keeps nothing else about the currency.
+        writer.W(currency.alphaCode);
+    }
+}

@@ -1,0 +1,41 @@
+package ru.quasano.money.notifications.pushes;
+
+import account.prefs.AppPreferences;
+
+import dagger.Factory;
+
+import inject.Provider;
+
+import network.converter.ApiClient2;
+
+/**
+ * Dagger factory that builds a new SubscribeMoneyPushWorker.WorkerFactory on every get(). It
+ * passes the providers themselves, not resolved values, so the worker factory can resolve the
+ * client and preferences lazily.
+ */
+public final class SubscribeMoneyPushWorkerDependenciesFactory implements Factory<SubscribeMoneyPushWorker.WorkerFactory> {
+    private final Provider<ApiClient2> primaryProvider;
+    private final Provider<AppPreferences> secondaryProvider;
+
+    public SubscribeMoneyPushWorkerDependenciesFactory(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+        this.primaryProvider = provider;
+        this.secondaryProvider = provider2;
+    }
+
+    public static SubscribeMoneyPushWorkerDependenciesFactory create(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+        return new SubscribeMoneyPushWorkerDependenciesFactory(provider, provider2);
+    }
+
+    /**
+     * Static entry point so generated code can build the worker factory without holding a factory
+     * instance.
+     */
+    public static SubscribeMoneyPushWorker.WorkerFactory newInstance(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+        return new SubscribeMoneyPushWorker.WorkerFactory(provider, provider2);
+    }
+
+    @Override
+    public SubscribeMoneyPushWorker.WorkerFactory get() {
+        return newInstance(this.primaryProvider, this.secondaryProvider);
+    }
+}

@@ -1,0 +1,28 @@
+package ru.quasano.money.offers.details
+
+import failure.Failure
+import offermodel.DomainModel.IdDomainModel
+import offermodel.DomainModel.OfferDomainModel
+
+/**
+ * Screen state of offer details; Progress and Error keep only the id model so a load can be
+ * retried, Content variants keep the loaded offer.
+ */
+sealed class OfferDetailsState {
+    data class Content(
+        val offerDomainModel: OfferDomainModel
+    ) : OfferDetailsState()
+
+    data class Progress(
+        val idDomainModel: IdDomainModel
+    ) : OfferDetailsState()
+
+    data class ContentWithAcceptProgress(
+        val offerDomainModel: OfferDomainModel
+    ) : OfferDetailsState()
+
+    data class Error(
+        val idDomainModel: IdDomainModel,
+        val failure: Failure
+    ) : OfferDetailsState()
+}

@@ -1,0 +1,53 @@
+package ru.quasano.money.offers.launchers.loyalty
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import offers.command.CommandRouter
+import offers.command.LoadOffersCommand
+import offers.command.LoadOffersExecutor
+import offers.command.OpenOfferExecutor
+import offers.command.SendOfferEventExecutor
+import repository.OfferApiRepository
+import ru.quasano.money.offers.api.model.OfferPlaceType
+import ru.quasano.money.offers.launchers.OfferLauncher
+import ru.quasano.money.offers.launchers.impl.OfferLauncherBusinessLogic
+import ru.evtatia.sdk.march.c
+import ru.evtatia.sdk.march.d
+import ru.evtatia.sdk.march.g_2
+import transforms.transformLoadOffers
+
+/**
+ * A factory for creating loyalty offer launcher view models.
+ */
+class LoyaltyOfferLauncherViewModelFactory(
+    private val repository: OfferApiRepository
+) : ViewModelProvider.NewInstanceFactory() {
+
+    companion object {
+        private const val FEATURE_NAME = "LoyaltyOfferLauncherFeature"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Only the one view model type this factory builds is accepted; any other class fails here
+        // rather than being cast wrongly below.
+        check(modelClass == g_2::class.java)
+        val commandRouter = CommandRouter(
+            OpenOfferExecutor<OfferLauncher.Action>(),
+            LoadOffersExecutor<OfferLauncher.Action>(repository),
+            SendOfferEventExecutor<OfferLauncher.Action>(repository)
+        )
+        // Both the initial loading state and the first load command use this place type, so the
+        // screen starts by loading loyalty offers.
+        val placeType = OfferPlaceType.LOYALTY_MAIN
+
+        // The state starts as Loading and the paired command runs at once, with the business logic
+        // and command router handling every later action.
+        return d(
+            FEATURE_NAME,
+            c(OfferLauncher.State.Loading(placeType), LoadOffersCommand(placeType, ::transformLoadOffers)),
+            OfferLauncherBusinessLogic()::invoke,
+            commandRouter::invoke
+        ) as T
+    }
+}

@@ -1,0 +1,8 @@
+package ru.quasano.money.onboarding.api.model
+
+import android.os.Parcelable
+
+/**
+ * Sealed, so the deserializer's when covers every subtype. Every subtype must be Parcelable.
+ */
+internal sealed class OnboardingItem: Parcelable

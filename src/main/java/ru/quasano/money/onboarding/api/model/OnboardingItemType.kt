@@ -1,0 +1,28 @@
+package ru.quasano.money.onboarding.api.model
+
+import json.JsonKey
+
+/**
+ * Item discriminator read from the "type" field. The JsonKey values are the wire strings the
+ * deserializer matches.
+ */
+internal enum class OnboardingItemType {
+
+    @JsonKey("SelectTheme")
+    SELECT_THEME,
+
+    @JsonKey("MainScreenButtons")
+    MAIN_SCREEN_BUTTON,
+
+    @JsonKey("VirtualCard")
+    VIRTUAL_CARD,
+
+    @JsonKey("TopUpWallet")
+    TOP_UP_WALLET,
+
+    @JsonKey("LoyaltyCard")
+    LOYALTY_CARD,
+
+    @JsonKey("Offers")
+    OFFERS
+}

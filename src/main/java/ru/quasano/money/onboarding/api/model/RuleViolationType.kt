@@ -1,0 +1,18 @@
+package ru.quasano.money.onboarding.api.model
+
+import json.JsonKey
+
+/**
+ * Rule violation kinds keyed by their wire strings through JsonKey.
+ */
+internal enum class RuleViolationType {
+
+    @JsonKey("WalletBlocked")
+    WALLET_BLOCKED,
+
+    @JsonKey("MaxCardsIssued")
+    MAX_CARDS_ISSUED,
+
+    @JsonKey("TwoFactorAuthRequired")
+    TWO_FACTOR_AUTH_REQUIRED
+}

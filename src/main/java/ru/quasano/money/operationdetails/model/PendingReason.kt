@@ -1,0 +1,12 @@
+package ru.quasano.money.operationDetails.model
+
+import android.os.Parcelable
+
+/**
+ * Причина отложенного статуса операции.
+ */
+internal sealed class PendingReason : Parcelable {
+
+    /** Тип причины. */
+    abstract val type: PendingReasonType?
+}

@@ -1,0 +1,17 @@
+package ru.quasano.money.operationDetails.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Типы получателя.
+ */
+internal enum class RecipientType {
+
+    /** Кошелек. */
+    @SerializedName("YandexMoney")
+    YANDEX_MONEY,
+
+    /** Банковская карта. */
+    @SerializedName("BankCard")
+    BANK_CARD
+}

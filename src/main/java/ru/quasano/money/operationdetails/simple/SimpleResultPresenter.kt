@@ -1,0 +1,17 @@
+package ru.quasano.money.operationdetails.simple
+
+import app.common.action.Runners
+import simpleresult.CurrencyAccountDetailsState
+import simpleresult.OffersSearchState
+import ru.quasano.money.core.arch.AbstractPresenter
+
+class SimpleResultPresenter(view: OffersSearchState, executors: Runners) : AbstractPresenter<OffersSearchState>(executors, view), CurrencyAccountDetailsState {
+
+    override fun init(content: SimpleResultContent?) {
+        // Null content leaves the screen untouched instead of showing empty text.
+        if (content != null) {
+            // Goes through onView so the call depends on the view being attached.
+            onView { showContent(content.title, content.subtitle, content.isSuccess) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.payments.api.model
+
+import annotations.SerializedName
+
+internal enum class CancellationDetailsParty {
+    @SerializedName("YandexCheckout") YANDEX_CHECKOUT,
+    @SerializedName("Merchant") MERCHANT,
+    @SerializedName("PaymentNetwork") PAYMENT_NETWORK,
+    /**
+     * UNKNOWN has no serialized name, so no JSON string maps to it.
+     */
+    UNKNOWN
+}

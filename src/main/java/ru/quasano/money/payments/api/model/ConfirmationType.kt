@@ -1,0 +1,10 @@
+package ru.quasano.money.payments.api.model
+
+import annotations.SerializedName
+
+internal enum class ConfirmationType {
+    /**
+     * Redirect is the only confirmation type that can be read.
+     */
+    @SerializedName("Redirect") REDIRECT
+}

@@ -1,0 +1,12 @@
+package ru.quasano.money.payments.api.model
+
+import annotations.SerializedName
+
+/**
+ * Only these three currency codes can be read.
+ */
+internal enum class Currency {
+    @SerializedName("RUB") RUB,
+    @SerializedName("USD") USD,
+    @SerializedName("EUR") EUR
+}

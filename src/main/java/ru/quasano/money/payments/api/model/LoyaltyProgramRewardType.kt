@@ -1,0 +1,13 @@
+package ru.quasano.money.payments.api.model
+
+import g3.SerializedName
+
+enum class LoyaltyProgramRewardType {
+    /**
+     * These JSON names select the subtype in LoyaltyProgramRewardDeserializer.
+     */
+    @SerializedName("Bonus")
+    BONUS,
+    @SerializedName("RandomBonus")
+    RANDOM_BONUS
+}

@@ -1,0 +1,11 @@
+package ru.quasano.money.payments.api.model
+
+import g3.SerializedName
+
+enum class LoyaltyProgramType {
+    /**
+     * Its constant name, not the JSON name, is what LoyaltyProgramData writes to a Parcel.
+     */
+    @SerializedName("YandexMoney")
+    YANDEX_MONEY
+}

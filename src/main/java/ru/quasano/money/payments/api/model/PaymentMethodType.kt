@@ -1,0 +1,13 @@
+package ru.quasano.money.payments.api.model
+
+import g3.SerializedName
+
+enum class PaymentMethodType {
+    /**
+     * The JSON names are the wire contract. Changing the constant names does not affect parsing.
+     */
+    @SerializedName("YandexMoney")
+    YANDEX_MONEY,
+    @SerializedName("BankCard")
+    BANK_CARD;
+}

@@ -1,0 +1,15 @@
+package ru.quasano.money.payments.api.model
+
+import g3.SerializedName
+
+enum class PaymentStatus {
+    /**
+     * JSON uses the capitalised names shown, not the constant names.
+     */
+    @SerializedName("Pending")
+    PENDING,
+    @SerializedName("Succeeded")
+    SUCCEEDED,
+    @SerializedName("Canceled")
+    CANCELED
+}

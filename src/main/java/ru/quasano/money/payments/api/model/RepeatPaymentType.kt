@@ -1,0 +1,13 @@
+package ru.quasano.money.payments.api.model
+
+import g3.SerializedName
+
+enum class RepeatPaymentType {
+    /**
+     * The JSON names shown are what the server sends and expects.
+     */
+    @SerializedName("Showcase")
+    SHOWCASE,
+    @SerializedName("PaymentParameters")
+    PAYMENT_PARAMETERS
+}

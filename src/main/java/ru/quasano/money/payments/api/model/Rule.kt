@@ -1,0 +1,15 @@
+package ru.quasano.money.payments.api.model
+
+import g3.SerializedName
+
+enum class Rule {
+    /**
+     * Constants map to the JSON strings shown. Reordering them does not change parsing.
+     */
+    @SerializedName("NotRepeatable")
+    NOT_REPEATABLE,
+    @SerializedName("NotFound")
+    NOT_FOUND,
+    @SerializedName("Ambiguity")
+    AMBIGUITY;
+}

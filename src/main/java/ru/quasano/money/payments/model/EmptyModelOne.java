@@ -1,0 +1,4 @@
+package ru.quasano.money.payments.model;
+
+public final class EmptyModelOne {
+}

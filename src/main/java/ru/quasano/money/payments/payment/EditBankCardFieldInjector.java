@@ -1,0 +1,16 @@
+package ru.quasano.money.payments.payment;
+
+import bank.lookup.BankFinder;
+
+/**
+ * Use for local field injection.
+ */
+public final class EditBankCardFieldInjector {
+
+    /**
+     * Sets the bank lookup used by the fragment, for setups that bypass the regular injection.
+     */
+    public static void injectField(EditBankCardFragment editBankCardFragment, BankFinder cardMapper) {
+        editBankCardFragment.cardMapper = cardMapper;
+    }
+}

@@ -1,0 +1,18 @@
+package ru.quasano.money.payments.payment;
+
+import analytics4.AnalyticsListener;
+
+/**
+ * Use for local field injection.
+ *
+ * @see AnalyticsListener
+ */
+public final class PaymentFieldInjector {
+
+    /**
+     * Sets the analytics listener on the fragment directly, bypassing the regular injection.
+     */
+    public static void injectAnalyticsSender(PaymentFragment paymentFragment, AnalyticsListener analyticsSender) {
+        paymentFragment.analyticsSender = analyticsSender;
+    }
+}

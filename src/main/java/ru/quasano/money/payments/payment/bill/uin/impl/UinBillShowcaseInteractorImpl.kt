@@ -1,0 +1,72 @@
+package ru.quasano.money.payments.payment.bill.uin.impl
+
+import contract.BillAction
+import bill.uin.interactor.PaymentApi2
+import bill.uin.interactor.ReferrerTracker
+import api.result.Outcome
+import ru.quasano.money.analytics.events.parameters.ReferrerInfo
+import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest
+
+class UinBillShowcaseInteractorImpl(
+    private val debtCheckerRepository: PaymentApi2,
+) : ReferrerTracker {
+
+    /**
+     * Equality with a freshly built ReferrerInfo, so this relies on ReferrerInfo comparing by
+     * value.
+     */
+    private fun ReferrerInfo.isQrScanner() = this == ReferrerInfo("QRScanner")
+
+    /**
+     * Two sequential calls: the UIN is resolved first, and its success value is the request id for
+     * loading charges. A failure at either step ends the chain as BillAction.Failure.
+     */
+    override suspend fun loadCharges(uin: String): BillAction = when (val result = debtCheckerRepository.loadUin(uin)) {
+           is Outcome.Failure2 -> {
+               BillAction.Failure(result.error)
+           }
+           is Outcome.Success -> {
+               when (val billResponse = debtCheckerRepository.loadChargesByRequestId(result.value)) {
+                   is Outcome.Failure2 -> BillAction.Failure(billResponse.error)
+                   is Outcome.Success -> {
+                       BillAction.ChargesLoaded(billResponse.value)
+                   }
+               }
+           }
+       }
+
+
+    override suspend fun getShowcaseByParameters(
+        referrerInfo: ReferrerInfo,
+        params: Map<String, String>
+    ): BillAction {
+        // Missing keys become empty strings rather than failing here, so the request is always
+        // sent with all four fields present.
+        val paymentKbk = params["paymentKbk"] ?: ""
+        val bankCorAccount = params["BankCorAccount"] ?: ""
+        val custAccount = params["CustAccount"] ?: ""
+        val bankBik = params["BankBIK"] ?: ""
+
+        // Only the QRScanner referrer selects the QR process; every other referrer, including
+        // unknown ones, gets the multi-step showcase.
+        val processType = if (referrerInfo.isQrScanner()) {
+            GetShowcaseByPaymentParamsRequest.ProcessType.QR
+        } else {
+            GetShowcaseByPaymentParamsRequest.ProcessType.MULTI_STEP_SHOWCASE
+        }
+
+        // Showcase errors map to ShowcaseFailure, not Failure, so the business logic can tell them
+        // apart from charge-loading errors.
+        return when (val showcase = debtCheckerRepository.loadShowcaseByPaymentParams(
+            paymentKbk = paymentKbk,
+            bankCorAccount = bankCorAccount,
+            custAccount = custAccount,
+            bankBik = bankBik,
+            process = processType
+        )) {
+            is Outcome.Failure2 -> BillAction.ShowcaseFailure(showcase.error)
+            is Outcome.Success -> BillAction.ShowcaseLoaded(showcase.value)
+        }
+
+    }
+}

@@ -1,0 +1,219 @@
+package ru.quasano.money.payments.payment.receipts.selectCompany
+
+import accountsettings.AccountSettings
+import app.showcase.RegionSelectionState
+import app.showcase.ShowcaseCompanyView
+import app.showcase.ShowcaseFlowView
+import app.common.action.Runners
+import geo.LocationPoint
+import app.location.LocationListener
+import app.location.LocationProvider
+import app.common.messages.FailureMessageProvider
+import api.result.Outcome
+import app.region.RegionDetails
+import bravetia.CategoryLoader
+import regionutils.RegionFactory
+import regionutils.RegionFormatter
+import ru.quasano.money.core.arch.AbstractProgressPresenter
+import ru.quasano.money.payments.model.Mapper
+import ru.quasano.money.showcase.model.ShowcaseReference
+import showcaseitems.ShowcaseItem
+import app.showcase.list.StubItem
+import galvazo.ShowcaseList
+import app.feature.suggestions.AddressSuggestionsApi
+
+/**
+ * Presenter of the company selection screen: loads showcase companies page by page
+ * for the saved or the detected region.
+ */
+class SelectCompanyPresenter(
+    view: ShowcaseCompanyView,
+    private val state: RegionSelectionState,
+    private val showcaseCompaniesRepository: CategoryLoader,
+    private val deviceLocationRetriever: LocationProvider,
+    private val showcaseItemCollectionMapper: Mapper<List<ShowcaseReference>, List<ShowcaseItem>>,
+    private val suggestionApiRepository: AddressSuggestionsApi,
+    private val accountPrefsRepository: AccountSettings,
+    private val errorMessageRepository: FailureMessageProvider,
+    executors: Runners) :
+    AbstractProgressPresenter<ShowcaseCompanyView>(
+        executors, view), ShowcaseFlowView {
+
+    private var loading = false
+
+    private var nextPageToken: String? = null
+    private val items = ArrayList<ShowcaseItem>(0)
+    private val showcaseId = 527119L
+    private val listener = object : LocationListener {
+        override fun onLocationUpdate(location: LocationPoint) {
+            updateLocationRegion(location)
+        }
+
+        // A stopped location request falls back to the default address, so the search still ends
+        // with a region.
+        override fun onStopRequested() {
+            updateLocationRegion(null)
+        }
+    }
+
+    override fun onHide() {
+        super.onHide()
+        state.isProgressVisible = false
+    }
+
+    override fun onShow() {
+        super.onShow()
+        state.isProgressVisible = true
+    }
+
+    /**
+     * Starts the search with the saved region, or detects the region from the device location.
+     */
+    override fun startFlowSearch(useLastLocation: Boolean) {
+        // The loading flag blocks a second search until showResult clears it, so repeated calls
+        // cannot start overlapping loads.
+        if (loading) {
+            return
+        }
+        loading = true
+        background().invoke {
+            onShow()
+            val accountPrefsRepository = accountPrefsRepository
+            val preferredRegion: RegionDetails? = accountPrefsRepository.selectedRegion
+
+            if (preferredRegion != null) {
+                updateRegion(preferredRegion, false)
+                loadNextPage()
+            } else if (useLastLocation) {
+                deviceLocationRetriever.requestLastLocation (listener)
+            } else {
+                updateLocationRegion(null)
+            }
+        }
+    }
+
+    override fun showEmptyState() {
+        onShow()
+        loadNextPage()
+    }
+
+    override fun loadNextPage() {
+        // Auto-load is off while a page is in flight, so scrolling cannot request the same token
+        // twice. handleSuccessResponse turns it back on only when a next page exists.
+        onView { showcaseCompanies -> showcaseCompanies.setAutoLoad(false) }
+        background().invoke {
+            val result = showcaseCompaniesRepository.loadCategory(
+                showcaseId,
+                state.region,
+                nextPageToken)
+            showResult(result)
+        }
+    }
+
+    override fun handleItemClick(reference: ShowcaseReference) {
+        onView { showcaseCompanies -> showcaseCompanies.showShowcase(reference) }
+    }
+
+    /**
+     * The progress flag lives in state, not in the presenter, so a recreated view is shown the
+     * spinner again if a load was still running.
+     */
+    override fun restoreState() {
+        if (state.isProgressVisible) {
+            onView { showcaseCompanies -> showcaseCompanies.showProgress() }
+        } else {
+            onView { showcaseCompanies -> showcaseCompanies.detachView() }
+        }
+    }
+
+    private fun handleFailureResponse(response: Outcome.Failure) {
+        val companies = items.toList()
+        val showError = errorMessageRepository.getFailureMessage(response.error)
+        // Once some companies are shown, a failure keeps them on screen with an inline error. A
+        // full-screen error appears only when nothing is loaded yet.
+        if (companies.isNotEmpty()) {
+            onView { view: ShowcaseCompanyView ->
+                view.showCompanies(companies)
+                view.showError(showError)
+            }
+        } else {
+            onView { view: ShowcaseCompanyView ->
+                view.showFullscreenError(showError)
+            }
+        }
+    }
+
+    /**
+     * A null next-page token means the last page; it clears the stub row and turns auto-load off,
+     * so paging stops.
+     */
+    private fun handleSuccessResponse(success: ShowcaseList) {
+        this.nextPageToken = success.nextPage
+        val hasNextPage = nextPageToken != null
+        val updates = success.updates
+        // A success with null updates yields an empty list, and the view falls back to the loading
+        // state, not an empty list.
+        val companies = if (updates != null) {
+            // Each page is appended to the items already shown, so the view always receives the
+            // whole list, not just the new page.
+            items.addAll(showcaseItemCollectionMapper.map(updates.toList()))
+            // A trailing stub item stands in for the next page while more can be loaded. It is
+            // only added to the copy sent to the view, never stored in items.
+            if (hasNextPage) (items + StubItem()).toList() else items.toList()
+        } else {
+            emptyList()
+        }
+        if (companies.isNotEmpty()) {
+            onView { view: ShowcaseCompanyView ->
+                view.showCompanies(companies)
+            }
+        } else {
+            onView { view: ShowcaseCompanyView ->
+                view.showLoading()
+            }
+        }
+        onView { view: ShowcaseCompanyView ->
+            view.setAutoLoad(hasNextPage)
+        }
+    }
+
+    private fun showResult(response: Outcome<ShowcaseList>) {
+        if (response is Outcome.Success) {
+            handleSuccessResponse(response.value)
+        } else if (response is Outcome.Failure) {
+            handleFailureResponse(response)
+        }
+        onView { it.hideKeyboard() }
+        // Progress is hidden and loading released after either outcome, so a failed page does not
+        // block later searches.
+        onHide()
+        loading = false
+    }
+
+    private fun updateLocationRegion(location: LocationPoint?) {
+        background().invoke {
+            val result = if (location != null)
+                suggestionApiRepository.getAddressByGeolocation(location)
+            else
+                suggestionApiRepository.getDefaultAddress()
+            val region: RegionDetails = when (result) {
+                is Outcome.Success -> {
+                    RegionFactory.create(result.value.data)
+                }
+                is Outcome.Failure -> RegionFormatter.defaultRegion()
+            }
+            updateRegion(region, true)
+            loadNextPage()
+        }
+    }
+
+    private fun updateRegion(region: RegionDetails, isAutomatically: Boolean) {
+        state.selectRegion(region)
+        // Changing the region resets paging. Without clearing the token and items, the next load
+        // would continue the old region's list and mix in its companies.
+        nextPageToken = null
+        items.clear()
+        val currentLocation = RegionFormatter.format(region)
+        onView { view: ShowcaseCompanyView -> view.showDetectedRegion(currentLocation, isAutomatically) }
+    }
+}

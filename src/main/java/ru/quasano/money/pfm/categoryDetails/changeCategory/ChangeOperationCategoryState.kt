@@ -1,0 +1,19 @@
+package ru.quasano.money.pfm.categoryDetails.changeCategory
+
+import errors.Failure
+import model.CategoryContent
+
+/**
+ * Screen state: Idle before categories arrive, then Content or Error.
+ */
+internal sealed class ChangeOperationCategoryState {
+    internal object Idle: ChangeOperationCategoryState()
+
+    internal data class Content(
+        val content: CategoryContent
+    ): ChangeOperationCategoryState()
+
+    internal data class Error(
+        val failure: Failure
+    ): ChangeOperationCategoryState()
+}

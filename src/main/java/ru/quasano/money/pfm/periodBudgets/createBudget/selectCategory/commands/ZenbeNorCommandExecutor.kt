@@ -1,0 +1,16 @@
+package ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.commands
+
+import executor.CommandExecutor
+import command.GetCategoriesCommand
+import budget.BudgetRepository
+
+internal class ZenbeNorCommandExecutor<out ACTION : Any>(
+    private val repository: BudgetRepository
+) : CommandExecutor<ACTION, GetCategoriesCommand<ACTION>> {
+
+    /**
+     * Fetches the categories from the repository and hands the response to the command's own
+     * transform, which turns it into the next action.
+     */
+    override suspend fun execute(command: GetCategoriesCommand<ACTION>) = command.transform(repository.getCategories())
+}

@@ -1,0 +1,23 @@
+package ru.quasano.money.pfm.periodBudgets.editBudget.editValue.commands
+
+import budgetcommands.BudgetValueCommand
+import budgetrepository.BudgetRepository
+import commandexecutor.CommandExecutor
+
+/**
+ * API interaction with PFM. Relays intent from BL and passes to the caller transformed result (action).
+ */
+internal class EditBudgetValueCommandExecutor<ACTION>(private val repository: BudgetRepository) :
+    CommandExecutor<ACTION, BudgetValueCommand<ACTION>> {
+
+    /**
+     * Suspends until the repository update returns; the command decides which action the response
+     * becomes.
+     */
+    override suspend fun execute(command: BudgetValueCommand<ACTION>): ACTION {
+        // The response is passed to the transform unchanged, so mapping failures into actions is
+        // left to the transform.
+        val res = repository.updateBudget(command.item, command.period)
+        return command.transform.invoke(res)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.pfm.periodBudgets.myBudgets
+
+import api.error.Failure
+import content.MyBudgetsContent
+
+/**
+ * Empty is the initial state until the first load ends in Content or Error.
+ */
+internal sealed class MyBudgetsPeriodState {
+    object Empty : MyBudgetsPeriodState()
+    data class Content(val content: MyBudgetsContent) : MyBudgetsPeriodState()
+    data class Error(val failure: Failure) : MyBudgetsPeriodState()
+}

@@ -1,0 +1,45 @@
+package ru.quasano.money.pfm.qualaVex.budget.di
+
+import androidx.lifecycle.ViewModel
+import analytics4.AnalyticsListener
+import app.qualavex.BudgetCommandRunner
+import app.qualavex.QualaVexReducer
+import kotlinx.coroutines.CoroutineDispatcher
+import budgetList.Budget
+import ru.quasano.money.pfm.qualaVex.budget.domain.BudgetRepository
+import ru.quasano.money.pfm.qualaVex.budget.impl.BudgetBusinessLogic
+import ru.quasano.money.pfm.qualaVex.budget.impl.BudgetCommandExecutor
+import ru.evtatia.sdk.march.d
+
+class BudgetModule {
+
+    /**
+     * Each call builds a fresh executor, runner and reducer, so no state is shared between view
+     * models.
+     */
+    fun viewModel(
+        repository: BudgetRepository,
+        defaultDispatcher: CoroutineDispatcher,
+        ioDispatcher: CoroutineDispatcher,
+        analyticsSender: AnalyticsListener
+    ): ViewModel {
+        // The executor is typed to Budget.Action so every load result comes back to the reducer as
+        // a budget action.
+        val commandExecutor = BudgetCommandExecutor<Budget.Action>(repository)
+        val commandRunner = BudgetCommandRunner(commandExecutor)
+        // Analytics wraps the business logic, so each state transition passes through the same
+        // reducer that reports it.
+        val reducer = QualaVexReducer(analyticsSender, BudgetBusinessLogic())
+        // Starts in the progress state with no command and no effect
+        return d(
+            "budget",
+            Triple(Budget.State.Progress, null, null),
+            reducer::invoke,
+            commandRunner::invoke,
+            defaultDispatcher = defaultDispatcher,
+            ioDispatcher = ioDispatcher
+        )
+    }
+
+    companion object
+}

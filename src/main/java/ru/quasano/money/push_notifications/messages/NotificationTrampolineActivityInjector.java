@@ -1,0 +1,31 @@
+package ru.quasano.money.push_notifications.messages;
+
+import account.prefs.AppPreferences;
+
+import app.push.integration.FlagChecker;
+
+import account2.AccountRepository2;
+
+/**
+ * Member injectors for NotificationTrampolineActivity. The method names do not match the field
+ * names they set, so go by the assignment when changing the wiring.
+ */
+public final class NotificationTrampolineActivityInjector {
+    public static void injectAccountStore(
+            NotificationTrampolineActivity member,
+            AccountRepository2 accountManagerIntegration) {
+        member.accountManagerIntegration = accountManagerIntegration;
+    }
+
+    public static void injectNotificationRepository(
+            NotificationTrampolineActivity member,
+            FlagChecker credentialsIntegration) {
+        member.credentialsIntegration = credentialsIntegration;
+    }
+
+    public static void injectValidator(
+            NotificationTrampolineActivity member,
+            AppPreferences accountManagerIntegrationHolder) {
+        member.accountManagerIntegrationHolder = accountManagerIntegrationHolder;
+    }
+}

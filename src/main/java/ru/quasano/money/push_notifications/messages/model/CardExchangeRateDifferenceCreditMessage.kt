@@ -1,0 +1,105 @@
+package ru.quasano.money.push_notifications.messages.model
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.push_notifications.messages.deserialization.AlphaCurrencyTypeAdapter
+
+/**
+ * Serialization class for operation message about change in operation exchange rate difference (crediting).
+ */
+class CardExchangeRateDifferenceCreditMessage : AbstractOperationMessage() {
+
+    /**
+     * Returns payment name of operation
+     */
+    fun getPaymentName(): String {
+        return paymentName
+    }
+
+    /**
+     * Compares all five serialized fields; paymentName counts, so the same operation with a
+     * renamed payment is a different message.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is CardExchangeRateDifferenceCreditMessage) {
+            return false
+        }
+
+        val that = other
+        // BigDecimal equality is scale-sensitive, so 5.0 and 5.00 amounts do not match.
+        return accountId == that.accountId &&
+                operationId == that.operationId &&
+                amount == that.amount &&
+                currency == that.currency &&
+                paymentName == that.paymentName
+    }
+
+    /**
+     * Hashes the same five fields equals compares, keeping equal messages in one hash bucket.
+     */
+    override fun hashCode(): Int {
+        var result = accountId.hashCode()
+        result = 31 * result + operationId.hashCode()
+        result = 31 * result + amount.hashCode()
+        result = 31 * result + currency.hashCode()
+        result = 31 * result + paymentName.hashCode()
+        return result
+    }
+
+    /**
+     * Returns operation amount
+     */
+    override fun getAmount(): BigDecimal {
+        return amount
+    }
+
+    /**
+     * Returns operation currency
+     */
+    override fun getCurrency(): Currency {
+        return currency
+    }
+
+    /**
+     * Returns account id of operation
+     */
+    override fun getAccountId(): String {
+        return accountId
+    }
+
+    /**
+     * Returns operation id of operation
+     */
+    override fun getOperationId(): String {
+        return operationId
+    }
+
+    override fun toString(): String {
+        return "CardExchangeRateDifferenceCreditMessage(accountId=$accountId, operationId=$operationId, amount=$amount, currency=$currency, paymentName=$paymentName)"
+    }
+
+    /**
+     * Gson sets these lateinit fields by reflection; any key missing from the payload makes its
+     * getter throw.
+     */
+    @SerializedName("account")
+    private lateinit var accountId: String
+
+    @SerializedName("operation_id")
+    private lateinit var operationId: String
+
+    @SerializedName("amount")
+    private lateinit var amount: BigDecimal
+
+    @JsonAdapter(AlphaCurrencyTypeAdapter::class)
+    @SerializedName("currency")
+    private lateinit var currency: Currency
+
+    @SerializedName("paymentName")
+    private lateinit var paymentName: String
+}

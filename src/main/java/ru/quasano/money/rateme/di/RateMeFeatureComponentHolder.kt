@@ -1,0 +1,28 @@
+package ru.quasano.money.rateme.di
+
+import component.holder.ComponentHolder
+import app.rateme.factory.RateMeDependencies
+import ratemefeature.RateMeFeature
+
+object RateMeFeatureComponentHolder {
+
+    /**
+     * The component is created lazily from whatever dependencies were last supplied.
+     */
+    private val componentHolderDelegate: ComponentHolder<RateMeFeature, RateMeDependencies, RateMeComponent> =
+        ComponentHolder { dependencies -> RateMeComponent.FACTORY.create(dependencies) }
+
+    val component: RateMeComponent
+        get() = componentHolderDelegate.getComponent()
+
+    val feature: RateMeFeature
+        get() = componentHolderDelegate.get()
+
+    /**
+     * Must be called before component or feature is first read, since the factory needs these
+     * dependencies.
+     */
+    fun initDependencies(dependencyProvider: () -> RateMeDependencies) {
+        componentHolderDelegate.setDependencyProvider(dependencyProvider)
+    }
+}

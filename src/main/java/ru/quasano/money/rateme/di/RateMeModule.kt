@@ -1,0 +1,46 @@
+package ru.quasano.money.rateme.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelKeyedFactory
+import androidx.lifecycle.ViewModelProvider
+import app.clock.TimeProvider
+import feedback2.FeedbackApi
+import feedback2.FeedbackApiFactory
+import app.hosts.HostConfig
+import inject.Provider
+import okhttp3.OkHttpClient
+import app.rateme.factory.RateFragmentFactory
+import app.rateme.factory.RateFragmentFactoryImpl
+import galdarel.RateMeRepository
+import galdarel.RateMeRepositoryImpl
+import rateme.ui.RateMeController
+import ru.quasano.money.rateme.RateMePreferencesStore
+import account.prefs.AppPreferences
+
+internal class RateMeModule {
+
+    fun provideGaldaRel(httpClient: OkHttpClient, hostsProviderIntegration: HostConfig): FeedbackApi {
+        return FeedbackApiFactory.createFeedbackApi(
+            { hostsProviderIntegration.moneyApi + "/" },
+            httpClient
+        )
+    }
+
+    fun provideRateMeStore(prefs: AppPreferences, rateMeIntegration: TimeProvider): RateMeController {
+        // Shares the app-wide SharedPreferences file, so the rate-me keys must not clash with
+        // other keys stored in it.
+        return RateMePreferencesStore.create(prefs.sharedPreferences, rateMeIntegration)
+    }
+
+    fun provideRateMeRepository(galdaRel: FeedbackApi): RateMeRepository {
+        return RateMeRepositoryImpl(galdaRel)
+    }
+
+    fun provideFragmentFactory(rateMeFeatureFragmentFactory: RateFragmentFactoryImpl): RateFragmentFactory =
+        rateMeFeatureFragmentFactory
+
+    fun provideViewModelFactory(creators: Map<String, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
+        // View models are looked up by string key in this map, for example "lanbeBex".
+        return ViewModelKeyedFactory(creators)
+    }
+}

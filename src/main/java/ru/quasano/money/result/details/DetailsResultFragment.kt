@@ -1,0 +1,1032 @@
+package ru.quasano.money.result.details
+
+import account.prefs.di.AccountPrefsProvider
+import account.AccountProvider
+import actionperformers.ActionPerformer
+import analyticsbundle.createBundle
+import analyticssender.AnalyticsSender
+import analyticssender.ShowcaseNavigator
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isEmpty
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import appconfig.ApplicationConfig
+import banks.BanksManager
+import bundleutils.toBundle
+import bundleutils.toStringMap
+import chat.createChatIntent
+import com.google.android.material.snackbar.Snackbar
+import detailsadapter.ApplyProtectionCodeAction
+import app.operation.model.AutoPaymentCreatedAction
+import app.operation.model.AutoPaymentEditedAction
+import detailsadapter.CancelTransferAction
+import app.operation.model.DetailsResultAdapter
+import detailsadapter.DetailsResultItem
+import detailsadapter.FavoriteEditedAction
+import detailsadapter.RetryEmptyStateAction
+import detailsadapter.RetryLoadingAction
+import app.operation.model.WebPaymentContinueAction
+import detailsanalytics.DetailsAnalyticsSender
+import detailsfactory.CommonItemsFactory
+import detailsfactory.DigitalGoodsItemsFactory
+import detailsfactory.MockOperationActionsItemsFactory
+import detailsfactory.OfferItemsFactory
+import detailsfactory.OperationActionsItemsFactory
+import mock.MockOperationRepository
+import detailsmock.openMockPreferences
+import app.operation.error.CommonErrorViewEntity
+import app.operation.error.ErrorViewEntity
+import detailsmodel.OperationRepository
+import detailsmodel.QuantityErrorViewEntity
+import detailsmodel.UriErrorViewEntity
+import detailsresult.DetailsResultMessages
+import detailsresult.DetailsResultPresenterContract
+import detailsresult.DetailsResultView
+import core.actions.ActionPerformerFactory
+import erroractions.ErrorHandler
+import erroractions.createPerformer
+import errorhandling.ErrorBundle
+import errorhandling.ErrorHandlerHolder
+import errorhandling.ErrorReporter
+import favoritesrepository.FavoriteRepository
+import favoritesrepository.MockFavoriteRepository
+import formatting.AmountFormatter
+import io.you.money.R
+import offersapi.OfferApi
+import offersrepository.MockOfferApiRepository
+import offersrepository.OfferApiRepository
+import offersservice.OfferServiceListener
+import offersview.OfferViewEntityMapper
+import operationsdata.OperationsDatabaseRepository
+import operationsdata.ShowcaseReferenceRepository
+import operationsdata.ShowcaseRepresentationRepository
+import paymentformat.PaymentFormatter
+import paymentsmock.MockPaymentApiRepository
+import paymentsrepeat.PaymentRepeatParamsProvider
+import paymentsrepository.PaymentApiRepository
+import preferences.Prefs
+import app.operation.params.RepeatMobileOperationParams
+import repeatparams.RepeatOperationParamsFactory
+import repeatparams.RepeatPaymentOperationParams
+import app.operation.params.RepeatShowcaseOperationParams
+import app.operation.params.RepeatTransferOperationParams
+import ru.quasano.money.App
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.CategoryLevel
+import ru.quasano.money.analytics.events.parameters.ReferrerInfo
+import ru.quasano.money.analytics.events.parameters.ShowcaseInfo
+import ru.quasano.money.velviren.model.AutoPayment
+import ru.quasano.money.velviren.view.AutoPaymentCreationActivity
+import ru.quasano.money.velviren.view.AutoPaymentEditActivity
+import ru.quasano.money.velviren.view.AutoPaymentMode
+import ru.quasano.money.core.actions.UserAction
+import ru.quasano.money.core.errors.ErrorData
+import ru.quasano.money.core.errors.ErrorSource
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.core.notifications.Notice
+import ru.quasano.money.core.utils.Async
+import ru.quasano.money.core.utils.extensions.findViewById
+import ru.quasano.money.core.utils.extensions.runWithFragmentManager
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbarInView
+import ru.quasano.money.core.utils.extensions.withFragmentManager
+import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
+import ru.quasano.money.renreMex.model.CurrencyExchangeDetailsEntity
+import ru.quasano.money.favorites.FavoriteEditActivity
+import ru.quasano.money.favorites.di.FavoritesFeatureComponentHolder
+import ru.quasano.money.identification.IdentificationStatusesActivity
+import ru.quasano.money.model.Operation
+import ru.quasano.money.offers.details.OfferIntent
+import ru.quasano.money.offers.details.presentation.OfferDetailsActivity
+import ru.quasano.money.offers.entity.MerchantInfoViewEntity
+import ru.quasano.money.offers.merchantInfo.OfferMerchantInfoBottomSheetDialog
+import ru.quasano.money.offers.repository.OfferApiRepositoryImpl
+import ru.quasano.money.operationDetails.model.HistoryRecord
+import ru.quasano.money.operationDetails.net.OperationDetailsServiceFactory
+import ru.quasano.money.operationDetails.paymentOrder.PaymentOrderActivity
+import ru.quasano.money.operationDetails.repository.OperationDetailsRepositoryImpl
+import ru.quasano.money.payments.PaymentParamsBundle
+import ru.quasano.money.payments.api.repository.PaymentApiRepositoryImpl
+import ru.quasano.money.payments.payment.MobileActivity
+import ru.quasano.money.payments.payment.PaymentsActivity
+import ru.quasano.money.payments.payment.ShowcasePaymentsActivity
+import ru.quasano.money.payments.payment.v4.PaymentsApiFactory
+import ru.quasano.money.result.details.adapter.factory.OperationActionsItemsFactoryImpl
+import ru.quasano.money.result.details.adapter.factory.OperationDetailsItemsFactoryImpl
+import ru.quasano.money.result.details.model.OperationIds
+import ru.quasano.money.result.details.model.OperationRepositoryImpl
+import ru.quasano.money.result.details.model.OperationResultData
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.TransfersApiFactory
+import ru.quasano.money.transfers.form.TransferRepeatActivity
+import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl
+import ru.quasano.money.transfers.repository.TransferOptionsParams
+import ru.quasano.money.transfers.repository.TransferParamsBundle
+import ru.quasano.money.utils.ClipboardUtils
+import ru.quasano.money.utils.secure.ConfirmationController
+import ru.quasano.money.utils.secure.Credentials
+import ru.quasano.sdk.fines.YooFinesSDK
+import ru.evtatia.sdk.gui.dialog.ProgressDialog
+import ru.evtatia.sdk.gui.utils.extensions.hide
+import ru.evtatia.sdk.gui.utils.extensions.show
+import ru.evtatia.sdk.gui.utils.notice.showIdentificationAction
+import ru.evtatia.sdk.gui.utils.notice.showSuccessMessage
+import ru.evtatia.sdk.gui.utils.notice.showWarningMessage
+import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
+import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
+import ru.evtatia.sdk.gui.widget.text.TextBodyView
+import ru.evtatia.sdk.yooprofiler.YooProfiler
+import showcaseids.Ids
+import transfersrepeat.TransferFormParams
+import transfersrepeat.TransferRepeatParamsProvider
+import viewutils.BottomSpaceItemDecoration
+import viewutils.getNotNullText
+
+/**
+ * Fragment used for showing information about operation.
+ */
+class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferServiceListener, ErrorHandlerHolder {
+
+    private val favoritesComponent = FavoritesFeatureComponentHolder.getComponent()
+
+    private val coordinator: CoordinatorLayout
+            by lazy { requireNotNull(findViewById<CoordinatorLayout>(R.id.coordinator)) }
+
+    private val stateFlipper: StateFlipViewGroup
+            by lazy { requireNotNull(findViewById<StateFlipViewGroup>(R.id.state_flipper)) }
+
+    private val emptyContainer: FrameLayout
+            by lazy { requireNotNull(findViewById<FrameLayout>(R.id.empty_container)) }
+
+    private val detailsEmptyView: View
+            by lazy { requireNotNull(findViewById<View>(R.id.details_empty_view)) }
+
+    private var protectionCodeDialog: Dialog? = null
+    private var cancelationDialog: Dialog? = null
+
+    private val contentList: RecyclerView
+            by lazy { requireNotNull(findViewById<RecyclerView>(R.id.content_list)) }
+
+    private val webPaymentContinueLayout: FrameLayout
+            by lazy { requireNotNull(findViewById<FrameLayout>(R.id.web_payment_continue_layout)) }
+
+    /**
+     * Built lazily because it needs the activity; errors are shown as a snackbar inside the
+     * coordinator.
+     */
+    override val errorHandler: ErrorHandler by lazy {
+        object : ErrorHandler(requireActivity(), createActionPerformer()) {
+            override fun handleErrorResult(bundle: ErrorBundle) {
+                val notice = bundle.notice
+                notice.showNoticeSnackbarInView(coordinator).show()
+            }
+        }
+    }
+
+    /**
+     * Assigned in onViewCreated. showEmptyState must not run before the view exists.
+     */
+    private lateinit var confirmationController: ConfirmationController
+
+    lateinit var profiler: YooProfiler
+
+    lateinit var accountProvider: AccountProvider
+
+    lateinit var analyticsSender: AnalyticsSender
+
+    lateinit var accountPrefsProvider: AccountPrefsProvider
+
+    lateinit var prefs: Prefs
+
+    lateinit var webManager: WebManager
+
+    lateinit var banksManager: BanksManager
+
+    lateinit var operationsDatabaseRepository: OperationsDatabaseRepository
+
+    lateinit var showcaseReferenceRepository: ShowcaseReferenceRepository
+
+    lateinit var showcaseRepresentationRepository: ShowcaseRepresentationRepository
+
+    lateinit var applicationConfig: ApplicationConfig
+
+    private val operationRepository: OperationRepository by lazy {
+        // The mock switch is read once, on first access. Toggling it later does not change an
+        // already built repository.
+        if (openMockPreferences().isEnabled) {
+            MockOperationRepository()
+        } else {
+            OperationRepositoryImpl(
+                operationsDatabaseRepository,
+                { App.getAuthorizedClient() },
+                { OperationDetailsServiceFactory.createService() }
+            )
+        }
+    }
+
+    private val operationResultData: OperationResultData? by lazy {
+        arguments?.getParcelable(ARG_OPERATION_RESULT_DATA)
+    }
+
+    private val currencyExchangeResultData: CurrencyExchangeDetailsEntity? by lazy {
+        arguments?.getParcelable(ARG_CURRENCY_EXCHANGE_DATA)
+    }
+
+    /**
+     * True only when the caller passed neither operation result data nor currency exchange data.
+     * It decides whether repeat actions close this sheet and is also handed to the item factories
+     * and the presenter.
+     */
+    private val isOpenedFromHistory by lazy { operationResultData == null && currencyExchangeResultData == null }
+
+    private val categoryLevel: CategoryLevel? by lazy {
+        arguments?.getParcelable("ru.quasano.money.extra.CATEGORY_LEVEL")
+    }
+
+    private val showcaseInfo: ShowcaseInfo? by lazy {
+        arguments?.getParcelable("ru.quasano.money.extra.SHOWCASE_INFO")
+    }
+
+    /**
+     * Referrer info is mandatory. A missing value throws on first access, not when the fragment is
+     * created.
+     */
+    private val referrerInfo: ReferrerInfo by lazy {
+        arguments?.getParcelable<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO")
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private val isRepeatDetails: Boolean by lazy {
+        arguments?.getBoolean(ARG_IS_REPEAT_DETAILS) ?: false
+    }
+
+    private val shouldStartAccept: Boolean by lazy {
+        arguments?.getBoolean(ARG_START_ACCEPT) ?: false
+    }
+
+    private val additionalPaymentParameters: Map<String, String> by lazy {
+        val bundle = arguments?.getBundle(ARG_ADDITIONAL_PAYMENT_PARAMETERS)
+        bundle?.toStringMap() ?: emptyMap()
+    }
+
+    private val operationActionsItemsFactory: OperationActionsItemsFactory by lazy {
+        if (openMockPreferences().isEnabled) {
+            MockOperationActionsItemsFactory(resources)
+        } else {
+            OperationActionsItemsFactoryImpl(resources, isRepeatDetails)
+        }
+    }
+
+    private val analyticsBundle: Bundle by lazy {
+        createBundle()
+            .categoryLevel(categoryLevel)
+            .showcaseInfo(showcaseInfo)
+            .referrerInfo(referrerInfo)
+            .create()
+    }
+
+    private val favoriteRepository: FavoriteRepository by lazy {
+        if (openMockPreferences().isEnabled) {
+            MockFavoriteRepository()
+        } else {
+            favoritesComponent.repositories().favoriteRepository()
+        }
+    }
+
+    /**
+     * Every list item action goes straight to the presenter.
+     */
+    private val listAdapter by lazy { DetailsResultAdapter(presenter::handleAction) }
+
+    /**
+     * Inflated with attachToRoot false; showAlert adds it to the container itself, and only once.
+     */
+    private val emptyView: View by lazy {
+        LayoutInflater.from(requireContext())
+            .inflate(R.layout.view_empty_state_vertical_action, emptyContainer, false).apply {
+                findViewById<AppCompatImageButton>(R.id.empty_icon).setImageDrawable(
+                    AppCompatResources.getDrawable(
+                        requireContext(),
+                        R.drawable.ic_close_m
+                    )
+                )
+                findViewById<SecondaryButtonView>(R.id.empty_action).apply {
+                    text = getString(R.string.action_try_again)
+                    setOnClickListener { presenter.handleAction(RetryEmptyStateAction) }
+                }
+            }
+
+    }
+
+    /**
+     * Set only through onServiceCreated. offerApiRepository reads it once when first built, so the
+     * service must arrive before that, unless mocks are enabled.
+     */
+    private lateinit var offerApi: OfferApi
+
+    private val offerApiRepository: OfferApiRepository by lazy {
+        if (openMockPreferences().isEnabled) {
+            MockOfferApiRepository(requireContext())
+        } else {
+            OfferApiRepositoryImpl(offerApi) {
+                // A missing offers client id is passed on as an empty string rather than null.
+                prefs.offersClientId().get() ?: ""
+            }
+        }
+    }
+
+    private val paymentApiRepository: PaymentApiRepository by lazy {
+        if (openMockPreferences().isEnabled) {
+            MockPaymentApiRepository()
+        } else {
+            PaymentApiRepositoryImpl { PaymentsApiFactory.service }
+        }
+    }
+
+    private val presenter: DetailsResultPresenterContract by lazy {
+        // Operation ids are mandatory. The presenter is built lazily, so the throw happens on
+        // first use, which is at the latest onViewCreated.
+        DetailsResultPresenter(
+            arguments?.getParcelable<OperationIds>(ARG_OPERATION_IDS)
+                ?: throw IllegalArgumentException("Required value was null."),
+            isOpenedFromHistory,
+            operationResultData,
+            currencyExchangeResultData,
+            operationRepository,
+            favoriteRepository,
+            DetailsAnalyticsSender(analyticsSender),
+            offerApiRepository,
+            RepeatOperationParamsFactory(
+                OperationDetailsRepositoryImpl { OperationDetailsServiceFactory.createService() },
+                PaymentRepeatParamsProvider(
+                    profiler,
+                    accountProvider,
+                    PaymentApiRepositoryImpl(PaymentsApiFactory::service),
+                    analyticsSender
+                ),
+                paymentApiRepository,
+                TransferRepeatParamsProvider(
+                    profiler,
+                    TransferApiRepositoryImpl(TransfersApiFactory::service),
+                    analyticsSender,
+                    accountProvider
+                )
+            ),
+            CommonItemsFactory(resources),
+            operationActionsItemsFactory,
+            OperationDetailsItemsFactoryImpl(
+                resources,
+                PaymentFormatter(resources, AmountFormatter()),
+                accountProvider,
+                isOpenedFromHistory
+            ),
+            OfferItemsFactory(OfferViewEntityMapper(requireContext())),
+            DigitalGoodsItemsFactory(
+                requireContext(),
+                showcaseReferenceRepository,
+                showcaseRepresentationRepository,
+                isOpenedFromHistory,
+                AmountFormatter(),
+                banksManager
+            ),
+            accountProvider,
+            { Credentials.isIdentificationNeeded() },
+            analyticsSender,
+            DetailsResultMessages(resources),
+            isRepeatDetails,
+            shouldStartAccept,
+            { applicationConfig.debtWidgetConfig() },
+            analyticsBundle,
+            Async.getExecutors()
+        )
+    }
+
+    /**
+     * Result launchers are registered in property initializers because registerForActivityResult
+     * must be called before the fragment reaches the STARTED state.
+     */
+    private val autoPaymentEditLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onAutoPaymentEdited(it)
+        }
+
+    private val autoPaymentCreationLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onAutoPaymentCreated(it)
+        }
+
+    private val favoriteEditLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onFavoriteEdited(it)
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        return inflater.inflate(R.layout.fragment_details_result, container, false)
+    }
+
+    /**
+     * The presenter is attached only between onStart and onStop, so view calls are not expected
+     * while the fragment is stopped.
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.attachView(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        contentList.apply {
+            addItemDecoration(
+                BottomSpaceItemDecoration(
+                    requireContext(),
+                    resources.getDimensionPixelSize(R.dimen.ym_space5XL)
+                )
+            )
+            adapter = listAdapter
+        }
+
+        // ConfirmationController is obtained per fragment manager with the presenter as its
+        // callback.
+        withFragmentManager {
+            confirmationController = ConfirmationController.getInstance(it, presenter)
+        }
+
+        setupErrorView()
+
+        // Account changes are delivered only while at least STARTED, which matches the window in
+        // which the presenter is attached.
+        accountProvider.observe(this, Lifecycle.State.STARTED) {
+            presenter.onAccountChanged()
+        }
+    }
+
+    override fun repeatMobileOperation(repeatMobileOperationParams: RepeatMobileOperationParams) {
+        startActivity(
+            MobileActivity.newIntentWithParams(
+                requireContext(),
+                repeatMobileOperationParams.groupedParams ?: repeatMobileOperationParams.params,
+                repeatMobileOperationParams.template,
+                additionalPaymentParameters
+            )
+        )
+        // Closes the sheet after leaving for the repeat screen, unless the fragment was opened
+        // from history.
+        dismissIfNeeded()
+    }
+
+    override fun repeatPayment(paymentOperationParams: RepeatPaymentOperationParams) {
+        val paymentParamsBundle = PaymentParamsBundle(
+            paymentOperationParams.paymentParameters,
+            paymentOperationParams.paymentPatternId,
+            null,
+            paymentOperationParams.groupedParams,
+            paymentOperationParams.describedFields,
+            null,
+            referrerInfo,
+            paymentOperationParams.paymentMethod,
+            paymentOperationParams.digestParameters
+        )
+        startActivity(PaymentsActivity.createIntent(requireContext(), paymentParamsBundle))
+        dismissIfNeeded()
+    }
+
+    override fun repeatShowcaseOperation(repeatShowcaseOperationParams: RepeatShowcaseOperationParams) {
+        var patternId = repeatShowcaseOperationParams.showcaseReference.patternId
+        val paymentParameters = repeatShowcaseOperationParams.showcaseReference.paymentParameters
+        try {
+            // Numeric pattern ids go through Ids.replaceIfListed. A non-numeric id throws
+            // NumberFormatException here and is deliberately kept as it was, so text ids still
+            // reach the showcase.
+            patternId = Ids.replaceIfListed(patternId.toLong()).toString()
+        } catch (e: NumberFormatException) {
+            // do nothing
+        }
+
+        // Without saved payment parameters there is no form to prefill, so only the showcase
+        // itself is opened by id, and this sheet stays as it is.
+        if (paymentParameters == null) {
+            ShowcaseNavigator(YooFinesSDK.applicationContext).openShowcase(patternId)
+            return
+        }
+
+        // The saved form state takes priority over the reference parameters. With Map plus, keys
+        // from additionalPaymentParameters win on duplicates: {"sum"="100"} + {"sum"="200"} gives
+        // {"sum"="200"}.
+        val formState = repeatShowcaseOperationParams.formState ?: paymentParameters
+        startActivity(
+            ShowcasePaymentsActivity.createIntent(
+                context = requireContext(),
+                patternId = patternId,
+                additionalFields = formState + additionalPaymentParameters,
+                paymentMethod = repeatShowcaseOperationParams.paymentMethod,
+                referrerInfo = referrerInfo,
+                additionalPaymentParams = additionalPaymentParameters
+            )
+        )
+        dismissIfNeeded()
+    }
+
+    override fun repeatTransfer(repeatTransferOperationParams: RepeatTransferOperationParams) {
+        // Repeat transfers always start with no grouped params.
+        val groupedParams: Map<String, String> = emptyMap()
+        val transferParamsBundle = TransferParamsBundle(
+            groupedParams = groupedParams,
+            options = TransferOptionsParams(
+                options = repeatTransferOperationParams.transferOptions ?: emptyList(),
+                recipientInfo = repeatTransferOperationParams.recipientInfo
+            ),
+            transferParams = TransferFormParams(
+                paymentPatternId = repeatTransferOperationParams.paymentPatternId ?: throw IllegalArgumentException("Required value was null."),
+                protectionCode = repeatTransferOperationParams.amountInfo?.label,
+                paymentMethod = repeatTransferOperationParams.paymentMethod
+            ),
+            digestParameters = repeatTransferOperationParams.amountInfo?.amount,
+            referrerInfo = referrerInfo,
+            paymentMethod = repeatTransferOperationParams.paymentMethod
+        )
+        startActivity(TransferActivity.createIntent(requireContext(), transferParamsBundle))
+
+        dismissIfNeeded()
+    }
+
+    override fun showRecord(record: HistoryRecord) {
+        // A second request while the confirmation is open is ignored. The reference is cleared on
+        // dismiss, so the next request builds a new dialog.
+        if (cancelationDialog?.isShowing == true) return
+
+        cancelationDialog = AlertDialog.Builder(requireContext(), R.style.DefaultDialog)
+            .setTitle(R.string.p2p_cancelation_confirmation_dialog_title)
+            .setMessage(R.string.p2p_cancelation_confirmation_dialog_message)
+            .setPositiveButton(R.string.yes) { dialog, which ->
+                onCancelationConfirmed(record, dialog, which)
+            }
+            .setNegativeButton(R.string.no, null)
+            .setOnDismissListener(::clearCancelationDialog)
+            .create()
+            .also(AlertDialog::show)
+    }
+
+    override fun showRecordById(historyRecordId: String) {
+        startActivity(PaymentOrderActivity.createIntent(requireContext(), historyRecordId))
+    }
+
+    @SuppressLint("InflateParams")
+    override fun showRecordDetails(historyRecord: HistoryRecord) {
+
+        // Same single-dialog rule as the cancelation dialog; the dismiss listener resets the
+        // reference.
+        if (protectionCodeDialog?.isShowing == true) return
+
+        val context: Context = requireContext()
+        val layout = LayoutInflater.from(context).inflate(R.layout.dlg_protection_code, null)
+        protectionCodeDialog = AlertDialog.Builder(context, R.style.DefaultDialog)
+            .setTitle(R.string.frg_operation_details_code_protection_input_title)
+            .setView(layout)
+            .setPositiveButton(R.string.frg_operation_details_apply_uncompleted) { dialog, which ->
+                onProtectionCodeApplied(layout, historyRecord, dialog, which)
+            }
+            .setNegativeButton(R.string.currency_accounts_cancel, null)
+            .setOnDismissListener(::clearProtectionCodeDialog)
+            .create()
+            .apply {
+                // Asks for the soft keyboard to appear right away for code entry.
+                window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+            }
+            .also(AlertDialog::show)
+    }
+
+    override fun showOperationCurrency(operationId: String, currency: Currency) {
+        val intent = AutoPaymentCreationActivity.createIntent(
+            requireContext(),
+            operationId,
+            AutoPaymentMode.PRE_APPROVED,
+            referrerInfo,
+            currency
+        )
+        autoPaymentCreationLauncher.launch(intent)
+    }
+
+    override fun showAutoPayment(autoPayment: AutoPayment) {
+        autoPaymentEditLauncher.launch(
+            AutoPaymentEditActivity.createIntent(
+                requireContext(),
+                autoPayment,
+                AutoPaymentMode.PRE_APPROVED,
+                referrerInfo
+            )
+        )
+    }
+
+    override fun showTitledInfo(title: String, id: String) {
+        val intent = FavoriteEditActivity.createIntent(requireContext(), title, id)
+        favoriteEditLauncher.launch(intent)
+    }
+
+    override fun repeatOperation(operation: Operation) {
+        startActivity(
+            TransferRepeatActivity
+                .newIntent(requireContext(), operation, referrerInfo)
+        )
+
+        dismissIfNeeded()
+    }
+
+    override fun openBrowser(uri: String) {
+        // Silently does nothing when the fragment is detached.
+        getActivity()?.let {
+            webManager.openInternal(it, uri)
+        }
+    }
+
+    override fun openUrl(url: CharSequence) {
+        getActivity()?.let {
+            webManager.openInternal(it, url.toString())
+        }
+    }
+
+    override fun openLink(link: String) {
+        getActivity()?.let {
+            webManager.openExternal(it, link)
+            // External links and web pages close the sheet; openBrowser and openUrl leave it open.
+            dismissDialog()
+        }
+    }
+
+    override fun openWebPage(url: String) {
+        getActivity()?.let {
+            webManager.openInternal(it, url)
+            dismissDialog()
+        }
+    }
+
+    override fun openOffer(offer: OfferIntent) {
+        // Offer details get only the referrer, not the category or showcase info.
+        val analyticsParameters = createBundle()
+            .referrerInfo(referrerInfo)
+            .create()
+        startActivity(OfferDetailsActivity.createIntent(requireContext(), offer, analyticsParameters))
+    }
+
+    override fun openOperation(operationId: String) {
+        startActivity(
+            createChatIntent(
+                requireContext(),
+                getString(R.string.chat_autofill_message_with_operation_id, operationId)
+            )
+        )
+    }
+
+    override fun showContent(content: String) {
+        startActivity(
+            Intent.createChooser(
+                Intent().apply {
+                    action = Intent.ACTION_SEND
+                    putExtra(Intent.EXTRA_TEXT, content)
+                    // Plain text share through the system chooser.
+                    type = "text/plain"
+                },
+                getString(R.string.details_result_digital_goods_share_title)
+            )
+        )
+    }
+
+    override fun showValue(value: CharSequence) {
+        ClipboardUtils.copyToClipboard(requireContext(), value)
+    }
+
+    override fun showSnackbar(text: CharSequence) {
+        getView()?.let { view ->
+            showSuccessMessage(view, text)?.let {
+                // Raises the snackbar above the bottom sheet so it is not drawn underneath.
+                it.view.elevation = resources.getDimension(R.dimen.ym_elevationL)
+                it.show()
+            }
+        }
+
+        // Sent after every success message, even when there is no view to show the snackbar in.
+        App.broadcastInternally(Intent("ru.quasano.money.action.REFRESH_FAVORITES_WIDGET"))
+    }
+
+    override fun showWarning(warning: CharSequence) {
+        getView()?.let { view ->
+            showWarningMessage(view, warning)?.let {
+                it.view.elevation = resources.getDimension(R.dimen.ym_elevationL)
+                it.show()
+            }
+        }
+    }
+
+    override fun showMerchantInfoDialog(merchantInfo: MerchantInfoViewEntity, erid: String?) {
+        runWithFragmentManager {
+            OfferMerchantInfoBottomSheetDialog.show(it, merchantInfo, erid)
+        }
+    }
+
+    override fun showAlert(alert: CharSequence) {
+        // The container holds at most one empty view. Later alerts only change its text.
+        if (emptyContainer.isEmpty()) {
+            emptyContainer.addView(emptyView)
+        }
+        emptyView.findViewById<TextBodyView>(R.id.empty_text).apply {
+            text = alert
+        }
+        stateFlipper.showEmpty()
+    }
+
+    override fun showItems(items: List<DetailsResultItem>, isWebPaymentContinue: Boolean) {
+        listAdapter.submitList(items)
+
+        // The continue button is only ever shown here, never hidden. A later call with false
+        // leaves it visible.
+        if (isWebPaymentContinue) {
+            webPaymentContinueLayout.apply {
+                findViewById<View>(R.id.web_payment_continue_button).setOnClickListener(::onWebPaymentContinueClick)
+                show()
+            }
+        }
+
+        stateFlipper.showContent()
+    }
+
+    override fun showLoading() {
+        detailsEmptyView.show()
+    }
+
+    override fun hideLoading() {
+        detailsEmptyView.hide()
+    }
+
+    override fun showProgress() {
+        withFragmentManager { ProgressDialog.show(it) }
+    }
+
+    override fun hideProgress() {
+        withFragmentManager { ProgressDialog.hide(it) }
+    }
+
+    override fun showIdentificationRequiredMessage() {
+        // Skips the message when the fragment is detached or has no view.
+        val context = context ?: return
+        val view = view ?: return
+        showIdentificationAction(
+            view,
+            R.string.operation_identification_required,
+            R.string.operation_identification_required_button
+        ) { startActivity(IdentificationStatusesActivity.createIntent(context)) }
+            .apply {
+                setDuration(Snackbar.LENGTH_LONG)
+                view.let {
+                    this.view.elevation = it.resources.getDimension(R.dimen.ym_elevationL)
+                }
+                show()
+            }
+    }
+
+    override fun showErrorView(errorViewEntity: ErrorViewEntity) {
+        val bundle = Bundle()
+        val errorData = when (errorViewEntity) {
+            is UriErrorViewEntity -> ErrorData(errorViewEntity.errorCode, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
+                bundle.putString("uri", errorViewEntity.uri)
+            }
+            is QuantityErrorViewEntity -> ErrorData(errorViewEntity.errorCode, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
+                // The retry count is put only when known. With a null quantity the key is absent.
+                errorViewEntity.quantity?.let { retryTime -> bundle.putInt("ru.quasano.money.extra.QUANTITY", retryTime) }
+            }
+            is CommonErrorViewEntity -> ErrorData(errorViewEntity.errorCode)
+        }
+
+        ErrorReporter.report(requireContext(), errorHandler, errorData, bundle)
+    }
+
+    override fun showRetry() {
+        // Only marks the activity result as OK; it does not finish the activity.
+        requireActivity().setResult(Activity.RESULT_OK)
+    }
+
+    override fun finishScreen() {
+        // Switches the flipper to its progress state.
+        stateFlipper.showProgress()
+    }
+
+    override fun close() {
+        dismissDialog()
+    }
+
+    override fun showEmptyState() {
+        confirmationController.requestConfirmation()
+    }
+
+    override fun showError(error: CharSequence) {
+        showNoticeSnackbar(Notice.error(error)).show()
+    }
+
+    override fun onServiceCreated(service: OfferApi) {
+        offerApi = service
+    }
+
+    private fun createActionPerformer(): ActionPerformer {
+        return createPerformer()
+            .addDescriptor(
+                ActionPerformerFactory.createPerformer(requireContext(), UserAction.OPEN_WEB_PAGE)
+            )
+    }
+
+    private fun setupErrorView() {
+        detailsEmptyView.apply {
+            findViewById<AppCompatImageButton>(R.id.empty_icon).setImageDrawable(
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_m)
+            )
+            findViewById<TextBodyView>(R.id.empty_text).text =
+                getString(R.string.details_result_operation_details_error_title)
+            findViewById<SecondaryButtonView>(R.id.empty_action).apply {
+                text = getString(R.string.action_try_again)
+                setOnClickListener(::onErrorRetryClick)
+            }
+        }
+    }
+
+    private fun onErrorRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        presenter.handleAction(RetryLoadingAction)
+    }
+
+    private fun onAutoPaymentCreated(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val operationId = result.data?.getStringExtra("ru.quasano.money.extra.OPERATION_ID")
+            // Reads the currency as a Currency extra and takes its alpha code.
+            val currencyCode = (result.data?.getSerializableExtra("ru.quasano.money.extra.EXTRA_CURRENCY") as Currency).alphaCode
+
+            // The presenter is told only when both the operation id and the currency code are
+            // present.
+            if (operationId != null && currencyCode != null) {
+                presenter.handleAction(AutoPaymentCreatedAction(operationId, currencyCode))
+            }
+        }
+    }
+
+    private fun onAutoPaymentEdited(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val operationId = result.data?.getStringExtra("ru.quasano.money.extra.OPERATION_ID")
+            val currencyCode = (result.data?.getSerializableExtra("ru.quasano.money.extra.EXTRA_CURRENCY") as Currency).alphaCode
+            // Same rule as for creation: the action is sent only with both values.
+            if (operationId != null && currencyCode != null) {
+                presenter.handleAction(AutoPaymentEditedAction(operationId, currencyCode))
+            }
+        }
+    }
+
+    private fun onFavoriteEdited(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Rename analytics are sent only on success.
+            analyticsSender.send(AnalyticsEvent("history.OperationDetails.RenameSuccess"))
+        }
+        // The presenter is notified whatever the result, including cancel.
+        presenter.handleAction(FavoriteEditedAction)
+    }
+
+    private fun dismissIfNeeded() {
+        // From history the sheet stays open under the started screen. After a fresh operation it
+        // is closed.
+        if (!isOpenedFromHistory) {
+            dismissDialog()
+        }
+    }
+
+    /**
+     * The host activity must implement YmBottomSheetFragment.DialogListener; any other host fails
+     * this cast.
+     */
+    private fun dismissDialog() {
+        (requireActivity() as YmBottomSheetFragment.DialogListener).onDismiss()
+    }
+
+    private fun onWebPaymentContinueClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        val webPaymentSessionId = operationResultData?.webPaymentSessionId
+        // Without a web payment session id the click does nothing. The recipient wallet id may be
+        // null.
+        if (webPaymentSessionId != null) {
+            presenter.handleAction(
+                WebPaymentContinueAction(
+                    webPaymentSessionId,
+                    operationResultData?.recipientWalletId
+                )
+            )
+        }
+    }
+
+    private fun onProtectionCodeApplied(
+        layout: View,
+        historyRecord: HistoryRecord,
+        @Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface,
+        @Suppress("UNUSED_PARAMETER") which: Int
+    ) {
+        // Trims every char up to a space, including control chars. For example, "  1234\n" becomes
+        // "1234".
+        val protectionCode =
+            getNotNullText(layout.findViewById<EditText>(R.id.protection_code))
+                .toString().trim { it <= ' ' }
+        // A blank code sends nothing, but the dialog still closes because the button dismisses it.
+        if (protectionCode.isNotEmpty()) {
+            presenter.handleAction(ApplyProtectionCodeAction(protectionCode, historyRecord))
+        }
+    }
+
+    private fun clearProtectionCodeDialog(@Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface) {
+        protectionCodeDialog = null
+    }
+
+    private fun onCancelationConfirmed(
+        historyRecord: HistoryRecord,
+        @Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface,
+        @Suppress("UNUSED_PARAMETER") which: Int
+    ) {
+        presenter.handleAction(CancelTransferAction(historyRecord))
+    }
+
+    private fun clearCancelationDialog(@Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface) {
+        cancelationDialog = null
+    }
+
+    companion object {
+
+        private const val ARG_OPERATION_IDS = "operation_ids"
+        private const val ARG_OPERATION_RESULT_DATA = "operation_result_data"
+        private const val ARG_CURRENCY_EXCHANGE_DATA = "currency_exchange_data"
+        private const val ARG_IS_REPEAT_DETAILS = "is_repeat_details"
+        private const val ARG_START_ACCEPT = "start_accept"
+        private const val ARG_ADDITIONAL_PAYMENT_PARAMETERS = "additional_payment_parameters"
+
+        @JvmStatic
+        fun newInstance(
+            fragmentManager: FragmentManager,
+            operationIds: OperationIds,
+            resultData: OperationResultData?,
+            currencyExchangeData: CurrencyExchangeDetailsEntity?,
+            categoryLevel: CategoryLevel?,
+            showcaseInfo: ShowcaseInfo?,
+            referrerInfo: ReferrerInfo?,
+            isRepeatDetails: Boolean,
+            shouldStartAccept: Boolean,
+            additionalPaymentParameters: Map<String, String>?
+        ): DetailsResultFragment {
+            // An existing DetailsResultFragment under YmBottomSheetFragment.TAG is reused, and its
+            // arguments are replaced by the new ones. Lazy properties already read on that
+            // instance keep their earlier values.
+            return findOrCreateFragment(fragmentManager).apply {
+                arguments = Bundle().apply {
+                    putParcelable(ARG_OPERATION_IDS, operationIds)
+                    putParcelable(ARG_OPERATION_RESULT_DATA, resultData)
+                    putParcelable(ARG_CURRENCY_EXCHANGE_DATA, currencyExchangeData)
+                    putParcelable("ru.quasano.money.extra.CATEGORY_LEVEL", categoryLevel)
+                    putParcelable("ru.quasano.money.extra.SHOWCASE_INFO", showcaseInfo)
+                    putParcelable("ru.quasano.money.extra.REFERRER_INFO", referrerInfo)
+                    putBoolean(ARG_IS_REPEAT_DETAILS, isRepeatDetails)
+                    putBoolean(ARG_START_ACCEPT, shouldStartAccept)
+                    // The extra parameters are stored only when given. On read, a missing bundle
+                    // becomes an empty map, so null and empty behave the same.
+                    additionalPaymentParameters?.let {
+                        putBundle(ARG_ADDITIONAL_PAYMENT_PARAMETERS, it.toBundle())
+                    }
+                }
+            }
+        }
+
+        /**
+         * Finds the fragment shown under the common bottom sheet tag. Any other fragment type
+         * under that tag is ignored and a new instance is created.
+         */
+        private fun findOrCreateFragment(fragmentManager: FragmentManager): DetailsResultFragment {
+            return fragmentManager
+                .findFragmentByTag(YmBottomSheetFragment.TAG)
+                .let { it as? DetailsResultFragment }
+                ?: DetailsResultFragment()
+        }
+    }
+}

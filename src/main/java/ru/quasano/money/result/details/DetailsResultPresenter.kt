@@ -1,0 +1,976 @@
+package ru.quasano.money.result.details
+
+import account.AccountProvider
+import analytics4.AnalyticsListener
+import app.analytics2.AnalyticsArgs
+import android.os.Bundle
+import app.datetime.format.SleepUtils
+import app.injection.details.OperationDetailsCallbacks
+import app.injection.details.OperationDetailsView
+import app.injection.details.OperationMessages
+import app.operation.error.ActionRequiredErrorViewEntity
+import app.operation.error.CommonErrorViewEntity
+import app.operation.error.IllegalProtectionCodeErrorViewEntity
+import app.operation.error.OperationDetailsRepository
+import domain.isEmpty
+import errors.Failure
+import errors.TechnicalFailure
+import app.common.action.Runners
+import extensions.isIn
+import details.mappers.OfferIntentsProvider
+import details.mappers.OperationActionsProvider
+import details.mappers.OperationDetailsMapper
+import details.mappers.OperationDigitalGoodsMapper
+import details.mappers.OperationItemsMapper
+import app.favorites.FavoritesApi
+import favoritesmodel.FavoritesPostSuccessResponse
+import app.operation.model.AcceptIncomingTransferAction
+import app.operation.model.AutoPaymentAction
+import app.operation.model.AutoPaymentCreatedAction
+import app.operation.model.AutoPaymentEditedAction
+import app.operation.model.CloseAction
+import app.operation.model.DetailsHeaderInfoItem
+import app.operation.model.DetailsItem
+import items.DigitalGoodsItem
+import app.operation.model.DismissAction
+import app.operation.model.DownloadOrderAction
+import app.operation.model.EmptyItem
+import app.operation.model.FavoriteAction
+import items.FinishAction
+import items.HelpAction
+import app.operation.model.OfferAdMarkAction
+import app.operation.model.OfferIntentItem
+import items.OpenLinkAction
+import app.operation.model.OperationActionItem
+import app.operation.model.OperationDetailsAction
+import app.operation.model.PrimaryOperationAction
+import app.operation.model.ProgressItem
+import items.RejectIncomingTransferAction
+import app.operation.model.ReloadAction
+import app.operation.model.RepeatAction
+import app.operation.model.RetryAction
+import app.operation.model.SecondaryOperationAction
+import items.ShareAction
+import app.operation.model.SpacerItem
+import app.operation.model.SupportAction
+import app.operation.model.WebPaymentContinueAction
+import offers2.Event
+import offers2.Offer
+import offers.api.model.OffersResponse
+import offersapi.OfferApiRepository
+import api.result.Outcome
+import repeatParams.PaymentOperationParams
+import repeatParams.RepeatMobileOperationParams
+import app.operation.params.RepeatOperationParams
+import app.operation.params.RepeatParamsProvider
+import repeatParams.RepeatShowcaseOperationParams
+import repeatParams.RepeatTransferOperationParams
+import ru.quasano.money.account.models.AccountStatus
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.ShowcaseInfo
+import ru.quasano.money.velviren.model.AutoPayment
+import ru.quasano.money.client.api.SimpleStatus
+import ru.quasano.money.core.arch.AbstractProgressPresenter
+import ru.quasano.money.core.errors.Error
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.renreMex.model.CurrencyExchangeDetailsEntity
+import ru.quasano.money.model.Operation
+import ru.quasano.money.offers.api.model.EventType
+import ru.quasano.money.offers.api.model.OfferPlaceType
+import ru.quasano.money.offers.details.OfferIntent
+import ru.quasano.money.operationDetails.model.AvailableOperationsType
+import ru.quasano.money.operationDetails.model.ExternalSystemType
+import ru.quasano.money.operationDetails.model.HistoryRecord
+import ru.quasano.money.operationDetails.model.HistoryRecordCurrencyExchange
+import ru.quasano.money.operationDetails.model.HistoryRecordDeposition
+import ru.quasano.money.operationDetails.model.HistoryRecordForcedWithdrawal
+import ru.quasano.money.operationDetails.model.HistoryRecordIncomingTransfer
+import ru.quasano.money.operationDetails.model.HistoryRecordOutgoingTransfer
+import ru.quasano.money.operationDetails.model.HistoryRecordPayment
+import ru.quasano.money.operationDetails.model.HistoryRecordSbpIncomingTransfer
+import ru.quasano.money.operationDetails.model.HistoryRecordSbpOutgoingTransfer
+import ru.quasano.money.operationDetails.model.HistoryRecordUnknown
+import ru.quasano.money.operationDetails.model.HistoryRecordEvtaTiaCardOperation
+import ru.quasano.money.operationDetails.model.HoldBySystemLimits
+import ru.quasano.money.operationDetails.model.StatusType
+import ru.quasano.money.payments.model.PaymentFromWeb
+import ru.quasano.money.remoteconfig.model.OffersConfig
+import ru.quasano.money.result.details.model.OperationIds
+import ru.quasano.money.result.details.model.OperationResultData
+import transfermodel.IncomingTransferAcceptResponse
+import transfermodel.IncomingTransferRejectResponse
+import transferrepository.IncomingTransferRepository
+import app.operation.error2.WalletApiFailure
+
+class DetailsResultPresenter(
+    private val operationIds: OperationIds,
+    private val isOpenedFromHistory: Boolean,
+    private val operationResultData: OperationResultData?,
+    private val currencyExchangeData: CurrencyExchangeDetailsEntity?,
+    private val operationRepository: OperationDetailsRepository,
+    private val favoriteRepository: FavoritesApi,
+    private val incomingTransferRepository: IncomingTransferRepository,
+    private val offerApiRepository: OfferApiRepository,
+    private val repeatOperationParamsRepository: RepeatParamsProvider,
+    private val digitalGoodsItemsFactory: OperationDigitalGoodsMapper,
+    private val operationActionsItemsFactory: OperationActionsProvider,
+    private val operationDetailsItemsFactory: OperationItemsMapper,
+    private val offerItemsFactory: OfferIntentsProvider,
+    private val headerDetailsItemFactory: OperationDetailsMapper,
+    private val accountProvider: AccountProvider,
+    private val checkCredentialsRequired: () -> Boolean,
+    private val analyticsSender: AnalyticsListener,
+    private val resourceManager: OperationMessages,
+    private val isRepeatDetails: Boolean,
+    private val shouldStartAccept: Boolean,
+    private val getOffersConfig: () -> OffersConfig,
+    private val analyticsBundle: Bundle,
+    executors: Runners
+) : AbstractProgressPresenter<OperationDetailsView>(executors), OperationDetailsCallbacks {
+
+    /**
+     * Counts server-requested retries across every loadItems call for the life of the presenter.
+     */
+    private var retryCount = 0
+    /**
+     * Holds a reject that is waiting for credentials. It is consumed by
+     * onFingerprintEnabledChanged and cleared by close.
+     */
+    private var pendingIncomingTransfer: HistoryRecordIncomingTransfer? = null
+    private var items = listOf<DetailsItem>()
+    /**
+     * This is built once on first access. Later calls return the same list, even when it is empty.
+     */
+    private val staticItems: List<DetailsItem> by lazy {
+        buildInitialItems()
+    }
+    private val isC2c: Boolean by lazy {
+        operationResultData?.paymentConfirmation?.paymentForm?.type == "c2c"
+    }
+
+    private fun buildRecordHeaderItems(historyRecord: HistoryRecord): List<DetailsItem> {
+        return headerDetailsItemFactory.mapRecordHeader(historyRecord)
+    }
+
+    private fun buildOperationResultItems(resultData: OperationResultData): List<DetailsItem> {
+        return headerDetailsItemFactory.mapResultData(resultData)
+    }
+
+    /**
+     * SBP transfers and SBP payments never show offers. Every other record goes through
+     * buildOffersItems.
+     */
+    private fun buildSbpRecordActions(historyRecord: HistoryRecord): List<OfferIntentItem> {
+        return when (historyRecord) {
+            is HistoryRecordSbpIncomingTransfer -> emptyList()
+            is HistoryRecordSbpOutgoingTransfer -> emptyList()
+            is HistoryRecordPayment -> {
+                if (historyRecord.externalSystemInfo?.type == ExternalSystemType.SBP_PAYMENT) {
+                    emptyList()
+                } else {
+                    buildOffersItems()
+                }
+            }
+            else -> buildOffersItems()
+        }
+    }
+
+    private fun buildRecordDetailItems(historyRecord: HistoryRecord): List<DetailsItem> {
+        return operationDetailsItemsFactory.mapItems(historyRecord)
+    }
+
+    private fun buildRecordSummaryItems(historyRecord: HistoryRecord): List<DetailsItem> {
+        return headerDetailsItemFactory.mapRecord(historyRecord)
+    }
+
+    /**
+     * Returns null when there is no historyRecordId or the load fails. Either way the static items
+     * stay empty.
+     */
+    private fun findOperation(): Operation? {
+        val result = operationIds.historyRecordId?.let { operationRepository.loadOperation(it) }
+        return (result as? Outcome.Success)?.value
+    }
+
+    private fun fetchVelviRen(
+        operationId: String,
+        onError: ((Failure) -> Unit)? = null
+    ): List<AutoPayment>? {
+        return when (val result = operationRepository.loadAutopayment(operationId)) {
+            is Outcome.Success -> result.value.velviRen
+            is Outcome.Failure -> {
+                result.error.let { failure ->
+                    onError?.invoke(failure)
+                }
+                null
+            }
+        }
+    }
+
+    private fun fetchOffers(offerPlaceType: OfferPlaceType): Outcome<OffersResponse> {
+        return offerApiRepository.loadOffers(1, null, null, offerPlaceType = offerPlaceType)
+    }
+
+    private fun getStaticItems(): List<DetailsItem> {
+        return staticItems
+    }
+
+    private fun handleAcceptTransferResult(
+        response: Outcome.Success<IncomingTransferAcceptResponse>,
+        historyRecord: HistoryRecord
+    ) {
+        // A null status and any other unexpected status are both reported as a technical failure.
+        when (response.value.status) {
+            SimpleStatus.SUCCESS -> handleAcceptIncomingTransferSuccess(historyRecord)
+            SimpleStatus.REFUSED -> handleAcceptIncomingTransferRefused(
+                historyRecord,
+                response.value
+            )
+            null -> {
+                val message = resourceManager.getFailureMessage(TechnicalFailure())
+                dispatchAction { showMessage(message) }
+            }
+            else -> {
+                val message = resourceManager.getFailureMessage(TechnicalFailure())
+                dispatchAction { showMessage(message) }
+            }
+        }
+    }
+
+    private fun handleFavoriteUpdateResult(
+        favoriteUpdateResponse: Outcome.Success<*>,
+        historyRecord: HistoryRecord
+    ) {
+        val favoriteItem =
+            (favoriteUpdateResponse.value as? FavoritesPostSuccessResponse)?.item
+        val favoriteId = favoriteItem?.id
+        // isEnabled is still the state before the update here. So false means the record was just
+        // added, and the update notice needs a non-null id from the response.
+        if (!historyRecord.isEnabled) {
+            val recordTitle = historyRecord.title
+            if (favoriteId != null) {
+                dispatchAction {
+                    showFavoriteUpdate(
+                        recordTitle,
+                        favoriteId
+                    )
+                }
+            }
+        }
+        val updatedHistoryRecord = historyRecord.copyWithFavoriteId(favoriteId)
+        showData(replaceRecordItems(updatedHistoryRecord), false)
+        // After the flip, isEnabled is false only when the record was removed from favourites.
+        if (!updatedHistoryRecord.isEnabled) {
+            val message = resourceManager.getRemovedFromFavoritesMessage()
+            dispatchAction {
+                showMessage(message)
+            }
+        }
+    }
+
+    /**
+     * A full-screen failure is shown only when there is nothing else to show. Otherwise the static
+     * items remain, and the view is told loading has finished.
+     */
+    private fun handleOperationDetailsFailure(failure: Failure) {
+        if (getStaticItems().isEmpty()) {
+            val message = resourceManager.getFailureMessage(failure)
+            dispatchAction { showFailure(message) }
+        } else {
+            showData(getStaticItems(), false)
+            dispatchAction { showDetailsLoaded() }
+        }
+    }
+
+    private fun acceptIncomingTransfer(historyRecord: HistoryRecord, protectionCode: String) {
+        runWithProgress {
+            val response = incomingTransferRepository.accept(historyRecord.id, protectionCode)
+            when (response) {
+                is Outcome.Success -> handleAcceptTransferResult(
+                    response,
+                    historyRecord
+                )
+                is Outcome.Failure -> {
+                    val message = resourceManager.getFailureMessage(response.error)
+                    dispatchAction { showMessage(message) }
+                }
+            }
+        }
+    }
+
+    private fun handlePaymentFromWeb(action: WebPaymentContinueAction) {
+        // Any case other than an explicit browser opens in the web view.
+        when (action.paymentFromWeb) {
+            is PaymentFromWeb.WebView -> openWebView(action.url)
+            is PaymentFromWeb.WebBrowser -> {
+                this.dispatchAction {
+                    this.openPaymentInBrowser(action)
+                }
+            }
+            else -> openWebView(action.url)
+        }
+    }
+
+    private fun handleRejectTransferResult(
+        response: Outcome.Success<IncomingTransferRejectResponse>,
+        historyRecord: HistoryRecord
+    ) {
+        // On success the buttons are removed first, then the status row is set to canceled, each
+        // from the list left by the previous step.
+        when (response.value.status) {
+            SimpleStatus.SUCCESS -> {
+                val message = resourceManager.getCancelPaymentMessage()
+                this.dispatchAction { this.showRejectResult(message) }
+                this.removeActionsForRecord(historyRecord)
+                this.updateStatusItems(StatusType.CANCELED)
+            }
+            SimpleStatus.REFUSED -> {
+                val entity = CommonErrorViewEntity(response.value.error)
+                this.dispatchAction { this.showRejectedTransfer(entity) }
+            }
+            null -> {
+                val message =
+                    this.resourceManager.getFailureMessage(TechnicalFailure())
+                this.dispatchAction { this.showMessage(message) }
+            }
+            else -> {
+                val message =
+                    this.resourceManager.getFailureMessage(TechnicalFailure())
+                this.dispatchAction { this.showMessage(message) }
+            }
+        }
+    }
+
+    private fun handleRepeatPaymentResult(response: Outcome.Success<RepeatOperationParams>) {
+        when (val params = response.value) {
+            is RepeatMobileOperationParams -> dispatchAction { showMobilePayment(params) }
+            is RepeatShowcaseOperationParams -> dispatchAction { showShowcasePayment(params) }
+            is RepeatTransferOperationParams -> {
+                // A transfer without a repeat token opens the form so it can be filled in again.
+                // With a token, it goes straight to confirmation.
+                if (params.repeatToken.isNullOrEmpty()) {
+                    dispatchAction { showTransferForm(params) }
+                } else {
+                    dispatchAction { showTransferConfirmation(params) }
+                }
+            }
+            is PaymentOperationParams ->
+                dispatchAction { showPayment(params) }
+        }
+    }
+
+    /**
+     * Flips isEnabled for every record type, so the returned record describes the favourite state
+     * after the update. favoriteId may be null, for example after a removal.
+     */
+    private fun HistoryRecord.copyWithFavoriteId(favoriteId: String?): HistoryRecord {
+        return when (this) {
+            is HistoryRecordPayment -> copy(isEnabled = !isEnabled, favoriteId = favoriteId)
+            is HistoryRecordOutgoingTransfer -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+            is HistoryRecordIncomingTransfer -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+            is HistoryRecordEvtaTiaCardOperation -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+            is HistoryRecordDeposition -> copy(isEnabled = !isEnabled, favoriteId = favoriteId)
+            is HistoryRecordCurrencyExchange -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+            is HistoryRecordSbpIncomingTransfer -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+            is HistoryRecordSbpOutgoingTransfer -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+            is HistoryRecordUnknown -> copy(isEnabled = !isEnabled, favoriteId = favoriteId)
+            is HistoryRecordForcedWithdrawal -> copy(
+                isEnabled = !isEnabled,
+                favoriteId = favoriteId
+            )
+        }
+    }
+
+    private fun isC2cPayment(): Boolean {
+        return isC2c
+    }
+
+    private fun loadItems(refresh: Boolean) {
+        backgroundExecutor load@{
+            val fullItems = mutableListOf<DetailsItem>()
+            fullItems.addAll(getStaticItems())
+            val historyRecord = when (val recordResponse = operationRepository.loadHistoryRecord(
+                operationIds.historyRecordId,
+                operationIds.paymentId,
+                operationIds.transferHistoryId,
+                operationIds.currencyExchangeId
+            )) {
+                is Outcome.Success -> {
+                    // Fills fullItems as a side effect. The record is then returned so the accept
+                    // check below can use it.
+                    fillFullItems(fullItems, recordResponse)
+                    recordResponse.value
+                }
+                is Outcome.Failure -> {
+                    val error = recordResponse.error
+                    val retryAfter =
+                        if (error is WalletApiFailure) error.retryAfter else null
+                    // Retries happen only when the failure is a WalletApiFailure carrying
+                    // retryAfter, and at most four times in total, since retryCount is never
+                    // reset. The fifth failure, or any failure without a delay, goes to
+                    // handleOperationDetailsFailure.
+                    if (retryAfter == null || retryCount >= 4) {
+                        handleOperationDetailsFailure(error)
+                        return@load
+                    }
+                    // the server asked to wait: sleep for the given delay and load again
+                    retryCount++
+                    SleepUtils.sleep(retryAfter.toLong())
+                    // The retry passes refresh = false, so a reloaded screen never starts the
+                    // accept flow on its own. This call still returns null, so the showData below
+                    // then shows the static items from this attempt.
+                    loadItems(false)
+                    null
+                }
+            }
+            // The web-continue flag and the trailing EmptyItem added in fillFullItems both depend
+            // on returnUrl being present.
+            showData(fullItems, operationResultData?.returnUrl != null)
+            if (historyRecord != null) {
+                // The accept flow starts only on the first load from finish() with
+                // shouldStartAccept set, and only when accept is available for this record.
+                if (refresh && operationActionsItemsFactory.isAcceptAvailable(historyRecord)) {
+                    handleAction(PrimaryOperationAction(historyRecord))
+                }
+            }
+        }
+    }
+
+    /**
+     * Offers are skipped entirely while the remote feature flag is off. Only the first returned
+     * offer is used, and its impression is sent before its intents are built. An empty or failed
+     * response yields no rows.
+     */
+    private fun buildOffersItems(): List<OfferIntentItem> {
+        if (!getOffersConfig.invoke().featureEnabled) {
+            return emptyList()
+        }
+
+        // The placement depends on whether the screen was opened from history or after a payment.
+        // The same placement is used for the impression event and for the intents.
+        val offerPlaceType = if (isOpenedFromHistory) {
+            OfferPlaceType.PAYMENT_DETAILS
+        } else {
+            OfferPlaceType.SUCCESS_PAYMENT
+        }
+        return when (val offersResult = fetchOffers(offerPlaceType)) {
+            is Outcome.Success -> {
+                val offer = offersResult.value
+                if (offer.items.isNotEmpty()) {
+                    val item = offer.items.first()
+                    val impressionId = offer.impressionId
+                    sendOfferImpression(item, impressionId, offerPlaceType)
+                    offerItemsFactory.createIntents(item, impressionId, offerPlaceType)
+                } else {
+                    emptyList()
+                }
+            }
+            is Outcome.Failure -> emptyList()
+        }
+    }
+
+    /**
+     * The first source that is present wins: result data, then currency exchange data, then the
+     * stored operation. Only one source contributes items. If none yields anything, the list stays
+     * empty, and callers treat empty as "no header available".
+     */
+    private fun buildInitialItems(): List<DetailsItem> {
+        return mutableListOf<DetailsItem>().apply {
+            (operationResultData?.let { buildOperationResultItems(it) }
+                ?: currencyExchangeData?.let { buildCurrencyExchangeItems(it) }
+                ?: findOperation()?.let { buildOperationItems(it) })?.let { items -> addAll(items) }
+        }
+    }
+
+    /**
+     * Only the favourite action row is rebuilt. Every other row is kept as it is.
+     */
+    private fun replaceRecordItems(updatedHistoryRecord: HistoryRecord): List<DetailsItem> {
+        return items.map { item ->
+            if (item is OperationActionItem && item.action is FavoriteAction) {
+                operationActionsItemsFactory.favoritesAction(updatedHistoryRecord)
+            } else {
+                item
+            }
+        }
+    }
+
+    private fun handleAcceptIncomingTransferRefused(
+        historyRecord: HistoryRecord,
+        incomingTransferAccept: IncomingTransferAcceptResponse
+    ) {
+        when (incomingTransferAccept.error) {
+            Error.EXT_ACTION_REQUIRED -> {
+                val entity = ActionRequiredErrorViewEntity(
+                    incomingTransferAccept.error,
+                    incomingTransferAccept.extActionUri
+                )
+                this.dispatchAction { this.showErrorViewEntity(entity) }
+            }
+            Error.ILLEGAL_PARAM_PROTECTION_CODE -> {
+                val entity = IllegalProtectionCodeErrorViewEntity(
+                    incomingTransferAccept.error,
+                    incomingTransferAccept.protectionCodeAttemptsAvailable
+                )
+                this.dispatchAction { this.showErrorViewEntity(entity) }
+            }
+            Error.LIMIT_EXCEEDED -> {
+                val whenError = this.resourceManager.getLimitExceededMessage()
+                this.dispatchAction { this.showLimitExceeded(whenError) }
+            }
+            // The transfer can no longer be accepted, so its accept and reject buttons are removed
+            // before the error is shown.
+            Error.ALREADY_REJECTED -> {
+                this.removeActionsForRecord(historyRecord)
+                val alreadyPayedError =
+                    CommonErrorViewEntity(incomingTransferAccept.error)
+                this.dispatchAction { this.showErrorViewEntity(alreadyPayedError) }
+            }
+            else -> {
+                val technicalFailure =
+                    this.resourceManager.getFailureMessage(TechnicalFailure())
+                this.dispatchAction { this.showIncomingTransferError(technicalFailure) }
+            }
+        }
+    }
+
+    /**
+     * Buttons are removed before the status is updated, so the status row is mapped over the list
+     * without actions.
+     */
+    private fun handleAcceptIncomingTransferSuccess(historyRecord: HistoryRecord) {
+        removeActionsForRecord(historyRecord)
+        updateStatusItems(StatusType.SUCCEEDED)
+        val acceptSuccessMessage = resourceManager.getAcceptPaymentMessage()
+        dispatchAction { showAcceptSuccess(acceptSuccessMessage) }
+    }
+
+    private fun openWebView(url: String) {
+        dispatchAction { showWebView(url) }
+    }
+
+    private fun processOffers(offerIntent: OfferIntent) {
+        analyticsSender.onEvent(AnalyticsEvent("getBonus"))
+        // A true type shows the accept text, and a null accept becomes empty. Otherwise the whole
+        // intent is passed on.
+        if (offerIntent.offer.type) {
+            val accept = offerIntent.offer.accept ?: ""
+            dispatchAction { showOfferIntent(accept) }
+        } else {
+            this.dispatchAction {
+                showOffer(
+                    offerIntent
+                )
+            }
+        }
+    }
+
+    // when credentials are required, the transfer is rejected in onFingerprintEnabledChanged
+    private fun rejectIncomingTransfer(historyRecord: HistoryRecord) {
+        if (checkCredentialsRequired.invoke()) {
+            pendingIncomingTransfer = historyRecord as HistoryRecordIncomingTransfer
+            this.dispatchAction { this.requestCredentials() }
+        } else {
+            this.rejectTransfer(historyRecord)
+        }
+    }
+
+    private fun rejectTransfer(historyRecord: HistoryRecord) {
+        runWithProgress {
+            val response = incomingTransferRepository.reject(historyRecord.id)
+            when (response) {
+                is Outcome.Success -> handleRejectTransferResult(response, historyRecord)
+                is Outcome.Failure -> {
+                    val message = resourceManager.getFailureMessage(response.error)
+                    dispatchAction { showMessage(message) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps every item except action items whose action is one of the given actions.
+     */
+    private fun List<DetailsItem>.filterOutActions(vararg actions: OperationDetailsAction): List<DetailsItem> {
+        return filter { detailsItem ->
+            !(detailsItem is OperationActionItem && isIn(detailsItem.action, *actions))
+        }
+    }
+
+    /**
+     * Relies on isIn matching action items against new action instances built from the same
+     * record.
+     */
+    private fun removeActionsForRecord(historyRecord: HistoryRecord) {
+        showData(
+            items.filterOutActions(
+                PrimaryOperationAction(historyRecord),
+                SecondaryOperationAction(historyRecord)
+            ),
+            false
+        )
+    }
+
+    private fun repeatPayment(historyRecord: HistoryRecord) {
+        runWithProgress {
+            val accountId = accountProvider.getAccount().accountId
+            when (val params = repeatOperationParamsRepository.createRepeatParams(accountId, historyRecord)) {
+                is Outcome.Success -> handleRepeatPaymentResult(params)
+                is Outcome.Failure -> {
+                    val message = resourceManager.getFailureMessage(params.error)
+                    dispatchAction { showMessage(message) }
+                }
+            }
+        }
+    }
+
+    private fun resolveIncomingTransferAcceptAction(historyRecord: HistoryRecordIncomingTransfer) {
+        backgroundExecutor {
+            // Anonymous accounts cannot accept transfers.
+            if (accountProvider.getAccount().accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
+                dispatchAction { showAnonymousAccountRestriction() }
+            } else {
+                val holdType = historyRecord.holdReason
+                // A hold by system limits is accepted without asking for a protection code, so an
+                // empty string is sent. Any other hold asks the user for the code first.
+                if (holdType is HoldBySystemLimits) {
+                    acceptIncomingTransfer(historyRecord, "")
+                } else {
+                    dispatchAction { showProtectionCodeInput(historyRecord) }
+                }
+            }
+        }
+    }
+
+    private fun sendFavoriteAnalytics(isFavorite: Boolean, patternId: String?) {
+        // The showcase comes from the analytics bundle first, falling back to patternId. A null,
+        // empty or non-numeric patternId, for example "abc", gives no showcase parameter.
+        val showcaseInfo = AnalyticsArgs.getShowcaseInfo(analyticsBundle)
+            ?: if (patternId.isNullOrEmpty()) {
+                null
+            } else {
+                try {
+                    ShowcaseInfo(patternId.toLong())
+                } catch (e: NumberFormatException) {
+                    null
+                }
+            }
+        val event = if (isFavorite) {
+            AnalyticsEvent("addToFavorites")
+        } else {
+            AnalyticsEvent("removeFromFavorites")
+        }
+        event.addParameter(AnalyticsArgs.getReferrerInfo(analyticsBundle))
+            .addParameter(AnalyticsArgs.getCategoryLevel(analyticsBundle))
+            .addParameter(AnalyticsArgs.getPaymentFormType(analyticsBundle))
+            .addParameter(showcaseInfo)
+        analyticsSender.onEvent(event)
+    }
+
+    private fun sendOfferImpression(
+        offer: Offer,
+        impressionId: String,
+        offerPlaceType: OfferPlaceType
+    ) {
+        val offerEvent = Event(
+            EventType.VIEWABLE_IMPRESSION,
+            offer.id,
+            0,
+            offerPlaceType
+        )
+        offerApiRepository.sendEvents(
+            impressionId,
+            listOf(offerEvent)
+        )
+    }
+
+    /**
+     * Keeps the last shown list, so later replace, filter and status updates work on what is on
+     * screen.
+     */
+    private fun showData(items: List<DetailsItem>, isWebPaymentContinue: Boolean) {
+        this.items = items
+        dispatchAction { showItems(items, isWebPaymentContinue) }
+    }
+
+    /**
+     * Appends a progress row to the static items while the full record loads.
+     */
+    private fun showLoadingItem() {
+        showData(getStaticItems() + listOf(ProgressItem), false)
+    }
+
+    /**
+     * Rows are rebuilt even when loading fails, with null auto payments. The success callback runs
+     * only when the load succeeded.
+     */
+    private fun updateAutoPaymentActionItem(
+        operationId: String,
+        currencyCode: String,
+        onSuccess: () -> Unit,
+        onError: (Failure) -> Unit
+    ) {
+        runWithProgress {
+            val velviRen = fetchVelviRen(operationId) { failure -> onError.invoke(failure) }
+            showData(items.map { item ->
+                if (item is OperationActionItem && item.action is AutoPaymentAction) {
+                    operationActionsItemsFactory.createAutoPaymentAction(velviRen, operationId, currencyCode)
+                } else {
+                    item
+                }
+            }, false)
+            if (velviRen != null) {
+                onSuccess.invoke()
+            }
+        }
+    }
+
+    private fun updateFavorite(historyRecord: HistoryRecord) {
+        runWithProgress {
+            // The new state is the opposite of the current one, and analytics is sent before the
+            // request, whatever its outcome.
+            val isFavorite = !historyRecord.isEnabled
+            sendFavoriteAnalytics(isFavorite, historyRecord.patternId)
+            when (val response = favoriteRepository.updateFavorite(historyRecord)) {
+                is Outcome.Success -> handleFavoriteUpdateResult(response, historyRecord)
+                is Outcome.Failure -> {
+                    val message = resourceManager.getFailureMessage(response.error)
+                    dispatchAction { showMessage(message) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Every header info row is replaced by the new status row.
+     */
+    private fun updateStatusItems(status: StatusType) {
+        showData(items.map { item ->
+            if (item is DetailsHeaderInfoItem) {
+                headerDetailsItemFactory.mapStatus(status)
+            } else {
+                item
+            }
+        }, false)
+    }
+
+    /**
+     * The order of these calls is the order of rows on screen. Non-empty record header items
+     * replace the static items, because the static header would otherwise be shown twice. Empty
+     * header items keep them.
+     */
+    private fun fillFullItems(
+        fullItems: MutableList<DetailsItem>,
+        recordResponse: Outcome.Success<HistoryRecord>
+    ) {
+        val record = recordResponse.value
+        buildRecordHeaderItems(record).takeIf { it.isNotEmpty() }?.let { headerItems ->
+            fullItems.clear()
+            fullItems.addAll(headerItems)
+        }
+        fullItems.addAll(buildRecordSummaryItems(record))
+        fullItems.addAll(buildFavoriteItems())
+        fullItems.addAll(buildSummaryItems(record))
+        fullItems.add(SpacerItem)
+        fullItems.addAll(buildAutoPaymentItems(record))
+        fullItems.addAll(buildSbpRecordActions(record))
+        fullItems.addAll(buildRecordDetailItems(record))
+        // This matches the isWebPaymentContinue flag that showData receives in loadItems.
+        if (operationResultData?.returnUrl != null) {
+            fullItems.add(EmptyItem)
+        }
+    }
+
+    private fun confirmIncomingTransferReject(historyRecord: HistoryRecord) {
+        this.dispatchAction { this.showRejectConfirmation(historyRecord) }
+    }
+
+    /**
+     * Auto payments are fetched only when the record lists them as available. A failed fetch
+     * passes null to the factory.
+     */
+    private fun buildAutoPaymentItems(historyRecord: HistoryRecord): List<OperationActionItem> {
+        val availableOperations = historyRecord.availableOperations
+        return if (availableOperations.contains(AvailableOperationsType.AUTO_PAYMENTS)) {
+            operationActionsItemsFactory.createOperationActionsItems(
+                historyRecord,
+                fetchVelviRen(historyRecord.id)
+            )
+        } else {
+            operationActionsItemsFactory.createOperationActionsItems(historyRecord)
+        }
+    }
+
+    private fun buildFavoriteItems(): List<DetailsItem> {
+        return headerDetailsItemFactory.mapRepeatDetails(isRepeatDetails)
+    }
+
+    private fun buildSummaryItems(historyRecord: HistoryRecord): List<DigitalGoodsItem> {
+        return digitalGoodsItemsFactory.createDigitalGoodItems(historyRecord)
+    }
+
+    private fun buildCurrencyExchangeItems(data: CurrencyExchangeDetailsEntity): List<DetailsItem> {
+        return headerDetailsItemFactory.mapCurrencyExchange(data)
+    }
+
+    private fun buildOperationItems(data: Operation): List<DetailsItem> {
+        return headerDetailsItemFactory.mapOperation(data)
+    }
+
+    /**
+     * Loads only while nothing has been shown yet, so repeated calls do not reload a screen that
+     * is already filled.
+     */
+    override fun finish() {
+        if (items.isEmpty()) {
+            showLoadingItem()
+            loadItems(shouldStartAccept)
+        }
+    }
+
+    /**
+     * The flag value is ignored: any pending reject runs once. The field is cleared so a later
+     * call does not reject the same transfer again.
+     */
+    override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
+        val pendingIncomingTransferSave = pendingIncomingTransfer
+        pendingIncomingTransferSave?.let {
+            rejectTransfer(pendingIncomingTransferSave)
+            pendingIncomingTransfer = null
+        }
+    }
+
+    override fun attachView(view: OperationDetailsView) {
+        super.attachView(view)
+
+        // Result screens with no ids, and c2c payments, show only the static items here.
+        // Everything else waits for finish() to load the full record.
+        if (isC2cPayment() || operationIds.isEmpty()) {
+            showData(getStaticItems(), false)
+        } else {
+            return
+        }
+    }
+
+    override fun handleAction(action: OperationDetailsAction) {
+        when (action) {
+            is SupportAction -> this.dispatchAction { this.openSupport(action) }
+            is DownloadOrderAction -> this.dispatchAction { this.downloadOrder(action) }
+            is FavoriteAction -> updateFavorite(action.historyRecord)
+            is CloseAction -> {
+                backgroundExecutor {
+                    // Waits 300 ms before showing the message.
+                    SleepUtils.sleep(300)
+                    val message = resourceManager.getAddedToFavoritesMessage()
+                    this.dispatchAction {
+                        showMessage(message)
+                    }
+                }
+            }
+            is RepeatAction -> repeatPayment(action.historyRecord)
+            is AutoPaymentAction -> {
+                val velviRen = action.velviRen
+                // Only an auto payment with a linked card counts as existing. If there is none, or
+                // the list is null, a new auto payment is created for this operation.
+                val autoPayment = velviRen?.firstOrNull { it.elsaRoEnabled }
+                if (autoPayment != null) {
+                    this.dispatchAction { this.openAutoPayment(autoPayment) }
+                } else {
+                    val historyRecordCurrencyCode = Currency.valueOf(action.historyRecordCurrencyCode)
+                    val operationId = action.historyRecordId
+                    this.dispatchAction { this.createAutoPayment(operationId, historyRecordCurrencyCode) }
+                }
+            }
+            is AutoPaymentCreatedAction -> {
+                updateAutoPaymentActionItem(
+                    action.historyRecordId,
+                    action.historyRecordCurrencyCode,
+                    {
+                        val message = resourceManager.getAutoPaymentByDateMessage()
+                        this.dispatchAction { this.showMessage(message) }
+                    },
+                    { failure ->
+                        val failureMessage = this.resourceManager.getFailureMessage(failure)
+                        this.dispatchAction { this.showMessage(failureMessage) }
+                    }
+                )
+            }
+            is AutoPaymentEditedAction -> {
+                val message = resourceManager.getAutoPaymentEditMessage()
+                updateAutoPaymentActionItem(
+                    action.historyRecordId,
+                    action.historyRecordCurrencyCode,
+                    { this.dispatchAction { this.showMessage(message) } },
+                    { failure ->
+                        val failureMessage = this.resourceManager.getFailureMessage(failure)
+                        this.dispatchAction { this.showMessage(failureMessage) }
+                    }
+                )
+            }
+            is DismissAction -> this.dispatchAction { this.dismiss(action) }
+            is ShareAction -> this.dispatchAction { this.share(action) }
+            is PrimaryOperationAction -> {
+                val historyRecord = action.historyRecord
+                if (historyRecord is HistoryRecordIncomingTransfer) {
+                    resolveIncomingTransferAcceptAction(historyRecord)
+                }
+            }
+            is AcceptIncomingTransferAction -> acceptIncomingTransfer(
+                action.historyRecord,
+                action.protectionCode
+            )
+            is SecondaryOperationAction -> confirmIncomingTransferReject(action.historyRecord)
+            is RejectIncomingTransferAction -> rejectIncomingTransfer(action.historyRecord)
+            is OfferAdMarkAction -> processOffers(action.offerIntent)
+            is OpenLinkAction -> this.dispatchAction { this.openLink(action) }
+            is HelpAction -> {
+                val copyToClipboardMessage = resourceManager.getCopiedToClipboardMessage()
+                this.dispatchAction {
+                    this.copyToClipboard(action, copyToClipboardMessage)
+                }
+            }
+            is ReloadAction -> {
+                this.dispatchAction { this.showLoading() }
+                loadItems(false)
+            }
+            is RetryAction -> {
+                this.dispatchAction { this.hideError() }
+                // With no static items, full-screen progress is shown. Otherwise a progress row is
+                // added below the static items.
+                if (getStaticItems().isEmpty()) {
+                    this.dispatchAction { this.showProgress() }
+                } else {
+                    showLoadingItem()
+                }
+                loadItems(false)
+            }
+            is WebPaymentContinueAction -> handlePaymentFromWeb(action)
+            is FinishAction -> this.dispatchAction { this.finishScreen() }
+        }
+    }
+
+    /**
+     * Drops a reject still waiting for credentials, so it never runs after the screen closes.
+     */
+    override fun close() {
+        pendingIncomingTransfer = null
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.result.details
+
+import app.injection.details.OperationDetailsView
+
+/**
+ * Stateless, so one shared instance; it switches the view to its empty state.
+ */
+internal object DetailsResultPresenterRejectIncomingTransfer1 : (OperationDetailsView) -> Unit {
+
+    override fun invoke(view: OperationDetailsView) {
+        view.showEmptyState()
+    }
+}

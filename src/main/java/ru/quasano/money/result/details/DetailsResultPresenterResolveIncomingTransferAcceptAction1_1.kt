@@ -1,0 +1,13 @@
+package ru.quasano.money.result.details
+
+import app.injection.details.OperationDetailsView
+
+/**
+ * Stateless, so one shared instance; it stops the refresh indicator.
+ */
+internal object DetailsResultPresenterResolveIncomingTransferAcceptAction1_1 : (OperationDetailsView) -> Unit {
+
+    override fun invoke(view: OperationDetailsView) {
+        view.hideRefresh()
+    }
+}

@@ -1,0 +1,11 @@
+package ru.quasano.money.result.details
+
+import app.injection.details.OperationDetailsView
+
+/**
+ * Forwards the message unchanged to the view's showMessage when invoked.
+ */
+internal class HandleActionMessageFirst(private val message: CharSequence) : (OperationDetailsView) -> Unit {
+
+    override fun invoke(receiver: OperationDetailsView) = receiver.showMessage(message)
+}

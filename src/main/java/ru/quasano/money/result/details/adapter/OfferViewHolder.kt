@@ -1,0 +1,31 @@
+package ru.quasano.money.result.details.adapter
+
+import app.operation.model.OfferAdMarkAction
+import model.OfferClickAction
+import app.operation.model.OfferIntentItem
+import app.operation.model.OperationDetailsAction
+import ru.quasano.money.images.loader.ImageLoader
+import ru.quasano.money.offers.widgets.OfferViewXS
+
+internal class OfferViewHolder(
+    private val view: OfferViewXS,
+    private val handleAction: (OperationDetailsAction) -> Unit
+) : DetailsBaseViewHolder<OfferIntentItem>(view) {
+
+    /**
+     * The ad-mark listener is set only when the offer entity has merchant info. A tap on the whole
+     * row always sends OfferClickAction with the full offer, not just its entity.
+     */
+    fun bind(item: OfferIntentItem) {
+        view.setOfferDetails(item.offer.entity, ImageLoader.getImageLoader(view.context))
+        // Without merchant info, no ad-mark listener is assigned in this bind.
+        item.offer.entity.merchantInfo?.let { merchant ->
+            view.setOnAdMarkClickListener {
+                handleAction(OfferAdMarkAction(merchant, item.offer.entity.erid))
+            }
+        }
+        itemView.setOnClickListener {
+            handleAction(OfferClickAction(item.offer))
+        }
+    }
+}

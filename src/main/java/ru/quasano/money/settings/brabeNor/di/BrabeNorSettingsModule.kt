@@ -1,0 +1,47 @@
+package ru.quasano.money.settings.brabeNor.di
+
+import androidx.lifecycle.ViewModel
+import talmevio.AliasCardRepository
+import app.fetch.AsyncFetcher
+import ru.quasano.money.settings.brabeNor.impl.BrabeNorSettingsBusinessLogic
+import ru.quasano.money.settings.brabeNor.impl.BrabeNorSettingsInteractorImpl
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.f_2
+import state.GetOptionsEffect
+import app.state.GetOptionsState
+import app.state.ScreenState
+
+class BrabeNorSettingsModule {
+
+    fun provideViewModel(interactor: AsyncFetcher): ViewModel {
+        // The view model pairs a startup block with a factory for BrabeNorSettingsBusinessLogic,
+        // so all later state changes go through that business logic.
+        return RuntimeViewModel<ScreenState, GetOptionsState, GetOptionsEffect>(
+            "BrabeNorSettings",
+            {
+                // The screen always starts in ScreenState.Initial, and the settings load is queued
+                // only from here.
+                f_2.invoke(ScreenState.Initial) {
+                    // Report the initial state first, then load the settings through the interactor
+                    f { this@RuntimeViewModel.b()(c()) }
+                    f { interactor.fetch() }
+                }
+            },
+            {
+                BrabeNorSettingsBusinessLogic(b(), a(), c())
+            }
+        )
+    }
+
+    /**
+     * This interactor is the AsyncFetcher that provideViewModel calls fetch() on at startup.
+     */
+    fun provideInteractor(
+        repository: AliasCardRepository
+    ): AsyncFetcher = BrabeNorSettingsInteractorImpl(
+        repository = repository
+    )
+
+    companion object
+}

@@ -1,0 +1,217 @@
+package ru.quasano.money.settings.marketing.impl
+
+import notifications.settings.NotificationsSettingsCommands
+import notifications.state.NotificationsEnablingMessageState
+import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsState
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.i
+
+/**
+ * Бизнес-логика экрана настроек уведомлений.
+ *
+ * Переходы строятся через [f.c.a]: внутри блока `f` запускает получение следующего действия,
+ * `i` — показ эффекта.
+ *
+ * @property showState показ состояния.
+ * @property showEffect показ эффекта
+ * @property source ресурсная функция, которая возвращает входящие сообщения.
+ * @property interactor интерактор для взаимодействия с данными.
+ */
+internal class NotificationsSettingsBusinessLogic(
+    val showState: suspend (NotificationsSettingsState) -> NotificationsEnablingState,
+    val showEffect: suspend (NotificationsEnablingMessageState) -> Unit,
+    val source: suspend () -> NotificationsEnablingState,
+    val interactor: NotificationsSettingsCommands
+) : (NotificationsSettingsState, NotificationsEnablingState) -> f<
+        NotificationsSettingsState,
+        NotificationsEnablingState> {
+
+    /**
+     * Dispatches on the screen state first; each handler then dispatches on the incoming action.
+     */
+    override fun invoke(
+        state: NotificationsSettingsState,
+        action: NotificationsEnablingState,
+    ): f<NotificationsSettingsState, NotificationsEnablingState> = when (state) {
+        is NotificationsSettingsState.NotificationsSettingsContent -> handleContentState(
+            state = state,
+            action = action
+        )
+
+        is NotificationsSettingsState.NotificationsSettingsProgress -> handleProgressState(
+            state = state,
+            action = action
+        )
+    }
+
+    private fun handleContentState(
+        state: NotificationsSettingsState.NotificationsSettingsContent,
+        action: NotificationsEnablingState
+    ): f<NotificationsSettingsState, NotificationsEnablingState> = when (action) {
+        is NotificationsEnablingState.Initial -> {
+            // Loading starts from the value already on screen; the progress state keeps it until
+            // the result arrives.
+            val newState = NotificationsSettingsState.NotificationsSettingsProgress(state.isEnabled)
+            f.c.a(newState) {
+                f {
+                    showState(c())
+                }
+                f {
+                    interactor.loadSettings()
+                }
+            }
+        }
+        is NotificationsEnablingState.ChangeNotificationsEnabling -> {
+            // Progress carries the requested value, not the current one, so the switch shows the
+            // choice while the update runs and a failure can roll it back by negation.
+            val newState = NotificationsSettingsState.NotificationsSettingsProgress(action.isEnabled)
+            f.c.a(newState) {
+                f {
+                    showState(c())
+                }
+                f {
+                    interactor.updateSettings(
+                        action.isEnabled,
+                        action.message
+                    )
+                }
+            }
+        }
+        is NotificationsEnablingState.Idle -> {
+            // The state is kept unchanged; the profile info is sent and the next incoming message
+            // is awaited from source.
+            f.c.a(state) {
+                f {
+                    interactor.sendUserProfileInfo()
+                }
+                f(source)
+            }
+        }
+        else -> f.c.b(state, source)
+    }
+
+    private fun handleProgressState(
+        state: NotificationsSettingsState.NotificationsSettingsProgress,
+        action: NotificationsEnablingState
+    ): f<NotificationsSettingsState, NotificationsEnablingState> = when (action) {
+        is NotificationsEnablingState.Initial -> {
+            // A repeated Initial during progress starts the load again without showing a new
+            // state.
+            f.c.a(state) {
+                f {
+                    interactor.loadSettings()
+                }
+                f(source)
+            }
+        }
+        is NotificationsEnablingState.Loading -> {
+            // Loading inverts the value held in progress instead of reading one from the action.
+            val newState = NotificationsSettingsState.NotificationsSettingsContent(
+                isEnabled = !state.isEnabled,
+                isLoading = false
+            )
+            f.c.a(newState) {
+                f(source)
+            }
+        }
+        is NotificationsEnablingState.SuccessGetNotificationsEnabling -> {
+            // This branch keeps isLoading true and declares no source block, unlike the other
+            // content transitions.
+            val newState = NotificationsSettingsState.NotificationsSettingsContent(
+                isEnabled = action.isEnabled,
+                isLoading = true
+            )
+            f.c.a(newState) {
+                f {
+                    showState(c())
+                }
+            }
+        }
+        is NotificationsEnablingState.SuccessSelectNotificationsEnabling -> {
+            val newState = NotificationsSettingsState.NotificationsSettingsContent(
+                isEnabled = action.isEnabled,
+                isLoading = false
+            )
+            // The success message carries the text from the action and is shown after the new
+            // state.
+            f.c.a(newState) {
+                f {
+                    showState(c())
+                }
+                i {
+                    showEffect(
+                        NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage(
+                            action.message
+                        )
+                    )
+                }
+            }
+        }
+        is NotificationsEnablingState.FailedGetNotificationsEnabling -> {
+            // The progress state holds the requested value, so negating it restores the value
+            // shown before the request: a request to enable (true) fails and the switch returns to
+            // false.
+            val newState = NotificationsSettingsState.NotificationsSettingsContent(
+                isEnabled = !state.isEnabled,
+                isLoading = false
+            )
+            // Unlike the success branch, the failure message effect is declared before the state
+            // is shown.
+            f.c.a(newState) {
+                i {
+                    showEffect(
+                        NotificationsEnablingMessageState.FailedMessage(action.error)
+                    )
+                }
+                f {
+                    showState(c())
+                }
+            }
+        }
+        is NotificationsEnablingState.FailedSelectNotificationsEnabling -> {
+            // Same rollback as a failed load: the progress value is negated, so a failed attempt
+            // to disable (false) leaves the switch at true.
+            val newState = NotificationsSettingsState.NotificationsSettingsContent(
+                isEnabled = !state.isEnabled,
+                isLoading = false
+            )
+            f.c.a(newState) {
+                i {
+                    showEffect(
+                        NotificationsEnablingMessageState.FailedMessage(action.error)
+                    )
+                }
+                f {
+                    showState(c())
+                }
+            }
+        }
+        is NotificationsEnablingState.Idle -> {
+            // Same as the content Idle branch: the progress state is not left here.
+            f.c.a(state) {
+                f {
+                    interactor.sendUserProfileInfo()
+                }
+                f(source)
+            }
+        }
+        is NotificationsEnablingState.ChangeNotificationsEnabling -> {
+            // The state stays a progress state and only takes the newly requested value, so a
+            // later failure rollback negates this value.
+            val newState = state.copy(isEnabled = action.isEnabled)
+            f.c.a(newState) {
+                f {
+                    showState(c())
+                }
+                f {
+                    interactor.updateSettings(
+                        action.isEnabled,
+                        action.message
+                    )
+                }
+            }
+        }
+        else -> f.c.b(state, source)
+    }
+}

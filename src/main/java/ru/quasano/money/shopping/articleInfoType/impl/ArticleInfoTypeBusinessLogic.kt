@@ -1,0 +1,62 @@
+package ru.quasano.money.shopping.articleInfoType.impl
+
+import app.articles.state.ArticleContentState
+import app.articles.state.ArticleLoadState
+import app.articles.state.ArticleStateSeal
+import app.wallet.status.WalletStatusFetcher
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+
+/**
+ * Reducer for the article screen: maps the current state and an incoming action to the next state
+ * plus the inputs to run. Actions that don't fit the current state keep the state and wait on
+ * source.
+ */
+class ArticleInfoTypeBusinessLogic(
+    private val showState: suspend (ArticleContentState) -> ArticleLoadState,
+    private val showEffect: suspend (ArticleStateSeal) -> Unit,
+    private val source: suspend () -> ArticleLoadState,
+    private val interactor: WalletStatusFetcher
+) : (ArticleContentState, ArticleLoadState) -> Out<ArticleContentState, ArticleLoadState> {
+
+    override fun invoke(
+        state: ArticleContentState,
+        action: ArticleLoadState
+    ): Out<ArticleContentState, ArticleLoadState> {
+        return when (state) {
+            is ArticleContentState.Loading -> handleLoading(state, action)
+            is ArticleContentState.Content2 -> Out.skip(state, source)
+            is ArticleContentState.Error -> handleError(state, action)
+        }
+    }
+
+    private fun handleLoading(
+        state: ArticleContentState.Loading,
+        action: ArticleLoadState
+    ): Out<ArticleContentState, ArticleLoadState> {
+        return when (action) {
+            is ArticleLoadState.LoadSuccess -> Out(ArticleContentState.Content2(action.articleTypes)) {
+                input { showState(this.state) }
+            }
+            is ArticleLoadState.LoadError -> Out(ArticleContentState.Error(action.failure)) {
+                input { showState(this.state) }
+            }
+            else -> Out.skip(state, source)
+        }
+    }
+
+    private fun handleError(
+        state: ArticleContentState.Error,
+        action: ArticleLoadState
+    ): Out<ArticleContentState, ArticleLoadState> {
+        return when (action) {
+            is ArticleLoadState.Loading -> Out(ArticleContentState.Loading) {
+                input { showState(this.state) }
+                // The fetch result re-enters this reducer as a LoadSuccess or LoadError action
+                // handled by handleLoading.
+                input { interactor.fetchStatus() }
+            }
+            else -> Out.skip(state, source)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.quasano.money.shopping.category.impl
+
+import shop.state.CatalogState
+import shop.state.WishListEvent
+
+/**
+ * Passes the current cursor and items so the interactor can continue the list after the last
+ * loaded page.
+ */
+internal suspend fun loadContentCatalog(
+    logic: CategoryBusinessLogic,
+    content: CatalogState.Content2
+): WishListEvent = logic.interactor.loadCatalogItems(
+    categoryId = content.categoryId,
+    filters = content.filters,
+    sorting = content.sorting,
+    after = content.after,
+    items = content.items
+)

@@ -1,0 +1,18 @@
+package ru.quasano.money.shopping.category.impl
+
+import shop.state.CatalogState
+import shop.state.WishListEvent
+
+/**
+ * Throws ClassCastException unless event is ChangeSorting; the new sorting replaces the old one
+ * while category and filters stay.
+ */
+internal suspend fun reloadCatalogAfterSortChange(
+    logic: CategoryBusinessLogic,
+    error: CatalogState.Error,
+    event: WishListEvent
+): WishListEvent = logic.interactor.reloadCatalog(
+    categoryId = error.categoryId,
+    filters = error.filters,
+    sorting = (event as WishListEvent.ChangeSorting).sorting
+)

@@ -1,0 +1,28 @@
+package ru.quasano.money.shopping.repository
+
+import failure.TechnicalFailure
+import app.shopping.mapper.WishlistAction
+import mapper.toShopUserAction
+import shops.repository.ShopUserActionHandler
+import api.result.Outcome
+import ru.quasano.money.client.api.errors.exception.execute
+import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi
+
+/**
+ * Sends wishlist actions to the API without caching anything locally.
+ */
+internal class ShopsUserActionsRepositoryImpl(
+    private val shopApi: YooshoppingShopApi
+) : ShopUserActionHandler {
+
+    /**
+     * Any error response becomes a technical failure; success carries no data, so the response
+     * body and headers are ignored.
+     */
+    override suspend fun postShopUserAction(action: WishlistAction): Outcome<Unit> = execute {
+        shopApi.shopsUserActionPost(action.toShopUserAction()).fold(
+            onSuccess = { _, _ -> Outcome.Success(Unit) },
+            onError = { Outcome.Failure(TechnicalFailure()) }
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.shopping.search.impl
+
+import catalog.action.ShopArticleSearchState
+import catalog.action.ShopCatalogAction
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Re-shows the current Initial state held by the scope.
+ */
+internal suspend fun errorShowInitialState(
+    logic: SearchBusinessLogic,
+    scope: f_2.a_2<ShopArticleSearchState.Initial, ShopCatalogAction>
+): ShopCatalogAction = logic.showState(scope.c())

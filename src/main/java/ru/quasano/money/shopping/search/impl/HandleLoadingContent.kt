@@ -1,0 +1,10 @@
+package ru.quasano.money.shopping.search.impl
+
+import catalog.action.ShopArticleSearchState
+import catalog.action.ShopCatalogAction
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Re-emits the current Content state through the business logic unchanged.
+ */
+internal suspend fun handleLoadingContent(logic: SearchBusinessLogic, scope: f_2.a_2<ShopArticleSearchState.Content, ShopCatalogAction>): ShopCatalogAction = logic.showState(scope.c())

@@ -1,0 +1,15 @@
+package ru.quasano.money.shopping.search.impl
+
+import catalog.action.ShopCatalogAction
+import catalog.ShopCatalogEffect
+
+/**
+ * Precondition: action is FailedLoaded, otherwise this unchecked cast throws ClassCastException.
+ */
+internal suspend fun SearchBusinessLogic.handleContent3(action: ShopCatalogAction) {
+    showEffect(
+        ShopCatalogEffect.FailMessage(
+            failure = (action as ShopCatalogAction.FailedLoaded).failure
+        )
+    )
+}

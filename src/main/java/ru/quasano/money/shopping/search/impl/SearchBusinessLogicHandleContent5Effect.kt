@@ -1,0 +1,12 @@
+package ru.quasano.money.shopping.search.impl
+
+import catalog.ShopCatalogEffect
+
+/**
+ * Emits only the Refresh effect; no state is shown and nothing is returned.
+ */
+internal suspend fun SearchBusinessLogic.handleContent5Effect() {
+    showEffect(
+        ShopCatalogEffect.Refresh
+    )
+}

@@ -1,0 +1,16 @@
+package ru.quasano.money.shopping.search.impl
+
+import catalog.action.ShopArticleSearchState
+import catalog.action.ShopCatalogAction
+
+/**
+ * Requires a HandleQuery action, else the cast throws; the new query is paired with the current
+ * one as prevQuery.
+ */
+internal suspend fun SearchBusinessLogic.handleContent6(action: ShopCatalogAction, content: ShopArticleSearchState.Content): ShopCatalogAction {
+    // isRefresh is left at its default value
+    return interactor.loadArticles(
+        query = (action as ShopCatalogAction.HandleQuery).query,
+        prevQuery = content.query
+    )
+}

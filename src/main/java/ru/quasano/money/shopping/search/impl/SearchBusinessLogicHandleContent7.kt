@@ -1,0 +1,17 @@
+package ru.quasano.money.shopping.search.impl
+
+import catalog.action.ShopArticleSearchState
+import catalog.action.ShopCatalogAction
+
+/**
+ * Searches using the current content's query, fields and params, passing the articles already
+ * loaded as oldData.
+ */
+internal suspend fun SearchBusinessLogic.handleContent7(content: ShopArticleSearchState.Content): ShopCatalogAction {
+    return interactor.searchArticles(
+        query = content.query,
+        fields = content.fields,
+        additionalParams = content.shopArticlesSearchParams,
+        oldData = content.articles
+    )
+}

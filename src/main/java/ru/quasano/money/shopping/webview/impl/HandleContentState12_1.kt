@@ -1,0 +1,8 @@
+package ru.quasano.money.shopping.webview.impl
+
+import app.article.state.ShopAction
+
+/**
+ * Only the card id from the action reaches the interactor; the result becomes the next action.
+ */
+internal suspend fun ShoppingWebViewBusinessLogic.handleContentState12_1(action: ShopAction.UpdateCardDetails): ShopAction = interactor.openCardDetails(action.cardId)

@@ -1,0 +1,16 @@
+package ru.quasano.money.shopping.webview.impl
+
+import app.article.state.ShopAction
+
+internal class OpenCardDetailsAction10(
+    private val logic: ShoppingWebViewBusinessLogic,
+    private val action: ShopAction
+) {
+    /**
+     * The cast throws ClassCastException unless the action passed in is
+     * ShopAction.UpdateCardDetails.
+     */
+    suspend operator fun invoke(): ShopAction = logic.interactor.openCardDetails(
+        (action as ShopAction.UpdateCardDetails).cardId
+    )
+}

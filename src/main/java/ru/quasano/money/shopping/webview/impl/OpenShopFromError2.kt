@@ -1,0 +1,14 @@
+package ru.quasano.money.shopping.webview.impl
+
+import app.article.state.ArticleState
+import app.article.state.ShopAction
+
+/**
+ * Opens the shop named in the Error state; the interactor supplies the next action.
+ */
+internal class OpenShopFromError2(
+    private val logic: ShoppingWebViewBusinessLogic,
+    private val error: ArticleState.Error,
+) {
+    suspend operator fun invoke(): ShopAction = logic.interactor.openShop(error.shop)
+}

@@ -1,0 +1,12 @@
+package ru.quasano.money.shopping.wishlist.impl
+
+import app.article.presentation.ArticleAction
+import app.article.presentation.ArticleEffect
+
+/**
+ * Only emits a one-off effect and returns no follow-up action; needs an
+ * ArticleAction.ShowShopInfo.
+ */
+internal suspend fun WishlistBusinessLogic.handleContent13_1(action: ArticleAction) {
+    showEffect(ArticleEffect.OpenShopInfo((action as ArticleAction.ShowShopInfo).shop))
+}

@@ -1,0 +1,12 @@
+package ru.quasano.money.shopping.wishlist.impl
+
+import app.article.presentation.ArticleAction
+import app.article.presentation.ArticleState
+import ru.evtatia.sdk.march.Reducer
+
+/**
+ * Re-publishes the current Content2 state unchanged and returns the action that showState yields.
+ */
+internal suspend fun WishlistBusinessLogic.handleContent3_1(scope: Reducer.ReducerScope<ArticleState.Content2, ArticleAction>): ArticleAction {
+    return showState(scope.state)
+}

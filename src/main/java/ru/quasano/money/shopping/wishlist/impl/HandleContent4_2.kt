@@ -1,0 +1,11 @@
+package ru.quasano.money.shopping.wishlist.impl
+
+import app.article.presentation.ArticleAction
+import app.article.presentation.ArticleState
+
+/**
+ * The current items are passed so the interactor can compute the list after removal.
+ */
+internal suspend fun WishlistBusinessLogic.handleContent4_2(action: ArticleAction, state: ArticleState.Content2): ArticleAction {
+    return interactor.removeFromWishlist((action as ArticleAction.RemoveFromWishlist).wishlistItemId, state.items)
+}

@@ -1,0 +1,18 @@
+package ru.quasano.money.shopping.wishlist.impl
+
+import app.article.presentation.ArticleAction
+import app.article.presentation.ArticleState
+
+/**
+ * Removal works on the list held in state; the action must be ArticleAction.RemoveWishlistItem or
+ * the cast throws.
+ */
+internal suspend fun WishlistBusinessLogic.handleContent6_1(
+    state: ArticleState.Content2,
+    action: ArticleAction
+): ArticleAction {
+    return interactor.removeWishlistItem(
+        items = state.items,
+        wishlistItemId = (action as ArticleAction.RemoveWishlistItem).wishlistItemId
+    )
+}

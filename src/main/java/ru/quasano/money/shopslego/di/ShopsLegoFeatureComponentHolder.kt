@@ -1,0 +1,23 @@
+package ru.quasano.money.shopslego.di
+
+import component.holder.ComponentHolder
+import di.shopslego.ShopsDependencies
+import di.shopslego.ShopsScreenFactory
+
+object ShopsLegoFeatureComponentHolder {
+
+    private val componentHolderDelegate: ComponentHolder<ShopsScreenFactory, ShopsDependencies, ShopsLegoFeatureComponent> =
+        ComponentHolder({ dependencies -> ShopsLegoFeatureComponent.factory.create(dependencies) })
+
+    fun getComponent(): ShopsScreenFactory = componentHolderDelegate.get()
+
+    fun getFeatureComponent(): ShopsLegoFeatureComponent = componentHolderDelegate.getComponent()
+
+    /**
+     * The provider is handed to the holder, which calls it when it builds the component from the
+     * dependencies.
+     */
+    fun setDependenciesProvider(provider: () -> ShopsDependencies) {
+        componentHolderDelegate.setDependencyProvider(provider)
+    }
+}

@@ -1,0 +1,47 @@
+package ru.quasano.money.shopslego.mainScreenShops.impl
+
+import api.error.TechnicalFailure2
+import api.result.Outcome
+import app.shop.preview.ShopPromo
+import shop.promo.ShopPromoState
+import shops.ShopsPreviewRepository
+import shopslist.ShopsListBusinessLogic
+
+/**
+ * Turns repository outcomes into promo screen states, so the screen never has to tell an empty
+ * list apart from a failure.
+ */
+class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
+    ShopsListBusinessLogic {
+    override suspend fun loadShopsPromo(): ShopPromoState {
+        return when (val result = repository.loadShopsPromo()) {
+            is Outcome.Success -> {
+                val shopList = result.value
+                // An empty promo list is reported as a load error
+                if (shopList.isEmpty()) {
+                    ShopPromoState.LoadContentError(TechnicalFailure2())
+                } else {
+                    ShopPromoState.LoadContentSuccess(shopList)
+                }
+            }
+            is Outcome.Failure2 -> {
+                ShopPromoState.LoadContentError(result.error)
+            }
+        }
+    }
+
+    /**
+     * Removing an id that is not in the list returns the same promos in a new list, and duplicates
+     * of that id all go.
+     */
+    override fun createShopPromoAction(
+        shopPromos: List<ShopPromo>,
+        shopPromoId: String
+    ): ShopPromoState {
+        // Drops the promo with the given id
+        val newList = shopPromos.filter { shopPromo ->
+            shopPromo.promoId != shopPromoId
+        }
+        return ShopPromoState.LoadContentSuccess(newList)
+    }
+}

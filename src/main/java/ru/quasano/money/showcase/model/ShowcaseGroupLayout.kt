@@ -1,0 +1,14 @@
+package ru.quasano.money.showcase.model
+
+import json.SerializedName
+
+enum class ShowcaseGroupLayout {
+    /**
+     * JSON names differ from the constant names, so each one is mapped on its own.
+     */
+    @SerializedName("VBox")
+    V_BOX,
+
+    @SerializedName("HBox")
+    H_BOX
+}

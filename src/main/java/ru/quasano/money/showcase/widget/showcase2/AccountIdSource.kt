@@ -1,0 +1,10 @@
+package ru.quasano.money.showcase.widget.showcase2
+
+/**
+ * Supplies the account identifier to showcase widgets.
+ */
+interface AccountIdSource {
+    val accountId: String
+
+    companion object
+}

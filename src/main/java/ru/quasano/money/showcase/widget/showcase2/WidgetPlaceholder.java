@@ -1,0 +1,4 @@
+package ru.quasano.money.showcase.widget.showcase2;
+
+public final class WidgetPlaceholder {
+}

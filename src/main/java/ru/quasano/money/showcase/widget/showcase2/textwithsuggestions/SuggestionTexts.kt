@@ -1,0 +1,10 @@
+package ru.quasano.money.showcase.widget.showcase2.textwithsuggestions
+
+/**
+ * Texts a suggestion entry can show: a primary line, a secondary line and a hint.
+ */
+interface SuggestionTexts {
+    val primaryText: String
+    val secondaryText: String
+    val hint: String
+}

@@ -1,0 +1,59 @@
+package ru.quasano.money.soltaNor.di
+
+import androidx.lifecycle.ViewModel
+import analytics4.AnalyticsListener
+import app.notifications.NotificationsAction
+import app.notifications.NotificationsLoadResult
+import app.notifications.NotificationsMessage
+import soltanor.SoltaNorInteractor
+import soltanor.SoltaNorReducer
+import pushfeeddata.SoltaNorRepository
+import ru.quasano.money.soltaNor.history.impl.SoltaNorBusinessLogic
+import ru.quasano.money.soltaNor.history.impl.SoltaNorInteractorImpl
+import ru.evtatia.sdk.march.e
+import ru.evtatia.sdk.march.f
+
+class SoltaNorHistoryModule {
+
+    fun provideInteractor(repository: SoltaNorRepository): SoltaNorInteractor {
+        return SoltaNorInteractorImpl(repository)
+    }
+
+    fun provideSoltaNorViewModel(
+        interactor: SoltaNorInteractor,
+        analyticsSender: AnalyticsListener,
+    ): ViewModel {
+
+        // The string names this feature; the first lambda gives the start state and its commands,
+        // and the second builds the reducer.
+        return e<NotificationsLoadResult, NotificationsAction, NotificationsMessage>(
+            "SoltaNorHistoryFeature",
+            {
+                // starts empty and loads the notifications
+                f.c.a(NotificationsLoadResult.Empty) {
+                    f {
+                        this@e.b().invoke(c())
+                    }
+                    f {
+                        interactor.getNotifications()
+                    }
+                }
+            },
+            {
+                // The reducer sends analytics and hands the business logic the same interactor
+                // that loads the notifications.
+                SoltaNorReducer(
+                    analyticsSender,
+                    SoltaNorBusinessLogic(
+                        b(),
+                        a(),
+                        c(),
+                        interactor
+                    )
+                )
+            },
+        )
+    }
+
+    companion object
+}

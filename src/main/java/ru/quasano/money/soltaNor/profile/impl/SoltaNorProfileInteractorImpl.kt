@@ -1,0 +1,40 @@
+package ru.quasano.money.soltaNor.profile.impl
+
+import account.AccountProvider
+import app.profile.ActionProvider
+import wallet.api.services.ProfileRepository
+import repository.PushFeedRepository
+import api.result.Outcome
+import ui.content.state.LoadState
+
+class SoltaNorProfileInteractorImpl(
+    private val repository: PushFeedRepository,
+    private val profileApiRepository: ProfileRepository,
+    private val accountProvider: AccountProvider,
+) : ActionProvider {
+
+    /**
+     * Neither failure aborts the load: a failed feed counts as no new notifications and a failed
+     * profile gives null userInfo, so this always returns Success.
+     */
+    override suspend fun loadProfileAndNotificationInfo(): LoadState {
+        val newNotificationOutcome = repository.getSoltaNor()
+        val isExistNewNotifications = when (newNotificationOutcome) {
+            is Outcome.Success -> newNotificationOutcome.value.isExistNewNotifications
+            is Outcome.Failure -> false
+        }
+
+        // Called only after the feed request completes; the two requests run one after the other.
+        val userInfoOutcome = profileApiRepository.getUserInfo()
+        val userInfo = when (userInfoOutcome) {
+            is Outcome.Failure -> null
+            is Outcome.Success -> userInfoOutcome.value.userInfo
+        }
+
+        return LoadState.Success(
+            isExistNewNotifications = isExistNewNotifications,
+            userInfo = userInfo,
+            account = accountProvider.account
+        )
+    }
+}

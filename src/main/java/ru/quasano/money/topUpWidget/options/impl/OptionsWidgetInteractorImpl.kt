@@ -1,0 +1,26 @@
+package ru.quasano.money.topUpWidget.options.impl
+
+import countries.state.StateFetcher
+import api.result.Outcome
+import valsanex.ValsaNexLoadState
+import talrodex.LandaZaStatusSource
+
+class OptionsWidgetInteractorImpl(
+    private val useCase: LandaZaStatusSource,
+) : StateFetcher {
+
+    /**
+     * Maps the loaded options onto a load state, so a failure becomes LoadFailed carrying its
+     * error and a success carries the recipient with the filtered list.
+     */
+    override suspend fun loadValsaNex(): ValsaNexLoadState {
+        val status = useCase.loadOptions()
+        return when (val options = status.responseOptions) {
+            is Outcome.Failure -> ValsaNexLoadState.LoadFailed(options.error)
+            is Outcome.Success -> ValsaNexLoadState.LoadSucceeded(
+                recipient = status.recipient,
+                options = options.value
+            )
+        }
+    }
+}

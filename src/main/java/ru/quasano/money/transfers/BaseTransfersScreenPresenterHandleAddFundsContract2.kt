@@ -1,0 +1,14 @@
+package ru.quasano.money.transfers
+
+import direction.DirectionViewEntity
+import transfer.ui.TransferView
+
+/**
+ * Captures the chosen direction so the view can show it once invoked.
+ */
+private class HandleAddFundsContract2(private val entity: DirectionViewEntity) : (TransferView) -> Unit {
+
+    override fun invoke(view: TransferView) {
+        view.showSelectedTransferOption(entity)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.transfers
+
+import transfer.ui.TransferView
+
+/**
+ * Stateless view action, so one shared object serves every call.
+ */
+private object RequestToken1 : (TransferView) -> Unit {
+
+    override fun invoke(view: TransferView) {
+        view.showLimitWarning()
+    }
+}

@@ -1,0 +1,16 @@
+package ru.quasano.money.transfers
+
+import direction.DirectionViewEntity
+import transfer.ui.TransferView2
+
+internal class ChangeEmptyTransferOption(private val option: DirectionViewEntity) {
+
+    /**
+     * Forwards the stored option and finishes on the success screen, in that order.
+     */
+    fun applyEmptyTransferOption(onView: TransferView2) {
+        onView.showContinueButton()
+        onView.showSelectedTransferOption(option)
+        onView.showSuccessScreen()
+    }
+}

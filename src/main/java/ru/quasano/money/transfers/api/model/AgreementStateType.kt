@@ -1,0 +1,13 @@
+package ru.quasano.money.transfers.api.model
+
+import serialization.SerializedName
+
+/**
+ * Wire values are capitalised, e.g. "Granted" maps to GRANTED.
+ */
+enum class AgreementStateType {
+    @SerializedName("Granted")
+    GRANTED,
+    @SerializedName("Revoked")
+    REVOKED
+}

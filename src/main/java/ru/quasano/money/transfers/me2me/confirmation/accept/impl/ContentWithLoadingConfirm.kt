@@ -1,0 +1,23 @@
+package ru.quasano.money.transfers.me2me.confirmation.accept.impl
+
+import app.agreement.state.AgreementState
+import app.agreement.state.ContentState
+
+/**
+ * Confirms the pending operation using the request id and token requirement carried in the loading
+ * content.
+ */
+internal class ContentWithLoadingConfirm(
+    private val logic: Me2MeTransferToAnotherBankAcceptanceBusinessLogic,
+    private val content: ContentState.ContentWithLoading
+) {
+
+    /**
+     * agreed is always passed as false here, so this confirmation never records consent.
+     */
+    suspend operator fun invoke(): AgreementState = logic.interactor.confirmOperation(
+        requestId = content.params.requestId,
+        requireType = content.params.tokenRequired,
+        agreed = false
+    )
+}

@@ -1,0 +1,8 @@
+package ru.quasano.money.transfers.pelvenix.item
+
+import android.os.Parcelable
+
+/**
+ * Sealed so list rows are only headers or banks, and every row can be parceled.
+ */
+internal sealed class SbpBankItem : Parcelable

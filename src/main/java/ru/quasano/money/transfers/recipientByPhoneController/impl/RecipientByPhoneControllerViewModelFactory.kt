@@ -1,0 +1,50 @@
+package ru.quasano.money.transfers.recipientByPhoneController.impl
+
+import analytics.AnalyticsSender
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import transfers.recipientbyphone.PhoneRecipientReducer
+import transfers.recipientbyphone.RecipientLookup
+import ru.quasano.money.transfers.recipientByPhoneController.ControllerInput
+import ru.quasano.money.transfers.recipientByPhoneController.RecipientByPhoneControllerAction
+import ru.quasano.money.transfers.recipientByPhoneController.RecipientByPhoneControllerEffect
+import ru.evtatia.sdk.march.e
+import ru.evtatia.sdk.march.f
+import ru.evtatia.sdk.march.f_2
+import ru.evtatia.sdk.march.h_2
+
+class RecipientByPhoneControllerViewModelFactory(
+    private val analyticsSender: AnalyticsSender,
+    private val interactor: RecipientLookup,
+) : ViewModelProvider.NewInstanceFactory() {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is never checked, so the built model is returned as whatever type the caller
+        // asked for; a wrong class fails only where it is used.
+        @Suppress("UNCHECKED_CAST")
+        return e(
+            "RecipientByPhoneController",
+            { runtime: h_2<ControllerInput, RecipientByPhoneControllerAction, RecipientByPhoneControllerEffect> ->
+                f_2.c.a(ControllerInput.Contacts(query = "")) {
+                    // Show the initial state and wait for the action it produces
+                    f {
+                        runtime.b(c)
+                    }
+                }
+            },
+            { runtime ->
+                PhoneRecipientReducer(
+                    analyticsSender = analyticsSender,
+                    reducer = RecipientByPhoneControllerBusinessLogic(
+                        stateProvider = runtime.b,
+                        actions = runtime.a,
+                        effects = runtime.c,
+                        interactor = interactor
+                    )
+                )
+            }
+        ) as T
+    }
+
+    companion object
+}

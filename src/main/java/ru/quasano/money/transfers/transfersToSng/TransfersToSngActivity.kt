@@ -1,0 +1,24 @@
+package ru.quasano.money.transfers.transfersToSng
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.view.binding.FragmentContainerBinding
+import ui.theme.BaseThemedActivity
+
+class TransfersToSngActivity : BaseThemedActivity() {
+
+    companion object {
+        /**
+         * Takes no extras, so the activity needs nothing from the caller to start.
+         */
+        fun createIntent(context: Context) = Intent(context, TransfersToSngActivity::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val views = FragmentContainerBinding.inflate(layoutInflater)
+        setContentView(views.root)
+    }
+}

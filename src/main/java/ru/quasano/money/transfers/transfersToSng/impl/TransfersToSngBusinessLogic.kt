@@ -1,0 +1,125 @@
+package ru.quasano.money.transfers.transfersToSng.impl
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.catalog.transfers.TransfersRepository
+import app.transfer.state.TransferEffect
+import app.transfer.state.TransferNavigation
+import app.transfer.state.TransferScreenState
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+/**
+ * Reducer for the transfers screen. Each call maps the current state and one incoming action to a
+ * new state plus the side work to run next.
+ */
+@StabilityInferred(parameters = 0)
+class TransfersToSngBusinessLogic(
+    private val showState: suspend (TransferScreenState) -> TransferEffect,
+    private val showEffect: suspend (TransferNavigation) -> Unit,
+    private val source: suspend () -> TransferEffect,
+    private val interactor: TransfersRepository
+) : (TransferScreenState, TransferEffect) -> Out<TransferScreenState, TransferEffect> {
+
+    override fun invoke(
+        state: TransferScreenState,
+        action: TransferEffect,
+    ): Out<TransferScreenState, TransferEffect> = when (state) {
+        is TransferScreenState.Loading -> handleLoadingState(state, action)
+        is TransferScreenState.Content2 -> handleContentState(state, action)
+        is TransferScreenState.Error -> handleErrorState(state, action)
+    }
+
+    private fun handleLoadingState(
+        state: TransferScreenState.Loading,
+        action: TransferEffect,
+    ): Out<TransferScreenState, TransferEffect> = when (action) {
+        is TransferEffect.Loading -> {
+            Out(state) {
+                // The state stays Loading here. Only the result action returned by the repository
+                // call moves it to Content2 or Error.
+                input { interactor.loadDefaultTransfers() }
+                // Every branch, including Out.skip, ends by reading the next action from source. A
+                // branch without it would stop receiving further actions.
+                input(source)
+            }
+        }
+        is TransferEffect.LoadTransfersSuccess -> {
+            // The transfers carried by the success action become the content. The TransferEffect
+            // returned by showState is fed back in as the next action.
+            Out(TransferScreenState.Content2(action.transfers)) {
+                // this.state is the new state, not the handled one
+                input { showState(this.state) }
+            }
+        }
+        is TransferEffect.LoadTransfersFailure -> {
+            Out(TransferScreenState.Error(action.failure)) {
+                input { showState(this.state) }
+            }
+        }
+        is TransferEffect.Initial -> {
+            // Initial on any state leaves the state unchanged and only emits Back navigation.
+            Out(state) {
+                output { showEffect(TransferNavigation.Back) }
+                input(source)
+            }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleErrorState(
+        state: TransferScreenState.Error,
+        action: TransferEffect,
+    ): Out<TransferScreenState, TransferEffect> = when (action) {
+        is TransferEffect.Loading -> {
+            // A retry from Error keeps the Error state while the default transfers load again.
+            Out(state) {
+                input { interactor.loadDefaultTransfers() }
+                input(source)
+            }
+        }
+        is TransferEffect.Initial -> {
+            Out(state) {
+                output { showEffect(TransferNavigation.Back) }
+                input(source)
+            }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    /**
+     * Only card transfer, deeplink and Initial actions are handled here. Any other action is
+     * skipped without changing the content.
+     */
+    private fun handleContentState(
+        state: TransferScreenState.Content2,
+        action: TransferEffect,
+    ): Out<TransferScreenState, TransferEffect> = when (action) {
+        is TransferEffect.StartTransferToCard -> {
+            Out(state) {
+                input {
+                    interactor.loadTransfers(action.cardProvider, action.useWithCardProvider)
+                }
+                input(source)
+            }
+        }
+        is TransferEffect.DeeplinkPrepared -> {
+            // The deeplink is passed to navigation as an output; the screen state does not change.
+            Out(state) {
+                output {
+                    val navigationAction = TransferNavigation.StartTransferToCardDeeplink(action.deeplink)
+                    showEffect(navigationAction)
+                }
+                input(source)
+            }
+        }
+        is TransferEffect.Initial -> {
+            Out(state) {
+                output { showEffect(TransferNavigation.Back) }
+                input(source)
+            }
+        }
+        else -> Out.skip(state, source)
+    }
+
+}

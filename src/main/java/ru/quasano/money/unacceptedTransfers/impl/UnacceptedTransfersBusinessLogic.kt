@@ -1,0 +1,106 @@
+package ru.quasano.money.unacceptedTransfers.impl
+
+import operation.history.OperationHistoryDataSource
+import operations.state.LoadingState
+import operations.state.OperationsState
+import operations.state.ScreenState
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+/**
+ * Reducer for the unaccepted-transfers screen: each (state, action) pair yields the next state
+ * plus the inputs to await and the effects to emit.
+ */
+internal class UnacceptedTransfersBusinessLogic(
+    val showState: suspend (LoadingState) -> OperationsState,
+    val showEffect: suspend (ScreenState) -> Unit,
+    val source: suspend () -> OperationsState,
+    val interactor: OperationHistoryDataSource
+) : (LoadingState, OperationsState) -> Out<LoadingState, OperationsState> {
+
+    override fun invoke(
+        state: LoadingState,
+        action: OperationsState
+    ): Out<LoadingState, OperationsState> {
+        return when (state) {
+            is LoadingState.Loading -> handleLoading(state, action)
+            is LoadingState.Content -> handleContent(state, action)
+        }
+    }
+
+    private fun handleLoading(
+        state: LoadingState.Loading,
+        action: OperationsState
+    ): Out<LoadingState, OperationsState> {
+        return when (action) {
+            is OperationsState.SuccessLoadData -> {
+                // The first fresh page moves to Content and keeps nextRecord, so LoadNextPage can
+                // continue from it.
+                return Out(
+                    LoadingState.Content(
+                        accountId = state.accountId,
+                        data = action.data,
+                        nextRecord = action.nextRecord
+                    )
+                ) {
+                    input { showState(this.state) }
+                }
+            }
+            is OperationsState.SuccessLoadDataFromCache -> {
+                // Cached data carries no nextRecord, so Content is built without one and the
+                // screen is closed.
+                return Out(LoadingState.Content(state.accountId, action.dataFromCache)) {
+                    input { showState(this.state) }
+                    output { showEffect(ScreenState.Closed) }
+                }
+            }
+            // Other actions are ignored until data arrives; keep listening to the source
+            else -> Out.skip(state, source)
+        }
+    }
+
+    private fun handleContent(
+        state: LoadingState.Content,
+        action: OperationsState
+    ): Out<LoadingState, OperationsState> {
+        return when (action) {
+            is OperationsState.SuccessLoadData -> {
+                // A fresh page replaces both the shown data and the paging cursor.
+                Out(state.copy(data = action.data, nextRecord = action.nextRecord)) {
+                    input { showState(this.state) }
+                }
+            }
+            is OperationsState.SuccessLoadDataFromCache -> {
+                // Only data is replaced; the nextRecord from the last fresh load stays as it was.
+                Out(state.copy(data = action.dataFromCache)) {
+                    input { showState(this.state) }
+                    output { showEffect(ScreenState.Closed) }
+                }
+            }
+            is OperationsState.Empty -> {
+                // State is left unchanged; the reload result comes back through the interactor and
+                // the source.
+                Out(state) {
+                    input(source)
+                    input { interactor.load(state.accountId) }
+                }
+            }
+            is OperationsState.LoadNextPage -> {
+                Out(state) {
+                    input(source)
+                    // Current data and nextRecord are passed so the next page follows what is
+                    // already shown.
+                    input { interactor.loadNextPage(state.accountId, state.data, state.nextRecord) }
+                }
+            }
+            is OperationsState.Initial -> {
+                // Initial while showing content closes the screen without changing state.
+                Out(state) {
+                    input(source)
+                    output { showEffect(ScreenState.Closed) }
+                }
+            }
+        }
+    }
+}

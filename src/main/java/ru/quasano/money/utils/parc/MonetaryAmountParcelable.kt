@@ -1,0 +1,34 @@
+package ru.quasano.money.utils.parc
+
+import android.os.Parcel
+import android.os.Parcelable
+import ly.Money
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.core.utils.parc.BaseParcelable
+import ru.quasano.money.core.utils.parc.readDecimal
+import ru.quasano.money.core.utils.parc.writeDecimal
+
+class MonetaryAmountParcelable : BaseParcelable<Money> {
+
+    constructor(monetaryAmount: Money) : super(monetaryAmount)
+
+    constructor(parcel: Parcel) : super(parcel)
+
+    override fun read(source: Parcel): Money {
+        // Must read the decimal then the currency, in the same order write puts them.
+        return Money(source.readDecimal(), source.readSerializable() as Currency)
+    }
+
+    override fun write(value: Money?, dest: Parcel, flags: Int) {
+        // A null value writes nothing, so read would then consume bytes that belong to whatever
+        // follows in the parcel.
+        if (value == null) return
+        dest.writeDecimal(value.amount)
+        dest.writeSerializable(value.currency)
+    }
+
+    companion object CREATOR : Parcelable.Creator<MonetaryAmountParcelable> {
+        override fun createFromParcel(parcel: Parcel): MonetaryAmountParcelable = MonetaryAmountParcelable(parcel)
+        override fun newArray(size: Int): Array<MonetaryAmountParcelable?> = arrayOfNulls(size)
+    }
+}

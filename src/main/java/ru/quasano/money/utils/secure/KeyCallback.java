@@ -1,0 +1,4 @@
+package ru.quasano.money.utils.secure;
+
+interface KeyCallback extends ProtectedKeyStorage {
+}

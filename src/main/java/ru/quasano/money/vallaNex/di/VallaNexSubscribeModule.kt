@@ -1,0 +1,53 @@
+package ru.quasano.money.vallaNex.di
+
+import analytics4.AnalyticsListener
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModel
+import app.vallanex.feature.AdsNotificationStatusSource
+import app.vallanex.feature.AnalyticsTrackingReducer
+import app.vallanex.feature.NotificationAdsStatusSource
+import notifications2.DialogState
+import ru.quasano.money.vallaNex.subscribe.impl.VallaNexSubscribeBusinessLogic
+import ru.evtatia.sdk.march.Reducer
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.runCoreEffect
+
+class VallaNexSubscribeModule {
+
+    /**
+     * Reads notification permission state through NotificationManagerCompat.
+     */
+    fun createInteractor(context: Context): AdsNotificationStatusSource =
+        NotificationAdsStatusSource(
+            notificationManager = NotificationManagerCompat.from(context)
+        )
+
+    fun createViewModel(
+        interactor: AdsNotificationStatusSource,
+        analyticsSender: AnalyticsListener,
+    ): ViewModel {
+        // The reducer is wrapped so analytics see each transition before
+        // VallaNexSubscribeBusinessLogic handles it; the state, effect and source it receives
+        // come from the runtime's businessLogic scope.
+        return RuntimeViewModel(
+            name = "vallaNexSubscribe",
+            initialState = { Reducer(DialogState.Content()) { runCoreEffect { showState(state) } } },
+            businessLogic = {
+                AnalyticsTrackingReducer(
+                    analyticsSender = analyticsSender,
+                    reducer = VallaNexSubscribeBusinessLogic(
+                        state = showState,
+                        effect = showEffect,
+                        source = source,
+                        interactor = interactor
+                    )
+                )
+            }
+        )
+    }
+
+    companion object {
+
+    }
+}

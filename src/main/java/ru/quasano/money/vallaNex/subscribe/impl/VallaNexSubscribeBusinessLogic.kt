@@ -1,0 +1,80 @@
+package ru.quasano.money.vallaNex.subscribe.impl
+
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.sideEffect
+import ru.evtatia.sdk.march.source
+import notifications2.DialogState
+import notifications2.NotificationChannelState
+import notifications2.NotificationSettingsState
+import app.vallanex.feature.ActionInterface
+
+/**
+ * Reducer for the subscribe dialog: maps the current DialogState and an incoming
+ * NotificationSettingsState to the next state plus the commands to run.
+ */
+internal class VallaNexSubscribeBusinessLogic(
+    val showState: suspend (
+        state: DialogState
+    ) -> NotificationSettingsState,
+    val showEffect: suspend (state: NotificationChannelState) -> Unit,
+    val source: suspend () -> NotificationSettingsState,
+    val interactor: ActionInterface,
+) : (DialogState, NotificationSettingsState) -> Out<DialogState, NotificationSettingsState> {
+
+    override fun invoke(state: DialogState, action: NotificationSettingsState): Out<DialogState, NotificationSettingsState> {
+        // The when is exhaustive over DialogState, so adding a new subclass will not compile until
+        // it is handled here.
+        return when(state) {
+            is DialogState.Content -> handleContentState(state, action)
+        }
+    }
+
+    private fun handleContentState(state: DialogState.Content, action: NotificationSettingsState): Out<DialogState, NotificationSettingsState> {
+        return when (action) {
+            is NotificationSettingsState.Overview -> Out(state) {
+                source { interactor.resolveAdsStatus() }
+                // Re-subscribing to source after every effect keeps the reducer fed with the next
+                // action; branches that skip it (Empty, Error, Summary) wait on showState or the
+                // interactor instead.
+                source(source)
+            }
+            is NotificationSettingsState.ChannelDetails -> Out(state) {
+                sideEffect { showEffect(NotificationChannelState.ChannelSettings(action.channelId)) }
+                source(source)
+            }
+            is NotificationSettingsState.ChannelList -> Out(state) {
+                sideEffect { showEffect(NotificationChannelState.ChannelsList) }
+                source(source)
+            }
+
+            is NotificationSettingsState.Permissions -> Out(state) {
+                sideEffect { showEffect(NotificationChannelState.NewChannel) }
+                source(source)
+            }
+
+            is NotificationSettingsState.Empty -> Out(state.copy(dialogVisible = false)) {
+                // this.state is the state built just above (with dialogVisible = false), not the
+                // pre-action state, so the UI receives the hidden dialog.
+                source { showState(this.state) }
+                source { interactor.resolveAdsStatusWithChannel() }
+            }
+
+            is NotificationSettingsState.Error -> Out(state.copy(dialogVisible = false)) {
+                source { showState(this.state) }
+            }
+
+            is NotificationSettingsState.Loading -> Out(state) {
+                sideEffect { showEffect(NotificationChannelState.ChannelsList) }
+                source(source)
+            }
+
+            is NotificationSettingsState.Summary -> Out(state.copy(dialogVisible = true)) {
+                source { showState(this.state) }
+            }
+            is NotificationSettingsState.Unknown -> Out(state) {
+                sideEffect { showEffect(NotificationChannelState.Closed) }
+                source(source)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.quasano.money.vallelor
+
+import android.app.Activity
+import app.vallelor.model.ValleLorViewEntity
+import app.resources.third.UrlOpener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.map
+import marketing.suggestion.ValleLorController
+import ru.quasano.money.utils.dialogscontroller.DialogsController
+import survey.state.SurveyDialogState
+
+class ValleLorIntegrationImpl(
+    private val webManager: UrlOpener,
+    private val dialogsController: DialogsController
+) : ValleLorController {
+
+    override fun openUrl(activity: Activity, url: String) {
+        webManager.openDefault(activity, url)
+    }
+
+    override suspend fun observeSuggestion(): Pair<h_2<ValleLorViewEntity>, Flow<Boolean>> {
+        val eventFlow = SurveyDialogState.EventFlowState()
+        dialogsController.postDialog(eventFlow)
+        return Pair(
+            eventFlow.events,
+            eventFlow.dialogEvents.filterIsInstance<DialogsController.DialogEvent.DialogResult>().map {
+                it.bundle.containsKey("ACCEPT_KEY")
+            }
+        )
+    }
+}

@@ -1,0 +1,154 @@
+package ru.quasano.money.valreRa.impl
+
+import app.valrera.ConfirmationGateway
+import app.screen.state2.ScreenState
+import ru.quasano.money.valreRa.ConfirmationState
+import ru.quasano.money.valreRa.ConfirmationState.Failure2
+import ru.quasano.money.valreRa.MessageState
+import ru.quasano.money.valreRa.MessageState.Content2
+import ru.quasano.money.valreRa.MessageState.Empty
+import ru.quasano.money.valreRa.MessageState.Hidden
+import ru.quasano.money.valreRa.MessageState.Progress
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+class ValreRaBusinessLogic(
+    private val showState: suspend (MessageState) -> ConfirmationState,
+    private val showEffect: suspend (ScreenState) -> Unit,
+    private val source: suspend () -> ConfirmationState,
+    private val interactor: ConfirmationGateway,
+) : (MessageState, ConfirmationState) -> Out<MessageState, ConfirmationState> {
+
+    override operator fun invoke(
+        state: MessageState,
+        action: ConfirmationState
+    ): Out<MessageState, ConfirmationState> {
+        // Dispatch is on the current state first; each handler then decides per action, and any
+        // action it does not handle is skipped while source is awaited again.
+        return when (state) {
+            is Content2 -> handleContentState(state, action)
+            is Progress -> handleProgressState(state, action)
+            is Hidden -> handleSuccessState(state, action)
+            is Empty -> handleErrorState(state, action)
+        }
+    }
+
+    private fun handleContentState(
+        state: Content2,
+        action: ConfirmationState
+    ): Out<MessageState, ConfirmationState> {
+        return when (action) {
+            is Failure2 -> {
+                // A Failure2 while content is shown moves to Progress, shows that state, and
+                // starts confirmation of the same message.
+                Out(Progress(state.message)) {
+                    // this.state is the builder's new state, state is the handled one
+                    input { showState(this.state) }
+                    // Confirms the message held by the handled Content2 state, which is the same
+                    // text carried into the new Progress state.
+                    input { interactor.confirm(state.message) }
+                }
+            }
+
+            is ConfirmationState.Dismissed -> {
+                Out(state) {
+                    // Dismissed leaves the state unchanged, emits FirstState as a one-off effect
+                    // and waits for the next action.
+                    output { showEffect(ScreenState.FirstState) }
+                    input(source)
+                }
+            }
+
+            is ConfirmationState.FinishConfirmationByMessageTag -> {
+                Out(state) {
+                    input { showState(this.state) }
+                    // Confirms by the tag carried in the action, not by the message held in
+                    // Content2.
+                    input { interactor.confirmByMessageTag(action.messageTag) }
+                }
+            }
+
+            else -> Out.skip(state, source)
+        }
+    }
+
+    private fun handleErrorState(state: Empty, action: ConfirmationState): Out<MessageState, ConfirmationState> {
+        return when (action) {
+            is ConfirmationState.Dismissed -> {
+                Out(state) {
+                    output { showEffect(ScreenState.FirstState) }
+                    input(source)
+                }
+            }
+
+            else -> Out.skip(state, source)
+        }
+    }
+
+    private fun handleProgressState(
+        state: Progress,
+        action: ConfirmationState
+    ): Out<MessageState, ConfirmationState> {
+        return when (action) {
+            is Failure2 -> {
+                Out(state) {
+                    // A Failure2 during Progress keeps the state and retries confirmation with the
+                    // same message.
+                    input { showState(this.state) }
+                    input { interactor.confirm(state.message) }
+                }
+            }
+            is ConfirmationState.Closed -> Out(Hidden) {
+                input { showState(this.state) }
+            }
+            is ConfirmationState.Cancelled -> Out(Empty) {
+                input { showState(this.state) }
+            }
+            is ConfirmationState.Initial,
+            is ConfirmationState.Loading -> Out(Empty) {
+                input { showState(this.state) }
+            }
+            is ConfirmationState.Success -> {
+                Out(state) {
+                    // On Success the state stays Progress; confirmation is called again with
+                    // false, then the next action is awaited from source.
+                    input { interactor.confirm(state.message, false) }
+                    input(source)
+                }
+            }
+            is ConfirmationState.TimedOut -> {
+                Out(state) {
+                    // A timeout keeps the Progress state and only emits SecondState as an effect.
+                    output { showEffect(ScreenState.SecondState) }
+                    input(source)
+                }
+            }
+            is ConfirmationState.Dismissed -> {
+                Out(state) {
+                    output { showEffect(ScreenState.FirstState) }
+                    input(source)
+                }
+            }
+
+            else -> Out.skip(state, source)
+        }
+    }
+
+    private fun handleSuccessState(
+        state: Hidden,
+        action: ConfirmationState
+    ): Out<MessageState, ConfirmationState> {
+        return when (action) {
+            is ConfirmationState.Dismissed -> {
+                Out(state) {
+                    output { showEffect(ScreenState.FirstState) }
+                    input(source)
+                }
+            }
+
+            else -> Out.skip(state, source)
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package ru.quasano.money.velviren.view
+
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import app.autopay.AutoPaymentListItemModel
+import io.you.money.R
+import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.c_2
+
+/**
+ * Binds a list item into a large icon row with a trailing "more" button.
+ */
+internal class BrandItemViewHolder(private val view: c_2) : BaseViewHolder(view) {
+    fun bind(
+            item: AutoPaymentListItemModel,
+            moreClickListener: (item: AutoPaymentListItemModel) -> Unit
+    ) {
+        view.apply {
+            title = item.title
+            subTitle = item.description
+            leftImage = AppCompatResources.getDrawable(this.context, item.iconResId)
+            // Layout params are set here so the row fills the list width even if the view was
+            // created without a parent.
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            icon = AppCompatResources.getDrawable(context, R.drawable.ic_more_m)
+            // The click handler captures the item bound here, and it is replaced on every rebind
+            // so a recycled row reports its current item.
+            setRightIconClickListener {
+                moreClickListener(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.quasano.money.view;
+
+/**
+ * Class with no members.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,14 @@
+package ru.quasano.money.view.fragments
+
+import androidx.fragment.app.FragmentManager
+import ru.quasano.money.rateme.zalbeRo.ZalbeRoBottomSheetDialog
+
+/**
+ * Shows the idea bottom sheet in the given fragment manager.
+ */
+internal object ZalbeRoDialogAction : (FragmentManager) -> Unit {
+
+    override fun invoke(p1: FragmentManager) {
+        ZalbeRoBottomSheetDialog.show(p1)
+    }
+}

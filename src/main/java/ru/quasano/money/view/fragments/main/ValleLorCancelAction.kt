@@ -1,0 +1,18 @@
+package ru.quasano.money.view.fragments.main
+
+import androidx.core.os.bundleOf
+import survey.state.SurveyDialogState
+import ru.quasano.money.utils.dialogscontroller.DialogsController
+
+private class ValleLorCancelAction(
+    private val completed: SurveyDialogState.ValleLorShown
+) : () -> Unit {
+    /**
+     * An empty bundle is the "declined" result. It carries no ACCEPT_KEY, unlike the accept
+     * action.
+     */
+    override fun invoke() {
+        completed.continuation
+            .s(DialogsController.DialogEvent.DialogResult(bundleOf()))
+    }
+}

@@ -1,0 +1,1033 @@
+package ru.quasano.money.view.fragments.main
+
+import account.prefs.di.AccountPrefsProvider
+import app.auth2.AccountChangeListener
+import accounts.AccountProvider
+import accounts.observeWithLifecycle
+import actions.DataAction
+import analytics4.AnalyticsListener
+import analytics.trackEvent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Point
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import cashback.ui.CashbackCardView
+import chat.createIntent
+import clicks.setThrottledClick
+import app.remoteconfig.RemoteConfigProvider
+import app.binding3.WalletFragmentBinding
+import errors.notices.ErrorHandlerOwner
+import errors.notices.ErrorResults
+import abtesting.walletqr.WalletQrExperiment
+import app.datetime.format.MoneyFormatter
+import fragments.commitSafely
+import app.wallet.FoodStateStorage
+import header.HeaderPresenter
+import header.HeaderStateMapper
+import app.wallet.MainMenuButtonsProviderImpl
+import app.wallet.WalletHeaderView2
+import io.you.money.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ActivityLaunchers
+import marketing.pushstate.VallaNexStateStore
+import notifications.state.NotificationsEnablingMessageState
+import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsState
+import account.prefs.AppPreferences
+import soltanor.SoltaNorRepository
+import app.transfer.model.Recipient2
+import app.dao.LocalCategoriesStorage
+import app.dao.YmAccountDao2
+import ru.quasano.money.CategoryActionHelper
+import ru.quasano.money.allAccounts.AllAccountsActivity
+import ru.quasano.money.analytics.events.parameters.ReferrerInfo
+import ru.quasano.money.auth.AccountService
+import ru.quasano.money.auth.AuthManager
+import ru.quasano.money.cashback.domain.CheckCashbackStartSource
+import ru.quasano.money.core.errors.ErrorCode
+import ru.quasano.money.core.errors.ErrorData
+import ru.quasano.money.core.extensions.setLightStatusBar
+import ru.quasano.money.core.extensions.setStatusBarColor2
+import ru.quasano.money.core.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
+import ru.quasano.money.core.utils.Async
+import ru.quasano.money.core.utils.extensions.findView
+import ru.quasano.money.core.utils.extensions.viewModel
+import ru.quasano.money.core.utils.extensions.withChildFragmentManager
+import ru.quasano.money.core.utils.extensions.withFragmentManager
+import ru.quasano.money.favoritesAndVelviren.FavoritesAndVelvirenActivity
+import ru.quasano.money.help.HelpActivity
+import ru.quasano.money.history.presentation.OperationsActivity
+import ru.quasano.money.historyPreview.presentation.HistoryEntryPointFragment
+import ru.quasano.money.loyalty.cards.domain.LoyaltyCardListScreenStartSource
+import ru.quasano.money.vallaNex.processState.VallaNexProcessState
+import ru.quasano.money.vallaNex.subscribe.presentation.VallaNexSubscribeResultContract
+import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
+import ru.quasano.money.galraTra.model.Location
+import ru.quasano.money.migration_account.utils.MigrationAccountManager
+import ru.quasano.money.offers.list.all.presentation.AllOffersActivity
+import ru.quasano.money.milanor.container.presentation.ContentContainerActivity
+import ru.quasano.money.milanor.di.MilaNorFeatureComponentHolder
+import ru.quasano.money.topUpWidget.coordinator.TopUpWidgetCoordinatorFragment
+import ru.quasano.money.transfers.TransferActivity
+import ru.quasano.money.transfers.addFunds.AddFundsListActivity
+import ru.quasano.money.transfers.api.model.TransferOption
+import ru.quasano.money.transfers.repository.TransferOptionsParams
+import ru.quasano.money.transfers.repository.TransferParamsBundle
+import ru.quasano.money.utils.PromoDateChecker
+import ru.quasano.money.utils.dialogscontroller.DialogsController
+import ru.quasano.money.utils.managers.MainMenuButtonsManager
+import ru.quasano.money.utils.secure.Credentials
+import ru.quasano.money.view.MainMenuButtonsActivity
+import ru.quasano.money.view.fragments.main.walletheader.AsyncWalletHeaderPresenter
+import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenter
+import ru.quasano.money.view.util.isEnabled
+import ru.quasano.money.widget.WalletHeaderView
+import ru.evtatia.sdk.gui.utils.extensions.hide
+import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import ru.evtatia.sdk.gui.utils.extensions.show
+import ru.evtatia.sdk.gui.widget.ContentScrollView
+import ru.evtatia.sdk.gui.widget.RefreshLayout
+import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.observe
+import ru.evtatia.sdk.yooprofiler.YooProfiler
+import cashback.ui.SizeListener
+import security.isCredentialsAvailable
+import app.vallelor.model.ValleLorErrorViewEntity
+import app.vallelor.model.ValleLorViewEntity
+import survey.state.SurveyDialogState
+import obrivik.TransferAction
+import obrivik.TransferEffect
+import obrivik.TransferState
+import transfer.options.TransferRecipientParams
+import account.AccountListener
+import wallet.ActivityResultLauncherProvider
+import cashback.ui.RetryCallback
+import wallet.WalletPresenter
+import wallet.findCashbackCard
+import java.util.Random
+
+/**
+ * Обзорная вкладка кошелька в личном кабинете.
+ */
+@Suppress("TooManyFunctions")
+class WalletFragment : Fragment(),
+    ActivityLaunchers,
+    ActivityResultLauncherProvider,
+    RetryCallback,
+    SizeListener,
+    AccountChangeListener,
+    AccountListener,
+    CashbackCardView {
+
+    private var host: DataAction? = null
+    private var bindingRef: WalletFragmentBinding? = null
+    /**
+     * Throws between onDestroyView and the next onCreateView, because bindingRef is cleared there;
+     * use it only while the view exists.
+     */
+    private val binding get() = requireNotNull(bindingRef)
+    private val walletStartStore: RuntimeViewModel<TransferEffect, TransferAction, TransferState>
+        by viewModel("WalletStartDialogsViewModel") { viewModelFactory }
+
+    private val marketingNotificationStore:
+        RuntimeViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>
+        by viewModel("marketingNotificationSubscribe") { viewModelFactory }
+    private var pendingAccountId: String? = null
+
+    /**
+     * Launchers are registered as field initialisers because registerForActivityResult must be
+     * called before the fragment reaches STARTED.
+     */
+    private val marketingSubscribeLauncher =
+        registerForActivityResult(VallaNexSubscribeResultContract()) { result ->
+            vallaNexProcessStatePrefs.reset()
+            // Only an accepted subscription is forwarded; a refusal changes nothing in the store.
+            if (result.first) {
+                marketingNotificationStore.handleAction(
+                    NotificationsEnablingState.ChangeNotificationsEnabling(
+                        result.first,
+                        result.second
+                    )
+                )
+            }
+        }
+
+    private val featureComponent = MilaNorFeatureComponentHolder.component
+
+    lateinit var profiler: YooProfiler
+
+    lateinit var applicationConfig: RemoteConfigProvider
+
+    lateinit var themeResolver: ThemeRepository
+
+    lateinit var analyticsSender: AnalyticsListener
+
+    lateinit var accountPrefsProvider: AccountPrefsProvider
+
+    lateinit var webManager: UrlOpener
+
+    lateinit var migrationAccountManager: MigrationAccountManager
+
+    lateinit var accountProvider: AccountProvider
+
+    lateinit var ymAccountRepository: YmAccountDao2
+
+    lateinit var soltaNorRepository: SoltaNorRepository
+
+    lateinit var showcaseRepresentationRepository: LocalCategoriesStorage
+
+    lateinit var currencyFormatter: MoneyFormatter
+
+    lateinit var balanceFormatter: AppPreferences
+
+    lateinit var authManager: AuthManager
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var dialogsController: DialogsController
+
+    lateinit var vallaNexProcessStatePrefs: VallaNexStateStore
+
+    lateinit var foodStateRepository: FoodStateStorage
+
+    lateinit var wallerQrExperiment: WalletQrExperiment
+
+    private val accountInfoReceiver = createAccountInfoReceiver()
+
+    private fun createAccountInfoReceiver() =
+        MultipleBroadcastReceiver()
+            .addAction("ru.quasano.money.action.ACCOUNT_INFO") { intent ->
+                if (!isStateSaved) {
+                    // Runs only while state is not saved, because setupFragments commits child
+                    // fragments and a commit after onSaveInstanceState would fail or be lost.
+                    setupFragments()
+                    // The header is shown only after account info arrives, so it is never drawn
+                    // from an empty account.
+                    headerPresenter.show()
+                    handleIntent(intent)
+                }
+            }
+
+    private val contentIds = MutableLiveData<List<String>>()
+    private val nestedFragments = listOf(
+        NestedFragmentSpec(R.id.informer_container) { WalletFragmentNestedInformer() },
+        NestedFragmentSpec(R.id.history_container) {
+            HistoryEntryPointFragment
+                .newInstance(resources.getInteger(R.integer.ym_history_entry_point_items_count))
+        },
+        NestedFragmentSpec(R.id.migration_container) { WalletFragmentNestedMigration() }
+    )
+
+    private class NestedFragmentSpec(
+        val containerId: Int,
+        val createFragment: () -> Fragment
+    )
+
+    private val contentView: ContentScrollView by lazy {
+        checkNotNull(findView(R.id.content)) as ContentScrollView
+    }
+
+    private val headerView: WalletHeaderView by lazy {
+        checkNotNull(findView(R.id.header)) as WalletHeaderView
+    }
+
+    private val refreshLayout: RefreshLayout by lazy {
+        checkNotNull(findView(R.id.refresh_layout)) as RefreshLayout
+    }
+
+    private val topUpWidgetContainer: FragmentContainerView by lazy {
+        checkNotNull(findView(R.id.top_up_widget_fragment)) as FragmentContainerView
+    }
+
+    private val migrationContainer: FrameLayout?
+        get() = findView(R.id.migration_container) as FrameLayout?
+
+    private val handler = Handler()
+    private val snowWallets: MutableList<SnowWallet> = ArrayList()
+    private var snowRunnable = Runnable { }
+    private val cashbackResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult ->
+        handleActivityResult(
+            requestCode = 31,
+            resultCode = activityResult.resultCode,
+            data = activityResult.data
+        )
+    }
+
+    private val transferResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult ->
+        handleActivityResult(
+            requestCode = 3,
+            resultCode = activityResult.resultCode,
+            data = activityResult.data
+        )
+    }
+
+    private val walletHeaderCallbacks: WalletHeaderView2 by lazy {
+        WalletFragmentHeaderCallbacks(this)
+    }
+    private val walletPresenter: WalletPresenter by lazy {
+        WalletFragmentPresenter(this, ::handleError, Async.mainExecutor())
+    }
+
+    private val headerPresenter: HeaderPresenter by lazy {
+        AsyncWalletHeaderPresenter(
+            WalletHeaderPresenter(
+                HeaderStateMapper(),
+                MainMenuButtonsProviderImpl(
+                    MainMenuButtonsManager(showcaseRepresentationRepository, resources, requireContext().packageName)
+                ),
+                ymAccountRepository,
+                featureComponent.contentRepository,
+                soltaNorRepository,
+                lifecycleScope,
+                foodStateRepository,
+                Dispatchers.Main,
+                ::handleError
+            )
+        )
+    }
+
+    /**
+     * Called from onViewCreated only when there is no saved state, since restored child fragments
+     * already exist and adding them again would duplicate them; the account-info broadcast adds
+     * them again.
+     */
+    private fun setupFragments() {
+        withChildFragmentManager { fm ->
+            fm.setFragmentResultListener("ON_CONTENT_LOADED_RESULT_KEY", this) { _, _ ->
+                contentView.findViewById<View>(R.id.informer_container).show()
+            }
+
+            fm.commitSafely {
+                // Each spec adds a fresh fragment to its own container, all in one transaction.
+                for (idx in nestedFragments.indices) {
+                    (add(nestedFragments[idx].containerId, nestedFragments[idx].createFragment.invoke()))
+                }
+            }
+        }
+        // the measured rectangle itself is not used
+        contentView.getDrawingRect(Rect())
+    }
+
+    /**
+     * Инициализирует обработчики нажатий для заголовков на вкладке.
+     */
+    private fun initTitleViews() {
+        binding.historyTitle.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
+            override fun onActionClick() {
+                openHistory()
+            }
+        })
+
+        binding.billTitle.setThrottledClick { openAccounts(it) }
+
+        binding.cashbackTitle.setThrottledClick { openCashback() }
+
+        binding.favoritesTitle.setThrottledClick { openFavorites() }
+
+        binding.root.findViewById<View>(R.id.support_title)
+            .apply {
+                setThrottledClick { openHelp(it) }
+                setVisible(resources.getBoolean(R.bool.shared_resources_show_chat))
+            }
+    }
+
+    private fun setUpButtons() {
+        if (!applicationConfig.isRegistered()) {
+            // Child 0 is the unregistered layout, with the discount card buttons only; child 1
+            // adds the cashback-for-check card.
+            binding.actionCardsAnimator.displayedChild = 0
+            binding.discountCards.setOnClickListener {
+                showDiscountCards()
+            }
+            binding.discountCardsCard.setOnClickListener {
+                showDiscountCards()
+            }
+            binding.cashbackForCheckCard.hide()
+        } else {
+            binding.actionCardsAnimator.displayedChild = 1
+            binding.discountCardsCard.setOnClickListener {
+                showDiscountCards()
+            }
+            binding.cashbackForCheckCard.show()
+            binding.cashbackForCheckCard.setOnClickListener {
+                analyticsSender.trackEvent("wallet.tapOnCheckCashback")
+                showCashBackForCheck(CheckCashbackStartSource.MAIN_SCREEN)
+            }
+        }
+    }
+
+    private fun handleDeepLinkFromIntent() {
+        if (!requireActivity().isCredentialsAvailable()) {
+            host?.data?.let { uri ->
+                handleUri(uri)
+            }
+        }
+    }
+
+    private fun handleUri(data: Uri) {
+        walletPresenter.handleUri(data)
+    }
+
+    private fun updateAppUpdateBanner() {
+        withChildFragmentManager { fm ->
+            val fragment = fm.findFragmentById(R.id.top_of_page_banner_container)
+            if (fragment is WalletFragmentAppUpdate) {
+                fragment.update()
+            }
+        }
+    }
+
+    private fun updateHistory() {
+        withChildFragmentManager { fm ->
+            val fragment = fm.findFragmentById(R.id.history_container)
+            if (fragment is HistoryEntryPointFragment) {
+                fragment.update()
+            }
+        }
+    }
+
+    private fun showError(error: CharSequence) {
+        // Duration 1 and type 2 are passed through to the notice builder as they stand.
+        val notice = Notice.createBuilder()
+            .setMessage(error)
+            .setDuration(1)
+            .setType(2)
+            .build()
+        requireActivity().showNoticeSnackbar(notice).show()
+    }
+
+    private fun handleIntent(intent: Intent): Boolean {
+        return ErrorResults.handleIntentError(
+            requireContext(),
+            intent,
+            (activity as? ErrorHandlerOwner)?.errorHandler
+        )
+    }
+
+    private fun showFingerprintDialog() {
+        withChildFragmentManager { fm ->
+            Credentials.showFingerprintDialog(requireActivity(), fm) {
+                walletStartStore.handleAction(TransferAction.Refresh)
+            }
+        }
+    }
+
+    private fun setUpNewYearMode() {
+        if (PromoDateChecker.isSecondStagePromo()) {
+            val rootView = requireActivity().window.decorView as ViewGroup
+
+            val size = Point()
+            requireActivity().windowManager.defaultDisplay.getRealSize(size)
+
+            // Adds 20 flake views straight to the activity decor view, so they draw over the whole
+            // window and not just this fragment.
+            for (i in 0 until 20) {
+                val flake: ImageView = ImageView(context)
+                flake.setBackgroundResource(R.drawable.ic_snowflake)
+                rootView.addView(flake)
+                // Each flake gets its own Random and the real screen size, so falling paths stay
+                // inside the display.
+                snowWallets.add(SnowWallet(Random(), flake, size.x, size.y))
+            }
+
+            snowRunnable = Runnable {
+                for (snowWallet in snowWallets) {
+                    snowWallet.fall()
+                }
+                // Posts itself again every 10 ms, so the flakes keep falling until removeCallbacks
+                // stops the loop.
+                handler.postDelayed(snowRunnable, 10L)
+            }
+            handler.post(snowRunnable)
+            // After 8000 ms the loop stops and every flake view is taken off the decor view.
+            handler.postDelayed({ removeSnowWallets(rootView) }, 8000L)
+        }
+    }
+
+    /**
+     * Only hides the flakes and stops the loop; the views stay attached, unlike removeSnowWallets.
+     */
+    private fun clearSnowWallets() {
+        handler.removeCallbacks(snowRunnable)
+        for (snowWallet in snowWallets) {
+            snowWallet.disappear()
+        }
+    }
+
+    private fun removeSnowWallets(root: ViewGroup) {
+        handler.removeCallbacks(snowRunnable)
+        for (snowWallet in snowWallets) {
+            snowWallet.disappear {
+                root.removeView(it)
+            }
+        }
+    }
+
+    private fun openSettings(view: View) {
+        analyticsSender.trackEvent("wallet.tapOnQuickButtonSettings")
+
+        startActivity(MainMenuButtonsActivity.createIntent(view.context, ReferrerInfo("Wallet")))
+    }
+
+    private fun openHistory() {
+        analyticsSender.trackEvent("wallet.tapOnHistory")
+
+        startActivity(OperationsActivity.createIntent(requireContext()))
+    }
+
+    private fun openFavorites() {
+        analyticsSender.trackEvent("wallet.tapOnFavorites")
+        startActivity(FavoritesAndVelvirenActivity.createIntent(requireContext()))
+    }
+
+    private fun openFavoritesFromHeader(view: View) {
+        analyticsSender.trackEvent("wallet.tapOnFavorites")
+        startActivity(FavoritesAndVelvirenActivity.createIntent(requireContext()))
+    }
+
+    private fun openQr(view: View) {
+        analyticsSender.trackEvent("wallet.tapOnQr")
+        // The negative category ids select built-in actions in CategoryActionHelper: -4 here, -12
+        // for discount cards and -17 for cashback for check.
+        CategoryActionHelper.handleCategoryAction(
+            fragment = this,
+            categoryId = -4L,
+            callback = { startActivity(it) },
+            themeResolver = themeResolver,
+            urlOpener = webManager,
+            accountProvider = accountProvider
+        )
+    }
+
+    private fun openAccounts(view: View) {
+        analyticsSender.trackEvent("wallet.tapOnAccounts")
+
+        val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
+            requireActivity(),
+            view,
+            getString(R.string.from_card_transition)
+        )
+        startActivity(AllAccountsActivity.createIntent(requireContext()), compat.toBundle())
+    }
+
+    private fun openCashback() {
+        analyticsSender.trackEvent("wallet.tapOnCashback")
+
+        startActivity(
+            AllOffersActivity.newIntent(
+                requireContext(),
+                ReferrerInfo("Wallet")
+            )
+        )
+    }
+
+    private fun openHelp(view: View) {
+        analyticsSender.trackEvent("wallet.tapOnHelp")
+        if (resources.getBoolean(R.bool.should_open_help_activity)) {
+            startActivity(Intent(view.context, HelpActivity::class.java))
+        } else {
+            startActivity(createIntent(view.context))
+        }
+    }
+
+    private fun setupTopUpCurtainCallbacks(recipient: Recipient2) = withChildFragmentManager { fm ->
+        fm.setFragmentResultListener(
+            "ru.quasano.money.topUpWidget.curtain.presentation.CurtainBottomSheetFragment",
+            this
+        ) { _, result ->
+            walletStartStore.handleAction(TransferAction.Refresh)
+            // An unknown or missing type does nothing beyond the refresh above.
+            when (result.getString("CurtainBottomSheetFragment.TYPE")) {
+                "CurtainBottomSheetFragment.TYPE.BALANCE" -> {
+                    analyticsSender.trackEvent("Wallet.addFunds")
+                    context?.let {
+                        startActivity(AddFundsListActivity.createIntent(it))
+                    }
+                }
+
+                "CurtainBottomSheetFragment.TYPE.OPTION" -> {
+                    // Throws if the result has no selected option or it is not a TransferOption.
+                    val option = requireNotNull(
+                        result.getParcelable<Parcelable>("CurtainBottomSheetFragment.SELECTED_OPTION")
+                    ) as TransferOption
+
+                    val argument = TransferParamsBundle(
+                        targetSources = emptyMap(),
+                        transferOptions = TransferOptionsParams(listOf(option), option),
+                        referrer = ReferrerInfo("Wallet"),
+                        recipient = TransferRecipientParams(recipient)
+                    )
+
+                    val intent = TransferActivity.createIntent(
+                        requireContext(),
+                        argument
+                    )
+                    requireContext().startActivity(intent)
+                }
+            }
+        }
+    }
+
+    private fun showTopUpDialog(recipient: Recipient2, options: List<TransferOption>) {
+        // The result listener is set before the dialog is added so a quick result is not missed; a
+        // new call replaces the listener and its recipient.
+        setupTopUpCurtainCallbacks(recipient)
+        withChildFragmentManager { fm ->
+            fm.commitSafely {
+                add(WalletFragmentTopUp(options), null)
+            }
+        }
+    }
+
+    private fun handleState(state: TransferEffect) {
+        when (state) {
+            is TransferEffect.ShowOptionsEffect -> showTopUpDialog(state.recipient, state.options)
+            is TransferEffect.Idle -> Unit
+            is TransferEffect.Complete -> Unit
+            is TransferEffect.Finish -> showFingerprintDialog()
+            is TransferEffect.ShowDialogEffect -> showDialog(state.dialog)
+        }
+    }
+
+    private fun showDialog(dialog: DialogsController.Dialog2) {
+        when (dialog) {
+            is SurveyDialogState.Dismissed -> handleBalanceDialog(dialog)
+            is SurveyDialogState.EventFlowState -> handleMarketingSuggestions(dialog)
+            is SurveyDialogState.SurveyCompleted -> showNpsScreen(dialog)
+            is SurveyDialogState.SuccessShown -> showOAuthScreen(dialog)
+            is SurveyDialogState.Closed -> showAppUpdateDialog()
+            is SurveyDialogState.SurveyShown -> showCsiScreen(dialog)
+        }
+    }
+
+    private fun showAppUpdateDialog() {
+        withChildFragmentManager { fm ->
+            val dialogTag = AppUpdateDialog::class.java.name
+            // Looks up by tag so a second request does not stack another update dialog over one
+            // already added.
+            val existingFragment = fm.findFragmentByTag(dialogTag) as? AppUpdateDialog
+            if (existingFragment?.isAdded != true) {
+                val dialog = AppUpdateDialog()
+                dialog.show(fm, dialogTag)
+            }
+        }
+    }
+
+    /**
+     * NPS and CSI dialogs use the parent fragment manager, while the others use the child manager,
+     * so they live through a change of this fragment.
+     */
+    private fun showNpsScreen(dialog: SurveyDialogState.SurveyCompleted) = withFragmentManager { fm ->
+        WalletFragmentNps(dialog).show(fm, null)
+    }
+
+    private fun showOAuthScreen(it: SurveyDialogState.SuccessShown) = withChildFragmentManager { fm ->
+        WalletFragmentOAuth(it).show(fm, null)
+    }
+
+    private fun showCsiScreen(it: SurveyDialogState.SurveyShown) = withFragmentManager { fm ->
+        WalletFragmentCsiScreen(it).show(fm, null)
+    }
+
+    private fun handleMarketingSuggestions(it: SurveyDialogState.EventFlowState) {
+        lifecycleScope.launch {
+            showMarketingSuggestionsScreen(it, it.loadSuggestion())
+        }
+    }
+
+    private fun showMarketingSuggestionsScreen(
+        dialog: SurveyDialogState.EventFlowState,
+        entity: ValleLorViewEntity
+    ) {
+        // The two branches show different dialogs depending on whether the loaded suggestion is an
+        // error entity.
+        if (entity is ValleLorErrorViewEntity) {
+            withChildFragmentManager { fm ->
+                WalletFragmentMarketingSuggestions(entity, dialog).show(fm, null)
+            }
+        } else {
+            withChildFragmentManager { fm ->
+                WalletFragmentMarketingSuggestionsDefault().show(fm, null)
+            }
+        }
+    }
+
+    private fun handleBalanceDialog(dialog: SurveyDialogState.Dismissed) {
+        // A STARTED flow means the subscribe screen is still pending, so it is launched instead of
+        // closing the dialog with an empty result.
+        if (vallaNexProcessStatePrefs.loadState() == VallaNexProcessState.STARTED) {
+            marketingSubscribeLauncher.launch(Unit)
+        } else {
+            dialog.dialog.sendEvent(DialogsController.DialogEvent.DialogResult(bundleOf()))
+        }
+    }
+
+    private fun handleContentState(state: NotificationsSettingsState) =
+        when (state) {
+            is NotificationsSettingsState.NotificationsSettingsContent -> showContentState(state)
+            else -> Unit
+        }
+
+    private fun handleError(errorCode: ErrorCode) {
+        (activity as? ErrorHandlerOwner)?.errorHandler?.let { handler ->
+            ErrorResults.report(requireContext(), handler, ErrorData(errorCode), null)
+        }
+    }
+
+    private fun handleNotificationEnablingEffect(
+        it: NotificationsEnablingMessageState
+    ) =
+        when (it) {
+            is NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage -> {
+                it.message?.let { message ->
+                    requireActivity().showNoticeSnackbar(Notice.success(message)).show()
+                }
+            }
+            else -> Unit
+        }
+
+    private fun showContentState(it: NotificationsSettingsState.NotificationsSettingsContent) {
+        // The dialog is shown only when notifications are off, the server asks for it and the
+        // push-state store is initialised; any other case clears the stored state.
+        if (!it.isEnabled &&
+            it.isNeedShowDialog &&
+            vallaNexProcessStatePrefs.isInitialized()
+        ) {
+            // The STARTED state is saved before the dialog is queued, so handleBalanceDialog sees
+            // it when that dialog comes back.
+            vallaNexProcessStatePrefs.saveState(VallaNexProcessState.STARTED)
+            val dialog = SurveyDialogState.Dismissed()
+            lifecycleScope.launch {
+                dialogsController.showDialog(dialog)
+            }
+        } else {
+            vallaNexProcessStatePrefs.reset()
+        }
+    }
+
+    private fun showDiscountCards() {
+        analyticsSender.trackEvent("wallet.tapOnDiscountCards")
+
+        CategoryActionHelper.handleCategoryAction(
+            fragment = this,
+            categoryId = -12L,
+            callback = { startActivity(it) },
+            themeResolver = themeResolver,
+            urlOpener = webManager,
+            accountProvider = accountProvider,
+            referrer = LoyaltyCardListScreenStartSource.MAIN_SCREEN.ordinal
+        )
+    }
+
+    /**
+     * The start source is passed by its ordinal, so reordering CheckCashbackStartSource changes
+     * the value sent.
+     */
+    private fun showCashBackForCheck(sourceOrdinal: CheckCashbackStartSource) {
+        CategoryActionHelper.handleCategoryAction(
+            fragment = this,
+            categoryId = -17L,
+            callback = { startActivity(it) },
+            themeResolver = themeResolver,
+            urlOpener = webManager,
+            accountProvider = accountProvider,
+            cardKey = sourceOrdinal.ordinal
+        )
+    }
+
+    private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        CategoryActionHelper.onActivityResult(
+            fragment = this,
+            requestCode = requestCode,
+            resultCode = resultCode,
+            data = data,
+            profiler = profiler,
+            analyticsSender = analyticsSender,
+            accountProvider = accountProvider,
+            themeResolver = themeResolver,
+            authenticator = authManager
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Only request code 47 still comes through the legacy path; codes 3 and 31 come from the
+        // registered launchers.
+        if (requestCode == 47) {
+            handleActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (activity as? AppCompatActivity)?.also { activity: AppCompatActivity ->
+            if (!themeResolver.isNightMode()) {
+                activity.setLightStatusBar(false)
+                activity.setStatusBarColor2(R.color.gui_color_bar)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        WalletFragmentBinding.inflate(layoutInflater).also {
+            bindingRef = it
+        }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingRef = null
+        // The listener is cleared because the header presenter outlives the view and would
+        // otherwise keep calling into a dead view.
+        headerPresenter.setActionListener(null)
+        // Posted, not run at once, so the cleanup happens after the current frame work and the
+        // snow loop stops even when the view is destroyed mid-animation.
+        handler.post { clearSnowWallets() }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Throws ClassCastException if the host activity does not implement DataAction; the
+        // fragment requires that host.
+        host = context as DataAction
+        // Registered in onAttach and unregistered in onDetach, so the pair must stay in these two
+        // callbacks or the receiver leaks or is unregistered twice.
+        requireContext().run { registerReceiver(accountInfoReceiver, accountInfoReceiver.intentFilter()) }
+    }
+
+    override fun onDetach() {
+        // Unregisters before super.onDetach, while requireContext still returns the context used
+        // to register.
+        requireContext().unregisterReceiver(accountInfoReceiver)
+        super.onDetach()
+
+        host = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateAppUpdateBanner()
+        // Each resume refreshes data through onRetry, so returning to the screen reloads it.
+        onRetry()
+        // Deep links are handled only when credentials are not available; otherwise the host data
+        // stays unhandled here.
+        handleDeepLinkFromIntent()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initTitleViews()
+        /**
+         * ожидание диалога
+         */
+        lifecycleScope.launch {
+            dialogsController.receiveDialog()
+        }
+
+        headerView.setDepositClickListener {
+            analyticsSender.trackEvent("Wallet.addFunds")
+            context?.let {
+                startActivity(AddFundsListActivity.createIntent(it))
+            }
+        }
+
+        headerView.setSettingButtonsClickListener {
+            openSettings(it)
+        }
+
+        headerView.setFavoritesClickListener {
+            openFavoritesFromHeader(it)
+        }
+
+        // The QR button is wired and shown only when the experiment fallback is enabled.
+        if (wallerQrExperiment.fallback().isEnabled()) {
+            headerView.setQrCodeClickListenerAndVisible {
+                openQr(it)
+            }
+        }
+
+        refreshLayout.setOnRefreshListener {
+            onRetry()
+        }
+        walletPresenter.attachView(this)
+
+        headerPresenter.setActionListener(walletHeaderCallbacks)
+        headerPresenter.refresh()
+        // With saved state the child fragments are restored by the fragment manager, so they are
+        // added only on a fresh start.
+        if (savedInstanceState == null) {
+            setupFragments()
+        }
+
+        migrationAccountManager.checkShouldMigrateAccount(requireActivity()) { isVisible ->
+            migrationContainer
+                ?.setVisible(isVisible)
+        }
+
+        contentIds.observe(viewLifecycleOwner) {
+            handleDeepLinkFromIntent()
+        }
+        GalraTraFeatureComponentHolder.component.surveyManager.show(Location.MAIN)
+
+        // Observed with the fragment, not viewLifecycleOwner, so effects keep arriving between
+        // destroyView and the next view.
+        walletStartStore.observe(this, ::handleState, {}, {})
+
+        marketingNotificationStore.observe(
+            viewLifecycleOwner,
+            ::handleContentState,
+            ::handleNotificationEnablingEffect
+        ) {
+            showError(it.message.toString())
+        }
+
+        // Both account observers fire only while the fragment is resumed.
+        val state = Lifecycle.State.RESUMED
+        accountProvider.observe(this, state) {
+            marketingNotificationStore.handleAction(NotificationsEnablingState.Idle)
+        }
+
+        accountProvider.observeWithLifecycle(this, state) {
+            lifecycleScope.launch {
+                dialogsController.receiveDialog()
+            }
+        }
+
+        setUpButtons()
+
+        handlePendingCashbackArgument()
+    }
+
+    override fun showLoading() {
+        val contentIds = contentIds.value
+        // Nothing opens until contentIds holds at least one id.
+        if (!contentIds.isNullOrEmpty()) {
+            host?.perform()
+            startActivity(
+                ContentContainerActivity.createIntent(
+                    requireContext(),
+                    contentIds,
+                    null,
+                    themeResolver.currentTheme.id
+                )
+            )
+        }
+    }
+
+    override fun openCashbackCard(id: String) {
+        host?.perform()
+        startActivity(
+            ContentContainerActivity.createIntent(
+                requireContext(),
+                listOf(id),
+                id,
+                themeResolver.currentTheme.id
+            )
+        )
+    }
+
+    override val pickerLauncher: ActivityResultLauncher<Intent>
+        get() = transferResultLauncher
+
+    override fun onAccountIdChanged(oldAccountId: String, newAccountId: String) {
+        updateHistory()
+    }
+
+    override fun onAccountAvailable() {
+        setUpNewYearMode()
+    }
+
+    override fun onAccountUnavailable() {
+        //do nothing
+    }
+
+    override fun onSizeChanged(x: Int, y: Int) {
+        contentView.run {
+            // Stops any fling first so the smooth scroll to the new point is not overridden by
+            // leftover momentum.
+            fling(0)
+            smoothScrollTo(x, y)
+        }
+    }
+
+    override val captureLauncher: ActivityResultLauncher<Intent>
+        get() = cashbackResultLauncher
+
+    override fun onRetry() {
+        // Returns early when a key is available, so nothing, including the top-up widget,
+        // refreshes in that case.
+        if (Credentials.isKeyAvailable()) {
+            return
+        }
+
+        walletPresenter.refresh()
+        walletHeaderCallbacks.update()
+        // Account info is requested only when no account switch is pending.
+        if (pendingAccountId == null) {
+            AccountService.requestAccountInfo(requireContext())
+        }
+        headerView.updateBackground()
+
+        (topUpWidgetContainer.getFragment<Fragment>() as TopUpWidgetCoordinatorFragment).onRetry()
+    }
+
+    override fun screenName(): String {
+        return "Wallet"
+    }
+
+    override fun setQrButtonVisible(isVisible: Boolean) {
+        findCashbackCard()?.setVisible(isVisible)
+    }
+
+    override fun handlePendingCashbackArgument() {
+        // With no arguments there is no pending request.
+        val args = arguments ?: return
+        if (!args.getBoolean("ru.quasano.money.action.ACTION_START_CASHBACK_FOR_CHECK")) return
+        // The flag is removed from this fragment and its parent, so the cashback screen opens only
+        // once even after recreation or a repeat onViewCreated.
+        args.remove("ru.quasano.money.action.ACTION_START_CASHBACK_FOR_CHECK")
+
+        arguments = args
+
+        parentFragment?.arguments?.remove("ru.quasano.money.action.ACTION_START_CASHBACK_FOR_CHECK")
+
+        showCashBackForCheck(CheckCashbackStartSource.PUSH_AFTER_PURCHASE)
+    }
+
+    companion object Factory {
+
+        fun newInstance(args: Bundle?) = WalletFragment().apply {
+            arguments = args
+        }
+    }
+}

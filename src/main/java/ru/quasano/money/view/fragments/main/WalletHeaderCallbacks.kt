@@ -1,0 +1,128 @@
+package ru.quasano.money.view.fragments.main
+
+import analytics4.trackEvent
+import app.cyrinia.CyriNia
+import app.wallet.WalletHeaderView
+import io.you.money.R
+import ru.quasano.money.CategoryActionHelper
+import ru.quasano.money.account.YmAccount
+import ru.quasano.money.cashback.domain.CheckCashbackStartSource
+import ru.quasano.money.core.errors.ErrorCode
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.loyalty.cards.domain.LoyaltyCardListScreenStartSource
+import ru.quasano.money.profile.presentation.UserProfileActivity
+import ru.quasano.money.view.fragments.main.walletheader.FoodState
+import ru.quasano.money.view.util.formatHeaderText
+import ui.items.MainMenuButtonItem
+import java.math.BigDecimal
+
+class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeaderView {
+
+    /**
+     * Only the end of loading is forwarded, so a refresh started by the user's pull is never shown
+     * twice or restarted here.
+     */
+    override fun setProgressVisible(inProgress: Boolean) {
+        if (!inProgress) fragment.refreshLayout.isRefreshing = false
+    }
+
+    override fun showLoginName(loginName: String) {
+        fragment.header.setLoginName(loginName)
+    }
+
+    override fun hideBalance() {
+        fragment.header.hideBalance()
+    }
+
+    override fun showMainMenuButtons(mainMenuButtons: Triple<MainMenuButtonItem, MainMenuButtonItem, MainMenuButtonItem>) {
+        fragment.header.showMainMenuButtons(
+            mainMenuButtons.first,
+            mainMenuButtons.second,
+            mainMenuButtons.third
+        )
+        fragment.header.setOnCategoryButtonClickListener { categoryId ->
+            trackEvent(fragment.analyticsSender, "wallet.tapOnQuickButton")
+
+            // Both sources are passed as ordinals, so reordering either enum changes the values
+            // the category screen receives.
+            val startSourceCashback = CheckCashbackStartSource.QUICK_BUTTON.ordinal
+            val startSourceLoyalty = LoyaltyCardListScreenStartSource.QUICK_BUTTON.ordinal
+
+            // the fourth parameter is left at its default value
+            CategoryActionHelper.openCategory(
+                fragment,
+                categoryId,
+                { fragment.handleError(it) },
+                themeResolver = fragment.themeResolver,
+                webManager = fragment.webManager,
+                accountProvider = fragment.accountProvider,
+                cashbackStartSource = startSourceCashback,
+                loyaltyStartSource = startSourceLoyalty
+            )
+        }
+    }
+
+    override fun showCyriNia(cyriNia: CyriNia) {
+        // Nothing is shown when the fragment is detached, since formatting needs a context.
+        fragment.context?.let { context ->
+            fragment.header.showCyriNia(
+                text = cyriNia.run { formatHeaderText(context, fragment.currencyFormatter) },
+                isHide = cyriNia.foodState == FoodState.EMPTY,
+                onButtonClick = { fragment.headerPresenter.onRetry() }
+            )
+        }
+    }
+
+    /**
+     * The bonus balance argument is ignored here; it is shown only through showBonusBalance.
+     */
+    override fun showBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal) {
+        fragment.header.showBalance(amount, currency)
+    }
+
+    override fun showError(errorCode: ErrorCode) {
+        fragment.handleError(errorCode)
+    }
+
+    override fun showEmptyState() {
+        fragment.header.setAvatarCircleVisibility(true)
+    }
+
+    override fun showAccount(account: YmAccount) {
+        showHeaderAvatar(fragment.header, account) {
+            trackEvent(fragment.analyticsSender, "wallet.tapOnAvatar")
+            val context = fragment.header.context
+            fragment.startActivity(UserProfileActivity.getLauncherWithAnimation(
+                context,
+                account)
+            )
+            fragment.activity?.overridePendingTransition(R.anim.from_bottom_to_top, R.anim.fade_out)
+            // Opening the profile hides the avatar circle, clearing the bonus indicator until it
+            // is shown again.
+            hideBonusBalance()
+        }
+    }
+
+    override fun setNotificationsIndicator(isExistNotifications: Boolean) {
+        if (isExistNotifications) {
+            // The event is sent on every call with true, not only when the indicator changes.
+            trackEvent(fragment.analyticsSender, "wallet.profileRedIndicatorOn")
+        }
+        fragment.header.setNotificationsIndicator(isExistNotifications)
+    }
+
+    override fun hideBonusBalance() {
+        fragment.header.setAvatarCircleVisibility(false)
+    }
+
+    override fun showBonusBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal) {
+        fragment.header.showBonusBalance(amount, currency)
+    }
+
+    override fun showContentIds(contentIds: List<String>) {
+        // postValue allows calls from any thread; if several arrive before the main thread runs,
+        // only the last list is delivered.
+        fragment.contentIdsLiveData.postValue(contentIds)
+    }
+
+}

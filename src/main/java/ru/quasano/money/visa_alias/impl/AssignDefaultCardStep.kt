@@ -1,0 +1,18 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+class AssignDefaultCardStep(
+    private val logic: BrabeNorBusinessLogic,
+    private val dialog: CardDialogState.SetDefaultCardDialog
+) {
+
+    /**
+     * Always asks for the dialog's card to become default; the flag is fixed to true, never read
+     * from the dialog.
+     */
+    suspend operator fun invoke(): CardsScreenState {
+        return logic.interactor.setDefaultCardBrabeNor(dialog.cardId, true)
+    }
+}

@@ -1,0 +1,260 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardDialogState
+import app.resources.second.CardDialogState.BoundCardDialog
+import app.resources.second.CardDialogState.ClosedDialog
+import app.resources.second.CardDialogState.DisableDialog
+import app.resources.second.CardDialogState.DismissedDialog
+import app.resources.second.CardDialogState.EnabledDialog
+import app.resources.second.CardDialogState.HiddenDialog
+import app.resources.second.CardDialogState.IdleDialog
+import app.resources.second.CardDialogState.LoadingDialog
+import app.resources.second.CardDialogState.SetDefaultCardDialog
+import app.resources.second.CardsScreenState
+import app.resources.second.CardsScreenState.AddCard
+import app.resources.second.CardsScreenState.CardsRefresh
+import app.resources.second.CardsScreenState.CardsRefreshed
+import app.resources.second.CardsScreenState.CardsReset
+import app.resources.second.CardsScreenState.CardsRetry
+import app.resources.second.CardsScreenState.ChangeDefaultCard
+import app.resources.second.CardsScreenState.DefaultCardChanged
+import app.resources.second.CardsScreenState.HideCardHint
+import app.resources.second.CardsScreenState.LoadCards
+import app.resources.second.CardsScreenState.LoadCardsSuccess
+import app.resources.second.CardsScreenState.OpenWebManager
+import app.resources.second.CardsScreenState.ResetCards
+import app.resources.second.CardsScreenState.ShowBindCardError
+import app.resources.second.CardsScreenState.ShowBoundCardDialog
+import app.resources.second.CardsScreenState.ShowCardsEmpty
+import app.resources.second.CardsScreenState.ShowCardsLoadingError
+import app.resources.second.CardsScreenState.ShowDefaultCardHint
+import app.resources.second.CardsScreenState.ShowDisableError
+import app.resources.second.CardsScreenState.ShowEnableError
+import app.resources.second.CardsScreenState.ShowSetDefaultCardDialog
+import app.resources.second.CardsScreenState.ShowSetDefaultCardError
+import app.resources.second.BrabeNorEffect
+import brabenor.BrabeNorApi
+import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
+
+// Inside the Out builders, this.state is the builder's new state, while a bare state is the handler's parameter.
+class BrabeNorBusinessLogic(
+    val showState: suspend (CardDialogState) -> CardsScreenState,
+    val showEffect: suspend (BrabeNorEffect) -> Unit,
+    val source: suspend () -> CardsScreenState,
+    val interactor: BrabeNorApi
+) : (CardDialogState, CardsScreenState) -> Out<CardDialogState, CardsScreenState> {
+    /**
+     * Dispatches on the current dialog state; each handler maps only the actions it expects, and
+     * any other action keeps the state unchanged and waits on source for the next one.
+     */
+    override fun invoke(
+        state: CardDialogState,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (state) {
+        is EnabledDialog -> handleEnabledState(state, action)
+        is DismissedDialog -> handleEmptyState(state, action)
+        is ClosedDialog -> handleInitEnabledState(state, action)
+        is IdleDialog -> handleInitEnabledErrorState(state, action)
+        is LoadingDialog -> handleLoadingState(state, action)
+        is HiddenDialog -> handleDisabledState(state, action)
+        is BoundCardDialog -> handleBoundCardDialogState(state, action)
+        is DisableDialog -> handleDisableDialogState(state, action)
+        is SetDefaultCardDialog -> handleSetDefaultCardDialog(state, action)
+    }
+
+    private fun handleEnabledState(
+        state: EnabledDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is ShowDefaultCardHint -> Out(state) {
+            // Showing the hint does not change the state; input(source) only waits for the next
+            // action.
+            output { showEffect(BrabeNorEffect.OpenHintDialog(action.userCardNumber, action.cardLabel)) }
+            input(source)
+        }
+        is HideCardHint -> Out(LoadingDialog(emptyList())) {
+            // The loading state starts with an empty list, so a later ShowBindCardError,
+            // ShowDisableError or ShowSetDefaultCardError from here restores EnabledDialog with no
+            // cards.
+            input { showState(this.state) }
+            input { interactor.loadCards() }
+        }
+        is OpenWebManager -> Out(state) {
+            output { showEffect(BrabeNorEffect.OpenWeb(action.link, action.webTitle, action.describe)) }
+            input(source)
+        }
+        is ShowSetDefaultCardDialog -> Out(SetDefaultCardDialog(state, action.cardId)) {
+            input { showState(this.state) }
+        }
+        is ShowBoundCardDialog -> Out(BoundCardDialog(state, action.cardId)) {
+            input { showState(this.state) }
+        }
+        is ShowCardsEmpty -> Out(DisableDialog(state)) {
+            input { showState(this.state) }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleInitEnabledErrorState(
+        state: IdleDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is HideCardHint -> Out(ClosedDialog) {
+            // After a failed first load, hiding the hint goes back to ClosedDialog and loads
+            // again, so LoadCardsSuccess or ShowCardsLoadingError is handled once more.
+            input { showState(this.state) }
+            input { interactor.loadCards() }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleInitEnabledState(
+        state: ClosedDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is LoadCardsSuccess -> Out(EnabledDialog(action.data)) {
+            input { showState(this.state) }
+        }
+        is ShowCardsLoadingError -> Out(IdleDialog) {
+            input { showState(this.state) }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleLoadingState(
+        state: LoadingDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is AddCard -> Out(HiddenDialog) {
+            input { showState(this.state) }
+        }
+        is CardsRefreshed -> Out(state) {
+            // The state stays LoadingDialog while the list is fetched again; the fresh list
+            // arrives later as LoadCardsSuccess.
+            input { interactor.loadCards() }
+            input(source)
+        }
+        is LoadCardsSuccess -> Out(EnabledDialog(action.data)) {
+            input { showState(this.state) }
+        }
+        is ShowBindCardError -> Out(EnabledDialog(state.cachedState)) {
+            // The failure effect is sent before the state is shown, so the message appears while
+            // the restored list renders.
+            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+            input { showState(this.state) }
+        }
+        is DefaultCardChanged -> Out(state) {
+            input { interactor.loadCards() }
+            input(source)
+        }
+        is ShowCardsLoadingError -> Out(EnabledDialog(action.errorData)) {
+            input { showState(this.state) }
+        }
+        is ShowDisableError -> Out(EnabledDialog(state.cachedState)) {
+            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+            input { showState(this.state) }
+        }
+        is ShowEnableError -> Out(HiddenDialog) {
+            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+            input { showState(this.state) }
+        }
+        is ShowSetDefaultCardError -> Out(EnabledDialog(state.cachedState)) {
+            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+            input { showState(this.state) }
+        }
+        is CardsReset -> Out(state) {
+            input { interactor.loadCards() }
+            input(source)
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleDisabledState(
+        state: HiddenDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is LoadCards -> Out(LoadingDialog(emptyList())) {
+            input { showState(this.state) }
+            // Enabling starts from an empty list, since no cards are known while the alias is off.
+            input { interactor.enable() }
+        }
+        is OpenWebManager -> Out(state) {
+            output { showEffect(BrabeNorEffect.OpenWeb(action.link, action.webTitle, action.describe)) }
+            input(source)
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleEmptyState(
+        state: DismissedDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is ResetCards -> Out(HiddenDialog) {
+            input { showState(this.state) }
+        }
+        is HideCardHint -> Out(ClosedDialog) {
+            // The screen state is shown before loading starts, so the UI changes before the
+            // network call ends.
+            input { showState(this.state) }
+            input { interactor.loadCards() }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleDisableDialogState(
+        state: DisableDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is CardsRefresh -> Out(state.cachedState) {
+            input { showState(this.state) }
+        }
+        is CardsRetry -> Out(LoadingDialog(state.cachedState.data)) {
+            input { showState(this.state) }
+            input { interactor.disable() }
+        }
+        is ChangeDefaultCard -> Out(state.cachedState) {
+            input { showState(this.state) }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleBoundCardDialogState(
+        state: BoundCardDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is CardsRefresh -> Out(LoadingDialog(state.cachedState.data)) {
+            input { showState(this.state) }
+            // The card id comes from the handler's dialog state, not from this.state, which is the
+            // new LoadingDialog and has no card id.
+            input { interactor.bindCard(state.cardId) }
+        }
+        is CardsRetry -> Out(state.cachedState) {
+            input { showState(this.state) }
+        }
+        is ChangeDefaultCard -> Out(state.cachedState) {
+            input { showState(this.state) }
+        }
+        else -> Out.skip(state, source)
+    }
+
+    private fun handleSetDefaultCardDialog(
+        state: SetDefaultCardDialog,
+        action: CardsScreenState
+    ) : Out<CardDialogState, CardsScreenState> = when (action) {
+        is CardsRefresh -> Out(LoadingDialog(state.cachedState.data)) {
+            input { showState(this.state) }
+            // Refresh confirms the new default card; the result comes back as DefaultCardChanged
+            // or ShowSetDefaultCardError while loading.
+            input { interactor.setDefault(state.cardId) }
+        }
+        is CardsRetry -> Out(state.cachedState) {
+            input { showState(this.state) }
+        }
+        is ChangeDefaultCard -> Out(state.cachedState) {
+            input { showState(this.state) }
+        }
+        else -> Out.skip(state, source)
+    }
+}

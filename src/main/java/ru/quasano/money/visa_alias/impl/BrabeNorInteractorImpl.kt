@@ -1,0 +1,120 @@
+package ru.quasano.money.visa_alias.impl
+
+import talmevio.AliasCardRepository
+import app.resources.second.CardsScreenState
+import errors.TechnicalFailure
+import api.result.Outcome
+import ru.quasano.money.visa_alias.model.mapper.CardToBrabeNorCardListMapper
+import brabenor.BrabeNorApi
+import visaaliaserrors.BrabeNorFailure
+
+/**
+ * Every method turns a repository Outcome into a screen state, so callers never see an Outcome or
+ * an exception from here.
+ */
+class BrabeNorInteractorImpl(
+    private val brabeNorRepository: AliasCardRepository,
+    private val brabeNorCardListMapper: CardToBrabeNorCardListMapper
+) : BrabeNorApi {
+
+    override suspend fun deleteAllBrabeNor(): CardsScreenState {
+        return when (val result = brabeNorRepository.unbindAll()) {
+            is Outcome.Success -> {
+                CardsScreenState.AddCard
+            }
+
+            is Outcome.Fail -> {
+                // technical failures are passed on as they are, any other error becomes the operation's own failure
+                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                    result.error
+                } else {
+                    BrabeNorFailure.DeleteAllFailure
+                }
+                CardsScreenState.ShowDisableError(failure)
+            }
+        }
+    }
+
+    /**
+     * Unlike the other methods, a failed load keeps no error value; the mapper supplies the error
+     * list shown instead.
+     */
+    override suspend fun getCardsBrabeNor(): CardsScreenState {
+        return when (val result = brabeNorRepository.getCards()) {
+            is Outcome.Success -> {
+                CardsScreenState.LoadCardsSuccess(
+                    brabeNorCardListMapper.map(result.value)
+                )
+            }
+
+            is Outcome.Fail -> {
+                CardsScreenState.ShowCardsLoadingError(brabeNorCardListMapper.loadErrorList())
+            }
+
+        }
+    }
+
+    /**
+     * Calls the same repository method as setDefaultCardBrabeNor but ends in LoadCards or a save
+     * failure, so the screen reloads afterwards.
+     */
+    override suspend fun saveBrabeNor(cardId: String, isDefault: Boolean): CardsScreenState {
+        return when (val result = brabeNorRepository.setDefaultCard(cardId, isDefault)) {
+            is Outcome.Success -> {
+                CardsScreenState.LoadCards
+            }
+
+            is Outcome.Fail -> {
+                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                    result.error
+                } else {
+                    BrabeNorFailure.SaveFailure
+                }
+                CardsScreenState.ShowBoundCardError(failure)
+            }
+        }
+    }
+
+    /**
+     * A successful refresh only moves the screen to CardsLoading; the cards themselves come from a
+     * later getCardsBrabeNor call.
+     */
+    override suspend fun connectBrabeNor(): CardsScreenState {
+        return when (val result = brabeNorRepository.refreshCards()) {
+            is Outcome.Success -> {
+                CardsScreenState.CardsLoading
+            }
+
+            is Outcome.Fail -> {
+                // Same rule as the delete path: technical failures pass through, anything else
+                // becomes ConnectFailure.
+                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                    result.error
+                } else {
+                    BrabeNorFailure.ConnectFailure
+                }
+                CardsScreenState.ShowEnableError(failure)
+            }
+        }
+    }
+
+    /**
+     * On success the screen moves to CardsRefreshed and no card list is reloaded here.
+     */
+    override suspend fun setDefaultCardBrabeNor(cardId: String, isDefault: Boolean): CardsScreenState {
+        return when (val result = brabeNorRepository.setDefaultCard(cardId, isDefault)) {
+            is Outcome.Success -> {
+                CardsScreenState.CardsRefreshed
+            }
+
+            is Outcome.Fail -> {
+                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                    result.error
+                } else {
+                    BrabeNorFailure.SetDefaultCardFailure
+                }
+                CardsScreenState.ShowSetDefaultCardError(failure)
+            }
+        }
+    }
+}

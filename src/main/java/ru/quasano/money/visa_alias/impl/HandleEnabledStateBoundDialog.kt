@@ -1,0 +1,21 @@
+package ru.quasano.money.visa_alias.impl
+
+import ru.evtatia.sdk.march.f_2
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+/**
+ * Processing in [CardDialogState.BoundCardDialog].
+ *
+ * @property scope builder holding [CardDialogState.BoundCardDialog]
+ */
+internal class HandleEnabledStateBoundDialog(
+    private val logic: BrabeNorBusinessLogic,
+    private val scope: f_2.a_2<CardDialogState.BoundCardDialog, CardsScreenState>
+) {
+
+    /**
+     * Action of [HandleEnabledStateBoundDialog] - Show state.
+     */
+    suspend operator fun invoke(): CardsScreenState = logic.showState(scope.c())
+}

@@ -1,0 +1,21 @@
+package ru.quasano.money.visa_alias.impl
+
+import ru.evtatia.sdk.march.f_2
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+/**
+ * Processing in [CardDialogState.LoadingDialog].
+ *
+ * @property scope builder holding [CardDialogState.LoadingDialog]
+ */
+internal class HandleEnabledStateLoadingDialog(
+    private val logic: BrabeNorBusinessLogic,
+    private val scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+) {
+
+    /**
+     * Action of [HandleEnabledStateLoadingDialog] - Show state.
+     */
+    suspend operator fun invoke(): CardsScreenState = logic.showState(scope.c())
+}

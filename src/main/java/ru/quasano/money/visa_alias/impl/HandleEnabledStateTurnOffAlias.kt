@@ -1,0 +1,21 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardsScreenState
+
+/**
+ * Starts the TurnOffAlias process.
+ */
+internal class HandleEnabledStateTurnOffAlias(
+    private val logic: BrabeNorBusinessLogic
+) {
+
+    /**
+     * Returns the state produced by interactor.turnOffAlias() unchanged; no effect is emitted
+     * here.
+     */
+    suspend operator fun invoke(): CardsScreenState {
+        return logic.run {
+            interactor.turnOffAlias()
+        }
+    }
+}

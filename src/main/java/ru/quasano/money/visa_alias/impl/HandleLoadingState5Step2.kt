@@ -1,0 +1,16 @@
+package ru.quasano.money.visa_alias.impl
+
+import ru.evtatia.sdk.march.f_2
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+internal class HandleLoadingState5Step2(
+    private val logic: BrabeNorBusinessLogic,
+    private val scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+) {
+    suspend fun run(): CardsScreenState {
+        // Returns showState's result for the scope's state, which is typed as EnabledDialog in
+        // this step.
+        return logic.showState(scope.c())
+    }
+}

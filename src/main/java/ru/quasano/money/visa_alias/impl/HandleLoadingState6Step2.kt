@@ -1,0 +1,16 @@
+package ru.quasano.money.visa_alias.impl
+
+import ru.evtatia.sdk.march.f_2
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+internal class HandleLoadingState6Step2(
+    private val logic: BrabeNorBusinessLogic,
+    private val scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+) {
+    suspend fun run(): CardsScreenState {
+        // Passes the scope's current state through showState, the second step following the
+        // bound-card error effect.
+        return logic.showState(scope.c())
+    }
+}

@@ -1,0 +1,12 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardsScreenState
+
+internal class HandleLoadingState8Step1(
+    private val logic: BrabeNorBusinessLogic
+) {
+    suspend fun run(): CardsScreenState {
+        // The returned state comes entirely from turnOffAlias on the interactor.
+        return logic.interactor.turnOffAlias()
+    }
+}

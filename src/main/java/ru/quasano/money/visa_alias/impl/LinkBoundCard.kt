@@ -1,0 +1,10 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+/**
+ * The dialog only supplies the card id; isDebitCard is always true here, whatever card was bound.
+ */
+private suspend fun BrabeNorBusinessLogic.linkBoundCard(dialog: CardDialogState.BoundCardDialog): CardsScreenState =
+    interactor.linkCard(dialog.cardId, isDebitCard = true)

@@ -1,0 +1,17 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+
+class SetDefaultCardSuccessStep(
+    private val logic: BrabeNorBusinessLogic,
+    private val scope: ru.evtatia.sdk.march.f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+) {
+
+    /**
+     * Shows whatever state the scope holds; this step adds no state of its own.
+     */
+    suspend operator fun invoke(): CardsScreenState {
+        return logic.showState(scope.c())
+    }
+}

@@ -1,0 +1,13 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardDialogState
+import app.resources.second.CardsScreenState
+import ru.evtatia.sdk.march.f_2
+
+/**
+ * Bound-card loading step; the LoadingDialog type in the scope is all that separates it from the
+ * disable-flow loading steps.
+ */
+private suspend fun BrabeNorBusinessLogic.showBoundCardLoadingState(
+    scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+) = showState(scope.c())

@@ -1,0 +1,8 @@
+package ru.quasano.money.visa_alias.impl
+
+import app.resources.second.CardsScreenState
+
+/**
+ * Takes no input; the new screen state comes straight from interactor.turnOnAlias, unchanged.
+ */
+private suspend fun BrabeNorBusinessLogic.turnOnAliasOnDisable(): CardsScreenState = interactor.turnOnAlias()

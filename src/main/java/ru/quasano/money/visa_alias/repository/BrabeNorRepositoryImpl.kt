@@ -1,0 +1,48 @@
+package ru.quasano.money.visa_alias.repository
+
+import api.cards.CardsService
+import api.result.Outcome
+import talmevio.AliasCardRepository
+import cards.api.SaveBrabeNorRequest
+import cards.model.Card2
+import cards.model.Options
+import visaaliasapi.BrabeNorApi
+import ru.quasano.money.cards.api.model.CardFields
+import ru.quasano.money.client.api.errors.exception.execute
+
+class BrabeNorRepositoryImpl(
+    private val brabeNorApiService: BrabeNorApi,
+    private val cardsApiService: CardsService,
+) : AliasCardRepository {
+
+    override suspend fun deleteAllBrabeNor(): Outcome<Unit> = execute {
+        // The response body is dropped; callers only learn success or failure.
+        brabeNorApiService.deleteAll().map {}
+    }
+
+    override suspend fun getCardsBrabeNor(): Outcome<List<Card2>> = execute {
+        // Asks for the visa alias field so the mapper can split bound and unbound cards.
+        cardsApiService.getCards(
+            fields = arrayOf(CardFields.VISA_ALIAS)
+        ).map { it.cards }
+    }
+
+    override suspend fun saveBrabeNor(
+        cardId: String,
+        isDefault: Boolean
+    ): Outcome<Unit> = execute {
+        // With isDefault set, the card is saved as the default alias card.
+        brabeNorApiService.save(
+            cardId,
+            SaveBrabeNorRequest(isDefault = isDefault)
+        ).map {}
+    }
+
+    override suspend fun createBrabeNor(): Outcome<Unit> = execute {
+        brabeNorApiService.create().map {}
+    }
+
+    override suspend fun getOptionsBrabeNor(): Outcome<Options> = execute {
+        brabeNorApiService.getOptions().map { it.options }
+    }
+}

@@ -1,0 +1,160 @@
+package ru.quasano.money.web.di;
+
+import e5.f_2;
+
+import app.events.IntentHandler;
+
+import app.hosts.HostsConfigManager;
+
+import javax.inject.Provider;
+
+import ru.quasano.money.web.webview.WebViewDefaultActivity;
+
+import ui.theme.ThemeRepository;
+
+import app.resources.third.UrlOpener;
+
+import app.di.auth.FeatureDependencies;
+import app.di.auth.NavigatorFactory;
+import webdependencies.NavigatorModule_ComponentFactory;
+
+import app.webflow.WebViewInjector;
+
+/**
+ * Dagger component entry point for the web feature; FeatureDependencies must be set before
+ * build().
+ */
+public final class DaggerWebComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private NavigatorFactory module;
+
+    private FeatureDependencies dependencies;
+
+    private Builder() {
+    }
+
+    public Builder setDependencies(FeatureDependencies dependencies) {
+      this.dependencies = f_2.b(dependencies);
+      return this;
+    }
+
+    public WebViewComponent build() {
+      // The navigator module is always created by default, since the builder has no setter for it.
+      if (module == null) {
+        this.module = new NavigatorFactory();
+      }
+      // Fails the build if setDependencies was never called.
+      f_2.a(dependencies, FeatureDependencies.class);
+      return new WebComponentImpl(module, dependencies);
+    }
+  }
+
+  private static final class WebComponentImpl implements WebViewComponent {
+    private final WebComponentImpl self = this;
+
+    private Provider<IntentHandler> repositoryProvider;
+
+    private Provider<HostsConfigManager> gatewayProvider;
+
+    private Provider<ThemeRepository> configProvider;
+
+    private Provider<UrlOpener> componentProvider;
+
+    private final FeatureDependencies dependencies;
+
+    private WebComponentImpl(NavigatorFactory module, FeatureDependencies dependencies) {
+      this.dependencies = dependencies;
+      initialize(module, dependencies);
+
+    }
+
+    /**
+     * The three providers must exist before the navigator factory is wired, because it captures
+     * them.
+     */
+    private void initialize(final NavigatorFactory module, final FeatureDependencies dependencies) {
+      this.repositoryProvider = new RepositoryProvider(dependencies);
+      this.gatewayProvider = new GatewayProvider(dependencies);
+      this.configProvider = new ConfigProvider(dependencies);
+      // Wrapped so the UrlOpener is created once and then reused for this component.
+      this.componentProvider = e5.b_2.b(NavigatorModule_ComponentFactory.create(module, repositoryProvider, gatewayProvider, configProvider));
+    }
+
+    @Override
+    public UrlOpener getNavigator() {
+      return componentProvider.get();
+    }
+
+    @Override
+    public void inject(WebViewDefaultActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Each value is read from the dependencies at injection time and checked by f_2.e before it is
+     * set.
+     */
+    private WebViewDefaultActivity injectActivity(WebViewDefaultActivity instance) {
+      WebViewInjector.setNavigator(instance, f_2.e(dependencies.getThemeResolver()));
+      WebViewInjector.setEventTracker(instance, f_2.e(dependencies.getDeeplinkRouter()));
+      WebViewInjector.setAnalytics(instance, f_2.e(dependencies.getKeyValueStorage()));
+      WebViewInjector.setAuthManager(instance, f_2.e(dependencies.getAuthManager()));
+      WebViewInjector.setSession(instance, f_2.e(dependencies.getMetricsReporter()));
+      WebViewInjector.setAuthRepository(instance, f_2.e(dependencies.getWebAuthRepository()));
+      WebViewInjector.setLogger(instance, f_2.e(dependencies.getUserAgent()));
+      return instance;
+    }
+
+    /**
+     * Reads the deeplink router on each get(); nothing is cached.
+     */
+    private static final class RepositoryProvider implements Provider<IntentHandler> {
+      private final FeatureDependencies dependencies;
+
+      RepositoryProvider(FeatureDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public IntentHandler get() {
+        return f_2.e(dependencies.getDeeplinkRouter());
+      }
+    }
+
+    /**
+     * Reads the host config manager on each get().
+     */
+    private static final class GatewayProvider implements Provider<HostsConfigManager> {
+      private final FeatureDependencies dependencies;
+
+      GatewayProvider(FeatureDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public HostsConfigManager get() {
+        return f_2.e(dependencies.getHostConfigManager());
+      }
+    }
+
+    /**
+     * Reads the theme resolver on each get().
+     */
+    private static final class ConfigProvider implements Provider<ThemeRepository> {
+      private final FeatureDependencies dependencies;
+
+      ConfigProvider(FeatureDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public ThemeRepository get() {
+        return f_2.e(dependencies.getThemeResolver());
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package ru.quasano.money.web.di
+
+import app.di.auth.FeatureDependencies
+import app.di.auth.NavigatorProvider
+import component.holder.ComponentHolder
+
+object WebViewFeatureComponentHolder {
+
+    private val componentHolderDelegate = ComponentHolder<NavigatorProvider, FeatureDependencies, WebViewComponent> {
+        WebViewComponent.create(it)
+    }
+
+    fun getComponent(): NavigatorProvider = componentHolderDelegate.get()
+    fun getWebViewComponent(): WebViewComponent = componentHolderDelegate.getComponent()
+    fun setDependenciesProvider(provider: () -> FeatureDependencies) =
+        componentHolderDelegate.setDependencyProvider(provider)
+}

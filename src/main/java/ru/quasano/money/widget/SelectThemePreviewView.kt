@@ -1,0 +1,186 @@
+package ru.quasano.money.widget
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.annotation.ColorInt
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import app.datetime.format.CurrencyFormatter
+import app.showcase.header.AmountFormatter
+
+import extensions.TextUtils2
+
+import io.you.money.R
+
+import java.math.BigDecimal
+
+import ru.quasano.money.core.model.Currency
+import ru.quasano.money.view.fragments.main.loadBackground
+import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions
+import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import ru.evtatia.sdk.gui.widget.ShimmerLayout
+import ru.evtatia.sdk.gui.widget.button.TagButtonLargeView
+import ru.evtatia.sdk.gui.widget.chip.BonusesView
+import ru.evtatia.sdk.gui.widget.chip.ChipIconView
+import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView
+import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemVectorFadeActionView
+import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView
+
+import ui.items.MainMenuButtonItem2
+
+/**
+ * Static preview of the main screen drawn with the current theme's attributes, so a theme can be
+ * judged before it is chosen.
+ */
+class SelectThemePreviewView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val avatar: IconImageRoundView by lazy { findViewById(R.id.avatar) }
+    private val login: AppCompatTextView by lazy { findViewById(R.id.login) }
+    private val cyriNia: AppCompatTextView by lazy { findViewById(R.id.food) }
+    private val bonusesView: BonusesView by lazy { findViewById(R.id.bonuses_view) }
+    private val mainButtons: LinearLayout by lazy { findViewById(R.id.main_buttons) }
+    private val firstBtn: ChipIconView by lazy { findViewById(R.id.first_button) }
+    private val secondBtn: ChipIconView by lazy { findViewById(R.id.second_button) }
+    private val thirdBtn: ChipIconView by lazy { findViewById(R.id.third_button) }
+    private val depositBtn: TagButtonLargeView by lazy { findViewById(R.id.deposit_button) }
+    private val mainHeaderView: MainHeaderView by lazy { findViewById(R.id.main_header_view) }
+    /**
+     * Searched inside mainHeaderView, not the whole preview, so an id that also appears elsewhere
+     * in the layout cannot be matched by mistake.
+     */
+    private val balanceAmount: InverseBalanceView by lazy { mainHeaderView.findViewById(R.id.balance_amount) }
+    private val balanceProgress: ShimmerLayout by lazy { mainHeaderView.findViewById(R.id.balance_progress) }
+    private val headerLayout: ConstraintLayout by lazy { findViewById(R.id.header_layout) }
+    private val notificationItem: ItemVectorFadeActionView by lazy { findViewById(R.id.notification_preview) }
+    private val historyItemPreview: ItemVectorFadeDetailView by lazy { findViewById(R.id.history_item_preview) }
+    private val notificationCard: CardView by lazy { findViewById(R.id.notification_preview_card) }
+    private val historyCard: CardView by lazy { findViewById(R.id.history_item_preview_card) }
+
+    /**
+     * Built at construction and reused for every balance update.
+     */
+    private val moneyFormatter = AmountFormatter(context, CurrencyFormatter())
+
+    var avatarDrawable: Drawable?
+        get() = avatar.image
+        set(value) {
+            avatar.image = value
+        }
+
+    var loginName: CharSequence?
+        get() = login.text
+        set(value) {
+            login.text = value
+        }
+
+    init {
+        // Both clipping flags are off so cards and shadows drawn past a child's or the padding's
+        // bounds stay visible.
+        clipChildren = false
+        clipToPadding = false
+        background = ColorDrawable(ContextExtensions.getColorAttr(context, R.attr.colorBgTint))
+
+        // Must come before drawBackground and any lazy view access: until the layout is inflated,
+        // the findViewById lookups cannot find their views.
+        View.inflate(context, R.layout.view_select_theme_preview, this)
+        drawBackground()
+        login.setTextColor(ContextExtensions.getColorAttr(context, R.attr.colorAboveHeader))
+
+        // the preview item only shows a notification, it must not react to clicks
+        notificationItem.setOnClickListener { }
+        // Set after the listener because setting any click listener makes a view clickable again.
+        notificationItem.isClickable = false
+
+        historyItemPreview.value = TextUtils2
+            .colorize(
+                context.getString(R.string.select_theme_preview_history_item_value),
+                ContextCompat.getColor(context, R.color.color_type_success)
+            )
+
+        // Both preview cards take the same theme tint, so they stay matched when the theme
+        // changes.
+        @ColorInt val cardTintColor = ContextExtensions.getColorAttr(context, R.attr.colorCardTint)
+        notificationCard.setCardBackgroundColor(cardTintColor)
+        historyCard.setCardBackgroundColor(cardTintColor)
+
+        val addMoneyIcon = AppCompatResources.getDrawable(context, R.drawable.ic_add_s)
+
+        depositBtn.setIcon(addMoneyIcon)
+        depositBtn.text = context.getString(R.string.button_add_money_title)
+    }
+
+    private fun drawBackground() {
+        // A value of 0 means the current theme defines no header background drawable.
+        val value = ContextExtensions.getAttrResId(context, R.attr.headerBackgroundDrawable)
+
+        if (value == 0) {
+            // Clears the header background instead of leaving one from the layout when the theme
+            // gives none.
+            headerLayout.background = null
+        } else {
+            // The background is applied in the callback, so it may show up after construction has
+            // finished.
+            loadBackground(context) { headerLayout.background = it }
+        }
+    }
+
+    private fun bindButton(button: ChipIconView, item: MainMenuButtonItem2) {
+        button.setText(item.title)
+
+        // When the icon resource gives no drawable, the button keeps its current icon but is still
+        // made visible.
+        AppCompatResources.getDrawable(context, item.iconRes)?.let {
+            button.setChipIcon(DrawableExtensions.tint(it, ContextExtensions.getColorAttr(context, R.attr.colorGhostTint)))
+        }
+
+        ViewExtensions.setVisible(button, true)
+    }
+
+    private fun bindBalance(value: BigDecimal, currency: Currency) {
+        balanceAmount.value = moneyFormatter.format(value, currency, true)
+        ViewExtensions.show(balanceAmount)
+    }
+
+    fun hideCyriNia() {
+        ViewExtensions.hide(cyriNia)
+    }
+
+    fun showBalance(amount: BigDecimal, currency: Currency) {
+        bindBalance(amount, currency)
+        // The shimmer is stopped only after the amount is bound, so the placeholder effect lasts
+        // until real data is in place.
+        balanceProgress.stopShimmer()
+    }
+
+    fun setButtons(first: MainMenuButtonItem2, second: MainMenuButtonItem2, third: MainMenuButtonItem2) {
+        bindButton(firstBtn, first)
+        bindButton(secondBtn, second)
+        bindButton(thirdBtn, third)
+
+        ViewExtensions.show(mainButtons)
+    }
+
+    /**
+     * The balance is passed as plain toString text, for example 150.00 stays "150.00", with no
+     * currency formatting.
+     */
+    fun setBonuses(bonusBalance: BigDecimal) = bonusesView.setValue(bonusBalance.toString())
+
+    fun setFoodDetails(foodDetails: CharSequence) {
+        cyriNia.text = foodDetails
+        ViewExtensions.show(cyriNia)
+    }
+}

@@ -1,0 +1,182 @@
+package ru.quasano.money.zalbeVel
+
+import account.AccountProvider
+import accountsettings.AccountSettings
+import analytics4.AnalyticsListener
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.cashback.SeldaDor
+import app.cashback.MonthCategoriesState
+import app.common.action.ActionWrapper
+import app.common.action.Runners
+import app.loyalty.action.LoyaltyProgramAction
+import app.loyalty.action.LoyaltyProgramEffect
+import app.offers.OffersAction
+import app.offers.OffersEffect
+import app.viewmodel.AbstractStateViewModel
+import offers.launcher.contract.OffersState
+import offers.launcher.contract.OffersViewAction
+import offers.launcher.contract.OffersViewEffect
+import offers.launcher.contract.isLoadingOrUpdating
+import belsator.BelsaTorAction
+import belsator.BelsaTorEffect
+import belsator.BelsaTorState
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.BooleanParameter
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
+import ru.quasano.money.remoteconfig.model.OffersConfig
+import ru.quasano.money.remoteconfig.model.ResourcesConfig
+import ru.evtatia.sdk.march.MarchViewModel
+
+class ZalbeVelViewModelImpl(
+    private val hasConnection: () -> Boolean,
+    private val executors: Runners,
+    private val accountProvider: AccountProvider,
+    private val resourcesConfig: ResourcesConfig,
+    accountsPrefsRepository: AccountSettings,
+    analyticsSender: AnalyticsListener,
+    private val cashbackLauncherViewModel: MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
+    private val partnerCashbacksLauncherViewModel: MarchViewModel<BelsaTorState, BelsaTorAction, BelsaTorEffect>,
+    private val selriLiaViewModel: AbstractStateViewModel,
+    private val offersViewModel: MarchViewModel<OffersState, OffersViewAction, OffersViewEffect>,
+    private val loyaltyProgramLauncherViewModel: MarchViewModel<LoyaltyProgramLauncherState, LoyaltyProgramAction, LoyaltyProgramEffect>,
+    private val onLoyalityProgramChanged: () -> Unit,
+    private val getOffersConfig: () -> OffersConfig
+) : ZalbeVelViewModel() {
+
+    private val programObserver: Observer<LoyaltyProgramLauncherState>
+
+    override val state: MediatorLiveData<OffersEffect> = MediatorLiveData()
+
+    private val mutableActions = MutableLiveData<ActionWrapper<OffersAction>>()
+
+    override val actions: LiveData<ActionWrapper<OffersAction>> = mutableActions
+
+    init {
+        // Shown synchronously before any source emits, so resolveState keeps this effect until the
+        // connection is rechecked.
+        if (!hasConnection()) {
+            state.value = OffersEffect.ReloadOffersEffect
+        }
+        executors.backgroundRunner.invoke {
+            // The offers config is read off the main thread and only its featureEnabled flag is
+            // forwarded.
+            val action = OffersAction.SetVisibleOffersAction(getOffersConfig().featureEnabled)
+            executors.mainRunner.invoke { mutableActions.postValue(ActionWrapper(action)) }
+        }
+        // Any emission from any launcher recomputes the combined loading effect from all five
+        // current values.
+        state.addSource(cashbackLauncherViewModel.state) { resolveState() }
+        state.addSource(partnerCashbacksLauncherViewModel.state) { resolveState() }
+        state.addSource(selriLiaViewModel.state) { resolveState() }
+        state.addSource(offersViewModel.state) { resolveState() }
+        state.addSource(loyaltyProgramLauncherViewModel.state) { resolveState() }
+
+        // Kept in a field so the same instance can be used to stop observing later; observeForever
+        // has no lifecycle owner.
+        programObserver = Observer { handleProgramState(it) }
+        analyticsSender.onEvent(AnalyticsEvent("profitSection.ViewScreen")
+            .addParameter(BooleanParameter(accountsPrefsRepository.isPushEnabled, "hasLoyalty")))
+        loyaltyProgramLauncherViewModel.state.observeForever(programObserver)
+    }
+
+    private fun checkConnection() {
+        executors.backgroundRunner.invoke {
+            if (!hasConnection()) {
+                // Stays on ReloadOffersEffect without refreshing the launchers until a check
+                // succeeds.
+                state.postValue(OffersEffect.ReloadOffersEffect)
+            } else {
+                // Posted first so resolveState, triggered by the refreshes below, no longer sees
+                // ReloadOffersEffect and can update state.
+                state.postValue(OffersEffect.DismissOffersEffect)
+                resetLaunchers()
+            }
+        }
+    }
+
+    private fun handleProgramState(programState: LoyaltyProgramLauncherState) {
+        when (programState) {
+            is LoyaltyProgramLauncherState.LoyaltyProgramChanged -> {
+                // A program change resets cashback categories to Empty and reloads partner
+                // cashbacks; other state types are ignored.
+                cashbackLauncherViewModel.dispatch(MonthCategoriesState.Empty)
+                partnerCashbacksLauncherViewModel.dispatch(BelsaTorAction.LoadPartnerCashbacks)
+                onLoyalityProgramChanged()
+            }
+        }
+    }
+
+    private fun openHowSpendBonuses() {
+        executors.backgroundRunner.invoke {
+            mutableActions.postValue(
+                ActionWrapper(
+                    OffersAction.ShowBonusSpendingAction(
+                        resourcesConfig.paymentsWithPoints,
+                        accountProvider.getAccount()
+                    )
+                )
+            )
+        }
+    }
+
+
+    private fun resetLaunchers() {
+        cashbackLauncherViewModel.dispatch(MonthCategoriesState.Dismissed)
+        partnerCashbacksLauncherViewModel.dispatch(BelsaTorAction.Refresh)
+        selriLiaViewModel.refresh()
+        loyaltyProgramLauncherViewModel.dispatch(LoyaltyProgramAction.Refresh)
+        offersViewModel.dispatch(OffersViewAction.Dismissed)
+    }
+
+    private fun resolveState() {
+        executors.backgroundRunner.invoke {
+            // Null launcher state counts as not loading; one busy launcher is enough to report
+            // loading.
+            val loading = cashbackLauncherViewModel.state.value?.isProcessing() == true
+                    || partnerCashbacksLauncherViewModel.state.value?.isLoading() == true
+                    || loyaltyProgramLauncherViewModel.state.value?.isUpdating() == true
+                    || selriLiaViewModel.state.value?.showsProgress == true
+                    || offersViewModel.state.value?.isLoadingOrUpdating() == true
+            // While the reload effect is shown, launcher emissions never replace it; only
+            // checkConnection clears it.
+            if ((state.value is OffersEffect.ReloadOffersEffect).not()) {
+                if (loading) {
+                    state.postValue(OffersEffect.ScrollToTopEffect)
+                } else {
+                    state.postValue(OffersEffect.DismissOffersEffect)
+                }
+            }
+        }
+    }
+
+    override fun handleAction(action: ZalbeVelAction) {
+        when (action) {
+            // Refresh skips the connection check, unlike CheckConnection.
+            ZalbeVelAction.Refresh -> {
+                resetLaunchers()
+            }
+
+            ZalbeVelAction.CheckConnection -> {
+                checkConnection()
+            }
+
+            ZalbeVelAction.HowSpendBonuses -> {
+                openHowSpendBonuses()
+            }
+
+            ZalbeVelAction.ProgramOpen -> loyaltyProgramLauncherViewModel.dispatch(LoyaltyProgramAction.Idle)
+
+            is ZalbeVelAction.ZalbeVel -> loyaltyProgramLauncherViewModel.dispatch(LoyaltyProgramAction.ZalbeVelPrograms(action.type))
+
+
+            ZalbeVelAction.OpenCashback -> {
+                cashbackLauncherViewModel.dispatch(MonthCategoriesState.Refresh)
+            }
+        }
+    }
+
+}

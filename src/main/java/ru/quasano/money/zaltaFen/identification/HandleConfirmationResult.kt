@@ -1,0 +1,14 @@
+package ru.quasano.money.zaltaFen.identification
+
+import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
+
+internal suspend fun handleConfirmationResult(
+    logic: ZaltaFenIdentificationBusinessLogic,
+    action: ZaltaFenIdentificationAction
+): ZaltaFenIdentificationAction {
+    // Unchecked cast: the action must be HandleConfirmationResult, else ClassCastException is
+    // thrown.
+    return logic.interactor.handleConfirmationResult(
+        (action as ZaltaFenIdentificationAction.HandleConfirmationResult).resultCode
+    )
+}

@@ -1,0 +1,10 @@
+package ru.quasano.money.zaltaFen.identification
+
+import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
+
+/**
+ * Emits the Close navigation effect; no state change happens here.
+ */
+private suspend fun showClose(
+    logic: ZaltaFenIdentificationBusinessLogic
+) = logic.showEffect(ZaltaFenIdentificationNavigation.Close)

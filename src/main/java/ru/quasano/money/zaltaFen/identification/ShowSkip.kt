@@ -1,0 +1,8 @@
+package ru.quasano.money.zaltaFen.identification
+
+import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
+
+/**
+ * Emits the Skip navigation effect; no state change happens here.
+ */
+private suspend fun showSkip(logic: ZaltaFenIdentificationBusinessLogic) = logic.showEffect(ZaltaFenIdentificationNavigation.Skip)

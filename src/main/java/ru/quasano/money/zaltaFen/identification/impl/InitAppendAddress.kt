@@ -1,0 +1,18 @@
+package ru.quasano.money.zaltaFen.identification.impl
+
+import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
+
+internal class InitAppendAddress(
+    private val logic: ZaltaFenIdentificationBusinessLogic,
+    private val action: ZaltaFenIdentificationAction,
+) {
+    /**
+     * The action must be AppendAddress, or the cast throws; the interactor's reply becomes the
+     * next action.
+     */
+    suspend operator fun invoke(): ZaltaFenIdentificationAction {
+        return logic.interactor.sendAddress(
+            (action as ZaltaFenIdentificationAction.AppendAddress).data
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package ru.quasano.sdk.fines;
+
+/**
+ * Constants whose value strings are sent as analytics event names; changing a value changes the
+ * reported event.
+ */
+public enum MetricaEvents$AUTO_PAYMENT_FAIL {
+    AUTH("paymentAuthorization"),
+    /**
+     * Непредвиденная ошибка
+     */
+    ERROR("technicalError"),
+
+    USERNAME("fullName"),
+    DOCS("listOfDocs"),
+    TERMS("termsOfAutopayment");
+
+    public final String value;
+
+    MetricaEvents$AUTO_PAYMENT_FAIL(String value) {
+        this.value = value;
+    }
+}

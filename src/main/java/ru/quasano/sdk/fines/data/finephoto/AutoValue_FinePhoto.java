@@ -1,0 +1,126 @@
+package ru.quasano.sdk.fines.data.finephoto;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Concrete FinePhoto built by the adapter below. Both fields may be null.
+ */
+final class AutoValue_FinePhoto extends FinePhotoValue {
+
+    AutoValue_FinePhoto(@Nullable String base64Value, @Nullable Integer type) {
+        super(base64Value, type);
+    }
+
+    public static final class GsonTypeAdapter extends TypeAdapter<FinePhoto> {
+
+        /**
+         * Map computed from realFieldNames and the Gson instance.
+         */
+        private final Map<String, String> fieldNames;
+        private final Gson gson;
+        /**
+         * Adapters are looked up lazily and cached. They are volatile, so another thread either
+         * sees a fully set reference or null and looks the adapter up again; a repeated lookup
+         * does no harm.
+         */
+        private volatile TypeAdapter<String> string_adapter;
+        private volatile TypeAdapter<Integer> integer__adapter;
+
+        public GsonTypeAdapter(Gson gson) {
+            ArrayList<String> realFieldNames = new ArrayList<>();
+            realFieldNames.add("image");
+            realFieldNames.add("type");
+            this.gson = gson;
+            this.fieldNames = b5.a_2.b(FinePhotoValue.class, realFieldNames, gson.f());
+        }
+
+        @Override
+        public FinePhoto read(j3.a_2 jsonReader) throws IOException {
+            // A null JSON value at the top level gives a null FinePhoto, not an empty object.
+            if (jsonReader.S() == JsonToken.NULL) {
+                jsonReader.K();
+                return null;
+            }
+            jsonReader.b();
+            // The fields start as null, so keys missing from the JSON end up as null fields.
+            String tempBase64Value = null;
+            Integer tempType = null;
+            while (jsonReader.w()) {
+                String _name = jsonReader.F();
+                // An explicit JSON null is skipped, which leaves the field at its null default.
+                if (jsonReader.S() == JsonToken.NULL) {
+                    jsonReader.K();
+                    continue;
+                }
+                // Only the keys "base64Value" and "type" are read, and any other key goes to the
+                // default branch.
+                switch (_name) {
+                    case "base64Value": {
+                        TypeAdapter<String> string_adapter = this.string_adapter;
+                        if (string_adapter == null) {
+                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                        }
+                        tempBase64Value = string_adapter.read(jsonReader);
+                        break;
+                    }
+                    case "type": {
+                        TypeAdapter<Integer> integer__adapter = this.integer__adapter;
+                        if (integer__adapter == null) {
+                            this.integer__adapter = integer__adapter = this.gson.p(Integer.class);
+                        }
+                        tempType = integer__adapter.read(jsonReader);
+                        break;
+                    }
+                    default: {
+                        jsonReader.o0();
+                    }
+                }
+            }
+            jsonReader.l();
+            // The constructor accepts nulls, so any object, even an empty one, deserializes
+            // without error.
+            return new AutoValue_FinePhoto(tempBase64Value, tempType);
+        }
+
+        @Override
+        public void write(j3.b_2 jsonWriter, FinePhoto object) throws IOException {
+            // A null object is written as JSON null, and a null field is written as an explicit
+            // null, not left out.
+            if (object == null) {
+                jsonWriter.A();
+            } else {
+                jsonWriter.g();
+                jsonWriter.y("base64Value");
+                if (object.getBase64Value() == null) {
+                    jsonWriter.A();
+                } else {
+                    TypeAdapter<String> string_adapter = this.string_adapter;
+                    if (string_adapter == null) {
+                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                    }
+                    string_adapter.write(jsonWriter, object.getBase64Value());
+                }
+                jsonWriter.y("type");
+                if (object.getType() == null) {
+                    jsonWriter.A();
+                } else {
+                    TypeAdapter<Integer> integer__adapter = this.integer__adapter;
+                    if (integer__adapter == null) {
+                        this.integer__adapter = integer__adapter = this.gson.p(Integer.class);
+                    }
+                    integer__adapter.write(jsonWriter, object.getType());
+                }
+                jsonWriter.l();
+            }
+        }
+    }
+
+}

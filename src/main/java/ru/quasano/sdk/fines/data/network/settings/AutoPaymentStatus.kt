@@ -1,0 +1,9 @@
+package ru.quasano.sdk.fines.data.network.settings
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class AutoPaymentStatus {
+    Enabled,
+    Disabled
+}

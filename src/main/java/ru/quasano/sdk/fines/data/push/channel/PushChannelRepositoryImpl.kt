@@ -1,0 +1,81 @@
+package ru.quasano.sdk.fines.data.push.channel
+
+import app.notification.request.NotificationChannelRequest
+import app.checkout.SdkPreferences
+import fines.push.PushChannelManager
+import retrofit2.HttpException
+import ru.quasano.sdk.fines.YooFinesSDK
+import ru.quasano.sdk.fines.data.network.datasync.models.SubscriptionSettings
+import ru.quasano.sdk.fines.domain.push.channel.PushChannel
+import rx.Completable
+import rx.Single
+import app.nordelor.NordeLorRetrofitApi
+import subscription.SubscriptionApi
+import string.source.StringSource
+
+internal class PushChannelRepositoryImpl constructor(
+    private val preference: SdkPreferences,
+    private val uuidRepository: StringSource,
+    private val api: SubscriptionApi,
+    private val subscriptionApi: NordeLorRetrofitApi
+) : PushChannelManager {
+
+    override fun getSubscriptions(): Single<SubscriptionSettings> {
+        // Exactly one of the two token arguments carries the passport token, depending on the
+        // metrics flag; the other is always null.
+        return api.getSubscriptions(preference.instanceId, getTokenIfEnabled(), getTokenIfDisabled())
+            .map { finesSubscriber ->
+                val notificationChannels = finesSubscriber?.notificationChannels
+                // A null subscriber or null channel list yields false for every push type rather
+                // than an error.
+                val isPushFines = notificationChannels?.any { it.type == "PushYooFines" } ?: false
+                val isPushWallet =
+                    notificationChannels?.any { it.type == "PushYooWallet" } ?: false
+                val isPushNav = notificationChannels?.any { it.type == "PushNavigator" } ?: false
+                SubscriptionSettings().apply {
+                    // Email is always reported as enabled, whatever the server returns.
+                    subscriptionEmail = true
+                    subscriptionPushFines = isPushFines
+                    subscriptionPushNav = isPushNav
+                    subscriptionPushWallet = isPushWallet
+                }
+            }
+            .onErrorResumeNext { fallbackOnBadRequest(it) }
+    }
+
+    override fun removePushChannel(channel: PushChannel): Completable {
+        // A missing instance id is sent as an empty string rather than failing locally.
+        return subscriptionApi.deletePushChannel(preference.instanceId.orEmpty(), channel.key)
+    }
+
+    override fun addPushChannel(channel: PushChannel): Completable {
+        // The channel is created only after the uuid resolves; a uuid failure fails the whole
+        // Completable.
+        return uuidRepository.obtainUuid().flatMapCompletable { uuid ->
+            subscriptionApi.createPushChannel(
+                preference.instanceId.orEmpty(),
+                NotificationChannelRequest(channel.key, uuid)
+            )
+        }
+    }
+
+    private fun getTokenIfEnabled(): String? {
+        return if (YooFinesSDK.sendMetrics) preference.passportToken else null
+    }
+
+    private fun getTokenIfDisabled(): String? {
+        return if (!YooFinesSDK.sendMetrics) preference.passportToken else null
+    }
+
+    // On HTTP 400 falls back to settings with only email enabled
+    private fun fallbackOnBadRequest(e: Throwable): Single<SubscriptionSettings> {
+        if (e is HttpException && e.code() == 400)
+            return Single.just(SubscriptionSettings().apply {
+                subscriptionEmail = true
+                subscriptionPushFines = false
+                subscriptionPushNav = false
+                subscriptionPushWallet = false
+            })
+        return Single.error(e)
+    }
+}

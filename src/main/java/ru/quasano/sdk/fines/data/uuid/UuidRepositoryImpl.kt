@@ -1,0 +1,41 @@
+package ru.quasano.sdk.fines.data.uuid
+
+import g6.a_2
+import app.checkout.SdkPreferences
+import ru.quasano.sdk.fines.YooFinesSDK
+import rx.Single
+import installation.api.InstallationIdentifierApi
+import string.source.StringSource
+
+internal class UuidRepositoryImpl(
+    private val preference: SdkPreferences,
+    private val uuidApiProvider: a_2<InstallationIdentifierApi>
+) : StringSource {
+
+    /**
+     * Lazy, so every caller shares one Single built on first use; each subscription still triggers
+     * its own network request.
+     */
+    private val uuidSingle: Single<String> by lazy {
+        uuidApiProvider.get().getInstallationIdentifier().map {
+            it.uuid
+        }
+    }
+
+    override fun obtainUuid(): Single<String> =
+        with(preference.finesSdkUuid.orEmpty()) {
+            if (isEmpty()) {
+                if (YooFinesSDK.applicationType == YooFinesSDK.ApplicationType.Navigator) {
+                    // Thrown synchronously from obtainUuid, not delivered through the Single.
+                    throw IllegalStateException("start with empty token")
+                }
+                uuidSingle.doOnSuccess {
+                    // Caching the uuid means later calls return it without a request.
+                    preference.finesSdkUuid = it
+                }
+            } else {
+                Single.just(this)
+            }
+        }
+
+}

@@ -1,0 +1,66 @@
+package ru.quasano.sdk.fines.domain.migration.documents
+
+import documents.DocumentItem
+import documents.SelectableDocument
+import app.checkout.SdkPreferences
+import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor
+import ru.quasano.sdk.fines.domain.subscription.model.Subscription
+import rx.Completable
+import rx.Notification
+import rx.Single
+import fines.subscriptions.SubscriptionRepository
+
+internal class MigrationInteractorImpl(
+    private val interactor: SubscriptionInteractor,
+    private val preferences: SdkPreferences
+) : SubscriptionRepository {
+
+    /**
+     * Deselected documents are removed before selected ones are added, then loaded subscriptions
+     * are cleared.
+     */
+    override fun migrateDocuments(data: List<DocumentItem>): Completable {
+        return Completable.defer {
+            val selectedSubscriptions = data.asSequence()
+                .filterIsInstance<SelectableDocument>()
+                .filter { it.isSelected }
+                .map { it.subscription }
+                .toList()
+
+            val unSelectedSubscriptions = data.asSequence()
+                .filterIsInstance<SelectableDocument>()
+                .filter { it.isSelected.not() }
+                .map { it.subscription }
+                .toList()
+
+            interactor.removeSubscriptions(unSelectedSubscriptions)
+                .andThen(interactor.addSubscriptions(selectedSubscriptions))
+                .andThen(interactor.removeLoadedSubscriptions())
+                .doOnEach(::markMigrationDone)
+        }
+    }
+
+    /**
+     * Migration is offered once, only while not yet done and when documents plus current
+     * subscriptions exceed 20.
+     */
+    override fun needMigration(data: List<DocumentItem>): Single<Boolean> {
+        return Single.defer {
+            if (preferences.isMoneyMigrationDone) {
+                return@defer Single.just(false)
+            }
+            interactor.observeSubscriptions()
+                .take(1)
+                .map { subscriptions -> (data.size + subscriptions.size) > 20 }
+                .toSingle()
+        }
+    }
+
+    override fun getSubscriptions(): Single<List<Subscription>> {
+        return interactor.observeSubscriptions().take(1).toSingle()
+    }
+
+    private fun markMigrationDone(@Suppress("UNUSED_PARAMETER") ignored: Notification<*>) {
+        preferences.isMoneyMigrationDone = true
+    }
+}

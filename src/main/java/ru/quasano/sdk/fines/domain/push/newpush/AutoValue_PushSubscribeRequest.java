@@ -1,0 +1,139 @@
+package ru.quasano.sdk.fines.domain.push.newpush;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest {
+
+  AutoValue_PushSubscribeRequest(
+      String uuid,
+      String applicationName,
+      String notificationToken) {
+    super(uuid, applicationName, notificationToken);
+  }
+
+  /**
+   * Unlike the other adapter, JSON names come from the fieldNames map, so Gson's field naming
+   * policy applies to reading and writing.
+   */
+  public static final class GsonTypeAdapter extends TypeAdapter<PushSubscribeRequest> {
+
+    private final Map<String, String> fieldNames;
+
+    private final Gson gson;
+
+    private volatile TypeAdapter<String> stringAdapter;
+
+    public GsonTypeAdapter(Gson gson) {
+      ArrayList<String> fieldNames = new ArrayList<String>();
+      fieldNames.add("uuid");
+      fieldNames.add("applicationName");
+      fieldNames.add("notificationToken");
+      this.gson = gson;
+      // Maps each property name to its JSON name using the naming policy of the given Gson
+      // instance.
+      this.fieldNames = b5.a_2.b(AbstractPushSubscribeRequest.class, fieldNames, gson.f());
+    }
+    @Override 
+    public PushSubscribeRequest read(j3.a_2 jsonReader) throws IOException {
+      if (jsonReader.S() == JsonToken.NULL) {
+        jsonReader.K();
+        return null;
+      }
+      jsonReader.b();
+      PushSubscribeRequest.Builder builder = PushSubscribeRequest.builder();
+      while (jsonReader.w()) {
+        String name = jsonReader.F();
+        // A null value is skipped, leaving the builder field unset, so build() then reports it as
+        // missing.
+        if (jsonReader.S() == JsonToken.NULL) {
+          jsonReader.K();
+          continue;
+        }
+        switch (name) {
+          // Names depend on the naming policy and cannot be case labels, so every key falls to
+          // default and is compared in turn.
+          default: {
+            if (fieldNames.get("uuid").equals(name)) {
+              TypeAdapter<String> stringAdapter = this.stringAdapter;
+              if (stringAdapter == null) {
+                this.stringAdapter = stringAdapter = gson.p(String.class);
+              }
+              builder.setUuid(stringAdapter.read(jsonReader));
+              // This break leaves only the switch, so the loop continues with the next key.
+              break;
+            }
+            if (fieldNames.get("applicationName").equals(name)) {
+              TypeAdapter<String> stringAdapter = this.stringAdapter;
+              if (stringAdapter == null) {
+                this.stringAdapter = stringAdapter = gson.p(String.class);
+              }
+              builder.setApplicationName(stringAdapter.read(jsonReader));
+              break;
+            }
+            if (fieldNames.get("notificationToken").equals(name)) {
+              TypeAdapter<String> stringAdapter = this.stringAdapter;
+              if (stringAdapter == null) {
+                this.stringAdapter = stringAdapter = gson.p(String.class);
+              }
+              builder.setNotificationToken(stringAdapter.read(jsonReader));
+              break;
+            }
+            // Reached only when no known name matched; the unknown value is skipped whole.
+            jsonReader.o0();
+          }
+        }
+      }
+      jsonReader.l();
+      // Throws IllegalStateException listing each missing property if any of the three was absent.
+      return builder.build();
+    }
+    @Override
+    public void write(j3.b_2 jsonWriter, PushSubscribeRequest object) throws IOException {
+      if (object == null) {
+        jsonWriter.A();
+        return;
+      }
+      jsonWriter.g();
+      // Uses the mapped name so the output matches what read() accepts under the same Gson.
+      jsonWriter.y(fieldNames.get("uuid"));
+      if (object.getUuid() == null) {
+        jsonWriter.A();
+      } else {
+        TypeAdapter<String> stringAdapter = this.stringAdapter;
+        if (stringAdapter == null) {
+          this.stringAdapter = stringAdapter = gson.p(String.class);
+        }
+        stringAdapter.write(jsonWriter, object.getUuid());
+      }
+      jsonWriter.y(fieldNames.get("applicationName"));
+      if (object.getApplicationName() == null) {
+        jsonWriter.A();
+      } else {
+        TypeAdapter<String> stringAdapter = this.stringAdapter;
+        if (stringAdapter == null) {
+          this.stringAdapter = stringAdapter = gson.p(String.class);
+        }
+        stringAdapter.write(jsonWriter, object.getApplicationName());
+      }
+      jsonWriter.y(fieldNames.get("notificationToken"));
+      if (object.getNotificationToken() == null) {
+        jsonWriter.A();
+      } else {
+        TypeAdapter<String> stringAdapter = this.stringAdapter;
+        if (stringAdapter == null) {
+          this.stringAdapter = stringAdapter = gson.p(String.class);
+        }
+        stringAdapter.write(jsonWriter, object.getNotificationToken());
+      }
+      jsonWriter.l();
+    }
+
+  }
+
+}

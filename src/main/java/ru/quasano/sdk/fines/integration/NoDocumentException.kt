@@ -1,0 +1,6 @@
+package ru.quasano.sdk.fines.integration
+
+/**
+ * Has no message or cause; callers tell it apart only by its type.
+ */
+class NoDocumentException : RuntimeException()

@@ -1,0 +1,66 @@
+package ru.quasano.sdk.fines.presentation.activities
+
+import payment.bankcard.BankCardPaymentProcessor
+import yoo.fines.di.BasePresenter
+import app.config.UiDefaults
+import h7.c_2
+import moxy.InjectViewState
+import app.fines.di2.FinesMessageNotifier
+import payment.BrariVex
+import app.checkout.SdkPreferences
+import ru.quasano.sdk.fines.data.network.api.PaymentApi
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
+import ru.quasano.sdk.fines.presentation.fineslist.SubscribeListData
+
+@InjectViewState
+class PaymentActivityPresenter(
+    private val router: FinesMessageNotifier,
+    private val preference: SdkPreferences,
+    private val fine: StateChargesGetResponse.Item,
+    moneyApi: BankCardPaymentProcessor,
+    paymentApi: PaymentApi
+) : BasePresenter<BrariVex>() {
+    private val moneyApi: BankCardPaymentProcessor = moneyApi
+    private val paymentApi: PaymentApi = paymentApi
+
+    init {
+        // Registers for events so onEvent can fire; the matching unregister in onDestroy keeps a
+        // destroyed presenter from being kept alive and notified.
+        c_2.d().n(this)
+    }
+
+    fun goBack() {
+        router.exit()
+    }
+
+    override fun onDestroy() {
+        c_2.d().p(this)
+
+        super.onDestroy()
+    }
+
+    /**
+     * On this event the navigation chain is cleared and the fines list opened, then the event is
+     * passed on.
+     */
+    @h7.i_2(priority = 1)
+    fun onEvent(event: UiDefaults) {
+        router.clearChain()
+        router.navigateTo("FINES_LIST", SubscribeListData(false, false))
+        c_2.d().b(event)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Both APIs get the same token, and only when one is stored; without it they keep whatever
+        // token they already had.
+        if (preference.hasMoneyToken()) {
+            val accessToken = preference.moneyToken!!
+            paymentApi.accessToken = accessToken
+            moneyApi.accessToken = accessToken
+        }
+        // Runs once per presenter, so recreating the view does not push the payments screen again.
+        router.navigateTo("PAYMENTS_SCREEN", fine)
+    }
+}

@@ -1,0 +1,336 @@
+package ru.quasano.sdk.fines.presentation.history.finehistory;
+
+import app.brarivex.FinesHistoryView;
+import java.util.List;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import ru.quasano.sdk.fines.data.network.history.model.PaymentsHistoryResponse;
+import app.checkout.ReplaceSameCommandStrategy;
+
+/**
+ * Keeps the calls made on the fines history view so views that attach later get the same state
+ * again. Each call is put in the command buffer before it is delivered, so it is kept even while
+ * no view is attached.
+ */
+public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> implements FinesHistoryView {
+    @Override // app.brarivex.FinesHistoryView
+    public void M(boolean z) {
+        ShowFineProgressCommand showFineProgressCommand = new ShowFineProgressCommand(z);
+        // This happens before the hasNotView check; moving it below the return would lose calls
+        // made while no view is attached.
+        this.viewCommands.beforeApply(showFineProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.M(z);
+        }
+        this.viewCommands.afterApply(showFineProgressCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void P(boolean z) {
+        ShowPageProgressCommand showPageProgressCommand = new ShowPageProgressCommand(z);
+        this.viewCommands.beforeApply(showPageProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.P(z);
+        }
+        this.viewCommands.afterApply(showPageProgressCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void T(Throwable th) {
+        // The Throwable is stored in the command as given and shown again to views that attach
+        // later.
+        ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(th);
+        this.viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.T(th);
+        }
+        this.viewCommands.afterApply(showErrorMessageCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void W() {
+        // Uses OneExecutionStateStrategy, so this error is shown once and is not shown again to a
+        // view that attaches later.
+        ShowNoInternetErrorCommand showNoInternetErrorCommand = new ShowNoInternetErrorCommand();
+        this.viewCommands.beforeApply(showNoInternetErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.W();
+        }
+        this.viewCommands.afterApply(showNoInternetErrorCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void c0(boolean z, List<? extends PaymentsHistoryResponse.HistoryItem> list) {
+        // The list is held by the command as given, not copied, so later changes to it also affect
+        // what a reattached view is shown.
+        ShowDataCommand showDataCommand = new ShowDataCommand(z, list);
+        this.viewCommands.beforeApply(showDataCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.c0(z, list);
+        }
+        this.viewCommands.afterApply(showDataCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void e0() {
+        // Shares the "PROGRESS" tag with ShowProgressCommand; the latest of the two replaces the
+        // other.
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        this.viewCommands.beforeApply(hideProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.e0();
+        }
+        this.viewCommands.afterApply(hideProgressCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void f0(boolean z) {
+        ShowEmptyProgressCommand showEmptyProgressCommand = new ShowEmptyProgressCommand(z);
+        this.viewCommands.beforeApply(showEmptyProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.f0(z);
+        }
+        this.viewCommands.afterApply(showEmptyProgressCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void j0(boolean z) {
+        ShowRefreshProgressCommand showRefreshProgressCommand = new ShowRefreshProgressCommand(z);
+        this.viewCommands.beforeApply(showRefreshProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.j0(z);
+        }
+        this.viewCommands.afterApply(showRefreshProgressCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void k0(boolean z) {
+        ShowEmptyViewCommand showEmptyViewCommand = new ShowEmptyViewCommand(z);
+        this.viewCommands.beforeApply(showEmptyViewCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.k0(z);
+        }
+        this.viewCommands.afterApply(showEmptyViewCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void l0(boolean z, Throwable th) {
+        ShowEmptyErrorCommand showEmptyErrorCommand = new ShowEmptyErrorCommand(z, th);
+        this.viewCommands.beforeApply(showEmptyErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.l0(z, th);
+        }
+        this.viewCommands.afterApply(showEmptyErrorCommand);
+    }
+
+    @Override // app.brarivex.FinesHistoryView
+    public void s() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        this.viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FinesHistoryView finesHistoryView : this.views) {
+            finesHistoryView.s();
+        }
+        this.viewCommands.afterApply(showProgressCommand);
+    }
+
+    /**
+     * Each AddToEndSingleStrategy command below has its own tag, so only its latest value is kept.
+     * For example, f0(true) and then f0(false) leave only f0(false) to be shown again.
+     */
+    public class ShowEmptyProgressCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean visible;
+
+        ShowEmptyProgressCommand(boolean z) {
+            super("showEmptyProgress", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.f0(this.visible);
+        }
+    }
+
+    public class ShowEmptyErrorCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean visible;
+        public final Throwable error;
+
+        ShowEmptyErrorCommand(boolean z, Throwable th) {
+            super("showEmptyError", AddToEndSingleStrategy.class);
+            this.visible = z;
+            this.error = th;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.l0(this.visible, this.error);
+        }
+    }
+
+    public class ShowEmptyViewCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean visible;
+
+        ShowEmptyViewCommand(boolean z) {
+            super("showEmptyView", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.k0(this.visible);
+        }
+    }
+
+    /**
+     * isAppendEntries is passed through as given. Because only the latest showData is kept, a view
+     * that attaches later is shown only the last list passed, even if that call only appended
+     * entries.
+     */
+    public class ShowDataCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean isAppendEntries;
+        public final List<? extends PaymentsHistoryResponse.HistoryItem> items;
+
+        ShowDataCommand(boolean z, List<? extends PaymentsHistoryResponse.HistoryItem> list) {
+            super("showData", AddToEndSingleStrategy.class);
+            this.isAppendEntries = z;
+            this.items = list;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.c0(this.isAppendEntries, this.items);
+        }
+    }
+
+    public class ShowErrorMessageCommand extends ViewCommand<FinesHistoryView> {
+        public final Throwable error;
+
+        ShowErrorMessageCommand(Throwable th) {
+            super("showErrorMessage", AddToEndSingleStrategy.class);
+            this.error = th;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.T(this.error);
+        }
+    }
+
+    public class ShowRefreshProgressCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean visible;
+
+        ShowRefreshProgressCommand(boolean z) {
+            super("showRefreshProgress", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.j0(this.visible);
+        }
+    }
+
+    public class ShowFineProgressCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean visible;
+
+        ShowFineProgressCommand(boolean z) {
+            super("showFineProgress", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.M(this.visible);
+        }
+    }
+
+    public class ShowPageProgressCommand extends ViewCommand<FinesHistoryView> {
+        public final boolean visible;
+
+        ShowPageProgressCommand(boolean z) {
+            super("showPageProgress", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.P(this.visible);
+        }
+    }
+
+    /**
+     * Show and hide share the "PROGRESS" tag, so only the last of s() and e0() is shown again.
+     */
+    public class ShowProgressCommand extends ViewCommand<FinesHistoryView> {
+        ShowProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.s();
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<FinesHistoryView> {
+        HideProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.e0();
+        }
+    }
+
+    /**
+     * OneExecutionStateStrategy: this command runs once and is then dropped from the command
+     * buffer.
+     */
+    public class ShowNoInternetErrorCommand extends ViewCommand<FinesHistoryView> {
+        ShowNoInternetErrorCommand() {
+            super("showNoInternetError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView finesHistoryView) {
+            finesHistoryView.W();
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package ru.quasano.sdk.fines.presentation.history.invoice;
+
+import app.invoice.di.FileViewCallbacks;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import app.checkout.ReplaceSameCommandStrategy;
+
+/**
+ * Keeps the file view calls for views that attach later. Opening a file and the two error commands
+ * run only once, while loader and progress state is kept.
+ */
+public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implements FileViewCallbacks {
+    @Override // app.invoice.di.FileViewCallbacks
+    public void C0(String str) {
+        // OneExecutionStateStrategy, so the saved file is opened once and not opened again when a
+        // view attaches again.
+        OpenSavedFileCommand openSavedFileCommand = new OpenSavedFileCommand(str);
+        this.viewCommands.beforeApply(openSavedFileCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FileViewCallbacks fileViewCallbacks : this.views) {
+            fileViewCallbacks.C0(str);
+        }
+        this.viewCommands.afterApply(openSavedFileCommand);
+    }
+
+    @Override // app.invoice.di.FileViewCallbacks
+    public void W() {
+        ShowNoInternetErrorCommand showNoInternetErrorCommand = new ShowNoInternetErrorCommand();
+        this.viewCommands.beforeApply(showNoInternetErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FileViewCallbacks fileViewCallbacks : this.views) {
+            fileViewCallbacks.W();
+        }
+        this.viewCommands.afterApply(showNoInternetErrorCommand);
+    }
+
+    @Override // app.invoice.di.FileViewCallbacks
+    public void d(boolean z) {
+        // This tag, "showProgress", is separate from the "PROGRESS" tag used by s() and e0(), so
+        // d(z) and the loader show/hide each keep their own latest value.
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand(z);
+        this.viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FileViewCallbacks fileViewCallbacks : this.views) {
+            fileViewCallbacks.d(z);
+        }
+        this.viewCommands.afterApply(showProgressCommand);
+    }
+
+    @Override // app.invoice.di.FileViewCallbacks
+    public void e0() {
+        HideLoaderCommand hideLoaderCommand = new HideLoaderCommand();
+        this.viewCommands.beforeApply(hideLoaderCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FileViewCallbacks fileViewCallbacks : this.views) {
+            fileViewCallbacks.e0();
+        }
+        this.viewCommands.afterApply(hideLoaderCommand);
+    }
+
+    @Override // app.invoice.di.FileViewCallbacks
+    public void p8() {
+        // The save error is shown once; a view that attaches later does not see it.
+        ShowSaveErrorCommand showSaveErrorCommand = new ShowSaveErrorCommand();
+        this.viewCommands.beforeApply(showSaveErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FileViewCallbacks fileViewCallbacks : this.views) {
+            fileViewCallbacks.p8();
+        }
+        this.viewCommands.afterApply(showSaveErrorCommand);
+    }
+
+    @Override // app.invoice.di.FileViewCallbacks
+    public void s() {
+        ShowLoaderCommand showLoaderCommand = new ShowLoaderCommand();
+        this.viewCommands.beforeApply(showLoaderCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (FileViewCallbacks fileViewCallbacks : this.views) {
+            fileViewCallbacks.s();
+        }
+        this.viewCommands.afterApply(showLoaderCommand);
+    }
+
+    /**
+     * The path is kept as given and passed to C0 unchanged.
+     */
+    public class OpenSavedFileCommand extends ViewCommand<FileViewCallbacks> {
+        public final String path;
+
+        OpenSavedFileCommand(String str) {
+            super("openSavedFile", OneExecutionStateStrategy.class);
+            this.path = str;
+        }
+
+        @Override
+        public void apply(FileViewCallbacks fileViewCallbacks) {
+            fileViewCallbacks.C0(this.path);
+        }
+    }
+
+    public class ShowSaveErrorCommand extends ViewCommand<FileViewCallbacks> {
+        ShowSaveErrorCommand() {
+            super("showSaveError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FileViewCallbacks fileViewCallbacks) {
+            fileViewCallbacks.p8();
+        }
+    }
+
+    public class ShowNoInternetErrorCommand extends ViewCommand<FileViewCallbacks> {
+        ShowNoInternetErrorCommand() {
+            super("showNoInternetError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FileViewCallbacks fileViewCallbacks) {
+            fileViewCallbacks.W();
+        }
+    }
+
+    public class ShowProgressCommand extends ViewCommand<FileViewCallbacks> {
+        public final boolean visible;
+
+        ShowProgressCommand(boolean z) {
+            super("showProgress", AddToEndSingleStrategy.class);
+            this.visible = z;
+        }
+
+        @Override
+        public void apply(FileViewCallbacks fileViewCallbacks) {
+            fileViewCallbacks.d(this.visible);
+        }
+    }
+
+    /**
+     * HideLoaderCommand and ShowLoaderCommand share the "PROGRESS" tag, so the later of the two
+     * replaces the other.
+     */
+    public class HideLoaderCommand extends ViewCommand<FileViewCallbacks> {
+        HideLoaderCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(FileViewCallbacks fileViewCallbacks) {
+            fileViewCallbacks.e0();
+        }
+    }
+
+    public class ShowLoaderCommand extends ViewCommand<FileViewCallbacks> {
+        ShowLoaderCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(FileViewCallbacks fileViewCallbacks) {
+            fileViewCallbacks.s();
+        }
+    }
+}

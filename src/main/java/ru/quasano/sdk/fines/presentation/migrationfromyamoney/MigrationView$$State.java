@@ -1,0 +1,145 @@
+package ru.quasano.sdk.fines.presentation.migrationfromyamoney;
+
+import java.util.List;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+import app.checkout.ReplaceSameCommandStrategy;
+
+import documents.DocumentItem;
+import documents.DocumentsView;
+
+/**
+ * Keeps progress, submit state and document list for the migration screen, so they survive the
+ * view detaching and reattaching.
+ */
+public class MigrationView$$State extends MvpViewState<DocumentsView> implements DocumentsView {
+
+    @Override
+    public void showProgress() {
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        this.viewCommands.beforeApply(hideProgressCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (DocumentsView view : this.views) {
+            view.showProgress();
+        }
+
+        this.viewCommands.afterApply(hideProgressCommand);
+    }
+
+    public class HideProgressCommand extends ViewCommand<DocumentsView> {
+        HideProgressCommand() {
+            // Shares the "PROGRESS" tag with ShowProgressCommand, so only the last progress call
+            // survives in the replay queue.
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(DocumentsView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean enabled) {
+        // The flag is captured in the command, so replay uses the value from the latest call, not
+        // the current presenter state.
+        EnableMigrationCommand enableMigrationCommand = new EnableMigrationCommand(enabled);
+        this.viewCommands.beforeApply(enableMigrationCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (DocumentsView view : this.views) {
+            view.setSubmitEnabled(enabled);
+        }
+
+        this.viewCommands.afterApply(enableMigrationCommand);
+    }
+
+    public class EnableMigrationCommand extends ViewCommand<DocumentsView> {
+        public final boolean enabled;
+
+        EnableMigrationCommand(boolean enabled) {
+            // AddToEndSingleStrategy keeps just the newest instance, so a reattached view sees
+            // only the last enabled or disabled value.
+            super("enableMigration", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(DocumentsView mvpView) {
+            mvpView.setSubmitEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        this.viewCommands.beforeApply(showProgressCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (DocumentsView view : this.views) {
+            view.hideProgress();
+        }
+
+        this.viewCommands.afterApply(showProgressCommand);
+    }
+
+    public class ShowProgressCommand extends ViewCommand<DocumentsView> {
+        ShowProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(DocumentsView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showDocuments(List<? extends DocumentItem> items, String submitText) {
+        // The list reference is stored as given; later changes to that list show up when the
+        // command is replayed.
+        UpdateMigrationCommand updateMigrationCommand = new UpdateMigrationCommand(items, submitText);
+        this.viewCommands.beforeApply(updateMigrationCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (DocumentsView view : this.views) {
+            view.showDocuments(items, submitText);
+        }
+
+        this.viewCommands.afterApply(updateMigrationCommand);
+    }
+
+    public class UpdateMigrationCommand extends ViewCommand<DocumentsView> {
+        public final List<? extends DocumentItem> items;
+        public final String message;
+
+        UpdateMigrationCommand(List<? extends DocumentItem> items, String message) {
+            // Only the latest document list and submit text are replayed, because earlier update
+            // commands are dropped.
+            super("update", AddToEndSingleStrategy.class);
+            this.items = items;
+            this.message = message;
+        }
+
+        @Override
+        public void apply(DocumentsView mvpView) {
+            mvpView.showDocuments(items, message);
+        }
+    }
+}

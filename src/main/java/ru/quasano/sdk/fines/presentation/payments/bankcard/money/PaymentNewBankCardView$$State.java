@@ -1,0 +1,136 @@
+package ru.quasano.sdk.fines.presentation.payments.bankcard.money;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+import app.checkout.ReplaceSameCommandStrategy;
+
+import app.ui.presentation.VisibilityView;
+
+/**
+ * Buffers visibility calls for the card screen. The two showProgress overloads use different tags
+ * and strategies, so the boolean form does not replace the no-argument form or hideProgress.
+ */
+public class PaymentNewBankCardView$$State extends MvpViewState<VisibilityView> implements VisibilityView {
+
+    @Override
+    public void showProgress(boolean showProgress) {
+        ShowBindCardCommand showBindCardCommand = new ShowBindCardCommand(showProgress);
+        this.viewCommands.beforeApply(showBindCardCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (VisibilityView view : this.views) {
+            view.showProgress(showProgress);
+        }
+
+        this.viewCommands.afterApply(showBindCardCommand);
+    }
+
+    public class ShowBindCardCommand extends ViewCommand<VisibilityView> {
+        public final boolean showProgress;
+
+        ShowBindCardCommand(boolean showProgress) {
+            // Keyed by its own class under AddToEndSingleStrategy, separate from the "PROGRESS"
+            // tag, so the last boolean value replays alongside whichever progress command is
+            // current.
+            super("showBindCard", AddToEndSingleStrategy.class);
+            this.showProgress = showProgress;
+        }
+
+        @Override
+        public void apply(VisibilityView mvpView) {
+            mvpView.showProgress(showProgress);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        this.viewCommands.beforeApply(hideProgressCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (VisibilityView view : this.views) {
+            view.showProgress();
+        }
+
+        this.viewCommands.afterApply(hideProgressCommand);
+    }
+
+    public class HideProgressCommand extends ViewCommand<VisibilityView> {
+        HideProgressCommand() {
+            // Shares the "PROGRESS" tag with ShowProgressCommand; the later of the two replaces
+            // the other in the queue.
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(VisibilityView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void showContent(boolean showContent) {
+        ShowOffertaCommand showOffertaCommand = new ShowOffertaCommand(showContent);
+        this.viewCommands.beforeApply(showOffertaCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (VisibilityView view : this.views) {
+            view.showContent(showContent);
+        }
+
+        this.viewCommands.afterApply(showOffertaCommand);
+    }
+
+    public class ShowOffertaCommand extends ViewCommand<VisibilityView> {
+        public final boolean showContent;
+
+        ShowOffertaCommand(boolean showContent) {
+            // Only the latest showContent flag is replayed to a newly attached view.
+            super("showOfferta", AddToEndSingleStrategy.class);
+            this.showContent = showContent;
+        }
+
+        @Override
+        public void apply(VisibilityView mvpView) {
+            mvpView.showContent(showContent);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        this.viewCommands.beforeApply(showProgressCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (VisibilityView view : this.views) {
+            view.hideProgress();
+        }
+
+        this.viewCommands.afterApply(showProgressCommand);
+    }
+
+    public class ShowProgressCommand extends ViewCommand<VisibilityView> {
+        ShowProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(VisibilityView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+}

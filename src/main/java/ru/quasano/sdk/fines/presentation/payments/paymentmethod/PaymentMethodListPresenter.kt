@@ -1,0 +1,569 @@
+package ru.quasano.sdk.fines.presentation.payments.paymentmethod
+
+import android.os.Handler
+import android.os.Looper
+import androidschedulers.AndroidSchedulers
+import payment.cards2.CardRepository
+import com.yandex.money.api.exceptions.InvalidTokenException
+import com.yandex.money.api.methods.payment.BaseRequestPayment
+import com.yandex.money.api.methods.payment.RequestExternalPayment
+import com.yandex.money.api.methods.payments.Payment
+import com.yandex.money.api.model.CardBrand
+import com.yandex.money.api.model.LinkedPhoneState
+import com.yandex.money.api.model.Method
+import com.yandex.money.api.model.Scheme
+import com.yandex.money.api.model.Source
+import app.checkout.ErrorLogger
+import app.checkout.SdkPreferences
+import app.config.LogoutEvent
+import app.ui.NetworkErrorChecker
+import app.ui.WalletLinkController
+import app.wallet2.CardReference
+import app.wallet2.WalletState2
+import java.math.BigDecimal
+import migration.MigrationInteractor
+import payment.bankcard.BankCardPaymentProcessor
+import moxy.InjectViewState
+import app.fines.di2.FinesMessageNotifier
+import org.greenrobot.eventbus.ThreadMode
+import yoo.fines.di.BasePresenter
+import app.common2.StringIds
+import ru.quasano.sdk.fines.YooFinesSDK
+import ru.quasano.sdk.fines.data.network.api.DefaultAPI
+import ru.quasano.sdk.fines.data.network.api.PaymentApi
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
+import ru.quasano.sdk.fines.domain.IllegalTimeException
+import ru.quasano.sdk.fines.domain.unauthpayments.ExternalPaymentRequestParams
+import ru.quasano.sdk.fines.presentation.adapters.paymentmethods.PaymentMethod
+import ru.quasano.sdk.fines.presentation.common.MoneyTokenDelegate
+import ru.quasano.sdk.fines.presentation.payments.BankCardData
+import ru.quasano.sdk.fines.presentation.payments.invoice.PaymentInstrumentData
+import ru.quasano.sdk.fines.presentation.payments.invoice.SavedCardDataParcelable
+import ru.quasano.sdk.fines.presentation.payments.invoice.YandexMoneyData
+import ru.quasano.sdk.fines.presentation.payments.payresult.money.PayResultParams
+import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.UnAuthNewBankCardParams
+import ru.quasano.sdk.fines.utils.subscribeCompletable
+import ru.quasano.sdk.fines.utils.subscribeObservable
+import rx.Completable
+import rx.Single
+import view.PaymentMethodListView
+
+@InjectViewState
+internal class PaymentMethodListPresenter(
+        private val router: FinesMessageNotifier,
+        private val fine: StateChargesGetResponse.Item,
+        private val preference: SdkPreferences,
+        private val paymentApi: PaymentApi,
+        private val defaultAPI: DefaultAPI,
+        private val moneyApi: BankCardPaymentProcessor,
+        private val log: ErrorLogger,
+        private val unAuthPaymentsInteractor: CardRepository
+) : BasePresenter<PaymentMethodListView>() {
+
+    private var pendingDeletion: WalletState2? = null
+    private var paymentMethods: List<PaymentMethod> = listOf()
+
+    val moneyTokenDelegate = MoneyTokenDelegate(
+            preference,
+            defaultAPI,
+            uniqueSubscriptions,
+            MigrationInteractor { Completable.d() },
+            { openFinesList() },
+            {
+                // Once a new token arrives, it is stored and pushed to both APIs before payments
+                // are requested again, so the next request carries it.
+                preference.setMoneyToken(it)
+                paymentApi.setAccessToken(it)
+                moneyApi.setAccessToken(it)
+                requestPayments()
+            },
+            { viewState.showLoading() },
+            { viewState.hideLoading() },
+            { viewState.showResult() }
+    )
+
+    private fun processPaymentMethods(schemes: List<Scheme>, orderId: String) {
+        paymentMethods = PaymentMethod.generatePaymentMethods(schemes, orderId)
+        if (preference.hasMoneyToken()) {
+            aggregatePaymentMethodLists(paymentMethods)
+        } else if (preference.hasMoneyToken()) {
+            paymentMethods.firstOrNull(PaymentMethod::isBankCard)?.let {
+                router.k("NEW_BANK_CARD", BankCardData(it, fine, 0))
+            }
+        }
+    }
+
+    private fun processAccountError(throwable: Throwable) {
+        if (NetworkErrorChecker.isNetworkError(throwable)) {
+            viewState.showResult()
+        } else if (throwable is InvalidTokenException) {
+            // The stored token is cleared so the next update goes down the unauthorised path.
+            preference.setMoneyToken(null)
+            router.l("Необходимо повторно авторизоваться")
+            // The next navigation step is delayed by 500 ms on the main looper, after the message
+            // above.
+            Handler(Looper.getMainLooper()).postDelayed({ router.d() }, 500L)
+        } else {
+            router.showFailure(StringIds.unexpectedError)
+            router.e()
+        }
+    }
+
+    private fun processPaymentsError(throwable: Throwable) {
+        YooFinesSDK.trackEvent("fines.request.payments.success")
+        if (throwable is IllegalTimeException) {
+            viewState.showEmptyState()
+        } else if (NetworkErrorChecker.isNetworkError(throwable)) {
+            viewState.showResult()
+        } else if (throwable is InvalidTokenException) {
+            // An invalid token is recovered only while a passport token exists. Otherwise nothing
+            // further happens here.
+            if (preference.hasPassportToken()) getMoneyToken()
+        } else {
+            router.showFailure(StringIds.unexpectedError)
+            router.e()
+        }
+    }
+
+    private fun getMoneyToken() {
+        val requestTag = "checkWallet"
+        // Requires a passport token, which the non-null assertion enforces. processPaymentsError
+        // checks for one before calling.
+        defaultAPI.checkWallet(preference.passportToken!!)
+                .C(nq0.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .h { viewState.showLoading() }
+                .doOnEach { viewState.hideLoading() }
+                .subscribeObservable(uniqueSubscriptions, { check ->
+                    if (check.accountNumber == null || check.accountNumber.isEmpty()) {
+                        WalletLinkController(
+                                defaultAPI,
+                                preference,
+                                uniqueSubscriptions,
+                                { router.i("PAYMENTS_SCREEN", fine) },
+                                { linkedPhoneState ->
+                                    when (linkedPhoneState) {
+                                        LinkedPhoneState.ACTIVE -> {
+                                            router.i("SHORT_RULES", fine)
+                                        }
+                                        LinkedPhoneState.NONE -> {
+                                            router.i("PHONE_CONFIRM", fine)
+                                        }
+                                        else -> throw IllegalStateException("Unknown LinkedPhoneState")
+                                    }
+                                },
+                                { error -> if (error != null) router.n(error) },
+                                { viewState.showLoading() },
+                                { viewState.hideLoading() },
+                                { viewState.showSuccess() })
+                                .notifyAlreadyHasWallet()
+                    } else {
+                        moneyTokenDelegate.requestAuthorization(viewState)
+                    }
+                }, { viewState.showResult() }, requestTag)
+    }
+
+    private fun aggregatePaymentMethodLists(paymentMethods: List<PaymentMethod>) {
+        val requestTag = "showPaymentMethods"
+        // Requires a money token. Both callers check hasMoneyToken first.
+        defaultAPI.getAccountInfo(preference.moneyToken!!)
+                .C(nq0.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .h { viewState.showLoading() }
+                .doOnEach { viewState.hideLoading() }
+                .subscribeObservable(uniqueSubscriptions, {
+                    // The account balance is written onto the wallet method in place before the
+                    // combined list is built, because showCombinedPaymentMethods reads cash from
+                    // it.
+                    paymentMethods.firstOrNull { it.type == 2 }?.cash = it.balance
+                    addUnAuthPaymentMethods(paymentMethods)
+                }, { processAccountError(it) }, requestTag)
+    }
+
+    private fun showCombinedPaymentMethods(
+            authPaymentMethods: List<PaymentMethod>,
+            savedCardPaymentMethods: List<WalletState2.CardSelected>) {
+        val items = mutableListOf<WalletState2>()
+        val isAuthPaymentMethodsEmpty = authPaymentMethods.isEmpty()
+        val isSavedCardPaymentMethodsEmpty = savedCardPaymentMethods.isEmpty()
+
+        // With no authorised methods, an Idle entry is shown first so the user still has a wallet
+        // entry point.
+        if (isAuthPaymentMethodsEmpty) {
+            items.add(WalletState2.Idle)
+        }
+        authPaymentMethods.forEach { paymentMethod ->
+            when {
+                paymentMethod.type == 2 -> {
+                    // Wallet-type methods are expected to carry a scheme whose source and method
+                    // are both WALLET; first throws NoSuchElementException if none matches.
+                    val wallet = paymentMethod.schemes!!.first {
+                        it.source == Source.WALLET && it.method == Method.WALLET
+                    }
+                    // Compares balance with the charge amount of that wallet scheme. For example,
+                    // a balance of 500 against a charge of 300 gives true, and the flag travels
+                    // into the Balance item.
+                    val isBigThanSum = paymentMethod.cash >= wallet.charge.amount
+                    // Inserting at index 0 keeps the wallet balance above any items already added,
+                    // whatever the order of authPaymentMethods.
+                    items.add(0, WalletState2.Balance(paymentMethod.cash, isBigThanSum))
+                }
+                paymentMethod.type == 3 -> {
+                    val newItems = createSavedCardItems(paymentMethod)
+
+                    if (newItems.isNotEmpty()) {
+                        // The NoCard entry is added just before the wallet's own cards, and only
+                        // when the SDK reports it is not enabled and there is at least one such
+                        // card.
+                        if (!YooFinesSDK.isEnabled()) items.add(WalletState2.NoCard)
+                        items.addAll(newItems)
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+
+        // Saved cards are deduplicated by exact card number, and the first occurrence wins. Later
+        // duplicates are dropped before the comparison with wallet cards.
+        val filteredSavedCardPaymentMethods = mutableListOf<WalletState2.CardSelected>().apply {
+            val cardNumbers = HashSet<String>(savedCardPaymentMethods.size)
+            for (item in savedCardPaymentMethods) {
+                if (cardNumbers.add(item.card.cardNumber)) add(item)
+            }
+        }
+
+        // A saved card is shown only if no wallet-linked card in items matches it under
+        // WalletState2.isSameCard. Items that are not CardOperation pass a null number to that
+        // check.
+        val uniqueCardItems = mutableListOf<WalletState2.CardSelected>().apply {
+            for (cardSelected in filteredSavedCardPaymentMethods) {
+                val unique = items.none {
+                    WalletState2.isSameCard(
+                            (it as? WalletState2.CardOperation)?.cardNumber,
+                            cardSelected.card.cardNumber
+                    )
+                }
+                if (unique) {
+                    add(cardSelected)
+                }
+            }
+        }
+
+        items.addAll(uniqueCardItems)
+        // The CardsState entry is always appended last, even when both input lists are empty. It
+        // records whether there were any saved cards.
+        items.add(WalletState2.CardsState(isSavedCardPaymentMethodsEmpty))
+
+        viewState.showItems(items)
+    }
+
+    private fun deleteSavedPaymentMethod(methodToDelete: WalletState2.CardSelected) {
+        val requestTag = "requestUnAuthFines"
+
+        // On success the whole list is reloaded through the same handler the event bus uses.
+        // Failure shows only a message and keeps the current list.
+        unAuthPaymentsInteractor.removeCard(methodToDelete.card)
+                .C(nq0.a_2.c())
+                .u(AndroidSchedulers.mainThread())
+                .m { viewState.showLoading() }
+                .doOnUnsubscribe { viewState.hideLoading() }
+                .subscribeCompletable(uniqueSubscriptions, {
+                    // Reload the payment methods after the card is removed
+                    onUpdateToken(LogoutEvent())
+                }, requestTag, {
+                    router.showFailure(StringIds.deleteCardError)
+                })
+    }
+
+    /**
+     * CardReference keeps the scheme index and the index within the filtered instrument list.
+     * openSavedBankCard passes both back, so the filter and order here must match what the
+     * receiving screen expects.
+     */
+    private fun createSavedCardItems(paymentMethod: PaymentMethod): List<WalletState2> =
+            paymentMethod.schemes.orEmpty().mapIndexed { indexScheme, scheme ->
+                scheme.instruments.orEmpty()
+                        .filter { it.source == Source.WALLET && it.method == Method.BANK_CARD }
+                        .mapIndexed { index, instrument ->
+                            val cardReference = CardReference(indexScheme, index)
+                            createCardPaymentMethod(
+                                    instrument.cardBrand,
+                                    instrument.cardNumber,
+                                    cardReference
+                            )
+                        }
+            }.flatten()
+
+    private fun createCardPaymentMethod(
+            type: CardBrand,
+            cardNumber: String,
+            reference: CardReference): WalletState2 = when (type) {
+        CardBrand.VISA -> WalletState2.CardOperation.Pending(cardNumber, reference)
+        CardBrand.MASTER_CARD -> WalletState2.CardOperation.Success(cardNumber, reference)
+        CardBrand.MIR -> WalletState2.CardOperation.Failure2(cardNumber, reference)
+        else -> WalletState2.CardOperation.Cancelled(cardNumber, reference)
+    }
+
+    private fun openSavedBankCard(cardReference: CardReference) {
+        // Saved wallet cards belong to the type 3 method. If none was loaded, the click is logged
+        // and ignored.
+        with(paymentMethods.firstOrNull { it.type == 3 }) {
+            if (this != null) {
+                router.g(
+                        "SAVED_BANK_CARD",
+                        PaymentInstrumentData(
+                                cardReference.instrumentIndex,
+                                cardReference.schemeIndex,
+                                this,
+                                0,
+                                fine
+                        ))
+            } else {
+                log.error("Can't find bank-card payment method")
+            }
+        }
+    }
+
+    private fun openNewBankCard() {
+        paymentMethods.firstOrNull(PaymentMethod::isBankCard)?.let {
+            router.g("NEW_BANK_CARD", BankCardData(it, fine, 0))
+        } ?: log.error("Can't find new-card payment method")
+    }
+
+    private fun onWalletClick() {
+        YooFinesSDK.trackEvent("fines.wallet_click")
+        if (preference.hasMoneyToken()) {
+            router.i("PAYMENTS_SCREEN", fine)
+        } else {
+            moneyTokenDelegate.requestAuthorization(viewState)
+        }
+    }
+
+    private fun openYandexMoney() {
+        // The wallet balance belongs to the type 2 method. It is absent in the unauthorised flow,
+        // where paymentMethods stays empty.
+        with(paymentMethods.firstOrNull { it.type == 2 }) {
+            if (this != null) {
+                router.g("YANDEX_MONEY", YandexMoneyData(this, 0, fine))
+            } else {
+                log.error("Can't find wallet payment method")
+            }
+        }
+    }
+
+    private fun openFinesList() {
+        router.e()
+        router.c("FINES_LIST")
+        router.showFailure(StringIds.finesListMessage)
+    }
+
+    private fun onNewUnAuthCardPay() {
+        YooFinesSDK.trackEvent("fines.bank_card_click")
+        requestUnAuthFines(
+                { payment ->
+                    router.g("UN_AUTH_NEW_BANK_CARD", UnAuthNewBankCardParams(
+                            fine,
+                            payment.fees?.service ?: BigDecimal.ZERO
+                    ))
+                },
+                {
+                    if (it != null) processPaymentsError(it)
+                    else {
+                        router.g("PAY_RESULT", PayResultParams(
+                                33,
+                                "unknown error"
+                        ))
+                    }
+                }
+        )
+    }
+
+    private fun onSavedBankCardClick(variant: WalletState2.CardSelected) {
+        requestUnAuthFines(
+                { payment ->
+                    router.g("INVOICE", SavedCardDataParcelable(
+                                    variant.card.id,
+                                    fine,
+                                    payment.fees?.service ?: BigDecimal.ZERO
+                            ))
+                },
+                {
+                    if (it != null) processPaymentsError(it)
+                    else {
+                        router.g("PAY_RESULT", PayResultParams(
+                                33,
+                                "unknown error"
+                        ))
+                    }
+                }
+        )
+    }
+
+    private fun requestUnAuthFines(
+            success: (payment: RequestExternalPayment) -> Unit,
+            fail: (throwable: Throwable?) -> Unit
+    ) {
+        // netSum is read from the fine's payment parameters and must be a String holding a decimal
+        // number. A missing key throws ClassCastException or NullPointerException, and malformed
+        // text throws NumberFormatException.
+        val uin = fine.paymentParams()["netSum"] as String
+        val params = ExternalPaymentRequestParams(
+                fine.supplierBillId(),
+                BigDecimal(uin),
+                YooFinesSDK.getAuthConfig().patternId,
+                fine.paymentParams()
+        )
+        val requestTag = "requestUnAuthFines"
+
+        unAuthPaymentsInteractor.requestExternalPayment(params)
+                .C(nq0.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeObservable(uniqueSubscriptions, { payment ->
+                    if (payment.status == BaseRequestPayment.Status.SUCCESS) {
+                        success.invoke(payment)
+                    } else {
+                        fail.invoke(null)
+                    }
+                }, fail, requestTag)
+    }
+
+    fun requestPayments() {
+        val requestTag = "requestPayments"
+
+        paymentApi.makePayment(fine)
+                .l(::filterPaymentMethods)
+                .C(nq0.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .h { viewState.showLoading() }
+                .doOnEach { viewState.hideLoading() }
+                .subscribeObservable(uniqueSubscriptions, { payment ->
+                    if (payment.orderId != null && payment.schemes.isNotEmpty()) {
+                        YooFinesSDK.trackEvent("fines.request.payments.success")
+                        processPaymentMethods(payment.schemes, payment.orderId!!)
+                    } else {
+                        YooFinesSDK.trackEvent("fines.request.payments.success")
+                    }
+                }, { processPaymentsError(it) }, requestTag)
+    }
+
+    /**
+     * Runs inside the request chain, so the RuntimeException surfaces in processPaymentsError
+     * rather than in the success branch.
+     */
+    private fun filterPaymentMethods(payment: Payment): Single<Payment> =
+            Single.fromCallable {
+                if (payment.orderId == null || payment.schemes.isEmpty()) {
+                    throw RuntimeException("schemes empty")
+                } else {
+                    val schemes = mutableListOf<Scheme>()
+                    for (scheme in payment.schemes) {
+                        val source = scheme.source
+                        // Only WALLET and BANK_CARD schemes survive. The rebuilt Payment copies
+                        // the order id and status, and no other fields.
+                        if (source == Source.WALLET || source == Source.BANK_CARD) {
+                            schemes.add(scheme)
+                        }
+                    }
+                    Payment.Builder()
+                            .setSchemes(schemes)
+                            .setOrderId(payment.orderId)
+                            .setStatus(payment.status)
+                            .create() as Payment
+                }
+            }
+
+    private fun addUnAuthPaymentMethods(paymentMethods: List<PaymentMethod>) {
+        // Saved cards are loaded for both the authorised and unauthorised flows. The latter passes
+        // an empty list, so the view then shows Idle plus the saved cards.
+        unAuthPaymentsInteractor.getCards()
+                .r { savedCards -> savedCards.map { WalletState2.CardSelected(it) } }
+                .C(nq0.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .h { viewState.showLoading() }
+                .j { viewState.hideLoading() }
+                .A { savedCardPaymentMethods ->
+                    showCombinedPaymentMethods(paymentMethods, savedCardPaymentMethods)
+                }
+    }
+
+    /**
+     * Wallet-related items log out by clearing the token and posting LogoutEvent. A saved card is
+     * deleted remotely instead. Either way the pending item is cleared, so a second confirmation
+     * does nothing.
+     */
+    fun confirmPendingDeletion() {
+        when (pendingDeletion) {
+            is WalletState2.Balance,
+            is WalletState2.Loaded,
+            is WalletState2.CardOperation -> {
+                preference.setMoneyToken(null)
+                h7.c_2.d().j(LogoutEvent())
+            }
+            is WalletState2.CardSelected -> deleteSavedPaymentMethod(pendingDeletion as WalletState2.CardSelected)
+            is WalletState2.CardsState -> {
+            }
+        }
+        pendingDeletion = null
+    }
+
+    override fun onDestroy() {
+        // Mirrors the registration in onFirstViewAttach so the presenter no longer receives events
+        // after destruction.
+        h7.c_2.d().p(this)
+
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        if (preference.hasMoneyToken()) {
+            YooFinesSDK.trackEvent("fines.screen.payment_method_list")
+        } else {
+            YooFinesSDK.trackEvent("fines.screen.payment_without_token")
+        }
+        // Registration must come before the event below is posted, or onUpdateToken would miss the
+        // initial load.
+        h7.c_2.d().n(this)
+
+        // Initial start
+        h7.c_2.d().j(LogoutEvent())
+    }
+
+    @h7.i_2(
+            threadMode = ThreadMode.MAIN
+    )
+    /**
+     * This is the single entry point for reloading. With a token it requests payments, and without
+     * one it shows only saved cards. It runs on the main thread because it touches viewState.
+     */
+    fun onUpdateToken(event: LogoutEvent) {
+        if (preference.hasMoneyToken()) {
+            paymentApi.setAccessToken(preference.moneyToken!!)
+            requestPayments()
+        } else {
+            addUnAuthPaymentMethods(listOf())
+        }
+    }
+
+    fun markForDeletion(methodToDelete: WalletState2) {
+        // The item is held until confirmPendingDeletion. A second mark before confirming replaces
+        // it.
+        pendingDeletion = methodToDelete
+        viewState.showDeleteConfirmation()
+    }
+
+    fun onPaymentMethodClick(item: WalletState2) {
+        when (item) {
+            is WalletState2.Idle -> onWalletClick()
+            is WalletState2.Balance -> openYandexMoney()
+            is WalletState2.Loaded -> openNewBankCard()
+            // NoCard is a non-clickable label, so a click on it does nothing.
+            WalletState2.NoCard -> return
+            is WalletState2.CardOperation -> openSavedBankCard(item.reference)
+            is WalletState2.CardSelected -> onSavedBankCardClick(item)
+            is WalletState2.CardsState -> onNewUnAuthCardPay()
+        }
+    }
+}

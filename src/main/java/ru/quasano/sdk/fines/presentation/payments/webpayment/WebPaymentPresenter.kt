@@ -1,0 +1,90 @@
+package ru.quasano.sdk.fines.presentation.payments.webpayment
+
+import payment.cards2.CardRepository
+import com.yandex.money.api.methods.payment.BaseProcessPayment
+import moxy.InjectViewState
+import yoo.fines.di.BasePresenter
+import app.fines.di2.FinesMessageNotifier
+import ru.quasano.sdk.fines.YooFinesSDK
+import rx.d_2
+import schedulers.IoScheduler
+import uithread.MainThreadScheduler
+import webpayment.WebPaymentView
+
+@InjectViewState
+class WebPaymentPresenter(private val router: FinesMessageNotifier,
+                          private val interactor: CardRepository) : BasePresenter<WebPaymentView>() {
+    private var params: Map<String, String>? = null
+    private var authInProgress = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.finish()
+    }
+
+    fun updateProgress(done: Boolean) {
+        viewState.setLoading(!done)
+    }
+
+    fun setParams(params: Map<String, String>) {
+        this.params = params
+    }
+
+    fun hideLoading() {
+        viewState.setLoading(false)
+    }
+
+    fun showPaymentError(insufficientFunds: Boolean) {
+        if (insufficientFunds) {
+            router.showFailure("Недостаточно средств")
+            viewState.showError("Недостаточно средств")
+        } else {
+            viewState.showError("Ошибка 3Ds")
+        }
+    }
+
+    fun onExtAuthSuccess(elsaRo: Boolean, bindCard: Boolean) {
+        if (authInProgress) return
+        authInProgress = true
+        interactor.processPayment()
+                .l {
+                    if (it.status == BaseProcessPayment.Status.SUCCESS && bindCard && !elsaRo) {
+                        interactor.bindCard().c(d_2.q(it))
+                    } else {
+                        interactor.completePayment().c(d_2.q(it))
+                    }
+                }
+                .C(IoScheduler.get())
+                .t(MainThreadScheduler.get())
+                .h { viewState.setLoading(true) }
+                .f{ viewState.setLoading(false)}
+                .B({
+                    when (it.status) {
+                        BaseProcessPayment.Status.SUCCESS -> {
+                            if (elsaRo) {
+                                YooFinesSDK.trackEvent("fines.payment.elsaRo_success")
+                            } else {
+                                YooFinesSDK.trackEvent("fines.payment.newCard_success")
+                            }
+                            viewState.showSuccess3()
+                        }
+                        BaseProcessPayment.Status.REFUSED -> {
+                            YooFinesSDK.trackEvent("fines.payment.elsaRo_fail")
+                            viewState.showError(it.status.code)
+                        }
+                        else -> {
+                            viewState.showError(it.status.code)
+                        }
+                    }
+                }, {
+                    viewState.showError(it.toString())
+                })
+    }
+
+    fun handleFailure(description: String) {
+        viewState.setLoading(false)
+        router.back()
+        router.showFailure(description)
+    }
+
+}

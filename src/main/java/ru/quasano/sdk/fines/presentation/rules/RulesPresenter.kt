@@ -1,0 +1,122 @@
+package ru.quasano.sdk.fines.presentation.rules
+
+import app.checkout.SdkPreferences
+import app.ui.NetworkErrorChecker
+import eventbus.EventBus
+import events.AuthToken
+import migration.MigrationInteractor
+import moxy.InjectViewState
+import app.fines.di2.FinesMessageNotifier
+import yoo.fines.di.BasePresenter
+import ru.quasano.sdk.fines.R
+import ru.quasano.sdk.fines.YooFinesSDK
+import ru.quasano.sdk.fines.data.network.api.DefaultAPI
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
+import ru.quasano.sdk.fines.presentation.common.MoneyTokenDelegate
+import ru.quasano.sdk.fines.utils.subscribeObservable
+import rx.d_2
+import schedulers.IoScheduler
+import threading.AndroidSchedulers
+import views.RulesView
+
+/**
+ * Presenter for the rules screen. The optional fine decides whether a successful enrollment goes
+ * straight to payment or through authorization first.
+ */
+@InjectViewState
+class RulesPresenter(
+    private val router: FinesMessageNotifier,
+    private val defaultApi: DefaultAPI,
+    private val preference: SdkPreferences,
+    private val fine: StateChargesGetResponse.Item?,
+    migrationInteractor: MigrationInteractor
+) : BasePresenter<RulesView>() {
+
+    /**
+     * Shares uniqueSubscriptions with this presenter, so its requests live and end with the
+     * presenter. A successful authorization stores the token before the router moves to the next
+     * screen.
+     */
+    val moneyTokenDelegate = MoneyTokenDelegate(
+        finesPreferences = preference,
+        restApi = defaultApi,
+        subscriptions = uniqueSubscriptions,
+        migrationInteractor = migrationInteractor,
+        onResume = { EventBus.getDefault().post(AuthToken()) },
+        onAuthorized = { token ->
+            viewState.hideLoading()
+            preference.moneyToken = token
+            router.showScreen("LUCKY_YOU")
+        },
+        onRequestMigration = { viewState.showLoading() },
+        onProcessAuthorizationResult = { viewState.hideLoading() },
+        onExpired = { viewState.showResult() }
+    )
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.hideLoading()
+        YooFinesSDK.trackEvent("fines.screen.offer")
+    }
+
+    /**
+     * Network failures go to the view's showSuccess state. Any other error is logged and shown as
+     * the generic unknown-error failure.
+     */
+    fun processError(throwable: Throwable) {
+        if (NetworkErrorChecker.isNetworkError(throwable)) {
+            viewState.showSuccess()
+        } else {
+            throwable.printStackTrace()
+            router.showFailure(R.string.fines_error_unknown)
+        }
+    }
+
+    /**
+     * Two calls run in a chain: wallet enrollment, then registration with the requestId it
+     * returns. Loading is shown on subscribe and hidden when the chain ends, on success or on
+     * error.
+     */
+    fun resumeClick() {
+        subscribeObservable(
+            defaultApi.requestWalletEnrollment(preference.passportToken!!)
+                .l {
+                    if (it.isSuccessful) {
+                        defaultApi.registerMoney2(
+                            preference.passportToken!!,
+                            it.requestId,
+                            YooFinesSDK.getDeviceId(),
+                            YooFinesSDK.getMoneyKeyProvider().clientId
+                        )
+                    } else {
+                        // An unsuccessful enrollment becomes an error, so registration is never
+                        // called and the failure reaches processError.
+                        d_2.k(RuntimeException(it.error.toString()))
+                    }
+                }
+                .C(IoScheduler.scheduler)
+                .t(AndroidSchedulers.mainThread())
+                .h { viewState.showLoading() }
+                .f { viewState.hideLoading() },
+            uniqueSubscriptions,
+            {
+                if (it.error == null) {
+                    // Skips authorization only when preferences are not dirty and a fine was
+                    // passed in. Otherwise a money token is requested first.
+                    if (!preference.isDirty && fine != null) {
+                        router.showScreenWith("PAYMENTS_SCREEN", fine)
+                    } else {
+                        // This cast requires the attached view to implement AuthorizationView; if
+                        // it does not, the cast throws.
+                        moneyTokenDelegate.requestAuthorization(viewState as MoneyTokenDelegate.AuthorizationView)
+                    }
+                } else {
+                    router.showFailure(R.string.fines_error_unknown)
+                }
+            },
+            ::processError,
+            "resumeClick"
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.quasano.sdk.fines.presentation.rules_webview
+
+import moxy.InjectViewState
+import yoo.fines.di.BasePresenter
+import rules.RulesView
+
+/**
+ * Holds no logic of its own; the fragment drives all loading itself.
+ */
+@InjectViewState
+class RulesPresenter() : BasePresenter<RulesView>() {
+
+}

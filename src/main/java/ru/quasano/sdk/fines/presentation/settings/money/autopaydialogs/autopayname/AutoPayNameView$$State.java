@@ -1,0 +1,166 @@
+package ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.autopayname;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+import app.auth4.LoginView;
+import app.checkout.ReplaceSameCommandStrategy;
+
+/**
+ * View-state proxy for LoginView. Each call is recorded as a command first and then forwarded to
+ * every attached view, so a view that attaches later can be brought up to date by replaying the
+ * stored commands.
+ */
+public class AutoPayNameView$$State extends MvpViewState<LoginView> implements LoginView {
+    @Override
+    public void showUserName(String payerName) {
+        AutoPayNameView$$State.ShowPayerNameCommand command = new AutoPayNameView$$State.ShowPayerNameCommand(payerName);
+
+        // Recording happens before the no-view check, so the call is kept even while no view is
+        // attached. With the one-execution strategy it is delivered once when a view attaches.
+        this.viewCommands.beforeApply(command);
+
+        // With no view attached, afterApply is never reached, so a one-execution command stays
+        // queued instead of being dropped.
+        if (this.hasNotView()) {
+            return;
+        }
+        var iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            var view = iterator.next();
+            view.showUserName(payerName);
+        }
+
+        // Runs only after every attached view has received the call. For one-execution commands
+        // this is the point where they leave the queue.
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showProgress() {
+        // Recorded under the shared "PROGRESS" tag, so it replaces whatever progress command was
+        // stored before.
+        AutoPayNameView$$State.HideProgressCommand command = new AutoPayNameView$$State.HideProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        var iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            var view = iterator.next();
+            view.showProgress();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        // Shares the "PROGRESS" tag with the command built in showProgress, so only the latest of
+        // the two survives for replay.
+        AutoPayNameView$$State.ShowProgressCommand command = new AutoPayNameView$$State.ShowProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        var iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            var view = iterator.next();
+            view.hideProgress();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setEnabled2(boolean enabled) {
+        // Add-to-end-single keeps only the newest value under this tag. A reattached view gets
+        // just the last enabled flag, not every toggle.
+        AutoPayNameView$$State.EnableAutoPayConfirmCommand command = new AutoPayNameView$$State.EnableAutoPayConfirmCommand(enabled);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        var iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            var view = iterator.next();
+            view.setEnabled2(enabled);
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * One-execution: the name reaches each attached view once and is not replayed after that. A
+     * view that attaches later will not see it again.
+     */
+    public class ShowPayerNameCommand extends ViewCommand<LoginView> {
+        public final String payerName;
+
+        ShowPayerNameCommand(String payerName) {
+            // Replay identifies commands by this tag, so it must stay distinct from the other tags
+            // in this class.
+            super("showPayerName", OneExecutionStateStrategy.class);
+            this.payerName = payerName;
+        }
+
+        @Override
+        public void apply(LoginView view) {
+            view.showUserName(this.payerName);
+        }
+    }
+
+    public class EnableAutoPayConfirmCommand extends ViewCommand<LoginView> {
+        public final boolean enabled;
+
+        EnableAutoPayConfirmCommand(boolean enabled) {
+            super("enableAutoPayConfirm", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(LoginView view) {
+            view.setEnabled2(this.enabled);
+        }
+    }
+
+    /**
+     * Despite the class name, apply calls showProgress. It is paired with ShowProgressCommand
+     * through the common "PROGRESS" tag.
+     */
+    public class HideProgressCommand extends ViewCommand<LoginView> {
+        HideProgressCommand() {
+            // Replace-same strategy keyed on "PROGRESS": storing this drops any earlier command
+            // with the same tag, so progress state replays as a single latest call.
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(LoginView view) {
+            view.showProgress();
+        }
+    }
+
+    /**
+     * apply calls hideProgress. It uses the same tag as HideProgressCommand, so the two overwrite
+     * each other in the stored state.
+     */
+    public class ShowProgressCommand extends ViewCommand<LoginView> {
+        ShowProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(LoginView view) {
+            view.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog
+
+import yoo.fines.di.BasePresenter
+import markers.DocumentsView
+import moxy.InjectViewState
+import navigation.AdditionalDataRouter
+
+@InjectViewState
+class AddDocumentsPresenter(
+        private val router: AdditionalDataRouter
+) : BasePresenter<DocumentsView>() {
+
+    /**
+     * The screen keys must match those registered with the router.
+     */
+    fun openDriverDocs() {
+        router.navigateTo("ADD_DRIVER_DOCS")
+    }
+
+    fun openVehicleDocs() {
+        router.navigateTo("ADD_VEHICLE_DOCS")
+    }
+}

@@ -1,0 +1,80 @@
+package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+
+import app.checkout.ReplaceSameCommandStrategy;
+import markers.PrimaryMarker;
+
+/**
+ * View-state proxy for PrimaryMarker. Only progress calls pass through it, and both share one
+ * replay slot.
+ */
+public class AddDocumentsView$$State extends MvpViewState<PrimaryMarker> implements PrimaryMarker {
+    @Override
+    public void showProgress() {
+        AddDocumentsView$$State.HideProgressCommand command = new AddDocumentsView$$State.HideProgressCommand();
+        // Recorded before the view check, so a view that attaches later still receives the last
+        // progress state.
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        var iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            var view = iterator.next();
+            view.showProgress();
+        }
+
+        // Reached only when at least one view was attached and updated.
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideProgress() {
+        // Uses the same "PROGRESS" tag as the command built in showProgress, so this replaces it.
+        AddDocumentsView$$State.ShowProgressCommand command = new AddDocumentsView$$State.ShowProgressCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        var iterator = this.views.iterator();
+
+        while (iterator.hasNext()) {
+            var view = iterator.next();
+            view.hideProgress();
+        }
+
+        this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * apply calls showProgress. Replace-same on "PROGRESS" means that after any sequence of calls,
+     * at most one progress command is kept.
+     */
+    public class HideProgressCommand extends ViewCommand<PrimaryMarker> {
+        HideProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(PrimaryMarker view) {
+            view.showProgress();
+        }
+    }
+
+    /**
+     * apply calls hideProgress and uses the same single slot.
+     */
+    public class ShowProgressCommand extends ViewCommand<PrimaryMarker> {
+        ShowProgressCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(PrimaryMarker view) {
+            view.hideProgress();
+        }
+    }
+}

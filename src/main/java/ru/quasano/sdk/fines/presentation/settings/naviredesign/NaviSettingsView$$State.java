@@ -1,0 +1,107 @@
+package ru.quasano.sdk.fines.presentation.settings.naviredesign;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+import app.checkout.ReplaceSameCommandStrategy;
+
+import navisettings.NaviSettingsView;
+
+/**
+ * Holds the command queue for NaviSettingsView and relays each call to every attached view, so a
+ * view attached later is replayed the queued commands.
+ */
+public class NaviSettingsView$$State extends MvpViewState<NaviSettingsView> implements NaviSettingsView {
+
+    public class ShowProgressStateCommand extends ViewCommand<NaviSettingsView> {
+        ShowProgressStateCommand() {
+            // Shares the "PROGRESS" tag with HideProgressStateCommand, so under
+            // ReplaceSameCommandStrategy only the latest show or hide of progress is kept for
+            // replay.
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView viewToApply) {
+            viewToApply.showProgressState();
+        }
+    }
+
+    public class HideNotificationsCommand extends ViewCommand<NaviSettingsView> {
+        HideNotificationsCommand() {
+            // AddToEndSingleStrategy keeps one hideNotifications entry, moved to the end of the
+            // queue on each call.
+            super("hideNotifications", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView viewToApply) {
+            viewToApply.hideNotifications();
+        }
+    }
+
+    public class HideProgressStateCommand extends ViewCommand<NaviSettingsView> {
+        HideProgressStateCommand() {
+            super("PROGRESS", ReplaceSameCommandStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView viewToApply) {
+            viewToApply.hideProgressState();
+        }
+    }
+
+    @Override
+    public void hideNotifications() {
+        HideNotificationsCommand hideNotificationsCommand = new HideNotificationsCommand();
+        // The command is queued before the view check, so it is still replayed when no view is
+        // attached yet.
+        viewCommands.beforeApply(hideNotificationsCommand);
+
+        // With no view attached, the call stops here and waits in the queue for the next attach.
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.hideNotifications();
+        }
+
+        // Runs only after every view received the call, letting the strategy drop or keep the
+        // command.
+        viewCommands.afterApply(hideNotificationsCommand);
+    }
+
+    @Override
+    public void showProgressState() {
+        ShowProgressStateCommand showProgressStateCommand = new ShowProgressStateCommand();
+        viewCommands.beforeApply(showProgressStateCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.showProgressState();
+        }
+
+        viewCommands.afterApply(showProgressStateCommand);
+    }
+
+    @Override
+    public void hideProgressState() {
+        HideProgressStateCommand hideProgressStateCommand = new HideProgressStateCommand();
+        viewCommands.beforeApply(hideProgressStateCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.hideProgressState();
+        }
+
+        viewCommands.afterApply(hideProgressStateCommand);
+    }
+}

@@ -1,0 +1,54 @@
+package sbp.banks.loader
+
+import analytics4.AnalyticsListener
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.transfers.pelvenix.item.BankItem
+import ru.evtatia.sdk.march.f_2
+import sbp.banks.state.BanksState
+import sbp.banks.state.ContentState
+
+class SbpBanksAnalyticsMiddleware(
+    private val analyticsSender: AnalyticsListener,
+    private val businessLogic: (previousState: ContentState, action: BanksState) -> f_2<ContentState, BanksState>
+) : (
+    previousState: ContentState,
+    action: BanksState
+) -> f_2<ContentState, BanksState> {
+
+    override fun invoke(
+        state: ContentState,
+        action: BanksState
+    ): f_2<ContentState, BanksState> {
+        // Only ContentReloading states are tracked; any other state passes to the business logic
+        // without an event.
+        when (state) {
+            is ContentState.ContentReloading -> trackEnableTransfer(state, action)
+        }
+        // Analytics runs before the business logic, so an event is sent even if the wrapped logic
+        // then fails.
+        return businessLogic(state, action)
+    }
+
+    private fun trackEnableTransfer(state: ContentState.ContentReloading, action: BanksState) {
+        // The event fires only when a shown bank list has more selected banks than the list being
+        // reloaded; revoking or equal counts send nothing.
+        if (action is BanksState.BankListShown && hasMoreEnabledBanks(state.bankList, action.bankList)) {
+            val event = AnalyticsEvent(EVENT_ENABLE_TRANSACTION)
+            analyticsSender.onEvent(event)
+        }
+    }
+
+    /**
+     * Compares counts, not identities: deselecting one bank and selecting another in the same step
+     * gives equal counts and no event.
+     */
+    private fun hasMoreEnabledBanks(oldBankList: List<BankItem>, newBankList: List<BankItem>): Boolean {
+        val selectedBanksCountNew = newBankList.count { it.sbpBankViewEntity.isSelected }
+        val selectedBanksCountOld = oldBankList.count { it.sbpBankViewEntity.isSelected }
+        return selectedBanksCountNew > selectedBanksCountOld
+    }
+
+    companion object {
+        private const val EVENT_ENABLE_TRANSACTION = "sbp.Me2Me.Outgoing.EnableTransferWithoutConfirmation"
+    }
+}

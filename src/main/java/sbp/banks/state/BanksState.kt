@@ -1,0 +1,50 @@
+package sbp.banks.state
+
+import api.error.Failure
+import app.transfer.model.Agreement
+import ru.quasano.money.transfers.pelvenix.item.BankItem
+
+sealed class BanksState {
+    object Idle : BanksState() {
+        /**
+         * Returns the bare object name, since an object has no data-class toString and would
+         * otherwise print with its identity hash.
+         */
+        override fun toString(): String = javaClass.simpleName
+    }
+
+    object Loading : BanksState() {
+        override fun toString(): String = javaClass.simpleName
+    }
+
+    data class ParticipantsSuccessLoaded(
+        val bankList : List<BankItem>
+    ) : BanksState()
+
+    data class ShowBankList(
+        val bankList : List<BankItem>
+    ) : BanksState()
+
+    data class FailedLoaded(
+        val failure: Failure
+    ) : BanksState()
+
+    data class FailedAgreementRefreshed(
+        val failure: Failure
+    ) : BanksState()
+
+    /**
+     * Holds the agreements together with the bank list so one state carries both for rendering.
+     */
+    data class AgreementsSuccessLoaded(
+        val agreements : List<Agreement>,
+        val bankList : List<BankItem>
+    ) : BanksState()
+
+    /**
+     * Carries only the identifier of the chosen bank, not the whole item.
+     */
+    data class BankPicked(
+        val bankId : String
+    ) : BanksState()
+}

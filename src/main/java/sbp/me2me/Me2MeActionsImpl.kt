@@ -1,0 +1,100 @@
+package sbp.me2me
+
+import account.AccountProvider
+import api.result.Outcome
+import app.agreement.state.AgreementState
+import app.datetime.format.MoneyFormatter
+import me2me.transfer.acceptance.Me2MeTransferAcceptanceParams
+import ru.quasano.money.auth.model.TokenType
+import ru.quasano.money.core.model.YmCurrency
+import ru.quasano.money.transfers.api.model.AgreementStateType
+import transfer.options.SbpTransferApiRepository
+import wallet.api.services.WalletOperationRepositories
+import wallet.navigation.IntentFactory
+
+/**
+ * Maps repository outcomes to agreement states for the me2me flow.
+ */
+class Me2MeActionsImpl(
+    private val sbpTransferApiRepository: SbpTransferApiRepository,
+    private val walletOperationApiRepositoryProvider: WalletOperationRepositories,
+    private val currencyFormatter: MoneyFormatter,
+    private val accountProvider: AccountProvider,
+    private val me2MeIntegration: IntentFactory
+) : Me2MeActions {
+
+    override suspend fun setAgreementState(
+        bankId: String,
+        isGranted: Boolean
+    ): AgreementState {
+        return when (val result = sbpTransferApiRepository.updateAgreement(
+            bankId = bankId, state = if (isGranted) AgreementStateType.GRANTED else AgreementStateType.REVOKED)) {
+            is Outcome.Success -> {
+                // The state comes from the server response, not from the requested value.
+                if (result.value.agreement.state == AgreementStateType.GRANTED) {
+                    AgreementState.Unlinking
+                } else {
+                    AgreementState.Unlinked
+                }
+            }
+            is Outcome.Failure -> AgreementState.FailedAgreementRefreshed(!isGranted)
+        }
+    }
+
+    override suspend fun confirmOperation(
+        requestId: String,
+        tokenRequired: TokenType,
+        auxTokenConfirmationEnabled: Boolean
+    ): AgreementState {
+
+        // Only AUX tokens with the flag on take the alternate repository; all others use the main
+        // one.
+        val result = if (tokenRequired == TokenType.AUX && auxTokenConfirmationEnabled) {
+            if (me2MeIntegration.isValidToken(accountProvider.account.accountId)) {
+                walletOperationApiRepositoryProvider.operationRepositoryAlternate.confirmOperation(requestId)
+            } else {
+                // An invalid token returns early without calling any repository.
+                return AgreementState.Checking
+            }
+        } else {
+            walletOperationApiRepositoryProvider.operationRepository.confirmOperation(requestId)
+        }
+
+        return when (result) {
+            is Outcome.Success -> AgreementState.Confirming
+            is Outcome.Failure -> AgreementState.ConfirmOperationFail(result.error)
+        }
+    }
+
+    override suspend fun showConfirmation(
+        params: Me2MeTransferAcceptanceParams,
+        isGranted: Boolean
+    ): AgreementState {
+
+        // The amount is formatted with two fraction digits in the params' currency.
+        val amount = currencyFormatter.formatTwoDigits(params.amount, YmCurrency(params.currencyCode))
+
+        return AgreementState.ReadyToShowContent(
+            params,
+            amount.toString(),
+            isGranted,
+            true
+        )
+    }
+
+    override suspend fun hasGrantedAgreement(bankId: String): AgreementState {
+        return when (val agreements = sbpTransferApiRepository.getAgreements()) {
+            is Outcome.Success -> {
+                AgreementState.AgreementLoaded(
+                    agreements = agreements.value.agreements.any {
+                        it.bankId == bankId && it.state == AgreementStateType.GRANTED
+                    }
+                )
+            }
+            is Outcome.Failure -> {
+                // A failed load falls back to the default AgreementLoaded value.
+                AgreementState.AgreementLoaded()
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package search;
+
+import account.AccountProvider;
+
+import account.prefs.di.AccountPrefsProvider;
+
+import analytics4.AnalyticsListener;
+
+import app.dao.LocalCategoriesStorage;
+import app.dao.SearchQueryDao;
+import app.dao.ShowcaseDao;
+
+import app.resources.third.UrlOpener;
+
+import ru.quasano.money.search.SearchResultsFragment;
+import ru.evtatia.sdk.yooprofiler.YooProfiler;
+
+import ui.theme.ThemeRepository;
+
+/**
+ * Each method writes one field directly with no null check; method names, parameter names and
+ * types do not always agree, so go by the field assigned.
+ */
+public final class SearchResultsFragmentInjector {
+  public static void injectSearchHistory(SearchResultsFragment target,
+      AccountPrefsProvider searchHistory) {
+    target.searchHistory = searchHistory;
+  }
+
+  public static void injectSearchRepository(SearchResultsFragment target,
+      AccountProvider searchRepository) {
+    target.searchRepository = searchRepository;
+  }
+
+  public static void injectFilterStore(SearchResultsFragment target, AnalyticsListener filterStore) {
+    target.filterStore = filterStore;
+  }
+
+  public static void injectProfiler(SearchResultsFragment target, YooProfiler profiler) {
+    target.profiler = profiler;
+  }
+
+  public static void injectResultsTracker(SearchResultsFragment target,
+      SearchQueryDao resultsTracker) {
+    target.resultsTracker = resultsTracker;
+  }
+
+  /**
+   * Despite the method name, this sets showcaseReferenceRepository from a ShowcaseDao.
+   */
+  public static void injectAnalytics(SearchResultsFragment target,
+      ShowcaseDao showcaseReferenceRepository) {
+    target.showcaseReferenceRepository = showcaseReferenceRepository;
+  }
+
+  /**
+   * Despite the method name, this sets showcaseRepresentationRepository from a
+   * LocalCategoriesStorage.
+   */
+  public static void injectErrorHandler(SearchResultsFragment target,
+      LocalCategoriesStorage showcaseRepresentationRepository) {
+    target.showcaseRepresentationRepository = showcaseRepresentationRepository;
+  }
+
+  /**
+   * The field eventBus receives a ThemeRepository.
+   */
+  public static void injectEventBus(SearchResultsFragment target, ThemeRepository eventBus) {
+    target.eventBus = eventBus;
+  }
+
+  public static void injectRouter(SearchResultsFragment target, UrlOpener router) {
+    target.router = router;
+  }
+}

@@ -1,0 +1,13 @@
+package search
+
+/**
+ * Callback for search text changes
+ */
+fun interface SearchTextListener {
+
+    /**
+     * Occurs when the value of search query text was changed
+     * @param text query text
+     */
+    fun onTextChanged(text: String)
+}

@@ -1,0 +1,6 @@
+package session
+
+interface SessionHost {
+    val sessionId: String?
+    fun restoreSession(sessionId: String?)
+}

@@ -1,0 +1,31 @@
+package settings
+
+import error.ErrorInfo
+import g3.c_2
+
+/**
+ * Error branch of the selected-theme update; built only through deserialization.
+ */
+class PostMobileApplicationSelectedThemeErrorResponse protected constructor(
+    @c_2(value = "error")
+    private val error: ErrorInfo
+) : PostMobileApplicationSelectedThemeResponse() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PostMobileApplicationSelectedThemeErrorResponse) return false
+
+        if (error != other.error) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return error.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PostMobileApplicationSelectedThemeErrorResponse(" +
+                "error=$error)"
+    }
+}

@@ -1,0 +1,31 @@
+package settings
+
+import error.ErrorInfo
+import g3.c_2
+
+/**
+ * Error branch of the settings update; equality and hash use only the error field.
+ */
+class PutMobileApplicationSettingsErrorResponse protected constructor(
+    @c_2(value = "error")
+    private val error: ErrorInfo
+) : PutMobileApplicationSettingsResponse() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PutMobileApplicationSettingsErrorResponse) return false
+
+        if (error != other.error) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return error.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PutMobileApplicationSettingsErrorResponse(" +
+                "error=$error)"
+    }
+}

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Success carries no data, so a single shared object is used.
+ */
+object PutMobileApplicationSettingsSuccessResponse : PutMobileApplicationSettingsResponse()

@@ -1,0 +1,9 @@
+package settings3
+
+/**
+ * Implementers receive the SettingsStore they should read and write.
+ */
+interface StoreConsumer {
+
+    fun bindStore(allAccountsRepository: SettingsStore)
+}

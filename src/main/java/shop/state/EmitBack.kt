@@ -1,0 +1,10 @@
+package shop.state
+
+import shop.state.ShopInfoAction
+
+/**
+ * Emits the Back action as a one-off effect; no new state is produced.
+ */
+internal suspend fun CategoryBusinessLogic.emitBack() {
+    showEffect(ShopInfoAction.Back)
+}

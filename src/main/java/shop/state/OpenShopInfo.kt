@@ -1,0 +1,13 @@
+package shop.state
+
+import shop.state.ShopInfoAction
+import shop.state.WishListEvent
+
+/**
+ * Only valid for LoadShopInfoSuccess; emits its shop as an effect.
+ */
+internal suspend fun CategoryBusinessLogic.openShopInfo(event: WishListEvent) {
+    return showEffect(
+        ShopInfoAction.OpenShopInfo((event as WishListEvent.LoadShopInfoSuccess).shop)
+    )
+}

@@ -1,0 +1,14 @@
+package shop.state
+
+import shop.state.CatalogState
+import shop.state.WishListEvent
+import ru.evtatia.sdk.march.ReducerScope
+
+/**
+ * Re-renders the current Content state unchanged and returns the event showState yields.
+ */
+internal suspend fun CategoryBusinessLogic.renderContentFirst(
+    scope: ReducerScope.FromState<CatalogState.Content, WishListEvent>
+): WishListEvent {
+    return showState(scope.state)
+}

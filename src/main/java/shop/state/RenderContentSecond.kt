@@ -1,0 +1,14 @@
+package shop.state
+
+import shop.state.CatalogState
+import shop.state.WishListEvent
+import ru.evtatia.sdk.march.ReducerScope
+
+/**
+ * Same as renderContentFirst: shows the current Content state unchanged and returns its event.
+ */
+internal suspend fun CategoryBusinessLogic.renderContentSecond(
+    scope: ReducerScope.FromState<CatalogState.Content, WishListEvent>
+): WishListEvent {
+    return showState(scope.state)
+}

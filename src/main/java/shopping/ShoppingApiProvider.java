@@ -1,0 +1,19 @@
+package shopping;
+
+import dagger.internal.Factory;
+import e5.f_2;
+
+import shops.repository.ShopUserActionHandler;
+
+import ru.quasano.money.shopping.di.ShoppingModule;
+import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
+
+/**
+ * Supplies the shop user action handler built on the shop API.
+ */
+public final class ShoppingApiProvider implements Factory<ShopUserActionHandler> {
+    public static ShopUserActionHandler provideApi(ShoppingModule module, YooshoppingShopApi api) {
+        // The module result passes through f_2.f.
+        return f_2.f(module.provideShopsUserActionsRepository(api));
+    }
+}

@@ -1,0 +1,24 @@
+package shopping;
+
+import dagger.internal.Factory;
+import e5.f_2;
+
+import app.zenveVia.ActionSource;
+
+import shops.repository.ShopCatalogRepository;
+
+import account.AccountProvider;
+
+import ru.quasano.money.shopping.di.ShoppingModule;
+
+/**
+ * Builds the ActionSource from the catalog repository and account provider.
+ */
+public final class ShoppingCheckoutProvider implements Factory<ActionSource> {
+    public static ActionSource provideCheckout(ShoppingModule module,
+                                               ShopCatalogRepository repository,
+                                               AccountProvider accountProvider) {
+        // The module result passes through f_2.f.
+        return f_2.f(module.provideCategoriesInteractor(repository, accountProvider));
+    }
+}

@@ -1,0 +1,7 @@
+package shopping;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class ShoppingHolder {
+}

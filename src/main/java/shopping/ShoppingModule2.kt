@@ -1,0 +1,25 @@
+package shopping
+
+import android.content.Context
+import content.ContentApi2
+import ru.quasano.money.shopping.ShoppingIntegrationImpl
+import shopping2.ShoppingNavigator
+import shops.repository.CatalogListRepository
+import shops.repository.CatalogListRepositoryImpl
+
+class ShoppingModule2 {
+
+    /**
+     * Wraps the content API in a catalog repository; a new instance on each call.
+     */
+    fun createShoppingStaticContentRepository(staticContentApi: ContentApi2) : CatalogListRepository {
+        return CatalogListRepositoryImpl(staticContentApi)
+    }
+
+    /**
+     * Only the context's resources are kept by the navigator, not the context itself.
+     */
+    fun createShoppingIntegration(context: Context, shoppingStaticContentRepository: CatalogListRepository) : ShoppingNavigator {
+        return ShoppingIntegrationImpl(context.resources, shoppingStaticContentRepository)
+    }
+}

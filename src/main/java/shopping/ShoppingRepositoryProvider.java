@@ -1,0 +1,41 @@
+package shopping;
+
+import dagger.internal.Factory;
+import e5.f_2;
+
+import javax.inject.Provider;
+
+import content.ContentApi2;
+
+import shops.repository.CatalogListRepository;
+
+/**
+ * Factory for the catalog list repository built from the content API.
+ */
+public final class ShoppingRepositoryProvider implements Factory<CatalogListRepository> {
+    private final ShoppingModule2 module;
+    private final Provider<ContentApi2> source;
+
+    public ShoppingRepositoryProvider(ShoppingModule2 module,
+                                      Provider<ContentApi2> source) {
+        this.module = module;
+        this.source = source;
+    }
+
+    public static ShoppingRepositoryProvider create(ShoppingModule2 module,
+                                                    Provider<ContentApi2> source) {
+        return new ShoppingRepositoryProvider(module, source);
+    }
+
+    public static CatalogListRepository provideRepository(ShoppingModule2 module,
+                                                          ContentApi2 source) {
+        // The repository is returned after passing through f_2.f.
+        return f_2.f(module.createShoppingStaticContentRepository(source));
+    }
+
+    @Override
+    public CatalogListRepository get() {
+        // A new repository is created on every get(); scoping is done elsewhere.
+        return provideRepository(module, source.get());
+    }
+}

@@ -1,0 +1,49 @@
+package shopping;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import e5.f_2;
+
+import javax.inject.Provider;
+
+import shopping2.ShoppingNavigator;
+
+import shops.repository.CatalogListRepository;
+
+/**
+ * Factory for ShoppingNavigator, built from a Context and the catalog list repository.
+ */
+public final class ShoppingServiceProvider implements Factory<ShoppingNavigator> {
+    private final ShoppingModule2 module;
+    private final Provider<Context> context;
+    private final Provider<CatalogListRepository> repository;
+
+    public ShoppingServiceProvider(ShoppingModule2 module,
+                                   Provider<Context> context,
+                                   Provider<CatalogListRepository> repository) {
+        this.module = module;
+        this.context = context;
+        this.repository = repository;
+    }
+
+    public static ShoppingServiceProvider create(ShoppingModule2 module,
+                                                 Provider<Context> context,
+                                                 Provider<CatalogListRepository> repository) {
+        return new ShoppingServiceProvider(module, context, repository);
+    }
+
+    public static ShoppingNavigator provideService(ShoppingModule2 module,
+                                                   Context context,
+                                                   CatalogListRepository repository) {
+        // The module result is returned after passing through f_2.f.
+        return f_2.f(module.createShoppingIntegration(context, repository));
+    }
+
+    @Override
+    public ShoppingNavigator get() {
+        // Both providers are resolved on each call, so every get() makes a new navigator from the
+        // current dependencies.
+        return provideService(module, context.get(), repository.get());
+    }
+}

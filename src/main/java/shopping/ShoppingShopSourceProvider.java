@@ -1,0 +1,41 @@
+package shopping;
+
+import dagger.internal.Factory;
+import e5.f_2;
+
+import javax.inject.Provider;
+
+import shops.repository.UserActionHandler;
+
+import ru.quasano.money.shopping.di.ShoppingModule;
+import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
+
+/**
+ * Factory for the UserActionHandler built on the shop API.
+ */
+public final class ShoppingShopSourceProvider implements Factory<UserActionHandler> {
+    private final ShoppingModule module;
+    private final Provider<YooshoppingShopApi> api;
+
+    public ShoppingShopSourceProvider(ShoppingModule module,
+                                 Provider<YooshoppingShopApi> api) {
+        this.module = module;
+        this.api = api;
+    }
+
+    public static ShoppingShopSourceProvider create(ShoppingModule module,
+                                               Provider<YooshoppingShopApi> api) {
+        return new ShoppingShopSourceProvider(module, api);
+    }
+
+    public static UserActionHandler provideShopSource(ShoppingModule module, YooshoppingShopApi api) {
+        // The module result passes through f_2.f.
+        return f_2.f(module.provideArticleUserActionsRepository(api));
+    }
+
+    @Override
+    public UserActionHandler get() {
+        // The API is resolved on every get(), and each call makes a new handler.
+        return provideShopSource(module, api.get());
+    }
+}

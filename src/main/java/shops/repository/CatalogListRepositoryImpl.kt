@@ -1,0 +1,30 @@
+package shops.repository
+
+import api.result.Outcome
+import app.shopping.mapper.ArticleItem
+import app.shopping.mapper.PromoItem2
+import content.ContentApi2
+import shopping.mapping.ShoppingMappers
+
+/**
+ * Both loaders pass a Failure2 through unchanged and map only a Success, so API errors reach the
+ * caller as they are.
+ */
+class CatalogListRepositoryImpl(private val api: ContentApi2) : CatalogListRepository {
+
+    override suspend fun loadCategories(): Outcome<List<ArticleItem>> {
+        // The when must cover every Outcome subtype; a new subtype stops this compiling until it
+        // is handled here.
+        return when (val result = api.getArticlesTypes()) {
+            is Outcome.Failure2 -> result
+            is Outcome.Success -> Outcome.Success(ShoppingMappers.toArticles(result.value))
+        }
+    }
+
+    override suspend fun loadShops(): Outcome<List<PromoItem2>> {
+        return when (val result = api.getShoppingPromos()) {
+            is Outcome.Failure2 -> result
+            is Outcome.Success -> Outcome.Success(ShoppingMappers.toPromos(result.value))
+        }
+    }
+}

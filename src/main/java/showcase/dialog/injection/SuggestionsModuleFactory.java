@@ -1,0 +1,43 @@
+package showcase.dialog.injection;
+
+import e5.Factory;
+import e5.Preconditions;
+
+import g6.Provider;
+
+import network.converter.ApiClient2;
+
+import showcase.form.ShowcaseRepository;
+
+/**
+ * Supplies a ShowcaseRepository built by the module from an ApiClient2 provider.
+ */
+public final class SuggestionsModuleFactory implements Factory<ShowcaseRepository> {
+
+    private final ShowcaseFormModule module;
+    private final Provider<ApiClient2> sourceProvider;
+
+    public SuggestionsModuleFactory(ShowcaseFormModule module, Provider<ApiClient2> provider) {
+        this.module = module;
+        this.sourceProvider = provider;
+    }
+
+    @Override
+    public ShowcaseRepository get() {
+        // The provider itself is handed on rather than its value, so the ApiClient2 is resolved
+        // only when the module's result asks for it.
+        return provideShowcaseRepository(module, sourceProvider);
+    }
+
+    public static SuggestionsModuleFactory create(ShowcaseFormModule module, Provider<ApiClient2> provider) {
+        return new SuggestionsModuleFactory(module, provider);
+    }
+
+    /**
+     * Static so the construction can be used without a factory instance; the module's result
+     * passes through Preconditions.f.
+     */
+    public static ShowcaseRepository provideShowcaseRepository(ShowcaseFormModule module, Provider<ApiClient2> source) {
+        return Preconditions.f(module.createShowcaseInteractor(source));
+    }
+}

@@ -1,0 +1,35 @@
+package showcase.form
+
+import ru.quasano.money.showcase.legacy.ShowcaseContext
+import ru.quasano.money.showcase.legacy.ShowcaseValidation.ShowcaseError
+import showcase.state.ShowcaseState
+
+/**
+ * Each call returns the next ShowcaseState for the reducer; the errors map is keyed by field name.
+ */
+interface ShowcaseRepository {
+    suspend fun loadShowcase(
+            context: ShowcaseContext,
+            errors: Map<String, ShowcaseError>,
+            scid: Long): ShowcaseState
+
+    /**
+     * removeError names the key to drop from errors before the showcase is rebuilt.
+     */
+    suspend fun dismissError(
+            context: ShowcaseContext,
+            errors: Map<String, ShowcaseError>,
+            removeError: String,
+            scid: Long): ShowcaseState
+
+    suspend fun showError(
+            context: ShowcaseContext,
+            errors: Map<String, ShowcaseError>,
+            error: ShowcaseError,
+            scid: Long): ShowcaseState
+
+    /**
+     * formParameters is sent as field name to value pairs for the given scid.
+     */
+    suspend fun submitForm(scid: Long, formParameters: Map<String, String>): ShowcaseState
+}

@@ -1,0 +1,7 @@
+package showcase.legacy.xml;
+
+/**
+ * Has no members.
+ */
+public final class ParserUtils {
+}

@@ -1,0 +1,8 @@
+package showcase.legacy.xml;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class Placeholder {
+    public Placeholder(){}
+}

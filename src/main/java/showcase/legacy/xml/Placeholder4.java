@@ -1,0 +1,7 @@
+package showcase.legacy.xml;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class Placeholder4 {
+}

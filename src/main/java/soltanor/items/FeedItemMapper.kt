@@ -1,0 +1,53 @@
+package soltanor.items
+
+import datetime.DateTimeValue
+import extensions.DateTimeUtils2
+import soltanor.NotificationItem
+import ru.quasano.money.soltaNor.domain.ReadStatus
+
+// A date header is inserted before the first item and whenever the day changes.
+fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
+    // An empty list yields no items at all: no date header and no next-page marker.
+    if (isEmpty()) {
+        return emptyList()
+    }
+    val data = mutableListOf<FeedItem>()
+
+    val zone = DateTimeValue.now().timeZone()
+    var currentDate = DateTimeUtils2.fromLocalDateTime(first().date)
+        .toTimeZone(zone)
+
+    // The first item always gets a header, so a non-empty result starts with a TitleDateItem.
+    data.add(FeedItem.TitleDateItem(currentDate))
+    forEach { item ->
+        if (!DateTimeUtils2.isSameDay(currentDate, DateTimeUtils2.fromLocalDateTime(item.date))) {
+            currentDate = DateTimeUtils2.fromLocalDateTime(item.date)
+            data.add(FeedItem.TitleDateItem(currentDate))
+            currentDate = DateTimeUtils2.fromLocalDateTime(item.date).toTimeZone(zone)
+        }
+        data.add(
+            when (item.readStatus) {
+                // Any status other than READ maps to UnreadItem.
+                ReadStatus.READ -> FeedItem.ReadItem(
+                    id = item.id,
+                    title = item.title,
+                    subtitle = item.subtitle,
+                    deeplink = item.deeplink,
+                )
+                else -> FeedItem.UnreadItem(
+                    id = item.id,
+                    title = item.title,
+                    subtitle = item.subtitle,
+                    deeplink = item.deeplink,
+                )
+            }
+        )
+    }
+
+    // The next-page marker, when present, is always the last element, after every notification.
+    if (hasNextPage) {
+        data.add(FeedItem.NextPageItem)
+    }
+
+    return data
+}

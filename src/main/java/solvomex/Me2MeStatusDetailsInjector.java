@@ -1,0 +1,31 @@
+package solvomex;
+
+import analytics4.AnalyticsListener;
+
+import wallet.navigation.IntentFactory;
+
+import transfer.options.TransferApiRepository;
+
+import ru.quasano.money.transfers.me2me.statusDetails.presentation.Me2MeStatusDetailsFragment;
+
+/**
+ * Sets the status details fragment's dependencies by direct field writes. The calls can be made in
+ * any order.
+ */
+public final class Me2MeStatusDetailsInjector {
+    public static void injectAnalyticsListener(Me2MeStatusDetailsFragment fragment, AnalyticsListener analyticsListener) {
+        fragment.analyticsListener = analyticsListener;
+    }
+
+    public static void injectIntentFactory(Me2MeStatusDetailsFragment fragment, IntentFactory intentFactory) {
+        fragment.intentFactory = intentFactory;
+    }
+
+    /**
+     * The repository set here is kept by the fragment as is.
+     */
+    public static void injectTransferApiRepository(Me2MeStatusDetailsFragment fragment,
+                                                   TransferApiRepository transferApiRepository) {
+        fragment.transferApiRepository = transferApiRepository;
+    }
+}

@@ -1,0 +1,120 @@
+package spending.period.format
+
+import android.annotation.SuppressLint
+import android.content.Context
+import analytics.chart.DateRange
+import app.spending.period.endOfWeek
+import app.spending.period.startOfWeek
+import app.spending.period.toDate
+import java.util.Date
+import org.threeten.bp.LocalDate
+import pfm.CreateBudgetStrings
+import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
+
+/**
+ * Lint is suppressed because the case changes below use the default locale rather than an explicit
+ * one.
+ */
+@SuppressLint("DefaultLocale")
+internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
+
+    private val monthFullDateFormatter = monthFullDateFormat()
+
+    private val monthShortDateFormatter = monthShortDateFormat()
+
+    private val dayShortDateFormatter = dayShortDateFormat()
+
+    private val weekDayDateFormatter = weekDayDateFormat()
+
+    /**
+     * Builds the week around spendingPeriod.from, then picks a layout by whether that week crosses
+     * a year boundary. A week from 30 Dec to 5 Jan prints both years.
+     */
+    private fun formatWeek(spendingPeriod: SpendingPeriod.Week): String {
+        val period = DateRange.WeekRange(
+            startOfWeek(spendingPeriod.from),
+            endOfWeek(spendingPeriod.from)
+        )
+        return if (period.start.year == period.end.year) {
+            formatSameYearRange(period)
+        } else {
+            formatCrossYearRange(period)
+        }
+    }
+
+    /**
+     * Within one year, a shared month is printed once, as in "3-9 <mon>, 2024". Otherwise each day
+     * gets its month, as in "28 <mon>-3 <mon>, 2024".
+     */
+    private fun formatSameYearRange(period: DateRange.WeekRange) = if (period.start.month == period.end.month) {
+        "${period.start.dayOfMonth}-${period.end.dayOfMonth} ${formatMonthShort(period.start)}, ${period.start.year}"
+    } else {
+        "${period.start.dayOfMonth} ${formatMonthShort(period.start)}-${period.end.dayOfMonth} ${formatMonthShort(
+            period.end
+        )}, ${period.start.year}"
+    }
+
+    private fun formatCrossYearRange(period: DateRange.WeekRange) = "${period.start.dayOfMonth} ${formatMonthShort(period.start)} ${period.start.year}-${period.end.dayOfMonth} ${formatMonthShort(period.end)} ${period.end.year}"
+
+    private fun formatMonthFull(date: LocalDate): CharSequence {
+        val formatted = monthFullDateFormatter.format(date.atStartOfDay().toDate())
+        return formatted
+            .take(1)
+            .capitalize()
+    }
+
+    /**
+     * The month abbreviation is cut to three characters and lowercased to keep week labels short.
+     */
+    private fun formatMonthShort(date: LocalDate): CharSequence {
+        val formatted = monthShortDateFormatter.format(date.atStartOfDay().toDate())
+        return formatted
+            .take(3)
+            .toLowerCase()
+    }
+
+    private fun formatDayShort(date: LocalDate): CharSequence {
+        val formatted = dayShortDateFormatter.format(date.atStartOfDay().toDate())
+        return formatted
+            .take(2)
+            .toUpperCase()
+    }
+
+    override fun formatPeriod(context: Context, spendingPeriod: SpendingPeriod): CharSequence =
+        when (spendingPeriod) {
+            is SpendingPeriod.Week -> formatWeek(spendingPeriod)
+            is SpendingPeriod.Month -> "${formatMonth(spendingPeriod.from)} ${spendingPeriod.from.year}"
+            is SpendingPeriod.Year -> {
+                // The year goes to the string resource as a text argument.
+                val year = spendingPeriod.from.year.toString()
+                context.getString(CreateBudgetStrings.yearPeriodTitle, year)
+            }
+        }
+
+    override fun formatDate(date: Date): CharSequence = weekDayDateFormatter.format(date)
+
+    /**
+     * Only the first character is capitalised. The rest keeps the formatter's own case.
+     */
+    override fun formatMonth(date: LocalDate): CharSequence {
+        val formatted = monthFullDateFormatter.format(date.atStartOfDay().toDate())
+        return formatted.capitalize()
+    }
+
+    override fun formatPeriodRange(period: DateRange): CharSequence = when(period) {
+        is DateRange.DayRange -> formatDayShort(period.start)
+        is DateRange.WeekRange -> {
+            // A range whose start and end match shows one day number, such as "5" instead of
+            // "5-5".
+            if(period.start == period.end) {
+                period.start.dayOfMonth.toString()
+            } else {
+                "${period.start.dayOfMonth}-${period.end.dayOfMonth}"
+            }
+        }
+        is DateRange.MonthRange -> {
+            formatMonthFull(period.start)
+        }
+        is DateRange.YearRange -> period.start.year.toString()
+    }
+}

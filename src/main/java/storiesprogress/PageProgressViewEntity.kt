@@ -1,0 +1,12 @@
+package storiesprogress
+
+import ru.quasano.money.milanor.widget.storiesProgressView.ProgressState
+
+/**
+ * One progress segment: its state, its maximum time and its tint color.
+ */
+internal data class PageProgressViewEntity(
+    val state: ProgressState,
+    val maxTime: Long,
+    val color: Int
+)

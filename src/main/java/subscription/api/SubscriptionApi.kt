@@ -1,0 +1,23 @@
+package subscription.api
+
+import app.annotations.Field
+import app.annotations.MethodMarker
+import app.annotations.POST
+import rx.d_2
+
+interface SubscriptionApi {
+
+    /**
+     * Every field is sent as a plain string, so the supported notification types must already be
+     * joined into one string by the caller.
+     */
+    @MethodMarker
+    @POST("api/notification-subscribe")
+    fun subscribe(
+        @Field("uuid") uuid: String,
+        @Field("application_name") applicationName: String,
+        @Field("notification_client_type") notificationClientType: String,
+        @Field("notification_token") notificationToken: String,
+        @Field("supported_notification_types") supportedNotificationTypes: String
+    ): d_2<BaseResponse>
+}

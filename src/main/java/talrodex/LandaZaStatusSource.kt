@@ -1,0 +1,11 @@
+package talrodex
+
+import app.transfers.topup.ValsaNex
+
+/**
+ * Unlike TalroDexSource, loadStatus returns options directly with no Outcome wrapper.
+ */
+internal interface LandaZaStatusSource {
+
+    suspend fun loadStatus(): ValsaNex
+}

@@ -1,0 +1,14 @@
+package talrodex
+
+import api.result.Outcome
+import app.transfers.topup.PriroFenExperimentState
+
+/**
+ * Supplies the top-up widget state; load reports failure through Outcome instead of throwing.
+ */
+internal interface TalroDexSource {
+
+    fun invalidate()
+
+    suspend fun load(): Outcome<PriroFenExperimentState>
+}

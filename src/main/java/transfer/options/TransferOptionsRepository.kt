@@ -1,0 +1,13 @@
+package transfer.options
+
+import api.result.Outcome
+import transfermodel.Recipient
+
+interface TransferOptionsRepository {
+
+    /**
+     * Loads options for the recipient together with a session id for later token requests.
+     */
+    fun loadTransferOptions(recipient: Recipient): Outcome<TransferOptionsRepositoryResponse>
+
+}

@@ -1,0 +1,6 @@
+package transfer.state
+
+/**
+ * This has no fields, so every instance carries no data.
+ */
+class TransferExtras

@@ -1,0 +1,15 @@
+package transfer.ui
+
+import app.transfer.model.Recipient2
+
+interface RecipientSelectionListener {
+    /**
+     * Called with the raw text as it is edited, before any recipient is picked.
+     */
+    fun onRecipientUpdated(updatedRecipient: String)
+    fun onRecipientCleared()
+    /**
+     * The parameters and contact name go along with the chosen recipient.
+     */
+    fun onRecipientSelected(recipient: Recipient2, parameters: Map<String, String>, contactName: String)
+}

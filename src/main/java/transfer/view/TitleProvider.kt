@@ -1,0 +1,8 @@
+package transfer.view
+
+/**
+ * Gives a screen title as plain text.
+ */
+interface TitleProvider {
+    val title: String
+}

@@ -1,0 +1,22 @@
+package transfer2card.di
+
+import app.common.action.ViewLifecycle
+import cards.linked.ElsaRo2
+
+/**
+ * Extends ViewLifecycle, so implementers also receive the view lifecycle calls.
+ */
+interface TransferToCardActions : ViewLifecycle {
+
+    fun goBack()
+
+    fun showLoading()
+
+    fun showError()
+
+    fun next()
+
+    fun close()
+
+    fun selectCard(card: ElsaRo2)
+}

@@ -1,0 +1,66 @@
+package transfer2card.di;
+
+import account.AccountProvider;
+import analytics4.AnalyticsListener;
+import app.remoteconfig.RemoteConfigProvider;
+import app.resources.third.UrlOpener;
+import bank.lookup.BankFinder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import wallet.api.services.ProfileRepository;
+
+import ru.quasano.money.transfers.transfer2card.TransferToCardActivity;
+import ru.evtatia.sdk.yooprofiler.YooProfiler;
+
+/**
+ * Writes dependencies into fields of the given activity. Method names do not match the values set,
+ * so go by parameter type.
+ */
+public final class TransferToCardActivityInjector {
+    public static void injectSessionStore(TransferToCardActivity injectedObject, AccountProvider accountProvider)  {
+        injectedObject.accountProvider = accountProvider;
+    }
+
+    public static void injectRepository(TransferToCardActivity injectedObject, AnalyticsListener analyticsListener)  {
+        injectedObject.analyticsSender = analyticsListener;
+    }
+
+    /**
+     * The remote config provider goes into applicationConfig.
+     */
+    public static void injectNavigator(TransferToCardActivity injectedObject, RemoteConfigProvider remoteConfigProvider)  {
+        injectedObject.applicationConfig = remoteConfigProvider;
+    }
+
+    /**
+     * The bank finder goes into banksManager.
+     */
+    public static void injectTracker(TransferToCardActivity injectedObject, BankFinder bankFinder)  {
+        injectedObject.banksManager = bankFinder;
+    }
+
+    /**
+     * The dispatcher stored here is kept in ioDispatcher, so callers should pass the one meant for
+     * IO work.
+     */
+    public static void injectDispatcher(TransferToCardActivity injectedObject, CoroutineDispatcher ioDispatcher)  {
+        injectedObject.ioDispatcher = ioDispatcher;
+    }
+
+    /**
+     * The profile repository goes into profileApiRepository.
+     */
+    public static void injectPresenter(TransferToCardActivity injectedObject, ProfileRepository profileRepository)  {
+        injectedObject.profileApiRepository = profileRepository;
+    }
+
+    public static void injectProfiler(TransferToCardActivity injectedObject, YooProfiler profiler)  {
+        injectedObject.profiler = profiler;
+    }
+
+    /**
+     * The URL opener goes into webManager.
+     */
+    public static void injectConfig(TransferToCardActivity injectedObject, UrlOpener urlOpener)  {
+        injectedObject.webManager = urlOpener;
+    }
+}

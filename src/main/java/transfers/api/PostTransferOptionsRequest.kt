@@ -1,0 +1,20 @@
+package transfers.api
+
+import api.result.ModelGroup
+import api.result.SerializedName
+import app.transfer.model.Recipient2
+import ru.quasano.money.transfers.api.model.MonetaryAmount
+
+/**
+ * Request body for the transfer-options call; amount may be null, and showUnavailableSources asks
+ * for sources that cannot pay too.
+ */
+@ModelGroup("api/transfers/v1/transfer-options")
+data class PostTransferOptionsRequest(
+    @SerializedName("recipient")
+    val recipient: Recipient2,
+    @SerializedName("amount")
+    val amount: MonetaryAmount?,
+    @SerializedName("showUnavailableSources")
+    val showUnavailableSources: Boolean
+)

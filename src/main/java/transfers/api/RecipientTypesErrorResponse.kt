@@ -1,0 +1,12 @@
+package transfers.api
+
+import api.result.SerializedName
+import ru.quasano.money.transfers.api.model.Error
+
+/**
+ * Error branch of the recipient-types call, holding the server's error object.
+ */
+data class RecipientTypesErrorResponse(
+    @SerializedName("error")
+    val error: Error
+) : RecipientTypesResponse()

@@ -1,0 +1,12 @@
+package transfers.api
+
+import api.result.SerializedName
+import ru.quasano.money.transfers.api.model.Error
+
+/**
+ * Error branch of recipient confirmation, holding the server's error object.
+ */
+data class SbpRecipientConfirmErrorResponse(
+    @SerializedName("error")
+    val error: Error
+) : SbpRecipientConfirmResponse()

@@ -1,0 +1,11 @@
+package transfers.api
+
+import com.google.gson.annotations.JsonAdapter
+import ru.quasano.money.transfers.api.deserializer.TokensResponseDeserializer
+
+/**
+ * Gson always builds subclasses through this adapter, which decides whether the body is a success
+ * or an error.
+ */
+@JsonAdapter(TokensResponseDeserializer::class)
+sealed class TokensResponse

@@ -1,0 +1,12 @@
+package transfers.api
+
+import api.result.SerializedName
+import ru.quasano.money.transfers.api.model.Error
+
+/**
+ * Error branch of a transfer call; TransfersSuccessResponse is the other shape.
+ */
+data class TransfersErrorResponse(
+    @SerializedName("error")
+    val error: Error
+) : TransfersResponse()

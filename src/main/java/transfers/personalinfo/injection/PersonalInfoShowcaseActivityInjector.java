@@ -1,0 +1,46 @@
+package transfers.personalinfo.injection;
+
+import account.AccountProvider;
+
+import account.prefs.di.AccountPrefsProvider;
+
+import app.resources.third.UrlOpener;
+
+import okhttp3.OkHttpClient;
+
+import ru.quasano.money.transfers.personalinfo.PersonalInfoShowcaseActivity;
+
+/**
+ * An injector which injects activity dependencies.
+ */
+public final class PersonalInfoShowcaseActivityInjector {
+
+    /**
+     * Each method writes one field of the activity; these must run before the activity reads those
+     * fields.
+     */
+    public static void injectRouter(PersonalInfoShowcaseActivity activity,
+                                    AccountPrefsProvider router) {
+        // The AccountPrefsProvider is stored as accountPrefsProvider.
+        activity.accountPrefsProvider = router;
+    }
+
+    public static void injectValidator(PersonalInfoShowcaseActivity activity,
+                                       AccountProvider validator) {
+        // The AccountProvider is stored as accountProvider.
+        activity.accountProvider = validator;
+    }
+
+    public static void injectHttpClient(PersonalInfoShowcaseActivity activity,
+                                        OkHttpClient httpClient) {
+        // The OkHttpClient instance is stored as given, so the activity shares whatever client is
+        // passed in.
+        activity.httpClient = httpClient;
+    }
+
+    public static void injectSettings(PersonalInfoShowcaseActivity activity,
+                                      UrlOpener settings) {
+        // The UrlOpener is stored as urlOpener.
+        activity.urlOpener = settings;
+    }
+}

@@ -1,0 +1,49 @@
+package transfers.sng.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.messages.ResourceFailureMessageProvider;
+
+import app.events.IntentHandler;
+
+import ru.quasano.money.transfers.transfersToSng.presentation.TransfersToSngFragment;
+
+import ui.theme.ThemeRepository;
+
+/**
+ * Setters for TransfersToSngFragment; every dependency is assigned as passed, with no validation.
+ */
+public final class TransfersToSngFragmentInjector {
+
+    public static void injectThemeRepository(
+            TransfersToSngFragment instance,
+            ThemeRepository themeRepository
+    ) {
+        instance.themeRepository = themeRepository;
+    }
+
+    /**
+     * The failure message provider and intent handler are stored under names matching their
+     * parameters.
+     */
+    public static void injectResourceFailureMessageProvider(
+            TransfersToSngFragment instance,
+            ResourceFailureMessageProvider resourceFailureMessageProvider
+    ) {
+        instance.resourceFailureMessageProvider = resourceFailureMessageProvider;
+    }
+
+    public static void injectIntentHandler(
+            TransfersToSngFragment instance,
+            IntentHandler intentHandler
+    ) {
+        instance.intentHandler = intentHandler;
+    }
+
+    public static void injectViewModelFactory(
+            TransfersToSngFragment instance,
+            ViewModelProvider.Factory viewModelFactory
+    ) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

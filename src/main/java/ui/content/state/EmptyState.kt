@@ -1,0 +1,6 @@
+package ui.content.state
+
+/**
+ * Has no subclasses here, so no value of this type can exist.
+ */
+internal sealed class EmptyState

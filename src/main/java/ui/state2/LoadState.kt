@@ -1,0 +1,21 @@
+package ui.state2
+
+import identification4.IdentificationStatus2
+
+internal sealed class LoadState {
+    data class LoadSuccess(val status: IdentificationStatus2) : LoadState()
+
+    object Idle : LoadState() {
+        /**
+         * Singletons print their simple class name instead of the default identity string, which
+         * helps in state logs.
+         */
+        override fun toString(): String {
+            return javaClass.simpleName
+        }
+    }
+
+    object Empty : LoadState() {
+        override fun toString() = javaClass.simpleName
+    }
+}

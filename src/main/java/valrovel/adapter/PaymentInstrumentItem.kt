@@ -1,0 +1,6 @@
+package valrovel.adapter
+
+/**
+ * Sealed root so the adapter's when over item types stays exhaustive.
+ */
+internal sealed class PaymentInstrumentItem

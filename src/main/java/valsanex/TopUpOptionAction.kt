@@ -1,0 +1,14 @@
+package valsanex
+
+import app.transfer.model.RecipientWallet
+import ru.quasano.money.transfers.api.model.TransferOption
+
+internal sealed interface TopUpOptionAction {
+    /**
+     * This pairs a recipient with the single chosen option from a successful load.
+     */
+    data class ShowTopUpOptionContract(
+        val recipient: RecipientWallet,
+        val option: TransferOption,
+    ) : TopUpOptionAction
+}

@@ -1,0 +1,25 @@
+package valsanex
+
+import error.Failure
+import app.transfer.model.RecipientWallet
+import ru.quasano.money.transfers.api.model.TransferOption
+
+sealed interface ValsaNexLoadState {
+    object Idle : ValsaNexLoadState {
+        /**
+         * simpleName yields "Idle", so logs show the state name instead of an object hash.
+         */
+        override fun toString(): String = javaClass.simpleName
+    }
+    data class LoadFailed(val failure: Failure) : ValsaNexLoadState {
+        /**
+         * The printed name differs from the class name LoadFailed.
+         */
+        override fun toString(): String = "FailLoadValsaNex(" + "failure=$failure" + ")"
+    }
+    data class SuccessLoadValsaNex(
+        val recipient: RecipientWallet,
+        val options: List<TransferOption>,
+    ) : ValsaNexLoadState
+    data class SelectTopUpOption(val topUpOption: TransferOption) : ValsaNexLoadState
+}

@@ -1,0 +1,7 @@
+package vision.barcode;
+
+/**
+ * Holds no members.
+ */
+public final class VisionScannerHolder {
+}

@@ -1,0 +1,21 @@
+package wallet.api.services
+
+import api.result.Outcome
+import app.annotations.Body
+import app.annotations.Header
+import app.annotations.POST
+import pendingconfirmations.PendingConfirmRequest
+import pendingconfirmations.PendingConfirmResponse
+
+interface AuthenticatorOperationService {
+
+    /**
+     * The token is passed per call in the Authorization header, not added by the HTTP client.
+     */
+    @POST("authenticator/v1/operations/confirm")
+    fun confirmOperation(
+        @Header("Authorization") authorization: String,
+        @Body pendingConfirmRequest: PendingConfirmRequest
+    ): Outcome<PendingConfirmResponse>
+
+}

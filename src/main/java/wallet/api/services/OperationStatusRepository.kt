@@ -1,0 +1,13 @@
+package wallet.api.services
+
+import api.result.Outcome
+import confirmoperation.ConfirmOperationResponse
+
+interface OperationStatusRepository {
+
+    /**
+     * Looks up the status of the operation with this request id.
+     */
+    fun getOperationStatus(requestId: String): Outcome<ConfirmOperationResponse>
+
+}

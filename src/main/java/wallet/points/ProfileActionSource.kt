@@ -1,0 +1,28 @@
+package wallet.points
+
+import app.bonus.BonusState
+import app.bonuses.api.BonusesResponse
+import api.result.Outcome
+import wallet.api.services.ProfileRepository
+
+class ProfileActionSource(
+    private val profileApiRepository: ProfileRepository
+) : ActionSource {
+
+    override suspend fun fetchAction(): BonusState {
+        val outcome: Outcome<BonusesResponse> = profileApiRepository.getBonuses()
+        return when (outcome) {
+            is Outcome.Success<BonusesResponse> -> {
+                // Keeps only the text before the first dot, so "12.50" becomes "12"; text with no
+                // dot is kept whole.
+                val balance =
+                    outcome.value.getBonuses().getBonuses().split('.')[0].toString()
+                // A zero balance and a failed request both map to Loading, not to an error state.
+                if (balance == "0") BonusState.Loading else BonusState.LoadContentSuccess(
+                    balance
+                )
+            }
+            is Outcome.Failure -> BonusState.Loading
+        }
+    }
+}

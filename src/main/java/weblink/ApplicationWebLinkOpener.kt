@@ -1,0 +1,21 @@
+package weblink
+
+import android.content.Context
+import app.remoteconfig.RemoteConfigProvider
+import app.resources.third.UrlOpener
+
+class ApplicationWebLinkOpener(
+    private val webManager: UrlOpener,
+    private val applicationConfig: RemoteConfigProvider
+) : WebLinkOpener {
+
+    override fun open(context: Context) {
+        // With no link in the remote settings, nothing opens and nothing is reported.
+        applicationConfig.settings.webLinkUrl?.also { url ->
+            webManager.openInternal(
+                fragmentActivity = context,
+                url = url
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package widget3;
+
+import appwidget.WidgetUpdaterFactory;
+
+import ru.quasano.money.appwidget.favorite.FavoritesWidgetProvider;
+
+// injector class for broadcast FavoritesWidgetProvider
+public final class FavoritesWidgetProviderInjector {
+  /**
+   * Writes straight into the receiver's field; the provider must be created before this is called.
+   */
+  public static void injectWidgetUpdaterFactory(FavoritesWidgetProvider provider,
+      WidgetUpdaterFactory widgetUpdaterFactory) {
+    provider.widgetUpdaterFactory = widgetUpdaterFactory;
+  }
+}

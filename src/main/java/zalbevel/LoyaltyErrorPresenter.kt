@@ -1,0 +1,38 @@
+package zalbevel
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.common.action.ViewState
+import failure.Failure
+import failure.TechnicalFailure
+import io.you.money.R
+import app.common.messages.FailureMessageProvider
+import app.offers.OffersEffect
+
+/**
+ * Turns offer effects into screen states: reload shows a retryable error, scroll-to-top shows
+ * loading, dismiss shows content.
+ */
+class LoyaltyErrorPresenter(
+        liveData: LiveData<OffersEffect>,
+        private val resources: Resources,
+        private val errorMessageRepository: FailureMessageProvider) {
+
+    private fun mapFailure(failure: Failure) = ViewState.Error(
+            errorMessage = errorMessageRepository.getFailureMessage(failure).toString(),
+            actionIcon = R.drawable.ic_close_m,
+            actionText = resources.getString(R.string.action_try_again)
+    )
+
+    /**
+     * The map runs lazily, only while data has an active observer.
+     */
+    val data: LiveData<ViewState<Unit>> = Transformations.map(liveData) { offersEffect ->
+        when (offersEffect) {
+            is OffersEffect.ReloadOffersEffect -> mapFailure(TechnicalFailure.ErrorTechnicalFailure())
+            is OffersEffect.ScrollToTopEffect -> ViewState.Loading
+            is OffersEffect.DismissOffersEffect -> ViewState.Content2(Unit)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package zalbevel
+
+import account.AccountProvider
+import accountsettings.AccountSettings
+import analytics4.AnalyticsListener
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.common.action.Runners
+import ru.quasano.money.zalbeVel.ZalbeVelViewModel
+import ru.quasano.money.zalbeVel.ZalbeVelViewModelImpl
+import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherViewModel
+import ru.quasano.money.cashback.launcher.partnerCahbacks.impl.PartnerCashbacksLauncherViewModel
+import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherViewModel
+import ru.quasano.money.offers.launchers.loyalty.LoyaltyOfferLauncherViewModel
+import ru.quasano.money.remoteconfig.model.OffersConfig
+import ru.quasano.money.remoteconfig.model.ResourcesConfig
+import ru.evtatia.sdk.march.RuntimeViewModel
+import app.viewmodel.AbstractStateViewModel
+
+/**
+ * Builds ZalbeVelViewModelImpl from injected dependencies; child ViewModels come from providers
+ * and are cast to concrete types.
+ */
+class ZalbeVelViewModelFactory(
+    private val hasConnection: () -> Boolean,
+    private val executors: Runners,
+    private val accountProvider: AccountProvider,
+    private val accountsPrefsRepository: AccountSettings,
+    private val analyticsSender: AnalyticsListener,
+    private val resourcesConfig: ResourcesConfig,
+    private val cashbackViewModelProvider: () -> RuntimeViewModel<*, *, *>,
+    private val partnerCashbacksViewModelProvider: () -> RuntimeViewModel<*, *, *>,
+    private val partnerViewModelProvider: () -> AbstractStateViewModel,
+    private val offersViewModelProvider: () -> RuntimeViewModel<*, *, *>,
+    private val loyaltyProgramViewModelProvider: () -> RuntimeViewModel<*, *, *>,
+    private val onLoyalityProgramChanged: () -> Unit,
+    private val getOffersConfig: () -> OffersConfig,
+) : ViewModelProvider.NewInstanceFactory() {
+
+    /**
+     * Each call invokes every provider anew, so every child ViewModel is whatever the providers
+     * return at that moment.
+     */
+    private fun createViewModel(): ZalbeVelViewModelImpl {
+        return ZalbeVelViewModelImpl(
+            hasConnection,
+            executors,
+            accountProvider,
+            resourcesConfig,
+            accountsPrefsRepository,
+            analyticsSender,
+            cashbackViewModelProvider() as LoyaltyCategoriesLauncherViewModel,
+            partnerCashbacksViewModelProvider() as PartnerCashbacksLauncherViewModel,
+            partnerViewModelProvider(),
+            offersViewModelProvider() as LoyaltyOfferLauncherViewModel,
+            loyaltyProgramViewModelProvider() as LoyaltyProgramLauncherViewModel,
+            onLoyalityProgramChanged,
+            getOffersConfig,
+        )
+    }
+
+    /**
+     * Only the ZalbeVelViewModel interface is accepted; the implementation class itself is
+     * rejected.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass == ZalbeVelViewModel::class.java) {
+            // Unchecked cast; safe only because the class match above ensures T is
+            // ZalbeVelViewModel.
+            return createViewModel() as T
+        }
+        throw IllegalStateException("not find ViewModel")
+    }
+}

@@ -1,0 +1,7 @@
+package zaltafen.navigation;
+
+/**
+ * Empty marker type with no members.
+ */
+public final class CreditsRouterType {
+}
