@@ -55,7 +55,7 @@ import finescountinteractor.FinesCountInteractorImplFactory;
 import finesdomain.FinesInteractor;
 import finesdomain.FinesInteractorImplFactory;
 import gateway.GatewayApi;
-import inject.Provider;
+import javax.inject.Provider;
 import yoo.fines.di.AddDocumentsFragmentSubcomponent;
 import yoo.fines.di.AdditionalDataFragmentSubcomponent;
 import yoo.fines.di.AutoPayDialogsFragmentSubcomponent;
@@ -66,8 +66,8 @@ import yoo.fines.di.PaymentActivitySubcomponent;
 import yoo.fines.di.YooFinesActivitySubcomponent;
 import internal.DaggerSingleProvider;
 import internal.InstanceProviders;
-import internal.MapBuilder;
-import internal.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import migration.MigrationInteractor;
 import migration.MigrationInteractorImplFactory;
 import navigation.Router;
@@ -174,6 +174,206 @@ import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDi
 import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDialogsPresenter;
 import ru.quasano.sdk.fines.presentation.settings.money.documentsdialog.AddDocumentsFragment;
 import ru.quasano.sdk.fines.presentation.settings.money.documentsdialog.AddDocumentsPresenter;
+import app.barcode2.BarcodeApiFactory;
+import api.factories.BindSavedCardApiFactory;
+import app.checkout.SdkPreferences;
+import dagger.internal.InstanceFactory;
+import payment.external.ApiClientProvider;
+import fines.di2.ApiFactory;
+import yoo.fines.di.AutoPayInfoFragmentSubcomponent;
+import yoo.fines.di.AutoPayNameFragmentSubcomponent;
+import yoo.fines.di.CheckFragmentSubcomponent;
+import yoo.fines.di.ConfirmCreateWalletFragmentSubcomponent;
+import yoo.fines.di.DebugFragmentSubcomponent;
+import yoo.fines.di.DocsAutoPayFragmentSubcomponent;
+import yoo.fines.di.DocumentAddFragmentSubcomponent;
+import yoo.fines.di.DocumentEditFragmentSubcomponent;
+import yoo.fines.di.DocumentsFragmentSubcomponent;
+import yoo.fines.di.FineDetailMoneyFragmentSubcomponent;
+import yoo.fines.di.FineHistoryFragmentSubcomponent;
+import yoo.fines.di.FineNumberFragmentSubcomponent;
+import yoo.fines.di.FinesListFragmentSubcomponent;
+import yoo.fines.di.FirstTimeFragmentSubcomponent;
+import yoo.fines.di.HelpFragmentSubcomponent;
+import yoo.fines.di.HistoryDetailFragmentSubcomponent;
+import yoo.fines.di.HistoryInvoiceFragmentSubcomponent;
+import yoo.fines.di.MigrationFragmentSubcomponent;
+import yoo.fines.di.NaviSettingsFragmentSubcomponent;
+import yoo.fines.di.NotificationsFragmentSubcomponent;
+import yoo.fines.di.PayResultFragmentSubcomponent;
+import yoo.fines.di.PaymentInvoiceFragmentSubcomponent;
+import yoo.fines.di.PaymentMethodListFragmentSubcomponent;
+import yoo.fines.di.PaymentNewBankCardFragmentSubcomponent;
+import yoo.fines.di.PaymentsWithoutTokenFragmentSubcomponent;
+import yoo.fines.di.PhoneValidationFragmentSubcomponent;
+import yoo.fines.di.PhotoGalleryFragmentSubcomponent;
+import yoo.fines.di.QrScannerFragmentSubcomponent;
+import yoo.fines.di.RulesFragmentSubcomponent;
+import yoo.fines.di.RulesWebViewFragmentSubcomponent;
+import yoo.fines.di.SettingsFragmentSubcomponent;
+import yoo.fines.di.SmsValidationFragmentSubcomponent;
+import yoo.fines.di.UnAuthNewBankCardFragmentSubcomponent;
+import yoo.fines.di.WalletCreatedFragmentSubcomponent;
+import yoo.fines.di.WebPaymentFragmentSubcomponent;
+import yoo.fines.di.WebProcessingFragmentSubcomponent;
+import licenseplates.LicensePlateApiProvider;
+import migration2.MigrationModule;
+import app.di.network.FinesApiClientFactory;
+import payment.ActivityMembersInjector;
+import payment.ChargeItemFactory;
+import payment.PaymentActivityInjector;
+import payment.PaymentActivityModule;
+import payment.PaymentActivityPresenterFactory;
+import navigation.AdditionalDataRouter;
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse;
+import ru.quasano.sdk.fines.presentation.activities.PaymentActivityPresenter;
+import app.api.di.FinesServiceProvider;
+import app.nordelor.NordeLorApiFactory;
+import app.auth4.AutoPayNamePresenterFactory;
+import fines.detailmoney.FineArgumentReader;
+import detailmoney.FineDetailMoneyPresenterFactory;
+import detailmoney.FineProviderFactory;
+import app.fines.di.DocsAutoPayPresenter_Factory;
+import dialog.view.DocumentAddPresenterFactory;
+import app.fines.ui.DocumentEditPresenterFactory;
+import documents.MigrationPresenterFactory;
+import payment.PaymentItemBuilder;
+import app.fines.gallery.PhotoGalleryPresenterFactory;
+import ruleswebview.RulesWebViewPresenterFactory;
+import settings.SettingsPresenterFactory;
+import app.selrevel.WebProcessingPresenterFactory;
+import ru.quasano.sdk.fines.presentation.confirmcreatewallet.ConfirmCreateWalletFragment;
+import ru.quasano.sdk.fines.presentation.debug.DebugFragment;
+import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberFragment;
+import ru.quasano.sdk.fines.presentation.finedetailmoney.FineDetailMoneyFragment;
+import ru.quasano.sdk.fines.presentation.finedetailmoney.FineDetailMoneyPresenter;
+import ru.quasano.sdk.fines.presentation.finedetailmoney.photogallery.PhotoGalleryFragment;
+import ru.quasano.sdk.fines.presentation.fineslist.money.Fine;
+import ru.quasano.sdk.fines.presentation.fineslist.money.FinesListFragment;
+import ru.quasano.sdk.fines.presentation.firsttime.FirstTimeFragment;
+import ru.quasano.sdk.fines.presentation.helpscreen.HelpFragment;
+import ru.quasano.sdk.fines.presentation.history.check.money.CheckFragment;
+import ru.quasano.sdk.fines.presentation.history.documents.money.DocumentsFragment;
+import ru.quasano.sdk.fines.presentation.history.finehistory.money.FineHistoryFragment;
+import ru.quasano.sdk.fines.presentation.history.historydetails.money.HistoryDetailFragment;
+import ru.quasano.sdk.fines.presentation.migrationfromyamoney.MigrationFragment;
+import ru.quasano.sdk.fines.presentation.migrationfromyamoney.MigrationPresenter;
+import ru.quasano.sdk.fines.presentation.payments.bankcard.money.PaymentNewBankCardFragment;
+import ru.quasano.sdk.fines.presentation.payments.invoice.InvoiceFragment;
+import ru.quasano.sdk.fines.presentation.payments.paymentmethod.money.PaymentMethodListFragment;
+import ru.quasano.sdk.fines.presentation.payments.payresult.money.PayResultFragment;
+import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentFragment;
+import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.money.UnAuthNewBankCardMoneyFragment;
+import ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods.money.PaymentsWithoutTokenFragment;
+import ru.quasano.sdk.fines.presentation.phonevalidation.money.phone.PhoneValidationFragment;
+import ru.quasano.sdk.fines.presentation.phonevalidation.money.sms.SMSValidationFragment;
+import ru.quasano.sdk.fines.presentation.qrcodescanner.QRScannerFragment;
+import ru.quasano.sdk.fines.presentation.rules.money.RulesFragment;
+import ru.quasano.sdk.fines.presentation.rules_webview.RulesWebViewFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.SettingsFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.SettingsPresenter;
+import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.autopayinfo.AutoPayInfoFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.autopayname.AutoPayNameFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.autopayname.AutoPayNamePresenter;
+import ru.quasano.sdk.fines.presentation.settings.money.docsautopay.DocsAutoPayFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.docsautopay.DocsAutoPayPresenter;
+import ru.quasano.sdk.fines.presentation.settings.money.documentsadd.DocumentAddFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.documentsadd.DocumentAddPresenter;
+import ru.quasano.sdk.fines.presentation.settings.money.documentsedit.DocumentEditFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.documentsedit.DocumentEditPresenter;
+import ru.quasano.sdk.fines.presentation.settings.naviredesign.NaviSettingsFragment;
+import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsFragment;
+import ru.quasano.sdk.fines.presentation.walletcreated.WalletCreatedFragment;
+import ru.quasano.sdk.fines.presentation.webprocessing.WebProcessingFragment;
+import app.cards2.PaymentsWithoutTokenPresenterFactory;
+import app.fines.RulesPresenterFactory;
+import app.fines.historydetails.HistoryDetailPresenterFactory;
+import app.fines.injection.FineItemFactory;
+import app.fines.injection.PaymentsWithoutTokenItemFactory;
+import app.fines.rules.RulesItemFactory;
+import app.fines.rules.RulesItemReader;
+import app.fines.view.PaymentMethodListPresenterFactory;
+import app.brarivex.FineHistoryPresenterFactory;
+import app.invoice.di.InvoicePresenterFactory;
+import app.invoice.inject.InvoiceFragmentInjector;
+import app.payments.PayResultPresenterFactory;
+import app.payresult.PayResultFragmentHelper;
+import app.paymentmethods.FineBuilder;
+import app.paymentmethods.PaymentMethodItemFactory;
+import app.session.api.DocumentsPresenterFactory;
+import app.ui.presentation.PaymentNewBankCardPresenterFactory;
+import fines.presentation.list.FinesListFragmentInjector;
+import fines.presentation.list.FinesListPresenterFactory;
+import app.fines.rules.FineItemReader;
+import fines.ui.PhoneValidationItemFactory;
+import fines.ui.PhoneValidationPresenterFactory;
+import invoice.view.InvoiceDataExtractor;
+import invoice.view.InvoiceDataFactory;
+import invoice.view.InvoiceFragmentPresenterFactory;
+import markers.AutoPayInfoPresenterFactory;
+import ru.quasano.sdk.fines.presentation.fineslist.money.FinesListPresenter;
+import ru.quasano.sdk.fines.presentation.history.documents.DocumentsPresenter;
+import ru.quasano.sdk.fines.presentation.history.finehistory.FineHistoryPresenter;
+import ru.quasano.sdk.fines.presentation.history.historydetails.HistoryDetailPresenter;
+import ru.quasano.sdk.fines.presentation.payments.bankcard.money.PaymentNewBankCardPresenter;
+import ru.quasano.sdk.fines.presentation.payments.invoice.InvoiceData;
+import ru.quasano.sdk.fines.presentation.payments.invoice.InvoicePresenter;
+import ru.quasano.sdk.fines.presentation.payments.paymentmethod.PaymentMethodListPresenter;
+import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultPresenter;
+import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentPresenter;
+import ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods.PaymentsWithoutTokenPresenter;
+import ru.quasano.sdk.fines.presentation.phonevalidation.money.phone.PhoneValidationPresenter;
+import ru.quasano.sdk.fines.presentation.phonevalidation.money.sms.ConfirmData;
+import ru.quasano.sdk.fines.presentation.phonevalidation.money.sms.SMSValidationPresenter;
+import ru.quasano.sdk.fines.presentation.rules.RulesPresenter;
+import ru.quasano.sdk.fines.presentation.settings.money.documentsdialog.AutoPayInfoPresenter;
+import sms.view.ConfirmDataExtractor;
+import sms.ConfirmDataFactory;
+import sms.SmsValidationPresenterFactory;
+import walletcreated.WalletCreatedPresenterFactory;
+import webpayment.WebPaymentPresenterFactory;
+import payment.OnAuthActivityPresenterFactory;
+import fines.di4.ConfirmCreateWalletPresenterFactory;
+import finedetailmoney.FineDetailMoneyItemFactory;
+import ru.quasano.sdk.fines.presentation.confirmcreatewallet.ConfirmCreateWalletPresenter;
+import cards.design.InvoiceFragmentSubcomponent;
+import fines.di3.YandexFinesPresenterFactory;
+import fines.di3.YooFinesActivityInjector;
+import navisettings.NaviSettingsPresenterFactory;
+import app.notifications.state.NotificationsPresenterFactory;
+import ru.quasano.sdk.fines.presentation.mainscreen.YandexFinesPresenter;
+import ru.quasano.sdk.fines.presentation.settings.naviredesign.NaviSettingsPresenter;
+import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsPresenter;
+import app.fines.di2.QRScannerFragmentSubcomponent;
+import additionaldata.AdditionalDataFragment_MembersInjector;
+import injection.BaseDialogFragment_MembersInjector;
+import injection.BaseFragment_MembersInjector;
+import invoice.PaymentInvoicePresenterFactory;
+import paymentmethods.FineBuilderFactory;
+import rulesdata.RulesFineItemFactory;
+import bankcard.UnAuthNewBankCardPresenterFactory;
+import app.di.check.CheckPresenterFactory;
+import app.debugui.DebugPresenterFactory;
+import fines.finebynumber.factory.FineNumberPresenterProvider;
+import firsttime.FirstTimePresenterFactory;
+import help.HelpPresenterFactory;
+import app.di.qrscanner.QRScannerPresenterFactory;
+import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberPresenter;
+import ru.quasano.sdk.fines.presentation.firsttime.FirstTimePresenter;
+import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.UnAuthNewBankCardPresenter;
+import ru.quasano.sdk.fines.presentation.qrcodescanner.QRScannerPresenter;
+import analytics.AnalyticsModule;
+import api.ApiModule;
+import auth.AuthModule;
+import billing.BillingModule;
+import config.ConfigModule;
+import core.CoreModule;
+import interactor.InteractorModule;
+import notifications.NotificationsModule;
+import phone.PhoneFineItemReader;
+import repository.RepositoryModule;
+import storage.StorageModule;
+import phonevalidation.PhoneValidationModule;
 
 /**
  * Root of the object graph. builder() is the only public entry point. All nested subcomponents and
@@ -856,6 +1056,7607 @@ public final class DaggerFinesComponent {
 		@Override
 		public SubscriptionInteractor subscriptionInteractor() {
 			return new SubscriptionInteractor(authSubscriptionInteractor(), unAuthSubscriptionInteractor(), preferencesProvider.get());
+		}
+
+		private Provider<VehicleInfoMigrationInteractorImpl> vehicleInfoMigrationInteractorProvider;
+
+		private AppComponentImpl(ApiModule apiModuleParam,
+				FinesApiClientFactory finesApiClientFactoryParam,
+				ApiFactory apiFactoryParam,
+				LicensePlateApiProvider licensePlateApiProviderParam,
+				BindSavedCardApiFactory bindSavedCardApiFactoryParam,
+				MigrationModule migrationModuleParam,
+				ApiClientProvider apiClientProviderParam,
+				BarcodeApiFactory barcodeApiFactoryParam,
+				AutoPaymentApiFactory autoPaymentApiFactoryParam,
+				UuidApiFactory uuidApiFactoryParam,
+				FinesServiceProvider finesServiceProviderParam,
+				NordeLorApiFactory nordeLorApiFactoryParam,
+				ConfigApiFactory configApiFactoryParam,
+				InjectingApplication module,
+				Context context) {
+
+			// Only these four modules are kept as fields; the rest are used only during
+			// initialize.
+			this.apiModule = apiModuleParam;
+			this.finesApiClientFactory = finesApiClientFactoryParam;
+			this.nordeLorApiFactory = nordeLorApiFactoryParam;
+			this.configApiFactory = configApiFactoryParam;
+			initialize(apiModuleParam,
+					finesApiClientFactoryParam,
+					apiFactoryParam,
+					licensePlateApiProviderParam,
+					bindSavedCardApiFactoryParam,
+					migrationModuleParam,
+					apiClientProviderParam,
+					barcodeApiFactoryParam,
+					autoPaymentApiFactoryParam,
+					uuidApiFactoryParam,
+					finesServiceProviderParam,
+					nordeLorApiFactoryParam,
+					configApiFactoryParam,
+					module,
+					context);
+		}
+
+		private final NordeLorApiFactory nordeLorApiFactory;
+
+		private final ConfigApiFactory configApiFactory;
+
+		private final ApiModule apiModule;
+
+		private final FinesApiClientFactory finesApiClientFactory;
+	}
+
+	/**
+	 * AddDocuments graph under YooFinesSubcomponentImpl. Nested fragments are injected through its
+	 * dispatching injector.
+	 */
+	private static final class AddDocumentsFragmentSubcomponentImpl implements AddDocumentsFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final YooFinesSubcomponentImpl parentComponent;
+
+		private final AddDocumentsFragmentSubcomponentImpl self = this;
+
+		private Provider<AddDocumentsPresenter> addDocumentsFragmentPresenterProvider;
+
+		private AddDocumentsFragmentSubcomponentImpl(FinesComponentImpl component,
+				YooFinesSubcomponentImpl parentComponent, AddDocumentsFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final AddDocumentsFragment arg0) {
+			this.addDocumentsFragmentPresenterProvider = AddDocumentsPresenterFactory.create(FinesComponentImpl.getFragmentProvider(component));
+
+		}
+
+		@Override
+		public void inject(AddDocumentsFragment arg0) {
+			injectAddDocumentsFragment(arg0);
+		}
+
+		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment instance) {
+			// The child injector is the YooFines dispatching injector, not an activity component
+			// injector.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, addDocumentsFragmentPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	private static final class AdditionalDataSubcomponentImpl implements AdditionalDataFragmentSubcomponent {
+		private Provider<AdditionalDataPresenter> additionalDataPresenterProvider;
+
+		private final AdditionalDataSubcomponentImpl additionalDataSubcomponentImpl = this;
+
+		private final AppComponentImpl appComponentImpl;
+
+		private final ActivitySubcomponent parentComponent;
+
+		/**
+		 * The fragment argument is not used; the presenter provider is built only from the
+		 * app-level session provider.
+		 */
+		private void initialize(AdditionalDataFragment fragment) {
+			additionalDataPresenterProvider = AdditionalDataPresenterFactory.create(
+					AppComponentImpl.sessionProviderOf(appComponentImpl));
+		}
+
+		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
+			BaseFragmentMembersInjector.injectFragmentInjector(fragment,
+					ActivitySubcomponent.fragmentInjectorOf(parentComponent));
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, additionalDataPresenterProvider);
+			// The router is taken from the app-level provider once, during injection, and cast to
+			// AdditionalDataRouter; a router of another type makes injection throw
+			// ClassCastException.
+			AdditionalDataMembersInjector.injectRouter(fragment,
+					(AdditionalDataRouter) AppComponentImpl.routerProviderOf(appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(AdditionalDataFragment fragment) {
+			injectAdditionalDataFragment(fragment);
+		}
+
+		private AdditionalDataSubcomponentImpl(AppComponentImpl appComponentImpl,
+				ActivitySubcomponent fragmentComponent, AdditionalDataFragment additionalDataFragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.parentComponent = fragmentComponent;
+			initialize(additionalDataFragment);
+		}
+	}
+
+	/**
+	 * AddDocumentsFragment subcomponent parented by ActivitySubcomponent. It has the same
+	 * presenter wiring as the payment variant, but child fragments resolve through that parent's
+	 * Android injector.
+	 */
+	private static final class AddDocumentsFromOnAuthSubcomponent implements AddDocumentsFragmentSubcomponent {
+		private final AddDocumentsFromOnAuthSubcomponent self = this;
+		private final AppComponentImpl component;
+		private Provider<AddDocumentsPresenter> addDocumentsPresenterProvider;
+		private final ActivitySubcomponent parentComponent;
+
+		private void initializePresenter(AddDocumentsFragment addDocumentsFragment) {
+			this.addDocumentsPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getFragmentProvider(this.component));
+		}
+
+		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment addDocumentsFragment) {
+			// The child injector comes from ActivitySubcomponent, not ActivityComponentImpl, so
+			// nested fragments use that activity's injector map.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(addDocumentsFragment, ActivitySubcomponent.getAndroidInjector(this.parentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(addDocumentsFragment, this.addDocumentsPresenterProvider);
+			return addDocumentsFragment;
+		}
+
+		@Override
+		public void inject(AddDocumentsFragment addDocumentsFragment) {
+			injectAddDocumentsFragment(addDocumentsFragment);
+		}
+
+		private AddDocumentsFromOnAuthSubcomponent(AppComponentImpl appComponentImpl, ActivitySubcomponent activitySubcomponent, AddDocumentsFragment addDocumentsFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activitySubcomponent;
+			initializePresenter(addDocumentsFragment);
+		}
+	}
+
+	/**
+	 * Builder for AddDocumentsFragment that is parented by an ActivitySubcomponent. It always
+	 * produces the OnAuth variant of the subcomponent, never AddDocumentsFromPaymentSubcomponent.
+	 */
+	private static final class AddDocumentsSubcomponentBuilder implements AddDocumentsFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent parentComponent;
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment addDocumentsFragment) {
+			// A null fragment fails here, at creation time, instead of later during injection.
+			Preconditions.checkNotNull(addDocumentsFragment);
+			return new AddDocumentsFromOnAuthSubcomponent(this.appComponentImpl, this.parentComponent, addDocumentsFragment);
+		}
+
+		private AddDocumentsSubcomponentBuilder(AppComponentImpl appComponentImpl2, ActivitySubcomponent activitySubcomponent) {
+			this.appComponentImpl = appComponentImpl2;
+			this.parentComponent = activitySubcomponent;
+		}
+	}
+
+	private static final class AutoPayDialogsComponentBuilder implements AutoPayDialogsFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponentImpl;
+
+		private final YooFinesSubcomponentImpl dialogComponentImpl;
+
+		@Override
+		public AutoPayDialogsFragmentSubcomponent create(AutoPayDialogsFragment fragment) {
+			// A null fragment is rejected here, before any subcomponent is created.
+			Preconditions.checkNotNull(fragment);
+			return new AutoPayDialogsFragmentComponent(appComponentImpl, dialogComponentImpl, fragment);
+		}
+
+		private AutoPayDialogsComponentBuilder(AppComponentImpl appComponentImpl,
+				YooFinesSubcomponentImpl dialogComponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.dialogComponentImpl = dialogComponentImpl;
+		}
+	}
+
+	/**
+	 * Builder for AddDocumentsFragment under YooFinesSubcomponentImpl. It keeps the activity
+	 * component so the created subcomponent is tied to that activity.
+	 */
+	private static final class AddDocumentsSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Builder {
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment addDocumentsFragment) {
+			// A null fragment is rejected before any subcomponent is built.
+			Preconditions.checkNotNull(addDocumentsFragment);
+			return new AddDocumentsFragmentSubcomponentImpl(this.component, activityComponent, addDocumentsFragment);
+		}
+
+		private AddDocumentsSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl activityComponent) {
+			this.component = appComponentImpl;
+			this.activityComponent = activityComponent;
+		}
+	}
+
+	/**
+	 * Both setModule and setContext must be called before build; each setter rejects null and
+	 * build rejects a missing value.
+	 */
+	private static final class Builder extends FinesComponent.FinesComponentBuilder {
+		private InjectingApplication module;
+
+		private Context context;
+
+		@Override
+		Builder setContext(Context context) {
+			this.context = Preconditions.checkNotNull(context);
+			return this;
+		}
+
+		@Override
+		public FinesComponent build() {
+			// checkBuilderRequirement throws if setModule was never called, so build cannot
+			// produce a component without the application module.
+			Preconditions.checkBuilderRequirement(this.module, InjectingApplication.class);
+			Preconditions.checkBuilderRequirement(this.context, Context.class);
+			// Every module except the application module and context is created fresh here, so
+			// each built component gets its own module instances.
+			return new AppComponentImpl(
+					new ApiModule(),
+					new FinesApiClientFactory(),
+					new ApiFactory(),
+					new LicensePlateApiProvider(),
+					new BindSavedCardApiFactory(),
+					new MigrationModule(),
+					new ApiClientProvider(),
+					new BarcodeApiFactory(),
+					new AutoPaymentApiFactory(),
+					new UuidApiFactory(),
+					new FinesServiceProvider(),
+					new NordeLorApiFactory(),
+					new ConfigApiFactory(),
+					this.module,
+					this.context);
+		}
+
+		@Override
+		public void setModule(InjectingApplication module) {
+			this.module = Preconditions.checkNotNull(module);
+		}
+	}
+
+	private static final class ActivityComponentImpl implements PaymentActivitySubcomponent {
+		private final ActivityComponentImpl activityComponentImpl = this;
+
+		private final AppComponentImpl appComponentImpl;
+
+		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedFragmentSubcomponentBuilderProvider;
+
+		private Provider<FinesListFragmentSubcomponent.Builder> finesListFragmentSubcomponentBuilderProvider;
+
+		private Provider<SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
+
+		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsFragmentSubcomponentBuilderProvider;
+
+		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddFragmentSubcomponentBuilderProvider;
+
+		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditFragmentSubcomponentBuilderProvider;
+
+		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyFragmentSubcomponentBuilderProvider;
+
+		private Provider<MigrationFragmentSubcomponent.Builder> migrationFragmentSubcomponentBuilderProvider;
+
+		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewFragmentSubcomponentBuilderProvider;
+
+		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataFragmentSubcomponentBuilderProvider;
+
+		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryFragmentSubcomponentBuilderProvider;
+
+		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingFragmentSubcomponentBuilderProvider;
+
+		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayFragmentSubcomponentBuilderProvider;
+
+		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsFragmentSubcomponentBuilderProvider;
+
+		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameFragmentSubcomponentBuilderProvider;
+
+		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsFragmentSubcomponentBuilderProvider;
+
+		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsFragmentSubcomponentBuilderProvider;
+
+		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoFragmentSubcomponentBuilderProvider;
+
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthNewBankCardFragmentSubcomponentBuilderProvider;
+
+		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerFragmentSubcomponentBuilderProvider;
+
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletFragmentSubcomponentBuilderProvider;
+
+		private Provider<DebugFragmentSubcomponent.Builder> debugFragmentSubcomponentBuilderProvider;
+
+		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberFragmentSubcomponentBuilderProvider;
+
+		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeFragmentSubcomponentBuilderProvider;
+
+		private Provider<HelpFragmentSubcomponent.Builder> helpFragmentSubcomponentBuilderProvider;
+
+		private Provider<CheckFragmentSubcomponent.Builder> checkFragmentSubcomponentBuilderProvider;
+
+		private Provider<DocumentsFragmentSubcomponent.Builder> documentsFragmentSubcomponentBuilderProvider;
+
+		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryFragmentSubcomponentBuilderProvider;
+
+		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailFragmentSubcomponentBuilderProvider;
+
+		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceFragmentSubcomponentBuilderProvider;
+
+		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> paymentInvoiceFragmentSubcomponentBuilderProvider;
+
+		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentFragmentSubcomponentBuilderProvider;
+
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardFragmentSubcomponentBuilderProvider;
+
+		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListFragmentSubcomponentBuilderProvider;
+
+		private Provider<PayResultFragmentSubcomponent.Builder> payResultFragmentSubcomponentBuilderProvider;
+
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenFragmentSubcomponentBuilderProvider;
+
+		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationFragmentSubcomponentBuilderProvider;
+
+		private Provider<RulesFragmentSubcomponent.Builder> rulesFragmentSubcomponentBuilderProvider;
+
+		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationFragmentSubcomponentBuilderProvider;
+
+		private Provider<PaymentActivity> paymentActivityProvider;
+
+		private Provider<StateChargesGetResponse.Item> paymentActivityModuleProvider;
+
+		private Provider<PaymentActivityPresenter> paymentActivityPresenterProvider;
+
+		// Static accessors used by the anonymous provider classes below and by the fragment subcomponents.
+		static ActivityComponentImpl selfOf(ActivityComponentImpl component) {
+			return component.activityComponentImpl;
+		}
+
+		static AppComponentImpl appComponentOf(ActivityComponentImpl component) {
+			return component.appComponentImpl;
+		}
+
+		static DispatchingAndroidInjector fragmentInjectorOf(ActivityComponentImpl component) {
+			return component.fragmentInjector();
+		}
+
+		private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+			// A new DispatchingAndroidInjector is built on every call, so each caller gets its own
+			// instance rather than a shared one; the second map is always empty here.
+			return dagger.android.b_2.a(injectorFactories(), Collections.emptyMap());
+		}
+
+		private void initialize(PaymentActivityModule module, PaymentActivity activity) {
+			// Each get() returns a new builder bound to this activity component and its app
+			// component, so every fragment injection starts from a fresh builder.
+			notificationsFragmentSubcomponentBuilderProvider = new Provider<NotificationsFragmentSubcomponent.Builder>() {
+				@Override
+				public NotificationsFragmentSubcomponent.Builder get() {
+					return new NotificationsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			naviSettingsFragmentSubcomponentBuilderProvider = new Provider<NaviSettingsFragmentSubcomponent.Builder>() {
+				@Override
+				public NaviSettingsFragmentSubcomponent.Builder get() {
+					return new NaviSettingsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			autoPayInfoFragmentSubcomponentBuilderProvider = new Provider<AutoPayInfoFragmentSubcomponent.Builder>() {
+				@Override
+				public AutoPayInfoFragmentSubcomponent.Builder get() {
+					return new AutoPayInfoFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			unAuthNewBankCardFragmentSubcomponentBuilderProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+				@Override
+				public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
+					return new UnAuthNewBankCardFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			qrScannerFragmentSubcomponentBuilderProvider = new Provider<QrScannerFragmentSubcomponent.Builder>() {
+				@Override
+				public QrScannerFragmentSubcomponent.Builder get() {
+					return new QrScannerFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			confirmCreateWalletFragmentSubcomponentBuilderProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+				@Override
+				public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
+					return new ConfirmCreateWalletFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			debugFragmentSubcomponentBuilderProvider = new Provider<DebugFragmentSubcomponent.Builder>() {
+				@Override
+				public DebugFragmentSubcomponent.Builder get() {
+					return new DebugFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			fineNumberFragmentSubcomponentBuilderProvider = new Provider<FineNumberFragmentSubcomponent.Builder>() {
+				@Override
+				public FineNumberFragmentSubcomponent.Builder get() {
+					return new FineNumberFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			firstTimeFragmentSubcomponentBuilderProvider = new Provider<FirstTimeFragmentSubcomponent.Builder>() {
+				@Override
+				public FirstTimeFragmentSubcomponent.Builder get() {
+					return new FirstTimeFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			helpFragmentSubcomponentBuilderProvider = new Provider<HelpFragmentSubcomponent.Builder>() {
+				@Override
+				public HelpFragmentSubcomponent.Builder get() {
+					return new HelpFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			checkFragmentSubcomponentBuilderProvider = new Provider<CheckFragmentSubcomponent.Builder>() {
+				@Override
+				public CheckFragmentSubcomponent.Builder get() {
+					return new CheckFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			documentsFragmentSubcomponentBuilderProvider = new Provider<DocumentsFragmentSubcomponent.Builder>() {
+				@Override
+				public DocumentsFragmentSubcomponent.Builder get() {
+					return new DocumentsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			fineHistoryFragmentSubcomponentBuilderProvider = new Provider<FineHistoryFragmentSubcomponent.Builder>() {
+				@Override
+				public FineHistoryFragmentSubcomponent.Builder get() {
+					return new FineHistoryFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			historyDetailFragmentSubcomponentBuilderProvider = new Provider<HistoryDetailFragmentSubcomponent.Builder>() {
+				@Override
+				public HistoryDetailFragmentSubcomponent.Builder get() {
+					return new HistoryDetailFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			historyInvoiceFragmentSubcomponentBuilderProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Builder>() {
+				@Override
+				public HistoryInvoiceFragmentSubcomponent.Builder get() {
+					return new HistoryInvoiceFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			paymentInvoiceFragmentSubcomponentBuilderProvider = new Provider<PaymentInvoiceFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentInvoiceFragmentSubcomponent.Builder get() {
+					return new PaymentInvoiceFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			webPaymentFragmentSubcomponentBuilderProvider = new Provider<WebPaymentFragmentSubcomponent.Builder>() {
+				@Override
+				public WebPaymentFragmentSubcomponent.Builder get() {
+					return new WebPaymentFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			paymentNewBankCardFragmentSubcomponentBuilderProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentNewBankCardFragmentSubcomponent.Builder get() {
+					return new PaymentNewBankCardFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			paymentMethodListFragmentSubcomponentBuilderProvider = new Provider<PaymentMethodListFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentMethodListFragmentSubcomponent.Builder get() {
+					return new PaymentMethodListFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			payResultFragmentSubcomponentBuilderProvider = new Provider<PayResultFragmentSubcomponent.Builder>() {
+				@Override
+				public PayResultFragmentSubcomponent.Builder get() {
+					return new PayResultFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			paymentsWithoutTokenFragmentSubcomponentBuilderProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
+					return new PaymentsWithoutTokenFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			phoneValidationFragmentSubcomponentBuilderProvider = new Provider<PhoneValidationFragmentSubcomponent.Builder>() {
+				@Override
+				public PhoneValidationFragmentSubcomponent.Builder get() {
+					return new PhoneValidationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			rulesFragmentSubcomponentBuilderProvider = new Provider<RulesFragmentSubcomponent.Builder>() {
+				@Override
+				public RulesFragmentSubcomponent.Builder get() {
+					return new RulesFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			smsValidationFragmentSubcomponentBuilderProvider = new Provider<SmsValidationFragmentSubcomponent.Builder>() {
+				@Override
+				public SmsValidationFragmentSubcomponent.Builder get() {
+					return new SmsValidationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			walletCreatedFragmentSubcomponentBuilderProvider = new Provider<WalletCreatedFragmentSubcomponent.Builder>() {
+				@Override
+				public WalletCreatedFragmentSubcomponent.Builder get() {
+					return new WalletCreatedFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			finesListFragmentSubcomponentBuilderProvider = new Provider<FinesListFragmentSubcomponent.Builder>() {
+				@Override
+				public FinesListFragmentSubcomponent.Builder get() {
+					return new FinesListFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			settingsFragmentSubcomponentBuilderProvider = new Provider<SettingsFragmentSubcomponent.Builder>() {
+				@Override
+				public SettingsFragmentSubcomponent.Builder get() {
+					return new SettingsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			addDocumentsFragmentSubcomponentBuilderProvider = new Provider<AddDocumentsFragmentSubcomponent.Builder>() {
+				@Override
+				public AddDocumentsFragmentSubcomponent.Builder get() {
+					return new AddDocumentsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			documentAddFragmentSubcomponentBuilderProvider = new Provider<DocumentAddFragmentSubcomponent.Builder>() {
+				@Override
+				public DocumentAddFragmentSubcomponent.Builder get() {
+					return new DocumentAddFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			documentEditFragmentSubcomponentBuilderProvider = new Provider<DocumentEditFragmentSubcomponent.Builder>() {
+				@Override
+				public DocumentEditFragmentSubcomponent.Builder get() {
+					return new DocumentEditFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			fineDetailMoneyFragmentSubcomponentBuilderProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Builder>() {
+				@Override
+				public FineDetailMoneyFragmentSubcomponent.Builder get() {
+					return new FineDetailMoneyFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			migrationFragmentSubcomponentBuilderProvider = new Provider<MigrationFragmentSubcomponent.Builder>() {
+				@Override
+				public MigrationFragmentSubcomponent.Builder get() {
+					return new MigrationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			rulesWebViewFragmentSubcomponentBuilderProvider = new Provider<RulesWebViewFragmentSubcomponent.Builder>() {
+				@Override
+				public RulesWebViewFragmentSubcomponent.Builder get() {
+					return new RulesWebViewFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			additionalDataFragmentSubcomponentBuilderProvider = new Provider<AdditionalDataFragmentSubcomponent.Builder>() {
+				@Override
+				public AdditionalDataFragmentSubcomponent.Builder get() {
+					return new AdditionalDataFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			photoGalleryFragmentSubcomponentBuilderProvider = new Provider<PhotoGalleryFragmentSubcomponent.Builder>() {
+				@Override
+				public PhotoGalleryFragmentSubcomponent.Builder get() {
+					return new PhotoGalleryFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			webProcessingFragmentSubcomponentBuilderProvider = new Provider<WebProcessingFragmentSubcomponent.Builder>() {
+				@Override
+				public WebProcessingFragmentSubcomponent.Builder get() {
+					return new WebProcessingFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			docsAutoPayFragmentSubcomponentBuilderProvider = new Provider<DocsAutoPayFragmentSubcomponent.Builder>() {
+				@Override
+				public DocsAutoPayFragmentSubcomponent.Builder get() {
+					return new DocsAutoPayFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			autoPayDialogsFragmentSubcomponentBuilderProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Builder>() {
+				@Override
+				public AutoPayDialogsFragmentSubcomponent.Builder get() {
+					return new AutoPayDialogsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			autoPayNameFragmentSubcomponentBuilderProvider = new Provider<AutoPayNameFragmentSubcomponent.Builder>() {
+				@Override
+				public AutoPayNameFragmentSubcomponent.Builder get() {
+					return new AutoPayNameFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
+				}
+			};
+			// The activity instance factory is assigned inside the argument list so the same
+			// provider is stored in paymentActivityProvider and used by ChargeItemFactory; both
+			// must refer to one InstanceFactory for the activity passed to initialize.
+			paymentActivityModuleProvider = ChargeItemFactory.create(module,
+					paymentActivityProvider = InstanceFactory.create(activity),
+					AppComponentImpl.sdkPreferencesProviderOf(appComponentImpl));
+			// paymentActivityModuleProvider must be built before this line, because the presenter
+			// factory captures the provider reference at creation time and would hold null if the
+			// order were swapped.
+			paymentActivityPresenterProvider = PaymentActivityPresenterFactory.create(
+					AppComponentImpl.sessionProviderOf(appComponentImpl),
+					AppComponentImpl.sdkPreferencesProviderOf(appComponentImpl),
+					paymentActivityModuleProvider,
+					AppComponentImpl.paymentServiceProviderOf(appComponentImpl),
+					AppComponentImpl.paymentStateProviderOf(appComponentImpl));
+		}
+
+		private PaymentActivity injectPaymentActivity(PaymentActivity activity) {
+			// The fragment injector is set before the presenter provider and the app-level values;
+			// all of them are written onto the activity before it returns, so the activity must
+			// not read these members before inject completes.
+			ActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
+			ActivityMembersInjector.injectPresenterProvider(activity, paymentActivityPresenterProvider);
+			// The provider result is cast to SdkPreferences; if the app component ever bound a
+			// different type under this provider, this line would fail with a ClassCastException
+			// at injection time.
+			PaymentActivityInjector.injectSdkPreferences(activity,
+					(SdkPreferences) AppComponentImpl.sdkPreferencesProviderOf(appComponentImpl).get());
+			PaymentActivityInjector.injectSession(activity,
+					(FinesSession) AppComponentImpl.sessionProviderOf(appComponentImpl).get());
+			return activity;
+		}
+
+		private final ActivityComponentImpl self = this;
+		private final AppComponentImpl appComponent;
+		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddInjector;
+		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditInjector;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyInjector;
+		private Provider<MigrationFragmentSubcomponent.Builder> migrationInjector;
+		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewInjector;
+		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataInjector;
+		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryInjector;
+		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingInjector;
+		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayInjector;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsInjector;
+		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameInjector;
+		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsInjector;
+		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsInjector;
+		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoInjector;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthBankCardInjector;
+		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerInjector;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletInjector;
+		private Provider<DebugFragmentSubcomponent.Builder> debugInjector;
+		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberInjector;
+		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeInjector;
+		private Provider<HelpFragmentSubcomponent.Builder> helpInjector;
+		private Provider<CheckFragmentSubcomponent.Builder> checkInjector;
+		private Provider<DocumentsFragmentSubcomponent.Builder> documentsInjector;
+		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryInjector;
+		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailInjector;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceInjector;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> invoiceInjector;
+		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentInjector;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardInjector;
+		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListInjector;
+		private Provider<PayResultFragmentSubcomponent.Builder> payResultInjector;
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenInjector;
+		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationInjector;
+		private Provider<RulesFragmentSubcomponent.Builder> rulesInjector;
+		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationInjector;
+		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedInjector;
+		private Provider<FinesListFragmentSubcomponent.Builder> finesListInjector;
+		private Provider<SettingsFragmentSubcomponent.Builder> settingsInjector;
+		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsInjector;
+
+		// Injector factories keyed by the activity or fragment class they serve.
+		private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+			// The capacity of 42 matches the number of put calls below, so adding or removing an
+			// entry should change it too. Each key is the exact runtime class of the activity or
+			// fragment, so a subclass gets no injector unless it is listed itself. The three
+			// activity entries come from the app component; every fragment entry comes from this
+			// activity's own fields, so fragments injected through this map get builders scoped to
+			// this payment activity. The raw Provider casts only widen a typed builder provider to
+			// the map's value type; the builder types themselves are not checked here.
+			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42).put(YooFinesActivity.class, AppComponentImpl.getDelegateProvider(appComponent)).put(OnAuthActivity.class, AppComponentImpl.getOnAuthActivityInjectorProvider(appComponent)).put(PaymentActivity.class, AppComponentImpl.getPaymentActivityInjectorProvider(appComponent)).put(NotificationsFragment.class, (Provider) this.notificationsInjector).put(NaviSettingsFragment.class, (Provider) this.naviSettingsInjector).put(AutoPayInfoFragment.class, (Provider) this.autoPayInfoInjector).put(UnAuthNewBankCardMoneyFragment.class, (Provider) this.unAuthBankCardInjector).put(QRScannerFragment.class, (Provider) this.qrScannerInjector).put(ConfirmCreateWalletFragment.class, (Provider) this.confirmCreateWalletInjector).put(DebugFragment.class, (Provider) this.debugInjector).put(FineNumberFragment.class, (Provider) this.fineNumberInjector).put(FirstTimeFragment.class, (Provider) this.firstTimeInjector).put(HelpFragment.class, (Provider) this.helpInjector).put(CheckFragment.class, (Provider) this.checkInjector).put(DocumentsFragment.class, (Provider) this.documentsInjector).put(FineHistoryFragment.class, (Provider) this.fineHistoryInjector).put(HistoryDetailFragment.class, (Provider) this.historyDetailInjector).put(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class, (Provider) this.historyInvoiceInjector).put(InvoiceFragment.class, (Provider) this.invoiceInjector).put(WebPaymentFragment.class, (Provider) this.webPaymentInjector).put(PaymentNewBankCardFragment.class, (Provider) this.paymentNewBankCardInjector).put(PaymentMethodListFragment.class, (Provider) this.paymentMethodListInjector).put(PayResultFragment.class, (Provider) this.payResultInjector).put(PaymentsWithoutTokenFragment.class, (Provider) this.paymentsWithoutTokenInjector).put(PhoneValidationFragment.class, (Provider) this.phoneValidationInjector).put(RulesFragment.class, (Provider) this.rulesInjector).put(SMSValidationFragment.class, (Provider) this.smsValidationInjector).put(WalletCreatedFragment.class, (Provider) this.walletCreatedInjector).put(FinesListFragment.class, (Provider) this.finesListInjector).put(SettingsFragment.class, (Provider) this.settingsInjector).put(AddDocumentsFragment.class, (Provider) this.addDocumentsInjector).put(DocumentAddFragment.class, (Provider) this.documentAddInjector).put(DocumentEditFragment.class, (Provider) this.documentEditInjector).put(FineDetailMoneyFragment.class, (Provider) this.fineDetailMoneyInjector).put(MigrationFragment.class, (Provider) this.migrationInjector).put(RulesWebViewFragment.class, (Provider) this.rulesWebViewInjector).put(AdditionalDataFragment.class, (Provider) this.additionalDataInjector).put(PhotoGalleryFragment.class, (Provider) this.photoGalleryInjector).put(WebProcessingFragment.class, (Provider) this.webProcessingInjector).put(DocsAutoPayFragment.class, (Provider) this.docsAutoPayInjector).put(AutoPayDialogsFragment.class, (Provider) this.autoPayDialogsInjector).put(AutoPayNameFragment.class, (Provider) this.autoPayNameInjector).build();
+		}
+
+		/**
+		 * Subcomponent for one PaymentActivity; its fragment subcomponents reach shared bindings
+		 * through the app component and child injectors through this instance.
+		 */
+		private ActivityComponentImpl(AppComponentImpl appComponentImpl, PaymentItemBuilder paymentItemBuilder, PaymentActivity paymentActivity) {
+			// The app component must be stored before initializeProviders runs, because the
+			// providers it builds read from it.
+			this.appComponent = appComponentImpl;
+			initializeProviders(paymentItemBuilder, paymentActivity);
+		}
+
+		@Override
+		public void inject(PaymentActivity paymentActivity) {
+			injectPaymentActivity(paymentActivity);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for WebProcessingFragment under a payment activity. It needs no
+	 * app-level bindings for its presenter.
+	 */
+	private static final class WebProcessingSubcomponentImpl implements WebProcessingFragmentSubcomponent {
+		private final WebProcessingSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+
+		private WebProcessingFragment injectWebProcessingFragment(WebProcessingFragment webProcessingFragment) {
+			// Child fragments of this dialog resolve their injectors through the parent activity's
+			// dispatching injector, so they use the payment activity's fragment map.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(webProcessingFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			// A new presenter factory is made on every inject call rather than once in the
+			// constructor. This works because the presenter has no dependencies.
+			BaseDialogFragmentMembersInjector.injectPresenter(webProcessingFragment, WebProcessingPresenterFactory.create());
+			return webProcessingFragment;
+		}
+
+		@Override
+		public void inject(WebProcessingFragment webProcessingFragment) {
+			injectWebProcessingFragment(webProcessingFragment);
+		}
+
+		/**
+		 * The fragment argument is accepted but not stored; injection always uses the instance
+		 * passed to inject.
+		 */
+		private WebProcessingSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, WebProcessingFragment webProcessingFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for PhotoGalleryFragment. Its presenter has no dependencies, so no
+	 * presenter field is kept.
+	 */
+	private static final class PhotoGallerySubcomponentImpl implements PhotoGalleryFragmentSubcomponent {
+		private final PhotoGallerySubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+
+		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment photoGalleryFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(photoGalleryFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			// A fresh dependency-free presenter factory is made per injection.
+			BaseFragmentMembersInjector.injectPresenter(photoGalleryFragment, PhotoGalleryPresenterFactory.create());
+			return photoGalleryFragment;
+		}
+
+		@Override
+		public void inject(PhotoGalleryFragment photoGalleryFragment) {
+			injectPhotoGalleryFragment(photoGalleryFragment);
+		}
+
+		private PhotoGallerySubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, PhotoGalleryFragment photoGalleryFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for RulesWebViewFragment. It has a dependency-free presenter and only
+	 * the parent link is needed.
+	 */
+	private static final class RulesWebViewSubcomponentImpl implements RulesWebViewFragmentSubcomponent {
+		private final RulesWebViewSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+
+		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment rulesWebViewFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(rulesWebViewFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(rulesWebViewFragment, RulesWebViewPresenterFactory.create());
+			return rulesWebViewFragment;
+		}
+
+		@Override
+		public void inject(RulesWebViewFragment rulesWebViewFragment) {
+			injectRulesWebViewFragment(rulesWebViewFragment);
+		}
+
+		private RulesWebViewSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, RulesWebViewFragment rulesWebViewFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for MigrationFragment. The presenter provider is wired once, from four
+	 * app-level bindings.
+	 */
+	private static final class MigrationSubcomponentImpl implements MigrationFragmentSubcomponent {
+		private Provider<MigrationPresenter> presenterProvider;
+		private final MigrationSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+
+		private void initializePresenter(MigrationFragment migrationFragment) {
+			// The argument order must match the factory's create signature: interactor, migration
+			// interactor, HTTP client, then migration preferences.
+			this.presenterProvider = MigrationPresenterFactory.create(AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getMigrationInteractorProvider(this.component), AppComponentImpl.getHttpClient(this.component), AppComponentImpl.getMigrationPreferencesProvider(this.component));
+		}
+
+		private MigrationFragment injectMigrationFragment(MigrationFragment migrationFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(migrationFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(migrationFragment, this.presenterProvider);
+			return migrationFragment;
+		}
+
+		@Override
+		public void inject(MigrationFragment migrationFragment) {
+			injectMigrationFragment(migrationFragment);
+		}
+
+		/**
+		 * The component fields are assigned before initializePresenter, which reads
+		 * this.component.
+		 */
+		private MigrationSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, MigrationFragment migrationFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(migrationFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for SettingsFragment. Its presenter draws on settings, interactor,
+	 * analytics, fines count and payment bindings from the app component.
+	 */
+	private static final class SettingsSubcomponentImpl implements SettingsFragmentSubcomponent {
+		private final SettingsSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private Provider<SettingsPresenter> settingsPresenterProvider;
+		private final ActivityComponentImpl parentComponent;
+
+		private void initialize(SettingsFragment settingsFragment) {
+			// The argument order must match SettingsPresenterFactory.create. Swapping two
+			// providers of the same type would still compile but inject the wrong dependency.
+			this.settingsPresenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsProvider(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getAnalytics(this.component), AppComponentImpl.getFinesCountInteractorProvider(this.component), AppComponentImpl.getPaymentInteractor(this.component));
+		}
+
+		private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(settingsFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(settingsFragment, this.settingsPresenterProvider);
+			return settingsFragment;
+		}
+
+		@Override
+		public void inject(SettingsFragment settingsFragment) {
+			injectSettingsFragment(settingsFragment);
+		}
+
+		private SettingsSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, SettingsFragment settingsFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			// initialize needs this.component set first.
+			initialize(settingsFragment);
+		}
+	}
+
+	/**
+	 * AddDocumentsFragment subcomponent used under the payment activity. Its child fragments
+	 * dispatch through ActivityComponentImpl.
+	 */
+	private static final class AddDocumentsFromPaymentSubcomponent implements AddDocumentsFragmentSubcomponent {
+		private Provider<AddDocumentsPresenter> addDocumentsPresenterProvider;
+		private final AddDocumentsFromPaymentSubcomponent self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+
+		private void initializePresenter(AddDocumentsFragment addDocumentsFragment) {
+			// The presenter is built from the app's fragment provider only.
+			this.addDocumentsPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getFragmentProvider(this.component));
+		}
+
+		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment addDocumentsFragment) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(addDocumentsFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(addDocumentsFragment, this.addDocumentsPresenterProvider);
+			return addDocumentsFragment;
+		}
+
+		@Override
+		public void inject(AddDocumentsFragment addDocumentsFragment) {
+			injectAddDocumentsFragment(addDocumentsFragment);
+		}
+
+		private AddDocumentsFromPaymentSubcomponent(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, AddDocumentsFragment addDocumentsFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(addDocumentsFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for AutoPayDialogsFragment. Its presenter provider is built once, from
+	 * interactor, SDK, account state and migration bindings.
+	 */
+	private static final class AutoPayDialogsSubcomponentImpl implements AutoPayDialogsFragmentSubcomponent {
+		private final AutoPayDialogsSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl fragmentComponent;
+		private Provider<AutoPayDialogsPresenter> presenterProvider;
+
+		private void initPresenter(AutoPayDialogsFragment autoPayDialogsFragment) {
+			this.presenterProvider = AutoPayDialogsPresenterFactory.create(AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getAccountStateProvider(this.component), AppComponentImpl.getUnauthMigrationProvider(this.component));
+		}
+
+		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment autoPayDialogsFragment) {
+			// fragmentComponent is the owning payment activity component, despite its name. It
+			// supplies the dispatching injector for child fragments.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayDialogsFragment, ActivityComponentImpl.getDispatchingInjector(this.fragmentComponent));
+			// Two separate members are injected. First the presenter provider goes through the
+			// base dialog injector.
+			BaseDialogFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, this.presenterProvider);
+			// Second, the SDK preferences are resolved eagerly with get() and cast to
+			// SdkPreferences. This fails at injection time if the SDK provider yields another
+			// type.
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getSdkProvider(this.component).get());
+			return autoPayDialogsFragment;
+		}
+
+		@Override
+		public void inject(AutoPayDialogsFragment autoPayDialogsFragment) {
+			injectAutoPayDialogsFragment(autoPayDialogsFragment);
+		}
+
+		private AutoPayDialogsSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, AutoPayDialogsFragment autoPayDialogsFragment) {
+			this.component = appComponentImpl;
+			this.fragmentComponent = activityComponentImpl;
+			initPresenter(autoPayDialogsFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for AutoPayNameFragment, which is a dialog fragment. Its presenter
+	 * depends on the interactor and SDK bindings.
+	 */
+	private static final class AutoPayNameSubcomponentImpl implements AutoPayNameFragmentSubcomponent {
+		private final AutoPayNameSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl fragmentComponent;
+		private Provider<AutoPayNamePresenter> presenterProvider;
+
+		private void initialize(AutoPayNameFragment autoPayNameFragment) {
+			// The argument order follows AutoPayNamePresenterFactory.create: interactor first,
+			// then SDK.
+			this.presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getSdkProvider(this.component));
+		}
+
+		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment autoPayNameFragment) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayNameFragment, ActivityComponentImpl.getDispatchingInjector(this.fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(autoPayNameFragment, this.presenterProvider);
+			return autoPayNameFragment;
+		}
+
+		@Override
+		public void inject(AutoPayNameFragment autoPayNameFragment) {
+			injectAutoPayNameFragment(autoPayNameFragment);
+		}
+
+		private AutoPayNameSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, AutoPayNameFragment autoPayNameFragment) {
+			this.component = appComponentImpl;
+			this.fragmentComponent = activityComponentImpl;
+			initialize(autoPayNameFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocsAutoPayFragment. The presenter combines auth subscription,
+	 * auto-pay, interactor, payment repository and SDK bindings.
+	 */
+	private static final class DocsAutoPaySubcomponentImpl implements DocsAutoPayFragmentSubcomponent {
+		private final DocsAutoPaySubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+		private Provider<DocsAutoPayPresenter> presenterProvider;
+
+		private void initializePresenter(DocsAutoPayFragment docsAutoPayFragment) {
+			// The argument order must match DocsAutoPayPresenter_Factory.create. All five values
+			// are providers, so nothing is resolved until the presenter is created.
+			this.presenterProvider = DocsAutoPayPresenter_Factory.create(AppComponentImpl.getAuthSubscriptionProvider(this.component), AppComponentImpl.getAutoPayProvider(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getPaymentRepository(this.component), AppComponentImpl.getSdkProvider(this.component));
+		}
+
+		private DocsAutoPayFragment injectDocsAutoPayFragment(DocsAutoPayFragment docsAutoPayFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(docsAutoPayFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(docsAutoPayFragment, this.presenterProvider);
+			return docsAutoPayFragment;
+		}
+
+		@Override
+		public void inject(DocsAutoPayFragment docsAutoPayFragment) {
+			injectDocsAutoPayFragment(docsAutoPayFragment);
+		}
+
+		private DocsAutoPaySubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, DocsAutoPayFragment docsAutoPayFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(docsAutoPayFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocumentAddFragment. It is wired once per subcomponent from six
+	 * app-level bindings.
+	 */
+	private static final class DocumentAddSubcomponentImpl implements DocumentAddFragmentSubcomponent {
+		private final DocumentAddSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+		private Provider<DocumentAddPresenter> presenterProvider;
+
+		private void initializePresenter(DocumentAddFragment documentAddFragment) {
+			// The argument order follows DocumentAddPresenterFactory.create. The HTTP client is
+			// passed as returned by getHttpClient, alongside the providers.
+			this.presenterProvider = DocumentAddPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.component), AppComponentImpl.getHttpClient(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getPaymentInteractor(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getPaymentRepository(this.component));
+		}
+
+		private DocumentAddFragment injectDocumentAddFragment(DocumentAddFragment documentAddFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentAddFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(documentAddFragment, this.presenterProvider);
+			return documentAddFragment;
+		}
+
+		@Override
+		public void inject(DocumentAddFragment documentAddFragment) {
+			injectDocumentAddFragment(documentAddFragment);
+		}
+
+		private DocumentAddSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, DocumentAddFragment documentAddFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(documentAddFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocumentEditFragment. Its wiring extends DocumentAdd's set with
+	 * account state and unauth migration bindings.
+	 */
+	private static final class DocumentEditSubcomponentImpl implements DocumentEditFragmentSubcomponent {
+		private final DocumentEditSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+		private Provider<DocumentEditPresenter> presenterProvider;
+
+		private void initializePresenter(DocumentEditFragment documentEditFragment) {
+			// Eight dependencies in create's parameter order; the last two are what differ from
+			// DocumentAdd.
+			this.presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.component), AppComponentImpl.getHttpClient(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getPaymentInteractor(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getPaymentRepository(this.component), AppComponentImpl.getAccountStateProvider(this.component), AppComponentImpl.getUnauthMigrationProvider(this.component));
+		}
+
+		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment documentEditFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentEditFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(documentEditFragment, this.presenterProvider);
+			return documentEditFragment;
+		}
+
+		@Override
+		public void inject(DocumentEditFragment documentEditFragment) {
+			injectDocumentEditFragment(documentEditFragment);
+		}
+
+		private DocumentEditSubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, DocumentEditFragment documentEditFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(documentEditFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for FineDetailMoneyFragment. The Fine it shows is derived from this
+	 * specific fragment instance, so each fragment needs its own subcomponent.
+	 */
+	private static final class FineDetailMoneySubcomponentImpl implements FineDetailMoneyFragmentSubcomponent {
+		private final FineDetailMoneySubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private Provider<Fine> fineProvider;
+		private final ActivityComponentImpl parentComponent;
+		private Provider<FineDetailMoneyPresenter> presenterProvider;
+		private Provider<FineDetailMoneyFragment> view2Provider;
+
+		private void initializePresenters(FineArgumentReader fineArgumentReader, FineDetailMoneyFragment fineDetailMoneyFragment) {
+			// This wraps the very fragment being injected, so providers below can read from it.
+			// InstanceFactory rejects a null instance.
+			this.view2Provider = InstanceFactory.create(fineDetailMoneyFragment);
+			// The Fine is produced by reading from the fragment through the argument reader. This
+			// must be set before the presenter provider, which takes fineProvider as an argument.
+			this.fineProvider = FineProviderFactory.create(fineArgumentReader, this.view2Provider);
+			// Twelve dependencies in FineDetailMoneyPresenterFactory.create order. Only
+			// fineProvider is local to this subcomponent; the rest come from the app component.
+			this.presenterProvider = FineDetailMoneyPresenterFactory.create(AppComponentImpl.getPaymentInteractor(this.component), AppComponentImpl.getInteractorProvider(this.component), this.fineProvider, AppComponentImpl.getPushProvider(this.component), AppComponentImpl.getPhotoProvider(this.component), AppComponentImpl.getPhotoDelegate(this.component), AppComponentImpl.getFinesCountInteractorProvider(this.component), AppComponentImpl.getPaymentRepository(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getDocsInteractorProvider(this.component), AppComponentImpl.getAccountStateProvider(this.component), AppComponentImpl.getUnauthMigrationProvider(this.component));
+		}
+
+		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment fineDetailMoneyFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fineDetailMoneyFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(fineDetailMoneyFragment, this.presenterProvider);
+			return fineDetailMoneyFragment;
+		}
+
+		@Override
+		public void inject(FineDetailMoneyFragment fineDetailMoneyFragment) {
+			injectFineDetailMoneyFragment(fineDetailMoneyFragment);
+		}
+
+		/**
+		 * Both the argument reader and the fragment are needed up front, because the Fine binding
+		 * is built in the constructor rather than on inject.
+		 */
+		private FineDetailMoneySubcomponentImpl(AppComponentImpl appComponentImpl, ActivityComponentImpl activityComponentImpl, FineArgumentReader fineArgumentReader, FineDetailMoneyFragment fineDetailMoneyFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenters(fineArgumentReader, fineDetailMoneyFragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for AutoPayNameFragment. The fragment gets a Provider rather than a presenter
+	 * instance, so the presenter is not constructed here but when the fragment asks for it.
+	 */
+	private static final class AutoPayNameSubcomponent implements AutoPayNameFragmentSubcomponent {
+		private Provider<AutoPayNamePresenter> presenterProvider;
+		private final AutoPayNameSubcomponent self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl fragmentComponent;
+
+		/**
+		 * The fragment argument is not read here. The presenter depends only on the app-level
+		 * router and sdk providers, so every fragment injected through this subcomponent shares
+		 * the same provider graph.
+		 */
+		private void initialize(AutoPayNameFragment fragment) {
+			presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getRouterProvider(component), 
+					AppComponentImpl.getSdkProvider(component));
+		}
+
+		/**
+		 * The child fragment injector comes from the parent component, so fragments nested inside
+		 * this dialog are resolved through the parent's dispatching map, not through this
+		 * subcomponent. The presenter Provider is handed over unresolved, so nothing in the
+		 * presenter graph runs during injection.
+		 */
+		private AutoPayNameFragment injectFragment(AutoPayNameFragment fragment) {
+			BaseDialogFragment_MembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fragmentComponent));
+			BaseDialogFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(AutoPayNameFragment fragment) {
+			injectFragment(fragment);
+		}
+
+		/**
+		 * Both parent components must be assigned before initialize runs, because initialize reads
+		 * the component fields. Calling initialize first would pass null into the static getters.
+		 */
+		private AutoPayNameSubcomponent(AppComponentImpl component,
+				ActivityComponentImpl fragmentComponent, AutoPayNameFragment fragment) {
+			this.component = component;
+			this.fragmentComponent = fragmentComponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for AddDocumentsFragment, injected as a dialog through the BaseDialogFragment
+	 * injector rather than the BaseFragment one.
+	 */
+	private static final class AddDocumentsSubcomponent implements AddDocumentsFragmentSubcomponent {
+		private Provider<AddDocumentsPresenter> presenter;
+		private final AddDocumentsSubcomponent self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl parentComponent;
+
+		/**
+		 * The presenter is built from the app component's fragment provider alone, so there is no
+		 * per-fragment input.
+		 */
+		private void initialize(AddDocumentsFragment fragment) {
+			presenter = AddDocumentsPresenterFactory.create(AppComponentImpl.getFragmentProvider(component));
+		}
+
+		/**
+		 * Nested fragments are resolved through the parent component's dispatching injector.
+		 */
+		private AddDocumentsFragment injectFragment(AddDocumentsFragment fragment) {
+			BaseDialogFragment_MembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragment_MembersInjector.injectPresenter(fragment, presenter);
+			return fragment;
+		}
+
+		@Override
+		public void inject(AddDocumentsFragment fragment) {
+			injectFragment(fragment);
+		}
+
+		/**
+		 * The order matters: component has to be assigned before initialize dereferences it.
+		 */
+		private AddDocumentsSubcomponent(AppComponentImpl component,
+				ActivityComponentImpl parentComponent, AddDocumentsFragment fragment) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Dialog subcomponent whose parent is the fines activity-level component, not the activity
+	 * component used by the dialogs above. Child fragments of this dialog therefore resolve
+	 * against that parent's map.
+	 */
+	private static final class AutoPayInfoActivitySubcomponent implements AutoPayInfoFragmentSubcomponent {
+		private Provider<AutoPayInfoPresenter> autoPayInfoPresenterProvider;
+		private final AutoPayInfoActivitySubcomponent self = this;
+		private final AppComponentImpl appComponent;
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		/**
+		 * The only dependency is the router, so one provider graph serves every fragment injected
+		 * here.
+		 */
+		private void initialize(AutoPayInfoFragment fragment) {
+			autoPayInfoPresenterProvider = AutoPayInfoPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+		}
+
+		private AutoPayInfoFragment injectFragment(AutoPayInfoFragment fragment) {
+			BaseDialogFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseDialogFragment_MembersInjector.injectPresenter(fragment, autoPayInfoPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(AutoPayInfoFragment fragment) {
+			injectFragment(fragment);
+		}
+
+		/**
+		 * appComponent is read by initialize, so it must be assigned first.
+		 */
+		private AutoPayInfoActivitySubcomponent(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, AutoPayInfoFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Creates the confirm-create-wallet graph for one fragment, sharing the app and activity
+	 * components it was given.
+	 */
+	private static final class ConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private ConfirmCreateWalletComponentFactory(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+		}
+
+		@Override
+		public ConfirmCreateWalletFragmentSubcomponent create(final ConfirmCreateWalletFragment fragment) {
+			// A null fragment fails with NullPointerException before any subcomponent is built.
+			Preconditions.checkNotNull(fragment);
+			return new ConfirmCreateWalletFragmentComponent(appComponentImpl, activityComponentImpl, fragment);
+		}
+	}
+
+	/**
+	 * Wires the fines list screen. Besides the presenter provider, it also writes a router taken
+	 * from the app component straight into the fragment.
+	 */
+	private static final class FinesListFragmentComponent implements FinesListFragmentSubcomponent {
+		private Provider<FinesListPresenter> finesListPresenterProvider;
+		private final FinesListFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private FinesListFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FinesListFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The fragment argument is not used here. Every dependency of the list presenter comes
+		 * from app-level providers.
+		 */
+		private void initialize(final FinesListFragment fragment) {
+			this.finesListPresenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.appComponentImpl), AppComponentImpl.getFinesProvider(this.appComponentImpl), AppComponentImpl.getPushProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getSettingsProvider(this.appComponentImpl), AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl));
+		}
+
+		private FinesListFragment injectFragment(final FinesListFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.finesListPresenterProvider);
+			// get() runs during injection, so the router is resolved when the fragment is
+			// injected, not later. The cast throws ClassCastException if the router provider
+			// yields anything that is not a FinesRouter.
+			FinesListFragmentInjector.injectRouter(fragment, (FinesRouter) AppComponentImpl.getRouterProvider(this.appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final FinesListFragment fragment) {
+			this.injectFragment(fragment);
+		}
+	}
+
+	private static final class WalletCreatedFragmentComponent implements WalletCreatedFragmentSubcomponent {
+		private final WalletCreatedFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private WalletCreatedFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final WalletCreatedFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+		}
+
+		/**
+		 * Nothing is kept in fields. Each injection call creates a fresh presenter factory that
+		 * takes no dependencies.
+		 */
+		private WalletCreatedFragment injectFragment(final WalletCreatedFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final WalletCreatedFragment fragment) {
+			this.injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * SMS validation graph. The confirm data is extracted from the injected fragment and passed to
+	 * the presenter.
+	 */
+	private static final class SmsValidationFragmentComponent implements SmsValidationFragmentSubcomponent {
+		private Provider<SMSValidationFragment> smsValidationFragmentProvider;
+		private Provider<ConfirmData> confirmDataProvider;
+		private Provider<SMSValidationPresenter> smsValidationPresenterProvider;
+		private final SmsValidationFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private SmsValidationFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final ConfirmDataExtractor confirmDataExtractor, final SMSValidationFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(confirmDataExtractor, fragment);
+		}
+
+		/**
+		 * Order matters: the fragment provider must be assigned before ConfirmDataFactory.create
+		 * receives it. ConfirmDataFactory.create then feeds the presenter factory. Swapping these
+		 * lines would pass a null provider down the chain.
+		 */
+		private void initialize(final ConfirmDataExtractor confirmDataExtractor, final SMSValidationFragment fragment) {
+			// InstanceFactory rejects a null instance and always returns this same fragment. The
+			// confirm data is therefore derived from the fragment being injected.
+			this.smsValidationFragmentProvider = InstanceFactory.create(fragment);
+			this.confirmDataProvider = ConfirmDataFactory.create(confirmDataExtractor, this.smsValidationFragmentProvider);
+			this.smsValidationPresenterProvider = SmsValidationPresenterFactory.create(this.confirmDataProvider, AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl));
+		}
+
+		private SMSValidationFragment injectMembers(final SMSValidationFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.smsValidationPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final SMSValidationFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	/**
+	 * Rules graph. The presenter gets a charge item read from the fragment by rulesItemReader.
+	 */
+	private static final class RulesFragmentComponent implements RulesFragmentSubcomponent {
+		private Provider<RulesFragment> rulesFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider;
+		private Provider<RulesPresenter> rulesPresenterProvider;
+		private final RulesFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private RulesFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final RulesItemReader rulesItemReader, final RulesFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(rulesItemReader, fragment);
+		}
+
+		/**
+		 * Same order rule as the other per-fragment graphs: fragment provider, then the charge
+		 * item read from it, then the presenter that consumes the item.
+		 */
+		private void initialize(final RulesItemReader rulesItemReader, final RulesFragment fragment) {
+			this.rulesFragmentProvider = InstanceFactory.create(fragment);
+			// The charge item is produced by rulesItemReader from the bound fragment. Nothing in
+			// this graph caches it, so the presenter factory may ask for it again.
+			this.chargesItemProvider = RulesItemFactory.create(rulesItemReader, this.rulesFragmentProvider);
+			this.rulesPresenterProvider = RulesPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), this.chargesItemProvider, AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl));
+		}
+
+		private RulesFragment injectMembers(final RulesFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.rulesPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final RulesFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	/**
+	 * Phone validation graph. Its charge item is read from the injected fragment through
+	 * fineItemReader.
+	 */
+	private static final class PhoneValidationFragmentComponent implements PhoneValidationFragmentSubcomponent {
+		private Provider<PhoneValidationFragment> phoneValidationFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider2;
+		private Provider<PhoneValidationPresenter> phoneValidationPresenterProvider;
+		private final PhoneValidationFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private PhoneValidationFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fineItemReader, fragment);
+		}
+
+		/**
+		 * The fragment provider must be set before PhoneValidationItemFactory.create takes it as
+		 * an argument. The item provider must be set before the presenter factory uses it.
+		 */
+		private void initialize(final FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
+			this.phoneValidationFragmentProvider = InstanceFactory.create(fragment);
+			this.chargesItemProvider2 = PhoneValidationItemFactory.create(fineItemReader, this.phoneValidationFragmentProvider);
+			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(this.chargesItemProvider2, AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl));
+		}
+
+		private PhoneValidationFragment injectMembers(final PhoneValidationFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.phoneValidationPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PhoneValidationFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	/**
+	 * Graph for paying without a token. Its charge item is built from the fragment and SDK state.
+	 */
+	private static final class PaymentsWithoutTokenFragmentComponent implements PaymentsWithoutTokenFragmentSubcomponent {
+		private Provider<PaymentsWithoutTokenFragment> paymentsWithoutTokenFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider3;
+		private Provider<PaymentsWithoutTokenPresenter> paymentsWithoutTokenPresenterProvider;
+		private final PaymentsWithoutTokenFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private PaymentsWithoutTokenFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FineItemFactory fineItemFactory, final PaymentsWithoutTokenFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fineItemFactory, fragment);
+		}
+
+		/**
+		 * The fragment provider must exist before PaymentsWithoutTokenItemFactory.create. That
+		 * factory also reads the SDK provider, so the charge item depends on both the fragment and
+		 * SDK state.
+		 */
+		private void initialize(final FineItemFactory fineItemFactory, final PaymentsWithoutTokenFragment fragment) {
+			this.paymentsWithoutTokenFragmentProvider = InstanceFactory.create(fragment);
+			this.chargesItemProvider3 = PaymentsWithoutTokenItemFactory.create(fineItemFactory, this.paymentsWithoutTokenFragmentProvider, AppComponentImpl.getSdkProvider(this.appComponentImpl));
+			// Argument order must match the positional parameters of
+			// PaymentsWithoutTokenPresenterFactory.create. Several parameters are providers from
+			// the same component, so a swap may still compile and only fail at runtime.
+			this.paymentsWithoutTokenPresenterProvider = PaymentsWithoutTokenPresenterFactory.create(this.chargesItemProvider3, AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getPaymentProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl), AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl), AppComponentImpl.getAuthSubscriptionProvider(this.appComponentImpl), AppComponentImpl.getFinesProvider(this.appComponentImpl));
+		}
+
+		private PaymentsWithoutTokenFragment injectMembers(final PaymentsWithoutTokenFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentsWithoutTokenPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PaymentsWithoutTokenFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	/**
+	 * Pay result graph. After the presenter is set, injection also attaches a callback built from
+	 * the SDK value.
+	 */
+	private static final class PayResultFragmentComponent implements PayResultFragmentSubcomponent {
+		private Provider<PayResultPresenter> payResultPresenterProvider;
+		private final PayResultFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private PayResultFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final PayResultFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		private void initialize(final PayResultFragment fragment) {
+			this.payResultPresenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getPushProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl));
+		}
+
+		private PayResultFragment injectMembers(final PayResultFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.payResultPresenterProvider);
+			// The SDK value is fetched with get() while the fragment is injected and cast to
+			// SdkPreferences. A provider of another type fails here with ClassCastException.
+			PayResultFragmentHelper.attachCallback(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(this.appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PayResultFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	/**
+	 * Payment method list graph. Its charge item comes from fineBuilder applied to the bound
+	 * fragment.
+	 */
+	private static final class PaymentMethodListFragmentComponent implements PaymentMethodListFragmentSubcomponent {
+		private Provider<PaymentMethodListFragment> paymentMethodListFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider4;
+		private Provider<PaymentMethodListPresenter> paymentMethodListPresenterProvider;
+		private final PaymentMethodListFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private PaymentMethodListFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FineBuilder fineBuilder, final PaymentMethodListFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fineBuilder, fragment);
+		}
+
+		/**
+		 * The fragment provider is assigned first because PaymentMethodItemFactory.create takes
+		 * it. The resulting item provider is the second argument to the presenter factory.
+		 */
+		private void initialize(final FineBuilder fineBuilder, final PaymentMethodListFragment fragment) {
+			this.paymentMethodListFragmentProvider = InstanceFactory.create(fragment);
+			this.chargesItemProvider4 = PaymentMethodItemFactory.create(fineBuilder, this.paymentMethodListFragmentProvider, AppComponentImpl.getSdkProvider(this.appComponentImpl));
+			this.paymentMethodListPresenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), this.chargesItemProvider4, AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getPaymentProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getWalletProvider(this.appComponentImpl), AppComponentImpl.getCardsProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl));
+		}
+
+		private PaymentMethodListFragment injectMembers(final PaymentMethodListFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentMethodListPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PaymentMethodListFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class PaymentNewBankCardFragmentComponent implements PaymentNewBankCardFragmentSubcomponent {
+		private Provider<PaymentNewBankCardPresenter> paymentNewBankCardPresenterProvider;
+		private final PaymentNewBankCardFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private PaymentNewBankCardFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final PaymentNewBankCardFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The fragment argument is unused; the new-card presenter depends only on the SDK and
+		 * router providers.
+		 */
+		private void initialize(final PaymentNewBankCardFragment fragment) {
+			this.paymentNewBankCardPresenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl));
+		}
+
+		private PaymentNewBankCardFragment injectMembers(final PaymentNewBankCardFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentNewBankCardPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PaymentNewBankCardFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class WebPaymentFragmentComponent implements WebPaymentFragmentSubcomponent {
+		private Provider<WebPaymentPresenter> presenterProvider;
+		private final WebPaymentFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private WebPaymentFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final WebPaymentFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initPresenter(fragment);
+		}
+
+		/**
+		 * The web payment presenter takes the router and the unauth provider, in that order.
+		 */
+		private void initPresenter(final WebPaymentFragment fragment) {
+			this.presenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl));
+		}
+
+		private WebPaymentFragment injectFragment(final WebPaymentFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final WebPaymentFragment fragment) {
+			this.injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Payment invoice graph. Its presenter combines data extracted from the fragment with nine
+	 * app-level providers.
+	 */
+	private static final class InvoiceFragmentComponent implements PaymentInvoiceFragmentSubcomponent {
+		private Provider<InvoiceFragment> invoiceFragmentProvider;
+		private Provider<InvoiceData> invoiceDataProvider;
+		private Provider<InvoicePresenter> invoicePresenterProvider;
+		private final InvoiceFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private InvoiceFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final InvoiceDataExtractor invoiceDataExtractor, final InvoiceFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(invoiceDataExtractor, fragment);
+		}
+
+		/**
+		 * The fragment provider is bound first, then the invoice data is extracted from it, then
+		 * the presenter is built on that data. Each step takes the previous field, so the order is
+		 * fixed.
+		 */
+		private void initialize(final InvoiceDataExtractor invoiceDataExtractor, final InvoiceFragment fragment) {
+			this.invoiceFragmentProvider = InstanceFactory.create(fragment);
+			this.invoiceDataProvider = InvoiceDataFactory.create(invoiceDataExtractor, this.invoiceFragmentProvider);
+			this.invoicePresenterProvider = InvoiceFragmentPresenterFactory.create(this.invoiceDataProvider, AppComponentImpl.getPaymentProvider(this.appComponentImpl), AppComponentImpl.getWalletProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getCardsProvider(this.appComponentImpl), AppComponentImpl.getMainProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl));
+		}
+
+		private InvoiceFragment injectMembers(final InvoiceFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.invoicePresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final InvoiceFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class InvoiceHistoryFragmentComponent implements HistoryInvoiceFragmentSubcomponent {
+		private final InvoiceHistoryFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private InvoiceHistoryFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+		}
+
+		/**
+		 * This is the history invoice screen, a different InvoiceFragment class from the payment
+		 * one. It needs no stored providers: a new presenter factory is created on each injection.
+		 */
+		private ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment injectMembers(final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
+			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
+			// provider of another type throws ClassCastException here, not later in the fragment.
+			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(this.appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class HistoryDetailFragmentComponent implements HistoryDetailFragmentSubcomponent {
+		private Provider<HistoryDetailPresenter> historyDetailPresenterProvider;
+		private final HistoryDetailFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private HistoryDetailFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final HistoryDetailFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The history detail presenter is built from the router and history providers only.
+		 */
+		private void initialize(final HistoryDetailFragment fragment) {
+			this.historyDetailPresenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getHistoryProvider(this.appComponentImpl));
+		}
+
+		private HistoryDetailFragment injectMembers(final HistoryDetailFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.historyDetailPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final HistoryDetailFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class FineHistoryFragmentComponent implements FineHistoryFragmentSubcomponent {
+		private Provider<FineHistoryPresenter> fineHistoryPresenterProvider;
+		private final FineHistoryFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private FineHistoryFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FineHistoryFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		private void initialize(final FineHistoryFragment fragment) {
+			// The argument order here is history, router, auth. It must match
+			// FineHistoryPresenterFactory.create.
+			this.fineHistoryPresenterProvider = FineHistoryPresenterFactory.create(AppComponentImpl.getHistoryProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getAuthProvider(this.appComponentImpl));
+		}
+
+		private FineHistoryFragment injectMembers(final FineHistoryFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.fineHistoryPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final FineHistoryFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class DocumentsFragmentComponent implements DocumentsFragmentSubcomponent {
+		private Provider<DocumentsPresenter> documentsPresenterProvider;
+		private final DocumentsFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivityComponentImpl activityComponentImpl;
+
+		private DocumentsFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final DocumentsFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The documents presenter needs only the router provider.
+		 */
+		private void initialize(final DocumentsFragment fragment) {
+			this.documentsPresenterProvider = DocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl));
+		}
+
+		private DocumentsFragment injectMembers(final DocumentsFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.documentsPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final DocumentsFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+	private static final class ActivitySubcomponent implements OnAuthActivitySubcomponent {
+		private g6.a_2<WalletCreatedFragmentSubcomponent.Builder> walletCreatedInjector;
+
+		private g6.a_2<FinesListFragmentSubcomponent.Builder> finesListInjector;
+
+		private g6.a_2<SettingsFragmentSubcomponent.Builder> settingsInjector;
+
+		private g6.a_2<AddDocumentsFragmentSubcomponent.Builder> addDocumentsInjector;
+
+		private g6.a_2<DocumentAddFragmentSubcomponent.Builder> documentAddInjector;
+
+		private g6.a_2<DocumentEditFragmentSubcomponent.Builder> documentEditInjector;
+
+		private g6.a_2<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailInjector;
+
+		private g6.a_2<MigrationFragmentSubcomponent.Builder> migrationInjector;
+
+		private g6.a_2<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewInjector;
+
+		private g6.a_2<AdditionalDataFragmentSubcomponent.Builder> additionalDataInjector;
+
+		private g6.a_2<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryInjector;
+
+		private g6.a_2<WebProcessingFragmentSubcomponent.Builder> webProcessingInjector;
+
+		private g6.a_2<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayInjector;
+
+		private g6.a_2<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsInjector;
+
+		private g6.a_2<AutoPayNameFragmentSubcomponent.Builder> autoPayNameInjector;
+
+		private g6.a_2<NotificationsFragmentSubcomponent.Builder> notificationsInjector;
+
+		private g6.a_2<NaviSettingsFragmentSubcomponent.Builder> naviSettingsInjector;
+
+		private g6.a_2<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoInjector;
+
+		private g6.a_2<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthBankCardInjector;
+
+		private g6.a_2<QrScannerFragmentSubcomponent.Builder> qrScannerInjector;
+
+		private g6.a_2<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletInjector;
+
+		private g6.a_2<DebugFragmentSubcomponent.Builder> debugInjector;
+
+		private g6.a_2<FineNumberFragmentSubcomponent.Builder> fineNumberInjector;
+
+		private g6.a_2<FirstTimeFragmentSubcomponent.Builder> firstTimeInjector;
+
+		private g6.a_2<HelpFragmentSubcomponent.Builder> helpInjector;
+
+		private g6.a_2<CheckFragmentSubcomponent.Builder> checkInjector;
+
+		private g6.a_2<DocumentsFragmentSubcomponent.Builder> documentsInjector;
+
+		private g6.a_2<FineHistoryFragmentSubcomponent.Builder> fineHistoryInjector;
+
+		private g6.a_2<HistoryDetailFragmentSubcomponent.Builder> historyDetailInjector;
+
+		private g6.a_2<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceInjector;
+
+		private g6.a_2<PaymentInvoiceFragmentSubcomponent.Builder> invoiceInjector;
+
+		private g6.a_2<WebPaymentFragmentSubcomponent.Builder> webPaymentInjector;
+
+		private g6.a_2<PaymentNewBankCardFragmentSubcomponent.Builder> paymentBankCardInjector;
+
+		private g6.a_2<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListInjector;
+
+		private g6.a_2<PayResultFragmentSubcomponent.Builder> payResultInjector;
+
+		private g6.a_2<PaymentsWithoutTokenFragmentSubcomponent.Builder>
+				paymentsWithoutTokenInjector;
+
+		private g6.a_2<PhoneValidationFragmentSubcomponent.Builder> phoneValidationInjector;
+
+		private g6.a_2<RulesFragmentSubcomponent.Builder> rulesInjector;
+
+		private g6.a_2<SmsValidationFragmentSubcomponent.Builder> smsValidationInjector;
+
+		/**
+		 * mainComponent must be assigned before initInjectors runs. The anonymous providers read it
+		 * only when get() is called, but every builder they create captures it, and an unset field
+		 * would then carry null into each fragment subcomponent.
+		 */
+		private ActivitySubcomponent(AppComponentImpl mainComponent, OnAuthActivity instance) {
+			this.mainComponent = mainComponent;
+
+			initInjectors(instance);
+		}
+
+		/**
+		 * Every provider built here returns a brand-new builder or factory on each get(). No builder
+		 * is ever shared, so two fragments of the same type, or the same fragment injected twice, each
+		 * get a separate subcomponent. The instance parameter is not read; it is kept only so the
+		 * signature matches the constructor call.
+		 */
+		private void initInjectors(OnAuthActivity instance) {
+			// The order of assignment does not matter for correctness. Each field is read only later,
+			// when the map is built, and every field is assigned before initInjectors returns.
+			this.notificationsInjector =
+					new g6.a_2<NotificationsFragmentSubcomponent.Builder>() {
+						@Override
+						public NotificationsFragmentSubcomponent.Builder get() {
+							return new NotificationsFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.naviSettingsInjector =
+					new g6.a_2<NaviSettingsFragmentSubcomponent.Builder>() {
+						@Override
+						public NaviSettingsFragmentSubcomponent.Builder get() {
+							return new NaviSettingsFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.autoPayInfoInjector =
+					new g6.a_2<AutoPayInfoFragmentSubcomponent.Builder>() {
+						@Override
+						public AutoPayInfoFragmentSubcomponent.Builder get() {
+							return new AutoPayInfoFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.unAuthBankCardInjector =
+					new g6.a_2<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+						@Override
+						public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
+							return new UnAuthNewBankCardFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.qrScannerInjector =
+					new g6.a_2<QrScannerFragmentSubcomponent.Builder>() {
+						@Override
+						public QrScannerFragmentSubcomponent.Builder get() {
+							return new QRScannerFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.confirmCreateWalletInjector =
+					new g6.a_2<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+						@Override
+						public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
+							return new ConfirmCreateWalletFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.debugInjector =
+					new g6.a_2<DebugFragmentSubcomponent.Builder>() {
+						@Override
+						public DebugFragmentSubcomponent.Builder get() {
+							return new DebugFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.fineNumberInjector =
+					new g6.a_2<FineNumberFragmentSubcomponent.Builder>() {
+						@Override
+						public FineNumberFragmentSubcomponent.Builder get() {
+							return new FineNumberFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.firstTimeInjector =
+					new g6.a_2<FirstTimeFragmentSubcomponent.Builder>() {
+						@Override
+						public FirstTimeFragmentSubcomponent.Builder get() {
+							return new FirstTimeFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.helpInjector =
+					new g6.a_2<HelpFragmentSubcomponent.Builder>() {
+						@Override
+						public HelpFragmentSubcomponent.Builder get() {
+							return new HelpFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.checkInjector =
+					new g6.a_2<CheckFragmentSubcomponent.Builder>() {
+						@Override
+						public CheckFragmentSubcomponent.Builder get() {
+							return new CheckFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.documentsInjector =
+					new g6.a_2<DocumentsFragmentSubcomponent.Builder>() {
+						@Override
+						public DocumentsFragmentSubcomponent.Builder get() {
+							return new DocumentsFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.fineHistoryInjector =
+					new g6.a_2<FineHistoryFragmentSubcomponent.Builder>() {
+						@Override
+						public FineHistoryFragmentSubcomponent.Builder get() {
+							return new FineHistoryFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.historyDetailInjector =
+					new g6.a_2<HistoryDetailFragmentSubcomponent.Builder>() {
+						@Override
+						public HistoryDetailFragmentSubcomponent.Builder get() {
+							return new HistoryDetailFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.historyInvoiceInjector =
+					new g6.a_2<HistoryInvoiceFragmentSubcomponent.Builder>() {
+						@Override
+						public HistoryInvoiceFragmentSubcomponent.Builder get() {
+							return new HistoryInvoiceFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.invoiceInjector =
+					new g6.a_2<PaymentInvoiceFragmentSubcomponent.Builder>() {
+						@Override
+						public PaymentInvoiceFragmentSubcomponent.Builder get() {
+							return new InvoiceFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.webPaymentInjector =
+					new g6.a_2<WebPaymentFragmentSubcomponent.Builder>() {
+						@Override
+						public WebPaymentFragmentSubcomponent.Builder get() {
+							return new WebPaymentFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.paymentBankCardInjector =
+					new g6.a_2<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+						@Override
+						public PaymentNewBankCardFragmentSubcomponent.Builder get() {
+							return new PaymentNewBankCardFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.paymentMethodListInjector =
+					new g6.a_2<PaymentMethodListFragmentSubcomponent.Builder>() {
+						@Override
+						public PaymentMethodListFragmentSubcomponent.Builder get() {
+							return new PaymentMethodListFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.payResultInjector =
+					new g6.a_2<PayResultFragmentSubcomponent.Builder>() {
+						@Override
+						public PayResultFragmentSubcomponent.Builder get() {
+							return new PayResultFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.paymentsWithoutTokenInjector =
+					new g6.a_2<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+						@Override
+						public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
+							return new PaymentsWithoutTokenFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.phoneValidationInjector =
+					new g6.a_2<PhoneValidationFragmentSubcomponent.Builder>() {
+						@Override
+						public PhoneValidationFragmentSubcomponent.Builder get() {
+							return new PhoneValidationFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.rulesInjector =
+					new g6.a_2<RulesFragmentSubcomponent.Builder>() {
+						@Override
+						public RulesFragmentSubcomponent.Builder get() {
+							return new RulesFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.smsValidationInjector =
+					new g6.a_2<SmsValidationFragmentSubcomponent.Builder>() {
+						@Override
+						public SmsValidationFragmentSubcomponent.Builder get() {
+							return new SMSValidationFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.walletCreatedInjector =
+					new g6.a_2<WalletCreatedFragmentSubcomponent.Builder>() {
+						@Override
+						public WalletCreatedFragmentSubcomponent.Builder get() {
+							return new WalletCreatedFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.finesListInjector =
+					new g6.a_2<FinesListFragmentSubcomponent.Builder>() {
+						@Override
+						public FinesListFragmentSubcomponent.Builder get() {
+							return new FinesListFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.settingsInjector =
+					new g6.a_2<SettingsFragmentSubcomponent.Builder>() {
+						@Override
+						public SettingsFragmentSubcomponent.Builder get() {
+							return new SettingsFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			// This entry uses AddDocumentsSubcomponentBuilder, while most others use a ComponentFactory
+			// class. Only the returned type, AddDocumentsFragmentSubcomponent.Builder, matters to the
+			// map.
+			this.addDocumentsInjector =
+					new g6.a_2<AddDocumentsFragmentSubcomponent.Builder>() {
+						@Override
+						public AddDocumentsFragmentSubcomponent.Builder get() {
+							return new AddDocumentsSubcomponentBuilder(mainComponent, self);
+						}
+					};
+
+			this.documentAddInjector =
+					new g6.a_2<DocumentAddFragmentSubcomponent.Builder>() {
+						@Override
+						public DocumentAddFragmentSubcomponent.Builder get() {
+							return new DocumentAddFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.documentEditInjector =
+					new g6.a_2<DocumentEditFragmentSubcomponent.Builder>() {
+						@Override
+						public DocumentEditFragmentSubcomponent.Builder get() {
+							return new DocumentEditFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			this.fineDetailInjector =
+					new g6.a_2<FineDetailMoneyFragmentSubcomponent.Builder>() {
+						@Override
+						public FineDetailMoneyFragmentSubcomponent.Builder get() {
+							return new FineDetailMoneyFragmentComponentFactory(mainComponent, self);
+						}
+					};
+
+			// Migration, rules web view, additional data, photo gallery, web processing, docs autopay,
+			// autopay dialogs and autopay name use SubcomponentFactory classes. They are still created
+			// with the same two arguments, mainComponent and self.
+			this.migrationInjector =
+					new g6.a_2<MigrationFragmentSubcomponent.Builder>() {
+						@Override
+						public MigrationFragmentSubcomponent.Builder get() {
+							return new MigrationSubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.rulesWebViewInjector =
+					new g6.a_2<RulesWebViewFragmentSubcomponent.Builder>() {
+						@Override
+						public RulesWebViewFragmentSubcomponent.Builder get() {
+							return new RulesWebViewSubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.additionalDataInjector =
+					new g6.a_2<AdditionalDataFragmentSubcomponent.Builder>() {
+						@Override
+						public AdditionalDataFragmentSubcomponent.Builder get() {
+							return new AdditionalDataSubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.photoGalleryInjector =
+					new g6.a_2<PhotoGalleryFragmentSubcomponent.Builder>() {
+						@Override
+						public PhotoGalleryFragmentSubcomponent.Builder get() {
+							return new PhotoGallerySubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.webProcessingInjector =
+					new g6.a_2<WebProcessingFragmentSubcomponent.Builder>() {
+						@Override
+						public WebProcessingFragmentSubcomponent.Builder get() {
+							return new WebProcessingSubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.docsAutoPayInjector =
+					new g6.a_2<DocsAutoPayFragmentSubcomponent.Builder>() {
+						@Override
+						public DocsAutoPayFragmentSubcomponent.Builder get() {
+							return new DocsAutoPaySubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.autoPayDialogsInjector =
+					new g6.a_2<AutoPayDialogsFragmentSubcomponent.Builder>() {
+						@Override
+						public AutoPayDialogsFragmentSubcomponent.Builder get() {
+							return new AutoPayDialogsSubcomponentFactory(mainComponent, self);
+						}
+					};
+
+			this.autoPayNameInjector =
+					new g6.a_2<AutoPayNameFragmentSubcomponent.Builder>() {
+						@Override
+						public AutoPayNameFragmentSubcomponent.Builder get() {
+							return new AutoPayNameSubcomponentFactory(mainComponent, self);
+						}
+					};
+		}
+
+		/**
+		 * The fragment injector is set first so that fragments attached by this activity can resolve
+		 * their builders through getMapOfClassOfAndProviderOfFactoryOf. The presenter provider comes
+		 * from a factory that takes no dependencies.
+		 */
+		private OnAuthActivity injectOnAuthActivity(OnAuthActivity instance) {
+			// The injector comes from getDispatchingInjector and not the raw map. Child fragments
+			// therefore use the same lookup as the activity.
+			ActivityMembersInjector.setFragmentInjector(instance, getDispatchingInjector());
+			ActivityMembersInjector.setPresenterProvider(instance, OnAuthActivityPresenterFactory.create());
+			return instance;
+		}
+
+		/**
+		 * The 42 passed in equals the number of entries added below: 3 activity bindings from the app
+		 * component plus 39 fragment bindings from this component. Keep the two in step when a screen
+		 * is added or removed.
+		 */
+		private Map<Class<?>, g6.a_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+			// Map keys are exact classes. A fragment is only served if its own class is listed here;
+			// registering a base class does not cover its subclasses. A fragment with no entry cannot be
+			// injected through this activity's dispatching injector.
+			return e5.e.<Class<?>, g6.a_2<AndroidInjector.Factory<?>>>b(42)
+					.c(YooFinesActivity.class, (g6.a_2) mainComponent.getBindsAndroidInjectorFactoryProvider())
+					.c(OnAuthActivity.class, (g6.a_2) mainComponent.getBindsAndroidInjectorFactoryProvider2())
+					.c(PaymentActivity.class, (g6.a_2) mainComponent.getBindsAndroidInjectorFactoryProvider3())
+					.c(NotificationsFragment.class, (g6.a_2) notificationsInjector)
+					.c(NaviSettingsFragment.class, (g6.a_2) naviSettingsInjector)
+					.c(AutoPayInfoFragment.class, (g6.a_2) autoPayInfoInjector)
+					.c(UnAuthNewBankCardMoneyFragment.class, (g6.a_2) unAuthBankCardInjector)
+					.c(QRScannerFragment.class, (g6.a_2) qrScannerInjector)
+					.c(ConfirmCreateWalletFragment.class, (g6.a_2) confirmCreateWalletInjector)
+					.c(DebugFragment.class, (g6.a_2) debugInjector)
+					.c(FineNumberFragment.class, (g6.a_2) fineNumberInjector)
+					.c(FirstTimeFragment.class, (g6.a_2) firstTimeInjector)
+					.c(HelpFragment.class, (g6.a_2) helpInjector)
+					.c(CheckFragment.class, (g6.a_2) checkInjector)
+					.c(DocumentsFragment.class, (g6.a_2) documentsInjector)
+					.c(FineHistoryFragment.class, (g6.a_2) fineHistoryInjector)
+					.c(HistoryDetailFragment.class, (g6.a_2) historyDetailInjector)
+					.c(
+							ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class,
+							(g6.a_2) historyInvoiceInjector)
+					.c(InvoiceFragment.class, (g6.a_2) invoiceInjector)
+					.c(WebPaymentFragment.class, (g6.a_2) webPaymentInjector)
+					.c(PaymentNewBankCardFragment.class, (g6.a_2) paymentBankCardInjector)
+					.c(PaymentMethodListFragment.class, (g6.a_2) paymentMethodListInjector)
+					.c(PayResultFragment.class, (g6.a_2) payResultInjector)
+					.c(PaymentsWithoutTokenFragment.class, (g6.a_2) paymentsWithoutTokenInjector)
+					.c(PhoneValidationFragment.class, (g6.a_2) phoneValidationInjector)
+					.c(RulesFragment.class, (g6.a_2) rulesInjector)
+					.c(SMSValidationFragment.class, (g6.a_2) smsValidationInjector)
+					.c(WalletCreatedFragment.class, (g6.a_2) walletCreatedInjector)
+					.c(FinesListFragment.class, (g6.a_2) finesListInjector)
+					.c(SettingsFragment.class, (g6.a_2) settingsInjector)
+					.c(AddDocumentsFragment.class, (g6.a_2) addDocumentsInjector)
+					.c(DocumentAddFragment.class, (g6.a_2) documentAddInjector)
+					.c(DocumentEditFragment.class, (g6.a_2) documentEditInjector)
+					.c(FineDetailMoneyFragment.class, (g6.a_2) fineDetailInjector)
+					.c(MigrationFragment.class, (g6.a_2) migrationInjector)
+					.c(RulesWebViewFragment.class, (g6.a_2) rulesWebViewInjector)
+					.c(AdditionalDataFragment.class, (g6.a_2) additionalDataInjector)
+					.c(PhotoGalleryFragment.class, (g6.a_2) photoGalleryInjector)
+					.c(WebProcessingFragment.class, (g6.a_2) webProcessingInjector)
+					.c(DocsAutoPayFragment.class, (g6.a_2) docsAutoPayInjector)
+					.c(AutoPayDialogsFragment.class, (g6.a_2) autoPayDialogsInjector)
+					.c(AutoPayNameFragment.class, (g6.a_2) autoPayNameInjector)
+					.a();
+		}
+
+		/**
+		 * Injecting the activity only delegates to injectOnAuthActivity. The returned instance is
+		 * discarded because the activity is filled in place.
+		 */
+		@Override
+		public void inject(OnAuthActivity activity) {
+			injectOnAuthActivity(activity);
+		}
+	}
+
+	/**
+	 * This is the fragment subcomponent for AutoPayDialogsFragment when it hangs off
+	 * ActivitySubcomponentImpl. AutoPayDialogsActivitySubcomponent is the same wiring when it hangs
+	 * off ActivitySubcomponent. Only the parent type differs, so changes to the presenter
+	 * dependencies must be made in both.
+	 */
+	private static final class AutoPayDialogsSubcomponent
+			implements AutoPayDialogsFragmentSubcomponent {
+		private g6.a_2<AutoPayDialogsPresenter> presenterProvider;
+
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponentImpl activityComponent;
+
+		private final AutoPayDialogsSubcomponent self = this;
+
+		/**
+		 * The fragment instance is not used; the presenter is built only from app-wide providers. The
+		 * provider is stored rather than a presenter, so the fragment decides when to obtain one.
+		 */
+		private void initPresenter(AutoPayDialogsFragment instance) {
+			this.presenterProvider =
+					AutoPayDialogsPresenterFactory.create(
+							appComponent.routerProvider(),
+							appComponent.sdkProvider(),
+							appComponent.autoPayInteractorProvider(),
+							appComponent.unauthMigrationProvider());
+		}
+
+		/**
+		 * Three values are injected in this order: the child fragment injector from the enclosing
+		 * activity component, the presenter provider, then SdkPreferences. The child injector comes
+		 * from the activity, so nested fragments resolve through the activity's map and not a
+		 * per-fragment one.
+		 */
+		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment instance) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(
+					instance, activityComponent.getDispatchingInjector());
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+			// sdkProvider().get() is called on every injection, and the result is cast to
+			// SdkPreferences. The cast throws ClassCastException if that provider yields any other type.
+			// The same provider is also passed to the presenter factory in initPresenter.
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(
+					instance, (SdkPreferences) appComponent.sdkProvider().get());
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayDialogsFragment fragment) {
+			injectAutoPayDialogsFragment(fragment);
+		}
+
+		/**
+		 * The parents are stored before initPresenter because initPresenter reads appComponent;
+		 * reversing the two steps would dereference a null field.
+		 */
+		private AutoPayDialogsSubcomponent(
+				AppComponentImpl appComponent,
+				ActivitySubcomponentImpl activityComponent,
+				AutoPayDialogsFragment instance) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+			initPresenter(instance);
+		}
+	}
+
+	/**
+	 * This mirrors AutoPayDialogsSubcomponent but keeps an ActivitySubcomponent as its parent. The
+	 * child fragment injector therefore comes from that activity's map.
+	 */
+	private static final class AutoPayDialogsActivitySubcomponent
+			implements AutoPayDialogsFragmentSubcomponent {
+		private g6.a_2<AutoPayDialogsPresenter> presenterProvider;
+
+		private final AppComponentImpl parent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final AutoPayDialogsActivitySubcomponent self = this;
+
+		/**
+		 * The instance is not used. The four providers are the same as in AutoPayDialogsSubcomponent,
+		 * and the order must match the parameters of AutoPayDialogsPresenterFactory.create.
+		 */
+		private void initPresenter(AutoPayDialogsFragment instance) {
+			this.presenterProvider =
+					AutoPayDialogsPresenterFactory.create(
+							parent.routerProvider(),
+							parent.sdkProvider(),
+							parent.autoPayInteractorProvider(),
+							parent.unauthMigrationProvider());
+		}
+
+		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment instance) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(
+					instance, activityComponent.getDispatchingInjector());
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+			// The SdkPreferences value is fetched and cast on each injection, as in the sibling class. A
+			// provider of another type fails here at run time, not at compile time.
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(
+					instance, (SdkPreferences) parent.sdkProvider().get());
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayDialogsFragment fragment) {
+			injectAutoPayDialogsFragment(fragment);
+		}
+
+		/**
+		 * parent must be set before initPresenter, which reads it.
+		 */
+		private AutoPayDialogsActivitySubcomponent(
+				AppComponentImpl parent,
+				ActivitySubcomponent activityComponent,
+				AutoPayDialogsFragment instance) {
+			this.parent = parent;
+			this.activityComponent = activityComponent;
+			initPresenter(instance);
+		}
+	}
+
+	/**
+	 * This is the same wiring as AutoPayNameSubcomponent, for an ActivitySubcomponent parent. Keep
+	 * the two in step when the presenter's dependencies change.
+	 */
+	private static final class AutoPayNameActivitySubcomponent
+			implements AutoPayNameFragmentSubcomponent {
+		private g6.a_2<AutoPayNamePresenter> presenterProvider;
+
+		private final AppComponentImpl parent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final AutoPayNameActivitySubcomponent self = this;
+
+		private void initPresenter(AutoPayNameFragment instance) {
+			this.presenterProvider = AutoPayNamePresenterFactory.create(parent.routerProvider(), parent.sdkProvider());
+		}
+
+		/**
+		 * The order matches the sibling class: the child injector first, then the presenter provider.
+		 */
+		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment instance) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(
+					instance, activityComponent.getDispatchingInjector());
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayNameFragment fragment) {
+			injectAutoPayNameFragment(fragment);
+		}
+
+		/**
+		 * parent must be set before initPresenter, which reads it.
+		 */
+		private AutoPayNameActivitySubcomponent(
+				AppComponentImpl parent,
+				ActivitySubcomponent activityComponent,
+				AutoPayNameFragment instance) {
+			this.parent = parent;
+			this.activityComponent = activityComponent;
+			initPresenter(instance);
+		}
+	}
+
+	/**
+	 * Factory that binds one AutoPayInfoFragment to a new subcomponent under the given parent.
+	 */
+	private static final class AutoPayInfoFragmentComponentFactory implements AutoPayInfoFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent parentComponent;
+
+		@Override public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A fragment is required. A null fragment is rejected before the subcomponent is created.
+			return new AutoPayInfoSettingsSubcomponent(appComponent, parentComponent, fragment);
+		}
+
+		private AutoPayInfoFragmentComponentFactory(AppComponentImpl appComponent,
+				ActivitySubcomponent parentComponent) {
+			this.appComponent = appComponent;
+			this.parentComponent = parentComponent;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for DocsAutoPayFragment. The presenter provider is built once per
+	 * subcomponent from the fines-wide bindings.
+	 */
+	private static final class DocsAutoPaySubcomponent implements DocsAutoPayFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final DocsAutoPaySubcomponent self = this;
+
+		private Provider<DocsAutoPayPresenter> docsAutoPayPresenterProvider;
+
+		private DocsAutoPaySubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, DocsAutoPayFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			// The providers are set up in the constructor, so inject() can use them straight away.
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final DocsAutoPayFragment arg0) {
+			// The presenter is given as a Provider, so a new presenter is created whenever the fragment
+			// asks for one. The bindings it depends on all come from the fines component.
+			this.docsAutoPayPresenterProvider = DocsAutoPayPresenter_Factory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getAutoPayInteractorProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPaymentRepository(component), FinesComponentImpl.getSdkProvider(component));
+
+		}
+
+		@Override
+		public void inject(DocsAutoPayFragment arg0) {
+			injectDocsAutoPayFragment(arg0);
+		}
+
+		private DocsAutoPayFragment injectDocsAutoPayFragment(DocsAutoPayFragment instance) {
+			// The child fragment injector is taken from the activity component, so fragments nested in
+			// this one are injected from the activity graph.
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, docsAutoPayPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for SettingsFragment; its presenter depends only on fines-wide bindings.
+	 */
+	private static final class SettingsSubcomponent implements SettingsFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final SettingsSubcomponent self = this;
+
+		private Provider<SettingsPresenter> settingsPresenterProvider;
+
+		private SettingsSubcomponent(FinesComponentImpl component, ActivityComponentImpl parentComponent,
+				SettingsFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final SettingsFragment arg0) {
+			this.settingsPresenterProvider = SettingsPresenterFactory.create(FinesComponentImpl.getSettingsProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getNotificationSettingsProvider(component), FinesComponentImpl.getFinesCountInteractorProvider(component), FinesComponentImpl.getPreferencesProvider(component));
+
+		}
+
+		@Override
+		public void inject(SettingsFragment arg0) {
+			injectSettingsFragment(arg0);
+		}
+
+		private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, settingsPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for DocumentAddFragment.
+	 */
+	private static final class DocumentAddSubcomponent implements DocumentAddFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final DocumentAddSubcomponent self = this;
+
+		private Provider<DocumentAddPresenter> documentAddPresenterProvider;
+
+		private DocumentAddSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, DocumentAddFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final DocumentAddFragment arg0) {
+			this.documentAddPresenterProvider = DocumentAddPresenterFactory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getHttpClient(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getPaymentRepository(component));
+
+		}
+
+		@Override
+		public void inject(DocumentAddFragment arg0) {
+			injectDocumentAddFragment(arg0);
+		}
+
+		private DocumentAddFragment injectDocumentAddFragment(DocumentAddFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, documentAddPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for DocumentEditFragment. Its presenter takes the same inputs as the add
+	 * screen, plus the reporter and the unauth migration provider.
+	 */
+	private static final class DocumentEditFragmentComponent implements DocumentEditFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final DocumentEditFragmentComponent self = this;
+
+		private Provider<DocumentEditPresenter> presenterProvider;
+
+		private DocumentEditFragmentComponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, DocumentEditFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final DocumentEditFragment arg0) {
+			this.presenterProvider = DocumentEditPresenterFactory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getHttpClient(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getPaymentRepository(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component));
+
+		}
+
+		@Override
+		public void inject(DocumentEditFragment arg0) {
+			injectDocumentEditFragment(arg0);
+		}
+
+		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for FineDetailMoneyFragment. The fine shown is read from the fragment
+	 * itself through FineArgumentReader, so each fragment instance gets its own fine.
+	 */
+	private static final class FineDetailMoneySubcomponent implements FineDetailMoneyFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final FineDetailMoneySubcomponent self = this;
+
+		private Provider<FineDetailMoneyPresenter> fineDetailMoneyPresenterProvider;
+
+		private Provider<FineDetailMoneyFragment> fragmentProvider;
+
+		private Provider<Fine> fineProvider;
+
+		private FineDetailMoneySubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, FineArgumentReader arg2,
+				FineDetailMoneyFragment arg3) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2, arg3);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final FineArgumentReader arg0, final FineDetailMoneyFragment arg1) {
+			// The fragment is wrapped first because the item factory below reads the fine from it. The
+			// order fragment, then item, then presenter must stay, since each provider is passed into
+			// the next factory. Moving a line up would pass a null field.
+			this.fragmentProvider = InstanceFactory.create(arg1);
+			this.fineProvider = FineDetailMoneyItemFactory.create(arg0, fragmentProvider);
+			this.fineDetailMoneyPresenterProvider = FineDetailMoneyPresenterFactory.create(FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getFinesRouterProvider(component), fineProvider, FinesComponentImpl.getPushProvider(component), FinesComponentImpl.getPhotoProvider(component), FinesComponentImpl.getPhotoDelegate(component), FinesComponentImpl.getFinesCountInteractorProvider(component), FinesComponentImpl.getPaymentRepository(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getDocsInteractorProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component));
+
+		}
+
+		@Override
+		public void inject(FineDetailMoneyFragment arg0) {
+			injectFineDetailMoneyFragment(arg0);
+		}
+
+		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, fineDetailMoneyPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for FinesListFragment. Besides the presenter, it also injects a router
+	 * directly.
+	 */
+	private static final class FinesListSubcomponent implements FinesListFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final FinesListSubcomponent self = this;
+
+		private Provider<FinesListPresenter> finesListPresenterProvider;
+
+		private FinesListSubcomponent(FinesComponentImpl component, ActivityComponentImpl parentComponent,
+				FinesListFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final FinesListFragment arg0) {
+			this.finesListPresenterProvider = FinesListPresenterFactory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getFinesProvider(component), FinesComponentImpl.getPushProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component), FinesComponentImpl.getReporterProvider(component));
+
+		}
+
+		@Override
+		public void inject(FinesListFragment arg0) {
+			injectFinesListFragment(arg0);
+		}
+
+		private FinesListFragment injectFinesListFragment(FinesListFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, finesListPresenterProvider);
+			// The router is resolved with get() at injection time and stored as an instance, unlike the
+			// presenter, which is handed over as a Provider. So each injection pulls the router from the
+			// component once, and the cast to FinesRouter fails at runtime if the component's provider
+			// is rebound to another type.
+			FinesListFragmentInjector.injectRouter(instance, (FinesRouter) FinesComponentImpl.getFinesRouterProvider(component).get());
+			return instance;
+		}
+	}
+
+	/**
+	 * The presenter needs no dependencies, so no provider field is kept and the fragment object is
+	 * unused.
+	 */
+	private static final class PhotoGallerySubcomponent implements PhotoGalleryFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final PhotoGallerySubcomponent self = this;
+
+		private PhotoGallerySubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, PhotoGalleryFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+		}
+
+		@Override
+		public void inject(PhotoGalleryFragment arg0) {
+			injectPhotoGalleryFragment(arg0);
+		}
+
+		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			// A shared factory instance is used instead of one built per subcomponent, since the
+			// presenter takes no inputs.
+			BaseFragmentMembersInjector.injectPresenter(instance, PhotoGalleryPresenterFactory.getInstance());
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for RulesFragment. The state-charges item is read from the fragment through
+	 * RulesItemReader.
+	 */
+	private static final class RulesSubcomponent implements RulesFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final RulesSubcomponent self = this;
+
+		private Provider<RulesPresenter> rulesPresenterProvider;
+
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+
+		private Provider<RulesFragment> fragmentProvider;
+
+		private RulesSubcomponent(FinesComponentImpl component, ActivityComponentImpl parentComponent,
+				RulesItemReader arg2, RulesFragment arg3) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2, arg3);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final RulesItemReader arg0, final RulesFragment arg1) {
+			this.fragmentProvider = InstanceFactory.create(arg1);
+			// Same order as the fine detail graph: the rules item is read from the wrapped fragment, so
+			// fragmentProvider has to exist before this line.
+			this.itemProvider = RulesItemFactory.create(arg0, fragmentProvider);
+			this.rulesPresenterProvider = RulesPresenterFactory.create(FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getSdkProvider(component), itemProvider, FinesComponentImpl.getUnauthMigrationProvider(component));
+
+		}
+
+		@Override
+		public void inject(RulesFragment arg0) {
+			injectRulesFragment(arg0);
+		}
+
+		private RulesFragment injectRulesFragment(RulesFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, rulesPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for PhoneValidationFragment. The item is read from the fragment through
+	 * FineItemReader.
+	 */
+	private static final class PhoneValidationSubcomponent implements PhoneValidationFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final PhoneValidationSubcomponent self = this;
+
+		private Provider<PhoneValidationFragment> fragmentProvider;
+
+		private Provider<PhoneValidationPresenter> phoneValidationPresenterProvider;
+
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+
+		private PhoneValidationSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, FineItemReader arg2,
+				PhoneValidationFragment arg3) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2, arg3);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final FineItemReader arg0, final PhoneValidationFragment arg1) {
+			this.fragmentProvider = InstanceFactory.create(arg1);
+			// The item comes from the fragment wrapped just above, so it must be assigned after
+			// fragmentProvider and before the presenter that consumes it.
+			this.itemProvider = PhoneValidationItemFactory.create(arg0, fragmentProvider);
+			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(itemProvider, FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getReporterProvider(component));
+
+		}
+
+		@Override
+		public void inject(PhoneValidationFragment arg0) {
+			injectPhoneValidationFragment(arg0);
+		}
+
+		private PhoneValidationFragment injectPhoneValidationFragment(PhoneValidationFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, phoneValidationPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for SMSValidationFragment. The confirmation data is taken from the fragment
+	 * through ConfirmDataExtractor.
+	 */
+	private static final class SMSValidationSubcomponent implements SmsValidationFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final SMSValidationSubcomponent self = this;
+
+		private Provider<SMSValidationPresenter> presenterProvider;
+
+		private Provider<SMSValidationFragment> fragmentProvider;
+
+		private Provider<ConfirmData> confirmDataProvider;
+
+		private SMSValidationSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, ConfirmDataExtractor arg2,
+				SMSValidationFragment arg3) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2, arg3);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final ConfirmDataExtractor arg0, final SMSValidationFragment arg1) {
+			this.fragmentProvider = InstanceFactory.create(arg1);
+			// ConfirmData is extracted from the wrapped fragment. Keep this between the fragment wrapper
+			// and the presenter factory that takes confirmDataProvider.
+			this.confirmDataProvider = ConfirmDataFactory.create(arg0, fragmentProvider);
+			this.presenterProvider = SmsValidationPresenterFactory.create(confirmDataProvider, FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component));
+
+		}
+
+		@Override
+		public void inject(SMSValidationFragment arg0) {
+			injectSMSValidationFragment(arg0);
+		}
+
+		private SMSValidationFragment injectSMSValidationFragment(SMSValidationFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Injects a dialog fragment, so the BaseDialogFragment injectors are used rather than the
+	 * BaseFragment ones.
+	 */
+	private static final class WebProcessingSubcomponent implements WebProcessingFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final WebProcessingSubcomponent self = this;
+
+		private WebProcessingSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, WebProcessingFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+		}
+
+		@Override
+		public void inject(WebProcessingFragment arg0) {
+			injectWebProcessingFragment(arg0);
+		}
+
+		private WebProcessingFragment injectWebProcessingFragment(WebProcessingFragment instance) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			// A new presenter factory with no inputs is created on every injection.
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, WebProcessingPresenterFactory.create());
+			return instance;
+		}
+	}
+
+	/**
+	 * Hangs under the payment activity component, not the ordinary activity component. Child
+	 * fragments are therefore resolved from the payment activity graph.
+	 */
+	private static final class ConfirmCreateWalletSubcomponent implements ConfirmCreateWalletFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final PaymentActivityComponentImpl parentComponent;
+
+		private final ConfirmCreateWalletSubcomponent self = this;
+
+		private Provider<ConfirmCreateWalletPresenter> uiPresenterProvider;
+
+		private ConfirmCreateWalletSubcomponent(FinesComponentImpl component,
+				PaymentActivityComponentImpl parentComponent, ConfirmCreateWalletFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			// The presenter provider is set before any inject() call can happen.
+			initializePresenter(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initializePresenter(final ConfirmCreateWalletFragment arg0) {
+			this.uiPresenterProvider = ConfirmCreateWalletPresenterFactory.create(FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getReporterProvider(component));
+
+		}
+
+		@Override
+		public void inject(ConfirmCreateWalletFragment arg0) {
+			injectConfirmCreateWalletFragment(arg0);
+		}
+
+		private ConfirmCreateWalletFragment injectConfirmCreateWalletFragment(
+				ConfirmCreateWalletFragment instance) {
+			// The child injector comes from PaymentActivityComponentImpl. Passing the other activity
+			// component here would resolve nested fragments from a different graph.
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, PaymentActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, uiPresenterProvider);
+			return instance;
+		}
+	}
+
+	/**
+	 * The presenter has no inputs, so nothing is built up front.
+	 */
+	private static final class WalletCreatedSubcomponent implements WalletCreatedFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final WalletCreatedSubcomponent self = this;
+
+		private WalletCreatedSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, WalletCreatedFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+		}
+
+		@Override
+		public void inject(WalletCreatedFragment arg0) {
+			injectWalletCreatedFragment(arg0);
+		}
+
+		private WalletCreatedFragment injectWalletCreatedFragment(WalletCreatedFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			// A new no-input presenter factory is created on each injection.
+			BaseFragmentMembersInjector.injectPresenter(instance, WalletCreatedPresenterFactory.create());
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Same shape as the wallet-created graph: a no-input presenter, and the fragment argument is
+	 * unused.
+	 */
+	private static final class RulesWebViewSubcomponent implements RulesWebViewFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final RulesWebViewSubcomponent self = this;
+
+		private RulesWebViewSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, RulesWebViewFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+		}
+
+		@Override
+		public void inject(RulesWebViewFragment arg0) {
+			injectRulesWebViewFragment(arg0);
+		}
+
+		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, RulesWebViewPresenterFactory.create());
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Per-fragment graph for MigrationFragment. It uses the payment interactor and the HTTP client
+	 * from the fines component.
+	 */
+	private static final class MigrationSubcomponent implements MigrationFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final MigrationSubcomponent self = this;
+
+		private Provider<MigrationPresenter> migrationPresenterProvider;
+
+		private MigrationSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, MigrationFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final MigrationFragment arg0) {
+			this.migrationPresenterProvider = MigrationPresenterFactory.create(FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPaymentInteractor(component), FinesComponentImpl.getHttpClient(component), FinesComponentImpl.getMainProvider(component));
+
+		}
+
+		@Override
+		public void inject(MigrationFragment arg0) {
+			injectMigrationFragment(arg0);
+		}
+
+		private MigrationFragment injectMigrationFragment(MigrationFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, migrationPresenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Builds the AddDocuments graph that hangs under YooFinesSubcomponentImpl.
+	 */
+	private static final class AddDocumentsFragmentComponentFactory1 implements AddDocumentsFragmentSubcomponent.Builder {
+		private final FinesComponentImpl component;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private AddDocumentsFragmentComponentFactory1(FinesComponentImpl component,
+				YooFinesSubcomponentImpl activityComponent) {
+			this.component = component;
+			this.activityComponent = activityComponent;
+		}
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment arg0) {
+			// Rejects a null fragment, then builds the variant whose child injector comes from
+			// YooFinesSubcomponentImpl.
+			Preconditions.checkNotNull(arg0);
+			return new AddDocumentsFragmentSubcomponentImpl(component, activityComponent, arg0);
+		}
+	}
+
+	/**
+	 * Per-fragment graph for PaymentsWithoutTokenFragment. The item is built from the fragment by
+	 * FineItemFactory together with the SDK provider.
+	 */
+	private static final class PaymentsWithoutTokenSubcomponent implements PaymentsWithoutTokenFragmentSubcomponent {
+		private final FinesComponentImpl component;
+
+		private final ActivityComponentImpl parentComponent;
+
+		private final PaymentsWithoutTokenSubcomponent self = this;
+
+		private Provider<PaymentsWithoutTokenFragment> fragmentProvider;
+
+		private Provider<PaymentsWithoutTokenPresenter> presenterProvider;
+
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+
+		private PaymentsWithoutTokenSubcomponent(FinesComponentImpl component,
+				ActivityComponentImpl parentComponent, FineItemFactory arg2,
+				PaymentsWithoutTokenFragment arg3) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			initialize(arg2, arg3);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initialize(final FineItemFactory arg0, final PaymentsWithoutTokenFragment arg1) {
+			this.fragmentProvider = InstanceFactory.create(arg1);
+			// Unlike the other item factories, this one also takes the SDK provider besides the reader
+			// and the fragment. It still has to follow fragmentProvider and precede the presenter.
+			this.itemProvider = PaymentsWithoutTokenItemFactory.create(arg0, fragmentProvider, FinesComponentImpl.getSdkProvider(component));
+			// The presenter takes the item above plus payment methods, unauth, migration, auth
+			// subscription and fines providers, all from the fines component.
+			this.presenterProvider = PaymentsWithoutTokenPresenterFactory.create(itemProvider, FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getPaymentMethodsProvider(component), FinesComponentImpl.getUnauthProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component), FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getFinesProvider(component));
+
+		}
+
+		@Override
+		public void inject(PaymentsWithoutTokenFragment arg0) {
+			injectPaymentsWithoutTokenFragment(arg0);
+		}
+
+		private PaymentsWithoutTokenFragment injectPaymentsWithoutTokenFragment(
+				PaymentsWithoutTokenFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
+
+			return instance;
+		}
+	}
+
+	/**
+	 * Subcomponent for AutoPayNameFragment when it is shown under the payment subcomponent. Child
+	 * fragments of this dialog are injected through the payment subcomponent's dispatching
+	 * injector.
+	 */
+	private static final class PaymentAutoPayNameSubcomponentImpl implements AutoPayNameFragmentSubcomponent {
+		private Provider<AutoPayNamePresenter> presenterProvider;
+		private final PaymentAutoPayNameSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final PaymentSubcomponentImpl paymentSubcomponent;
+
+		/**
+		 * The presenter provider is built from two app-wide providers: the message notifier and
+		 * the SDK preferences. No presenter is created at this point.
+		 */
+		private void initialize(AutoPayNameFragment fragment) {
+			presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent),
+					AppComponentImpl.sdkPreferencesProvider(appComponent));
+		}
+
+		/**
+		 * The child injector is taken from the parent payment subcomponent. Fragments nested in
+		 * this dialog are therefore resolved against the payment-level map, not a map of their
+		 * own.
+		 */
+		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment fragment) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentSubcomponentImpl.fragmentInjector(paymentSubcomponent));
+			// The dialog receives the provider itself, so each presenter request from the fragment
+			// goes through AutoPayNamePresenterFactory.
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(AutoPayNameFragment fragment) {
+			injectAutoPayNameFragment(fragment);
+		}
+
+		/**
+		 * Both fields must be assigned before initialize, because initialize reads appComponent.
+		 * Swapping these lines would make initialize see a null component.
+		 */
+		private PaymentAutoPayNameSubcomponentImpl(AppComponentImpl appComponent, PaymentSubcomponentImpl paymentSubcomponent,
+				AutoPayNameFragment fragment) {
+			this.appComponent = appComponent;
+			this.paymentSubcomponent = paymentSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for AddDocumentsFragment under the payment subcomponent. Its presenter needs
+	 * only the fine detail money router from the app component.
+	 */
+	private static final class PaymentAddDocumentsSubcomponentImpl implements AddDocumentsFragmentSubcomponent {
+		private Provider<AddDocumentsPresenter> presenterProvider;
+		private final PaymentAddDocumentsSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final PaymentSubcomponentImpl paymentSubcomponent;
+
+		private void initialize(AddDocumentsFragment fragment) {
+			presenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.fineDetailMoneyRouterProvider(appComponent));
+		}
+
+		/**
+		 * As with the other dialogs, the child injector comes from the payment parent and the
+		 * presenter is passed as a provider.
+		 */
+		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment fragment) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentSubcomponentImpl.fragmentInjector(paymentSubcomponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(AddDocumentsFragment fragment) {
+			injectAddDocumentsFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, since initialize dereferences appComponent.
+		 */
+		private PaymentAddDocumentsSubcomponentImpl(AppComponentImpl appComponent, PaymentSubcomponentImpl paymentSubcomponent,
+				AddDocumentsFragment fragment) {
+			this.appComponent = appComponent;
+			this.paymentSubcomponent = paymentSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for AdditionalDataFragment under the OnAuth subcomponent. Unlike most fragments
+	 * here, it also takes a router.
+	 */
+	private static final class OnAuthAdditionalDataSubcomponentImpl implements AdditionalDataFragmentSubcomponent {
+		private Provider<AdditionalDataPresenter> presenterProvider;
+		private final OnAuthAdditionalDataSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+
+		private void initialize(AdditionalDataFragment fragment) {
+			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent));
+		}
+
+		/**
+		 * Injection order: child injector, presenter provider, then router. The router is resolved
+		 * eagerly, one object per inject call.
+		 */
+		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			// The router comes from the fine detail money router binding and is cast to
+			// AdditionalDataRouter. That binding's object must implement AdditionalDataRouter, or
+			// injection throws ClassCastException.
+			AdditionalDataMembersInjector.injectRouter(fragment,
+					(AdditionalDataRouter) AppComponentImpl.fineDetailMoneyRouterProvider(appComponent).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(AdditionalDataFragment fragment) {
+			injectAdditionalDataFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, which reads appComponent.
+		 */
+		private OnAuthAdditionalDataSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+				AdditionalDataFragment fragment) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Factory that the payment subcomponent uses to build AutoPayName subcomponents. It carries
+	 * the app and payment parents into each one it creates.
+	 */
+	private static final class PaymentAutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+		private final PaymentSubcomponentImpl paymentSubcomponent;
+
+		@Override
+		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment fragment) {
+			// A null fragment is rejected before any subcomponent is constructed.
+			Preconditions.checkNotNull(fragment);
+			return new PaymentAutoPayNameSubcomponentImpl(appComponent, paymentSubcomponent, fragment);
+		}
+
+		private PaymentAutoPayNameSubcomponentFactory(AppComponentImpl appComponent, PaymentSubcomponentImpl paymentSubcomponent) {
+			this.appComponent = appComponent;
+			this.paymentSubcomponent = paymentSubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for invoice subcomponents under OnAuth.
+	 */
+	private static final class OnAuthInvoiceSubcomponentFactory implements InvoiceFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+
+		@Override
+		public InvoiceFragmentSubcomponent create(InvoiceFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// Every create builds a new InvoiceDataExtractor, so invoice subcomponents never share
+			// an extractor.
+			return new OnAuthInvoiceSubcomponentImpl(appComponent, onAuthSubcomponent, new InvoiceDataExtractor(), fragment);
+		}
+
+		private OnAuthInvoiceSubcomponentFactory(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for AdditionalData subcomponents when the parent is the YooFines activity, not
+	 * OnAuth.
+	 */
+	private static final class YooFinesAdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponent;
+
+		@Override
+		public AdditionalDataFragmentSubcomponent create(AdditionalDataFragment fragment) {
+			// A null fragment is rejected before the subcomponent is built.
+			Preconditions.checkNotNull(fragment);
+			return new YooFinesAdditionalDataSubcomponentImpl(appComponent, yooFinesSubcomponent, fragment);
+		}
+
+		private YooFinesAdditionalDataSubcomponentFactory(AppComponentImpl appComponent, YooFinesSubcomponentImpl yooFinesSubcomponent) {
+			this.appComponent = appComponent;
+			this.yooFinesSubcomponent = yooFinesSubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for AddDocuments subcomponents under the YooFines activity subcomponent.
+	 */
+	private static final class YooFinesAddDocumentsSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponent;
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment fragment) {
+			// A null fragment is rejected before the subcomponent is built.
+			Preconditions.checkNotNull(fragment);
+			return new YooFinesAddDocumentsSubcomponentImpl(appComponent, yooFinesSubcomponent, fragment);
+		}
+
+		private YooFinesAddDocumentsSubcomponentFactory(AppComponentImpl appComponent, YooFinesSubcomponentImpl yooFinesSubcomponent) {
+			this.appComponent = appComponent;
+			this.yooFinesSubcomponent = yooFinesSubcomponent;
+		}
+	}
+
+	/**
+	 * Subcomponent for AutoPayInfoFragment under OnAuth. Its presenter depends only on the message
+	 * notifier.
+	 */
+	private static final class OnAuthAutoPayInfoSubcomponentImpl implements AutoPayInfoFragmentSubcomponent {
+		private Provider<AutoPayInfoPresenter> presenterProvider;
+		private final OnAuthAutoPayInfoSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+
+		private void initialize(AutoPayInfoFragment fragment) {
+			presenterProvider = AutoPayInfoPresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent));
+		}
+
+		/**
+		 * Child fragments of this dialog are injected through the OnAuth subcomponent's
+		 * dispatching injector.
+		 */
+		private AutoPayInfoFragment injectAutoPayInfoFragment(AutoPayInfoFragment fragment) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(AutoPayInfoFragment fragment) {
+			injectAutoPayInfoFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, which reads appComponent.
+		 */
+		private OnAuthAutoPayInfoSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+				AutoPayInfoFragment fragment) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for NaviSettingsFragment under OnAuth. Its presenter is built from the message
+	 * notifier and the SDK preferences.
+	 */
+	private static final class OnAuthNaviSettingsSubcomponentImpl implements NaviSettingsFragmentSubcomponent {
+		private Provider<NaviSettingsPresenter> presenterProvider;
+		private final OnAuthNaviSettingsSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+
+		private void initialize(NaviSettingsFragment fragment) {
+			presenterProvider = NaviSettingsPresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent),
+					AppComponentImpl.sdkPreferencesProvider(appComponent));
+		}
+
+		/**
+		 * Child injector from the OnAuth parent, with the presenter passed as a provider.
+		 */
+		private NaviSettingsFragment injectNaviSettingsFragment(NaviSettingsFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(NaviSettingsFragment fragment) {
+			injectNaviSettingsFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, which reads appComponent.
+		 */
+		private OnAuthNaviSettingsSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+				NaviSettingsFragment fragment) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for NotificationsFragment under OnAuth.
+	 */
+	private static final class OnAuthNotificationsSubcomponentImpl implements NotificationsFragmentSubcomponent {
+		private Provider<NotificationsPresenter> presenterProvider;
+		private final OnAuthNotificationsSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+
+		private void initialize(NotificationsFragment fragment) {
+			// Three app-wide providers feed the presenter, in this order: notification settings,
+			// push token, message notifier. The order must match the parameter order of
+			// NotificationsPresenterFactory.create.
+			presenterProvider = NotificationsPresenterFactory.create(AppComponentImpl.notificationSettingsProvider(appComponent),
+					AppComponentImpl.pushTokenProvider(appComponent), AppComponentImpl.messageNotifierProvider(appComponent));
+		}
+
+		/**
+		 * Child fragments are dispatched through the OnAuth parent's injector.
+		 */
+		private NotificationsFragment injectNotificationsFragment(NotificationsFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(NotificationsFragment fragment) {
+			injectNotificationsFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, which reads appComponent.
+		 */
+		private OnAuthNotificationsSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+				NotificationsFragment fragment) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Activity-level subcomponent for YooFinesActivity. It owns one factory provider per fragment
+	 * type that can be injected inside that activity. Every factory it hands out is tied to this
+	 * instance and to the shared AppComponentImpl, so fragments built here resolve app-wide
+	 * bindings from that same component.
+	 */
+	private static final class YooFinesSubcomponentImpl implements YooFinesActivitySubcomponent {
+		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentFactoryProvider;
+		private Provider<FinesListFragmentSubcomponent.Builder> finesListFactoryProvider;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthNewBankCardFactoryProvider;
+		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsFactoryProvider;
+		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayFactoryProvider;
+		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddFactoryProvider;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyFactoryProvider;
+		private Provider<PayResultFragmentSubcomponent.Builder> payResultFactoryProvider;
+		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationFactoryProvider;
+		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataFactoryProvider;
+		private Provider<RulesFragmentSubcomponent.Builder> rulesFactoryProvider;
+		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingFactoryProvider;
+		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditFactoryProvider;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsFactoryProvider;
+		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameFactoryProvider;
+		private Provider<YandexFinesPresenter> yandexFinesPresenterProvider;
+		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsFactoryProvider;
+		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsFactoryProvider;
+		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoFactoryProvider;
+		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedFactoryProvider;
+		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewFactoryProvider;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletFactoryProvider;
+		private Provider<DebugFragmentSubcomponent.Builder> debugFactoryProvider;
+		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberFactoryProvider;
+		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeFactoryProvider;
+		private Provider<HelpFragmentSubcomponent.Builder> helpFactoryProvider;
+		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailFactoryProvider;
+		private Provider<DocumentsFragmentSubcomponent.Builder> documentsFactoryProvider;
+		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryFactoryProvider;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceFactoryProvider;
+		private Provider<MigrationFragmentSubcomponent.Builder> migrationFactoryProvider;
+		private Provider<InvoiceFragmentSubcomponent.Builder> invoiceFactoryProvider;
+		private Provider<CheckFragmentSubcomponent.Builder> checkFactoryProvider;
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenFactoryProvider;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardFactoryProvider;
+		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListFactoryProvider;
+		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationFactoryProvider;
+		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerFactoryProvider;
+		private Provider<SettingsFragmentSubcomponent.Builder> settingsFactoryProvider;
+		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryFactoryProvider;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponent = this;
+		private final AppComponentImpl appComponent;
+
+		/**
+		 * Static accessor so the anonymous providers in initialize can reach the app component of
+		 * the enclosing instance.
+		 */
+		static AppComponentImpl appComponent(YooFinesSubcomponentImpl subcomponent) {
+			return subcomponent.appComponent;
+		}
+
+		/**
+		 * Returns the instance itself, because yooFinesSubcomponent is always this. Child
+		 * factories receive the activity subcomponent through this accessor.
+		 */
+		static YooFinesSubcomponentImpl subcomponent(YooFinesSubcomponentImpl subcomponent) {
+			return subcomponent.yooFinesSubcomponent;
+		}
+
+		/**
+		 * Each call returns a fresh injector from createDispatchingInjector. Callers must not rely
+		 * on getting the same instance twice.
+		 */
+		static DispatchingAndroidInjector fragmentInjector(YooFinesSubcomponentImpl subcomponent) {
+			return subcomponent.createDispatchingInjector();
+		}
+
+		/**
+		 * Builds a new dispatching injector on every call rather than caching one. The activity
+		 * and each child fragment that asks for an injector therefore get separate instances, all
+		 * backed by the map that getInjectorMap returns at that moment.
+		 */
+		private DispatchingAndroidInjector<Fragment> createDispatchingInjector() {
+			// The second map is always empty, so fragments can be dispatched only through the
+			// class-keyed map. A fragment type with no entry there cannot be injected through this
+			// injector.
+			return DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), Collections.emptyMap());
+		}
+
+		// Each provider hands out a new factory for its fragment subcomponent on every call
+		private void initialize(YooFinesActivity activity) {
+			// Each anonymous provider captures YooFinesSubcomponentImpl.this, and every get()
+			// builds a new factory. Nothing is memoised, so two lookups of the same fragment type
+			// yield two distinct factories sharing one parent.
+			notificationsFactoryProvider = new Provider<NotificationsFragmentSubcomponent.Builder>() {
+				@Override
+				public NotificationsFragmentSubcomponent.Builder get() {
+					return new YooFinesNotificationsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			naviSettingsFactoryProvider = new Provider<NaviSettingsFragmentSubcomponent.Builder>() {
+				@Override
+				public NaviSettingsFragmentSubcomponent.Builder get() {
+					return new YooFinesNaviSettingsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			autoPayInfoFactoryProvider = new Provider<AutoPayInfoFragmentSubcomponent.Builder>() {
+				@Override
+				public AutoPayInfoFragmentSubcomponent.Builder get() {
+					return new YooFinesAutoPayInfoSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			walletCreatedFactoryProvider = new Provider<WalletCreatedFragmentSubcomponent.Builder>() {
+				@Override
+				public WalletCreatedFragmentSubcomponent.Builder get() {
+					return new YooFinesWalletCreatedSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			rulesWebViewFactoryProvider = new Provider<RulesWebViewFragmentSubcomponent.Builder>() {
+				@Override
+				public RulesWebViewFragmentSubcomponent.Builder get() {
+					return new YooFinesRulesWebViewSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			confirmCreateWalletFactoryProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+				@Override
+				public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
+					return new YooFinesConfirmCreateWalletSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			debugFactoryProvider = new Provider<DebugFragmentSubcomponent.Builder>() {
+				@Override
+				public DebugFragmentSubcomponent.Builder get() {
+					return new YooFinesDebugSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			fineNumberFactoryProvider = new Provider<FineNumberFragmentSubcomponent.Builder>() {
+				@Override
+				public FineNumberFragmentSubcomponent.Builder get() {
+					return new YooFinesFineNumberSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			firstTimeFactoryProvider = new Provider<FirstTimeFragmentSubcomponent.Builder>() {
+				@Override
+				public FirstTimeFragmentSubcomponent.Builder get() {
+					return new YooFinesFirstTimeSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			helpFactoryProvider = new Provider<HelpFragmentSubcomponent.Builder>() {
+				@Override
+				public HelpFragmentSubcomponent.Builder get() {
+					return new YooFinesHelpSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			historyDetailFactoryProvider = new Provider<HistoryDetailFragmentSubcomponent.Builder>() {
+				@Override
+				public HistoryDetailFragmentSubcomponent.Builder get() {
+					return new YooFinesHistoryDetailSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			documentsFactoryProvider = new Provider<DocumentsFragmentSubcomponent.Builder>() {
+				@Override
+				public DocumentsFragmentSubcomponent.Builder get() {
+					return new YooFinesDocumentsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			fineHistoryFactoryProvider = new Provider<FineHistoryFragmentSubcomponent.Builder>() {
+				@Override
+				public FineHistoryFragmentSubcomponent.Builder get() {
+					return new YooFinesFineHistorySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			historyInvoiceFactoryProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Builder>() {
+				@Override
+				public HistoryInvoiceFragmentSubcomponent.Builder get() {
+					return new YooFinesHistoryInvoiceSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			migrationFactoryProvider = new Provider<MigrationFragmentSubcomponent.Builder>() {
+				@Override
+				public MigrationFragmentSubcomponent.Builder get() {
+					return new YooFinesMigrationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			invoiceFactoryProvider = new Provider<InvoiceFragmentSubcomponent.Builder>() {
+				@Override
+				public InvoiceFragmentSubcomponent.Builder get() {
+					return new YooFinesInvoiceSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			checkFactoryProvider = new Provider<CheckFragmentSubcomponent.Builder>() {
+				@Override
+				public CheckFragmentSubcomponent.Builder get() {
+					return new YooFinesCheckSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			paymentsWithoutTokenFactoryProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
+					return new YooFinesPaymentsWithoutTokenSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			paymentNewBankCardFactoryProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentNewBankCardFragmentSubcomponent.Builder get() {
+					return new YooFinesPaymentNewBankCardSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			paymentMethodListFactoryProvider = new Provider<PaymentMethodListFragmentSubcomponent.Builder>() {
+				@Override
+				public PaymentMethodListFragmentSubcomponent.Builder get() {
+					return new YooFinesPaymentMethodListSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			phoneValidationFactoryProvider = new Provider<PhoneValidationFragmentSubcomponent.Builder>() {
+				@Override
+				public PhoneValidationFragmentSubcomponent.Builder get() {
+					return new YooFinesPhoneValidationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			qrScannerFactoryProvider = new Provider<QrScannerFragmentSubcomponent.Builder>() {
+				@Override
+				public QrScannerFragmentSubcomponent.Builder get() {
+					return new YooFinesQrScannerSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			settingsFactoryProvider = new Provider<SettingsFragmentSubcomponent.Builder>() {
+				@Override
+				public SettingsFragmentSubcomponent.Builder get() {
+					return new YooFinesSettingsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			photoGalleryFactoryProvider = new Provider<PhotoGalleryFragmentSubcomponent.Builder>() {
+				@Override
+				public PhotoGalleryFragmentSubcomponent.Builder get() {
+					return new YooFinesPhotoGallerySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			webPaymentFactoryProvider = new Provider<WebPaymentFragmentSubcomponent.Builder>() {
+				@Override
+				public WebPaymentFragmentSubcomponent.Builder get() {
+					return new YooFinesWebPaymentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			finesListFactoryProvider = new Provider<FinesListFragmentSubcomponent.Builder>() {
+				@Override
+				public FinesListFragmentSubcomponent.Builder get() {
+					return new YooFinesFinesListSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			unAuthNewBankCardFactoryProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+				@Override
+				public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
+					return new YooFinesUnAuthNewBankCardSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			addDocumentsFactoryProvider = new Provider<AddDocumentsFragmentSubcomponent.Builder>() {
+				@Override
+				public AddDocumentsFragmentSubcomponent.Builder get() {
+					return new YooFinesAddDocumentsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			docsAutoPayFactoryProvider = new Provider<DocsAutoPayFragmentSubcomponent.Builder>() {
+				@Override
+				public DocsAutoPayFragmentSubcomponent.Builder get() {
+					return new YooFinesDocsAutoPaySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			documentAddFactoryProvider = new Provider<DocumentAddFragmentSubcomponent.Builder>() {
+				@Override
+				public DocumentAddFragmentSubcomponent.Builder get() {
+					return new YooFinesDocumentAddSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			fineDetailMoneyFactoryProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Builder>() {
+				@Override
+				public FineDetailMoneyFragmentSubcomponent.Builder get() {
+					return new YooFinesFineDetailMoneySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			payResultFactoryProvider = new Provider<PayResultFragmentSubcomponent.Builder>() {
+				@Override
+				public PayResultFragmentSubcomponent.Builder get() {
+					return new YooFinesPayResultSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			smsValidationFactoryProvider = new Provider<SmsValidationFragmentSubcomponent.Builder>() {
+				@Override
+				public SmsValidationFragmentSubcomponent.Builder get() {
+					return new YooFinesSmsValidationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			additionalDataFactoryProvider = new Provider<AdditionalDataFragmentSubcomponent.Builder>() {
+				@Override
+				public AdditionalDataFragmentSubcomponent.Builder get() {
+					return new YooFinesAdditionalDataSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			rulesFactoryProvider = new Provider<RulesFragmentSubcomponent.Builder>() {
+				@Override
+				public RulesFragmentSubcomponent.Builder get() {
+					return new YooFinesRulesSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			webProcessingFactoryProvider = new Provider<WebProcessingFragmentSubcomponent.Builder>() {
+				@Override
+				public WebProcessingFragmentSubcomponent.Builder get() {
+					return new YooFinesWebProcessingSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			documentEditFactoryProvider = new Provider<DocumentEditFragmentSubcomponent.Builder>() {
+				@Override
+				public DocumentEditFragmentSubcomponent.Builder get() {
+					return new YooFinesDocumentEditSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			autoPayDialogsFactoryProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Builder>() {
+				@Override
+				public AutoPayDialogsFragmentSubcomponent.Builder get() {
+					return new YooFinesAutoPayDialogsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			autoPayNameFactoryProvider = new Provider<AutoPayNameFragmentSubcomponent.Builder>() {
+				@Override
+				public AutoPayNameFragmentSubcomponent.Builder get() {
+					return new YooFinesAutoPayNameSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
+				}
+			};
+			// Assigned after all the fragment factory providers. Every argument is a provider
+			// taken from the app component, so the presenter's dependencies are resolved only when
+			// the provider is asked, not here.
+			yandexFinesPresenterProvider = YandexFinesPresenterFactory.create(AppComponentImpl.restoreTokenUseCaseProvider(appComponent),
+					AppComponentImpl.authSubscriptionUseCaseProvider(appComponent), AppComponentImpl.appRestartInteractorProvider(appComponent),
+					AppComponentImpl.paymentInteractorProvider(appComponent), AppComponentImpl.vehicleMigrationInteractorProvider(appComponent),
+					AppComponentImpl.pushProcessorProvider(appComponent), AppComponentImpl.finesListProvider(appComponent),
+					AppComponentImpl.sharedPreferencesProvider(appComponent), AppComponentImpl.messageNotifierProvider(appComponent),
+					AppComponentImpl.notificationSettingsProvider(appComponent), AppComponentImpl.sdkPreferencesProvider(appComponent));
+		}
+
+		/**
+		 * Depends on initialize having run first. Otherwise yandexFinesPresenterProvider is still
+		 * null, and a null provider would be handed to the activity.
+		 */
+		private YooFinesActivity injectYooFinesActivity(YooFinesActivity activity) {
+			// The activity gets a new dispatching injector. Its fragments are later injected
+			// through the map held by this subcomponent.
+			ActivityMembersInjector.injectFragmentInjector(activity, createDispatchingInjector());
+			// The activity receives the provider, not a presenter instance, so creating the
+			// presenter is left to the activity.
+			ActivityMembersInjector.injectPresenter(activity, yandexFinesPresenterProvider);
+			// The cast fails with ClassCastException if the message notifier provider ever yields
+			// an object that is not a FinesMessageNotifier.
+			YooFinesActivityInjector.injectMessageNotifier(activity, (FinesMessageNotifier) AppComponentImpl.messageNotifierProvider(appComponent).get());
+			// The cast fails with ClassCastException if the SDK preferences binding yields
+			// anything but SdkPreferences.
+			YooFinesActivityInjector.injectSdkPreferences(activity, (SdkPreferences) AppComponentImpl.sdkPreferencesProvider(appComponent).get());
+			return activity;
+		}
+
+		private final YooFinesSubcomponentImpl self = this;
+
+		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsProvider;
+
+		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataProvider;
+
+		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoProvider;
+
+		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameProvider;
+
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletProvider;
+
+		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsProvider;
+
+		private Provider<CheckFragmentSubcomponent.Builder> checkProvider;
+
+		private Provider<FinesListFragmentSubcomponent.Builder> finesListProvider;
+
+		private Provider<DebugFragmentSubcomponent.Builder> debugProvider;
+
+		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayProvider;
+
+		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddProvider;
+
+		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditProvider;
+
+		private Provider<DocumentsFragmentSubcomponent.Builder> documentsProvider;
+
+		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyProvider;
+
+		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryProvider;
+
+		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberProvider;
+
+		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeProvider;
+
+		private Provider<HelpFragmentSubcomponent.Builder> helpProvider;
+
+		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailProvider;
+
+		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceProvider;
+
+		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> invoiceProvider;
+
+		private Provider<MigrationFragmentSubcomponent.Builder> migrationProvider;
+
+		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsProvider;
+
+		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsProvider;
+
+		private Provider<PayResultFragmentSubcomponent.Builder> payResultProvider;
+
+		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListProvider;
+
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenProvider;
+
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardProvider;
+
+		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationProvider;
+
+		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryProvider;
+
+		private Provider<QRScannerFragmentSubcomponent.Builder> qrScannerProvider;
+
+		private Provider<RulesFragmentSubcomponent.Builder> rulesProvider;
+
+		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewProvider;
+
+		private Provider<SettingsFragmentSubcomponent.Builder> settingsProvider;
+
+		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationProvider;
+
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthNewBankCardProvider;
+
+		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedProvider;
+
+		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentProvider;
+
+		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingProvider;
+
+		// Maps every injectable activity and fragment class to the provider of its injector factory.
+		private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorMap() {
+			// The map is sized for 42 entries, which matches the 42 put calls below; add or remove an
+			// entry and this size must change with it. Each class key may appear only once. Activity
+			// entries come from the app component and fragment entries from this subcomponent's fields.
+			// Every field must be set before the map is built, or the map will hold a null provider for
+			// that screen.
+			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42)
+					.put(YooFinesActivity.class, (Provider) DaggerFinesComponent.AppComponentImpl.getDelegateProvider(appComponent))
+					.put(OnAuthActivity.class, (Provider) DaggerFinesComponent.AppComponentImpl.getOnAuthActivityInjectorProvider(appComponent))
+					.put(PaymentActivity.class, (Provider) DaggerFinesComponent.AppComponentImpl.getPaymentActivityInjectorProvider(appComponent))
+					.put(NotificationsFragment.class, (Provider) notificationsProvider)
+					.put(NaviSettingsFragment.class, (Provider) naviSettingsProvider)
+					.put(AutoPayInfoFragment.class, (Provider) autoPayInfoProvider)
+					.put(UnAuthNewBankCardMoneyFragment.class, (Provider) unAuthNewBankCardProvider)
+					.put(QRScannerFragment.class, (Provider) qrScannerProvider)
+					.put(ConfirmCreateWalletFragment.class, (Provider) confirmCreateWalletProvider)
+					.put(DebugFragment.class, (Provider) debugProvider)
+					.put(FineNumberFragment.class, (Provider) fineNumberProvider)
+					.put(FirstTimeFragment.class, (Provider) firstTimeProvider)
+					.put(HelpFragment.class, (Provider) helpProvider)
+					.put(CheckFragment.class, (Provider) checkProvider)
+					.put(DocumentsFragment.class, (Provider) documentsProvider)
+					.put(FineHistoryFragment.class, (Provider) fineHistoryProvider)
+					.put(HistoryDetailFragment.class, (Provider) historyDetailProvider)
+					.put(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class, (Provider) historyInvoiceProvider)
+					.put(InvoiceFragment.class, (Provider) invoiceProvider)
+					.put(WebPaymentFragment.class, (Provider) webPaymentProvider)
+					.put(PaymentNewBankCardFragment.class, (Provider) paymentNewBankCardProvider)
+					.put(PaymentMethodListFragment.class, (Provider) paymentMethodListProvider)
+					.put(PayResultFragment.class, (Provider) payResultProvider)
+					.put(PaymentsWithoutTokenFragment.class, (Provider) paymentsWithoutTokenProvider)
+					.put(PhoneValidationFragment.class, (Provider) phoneValidationProvider)
+					.put(RulesFragment.class, (Provider) rulesProvider)
+					.put(SMSValidationFragment.class, (Provider) smsValidationProvider)
+					.put(WalletCreatedFragment.class, (Provider) walletCreatedProvider)
+					.put(FinesListFragment.class, (Provider) finesListProvider)
+					.put(SettingsFragment.class, (Provider) settingsProvider)
+					.put(AddDocumentsFragment.class, (Provider) addDocumentsProvider)
+					.put(DocumentAddFragment.class, (Provider) documentAddProvider)
+					.put(DocumentEditFragment.class, (Provider) documentEditProvider)
+					.put(FineDetailMoneyFragment.class, (Provider) fineDetailMoneyProvider)
+					.put(MigrationFragment.class, (Provider) migrationProvider)
+					.put(RulesWebViewFragment.class, (Provider) rulesWebViewProvider)
+					.put(AdditionalDataFragment.class, (Provider) additionalDataProvider)
+					.put(PhotoGalleryFragment.class, (Provider) photoGalleryProvider)
+					.put(WebProcessingFragment.class, (Provider) webProcessingProvider)
+					.put(DocsAutoPayFragment.class, (Provider) docsAutoPayProvider)
+					.put(AutoPayDialogsFragment.class, (Provider) autoPayDialogsProvider)
+					.put(AutoPayNameFragment.class, (Provider) autoPayNameProvider)
+					.build();
+		}
+
+		/**
+		 * Delegates to the member injector. The activity itself is not retained by this call.
+		 */
+		@Override
+		public void inject(YooFinesActivity activity) {
+			injectYooFinesActivity(activity);
+		}
+
+		private YooFinesSubcomponentImpl(AppComponentImpl appComponent, YooFinesActivity activity) {
+			this.appComponent = appComponent;
+			// The factories must be initialized in the constructor, because the injector map reads the
+			// provider fields. Any field left unset would put a null into the map.
+			initializeFactories(activity);
+		}
+	}
+
+	/**
+	 * Injects AutoPayDialogsFragment. It gets a presenter provider, a child injector and SDK
+	 * preferences.
+	 */
+	private static final class AutoPayDialogsFragmentComponent implements AutoPayDialogsFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl parentComponent;
+
+		private final AutoPayDialogsFragmentComponent self = this;
+
+		private Provider<AutoPayDialogsPresenter> autoPayDialogsPresenter;
+
+		private void initialize(final AutoPayDialogsFragment fragment) {
+			// The presenter provider is built once per subcomponent. Every fragment injected through
+			// this subcomponent therefore shares the same provider.
+			this.autoPayDialogsPresenter = AutoPayDialogsPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getCommonProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getSdkProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getAutoPayDependencyProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getUnauthMigrationProvider(appComponent));
+		}
+
+		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment instance) {
+			// The child injector comes from the parent activity subcomponent. This lets fragments nested
+			// inside this dialog resolve their own injectors from the same map.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			// The presenter is passed as a Provider rather than an instance, so the fragment decides
+			// when the presenter is created.
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, autoPayDialogsPresenter);
+			// The preferences are taken with get() at injection time, so the fragment holds one fixed
+			// instance rather than a provider.
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(instance, (SdkPreferences) DaggerFinesComponent.AppComponentImpl.getSdkProvider(appComponent).get());
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayDialogsFragment fragment) {
+			injectAutoPayDialogsFragment(fragment);
+		}
+
+		private AutoPayDialogsFragmentComponent(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl parentComponent, AutoPayDialogsFragment fragmentArg) {
+			this.appComponent = appComponent;
+			this.parentComponent = parentComponent;
+			initialize(fragmentArg);
+		}
+	}
+
+	/**
+	 * Injects AddDocumentsFragment when the parent is the fines activity subcomponent.
+	 */
+	private static final class AddDocumentsSubcomponentImpl implements AddDocumentsFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl parentComponent;
+
+		private final AddDocumentsSubcomponentImpl self = this;
+
+		private Provider<AddDocumentsPresenter> addDocumentsFragmentPresenter;
+
+		private void initialize(final AddDocumentsFragment fragment) {
+			this.addDocumentsFragmentPresenter = AddDocumentsPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getFragmentProvider(appComponent));
+		}
+
+		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment instance) {
+			// This variant takes its child injector from the fines activity subcomponent's map.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, addDocumentsFragmentPresenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(AddDocumentsFragment fragment) {
+			injectAddDocumentsFragment(fragment);
+		}
+
+		private AddDocumentsSubcomponentImpl(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl parentComponent, AddDocumentsFragment fragmentArg) {
+			this.appComponent = appComponent;
+			this.parentComponent = parentComponent;
+			initialize(fragmentArg);
+		}
+	}
+
+	/**
+	 * Injects PhotoGalleryFragment. It keeps no per-instance state.
+	 */
+	private static final class PhotoGalleryInjector implements PhotoGalleryFragmentSubcomponent {
+		private final AppComponentImpl component;
+
+		private final YooFinesSubcomponentImpl subcomponent;
+
+		private final PhotoGalleryInjector self = this;
+
+		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(subcomponent));
+			// The presenter factory takes no dependencies, so it is created inline at each injection and
+			// no field is kept for it.
+			BaseFragmentMembersInjector.injectPresenter(instance, PhotoGalleryPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(PhotoGalleryFragment fragment) {
+			injectPhotoGalleryFragment(fragment);
+		}
+
+		private PhotoGalleryInjector(AppComponentImpl component, YooFinesSubcomponentImpl subcomponent,
+				PhotoGalleryFragment fragmentArg) {
+			this.component = component;
+			this.subcomponent = subcomponent;
+		}
+	}
+
+	/**
+	 * Injects MigrationFragment. It gets a presenter built from common, payment, HTTP and main
+	 * providers.
+	 */
+	private static final class MigrationSubcomponentImpl2 implements MigrationFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl parentComponent;
+
+		private final MigrationSubcomponentImpl2 self = this;
+
+		private Provider<MigrationPresenter> public_ru_quasano_sdk_fines_presentation_migrationfromyamoney_MigrationPresenterProvider;
+
+		private void initialize(final MigrationFragment fragment) {
+			// The order of these four providers must match the presenter factory's parameters.
+			this.public_ru_quasano_sdk_fines_presentation_migrationfromyamoney_MigrationPresenterProvider = MigrationPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getCommonProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPaymentInteractor(appComponent), DaggerFinesComponent.AppComponentImpl.getHttpClient(appComponent), DaggerFinesComponent.AppComponentImpl.getMainProvider(appComponent));
+		}
+
+		private MigrationFragment injectMigrationFragment(MigrationFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, public_ru_quasano_sdk_fines_presentation_migrationfromyamoney_MigrationPresenterProvider);
+			return instance;
+		}
+
+		@Override
+		public void inject(MigrationFragment fragment) {
+			injectMigrationFragment(fragment);
+		}
+
+		private MigrationSubcomponentImpl2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl parentComponent, MigrationFragment fragmentArg) {
+			this.appComponent = appComponent;
+			this.parentComponent = parentComponent;
+			initialize(fragmentArg);
+		}
+	}
+
+	/**
+	 * Injects FineDetailMoneyFragment. The fine comes from that fragment's own arguments.
+	 */
+	private static final class FineDetailMoneySubcomponentImpl2 implements FineDetailMoneyFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl parentComponent;
+
+		private final FineDetailMoneySubcomponentImpl2 self = this;
+
+		private Provider<FineDetailMoneyFragment> fineDetailMoneyFragmentRef;
+
+		private Provider<Fine> public_ru_quasano_sdk_fines_presentation_detailmoney_FineProvider;
+
+		private Provider<FineDetailMoneyPresenter> fineDetailMoneyPresenterProvider;
+
+		private void initialize(final FineArgumentReader fineArgumentReader, final FineDetailMoneyFragment fragment) {
+			// The fragment is wrapped as a fixed-instance provider so the fine provider below can read
+			// its arguments. This must run first because the next line depends on it.
+			this.fineDetailMoneyFragmentRef = InstanceFactory.create(fragment);
+			// The fine is derived from the fragment through the argument reader, so each fragment
+			// instance gets the fine passed to it rather than a shared one.
+			this.public_ru_quasano_sdk_fines_presentation_detailmoney_FineProvider = FineProviderFactory.create(fineArgumentReader, fineDetailMoneyFragmentRef);
+			// The argument order must match the factory's parameters exactly. Several arguments share
+			// provider types, so swapping two of them may still compile but inject the wrong dependency.
+			this.fineDetailMoneyPresenterProvider = FineDetailMoneyPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getFineDataProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getCommonProvider(appComponent), public_ru_quasano_sdk_fines_presentation_detailmoney_FineProvider, DaggerFinesComponent.AppComponentImpl.getPushProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPhotoProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPhotoDelegate(appComponent), DaggerFinesComponent.AppComponentImpl.getFinesCountInteractorProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPaymentRepository(appComponent), DaggerFinesComponent.AppComponentImpl.getSdkProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getDocsInteractorProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getAutoPayDependencyProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getUnauthMigrationProvider(appComponent));
+		}
+
+		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, fineDetailMoneyPresenterProvider);
+			return instance;
+		}
+
+		@Override
+		public void inject(FineDetailMoneyFragment fragment) {
+			injectFineDetailMoneyFragment(fragment);
+		}
+
+		private FineDetailMoneySubcomponentImpl2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl parentComponent, FineArgumentReader fineArgumentReader,
+				FineDetailMoneyFragment fragment) {
+			this.appComponent = appComponent;
+			this.parentComponent = parentComponent;
+			// The argument reader and the fragment must both be available before initialize runs,
+			// because the fine provider is built from them.
+			initialize(fineArgumentReader, fragment);
+		}
+	}
+
+	/**
+	 * Injects AdditionalDataFragment. It gets a presenter, a child injector and a router.
+	 */
+	private static final class AdditionalDataInjector implements AdditionalDataFragmentSubcomponent {
+		private final AppComponentImpl component;
+
+		private final YooFinesSubcomponentImpl subcomponent;
+
+		private final AdditionalDataInjector self = this;
+
+		private Provider<AdditionalDataPresenter> fineDetailPresenter;
+
+		private void initPresenter(final AdditionalDataFragment fragment) {
+			// Of all the app-level providers, only the common provider is passed to this presenter.
+			this.fineDetailPresenter = AdditionalDataPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getCommonProvider(component));
+		}
+
+		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(subcomponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, fineDetailPresenter);
+			// The router is read from the fragment provider and cast to AdditionalDataRouter. If that
+			// provider's object does not implement the router type, this throws ClassCastException
+			// during injection.
+			AdditionalDataMembersInjector.injectRouter(instance, (AdditionalDataRouter) DaggerFinesComponent.AppComponentImpl.getFragmentProvider(component).get());
+			return instance;
+		}
+
+		@Override
+		public void inject(AdditionalDataFragment fragment) {
+			injectAdditionalDataFragment(fragment);
+		}
+
+		private AdditionalDataInjector(AppComponentImpl component, YooFinesSubcomponentImpl subcomponent,
+				AdditionalDataFragment fragmentArg) {
+			this.component = component;
+			this.subcomponent = subcomponent;
+			// The presenter provider must be set here, because injectAdditionalDataFragment reads it
+			// later.
+			this.initPresenter(fragmentArg);
+		}
+	}
+
+	/**
+	 * Subcomponent for AdditionalDataFragment. Besides the usual child injector and presenter,
+	 * this fragment also receives a router that is resolved eagerly at injection time.
+	 */
+	private static final class AdditionalDataSubcomponent implements AdditionalDataFragmentSubcomponent {
+		private Provider<AdditionalDataPresenter> presenterProvider;
+		private final AdditionalDataSubcomponent self = this;
+		private final AppComponentImpl component;
+		private final ActivityComponentImpl fineDetailsComponent;
+
+		/**
+		 * This presenter takes only the app-level router provider. The fragment itself does not
+		 * feed into the graph.
+		 */
+		private void initialize(AdditionalDataFragment fragment) {
+			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getRouterProvider(component)
+			);
+		}
+
+		/**
+		 * Unlike the presenter, the router is fetched with get() right now, so whatever the
+		 * provider returns at injection time is fixed for the life of this fragment. The cast
+		 * throws ClassCastException if the bound object is not an AdditionalDataRouter.
+		 */
+		private AdditionalDataFragment injectFragment(AdditionalDataFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fineDetailsComponent));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			AdditionalDataFragment_MembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getFragmentProvider(component).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(AdditionalDataFragment fragment) {
+			injectFragment(fragment);
+		}
+
+		/**
+		 * The fields must be set before initialize, which reads component.
+		 */
+		private AdditionalDataSubcomponent(AppComponentImpl component,
+				ActivityComponentImpl fineDetailsComponent, AdditionalDataFragment fragment) {
+			this.component = component;
+			this.fineDetailsComponent = fineDetailsComponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Builder-style factory that captures its parents once and stamps out a fresh subcomponent for
+	 * each fragment.
+	 */
+	private static final class ConfirmCreateWalletFragmentComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Builder {
+		private final AppComponentImpl component;
+		private final ActivitySubcomponent fragmentModule;
+
+		@Override
+		public ConfirmCreateWalletFragmentSubcomponent create(ConfirmCreateWalletFragment fragment) {
+			// A null fragment fails here with NullPointerException, before any subcomponent is
+			// built.
+			Preconditions.checkNotNull(fragment);
+			return new ConfirmCreateWalletSubcomponent(component, fragmentModule, fragment);
+		}
+
+		private ConfirmCreateWalletFragmentComponentFactory(AppComponentImpl component,
+				ActivitySubcomponent fragmentModule) {
+			this.component = component;
+			this.fragmentModule = fragmentModule;
+		}
+	}
+
+	/**
+	 * Subcomponent for SettingsFragment. Its presenter is wired from five app-level providers.
+	 */
+	private static final class SettingsSubcomponent2 implements SettingsFragmentSubcomponent {
+		private Provider<SettingsPresenter> presenterProvider;
+		private final SettingsSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The provider arguments are positional and must follow the order of the presenter
+		 * factory's create signature.
+		 */
+		private void initialize(SettingsFragment fragment) {
+			presenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsProvider(component), 
+					AppComponentImpl.getRouterProvider(component), 
+					AppComponentImpl.getWalletProvider(component), 
+					AppComponentImpl.getFinesCountInteractorProvider(component), 
+					AppComponentImpl.getUserStateProvider(component));
+		}
+
+		/**
+		 * The child fragment injector comes from the fines-level parent component.
+		 */
+		private SettingsFragment injectMembers(SettingsFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(SettingsFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The fields are assigned before initialize, because initialize reads component.
+		 */
+		private SettingsSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, SettingsFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for FinesListFragment. Besides its presenter, the fragment also receives the
+	 * router directly.
+	 */
+	private static final class FinesListSubcomponent2 implements FinesListFragmentSubcomponent {
+		private Provider<FinesListPresenter> presenterProvider;
+		private final FinesListSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The order of the eight providers must match the order of the factory parameters. Nothing
+		 * is resolved here; each one is only captured.
+		 */
+		private void initialize(FinesListFragment fragment) {
+			presenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(component), 
+					AppComponentImpl.getFinesProvider(component), 
+					AppComponentImpl.getPushProvider(component), 
+					AppComponentImpl.getRouterProvider(component), 
+					AppComponentImpl.getSdkProvider(component), 
+					AppComponentImpl.getUserStateProvider(component), 
+					AppComponentImpl.getUnauthMigrationProvider(component), 
+					AppComponentImpl.getAnalyticsProvider(component));
+		}
+
+		/**
+		 * The router is resolved eagerly with get() and cast, so a binding of another type fails
+		 * with ClassCastException during injection, not later during navigation.
+		 */
+		private FinesListFragment injectMembers(FinesListFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			FinesListFragmentInjector.injectRouter(fragment, (FinesRouter) AppComponentImpl.getRouterProvider(component).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(FinesListFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * component must be set before initialize reads it.
+		 */
+		private FinesListSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, FinesListFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent with no stored provider graph. The presenter factory takes no dependencies, so
+	 * a new factory is created on every injection.
+	 */
+	private static final class WalletCreatedSubcomponent2 implements WalletCreatedFragmentSubcomponent {
+		private final WalletCreatedSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * WalletCreatedPresenterFactory.create() takes no arguments, so the presenter cannot see
+		 * any app-level state through injection.
+		 */
+		private WalletCreatedFragment injectMembers(WalletCreatedFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
+			return fragment;
+		}
+
+		@Override
+		public void inject(WalletCreatedFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * No initialize step is needed because nothing here is derived from the fragment or the
+		 * parent components ahead of time.
+		 */
+		private WalletCreatedSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, WalletCreatedFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+		}
+	}
+
+	/**
+	 * Subcomponent for SMSValidationFragment. The presenter's ConfirmData is derived from the
+	 * fragment instance being injected, so this graph is tied to that one fragment.
+	 */
+	private static final class SMSValidationSubcomponent2 implements SmsValidationFragmentSubcomponent {
+		private Provider<SMSValidationFragment> fragmentProvider;
+		private Provider<ConfirmData> confirmDataProvider;
+		private Provider<SMSValidationPresenter> presenterProvider;
+		private final SMSValidationSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The order is fixed: fragmentProvider must exist before ConfirmDataFactory captures it,
+		 * and confirmDataProvider before the presenter factory captures that. Swapping lines would
+		 * capture null providers.
+		 */
+		private void initialize(ConfirmDataExtractor confirmDataExtractor,
+				SMSValidationFragment fragment) {
+			// InstanceFactory.create throws on a null fragment. Wrapping the fragment lets the
+			// extractor read it lazily, each time ConfirmData is requested.
+			this.fragmentProvider = InstanceFactory.create(fragment);
+			this.confirmDataProvider = ConfirmDataFactory.create(confirmDataExtractor, fragmentProvider);
+			// The argument order must follow the presenter factory: confirm data first, then
+			// router, sdk, analytics and unauth migration.
+			presenterProvider = SmsValidationPresenterFactory.create(confirmDataProvider, AppComponentImpl.getRouterProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getUnauthMigrationProvider(component));
+		}
+
+		private SMSValidationFragment injectFragment(SMSValidationFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(SMSValidationFragment fragment) {
+			injectFragment(fragment);
+		}
+
+		/**
+		 * The extractor is passed through to initialize and is not kept as a field; only the
+		 * providers built from it remain.
+		 */
+		private SMSValidationSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, ConfirmDataExtractor confirmDataExtractor,
+				SMSValidationFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(confirmDataExtractor, fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for RulesFragment. The fine item shown is read from the injected fragment
+	 * through the FineItemReader.
+	 */
+	private static final class RulesSubcomponent2 implements RulesFragmentSubcomponent {
+		private Provider<RulesFragment> fragmentProvider;
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+		private Provider<RulesPresenter> presenterProvider;
+		private final RulesSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * Each provider captures the one created before it: fragment, then item, then presenter.
+		 * This order has to be kept.
+		 */
+		private void initialize(FineItemReader fineItemReader, RulesFragment fragment) {
+			// InstanceFactory rejects a null fragment, so a missing fragment fails here rather
+			// than when the item is first read.
+			this.fragmentProvider = InstanceFactory.create(fragment);
+			this.itemProvider = RulesFineItemFactory.create(fineItemReader, fragmentProvider);
+			// The item provider sits fourth in the argument list, between sdk and unauth
+			// migration, to match the factory signature.
+			presenterProvider = RulesPresenterFactory.create(AppComponentImpl.getRouterProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getSdkProvider(component), itemProvider, AppComponentImpl.getUnauthMigrationProvider(component));
+		}
+
+		private RulesFragment injectMembers(RulesFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(RulesFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The reader is consumed by initialize and is not stored.
+		 */
+		private RulesSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, FineItemReader fineItemReader,
+				RulesFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fineItemReader, fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for PhoneValidationFragment. Like the rules screen, it derives its fine item
+	 * from the fragment. The reader type is phone.FineItemReader, not the rulesdata one.
+	 */
+	private static final class PhoneValidationSubcomponent2 implements PhoneValidationFragmentSubcomponent {
+		private Provider<PhoneValidationFragment> fragmentProvider;
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+		private Provider<PhoneValidationPresenter> presenterProvider;
+		private final PhoneValidationSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * fragmentProvider must be created before PhoneValidationItemFactory captures it, and
+		 * itemProvider before the presenter factory uses it.
+		 */
+		private void initialize(phone.FineItemReader fineItemReader,
+				PhoneValidationFragment fragment) {
+			this.fragmentProvider = InstanceFactory.create(fragment);
+			this.itemProvider = PhoneValidationItemFactory.create(fineItemReader, fragmentProvider);
+			// Here the item provider comes first, ahead of router, sdk and analytics.
+			presenterProvider = PhoneValidationPresenterFactory.create(itemProvider, AppComponentImpl.getRouterProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getAnalyticsProvider(component));
+		}
+
+		private PhoneValidationFragment injectMembers(PhoneValidationFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(PhoneValidationFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The fields are assigned before initialize reads component.
+		 */
+		private PhoneValidationSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, phone.FineItemReader fineItemReader,
+				PhoneValidationFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fineItemReader, fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for PaymentsWithoutTokenFragment. Its fine item depends on both the fragment
+	 * and the app-level sdk provider.
+	 */
+	private static final class PaymentsWithoutTokenSubcomponent2 implements PaymentsWithoutTokenFragmentSubcomponent {
+		private Provider<PaymentsWithoutTokenFragment> fragmentProvider;
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+		private Provider<PaymentsWithoutTokenPresenter> presenterProvider;
+		private final PaymentsWithoutTokenSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The creation order is fragment, then item, then presenter, because each factory captures
+		 * the provider built before it.
+		 */
+		private void initialize(FineItemFactory fineItemFactory,
+				PaymentsWithoutTokenFragment fragment) {
+			this.fragmentProvider = InstanceFactory.create(fragment);
+			// The sdk provider is passed both to the item factory and to the presenter factory.
+			// Both receive the same provider object from the app component.
+			this.itemProvider = PaymentsWithoutTokenItemFactory.create(fineItemFactory, fragmentProvider, AppComponentImpl.getSdkProvider(component));
+			// Nine positional providers, with the item first. Their order must follow the factory
+			// signature exactly.
+			presenterProvider = PaymentsWithoutTokenPresenterFactory.create(itemProvider, AppComponentImpl.getRouterProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getUnauthProvider(component), AppComponentImpl.getUnauthMigrationProvider(component), AppComponentImpl.getAuthSubscriptionProvider(component), AppComponentImpl.getFinesProvider(component));
+		}
+
+		private PaymentsWithoutTokenFragment injectMembers(PaymentsWithoutTokenFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(PaymentsWithoutTokenFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The FineItemFactory is used only while building the graph.
+		 */
+		private PaymentsWithoutTokenSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, FineItemFactory fineItemFactory,
+				PaymentsWithoutTokenFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fineItemFactory, fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for PayResultFragment. Beyond the standard members, it also attaches an sdk
+	 * callback to the fragment.
+	 */
+	private static final class PayResultSubcomponent2 implements PayResultFragmentSubcomponent {
+		private Provider<PayResultPresenter> presenterProvider;
+		private final PayResultSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		private void initialize(PayResultFragment fragment) {
+			// The order is auth subscription, sdk, push, then router, as the factory expects.
+			presenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getPushProvider(component), AppComponentImpl.getRouterProvider(component));
+		}
+
+		/**
+		 * The presenter Provider is injected before the callback is attached. The sdk preferences
+		 * are resolved eagerly with get() and cast, so a binding of another type fails here.
+		 */
+		private PayResultFragment injectMembers(PayResultFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			PayResultFragmentHelper.attachCallback(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(component).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(PayResultFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * component has to be set before initialize reads it.
+		 */
+		private PayResultSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, PayResultFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for PaymentMethodListFragment. The fine is built from the fragment together
+	 * with sdk state.
+	 */
+	private static final class PaymentMethodListSubcomponent2 implements PaymentMethodListFragmentSubcomponent {
+		private Provider<PaymentMethodListFragment> fragmentProvider;
+		private Provider<StateChargesGetResponse.Item> itemProvider;
+		private Provider<PaymentMethodListPresenter> presenterProvider;
+		private final PaymentMethodListSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * fragmentProvider must exist before FineBuilderFactory captures it, and itemProvider
+		 * before the presenter factory does.
+		 */
+		private void initialize(FineBuilder fineBuilder, PaymentMethodListFragment fragment) {
+			this.fragmentProvider = InstanceFactory.create(fragment);
+			this.itemProvider = FineBuilderFactory.create(fineBuilder, fragmentProvider, AppComponentImpl.getSdkProvider(component));
+			// In this factory the router comes first and the item second, unlike the other
+			// fine-item screens, where the item leads.
+			presenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getRouterProvider(component), itemProvider, AppComponentImpl.getSdkProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getPaymentMethodsProvider(component), AppComponentImpl.getWalletProvider(component), AppComponentImpl.getUnauthProvider(component));
+		}
+
+		private PaymentMethodListFragment injectMembers(PaymentMethodListFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(PaymentMethodListFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * fineBuilder is used only to build itemProvider.
+		 */
+		private PaymentMethodListSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, FineBuilder fineBuilder,
+				PaymentMethodListFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fineBuilder, fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for PaymentNewBankCardFragment. The presenter needs only sdk and router.
+	 */
+	private static final class PaymentNewBankCardSubcomponent2 implements PaymentNewBankCardFragmentSubcomponent {
+		private Provider<PaymentNewBankCardPresenter> presenterProvider;
+		private final PaymentNewBankCardSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		private void initialize(PaymentNewBankCardFragment fragment) {
+			// The order is sdk, then router.
+			presenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getSdkProvider(component), AppComponentImpl.getRouterProvider(component));
+		}
+
+		private PaymentNewBankCardFragment injectMembers(PaymentNewBankCardFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(PaymentNewBankCardFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The fields are assigned before initialize dereferences component.
+		 */
+		private PaymentNewBankCardSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, PaymentNewBankCardFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for WebPaymentFragment. The setup step is named initPresenter here but plays
+	 * the same role as initialize in the other subcomponents.
+	 */
+	private static final class WebPaymentInjector implements WebPaymentFragmentSubcomponent {
+		private Provider<WebPaymentPresenter> presenter;
+		private final WebPaymentInjector self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		private void initPresenter(WebPaymentFragment fragment) {
+			// The presenter depends on the router and the unauth provider only.
+			presenter = WebPaymentPresenterFactory.create(AppComponentImpl.getRouterProvider(component), AppComponentImpl.getUnauthProvider(component));
+		}
+
+		private WebPaymentFragment injectMembers(WebPaymentFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenter);
+			return fragment;
+		}
+
+		@Override
+		public void inject(WebPaymentFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * component must be assigned before initPresenter reads it.
+		 */
+		private WebPaymentInjector(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, WebPaymentFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initPresenter(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for the payment InvoiceFragment. The InvoiceData is extracted from the fragment
+	 * being injected.
+	 */
+	private static final class InvoiceSubcomponent2 implements PaymentInvoiceFragmentSubcomponent {
+		private Provider<InvoiceFragment> fragmentProvider;
+		private Provider<InvoiceData> dataProvider;
+		private Provider<InvoicePresenter> presenterProvider;
+		private final InvoiceSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The chain is fragment, then data, then presenter. Each create call captures the previous
+		 * provider, so the order cannot change.
+		 */
+		private void initialize(InvoiceDataExtractor extractor, InvoiceFragment fragment) {
+			this.fragmentProvider = InstanceFactory.create(fragment);
+			this.dataProvider = InvoiceDataFactory.create(extractor, fragmentProvider);
+			// Nine providers, with the invoice data first. The positions must match the factory
+			// parameters.
+			presenterProvider = PaymentInvoicePresenterFactory.create(dataProvider, AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getPaymentMethodsProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getRouterProvider(component), AppComponentImpl.getWalletProvider(component), AppComponentImpl.getMainProvider(component), AppComponentImpl.getUnauthProvider(component));
+		}
+
+		private InvoiceFragment injectMembers(InvoiceFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(InvoiceFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The extractor is not stored; it is only used inside the data provider.
+		 */
+		private InvoiceSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, InvoiceDataExtractor extractor,
+				InvoiceFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(extractor, fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for the history InvoiceFragment, which is a separate class from the payment
+	 * InvoiceFragment despite the shared simple name. That is why it is fully qualified.
+	 */
+	private static final class HistoryInvoiceSubcomponent implements HistoryInvoiceFragmentSubcomponent {
+		private final HistoryInvoiceSubcomponent self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The presenter factory takes no arguments. Picasso and the sdk preferences are resolved
+		 * eagerly and cast, so a type mismatch throws during injection.
+		 */
+		private ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment injectMembers(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
+			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(component).get());
+			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(component).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * The fragment argument is not kept, and no initialize step runs, because nothing is
+		 * derived from it ahead of time.
+		 */
+		private HistoryInvoiceSubcomponent(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+		}
+	}
+
+	/**
+	 * Subcomponent for HistoryDetailFragment. The presenter is wired from the router and the
+	 * history provider.
+	 */
+	private static final class HistoryDetailSubcomponent2 implements HistoryDetailFragmentSubcomponent {
+		private Provider<HistoryDetailPresenter> presenterProvider;
+		private final HistoryDetailSubcomponent2 self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl membersInjector;
+
+		/**
+		 * The order is router, then history, as the factory expects.
+		 */
+		private void initialize(HistoryDetailFragment fragment) {
+			presenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getRouterProvider(component), AppComponentImpl.getHistoryProvider(component));
+		}
+
+		private HistoryDetailFragment injectMembers(HistoryDetailFragment fragment) {
+			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(HistoryDetailFragment fragment) {
+			injectMembers(fragment);
+		}
+
+		/**
+		 * component has to be set before initialize reads it.
+		 */
+		private HistoryDetailSubcomponent2(AppComponentImpl component,
+				YooFinesSubcomponentImpl membersInjector, HistoryDetailFragment fragment) {
+			this.component = component;
+			this.membersInjector = membersInjector;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Injects an AutoPayInfoFragment hosted under ActivityComponentImpl. It wires the same presenter
+	 * as the other two AutoPayInfo subcomponents, but child fragments are injected through this
+	 * parent's dispatching injector.
+	 */
+	private static final class AutoPayInfoAppSubcomponent implements AutoPayInfoFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private final AutoPayInfoAppSubcomponent self = this;
+
+		private Provider<AutoPayInfoPresenter> presenter;
+
+		private AutoPayInfoAppSubcomponent(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent, AutoPayInfoFragment autoPayInfoFragmentArg) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+
+			// The provider is built in the constructor, so it already exists when inject() is called.
+			// Moving this into inject() would hand the fragment a null provider on the first call.
+			initializePresenter(autoPayInfoFragmentArg);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initializePresenter(AutoPayInfoFragment autoPayInfoFragmentArg) {
+			// Stores a Provider, not a presenter, so the fragment decides when the presenter is
+			// obtained. The presenter depends only on the router from the app component.
+			this.presenter = AutoPayInfoPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+		}
+
+		private AutoPayInfoFragment injectFragment(AutoPayInfoFragment instance) {
+			// Child fragments of this dialog are injected by the parent's injector, which keeps them
+			// inside the same activity-level graph as this fragment.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getDispatchingInjector(fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayInfoFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Third AutoPayInfo variant, for the ActivitySubcomponent parent. Its child injector comes from
+	 * getAndroidInjector, not getDispatchingInjector.
+	 */
+	private static final class AutoPayInfoSettingsSubcomponent implements AutoPayInfoFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent fragmentComponent;
+
+		private final AutoPayInfoSettingsSubcomponent self = this;
+
+		private Provider<AutoPayInfoPresenter> presenter;
+
+		private AutoPayInfoSettingsSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent fragmentComponent, AutoPayInfoFragment autoPayInfoFragmentArg) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+
+			initializeFragment(autoPayInfoFragmentArg);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initializeFragment(AutoPayInfoFragment autoPayInfoFragmentArg) {
+			this.presenter = AutoPayInfoPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+		}
+
+		private AutoPayInfoFragment injectAutoPayInfoFragment(AutoPayInfoFragment instance) {
+			// The child-fragment injector is taken from the ActivitySubcomponent this instance was
+			// created with.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.getAndroidInjector(fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayInfoFragment fragment) {
+			injectAutoPayInfoFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects an AutoPayNameFragment under ActivitySubcomponent. Its presenter needs both the router
+	 * and the SDK provider from the app component.
+	 */
+	private static final class AutoPayNameSettingsSubcomponent implements AutoPayNameFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final AutoPayNameSettingsSubcomponent self = this;
+
+		private Provider<AutoPayNamePresenter> presenter;
+
+		private AutoPayNameSettingsSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, AutoPayNameFragment autoPayNameFragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			initPresenter(autoPayNameFragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initPresenter(AutoPayNameFragment autoPayNameFragment) {
+			// Both providers come from the app component. Nothing here is scoped to the activity except
+			// the child-fragment injector.
+			this.presenter = AutoPayNamePresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent));
+		}
+
+		private AutoPayNameFragment injectFragment(AutoPayNameFragment instance) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.getAndroidInjector(activityComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(AutoPayNameFragment autoPayNameFragment) {
+			injectFragment(autoPayNameFragment);
+		}
+	}
+
+	/**
+	 * Creates the AutoPayNameFragment subcomponent for the ActivityComponentImpl parent. A null
+	 * fragment is rejected before anything is built.
+	 */
+	private static final class AutoPayNameFragmentSubcomponentBuilder implements AutoPayNameFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private AutoPayNameFragmentSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment autoPayNameFragment) {
+			// A null fragment throws here, so the subcomponent constructors never receive null.
+			Preconditions.checkNotNull(autoPayNameFragment);
+			return new AutoPayNameSubcomponentImpl(appComponent, fragmentComponent, autoPayNameFragment);
+		}
+	}
+
+	private static final class DocsAutoPaySubcomponentFactory implements DocsAutoPayFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public DocsAutoPayFragmentSubcomponent create(DocsAutoPayFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DocsAutoPaySubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private DocsAutoPaySubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class AutoPayDialogsSubcomponentFactory implements AutoPayDialogsFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public AutoPayDialogsFragmentSubcomponent create(AutoPayDialogsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new AutoPayDialogsSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private AutoPayDialogsSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	/**
+	 * Produces WebProcessing subcomponents for the ActivityComponentImpl parent. A null fragment
+	 * throws before construction.
+	 */
+	private static final class WebProcessingSubcomponentBuilder implements WebProcessingFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private WebProcessingSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public WebProcessingFragmentSubcomponent create(WebProcessingFragment webProcessingFragment) {
+			Preconditions.checkNotNull(webProcessingFragment);
+			return new WebProcessingSubcomponentImpl2(appComponent, fragmentComponent, webProcessingFragment);
+		}
+	}
+
+	/**
+	 * Produces a PhotoGallery subcomponent per fragment under ActivityComponentImpl.
+	 */
+	private static final class PhotoGallerySubcomponentBuilder implements PhotoGalleryFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private PhotoGallerySubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public PhotoGalleryFragmentSubcomponent create(PhotoGalleryFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new PhotoGallerySubcomponentImpl(appComponent, fragmentComponent, fragment);
+		}
+	}
+
+	/**
+	 * Produces an AdditionalData subcomponent per fragment under ActivityComponentImpl.
+	 */
+	private static final class AdditionalDataSubcomponentBuilder implements AdditionalDataFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private AdditionalDataSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public AdditionalDataFragmentSubcomponent create(AdditionalDataFragment additionalDataFragment) {
+			Preconditions.checkNotNull(additionalDataFragment);
+			return new AdditionalDataSubcomponent(appComponent, fragmentComponent, additionalDataFragment);
+		}
+	}
+
+	/**
+	 * Produces a RulesWebView subcomponent per fragment under ActivityComponentImpl.
+	 */
+	private static final class RulesWebViewSubcomponentBuilder implements RulesWebViewFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private RulesWebViewSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public RulesWebViewFragmentSubcomponent create(RulesWebViewFragment rulesWebViewFragment) {
+			Preconditions.checkNotNull(rulesWebViewFragment);
+			return new RulesWebViewSubcomponentImpl(appComponent, fragmentComponent, rulesWebViewFragment);
+		}
+	}
+
+	/**
+	 * Produces a Migration subcomponent per fragment under ActivityComponentImpl.
+	 */
+	private static final class MigrationSubcomponentBuilder implements MigrationFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private MigrationSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public MigrationFragmentSubcomponent create(MigrationFragment migrationFragment) {
+			Preconditions.checkNotNull(migrationFragment);
+			return new MigrationSubcomponentImpl(appComponent, fragmentComponent, migrationFragment);
+		}
+	}
+
+	/**
+	 * Produces a FineDetailMoney subcomponent. Unlike the sibling builders, it also supplies a
+	 * FineArgumentReader.
+	 */
+	private static final class FineDetailMoneySubcomponentBuilder implements FineDetailMoneyFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private FineDetailMoneySubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public FineDetailMoneyFragmentSubcomponent create(FineDetailMoneyFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A fresh FineArgumentReader is created on every create() call, so no reader instance is
+			// shared between fragments.
+			return new FineDetailMoneySubcomponentImpl(appComponent, fragmentComponent, new FineArgumentReader(), fragment);
+		}
+	}
+
+	/**
+	 * Produces a DocumentEdit subcomponent per fragment under ActivityComponentImpl.
+	 */
+	private static final class DocumentEditSubcomponentBuilder implements DocumentEditFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private DocumentEditSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public DocumentEditFragmentSubcomponent create(DocumentEditFragment documentEditFragment) {
+			Preconditions.checkNotNull(documentEditFragment);
+			return new DocumentEditSubcomponentImpl(appComponent, fragmentComponent, documentEditFragment);
+		}
+	}
+
+	/**
+	 * Produces a DocumentAdd subcomponent per fragment under ActivityComponentImpl.
+	 */
+	private static final class DocumentAddSubcomponentBuilder implements DocumentAddFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private DocumentAddSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public DocumentAddFragmentSubcomponent create(DocumentAddFragment documentAddFragment) {
+			Preconditions.checkNotNull(documentAddFragment);
+			return new DocumentAddSubcomponentImpl(appComponent, fragmentComponent, documentAddFragment);
+		}
+	}
+
+	/**
+	 * Builds AddDocumentsSubcomponent, below, for the ActivityComponentImpl parent.
+	 */
+	private static final class AddDocumentsFragmentSubcomponentBuilder implements AddDocumentsFragmentSubcomponent.Builder {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl fragmentComponent;
+
+		private AddDocumentsFragmentSubcomponentBuilder(AppComponentImpl appComponent,
+				ActivityComponentImpl fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment addDocumentsFragment) {
+			Preconditions.checkNotNull(addDocumentsFragment);
+			return new AddDocumentsSubcomponent(appComponent, fragmentComponent, addDocumentsFragment);
+		}
+	}
+
+	/**
+	 * Injects a FirstTimeFragment under YooFinesSubcomponentImpl with a provider-backed presenter.
+	 */
+	private static final class FirstTimeSubcomponent2 implements FirstTimeFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final FirstTimeSubcomponent2 self = this;
+
+		private Provider<FirstTimePresenter> presenter;
+
+		private FirstTimeSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, FirstTimeFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FirstTimeFragment fragment) {
+			// Argument order matters: the factory takes the auth subscription, user repository and HTTP
+			// client providers in this sequence.
+			this.presenter = FirstTimePresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(appComponent), AppComponentImpl.getUserRepository(appComponent), AppComponentImpl.getHttpClient(appComponent));
+		}
+
+		private FirstTimeFragment injectFragment(FirstTimeFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FirstTimeFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * The HelpFragment graph has no presenter field. The presenter factory is created on each inject
+	 * call and passed straight in.
+	 */
+	private static final class HelpSubcomponent2 implements HelpFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final HelpSubcomponent2 self = this;
+
+		private HelpSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, HelpFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private HelpFragment injectFragment(HelpFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			// A new HelpPresenterFactory is created for every injected fragment, so none is shared
+			// across fragments.
+			BaseFragmentMembersInjector.injectPresenter(instance, HelpPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(HelpFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * The CheckFragment graph keeps no presenter field and passes the factory's getInstance() result
+	 * directly.
+	 */
+	private static final class CheckSubcomponent2 implements CheckFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final CheckSubcomponent2 self = this;
+
+		private CheckSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, CheckFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private CheckFragment injectFragment(CheckFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			// getInstance() is used instead of create(), so every CheckFragment is given the same
+			// factory object.
+			BaseFragmentMembersInjector.injectPresenter(instance, CheckPresenterFactory.getInstance());
+			return instance;
+		}
+
+		@Override
+		public void inject(CheckFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a DocumentsFragment under YooFinesSubcomponentImpl. Its presenter needs only the
+	 * router.
+	 */
+	private static final class DocumentsSubcomponent implements DocumentsFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final DocumentsSubcomponent self = this;
+
+		private Provider<DocumentsPresenter> presenter;
+
+		private DocumentsSubcomponent(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, DocumentsFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(DocumentsFragment fragment) {
+			this.presenter = DocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+		}
+
+		private DocumentsFragment injectFragment(DocumentsFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(DocumentsFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a FineHistoryFragment. Its presenter combines the fines repository, router and auth
+	 * providers from the app component.
+	 */
+	private static final class FineHistorySubcomponent2 implements FineHistoryFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final FineHistorySubcomponent2 self = this;
+
+		private Provider<FineHistoryPresenter> presenter;
+
+		private FineHistorySubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, FineHistoryFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FineHistoryFragment fragment) {
+			// The three providers are passed in the factory's parameter order: repository, router, auth.
+			this.presenter = FineHistoryPresenterFactory.create(AppComponentImpl.getFinesRepositoryProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getAuthProvider(appComponent));
+		}
+
+		private FineHistoryFragment injectFragment(FineHistoryFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FineHistoryFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a FineNumberFragment. Its presenter needs five app-level providers.
+	 */
+	private static final class FineNumberSubcomponent2 implements FineNumberFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final FineNumberSubcomponent2 self = this;
+
+		private Provider<FineNumberPresenter> presenter;
+
+		private FineNumberSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, FineNumberFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FineNumberFragment fragment) {
+			// Order is search, router, storage, auth subscription, SDK. Swapping two providers of
+			// compatible types would compile but wire the wrong dependency.
+			this.presenter = FineNumberPresenterProvider.create(AppComponentImpl.getFineSearchProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getFineStorageProvider(appComponent), AppComponentImpl.getAuthSubscriptionProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent));
+		}
+
+		private FineNumberFragment injectFragment(FineNumberFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FineNumberFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a ConfirmCreateWalletFragment. Its presenter uses the SDK, router and payment
+	 * providers.
+	 */
+	private static final class ConfirmCreateWalletSubcomponent2 implements ConfirmCreateWalletFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final ConfirmCreateWalletSubcomponent2 self = this;
+
+		private Provider<ConfirmCreateWalletPresenter> presenter;
+
+		private ConfirmCreateWalletSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, ConfirmCreateWalletFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(ConfirmCreateWalletFragment fragment) {
+			this.presenter = ConfirmCreateWalletPresenterFactory.create(AppComponentImpl.getSdkProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getPaymentProvider(appComponent));
+		}
+
+		private ConfirmCreateWalletFragment injectFragment(ConfirmCreateWalletFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(ConfirmCreateWalletFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Like Help, the DebugFragment graph has no presenter field. A new factory is created on each
+	 * inject.
+	 */
+	private static final class DebugSubcomponent2 implements DebugFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final DebugSubcomponent2 self = this;
+
+		private DebugSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, DebugFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private DebugFragment injectFragment(DebugFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, DebugPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(DebugFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects the UnAuthNewBankCardMoneyFragment, which is bound through
+	 * UnAuthNewBankCardFragmentSubcomponent.
+	 */
+	private static final class UnAuthNewBankCardSubcomponent2 implements UnAuthNewBankCardFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final UnAuthNewBankCardSubcomponent2 self = this;
+
+		private Provider<UnAuthNewBankCardPresenter> presenter;
+
+		private UnAuthNewBankCardSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, UnAuthNewBankCardMoneyFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(UnAuthNewBankCardMoneyFragment fragment) {
+			// Order is unauth, router, SDK, main, payment. The factory relies on this positional order.
+			this.presenter = UnAuthNewBankCardPresenterFactory.create(AppComponentImpl.getUnauthProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent), AppComponentImpl.getMainProvider(appComponent), AppComponentImpl.getPaymentProvider(appComponent));
+		}
+
+		private UnAuthNewBankCardMoneyFragment injectFragment(UnAuthNewBankCardMoneyFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(UnAuthNewBankCardMoneyFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a NaviSettingsFragment. Its presenter takes the router and SDK providers.
+	 */
+	private static final class NaviSettingsSubcomponent2 implements NaviSettingsFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final NaviSettingsSubcomponent2 self = this;
+
+		private Provider<NaviSettingsPresenter> presenter;
+
+		private NaviSettingsSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, NaviSettingsFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(NaviSettingsFragment fragment) {
+			this.presenter = NaviSettingsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent));
+		}
+
+		private NaviSettingsFragment injectFragment(NaviSettingsFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(NaviSettingsFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a NotificationsFragment. Its presenter reads notifications and notification settings
+	 * and navigates through the router.
+	 */
+	private static final class NotificationsSubcomponent2 implements NotificationsFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final NotificationsSubcomponent2 self = this;
+
+		private Provider<NotificationsPresenter> presenter;
+
+		private NotificationsSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, NotificationsFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(NotificationsFragment fragment) {
+			this.presenter = NotificationsPresenterFactory.create(AppComponentImpl.getNotificationsProvider(appComponent), AppComponentImpl.getNotificationSettingsProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent));
+		}
+
+		private NotificationsFragment injectFragment(NotificationsFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(NotificationsFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a QRScannerFragment. Its presenter takes the QR code, SDK and router providers, in
+	 * that order.
+	 */
+	private static final class QRScannerSubcomponent2 implements QrScannerFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final YooFinesSubcomponentImpl activityComponent;
+
+		private final QRScannerSubcomponent2 self = this;
+
+		private Provider<QRScannerPresenter> presenter;
+
+		private QRScannerSubcomponent2(AppComponentImpl appComponent,
+				YooFinesSubcomponentImpl activityComponent, QRScannerFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(QRScannerFragment fragment) {
+			this.presenter = QRScannerPresenterFactory.create(AppComponentImpl.getQrCodeProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent));
+		}
+
+		private QRScannerFragment injectFragment(QRScannerFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(QRScannerFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * This factory keeps the activity component typed as the ActivitySubcomponent interface.
+	 * ConfirmCreateWalletComponentFactory implements the same Builder but keeps
+	 * ActivitySubcomponentImpl. Each one creates a different subcomponent class.
+	 */
+	private static final class MainConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public ConfirmCreateWalletFragmentSubcomponent create(ConfirmCreateWalletFragment fragment) {
+			// Passing a null fragment throws NullPointerException here, before any subcomponent exists.
+			// The same check guards every create method in this file.
+			Preconditions.checkNotNull(fragment);
+			return new MainConfirmCreateWalletSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private MainConfirmCreateWalletComponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class SettingsSubcomponentFactory implements SettingsFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public SettingsFragmentSubcomponent create(SettingsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// The new subcomponent captures both parent graphs from this factory. Every SettingsFragment
+			// injected through this factory therefore shares the same activity component.
+			return new SettingsSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private SettingsSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class FinesListSubcomponentFactory implements FinesListFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public FinesListFragmentSubcomponent create(FinesListFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// One FinesListFragmentComponent is created per fragment instance, so its presenter provider
+			// is never shared between fragments.
+			return new FinesListFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FinesListSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class WalletCreatedSubcomponentFactory implements WalletCreatedFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public WalletCreatedFragmentSubcomponent create(WalletCreatedFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// The fragment is passed in but only checked for null. The subcomponent's wiring does not
+			// depend on which instance it is.
+			return new WalletCreatedFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private WalletCreatedSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class SMSValidationSubcomponentFactory implements SmsValidationFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public SmsValidationFragmentSubcomponent create(SMSValidationFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new ConfirmDataExtractor is created for each subcomponent, so each SMSValidationFragment
+			// gets its own instance rather than a shared one.
+			return new SmsValidationFragmentComponent(finesComponent, paymentActivityComponent, new ConfirmDataExtractor(), instance);
+		}
+
+		private SMSValidationSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class RulesSubcomponentFactory implements RulesFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public RulesFragmentSubcomponent create(RulesFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineItemReader is created for each subcomponent, so no state carries over between
+			// RulesFragment instances.
+			return new RulesFragmentComponent(finesComponent, paymentActivityComponent, new FineItemReader(), instance);
+		}
+
+		private RulesSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class PhoneValidationSubcomponentFactory implements PhoneValidationFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public PhoneValidationFragmentSubcomponent create(PhoneValidationFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new PhoneFineItemReader is created for each subcomponent.
+			return new PhoneValidationFragmentComponent(finesComponent, paymentActivityComponent, new PhoneFineItemReader(), instance);
+		}
+
+		private PhoneValidationSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class PaymentsWithoutTokenSubcomponentFactory implements PaymentsWithoutTokenFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public PaymentsWithoutTokenFragmentSubcomponent create(PaymentsWithoutTokenFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineItemFactory is created for each subcomponent.
+			return new PaymentsWithoutTokenFragmentComponent(finesComponent, paymentActivityComponent, new FineItemFactory(), instance);
+		}
+
+		private PaymentsWithoutTokenSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class PayResultSubcomponentFactory implements PayResultFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public PayResultFragmentSubcomponent create(PayResultFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new PayResultFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private PayResultSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class PaymentMethodListSubcomponentFactory implements PaymentMethodListFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public PaymentMethodListFragmentSubcomponent create(PaymentMethodListFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineBuilder is created for each subcomponent and handed to that fragment's graph
+			// only.
+			return new PaymentMethodListFragmentComponent(finesComponent, paymentActivityComponent, new FineBuilder(), instance);
+		}
+
+		private PaymentMethodListSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class PaymentNewBankCardSubcomponentFactory implements PaymentNewBankCardFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public PaymentNewBankCardFragmentSubcomponent create(PaymentNewBankCardFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new PaymentNewBankCardFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private PaymentNewBankCardSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class WebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public WebPaymentFragmentSubcomponent create(WebPaymentFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new WebPaymentFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private WebPaymentSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class InvoiceSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public PaymentInvoiceFragmentSubcomponent create(InvoiceFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new InvoiceDataExtractor is created for each payment invoice subcomponent.
+			return new InvoiceFragmentComponent(finesComponent, paymentActivityComponent, new InvoiceDataExtractor(), instance);
+		}
+
+		private InvoiceSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class HistoryInvoiceSubcomponentFactory implements HistoryInvoiceFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public HistoryInvoiceFragmentSubcomponent create(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new InvoiceHistoryFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private HistoryInvoiceSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class HistoryDetailSubcomponentFactory implements HistoryDetailFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public HistoryDetailFragmentSubcomponent create(HistoryDetailFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new HistoryDetailFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private HistoryDetailSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class FineHistorySubcomponentFactory implements FineHistoryFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public FineHistoryFragmentSubcomponent create(FineHistoryFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new FineHistoryFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FineHistorySubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class DocumentsSubcomponentFactory implements DocumentsFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public DocumentsFragmentSubcomponent create(DocumentsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new DocumentsFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private DocumentsSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class CheckSubcomponentFactory implements CheckFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public CheckFragmentSubcomponent create(CheckFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// The fragment subcomponents below all share the same app and activity components taken from
+			// this factory.
+			return new CheckSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private CheckSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class HelpSubcomponentFactory implements HelpFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public HelpFragmentSubcomponent create(HelpFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new HelpSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private HelpSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class FirstTimeSubcomponentFactory implements FirstTimeFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public FirstTimeFragmentSubcomponent create(FirstTimeFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new FirstTimeSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FirstTimeSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class FineNumberSubcomponentFactory implements FineNumberFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public FineNumberFragmentSubcomponent create(FineNumberFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new FineNumberSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FineNumberSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class DebugSubcomponentFactory implements DebugFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public DebugFragmentSubcomponent create(DebugFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new DebugSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private DebugSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class QRScannerSubcomponentFactory implements QrScannerFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public QrScannerFragmentSubcomponent create(QRScannerFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new QRScannerFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private QRScannerSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class UnAuthNewBankCardSubcomponentFactory implements UnAuthNewBankCardFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public UnAuthNewBankCardFragmentSubcomponent create(UnAuthNewBankCardMoneyFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new UnAuthNewBankCardFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private UnAuthNewBankCardSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class AutoPayInfoSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// This creates AutoPayInfoAppSubcomponent from the activity component. It is a different
+			// class from AutoPayInfoActivitySubcomponent above, which reads from a
+			// YooFinesSubcomponentImpl.
+			return new AutoPayInfoAppSubcomponent(finesComponent, paymentActivityComponent, fragment);
+		}
+
+		private AutoPayInfoSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class NaviSettingsSubcomponentFactory implements NaviSettingsFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public NaviSettingsFragmentSubcomponent create(NaviSettingsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new NaviSettingsFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private NaviSettingsSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class NotificationsSubcomponentFactory implements NotificationsFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponentImpl paymentActivityComponent;
+
+		@Override
+		public NotificationsFragmentSubcomponent create(NotificationsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new NotificationsFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private NotificationsSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponentImpl paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * This is the only factory that needs just the app component. Every ActivitySubcomponentImpl,
+	 * and through it every fragment factory that uses one, starts here.
+	 */
+	private static final class PaymentActivitySubcomponentFactory implements PaymentActivitySubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		@Override
+		public PaymentActivitySubcomponent create(PaymentActivity activity) {
+			Preconditions.checkNotNull(activity);
+			// A new PaymentItemBuilder is created for each activity instance. All fragments injected
+			// under that activity share it through the activity graph.
+			return new ActivitySubcomponentImpl(finesComponent, new PaymentItemBuilder(), activity);
+		}
+
+		private PaymentActivitySubcomponentFactory(FinesComponentImpl finesComponent) {
+			this.finesComponent = finesComponent;
+		}
+	}
+
+	private static final class AutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// From here down, the factories keep the activity component typed as the
+			// ActivitySubcomponent interface rather than ActivitySubcomponentImpl. Their subcomponents
+			// must accept that interface type.
+			return new AutoPayNameSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private AutoPayNameSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class WebProcessingSubcomponentFactory implements WebProcessingFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public WebProcessingFragmentSubcomponent create(WebProcessingFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new WebProcessingSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private WebProcessingSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class PhotoGallerySubcomponentFactory implements PhotoGalleryFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public PhotoGalleryFragmentSubcomponent create(PhotoGalleryFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// Null is rejected before the gallery subcomponent is built.
+			return new PhotoGallerySubcomponent(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private PhotoGallerySubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class AdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public AdditionalDataFragmentSubcomponent create(AdditionalDataFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new AdditionalDataSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private AdditionalDataSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class RulesWebViewSubcomponentFactory implements RulesWebViewFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public RulesWebViewFragmentSubcomponent create(RulesWebViewFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new RulesWebViewSubcomponent(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private RulesWebViewSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class MigrationSubcomponentFactory implements MigrationFragmentSubcomponent.Builder {
+		private final FinesComponentImpl finesComponent;
+
+		private final ActivitySubcomponent mainActivityComponent;
+
+		@Override
+		public MigrationFragmentSubcomponent create(MigrationFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// The migration subcomponent, like the ones above, is bound to the parent graphs this
+			// factory was created with.
+			return new MigrationSubcomponent(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private MigrationSubcomponentFactory(FinesComponentImpl finesComponent,
+				ActivitySubcomponent mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	/**
+	 * Subcomponent for one AdditionalDataFragment. It holds the app-wide component and the
+	 * OnAuthActivity subcomponent it was created under, and builds the presenter provider once in
+	 * the constructor. Every fragment injected through this instance shares that provider.
+	 */
+	private static final class AdditionalDataFragmentSubcomponentImpl implements AdditionalDataFragmentSubcomponent {
+		private Provider<AdditionalDataPresenter> presenterProvider;
+		private final AdditionalDataFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final OnAuthActivitySubcomponentImpl activitySubcomponent;
+
+		/**
+		 * Runs from the constructor only after component and activitySubcomponent are assigned. It
+		 * reads component, so calling it earlier would pass a null component into
+		 * AppComponentImpl.routerProvider.
+		 */
+		private void initialize(AdditionalDataFragment fragment) {
+			// The presenter gets only the router. The fragment receives the Provider rather than a
+			// presenter, so the presenter is not built until the fragment asks for it.
+			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.routerProvider(component));
+		}
+
+		/**
+		 * The order follows the class hierarchy: base-fragment members first (android injector,
+		 * presenter provider), then the members declared on AdditionalDataFragment. The fragment
+		 * is returned so the call can be chained.
+		 */
+		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
+			// The fragment gets the activity subcomponent's injector, not an app-wide one. Child
+			// fragments it hosts are therefore resolved against the OnAuthActivity graph.
+			BaseFragmentMembersInjector.injectAndroidInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			// The resource provider is fetched with get() right now, so the fragment holds one
+			// fixed instance from the moment of injection. The cast narrows the provider's
+			// declared type to the field type expected by AdditionalDataMembersInjector.
+			AdditionalDataMembersInjector.injectResourceProvider(fragment, (resources.ResourceProvider) AppComponentImpl.resourcesProvider(component).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(AdditionalDataFragment fragment) {
+			injectAdditionalDataFragment(fragment);
+		}
+
+		/**
+		 * Private: instances come only from the matching factory, which has already rejected a
+		 * null fragment.
+		 */
+		private AdditionalDataFragmentSubcomponentImpl(AppComponentImpl component, OnAuthActivitySubcomponentImpl activitySubcomponent, AdditionalDataFragment fragment) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for DocumentEditFragment under the OnAuthActivity graph. Its presenter depends
+	 * on eight app-level providers, all taken from the same AppComponentImpl, so the presenter
+	 * sees the same repositories and preferences as the rest of the app.
+	 */
+	private static final class DocumentEditFragmentSubcomponentImpl implements DocumentEditFragmentSubcomponent {
+		private Provider<DocumentEditPresenter> presenterProvider;
+		private final DocumentEditFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final OnAuthActivitySubcomponentImpl activitySubcomponent;
+
+		/**
+		 * Must run after the two fields are set in the constructor, because every provider here is
+		 * read through component.
+		 */
+		private void initialize(DocumentEditFragment fragment) {
+			// The argument order must match the DocumentEditPresenterFactory.create signature
+			// exactly. Several arguments are providers of unrelated types, but any two that share
+			// a type would still compile if swapped.
+			presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.documentsRepositoryProvider(component), AppComponentImpl.contextProvider(component), AppComponentImpl.routerProvider(component), AppComponentImpl.documentsInteractorProvider(component), AppComponentImpl.settingsInteractorProvider(component), AppComponentImpl.analyticsProvider(component), AppComponentImpl.preferencesProvider(component), AppComponentImpl.schedulersProvider(component));
+		}
+
+		/**
+		 * Only the base-fragment members are injected here. DocumentEditFragment declares no extra
+		 * injected fields of its own.
+		 */
+		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment fragment) {
+			BaseFragmentMembersInjector.injectAndroidInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(DocumentEditFragment fragment) {
+			injectDocumentEditFragment(fragment);
+		}
+
+		/**
+		 * Private constructor reached only through DocumentEditFragmentSubcomponentFactory. The
+		 * fragment is forwarded to initialize even though nothing in the shown body reads it.
+		 */
+		private DocumentEditFragmentSubcomponentImpl(AppComponentImpl component, OnAuthActivitySubcomponentImpl activitySubcomponent, DocumentEditFragment fragment) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for AutoPayDialogsFragment. Unlike the fragments above, it hangs off
+	 * YooFinesActivitySubcomponentImpl, so its child injector comes from that activity's graph,
+	 * not from OnAuthActivity.
+	 */
+	private static final class AutoPayDialogsFragmentSubcomponentImpl implements AutoPayDialogsFragmentSubcomponent {
+		private Provider<AutoPayDialogsPresenter> presenterProvider;
+		private final AutoPayDialogsFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+
+		/**
+		 * Called from the constructor after component is assigned. It builds a presenter provider
+		 * over router, settings interactor, preferences and schedulers.
+		 */
+		private void initialize(AutoPayDialogsFragment fragment) {
+			presenterProvider = AutoPayDialogsPresenterFactory.create(AppComponentImpl.routerProvider(component), AppComponentImpl.settingsInteractorProvider(component), AppComponentImpl.preferencesProvider(component), AppComponentImpl.schedulersProvider(component));
+		}
+
+		/**
+		 * AutoPayDialogsFragment is a dialog fragment, so the base-class injection goes through
+		 * BaseDialogFragmentMembersInjector rather than BaseFragmentMembersInjector. Using the
+		 * other injector would not match its base type.
+		 */
+		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment fragment) {
+			BaseDialogFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseDialogFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			// The settings interactor is resolved once with get() and stored on the fragment. The
+			// presenter gets the same interactor through its own provider. Whether the two are the
+			// same instance depends on the scope of settingsInteractorProvider.
+			AutoPayDialogsFragmentMembersInjector.injectSettingsInteractor(fragment, (settings.SettingsInteractor) AppComponentImpl.settingsInteractorProvider(component).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(AutoPayDialogsFragment fragment) {
+			injectAutoPayDialogsFragment(fragment);
+		}
+
+		/**
+		 * Reached only from AutoPayDialogsFragmentSubcomponentFactory, which bound this to a
+		 * YooFinesActivity graph.
+		 */
+		private AutoPayDialogsFragmentSubcomponentImpl(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent, AutoPayDialogsFragment fragment) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Factory for AutoPayInfoFragment subcomponents under the PaymentActivity graph. The same
+	 * fragment type also has AutoPayInfoFragmentSubcomponentFactory under OnAuthActivity. Which
+	 * one runs depends on the activity hosting the fragment.
+	 */
+	private static final class PaymentAutoPayInfoFragmentSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final PaymentActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
+			// A null fragment fails here with a NullPointerException, before any subcomponent is
+			// built.
+			Preconditions.checkNotNull(fragment);
+			return new PaymentAutoPayInfoFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private PaymentAutoPayInfoFragmentSubcomponentFactory(AppComponentImpl component, PaymentActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for AddDocumentsFragment under the YooFinesActivity graph.
+	 * AddDocumentsFragmentSubcomponentFactory serves the same fragment type under OnAuthActivity.
+	 * Both must be kept in step when the fragment's dependencies change.
+	 */
+	private static final class YooFinesAddDocumentsFragmentSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new YooFinesAddDocumentsFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private YooFinesAddDocumentsFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	private static final class FineDetailMoneyFragmentSubcomponentFactory implements FineDetailMoneyFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public FineDetailMoneyFragmentSubcomponent create(FineDetailMoneyFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A new FineArgumentReader is created for each fragment subcomponent, so readers are
+			// never shared between two detail screens.
+			return new FineDetailMoneyFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineArgumentReader(), fragment);
+		}
+
+		private FineDetailMoneyFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class DocumentEditFragmentSubcomponentFactory implements DocumentEditFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public DocumentEditFragmentSubcomponent create(DocumentEditFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DocumentEditFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private DocumentEditFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class DocumentAddFragmentSubcomponentFactory implements DocumentAddFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public DocumentAddFragmentSubcomponent create(DocumentAddFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DocumentAddFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private DocumentAddFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class AddDocumentsFragmentSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new AddDocumentsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private AddDocumentsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public SettingsFragmentSubcomponent create(SettingsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new SettingsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class FinesListFragmentSubcomponentFactory implements FinesListFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public FinesListFragmentSubcomponent create(FinesListFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new FinesListFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private FinesListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class WalletCreatedFragmentSubcomponentFactory implements WalletCreatedFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public WalletCreatedFragmentSubcomponent create(WalletCreatedFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new WalletCreatedFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private WalletCreatedFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class SmsValidationFragmentSubcomponentFactory implements SmsValidationFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public SmsValidationFragmentSubcomponent create(SMSValidationFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// Each SMS validation screen gets its own ConfirmDataExtractor; nothing is cached
+			// across screens.
+			return new SmsValidationFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new ConfirmDataExtractor(), fragment);
+		}
+
+		private SmsValidationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class RulesFragmentSubcomponentFactory implements RulesFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public RulesFragmentSubcomponent create(RulesFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A fresh FineItemReader per rules screen, created at the same time as the
+			// subcomponent.
+			return new RulesFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineItemReader(), fragment);
+		}
+
+		private RulesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class PhoneValidationFragmentSubcomponentFactory implements PhoneValidationFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PhoneValidationFragmentSubcomponent create(PhoneValidationFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// The phone validation module is instantiated per screen rather than held by the
+			// activity graph, so any state it keeps lives only as long as this subcomponent.
+			return new PhoneValidationFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new PhoneValidationModule(), fragment);
+		}
+
+		private PhoneValidationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class PaymentsWithoutTokenFragmentSubcomponentFactory implements PaymentsWithoutTokenFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PaymentsWithoutTokenFragmentSubcomponent create(PaymentsWithoutTokenFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A new FineItemFactory per payment-without-token screen.
+			return new PaymentsWithoutTokenFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineItemFactory(), fragment);
+		}
+
+		private PaymentsWithoutTokenFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class PayResultFragmentSubcomponentFactory implements PayResultFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PayResultFragmentSubcomponent create(PayResultFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new PayResultFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private PayResultFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class PaymentMethodListFragmentSubcomponentFactory implements PaymentMethodListFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PaymentMethodListFragmentSubcomponent create(PaymentMethodListFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A new FineBuilder per payment method list screen, so two open lists never share one
+			// builder.
+			return new PaymentMethodListFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineBuilder(), fragment);
+		}
+
+		private PaymentMethodListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class PaymentNewBankCardFragmentSubcomponentFactory implements PaymentNewBankCardFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PaymentNewBankCardFragmentSubcomponent create(PaymentNewBankCardFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new PaymentNewBankCardFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private PaymentNewBankCardFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	/**
+	 * Factory for WebPaymentFragment subcomponents under OnAuthActivity.
+	 */
+	private static final class WebPaymentFragmentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final OnAuthActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public WebPaymentFragmentSubcomponent create(WebPaymentFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new WebPaymentFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private WebPaymentFragmentSubcomponentFactory(AppComponentImpl component, OnAuthActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	private static final class PaymentInvoiceFragmentSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PaymentInvoiceFragmentSubcomponent create(InvoiceFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// Each payment invoice screen gets its own InvoiceDataExtractor.
+			return new PaymentInvoiceFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new InvoiceDataExtractor(), fragment);
+		}
+
+		private PaymentInvoiceFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class HistoryInvoiceFragmentSubcomponentFactory implements HistoryInvoiceFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public HistoryInvoiceFragmentSubcomponent create(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new HistoryInvoiceFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private HistoryInvoiceFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class HistoryDetailFragmentSubcomponentFactory implements HistoryDetailFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public HistoryDetailFragmentSubcomponent create(HistoryDetailFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new HistoryDetailFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private HistoryDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class FineHistoryFragmentSubcomponentFactory implements FineHistoryFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public FineHistoryFragmentSubcomponent create(FineHistoryFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new FineHistoryFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private FineHistoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class DocumentsFragmentSubcomponentFactory implements DocumentsFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public DocumentsFragmentSubcomponent create(DocumentsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DocumentsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private DocumentsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class CheckFragmentSubcomponentFactory implements CheckFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public CheckFragmentSubcomponent create(CheckFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new CheckFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private CheckFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class HelpFragmentSubcomponentFactory implements HelpFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public HelpFragmentSubcomponent create(HelpFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new HelpFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private HelpFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class FirstTimeFragmentSubcomponentFactory implements FirstTimeFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public FirstTimeFragmentSubcomponent create(FirstTimeFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new FirstTimeFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private FirstTimeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class FineNumberFragmentSubcomponentFactory implements FineNumberFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public FineNumberFragmentSubcomponent create(FineNumberFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new FineNumberFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private FineNumberFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class DebugFragmentSubcomponentFactory implements DebugFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public DebugFragmentSubcomponent create(DebugFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DebugFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private DebugFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class ConfirmCreateWalletFragmentSubcomponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public ConfirmCreateWalletFragmentSubcomponent create(ConfirmCreateWalletFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new ConfirmCreateWalletFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private ConfirmCreateWalletFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class QrScannerFragmentSubcomponentFactory implements QrScannerFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public QrScannerFragmentSubcomponent create(QRScannerFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new QrScannerFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private QrScannerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class UnAuthNewBankCardFragmentSubcomponentFactory implements UnAuthNewBankCardFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public UnAuthNewBankCardFragmentSubcomponent create(UnAuthNewBankCardMoneyFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new UnAuthNewBankCardFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private UnAuthNewBankCardFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class AutoPayInfoFragmentSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new AutoPayInfoFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private AutoPayInfoFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class NaviSettingsFragmentSubcomponentFactory implements NaviSettingsFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public NaviSettingsFragmentSubcomponent create(NaviSettingsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new NaviSettingsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private NaviSettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class NotificationsFragmentSubcomponentFactory implements NotificationsFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public NotificationsFragmentSubcomponent create(NotificationsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new NotificationsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private NotificationsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	/**
+	 * Factory for the OnAuthActivity graph. It holds only the app component, because an activity
+	 * subcomponent has no parent activity. The fragment factories above take the resulting
+	 * OnAuthActivitySubcomponentImpl as their parent.
+	 */
+	private static final class OnAuthActivitySubcomponentFactory implements OnAuthActivitySubcomponent.Factory {
+		private final AppComponentImpl component;
+
+		@Override
+		public OnAuthActivitySubcomponent create(OnAuthActivity activity) {
+			// A null activity fails here with a NullPointerException. Each call builds a new
+			// activity subcomponent, so fragment graphs from two activity instances do not share
+			// it.
+			Preconditions.checkNotNull(activity);
+			return new OnAuthActivitySubcomponentImpl(component, activity);
+		}
+
+		private OnAuthActivitySubcomponentFactory(AppComponentImpl component) {
+			this.component = component;
+		}
+	}
+
+	/**
+	 * Factory for AutoPayNameFragment under the YooFinesActivity graph.
+	 */
+	private static final class AutoPayNameFragmentSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new AutoPayNameFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private AutoPayNameFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for AutoPayDialogsFragmentSubcomponentImpl. It passes the YooFinesActivity graph,
+	 * whose fragment injector the dialog receives.
+	 */
+	private static final class AutoPayDialogsFragmentSubcomponentFactory implements AutoPayDialogsFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public AutoPayDialogsFragmentSubcomponent create(AutoPayDialogsFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new AutoPayDialogsFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private AutoPayDialogsFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for DocsAutoPayFragment under the YooFinesActivity graph.
+	 */
+	private static final class DocsAutoPayFragmentSubcomponentFactory implements DocsAutoPayFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public DocsAutoPayFragmentSubcomponent create(DocsAutoPayFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DocsAutoPayFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private DocsAutoPayFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	/**
+	 * Factory for WebProcessingFragment under the YooFinesActivity graph.
+	 */
+	private static final class WebProcessingFragmentSubcomponentFactory implements WebProcessingFragmentSubcomponent.Factory {
+		private final AppComponentImpl component;
+		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+
+		@Override
+		public WebProcessingFragmentSubcomponent create(WebProcessingFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new WebProcessingFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+		}
+
+		private WebProcessingFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+			this.component = component;
+			this.activitySubcomponent = activitySubcomponent;
+		}
+	}
+
+	private static final class PhotoGalleryFragmentSubcomponentImpl implements PhotoGalleryFragmentSubcomponent {
+		/**
+		 * Reference to this same subcomponent, kept in a field so that code inside this class can
+		 * refer to it uniformly.
+		 */
+		private final PhotoGalleryFragmentSubcomponentImpl photoGalleryFragmentSubcomponentImpl = this;
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment fragment) {
+			// The injector comes from the activity-level subcomponent, so anything this fragment
+			// injects in turn is resolved through the activity's graph rather than through the app
+			// component directly.
+			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			// A new presenter factory is requested on each injection. Nothing here carries a
+			// dependency into the gallery presenter, so every gallery screen is independent of the
+			// others.
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, PhotoGalleryPresenterFactory.create());
+			return fragment;
+		}
+
+		@Override
+		public void inject(PhotoGalleryFragment fragment) {
+			injectPhotoGalleryFragment(fragment);
+		}
+
+		/**
+		 * The fragment parameter is accepted to match the factory's call but is not stored,
+		 * because nothing in this subcomponent needs it after construction.
+		 */
+		private PhotoGalleryFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl, PhotoGalleryFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	/**
+	 * Additional-data screen hosted by the fines activity. Unlike the gallery screen it keeps a
+	 * presenter provider built once in the constructor, and it also injects a dependency taken
+	 * from the app component.
+	 */
+	private static final class YooFinesAdditionalDataSubcomponentImpl implements AdditionalDataFragmentSubcomponent {
+		private Provider<AdditionalDataPresenter> additionalDataPresenterProvider;
+		private final YooFinesAdditionalDataSubcomponentImpl additionalDataSubcomponentImpl = this;
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		/**
+		 * Runs from the constructor and reads appComponentImpl, so it must run after that field is
+		 * assigned. If the order were swapped, the router provider would be looked up on a null
+		 * component and throw NullPointerException.
+		 */
+		private void initialize(AdditionalDataFragment fragment) {
+			// The presenter factory is wired to the router from the app-level component, so every
+			// AdditionalDataPresenter made here navigates through that shared router rather than
+			// one owned by this screen.
+			additionalDataPresenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.routerProvider(appComponentImpl));
+		}
+
+		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
+			// The same activity-level injector is given to every fragment in this graph, which
+			// keeps nested injection consistent across screens.
+			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			// The fragment gets the provider, not a presenter, so the presenter is only created
+			// when the fragment asks for it. The provider was built once in initialize and is
+			// shared by every fragment injected through this subcomponent.
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, additionalDataPresenterProvider);
+			// The dependency is fetched from the app-level provider on every injection and cast to
+			// m8.f_2. If that provider ever yields another type, this line throws
+			// ClassCastException during injection. It runs after the presenter provider is set, so
+			// the fragment holds both once inject returns.
+			AdditionalDataMembersInjector.injectDependency(fragment, (m8.f_2) AppComponentImpl.additionalDataDependencyProvider(appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(AdditionalDataFragment fragment) {
+			injectAdditionalDataFragment(fragment);
+		}
+
+		private YooFinesAdditionalDataSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl, AdditionalDataFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+			// Must stay after the two field assignments above, because initialize depends on
+			// appComponentImpl being set.
+			initialize(fragment);
+		}
+	}
+
+	private static final class RulesWebViewFragmentSubcomponentImpl implements RulesWebViewFragmentSubcomponent {
+		private final RulesWebViewFragmentSubcomponentImpl rulesWebViewFragmentSubcomponentImpl = this;
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment fragment) {
+			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			// The rules web view presenter factory takes no arguments, so this screen draws
+			// nothing from the app component beyond the shared Android injector.
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, RulesWebViewPresenterFactory.create());
+			return fragment;
+		}
+
+		@Override
+		public void inject(RulesWebViewFragment fragment) {
+			injectRulesWebViewFragment(fragment);
+		}
+
+		private RulesWebViewFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl, RulesWebViewFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	/**
+	 * Web payment screen hosted by the fines activity. The presenter provider is built once per
+	 * subcomponent and reused for every injection through it.
+	 */
+	private static final class YooFinesWebPaymentSubcomponentImpl implements WebPaymentFragmentSubcomponent {
+		private Provider<WebPaymentPresenter> webPaymentPresenterProvider;
+		private final YooFinesWebPaymentSubcomponentImpl webPaymentSubcomponentImpl = this;
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		/**
+		 * Same ordering rule as the additional-data screen: this reads appComponentImpl and must
+		 * only be called once the constructor has stored it.
+		 */
+		private void initialize(WebPaymentFragment fragment) {
+			// The web payment presenter gets two app-level dependencies, the router and the web
+			// payment dependency provider. Both are resolved through the shared app component, so
+			// every web payment screen sees the same instances those providers return.
+			webPaymentPresenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.routerProvider(appComponentImpl), AppComponentImpl.webPaymentDependencyProvider(appComponentImpl));
+		}
+
+		private WebPaymentFragment injectWebPaymentFragment(WebPaymentFragment fragment) {
+			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			// As with the other screens, a provider rather than a ready presenter is injected, so
+			// presenter creation is left to the fragment's own lifecycle.
+			BaseFragmentMembersInjector.injectPresenterProvider(fragment, webPaymentPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(WebPaymentFragment fragment) {
+			injectWebPaymentFragment(fragment);
+		}
+
+		private YooFinesWebPaymentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl, WebPaymentFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+			// Kept after the field assignments; moving it earlier would hand a null component to
+			// the presenter factory.
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * This factory and the one on line 258 both implement
+	 * AdditionalDataFragmentSubcomponent.Factory. This one hangs off the payment activity
+	 * subcomponent, the other off the fines activity subcomponent, so which graph a fragment joins
+	 * depends on which parent's factory is called.
+	 */
+	private static final class PaymentAdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl;
+
+		@Override
+		public AdditionalDataFragmentSubcomponent create(AdditionalDataFragment fragment) {
+			// A null fragment is rejected with NullPointerException before any subcomponent is
+			// built. Every factory in this class applies the same check.
+			Preconditions.checkNotNull(fragment);
+			return new PaymentAdditionalDataSubcomponentImpl(appComponentImpl, paymentActivitySubcomponentImpl, fragment);
+		}
+
+		private PaymentAdditionalDataSubcomponentFactory(AppComponentImpl appComponentImpl, PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.paymentActivitySubcomponentImpl = paymentActivitySubcomponentImpl;
+		}
+	}
+
+	/**
+	 * Payment-activity counterpart of the factory on line 530. Both produce a
+	 * WebPaymentFragmentSubcomponent, but from different parents, so the dependencies a web
+	 * payment screen receives depend on the activity that hosts it.
+	 */
+	private static final class PaymentWebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl;
+
+		@Override
+		public WebPaymentFragmentSubcomponent create(WebPaymentFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new PaymentWebPaymentSubcomponentImpl(appComponentImpl, paymentActivitySubcomponentImpl, fragment);
+		}
+
+		private PaymentWebPaymentSubcomponentFactory(AppComponentImpl appComponentImpl, PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.paymentActivitySubcomponentImpl = paymentActivitySubcomponentImpl;
+		}
+	}
+
+	private static final class PhotoGalleryFragmentSubcomponentFactory implements PhotoGalleryFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public PhotoGalleryFragmentSubcomponent create(PhotoGalleryFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new PhotoGalleryFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private PhotoGalleryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class RulesWebViewFragmentSubcomponentFactory implements RulesWebViewFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public RulesWebViewFragmentSubcomponent create(RulesWebViewFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new RulesWebViewFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private RulesWebViewFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class MigrationFragmentSubcomponentFactory implements MigrationFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public MigrationFragmentSubcomponent create(MigrationFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new MigrationFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private MigrationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	private static final class YooFinesWebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
+
+		@Override
+		public WebPaymentFragmentSubcomponent create(WebPaymentFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new YooFinesWebPaymentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+		}
+
+		private YooFinesWebPaymentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.yooFinesSubcomponentImpl = yooFinesSubcomponentImpl;
+		}
+	}
+
+	/**
+	 * Although it implements the Builder interface, it exposes a single create call that takes the
+	 * activity. Each call builds a new activity-level subcomponent, which then owns the factories
+	 * for all the screens inside that activity.
+	 */
+	private static final class YooFinesActivityFactory implements YooFinesActivitySubcomponent.Builder {
+		private final AppComponentImpl appComponentImpl;
+
+		@Override
+		public YooFinesActivitySubcomponent create(YooFinesActivity activity) {
+			// A null activity is rejected here with NullPointerException, so the activity
+			// subcomponent is never built without one.
+			Preconditions.checkNotNull(activity);
+			return new YooFinesSubcomponentImpl(appComponentImpl, activity);
+		}
+
+		private YooFinesActivityFactory(AppComponentImpl appComponentImpl) {
+			this.appComponentImpl = appComponentImpl;
 		}
 	}
 }
