@@ -1,6 +1,6 @@
 package accountauth
 
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import logging.AppLog
 import java.security.GeneralSecurityException

@@ -1,6 +1,6 @@
 package accountauth
 
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.auth2.YmAccountStorage
 import logging.AppLog

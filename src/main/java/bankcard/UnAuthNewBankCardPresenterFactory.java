@@ -4,11 +4,11 @@ import payment.cards2.CardRepository;
 
 import app.checkout.SdkPreferences;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import app.fines.di2.FinesMessageNotifier;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.user.login.InfoApi;
 
@@ -19,18 +19,18 @@ import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.UnAuthNew
  * Provider-based factory: each get() pulls fresh dependencies from the five providers and builds a
  * new presenter.
  */
-public final class UnAuthNewBankCardPresenterFactory implements c_2<UnAuthNewBankCardPresenter> {
+public final class UnAuthNewBankCardPresenterFactory implements Factory<UnAuthNewBankCardPresenter> {
     /**
      * Field names do not match their types; the constructor and newInstance order (CardRepository,
      * FinesMessageNotifier, SdkPreferences, InfoApi, DefaultAPI) is what counts.
      */
-    private final a_2<CardRepository> contextProvider;
-    private final a_2<FinesMessageNotifier> optionsProvider;
-    private final a_2<SdkPreferences> converterProvider;
-    private final a_2<InfoApi> interactorProvider;
-    private final a_2<DefaultAPI> apiProvider;
+    private final Provider<CardRepository> contextProvider;
+    private final Provider<FinesMessageNotifier> optionsProvider;
+    private final Provider<SdkPreferences> converterProvider;
+    private final Provider<InfoApi> interactorProvider;
+    private final Provider<DefaultAPI> apiProvider;
 
-    public UnAuthNewBankCardPresenterFactory(a_2<CardRepository> contextProvider, a_2<FinesMessageNotifier> optionsProvider, a_2<SdkPreferences> converterProvider, a_2<InfoApi> interactorProvider, a_2<DefaultAPI> apiProvider) {
+    public UnAuthNewBankCardPresenterFactory(Provider<CardRepository> contextProvider, Provider<FinesMessageNotifier> optionsProvider, Provider<SdkPreferences> converterProvider, Provider<InfoApi> interactorProvider, Provider<DefaultAPI> apiProvider) {
         this.contextProvider = contextProvider;
         this.optionsProvider = optionsProvider;
         this.converterProvider = converterProvider;
@@ -38,7 +38,7 @@ public final class UnAuthNewBankCardPresenterFactory implements c_2<UnAuthNewBan
         this.apiProvider = apiProvider;
     }
 
-    public static UnAuthNewBankCardPresenterFactory create(a_2<CardRepository> contextProvider, a_2<FinesMessageNotifier> optionsProvider, a_2<SdkPreferences> converterProvider, a_2<InfoApi> interactorProvider, a_2<DefaultAPI> apiProvider) {
+    public static UnAuthNewBankCardPresenterFactory create(Provider<CardRepository> contextProvider, Provider<FinesMessageNotifier> optionsProvider, Provider<SdkPreferences> converterProvider, Provider<InfoApi> interactorProvider, Provider<DefaultAPI> apiProvider) {
         return new UnAuthNewBankCardPresenterFactory(contextProvider, optionsProvider, converterProvider, interactorProvider, apiProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.feature.belbetia.CardCode
 import app.feature.belbetia.BelbeTiaContent
 import app.feature.belbetia.BelbeTiaViewEntity
-import valrinia.StringRes
+import androidx.annotation.StringRes
 import resource.ids.StyleIds
 import ru.quasano.money.cards.belbeTia.domain.CardParameterType
 import ru.quasano.money.cards.belbeTia.domain.CodeType

@@ -3,7 +3,7 @@ package bonuses2
 import android.content.Context
 import common.extensions.applyColorSpan
 import common.extensions.boldSubstring
-import extensions.toAmountString
+import extensions.formatAmount
 import java.math.BigDecimal
 import payment.form.DigitTextUtils
 import ru.evtatia.sdk.gui.gui.d_2
@@ -46,7 +46,7 @@ internal class BonusesTextFormatterImpl(
     ): CharSequence {
         // Remainder is payment minus bonuses, e.g. 500 minus 120 gives 380 in amount format. It is
         // bolded, and the plural follows the bonus count.
-        val remainder = paymentAmount.subtract(bonusesAmount).toAmountString()
+        val remainder = paymentAmount.subtract(bonusesAmount).formatAmount()
         return DigitTextUtils.getPluralOrString(
                 context.resources,
                 payments.ui.BonusesStringIds.a,

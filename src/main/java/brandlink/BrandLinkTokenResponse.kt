@@ -1,11 +1,11 @@
 package brandlink
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized name of the single field is "authorizationToken".
  */
 internal data class BrandLinkTokenResponse(
-    @c_2("authorizationToken")
+    @SerializedName("authorizationToken")
     var authorizationToken: String
 )

@@ -2,8 +2,8 @@ package budget;
 
 import androidx.lifecycle.ViewModel;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import providers.Provider;
 
@@ -67,6 +67,6 @@ public final class BudgetViewModelFactory implements Factory<ViewModel> {
   public static ViewModel provideViewModel(BudgetModule instance, BudgetRepository useCase,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher uiDispatcher,
       AnalyticsListener repository) {
-    return Preconditions.f(instance.createViewModel(useCase, ioDispatcher, uiDispatcher, repository));
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel(useCase, ioDispatcher, uiDispatcher, repository));
   }
 }

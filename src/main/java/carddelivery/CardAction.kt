@@ -1,6 +1,6 @@
 package carddelivery
 
-import failure.Failure
+import api.error.Failure
 import app.cards.presentation.DeliveryStage
 
 /**

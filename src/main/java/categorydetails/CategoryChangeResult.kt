@@ -1,7 +1,7 @@
 package categorydetails
 
 import categories.Category
-import failure.Failure
+import api.error.Failure
 
 /**
  * Outcomes the category change screen reports once it finishes.

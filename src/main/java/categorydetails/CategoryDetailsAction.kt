@@ -2,7 +2,7 @@ package categorydetails
 
 import categories.Category
 import categories.CategoryContent
-import failure.Failure
+import api.error.Failure
 import ru.quasano.money.pfm.categoryDetails.domain.entity.OperationShortEntity
 
 /**

@@ -1,12 +1,12 @@
 package certificate
 
-import rx.d_2
+import rx.Single
 
 interface RegistrationCertificateStore {
 
     /**
      * Both keys and values of the returned map may be null.
      */
-    fun getAll(): d_2<Map<String?, String?>?>
+    fun getAll(): Single<Map<String?, String?>?>
     fun remove(registrationCertificate: String?)
 }

@@ -3,7 +3,7 @@ package chatthreads2
 import app.annotations.l_2
 import app.annotations.p_2
 import app.annotations.q_2
-import n6.w_2
+import okhttp3.MultipartBody
 import retrofit2.Call
 import ru.quasano.money.chatthreads.model.Attachment
 
@@ -15,5 +15,5 @@ internal interface AttachmentApi {
      */
     @l_2
     @p_2("files")
-    fun uploadAttachment(@q_2 file: w_2.c_2): Call<Attachment>
+    fun uploadAttachment(@q_2 file: MultipartBody.Part): Call<Attachment>
 }

@@ -1,6 +1,6 @@
 package confirmoperation
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 import ru.quasano.money.wallet.model.confirmOperation.ConfirmOperationErrorType
 
@@ -8,12 +8,12 @@ import ru.quasano.money.wallet.model.confirmOperation.ConfirmOperationErrorType
  * retryAfter and description are optional and default to null when absent.
  */
 data class ConfirmOperationErrorResponse(
-    @c_2("error")
+    @SerializedName("error")
     var error: ConfirmOperationErrorType,
 
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     var retryAfter: Int? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
 )

@@ -1,11 +1,11 @@
 package confirmoperation
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the request id, serialized as "requestId".
  */
 data class ConfirmOperationRequest(
-    @c_2("requestId")
+    @SerializedName("requestId")
     private val requestId: String
 )

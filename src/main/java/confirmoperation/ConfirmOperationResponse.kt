@@ -1,11 +1,11 @@
 package confirmoperation
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 
 import ru.quasano.money.wallet.model.confirmOperation.ConfirmOperationResponseDeserializer
 
 /**
  * Parsing goes through a custom deserializer, which picks the concrete subtype.
  */
-@b_2(ConfirmOperationResponseDeserializer::class)
+@JsonAdapter(ConfirmOperationResponseDeserializer::class)
 sealed class ConfirmOperationResponse

@@ -1,7 +1,7 @@
 package content
 
 import api.result.Outcome
-import app.annotations.GET
+import retrofit2.http.GET
 import app.content.AccountIdentificationMethods
 import app.content.AccountRequisites
 import app.content.ArticlesApiResponse

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import content.ContentApi2;
 import content.ContentSource;
@@ -20,23 +20,23 @@ import ru.quasano.money.immutable.content.di.StaticContentModule;
  * Each get() asks the module for a new ContentSource, reading all four dependencies from their
  * providers at that moment.
  */
-public final class StaticContentFactory implements c_2<ContentSource> {
+public final class StaticContentFactory implements Factory<ContentSource> {
     private final StaticContentModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ContentApi2> repositoryProvider;
+    private final Provider<ContentApi2> repositoryProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     public StaticContentFactory(
             StaticContentModule module,
-            a_2<Context> contextProvider,
-            a_2<ContentApi2> repositoryProvider,
-            a_2<Gson> gsonProvider,
-            a_2<CoroutineDispatcher> dispatcherProvider) {
+            Provider<Context> contextProvider,
+            Provider<ContentApi2> repositoryProvider,
+            Provider<Gson> gsonProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
@@ -46,10 +46,10 @@ public final class StaticContentFactory implements c_2<ContentSource> {
 
     public static StaticContentFactory create(
             StaticContentModule module,
-            a_2<Context> contextProvider,
-            a_2<ContentApi2> repositoryProvider,
-            a_2<Gson> gsonProvider,
-            a_2<CoroutineDispatcher> dispatcherProvider) {
+            Provider<Context> contextProvider,
+            Provider<ContentApi2> repositoryProvider,
+            Provider<Gson> gsonProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new StaticContentFactory(module, contextProvider, repositoryProvider, gsonProvider, dispatcherProvider);
     }
 
@@ -64,7 +64,7 @@ public final class StaticContentFactory implements c_2<ContentSource> {
             CoroutineDispatcher dispatcher) {
         // The dispatcher is handed to the module as is; this factory never chooses a thread
         // itself.
-        return f_2.f(instance.createRepository(context, repository, gson, dispatcher));
+        return Preconditions.checkNotNullFromProvides(instance.createRepository(context, repository, gson, dispatcher));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package content2;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import content.ContentApi2;
 
@@ -16,17 +16,17 @@ import ru.quasano.money.immutable.content.di.StaticContentModule;
 /**
  * Each get() asks the module for a ContentApi2 built from the current client and host config.
  */
-public final class StaticContentRepositoryFactory implements c_2<ContentApi2> {
+public final class StaticContentRepositoryFactory implements Factory<ContentApi2> {
     private final StaticContentModule module;
 
-    private final a_2<OkHttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    private final a_2<HostConfig> configProvider;
+    private final Provider<HostConfig> configProvider;
 
     public StaticContentRepositoryFactory(
             StaticContentModule module,
-            a_2<OkHttpClient> clientProvider,
-            a_2<HostConfig> configProvider) {
+            Provider<OkHttpClient> clientProvider,
+            Provider<HostConfig> configProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
@@ -34,8 +34,8 @@ public final class StaticContentRepositoryFactory implements c_2<ContentApi2> {
 
     public static StaticContentRepositoryFactory create(
             StaticContentModule module,
-            a_2<OkHttpClient> clientProvider,
-            a_2<HostConfig> configProvider) {
+            Provider<OkHttpClient> clientProvider,
+            Provider<HostConfig> configProvider) {
         return new StaticContentRepositoryFactory(module, clientProvider, configProvider);
     }
 
@@ -44,7 +44,7 @@ public final class StaticContentRepositoryFactory implements c_2<ContentApi2> {
             OkHttpClient client,
             HostConfig config) {
         // The module's result is passed through f_2.f before it is returned.
-        return f_2.f(instance.provideStaticApi(client, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideStaticApi(client, config));
     }
 
     @Override

@@ -5,14 +5,14 @@ import app.resources.third.UrlOpener;
 /**
  * Factory that builds a fresh StateChargesRequest on every get, pulling the UrlOpener lazily.
  */
-public final class ContentStoreFactory implements e5.c_2<StateChargesRequest> {
-    private final g6.a_2<UrlOpener> urlOpenerProvider;
+public final class ContentStoreFactory implements dagger.internal.Factory<StateChargesRequest> {
+    private final javax.inject.Provider<UrlOpener> urlOpenerProvider;
 
-    public ContentStoreFactory(g6.a_2<UrlOpener> urlOpenerProvider) {
+    public ContentStoreFactory(javax.inject.Provider<UrlOpener> urlOpenerProvider) {
         this.urlOpenerProvider = urlOpenerProvider;
     }
 
-    public static ContentStoreFactory create(g6.a_2<UrlOpener> urlOpenerProvider) {
+    public static ContentStoreFactory create(javax.inject.Provider<UrlOpener> urlOpenerProvider) {
         return new ContentStoreFactory(urlOpenerProvider);
     }
 

@@ -5,11 +5,11 @@ import app.paper.PaperContentApi;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorFilterProvider implements e5.c_2<PaperContentApi> {
+public final class MilaNorFilterProvider implements dagger.internal.Factory<PaperContentApi> {
     /**
      * Needs both the repository and the navigator; result passes through e5.f_2.f.
      */
     public static PaperContentApi provideStoriesFilter(MilaNorModule module, ContentRepository source, ShoppingNavigator shoppingNavigator) {
-        return e5.f_2.f(module.createPaperInteractor(source, shoppingNavigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPaperInteractor(source, shoppingNavigator));
     }
 }

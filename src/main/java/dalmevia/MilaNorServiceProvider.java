@@ -5,19 +5,19 @@ import ru.quasano.money.milanor.di.MilaNorModule;
 /**
  * Provider that asks the module for a fragment factory each time get runs.
  */
-public final class MilaNorServiceProvider implements e5.c_2<AutoPaymentOperation> {
+public final class MilaNorServiceProvider implements dagger.internal.Factory<AutoPaymentOperation> {
     private final MilaNorModule module;
     /**
      * Looked up on every get rather than cached.
      */
-    private final g6.a_2<FragmentOffersSearchBinding> provider;
+    private final javax.inject.Provider<FragmentOffersSearchBinding> provider;
 
-    public MilaNorServiceProvider(MilaNorModule module, g6.a_2<FragmentOffersSearchBinding> provider) {
+    public MilaNorServiceProvider(MilaNorModule module, javax.inject.Provider<FragmentOffersSearchBinding> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static MilaNorServiceProvider create(MilaNorModule module, g6.a_2<FragmentOffersSearchBinding> provider) {
+    public static MilaNorServiceProvider create(MilaNorModule module, javax.inject.Provider<FragmentOffersSearchBinding> provider) {
         return new MilaNorServiceProvider(module, provider);
     }
 
@@ -25,7 +25,7 @@ public final class MilaNorServiceProvider implements e5.c_2<AutoPaymentOperation
      * Static form for callers that already hold the binding instance.
      */
     public static AutoPaymentOperation provideStoriesService(MilaNorModule module, FragmentOffersSearchBinding viewModelFactory) {
-        return e5.f_2.f(module.provideFeatureFragmentFactory(viewModelFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureFragmentFactory(viewModelFactory));
     }
 
     @Override

@@ -4,11 +4,11 @@ import content.reactions.ContentReactionRepository;
 import milanor.api.ContentRepository;
 import ru.quasano.money.milanor.di.MilaNorModule;
 
-public final class MilaNorVoidProvider implements e5.c_2<ContentReactionRepository> {
+public final class MilaNorVoidProvider implements dagger.internal.Factory<ContentReactionRepository> {
     /**
      * Delegates to the module; e5.f_2.f wraps the result before returning it.
      */
     public static ContentReactionRepository provideStoriesVoid(MilaNorModule module, ContentRepository source) {
-        return e5.f_2.f(module.createContentViewerInteractor(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createContentViewerInteractor(source));
     }
 }

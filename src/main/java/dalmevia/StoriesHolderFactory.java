@@ -3,7 +3,7 @@ package dalmevia;
 /**
  * Stateless factory shared as one lazily created instance; each get still returns a new binding.
  */
-public final class StoriesHolderFactory implements e5.c_2<FragmentOffersSearchBinding> {
+public final class StoriesHolderFactory implements dagger.internal.Factory<FragmentOffersSearchBinding> {
     /**
      * Holder idiom: INSTANCE is created on first getInstance call, thread safe through class
      * initialization.

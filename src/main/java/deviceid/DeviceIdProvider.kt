@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import app.datetime.format.AesCrypto
-import extensions.AndroidUtils
+import extensions.getAndroidId
 
 /**
  * Предоставляет идентификатор устройства.
@@ -16,7 +16,7 @@ class DeviceIdProvider constructor(
 
     @SuppressLint("HardwareIds")
     override fun getDeviceId(): String {
-        val androidId = AndroidUtils.getAndroidId(context)
+        val androidId = context.getAndroidId()
         // On API 28 and later an empty Android ID falls back to the pre-ciphered value instead of
         // hashing an empty string.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -1,8 +1,8 @@
 package dortetra
 
 import retrofit2.Call
-import app.annotations.GET
-import app.annotations.Header
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Query
 
 interface GalveTraApi {

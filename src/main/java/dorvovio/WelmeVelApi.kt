@@ -1,9 +1,9 @@
 package dorvovio
 
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.POST
-import app.annotations.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import api.result.Outcome
 import welmevel.CryptogramRequest
 import welmevel.CryptogramResponse

@@ -1,24 +1,24 @@
 package error
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.settings_api.api.model.ErrorType
 
 /**
- * Error payload whose fields are bound by the c_2 names; every field is nullable, so any of them
+ * Error payload whose fields are bound by the SerializedName names; every field is nullable, so any of them
  * may be absent from the source data.
  */
 public data class ErrorInfo(
 
-	@field:c_2("type")
+	@field:SerializedName("type")
 	var type: ErrorType?,
 
-	@field:c_2("retryAfter")
+	@field:SerializedName("retryAfter")
 	var retryAfter: Int?,
 
-	@field:c_2("parameterNames")
+	@field:SerializedName("parameterNames")
 	var parameterNames: List<String>?,
 
-	@field:c_2("description")
+	@field:SerializedName("description")
 	var description: String?
 
 ) {

@@ -1,9 +1,9 @@
 package errors
 
-import failure.Failure
-import failure.TechnicalFailure
-import failure.TechnicalFailure.BasicTechnicalFailure
-import failure.TechnicalFailure.ErrorTechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
+import api.error.TechnicalFailure2.BasicTechnicalFailure
+import api.error.TechnicalFailure2.ErrorTechnicalFailure
 import java.io.InterruptedIOException
 import java.lang.reflect.UndeclaredThrowableException
 import java.net.SocketException

@@ -1,6 +1,6 @@
 package errors
 
-import failure.Failure
+import api.error.Failure
 
 /**
  * A mapping interface to convert [Throwable] into [Failure]

@@ -1,6 +1,6 @@
 package errors3
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.onboarding.api.model.ErrorType
 import ru.quasano.money.onboarding.api.model.RuleViolationType
 
@@ -9,27 +9,27 @@ import ru.quasano.money.onboarding.api.model.RuleViolationType
  * key is absent.
  */
 data class Error(
-    @c_2("type")
+    @SerializedName("type")
     private val type: ErrorType? = null,
 
-    @c_2("parameterNames")
+    @SerializedName("parameterNames")
     private val parameterNames: List<String?>? = null,
 
-    @c_2("headerNames")
+    @SerializedName("headerNames")
     private val headerNames: List<String?>? = null,
 
-    @c_2("rule")
+    @SerializedName("rule")
     private val rule: RuleViolationType? = null,
 
-    @c_2("resolveUrl")
+    @SerializedName("resolveUrl")
     private val resolveUrl: String? = null,
 
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     private val retryAfter: Int? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     private val description: String? = null,
 
-    @c_2("operationName")
+    @SerializedName("operationName")
     private val operationName: String? = null
 )

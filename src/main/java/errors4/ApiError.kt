@@ -1,24 +1,24 @@
 package errors4
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.pfm.data.model.operations.ErrorType
 import ru.quasano.money.pfm.data.model.operations.RuleViolationType
 
 /**
- * Error body whose fields are filled by name through the c_2 keys; every field may stay null.
+ * Error body whose fields are filled by name through the SerializedName keys; every field may stay null.
  */
 class ApiError {
-    @c_2("type")
+    @SerializedName("type")
     private var type: ErrorType? = null
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     private var retryAfter: Int? = null
-    @c_2("parameterNames")
+    @SerializedName("parameterNames")
     private var parameterNames: List<String>? = null
-    @c_2("headerNames")
+    @SerializedName("headerNames")
     private var headerNames: List<String>? = null
-    @c_2("operationName")
+    @SerializedName("operationName")
     private var operationName: String? = null
-    @c_2("rule")
+    @SerializedName("rule")
     private var rule: RuleViolationType? = null
 
     /**

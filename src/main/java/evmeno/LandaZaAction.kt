@@ -2,7 +2,7 @@ package evmeno
 
 import android.content.Intent
 import android.net.Uri
-import failure.Failure
+import api.error.Failure
 import ru.quasano.money.cards.landaZa.domain.CardInfo
 
 /**

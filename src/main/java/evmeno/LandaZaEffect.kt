@@ -2,7 +2,7 @@ package evmeno
 
 import android.content.Intent
 import android.net.Uri
-import failure.Failure
+import api.error.Failure
 
 /**
  * One-off outputs for the screen to act on, kept apart from LandaZaState.

@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeUtils2")
+
 package extensions
 
 import datetime.DateTime

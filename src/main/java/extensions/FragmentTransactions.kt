@@ -1,3 +1,5 @@
+@file:JvmName("FragmentTransactions")
+
 package extensions
 
 import android.annotation.SuppressLint

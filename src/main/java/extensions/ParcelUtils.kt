@@ -1,8 +1,11 @@
+@file:JvmName("ParcelUtils")
+
 package extensions
 
 import android.os.Bundle
 import android.os.Parcel
-import app.datetime.format.BooleanByteConverter
+import app.datetime.format.booleanToByte
+import app.datetime.format.byteToBoolean
 import java.security.Key
 import java.security.KeyFactory
 import java.security.spec.PKCS8EncodedKeySpec
@@ -13,7 +16,7 @@ private fun Parcel.readFlag(): Boolean {
 }
 
 fun Parcel.readBooleanAsByte(): Boolean {
-    return BooleanByteConverter.byteToBoolean(readByte())
+    return byteToBoolean(readByte())
 }
 
 fun Parcel.readKey(): Key? {
@@ -43,7 +46,7 @@ fun Parcel.readStringMap(): Map<String, String>? {
 }
 
 fun Parcel.writeBooleanAsByte(value: Boolean) {
-    writeByte(BooleanByteConverter.booleanToByte(value))
+    writeByte(value.booleanToByte())
 }
 
 fun Parcel.writeKey(value: Key?) {

@@ -1,7 +1,7 @@
 package feedback2
 
-import app.annotations.Body
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import api.result.Outcome
 

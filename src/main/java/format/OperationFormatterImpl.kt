@@ -2,7 +2,7 @@ package format
 
 import android.content.res.Resources
 import app.datetime.format.MoneyFormatter
-import extensions.NumberFormats
+import extensions.orZero
 import java.math.BigDecimal
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
@@ -61,8 +61,8 @@ class OperationFormatterImpl(
         val cashback = bonuses?.firstOrNull { it.direction == HistoryRecordOperationDirectionType.OUT }?.value
         if (cashback != null || creditLineUsedAmount != null) {
             // Part of the amount left after spent bonuses and the used credit line
-            val cashbackSpent = NumberFormats.orZero(cashback)
-            val creditSpent = NumberFormats.orZero(creditLineUsedAmount?.amount)
+            val cashbackSpent = cashback.orZero()
+            val creditSpent = creditLineUsedAmount?.amount.orZero()
             // Example: 1000 minus 150 cashback minus 300 credit gives 550, shown in the currency
             // of the amount.
             val remaining = amount.amount.subtract(cashbackSpent).subtract(creditSpent)

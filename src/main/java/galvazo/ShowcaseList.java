@@ -26,19 +26,19 @@ public class ShowcaseList {
     /**
      * updated showcase references
      */
-    @g3.c_2("update")
+    @com.google.gson.annotations.SerializedName("update")
     public final Collection<ShowcaseReference> updates;
 
     /**
      * showcase identifiers to delete (en mass)
      */
-    @g3.c_2("delete")
+    @com.google.gson.annotations.SerializedName("delete")
     public final Collection<Long> deletes;
 
     /**
      * id of a following page, null if there is no next page
      */
-    @g3.c_2("nextPage")
+    @com.google.gson.annotations.SerializedName("nextPage")
     public final String nextPage;
 
     public ShowcaseList(

@@ -9,8 +9,8 @@ import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import serialization.DeserializeWith
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * One bonus operation as received from the API; date is parsed by LocalDateTimeDeserializer.
@@ -19,7 +19,7 @@ import serialization.SerializedName
 data class BonusTransaction(
     @SerializedName("id") private val id: String,
     @SerializedName("type") val type: BonusTransactionType?,
-    @DeserializeWith(LocalDateTimeDeserializer::class)
+    @JsonAdapter(LocalDateTimeDeserializer::class)
     @SerializedName("date") val date: LocalDateTime,
     @SerializedName("amount") val amount: BigDecimal,
     @SerializedName("name") val name: String?,

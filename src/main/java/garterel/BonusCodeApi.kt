@@ -1,9 +1,9 @@
 package garterel
 
 import retrofit2.Call
-import app.annotations.Body
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface BonusCodeApi {
 

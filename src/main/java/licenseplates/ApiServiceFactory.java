@@ -2,10 +2,10 @@ package licenseplates;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -16,22 +16,22 @@ import okhttp3.OkHttpClient;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ApiServiceFactory implements c_2<LicensePlateApi> {
+public final class ApiServiceFactory implements Factory<LicensePlateApi> {
   private final LicensePlateApiProvider networkModule;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ApiServiceFactory(LicensePlateApiProvider networkModule,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
     this.networkModule = networkModule;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static ApiServiceFactory create(LicensePlateApiProvider networkModule,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
     return new ApiServiceFactory(networkModule, okHttpClientProvider, gsonProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ApiServiceFactory implements c_2<LicensePlateApi> {
   // anew each call.
   public static LicensePlateApi newInstance(LicensePlateApiProvider networkModule,
       OkHttpClient okHttpClient, Gson gson) {
-    return f_2.f(networkModule.createLicensePlateApi(okHttpClient, gson));
+    return Preconditions.checkNotNullFromProvides(networkModule.createLicensePlateApi(okHttpClient, gson));
   }
 
   // Fetches a client and Gson from their providers on every call.

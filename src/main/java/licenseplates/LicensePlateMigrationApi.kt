@@ -1,8 +1,8 @@
 package licenseplates
 
-import app.annotations.Body
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import rx.Completable
 
 interface LicensePlateMigrationApi {

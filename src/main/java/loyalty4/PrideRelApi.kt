@@ -6,11 +6,11 @@ import cards.unknown.LoyaltyCardListResponse
 import cards.unknown.MerchantCard
 import cards.unknown.MerchantListResponse
 import retrofit2.Call
-import app.annotations.Body
-import app.annotations.DELETE
-import app.annotations.GET
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 

@@ -2,10 +2,10 @@ package migration2;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -13,24 +13,24 @@ import okhttp3.OkHttpClient;
  * Creates the history migration API from an HTTP client and a Gson instance, both obtained from
  * providers.
  */
-public final class NetworkApiProvider implements c_2<HistoryMigrationApi> {
+public final class NetworkApiProvider implements Factory<HistoryMigrationApi> {
     private final MigrationModule module;
 
-    private final a_2<OkHttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     public NetworkApiProvider(MigrationModule module,
-                              a_2<OkHttpClient> clientProvider,
-                              a_2<Gson> gsonProvider) {
+                              Provider<OkHttpClient> clientProvider,
+                              Provider<Gson> gsonProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.gsonProvider = gsonProvider;
     }
 
     public static NetworkApiProvider create(MigrationModule module,
-                                            a_2<OkHttpClient> clientProvider,
-                                            a_2<Gson> gsonProvider) {
+                                            Provider<OkHttpClient> clientProvider,
+                                            Provider<Gson> gsonProvider) {
         return new NetworkApiProvider(module, clientProvider, gsonProvider);
     }
 
@@ -40,7 +40,7 @@ public final class NetworkApiProvider implements c_2<HistoryMigrationApi> {
     public static HistoryMigrationApi provideApi(MigrationModule module,
                                                  OkHttpClient client,
                                                  Gson gson) {
-        return f_2.f(module.createApi(client, gson));
+        return Preconditions.checkNotNullFromProvides(module.createApi(client, gson));
     }
 
     @Override

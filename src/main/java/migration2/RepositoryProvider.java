@@ -1,26 +1,26 @@
 package migration2;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a HistoryMigrator that the module builds from the migration API.
  */
-public final class RepositoryProvider implements c_2<HistoryMigrator> {
+public final class RepositoryProvider implements Factory<HistoryMigrator> {
     private final MigrationModule module;
 
-    private final a_2<HistoryMigrationApi> apiProvider;
+    private final Provider<HistoryMigrationApi> apiProvider;
 
     public RepositoryProvider(MigrationModule module,
-                              a_2<HistoryMigrationApi> apiProvider) {
+                              Provider<HistoryMigrationApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
     public static RepositoryProvider create(MigrationModule module,
-                                            a_2<HistoryMigrationApi> apiProvider) {
+                                            Provider<HistoryMigrationApi> apiProvider) {
         return new RepositoryProvider(module, apiProvider);
     }
 
@@ -30,7 +30,7 @@ public final class RepositoryProvider implements c_2<HistoryMigrator> {
      */
     public static HistoryMigrator provideRepository(MigrationModule module,
                                                     HistoryMigrationApi api) {
-        return f_2.f(module.createRepository(api));
+        return Preconditions.checkNotNullFromProvides(module.createRepository(api));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package mirelix
 
-import failure.Failure
+import api.error.Failure
 import cards.mirelix.item.CardLimit
 import ru.quasano.money.cards.mireLix.domain.AllowType
 

@@ -1,6 +1,6 @@
 package mirelix
 
-import failure.Failure
+import api.error.Failure
 
 /**
  * Each toString returns a fixed label that differs from the class name, so logs show that label.

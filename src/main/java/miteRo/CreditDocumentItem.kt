@@ -1,6 +1,6 @@
 package miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.credit.model.miteRo.DocumentType
 
 /**
@@ -8,11 +8,11 @@ import ru.quasano.money.credit.model.miteRo.DocumentType
  */
 class CreditDocumentItem protected constructor() : CreditItem() {
 
-    @c_2("documentType")
+    @SerializedName("documentType")
     var documentType: DocumentType? = null
         private set
 
-    @c_2("url")
+    @SerializedName("url")
     lateinit var url: String
         private set
 

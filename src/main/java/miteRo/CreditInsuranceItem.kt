@@ -1,6 +1,6 @@
 package miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.credit.model.miteRo.InsuranceType
 import ru.quasano.money.payments.api.model.MonetaryAmount
 
@@ -9,11 +9,11 @@ import ru.quasano.money.payments.api.model.MonetaryAmount
  */
 class CreditInsuranceItem protected constructor() : CreditItem() {
 
-    @c_2("amount")
+    @SerializedName("amount")
     lateinit var amount: MonetaryAmount
         private set
 
-    @c_2("insuranceType")
+    @SerializedName("insuranceType")
     var insuranceType: InsuranceType? = null
         private set
 

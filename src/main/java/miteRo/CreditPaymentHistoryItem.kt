@@ -1,7 +1,7 @@
 package miteRo
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDate
 import ru.quasano.money.credit.api.miteRo.MiteRoDateDeserializer
 import ru.quasano.money.payments.api.model.MonetaryAmount
@@ -11,7 +11,7 @@ import ru.quasano.money.payments.api.model.MonetaryAmount
  */
 class CreditPaymentHistoryItem protected constructor() : CreditHistoryItem() {
 
-    @c_2("amount")
+    @SerializedName("amount")
     override lateinit var amount: MonetaryAmount
         private set
 
@@ -19,8 +19,8 @@ class CreditPaymentHistoryItem protected constructor() : CreditHistoryItem() {
      * The date is parsed by MiteRoDateDeserializer rather than the default adapter, and is
      * exposed as dateTime although it holds only a LocalDate.
      */
-    @b_2(MiteRoDateDeserializer::class)
-    @c_2("date")
+    @JsonAdapter(MiteRoDateDeserializer::class)
+    @SerializedName("date")
     override lateinit var dateTime: LocalDate
         private set
 

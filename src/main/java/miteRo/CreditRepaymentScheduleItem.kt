@@ -1,7 +1,7 @@
 package miteRo
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDate
 import ru.quasano.money.credit.api.miteRo.MiteRoDateDeserializer
 import ru.quasano.money.payments.api.model.MonetaryAmount
@@ -12,27 +12,27 @@ import ru.quasano.money.payments.api.model.MonetaryAmount
  */
 class CreditRepaymentScheduleItem protected constructor() : CreditHistoryItem() {
 
-    @c_2("amount")
+    @SerializedName("amount")
     override lateinit var amount: MonetaryAmount
         private set
 
-    @b_2(MiteRoDateDeserializer::class)
-    @c_2("date")
+    @JsonAdapter(MiteRoDateDeserializer::class)
+    @SerializedName("date")
     override lateinit var dateTime: LocalDate
         private set
 
-    @c_2("interest")
+    @SerializedName("interest")
     lateinit var interest: MonetaryAmount
         private set
 
-    @c_2("penalty")
+    @SerializedName("penalty")
     lateinit var penalty: MonetaryAmount
         private set
 
     /**
      * Kept private with no getter, yet it still takes part in equals, hashCode and toString.
      */
-    @c_2("principal")
+    @SerializedName("principal")
     private lateinit var principal: MonetaryAmount
 
     /**

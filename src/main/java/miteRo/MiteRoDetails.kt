@@ -1,7 +1,7 @@
 package miteRo
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.Period
 import ru.quasano.money.credit.api.miteRo.MiteRoPeriodDeserializer
 import ru.quasano.money.credit.model.miteRo.Status
@@ -13,18 +13,18 @@ import ru.quasano.money.payments.api.model.MonetaryAmount
 @Suppress("PropertyName")
 class MiteRoDetails {
 
-    @c_2("amount")
+    @SerializedName("amount")
     lateinit var amount: MonetaryAmount
         private set
 
-    @c_2("creditorOrganization")
+    @SerializedName("creditorOrganization")
     lateinit var creditorOrganization: String
         private set
 
     /**
      * The JSON key is applicationId, but the property is named contractId.
      */
-    @c_2("applicationId")
+    @SerializedName("applicationId")
     lateinit var contractId: String
         private set
 
@@ -32,27 +32,27 @@ class MiteRoDetails {
      * Defaults to 0.0 when the key is absent, so a zero rate cannot be told apart from a missing
      * one.
      */
-    @c_2("interestRate")
+    @SerializedName("interestRate")
     var interestRate: Double = 0.toDouble()
         private set
 
     /**
      * The term is parsed into a Period by MiteRoPeriodDeserializer.
      */
-    @c_2("term")
-    @b_2(MiteRoPeriodDeserializer::class)
+    @SerializedName("term")
+    @JsonAdapter(MiteRoPeriodDeserializer::class)
     lateinit var term: Period
         private set
 
-    @c_2("creditDocuments")
+    @SerializedName("creditDocuments")
     lateinit var documents: List<CreditDocumentItem>
         private set
 
-    @c_2("insurances")
+    @SerializedName("insurances")
     lateinit var insurances: List<CreditInsuranceItem>
         private set
 
-    @c_2("status")
+    @SerializedName("status")
     lateinit var status: Status
         private set
 

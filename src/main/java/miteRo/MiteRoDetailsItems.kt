@@ -2,7 +2,7 @@ package miteRo
 
 import java.util.Arrays
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items wrapper for POS credit details
@@ -13,7 +13,7 @@ class MiteRoDetailsItems {
     /**
      * Null when the response has no items key, which is different from an empty array.
      */
-    @c_2("items")
+    @SerializedName("items")
     var items: Array<MiteRoDetails>? = null
         private set
 

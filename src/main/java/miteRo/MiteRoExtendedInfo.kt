@@ -1,7 +1,7 @@
 package miteRo
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDate
 import ru.quasano.money.credit.api.miteRo.MiteRoDateDeserializer
 import ru.quasano.money.credit.api.miteRo.MiteRoGracePeriodEndDateDeserializer
@@ -18,52 +18,52 @@ class MiteRoExtendedInfo {
      * Private with no getter, but part of equality, so two infos differing only in applicationId
      * are unequal.
      */
-    @c_2("applicationId")
+    @SerializedName("applicationId")
     private lateinit var applicationId: String
 
-    @c_2("status")
+    @SerializedName("status")
     var status: MiteRoStatus? = null
         private set
 
-    @c_2("amount")
+    @SerializedName("amount")
     lateinit var amount: MonetaryAmount
         private set
 
-    @c_2("paymentsTotal")
+    @SerializedName("paymentsTotal")
     lateinit var paymentsTotal: MonetaryAmount
         private set
 
-    @c_2("currentDebt")
+    @SerializedName("currentDebt")
     lateinit var currentDebt: MonetaryAmount
         private set
 
-    @c_2("overdueRank")
+    @SerializedName("overdueRank")
     var overdueRank: OverdueRank? = null
         private set
 
     /**
      * A separate deserializer is used for the grace-period end date than for issuedDate.
      */
-    @b_2(MiteRoGracePeriodEndDateDeserializer::class)
-    @c_2("gracePeriod")
+    @JsonAdapter(MiteRoGracePeriodEndDateDeserializer::class)
+    @SerializedName("gracePeriod")
     private lateinit var gracePeriodEndDate: LocalDate
 
-    @b_2(MiteRoDateDeserializer::class)
-    @c_2("issuedDate")
+    @JsonAdapter(MiteRoDateDeserializer::class)
+    @SerializedName("issuedDate")
     lateinit var issuedDate: LocalDate
         private set
 
     /**
      * Private with no getter; its equality depends on how PrepaymentItem defines equals.
      */
-    @c_2("prepayment")
+    @SerializedName("prepayment")
     private lateinit var prepaymentItem: PrepaymentItem
 
-    @c_2("paymentHistory")
+    @SerializedName("paymentHistory")
     lateinit var creditPaymentHistory: List<CreditPaymentHistoryItem>
         private set
 
-    @c_2("repaymentSchedule")
+    @SerializedName("repaymentSchedule")
     lateinit var creditRepaymentSchedule: List<CreditRepaymentScheduleItem>
         private set
 

@@ -2,7 +2,7 @@ package miteRo
 
 import java.util.Arrays
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items wrapper for extended information about POS credits
@@ -13,7 +13,7 @@ class MiteRoExtendedInfoItems {
     /**
      * Null when items is absent; equality below treats two null arrays as equal.
      */
-    @c_2("items")
+    @SerializedName("items")
     var items: Array<MiteRoExtendedInfo>? = null
         private set
 

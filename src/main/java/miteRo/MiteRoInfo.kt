@@ -1,25 +1,25 @@
 package miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.credit.model.miteRo.OverdueRank
 import ru.quasano.money.credit.model.miteRo.MiteRoStatus
 import ru.quasano.money.payments.api.model.MonetaryAmount
 
 class MiteRoInfo {
 
-    @c_2("status")
+    @SerializedName("status")
     var status: MiteRoStatus? = null
         private set
 
-    @c_2("amount")
+    @SerializedName("amount")
     lateinit var amount: MonetaryAmount
         private set
 
-    @c_2("paymentsTotal")
+    @SerializedName("paymentsTotal")
     lateinit var paymentsTotal: MonetaryAmount
         private set
 
-    @c_2("currentDebt")
+    @SerializedName("currentDebt")
     lateinit var currentDebt: MonetaryAmount
         private set
 
@@ -27,11 +27,11 @@ class MiteRoInfo {
      * The JSON key is repaymentSchedule, but here it is read as a single next payment and may be
      * null.
      */
-    @c_2("repaymentSchedule")
+    @SerializedName("repaymentSchedule")
     var nextPayment: MiteRoNextPayment? = null
         private set
 
-    @c_2("overdueRank")
+    @SerializedName("overdueRank")
     var overdueRank: OverdueRank? = null
         private set
 

@@ -2,7 +2,7 @@ package miteRo
 
 import java.util.Arrays
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items wrapper for POS credits info
@@ -13,7 +13,7 @@ class MiteRoInfoItems {
     /**
      * Null when the response has no items key; an empty array is a different state.
      */
-    @c_2("items")
+    @SerializedName("items")
     var items: Array<MiteRoInfo>? = null
         private set
 

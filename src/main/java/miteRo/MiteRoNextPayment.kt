@@ -1,6 +1,6 @@
 package miteRo
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import org.threeten.bp.LocalDate
 import ru.quasano.money.credit.api.miteRo.MiteRoNextPaymentDeserializer
 import ru.quasano.money.payments.api.model.MonetaryAmount
@@ -9,7 +9,7 @@ import ru.quasano.money.payments.api.model.MonetaryAmount
  * Parsed by MiteRoNextPaymentDeserializer rather than by field names; penalty is null when none
  * is charged.
  */
-@b_2(MiteRoNextPaymentDeserializer::class)
+@JsonAdapter(MiteRoNextPaymentDeserializer::class)
 data class MiteRoNextPayment(
     val date: LocalDate,
     val amount: MonetaryAmount,

@@ -1,6 +1,6 @@
 package miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.payments.api.model.MonetaryAmount
 
 /**
@@ -9,8 +9,8 @@ import ru.quasano.money.payments.api.model.MonetaryAmount
  * @param amount - prepayment amount
  */
 data class PrepaymentItem(
-    @c_2("scid")
+    @SerializedName("scid")
     var scid: Long,
-    @c_2("prepaymentAmount")
+    @SerializedName("prepaymentAmount")
     var amount: MonetaryAmount,
 )

@@ -1,6 +1,6 @@
 package offers2
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized field names must match the JSON keys; expirationDate, shopUrl and pin may be absent.

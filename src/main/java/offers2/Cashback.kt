@@ -1,6 +1,6 @@
 package offers2
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.offers.api.model.CashbackType
 

@@ -1,6 +1,6 @@
 package offers2
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A pair of description and value strings, both non-null, keyed by the JSON names shown.

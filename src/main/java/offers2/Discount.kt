@@ -1,7 +1,7 @@
 package offers2
 
-import g3.JsonAdapter
-import g3.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.CurrencyTypeAdapter
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.offers.api.model.DiscountType

@@ -1,6 +1,6 @@
 package offers2
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * An id and title pair; both properties are var and non-null.

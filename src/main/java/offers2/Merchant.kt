@@ -1,6 +1,6 @@
 package offers2
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only legalInfo is nullable; name, logoUrl and domain are declared non-null.

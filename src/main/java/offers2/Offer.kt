@@ -1,32 +1,32 @@
 package offers2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignStatus
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.api.model.DisplayType
 
 /**
- * Field names come from the c_2 keys, so renaming a property is safe but changing a key breaks
+ * Field names come from the SerializedName keys, so renaming a property is safe but changing a key breaks
  * parsing. Nullable fields such as type, displayType, accept and erid may be absent in the
  * payload, while non-null ones like merchant and advertisingType are required.
  */
 data class Offer(
-    @c_2("id") val id: String,
-    @c_2("type") val type: CampaignType?,
-    @c_2("merchant") val merchant: Merchant,
-    @c_2("shopUrl") val shopUrl: String?,
-    @c_2("backgroundColor") val backgroundColor: String,
-    @c_2("backgroundImageUrl") val backgroundImageUrl: String,
-    @c_2("fontColor") val fontColor: String,
-    @c_2("description") val description: String,
-    @c_2("conditions") val conditions: String,
-    @c_2("discount") val discount: Discount,
-    @c_2("displayType") val displayType: DisplayType?,
-    @c_2("accept") val accept: OfferAccept?,
-    @c_2("cashback") val cashback: Cashback?,
-    @c_2("offerCampaignStatus") val offerCampaignStatus: CampaignStatus?,
-    @c_2("actionLabel") val actionLabel: String?,
-    @c_2("advertisingType") val advertisingType: AdvertisingType,
-    @c_2("erid") val erid:String?
+    @SerializedName("id") val id: String,
+    @SerializedName("type") val type: CampaignType?,
+    @SerializedName("merchant") val merchant: Merchant,
+    @SerializedName("shopUrl") val shopUrl: String?,
+    @SerializedName("backgroundColor") val backgroundColor: String,
+    @SerializedName("backgroundImageUrl") val backgroundImageUrl: String,
+    @SerializedName("fontColor") val fontColor: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("conditions") val conditions: String,
+    @SerializedName("discount") val discount: Discount,
+    @SerializedName("displayType") val displayType: DisplayType?,
+    @SerializedName("accept") val accept: OfferAccept?,
+    @SerializedName("cashback") val cashback: Cashback?,
+    @SerializedName("offerCampaignStatus") val offerCampaignStatus: CampaignStatus?,
+    @SerializedName("actionLabel") val actionLabel: String?,
+    @SerializedName("advertisingType") val advertisingType: AdvertisingType,
+    @SerializedName("erid") val erid:String?
 )

@@ -1,6 +1,6 @@
 package offers2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.offers.api.model.PinDisplayType
 import ru.quasano.money.offers.api.model.PinType
 
@@ -8,7 +8,7 @@ import ru.quasano.money.offers.api.model.PinType
  * Every field is nullable, so a pin may arrive with any part missing.
  */
 data class Pin(
-    @c_2("type") val type: PinType?,
-    @c_2("displayType") val displayType: PinDisplayType?,
-    @c_2("value") val value: String?
+    @SerializedName("type") val type: PinType?,
+    @SerializedName("displayType") val displayType: PinDisplayType?,
+    @SerializedName("value") val value: String?
 )

@@ -44,7 +44,7 @@ class OperationsListBuilder(
         items.add(UnacceptedTransferItem.TitleItem(date.toTitle(context)))
         for (i in data) {
             // A date header starts each new day
-            if (!isSameDay(date, i.datetime)) {
+            if (!date.isSameDay(i.datetime)) {
                 date = i.datetime
                 items.add(UnacceptedTransferItem.TitleItem(date.toTitle(context)))
             }

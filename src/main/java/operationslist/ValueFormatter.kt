@@ -2,7 +2,7 @@ package operationslist
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import extensions.TextUtils2
+import extensions.colorize
 import io.you.money.R
 
 object ValueFormatter {
@@ -21,8 +21,7 @@ object ValueFormatter {
      */
     private fun CharSequence?.applyIncomingColor(context: Context, incoming: Boolean) : CharSequence? {
         return if (this != null) {
-            if (incoming) TextUtils2.colorize(
-                char = this,
+            if (incoming) this.colorize(
                 color = ContextCompat.getColor(context, R.color.color_type_success)
             ) else this
         } else {

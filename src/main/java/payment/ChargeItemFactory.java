@@ -35,7 +35,7 @@ public final class ChargeItemFactory implements Factory<StateChargesGetResponse.
    * comes only from buildPaymentItem.
    */
   public static StateChargesGetResponse.Item provideChargeItem(final PaymentItemBuilder module, final PaymentActivity activity, final SdkPreferences preferences) {
-    StateChargesGetResponse.Item items = Preconditions.f(module.buildPaymentItem(activity, preferences));
+    StateChargesGetResponse.Item items = Preconditions.checkNotNullFromProvides(module.buildPaymentItem(activity, preferences));
     return items;
   }
 

@@ -1,15 +1,15 @@
 package ralrirex
 
 import errors4.ApiError
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property message сообщение об ошибке от ПФМ
  * @property error описание ошибки от ПФМ
  */
 data class RalriRexErrorResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError? = null
 )

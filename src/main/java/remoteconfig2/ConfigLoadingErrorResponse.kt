@@ -1,6 +1,6 @@
 package remoteconfig2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.remoteconfig.model.RemoteConfigErrorEntity
 
 /**
@@ -8,7 +8,7 @@ import ru.quasano.money.remoteconfig.model.RemoteConfigErrorEntity
  * reflectively.
  */
 class ConfigLoadingErrorResponse protected constructor() : ConfigLoadingResponse() {
-    @c_2("error")
+    @SerializedName("error")
     private var error: RemoteConfigErrorEntity? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,10 +1,10 @@
 package remoteconfig2
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.remoteconfig.deserializer.ConfigLoadingResponseDeserializer
 
 /**
  * The annotated deserializer chooses which subclass a loaded config becomes.
  */
-@b_2(ConfigLoadingResponseDeserializer::class)
+@JsonAdapter(ConfigLoadingResponseDeserializer::class)
 sealed class ConfigLoadingResponse

@@ -1,7 +1,7 @@
 package remoteconfig2
 
 import com.google.gson.k_2
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.remoteconfig.model.EmergencyAlert
 import ru.quasano.money.remoteconfig.model.Features
 
@@ -9,13 +9,13 @@ import ru.quasano.money.remoteconfig.model.Features
  * All three fields are filled from the matching JSON keys on deserialization.
  */
 class ConfigLoadingSuccessResponse protected constructor() : ConfigLoadingResponse() {
-    @c_2("features")
+    @SerializedName("features")
     var features: Features? = null
 
-    @c_2("emergencyAlert")
+    @SerializedName("emergencyAlert")
     var emergencyAlert: EmergencyAlert? = null
 
-    @c_2("applicationConfig")
+    @SerializedName("applicationConfig")
     var applicationConfig: k_2? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package settings
 
 import error.ErrorInfo
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error branch of the settings read; the constructor is protected, so instances come from
  * deserialization.
  */
 class GetMobileApplicationSettingsErrorResponse protected constructor(
-    @c_2(value = "error")
+    @SerializedName(value = "error")
     private val error: ErrorInfo
 ) : GetMobileApplicationSettingsResponse() {
 

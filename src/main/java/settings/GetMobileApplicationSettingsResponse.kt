@@ -1,10 +1,10 @@
 package settings
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.settings_api.api.deserializer.GetMobileApplicationSettingsResponseDeserializer
 
 /**
  * A custom deserializer chooses the success or error subclass.
  */
-@b_2(value = GetMobileApplicationSettingsResponseDeserializer::class)
+@JsonAdapter(value = GetMobileApplicationSettingsResponseDeserializer::class)
 sealed class GetMobileApplicationSettingsResponse

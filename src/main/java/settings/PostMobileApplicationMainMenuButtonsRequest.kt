@@ -1,7 +1,7 @@
 package settings
 
 import api.result.ModelGroup
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.settings_api.api.model.MainMenuButton
 
 /**
@@ -9,7 +9,7 @@ import ru.quasano.money.settings_api.api.model.MainMenuButton
  */
 @ModelGroup("wallet/v1/settings/mobile-application/main-menu-buttons/")
 class PostMobileApplicationMainMenuButtonsRequest(
-    @c_2(value = "mainMenuButtons")
+    @SerializedName(value = "mainMenuButtons")
     private val mainMenuButtons: List<MainMenuButton>
 ) {
 

@@ -1,10 +1,10 @@
 package settings
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.settings_api.api.deserializer.PostMobileApplicationMainMenuButtonsResponseDeserializer
 
 /**
  * A custom deserializer chooses the concrete response subclass.
  */
-@b_2(value = PostMobileApplicationMainMenuButtonsResponseDeserializer::class)
+@JsonAdapter(value = PostMobileApplicationMainMenuButtonsResponseDeserializer::class)
 sealed class PostMobileApplicationMainMenuButtonsResponse

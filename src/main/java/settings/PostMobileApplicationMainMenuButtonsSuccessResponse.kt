@@ -1,7 +1,7 @@
 package settings
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 import ru.quasano.money.settings_api.api.model.MainMenuButton
 import ru.quasano.money.settings_api.api.model.MobileApplicationTheme
@@ -11,10 +11,10 @@ import ru.quasano.money.settings_api.api.model.MobileApplicationTheme
  * AdaptiveListDeserializer.
  */
 class PostMobileApplicationMainMenuButtonsSuccessResponse protected constructor(
-    @c_2(value = "theme")
+    @SerializedName(value = "theme")
     private val theme: MobileApplicationTheme? = null,
-    @b_2(value = AdaptiveListDeserializer::class)
-    @c_2(value = "mainMenuButtons")
+    @JsonAdapter(value = AdaptiveListDeserializer::class)
+    @SerializedName(value = "mainMenuButtons")
     private val mainMenuButtons: List<MainMenuButton>
 ) : PostMobileApplicationMainMenuButtonsResponse() {
 

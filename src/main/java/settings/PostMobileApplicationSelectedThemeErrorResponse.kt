@@ -1,13 +1,13 @@
 package settings
 
 import error.ErrorInfo
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error branch of the selected-theme update; built only through deserialization.
  */
 class PostMobileApplicationSelectedThemeErrorResponse protected constructor(
-    @c_2(value = "error")
+    @SerializedName(value = "error")
     private val error: ErrorInfo
 ) : PostMobileApplicationSelectedThemeResponse() {
 

@@ -1,7 +1,7 @@
 package settings
 
 import api.result.ModelGroup
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.settings_api.api.model.MobileApplicationTheme
 
 /**
@@ -10,7 +10,7 @@ import ru.quasano.money.settings_api.api.model.MobileApplicationTheme
  */
 @ModelGroup("wallet/v1/settings/mobile-application/selected-theme/")
 class PostMobileApplicationSelectedThemeRequest(
-    @c_2(value = "theme")
+    @SerializedName(value = "theme")
     private val theme: MobileApplicationTheme? = null
 ) {
 

@@ -1,10 +1,10 @@
 package settings
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.settings_api.api.deserializer.PostMobileApplicationSelectedThemeResponseDeserializer
 
 /**
  * A custom deserializer chooses the concrete response subclass.
  */
-@b_2(value = PostMobileApplicationSelectedThemeResponseDeserializer::class)
+@JsonAdapter(value = PostMobileApplicationSelectedThemeResponseDeserializer::class)
 sealed class PostMobileApplicationSelectedThemeResponse

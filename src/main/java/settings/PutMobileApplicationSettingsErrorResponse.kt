@@ -1,13 +1,13 @@
 package settings
 
 import error.ErrorInfo
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error branch of the settings update; equality and hash use only the error field.
  */
 class PutMobileApplicationSettingsErrorResponse protected constructor(
-    @c_2(value = "error")
+    @SerializedName(value = "error")
     private val error: ErrorInfo
 ) : PutMobileApplicationSettingsResponse() {
 

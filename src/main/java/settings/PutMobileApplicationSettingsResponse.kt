@@ -1,10 +1,10 @@
 package settings
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.settings_api.api.deserializer.PutMobileApplicationSettingsResponseDeserializer
 
 /**
  * A custom deserializer chooses success or error.
  */
-@b_2(value = PutMobileApplicationSettingsResponseDeserializer::class)
+@JsonAdapter(value = PutMobileApplicationSettingsResponseDeserializer::class)
 sealed class PutMobileApplicationSettingsResponse

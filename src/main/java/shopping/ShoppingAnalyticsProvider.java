@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.wallet.status.WalletStatusFetcher;
 
@@ -15,6 +15,6 @@ import ru.quasano.money.shopping.di.ShoppingModule;
 public final class ShoppingAnalyticsProvider implements Factory<WalletStatusFetcher> {
     public static WalletStatusFetcher provideAnalytics(ShoppingModule module, ShoppingNavigator provider) {
         // The module result passes through f_2.f.
-        return f_2.f(module.provideArticleInfoTypeInteractor(provider));
+        return Preconditions.checkNotNullFromProvides(module.provideArticleInfoTypeInteractor(provider));
     }
 }

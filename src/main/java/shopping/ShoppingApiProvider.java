@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import shops.repository.ShopUserActionHandler;
 
@@ -14,6 +14,6 @@ import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
 public final class ShoppingApiProvider implements Factory<ShopUserActionHandler> {
     public static ShopUserActionHandler provideApi(ShoppingModule module, YooshoppingShopApi api) {
         // The module result passes through f_2.f.
-        return f_2.f(module.provideShopsUserActionsRepository(api));
+        return Preconditions.checkNotNullFromProvides(module.provideShopsUserActionsRepository(api));
     }
 }

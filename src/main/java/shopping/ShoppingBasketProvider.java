@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.shopping.analytics.ShoppingRepository;
 
@@ -22,7 +22,7 @@ public final class ShoppingBasketProvider implements Factory<ShoppingRepository>
                                                    WishlistRepository wishlistSource,
                                                    UserActionHandler distributor) {
         // Arguments are passed in the module's order, not in the order they are declared here.
-        return f_2.f(module.provideArticleInteractor(catalogSource, shopSource, wishlistSource,
+        return Preconditions.checkNotNullFromProvides(module.provideArticleInteractor(catalogSource, shopSource, wishlistSource,
                 distributor));
     }
 }

@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ShoppingCatalogSourceProvider implements Factory<ShopCatalogR
 
     public static ShopCatalogRepository provideCatalogSource(ShoppingModule module, YooshoppingShopApi api) {
         // The module result passes through f_2.f before it is returned.
-        return f_2.f(module.provideArticlesRepository(api));
+        return Preconditions.checkNotNullFromProvides(module.provideArticlesRepository(api));
     }
 
     @Override

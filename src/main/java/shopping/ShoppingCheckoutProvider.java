@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.zenveVia.ActionSource;
 
@@ -19,6 +19,6 @@ public final class ShoppingCheckoutProvider implements Factory<ActionSource> {
                                                ShopCatalogRepository repository,
                                                AccountProvider accountProvider) {
         // The module result passes through f_2.f.
-        return f_2.f(module.provideCategoriesInteractor(repository, accountProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideCategoriesInteractor(repository, accountProvider));
     }
 }

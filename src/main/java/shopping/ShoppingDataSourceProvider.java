@@ -3,7 +3,7 @@ package shopping;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ShoppingDataSourceProvider implements Factory<ShopRepository>
 
     public static ShopRepository provideDataSource(ShoppingModule module, Context context, YooshoppingShopApi api) {
         // The module result passes through f_2.f before it is returned.
-        return f_2.f(module.provideShopsRepository(context, api));
+        return Preconditions.checkNotNullFromProvides(module.provideShopsRepository(context, api));
     }
 
     @Override

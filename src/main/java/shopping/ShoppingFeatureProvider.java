@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.shopping.category.ShopCatalogLoader;
 
@@ -23,7 +23,7 @@ public final class ShoppingFeatureProvider implements Factory<ShopCatalogLoader>
                                                    UserActionHandler userActionDistributor,
                                                    ShopRepository shopSource) {
         // The module result passes through f_2.f.
-        return f_2.f(module.provideCategoryInteractor(catalogSource, wishlistSource,
+        return Preconditions.checkNotNullFromProvides(module.provideCategoryInteractor(catalogSource, wishlistSource,
                 userActionDistributor, shopSource));
     }
 }

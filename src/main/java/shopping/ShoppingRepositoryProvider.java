@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ShoppingRepositoryProvider implements Factory<CatalogListRepo
     public static CatalogListRepository provideRepository(ShoppingModule2 module,
                                                           ContentApi2 source) {
         // The repository is returned after passing through f_2.f.
-        return f_2.f(module.createShoppingStaticContentRepository(source));
+        return Preconditions.checkNotNullFromProvides(module.createShoppingStaticContentRepository(source));
     }
 
     @Override

@@ -3,7 +3,7 @@ package shopping;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.article.nav.ArticleNavigator;
 
@@ -24,7 +24,7 @@ public final class ShoppingSearchProvider implements Factory<ArticleNavigator> {
                                                  ShopRepository shopSource,
                                                  WishlistRepository wishlistSource) {
         // The module result passes through f_2.f.
-        return f_2.f(module.provideAppShoppingFeatureApi(ioDispatcher, catalogSource, shopSource,
+        return Preconditions.checkNotNullFromProvides(module.provideAppShoppingFeatureApi(ioDispatcher, catalogSource, shopSource,
                 wishlistSource));
     }
 }

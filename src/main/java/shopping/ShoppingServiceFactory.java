@@ -1,9 +1,9 @@
 package shopping;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopping.di.ShoppingModule;
 
@@ -36,6 +36,6 @@ public final class ShoppingServiceFactory implements Factory<ShoppingService> {
      * is passed through Preconditions.f before being returned.
      */
     public static ShoppingService provideShoppingService(ShoppingModule module, AppContextProvider appContextProvider) {
-        return Preconditions.f(module.provideShoppingFragmentFactory(appContextProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideShoppingFragmentFactory(appContextProvider));
     }
 }

@@ -3,7 +3,7 @@ package shopping;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class ShoppingServiceProvider implements Factory<ShoppingNavigator>
                                                    Context context,
                                                    CatalogListRepository repository) {
         // The module result is returned after passing through f_2.f.
-        return f_2.f(module.createShoppingIntegration(context, repository));
+        return Preconditions.checkNotNullFromProvides(module.createShoppingIntegration(context, repository));
     }
 
     @Override

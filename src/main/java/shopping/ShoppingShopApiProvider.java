@@ -3,7 +3,7 @@ package shopping;
 import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class ShoppingShopApiProvider implements Factory<YooshoppingShopApi
                                    HostConfig gateway) {
         // The module builds the client from the given HTTP client and host config; the result
         // passes through f_2.f.
-        return f_2.f(module.provideYooshoppingShopApi(httpClient, gateway));
+        return Preconditions.checkNotNullFromProvides(module.provideYooshoppingShopApi(httpClient, gateway));
     }
 
     @Override

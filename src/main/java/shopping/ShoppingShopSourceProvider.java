@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ShoppingShopSourceProvider implements Factory<UserActionHandl
 
     public static UserActionHandler provideShopSource(ShoppingModule module, YooshoppingShopApi api) {
         // The module result passes through f_2.f.
-        return f_2.f(module.provideArticleUserActionsRepository(api));
+        return Preconditions.checkNotNullFromProvides(module.provideArticleUserActionsRepository(api));
     }
 
     @Override

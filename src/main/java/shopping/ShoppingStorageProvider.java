@@ -3,7 +3,7 @@ package shopping;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import content.state.CategoriesProvider;
 
@@ -14,6 +14,6 @@ import ru.quasano.money.shopping.di.ShoppingModule;
  */
 public final class ShoppingStorageProvider implements Factory<CategoriesProvider>  {
     public static CategoriesProvider provideStorage(ShoppingModule module, Context context) {
-        return f_2.f(module.provideCategoryResourceProvider(context));
+        return Preconditions.checkNotNullFromProvides(module.provideCategoryResourceProvider(context));
     }
 }

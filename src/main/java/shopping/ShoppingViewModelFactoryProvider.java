@@ -8,7 +8,7 @@ import java.util.Map;
 import ru.quasano.money.shopping.di.ShoppingModule;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,6 +18,6 @@ import javax.inject.Provider;
 public final class ShoppingViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provideViewModelFactory(ShoppingModule module,
                                                                     Map<String, Provider<ViewModel>> viewModels) {
-        return f_2.f(module.provideViewModelFactory(viewModels));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
     }
 }

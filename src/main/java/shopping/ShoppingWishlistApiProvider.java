@@ -3,7 +3,7 @@ package shopping;
 import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class ShoppingWishlistApiProvider implements Factory<YooshoppingWis
                                                             HostConfig gateway) {
         // Built from the same HTTP client and host config inputs as the shop API; the result
         // passes through f_2.f.
-        return f_2.f(module.provideYooshoppingWishlistApi(httpClient, gateway));
+        return Preconditions.checkNotNullFromProvides(module.provideYooshoppingWishlistApi(httpClient, gateway));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package shopping;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class ShoppingWishlistSourceProvider implements Factory<WishlistRep
                                              YooshoppingWishlistApi wishlistApi,
                                              YooshoppingShopApi shopApi) {
         // The module result passes through f_2.f before it is returned.
-        return f_2.f(module.provideWishlistRepository(wishlistApi, shopApi));
+        return Preconditions.checkNotNullFromProvides(module.provideWishlistRepository(wishlistApi, shopApi));
     }
 
     @Override

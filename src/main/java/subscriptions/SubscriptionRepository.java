@@ -8,7 +8,7 @@ import java.util.List;
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription;
 
 import rx.Completable;
-import rx.d_2;
+import rx.Single;
 
 /**
  * Contract for subscription storage; the token may be null on every method, and getSubscriptions
@@ -20,7 +20,7 @@ public interface SubscriptionRepository {
     Completable deleteSubscription(@NonNull String instanceId, @Nullable String token, @NonNull Subscription subscription);
 
     @NonNull
-    d_2<List<Subscription>> getSubscriptions(@NonNull String instanceId, @Nullable String token);
+    Single<List<Subscription>> getSubscriptions(@NonNull String instanceId, @Nullable String token);
 
     @NonNull
     Completable updateSubscriptions(@NonNull String instanceId, @Nullable String token, @NonNull List<Subscription> subscriptions);

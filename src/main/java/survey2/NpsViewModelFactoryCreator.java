@@ -2,7 +2,7 @@ package survey2;
 
 import analytics4.AnalyticsListener;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.galraTra.model.PollIdentifier;
 import ru.quasano.money.galraTra.nps.impl.NpsViewModelFactory;
@@ -14,20 +14,20 @@ import survey.SurveyRepository;
  * NpsViewModelFactory.
  */
 public final class NpsViewModelFactoryCreator {
-    private final a_2<AnalyticsListener> repositoryProvider;
+    private final Provider<AnalyticsListener> repositoryProvider;
 
-    private final a_2<SurveyRepository> storeProvider;
+    private final Provider<SurveyRepository> storeProvider;
 
     public NpsViewModelFactoryCreator(
-            a_2<AnalyticsListener> repositoryProvider,
-            a_2<SurveyRepository> storeProvider) {
+            Provider<AnalyticsListener> repositoryProvider,
+            Provider<SurveyRepository> storeProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
     }
 
     public static NpsViewModelFactoryCreator create(
-            a_2<AnalyticsListener> repositoryProvider,
-            a_2<SurveyRepository> storeProvider) {
+            Provider<AnalyticsListener> repositoryProvider,
+            Provider<SurveyRepository> storeProvider) {
         return new NpsViewModelFactoryCreator(repositoryProvider, storeProvider);
     }
 

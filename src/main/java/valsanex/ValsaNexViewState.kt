@@ -1,6 +1,6 @@
 package valsanex
 
-import error.Failure
+import api.error.Failure
 import app.transfer.model.RecipientWallet
 import ru.quasano.money.transfers.api.model.TransferOption
 

@@ -4,8 +4,8 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.common.action.ViewState
-import failure.Failure
-import failure.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import io.you.money.R
 import app.common.messages.FailureMessageProvider
 import app.offers.OffersEffect

@@ -1,9 +1,9 @@
 package api.cards
 
 import api.result.Outcome
-import app.annotations.Field
+import retrofit2.http.Field
 import app.annotations.MethodMarker
-import app.annotations.POST
+import retrofit2.http.POST
 import cards.model.ActivationPanTokenResponse
 
 interface ActivationApi {

@@ -58,7 +58,7 @@ class ActivationCallAdapter<T>(
      * ([CallAdapter.adapt] → [Outcome]).
      *
      * @param call Исходный вызов Retrofit [Call] с типом данных [T]
-     * @return [Outcome.Success] при успешном ответе или [Outcome.Failure2] при ошибке
+     * @return [Outcome.Success] при успешном ответе или [Outcome.Failure] при ошибке
      */
     override fun adapt(call: Call<T>): Outcome<T> {
         // The call runs synchronously on the calling thread, so callers must keep it off the main
@@ -73,15 +73,15 @@ class ActivationCallAdapter<T>(
                 // When an error body exists it is parsed and returned directly, and the generic
                 // technical failure below is skipped.
                 response.errorBody()?.string()?.let {
-                    return  Outcome.Failure2(parseError(it))
+                    return  Outcome.Failure(parseError(it))
                 }
                 // This is reached only when there is no error body to parse.
-                Outcome.Failure2(TechnicalFailure2())
+                Outcome.Failure(TechnicalFailure2())
             }
         } catch (e: Exception) {
             // Any exception, including network and IO errors, is converted through the mapper and
             // is never rethrown.
-            Outcome.Failure2(exceptionResolver.map(e))
+            Outcome.Failure(exceptionResolver.map(e))
         }
     }
 

@@ -1,10 +1,10 @@
 package api.error
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.client.api.deserializer.ErrorResponseDeserializer
 
 /**
  * Subtypes are produced by the named custom deserializer.
  */
-@b_2(ErrorResponseDeserializer::class)
+@JsonAdapter(ErrorResponseDeserializer::class)
 sealed class ErrorResponse

@@ -1,11 +1,11 @@
 package api.error
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * retryAfter is null when the field is absent.
  */
 data class TechnicalErrorResponse(
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     val retryAfter: Int?
 ) : ErrorResponse()

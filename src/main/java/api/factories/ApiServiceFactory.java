@@ -52,7 +52,7 @@ public final class ApiServiceFactory implements Factory<BindSavedCardApi> {
 
 		// Preconditions.f wraps the module result so that a null returned from createApi fails
 		// here. Without it the null would reach consumers.
-		return Preconditions.f(module.createApi(okHttpClient, gson));
+		return Preconditions.checkNotNullFromProvides(module.createApi(okHttpClient, gson));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.yandex.money.api.model.ExternalCard;
 import java.util.List;
 
 import rx.Completable;
-import rx.d_2;
+import rx.Single;
 
 import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardRequest;
 
@@ -56,7 +56,7 @@ final class BankCardRepositoryImpl implements BankCardRepository {
 	 */
 	@NonNull
 	@Override
-	public d_2<Pair<String, List<ExternalCard>>> loadCards() {
+	public Single<Pair<String, List<ExternalCard>>> loadCards() {
 		// Each list emitted by listCards is mapped to a pair of instance id and cards. An empty
 		// list still yields a pair.
 		return store.listCards().r(this::pairWithUser);

@@ -3,8 +3,8 @@ package api.factories
 import app.fines.di2.CallAdapterFactoryProvider
 import com.google.gson.Gson
 import java.io.IOException
-import n6.u_2
-import n6.z_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.quasano.sdk.fines.YooFinesSDK
@@ -25,30 +25,30 @@ class BindSavedCardApiFactory {
         gson: Gson
     ): Retrofit {
         return Retrofit.Builder()
-            .b(d8.a_2.b(gson))
-            .a(CallAdapterFactoryProvider.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .baseUrl(baseUrl)
             .client(
                 httpClient
-                    .A()
-                    .a(ContentTypeInterceptor())
-                    .c()
+                    .newBuilder()
+                    .addInterceptor(ContentTypeInterceptor())
+                    .build()
             )
-            .e()
+            .build()
     }
 
     /**
      * Sets the JSON content type with UTF-8 charset on every request of this client.
      */
-    class ContentTypeInterceptor : u_2 {
+    class ContentTypeInterceptor : Interceptor {
         @Throws(IOException::class)
-        override fun intercept(chain: u_2.a_2): z_2 {
+        override fun intercept(chain: Interceptor.Chain): Response {
             // Rebuilds the request from the chain's current one, keeping everything else
             // unchanged.
-            val newRequest = chain.j().i()
-                .a("Content-Type", "application/json;charset=UTF-8")
-                .b()
-            return chain.a(newRequest)
+            val newRequest = chain.request().newBuilder()
+                .addHeader("Content-Type", "application/json;charset=UTF-8")
+                .build()
+            return chain.proceed(newRequest)
         }
     }
 }

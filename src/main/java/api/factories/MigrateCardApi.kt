@@ -5,7 +5,7 @@ import app.annotations.i_2
 import app.annotations.o_2
 import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardRequest
 import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardResponse
-import rx.d_2
+import rx.Single
 
 interface MigrateCardApi {
 
@@ -16,5 +16,5 @@ interface MigrateCardApi {
     fun bindSavedCard(
         @i_2("Authorization") moneyToken: String,
         @a_2 request: BindSavedCardRequest
-    ): d_2<BindSavedCardResponse>
+    ): Single<BindSavedCardResponse>
 }

@@ -15,33 +15,33 @@ public final class OkHttpClients {
     /**
      * Created lazily and shared by every client that enables logging.
      */
-    private static n6.u_2 loggingInterceptor;
+    private static okhttp3.Interceptor loggingInterceptor;
 
     public static void addLogging(@NonNull OkHttpClient.Builder builder) {
-        Preconditions.requireNonNull(builder, "builder").a(getLoggingInterceptor());
+        Preconditions.requireNonNull(builder, "builder").addInterceptor(getLoggingInterceptor());
     }
 
     @NonNull
     public static OkHttpClient.Builder createClientBuilder() {
         // 30-second timeouts and a pool of up to 4 idle connections kept for 10 minutes.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .R(30, TimeUnit.SECONDS)
-                .e(30, TimeUnit.SECONDS)
-                .f(new n6.j_2(4, 10, TimeUnit.MINUTES))
-                .j(false)
-                .i(false);
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .connectionPool(new okhttp3.ConnectionPool(4, 10, TimeUnit.MINUTES))
+                .followSslRedirects(false)
+                .followRedirects(false);
         return clientBuilder;
     }
 
     /**
      * Synchronized so concurrent first calls still create a single interceptor.
      */
-    private static synchronized n6.u_2 getLoggingInterceptor() {
+    private static synchronized okhttp3.Interceptor getLoggingInterceptor() {
         if (loggingInterceptor == null) {
             // Level BODY logs full request and response bodies, so createClient adds it only when
             // isDebug is true.
             loggingInterceptor = new HttpLoggingInterceptor(AppLog::info)
-                    .d(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel(HttpLoggingInterceptor.Level.BODY);
         }
         return loggingInterceptor;
     }
@@ -52,6 +52,6 @@ public final class OkHttpClients {
         if (isDebug) {
             addLogging(clientBuilder);
         }
-        return clientBuilder.c();
+        return clientBuilder.build();
     }
 }

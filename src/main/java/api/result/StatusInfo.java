@@ -10,10 +10,10 @@ import ru.quasano.money.core.errors.Error;
 
 public class StatusInfo {
 
-    @g3.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public final SimpleStatus status;
 
-    @g3.c_2("error")
+    @com.google.gson.annotations.SerializedName("error")
     public final Error error;
 
     /**

@@ -4,9 +4,9 @@ import app.checkout.SdkPreferences;
 
 import app.fines.di2.FinesMessageNotifier;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.autopayname.AutoPayNamePresenter;
 
@@ -14,16 +14,16 @@ import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.autopayna
  * Creates a new presenter per get, passing the notifier and preferences in the order the
  * constructor takes them.
  */
-public final class AutoPayNamePresenterFactory implements c_2<AutoPayNamePresenter> {
-    private final a_2<FinesMessageNotifier> repositoryProvider;
-    private final a_2<SdkPreferences> useCaseProvider;
+public final class AutoPayNamePresenterFactory implements Factory<AutoPayNamePresenter> {
+    private final Provider<FinesMessageNotifier> repositoryProvider;
+    private final Provider<SdkPreferences> useCaseProvider;
 
-    public AutoPayNamePresenterFactory(a_2<FinesMessageNotifier> repositoryProvider, a_2<SdkPreferences> useCaseProvider) {
+    public AutoPayNamePresenterFactory(Provider<FinesMessageNotifier> repositoryProvider, Provider<SdkPreferences> useCaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static AutoPayNamePresenterFactory create(a_2<FinesMessageNotifier> repositoryProvider, a_2<SdkPreferences> useCaseProvider) {
+    public static AutoPayNamePresenterFactory create(Provider<FinesMessageNotifier> repositoryProvider, Provider<SdkPreferences> useCaseProvider) {
         return new AutoPayNamePresenterFactory(repositoryProvider, useCaseProvider);
     }
 

@@ -12,7 +12,7 @@ public final class Banks {
     /**
      * The JSON key "banks" maps to this list.
      */
-    @g3.c_2("banks")
+    @com.google.gson.annotations.SerializedName("banks")
     @NonNull
     public List<Bank> banks;
 

@@ -3,9 +3,9 @@ package app.barcode
 import api.result.Outcome
 import barcode.recognize.BarcodeRecognizeRequest
 import barcode.recognize.BarcodeRecognizeResponse
-import app.annotations.Body
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface BarcodeRecognitionApi {
 

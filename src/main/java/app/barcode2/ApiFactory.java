@@ -2,22 +2,22 @@ package app.barcode2;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Builds a new BarcodeApi on every get() call; this class keeps no instance between calls.
  */
-public final class ApiFactory implements c_2<BarcodeApi> {
+public final class ApiFactory implements Factory<BarcodeApi> {
     private final BarcodeApiFactory apiModule;
-    private final a_2<OkHttpClient> okHttpClientProvider;
-    private final a_2<Gson> gsonProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public ApiFactory(BarcodeApiFactory apiModule, a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+    public ApiFactory(BarcodeApiFactory apiModule, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         this.apiModule = apiModule;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;
@@ -26,7 +26,7 @@ public final class ApiFactory implements c_2<BarcodeApi> {
     /**
      * Equivalent to the constructor; kept as a static entry point for generated wiring.
      */
-    public static ApiFactory create(BarcodeApiFactory apiModule, a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+    public static ApiFactory create(BarcodeApiFactory apiModule, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         return new ApiFactory(apiModule, okHttpClientProvider, gsonProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ApiFactory implements c_2<BarcodeApi> {
      * The module creates the API from the supplied client and Gson; the result goes through f_2.f.
      */
     public static BarcodeApi provideApi(BarcodeApiFactory apiModule, OkHttpClient okHttpClient, Gson gson) {
-        return f_2.f(apiModule.createBarcodeApi(okHttpClient, gson));
+        return Preconditions.checkNotNullFromProvides(apiModule.createBarcodeApi(okHttpClient, gson));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.barcode2
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import app.annotations.POST
-import rx.d_2
+import retrofit2.http.POST
+import rx.Single
 
 internal interface BarcodeApi {
 
@@ -15,5 +15,5 @@ internal interface BarcodeApi {
     operator fun invoke(
         @Field("contents") contents: String,
         @Field("instance_id") instanceId: String
-    ): d_2<BarcodeRecognizeResponse>
+    ): Single<BarcodeRecognizeResponse>
 }

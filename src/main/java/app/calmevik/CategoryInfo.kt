@@ -1,14 +1,14 @@
 package app.calmevik
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.Amount
 
 /**
  * Spending for one category id within a period.
  */
 data class CategoryInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("spending")
+    @SerializedName("spending")
     val spending: Amount
 )

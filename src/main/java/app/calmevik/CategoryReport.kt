@@ -1,18 +1,18 @@
 package app.calmevik
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.Amount
 
 /**
  * Per-category report row; percent is kept as the string received.
  */
 internal data class CategoryReport(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("percent")
+    @SerializedName("percent")
     val percent: String,
-    @c_2("spending")
+    @SerializedName("spending")
     val spending: Amount,
-    @c_2("typicalSpending")
+    @SerializedName("typicalSpending")
     val typicalSpending: Amount
 )

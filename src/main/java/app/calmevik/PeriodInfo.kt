@@ -1,7 +1,7 @@
 package app.calmevik
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDate
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.pfm.api.deserializer.LocalDateTimeDeserializer
@@ -11,14 +11,14 @@ import ru.quasano.money.pfm.api.deserializer.LocalDateTimeDeserializer
  * LocalDateTimeDeserializer.
  */
 data class PeriodInfo(
-    @c_2("startDate")
-    @b_2(LocalDateTimeDeserializer::class)
+    @SerializedName("startDate")
+    @JsonAdapter(LocalDateTimeDeserializer::class)
     val startDate: LocalDate,
-    @c_2("endDate")
-    @b_2(LocalDateTimeDeserializer::class)
+    @SerializedName("endDate")
+    @JsonAdapter(LocalDateTimeDeserializer::class)
     val endDate: LocalDate,
-    @c_2("spending")
+    @SerializedName("spending")
     val spending: Amount,
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<CategoryInfo>
 )

@@ -1,14 +1,14 @@
 package app.calmevik
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.Amount
 
 /**
  * categoryId is nullable, so an entry may carry no category.
  */
 internal data class PlansSeries(
-    @c_2("spending")
+    @SerializedName("spending")
     val spending: Amount,
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     val categoryId: String?
 )

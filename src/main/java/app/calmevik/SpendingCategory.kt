@@ -1,15 +1,15 @@
 package app.calmevik
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Category metadata; JSON keys id, title and color map to the longer property names.
  */
 data class SpendingCategory(
-    @c_2("id")
+    @SerializedName("id")
     val spendingCategoryId: String,
-    @c_2("title")
+    @SerializedName("title")
     val spendingCategoryTitle: String,
-    @c_2("color")
+    @SerializedName("color")
     val spendingCategoryColor: String
 )

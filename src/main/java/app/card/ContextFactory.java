@@ -2,7 +2,7 @@ package app.card;
 
 import android.content.Context;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import providers.Provider;
 

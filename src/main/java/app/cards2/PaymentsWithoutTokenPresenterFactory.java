@@ -4,11 +4,11 @@ import app.checkout.SdkPreferences;
 import app.fines.di2.FinesMessageNotifier;
 import app.migration.MigrationInteractor;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import fines.finesdata.FinesRepository;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import payment.cards2.CardRepository;
 
@@ -22,27 +22,27 @@ import ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods.Pay
  * Keeps one provider per presenter argument. Every get() pulls a value from each provider and
  * builds a new presenter.
  */
-public final class PaymentsWithoutTokenPresenterFactory implements c_2<PaymentsWithoutTokenPresenter> {
-  private final a_2<StateChargesGetResponse.Item> item;
-  private final a_2<FinesMessageNotifier> repository;
-  private final a_2<SdkPreferences> resources;
-  private final a_2<DefaultAPI> defaultApi;
-  private final a_2<PaymentApi> paymentApi;
-  private final a_2<CardRepository> settings;
-  private final a_2<MigrationInteractor> cardsProvider;
-  private final a_2<SubscriptionInteractor> subscriptionInteractor;
-  private final a_2<FinesRepository> paymentMethodMapper;
+public final class PaymentsWithoutTokenPresenterFactory implements Factory<PaymentsWithoutTokenPresenter> {
+  private final Provider<StateChargesGetResponse.Item> item;
+  private final Provider<FinesMessageNotifier> repository;
+  private final Provider<SdkPreferences> resources;
+  private final Provider<DefaultAPI> defaultApi;
+  private final Provider<PaymentApi> paymentApi;
+  private final Provider<CardRepository> settings;
+  private final Provider<MigrationInteractor> cardsProvider;
+  private final Provider<SubscriptionInteractor> subscriptionInteractor;
+  private final Provider<FinesRepository> paymentMethodMapper;
 
   /**
    * Parameters keep the same order as PaymentsWithoutTokenPresenter's constructor. Reordering any
    * two providers of the same type would pass the wrong value without a compile error.
    */
-  public PaymentsWithoutTokenPresenterFactory(a_2<StateChargesGetResponse.Item> item,
-      a_2<FinesMessageNotifier> repository, a_2<SdkPreferences> resources,
-      a_2<DefaultAPI> defaultApi, a_2<PaymentApi> paymentApi,
-      a_2<CardRepository> settings, a_2<MigrationInteractor> cardsProvider,
-      a_2<SubscriptionInteractor> subscriptionInteractor,
-      a_2<FinesRepository> paymentMethodMapper) {
+  public PaymentsWithoutTokenPresenterFactory(Provider<StateChargesGetResponse.Item> item,
+      Provider<FinesMessageNotifier> repository, Provider<SdkPreferences> resources,
+      Provider<DefaultAPI> defaultApi, Provider<PaymentApi> paymentApi,
+      Provider<CardRepository> settings, Provider<MigrationInteractor> cardsProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractor,
+      Provider<FinesRepository> paymentMethodMapper) {
     this.item = item;
     this.repository = repository;
     this.resources = resources;
@@ -55,12 +55,12 @@ public final class PaymentsWithoutTokenPresenterFactory implements c_2<PaymentsW
   }
 
   public static PaymentsWithoutTokenPresenterFactory create(
-      a_2<StateChargesGetResponse.Item> item,
-      a_2<FinesMessageNotifier> repository, a_2<SdkPreferences> resources,
-      a_2<DefaultAPI> defaultApi, a_2<PaymentApi> paymentApi,
-      a_2<CardRepository> settings, a_2<MigrationInteractor> cardsProvider,
-      a_2<SubscriptionInteractor> subscriptionInteractor,
-      a_2<FinesRepository> paymentMethodMapper) {
+      Provider<StateChargesGetResponse.Item> item,
+      Provider<FinesMessageNotifier> repository, Provider<SdkPreferences> resources,
+      Provider<DefaultAPI> defaultApi, Provider<PaymentApi> paymentApi,
+      Provider<CardRepository> settings, Provider<MigrationInteractor> cardsProvider,
+      Provider<SubscriptionInteractor> subscriptionInteractor,
+      Provider<FinesRepository> paymentMethodMapper) {
     return new PaymentsWithoutTokenPresenterFactory(item, repository, resources, defaultApi,
         paymentApi, settings, cardsProvider, subscriptionInteractor, paymentMethodMapper);
   }

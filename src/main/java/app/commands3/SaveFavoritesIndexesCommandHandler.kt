@@ -16,7 +16,7 @@ class SaveFavoritesIndexesCommandHandler<ACTION>(
             // The server index is one-based: local index 0 is sent as 1.
             when (val result = favoritesRepository.getOperationDetails(operationId, index + 1)) {
                 is Outcome.Success -> command.resortedItems.remove()
-                is Outcome.Failure2 -> return command.transform(result)
+                is Outcome.Failure -> return command.transform(result)
             }
         }
         // Reached only when every pending item was saved, including when the queue started empty.

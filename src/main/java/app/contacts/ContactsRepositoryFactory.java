@@ -1,37 +1,37 @@
 package app.contacts;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.contacts.search.ContactSearch;
 
 import error.mapping.ItemsSource;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.contacts.di.ContactsModule;
 
 /**
  * Provider that builds the contact search from the module and a freshly fetched items source.
  */
-public final class ContactsRepositoryFactory implements c_2<ContactSearch> {
+public final class ContactsRepositoryFactory implements Factory<ContactSearch> {
 
     private final ContactsModule module;
 
     /**
      * Read on every get call, so each result uses the source provider's current value.
      */
-    private final a_2<ItemsSource> sourceProvider;
+    private final Provider<ItemsSource> sourceProvider;
 
     public ContactsRepositoryFactory(ContactsModule module,
-            a_2<ItemsSource> sourceProvider) {
+            Provider<ItemsSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static ContactsRepositoryFactory create(ContactsModule module,
-            a_2<ItemsSource> sourceProvider) {
+            Provider<ItemsSource> sourceProvider) {
         return new ContactsRepositoryFactory(module, sourceProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ContactsRepositoryFactory implements c_2<ContactSearch> {
      */
     public static ContactSearch provideContactsRepository(ContactsModule module,
             ItemsSource itemsSource) {
-        return f_2.f(module.createContactsInteractor(itemsSource));
+        return Preconditions.checkNotNullFromProvides(module.createContactsInteractor(itemsSource));
     }
 
     @Override

@@ -2,34 +2,34 @@ package app.contacts;
 
 import android.app.Application;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import error.mapping.ItemsSource;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds the contacts items source from the address book factory and application.
  */
-public final class ContactsStorageFactory implements c_2<ItemsSource> {
+public final class ContactsStorageFactory implements Factory<ItemsSource> {
 
     private final AddressBookFactory module;
 
     /**
      * Read on every get call; the application is not stored.
      */
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public ContactsStorageFactory(AddressBookFactory module,
-            a_2<Application> applicationProvider) {
+            Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
     public static ContactsStorageFactory create(AddressBookFactory module,
-            a_2<Application> applicationProvider) {
+            Provider<Application> applicationProvider) {
         return new ContactsStorageFactory(module, applicationProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ContactsStorageFactory implements c_2<ItemsSource> {
      * Static form for callers already holding the application; result passes through f_2.f.
      */
     public static ItemsSource provideStorage(AddressBookFactory module, Application application) {
-        return f_2.f(module.createAddressBookRepository(application));
+        return Preconditions.checkNotNullFromProvides(module.createAddressBookRepository(application));
     }
 
     @Override

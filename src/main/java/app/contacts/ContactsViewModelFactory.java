@@ -2,36 +2,36 @@ package app.contacts;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.contacts.search.ContactSearch;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.contacts.di.ContactsModule;
 
 /**
  * Provider that builds the contacts view model from the module and the contact search provider.
  */
-public final class ContactsViewModelFactory implements c_2<ViewModel> {
+public final class ContactsViewModelFactory implements Factory<ViewModel> {
 
     private final ContactsModule module;
 
     /**
      * Queried on every get call, so each view model receives the provider's current search.
      */
-    private final a_2<ContactSearch> repositoryProvider;
+    private final Provider<ContactSearch> repositoryProvider;
 
     public ContactsViewModelFactory(ContactsModule module,
-            a_2<ContactSearch> repositoryProvider) {
+            Provider<ContactSearch> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static ContactsViewModelFactory create(ContactsModule module,
-            a_2<ContactSearch> repositoryProvider) {
+            Provider<ContactSearch> repositoryProvider) {
         return new ContactsViewModelFactory(module, repositoryProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ContactsViewModelFactory implements c_2<ViewModel> {
      */
     public static ViewModel provideViewModel(ContactsModule module,
             ContactSearch contactSearch) {
-        return f_2.f(module.provideViewModel(contactSearch));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModel(contactSearch));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.content
 
-import json.DeserializeWith
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.immutable.content.api.deserializer.ArticleTypesDeserializer
 import ru.quasano.money.immutable.content.model.ArticleTypesApi
 
@@ -10,7 +10,7 @@ import ru.quasano.money.immutable.content.model.ArticleTypesApi
  */
 data class ArticleTypeDescriptionApi(
     @SerializedName("type")
-    @DeserializeWith(ArticleTypesDeserializer::class)
+    @JsonAdapter(ArticleTypesDeserializer::class)
     val type: ArticleTypesApi,
 
     @SerializedName("title")

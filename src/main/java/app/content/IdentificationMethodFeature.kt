@@ -1,10 +1,10 @@
 package app.content
 
-import json.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.immutable.content.api.deserializer.IdentificationMethodFeatureDeserializer
 
 /**
  * Описание функции идентификации
  */
-@DeserializeWith(IdentificationMethodFeatureDeserializer::class)
+@JsonAdapter(IdentificationMethodFeatureDeserializer::class)
 sealed class IdentificationMethodFeature

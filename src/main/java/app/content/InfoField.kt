@@ -1,6 +1,6 @@
 package app.content
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Описание полей в статусной идентификации

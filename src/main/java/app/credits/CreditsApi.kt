@@ -1,6 +1,6 @@
 package app.credits
 
-import app.annotations.GET
+import retrofit2.http.GET
 import miteRo.MiteRoDetailsItems
 import miteRo.MiteRoExtendedInfoItems
 import miteRo.MiteRoInfoItems

@@ -1,13 +1,13 @@
 package app.debugui;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import ru.quasano.sdk.fines.presentation.debug.DebugPresenter;
 
 /**
  * Stateless factory, so one shared instance serves every create call.
  */
-public final class DebugPresenterFactory implements c_2<DebugPresenter> {
+public final class DebugPresenterFactory implements Factory<DebugPresenter> {
 
     public static DebugPresenterFactory create() {
         return InstanceHolder.getInstance();

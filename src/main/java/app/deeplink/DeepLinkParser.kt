@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import android.net.Uri
-import extensions.BundleMaps
+import extensions.fromMap
 import java.net.URL
 import java.util.HashMap
 import ru.quasano.money.App
@@ -74,7 +74,7 @@ object DeepLinkParser {
                     checkNotNull(parsedUri.getQueryParameter(name)) }
 
         intent.putExtra("ru.quasano.money.extra.PATTERN_ID", patternId)
-        intent.putExtra("ru.quasano.money.extra.PAYMENT_PARAMS", BundleMaps.fromMap(map))
+        intent.putExtra("ru.quasano.money.extra.PAYMENT_PARAMS", fromMap(map))
         // A "pay" fragment routes straight to payment, any other link to the showcase.
         intent.action = if ("pay" == parsedUri.fragment) {
             "ru.quasano.money.action.PAYMENT"

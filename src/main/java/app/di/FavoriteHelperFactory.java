@@ -1,6 +1,6 @@
 package app.di;
 
-import e5.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates FavoriteFragmentFactoryImpl with no dependencies; each get() returns a new instance.

@@ -1,8 +1,8 @@
 package app.di;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.favorites.di.FavoriteModule;
 
@@ -28,7 +28,7 @@ public final class FavoriteProviderFactory implements Factory<FavoriteFragmentFa
      * the binding changes.
      */
     public static FavoriteFragmentFactory provide(FavoriteModule module, FavoriteFragmentFactoryImpl factory) {
-        return Preconditions.f(module.bindFragmentFactory(factory));
+        return Preconditions.checkNotNullFromProvides(module.bindFragmentFactory(factory));
     }
 
     @Override

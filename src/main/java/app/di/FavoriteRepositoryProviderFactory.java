@@ -2,9 +2,9 @@ package app.di;
 
 import app.favorites.FavoritesApi;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.favorites.di.FavoriteModule;
 import ru.quasano.money.favorites.repository.FavoritesRepositoryFactoryImpl;
@@ -31,7 +31,7 @@ public final class FavoriteRepositoryProviderFactory implements Factory<Favorite
      * Preconditions.f unchanged in type.
      */
     public static FavoritesApi provide(FavoriteModule module, FavoritesRepositoryFactoryImpl impl) {
-        return Preconditions.f(module.provideFavoritesRepository(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideFavoritesRepository(impl));
     }
 
     @Override

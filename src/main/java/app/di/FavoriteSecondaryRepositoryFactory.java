@@ -2,8 +2,8 @@ package app.di;
 
 import app.favorites.FavoritesApiProvider;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.favorites.di.FavoriteModule;
 import ru.quasano.money.favorites.repository.FavoritesRepositoryFactoryImpl;
@@ -14,6 +14,6 @@ import ru.quasano.money.favorites.repository.FavoritesRepositoryFactoryImpl;
  */
 public final class FavoriteSecondaryRepositoryFactory implements Factory<FavoritesApiProvider> {
     public static FavoritesApiProvider provide(FavoriteModule module, FavoritesRepositoryFactoryImpl impl) {
-        return Preconditions.f(module.provideRepositoryFactory(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideRepositoryFactory(impl));
     }
 }

@@ -10,9 +10,9 @@ import analytics4.AnalyticsListener;
 import payment.repeat.PaymentPatternChecker;
 import payment.repeat.RepeatPaymentIconProvider;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -64,7 +64,7 @@ public final class FavoritesViewModelFactory implements Factory<ViewModel> {
      * sends work to the other dispatcher.
      */
     public static ViewModel provide(FavoriteModule module, FavoritesApi repository, RepeatPaymentIconProvider store, AnalyticsListener tracker, CardApi config, ApiService resource, PaymentPatternChecker sync, YooProfiler profiler, AccountProvider session, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher) {
-        return Preconditions.f(module.createViewModel(repository, store, tracker, config, resource, sync, profiler, session, ioDispatcher, defaultDispatcher));
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(repository, store, tracker, config, resource, sync, profiler, session, ioDispatcher, defaultDispatcher));
     }
 
     @Override

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.favorites.di.FavoriteModule;
 
@@ -17,6 +17,6 @@ import ru.quasano.money.favorites.di.FavoriteModule;
  */
 public final class FavoritesViewModelProviderFactory implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provide(FavoriteModule module, Map<String, Provider<ViewModel>> viewModels) {
-        return Preconditions.f(module.provideViewModelFactory(viewModels));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
     }
 }

@@ -13,20 +13,20 @@ import survey.SurveyRepository;
 /**
  * Supplies the survey repository built by the module from context, preferences and config.
  */
-public final class GalraTraContextFactory implements e5.c_2<SurveyRepository> {
+public final class GalraTraContextFactory implements dagger.internal.Factory<SurveyRepository> {
     private final GalraTraModule module;
-    private final g6.a_2<Context> contextProvider;
-    private final g6.a_2<AppPreferences> appPreferencesProvider;
-    private final g6.a_2<RateMeConfig> rateMeConfigProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+    private final javax.inject.Provider<RateMeConfig> rateMeConfigProvider;
 
-    public GalraTraContextFactory(GalraTraModule module, g6.a_2<Context> contextProvider, g6.a_2<AppPreferences> appPreferencesProvider, g6.a_2<RateMeConfig> rateMeConfigProvider) {
+    public GalraTraContextFactory(GalraTraModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<RateMeConfig> rateMeConfigProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.appPreferencesProvider = appPreferencesProvider;
         this.rateMeConfigProvider = rateMeConfigProvider;
     }
 
-    public static GalraTraContextFactory create(GalraTraModule module, g6.a_2<Context> contextProvider, g6.a_2<AppPreferences> appPreferencesProvider, g6.a_2<RateMeConfig> rateMeConfigProvider) {
+    public static GalraTraContextFactory create(GalraTraModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<RateMeConfig> rateMeConfigProvider) {
         return new GalraTraContextFactory(module, contextProvider, appPreferencesProvider, rateMeConfigProvider);
     }
 
@@ -34,7 +34,7 @@ public final class GalraTraContextFactory implements e5.c_2<SurveyRepository> {
      * Despite its name, this returns a SurveyRepository, built by provideSurveyInteractor.
      */
     public static SurveyRepository provideContext(GalraTraModule module, Context context, AppPreferences appPreferences, RateMeConfig rateMeConfig) {
-        return e5.f_2.f(module.provideSurveyInteractor(context, appPreferences, rateMeConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSurveyInteractor(context, appPreferences, rateMeConfig));
     }
 
     @Override

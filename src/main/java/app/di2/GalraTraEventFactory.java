@@ -7,16 +7,16 @@ import app.remoteconfig.RemoteConfigProvider;
 /**
  * Builds CommonComponentFactory directly with its constructor; no module is involved.
  */
-public final class GalraTraEventFactory implements e5.c_2<CommonComponentFactory> {
-    private final g6.a_2<AppPreferences> appPreferencesProvider;
-    private final g6.a_2<RemoteConfigProvider> remoteConfigProvider;
+public final class GalraTraEventFactory implements dagger.internal.Factory<CommonComponentFactory> {
+    private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+    private final javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider;
 
-    public GalraTraEventFactory(g6.a_2<AppPreferences> appPreferencesProvider, g6.a_2<RemoteConfigProvider> remoteConfigProvider) {
+    public GalraTraEventFactory(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static GalraTraEventFactory create(g6.a_2<AppPreferences> appPreferencesProvider, g6.a_2<RemoteConfigProvider> remoteConfigProvider) {
+    public static GalraTraEventFactory create(javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<RemoteConfigProvider> remoteConfigProvider) {
         return new GalraTraEventFactory(appPreferencesProvider, remoteConfigProvider);
     }
 

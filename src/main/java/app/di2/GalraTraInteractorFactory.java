@@ -11,9 +11,9 @@ import ru.quasano.money.galraTra.di.GalraTraModule;
 /**
  * Despite the name, this returns the survey storage from preferences and config.
  */
-public final class GalraTraInteractorFactory implements e5.c_2<SurveyStorage> {
+public final class GalraTraInteractorFactory implements dagger.internal.Factory<SurveyStorage> {
 
     public static SurveyStorage provideInteractor(GalraTraModule module, AppPreferences prefs, RateMeConfig config) {
-        return e5.f_2.f(module.provideSurveyStorage(prefs, config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSurveyStorage(prefs, config));
     }
 }

@@ -11,9 +11,9 @@ import ru.quasano.money.galraTra.di.GalraTraModule;
 /**
  * Supplies the first poll API from the HTTP client and host config.
  */
-public final class GalraTraNetworkFactory implements e5.c_2<GalraTraNetwork> {
+public final class GalraTraNetworkFactory implements dagger.internal.Factory<GalraTraNetwork> {
 
     public static GalraTraNetwork provideNetwork(GalraTraModule module, OkHttpClient client, HostConfig config) {
-        return e5.f_2.f(module.providePollV1Api(client, config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePollV1Api(client, config));
     }
 }

@@ -5,16 +5,16 @@ import ru.quasano.money.galraTra.di.GalraTraModule;
 /**
  * Supplies the feature fragment factory by wrapping the concrete implementation.
  */
-public final class GalraTraStoreFactory implements e5.c_2<SurveyFragmentFactory> {
+public final class GalraTraStoreFactory implements dagger.internal.Factory<SurveyFragmentFactory> {
     private final GalraTraModule module;
-    private final g6.a_2<SurveyFragmentFactoryImpl> surveyFragmentFactoryImplProvider;
+    private final javax.inject.Provider<SurveyFragmentFactoryImpl> surveyFragmentFactoryImplProvider;
 
-    public GalraTraStoreFactory(GalraTraModule module, g6.a_2<SurveyFragmentFactoryImpl> surveyFragmentFactoryImplProvider) {
+    public GalraTraStoreFactory(GalraTraModule module, javax.inject.Provider<SurveyFragmentFactoryImpl> surveyFragmentFactoryImplProvider) {
         this.module = module;
         this.surveyFragmentFactoryImplProvider = surveyFragmentFactoryImplProvider;
     }
 
-    public static GalraTraStoreFactory create(GalraTraModule module, g6.a_2<SurveyFragmentFactoryImpl> surveyFragmentFactoryImplProvider) {
+    public static GalraTraStoreFactory create(GalraTraModule module, javax.inject.Provider<SurveyFragmentFactoryImpl> surveyFragmentFactoryImplProvider) {
         return new GalraTraStoreFactory(module, surveyFragmentFactoryImplProvider);
     }
 
@@ -23,7 +23,7 @@ public final class GalraTraStoreFactory implements e5.c_2<SurveyFragmentFactory>
      */
     public static SurveyFragmentFactory provideStore(
             GalraTraModule module, SurveyFragmentFactoryImpl surveyFragmentFactoryImpl) {
-        return e5.f_2.f(module.provideFeatureFragmentFactory(surveyFragmentFactoryImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureFragmentFactory(surveyFragmentFactoryImpl));
     }
 
     @Override

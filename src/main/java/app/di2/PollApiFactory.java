@@ -11,9 +11,9 @@ import ru.evtatia.sdk.feedback_api.api.PollApi;
 /**
  * Supplies the second poll API from the same client and config.
  */
-public final class PollApiFactory implements e5.c_2<PollApi> {
+public final class PollApiFactory implements dagger.internal.Factory<PollApi> {
 
     public static PollApi providePollApi(GalraTraModule module, OkHttpClient client, HostConfig config) {
-        return e5.f_2.f(module.providePollV2Api(client, config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePollV2Api(client, config));
     }
 }

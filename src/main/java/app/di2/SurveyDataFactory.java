@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Stateless, so create() returns one shared factory instance.
  */
-public final class SurveyDataFactory implements e5.c_2<SurveyFragmentFactoryImpl> {
+public final class SurveyDataFactory implements dagger.internal.Factory<SurveyFragmentFactoryImpl> {
 
     @Override
     public SurveyFragmentFactoryImpl get() {

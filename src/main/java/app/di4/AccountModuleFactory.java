@@ -1,14 +1,14 @@
 package app.di4;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import operations.OperationDetailsNavigator;
 
 /**
  * Supplies an OperationDetailsNavigator from the showcase module, with no providers needed.
  */
-public final class AccountModuleFactory implements c_2<OperationDetailsNavigator> {
+public final class AccountModuleFactory implements Factory<OperationDetailsNavigator> {
   private final ShowcaseModule module;
 
   public AccountModuleFactory(ShowcaseModule module) {
@@ -28,6 +28,6 @@ public final class AccountModuleFactory implements c_2<OperationDetailsNavigator
    * Calls provideResultNavigator despite the method's own name.
    */
   public static OperationDetailsNavigator provideAccountApi(ShowcaseModule instance) {
-    return f_2.f(instance.provideResultNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideResultNavigator());
   }
 }

@@ -3,10 +3,10 @@ package app.di4;
 import app.dao.LocalCategoriesStorage;
 import app.dao.ShowcaseDao;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import operations.OperationIconProvider;
 
@@ -14,15 +14,15 @@ import operations.OperationIconProvider;
  * Supplies an OperationIconProvider by resolving showcases from the DAO and the local category
  * storage.
  */
-public final class AccountModuleSecondaryFactory implements c_2<OperationIconProvider> {
+public final class AccountModuleSecondaryFactory implements Factory<OperationIconProvider> {
   private final ShowcaseModule module;
 
-  private final a_2<ShowcaseDao> serviceProvider;
+  private final Provider<ShowcaseDao> serviceProvider;
 
-  private final a_2<LocalCategoriesStorage> clientProvider;
+  private final Provider<LocalCategoriesStorage> clientProvider;
 
   public AccountModuleSecondaryFactory(ShowcaseModule module,
-      a_2<ShowcaseDao> serviceProvider, a_2<LocalCategoriesStorage> clientProvider) {
+      Provider<ShowcaseDao> serviceProvider, Provider<LocalCategoriesStorage> clientProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.clientProvider = clientProvider;
@@ -35,7 +35,7 @@ public final class AccountModuleSecondaryFactory implements c_2<OperationIconPro
   }
 
   public static AccountModuleSecondaryFactory create(ShowcaseModule module,
-      a_2<ShowcaseDao> serviceProvider, a_2<LocalCategoriesStorage> clientProvider) {
+      Provider<ShowcaseDao> serviceProvider, Provider<LocalCategoriesStorage> clientProvider) {
     return new AccountModuleSecondaryFactory(module, serviceProvider, clientProvider);
   }
 
@@ -44,6 +44,6 @@ public final class AccountModuleSecondaryFactory implements c_2<OperationIconPro
    */
   public static OperationIconProvider provideAccountComponent(ShowcaseModule instance,
       ShowcaseDao service, LocalCategoriesStorage client) {
-    return f_2.f(instance.provideShowcaseResolver(service, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideShowcaseResolver(service, client));
   }
 }

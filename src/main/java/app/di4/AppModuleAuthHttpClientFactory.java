@@ -1,9 +1,9 @@
 package app.di4;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -13,12 +13,12 @@ import ru.quasano.money.di.AppModule;
 /**
  * Supplies an OkHttpClient built by the app module from the EvtaTia instance.
  */
-public final class AppModuleAuthHttpClientFactory implements c_2<OkHttpClient> {
+public final class AppModuleAuthHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
-  private final a_2<EvtaTia> evtaTiaProvider;
+  private final Provider<EvtaTia> evtaTiaProvider;
 
-  public AppModuleAuthHttpClientFactory(AppModule module, a_2<EvtaTia> evtaTiaProvider) {
+  public AppModuleAuthHttpClientFactory(AppModule module, Provider<EvtaTia> evtaTiaProvider) {
     this.module = module;
     this.evtaTiaProvider = evtaTiaProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModuleAuthHttpClientFactory implements c_2<OkHttpClient> {
   }
 
   public static AppModuleAuthHttpClientFactory create(AppModule module,
-      a_2<EvtaTia> evtaTiaProvider) {
+      Provider<EvtaTia> evtaTiaProvider) {
     return new AppModuleAuthHttpClientFactory(module, evtaTiaProvider);
   }
 
@@ -38,6 +38,6 @@ public final class AppModuleAuthHttpClientFactory implements c_2<OkHttpClient> {
    * which client is returned.
    */
   public static OkHttpClient provideAuthHttpClient(AppModule instance, EvtaTia evtaTia) {
-    return f_2.f(instance.provideMediaHttpClient(evtaTia));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaHttpClient(evtaTia));
   }
 }

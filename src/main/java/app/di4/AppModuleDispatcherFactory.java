@@ -2,15 +2,15 @@ package app.di4;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.di.AppModule;
 
 /**
  * Supplies the CoroutineDispatcher that the app module returns from provideIoDispatcher.
  */
-public final class AppModuleDispatcherFactory implements c_2<CoroutineDispatcher> {
+public final class AppModuleDispatcherFactory implements Factory<CoroutineDispatcher> {
   private final AppModule module;
 
   public AppModuleDispatcherFactory(AppModule module) {
@@ -30,6 +30,6 @@ public final class AppModuleDispatcherFactory implements c_2<CoroutineDispatcher
    * Takes no inputs besides the module, so each call asks the module again.
    */
   public static CoroutineDispatcher provideDispatcher(AppModule instance) {
-    return f_2.f(instance.provideIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
   }
 }

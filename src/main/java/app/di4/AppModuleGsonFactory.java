@@ -2,15 +2,15 @@ package app.di4;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.di.AppModule;
 
 /**
  * Supplies the Gson instance that the app module returns. Each call asks the module again.
  */
-public final class AppModuleGsonFactory implements c_2<Gson> {
+public final class AppModuleGsonFactory implements Factory<Gson> {
   private final AppModule module;
 
   public AppModuleGsonFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class AppModuleGsonFactory implements c_2<Gson> {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return f_2.f(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

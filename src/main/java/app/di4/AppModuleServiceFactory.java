@@ -1,9 +1,9 @@
 package app.di4;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import network.converter.ApiClient2;
 import network.converter.InternalApiClient;
@@ -14,13 +14,13 @@ import ru.quasano.money.di.AppModule;
  * Adapts the module's provideNetworkClient to an ApiClient2, passing in an InternalApiClient from
  * the provider.
  */
-public final class AppModuleServiceFactory implements c_2<ApiClient2> {
+public final class AppModuleServiceFactory implements Factory<ApiClient2> {
   private final AppModule module;
 
-  private final a_2<InternalApiClient> serviceProvider;
+  private final Provider<InternalApiClient> serviceProvider;
 
   public AppModuleServiceFactory(AppModule module,
-      a_2<InternalApiClient> serviceProvider) {
+      Provider<InternalApiClient> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -31,7 +31,7 @@ public final class AppModuleServiceFactory implements c_2<ApiClient2> {
   }
 
   public static AppModuleServiceFactory create(AppModule module,
-      a_2<InternalApiClient> serviceProvider) {
+      Provider<InternalApiClient> serviceProvider) {
     return new AppModuleServiceFactory(module, serviceProvider);
   }
 
@@ -39,6 +39,6 @@ public final class AppModuleServiceFactory implements c_2<ApiClient2> {
    * The method name says service, but the module method called is provideNetworkClient.
    */
   public static ApiClient2 provideService(AppModule instance, InternalApiClient service) {
-    return f_2.f(instance.provideNetworkClient(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(service));
   }
 }

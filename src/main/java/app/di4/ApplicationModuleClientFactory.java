@@ -2,10 +2,10 @@ package app.di4;
 
 import android.app.Application;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import account.prefs.AppPreferences;
 import account.prefs.di.AccountPrefsProvider;
@@ -14,15 +14,15 @@ import account.prefs.di.AccountPrefsProvider;
  * Supplies an AccountPrefsProvider from the storage module. It needs the Application and the
  * AppPreferences, which ApplicationModuleConfigFactory can produce.
  */
-public final class ApplicationModuleClientFactory implements c_2<AccountPrefsProvider> {
+public final class ApplicationModuleClientFactory implements Factory<AccountPrefsProvider> {
   private final StorageModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<AppPreferences> contextProvider;
+  private final Provider<AppPreferences> contextProvider;
 
   public ApplicationModuleClientFactory(StorageModule module,
-      a_2<Application> applicationProvider, a_2<AppPreferences> contextProvider) {
+      Provider<Application> applicationProvider, Provider<AppPreferences> contextProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class ApplicationModuleClientFactory implements c_2<AccountPrefsPro
   }
 
   public static ApplicationModuleClientFactory create(StorageModule module,
-      a_2<Application> applicationProvider, a_2<AppPreferences> contextProvider) {
+      Provider<Application> applicationProvider, Provider<AppPreferences> contextProvider) {
     return new ApplicationModuleClientFactory(module, applicationProvider, contextProvider);
   }
 
@@ -44,6 +44,6 @@ public final class ApplicationModuleClientFactory implements c_2<AccountPrefsPro
    */
   public static AccountPrefsProvider provideClient(StorageModule instance, Application application,
       AppPreferences context) {
-    return f_2.f(instance.provideStorage(application, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage(application, context));
   }
 }

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import account.prefs.AppPreferences;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AppPreferences from the storage module, which needs only the Application.
  */
-public final class ApplicationModuleConfigFactory implements c_2<AppPreferences> {
+public final class ApplicationModuleConfigFactory implements Factory<AppPreferences> {
   private final StorageModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ApplicationModuleConfigFactory(StorageModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +29,7 @@ public final class ApplicationModuleConfigFactory implements c_2<AppPreferences>
   }
 
   public static ApplicationModuleConfigFactory create(StorageModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ApplicationModuleConfigFactory(module, applicationProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ApplicationModuleConfigFactory implements c_2<AppPreferences>
    * Calls providePrefs; the method's name says config but the call returns the preferences.
    */
   public static AppPreferences provideConfig(StorageModule instance, Application application) {
-    return f_2.f(instance.providePrefs(application));
+    return Preconditions.checkNotNullFromProvides(instance.providePrefs(application));
   }
 }

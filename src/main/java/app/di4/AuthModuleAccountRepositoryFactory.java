@@ -5,10 +5,10 @@ import android.app.Application;
 import app.config3.ConfigManager;
 import app.hosts.HostConfig;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.evtatia.sdk.auth.api.account.AccountRepository;
 
@@ -16,18 +16,18 @@ import ru.evtatia.sdk.auth.api.account.AccountRepository;
  * Supplies an AccountRepository. The application, host config and config manager are each read
  * from providers on every get().
  */
-public final class AuthModuleAccountRepositoryFactory implements c_2<AccountRepository> {
+public final class AuthModuleAccountRepositoryFactory implements Factory<AccountRepository> {
   private final AuthRepositoriesModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<HostConfig> configProvider;
+  private final Provider<HostConfig> configProvider;
 
-  private final a_2<ConfigManager> storageProvider;
+  private final Provider<ConfigManager> storageProvider;
 
   public AuthModuleAccountRepositoryFactory(AuthRepositoriesModule module,
-      a_2<Application> applicationProvider, a_2<HostConfig> configProvider,
-      a_2<ConfigManager> storageProvider) {
+      Provider<Application> applicationProvider, Provider<HostConfig> configProvider,
+      Provider<ConfigManager> storageProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
@@ -43,8 +43,8 @@ public final class AuthModuleAccountRepositoryFactory implements c_2<AccountRepo
   }
 
   public static AuthModuleAccountRepositoryFactory create(AuthRepositoriesModule module,
-      a_2<Application> applicationProvider, a_2<HostConfig> configProvider,
-      a_2<ConfigManager> storageProvider) {
+      Provider<Application> applicationProvider, Provider<HostConfig> configProvider,
+      Provider<ConfigManager> storageProvider) {
     return new AuthModuleAccountRepositoryFactory(module, applicationProvider, configProvider, storageProvider);
   }
 
@@ -53,6 +53,6 @@ public final class AuthModuleAccountRepositoryFactory implements c_2<AccountRepo
    */
   public static AccountRepository provideAccountRepository(AuthRepositoriesModule instance,
       Application application, HostConfig config, ConfigManager storage) {
-    return f_2.f(instance.provideAccountRepository(application, config, storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountRepository(application, config, storage));
   }
 }

@@ -1,14 +1,14 @@
 package app.di4;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.auth.AuthManager;
 
 /**
  * Supplies an AuthManager from the auth repositories module, with no other inputs.
  */
-public final class AuthModuleLegacyAuthFactory implements c_2<AuthManager> {
+public final class AuthModuleLegacyAuthFactory implements Factory<AuthManager> {
   private final AuthRepositoriesModule module;
 
   public AuthModuleLegacyAuthFactory(AuthRepositoriesModule module) {
@@ -28,6 +28,6 @@ public final class AuthModuleLegacyAuthFactory implements c_2<AuthManager> {
    * Calls provideAuthManager despite the method's own name.
    */
   public static AuthManager provideLegacyAuth(AuthRepositoriesModule instance) {
-    return f_2.f(instance.provideAuthManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthManager());
   }
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import app.config3.ConfigManager;
 import app.hosts.HostConfig;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository;
 
@@ -16,18 +16,18 @@ import ru.evtatia.sdk.auth.api.webAuthorization.WebAuthorizationRepository;
  * Supplies a WalletAuthorizationRepository's sibling, the WebAuthorizationRepository. It takes the
  * same three dependencies, in the same order, as AuthModuleAccountRepositoryFactory.
  */
-public final class AuthModuleWebAuthorizationRepositoryFactory implements c_2<WebAuthorizationRepository> {
+public final class AuthModuleWebAuthorizationRepositoryFactory implements Factory<WebAuthorizationRepository> {
   private final AuthRepositoriesModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<HostConfig> configProvider;
+  private final Provider<HostConfig> configProvider;
 
-  private final a_2<ConfigManager> storageProvider;
+  private final Provider<ConfigManager> storageProvider;
 
   public AuthModuleWebAuthorizationRepositoryFactory(AuthRepositoriesModule module,
-      a_2<Application> applicationProvider, a_2<HostConfig> configProvider,
-      a_2<ConfigManager> storageProvider) {
+      Provider<Application> applicationProvider, Provider<HostConfig> configProvider,
+      Provider<ConfigManager> storageProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
@@ -42,8 +42,8 @@ public final class AuthModuleWebAuthorizationRepositoryFactory implements c_2<We
   }
 
   public static AuthModuleWebAuthorizationRepositoryFactory create(AuthRepositoriesModule module,
-      a_2<Application> applicationProvider, a_2<HostConfig> configProvider,
-      a_2<ConfigManager> storageProvider) {
+      Provider<Application> applicationProvider, Provider<HostConfig> configProvider,
+      Provider<ConfigManager> storageProvider) {
     return new AuthModuleWebAuthorizationRepositoryFactory(module, applicationProvider, configProvider, storageProvider);
   }
 
@@ -53,6 +53,6 @@ public final class AuthModuleWebAuthorizationRepositoryFactory implements c_2<We
   public static WebAuthorizationRepository provideWebAuthorizationRepository(
       AuthRepositoriesModule instance, Application application, HostConfig config,
       ConfigManager storage) {
-    return f_2.f(instance.provideWebAuthorizationRepository(application, config, storage));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebAuthorizationRepository(application, config, storage));
   }
 }

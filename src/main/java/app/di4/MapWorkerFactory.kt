@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import g6.a_2
+import javax.inject.Provider
 
 /**
  * Picks the worker factory by class from a map of providers.
  */
 class MapWorkerFactory(
-    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards a_2<WorkerFactory>>,
+    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<WorkerFactory>>,
 ) : WorkerFactory() {
 
     override fun createWorker(

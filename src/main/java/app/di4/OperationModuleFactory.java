@@ -2,13 +2,13 @@ package app.di4;
 
 import app.dao.OperationDao;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import operation.history3.OperationHistoryRepository;
 import operationhistory.OperationHistoryProvider;
 
-public final class OperationModuleFactory implements c_2<OperationHistoryProvider> {
+public final class OperationModuleFactory implements Factory<OperationHistoryProvider> {
   @Override
   public OperationHistoryProvider get() {
     return provideOperationApi(null, null, null);
@@ -19,6 +19,6 @@ public final class OperationModuleFactory implements c_2<OperationHistoryProvide
    */
   public static OperationHistoryProvider provideOperationApi(OperationHistoryModule module,
       OperationHistoryRepository client, OperationDao repository) {
-    return f_2.f(module.provideOperationHistory(client, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideOperationHistory(client, repository));
   }
 }

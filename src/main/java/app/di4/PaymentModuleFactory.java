@@ -3,10 +3,10 @@ package app.di4;
 import app.hosts.HostConfig;
 import app.events.IntentHandler;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.remoteconfig.RemoteConfigProvider;
 import shopping2.ShoppingNavigator;
@@ -15,17 +15,17 @@ import shopping2.ShoppingNavigator;
  * Supplies an IntentHandler from the deeplink module. The fields named crypto and device hold a
  * ShoppingNavigator and a RemoteConfigProvider.
  */
-public final class PaymentModuleFactory implements c_2<IntentHandler> {
+public final class PaymentModuleFactory implements Factory<IntentHandler> {
   private final DeeplinkModule module;
 
-  private final a_2<HostConfig> configProvider;
+  private final Provider<HostConfig> configProvider;
 
-  private final a_2<ShoppingNavigator> cryptoProvider;
+  private final Provider<ShoppingNavigator> cryptoProvider;
 
-  private final a_2<RemoteConfigProvider> deviceProvider;
+  private final Provider<RemoteConfigProvider> deviceProvider;
 
-  public PaymentModuleFactory(DeeplinkModule module, a_2<HostConfig> configProvider,
-      a_2<ShoppingNavigator> cryptoProvider, a_2<RemoteConfigProvider> deviceProvider) {
+  public PaymentModuleFactory(DeeplinkModule module, Provider<HostConfig> configProvider,
+      Provider<ShoppingNavigator> cryptoProvider, Provider<RemoteConfigProvider> deviceProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.cryptoProvider = cryptoProvider;
@@ -39,8 +39,8 @@ public final class PaymentModuleFactory implements c_2<IntentHandler> {
   }
 
   public static PaymentModuleFactory create(DeeplinkModule module,
-      a_2<HostConfig> configProvider, a_2<ShoppingNavigator> cryptoProvider,
-      a_2<RemoteConfigProvider> deviceProvider) {
+      Provider<HostConfig> configProvider, Provider<ShoppingNavigator> cryptoProvider,
+      Provider<RemoteConfigProvider> deviceProvider) {
     return new PaymentModuleFactory(module, configProvider, cryptoProvider, deviceProvider);
   }
 
@@ -49,6 +49,6 @@ public final class PaymentModuleFactory implements c_2<IntentHandler> {
    */
   public static IntentHandler providePaymentApi(DeeplinkModule instance, HostConfig config,
       ShoppingNavigator crypto, RemoteConfigProvider device) {
-    return f_2.f(instance.provideDeeplinkRouter(config, crypto, device));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkRouter(config, crypto, device));
   }
 }

@@ -3,10 +3,10 @@ package app.di4;
 import app.cards.client.CardApi;
 import app.hosts.HostConfig;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -16,15 +16,15 @@ import ru.quasano.money.di.TransferApiProviderModule;
  * Supplies a CardApi from the transfer module. A host config and an OkHttpClient are read from
  * providers on each get().
  */
-public final class TransferApiProviderModuleFactory implements c_2<CardApi> {
+public final class TransferApiProviderModuleFactory implements Factory<CardApi> {
   private final TransferApiProviderModule module;
 
-  private final a_2<HostConfig> configProvider;
+  private final Provider<HostConfig> configProvider;
 
-  private final a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public TransferApiProviderModuleFactory(TransferApiProviderModule module,
-      a_2<HostConfig> configProvider, a_2<OkHttpClient> clientProvider) {
+      Provider<HostConfig> configProvider, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
@@ -37,7 +37,7 @@ public final class TransferApiProviderModuleFactory implements c_2<CardApi> {
   }
 
   public static TransferApiProviderModuleFactory create(TransferApiProviderModule module,
-      a_2<HostConfig> configProvider, a_2<OkHttpClient> clientProvider) {
+      Provider<HostConfig> configProvider, Provider<OkHttpClient> clientProvider) {
     return new TransferApiProviderModuleFactory(module, configProvider, clientProvider);
   }
 
@@ -46,6 +46,6 @@ public final class TransferApiProviderModuleFactory implements c_2<CardApi> {
    */
   public static CardApi provideTransferApi(TransferApiProviderModule instance,
       HostConfig config, OkHttpClient client) {
-    return f_2.f(instance.provideTransferApi(config, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferApi(config, client));
   }
 }

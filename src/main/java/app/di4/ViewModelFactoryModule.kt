@@ -3,7 +3,7 @@ package app.di4
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelKeyedFactory
 import androidx.lifecycle.ViewModelProvider
-import g6.a_2
+import javax.inject.Provider
 
 /**
  * Builds the ViewModel factory from providers keyed by string.
@@ -11,7 +11,7 @@ import g6.a_2
 class ViewModelFactoryModule {
 
     fun provideViewModelFactory(
-        creators: @JvmSuppressWildcards Map<String, a_2<ViewModel>>
+        creators: @JvmSuppressWildcards Map<String, Provider<ViewModel>>
     ): ViewModelProvider.Factory =
         ViewModelKeyedFactory(creators)
 }

@@ -3,14 +3,14 @@ package app.di4;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   @Override
   public ViewModelProvider.Factory get() {
     return provideFactory(null, null);
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider implements c_2<ViewModelProvider.Fac
    * Hands the creators map to the module and returns the factory the module builds.
    */
   public static ViewModelProvider.Factory provideFactory(ViewModelFactoryModule module,
-      Map<String, a_2<ViewModel>> creators) {
-    return f_2.f(module.provideViewModelFactory(creators));
+      Map<String, Provider<ViewModel>> creators) {
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(creators));
   }
 }

@@ -1,9 +1,9 @@
 package app.di4;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,15 +15,15 @@ import ru.quasano.money.di.WalletApiContentModule;
 /**
  * Supplies a BarcodeRecognitionApi from an OkHttpClient and a host config.
  */
-public final class WalletContentModuleClientFactory implements c_2<BarcodeRecognitionApi> {
+public final class WalletContentModuleClientFactory implements Factory<BarcodeRecognitionApi> {
   private final WalletApiContentModule module;
 
-  private final a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<HostConfig> configProvider;
+  private final Provider<HostConfig> configProvider;
 
   public WalletContentModuleClientFactory(WalletApiContentModule module,
-      a_2<OkHttpClient> clientProvider, a_2<HostConfig> configProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<HostConfig> configProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
@@ -37,7 +37,7 @@ public final class WalletContentModuleClientFactory implements c_2<BarcodeRecogn
   }
 
   public static WalletContentModuleClientFactory create(WalletApiContentModule module,
-      a_2<OkHttpClient> clientProvider, a_2<HostConfig> configProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<HostConfig> configProvider) {
     return new WalletContentModuleClientFactory(module, clientProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class WalletContentModuleClientFactory implements c_2<BarcodeRecogn
    */
   public static BarcodeRecognitionApi provideWalletApi(WalletApiContentModule instance,
       OkHttpClient client, HostConfig config) {
-    return f_2.f(instance.provideWalletApiContentService(client, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletApiContentService(client, config));
   }
 }

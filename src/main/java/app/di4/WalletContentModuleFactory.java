@@ -3,10 +3,10 @@ package app.di4;
 import app.barcode.BarcodeRecognitionApi;
 import app.barcode.BarcodeRecognitionRepository;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.di.WalletApiContentModule;
 
@@ -14,13 +14,13 @@ import ru.quasano.money.di.WalletApiContentModule;
  * Supplies a BarcodeRecognitionRepository built on a BarcodeRecognitionApi.
  * WalletContentModuleClientFactory can produce that API.
  */
-public final class WalletContentModuleFactory implements c_2<BarcodeRecognitionRepository> {
+public final class WalletContentModuleFactory implements Factory<BarcodeRecognitionRepository> {
   private final WalletApiContentModule module;
 
-  private final a_2<BarcodeRecognitionApi> clientProvider;
+  private final Provider<BarcodeRecognitionApi> clientProvider;
 
   public WalletContentModuleFactory(WalletApiContentModule module,
-      a_2<BarcodeRecognitionApi> clientProvider) {
+      Provider<BarcodeRecognitionApi> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -31,7 +31,7 @@ public final class WalletContentModuleFactory implements c_2<BarcodeRecognitionR
   }
 
   public static WalletContentModuleFactory create(WalletApiContentModule module,
-      a_2<BarcodeRecognitionApi> clientProvider) {
+      Provider<BarcodeRecognitionApi> clientProvider) {
     return new WalletContentModuleFactory(module, clientProvider);
   }
 
@@ -40,6 +40,6 @@ public final class WalletContentModuleFactory implements c_2<BarcodeRecognitionR
    */
   public static BarcodeRecognitionRepository provideWalletContentApi(WalletApiContentModule instance,
       BarcodeRecognitionApi client) {
-    return f_2.f(instance.provideWalletApiContentRepository(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletApiContentRepository(client));
   }
 }

@@ -1,8 +1,8 @@
 package app.factory;
 
-import e5.Factory;
+import dagger.internal.Factory;
 
-import e5.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.navigation3.IdentificationIntents;
 
@@ -15,7 +15,7 @@ public final class LinkGoogleProvidesFactory implements Factory<IdentificationIn
      * before returning.
      */
     public static IdentificationIntents provideLinkGoogleRouter(ProviderFactory providerFactory) {
-        return Preconditions.f(providerFactory.createFeature());
+        return Preconditions.checkNotNullFromProvides(providerFactory.createFeature());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.factory;
 
-import e5.Factory;
+import dagger.internal.Factory;
 
-import e5.Preconditions;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import account.AccountProvider;
 
@@ -54,7 +54,7 @@ public final class LinkGoogleRepositoryProvider implements Factory<WebAuthApi> {
     public static WebAuthApi provideLinkGoogleRepository(LinkGoogleModule linkGoogleModule,
                                                                 AccountProvider authorizationScope,
                                                                 WebAuthorizationRepository webAuthorizationRepository) {
-        return Preconditions.f(linkGoogleModule.createInteractor(authorizationScope, webAuthorizationRepository));
+        return Preconditions.checkNotNullFromProvides(linkGoogleModule.createInteractor(authorizationScope, webAuthorizationRepository));
     }
 
     @Override

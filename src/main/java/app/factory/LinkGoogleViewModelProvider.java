@@ -2,11 +2,11 @@ package app.factory;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.Factory;
+import dagger.internal.Factory;
 
-import e5.Preconditions;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import webauth.WebAuthApi;
 
@@ -41,7 +41,7 @@ public final class LinkGoogleViewModelProvider implements Factory<ViewModel> {
     public static ViewModel provideLinkGoogleViewModel(LinkGoogleModule linkGoogleModule,
                                                               WebAuthApi repository) {
         // The module's ViewModel passes through Preconditions before it is returned.
-        return Preconditions.f(linkGoogleModule.provideViewModel(repository));
+        return Preconditions.checkNotNullFromProvides(linkGoogleModule.provideViewModel(repository));
     }
 
     @Override

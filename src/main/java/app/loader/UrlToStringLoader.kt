@@ -1,14 +1,14 @@
 package app.loader
 
-import n6.RemoteUrl
+import okhttp3.HttpUrl
 import y.LoadOptions
 
 /**
  * Passes the remote URL on as its string form and never returns null.
  */
-class UrlToStringLoader: ModelLoader<RemoteUrl, String> {
+class UrlToStringLoader: ModelLoader<HttpUrl, String> {
 
-    override fun load(data: RemoteUrl, options: LoadOptions): String? {
+    override fun load(data: HttpUrl, options: LoadOptions): String? {
         return data.toString()
     }
 }

@@ -14,8 +14,8 @@ import cashback.card.CashbackProgramCardViewEntity
 import ids.AnalyticsSender
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.AttrRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ui.binding3.IconMessageBinding

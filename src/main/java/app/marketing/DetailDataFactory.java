@@ -1,12 +1,12 @@
 package app.marketing;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that hands out a new ValleLorPopupFactoryImpl on every get(); the factory
  * itself is a shared instance.
  */
-public final class DetailDataFactory implements c_2<ValleLorPopupFactoryImpl> {
+public final class DetailDataFactory implements Factory<ValleLorPopupFactoryImpl> {
 
     public static DetailDataFactory getInstance() {
         return InstanceHolder.getInstance();

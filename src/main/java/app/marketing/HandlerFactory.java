@@ -3,29 +3,29 @@ package app.marketing;
 import account.prefs.AppPreferences;
 import app.remoteconfig.RemoteConfigProvider;
 import app.resources.third.UrlOpener;
-import e5.c_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.quasano.money.utils.dialogscontroller.DialogsController;
 
 /**
  * Provider for ValleLorComponentFactory; each get() resolves all four dependencies and
  * builds a fresh instance.
  */
-public final class HandlerFactory implements c_2<ValleLorComponentFactory> {
+public final class HandlerFactory implements Factory<ValleLorComponentFactory> {
 
-    private final a_2<UrlOpener> urlOpenerProvider;
-    private final a_2<AppPreferences> appPreferencesProvider;
-    private final a_2<RemoteConfigProvider> remoteConfigProviderProvider;
-    private final a_2<DialogsController> dialogsProvider;
+    private final Provider<UrlOpener> urlOpenerProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<RemoteConfigProvider> remoteConfigProviderProvider;
+    private final Provider<DialogsController> dialogsProvider;
 
     /**
      * Providers are stored, not resolved, so dependencies are only fetched when get() is called.
      */
     public HandlerFactory(
-            a_2<UrlOpener> urlOpenerProvider,
-            a_2<AppPreferences> appPreferencesProvider,
-            a_2<RemoteConfigProvider> remoteConfigProviderProvider,
-            a_2<DialogsController> dialogsProvider
+            Provider<UrlOpener> urlOpenerProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<RemoteConfigProvider> remoteConfigProviderProvider,
+            Provider<DialogsController> dialogsProvider
     ){
         this.urlOpenerProvider = urlOpenerProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -34,10 +34,10 @@ public final class HandlerFactory implements c_2<ValleLorComponentFactory> {
     }
 
     public static HandlerFactory create(
-            a_2<UrlOpener> urlOpenerProvider,
-            a_2<AppPreferences> appPreferencesProvider,
-            a_2<RemoteConfigProvider> remoteConfigProviderProvider,
-            a_2<DialogsController> dialogsProvider
+            Provider<UrlOpener> urlOpenerProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<RemoteConfigProvider> remoteConfigProviderProvider,
+            Provider<DialogsController> dialogsProvider
     ){
         return  new HandlerFactory(
                 urlOpenerProvider,

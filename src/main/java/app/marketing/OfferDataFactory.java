@@ -1,12 +1,12 @@
 package app.marketing;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that hands out a new ValleLorIntentFactoryImpl on every get(); the factory
  * itself is a shared instance.
  */
-public final class OfferDataFactory implements c_2<ValleLorIntentFactoryImpl> {
+public final class OfferDataFactory implements Factory<ValleLorIntentFactoryImpl> {
 
     public static OfferDataFactory getInstance() {
         return InstanceHolder.getInstance();

@@ -1,20 +1,20 @@
 package app.marketing;
 
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that turns the module's intent factory binding into a c_2 source.
  */
-public final class ValleLorIntentFactoryProvider implements c_2<ValleLorIntentFactory> {
+public final class ValleLorIntentFactoryProvider implements Factory<ValleLorIntentFactory> {
 
     private final ValleLorModule module;
-    private final a_2<ValleLorIntentFactoryImpl> dataProvider;
+    private final Provider<ValleLorIntentFactoryImpl> dataProvider;
 
     public ValleLorIntentFactoryProvider(
             ValleLorModule module,
-            a_2<ValleLorIntentFactoryImpl> dataProvider
+            Provider<ValleLorIntentFactoryImpl> dataProvider
     ){
         this.module = module;
         this.dataProvider = dataProvider;
@@ -22,7 +22,7 @@ public final class ValleLorIntentFactoryProvider implements c_2<ValleLorIntentFa
 
     public static ValleLorIntentFactoryProvider create(
             ValleLorModule module,
-            a_2<ValleLorIntentFactoryImpl> dataProvider
+            Provider<ValleLorIntentFactoryImpl> dataProvider
     ) {
         return new ValleLorIntentFactoryProvider(module, dataProvider);
     }
@@ -32,7 +32,7 @@ public final class ValleLorIntentFactoryProvider implements c_2<ValleLorIntentFa
             ValleLorIntentFactoryImpl impl
     ) {
         // The module result is passed through f_2.f before it is returned.
-        return f_2.f(module.provideIntentFactory(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideIntentFactory(impl));
     }
 
     @Override

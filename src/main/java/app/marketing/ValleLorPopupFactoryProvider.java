@@ -1,21 +1,21 @@
 package app.marketing;
 
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that turns the module's fragment factory binding into a c_2 source for the popup
  * factory.
  */
-public final class ValleLorPopupFactoryProvider implements c_2<ValleLorPopupFactory> {
+public final class ValleLorPopupFactoryProvider implements Factory<ValleLorPopupFactory> {
 
     private final ValleLorModule module;
-    private final a_2<ValleLorPopupFactoryImpl> dataProvider;
+    private final Provider<ValleLorPopupFactoryImpl> dataProvider;
 
     public ValleLorPopupFactoryProvider(
             ValleLorModule module,
-            a_2<ValleLorPopupFactoryImpl> dataProvider
+            Provider<ValleLorPopupFactoryImpl> dataProvider
     ){
         this.module = module;
         this.dataProvider = dataProvider;
@@ -23,7 +23,7 @@ public final class ValleLorPopupFactoryProvider implements c_2<ValleLorPopupFact
 
     public static ValleLorPopupFactoryProvider create(
             ValleLorModule module,
-            a_2<ValleLorPopupFactoryImpl> dataProvider
+            Provider<ValleLorPopupFactoryImpl> dataProvider
     ) {
         return new ValleLorPopupFactoryProvider(module, dataProvider);
     }
@@ -34,7 +34,7 @@ public final class ValleLorPopupFactoryProvider implements c_2<ValleLorPopupFact
     ) {
         // The popup factory comes from module.provideFragmentFactory; the result passes through
         // f_2.f.
-        return f_2.f(module.provideFragmentFactory(impl));
+        return Preconditions.checkNotNullFromProvides(module.provideFragmentFactory(impl));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.network;
 
 import analytics4.AnalyticsListener;
 import app.spending.viewmodel.SpendingViewModelFactory;
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import pfm.repository.BudgetRepository;
 import pfm.repository.FilterRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
@@ -12,7 +12,7 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Holds no providers; only the static method builds the view model factory from a store, a gateway
  * and an analytics listener.
  */
-public final class PfmCombinedFactory implements c_2<SpendingViewModelFactory> {
+public final class PfmCombinedFactory implements Factory<SpendingViewModelFactory> {
 
     public static SpendingViewModelFactory provideCombined(
             CommonPfmModule pfmModule,
@@ -21,6 +21,6 @@ public final class PfmCombinedFactory implements c_2<SpendingViewModelFactory> {
             AnalyticsListener analytics
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return f_2.f(pfmModule.provideCombined(store, gateway, analytics));
+        return Preconditions.checkNotNullFromProvides(pfmModule.provideCombined(store, gateway, analytics));
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
 import account.AccountProvider;
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import operations.OperationsRepository;
 import pfm.api.ObraTroApi;
 import pfm.repository.BudgetRepository;
@@ -13,21 +13,21 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Builds a BudgetRepository from the account provider, the operations repository and the spending
  * API, each read lazily on get().
  */
-public final class PfmGatewayFactory implements c_2<BudgetRepository> {
+public final class PfmGatewayFactory implements Factory<BudgetRepository> {
 
     private final CommonPfmModule pfmModule;
 
-    private final a_2<AccountProvider> accountProvider;
+    private final Provider<AccountProvider> accountProvider;
 
-    private final a_2<OperationsRepository> cacheProvider;
+    private final Provider<OperationsRepository> cacheProvider;
 
-    private final a_2<ObraTroApi> serviceProvider;
+    private final Provider<ObraTroApi> serviceProvider;
 
     public PfmGatewayFactory(
             CommonPfmModule pfmModule,
-            a_2<AccountProvider> accountProvider,
-            a_2<OperationsRepository> cacheProvider,
-            a_2<ObraTroApi> serviceProvider
+            Provider<AccountProvider> accountProvider,
+            Provider<OperationsRepository> cacheProvider,
+            Provider<ObraTroApi> serviceProvider
     ) {
         this.pfmModule = pfmModule;
         this.accountProvider = accountProvider;
@@ -37,9 +37,9 @@ public final class PfmGatewayFactory implements c_2<BudgetRepository> {
 
     public static PfmGatewayFactory create(
             CommonPfmModule pfmModule,
-            a_2<AccountProvider> accountProvider,
-            a_2<OperationsRepository> cacheProvider,
-            a_2<ObraTroApi> serviceProvider
+            Provider<AccountProvider> accountProvider,
+            Provider<OperationsRepository> cacheProvider,
+            Provider<ObraTroApi> serviceProvider
     ) {
         return new PfmGatewayFactory(pfmModule, accountProvider, cacheProvider, serviceProvider);
     }
@@ -52,7 +52,7 @@ public final class PfmGatewayFactory implements c_2<BudgetRepository> {
     ) {
         // Argument order must match the module's provideGateway: account, operations repository,
         // then spending API.
-        return f_2.f(pfmModule.provideGateway(accountProvider, cache, service));
+        return Preconditions.checkNotNullFromProvides(pfmModule.provideGateway(accountProvider, cache, service));
     }
 
     @Override

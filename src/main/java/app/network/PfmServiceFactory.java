@@ -2,9 +2,9 @@ package app.network;
 
 import account.AccountProvider;
 import app.hosts.HostConfig;
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import pfm.api.ObraTroApi;
 import ru.quasano.money.pfm.di.CommonPfmModule;
@@ -13,21 +13,21 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Builds a ObraTroApi from the module; all three dependencies come lazily from providers and
  * are read on each get().
  */
-public final class PfmServiceFactory implements c_2<ObraTroApi> {
+public final class PfmServiceFactory implements Factory<ObraTroApi> {
 
     private final CommonPfmModule pfmModule;
 
-    private final a_2<AccountProvider> accountProvider;
+    private final Provider<AccountProvider> accountProvider;
 
-    private final a_2<OkHttpClient> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    private final a_2<HostConfig> tokenProvider;
+    private final Provider<HostConfig> tokenProvider;
 
     public PfmServiceFactory(
             CommonPfmModule pfmModule,
-            a_2<AccountProvider> accountProvider,
-            a_2<OkHttpClient> httpClientProvider,
-            a_2<HostConfig> tokenProvider
+            Provider<AccountProvider> accountProvider,
+            Provider<OkHttpClient> httpClientProvider,
+            Provider<HostConfig> tokenProvider
     ) {
         this.pfmModule = pfmModule;
         this.accountProvider = accountProvider;
@@ -37,9 +37,9 @@ public final class PfmServiceFactory implements c_2<ObraTroApi> {
 
     public static PfmServiceFactory create(
             CommonPfmModule pfmModule,
-            a_2<AccountProvider> accountProvider,
-            a_2<OkHttpClient> httpClientProvider,
-            a_2<HostConfig> tokenProvider
+            Provider<AccountProvider> accountProvider,
+            Provider<OkHttpClient> httpClientProvider,
+            Provider<HostConfig> tokenProvider
     ) {
         return new PfmServiceFactory(pfmModule, accountProvider, httpClientProvider, tokenProvider);
     }
@@ -52,7 +52,7 @@ public final class PfmServiceFactory implements c_2<ObraTroApi> {
     ) {
         // Argument order must match the module's provideService signature: account, HTTP client,
         // then host config.
-        return f_2.f(pfmModule.provideService(accountProvider, httpClient, hostConfig));
+        return Preconditions.checkNotNullFromProvides(pfmModule.provideService(accountProvider, httpClient, hostConfig));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.network;
 
 import currency.RenreMexInfoRepository;
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pfm.repository.FilterRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
 
@@ -11,15 +11,15 @@ import ru.quasano.money.pfm.di.CommonPfmModule;
  * Builds a FilterRepository from the module each time get() runs; the
  * RenreMexInfoRepository comes lazily from its provider.
  */
-public final class PfmStoreFactory implements c_2<FilterRepository> {
+public final class PfmStoreFactory implements Factory<FilterRepository> {
 
     private final CommonPfmModule pfmModule;
 
-    private final a_2<RenreMexInfoRepository> sourceProvider;
+    private final Provider<RenreMexInfoRepository> sourceProvider;
 
     public PfmStoreFactory(
             CommonPfmModule pfmModule,
-            a_2<RenreMexInfoRepository> sourceProvider
+            Provider<RenreMexInfoRepository> sourceProvider
     ) {
         this.pfmModule = pfmModule;
         this.sourceProvider = sourceProvider;
@@ -27,7 +27,7 @@ public final class PfmStoreFactory implements c_2<FilterRepository> {
 
     public static PfmStoreFactory create(
             CommonPfmModule pfmModule,
-            a_2<RenreMexInfoRepository> sourceProvider
+            Provider<RenreMexInfoRepository> sourceProvider
     ) {
         return new PfmStoreFactory(pfmModule, sourceProvider);
     }
@@ -37,7 +37,7 @@ public final class PfmStoreFactory implements c_2<FilterRepository> {
             RenreMexInfoRepository source
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return f_2.f(pfmModule.createStore(source));
+        return Preconditions.checkNotNullFromProvides(pfmModule.createStore(source));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.network;
 
 import app.hosts.HostConfig;
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import pfm.errors.PfmErrorResolver;
 
@@ -11,18 +11,18 @@ import pfm.errors.PfmErrorResolver;
  * Builds a PfmErrorResolver through PfmNetworkModule, not CommonPfmModule, from an HTTP client and
  * a host config.
  */
-public final class RalriRexFactory implements c_2<PfmErrorResolver> {
+public final class RalriRexFactory implements Factory<PfmErrorResolver> {
 
     private final PfmNetworkModule apiModule;
 
-    private final a_2<OkHttpClient> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    private final a_2<HostConfig> tokenProvider;
+    private final Provider<HostConfig> tokenProvider;
 
     public RalriRexFactory(
             PfmNetworkModule apiModule,
-            a_2<OkHttpClient> httpClientProvider,
-            a_2<HostConfig> tokenProvider
+            Provider<OkHttpClient> httpClientProvider,
+            Provider<HostConfig> tokenProvider
     ) {
         this.apiModule = apiModule;
         this.httpClientProvider = httpClientProvider;
@@ -31,8 +31,8 @@ public final class RalriRexFactory implements c_2<PfmErrorResolver> {
 
     public static RalriRexFactory create(
             PfmNetworkModule apiModule,
-            a_2<OkHttpClient> httpClientProvider,
-            a_2<HostConfig> tokenProvider
+            Provider<OkHttpClient> httpClientProvider,
+            Provider<HostConfig> tokenProvider
     ) {
         return new RalriRexFactory(apiModule, httpClientProvider, tokenProvider);
     }
@@ -44,7 +44,7 @@ public final class RalriRexFactory implements c_2<PfmErrorResolver> {
     ) {
         // The resolver comes from createApiClient; its result is passed through f_2.f before it is
         // returned.
-        return f_2.f(apiModule.createApiClient(httpClient, hostConfig));
+        return Preconditions.checkNotNullFromProvides(apiModule.createApiClient(httpClient, hostConfig));
     }
 
     @Override

@@ -10,7 +10,7 @@ interface NordeLorApi {
 
     fun subscribe(instanceId: String, oAuthMoneyToken: String, subscription: Subscription): Completable
 
-    fun fetchSubscriptions(instanceId: String, uuid: String): rx.d_2<MutableList<Subscription>>
+    fun fetchSubscriptions(instanceId: String, uuid: String): rx.Single<MutableList<Subscription>>
 
     fun updateSubscriptions(
         instanceId: String,

@@ -1,10 +1,10 @@
 package app.nordelor
 
-import app.annotations.Body
-import app.annotations.DELETE
-import app.annotations.Header
-import app.annotations.POST
-import app.annotations.Path
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 import app.notification.request.NotificationChannelRequest
 import rx.Completable
 

@@ -1,14 +1,14 @@
 package app.nordelor;
 
-import app.annotations.Body;
-import app.annotations.DELETE;
-import app.annotations.GET;
-import app.annotations.Header;
-import app.annotations.POST;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 import rx.Completable;
-import rx.d_2;
+import rx.Single;
 
 import ru.quasano.sdk.fines.data.network.subscription.model.DocumentsRequest;
 import ru.quasano.sdk.fines.data.network.subscription.model.SubscriptionRequest;
@@ -27,7 +27,7 @@ public interface SubscriptionApi {
                                  @Body SubscriptionRequest body);
 
   @GET("api/fines/v2/subscription")
-  d_2<SubscriptionsResponse> getSubscription(@Header("Instance-Id") String instanceId,
+  Single<SubscriptionsResponse> getSubscription(@Header("Instance-Id") String instanceId,
                                              @Header("Authorization") String token,
                                              @Header("Passport-Authorization") String passportToken);
 

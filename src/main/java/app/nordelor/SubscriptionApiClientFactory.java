@@ -43,6 +43,6 @@ public final class SubscriptionApiClientFactory implements Factory<NordeLorRetro
    */
   public static NordeLorRetrofitApi provideInstance(NordeLorApiFactory apiFactory,
       OkHttpClient client, Gson gson) {
-    return Preconditions.f(apiFactory.createSubscriptionApi(client, gson));
+    return Preconditions.checkNotNullFromProvides(apiFactory.createSubscriptionApi(client, gson));
   }
 }

@@ -36,6 +36,6 @@ public final class SubscriptionApiFactory implements Factory<SubscriptionApi> {
       OkHttpClient client) {
     // A null result from createSubscriptionsApi is passed through Preconditions.f rather than
     // returned as is.
-    return Preconditions.f(apiFactory.createSubscriptionsApi(client));
+    return Preconditions.checkNotNullFromProvides(apiFactory.createSubscriptionsApi(client));
   }
 }

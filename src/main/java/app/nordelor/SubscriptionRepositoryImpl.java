@@ -18,7 +18,7 @@ import ru.quasano.sdk.fines.data.network.subscription.model.SubscriptionsRespons
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription;
 
 import rx.Completable;
-import rx.d_2;
+import rx.Single;
 
 import subscriptions.SubscriptionRepository;
 
@@ -45,7 +45,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 
     @Override
     @NonNull
-    public d_2<List<Subscription>> getSubscriptions(@NonNull String instanceId, @Nullable String token) {
+    public Single<List<Subscription>> getSubscriptions(@NonNull String instanceId, @Nullable String token) {
         return api.getSubscription(instanceId, null, null)
                 .r(SubscriptionRepositoryImpl::toDomainSubscriptions)
                 .u(SubscriptionRepositoryImpl::mapError);
@@ -72,13 +72,13 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
     }
 
     // A 400 response means there is no subscription yet
-    private static d_2 mapError(Throwable throwable) {
+    private static Single mapError(Throwable throwable) {
         // Only a 400 HTTP error becomes an empty list; every other error, including other HTTP
         // codes, is re-emitted unchanged.
         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) {
-            return d_2.q(Collections.emptyList());
+            return Single.just(Collections.emptyList());
         } else {
-            return d_2.k(throwable);
+            return Single.error(throwable);
         }
     }
 

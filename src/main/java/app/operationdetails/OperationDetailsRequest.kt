@@ -1,6 +1,6 @@
 package app.operationdetails
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 import api.result.ModelAlias
 
 /**

@@ -1,10 +1,10 @@
 package app.operationdetails
 
-import g3.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.operationDetails.deserializer.OperationDetailsResponseDeserializer
 
 /**
  * The deserializer picks which subclass to produce from the response body.
  */
-@DeserializeWith(OperationDetailsResponseDeserializer::class)
+@JsonAdapter(OperationDetailsResponseDeserializer::class)
 sealed class OperationDetailsResponse

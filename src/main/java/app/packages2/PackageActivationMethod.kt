@@ -1,10 +1,10 @@
 package app.packages2
 
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.yoopackages.api.deserializer.PackageActivationMethodDeserializer
 
 /**
  * Способ активации пакета.
  */
-@DeserializeWith(PackageActivationMethodDeserializer::class)
+@JsonAdapter(PackageActivationMethodDeserializer::class)
 sealed class PackageActivationMethod

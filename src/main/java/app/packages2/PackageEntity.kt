@@ -1,7 +1,7 @@
 package app.packages2
 
-import serialization.DeserializeWith
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.yoopackages.model.PackageType
 import ru.quasano.money.yoopackages.model.deserializer.LocalDateTimeDeserializer
@@ -17,11 +17,11 @@ class PackageEntity {
     @SerializedName("type")
     private var type: PackageType? = null
 
-    @DeserializeWith(LocalDateTimeDeserializer::class)
+    @JsonAdapter(LocalDateTimeDeserializer::class)
     @SerializedName("startDate")
     private var startDate: LocalDateTime? = null
 
-    @DeserializeWith(LocalDateTimeDeserializer::class)
+    @JsonAdapter(LocalDateTimeDeserializer::class)
     @SerializedName("endDate")
     private var endDate: LocalDateTime? = null
 

@@ -1,6 +1,6 @@
 package app.packages2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.yoopackages.model.PackageType
 
 class PackageOptionEntity {

@@ -1,11 +1,11 @@
 package app.payments;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.checkout.SdkPreferences;
 import app.fines.di2.FinesMessageNotifier;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import fines.di.FinesReviewController;
 
@@ -15,25 +15,25 @@ import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultPresenter;
 /**
  * Takes one provider per presenter dependency, so each get can draw fresh or scoped instances.
  */
-public final class PayResultPresenterFactory implements c_2<PayResultPresenter> {
+public final class PayResultPresenterFactory implements Factory<PayResultPresenter> {
 
-    private final a_2<SubscriptionInteractor> subscriptionProvider;
+    private final Provider<SubscriptionInteractor> subscriptionProvider;
 
-    private final a_2<SdkPreferences> resultProvider;
+    private final Provider<SdkPreferences> resultProvider;
 
-    private final a_2<FinesReviewController> resourceProvider;
+    private final Provider<FinesReviewController> resourceProvider;
 
-    private final a_2<FinesMessageNotifier> routerProvider;
+    private final Provider<FinesMessageNotifier> routerProvider;
 
     /**
      * The field names do not match their types; the order of the parameters is what decides which
      * dependency goes where.
      */
     public PayResultPresenterFactory(
-            a_2<SubscriptionInteractor> subscriptionProvider,
-            a_2<SdkPreferences> resultProvider,
-            a_2<FinesReviewController> resourceProvider,
-            a_2<FinesMessageNotifier> routerProvider
+            Provider<SubscriptionInteractor> subscriptionProvider,
+            Provider<SdkPreferences> resultProvider,
+            Provider<FinesReviewController> resourceProvider,
+            Provider<FinesMessageNotifier> routerProvider
     ) {
         this.subscriptionProvider = subscriptionProvider;
         this.resultProvider = resultProvider;
@@ -42,10 +42,10 @@ public final class PayResultPresenterFactory implements c_2<PayResultPresenter> 
     }
 
     public static PayResultPresenterFactory create(
-            a_2<SubscriptionInteractor> subscriptionProvider,
-            a_2<SdkPreferences> resultProvider,
-            a_2<FinesReviewController> resourceProvider,
-            a_2<FinesMessageNotifier> routerProvider
+            Provider<SubscriptionInteractor> subscriptionProvider,
+            Provider<SdkPreferences> resultProvider,
+            Provider<FinesReviewController> resourceProvider,
+            Provider<FinesMessageNotifier> routerProvider
     ) {
         return new PayResultPresenterFactory(subscriptionProvider, resultProvider, resourceProvider, routerProvider);
     }

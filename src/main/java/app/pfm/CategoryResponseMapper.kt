@@ -11,7 +11,7 @@ import categories.CategoryContent
  */
 internal fun mapCategoryChangeResponse(response: Outcome<Category>): CategoryDetailsAction {
     return when (response) {
-        is Outcome.Failure2 -> CategoryDetailsAction.HandleChangeCategoryFailure(response.error)
+        is Outcome.Failure -> CategoryDetailsAction.HandleChangeCategoryFailure(response.error)
         is Outcome.Success -> CategoryDetailsAction.HandleChangeCategorySuccess(response.value)
     }
 }
@@ -21,7 +21,7 @@ internal fun mapCategoryChangeResponse(response: Outcome<Category>): CategoryDet
  */
 internal fun mapCategoriesResponse(response: Outcome<CategoriesResponse>): CategoryDetailsAction {
     return when (response) {
-        is Outcome.Failure2 -> CategoryDetailsAction.HandleLoadDataFailure(response.error)
+        is Outcome.Failure -> CategoryDetailsAction.HandleLoadDataFailure(response.error)
         is Outcome.Success -> {
             CategoryDetailsAction.HandleLoadDataSuccess(
                 CategoryContent(

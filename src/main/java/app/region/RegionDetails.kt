@@ -1,13 +1,13 @@
 package app.region
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Представляет данные о регионе
  */
 data class RegionDetails(
-    @c_2("country") val country: String?,
-    @c_2("region") val region: String?,
-    @c_2("city") val city: String?,
-    @c_2("settlement") val settlement: String?
+    @SerializedName("country") val country: String?,
+    @SerializedName("region") val region: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("settlement") val settlement: String?
 )

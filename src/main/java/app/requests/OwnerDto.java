@@ -2,10 +2,10 @@ package app.requests;
 
 public final class OwnerDto {
 
-    @g3.c_2("ownerType")
+    @com.google.gson.annotations.SerializedName("ownerType")
     public final String ownerType;
 
-    @g3.c_2("ownerId")
+    @com.google.gson.annotations.SerializedName("ownerId")
     public String ownerId;
 
     public OwnerDto(String ownerId) {

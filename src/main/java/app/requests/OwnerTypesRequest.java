@@ -7,10 +7,10 @@ import java.util.List;
  */
 public final class OwnerTypesRequest {
 
-    @g3.c_2("owner")
+    @com.google.gson.annotations.SerializedName("owner")
     public OwnerDto owner;
 
-    @g3.c_2("types")
+    @com.google.gson.annotations.SerializedName("types")
     public List<String> types;
 
     public OwnerTypesRequest(OwnerDto owner, List<String> types) {

@@ -1,7 +1,7 @@
 package app.result2
 
 import android.net.Uri
-import failure.Failure2
+import api.error.Failure2
 
 /**
  * Outcome of a download step, either a failure or the resulting file URIs.

@@ -1,7 +1,7 @@
 package app.result2
 
 import android.net.Uri
-import failure.Failure2
+import api.error.Failure2
 
 /**
  * Final status of processing: the finished URIs, or the failure that stopped it.

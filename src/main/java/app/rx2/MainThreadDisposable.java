@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public abstract class MainThreadDisposable implements Disposable {
 
@@ -20,12 +20,12 @@ public abstract class MainThreadDisposable implements Disposable {
         // threads race; later calls do nothing.
         if (disposed.compareAndSet(false, true)) {
             // On the main looper, cleanup runs at once; from any other thread it is handed off
-            // through b_2.
+            // through AndroidSchedulers.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onDispose();
             } else {
                 // Call onDispose() on the main thread.
-                b_2.e().b(this::onDispose);
+                AndroidSchedulers.mainThread().scheduleDirect(this::onDispose);
             }
         }
     }

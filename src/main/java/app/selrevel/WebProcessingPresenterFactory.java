@@ -1,13 +1,13 @@
 package app.selrevel;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import ru.quasano.sdk.fines.presentation.webprocessing.WebProcessingPresenter;
 
 /**
  * Stateless factory, so one shared instance serves every create call.
  */
-public final class WebProcessingPresenterFactory implements c_2<WebProcessingPresenter> {
+public final class WebProcessingPresenterFactory implements Factory<WebProcessingPresenter> {
 
     public static WebProcessingPresenterFactory create() {
         return InstanceHolder.getInstance();

@@ -1,19 +1,19 @@
 package app.userinfo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three name parts are nullable, so callers must handle any of them missing.
  */
 data class UserInfo(
 
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
 
-    @c_2("middleName")
+    @SerializedName("middleName")
     val middleName: String?,
 
-    @c_2("lastNameTrimmed")
+    @SerializedName("lastNameTrimmed")
     val lastNameTrimmed: String?
 
 )

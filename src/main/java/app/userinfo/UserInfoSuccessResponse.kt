@@ -1,12 +1,12 @@
 package app.userinfo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the payload under the "userInfo" key; the field itself is non-null.
  */
 data class UserInfoSuccessResponse(
 
-    @c_2("userInfo")
+    @SerializedName("userInfo")
     val userInfo: UserInfo
 )

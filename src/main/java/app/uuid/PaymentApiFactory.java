@@ -2,10 +2,10 @@ package app.uuid;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import installation.api.InstallationIdentifierApi;
 
@@ -14,23 +14,23 @@ import okhttp3.OkHttpClient;
 /**
  * {@link InstallationIdentifierApi} factory.
  */
-public final class PaymentApiFactory implements c_2<InstallationIdentifierApi> {
+public final class PaymentApiFactory implements Factory<InstallationIdentifierApi> {
     /**
      * Module that creates the InstallationIdentifierApi.
      */
     private final UuidApiFactory module;
-    private final a_2<OkHttpClient> okHttpClientProvider;
-    private final a_2<Gson> gsonProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<Gson> gsonProvider;
 
     public PaymentApiFactory(UuidApiFactory module,
-                             a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+                             Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;
     }
 
     public static PaymentApiFactory create(UuidApiFactory module,
-                                           a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider) {
+                                           Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
         return new PaymentApiFactory(module, okHttpClientProvider, gsonProvider);
     }
 
@@ -39,7 +39,7 @@ public final class PaymentApiFactory implements c_2<InstallationIdentifierApi> {
      * result goes through f_2.f.
      */
     public static InstallationIdentifierApi provideRepository(UuidApiFactory module, OkHttpClient okHttpClient, Gson gson) {
-        return f_2.f(module.createUuidApi(okHttpClient, gson));
+        return Preconditions.checkNotNullFromProvides(module.createUuidApi(okHttpClient, gson));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.uuid;
 
 import app.checkout.SdkPreferences;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import installation.api.InstallationIdentifierApi;
 
@@ -13,18 +13,18 @@ import ru.quasano.sdk.fines.data.uuid.UuidRepositoryImpl;
 /**
  * {@link UuidRepositoryImpl} factory.
  */
-public final class UuidRepositoryImplFactory implements c_2<UuidRepositoryImpl> {
-    private final a_2<SdkPreferences> contextProvider;
-    private final a_2<InstallationIdentifierApi> apiProvider;
+public final class UuidRepositoryImplFactory implements Factory<UuidRepositoryImpl> {
+    private final Provider<SdkPreferences> contextProvider;
+    private final Provider<InstallationIdentifierApi> apiProvider;
 
-    public UuidRepositoryImplFactory(a_2<SdkPreferences> contextProvider,
-                                     a_2<InstallationIdentifierApi> apiProvider) {
+    public UuidRepositoryImplFactory(Provider<SdkPreferences> contextProvider,
+                                     Provider<InstallationIdentifierApi> apiProvider) {
         this.contextProvider = contextProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static UuidRepositoryImplFactory create(a_2<SdkPreferences> contextProvider,
-                                                   a_2<InstallationIdentifierApi> apiProvider) {
+    public static UuidRepositoryImplFactory create(Provider<SdkPreferences> contextProvider,
+                                                   Provider<InstallationIdentifierApi> apiProvider) {
         return new UuidRepositoryImplFactory(contextProvider, apiProvider);
     }
 
@@ -32,7 +32,7 @@ public final class UuidRepositoryImplFactory implements c_2<UuidRepositoryImpl> 
      * The API is passed as a provider rather than an instance, so the repository decides when, and
      * how often, to resolve it.
      */
-    public static UuidRepositoryImpl newInstance(SdkPreferences context, a_2<InstallationIdentifierApi> api) {
+    public static UuidRepositoryImpl newInstance(SdkPreferences context, Provider<InstallationIdentifierApi> api) {
         return new UuidRepositoryImpl(context, api);
     }
 

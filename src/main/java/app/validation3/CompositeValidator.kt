@@ -11,7 +11,7 @@ class CompositeValidator<T : Any> private constructor(
     fun validate(value: T): Outcome<T> {
         for (validator in validators) {
             when (val result = validator.validate(value)) {
-                is Outcome.Failure2 -> return result
+                is Outcome.Failure -> return result
                 else -> {}
             }
         }

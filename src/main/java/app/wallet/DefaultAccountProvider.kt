@@ -16,7 +16,7 @@ class DefaultAccountProvider : AccountProvider {
         return if (ymAccount != null) {
             Outcome.Success(ymAccount)
         } else {
-            Outcome.Failure2(ErrorCodeFailure(ErrorCode.RESOURCE_NOT_FOUND))
+            Outcome.Failure(ErrorCodeFailure(ErrorCode.RESOURCE_NOT_FOUND))
         }
     }
 }

@@ -2,44 +2,44 @@ package auth.model;
 
 import androidx.annotation.NonNull;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 import ru.quasano.money.auth.model.v2.AuthType;
 
 /**
- * Auth method state read from JSON by the field names given in c_2. The Integer fields stay null
+ * Auth method state read from JSON by the field names given in SerializedName. The Integer fields stay null
  * when the key is absent.
  */
 public class UserAuthDescription {
 
-    @c_2("type")
+    @SerializedName("type")
     public AuthType type;
-    @c_2("canBeEmitted")
+    @SerializedName("canBeEmitted")
     public boolean canBeEmitted;
-    @c_2("enabled")
+    @SerializedName("enabled")
     public boolean enabled;
-    @c_2("hasActiveSession")
+    @SerializedName("hasActiveSession")
     public boolean hasActiveSession;
-    @c_2("isSessionRequired")
+    @SerializedName("isSessionRequired")
     public boolean isSessionRequired;
     /**
      * Counters are boxed, so a missing value (null) differs from zero in equals and hashCode.
      */
-    @c_2("attemptsCount")
+    @SerializedName("attemptsCount")
     public Integer attemptsCount;
-    @c_2("attemptsLeft")
+    @SerializedName("attemptsLeft")
     public Integer attemptsLeft;
-    @c_2("codeLength")
+    @SerializedName("codeLength")
     public Integer codeLength;
-    @c_2("codesLeft")
+    @SerializedName("codesLeft")
     public Integer codesLeft;
-    @c_2("sessionsLeft")
+    @SerializedName("sessionsLeft")
     public Integer sessionsLeft;
-    @c_2("sessionTimeLeft")
+    @SerializedName("sessionTimeLeft")
     public Integer sessionTimeLeft;
-    @c_2("nextSessionTimeLeft")
+    @SerializedName("nextSessionTimeLeft")
     public Integer nextSessionTimeLeft;
 
     /**

@@ -6,6 +6,6 @@ package auth.token
  */
 class AccessAuxToken protected constructor() : AuxToken() {
 
-    @g3.c_2("accessToken")
+    @com.google.gson.annotations.SerializedName("accessToken")
     private var accessToken: String? = null
 }

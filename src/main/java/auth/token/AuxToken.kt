@@ -5,5 +5,5 @@ import ru.quasano.money.auth.method.AuxTokenResponseDeserializer
 /**
  * Responses are parsed through the named deserializer, which decides which subtype is produced.
  */
-@g3.b_2(AuxTokenResponseDeserializer::class)
+@com.google.gson.annotations.JsonAdapter(AuxTokenResponseDeserializer::class)
 sealed class AuxToken

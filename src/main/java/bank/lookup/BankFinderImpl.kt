@@ -6,7 +6,7 @@ import app.bank.CardMoneySource
 import bank.loadFromResources
 import card.BankCard
 import card.McbpCard
-import extensions.TextUtils2
+import extensions.digitsOnly
 import ru.quasano.money.account.models.VirtualCard
 import ru.quasano.money.account.models.EvtaTiaCard
 
@@ -21,7 +21,7 @@ class BankFinderImpl(private val context: Context) : BankFinder {
     }
 
     override fun findByCardInfo(bankCardInfo: BankCard): Bank {
-        val cardNumber = TextUtils2.digitsOnly(bankCardInfo.cardNumber)
+        val cardNumber = bankCardInfo.cardNumber.digitsOnly()
         return when {
             // Card-type matches win over the number; if their bank entry is missing, the BIN
             // lookup runs instead.

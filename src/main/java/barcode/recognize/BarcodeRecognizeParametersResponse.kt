@@ -1,6 +1,6 @@
 package barcode.recognize
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
 
 /**
@@ -8,9 +8,9 @@ import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
  * keys given in the annotations.
  */
 class BarcodeRecognizeParametersResponse(
-    @c_2("type")
+    @SerializedName("type")
     private val type: BarcodeRecognizeResponseType,
-    @c_2("paymentParameters")
+    @SerializedName("paymentParameters")
     private val paymentParameters: Map<String, String>
 ) : BarcodeRecognizeResponse() {
 

@@ -1,6 +1,6 @@
 package barcode.recognize
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
 
 /**
@@ -9,10 +9,10 @@ import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
  */
 class BarcodeRecognizeQrCodeLoginResponse protected constructor() : BarcodeRecognizeResponse() {
 
-    @c_2("type")
+    @SerializedName("type")
     private lateinit var type: BarcodeRecognizeResponseType
 
-    @c_2("processId")
+    @SerializedName("processId")
     private lateinit var processId: String
 
     /**

@@ -1,15 +1,15 @@
 package barcode.recognize
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeType
 
 /**
  * Body sent for recognition; type may be null.
  */
 class BarcodeRecognizeRequest(
-    @c_2("payload")
+    @SerializedName("payload")
     private val payload: String,
-    @c_2("type")
+    @SerializedName("type")
     private val type: BarcodeRecognizeType?
 ) {
 

@@ -1,6 +1,6 @@
 package barcode.recognize
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
 
 /**
@@ -9,19 +9,19 @@ import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
  */
 class BarcodeRecognizeShowcaseResponse protected constructor() : BarcodeRecognizeResponse() {
 
-    @c_2("type")
+    @SerializedName("type")
     private lateinit var type: BarcodeRecognizeResponseType
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: Int = 0
 
-    @c_2("title")
+    @SerializedName("title")
     private lateinit var title: String
 
-    @c_2("url")
+    @SerializedName("url")
     private lateinit var url: String
 
-    @c_2("parameters")
+    @SerializedName("parameters")
     private lateinit var parameters: Map<String, String>
 
     fun getId(): Int {

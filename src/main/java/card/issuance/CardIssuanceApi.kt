@@ -1,10 +1,10 @@
 package card.issuance
 
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.POST
-import app.annotations.Path
-import app.annotations.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import api.result.Outcome
 import cards.issuance.model.CardIssuanceOptions
 import cards.issuance.model.CreateRequisitionRequest

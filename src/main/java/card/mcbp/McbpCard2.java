@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.datetime.format.Preconditions;
 
-import g3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 

@@ -11,10 +11,10 @@ import common.extensions.parseColorOr
 import common.extensions.parseColorOrNull
 
 import valrinia.CardColorRes
-import valrinia.DrawableRes
+import androidx.annotation.DrawableRes
 
 import ru.quasano.money.cards.api.model.Image
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.widgetV2.card.CardDetailsModel
 import ru.evtatia.sdk.gui.widgetV2.card.ImageModel
 

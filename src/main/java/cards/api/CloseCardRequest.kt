@@ -1,11 +1,11 @@
 package cards.api
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for closing a card; the annotation fixes the JSON key as cardId.
  */
 internal data class CloseCardRequest(
-    @c_2("cardId")
+    @SerializedName("cardId")
     val cardId: String
 )

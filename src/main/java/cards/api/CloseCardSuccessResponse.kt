@@ -1,12 +1,12 @@
 package cards.api
 
 import cards.model.Card2
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The card returned after closing is read from the card key.
  */
 internal data class CloseCardSuccessResponse(
-    @c_2("card")
+    @SerializedName("card")
     val card: Card2
 )

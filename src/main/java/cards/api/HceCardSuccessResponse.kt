@@ -1,12 +1,12 @@
 package cards.api
 
 import cards.model.CardExpiry
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is card, although the property is named hceCard.
  */
 internal data class HceCardSuccessResponse(
-    @c_2("card")
+    @SerializedName("card")
     val hceCard: CardExpiry
 )

@@ -1,12 +1,12 @@
 package cards.api
 
 import cards.model.Options
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Options are read from the options key of the response.
  */
 internal data class OptionsBrabeNorResponse(
-    @c_2("options")
+    @SerializedName("options")
     val options: Options
 )

@@ -1,11 +1,11 @@
 package cards.api
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as isDefault; only this flag is sent in the body.
  */
 internal data class SaveBrabeNorRequest(
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     val isDefault: Boolean
 )

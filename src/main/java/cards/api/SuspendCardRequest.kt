@@ -1,11 +1,11 @@
 package cards.api
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for suspending a card; the JSON key is cardId.
  */
 internal data class SuspendCardRequest(
-    @c_2("cardId")
+    @SerializedName("cardId")
     val cardId: String
 )

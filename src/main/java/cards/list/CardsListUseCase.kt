@@ -104,7 +104,7 @@ internal class CardsListUseCase(
      */
     override suspend fun loadCards(): CardsAction = when (val outcome = cardsListRepository.loadCards()) {
         is Outcome.Success -> updateCards()
-        is Outcome.Failure2 -> {
+        is Outcome.Failure -> {
             CardsAction.ReloadCardsFail(outcome.error)
         }
     }

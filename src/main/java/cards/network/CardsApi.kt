@@ -1,10 +1,10 @@
 package cards.network
 
 import api.result.Outcome
-import app.annotations.Body
+import retrofit2.http.Body
 import annotations.Field
 import app.annotations.MethodMarker
-import app.annotations.POST
+import retrofit2.http.POST
 import app.annotations.Path2
 import cards.api.models.ActivateCardInfoResponse
 import cards.api.models.ActivateCardResponse

@@ -27,16 +27,16 @@ internal class ResultCallAdapter<T>(
 ) : CallAdapter<T, Outcome<out T>> {
 
     /**
-     * Parses the error response body and converts it into a [Outcome.Failure2] object.
+     * Parses the error response body and converts it into a [Outcome.Failure] object.
      *
      * @param errorBody The error response body as a string.
-     * @return A [Outcome.Failure2] object representing the error.
+     * @return A [Outcome.Failure] object representing the error.
      */
     private fun parseErrorResponse(errorBody: String): Outcome<out T> {
         // This is the fallback when the body carries no old-style error field; a parse failure
         // here propagates to the catch in adapt.
         val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
-        return Outcome.Failure2(FineMapper.toState(errorResponse))
+        return Outcome.Failure(FineMapper.toState(errorResponse))
     }
 
     /**
@@ -51,7 +51,7 @@ internal class ResultCallAdapter<T>(
 
         // Only a non-null error field selects OldCardsApiFailure; a missing field and a failed
         // parse both use parseErrorResponse.
-        return errorResponse?.error?.let { Outcome.Failure2(OldCardsApiFailure(it)) } ?: parseErrorResponse(errorBody)
+        return errorResponse?.error?.let { Outcome.Failure(OldCardsApiFailure(it)) } ?: parseErrorResponse(errorBody)
     }
 
     /**
@@ -72,17 +72,17 @@ internal class ResultCallAdapter<T>(
                 // A successful response with a null body, such as an empty 204, is not treated as
                 // success; it falls to the error branches.
                 response.isSuccessful && body != null -> {
-                    Outcome.Success(data = body)
+                    Outcome.Success(body)
                 }
                 // If there is an error body, it is parsed into a failure; otherwise a
                 // TechnicalFailure2 is returned.
                 errorBody != null -> parseErrorBody(errorBody = errorBody.string())
-                else -> Outcome.Failure2(TechnicalFailure2())
+                else -> Outcome.Failure(TechnicalFailure2())
             }
         } catch (e: Exception) {
             // The default mapper is used unless another is passed in; the factory never passes
             // one.
-            Outcome.Failure2(exceptionResolver.map(exception = e))
+            Outcome.Failure(exceptionResolver.map(exception = e))
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.cards.presentation.InternalCardItem
 import app.events.ButtonIds
-import extensions.parseColorOrNull
+import common.extensions.parseColorOrNull
 import valrinia.DimenRes2
 import valrinia.DrawableRes2
 import valrinia.StringRes2
@@ -76,7 +76,7 @@ fun loadIcon(
     onIconLoaded: (icon: Drawable?) -> Unit
 ) {
     // Step 1: Get the color from the item's image
-    val color = parseColorOrNull(item?.image?.loadingPlaceholderColor)?.toInt()
+    val color = item?.image?.loadingPlaceholderColor.parseColorOrNull()?.toInt()
 
     // Step 2: Get the placeholder drawable
     if (color != null) {

@@ -8,11 +8,11 @@ import ru.quasano.money.loyalty.cards.api.models.BarcodeType
  * barcode are unequal.
  */
 internal class UnknownCard(
-        @g3.c_2("cardTitle") private val cardTitle: String,
-        @g3.c_2("number") private val number: String?,
-        @g3.c_2("barcodeType") private val barcodeType: BarcodeType?,
-        @g3.c_2("barcodeBinary") private val barcodeBinary: Boolean?,
-        @g3.c_2("barcodeContent") private val barcodeContent: String?
+        @com.google.gson.annotations.SerializedName("cardTitle") private val cardTitle: String,
+        @com.google.gson.annotations.SerializedName("number") private val number: String?,
+        @com.google.gson.annotations.SerializedName("barcodeType") private val barcodeType: BarcodeType?,
+        @com.google.gson.annotations.SerializedName("barcodeBinary") private val barcodeBinary: Boolean?,
+        @com.google.gson.annotations.SerializedName("barcodeContent") private val barcodeContent: String?
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -8,10 +8,10 @@ import app.cashback2.CashbackCategoryRepository;
 /**
  * Exposes only a static factory turning the category repository into category actions.
  */
-public final class CashbackCategoriesProvider implements e5.c_2<CategoriesActions> {
+public final class CashbackCategoriesProvider implements dagger.internal.Factory<CategoriesActions> {
     public static CategoriesActions provideCashbackCategories(CashbackModule cashbackModule,
         CashbackCategoryRepository categoryRepository) {
-        return e5.f_2.f(cashbackModule.provideChooseMonthCategoriesInteractor(categoryRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideChooseMonthCategoriesInteractor(categoryRepository));
     }
 
 }

@@ -4,7 +4,7 @@ package cashback.di2;
  * Stateless provider shared through one lazily created instance; each get still returns a new
  * fragment factory.
  */
-public final class CashbackConfigProvider implements e5.c_2<CashbackFragmentFactoryImpl> {
+public final class CashbackConfigProvider implements dagger.internal.Factory<CashbackFragmentFactoryImpl> {
     /**
      * Returns the shared holder instance rather than a new provider.
      */

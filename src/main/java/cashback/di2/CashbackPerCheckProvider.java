@@ -9,25 +9,25 @@ import ru.quasano.money.cashback.IsCashbackEnabledUseCase;
  * Builds a CashbackDependenciesFactory directly with its constructor, without going through a
  * module or e5.f_2.f.
  */
-public final class CashbackPerCheckProvider  implements e5.c_2<CashbackDependenciesFactory> {
+public final class CashbackPerCheckProvider  implements dagger.internal.Factory<CashbackDependenciesFactory> {
 
     /**
      * Holds a UrlOpener provider even though the field name says checkRepository.
      */
-    private final g6.a_2<UrlOpener> checkRepositoryProvider;
+    private final javax.inject.Provider<UrlOpener> checkRepositoryProvider;
     /**
      * Holds a RemoteConfigProvider provider even though the field name says analytics.
      */
-    private final g6.a_2<RemoteConfigProvider> analyticsProvider;
-    private final g6.a_2<IsCashbackEnabledUseCase> isEnabledUseCaseProvider;
+    private final javax.inject.Provider<RemoteConfigProvider> analyticsProvider;
+    private final javax.inject.Provider<IsCashbackEnabledUseCase> isEnabledUseCaseProvider;
 
-    public CashbackPerCheckProvider(g6.a_2<UrlOpener> checkRepositoryProvider, g6.a_2<RemoteConfigProvider> analyticsProvider, g6.a_2<IsCashbackEnabledUseCase> isEnabledUseCaseProvider) {
+    public CashbackPerCheckProvider(javax.inject.Provider<UrlOpener> checkRepositoryProvider, javax.inject.Provider<RemoteConfigProvider> analyticsProvider, javax.inject.Provider<IsCashbackEnabledUseCase> isEnabledUseCaseProvider) {
         this.checkRepositoryProvider = checkRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.isEnabledUseCaseProvider = isEnabledUseCaseProvider;
     }
 
-    public static CashbackPerCheckProvider create(g6.a_2<UrlOpener> checkRepositoryProvider, g6.a_2<RemoteConfigProvider> analyticsProvider, g6.a_2<IsCashbackEnabledUseCase> isEnabledUseCaseProvider) {
+    public static CashbackPerCheckProvider create(javax.inject.Provider<UrlOpener> checkRepositoryProvider, javax.inject.Provider<RemoteConfigProvider> analyticsProvider, javax.inject.Provider<IsCashbackEnabledUseCase> isEnabledUseCaseProvider) {
         return new CashbackPerCheckProvider(checkRepositoryProvider, analyticsProvider, isEnabledUseCaseProvider);
     }
 

@@ -8,19 +8,19 @@ import ru.quasano.money.cashback.di.CashbackModule;
 /**
  * Supplies shortcut settings stored in SharedPreferences, built by the module.
  */
-public final class CashbackPreferencesProvider implements e5.c_2<ShortcutSettings> {
+public final class CashbackPreferencesProvider implements dagger.internal.Factory<ShortcutSettings> {
     private final CashbackModule cashbackModule;
     /**
      * The preferences come from a provider, so the module sees whatever file that provider yields.
      */
-    private final g6.a_2<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public CashbackPreferencesProvider(CashbackModule cashbackModule, g6.a_2<SharedPreferences> sharedPreferencesProvider) {
+    public CashbackPreferencesProvider(CashbackModule cashbackModule, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         this.cashbackModule = cashbackModule;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static CashbackPreferencesProvider create(CashbackModule cashbackModule, g6.a_2<SharedPreferences> sharedPreferencesProvider) {
+    public static CashbackPreferencesProvider create(CashbackModule cashbackModule, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         return new CashbackPreferencesProvider(cashbackModule, sharedPreferencesProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CashbackPreferencesProvider implements e5.c_2<ShortcutSetting
      */
     public static ShortcutSettings provideCashbackPreferences(CashbackModule cashbackModule,
                                                               SharedPreferences preferences) {
-        return e5.f_2.f(cashbackModule.provideCashbackLocalStorage(preferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideCashbackLocalStorage(preferences));
     }
 
     @Override

@@ -6,11 +6,11 @@ import ru.quasano.money.cashback.di.CashbackModule;
  * Despite its name, this supplies a FragmentFactory built by the module from the fragment factory
  * implementation.
  */
-public final class CashbackRepositoryProvider implements e5.c_2<FragmentFactory> {
+public final class CashbackRepositoryProvider implements dagger.internal.Factory<FragmentFactory> {
     private final CashbackModule cashbackModule;
-    private final g6.a_2<CashbackFragmentFactoryImpl> configProvider;
+    private final javax.inject.Provider<CashbackFragmentFactoryImpl> configProvider;
 
-    public CashbackRepositoryProvider(CashbackModule cashbackModule, g6.a_2<CashbackFragmentFactoryImpl> configProvider) {
+    public CashbackRepositoryProvider(CashbackModule cashbackModule, javax.inject.Provider<CashbackFragmentFactoryImpl> configProvider) {
         this.cashbackModule = cashbackModule;
         this.configProvider = configProvider;
     }
@@ -20,10 +20,10 @@ public final class CashbackRepositoryProvider implements e5.c_2<FragmentFactory>
      */
     public static FragmentFactory provideCashbackRepository(CashbackModule cashbackModule,
         CashbackFragmentFactoryImpl config) {
-        return e5.f_2.f(cashbackModule.provideFragmentFactory(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideFragmentFactory(config));
     }
 
-    public static CashbackRepositoryProvider create(CashbackModule cashbackModule, g6.a_2<CashbackFragmentFactoryImpl> configProvider) {
+    public static CashbackRepositoryProvider create(CashbackModule cashbackModule, javax.inject.Provider<CashbackFragmentFactoryImpl> configProvider) {
         return new CashbackRepositoryProvider(cashbackModule, configProvider);
     }
 

@@ -8,22 +8,22 @@ import ui.theme.ThemeRepository;
  * Despite its name, this supplies a CashbackShortcutHelper built from a context and a
  * ThemeRepository.
  */
-public final class CashbackStoreProvider implements e5.c_2<CashbackShortcutHelper> {
+public final class CashbackStoreProvider implements dagger.internal.Factory<CashbackShortcutHelper> {
 
     private final CashbackFeatureModule cashbackModule;
-    private final g6.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     /**
      * Holds a ThemeRepository provider even though the name mentions an API.
      */
-    private final g6.a_2<ThemeRepository> evtaTiaApiProvider;
+    private final javax.inject.Provider<ThemeRepository> evtaTiaApiProvider;
 
-    public CashbackStoreProvider(CashbackFeatureModule cashbackModule, g6.a_2<Context> contextProvider, g6.a_2<ThemeRepository> evtaTiaApiProvider) {
+    public CashbackStoreProvider(CashbackFeatureModule cashbackModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ThemeRepository> evtaTiaApiProvider) {
         this.cashbackModule = cashbackModule;
         this.contextProvider = contextProvider;
         this.evtaTiaApiProvider = evtaTiaApiProvider;
     }
 
-    public static CashbackStoreProvider create(CashbackFeatureModule cashbackModule, g6.a_2<Context> contextProvider, g6.a_2<ThemeRepository> evtaTiaApiProvider) {
+    public static CashbackStoreProvider create(CashbackFeatureModule cashbackModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ThemeRepository> evtaTiaApiProvider) {
         return new CashbackStoreProvider(cashbackModule, contextProvider, evtaTiaApiProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CashbackStoreProvider implements e5.c_2<CashbackShortcutHelpe
      */
     public static CashbackShortcutHelper provideCashbackStore(CashbackFeatureModule cashbackModule,
                                                               Context context, ThemeRepository evtaTiaApi) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.createCashbackShortcutHelper(context, evtaTiaApi));
     }
 

@@ -10,10 +10,10 @@ import ru.quasano.money.cashback.di.CashbackModule;
  * Exposes only a static factory; the view model factory needs category actions and an analytics
  * listener.
  */
-public final class ChooseMonthCategoriesViewModelFactoryProvider implements e5.c_2<ChooseMonthCategoriesViewModelFactory> {
+public final class ChooseMonthCategoriesViewModelFactoryProvider implements dagger.internal.Factory<ChooseMonthCategoriesViewModelFactory> {
     public static ChooseMonthCategoriesViewModelFactory provideChooseMonthCategoriesViewModelFactory(CashbackModule cashbackModule,
         CategoriesActions interactor, AnalyticsListener analyticsListener) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideChooseMonthCategoriesViewModelFactory(interactor, analyticsListener));
     }
 

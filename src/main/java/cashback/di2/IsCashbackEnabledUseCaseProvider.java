@@ -9,24 +9,24 @@ import ru.quasano.money.cashback.IsCashbackEnabledUseCase;
  * Supplies the use case that tells whether cashback is enabled, built from profile data and
  * account settings.
  */
-public final class IsCashbackEnabledUseCaseProvider implements e5.c_2<IsCashbackEnabledUseCase> {
+public final class IsCashbackEnabledUseCaseProvider implements dagger.internal.Factory<IsCashbackEnabledUseCase> {
     private final CashbackFeatureModule cashbackModule;
     /**
      * Holds a ProfileRepository provider even though the field name says appData.
      */
-    private final g6.a_2<ProfileRepository> appDataProvider;
+    private final javax.inject.Provider<ProfileRepository> appDataProvider;
     /**
      * Holds an AccountSettings provider even though the field name says featureFlags.
      */
-    private final g6.a_2<AccountSettings> featureFlagsProvider;
+    private final javax.inject.Provider<AccountSettings> featureFlagsProvider;
 
-    public IsCashbackEnabledUseCaseProvider(CashbackFeatureModule cashbackModule, g6.a_2<ProfileRepository> appDataProvider, g6.a_2<AccountSettings> featureFlagsProvider) {
+    public IsCashbackEnabledUseCaseProvider(CashbackFeatureModule cashbackModule, javax.inject.Provider<ProfileRepository> appDataProvider, javax.inject.Provider<AccountSettings> featureFlagsProvider) {
         this.cashbackModule = cashbackModule;
         this.appDataProvider = appDataProvider;
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static IsCashbackEnabledUseCaseProvider create(CashbackFeatureModule cashbackModule, g6.a_2<ProfileRepository> appDataProvider, g6.a_2<AccountSettings> featureFlagsProvider) {
+    public static IsCashbackEnabledUseCaseProvider create(CashbackFeatureModule cashbackModule, javax.inject.Provider<ProfileRepository> appDataProvider, javax.inject.Provider<AccountSettings> featureFlagsProvider) {
         return new IsCashbackEnabledUseCaseProvider(cashbackModule, appDataProvider, featureFlagsProvider);
     }
 
@@ -35,7 +35,7 @@ public final class IsCashbackEnabledUseCaseProvider implements e5.c_2<IsCashback
      */
     public static IsCashbackEnabledUseCase provideIsCashbackEnabledUseCase(CashbackFeatureModule cashbackModule,
                                                                            ProfileRepository appData, AccountSettings featureFlags) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.createIsCashbackEnabledUseCase(appData, featureFlags));
     }
 

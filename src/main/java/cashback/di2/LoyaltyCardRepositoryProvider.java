@@ -8,10 +8,10 @@ import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
 /**
  * Exposes only a static factory that builds the partner cashbacks source from the loyalty API.
  */
-public final class LoyaltyCardRepositoryProvider implements e5.c_2<MonthCategoriesSource2> {
+public final class LoyaltyCardRepositoryProvider implements dagger.internal.Factory<MonthCategoriesSource2> {
     public static MonthCategoriesSource2 provideLoyaltyCardRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {
-        return e5.f_2.f(cashbackModule.providePartnerCashbacksRepository(walletLoyaltyApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksRepository(walletLoyaltyApi));
     }
 
 }

@@ -10,10 +10,10 @@ import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherVi
  * Exposes only a static factory; the launcher view model factory needs the action source and
  * analytics.
  */
-public final class LoyaltyCategoriesLauncherViewModelFactoryProvider implements e5.c_2<LoyaltyCategoriesLauncherViewModelFactory> {
+public final class LoyaltyCategoriesLauncherViewModelFactoryProvider implements dagger.internal.Factory<LoyaltyCategoriesLauncherViewModelFactory> {
     public static LoyaltyCategoriesLauncherViewModelFactory provideLoyaltyCategoriesLauncherViewModelFactory(CashbackModule cashbackModule,
         CategoryActionSource interactor, AnalyticsListener analyticsListener) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideLoyaltyCategoriesLauncherViewModelFactory(interactor, analyticsListener));
     }
 

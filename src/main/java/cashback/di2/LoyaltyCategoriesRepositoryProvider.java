@@ -10,10 +10,10 @@ import app.cashback2.CashbackRepository;
  * Exposes only a static factory; the module builds the launcher repository from the API and
  * navigation.
  */
-public final class LoyaltyCategoriesRepositoryProvider implements e5.c_2<CashbackRepository> {
+public final class LoyaltyCategoriesRepositoryProvider implements dagger.internal.Factory<CashbackRepository> {
     public static CashbackRepository provideLoyaltyCategoriesRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi loyaltyApi, CashbackNavigation cashbackNavigation) {
-        return e5.f_2.f(cashbackModule.provideLauncherRepository(loyaltyApi, cashbackNavigation));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideLauncherRepository(loyaltyApi, cashbackNavigation));
     }
 
 }

@@ -10,11 +10,11 @@ import app.cashback2.CashbackCategoryRepository;
  * Exposes only a static factory; the categories repository needs both the loyalty API and cashback
  * navigation.
  */
-public final class LoyaltyDataSourceProvider implements e5.c_2<CashbackCategoryRepository> {
+public final class LoyaltyDataSourceProvider implements dagger.internal.Factory<CashbackCategoryRepository> {
     public static CashbackCategoryRepository provideLoyaltyDataSource(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi,
         CashbackNavigation cashbackNavigation) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideCategoriesRepository(walletLoyaltyApi, cashbackNavigation));
     }
 }

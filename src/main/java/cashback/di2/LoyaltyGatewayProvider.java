@@ -7,16 +7,16 @@ import app.cashback2.CashbackTypeRepository;
 /**
  * Supplies the repository used to change cashback type, built from the loyalty API.
  */
-public final class LoyaltyGatewayProvider implements e5.c_2<CashbackTypeRepository> {
+public final class LoyaltyGatewayProvider implements dagger.internal.Factory<CashbackTypeRepository> {
     private final CashbackModule cashbackModule;
-    private final g6.a_2<WalletLoyaltyApi> walletLoyaltyApiProvider;
+    private final javax.inject.Provider<WalletLoyaltyApi> walletLoyaltyApiProvider;
 
-    public LoyaltyGatewayProvider(CashbackModule cashbackModule, g6.a_2<WalletLoyaltyApi> walletLoyaltyApiProvider) {
+    public LoyaltyGatewayProvider(CashbackModule cashbackModule, javax.inject.Provider<WalletLoyaltyApi> walletLoyaltyApiProvider) {
         this.cashbackModule = cashbackModule;
         this.walletLoyaltyApiProvider = walletLoyaltyApiProvider;
     }
 
-    public static LoyaltyGatewayProvider create(CashbackModule cashbackModule, g6.a_2<WalletLoyaltyApi> walletLoyaltyApiProvider) {
+    public static LoyaltyGatewayProvider create(CashbackModule cashbackModule, javax.inject.Provider<WalletLoyaltyApi> walletLoyaltyApiProvider) {
         return new LoyaltyGatewayProvider(cashbackModule, walletLoyaltyApiProvider);
     }
 
@@ -25,7 +25,7 @@ public final class LoyaltyGatewayProvider implements e5.c_2<CashbackTypeReposito
      */
     public static CashbackTypeRepository provideLoyaltyGateway(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideChangeProgramRepository(walletLoyaltyApi));
     }
 

@@ -9,10 +9,10 @@ import app.cashback2.CashbackRepository;
  * Exposes only a static factory that builds the loyalty program use case from the cashback
  * repository.
  */
-public final class LoyaltyProgramDataSourceProvider implements e5.c_2<LoyaltyProgramUseCase> {
+public final class LoyaltyProgramDataSourceProvider implements dagger.internal.Factory<LoyaltyProgramUseCase> {
     public static LoyaltyProgramUseCase provideLoyaltyProgramDataSource(CashbackModule cashbackModule,
                                                                   CashbackRepository categoryListInteractor) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideLoyaltyProgramInteractor(categoryListInteractor));
     }
 

@@ -10,10 +10,10 @@ import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherViewMode
  * Exposes only a static factory; the launcher view model factory needs the program use case and
  * analytics.
  */
-public final class LoyaltyProgramLauncherViewModelFactoryProvider implements e5.c_2<LoyaltyProgramLauncherViewModelFactory> {
+public final class LoyaltyProgramLauncherViewModelFactoryProvider implements dagger.internal.Factory<LoyaltyProgramLauncherViewModelFactory> {
     public static LoyaltyProgramLauncherViewModelFactory provideLoyaltyProgramLauncherViewModelFactory(CashbackModule cashbackModule,
                                                                                                  LoyaltyProgramUseCase interactor, AnalyticsListener analyticsListener) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 cashbackModule.provideLoyaltyProgramLauncherViewModelFactory(interactor, analyticsListener));
     }
 

@@ -9,10 +9,10 @@ import app.cashback2.CashbackRepository;
  * Exposes only a static factory that builds the category action source from the cashback
  * repository.
  */
-public final class LoyaltyProgramProvider implements e5.c_2<CategoryActionSource> {
+public final class LoyaltyProgramProvider implements dagger.internal.Factory<CategoryActionSource> {
     public static CategoryActionSource provideLoyaltyProgram(CashbackModule cashbackModule,
         CashbackRepository repository) {
-        return e5.f_2.f(cashbackModule.provideLoyaltyCategoriesInteractor(repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideLoyaltyCategoriesInteractor(repository));
     }
 
 }

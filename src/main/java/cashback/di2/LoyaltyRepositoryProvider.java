@@ -7,9 +7,9 @@ import app.cashback2.MonthCategoriesSource;
 /**
  * Exposes only a static factory that builds the month categories source from the loyalty API.
  */
-public final class LoyaltyRepositoryProvider implements e5.c_2<MonthCategoriesSource> {
+public final class LoyaltyRepositoryProvider implements dagger.internal.Factory<MonthCategoriesSource> {
     public static MonthCategoriesSource provideLoyaltyRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {
-        return e5.f_2.f(cashbackModule.provideCashbackRepository(walletLoyaltyApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideCashbackRepository(walletLoyaltyApi));
     }
 }

@@ -10,10 +10,10 @@ import ru.quasano.money.cashback.launcher.partnerCahbacks.impl.PartnerCashbacksL
  * Exposes only a static factory; the launcher view model factory needs the action provider and
  * analytics.
  */
-public final class PartnerCashbacksLauncherViewModelFactoryProvider implements e5.c_2<PartnerCashbacksLauncherViewModelFactory> {
+public final class PartnerCashbacksLauncherViewModelFactoryProvider implements dagger.internal.Factory<PartnerCashbacksLauncherViewModelFactory> {
     public static PartnerCashbacksLauncherViewModelFactory providePartnerCashbacksLauncherViewModelFactory(CashbackModule cashbackModule,
         ActionProvider actionSource, AnalyticsListener analyticsListener) {
-        return e5.f_2.f(cashbackModule.providePartnerCashbacksLauncherViewModelFactory(actionSource, analyticsListener));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksLauncherViewModelFactory(actionSource, analyticsListener));
     }
 
 }

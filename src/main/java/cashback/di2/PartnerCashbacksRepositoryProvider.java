@@ -8,8 +8,8 @@ import app.cashback2.MonthCategoriesSource2;
 /**
  * Exposes only a static factory building the action provider from the partner cashbacks source.
  */
-public final class PartnerCashbacksRepositoryProvider implements e5.c_2<ActionProvider>  {
+public final class PartnerCashbacksRepositoryProvider implements dagger.internal.Factory<ActionProvider>  {
     public static ActionProvider providePartnerCashbacksRepository(CashbackModule cashbackModule, MonthCategoriesSource2 partnerCashbacksRepository) {
-        return e5.f_2.f(cashbackModule.providePartnerCashbacksInteractor(partnerCashbacksRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksInteractor(partnerCashbacksRepository));
     }
 }

@@ -10,10 +10,10 @@ import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModel
  * Exposes only a static factory; there is no instance get, so this class is used by calling the
  * static method directly.
  */
-public final class PartnerCashbacksViewModelFactoryProvider implements e5.c_2<PartnerCashbacksViewModelFactory> {
+public final class PartnerCashbacksViewModelFactoryProvider implements dagger.internal.Factory<PartnerCashbacksViewModelFactory> {
     public static PartnerCashbacksViewModelFactory providePartnerCashbacksViewModelFactory(CashbackModule module, ActionProvider actionSource, AnalyticsListener analyticsListener) {
         // The module result passes through e5.f_2.f before being returned.
-        return e5.f_2.f(module.providePartnerCashbacksViewModelFactory(actionSource, analyticsListener));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePartnerCashbacksViewModelFactory(actionSource, analyticsListener));
     }
 
 }

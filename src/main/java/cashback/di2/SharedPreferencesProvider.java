@@ -9,17 +9,17 @@ import ru.quasano.money.cashback.di.CashbackModule;
  * Builds SharedPreferences through the cashback module, reading the context lazily from its
  * provider.
  */
-public final class SharedPreferencesProvider implements e5.c_2<SharedPreferences> {
+public final class SharedPreferencesProvider implements dagger.internal.Factory<SharedPreferences> {
     private final CashbackModule cashbackModule;
 
-    private final g6.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public SharedPreferencesProvider(CashbackModule cashbackModule, g6.a_2<Context> contextProvider) {
+    public SharedPreferencesProvider(CashbackModule cashbackModule, javax.inject.Provider<Context> contextProvider) {
         this.cashbackModule = cashbackModule;
         this.contextProvider = contextProvider;
     }
 
-    public static SharedPreferencesProvider create(CashbackModule cashbackModule, g6.a_2<Context> contextProvider) {
+    public static SharedPreferencesProvider create(CashbackModule cashbackModule, javax.inject.Provider<Context> contextProvider) {
         return new SharedPreferencesProvider(cashbackModule, contextProvider);
     }
 
@@ -29,7 +29,7 @@ public final class SharedPreferencesProvider implements e5.c_2<SharedPreferences
      */
     public static SharedPreferences provideSharedPreferences(CashbackModule cashbackModule,
         Context context) {
-        return e5.f_2.f(cashbackModule.provideSharedPreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideSharedPreferences(context));
     }
 
     @Override

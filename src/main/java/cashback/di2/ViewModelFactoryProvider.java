@@ -10,12 +10,12 @@ import ru.quasano.money.cashback.di.CashbackModule;
 /**
  * Exposes only a static factory; the map keys view model classes by string to providers.
  */
-public final class ViewModelFactoryProvider implements e5.c_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelProvider.Factory> {
     /**
      * The map passed in is handed to the module unchanged.
      */
-    public static ViewModelProvider.Factory provideViewModelFactory(CashbackModule cashbackModule, Map<String, g6.a_2<ViewModel>> viewModel) {
-        return e5.f_2.f(cashbackModule.provideViewModelFactory(viewModel));
+    public static ViewModelProvider.Factory provideViewModelFactory(CashbackModule cashbackModule, Map<String, javax.inject.Provider<ViewModel>> viewModel) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideViewModelFactory(viewModel));
     }
 
 }

@@ -9,18 +9,18 @@ import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
 /**
  * Supplies the loyalty API built by the module from an HTTP client and host configuration.
  */
-public final class WalletLoyaltyApiProvider implements e5.c_2<WalletLoyaltyApi> {
+public final class WalletLoyaltyApiProvider implements dagger.internal.Factory<WalletLoyaltyApi> {
     private final CashbackModule cashbackModule;
-    private final g6.a_2<OkHttpClient> okHttpClientProvider;
-    private final g6.a_2<HostConfig> hostConfigProvider;
+    private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-    public WalletLoyaltyApiProvider(CashbackModule cashbackModule, g6.a_2<OkHttpClient> okHttpClientProvider, g6.a_2<HostConfig> hostConfigProvider) {
+    public WalletLoyaltyApiProvider(CashbackModule cashbackModule, javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<HostConfig> hostConfigProvider) {
         this.cashbackModule = cashbackModule;
         this.okHttpClientProvider = okHttpClientProvider;
         this.hostConfigProvider = hostConfigProvider;
     }
 
-    public static WalletLoyaltyApiProvider create(CashbackModule cashbackModule, g6.a_2<OkHttpClient> okHttpClientProvider, g6.a_2<HostConfig> hostConfigProvider) {
+    public static WalletLoyaltyApiProvider create(CashbackModule cashbackModule, javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<HostConfig> hostConfigProvider) {
         return new WalletLoyaltyApiProvider(cashbackModule, okHttpClientProvider, hostConfigProvider);
     }
 
@@ -29,7 +29,7 @@ public final class WalletLoyaltyApiProvider implements e5.c_2<WalletLoyaltyApi> 
      */
     public static WalletLoyaltyApi provideWalletLoyaltyApi(CashbackModule cashbackModule,
         OkHttpClient client, HostConfig hostConfig) {
-        return e5.f_2.f(cashbackModule.provideCashbackApi(client, hostConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.provideCashbackApi(client, hostConfig));
     }
 
     @Override

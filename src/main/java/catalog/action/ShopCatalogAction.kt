@@ -1,7 +1,7 @@
 package catalog.action
 
 import content.state.ListItem
-import error.Failure
+import api.error.Failure
 import app.shopping.mapper.ShopArticleSearchCategory
 import app.shopping.mapper.ShopArticlesSearchParams
 import ru.quasano.money.shopping.domain.Shop

@@ -6,13 +6,13 @@ import account.AccountProvider;
 
 import analytics4.AnalyticsListener;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.catalog.integration.IntegrationApiServiceProvider;
 import ru.quasano.money.catalog.lifestyle.domain.CatalogDeeplinkHandler;
 
-public final class CatalogDeeplinkHandlerFactory implements c_2<CatalogDeeplinkHandler> {
+public final class CatalogDeeplinkHandlerFactory implements Factory<CatalogDeeplinkHandler> {
   /**
    * Passes all four dependencies to the module in declaration order; the module's result goes
    * through f_2.f before it is returned.
@@ -22,6 +22,6 @@ public final class CatalogDeeplinkHandlerFactory implements c_2<CatalogDeeplinkH
       AccountProvider accountProvider,
       AnalyticsListener analyticsListener,
       IntegrationApiServiceProvider integrationApiServiceProvider) {
-    return f_2.f(instance.provideDeeplinkHandler(remoteConfigProvider, accountProvider, analyticsListener, integrationApiServiceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkHandler(remoteConfigProvider, accountProvider, analyticsListener, integrationApiServiceProvider));
   }
 }

@@ -2,14 +2,14 @@ package countries.model
 
 import android.content.Context
 import app.cards.navigation.CardNavigator
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.Country
 
 /**
  * The list of countries; it stays null until the "countries" field fills it.
  */
 class CountryList {
-    @c_2("countries")
+    @SerializedName("countries")
     var countries: List<Country>? = null
         private set
 

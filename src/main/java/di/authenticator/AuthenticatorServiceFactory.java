@@ -1,7 +1,7 @@
 package di.authenticator;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.sessions.SessionRepository;
 
@@ -15,6 +15,6 @@ public final class AuthenticatorServiceFactory implements Factory<SessionReposit
   public static SessionRepository provideAuthenticatorService(AuthenticatorApiModule module, Class2faApi api) {
     // Preconditions.f wraps the module result, so the returned repository is checked by that call
     // before it reaches the graph.
-    return Preconditions.f(module.provideAuthenticatorApiRepository(api));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthenticatorApiRepository(api));
   }
 }

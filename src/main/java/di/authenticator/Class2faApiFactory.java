@@ -1,7 +1,7 @@
 package di.authenticator;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -17,6 +17,6 @@ public final class Class2faApiFactory implements Factory<Class2faApi> {
   public static Class2faApi provideClass2faApi(AuthenticatorApiModule module, OkHttpClient client, HostConfig hostConfig) {
     // The module builds the API from the given client and host config; Preconditions.f checks the
     // result before returning it.
-    return Preconditions.f(module.provideClass2faApi(client, hostConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideClass2faApi(client, hostConfig));
   }
 }

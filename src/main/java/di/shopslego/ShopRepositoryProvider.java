@@ -1,9 +1,9 @@
 package di.shopslego;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi;
@@ -37,6 +37,6 @@ public final class ShopRepositoryProvider implements Factory<ShopsPreviewReposit
       YooshoppingShopApi api) {
     // The module builds the preview repository from the shop API; Preconditions.f checks the
     // result before it is returned.
-    return Preconditions.f(module.provideShopsLegoRepository(api));
+    return Preconditions.checkNotNullFromProvides(module.provideShopsLegoRepository(api));
   }
 }

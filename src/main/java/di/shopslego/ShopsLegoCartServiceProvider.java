@@ -1,9 +1,9 @@
 package di.shopslego;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
@@ -33,6 +33,6 @@ public final class ShopsLegoCartServiceProvider implements Factory<ShopsFragment
       ShopsLegoFragmentProvider cart) {
     // The module wraps the fragment provider in a ShopsFragmentProvider; Preconditions.f checks
     // the result before it is returned.
-    return Preconditions.f(module.provideFeatureFragmentFactory(cart));
+    return Preconditions.checkNotNullFromProvides(module.provideFeatureFragmentFactory(cart));
   }
 }

@@ -1,9 +1,9 @@
 package di.shopslego;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
@@ -36,6 +36,6 @@ public final class ShopsLegoCatalogProvider implements Factory<ShopsListBusiness
       ShopsPreviewRepository repository) {
     // The module builds the catalog business logic from the preview repository; Preconditions.f
     // checks the result before it is returned.
-    return Preconditions.f(module.provideShopsLegoInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideShopsLegoInteractor(repository));
   }
 }

@@ -2,10 +2,10 @@ package di.shopslego;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
@@ -44,6 +44,6 @@ public final class ShopsLegoCatalogViewModelProvider implements Factory<ViewMode
       ShopsListBusinessLogic catalogService, AnalyticsListener analytics) {
     // The module builds the catalog view model from the business logic and analytics;
     // Preconditions.f checks the result before it is returned.
-    return Preconditions.f(module.provideShopsLegoViewModel(catalogService, analytics));
+    return Preconditions.checkNotNullFromProvides(module.provideShopsLegoViewModel(catalogService, analytics));
   }
 }

@@ -1,6 +1,6 @@
 package di.shopslego;
 
-import e5.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: one shared factory instance, but get builds a new provider on every call.

@@ -1,9 +1,9 @@
 package di.shopslego;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
@@ -37,6 +37,6 @@ public final class ShopsLegoServiceProvider implements Factory<ShopsListReposito
       ShopsPreviewRepository repository) {
     // The module builds the list repository from the preview repository; Preconditions.f checks
     // the result before it is returned.
-    return Preconditions.f(module.provideAllShopsInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideAllShopsInteractor(repository));
   }
 }

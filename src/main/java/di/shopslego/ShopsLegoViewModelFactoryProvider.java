@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
@@ -17,6 +17,6 @@ public final class ShopsLegoViewModelFactoryProvider implements Factory<ViewMode
       Map<String, Provider<ViewModel>> viewModels) {
     // The map holds view model providers by string key; the module builds one factory over all of
     // them, checked by Preconditions.f.
-    return Preconditions.f(module.provideViewModelFactory(viewModels));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
   }
 }

@@ -2,10 +2,10 @@ package di.shopslego;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.shopslego.di.ShopsLegoModule;
 
@@ -44,6 +44,6 @@ public final class ShopsLegoViewModelProvider implements Factory<ViewModel> {
       ShopsListRepository shopService, AnalyticsListener analytics) {
     // The module builds the all-shops view model; Preconditions.f checks the result before it is
     // handed to the view-model map.
-    return Preconditions.f(module.provideAllShopsViewModel(shopService, analytics));
+    return Preconditions.checkNotNullFromProvides(module.provideAllShopsViewModel(shopService, analytics));
   }
 }

@@ -1,8 +1,8 @@
 package dialog.view;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.checkout.ContextStringProvider;
 import app.checkout.SdkPreferences;
@@ -20,25 +20,25 @@ import ru.quasano.sdk.fines.presentation.settings.money.documentsadd.DocumentAdd
  * Builds a DocumentAddPresenter. The provider field names do not match the types they supply, so
  * go by the types.
  */
-public final class DocumentAddPresenterFactory implements c_2<DocumentAddPresenter> {
-    private final a_2<SubscriptionInteractor> subscriptionProvider;
+public final class DocumentAddPresenterFactory implements Factory<DocumentAddPresenter> {
+    private final Provider<SubscriptionInteractor> subscriptionProvider;
 
     /**
      * The field names here do not match their types: this one supplies ContextStringProvider, then
      * the router one supplies FinesMessageNotifier, the dependency one NetworkState, the navigator
      * one SdkPreferences and the validator one AutoPaymentApi.
      */
-    private final a_2<ContextStringProvider> repositoryProvider;
+    private final Provider<ContextStringProvider> repositoryProvider;
 
-    private final a_2<FinesMessageNotifier> routerProvider;
+    private final Provider<FinesMessageNotifier> routerProvider;
 
-    private final a_2<NetworkState> dependencyProvider;
+    private final Provider<NetworkState> dependencyProvider;
 
-    private final a_2<SdkPreferences> navigatorProvider;
+    private final Provider<SdkPreferences> navigatorProvider;
 
-    private final a_2<AutoPaymentApi> validatorProvider;
+    private final Provider<AutoPaymentApi> validatorProvider;
 
-    public DocumentAddPresenterFactory(a_2<SubscriptionInteractor> subscriptionProvider, a_2<ContextStringProvider> repositoryProvider, a_2<FinesMessageNotifier> routerProvider, a_2<NetworkState> dependencyProvider, a_2<SdkPreferences> navigatorProvider, a_2<AutoPaymentApi> validatorProvider) {
+    public DocumentAddPresenterFactory(Provider<SubscriptionInteractor> subscriptionProvider, Provider<ContextStringProvider> repositoryProvider, Provider<FinesMessageNotifier> routerProvider, Provider<NetworkState> dependencyProvider, Provider<SdkPreferences> navigatorProvider, Provider<AutoPaymentApi> validatorProvider) {
         this.subscriptionProvider = subscriptionProvider;
         this.repositoryProvider = repositoryProvider;
         this.routerProvider = routerProvider;
@@ -47,7 +47,7 @@ public final class DocumentAddPresenterFactory implements c_2<DocumentAddPresent
         this.validatorProvider = validatorProvider;
     }
 
-    public static DocumentAddPresenterFactory create(a_2<SubscriptionInteractor> subscriptionProvider, a_2<ContextStringProvider> repositoryProvider, a_2<FinesMessageNotifier> routerProvider, a_2<NetworkState> dependencyProvider, a_2<SdkPreferences> navigatorProvider, a_2<AutoPaymentApi> validatorProvider) {
+    public static DocumentAddPresenterFactory create(Provider<SubscriptionInteractor> subscriptionProvider, Provider<ContextStringProvider> repositoryProvider, Provider<FinesMessageNotifier> routerProvider, Provider<NetworkState> dependencyProvider, Provider<SdkPreferences> navigatorProvider, Provider<AutoPaymentApi> validatorProvider) {
         return new DocumentAddPresenterFactory(subscriptionProvider, repositoryProvider, routerProvider, dependencyProvider, navigatorProvider, validatorProvider);
     }
 

@@ -2,15 +2,15 @@ package email.di;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.auth.controller.email.di.EmailRequestModule;
 
 /**
  * Each get() asks the module for a new view model; no instance is cached here.
  */
-public final class EmailRequestViewModelFactory implements c_2<ViewModel> {
+public final class EmailRequestViewModelFactory implements Factory<ViewModel> {
   private final EmailRequestModule module;
 
   public EmailRequestViewModelFactory(EmailRequestModule module) {
@@ -23,7 +23,7 @@ public final class EmailRequestViewModelFactory implements c_2<ViewModel> {
 
   public static ViewModel provideViewModel(EmailRequestModule instance) {
     // The module's result passes through f_2.f before it is returned.
-    return f_2.f(instance.createViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel());
   }
 
   @Override

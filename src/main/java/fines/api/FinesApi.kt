@@ -1,8 +1,8 @@
 package fines.api
 
-import app.annotations.GET
+import retrofit2.http.GET
 import ru.quasano.sdk.fines.data.fastfines.FastFinesResponse
-import rx.d_2
+import rx.Single
 
 interface FinesApi {
 
@@ -10,5 +10,5 @@ interface FinesApi {
      * Path is relative to the base URL of the client that builds this interface.
      */
     @GET("api/fines/v2/current-fines-info")
-    fun getCurrentFines(): d_2<FastFinesResponse>
+    fun getCurrentFines(): Single<FastFinesResponse>
 }

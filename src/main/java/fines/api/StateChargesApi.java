@@ -2,8 +2,8 @@ package fines.api;
 
 import androidx.annotation.NonNull;
 
-import app.annotations.Body;
-import app.annotations.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse;
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesRequest;
@@ -27,5 +27,5 @@ public interface StateChargesApi {
 	@POST("api/fines/v2/state-charges-get")
 	@NonNull Single<StateChargesGetResponse> getStateCharges(@Body @NonNull StateChargesRequestResponse request);
 
-	rx.b_2<StateChargesGetResponse> fetchStateCharges(StateChargesRequestResponse request);
+	rx.Observable<StateChargesGetResponse> fetchStateCharges(StateChargesRequestResponse request);
 }

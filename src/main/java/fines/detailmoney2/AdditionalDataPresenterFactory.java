@@ -2,9 +2,9 @@ package fines.detailmoney2;
 
 import app.fines.di2.FinesMessageNotifier;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.presentation.finedetailmoney.additionaldata.AdditionalDataPresenter;
 
@@ -15,15 +15,15 @@ import ru.quasano.sdk.fines.presentation.finedetailmoney.additionaldata.Addition
     "KotlinInternalInJava",
     "cast"
 })
-public final class AdditionalDataPresenterFactory implements c_2<AdditionalDataPresenter> {
-  private final a_2<FinesMessageNotifier> interactorProvider;
+public final class AdditionalDataPresenterFactory implements Factory<AdditionalDataPresenter> {
+  private final Provider<FinesMessageNotifier> interactorProvider;
 
-  public AdditionalDataPresenterFactory(a_2<FinesMessageNotifier> interactorProvider) {
+  public AdditionalDataPresenterFactory(Provider<FinesMessageNotifier> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
   public static AdditionalDataPresenterFactory create(
-      a_2<FinesMessageNotifier> interactorProvider) {
+      Provider<FinesMessageNotifier> interactorProvider) {
     return new AdditionalDataPresenterFactory(interactorProvider);
   }
 

@@ -1,11 +1,11 @@
 package fines.di2
 
-import rx.d_2
+import rx.Single
 
 interface AdditionalInfoMapper {
     /**
-     * Returns the result wrapped in d_2 rather than a plain AdditionalInfo, so callers receive it
+     * Returns the result wrapped in Single rather than a plain AdditionalInfo, so callers receive it
      * through that type.
      */
-    fun map(response: ExternalApiRequest): d_2<AdditionalInfo>
+    fun map(response: ExternalApiRequest): Single<AdditionalInfo>
 }

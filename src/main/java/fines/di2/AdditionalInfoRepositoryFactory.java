@@ -1,8 +1,8 @@
 package fines.di2;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -13,25 +13,25 @@ import ru.quasano.sdk.fines.data.photo.AdditionalInfoRepositoryImpl;
 /**
  * Each get() reads all three providers and returns a new repository.
  */
-public final class AdditionalInfoRepositoryFactory implements c_2<AdditionalInfoRepositoryImpl> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class AdditionalInfoRepositoryFactory implements Factory<AdditionalInfoRepositoryImpl> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<AdditionalInfoProcessor> storeProvider;
+  private final Provider<AdditionalInfoProcessor> storeProvider;
 
-  private final a_2<SdkPreferences> schedulerProvider;
+  private final Provider<SdkPreferences> schedulerProvider;
 
-  public AdditionalInfoRepositoryFactory(a_2<OkHttpClient> clientProvider,
-      a_2<AdditionalInfoProcessor> storeProvider,
-      a_2<SdkPreferences> schedulerProvider) {
+  public AdditionalInfoRepositoryFactory(Provider<OkHttpClient> clientProvider,
+      Provider<AdditionalInfoProcessor> storeProvider,
+      Provider<SdkPreferences> schedulerProvider) {
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static AdditionalInfoRepositoryFactory create(
-      a_2<OkHttpClient> clientProvider,
-      a_2<AdditionalInfoProcessor> storeProvider,
-      a_2<SdkPreferences> schedulerProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<AdditionalInfoProcessor> storeProvider,
+      Provider<SdkPreferences> schedulerProvider) {
     return new AdditionalInfoRepositoryFactory(clientProvider, storeProvider, schedulerProvider);
   }
 

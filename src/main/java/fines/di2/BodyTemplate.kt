@@ -1,12 +1,12 @@
 package fines.di2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.sdk.fines.data.photo.TemplateParam
 
 /**
  * Params is nullable; a body template may declare no parameters.
  */
 data class BodyTemplate(
-        @c_2("template") override val template: String,
-        @c_2("params") override val params: List<TemplateParam>?
+        @SerializedName("template") override val template: String,
+        @SerializedName("params") override val params: List<TemplateParam>?
 ): Template2()

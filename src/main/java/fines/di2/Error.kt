@@ -1,10 +1,10 @@
 package fines.di2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data rule and callback are optional for an error.
  */
-data class Error(@c_2("statusRule") val statusRule: ResponseStatusRule,
-                 @c_2("errorDataRule") val dataRule: ResponseDataRule?,
-                 @c_2("callback") val callback: ResultCallbackRequest?)
+data class Error(@SerializedName("statusRule") val statusRule: ResponseStatusRule,
+                 @SerializedName("errorDataRule") val dataRule: ResponseDataRule?,
+                 @SerializedName("callback") val callback: ResultCallbackRequest?)

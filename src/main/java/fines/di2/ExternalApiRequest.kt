@@ -1,6 +1,6 @@
 package fines.di2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.sdk.fines.data.photo.HttpMethod
 
 /**
@@ -8,10 +8,10 @@ import ru.quasano.sdk.fines.data.photo.HttpMethod
  * response.
  */
 data class ExternalApiRequest(
-        @c_2("httpMethod") val httpMethod: HttpMethod,
-        @c_2("urlTemplate") val urlTemplate: UrlTemplate,
-        @c_2("headerTemplates") val headerTemplates: Map<String, HeaderTemplate>,
-        @c_2("bodyTemplate") val bodyTemplate: BodyTemplate,
-        @c_2("requestRules") val requestRules: RequestRules,
-        @c_2("responseRules") val responseRules: ResponseRules
+        @SerializedName("httpMethod") val httpMethod: HttpMethod,
+        @SerializedName("urlTemplate") val urlTemplate: UrlTemplate,
+        @SerializedName("headerTemplates") val headerTemplates: Map<String, HeaderTemplate>,
+        @SerializedName("bodyTemplate") val bodyTemplate: BodyTemplate,
+        @SerializedName("requestRules") val requestRules: RequestRules,
+        @SerializedName("responseRules") val responseRules: ResponseRules
 )

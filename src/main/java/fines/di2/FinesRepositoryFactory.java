@@ -2,9 +2,9 @@ package fines.di2;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -13,24 +13,24 @@ import app.checkout.SdkPreferences;
 /**
  * Despite its name, this factory builds an AdditionalInfoProcessor, not a repository.
  */
-public final class FinesRepositoryFactory implements c_2<AdditionalInfoProcessor> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class FinesRepositoryFactory implements Factory<AdditionalInfoProcessor> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<SdkPreferences> schedulerProvider;
+  private final Provider<SdkPreferences> schedulerProvider;
 
-  public FinesRepositoryFactory(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider, a_2<SdkPreferences> schedulerProvider) {
+  public FinesRepositoryFactory(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider, Provider<SdkPreferences> schedulerProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static FinesRepositoryFactory create(
-      a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider,
-      a_2<SdkPreferences> schedulerProvider) {
+      Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<SdkPreferences> schedulerProvider) {
     return new FinesRepositoryFactory(clientProvider, gsonProvider, schedulerProvider);
   }
 

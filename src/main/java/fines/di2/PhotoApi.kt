@@ -1,7 +1,7 @@
 package fines.di2
 
-import app.annotations.GET
-import app.annotations.Header
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Query
 import rx.Single
 

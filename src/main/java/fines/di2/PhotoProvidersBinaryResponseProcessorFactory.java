@@ -2,9 +2,9 @@ package fines.di2;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,23 +15,23 @@ import ru.quasano.sdk.fines.data.photo.PhotoProvidersBinaryResponseProcessor;
 /**
  * Each get() builds a new binary processor from the current provider values.
  */
-public final class PhotoProvidersBinaryResponseProcessorFactory implements c_2<PhotoProvidersBinaryResponseProcessor> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class PhotoProvidersBinaryResponseProcessorFactory implements Factory<PhotoProvidersBinaryResponseProcessor> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<SdkPreferences> schedulerProvider;
+  private final Provider<SdkPreferences> schedulerProvider;
 
-  public PhotoProvidersBinaryResponseProcessorFactory(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider, a_2<SdkPreferences> schedulerProvider) {
+  public PhotoProvidersBinaryResponseProcessorFactory(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider, Provider<SdkPreferences> schedulerProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static PhotoProvidersBinaryResponseProcessorFactory create(
-      a_2<OkHttpClient> clientProvider, a_2<Gson> gsonProvider,
-      a_2<SdkPreferences> schedulerProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider,
+      Provider<SdkPreferences> schedulerProvider) {
     return new PhotoProvidersBinaryResponseProcessorFactory(clientProvider, gsonProvider, schedulerProvider);
   }
 

@@ -2,9 +2,9 @@ package fines.di2;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,22 +15,22 @@ import ru.quasano.sdk.fines.data.photo.PhotoProvidersResponseProcessor;
 /**
  * Each get() builds a new response processor from the current provider values.
  */
-public final class PhotoProvidersResponseProcessorFactory implements c_2<PhotoProvidersResponseProcessor> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class PhotoProvidersResponseProcessorFactory implements Factory<PhotoProvidersResponseProcessor> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<SdkPreferences> schedulerProvider;
+  private final Provider<SdkPreferences> schedulerProvider;
 
-  public PhotoProvidersResponseProcessorFactory(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider, a_2<SdkPreferences> schedulerProvider) {
+  public PhotoProvidersResponseProcessorFactory(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider, Provider<SdkPreferences> schedulerProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static PhotoProvidersResponseProcessorFactory create(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider, a_2<SdkPreferences> schedulerProvider) {
+  public static PhotoProvidersResponseProcessorFactory create(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider, Provider<SdkPreferences> schedulerProvider) {
     return new PhotoProvidersResponseProcessorFactory(clientProvider, gsonProvider, schedulerProvider);
   }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -19,24 +19,24 @@ import ru.quasano.sdk.fines.data.photo.PhotoRepositoryImpl;
 /**
  * Each get() pulls all six dependencies and builds a new repository.
  */
-public final class PhotoRepositoryFactory implements c_2<PhotoRepositoryImpl> {
-  private final a_2<Context> contextProvider;
+public final class PhotoRepositoryFactory implements Factory<PhotoRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<PhotoProvidersResponseProcessor> responseProcessorProvider;
+  private final Provider<PhotoProvidersResponseProcessor> responseProcessorProvider;
 
-  private final a_2<PhotoProvidersBinaryResponseProcessor> binaryProcessorProvider;
+  private final Provider<PhotoProvidersBinaryResponseProcessor> binaryProcessorProvider;
 
-  private final a_2<SdkPreferences> schedulerProvider;
+  private final Provider<SdkPreferences> schedulerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public PhotoRepositoryFactory(a_2<Context> contextProvider,
-      a_2<OkHttpClient> clientProvider,
-      a_2<PhotoProvidersResponseProcessor> responseProcessorProvider,
-      a_2<PhotoProvidersBinaryResponseProcessor> binaryProcessorProvider,
-      a_2<SdkPreferences> schedulerProvider, a_2<Gson> gsonProvider) {
+  public PhotoRepositoryFactory(Provider<Context> contextProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<PhotoProvidersResponseProcessor> responseProcessorProvider,
+      Provider<PhotoProvidersBinaryResponseProcessor> binaryProcessorProvider,
+      Provider<SdkPreferences> schedulerProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
     this.responseProcessorProvider = responseProcessorProvider;
@@ -45,11 +45,11 @@ public final class PhotoRepositoryFactory implements c_2<PhotoRepositoryImpl> {
     this.gsonProvider = gsonProvider;
   }
 
-  public static PhotoRepositoryFactory create(a_2<Context> contextProvider,
-      a_2<OkHttpClient> clientProvider,
-      a_2<PhotoProvidersResponseProcessor> responseProcessorProvider,
-      a_2<PhotoProvidersBinaryResponseProcessor> binaryProcessorProvider,
-      a_2<SdkPreferences> schedulerProvider, a_2<Gson> gsonProvider) {
+  public static PhotoRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<PhotoProvidersResponseProcessor> responseProcessorProvider,
+      Provider<PhotoProvidersBinaryResponseProcessor> binaryProcessorProvider,
+      Provider<SdkPreferences> schedulerProvider, Provider<Gson> gsonProvider) {
     return new PhotoRepositoryFactory(contextProvider, clientProvider, responseProcessorProvider,
         binaryProcessorProvider, schedulerProvider, gsonProvider);
   }

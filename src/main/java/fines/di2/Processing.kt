@@ -1,8 +1,8 @@
 package fines.di2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status rule that identifies a response as still in progress.
  */
-data class Processing(@c_2("statusRule") private val statusRule: ResponseStatusRule)
+data class Processing(@SerializedName("statusRule") private val statusRule: ResponseStatusRule)

@@ -1,11 +1,11 @@
 package fines.di2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps a response field type onto the request field name it fills.
  */
 data class ResponseDataField(
-        @c_2("dataFieldType") val dataFieldType: String,
-        @c_2("requestFieldName") val requestFieldName: String
+        @SerializedName("dataFieldType") val dataFieldType: String,
+        @SerializedName("requestFieldName") val requestFieldName: String
 )

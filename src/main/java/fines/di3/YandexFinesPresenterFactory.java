@@ -1,8 +1,8 @@
 package fines.di3;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.checkout.ResourceProvider;
 import app.checkout.SdkPreferences;
@@ -26,33 +26,33 @@ import ru.quasano.sdk.fines.presentation.mainscreen.YandexFinesPresenter;
  * Builds a YandexFinesPresenter from eleven providers. The argument order in create, newInstance
  * and get must match the presenter constructor.
  */
-public final class YandexFinesPresenterFactory implements c_2<YandexFinesPresenter> {
-    private final a_2<AsyncStringSupplier> asyncStringSupplierProvider;
+public final class YandexFinesPresenterFactory implements Factory<YandexFinesPresenter> {
+    private final Provider<AsyncStringSupplier> asyncStringSupplierProvider;
 
-    private final a_2<SubscriptionInteractor> subscriptionInteractorProvider;
+    private final Provider<SubscriptionInteractor> subscriptionInteractorProvider;
 
-    private final a_2<ResourceProvider> resourceProviderProvider;
+    private final Provider<ResourceProvider> resourceProviderProvider;
 
-    private final a_2<FinesLoader> finesLoaderProvider;
+    private final Provider<FinesLoader> finesLoaderProvider;
 
-    private final a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+    private final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
-    private final a_2<ObservableProvider> observableProviderProvider;
+    private final Provider<ObservableProvider> observableProviderProvider;
 
-    private final a_2<FinesReviewController> finesReviewControllerProvider;
+    private final Provider<FinesReviewController> finesReviewControllerProvider;
 
-    private final a_2<FinesRepository> finesRepositoryProvider;
+    private final Provider<FinesRepository> finesRepositoryProvider;
 
-    private final a_2<FinesMessageNotifier> finesMessageNotifierProvider;
+    private final Provider<FinesMessageNotifier> finesMessageNotifierProvider;
 
-    private final a_2<PushChannelManager> pushChannelManagerProvider;
+    private final Provider<PushChannelManager> pushChannelManagerProvider;
 
-    private final a_2<SdkPreferences> sdkPreferencesProvider;
+    private final Provider<SdkPreferences> sdkPreferencesProvider;
 
     /**
      * Stores the providers without calling them, so no dependency is resolved until get runs.
      */
-    public YandexFinesPresenterFactory(a_2<AsyncStringSupplier> asyncStringSupplierProvider, a_2<SubscriptionInteractor> subscriptionInteractorProvider, a_2<ResourceProvider> resourceProviderProvider, a_2<FinesLoader> finesLoaderProvider, a_2<SubscriptionRepository> subscriptionRepositoryProvider, a_2<ObservableProvider> observableProviderProvider, a_2<FinesReviewController> finesReviewControllerProvider, a_2<FinesRepository> finesRepositoryProvider, a_2<FinesMessageNotifier> finesMessageNotifierProvider, a_2<PushChannelManager> pushChannelManagerProvider, a_2<SdkPreferences> sdkPreferencesProvider) {
+    public YandexFinesPresenterFactory(Provider<AsyncStringSupplier> asyncStringSupplierProvider, Provider<SubscriptionInteractor> subscriptionInteractorProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<FinesLoader> finesLoaderProvider, Provider<SubscriptionRepository> subscriptionRepositoryProvider, Provider<ObservableProvider> observableProviderProvider, Provider<FinesReviewController> finesReviewControllerProvider, Provider<FinesRepository> finesRepositoryProvider, Provider<FinesMessageNotifier> finesMessageNotifierProvider, Provider<PushChannelManager> pushChannelManagerProvider, Provider<SdkPreferences> sdkPreferencesProvider) {
         this.asyncStringSupplierProvider = asyncStringSupplierProvider;
         this.subscriptionInteractorProvider = subscriptionInteractorProvider;
         this.resourceProviderProvider = resourceProviderProvider;
@@ -70,7 +70,7 @@ public final class YandexFinesPresenterFactory implements c_2<YandexFinesPresent
      * A static entry point that does the same as the constructor, so callers do not depend on it
      * directly.
      */
-    public static YandexFinesPresenterFactory create(a_2<AsyncStringSupplier> asyncStringSupplierProvider, a_2<SubscriptionInteractor> subscriptionInteractorProvider, a_2<ResourceProvider> resourceProviderProvider, a_2<FinesLoader> finesLoaderProvider, a_2<SubscriptionRepository> subscriptionRepositoryProvider, a_2<ObservableProvider> observableProviderProvider, a_2<FinesReviewController> finesReviewControllerProvider, a_2<FinesRepository> finesRepositoryProvider, a_2<FinesMessageNotifier> finesMessageNotifierProvider, a_2<PushChannelManager> pushChannelManagerProvider, a_2<SdkPreferences> sdkPreferencesProvider) {
+    public static YandexFinesPresenterFactory create(Provider<AsyncStringSupplier> asyncStringSupplierProvider, Provider<SubscriptionInteractor> subscriptionInteractorProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<FinesLoader> finesLoaderProvider, Provider<SubscriptionRepository> subscriptionRepositoryProvider, Provider<ObservableProvider> observableProviderProvider, Provider<FinesReviewController> finesReviewControllerProvider, Provider<FinesRepository> finesRepositoryProvider, Provider<FinesMessageNotifier> finesMessageNotifierProvider, Provider<PushChannelManager> pushChannelManagerProvider, Provider<SdkPreferences> sdkPreferencesProvider) {
         return new YandexFinesPresenterFactory(asyncStringSupplierProvider, subscriptionInteractorProvider, resourceProviderProvider, finesLoaderProvider, subscriptionRepositoryProvider, observableProviderProvider, finesReviewControllerProvider, finesRepositoryProvider, finesMessageNotifierProvider, pushChannelManagerProvider, sdkPreferencesProvider);
     }
 

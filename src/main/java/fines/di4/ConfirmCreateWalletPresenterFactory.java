@@ -4,9 +4,9 @@ import app.checkout.SdkPreferences;
 
 import app.fines.di2.FinesMessageNotifier;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.data.network.api.DefaultAPI;
 import ru.quasano.sdk.fines.presentation.confirmcreatewallet.ConfirmCreateWalletPresenter;
@@ -16,18 +16,18 @@ import ru.quasano.sdk.fines.presentation.confirmcreatewallet.ConfirmCreateWallet
  * provider at that moment.
  */
 public final class ConfirmCreateWalletPresenterFactory
-    implements c_2<ConfirmCreateWalletPresenter> {
-    private final a_2<SdkPreferences> dataProvider;
-    private final a_2<FinesMessageNotifier> walletProvider;
-    private final a_2<DefaultAPI> apiProvider;
+    implements Factory<ConfirmCreateWalletPresenter> {
+    private final Provider<SdkPreferences> dataProvider;
+    private final Provider<FinesMessageNotifier> walletProvider;
+    private final Provider<DefaultAPI> apiProvider;
 
-    public ConfirmCreateWalletPresenterFactory(a_2<SdkPreferences> dataProvider, a_2<FinesMessageNotifier> walletProvider, a_2<DefaultAPI> apiProvider) {
+    public ConfirmCreateWalletPresenterFactory(Provider<SdkPreferences> dataProvider, Provider<FinesMessageNotifier> walletProvider, Provider<DefaultAPI> apiProvider) {
         this.dataProvider = dataProvider;
         this.walletProvider = walletProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static ConfirmCreateWalletPresenterFactory create(a_2<SdkPreferences> dataProvider, a_2<FinesMessageNotifier> walletProvider, a_2<DefaultAPI> apiProvider) {
+    public static ConfirmCreateWalletPresenterFactory create(Provider<SdkPreferences> dataProvider, Provider<FinesMessageNotifier> walletProvider, Provider<DefaultAPI> apiProvider) {
         return new ConfirmCreateWalletPresenterFactory(dataProvider, walletProvider, apiProvider);
     }
 

@@ -1,7 +1,7 @@
 package fines.factories
 
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
-import rx.b_2
+import rx.Observable
 
 /**
 * Data source for subscriptions. */
@@ -9,5 +9,5 @@ interface SubscriptionsSource {
 
     /**
      * Get actual subscriptions of the user. */
-    fun getSubscriptions(): b_2<Map<Subscription.Type, List<Subscription>>>
+    fun getSubscriptions(): Observable<Map<Subscription.Type, List<Subscription>>>
 }

@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 
 import async.strings.AsyncStringSupplier;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import fines.api.StateChargesApi;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.domain.fines.FinesInteractorImpl;
 import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor;
@@ -20,27 +20,27 @@ import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FinesInteractorFactory implements c_2<FinesInteractorImpl> {
-  private final a_2<SubscriptionInteractor> subscriptionProvider;
+public final class FinesInteractorFactory implements Factory<FinesInteractorImpl> {
+  private final Provider<SubscriptionInteractor> subscriptionProvider;
 
-  private final a_2<AsyncStringSupplier> finesRepositoryProvider;
+  private final Provider<AsyncStringSupplier> finesRepositoryProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<StateChargesApi> trackerProvider;
+  private final Provider<StateChargesApi> trackerProvider;
 
-  public FinesInteractorFactory(a_2<SubscriptionInteractor> subscriptionProvider,
-      a_2<AsyncStringSupplier> finesRepositoryProvider, a_2<Gson> gsonProvider,
-      a_2<StateChargesApi> trackerProvider) {
+  public FinesInteractorFactory(Provider<SubscriptionInteractor> subscriptionProvider,
+      Provider<AsyncStringSupplier> finesRepositoryProvider, Provider<Gson> gsonProvider,
+      Provider<StateChargesApi> trackerProvider) {
     this.subscriptionProvider = subscriptionProvider;
     this.finesRepositoryProvider = finesRepositoryProvider;
     this.gsonProvider = gsonProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static FinesInteractorFactory create(a_2<SubscriptionInteractor> subscriptionProvider,
-      a_2<AsyncStringSupplier> finesRepositoryProvider, a_2<Gson> gsonProvider,
-      a_2<StateChargesApi> trackerProvider) {
+  public static FinesInteractorFactory create(Provider<SubscriptionInteractor> subscriptionProvider,
+      Provider<AsyncStringSupplier> finesRepositoryProvider, Provider<Gson> gsonProvider,
+      Provider<StateChargesApi> trackerProvider) {
     return new FinesInteractorFactory(subscriptionProvider, finesRepositoryProvider, gsonProvider, trackerProvider);
   }
 

@@ -2,17 +2,17 @@ package fines.push
 
 import ru.quasano.sdk.fines.data.network.datasync.models.SubscriptionSettings
 import ru.quasano.sdk.fines.domain.push.channel.PushChannel
-import rx.a_2
-import rx.d_2
+import rx.Completable
+import rx.Single
 
 /**
  * Subscription changes per push channel, and a stream of the resulting settings.
  */
 interface PushChannelManager {
 
-    fun subscribe(selectedChannel: PushChannel): a_2
+    fun subscribe(selectedChannel: PushChannel): Completable
 
-    fun unsubscribe(selectedChannel: PushChannel): a_2
+    fun unsubscribe(selectedChannel: PushChannel): Completable
 
-    fun observeEvents(): d_2<SubscriptionSettings>
+    fun observeEvents(): Single<SubscriptionSettings>
 }

@@ -11,7 +11,7 @@ import app.hosts.HostConfig;
 import account.AccountProvider;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.garteRel.GarteRelActivity;
 import ru.quasano.money.garteRel.GarteRelDaggerModule;
@@ -26,7 +26,7 @@ public final class GarteRelModuleProvider implements Factory<GarteRelModule> {
                                                     AnalyticsListener analyticsListener, HostConfig gatewayConfig,
                                                     OkHttpClient okHttpClient, Gson gson, AccountProvider accountProvider) {
         // The created module passes through f_2.f before it is returned.
-        return f_2.f(module.provideGarteRelModule(activity, analyticsListener, gatewayConfig,
+        return Preconditions.checkNotNullFromProvides(module.provideGarteRelModule(activity, analyticsListener, gatewayConfig,
                 okHttpClient, gson, accountProvider));
     }
 }

@@ -7,7 +7,7 @@ import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.DateTime
 import app.datetime.format.DateFormatter
 import cardorder.ProcessResult
-import extensions.DateTimeUtils2
+import extensions.isSameDay
 import io.you.money.R
 import pin.card.PinChangeState
 import ru.quasano.money.core.errors.Error
@@ -59,7 +59,7 @@ internal class HceErrorMessageMapper(resources: Resources) : ResourceFailureMess
             // argument. The same-day check picks the "today" wording, and any other day picks the
             // "tomorrow" wording.
             messageResources.getString(
-                if (DateTimeUtils2.isSameDay(now, failure.time)) {
+                if (now.isSameDay(failure.time)) {
                     todayResId
                 } else {
                     notTodayResId

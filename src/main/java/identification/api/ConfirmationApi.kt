@@ -3,9 +3,9 @@ package identification.api
 import api.result.Outcome
 import identification.methods2.ConfirmationDataResponse
 import identification.methods2.ConfirmationRequest
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Endpoints for confirming personal data, both on demand and in the annual check.

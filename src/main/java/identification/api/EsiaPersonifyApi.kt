@@ -5,9 +5,9 @@ import app.esia.EsiaAccountRequest
 import app.esia.EsiaAuthorizationUrlResponse
 import app.esia.EsiaPersonalDataRequest
 import app.esia.EsiaPersonalDataResponse
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Endpoints for personifying an account through ESIA; every call returns an Outcome rather than

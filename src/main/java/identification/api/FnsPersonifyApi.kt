@@ -8,9 +8,9 @@ import identification.fns.PersonifyFnsFormAppendSecondDocumentResponse
 import identification.fns.PersonifyFnsFormInitResponse
 import identification.fns.PersonifyFnsInitResponse
 import identification.fns.PersonifyFnsStatusResponse
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**

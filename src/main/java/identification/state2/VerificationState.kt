@@ -1,6 +1,6 @@
 package identification.state2
 
-import errors.Failure
+import api.error.Failure
 
 /**
  * States of the verification flow. ConfirmInn carries the INN, and Unknown carries the failure.

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import dagger.android.AndroidInjector;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 public final class AppInitializer {
     /**
@@ -16,8 +16,8 @@ public final class AppInitializer {
      * {@code broadcastReceiver}.
      */
     public static void inject(BroadcastReceiver broadcastReceiver, Context context) {
-        f_2.c(broadcastReceiver, "broadcastReceiver");
-        f_2.c(context, "context");
+        Preconditions.checkNotNull(broadcastReceiver, "broadcastReceiver");
+        Preconditions.checkNotNull(context, "context");
         Application application = (Application) context.getApplicationContext();
         // Fails with a message naming the application class, instead of a ClassCastException at
         // the cast below.
@@ -34,7 +34,7 @@ public final class AppInitializer {
     }
 
     public static void inject(Service service) {
-        f_2.c(service, "service");
+        Preconditions.checkNotNull(service, "service");
         // A service reaches its Application directly, so no Context argument is needed.
         Application application = service.getApplication();
         if (!(application instanceof HasAndroidInjector)) {
@@ -55,7 +55,7 @@ public final class AppInitializer {
             Object broadcastReceiver, HasAndroidInjector hasAndroidInjector) {
         // Asks for the injector on each call rather than keeping one.
         AndroidInjector<Object> androidInjector = hasAndroidInjector.androidInjector();
-        f_2.d(
+        Preconditions.checkNotNull(
                 androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
 
         androidInjector.inject(broadcastReceiver);

@@ -1,7 +1,7 @@
 package installation.api
 
 import app.annotations.f_2
-import rx.d_2
+import rx.Single
 
 /**
  * Retrieves the installation identifier from the fixed relative endpoint.
@@ -9,5 +9,5 @@ import rx.d_2
 internal interface InstallationIdentifierApi {
 
     @f_2("api/yooid/v1/installation-identifier")
-    fun getInstallationIdentifier(): d_2<InstallationIdentifierResponse>
+    fun getInstallationIdentifier(): Single<InstallationIdentifierResponse>
 }

@@ -2,7 +2,7 @@ package landaza.cards;
 
 import analytics4.AnalyticsListener;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.cards.landaZa.domain.CardInfo;
 import ru.quasano.money.cards.landaZa.impl.LandaZaViewModelFactory;
@@ -13,10 +13,10 @@ import ru.quasano.money.cards.landaZa.impl.LandaZaViewModelFactory;
  */
 public final class LandaZaViewModelFactoryProvider {
 
-    private final a_2<AnalyticsListener> modelProvider;
-    private final a_2<LandaZaActions> paymentProvider;
+    private final Provider<AnalyticsListener> modelProvider;
+    private final Provider<LandaZaActions> paymentProvider;
 
-    public LandaZaViewModelFactoryProvider(a_2<AnalyticsListener> modelProvider, a_2<LandaZaActions> paymentProvider) {
+    public LandaZaViewModelFactoryProvider(Provider<AnalyticsListener> modelProvider, Provider<LandaZaActions> paymentProvider) {
         this.modelProvider = modelProvider;
         this.paymentProvider = paymentProvider;
     }
@@ -24,7 +24,7 @@ public final class LandaZaViewModelFactoryProvider {
     /**
      * Static creation point, the same as calling the constructor.
      */
-    public static LandaZaViewModelFactoryProvider of(a_2<AnalyticsListener> modelProvider, a_2<LandaZaActions> paymentProvider) {
+    public static LandaZaViewModelFactoryProvider of(Provider<AnalyticsListener> modelProvider, Provider<LandaZaActions> paymentProvider) {
         return new LandaZaViewModelFactoryProvider(modelProvider, paymentProvider);
     }
 

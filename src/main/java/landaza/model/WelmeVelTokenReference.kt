@@ -1,8 +1,8 @@
 package landaza.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one token id; the field is read and written under the "tokenIdentifier" key.
  */
-data class WelmeVelTokenReference(@field:c_2("tokenIdentifier") val tokenIdentifier: String)
+data class WelmeVelTokenReference(@field:SerializedName("tokenIdentifier") val tokenIdentifier: String)

@@ -24,7 +24,7 @@ public final class LogsPresenterFactory implements Factory<LogBuffer> {
      * Preconditions.f wraps createLogger's result so a null logger is not handed on unnoticed.
      */
     public static LogBuffer newInstance(LoggingProvider loggingProvider) {
-        return Preconditions.f(loggingProvider.createLogger());
+        return Preconditions.checkNotNullFromProvides(loggingProvider.createLogger());
     }
 
     @Override

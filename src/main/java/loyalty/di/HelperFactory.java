@@ -1,8 +1,8 @@
 package loyalty.di;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-public final class HelperFactory implements c_2<OfferLauncherProviderImpl> {
+public final class HelperFactory implements Factory<OfferLauncherProviderImpl> {
     /**
      * The factory itself is a single shared instance, but get() still returns a new helper each
      * time.

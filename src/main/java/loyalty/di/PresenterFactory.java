@@ -1,7 +1,7 @@
 package loyalty.di;
 
-import e5.c_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.identification.navigation.IdentificationStatusesNavigator;
 import account.prefs.AppPreferences;
 import app.remoteconfig.RemoteConfigProvider;
@@ -13,20 +13,20 @@ import app.resources.third.UrlOpener;
  * RemoteConfigProvider and analytics carries the IdentificationStatusesNavigator. Go by type and
  * position, which must match the CardsComponentFactory constructor.
  */
-public final class PresenterFactory implements c_2<CardsComponentFactory> {
-    private final a_2<ImageLoader> imageLoader;
+public final class PresenterFactory implements Factory<CardsComponentFactory> {
+    private final Provider<ImageLoader> imageLoader;
 
-    private final a_2<AppPreferences> dataSource;
+    private final Provider<AppPreferences> dataSource;
 
-    private final a_2<UrlOpener> resourceManager;
+    private final Provider<UrlOpener> resourceManager;
 
-    private final a_2<RemoteConfigProvider> preferences;
+    private final Provider<RemoteConfigProvider> preferences;
 
-    private final a_2<IdentificationStatusesNavigator> analytics;
+    private final Provider<IdentificationStatusesNavigator> analytics;
 
-    public PresenterFactory(a_2<ImageLoader> imageLoader,
-                            a_2<AppPreferences> dataSource, a_2<UrlOpener> resourceManager,
-                            a_2<RemoteConfigProvider> preferences, a_2<IdentificationStatusesNavigator> analytics) {
+    public PresenterFactory(Provider<ImageLoader> imageLoader,
+                            Provider<AppPreferences> dataSource, Provider<UrlOpener> resourceManager,
+                            Provider<RemoteConfigProvider> preferences, Provider<IdentificationStatusesNavigator> analytics) {
         this.imageLoader = imageLoader;
         this.dataSource = dataSource;
         this.resourceManager = resourceManager;
@@ -34,11 +34,11 @@ public final class PresenterFactory implements c_2<CardsComponentFactory> {
         this.analytics = analytics;
     }
 
-    public static PresenterFactory create(a_2<ImageLoader> imageLoader,
-                                            a_2<AppPreferences> dataSource,
-                                            a_2<UrlOpener> resourceManager,
-                                            a_2<RemoteConfigProvider> preferences,
-                                            a_2<IdentificationStatusesNavigator> analytics) {
+    public static PresenterFactory create(Provider<ImageLoader> imageLoader,
+                                            Provider<AppPreferences> dataSource,
+                                            Provider<UrlOpener> resourceManager,
+                                            Provider<RemoteConfigProvider> preferences,
+                                            Provider<IdentificationStatusesNavigator> analytics) {
         return new PresenterFactory(imageLoader, dataSource, resourceManager, preferences, analytics);
     }
 

@@ -3,7 +3,7 @@ package melnerio.di;
 import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -58,7 +58,7 @@ public final class MelneRioViewModelFactory implements Factory<ViewModel> {
                                              AnalyticsListener repository) {
         // The module result passes through f_2.f before it is returned, so every creation path
         // goes through that call.
-        return f_2.f(module.createViewModel(interactor, mainDispatcher, ioDispatcher, repository));
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(interactor, mainDispatcher, ioDispatcher, repository));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 
 /**
  * Adapts a blocking Retrofit call into an Outcome, so callers never see exceptions: every failure
- * path returns Outcome.Fail.
+ * path returns Outcome.Failure.
  */
 internal class ResultCallAdapter<T : Any>(
     private val exceptionResolver: ErrorMapper = DefaultErrorMapper(),
@@ -54,12 +54,12 @@ internal class ResultCallAdapter<T : Any>(
             } else {
                 response.errorBody()?.string()?.let {
                     val error = parseErrorBody(it)
-                    Outcome.Fail(error)
-                } ?: Outcome.Fail(TechnicalFailure2())
+                    Outcome.Failure(error)
+                } ?: Outcome.Failure(TechnicalFailure2())
             }
         } catch (e: Exception) {
             // Network and conversion errors land here and are translated by the mapper.
-            Outcome.Fail(exceptionResolver.map(e))
+            Outcome.Failure(exceptionResolver.map(e))
         }
     }
 

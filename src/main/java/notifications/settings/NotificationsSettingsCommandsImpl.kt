@@ -7,7 +7,7 @@ import android.content.Context
 import api.result.Outcome
 import seldador.SeldaDorSource
 import com.yandex.metrica.push.YandexMetricaPush
-import extensions.AndroidUtils
+import extensions.isNotificationsEnabled
 import notifications.state.NotificationsEnablingState
 import notifications.state.NotificationsEnablingState.FailedGetNotificationsEnabling
 import notifications.state.NotificationsEnablingState.FailedSelectNotificationsEnabling
@@ -49,7 +49,7 @@ internal class NotificationsSettingsCommandsImpl(
             account.passportUid.value.toString(),
             account.accountNumber,
             isEnabled ?: accountPrefsRepository.isBiometricEnabled(),
-            AndroidUtils.isNotificationsEnabled(applicationContext)
+            applicationContext.isNotificationsEnabled()
         )
         // Always returns Dismissed, so callers that use the result move on to that state.
         return NotificationsEnablingState.Dismissed

@@ -26,6 +26,6 @@ class SendOfferEventExecutor<ACTION : Any>(
             }
         } else {
             // position outside of the offer list is reported as a technical failure
-            command.transform(Outcome.Failure2(TechnicalFailure2()))
+            command.transform(Outcome.Failure(TechnicalFailure2()))
         }
 }

@@ -16,6 +16,6 @@ internal class GalveTraOfferSource(private val offerApiRepository: OfferApiRepos
         )
         ) {
             is api.result.Outcome.Success -> result.value.items to result.value.impressionId
-            is api.result.Outcome.Failure2 -> emptyList<Offer>() to ""
+            is api.result.Outcome.Failure -> emptyList<Offer>() to ""
         }
 }

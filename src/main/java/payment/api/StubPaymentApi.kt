@@ -15,11 +15,11 @@ import payments.api.error.PaymentApi2
 class StubPaymentApi : PaymentApi2 {
     override fun getPaymentInfo(paymentUrl: String): Outcome<PrepareContractSuccessResponse> {
         // A new failure object is made on each call rather than one shared instance.
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 
     override fun loadPaymentParameters(paymentParameters: Map<String, String>): Outcome<List<PaymentOption>> {
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 
     override fun processPayment(
@@ -27,7 +27,7 @@ class StubPaymentApi : PaymentApi2 {
         paymentParameters: Map<String, String>,
         tmxSessionId: String?
     ): Outcome<TokensSuccessResponse> {
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 
     override fun processPaymentByUrl(
@@ -35,7 +35,7 @@ class StubPaymentApi : PaymentApi2 {
         paymentUrl: String,
         tmxSessionId: String?
     ): Outcome<TokensSuccessResponse> {
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 
     override fun confirmPayment(
@@ -43,7 +43,7 @@ class StubPaymentApi : PaymentApi2 {
         confirmation: ConfirmationRequest?,
         additionalInfo: Map<String, String>?
     ): Outcome<PaymentSuccessResponse> {
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 
     override fun repeatPaymentOptions(
@@ -51,10 +51,10 @@ class StubPaymentApi : PaymentApi2 {
         paymentId: String?,
         repeatToken: String?
     ): Outcome<RepeatPaymentOptionsSuccessResponse> {
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 
     override fun loadPaymentOptions(paymentUrl: String): Outcome<List<PaymentOption>> {
-        return Outcome.Fail(TechnicalFailure2())
+        return Outcome.Failure(TechnicalFailure2())
     }
 }

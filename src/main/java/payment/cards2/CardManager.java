@@ -12,40 +12,40 @@ import payment.external.ProcessPaymentResponse;
 
 import ru.quasano.sdk.fines.domain.unauthpayments.ExternalPaymentRequestParams;
 
-import rx.a_2;
-import rx.d_2;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Manages all card operations.
  */
 public interface CardManager {
     @NonNull
-    d_2<ProcessPaymentResponse> getDefaultCardInfo();
+    Single<ProcessPaymentResponse> getDefaultCardInfo();
     @NonNull
-    a_2 unlinkCard(@NonNull ExternalCard card);
+    Completable unlinkCard(@NonNull ExternalCard card);
     @NonNull
-    d_2<ProcessPaymentResponse> makePayment(@NonNull String orderId,
+    Single<ProcessPaymentResponse> makePayment(@NonNull String orderId,
                                             @NonNull String paymentToken, boolean isMostUsedCard);
     @NonNull
-    a_2 clear();
+    Completable clear();
     @NonNull
-    d_2<ProcessPaymentResponse> makeCardPayment(@NonNull String orderId,
+    Single<ProcessPaymentResponse> makeCardPayment(@NonNull String orderId,
                                                 @NonNull String paymentToken,
                                                 @NonNull ExternalCard card,
                                                 @Nullable String cvv);
     @NonNull
-    d_2<List<ExternalCard>> listCards();
+    Single<List<ExternalCard>> listCards();
     @NonNull
-    a_2 setDefaultCard(@NonNull ExternalCard card);
+    Completable setDefaultCard(@NonNull ExternalCard card);
     @NonNull
-    d_2<ExternalCard> getSelectedCard();
+    Single<ExternalCard> getSelectedCard();
     @NonNull
-    a_2 resetSettings();
+    Completable resetSettings();
     @NonNull
-    d_2<RequestExternalPayment> requestPayment(
+    Single<RequestExternalPayment> requestPayment(
             @NonNull String orderId,
             @NonNull ExternalPaymentRequestParams externalPaymentRequestParams);
     @NonNull
-    a_2 bindCard(@NonNull ExternalCard card);
+    Completable bindCard(@NonNull ExternalCard card);
 
 }

@@ -12,28 +12,28 @@ import payment.external.ProcessPaymentResponse;
 
 import ru.quasano.sdk.fines.domain.unauthpayments.ExternalPaymentRequestParams;
 
-import rx.a_2;
-import rx.d_2;
+import rx.Completable;
+import rx.Single;
 
 public interface CardRepository {
 
     @NonNull
-    a_2 removeCard(@NonNull ExternalCard card);
+    Completable removeCard(@NonNull ExternalCard card);
     @NonNull
-    d_2<List<ExternalCard>> getCards();
+    Single<List<ExternalCard>> getCards();
     @NonNull
-    d_2<ProcessPaymentResponse> getPaymentInfo();
+    Single<ProcessPaymentResponse> getPaymentInfo();
     @NonNull
-    d_2<RequestExternalPayment> requestExternalPayment(
+    Single<RequestExternalPayment> requestExternalPayment(
             @NonNull ExternalPaymentRequestParams externalPaymentRequestParams);
     @NonNull
-    d_2<ProcessPaymentResponse> verifyCard(@NonNull ExternalCard card,
+    Single<ProcessPaymentResponse> verifyCard(@NonNull ExternalCard card,
                                            @Nullable String cvv);
 
     @NonNull
-    a_2 removeAllCards();
+    Completable removeAllCards();
     @NonNull
-    d_2<ProcessPaymentResponse> setSaveCardEnabled(boolean enabled);
+    Single<ProcessPaymentResponse> setSaveCardEnabled(boolean enabled);
     @NonNull
-    a_2 reset();
+    Completable reset();
 }

@@ -1,13 +1,13 @@
 package payment.factory;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.payment.instrument.PaymentIntentProvider;
 
-public final class ModuleFirstFactory implements c_2<PaymentIntentProvider> {
+public final class ModuleFirstFactory implements Factory<PaymentIntentProvider> {
     public static PaymentIntentProvider provide(PaymentModule paymentModule) {
-        return f_2.f(paymentModule.createPaymentFlow());
+        return Preconditions.checkNotNullFromProvides(paymentModule.createPaymentFlow());
     }
 
     /**

@@ -2,9 +2,9 @@ package payment.factory;
 
 import android.content.Context;
 
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.dao.LocalCategoriesStorage;
 import app.dao.ShowcaseDao;
@@ -12,25 +12,25 @@ import app.datetime.format.MoneyFormatter;
 import bank.lookup.BankFinder;
 import payments.ui.PaymentResultMapper;
 
-public final class UinBillFactory implements c_2<PaymentResultMapper> {
+public final class UinBillFactory implements Factory<PaymentResultMapper> {
     /**
      * Arguments go to createShowcaseProvider in the same order the constructor takes its sources.
      */
     public static PaymentResultMapper provide(PaymentModule paymentModule, Context context, ShowcaseDao showcaseDao, LocalCategoriesStorage localCategories, BankFinder bankFinder, MoneyFormatter formatter) {
-        return f_2.f(paymentModule.createShowcaseProvider(context, showcaseDao, localCategories, bankFinder, formatter));
+        return Preconditions.checkNotNullFromProvides(paymentModule.createShowcaseProvider(context, showcaseDao, localCategories, bankFinder, formatter));
     }
 
     private final PaymentModule module;
-    private final a_2<Context> context;
-    private final a_2<ShowcaseDao> showcaseDao;
-    private final a_2<LocalCategoriesStorage> categoriesStorage;
-    private final a_2<BankFinder> bankFinder;
-    private final a_2<MoneyFormatter> formatter;
+    private final Provider<Context> context;
+    private final Provider<ShowcaseDao> showcaseDao;
+    private final Provider<LocalCategoriesStorage> categoriesStorage;
+    private final Provider<BankFinder> bankFinder;
+    private final Provider<MoneyFormatter> formatter;
 
     /**
-     * Every a_2 is held unresolved. Nothing is read until get() runs.
+     * Every Provider is held unresolved. Nothing is read until get() runs.
      */
-    public UinBillFactory(PaymentModule module, a_2<Context> context, a_2<ShowcaseDao> showcaseDao, a_2<LocalCategoriesStorage> categoriesStorage, a_2<BankFinder> bankFinder, a_2<MoneyFormatter> formatter) {
+    public UinBillFactory(PaymentModule module, Provider<Context> context, Provider<ShowcaseDao> showcaseDao, Provider<LocalCategoriesStorage> categoriesStorage, Provider<BankFinder> bankFinder, Provider<MoneyFormatter> formatter) {
         this.module = module;
         this.context = context;
         this.showcaseDao = showcaseDao;

@@ -2,16 +2,16 @@ package payment.factory;
 
 import okhttp3.OkHttpClient;
 
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.payments.api.DebtCheckerApi;
 import app.hosts.HostConfig;
 import ru.quasano.money.payments.payment.di.UinBillShowcaseModule;
 
-public final class UinBillGalvaZoFactory implements c_2<DebtCheckerApi> {
-    public static UinBillGalvaZoFactory create(UinBillShowcaseModule module, a_2<OkHttpClient> clientProvider, a_2<HostConfig> apiProvider) {
+public final class UinBillGalvaZoFactory implements Factory<DebtCheckerApi> {
+    public static UinBillGalvaZoFactory create(UinBillShowcaseModule module, Provider<OkHttpClient> clientProvider, Provider<HostConfig> apiProvider) {
         return new UinBillGalvaZoFactory(module, clientProvider, apiProvider);
     }
 
@@ -19,19 +19,19 @@ public final class UinBillGalvaZoFactory implements c_2<DebtCheckerApi> {
      * The HostConfig from apiProvider goes to createDebtCheckerApi together with the client.
      */
     public static DebtCheckerApi provide(UinBillShowcaseModule module, OkHttpClient client, HostConfig api) {
-        return f_2.f(module.createDebtCheckerApi(client, api));
+        return Preconditions.checkNotNullFromProvides(module.createDebtCheckerApi(client, api));
     }
 
     private final UinBillShowcaseModule module;
-    private final a_2<OkHttpClient> clientProvider;
-    private final a_2<HostConfig> apiProvider;
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<HostConfig> apiProvider;
 
     @Override
     public DebtCheckerApi get() {
         return provide(this.module, this.clientProvider.get(), this.apiProvider.get());
     }
 
-    public UinBillGalvaZoFactory(UinBillShowcaseModule module, a_2<OkHttpClient> clientProvider, a_2<HostConfig> apiProvider) {
+    public UinBillGalvaZoFactory(UinBillShowcaseModule module, Provider<OkHttpClient> clientProvider, Provider<HostConfig> apiProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.apiProvider = apiProvider;

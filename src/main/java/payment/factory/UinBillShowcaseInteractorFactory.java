@@ -1,15 +1,15 @@
 package payment.factory;
 
-import e5.c_2;
-import e5.f_2;
-import g6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import bill.uin.interactor.ReferrerTracker;
 import ru.quasano.money.payments.payment.bill.uin.impl.UinBillShowcaseInteractorImpl;
 import ru.quasano.money.payments.payment.di.UinBillShowcaseModule;
 
-public final class UinBillShowcaseInteractorFactory implements c_2<ReferrerTracker> {
-    public static UinBillShowcaseInteractorFactory create(UinBillShowcaseModule module, a_2<UinBillShowcaseInteractorImpl> implProvider) {
+public final class UinBillShowcaseInteractorFactory implements Factory<ReferrerTracker> {
+    public static UinBillShowcaseInteractorFactory create(UinBillShowcaseModule module, Provider<UinBillShowcaseInteractorImpl> implProvider) {
         return new UinBillShowcaseInteractorFactory(module, implProvider);
     }
 
@@ -18,18 +18,18 @@ public final class UinBillShowcaseInteractorFactory implements c_2<ReferrerTrack
      * module.bindInteractor.
      */
     public static ReferrerTracker provide(UinBillShowcaseModule module, UinBillShowcaseInteractorImpl impl) {
-        return f_2.f(module.bindInteractor(impl));
+        return Preconditions.checkNotNullFromProvides(module.bindInteractor(impl));
     }
 
     private final UinBillShowcaseModule module;
-    private final a_2<UinBillShowcaseInteractorImpl> implProvider;
+    private final Provider<UinBillShowcaseInteractorImpl> implProvider;
 
     @Override
     public ReferrerTracker get() {
         return provide(this.module, this.implProvider.get());
     }
 
-    public UinBillShowcaseInteractorFactory(UinBillShowcaseModule module, a_2<UinBillShowcaseInteractorImpl> implProvider) {
+    public UinBillShowcaseInteractorFactory(UinBillShowcaseModule module, Provider<UinBillShowcaseInteractorImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }

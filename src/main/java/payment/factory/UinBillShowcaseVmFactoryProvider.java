@@ -1,6 +1,6 @@
 package payment.factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import bill.uin.interactor.ReferrerTracker;
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo;
@@ -11,13 +11,13 @@ import ru.quasano.money.payments.payment.di.UinBillShowcaseVmFactory;
  */
 public final class UinBillShowcaseVmFactoryProvider {
 
-    private final a_2<ReferrerTracker> interactorProvider;
+    private final Provider<ReferrerTracker> interactorProvider;
 
-    public UinBillShowcaseVmFactoryProvider(a_2<ReferrerTracker> interactorProvider) {
+    public UinBillShowcaseVmFactoryProvider(Provider<ReferrerTracker> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
-    public static UinBillShowcaseVmFactoryProvider create(a_2<ReferrerTracker> implProvider) {
+    public static UinBillShowcaseVmFactoryProvider create(Provider<ReferrerTracker> implProvider) {
         return new UinBillShowcaseVmFactoryProvider(implProvider);
     }
 

@@ -11,8 +11,8 @@ import app.transfer.model.RecipientBrabeNorPhone
 import app.transfer.model.RecipientWallet
 import app.transfers.mapping.toPaymentInstrument
 import bank.lookup.BankFinder
-import extensions.NumberFormats
-import extensions.TextUtils2
+import extensions.orZero
+import extensions.digitsOnly
 import java.math.BigDecimal
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.payments.model.PaymentConfirmation
@@ -62,7 +62,7 @@ class DefaultPaymentFormFactory(
         // The currency enum name is read as an alphabetic code, so the names must match those
         // codes.
         val amountCurrency = Currency.parseAlphaCode(state.currency.name)
-        val fee = NumberFormats.orZero(state.fee)
+        val fee = state.fee.orZero()
         val paymentDetails = buildPaymentDetails(amount, fee, amountCurrency, paymentForm)
 
         val paymentInstrument = checkNotNull(state.selectedOption?.toPaymentInstrument())
@@ -250,7 +250,7 @@ class DefaultPaymentFormFactory(
         } else if (recipient is RecipientBankCard2) {
             // Non-digits such as spaces are removed before detecting the brand and storing the
             // number.
-            val cardNumber = TextUtils2.digitsOnly(recipient.cardNumber)
+            val cardNumber = recipient.cardNumber.digitsOnly()
             val cardBrand = CardNumberHelper.detectBrand(cardNumber)
             bankCard = ru.quasano.money.banks.model.BankCard(cardNumber, cardBrand)
         } else if (recipient is RecipientLinkedBankCard) {

@@ -2,7 +2,8 @@ package payments.ui
 
 import android.content.Intent
 import android.os.Bundle
-import extensions.BundleMaps
+import extensions.fromMap
+import extensions.toMap
 
 /**
  * Intent and bundle helpers share this key, so params saved by either can be read by both.
@@ -13,7 +14,7 @@ private const val EXTRA_PAYMENT_PARAMS = "ru.quasano.money.extra.PAYMENT_PARAMS"
  * A missing bundle yields an empty map rather than null, so callers need no null check.
  */
 private fun readPaymentParams(bundle: Bundle?): Map<String, String> =
-    bundle?.let { BundleMaps.toMap(it) } ?: emptyMap()
+    bundle?.let { it.toMap() } ?: emptyMap()
 
 fun Intent.getPaymentParamsFromIntent(): Map<String, String> =
     readPaymentParams(getBundleExtra(EXTRA_PAYMENT_PARAMS))
@@ -22,5 +23,5 @@ fun Bundle.getPaymentParamsFromBundle(): Map<String, String> =
     readPaymentParams(getBundle(EXTRA_PAYMENT_PARAMS))
 
 fun Bundle.putPaymentParams(paymentParams: Map<String, String>) {
-    putBundle(EXTRA_PAYMENT_PARAMS, BundleMaps.fromMap(paymentParams))
+    putBundle(EXTRA_PAYMENT_PARAMS, fromMap(paymentParams))
 }

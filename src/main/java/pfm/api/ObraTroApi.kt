@@ -1,9 +1,9 @@
 package pfm.api
 
-import app.annotations.Body
-import app.annotations.DELETE
-import app.annotations.GET
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query

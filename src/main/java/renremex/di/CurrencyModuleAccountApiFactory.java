@@ -1,9 +1,9 @@
 package renremex.di;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,20 +15,20 @@ import ru.quasano.money.renreMex.di.CurrencyModule;
 /**
  * Provides the currency accounts ApiRequestFactory from the module's host config and HTTP client.
  */
-public final class CurrencyModuleAccountApiFactory implements c_2<ApiRequestFactory> {
+public final class CurrencyModuleAccountApiFactory implements Factory<ApiRequestFactory> {
     private final CurrencyModule module;
 
     /**
      * Despite its name, this provider supplies the HostConfig.
      */
-    private final a_2<HostConfig> apiProvider;
+    private final Provider<HostConfig> apiProvider;
 
-    private final a_2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     public CurrencyModuleAccountApiFactory(
             CurrencyModule module,
-            a_2<HostConfig> apiProvider,
-            a_2<OkHttpClient> okHttpClientProvider
+            Provider<HostConfig> apiProvider,
+            Provider<OkHttpClient> okHttpClientProvider
     ) {
         this.module = module;
         this.apiProvider = apiProvider;
@@ -37,8 +37,8 @@ public final class CurrencyModuleAccountApiFactory implements c_2<ApiRequestFact
 
     public static CurrencyModuleAccountApiFactory create(
             CurrencyModule module,
-            a_2<HostConfig> apiProvider,
-            a_2<OkHttpClient> okHttpClientProvider
+            Provider<HostConfig> apiProvider,
+            Provider<OkHttpClient> okHttpClientProvider
     ) {
         return new CurrencyModuleAccountApiFactory(module, apiProvider, okHttpClientProvider);
     }
@@ -49,7 +49,7 @@ public final class CurrencyModuleAccountApiFactory implements c_2<ApiRequestFact
             OkHttpClient okHttpClient
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return f_2.f(instance.provideRenreMexApi(hostConfig, okHttpClient));
+        return Preconditions.checkNotNullFromProvides(instance.provideRenreMexApi(hostConfig, okHttpClient));
     }
 
     /**

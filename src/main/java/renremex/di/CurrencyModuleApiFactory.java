@@ -1,7 +1,7 @@
 package renremex.di;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -10,7 +10,7 @@ import app.hosts.HostConfig;
 
 import ru.quasano.money.renreMex.di.CurrencyExchangeModule;
 
-public final class CurrencyModuleApiFactory implements c_2<OperationApiFactory> {
+public final class CurrencyModuleApiFactory implements Factory<OperationApiFactory> {
     /**
      * Delegates to the exchange module. The result is passed through f_2.f before it is returned
      * as the provided api.
@@ -20,6 +20,6 @@ public final class CurrencyModuleApiFactory implements c_2<OperationApiFactory> 
             HostConfig hostConfig,
             OkHttpClient client
     ) {
-        return f_2.f(module.provideCurrencyExchangeApi(hostConfig, client));
+        return Preconditions.checkNotNullFromProvides(module.provideCurrencyExchangeApi(hostConfig, client));
     }
 }

@@ -1,9 +1,9 @@
 package renremex.di;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import account.AccountProvider;
 import api.factory.ApiRequestFactory;
@@ -17,23 +17,23 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  * Provides the currency accounts info repository from the module, the account provider, the api
  * factory and the profiler.
  */
-public final class CurrencyModuleRepositoryFactory implements c_2<RenreMexInfoRepository> {
+public final class CurrencyModuleRepositoryFactory implements Factory<RenreMexInfoRepository> {
     private final CurrencyModule module;
 
     /**
      * Despite their names, these providers supply the AccountProvider and the ApiRequestFactory.
      */
-    private final a_2<AccountProvider> profileProvider;
+    private final Provider<AccountProvider> profileProvider;
 
-    private final a_2<ApiRequestFactory> exchangeApiProvider;
+    private final Provider<ApiRequestFactory> exchangeApiProvider;
 
-    private final a_2<YooProfiler> profilerProvider;
+    private final Provider<YooProfiler> profilerProvider;
 
     public CurrencyModuleRepositoryFactory(
             CurrencyModule module,
-            a_2<AccountProvider> profileProvider,
-            a_2<ApiRequestFactory> exchangeApiProvider,
-            a_2<YooProfiler> profilerProvider
+            Provider<AccountProvider> profileProvider,
+            Provider<ApiRequestFactory> exchangeApiProvider,
+            Provider<YooProfiler> profilerProvider
     ) {
         this.module = module;
         this.profileProvider = profileProvider;
@@ -43,9 +43,9 @@ public final class CurrencyModuleRepositoryFactory implements c_2<RenreMexInfoRe
 
     public static CurrencyModuleRepositoryFactory create(
             CurrencyModule module,
-            a_2<AccountProvider> profileProvider,
-            a_2<ApiRequestFactory> exchangeApiProvider,
-            a_2<YooProfiler> profilerProvider
+            Provider<AccountProvider> profileProvider,
+            Provider<ApiRequestFactory> exchangeApiProvider,
+            Provider<YooProfiler> profilerProvider
     ) {
         return new CurrencyModuleRepositoryFactory(
                 module,
@@ -62,7 +62,7 @@ public final class CurrencyModuleRepositoryFactory implements c_2<RenreMexInfoRe
             YooProfiler yooProfiler
     ) {
         // The module's result is passed through f_2.f before it is returned.
-        return f_2.f(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideRenreMexInfoRepository(
                         accountProvider,
                         apiRequestFactory,

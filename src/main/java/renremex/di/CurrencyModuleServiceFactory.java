@@ -1,7 +1,7 @@
 package renremex.di;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.factory.OperationApiFactory;
 
@@ -9,7 +9,7 @@ import renremex.repository.CurrencyExchangeRepository;
 
 import ru.quasano.money.renreMex.di.CurrencyExchangeModule;
 
-public final class CurrencyModuleServiceFactory implements c_2<CurrencyExchangeRepository> {
+public final class CurrencyModuleServiceFactory implements Factory<CurrencyExchangeRepository> {
     /**
      * Builds the exchange repository on top of the given api factory, passing the module result
      * through f_2.f.
@@ -18,6 +18,6 @@ public final class CurrencyModuleServiceFactory implements c_2<CurrencyExchangeR
             CurrencyExchangeModule instance,
             OperationApiFactory operationApiFactory
     ) {
-        return f_2.f(instance.provideCurrencyExchangeRepository(operationApiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideCurrencyExchangeRepository(operationApiFactory));
     }
 }

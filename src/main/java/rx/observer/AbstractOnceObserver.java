@@ -1,13 +1,13 @@
 package rx.observer;
 
-import b6.d_2;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import l5.p_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * An abstract observer that allows asynchronous cancellation.
@@ -16,7 +16,7 @@ import l5.p_2;
  *
  * @param <T> the received value type
  */
-public abstract class AbstractOnceObserver<T> implements p_2<T>, Disposable {
+public abstract class AbstractOnceObserver<T> implements Observer<T>, Disposable {
 
     /**
      * Holds the single upstream Disposable. After dispose it holds DisposableHelper.DISPOSED,
@@ -26,9 +26,9 @@ public abstract class AbstractOnceObserver<T> implements p_2<T>, Disposable {
 
     @Override
     public final void b(Disposable d) {
-        // onStart runs only when d_2.c accepts this Disposable, so it runs at most once per
+        // onStart runs only when EndConsumerHelper.c accepts this Disposable, so it runs at most once per
         // observer.
-        if (d_2.c(this.upstream, d, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, d, getClass())) {
             onStart();
         }
     }

@@ -1,22 +1,22 @@
 package rx.observer;
 
-import b6.a_2;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import l5.p_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Serializes calls to the downstream observer so that it never receives two signals at once.
  * Signals that arrive while another is being delivered are queued and then replayed by the thread
  * that is currently emitting.
  */
-public final class SerializedObserver<T> implements p_2<T>, Disposable {
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
-    final p_2<? super T> downstream;
+    final Observer<? super T> downstream;
     final boolean delayError;
 
     Disposable upstream;
@@ -26,13 +26,13 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
      * taking the lock.
      */
     volatile boolean done;
-    a_2<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
-    public SerializedObserver(p_2<? super T> downstream) {
+    public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(p_2<? super T> downstream, boolean delayError) {
+    public SerializedObserver(Observer<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
@@ -66,9 +66,9 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
             // Another thread is delivering, so the item is queued and the current emitter will
             // drain it. The queue is created lazily with a starting capacity of 4.
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
                 q.b(NotificationLite.next(t));
@@ -86,7 +86,7 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
     @Override
     public void onError(Throwable error) {
         if (done) {
-            d6.a_2.s(error);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
             return;
         }
 
@@ -98,9 +98,9 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
                 // still pending.
                 if (emitting) {
                     done = true;
-                    a_2<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new a_2<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
                     Object nl = NotificationLite.error(error);
@@ -118,9 +118,9 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
             }
         }
         // A terminal event was already recorded, so this error cannot reach downstream and goes to
-        // d6.a_2.s instead.
+        // io.reactivex.rxjava3.plugins.RxJavaPlugins.s instead.
         if (!emit) {
-            d6.a_2.s(error);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
             return;
         }
 
@@ -139,9 +139,9 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
             }
 
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
                 q.b(NotificationLite.complete());
@@ -173,7 +173,7 @@ public final class SerializedObserver<T> implements p_2<T>, Disposable {
      */
     void drainLoop() {
         for (; ; ) {
-            a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {

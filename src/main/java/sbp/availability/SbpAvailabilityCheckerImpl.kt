@@ -26,7 +26,7 @@ class SbpAvailabilityCheckerImpl(
                 }
                 RecipientState.Enabled(hasSbpRecipient)
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 RecipientState.RecipientTypesFailure(typesResult.error)
             }
         }
@@ -50,7 +50,7 @@ class SbpAvailabilityCheckerImpl(
                     RecipientState.Idle
                 }
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 RecipientState.Idle
             }
         }

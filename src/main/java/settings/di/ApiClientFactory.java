@@ -1,7 +1,7 @@
 package settings.di;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -17,6 +17,6 @@ import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
 public final class ApiClientFactory implements Factory<ApiGateway> {
     public static ApiGateway provideApi(MobileApplicationSettingsModule module, OkHttpClient httpClient, HostConfig hostConfig) {
         ApiGateway apiGateway = module.provideApiGateway(httpClient, hostConfig);
-        return Preconditions.f(apiGateway);
+        return Preconditions.checkNotNullFromProvides(apiGateway);
     }
 }

@@ -1,7 +1,7 @@
 package settings.di;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.settings.menu.SettingsStore;
 
@@ -26,7 +26,7 @@ public final class PreferencesFactory implements Factory<SettingsStore> {
      */
     public static SettingsStore provideStore(MobileApplicationSettingsModule module) {
         SettingsStore settingsStore = module.provideSettingsStore();
-        return Preconditions.f(settingsStore);
+        return Preconditions.checkNotNullFromProvides(settingsStore);
     }
 
     @Override

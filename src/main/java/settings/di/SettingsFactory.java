@@ -1,12 +1,12 @@
 package settings.di;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.settings.menu.MainMenuButtonMapper;
 import app.shopping.holder.MenuButtonTitleMapper;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.settings_api.di.modules.MobileApplicationSettingsModule;
 
@@ -33,7 +33,7 @@ public final class SettingsFactory implements Factory<MainMenuButtonMapper> {
      */
     public static MainMenuButtonMapper provideSettings(MobileApplicationSettingsModule module, MenuButtonTitleMapper settings) {
         MainMenuButtonMapper mainMenuButtonMapper = module.provideMainMenuButtonMapper(settings);
-        return Preconditions.f(mainMenuButtonMapper);
+        return Preconditions.checkNotNullFromProvides(mainMenuButtonMapper);
     }
 
     @Override

@@ -16,14 +16,14 @@ class CatalogListRepositoryImpl(private val api: ContentApi2) : CatalogListRepos
         // The when must cover every Outcome subtype; a new subtype stops this compiling until it
         // is handled here.
         return when (val result = api.getArticlesTypes()) {
-            is Outcome.Failure2 -> result
+            is Outcome.Failure -> result
             is Outcome.Success -> Outcome.Success(ShoppingMappers.toArticles(result.value))
         }
     }
 
     override suspend fun loadShops(): Outcome<List<PromoItem2>> {
         return when (val result = api.getShoppingPromos()) {
-            is Outcome.Failure2 -> result
+            is Outcome.Failure -> result
             is Outcome.Success -> Outcome.Success(ShoppingMappers.toPromos(result.value))
         }
     }

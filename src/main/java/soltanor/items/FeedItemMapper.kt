@@ -1,7 +1,8 @@
 package soltanor.items
 
 import datetime.DateTimeValue
-import extensions.DateTimeUtils2
+import extensions.fromLocalDateTime
+import extensions.isSameDay
 import soltanor.NotificationItem
 import ru.quasano.money.soltaNor.domain.ReadStatus
 
@@ -14,16 +15,16 @@ fun List<NotificationItem>.toFeedItems(hasNextPage: Boolean): List<FeedItem> {
     val data = mutableListOf<FeedItem>()
 
     val zone = DateTimeValue.now().timeZone()
-    var currentDate = DateTimeUtils2.fromLocalDateTime(first().date)
+    var currentDate = first().date.fromLocalDateTime()
         .toTimeZone(zone)
 
     // The first item always gets a header, so a non-empty result starts with a TitleDateItem.
     data.add(FeedItem.TitleDateItem(currentDate))
     forEach { item ->
-        if (!DateTimeUtils2.isSameDay(currentDate, DateTimeUtils2.fromLocalDateTime(item.date))) {
-            currentDate = DateTimeUtils2.fromLocalDateTime(item.date)
+        if (!currentDate.isSameDay(item.date.fromLocalDateTime())) {
+            currentDate = item.date.fromLocalDateTime()
             data.add(FeedItem.TitleDateItem(currentDate))
-            currentDate = DateTimeUtils2.fromLocalDateTime(item.date).toTimeZone(zone)
+            currentDate = item.date.fromLocalDateTime().toTimeZone(zone)
         }
         data.add(
             when (item.readStatus) {

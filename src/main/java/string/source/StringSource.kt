@@ -1,10 +1,10 @@
 package string.source
 
-import rx.d_2
+import rx.Single
 
 /**
  * Supplies a single string value asynchronously.
  */
 internal interface StringSource {
-    fun getValue(): d_2<String>
+    fun getValue(): Single<String>
 }

@@ -1,9 +1,9 @@
 package subscription.api
 
-import app.annotations.Field
+import retrofit2.http.Field
 import app.annotations.MethodMarker
-import app.annotations.POST
-import rx.d_2
+import retrofit2.http.POST
+import rx.Single
 
 interface SubscriptionApi {
 
@@ -19,5 +19,5 @@ interface SubscriptionApi {
         @Field("notification_client_type") notificationClientType: String,
         @Field("notification_token") notificationToken: String,
         @Field("supported_notification_types") supportedNotificationTypes: String
-    ): d_2<BaseResponse>
+    ): Single<BaseResponse>
 }

@@ -1,8 +1,8 @@
 package transfer.ui
 
 import android.os.Bundle
-import extensions.asBundle
-import extensions.asMap
+import extensions.fromMap
+import extensions.toMap
 import java.math.BigDecimal
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.contacts.domain.AmountHint
@@ -277,11 +277,11 @@ class TransferStateBundle(
 
     override fun setPersonalInfoParams(value: Map<String, String>?) {
         // A null map writes nothing and leaves any map already stored in place.
-        value?.let { bundle.putBundle(RECIPIENT_INFO_PARAMS, value.asBundle) }
+        value?.let { bundle.putBundle(RECIPIENT_INFO_PARAMS, fromMap(value)) }
     }
 
     override fun getPersonalInfoParams(): Map<String, String>? {
-        return bundle.getBundle(RECIPIENT_INFO_PARAMS)?.asMap
+        return bundle.getBundle(RECIPIENT_INFO_PARAMS)?.toMap()
     }
 
     override fun setDefaultOption(value: TransferOption?) {

@@ -1,10 +1,10 @@
 package transfers.api
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.GetSbpMe2MeAgreementsResponseDeserializer
 
 /**
  * Parsing goes through the named deserializer, which picks the concrete subclass.
  */
-@b_2(GetSbpMe2MeAgreementsResponseDeserializer::class)
+@JsonAdapter(GetSbpMe2MeAgreementsResponseDeserializer::class)
 sealed class GetSbpMe2MeAgreementsResponse

@@ -1,13 +1,13 @@
 package transfers.api
 
 import api.result.ModelAlias
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Список счетов
  */
 @ModelAlias("api/transfers/v1/invoices")
 data class InvoiceListRequest(
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String?,
 )

@@ -1,10 +1,10 @@
 package transfers.api
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.InvoiceListResponseDeserializer
 
 /**
  * Parsing goes through the named deserializer, which picks success or error subclass.
  */
-@b_2(InvoiceListResponseDeserializer::class)
+@JsonAdapter(InvoiceListResponseDeserializer::class)
 sealed class InvoiceListResponse

@@ -1,7 +1,7 @@
 package transfers.api
 
 import app.transfer.model.Invoice
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Список счетов
@@ -10,8 +10,8 @@ import g3.c_2
  * @property after token для получения следующих счетов
  */
 data class InvoiceListSuccessResponse(
-    @field:c_2("items")
+    @field:SerializedName("items")
     val items: List<Invoice>,
-    @field:c_2("after")
+    @field:SerializedName("after")
     val after: String?,
 ) : InvoiceListResponse()

@@ -1,7 +1,7 @@
 package transfers.api
 
 import api.result.ModelGroup
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 
 /**
@@ -14,14 +14,14 @@ import ru.quasano.money.transfers.api.model.MonetaryAmount
  */
 @ModelGroup("api/transfers/v1/invoices")
 data class InvoiceRequest(
-    @field:c_2("target")
+    @field:SerializedName("target")
     val target: String,
-    @field:c_2("comment")
+    @field:SerializedName("comment")
     val comment: String?,
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: MonetaryAmount,
-    @field:c_2("payerEmail")
+    @field:SerializedName("payerEmail")
     val payerEmail: String?,
-    @field:c_2("expiry")
+    @field:SerializedName("expiry")
     val expiry: String?,
 )

@@ -1,10 +1,10 @@
 package transfers.api
 
-import g3.b_2
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.InvoiceResponseDeserializer
 
 /**
  * Parsing goes through the named deserializer, which picks the concrete subclass.
  */
-@b_2(InvoiceResponseDeserializer::class)
+@JsonAdapter(InvoiceResponseDeserializer::class)
 sealed class InvoiceResponse

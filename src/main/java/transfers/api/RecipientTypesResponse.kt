@@ -1,10 +1,10 @@
 package transfers.api
 
-import api.result.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.RecipientTypesResponseDeserializer
 
 /**
  * Sealed, so callers handle every shape the deserializer can return.
  */
-@DeserializeWith(RecipientTypesResponseDeserializer::class)
+@JsonAdapter(RecipientTypesResponseDeserializer::class)
 sealed class RecipientTypesResponse

@@ -1,10 +1,10 @@
 package transfers.api
 
-import api.result.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.SbpDefaultBankDeserializer
 
 /**
  * The deserializer chooses between the success and error subclasses.
  */
-@DeserializeWith(SbpDefaultBankDeserializer::class)
+@JsonAdapter(SbpDefaultBankDeserializer::class)
 sealed class SbpDefaultBankResponse

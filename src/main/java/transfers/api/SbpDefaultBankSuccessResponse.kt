@@ -1,6 +1,6 @@
 package transfers.api
 
-import api.result.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A successful reply may still carry no bank, so bankId is nullable.

@@ -1,6 +1,6 @@
 package transfers.api
 
-import api.result.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.Error
 
 /**

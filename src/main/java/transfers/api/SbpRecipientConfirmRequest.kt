@@ -1,7 +1,7 @@
 package transfers.api
 
 import api.result.ModelGroup
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 
 /**
@@ -13,12 +13,12 @@ import ru.quasano.money.transfers.api.model.MonetaryAmount
  */
 @ModelGroup("api/transfers/v1/sbp/recipient-confirm")
 data class SbpRecipientConfirmRequest(
-    @field:c_2("requestId")
+    @field:SerializedName("requestId")
     val requestId: String,
-    @field:c_2("bankId")
+    @field:SerializedName("bankId")
     val bankId: String,
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: MonetaryAmount?,
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String?,
 )

@@ -1,7 +1,7 @@
 package transfers.api
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.SbpTransferConfirmStatus
 import ru.quasano.money.transfers.api.model.SbpTransferConfirmStatusAdapter
 
@@ -11,9 +11,9 @@ import ru.quasano.money.transfers.api.model.SbpTransferConfirmStatusAdapter
  * @property maskedName ФИО бенефициара
  */
 data class SbpRecipientConfirmSuccessResponse(
-    @field:c_2("status")
-    @field:b_2(SbpTransferConfirmStatusAdapter::class)
+    @field:SerializedName("status")
+    @field:JsonAdapter(SbpTransferConfirmStatusAdapter::class)
     val status: SbpTransferConfirmStatus,
-    @field:c_2("maskedName")
+    @field:SerializedName("maskedName")
     val maskedName: String?,
 ) : SbpRecipientConfirmResponse()

@@ -1,12 +1,12 @@
 package transfers.api
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.Error
 
 /**
  * Error branch of the request id response; holds the server error.
  */
 data class SbpRequestIdErrorResponse(
-    @field:c_2("error")
+    @field:SerializedName("error")
     val error: Error
 ) : SbpRequestIdResponse()

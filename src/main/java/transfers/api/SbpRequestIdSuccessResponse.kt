@@ -1,11 +1,11 @@
 package transfers.api
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success branch; requestId is later passed to the recipient confirm request.
  */
 data class SbpRequestIdSuccessResponse(
-    @field:c_2("requestId")
+    @field:SerializedName("requestId")
     val requestId: String
 ) : SbpRequestIdResponse()

@@ -1,7 +1,7 @@
 package transfers.api
 
 import api.result.ModelAlias
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.model.ParticipantsRoleType
 import ru.quasano.money.transfers.api.model.ParticipantsScenarioType
 
@@ -11,8 +11,8 @@ import ru.quasano.money.transfers.api.model.ParticipantsScenarioType
  */
 @ModelAlias("api/transfers/v1/sbp/v2/participants")
 data class SbpV2ParticipantsRequest(
-    @field:c_2("scenario")
+    @field:SerializedName("scenario")
     val scenario: ParticipantsScenarioType,
-    @field:c_2("role")
+    @field:SerializedName("role")
     val role: ParticipantsRoleType,
 )

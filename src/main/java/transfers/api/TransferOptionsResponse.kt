@@ -1,10 +1,10 @@
 package transfers.api
 
-import api.result.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.TransferOptionsResponseDeserializer
 
 /**
  * Parsed through its custom deserializer, which picks the concrete subclass for each response.
  */
-@DeserializeWith(TransferOptionsResponseDeserializer::class)
+@JsonAdapter(TransferOptionsResponseDeserializer::class)
 sealed class TransferOptionsResponse

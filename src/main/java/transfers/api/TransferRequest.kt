@@ -1,7 +1,7 @@
 package transfers.api
 
 import api.result.ModelGroup
-import api.result.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.transfer.model.ConfirmationAttrsRedirect
 
 /**

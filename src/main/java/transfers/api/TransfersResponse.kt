@@ -1,10 +1,10 @@
 package transfers.api
 
-import api.result.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.transfers.api.deserializer.TransfersResponseDeserializer
 
 /**
  * Sealed root for transfer results, so a when over it covers success and error.
  */
-@DeserializeWith(TransfersResponseDeserializer::class)
+@JsonAdapter(TransfersResponseDeserializer::class)
 sealed class TransfersResponse

@@ -1,6 +1,6 @@
 package transfers.api
 
-import api.result.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.transfer.model.ConfirmationRedirect
 import app.transfer.model.TransferError
 import ru.quasano.money.transfers.api.model.TransferStatus

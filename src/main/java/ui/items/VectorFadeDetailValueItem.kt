@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import extensions.TextUtils2
+import extensions.colorize
 import io.you.money.R
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
 
@@ -55,7 +55,7 @@ class VectorFadeDetailValueItem @JvmOverloads constructor(
             // Resolved from the view's context on each bind, so it follows the current theme.
             if (incoming) {
                 val incomingColor = ContextCompat.getColor(context, R.color.color_type_success)
-                TextUtils2.colorize(it, incomingColor)
+                it.colorize(incomingColor)
             } else {
                 it
             }

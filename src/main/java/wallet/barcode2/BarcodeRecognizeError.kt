@@ -1,6 +1,6 @@
 package wallet.barcode2
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeRule
 import ru.quasano.money.wallet.model.content.ErrorType
 
@@ -9,22 +9,22 @@ import ru.quasano.money.wallet.model.content.ErrorType
  */
 data class BarcodeRecognizeError(
 
-    @c_2("type")
+    @SerializedName("type")
     val type: ErrorType? = null,
 
-    @c_2("rule")
+    @SerializedName("rule")
     val rule: BarcodeRecognizeRule? = null,
 
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     val retryAfter: Int? = null,
 
-    @c_2("parameterNames")
+    @SerializedName("parameterNames")
     val parameterNames: List<String>? = null,
 
-    @c_2("headerNames")
+    @SerializedName("headerNames")
     val headerNames: List<String>? = null,
 
-    @c_2("operationName")
+    @SerializedName("operationName")
     val operationName: String? = null,
 
 )

@@ -2,11 +2,11 @@ package app.api.di;
 
 import com.google.gson.Gson;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.marker.Marker;
 
@@ -16,28 +16,28 @@ import okhttp3.OkHttpClient;
  * Builds the fines API from the module, pulling a client and Gson from their providers on each
  * call.
  */
-public final class ApiServiceFactory implements c_2<Marker> {
+public final class ApiServiceFactory implements Factory<Marker> {
     private final FinesServiceProvider apiModule;
-    private final a_2<OkHttpClient> httpClientProvider;
-    private final a_2<Gson> gsonProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
+    private final Provider<Gson> gsonProvider;
 
     public ApiServiceFactory(FinesServiceProvider apiModule,
-                             a_2<OkHttpClient> httpClientProvider,
-                             a_2<Gson> gsonProvider) {
+                             Provider<OkHttpClient> httpClientProvider,
+                             Provider<Gson> gsonProvider) {
         this.apiModule = apiModule;
         this.httpClientProvider = httpClientProvider;
         this.gsonProvider = gsonProvider;
     }
 
     public static ApiServiceFactory create(FinesServiceProvider apiModule,
-                                           a_2<OkHttpClient> httpClientProvider,
-                                           a_2<Gson> gsonProvider) {
+                                           Provider<OkHttpClient> httpClientProvider,
+                                           Provider<Gson> gsonProvider) {
         return new ApiServiceFactory(apiModule, httpClientProvider, gsonProvider);
     }
 
     public static Marker provideApiService(FinesServiceProvider apiModule, OkHttpClient httpClient, Gson gson) {
         // The module's result goes through f_2.f before it is returned.
-        return f_2.f(apiModule.createFinesApi(httpClient, gson));
+        return Preconditions.checkNotNullFromProvides(apiModule.createFinesApi(httpClient, gson));
     }
 
     @Override

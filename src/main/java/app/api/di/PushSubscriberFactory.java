@@ -1,8 +1,8 @@
 package app.api.di;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.data.push.PushSubscriberImpl;
 
@@ -11,14 +11,14 @@ import subscription.api.SubscriptionApi;
 /**
  * Creates a new push subscriber on every get, wrapping the repository the provider yields.
  */
-public final class PushSubscriberFactory implements c_2<PushSubscriberImpl> {
-    private final a_2<SubscriptionApi> repositoryProvider;
+public final class PushSubscriberFactory implements Factory<PushSubscriberImpl> {
+    private final Provider<SubscriptionApi> repositoryProvider;
 
-    public PushSubscriberFactory(a_2<SubscriptionApi> repositoryProvider) {
+    public PushSubscriberFactory(Provider<SubscriptionApi> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static PushSubscriberFactory create(a_2<SubscriptionApi> repositoryProvider) {
+    public static PushSubscriberFactory create(Provider<SubscriptionApi> repositoryProvider) {
         return new PushSubscriberFactory(repositoryProvider);
     }
 

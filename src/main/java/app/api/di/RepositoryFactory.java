@@ -1,15 +1,15 @@
 package app.api.di;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import subscription.api.SubscriptionApi;
 
 /**
  * Supplies the module's fines bridge typed as a subscription API.
  */
-public final class RepositoryFactory implements c_2<SubscriptionApi> {
+public final class RepositoryFactory implements Factory<SubscriptionApi> {
     private final FinesServiceProvider module;
 
     public RepositoryFactory(FinesServiceProvider module) {
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements c_2<SubscriptionApi> {
     public static SubscriptionApi provideRepository(FinesServiceProvider module) {
         // The bridge goes through f_2.f before it is returned; a new call reaches the module each
         // time.
-        return f_2.f(module.getFinesBridge());
+        return Preconditions.checkNotNullFromProvides(module.getFinesBridge());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.article.presentation
 
-import error.Failure
+import api.error.Failure
 import app.shopping.mapper.WishlistItem
 import ru.quasano.money.shopping.domain.Shop
 

@@ -1,6 +1,6 @@
 package app.article.presentation
 
-import error.Failure
+import api.error.Failure
 import ru.quasano.money.shopping.domain.Shop
 
 internal sealed class ArticleEffect {

@@ -1,6 +1,6 @@
 package app.article.presentation
 
-import error.Failure
+import api.error.Failure
 import app.shopping.mapper.WishlistItem
 
 internal sealed class ArticleState {

@@ -4,8 +4,8 @@ import account.AccountProvider;
 
 import account2.AccountRepository2;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.auth.AuthManager;
 
@@ -14,7 +14,7 @@ import shopping.article.auth.AuthCheck;
 /**
  * Supplies an AuthCheck built from an account integration.
  */
-public final class AuthConfirmModule_ProvideFactory implements c_2<AuthCheck> {
+public final class AuthConfirmModule_ProvideFactory implements Factory<AuthCheck> {
     @Override
     public AuthCheck get() {
         return provide(null, null, null, null);
@@ -25,6 +25,6 @@ public final class AuthConfirmModule_ProvideFactory implements c_2<AuthCheck> {
      * argument goes straight into createAccountIntegration.
      */
     public static AuthCheck provide(AuthIntegrationFactory authIntegrationFactory, AccountProvider accountProvider, AuthManager authManager, AccountRepository2 accountRepository2) {
-        return f_2.f(authIntegrationFactory.createAccountIntegration(accountProvider, authManager, accountRepository2));
+        return Preconditions.checkNotNullFromProvides(authIntegrationFactory.createAccountIntegration(accountProvider, authManager, accountRepository2));
     }
 }

@@ -9,12 +9,12 @@ import app.dao.McbpCardDao;
 
 import contactless.payment.ContactlessApi;
 
-public final class ContactlessDetailsServiceFactory implements e5.c_2<ContactlessApi> {
+public final class ContactlessDetailsServiceFactory implements dagger.internal.Factory<ContactlessApi> {
 
     /**
      * Builds the details API; the argument order must match createDetailsInteractor.
      */
     public static ContactlessApi provide(ContactlessModule module, AccountPrefsProvider accountPrefs, McbpCardDao cardDao, ContactlessCardRepository cardRepository, AccountProvider activeAccount) {
-        return e5.f_2.f(module.createDetailsInteractor(accountPrefs, cardDao, cardRepository, activeAccount));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDetailsInteractor(accountPrefs, cardDao, cardRepository, activeAccount));
     }
 }

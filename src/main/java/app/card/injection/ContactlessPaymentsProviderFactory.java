@@ -7,22 +7,22 @@ import hce.order.ContactlessStatusSource;
 /**
  * Wraps the status source from its provider into the contactless status provider.
  */
-public final class ContactlessPaymentsProviderFactory implements e5.c_2<ContactlessStatusProvider> {
+public final class ContactlessPaymentsProviderFactory implements dagger.internal.Factory<ContactlessStatusProvider> {
 
     private final ContactlessModule module;
-    private final g6.a_2<ContactlessStatusSource> repositoryProvider;
+    private final javax.inject.Provider<ContactlessStatusSource> repositoryProvider;
 
-    public ContactlessPaymentsProviderFactory(ContactlessModule module, g6.a_2<ContactlessStatusSource> repositoryProvider) {
+    public ContactlessPaymentsProviderFactory(ContactlessModule module, javax.inject.Provider<ContactlessStatusSource> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ContactlessPaymentsProviderFactory create(ContactlessModule module, g6.a_2<ContactlessStatusSource> repositoryProvider) {
+    public static ContactlessPaymentsProviderFactory create(ContactlessModule module, javax.inject.Provider<ContactlessStatusSource> repositoryProvider) {
         return new ContactlessPaymentsProviderFactory(module, repositoryProvider);
     }
 
     public static ContactlessStatusProvider provide(ContactlessModule module, ContactlessStatusSource statusRepository) {
-        return e5.f_2.f(module.provideStatusProvider(statusRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatusProvider(statusRepository));
     }
 
     @Override

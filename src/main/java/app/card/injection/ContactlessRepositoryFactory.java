@@ -5,7 +5,7 @@ import hce.order.ContactlessStatusSource;
 /**
  * Supplies the card emulation checker, which needs only the module.
  */
-public final class ContactlessRepositoryFactory implements e5.c_2<ContactlessStatusSource> {
+public final class ContactlessRepositoryFactory implements dagger.internal.Factory<ContactlessStatusSource> {
 
     private final ContactlessModule module;
 
@@ -18,7 +18,7 @@ public final class ContactlessRepositoryFactory implements e5.c_2<ContactlessSta
     }
 
     public static ContactlessStatusSource provide(ContactlessModule module) {
-        return e5.f_2.f(module.createCardEmulationChecker());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardEmulationChecker());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.cards.actions
 
 import cards.domain.state.CardsDomain
 import contactless.PaymentStatus
-import failures.Failure
+import api.error.Failure
 import ru.quasano.money.cards.cardsList.domain.CardActivateSource
 
 internal sealed class CardsAction {

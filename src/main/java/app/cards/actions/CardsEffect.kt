@@ -1,6 +1,6 @@
 package app.cards.actions
 
-import failures.Failure
+import api.error.Failure
 
 sealed class CardsEffect {
 

@@ -8,8 +8,8 @@ import app.cards.presentation.PaymentStatus
 import app.contactless.card.ContactlessCardData
 import app.contactless.card.ContactlessCardRepository
 import app.datetime.format.DeviceUtils
-import valrinia.DrawableRes
-import valrinia.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import ru.quasano.money.cards.entity.CardBrand
 import ru.quasano.money.cards.entity.CardItemType
 import ru.quasano.money.cards.entity.CardType

@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.offers.InfoOfferEntity
-import valrinia.DimenRes
+import androidx.annotation.DimenRes
 import ru.quasano.money.cards.cardsList.presentation.model.InfoOfferType
 import ru.quasano.money.uicomponents.views.IndieItemVectorPrimaryActionView
 import ru.evtatia.sdk.gui.utils.extensions.c

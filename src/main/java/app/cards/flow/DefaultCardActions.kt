@@ -32,7 +32,7 @@ class DefaultCardActions(
             )
         return when (changePinEntity) {
             is Outcome.Success -> ChangePinSuccess(card.copy(hasPin = true))
-            is Outcome.Failure2 -> ChangePinFail(changePinEntity.error)
+            is Outcome.Failure -> ChangePinFail(changePinEntity.error)
         }
     }
 
@@ -40,7 +40,7 @@ class DefaultCardActions(
         val blockCardEntity = cardInfoRepository.suspendCard(card.id)
         return when (blockCardEntity) {
             is Outcome.Success -> BlockCardSuccess(blockCardEntity.value)
-            is Outcome.Failure2 -> CardActionState.ShowFailure(blockCardEntity.error)
+            is Outcome.Failure -> CardActionState.ShowFailure(blockCardEntity.error)
         }
     }
 
@@ -54,7 +54,7 @@ class DefaultCardActions(
         // Any parse or mapping exception becomes a generic technical failure, so malformed stored
         // JSON never propagates.
         return try {
-            val packageEntity: PackageEntity = GsonProvider.gson().fromJson(json, PackageEntity::class.java)
+            val packageEntity: PackageEntity = GsonProvider.getGson().fromJson(json, PackageEntity::class.java)
             val packageViewEntity = PackageViewMapper.toPackageViewEntity(packageEntity)
 
             CardActionState.ShowMultiCurrencyPackageDetails(packageViewEntity)
@@ -79,7 +79,7 @@ class DefaultCardActions(
                     FinishAfterCardClosed(card.cardNumber)
                 }
             }
-            is Outcome.Failure2 -> CardActionState.ShowFailure(getCardInfoEntity.error)
+            is Outcome.Failure -> CardActionState.ShowFailure(getCardInfoEntity.error)
         }
     }
 
@@ -95,7 +95,7 @@ class DefaultCardActions(
                     CardActionState.ShowSetCardPinScreen(resultPinState.value)
                 }
             }
-            is Outcome.Failure2 -> CardActionState.ShowFailure(resultPinState.error)
+            is Outcome.Failure -> CardActionState.ShowFailure(resultPinState.error)
         }
     }
 }

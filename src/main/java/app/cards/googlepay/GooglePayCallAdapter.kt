@@ -47,7 +47,7 @@ internal class GooglePayCallAdapter<T>(
             outcome
         } catch (error: Exception) {
             // Network and other exceptions are mapped instead of being thrown to the caller.
-            Outcome.Failure(exception = exceptionResolver.map(error))
+            Outcome.Failure(exceptionResolver.map(error))
         }
     }
 

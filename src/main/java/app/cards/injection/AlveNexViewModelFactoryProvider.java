@@ -7,13 +7,13 @@ import ru.quasano.money.cards.order.multiCurrency.alveNex.impl.AlveNexViewModelF
 /**
  * Dagger factory for AlveNexViewModelFactory built from a CurrencySelector.
  */
-public final class AlveNexViewModelFactoryProvider implements e5.c_2<AlveNexViewModelFactory> {
+public final class AlveNexViewModelFactoryProvider implements dagger.internal.Factory<AlveNexViewModelFactory> {
   private final CommonCardOrderModule module;
 
-  private final g6.a_2<CurrencySelector> currencySelectorProvider;
+  private final javax.inject.Provider<CurrencySelector> currencySelectorProvider;
 
   public AlveNexViewModelFactoryProvider(CommonCardOrderModule module,
-      g6.a_2<CurrencySelector> currencySelectorProvider) {
+      javax.inject.Provider<CurrencySelector> currencySelectorProvider) {
     this.module = module;
     this.currencySelectorProvider = currencySelectorProvider;
   }
@@ -29,6 +29,6 @@ public final class AlveNexViewModelFactoryProvider implements e5.c_2<AlveNexView
    */
   public static AlveNexViewModelFactory proxycreateAlveNexViewModelFactory(
       CommonCardOrderModule instance, CurrencySelector currencySelector) {
-    return e5.f_2.f(instance.createAlveNexViewModelFactory(currencySelector));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAlveNexViewModelFactory(currencySelector));
   }
 }

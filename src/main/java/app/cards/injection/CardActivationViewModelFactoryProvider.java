@@ -9,15 +9,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Dagger factory for CardActivationViewModelFactory built from CardActivationApi and
  * AnalyticsListener.
  */
-public final class CardActivationViewModelFactoryProvider implements e5.c_2<CardActivationViewModelFactory> {
+public final class CardActivationViewModelFactoryProvider implements dagger.internal.Factory<CardActivationViewModelFactory> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardActivationApi> cardActivationApiProvider;
+  private final javax.inject.Provider<CardActivationApi> cardActivationApiProvider;
 
-  private final g6.a_2<AnalyticsListener> analyticsListenerProvider;
+  private final javax.inject.Provider<AnalyticsListener> analyticsListenerProvider;
 
   public CardActivationViewModelFactoryProvider(CommonCardsModule module,
-      g6.a_2<CardActivationApi> cardActivationApiProvider, g6.a_2<AnalyticsListener> analyticsListenerProvider) {
+      javax.inject.Provider<CardActivationApi> cardActivationApiProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider) {
     this.module = module;
     this.cardActivationApiProvider = cardActivationApiProvider;
     this.analyticsListenerProvider = analyticsListenerProvider;
@@ -31,6 +31,6 @@ public final class CardActivationViewModelFactoryProvider implements e5.c_2<Card
 
   public static CardActivationViewModelFactory proxyprovideCardActivationViewModelFactory(
       CommonCardsModule instance, CardActivationApi cardActivationApi, AnalyticsListener analyticsListener) {
-    return e5.f_2.f(instance.provideCardActivationViewModelFactory(cardActivationApi, analyticsListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardActivationViewModelFactory(cardActivationApi, analyticsListener));
   }
 }

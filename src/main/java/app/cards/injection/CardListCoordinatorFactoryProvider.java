@@ -1,8 +1,8 @@
 package app.cards.injection;
 
 import app.deeplink2.DeeplinkResolver;
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory;
 
@@ -18,7 +18,7 @@ public final class CardListCoordinatorFactoryProvider implements Factory<CardLis
     ) {
         // The resolver is handed to the module unchanged, and the module's result goes through
         // Preconditions.f.
-        return Preconditions.f(
+        return Preconditions.checkNotNullFromProvides(
                 commonCardsModule.provideCardListCoordinatorViewModelFactory(
                         deeplinkResolver
                 )

@@ -2,8 +2,8 @@ package app.cards.injection;
 
 import analytics4.AnalyticsListener;
 import cardorder2.CardOrderRepository;
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.quasano.money.cards.details.orderInfo.impl.CardOrderDetailsViewModelFactory;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
@@ -20,7 +20,7 @@ public final class CardOrderDetailsFactoryProvider implements Factory<CardOrderD
     ) {
         // Argument order must match the module method, since both arguments come straight from
         // this method's parameters.
-        return Preconditions.f(
+        return Preconditions.checkNotNullFromProvides(
                 commonCardsModule.provideCardOrderDetailsViewModelFactory(
                         cardsRepository,
                         analyticsListener

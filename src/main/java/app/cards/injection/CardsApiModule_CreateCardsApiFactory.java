@@ -7,12 +7,12 @@ import content.ContentApi2;
  * Dagger factory for AccountDetailsLoader built by CardsApiModule.createCardsApi from a
  * ContentApi2.
  */
-public final class CardsApiModule_CreateCardsApiFactory implements e5.c_2<AccountDetailsLoader> {
+public final class CardsApiModule_CreateCardsApiFactory implements dagger.internal.Factory<AccountDetailsLoader> {
   private final CardsApiModule module;
 
-  private final g6.a_2<ContentApi2> contentApiProvider;
+  private final javax.inject.Provider<ContentApi2> contentApiProvider;
 
-  public CardsApiModule_CreateCardsApiFactory(CardsApiModule module, g6.a_2<ContentApi2> contentApiProvider) {
+  public CardsApiModule_CreateCardsApiFactory(CardsApiModule module, javax.inject.Provider<ContentApi2> contentApiProvider) {
     this.module = module;
     this.contentApiProvider = contentApiProvider;
   }
@@ -25,6 +25,6 @@ public final class CardsApiModule_CreateCardsApiFactory implements e5.c_2<Accoun
 
   public static AccountDetailsLoader proxycreateCardsApi(CardsApiModule instance,
       ContentApi2 contentApi) {
-    return e5.f_2.f(instance.createCardsApi(contentApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardsApi(contentApi));
   }
 }

@@ -1,9 +1,9 @@
 package app.cards.injection;
 
 import app.hosts.HostConfig;
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import dorvovio.WelmeVelApi;
 import okhttp3.OkHttpClient;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
@@ -48,7 +48,7 @@ public final class CardsApiProvider implements Factory<WelmeVelApi> {
             OkHttpClient okHttpClient,
             HostConfig hostConfig
     ) {
-        return Preconditions.f(module.provideWelmeVelTokenizationApi(okHttpClient, hostConfig));
+        return Preconditions.checkNotNullFromProvides(module.provideWelmeVelTokenizationApi(okHttpClient, hostConfig));
     }
 
     /**

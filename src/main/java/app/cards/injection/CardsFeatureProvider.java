@@ -4,8 +4,8 @@ import api.cards.CardsService;
 import app.cards.db.CountryDao;
 import app.vacations.api.VacationsRepository;
 import cards.network.CardsApi;
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
 /**
@@ -20,7 +20,7 @@ public final class CardsFeatureProvider implements Factory<VacationsRepository> 
             CardsApi cardsApi,
             CountryDao countryDao
     ) {
-        return Preconditions.f(
+        return Preconditions.checkNotNullFromProvides(
                 commonCardsModule.provideCardVacationRepository(
                         cardsService,
                         cardsApi,

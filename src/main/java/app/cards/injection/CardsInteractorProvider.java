@@ -4,8 +4,8 @@ import account.AccountProvider;
 import app.agreements.AgreementSource;
 import api.cards.CardsService;
 import cards.issuing.CardsCache;
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
 /**
@@ -20,7 +20,7 @@ public final class CardsInteractorProvider implements Factory<AgreementSource> {
             AccountProvider accountProvider,
             CardsCache cardsCache
     ) {
-        return Preconditions.f(
+        return Preconditions.checkNotNullFromProvides(
                 commonCardsModule.provideCardStateRepository(
                         cardsService,
                         accountProvider,

@@ -6,12 +6,12 @@ import app.carddata.CardDataSource;
 /**
  * Dagger factory for CardDataSource built by CardsRepositoryModule from CardsService.
  */
-public final class CardsRepositoryModule_CreateCardsRepositoryFactory implements e5.c_2<CardDataSource> {
+public final class CardsRepositoryModule_CreateCardsRepositoryFactory implements dagger.internal.Factory<CardDataSource> {
   private final CardsRepositoryModule module;
 
-  private final g6.a_2<CardsService> cardsServiceProvider;
+  private final javax.inject.Provider<CardsService> cardsServiceProvider;
 
-  public CardsRepositoryModule_CreateCardsRepositoryFactory(CardsRepositoryModule module, g6.a_2<CardsService> cardsServiceProvider) {
+  public CardsRepositoryModule_CreateCardsRepositoryFactory(CardsRepositoryModule module, javax.inject.Provider<CardsService> cardsServiceProvider) {
     this.module = module;
     this.cardsServiceProvider = cardsServiceProvider;
   }
@@ -24,6 +24,6 @@ public final class CardsRepositoryModule_CreateCardsRepositoryFactory implements
 
   public static CardDataSource proxycreateCardsRepository(CardsRepositoryModule instance,
       CardsService cardsService) {
-    return e5.f_2.f(instance.createCardsRepository(cardsService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardsRepository(cardsService));
   }
 }

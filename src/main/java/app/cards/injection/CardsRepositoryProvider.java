@@ -1,8 +1,8 @@
 package app.cards.injection;
 
 import cards.issuing.CardRemover;
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import cardorder2.CardOrderRepository;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
@@ -16,7 +16,7 @@ public final class CardsRepositoryProvider implements Factory<CardOrderRepositor
             CommonCardsModule commonCardsModule,
             CardRemover removerCard
     ) {
-        return Preconditions.f(
+        return Preconditions.checkNotNullFromProvides(
             commonCardsModule.provideCardOrderDetailsInteractor(removerCard)
         );
     }

@@ -6,7 +6,7 @@ import ru.quasano.money.cards.di.modules.CommonCardOrderModule;
 /**
  * Dagger factory for CurrencySelector; it has no dependencies beyond the module.
  */
-public final class CommonCardOrderModule_CreateAlveNexInteractorFactory implements e5.c_2<CurrencySelector> {
+public final class CommonCardOrderModule_CreateAlveNexInteractorFactory implements dagger.internal.Factory<CurrencySelector> {
   private final CommonCardOrderModule module;
 
   public CommonCardOrderModule_CreateAlveNexInteractorFactory(CommonCardOrderModule module) {
@@ -22,6 +22,6 @@ public final class CommonCardOrderModule_CreateAlveNexInteractorFactory implemen
    * Calls createAlveNexInteractor and passes the result through e5.f_2.f.
    */
   public static CurrencySelector proxyCreateAlveNexInteractor(CommonCardOrderModule instance) {
-    return e5.f_2.f(instance.createAlveNexInteractor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAlveNexInteractor());
   }
 }

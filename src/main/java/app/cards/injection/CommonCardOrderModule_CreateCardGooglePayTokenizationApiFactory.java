@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardOrderModule;
 /**
  * Dagger factory for CardGooglePayApi built from OkHttpClient and HostConfig.
  */
-public final class CommonCardOrderModule_CreateCardGooglePayTokenizationApiFactory implements e5.c_2<CardGooglePayApi> {
+public final class CommonCardOrderModule_CreateCardGooglePayTokenizationApiFactory implements dagger.internal.Factory<CardGooglePayApi> {
   private final CommonCardOrderModule module;
 
-  private final g6.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final g6.a_2<HostConfig> hostConfigProvider;
+  private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
   public CommonCardOrderModule_CreateCardGooglePayTokenizationApiFactory(CommonCardOrderModule module,
-      g6.a_2<OkHttpClient> okHttpClientProvider, g6.a_2<HostConfig> hostConfigProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<HostConfig> hostConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.hostConfigProvider = hostConfigProvider;
@@ -30,6 +30,6 @@ public final class CommonCardOrderModule_CreateCardGooglePayTokenizationApiFacto
 
   public static CardGooglePayApi proxyCreateCardGooglePayTokenizationApi(
       CommonCardOrderModule instance, OkHttpClient okHttpClient, HostConfig hostConfig) {
-    return e5.f_2.f(instance.createCardGooglePayTokenizationApi(okHttpClient, hostConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardGooglePayTokenizationApi(okHttpClient, hostConfig));
   }
 }

@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardOrderModule;
 /**
  * Dagger factory for CardDetailsService built from CardGooglePayApi and TapAndPayProvider.
  */
-public final class CommonCardOrderModule_CreateCardGooglePayTokenizationRepositoryFactory implements e5.c_2<CardDetailsService> {
+public final class CommonCardOrderModule_CreateCardGooglePayTokenizationRepositoryFactory implements dagger.internal.Factory<CardDetailsService> {
   private final CommonCardOrderModule module;
 
-  private final g6.a_2<CardGooglePayApi> cardGooglePayApiProvider;
+  private final javax.inject.Provider<CardGooglePayApi> cardGooglePayApiProvider;
 
-  private final g6.a_2<TapAndPayProvider> tapAndPayProviderProvider;
+  private final javax.inject.Provider<TapAndPayProvider> tapAndPayProviderProvider;
 
   public CommonCardOrderModule_CreateCardGooglePayTokenizationRepositoryFactory(CommonCardOrderModule module,
-      g6.a_2<CardGooglePayApi> cardGooglePayApiProvider, g6.a_2<TapAndPayProvider> tapAndPayProviderProvider) {
+      javax.inject.Provider<CardGooglePayApi> cardGooglePayApiProvider, javax.inject.Provider<TapAndPayProvider> tapAndPayProviderProvider) {
     this.module = module;
     this.cardGooglePayApiProvider = cardGooglePayApiProvider;
     this.tapAndPayProviderProvider = tapAndPayProviderProvider;
@@ -31,6 +31,6 @@ public final class CommonCardOrderModule_CreateCardGooglePayTokenizationReposito
 
   public static CardDetailsService proxyCreateCardGooglePayTokenizationRepository(
       CommonCardOrderModule instance, CardGooglePayApi cardGooglePayApi, TapAndPayProvider tapAndPayProvider) {
-    return e5.f_2.f(instance.createCardGooglePayTokenizationRepository(cardGooglePayApi, tapAndPayProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardGooglePayTokenizationRepository(cardGooglePayApi, tapAndPayProvider));
   }
 }

@@ -11,20 +11,20 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  * Dagger factory for CardIssuingService built from the issuance API, profiler, cards service and
  * account provider.
  */
-public final class CommonCardOrderModule_CreateCardOrderRepositoryFactory implements e5.c_2<CardIssuingService> {
+public final class CommonCardOrderModule_CreateCardOrderRepositoryFactory implements dagger.internal.Factory<CardIssuingService> {
   private final CommonCardOrderModule module;
 
-  private final g6.a_2<CardIssuanceApi> cardIssuanceApiProvider;
+  private final javax.inject.Provider<CardIssuanceApi> cardIssuanceApiProvider;
 
-  private final g6.a_2<YooProfiler> profilerProvider;
+  private final javax.inject.Provider<YooProfiler> profilerProvider;
 
-  private final g6.a_2<CardsService> cardsServiceProvider;
+  private final javax.inject.Provider<CardsService> cardsServiceProvider;
 
-  private final g6.a_2<AccountProvider> accountProvider;
+  private final javax.inject.Provider<AccountProvider> accountProvider;
 
   public CommonCardOrderModule_CreateCardOrderRepositoryFactory(CommonCardOrderModule module,
-      g6.a_2<CardIssuanceApi> cardIssuanceApiProvider, g6.a_2<YooProfiler> profilerProvider,
-      g6.a_2<CardsService> cardsServiceProvider, g6.a_2<AccountProvider> accountProvider) {
+      javax.inject.Provider<CardIssuanceApi> cardIssuanceApiProvider, javax.inject.Provider<YooProfiler> profilerProvider,
+      javax.inject.Provider<CardsService> cardsServiceProvider, javax.inject.Provider<AccountProvider> accountProvider) {
     this.module = module;
     this.cardIssuanceApiProvider = cardIssuanceApiProvider;
     this.profilerProvider = profilerProvider;
@@ -44,6 +44,6 @@ public final class CommonCardOrderModule_CreateCardOrderRepositoryFactory implem
   public static CardIssuingService proxyCreateCardOrderRepository(CommonCardOrderModule instance,
       CardIssuanceApi cardIssuanceApi, YooProfiler profiler, CardsService cardsService,
       AccountProvider account) {
-    return e5.f_2.f(instance.createCardOrderRepository(cardIssuanceApi, profiler, cardsService, account));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createCardOrderRepository(cardIssuanceApi, profiler, cardsService, account));
   }
 }

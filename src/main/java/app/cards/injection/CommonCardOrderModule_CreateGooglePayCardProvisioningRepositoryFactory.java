@@ -8,13 +8,13 @@ import ru.quasano.money.cards.di.modules.CommonCardOrderModule;
 /**
  * Dagger factory for TapAndPayProvider built from an Android Context.
  */
-public final class CommonCardOrderModule_CreateGooglePayCardProvisioningRepositoryFactory implements e5.c_2<TapAndPayProvider> {
+public final class CommonCardOrderModule_CreateGooglePayCardProvisioningRepositoryFactory implements dagger.internal.Factory<TapAndPayProvider> {
   private final CommonCardOrderModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public CommonCardOrderModule_CreateGooglePayCardProvisioningRepositoryFactory(CommonCardOrderModule module,
-      g6.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,6 +27,6 @@ public final class CommonCardOrderModule_CreateGooglePayCardProvisioningReposito
 
   public static TapAndPayProvider proxyCreateGooglePayCardProvisioningRepository(
       CommonCardOrderModule instance, Context context) {
-    return e5.f_2.f(instance.createGooglePayCardProvisioningRepository(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createGooglePayCardProvisioningRepository(context));
   }
 }

@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Dagger factory for CardActivationApi; app.cards.CardApi and cards.messages.CardApi are different
  * types with the same simple name.
  */
-public final class CommonCardsModule_ProvideCardActivationInteractorFactory implements e5.c_2<CardActivationApi> {
+public final class CommonCardsModule_ProvideCardActivationInteractorFactory implements dagger.internal.Factory<CardActivationApi> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardApi> cardApiProvider;
+  private final javax.inject.Provider<CardApi> cardApiProvider;
 
-  private final g6.a_2<cards.messages.CardApi> cardInfoProvider;
+  private final javax.inject.Provider<cards.messages.CardApi> cardInfoProvider;
 
-  public CommonCardsModule_ProvideCardActivationInteractorFactory(CommonCardsModule module, g6.a_2<CardApi> cardApiProvider,
-      g6.a_2<cards.messages.CardApi> cardInfoProvider) {
+  public CommonCardsModule_ProvideCardActivationInteractorFactory(CommonCardsModule module, javax.inject.Provider<CardApi> cardApiProvider,
+      javax.inject.Provider<cards.messages.CardApi> cardInfoProvider) {
     this.module = module;
     this.cardApiProvider = cardApiProvider;
     this.cardInfoProvider = cardInfoProvider;
@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardActivationInteractorFactory impl
 
   public static CardActivationApi proxyProvideCardActivationInteractor(CommonCardsModule instance,
       CardApi cardApi, cards.messages.CardApi cardInfo) {
-    return e5.f_2.f(instance.provideCardActivationInteractor(cardApi, cardInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardActivationInteractor(cardApi, cardInfo));
   }
 }

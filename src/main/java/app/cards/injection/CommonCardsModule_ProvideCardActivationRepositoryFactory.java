@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for app.cards.CardApi built from ActivationApi and cards.network.CardsApi.
  */
-public final class CommonCardsModule_ProvideCardActivationRepositoryFactory implements e5.c_2<CardApi> {
+public final class CommonCardsModule_ProvideCardActivationRepositoryFactory implements dagger.internal.Factory<CardApi> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<ActivationApi> activationApiProvider;
+  private final javax.inject.Provider<ActivationApi> activationApiProvider;
 
-  private final g6.a_2<CardsApi> cardsApiProvider;
+  private final javax.inject.Provider<CardsApi> cardsApiProvider;
 
-  public CommonCardsModule_ProvideCardActivationRepositoryFactory(CommonCardsModule module, g6.a_2<ActivationApi> activationApiProvider,
-      g6.a_2<CardsApi> cardsApiProvider) {
+  public CommonCardsModule_ProvideCardActivationRepositoryFactory(CommonCardsModule module, javax.inject.Provider<ActivationApi> activationApiProvider,
+      javax.inject.Provider<CardsApi> cardsApiProvider) {
     this.module = module;
     this.activationApiProvider = activationApiProvider;
     this.cardsApiProvider = cardsApiProvider;
@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardActivationRepositoryFactory impl
 
   public static CardApi proxyProvideCardActivationRepository(CommonCardsModule instance,
       ActivationApi activationApi, CardsApi cardsApi) {
-    return e5.f_2.f(instance.provideCardActivationRepository(activationApi, cardsApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardActivationRepository(activationApi, cardsApi));
   }
 }

@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardRemover built from CardsService and CardsCache.
  */
-public final class CommonCardsModule_ProvideCardCloseRepositoryFactory implements e5.c_2<CardRemover> {
+public final class CommonCardsModule_ProvideCardCloseRepositoryFactory implements dagger.internal.Factory<CardRemover> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardsService> cardsServiceProvider;
+  private final javax.inject.Provider<CardsService> cardsServiceProvider;
 
-  private final g6.a_2<CardsCache> cardsCacheProvider;
+  private final javax.inject.Provider<CardsCache> cardsCacheProvider;
 
-  public CommonCardsModule_ProvideCardCloseRepositoryFactory(CommonCardsModule module, g6.a_2<CardsService> cardsServiceProvider,
-      g6.a_2<CardsCache> cardsCacheProvider) {
+  public CommonCardsModule_ProvideCardCloseRepositoryFactory(CommonCardsModule module, javax.inject.Provider<CardsService> cardsServiceProvider,
+      javax.inject.Provider<CardsCache> cardsCacheProvider) {
     this.module = module;
     this.cardsServiceProvider = cardsServiceProvider;
     this.cardsCacheProvider = cardsCacheProvider;
@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardCloseRepositoryFactory implement
 
   public static CardRemover proxyProvideCardCloseRepository(CommonCardsModule instance,
       CardsService cardsService, CardsCache cardsCache) {
-    return e5.f_2.f(instance.provideCardCloseRepository(cardsService, cardsCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardCloseRepository(cardsService, cardsCache));
   }
 }

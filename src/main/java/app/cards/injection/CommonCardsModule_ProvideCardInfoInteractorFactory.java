@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardActions built from cards.messages.CardApi and AccountSettings.
  */
-public final class CommonCardsModule_ProvideCardInfoInteractorFactory implements e5.c_2<CardActions> {
+public final class CommonCardsModule_ProvideCardInfoInteractorFactory implements dagger.internal.Factory<CardActions> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardApi> cardApiProvider;
+  private final javax.inject.Provider<CardApi> cardApiProvider;
 
-  private final g6.a_2<AccountSettings> accountSettingsProvider;
+  private final javax.inject.Provider<AccountSettings> accountSettingsProvider;
 
-  public CommonCardsModule_ProvideCardInfoInteractorFactory(CommonCardsModule module, g6.a_2<CardApi> cardApiProvider,
-      g6.a_2<AccountSettings> accountSettingsProvider) {
+  public CommonCardsModule_ProvideCardInfoInteractorFactory(CommonCardsModule module, javax.inject.Provider<CardApi> cardApiProvider,
+      javax.inject.Provider<AccountSettings> accountSettingsProvider) {
     this.module = module;
     this.cardApiProvider = cardApiProvider;
     this.accountSettingsProvider = accountSettingsProvider;
@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardInfoInteractorFactory implements
 
   public static CardActions proxyProvideCardInfoInteractor(CommonCardsModule instance,
       CardApi cardApi, AccountSettings accountSettings) {
-    return e5.f_2.f(instance.provideCardInfoInteractor(cardApi, accountSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardInfoInteractor(cardApi, accountSettings));
   }
 }

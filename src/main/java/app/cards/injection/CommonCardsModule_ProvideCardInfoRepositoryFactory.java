@@ -11,20 +11,20 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Dagger factory for cards.messages.CardApi combining CardsService, CardsApi, CardsCache and the
  * account provider.
  */
-public final class CommonCardsModule_ProvideCardInfoRepositoryFactory implements e5.c_2<CardApi> {
+public final class CommonCardsModule_ProvideCardInfoRepositoryFactory implements dagger.internal.Factory<CardApi> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardsService> cardsServiceProvider;
+  private final javax.inject.Provider<CardsService> cardsServiceProvider;
 
-  private final g6.a_2<CardsApi> oldCardsApiProvider;
+  private final javax.inject.Provider<CardsApi> oldCardsApiProvider;
 
-  private final g6.a_2<CardsCache> cardsCacheProvider;
+  private final javax.inject.Provider<CardsCache> cardsCacheProvider;
 
-  private final g6.a_2<AccountProvider> accountProvider;
+  private final javax.inject.Provider<AccountProvider> accountProvider;
 
-  public CommonCardsModule_ProvideCardInfoRepositoryFactory(CommonCardsModule module, g6.a_2<CardsService> cardsServiceProvider,
-      g6.a_2<CardsApi> oldCardsApiProvider, g6.a_2<CardsCache> cardsCacheProvider,
-      g6.a_2<AccountProvider> accountProvider) {
+  public CommonCardsModule_ProvideCardInfoRepositoryFactory(CommonCardsModule module, javax.inject.Provider<CardsService> cardsServiceProvider,
+      javax.inject.Provider<CardsApi> oldCardsApiProvider, javax.inject.Provider<CardsCache> cardsCacheProvider,
+      javax.inject.Provider<AccountProvider> accountProvider) {
     this.module = module;
     this.cardsServiceProvider = cardsServiceProvider;
     this.oldCardsApiProvider = oldCardsApiProvider;
@@ -44,6 +44,6 @@ public final class CommonCardsModule_ProvideCardInfoRepositoryFactory implements
   public static CardApi proxyProvideCardInfoRepository(CommonCardsModule instance,
       CardsService cardsService, CardsApi oldCardsApi, CardsCache cardsCache,
       AccountProvider account) {
-    return e5.f_2.f(instance.provideCardInfoRepository(cardsService, oldCardsApi, cardsCache, account));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardInfoRepository(cardsService, oldCardsApi, cardsCache, account));
   }
 }

@@ -8,13 +8,13 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Dagger factory for VacationsService; every get() calls the module method again and passes the
  * result through the e5.f_2.f check.
  */
-public final class CommonCardsModule_ProvideCardVacationsInteractorFactory implements e5.c_2<VacationsService> {
+public final class CommonCardsModule_ProvideCardVacationsInteractorFactory implements dagger.internal.Factory<VacationsService> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<VacationsRepository> vacationsRepositoryProvider;
+  private final javax.inject.Provider<VacationsRepository> vacationsRepositoryProvider;
 
   public CommonCardsModule_ProvideCardVacationsInteractorFactory(CommonCardsModule module,
-      g6.a_2<VacationsRepository> vacationsRepositoryProvider) {
+      javax.inject.Provider<VacationsRepository> vacationsRepositoryProvider) {
     this.module = module;
     this.vacationsRepositoryProvider = vacationsRepositoryProvider;
   }
@@ -27,6 +27,6 @@ public final class CommonCardsModule_ProvideCardVacationsInteractorFactory imple
 
   public static VacationsService proxyProvideCardVacationsInteractor(CommonCardsModule instance,
       VacationsRepository vacationsRepository) {
-    return e5.f_2.f(instance.provideCardVacationsInteractor(vacationsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardVacationsInteractor(vacationsRepository));
   }
 }

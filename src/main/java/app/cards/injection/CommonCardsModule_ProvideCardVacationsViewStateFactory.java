@@ -7,13 +7,13 @@ import app.vacations.trip.TripCreationService;
 /**
  * Dagger factory for TripCreationService built from VacationsRepository.
  */
-public final class CommonCardsModule_ProvideCardVacationsViewStateFactory implements e5.c_2<TripCreationService> {
+public final class CommonCardsModule_ProvideCardVacationsViewStateFactory implements dagger.internal.Factory<TripCreationService> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<VacationsRepository> vacationsRepositoryProvider;
+  private final javax.inject.Provider<VacationsRepository> vacationsRepositoryProvider;
 
   public CommonCardsModule_ProvideCardVacationsViewStateFactory(CommonCardsModule module,
-      g6.a_2<VacationsRepository> vacationsRepositoryProvider) {
+      javax.inject.Provider<VacationsRepository> vacationsRepositoryProvider) {
     this.module = module;
     this.vacationsRepositoryProvider = vacationsRepositoryProvider;
   }
@@ -26,6 +26,6 @@ public final class CommonCardsModule_ProvideCardVacationsViewStateFactory implem
 
   public static TripCreationService proxyProvideCardVacationsViewState(CommonCardsModule instance,
       VacationsRepository vacationsRepository) {
-    return e5.f_2.f(instance.provideCardVacationsViewState(vacationsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardVacationsViewState(vacationsRepository));
   }
 }

@@ -9,15 +9,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
  * Dagger factory for CardsService, built from the OkHttpClient and HostConfig providers on every
  * get().
  */
-public final class CommonCardsModule_ProvideCardsApiFactory implements e5.c_2<CardsService> {
+public final class CommonCardsModule_ProvideCardsApiFactory implements dagger.internal.Factory<CardsService> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final g6.a_2<HostConfig> hostConfigProvider;
+  private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-  public CommonCardsModule_ProvideCardsApiFactory(CommonCardsModule module, g6.a_2<OkHttpClient> okHttpClientProvider,
-      g6.a_2<HostConfig> hostConfigProvider) {
+  public CommonCardsModule_ProvideCardsApiFactory(CommonCardsModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HostConfig> hostConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.hostConfigProvider = hostConfigProvider;
@@ -34,6 +34,6 @@ public final class CommonCardsModule_ProvideCardsApiFactory implements e5.c_2<Ca
    */
   public static CardsService proxyProvideCardsApi(CommonCardsModule instance, OkHttpClient okHttpClient,
       HostConfig hostConfig) {
-    return e5.f_2.f(instance.provideCardsApi(okHttpClient, hostConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsApi(okHttpClient, hostConfig));
   }
 }

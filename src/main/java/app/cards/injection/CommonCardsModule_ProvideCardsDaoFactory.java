@@ -9,15 +9,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardsDao built from Context and CardNavigator.
  */
-public final class CommonCardsModule_ProvideCardsDaoFactory implements e5.c_2<CardsDao> {
+public final class CommonCardsModule_ProvideCardsDaoFactory implements dagger.internal.Factory<CardsDao> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g6.a_2<CardNavigator> cardNavigatorProvider;
+  private final javax.inject.Provider<CardNavigator> cardNavigatorProvider;
 
-  public CommonCardsModule_ProvideCardsDaoFactory(CommonCardsModule module, g6.a_2<Context> contextProvider,
-      g6.a_2<CardNavigator> cardNavigatorProvider) {
+  public CommonCardsModule_ProvideCardsDaoFactory(CommonCardsModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CardNavigator> cardNavigatorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cardNavigatorProvider = cardNavigatorProvider;
@@ -33,6 +33,6 @@ public final class CommonCardsModule_ProvideCardsDaoFactory implements e5.c_2<Ca
    */
   public static CardsDao proxyProvideCardsDao(CommonCardsModule instance, Context context,
       CardNavigator cardNavigator) {
-    return e5.f_2.f(instance.provideCardsDao(context, cardNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsDao(context, cardNavigator));
   }
 }

@@ -13,25 +13,25 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardsListSource that combines six dependencies.
  */
-public final class CommonCardsModule_ProvideCardsListInteractorFactory implements e5.c_2<CardsListSource> {
+public final class CommonCardsModule_ProvideCardsListInteractorFactory implements dagger.internal.Factory<CardsListSource> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g6.a_2<HostConfig> hostConfigProvider;
+  private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-  private final g6.a_2<ChatDataSource> chatDataSourceProvider;
+  private final javax.inject.Provider<ChatDataSource> chatDataSourceProvider;
 
-  private final g6.a_2<CardsState> cardsStateProvider;
+  private final javax.inject.Provider<CardsState> cardsStateProvider;
 
-  private final g6.a_2<ContactlessStatusProvider> contactlessStatusProvider;
+  private final javax.inject.Provider<ContactlessStatusProvider> contactlessStatusProvider;
 
-  private final g6.a_2<CardNavigator> cardNavigatorProvider;
+  private final javax.inject.Provider<CardNavigator> cardNavigatorProvider;
 
-  public CommonCardsModule_ProvideCardsListInteractorFactory(CommonCardsModule module, g6.a_2<Context> contextProvider,
-      g6.a_2<HostConfig> hostConfigProvider, g6.a_2<ChatDataSource> chatDataSourceProvider,
-      g6.a_2<CardsState> cardsStateProvider, g6.a_2<ContactlessStatusProvider> contactlessStatusProvider,
-      g6.a_2<CardNavigator> cardNavigatorProvider) {
+  public CommonCardsModule_ProvideCardsListInteractorFactory(CommonCardsModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HostConfig> hostConfigProvider, javax.inject.Provider<ChatDataSource> chatDataSourceProvider,
+      javax.inject.Provider<CardsState> cardsStateProvider, javax.inject.Provider<ContactlessStatusProvider> contactlessStatusProvider,
+      javax.inject.Provider<CardNavigator> cardNavigatorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.hostConfigProvider = hostConfigProvider;
@@ -54,6 +54,6 @@ public final class CommonCardsModule_ProvideCardsListInteractorFactory implement
   public static CardsListSource proxyProvideCardsListInteractor(CommonCardsModule instance,
       Context context, HostConfig hostConfig, ChatDataSource chatDataSource,
       CardsState cardsState, ContactlessStatusProvider contactlessStatus, CardNavigator cardNavigator) {
-    return e5.f_2.f(instance.provideCardsListInteractor(context, hostConfig, chatDataSource, cardsState, contactlessStatus, cardNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsListInteractor(context, hostConfig, chatDataSource, cardsState, contactlessStatus, cardNavigator));
   }
 }

@@ -10,20 +10,20 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardsState built from account, service, cache and contactless repository.
  */
-public final class CommonCardsModule_ProvideCardsListRepositoryFactory implements e5.c_2<CardsState> {
+public final class CommonCardsModule_ProvideCardsListRepositoryFactory implements dagger.internal.Factory<CardsState> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<AccountProvider> accountProvider;
+  private final javax.inject.Provider<AccountProvider> accountProvider;
 
-  private final g6.a_2<CardsService> cardsServiceProvider;
+  private final javax.inject.Provider<CardsService> cardsServiceProvider;
 
-  private final g6.a_2<CardsCache> cardsCacheProvider;
+  private final javax.inject.Provider<CardsCache> cardsCacheProvider;
 
-  private final g6.a_2<ContactlessCardRepository> contactlessCardRepositoryProvider;
+  private final javax.inject.Provider<ContactlessCardRepository> contactlessCardRepositoryProvider;
 
   public CommonCardsModule_ProvideCardsListRepositoryFactory(CommonCardsModule module,
-      g6.a_2<AccountProvider> accountProvider, g6.a_2<CardsService> cardsServiceProvider,
-      g6.a_2<CardsCache> cardsCacheProvider, g6.a_2<ContactlessCardRepository> contactlessCardRepositoryProvider) {
+      javax.inject.Provider<AccountProvider> accountProvider, javax.inject.Provider<CardsService> cardsServiceProvider,
+      javax.inject.Provider<CardsCache> cardsCacheProvider, javax.inject.Provider<ContactlessCardRepository> contactlessCardRepositoryProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
     this.cardsServiceProvider = cardsServiceProvider;
@@ -43,6 +43,6 @@ public final class CommonCardsModule_ProvideCardsListRepositoryFactory implement
   public static CardsState proxyProvideCardsListRepository(CommonCardsModule instance,
       AccountProvider account, CardsService cardsService, CardsCache cardsCache,
       ContactlessCardRepository contactlessCardRepository) {
-    return e5.f_2.f(instance.provideCardsListRepository(account, cardsService, cardsCache, contactlessCardRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsListRepository(account, cardsService, cardsCache, contactlessCardRepository));
   }
 }

@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for ActivationApi built from OkHttpClient and HostConfig.
  */
-public final class CommonCardsModule_ProvideCardsPanTokenApiFactory implements e5.c_2<ActivationApi> {
+public final class CommonCardsModule_ProvideCardsPanTokenApiFactory implements dagger.internal.Factory<ActivationApi> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final g6.a_2<HostConfig> hostConfigProvider;
+  private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-  public CommonCardsModule_ProvideCardsPanTokenApiFactory(CommonCardsModule module, g6.a_2<OkHttpClient> okHttpClientProvider,
-      g6.a_2<HostConfig> hostConfigProvider) {
+  public CommonCardsModule_ProvideCardsPanTokenApiFactory(CommonCardsModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HostConfig> hostConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.hostConfigProvider = hostConfigProvider;
@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideCardsPanTokenApiFactory implements e
 
   public static ActivationApi proxyProvideCardsPanTokenApi(CommonCardsModule instance,
       OkHttpClient okHttpClient, HostConfig hostConfig) {
-    return e5.f_2.f(instance.provideCardsPanTokenApi(okHttpClient, hostConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsPanTokenApi(okHttpClient, hostConfig));
   }
 }

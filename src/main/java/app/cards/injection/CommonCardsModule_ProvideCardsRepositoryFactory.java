@@ -7,12 +7,12 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardsCache backed by CardsDao.
  */
-public final class CommonCardsModule_ProvideCardsRepositoryFactory implements e5.c_2<CardsCache> {
+public final class CommonCardsModule_ProvideCardsRepositoryFactory implements dagger.internal.Factory<CardsCache> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardsDao> cardsDaoProvider;
+  private final javax.inject.Provider<CardsDao> cardsDaoProvider;
 
-  public CommonCardsModule_ProvideCardsRepositoryFactory(CommonCardsModule module, g6.a_2<CardsDao> cardsDaoProvider) {
+  public CommonCardsModule_ProvideCardsRepositoryFactory(CommonCardsModule module, javax.inject.Provider<CardsDao> cardsDaoProvider) {
     this.module = module;
     this.cardsDaoProvider = cardsDaoProvider;
   }
@@ -25,6 +25,6 @@ public final class CommonCardsModule_ProvideCardsRepositoryFactory implements e5
 
   public static CardsCache proxyProvideCardsRepository(CommonCardsModule instance,
       CardsDao cardsDao) {
-    return e5.f_2.f(instance.provideCardsRepository(cardsDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardsRepository(cardsDao));
   }
 }

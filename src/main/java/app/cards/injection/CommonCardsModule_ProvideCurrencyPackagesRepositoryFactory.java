@@ -9,18 +9,18 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for ChatDataSource built from OkHttpClient, HostConfig and AccountSettings.
  */
-public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory implements e5.c_2<ChatDataSource> {
+public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory implements dagger.internal.Factory<ChatDataSource> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final g6.a_2<HostConfig> hostConfigProvider;
+  private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-  private final g6.a_2<AccountSettings> accountSettingsProvider;
+  private final javax.inject.Provider<AccountSettings> accountSettingsProvider;
 
   public CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory(CommonCardsModule module,
-      g6.a_2<OkHttpClient> okHttpClientProvider, g6.a_2<HostConfig> hostConfigProvider,
-      g6.a_2<AccountSettings> accountSettingsProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<HostConfig> hostConfigProvider,
+      javax.inject.Provider<AccountSettings> accountSettingsProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.hostConfigProvider = hostConfigProvider;
@@ -38,6 +38,6 @@ public final class CommonCardsModule_ProvideCurrencyPackagesRepositoryFactory im
    */
   public static ChatDataSource proxyProvideCurrencyPackagesRepository(CommonCardsModule instance,
       OkHttpClient okHttpClient, HostConfig hostConfig, AccountSettings accountSettings) {
-    return e5.f_2.f(instance.provideCurrencyPackagesRepository(okHttpClient, hostConfig, accountSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCurrencyPackagesRepository(okHttpClient, hostConfig, accountSettings));
   }
 }

@@ -6,7 +6,7 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardFeatureNavigator; it has no dependencies beyond the module.
  */
-public final class CommonCardsModule_ProvideDefaultDependencyFactory implements e5.c_2<CardFeatureNavigator> {
+public final class CommonCardsModule_ProvideDefaultDependencyFactory implements dagger.internal.Factory<CardFeatureNavigator> {
   private final CommonCardsModule module;
 
   public CommonCardsModule_ProvideDefaultDependencyFactory(CommonCardsModule module) {
@@ -22,6 +22,6 @@ public final class CommonCardsModule_ProvideDefaultDependencyFactory implements 
    * Result of provideDefaultDependency is passed through e5.f_2.f.
    */
   public static CardFeatureNavigator proxyProvideDefaultDependency(CommonCardsModule instance) {
-    return e5.f_2.f(instance.provideDefaultDependency());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultDependency());
   }
 }

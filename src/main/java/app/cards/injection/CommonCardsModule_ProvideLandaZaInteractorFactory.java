@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for LandaZaActions built from LandaZaGateway and CardRepository.
  */
-public final class CommonCardsModule_ProvideLandaZaInteractorFactory implements e5.c_2<LandaZaActions> {
+public final class CommonCardsModule_ProvideLandaZaInteractorFactory implements dagger.internal.Factory<LandaZaActions> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<LandaZaGateway> landaZaGatewayProvider;
+  private final javax.inject.Provider<LandaZaGateway> landaZaGatewayProvider;
 
-  private final g6.a_2<CardRepository> cardRepositoryProvider;
+  private final javax.inject.Provider<CardRepository> cardRepositoryProvider;
 
   public CommonCardsModule_ProvideLandaZaInteractorFactory(CommonCardsModule module,
-      g6.a_2<LandaZaGateway> landaZaGatewayProvider, g6.a_2<CardRepository> cardRepositoryProvider) {
+      javax.inject.Provider<LandaZaGateway> landaZaGatewayProvider, javax.inject.Provider<CardRepository> cardRepositoryProvider) {
     this.module = module;
     this.landaZaGatewayProvider = landaZaGatewayProvider;
     this.cardRepositoryProvider = cardRepositoryProvider;
@@ -32,7 +32,7 @@ public final class CommonCardsModule_ProvideLandaZaInteractorFactory implements 
    * Static creator that stores the providers without resolving any of them yet.
    */
   public static CommonCardsModule_ProvideLandaZaInteractorFactory create(CommonCardsModule module,
-      g6.a_2<LandaZaGateway> landaZaGatewayProvider, g6.a_2<CardRepository> cardRepositoryProvider) {
+      javax.inject.Provider<LandaZaGateway> landaZaGatewayProvider, javax.inject.Provider<CardRepository> cardRepositoryProvider) {
     return new CommonCardsModule_ProvideLandaZaInteractorFactory(module, landaZaGatewayProvider, cardRepositoryProvider);
   }
 
@@ -41,6 +41,6 @@ public final class CommonCardsModule_ProvideLandaZaInteractorFactory implements 
    */
   public static LandaZaActions proxyProvideLandaZaInteractor(CommonCardsModule instance,
       LandaZaGateway landaZaGateway, CardRepository cardRepository) {
-    return e5.f_2.f(instance.provideLandaZaInteractor(landaZaGateway, cardRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLandaZaInteractor(landaZaGateway, cardRepository));
   }
 }

@@ -9,15 +9,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for LandaZaGateway built from Context and CardNavigator.
  */
-public final class CommonCardsModule_ProvideLandaZaRepositoryFactory implements e5.c_2<LandaZaGateway> {
+public final class CommonCardsModule_ProvideLandaZaRepositoryFactory implements dagger.internal.Factory<LandaZaGateway> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g6.a_2<CardNavigator> cardNavigatorProvider;
+  private final javax.inject.Provider<CardNavigator> cardNavigatorProvider;
 
-  public CommonCardsModule_ProvideLandaZaRepositoryFactory(CommonCardsModule module, g6.a_2<Context> contextProvider,
-      g6.a_2<CardNavigator> cardNavigatorProvider) {
+  public CommonCardsModule_ProvideLandaZaRepositoryFactory(CommonCardsModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CardNavigator> cardNavigatorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cardNavigatorProvider = cardNavigatorProvider;
@@ -32,7 +32,7 @@ public final class CommonCardsModule_ProvideLandaZaRepositoryFactory implements 
    * Static creator; the providers are only read later, when get() is called.
    */
   public static CommonCardsModule_ProvideLandaZaRepositoryFactory create(CommonCardsModule module,
-      g6.a_2<Context> contextProvider, g6.a_2<CardNavigator> cardNavigatorProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CardNavigator> cardNavigatorProvider) {
     return new CommonCardsModule_ProvideLandaZaRepositoryFactory(module, contextProvider, cardNavigatorProvider);
   }
 
@@ -41,6 +41,6 @@ public final class CommonCardsModule_ProvideLandaZaRepositoryFactory implements 
    */
   public static LandaZaGateway proxyProvideLandaZaRepository(CommonCardsModule instance,
       Context context, CardNavigator cardNavigator) {
-    return e5.f_2.f(instance.provideLandaZaRepository(context, cardNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLandaZaRepository(context, cardNavigator));
   }
 }

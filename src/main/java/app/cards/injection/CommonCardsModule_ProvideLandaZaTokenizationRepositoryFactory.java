@@ -7,13 +7,13 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for CardRepository built from WelmeVelApi.
  */
-public final class CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory implements e5.c_2<CardRepository> {
+public final class CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory implements dagger.internal.Factory<CardRepository> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<WelmeVelApi> welmeVelApiProvider;
+  private final javax.inject.Provider<WelmeVelApi> welmeVelApiProvider;
 
   public CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory(CommonCardsModule module,
-      g6.a_2<WelmeVelApi> welmeVelApiProvider) {
+      javax.inject.Provider<WelmeVelApi> welmeVelApiProvider) {
     this.module = module;
     this.welmeVelApiProvider = welmeVelApiProvider;
   }
@@ -27,7 +27,7 @@ public final class CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory
    * Static creator; the provider is not read until get() is called.
    */
   public static CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory create(CommonCardsModule module,
-      g6.a_2<WelmeVelApi> welmeVelApiProvider) {
+      javax.inject.Provider<WelmeVelApi> welmeVelApiProvider) {
     return new CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory(module, welmeVelApiProvider);
   }
 
@@ -36,6 +36,6 @@ public final class CommonCardsModule_ProvideLandaZaTokenizationRepositoryFactory
    */
   public static CardRepository proxyProvideLandaZaTokenizationRepository(
       CommonCardsModule instance, WelmeVelApi welmeVelApi) {
-    return e5.f_2.f(instance.provideLandaZaTokenizationRepository(welmeVelApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLandaZaTokenizationRepository(welmeVelApi));
   }
 }

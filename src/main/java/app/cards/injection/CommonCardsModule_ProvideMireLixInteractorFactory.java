@@ -7,13 +7,13 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for MireLixUseCase built from MireLixRepository.
  */
-public final class CommonCardsModule_ProvideMireLixInteractorFactory implements e5.c_2<MireLixUseCase> {
+public final class CommonCardsModule_ProvideMireLixInteractorFactory implements dagger.internal.Factory<MireLixUseCase> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<MireLixRepository> mireLixRepositoryProvider;
+  private final javax.inject.Provider<MireLixRepository> mireLixRepositoryProvider;
 
   public CommonCardsModule_ProvideMireLixInteractorFactory(CommonCardsModule module,
-      g6.a_2<MireLixRepository> mireLixRepositoryProvider) {
+      javax.inject.Provider<MireLixRepository> mireLixRepositoryProvider) {
     this.module = module;
     this.mireLixRepositoryProvider = mireLixRepositoryProvider;
   }
@@ -26,6 +26,6 @@ public final class CommonCardsModule_ProvideMireLixInteractorFactory implements 
 
   public static MireLixUseCase proxyProvideMireLixInteractor(CommonCardsModule instance,
       MireLixRepository mireLixRepository) {
-    return e5.f_2.f(instance.provideMireLixInteractor(mireLixRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMireLixInteractor(mireLixRepository));
   }
 }

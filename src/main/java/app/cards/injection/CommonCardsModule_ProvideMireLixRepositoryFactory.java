@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for MireLixRepository built from CardsService and CardsApi.
  */
-public final class CommonCardsModule_ProvideMireLixRepositoryFactory implements e5.c_2<MireLixRepository> {
+public final class CommonCardsModule_ProvideMireLixRepositoryFactory implements dagger.internal.Factory<MireLixRepository> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<CardsService> cardsServiceProvider;
+  private final javax.inject.Provider<CardsService> cardsServiceProvider;
 
-  private final g6.a_2<CardsApi> oldCardsApiProvider;
+  private final javax.inject.Provider<CardsApi> oldCardsApiProvider;
 
-  public CommonCardsModule_ProvideMireLixRepositoryFactory(CommonCardsModule module, g6.a_2<CardsService> cardsServiceProvider,
-      g6.a_2<CardsApi> oldCardsApiProvider) {
+  public CommonCardsModule_ProvideMireLixRepositoryFactory(CommonCardsModule module, javax.inject.Provider<CardsService> cardsServiceProvider,
+      javax.inject.Provider<CardsApi> oldCardsApiProvider) {
     this.module = module;
     this.cardsServiceProvider = cardsServiceProvider;
     this.oldCardsApiProvider = oldCardsApiProvider;
@@ -33,6 +33,6 @@ public final class CommonCardsModule_ProvideMireLixRepositoryFactory implements 
    */
   public static MireLixRepository proxyProvideMireLixRepository(CommonCardsModule instance,
       CardsService cardsService, CardsApi oldCardsApi) {
-    return e5.f_2.f(instance.provideMireLixRepository(cardsService, oldCardsApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMireLixRepository(cardsService, oldCardsApi));
   }
 }

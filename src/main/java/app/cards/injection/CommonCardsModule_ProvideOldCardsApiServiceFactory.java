@@ -8,15 +8,15 @@ import ru.quasano.money.cards.di.modules.CommonCardsModule;
 /**
  * Dagger factory for cards.network.CardsApi built from OkHttpClient and HostConfig.
  */
-public final class CommonCardsModule_ProvideOldCardsApiServiceFactory implements e5.c_2<CardsApi> {
+public final class CommonCardsModule_ProvideOldCardsApiServiceFactory implements dagger.internal.Factory<CardsApi> {
   private final CommonCardsModule module;
 
-  private final g6.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final g6.a_2<HostConfig> hostConfigProvider;
+  private final javax.inject.Provider<HostConfig> hostConfigProvider;
 
-  public CommonCardsModule_ProvideOldCardsApiServiceFactory(CommonCardsModule module, g6.a_2<OkHttpClient> okHttpClientProvider,
-      g6.a_2<HostConfig> hostConfigProvider) {
+  public CommonCardsModule_ProvideOldCardsApiServiceFactory(CommonCardsModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HostConfig> hostConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.hostConfigProvider = hostConfigProvider;
@@ -30,6 +30,6 @@ public final class CommonCardsModule_ProvideOldCardsApiServiceFactory implements
 
   public static CardsApi proxyProvideOldCardsApiService(CommonCardsModule instance,
       OkHttpClient okHttpClient, HostConfig hostConfig) {
-    return e5.f_2.f(instance.provideOldCardsApiService(okHttpClient, hostConfig));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOldCardsApiService(okHttpClient, hostConfig));
   }
 }

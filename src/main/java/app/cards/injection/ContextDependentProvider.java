@@ -5,8 +5,8 @@ import android.content.Context;
 import app.contactless.card.ContactlessCardRepository;
 import app.deeplink2.DeeplinkResolver;
 import cards.issuing.CardsState;
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.quasano.money.cards.di.modules.CommonCardsModule;
 
 /**
@@ -23,7 +23,7 @@ public final class ContextDependentProvider implements Factory<DeeplinkResolver>
     ) {
         // The module result is passed through Preconditions.f before it is returned, and no other
         // work happens here.
-        return Preconditions.f(
+        return Preconditions.checkNotNullFromProvides(
                 commonCardsModule.provideCardListCoordinatorInteractor(
                         context,
                         cardsState,

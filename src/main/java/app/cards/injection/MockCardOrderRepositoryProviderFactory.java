@@ -8,13 +8,13 @@ import ru.quasano.money.cards.repository.MockCardOrderRepository;
 /**
  * Dagger factory for MockCardOrderRepository built from a Context.
  */
-public final class MockCardOrderRepositoryProviderFactory implements e5.c_2<MockCardOrderRepository> {
+public final class MockCardOrderRepositoryProviderFactory implements dagger.internal.Factory<MockCardOrderRepository> {
   private final CommonCardOrderModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public MockCardOrderRepositoryProviderFactory(CommonCardOrderModule module,
-      g6.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,6 +27,6 @@ public final class MockCardOrderRepositoryProviderFactory implements e5.c_2<Mock
 
   public static MockCardOrderRepository proxycreateMockCardOrderRepository(
       CommonCardOrderModule instance, Context context) {
-    return e5.f_2.f(instance.createMockCardOrderRepository(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMockCardOrderRepository(context));
   }
 }

@@ -20,9 +20,9 @@ import bank.lookup.BankFinder;
 import content.ContentApi2;
 import content.ContentSource;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import showcase.form.ShowcaseRepository;
 
@@ -35,46 +35,46 @@ import showcase.state.ShowcaseFlowRenderer;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ScreenPresenterFactory implements c_2<DependencyComponent> {
-  private final a_2<ExchangeNavigator> apiClientProvider;
+public final class ScreenPresenterFactory implements Factory<DependencyComponent> {
+  private final Provider<ExchangeNavigator> apiClientProvider;
 
-  private final a_2<RemoteConfigProvider> preferencesProvider;
+  private final Provider<RemoteConfigProvider> preferencesProvider;
 
-  private final a_2<RemoteConfigState> sessionProvider;
+  private final Provider<RemoteConfigState> sessionProvider;
 
-  private final a_2<ShowcaseRepository> formatterProvider;
+  private final Provider<ShowcaseRepository> formatterProvider;
 
-  private final a_2<ShowcaseFlowRenderer> validatorProvider;
+  private final Provider<ShowcaseFlowRenderer> validatorProvider;
 
-  private final a_2<MoneyFormatter> accountProvider;
+  private final Provider<MoneyFormatter> accountProvider;
 
-  private final a_2<AppPreferences> userSettingsProvider;
+  private final Provider<AppPreferences> userSettingsProvider;
 
-  private final a_2<ContentSource> analyticsProvider;
+  private final Provider<ContentSource> analyticsProvider;
 
-  private final a_2<BankFinder> clockProvider;
+  private final Provider<BankFinder> clockProvider;
 
-  private final a_2<ContentApi2> eventStoreProvider;
+  private final Provider<ContentApi2> eventStoreProvider;
 
-  private final a_2<ContactlessStatusProvider> errorReporterProvider;
+  private final Provider<ContactlessStatusProvider> errorReporterProvider;
 
-  private final a_2<AccountSettings> localStorageProvider;
+  private final Provider<AccountSettings> localStorageProvider;
 
-  private final a_2<ContactlessCardRepository> jsonConverterProvider;
+  private final Provider<ContactlessCardRepository> jsonConverterProvider;
 
   // Only stores the thirteen providers; nothing is resolved until get().
-  public ScreenPresenterFactory(a_2<ExchangeNavigator> apiClientProvider,
-      a_2<RemoteConfigProvider> preferencesProvider,
-      a_2<RemoteConfigState> sessionProvider,
-      a_2<ShowcaseRepository> formatterProvider,
-      a_2<ShowcaseFlowRenderer> validatorProvider,
-      a_2<MoneyFormatter> accountProvider,
-      a_2<AppPreferences> userSettingsProvider,
-      a_2<ContentSource> analyticsProvider, a_2<BankFinder> clockProvider,
-      a_2<ContentApi2> eventStoreProvider,
-      a_2<ContactlessStatusProvider> errorReporterProvider,
-      a_2<AccountSettings> localStorageProvider,
-      a_2<ContactlessCardRepository> jsonConverterProvider) {
+  public ScreenPresenterFactory(Provider<ExchangeNavigator> apiClientProvider,
+      Provider<RemoteConfigProvider> preferencesProvider,
+      Provider<RemoteConfigState> sessionProvider,
+      Provider<ShowcaseRepository> formatterProvider,
+      Provider<ShowcaseFlowRenderer> validatorProvider,
+      Provider<MoneyFormatter> accountProvider,
+      Provider<AppPreferences> userSettingsProvider,
+      Provider<ContentSource> analyticsProvider, Provider<BankFinder> clockProvider,
+      Provider<ContentApi2> eventStoreProvider,
+      Provider<ContactlessStatusProvider> errorReporterProvider,
+      Provider<AccountSettings> localStorageProvider,
+      Provider<ContactlessCardRepository> jsonConverterProvider) {
     this.apiClientProvider = apiClientProvider;
     this.preferencesProvider = preferencesProvider;
     this.sessionProvider = sessionProvider;
@@ -91,18 +91,18 @@ public final class ScreenPresenterFactory implements c_2<DependencyComponent> {
   }
 
   // Static entry point mirroring the constructor; argument order must match it exactly.
-  public static ScreenPresenterFactory create(a_2<ExchangeNavigator> apiClientProvider,
-      a_2<RemoteConfigProvider> preferencesProvider,
-      a_2<RemoteConfigState> sessionProvider,
-      a_2<ShowcaseRepository> formatterProvider,
-      a_2<ShowcaseFlowRenderer> validatorProvider,
-      a_2<MoneyFormatter> accountProvider,
-      a_2<AppPreferences> userSettingsProvider,
-      a_2<ContentSource> analyticsProvider, a_2<BankFinder> clockProvider,
-      a_2<ContentApi2> eventStoreProvider,
-      a_2<ContactlessStatusProvider> errorReporterProvider,
-      a_2<AccountSettings> localStorageProvider,
-      a_2<ContactlessCardRepository> jsonConverterProvider) {
+  public static ScreenPresenterFactory create(Provider<ExchangeNavigator> apiClientProvider,
+      Provider<RemoteConfigProvider> preferencesProvider,
+      Provider<RemoteConfigState> sessionProvider,
+      Provider<ShowcaseRepository> formatterProvider,
+      Provider<ShowcaseFlowRenderer> validatorProvider,
+      Provider<MoneyFormatter> accountProvider,
+      Provider<AppPreferences> userSettingsProvider,
+      Provider<ContentSource> analyticsProvider, Provider<BankFinder> clockProvider,
+      Provider<ContentApi2> eventStoreProvider,
+      Provider<ContactlessStatusProvider> errorReporterProvider,
+      Provider<AccountSettings> localStorageProvider,
+      Provider<ContactlessCardRepository> jsonConverterProvider) {
     return new ScreenPresenterFactory(apiClientProvider, preferencesProvider, sessionProvider, formatterProvider, validatorProvider, accountProvider, userSettingsProvider, analyticsProvider, clockProvider, eventStoreProvider, errorReporterProvider, localStorageProvider, jsonConverterProvider);
   }
 

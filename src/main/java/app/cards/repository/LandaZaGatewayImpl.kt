@@ -44,7 +44,7 @@ class LandaZaGatewayImpl(
                     )
                 )
             } catch (e: Exception) {
-                continuation.resume(Outcome.Fail(TechnicalFailure2(e.localizedMessage)))
+                continuation.resume(Outcome.Failure(TechnicalFailure2(e.localizedMessage)))
             }
         }
     }
@@ -54,7 +54,7 @@ class LandaZaGatewayImpl(
             try {
                 e.f(context, "MIR_PAY_CLIENT_ID", WalletInfoCallback(continuation))
             } catch (e: Exception) {
-                continuation.resume(Outcome.Fail(TechnicalFailure2(e.localizedMessage)))
+                continuation.resume(Outcome.Failure(TechnicalFailure2(e.localizedMessage)))
             }
         }
     }
@@ -64,7 +64,7 @@ class LandaZaGatewayImpl(
             try {
                 e.f(context, "MIR_PAY_CLIENT_ID", CardsListCallback(continuation))
             } catch (e: Exception) {
-                continuation.resume(Outcome.Fail(TechnicalFailure2(e.localizedMessage)))
+                continuation.resume(Outcome.Failure(TechnicalFailure2(e.localizedMessage)))
             }
         }
     }
@@ -74,7 +74,7 @@ class LandaZaGatewayImpl(
             try {
                 e.f(context, "MIR_PAY_CLIENT_ID", CardCallback(continuation, emitentToken))
             } catch (e: Exception) {
-                continuation.resume(Outcome.Fail(TechnicalFailure2(e.localizedMessage)))
+                continuation.resume(Outcome.Failure(TechnicalFailure2(e.localizedMessage)))
             }
         }
     }
@@ -99,7 +99,7 @@ class LandaZaGatewayImpl(
         return if (availableService != null) {
             Outcome.Success(availableService)
         } else {
-            Outcome.Fail(TechnicalFailure2())
+            Outcome.Failure(TechnicalFailure2())
         }
     }
 
@@ -114,7 +114,7 @@ class LandaZaGatewayImpl(
             // The error and its code may both be null; the failure then has no message and no
             // type.
             val failure = ConnectionMirFailure(error?.localizedMessage, error?.a()?.toErrorType())
-            continuation.resume(Outcome.Fail(failure))
+            continuation.resume(Outcome.Failure(failure))
         }
 
         override fun b(connection: a_2?) {
@@ -123,7 +123,7 @@ class LandaZaGatewayImpl(
                 // is still open.
                 continuation.resume(Outcome.Success(connection.b(encryptedCardInfo)))
             } else {
-                continuation.resume(Outcome.Fail(TechnicalFailure2()))
+                continuation.resume(Outcome.Failure(TechnicalFailure2()))
             }
             // Closed after resuming on both branches; the null check skips the call when nothing
             // was opened.
@@ -134,7 +134,7 @@ class LandaZaGatewayImpl(
     private class WalletInfoCallback(val continuation: Continuation<Outcome<HostInfo>>) : e.b_2 {
         override fun a(error: MirConnectionException?) {
             val failure = ConnectionMirFailure(error?.localizedMessage, error?.a()?.toErrorType())
-            continuation.resume(Outcome.Fail(failure))
+            continuation.resume(Outcome.Failure(failure))
         }
 
         override fun b(connection: a_2?) {
@@ -142,7 +142,7 @@ class LandaZaGatewayImpl(
                 // Only the wallet and device ids are kept from the host info.
                 continuation.resume(Outcome.Success(HostInfo(connection.hostInfo.walletId, connection.hostInfo.deviceId)))
             } else {
-                continuation.resume(Outcome.Fail(TechnicalFailure2()))
+                continuation.resume(Outcome.Failure(TechnicalFailure2()))
             }
             connection?.disconnect()
         }
@@ -151,14 +151,14 @@ class LandaZaGatewayImpl(
     private class CardsListCallback(val continuation: Continuation<Outcome<List<MirCardInfo>>>) : e.b_2 {
         override fun a(error: MirConnectionException?) {
             val failure = ConnectionMirFailure(error?.localizedMessage, error?.a()?.toErrorType())
-            continuation.resume(Outcome.Fail(failure))
+            continuation.resume(Outcome.Failure(failure))
         }
 
         override fun b(connection: a_2?) {
             if (connection != null) {
                 continuation.resume(Outcome.Success(connection.allCards.toMirCardInfos()))
             } else {
-                continuation.resume(Outcome.Fail(TechnicalFailure2()))
+                continuation.resume(Outcome.Failure(TechnicalFailure2()))
             }
             connection?.disconnect()
         }
@@ -171,7 +171,7 @@ class LandaZaGatewayImpl(
     ) : e.b_2 {
         override fun a(error: MirConnectionException?) {
             val failure = ConnectionMirFailure(error?.localizedMessage, error?.a()?.toErrorType())
-            continuation.resume(Outcome.Fail(failure))
+            continuation.resume(Outcome.Failure(failure))
         }
 
         override fun b(connection: a_2?) {
@@ -181,7 +181,7 @@ class LandaZaGatewayImpl(
                 val card = connection.getCard(cardId)?.toMirCardInfo() ?: run { MirCardUnavailable }
                 continuation.resume(Outcome.Success(card))
             } else {
-                continuation.resume(Outcome.Fail(TechnicalFailure2()))
+                continuation.resume(Outcome.Failure(TechnicalFailure2()))
             }
             connection?.disconnect()
         }

@@ -12,7 +12,7 @@ internal class CategoriesUseCase(
 
     override suspend fun loadCategories(): CategoriesState =
         when (val result = repository.getCategoryGroups()) {
-            is Outcome.Failure2 -> CategoriesState.LoadFailure(result.error)
+            is Outcome.Failure -> CategoriesState.LoadFailure(result.error)
             is Outcome.Success -> {
                 // Only the first category group is used. An empty result is treated as a technical
                 // failure.
@@ -67,7 +67,7 @@ internal class CategoriesUseCase(
             .map { it.category.id }
         return when(val result = repository.getCategoryGroupsByIds(ids)) {
             is Outcome.Success -> CategoriesState.Idle
-            is Outcome.Failure2 -> CategoriesState.LoadFailure(result.error)
+            is Outcome.Failure -> CategoriesState.LoadFailure(result.error)
         }
     }
 }

@@ -6,10 +6,10 @@ import analytics4.AnalyticsListener;
 
 import app.cashback2.CashbackTypeRepository;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.cashback.changeProgram.di.ChangeLoyaltyProgramModule;
 
@@ -17,24 +17,24 @@ import ru.quasano.money.cashback.changeProgram.di.ChangeLoyaltyProgramModule;
  * Provider that builds the loyalty program ViewModel from the module on each get call.
  * Dependencies are resolved lazily through their providers, so nothing is fetched until get runs.
  */
-public final class ChangeLoyaltyProgramViewModelFactory implements c_2<ViewModel> {
+public final class ChangeLoyaltyProgramViewModelFactory implements Factory<ViewModel> {
   private final ChangeLoyaltyProgramModule module;
 
-  private final a_2<CashbackTypeRepository> interactorProvider;
+  private final Provider<CashbackTypeRepository> interactorProvider;
 
-  private final a_2<AnalyticsListener> repositoryProvider;
+  private final Provider<AnalyticsListener> repositoryProvider;
 
   public ChangeLoyaltyProgramViewModelFactory(ChangeLoyaltyProgramModule module,
-      a_2<CashbackTypeRepository> interactorProvider,
-      a_2<AnalyticsListener> repositoryProvider) {
+      Provider<CashbackTypeRepository> interactorProvider,
+      Provider<AnalyticsListener> repositoryProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ChangeLoyaltyProgramViewModelFactory create(ChangeLoyaltyProgramModule module,
-      a_2<CashbackTypeRepository> interactorProvider,
-      a_2<AnalyticsListener> repositoryProvider) {
+      Provider<CashbackTypeRepository> interactorProvider,
+      Provider<AnalyticsListener> repositoryProvider) {
     return new ChangeLoyaltyProgramViewModelFactory(module, interactorProvider, repositoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ChangeLoyaltyProgramViewModelFactory implements c_2<ViewModel
    */
   public static ViewModel provideViewModel(ChangeLoyaltyProgramModule instance,
       CashbackTypeRepository interactor, AnalyticsListener repository) {
-    return f_2.f(instance.viewModel(interactor, repository));
+    return Preconditions.checkNotNullFromProvides(instance.viewModel(interactor, repository));
   }
 
   /**

@@ -2,8 +2,8 @@ package app.chat.model2
 
 import app.chatthreads.event.ChatEvent
 import app.chatthreads.event.EventResult
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.OffsetDateTime
 import ru.quasano.money.chatthreads.jsonadapter.ChatOffsetDateTimeAdapter
 
@@ -12,18 +12,18 @@ import ru.quasano.money.chatthreads.jsonadapter.ChatOffsetDateTimeAdapter
  */
 class MessageResponse protected constructor() : ChatEvent(null, null) {
 
-    @c_2("data")
+    @SerializedName("data")
     var data: MessageResponseData? = null
         private set
 
     class MessageResponseData : EventResult() {
-        @c_2("messageId")
+        @SerializedName("messageId")
         private var messageId: String? = null
         /**
          * Without this adapter sentAt would not parse into OffsetDateTime.
          */
-        @b_2(ChatOffsetDateTimeAdapter::class)
-        @c_2("sentAt")
+        @JsonAdapter(ChatOffsetDateTimeAdapter::class)
+        @SerializedName("sentAt")
         var sentAt: OffsetDateTime? = null
             private set
     }

@@ -2,7 +2,7 @@ package app.chat.provider;
 
 import ru.quasano.money.chatthreads.di.CommonChatModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import cards.design.Factory;
 import cards.design.Preconditions;

@@ -1,6 +1,6 @@
 package app.chatthreads.event
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.chatthreads.model.event.Action
 import ru.quasano.money.chatthreads.model.event.Error
 
@@ -8,8 +8,8 @@ import ru.quasano.money.chatthreads.model.event.Error
  * Keeps its own correlationId field, so the base class value stays null here.
  */
 class ErrorEvent(
-    @c_2("correlationId") private val correlationId: String?,
-    @c_2("error") private val error: Error?) : ChatEvent(Action.ERROR) {
+    @SerializedName("correlationId") private val correlationId: String?,
+    @SerializedName("error") private val error: Error?) : ChatEvent(Action.ERROR) {
 
     /**
      * Overridden because the base field is never set by this subclass's constructor.

@@ -1,6 +1,6 @@
 package app.chatthreads.event
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.chatthreads.model.event.Error
 
 /**
@@ -8,7 +8,7 @@ import ru.quasano.money.chatthreads.model.event.Error
  */
 abstract class EventResult {
 
-    @c_2("error")
+    @SerializedName("error")
     private var error: Error? = null
 
     fun getError() = error

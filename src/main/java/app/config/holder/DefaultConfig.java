@@ -2,7 +2,7 @@ package app.config.holder;
 
 import app.util.functions.a_2;
 
-import rx.c_2;
+import rx.Scheduler;
 
 /**
  * Default configuration with no scheduler and no option wrapping.
@@ -21,7 +21,7 @@ public class DefaultConfig {
     /**
      * Always returns null; callers must handle a missing scheduler.
      */
-    public c_2 getScheduler() {
+    public Scheduler getScheduler() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package app.confirm.input
 
 import androidx.compose.runtime.internal.StabilityInferred
-import error.Failure
+import api.error.Failure
 
 /**
  * Compose stability marker; all states are immutable singletons or data classes.

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import bank.lookup.BankFinder;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a BankFinder created by the module's createComponent from a Context.
  */
-public final class ModuleContextProvider implements c_2<BankFinder> {
+public final class ModuleContextProvider implements Factory<BankFinder> {
     private final ComponentFactory module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ModuleContextProvider(ComponentFactory module,
-                                 a_2<Context> contextProvider) {
+                                 Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static ModuleContextProvider create(ComponentFactory module,
-                                               a_2<Context> contextProvider) {
+                                               Provider<Context> contextProvider) {
         return new ModuleContextProvider(module, contextProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ModuleContextProvider implements c_2<BankFinder> {
      */
     public static BankFinder provideLookupCoreModuleComponent(ComponentFactory module,
                                                               Context context) {
-        return f_2.f(module.createComponent(context));
+        return Preconditions.checkNotNullFromProvides(module.createComponent(context));
     }
 
     @Override

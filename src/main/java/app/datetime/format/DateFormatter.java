@@ -81,10 +81,10 @@ public final class DateFormatter {
             return getString(context, CoreStrings.yesterday_at, formatTime(date));
         }
         if (new Interval(HourPeriod.VALUE, now).contains(date)) {
-            int minutes = (int) (DateTimeUtils2.getMinutes(now) - DateTimeUtils2.getMinutes(date));
+            int minutes = (int) (DateTimeUtils2.minuteOfDay(now) - DateTimeUtils2.minuteOfDay(date));
             if (minutes < 0) {
                 // the minute counter restarted between the two dates
-                minutes = (int) (DateTimeUtils2.getMinutes(now) + DateTimeUtils2.getRemainingMinutes(date));
+                minutes = (int) (DateTimeUtils2.minuteOfDay(now) + DateTimeUtils2.minutesToDayEnd(date));
             }
             if (minutes < 60) {
                 return DigitTextUtils.getQuantityString(context.getApplicationContext().getResources(),

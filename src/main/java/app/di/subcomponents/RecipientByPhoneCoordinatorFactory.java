@@ -1,8 +1,8 @@
 package app.di.subcomponents;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import transfer.options.TransferApiRepository;
 
@@ -11,7 +11,7 @@ import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
 /**
  * Provider that calls the module each time get runs, so no instance is cached here.
  */
-public final class RecipientByPhoneCoordinatorFactory implements c_2<TransferApiRepository> {
+public final class RecipientByPhoneCoordinatorFactory implements Factory<TransferApiRepository> {
 
     private final RecipientByPhoneAppModule module;
 
@@ -27,7 +27,7 @@ public final class RecipientByPhoneCoordinatorFactory implements c_2<TransferApi
      * Static form usable without a factory instance; the module's result passes through f_2.f.
      */
     public static TransferApiRepository provideCoordinator(RecipientByPhoneAppModule module) {
-        return f_2.f(module.createTransferApiRepository());
+        return Preconditions.checkNotNullFromProvides(module.createTransferApiRepository());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di.subcomponents;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.transfers.sbp.SbpTransferNavigator;
 
@@ -11,10 +11,10 @@ import ru.quasano.money.transfers.recipientByPhone.di.RecipientByPhoneAppModule;
 /**
  * Exposes only a static provider method; get is not defined in this class.
  */
-public final class RecipientByPhoneRepositoryFactory implements c_2<SbpTransferNavigator> {
+public final class RecipientByPhoneRepositoryFactory implements Factory<SbpTransferNavigator> {
 
     public static SbpTransferNavigator provideRepository(RecipientByPhoneAppModule module) {
         // The module's result is passed through f_2.f before return.
-        return f_2.f(module.createTransfersApi());
+        return Preconditions.checkNotNullFromProvides(module.createTransfersApi());
     }
 }

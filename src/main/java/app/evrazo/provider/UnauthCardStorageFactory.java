@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import cards.design.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import payment.external.ExternalPaymentRepository;
 

@@ -1,6 +1,6 @@
 package app.favorites.api
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.favorites.api.model.ErrorType
 
 /**
@@ -8,16 +8,16 @@ import ru.quasano.money.favorites.api.model.ErrorType
  */
 class ErrorResponse {
 
-    @c_2("type")
+    @SerializedName("type")
     private var type: ErrorType? = null
 
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     private var retryAfter: Int? = null
 
-    @c_2("parameterNames")
+    @SerializedName("parameterNames")
     private var parameterNames: List<String>? = null
 
-    @c_2("description")
+    @SerializedName("description")
     private var description: String? = null
 
     /**

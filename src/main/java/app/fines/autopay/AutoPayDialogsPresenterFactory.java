@@ -1,8 +1,8 @@
 package app.fines.autopay;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import migration.MigrationInteractor;
 
@@ -15,18 +15,18 @@ import app.fines.di2.FinesMessageNotifier;
  * Builds an AutoPayDialogsPresenter from four providers. The field names do not describe their
  * types, so go by the types.
  */
-public final class AutoPayDialogsPresenterFactory implements c_2<AutoPayDialogsPresenter> {
-  private final a_2<FinesMessageNotifier> schedulerProvider;
+public final class AutoPayDialogsPresenterFactory implements Factory<AutoPayDialogsPresenter> {
+  private final Provider<FinesMessageNotifier> schedulerProvider;
 
-  private final a_2<app.checkout.SdkPreferences> interactorProvider;
+  private final Provider<app.checkout.SdkPreferences> interactorProvider;
 
-  private final a_2<DefaultAPI> apiProvider;
+  private final Provider<DefaultAPI> apiProvider;
 
-  private final a_2<MigrationInteractor> analyticsProvider;
+  private final Provider<MigrationInteractor> analyticsProvider;
 
-  public AutoPayDialogsPresenterFactory(a_2<FinesMessageNotifier> schedulerProvider,
-      a_2<app.checkout.SdkPreferences> interactorProvider, a_2<DefaultAPI> apiProvider,
-      a_2<MigrationInteractor> analyticsProvider) {
+  public AutoPayDialogsPresenterFactory(Provider<FinesMessageNotifier> schedulerProvider,
+      Provider<app.checkout.SdkPreferences> interactorProvider, Provider<DefaultAPI> apiProvider,
+      Provider<MigrationInteractor> analyticsProvider) {
     this.schedulerProvider = schedulerProvider;
     this.interactorProvider = interactorProvider;
     this.apiProvider = apiProvider;
@@ -40,9 +40,9 @@ public final class AutoPayDialogsPresenterFactory implements c_2<AutoPayDialogsP
     return newInstance(schedulerProvider.get(), interactorProvider.get(), apiProvider.get(), analyticsProvider.get());
   }
 
-  public static AutoPayDialogsPresenterFactory create(a_2<FinesMessageNotifier> schedulerProvider,
-      a_2<app.checkout.SdkPreferences> interactorProvider, a_2<DefaultAPI> apiProvider,
-      a_2<MigrationInteractor> analyticsProvider) {
+  public static AutoPayDialogsPresenterFactory create(Provider<FinesMessageNotifier> schedulerProvider,
+      Provider<app.checkout.SdkPreferences> interactorProvider, Provider<DefaultAPI> apiProvider,
+      Provider<MigrationInteractor> analyticsProvider) {
     return new AutoPayDialogsPresenterFactory(schedulerProvider, interactorProvider, apiProvider, analyticsProvider);
   }
 

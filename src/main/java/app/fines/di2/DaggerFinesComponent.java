@@ -2927,84 +2927,84 @@ public final class DaggerFinesComponent {
 		}
 	}
 	private static final class ActivitySubcomponent implements OnAuthActivitySubcomponent {
-		private g6.a_2<WalletCreatedFragmentSubcomponent.Builder> walletCreatedInjector;
+		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedInjector;
 
-		private g6.a_2<FinesListFragmentSubcomponent.Builder> finesListInjector;
+		private Provider<FinesListFragmentSubcomponent.Builder> finesListInjector;
 
-		private g6.a_2<SettingsFragmentSubcomponent.Builder> settingsInjector;
+		private Provider<SettingsFragmentSubcomponent.Builder> settingsInjector;
 
-		private g6.a_2<AddDocumentsFragmentSubcomponent.Builder> addDocumentsInjector;
+		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsInjector;
 
-		private g6.a_2<DocumentAddFragmentSubcomponent.Builder> documentAddInjector;
+		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddInjector;
 
-		private g6.a_2<DocumentEditFragmentSubcomponent.Builder> documentEditInjector;
+		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditInjector;
 
-		private g6.a_2<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailInjector;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailInjector;
 
-		private g6.a_2<MigrationFragmentSubcomponent.Builder> migrationInjector;
+		private Provider<MigrationFragmentSubcomponent.Builder> migrationInjector;
 
-		private g6.a_2<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewInjector;
+		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewInjector;
 
-		private g6.a_2<AdditionalDataFragmentSubcomponent.Builder> additionalDataInjector;
+		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataInjector;
 
-		private g6.a_2<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryInjector;
+		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryInjector;
 
-		private g6.a_2<WebProcessingFragmentSubcomponent.Builder> webProcessingInjector;
+		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingInjector;
 
-		private g6.a_2<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayInjector;
+		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayInjector;
 
-		private g6.a_2<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsInjector;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsInjector;
 
-		private g6.a_2<AutoPayNameFragmentSubcomponent.Builder> autoPayNameInjector;
+		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameInjector;
 
-		private g6.a_2<NotificationsFragmentSubcomponent.Builder> notificationsInjector;
+		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsInjector;
 
-		private g6.a_2<NaviSettingsFragmentSubcomponent.Builder> naviSettingsInjector;
+		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsInjector;
 
-		private g6.a_2<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoInjector;
+		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoInjector;
 
-		private g6.a_2<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthBankCardInjector;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthBankCardInjector;
 
-		private g6.a_2<QrScannerFragmentSubcomponent.Builder> qrScannerInjector;
+		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerInjector;
 
-		private g6.a_2<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletInjector;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletInjector;
 
-		private g6.a_2<DebugFragmentSubcomponent.Builder> debugInjector;
+		private Provider<DebugFragmentSubcomponent.Builder> debugInjector;
 
-		private g6.a_2<FineNumberFragmentSubcomponent.Builder> fineNumberInjector;
+		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberInjector;
 
-		private g6.a_2<FirstTimeFragmentSubcomponent.Builder> firstTimeInjector;
+		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeInjector;
 
-		private g6.a_2<HelpFragmentSubcomponent.Builder> helpInjector;
+		private Provider<HelpFragmentSubcomponent.Builder> helpInjector;
 
-		private g6.a_2<CheckFragmentSubcomponent.Builder> checkInjector;
+		private Provider<CheckFragmentSubcomponent.Builder> checkInjector;
 
-		private g6.a_2<DocumentsFragmentSubcomponent.Builder> documentsInjector;
+		private Provider<DocumentsFragmentSubcomponent.Builder> documentsInjector;
 
-		private g6.a_2<FineHistoryFragmentSubcomponent.Builder> fineHistoryInjector;
+		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryInjector;
 
-		private g6.a_2<HistoryDetailFragmentSubcomponent.Builder> historyDetailInjector;
+		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailInjector;
 
-		private g6.a_2<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceInjector;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceInjector;
 
-		private g6.a_2<PaymentInvoiceFragmentSubcomponent.Builder> invoiceInjector;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> invoiceInjector;
 
-		private g6.a_2<WebPaymentFragmentSubcomponent.Builder> webPaymentInjector;
+		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentInjector;
 
-		private g6.a_2<PaymentNewBankCardFragmentSubcomponent.Builder> paymentBankCardInjector;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentBankCardInjector;
 
-		private g6.a_2<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListInjector;
+		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListInjector;
 
-		private g6.a_2<PayResultFragmentSubcomponent.Builder> payResultInjector;
+		private Provider<PayResultFragmentSubcomponent.Builder> payResultInjector;
 
-		private g6.a_2<PaymentsWithoutTokenFragmentSubcomponent.Builder>
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>
 				paymentsWithoutTokenInjector;
 
-		private g6.a_2<PhoneValidationFragmentSubcomponent.Builder> phoneValidationInjector;
+		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationInjector;
 
-		private g6.a_2<RulesFragmentSubcomponent.Builder> rulesInjector;
+		private Provider<RulesFragmentSubcomponent.Builder> rulesInjector;
 
-		private g6.a_2<SmsValidationFragmentSubcomponent.Builder> smsValidationInjector;
+		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationInjector;
 
 		/**
 		 * mainComponent must be assigned before initInjectors runs. The anonymous providers read it
@@ -3027,7 +3027,7 @@ public final class DaggerFinesComponent {
 			// The order of assignment does not matter for correctness. Each field is read only later,
 			// when the map is built, and every field is assigned before initInjectors returns.
 			this.notificationsInjector =
-					new g6.a_2<NotificationsFragmentSubcomponent.Builder>() {
+					new Provider<NotificationsFragmentSubcomponent.Builder>() {
 						@Override
 						public NotificationsFragmentSubcomponent.Builder get() {
 							return new NotificationsFragmentComponentFactory(mainComponent, self);
@@ -3035,7 +3035,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.naviSettingsInjector =
-					new g6.a_2<NaviSettingsFragmentSubcomponent.Builder>() {
+					new Provider<NaviSettingsFragmentSubcomponent.Builder>() {
 						@Override
 						public NaviSettingsFragmentSubcomponent.Builder get() {
 							return new NaviSettingsFragmentComponentFactory(mainComponent, self);
@@ -3043,7 +3043,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.autoPayInfoInjector =
-					new g6.a_2<AutoPayInfoFragmentSubcomponent.Builder>() {
+					new Provider<AutoPayInfoFragmentSubcomponent.Builder>() {
 						@Override
 						public AutoPayInfoFragmentSubcomponent.Builder get() {
 							return new AutoPayInfoFragmentComponentFactory(mainComponent, self);
@@ -3051,7 +3051,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.unAuthBankCardInjector =
-					new g6.a_2<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+					new Provider<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
 						@Override
 						public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
 							return new UnAuthNewBankCardFragmentComponentFactory(mainComponent, self);
@@ -3059,7 +3059,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.qrScannerInjector =
-					new g6.a_2<QrScannerFragmentSubcomponent.Builder>() {
+					new Provider<QrScannerFragmentSubcomponent.Builder>() {
 						@Override
 						public QrScannerFragmentSubcomponent.Builder get() {
 							return new QRScannerFragmentComponentFactory(mainComponent, self);
@@ -3067,7 +3067,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.confirmCreateWalletInjector =
-					new g6.a_2<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+					new Provider<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
 						@Override
 						public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
 							return new ConfirmCreateWalletFragmentComponentFactory(mainComponent, self);
@@ -3075,7 +3075,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.debugInjector =
-					new g6.a_2<DebugFragmentSubcomponent.Builder>() {
+					new Provider<DebugFragmentSubcomponent.Builder>() {
 						@Override
 						public DebugFragmentSubcomponent.Builder get() {
 							return new DebugFragmentComponentFactory(mainComponent, self);
@@ -3083,7 +3083,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.fineNumberInjector =
-					new g6.a_2<FineNumberFragmentSubcomponent.Builder>() {
+					new Provider<FineNumberFragmentSubcomponent.Builder>() {
 						@Override
 						public FineNumberFragmentSubcomponent.Builder get() {
 							return new FineNumberFragmentComponentFactory(mainComponent, self);
@@ -3091,7 +3091,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.firstTimeInjector =
-					new g6.a_2<FirstTimeFragmentSubcomponent.Builder>() {
+					new Provider<FirstTimeFragmentSubcomponent.Builder>() {
 						@Override
 						public FirstTimeFragmentSubcomponent.Builder get() {
 							return new FirstTimeFragmentComponentFactory(mainComponent, self);
@@ -3099,7 +3099,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.helpInjector =
-					new g6.a_2<HelpFragmentSubcomponent.Builder>() {
+					new Provider<HelpFragmentSubcomponent.Builder>() {
 						@Override
 						public HelpFragmentSubcomponent.Builder get() {
 							return new HelpFragmentComponentFactory(mainComponent, self);
@@ -3107,7 +3107,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.checkInjector =
-					new g6.a_2<CheckFragmentSubcomponent.Builder>() {
+					new Provider<CheckFragmentSubcomponent.Builder>() {
 						@Override
 						public CheckFragmentSubcomponent.Builder get() {
 							return new CheckFragmentComponentFactory(mainComponent, self);
@@ -3115,7 +3115,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.documentsInjector =
-					new g6.a_2<DocumentsFragmentSubcomponent.Builder>() {
+					new Provider<DocumentsFragmentSubcomponent.Builder>() {
 						@Override
 						public DocumentsFragmentSubcomponent.Builder get() {
 							return new DocumentsFragmentComponentFactory(mainComponent, self);
@@ -3123,7 +3123,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.fineHistoryInjector =
-					new g6.a_2<FineHistoryFragmentSubcomponent.Builder>() {
+					new Provider<FineHistoryFragmentSubcomponent.Builder>() {
 						@Override
 						public FineHistoryFragmentSubcomponent.Builder get() {
 							return new FineHistoryFragmentComponentFactory(mainComponent, self);
@@ -3131,7 +3131,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.historyDetailInjector =
-					new g6.a_2<HistoryDetailFragmentSubcomponent.Builder>() {
+					new Provider<HistoryDetailFragmentSubcomponent.Builder>() {
 						@Override
 						public HistoryDetailFragmentSubcomponent.Builder get() {
 							return new HistoryDetailFragmentComponentFactory(mainComponent, self);
@@ -3139,7 +3139,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.historyInvoiceInjector =
-					new g6.a_2<HistoryInvoiceFragmentSubcomponent.Builder>() {
+					new Provider<HistoryInvoiceFragmentSubcomponent.Builder>() {
 						@Override
 						public HistoryInvoiceFragmentSubcomponent.Builder get() {
 							return new HistoryInvoiceFragmentComponentFactory(mainComponent, self);
@@ -3147,7 +3147,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.invoiceInjector =
-					new g6.a_2<PaymentInvoiceFragmentSubcomponent.Builder>() {
+					new Provider<PaymentInvoiceFragmentSubcomponent.Builder>() {
 						@Override
 						public PaymentInvoiceFragmentSubcomponent.Builder get() {
 							return new InvoiceFragmentComponentFactory(mainComponent, self);
@@ -3155,7 +3155,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.webPaymentInjector =
-					new g6.a_2<WebPaymentFragmentSubcomponent.Builder>() {
+					new Provider<WebPaymentFragmentSubcomponent.Builder>() {
 						@Override
 						public WebPaymentFragmentSubcomponent.Builder get() {
 							return new WebPaymentFragmentComponentFactory(mainComponent, self);
@@ -3163,7 +3163,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.paymentBankCardInjector =
-					new g6.a_2<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+					new Provider<PaymentNewBankCardFragmentSubcomponent.Builder>() {
 						@Override
 						public PaymentNewBankCardFragmentSubcomponent.Builder get() {
 							return new PaymentNewBankCardFragmentComponentFactory(mainComponent, self);
@@ -3171,7 +3171,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.paymentMethodListInjector =
-					new g6.a_2<PaymentMethodListFragmentSubcomponent.Builder>() {
+					new Provider<PaymentMethodListFragmentSubcomponent.Builder>() {
 						@Override
 						public PaymentMethodListFragmentSubcomponent.Builder get() {
 							return new PaymentMethodListFragmentComponentFactory(mainComponent, self);
@@ -3179,7 +3179,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.payResultInjector =
-					new g6.a_2<PayResultFragmentSubcomponent.Builder>() {
+					new Provider<PayResultFragmentSubcomponent.Builder>() {
 						@Override
 						public PayResultFragmentSubcomponent.Builder get() {
 							return new PayResultFragmentComponentFactory(mainComponent, self);
@@ -3187,7 +3187,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.paymentsWithoutTokenInjector =
-					new g6.a_2<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+					new Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
 						@Override
 						public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
 							return new PaymentsWithoutTokenFragmentComponentFactory(mainComponent, self);
@@ -3195,7 +3195,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.phoneValidationInjector =
-					new g6.a_2<PhoneValidationFragmentSubcomponent.Builder>() {
+					new Provider<PhoneValidationFragmentSubcomponent.Builder>() {
 						@Override
 						public PhoneValidationFragmentSubcomponent.Builder get() {
 							return new PhoneValidationFragmentComponentFactory(mainComponent, self);
@@ -3203,7 +3203,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.rulesInjector =
-					new g6.a_2<RulesFragmentSubcomponent.Builder>() {
+					new Provider<RulesFragmentSubcomponent.Builder>() {
 						@Override
 						public RulesFragmentSubcomponent.Builder get() {
 							return new RulesFragmentComponentFactory(mainComponent, self);
@@ -3211,7 +3211,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.smsValidationInjector =
-					new g6.a_2<SmsValidationFragmentSubcomponent.Builder>() {
+					new Provider<SmsValidationFragmentSubcomponent.Builder>() {
 						@Override
 						public SmsValidationFragmentSubcomponent.Builder get() {
 							return new SMSValidationFragmentComponentFactory(mainComponent, self);
@@ -3219,7 +3219,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.walletCreatedInjector =
-					new g6.a_2<WalletCreatedFragmentSubcomponent.Builder>() {
+					new Provider<WalletCreatedFragmentSubcomponent.Builder>() {
 						@Override
 						public WalletCreatedFragmentSubcomponent.Builder get() {
 							return new WalletCreatedFragmentComponentFactory(mainComponent, self);
@@ -3227,7 +3227,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.finesListInjector =
-					new g6.a_2<FinesListFragmentSubcomponent.Builder>() {
+					new Provider<FinesListFragmentSubcomponent.Builder>() {
 						@Override
 						public FinesListFragmentSubcomponent.Builder get() {
 							return new FinesListFragmentComponentFactory(mainComponent, self);
@@ -3235,7 +3235,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.settingsInjector =
-					new g6.a_2<SettingsFragmentSubcomponent.Builder>() {
+					new Provider<SettingsFragmentSubcomponent.Builder>() {
 						@Override
 						public SettingsFragmentSubcomponent.Builder get() {
 							return new SettingsFragmentComponentFactory(mainComponent, self);
@@ -3246,7 +3246,7 @@ public final class DaggerFinesComponent {
 			// class. Only the returned type, AddDocumentsFragmentSubcomponent.Builder, matters to the
 			// map.
 			this.addDocumentsInjector =
-					new g6.a_2<AddDocumentsFragmentSubcomponent.Builder>() {
+					new Provider<AddDocumentsFragmentSubcomponent.Builder>() {
 						@Override
 						public AddDocumentsFragmentSubcomponent.Builder get() {
 							return new AddDocumentsSubcomponentBuilder(mainComponent, self);
@@ -3254,7 +3254,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.documentAddInjector =
-					new g6.a_2<DocumentAddFragmentSubcomponent.Builder>() {
+					new Provider<DocumentAddFragmentSubcomponent.Builder>() {
 						@Override
 						public DocumentAddFragmentSubcomponent.Builder get() {
 							return new DocumentAddFragmentComponentFactory(mainComponent, self);
@@ -3262,7 +3262,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.documentEditInjector =
-					new g6.a_2<DocumentEditFragmentSubcomponent.Builder>() {
+					new Provider<DocumentEditFragmentSubcomponent.Builder>() {
 						@Override
 						public DocumentEditFragmentSubcomponent.Builder get() {
 							return new DocumentEditFragmentComponentFactory(mainComponent, self);
@@ -3270,7 +3270,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.fineDetailInjector =
-					new g6.a_2<FineDetailMoneyFragmentSubcomponent.Builder>() {
+					new Provider<FineDetailMoneyFragmentSubcomponent.Builder>() {
 						@Override
 						public FineDetailMoneyFragmentSubcomponent.Builder get() {
 							return new FineDetailMoneyFragmentComponentFactory(mainComponent, self);
@@ -3281,7 +3281,7 @@ public final class DaggerFinesComponent {
 			// autopay dialogs and autopay name use SubcomponentFactory classes. They are still created
 			// with the same two arguments, mainComponent and self.
 			this.migrationInjector =
-					new g6.a_2<MigrationFragmentSubcomponent.Builder>() {
+					new Provider<MigrationFragmentSubcomponent.Builder>() {
 						@Override
 						public MigrationFragmentSubcomponent.Builder get() {
 							return new MigrationSubcomponentFactory(mainComponent, self);
@@ -3289,7 +3289,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.rulesWebViewInjector =
-					new g6.a_2<RulesWebViewFragmentSubcomponent.Builder>() {
+					new Provider<RulesWebViewFragmentSubcomponent.Builder>() {
 						@Override
 						public RulesWebViewFragmentSubcomponent.Builder get() {
 							return new RulesWebViewSubcomponentFactory(mainComponent, self);
@@ -3297,7 +3297,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.additionalDataInjector =
-					new g6.a_2<AdditionalDataFragmentSubcomponent.Builder>() {
+					new Provider<AdditionalDataFragmentSubcomponent.Builder>() {
 						@Override
 						public AdditionalDataFragmentSubcomponent.Builder get() {
 							return new AdditionalDataSubcomponentFactory(mainComponent, self);
@@ -3305,7 +3305,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.photoGalleryInjector =
-					new g6.a_2<PhotoGalleryFragmentSubcomponent.Builder>() {
+					new Provider<PhotoGalleryFragmentSubcomponent.Builder>() {
 						@Override
 						public PhotoGalleryFragmentSubcomponent.Builder get() {
 							return new PhotoGallerySubcomponentFactory(mainComponent, self);
@@ -3313,7 +3313,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.webProcessingInjector =
-					new g6.a_2<WebProcessingFragmentSubcomponent.Builder>() {
+					new Provider<WebProcessingFragmentSubcomponent.Builder>() {
 						@Override
 						public WebProcessingFragmentSubcomponent.Builder get() {
 							return new WebProcessingSubcomponentFactory(mainComponent, self);
@@ -3321,7 +3321,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.docsAutoPayInjector =
-					new g6.a_2<DocsAutoPayFragmentSubcomponent.Builder>() {
+					new Provider<DocsAutoPayFragmentSubcomponent.Builder>() {
 						@Override
 						public DocsAutoPayFragmentSubcomponent.Builder get() {
 							return new DocsAutoPaySubcomponentFactory(mainComponent, self);
@@ -3329,7 +3329,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.autoPayDialogsInjector =
-					new g6.a_2<AutoPayDialogsFragmentSubcomponent.Builder>() {
+					new Provider<AutoPayDialogsFragmentSubcomponent.Builder>() {
 						@Override
 						public AutoPayDialogsFragmentSubcomponent.Builder get() {
 							return new AutoPayDialogsSubcomponentFactory(mainComponent, self);
@@ -3337,7 +3337,7 @@ public final class DaggerFinesComponent {
 					};
 
 			this.autoPayNameInjector =
-					new g6.a_2<AutoPayNameFragmentSubcomponent.Builder>() {
+					new Provider<AutoPayNameFragmentSubcomponent.Builder>() {
 						@Override
 						public AutoPayNameFragmentSubcomponent.Builder get() {
 							return new AutoPayNameSubcomponentFactory(mainComponent, self);
@@ -3363,56 +3363,56 @@ public final class DaggerFinesComponent {
 		 * component plus 39 fragment bindings from this component. Keep the two in step when a screen
 		 * is added or removed.
 		 */
-		private Map<Class<?>, g6.a_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+		private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
 			// Map keys are exact classes. A fragment is only served if its own class is listed here;
 			// registering a base class does not cover its subclasses. A fragment with no entry cannot be
 			// injected through this activity's dispatching injector.
-			return e5.e.<Class<?>, g6.a_2<AndroidInjector.Factory<?>>>b(42)
-					.c(YooFinesActivity.class, (g6.a_2) mainComponent.getBindsAndroidInjectorFactoryProvider())
-					.c(OnAuthActivity.class, (g6.a_2) mainComponent.getBindsAndroidInjectorFactoryProvider2())
-					.c(PaymentActivity.class, (g6.a_2) mainComponent.getBindsAndroidInjectorFactoryProvider3())
-					.c(NotificationsFragment.class, (g6.a_2) notificationsInjector)
-					.c(NaviSettingsFragment.class, (g6.a_2) naviSettingsInjector)
-					.c(AutoPayInfoFragment.class, (g6.a_2) autoPayInfoInjector)
-					.c(UnAuthNewBankCardMoneyFragment.class, (g6.a_2) unAuthBankCardInjector)
-					.c(QRScannerFragment.class, (g6.a_2) qrScannerInjector)
-					.c(ConfirmCreateWalletFragment.class, (g6.a_2) confirmCreateWalletInjector)
-					.c(DebugFragment.class, (g6.a_2) debugInjector)
-					.c(FineNumberFragment.class, (g6.a_2) fineNumberInjector)
-					.c(FirstTimeFragment.class, (g6.a_2) firstTimeInjector)
-					.c(HelpFragment.class, (g6.a_2) helpInjector)
-					.c(CheckFragment.class, (g6.a_2) checkInjector)
-					.c(DocumentsFragment.class, (g6.a_2) documentsInjector)
-					.c(FineHistoryFragment.class, (g6.a_2) fineHistoryInjector)
-					.c(HistoryDetailFragment.class, (g6.a_2) historyDetailInjector)
-					.c(
+			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42)
+					.put(YooFinesActivity.class, (Provider) mainComponent.getBindsAndroidInjectorFactoryProvider())
+					.put(OnAuthActivity.class, (Provider) mainComponent.getBindsAndroidInjectorFactoryProvider2())
+					.put(PaymentActivity.class, (Provider) mainComponent.getBindsAndroidInjectorFactoryProvider3())
+					.put(NotificationsFragment.class, (Provider) notificationsInjector)
+					.put(NaviSettingsFragment.class, (Provider) naviSettingsInjector)
+					.put(AutoPayInfoFragment.class, (Provider) autoPayInfoInjector)
+					.put(UnAuthNewBankCardMoneyFragment.class, (Provider) unAuthBankCardInjector)
+					.put(QRScannerFragment.class, (Provider) qrScannerInjector)
+					.put(ConfirmCreateWalletFragment.class, (Provider) confirmCreateWalletInjector)
+					.put(DebugFragment.class, (Provider) debugInjector)
+					.put(FineNumberFragment.class, (Provider) fineNumberInjector)
+					.put(FirstTimeFragment.class, (Provider) firstTimeInjector)
+					.put(HelpFragment.class, (Provider) helpInjector)
+					.put(CheckFragment.class, (Provider) checkInjector)
+					.put(DocumentsFragment.class, (Provider) documentsInjector)
+					.put(FineHistoryFragment.class, (Provider) fineHistoryInjector)
+					.put(HistoryDetailFragment.class, (Provider) historyDetailInjector)
+					.put(
 							ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class,
-							(g6.a_2) historyInvoiceInjector)
-					.c(InvoiceFragment.class, (g6.a_2) invoiceInjector)
-					.c(WebPaymentFragment.class, (g6.a_2) webPaymentInjector)
-					.c(PaymentNewBankCardFragment.class, (g6.a_2) paymentBankCardInjector)
-					.c(PaymentMethodListFragment.class, (g6.a_2) paymentMethodListInjector)
-					.c(PayResultFragment.class, (g6.a_2) payResultInjector)
-					.c(PaymentsWithoutTokenFragment.class, (g6.a_2) paymentsWithoutTokenInjector)
-					.c(PhoneValidationFragment.class, (g6.a_2) phoneValidationInjector)
-					.c(RulesFragment.class, (g6.a_2) rulesInjector)
-					.c(SMSValidationFragment.class, (g6.a_2) smsValidationInjector)
-					.c(WalletCreatedFragment.class, (g6.a_2) walletCreatedInjector)
-					.c(FinesListFragment.class, (g6.a_2) finesListInjector)
-					.c(SettingsFragment.class, (g6.a_2) settingsInjector)
-					.c(AddDocumentsFragment.class, (g6.a_2) addDocumentsInjector)
-					.c(DocumentAddFragment.class, (g6.a_2) documentAddInjector)
-					.c(DocumentEditFragment.class, (g6.a_2) documentEditInjector)
-					.c(FineDetailMoneyFragment.class, (g6.a_2) fineDetailInjector)
-					.c(MigrationFragment.class, (g6.a_2) migrationInjector)
-					.c(RulesWebViewFragment.class, (g6.a_2) rulesWebViewInjector)
-					.c(AdditionalDataFragment.class, (g6.a_2) additionalDataInjector)
-					.c(PhotoGalleryFragment.class, (g6.a_2) photoGalleryInjector)
-					.c(WebProcessingFragment.class, (g6.a_2) webProcessingInjector)
-					.c(DocsAutoPayFragment.class, (g6.a_2) docsAutoPayInjector)
-					.c(AutoPayDialogsFragment.class, (g6.a_2) autoPayDialogsInjector)
-					.c(AutoPayNameFragment.class, (g6.a_2) autoPayNameInjector)
-					.a();
+							(Provider) historyInvoiceInjector)
+					.put(InvoiceFragment.class, (Provider) invoiceInjector)
+					.put(WebPaymentFragment.class, (Provider) webPaymentInjector)
+					.put(PaymentNewBankCardFragment.class, (Provider) paymentBankCardInjector)
+					.put(PaymentMethodListFragment.class, (Provider) paymentMethodListInjector)
+					.put(PayResultFragment.class, (Provider) payResultInjector)
+					.put(PaymentsWithoutTokenFragment.class, (Provider) paymentsWithoutTokenInjector)
+					.put(PhoneValidationFragment.class, (Provider) phoneValidationInjector)
+					.put(RulesFragment.class, (Provider) rulesInjector)
+					.put(SMSValidationFragment.class, (Provider) smsValidationInjector)
+					.put(WalletCreatedFragment.class, (Provider) walletCreatedInjector)
+					.put(FinesListFragment.class, (Provider) finesListInjector)
+					.put(SettingsFragment.class, (Provider) settingsInjector)
+					.put(AddDocumentsFragment.class, (Provider) addDocumentsInjector)
+					.put(DocumentAddFragment.class, (Provider) documentAddInjector)
+					.put(DocumentEditFragment.class, (Provider) documentEditInjector)
+					.put(FineDetailMoneyFragment.class, (Provider) fineDetailInjector)
+					.put(MigrationFragment.class, (Provider) migrationInjector)
+					.put(RulesWebViewFragment.class, (Provider) rulesWebViewInjector)
+					.put(AdditionalDataFragment.class, (Provider) additionalDataInjector)
+					.put(PhotoGalleryFragment.class, (Provider) photoGalleryInjector)
+					.put(WebProcessingFragment.class, (Provider) webProcessingInjector)
+					.put(DocsAutoPayFragment.class, (Provider) docsAutoPayInjector)
+					.put(AutoPayDialogsFragment.class, (Provider) autoPayDialogsInjector)
+					.put(AutoPayNameFragment.class, (Provider) autoPayNameInjector)
+					.build();
 		}
 
 		/**
@@ -3433,7 +3433,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class AutoPayDialogsSubcomponent
 			implements AutoPayDialogsFragmentSubcomponent {
-		private g6.a_2<AutoPayDialogsPresenter> presenterProvider;
+		private Provider<AutoPayDialogsPresenter> presenterProvider;
 
 		private final AppComponentImpl appComponent;
 
@@ -3497,7 +3497,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class AutoPayDialogsActivitySubcomponent
 			implements AutoPayDialogsFragmentSubcomponent {
-		private g6.a_2<AutoPayDialogsPresenter> presenterProvider;
+		private Provider<AutoPayDialogsPresenter> presenterProvider;
 
 		private final AppComponentImpl parent;
 
@@ -3553,7 +3553,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class AutoPayNameActivitySubcomponent
 			implements AutoPayNameFragmentSubcomponent {
-		private g6.a_2<AutoPayNamePresenter> presenterProvider;
+		private Provider<AutoPayNamePresenter> presenterProvider;
 
 		private final AppComponentImpl parent;
 

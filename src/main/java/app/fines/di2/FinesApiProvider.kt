@@ -5,16 +5,16 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import converter.JsonConverterFactory
 import fines.api.FinesApi
-import n6.u_2
-import n6.x_2
-import n6.z_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.fastfines.FastFinesResponse
 import ru.quasano.sdk.fines.data.network.history.ApiAdapterFactory
 import ru.quasano.sdk.fines.data.network.history.HistoryMethodsHolder
-import rx.d_2
+import rx.Single
 import java.util.Date
 
 object FinesApiProvider {
@@ -24,41 +24,41 @@ object FinesApiProvider {
     /**
      * Instance-Id is required: a null instance id throws here on every request.
      */
-    private fun addAuthHeaders(chain: u_2.a_2): z_2 {
+    private fun addAuthHeaders(chain: Interceptor.Chain): Response {
         val token: String? = SdkPreferences.getInstance().getPassportToken()
         val instanceId: String? = SdkPreferences.getInstance().getInstanceId()
-        val requestBuilder: x_2.a_2 = chain.j().i()
-                .a("Instance-Id", instanceId!!)
+        val requestBuilder: Request.Builder = chain.request().newBuilder()
+                .addHeader("Instance-Id", instanceId!!)
 
         // The token header is added only when non-empty; sendMetrics selects which header name
         // carries it.
         if (token != null && !token.isEmpty()) {
             if (!YooFinesSDK.sendMetrics)
-                requestBuilder.a("Passport-Authorization", "Bearer $token")
+                requestBuilder.addHeader("Passport-Authorization", "Bearer $token")
             else
-                requestBuilder.a("Authorization", "Bearer $token")
+                requestBuilder.addHeader("Authorization", "Bearer $token")
         }
 
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 
     private fun createHttpClient(): OkHttpClient {
         return HttpClientHolder.getClient()
                 .newBuilder()
-                .a(HeaderInterceptor())
+                .addInterceptor(HeaderInterceptor())
                 .build()
     }
 
     private fun createGson(): Gson {
         return GsonBuilder()
-                .c(Date::class.java, HistoryMethodsHolder.DateTypeAdapter())
-                .d(ApiAdapterFactory.create())
+                .registerTypeAdapter(Date::class.java, HistoryMethodsHolder.DateTypeAdapter())
+                .registerTypeAdapterFactory(ApiAdapterFactory.create())
                 .create()
     }
 
-    class HeaderInterceptor : u_2 {
+    class HeaderInterceptor : Interceptor {
 
-        override fun intercept(chain: u_2.a_2): z_2 {
+        override fun intercept(chain: Interceptor.Chain): Response {
             return addAuthHeaders(chain)
         }
     }
@@ -109,7 +109,7 @@ object FinesApiProvider {
      */
     private class DelegatingFinesApi(private val api: FinesApi) : FinesApi {
 
-        override fun getCurrentFines(): d_2<FastFinesResponse> {
+        override fun getCurrentFines(): Single<FastFinesResponse> {
             return api.getCurrentFines()
         }
     }

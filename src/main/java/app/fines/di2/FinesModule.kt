@@ -15,9 +15,9 @@ import fines.api.StateChargesApi
 import fines.history.api.FinesPaymentHistoryApi
 import fines.network.interceptor.NetworkState
 import fines.network.interceptor.NetworkStateImpl
-import n6.c_2
-import n6.u_2
-import n6.z_2
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.Response
 import navigation.AdditionalDataRouter
 import okhttp3.OkHttpClient
 import payment.bankcard.BankCardPaymentProcessor
@@ -74,14 +74,14 @@ class FinesModule {
      */
     fun providePicasso(context: Context): Picasso {
         val okHttpClientBuilder = OkHttpClient().newBuilder()
-                .d(
-                        c_2(
+                .cache(
+                        Cache(
                                 context.cacheDir,
                                 (10 * 1024 * 1024).toLong()
                         )
                 )
-                .a(AcceptHeaderInterceptor())
-                .S(true)
+                .addInterceptor(AcceptHeaderInterceptor())
+                .retryOnConnectionFailure(true)
 
         // Shared configuration is applied before build, so it affects the client Picasso downloads
         // through.
@@ -112,13 +112,13 @@ class FinesModule {
     /**
      * Every image request is sent with this Accept header, replacing any already set.
      */
-    class AcceptHeaderInterceptor : u_2 {
+    class AcceptHeaderInterceptor : Interceptor {
 
-        override fun intercept(chain: u_2.a_2): z_2 {
-            return chain.a(
-                    chain.j().i()
-                            .a("Accept", "image/png,application/json;charset=utf-8")
-                            .b()
+        override fun intercept(chain: Interceptor.Chain): Response {
+            return chain.proceed(
+                    chain.request().newBuilder()
+                            .addHeader("Accept", "image/png,application/json;charset=utf-8")
+                            .build()
             )
         }
     }

@@ -7,12 +7,12 @@ import certificate.RegistrationCertificateStore;
 /**
  * Provider factory for the store built by FinesModule from the current Context.
  */
-public final class ServiceProviderFactory implements e5.c_2<RegistrationCertificateStore> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<RegistrationCertificateStore> {
   private final FinesModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ServiceProviderFactory(FinesModule module, g6.a_2<Context> contextProvider) {
+  public ServiceProviderFactory(FinesModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,12 +23,12 @@ public final class ServiceProviderFactory implements e5.c_2<RegistrationCertific
   }
 
   public static ServiceProviderFactory create(FinesModule module,
-      g6.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ServiceProviderFactory(module, contextProvider);
   }
 
   public static RegistrationCertificateStore provideService(FinesModule instance, Context context) {
     // The wrapper call on the module result is applied before the value is handed out.
-    return e5.f_2.f(instance.provideAnalytics(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context));
   }
 }

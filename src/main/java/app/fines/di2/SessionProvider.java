@@ -1,13 +1,13 @@
 package app.fines.di2;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import fines.session.Session;
 
 /**
  * Provider that builds a fresh Session from the module's data source on each get call.
  */
-public final class SessionProvider implements c_2<Session> {
+public final class SessionProvider implements Factory<Session> {
 
     private final ApiModule module;
 
@@ -23,7 +23,7 @@ public final class SessionProvider implements c_2<Session> {
      * Static entry so callers can build a Session without a provider instance.
      */
     public static Session provideSession(ApiModule instance) {
-        return e5.f_2.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.provideDataSource());
     }
 

@@ -1,8 +1,8 @@
 package app.fines.factory;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.domain.fines_counts.FinesCountInteractorImpl;
 
@@ -10,14 +10,14 @@ import ru.quasano.sdk.fines.domain.fines_counts.FinesCountInteractorImpl;
  * Each get() asks the provider for a repository again and builds a new FinesCountInteractorImpl
  * from it.
  */
-public final class FinesCountInteractorFactory implements c_2<FinesCountInteractorImpl> {
-  private final a_2<FinesCountRepository> provider;
+public final class FinesCountInteractorFactory implements Factory<FinesCountInteractorImpl> {
+  private final Provider<FinesCountRepository> provider;
 
-  public FinesCountInteractorFactory(a_2<FinesCountRepository> provider) {
+  public FinesCountInteractorFactory(Provider<FinesCountRepository> provider) {
     this.provider = provider;
   }
 
-  public static FinesCountInteractorFactory create(a_2<FinesCountRepository> provider) {
+  public static FinesCountInteractorFactory create(Provider<FinesCountRepository> provider) {
     return new FinesCountInteractorFactory(provider);
   }
 

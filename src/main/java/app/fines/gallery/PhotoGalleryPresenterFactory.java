@@ -1,13 +1,13 @@
 package app.fines.gallery;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import ru.quasano.sdk.fines.presentation.finedetailmoney.photogallery.PhotoGalleryPresenter;
 
 /**
  * Stateless factory. get() returns a new PhotoGalleryPresenter on every call.
  */
-public final class PhotoGalleryPresenterFactory implements c_2<PhotoGalleryPresenter> {
+public final class PhotoGalleryPresenterFactory implements Factory<PhotoGalleryPresenter> {
 
   public static PhotoGalleryPresenterFactory getInstance() {
     return PhotoGalleryPresenterFactory.Holder.getInstance();

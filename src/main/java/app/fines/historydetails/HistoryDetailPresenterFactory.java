@@ -1,8 +1,8 @@
 package app.fines.historydetails;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import fines.history.api.FinesPaymentHistoryApi;
 
@@ -14,12 +14,12 @@ import app.fines.di2.FinesMessageNotifier;
  * Builds a HistoryDetailPresenter from two providers, asking each provider for a value on every
  * get().
  */
-public final class HistoryDetailPresenterFactory implements c_2<HistoryDetailPresenter> {
-  private final a_2<FinesMessageNotifier> schedulerProvider;
+public final class HistoryDetailPresenterFactory implements Factory<HistoryDetailPresenter> {
+  private final Provider<FinesMessageNotifier> schedulerProvider;
 
-  private final a_2<FinesPaymentHistoryApi> interactorProvider;
+  private final Provider<FinesPaymentHistoryApi> interactorProvider;
 
-  public HistoryDetailPresenterFactory(a_2<FinesMessageNotifier> schedulerProvider, a_2<FinesPaymentHistoryApi> interactorProvider) {
+  public HistoryDetailPresenterFactory(Provider<FinesMessageNotifier> schedulerProvider, Provider<FinesPaymentHistoryApi> interactorProvider) {
     this.schedulerProvider = schedulerProvider;
     this.interactorProvider = interactorProvider;
   }
@@ -31,8 +31,8 @@ public final class HistoryDetailPresenterFactory implements c_2<HistoryDetailPre
   }
 
   public static HistoryDetailPresenterFactory create(
-      a_2<FinesMessageNotifier> schedulerProvider,
-      a_2<FinesPaymentHistoryApi> interactorProvider) {
+      Provider<FinesMessageNotifier> schedulerProvider,
+      Provider<FinesPaymentHistoryApi> interactorProvider) {
     return new HistoryDetailPresenterFactory(schedulerProvider, interactorProvider);
   }
 

@@ -37,7 +37,7 @@ public final class PaymentsWithoutTokenItemFactory implements Factory<StateCharg
   public static StateChargesGetResponse.Item provideFine(FineItemFactory instance,
       PaymentsWithoutTokenFragment fragment, SdkPreferences interactor) {
     // Fails if the module returns null, since the binding must not be null.
-    return Preconditions.f(instance.buildFineWithPayer(fragment, interactor));
+    return Preconditions.checkNotNullFromProvides(instance.buildFineWithPayer(fragment, interactor));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.fines.provider
 
 import retrofit2.Response
-import app.annotations.Body
-import app.annotations.DELETE
-import app.annotations.GET
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Path
-import rx.d_2
+import rx.Single
 
 interface AutoPaymentApi {
 
@@ -18,7 +18,7 @@ interface AutoPaymentApi {
     fun getAutoPaymentOperation(
         @Header("Authorization") token: String,
         @Path("autoPaymentOperationId") operationId: String
-    ): d_2<Response<AutoPaymentOperationResponse>>
+    ): Single<Response<AutoPaymentOperationResponse>>
 
     /**
      * Cancelling uses the same path as the fetch, told apart only by the DELETE method.
@@ -27,7 +27,7 @@ interface AutoPaymentApi {
     fun cancelAutoPaymentOperation(
         @Header("Authorization") token: String,
         @Path("autoPaymentOperationId") operationId: String
-    ): d_2<Response<AutoPaymentResponse>>
+    ): Single<Response<AutoPaymentResponse>>
 
     /**
      * The request body is serialised with the Gson instance given to the factory.
@@ -36,7 +36,7 @@ interface AutoPaymentApi {
     fun enableAutoPayment(
         @Header("Authorization") token: String,
         @Body request: EnablePaymentRequest
-    ): d_2<Response<AutoPaymentResponse>>
+    ): Single<Response<AutoPaymentResponse>>
 
     /**
      * Deletion is keyed by the document reference, not by the operation id.
@@ -45,5 +45,5 @@ interface AutoPaymentApi {
     fun deleteAutoPayment(
         @Header("Authorization") token: String,
         @Path("documentReference") reference: String
-    ): d_2<Response<AutoPaymentResponse>>
+    ): Single<Response<AutoPaymentResponse>>
 }

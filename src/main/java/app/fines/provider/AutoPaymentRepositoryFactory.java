@@ -6,7 +6,7 @@ import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
 
 import cards.design.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AutoPaymentRepositoryImpl directly, with no module and no null check on the result.

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import cards.design.Factory;
 import cards.design.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AutoPaymentApi by handing the client and Gson from providers to AutoPaymentApiFactory.

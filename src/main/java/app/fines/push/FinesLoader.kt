@@ -1,6 +1,6 @@
 package app.fines.push
 
-import rx.d_2
+import rx.Single
 
 /**
  * Loads the push subscription results for fines as a stream.
@@ -10,5 +10,5 @@ interface FinesLoader {
     /**
      * @return поток, эмитящий [PushSubscribeResult]
      */
-    fun loadFines(): d_2<PushSubscribeResult>
+    fun loadFines(): Single<PushSubscribeResult>
 }

@@ -1,6 +1,6 @@
 package app.fines.push
 
-import rx.d_2
+import rx.Single
 import ru.quasano.sdk.fines.domain.push.newpush.PushSubscribeRequest
 
 /**
@@ -12,5 +12,5 @@ interface FinesPushSender {
      * @param subscribeRequest тело запроса [PushSubscribeRequest]
      * @return поток, эмитящий [PushSubscribeResult]
      */
-    fun submitPush(subscribeRequest: PushSubscribeRequest): d_2<PushSubscribeResult>
+    fun submitPush(subscribeRequest: PushSubscribeRequest): Single<PushSubscribeResult>
 }

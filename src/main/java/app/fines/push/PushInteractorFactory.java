@@ -1,8 +1,8 @@
 package app.fines.push;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import string.source.StringSource;
 
@@ -12,17 +12,17 @@ import ru.quasano.sdk.fines.domain.push.newpush.PushInteractorImpl;
  * Builds a new PushInteractorImpl on every get(), reading both dependencies from their providers
  * at that moment.
  */
-public final class PushInteractorFactory implements c_2<PushInteractorImpl> {
-    private final a_2<BudgetViewState> pushApiProvider;
+public final class PushInteractorFactory implements Factory<PushInteractorImpl> {
+    private final Provider<BudgetViewState> pushApiProvider;
 
-    private final a_2<StringSource> settingsProvider;
+    private final Provider<StringSource> settingsProvider;
 
-    public PushInteractorFactory(a_2<BudgetViewState> pushApiProvider, a_2<StringSource> settingsProvider) {
+    public PushInteractorFactory(Provider<BudgetViewState> pushApiProvider, Provider<StringSource> settingsProvider) {
         this.pushApiProvider = pushApiProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PushInteractorFactory create(a_2<BudgetViewState> pushApiProvider, a_2<StringSource> settingsProvider) {
+    public static PushInteractorFactory create(Provider<BudgetViewState> pushApiProvider, Provider<StringSource> settingsProvider) {
         return new PushInteractorFactory(pushApiProvider, settingsProvider);
     }
 

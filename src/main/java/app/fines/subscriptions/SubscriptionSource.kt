@@ -1,7 +1,7 @@
 package app.fines.subscriptions
 
-import rx.b_2
-import rx.d_2
+import rx.Observable
+import rx.Single
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 
 /**
@@ -9,7 +9,7 @@ import ru.quasano.sdk.fines.domain.subscription.model.Subscription
  */
 interface SubscriptionSource {
 
-    fun loadSubscriptions(): b_2<Map<Subscription.Type, List<Subscription>>>
+    fun loadSubscriptions(): Observable<Map<Subscription.Type, List<Subscription>>>
 
-    fun observeSubscriptionCount(): d_2<Int>
+    fun observeSubscriptionCount(): Single<Int>
 }

@@ -8,9 +8,9 @@ import app.fines.di2.FinesMessageNotifier;
 import payment.bankcard.BankCardPaymentProcessor;
 import payment.cards2.CardRepository;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.data.network.api.DefaultAPI;
 import ru.quasano.sdk.fines.data.network.api.PaymentApi;
@@ -20,28 +20,28 @@ import ru.quasano.sdk.fines.presentation.payments.paymentmethod.PaymentMethodLis
 /**
  * {@link PaymentMethodListPresenter} factory.
  */
-public final class PaymentMethodListPresenterFactory implements c_2<PaymentMethodListPresenter> {
+public final class PaymentMethodListPresenterFactory implements Factory<PaymentMethodListPresenter> {
     /**
      * Field names differ from their types; the constructor wiring is positional, so the order of
      * these fields must match the parameter order of PaymentMethodListPresenter.
      */
-    private final a_2<FinesMessageNotifier> resources;
-    private final a_2<StateChargesGetResponse.Item> stateChargesItem;
-    private final a_2<SdkPreferences> paymentRepository;
-    private final a_2<PaymentApi> paymentApi;
-    private final a_2<DefaultAPI> defaultApi;
-    private final a_2<BankCardPaymentProcessor> router;
-    private final a_2<ErrorLogger> errorHandler;
-    private final a_2<CardRepository> paymentMethodMapper;
+    private final Provider<FinesMessageNotifier> resources;
+    private final Provider<StateChargesGetResponse.Item> stateChargesItem;
+    private final Provider<SdkPreferences> paymentRepository;
+    private final Provider<PaymentApi> paymentApi;
+    private final Provider<DefaultAPI> defaultApi;
+    private final Provider<BankCardPaymentProcessor> router;
+    private final Provider<ErrorLogger> errorHandler;
+    private final Provider<CardRepository> paymentMethodMapper;
 
-    public PaymentMethodListPresenterFactory(a_2<FinesMessageNotifier> resources,
-                                             a_2<StateChargesGetResponse.Item> stateChargesItem,
-                                             a_2<SdkPreferences> paymentRepository,
-                                             a_2<PaymentApi> paymentApi,
-                                             a_2<DefaultAPI> defaultApi,
-                                             a_2<BankCardPaymentProcessor> router,
-                                             a_2<ErrorLogger> errorHandler,
-                                             a_2<CardRepository> paymentMethodMapper) {
+    public PaymentMethodListPresenterFactory(Provider<FinesMessageNotifier> resources,
+                                             Provider<StateChargesGetResponse.Item> stateChargesItem,
+                                             Provider<SdkPreferences> paymentRepository,
+                                             Provider<PaymentApi> paymentApi,
+                                             Provider<DefaultAPI> defaultApi,
+                                             Provider<BankCardPaymentProcessor> router,
+                                             Provider<ErrorLogger> errorHandler,
+                                             Provider<CardRepository> paymentMethodMapper) {
         this.resources = resources;
         this.stateChargesItem = stateChargesItem;
         this.paymentRepository = paymentRepository;
@@ -56,14 +56,14 @@ public final class PaymentMethodListPresenterFactory implements c_2<PaymentMetho
      * The argument order must match the constructor order; since several types are distinct, most
      * swaps fail to compile, but the names do not guide the order.
      */
-    public static PaymentMethodListPresenterFactory create(a_2<FinesMessageNotifier> resources,
-                                                           a_2<StateChargesGetResponse.Item> stateChargesItem,
-                                                           a_2<SdkPreferences> paymentRepository,
-                                                           a_2<PaymentApi> paymentApi,
-                                                           a_2<DefaultAPI> defaultApi,
-                                                           a_2<BankCardPaymentProcessor> router,
-                                                           a_2<ErrorLogger> errorHandler,
-                                                           a_2<CardRepository> paymentMethodMapper) {
+    public static PaymentMethodListPresenterFactory create(Provider<FinesMessageNotifier> resources,
+                                                           Provider<StateChargesGetResponse.Item> stateChargesItem,
+                                                           Provider<SdkPreferences> paymentRepository,
+                                                           Provider<PaymentApi> paymentApi,
+                                                           Provider<DefaultAPI> defaultApi,
+                                                           Provider<BankCardPaymentProcessor> router,
+                                                           Provider<ErrorLogger> errorHandler,
+                                                           Provider<CardRepository> paymentMethodMapper) {
         return new PaymentMethodListPresenterFactory(resources, stateChargesItem, paymentRepository,
             paymentApi, defaultApi, router, errorHandler, paymentMethodMapper);
     }

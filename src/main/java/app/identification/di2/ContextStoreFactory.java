@@ -9,6 +9,6 @@ public final class ContextStoreFactory implements dagger.internal.Factory<FnsErr
    * Builds FnsErrorMessages from a Context; only this static path exists here.
    */
   public static FnsErrorMessages provideContextStore(FnsModule module, Context context) {
-    return e5.f_2.f(module.provideFnsResources(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFnsResources(context));
   }
 }

@@ -11,18 +11,18 @@ import ru.quasano.money.identification.di.IdentificationEsiaPersonalDataModule;
 /**
  * Supplies the view model from the module, built from an effect handler and an analytics listener.
  */
-public final class EsiaPersonalDataViewModelFactory implements e5.c_2<ViewModel> {
+public final class EsiaPersonalDataViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final IdentificationEsiaPersonalDataModule module;
-    private final g6.a_2<IdentificationEffectHandler> interactorProvider;
-    private final g6.a_2<AnalyticsListener> personalDataRepositoryProvider;
+    private final javax.inject.Provider<IdentificationEffectHandler> interactorProvider;
+    private final javax.inject.Provider<AnalyticsListener> personalDataRepositoryProvider;
 
-    public EsiaPersonalDataViewModelFactory(IdentificationEsiaPersonalDataModule module, g6.a_2<IdentificationEffectHandler> interactorProvider, g6.a_2<AnalyticsListener> personalDataRepositoryProvider) {
+    public EsiaPersonalDataViewModelFactory(IdentificationEsiaPersonalDataModule module, javax.inject.Provider<IdentificationEffectHandler> interactorProvider, javax.inject.Provider<AnalyticsListener> personalDataRepositoryProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.personalDataRepositoryProvider = personalDataRepositoryProvider;
     }
 
-    public static EsiaPersonalDataViewModelFactory create(IdentificationEsiaPersonalDataModule module, g6.a_2<IdentificationEffectHandler> interactorProvider, g6.a_2<AnalyticsListener> personalDataRepositoryProvider) {
+    public static EsiaPersonalDataViewModelFactory create(IdentificationEsiaPersonalDataModule module, javax.inject.Provider<IdentificationEffectHandler> interactorProvider, javax.inject.Provider<AnalyticsListener> personalDataRepositoryProvider) {
         return new EsiaPersonalDataViewModelFactory(module, interactorProvider, personalDataRepositoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class EsiaPersonalDataViewModelFactory implements e5.c_2<ViewModel>
      */
     public static ViewModel provideViewModel(IdentificationEsiaPersonalDataModule module, IdentificationEffectHandler effectHandler,
                                              AnalyticsListener analyticsListener) {
-        return e5.f_2.f(module.createViewModel(effectHandler, analyticsListener));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(effectHandler, analyticsListener));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.identification.navigation.IdentificationStatusesNavigator;
 /**
  * Supplies the navigator returned by the store module's provideStore.
  */
-public final class EsiaRepositoryFactory implements e5.c_2<IdentificationStatusesNavigator> {
+public final class EsiaRepositoryFactory implements dagger.internal.Factory<IdentificationStatusesNavigator> {
 
     private final StoreModule storeModule;
 
@@ -21,7 +21,7 @@ public final class EsiaRepositoryFactory implements e5.c_2<IdentificationStatuse
      * The result comes from provideStore, not from a repository call.
      */
     public static IdentificationStatusesNavigator provideRepository(StoreModule storeModule) {
-        return e5.f_2.f(storeModule.provideStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(storeModule.provideStore());
     }
 
     @Override

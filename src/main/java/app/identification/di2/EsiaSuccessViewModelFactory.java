@@ -7,7 +7,7 @@ import ru.quasano.money.identification.di.IdentificationEsiaSuccessModule;
 /**
  * Supplies the success-screen view model from its module, which takes no dependencies.
  */
-public final class EsiaSuccessViewModelFactory implements e5.c_2<ViewModel> {
+public final class EsiaSuccessViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final IdentificationEsiaSuccessModule module;
 
     public EsiaSuccessViewModelFactory(IdentificationEsiaSuccessModule module) {
@@ -22,7 +22,7 @@ public final class EsiaSuccessViewModelFactory implements e5.c_2<ViewModel> {
      * Static so the module can be used without a factory instance.
      */
     public static ViewModel provideViewModel(IdentificationEsiaSuccessModule module) {
-        return e5.f_2.f(module.createViewModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel());
     }
 
     @Override

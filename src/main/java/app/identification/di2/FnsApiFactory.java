@@ -39,7 +39,7 @@ public final class FnsApiFactory implements dagger.internal.Factory<FnsPersonify
   public static FnsPersonifyApi provideFnsApi(FnsModule module, HostConfig hostConfig, Gson gson,
       OkHttpClient client) {
     // The module's result is passed through e5.f_2.f before it is returned.
-    return e5.f_2.f(module.provideFnsService(hostConfig, gson, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFnsService(hostConfig, gson, client));
   }
 
   @Override

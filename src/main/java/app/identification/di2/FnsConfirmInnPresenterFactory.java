@@ -9,19 +9,19 @@ import ru.quasano.money.identification.di.IdentificationFnsConfirmInnModule;
 /**
  * Supplies the confirm-INN effects object; the module builds it from the FNS repository.
  */
-public final class FnsConfirmInnPresenterFactory implements e5.c_2<DataCheckEffects> {
+public final class FnsConfirmInnPresenterFactory implements dagger.internal.Factory<DataCheckEffects> {
     private final IdentificationFnsConfirmInnModule module;
-    private final g6.a_2<FnsRepository> fnsRepositoryProvider;
+    private final javax.inject.Provider<FnsRepository> fnsRepositoryProvider;
 
     public FnsConfirmInnPresenterFactory(
-            IdentificationFnsConfirmInnModule module, g6.a_2<FnsRepository> fnsRepositoryProvider
+            IdentificationFnsConfirmInnModule module, javax.inject.Provider<FnsRepository> fnsRepositoryProvider
     ) {
         this.module = module;
         this.fnsRepositoryProvider = fnsRepositoryProvider;
     }
 
     public static FnsConfirmInnPresenterFactory create(
-            IdentificationFnsConfirmInnModule module, g6.a_2<FnsRepository> fnsRepositoryProvider
+            IdentificationFnsConfirmInnModule module, javax.inject.Provider<FnsRepository> fnsRepositoryProvider
     ) {
         return new FnsConfirmInnPresenterFactory(module, fnsRepositoryProvider);
     }
@@ -31,7 +31,7 @@ public final class FnsConfirmInnPresenterFactory implements e5.c_2<DataCheckEffe
      * DataCheckEffects.
      */
     public static DataCheckEffects providePresenter(IdentificationFnsConfirmInnModule module, FnsRepository fnsRepository) {
-        return e5.f_2.f(module.createInteractor(fnsRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(fnsRepository));
     }
 
     @Override

@@ -11,14 +11,14 @@ import ru.quasano.money.identification.di.IdentificationFnsConfirmInnModule;
 /**
  * Supplies the confirm-INN view model from the effects object and the analytics listener.
  */
-public final class FnsConfirmInnViewModelFactory implements e5.c_2<ViewModel> {
+public final class FnsConfirmInnViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final IdentificationFnsConfirmInnModule module;
-    private final g6.a_2<DataCheckEffects> dataCheckEffectsProvider;
-    private final g6.a_2<AnalyticsListener> analyticsListenerProvider;
+    private final javax.inject.Provider<DataCheckEffects> dataCheckEffectsProvider;
+    private final javax.inject.Provider<AnalyticsListener> analyticsListenerProvider;
 
     public FnsConfirmInnViewModelFactory(
-            IdentificationFnsConfirmInnModule module, g6.a_2<DataCheckEffects> dataCheckEffectsProvider,
-            g6.a_2<AnalyticsListener> analyticsListenerProvider
+            IdentificationFnsConfirmInnModule module, javax.inject.Provider<DataCheckEffects> dataCheckEffectsProvider,
+            javax.inject.Provider<AnalyticsListener> analyticsListenerProvider
     ) {
         this.module = module;
         this.dataCheckEffectsProvider = dataCheckEffectsProvider;
@@ -30,8 +30,8 @@ public final class FnsConfirmInnViewModelFactory implements e5.c_2<ViewModel> {
      * of them.
      */
     public static FnsConfirmInnViewModelFactory create(
-            IdentificationFnsConfirmInnModule module, g6.a_2<DataCheckEffects> dataCheckEffectsProvider,
-            g6.a_2<AnalyticsListener> analyticsListenerProvider
+            IdentificationFnsConfirmInnModule module, javax.inject.Provider<DataCheckEffects> dataCheckEffectsProvider,
+            javax.inject.Provider<AnalyticsListener> analyticsListenerProvider
     ) {
         return new FnsConfirmInnViewModelFactory(module, dataCheckEffectsProvider, analyticsListenerProvider);
     }
@@ -42,7 +42,7 @@ public final class FnsConfirmInnViewModelFactory implements e5.c_2<ViewModel> {
     public static ViewModel provideViewModel(
             IdentificationFnsConfirmInnModule module, DataCheckEffects dataCheckEffects, AnalyticsListener analyticsListener
     ) {
-        return e5.f_2.f(module.createViewModel(dataCheckEffects, analyticsListener));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(dataCheckEffects, analyticsListener));
     }
 
     @Override

@@ -9,19 +9,19 @@ import ru.quasano.money.identification.di.IdentificationFnsConfirmModule;
 /**
  * Supplies the confirm view model; its only dependency is the analytics listener.
  */
-public final class FnsConfirmViewModelFactory implements e5.c_2<ViewModel> {
+public final class FnsConfirmViewModelFactory implements dagger.internal.Factory<ViewModel> {
     private final IdentificationFnsConfirmModule module;
-    private final g6.a_2<AnalyticsListener> analyticsListenerProvider;
+    private final javax.inject.Provider<AnalyticsListener> analyticsListenerProvider;
 
     public FnsConfirmViewModelFactory(
-            IdentificationFnsConfirmModule module, g6.a_2<AnalyticsListener> analyticsListenerProvider
+            IdentificationFnsConfirmModule module, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider
     ) {
         this.module = module;
         this.analyticsListenerProvider = analyticsListenerProvider;
     }
 
     public static FnsConfirmViewModelFactory create(
-            IdentificationFnsConfirmModule module, g6.a_2<AnalyticsListener> analyticsListenerProvider
+            IdentificationFnsConfirmModule module, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider
     ) {
         return new FnsConfirmViewModelFactory(module, analyticsListenerProvider);
     }
@@ -30,7 +30,7 @@ public final class FnsConfirmViewModelFactory implements e5.c_2<ViewModel> {
      * This module uses provideViewModel, not createViewModel as the other modules do.
      */
     public static ViewModel provideViewModel(IdentificationFnsConfirmModule module, AnalyticsListener analyticsListener) {
-        return e5.f_2.f(module.provideViewModel(analyticsListener));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(analyticsListener));
     }
 
     @Override

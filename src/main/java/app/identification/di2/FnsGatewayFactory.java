@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
 /**
  * Static helper only: the API is built from host config, Gson and the HTTP client.
  */
-public final class FnsGatewayFactory implements e5.c_2<ConfirmationApi> {
+public final class FnsGatewayFactory implements dagger.internal.Factory<ConfirmationApi> {
     /**
      * The argument order matches provideWalletService.
      */
     public static ConfirmationApi create(WalletModule walletModule, HostConfig hostConfig, Gson gson, OkHttpClient client) {
-        return e5.f_2.f(walletModule.provideWalletService(hostConfig, gson, client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(walletModule.provideWalletService(hostConfig, gson, client));
     }
 }

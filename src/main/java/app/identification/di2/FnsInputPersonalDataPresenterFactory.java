@@ -9,13 +9,13 @@ import fnspersonaldata.FnsInputPersonalDataPresenter;
 /**
  * Supplies the personal-data presenter, built by the module from the FNS repository.
  */
-public final class FnsInputPersonalDataPresenterFactory implements e5.c_2<FnsInputPersonalDataPresenter> {
+public final class FnsInputPersonalDataPresenterFactory implements dagger.internal.Factory<FnsInputPersonalDataPresenter> {
     private final IdentificationFnsInputPersonalDataModule module;
-    private final g6.a_2<FnsRepository> fnsRepositoryProvider;
+    private final javax.inject.Provider<FnsRepository> fnsRepositoryProvider;
 
     public FnsInputPersonalDataPresenterFactory(
             IdentificationFnsInputPersonalDataModule module,
-            g6.a_2<FnsRepository> fnsRepositoryProvider
+            javax.inject.Provider<FnsRepository> fnsRepositoryProvider
     ) {
         this.module = module;
         this.fnsRepositoryProvider = fnsRepositoryProvider;
@@ -23,7 +23,7 @@ public final class FnsInputPersonalDataPresenterFactory implements e5.c_2<FnsInp
 
     public static FnsInputPersonalDataPresenterFactory create(
             IdentificationFnsInputPersonalDataModule module,
-            g6.a_2<FnsRepository> fnsRepositoryProvider
+            javax.inject.Provider<FnsRepository> fnsRepositoryProvider
     ) {
         return new FnsInputPersonalDataPresenterFactory(module, fnsRepositoryProvider);
     }
@@ -35,7 +35,7 @@ public final class FnsInputPersonalDataPresenterFactory implements e5.c_2<FnsInp
             IdentificationFnsInputPersonalDataModule module,
             FnsRepository fnsRepository
     ) {
-        return e5.f_2.f(module.provideInteractor(fnsRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(fnsRepository));
     }
 
     @Override

@@ -7,8 +7,8 @@ import identification.data.PersonalDataRepository;
 /**
  * Static helper only: wraps the confirmation API into the repository.
  */
-public final class FnsUseCaseFactory implements e5.c_2<PersonalDataRepository> {
+public final class FnsUseCaseFactory implements dagger.internal.Factory<PersonalDataRepository> {
     public static PersonalDataRepository create(WalletModule walletModule, ConfirmationApi confirmationApi) {
-        return e5.f_2.f(walletModule.provideWalletRepository(confirmationApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(walletModule.provideWalletRepository(confirmationApi));
     }
 }

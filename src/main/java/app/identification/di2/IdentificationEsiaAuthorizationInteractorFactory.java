@@ -42,7 +42,7 @@ public final class IdentificationEsiaAuthorizationInteractorFactory implements d
       IdentificationStatusSource interactor) {
     // Argument order is repository first, then status source; the module's result is passed
     // through e5.f_2.f.
-    return e5.f_2.f(module.createInteractor(repository, interactor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(repository, interactor));
   }
 
   @Override

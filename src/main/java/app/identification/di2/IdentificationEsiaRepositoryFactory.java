@@ -24,7 +24,7 @@ public final class IdentificationEsiaRepositoryFactory implements dagger.interna
 
   public static ServiceRepository provideRepository(EsiaModule module, EsiaPersonifyApi api) {
     // The module's result is passed through e5.f_2.f before it is returned.
-    return e5.f_2.f(module.provideEsiaRepository(api));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEsiaRepository(api));
   }
 
   @Override

@@ -10,6 +10,6 @@ public final class IdentificationFnsDataSourceFactory implements dagger.internal
    */
   public static DictionaryRepository provideDataSource(IdentificationModule module,
       ContentApi2 api) {
-    return e5.f_2.f(module.provideMethodsRepository(api));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMethodsRepository(api));
   }
 }

@@ -26,7 +26,7 @@ public final class IdentificationFnsRepositoryFactory implements dagger.internal
   public static CitizenshipRepository provideRepository(IdentificationModule module,
       ContentApi2 api) {
     // Calls provideInfoRepository, whose name differs from the repository type it returns.
-    return e5.f_2.f(module.provideInfoRepository(api));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInfoRepository(api));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class IdentificationFnsSuccessViewModelFactory implements dagger.in
   public static ViewModel provideViewModel(IdentificationFnsSuccessModule module,
       AnalyticsListener router) {
     // The module's result is passed through e5.f_2.f before it is returned.
-    return e5.f_2.f(module.provideViewModel(router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(router));
   }
 
   @Override

@@ -8,6 +8,6 @@ public final class IdentificationSettingsFactory implements dagger.internal.Fact
    * inputs.
    */
   public static WelradexMethodsProvider provideSettings(IdentificationModule module) {
-    return e5.f_2.f(module.provideMethodsMapper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMethodsMapper());
   }
 }

@@ -9,6 +9,6 @@ public final class IdentificationStorageFactory implements dagger.internal.Facto
    * Builds IdentificationErrorMessages from a Context through EsiaModule.
    */
   public static IdentificationErrorMessages provideStorage(EsiaModule module, Context context) {
-    return e5.f_2.f(module.provideEsiaResources(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEsiaResources(context));
   }
 }

@@ -7,6 +7,6 @@ public final class ModuleDataStoreFactory implements dagger.internal.Factory<Ide
    * Builds the navigator from ShareModule; only this static path exists here.
    */
   public static IdentificationMethodsNavigator provideDataStore(ShareModule module) {
-    return e5.f_2.f(module.provideShareStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideShareStore());
   }
 }

@@ -49,7 +49,7 @@ internal class RemoteIdentificationEffects(
         // identification.Submit with type=success.
         return when (val result = repository.submitSynonym(synonym, fields)) {
             is Outcome.Success -> ShowcaseState.Skipped
-            is Outcome.Fail -> ShowcaseState.FailPersonifyAccount(
+            is Outcome.Failure -> ShowcaseState.FailPersonifyAccount(
                 failure = result.error,
                 errorActionType = if (result.error.isPaymentState()) {
                     // Payment-related failures get an action button, all others a retry button;
@@ -97,7 +97,7 @@ internal class RemoteIdentificationEffects(
                 ShowcaseState.SuccessLoadedShowcase(result.value.synonym, showcase)
             }
 
-            is Outcome.Fail -> ShowcaseState.FailLoadedShowcase(
+            is Outcome.Failure -> ShowcaseState.FailLoadedShowcase(
                 failure = result.error,
                 errorActionType = if (result.error.isPaymentState()) {
                     ErrorActionType.ACTION_BUTTON

@@ -1,9 +1,9 @@
 package app.injection.bonuses;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import wallet.api.services.ProfileRepository;
 
@@ -15,11 +15,11 @@ import ru.quasano.money.bonuses.di.BonusesModule;
  * Supplies an ActionSource from BonusesModule, reading a ProfileRepository from its provider on
  * each request.
  */
-public final class BonusesModule_ProvideFactory implements c_2<ActionSource> {
+public final class BonusesModule_ProvideFactory implements Factory<ActionSource> {
     private final BonusesModule module;
-    private final a_2<ProfileRepository> profileRepositoryProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
 
-    public BonusesModule_ProvideFactory(BonusesModule bonusesModule, a_2<ProfileRepository> provider) {
+    public BonusesModule_ProvideFactory(BonusesModule bonusesModule, Provider<ProfileRepository> provider) {
         this.module = bonusesModule;
         this.profileRepositoryProvider = provider;
     }
@@ -27,7 +27,7 @@ public final class BonusesModule_ProvideFactory implements c_2<ActionSource> {
     /**
      * Static entry point; it only wraps the module and provider in a new factory.
      */
-    public static BonusesModule_ProvideFactory create(BonusesModule bonusesModule, a_2<ProfileRepository> provider) {
+    public static BonusesModule_ProvideFactory create(BonusesModule bonusesModule, Provider<ProfileRepository> provider) {
         return new BonusesModule_ProvideFactory(bonusesModule, provider);
     }
 
@@ -42,6 +42,6 @@ public final class BonusesModule_ProvideFactory implements c_2<ActionSource> {
      * dependencies.
      */
     public static ActionSource provide(BonusesModule bonusesModule, ProfileRepository profileRepository) {
-        return f_2.f(bonusesModule.createInteractor(profileRepository));
+        return Preconditions.checkNotNullFromProvides(bonusesModule.createInteractor(profileRepository));
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import analytics4.AnalyticsListener;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import wallet.points.ActionSource;
 
@@ -16,22 +16,22 @@ import ru.quasano.money.bonuses.di.BonusesModule;
 /**
  * Supplies the bonuses ViewModel from the module, an ActionSource and an AnalyticsListener.
  */
-public final class BonusesViewModelFactory2 implements c_2<ViewModel> {
-    private final a_2<ActionSource> actionSourceProvider;
-    private final a_2<AnalyticsListener> analyticsListenerProvider;
+public final class BonusesViewModelFactory2 implements Factory<ViewModel> {
+    private final Provider<ActionSource> actionSourceProvider;
+    private final Provider<AnalyticsListener> analyticsListenerProvider;
     private final BonusesModule module;
 
     /**
      * Argument order is module, action source, analytics listener, and the create method keeps the
      * same order.
      */
-    public BonusesViewModelFactory2(BonusesModule bonusesModule, a_2<ActionSource> provider, a_2<AnalyticsListener> provider2) {
+    public BonusesViewModelFactory2(BonusesModule bonusesModule, Provider<ActionSource> provider, Provider<AnalyticsListener> provider2) {
         this.module = bonusesModule;
         this.actionSourceProvider = provider;
         this.analyticsListenerProvider = provider2;
     }
 
-    public static BonusesViewModelFactory2 create(BonusesModule bonusesModule, a_2<ActionSource> provider, a_2<AnalyticsListener> provider2) {
+    public static BonusesViewModelFactory2 create(BonusesModule bonusesModule, Provider<ActionSource> provider, Provider<AnalyticsListener> provider2) {
         return new BonusesViewModelFactory2(bonusesModule, provider, provider2);
     }
 
@@ -46,6 +46,6 @@ public final class BonusesViewModelFactory2 implements c_2<ViewModel> {
      * Delegates to BonusesModule.provideViewModel and passes its result through f_2.f.
      */
     public static ViewModel provideViewModel(BonusesModule bonusesModule, ActionSource actionSource, AnalyticsListener analyticsListener) {
-        return f_2.f(bonusesModule.provideViewModel(actionSource, analyticsListener));
+        return Preconditions.checkNotNullFromProvides(bonusesModule.provideViewModel(actionSource, analyticsListener));
     }
 }

@@ -2,15 +2,15 @@ package app.injection.topup;
 
 import app.settings.BooleanFlag;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 
 /**
  * Supplies a BooleanFlag that depends only on the module.
  */
-public final class TopUpWidgetApiFactory implements c_2<BooleanFlag> {
+public final class TopUpWidgetApiFactory implements Factory<BooleanFlag> {
     private final TopUpWidgetModule module;
 
     public TopUpWidgetApiFactory(TopUpWidgetModule topUpWidgetModule) {
@@ -30,6 +30,6 @@ public final class TopUpWidgetApiFactory implements c_2<BooleanFlag> {
      * The flag comes from the module's addFundsHandler method.
      */
     public static BooleanFlag provide(TopUpWidgetModule topUpWidgetModule) {
-        return f_2.f(topUpWidgetModule.addFundsHandler());
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.addFundsHandler());
     }
 }

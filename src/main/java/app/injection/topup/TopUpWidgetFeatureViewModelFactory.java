@@ -2,15 +2,15 @@ package app.injection.topup;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 
 /**
  * Supplies the add-funds ViewModel, which depends only on the module.
  */
-public final class TopUpWidgetFeatureViewModelFactory implements c_2<ViewModel> {
+public final class TopUpWidgetFeatureViewModelFactory implements Factory<ViewModel> {
     private final TopUpWidgetModule module;
 
     public TopUpWidgetFeatureViewModelFactory(TopUpWidgetModule topUpWidgetModule) {
@@ -25,7 +25,7 @@ public final class TopUpWidgetFeatureViewModelFactory implements c_2<ViewModel> 
      * Calls addFundsViewModel on the module with no arguments and passes the result through f_2.f.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule) {
-        return f_2.f(topUpWidgetModule.addFundsViewModel());
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.addFundsViewModel());
     }
 
     @Override

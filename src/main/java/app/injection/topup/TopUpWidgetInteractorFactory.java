@@ -6,10 +6,10 @@ import app.cards.client.CardApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import talrodex.LandaZaStatusSource;
 
@@ -20,18 +20,18 @@ import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
  * Supplies a LandaZaStatusSource from valsaNexUseCase, built from the App, the CardApi, a
  * dispatcher and an AccountProvider.
  */
-public final class TopUpWidgetInteractorFactory implements c_2<LandaZaStatusSource> {
-    private final a_2<AccountProvider> accountProviderProvider;
-    private final a_2<App> appProvider;
-    private final a_2<CardApi> cardApiProvider;
-    private final a_2<CoroutineDispatcher> coroutineDispatcherProvider;
+public final class TopUpWidgetInteractorFactory implements Factory<LandaZaStatusSource> {
+    private final Provider<AccountProvider> accountProviderProvider;
+    private final Provider<App> appProvider;
+    private final Provider<CardApi> cardApiProvider;
+    private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
     private final TopUpWidgetModule module;
 
     /**
      * Provider order is App, CardApi, dispatcher, AccountProvider; create, get and provide all
      * keep that order.
      */
-    public TopUpWidgetInteractorFactory(TopUpWidgetModule topUpWidgetModule, a_2<App> provider, a_2<CardApi> provider2, a_2<CoroutineDispatcher> provider3, a_2<AccountProvider> provider4) {
+    public TopUpWidgetInteractorFactory(TopUpWidgetModule topUpWidgetModule, Provider<App> provider, Provider<CardApi> provider2, Provider<CoroutineDispatcher> provider3, Provider<AccountProvider> provider4) {
         this.module = topUpWidgetModule;
         this.appProvider = provider;
         this.cardApiProvider = provider2;
@@ -39,7 +39,7 @@ public final class TopUpWidgetInteractorFactory implements c_2<LandaZaStatusSour
         this.accountProviderProvider = provider4;
     }
 
-    public static TopUpWidgetInteractorFactory create(TopUpWidgetModule topUpWidgetModule, a_2<App> provider, a_2<CardApi> provider2, a_2<CoroutineDispatcher> provider3, a_2<AccountProvider> provider4) {
+    public static TopUpWidgetInteractorFactory create(TopUpWidgetModule topUpWidgetModule, Provider<App> provider, Provider<CardApi> provider2, Provider<CoroutineDispatcher> provider3, Provider<AccountProvider> provider4) {
         return new TopUpWidgetInteractorFactory(topUpWidgetModule, provider, provider2, provider3, provider4);
     }
 
@@ -53,6 +53,6 @@ public final class TopUpWidgetInteractorFactory implements c_2<LandaZaStatusSour
      * Forwards all four dependencies to the module and passes the result through f_2.f.
      */
     public static LandaZaStatusSource provide(TopUpWidgetModule topUpWidgetModule, App app, CardApi cardApi, CoroutineDispatcher coroutineDispatcher, AccountProvider accountProvider) {
-        return f_2.f(topUpWidgetModule.valsaNexUseCase(app, cardApi, coroutineDispatcher, accountProvider));
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.valsaNexUseCase(app, cardApi, coroutineDispatcher, accountProvider));
     }
 }

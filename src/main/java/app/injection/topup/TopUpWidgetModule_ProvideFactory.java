@@ -2,10 +2,10 @@ package app.injection.topup;
 
 import countries.state.StateFetcher;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import talrodex.LandaZaStatusSource;
 
@@ -14,16 +14,16 @@ import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 /**
  * Supplies the StateFetcher for the options widget, built from a LandaZaStatusSource.
  */
-public final class TopUpWidgetModule_ProvideFactory implements c_2<StateFetcher> {
+public final class TopUpWidgetModule_ProvideFactory implements Factory<StateFetcher> {
     private final TopUpWidgetModule module;
-    private final a_2<LandaZaStatusSource> landaZaStatusSourceProvider;
+    private final Provider<LandaZaStatusSource> landaZaStatusSourceProvider;
 
-    public TopUpWidgetModule_ProvideFactory(TopUpWidgetModule topUpWidgetModule, a_2<LandaZaStatusSource> provider) {
+    public TopUpWidgetModule_ProvideFactory(TopUpWidgetModule topUpWidgetModule, Provider<LandaZaStatusSource> provider) {
         this.module = topUpWidgetModule;
         this.landaZaStatusSourceProvider = provider;
     }
 
-    public static TopUpWidgetModule_ProvideFactory create(TopUpWidgetModule topUpWidgetModule, a_2<LandaZaStatusSource> provider) {
+    public static TopUpWidgetModule_ProvideFactory create(TopUpWidgetModule topUpWidgetModule, Provider<LandaZaStatusSource> provider) {
         return new TopUpWidgetModule_ProvideFactory(topUpWidgetModule, provider);
     }
 
@@ -37,6 +37,6 @@ public final class TopUpWidgetModule_ProvideFactory implements c_2<StateFetcher>
      * Calls optionsWidgetInteractor on the module; this is also usable without a factory instance.
      */
     public static StateFetcher provide(TopUpWidgetModule topUpWidgetModule, LandaZaStatusSource landaZaStatusSource) {
-        return f_2.f(topUpWidgetModule.optionsWidgetInteractor(landaZaStatusSource));
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.optionsWidgetInteractor(landaZaStatusSource));
     }
 }

@@ -2,10 +2,10 @@ package app.injection.topup;
 
 import addfunds.logic.ActionSource;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import talrodex.TalroDexSource;
 
@@ -14,16 +14,16 @@ import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 /**
  * Supplies the coordinator's ActionSource from a TalroDexSource.
  */
-public final class TopUpWidgetPresenterFactory implements c_2<ActionSource> {
+public final class TopUpWidgetPresenterFactory implements Factory<ActionSource> {
     private final TopUpWidgetModule module;
-    private final a_2<TalroDexSource> talroDexSourceProvider;
+    private final Provider<TalroDexSource> talroDexSourceProvider;
 
-    public TopUpWidgetPresenterFactory(TopUpWidgetModule topUpWidgetModule, a_2<TalroDexSource> provider) {
+    public TopUpWidgetPresenterFactory(TopUpWidgetModule topUpWidgetModule, Provider<TalroDexSource> provider) {
         this.module = topUpWidgetModule;
         this.talroDexSourceProvider = provider;
     }
 
-    public static TopUpWidgetPresenterFactory create(TopUpWidgetModule topUpWidgetModule, a_2<TalroDexSource> provider) {
+    public static TopUpWidgetPresenterFactory create(TopUpWidgetModule topUpWidgetModule, Provider<TalroDexSource> provider) {
         return new TopUpWidgetPresenterFactory(topUpWidgetModule, provider);
     }
 
@@ -37,6 +37,6 @@ public final class TopUpWidgetPresenterFactory implements c_2<ActionSource> {
      * Calls coordinatorInteractor on the module and passes the result through f_2.f.
      */
     public static ActionSource provide(TopUpWidgetModule topUpWidgetModule, TalroDexSource talroDexSource) {
-        return f_2.f(topUpWidgetModule.coordinatorInteractor(talroDexSource));
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.coordinatorInteractor(talroDexSource));
     }
 }

@@ -4,10 +4,10 @@ import prirofen.PriroFenExperimentProvider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import talrodex.TalroDexSource;
 
@@ -19,24 +19,24 @@ import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
  * Supplies a TalroDexSource from topUpExperimentUseCase, using the experiment provider, the
  * profile repository and a coroutine dispatcher.
  */
-public final class TopUpWidgetRepositoryFactory implements c_2<TalroDexSource> {
-    private final a_2<PriroFenExperimentProvider> priroFenExperimentProviderProvider;
-    private final a_2<CoroutineDispatcher> coroutineDispatcherProvider;
+public final class TopUpWidgetRepositoryFactory implements Factory<TalroDexSource> {
+    private final Provider<PriroFenExperimentProvider> priroFenExperimentProviderProvider;
+    private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
     private final TopUpWidgetModule module;
-    private final a_2<ProfileRepository> profileRepositoryProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
 
     /**
      * The three providers are taken in the order experiment provider, profile repository,
      * dispatcher; create and provide both follow that same order.
      */
-    public TopUpWidgetRepositoryFactory(TopUpWidgetModule topUpWidgetModule, a_2<PriroFenExperimentProvider> provider, a_2<ProfileRepository> provider2, a_2<CoroutineDispatcher> provider3) {
+    public TopUpWidgetRepositoryFactory(TopUpWidgetModule topUpWidgetModule, Provider<PriroFenExperimentProvider> provider, Provider<ProfileRepository> provider2, Provider<CoroutineDispatcher> provider3) {
         this.module = topUpWidgetModule;
         this.priroFenExperimentProviderProvider = provider;
         this.profileRepositoryProvider = provider2;
         this.coroutineDispatcherProvider = provider3;
     }
 
-    public static TopUpWidgetRepositoryFactory create(TopUpWidgetModule topUpWidgetModule, a_2<PriroFenExperimentProvider> provider, a_2<ProfileRepository> provider2, a_2<CoroutineDispatcher> provider3) {
+    public static TopUpWidgetRepositoryFactory create(TopUpWidgetModule topUpWidgetModule, Provider<PriroFenExperimentProvider> provider, Provider<ProfileRepository> provider2, Provider<CoroutineDispatcher> provider3) {
         return new TopUpWidgetRepositoryFactory(topUpWidgetModule, provider, provider2, provider3);
     }
 
@@ -51,6 +51,6 @@ public final class TopUpWidgetRepositoryFactory implements c_2<TalroDexSource> {
      * Forwards the arguments unchanged to the module and passes the result through f_2.f.
      */
     public static TalroDexSource provide(TopUpWidgetModule topUpWidgetModule, PriroFenExperimentProvider priroFenExperimentProvider, ProfileRepository profileRepository, CoroutineDispatcher coroutineDispatcher) {
-        return f_2.f(topUpWidgetModule.topUpExperimentUseCase(priroFenExperimentProvider, profileRepository, coroutineDispatcher));
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.topUpExperimentUseCase(priroFenExperimentProvider, profileRepository, coroutineDispatcher));
     }
 }

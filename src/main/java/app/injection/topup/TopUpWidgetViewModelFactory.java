@@ -6,10 +6,10 @@ import addfunds.logic.ActionSource;
 
 import analytics4.AnalyticsListener;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 
@@ -17,16 +17,16 @@ import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
  * Supplies the coordinator ViewModel. In this class the analytics listener comes before the action
  * source, the opposite of the bonuses factory.
  */
-public final class TopUpWidgetViewModelFactory implements c_2<ViewModel> {
-    private final a_2<ActionSource> actionSourceProvider;
-    private final a_2<AnalyticsListener> analyticsListenerProvider;
+public final class TopUpWidgetViewModelFactory implements Factory<ViewModel> {
+    private final Provider<ActionSource> actionSourceProvider;
+    private final Provider<AnalyticsListener> analyticsListenerProvider;
     private final TopUpWidgetModule module;
 
     /**
      * The second argument is the analytics provider and the third the action source provider;
      * swapping them would not compile, because the two generic types differ.
      */
-    public TopUpWidgetViewModelFactory(TopUpWidgetModule topUpWidgetModule, a_2<AnalyticsListener> provider, a_2<ActionSource> provider2) {
+    public TopUpWidgetViewModelFactory(TopUpWidgetModule topUpWidgetModule, Provider<AnalyticsListener> provider, Provider<ActionSource> provider2) {
         this.module = topUpWidgetModule;
         this.analyticsListenerProvider = provider;
         this.actionSourceProvider = provider2;
@@ -37,7 +37,7 @@ public final class TopUpWidgetViewModelFactory implements c_2<ViewModel> {
      * result through f_2.f.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule, AnalyticsListener analyticsListener, ActionSource actionSource) {
-        return f_2.f(topUpWidgetModule.coordinatorContractViewModel(analyticsListener, actionSource));
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.coordinatorContractViewModel(analyticsListener, actionSource));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TopUpWidgetViewModelFactory implements c_2<ViewModel> {
         return provideViewModel(this.module, this.analyticsListenerProvider.get(), this.actionSourceProvider.get());
     }
 
-    public static TopUpWidgetViewModelFactory create(TopUpWidgetModule topUpWidgetModule, a_2<AnalyticsListener> provider, a_2<ActionSource> provider2) {
+    public static TopUpWidgetViewModelFactory create(TopUpWidgetModule topUpWidgetModule, Provider<AnalyticsListener> provider, Provider<ActionSource> provider2) {
         return new TopUpWidgetViewModelFactory(topUpWidgetModule, provider, provider2);
     }
 }

@@ -4,26 +4,26 @@ import androidx.lifecycle.ViewModel;
 
 import countries.state.StateFetcher;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.topUpWidget.di.TopUpWidgetModule;
 
 /**
  * Supplies the options widget ViewModel, which depends on the StateFetcher.
  */
-public final class TopUpWidgetViewModelProvider implements c_2<ViewModel> {
+public final class TopUpWidgetViewModelProvider implements Factory<ViewModel> {
     private final TopUpWidgetModule module;
-    private final a_2<StateFetcher> stateFetcherProvider;
+    private final Provider<StateFetcher> stateFetcherProvider;
 
-    public TopUpWidgetViewModelProvider(TopUpWidgetModule topUpWidgetModule, a_2<StateFetcher> provider) {
+    public TopUpWidgetViewModelProvider(TopUpWidgetModule topUpWidgetModule, Provider<StateFetcher> provider) {
         this.module = topUpWidgetModule;
         this.stateFetcherProvider = provider;
     }
 
-    public static TopUpWidgetViewModelProvider create(TopUpWidgetModule topUpWidgetModule, a_2<StateFetcher> provider) {
+    public static TopUpWidgetViewModelProvider create(TopUpWidgetModule topUpWidgetModule, Provider<StateFetcher> provider) {
         return new TopUpWidgetViewModelProvider(topUpWidgetModule, provider);
     }
 
@@ -31,7 +31,7 @@ public final class TopUpWidgetViewModelProvider implements c_2<ViewModel> {
      * Passes the module's optionsWidgetViewModel result through f_2.f.
      */
     public static ViewModel provideViewModel(TopUpWidgetModule topUpWidgetModule, StateFetcher stateFetcher) {
-        return f_2.f(topUpWidgetModule.optionsWidgetViewModel(stateFetcher));
+        return Preconditions.checkNotNullFromProvides(topUpWidgetModule.optionsWidgetViewModel(stateFetcher));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.invoice.di;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoicePresenter;
 
@@ -8,7 +8,7 @@ import ru.quasano.sdk.fines.presentation.history.invoice.InvoicePresenter;
  * Stateless factory: create returns one shared instance, while get returns a new presenter each
  * call.
  */
-public final class InvoicePresenterFactory implements c_2<InvoicePresenter> {
+public final class InvoicePresenterFactory implements Factory<InvoicePresenter> {
     public static InvoicePresenterFactory create() {
         return InvoicePresenterFactory.SingletonHolder.getInstance();
     }

@@ -2,8 +2,8 @@ package app.loyalty.di;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.loyalty.cards.di.modules.LoyaltyCardInviteModule;
 
@@ -23,7 +23,7 @@ public final class LoyaltyCardInviteViewModelFactory implements Factory<ViewMode
 
     public static ViewModel provide(LoyaltyCardInviteModule module) {
         // Each call asks the module for a ViewModel and passes the result through Preconditions.f.
-        return Preconditions.f(module.createViewModel());
+        return Preconditions.checkNotNullFromProvides(module.createViewModel());
     }
 
     @Override

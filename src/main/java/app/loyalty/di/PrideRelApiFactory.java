@@ -5,9 +5,9 @@ import okhttp3.OkHttpClient;
 import app.hosts.HostConfig;
 import loyalty4.PrideRelApi;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
@@ -35,7 +35,7 @@ public final class PrideRelApiFactory implements Factory<PrideRelApi> {
      * types keep a swap from compiling.
      */
     public static PrideRelApi provide(PrideRelModule module, OkHttpClient client, HostConfig config) {
-        return Preconditions.f(module.providePrideRelApi(client, config));
+        return Preconditions.checkNotNullFromProvides(module.providePrideRelApi(client, config));
     }
 
     @Override

@@ -4,9 +4,9 @@ import account.AccountProvider;
 import loyalty.cards.PrideRelSource;
 import loyalty.cards.repository.PrideRelRepository;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
@@ -34,7 +34,7 @@ public final class PrideRelRepositoryFactory implements Factory<PrideRelSource> 
      * swap fails to compile.
      */
     public static PrideRelSource provide(PrideRelModule module, AccountProvider session, PrideRelRepository storage) {
-        return Preconditions.f(module.provideCardsInteractor(session, storage));
+        return Preconditions.checkNotNullFromProvides(module.provideCardsInteractor(session, storage));
     }
 
     @Override

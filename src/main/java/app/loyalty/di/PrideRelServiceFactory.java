@@ -2,8 +2,8 @@ package app.loyalty.di;
 
 import app.loyalty.factory.LoyaltyFragments;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
@@ -13,6 +13,6 @@ import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
  */
 public final class PrideRelServiceFactory implements Factory<LoyaltyFragments> {
     public static LoyaltyFragments provide(PrideRelModule module) {
-        return Preconditions.f(module.provideSessionStore());
+        return Preconditions.checkNotNullFromProvides(module.provideSessionStore());
     }
 }

@@ -6,9 +6,9 @@ import app.session.SessionProvider;
 import loyalty4.PrideRelApi;
 import loyalty.cards.repository.PrideRelRepository;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
@@ -38,7 +38,7 @@ public final class PrideRelStorageFactory implements Factory<PrideRelRepository>
      * gives the repository access to the app context, not to an activity.
      */
     public static PrideRelRepository provide(PrideRelModule module, Application app, PrideRelApi api, SessionProvider gateway) {
-        return Preconditions.f(module.providePrideRelRepository(app, api, gateway));
+        return Preconditions.checkNotNullFromProvides(module.providePrideRelRepository(app, api, gateway));
     }
 
     @Override

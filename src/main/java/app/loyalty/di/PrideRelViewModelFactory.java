@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import loyalty.cards.PrideRelSource;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
@@ -28,7 +28,7 @@ public final class PrideRelViewModelFactory implements Factory<ViewModel> {
 
     public static ViewModel provide(PrideRelModule module, PrideRelSource repository) {
         // Calls module.createLauncherViewModel; the result passes through Preconditions.f.
-        return Preconditions.f(module.createLauncherViewModel(repository));
+        return Preconditions.checkNotNullFromProvides(module.createLauncherViewModel(repository));
     }
 
     @Override

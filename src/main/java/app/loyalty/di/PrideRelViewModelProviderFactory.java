@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import e5.Factory;
-import e5.Preconditions;
-import g6.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import ru.quasano.money.loyalty.cards.di.modules.PrideRelModule;
 
@@ -17,6 +17,6 @@ public final class PrideRelViewModelProviderFactory implements Factory<ViewModel
      * screens use to look ViewModels up by key.
      */
     public static ViewModelProvider.Factory provide(PrideRelModule module, Map<String, Provider<ViewModel>> viewModels) {
-        return Preconditions.f(module.provideViewModelFactory(viewModels));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
     }
 }

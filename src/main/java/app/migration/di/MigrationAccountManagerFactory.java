@@ -4,7 +4,7 @@ import account.AccountProvider;
 
 import app.remoteconfig.RemoteConfigProvider;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.migration_account.di.MigrationAccountModule;
 import ru.quasano.money.migration_account.utils.MigrationAccountManager;
@@ -22,6 +22,6 @@ public final class MigrationAccountManagerFactory {
       AccountProvider accountProvider) {
     // The module builds the manager from remote config and the account provider; the result passes
     // through f_2.f.
-    return f_2.f(module.provideMigrationAccountManager(remoteConfigProvider, accountProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideMigrationAccountManager(remoteConfigProvider, accountProvider));
   }
 }

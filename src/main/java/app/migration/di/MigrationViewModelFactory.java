@@ -2,8 +2,8 @@ package app.migration.di;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.migration_account.di.MigrationAccountModule;
 
@@ -14,7 +14,7 @@ import ru.quasano.money.migration_account.di.MigrationAccountModule;
     "KotlinInternalInJava",
     "cast"
 })
-public final class MigrationViewModelFactory implements c_2<ViewModel> {
+public final class MigrationViewModelFactory implements Factory<ViewModel> {
   private final MigrationAccountModule module;
 
   public MigrationViewModelFactory(MigrationAccountModule module) {
@@ -23,7 +23,7 @@ public final class MigrationViewModelFactory implements c_2<ViewModel> {
 
   // Calls the module each time, so every get() asks it for a new ViewModel.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return f_2.f(module.createHardMigrationViewModel());
+    return Preconditions.checkNotNullFromProvides(module.createHardMigrationViewModel());
   }
 
   public static MigrationViewModelFactory create(MigrationAccountModule module) {

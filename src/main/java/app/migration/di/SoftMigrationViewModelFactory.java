@@ -2,8 +2,8 @@ package app.migration.di;
 
 import androidx.lifecycle.ViewModel;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.migration_account.di.MigrationAccountModule;
 
@@ -14,7 +14,7 @@ import ru.quasano.money.migration_account.di.MigrationAccountModule;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SoftMigrationViewModelFactory implements c_2<ViewModel> {
+public final class SoftMigrationViewModelFactory implements Factory<ViewModel> {
   private final MigrationAccountModule module;
 
   public SoftMigrationViewModelFactory(MigrationAccountModule module) {
@@ -27,7 +27,7 @@ public final class SoftMigrationViewModelFactory implements c_2<ViewModel> {
 
   // Delegates to createTransferredAccountViewModel on every call.
   public static ViewModel provideViewModel(MigrationAccountModule module) {
-    return f_2.f(module.createTransferredAccountViewModel());
+    return Preconditions.checkNotNullFromProvides(module.createTransferredAccountViewModel());
   }
 
   @Override

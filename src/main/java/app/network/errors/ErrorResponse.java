@@ -1,13 +1,13 @@
 package app.network.errors;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body parsed from JSON, with the field mapped from the "error" key.
  */
 public final class ErrorResponse {
 
-    @c_2("error")
+    @SerializedName("error")
     private String error;
 
     public boolean hasError() {

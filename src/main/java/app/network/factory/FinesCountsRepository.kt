@@ -5,7 +5,7 @@ import app.fines.factory.DocumentFinesCount
 import app.fines.factory.FinesCountRepository
 import com.google.gson.Gson
 import rx.Completable
-import rx.d_2
+import rx.Single
 
 class FinesCountsRepository(
     private val gson: Gson,
@@ -19,7 +19,7 @@ class FinesCountsRepository(
         writeCounts(counts)
     }
 
-    override fun getCounts(): d_2<Set<DocumentFinesCount>> = d_2.o {
+    override fun getCounts(): Single<Set<DocumentFinesCount>> = Single.fromCallable {
         readCounts()
     }
 

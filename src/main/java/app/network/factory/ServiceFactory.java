@@ -7,13 +7,13 @@ import app.checkout.SdkPreferences;
 /**
  * Provider factory: each get() builds a new repository from the current values of both providers.
  */
-public final class ServiceFactory implements e5.c_2<FinesCountsRepository> {
-    private final g6.a_2<Gson> gsonProvider;
+public final class ServiceFactory implements dagger.internal.Factory<FinesCountsRepository> {
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final g6.a_2<SdkPreferences> converterProvider;
+    private final javax.inject.Provider<SdkPreferences> converterProvider;
 
-    public ServiceFactory(g6.a_2<Gson> gsonProvider,
-                          g6.a_2<SdkPreferences> converterProvider) {
+    public ServiceFactory(javax.inject.Provider<Gson> gsonProvider,
+                          javax.inject.Provider<SdkPreferences> converterProvider) {
         this.gsonProvider = gsonProvider;
         this.converterProvider = converterProvider;
     }
@@ -24,8 +24,8 @@ public final class ServiceFactory implements e5.c_2<FinesCountsRepository> {
         return provideService(gsonProvider.get(), converterProvider.get());
     }
 
-    public static ServiceFactory create(g6.a_2<Gson> gsonProvider,
-                                        g6.a_2<SdkPreferences> converterProvider) {
+    public static ServiceFactory create(javax.inject.Provider<Gson> gsonProvider,
+                                        javax.inject.Provider<SdkPreferences> converterProvider) {
         return new ServiceFactory(gsonProvider, converterProvider);
     }
 

@@ -1,14 +1,14 @@
 package app.notification.request
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash use both fields; the second field is serialized under the name "address" even
  * though the property is called uuid.
  */
 class NotificationChannelRequest(
-    @c_2("applicationType") private val applicationType: String,
-    @c_2("address") private val uuid: String,
+    @SerializedName("applicationType") private val applicationType: String,
+    @SerializedName("address") private val uuid: String,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

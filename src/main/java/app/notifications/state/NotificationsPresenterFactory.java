@@ -6,35 +6,35 @@ import app.fines.di2.FinesMessageNotifier;
 
 import fines.push.PushChannelManager;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsPresenter;
 
 /**
  * {@link NotificationsPresenter} factory.
  */
-public final class NotificationsPresenterFactory implements c_2<NotificationsPresenter> {
+public final class NotificationsPresenterFactory implements Factory<NotificationsPresenter> {
     /**
      * The names come from the presenter's parameters and do not match the injected types; go by
      * the types.
      */
-    private final a_2<PushChannelManager> settingsRepository;
-    private final a_2<ErrorLogger> errorHandler;
-    private final a_2<FinesMessageNotifier> resources;
+    private final Provider<PushChannelManager> settingsRepository;
+    private final Provider<ErrorLogger> errorHandler;
+    private final Provider<FinesMessageNotifier> resources;
 
-    public NotificationsPresenterFactory(a_2<PushChannelManager> settingsRepository,
-                                         a_2<ErrorLogger> errorHandler,
-                                         a_2<FinesMessageNotifier> resources) {
+    public NotificationsPresenterFactory(Provider<PushChannelManager> settingsRepository,
+                                         Provider<ErrorLogger> errorHandler,
+                                         Provider<FinesMessageNotifier> resources) {
         this.settingsRepository = settingsRepository;
         this.errorHandler = errorHandler;
         this.resources = resources;
     }
 
-    public static NotificationsPresenterFactory create(a_2<PushChannelManager> settingsRepository,
-                                                       a_2<ErrorLogger> errorHandler,
-                                                       a_2<FinesMessageNotifier> resources) {
+    public static NotificationsPresenterFactory create(Provider<PushChannelManager> settingsRepository,
+                                                       Provider<ErrorLogger> errorHandler,
+                                                       Provider<FinesMessageNotifier> resources) {
         return new NotificationsPresenterFactory(settingsRepository, errorHandler, resources);
     }
 

@@ -2,8 +2,8 @@ package app.offers.mapping
 
 import android.content.res.Resources
 import app.datetime.format.MoneyFormatter
-import app.res.StringRes
-import extensions.DateFormats
+import androidx.annotation.StringRes
+import extensions.formatDayMonthYear
 import offers2.CashbackHistoryItem
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.offers.api.model.CashbackOperationStatus
@@ -21,9 +21,7 @@ class CashbackRedeemMapper(
      * rather than return null.
      */
     private fun formatRedeemDate(redeemTime: String?): String? = redeemTime?.let {
-        DateFormats.formatDayMonthYear(
-            LocalDate.parse(it, DateTimeFormatter.ISO_DATE_TIME)
-        )
+        LocalDate.parse(it, DateTimeFormatter.ISO_DATE_TIME).formatDayMonthYear()
     }
 
     /**

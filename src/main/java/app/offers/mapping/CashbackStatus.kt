@@ -2,7 +2,7 @@ package app.offers.mapping
 
 import app.res.IconRes
 import ru.quasano.money.offers.api.model.CashbackOperationStatus
-import ru.evtatia.sdk.gui.gui.ColorRes
+import androidx.annotation.ColorRes
 
 /**
  * Each when covers every status, so adding a status breaks compilation here until it is mapped.

@@ -7,8 +7,8 @@ import offers2.Offer
 import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.ColorRes
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
 import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
 
 class OfferEntityFactory(private val context: Context) {

@@ -2,10 +2,10 @@ package app.offers.mapping
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.res.StringRes
+import androidx.annotation.StringRes
 import common.extensions.parseColorOr
 import common.extensions.toValidUrl
-import extensions.DateFormats
+import extensions.formatDayMonth
 import offers2.Offer
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -13,8 +13,8 @@ import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.ColorRes
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
 import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
 import java.util.Locale
 
@@ -26,7 +26,7 @@ class OfferListMapperImpl(private val context: Context) : OfferListMapper {
      */
     private fun formatExpiryDate(expiredAt: String?): String? = expiredAt?.let { rawDate ->
         val date = LocalDate.parse(rawDate, DateTimeFormatter.ISO_DATE_TIME)
-        context.getString(StringRes.offer_valid_until_short, DateFormats.formatDayMonth(date))
+        context.getString(StringRes.offer_valid_until_short, date.formatDayMonth())
             .lowercase(Locale.getDefault())
     }
 

@@ -2,7 +2,7 @@ package app.offers.mapping
 
 import android.content.res.Resources
 import app.datetime.format.CurrencyFormatter
-import app.res.StringRes
+import androidx.annotation.StringRes
 import common.extensions.toValidUrl
 import offers2.Discount
 import offers2.Merchant

@@ -2,7 +2,7 @@ package app.order.flow
 
 import android.content.Context
 import card.order.UnavailableDialogEntity
-import valrinia.StringRes
+import androidx.annotation.StringRes
 
 /**
  * Builds the unavailable-feature dialog. When an update is available it offers update actions with

@@ -1,7 +1,8 @@
 package app.p2p.transfer
 
 import android.os.Bundle
-import extensions.BundleMaps
+import extensions.fromMap
+import extensions.toMap
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationParcelable
 import transfer.view.TransferState
@@ -16,12 +17,12 @@ internal class BundleOperationStorage(private val bundle: Bundle) : TransferStat
         // A null value is ignored rather than clearing the key, so the previously stored params
         // stay readable.
         value?.let {
-            bundle.putBundle(PAYMENT_PARAMS, BundleMaps.fromMap(it))
+            bundle.putBundle(PAYMENT_PARAMS, fromMap(it))
         }
     }
 
     override fun getParams(): Map<String, String>? {
-        return bundle.getBundle(PAYMENT_PARAMS)?.let { BundleMaps.toMap(it) }
+        return bundle.getBundle(PAYMENT_PARAMS)?.let { it.toMap() }
     }
 
     override fun setOperation(value: Operation?) {

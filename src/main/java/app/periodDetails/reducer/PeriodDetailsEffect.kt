@@ -1,6 +1,6 @@
 package app.periodDetails.reducer
 
-import error.Failure
+import api.error.Failure
 
 /**
  * One-off effects kept beside state: show a failure, or dismiss the notification.

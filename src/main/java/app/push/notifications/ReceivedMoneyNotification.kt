@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.DateFormatter
 import app.push.integration.WalletNavigator
-import extensions.NumberFormats
+import extensions.isWholeNumber
 import datetime.DateTime
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.model.YmCurrency
@@ -109,7 +109,7 @@ class ReceivedMoneyNotification private constructor(
     }
 
     private fun getFractionDigits(amount: BigDecimal) =
-        if (NumberFormats.isWholeNumber(amount)) 0 else 2
+        if (amount.isWholeNumber()) 0 else 2
 
     /**
      * Lazy singleton guarded by double-checked locking. Only the first call's dependencies are

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import app.datetime.format.CurrencyFormatter
-import extensions.NumberFormats
+import extensions.isWholeNumber
 import app.push.integration.WalletNavigator
 import app.resources2.DrawableIds
 import app.resources2.StringResources
@@ -55,7 +55,7 @@ class SbpPushNotifier private constructor(private val integration: WalletNavigat
 
     private fun getFractionDigits(amount: BigDecimal): Int {
         // Whole amounts drop the fraction: 500 gets 0 digits, 500.5 gets 2.
-        return if (NumberFormats.isWholeNumber(amount)) 0 else 2
+        return if (amount.isWholeNumber()) 0 else 2
     }
 
     override fun send(context: Context, message: SbpMe2mePaymentConfirmMessage, id: Int) {

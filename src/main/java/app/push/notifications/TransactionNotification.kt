@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.DateFormatter
 import app.push.integration.WalletNavigator
-import extensions.NumberFormats
+import extensions.isWholeNumber
 import datetime.DateTime
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.model.YmCurrency
@@ -139,7 +139,7 @@ class TransactionNotification private constructor(
      * Returns 0 for whole amounts and 2 otherwise, so kopecks appear only when present.
      */
     private fun getFractionDigits(amount: BigDecimal) =
-        if (NumberFormats.isWholeNumber(amount)) 0 else 2
+        if (amount.isWholeNumber()) 0 else 2
 
     /**
      * A blank or whitespace-only comment yields an empty string, so the template gets no stray ":

@@ -1,14 +1,14 @@
 package app.request.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of a feedback submission; tags may be null.
  */
 data class FeedbackRequest(
-    @c_2("feedback")
+    @SerializedName("feedback")
     val feedback: String,
 
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: List<String>?
 )

@@ -1,20 +1,20 @@
 package app.request.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of an application rating; review and tags may be null.
  */
 data class RateApplicationRequest(
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Int,
 
-    @c_2("location")
+    @SerializedName("location")
     val location: String,
 
-    @c_2("review")
+    @SerializedName("review")
     val review: String?,
 
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: List<String>?
 )

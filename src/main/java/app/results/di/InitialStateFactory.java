@@ -1,6 +1,6 @@
 package app.results.di;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +9,7 @@ import e5.c_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class InitialStateFactory implements c_2<GalvaRenFragmentFactoryImpl> {
+public final class InitialStateFactory implements Factory<GalvaRenFragmentFactoryImpl> {
   @Override
   public GalvaRenFragmentFactoryImpl get() {
     return newInstance();

@@ -2,9 +2,9 @@ package app.results.di;
 
 import app.common.messages.FailureMessageProvider;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,15 +13,15 @@ import g6.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ResultsInteractorFactory implements c_2<ErrorMessageProviderModule> {
-  private final a_2<FailureMessageProvider> repositoryProvider;
+public final class ResultsInteractorFactory implements Factory<ErrorMessageProviderModule> {
+  private final Provider<FailureMessageProvider> repositoryProvider;
 
-  public ResultsInteractorFactory(a_2<FailureMessageProvider> repositoryProvider) {
+  public ResultsInteractorFactory(Provider<FailureMessageProvider> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ResultsInteractorFactory create(
-      a_2<FailureMessageProvider> repositoryProvider) {
+      Provider<FailureMessageProvider> repositoryProvider) {
     return new ResultsInteractorFactory(repositoryProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.results.di;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,19 +12,19 @@ import g6.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ViewStateFactory implements c_2<GalvaRenFragmentFactory> {
+public final class ViewStateFactory implements Factory<GalvaRenFragmentFactory> {
   private final GalvaRenFeatureModule mapper;
 
-  private final a_2<GalvaRenFragmentFactoryImpl> initialStateProvider;
+  private final Provider<GalvaRenFragmentFactoryImpl> initialStateProvider;
 
   public ViewStateFactory(GalvaRenFeatureModule mapper,
-      a_2<GalvaRenFragmentFactoryImpl> initialStateProvider) {
+      Provider<GalvaRenFragmentFactoryImpl> initialStateProvider) {
     this.mapper = mapper;
     this.initialStateProvider = initialStateProvider;
   }
 
   public static ViewStateFactory create(GalvaRenFeatureModule mapper,
-      a_2<GalvaRenFragmentFactoryImpl> initialStateProvider) {
+      Provider<GalvaRenFragmentFactoryImpl> initialStateProvider) {
     return new ViewStateFactory(mapper, initialStateProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ViewStateFactory implements c_2<GalvaRenFragmentFactory> {
   // passes through f_2.f.
   public static GalvaRenFragmentFactory provideViewState(GalvaRenFeatureModule mapper,
       GalvaRenFragmentFactoryImpl initialState) {
-    return f_2.f(mapper.provideFragmentFactory(initialState));
+    return Preconditions.checkNotNullFromProvides(mapper.provideFragmentFactory(initialState));
   }
 
   // Resolves the implementation from its provider each call, then delegates to the module.

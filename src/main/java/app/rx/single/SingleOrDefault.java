@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
 
-import l5.n_2;
-import l5.p_2;
-import l5.r_2;
-import l5.t_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Signals the single value emitted by the upstream as success, or the default value
@@ -16,13 +16,13 @@ import l5.t_2;
  *
  * @param <T> the value type
  */
-public final class SingleOrDefault<T> extends r_2<T> {
+public final class SingleOrDefault<T> extends Single<T> {
 
     /**
      * Subscribed afresh for each downstream observer in D; the field itself is never changed after
      * construction.
      */
-    final n_2<? extends T> source;
+    final ObservableSource<? extends T> source;
 
     /**
      * Used only when the upstream completes without a value; a null default turns an empty
@@ -30,22 +30,22 @@ public final class SingleOrDefault<T> extends r_2<T> {
      */
     final T defaultValue;
 
-    public SingleOrDefault(n_2<? extends T> source, T defaultValue) {
+    public SingleOrDefault(ObservableSource<? extends T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public void D(t_2<? super T> observer) {
-        source.c(new SingleOrDefaultObserver<>(observer, defaultValue));
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new SingleOrDefaultObserver<>(observer, defaultValue));
     }
 
     /**
      * Holds at most one value; done makes every terminal signal go downstream exactly once.
      */
-    static final class SingleOrDefaultObserver<T> implements p_2<T>, Disposable {
+    static final class SingleOrDefaultObserver<T> implements Observer<T>, Disposable {
 
-        final t_2<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
         final T defaultValue;
 
@@ -55,7 +55,7 @@ public final class SingleOrDefault<T> extends r_2<T> {
 
         boolean done;
 
-        SingleOrDefaultObserver(t_2<? super T> downstream, T defaultValue) {
+        SingleOrDefaultObserver(SingleObserver<? super T> downstream, T defaultValue) {
             this.downstream = downstream;
             this.defaultValue = defaultValue;
         }
@@ -85,7 +85,7 @@ public final class SingleOrDefault<T> extends r_2<T> {
             // forwarded.
             if (DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;
-                downstream.b(this);
+                downstream.onSubscribe(this);
             }
         }
 
@@ -94,7 +94,7 @@ public final class SingleOrDefault<T> extends r_2<T> {
             // A second terminal signal cannot reach downstream, so the error goes to the global
             // handler instead of being dropped.
             if (done) {
-                d6.a_2.s(e);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -4,7 +4,7 @@ import app.wallet.status.WalletStatusFetcher;
 
 import ru.quasano.money.shopping.articleInfoType.impl.ArticleInfoTypeVmFactory;
 
-public final class ArticleInfoTypeVmFactoryFactory implements e5.c_2<ArticleInfoTypeVmFactory> {
+public final class ArticleInfoTypeVmFactoryFactory implements dagger.internal.Factory<ArticleInfoTypeVmFactory> {
 
     /**
      * Builds the article info view model factory from the module, giving it the wallet status
@@ -12,6 +12,6 @@ public final class ArticleInfoTypeVmFactoryFactory implements e5.c_2<ArticleInfo
      */
     public static ArticleInfoTypeVmFactory provide(ArticleInfoTypeModule module, WalletStatusFetcher walletStatusFetcher) {
         // The module's result is passed through e5.f_2.f before it is returned.
-        return e5.f_2.f(module.createViewModelFactory(walletStatusFetcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModelFactory(walletStatusFetcher));
     }
 }

@@ -9,17 +9,17 @@ import ru.quasano.money.shopping.di.modules.ShoppingSearchFilterModule;
 /**
  * Supplies the search filter view model, built from a gateway fetched on each get call.
  */
-public final class SearchFilterViewModelFactory implements e5.c_2<ViewModel> {
+public final class SearchFilterViewModelFactory implements dagger.internal.Factory<ViewModel> {
 
     private final ShoppingSearchFilterModule module;
-    private final g6.a_2<ShopSearchGateway> filterServiceProvider;
+    private final javax.inject.Provider<ShopSearchGateway> filterServiceProvider;
 
-    public SearchFilterViewModelFactory(ShoppingSearchFilterModule module, g6.a_2<ShopSearchGateway> filterServiceProvider) {
+    public SearchFilterViewModelFactory(ShoppingSearchFilterModule module, javax.inject.Provider<ShopSearchGateway> filterServiceProvider) {
         this.module = module;
         this.filterServiceProvider = filterServiceProvider;
     }
 
-    public static SearchFilterViewModelFactory create(ShoppingSearchFilterModule module, g6.a_2<ShopSearchGateway> filterServiceProvider) {
+    public static SearchFilterViewModelFactory create(ShoppingSearchFilterModule module, javax.inject.Provider<ShopSearchGateway> filterServiceProvider) {
         return new SearchFilterViewModelFactory(module, filterServiceProvider);
     }
 
@@ -27,7 +27,7 @@ public final class SearchFilterViewModelFactory implements e5.c_2<ViewModel> {
      * The module's view model is passed through e5.f_2.f before it is returned.
      */
     public static ViewModel provide(ShoppingSearchFilterModule module, ShopSearchGateway gateway) {
-        return e5.f_2.f(module.provideViewModel(gateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(gateway));
     }
 
     @Override

@@ -10,20 +10,20 @@ import shops.repository.ShopCatalogRepository;
  * Supplies the search filter gateway, pulling the catalog repository from its provider on every
  * get call.
  */
-public final class ShoppingSearchFilterServiceFactory implements e5.c_2<ShopSearchGateway> {
+public final class ShoppingSearchFilterServiceFactory implements dagger.internal.Factory<ShopSearchGateway> {
 
     private final ShoppingSearchFilterModule module;
     /**
      * Despite its name, this provider yields the catalog repository the gateway is built from.
      */
-    private final g6.a_2<ShopCatalogRepository> filterProvider;
+    private final javax.inject.Provider<ShopCatalogRepository> filterProvider;
 
-    public ShoppingSearchFilterServiceFactory(ShoppingSearchFilterModule module, g6.a_2<ShopCatalogRepository> filterProvider) {
+    public ShoppingSearchFilterServiceFactory(ShoppingSearchFilterModule module, javax.inject.Provider<ShopCatalogRepository> filterProvider) {
         this.module = module;
         this.filterProvider = filterProvider;
     }
 
-    public static ShoppingSearchFilterServiceFactory create(ShoppingSearchFilterModule module, g6.a_2<ShopCatalogRepository> filterProvider) {
+    public static ShoppingSearchFilterServiceFactory create(ShoppingSearchFilterModule module, javax.inject.Provider<ShopCatalogRepository> filterProvider) {
         return new ShoppingSearchFilterServiceFactory(module, filterProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ShoppingSearchFilterServiceFactory implements e5.c_2<ShopSear
      * instance.
      */
     public static ShopSearchGateway provide(ShoppingSearchFilterModule module, ShopCatalogRepository catalogRepository) {
-        return e5.f_2.f(module.createSearchFilterInteractor(catalogRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSearchFilterInteractor(catalogRepository));
     }
 
     @Override

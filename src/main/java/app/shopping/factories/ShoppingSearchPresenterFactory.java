@@ -13,15 +13,15 @@ import shops.repository.WishlistRepository;
  * Supplies search query actions built from four repositories; the field names do not match the
  * types they hold.
  */
-public final class ShoppingSearchPresenterFactory implements e5.c_2<SearchQueryActions> {
+public final class ShoppingSearchPresenterFactory implements dagger.internal.Factory<SearchQueryActions> {
 
     private final ShoppingSearchModule module;
-    private final g6.a_2<ShopCatalogRepository> paramsProvider;
-    private final g6.a_2<UserActionHandler> filterProvider;
-    private final g6.a_2<WishlistRepository> sortProvider;
-    private final g6.a_2<ShopRepository> pagingProvider;
+    private final javax.inject.Provider<ShopCatalogRepository> paramsProvider;
+    private final javax.inject.Provider<UserActionHandler> filterProvider;
+    private final javax.inject.Provider<WishlistRepository> sortProvider;
+    private final javax.inject.Provider<ShopRepository> pagingProvider;
 
-    public ShoppingSearchPresenterFactory(ShoppingSearchModule module, g6.a_2<ShopCatalogRepository> paramsProvider, g6.a_2<UserActionHandler> filterProvider, g6.a_2<WishlistRepository> sortProvider, g6.a_2<ShopRepository> pagingProvider) {
+    public ShoppingSearchPresenterFactory(ShoppingSearchModule module, javax.inject.Provider<ShopCatalogRepository> paramsProvider, javax.inject.Provider<UserActionHandler> filterProvider, javax.inject.Provider<WishlistRepository> sortProvider, javax.inject.Provider<ShopRepository> pagingProvider) {
         this.module = module;
         this.paramsProvider = paramsProvider;
         this.filterProvider = filterProvider;
@@ -29,7 +29,7 @@ public final class ShoppingSearchPresenterFactory implements e5.c_2<SearchQueryA
         this.pagingProvider = pagingProvider;
     }
 
-    public static ShoppingSearchPresenterFactory create(ShoppingSearchModule module, g6.a_2<ShopCatalogRepository> paramsProvider, g6.a_2<UserActionHandler> filterProvider, g6.a_2<WishlistRepository> sortProvider, g6.a_2<ShopRepository> pagingProvider) {
+    public static ShoppingSearchPresenterFactory create(ShoppingSearchModule module, javax.inject.Provider<ShopCatalogRepository> paramsProvider, javax.inject.Provider<UserActionHandler> filterProvider, javax.inject.Provider<WishlistRepository> sortProvider, javax.inject.Provider<ShopRepository> pagingProvider) {
         return new ShoppingSearchPresenterFactory(module, paramsProvider, filterProvider, sortProvider, pagingProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ShoppingSearchPresenterFactory implements e5.c_2<SearchQueryA
      * wishlist, then shop repository.
      */
     public static SearchQueryActions provide(ShoppingSearchModule module, ShopCatalogRepository catalogRepository, UserActionHandler userActionHandler, WishlistRepository wishlistRepository, ShopRepository shopRepository) {
-        return e5.f_2.f(module.createSearchInteractor(catalogRepository, userActionHandler, wishlistRepository, shopRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSearchInteractor(catalogRepository, userActionHandler, wishlistRepository, shopRepository));
     }
 
     @Override

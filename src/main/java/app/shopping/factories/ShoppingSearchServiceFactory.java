@@ -4,12 +4,12 @@ import app.datetime.format.Debouncer;
 
 import ru.quasano.money.shopping.di.modules.ShoppingSearchModule;
 
-public final class ShoppingSearchServiceFactory implements e5.c_2<Debouncer> {
+public final class ShoppingSearchServiceFactory implements dagger.internal.Factory<Debouncer> {
 
     /**
      * Takes no other inputs; the module alone builds the debouncer.
      */
     public static Debouncer provide(ShoppingSearchModule module) {
-        return e5.f_2.f(module.provideDebouncer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDebouncer());
     }
 }

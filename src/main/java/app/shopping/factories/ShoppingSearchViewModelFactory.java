@@ -11,22 +11,22 @@ import shopping.search.SearchQueryActions;
 /**
  * Supplies the search view model from an analytics listener and search query actions.
  */
-public final class ShoppingSearchViewModelFactory implements e5.c_2<ViewModel> {
+public final class ShoppingSearchViewModelFactory implements dagger.internal.Factory<ViewModel> {
 
     private final ShoppingSearchModule module;
     /**
      * The stateProvider field holds the analytics listener, not screen state.
      */
-    private final g6.a_2<AnalyticsListener> stateProvider;
-    private final g6.a_2<SearchQueryActions> presenterProvider;
+    private final javax.inject.Provider<AnalyticsListener> stateProvider;
+    private final javax.inject.Provider<SearchQueryActions> presenterProvider;
 
-    public ShoppingSearchViewModelFactory(ShoppingSearchModule module, g6.a_2<AnalyticsListener> stateProvider, g6.a_2<SearchQueryActions> presenterProvider) {
+    public ShoppingSearchViewModelFactory(ShoppingSearchModule module, javax.inject.Provider<AnalyticsListener> stateProvider, javax.inject.Provider<SearchQueryActions> presenterProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ShoppingSearchViewModelFactory create(ShoppingSearchModule module, g6.a_2<AnalyticsListener> stateProvider, g6.a_2<SearchQueryActions> presenterProvider) {
+    public static ShoppingSearchViewModelFactory create(ShoppingSearchModule module, javax.inject.Provider<AnalyticsListener> stateProvider, javax.inject.Provider<SearchQueryActions> presenterProvider) {
         return new ShoppingSearchViewModelFactory(module, stateProvider, presenterProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ShoppingSearchViewModelFactory implements e5.c_2<ViewModel> {
      * Argument order matches provideViewModel: analytics first, then search actions.
      */
     public static ViewModel provide(ShoppingSearchModule module, AnalyticsListener analyticsListener, SearchQueryActions searchQueryActions) {
-        return e5.f_2.f(module.provideViewModel(analyticsListener, searchQueryActions));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(analyticsListener, searchQueryActions));
     }
 
     @Override

@@ -10,19 +10,19 @@ import shops.repository.ShopRepository;
 /**
  * Supplies the view history repository built from the catalog and shop repositories.
  */
-public final class ShoppingViewHistoryServiceFactory implements e5.c_2<ViewHistoryRepository> {
+public final class ShoppingViewHistoryServiceFactory implements dagger.internal.Factory<ViewHistoryRepository> {
 
     private final ShoppingViewHistoryModule module;
-    private final g6.a_2<ShopCatalogRepository> paramsProvider;
-    private final g6.a_2<ShopRepository> storageProvider;
+    private final javax.inject.Provider<ShopCatalogRepository> paramsProvider;
+    private final javax.inject.Provider<ShopRepository> storageProvider;
 
-    public ShoppingViewHistoryServiceFactory(ShoppingViewHistoryModule module, g6.a_2<ShopCatalogRepository> paramsProvider, g6.a_2<ShopRepository> storageProvider) {
+    public ShoppingViewHistoryServiceFactory(ShoppingViewHistoryModule module, javax.inject.Provider<ShopCatalogRepository> paramsProvider, javax.inject.Provider<ShopRepository> storageProvider) {
         this.module = module;
         this.paramsProvider = paramsProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static ShoppingViewHistoryServiceFactory create(ShoppingViewHistoryModule module, g6.a_2<ShopCatalogRepository> paramsProvider, g6.a_2<ShopRepository> storageProvider) {
+    public static ShoppingViewHistoryServiceFactory create(ShoppingViewHistoryModule module, javax.inject.Provider<ShopCatalogRepository> paramsProvider, javax.inject.Provider<ShopRepository> storageProvider) {
         return new ShoppingViewHistoryServiceFactory(module, paramsProvider, storageProvider);
     }
 
@@ -30,7 +30,7 @@ public final class ShoppingViewHistoryServiceFactory implements e5.c_2<ViewHisto
      * The catalog repository must come before the shop repository, matching createInteractor.
      */
     public static ViewHistoryRepository provide(ShoppingViewHistoryModule module, ShopCatalogRepository catalogRepository, ShopRepository shopRepository) {
-        return e5.f_2.f(module.createInteractor(catalogRepository, shopRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(catalogRepository, shopRepository));
     }
 
     @Override

@@ -11,19 +11,19 @@ import analytics4.AnalyticsListener;
 /**
  * Supplies the view history view model; stateProvider holds the analytics listener.
  */
-public final class ShoppingViewHistoryViewModelFactory implements e5.c_2<ViewModel> {
+public final class ShoppingViewHistoryViewModelFactory implements dagger.internal.Factory<ViewModel> {
 
     private final ShoppingViewHistoryModule module;
-    private final g6.a_2<AnalyticsListener> stateProvider;
-    private final g6.a_2<ViewHistoryRepository> serviceProvider;
+    private final javax.inject.Provider<AnalyticsListener> stateProvider;
+    private final javax.inject.Provider<ViewHistoryRepository> serviceProvider;
 
-    public ShoppingViewHistoryViewModelFactory(ShoppingViewHistoryModule module, g6.a_2<AnalyticsListener> stateProvider, g6.a_2<ViewHistoryRepository> serviceProvider) {
+    public ShoppingViewHistoryViewModelFactory(ShoppingViewHistoryModule module, javax.inject.Provider<AnalyticsListener> stateProvider, javax.inject.Provider<ViewHistoryRepository> serviceProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static ShoppingViewHistoryViewModelFactory create(ShoppingViewHistoryModule module, g6.a_2<AnalyticsListener> stateProvider, g6.a_2<ViewHistoryRepository> serviceProvider) {
+    public static ShoppingViewHistoryViewModelFactory create(ShoppingViewHistoryModule module, javax.inject.Provider<AnalyticsListener> stateProvider, javax.inject.Provider<ViewHistoryRepository> serviceProvider) {
         return new ShoppingViewHistoryViewModelFactory(module, stateProvider, serviceProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ShoppingViewHistoryViewModelFactory implements e5.c_2<ViewMod
      * repository.
      */
     public static ViewModel provide(ShoppingViewHistoryModule module, AnalyticsListener analyticsListener, ViewHistoryRepository viewHistoryRepository) {
-        return e5.f_2.f(module.provideViewModel(analyticsListener, viewHistoryRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(analyticsListener, viewHistoryRepository));
     }
 
     @Override

@@ -6,11 +6,11 @@ import analytics4.AnalyticsListener;
 
 import shopping.loader.ShopWebApi;
 
-public final class ShoppingWebViewViewModelFactoryFactory implements e5.c_2<ShoppingWebViewViewModelFactory> {
+public final class ShoppingWebViewViewModelFactoryFactory implements dagger.internal.Factory<ShoppingWebViewViewModelFactory> {
     /**
      * The web API comes before the analytics listener, matching createViewModelFactory.
      */
     public static ShoppingWebViewViewModelFactory provide(ShoppingWebViewModule module, ShopWebApi shopWebApi, AnalyticsListener analyticsListener) {
-        return e5.f_2.f(module.createViewModelFactory(shopWebApi, analyticsListener));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModelFactory(shopWebApi, analyticsListener));
     }
 }

@@ -10,13 +10,13 @@ import shops.repository.ShopRepository;
 import shops.repository.ShopUserActionHandler;
 import shops.repository.UserActionHandler;
 
-public final class WebViewServiceFactory implements e5.c_2<ShopWebApi> {
+public final class WebViewServiceFactory implements dagger.internal.Factory<ShopWebApi> {
 
     /**
      * All five dependencies go to createInteractor in this order; the two different action handler
      * types must not be swapped.
      */
     public static ShopWebApi provide(ShoppingWebViewModule module, ShoppingNavigator navigator, UserActionHandler userActionHandler, ShopUserActionHandler shopUserActionHandler, ShopRepository repository, AccountProvider accountProvider) {
-        return e5.f_2.f(module.createInteractor(navigator, userActionHandler, shopUserActionHandler, repository, accountProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(navigator, userActionHandler, shopUserActionHandler, repository, accountProvider));
     }
 }

@@ -11,21 +11,21 @@ import wishlist.WishlistUseCase;
 /**
  * Supplies the wishlist use case from the wishlist, catalog and shop repositories.
  */
-public final class WishlistServiceFactory implements e5.c_2<WishlistUseCase> {
+public final class WishlistServiceFactory implements dagger.internal.Factory<WishlistUseCase> {
 
     private final WishlistModule module;
-    private final g6.a_2<WishlistRepository> paramsProvider;
-    private final g6.a_2<ShopCatalogRepository> filterProvider;
-    private final g6.a_2<ShopRepository> storageProvider;
+    private final javax.inject.Provider<WishlistRepository> paramsProvider;
+    private final javax.inject.Provider<ShopCatalogRepository> filterProvider;
+    private final javax.inject.Provider<ShopRepository> storageProvider;
 
-    public WishlistServiceFactory(WishlistModule module, g6.a_2<WishlistRepository> paramsProvider, g6.a_2<ShopCatalogRepository> filterProvider, g6.a_2<ShopRepository> storageProvider) {
+    public WishlistServiceFactory(WishlistModule module, javax.inject.Provider<WishlistRepository> paramsProvider, javax.inject.Provider<ShopCatalogRepository> filterProvider, javax.inject.Provider<ShopRepository> storageProvider) {
         this.module = module;
         this.paramsProvider = paramsProvider;
         this.filterProvider = filterProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static WishlistServiceFactory create(WishlistModule module, g6.a_2<WishlistRepository> paramsProvider, g6.a_2<ShopCatalogRepository> filterProvider, g6.a_2<ShopRepository> storageProvider) {
+    public static WishlistServiceFactory create(WishlistModule module, javax.inject.Provider<WishlistRepository> paramsProvider, javax.inject.Provider<ShopCatalogRepository> filterProvider, javax.inject.Provider<ShopRepository> storageProvider) {
         return new WishlistServiceFactory(module, paramsProvider, filterProvider, storageProvider);
     }
 
@@ -33,7 +33,7 @@ public final class WishlistServiceFactory implements e5.c_2<WishlistUseCase> {
      * The order wishlist, catalog, shop must match the module's createInteractor.
      */
     public static WishlistUseCase provide(WishlistModule module, WishlistRepository wishlistRepository, ShopCatalogRepository catalogRepository, ShopRepository shopRepository) {
-        return e5.f_2.f(module.createInteractor(wishlistRepository, catalogRepository, shopRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(wishlistRepository, catalogRepository, shopRepository));
     }
 
     @Override

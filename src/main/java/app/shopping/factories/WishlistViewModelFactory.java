@@ -11,19 +11,19 @@ import wishlist.WishlistUseCase;
 /**
  * Supplies the wishlist view model; stateProvider holds the analytics listener.
  */
-public final class WishlistViewModelFactory implements e5.c_2<ViewModel> {
+public final class WishlistViewModelFactory implements dagger.internal.Factory<ViewModel> {
 
     private final WishlistModule module;
-    private final g6.a_2<AnalyticsListener> stateProvider;
-    private final g6.a_2<WishlistUseCase> serviceProvider;
+    private final javax.inject.Provider<AnalyticsListener> stateProvider;
+    private final javax.inject.Provider<WishlistUseCase> serviceProvider;
 
-    public WishlistViewModelFactory(WishlistModule module, g6.a_2<AnalyticsListener> stateProvider, g6.a_2<WishlistUseCase> serviceProvider) {
+    public WishlistViewModelFactory(WishlistModule module, javax.inject.Provider<AnalyticsListener> stateProvider, javax.inject.Provider<WishlistUseCase> serviceProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static WishlistViewModelFactory create(WishlistModule module, g6.a_2<AnalyticsListener> stateProvider, g6.a_2<WishlistUseCase> serviceProvider) {
+    public static WishlistViewModelFactory create(WishlistModule module, javax.inject.Provider<AnalyticsListener> stateProvider, javax.inject.Provider<WishlistUseCase> serviceProvider) {
         return new WishlistViewModelFactory(module, stateProvider, serviceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class WishlistViewModelFactory implements e5.c_2<ViewModel> {
      * Argument order matches provideViewModel: analytics listener, then the wishlist use case.
      */
     public static ViewModel provide(WishlistModule module, AnalyticsListener analyticsListener, WishlistUseCase wishlistUseCase) {
-        return e5.f_2.f(module.provideViewModel(analyticsListener, wishlistUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(analyticsListener, wishlistUseCase));
     }
 
     @Override

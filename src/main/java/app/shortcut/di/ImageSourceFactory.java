@@ -1,8 +1,8 @@
 package app.shortcut.di;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.common.messages.ResourceFailureMessageProvider;
 
@@ -11,20 +11,20 @@ import ru.quasano.money.images.loader.ImageLoader;
 /**
  * Builds a new provider on every get(); nothing is kept between calls.
  */
-public final class ImageSourceFactory implements c_2<FeatureDependenciesProvider> {
-  private final a_2<ResourceFailureMessageProvider> sourceProvider;
+public final class ImageSourceFactory implements Factory<FeatureDependenciesProvider> {
+  private final Provider<ResourceFailureMessageProvider> sourceProvider;
 
-  private final a_2<ImageLoader> loaderProvider;
+  private final Provider<ImageLoader> loaderProvider;
 
-  public ImageSourceFactory(a_2<ResourceFailureMessageProvider> sourceProvider,
-      a_2<ImageLoader> loaderProvider) {
+  public ImageSourceFactory(Provider<ResourceFailureMessageProvider> sourceProvider,
+      Provider<ImageLoader> loaderProvider) {
     this.sourceProvider = sourceProvider;
     this.loaderProvider = loaderProvider;
   }
 
   public static ImageSourceFactory create(
-      a_2<ResourceFailureMessageProvider> sourceProvider,
-      a_2<ImageLoader> loaderProvider) {
+      Provider<ResourceFailureMessageProvider> sourceProvider,
+      Provider<ImageLoader> loaderProvider) {
     return new ImageSourceFactory(sourceProvider, loaderProvider);
   }
 

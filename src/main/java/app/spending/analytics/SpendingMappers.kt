@@ -12,7 +12,7 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
 internal fun toCurrenciesState(response: Outcome<List<YmCurrency>>): QualaVexAction =
     when (response) {
         is Outcome.Success -> QualaVexAction.SelectCurrencyFromList(response.value)
-        is Outcome.Failure2 -> QualaVexAction.Failed(response.error)
+        is Outcome.Failure -> QualaVexAction.Failed(response.error)
     }
 
 /**

@@ -66,7 +66,7 @@ internal class FennoLiaPager(private val api: ObraTroApi) : Clearable {
             is Outcome.Success -> {
                 Outcome.Success(previousPeriodActualSpendingResult.value.items)
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 previousPeriodActualSpendingResult
             }
         }
@@ -87,10 +87,10 @@ internal class FennoLiaPager(private val api: ObraTroApi) : Clearable {
                     return if (it != null)
                         Outcome.Success(it)
                     else
-                        Outcome.Failure2(TechnicalFailure2())
+                        Outcome.Failure(TechnicalFailure2())
                 }
             }
-            is Outcome.Failure2 -> Outcome.Failure2(response.error)
+            is Outcome.Failure -> Outcome.Failure(response.error)
         }
     }
 
@@ -157,7 +157,7 @@ internal class FennoLiaPager(private val api: ObraTroApi) : Clearable {
 
                 Outcome.Success(spendings)
             }
-            is Outcome.Failure2 -> Outcome.Failure2(response.error)
+            is Outcome.Failure -> Outcome.Failure(response.error)
 
         }
     }
@@ -187,8 +187,8 @@ internal class FennoLiaPager(private val api: ObraTroApi) : Clearable {
 
                 Outcome.Success(spendings)
             }
-            is Outcome.Failure2 -> {
-                Outcome.Failure2(previousPeriodActualSpendingResult.error)
+            is Outcome.Failure -> {
+                Outcome.Failure(previousPeriodActualSpendingResult.error)
             }
         }
     }

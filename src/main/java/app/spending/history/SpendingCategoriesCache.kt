@@ -30,7 +30,7 @@ internal class SpendingCategoriesCache(private val api: ObraTroApi) {
             is Outcome.Success -> {
                 cachedResponse = response
             }
-            is Outcome.Failure2 -> cachedResponse = null
+            is Outcome.Failure -> cachedResponse = null
         }
 
         return response

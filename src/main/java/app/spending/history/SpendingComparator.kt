@@ -44,7 +44,7 @@ internal class SpendingComparator (private val api: ObraTroApi) {
                 @Suppress("MoveLambdaOutsideParentheses")
                 val currentMelneRio = currentSpendingResult.value.items.firstOrNull().let(
                     { currentMelneRio ->
-                        if (currentMelneRio != null) currentMelneRio else return Outcome.Failure2(TechnicalFailure2())
+                        if (currentMelneRio != null) currentMelneRio else return Outcome.Failure(TechnicalFailure2())
                     }
                 )
 
@@ -66,19 +66,19 @@ internal class SpendingComparator (private val api: ObraTroApi) {
                         @Suppress("MoveLambdaOutsideParentheses")
                         val previousMelneRio = previousMelneRioResult.value.items.firstOrNull().let(
                             { previousMelneRio ->
-                                if (previousMelneRio != null) previousMelneRio else return Outcome.Failure2(TechnicalFailure2())
+                                if (previousMelneRio != null) previousMelneRio else return Outcome.Failure(TechnicalFailure2())
                             }
                         )
                         Outcome.Success(Pair(currentMelneRio, previousMelneRio))
                     }
-                    is Outcome.Failure2 -> {
+                    is Outcome.Failure -> {
                         // The previous-period error is passed on as is, and the current-period
                         // data is dropped.
                         previousMelneRioResult
                     }
                 }
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 currentSpendingResult
             }
         }

@@ -92,13 +92,13 @@ internal class SpendingPlansRepository (private val api: ObraTroApi) : SpendingP
                 plansItem.items.firstOrNull { it.startDate <= filters.period.from && it.endDate >= filters.period.from }.let {
                     if (it != null)
                         Outcome.Success(it)
-                    else return Outcome.Failure2(TechnicalFailure2())
+                    else return Outcome.Failure(TechnicalFailure2())
                 }.also {  if (it is Outcome.Success) plansCache[filters] = PlansCacheEntry(plansItem) }
 
 
 
             }
-            is Outcome.Failure2 -> response
+            is Outcome.Failure -> response
         }
     }
 

@@ -10,22 +10,22 @@ import ru.quasano.money.transfers.me2me.di.Me2MeBanksListModule;
 
 import transfer.options.SbpTransferApiRepository;
 
-public final class Me2MeBanksListProviderFactory implements e5.c_2<BankListSource> {
+public final class Me2MeBanksListProviderFactory implements dagger.internal.Factory<BankListSource> {
   private final Me2MeBanksListModule module;
 
   /**
    * The three providers are read on every get and passed to the module in constructor order.
    */
-  private final g6.a_2<Context> appContextProvider;
+  private final javax.inject.Provider<Context> appContextProvider;
 
-  private final g6.a_2<SbpTransferApiRepository> contextProvider;
+  private final javax.inject.Provider<SbpTransferApiRepository> contextProvider;
 
-  private final g6.a_2<BankFinder> dataProvider;
+  private final javax.inject.Provider<BankFinder> dataProvider;
 
   public Me2MeBanksListProviderFactory(Me2MeBanksListModule module,
-      g6.a_2<Context> appContextProvider,
-      g6.a_2<SbpTransferApiRepository> contextProvider,
-      g6.a_2<BankFinder> dataProvider) {
+      javax.inject.Provider<Context> appContextProvider,
+      javax.inject.Provider<SbpTransferApiRepository> contextProvider,
+      javax.inject.Provider<BankFinder> dataProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.contextProvider = contextProvider;
@@ -33,9 +33,9 @@ public final class Me2MeBanksListProviderFactory implements e5.c_2<BankListSourc
   }
 
   public static Me2MeBanksListProviderFactory create(Me2MeBanksListModule module,
-      g6.a_2<Context> appContextProvider,
-      g6.a_2<SbpTransferApiRepository> contextProvider,
-      g6.a_2<BankFinder> dataProvider) {
+      javax.inject.Provider<Context> appContextProvider,
+      javax.inject.Provider<SbpTransferApiRepository> contextProvider,
+      javax.inject.Provider<BankFinder> dataProvider) {
     return new Me2MeBanksListProviderFactory(module, appContextProvider, contextProvider, dataProvider);
   }
 
@@ -44,7 +44,7 @@ public final class Me2MeBanksListProviderFactory implements e5.c_2<BankListSourc
    */
   public static BankListSource provideBanksListComponent(Me2MeBanksListModule module, Context appContext,
       SbpTransferApiRepository context, BankFinder data) {
-    return e5.f_2.f(module.createInteractor(appContext, context, data));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(appContext, context, data));
   }
 
   @Override

@@ -6,19 +6,19 @@ import app.transfers.banks.BankListSource;
 
 import ru.quasano.money.transfers.me2me.di.Me2MeBanksListModule;
 
-public final class Me2MeBanksListViewModelFactory implements e5.c_2<ViewModel> {
+public final class Me2MeBanksListViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final Me2MeBanksListModule module;
 
-  private final g6.a_2<BankListSource> bankListSourceProvider;
+  private final javax.inject.Provider<BankListSource> bankListSourceProvider;
 
   public Me2MeBanksListViewModelFactory(Me2MeBanksListModule module,
-      g6.a_2<BankListSource> bankListSourceProvider) {
+      javax.inject.Provider<BankListSource> bankListSourceProvider) {
     this.module = module;
     this.bankListSourceProvider = bankListSourceProvider;
   }
 
   public static Me2MeBanksListViewModelFactory create(Me2MeBanksListModule module,
-      g6.a_2<BankListSource> bankListSourceProvider) {
+      javax.inject.Provider<BankListSource> bankListSourceProvider) {
     return new Me2MeBanksListViewModelFactory(module, bankListSourceProvider);
   }
 
@@ -26,7 +26,7 @@ public final class Me2MeBanksListViewModelFactory implements e5.c_2<ViewModel> {
    * The module result goes through e5.f_2.f before it is returned.
    */
   public static ViewModel provideViewModel(Me2MeBanksListModule module, BankListSource data) {
-    return e5.f_2.f(module.createViewModel(data));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(data));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.transfer.di;
 
 import wallet.navigation.IntentFactory;
 
-public final class Me2MeComponentFactory implements e5.c_2<IntentFactory> {
+public final class Me2MeComponentFactory implements dagger.internal.Factory<IntentFactory> {
   private final TransferItemFactory module;
 
   public Me2MeComponentFactory(TransferItemFactory module) {
@@ -13,7 +13,7 @@ public final class Me2MeComponentFactory implements e5.c_2<IntentFactory> {
    * The module result goes through e5.f_2.f before it is returned.
    */
   public static IntentFactory provideComponent(TransferItemFactory module) {
-    return e5.f_2.f(module.createTransferItem());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTransferItem());
   }
 
   @Override

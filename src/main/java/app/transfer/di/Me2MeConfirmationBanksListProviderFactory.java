@@ -10,23 +10,23 @@ import transfer.options.SbpTransferApiRepository;
 
 import ru.quasano.money.transfers.me2me.di.Me2MeConfirmationBanksListModule;
 
-public final class Me2MeConfirmationBanksListProviderFactory implements e5.c_2<SbpBanksLoader> {
+public final class Me2MeConfirmationBanksListProviderFactory implements dagger.internal.Factory<SbpBanksLoader> {
   private final Me2MeConfirmationBanksListModule module;
 
-  private final g6.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider;
+  private final javax.inject.Provider<SbpTransferApiRepository> sbpTransferApiRepositoryProvider;
 
-  private final g6.a_2<BankFinder> bankFinderProvider;
+  private final javax.inject.Provider<BankFinder> bankFinderProvider;
 
   /**
    * The argument order must match provideConfirmationBanksListComponent: context, SBP repository,
    * bank finder.
    */
   public Me2MeConfirmationBanksListProviderFactory(Me2MeConfirmationBanksListModule module,
-      g6.a_2<Context> contextProvider,
-      g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
-      g6.a_2<BankFinder> bankFinderProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
+      javax.inject.Provider<BankFinder> bankFinderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sbpTransferApiRepositoryProvider = sbpTransferApiRepositoryProvider;
@@ -34,9 +34,9 @@ public final class Me2MeConfirmationBanksListProviderFactory implements e5.c_2<S
   }
 
   public static Me2MeConfirmationBanksListProviderFactory create(Me2MeConfirmationBanksListModule module,
-      g6.a_2<Context> contextProvider,
-      g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
-      g6.a_2<BankFinder> bankFinderProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
+      javax.inject.Provider<BankFinder> bankFinderProvider) {
     return new Me2MeConfirmationBanksListProviderFactory(module, contextProvider, sbpTransferApiRepositoryProvider, bankFinderProvider);
   }
 
@@ -45,7 +45,7 @@ public final class Me2MeConfirmationBanksListProviderFactory implements e5.c_2<S
    */
   public static SbpBanksLoader provideConfirmationBanksListComponent(Me2MeConfirmationBanksListModule module,
       Context context, SbpTransferApiRepository sbpTransferApiRepository, BankFinder bankFinder) {
-    return e5.f_2.f(module.createInteractor(context, sbpTransferApiRepository, bankFinder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(context, sbpTransferApiRepository, bankFinder));
   }
 
   @Override

@@ -8,28 +8,28 @@ import sbp.banks.loader.SbpBanksLoader;
 
 import ru.quasano.money.transfers.me2me.di.Me2MeConfirmationBanksListModule;
 
-public final class Me2MeConfirmationBanksListViewModelFactory implements e5.c_2<ViewModel> {
+public final class Me2MeConfirmationBanksListViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final Me2MeConfirmationBanksListModule module;
 
-  private final g6.a_2<SbpBanksLoader> sbpBanksLoaderProvider;
+  private final javax.inject.Provider<SbpBanksLoader> sbpBanksLoaderProvider;
 
-  private final g6.a_2<AnalyticsListener> analyticsListenerProvider;
+  private final javax.inject.Provider<AnalyticsListener> analyticsListenerProvider;
 
   /**
    * The loader comes before the analytics listener, the same order the module's createViewModel
    * expects.
    */
   public Me2MeConfirmationBanksListViewModelFactory(Me2MeConfirmationBanksListModule module,
-      g6.a_2<SbpBanksLoader> sbpBanksLoaderProvider,
-      g6.a_2<AnalyticsListener> analyticsListenerProvider) {
+      javax.inject.Provider<SbpBanksLoader> sbpBanksLoaderProvider,
+      javax.inject.Provider<AnalyticsListener> analyticsListenerProvider) {
     this.module = module;
     this.sbpBanksLoaderProvider = sbpBanksLoaderProvider;
     this.analyticsListenerProvider = analyticsListenerProvider;
   }
 
   public static Me2MeConfirmationBanksListViewModelFactory create(Me2MeConfirmationBanksListModule module,
-      g6.a_2<SbpBanksLoader> sbpBanksLoaderProvider,
-      g6.a_2<AnalyticsListener> analyticsListenerProvider) {
+      javax.inject.Provider<SbpBanksLoader> sbpBanksLoaderProvider,
+      javax.inject.Provider<AnalyticsListener> analyticsListenerProvider) {
     return new Me2MeConfirmationBanksListViewModelFactory(module, sbpBanksLoaderProvider, analyticsListenerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class Me2MeConfirmationBanksListViewModelFactory implements e5.c_2<
    */
   public static ViewModel provideViewModel(Me2MeConfirmationBanksListModule module,
       SbpBanksLoader sbpBanksLoader, AnalyticsListener analyticsListener) {
-    return e5.f_2.f(module.createViewModel(sbpBanksLoader, analyticsListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(sbpBanksLoader, analyticsListener));
   }
 
   @Override

@@ -8,27 +8,27 @@ import transfer.options.TransferApiRepository;
 
 import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
 
-public final class Me2MeTransfersToAnotherBankConfirmationComponentFactory implements e5.c_2<SbpAvailabilityChecker> {
+public final class Me2MeTransfersToAnotherBankConfirmationComponentFactory implements dagger.internal.Factory<SbpAvailabilityChecker> {
   private final Me2MeTransfersToAnotherBankConfirmationModule module;
 
-  private final g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider;
+  private final javax.inject.Provider<SbpTransferApiRepository> sbpTransferApiRepositoryProvider;
 
-  private final g6.a_2<TransferApiRepository> transferApiRepositoryProvider;
+  private final javax.inject.Provider<TransferApiRepository> transferApiRepositoryProvider;
 
   /**
    * The SBP repository comes before the general transfer repository, matching createInteractor.
    */
   public Me2MeTransfersToAnotherBankConfirmationComponentFactory(Me2MeTransfersToAnotherBankConfirmationModule module,
-      g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
-      g6.a_2<TransferApiRepository> transferApiRepositoryProvider) {
+      javax.inject.Provider<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
+      javax.inject.Provider<TransferApiRepository> transferApiRepositoryProvider) {
     this.module = module;
     this.sbpTransferApiRepositoryProvider = sbpTransferApiRepositoryProvider;
     this.transferApiRepositoryProvider = transferApiRepositoryProvider;
   }
 
   public static Me2MeTransfersToAnotherBankConfirmationComponentFactory create(Me2MeTransfersToAnotherBankConfirmationModule module,
-      g6.a_2<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
-      g6.a_2<TransferApiRepository> transferApiRepositoryProvider) {
+      javax.inject.Provider<SbpTransferApiRepository> sbpTransferApiRepositoryProvider,
+      javax.inject.Provider<TransferApiRepository> transferApiRepositoryProvider) {
     return new Me2MeTransfersToAnotherBankConfirmationComponentFactory(module, sbpTransferApiRepositoryProvider, transferApiRepositoryProvider);
   }
 
@@ -38,7 +38,7 @@ public final class Me2MeTransfersToAnotherBankConfirmationComponentFactory imple
    */
   public static SbpAvailabilityChecker provideComponent(Me2MeTransfersToAnotherBankConfirmationModule module,
       SbpTransferApiRepository sbpTransferApiRepository, TransferApiRepository transferApiRepository) {
-    return e5.f_2.f(module.createInteractor(sbpTransferApiRepository, transferApiRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(sbpTransferApiRepository, transferApiRepository));
   }
 
   @Override

@@ -6,19 +6,19 @@ import sbp.availability.SbpAvailabilityChecker;
 
 import ru.quasano.money.transfers.me2me.di.Me2MeTransfersToAnotherBankConfirmationModule;
 
-public final class Me2MeTransfersToAnotherBankConfirmationViewModelFactory implements e5.c_2<ViewModel> {
+public final class Me2MeTransfersToAnotherBankConfirmationViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final Me2MeTransfersToAnotherBankConfirmationModule module;
 
-  private final g6.a_2<SbpAvailabilityChecker> sbpAvailabilityCheckerProvider;
+  private final javax.inject.Provider<SbpAvailabilityChecker> sbpAvailabilityCheckerProvider;
 
   public Me2MeTransfersToAnotherBankConfirmationViewModelFactory(Me2MeTransfersToAnotherBankConfirmationModule module,
-      g6.a_2<SbpAvailabilityChecker> sbpAvailabilityCheckerProvider) {
+      javax.inject.Provider<SbpAvailabilityChecker> sbpAvailabilityCheckerProvider) {
     this.module = module;
     this.sbpAvailabilityCheckerProvider = sbpAvailabilityCheckerProvider;
   }
 
   public static Me2MeTransfersToAnotherBankConfirmationViewModelFactory create(Me2MeTransfersToAnotherBankConfirmationModule module,
-      g6.a_2<SbpAvailabilityChecker> sbpAvailabilityCheckerProvider) {
+      javax.inject.Provider<SbpAvailabilityChecker> sbpAvailabilityCheckerProvider) {
     return new Me2MeTransfersToAnotherBankConfirmationViewModelFactory(module, sbpAvailabilityCheckerProvider);
   }
 
@@ -28,7 +28,7 @@ public final class Me2MeTransfersToAnotherBankConfirmationViewModelFactory imple
    */
   public static ViewModel provideViewModel(Me2MeTransfersToAnotherBankConfirmationModule module,
       SbpAvailabilityChecker sbpAvailabilityChecker) {
-    return e5.f_2.f(module.createViewModel(sbpAvailabilityChecker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModel(sbpAvailabilityChecker));
   }
 
   @Override

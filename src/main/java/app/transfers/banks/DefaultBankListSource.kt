@@ -29,7 +29,7 @@ class DefaultBankListSource(
                 banksManager
             )
         )
-        is Outcome.Failure2 -> BankListState.FailedLoaded(result.error)
+        is Outcome.Failure -> BankListState.FailedLoaded(result.error)
     }
 
     override fun filterBanks(query: String, bankList: List<BankItem>): BankListState {

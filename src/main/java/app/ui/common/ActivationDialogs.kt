@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import valrinia.StringRes
+import androidx.annotation.StringRes
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 
 internal fun showActivationErrorDialog(

@@ -1,6 +1,6 @@
 package app.user.login;
 
-import app.annotations.POST;
+import retrofit2.http.POST;
 
 import rx.Single;
 

@@ -22,6 +22,6 @@ fun Intent.copyActionAndData(intent: Intent) {
 /**
  * Delegates straight to startActivity; a missing handler is not caught here.
  */
-fun startActivitySafely(context: Context, intent: Intent) {
-    context.startActivity(intent)
+fun Context.startActivitySafely(intent: Intent) {
+    startActivity(intent)
 }

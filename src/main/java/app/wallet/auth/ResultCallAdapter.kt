@@ -42,14 +42,14 @@ class ResultCallAdapter<T>(
                 // An error body is read once as text; with no error body the result is a plain
                 // TechnicalFailure2.
                 val error = response.errorBody()?.string()?.let {
-                    Outcome.Failure2(parseErrorBody(it))
-                } ?: Outcome.Failure2(TechnicalFailure2())
+                    Outcome.Failure(parseErrorBody(it))
+                } ?: Outcome.Failure(TechnicalFailure2())
                 error
             }
         } catch (e: Exception) {
-            // Network, IO and unexpected errors all become Outcome.Failure2 through the mapper
+            // Network, IO and unexpected errors all become Outcome.Failure through the mapper
             // instead of being thrown.
-            Outcome.Failure2(exceptionResolver.map(e))
+            Outcome.Failure(exceptionResolver.map(e))
         }
     }
 

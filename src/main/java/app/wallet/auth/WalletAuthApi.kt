@@ -11,9 +11,9 @@ import auth.flow.TokenIssueInitResult
 import auth.flow.WalletAuthResponse
 import auth.flow.WalletEnrollRequest
 import auth.model.UserAuthDescription
-import app.annotations.Body
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Апи авторизации.

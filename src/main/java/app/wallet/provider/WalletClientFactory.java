@@ -9,7 +9,7 @@ import app.hosts.HostConfig;
 import cards.design.Factory;
 import cards.design.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import wallet.api.services.ProfileService;
 

@@ -4,7 +4,7 @@ import analytics4.CrashReporter;
 
 import account2.AccountRepository2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import cards.design.Factory;
 import cards.design.Preconditions;

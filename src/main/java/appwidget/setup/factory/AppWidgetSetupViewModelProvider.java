@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.dao.AppWidgetDao;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.appwidget.setup.di.AppWidgetSetupModule;
 
@@ -15,19 +15,19 @@ import ru.quasano.money.appwidget.setup.di.AppWidgetSetupModule;
  * Builds the widget setup ViewModel from the module and the DAO provider. It does no caching of
  * its own.
  */
-public final class AppWidgetSetupViewModelProvider implements c_2<ViewModel> {
+public final class AppWidgetSetupViewModelProvider implements Factory<ViewModel> {
     private final AppWidgetSetupModule module;
 
-    private final a_2<AppWidgetDao> provider;
+    private final Provider<AppWidgetDao> provider;
 
     public AppWidgetSetupViewModelProvider(AppWidgetSetupModule module,
-                                           a_2<AppWidgetDao> provider) {
+                                           Provider<AppWidgetDao> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static AppWidgetSetupViewModelProvider create(AppWidgetSetupModule module,
-                                                         a_2<AppWidgetDao> provider) {
+                                                         Provider<AppWidgetDao> provider) {
         return new AppWidgetSetupViewModelProvider(module, provider);
     }
 
@@ -36,7 +36,7 @@ public final class AppWidgetSetupViewModelProvider implements c_2<ViewModel> {
      * instance, and its result is passed through f_2.f.
      */
     public static ViewModel provideViewModel(AppWidgetSetupModule module, AppWidgetDao appWidgetDao) {
-        return f_2.f(module.createViewModel(appWidgetDao));
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(appWidgetDao));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package cards.issuance.model
 
-import json.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.quasano.money.cards.api.issuance.deserializer.IssuanceRequestResultDeserializer
 
 /**
  * Results are built only through IssuanceRequestResultDeserializer, which picks the subclass.
  */
-@DeserializeWith(IssuanceRequestResultDeserializer::class)
+@JsonAdapter(IssuanceRequestResultDeserializer::class)
 internal sealed class IssuanceRequestResult

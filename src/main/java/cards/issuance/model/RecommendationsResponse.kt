@@ -2,7 +2,7 @@ package cards.issuance.model
 
 import app.cards.issuance2.CardIssuanceSuccessPage
 import app.cards.issuance2.CardOrderSuccessInterface
-import json.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import json.JsonName
 import ru.quasano.money.cards.api.issuance.model.CardIssuanceRecommendations
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
@@ -14,7 +14,7 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 internal class RecommendationsResponse {
 
     @JsonName("recommendations")
-    @DeserializeWith(AdaptiveListDeserializer::class)
+    @JsonAdapter(AdaptiveListDeserializer::class)
     var recommendations: List<CardIssuanceRecommendations>? = null
         private set
 

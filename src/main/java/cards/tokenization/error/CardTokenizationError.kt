@@ -1,6 +1,6 @@
 package cards.tokenization.error
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.model.ErrorType
 import ru.quasano.money.cards.api.tokenization.CardTokenizationRuleViolationType
 

@@ -19,10 +19,10 @@ import cashback.CategoryListItemWithLogoEntity
 import cashback.CategoryListTitleEntity
 import ru.quasano.money.cashback.categoryList.domain.CategoryListEntityType
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.ColorRes
-import ru.evtatia.sdk.gui.gui.DimenRes
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.gui.utils.extensions.colorFromAttr
 import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 import ru.evtatia.sdk.gui.utils.extensions.withTint

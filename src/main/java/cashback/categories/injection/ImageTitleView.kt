@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.isVisible
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ui.binding3.ShimmerCardBinding
 
 class ImageTitleView @JvmOverloads constructor(

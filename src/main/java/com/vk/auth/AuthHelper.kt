@@ -33,9 +33,9 @@ import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.core.utils.VKCLogger
-import e6.a_2
-import k5.b_2
-import l5.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 object AuthHelper {
     private fun exchangeSilentToken(
@@ -120,7 +120,7 @@ object AuthHelper {
                     authCredentials = e.authCredentials
                 )
             }
-        } else Observable.F(e)
+        } else Observable.error(e)
     }
 
     private fun processAuthObservable(
@@ -152,7 +152,7 @@ object AuthHelper {
             trackAuthResult(it)
         }.y {
             saveExchangeToken(authState, trustedHashStorage, it)
-        }.a0(b_2.e())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun authorizeWithModel(
@@ -206,7 +206,7 @@ object AuthHelper {
                     authCredentials = e.authState.credentials
                 )
             }
-        } else Observable.F(e)
+        } else Observable.error(e)
     }
 
     fun Observable<AuthResult>.handleNeedCheckSilentToken(): Observable<AuthResult> {
@@ -227,7 +227,7 @@ object AuthHelper {
     ): Observable<AuthResult> {
         // The ready result is wrapped so that it goes through the same sign-up, tracking and
         // saving path as a fresh login.
-        val observable = Observable.X(authResult).a0(b_2.e())
+        val observable = Observable.just(authResult).observeOn(AndroidSchedulers.mainThread())
         return processAuthObservable(observable, context, authMetaInfo, null, null)
     }
 
@@ -470,7 +470,7 @@ object AuthHelper {
     ): Observable<AuthResult> {
         // An OAuth success without an auth code fails at once with UnknownException before any
         // request is made.
-        val authCode = data.authCode ?: return Observable.F(AuthException.UnknownException())
+        val authCode = data.authCode ?: return Observable.error(AuthException.UnknownException())
         val observable = AccessTokenCommand(
             SuperappApiCore.appId,
             SuperappApiCore.clientSecret,
@@ -489,7 +489,7 @@ object AuthHelper {
         authPayload: AuthPayload? = null
     ): Observable<AuthResult> {
         val silentTokenExchanger = AuthLibBridge.authHandler
-        // The blocking exchange is deferred until subscription and scheduled with a_2.c(), so
+        // The blocking exchange is deferred until subscription and scheduled with Schedulers.io(), so
         // exchangeSilentToken never runs during assembly.
         val observable = Observable.T {
             exchangeSilentToken(
@@ -498,7 +498,7 @@ object AuthHelper {
                 silentTokenExchanger,
                 appContext
             )
-        }.o0(a_2.c())
+        }.subscribeOn(Schedulers.io())
         // Passing false returns the raw exchange result, leaving sign-up, analytics and hash
         // saving to the caller.
         return if (makeAfterAuthRoutine) {

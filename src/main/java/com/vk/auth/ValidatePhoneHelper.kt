@@ -19,7 +19,7 @@ import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.bridges.superappApi
 import io.reactivex.rxjava3.disposables.Disposable
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal object ValidatePhoneHelper {
 

@@ -2,7 +2,7 @@ package com.vk.rx
 
 import android.widget.CompoundButton
 import app.rx2.b_2
-import l5.p_2
+import io.reactivex.rxjava3.core.Observer
 
 class CompoundButtonObservable(
     private val compoundButton: CompoundButton
@@ -14,7 +14,7 @@ class CompoundButtonObservable(
         return compoundButton.isChecked
     }
 
-    override fun attachListener(observer: p_2<in Boolean>) {
+    override fun attachListener(observer: Observer<in Boolean>) {
         val listener = CheckedChangeListener(compoundButton, observer)
         // The listener is handed to the observer before being attached, so disposal can already
         // detach it.
@@ -24,7 +24,7 @@ class CompoundButtonObservable(
 
     private class CheckedChangeListener(
         private val compoundButton: CompoundButton,
-        private val observer: p_2<in Boolean>
+        private val observer: Observer<in Boolean>
     ) : b_2(), CompoundButton.OnCheckedChangeListener {
         /**
          * Clears the button's single checked-change listener; any other listener set on the button

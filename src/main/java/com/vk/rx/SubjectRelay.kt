@@ -1,7 +1,7 @@
 package com.vk.rx
 
 import io.reactivex.rxjava3.subjects.PublishSubject
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class SubjectRelay<T>() {
     private val subject: PublishSubject<T> = PublishSubject.create<T>()

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.text.style.MetricAffectingSpan
 import android.widget.TextView
 import app.rx2.b_2
-import l5.p_2
+import io.reactivex.rxjava3.core.Observer
 
 class TextViewChangeObservable(private val view: TextView) : ValueObservable<TextChangeEvent>() {
     override fun currentValue(): TextChangeEvent {
@@ -14,7 +14,7 @@ class TextViewChangeObservable(private val view: TextView) : ValueObservable<Tex
         return TextChangeEvent.create(view, text, 0, 0, 0)
     }
 
-    override fun attachListener(observer: p_2<in TextChangeEvent>) {
+    override fun attachListener(observer: Observer<in TextChangeEvent>) {
         val listener = TextViewChangeListener(view, observer)
         observer.b(listener)
         view.addTextChangedListener(listener)
@@ -22,7 +22,7 @@ class TextViewChangeObservable(private val view: TextView) : ValueObservable<Tex
 
     class TextViewChangeListener(
         private val view: TextView,
-        private val observer: p_2<in TextChangeEvent>
+        private val observer: Observer<in TextChangeEvent>
     ) : b_2(), TextWatcher {
         /**
          * Removes only this watcher, leaving other watchers on the view attached.

@@ -1,10 +1,10 @@
 package com.vk.rx
 
-import l5.Observable
-import l5.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 abstract class ValueObservable<T> : Observable<T>() {
-    override fun n0(observer: p_2<in T>) {
+    override fun n0(observer: Observer<in T>) {
         // The listener is attached before the current value is emitted, so a change in between is
         // delivered rather than missed.
         attachListener(observer)
@@ -18,11 +18,11 @@ abstract class ValueObservable<T> : Observable<T>() {
 
     protected abstract fun currentValue(): T
 
-    protected abstract fun attachListener(observer: p_2<in T>)
+    protected abstract fun attachListener(observer: Observer<in T>)
 
     private inner class DirectObservable : Observable<T>() {
         // Same attachment as n0 but with no initial emission.
-        override fun n0(observer: p_2<in T>) {
+        override fun n0(observer: Observer<in T>) {
             attachListener(observer)
         }
     }

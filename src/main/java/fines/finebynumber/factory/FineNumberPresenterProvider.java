@@ -6,11 +6,11 @@ import app.fines.factory.FinesCountCalculator;
 
 import app.fines.di2.FinesMessageNotifier;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 import fines.network.interceptor.NetworkState;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor;
 import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberPresenter;
@@ -21,27 +21,27 @@ import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberPresenter;
  * routerProvider holds FinesCountCalculator, and resourceProvider holds SdkPreferences. Go by the
  * types.
  */
-public final class FineNumberPresenterProvider implements c_2<FineNumberPresenter> {
+public final class FineNumberPresenterProvider implements Factory<FineNumberPresenter> {
 
-    private final a_2<NetworkState> repositoryProvider;
+    private final Provider<NetworkState> repositoryProvider;
 
-    private final a_2<FinesMessageNotifier> interactorProvider;
+    private final Provider<FinesMessageNotifier> interactorProvider;
 
-    private final a_2<FinesCountCalculator> routerProvider;
+    private final Provider<FinesCountCalculator> routerProvider;
 
-    private final a_2<SubscriptionInteractor> subscriptionProvider;
+    private final Provider<SubscriptionInteractor> subscriptionProvider;
 
-    private final a_2<SdkPreferences> resourceProvider;
+    private final Provider<SdkPreferences> resourceProvider;
 
     /**
      * The constructor parameter order must match create() and get(). Swapping two parameters of
      * different types fails to compile, but reordering the assignments would not.
      */
-    public FineNumberPresenterProvider(a_2<NetworkState> repositoryProvider,
-                                       a_2<FinesMessageNotifier> interactorProvider,
-                                       a_2<FinesCountCalculator> routerProvider,
-                                       a_2<SubscriptionInteractor> subscriptionProvider,
-                                       a_2<SdkPreferences> resourceProvider) {
+    public FineNumberPresenterProvider(Provider<NetworkState> repositoryProvider,
+                                       Provider<FinesMessageNotifier> interactorProvider,
+                                       Provider<FinesCountCalculator> routerProvider,
+                                       Provider<SubscriptionInteractor> subscriptionProvider,
+                                       Provider<SdkPreferences> resourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
@@ -49,11 +49,11 @@ public final class FineNumberPresenterProvider implements c_2<FineNumberPresente
         this.resourceProvider = resourceProvider;
     }
 
-    public static FineNumberPresenterProvider create(a_2<NetworkState> repositoryProvider,
-                                                     a_2<FinesMessageNotifier> interactorProvider,
-                                                     a_2<FinesCountCalculator> routerProvider,
-                                                     a_2<SubscriptionInteractor> subscriptionProvider,
-                                                     a_2<SdkPreferences> resourceProvider) {
+    public static FineNumberPresenterProvider create(Provider<NetworkState> repositoryProvider,
+                                                     Provider<FinesMessageNotifier> interactorProvider,
+                                                     Provider<FinesCountCalculator> routerProvider,
+                                                     Provider<SubscriptionInteractor> subscriptionProvider,
+                                                     Provider<SdkPreferences> resourceProvider) {
         return new FineNumberPresenterProvider(repositoryProvider, interactorProvider, routerProvider,
                 subscriptionProvider, resourceProvider);
     }

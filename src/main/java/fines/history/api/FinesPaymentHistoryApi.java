@@ -3,10 +3,10 @@ package fines.history.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotations.GET;
-import app.annotations.Header;
-import app.annotations.Path;
-import app.annotations.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import retrofit2.Response;
 

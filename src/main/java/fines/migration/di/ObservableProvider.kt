@@ -1,10 +1,10 @@
 package fines.migration.di
 
-import rx.a_2
+import rx.Completable
 
 /**
- * Supplies the observable that callers subscribe to; its element type is whatever a_2 carries.
+ * Supplies the observable that callers subscribe to; its element type is whatever Completable carries.
  */
 internal interface ObservableProvider {
-    fun getObservable(): a_2
+    fun getObservable(): Completable
 }

@@ -4,9 +4,9 @@ import app.checkout.SdkPreferences;
 
 import licenseplates.LicensePlateApi;
 
-import e5.Factory;
+import dagger.internal.Factory;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.domain.migration.vehicleinfo.VehicleInfoMigrationInteractorImpl;
 

@@ -5,9 +5,9 @@ package offers.api.model
  * serialized under the names in the annotations.
  */
 class AcceptOfferImpressionIdRequest(
-    @g3.c_2("impressionId")
+    @com.google.gson.annotations.SerializedName("impressionId")
     private val impressionId: String,
-    @g3.c_2("metrikaUuid")
+    @com.google.gson.annotations.SerializedName("metrikaUuid")
     private val metrikaUuid: String
 ) {
     override fun equals(other: Any?): Boolean {

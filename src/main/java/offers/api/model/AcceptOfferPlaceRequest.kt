@@ -5,9 +5,9 @@ package offers.api.model
  * as the impression variant.
  */
 class AcceptOfferPlaceRequest(
-    @g3.c_2("place")
+    @com.google.gson.annotations.SerializedName("place")
     private val place: String,
-    @g3.c_2("metrikaUuid")
+    @com.google.gson.annotations.SerializedName("metrikaUuid")
     private val metrikaUuid: String
 ) {
     override fun equals(other: Any?): Boolean {

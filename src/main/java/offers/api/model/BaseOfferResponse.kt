@@ -5,7 +5,7 @@ package offers.api.model
  * with null are equal.
  */
 class BaseOfferResponse(
-    @g3.c_2("ymCamaignId")
+    @com.google.gson.annotations.SerializedName("ymCamaignId")
     private val ymCamaignId: String?
 ) {
     override fun equals(other: Any?): Boolean {

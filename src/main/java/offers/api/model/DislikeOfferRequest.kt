@@ -6,13 +6,13 @@ import ru.quasano.money.offers.api.model.DislikeActionType
  * Request body for a dislike action; all four fields are required.
  */
 class DislikeOfferRequest(
-    @g3.c_2("passportUid")
+    @com.google.gson.annotations.SerializedName("passportUid")
     private val passportUid: String,
-    @g3.c_2("action")
+    @com.google.gson.annotations.SerializedName("action")
     private val action: DislikeActionType,
-    @g3.c_2("campaignId")
+    @com.google.gson.annotations.SerializedName("campaignId")
     private val campaignId: String,
-    @g3.c_2("viewId")
+    @com.google.gson.annotations.SerializedName("viewId")
     private val viewId: String
 ) {
     /**

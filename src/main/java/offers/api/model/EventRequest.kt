@@ -7,11 +7,11 @@ import offers2.Event
  * lists element by element and in order.
  */
 class EventRequest(
-    @g3.c_2("impressionId")
+    @com.google.gson.annotations.SerializedName("impressionId")
     private val impressionId: String,
-    @g3.c_2("metrikaUuid")
+    @com.google.gson.annotations.SerializedName("metrikaUuid")
     private val metrikaUuid: String,
-    @g3.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     private val items: List<Event>
 ) {
 

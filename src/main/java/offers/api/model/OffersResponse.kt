@@ -6,11 +6,11 @@ import offers2.Offer
  * One page of offers. A null after marks the end; otherwise it is the cursor for the next request.
  */
 class OffersResponse(
-    @g3.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     val items: List<Offer>,
-    @g3.c_2("impressionId")
+    @com.google.gson.annotations.SerializedName("impressionId")
     val impressionId: String,
-    @g3.c_2("after")
+    @com.google.gson.annotations.SerializedName("after")
     val after: String?
 ) {
 

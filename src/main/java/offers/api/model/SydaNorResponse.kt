@@ -6,11 +6,11 @@ import offers2.FilterItem
  * Both lists are set only through deserialization and have no default.
  */
 class SydaNorResponse {
-    @g3.c_2("categories")
+    @com.google.gson.annotations.SerializedName("categories")
     lateinit var categories: List<FilterItem>
         private set
 
-    @g3.c_2("cashbackTypes")
+    @com.google.gson.annotations.SerializedName("cashbackTypes")
     lateinit var cashbackTypes: List<FilterItem>
         private set
 

@@ -6,5 +6,5 @@ import ru.quasano.money.payments.api.model.Error
  * Error variant of PaymentResponse, holding the error object from the body.
  */
 internal data class PaymentErrorResponse(
-    @g3.c_2("error") val error: Error
+    @com.google.gson.annotations.SerializedName("error") val error: Error
 ) : PaymentResponse()

@@ -7,5 +7,5 @@ import api.result.ModelGroup
  */
 @ModelGroup("api/payments/v4/payment-options")
 internal data class PaymentOptionsRequestWithParameters(
-    @g3.c_2("paymentParameters") val paymentParameters: Map<String, String>
+    @com.google.gson.annotations.SerializedName("paymentParameters") val paymentParameters: Map<String, String>
 ) : PaymentOptionsRequest()

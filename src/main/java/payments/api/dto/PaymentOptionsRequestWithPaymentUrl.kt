@@ -7,5 +7,5 @@ import api.result.ModelGroup
  */
 @ModelGroup("api/payments/v4/payment-options")
 internal data class PaymentOptionsRequestWithPaymentUrl(
-    @g3.c_2("paymentUrl") val paymentUrl: String
+    @com.google.gson.annotations.SerializedName("paymentUrl") val paymentUrl: String
 ) : PaymentOptionsRequest()

@@ -6,5 +6,5 @@ import ru.quasano.money.payments.api.deserializer.PaymentOptionsResponseDeserial
  * Success or error variant is chosen by PaymentOptionsResponseDeserializer, not by default
  * mapping.
  */
-@g3.b_2(PaymentOptionsResponseDeserializer::class)
+@com.google.gson.annotations.JsonAdapter(PaymentOptionsResponseDeserializer::class)
 sealed class PaymentOptionsResponse

@@ -8,7 +8,7 @@ import payments.api.model.ConfirmationRequest
  */
 @ModelGroup("api/payments/v4/payments")
 internal data class PaymentRequest(
-    @g3.c_2("paymentToken") val paymentToken: String,
-    @g3.c_2("confirmation") val confirmation: ConfirmationRequest?,
-    @g3.c_2("additionalInfo") val additionalInfo: Map<String, String>?
+    @com.google.gson.annotations.SerializedName("paymentToken") val paymentToken: String,
+    @com.google.gson.annotations.SerializedName("confirmation") val confirmation: ConfirmationRequest?,
+    @com.google.gson.annotations.SerializedName("additionalInfo") val additionalInfo: Map<String, String>?
 )

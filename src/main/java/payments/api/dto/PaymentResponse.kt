@@ -5,5 +5,5 @@ import ru.quasano.money.payments.api.deserializer.PaymentResponseDeserializer
 /**
  * PaymentResponseDeserializer chooses between success and error variants.
  */
-@g3.b_2(PaymentResponseDeserializer::class)
+@com.google.gson.annotations.JsonAdapter(PaymentResponseDeserializer::class)
 sealed class PaymentResponse

@@ -8,9 +8,9 @@ import ru.quasano.money.payments.api.model.PaymentStatus
  * The JSON field id maps to paymentId; all fields except the id are nullable.
  */
 internal data class PaymentSuccessResponse(
-    @g3.c_2("id") val paymentId: String,
-    @g3.c_2("status") val status: PaymentStatus?,
-    @g3.c_2("cancellationDetails") val cancellationDetails: CancellationDetails?,
-    @g3.c_2("confirmation") val confirmation: Confirmation?,
-    @g3.c_2("returnUrl") val returnUrl: String?
+    @com.google.gson.annotations.SerializedName("id") val paymentId: String,
+    @com.google.gson.annotations.SerializedName("status") val status: PaymentStatus?,
+    @com.google.gson.annotations.SerializedName("cancellationDetails") val cancellationDetails: CancellationDetails?,
+    @com.google.gson.annotations.SerializedName("confirmation") val confirmation: Confirmation?,
+    @com.google.gson.annotations.SerializedName("returnUrl") val returnUrl: String?
 ) : PaymentResponse()

@@ -7,5 +7,5 @@ import api.result.ModelGroup
  */
 @ModelGroup("api/payments/v4/prepare-contract")
 internal data class PrepareContractRequest(
-    @g3.c_2("paymentUrl") val paymentUrl: String
+    @com.google.gson.annotations.SerializedName("paymentUrl") val paymentUrl: String
 )

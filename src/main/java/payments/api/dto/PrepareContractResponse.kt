@@ -5,5 +5,5 @@ import ru.quasano.money.payments.api.deserializer.PrepareContractResponseDeseria
 /**
  * PrepareContractResponseDeserializer picks the success or error variant.
  */
-@g3.b_2(PrepareContractResponseDeserializer::class)
+@com.google.gson.annotations.JsonAdapter(PrepareContractResponseDeserializer::class)
 sealed class PrepareContractResponse

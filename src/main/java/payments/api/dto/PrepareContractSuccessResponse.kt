@@ -8,9 +8,9 @@ import ru.quasano.money.payments.api.model.PaymentStatus
  * description and amount may be absent.
  */
 internal data class PrepareContractSuccessResponse(
-        @g3.c_2("id") val id: String,
-        @g3.c_2("title") val title: String,
-        @g3.c_2("status") val status: PaymentStatus?,
-        @g3.c_2("description") val description: String?,
-        @g3.c_2("amount") val amount: MonetaryAmount?
+        @com.google.gson.annotations.SerializedName("id") val id: String,
+        @com.google.gson.annotations.SerializedName("title") val title: String,
+        @com.google.gson.annotations.SerializedName("status") val status: PaymentStatus?,
+        @com.google.gson.annotations.SerializedName("description") val description: String?,
+        @com.google.gson.annotations.SerializedName("amount") val amount: MonetaryAmount?
 ) : PrepareContractResponse()

@@ -7,5 +7,5 @@ import ru.quasano.money.payments.api.model.Error
  * payload.
  */
 internal data class RepeatPaymentOptionsErrorResponse(
-        @g3.c_2("error") val error: Error
+        @com.google.gson.annotations.SerializedName("error") val error: Error
 ) : RepeatPaymentOptionsResponse()

@@ -7,12 +7,12 @@ package payments.api.dto
 @api.result.ModelAlias("api/payments/v4/repeat-payment-options")
 internal data class RepeatPaymentOptionsRequest(
 
-        @g3.c_2("historyRecordId")
+        @com.google.gson.annotations.SerializedName("historyRecordId")
         val historyRecordId: String?,
 
-        @g3.c_2("paymentId")
+        @com.google.gson.annotations.SerializedName("paymentId")
         val paymentId: String?,
 
-        @g3.c_2("repeatToken")
+        @com.google.gson.annotations.SerializedName("repeatToken")
         val repeatToken: String?
 )

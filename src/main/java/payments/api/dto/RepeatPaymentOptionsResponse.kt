@@ -5,5 +5,5 @@ import ru.quasano.money.payments.api.deserializer.RepeatPaymentOptionsResponseDe
 /**
  * Sealed so the named deserializer picks the success or error subclass from each response.
  */
-@g3.b_2(RepeatPaymentOptionsResponseDeserializer::class)
+@com.google.gson.annotations.JsonAdapter(RepeatPaymentOptionsResponseDeserializer::class)
 internal sealed class RepeatPaymentOptionsResponse

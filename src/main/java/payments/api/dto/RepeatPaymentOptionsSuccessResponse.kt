@@ -7,8 +7,8 @@ import payments.api.entity.RepeatPaymentOption
  * paymentParameters.
  */
 internal data class RepeatPaymentOptionsSuccessResponse(
-        @g3.c_2("items")
+        @com.google.gson.annotations.SerializedName("items")
         val items: List<RepeatPaymentOption>,
-        @g3.c_2("paymentParameters")
+        @com.google.gson.annotations.SerializedName("paymentParameters")
         val paymentParameters: Map<String, String>
 ) : RepeatPaymentOptionsResponse()

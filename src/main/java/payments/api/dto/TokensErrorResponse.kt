@@ -6,5 +6,5 @@ import ru.quasano.money.payments.api.model.Error
  * Failure variant of TokensResponse, holding the error object returned instead of a token.
  */
 internal data class TokensErrorResponse(
-        @g3.c_2("error") val error: Error
+        @com.google.gson.annotations.SerializedName("error") val error: Error
 ) : TokensResponse()

@@ -7,7 +7,7 @@ import payments.api.entity.PaymentMethodData
  */
 @api.result.ModelGroup("api/payments/v4/tokens")
 internal data class TokensRequestWithParameters(
-        @g3.c_2("paymentMethodData") val paymentMethodData: PaymentMethodData,
-        @g3.c_2("paymentParameters") val paymentParameters: Map<String, String>,
-        @g3.c_2("tmxSessionId") val tmxSessionId: String?
+        @com.google.gson.annotations.SerializedName("paymentMethodData") val paymentMethodData: PaymentMethodData,
+        @com.google.gson.annotations.SerializedName("paymentParameters") val paymentParameters: Map<String, String>,
+        @com.google.gson.annotations.SerializedName("tmxSessionId") val tmxSessionId: String?
 ) : TokensRequest()

@@ -13,28 +13,28 @@ import ru.quasano.money.payments.api.model.TextAdditionalInfoElement
  * be absent and must be null-checked.
  */
 internal data class TokensSuccessResponse(
-        @g3.c_2("paymentToken")
+        @com.google.gson.annotations.SerializedName("paymentToken")
         val paymentToken: String,
 
-        @g3.b_2(AdaptiveListDeserializer::class)
-        @g3.c_2("confirmationTypes")
+        @com.google.gson.annotations.JsonAdapter(AdaptiveListDeserializer::class)
+        @com.google.gson.annotations.SerializedName("confirmationTypes")
         val confirmationTypes: List<ConfirmationType>?,
 
-        @g3.c_2("additionalInfo")
+        @com.google.gson.annotations.SerializedName("additionalInfo")
         val additionalInfo: List<TextAdditionalInfoElement>?,
 
-        @g3.c_2("charge")
+        @com.google.gson.annotations.SerializedName("charge")
         val charge: MonetaryAmount,
 
-        @g3.c_2("fee")
+        @com.google.gson.annotations.SerializedName("fee")
         val fee: Fee?,
 
-        @g3.c_2("amount")
+        @com.google.gson.annotations.SerializedName("amount")
         val amount: MonetaryAmount?,
 
-        @g3.c_2("debit")
+        @com.google.gson.annotations.SerializedName("debit")
         val debit: DebitInfo?,
 
-        @g3.c_2("loyaltyProgramReward")
+        @com.google.gson.annotations.SerializedName("loyaltyProgramReward")
         val loyaltyProgramReward: LoyaltyProgramReward?
 ) : TokensResponse()

@@ -27,7 +27,7 @@ import deferred.DeferredProvider;
 
 import deviceid.DeviceIdSupplier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineScope;
 

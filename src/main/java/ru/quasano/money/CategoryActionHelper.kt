@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.injection.auth.AuthFlow
 import bundles.toMap
-import failures.Failure2
+import api.error.Failure2
 import api.error.TechnicalFailure2
 import io.you.money.R
 import app.ActivityLaunchers

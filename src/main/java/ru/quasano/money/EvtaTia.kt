@@ -7,7 +7,7 @@ import cache.MemoryCache
 import deviceid.DefaultDeviceIdSource
 import deviceid.DeviceIdSource
 import deviceid.DeviceIdSupplier
-import extensions.AndroidUtils
+import extensions.memoryClass
 import api.result.AuthInterceptor
 import api.result.HttpClientFactory
 import api.result.UserAgentProvider
@@ -15,7 +15,7 @@ import http.addLanguageHeader
 import http.applyTrustManager
 import http.stripLogging
 import java.util.concurrent.TimeUnit
-import n6.j_2
+import okhttp3.ConnectionPool
 import network.converter.ConverterProvider
 import okhttp3.OkHttpClient
 import ui.theme.ThemeRepository
@@ -45,7 +45,7 @@ class EvtaTia private constructor() : ConverterProvider {
             if (!::INSTANCE.isInitialized) {
                 INSTANCE = EvtaTia().apply {
 
-                    memoryClass = AndroidUtils.getMemoryClass(context)
+                    memoryClass = context.memoryClass
                     deviceIdProvider = DeviceIdProviderImpl(DefaultDeviceIdSource(context, fallBackDeviceId))
 
                     this.apiClientFactory = actualApiClientFactory
@@ -56,13 +56,13 @@ class EvtaTia private constructor() : ConverterProvider {
                     // the current token.
                     authorizedHttpClient = httpClient
                         .newBuilder()
-                        .a(AuthInterceptor { "Bearer ${accessTokenProvider()}" })
+                        .addInterceptor(AuthInterceptor { "Bearer ${accessTokenProvider()}" })
                         .applyTrustManager(context)
                         .addLanguageHeader()
                         .stripLogging()
                     authCenterHttpClient = httpClient
                         .newBuilder()
-                        .a(AuthInterceptor { "Bearer ${authCenterTokenProvider()}" })
+                        .addInterceptor(AuthInterceptor { "Bearer ${authCenterTokenProvider()}" })
                         .applyTrustManager(context)
                         .addLanguageHeader()
                         .stripLogging()
@@ -70,7 +70,7 @@ class EvtaTia private constructor() : ConverterProvider {
                     // clients above it.
                     imageHttpClient = httpClient
                         .newBuilder()
-                        .f(j_2(4, 10L, TimeUnit.MINUTES))
+                        .connectionPool(ConnectionPool(4, 10L, TimeUnit.MINUTES))
                         .applyTrustManager(context)
                         .stripLogging()
                 }

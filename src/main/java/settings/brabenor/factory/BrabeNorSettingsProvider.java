@@ -4,10 +4,10 @@ import app.fetch.AsyncFetcher;
 
 import talmevio.AliasCardRepository;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.settings.brabeNor.di.BrabeNorSettingsModule;
 
@@ -15,26 +15,26 @@ import ru.quasano.money.settings.brabeNor.di.BrabeNorSettingsModule;
  * Provides the AsyncFetcher that the visa alias ViewModel provider consumes, built from an
  * AliasCardRepository.
  */
-public final class BrabeNorSettingsProvider implements c_2<AsyncFetcher> {
+public final class BrabeNorSettingsProvider implements Factory<AsyncFetcher> {
     private final BrabeNorSettingsModule module;
 
-    private final a_2<AliasCardRepository> provider;
+    private final Provider<AliasCardRepository> provider;
 
     public BrabeNorSettingsProvider(BrabeNorSettingsModule module,
-                                     a_2<AliasCardRepository> provider) {
+                                     Provider<AliasCardRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static BrabeNorSettingsProvider create(BrabeNorSettingsModule module,
-                                                   a_2<AliasCardRepository> provider) {
+                                                   Provider<AliasCardRepository> provider) {
         return new BrabeNorSettingsProvider(module, provider);
     }
 
     public static AsyncFetcher provideSettings(BrabeNorSettingsModule module,
                                                AliasCardRepository aliasCardRepository) {
         // Despite the method name, this returns the module's interactor, typed as AsyncFetcher.
-        return f_2.f(module.provideInteractor(aliasCardRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor(aliasCardRepository));
     }
 
     @Override

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.fetch.AsyncFetcher;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import ru.quasano.money.settings.brabeNor.di.BrabeNorSettingsModule;
 
@@ -15,19 +15,19 @@ import ru.quasano.money.settings.brabeNor.di.BrabeNorSettingsModule;
  * Builds the visa alias settings ViewModel. Its AsyncFetcher input comes from the provider given
  * at construction.
  */
-public final class BrabeNorSettingsViewModelProvider implements c_2<ViewModel> {
+public final class BrabeNorSettingsViewModelProvider implements Factory<ViewModel> {
     private final BrabeNorSettingsModule module;
 
-    private final a_2<AsyncFetcher> provider;
+    private final Provider<AsyncFetcher> provider;
 
     public BrabeNorSettingsViewModelProvider(BrabeNorSettingsModule module,
-                                              a_2<AsyncFetcher> provider) {
+                                              Provider<AsyncFetcher> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static BrabeNorSettingsViewModelProvider create(BrabeNorSettingsModule module,
-                                                            a_2<AsyncFetcher> provider) {
+                                                            Provider<AsyncFetcher> provider) {
         return new BrabeNorSettingsViewModelProvider(module, provider);
     }
 
@@ -37,7 +37,7 @@ public final class BrabeNorSettingsViewModelProvider implements c_2<ViewModel> {
      */
     public static ViewModel provideViewModel(BrabeNorSettingsModule module,
                                              AsyncFetcher aliasCardRepository) {
-        return f_2.f(module.provideViewModel(aliasCardRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModel(aliasCardRepository));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package showcase.dialog.injection;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import cardorder.api.CardOrderProvider;
 
@@ -37,6 +37,6 @@ public final class ManualInputPresenterFactory implements Factory<ShowcaseFlowRe
      * passes through Preconditions.f.
      */
     public static ShowcaseFlowRenderer provideRenderer(ShowcaseFormModule module, CardOrderProvider dependencies) {
-        return Preconditions.f(module.createShowcaseView(dependencies));
+        return Preconditions.checkNotNullFromProvides(module.createShowcaseView(dependencies));
     }
 }

@@ -1,9 +1,9 @@
 package showcase.dialog.injection;
 
-import e5.Factory;
-import e5.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import network.converter.ApiClient2;
 
@@ -38,6 +38,6 @@ public final class SuggestionsModuleFactory implements Factory<ShowcaseRepositor
      * passes through Preconditions.f.
      */
     public static ShowcaseRepository provideShowcaseRepository(ShowcaseFormModule module, Provider<ApiClient2> source) {
-        return Preconditions.f(module.createShowcaseInteractor(source));
+        return Preconditions.checkNotNullFromProvides(module.createShowcaseInteractor(source));
     }
 }

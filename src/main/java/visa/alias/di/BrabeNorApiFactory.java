@@ -46,7 +46,7 @@ public final class BrabeNorApiFactory implements Factory<BrabeNorApi> {
             BrabeNorModule module,
             OkHttpClient okHttpClient,
             HostConfig hostConfig) {
-        return Preconditions.f(module.provideApiService(okHttpClient, hostConfig));
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(okHttpClient, hostConfig));
     }
 
     /**

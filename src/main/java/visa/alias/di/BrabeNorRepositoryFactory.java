@@ -39,7 +39,7 @@ public final class BrabeNorRepositoryFactory implements Factory<BrabeNorInteract
     public static BrabeNorInteractor provideRepository(
             BrabeNorCardsModule module,
             AliasCardRepository aliasCardRepository) {
-        return Preconditions.f(module.createInteractor(aliasCardRepository));
+        return Preconditions.checkNotNullFromProvides(module.createInteractor(aliasCardRepository));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class BrabeNorServiceFactory implements Factory<AliasCardRepository
     public static AliasCardRepository provideService(
             BrabeNorModule module,
             BrabeNorApi brabeNorApi) {
-        return Preconditions.f(module.provideRepository(brabeNorApi));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(brabeNorApi));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class BrabeNorViewModelFactory implements Factory<ViewModel> {
             BrabeNorCardsModule module,
             BrabeNorInteractor brabeNorInteractor,
             AnalyticsSender analyticsSender) {
-        return Preconditions.f(module.createViewModel(brabeNorInteractor, analyticsSender));
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(brabeNorInteractor, analyticsSender));
     }
 
     /**

@@ -1,9 +1,9 @@
 package wallet.api.services
 
 import api.result.Outcome
-import app.annotations.Body
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import pendingconfirmations.PendingConfirmRequest
 import pendingconfirmations.PendingConfirmResponse
 

@@ -1,7 +1,7 @@
 package wallet.api.services
 
 import api.result.Outcome
-import app.annotations.GET
+import retrofit2.http.GET
 import app.bonuses.api.BonusesResponse
 import app.elsaro.LinkedBankCardsSuccessResponse
 import app.userinfo.UserInfoSuccessResponse

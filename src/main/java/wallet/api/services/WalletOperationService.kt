@@ -1,8 +1,8 @@
 package wallet.api.services
 
 import api.result.Outcome
-import app.annotations.Body
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import confirmoperation.ConfirmOperationRequest
 import confirmoperation.ConfirmOperationResponse
 

@@ -1,14 +1,14 @@
 package wallet.api.services
 
-import app.annotations.Body
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import app.elsaro.EditLinkedBankCardTitleRequest
 import app.elsaro.LinkedBankCardResponse
 import app.elsaro.UnlinkCardRequest
 import loyalty.model.ConfirmPushRequest
 import pendingconfirmations.PendingConfirmationsResponse
 import retrofit2.Call
-import app.annotations.GET
+import retrofit2.http.GET
 
 /**
  * Returns raw Call objects; callers must execute them and check the response themselves.

@@ -1,6 +1,6 @@
 package wallet.sbp.error
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.wallet.model.sbp.ErrorType
 import ru.quasano.money.wallet.model.sbp.SbpRule
 
@@ -8,21 +8,21 @@ import ru.quasano.money.wallet.model.sbp.SbpRule
  * Each field is optional and defaults to null, so a partial error body still maps to an instance.
  */
 data class SbpError(
-    @c_2("type")
+    @SerializedName("type")
     var type: ErrorType? = null,
 
-    @c_2("rule")
+    @SerializedName("rule")
     var rule: SbpRule? = null,
 
-    @c_2("retryAfter")
+    @SerializedName("retryAfter")
     var retryAfter: Int? = null,
 
-    @c_2("parameterNames")
+    @SerializedName("parameterNames")
     var parameterNames: List<String>? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     private var description: String? = null,
 
-    @c_2("headerNames")
+    @SerializedName("headerNames")
     private var headerNames: List<String>? = null
 )

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.presentation.BaseFragment;
 

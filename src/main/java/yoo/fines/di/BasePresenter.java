@@ -64,7 +64,7 @@ public abstract class BasePresenter<View extends BaseView> extends MvpPresenter<
 				(throwable != null && throwable.getCause() != null && isNetworkError(throwable.getCause()));
 	}
 
-	protected rx.b_2<Boolean> observeAttached() {
+	protected rx.Observable<Boolean> observeAttached() {
 		return attachedState.asObservable();
 	}
 

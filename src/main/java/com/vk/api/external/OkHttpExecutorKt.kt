@@ -6,7 +6,7 @@ import com.vk.api.sdk.exceptions.VKInternalServerErrorException
 import com.vk.api.sdk.exceptions.VKLargeEntityException
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import java.io.IOException
-import n6.x_2
+import okhttp3.Request
 
 /**
  * Executes [HttpUrlPostCall], adding the captcha parameters from [chainArgs] to the url when present.
@@ -30,17 +30,17 @@ fun OkHttpExecutor.executePost(
             .build().toString()
     } else call.e()
 
-    val request = x_2.a_2()
-        .m(call.b())
-        .c(n6.d_2.o)
-        .v(url)
+    val request = Request.Builder()
+        .post(call.b())
+        .cacheControl(okhttp3.CacheControl.FORCE_NETWORK)
+        .url(url)
         .apply {
             // Copies every header pair of the call onto the request.
             with(call.a()) {
-                forEach { a(it.a(), it.b()) }
+                forEach { addHeader(it.a(), it.b()) }
             }
         }
-        .b()
+        .build()
 
     // The response body is read before the status and url are taken from the same response.
     val response = h(request)
@@ -49,7 +49,7 @@ fun OkHttpExecutor.executePost(
     return a_2.b_2(
         data,
         response.y(),
-        response.j(),
-        response.I().k().toString()
+        response.code,
+        response.request.url.toString()
     )
 }

@@ -36,7 +36,7 @@ open class BaseAuthObserver(
     private val authRouterProvider: () -> AuthRouter,
     private val authMetaInfo: VkAuthMetaInfo,
     private val oAuthErrorRouter: OAuthErrorRouter,
-    private val disposables: m5.a_2
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
 ) : AuthResultObserver() {
     /**
      * The application context is kept so that reading strings does not hold on to the screen

@@ -9,8 +9,8 @@ import com.vk.auth.commonerror.error.common.DelegatingCommonError
 import com.vk.auth.commonerror.error.common.UnknownCommonError
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.disposables.Disposable
-import l5.Observable
-import l5.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Mixin that turns stream errors into CommonError values shown through errorViewDelegate.
@@ -67,7 +67,7 @@ internal interface CommonApiErrorHandler {
         )
     }
 
-    fun <T : Any> r_2<T>.subscribeWithApiErrorHandle(
+    fun <T : Any> Single<T>.subscribeWithApiErrorHandle(
         onNext: (T) -> Unit,
         onCommonError: (CommonError) -> Unit,
         onShowInputError: CommonApiErrorDelegate2? = null,

@@ -4,8 +4,8 @@ import androidx.collection.LruCache
 import com.vk.registration.funnels.withFunnelsTracking
 import com.vk.superapp.api.dto.email.EmailCreationResponse
 import com.vk.superapp.bridges.SuperappBridges
-import k5.b_2
-import l5.r_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 
 internal class EmailInfoRepository(
     private val accessToken: String
@@ -17,13 +17,13 @@ internal class EmailInfoRepository(
      */
     private val cache = LruCache<String, EmailCreationResponse>(20)
 
-    fun getEmailInfo(username: String): r_2<EmailCreationResponse> {
+    fun getEmailInfo(username: String): Single<EmailCreationResponse> {
         val cachedResponse = cache[username]
 
         return if (cachedResponse != null) {
-            // A cached answer is still delivered on the b_2.e() scheduler, so callers get it the
+            // A cached answer is still delivered on the AndroidSchedulers.mainThread() scheduler, so callers get it the
             // same way as a fresh network result.
-            r_2.u(cachedResponse).x(b_2.e())
+            Single.just(cachedResponse).observeOn(AndroidSchedulers.mainThread())
         } else {
             loadEmailInfo(username)
         }
@@ -32,14 +32,14 @@ internal class EmailInfoRepository(
     /**
      * Always hits the network, then overwrites any cached check result for the same username.
      */
-    fun getEmailInfoWithAds(username: String, adsAcceptance: Boolean): r_2<EmailCreationResponse> {
+    fun getEmailInfoWithAds(username: String, adsAcceptance: Boolean): Single<EmailCreationResponse> {
         return SuperappBridges.getApi()
             .getEmail()
             .createEmail(username, adsAcceptance, accessToken)
             .n { cacheEmailInfoWithAds(username, it) }
     }
 
-    private fun loadEmailInfo(username: String): r_2<EmailCreationResponse> {
+    private fun loadEmailInfo(username: String): Single<EmailCreationResponse> {
         return SuperappBridges.getApi()
             .getEmail()
             .checkEmail(username, accessToken)

@@ -2,7 +2,7 @@ package com.vk.auth.email
 
 import com.vk.auth.base.AuthView
 import com.vk.rx.TextChangeEvent
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal interface EmailView : AuthView {
     fun observeInputEvents(): Observable<TextChangeEvent>

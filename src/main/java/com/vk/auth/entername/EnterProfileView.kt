@@ -2,7 +2,7 @@ package com.vk.auth.entername
 
 import com.vk.auth.base.AuthView
 import com.vk.auth.entername.EnterProfileContract.FieldTypes
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal interface EnterProfileView : AuthView {
     /**

@@ -6,7 +6,7 @@ import com.vk.auth.main.SavedUsersRepository
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.core.utils.VKCLogger
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal object ExchangeTokenInfoHelper {
 
@@ -18,7 +18,7 @@ internal object ExchangeTokenInfoHelper {
 
     internal fun fetchExchangeInfo(exchangeTokens: List<String>): Observable<AuthExchangeTokenInfoDto> {
         // One request per batch of tokens; the batch results are combined and flattened into single items
-        return Observable.i(
+        return Observable.concat(
             exchangeTokens
                 .chunked(EXCHANGE_TOKEN_INFO_BATCH_SIZE)
                 .map {

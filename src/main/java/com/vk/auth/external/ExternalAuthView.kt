@@ -1,7 +1,7 @@
 package com.vk.auth.external
 
 import com.vk.auth.commonerror.ErrorViewDelegateProvider
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Views used by VkExternalAuthDelegate to report errors and show progress.

@@ -7,7 +7,7 @@ import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.core.extensions.withProgress
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class FragmentExternalAuthView(private val activity: FragmentActivity) : ExternalAuthView {
 

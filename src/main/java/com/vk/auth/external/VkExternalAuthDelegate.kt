@@ -10,9 +10,9 @@ import com.vk.silentauth.SilentAuthInfo
 import com.vk.silentauth.client.HostPackageChecker
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.disposables.Disposable
-import l5.Single
-import e6.Schedulers
-import k5.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class VkExternalAuthDelegate (private val view: ExternalAuthView) : CommonApiErrorHandler {
 

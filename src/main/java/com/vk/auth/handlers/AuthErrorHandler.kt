@@ -10,7 +10,7 @@ import com.vk.auth.signup.VkAdditionalSignUpData
 import com.vk.auth.validation.VkBanRouterInfo
 import com.vk.auth.validation.VkPassportRouterInfo
 import com.vk.superapp.api.exceptions.AuthException
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Maps auth exceptions to their recovery screens and reports the outcome through the caller's

@@ -16,7 +16,7 @@ import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.bridges.superappAuth
 import com.vk.superapp.core.utils.TimeUtils
 import com.vk.superapp.core.utils.VKCLogger
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,7 +32,7 @@ internal class VkLoginConfirmationPresenter(
     /**
      * Holds every subscription this presenter starts so they can be disposed together.
      */
-    private val disposables = m5.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun reload() {
         loadData()
@@ -201,7 +201,7 @@ internal class VkLoginConfirmationPresenter(
      * Progress is hidden on both success and error, after the minimum delay for network errors has
      * passed.
      */
-    private fun confirmInstant(setAllow: Boolean): r_2<VkRestoreConfirmInstantResult> {
+    private fun confirmInstant(setAllow: Boolean): Single<VkRestoreConfirmInstantResult> {
         return superappApi.restore.confirmInstantAuth(code, setAllow)
             .applyMinLoadingTime()
             .j {
@@ -212,14 +212,14 @@ internal class VkLoginConfirmationPresenter(
     /**
      * The start time is captured per subscription, so resubscribing measures from the new start.
      */
-    private fun <T : Any> r_2<T>.applyMinLoadingTime(): r_2<T> {
+    private fun <T : Any> Single<T>.applyMinLoadingTime(): Single<T> {
         var startLoadingTime = 0L
         return this
             .m {
                 startLoadingTime = System.currentTimeMillis()
             }
             .y {
-                val error = r_2.p<T>(it)
+                val error = Single.error<T>(it)
                 // Network errors are delivered no sooner than a second after subscription
                 val delayedError = if (ErrorMessageMapper.isNetworkError(it)) {
                     // Example: a network failure after 300 ms waits another 700 ms; past 1000 ms
@@ -231,8 +231,8 @@ internal class VkLoginConfirmationPresenter(
                     error
                 }
                 delayedError
-                    .E(e6.a_2.c())
-                    .x(k5.b_2.e())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             }
     }
 

@@ -1,7 +1,7 @@
 package com.vk.auth.main
 
 import com.vk.auth.api.models.AuthResult
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface AuthFlowObserver {
 
@@ -43,12 +43,12 @@ interface AuthFlowObserver {
                 signUpObservable: Observable<AuthResult>
             ) {
                 // Subscribe to the sign up result
-                signUpObservable.l0(q5.a_2.c(), q5.a_2.c())
+                signUpObservable.l0(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
             }
 
             override fun onAuth(authObservable: Observable<AuthResult>) {
                 // Subscribe to the auth result
-                authObservable.l0(q5.a_2.c(), q5.a_2.c())
+                authObservable.l0(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
             }
 
         }

@@ -5,7 +5,7 @@ import com.vk.auth.api.models.AuthResult
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import java.util.regex.Pattern
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface AuthModel {
 

@@ -57,7 +57,7 @@ interface SavedUsersRepository {
     fun observeUsers(
         context: Context,
         fromCache: Boolean
-    ): l5.r_2<List<UserEntry>>
+    ): io.reactivex.rxjava3.core.Single<List<UserEntry>>
 
     fun saveUser(
         context: Context,
@@ -89,10 +89,10 @@ interface SavedUsersRepository {
             override fun observeUsers(
                 context: Context,
                 fromCache: Boolean
-            ): l5.r_2<List<UserEntry>> {
-                // Its observable is built with l5.r_2.w(), the same as every other EMPTY result,
+            ): io.reactivex.rxjava3.core.Single<List<UserEntry>> {
+                // Its observable is built with io.reactivex.rxjava3.core.Single.never(), the same as every other EMPTY result,
                 // with no users in it.
-                return l5.r_2.w()
+                return io.reactivex.rxjava3.core.Single.never()
             }
 
             override fun saveUser(context: Context, userEntry: UserEntry): Boolean {

@@ -17,10 +17,10 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.AccountInfo2
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import com.vk.superapp.bridges.SuperappBridges
-import e6.a_2
-import k5.b_2
-import l5.Observable
-import l5.r_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 /**
@@ -55,14 +55,14 @@ open class VkClientAuthModel(
         return SuperappBridges.api.auth.observeLoginEnabled()
     }
 
-    fun loadUserInfo(): r_2<AccountInfo2> {
+    fun loadUserInfo(): Single<AccountInfo2> {
         return SuperappBridges.api.account
             .getAccountInfo()
-            .x(a_2.a())
+            .observeOn(Schedulers.computation())
             .n { accountInfo ->
                 VkClientAuthLib.tokenStorage.storeUserInfo(accountInfo)
             }
-            .x(b_2.e())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun uploadAvatarObservable(
@@ -84,9 +84,9 @@ open class VkClientAuthModel(
 
     override fun signUp(authResult: AuthResult): Observable<VkAuthExchangeLoginData> {
         // When set, no credentials are stored and no user info is loaded; subscribers get EMPTY
-        // delivered on the b_2.e() scheduler.
+        // delivered on the AndroidSchedulers.mainThread() scheduler.
         if (isExchangeLogin) {
-            return Observable.X(VkAuthExchangeLoginData.EMPTY).a0(b_2.e())
+            return Observable.just(VkAuthExchangeLoginData.EMPTY).observeOn(AndroidSchedulers.mainThread())
         }
 
         // Credentials go to both the superapp API manager and the VK SDK before loadUserInfo runs,

@@ -8,7 +8,7 @@ import com.vk.auth.main.AuthLib
 import com.vk.auth.screendata.MultiAccountData
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.sessionmanagment.api.domain.Session
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal class MultiAccountAuthHelper(private val context: Context) {
 

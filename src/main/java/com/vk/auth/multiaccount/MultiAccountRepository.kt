@@ -12,7 +12,7 @@ import com.vk.superapp.core.utils.VKCLogger
 import com.vk.superapp.sessionmanagment.api.domain.Session
 import com.vk.superapp.sessionmanagment.api.domain.repository.SessionRepository
 import io.reactivex.rxjava3.disposables.Disposable
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.io.BufferedInputStream
 import java.io.DataInputStream
 import java.io.File
@@ -31,7 +31,7 @@ internal class MultiAccountRepository(
     /**
      * Starts empty; an empty value is what makes refresh read the file cache before the network.
      */
-    private val featureDataMutable = f6.a_2.y0<List<MultiAccountUser>>(emptyList())
+    private val featureDataMutable = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<List<MultiAccountUser>>(emptyList())
     private val distinctFeatureData = featureDataMutable.o()
     private var loadDisposable: Disposable = Disposable.empty()
 
@@ -61,7 +61,7 @@ internal class MultiAccountRepository(
             loadDisposable = loadFromFile()
                 .A(emptyList())
                 .n(featureDataMutable::a)
-                .E(e6.a_2.c())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .r(::loadFromNetworkFallback)
                 .subscribeSafe { VKCLogger.logWarning("Switcher info loaded") }
         }
@@ -86,13 +86,13 @@ internal class MultiAccountRepository(
      * Retries up to five times starting at one second. The result is published before saving, so
      * the file write never delays the UI.
      */
-    private fun loadFromNetwork(): l5.r_2<List<MultiAccountUser>> = SuperappBridges.getApi().account
+    private fun loadFromNetwork(): io.reactivex.rxjava3.core.Single<List<MultiAccountUser>> = SuperappBridges.getApi().account
         .getProfilesSwitcherInfo()
         .retryWithBackoff(maxRetries = 5, initialDelay = 1000)
-        .x(k5.b_2.e())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .v(::toUserList)
         .n(featureDataMutable::a)
-        .x(e6.a_2.c())
+        .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .n(::saveToFile)
 
     /**
@@ -145,7 +145,7 @@ internal class MultiAccountRepository(
         }.filterNotNull()
     }
 
-    private fun loadFromFile(): l5.r_2<List<MultiAccountUser>> = l5.r_2.d { emitter ->
+    private fun loadFromFile(): io.reactivex.rxjava3.core.Single<List<MultiAccountUser>> = io.reactivex.rxjava3.core.Single.create { emitter ->
         val file = File(SuperappApiCore.context.cacheDir, CACHE_FILE_NAME)
         // A missing or non-regular file is not an error; it yields an empty list so the network
         // load still runs.
@@ -159,8 +159,8 @@ internal class MultiAccountRepository(
                         byteArray
                     }
                 } catch (e: IOException) {
-                    emitter.b(e)
-                    return@d
+                    emitter.onError(e)
+                    return@create
                 }
 
             try {
@@ -169,7 +169,7 @@ internal class MultiAccountRepository(
                     .orEmpty()
                 emitter.onSuccess(result)
             } catch (e: Throwable) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         } else emitter.onSuccess(emptyList())
     }
@@ -178,7 +178,7 @@ internal class MultiAccountRepository(
      * The file result is not used; it only sequences the network load after the cache was
      * published.
      */
-    private fun loadFromNetworkFallback(dataFromFile: List<MultiAccountUser>): l5.v_2<List<MultiAccountUser>> = loadFromNetwork()
+    private fun loadFromNetworkFallback(dataFromFile: List<MultiAccountUser>): io.reactivex.rxjava3.core.SingleSource<List<MultiAccountUser>> = loadFromNetwork()
 
     /**
      * Synchronized so two overlapping loads cannot write the cache file at the same time.

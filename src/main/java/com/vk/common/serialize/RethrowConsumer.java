@@ -1,11 +1,11 @@
 package com.vk.common.serialize;
 
-import o5.e;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer that receives a Throwable; the task argument is not stored.
  */
-public final class RethrowConsumer implements e {
+public final class RethrowConsumer implements Consumer {
 
     public RethrowConsumer(SerializerCache.Task task) {
     }

@@ -2,7 +2,7 @@ package com.vk.search.models
 
 import android.content.Context
 import com.vk.core.serialize.Serializer
-import com.vk.search.StringRes
+import androidx.annotation.StringRes
 import com.vk.superapp.api.dto.common.SearchParams
 
 class VkPeopleSearchParams() : SearchParams() {

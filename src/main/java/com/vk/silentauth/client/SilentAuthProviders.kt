@@ -2,7 +2,7 @@ package com.vk.silentauth.client
 
 import com.vk.superapp.api.dto.auth.VkAuthSilentAuthProvider
 import com.vk.superapp.bridges.SuperappBridges
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Backend providers are placed before the defaults, so firstOrNull in the filter picks a backend
@@ -78,7 +78,7 @@ object SilentAuthProviders {
     /**
      * Получаем провайдеры с бекенда
      */
-    private fun getSilentAuthProvidersSingle(): r_2<List<VkAuthSilentAuthProvider>> {
+    private fun getSilentAuthProvidersSingle(): Single<List<VkAuthSilentAuthProvider>> {
         return SuperappBridges.superappApi.auth.getSilentAuthProviders().n(::cacheProviders).z(
             ::emptyProvidersOnError,
         )

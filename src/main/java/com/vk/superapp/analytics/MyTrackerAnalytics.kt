@@ -12,8 +12,8 @@ import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.isValid
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
-import e6.a_2
-import l5.r_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 
 class MyTrackerAnalytics(private val config: MyTrackerAnalyticsConfig) : SuperappAnalyticsBridge {
 
@@ -99,8 +99,8 @@ class MyTrackerAnalytics(private val config: MyTrackerAnalyticsConfig) : Superap
         MyTracker.trackEvent(config.eventsNamePrefix + name, mutableMapOf("pkg" to context.packageName))
     }
 
-    override fun getAnonymousId(context: Context): r_2<String> {
-        return r_2.t { MyTracker.getInstanceId(context) }.E(a_2.c())
+    override fun getAnonymousId(context: Context): Single<String> {
+        return Single.fromCallable { MyTracker.getInstanceId(context) }.subscribeOn(Schedulers.io())
     }
 
     override fun initialize(app: Application) {

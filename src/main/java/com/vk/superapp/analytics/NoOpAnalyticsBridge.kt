@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every call is ignored and no tracker is touched, so this object needs no initialize call and
@@ -53,7 +53,7 @@ object NoOpAnalyticsBridge : SuperappAnalyticsBridge {
     override fun trackUser(userId: UserId) {
     }
 
-    override fun getAnonymousId(context: Context): r_2<String> = r_2.u("")
+    override fun getAnonymousId(context: Context): Single<String> = Single.just("")
 
     override fun trackError(th: Throwable) {
     }

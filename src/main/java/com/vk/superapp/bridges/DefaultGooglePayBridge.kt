@@ -2,7 +2,7 @@ package com.vk.superapp.bridges
 
 import android.content.Context
 import com.vk.superapp.core.utils.WebLogger
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Default implementation that only logs calls and returns empty results.
@@ -18,8 +18,8 @@ internal open class DefaultGooglePayBridge : GooglePayBridge {
     /**
      * Always reports false, so Google Pay is never offered.
      */
-    override fun isReadyToPayViaGoogle(): r_2<Boolean> {
+    override fun isReadyToPayViaGoogle(): Single<Boolean> {
         WebLogger.logDebug("DefaultSuperappVkPayBridge.isReadyToPayViaGoogle was called.")
-        return r_2.u(false)
+        return Single.just(false)
     }
 }

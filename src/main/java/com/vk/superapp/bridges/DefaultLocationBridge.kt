@@ -3,7 +3,7 @@ package com.vk.superapp.bridges
 import android.content.Context
 import android.location.Location
 import com.vk.location.LocationUtils
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal open class DefaultLocationBridge : LocationBridge {
     /**

@@ -45,7 +45,7 @@ import com.vk.superapp.api.contract.WebIdentityApi
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.dto.StorySubscription
 import com.vk.superapp.core.utils.WebLogger
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Default implementation that hands out the built-in API contract instances.
@@ -151,11 +151,11 @@ internal open class DefaultSuperappApiBridge : SuperappApiBridge {
     }
 
     /**
-     * Logs the call and returns the Observable from Observable.E(); no subscription is made.
+     * Logs the call and returns the Observable from Observable.empty(); no subscription is made.
      */
     override fun subscribeStoryToApp(appSubscribe: StorySubscription): Observable<String> {
         WebLogger.logDebug("DefaultSuperappApiBridge.subscribeStoryToApp was called.")
-        return Observable.E()
+        return Observable.empty()
     }
 
     override fun getContactsBridge(): AppNotificationsContract = sessionBridge

@@ -3,7 +3,7 @@ package com.vk.superapp.bridges
 import android.app.Activity
 import com.vk.superapp.bridges.dto.MiniAppPaymentType
 import com.vk.superapp.core.utils.WebLogger
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Default implementation: billing is unavailable and every purchase ends with an error.
@@ -21,8 +21,8 @@ internal class DefaultSuperappPurchasesBridge : SuperappPurchasesBridge {
         merchantProductId: String,
         paymentType: MiniAppPaymentType,
         activity: Activity
-    ): r_2<SuperappPurchasesBridge.PurchaseResultData> {
+    ): Single<SuperappPurchasesBridge.PurchaseResultData> {
         WebLogger.logDebug("DefaultSuperappPurchasesBridge.makeInAppPurchase was called.")
-        return r_2.u(SuperappPurchasesBridge.PurchaseResultData(SuperappPurchasesBridge.PurchaseResult.ERROR))
+        return Single.just(SuperappPurchasesBridge.PurchaseResultData(SuperappPurchasesBridge.PurchaseResult.ERROR))
     }
 }

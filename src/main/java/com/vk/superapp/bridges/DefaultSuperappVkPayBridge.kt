@@ -5,7 +5,7 @@ import android.content.Context
 import com.vk.superapp.bridges.dto.tapandpay.VkTokenizationData
 import com.vk.superapp.bridges.dto.tapandpay.VkTokenizationNetworkName
 import com.vk.superapp.core.utils.WebLogger
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Default implementation that only logs calls and returns empty results.
@@ -14,9 +14,9 @@ internal open class DefaultSuperappVkPayBridge : SuperappVkPayBridge {
     /**
      * Logs the call and completes with an empty id, so callers must treat "" as no hardware id.
      */
-    override fun getStableHardwareId(): r_2<String> {
+    override fun getStableHardwareId(): Single<String> {
         WebLogger.logDebug("DefaultSuperappVkPayBridge.getStableHardwareId was called.")
-        return r_2.u("")
+        return Single.just("")
     }
 
     override fun addCard(activity: Activity, tokenizationData: VkTokenizationData, requestCode: Int) {
@@ -30,9 +30,9 @@ internal open class DefaultSuperappVkPayBridge : SuperappVkPayBridge {
     /**
      * Returns an empty wallet id rather than an error.
      */
-    override fun getWalletId(): r_2<String> {
+    override fun getWalletId(): Single<String> {
         WebLogger.logDebug("DefaultSuperappVkPayBridge.getWalletId was called.")
-        return r_2.u("")
+        return Single.just("")
     }
 
     /**
@@ -41,8 +41,8 @@ internal open class DefaultSuperappVkPayBridge : SuperappVkPayBridge {
     override fun canAddCard(
         tokens: Array<String>,
         networkName: VkTokenizationNetworkName
-    ): r_2<Boolean> {
+    ): Single<Boolean> {
         WebLogger.logDebug("DefaultSuperappVkPayBridge.canAddCard was called.")
-        return r_2.u(false)
+        return Single.just(false)
     }
 }

@@ -15,5 +15,5 @@ interface GooglePayBridge {
     /**
      * Null result means availability cannot be checked.
      */
-    fun isAvailable(): l5.r_2<Boolean>?
+    fun isAvailable(): io.reactivex.rxjava3.core.Single<Boolean>?
 }

@@ -24,7 +24,7 @@ import com.vk.superapp.api.contract.WebIdentityApi
 import com.vk.superapp.api.contract.WebUsersApi
 import com.vk.superapp.bridges.dto.StorySubscription
 
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * API Bridge Interface

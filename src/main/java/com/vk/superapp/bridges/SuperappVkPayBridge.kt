@@ -19,11 +19,11 @@ interface SuperappVkPayBridge {
      * Returns null where the check cannot run; otherwise the stream yields whether the tokens are
      * present.
      */
-    fun isTokenized(tokens: Array<String>, networkName: VkTokenizationNetworkName): l5.r_2<Boolean>?
+    fun isTokenized(tokens: Array<String>, networkName: VkTokenizationNetworkName): io.reactivex.rxjava3.core.Single<Boolean>?
     
-    val tapAndPayStatus: l5.r_2<String>?
+    val tapAndPayStatus: io.reactivex.rxjava3.core.Single<String>?
     
-    val stableHardwareId: l5.r_2<String>?
+    val stableHardwareId: io.reactivex.rxjava3.core.Single<String>?
     
     fun openWallet(context: Context?)
 }

@@ -3,7 +3,7 @@ package com.vk.toggle.anonymous
 import com.vk.toggle.ToggleRegistry
 import com.vk.toggle.garbage.FeatureSource
 import com.vk.toggle.internal.ToggleManager
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every instance overwrites the shared managerSak, so the Type entries always query the manager of

@@ -19,7 +19,7 @@ import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
 import app.datetime.format.DeepLinkHandler
-import extensions.AndroidUtils
+import extensions.isDebuggable
 import logging.AppLogger
 import ru.quasano.money.analytics.events.AnalyticsEvent
 
@@ -70,7 +70,7 @@ internal class YandexMetricaManager : AnalyticsTracker {
      */
     override fun initialize(application: Application) {
         appContext = application
-        debugMode = AndroidUtils.isDebuggable(application)
+        debugMode = application.isDebuggable()
 
         // Events posted after this task queue behind it on the same looper, so they reach
         // YandexMetrica after activate.

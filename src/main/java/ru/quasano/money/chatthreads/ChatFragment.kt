@@ -33,8 +33,8 @@ import ui.binding4.ListProgressBinding
 import app.result2.DownloadResult
 import app.result2.LoadState
 import app.result2.ProcessStatus
-import failures.Failure
-import failures.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import fileuri.DirectoryUriProcessor
 import fileuri.UriListProcessor
 import chat.items.ChatMessageItem

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import card.mcbp.BankCard2
 import card.mcbp.McbpCard2
 import expiry.CardExpiry
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import org.threeten.bp.LocalDate
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.utils.parc.McbpCardParcelable
@@ -35,7 +36,7 @@ data class McbpContactlessCard(
         checkNotNull(source.readParcelable<McbpCardParcelable>(McbpCardParcelable::class.java.classLoader)?.value),
         ByteArray(source.readInt()).also { source.readByteArray(it) },
         checkNotNull(source.readString()),
-        ParcelUtils.readBoolean(source),
+        source.readBooleanAsByte(),
         source.readSerializable() as? LocalDate
     )
 
@@ -107,7 +108,7 @@ data class McbpContactlessCard(
         dest.writeInt(mobilePinHash.size)
         dest.writeByteArray(mobilePinHash)
         dest.writeString(accountId)
-        ParcelUtils.writeBoolean(dest, isSuggestionRequired)
+        dest.writeBooleanAsByte(isSuggestionRequired)
         // Writes null when there is no close date; the reader's safe cast turns that back into
         // null.
         dest.writeSerializable(prolongatedCloseDate)

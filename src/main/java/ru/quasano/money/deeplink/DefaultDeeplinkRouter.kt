@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
 import chat.createIntent
 import app.events.IntentHandler
-import extensions.copyActionAndData
-import extensions.startActivitySafely
+import app.utils.extensions.copyActionAndData
+import app.utils.extensions.startActivitySafely
 import app.hosts.HostConfig
 import io.you.money.R
 import app.deeplink.DeepLinkParser

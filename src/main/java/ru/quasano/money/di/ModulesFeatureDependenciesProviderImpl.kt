@@ -20,7 +20,7 @@ import cashback.di2.CashbackDependenciesFactory
 import commonfeature.CommonFeatureProvider
 import onboarding.OnboardingFeatureDependenciesProvider
 import favorites.ShowcaseFeatureComponent
-import inject.Provider
+import javax.inject.Provider
 import loyalty.di.CardsComponentFactory
 import shopping.ShoppingDependenciesProvider
 import milanor.MilaNorDependenciesFactory

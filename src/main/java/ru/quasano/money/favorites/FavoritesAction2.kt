@@ -1,6 +1,6 @@
 package ru.quasano.money.favorites
 
-import errors.Failure
+import api.error.Failure
 import app.favorites.items.FavoriteItem
 import payments.ui.PaymentFormState
 import repeatpayment.RepeatPaymentOption

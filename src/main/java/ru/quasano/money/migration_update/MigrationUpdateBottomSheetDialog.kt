@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.MigrationUpdateBottomSheetBinding
-import extensions.toSpanned
+import common.extensions.toSpanned
 import migrationupdate.DialogStrings
 import migrationupdate.showStore
 import ru.quasano.money.core.utils.extensions.showErrorDialogRes

@@ -11,7 +11,7 @@ import app.events.IntentHandler
 import app.onboarding.OnboardingNavigator
 import app.remoteconfig.RemoteConfigState
 import app.resources.third.UrlOpener
-import extensions.startActivitySafely
+import app.utils.extensions.startActivitySafely
 import ru.quasano.money.cards.api.model.YmCardType
 import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity
 import ru.quasano.money.cards.order.coordinator.view.CardOrderActivity

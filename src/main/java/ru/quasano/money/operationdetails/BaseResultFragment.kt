@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import operationresult.ResultViewIds
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.DrawableRes
 
 abstract class BaseResultFragment : YmBottomSheetFragment() {
 

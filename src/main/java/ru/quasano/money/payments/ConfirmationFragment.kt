@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bonuses2.BonusesTextFormatterImpl
 import additionalsource.binding.DetailsScreenBinding
-import extensions.NumberFormats
+import extensions.formatAmount
+import extensions.isPositive
+import extensions.orZero
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.MoneyFormatter
 import models.AmountEditableRepeatPaymentOption
@@ -70,7 +72,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     private fun isBonusesPaymentAvailable(paymentInstrument: PaymentInstrument): Boolean {
         val option = loyaltyOption
         return option != null &&
-            option.status().isAvailable() && NumberFormats.isPositive(option.availableAmount()) &&
+            option.status().isAvailable() && option.availableAmount().isPositive() &&
             paymentInstrument.type == 4
     }
 
@@ -306,7 +308,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         } else {
             // The user chose the amount explicitly, so it is shown with decimals cut and the
             // source subtitle is kept visible.
-            bonusesValue = NumberFormats.cutDecimals(bonus)
+            bonusesValue = bonus.formatAmount()
         }
         showBonusesSelector(bonusesValue, autoApplyBonuses)
     }
@@ -476,14 +478,14 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     }
 
     private fun getAmountValue(monetaryAmount: MonetaryAmount?): BigDecimal {
-        return NumberFormats.orZero(monetaryAmount?.value())
+        return monetaryAmount?.value().orZero()
     }
 
     private fun getLoyaltyBonus(debitInfo: DebitInfo?): BigDecimal {
         val debits = debitInfo?.loyaltyPrograms()
         val debit = debits?.getOrNull(0)
         val debitAmount = debit?.debitAmount
-        return NumberFormats.orZero(debitAmount)
+        return debitAmount.orZero()
     }
 
 
@@ -495,17 +497,17 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         var subtitle = ""
         val debitAmount = getAmountValue(debitInfo?.amount())
         val loyaltyBonus = getLoyaltyBonus(debitInfo)
-        val debitAmountFormatted = NumberFormats.cutDecimals(debitAmount)
+        val debitAmountFormatted = debitAmount.formatAmount()
         val debitLoyaltyFormatted =
             BonusesTextFormatterImpl(requireContext()).format(loyaltyBonus).toString()
-        val feesFormatted = NumberFormats.cutDecimals(fees)
-        val partnerFeesFormatted = NumberFormats.cutDecimals(partnerFees)
+        val feesFormatted = fees.formatAmount()
+        val partnerFeesFormatted = partnerFees.formatAmount()
         when {
             // The counterparty fee takes precedence, then the total fee, then the no-fee text. The
             // loyalty bonus is always included.
-            NumberFormats.isPositive(partnerFees) -> subtitle =
+            partnerFees.isPositive() -> subtitle =
                 getString(SourceStrings.debitWithCounterpartyFee, debitAmountFormatted, debitLoyaltyFormatted, feesFormatted, partnerFeesFormatted)
-            NumberFormats.isPositive(fees) -> subtitle =
+            fees.isPositive() -> subtitle =
                 getString(SourceStrings.debitWithTotalFee, debitAmountFormatted, debitLoyaltyFormatted, feesFormatted)
             else -> subtitle = getString(SourceStrings.debitWithoutFee, debitAmountFormatted, debitLoyaltyFormatted)
         }
@@ -518,16 +520,16 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         partnerFees: BigDecimal
     ): String? {
         var subtitle: String? = null
-        val feesFormatted = NumberFormats.cutDecimals(fees)
-        val chargeFormatted = NumberFormats.cutDecimals(charge)
+        val feesFormatted = fees.formatAmount()
+        val chargeFormatted = charge.formatAmount()
         // When the charge, the fees and the partner fees are all non-positive, no subtitle is
         // returned, which locks the action through showHintAmount.
-        if (NumberFormats.isPositive(partnerFees)) {
-            val partnerFeesFormatted = NumberFormats.cutDecimals(partnerFees)
+        if (partnerFees.isPositive()) {
+            val partnerFeesFormatted = partnerFees.formatAmount()
             subtitle = getString(SourceStrings.chargeWithCounterpartyFee, chargeFormatted, feesFormatted, partnerFeesFormatted)
-        } else if (NumberFormats.isPositive(fees)) {
+        } else if (fees.isPositive()) {
             subtitle = getString(SourceStrings.chargeWithTotalFee, chargeFormatted, feesFormatted)
-        } else if (NumberFormats.isPositive(charge)) {
+        } else if (charge.isPositive()) {
             subtitle = getString(SourceStrings.chargeWithoutFee, chargeFormatted)
         }
         return subtitle
@@ -535,9 +537,9 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
 
     private fun buildTotalFeeText(charge: BigDecimal, fees: BigDecimal): String? {
         var subtitle: String? = null
-        val chargeFormatted = NumberFormats.cutDecimals(charge)
-        val feesFormatted = NumberFormats.cutDecimals(fees)
-        if (NumberFormats.isPositive(fees)) {
+        val chargeFormatted = charge.formatAmount()
+        val feesFormatted = fees.formatAmount()
+        if (fees.isPositive()) {
             subtitle = getString(SourceStrings.notEnoughMoneyWithFee, chargeFormatted, feesFormatted)
         } else {
             subtitle = getString(SourceStrings.notEnoughMoney, chargeFormatted)
@@ -564,7 +566,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         confirmation?.let { updateConfirmation(confirmation) }
         // Only the first loyalty program in the debit info counts. A missing debit info, an empty
         // list or a missing amount all give zero, so loyalty is treated as unused.
-        val isLoyaltyUsed = NumberFormats.isPositive(getLoyaltyBonus(debitInfo))
+        val isLoyaltyUsed = getLoyaltyBonus(debitInfo).isPositive()
         // The service fee and the counterparty fee are summed as the total fee. A missing fee
         // object or a missing part counts as zero. For example, a service fee of 5 and a
         // counterparty fee of 2 give 7.
@@ -595,9 +597,9 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     override fun onBonusesApplied(bonuses: BigDecimal) {
         bonus = bonuses
         applyBonus(bonus)
-        val isChanged = NumberFormats.isPositive(bonus)
+        val isChanged = bonus.isPositive()
         if (isChanged) {
-            val bonusesUsage: String = NumberFormats.cutDecimals(bonus)
+            val bonusesUsage: String = bonus.formatAmount()
             // The plural is chosen from the integer part of the bonus. For example, 12.75 selects
             // the plural for 12.
             val bonusesText = DigitTextUtils.getPluralOrString(
@@ -619,7 +621,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
      */
     private fun applyBonus(bonuses: BigDecimal) {
         bonusListener?.onBonusChanged(bonuses)
-        setSourceSubtitleVisibility(!NumberFormats.isPositive(bonuses))
+        setSourceSubtitleVisibility(!bonuses.isPositive())
     }
 
     override fun onSourceSelected(sourceType: AdditionalSourceType) {

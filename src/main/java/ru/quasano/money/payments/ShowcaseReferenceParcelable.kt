@@ -2,7 +2,8 @@ package ru.quasano.money.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readStringMap
+import extensions.writeStringMap
 import ru.quasano.money.core.utils.parc.ParcelDecimals
 import ru.quasano.money.showcase.model.ShowcaseReference
 
@@ -19,7 +20,7 @@ data class ShowcaseReferenceParcelable(val value: ShowcaseReference) : Parcelabl
             .topIndex(ParcelDecimals.read(parcel))
             .url(parcel.readString())
             .format(parcel.readSerializable() as ShowcaseReference.Format?)
-            .params(ParcelUtils.readStringMap(parcel))
+            .params(parcel.readStringMap())
             .create(),
     )
 
@@ -33,7 +34,7 @@ data class ShowcaseReferenceParcelable(val value: ShowcaseReference) : Parcelabl
         // Format goes through Serializable so that a null value survives; the reader casts it back
         // to a nullable Format.
         dest.writeSerializable(value.format)
-        ParcelUtils.writeStringMap(dest, value.params)
+        dest.writeStringMap(value.params)
     }
 
     companion object CREATOR : Parcelable.Creator<ShowcaseReferenceParcelable> {

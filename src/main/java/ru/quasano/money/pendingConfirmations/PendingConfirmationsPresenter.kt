@@ -1,7 +1,7 @@
 package ru.quasano.money.pendingConfirmations
 
-import errors.Failure
-import errors.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.common.action.Runners
 import pendingconfirmations2.PendingConfirmationsListener
@@ -35,7 +35,7 @@ class PendingConfirmationsPresenter(
      */
     private fun showError(failure: Failure) {
         when (failure) {
-            is TechnicalFailure.NetworkFailure -> onView {
+            is TechnicalFailure.ErrorTechnicalFailure -> onView {
                 showNetworkError()
             }
             else -> onView {

@@ -37,7 +37,7 @@ class RepositoryRequestHandler(
         return if (isSuccessful && data != null && error == null) {
             Outcome.Success(value = data)
         } else {
-            Outcome.Failure2(
+            Outcome.Failure(
                 failure = TechnicalFailure2()
             )
         }
@@ -52,7 +52,7 @@ class RepositoryRequestHandler(
         return try {
             // With no network the block is never invoked and ErrorTechnicalFailure is returned.
             if (!context.isNetworkAvailable()) {
-                return Outcome.Failure2(
+                return Outcome.Failure(
                     failure = TechnicalFailure2.ErrorTechnicalFailure()
                 )
             }
@@ -62,11 +62,11 @@ class RepositoryRequestHandler(
             // any other IOException maps to a plain TechnicalFailure2.
             when (e) {
                 is SocketException,
-                is UnknownHostException -> Outcome.Failure2(
+                is UnknownHostException -> Outcome.Failure(
                     failure = TechnicalFailure2.ErrorTechnicalFailure()
                 )
 
-                else -> Outcome.Failure2(
+                else -> Outcome.Failure(
                     failure = TechnicalFailure2()
                 )
             }

@@ -53,7 +53,7 @@ class RemoteConfigRepositoryImpl(
         return if (response is ConfigLoadingSuccessResponse) {
             updateConfig(response)
         } else {
-            Outcome.Failure2(TechnicalFailure2())
+            Outcome.Failure(TechnicalFailure2())
         }
     }
     override fun updateConfig(response: ConfigLoadingSuccessResponse): Outcome<Unit> {
@@ -85,7 +85,7 @@ class RemoteConfigRepositoryImpl(
                 Outcome.Success(Unit)
             },
             onFailure = {
-                Outcome.Failure2(TechnicalFailure2())
+                Outcome.Failure(TechnicalFailure2())
             }
         )
     }

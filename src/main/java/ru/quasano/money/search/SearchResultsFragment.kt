@@ -34,7 +34,7 @@ import search.ShowcaseListener
 import showcase.element.ShowcaseCategory
 import ui.adapter.ItemListAdapter
 import ui.theme.ThemeRepository
-import extensions.BundleMaps
+import extensions.toMap
 import ru.evtatia.sdk.gui.utils.extensions.hideView
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
 import ru.evtatia.sdk.gui.utils.extensions.showView
@@ -455,7 +455,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         // shown by sendOperation is hidden and a technical error is shown.
         if (isSessionMatch(intent) && isResponseValid(intent)) {
             val repeatPaymentOptions = intent.getParcelableExtra<RepeatPaymentOptionParcelable>("ru.quasano.money.extra.REPEAT_PAYMENT_OPTIONS")?.value
-            val paymentParams = (intent.getBundleExtra("ru.quasano.money.extra.PAYMENT_PARAMS"))?.let { BundleMaps.toStringMap(it) }
+            val paymentParams = (intent.getBundleExtra("ru.quasano.money.extra.PAYMENT_PARAMS"))?.let { it.toMap() }
             val operation = intent.getParcelableExtra<OperationParcelable>("ru.quasano.money.extra.EXTRA_OPERATION")?.operation
             // If either extra is missing nothing happens and the spinner stays visible.
             if (paymentParams != null && operation != null) {

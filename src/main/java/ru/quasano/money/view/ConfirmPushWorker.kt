@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import confirmation.confirmPush
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import ru.quasano.money.wallet.WalletApiFactory
 import ru.quasano.money.wallet.api.WalletApiRepositoryImpl

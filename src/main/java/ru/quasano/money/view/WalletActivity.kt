@@ -1063,7 +1063,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
 
         fun launchFromSource(context: Context, sourceIntent: Intent, screen: Int, params: Bundle? = null) {
             val intent = createSourceIntent(context, sourceIntent, screen, params)
-            startActivitySafely(context, intent)
+            context.startActivitySafely(intent)
         }
 
         @JvmStatic

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import app.datetime.format.CurrencyFormatter
 import app.showcase.header.AmountFormatter
 
-import extensions.TextUtils2
 
 import io.you.money.R
 

@@ -466,10 +466,10 @@ public final class YooFinesSDK {
     SdkPreferences.getInstance().setPassportToken(old);
   }
 
-  private static rx.d_2<FastFinesResponse> loadDocuments(List finesDocuments) {
+  private static rx.Single<FastFinesResponse> loadDocuments(List finesDocuments) {
     // An empty document list ends the request with NoDocumentException instead of calling the API.
     if (finesDocuments.isEmpty()) {
-      return rx.d_2.k(new NoDocumentException());
+      return rx.Single.error(new NoDocumentException());
     } else {
       return FinesApiProvider.INSTANCE.getApi().getFastFines();
     }

@@ -4,24 +4,24 @@ import android.net.Uri
 import com.vk.api.sdk.VKApiManager
 import java.io.File
 import java.io.IOException
-import n6.e
-import n6.f_2
-import n6.z_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 internal class AvatarDownloadCallback(
     val owner: AvatarUploadCommand,
     val apiManager: VKApiManager,
     val uploadServer: String
-) : f_2 {
+) : Callback {
     /**
      * Nothing is reported on a download failure, so the avatar silently stays unchanged.
      */
-    override fun onFailure(call: e, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         // Download failures are ignored.
     }
 
-    override fun onResponse(call: e, response: z_2) {
-        if (response.z()) {
+    override fun onResponse(call: Call, response: Response) {
+        if (response.isSuccessful) {
             // The timestamp suffix keeps repeated uploads from reusing one cache file; the file is
             // not deleted afterwards.
             val file = File(owner.cacheDir, "avatar_to_upload_" + System.currentTimeMillis())

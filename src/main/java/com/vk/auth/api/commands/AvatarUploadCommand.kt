@@ -15,8 +15,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
-import n6.x_2
-import n6.z_2
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class AvatarUploadCommand constructor(
         // passed to Uri.parse as a local path or URI.
         if (fileUri.startsWith("http")) {
             // Remote images are downloaded first and re-encoded as JPEG before uploading.
-            val request = x_2.a_2().v(fileUri).b()
+            val request = Request.Builder().url(fileUri).build()
             val call = OkHttpClient().a(request)
             // Asynchronous: this method returns before the download, upload and save finish, and
             // their failures never reach the caller.
@@ -54,7 +54,7 @@ class AvatarUploadCommand constructor(
         }
     }
 
-    internal fun saveResponseAsJpeg(file: File, response: z_2) {
+    internal fun saveResponseAsJpeg(file: File, response: Response) {
         var inputStream: InputStream? = null
         var fos: FileOutputStream? = null
         try {

@@ -1,32 +1,32 @@
 package com.vk.auth.api.xowner
 
-import n6.u_2
-import n6.x_2
-import n6.z_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 class XOwnerInterceptor(
     private val allowedMethods: Set<String>,
-) : u_2 {
+) : Interceptor {
 
-    override fun intercept(chain: u_2.a_2): z_2 {
-        val request: x_2 = chain.j()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request: Request = chain.request()
         // The API method is the second path segment, or all segments joined when there is none
-        val methodName = request.k().n().getOrElse(1) {
-            request.k().n().joinToString("_")
+        val methodName = request.url.pathSegments.getOrElse(1) {
+            request.url.pathSegments.joinToString("_")
         }
 
         // A "*" entry adds the header to every request regardless of method name.
         val newRequest = if (allowedMethods.contains(methodName) || allowedMethods.contains("*")) {
             // Only matching requests are rebuilt with the extra header; all others pass through
             // unchanged.
-            request.i()
-                .a("X-Owner", "shift")
-                .b()
+            request.newBuilder()
+                .addHeader("X-Owner", "shift")
+                .build()
         } else {
             request
         }
 
-        return chain.a(newRequest)
+        return chain.proceed(newRequest)
     }
 
 }

@@ -18,7 +18,7 @@ import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.UserItem
 import com.vk.superapp.core.api.models.AuthAnswer
 import com.vk.superapp.core.utils.VKCLogger
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : BaseAuthPresenter<V>(),
     CarouselPresenter<V> {

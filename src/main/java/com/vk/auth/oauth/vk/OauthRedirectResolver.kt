@@ -6,7 +6,7 @@ import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
 import com.vk.superapp.bridges.SuperappBridges
 import java.util.concurrent.ConcurrentHashMap
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
 
 internal class OauthRedirectResolver {
@@ -17,7 +17,7 @@ internal class OauthRedirectResolver {
      */
     private val appCache = ConcurrentHashMap<Int, VkConnectRemoteConfig>()
 
-    fun getRedirectUri(source: OauthSource): r_2<Uri> {
+    fun getRedirectUri(source: OauthSource): Single<Uri> {
         val sdkTokenRequest = when (source) {
             is OauthSource.SidOauthSource -> {
                 SuperappBridges.getSuperappApi().getAuth()
@@ -26,22 +26,22 @@ internal class OauthRedirectResolver {
             is OauthSource.UuidOauthSource -> {
                 // The uuid flow has no sid to continue with, so an empty token stands in and the
                 // action is left off the URI.
-                r_2.u(emptyToken)
+                Single.just(emptyToken)
             }
         }
         // Both requests run as a pair and the URI is built only once both succeed; an error in
         // either fails the whole result.
-        return r_2.H(
+        return Single.zip(
             loadAppInfo(source.appId),
             sdkTokenRequest,
             { appInfo, sdkToken -> buildRedirectUri(source, appInfo, sdkToken) }
-        ).x(k5.b_2.e())
+        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    private fun loadAppInfo(appId: Int): r_2<VkConnectRemoteConfig> {
+    private fun loadAppInfo(appId: Int): Single<VkConnectRemoteConfig> {
         val cached = appCache[appId]
         return if (cached != null) {
-            r_2.u(cached)
+            Single.just(cached)
         } else {
             // Only a successful load is cached, so failures are retried on the next call.
             SuperappBridges.getSuperappApi().getAuth().getConnectRemoteConfig(appId).n { info ->

@@ -7,7 +7,7 @@ import com.vk.auth.oauth.VkOAuthService
 import com.vk.auth.ui.tertiarybutton.TertiaryButtonConfig
 import com.vk.auth.utils.ErrorMessageMapper
 import com.vk.rx.TextChangeEvent
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * View contract for the fast-login screen; the presenter drives it only through these calls and

@@ -4,7 +4,7 @@ import com.vk.auth.main.ExtendTokenManager
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.api.dto.auth.VkAuthExtendedSilentToken
-import m5.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Bridges token extension back into silent auth, so a freshly extended token is retried with the
@@ -14,7 +14,7 @@ internal class SilentAuthTokenCallback(
     private val silentAuthHandler: VkSilentAuthHandler,
     private val silentAuthInfo: SilentAuthInfo,
     private val authMetaInfo: VkAuthMetaInfo,
-    private val callback: a_2,
+    private val callback: CompositeDisposable,
 ) : ExtendTokenManager.ExtendTokenCallback {
     /**
      * Reaching this callback cancels the silent-auth attempt through the handler's own callback

@@ -24,8 +24,8 @@ import com.vk.superapp.api.analytics.AnalyticsParams
 import com.vk.superapp.api.exceptions.AuthException
 import com.vk.superapp.api.states.VkAuthState
 import io.reactivex.rxjava3.disposables.Disposable
-import l5.Observable
-import m5.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.IOException
 
 /**
@@ -55,7 +55,7 @@ internal class VkSilentAuthHandler(
             // handler's callbacks are not used.
             VkExternalAuthDelegate(FragmentExternalAuthView(activity)).startAuth(silentAuthInfo)
         } else {
-            val disposables = a_2()
+            val disposables = CompositeDisposable()
             AnalyticsParams.setTrackingId(silentAuthInfo.trackingId)
             startSilentAuth(silentAuthInfo, authMetaInfo, disposables)
             disposables
@@ -65,7 +65,7 @@ internal class VkSilentAuthHandler(
     fun startSilentAuth(
         silentAuthInfo: SilentAuthInfo,
         authMetaInfo: VkAuthMetaInfo?,
-        disposables: a_2
+        disposables: CompositeDisposable
     ) {
         val authObservable = AuthHelper.authBySilentUser(
             activity, VkAuthState.create(),
@@ -82,7 +82,7 @@ internal class VkSilentAuthHandler(
         silentAuthInfo: SilentAuthInfo,
         observable: Observable<AuthResult>,
         authMetaInfo: VkAuthMetaInfo?,
-        disposables: a_2
+        disposables: CompositeDisposable
     ) {
         subscribeToAuth(silentAuthInfo, observable, authMetaInfo, disposables)
     }
@@ -91,7 +91,7 @@ internal class VkSilentAuthHandler(
         silentAuthInfo: SilentAuthInfo,
         authObservable: Observable<AuthResult>,
         authMetaInfo: VkAuthMetaInfo?,
-        disposables: a_2
+        disposables: CompositeDisposable
     ) {
         // A disposed container means the caller has already cancelled; subscribing would leak, so
         // the flow just reports done.
@@ -121,7 +121,7 @@ internal class VkSilentAuthHandler(
         silentAuthInfo: SilentAuthInfo,
         commonError: CommonError,
         authMetaInfo: VkAuthMetaInfo?,
-        disposables: a_2
+        disposables: CompositeDisposable
     ) {
         val authError = commonError.error
         val isAuthError = authError is AuthException.ExchangeSilentTokenException

@@ -24,11 +24,11 @@ import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.api.dto.auth.FlowType
 import com.vk.superapp.api.dto.auth.GetUserInfoByPhone
 import com.vk.superapp.bridges.SuperappBridges
-import e6.Schedulers
-import k5.AndroidSchedulers
-import l5.Observable
-import l5.ObservableEmitter
-import m5.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.IOException
 
 class OdnoklassnikiToVkcPresenter(

@@ -2,8 +2,8 @@ package com.vk.auth.validation.internal
 
 import com.vk.auth.commonerror.ErrorViewDelegateProvider
 import com.vk.auth.utils.ErrorMessageMapper.ErrorMessage
-import l5.Observable
-import l5.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface PhoneValidationErrorView : ErrorViewDelegateProvider {
 

@@ -9,8 +9,8 @@ import com.vk.superapp.api.dto.auth.CheckAccessResponse
 import com.vk.superapp.api.dto.auth.InitPasswordCheckResponse
 import com.vk.superapp.api.states.OAuthParams
 import com.vk.superapp.core.api.models.WebAuthAnswer
-import l5.Observable
-import l5.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface AccountContract {
     fun checkAccountPassword(
@@ -19,25 +19,25 @@ interface AccountContract {
         lastName: String,
         birthday: String,
         phone: String,
-    ): r_2<AccountCheckPasswordResponse>
+    ): Single<AccountCheckPasswordResponse>
 
-    fun getAccountToggles(toggles: List<String>): r_2<AccountToggles>
-    fun checkBirthday(birthday: String): r_2<Boolean>
+    fun getAccountToggles(toggles: List<String>): Single<AccountToggles>
+    fun checkBirthday(birthday: String): Single<Boolean>
     /**
      * Both tokens default to null, so the caller picks which one to authenticate with.
      */
     fun sendGetProfileShortInfo(
         accessToken: String? = null,
         superappToken: String? = null,
-    ): r_2<AccountInfo2>
+    ): Single<AccountInfo2>
 
-    fun getProfilesSwitcherInfo(): r_2<AccountGetProfilesSwitcherInfoResponseDto>
+    fun getProfilesSwitcherInfo(): Single<AccountGetProfilesSwitcherInfoResponseDto>
     fun getProfileSwitcherInfo(appId: Long): Observable<AccountContact>
     fun getProfileAccounts(appId: Long): Observable<AccountContact>
     /**
      * The satToken from this call starts the password check that checkAccess then completes.
      */
-    fun initPasswordCheck(satToken: String): r_2<InitPasswordCheckResponse>
+    fun initPasswordCheck(satToken: String): Single<InitPasswordCheckResponse>
     /**
      * All three are optional, so the caller passes whichever proof is available.
      */
@@ -45,7 +45,7 @@ interface AccountContract {
         smsCode: String? = null,
         password: String? = null,
         satToken: String? = null,
-    ): r_2<CheckAccessResponse>
+    ): Single<CheckAccessResponse>
     /**
      * tokenKey defaults to null when no particular token key is asked for.
      */

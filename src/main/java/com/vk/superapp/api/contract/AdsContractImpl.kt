@@ -5,11 +5,11 @@ import com.vk.api.generated.base.dto.BaseBoolIntDto
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.generated.ads.AdsRetargetingApiFactory
 import com.vk.superapp.api.internal.extensions.toRequest
-import l5.Observable
-import n6.Call
-import n6.Callback
-import n6.Request
-import n6.Response
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 
 /**
@@ -24,16 +24,16 @@ class AdsContractImpl : PixelHitApi {
      */
     override fun sendHit(params: Map<String, String>): Observable<String> {
         // Fires a GET to the base URL with the given query parameters and emits the response body
-        return Observable.k { emitter ->
-            val builder = SuperappApiCore.getBaseUrl().k()
+        return Observable.create { emitter ->
+            val builder = SuperappApiCore.getBaseUrl().newBuilder()
             // Each map entry becomes one query parameter, so an empty map requests the bare base
             // URL.
-            params.forEach { builder.c(it.key, it.value) }
-            val url = builder.d()
+            params.forEach { builder.addQueryParameter(it.key, it.value) }
+            val url = builder.build()
 
             val request = Request.Builder()
-                .w(url)
-                .b()
+                .url(url)
+                .build()
 
             // The request goes through the configured vendor client, wrapped by Firebase Perf for
             // network tracing.
@@ -47,7 +47,7 @@ class AdsContractImpl : PixelHitApi {
                     try {
                         // A missing body throws at !!, and the catch below turns that into
                         // onError, so the emitter never gets a null.
-                        emitter.a(response.a()!!.u())
+                        emitter.a(response.body!!.string())
                         emitter.onComplete()
                     } catch (e: Throwable) {
                         emitter.onError(e)

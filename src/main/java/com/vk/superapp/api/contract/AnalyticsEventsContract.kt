@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.google.gson.k_2
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The event lists hold Gson elements of type k_2, and sendRawEvents takes events already

@@ -21,8 +21,8 @@ import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import com.vk.superapp.api.internal.requests.app.OrdersCancelUserSubscription
 import com.vk.superapp.api.internal.requests.app.PurchaseResult
 import com.vk.superapp.api.internal.requests.app.SubscriptionConfirmResult
-import l5.Observable
-import l5.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
 
 interface AppApi {

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.dto.app.AppPermissions
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * appId identifies the app whose short name or permissions are read or set.

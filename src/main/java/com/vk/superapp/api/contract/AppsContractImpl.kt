@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.superapp.api.generated.apps.AppsApiFactory
 import com.vk.superapp.api.internal.extensions.toRequest
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Despite the class name, only AppNotificationsContract is implemented here.

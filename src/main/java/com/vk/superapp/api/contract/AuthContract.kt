@@ -22,18 +22,18 @@ import com.vk.superapp.api.dto.qr.AuthCodeResult
 import com.vk.superapp.api.internal.requests.app.ConfirmResult
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.core.api.models.VkGender
-import l5.Observable
-import l5.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Some calls return Observable and others r_2, so callers must handle both stream types.
+ * Some calls return Observable and others Single, so callers must handle both stream types.
  */
 interface AuthContract {
     fun authByAccessToken(accessToken: String): Observable<AuthResult>
     /**
      * The exchange token is bound to a specific UserId.
      */
-    fun authByExchangeToken(userId: UserId, exchangeToken: String): r_2<AuthResult>
+    fun authByExchangeToken(userId: UserId, exchangeToken: String): Single<AuthResult>
     /**
      * The silent token must arrive together with its uuid, plus the sid of the current auth flow.
      */
@@ -70,11 +70,11 @@ interface AuthContract {
     ): Observable<AuthResult>
 
     fun checkAccess(): Observable<Boolean>
-    fun getAuthCredentials(appId: Long): r_2<List<VkAuthAppCredentials>>
+    fun getAuthCredentials(appId: Long): Single<List<VkAuthAppCredentials>>
     fun getAuthInfo(): Observable<AuthInfoDto>
     fun getAuthPrefs(): Observable<VkEsiaSignature>
     fun getAuthScopes(): Observable<List<VkAuthAppScope>>
-    fun getAuthSettings(appId: Int): r_2<VkConnectRemoteConfig>
+    fun getAuthSettings(appId: Int): Single<VkConnectRemoteConfig>
     fun getAuthTokenInfo(token: String): Observable<GetUserInfoByPhone>
     fun getExchangeTokensInfo(exchangeTokens: List<String>): Observable<List<AuthExchangeTokenInfoDto>>
     /**
@@ -88,8 +88,8 @@ interface AuthContract {
         appId: Int,
     ): Observable<AuthResult>
 
-    fun getInstantConfirm(): r_2<ConfirmResult>
-    fun getProfilesList(): r_2<List<VkAuthSilentAuthProvider>>
+    fun getInstantConfirm(): Single<ConfirmResult>
+    fun getProfilesList(): Single<List<VkAuthSilentAuthProvider>>
     /**
      * forceRemoveAccessToken asks for the stored access token to be cleared before this call.
      */
@@ -99,7 +99,7 @@ interface AuthContract {
         silentTokenUuid: String,
         phoneValidationSid: String,
         forceRemoveAccessToken: Boolean
-    ): r_2<VkAuthGetContinuationForServiceResponse>
+    ): Single<VkAuthGetContinuationForServiceResponse>
 
     /**
      * password is nullable, so sign-up can go ahead without one when canSkipPassword permits it.
@@ -148,7 +148,7 @@ interface AuthContract {
     /**
      * appId is nullable, so the check can run without a particular app.
      */
-    fun validatePhoneCheck(isAuth: Boolean, appId: Long?): r_2<VkAuthValidatePhoneCheckResponse>
+    fun validatePhoneCheck(isAuth: Boolean, appId: Long?): Single<VkAuthValidatePhoneCheckResponse>
     /**
      * The phone and sid must match the earlier validatePhone step, and the code is checked against
      * that session.

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.contract
 
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * isDeactivateAllAuthLabels is nullable, so null means the flag is left unset and is not the same

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.dto.identity.WebCity
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Интерфейс взаимодействия с VK API для городов

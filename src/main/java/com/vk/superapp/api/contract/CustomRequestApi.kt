@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.internal.requests.common.CustomApiRequest
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
 /**

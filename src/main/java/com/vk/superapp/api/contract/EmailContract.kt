@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.dto.email.EmailCreationResponse
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Email account operations. Both calls need an access token and emit one creation response.

@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkResponseDto
 import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoResponseDto
 import com.vk.superapp.api.dto.esia.EsiaCheckEsiaLinkFlow
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * ESIA account linking. Sid and token parameters that are nullable may be omitted; the non-null

@@ -7,7 +7,7 @@ import com.vk.superapp.api.dto.esia.EsiaCheckEsiaLinkFlow
 import com.vk.superapp.api.generated.esia.EsiaMethodsProvider
 import com.vk.superapp.api.internal.extensions.toApiRequest
 import com.vk.superapp.api.internal.toSingle
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each call builds a fresh method provider, so the class keeps no state between requests.

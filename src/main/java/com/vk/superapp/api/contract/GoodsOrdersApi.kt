@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersGoodItemDto
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersNewOrderItemDto
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersOrderItemDto
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Read-only lookups for goods items and orders. appId and itemId together identify an item, and

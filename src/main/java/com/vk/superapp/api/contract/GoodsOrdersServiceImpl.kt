@@ -6,7 +6,7 @@ import com.vk.api.generated.goodsOrders.dto.GoodsOrdersOrderItemDto
 import com.vk.superapp.api.generated.goodsOrders.GoodsOrdersMethodsProvider
 import com.vk.superapp.api.internal.extensions.toApiRequest
 import com.vk.superapp.api.internal.toSingle
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 class GoodsOrdersServiceImpl : GoodsOrdersApi {
 

@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.app.MessageIntent
 import com.vk.superapp.api.dto.group.GroupMessageStatus
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Message permission intents between apps, communities and users.

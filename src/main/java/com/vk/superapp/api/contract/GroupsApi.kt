@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.group.WebGroup
 import com.vk.superapp.api.dto.group.WebGroupShortInfo
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Community membership and join operations. Results are emitted as Booleans or group DTOs.

@@ -4,7 +4,7 @@ import com.vk.superapp.api.dto.app.AppPermissions
 import com.vk.superapp.api.internal.ApiRequest2
 import com.vk.superapp.api.internal.requests.permission.GetDevicePermissions
 import com.vk.superapp.api.internal.requests.permission.SetDevicePermission
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Implements AppShortcutContract on top of the permission request classes. Each call issues one

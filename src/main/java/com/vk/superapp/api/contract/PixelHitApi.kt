@@ -1,6 +1,6 @@
 package com.vk.superapp.api.contract
 
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Contract for sending pixel hits; typed conversion and retargeting hits are built on shared base

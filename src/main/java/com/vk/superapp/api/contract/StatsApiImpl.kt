@@ -8,7 +8,7 @@ import com.vk.superapp.api.generated.statEvents.StatEventsApiFactory
 import com.vk.superapp.api.internal.extensions.markAuthorized
 import com.vk.superapp.api.internal.extensions.markCacheable
 import com.vk.superapp.api.internal.extensions.toRequest
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Sends analytics through generated stat endpoints. Each request is marked cacheable or authorized

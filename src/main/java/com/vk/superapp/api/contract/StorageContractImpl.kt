@@ -4,7 +4,7 @@ import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.superapp.api.generated.storage.StorageApiFactory
 import com.vk.superapp.api.internal.extensions.toJsonRequest
 import com.vk.superapp.api.internal.extensions.toRequest
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONArray
 
 /**

@@ -51,8 +51,8 @@ import com.vk.superapp.api.internal.requests.auth.ValidatePhoneRequest
 import com.vk.superapp.api.internal.requests.qr.ProcessAuthCode
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.core.api.models.VkGender
-import l5.Observable
-import l5.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Implements AuthContract by building one request object per call and handing it to

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.dto.survey.SurveyData
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both calls take an Int appId, while the other contracts here take a Long.
@@ -12,9 +12,9 @@ interface SurveyContract {
         preload: Boolean?,
         requestId: String,
         testMode: Boolean?,
-    ): r_2<SurveyData>
+    ): Single<SurveyData>
 
     fun checkSurvey(
         appId: Int,
-    ): r_2<Boolean>
+    ): Single<Boolean>
 }

@@ -5,7 +5,7 @@ import com.vk.superapp.api.VkRelation
 import com.vk.superapp.api.dto.common.ItemsResponseDto
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.core.api.models.VkGender
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
 /**

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.core.api.models.VkGender
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The full-name check is used instead of the first and last name pair.

@@ -5,7 +5,7 @@ import com.vk.superapp.api.generated.utils.UtilsApiFactory
 import com.vk.superapp.api.internal.extensions.applyDefaults
 import com.vk.superapp.api.internal.extensions.toRequest
 import com.vk.superapp.core.api.models.VkGender
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every request gets applyDefaults() before it is turned into a stream.

@@ -5,7 +5,7 @@ import com.vk.superapp.api.dto.identity.WebIdentityCardData
 import com.vk.superapp.api.dto.identity.WebIdentityEmail
 import com.vk.superapp.api.dto.identity.WebIdentityLabel
 import com.vk.superapp.api.dto.identity.WebIdentityPhone
-import l5.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * CRUD for the user's identity entries: email, phone and address. Save and update calls return the

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.dto.user.WebUserShortInfo
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Read-only access to user lists. Paging is done with offset and count.

@@ -2,16 +2,16 @@ package com.vk.superapp.api.cookiejar
 
 import android.content.Context
 import com.vk.api.sdk.s_2
-import n6.l_2
-import n6.m_2
-import n6.t_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Cookie jar that persists only the names in cookieNames to SharedPreferences and mirrors them in
  * an in-memory cache; every other cookie is dropped.
  */
-class SharedPreferencesCookieJar(context: Context) : m_2 {
+class SharedPreferencesCookieJar(context: Context) : CookieJar {
 
     private val cookieNames = arrayOf("solution429")
 
@@ -25,39 +25,39 @@ class SharedPreferencesCookieJar(context: Context) : m_2 {
         "cookieStoragePrefs", Context.MODE_PRIVATE
     )
 
-    private val cookieCache = ConcurrentHashMap<String, l_2>()
+    private val cookieCache = ConcurrentHashMap<String, Cookie>()
 
     private fun buildKey(prefix: String, name: String) = prefix + name
 
-    override fun a(url: t_2, cookies: List<l_2>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         for (cookieName in cookieNames) {
             // Only the first cookie with a matching name is kept; later duplicates in the same
             // response are ignored.
-            val cookie = cookies.firstOrNull { it.i() == cookieName } ?: continue
-            cookieCache[cookie.i()] = cookie
+            val cookie = cookies.firstOrNull { it.name == cookieName } ?: continue
+            cookieCache[cookie.name] = cookie
 
             // Value and expiry are stored under separate keys per name, so both must be written
             // and removed together.
             prefs.edit()
-                .putString(buildKey("cookieValue", cookie.i()), cookie.n())
-                .putLong(buildKey("cookieExpires", cookie.i()), cookie.f())
+                .putString(buildKey("cookieValue", cookie.name), cookie.value)
+                .putLong(buildKey("cookieExpires", cookie.name), cookie.expiresAt)
                 .apply()
         }
     }
 
-    override fun b(url: t_2): List<l_2> {
-        val result = mutableListOf<l_2>()
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val result = mutableListOf<Cookie>()
 
         for (cookieName in cookieNames) {
             val cached = cookieCache[cookieName]
             // Expiry is compared with the current time in milliseconds; an expired entry is purged
             // from both cache and preferences rather than returned.
-            if (cached != null && cached.f() < System.currentTimeMillis()) {
+            if (cached != null && cached.expiresAt < System.currentTimeMillis()) {
                 // Cookie expired
-                cookieCache.remove(cached.i())
+                cookieCache.remove(cached.name)
                 prefs.edit()
-                    .remove(buildKey("cookieValue", cached.i()))
-                    .remove(buildKey("cookieExpires", cached.i()))
+                    .remove(buildKey("cookieValue", cached.name))
+                    .remove(buildKey("cookieExpires", cached.name))
                     .apply()
                 continue
             }
@@ -75,20 +75,20 @@ class SharedPreferencesCookieJar(context: Context) : m_2 {
             val cookie = if (value != null) {
                 // A missing expiry reads as 0, which the check below treats as already expired.
                 val expires = prefs.getLong(buildKey("cookieExpires", cookieName), 0L)
-                l_2.a_2()
-                    .e(cookieName)
-                    .f(value)
-                    .d(expires)
-                    .b(getSessionId())
-                    .a()
+                Cookie.Builder()
+                    .name(cookieName)
+                    .value(value)
+                    .expiresAt(expires)
+                    .domain(getSessionId())
+                    .build()
             } else null
 
-            if (cookie != null && cookie.f() < System.currentTimeMillis()) {
+            if (cookie != null && cookie.expiresAt < System.currentTimeMillis()) {
                 // Expired cookie
-                cookieCache.remove(cookie.i())
+                cookieCache.remove(cookie.name)
                 prefs.edit()
-                    .remove(buildKey("cookieValue", cookie.i()))
-                    .remove(buildKey("cookieExpires", cookie.i()))
+                    .remove(buildKey("cookieValue", cookie.name))
+                    .remove(buildKey("cookieExpires", cookie.name))
                     .apply()
                 continue
             }
@@ -96,7 +96,7 @@ class SharedPreferencesCookieJar(context: Context) : m_2 {
             if (cookie != null) {
                 result.add(cookie)
                 // Restored cookies are cached so later loads skip the preferences lookup.
-                cookieCache[cookie.i()] = cookie
+                cookieCache[cookie.name] = cookie
             }
         }
 

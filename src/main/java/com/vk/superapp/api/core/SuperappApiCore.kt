@@ -11,7 +11,7 @@ import com.vk.superapp.api.host.HostRepository
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.api.VkApiManagerProvider
 import com.vk.superapp.core.vendor.DeviceIdProvider2
-import n6.t_2
+import okhttp3.HttpUrl
 
 /**
  * Provide API of VK SDK to superapp.
@@ -24,7 +24,7 @@ object SuperappApiCore {
      */
     val hasAccessToken: Boolean
         get() = h_2.a(getApiManager().m().l().value).isNotEmpty()
-    val baseUrl: t_2
+    val baseUrl: HttpUrl
         get() = config.apiSettings.baseUrl
     val hostUrlEnabled: Boolean
         get() = config.isHostUrlEnabled

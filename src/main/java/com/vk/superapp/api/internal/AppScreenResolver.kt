@@ -12,7 +12,7 @@ import com.vk.superapp.api.internal.requests.app.AppsGetEmbeddedUrlRequest
 import com.vk.superapp.api.internal.requests.app.AppsGetRequest
 import com.vk.superapp.api.internal.requests.utils.ResolveScreenName
 import com.vk.superapp.core.utils.AppUrlBuilder
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 
 @Deprecated(
     message = "Use WebLinkUtilsGeneratedApi class. " +
@@ -76,7 +76,7 @@ object AppScreenResolver {
                 }
             }
         }
-        return Observable.F(IllegalArgumentException("Wrong url for screen resolving: $url"))
+        return Observable.error(IllegalArgumentException("Wrong url for screen resolving: $url"))
     }
 
     private fun resolveUrl(originalUrl: String, ref: String?): Observable<ResolvingResult> {
@@ -85,7 +85,7 @@ object AppScreenResolver {
         return if (VkLinkUtils.c(uri) && !uri.path.isNullOrEmpty()) {
             resolveUri(uri, url, ref)
         } else {
-            Observable.F(IllegalArgumentException("Wrong url for screen resolving: $originalUrl"))
+            Observable.error(IllegalArgumentException("Wrong url for screen resolving: $originalUrl"))
         }
     }
 
@@ -106,7 +106,7 @@ object AppScreenResolver {
         // itself, not a deeper link.
         if (app.isEmbedded && !webUrl.isNullOrEmpty() && isAppUrl(appId, url)) {
             val embeddedUrl = WebAppEmbeddedUrl(webUrl)
-            return Observable.X(ResolvingResult(app, embeddedUrl, gid))
+            return Observable.just(ResolvingResult(app, embeddedUrl, gid))
         }
         // When the input is just the app id, a full app URL is built, because the raw id is not a
         // usable URL for the request.
@@ -122,7 +122,7 @@ object AppScreenResolver {
         return if (result.isApp) {
             resolveAppById(result.appId, result.gid, url, ref)
         } else {
-            Observable.F(IllegalArgumentException("Can't resolve screen for $url"))
+            Observable.error(IllegalArgumentException("Can't resolve screen for $url"))
         }
     }
 

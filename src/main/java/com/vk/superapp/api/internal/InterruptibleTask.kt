@@ -1,13 +1,13 @@
 package com.vk.superapp.api.internal
 
 import io.reactivex.rxjava3.disposables.Disposable
-import l5.l_2
-import o5.d_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.functions.Cancellable
 
 /**
  * Class that is allowed to be interrupted.
  */
-open class InterruptibleTask : d_2, Disposable {
+open class InterruptibleTask : Cancellable, Disposable {
     private var running = false
     private var cancelled = false
     private var runnerThread: Thread? = null
@@ -16,7 +16,7 @@ open class InterruptibleTask : d_2, Disposable {
      * Registers this task with e before marking it running, so cancel has no effect until running
      * is set.
      */
-    fun begin(e: l_2<*>) {
+    fun begin(e: ObservableEmitter<*>) {
         e.g(this)
         runnerThread = Thread.currentThread()
         running = true
@@ -26,7 +26,7 @@ open class InterruptibleTask : d_2, Disposable {
      * Clears running first, so a concurrent cancel no longer interrupts a thread that has moved on
      * to other work.
      */
-    fun end(e: l_2<*>) {
+    fun end(e: ObservableEmitter<*>) {
         running = false
         e.g(null)
         runnerThread = null

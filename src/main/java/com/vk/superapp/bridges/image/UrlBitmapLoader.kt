@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.vk.superapp.SuperappInitializer
 import com.vk.superapp.core.image.ImageLoader
-import l5.r_2
-import l5.s_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 internal object UrlBitmapLoader: ImageLoader {
     /**
      * A width or height of zero or less means no size override for that side.
      */
-    fun loadBitmap(url: String, width: Int = 0, height: Int = 0): r_2<Bitmap> {
-        return r_2.d {
+    fun loadBitmap(url: String, width: Int = 0, height: Int = 0): Single<Bitmap> {
+        return Single.create {
             loadIntoEmitter(width, height, url, it)
         }
     }
 
-    override fun loadBitmap(url: String): r_2<Bitmap> {
+    override fun loadBitmap(url: String): Single<Bitmap> {
         return loadBitmap(url, 0, 0)
     }
 
@@ -26,7 +26,7 @@ internal object UrlBitmapLoader: ImageLoader {
         width: Int,
         height: Int,
         url: String,
-        emitter: s_2<Bitmap>,
+        emitter: SingleEmitter<Bitmap>,
     ) {
         // Int.MIN_VALUE lets Glide load the original size
         val widthOverride = if (width > 0) width else Int.MIN_VALUE

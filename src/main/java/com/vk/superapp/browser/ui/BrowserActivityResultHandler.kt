@@ -41,7 +41,7 @@ class BrowserActivityResultHandler(
     /**
      * Holds network subscriptions started here so that dispose() can cancel them together.
      */
-    private val disposables = m5.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun handleInviteResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {

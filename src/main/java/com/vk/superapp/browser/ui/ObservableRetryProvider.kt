@@ -1,14 +1,14 @@
 package com.vk.superapp.browser.ui
 
-import l5.Observable
-import l5.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 internal class ObservableRetryProvider<T : Attempt>(
         maxAttemptsCount: Int,
         private val call: (attemptCount: Int?) -> Observable<T>
 ) : RetryingValueProvider<T>(maxAttemptsCount) {
 
-    override fun load(): r_2<ValueProvider<T>> = synchronized(lock) {
+    override fun load(): Single<ValueProvider<T>> = synchronized(lock) {
         // The previous result's attemptNumber is passed to the call, null on the first try; the
         // counter is updated under the lock.
         val attemptNumber = currentValue?.attemptNumber

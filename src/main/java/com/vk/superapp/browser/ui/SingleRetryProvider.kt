@@ -1,13 +1,13 @@
 package com.vk.superapp.browser.ui
 
-import l5.r_2
+import io.reactivex.rxjava3.core.Single
 
 internal class SingleRetryProvider<T : Attempt>(
         maxAttemptsCount: Int,
-        private val call: (attemptCount: Int?) -> r_2<T>
+        private val call: (attemptCount: Int?) -> Single<T>
 ) : RetryingValueProvider<T>(maxAttemptsCount) {
 
-    override fun load(): r_2<ValueProvider<T>> = synchronized(lock) {
+    override fun load(): Single<ValueProvider<T>> = synchronized(lock) {
         // The previous attemptNumber goes to the call, null the first time; the count rises before
         // the call is made.
         val attemptNumber = currentValue?.attemptNumber

@@ -14,7 +14,7 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.utils.BrowserEvents
 import com.vk.superapp.ui.BottomSheetStyles
 import com.vk.superapp.ui.VkBottomSheetContainerDialogFragment
-import m5.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class VkUiBrowserBottomFragment : VkBottomSheetContainerDialogFragment() {
 
@@ -23,7 +23,7 @@ open class VkUiBrowserBottomFragment : VkBottomSheetContainerDialogFragment() {
      */
     private val contentFragment by lazy { createContentFragment() }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var dismissListener: DialogInterface.OnDismissListener? = null
 

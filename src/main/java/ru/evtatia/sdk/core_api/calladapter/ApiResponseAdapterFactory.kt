@@ -3,7 +3,7 @@ package ru.evtatia.sdk.core_api.calladapter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-import n6.a0_2
+import okhttp3.ResponseBody
 
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -31,7 +31,7 @@ object ApiResponseAdapterFactory : CallAdapter.Factory() {
         val resultType = getRawType(successType)
 
         return ApiResponseResultCallAdapter(
-            a0_2::class.java,
+            ResponseBody::class.java,
             resultType,
             argumentErrorType,
             permissionErrorType

@@ -41,3 +41,22 @@ fun <STATE, UI_STATE> LiveData<STATE>.observeAsUiState(
     // restart observation. initial is shown until the first value arrives.
     return remember { Transformations.map(this) { mapToUiState(it) } }.observeAsState(initial = initial)
 }
+
+/**
+ * Shrunk form of [observe]: runs the loop once per composition entry; each element is consumed by a single collector.
+ */
+@Composable
+fun <E> ReceiveChannel<E>.a(onElement: suspend (E) -> Unit) {
+    observe(onElement)
+}
+
+/**
+ * Shrunk form of [observeAsUiState]: transforms [data] into UI model [UI_STATE]
+ */
+@Composable
+fun <STATE, UI_STATE> LiveData<STATE>.b(
+    initial: UI_STATE,
+    mapToUiState: (STATE) -> UI_STATE
+): State<UI_STATE> {
+    return observeAsUiState(initial, mapToUiState)
+}

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import e5.c_2;
-import e5.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.evtatia.sdk.two_fa.net.interceptor.TwoFaInterceptor;
 
-public final class HttpClientFactory implements c_2<OkHttpClient> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
   /**
    * The client built here receives both the context and the interceptor, so both must come from
    * the same component.
    */
   public static OkHttpClient provideHttpClient(TwoFaModule module, Context context,
       TwoFaInterceptor interceptor) {
-    return f_2.f(module.provideOkHttpClient(context, interceptor));
+    return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(context, interceptor));
   }
 }

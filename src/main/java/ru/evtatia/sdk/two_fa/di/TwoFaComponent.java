@@ -4,7 +4,7 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 import ru.evtatia.sdk.authenticator_mobile_api_specification.api.Class2faApi;
 import ru.evtatia.sdk.two_fa.Config;
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.impl.EmailConfirmInteractor;
@@ -36,7 +36,7 @@ public final class TwoFaComponent {
 
     @Override
     public TwoFaComponentBuilderImpl config(Config config) {
-      this.config = f_2.b(config);
+      this.config = Preconditions.checkNotNull(config);
       return this;
     }
 
@@ -44,15 +44,15 @@ public final class TwoFaComponent {
     public TwoFaComponent2 build() {
       // Both checks run before any object is created, so a builder missing an input never produces
       // a component.
-      f_2.a(context, Context.class);
-      f_2.a(config, Config.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(config, Config.class);
       // Every build makes a new TwoFaModule, so two components never share a module instance.
       return new TwoFaComponentImpl(new TwoFaModule(), context, config);
     }
 
     @Override
     public TwoFaComponentBuilderImpl context(Context context) {
-      this.context = f_2.b(context);
+      this.context = Preconditions.checkNotNull(context);
       return this;
     }
   }

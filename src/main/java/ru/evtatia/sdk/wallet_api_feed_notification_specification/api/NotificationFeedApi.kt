@@ -1,8 +1,8 @@
 package ru.evtatia.sdk.wallet_api_feed_notification_specification.api
 
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 import ru.evtatia.sdk.core_api.ApiResponse

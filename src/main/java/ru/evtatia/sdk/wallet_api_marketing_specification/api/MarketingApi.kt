@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.wallet_api_marketing_specification.api
 
-import app.annotations.GET
-import app.annotations.Header
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Query
 
 import ru.evtatia.sdk.core_api.ApiResponse

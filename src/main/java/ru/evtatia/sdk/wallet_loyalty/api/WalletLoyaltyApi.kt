@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.wallet_loyalty.api
 
-import app.annotations.Body
-import app.annotations.GET
-import app.annotations.Header
-import app.annotations.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 import java.math.BigDecimal

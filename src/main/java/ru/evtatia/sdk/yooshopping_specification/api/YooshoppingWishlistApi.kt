@@ -1,7 +1,7 @@
 package ru.evtatia.sdk.yooshopping_specification.api
 
-import app.annotations.DELETE
-import app.annotations.GET
+import retrofit2.http.DELETE
+import retrofit2.http.GET
 import annotations.Query
 import ru.evtatia.sdk.core_api.ApiResponse
 import ru.evtatia.sdk.yooshopping_specification.model.WishlistItemsGetResponseApi

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.datetime.format.CodedEnumLookup;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Тип аккаунта.

@@ -2,16 +2,16 @@ package ru.quasano.money.account.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.account.deserializer.LocalDateTimeDeserializer
 
 data class Avatar @JvmOverloads constructor(
-        @c_2(value = "url")
+        @SerializedName(value = "url")
         val url: String,
-        @b_2(value = LocalDateTimeDeserializer::class)
-        @c_2(value = "ts")
+        @JsonAdapter(value = LocalDateTimeDeserializer::class)
+        @SerializedName(value = "ts")
         val timestamp: LocalDateTime
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package ru.quasano.money.account.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -16,17 +16,17 @@ import java.math.BigDecimal
  * @property hold             amount of transactions on hold
  */
 data class BalanceDetails @JvmOverloads constructor(
-        @c_2(value = "total")
+        @SerializedName(value = "total")
         val total: BigDecimal,
-        @c_2(value = "available")
+        @SerializedName(value = "available")
         val available: BigDecimal,
-        @c_2(value = "deposition_pending")
+        @SerializedName(value = "deposition_pending")
         val depositionPending: BigDecimal?,
-        @c_2(value = "blocked")
+        @SerializedName(value = "blocked")
         val blocked: BigDecimal?,
-        @c_2(value = "debt")
+        @SerializedName(value = "debt")
         val debt: BigDecimal?,
-        @c_2(value = "hold")
+        @SerializedName(value = "hold")
         val hold: BigDecimal?
 ) : Parcelable {
 

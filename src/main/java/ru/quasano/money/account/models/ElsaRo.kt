@@ -3,7 +3,7 @@ package ru.quasano.money.account.models
 import android.os.Parcel
 import android.os.Parcelable
 import card.mcbp.BaseCard
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Linked with account user's card details
@@ -13,11 +13,11 @@ import g3.c_2
  * @property type         card brand
  */
 data class ElsaRo @JvmOverloads constructor(
-        @c_2(value = "id")
+        @SerializedName(value = "id")
         val cardId: String,
-        @c_2(value = "pan_fragment")
+        @SerializedName(value = "pan_fragment")
         val panFragment: String,
-        @c_2(value = "type")
+        @SerializedName(value = "type")
         val type: CardBrand?
 ) : BaseCard(), Parcelable {
 

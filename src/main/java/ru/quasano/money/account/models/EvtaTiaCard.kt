@@ -3,7 +3,7 @@ package ru.quasano.money.account.models
 import android.os.Parcel
 import android.os.Parcelable
 import card.mcbp.BaseCard
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class EvtaTiaCard(
         @SerializedName("id")

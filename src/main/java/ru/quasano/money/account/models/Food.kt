@@ -2,13 +2,13 @@ package ru.quasano.money.account.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class Food @JvmOverloads constructor(
-        @c_2(value = "limit")
+        @SerializedName(value = "limit")
         val limit: BigDecimal,
-        @c_2(value = "spent")
+        @SerializedName(value = "spent")
         val spent: BigDecimal
 ) : Parcelable {
 

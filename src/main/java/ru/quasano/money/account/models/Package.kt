@@ -2,23 +2,23 @@ package ru.quasano.money.account.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.account.deserializer.UtcLocalDateTimeDeserializer
 
 class Package @JvmOverloads constructor(
-        @c_2(value = "id")
+        @SerializedName(value = "id")
         val id: Long,
-        @b_2(value = UtcLocalDateTimeDeserializer::class)
-        @c_2(value = "begin")
+        @JsonAdapter(value = UtcLocalDateTimeDeserializer::class)
+        @SerializedName(value = "begin")
         val begin: LocalDateTime,
-        @b_2(value = UtcLocalDateTimeDeserializer::class)
-        @c_2(value = "end")
+        @JsonAdapter(value = UtcLocalDateTimeDeserializer::class)
+        @SerializedName(value = "end")
         val end: LocalDateTime?,
-        @c_2(value = "type")
+        @SerializedName(value = "type")
         val type: PackageType?,
-        @c_2(value = "url")
+        @SerializedName(value = "url")
         val url: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -11,7 +11,7 @@ import app.credit.IconItem
 import app.credit.SuccessMiteRoItem
 import app.credit.ToggleState
 import mitero.MiteRoTextSource
-import errors.Failure
+import api.error.Failure
 import app.common.action.Runners
 import app.datetime.format.MoneyFormatter
 import loading.LoadingHandler
@@ -73,7 +73,7 @@ class CreditsPresenter(
                     showMiteRoItem(null)
                 }
             }
-            is Outcome.Error -> {
+            is Outcome.Failure -> {
                 showMiteRoError(outcome.error)
             }
         }

@@ -12,8 +12,8 @@ import app.allaccounts.currency.ShimmerCurrencyAccountItem
 import app.allaccounts.currency.ValidAccountItem
 import app.common.action.Runners
 import currency.account.model.OpenedCurrencyAccountEntity
-import failures.Failure
-import failures.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import identification.data.PersonalDataRepository
 import loading.LoadingHandler
 import app.common.messages.FailureMessageProvider
@@ -75,7 +75,7 @@ class RenreMexPresenter(
                     onView {
                         it.openUrl(response.value.showcaseUrl, response.value.personalData)
                     }
-                is Outcome.Fail -> handleFailure(response.error)
+                is Outcome.Failure -> handleFailure(response.error)
             }
         }
     }
@@ -92,7 +92,7 @@ class RenreMexPresenter(
     private fun <T> handleResponse(response: Outcome<T>, ifSuccessful: (T) -> Unit) {
         when (response) {
             is Outcome.Success -> ifSuccessful(response.value)
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 // This sets the error flag so the next load shows shimmers again.
                 hasLoadError = true
                 handleFailure(response.error)
@@ -173,13 +173,13 @@ class RenreMexPresenter(
                         }
                         onView { it.showItems(items) }
                     }
-                    is Outcome.Fail -> {
+                    is Outcome.Failure -> {
                         hasLoadError = true
                         handleFailure(statusResponse.error)
                     }
                 }
             }
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 hasLoadError = true
                 handleFailure(openAccountsResponse.error)
             }

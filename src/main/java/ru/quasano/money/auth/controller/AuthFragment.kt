@@ -24,7 +24,8 @@ import app.auth2.OauthParamsFactory
 import app.events.CoreStrings
 import dates.DateTime
 import enrollment.EnrollmentApi
-import extensions.BundleDates
+import extensions.getDateTime
+import extensions.putDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.converter.InternalApiClient
@@ -234,7 +235,7 @@ class AuthFragment : Fragment() {
         debugParamsRepository.restoreState(savedInstanceState)
         if (savedInstanceState != null) {
             authInProgress = savedInstanceState.getBoolean(TAG_AUTH_IN_PROGRESS)
-            regDate = BundleDates.getDateTime(savedInstanceState, TAG_REG_DATE)
+            regDate = savedInstanceState.getDateTime(TAG_REG_DATE)
             val steps = savedInstanceState.getIntegerArrayList(TAG_COMPLETED_STEPS)
             if (steps != null) {
                 completedSteps.addAll(steps)
@@ -279,7 +280,7 @@ class AuthFragment : Fragment() {
         outState.putBoolean(TAG_AUTH_IN_PROGRESS, authInProgress)
         outState.putIntegerArrayList(TAG_COMPLETED_STEPS, ArrayList(completedSteps))
         outState.putParcelable(TAG_CHALLENGE_INFO, paymentAuthInfo)
-        BundleDates.putDateTime(outState, TAG_REG_DATE, regDate)
+        outState.putDateTime(TAG_REG_DATE, regDate)
         outState.putBoolean(TAG_WAITING_FOR_RESULT, waitingForActivityResult)
         outState.putParcelable(TAG_AUTH_RESULT, authResult)
     }

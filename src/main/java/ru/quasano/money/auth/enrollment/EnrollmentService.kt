@@ -1,7 +1,7 @@
 package ru.quasano.money.auth.enrollment
 
 import api.result.Outcome
-import app.annotations.GET
+import retrofit2.http.GET
 
 interface EnrollmentService {
 

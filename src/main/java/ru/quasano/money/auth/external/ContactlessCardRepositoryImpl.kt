@@ -1,7 +1,7 @@
 package ru.quasano.money.auth.external
 
 import accountauth.ContactlessCardRepository
-import error.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn

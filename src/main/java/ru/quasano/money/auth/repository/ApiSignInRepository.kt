@@ -3,7 +3,7 @@ package ru.quasano.money.auth.repository
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.auth.PaymentAuthApi
 import app.datetime.format.Preconditions
@@ -20,7 +20,8 @@ import auth.flow.TokenIssueExecuteResult
 import auth.flow.WalletAuthResponse
 import auth.flow.WalletEnrollRequest
 import auth.model.UserAuthDescription
-import extensions.ParcelUtils
+import extensions.readKey
+import extensions.writeKey
 import network.converter.InternalApiClient
 import ru.quasano.money.auth.model.AuthStatus
 import ru.quasano.money.auth.model.PaymentAuthInfo
@@ -333,7 +334,7 @@ class ApiSignInRepository(
          */
         constructor(parcel: Parcel) : this(
             checkNotNull(parcel.readString()),
-            ParcelUtils.readKey(parcel) as PrivateKey,
+            parcel.readKey() as PrivateKey,
             checkNotNull(parcel.readString())
         ) {
             requestId = parcel.readString()
@@ -350,7 +351,7 @@ class ApiSignInRepository(
             parcel.run {
                 writeString(clientId)
                 // The parcel carries the private key, so the saved Bundle holds key material.
-                ParcelUtils.writeKey(parcel, privateKey)
+                parcel.writeKey(privateKey)
                 writeString(instanceName)
                 writeString(requestId)
                 writeString(sessionId)

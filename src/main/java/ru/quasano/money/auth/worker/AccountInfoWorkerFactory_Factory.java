@@ -11,12 +11,12 @@ import ru.evtatia.sdk.auth.api.account.AccountRepository;
  * both providers afresh.
  */
 public final class AccountInfoWorkerFactory_Factory implements Factory<AccountInfoWorker.AccountInfoWorkerFactory> {
-    private final g6.a_2<InternalApiClient> clientProvider;
-    private final g6.a_2<AccountRepository> repositoryProvider;
+    private final javax.inject.Provider<InternalApiClient> clientProvider;
+    private final javax.inject.Provider<AccountRepository> repositoryProvider;
 
     public AccountInfoWorkerFactory_Factory(
-            g6.a_2<InternalApiClient> clientProvider,
-            g6.a_2<AccountRepository> repositoryProvider) {
+            javax.inject.Provider<InternalApiClient> clientProvider,
+            javax.inject.Provider<AccountRepository> repositoryProvider) {
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -28,8 +28,8 @@ public final class AccountInfoWorkerFactory_Factory implements Factory<AccountIn
     }
 
     public static AccountInfoWorkerFactory_Factory create(
-            g6.a_2<InternalApiClient> clientProvider,
-            g6.a_2<AccountRepository> repositoryProvider) {
+            javax.inject.Provider<InternalApiClient> clientProvider,
+            javax.inject.Provider<AccountRepository> repositoryProvider) {
         return new AccountInfoWorkerFactory_Factory(clientProvider, repositoryProvider);
     }
 

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import card.BankCardInfo
 import expiry.CardExpiry
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import oauth.scope.Identifiable
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.banks.utils.parc.YearMonthParcelable
@@ -48,7 +49,7 @@ class BankCard : BankCardInfo, Identifiable, Parcelable {
         source.readSerializable() as CardBrand,
         source.readParcelable<YearMonthParcelable>(YearMonthParcelable::class.java.classLoader)?.yearMonth,
         source.readString(),
-        ParcelUtils.readBoolean(source),
+        source.readBooleanAsByte(),
         source.readString()
     )
 
@@ -80,7 +81,7 @@ class BankCard : BankCardInfo, Identifiable, Parcelable {
         dest.writeSerializable(cardBrand)
         dest.writeParcelable(YearMonthParcelable(expiry), flags)
         dest.writeString(id)
-        ParcelUtils.writeBoolean(dest, shouldLinkBankCard)
+        dest.writeBooleanAsByte(shouldLinkBankCard)
         dest.writeString(cardName)
     }
 

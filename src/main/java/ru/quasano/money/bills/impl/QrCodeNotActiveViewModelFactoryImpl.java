@@ -13,10 +13,10 @@ public final class QrCodeNotActiveViewModelFactoryImpl implements QrCodeNotActiv
         this.dependency = dependency;
     }
 
-    public static g6.a_2<QrCodeNotActiveViewModelFactory.QrCodeNotActiveViewModelCreator> create(QrCodeNotActiveViewModelFactoryProvider dependency) {
+    public static javax.inject.Provider<QrCodeNotActiveViewModelFactory.QrCodeNotActiveViewModelCreator> create(QrCodeNotActiveViewModelFactoryProvider dependency) {
         // Wraps one prebuilt instance, so every get on the returned provider yields this same
         // creator.
-        return e5.d_2.a(new QrCodeNotActiveViewModelFactoryImpl(dependency));
+        return dagger.internal.InstanceFactory.create(new QrCodeNotActiveViewModelFactoryImpl(dependency));
     }
 
     @Override

@@ -48,7 +48,7 @@ import ru.quasano.money.tour.TourFragmentFactory
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeResponseType
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeRule
 import ru.evtatia.sdk.gui.widget.button.FlatButtonView
-import extensions.BundleMaps
+import extensions.fromMap
 import errors.notices.ErrorResults
 import io.you.money.R
 
@@ -249,7 +249,7 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
             is BarcodeRecognizeParametersResponse -> {
                 data.putExtra(
                     "ru.quasano.money.extra.PARAMS",
-                    BundleMaps.fromMap(result.paymentParameters)
+                    fromMap(result.paymentParameters)
                 )
             }
             is BarcodeRecognizeShowcaseResponse -> {

@@ -37,7 +37,7 @@ public final class BusinessCardComponent {
         public BusinessCardComponentBuilder setParentComponent(TransferAmountDependencies component) {
             // The argument is passed through e5.f_2.b before it is stored; build still checks that
             // a parent was set.
-            this.parentComponent = e5.f_2.b(component);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -49,7 +49,7 @@ public final class BusinessCardComponent {
             if (module == null) {
                 this.module = new BusinessCardModule();
             }
-            e5.f_2.a(parentComponent, TransferAmountDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(parentComponent, TransferAmountDependencies.class);
             return new BusinessCardComponentImpl(module, parentComponent);
         }
     }
@@ -60,12 +60,12 @@ public final class BusinessCardComponent {
          * Self reference kept alongside the module and providers; the shown methods never read it.
          */
         private final BusinessCardComponentImpl self = this;
-        private g6.a_2<ViewModel> viewModelProvider;
-        private g6.a_2<AccountProvider> coreProvider;
-        private g6.a_2<AnalyticsListener> screenDependencyProvider;
-        private g6.a_2<CoroutineDispatcher> mainDispatcherProvider;
-        private g6.a_2<CoroutineDispatcher> ioDispatcherProvider;
-        private g6.a_2<TransferAmountFragmentFactory> presenterProvider;
+        private javax.inject.Provider<ViewModel> viewModelProvider;
+        private javax.inject.Provider<AccountProvider> coreProvider;
+        private javax.inject.Provider<AnalyticsListener> screenDependencyProvider;
+        private javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider;
+        private javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+        private javax.inject.Provider<TransferAmountFragmentFactory> presenterProvider;
 
         private BusinessCardComponentImpl(BusinessCardModule module, TransferAmountDependencies component) {
             this.module = module;
@@ -75,7 +75,7 @@ public final class BusinessCardComponent {
         private void initialize(BusinessCardModule module, TransferAmountDependencies component) {
             // Wrapped by e5.b_2.b, so the fragment factory comes from this provider rather than
             // being rebuilt in transferAmountFragmentFactory.
-            this.presenterProvider = e5.b_2.b(BudgetViewState.create(module, StateChargesRequest.create()));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(BudgetViewState.create(module, StateChargesRequest.create()));
             // The four dependency providers must exist before the view model provider, which takes
             // them as arguments on the next lines.
             this.coreProvider = new CoreDependencyProvider(component);
@@ -109,7 +109,7 @@ public final class BusinessCardComponent {
             return fragment;
         }
 
-        private Map<String, g6.a_2<ViewModel>> createViewModelMap() {
+        private Map<String, javax.inject.Provider<ViewModel>> createViewModelMap() {
             // The key "businessCard" is what the fragment must ask for; any other key finds no
             // view model here.
             return Collections.singletonMap("businessCard", viewModelProvider);
@@ -123,7 +123,7 @@ public final class BusinessCardComponent {
          * Dependency lookups are deferred to get, so the parent component is queried each time,
          * not at build time.
          */
-        private static final class CoreDependencyProvider implements g6.a_2<AccountProvider> {
+        private static final class CoreDependencyProvider implements javax.inject.Provider<AccountProvider> {
             private final TransferAmountDependencies component;
 
             CoreDependencyProvider(TransferAmountDependencies component) {
@@ -133,11 +133,11 @@ public final class BusinessCardComponent {
             @Override
             public AccountProvider get() {
                 // The parent's value passes through e5.f_2.e before it is returned.
-                return e5.f_2.e(component.getCardRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCardRepository());
             }
         }
 
-        private static final class ScreenDependencyProvider implements g6.a_2<AnalyticsListener> {
+        private static final class ScreenDependencyProvider implements javax.inject.Provider<AnalyticsListener> {
             private final TransferAmountDependencies component;
 
             ScreenDependencyProvider(TransferAmountDependencies component) {
@@ -146,11 +146,11 @@ public final class BusinessCardComponent {
 
             @Override
             public AnalyticsListener get() {
-                return e5.f_2.e(component.getAnalyticsSender());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAnalyticsSender());
             }
         }
 
-        private static final class MainDispatcherProvider implements g6.a_2<CoroutineDispatcher> {
+        private static final class MainDispatcherProvider implements javax.inject.Provider<CoroutineDispatcher> {
             private final TransferAmountDependencies component;
 
             MainDispatcherProvider(TransferAmountDependencies component) {
@@ -159,11 +159,11 @@ public final class BusinessCardComponent {
 
             @Override
             public CoroutineDispatcher get() {
-                return e5.f_2.e(component.getMainDispatcher());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getMainDispatcher());
             }
         }
 
-        private static final class IoDispatcherProvider implements g6.a_2<CoroutineDispatcher> {
+        private static final class IoDispatcherProvider implements javax.inject.Provider<CoroutineDispatcher> {
             private final TransferAmountDependencies component;
 
             IoDispatcherProvider(TransferAmountDependencies component) {
@@ -172,7 +172,7 @@ public final class BusinessCardComponent {
 
             @Override
             public CoroutineDispatcher get() {
-                return e5.f_2.e(component.getIoDispatcher());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getIoDispatcher());
             }
         }
     }

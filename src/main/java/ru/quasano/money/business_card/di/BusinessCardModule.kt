@@ -59,7 +59,7 @@ class BusinessCardModule {
      * Exposes all view model creators collected by the IntoMap bindings as one keyed factory.
      */
     @Provides
-    fun provideViewModelFactory(creators: MutableMap<String, g6.a_2<ViewModel>>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(creators: MutableMap<String, javax.inject.Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelKeyedFactory(creators)
     }
 

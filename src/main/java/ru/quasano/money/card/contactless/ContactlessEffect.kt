@@ -1,6 +1,6 @@
 package ru.quasano.money.card.contactless
 
-import error.Failure
+import api.error.Failure
 
 /**
  * Outcome passed along with CardLoaded; it may be null there.

@@ -1,6 +1,6 @@
 package ru.quasano.money.card.contactless
 
-import error.Failure
+import api.error.Failure
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.account.models.AccountInfo
 import ru.quasano.money.contactless.McbpContactlessCard

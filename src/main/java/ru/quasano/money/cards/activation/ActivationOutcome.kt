@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.activation
 
-import error.Failure
+import api.error.Failure
 
 sealed class ActivationOutcome {
     /**

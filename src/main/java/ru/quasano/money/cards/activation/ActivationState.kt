@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.activation
 
-import error.Failure
+import api.error.Failure
 import pin.card.SetPinRequestDomain
 import java.math.BigDecimal
 

@@ -27,11 +27,11 @@ import app.events.CoreStrings
 import app.permissions.requestPermissionFromFragment
 import card.validation.CardImageMapper
 import emv.card.CardReadResult
-import extensions.takeDigitsOnly
+import extensions.digitsOnly
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import valrinia.CardsMenu
-import valrinia.StringRes
+import androidx.annotation.StringRes
 import valrinia.ViewIdResources
 import ru.quasano.money.cardnfcscanner.NfcCardReaderHelper
 import ru.quasano.money.cards.activation.impl.CardActivationViewModelFactory
@@ -40,7 +40,7 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
-import ru.evtatia.sdk.gui.gui.AttrRes
+import androidx.annotation.AttrRes
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
 import ru.evtatia.sdk.gui.utils.extensions.tintDrawable
@@ -270,7 +270,7 @@ class CardInputFragment : Fragment() {
             )
         }
         requireBinding().cardNumberInput.setPanReadyListener { cardNumber ->
-            viewModel.handleAction(CardActivation.Action.SetPan(cardNumber.takeDigitsOnly()))
+            viewModel.handleAction(CardActivation.Action.SetPan(cardNumber.digitsOnly()))
         }
         // The progress bar is attached once as an extra action; its id is kept so showAction can
         // display it later, and the click handler returns false so taps are not consumed.

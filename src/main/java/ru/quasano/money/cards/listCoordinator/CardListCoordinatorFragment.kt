@@ -31,7 +31,7 @@ import app.resources.first.SharedResources
 import app.util3.Dismissible
 import cards.deeplink.DeeplinkData
 import cards.mapping.runWithOverrideTransition
-import extensions.runInTransaction
+import ru.quasano.money.core.extensions.runInTransaction
 import valrinia.ViewIdResources
 import ui.binding.ProgressOverlayBinding
 import ru.quasano.money.cards.prireBex.PrireBexFragment

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.listCoordinator
 
 import cards.deeplink.DeeplinkData
-import error.Failure2
+import api.error.Failure2
 
 sealed class CardListState {
 

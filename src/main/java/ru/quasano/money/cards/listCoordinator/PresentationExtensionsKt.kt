@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import extensions.ifNotEmpty
+import common.extensions.ifNotEmpty
 import app.cards.navigation.CardNavigator
 import valrinia.StringRes2
 import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordinatorActivity

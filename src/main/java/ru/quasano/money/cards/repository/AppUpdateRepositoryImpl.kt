@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.repository
 
 import domain.AppUpdateRepository
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

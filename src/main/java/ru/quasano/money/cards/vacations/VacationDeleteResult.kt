@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.vacations
 
-import errors.Failure
+import api.error.Failure
 
 /**
  * Success holds no data; only Fail carries a failure to report.

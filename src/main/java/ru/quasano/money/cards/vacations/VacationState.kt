@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.vacations
 
-import errors.Failure
+import api.error.Failure
 import cards.vacation.CardVacation
 
 /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import resource.ids.GroupingTextWatcher
 import toggle.widget.RegexInputFilter
-import res.StringRes
+import androidx.annotation.StringRes
 import res.StyleableRes
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView

@@ -42,10 +42,10 @@ import changeprogram.ChangeProgramActivityInjector;
 
 import cashback.di.ChooseCategoriesFragmentInjector;
 
-import e5.b_2;
-import e5.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import app.hosts.HostConfig;
 
@@ -115,7 +115,7 @@ public final class CashbackComponents {
     public Builder dependencies(CashbackDependencies dependencies) {
       // The f_2.b check here applies at the moment of the call, so a builder that never calls this
       // still reaches build with a null field.
-      this.dependencies = f_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -130,7 +130,7 @@ public final class CashbackComponents {
       if(changeLoyaltyProgramModule == null) {
         this.changeLoyaltyProgramModule = new ChangeLoyaltyProgramModule();
       }
-      f_2.a(dependencies, CashbackDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, CashbackDependencies.class);
       return new CashbackComponentImpl(cashbackModule, changeLoyaltyProgramModule, dependencies);
     }
   }
@@ -146,11 +146,11 @@ public final class CashbackComponents {
      */
     private final CashbackComponentImpl self = this;
 
-    private a_2<CashbackFragmentFactory> fragmentFactoryProvider;
+    private Provider<CashbackFragmentFactory> fragmentFactoryProvider;
 
-    private a_2<ShortcutSettings> shortcutSettingsProvider;
+    private Provider<ShortcutSettings> shortcutSettingsProvider;
 
-    private a_2<ViewModel> changeLoyaltyProgramViewModelProvider;
+    private Provider<ViewModel> changeLoyaltyProgramViewModelProvider;
 
     private final CashbackModule cashbackModule;
 
@@ -181,14 +181,14 @@ public final class CashbackComponents {
     private PartnerCashbacksViewModelFactory partnerCashbacksViewModelFactory() {
       // Each call creates a new action provider, loyalty card repository and API object
       // underneath, so this factory never shares them with other screens.
-      return PartnerCashbacksViewModelFactoryProvider.providePartnerCashbacksViewModelFactory(cashbackModule, actionProvider(), f_2.e(dependencies.getUserInfoProvider()));
+      return PartnerCashbacksViewModelFactoryProvider.providePartnerCashbacksViewModelFactory(cashbackModule, actionProvider(), Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
     }
 
-    private Map<String, a_2<ViewModel>> viewModelMap() {
+    private Map<String, Provider<ViewModel>> viewModelMap() {
       // Holds exactly one entry, so the factory built from this map only knows the
       // "changeLoyaltyProgram" key, and the key string must match whatever key the factory is
       // asked for.
-      return Collections.<String, a_2<ViewModel>>singletonMap("changeLoyaltyProgram", changeLoyaltyProgramViewModelProvider);
+      return Collections.<String, Provider<ViewModel>>singletonMap("changeLoyaltyProgram", changeLoyaltyProgramViewModelProvider);
     }
 
     private ViewModelProvider.Factory viewModelFactory() {
@@ -198,7 +198,7 @@ public final class CashbackComponents {
     private CashbackCategoryRepository cashbackCategoryRepository() {
       // Both the category repository and the cashback repository read getCashbackProviderFactory,
       // yet each call creates its own API object.
-      return LoyaltyDataSourceProvider.provideLoyaltyDataSource(cashbackModule, walletLoyaltyApi(), f_2.e(dependencies.getCashbackProviderFactory()));
+      return LoyaltyDataSourceProvider.provideLoyaltyDataSource(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
     }
 
     private MonthCategoriesSource monthCategoriesSource() {
@@ -206,13 +206,13 @@ public final class CashbackComponents {
     }
 
     private CashbackRepository cashbackRepository() {
-      return LoyaltyCategoriesRepositoryProvider.provideLoyaltyCategoriesRepository(cashbackModule, walletLoyaltyApi(), f_2.e(dependencies.getCashbackProviderFactory()));
+      return LoyaltyCategoriesRepositoryProvider.provideLoyaltyCategoriesRepository(cashbackModule, walletLoyaltyApi(), Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
     }
 
     private WalletLoyaltyApi walletLoyaltyApi() {
       // Every dependency read goes through f_2.e, so a null from CashbackDependencies is rejected
       // when the object is built, not later when it is used.
-      return WalletLoyaltyApiProvider.provideWalletLoyaltyApi(cashbackModule, f_2.e(dependencies.getHttpClient()), f_2.e(dependencies.getDefaultApiV2HostsProvider()));
+      return WalletLoyaltyApiProvider.provideWalletLoyaltyApi(cashbackModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getDefaultApiV2HostsProvider()));
     }
 
     private CategoriesActions categoriesActions() {
@@ -220,7 +220,7 @@ public final class CashbackComponents {
     }
 
     private ChooseMonthCategoriesViewModelFactory chooseMonthCategoriesViewModelFactory() {
-      return ChooseMonthCategoriesViewModelFactoryProvider.provideChooseMonthCategoriesViewModelFactory(cashbackModule, categoriesActions(), f_2.e(dependencies.getUserInfoProvider()));
+      return ChooseMonthCategoriesViewModelFactoryProvider.provideChooseMonthCategoriesViewModelFactory(cashbackModule, categoriesActions(), Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
     }
 
     private CategoryActionSource categoryActionSource() {
@@ -232,10 +232,10 @@ public final class CashbackComponents {
         final CashbackDependencies dependenciesParam) {
       // Wrapping in b_2.b keeps the first value produced and returns it on every later get, so the
       // fragment factory and shortcut settings live once per component.
-      this.fragmentFactoryProvider = b_2.b(CashbackRepositoryProvider.create(cashbackModuleParam, CashbackConfigProvider.create()));
+      this.fragmentFactoryProvider = DoubleCheck.provider(CashbackRepositoryProvider.create(cashbackModuleParam, CashbackConfigProvider.create()));
       // The SharedPreferences provider is wrapped once as well, so the context is read only on the
       // first get and later calls reuse the same preferences.
-      this.shortcutSettingsProvider = b_2.b(CashbackPreferencesProvider.create(cashbackModuleParam, b_2.b(SharedPreferencesProvider.create(cashbackModuleParam, new ContextProvider(dependenciesParam)))));
+      this.shortcutSettingsProvider = DoubleCheck.provider(CashbackPreferencesProvider.create(cashbackModuleParam, DoubleCheck.provider(SharedPreferencesProvider.create(cashbackModuleParam, new ContextProvider(dependenciesParam)))));
       // This one is not wrapped in b_2.b, so each viewModelFactory lookup can produce a new view
       // model. Its API client is built from lazy providers, so the HTTP client and hosts are read
       // only when it is first asked for.
@@ -308,23 +308,23 @@ public final class CashbackComponents {
 
     @Override
     public LoyaltyCategoriesLauncherViewModelFactory getLoyaltyCategoriesLauncherViewModelFactory() {
-      return LoyaltyCategoriesLauncherViewModelFactoryProvider.provideLoyaltyCategoriesLauncherViewModelFactory(cashbackModule, categoryActionSource(), f_2.e(dependencies.getUserInfoProvider()));
+      return LoyaltyCategoriesLauncherViewModelFactoryProvider.provideLoyaltyCategoriesLauncherViewModelFactory(cashbackModule, categoryActionSource(), Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
     }
 
     @Override
     public LoyaltyProgramLauncherViewModelFactory getLoyaltyProgramLauncherViewModelFactory() {
-      return LoyaltyProgramLauncherViewModelFactoryProvider.provideLoyaltyProgramLauncherViewModelFactory(cashbackModule, loyaltyProgramUseCase(), f_2.e(dependencies.getUserInfoProvider()));
+      return LoyaltyProgramLauncherViewModelFactoryProvider.provideLoyaltyProgramLauncherViewModelFactory(cashbackModule, loyaltyProgramUseCase(), Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
     }
 
     @Override
     public PartnerCashbacksLauncherViewModelFactory getPartnerCashbacksLauncherViewModelFactory() {
-      return PartnerCashbacksLauncherViewModelFactoryProvider.providePartnerCashbacksLauncherViewModelFactory(cashbackModule, actionProvider(), f_2.e(dependencies.getUserInfoProvider()));
+      return PartnerCashbacksLauncherViewModelFactoryProvider.providePartnerCashbacksLauncherViewModelFactory(cashbackModule, actionProvider(), Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
     }
 
     private CashbackLauncherFragment injectCashbackLauncherFragment2(
         CashbackLauncherFragment instance) {
-      CashbackLauncherInjector.injectRouter(instance, f_2.e(dependencies.getAccountProvider()));
-      CashbackLauncherInjector.injectNavigator(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      CashbackLauncherInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
+      CashbackLauncherInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       // Goes through the public getter, so each fragment instance gets its own new factory and use
       // case.
       CashbackLauncherInjector.injectViewModelFactory(instance, getLoyaltyCategoriesLauncherViewModelFactory());
@@ -333,7 +333,7 @@ public final class CashbackComponents {
 
     private ChooseCategoriesFragment injectChooseCategoriesFragment2(
         ChooseCategoriesFragment instance) {
-      ChooseCategoriesFragmentInjector.injectPresenter(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      ChooseCategoriesFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       ChooseCategoriesFragmentInjector.injectMonthFactory(instance, chooseMonthCategoriesViewModelFactory());
       return instance;
     }
@@ -341,27 +341,27 @@ public final class CashbackComponents {
     private CategoryListFragment injectCategoryListFragment2(CategoryListFragment instance) {
       CategoryListFragmentInjector.injectResourceProvider(instance, monthCategoriesSource());
       CategoryListFragmentInjector.injectRepository(instance, cashbackCategoryRepository());
-      CategoryListFragmentInjector.injectNavigator(instance, f_2.e(dependencies.getUserInfoProvider()));
-      CategoryListFragmentInjector.injectViewModelFactory(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      CategoryListFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
+      CategoryListFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       return instance;
     }
 
     private PartnerCashbacksFragment injectPartnerCashbacksFragment2(PartnerCashbacksFragment instance) {
-      PartnerCashbacksFragmentInjector.setRouter(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      PartnerCashbacksFragmentInjector.setRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       PartnerCashbacksFragmentInjector.setViewModelFactory(instance, partnerCashbacksViewModelFactory());
       return instance;
     }
 
     private PartnerCashbacksLauncherFragment injectPartnerCashbacksLauncherFragment2(
         PartnerCashbacksLauncherFragment instance) {
-      PartnerCashbacksLauncherFragmentInjector.injectRouter(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      PartnerCashbacksLauncherFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       PartnerCashbacksLauncherFragmentInjector.injectViewModelFactory(instance, getPartnerCashbacksLauncherViewModelFactory());
       return instance;
     }
 
     private SelriLiaFragment injectSelriLiaFragment2(SelriLiaFragment instance) {
-      SelriLiaBinder.setRouter(instance, f_2.e(dependencies.getCashbackProviderFactory()));
-      SelriLiaBinder.setPresenter(instance, f_2.e(dependencies.getUserInfoProvider()));
+      SelriLiaBinder.setRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
+      SelriLiaBinder.setPresenter(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider()));
       return instance;
     }
 
@@ -369,14 +369,14 @@ public final class CashbackComponents {
       // A new factory is built per activity, but it only knows the single view model key
       // registered above.
       ChangeProgramActivityInjector.injectViewModelFactory(instance, viewModelFactory());
-      ChangeProgramActivityInjector.injectNavigator(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      ChangeProgramActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       return instance;
     }
 
     private LoyaltyProgramLauncherFragment injectLoyaltyProgramLauncherFragment2(
         LoyaltyProgramLauncherFragment instance) {
-      LoyaltyProgramLauncherFragmentMembersInjector.injectAnalytics(instance, f_2.e(dependencies.getAccountProvider()));
-      LoyaltyProgramLauncherFragmentMembersInjector.injectNavigator(instance, f_2.e(dependencies.getCashbackProviderFactory()));
+      LoyaltyProgramLauncherFragmentMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountProvider()));
+      LoyaltyProgramLauncherFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getCashbackProviderFactory()));
       LoyaltyProgramLauncherFragmentMembersInjector.injectViewModelFactory(instance, getLoyaltyProgramLauncherViewModelFactory());
       return instance;
     }
@@ -385,7 +385,7 @@ public final class CashbackComponents {
      * These providers defer each dependency read until get() is called, and they apply the same
      * null rejection as the direct calls.
      */
-    private static final class ContextProvider implements a_2<Context> {
+    private static final class ContextProvider implements Provider<Context> {
       private final CashbackDependencies dependencies;
 
       ContextProvider(CashbackDependencies dependenciesParam) {
@@ -394,11 +394,11 @@ public final class CashbackComponents {
 
       @Override
       public Context get() {
-        return f_2.e(dependencies.getContext());
+        return Preconditions.checkNotNullFromComponent(dependencies.getContext());
       }
     }
 
-    private static final class OkHttpClientProvider implements a_2<OkHttpClient> {
+    private static final class OkHttpClientProvider implements Provider<OkHttpClient> {
       private final CashbackDependencies dependencies;
 
       OkHttpClientProvider(CashbackDependencies dependenciesParam) {
@@ -407,11 +407,11 @@ public final class CashbackComponents {
 
       @Override
       public OkHttpClient get() {
-        return f_2.e(dependencies.getHttpClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.getHttpClient());
       }
     }
 
-    private static final class CategoryClientProvider implements a_2<HostConfig> {
+    private static final class CategoryClientProvider implements Provider<HostConfig> {
       private final CashbackDependencies dependencies;
 
       CategoryClientProvider(CashbackDependencies dependenciesParam) {
@@ -420,11 +420,11 @@ public final class CashbackComponents {
 
       @Override
       public HostConfig get() {
-        return f_2.e(dependencies.getDefaultApiV2HostsProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getDefaultApiV2HostsProvider());
       }
     }
 
-    private static final class NetworkPaymentsProvider implements a_2<AnalyticsListener> {
+    private static final class NetworkPaymentsProvider implements Provider<AnalyticsListener> {
       private final CashbackDependencies dependencies;
 
       NetworkPaymentsProvider(CashbackDependencies dependenciesParam) {
@@ -433,7 +433,7 @@ public final class CashbackComponents {
 
       @Override
       public AnalyticsListener get() {
-        return f_2.e(dependencies.getUserInfoProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getUserInfoProvider());
       }
     }
   }

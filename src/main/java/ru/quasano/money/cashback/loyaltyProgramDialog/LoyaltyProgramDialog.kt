@@ -20,7 +20,7 @@ import ids.DrawableIds
 import res.ImageIds
 import app.ui.links.UrlClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.toSpanned
+import common.extensions.toSpanned
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
 import ru.quasano.money.core.utils.text.Spans

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.repository
 
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.cashback.web.CashbackNavigation
 import app.loyalty.mapping.LoyaltyProgramDomain

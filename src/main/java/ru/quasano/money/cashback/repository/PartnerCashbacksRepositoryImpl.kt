@@ -3,7 +3,7 @@ package ru.quasano.money.cashback.repository
 import cashbacks.CashbackItem
 import categories.MonthCategoriesSource
 import categories.mapMonthCategories
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi
@@ -29,7 +29,7 @@ internal class PartnerCashbacksRepositoryImpl(
                     {
                         // The error detail is dropped, so callers only ever see TechnicalFailure
                         // here.
-                        Outcome.Fail(TechnicalFailure())
+                        Outcome.Failure(TechnicalFailure())
                     }
                 )
         }

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import androidx.fragment.app.FragmentActivity
-import failure.Failure
+import api.error.Failure
 import io.you.money.R
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate

@@ -30,7 +30,7 @@ class ChatRepositoryImpl(
             if (response is SuccessHistoryMessagesResponse) {
                 Outcome.Success(response)
             } else {
-                Outcome.Fail(TechnicalFailure2())
+                Outcome.Failure(TechnicalFailure2())
             }
         }
     }

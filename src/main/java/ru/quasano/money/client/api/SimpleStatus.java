@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.datetime.format.CodedEnumLookup;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's code matches its serialized name, so JSON values and code lookups resolve to the

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Contacts
 import errors.ErrorMapper
-import extensions.TextUtils2
+import extensions.digitsOnly
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import error.mapping.ItemsSource
@@ -46,7 +46,7 @@ internal class AddressBookRepositoryImpl(
             while (cursor != null && cursor.moveToNext()) {
                 // getColumnIndexOrThrow throws if the column is absent rather than reading a wrong
                 // index.
-                val number = TextUtils2.digitsOnly(cursor.readColumn(Phone.DATA))
+                val number = cursor.readColumn(Phone.DATA).digitsOnly()
                 if (number.isNotEmpty()) {
                     numbers.add(number)
                 }

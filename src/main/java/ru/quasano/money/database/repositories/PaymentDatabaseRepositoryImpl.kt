@@ -2,8 +2,8 @@ package ru.quasano.money.database.repositories
 
 import app.dao.PaymentDao
 import app.database.dao.PaymentStorage
+import app.datetime.format.DateFormatter
 import datetime.DateTime
-import extensions.toEpochMillis
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -38,7 +38,7 @@ class PaymentDatabaseRepositoryImpl(
         // Blocks the calling thread until the query finishes, using the scope's context.
         return runBlocking(databaseScope.coroutineContext) {
             // a date without a millisecond value counts no transactions
-            dao.getSince(accountId, fromDate.toEpochMillis() ?: return@runBlocking 0)
+            dao.getSince(accountId, DateFormatter.toMillis(fromDate) ?: return@runBlocking 0)
                 .filter { it.amount >= minAmount }
                 .size
         }

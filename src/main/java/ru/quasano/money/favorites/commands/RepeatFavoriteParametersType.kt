@@ -1,6 +1,6 @@
 package ru.quasano.money.favorites.commands
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names are the wire values; renaming a constant is safe but changing an annotation

@@ -28,7 +28,7 @@ import analytics4.AnalyticsListener;
 import api.ApiService;
 import favorites.FavoriteFragmentInjector;
 import injection.DaggerSingleProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 import payment.repeat.PaymentPatternChecker;
 import payment.repeat.RepeatPaymentIconProvider;
 

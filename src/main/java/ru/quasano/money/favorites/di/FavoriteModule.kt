@@ -20,7 +20,7 @@ import app.favorites.FavoritesApi
 import favoritesdata.FavoritesRepositoryFactory
 import app.di.FavoriteFragmentFactory
 import app.di.FavoriteFragmentFactoryImpl
-import inject.Provider
+import javax.inject.Provider
 import payment.repeat.PaymentPatternChecker
 import payment.repeat.RepeatPaymentIconProvider
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package ru.quasano.money.favorites.repository
 
 import api.result.Outcome
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import app.favorites.FavoritesApi
 import favoritesmodels.FavoritesDeleteErrorResponse
 import favoritesmodels.FavoritesDeleteRequest
@@ -38,7 +38,7 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
         execute {
             when (val response = favoritesApi.editFavoriteIndex(FavoritesEditIndexRequest(operationId, index))) {
                 is FavoritesEditIndexSuccessResponse -> Outcome.Success(response)
-                is FavoritesEditIndexErrorResponse -> Outcome.Fail(TechnicalFailure())
+                is FavoritesEditIndexErrorResponse -> Outcome.Failure(TechnicalFailure())
             }
         }
 
@@ -47,7 +47,7 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
         val request = FavoritesPostRequest(FavoritesPostType.HISTORY_ID, operationId)
         return when (val response = favoritesApi.postFavorite(request)) {
             is FavoritesPostSuccessResponse -> Outcome.Success(response)
-            is FavoritesPostErrorResponse -> Outcome.Fail(TechnicalFailure())
+            is FavoritesPostErrorResponse -> Outcome.Failure(TechnicalFailure())
         }
     }
 
@@ -58,7 +58,7 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
         execute {
             when (val response = favoritesApi.editFavoriteTitle(FavoritesEditTitleRequest(operationId, title))) {
                 is FavoritesEditTitleSuccessResponse -> Outcome.Success(response.favoriteListItem)
-                is FavoritesEditTitleErrorResponse -> Outcome.Fail(TechnicalFailure())
+                is FavoritesEditTitleErrorResponse -> Outcome.Failure(TechnicalFailure())
             }
         }
 
@@ -67,7 +67,7 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
         val request = FavoritesDeleteRequest(operationId)
         return when (val response = favoritesApi.deleteFavorite(request)) {
             is FavoritesDeleteSuccessResponse -> Outcome.Success(response)
-            is FavoritesDeleteErrorResponse -> Outcome.Fail(TechnicalFailure())
+            is FavoritesDeleteErrorResponse -> Outcome.Failure(TechnicalFailure())
         }
     }
 
@@ -80,7 +80,7 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
             if (response is FavoritesDeleteSuccessResponse) {
                 Outcome.Success(response)
             } else {
-                Outcome.Fail(TechnicalFailure())
+                Outcome.Failure(TechnicalFailure())
             }
         }
 
@@ -93,7 +93,7 @@ internal class FavoritesRepositoryImpl(private val favoritesApi: ApiGateway) :
             if (response is FavoritesGetSuccessResponse) {
                 Outcome.Success(response)
             } else {
-                Outcome.Fail(TechnicalFailure())
+                Outcome.Failure(TechnicalFailure())
             }
         }
 }

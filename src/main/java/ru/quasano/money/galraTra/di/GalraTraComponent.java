@@ -4,14 +4,14 @@ import android.content.Context;
 
 import cx.GalraTraNetwork;
 
-import e5.DoubleCheck;
-import e5.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import ex.CsiViewModelFactoryCreator;
 
 import fx.CsiFragmentInjector;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import app.di2.CommonDependencies;
 import app.di2.GalraTraContextFactory;

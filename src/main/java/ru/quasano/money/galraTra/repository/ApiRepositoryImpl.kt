@@ -1,6 +1,6 @@
 package ru.quasano.money.galraTra.repository
 
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 
 import marketing.survey.GetAvailablePollResponseModel

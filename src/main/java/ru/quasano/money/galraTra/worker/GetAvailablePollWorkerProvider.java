@@ -1,11 +1,11 @@
 package ru.quasano.money.galraTra.worker;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider: each get() builds a new factory.
  */
-public final class GetAvailablePollWorkerProvider implements c_2<GetAvailablePollWorker.GetAvailablePollWorkerFactory> {
+public final class GetAvailablePollWorkerProvider implements Factory<GetAvailablePollWorker.GetAvailablePollWorkerFactory> {
     @Override
     public GetAvailablePollWorker.GetAvailablePollWorkerFactory get() {
         return newInstance();

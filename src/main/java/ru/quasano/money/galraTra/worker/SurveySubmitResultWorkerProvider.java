@@ -2,17 +2,17 @@ package ru.quasano.money.galraTra.worker;
 
 import analytics4.AnalyticsListener;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new factory around the listener the provider yields at that moment.
  */
-public final class SurveySubmitResultWorkerProvider implements c_2<SurveySubmitResultWorker.SurveySubmitResultWorkerFactory> {
-    private final a_2<AnalyticsListener> apiProvider;
+public final class SurveySubmitResultWorkerProvider implements Factory<SurveySubmitResultWorker.SurveySubmitResultWorkerFactory> {
+    private final Provider<AnalyticsListener> apiProvider;
 
-    public SurveySubmitResultWorkerProvider(a_2<AnalyticsListener> apiProvider) {
+    public SurveySubmitResultWorkerProvider(Provider<AnalyticsListener> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SurveySubmitResultWorkerProvider implements c_2<SurveySubmitR
         return newInstance(apiProvider.get());
     }
 
-    public static SurveySubmitResultWorkerProvider create(a_2<AnalyticsListener> apiProvider) {
+    public static SurveySubmitResultWorkerProvider create(Provider<AnalyticsListener> apiProvider) {
         return new SurveySubmitResultWorkerProvider(apiProvider);
     }
 

@@ -1,12 +1,12 @@
 package ru.quasano.money.galraTra.worker;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider: every get() builds a new factory, while create() hands out one shared
  * provider.
  */
-public final class SurveyTrackDisplayedWorkerProvider implements c_2<SurveyTrackDisplayedWorker.SurveyWorkerFactory> {
+public final class SurveyTrackDisplayedWorkerProvider implements Factory<SurveyTrackDisplayedWorker.SurveyWorkerFactory> {
     @Override
     public SurveyTrackDisplayedWorker.SurveyWorkerFactory get() {
         return newInstance();

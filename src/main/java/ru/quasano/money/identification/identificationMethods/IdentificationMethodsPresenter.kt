@@ -6,7 +6,7 @@ import app.content.IdentificationMethod
 import app.content.IdentificationNationality
 import app.content.IdentificationRegion
 import app.common.action.Runners
-import failure.Failure
+import api.error.Failure
 import geo.LocationPoint
 import app.location.LocationListener
 import app.location.LocationProvider

@@ -1,14 +1,14 @@
 package ru.quasano.money.identification.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries a c_2 annotation with the exact text it stands for, so renaming a constant
+ * Each constant carries a SerializedName annotation with the exact text it stands for, so renaming a constant
  * leaves that text unchanged.
  */
 enum class FullConfirmationRequestType {
-    @c_2("Confirm")
+    @SerializedName("Confirm")
     CONFIRM,
-    @c_2("Reject")
+    @SerializedName("Reject")
     REJECT
 }

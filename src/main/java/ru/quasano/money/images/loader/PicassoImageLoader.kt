@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Target
 import com.squareup.picasso.Transformation
-import extensions.AndroidUtils
+import extensions.memoryClass
 import okhttp3.OkHttpClient
 import ru.evtatia.sdk.gui.utils.icon.cropToCircle
 
@@ -24,7 +24,7 @@ class PicassoImageLoader(context: Context, client: OkHttpClient) : ImageLoader()
      * below touches this cache during construction.
      */
     val bitmapCache: MemoryCache<String, Bitmap> by lazy { MemoryCacheImpl<String, Bitmap>(computeCacheSize()) }
-    private val memoryClass = AndroidUtils.getMemoryClass(context.applicationContext)
+    private val memoryClass = context.applicationContext.memoryClass
     private val picasso = Picasso.Builder(context)
         .downloader(OkHttp3Downloader(client))
         .memoryCache(CacheAdapter(bitmapCache))

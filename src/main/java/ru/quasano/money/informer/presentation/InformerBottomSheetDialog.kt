@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding3.BottomDialogInformerBinding
-import extensions.toSpanned
+import common.extensions.toSpanned
 import io.you.money.R
 import links.UrlSpanListener
 import ru.quasano.money.App

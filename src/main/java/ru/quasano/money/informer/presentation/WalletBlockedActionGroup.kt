@@ -1,18 +1,18 @@
 package ru.quasano.money.informer.presentation
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation value is the external name mapped to its constant.
  */
 enum class WalletBlockedActionGroup {
 
-    @c_2("Identification")
+    @SerializedName("Identification")
     IDENTIFICATION,
 
-    @c_2("Support")
+    @SerializedName("Support")
     SUPPORT,
 
-    @c_2("Prepaid")
+    @SerializedName("Prepaid")
     PREPAID
 }

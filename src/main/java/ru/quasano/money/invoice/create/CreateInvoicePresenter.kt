@@ -2,8 +2,8 @@ package ru.quasano.money.invoice.create
 
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import errors.Failure
-import errors.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import app.common.action.Runners
 import app.transfer.model.Invoice
 import api.result.Outcome

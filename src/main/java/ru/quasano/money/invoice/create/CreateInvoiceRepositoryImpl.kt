@@ -1,7 +1,7 @@
 package ru.quasano.money.invoice.create
 
 import app.cards.client.CardApi
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import invoices.InvoiceErrorResponse
 import transfers.api.InvoiceRequest
 import transfers.api.InvoiceSuccessResponse

@@ -1,6 +1,6 @@
 package ru.quasano.money.milanor.domain
 
-import error.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import ru.quasano.money.milanor.paper.domain.Availability
 import ru.quasano.money.milanor.paper.domain.Flag

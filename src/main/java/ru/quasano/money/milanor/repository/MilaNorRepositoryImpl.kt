@@ -16,7 +16,7 @@ import ru.evtatia.sdk.yooshopping_specification.model.ContentUserActionViewApi
 import milanor.MilaNorPreview
 import milanor.StoriesEvent
 import milanor.api.ContentRepository
-import apierrors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 
 /**

@@ -9,7 +9,7 @@ import com.google.gson.JsonParseException
 import com.sylatix.mcbp.api.McbpNotificationApi
 import com.yandex.metrica.push.firebase.MetricaMessagingService
 import app.remoteconfig.RemoteConfigProvider
-import extensions.BundleMaps
+import extensions.fromMap
 import app.push.integration.WalletNavigator
 import log.AppLogger
 import network.converter.GsonProvider
@@ -85,7 +85,7 @@ class PushHandler(
     }
 
     private fun handleMetricaPush(context: Context, messageData: Map<String, String>) {
-        val bundle = BundleMaps.fromMap(messageData)
+        val bundle = fromMap(messageData)
         // Silent pushes go to the Metrica service even when pushes are disabled; visible ones are
         // shown only if pushes are enabled.
         if (isSilentPush(bundle)) {

@@ -2,9 +2,9 @@ package ru.quasano.money.notifications.pushes;
 
 import account.prefs.AppPreferences;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.converter.ApiClient2;
 

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.details
 
-import errors.Failure2
+import api.error.Failure2
 import offers2.Offer
 
 /**

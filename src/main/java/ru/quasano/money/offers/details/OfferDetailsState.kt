@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.details
 
-import failure.Failure
+import api.error.Failure
 import offermodel.DomainModel.IdDomainModel
 import offermodel.DomainModel.OfferDomainModel
 

@@ -5,12 +5,12 @@ import app.offers.details2.OfferDetailsFragmentInjector;
 import app.resources5.OffersSearchActivityInjector;
 import app.resources5.OffersSearchFragmentInjector;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import sydanor.SydaNorFragmentInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import entertainment.EntertainmentOfferLauncherFragmentInjector;
 

@@ -3,7 +3,7 @@ package ru.quasano.money.offers.entity
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.ColorInt
-import extensions.computeHash
+import common.extensions.computeHash
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -79,8 +79,8 @@ data class OfferListViewEntity(
         result = 31 * result + isAccepted.hashCode()
         result = 31 * result + isAdvertising.hashCode()
         // Null text contributes 0, so null title and a missing title hash alike.
-        result = 31 * result + if (title != null) computeHash(title) else 0
-        result = 31 * result + if (subtitle != null) computeHash(subtitle)
+        result = 31 * result + if (title != null) title.computeHash() else 0
+        result = 31 * result + if (subtitle != null) subtitle.computeHash()
         else 0
         result = 31 * result + titleType.hashCode()
         result = 31 * result + backgroundColor.hashCode()

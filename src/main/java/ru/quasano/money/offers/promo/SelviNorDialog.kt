@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics4.AnalyticsListener
-import extensions.toSpanned
+import common.extensions.toSpanned
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
 import app.navigation.LinkRouter

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.repository
 
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import offers.api.model.AcceptOfferImpressionIdRequest
 import offers.api.model.AcceptOfferPlaceRequest
 import offers.api.model.BaseOfferResponse

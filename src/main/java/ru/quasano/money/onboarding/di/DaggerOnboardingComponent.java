@@ -12,10 +12,10 @@ import app.provider.ItemsProvider;
 
 import clientapi.ApiServiceProvider;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import onboardinginjection.OnboardingMainFragmentInjector;
 

@@ -19,7 +19,7 @@ import operationresult.ResultViewIds
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.hide
 import ru.evtatia.sdk.gui.utils.notice.createNotice
 import ru.evtatia.sdk.gui.widgetV2.list.ItemCopyView

@@ -1,17 +1,17 @@
 package ru.quasano.money.operationDetails.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class AvailableOperationsType {
-    @c_2("Reminders")
+    @SerializedName("Reminders")
     REMINDERS,
 
-    @c_2("Velviren")
+    @SerializedName("Velviren")
     AUTO_PAYMENTS,
 
-    @c_2("Favorites")
+    @SerializedName("Favorites")
     FAVORITES,
 
-    @c_2("Repeats")
+    @SerializedName("Repeats")
     REPEATS
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.math.BigDecimal
 
@@ -21,8 +21,8 @@ import kotlinx.parcelize.Parcelize
 @StabilityInferred(parameters = 0)
 @Parcelize
 data class BonusesInfo(
-    @c_2("direction")
+    @SerializedName("direction")
     val direction: HistoryRecordOperationDirectionType?,
-    @c_2("value")
+    @SerializedName("value")
     val value: BigDecimal
 ): Parcelable

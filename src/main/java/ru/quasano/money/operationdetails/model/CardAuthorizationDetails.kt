@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -22,14 +22,14 @@ import kotlinx.parcelize.Parcelize
 @StabilityInferred(parameters = 0)
 @Parcelize
 data class CardAuthorizationDetails(
-    @c_2("panFragment")
+    @SerializedName("panFragment")
     val panFragment: PanFragment?,
-    @c_2("rrn")
+    @SerializedName("rrn")
     val retrievalReferenceNumber: String?,
-    @c_2("authCode")
+    @SerializedName("authCode")
     val authCode: String?,
-    @c_2("mcc")
+    @SerializedName("mcc")
     val merchantCategoryCode: String?,
-    @c_2("location")
+    @SerializedName("location")
     val location: String?,
 ) : Parcelable

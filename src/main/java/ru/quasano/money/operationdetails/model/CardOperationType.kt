@@ -1,41 +1,41 @@
 package ru.quasano.money.operationDetails.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class CardOperationType {
     /**
      * Оплата
      */
-    @c_2("Payment")
+    @SerializedName("Payment")
     PAYMENT,
 
     /**
      * Unlike the other entries, DEPOSIT carries no description, and its wire name is "Deposit".
      */
-    @c_2("Deposit")
+    @SerializedName("Deposit")
     DEPOSIT,
 
     /**
      * Снятие наличных
      */
-    @c_2("WithdrawCash")
+    @SerializedName("WithdrawCash")
     WITHDRAW_CASH,
 
     /**
      * Покупка наличных
      */
-    @c_2("QuasiCash")
+    @SerializedName("QuasiCash")
     QUASI_CASH,
 
     /**
      * Перевод
      */
-    @c_2("Transfer")
+    @SerializedName("Transfer")
     TRANSFER,
 
     /**
      * Возврат
      */
-    @c_2("Refund")
+    @SerializedName("Refund")
     REFUND
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -21,12 +21,12 @@ import kotlinx.parcelize.Parcelize
 @StabilityInferred(parameters = 0)
 @Parcelize
 data class DigitalGood(
-    @c_2("merchantArticleId")
+    @SerializedName("merchantArticleId")
     val merchantArticleId: String?,
-    @c_2("serial")
+    @SerializedName("serial")
     val serial: String?,
-    @c_2("secret")
+    @SerializedName("secret")
     val secret: String?,
-    @c_2("secretUrl")
+    @SerializedName("secretUrl")
     val secretUrl: String?
 ) : Parcelable

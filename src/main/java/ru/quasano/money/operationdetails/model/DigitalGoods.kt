@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -19,8 +19,8 @@ import kotlinx.parcelize.Parcelize
 @StabilityInferred(parameters = 0)
 @Parcelize
 data class DigitalGoods(
-    @c_2("articles")
+    @SerializedName("articles")
     val articles: List<DigitalGood>?,
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     val bonuses: List<DigitalGood>?
 ) : Parcelable

@@ -1,38 +1,38 @@
 package ru.quasano.money.operationDetails.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ErrorType {
-    @c_2("SyntaxError")
+    @SerializedName("SyntaxError")
     SYNTAX_ERROR,
 
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     ILLEGAL_PARAMETERS,
 
-    @c_2("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     ILLEGAL_HEADERS,
 
-    @c_2("InvalidCredentials")
+    @SerializedName("InvalidCredentials")
     INVALID_CREDENTIALS,
 
-    @c_2("InvalidToken")
+    @SerializedName("InvalidToken")
     INVALID_TOKEN,
 
-    @c_2("InvalidSignature")
+    @SerializedName("InvalidSignature")
     INVALID_SIGNATURE,
 
-    @c_2("InvalidInstanceId")
+    @SerializedName("InvalidInstanceId")
     INVALID_INSTANCE_ID,
 
-    @c_2("InvalidScope")
+    @SerializedName("InvalidScope")
     INVALID_SCOPE,
 
-    @c_2("NotFound")
+    @SerializedName("NotFound")
     NOT_FOUND,
 
-    @c_2("TechnicalError")
+    @SerializedName("TechnicalError")
     TECHNICAL_ERROR,
 
-    @c_2("ServiceUnavailable")
+    @SerializedName("ServiceUnavailable")
     SERVICE_UNAVAILABLE
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.operationDetails.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тип внешней системы
@@ -12,15 +12,15 @@ enum class ExternalSystemType(val value: String) {
     /**
      * Western Union
      */
-    @c_2("WesternUnion")
+    @SerializedName("WesternUnion")
     WESTERN_UNION("WesternUnion"),
 
     /**
      * Система быстрых платежей
      */
-    @c_2("SbpPayment")
+    @SerializedName("SbpPayment")
     SBP_PAYMENT("SbpPayment"),
 
-    @c_2("PlatiQr")
+    @SerializedName("PlatiQr")
     PLATI_QR("PlatiQr");
 }

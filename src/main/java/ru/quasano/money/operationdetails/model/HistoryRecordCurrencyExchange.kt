@@ -2,8 +2,8 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.DeserializeWith
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 import ru.quasano.money.galveTra.api.StatusTypeDeserializer
@@ -19,17 +19,17 @@ data class HistoryRecordCurrencyExchange(
     private val supportIdentifier: String,
     @SerializedName("type")
     private val type: HistoryRecordType,
-    @SerializedName("dateTime") @DeserializeWith(LocalDateTimeDeserializer::class)
+    @SerializedName("dateTime") @JsonAdapter(LocalDateTimeDeserializer::class)
     private val dateTime: LocalDateTime,
     @SerializedName("title")
     private val title: String,
     @SerializedName("favorite")
     private val favorite: Boolean,
     @SerializedName("availableOperations")
-    @DeserializeWith(AdaptiveListDeserializer::class)
+    @JsonAdapter(AdaptiveListDeserializer::class)
     private val availableOperations: List<AvailableOperationsType>,
     @SerializedName("status")
-    @DeserializeWith(StatusTypeDeserializer::class)
+    @JsonAdapter(StatusTypeDeserializer::class)
     private val status: StatusType,
     @SerializedName("favoriteId")
     private val favoriteId: String?,

@@ -3,8 +3,8 @@ package ru.quasano.money.operationDetails.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 import ru.quasano.money.galveTra.api.StatusTypeDeserializer
@@ -12,58 +12,58 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
 @StabilityInferred(parameters = 0)
 data class HistoryRecordEvtaTiaCardOperation(
-    @c_2("id")
+    @SerializedName("id")
     override val id: String,
 
-    @c_2("group")
+    @SerializedName("group")
     private val group: String,
 
-    @c_2("supportIdentifier")
+    @SerializedName("supportIdentifier")
     private val supportIdentifier: String,
 
-    @c_2("type")
+    @SerializedName("type")
     private val type: HistoryRecordType,
 
-    @b_2(LocalDateTimeDeserializer::class)
-    @c_2("dateTime")
+    @JsonAdapter(LocalDateTimeDeserializer::class)
+    @SerializedName("dateTime")
     override val dateTime: LocalDateTime,
 
-    @c_2("title")
+    @SerializedName("title")
     override val title: String,
 
-    @c_2("favorite")
+    @SerializedName("favorite")
     private val favorite: Boolean,
 
-    @b_2(AdaptiveListDeserializer::class)
-    @c_2("availableOperations")
+    @JsonAdapter(AdaptiveListDeserializer::class)
+    @SerializedName("availableOperations")
     override val availableOperations: List<AvailableOperationsType>,
 
-    @b_2(StatusTypeDeserializer::class)
-    @c_2("status")
+    @JsonAdapter(StatusTypeDeserializer::class)
+    @SerializedName("status")
     override val status: StatusType,
 
-    @c_2("favoriteId")
+    @SerializedName("favoriteId")
     private val favoriteId: String?,
 
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: MonetaryAmount,
 
-    @c_2("direction")
+    @SerializedName("direction")
     val direction: HistoryRecordOperationDirectionType?,
 
-    @c_2("authorizationDetails")
+    @SerializedName("authorizationDetails")
     val authorizationDetails: CardAuthorizationDetails,
 
-    @c_2("cardOperationType")
+    @SerializedName("cardOperationType")
     private val cardOperationType: CardOperationType?,
 
-    @c_2("authorizationAmount")
+    @SerializedName("authorizationAmount")
     val authorizationAmount: MonetaryAmount?,
 
-    @c_2("fee")
+    @SerializedName("fee")
     val fee: MonetaryAmount?,
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     val bonuses: List<BonusesInfo>?
 ) : HistoryRecord() {
 

@@ -2,40 +2,40 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 import ru.quasano.money.galveTra.api.StatusTypeDeserializer
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
 data class HistoryRecordForcedWithdrawal(
-        @c_2("id")
+        @SerializedName("id")
         override val id: String,
-        @c_2("group")
+        @SerializedName("group")
         private val group: String,
-        @c_2("supportIdentifier")
+        @SerializedName("supportIdentifier")
         private val supportIdentifier: String,
-        @c_2("type")
+        @SerializedName("type")
         private val type: HistoryRecordType,
-        @c_2("dateTime")
-        @b_2(LocalDateTimeDeserializer::class)
+        @SerializedName("dateTime")
+        @JsonAdapter(LocalDateTimeDeserializer::class)
         override val dateTime: LocalDateTime,
-        @c_2("title")
+        @SerializedName("title")
         override val title: String,
-        @c_2("favorite")
+        @SerializedName("favorite")
         private val favorite: Boolean,
-        @c_2("availableOperations")
-        @b_2(AdaptiveListDeserializer::class)
+        @SerializedName("availableOperations")
+        @JsonAdapter(AdaptiveListDeserializer::class)
         override val availableOperations: List<AvailableOperationsType>,
-        @c_2("favoriteId")
+        @SerializedName("favoriteId")
         override val favoriteId: String?,
-        @c_2("status")
-        @b_2(StatusTypeDeserializer::class)
+        @SerializedName("status")
+        @JsonAdapter(StatusTypeDeserializer::class)
         override val status: StatusType,
-        @c_2("amount")
+        @SerializedName("amount")
         val amount: MonetaryAmount,
-        @c_2("comment")
+        @SerializedName("comment")
         val comment: String?,
 ) : HistoryRecord() {
 

@@ -2,8 +2,8 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.DeserializeWith
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 import ru.quasano.money.galveTra.api.StatusTypeDeserializer
@@ -19,17 +19,17 @@ data class HistoryRecordPayment(
         private val supportIdentifier: String,
         @SerializedName("type")
         private val type: HistoryRecordType,
-        @DeserializeWith(value = LocalDateTimeDeserializer::class)
+        @JsonAdapter(value = LocalDateTimeDeserializer::class)
         @SerializedName("dateTime")
         override val dateTime: LocalDateTime,
         @SerializedName("title")
         override val title: String,
         @SerializedName("favorite")
         override val favorite: Boolean,
-        @DeserializeWith(value = AdaptiveListDeserializer::class)
+        @JsonAdapter(value = AdaptiveListDeserializer::class)
         @SerializedName("availableOperations")
         override val availableOperations: List<AvailableOperationsType>,
-        @DeserializeWith(value = StatusTypeDeserializer::class)
+        @JsonAdapter(value = StatusTypeDeserializer::class)
         @SerializedName("status")
         override val status: StatusType,
         @SerializedName("favoriteId")
@@ -52,7 +52,7 @@ data class HistoryRecordPayment(
         val scid: Long?,
         @SerializedName("showCaseCategories")
         private val showCaseCategories: List<String>?,
-        @DeserializeWith(value = ExternalSystemInfoDeserializer::class)
+        @JsonAdapter(value = ExternalSystemInfoDeserializer::class)
         @SerializedName("externalSystemInfo")
         val externalSystemInfo: ExternalSystemInfo?
 ) : HistoryRecord() {

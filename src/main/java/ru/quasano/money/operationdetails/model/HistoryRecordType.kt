@@ -1,6 +1,6 @@
 package ru.quasano.money.operationDetails.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized names are the JSON values. Parcels store the Kotlin constant names, so both must

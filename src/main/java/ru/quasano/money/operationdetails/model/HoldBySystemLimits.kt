@@ -3,22 +3,22 @@ package ru.quasano.money.operationDetails.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDateTime
 import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 
 @StabilityInferred(parameters = 0)
 data class HoldBySystemLimits(
-    @c_2("type")
+    @SerializedName("type")
     override val type: PendingReasonType?,
 
-    @b_2(LocalDateTimeDeserializer::class)
-    @c_2("expiry")
+    @JsonAdapter(LocalDateTimeDeserializer::class)
+    @SerializedName("expiry")
     val expiry: LocalDateTime?,
 
-    @b_2(LocalDateTimeDeserializer::class)
-    @c_2("answeredAt")
+    @JsonAdapter(LocalDateTimeDeserializer::class)
+    @SerializedName("answeredAt")
     val answeredAt: LocalDateTime?
 ) : PendingReason() {
 

@@ -2,20 +2,20 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a flag and name for each enum, then identifier, then walletNumber.
  * createFromParcel must read in exactly this order.
  */
 data class RecipientYandexMoneyPhone (
-    @c_2("type")
+    @SerializedName("type")
     private val type: RecipientType?,
-    @c_2("identifierType")
+    @SerializedName("identifierType")
     private val identifierType: IdentifierType?,
-    @c_2("identifier")
+    @SerializedName("identifier")
     val identifier: String,
-    @c_2("walletNumber")
+    @SerializedName("walletNumber")
     val walletNumber: String?
 ) : Recipient() {
 

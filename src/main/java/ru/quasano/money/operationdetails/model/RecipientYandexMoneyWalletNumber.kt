@@ -2,18 +2,18 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a flag and name for each enum, then identifier. Unlike the login and phone
  * recipients, no walletNumber follows.
  */
 data class RecipientYandexMoneyWalletNumber (
-    @c_2("type")
+    @SerializedName("type")
     private val type: RecipientType?,
-    @c_2("identifierType")
+    @SerializedName("identifierType")
     private val identifierType: IdentifierType?,
-    @c_2("identifier")
+    @SerializedName("identifier")
     val identifier: String
 ) : Recipient() {
 

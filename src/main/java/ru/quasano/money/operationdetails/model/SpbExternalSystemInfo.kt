@@ -2,14 +2,14 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SpbExternalSystemInfo(
-    @c_2("system")
+    @SerializedName("system")
     override val system: ExternalSystemType,
-    @c_2("operationId")
+    @SerializedName("operationId")
     override val operationId: String,
-    @c_2("paymentPurpose")
+    @SerializedName("paymentPurpose")
     val paymentPurpose: String?
 ) : ExternalSystemInfo() {
 

@@ -1,19 +1,19 @@
 package ru.quasano.money.operationDetails.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is tagged with a capitalized form of its own name.
  */
 enum class StatusType{
-    @c_2("Succeeded")
+    @SerializedName("Succeeded")
     SUCCEEDED,
-    @c_2("Pending")
+    @SerializedName("Pending")
     PENDING,
-    @c_2("Canceled")
+    @SerializedName("Canceled")
     CANCELED,
-    @c_2("Authorized")
+    @SerializedName("Authorized")
     AUTHORIZED,
-    @c_2("Cleared")
+    @SerializedName("Cleared")
     CLEARED
 }

@@ -2,15 +2,15 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional. Each is parcelled as a flag, plus the constant name when present.
  */
 data class SupportingDocumentPaymentOrder(
-    @c_2("type")
+    @SerializedName("type")
     val type: PaymentOrderType?,
-    @c_2("status")
+    @SerializedName("status")
     val status: SupportingDocumentStatusType?
 ) : Parcelable {
 

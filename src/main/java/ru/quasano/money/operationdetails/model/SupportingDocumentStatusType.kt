@@ -1,13 +1,13 @@
 package ru.quasano.money.operationDetails.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by constant name, so renaming a constant changes the written value.
  */
 enum class SupportingDocumentStatusType {
-    @c_2("Ready")
+    @SerializedName("Ready")
     READY,
-    @c_2("Pending")
+    @SerializedName("Pending")
     PENDING
 }

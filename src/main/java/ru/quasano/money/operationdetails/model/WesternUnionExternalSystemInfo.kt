@@ -2,12 +2,12 @@ package ru.quasano.money.operationDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class WesternUnionExternalSystemInfo(
-    @c_2("system")
+    @SerializedName("system")
     override val system: ExternalSystemType,
-    @c_2("operationId")
+    @SerializedName("operationId")
     override val operationId: String
 ) : ExternalSystemInfo() {
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.operationDetails.paymentOrder
 
 import app.common.action.Runners
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import app.common.messages.FailureMessageProvider
 import api.result.Outcome
 import ru.quasano.money.core.arch.AbstractProgressPresenter

@@ -5,7 +5,7 @@ import app.operationdetails.OperationDetailsRequest
 import app.operationdetails.OperationDetailsSuccessResponse
 import app.operationdetails.OperationPaymentOrderRequest
 import app.common.DefaultSharedComponent
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import mapping.toFailure
 import api.result.Outcome
 import repositories.OperationDetailsRepository

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ru.quasano.money.banks.model.Background;
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.model
 
 import android.content.Context
-import extensions.plusIf
+import app.utils.extensions.plusIf
 import io.you.money.R
 import kotlin.math.max
 import app.remoteconfig.SharedPrefsRemoteConfig

@@ -3,7 +3,7 @@ package ru.quasano.money.payments.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -79,9 +79,9 @@ final class ContractImpl implements Contract {
         // was null.
         this.valroVel = readInstruments(source);
         this.additionalInfo = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
-        this.cscRequired = ParcelUtils.readBoolean(source);
-        this.fiscalizationVisible = ParcelUtils.readBoolean(source);
-        this.fiscalizationChecked = ParcelUtils.readBoolean(source);
+        this.cscRequired = ParcelUtils.readBooleanAsByte(source);
+        this.fiscalizationVisible = ParcelUtils.readBooleanAsByte(source);
+        this.fiscalizationChecked = ParcelUtils.readBooleanAsByte(source);
     }
 
     @NonNull
@@ -228,9 +228,9 @@ final class ContractImpl implements Contract {
         dest.writeParcelable(paymentDetails, flags);
         writeInstruments(dest);
         TextUtils.writeToParcel(additionalInfo, dest, flags);
-        ParcelUtils.writeBoolean(dest, cscRequired);
-        ParcelUtils.writeBoolean(dest, fiscalizationVisible);
-        ParcelUtils.writeBoolean(dest, fiscalizationChecked);
+        ParcelUtils.writeBooleanAsByte(dest, cscRequired);
+        ParcelUtils.writeBooleanAsByte(dest, fiscalizationVisible);
+        ParcelUtils.writeBooleanAsByte(dest, fiscalizationChecked);
     }
 
     /**

@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.model
 
 import android.content.Context
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.banks.model.AssetJsonLoader
 
 /**

@@ -79,7 +79,7 @@ final class PaymentDetailsImpl implements PaymentDetails {
         this.fees = feesParcelable.getValue();
         this.chargeCurrency = (Currency) source.readSerializable();
         this.amountCurrency = (Currency) source.readSerializable();
-        this.holdForPickup = ParcelUtils.readBoolean(source);
+        this.holdForPickup = ParcelUtils.readBooleanAsByte(source);
         RepeatPaymentOptionParcelable parcelableRepeatPaymentOptionsOption = source.readParcelable(RepeatPaymentOptionParcelable.class.getClassLoader());
         // The repeat options wrapper is always written, but it is still checked for null before
         // unwrapping.
@@ -200,7 +200,7 @@ final class PaymentDetailsImpl implements PaymentDetails {
         dest.writeParcelable(new FeesParcelable(fees), flags);
         dest.writeSerializable(chargeCurrency);
         dest.writeSerializable(amountCurrency);
-        ParcelUtils.writeBoolean(dest, holdForPickup);
+        ParcelUtils.writeBooleanAsByte(dest, holdForPickup);
         dest.writeParcelable(new RepeatPaymentOptionParcelable(repeatPaymentOptions), flags);
         dest.writeMap(this.paymentParameters);
         dest.writeString(operationId);

@@ -89,7 +89,7 @@ class AddBankCardFragment : BaseBankCardFragment() {
     }
 
     override fun buildBankCard(): BankCard {
-        val pan = digitsOnly(cardNumberInput().text)
+        val pan = cardNumberInput().text.digitsOnly()
         return BankCard(
             pan = pan,
             brand = CardNumberHelper.instance.detectBrand(pan),

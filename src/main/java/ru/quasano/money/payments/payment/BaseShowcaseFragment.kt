@@ -498,7 +498,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     }
 
     private fun handleFailure(failure: Failure) {
-        val errorText = if (failure is TechnicalFailure.NoConnection) {
+        val errorText = if (failure is TechnicalFailure.ErrorTechnicalFailure) {
             getString(R.string.error_code_network_not_available)
         } else {
             getString(R.string.error_code_technical_error)

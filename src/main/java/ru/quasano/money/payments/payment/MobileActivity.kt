@@ -24,7 +24,7 @@ import ru.quasano.money.payments.payment.v4.PaymentsApiFactory
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.yooprofiler.YooProfiler
-import extensions.toBundle
+import extensions.fromMap
 import extensions.toMap
 import io.you.money.R
 import showcase.state.ShowcaseScreen
@@ -185,12 +185,12 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
             additionalParams: Map<String, String>? = null
         ): Intent {
             return Intent(context, MobileActivity::class.java).apply {
-                putExtra("ru.quasano.money.extra.PAYMENT_PARAMS", params.toBundle())
+                putExtra("ru.quasano.money.extra.PAYMENT_PARAMS", fromMap(params))
                 // Always put, even when repeatPaymentOptions is null, so the reader gets a wrapper
                 // whose value may be null.
                 putExtra("ru.quasano.money.extra.REPEAT_PAYMENT_OPTIONS", RepeatPaymentOptionParcelable(repeatPaymentOptions))
                 // Omitted when null; the activity then falls back to an empty map.
-                additionalParams?.let { putExtra("ru.quasano.money.extra.ADDITIONAL_PAYMENT_PARAMS", it.toBundle()) }
+                additionalParams?.let { putExtra("ru.quasano.money.extra.ADDITIONAL_PAYMENT_PARAMS", fromMap(it)) }
             }
         }
 

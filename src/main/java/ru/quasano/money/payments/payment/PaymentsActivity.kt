@@ -22,7 +22,7 @@ import app.binding3.FragmentContainerBinding
 import dialogs.showAlertDialog
 import error.mapping.SecurityAwareErrorMapper
 import io.you.money.R
-import extensions.NumberFormats
+import extensions.formatAmount
 import paymentflow.PaymentParams
 import payments.ui.RetryListener
 import paymentmodel.Confirmation
@@ -367,7 +367,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
             isFromCard -> {
                 getString(
                     R.string.payment_contract_confirmation_alert_dialog_description_with_card,
-                    NumberFormats.formatAmount(charge)
+                    charge.formatAmount()
                 )
             }
             // The bonus text is used only when bonuses were spent; a card payment takes priority.
@@ -377,14 +377,14 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
             bonusesAmountSpent != BigDecimal.ZERO -> {
                 getString(
                     R.string.payment_contract_confirmation_alert_dialog_description_with_bonuses,
-                    NumberFormats.formatAmount(charge),
+                    charge.formatAmount(),
                     formatQuantityString(this, bonusesAmountSpent.toInt(), R.plurals.bonuses_plural)
                 )
             }
             else -> {
                 getString(
                     R.string.payment_contract_confirmation_alert_dialog_description,
-                    NumberFormats.formatAmount(charge)
+                    charge.formatAmount()
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import app.dao.ShowcaseDao
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResult
-import extensions.BundleMaps
+import extensions.fromMap
 import broadcast.IntentDispatcher
 import io.you.money.R
 import core.actions.DefaultNoticeDialogHandler
@@ -171,7 +171,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
      */
     override fun submitForm(parameters: Map<String?, String?>) {
         val data = Intent()
-        data.putExtra("ru.quasano.money.extra.PARAMS", BundleMaps.fromMap(parameters))
+        data.putExtra("ru.quasano.money.extra.PARAMS", fromMap(parameters))
         setResult(RESULT_OK, data)
         finish()
     }

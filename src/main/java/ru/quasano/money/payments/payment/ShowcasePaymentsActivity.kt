@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.utils.extensions.withReferrerInfo
 import checkout.items.ResourceManager
-import extensions.toBundle
+import extensions.fromMap
 import extensions.toMap
 import io.you.money.R
 import paymentoptions.PaymentOption
@@ -104,7 +104,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
                 } else {
                     intent.putExtra(
                         "ru.quasano.money.extra.PAYMENT_PARAMS",
-                        toBundle(params)
+                        fromMap(params)
                     )
                 }
             }
@@ -120,7 +120,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
             additionalPaymentParams?.let {
                 // Read back lazily as additionalParams and merged over the server parameters when
                 // the payment bundle is built.
-                intent.putExtra("ru.quasano.money.extra.ADDITIONAL_PAYMENT_PARAMS", toBundle(additionalPaymentParams))
+                intent.putExtra("ru.quasano.money.extra.ADDITIONAL_PAYMENT_PARAMS", fromMap(additionalPaymentParams))
             }
             return intent
         }

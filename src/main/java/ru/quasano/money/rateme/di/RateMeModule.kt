@@ -7,7 +7,7 @@ import app.clock.TimeProvider
 import feedback2.FeedbackApi
 import feedback2.FeedbackApiFactory
 import app.hosts.HostConfig
-import inject.Provider
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import app.rateme.factory.RateFragmentFactory
 import app.rateme.factory.RateFragmentFactoryImpl

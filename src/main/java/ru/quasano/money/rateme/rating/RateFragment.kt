@@ -32,7 +32,7 @@ import ru.quasano.money.rateme.RateMeDrawables
 import ru.quasano.money.rateme.RateMeStrings
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.quasano.money.rateme.rating.impl.RateMeViewModelFactory
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.utils.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.show

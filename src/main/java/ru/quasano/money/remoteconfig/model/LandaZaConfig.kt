@@ -1,6 +1,6 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides Mir Pay config values for Google Play and App Gallery.
@@ -12,10 +12,10 @@ class LandaZaConfig {
      * Both values default to null, so an instance with neither key set still compares equal to
      * another empty instance.
      */
-    @c_2("googlePlay")
+    @SerializedName("googlePlay")
     var googlePlay: String? = null
 
-    @c_2("appGallery")
+    @SerializedName("appGallery")
     var appGallery: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides parameters for marked views.
  */
-@b_2(MarkedViewsConfigDeserializer::class)
+@JsonAdapter(MarkedViewsConfigDeserializer::class)
 class MarkedViewsConfig(
-    @c_2("markedViews")
+    @SerializedName("markedViews")
     val markedViews: List<MarkedViewOptions>
 ) {
 

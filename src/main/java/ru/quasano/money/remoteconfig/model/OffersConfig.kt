@@ -1,13 +1,13 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides parameters for an offers system.
  */
 class OffersConfig(
 
-    @c_2("featureEnabled")
+    @SerializedName("featureEnabled")
     val featureEnabled: Boolean
 
 ) {

@@ -1,14 +1,14 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides [Promo] list for onboarding.
  */
-@b_2(OnboardingConfigDeserializer::class)
+@JsonAdapter(OnboardingConfigDeserializer::class)
 class OnboardingConfig(
-    @c_2("onboarding")
+    @SerializedName("onboarding")
     val promos: List<Promo>
 ) {
 

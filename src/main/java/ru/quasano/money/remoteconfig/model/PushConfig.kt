@@ -1,6 +1,6 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides push config.
@@ -11,7 +11,7 @@ class PushConfig {
     /**
      *  Флаг использования единого идентификатора отправителя.
      */
-    @c_2("singleSenderId")
+    @SerializedName("singleSenderId")
     var singleSenderId: Boolean = false
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable and default to null, so an empty instance is valid and compares equal to
@@ -8,13 +8,13 @@ import g3.c_2
  */
 class RemoteConfigErrorEntity {
 
-    @c_2("type")
+    @SerializedName("type")
     var type: RemoteConfigErrorType? = null
 
-    @c_2("parameterNames")
+    @SerializedName("parameterNames")
     var parameterNames: List<String>? = null
 
-    @c_2("headerNames")
+    @SerializedName("headerNames")
     var headerNames: List<String>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides parameters for marketing suggestions.
@@ -11,13 +11,13 @@ import g3.c_2
  */
 data class ValleLorConfig(
 
-    @c_2("user_should_be_idle_at_least_ms")
+    @SerializedName("user_should_be_idle_at_least_ms")
     val userShouldBeIdleAtLeastMs: Long,
 
-    @c_2("days_between_suggestions")
+    @SerializedName("days_between_suggestions")
     val daysBetweenSuggestions: Long,
 
-    @c_2("lastShowDateReset")
+    @SerializedName("lastShowDateReset")
     val lastShowDateReset: Long
 
 )

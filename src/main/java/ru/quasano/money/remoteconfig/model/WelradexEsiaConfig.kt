@@ -1,6 +1,6 @@
 package ru.quasano.money.remoteconfig.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provides parameters for welradex ESIA.
@@ -9,7 +9,7 @@ import g3.c_2
  */
 class WelradexEsiaConfig(
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 
 ) {

@@ -47,7 +47,7 @@ class SuggestedCurrencyAccountListPresenter(
                         runOnView {  it.showNoSuggestedWallets() }
                     }
                 }
-                is Outcome.Failure2 -> {
+                is Outcome.Failure -> {
                     val message: CharSequence = errorMessageRepository.getFailureMessage(result.error)
                     showFailure(message)
                 }
@@ -76,7 +76,7 @@ class SuggestedCurrencyAccountListPresenter(
                     // request id that must be polled until the account is actually opened.
                     processOpenCurrencyAccount(openCurrencyAccountResult.value, 0)
                 }
-                is Outcome.Failure2 -> {
+                is Outcome.Failure -> {
                     // Progress is hidden on every failure path so the view is not left spinning.
                     val errorMessage: CharSequence =
                         errorMessageRepository.getFailureMessage(openCurrencyAccountResult.error)
@@ -118,7 +118,7 @@ class SuggestedCurrencyAccountListPresenter(
                         .addParameter(StringParameter("currency", openCurrencyAccountResult.value.currency.currencyCode))
                     sendAnalytic(event)
                 }
-                is Outcome.Failure2 -> {
+                is Outcome.Failure -> {
                     val retryAfter: Int? =
                         (openCurrencyAccountResult.error as? CurrencyAccountRetryFailure)?.retryAfter
                     // Only a CurrencyAccountRetryFailure carries retryAfter; any other failure

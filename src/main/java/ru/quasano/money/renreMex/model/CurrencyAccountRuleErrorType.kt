@@ -1,17 +1,17 @@
 package ru.quasano.money.renreMex.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rule violations the server can report; each constant maps from the wire name in its annotation.
  */
 enum class CurrencyAccountRuleErrorType {
-    @c_2("IdentificationRequired")
+    @SerializedName("IdentificationRequired")
     IDENTIFICATION_REQUIRED,
 
-    @c_2("TermsAndConditionsNotAccepted")
+    @SerializedName("TermsAndConditionsNotAccepted")
     TERMS_AND_CONDITIONS_NOT_ACCEPTED,
 
-    @c_2("UnsupportedExchange")
+    @SerializedName("UnsupportedExchange")
     UNSUPPORTED_EXCHANGE
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.renreMex.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Action for currency exchange operation
@@ -10,12 +10,12 @@ enum class ExchangeAction {
     /**
      * Buy currency
      */
-    @c_2("Buy")
+    @SerializedName("Buy")
     BUY,
 
     /**
      * Sell currency
      */
-    @c_2("Sell")
+    @SerializedName("Sell")
     SELL
 }

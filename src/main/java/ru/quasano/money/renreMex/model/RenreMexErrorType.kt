@@ -1,35 +1,35 @@
 package ru.quasano.money.renreMex.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error codes returned by the currency accounts API, mapped by the wire names in the annotations.
  */
 enum class RenreMexErrorType {
-    @c_2("InvalidScope")
+    @SerializedName("InvalidScope")
     INVALID_SCOPE,
 
-    @c_2("InvalidToken")
+    @SerializedName("InvalidToken")
     INVALID_TOKEN,
 
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     ILLEGAL_PARAMETERS,
 
-    @c_2("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     ILLEGAL_HEADERS,
 
-    @c_2("SyntaxError")
+    @SerializedName("SyntaxError")
     SYNTAX_ERROR,
 
-    @c_2("ServiceUnavailable")
+    @SerializedName("ServiceUnavailable")
     SERVICE_UNAVAILABLE,
 
-    @c_2("TechnicalError")
+    @SerializedName("TechnicalError")
     TECHNICAL_ERROR,
 
-    @c_2("RuleViolation")
+    @SerializedName("RuleViolation")
     RULE_VIOLATION,
 
-    @c_2("ProcessingRequest")
+    @SerializedName("ProcessingRequest")
     PROCESSING_REQUEST
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsScreen
 import analytics4.getReferrerInfo
 import app.utils.extensions.withReferrerInfo
-import extensions.toBundle
-import extensions.toStringMap
+import extensions.fromMap
+import extensions.toMap
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.EventParameter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -69,7 +69,7 @@ class DetailsResultActivity : BaseResultActivity(), AnalyticsScreen {
             putExtra(EXTRA_IS_REPEAT_DETAILS, isRepeatDetails)
             // Only a non-null map is stored, as a Bundle, because a Map is not an Intent extra
             // type; createFragment turns it back into a string map or leaves it null.
-            additionalPaymentParameters?.let { putExtra(EXTRA_ADDITIONAL_PAYMENT_PARAMS, it.toBundle()) }
+            additionalPaymentParameters?.let { putExtra(EXTRA_ADDITIONAL_PAYMENT_PARAMS, fromMap(it)) }
         }
 
         fun createCurrencyExchangeSuccessIntent(
@@ -136,7 +136,7 @@ class DetailsResultActivity : BaseResultActivity(), AnalyticsScreen {
         val isStartAccept = intent.getBooleanExtra(EXTRA_START_ACCEPT, false)
         val additionalPaymentParams = intent
             .getBundleExtra(EXTRA_ADDITIONAL_PAYMENT_PARAMS)
-            ?.let { bundle -> bundle.toStringMap() }
+            ?.let { bundle -> bundle.toMap() }
         return DetailsResultFragment.newInstance(
             fragmentManager = manager,
             operationIds = operationIds,

@@ -13,10 +13,10 @@ import app.operation.error.CommonErrorViewEntity
 import app.operation.error.IllegalProtectionCodeErrorViewEntity
 import app.operation.error.OperationDetailsRepository
 import domain.isEmpty
-import errors.Failure
-import errors.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import app.common.action.Runners
-import extensions.isIn
+import app.utils.extensions.isIn
 import details.mappers.OfferIntentsProvider
 import details.mappers.OperationActionsProvider
 import details.mappers.OperationDetailsMapper
@@ -611,7 +611,7 @@ class DetailsResultPresenter(
      */
     private fun List<DetailsItem>.filterOutActions(vararg actions: OperationDetailsAction): List<DetailsItem> {
         return filter { detailsItem ->
-            !(detailsItem is OperationActionItem && isIn(detailsItem.action, *actions))
+            !(detailsItem is OperationActionItem && detailsItem.action.isIn(*actions))
         }
     }
 

@@ -214,7 +214,7 @@ public final class ShoppingDi {
         @Override
         public ArticleNavigator getArticleNavigator() {
             return ShoppingSearchProvider.provideSearch(shoppingModule,
-                    Preconditions.e(appComponent.getCoroutineDispatcher()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcher()),
                     createShoppingCache(),
                     createShoppingLocalRepository(),
                     createWishlistLocalRepository());
@@ -255,11 +255,11 @@ public final class ShoppingDi {
         private ShopWebApi createWebViewBridge() {
             return WebViewServiceFactory.create(
                     feedModule,
-                    Preconditions.e(appComponent.getShoppingIntegration()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()),
                     createShopRepository(),
                     createShopUserActionHandler(),
                     createShoppingLocalRepository(),
-                    Preconditions.e(appComponent.getPaymentsRepository())
+                    Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository())
             );
         }
 
@@ -271,7 +271,7 @@ public final class ShoppingDi {
             return ShoppingWebViewViewModelFactoryFactory.create(
                     feedModule,
                     createWebViewBridge(),
-                    Preconditions.e(appComponent.getAnalyticsSender())
+                    Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender())
             );
         }
 
@@ -293,12 +293,12 @@ public final class ShoppingDi {
          */
         private YooshoppingWishlistApi createWishlistApi() {
             return ShoppingWishlistApiProvider.provideWishlistApi(shoppingModule,
-                    Preconditions.e(appComponent.getOkHttpClient()),
-                    Preconditions.e(appComponent.getCoreRepository()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
         }
 
         private WalletStatusFetcher createContextDependencies() {
-            return ShoppingAnalyticsProvider.provideAnalytics(shoppingModule, Preconditions.e(appComponent.getShoppingIntegration()));
+            return ShoppingAnalyticsProvider.provideAnalytics(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
         }
 
         private ArticleInfoTypeVmFactory createArticleInfoTypeVmFactory() {
@@ -320,11 +320,11 @@ public final class ShoppingDi {
         private ActionSource createCategoriesInteractor() {
             return ShoppingCheckoutProvider.provideCheckout(shoppingModule,
                     createShoppingCache(),
-                    Preconditions.e(appComponent.getPaymentsRepository()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
         }
 
         private CategoriesProvider createCategoriesApi() {
-            return ShoppingStorageProvider.provideStorage(shoppingModule, Preconditions.e(appComponent.getContext()));
+            return ShoppingStorageProvider.provideStorage(shoppingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         private ShopCatalogLoader createCategoryRepository() {
@@ -350,7 +350,7 @@ public final class ShoppingDi {
          */
         public ShopRepository createShoppingLocalRepository() {
             return ShoppingDataSourceProvider.provideDataSource(shoppingModule,
-                    Preconditions.e(appComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getContext()),
                     getShopApi());
         }
 
@@ -366,8 +366,8 @@ public final class ShoppingDi {
         @Override
         public YooshoppingShopApi getShopApi() {
             return ShoppingShopApiProvider.provideShopApi(shoppingModule,
-                    Preconditions.e(appComponent.getOkHttpClient()),
-                    Preconditions.e(appComponent.getCoreRepository()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
         }
 
         // Only the screen factory provider is wrapped; the other providers build a new instance on each request.
@@ -378,7 +378,7 @@ public final class ShoppingDi {
             // This must run first only because the screen factory provider depends on nothing else
             // here; getScreenFactory reads it, so it has to be set before any caller asks for the
             // screen factory.
-            this.componentProvider = e5.b_2.b(ShoppingServiceFactory.create(shoppingModuleParam, ShoppingHolderFactory.getInstance()));
+            this.componentProvider = dagger.internal.DoubleCheck.provider(ShoppingServiceFactory.create(shoppingModuleParam, ShoppingHolderFactory.getInstance()));
             // The providers below are wired in dependency order: each create call receives fields
             // assigned on earlier lines, so moving a line above the one that sets its input passes
             // null into the factory.
@@ -415,7 +415,7 @@ public final class ShoppingDi {
 
         @Override
         public ShoppingNavigator getShoppingNavigator() {
-            return Preconditions.e(appComponent.getShoppingIntegration());
+            return Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration());
         }
 
         @Override
@@ -494,12 +494,12 @@ public final class ShoppingDi {
          */
         private ViewHistoryFragment injectViewHistoryFragment2(ViewHistoryFragment viewHistoryFragment) {
             ViewHistoryInjector.injectViewModelFactory(viewHistoryFragment, createViewModelFactory());
-            ViewHistoryInjector.injectNavigator(viewHistoryFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            ViewHistoryInjector.injectNavigator(viewHistoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             return viewHistoryFragment;
         }
 
         private WishlistFragment injectWishlistFragment2(WishlistFragment wishlistFragment) {
-            WishlistFragmentInjector.setRouter(wishlistFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            WishlistFragmentInjector.setRouter(wishlistFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             WishlistFragmentInjector.setViewModelFactory(wishlistFragment, createViewModelFactory());
             return wishlistFragment;
         }
@@ -509,25 +509,25 @@ public final class ShoppingDi {
          * inside the interactor created just above.
          */
         private CategoriesFragment injectCategoriesFragment2(CategoriesFragment categoriesFragment) {
-            CategoriesFragmentInjector.injectErrorMessageRepository(categoriesFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            CategoriesFragmentInjector.injectErrorMessageRepository(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             CategoriesFragmentInjector.injectInteractor(categoriesFragment, createCategoriesInteractor());
-            CategoriesFragmentInjector.injectIntegration(categoriesFragment, Preconditions.e(appComponent.getShoppingIntegration()));
-            CategoriesFragmentInjector.injectAnalyticsSender(categoriesFragment, Preconditions.e(appComponent.getAnalyticsSender()));
+            CategoriesFragmentInjector.injectIntegration(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            CategoriesFragmentInjector.injectAnalyticsSender(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             CategoriesFragmentInjector.injectRouter(categoriesFragment, getArticleNavigator());
             CategoriesFragmentInjector.injectCategoriesProvider(categoriesFragment, createCategoriesApi());
             return categoriesFragment;
         }
 
         private CategoryFragment injectCategoryFragment2(CategoryFragment categoryFragment) {
-            CategoryInjector.injectRouter(categoryFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            CategoryInjector.injectRouter(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             CategoryInjector.injectAdapter(categoryFragment, createCategoryRepository());
-            CategoryInjector.injectPresenter(categoryFragment, Preconditions.e(appComponent.getAnalyticsSender()));
+            CategoryInjector.injectPresenter(categoryFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             return categoryFragment;
         }
 
         private SearchFilterFragment injectSearchFilterFragment2(SearchFilterFragment searchFilterFragment) {
             SearchFilterFragmentInjector.injectViewModelFactory(searchFilterFragment, createViewModelFactory());
-            SearchFilterFragmentInjector.injectErrorMessageRepository(searchFilterFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            SearchFilterFragmentInjector.injectErrorMessageRepository(searchFilterFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             return searchFilterFragment;
         }
 
@@ -539,13 +539,13 @@ public final class ShoppingDi {
         private SearchFragment injectSearchFragment2(SearchFragment searchFragment) {
             SearchFragmentInjector.injectListener(searchFragment, createSearchRepository());
             SearchFragmentInjector.injectPresenter(searchFragment, ShoppingSearchServiceFactory.provideService(searchModule));
-            SearchFragmentInjector.injectCallbacks(searchFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            SearchFragmentInjector.injectCallbacks(searchFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             SearchFragmentInjector.injectViewModelFactory(searchFragment, createViewModelFactory());
             return searchFragment;
         }
 
         private ShoppingWebViewActivity injectShoppingWebViewActivity2(ShoppingWebViewActivity shoppingWebViewActivity) {
-            ShoppingWebViewActivityInjector.injectTracker(shoppingWebViewActivity, Preconditions.e(appComponent.getFeatureConfig()));
+            ShoppingWebViewActivityInjector.injectTracker(shoppingWebViewActivity, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
             return shoppingWebViewActivity;
         }
 
@@ -554,22 +554,22 @@ public final class ShoppingDi {
          * Only the view model factory is assembled here.
          */
         private ShoppingWebViewFragment injectShoppingWebViewFragment2(ShoppingWebViewFragment shoppingWebViewFragment) {
-            ShoppingWebViewFragmentInjector.injectResourceProvider(shoppingWebViewFragment, Preconditions.e(appComponent.getNetworkConfig()));
-            ShoppingWebViewFragmentInjector.injectEventHandler(shoppingWebViewFragment, Preconditions.e(appComponent.getPaymentsRepository()));
-            ShoppingWebViewFragmentInjector.injectUrlBuilder(shoppingWebViewFragment, Preconditions.e(appComponent.getCoreRepository()));
-            ShoppingWebViewFragmentInjector.injectPaymentRouter(shoppingWebViewFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
-            ShoppingWebViewFragmentInjector.injectLogger(shoppingWebViewFragment, Preconditions.e(appComponent.getShoppingIntegration()));
-            ShoppingWebViewFragmentInjector.injectNavigator(shoppingWebViewFragment, Preconditions.e(appComponent.getAnalyticsSender()));
+            ShoppingWebViewFragmentInjector.injectResourceProvider(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig()));
+            ShoppingWebViewFragmentInjector.injectEventHandler(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getPaymentsRepository()));
+            ShoppingWebViewFragmentInjector.injectUrlBuilder(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getCoreRepository()));
+            ShoppingWebViewFragmentInjector.injectPaymentRouter(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            ShoppingWebViewFragmentInjector.injectLogger(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            ShoppingWebViewFragmentInjector.injectNavigator(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             ShoppingWebViewFragmentInjector.injectViewModelFactory(shoppingWebViewFragment, createWebViewViewModelFactory());
-            ShoppingWebViewFragmentInjector.injectSessionStore(shoppingWebViewFragment, Preconditions.e(appComponent.getUserAgent()));
+            ShoppingWebViewFragmentInjector.injectSessionStore(shoppingWebViewFragment, Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()));
             return shoppingWebViewFragment;
         }
 
         private ArticleFragment injectArticleFragment2(ArticleFragment articleFragment) {
-            ArticleMembersInjector.injectFeatureConfig(articleFragment, Preconditions.e(appComponent.getFeatureConfig()));
+            ArticleMembersInjector.injectFeatureConfig(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
             ArticleMembersInjector.injectArticleRepository(articleFragment, createArticleRepository());
-            ArticleMembersInjector.injectErrorMessageRepository(articleFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
-            ArticleMembersInjector.injectAnalyticsSender(articleFragment, Preconditions.e(appComponent.getAnalyticsSender()));
+            ArticleMembersInjector.injectErrorMessageRepository(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            ArticleMembersInjector.injectAnalyticsSender(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             return articleFragment;
         }
 
@@ -579,7 +579,7 @@ public final class ShoppingDi {
          */
         private ArticleInfoTypeFragment injectArticleInfoTypeFragment2(ArticleInfoTypeFragment articleInfoTypeFragment) {
             ArticleInfoTypeFragmentInjector.injectViewModelFactory(articleInfoTypeFragment, createArticleInfoTypeVmFactory());
-            ArticleInfoTypeFragmentInjector.injectPresenter(articleInfoTypeFragment, Preconditions.e(appComponent.getBaseErrorMessageRepository()));
+            ArticleInfoTypeFragmentInjector.injectPresenter(articleInfoTypeFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             return articleInfoTypeFragment;
         }
 
@@ -596,7 +596,7 @@ public final class ShoppingDi {
 
             @Override
             public OkHttpClient get() {
-                return Preconditions.e(this.component.getOkHttpClient());
+                return Preconditions.checkNotNullFromComponent(this.component.getOkHttpClient());
             }
         }
 
@@ -612,7 +612,7 @@ public final class ShoppingDi {
 
             @Override
             public HostConfig get() {
-                return Preconditions.e(this.component.getCoreRepository());
+                return Preconditions.checkNotNullFromComponent(this.component.getCoreRepository());
             }
         }
 
@@ -629,7 +629,7 @@ public final class ShoppingDi {
 
             @Override
             public AnalyticsListener get() {
-                return Preconditions.e(this.component.getAnalyticsSender());
+                return Preconditions.checkNotNullFromComponent(this.component.getAnalyticsSender());
             }
         }
 
@@ -645,7 +645,7 @@ public final class ShoppingDi {
 
             @Override
             public Context get() {
-                return Preconditions.e(this.component.getContext());
+                return Preconditions.checkNotNullFromComponent(this.component.getContext());
             }
         }
     }
@@ -677,7 +677,7 @@ public final class ShoppingDi {
         public ShoppingComponentBuilder setAppComponent(ShoppingDependencies appComponent) {
             // Passing in the dependencies goes through the Preconditions helper before they are
             // stored. Calling this again replaces the earlier value.
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

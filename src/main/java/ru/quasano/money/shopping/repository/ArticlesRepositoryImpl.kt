@@ -15,7 +15,7 @@ import catalog.toShopCatalog
 import catalog.toSortByApi
 import catalog.toViewHistoryResult
 import catalog.toWishlistsResult
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import shops.repository.ShopCatalogRepository
 import api.result.Outcome
 import api.result.Outcome.Failure

@@ -1,7 +1,7 @@
 package ru.quasano.money.shopping.repository
 
 import shopping.dao.ShopDao
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import mapper.toShop
 import mapper.toShopFromDb
 import mapper.toShopResult

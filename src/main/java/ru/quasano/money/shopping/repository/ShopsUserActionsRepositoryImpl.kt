@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.repository
 
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import app.shopping.mapper.WishlistAction
 import mapper.toShopUserAction
 import shops.repository.ShopUserActionHandler

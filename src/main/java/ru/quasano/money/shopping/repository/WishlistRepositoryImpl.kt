@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.repository
 
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import app.shopping.mapper.ArticleUserAction
 import app.shopping.mapper.ShopDetails
 import app.shopping.mapper.WishlistItemsResponse

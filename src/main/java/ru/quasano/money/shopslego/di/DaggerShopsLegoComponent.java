@@ -21,10 +21,10 @@ import di.shopslego.ShopsLegoServiceProvider;
 import di.shopslego.ShopsLegoViewModelFactoryProvider;
 import di.shopslego.ShopsLegoViewModelProvider;
 
-import e5.MapBuilder;
-import e5.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import shops.ShopsPreviewRepository;
 import shopslist.ShopsListBusinessLogic;
@@ -53,7 +53,7 @@ public final class DaggerShopsLegoComponent {
     }
 
     public ShopsLegoComponentBuilder dependencies(ShopsDependencies dependencies) {
-      this.shopsDependencies = Preconditions.b(dependencies);
+      this.shopsDependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -66,7 +66,7 @@ public final class DaggerShopsLegoComponent {
         this.shopsLegoModule = new ShopsLegoModule();
       }
       // Throws when shopsDependencies is still null, so a component is never built half-wired.
-      Preconditions.a(shopsDependencies, ShopsDependencies.class);
+      Preconditions.checkBuilderRequirement(shopsDependencies, ShopsDependencies.class);
       return new ShopsLegoComponentImpl(shopsLegoModule, shopsDependencies);
     }
   }
@@ -110,7 +110,7 @@ public final class DaggerShopsLegoComponent {
         final ShopsDependencies shopsDependenciesParam) {
       // Wrapped by e5.b_2.b, so getFragmentProvider hands out the instance built for this
       // component rather than a new one each time.
-      this.shopsFragmentProvider = e5.b_2.b(ShopsLegoCartServiceProvider.create(shopsLegoModule, ShopsLegoFactory.getInstance()));
+      this.shopsFragmentProvider = dagger.internal.DoubleCheck.provider(ShopsLegoCartServiceProvider.create(shopsLegoModule, ShopsLegoFactory.getInstance()));
       // The API and analytics providers read from the dependencies on every get() and do not
       // cache, so each call picks up whatever the dependencies return at that moment.
       this.yooshoppingShopApiProvider = new YooshoppingShopApiProvider(shopsDependenciesParam);
@@ -149,15 +149,15 @@ public final class DaggerShopsLegoComponent {
      * time; Preconditions.e rejects a null result before it reaches the fragment.
      */
     private AllShopsFragment injectAllShopsFragment2(AllShopsFragment instance) {
-      AllShopsFragmentInjector.injectFirstDependency(instance, Preconditions.e(shopsDependencies.getCardService()));
-      AllShopsFragmentInjector.injectSecondDependency(instance, Preconditions.e(shopsDependencies.getShopIntentFactory()));
+      AllShopsFragmentInjector.injectFirstDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
+      AllShopsFragmentInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
       AllShopsFragmentInjector.injectViewModelFactory(instance, getViewModelFactoryOfViewModel());
       return instance;
     }
 
     private ShopsLegoFragment injectShopsLegoFragment2(ShopsLegoFragment instance) {
-      ShopsLegoFragmentInjector.injectShopsLegoSecondaryDependency(instance, Preconditions.e(shopsDependencies.getShopIntentFactory()));
-      ShopsLegoFragmentInjector.injectShopsLegoDependency(instance, Preconditions.e(shopsDependencies.getCardService()));
+      ShopsLegoFragmentInjector.injectShopsLegoSecondaryDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getShopIntentFactory()));
+      ShopsLegoFragmentInjector.injectShopsLegoDependency(instance, Preconditions.checkNotNullFromComponent(shopsDependencies.getCardService()));
       ShopsLegoFragmentInjector.injectViewModelFactory(instance, getViewModelFactoryOfViewModel());
       return instance;
     }
@@ -168,7 +168,7 @@ public final class DaggerShopsLegoComponent {
      * lookup.
      */
     private Map<String, Provider<ViewModel>> getMapOfStringAndProviderOfViewModel() {
-      return MapBuilder.<String, Provider<ViewModel>>b(2).c("ShopsLego", shopsLegoCatalogViewModelProvider).c("AllShops", shopsLegoViewModelProvider).a();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("ShopsLego", shopsLegoCatalogViewModelProvider).put("AllShops", shopsLegoViewModelProvider).build();
     }
 
     /**
@@ -188,7 +188,7 @@ public final class DaggerShopsLegoComponent {
 
       @Override
       public AnalyticsListener get() {
-        return Preconditions.e(shopsDependencies.getAnalyticsSender());
+        return Preconditions.checkNotNullFromComponent(shopsDependencies.getAnalyticsSender());
       }
     }
 
@@ -201,7 +201,7 @@ public final class DaggerShopsLegoComponent {
 
       @Override
       public YooshoppingShopApi get() {
-        return Preconditions.e(shopsDependencies.getShopApi());
+        return Preconditions.checkNotNullFromComponent(shopsDependencies.getShopApi());
       }
     }
   }

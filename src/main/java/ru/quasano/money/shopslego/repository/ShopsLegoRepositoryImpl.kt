@@ -23,7 +23,7 @@ class ShopsLegoRepositoryImpl(
             api.shopsPromoGet("")
                 .fold(
                     onSuccess = { response, _ -> Outcome.Success(value = response.items.toPromoList()) },
-                    onFailure = { Outcome.Failure2(TechnicalFailure2()) },
+                    onFailure = { Outcome.Failure(TechnicalFailure2()) },
                 )
         }
     }
@@ -39,7 +39,7 @@ class ShopsLegoRepositoryImpl(
             api.shopsPreviewGet(after, limit)
                 .fold(
                     onSuccess = { response, _ -> Outcome.Success(value = response.toItemsResponse()) },
-                    onFailure = { Outcome.Failure2(TechnicalFailure2()) },
+                    onFailure = { Outcome.Failure(TechnicalFailure2()) },
                 )
         }
     }

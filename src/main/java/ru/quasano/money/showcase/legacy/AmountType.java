@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.datetime.format.CodedEnumLookup;
 
-import g3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's code matches its serialized name, so JSON values and coded lookups resolve to

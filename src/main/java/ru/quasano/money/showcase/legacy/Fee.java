@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 import ru.quasano.money.client.api.extensions.IllegalAmountException;
 
-import g3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fee rules that reduce a gross amount to the net amount paid out.

@@ -1,6 +1,6 @@
 package ru.quasano.money.showcase.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class ShowcaseSelectStyle {
     /**

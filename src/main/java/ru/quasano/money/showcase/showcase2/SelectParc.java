@@ -95,7 +95,7 @@ class SelectParc extends ParameterControlParc {
         private static Group readGroup(@NonNull Parcel source) {
             // A boolean flag comes before the optional group so that a null group can be written.
             // If the flag is true but the parcel holds null, the group still comes back as null.
-            boolean hasGroup = ParcelUtils.readBoolean(source);
+            boolean hasGroup = ParcelUtils.readBooleanAsByte(source);
             Group group = null;
             if (hasGroup) {
                 GroupParc groupParc = source.readParcelable(GroupParc.class.getClassLoader());
@@ -122,7 +122,7 @@ class SelectParc extends ParameterControlParc {
 
         private static void writeGroup(@Nullable Group group, @NonNull Parcel dest, int flags) {
             boolean hasGroup = group != null;
-            ParcelUtils.writeBoolean(dest, hasGroup);
+            ParcelUtils.writeBooleanAsByte(dest, hasGroup);
             if (hasGroup) {
                 dest.writeParcelable(new GroupParc(group), flags);
             }

@@ -1,6 +1,6 @@
 package ru.quasano.money.soltaNor.repository
 
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import soltanor.SoltaNorRepository
 import ru.quasano.money.client.api.errors.exception.execute

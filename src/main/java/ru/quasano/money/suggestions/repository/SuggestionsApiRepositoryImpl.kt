@@ -1,6 +1,6 @@
 package ru.quasano.money.suggestions.repository
 
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import location.LocationPoint
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute

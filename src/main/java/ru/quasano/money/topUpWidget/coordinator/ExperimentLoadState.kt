@@ -1,6 +1,6 @@
 package ru.quasano.money.topUpWidget.coordinator
 
-import failure.Failure
+import api.error.Failure
 import ru.quasano.money.abtesting.experiment.priroFen.domain.PriroFenExperimentType
 
 /**

@@ -16,7 +16,7 @@ import app.resources.third.UrlOpener
 import app.transfer.model.Recipient2
 import app.util3.SpacingItemDecoration
 import launcher.ActivityResultLauncherProvider
-import extensions.AndroidUtils
+import extensions.isPackageInstalled
 import funds.menu.AddFundsAdapter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.notifications.Notice
@@ -105,8 +105,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
                 // Yields false when the fragment has no context, so the check never throws while
                 // detached.
                 context?.let {
-                    AndroidUtils.isPackageInstalled(
-                        it,
+                    it.isPackageInstalled(
                         AppInfo.appPackage
                     )
                 } ?: false

@@ -10,7 +10,7 @@ import app.binding3.PersonalInfoShowcaseBinding
 import app.resources.third.UrlOpener
 import webflow.WebflowRouter
 import datepicker.ParamsHandler
-import extensions.BundleMaps
+import extensions.fromMap
 import io.you.money.R
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -131,7 +131,7 @@ class PersonalInfoShowcaseActivity : BaseThemedActivity() {
     private fun returnParams(params: Map<String, String>) {
         // The map is converted to a Bundle under EXTRA_PARAMS so the caller can read it from the
         // result intent.
-        val result = Intent().putExtra(EXTRA_PARAMS, BundleMaps.fromMap(params))
+        val result = Intent().putExtra(EXTRA_PARAMS, fromMap(params))
         setResult(Activity.RESULT_OK, result)
         finish()
     }

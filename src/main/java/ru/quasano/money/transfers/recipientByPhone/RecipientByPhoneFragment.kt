@@ -12,8 +12,8 @@ import recipient.list.RecipientItem
 import bank.lookup.BankFinder
 import app.view.binding.StateListBinding
 import app.util3.SpacingItemDecoration
-import errors.Failure
-import errors.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import app.hosts.HostConfig
 import app.transfers.sbp.SbpTransferNavigator
 import app.transfers.recipient.RecipientByPhoneDataSource

@@ -14,7 +14,7 @@ import transfers.api.TransferRequest
 import transfers.api.TransfersErrorResponse
 import transfers.api.TransfersSuccessResponse
 import app.cards.client.CardApi
-import error.TechnicalFailure
+import api.error.TechnicalFailure
 import app.transfer.model.ConfirmationAttrsRedirect
 import model.Recipient
 import app.transfer.model.RecipientWallet

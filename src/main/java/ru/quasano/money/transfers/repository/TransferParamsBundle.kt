@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import common.computeHash
-import extensions.toBundle
+import extensions.fromMap
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.contacts.domain.AmountHint
@@ -196,7 +196,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
             sbpBank: SbpBank?,
         ): Bundle {
             return Bundle().apply {
-                putBundle("ru.quasano.money.extra.PAYMENT_PARAMS", paymentParams.toBundle())
+                putBundle("ru.quasano.money.extra.PAYMENT_PARAMS", fromMap(paymentParams))
                 putParcelable("paymentForm", paymentForm)
                 transferOptions?.let { options ->
                     putParcelable(

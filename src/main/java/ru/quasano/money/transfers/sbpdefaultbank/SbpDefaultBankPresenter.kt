@@ -6,7 +6,7 @@ import app.sbp.binding.CybeVioStrings
 import app.sbp.binding.SbpDefaultBankView
 import defaultbank.oneMinuteMillis
 import defaultbank.oneSecondMillis
-import errors.Failure
+import api.error.Failure
 import app.common.action.Runners
 import sbp.defaultbank.SbpDefaultBankRepository
 import api.result.Outcome
@@ -50,7 +50,7 @@ class SbpDefaultBankPresenter(
     }
 
     private fun handleConfirmCodeFail(
-        response: Outcome.Error,
+        response: Outcome.Failure,
         confirmationCode: String
     ) {
         if (!tryToSendCodeAgain(response, confirmationCode)) {
@@ -94,7 +94,7 @@ class SbpDefaultBankPresenter(
     }
 
     private fun handleSetDefaultBankFail(
-        response: Outcome.Error,
+        response: Outcome.Failure,
         requestId: String
     ) {
         if (!tryToRetrySetDefaultBank(response, requestId)) {
@@ -164,7 +164,7 @@ class SbpDefaultBankPresenter(
                 smsObserver.startObserver()
                 onView { resetTimer() }
             }
-            is Outcome.Error -> {
+            is Outcome.Failure -> {
                 handleSetDefaultBankFail(response, requestId)
             }
         }
@@ -216,7 +216,7 @@ class SbpDefaultBankPresenter(
     }
 
     private fun tryToSendCodeAgain(
-        response: Outcome.Error,
+        response: Outcome.Failure,
         confirmationCode: String
     ): Boolean {
         val error = extractSbpFailure(response.error)
@@ -234,7 +234,7 @@ class SbpDefaultBankPresenter(
         }
     }
 
-    private fun tryToRetrySetDefaultBank(response: Outcome.Error, requestId: String): Boolean {
+    private fun tryToRetrySetDefaultBank(response: Outcome.Failure, requestId: String): Boolean {
         val error = extractSbpFailure(response.error)
         val retryAfter = error?.retryAfter;
         // Same three-attempt limit as confirmation, but this counter is never reset, so the limit
@@ -307,7 +307,7 @@ class SbpDefaultBankPresenter(
                         close()
                     }
                 }
-                is Outcome.Error -> {
+                is Outcome.Failure -> {
                     handleConfirmCodeFail(response, code)
                 }
             }

@@ -2,8 +2,8 @@ package ru.quasano.money.transfers.transfer2card
 
 import account.AccountProvider
 import app.elsaro.LinkedBankCard
-import extensions.getErrorMessageRes
-import extensions.toCardModel
+import app.utils.extensions.getErrorMessageRes
+import app.utils.extensions.toCardModel
 import talterel.AmountHintMapper
 import cards.linked.ElsaRo2
 import wallet.api.services.ProfileRepository
@@ -96,7 +96,7 @@ internal abstract class TransferToCardPresenter(
             val outcome = profileApiRepository.getLinkedBankCards()
             if (outcome is Outcome.Success) {
                 handleGalvaRenSuccessResponse(outcome.value)
-            } else if (outcome is Outcome.Failure2) {
+            } else if (outcome is Outcome.Failure) {
                 handleGalvaRenFailureResponse()
             }
 
@@ -229,8 +229,8 @@ internal abstract class TransferToCardPresenter(
                     )
                 }
             }
-            is Outcome.Failure2 -> {
-                val errorId = getErrorMessageRes(outcome.error)
+            is Outcome.Failure -> {
+                val errorId = outcome.error.getErrorMessageRes()
                 onView { showMessage(errorId) }
             }
         }

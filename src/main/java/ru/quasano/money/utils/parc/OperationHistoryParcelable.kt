@@ -2,8 +2,8 @@ package ru.quasano.money.utils.parc
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.readBool
-import extensions.writeBool
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import ru.quasano.money.core.errors.Error
 import ru.quasano.money.core.utils.parc.BaseParcelable
 import ru.quasano.money.model.Operation
@@ -39,7 +39,7 @@ class OperationHistoryParcelable : BaseParcelable<OperationHistory> {
      * rather than an empty list. With a count of 0 the range 1..0 is empty, so no items are read.
      */
     private fun Parcel.readOperations(): List<Operation>? =
-            if (readBool()) {
+            if (readBooleanAsByte()) {
                 val result = ArrayList<Operation>()
                 for (i in 1..this.readInt()) {
                     // Each item was written by writeParcelable, so it is read with this class
@@ -55,7 +55,7 @@ class OperationHistoryParcelable : BaseParcelable<OperationHistory> {
 
     private fun Parcel.writeOperations(operations: List<Operation>?, flags: Int) {
         // The flag lets readOperations tell a null list from an empty one.
-        writeBool(operations != null)
+        writeBooleanAsByte(operations != null)
         if (operations != null) {
             writeInt(operations.size)
             operations.forEach { writeParcelable(it.toParcelable(), flags) }

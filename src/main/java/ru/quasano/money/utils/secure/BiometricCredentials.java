@@ -23,7 +23,7 @@ import javax.crypto.spec.IvParameterSpec;
 import account.prefs.ByteArrayPreference;
 import account.prefs.PreferenceStore;
 
-import error.Failure;
+import api.error.Failure2;
 import api.result.Outcome;
 
 import logging.AppLogger;
@@ -165,8 +165,8 @@ public final class BiometricCredentials {
     private static byte[] loadEncryptedData(BiometricProtectedDataStorage storage,
                                             boolean[] isInvalidated, Context context) {
         Outcome<byte[]> bytes = storage.load();
-        if (bytes instanceof Outcome.Failed) {
-            Failure error = ((Outcome.Failed) bytes).getError();
+        if (bytes instanceof Outcome.Failure) {
+            Failure2 error = ((Outcome.Failure) bytes).getError();
             // Crypto failures only get logged and the file is kept; any other failure means the
             // data is unusable, so it is wiped.
             if (error instanceof CryptoFailure) {
@@ -284,8 +284,8 @@ public final class BiometricCredentials {
 
     private static Unit onStoreResult(BiometricProtectedDataStorage storage, Context context, InvalidDataCallback invalidDataCallback, byte[] value) {
         Outcome<Unit> result = storage.save(value);
-        if (result instanceof Outcome.Failed) {
-            Failure error = ((Outcome.Failed) result).getError();
+        if (result instanceof Outcome.Failure) {
+            Failure2 error = ((Outcome.Failure) result).getError();
             // Only non-crypto failures wipe storage and report invalid data; in both cases the
             // exception aborts the store.
             if (error instanceof CryptoFailure) {
@@ -295,7 +295,7 @@ public final class BiometricCredentials {
                 clearStorage(context);
                 Async.getMainThreadExecutor().invoke(() -> notifyDone(invalidDataCallback));
             }
-            throw new IllegalStateException(((Outcome.Failed) result).getError().toString());
+            throw new IllegalStateException(((Outcome.Failure) result).getError().toString());
         }
         return Unit.INSTANCE;
     }

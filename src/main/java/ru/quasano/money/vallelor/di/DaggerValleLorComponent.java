@@ -1,6 +1,6 @@
 package ru.quasano.money.vallelor.di;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import fullscreen.MarketingSuggestionActivityInjector;
 
@@ -37,9 +37,9 @@ public final class DaggerValleLorComponent {
          */
         private final ValleLorComponentImpl componentImpl = this;
 
-        private g6.a_2<ValleLorPopupFactory> interactorProvider;
+        private javax.inject.Provider<ValleLorPopupFactory> interactorProvider;
 
-        private g6.a_2<ValleLorIntentFactory> presenterProvider;
+        private javax.inject.Provider<ValleLorIntentFactory> presenterProvider;
 
         private ValleLorComponentImpl(ValleLorModule valleLorModuleParam,
                                                          ValleLorDependencies dependenciesParam) {
@@ -58,27 +58,27 @@ public final class DaggerValleLorComponent {
                 final ValleLorDependencies dependenciesParam) {
             // Called only from the constructor, after module and dependencies are set, so the
             // providers exist before any getter or inject runs.
-            this.interactorProvider = e5.b_2.b(MarketingSuggestionPopupFactoryProvider.create(valleLorModuleParam, DetailDataFactory.getInstance()));
-            this.presenterProvider = e5.b_2.b(MarketingSuggestionIntentFactoryProvider.create(valleLorModuleParam, OfferDataFactory.getInstance()));
+            this.interactorProvider = dagger.internal.DoubleCheck.provider(MarketingSuggestionPopupFactoryProvider.create(valleLorModuleParam, DetailDataFactory.getInstance()));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(MarketingSuggestionIntentFactoryProvider.create(valleLorModuleParam, OfferDataFactory.getInstance()));
         }
 
         private ValleLorFullScreenActivity injectFullScreenActivity(ValleLorFullScreenActivity instance) {
             // Every dependency read passes through f_2.e, so these values are checked on each
             // injection, not once at build time.
-            MarketingSuggestionActivityInjector.injectValleLorIntegration(instance, f_2.e(dependencies.getIntegration()));
+            MarketingSuggestionActivityInjector.injectValleLorIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getIntegration()));
             // Not cached: each activity injection asks the module for a new view-model factory.
             MarketingSuggestionActivityInjector.injectViewModelFactory(instance, ValleLorFactoryProvider.provideValleLorViewModelFactory(valleLorModule));
             return instance;
         }
 
         private ValleLorManagerFragment injectManagerFragment(ValleLorManagerFragment instance) {
-            MarketingSuggestionManagerFragmentInjector.injectIntegration(instance, f_2.e(dependencies.getIntegration()));
-            MarketingSuggestionManagerFragmentInjector.injectAnalyticsSender(instance, f_2.e(dependencies.getAnalyticsSender()));
-            MarketingSuggestionManagerFragmentInjector.injectPrefs(instance, f_2.e(dependencies.getPrefs()));
+            MarketingSuggestionManagerFragmentInjector.injectIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getIntegration()));
+            MarketingSuggestionManagerFragmentInjector.injectAnalyticsSender(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsSender()));
+            MarketingSuggestionManagerFragmentInjector.injectPrefs(instance, Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
             // The storage field is filled from getPresenter(), so each fragment injection builds a
             // new storage from the module and prefs.
             MarketingSuggestionManagerFragmentInjector.injectStorage(instance, getPresenter());
-            MarketingSuggestionManagerFragmentInjector.injectOffersIntegration(instance, f_2.e(dependencies.getOffersIntegration()));
+            MarketingSuggestionManagerFragmentInjector.injectOffersIntegration(instance, Preconditions.checkNotNullFromComponent(dependencies.getOffersIntegration()));
             return instance;
         }
 
@@ -107,7 +107,7 @@ public final class DaggerValleLorComponent {
          */
         @Override
         public MarketingSuggestionStorage getPresenter() {
-            return MarketingSuggestionStorageProvider.provideStorage(valleLorModule, f_2.e(dependencies.getPrefs()));
+            return MarketingSuggestionStorageProvider.provideStorage(valleLorModule, Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
         }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerValleLorComponent {
          */
         public ValleLorComponentBuilder dependencies(
                 ValleLorDependencies dependencies) {
-            this.dependencies = f_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -136,7 +136,7 @@ public final class DaggerValleLorComponent {
             if (valleLorModule == null) {
                 this.valleLorModule = new ValleLorModule();
             }
-            f_2.a(dependencies, ValleLorDependencies.class);
+            Preconditions.checkBuilderRequirement(dependencies, ValleLorDependencies.class);
             return new ValleLorComponentImpl(valleLorModule, dependencies);
         }
     }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding3.ConfirmationLayoutBinding
-import extensions.showSnackbar
+import common.extensions.showSnackbar
 import kotlin.properties.Delegates
 import app.vallelor.model.ValleLorPopupErrorViewEntity
 import vallelor.ValleLorPopupLoadingViewEntity

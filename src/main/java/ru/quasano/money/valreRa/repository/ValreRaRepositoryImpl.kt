@@ -1,7 +1,7 @@
 package ru.quasano.money.valreRa.repository
 
 import confirmation.OperationConfirmationRepository
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import pendingconfirmations.PendingConfirmEmptyResponse
 import pendingconfirmations.PendingConfirmErrorResponse

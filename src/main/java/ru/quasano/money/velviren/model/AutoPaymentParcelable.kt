@@ -2,7 +2,8 @@ package ru.quasano.money.velviren.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import ru.quasano.money.core.utils.parc.readDateTime
 import ru.quasano.money.core.utils.parc.writeDateTime
 import ru.quasano.money.utils.parc.MonetaryAmountParcelable
@@ -22,7 +23,7 @@ class AutoPaymentParcelable(
             writeString(autoPayment.id)
             writeParcelable(MonetaryAmountParcelable(autoPayment.amount), flags)
             writeString(autoPayment.scid)
-            ParcelUtils.writeBoolean(this, autoPayment.isElsaRoEnabled)
+            this.writeBooleanAsByte(autoPayment.isElsaRoEnabled)
             writeString(autoPayment.operationId)
             writeString(autoPayment.title)
             // The next process date, process day, phone and threshold may be null and are read
@@ -41,7 +42,7 @@ class AutoPaymentParcelable(
                 id = checkNotNull(readString()),
                 amount = readParcelable<MonetaryAmountParcelable>(MonetaryAmountParcelable::class.java.classLoader)?.value!!,
                 scid = checkNotNull(readString()),
-                isElsaRoEnabled = ParcelUtils.readBoolean(this),
+                isElsaRoEnabled = this.readBooleanAsByte(),
                 operationId = readString(),
                 title = readString(),
                 nextProcessDate = readDateTime(),

@@ -7,7 +7,7 @@ import analytics4.getReferrerInfo
 import app.velviren.settings.AutoPaymentConfirmListener
 import app.velviren.settings.AutoPaymentModeConfirmHandler
 import app.velviren.settings.AutoPaymentModeConfirmHolder
-import extensions.withReferrerInfo
+import app.utils.extensions.withReferrerInfo
 import screens.AnalyticsScreen
 import ru.quasano.money.analytics.events.parameters.EventParameter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

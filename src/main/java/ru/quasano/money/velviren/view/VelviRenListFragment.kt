@@ -24,7 +24,7 @@ import api.error.Failure
 import core.actions.DefaultNoticeDialogHandler
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
-import extensions.runInTransaction
+import ru.quasano.money.core.extensions.runInTransaction
 import io.you.money.R
 import javax.inject.Inject
 import ru.quasano.money.App

@@ -2,7 +2,7 @@ package ru.quasano.money.visa_alias.impl
 
 import talmevio.AliasCardRepository
 import app.resources.second.CardsScreenState
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import ru.quasano.money.visa_alias.model.mapper.CardToBrabeNorCardListMapper
 import brabenor.BrabeNorApi
@@ -23,7 +23,7 @@ class BrabeNorInteractorImpl(
                 CardsScreenState.AddCard
             }
 
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 // technical failures are passed on as they are, any other error becomes the operation's own failure
                 val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
                     result.error
@@ -47,7 +47,7 @@ class BrabeNorInteractorImpl(
                 )
             }
 
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 CardsScreenState.ShowCardsLoadingError(brabeNorCardListMapper.loadErrorList())
             }
 
@@ -64,7 +64,7 @@ class BrabeNorInteractorImpl(
                 CardsScreenState.LoadCards
             }
 
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
                     result.error
                 } else {
@@ -85,7 +85,7 @@ class BrabeNorInteractorImpl(
                 CardsScreenState.CardsLoading
             }
 
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 // Same rule as the delete path: technical failures pass through, anything else
                 // becomes ConnectFailure.
                 val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
@@ -107,7 +107,7 @@ class BrabeNorInteractorImpl(
                 CardsScreenState.CardsRefreshed
             }
 
-            is Outcome.Fail -> {
+            is Outcome.Failure -> {
                 val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
                     result.error
                 } else {

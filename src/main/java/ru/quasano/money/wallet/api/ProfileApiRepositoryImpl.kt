@@ -3,8 +3,8 @@ package ru.quasano.money.wallet.api
 import account2.AccountRepository2
 import analytics4.CrashReporter
 import api.error.EmptyFailure
-import failures.Failure
-import failures.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.bonuses.api.BonusesResponse
 import app.elsaro.LinkedBankCard

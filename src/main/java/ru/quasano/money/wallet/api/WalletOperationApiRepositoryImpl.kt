@@ -1,6 +1,6 @@
 package ru.quasano.money.wallet.api
 
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import confirmoperation.ConfirmOperationRequest
 import confirmoperation.ConfirmOperationResponse

@@ -1,6 +1,6 @@
 package ru.quasano.money.web.di;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.IntentHandler;
 
@@ -38,7 +38,7 @@ public final class DaggerWebComponent {
     }
 
     public Builder setDependencies(FeatureDependencies dependencies) {
-      this.dependencies = f_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -48,7 +48,7 @@ public final class DaggerWebComponent {
         this.module = new NavigatorFactory();
       }
       // Fails the build if setDependencies was never called.
-      f_2.a(dependencies, FeatureDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, FeatureDependencies.class);
       return new WebComponentImpl(module, dependencies);
     }
   }
@@ -81,7 +81,7 @@ public final class DaggerWebComponent {
       this.gatewayProvider = new GatewayProvider(dependencies);
       this.configProvider = new ConfigProvider(dependencies);
       // Wrapped so the UrlOpener is created once and then reused for this component.
-      this.componentProvider = e5.b_2.b(NavigatorModule_ComponentFactory.create(module, repositoryProvider, gatewayProvider, configProvider));
+      this.componentProvider = dagger.internal.DoubleCheck.provider(NavigatorModule_ComponentFactory.create(module, repositoryProvider, gatewayProvider, configProvider));
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class DaggerWebComponent {
      * set.
      */
     private WebViewDefaultActivity injectActivity(WebViewDefaultActivity instance) {
-      WebViewInjector.setNavigator(instance, f_2.e(dependencies.getThemeResolver()));
-      WebViewInjector.setEventTracker(instance, f_2.e(dependencies.getDeeplinkRouter()));
-      WebViewInjector.setAnalytics(instance, f_2.e(dependencies.getKeyValueStorage()));
-      WebViewInjector.setAuthManager(instance, f_2.e(dependencies.getAuthManager()));
-      WebViewInjector.setSession(instance, f_2.e(dependencies.getMetricsReporter()));
-      WebViewInjector.setAuthRepository(instance, f_2.e(dependencies.getWebAuthRepository()));
-      WebViewInjector.setLogger(instance, f_2.e(dependencies.getUserAgent()));
+      WebViewInjector.setNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getThemeResolver()));
+      WebViewInjector.setEventTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeeplinkRouter()));
+      WebViewInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getKeyValueStorage()));
+      WebViewInjector.setAuthManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getAuthManager()));
+      WebViewInjector.setSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getMetricsReporter()));
+      WebViewInjector.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getWebAuthRepository()));
+      WebViewInjector.setLogger(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserAgent()));
       return instance;
     }
 
@@ -121,7 +121,7 @@ public final class DaggerWebComponent {
 
       @Override
       public IntentHandler get() {
-        return f_2.e(dependencies.getDeeplinkRouter());
+        return Preconditions.checkNotNullFromComponent(dependencies.getDeeplinkRouter());
       }
     }
 
@@ -137,7 +137,7 @@ public final class DaggerWebComponent {
 
       @Override
       public HostsConfigManager get() {
-        return f_2.e(dependencies.getHostConfigManager());
+        return Preconditions.checkNotNullFromComponent(dependencies.getHostConfigManager());
       }
     }
 
@@ -153,7 +153,7 @@ public final class DaggerWebComponent {
 
       @Override
       public ThemeRepository get() {
-        return f_2.e(dependencies.getThemeResolver());
+        return Preconditions.checkNotNullFromComponent(dependencies.getThemeResolver());
       }
     }
   }

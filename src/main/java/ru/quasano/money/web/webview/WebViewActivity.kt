@@ -36,7 +36,7 @@ import app.events.ButtonIds
 import app.events.CoreStrings
 import app.events.IntentHandler
 import app.events.MenuResIds
-import failures.Failure
+import api.error.Failure
 import app.hosts.HostConfig
 import app.resources.first.IconResources
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package ru.quasano.money.yoopackages.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type of an activation scenario for package
@@ -10,14 +10,14 @@ enum class PackageActivationType {
     /**
      * External activation details scenario.
      */
-    @c_2("External")
+    @SerializedName("External")
     EXTERNAL,
 
     /**
      * Activation details scenario,
      * requesting to make a payment related to that package.
      */
-    @c_2("Payment")
+    @SerializedName("Payment")
     PAYMENT
 
 }

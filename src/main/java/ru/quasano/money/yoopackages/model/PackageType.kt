@@ -1,6 +1,6 @@
 package ru.quasano.money.yoopackages.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All available package types
@@ -10,13 +10,13 @@ enum class PackageType {
     /**
      * A multi currency card package
      */
-    @c_2("MultiCurrencyCard")
+    @SerializedName("MultiCurrencyCard")
     MULTI_CURRENCY_CARD,
 
     /**
      * An auto package
      */
-    @c_2("Auto")
+    @SerializedName("Auto")
     AUTO
 
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.yoopackages.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error types that can be returned by the packages service and then handled.
@@ -10,43 +10,43 @@ enum class YmPackagesErrorType {
     /**
      * Token does not have required scope
      */
-    @c_2("InvalidScope")
+    @SerializedName("InvalidScope")
     INVALID_SCOPE,
 
     /**
      * Token is incorrect
      */
-    @c_2("InvalidToken")
+    @SerializedName("InvalidToken")
     INVALID_TOKEN,
 
     /**
      * Incorrect request parameter
      */
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     ILLEGAL_PARAMETERS,
 
     /**
      * Incorrect request headers
      */
-    @c_2("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     ILLEGAL_HEADERS,
 
     /**
      * Syntax error in request
      */
-    @c_2("SyntaxError")
+    @SerializedName("SyntaxError")
     SYNTAX_ERROR,
 
     /**
      * Service temporarily unavailable
      */
-    @c_2("ServiceUnavailable")
+    @SerializedName("ServiceUnavailable")
     SERVICE_UNAVAILABLE,
 
     /**
      * Internal error
      */
-    @c_2("TechnicalError")
+    @SerializedName("TechnicalError")
     TECHNICAL_ERROR
 
 }

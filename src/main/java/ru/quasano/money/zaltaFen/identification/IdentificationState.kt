@@ -1,6 +1,6 @@
 package ru.quasano.money.zaltaFen.identification
 
-import ru.quasano.money.api.error.Failure
+import api.error.Failure
 import zaltafen.auth.ZaltaFenIdentificationParams
 
 sealed class IdentificationState{

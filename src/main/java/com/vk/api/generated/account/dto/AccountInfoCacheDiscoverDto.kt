@@ -3,20 +3,20 @@ package com.vk.api.generated.account.dto
 import parcelutils.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field goes to the parcel as an int flag, 0 for null and 1 for present, then the value when
  * present. createFromParcel must read them in the same order: preload, preloadNotSeen, validFrom.
  */
 data class AccountInfoCacheDiscoverDto(
-    @field:c_2("preload")
+    @field:SerializedName("preload")
     private val preload: Int? = null,
 
-    @field:c_2("preload_not_seen")
+    @field:SerializedName("preload_not_seen")
     private val preloadNotSeen: Int? = null,
 
-    @field:c_2("valid_from")
+    @field:SerializedName("valid_from")
     private val validFrom: AccountInfoCacheDiscoverValidFromDto? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,17 +3,17 @@ package com.vk.api.generated.account.dto
 import parcelutils.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two nullable ints, each written as a 0/1 flag followed by the value when present. With both
  * fields set, the parcel holds four ints. With both null, it holds two zeros.
  */
 data class AccountInfoCacheDiscoverValidFromDto(
-    @field:c_2("posts")
+    @field:SerializedName("posts")
     private val posts: Int? = null,
 
-    @field:c_2("categories")
+    @field:SerializedName("categories")
     private val categories: Int? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,17 +2,17 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the top of the cache tree: discover first, then newsfeed, each behind a 0/1 flag. Adding
  * or reordering a field shifts every read after it, so change both methods together.
  */
 data class AccountInfoCacheDto(
-    @field:c_2("discover")
+    @field:SerializedName("discover")
     private val discover: AccountInfoCacheDiscoverDto? = null,
 
-    @field:c_2("newsfeed")
+    @field:SerializedName("newsfeed")
     private val newsfeed: AccountInfoCacheNewsfeedDto? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

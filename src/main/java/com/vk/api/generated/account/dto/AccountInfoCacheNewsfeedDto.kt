@@ -3,7 +3,7 @@ package com.vk.api.generated.account.dto
 import parcelutils.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The order is fetchItemsLimit, ttl, then smartFeedMerge. Each is preceded by a 0/1 presence flag.
@@ -11,13 +11,13 @@ import g3.c_2
  * then 0.
  */
 data class AccountInfoCacheNewsfeedDto(
-    @field:c_2("fetch_items_limit")
+    @field:SerializedName("fetch_items_limit")
     private val fetchItemsLimit: Int? = null,
 
-    @field:c_2("ttl")
+    @field:SerializedName("ttl")
     private val ttl: Int? = null,
 
-    @field:c_2("smart_feed_merge")
+    @field:SerializedName("smart_feed_merge")
     private val smartFeedMerge: AccountInfoCacheNewsfeedSmartFeedMergeDto? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,13 +2,13 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single flag is stored as one int, 1 or 0. The reader maps any nonzero value to true.
  */
 data class AccountInfoCacheNewsfeedSmartFeedMergeAppendDto(
-    @field:c_2("enable_button")
+    @field:SerializedName("enable_button")
     private val enableButton: Boolean
 ) : Parcelable {
     // 1 for true, 0 for false

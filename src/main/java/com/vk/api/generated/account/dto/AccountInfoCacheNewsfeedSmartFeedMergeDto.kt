@@ -2,17 +2,17 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so there are no presence flags. type is written first as a string,
  * then append as an int. createFromParcel must keep that order.
  */
 data class AccountInfoCacheNewsfeedSmartFeedMergeDto(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: TypeDto,
 
-    @field:c_2("append")
+    @field:SerializedName("append")
     private val append: AccountInfoCacheNewsfeedSmartFeedMergeAppendDto
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -46,10 +46,10 @@ data class AccountInfoCacheNewsfeedSmartFeedMergeDto(
     enum class TypeDto(
         val value: String
     ) : Parcelable {
-        @c_2("reset")
+        @SerializedName("reset")
         RESET("reset"),
 
-        @c_2("append")
+        @SerializedName("append")
         APPEND("append");
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,7 +5,7 @@ import util.ViewExtensions
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable settings record. The CREATOR reads the fields back in the same order writeToParcel

@@ -6,7 +6,7 @@ import util.ViewExtensions
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. Each one is written as an int presence flag, followed by the value

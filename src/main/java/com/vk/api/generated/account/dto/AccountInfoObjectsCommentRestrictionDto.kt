@@ -5,7 +5,7 @@ import util.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * delay uses a presence flag. descriptions relies on Parcel's own string-list encoding, which can

@@ -5,7 +5,7 @@ import util.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two optional ints, each preceded by a presence flag. A fully null object writes two ints, 0 and

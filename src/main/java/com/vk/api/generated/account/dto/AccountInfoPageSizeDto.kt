@@ -3,7 +3,7 @@ package com.vk.api.generated.account.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A wrapper around one optional nested DTO. The nested DTO is written inline after an int flag of

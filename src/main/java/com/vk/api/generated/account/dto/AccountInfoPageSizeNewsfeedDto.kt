@@ -3,7 +3,7 @@ package com.vk.api.generated.account.dto
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds two optional sections. Each is written as a flag int, then, when present, that section's

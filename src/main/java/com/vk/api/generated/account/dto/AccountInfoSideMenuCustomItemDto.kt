@@ -3,7 +3,7 @@ package com.vk.api.generated.account.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseLinkButtonActionDto
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 public data class AccountInfoSideMenuCustomItemDto(
     @SerializedName("icon")

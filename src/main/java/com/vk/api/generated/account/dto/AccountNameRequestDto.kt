@@ -2,7 +2,7 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param firstName - Request first name
@@ -14,19 +14,19 @@ import g3.c_2
  * @param linkLabel - Link text
  */
 public data class AccountNameRequestDto(
-    @c_2("first_name")
+    @SerializedName("first_name")
     public val firstName: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     public val id: Int? = null,
-    @c_2("last_name")
+    @SerializedName("last_name")
     public val lastName: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     public val status: AccountNameRequestStatusDto? = null,
-    @c_2("lang")
+    @SerializedName("lang")
     public val lang: String? = null,
-    @c_2("link_href")
+    @SerializedName("link_href")
     public val linkHref: String? = null,
-    @c_2("link_label")
+    @SerializedName("link_label")
     public val linkLabel: String? = null,
 ) : Parcelable {
     /**

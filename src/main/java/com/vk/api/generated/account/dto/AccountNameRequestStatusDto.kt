@@ -2,7 +2,7 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status of an account name request
@@ -10,21 +10,21 @@ import g3.c_2
 public enum class AccountNameRequestStatusDto(
     public val `value`: String,
 ) : Parcelable {
-    @c_2("success")
+    @SerializedName("success")
     SUCCESS("success"),
-    @c_2("processing")
+    @SerializedName("processing")
     PROCESSING("processing"),
-    @c_2("declined")
+    @SerializedName("declined")
     DECLINED("declined"),
-    @c_2("was_accepted")
+    @SerializedName("was_accepted")
     WAS_ACCEPTED("was_accepted"),
-    @c_2("was_declined")
+    @SerializedName("was_declined")
     WAS_DECLINED("was_declined"),
-    @c_2("declined_with_link")
+    @SerializedName("declined_with_link")
     DECLINED_WITH_LINK("declined_with_link"),
-    @c_2("response")
+    @SerializedName("response")
     RESPONSE("response"),
-    @c_2("response_with_link")
+    @SerializedName("response_with_link")
     RESPONSE_WITH_LINK("response_with_link"),
     ;
 

@@ -2,16 +2,16 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param updateSettings - Update settings
  * @param inactiveTimeToReset - Inactive time to reset
  */
 public data class AccountNewsfeedOneOfDto(
-    @c_2("update_settings")
+    @SerializedName("update_settings")
     public val updateSettings: AccountInfoExpDecayUpdateSettingsDto? = null,
-    @c_2("inactive_time_to_reset")
+    @SerializedName("inactive_time_to_reset")
     public val inactiveTimeToReset: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

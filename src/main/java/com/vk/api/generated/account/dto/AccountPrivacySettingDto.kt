@@ -2,7 +2,7 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param key - Setting key
@@ -18,27 +18,27 @@ import g3.c_2
  * @param nestedDescription - Nested setting description
  */
 public data class AccountPrivacySettingDto(
-    @c_2("key")
+    @SerializedName("key")
     public val key: String,
-    @c_2("title")
+    @SerializedName("title")
     public val title: String,
-    @c_2("value")
+    @SerializedName("value")
     public val `value`: AccountPrivacySettingValueDto,
-    @c_2("supported_categories")
+    @SerializedName("supported_categories")
     public val supportedCategories: List<AccountPrivacyValueDto>,
-    @c_2("section")
+    @SerializedName("section")
     public val section: String,
-    @c_2("type")
+    @SerializedName("type")
     public val type: TypeDto,
-    @c_2("all_categories")
+    @SerializedName("all_categories")
     public val allCategories: List<AccountPrivacyValueDto>?,
-    @c_2("nested_items")
+    @SerializedName("nested_items")
     public val nestedItems: List<AccountPrivacySettingsDto>?,
-    @c_2("parent_categories")
+    @SerializedName("parent_categories")
     public val parentCategories: List<AccountPrivacyValueDto>?,
-    @c_2("description")
+    @SerializedName("description")
     public val description: String?,
-    @c_2("nested_description")
+    @SerializedName("nested_description")
     public val nestedDescription: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -89,9 +89,9 @@ public data class AccountPrivacySettingDto(
     public enum class TypeDto(
         public val `value`: String,
     ) : Parcelable {
-        @c_2("list")
+        @SerializedName("list")
         LIST("list"),
-        @c_2("binary")
+        @SerializedName("binary")
         BINARY("binary"),
         ;
 

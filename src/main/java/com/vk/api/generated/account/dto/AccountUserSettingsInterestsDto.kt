@@ -2,7 +2,7 @@ package com.vk.api.generated.account.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds nine optional interest sections of the account settings, each mapped from the JSON key

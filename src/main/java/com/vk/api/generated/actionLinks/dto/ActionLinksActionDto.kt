@@ -2,7 +2,7 @@ package com.vk.api.generated.actionLinks.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param id - Action link ID

@@ -2,19 +2,19 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rectangle given by two corners, (x, y) and (x2, y2), all stored as floats.
  */
 data class BaseCropPhotoRectDto(
-    @c_2("x")
+    @SerializedName("x")
     private val x: Float,
-    @c_2("y")
+    @SerializedName("y")
     private val y: Float,
-    @c_2("x2")
+    @SerializedName("x2")
     private val x2: Float,
-    @c_2("y2")
+    @SerializedName("y2")
     private val y2: Float,
 ) : Parcelable {
     override fun describeContents(): Int = 0

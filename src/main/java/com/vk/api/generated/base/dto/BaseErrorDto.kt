@@ -2,18 +2,18 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseErrorDto(
-    @c_2("error_code")
+    @SerializedName("error_code")
     private val errorCode: Int,
-    @c_2("error_subcode")
+    @SerializedName("error_subcode")
     private val errorSubcode: Int?,
-    @c_2("error_msg")
+    @SerializedName("error_msg")
     private val errorMsg: String?,
-    @c_2("error_text")
+    @SerializedName("error_text")
     private val errorText: String?,
-    @c_2("request_params")
+    @SerializedName("request_params")
     private val requestParams: List<BaseRequestParamDto>?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

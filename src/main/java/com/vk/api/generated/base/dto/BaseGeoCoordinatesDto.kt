@@ -2,12 +2,12 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseGeoCoordinatesDto(
-    @c_2("latitude")
+    @SerializedName("latitude")
     private val latitude: Float,
-    @c_2("longitude")
+    @SerializedName("longitude")
     private val longitude: Float,
 ) : Parcelable {
     override fun describeContents(): Int = 0

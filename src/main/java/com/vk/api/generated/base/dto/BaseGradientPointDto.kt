@@ -2,12 +2,12 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseGradientPointDto(
-    @c_2("color")
+    @SerializedName("color")
     private val color: String,
-    @c_2("position")
+    @SerializedName("position")
     private val position: Float,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,18 +2,18 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseImageDto(
-    @c_2("url")
+    @SerializedName("url")
     val url: String,
-    @c_2("width")
+    @SerializedName("width")
     private val width: Int,
-    @c_2("height")
+    @SerializedName("height")
     private val height: Int,
-    @c_2("id")
+    @SerializedName("id")
     private val id: String?,
-    @c_2("theme")
+    @SerializedName("theme")
     private val theme: ThemeDto?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -43,10 +43,10 @@ data class BaseImageDto(
     enum class ThemeDto(
         val value: String,
     ) : Parcelable {
-        @c_2("light")
+        @SerializedName("light")
         LIGHT("light"),
 
-        @c_2("dark")
+        @SerializedName("dark")
         DARK("dark");
 
         override fun describeContents(): Int = 0

@@ -2,12 +2,12 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseLikesDto(
-    @c_2("count")
+    @SerializedName("count")
     private val count: Int? = null,
-    @c_2("user_likes")
+    @SerializedName("user_likes")
     private val userLikes: BaseBoolIntDto? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

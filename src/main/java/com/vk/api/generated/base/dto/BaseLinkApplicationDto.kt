@@ -2,12 +2,12 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseLinkApplicationDto(
-    @c_2("app_id")
+    @SerializedName("app_id")
     private val appId: Float? = null,
-    @c_2("store")
+    @SerializedName("store")
     private val store: BaseLinkApplicationStoreDto? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

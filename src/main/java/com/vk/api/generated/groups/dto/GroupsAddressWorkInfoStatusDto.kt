@@ -2,7 +2,7 @@ package com.vk.api.generated.groups.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 public enum class GroupsAddressWorkInfoStatusDto(
     public val `value`: String,

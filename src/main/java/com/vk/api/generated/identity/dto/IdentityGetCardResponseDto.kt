@@ -7,23 +7,23 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseCityDto
 import com.vk.api.generated.base.dto.BaseCountryDto
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list is optional and defaults to null when the key is absent.
  */
 public data class IdentityGetCardResponseDto(
-    @c_2("phones")
+    @SerializedName("phones")
     public val phones: List<IdentityPhoneDto>? = null,
-    @c_2("emails")
+    @SerializedName("emails")
     public val emails: List<IdentityEmailDto>? = null,
-    @c_2("addresses")
+    @SerializedName("addresses")
     public val addresses: List<IdentityAddressDto>? = null,
-    @c_2("countries")
+    @SerializedName("countries")
     public val countries: List<BaseCountryDto>? = null,
-    @c_2("cities")
+    @SerializedName("cities")
     public val cities: List<BaseCityDto>? = null,
-    @c_2("limits")
+    @SerializedName("limits")
     public val limits: List<IdentityLimitDto>? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

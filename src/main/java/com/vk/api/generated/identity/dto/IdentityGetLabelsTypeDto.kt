@@ -2,7 +2,7 @@ package com.vk.api.generated.identity.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type of items.
@@ -10,11 +10,11 @@ import g3.c_2
 public enum class IdentityGetLabelsTypeDto(
     public val `value`: String,
 ) : Parcelable {
-    @c_2("address")
+    @SerializedName("address")
     ADDRESS("address"),
-    @c_2("email")
+    @SerializedName("email")
     EMAIL("email"),
-    @c_2("phone")
+    @SerializedName("phone")
     PHONE("phone");
 
     override fun describeContents(): Int = 0

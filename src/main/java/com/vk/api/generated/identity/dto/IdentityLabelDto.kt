@@ -3,15 +3,15 @@ package com.vk.api.generated.identity.dto
 import helpers.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param id User label&#x27;s id
  */
 public data class IdentityLabelDto(
-    @c_2("name")
+    @SerializedName("name")
     public val name: String,
-    @c_2("id")
+    @SerializedName("id")
     public val id: Int?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

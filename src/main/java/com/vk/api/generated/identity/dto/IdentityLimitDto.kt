@@ -2,16 +2,16 @@ package com.vk.api.generated.identity.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param maxCount Maximum count of records
  * @param type Type of items. For example, &#x60;address&#x60;, &#x60;email&#x60;, &#x60;phone&#x60;
  */
 public data class IdentityLimitDto(
-    @c_2("max_count")
+    @SerializedName("max_count")
     public val maxCount: Int,
-    @c_2("type")
+    @SerializedName("type")
     public val type: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0

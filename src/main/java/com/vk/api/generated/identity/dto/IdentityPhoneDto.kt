@@ -3,18 +3,18 @@ package com.vk.api.generated.identity.dto
 import helpers.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param number Phone number
  * @param id User phone&#x27;s id
  */
 public data class IdentityPhoneDto(
-    @c_2("label")
+    @SerializedName("label")
     public val label: IdentityLabelDto,
-    @c_2("number")
+    @SerializedName("number")
     public val number: String,
-    @c_2("id")
+    @SerializedName("id")
     public val id: Int?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

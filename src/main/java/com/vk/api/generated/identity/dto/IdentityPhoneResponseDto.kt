@@ -2,12 +2,12 @@ package com.vk.api.generated.identity.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 public data class IdentityPhoneResponseDto(
-    @c_2("id")
+    @SerializedName("id")
     public val id: Int,
-    @c_2("phone")
+    @SerializedName("phone")
     public val phone: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0

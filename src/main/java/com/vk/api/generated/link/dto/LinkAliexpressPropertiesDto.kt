@@ -2,13 +2,13 @@ package com.vk.api.generated.link.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable DTO with one optional flag; the parcel form must stay in step with CREATOR below.
  */
 data class LinkAliexpressPropertiesDto(
-    @c_2("is_affiliate")
+    @SerializedName("is_affiliate")
     private val isAffiliate: Boolean? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package com.vk.api.generated.link.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Целевой объект
@@ -13,11 +13,11 @@ import g3.c_2
  * @param itemId - Идентификатор объекта
  */
 data class LinkTargetObjectDto(
-    @c_2("type")
+    @SerializedName("type")
     private val type: String? = null,
-    @c_2("owner_id")
+    @SerializedName("owner_id")
     private val ownerId: UserId? = null,
-    @c_2("item_id")
+    @SerializedName("item_id")
     private val itemId: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package com.vk.api.generated.market.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Информация о бейдже товара
@@ -17,21 +17,21 @@ import g3.c_2
  * @param tooltipFooter - Дополнительный текст всплывающей подсказки
  */
 data class MarketBadgeDto(
-    @c_2("text")
+    @SerializedName("text")
     private val text: String,
-    @c_2("bkg_color")
+    @SerializedName("bkg_color")
     private val bkgColor: Int,
-    @c_2("bkg_color_dark")
+    @SerializedName("bkg_color_dark")
     private val bkgColorDark: Int,
-    @c_2("text_color")
+    @SerializedName("text_color")
     private val textColor: Int,
-    @c_2("text_color_dark")
+    @SerializedName("text_color_dark")
     private val textColorDark: Int,
-    @c_2("tooltip_header")
+    @SerializedName("tooltip_header")
     private val tooltipHeader: String?,
-    @c_2("tooltip_text")
+    @SerializedName("tooltip_text")
     private val tooltipText: String?,
-    @c_2("tooltip_footer")
+    @SerializedName("tooltip_footer")
     private val tooltipFooter: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

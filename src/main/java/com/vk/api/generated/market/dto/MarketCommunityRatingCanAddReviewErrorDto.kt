@@ -2,7 +2,7 @@ package com.vk.api.generated.market.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Причина, по которой пользователь не может оставить отзыв
@@ -12,11 +12,11 @@ import g3.c_2
  * @param description - Описание ошибки
  */
 data class MarketCommunityRatingCanAddReviewErrorDto(
-    @c_2("code")
+    @SerializedName("code")
     private val code: Int,
-    @c_2("title")
+    @SerializedName("title")
     private val title: String,
-    @c_2("description")
+    @SerializedName("description")
     private val description: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0

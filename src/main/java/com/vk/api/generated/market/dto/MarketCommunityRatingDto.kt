@@ -2,7 +2,7 @@ package com.vk.api.generated.market.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Рейтинг сообщества по отзывам
@@ -14,15 +14,15 @@ import g3.c_2
  * @param canAddReviewError - Причина, по которой пользователь не может оставить отзыв
  */
 data class MarketCommunityRatingDto(
-    @c_2("review_cnt")
+    @SerializedName("review_cnt")
     private val reviewCnt: Int,
-    @c_2("can_add_review")
+    @SerializedName("can_add_review")
     private val canAddReview: Boolean,
-    @c_2("is_add_review_show")
+    @SerializedName("is_add_review_show")
     private val isAddReviewShow: Boolean,
-    @c_2("mark")
+    @SerializedName("mark")
     private val mark: Float?,
-    @c_2("can_add_review_error")
+    @SerializedName("can_add_review_error")
     private val canAddReviewError: MarketCommunityRatingCanAddReviewErrorDto?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package com.vk.api.generated.market.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Рейтинг сообщества
@@ -13,13 +13,13 @@ import g3.c_2
  * @param message - Сообщение
  */
 data class MarketCommunityServiceRatingDto(
-    @c_2("tooltip")
+    @SerializedName("tooltip")
     private val tooltip: String,
-    @c_2("rating")
+    @SerializedName("rating")
     private val rating: Float?,
-    @c_2("tooltip_title")
+    @SerializedName("tooltip_title")
     private val tooltipTitle: String?,
-    @c_2("message")
+    @SerializedName("message")
     private val message: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package com.vk.api.generated.messages.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseBoolIntDto
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response to whether a group may message the user; every field is nullable and defaults to null,

@@ -3,7 +3,7 @@ package com.vk.api.generated.microlandings.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.base.dto.BaseLinkButtonDto
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Admin button for a microlanding page, with an optional hint id; both fields may be null.

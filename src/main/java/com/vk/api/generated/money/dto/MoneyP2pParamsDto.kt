@@ -2,7 +2,7 @@ package com.vk.api.generated.money.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Peer-to-peer money parameters; all fields are required, so none may be null.

@@ -9,7 +9,7 @@ import helpers.ListParcelUtil
 import helpers.ParcelUtil
 import helpers.TypedListReader
 import parcel.ParcelBooleanUtil
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ShortVideoShortVideoInfoDto(
     @SerializedName("clickable_stickers")

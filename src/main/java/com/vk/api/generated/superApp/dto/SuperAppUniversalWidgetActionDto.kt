@@ -3,7 +3,7 @@ package com.vk.api.generated.superApp.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.k_2
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
 
 /**
@@ -14,15 +14,15 @@ import java.lang.reflect.Type
  */
 sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     data class SuperAppUniversalWidgetActionOpenAppDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("app_launch_params")
+        @SerializedName("app_launch_params")
         private val appLaunchParams: SuperAppUniversalWidgetActionOpenAppAppLaunchParamsDto,
-        @c_2("url")
+        @SerializedName("url")
         private val url: String?,
-        @c_2("item_id")
+        @SerializedName("item_id")
         private val itemId: Int?,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
@@ -31,9 +31,9 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
          * deserialization.
          */
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("open_mini_app")
+            @SerializedName("open_mini_app")
             OPEN_MINI_APP("open_mini_app"),
-            @c_2("open_game")
+            @SerializedName("open_game")
             OPEN_GAME("open_game");
 
             override fun describeContents(): Int = 0
@@ -100,18 +100,18 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     data class SuperAppUniversalWidgetActionOpenUrlDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("url")
+        @SerializedName("url")
         private val url: String,
-        @c_2("item_id")
+        @SerializedName("item_id")
         private val itemId: Int?,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("open_url")
+            @SerializedName("open_url")
             OPEN_URL("open_url");
 
             override fun describeContents(): Int = 0
@@ -167,18 +167,18 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     data class SuperAppUniversalWidgetActionSendMessageDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("peer_id")
+        @SerializedName("peer_id")
         private val peerId: Int,
-        @c_2("message")
+        @SerializedName("message")
         private val message: SuperAppUniversalWidgetActionSendMessageMessageDto,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("send_message")
+            @SerializedName("send_message")
             SEND_MESSAGE("send_message");
 
             override fun describeContents(): Int = 0
@@ -231,14 +231,14 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     data class SuperAppUniversalWidgetActionShareMeDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("share_me")
+            @SerializedName("share_me")
             SHARE_ME("share_me");
 
             override fun describeContents(): Int = 0
@@ -283,14 +283,14 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     data class SuperAppUniversalWidgetActionOpenSettingsDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("open_settings")
+            @SerializedName("open_settings")
             OPEN_SETTINGS("open_settings");
 
             override fun describeContents(): Int = 0
@@ -339,20 +339,20 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
      * native-app action, so parcelling recurses through writeParcelable.
      */
     data class SuperAppUniversalWidgetActionOpenNativeAppDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("package_name")
+        @SerializedName("package_name")
         private val packageName: String,
-        @c_2("deep_link")
+        @SerializedName("deep_link")
         private val deepLink: String,
-        @c_2("fallback_action")
+        @SerializedName("fallback_action")
         private val fallbackAction: SuperAppUniversalWidgetActionDto,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("open_native_app")
+            @SerializedName("open_native_app")
             OPEN_NATIVE_APP("open_native_app");
 
             override fun describeContents(): Int = 0
@@ -409,18 +409,18 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
      * Unlike the native-app action, both fallback and payload are optional here.
      */
     data class SuperAppUniversalWidgetActionVkInternalDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("fallback_action")
+        @SerializedName("fallback_action")
         private val fallbackAction: SuperAppUniversalWidgetActionDto?,
-        @c_2("payload")
+        @SerializedName("payload")
         private val payload: SuperAppUniversalWidgetInternalActionDto?,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("vk_internal")
+            @SerializedName("vk_internal")
             VK_INTERNAL("vk_internal");
 
             override fun describeContents(): Int = 0
@@ -472,16 +472,16 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     data class SuperAppUniversalWidgetActionGrantAccessDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("needed_permissions")
+        @SerializedName("needed_permissions")
         private val neededPermissions: List<SuperAppUniversalWidgetPermissionsDto>,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("grant_access")
+            @SerializedName("grant_access")
             GRANT_ACCESS("grant_access");
 
             override fun describeContents(): Int = 0
@@ -545,16 +545,16 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
      * The payload is kept as a raw Gson tree of type k_2, not as a typed object.
      */
     data class SuperAppUniversalWidgetActionCallbackDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("payload")
+        @SerializedName("payload")
         private val payload: k_2,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("callback")
+            @SerializedName("callback")
             CALLBACK("callback");
 
             override fun describeContents(): Int = 0
@@ -604,16 +604,16 @@ sealed class SuperAppUniversalWidgetActionDto : Parcelable {
     }
 
     data class SuperAppUniversalWidgetActionCallDto(
-        @c_2("type")
+        @SerializedName("type")
         private val type: TypeDto,
-        @c_2("peer_id")
+        @SerializedName("peer_id")
         private val peerId: Int,
-        @c_2("accessibility_label")
+        @SerializedName("accessibility_label")
         private val accessibilityLabel: String?,
     ) : SuperAppUniversalWidgetActionDto() {
 
         enum class TypeDto(val value: String) : Parcelable {
-            @c_2("call")
+            @SerializedName("call")
             CALL("call");
 
             override fun describeContents(): Int = 0

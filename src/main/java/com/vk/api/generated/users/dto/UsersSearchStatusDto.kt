@@ -2,7 +2,7 @@ package com.vk.api.generated.users.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class UsersSearchStatusDto(
   val value: Int,

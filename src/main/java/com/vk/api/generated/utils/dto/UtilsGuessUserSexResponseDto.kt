@@ -2,7 +2,7 @@ package com.vk.api.generated.utils.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UtilsGuessUserSexResponseDto(
     @SerializedName("sex")

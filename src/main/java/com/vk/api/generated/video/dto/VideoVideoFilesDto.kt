@@ -2,7 +2,7 @@ package com.vk.api.generated.video.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is an optional string, so an absent JSON key and a null parcel entry both come back

@@ -16,8 +16,8 @@ import com.vk.superapp.api.generated.users.UsersSearchApiProvider
 import com.vk.superapp.api.internal.executeAsSingle
 import com.vk.superapp.api.internal.extensions.executeRequestRx
 import com.vk.superapp.api.internal.extensions.toApiCommand
-import l5.Observable
-import l5.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 private const val AUTH_GET_EXCHANGE_LOGIN_DATA = "AuthGetExchangeLoginData"
 
@@ -65,7 +65,7 @@ internal class ExchangeLoginDataCommand(
         return try {
             // Runs all three requests and blocks for the combined result; any failure, including
             // EmptyDataException, goes through handleAuthError.
-            r_2.G(
+            Single.zip(
                 exchangeTokenRequest.toApiCommand().executeAsSingle(),
                 userInfoRequest.toApiCommand().executeAsSingle(),
                 accountInfoRequest.toApiCommand().executeAsSingle(),

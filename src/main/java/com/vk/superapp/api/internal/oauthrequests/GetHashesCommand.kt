@@ -10,8 +10,8 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.AuthInfoDto
 import com.vk.superapp.core.api.models.WebAuthAnswer
 import java.io.IOException
-import n6.v_2
-import n6.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class GetHashesCommand(
     oauthHost: String,
@@ -46,7 +46,7 @@ internal class GetHashesCommand(
             url,
             SuperappApiCore.debugConfig.timeoutMs,
             SuperappApiCore.debugConfig.retryCount,
-            y_2.b(query, v_2.a("application/x-www-form-urlencoded; charset=utf-8"))
+            query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
         )
 
         // The chain call is assumed to yield a WebAuthAnswer; any other result fails the cast.

@@ -5,8 +5,8 @@ import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.bridges.dto.CommunityWidget
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
-import l5.Observable
-import o5.e
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -22,7 +22,7 @@ class CommunityWidgetPreviewCommand : AppContextProvider() {
             val appName = json.getString("app_name")
             val appIcon = json.getString("app_icon")
             getDisposables()?.a(
-                Observable.t0(
+                Observable.zip(
                     SuperappBridges.api.communityWidgets().getPreview(groupId, appId, code, type),
                     SuperappBridges.api.groups().getById(groupId)
                 ) { widget, group -> widget to group }
@@ -52,7 +52,7 @@ class CommunityWidgetPreviewCommand : AppContextProvider() {
         private val groupId: Long,
         private val code: String,
         private val type: String
-    ) : e<Pair<JSONObject, WebGroup>> {
+    ) : Consumer<Pair<JSONObject, WebGroup>> {
         override fun accept(result: Pair<JSONObject, WebGroup>) {
             showPreview(appName, appIcon, appId, groupId, code, type, result)
         }

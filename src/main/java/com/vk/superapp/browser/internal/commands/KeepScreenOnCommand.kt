@@ -5,8 +5,8 @@ import com.vk.core.util.Screen
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.WebLogger
-import k5.b_2
-import l5.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -54,8 +54,8 @@ class KeepScreenOnCommand(private val fragment: Fragment) : UiCommandHandler() {
 
         // The coerce is redundant after the range check but keeps the timer at 1800 seconds at
         // most if called otherwise.
-        val disposable = a_2.m(time.coerceAtMost(1800).toLong(), TimeUnit.SECONDS)
-            .h(b_2.e())
+        val disposable = Completable.timer(time.coerceAtMost(1800).toLong(), TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .d { restoreOnDispose() }
             .j({
                 restoreOnComplete()

@@ -1,16 +1,16 @@
 package com.vk.superapp.js.bridge.events
 
 import com.vk.superapp.js.bridge.ClientError
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Failure payload: "type" and "data" keys come from the c_2 annotations, and data carries the
+ * Failure payload: "type" and "data" keys come from the SerializedName annotations, and data carries the
  * client error, which may be null.
  */
 data class AddToCommunityFailure(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String? = "VKWebAppAddToCommunityFailed",
-    @field:c_2("data")
+    @field:SerializedName("data")
     private val clientError: ClientError? = null
 ) : IdentificationStatusRepository {
     /**

@@ -1,14 +1,14 @@
 package com.vk.superapp.js.bridge.events
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result payload; "type" defaults to the fixed result name, and group_id travels inside "data".
  */
 data class AddToCommunityResponse(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String = "VKWebAppAddToCommunityResult",
-    @field:c_2("data")
+    @field:SerializedName("data")
     private val data: AddToCommunityData
 ) : EventResponse {
     /**
@@ -24,9 +24,9 @@ data class AddToCommunityResponse(
      * requestId stays null until withRequestId fills it.
      */
     data class AddToCommunityData(
-        @field:c_2("group_id")
+        @field:SerializedName("group_id")
         private val groupId: Long,
-        @field:c_2("request_id")
+        @field:SerializedName("request_id")
         private val requestId: String? = null
     ) {
         override fun toString() = "Data(groupId=$groupId, requestId=$requestId)"

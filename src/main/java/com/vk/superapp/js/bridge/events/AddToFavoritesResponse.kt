@@ -1,14 +1,14 @@
 package com.vk.superapp.js.bridge.events
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result payload; "data.result" carries the Boolean outcome.
  */
 data class AddToFavoritesResponse(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String = "VKWebAppAddToFavoritesResult",
-    @field:c_2("data")
+    @field:SerializedName("data")
     private val data: AddToFavoritesData
 ) : EventResponse {
     /**
@@ -23,9 +23,9 @@ data class AddToFavoritesResponse(
      * requestId defaults to null and is set only through withRequestId.
      */
     data class AddToFavoritesData(
-        @field:c_2("result")
+        @field:SerializedName("result")
         private val result: Boolean,
-        @field:c_2("request_id")
+        @field:SerializedName("request_id")
         private val requestId: String? = null
     ) {
         override fun toString() = "Data(result=$result, requestId=$requestId)"

@@ -1,15 +1,15 @@
 package com.vk.superapp.js.bridge.events
 
 import com.vk.superapp.js.bridge.ClientError
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Failure payload; type defaults to the "Failed" event name and data to a null error.
  */
 data class AddToHomeScreenFailure(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String? = "VKWebAppAddToHomeScreenFailed",
-    @field:c_2("data")
+    @field:SerializedName("data")
     private val clientError: ClientError? = null
 ) : IdentificationStatusRepository {
     /**

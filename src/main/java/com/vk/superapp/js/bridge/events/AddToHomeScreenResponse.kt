@@ -1,14 +1,14 @@
 package com.vk.superapp.js.bridge.events
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result payload; the Boolean outcome is nested under "data".
  */
 data class AddToHomeScreenResponse(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String = "VKWebAppAddToHomeScreenResult",
-    @field:c_2("data")
+    @field:SerializedName("data")
     private val data: AddToHomeScreenData
 ) : EventResponse {
     /**
@@ -23,9 +23,9 @@ data class AddToHomeScreenResponse(
      * Serialized as {"result": ..., "request_id": ...}, and request_id may be null.
      */
     data class AddToHomeScreenData(
-        @field:c_2("result")
+        @field:SerializedName("result")
         private val result: Boolean,
-        @field:c_2("request_id")
+        @field:SerializedName("request_id")
         private val requestId: String? = null
     ) {
         override fun toString() = "Data(result=$result, requestId=$requestId)"

@@ -1,16 +1,16 @@
 package com.vk.superapp.js.bridge.events
 
 import com.vk.superapp.js.bridge.ClientError
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Failure payload for this event; serialized keys are "type" and "data", and both values may be
  * null.
  */
 data class AllowMessagesFromGroupFailure(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: String? = "VKWebAppAllowMessagesFromGroupFailed",
-    @field:c_2("data")
+    @field:SerializedName("data")
     private val clientError: ClientError? = null
 ) : IdentificationStatusRepository {
     /**

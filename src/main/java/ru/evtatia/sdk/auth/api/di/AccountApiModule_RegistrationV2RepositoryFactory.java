@@ -44,6 +44,6 @@ public final class AccountApiModule_RegistrationV2RepositoryFactory implements F
       RegistrationV2Api api, Lazy<Config> config) {
     // The module result goes through Preconditions.f before it is returned, so this factory does
     // not hand out the module value unchecked.
-    return Preconditions.f(instance.registrationV2Repository(api, config));
+    return Preconditions.checkNotNullFromProvides(instance.registrationV2Repository(api, config));
   }
 }

@@ -52,12 +52,12 @@ public class BooleanParameter implements EventParameter {
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         // The value is written before the key; the Parcel constructor must read them in that same
         // order.
-        ParcelUtils.writeBoolean(dest, value);
+        ParcelUtils.writeBooleanAsByte(dest, value);
         dest.writeString(key);
     }
 
     BooleanParameter(Parcel source) {
-        this.value = ParcelUtils.readBoolean(source);
+        this.value = ParcelUtils.readBooleanAsByte(source);
         this.key = source.readString();
     }
 }

@@ -1,7 +1,8 @@
 package ru.quasano.money.analytics.events.parameters
 
 import android.os.Parcel
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 
 /**
  * Written as "on" or "off" under the name that the subclass supplies.
@@ -19,11 +20,11 @@ abstract class CardLimitParameter(private val enabled: Boolean) : EventParameter
     protected abstract fun getAttributeName(): String
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeBoolean(dest, enabled)
+        dest.writeBooleanAsByte(enabled)
     }
 
     /**
      * Reads the single boolean that writeToParcel writes with ParcelUtils.
      */
-    constructor(parcel: Parcel) : this(ParcelUtils.readBoolean(parcel))
+    constructor(parcel: Parcel) : this(parcel.readBooleanAsByte())
 }

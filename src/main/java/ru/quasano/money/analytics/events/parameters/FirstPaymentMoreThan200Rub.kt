@@ -2,7 +2,7 @@ package ru.quasano.money.analytics.events.parameters
 
 import java.math.BigDecimal
 import dates.DateTime
-import extensions.DateTimeUtils
+import extensions.daysBetween
 
 class FirstPaymentMoreThan200Rub(enabled: Boolean) : BooleanParameter(enabled, "firstPaymentMoreThan200Rub") {
 
@@ -14,7 +14,7 @@ class FirstPaymentMoreThan200Rub(enabled: Boolean) : BooleanParameter(enabled, "
          * event.
          */
         private fun isWithinWeekOfRegistration(regDate: DateTime?, checkDate: DateTime, eventCount: Int): Boolean {
-            return regDate != null && DateTimeUtils.daysBetween(regDate, checkDate) < 7 && eventCount == 0
+            return regDate != null && regDate.daysBetween(checkDate) < 7 && eventCount == 0
         }
 
         fun isEligible(regDate: DateTime?, checkDate: DateTime, amount: BigDecimal, eventCount: Int): Boolean {

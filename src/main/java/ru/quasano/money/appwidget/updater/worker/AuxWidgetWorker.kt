@@ -56,7 +56,7 @@ class AuxWidgetWorker(context: Context, private val client: ApiClient2,
     }
 
     class AuxWidgetWorkerFactory(
-        private val apiClient: g6.a_2<ApiClient2>,
+        private val apiClient: javax.inject.Provider<ApiClient2>,
         private val ymAccountRepository: YmAccountDao
     ) : WorkerFactory() {
         /**

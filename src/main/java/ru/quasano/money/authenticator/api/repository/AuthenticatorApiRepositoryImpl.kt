@@ -1,6 +1,6 @@
 package ru.quasano.money.authenticator.api.repository
 
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import app.sessions.SessionRepository
 import api.result.Outcome
 import ru.quasano.money.authenticator.api.domain.ActiveSessionType

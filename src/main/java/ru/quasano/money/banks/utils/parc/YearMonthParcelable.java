@@ -28,7 +28,7 @@ public class YearMonthParcelable implements Parcelable {
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         // A presence flag comes first so that a null yearMonth survives the round trip.
         boolean hasYearMonth = yearMonth != null;
-        ParcelUtils.writeBoolean(dest, hasYearMonth);
+        ParcelUtils.writeBooleanAsByte(dest, hasYearMonth);
         if (hasYearMonth) {
             // Year is written before month; the parcel constructor must read them back in exactly
             // this order.
@@ -40,7 +40,7 @@ public class YearMonthParcelable implements Parcelable {
     YearMonthParcelable(Parcel parcelIn) {
         // Java evaluates arguments left to right, so the first readInt is the year and the second
         // is the month, which mirrors writeToParcel.
-        yearMonth = ParcelUtils.readBoolean(parcelIn) ? new CardExpiry(parcelIn.readInt(), parcelIn.readInt()) : null;
+        yearMonth = ParcelUtils.readBooleanAsByte(parcelIn) ? new CardExpiry(parcelIn.readInt(), parcelIn.readInt()) : null;
     }
 
     public static final Creator<YearMonthParcelable> CREATOR = new Creator<YearMonthParcelable>() {

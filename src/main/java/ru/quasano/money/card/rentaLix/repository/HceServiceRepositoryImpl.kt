@@ -1,6 +1,6 @@
 package ru.quasano.money.card.rentaLix.repository
 
-import failure.Failure
+import api.error.Failure
 import account.prefs.di.AccountPrefsProvider
 import logging.AppLogger
 import cardorder.ProcessResult

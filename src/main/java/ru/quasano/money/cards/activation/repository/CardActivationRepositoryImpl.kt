@@ -28,17 +28,17 @@ class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
                 // Only an explicit SUCCESS status counts; any other status maps to the server's
                 // error when present, otherwise to a technical failure.
                 result.value.status == ActivateCardStatus.SUCCESS -> Outcome.Success(Unit)
-                else -> result.value.error?.let { Outcome.Failure2(OldCardsApiFailure(it)) }
-                    ?: Outcome.Failure2(TechnicalFailure2())
+                else -> result.value.error?.let { Outcome.Failure(OldCardsApiFailure(it)) }
+                    ?: Outcome.Failure(TechnicalFailure2())
             }
-            is Outcome.Failure2 -> result
+            is Outcome.Failure -> result
         }
     }
 
     override fun activateCardInfo(token: String): Outcome<ActivateCardInfoDomain> = execute {
         when (val result = oldCardApi.getActivateCardInfo(token)) {
             is Outcome.Success -> result.toCardInfoResult()
-            is Outcome.Failure2 -> result
+            is Outcome.Failure -> result
         }
     }
 
@@ -48,7 +48,7 @@ class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
     override fun getActivationPanToken(pan: String): Outcome<String> = execute {
         when (val result = panTokenApi.requestActivationPanToken(pan)) {
             is Outcome.Success -> result.toPanTokenResult()
-            is Outcome.Failure2 -> result
+            is Outcome.Failure -> result
         }
     }
 
@@ -56,7 +56,7 @@ class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
         return if (value.status == ActivateCardInfoStatus.SUCCESS) {
             Outcome.Success(value.toActivateCardInfoDomain())
         } else {
-            Outcome.Failure2(TechnicalFailure2())
+            Outcome.Failure(TechnicalFailure2())
         }
     }
 
@@ -71,10 +71,10 @@ class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
             return if (token != null) {
                 Outcome.Success(token)
             } else {
-                Outcome.Failure2(TechnicalFailure2())
+                Outcome.Failure(TechnicalFailure2())
             }
         } else {
-            Outcome.Failure2(CardActivationError.UnknownCardActivationError)
+            Outcome.Failure(CardActivationError.UnknownCardActivationError)
         }
     }
 }

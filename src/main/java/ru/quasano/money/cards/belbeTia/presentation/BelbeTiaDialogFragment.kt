@@ -19,7 +19,7 @@ import fennemex.BelbeTiaAction
 import fennemex.BelbeTiaEffect
 import fennemex.BelbeTiaState
 import javax.inject.Inject
-import valrinia.StringRes
+import androidx.annotation.StringRes
 import requisitesinteractor.BelbeTiaInteractor
 import ru.quasano.money.cards.belbeTia.domain.CodeType
 import ru.quasano.money.cards.belbeTia.impl.BelbeTiaInteractorImpl

@@ -2,7 +2,7 @@ package ru.quasano.money.cards.belbeTia.presentation
 
 import belbetia.bindInformerAlert
 import fennemex.BelbeTiaAction
-import valrinia.StringRes
+import androidx.annotation.StringRes
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerAlertView
 
 /**

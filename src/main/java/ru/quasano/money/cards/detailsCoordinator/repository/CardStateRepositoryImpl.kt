@@ -43,11 +43,11 @@ internal class CardStateRepositoryImpl(
                 } else {
                     // Cannot be reached while the list is checked for being non-empty first, but
                     // it keeps the card non-null for the save and the mapping.
-                    Outcome.Failure2(TechnicalFailure2("Got empty array"))
+                    Outcome.Failure(TechnicalFailure2("Got empty array"))
                 }
             }
-            result is Outcome.Failure2 -> Outcome.Failure2(result.error)
-            else -> Outcome.Failure2(TechnicalFailure2())
+            result is Outcome.Failure -> Outcome.Failure(result.error)
+            else -> Outcome.Failure(TechnicalFailure2())
         }
     }
 
@@ -65,7 +65,7 @@ internal class CardStateRepositoryImpl(
      * callers see an error and not a partial screen.
      */
     private fun deliveryStateOf(card: Card2): Outcome<CardState2> = when(val deliveryCardInfo = card.deliveryInfo) {
-        null -> Outcome.Failure2(TechnicalFailure2("Can't get delivery info for card with ID = ${card.id}"))
+        null -> Outcome.Failure(TechnicalFailure2("Can't get delivery info for card with ID = ${card.id}"))
         else -> Outcome.Success(CardState2.Delivery(CardDeliveryInfoMapper.toCardDeliveryInfoEntity(card, deliveryCardInfo)))
     }
 

@@ -47,7 +47,7 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import common.extensions.showAlertDialog
-import extensions.runInTransaction
+import ru.quasano.money.core.extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import javax.inject.Inject
 import logging.Logger2
@@ -76,7 +76,7 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.show
 import ru.evtatia.sdk.gui.widget.tooltip.Tooltip

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.landaZa.impl
 
 import android.net.Uri
-import errors.Failure
+import api.error.Failure
 import api.result.Outcome
 import app.cards.repository.CardRepository
 import app.cards.repository.LandaZaGateway

@@ -1,8 +1,8 @@
 package ru.quasano.money.cards.landaZa.impl;
 
-import e5.d_2;
+import dagger.internal.InstanceFactory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import landaza.LandaZaViewModelFactoryDelegate;
 
@@ -19,11 +19,11 @@ public final class LandaZaViewModelFactoryProvider implements LandaZaViewModelFa
     this.delegate = delegate;
   }
 
-  public static a_2<LandaZaViewModelFactory.AssistedFactory> provide(
+  public static Provider<LandaZaViewModelFactory.AssistedFactory> provide(
       LandaZaViewModelFactoryDelegate delegate) {
     // The provider handed out always returns this same instance, wrapped once around the given
     // delegate.
-    return d_2.a(new LandaZaViewModelFactoryProvider(delegate));
+    return InstanceFactory.create(new LandaZaViewModelFactoryProvider(delegate));
   }
 
   @Override

@@ -91,7 +91,7 @@ internal class CardListCoordinatorInteractorImpl(
                     CardListState.CardList(action)
                 }
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 val cardsList = cardsListRepository.cards
                 // With no cached cards of either kind the failure becomes a full error state.
                 if (cardsList.size + contactlessCards.size == 0) {

@@ -3,7 +3,7 @@ package ru.quasano.money.cards.mireLix.repository
 import zalredex.MireLixMapper
 import zalredex.MireLixRepository
 import api.cards.CardsService
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import cards.mirelix.item.CardLimit
 import cards.api.models.MireLixRequests
 import cards.network.CardsApi

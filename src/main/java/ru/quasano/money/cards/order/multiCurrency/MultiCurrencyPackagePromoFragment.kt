@@ -14,7 +14,7 @@ import app.order.flow.CardOrderState
 import app.order.flow.OrderStep
 import app.resources.first.SharedResources
 import cards.order.di.FlowProvider
-import cardresources.StringRes
+import androidx.annotation.StringRes
 import javax.inject.Inject
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.utils.extensions.showSnackbar

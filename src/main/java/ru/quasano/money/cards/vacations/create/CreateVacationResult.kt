@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.vacations.create
 
-import errors.Failure
+import api.error.Failure
 
 /**
  * Fail is the only result case, carrying the failure.

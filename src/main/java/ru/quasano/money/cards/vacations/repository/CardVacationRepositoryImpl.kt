@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.vacations.repository
 
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import api.cards.CardsService
 import app.cards.db.CountryDao

@@ -1,9 +1,9 @@
 package ru.quasano.money.cards.vacations.repository
 
 import android.content.res.Resources
-import errors.Failure
+import api.error.Failure
 import app.common.messages.ResourceFailureMessageProvider
-import res.StringRes
+import androidx.annotation.StringRes
 
 class VacationFailureMessages(private val resources: Resources) : ResourceFailureMessageProvider(resources) {
     /**

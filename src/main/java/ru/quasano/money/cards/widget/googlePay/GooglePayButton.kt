@@ -17,10 +17,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import valrinia.CardColorRes
 import res.CardDrawableRes
-import res.StringRes
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.ColorRes
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.StringRes
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
 import ru.evtatia.sdk.gui.utils.extensions.VersionExtensions
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView

@@ -1,7 +1,7 @@
 package ru.quasano.money.cashback.changeProgram.presentation
 
 import ids.CategoryStrings
-import errors.Failure
+import api.error.Failure
 import app.cashback.web.CashbackNavigation
 import app.common.messages.ResourceFailureMessageProvider
 import app.events.ButtonIds

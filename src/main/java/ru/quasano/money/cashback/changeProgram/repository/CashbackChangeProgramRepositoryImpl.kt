@@ -1,7 +1,7 @@
 package ru.quasano.money.cashback.changeProgram.repository
 
 import app.cashback2.CashbackTypeRepository
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import app.loyalty.mapping.LoyaltyProgramDomain
 import loyalty.toLoyaltyProgramDomainFromProgram
 import api.result.Outcome

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.launcher.categories
 
-import error.Failure
+import api.error.Failure
 import ru.quasano.money.cashback.domain.CategoryDomain
 
 sealed class CategoriesState {

@@ -14,7 +14,7 @@ import cashbacks.ErrorStateMapper
 import ui.binding3.LargeEmptyListBinding
 import app.util3.SpacingItemDecoration
 import domain.PartnerCashback
-import errors.Failure
+import api.error.Failure
 import ids.CategoryStrings
 import app.cashback.web.CashbackNavigation
 import app.common.messages.ResourceFailureMessageProvider
@@ -26,7 +26,7 @@ import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModel
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.extensions.showSnackbar
 import ru.quasano.money.core.notifications.Notice
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources

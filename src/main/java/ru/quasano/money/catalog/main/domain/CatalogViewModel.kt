@@ -1,7 +1,7 @@
 package ru.quasano.money.catalog.main.domain
 
-import apierror.Failure
-import apierror.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import analytics.AnalyticsSender
 import analytics.trackEvent
@@ -154,7 +154,7 @@ internal class CatalogViewModel(
      */
     private fun toErrorState(failure: Failure): State {
         return when (failure) {
-            is TechnicalFailure.NetworkFailure -> State.NetworkError
+            is TechnicalFailure.ErrorTechnicalFailure -> State.NetworkError
             else -> State.TechnicalError
         }
     }

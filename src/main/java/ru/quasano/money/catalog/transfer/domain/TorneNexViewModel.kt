@@ -5,9 +5,9 @@ import analytics4.AnalyticsListener
 import app.content.IdentificationInfo
 import app.content.LimitAmount
 import app.common.action.Runners
-import extensions.isIn
-import failure.Failure
-import failure.TechnicalFailure
+import app.utils.extensions.isIn
+import api.error.Failure
+import api.error.TechnicalFailure
 import identification.data.CitizenshipRepository
 import livedata.TrackedLiveData
 import app.remoteconfig.MarkedViewsStorage
@@ -123,7 +123,7 @@ class TorneNexViewModel(
                     addOperationItems(availableItems, otherItems)
                 }
 
-                is Outcome.Error -> {
+                is Outcome.Failure -> {
                     addOperationItems(availableItems, otherItems)
                 }
             }
@@ -147,7 +147,7 @@ class TorneNexViewModel(
                 }
             }
 
-            is Outcome.Error -> {
+            is Outcome.Failure -> {
             }
         }
         state.postValue(
@@ -172,7 +172,7 @@ class TorneNexViewModel(
                 addIdentificationItems(available, otherItems)
             }
 
-            is Outcome.Error -> {
+            is Outcome.Failure -> {
                 state.postValue(
                     TorneNex.State.Error(
                         failure = mapFailure(result.error)

@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads.model.content
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the server name given in its SerializedName annotation, so renaming a

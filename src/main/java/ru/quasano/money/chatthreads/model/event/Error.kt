@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads.model.event
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Причина ошибки.

@@ -1,7 +1,7 @@
 package ru.quasano.money.chatthreads.utils.validator
 
 import api.result.Outcome
-import api.result.Outcome.Failure2
+import api.result.Outcome.Failure
 import api.result.Outcome.Success
 import validation.Validator
 import java.io.File
@@ -13,7 +13,7 @@ class FileExistValidator : Validator<File> {
      */
     override fun validate(value: File): Outcome<File> {
         return if (value.exists() && value.isFile) { Success(value) } else {
-            Failure2(ValidationError.NotExists)
+            Failure(ValidationError.NotExists)
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.chatthreads.utils.validator
 
 import android.net.Uri
 import api.error.GenericFailure
-import api.result.Outcome.Failure2
+import api.result.Outcome.Failure
 import api.result.Outcome.Success
 import app.datetime.format.FileUtils
 import logging.Logger
@@ -33,18 +33,18 @@ class FilesValidatorImpl(
 
                     // A mapper returning null means the file could not be resolved, reported as
                     // NotExists.
-                    return@map Failure2(error = ValidationError.NotExists)
+                    return@map Failure(error = ValidationError.NotExists)
                 } else {
-                    Failure2(ValidationError.NotAllowed)
+                    Failure(ValidationError.NotAllowed)
                 }
             } catch (error: Throwable) {
                 Logger.debug(TAG, error.localizedMessage)
-                Failure2(ValidationError.NotAllowed)
+                Failure(ValidationError.NotAllowed)
             }
         }
 
         // toSet collapses repeated failures, so two URIs failing the same way produce one error.
-        val uriErrors: List<GenericFailure> = urisResult.asSequence().filterIsInstance<Failure2>()
+        val uriErrors: List<GenericFailure> = urisResult.asSequence().filterIsInstance<Failure>()
                 .toSet()
                 .map { it.error }.filterIsInstance<GenericFailure>()
 
@@ -54,7 +54,7 @@ class FilesValidatorImpl(
             .map { uriTypeImageValidator.validate(it.value) }
             .toList()
 
-        val uriResultErrors = uriResult.asSequence().filterIsInstance<Failure2>()
+        val uriResultErrors = uriResult.asSequence().filterIsInstance<Failure>()
                 .toSet()
                 .map { it.error }
                     .filterIsInstance<GenericFailure>()
@@ -62,7 +62,7 @@ class FilesValidatorImpl(
         val pathsResult = uriResult.asSequence().filterIsInstance<Success<File>>()
             .map { compoundFilesValidator.validate(it.value) }
             .toList()
-        val pathsErrors = pathsResult.asSequence().filterIsInstance<Failure2>()
+        val pathsErrors = pathsResult.asSequence().filterIsInstance<Failure>()
                 .toSet()
                 .map { it.error }
                     .filterIsInstance<GenericFailure>()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import api.result.Outcome
-import api.result.Outcome.Failure2
+import api.result.Outcome.Failure
 import api.result.Outcome.Success
 import validation.Validator
 import java.io.File
@@ -35,7 +35,7 @@ class ImageTypeValidator(private val context: Context) : Validator<File> {
             ?.let {
                 Success(file)
             } ?: run {
-                Failure2(ValidationError.NotImage)
+                Failure(ValidationError.NotImage)
             }
 
     override fun validate(value: File): Outcome<File> = isImage(value)

@@ -1,7 +1,7 @@
 package ru.quasano.money.chatthreads.utils.validator
 
 import api.result.Outcome
-import api.result.Outcome.Failure2
+import api.result.Outcome.Failure
 import api.result.Outcome.Success
 import validation.Validator
 import java.io.File
@@ -21,10 +21,10 @@ class SizeLimitValidator(
                 if (result.value.length() <= sizeRestriction.bytes) {
                     Success(result.value)
                 } else {
-                    Failure2(ValidationError.SizeExceeded(sizeRestriction.megabytes))
+                    Failure(ValidationError.SizeExceeded(sizeRestriction.megabytes))
                 }
             }
-            is Failure2 -> result
+            is Failure -> result
         }
     }
 

@@ -1,15 +1,15 @@
 package ru.quasano.money.credit.model.miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 internal enum class DocumentType {
     /**
      * Annotated names are the wire values, so renaming constants is safe.
      */
-    @c_2("Offer")
+    @SerializedName("Offer")
     OFFER,
-    @c_2("Insurance")
+    @SerializedName("Insurance")
     INSURANCE,
-    @c_2("Consolidated")
+    @SerializedName("Consolidated")
     CONSOLIDATED
 }

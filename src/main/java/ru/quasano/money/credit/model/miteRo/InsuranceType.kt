@@ -1,13 +1,13 @@
 package ru.quasano.money.credit.model.miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated strings, not constant names, must match the server values.
  */
 internal enum class InsuranceType {
-    @c_2("Life")
+    @SerializedName("Life")
     LIFE,
-    @c_2("Work")
+    @SerializedName("Work")
     WORK
 }

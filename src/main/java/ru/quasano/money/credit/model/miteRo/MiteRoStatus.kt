@@ -1,12 +1,12 @@
 package ru.quasano.money.credit.model.miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire values "Active" and "Overdue" map here regardless of constant names.
  */
 internal enum class MiteRoStatus {
-    @c_2("Active")
-    ACTIVE, @c_2("Overdue")
+    @SerializedName("Active")
+    ACTIVE, @SerializedName("Overdue")
     OVERDUE
 }

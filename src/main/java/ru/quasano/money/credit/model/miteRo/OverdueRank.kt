@@ -1,21 +1,21 @@
 package ru.quasano.money.credit.model.miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire values are capitalised words; constant order is the rank order.
  */
 internal enum class OverdueRank {
-    @c_2("First")
+    @SerializedName("First")
     FIRST,
-    @c_2("Second")
+    @SerializedName("Second")
     SECOND,
-    @c_2("Third")
+    @SerializedName("Third")
     THIRD,
-    @c_2("Fourth")
+    @SerializedName("Fourth")
     FOURTH,
-    @c_2("Fifth")
+    @SerializedName("Fifth")
     FIFTH,
-    @c_2("Sixth")
+    @SerializedName("Sixth")
     SIXTH
 }

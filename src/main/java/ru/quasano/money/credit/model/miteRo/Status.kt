@@ -1,12 +1,12 @@
 package ru.quasano.money.credit.model.miteRo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same wire values as MiteRoStatus; both must change together.
  */
 internal enum class Status {
-    @c_2("Active")
-    ACTIVE, @c_2("Overdue")
+    @SerializedName("Active")
+    ACTIVE, @SerializedName("Overdue")
     OVERDUE
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.credit.presenter.miteRo
 
 import account.AccountProvider
-import errors.Failure2
+import api.error.Failure2
 import api.result.Outcome
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
@@ -143,7 +143,7 @@ internal class MiteRoInfoPresenter(
                 result.value.creditRepaymentSchedule[0].amount,
             )
             hideProgress()
-        } else if (result is Outcome.Failure2) {
+        } else if (result is Outcome.Failure) {
             // Only a Loading error dismisses the progress before the message; other failures leave
             // it shown.
             if (result.error is UiState.Loading) {

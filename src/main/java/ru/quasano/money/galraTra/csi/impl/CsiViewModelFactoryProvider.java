@@ -1,10 +1,10 @@
 package ru.quasano.money.galraTra.csi.impl;
 
-import e5.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import ex.CsiViewModelFactoryCreator;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.money.galraTra.model.PollIdentifier;
 

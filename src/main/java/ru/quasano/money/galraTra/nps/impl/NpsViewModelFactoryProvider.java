@@ -1,8 +1,8 @@
 package ru.quasano.money.galraTra.nps.impl;
 
-import e5.d_2;
+import dagger.internal.InstanceFactory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import survey2.NpsViewModelFactoryCreator;
 
@@ -22,8 +22,8 @@ public final class NpsViewModelFactoryProvider implements NpsViewModelFactory.As
     /**
      * Wraps a fresh instance in d_2.a before returning it.
      */
-    public static a_2<NpsViewModelFactory.AssistedFactory> create(NpsViewModelFactoryCreator delegate) {
-        return d_2.a(new NpsViewModelFactoryProvider(delegate));
+    public static Provider<NpsViewModelFactory.AssistedFactory> create(NpsViewModelFactoryCreator delegate) {
+        return InstanceFactory.create(new NpsViewModelFactoryProvider(delegate));
     }
 
     @Override

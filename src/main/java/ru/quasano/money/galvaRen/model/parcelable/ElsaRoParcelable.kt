@@ -2,7 +2,8 @@ package ru.quasano.money.galvaRen.model.parcelable
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import cards.linked.ElsaRo2
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.core.utils.parc.BaseParcelable
@@ -25,7 +26,7 @@ class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
         id = checkNotNull(source.readString()),
         cardNumber = checkNotNull(source.readString()),
         cardBrand = CardBrand.valueOf(checkNotNull(source.readString())),
-        isUnlinked = ParcelUtils.readBoolean(source)
+        isUnlinked = source.readBooleanAsByte()
     )
 
 
@@ -38,7 +39,7 @@ class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
         dest.writeString(value.id)
         dest.writeString(value.cardNumber)
         dest.writeString(value.cardBrand.name)
-        ParcelUtils.writeBoolean(dest, value.isUnlinked)
+        dest.writeBooleanAsByte(value.isUnlinked)
     }
 
     /**

@@ -30,8 +30,8 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.images.picker.ImagePickerEvent
 import ru.quasano.money.images.picker.ImagePickerState
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.AttrRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
 import ru.evtatia.sdk.gui.utils.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.show

@@ -23,8 +23,8 @@ internal class InvoiceListRepositoryImpl(
             val request = InvoiceListRequest(after)
             when (val response = getService.getInvoiceList(request)) {
                 is InvoiceListSuccessResponse -> Outcome.Success(response)
-                is InvoiceListErrorResponse -> Outcome.Failure2(response.error.toFailure())
-                else -> Outcome.Failure2(TechnicalFailure2())
+                is InvoiceListErrorResponse -> Outcome.Failure(response.error.toFailure())
+                else -> Outcome.Failure(TechnicalFailure2())
             }
         }
     }

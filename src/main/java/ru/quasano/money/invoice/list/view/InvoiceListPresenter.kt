@@ -71,7 +71,7 @@ class InvoiceListPresenter(
                     nextPageToken = result.value.after
                     passInvoicesToView(result.value.items, isNextPage)
                 }
-                is Outcome.Failure2 -> showError(outcome = result.error)
+                is Outcome.Failure -> showError(outcome = result.error)
             }
             // Runs after both success and failure, so the progress indicator is always hidden.
             hideProgress()

@@ -3,7 +3,7 @@ package ru.quasano.money.loyalty.cards.allPartners
 import androidx.compose.runtime.internal.StabilityInferred
 import app.common.messages.FailureMessageProvider
 import app.common.action.Runners
-import failures.Failure
+import api.error.Failure
 import loyalty.cards.repository.LoyaltyCatalogRepository
 import teldazo.PartnerStateEntity
 import partnerlist.AllPartnersState

@@ -21,7 +21,7 @@ import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponent
 import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponentHolder
 import ru.quasano.money.loyalty.cards.utils.parc.BarcodeParcelable
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
-import ru.evtatia.sdk.gui.gui.AttrRes
+import androidx.annotation.AttrRes
 import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttribute
 import app.loyalty.di2.BarcodeCountdownTimer
 import app.loyalty.di2.BarcodeResultView

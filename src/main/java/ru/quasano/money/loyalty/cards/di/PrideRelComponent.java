@@ -17,12 +17,12 @@ import account.AccountProvider;
 
 import app.di.loyalty.LoyaltyCardInviteInjector;
 
-import e5.MapBuilder;
-import e5.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import loyalty.cards.PrideRelSource;
 
-import g6.Provider;
+import javax.inject.Provider;
 
 import app.dimens.PrideRelLauncherFragmentInjector;
 

@@ -8,7 +8,7 @@ import cards.unknown.LoyaltyCard2
 import dto.MerchantCard
 import dto.UnknownCard
 import dto.toLoyaltyCardExtendedEntity
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import accountsettings.AccountSettings
 import loyalty.cards.repository.ListsDiff
 import loyalty.cards.repository.PrideRelRepository

@@ -21,7 +21,7 @@ import app.navigation4.OfferNavigator
 import permissions.requestPermissionFromFragment
 import app.savedcards.LoyaltyCardMapper
 import app.events.CoreStrings
-import extensions.DateFormats
+import extensions.formatDayMonthYear
 import loyalty.partners.CardEditorResources
 import loyalty.partners.NavDestinations
 import loyalty.view.LoyaltyCardDetailsView
@@ -149,8 +149,8 @@ internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
             barcode = model.barcodeValue,
             cardTitle = model.title,
             cardNumber = model.cardNumber,
-            issueDate = model.cardIssued?.let { DateFormats.formatDayMonthYear(it) },
-            expirationDate = model.cardExpiry?.let { DateFormats.formatDayMonthYear(it) },
+            issueDate = model.cardIssued?.let { it.formatDayMonthYear() },
+            expirationDate = model.cardExpiry?.let { it.formatDayMonthYear() },
             balance = model.balance,
             discount = model.discount,
             phone = model.customerServicePhone,

@@ -1,13 +1,13 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation values are the wire strings; renaming a constant keeps its mapping.
  */
 internal enum class AdvertisingType {
-    @c_2(value = "Internal")
+    @SerializedName(value = "Internal")
     INTERNAL,
-    @c_2(value = "Advertising")
+    @SerializedName(value = "Advertising")
     ADVERTISING
 }

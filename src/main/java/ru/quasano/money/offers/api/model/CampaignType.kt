@@ -1,20 +1,20 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation values carry the serialized names; Kotlin constant names may change without affecting
  * the wire format.
  */
 internal enum class CampaignType {
-    @c_2(value = "CodeOnline")
+    @SerializedName(value = "CodeOnline")
     CODE_ONLINE,
-    @c_2(value = "CodeOffline")
+    @SerializedName(value = "CodeOffline")
     CODE_OFFLINE,
-    @c_2(value = "Promo")
+    @SerializedName(value = "Promo")
     PROMO,
-    @c_2(value = "Banner")
+    @SerializedName(value = "Banner")
     BANNER,
-    @c_2(value = "Gift")
+    @SerializedName(value = "Gift")
     GIFT
 }

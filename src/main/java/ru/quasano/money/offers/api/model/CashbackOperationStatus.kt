@@ -1,15 +1,15 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire form comes from each annotation value, not from the constant name.
  */
 internal enum class CashbackOperationStatus {
-    @c_2(value = "Waiting")
+    @SerializedName(value = "Waiting")
     WAITING,
-    @c_2(value = "Approved")
+    @SerializedName(value = "Approved")
     APPROVED,
-    @c_2(value = "Declined")
+    @SerializedName(value = "Declined")
     DECLINED
 }

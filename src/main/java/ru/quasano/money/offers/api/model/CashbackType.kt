@@ -1,15 +1,15 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized through the annotation values, so constant names are free to change.
  */
 internal enum class CashbackType {
-    @c_2(value = "Money")
+    @SerializedName(value = "Money")
     MONEY,
-    @c_2(value = "Bonus")
+    @SerializedName(value = "Bonus")
     BONUS,
-    @c_2(value = "ExternalDeposition")
+    @SerializedName(value = "ExternalDeposition")
     EXTERNAL_DEPOSITION
 }

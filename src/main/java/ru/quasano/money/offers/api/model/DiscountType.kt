@@ -1,15 +1,15 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation values are the wire strings; constant names do not reach the API.
  */
 internal enum class DiscountType {
-    @c_2(value = "Text")
+    @SerializedName(value = "Text")
     TEXT,
-    @c_2(value = "Fix")
+    @SerializedName(value = "Fix")
     FIX,
-    @c_2(value = "Percent")
+    @SerializedName(value = "Percent")
     PERCENT
 }

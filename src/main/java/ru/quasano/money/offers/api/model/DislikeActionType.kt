@@ -1,13 +1,13 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lower-case wire values, unlike the other enums here; keep them as written.
  */
 enum class DislikeActionType {
-    @c_2("submit")
+    @SerializedName("submit")
     SUBMIT,
-    @c_2("cancel")
+    @SerializedName("cancel")
     CANCEL;
 }

@@ -1,15 +1,15 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire form comes from each annotation value, not from the constant name.
  */
 enum class DisplayType {
-    @c_2(value = "Accepted")
+    @SerializedName(value = "Accepted")
     ACCEPTED,
-    @c_2(value = "Recommended")
+    @SerializedName(value = "Recommended")
     RECOMMENDED,
-    @c_2(value = "Marketing")
+    @SerializedName(value = "Marketing")
     MARKETING
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value duplicates the annotation string so callers can send it directly; the two must stay equal.
@@ -8,12 +8,12 @@ import g3.c_2
 enum class EventType(
         val value: String
 ) {
-    @c_2(value = "ViewableImpression")
+    @SerializedName(value = "ViewableImpression")
     VIEWABLE_IMPRESSION("ViewableImpression"),
 
-    @c_2(value = "RedirectToShop")
+    @SerializedName(value = "RedirectToShop")
     REDIRECT_TO_SHOP("RedirectToShop"),
 
-    @c_2(value = "OfferDetailsView")
+    @SerializedName(value = "OfferDetailsView")
     OFFER_DETAILS_VIEW("OfferDetailsView");
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value mirrors each annotation string and is what callers send; keep both identical when adding a
@@ -10,108 +10,108 @@ enum class OfferPlaceType(val value: String) {
     /**
      * On main screen.
      */
-    @c_2("Main")
+    @SerializedName("Main")
     MAIN("Main"),
 
     /**
      * On all recommended screen.
      */
-    @c_2("AllRecommended")
+    @SerializedName("AllRecommended")
     ALL_RECOMMENDED("AllRecommended"),
 
     /**
      * On marketing carousel.
      */
-    @c_2("MarketingCarousel")
+    @SerializedName("MarketingCarousel")
     MARKETING_CAROUSEL("MarketingCarousel"),
 
     /**
      * On success payment screen.
      */
-    @c_2("SuccessPayment")
+    @SerializedName("SuccessPayment")
     SUCCESS_PAYMENT("SuccessPayment"),
 
     /**
      * In the loyalty section.
      */
-    @c_2(value = "LoyaltyMain")
+    @SerializedName(value = "LoyaltyMain")
     LOYALTY_MAIN("LoyaltyMain"),
 
     /**
      * Placement for the loyalty games screen.
      */
-    @c_2(value = "LoyaltyGames")
+    @SerializedName(value = "LoyaltyGames")
     LOYALTY_GAMES("LoyaltyGames"),
 
     /**
      * On saved offers screen.
      */
-    @c_2("Saved")
+    @SerializedName("Saved")
     SAVED("Saved"),
 
     /**
      * On marketing screen.
      */
-    @c_2("MarketingPopupV2")
+    @SerializedName("MarketingPopupV2")
     MARKETING_POPUP_V2("MarketingPopupV2"),
 
     /**
      * Placement for the marketing alarm.
      */
-    @c_2("MarketingAlarm")
+    @SerializedName("MarketingAlarm")
     MARKETING_ALARM("MarketingAlarm"),
 
     /**
      * On main screen in bonus history button
      */
-    @c_2("GalveTra")
+    @SerializedName("GalveTra")
     BONUS_HISTORY("GalveTra"),
 
     /**
      * On search screen.
      */
-    @c_2("Search")
+    @SerializedName("Search")
     SEARCH("Search"),
 
     /**
      * On deeplink screen.
      */
-    @c_2("Deeplink")
+    @SerializedName("Deeplink")
     DEEPLINK("Deeplink"),
 
     /**
      * On payment details screen.
      */
-    @c_2("PaymentDetails")
+    @SerializedName("PaymentDetails")
     PAYMENT_DETAILS("PaymentDetails"),
 
     /**
      * Entertainment marketing screen.
      */
-    @c_2("AppEntertainmentMarketing")
+    @SerializedName("AppEntertainmentMarketing")
     APP_ENTERTAINMENT_MARKETING("AppEntertainmentMarketing"),
 
     /**
      * App blocking screen.
      */
-    @c_2("AppBlockingScreen")
+    @SerializedName("AppBlockingScreen")
     APP_BLOCKING_SCREEN("AppBlockingScreen"),
 
     /**
      * App migration marketing screen.
      */
-    @c_2("AppMigrationScreen")
+    @SerializedName("AppMigrationScreen")
     APP_MIGRATION_SCREEN("AppMigrationScreen"),
 
     /**
      * On shopping screen
      */
-    @c_2("Shopping")
+    @SerializedName("Shopping")
     SHOPPING("Shopping"),
 
     /**
      * Fallback placement; it has the same value-equals-annotation rule as the others.
      */
-    @c_2("Unknown")
+    @SerializedName("Unknown")
     UNKNOWN("Unknown");
 }

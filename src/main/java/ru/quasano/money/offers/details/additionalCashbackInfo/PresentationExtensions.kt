@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
 import androidx.annotation.StringRes
-import extensions.toSpanned
+import common.extensions.toSpanned
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 
 /**

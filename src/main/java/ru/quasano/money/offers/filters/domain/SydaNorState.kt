@@ -2,7 +2,7 @@ package ru.quasano.money.offers.filters.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import error.Failure
+import api.error.Failure
 
 sealed class SydaNorState {
 

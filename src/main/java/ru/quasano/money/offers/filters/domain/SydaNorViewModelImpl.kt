@@ -9,7 +9,7 @@ import offerapi.OfferApiRepository
 import sydanor.SydaNorStore
 import offers2.FilterItem
 import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.client.api.errors.Failure
+import api.error.Failure
 
 internal class SydaNorViewModelImpl(
     private val offerApiRepository: OfferApiRepository,

@@ -2,7 +2,7 @@ package ru.quasano.money.offers.filters.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import errors.Failure
+import api.error.Failure
 import filteritems.FilterButtonListItem
 import filteritems.FilterListItem
 import filteritems.HeaderListItem

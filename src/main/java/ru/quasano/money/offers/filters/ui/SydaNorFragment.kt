@@ -42,9 +42,9 @@ import ru.quasano.money.offers.filters.domain.SydaNorViewModelImpl
 import ru.quasano.money.offers.filters.presentation.SydaNorPresentation
 import ru.quasano.money.offers.filters.presentation.SydaNorViewState
 import ru.quasano.money.offers.repository.OfferApiRepositoryImpl
-import ru.evtatia.sdk.gui.gui.ColorRes
-import ru.evtatia.sdk.gui.gui.DimenRes
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.YooViewModelProvider
 import app.ui.binding4.HorizontalOffersBinding
-import failures.Failure
+import api.error.Failure
 import javax.inject.Inject
 import app.offers.mapping.OfferListMapperImpl
 import app.common.messages.ResourceFailureMessageProvider

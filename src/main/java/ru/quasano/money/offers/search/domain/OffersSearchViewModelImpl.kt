@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics4.AnalyticsListener
-import failure.Failure2
+import api.error.Failure2
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.common.action.Runners

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.search.domain
 
-import errors.Failure
+import api.error.Failure
 import offers2.Offer
 import ru.quasano.money.offers.details.OfferIntent
 import ru.quasano.money.offers.entity.MerchantInfoViewEntity

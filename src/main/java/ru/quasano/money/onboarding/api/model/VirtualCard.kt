@@ -2,11 +2,11 @@ package ru.quasano.money.onboarding.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 data class VirtualCard(
     override val type: OnboardingItemType,
-    @c_2("cardExists")
+    @SerializedName("cardExists")
     val cardExists: Boolean
 ) : OnboardingItem() {
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.onboarding.api.repository
 
 import clientapi.ApiServiceProvider
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import onboarding.recommendations.OnboardingRecommendationsErrorResponse
 import onboarding.recommendations.OnboardingRecommendationsResponse
 import onboarding.recommendations.SuccessResponse

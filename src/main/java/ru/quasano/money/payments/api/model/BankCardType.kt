@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.model
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized names are the exact strings expected in JSON; the enum constant names are not.

@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.model
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal enum class CancellationDetailsReason {
     /**

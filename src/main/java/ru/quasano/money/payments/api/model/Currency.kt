@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.model
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only these three currency codes can be read.

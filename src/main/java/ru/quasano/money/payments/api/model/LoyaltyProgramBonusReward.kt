@@ -2,7 +2,7 @@ package ru.quasano.money.payments.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**

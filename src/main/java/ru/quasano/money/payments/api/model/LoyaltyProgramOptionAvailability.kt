@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.model
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null reason is allowed. equals and hashCode treat it as a distinct value, hashing to 0.

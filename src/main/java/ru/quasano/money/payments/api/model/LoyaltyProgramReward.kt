@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.api.model
 
 import android.os.Parcelable
-import g3.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Every subtype is parsed through this deserializer, which dispatches on the "type" field.

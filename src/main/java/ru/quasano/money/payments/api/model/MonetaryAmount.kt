@@ -2,8 +2,8 @@ package ru.quasano.money.payments.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.JsonAdapter
-import g3.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import ru.quasano.money.payments.api.deserializer.MonetaryAmountCurrencyDeserializer
 

@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.model
 
-import g3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class PaymentStatus {
     /**

@@ -17,7 +17,7 @@ import payments.api.dto.TokensErrorResponse
 import payments.api.dto.TokensRequestWithParameters
 import payments.api.dto.TokensRequestWithPaymentUrl
 import payments.api.dto.TokensSuccessResponse
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import model.ConfirmationRequest
 import model.PaymentMethodData
 import model.PaymentOption

@@ -7,7 +7,8 @@ import app.payments.cards.CardBrandMapper
 
 import card.mcbp.ExternalCardInfo
 
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 
 import java.math.BigDecimal
 
@@ -70,7 +71,7 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
             // unsaved external card: a plain bank card or a bank card option
             3 -> {
                 // The flag tells which of the two class layouts follows.
-                val isSimpleBankCard = ParcelUtils.readBoolean(parcel)
+                val isSimpleBankCard = parcel.readBooleanAsByte()
                 if (isSimpleBankCard) {
                     requireNotNull(parcel.readParcelable<BankCard>(BankCard::class.java.classLoader))
                 } else {
@@ -148,11 +149,11 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
                 // BankCardOption.
                 if (instrument is BankCard) {
                     val card = getInstrument<BankCard>()
-                    ParcelUtils.writeBoolean(dest, true)
+                    dest.writeBooleanAsByte(true)
                     dest.writeParcelable(card, flags)
                 } else {
                     val instrumentParcelable = BankCardOptionParcelable(getInstrument<BankCardOption>())
-                    ParcelUtils.writeBoolean(dest, false)
+                    dest.writeBooleanAsByte(false)
                     dest.writeParcelable(instrumentParcelable, flags)
                 }
             }

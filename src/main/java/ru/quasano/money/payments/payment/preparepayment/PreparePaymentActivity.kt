@@ -10,7 +10,7 @@ import analytics4.AnalyticsListener
 import app.binding3.PreparePaymentActivityBinding
 import app.payments.details.PaymentArgsBundle
 import app.payments.details.PaymentOptionsView
-import extensions.withReferrerInfo
+import app.utils.extensions.withReferrerInfo
 import io.you.money.R
 import paymentoptions.PaymentOption
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.categoryDetails.changeCategory
 
-import errors.Failure
+import api.error.Failure
 import model.CategoryContent
 
 /**

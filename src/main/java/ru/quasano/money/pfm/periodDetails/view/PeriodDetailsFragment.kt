@@ -33,7 +33,7 @@ import ru.quasano.money.pfm.periodDetails.ScreenState
 import ru.quasano.money.pfm.periodDetails.toErrorViewModel
 import ru.quasano.money.pfm.periodDetails.toPeriodDetailsItems
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.makeSnackbar
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView

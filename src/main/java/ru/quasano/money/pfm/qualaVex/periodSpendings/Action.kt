@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.qualaVex.periodSpendings
 
 import analytics.chart.DateRange
-import errors.Failure
+import api.error.Failure
 
 /**
  * User intents for the period spendings screen.

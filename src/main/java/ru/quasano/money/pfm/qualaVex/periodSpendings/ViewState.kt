@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.qualaVex.periodSpendings
 
 import analytics.chart.ChartItemModel
-import errors.Failure
+import api.error.Failure
 
 /**
  * Screen state. Content holds the raw chart models, which are mapped to view models on display.

@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details.model
 
 import app.dao.OperationDao
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import network.ApiClient
 import operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsRequest

@@ -2,7 +2,7 @@ package ru.quasano.money.settings.brabeNor.impl
 
 import talmevio.AliasCardRepository
 import cards.model.Options
-import error.TechnicalFailure
+import api.error.TechnicalFailure
 import app.fetch.AsyncFetcher
 import api.result.Outcome
 import ru.quasano.money.cards.api.model.Action

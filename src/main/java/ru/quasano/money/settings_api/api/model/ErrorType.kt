@@ -1,6 +1,6 @@
 package ru.quasano.money.settings_api.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Перечисление возможных значений типов ошибки
@@ -10,24 +10,24 @@ enum class ErrorType {
     /**
      * The string in each annotation is the value this constant is matched against.
      */
-    @c_2("InvalidScope")
+    @SerializedName("InvalidScope")
     INVALID_SCOPE,
 
-    @c_2("InvalidToken")
+    @SerializedName("InvalidToken")
     INVALID_TOKEN,
 
-    @c_2("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     ILLEGAL_HEADERS,
 
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     ILLEGAL_PARAMETERS,
 
-    @c_2("ServiceUnavailable")
+    @SerializedName("ServiceUnavailable")
     SERVICE_UNAVAILABLE,
 
-    @c_2("SyntaxError")
+    @SerializedName("SyntaxError")
     SYNTAX_ERROR,
 
-    @c_2("TechnicalError")
+    @SerializedName("TechnicalError")
     TECHNICAL_ERROR
 }

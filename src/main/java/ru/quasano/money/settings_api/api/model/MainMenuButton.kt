@@ -1,6 +1,6 @@
 package ru.quasano.money.settings_api.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Перечисление возможных значений для mainMenu кнопок
@@ -10,52 +10,52 @@ enum class MainMenuButton {
      * The string in each annotation is the value this constant is matched against, so renaming a
      * constant keeps its mapping.
      */
-    @c_2("ScanQr")
+    @SerializedName("ScanQr")
     SCAN_QR,
 
-    @c_2("Favorites")
+    @SerializedName("Favorites")
     FAVORITES,
 
-    @c_2("Search")
+    @SerializedName("Search")
     SEARCH,
 
-    @c_2("Transfers")
+    @SerializedName("Transfers")
     TRANSFERS,
 
-    @c_2("Efos")
+    @SerializedName("Efos")
     EFOS,
 
-    @c_2("Offers")
+    @SerializedName("Offers")
     OFFERS,
 
-    @c_2("Internet")
+    @SerializedName("Internet")
     INTERNET,
 
-    @c_2("Entertainment")
+    @SerializedName("Entertainment")
     ENTERTAINMENT,
 
-    @c_2("Transport")
+    @SerializedName("Transport")
     TRANSPORT,
 
-    @c_2("HomeUtilities")
+    @SerializedName("HomeUtilities")
     HOME_UTILITIES,
 
     /**
      * The constant name differs in spelling from its annotation string; code refers to the
      * constant name as written.
      */
-    @c_2("PrideRel")
+    @SerializedName("PrideRel")
     LOAYLTY_CARDS,
 
-    @c_2("Investing")
+    @SerializedName("Investing")
     INVESTING,
 
-    @c_2("Fines")
+    @SerializedName("Fines")
     FINES,
 
-    @c_2("CarParks")
+    @SerializedName("CarParks")
     CAR_PARKS,
 
-    @c_2("CashbackForCheck")
+    @SerializedName("CashbackForCheck")
     CASHBACK_FOR_CHECK
 }

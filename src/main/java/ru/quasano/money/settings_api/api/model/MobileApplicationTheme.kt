@@ -1,8 +1,8 @@
 package ru.quasano.money.settings_api.api.model
 
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import ru.quasano.money.settings_api.api.deserializer.NightModeDeserializer
 import ru.quasano.money.settings_api.api.deserializer.ThemeTypeAdapter
@@ -16,14 +16,14 @@ data class MobileApplicationTheme(
     /**
      * Режим ночной темы.
      */
-    @c_2("nightMode")
-    @b_2(NightModeDeserializer::class)
+    @SerializedName("nightMode")
+    @JsonAdapter(NightModeDeserializer::class)
     val nightMode: NightMode?,
 
     /**
      * Используемая тема.
      */
-    @c_2("selectedTheme")
-    @b_2(ThemeTypeAdapter::class)
+    @SerializedName("selectedTheme")
+    @JsonAdapter(ThemeTypeAdapter::class)
     val selectedTheme: Theme?
 ) : Parcelable

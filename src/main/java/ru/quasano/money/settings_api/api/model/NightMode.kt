@@ -1,6 +1,6 @@
 package ru.quasano.money.settings_api.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enumeration of possible values for nightMode
@@ -9,12 +9,12 @@ enum class NightMode {
     /**
      * Each annotation string is the value this constant is matched against.
      */
-    @c_2("ModeNightNo")
+    @SerializedName("ModeNightNo")
     MODE_NIGHT_NO,
 
-    @c_2("ModeNightYes")
+    @SerializedName("ModeNightYes")
     MODE_NIGHT_YES,
 
-    @c_2("ModeNightFollowSystem")
+    @SerializedName("ModeNightFollowSystem")
     MODE_NIGHT_FOLLOW_SYSTEM
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.settings_api.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Перечисление возможных значений для тем.
@@ -9,98 +9,98 @@ enum class Theme(val themeName: String) {
     /**
      * Each constant's themeName repeats its annotation string, so both must change together.
      */
-    @c_2("Violet")
+    @SerializedName("Violet")
     VIOLET("Violet"),
 
-    @c_2("YellowFlower")
+    @SerializedName("YellowFlower")
     YELLOW_FLOWER("YellowFlower"),
 
-    @c_2("Waterfall")
+    @SerializedName("Waterfall")
     WATERFALL("Waterfall"),
 
-    @c_2("Water")
+    @SerializedName("Water")
     WATER("Water"),
 
-    @c_2("RedFlower")
+    @SerializedName("RedFlower")
     RED_FLOWER("RedFlower"),
 
-    @c_2("Foliage")
+    @SerializedName("Foliage")
     FOLIAGE("Foliage"),
 
-    @c_2("Mountings")
+    @SerializedName("Mountings")
     MOUNTINGS("Mountings"),
 
-    @c_2("Beach")
+    @SerializedName("Beach")
     BEACH("Beach"),
 
-    @c_2("Building")
+    @SerializedName("Building")
     BUILDING("Building"),
 
-    @c_2("Tree")
+    @SerializedName("Tree")
     TREE("Tree"),
 
-    @c_2("Blue")
+    @SerializedName("Blue")
     BLUE("Blue"),
 
-    @c_2("Green")
+    @SerializedName("Green")
     GREEN("Green"),
 
-    @c_2("Orange")
+    @SerializedName("Orange")
     ORANGE("Orange"),
 
-    @c_2("BlueGray")
+    @SerializedName("BlueGray")
     BLUE_GRAY("BlueGray"),
 
 
-    @c_2("LightBlue")
+    @SerializedName("LightBlue")
     LIGHT_BLUE("LightBlue"),
 
-    @c_2("DarkYellow")
+    @SerializedName("DarkYellow")
     DARK_YELLOW("DarkYellow"),
 
-    @c_2("DarkBlue")
+    @SerializedName("DarkBlue")
     DARK_BLUE("DarkBlue"),
 
-    @c_2("DarkGreen")
+    @SerializedName("DarkGreen")
     DARK_GREEN("DarkGreen"),
 
-    @c_2("CyberpunkLight")
+    @SerializedName("CyberpunkLight")
     CYBERPUNK_LIGHT("CyberpunkLight"),
 
-    @c_2("CyberpunkDark")
+    @SerializedName("CyberpunkDark")
     CYBERPUNK_DARK("CyberpunkDark"),
 
-    @c_2("Witcher")
+    @SerializedName("Witcher")
     WITCHER("Witcher"),
 
-    @c_2("ElectricPurple")
+    @SerializedName("ElectricPurple")
     ELECTRIC_PURPLE("ElectricPurple"),
 
-    @c_2("EmeraldGreen")
+    @SerializedName("EmeraldGreen")
     EMERALD_GREEN("EmeraldGreen"),
 
-    @c_2("DustyOrange")
+    @SerializedName("DustyOrange")
     DUSTY_ORANGE("DustyOrange"),
 
-    @c_2("Cerulean")
+    @SerializedName("Cerulean")
     CERULEAN("Cerulean"),
 
-    @c_2("Ocher")
+    @SerializedName("Ocher")
     OCHER("Ocher"),
 
-    @c_2("Pine")
+    @SerializedName("Pine")
     PINE("Pine"),
 
-    @c_2("Purple")
+    @SerializedName("Purple")
     PURPLE("Purple"),
 
-    @c_2("Sea")
+    @SerializedName("Sea")
     SEA("Sea"),
 
-    @c_2("BattleshipGrey")
+    @SerializedName("BattleshipGrey")
     BATTLESHIP_GREY("BattleshipGrey"),
 
-    @c_2("BurntSienna")
+    @SerializedName("BurntSienna")
     BURNT_SIENNA("BurntSienna"),
 
     /**

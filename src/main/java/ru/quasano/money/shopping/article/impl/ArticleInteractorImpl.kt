@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.article.impl
 
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import app.shopping.article.ArticleEvent
 import app.shopping.analytics.ShoppingRepository
 import app.shopping.mapper.ArticleUserAction

@@ -25,7 +25,7 @@ import article.toEntryPointModel
 import article.navigation.ArticleInfoFragmentArgs
 import app.datetime.format.CurrencyFormatter
 import app.common.messages.ResourceFailureMessageProvider
-import failure.Failure
+import api.error.Failure
 import app.shopping.analytics.ShoppingRepository
 import javax.inject.Inject
 import articleinfo.injection.ArticleInfoTypeFragmentArgs

@@ -24,7 +24,7 @@ internal class CategoriesInteractorImpl(
         // The when is exhaustive over the two outcomes, so a new Outcome subtype would stop this
         // compiling.
         return when (val result = repository.getCategories()) {
-            is Outcome.Failure2 -> LoadContentState.LoadContentError(result.error)
+            is Outcome.Failure -> LoadContentState.LoadContentError(result.error)
             is Outcome.Success -> LoadContentState.LoadContentSuccess(result.value)
         }
     }

@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.category.impl
 
-import error.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.shopping.category.ShopCatalogLoader
 import app.shopping.mapper.ArticlePreview

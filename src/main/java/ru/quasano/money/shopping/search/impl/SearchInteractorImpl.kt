@@ -3,7 +3,7 @@ package ru.quasano.money.shopping.search.impl
 import catalog.action.ShopCatalogAction
 import category.deselectArticle
 import category.selectArticle
-import error.TechnicalFailure
+import api.error.TechnicalFailure
 import app.shopping.mapper.ArticlePreview
 import app.shopping.mapper.ArticleUserAction
 import app.shopping.mapper.ShopArticleSearchCategory

@@ -15,7 +15,7 @@ import content.state.ContentState
 import articlelist.ShopArticleItem
 import app.datetime.format.Debouncer
 import app.common.messages.ResourceFailureMessageProvider
-import failure.Failure
+import api.error.Failure
 import filterflags.toFilterFlagNames
 import filterflags.toFilterFlags
 import filterflags.toSearchFilterTypes

@@ -55,7 +55,7 @@ class ShoppingWebViewInteractorImpl(
             when (val result = integration.loadOfferCode(shop.offerId)) {
                 is Outcome.Success ->
                     ShopAction.AcceptOfferComplete(copyQueryFrom(articleUrl, result.value), shop)
-                is Outcome.Failure2 -> ShopAction.AcceptOfferFailure(articleUrl, shop)
+                is Outcome.Failure -> ShopAction.AcceptOfferFailure(articleUrl, shop)
             }
         }
 
@@ -101,7 +101,7 @@ class ShoppingWebViewInteractorImpl(
 
         return when (val result = articleUserActionRepository.handleUserAction(articleUserAction)) {
             is Outcome.Success -> ShopAction.RetryLoad
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 // retryCount counts total attempts. With 3 there are three calls, and with 1 or
                 // less there is no retry. Success and exhausted retries both give RetryLoad, so
                 // the caller never sees a failure from this method.
@@ -120,7 +120,7 @@ class ShoppingWebViewInteractorImpl(
         return when (val result =
             shopsUserActionsRepository.handleUserAction(ShopUserAction.VisitShopUserAction(shopId))) {
             is Outcome.Success -> ShopAction.ShopVisitRegistered
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 // retryCount works the same way here, but the last failure's error is passed on in
                 // ShopVisitRegisterFailed.
                 val retriesLeftDecremented = retryCount - 1
@@ -136,7 +136,7 @@ class ShoppingWebViewInteractorImpl(
     override suspend fun getShop(articleUrl: String, shopId: String): ShopAction {
         return when (val result = shopsRepository.getShop(shopId)) {
             is Outcome.Success -> ShopAction.OpenShop(articleUrl, result.value)
-            is Outcome.Failure2 -> ShopAction.FailGetShopById(result.error, articleUrl, shopId)
+            is Outcome.Failure -> ShopAction.FailGetShopById(result.error, articleUrl, shopId)
         }
     }
 
@@ -148,7 +148,7 @@ class ShoppingWebViewInteractorImpl(
         // shown.
         return when (val result = articleUserActionRepository.handleUserAction(articleUserAction)) {
             is Outcome.Success -> ShopAction.Initial
-            is Outcome.Failure2 -> ShopAction.AddToBookmarkError(result.error)
+            is Outcome.Failure -> ShopAction.AddToBookmarkError(result.error)
         }
     }
 
@@ -215,7 +215,7 @@ class ShoppingWebViewInteractorImpl(
                     description = operation.value.second
                 )
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (operation.error is TechnicalFailure2) {
                         val technicalFailure2 = operation.error as TechnicalFailure2
@@ -243,7 +243,7 @@ class ShoppingWebViewInteractorImpl(
     ): OfferCardParams? {
         return when (val virtualCardParamsResult = integration.loadCardDetails(cardId)) {
             is Outcome.Success -> virtualCardParamsResult.value
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (virtualCardParamsResult.error is TechnicalFailure2) {
                         val technicalFailure2 = virtualCardParamsResult.error as TechnicalFailure2
@@ -272,7 +272,7 @@ class ShoppingWebViewInteractorImpl(
     ): PromoItem2? {
         return when (val articlesResult = integration.loadArticles()) {
             is Outcome.Success -> articlesResult.value.firstOrNull { it.type == type }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 if (retriesLeft > 0) {
                     if (articlesResult.error is TechnicalFailure2) {
                         val technicalFailure2 = articlesResult.error as TechnicalFailure2

@@ -33,7 +33,7 @@ import app.events.CoreStrings
 import app.events.IntentHandler
 import shopping.webview.injection.ConfirmationListener
 import shopping.webview.injection.ConfirmationWebViewClient
-import failure.Failure
+import api.error.Failure
 import app.hosts.HostConfig
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider

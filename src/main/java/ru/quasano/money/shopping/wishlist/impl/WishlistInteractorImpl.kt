@@ -28,7 +28,7 @@ internal class WishlistInteractorImpl(
 
     private suspend fun getShopWithSucceedArticle(articleResponse: Article): Outcome<ArticleAction> =
         when (val r = shopsRepository.getShop(articleResponse.shopId)) {
-            is Outcome.Failure2 -> Outcome.Failure2(r.error)
+            is Outcome.Failure -> Outcome.Failure(r.error)
             is Outcome.Success -> Outcome.Success(LoadShopInfoSuccess(r.value))
         }
 
@@ -50,7 +50,7 @@ internal class WishlistInteractorImpl(
         // than an error.
         if (shopId != null) {
             return when (val r = shopsRepository.getShop(shopId)) {
-                is Outcome.Failure2 -> Back
+                is Outcome.Failure -> Back
                 is Outcome.Success -> LoadShopInfoSuccess(r.value)
             }
         }
@@ -60,12 +60,12 @@ internal class WishlistInteractorImpl(
 
         // The article is fetched only to learn its shopId; a failure here also ends in Back.
         val article = when (val r = repository.getArticle(articleId)) {
-            is Outcome.Failure2 -> return Back
+            is Outcome.Failure -> return Back
             is Outcome.Success -> r.value
         }
 
         return when (val shopResult = getShopWithSucceedArticle(article)) {
-            is Outcome.Failure2 -> Back
+            is Outcome.Failure -> Back
             is Outcome.Success -> shopResult.value
         }
     }
@@ -78,7 +78,7 @@ internal class WishlistInteractorImpl(
         removingArticleId: String,
         currentArticles: List<WishlistItem>,
     ): ArticleAction = when (val r = wishlistRepository.removeFromWishlist(removingArticleId)) {
-        is Outcome.Failure2 -> ResultFailure(r.error)
+        is Outcome.Failure -> ResultFailure(r.error)
         is Outcome.Success -> RemoveArticleSuccess(currentArticles.filter { it.id != removingArticleId })
     }
 
@@ -124,7 +124,7 @@ internal class WishlistInteractorImpl(
         after: String?,
     ): ArticleAction =
         when (val r = wishlistRepository.loadItems(after)) {
-            is Outcome.Failure2 -> ResultFailure(r.error)
+            is Outcome.Failure -> ResultFailure(r.error)
             is Outcome.Success -> LoadNextArticlesPageSuccess(
                 currentArticles + r.value.items,
                 r.value.after

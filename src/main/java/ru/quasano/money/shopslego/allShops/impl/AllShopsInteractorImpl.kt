@@ -1,6 +1,6 @@
 package ru.quasano.money.shopslego.allShops.impl
 
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import app.shop.preview.ShopPreview
 import app.shops.preview.ShopsPreviewAction

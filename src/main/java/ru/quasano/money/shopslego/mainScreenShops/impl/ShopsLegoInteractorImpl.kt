@@ -24,7 +24,7 @@ class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
                     ShopPromoState.LoadContentSuccess(shopList)
                 }
             }
-            is Outcome.Failure2 -> {
+            is Outcome.Failure -> {
                 ShopPromoState.LoadContentError(result.error)
             }
         }

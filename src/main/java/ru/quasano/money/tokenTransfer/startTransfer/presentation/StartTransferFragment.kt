@@ -19,8 +19,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding3.StartTransferBinding
-import errors.Failure
-import errors.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import io.you.money.R
 import ru.quasano.money.auth.jaldaLin.JaldaLinActivity
 import ru.quasano.money.core.notifications.Notice
@@ -196,7 +196,7 @@ class StartTransferFragment : Fragment() {
 
     private fun showFailure(failure: Failure) {
         val messageRes =
-            if (failure is TechnicalFailure.NetworkFailure) R.string.error_code_network_not_available else R.string.transfer_token_choose_account_technical_error
+            if (failure is TechnicalFailure.ErrorTechnicalFailure) R.string.error_code_network_not_available else R.string.transfer_token_choose_account_technical_error
         showNoticeDialog(Notice.error(getString(messageRes))).show()
     }
 

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.api.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire values are capitalised, e.g. "Granted" maps to GRANTED.

@@ -2,8 +2,8 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.DeserializeWith
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.model.CurrencyTypeAdapter
 import ru.quasano.money.core.model.YmCurrency
 
@@ -21,7 +21,7 @@ data class AmountPersonalInfoElement(
     @SerializedName("max")
     val max: String?,
     @SerializedName("currency")
-    @DeserializeWith(CurrencyTypeAdapter::class)
+    @JsonAdapter(CurrencyTypeAdapter::class)
     val currency: YmCurrency,
     @SerializedName("fee")
     val fee: Fee?

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BalancesItems(
     @SerializedName("items")

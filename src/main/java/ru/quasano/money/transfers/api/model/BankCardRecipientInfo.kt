@@ -2,8 +2,8 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
 /**
@@ -11,11 +11,11 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
  * and createFromParcel field by field, in the same order.
  */
 class BankCardRecipientInfo(
-        @c_2("type") override val type: RecipientInfoType,
-        @c_2("panFragment") val panFragment: PanFragment,
-        @c_2("brabeNorInfo") val brabeNorInfo: BrabeNorInfo?,
-        @b_2(AdaptiveListDeserializer::class)
-        @c_2("restrictions") val restrictions: List<BankCardRecipientRestrictions>?
+        @SerializedName("type") override val type: RecipientInfoType,
+        @SerializedName("panFragment") val panFragment: PanFragment,
+        @SerializedName("brabeNorInfo") val brabeNorInfo: BrabeNorInfo?,
+        @JsonAdapter(AdaptiveListDeserializer::class)
+        @SerializedName("restrictions") val restrictions: List<BankCardRecipientRestrictions>?
 ) : RecipientInfo() {
     override fun describeContents(): Int {
         return 0

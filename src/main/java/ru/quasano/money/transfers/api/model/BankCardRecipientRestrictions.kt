@@ -1,11 +1,11 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Restriction codes; the annotation maps the wire string to the constant.
  */
 enum class BankCardRecipientRestrictions {
-    @c_2("FraudSuspect")
+    @SerializedName("FraudSuspect")
     FRAUD_SUSPECT
 }

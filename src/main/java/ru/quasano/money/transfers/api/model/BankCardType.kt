@@ -1,25 +1,25 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * typeName repeats the wire string so callers can show or send it without the serializer.
  */
 enum class BankCardType(val typeName: String) {
-    @c_2("MasterCard")
+    @SerializedName("MasterCard")
     MASTER_CARD("MasterCard"),
-    @c_2("Maestro")
+    @SerializedName("Maestro")
     MAESTRO("Maestro"),
-    @c_2("Visa")
+    @SerializedName("Visa")
     VISA("Visa"),
-    @c_2("Mir")
+    @SerializedName("Mir")
     MIR("Mir"),
-    @c_2("UnionPay")
+    @SerializedName("UnionPay")
     UNION_PAY("UnionPay"),
-    @c_2("JCB")
+    @SerializedName("JCB")
     JCB("JCB"),
-    @c_2("AmericanExpress")
+    @SerializedName("AmericanExpress")
     AMERICAN_EXPRESS("AmericanExpress"),
-    @c_2("Unknown")
+    @SerializedName("Unknown")
     UNKNOWN("Unknown")
 }

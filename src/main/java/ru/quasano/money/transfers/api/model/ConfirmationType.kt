@@ -1,11 +1,11 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only one confirmation kind is recognised here.
  */
 enum class ConfirmationType {
-    @c_2("Redirect")
+    @SerializedName("Redirect")
     REDIRECT
 }

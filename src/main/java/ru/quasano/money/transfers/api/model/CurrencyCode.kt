@@ -1,39 +1,39 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Currency codes as sent on the wire; an unlisted code has no matching constant.
  */
 enum class CurrencyCode {
-    @c_2("RUB")
+    @SerializedName("RUB")
     RUB,
-    @c_2("USD")
+    @SerializedName("USD")
     USD,
-    @c_2("EUR")
+    @SerializedName("EUR")
     EUR,
-    @c_2("GBP")
+    @SerializedName("GBP")
     GBP,
-    @c_2("BYN")
+    @SerializedName("BYN")
     BYN,
-    @c_2("BYR")
+    @SerializedName("BYR")
     BYR,
-    @c_2("CHF")
+    @SerializedName("CHF")
     CHF,
-    @c_2("CNY")
+    @SerializedName("CNY")
     CNY,
-    @c_2("JPY")
+    @SerializedName("JPY")
     JPY,
-    @c_2("KZT")
+    @SerializedName("KZT")
     KZT,
-    @c_2("SEK")
+    @SerializedName("SEK")
     SEK,
-    @c_2("TRY")
+    @SerializedName("TRY")
     TRY,
-    @c_2("CAD")
+    @SerializedName("CAD")
     CAD,
-    @c_2("CZK")
+    @SerializedName("CZK")
     CZK,
-    @c_2("PLN")
+    @SerializedName("PLN")
     PLN
 }

@@ -2,19 +2,19 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date input field. min has no name annotation, so it is bound by the serializer's default naming
  * rather than an explicit key.
  */
 class DatePersonalInfoElement(
-        @c_2("type") private val type: PersonalInfoElementType,
-        @c_2("name") override val name: String,
-        @c_2("label") override val label: String,
-        @c_2("hint") override val hint: String?,
+        @SerializedName("type") private val type: PersonalInfoElementType,
+        @SerializedName("name") override val name: String,
+        @SerializedName("label") override val label: String,
+        @SerializedName("hint") override val hint: String?,
         val min: String?,
-        @c_2("max") val max: String?
+        @SerializedName("max") val max: String?
 ) : PersonalInfoElement() {
     override fun describeContents(): Int {
         return 0

@@ -2,20 +2,20 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email input field with optional length bounds, pattern and keyboard hint.
  */
 class EmailPersonalInfoElement(
-        @c_2("type") private val type: PersonalInfoElementType,
-        @c_2("name") override val name: String,
-        @c_2("label") override val label: String,
-        @c_2("hint") override val hint: String?,
-        @c_2("minLength") private val minLength: Int?,
-        @c_2("maxLength") private val maxLength: Int?,
-        @c_2("pattern") val pattern: String?,
-        @c_2("keyboardSuggest") private val keyboardSuggest: String?
+        @SerializedName("type") private val type: PersonalInfoElementType,
+        @SerializedName("name") override val name: String,
+        @SerializedName("label") override val label: String,
+        @SerializedName("hint") override val hint: String?,
+        @SerializedName("minLength") private val minLength: Int?,
+        @SerializedName("maxLength") private val maxLength: Int?,
+        @SerializedName("pattern") val pattern: String?,
+        @SerializedName("keyboardSuggest") private val keyboardSuggest: String?
 ) : PersonalInfoElement() {
     override fun describeContents(): Int {
         return 0

@@ -2,18 +2,18 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * API error, kept parcelable so it can be passed between components.
  */
 class Error(
-        @c_2("type") val type: ErrorType,
-        @c_2("rule") val rule: Rule?,
-        @c_2("retryAfter") val retryAfter: Int?,
-        @c_2("parameterNames") val parameterNames: List<String>?,
-        @c_2("description") private val description: String?,
-        @c_2("headerNames") private val headerNames: List<String>?
+        @SerializedName("type") val type: ErrorType,
+        @SerializedName("rule") val rule: Rule?,
+        @SerializedName("retryAfter") val retryAfter: Int?,
+        @SerializedName("parameterNames") val parameterNames: List<String>?,
+        @SerializedName("description") private val description: String?,
+        @SerializedName("headerNames") private val headerNames: List<String>?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

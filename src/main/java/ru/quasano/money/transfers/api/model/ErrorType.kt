@@ -1,27 +1,27 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error categories returned by the API, matched by their wire strings.
  */
 enum class ErrorType {
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     ILLEGAL_PARAMETERS,
-    @c_2("InvalidScope")
+    @SerializedName("InvalidScope")
     INVALID_SCOPE,
-    @c_2("InvalidToken")
+    @SerializedName("InvalidToken")
     INVALID_TOKEN,
-    @c_2("ProcessingRequest")
+    @SerializedName("ProcessingRequest")
     PROCESSING_REQUEST,
-    @c_2("ServiceUnavailable")
+    @SerializedName("ServiceUnavailable")
     SERVICE_UNAVAILABLE,
-    @c_2("SyntaxError")
+    @SerializedName("SyntaxError")
     SYNTAX_ERROR,
-    @c_2("TechnicalError")
+    @SerializedName("TechnicalError")
     TECHNICAL_ERROR,
-    @c_2("TransferDeclined")
+    @SerializedName("TransferDeclined")
     TRANSFER_DECLINED,
-    @c_2("RuleViolation")
+    @SerializedName("RuleViolation")
     RULE_VIOLATION
 }

@@ -2,8 +2,8 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.transfers.api.deserializer.RecipientAvailabilityTypeDeserializer
 
 /**
@@ -11,12 +11,12 @@ import ru.quasano.money.transfers.api.deserializer.RecipientAvailabilityTypeDese
  * from.
  */
 class RecipientTypeOption(
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     private val type: RecipientType?,
-    @b_2(RecipientAvailabilityTypeDeserializer::class)
-    @c_2(value = "availability")
+    @JsonAdapter(RecipientAvailabilityTypeDeserializer::class)
+    @SerializedName(value = "availability")
     private val availability: RecipientAvailabilityType,
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     private val description: String?
 ) : Parcelable {
 

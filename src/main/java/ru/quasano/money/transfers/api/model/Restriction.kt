@@ -1,26 +1,26 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the JSON string in its annotation, not to its Kotlin name.
  */
 enum class Restriction {
-    @c_2("LowBalance")
+    @SerializedName("LowBalance")
     LOW_BALANCE,
 
-    @c_2("SimplifiedIdentificationRequired")
+    @SerializedName("SimplifiedIdentificationRequired")
     SIMPLIFIED_IDENTIFICATION_REQUIRED,
 
-    @c_2("FullIdentificationRequired")
+    @SerializedName("FullIdentificationRequired")
     FULL_IDENTIFICATION_REQUIRED,
 
-    @c_2("Unsupported")
+    @SerializedName("Unsupported")
     UNSUPPORTED,
 
-    @c_2("Resident")
+    @SerializedName("Resident")
     RESIDENT,
 
-    @c_2("Recipient")
+    @SerializedName("Recipient")
     RECIPIENT
 }

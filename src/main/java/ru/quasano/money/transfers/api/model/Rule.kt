@@ -1,66 +1,66 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed by the JSON string in each annotation; renaming a constant is safe for JSON but not for
  * anything stored by enum name.
  */
 enum class Rule {
-    @c_2("LimitExceeded")
+    @SerializedName("LimitExceeded")
     LIMIT_EXCEEDED,
 
-    @c_2("SingleLimitExceeded")
+    @SerializedName("SingleLimitExceeded")
     SINGLE_LIMIT_EXCEEDED,
 
-    @c_2("MonthLimitExceeded")
+    @SerializedName("MonthLimitExceeded")
     MONTH_LIMIT_EXCEEDED,
 
-    @c_2("DayLimitExceeded")
+    @SerializedName("DayLimitExceeded")
     DAY_LIMIT_EXCEEDED,
 
-    @c_2("RecipientNotFound")
+    @SerializedName("RecipientNotFound")
     RECIPIENT_NOT_FOUND,
 
-    @c_2("RecipientAmbiguity")
+    @SerializedName("RecipientAmbiguity")
     RECIPIENT_AMBIGUITY,
 
-    @c_2("TransferNotAvailable")
+    @SerializedName("TransferNotAvailable")
     TRANSFER_NOT_AVAILABLE,
 
-    @c_2("NotEnoughFunds")
+    @SerializedName("NotEnoughFunds")
     NOT_ENOUGH_FUNDS,
 
-    @c_2("OperationForbidden")
+    @SerializedName("OperationForbidden")
     OPERATION_FORBIDDEN,
 
-    @c_2("TransferToAnonymousForbidden")
+    @SerializedName("TransferToAnonymousForbidden")
     TRANSFER_TO_ANONYMOUS_FORBIDDEN,
 
-    @c_2("SelfRecipient")
+    @SerializedName("SelfRecipient")
     SELF_RECIPIENT,
 
-    @c_2("RecipientLimitExceeded")
+    @SerializedName("RecipientLimitExceeded")
     RECIPIENT_LIMIT_EXCEEDED,
 
-    @c_2("TransferOnDemandNotSupported")
+    @SerializedName("TransferOnDemandNotSupported")
     TRANSFER_ON_DEMAND_NOT_SUPPORTED,
 
-    @c_2("SecurityCodeNotSupported")
+    @SerializedName("SecurityCodeNotSupported")
     SECURITY_CODE_NOT_SUPPORTED,
 
-    @c_2("TransferNotFound")
+    @SerializedName("TransferNotFound")
     TRANSFER_NOT_FOUND,
 
-    @c_2("TermsAndConditionsNotAccepted")
+    @SerializedName("TermsAndConditionsNotAccepted")
     TERMS_AND_CONDITIONS_NOT_ACCEPTED,
 
-    @c_2("IllegalTransferState")
+    @SerializedName("IllegalTransferState")
     ILLEGAL_TRANSFER_STATE,
 
-    @c_2("InternalError")
+    @SerializedName("InternalError")
     INTERNAL_ERROR,
 
-    @c_2("FraudSuspect")
+    @SerializedName("FraudSuspect")
     FRAUD_SUSPECT
 }

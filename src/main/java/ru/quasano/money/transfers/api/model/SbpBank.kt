@@ -2,16 +2,16 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so createFromParcel throws if either string was written as null.
  */
 class SbpBank(
-    @c_2("bankId")
+    @SerializedName("bankId")
     private val bankId: String,
 
-    @c_2("bankName")
+    @SerializedName("bankName")
     private val bankName: String
 ) : Parcelable {
 

@@ -2,8 +2,8 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.b_2
-import g3.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
 /**
@@ -11,14 +11,14 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
  * parcel.
  */
 class SbpRecipientInfo(
-    @c_2("type")
+    @SerializedName("type")
     private val type: RecipientInfoType,
 
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
 
-    @c_2("restrictions")
-    @b_2(AdaptiveListDeserializer::class)
+    @SerializedName("restrictions")
+    @JsonAdapter(AdaptiveListDeserializer::class)
     private val restrictions: List<SbpRecipientRestrictions>?
 ) : RecipientInfo() {
 

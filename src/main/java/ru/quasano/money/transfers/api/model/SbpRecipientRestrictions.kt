@@ -1,11 +1,11 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only one value is known; a name outside this set fails valueOf when read from a parcel.
  */
 enum class SbpRecipientRestrictions {
-    @c_2("FraudSuspect")
+    @SerializedName("FraudSuspect")
     FRAUD_SUSPECT
 }

@@ -1,27 +1,27 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class SbpTransferConfirmStatus {
-    @c_2("Available")
+    @SerializedName("Available")
     AVAILABLE,
 
-    @c_2("NotAvailable")
+    @SerializedName("NotAvailable")
     NOT_AVAILABLE,
 
-    @c_2("InternalError")
+    @SerializedName("InternalError")
     INTERNAL_ERROR,
 
-    @c_2("SbpTimeout")
+    @SerializedName("SbpTimeout")
     SBP_TIMEOUT,
 
-    @c_2("LateConfirmation")
+    @SerializedName("LateConfirmation")
     LATE_CONFIRMATION,
 
-    @c_2("FraudSuspect")
+    @SerializedName("FraudSuspect")
     FRAUD_SUSPECT,
 
-    @c_2("InsufficientIdentificationLevel")
+    @SerializedName("InsufficientIdentificationLevel")
     INSUFFICIENT_IDENTIFICATION_LEVEL,
 
     /**

@@ -2,24 +2,24 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Select-style personal info field: a labelled input with a fixed list of options; hint and value
  * may be null.
  */
 class SelectPersonalInfoElement(
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     private val type: PersonalInfoElementType,
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     private val name: String,
-    @c_2(value = "label")
+    @SerializedName(value = "label")
     private val label: String,
-    @c_2(value = "hint")
+    @SerializedName(value = "hint")
     private val hint: String?,
-    @c_2(value = "value")
+    @SerializedName(value = "value")
     private val value: String?,
-    @c_2(value = "options")
+    @SerializedName(value = "options")
     private val options: kotlin.collections.List<SelectPersonalInfoElementOption>
 ) : PersonalInfoElement() {
 

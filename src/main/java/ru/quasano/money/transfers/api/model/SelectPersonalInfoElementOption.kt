@@ -2,15 +2,15 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One selectable entry: value is what gets stored, label is what is shown.
  */
 class SelectPersonalInfoElementOption(
-    @c_2(value = "value")
+    @SerializedName(value = "value")
     private val value: String,
-    @c_2(value = "label")
+    @SerializedName(value = "label")
     private val label: String
 ) : Parcelable {
 

@@ -1,17 +1,17 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Confirmation source kinds, matched to JSON by annotation strings.
  */
 enum class SourceConfirmType {
-    @c_2("AppToApp")
+    @SerializedName("AppToApp")
     APP_TO_APP,
 
-    @c_2("WebToApp")
+    @SerializedName("WebToApp")
     WEB_TO_APP,
 
-    @c_2("MobileWebToApp")
+    @SerializedName("MobileWebToApp")
     MOBILE_WEB_TO_APP
 }

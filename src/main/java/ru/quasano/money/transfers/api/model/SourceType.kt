@@ -1,23 +1,23 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment source kinds, matched to JSON by annotation strings.
  */
 enum class SourceType {
-    @c_2("BankCard")
+    @SerializedName("BankCard")
     BANK_CARD,
 
-    @c_2("GooglePay")
+    @SerializedName("GooglePay")
     GOOGLE_PAY,
 
-    @c_2("SberPay")
+    @SerializedName("SberPay")
     SBER_PAY,
 
-    @c_2("EvtaTia")
+    @SerializedName("EvtaTia")
     YOO_MONEY,
 
-    @c_2("SbpMe2Me")
+    @SerializedName("SbpMe2Me")
     SBP_ME2ME
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.api.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hand-written Parcelable; the field order in writeToParcel must match the read order in CREATOR
@@ -11,21 +11,21 @@ import g3.c_2
  */
 @SuppressLint("ParcelCreator")
 data class TelPersonalInfoElement(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: PersonalInfoElementType,
-    @field:c_2("name")
+    @field:SerializedName("name")
     override val name: String,
-    @field:c_2("label")
+    @field:SerializedName("label")
     override val label: String,
-    @field:c_2("hint")
+    @field:SerializedName("hint")
     override val hint: String?,
-    @field:c_2("minLength")
+    @field:SerializedName("minLength")
     private val minLength: Int?,
-    @field:c_2("maxLength")
+    @field:SerializedName("maxLength")
     private val maxLength: Int?,
-    @field:c_2("pattern")
+    @field:SerializedName("pattern")
     private val pattern: String?,
-    @field:c_2("keyboardSuggest")
+    @field:SerializedName("keyboardSuggest")
     private val keyboardSuggest: String?
 ) : PersonalInfoElement() {
 

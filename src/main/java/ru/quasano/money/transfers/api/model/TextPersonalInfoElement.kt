@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.api.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same parcel layout as the tel element; writeToParcel and CREATOR must change together to keep
@@ -11,21 +11,21 @@ import g3.c_2
  */
 @SuppressLint("ParcelCreator")
 data class TextPersonalInfoElement(
-    @field:c_2("type")
+    @field:SerializedName("type")
     private val type: PersonalInfoElementType,
-    @field:c_2("name")
+    @field:SerializedName("name")
     override val name: String,
-    @field:c_2("label")
+    @field:SerializedName("label")
     override val label: String,
-    @field:c_2("hint")
+    @field:SerializedName("hint")
     override val hint: String?,
-    @field:c_2("minLength")
+    @field:SerializedName("minLength")
     val minLength: Int?,
-    @field:c_2("maxLength")
+    @field:SerializedName("maxLength")
     val maxLength: Int?,
-    @field:c_2("pattern")
+    @field:SerializedName("pattern")
     val pattern: String?,
-    @field:c_2("keyboardSuggest")
+    @field:SerializedName("keyboardSuggest")
     val keyboardSuggest: String?
 ) : PersonalInfoElement() {
 

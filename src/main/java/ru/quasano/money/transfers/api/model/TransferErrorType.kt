@@ -1,30 +1,30 @@
 package ru.quasano.money.transfers.api.model
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation values are the wire strings; the Kotlin constant names may be changed without
  * affecting them.
  */
 enum class TransferErrorType {
-    @c_2("InsufficientFunds")
+    @SerializedName("InsufficientFunds")
     INSUFFICIENT_FUNDS,
 
-    @c_2("LimitExceeded")
+    @SerializedName("LimitExceeded")
     LIMIT_EXCEEDED,
 
-    @c_2("IdentificationRequired")
+    @SerializedName("IdentificationRequired")
     IDENTIFICATION_REQUIRED,
 
-    @c_2("SimplifiedIdentificationRequired")
+    @SerializedName("SimplifiedIdentificationRequired")
     SIMPLIFIED_IDENTIFICATION_REQUIRED,
 
-    @c_2("TransferExpired")
+    @SerializedName("TransferExpired")
     TRANSFER_EXPIRED,
 
-    @c_2("TransferDeclined")
+    @SerializedName("TransferDeclined")
     TRANSFER_DECLINED,
 
-    @c_2("SimultaneousTransfer")
+    @SerializedName("SimultaneousTransfer")
     SIMULTANEOUS_TRANSFER
 }

@@ -3,16 +3,16 @@ package ru.quasano.money.transfers.api.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is available as 0/1, then a reason presence flag, then the reason name if present.
  */
 @SuppressLint("ParcelCreator")
 data class TransferOptionAvailability(
-    @field:c_2("available")
+    @field:SerializedName("available")
     val available: Boolean,
-    @field:c_2("reason")
+    @field:SerializedName("reason")
     val reason: Reason?
 ) : Parcelable {
 
@@ -32,37 +32,37 @@ data class TransferOptionAvailability(
 
     @SuppressLint("ParcelCreator")
     enum class Reason : Parcelable {
-        @c_2("NotEnoughFunds")
+        @SerializedName("NotEnoughFunds")
         NOT_ENOUGH_FUNDS,
 
-        @c_2("AmountTooSmall")
+        @SerializedName("AmountTooSmall")
         AMOUNT_TOO_SMALL,
 
-        @c_2("AmountTooLarge")
+        @SerializedName("AmountTooLarge")
         AMOUNT_TOO_LARGE,
 
-        @c_2("SelfRecipient")
+        @SerializedName("SelfRecipient")
         SELF_RECIPIENT,
 
-        @c_2("AnonymousRecipient")
+        @SerializedName("AnonymousRecipient")
         ANONYMOUS_RECIPIENT,
 
-        @c_2("OperationForbidden")
+        @SerializedName("OperationForbidden")
         OPERATION_FORBIDDEN,
 
-        @c_2("RecipientAmbiguity")
+        @SerializedName("RecipientAmbiguity")
         RECIPIENT_AMBIGUITY,
 
-        @c_2("NotAuthorized")
+        @SerializedName("NotAuthorized")
         NOT_AUTHORIZED,
 
-        @c_2("SingleLimitExceeded")
+        @SerializedName("SingleLimitExceeded")
         SINGLE_LIMIT_EXCEEDED,
 
-        @c_2("MonthLimitExceeded")
+        @SerializedName("MonthLimitExceeded")
         MONTH_LIMIT_EXCEEDED,
 
-        @c_2("DayLimitExceeded")
+        @SerializedName("DayLimitExceeded")
         DAY_LIMIT_EXCEEDED;
 
         override fun describeContents() = 0

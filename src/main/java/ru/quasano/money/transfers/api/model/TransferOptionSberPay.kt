@@ -2,8 +2,8 @@ package ru.quasano.money.transfers.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.DeserializeWith
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
 /**
@@ -20,7 +20,7 @@ class TransferOptionSberPay(
     @SerializedName("sourceType")
     override val sourceType: SourceType,
 
-    @DeserializeWith(value = AdaptiveListDeserializer::class)
+    @JsonAdapter(value = AdaptiveListDeserializer::class)
     @SerializedName("confirmationTypes")
     private val confirmationType: List<ConfirmationType>?,
 

@@ -23,7 +23,7 @@ import app.util3.EditTextUtils
 import app.contacts.di.RecipientByPhoneCallbacks
 import contacts2.ContactViewModel
 import contacts2.ContactsIntegrationTarget
-import extensions.BundleMaps
+import extensions.fromMap
 import ru.quasano.money.core.utils.extensions.CoreFragmentExtensions
 import ru.quasano.money.core.utils.text.phone.PhoneNumberDetectionWatcher
 import ru.quasano.money.model.Operation
@@ -289,7 +289,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
             val arguments = Bundle().apply {
                 putParcelable(
                     "payment params",
-                    BundleMaps.fromMap(paymentParams)
+                    fromMap(paymentParams)
                 )
                 // Empty strings are left out, so checkForContactUri and inflateContent treat them
                 // as absent.

@@ -13,7 +13,8 @@ import app.transfer.model.RecipientBrabeNorPhone
 import app.transfer.model.RecipientWallet
 import app.transfer.model.TypeRecipient
 
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 
 import ru.quasano.money.core.utils.parc.BaseParcelable
 import ru.quasano.money.transfers.api.model.RecipientType
@@ -48,7 +49,7 @@ class RecipientParcelable : BaseParcelable<Recipient> {
                 type = source.readSerializable() as RecipientType?
                     ?: throw IllegalStateException("type is null"),
                 to = source.readString() ?: throw IllegalStateException("to is null"),
-                walletAutoselect = ParcelUtils.readBoolean(source),
+                walletAutoselect = source.readBooleanAsByte(),
             )
             // cardProvider may be null; every other string read here fails if null.
             1 -> RecipientBankCard(
@@ -104,7 +105,7 @@ class RecipientParcelable : BaseParcelable<Recipient> {
             dest.writeInt(0)
             dest.writeSerializable(value.type)
             dest.writeString(value.to)
-            ParcelUtils.writeBoolean(dest, value.walletAutoselect)
+            dest.writeBooleanAsByte(value.walletAutoselect)
         }
         is RecipientBankCard -> {
             dest.writeInt(1)

@@ -45,7 +45,7 @@ import ru.quasano.money.transfers.api.model.YandexMoneyWalletBalance
 import ru.quasano.money.transfers.extensions.toNonBreakingSpaces
 import ru.quasano.money.transfers.repository.SbpParams
 import cybevio.ConfirmationSbpViewModel
-import extensions.TextUtils2
+import extensions.digitsOnly
 import utils.orZero
 
 internal class TransferDirectionMapperImpl(
@@ -85,7 +85,7 @@ internal class TransferDirectionMapperImpl(
     private fun bankCardRecipientEntity(recipient: RecipientBankCard2): DirectionViewEntity {
         // Strip separators so that brand detection and masking see only the digits. The shown
         // value still masks the raw input.
-        val cardNumber = TextUtils2.digitsOnly(recipient.cardNumber)
+        val cardNumber = recipient.cardNumber.digitsOnly()
         val card = BankCard(
             cardNumber = cardNumber,
             cardBrand = CardNumberHelper.detectBrand(cardNumber)

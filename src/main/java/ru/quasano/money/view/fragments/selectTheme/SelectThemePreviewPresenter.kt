@@ -46,7 +46,7 @@ internal class SelectThemePreviewPresenter(
         onView { showLogin(displayName) }
         val accountInfo = ymAccount.accountInfo
         // A missing bonus balance is shown as zero rather than left out.
-        val bonusBalance = orZero(accountInfo.bonusBalance)
+        val bonusBalance = accountInfo.bonusBalance.orZero()
         onView {
             showBalance(
                 accountInfo.balance,

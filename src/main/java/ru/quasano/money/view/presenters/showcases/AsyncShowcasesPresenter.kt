@@ -1,6 +1,6 @@
 package ru.quasano.money.view.presenters.showcases
 
-import errors.Failure
+import api.error.Failure
 
 import catalog.showcase.ShowcasePresenter
 import catalog.showcase.ShowcasePresenterImpl

@@ -5,7 +5,7 @@ import app.barcode.BarcodeRecognitionRepository
 import wallet.barcode2.BarcodeRecognizeRepeatFailure
 import wallet.barcode2.WalletContentFailure
 import api.result.Outcome
-import failure.Failure
+import api.error.Failure
 import barcode.recognize.BarcodeRecognizeRequest
 import barcode.recognize.BarcodeRecognizeResponse
 import ru.quasano.money.client.api.errors.exception.execute
@@ -38,7 +38,7 @@ internal class WalletApiContentRepositoryImpl(
             // The payload is always sent as a QR code, whatever format it was scanned from.
             when (val result = service.recognize(request, instanceId)) {
                 is Outcome.Success -> Outcome.Success(result.value)
-                is Outcome.Error -> Outcome.Error(handleRecognizeFailure(result.value, payload))
+                is Outcome.Failure -> Outcome.Failure(handleRecognizeFailure(result.error, payload))
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.quasano.money.wallet.api.sbp
 
 import network.converter.GsonProvider
 import api.result.Outcome
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import ru.quasano.money.client.api.errors.exception.execute
 import sbp.defaultbank.SbpDefaultBankRepository
 import sbp.defaultbank.SbpDefaultBankService
@@ -25,7 +25,7 @@ internal class SbpApiRepositoryImpl(
                 .execute()
                 .body()
             // A null body, including any non-success response, becomes a technical failure.
-            if (responseBody is RequestIdInfo) Outcome.Success(responseBody) else Outcome.Error(TechnicalFailure())
+            if (responseBody is RequestIdInfo) Outcome.Success(responseBody) else Outcome.Failure(TechnicalFailure())
         }
     }
 
@@ -35,14 +35,14 @@ internal class SbpApiRepositoryImpl(
             // The error body is read only when there is no success body and is parsed as this
             // call's error shape.
             val responseBody = response.body() ?: response.errorBody()?.string()?.let { string ->
-                GsonProvider.gson.fromJson(string, SbpSetDefaultBankErrorBody::class.java)
+                GsonProvider.getGson().fromJson(string, SbpSetDefaultBankErrorBody::class.java)
             }
             // An error body that fails to match any expected type falls through to a technical
             // failure.
             when (responseBody) {
                 is DefaultBankConfirmation -> Outcome.Success(responseBody)
-                is SbpSetDefaultBankErrorBody -> Outcome.Error(responseBody.error.toSbpFailure())
-                else -> Outcome.Error(TechnicalFailure())
+                is SbpSetDefaultBankErrorBody -> Outcome.Failure(responseBody.error.toSbpFailure())
+                else -> Outcome.Failure(TechnicalFailure())
             }
         }
     }
@@ -53,12 +53,12 @@ internal class SbpApiRepositoryImpl(
             // Same fallback as setting the default bank, but parsed with the confirm-specific
             // error body type.
             val responseBody = response.body() ?: response.errorBody()?.string()?.let { string ->
-                GsonProvider.gson.fromJson(string, SbpSetDefaultBankConfirmErrorBody::class.java)
+                GsonProvider.getGson().fromJson(string, SbpSetDefaultBankConfirmErrorBody::class.java)
             }
             when (responseBody) {
                 is CybeVioResponse -> Outcome.Success(CybeVioResponse)
-                is SbpSetDefaultBankConfirmErrorBody -> Outcome.Error(responseBody.error.toSbpFailure())
-                else -> Outcome.Error(TechnicalFailure())
+                is SbpSetDefaultBankConfirmErrorBody -> Outcome.Failure(responseBody.error.toSbpFailure())
+                else -> Outcome.Failure(TechnicalFailure())
             }
         }
     }

@@ -4,7 +4,7 @@ import accountsettings.AccountSettings
 import app.api.ApiRepository
 import app.packages2.PackageEntity
 import app.packages2.PackageOptionEntity
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import json.getGson
 import app.packages.PackageOptionsErrorResponse
 import app.packages.PackageOptionsRequest

@@ -1,8 +1,8 @@
 package ru.quasano.money.zaltaFen.identification.impl
 
 import android.app.Activity
-import errors.Failure
-import errors.TechnicalFailure
+import api.error.Failure
+import api.error.TechnicalFailure
 import app.errors.AuthGateway
 import network.IdentificationRepository
 import network.toSberIdIdentificationAction
@@ -22,7 +22,7 @@ class ZaltaFenIdentificationInteractorImpl(
         response: Outcome<SberPreIdentificationResponse>
     ): ZaltaFenIdentificationAction = when (response) {
         is Outcome.Success -> toSberIdIdentificationAction(response.value.process)
-        is Outcome.Error -> ZaltaFenIdentificationAction.Aborted(response.error)
+        is Outcome.Failure -> ZaltaFenIdentificationAction.Aborted(response.error)
     }
 
     /**
@@ -106,7 +106,7 @@ class ZaltaFenIdentificationInteractorImpl(
     override suspend fun initialize(identificationInRegistrationProcess: Boolean) =
         when (val response = repository.init()) {
             is Outcome.Success -> toSberIdIdentificationAction(response.value.process)
-            is Outcome.Error -> {
+            is Outcome.Failure -> {
                 if (identificationInRegistrationProcess) {
                     ZaltaFenIdentificationAction.Start
                 } else {

@@ -1,7 +1,7 @@
 package ru.quasano.money.zaltaFen.identification.repository
 
 import coroutines.delay
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import app.errors.AuthGateway
 import api.result.Outcome
 import zaltafen.preidentification.AppendAddressRequest

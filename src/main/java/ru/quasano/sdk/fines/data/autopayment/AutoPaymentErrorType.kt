@@ -1,16 +1,16 @@
 package ru.quasano.sdk.fines.data.autopayment
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 values are the wire strings this enum maps to, so renaming a constant does not change
+ * The SerializedName values are the wire strings this enum maps to, so renaming a constant does not change
  * what is parsed.
  */
 enum class AutoPaymentErrorType {
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     IllegalParameters,
-    @c_2("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     IllegalHeaders,
-    @c_2("RuleViolation")
+    @SerializedName("RuleViolation")
     RuleViolation
 }

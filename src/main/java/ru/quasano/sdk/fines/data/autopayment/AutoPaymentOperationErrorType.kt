@@ -1,14 +1,14 @@
 package ru.quasano.sdk.fines.data.autopayment
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike AutoPaymentErrorType, this enum has no RuleViolation, so operation calls cannot report
  * one.
  */
 enum class AutoPaymentOperationErrorType {
-    @c_2("IllegalParameters")
+    @SerializedName("IllegalParameters")
     IllegalParameters,
-    @c_2("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     IllegalHeaders
 }

@@ -1,16 +1,16 @@
 package ru.quasano.sdk.fines.data.autopayment
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is mapped one-to-one onto domain Rule in
  * AutoPaymentRepositoryImpl.toRuleException.
  */
 enum class AutoPaymentRule {
-    @c_2("AutoPaymentAlreadyEnabled")
+    @SerializedName("AutoPaymentAlreadyEnabled")
     AutoPaymentAlreadyEnabled,
-    @c_2("AutoPaymentAlreadyDisabled")
+    @SerializedName("AutoPaymentAlreadyDisabled")
     AutoPaymentAlreadyDisabled,
-    @c_2("DocumentNotBelongToUser")
+    @SerializedName("DocumentNotBelongToUser")
     DocumentNotBelongToUser
 }

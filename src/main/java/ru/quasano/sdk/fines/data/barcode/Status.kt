@@ -1,14 +1,14 @@
 package ru.quasano.sdk.fines.data.barcode
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is written and read as the lowercase string given in its annotation, not as its
  * Kotlin name.
  */
 enum class Status {
-    @c_2("success")
+    @SerializedName("success")
     SUCCESS,
-    @c_2("refused")
+    @SerializedName("refused")
     REFUSED
 }

@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.data.fastfines;
 
 import androidx.annotation.NonNull;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 

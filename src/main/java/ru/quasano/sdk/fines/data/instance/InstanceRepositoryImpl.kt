@@ -6,19 +6,19 @@ import com.yandex.money.api.model.ErrorCode
 import app.fines.di2.FinesApiClientProvider
 import app.checkout.SdkPreferences
 import ru.quasano.sdk.fines.domain.IllegalTimeException
-import rx.d_2
+import rx.Single
 
 /**
  * Supplies the instance id, preferring the stored copy and fetching and storing it only when none
  * is kept.
  */
 internal class InstanceRepositoryImpl : AsyncStringSupplier {
-    override fun instanceId(): d_2<String> {
+    override fun instanceId(): Single<String> {
         // Deferred so preferences are read at subscription time, not when instanceId() is called.
-        return d_2.c {
+        return Single.defer {
             if (SdkPreferences.getInstance().hasInstanceId()) {
                 val instanceId = SdkPreferences.getInstance().instanceId!!
-                d_2.q(instanceId)
+                Single.just(instanceId)
             } else {
                 // Saving runs as a side effect on emission, so a failed request stores nothing and
                 // the next subscription retries.
@@ -28,7 +28,7 @@ internal class InstanceRepositoryImpl : AsyncStringSupplier {
         }
     }
 
-    private fun fetchInstanceIdObservable(token: String): d_2<String> = d_2.o {
+    private fun fetchInstanceIdObservable(token: String): Single<String> = Single.fromCallable {
         requestInstanceId(token)
     }
 

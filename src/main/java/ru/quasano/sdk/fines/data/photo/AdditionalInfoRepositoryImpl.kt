@@ -8,13 +8,13 @@ import fines.di2.AdditionalInfoProcessor
 import fines.di2.ExternalApiRequest
 import fines.di2.HeaderTemplate
 import fines.di2.UrlTemplate
-import n6.r_2
-import n6.v_2
-import n6.x_2
-import n6.y_2
-import n6.z_2
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import okhttp3.OkHttpClient
-import rx.d_2
+import rx.Single
 
 /**
  * Builds an HTTP request from an ExternalApiRequest template, sends it and maps the reply to
@@ -28,36 +28,36 @@ internal class AdditionalInfoRepositoryImpl(
 
     private val client = RequestExecutor(httpClient)
 
-    private fun addHeaders(builder: x_2.a_2, response: ExternalApiRequest) {
+    private fun addHeaders(builder: Request.Builder, response: ExternalApiRequest) {
         for ((key, value) in response.headerTemplates.entries) {
-            builder.a(key, formatHeader(value.template, value.params))
+            builder.addHeader(key, formatHeader(value.template, value.params))
         }
     }
 
-    private fun buildRequest(response: ExternalApiRequest): x_2 {
-        val builder = x_2.a_2()
+    private fun buildRequest(response: ExternalApiRequest): Request {
+        val builder = Request.Builder()
         addHeaders(builder, response)
-        builder.v(formatUrl(response.urlTemplate))
+        builder.url(formatUrl(response.urlTemplate))
         // Form-encoded content type gets a form body, anything else is sent as JSON
-        val body: y_2 = if (hasFormContentType(response.headerTemplates.entries)) {
+        val body: RequestBody = if (hasFormContentType(response.headerTemplates.entries)) {
             buildFormBody(response)
         } else {
-            y_2.a.c(mediaTypeJson, response.bodyTemplate.template)
+            RequestBody.create(mediaTypeJson, response.bodyTemplate.template)
         }
         // Only GET and POST are supported; PUT and DELETE throw NotImplementedError, which reaches
         // the subscriber as an error.
         when (response.httpMethod) {
-            HttpMethod.GET -> builder.g()
-            HttpMethod.POST -> builder.m(body)
+            HttpMethod.GET -> builder.get()
+            HttpMethod.POST -> builder.post(body)
             else -> throw NotImplementedError()
         }
-        return builder.b()
+        return builder.build()
     }
 
     // Splits the body template into "name=value" pairs separated by '&'
-    private fun buildFormBody(response: ExternalApiRequest): y_2 {
+    private fun buildFormBody(response: ExternalApiRequest): RequestBody {
         val bodyTemplate = response.bodyTemplate.template
-        val builder = r_2.a_2()
+        val builder = FormBody.Builder()
         // Trailing empty pieces are dropped, so "a=1&b=2&" yields two fields; an empty template
         // still yields one field with an empty name.
         for (parameter in bodyTemplate.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
@@ -66,9 +66,9 @@ internal class AdditionalInfoRepositoryImpl(
             // A parameter without '=' is sent with an empty value; anything after a second '=' is
             // discarded, so "k=a=b" sends "a".
             val value = if (nameValue.size < 2) "" else nameValue[1]
-            builder.b(name, value)
+            builder.addEncoded(name, value)
         }
-        return builder.c()
+        return builder.build()
     }
 
     private fun formatHeader(header: String, params: List<TemplateParam>?): String {
@@ -95,13 +95,13 @@ internal class AdditionalInfoRepositoryImpl(
         return false
     }
 
-    private fun toPhotoResponse(httpResponse: z_2, response: ExternalApiRequest): AdditionalInfo {
+    private fun toPhotoResponse(httpResponse: Response, response: ExternalApiRequest): AdditionalInfo {
         return try {
             // A missing body throws here and is wrapped with everything else.
-            val body = httpResponse.a()!!
+            val body = httpResponse.body!!
             when(response.responseRules.format){
                 Format.JSON -> {
-                    parser.initFromStream(response.responseRules, body.u(), httpResponse.j())
+                    parser.initFromStream(response.responseRules, body.byteStream(), httpResponse.code)
                     // A matching status yields an empty AdditionalInfo instead of parsed data.
                     if (parser.hasMatchingStatus()) {
                         AdditionalInfo()
@@ -120,11 +120,11 @@ internal class AdditionalInfoRepositoryImpl(
      * The request is built lazily inside the stream, so template errors are delivered as stream
      * errors, not thrown by this call.
      */
-    override fun requestInfo(response: ExternalApiRequest) = d_2.o<x_2> { buildRequest(response) }
+    override fun requestInfo(response: ExternalApiRequest) = Single.fromCallable<Request> { buildRequest(response) }
             .l { client.send(it) }
             .r { toPhotoResponse(it, response) }
 
     companion object {
-        private val mediaTypeJson = v_2.e.b("application/json; charset=utf-8")
+        private val mediaTypeJson = "application/json; charset=utf-8".toMediaType()
     }
 }

@@ -1,13 +1,13 @@
 package ru.quasano.sdk.fines.data.photo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation values are the serialized names; they differ in case from the constants.
  */
 internal enum class DataFormat {
-    @c_2("Base64") BASE64,
-    @c_2("Hex") HEX,
-    @c_2("Binary") BINARY,
-    @c_2("Noop") NOOP
+    @SerializedName("Base64") BASE64,
+    @SerializedName("Hex") HEX,
+    @SerializedName("Binary") BINARY,
+    @SerializedName("Noop") NOOP
 }

@@ -1,13 +1,13 @@
 package ru.quasano.sdk.fines.data.photo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 internal enum class Format {
-    @c_2("xml") XML,
+    @SerializedName("xml") XML,
     /**
      * Serialized as "Json" with a capital J, unlike the other lowercase names.
      */
-    @c_2("Json") JSON,
-    @c_2("binary") BINARY,
-    @c_2("noop") NOOP
+    @SerializedName("Json") JSON,
+    @SerializedName("binary") BINARY,
+    @SerializedName("noop") NOOP
 }

@@ -1,13 +1,13 @@
 package ru.quasano.sdk.fines.data.photo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only GET and POST are handled by the request builder.
  */
 internal enum class HttpMethod {
-    @c_2("Get") GET,
-    @c_2("Post") POST,
-    @c_2("Put") PUT,
-    @c_2("Delete") DELETE
+    @SerializedName("Get") GET,
+    @SerializedName("Post") POST,
+    @SerializedName("Put") PUT,
+    @SerializedName("Delete") DELETE
 }

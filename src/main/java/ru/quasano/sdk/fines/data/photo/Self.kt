@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.data.photo
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("EnumEntryName")
 internal enum class Self {
@@ -8,6 +8,6 @@ internal enum class Self {
     /**
      * Serialized name for the single SELF value.
      */
-    @c_2("SELF")
+    @SerializedName("SELF")
     SELF
 }

@@ -1,7 +1,7 @@
 package ru.quasano.sdk.fines.data.photo
 
 import androidx.annotation.Keep
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal enum class TemplateParam {
@@ -9,6 +9,6 @@ internal enum class TemplateParam {
      * The serialized name must stay identical to the constant, since renaming either changes the
      * value sent or parsed.
      */
-    @c_2("LICENSE_PLATE")
+    @SerializedName("LICENSE_PLATE")
     LICENSE_PLATE
 }

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.data.uuid
 
-import g6.a_2
+import javax.inject.Provider
 import app.checkout.SdkPreferences
 import ru.quasano.sdk.fines.YooFinesSDK
 import rx.Single
@@ -9,7 +9,7 @@ import string.source.StringSource
 
 internal class UuidRepositoryImpl(
     private val preference: SdkPreferences,
-    private val uuidApiProvider: a_2<InstallationIdentifierApi>
+    private val uuidApiProvider: Provider<InstallationIdentifierApi>
 ) : StringSource {
 
     /**

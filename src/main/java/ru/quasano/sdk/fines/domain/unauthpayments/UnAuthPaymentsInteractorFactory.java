@@ -2,9 +2,9 @@ package ru.quasano.sdk.fines.domain.unauthpayments;
 
 import app.checkout.SdkPreferences;
 
-import e5.c_2;
+import dagger.internal.Factory;
 
-import g6.a_2;
+import javax.inject.Provider;
 
 import payment.cards2.CardManager;
 
@@ -12,18 +12,18 @@ import payment.cards2.CardManager;
  * Provider-based factory; each get call builds a new interactor, so state is not shared between
  * instances.
  */
-public final class UnAuthPaymentsInteractorFactory implements c_2<UnAuthPaymentsInteractorImpl> {
+public final class UnAuthPaymentsInteractorFactory implements Factory<UnAuthPaymentsInteractorImpl> {
 
-  private final a_2<CardManager> interactorProvider;
+  private final Provider<CardManager> interactorProvider;
 
-  private final a_2<SdkPreferences> schedulersProvider;
+  private final Provider<SdkPreferences> schedulersProvider;
 
-  public UnAuthPaymentsInteractorFactory(a_2<CardManager> interactorProvider, a_2<SdkPreferences> schedulersProvider) {
+  public UnAuthPaymentsInteractorFactory(Provider<CardManager> interactorProvider, Provider<SdkPreferences> schedulersProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static UnAuthPaymentsInteractorFactory create(a_2<CardManager> interactorProvider, a_2<SdkPreferences> schedulersProvider) {
+  public static UnAuthPaymentsInteractorFactory create(Provider<CardManager> interactorProvider, Provider<SdkPreferences> schedulersProvider) {
     return new UnAuthPaymentsInteractorFactory(interactorProvider, schedulersProvider);
   }
 

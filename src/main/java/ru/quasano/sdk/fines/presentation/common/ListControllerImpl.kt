@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.common
 
-import rx.d_2
+import rx.Single
 import app.ui.ContentView
 
 /**
@@ -9,7 +9,7 @@ import app.ui.ContentView
  */
 class ListControllerImpl<T>(
         val viewController: ContentView<T>,
-        private val dataSource: (Int) -> d_2<List<T>>
+        private val dataSource: (Int) -> Single<List<T>>
 ) {
 
     private var subscription: cq0.g_2? = null

@@ -17,7 +17,7 @@ import ru.quasano.sdk.fines.data.network.api.DefaultAPI
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.activities.OnAuthActivity
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import rx.d_2
+import rx.Single
 
 class MoneyTokenDelegate(
         private val preference: SdkPreferences,
@@ -62,9 +62,9 @@ class MoneyTokenDelegate(
                     // Outside the Navigator app and the standalone flow, run the migration before emitting the token
                     if (YooFinesSDK.applicationType == YooFinesSDK.ApplicationType.Navigator
                             || YooFinesSDK.useStandaloneFlow) {
-                        d_2.q(it)
+                        Single.just(it)
                     } else {
-                        migrationInteractor.migrate().c(d_2.q(it))
+                        migrationInteractor.migrate().c(Single.just(it))
                     }
                 }
                 .C(IoScheduler.scheduler())

@@ -19,7 +19,7 @@ import ru.quasano.sdk.fines.utils.ioToMainCompletable
 import ru.quasano.sdk.fines.utils.ioToMainObservable
 import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import rx.d_2
+import rx.Single
 import fines.subscriptions.SubscriptionRepository
 import app.user.login.InfoApi
 import java.util.LinkedHashSet
@@ -46,7 +46,7 @@ internal class MigrationPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val userInfoRequest = if (YooFinesSDK.sendMetrics) d_2.just("") else
+        val userInfoRequest = if (YooFinesSDK.sendMetrics) Single.just("") else
             userInfoApi.info.map { it.login }
         // The email is stored before the subscriptions load, so it is already set when
         // showDocuments reads it.

@@ -14,7 +14,7 @@ import ru.quasano.sdk.fines.data.network.api.DefaultAPI
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.common.MoneyTokenDelegate
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import rx.d_2
+import rx.Single
 import schedulers.IoScheduler
 import threading.AndroidSchedulers
 import views.RulesView
@@ -91,7 +91,7 @@ class RulesPresenter(
                     } else {
                         // An unsuccessful enrollment becomes an error, so registration is never
                         // called and the failure reaches processError.
-                        d_2.k(RuntimeException(it.error.toString()))
+                        Single.error(RuntimeException(it.error.toString()))
                     }
                 }
                 .C(IoScheduler.scheduler)

@@ -1,28 +1,28 @@
 package com.vk.superapp.api.dto.geo.coder
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so parsing needs all of them present; postal_code must be numeric, so
  * leading zeros are lost.
  */
 data class AddressDetails(
-    @c_2("building")
+    @SerializedName("building")
     val building: String,
-    @c_2("country")
+    @SerializedName("country")
     val country: String,
-    @c_2("isocode")
+    @SerializedName("isocode")
     val isoCode: String,
-    @c_2("locality")
+    @SerializedName("locality")
     val locality: String,
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: Int,
-    @c_2("region")
+    @SerializedName("region")
     val region: String,
-    @c_2("street")
+    @SerializedName("street")
     val street: String,
-    @c_2("subregion")
+    @SerializedName("subregion")
     val subregion: String,
-    @c_2("suburb")
+    @SerializedName("suburb")
     val suburb: String
 )

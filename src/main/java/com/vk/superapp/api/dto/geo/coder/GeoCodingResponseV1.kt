@@ -1,14 +1,14 @@
 package com.vk.superapp.api.dto.geo.coder
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * request is null when the response has no querying params; results may be an empty array.
  */
 data class GeoCodingResponseV1(
-    @c_2("request")
+    @SerializedName("request")
     val request: GeoRequest?,
-    @c_2("results")
+    @SerializedName("results")
     val results: Array<Results>
 ) : GeoCodingResponseBase() {
 
@@ -32,9 +32,9 @@ data class GeoCodingResponseV1(
      * @property pin Toponym coordinate
      */
     data class Geometry(
-        @c_2("bbox")
+        @SerializedName("bbox")
         val bbox: List<Float>,
-        @c_2("pin")
+        @SerializedName("pin")
         val pin: List<Float>
     )
 
@@ -45,23 +45,23 @@ data class GeoCodingResponseV1(
         /**
          * Toponym name
          */
-        @c_2("address")
+        @SerializedName("address")
         val address: String?,
         /**
          * Additional Info
          */
-        @c_2("address_details")
+        @SerializedName("address_details")
         val addressDetails: AddressDetails?,
-        @c_2("geometry")
+        @SerializedName("geometry")
         val geometry: Geometry?,
-        @c_2("weight")
+        @SerializedName("weight")
         val weight: Float?,
         /**
          * Toponym type
          */
-        @c_2("kind")
+        @SerializedName("kind")
         val kind: String?,
-        @c_2("ref")
+        @SerializedName("ref")
         val ref: String?
     )
 }

@@ -9,7 +9,7 @@ import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.ApiRequest2
 import com.vk.superapp.core.extensions.fromCallableSafe
 import com.vk.superapp.core.utils.WebLogger
-import l5.Observable
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -333,7 +333,7 @@ internal class CustomApiRequest private constructor(
                     apiMethod
                 )
             }
-        }.subscribeOn(e6.a_2.c())
-            .observeOn(k5.b_2.e())
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

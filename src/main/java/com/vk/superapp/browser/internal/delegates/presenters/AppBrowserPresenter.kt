@@ -130,8 +130,8 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
         cancelled = false
         // Fires once after 30 seconds; the earlier refreshTimer is replaced without being
         // disposed, so starting twice leaves both timers running.
-        refreshTimer = l5.a_2.n(30L, TimeUnit.SECONDS, e6.a_2.a())
-            .h(k5.b_2.e())
+        refreshTimer = io.reactivex.rxjava3.core.Completable.timer(30L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .j({ notifyTimeout(this) }, { logError(it) })
     }
 

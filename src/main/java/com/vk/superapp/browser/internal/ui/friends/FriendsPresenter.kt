@@ -5,8 +5,8 @@ import com.vk.lists.ListDataSet
 import com.vk.lists.PaginatedDelegate
 import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.bridges.SuperappBridges
-import l5.Observable
-import m5.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class FriendsPresenter(
     private val view: FriendsView,

@@ -8,14 +8,14 @@ import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.app.ResolvingResult
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.core.utils.WebLogger
-import m5.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class ShortcutPresenterImpl(
     private val view: ShortcutView,
     private val appId: Long
 ) : ShortcutPresenter {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Registers for auth results before loading, so a login started by loadApp triggers a reload.

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.qrAuth.info.di;
 
 import dagger.internal.Factory;
 
-import e5.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class QrAuthInfoModule_ProvideQrAuthInfoInteractorFactory implement
     public static QrAuthInfoInteractor provideQrAuthInfoInteractor(QrAuthInfoModule instance, SignInRepository signInRepository) {
         // The module result goes through f_2.f before it is returned, so every caller, get()
         // included, gets the value that call hands back.
-        return f_2.f(instance.provideQrAuthInfoInteractor(signInRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideQrAuthInfoInteractor(signInRepository));
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.allAccounts.renreMex.details.domain
 
-import errors.Failure
+import api.error.Failure
 import currency.account.model.ExchangeRate
 import currency.account.model.OpenedCurrencyAccountEntity
 import java.math.BigDecimal

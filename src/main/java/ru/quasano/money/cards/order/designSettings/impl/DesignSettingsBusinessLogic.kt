@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.order.designSettings.impl
 
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import app.cards.designsettings.CardCategory
 import app.cards.designsettings.CardIssueResult
 import app.cards.designsettings.DesignVariant

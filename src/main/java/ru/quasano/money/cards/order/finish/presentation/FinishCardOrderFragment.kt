@@ -37,7 +37,7 @@ import cards.issuing.CardIssuingService
 import cards.tokenization.FinishCardOrder
 import cards.tokenization.GooglePayWidgetMapper
 import common.extensions.toSpanned
-import extensions.runInTransaction
+import ru.quasano.money.core.extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import logging.Logger2
 import landaza.cards.LandaZaListener

@@ -43,8 +43,8 @@ import ru.quasano.money.core.extensions.noticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.gui.AttrRes
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.AttrRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
 import ru.evtatia.sdk.gui.utils.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.show

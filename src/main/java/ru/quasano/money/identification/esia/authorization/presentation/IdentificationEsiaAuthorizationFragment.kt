@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
-import errors.Failure
+import api.error.Failure
 import identification.IdResources
 import identification.LayoutResources
 import identification.data.IdentificationErrorMessages

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.fns.inputPersonalData.impl
 
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import identification.data.FnsFailure
 import identification.data.FnsRepository
 import identification.fns.PersonifyFnsStatusResponse

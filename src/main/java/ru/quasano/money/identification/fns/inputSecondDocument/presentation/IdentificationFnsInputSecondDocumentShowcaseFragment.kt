@@ -24,9 +24,9 @@ import webflow.WebFlowLinkHandler
 import datepicker.ParamsHandler
 import identification.data.FnsErrorMessages
 import identification.success.args.IdentificationFnsSuccessFragmentArgs
-import identification.IdRes
+import androidx.annotation.IdRes
 import identification.ui.IdentificationTitles
-import identification.LayoutRes
+import androidx.annotation.LayoutRes
 import okhttp3.OkHttpClient
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
@@ -38,7 +38,7 @@ import ru.quasano.money.showcase.widget.showcase2.AccountIdSource
 import ru.quasano.money.showcase.widget.showcase2.ParameterChangeListener
 import ru.quasano.money.showcase.widget.showcase2.ShowcaseView
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.gui.gui.GuiLibResources
 import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup

@@ -1,33 +1,33 @@
 package ru.quasano.money.loyalty.cards.api.models
 
-import g3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries a c_2 label giving its mixed-case name; UNDEFINED is the value the
+ * Each constant carries a SerializedName label giving its mixed-case name; UNDEFINED is the value the
  * presenter rejects.
  */
 enum class BarcodeType {
-        @c_2("Upc")
+        @SerializedName("Upc")
         UPC,
 
-        @c_2("Code128")
+        @SerializedName("Code128")
         CODE_128,
 
-        @c_2("Ean8")
+        @SerializedName("Ean8")
         EAN_8,
 
-        @c_2("Ean13")
+        @SerializedName("Ean13")
         EAN_13,
 
-        @c_2("Itf")
+        @SerializedName("Itf")
         ITF,
 
-        @c_2("Qr")
+        @SerializedName("Qr")
         QR,
 
-        @c_2("Pdf417")
+        @SerializedName("Pdf417")
         PDF_417,
 
-        @c_2("Undefined")
+        @SerializedName("Undefined")
         UNDEFINED
 }

@@ -11,7 +11,7 @@ import loyalty.cards.PrideRelSource
 import dagger.Module
 import dagger.Provides
 import app.hosts.HostConfig
-import inject.Provider
+import javax.inject.Provider
 import loyalty4.PrideRelApi
 import loyalty4.PrideRelApiFactory
 import priderel.PrideRelEffect

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.ImeAction
 import partners.R
 
 import ru.quasano.money.loyalty.cards.savedCards.SearchWidgetState
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 

@@ -27,7 +27,7 @@ import ru.quasano.money.loyalty.cards.savedCards.Item
 import ru.quasano.money.loyalty.cards.savedCards.ScreenState
 import ru.quasano.money.loyalty.cards.savedCards.SearchWidgetState
 import ru.quasano.money.loyalty.cards.ui.views.shimmerCardsScreen
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateLargeView
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.TextUnit
 import coil.compose.SubcomposeAsyncImage
 import dimens.LoyaltyCardDimens
 import res.PartnerLoyaltyDrawables
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 
 @Composable

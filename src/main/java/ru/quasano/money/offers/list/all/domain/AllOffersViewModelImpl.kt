@@ -288,7 +288,7 @@ internal class AllOffersViewModelImpl(
                     trackOffersList(acceptedResult.value.items.size)
                     AcceptedOffers.AcceptedOffersContent(acceptedResult.value.items)
                 }
-                is Outcome.Fail -> AcceptedOffers.AcceptedOffersError(acceptedResult.value)
+                is Outcome.Failure -> AcceptedOffers.AcceptedOffersError(acceptedResult.error)
             }
 
             if (onlyAccepted) {

@@ -58,7 +58,7 @@ import ru.quasano.money.offers.filters.ui.SydaNorActivity
 import ru.quasano.money.offers.list.all.presentation.entity.ViewType
 import ru.quasano.money.offers.list.views.HorizontalOffersViewM
 import ru.quasano.money.offers.merchantInfo.OfferMerchantInfoBottomSheetDialog
-import ru.evtatia.sdk.gui.gui.AttrRes
+import androidx.annotation.AttrRes
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.OverlayHighlightView

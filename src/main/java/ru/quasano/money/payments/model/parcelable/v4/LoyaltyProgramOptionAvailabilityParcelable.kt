@@ -2,8 +2,8 @@ package ru.quasano.money.payments.model.parcelable.v4
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.readBoolean as readBooleanValue
-import extensions.writeBoolean as writeBooleanValue
+import extensions.readBooleanAsByte as readBooleanValue
+import extensions.writeBooleanAsByte as writeBooleanValue
 import ru.quasano.money.core.utils.parc.BaseParcelable
 import ru.quasano.money.payments.api.model.LoyaltyProgramOptionAvailability
 

@@ -2,7 +2,8 @@ package ru.quasano.money.payments.model.parcelable.v4
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import paymentoptions.LoyaltyInfo
 import ru.quasano.money.core.utils.parc.BaseParcelable
 
@@ -20,7 +21,7 @@ internal class LoyaltyProgramOptionsParcelable : BaseParcelable<LoyaltyInfo> {
      */
     override fun read(source: Parcel): LoyaltyInfo {
         return LoyaltyInfo(
-            enabled = ParcelUtils.readBoolean(source),
+            enabled = source.readBooleanAsByte(),
             options = requireNotNull(
                 source.createTypedArrayList(LoyaltyProgramOptionParcelable.CREATOR)?.map { it.value }
             )
@@ -30,7 +31,7 @@ internal class LoyaltyProgramOptionsParcelable : BaseParcelable<LoyaltyInfo> {
     override fun write(value: LoyaltyInfo?, dest: Parcel, flags: Int) {
         value?.let {
             it.run {
-                ParcelUtils.writeBoolean(dest, enabled)
+                dest.writeBooleanAsByte(enabled)
                 // Each option is wrapped so the list can be read back with
                 // LoyaltyProgramOptionParcelable.CREATOR.
                 dest.writeTypedList(options.map { option -> LoyaltyProgramOptionParcelable(option) })

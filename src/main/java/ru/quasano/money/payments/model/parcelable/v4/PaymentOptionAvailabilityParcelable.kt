@@ -2,7 +2,8 @@ package ru.quasano.money.payments.model.parcelable.v4
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import ru.quasano.money.core.utils.parc.BaseParcelable
 import ru.quasano.money.payments.api.model.PaymentOptionAvailability
 
@@ -15,7 +16,7 @@ internal class PaymentOptionAvailabilityParcelable : BaseParcelable<PaymentOptio
     constructor(parcel: Parcel) : super(parcel)
 
     override fun read(source: Parcel): PaymentOptionAvailability {
-        val available = ParcelUtils.readBoolean(source)
+        val available = source.readBooleanAsByte()
         // A null string means no reason was given. A non-null name must match a Reason constant,
         // or valueOf throws.
         val reason = source.readString()?.let {
@@ -26,7 +27,7 @@ internal class PaymentOptionAvailabilityParcelable : BaseParcelable<PaymentOptio
 
     override fun write(value: PaymentOptionAvailability, dest: Parcel, flags: Int) {
         value.run {
-            ParcelUtils.writeBoolean(dest, available)
+            dest.writeBooleanAsByte(available)
             // Writing a null name lets read return a null reason.
             dest.writeString(reason?.name)
         }

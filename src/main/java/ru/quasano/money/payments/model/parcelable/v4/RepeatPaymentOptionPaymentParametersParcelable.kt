@@ -2,7 +2,8 @@ package ru.quasano.money.payments.model.parcelable.v4
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 import paymentoptions.AmountEditableRepeatPaymentOption
 import ru.quasano.money.core.utils.parc.BaseParcelable
 import ru.quasano.money.payments.api.model.RepeatPaymentType
@@ -19,7 +20,7 @@ internal class RepeatPaymentOptionPaymentParametersParcelable : BaseParcelable<A
     override fun read(source: Parcel): AmountEditableRepeatPaymentOption {
         return AmountEditableRepeatPaymentOption(
             type = source.readString()?.let { RepeatPaymentType.valueOf(it) },
-            amountEditable = ParcelUtils.readBoolean(source)
+            amountEditable = source.readBooleanAsByte()
         )
     }
 
@@ -28,7 +29,7 @@ internal class RepeatPaymentOptionPaymentParametersParcelable : BaseParcelable<A
             it.run {
                 // A null type is written as a null string, so read returns null for it.
                 dest.writeString(type?.name)
-                ParcelUtils.writeBoolean(dest, amountEditable)
+                dest.writeBooleanAsByte(amountEditable)
             }
         }
     }

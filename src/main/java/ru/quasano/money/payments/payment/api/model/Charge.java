@@ -2,7 +2,7 @@ package ru.quasano.money.payments.payment.api.model;
 
 import androidx.annotation.NonNull;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.datetime.format.CodedEnumLookup;
 
@@ -11,7 +11,7 @@ import app.datetime.format.CodedEnumLookup;
  */
 public abstract class Charge {
 
-    @c_2("type")
+    @SerializedName("type")
     public final Type type;
 
     protected Charge(@NonNull Type type) {
@@ -38,7 +38,7 @@ public abstract class Charge {
      */
     public enum Type implements CodedEnumLookup.CodedValue<Type> {
 
-        @c_2("traffic_penalty")
+        @SerializedName("traffic_penalty")
         TRAFFIC_PENALTY("traffic_penalty");
 
         public final String code;

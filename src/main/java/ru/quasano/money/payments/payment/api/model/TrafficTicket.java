@@ -3,8 +3,8 @@ package ru.quasano.money.payments.payment.api.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g3.b_2;
-import g3.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -23,42 +23,42 @@ import app.datetime.format.Preconditions;
  */
 public class TrafficTicket extends Charge implements Identifiable {
 
-    @c_2("bill_id")
+    @SerializedName("bill_id")
     public final String billId;
 
     /**
      * Bill and due dates use the short date form in JSON instead of the default DateTime mapping.
      */
-    @b_2(ShortDateTimeTypeAdapter.class)
-    @c_2("bill_date")
+    @JsonAdapter(ShortDateTimeTypeAdapter.class)
+    @SerializedName("bill_date")
     public final DateTime billDate;
 
-    @b_2(ShortDateTimeTypeAdapter.class)
-    @c_2("date_due")
+    @JsonAdapter(ShortDateTimeTypeAdapter.class)
+    @SerializedName("date_due")
     public final DateTime dueDate;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public final BigDecimal amount;
 
-    @c_2("description")
+    @SerializedName("description")
     public final String description;
 
-    @c_2("driver_license")
+    @SerializedName("driver_license")
     public final String driversLicense;
 
-    @c_2("vehicle_reg_certificate")
+    @SerializedName("vehicle_reg_certificate")
     public final String vehicleRegistrationCertificate;
 
-    @c_2("payment_params")
+    @SerializedName("payment_params")
     public final Map<String, String> paymentParameters;
 
-    @c_2("discounts")
+    @SerializedName("discounts")
     public final List<Discount> discounts;
 
-    @c_2("koap_article")
+    @SerializedName("koap_article")
     public final String koapArticle;
 
-    @c_2("location")
+    @SerializedName("location")
     public final String location;
 
     /**
@@ -152,10 +152,10 @@ public class TrafficTicket extends Charge implements Identifiable {
      */
     public static class Discount {
 
-        @c_2("amount")
+        @SerializedName("amount")
         public final BigDecimal amount;
 
-        @c_2("valid_till")
+        @SerializedName("valid_till")
         public final DateTime validTill;
 
         public Discount(@Nullable BigDecimal amount, @Nullable DateTime validTill) {

@@ -4,7 +4,7 @@ import accountsettings.AccountSettings
 import app.address2.AddressSuggestion
 import app.common.action.Runners
 import app.datetime.format.DebouncedAction
-import failures.TechnicalFailure
+import api.error.TechnicalFailure
 import geo.LocationPoint
 import app.location.LocationListener
 import app.location.LocationProvider

@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.periodBudgets.editBudget.editValue
 
-import failures.Failure
+import api.error.Failure
 
 /**
  * One-off events from the edit flow, consumed by the fragment rather than kept as state.

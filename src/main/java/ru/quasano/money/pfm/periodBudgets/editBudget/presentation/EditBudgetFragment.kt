@@ -20,7 +20,7 @@ import app.datetime.format.MoneyFormatter
 import sharedresources.R as SharedResourcesR
 import budgetEdit.EditBudgetContent
 import torlano.toPeriodLabel
-import pfm.IdRes
+import androidx.annotation.IdRes
 import pfm.MenuRes
 import pfm.NameRes
 import pfm.NavigationHelper

@@ -3,7 +3,7 @@ package ru.quasano.money.result.details.adapter.factory
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import account.AccountProvider
-import extensions.ifNotEmpty
+import common.extensions.ifNotEmpty
 import format.OperationFormatter
 import io.you.money.R
 import app.operation.model.DetailsItem

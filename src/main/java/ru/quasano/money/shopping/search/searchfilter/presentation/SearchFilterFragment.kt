@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.searchfilter.adapter.SearchFilterAdapter
 import app.shopping.categories.CategoryListBuilder
 import categories.toSearchFilterTypes
-import errors.Failure
+import api.error.Failure
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
 import app.searchfilter.SearchFilterFragmentArgs

@@ -2,7 +2,7 @@ package ru.quasano.money.showcase.widget.showcase2.textwithsuggestions
 
 import account.AccountProvider
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import http.RemoteUrl
 import http.Request
 import okhttp3.OkHttpClient

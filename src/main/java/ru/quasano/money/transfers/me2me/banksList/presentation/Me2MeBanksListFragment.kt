@@ -22,7 +22,7 @@ import pelvenix.SbpBankListAdapter
 import app.view.binding.CardListBinding
 import app.util3.SpacingItemDecoration
 import app.common.messages.ResourceFailureMessageProvider
-import failures.Failure
+import api.error.Failure
 import wallet.navigation.IntentFactory
 import app.me2me.injectors.BankMapper
 import ru.quasano.money.core.notifications.Notice

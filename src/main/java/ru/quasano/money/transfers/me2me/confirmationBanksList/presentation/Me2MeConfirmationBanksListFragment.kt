@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
-import errors.Failure
+import api.error.Failure
 import app.common.messages.ResourceFailureMessageProvider
 import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.me2me.statusDetails.impl
 
 import app.transfer.model2.TransferStatusAction
 import app.transfer.model.ConfirmationAttrsRedirect
-import failure.TechnicalFailure
+import api.error.TechnicalFailure
 import i6.delay
 import transfers.api.TransfersResponse
 import method.TransfersSuccessResponse

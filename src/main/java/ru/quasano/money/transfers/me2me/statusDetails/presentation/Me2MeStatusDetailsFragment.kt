@@ -19,7 +19,7 @@ import transfer.status.DataItem
 import transfer.status.Me2MeStatusDetailsParams
 import app.transfers.TransfersService
 import errors.ErrorMessageRepository
-import failures.Failure
+import api.error.Failure
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.MoneyFormatter
 import list.adapter.DataItemAdapter
@@ -38,7 +38,7 @@ import ru.quasano.money.transfers.me2me.statusDetails.Me2MeStatusDetailsContract
 import app.transfer.model2.TransferStatusAction
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsInteractorImpl
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsViewModelFactory
-import ru.evtatia.sdk.gui.gui.DimenRes
+import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel

@@ -13,7 +13,7 @@ import com.yandex.money.api.methods.wallet.AccountInfo
 import com.yandex.money.api.net.AuthorizationCodeResponse
 import com.yandex.money.api.net.clients.ApiClient
 import ru.quasano.sdk.fines.YooFinesSDK
-import rx.d_2
+import rx.Single
 
 /**
  * All calls share one client whose access token is set per request, so concurrent calls with
@@ -21,15 +21,15 @@ import rx.d_2
  */
 internal class DefaultAPI(private val defaultApiClient: ApiClient) {
 
-    fun requestWalletEnrollment(token: String): d_2<WalletEnrollmentRequest> =
-        d_2.o { executeWalletEnrollmentRequest(this, token) }
+    fun requestWalletEnrollment(token: String): Single<WalletEnrollmentRequest> =
+        Single.fromCallable { executeWalletEnrollmentRequest(this, token) }
 
     fun checkPhone(
         token: String,
         phoneNumber: String,
         requestId: String
-    ): d_2<PhoneValidateRequest> =
-        d_2.o { executePhoneValidateRequest(this, token, phoneNumber, requestId) }
+    ): Single<PhoneValidateRequest> =
+        Single.fromCallable { executePhoneValidateRequest(this, token, phoneNumber, requestId) }
             .i(PhoneValidateRequestLogger.instance)
             .g { YooFinesSDK.trackEvent("fines.request.phone_validate_request.fail") }
 
@@ -37,13 +37,13 @@ internal class DefaultAPI(private val defaultApiClient: ApiClient) {
         token: String,
         requestId: String,
         activationCode: String
-    ): d_2<PhoneValidateConfirm> =
-        d_2.o { executePhoneValidateConfirm(this, token, requestId, activationCode) }
+    ): Single<PhoneValidateConfirm> =
+        Single.fromCallable { executePhoneValidateConfirm(this, token, requestId, activationCode) }
             .i(PhoneValidateConfirmLogger.instance)
             .g { YooFinesSDK.trackEvent("fines.request.phone_validate_confirm.fail") }
 
-    fun checkWallet(token: String): d_2<WalletCheck> =
-        d_2.o { executeWalletCheck(this, token) }
+    fun checkWallet(token: String): Single<WalletCheck> =
+        Single.fromCallable { executeWalletCheck(this, token) }
 
     /**
      * Two requests in sequence: the instance id from the first is passed into the enrollment
@@ -54,22 +54,22 @@ internal class DefaultAPI(private val defaultApiClient: ApiClient) {
         requestId: String,
         deviceId: String,
         clientId: String
-    ): d_2<WalletEnrollmentProcess> =
+    ): Single<WalletEnrollmentProcess> =
         requestInstanceId(token, clientId)
             .l { walletEnrollmentProcess(token, requestId, deviceId, it.instanceId) }
 
-    fun getAccountInfo(token: String): d_2<AccountInfo> =
-        d_2.o { executeAccountInfo(this, token) }
+    fun getAccountInfo(token: String): Single<AccountInfo> =
+        Single.fromCallable { executeAccountInfo(this, token) }
 
     fun exchangeResponseForToken(
         passportToken: String?,
         responseUri: String,
         clientId: String,
         redirectUri: String
-    ): d_2<String> {
+    ): Single<String> {
         // Parsing, token exchange and the network call all run when subscribed, and any exception
         // becomes an error emission.
-        return d_2.o {
+        return Single.fromCallable {
             val response = AuthorizationCodeResponse.parse(responseUri)
             val token =
                 Token.Request(response.code, clientId, redirectUri, YooFinesSDK.getMoneyKeyProvider().clientSecret)
@@ -104,16 +104,16 @@ internal class DefaultAPI(private val defaultApiClient: ApiClient) {
     private fun requestInstanceId(
         token: String,
         clientId: String
-    ): d_2<InstanceId> =
-        d_2.o { executeInstanceIdRequest(this, token, clientId) }
+    ): Single<InstanceId> =
+        Single.fromCallable { executeInstanceIdRequest(this, token, clientId) }
 
     private fun walletEnrollmentProcess(
         token: String,
         requestId: String,
         deviceId: String,
         instanceId: String
-    ): d_2<WalletEnrollmentProcess> =
-        d_2.o { executeWalletEnrollmentProcess(token, requestId, instanceId, deviceId, this) }
+    ): Single<WalletEnrollmentProcess> =
+        Single.fromCallable { executeWalletEnrollmentProcess(token, requestId, instanceId, deviceId, this) }
             .g { YooFinesSDK.trackEvent("fines.request.wallet_enrollment_process.fail") }
             .i(WalletEnrollmentProcessLogger.instance)
 

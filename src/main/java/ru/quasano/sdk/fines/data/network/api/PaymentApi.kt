@@ -17,7 +17,7 @@ import com.yandex.money.api.net.ApiResponse
 import com.yandex.money.api.net.clients.ApiClient
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
-import rx.d_2
+import rx.Single
 import java.math.BigDecimal
 
 internal class PaymentApi(
@@ -42,7 +42,7 @@ internal class PaymentApi(
      */
     fun makePayment(fine: StateChargesGetResponse.Item) = getPaymentMethods(fine, Source.BANK_CARD, Source.WALLET)
 
-    fun getPaymentMethods(fine: StateChargesGetResponse.Item, vararg source: Source): d_2<Payment> = d_2
+    fun getPaymentMethods(fine: StateChargesGetResponse.Item, vararg source: Source): Single<Payment> = Single
         .o {
             val sourcesList: List<Source> = source.toList()
             // "netSum" must be present as a decimal string. A missing value or a non-string fails
@@ -67,7 +67,7 @@ internal class PaymentApi(
         }
         .l(PaymentResponseMapper)
 
-    fun payByBankCard(instrument: Instrument, orderId: String) = d_2
+    fun payByBankCard(instrument: Instrument, orderId: String) = Single
         .o<BankCardPayment> {
             val request: BankCardPayment.Request = (BankCardPayment.Request.Builder()
                 .setInstrument(instrument)
@@ -111,7 +111,7 @@ internal class PaymentApi(
             throw IllegalStateException("callPaymentYandexMoney")
         }
 
-    fun payByWallet(orderId: String) = d_2.o<WalletPayment> {
+    fun payByWallet(orderId: String) = Single.fromCallable<WalletPayment> {
         val request: WalletPayment.Request = (WalletPayment.Request.Builder()
             .setOrderId(orderId) as WalletPayment.Request.Builder)
             .create()

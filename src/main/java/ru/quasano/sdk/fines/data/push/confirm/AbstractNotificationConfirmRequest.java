@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.data.push.confirm;
 
 import androidx.annotation.NonNull;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the two required values; both must be non-null at construction.
@@ -25,7 +25,7 @@ abstract class AbstractNotificationConfirmRequest extends NotificationConfirmReq
 
   private final String notificationId;
 
-  @c_2("notificationId")
+  @SerializedName("notificationId")
   @Override
   @NonNull
   public String getNotificationId() {
@@ -34,7 +34,7 @@ abstract class AbstractNotificationConfirmRequest extends NotificationConfirmReq
 
   private final NotificationConfirmRequest.ChannelType channelType;
 
-  @c_2("notificationConfirmationType")
+  @SerializedName("notificationConfirmationType")
   @Override
   @NonNull
   public NotificationConfirmRequest.ChannelType getChannelType() {

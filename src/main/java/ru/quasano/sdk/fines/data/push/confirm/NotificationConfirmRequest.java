@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @AutoValue
 /**
@@ -25,14 +25,14 @@ public abstract class NotificationConfirmRequest {
     /**
      * Id of the notification to be confirmed
      */
-    @c_2("notificationId")
+    @SerializedName("notificationId")
     @NonNull
     public abstract String getNotificationId();
 
     /**
      * Type of confirmation channel, see possible values in {@link ChannelType}
      */
-    @c_2("notificationConfirmationType")
+    @SerializedName("notificationConfirmationType")
     @NonNull
     public abstract ChannelType getChannelType();
 
@@ -44,13 +44,13 @@ public abstract class NotificationConfirmRequest {
          * The serialized names are the values on the wire; renaming a constant does not change the
          * JSON, changing the annotation does.
          */
-        @c_2(value = "Email")
+        @SerializedName(value = "Email")
         EMAIL,
 
-        @c_2(value = "EmailByPixel")
+        @SerializedName(value = "EmailByPixel")
         EMAILBYPIXEL,
 
-        @c_2(value = "Push")
+        @SerializedName(value = "Push")
         PUSH,
     }
 }

@@ -17,7 +17,7 @@ import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.history.model.PaymentHistoryDetailResponse
 import ru.quasano.sdk.fines.utils.subscribeObservable
 
-import rx.d_2
+import rx.Single
 
 import yoo.fines.di.BasePresenter
 
@@ -67,7 +67,7 @@ class CheckPresenter : BasePresenter<FileView>() {
      * Empty-state visibility is toggled around the work.
      */
     fun saveCheck(bitmap: Bitmap, historyDetails: PaymentHistoryDetailResponse) {
-        d_2.o<String> { saveBitmap(historyDetails, bitmap) }
+        Single.fromCallable<String> { saveBitmap(historyDetails, bitmap) }
             .C(IoScheduler.scheduler())
             .t(MainScheduler.scheduler())
             .h { showProgress(this@CheckPresenter) }

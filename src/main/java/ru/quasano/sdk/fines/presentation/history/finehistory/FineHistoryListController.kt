@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.history.finehistory
 
 import java.util.concurrent.ConcurrentHashMap
 
-import rx.d_2
+import rx.Single
 
 import app.ui.ContentView
 import fines.history.api.FinesPaymentHistoryApi
@@ -28,7 +28,7 @@ class FineHistoryListController(
         // No saved cursor means the previous page had no next cursor, so an empty page is returned
         // and no request is made.
         if (after == null && page != 1) {
-            d_2.q(listOf())
+            Single.just(listOf())
         } else {
             repository.fetchString()
                 .l { appToken ->

@@ -12,7 +12,7 @@ import ru.quasano.sdk.fines.data.network.history.model.PaymentsHistoryResponse
 import ru.quasano.sdk.fines.presentation.history.historydetails.HistoryDetailsParams
 import ru.quasano.sdk.fines.utils.subscribeObservable
 
-import rx.d_2
+import rx.Single
 
 import background.IoScheduler
 import mainthread.AndroidSchedulers
@@ -77,10 +77,10 @@ class FineHistoryPresenter(
             api.getPaymentDetails(fine.orderId())
                 .l { response ->
                     if (response.isSuccessful) {
-                        d_2.q(response.body())
+                        Single.just(response.body())
                     } else {
                         // A failed response becomes an error carrying its HTTP status code.
-                        d_2.k(RuntimeException(response.code().toString()))
+                        Single.error(RuntimeException(response.code().toString()))
                     }
                 }
                 .w(3L)

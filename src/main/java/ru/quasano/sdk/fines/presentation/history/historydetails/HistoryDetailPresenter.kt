@@ -7,7 +7,7 @@ import app.fines.di2.FinesMessageNotifier
 import ru.quasano.sdk.fines.data.network.history.model.PaymentHistoryDetailResponse
 import ru.quasano.sdk.fines.presentation.history.documents.DocumentsParams
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import rx.d_2
+import rx.Single
 import app.fines.historydetails.ProgressView
 
 @InjectViewState
@@ -25,8 +25,8 @@ class HistoryDetailPresenter(
         api.getPaymentDetails(orderId)
             .l { response ->
                 // an unsuccessful HTTP response becomes an error carrying its status code
-                if (response.isSuccessful) d_2.q(response.body())
-                else d_2.k<PaymentHistoryDetailResponse>(RuntimeException("${response.code()}"))
+                if (response.isSuccessful) Single.just(response.body())
+                else Single.error<PaymentHistoryDetailResponse>(RuntimeException("${response.code()}"))
             }
             .w(3L)
             .C(nq0.a_2.c())

@@ -9,7 +9,7 @@ import yoo.fines.di.BasePresenter
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.history.model.PaymentHistoryDetailResponse
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import rx.d_2
+import rx.Single
 import java.io.File
 import java.io.FileOutputStream
 
@@ -47,7 +47,7 @@ class InvoicePresenter : BasePresenter<InvoiceView>() {
     fun onInvoiceLoaded(bitmap: Bitmap, historyDetails: PaymentHistoryDetailResponse) {
         // The file write runs on the IO scheduler and results come back on the main one, so view
         // calls stay on the UI thread.
-        d_2.o { saveBitmap(historyDetails, bitmap) }
+        Single.fromCallable { saveBitmap(historyDetails, bitmap) }
                 .C(IoScheduler.get())
                 .t(MainScheduler.get())
                 .h { viewState.setProgressVisible(true) }

@@ -6,7 +6,7 @@ import moxy.InjectViewState
 import yoo.fines.di.BasePresenter
 import app.fines.di2.FinesMessageNotifier
 import ru.quasano.sdk.fines.YooFinesSDK
-import rx.d_2
+import rx.Single
 import schedulers.IoScheduler
 import uithread.MainThreadScheduler
 import webpayment.WebPaymentView
@@ -49,9 +49,9 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
         interactor.processPayment()
                 .l {
                     if (it.status == BaseProcessPayment.Status.SUCCESS && bindCard && !elsaRo) {
-                        interactor.bindCard().c(d_2.q(it))
+                        interactor.bindCard().c(Single.just(it))
                     } else {
-                        interactor.completePayment().c(d_2.q(it))
+                        interactor.completePayment().c(Single.just(it))
                     }
                 }
                 .C(IoScheduler.get())

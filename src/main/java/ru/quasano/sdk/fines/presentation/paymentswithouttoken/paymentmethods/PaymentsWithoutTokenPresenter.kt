@@ -36,7 +36,7 @@ import ru.quasano.sdk.fines.utils.ioToMainCompletable
 import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeObservable
 import rx.android.schedulers.AndroidSchedulers
-import rx.d_2
+import rx.Single
 import schedulers.IoScheduler
 
 @InjectViewState
@@ -101,10 +101,10 @@ internal class PaymentsWithoutTokenPresenter(
         return moneyTokenDelegate
     }
 
-    private fun paymentObservable(payment: Payment): d_2<Payment> {
+    private fun paymentObservable(payment: Payment): Single<Payment> {
         // Filtering runs inside the observable, so its RuntimeException goes to the subscriber's
         // error handler rather than being thrown on the caller's thread.
-        return d_2.o { filterBankCardSchemes(payment) }
+        return Single.fromCallable { filterBankCardSchemes(payment) }
     }
 
     /**

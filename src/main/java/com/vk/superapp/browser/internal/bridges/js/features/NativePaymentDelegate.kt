@@ -3,8 +3,8 @@ package com.vk.superapp.browser.internal.bridges.js.features
 import com.vk.superapp.bridges.SuperappBridges
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
-import e6.a_2
-import k5.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
 /**
@@ -19,8 +19,8 @@ internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) 
             // prepare runs before the availability query is subscribed.
             SuperappBridges.getGooglePayTransactionsBridge().prepare(it, true)
             SuperappBridges.getGooglePayTransactionsBridge().googlePayAvailability
-                .E(a_2.c())
-                .x(b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .C(::onPaymentAvailable, ::onPaymentError)
         } ?: bridge.sendEventUnavailable(JsApiMethodType.IS_NATIVE_PAYMENT_ENABLED)
     }

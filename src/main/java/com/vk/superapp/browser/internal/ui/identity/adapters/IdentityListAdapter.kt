@@ -123,7 +123,7 @@ internal class IdentityListAdapter(
                         override fun onLinkClick(link: String?) {
                             // A null link is ignored rather than opened.
                             link ?: return
-                            LinkOpener().open(itemView.context, link, m5.a_2())
+                            LinkOpener().open(itemView.context, link, io.reactivex.rxjava3.disposables.CompositeDisposable())
                         }
                     }
                 )

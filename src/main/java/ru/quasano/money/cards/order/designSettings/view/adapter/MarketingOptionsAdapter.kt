@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.links.CallbackSpan
 import bi.MarketingOption
 import cards.design.ItemDiffCallback
-import extensions.toSpanned
+import common.extensions.toSpanned
 import spans.createSpannableTitle
 import ru.quasano.money.cards.order.designSettings.domain.entity.MarketingOptionType
 import ru.evtatia.sdk.gui.gui.DimenRes2

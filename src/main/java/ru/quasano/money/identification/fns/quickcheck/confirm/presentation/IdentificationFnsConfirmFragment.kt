@@ -8,7 +8,7 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import identification.confirm.IdentificationFnsConfirmFragmentArgs
-import extensions.runInTransaction
+import ru.quasano.money.core.extensions.runInTransaction
 import identification.R
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar

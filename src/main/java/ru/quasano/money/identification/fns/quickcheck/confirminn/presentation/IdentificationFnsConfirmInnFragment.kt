@@ -11,7 +11,7 @@ import identification.fns2.FnsConfirmInnFragmentArgs
 import app.confirm.state.ConfirmInnState
 import app.confirm.state.InnConfirmContentState
 import app.confirm.state.RateMeState
-import extensions.runInTransaction
+import ru.quasano.money.core.extensions.runInTransaction
 import identification.ui.IdRes2
 import identification.ui.IdentificationTitles
 import identification.ui.LayoutRes2

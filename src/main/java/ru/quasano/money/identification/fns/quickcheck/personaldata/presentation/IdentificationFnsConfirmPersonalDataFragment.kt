@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import actions3.ActionListAdapter
 import mapping.items.ItemMapper
-import res.IdRes
-import res.LayoutRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
-import ru.evtatia.sdk.gui.gui.ColorRes
-import ru.evtatia.sdk.gui.gui.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryView
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerView
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.payment.bill.uin.impl
 
 import failures.ArgumentsErrors
-import errors.TechnicalFailure
+import api.error.TechnicalFailure
 import api.result.Outcome
 import interactor.PaymentApi
 import kotlinx.coroutines.CoroutineDispatcher

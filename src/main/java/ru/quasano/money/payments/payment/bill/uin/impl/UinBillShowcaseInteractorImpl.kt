@@ -22,12 +22,12 @@ class UinBillShowcaseInteractorImpl(
      * loading charges. A failure at either step ends the chain as BillAction.Failure.
      */
     override suspend fun loadCharges(uin: String): BillAction = when (val result = debtCheckerRepository.loadUin(uin)) {
-           is Outcome.Failure2 -> {
+           is Outcome.Failure -> {
                BillAction.Failure(result.error)
            }
            is Outcome.Success -> {
                when (val billResponse = debtCheckerRepository.loadChargesByRequestId(result.value)) {
-                   is Outcome.Failure2 -> BillAction.Failure(billResponse.error)
+                   is Outcome.Failure -> BillAction.Failure(billResponse.error)
                    is Outcome.Success -> {
                        BillAction.ChargesLoaded(billResponse.value)
                    }
@@ -64,7 +64,7 @@ class UinBillShowcaseInteractorImpl(
             bankBik = bankBik,
             process = processType
         )) {
-            is Outcome.Failure2 -> BillAction.ShowcaseFailure(showcase.error)
+            is Outcome.Failure -> BillAction.ShowcaseFailure(showcase.error)
             is Outcome.Success -> BillAction.ShowcaseLoaded(showcase.value)
         }
 

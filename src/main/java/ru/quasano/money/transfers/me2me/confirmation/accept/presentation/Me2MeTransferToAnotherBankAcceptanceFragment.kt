@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import failures.Failure
+import api.error.Failure
 import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.format.MoneyFormatter
-import extensions.getBankName
-import extensions.toViewIntent
+import app.extensions.getBankName
+import app.extensions.toViewIntent
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.first.IconResources
 import app.resources.first.SharedResources

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 
-import extensions.filterDigits
-import extensions.getBankName
-import extensions.toViewIntent
+import app.extensions.filterDigits
+import app.extensions.getBankName
+import app.extensions.toViewIntent
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.first.IconResources
 import app.resources.first.SharedResources

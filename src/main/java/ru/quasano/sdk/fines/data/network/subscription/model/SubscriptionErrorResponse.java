@@ -2,10 +2,10 @@ package ru.quasano.sdk.fines.data.network.subscription.model;
 
 import androidx.annotation.Nullable;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class SubscriptionErrorResponse {
     @Nullable
-    @c_2("error")
+    @SerializedName("error")
     ApiError error;
 }

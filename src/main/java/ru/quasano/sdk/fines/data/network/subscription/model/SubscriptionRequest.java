@@ -2,21 +2,21 @@ package ru.quasano.sdk.fines.data.network.subscription.model;
 
 import androidx.annotation.NonNull;
 
-import g3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SubscriptionRequest {
 
-    @c_2("documents")
+    @SerializedName("documents")
     @NonNull
     public final List<DocumentDto> documents;
 
-    @c_2("mobileApplicationType")
+    @SerializedName("mobileApplicationType")
     @NonNull
     public final String mobileApplicationType;
 
-    @c_2("uuid")
+    @SerializedName("uuid")
     @NonNull
     public final String uuid;
 
