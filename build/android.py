@@ -82,7 +82,7 @@ def library_packages():
 
 def unpack_aars():
     """Each AAR into its folder, and every AAR's classes.jar (and libs/*.jar) into one folder for the compilers and
-    the tests."""
+    the tests (with the Kotlin module files that make the AARs' top-level functions visible to Kotlin)."""
     stamp = os.path.join(AAR_CLASSES, ".done")
     if os.path.exists(stamp) and os.path.getmtime(stamp) > os.path.getmtime(AAR_FILES):
         return
@@ -100,7 +100,8 @@ def unpack_aars():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(AAR_CLASSES, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(AAR_CLASSES, [n for n in z.namelist()
+                                               if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     open(stamp, "w").close()
 
 
@@ -318,6 +319,8 @@ def main():
         files += [os.path.join(d, n) for d, _, ns in os.walk(R_SOURCES) for n in ns if n.endswith(".java")]
         classes = os.path.join(TARGET, "classes")
         shutil.rmtree(classes, ignore_errors=True)
+        with open(os.path.join(TARGET, "classpath.txt"), "w") as f:
+            f.write(sys.argv[3])
         compile_tree(files, sys.argv[3], classes)
     elif step == "test-compile":
         files = sources(["src/test/java"], "all")

@@ -2,13 +2,12 @@ package chatthreads2
 
 import api.result.Outcome
 import chatthreads.ThreadsIntegrationTokenResponse
-import app.annotations.f_2
-
+import retrofit2.http.GET
 internal interface IntegrationTokenApi {
     
     /**
      * The path has no leading slash, so it resolves under the base URL.
      */
-    @f_2("integration/threads/v1/token")
+    @GET("integration/threads/v1/token")
     fun fetchToken(): Outcome<ThreadsIntegrationTokenResponse>
 }

@@ -1,9 +1,9 @@
 package chatthreads2
 
-import d8.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import retrofit2.Retrofit
 
 /**
@@ -12,8 +12,8 @@ import retrofit2.Retrofit
  */
 internal fun createIntegrationTokenApi(hostProvider:()->String,httpClient: OkHttpClient): IntegrationTokenApi = Retrofit.Builder()
     .baseUrl(hostProvider() + "/")
-    .addConverterFactory(a_2.a())
+    .addConverterFactory(GsonConverterFactory.create())
     .addConverterFactory(SerializedNameConverterFactory())
-    .addCallAdapterFactory(CallAdapterFactory)
+    .addCallAdapterFactory(ResultCallAdapterFactory)
     .client(httpClient).build()
     .create(IntegrationTokenApi::class.java)

@@ -2,7 +2,7 @@ package content
 
 import network.calladapter.ResultCallAdapterFactory
 import network.converter.SerializedNameConverterFactory
-import network.json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -14,7 +14,7 @@ fun createContentApi(hostProvider: () -> String, httpClient: OkHttpClient): Cont
 
     val retrofit = Retrofit.Builder()
         .baseUrl("${hostProvider.invoke()}/")
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
         .addCallAdapterFactory(ResultCallAdapterFactory)
         .client(httpClient)

@@ -1,6 +1,6 @@
 package enrollment
 
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import json.JsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
@@ -15,7 +15,7 @@ fun createEnrollmentApi(hostProvider: () -> String, httpClient: OkHttpClient): E
         .baseUrl(hostProvider())
         .addConverterFactory(JsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
-        .addCallAdapterFactory(CallAdapterFactory)
+        .addCallAdapterFactory(ResultCallAdapterFactory)
         .client(httpClient)
         .build()
         .create(EnrollmentService::class.java)

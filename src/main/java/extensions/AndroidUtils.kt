@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtils")
+
 package extensions
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("BundleMaps")
+
 package extensions
 
 import android.os.Bundle

@@ -48,3 +48,11 @@ fun FragmentManager.commitIfNotSaved(block: FragmentTransaction.() -> Unit): Boo
     }
     return hasCommit
 }
+
+/**
+ * Runs [block] in a new transaction of this manager and commits it; when the state is already
+ * saved the transaction is dropped, as in [commitIfNotSaved].
+ */
+fun FragmentManager.runInTransaction(block: FragmentTransaction.() -> Unit) {
+    commitIfNotSaved(block)
+}

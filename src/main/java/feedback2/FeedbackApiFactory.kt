@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 
 import converter.JsonConverterFactory
 
@@ -19,7 +19,7 @@ fun createFeedbackApi(
         .baseUrl(hostProvider())
         .addConverterFactory(JsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
-        .addCallAdapterFactory(CallAdapterFactory)
+        .addCallAdapterFactory(ResultCallAdapterFactory)
         .client(httpClient)
         .build()
     return retrofit.create(GaldaRel::class.java)

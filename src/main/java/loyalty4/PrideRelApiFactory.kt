@@ -1,6 +1,6 @@
 package loyalty4
 
-import d8.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -12,7 +12,7 @@ internal fun createApi(hostProvider: () -> String, httpClient: OkHttpClient): Pr
     val builder = Retrofit.Builder()
         .baseUrl("${hostProvider()}/")
         .client(httpClient)
-        .addConverterFactory(a_2.a())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
     return builder.create(PrideRelApi::class.java)
 }

@@ -1,6 +1,6 @@
 package polling
 
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.evtatia.sdk.core_api.EnumJecksonRetrofitConverterFactory
@@ -15,7 +15,7 @@ fun createPollV1Api(hostProvider: () -> String, httpClient: OkHttpClient): PollV
             .baseUrl(hostProvider())
             .addConverterFactory(EnumJecksonRetrofitConverterFactory())
             .addConverterFactory(e8.a_2.a(Serializer.getJacksonObjectMapper()))
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()
             .create(PollV1Api::class.java)

@@ -1,7 +1,7 @@
 package remoteconfig
 
-import app.annotations.f_2
-import app.annotations.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 import remoteconfig2.ConfigLoadingResponse
 import retrofit2.b_2
 
@@ -15,6 +15,6 @@ interface RemoteConfigApi {
      * The Authorization header value is passed in whole by the caller, so any scheme prefix must
      * already be in it.
      */
-    @f_2("remote-config/v1/wallet-indie")
-    fun fetchWalletIndieConfig(@i_2("Authorization") header: String): b_2<ConfigLoadingResponse>
+    @GET("remote-config/v1/wallet-indie")
+    fun fetchWalletIndieConfig(@Header("Authorization") header: String): b_2<ConfigLoadingResponse>
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.common.action.ViewState
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import io.you.money.R
 import app.common.messages.FailureMessageProvider
 import app.offers.OffersEffect
@@ -30,7 +30,7 @@ class LoyaltyErrorPresenter(
      */
     val data: LiveData<ViewState<Unit>> = Transformations.map(liveData) { offersEffect ->
         when (offersEffect) {
-            is OffersEffect.ReloadOffersEffect -> mapFailure(TechnicalFailure.ErrorTechnicalFailure())
+            is OffersEffect.ReloadOffersEffect -> mapFailure(TechnicalFailure2.ErrorTechnicalFailure())
             is OffersEffect.ScrollToTopEffect -> ViewState.Loading
             is OffersEffect.DismissOffersEffect -> ViewState.Content2(Unit)
         }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * A factory that provides the {@link BindSavedCardApi} client
+ * A factory that provides the {@link MigrateCardApi} client
  * created by {@link BindSavedCardApiFactory}.
  */
-public final class ApiServiceFactory implements Factory<BindSavedCardApi> {
+public final class ApiServiceFactory implements Factory<MigrateCardApi> {
 
 	private final BindSavedCardApiFactory module;
 	private final Provider<OkHttpClient> okHttpClientProvider;
@@ -43,20 +43,20 @@ public final class ApiServiceFactory implements Factory<BindSavedCardApi> {
 	}
 
 	/**
-	 * Provides a {@link BindSavedCardApi} created by the module
+	 * Provides a {@link MigrateCardApi} created by the module
 	 * with the passed client and gson.
 	 */
-	public static BindSavedCardApi provideApiService(BindSavedCardApiFactory module,
+	public static MigrateCardApi provideApiService(BindSavedCardApiFactory module,
 													 OkHttpClient okHttpClient,
 													 Gson gson) {
 
-		// Preconditions.f wraps the module result so that a null returned from createApi fails
+		// checkNotNullFromProvides wraps the module result so that a null returned from createApi fails
 		// here. Without it the null would reach consumers.
 		return Preconditions.checkNotNullFromProvides(module.createApi(okHttpClient, gson));
 	}
 
 	@Override
-	public BindSavedCardApi get() {
+	public MigrateCardApi get() {
 		// Both providers are resolved on every get() call, so each call passes whatever client and
 		// Gson instances the providers return right now.
 		return provideApiService(module, okHttpClientProvider.get(), gsonProvider.get());

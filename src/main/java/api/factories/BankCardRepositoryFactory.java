@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class BankCardRepositoryFactory implements Factory<BankCardRepositoryImpl> {
 
-	private final Provider<BindSavedCardApi> apiProvider;
+	private final Provider<MigrateCardApi> apiProvider;
 	private final Provider<CardManager> storeProvider;
 	private final Provider<SdkPreferences> userProvider;
 
@@ -21,7 +21,7 @@ public final class BankCardRepositoryFactory implements Factory<BankCardReposito
 	 * Creates an instance of {@link BankCardRepositoryFactory} with all explicitly
 	 * defined dependencies.
 	 */
-	public BankCardRepositoryFactory(Provider<BindSavedCardApi> apiProvider,
+	public BankCardRepositoryFactory(Provider<MigrateCardApi> apiProvider,
 									 Provider<CardManager> storeProvider,
 									 Provider<SdkPreferences> userProvider) {
 
@@ -33,7 +33,7 @@ public final class BankCardRepositoryFactory implements Factory<BankCardReposito
 	/**
 	 * Creates a factory instance.
 	 */
-	public static BankCardRepositoryFactory create(Provider<BindSavedCardApi> apiProvider,
+	public static BankCardRepositoryFactory create(Provider<MigrateCardApi> apiProvider,
 												   Provider<CardManager> storeProvider,
 												   Provider<SdkPreferences> userProvider) {
 
@@ -43,7 +43,7 @@ public final class BankCardRepositoryFactory implements Factory<BankCardReposito
 	/**
 	 * Provides a {@link BankCardRepositoryImpl} repository.
 	 */
-	public static BankCardRepositoryImpl newInstance(BindSavedCardApi api,
+	public static BankCardRepositoryImpl newInstance(MigrateCardApi api,
 													 CardManager store,
 													 SdkPreferences user) {
 

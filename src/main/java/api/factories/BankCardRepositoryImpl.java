@@ -21,13 +21,13 @@ import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardR
 final class BankCardRepositoryImpl implements BankCardRepository {
 
 	@NonNull
-	private final BindSavedCardApi api;
+	private final MigrateCardApi api;
 	@NonNull
 	private final CardManager store;
 	@NonNull
 	private final SdkPreferences user;
 
-	BankCardRepositoryImpl(@NonNull BindSavedCardApi api,
+	BankCardRepositoryImpl(@NonNull MigrateCardApi api,
 						   @NonNull CardManager store,
 						   @NonNull SdkPreferences user) {
 
@@ -59,7 +59,7 @@ final class BankCardRepositoryImpl implements BankCardRepository {
 	public Single<Pair<String, List<ExternalCard>>> loadCards() {
 		// Each list emitted by listCards is mapped to a pair of instance id and cards. An empty
 		// list still yields a pair.
-		return store.listCards().r(this::pairWithUser);
+		return store.listCards().map(this::pairWithUser);
 	}
 
 	@NonNull
@@ -68,9 +68,9 @@ final class BankCardRepositoryImpl implements BankCardRepository {
 		// Only the card's moneySourceToken and the given instanceId go into the request. The
 		// userId goes separately as a call argument.
 		BindSavedCardRequest request = BindSavedCardRequest.create(card.moneySourceToken, instanceId);
-		// D() turns the API response stream into a Completable, so callers see only completion or
-		// error, not the response body.
-		return api.bindSavedCard(userId, request).D();
+		// toCompletable() turns the API response stream into a Completable, so callers see only
+		// completion or error, not the response body.
+		return api.bindSavedCard(userId, request).toCompletable();
 	}
 
 }

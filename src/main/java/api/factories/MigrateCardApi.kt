@@ -1,8 +1,8 @@
 package api.factories
 
-import app.annotations.a_2
-import app.annotations.i_2
-import app.annotations.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardRequest
 import ru.quasano.sdk.fines.data.migration.savedbankcardmigration.BindSavedCardResponse
 import rx.Single
@@ -12,9 +12,9 @@ interface MigrateCardApi {
     /**
      * Posts the request with the money token passed as the raw Authorization header value.
      */
-    @o_2("api/bind-saved-card")
+    @POST("api/bind-saved-card")
     fun bindSavedCard(
-        @i_2("Authorization") moneyToken: String,
-        @a_2 request: BindSavedCardRequest
+        @Header("Authorization") moneyToken: String,
+        @Body request: BindSavedCardRequest
     ): Single<BindSavedCardResponse>
 }

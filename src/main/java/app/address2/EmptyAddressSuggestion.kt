@@ -1,8 +1,8 @@
 package app.address2
 
-import api.error.Failure2
+import api.error.GenericFailure
 
 /**
  * Singleton failure, so callers can test for it by identity.
  */
-object EmptyAddressSuggestion : Failure2()
+object EmptyAddressSuggestion : GenericFailure()

@@ -24,7 +24,7 @@ class AuxTokenRefresher(
         // The request runs under this account's access token, so it must be set before send.
         client.setAccessToken(ymAccount.accessToken)
         try {
-            val newAuxToken = client.send(
+            val newAuxToken = client.execute(
                     AuxTokenRequest(AuthTypes.types)
             )
             // If the account is no longer stored, or cannot be decrypted, nothing is written.

@@ -1,7 +1,7 @@
 package app.credits
 
 import kotlin.jvm.JvmStatic
-import network.converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.quasano.money.App
@@ -24,7 +24,7 @@ object CreditsApiProvider {
             val httpClient: OkHttpClient = EvtaTia.instance.authorizedHttpClient
             cachedApi = Retrofit.Builder()
                     .baseUrl("${App.getSessionProvider().session.moneyApi}/wallet-credits/v1/")
-                    .addConverterFactory(JsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build().create(CreditsApi::class.java)
         }

@@ -3,6 +3,7 @@ package app.errors
 import android.content.res.Resources
 import api.error.Failure
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import app.common.messages.ResourceFailureMessageProvider
 import app.resources.R
 import app.resources.first.SecondIdHolder
@@ -52,7 +53,7 @@ class ResourceFailureMessages(
 
             is SberPreIdentificationState.Blocked -> resources.getString(R.string.blocked_error_message)
             is SberPreIdentificationState.Cancelled -> resources.getString(R.string.cancelled_error_message)
-            is TechnicalFailure.ErrorTechnicalFailure -> resources.getString(R.string.error_technical_error_message)
+            is TechnicalFailure2.ErrorTechnicalFailure -> resources.getString(R.string.error_technical_error_message)
             is TechnicalFailure -> resources.getString(R.string.technical_error_message)
             is SberPreIdentificationState.Timeout -> resources.getString(R.string.timeout_error_message)
             is SberPreIdentificationState.Finished -> {
@@ -82,7 +83,7 @@ class ResourceFailureMessages(
             is SberPreIdentificationState.Resumed -> resources.getString(R.string.resumed_error_title)
             is SberPreIdentificationState.Blocked -> resources.getString(R.string.blocked_error_title)
             is SberPreIdentificationState.Cancelled -> resources.getString(R.string.cancelled_error_title)
-            is TechnicalFailure.ErrorTechnicalFailure -> resources.getString(R.string.error_technical_error_title)
+            is TechnicalFailure2.ErrorTechnicalFailure -> resources.getString(R.string.error_technical_error_title)
             is TechnicalFailure -> resources.getString(R.string.technical_error_title)
             is SberPreIdentificationState.Timeout -> resources.getString(R.string.timeout_error_title)
             is SberPreIdentificationState.Finished -> resources.getString(R.string.finished_error_title)
@@ -109,7 +110,7 @@ class ResourceFailureMessages(
             is SberPreIdentificationState.Paused -> resources.getString(R.string.common_error_detail)
             is SberPreIdentificationState.Blocked -> resources.getString(R.string.blocked_error_detail)
             is SberPreIdentificationState.Cancelled -> resources.getString(R.string.common_error_detail)
-            is TechnicalFailure.ErrorTechnicalFailure -> resources.getString(R.string.common_error_detail)
+            is TechnicalFailure2.ErrorTechnicalFailure -> resources.getString(R.string.common_error_detail)
             is SberPreIdentificationState.Timeout -> resources.getString(R.string.common_error_detail)
             is SberPreIdentificationState.Finished -> resources.getString(R.string.common_error_detail)
             is SberPreIdentificationState.Rejected -> resources.getString(R.string.rejected_error_detail)

@@ -1,6 +1,6 @@
 package app.identification3
 
-import api.error.ApiFailure
+import api.error.Failure
 
 sealed class IdentificationResult {
 
@@ -10,7 +10,7 @@ sealed class IdentificationResult {
      * Only Error carries data. The other states are singletons.
      */
     data class Error(
-        val fail: ApiFailure
+        val fail: Failure
     ) : IdentificationResult()
 
     object IdleState : IdentificationResult()

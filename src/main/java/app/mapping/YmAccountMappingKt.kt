@@ -3,7 +3,7 @@ package app.mapping
 import app.datetime.format.Base64Utils
 import app.datetime.format.DateFormatter
 import card.mcbp.PassportUid
-import network.converter.getGson
+import network.converter.GsonProvider.getGson
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.account.models.AccountInfo
 import ru.quasano.money.database.entity.YmAccountEntity

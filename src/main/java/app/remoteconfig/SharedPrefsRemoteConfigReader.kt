@@ -45,7 +45,7 @@ class SharedPrefsRemoteConfigReader(
                     // A missing key gives null, which also falls through to the default instance.
                     serializedFeatures?.let { json ->
                         val element = JsonParser().parse(json)
-                        GsonProvider.gson().fromJson(element, ResourcesConfig::class.java)
+                        GsonProvider.getGson().fromJson(element, ResourcesConfig::class.java)
                     }
                 }.getOrNull() ?: ResourcesConfig(
                     pfmOptOutInfoUrl = "https://pay.example/page?id=536268#exclusion",
@@ -93,7 +93,7 @@ class SharedPrefsRemoteConfigReader(
                 // Values are stored NUL-separated; they are joined into a JSON array before parsing
                 return serializedThemes?.let { json ->
                     val element = JsonParser().parse("[${json.replace("\u0000", ",")}]")
-                    GsonProvider.gson().fromJson(element, ThemesConfig::class.java)
+                    GsonProvider.getGson().fromJson(element, ThemesConfig::class.java)
                 } ?: ThemesConfig(
                     themes = emptyList()
                 )
@@ -108,7 +108,7 @@ class SharedPrefsRemoteConfigReader(
                 val config = getString("welradexEsia", null)
                     ?.let { json ->
                         val element = JsonParser().parse(json)
-                        GsonProvider.gson().fromJson(element, WelradexEsiaConfig::class.java)
+                        GsonProvider.getGson().fromJson(element, WelradexEsiaConfig::class.java)
                     }
                 config
             }.getOrNull()
@@ -122,7 +122,7 @@ class SharedPrefsRemoteConfigReader(
                 val config = getString("offers", null)
                     ?.let { json ->
                         val element = JsonParser().parse(json)
-                        GsonProvider.gson().fromJson(element, OffersConfig::class.java)
+                        GsonProvider.getGson().fromJson(element, OffersConfig::class.java)
                     }
                 config
             }.getOrNull()
@@ -134,7 +134,7 @@ class SharedPrefsRemoteConfigReader(
                 val config = getString("cashbackOnboarding", null)
                     ?.let { json ->
                         val element = JsonParser().parse(json)
-                        GsonProvider.gson().fromJson(element, CashbackOnboardingConfig::class.java)
+                        GsonProvider.getGson().fromJson(element, CashbackOnboardingConfig::class.java)
                     }
                 config
             }.getOrNull()
@@ -149,7 +149,7 @@ class SharedPrefsRemoteConfigReader(
             runCatching {
                 val config = getString("appUpdate", null)?.let { json ->
                     val element = JsonParser().parse(json)
-                    GsonProvider.gson().fromJson(element, AppUpdateConfig::class.java)
+                    GsonProvider.getGson().fromJson(element, AppUpdateConfig::class.java)
                 }
                 config
             }.getOrNull()
@@ -167,7 +167,7 @@ class SharedPrefsRemoteConfigReader(
                 // "themes"; failures here fall back to an empty map.
                 serializedHintGroups?.let { json ->
                     val element = JsonParser().parse("[${json.replace("\u0000", ",")}]")
-                    GsonProvider.gson().fromJson(element, HintGroups::class.java)
+                    GsonProvider.getGson().fromJson(element, HintGroups::class.java)
                 }
             }.getOrNull()
         } ?: HintGroups(hintGroups = emptyMap())
@@ -178,7 +178,7 @@ class SharedPrefsRemoteConfigReader(
                 val config = getString("transferToCardInformer", null)
                     ?.let { json ->
                         val element = JsonParser().parse(json)
-                        GsonProvider.gson().fromJson(element, TransferToCardInformerConfig::class.java)
+                        GsonProvider.getGson().fromJson(element, TransferToCardInformerConfig::class.java)
                     }
                 config
             }.getOrNull()
@@ -196,7 +196,7 @@ class SharedPrefsRemoteConfigReader(
             val serializedMarked = getString("markedViews", null)
             serializedMarked?.let { json ->
                 val element = JsonParser().parse("[${json.replace("\u0000", ",")}]")
-                GsonProvider.gson().fromJson(element, MarkedViewsConfig::class.java)
+                GsonProvider.getGson().fromJson(element, MarkedViewsConfig::class.java)
             }
         } ?: MarkedViewsConfig(markedViews = emptyList())
 
@@ -208,7 +208,7 @@ class SharedPrefsRemoteConfigReader(
                 // onboarding list.
                 serializedOnboarding?.let { json ->
                     val element = JsonParser().parse("[${json.replace("\u0000", ",")}]")
-                    GsonProvider.gson().fromJson(element, OnboardingConfig::class.java)
+                    GsonProvider.getGson().fromJson(element, OnboardingConfig::class.java)
                 }
             }.getOrNull()
         } ?: OnboardingConfig(onboarding = emptyList())
@@ -219,7 +219,7 @@ class SharedPrefsRemoteConfigReader(
                 val config = getString("valleLor", null)
                     ?.let { json ->
                         val element = JsonParser().parse(json)
-                        GsonProvider.gson().fromJson(element, ValleLorConfig::class.java)
+                        GsonProvider.getGson().fromJson(element, ValleLorConfig::class.java)
                     }
                 config
             }.getOrNull()
@@ -259,7 +259,7 @@ class SharedPrefsRemoteConfigReader(
             runCatching {
                 val config = getString("androidSpecialParams", null)?.let { json ->
                     val element = JsonParser().parse(json)
-                    GsonProvider.gson().fromJson(element, AndroidSpecialParamsConfig::class.java)
+                    GsonProvider.getGson().fromJson(element, AndroidSpecialParamsConfig::class.java)
                 }
                 config
             }.getOrNull()
@@ -273,7 +273,7 @@ class SharedPrefsRemoteConfigReader(
             runCatching {
                 val config = getString("identificationAfterRegistration", null)?.let { json ->
                     val element = JsonParser().parse(json)
-                    GsonProvider.gson().fromJson(element, ZaltaFenConfig::class.java)
+                    GsonProvider.getGson().fromJson(element, ZaltaFenConfig::class.java)
                 }
                 config
             }.getOrNull()
@@ -288,7 +288,7 @@ class SharedPrefsRemoteConfigReader(
             runCatching {
                 val config = getString("cards", null)?.let { json ->
                     val element = JsonParser().parse(json)
-                    GsonProvider.gson().fromJson(element, CardsConfig::class.java)
+                    GsonProvider.getGson().fromJson(element, CardsConfig::class.java)
                 }
                 config
             }.getOrNull()
@@ -305,7 +305,7 @@ class SharedPrefsRemoteConfigReader(
             runCatching {
                 val config = getString("multicurrencyServiceCost", null)?.let { json ->
                     val element = JsonParser().parse(json)
-                    GsonProvider.gson().fromJson(element, StringConfigResource::class.java)
+                    GsonProvider.getGson().fromJson(element, StringConfigResource::class.java)
                 }
                 config
             }.getOrNull()
@@ -321,7 +321,7 @@ class SharedPrefsRemoteConfigReader(
             val serialized = getString("games", null)
             serialized?.let { json ->
                 val element = JsonParser().parse("[${json.replace("\u0000", ",")}]")
-                GsonProvider.gson().fromJson(element, LifestyleGamesConfig::class.java)
+                GsonProvider.getGson().fromJson(element, LifestyleGamesConfig::class.java)
             }
         } ?: LifestyleGamesConfig(games = emptyList())
 

@@ -1,6 +1,6 @@
 package app.res
 
-import d8.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import okhttp3.OkHttpClient
 
@@ -8,15 +8,15 @@ import retrofit2.Retrofit
 
 import offers3.OfferApi
 
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 
 fun createOfferService(hostProvider: () -> String, httpClient: OkHttpClient): OfferApi {
     // The host is read once, when the service is built; later changes to the provider do not
     // affect this instance.
     return Retrofit.Builder()
             .baseUrl(hostProvider())
-            .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()
             .create(OfferApi::class.java)

@@ -20,7 +20,7 @@ class IncomingTransferRejectTask(
         )
         // The stored status becomes REFUSED only when the server confirms the rejection; failures
         // leave it as is.
-        if (response.isSuccessful) {
+        if (response.isSuccess) {
             operationsRepository.updateStatus(operationId, OperationStatus.REFUSED)
         }
         return response

@@ -2,14 +2,14 @@ package app.tasks
 
 import account.prefs.AppPreferences
 import api.methods.InstanceIdResponse
-import network.converter.ApiClient
+import network.converter.ApiClient2
 import ru.quasano.money.utils.ByteUtils
 
 /**
  * This class gets the instance ID and stores it in the preferences.
  */
 class InstanceIdTask(
-    private val client: ApiClient,
+    private val client: ApiClient2,
     private val prefs: AppPreferences
 ) : BaseTask<InstanceIdResponse>() {
 
@@ -18,7 +18,7 @@ class InstanceIdTask(
     @Throws(Exception::class)
     override fun execute(): InstanceIdResponse {
         val response = client.execute(InstanceIdResponse.InstanceIdRequest(client.clientId))
-        if (response.isSuccessful) {
+        if (response.isSuccess) {
             // The instance ID is stored as bytes and only after a successful response, so an
             // earlier value survives a failed request.
             prefs.instanceIdPreference.set(ByteUtils.toBytes(response.instanceId))

@@ -1,7 +1,7 @@
 package card.issuance
 
 import api.cards.CardCallAdapterFactory
-import api.json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,7 +12,7 @@ public object CardIssuanceApiFactory {
         // The host is read once, when create runs, and a slash is appended because Retrofit
         // requires baseUrl to end with one.
         return Retrofit.Builder().baseUrl("${hostProvider()}/")
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(SerializedNameConverterFactory())
             .addCallAdapterFactory(CardCallAdapterFactory)
             .client(httpClient)

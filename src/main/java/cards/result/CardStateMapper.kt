@@ -1,6 +1,7 @@
 package cards.result
 
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import ru.evtatia.sdk.auth.api.model.NetworkConnectionFailure
 import ru.evtatia.sdk.auth.api.sessionTicket.method.SessionTicketResponse
 import transfer.TransferEvent
@@ -32,7 +33,7 @@ fun mapSessionTicketResult(result: Result<SessionTicketResponse>): TransferEvent
             // Network failures map to ErrorTechnicalFailure, anything else to a plain
             // TechnicalFailure.
             null -> TransferEvent.SuccessGetSessionTicket(sessionTicket = result.getOrThrow().sessionTicket)
-            is NetworkConnectionFailure -> TransferEvent.Failed(TechnicalFailure.ErrorTechnicalFailure())
+            is NetworkConnectionFailure -> TransferEvent.Failed(TechnicalFailure2.ErrorTechnicalFailure())
             else -> TransferEvent.Failed(TechnicalFailure())
         }
     }

@@ -1,6 +1,6 @@
 package installation.api
 
-import app.annotations.f_2
+import retrofit2.http.GET
 import rx.Single
 
 /**
@@ -8,6 +8,6 @@ import rx.Single
  */
 internal interface InstallationIdentifierApi {
 
-    @f_2("api/yooid/v1/installation-identifier")
+    @GET("api/yooid/v1/installation-identifier")
     fun getInstallationIdentifier(): Single<InstallationIdentifierResponse>
 }

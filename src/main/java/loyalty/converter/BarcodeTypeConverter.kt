@@ -10,12 +10,12 @@ internal class BarcodeTypeConverter {
     fun toBarcodeType(value: String): BarcodeType {
         // Reads back the JSON string written by fromBarcodeType, so both must use the same Gson
         // setup.
-        return GsonProvider.gson.fromJson(value, BarcodeType::class.java)
+        return GsonProvider.getGson().fromJson(value, BarcodeType::class.java)
     }
 
     @TypeConverter
     fun fromBarcodeType(value: BarcodeType): String {
         // Stores the enum as a JSON string in a single Room column.
-        return GsonProvider.gson.toJson(value)
+        return GsonProvider.getGson().toJson(value)
     }
 }

@@ -1,18 +1,18 @@
 package offers.command2
 
-import api.result.Response
+import api.result.Outcome
 import repository.OfferApiRepository
 
 internal class OfferCommandExecutor<ACTION : Any>(
     private val accountUid: () -> String,
     private val offerApiRepository: OfferApiRepository,
-) : CommandExecutor<ACTION, OfferCommands<Response<*>, ACTION>> {
+) : CommandExecutor<ACTION, OfferCommands<Outcome<*>, ACTION>> {
 
     /**
      * The sealed hierarchy makes this when exhaustive, so a new command type fails to compile
      * until it is handled here.
      */
-    override fun execute(command: OfferCommands<Response<*>, ACTION>): ACTION {
+    override fun execute(command: OfferCommands<Outcome<*>, ACTION>): ACTION {
         return when (command) {
 
             is OfferCommands.LoadOfferDetailsCommand -> {

@@ -1,6 +1,6 @@
 package offers.command2
 
-import api.result.Response
+import api.result.Outcome
 import app.offers.model.OfferScreenModel
 import offers.api.model.BaseOfferResponse
 import offers2.Offer
@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.Command
  * @param INPUT type of the result passed to [transform]
  * @param ACTION type of the action produced by [transform]
  */
-internal sealed class OfferCommands<out INPUT : Response<*>, out ACTION : Any>(
+internal sealed class OfferCommands<out INPUT : Outcome<*>, out ACTION : Any>(
     open val transform: (@UnsafeVariance INPUT) -> ACTION
 ) : Command<INPUT, ACTION> {
 
@@ -20,24 +20,24 @@ internal sealed class OfferCommands<out INPUT : Response<*>, out ACTION : Any>(
      */
     data class LoadOfferDetailsCommand<out ACTION : Any>(
         val campaignId: String,
-        override val transform: (Response<Offer>) -> ACTION
-    ) : OfferCommands<Response<Offer>, ACTION>(transform)
+        override val transform: (Outcome<Offer>) -> ACTION
+    ) : OfferCommands<Outcome<Offer>, ACTION>(transform)
 
     data class AcceptOfferCommand<out ACTION : Any>(
         val offerDomainModel: OfferScreenModel.OfferDomainModel,
-        override val transform: (Response<Offer>) -> ACTION
-    ) : OfferCommands<Response<Offer>, ACTION>(transform)
+        override val transform: (Outcome<Offer>) -> ACTION
+    ) : OfferCommands<Outcome<Offer>, ACTION>(transform)
 
     /**
      * Dislike and hide get a BaseOfferResponse rather than a full Offer.
      */
     data class DislikeOfferCommand<out ACTION : Any>(
         val offerDomainModel: OfferScreenModel.OfferDomainModel,
-        override val transform: (Response<BaseOfferResponse>) -> ACTION
-    ) : OfferCommands<Response<BaseOfferResponse>, ACTION>(transform)
+        override val transform: (Outcome<BaseOfferResponse>) -> ACTION
+    ) : OfferCommands<Outcome<BaseOfferResponse>, ACTION>(transform)
 
     data class HideOfferCommand<out ACTION : Any>(
         val offerDomainModel: OfferScreenModel.OfferDomainModel,
-        override val transform: (Response<BaseOfferResponse>) -> ACTION,
-    ) : OfferCommands<Response<BaseOfferResponse>, ACTION>(transform)
+        override val transform: (Outcome<BaseOfferResponse>) -> ACTION,
+    ) : OfferCommands<Outcome<BaseOfferResponse>, ACTION>(transform)
 }

@@ -1,11 +1,11 @@
 package offers.command2
 
-import api.result.Response
+import api.result.Outcome
 import ru.quasano.money.offers.details.OfferDetails
 import ru.evtatia.sdk.march.Command
 
 internal class OfferCommandsRunner(
-    private val offerCommandsExecutor: CommandExecutor<OfferDetails.Action, OfferCommands<Response<*>, OfferDetails.Action>>,
+    private val offerCommandsExecutor: CommandExecutor<OfferDetails.Action, OfferCommands<Outcome<*>, OfferDetails.Action>>,
 ) {
 
     /**
@@ -14,6 +14,6 @@ internal class OfferCommandsRunner(
      */
     suspend fun runCommand(command: Command<*, OfferDetails.Action>): OfferDetails.Action {
         // Narrows the generic March command to an offer command for the executor
-        return offerCommandsExecutor.execute(command as OfferCommands<Response<*>, OfferDetails.Action>)
+        return offerCommandsExecutor.execute(command as OfferCommands<Outcome<*>, OfferDetails.Action>)
     }
 }

@@ -2,7 +2,7 @@ package ui.state3
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import api.Failure
+import api.error.Failure
 
 @StabilityInferred(parameters = 0)
 internal sealed class RecipientState {

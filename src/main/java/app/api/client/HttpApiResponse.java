@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 import app.logging.AppLogger;
 
-import network.converter.ApiResponse;
+import network.ApiResponse;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;

@@ -24,7 +24,7 @@ class FinesServiceProvider {
             .Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(d8.a_2.b(gson))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .build()
             .create(Marker::class.java)

@@ -3,6 +3,7 @@ package app.catalog.injection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import ru.quasano.money.catalog.main.domain.Catalog
 import ui.payment.state.ErrorDisplayable
 import ui.payment.state.PaymentState
@@ -63,7 +64,7 @@ internal class CatalogStateMapper(
         is Catalog.State.Redirect -> PaymentState.Redirect(state.redirectUrl)
         is Catalog.State.NetworkError -> PaymentState.Error(
             message = errorMessageRepository
-                .getFailureMessage(TechnicalFailure.ErrorTechnicalFailure())
+                .getFailureMessage(TechnicalFailure2.ErrorTechnicalFailure())
         )
         is Catalog.State.TechnicalError -> PaymentState.Error(
             message = errorMessageRepository

@@ -8,11 +8,11 @@ import retrofit2.Converter;
  * Lazily creates one Gson-backed converter factory shared by the Retrofit services.
  */
 public final class ConverterFactoryHolder {
-    private static d8.a_2 converterFactory;
+    private static retrofit2.converter.gson.GsonConverterFactory converterFactory;
 
     public static Converter.Factory getConverterFactory() {
         if (converterFactory == null) {
-            converterFactory = d8.a_2.b(new Gson());
+            converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(new Gson());
         }
 
         return converterFactory;

@@ -1,6 +1,6 @@
 package app.fines.di2;
 
-import api.FinesApi;
+import fines.api.FinesApi;
 
 import app.checkout.SdkPreferences;
 

@@ -1,7 +1,7 @@
 package app.identification.api
 
 import network.converter.SerializedNameConverterFactory
-import network.json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  */
 fun create(httpClient: OkHttpClient, hostProvider: () -> String): IdentificationApi = Retrofit.Builder()
     .baseUrl(hostProvider())
-    .addConverterFactory(JsonConverterFactory.create())
+    .addConverterFactory(GsonConverterFactory.create())
     .addConverterFactory(SerializedNameConverterFactory())
     .addCallAdapterFactory(ResultCallAdapterFactory)
     .client(httpClient)

@@ -1,7 +1,7 @@
 package app.identification.di2
 
 import com.google.gson.Gson
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import converter.JsonConverterFactory
 import identification.api.ConfirmationApi
 import identification.data.PersonalDataRepository
@@ -22,7 +22,7 @@ class WalletModule {
     ): ConfirmationApi = Retrofit.Builder()
             .baseUrl("${hostProvider.getMoneyApi()}/")
             .addConverterFactory(JsonConverterFactory.create(gson))
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()
             .create(ConfirmationApi::class.java)

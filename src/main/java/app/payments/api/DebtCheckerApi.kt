@@ -1,8 +1,8 @@
 package app.payments.api
 
-import app.annotations.a_2
-import app.annotations.i_2
-import app.annotations.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import ru.quasano.money.payments.payment.api.model.GetChargesByUinRequest
 import ru.quasano.money.payments.payment.api.model.GetChargesByUinResponse
 import ru.quasano.money.payments.payment.api.model.GetShowcaseByPaymentParamsRequest
@@ -17,20 +17,20 @@ import ru.evtatia.sdk.core_api.ApiResponse
  */
 interface DebtCheckerApi {
 
-    @o_2("charges/get-charge-by-uin")
+    @POST("charges/get-charge-by-uin")
     fun getChargeByUin(
-        @a_2 getChargesByUinRequest: GetChargesByUinRequest
+        @Body getChargesByUinRequest: GetChargesByUinRequest
     ): ApiResponse<GetChargesByUinResponse, Any, Any>
 
     /**
      * instanceId may be null and is passed separately from the request body.
      */
-    @o_2("charges/start-get-charge-by-uin")
+    @POST("charges/start-get-charge-by-uin")
     fun startGetChargeByUin(
-        @i_2("Instance-Id") instanceId: String?,
-        @a_2 request: StartGetChargeByUinRequest
+        @Header("Instance-Id") instanceId: String?,
+        @Body request: StartGetChargeByUinRequest
     ): ApiResponse<StartGetChargesByUinResponse, Any, Any>
 
-    @o_2("showcase-info/get-by-payment-parameters")
-    fun getShowcaseByPaymentParams(@a_2 getShowcaseByPaymentParamsRequest: GetShowcaseByPaymentParamsRequest): ApiResponse<ShowcaseGetByPaymentParametersResponse, Any, Any>
+    @POST("showcase-info/get-by-payment-parameters")
+    fun getShowcaseByPaymentParams(@Body getShowcaseByPaymentParamsRequest: GetShowcaseByPaymentParamsRequest): ApiResponse<ShowcaseGetByPaymentParametersResponse, Any, Any>
 }

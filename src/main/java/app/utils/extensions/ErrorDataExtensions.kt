@@ -2,6 +2,7 @@ package app.utils.extensions
 
 import api.error.Failure
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.errors.ErrorData
 
@@ -11,7 +12,7 @@ import ru.quasano.money.core.errors.ErrorData
  */
 fun ErrorData?.toFailure(): Failure {
     return when (this?.code) {
-        ErrorCode.NETWORK_NOT_AVAILABLE, ErrorCode.IO_EXCEPTION -> TechnicalFailure.ErrorTechnicalFailure()
+        ErrorCode.NETWORK_NOT_AVAILABLE, ErrorCode.IO_EXCEPTION -> TechnicalFailure2.ErrorTechnicalFailure()
         else -> TechnicalFailure()
     }
 }

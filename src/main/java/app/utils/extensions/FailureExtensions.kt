@@ -1,7 +1,7 @@
 package app.utils.extensions
 
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import io.you.money.R
 import ru.quasano.money.transfers.api.model.ErrorType
 import ru.quasano.money.transfers.api.model.Rule
@@ -38,7 +38,7 @@ fun Failure.isRecipientNotFound(): Boolean {
  */
 fun Failure.getErrorMessageRes(): Int {
     return when {
-        this is TechnicalFailure.ErrorTechnicalFailure -> R.string.error_code_network_not_available
+        this is TechnicalFailure2.ErrorTechnicalFailure -> R.string.error_code_network_not_available
         isRecipientNotFound() -> R.string.errors_payee_not_found
         isRecipientAmbiguity(this) -> R.string.recipient_ambiguity
         else -> R.string.error_code_technical_error

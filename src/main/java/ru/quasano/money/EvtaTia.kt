@@ -11,9 +11,9 @@ import extensions.memoryClass
 import api.result.AuthInterceptor
 import api.result.HttpClientFactory
 import api.result.UserAgentProvider
-import http.addLanguageHeader
+import api.result.addLanguageHeader
 import http.applyTrustManager
-import http.stripLogging
+import api.result.stripLogging
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import network.converter.ConverterProvider

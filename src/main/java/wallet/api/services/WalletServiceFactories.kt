@@ -1,8 +1,8 @@
 package wallet.api.services
 
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import network.converter.SerializedNameConverterFactory
-import network.json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -14,7 +14,7 @@ fun createWalletService(
     httpClient: OkHttpClient
 ): WalletService = Retrofit.Builder()
     .baseUrl(hostProvider())
-    .addConverterFactory(JsonConverterFactory.create())
+    .addConverterFactory(GsonConverterFactory.create())
     .client(httpClient)
     .build()
     .create(WalletService::class.java)
@@ -24,8 +24,8 @@ fun createProfileService(
     httpClient: OkHttpClient
 ): ProfileService = Retrofit.Builder()
     .baseUrl(hostProvider())
-    .addConverterFactory(JsonConverterFactory.create())
-    .addCallAdapterFactory(CallAdapterFactory)
+    .addConverterFactory(GsonConverterFactory.create())
+    .addCallAdapterFactory(ResultCallAdapterFactory)
     .client(httpClient)
     .build()
     .create(ProfileService::class.java)
@@ -35,8 +35,8 @@ fun createAuthenticatorService(
     httpClient: OkHttpClient
 ): AuthenticatorOperationService = Retrofit.Builder()
     .baseUrl(hostProvider())
-    .addConverterFactory(JsonConverterFactory.create())
-    .addCallAdapterFactory(CallAdapterFactory)
+    .addConverterFactory(GsonConverterFactory.create())
+    .addCallAdapterFactory(ResultCallAdapterFactory)
     .client(httpClient)
     .build()
     .create(AuthenticatorOperationService::class.java)
@@ -46,9 +46,9 @@ fun createWalletOperationService(
     httpClient: OkHttpClient
 ): WalletOperationService = Retrofit.Builder()
     .baseUrl(hostProvider())
-    .addConverterFactory(JsonConverterFactory.create())
+    .addConverterFactory(GsonConverterFactory.create())
     .addConverterFactory(SerializedNameConverterFactory())
-    .addCallAdapterFactory(CallAdapterFactory)
+    .addCallAdapterFactory(ResultCallAdapterFactory)
     .client(httpClient)
     .build()
     .create(WalletOperationService::class.java)

@@ -265,7 +265,7 @@ class AllAccountsActivity :
 
     private fun showOpenSuccessNotice() {
         if (intent.getBooleanExtra("ru.quasano.money.extra.OPEN_SUCCESS", false)) {
-            val notice = Notice.success(getString(R.string.currency_wallet_message_open_success))
+            val notice = Notice.createPlain(getString(R.string.currency_wallet_message_open_success))
             createNoticeDialog(notice).show()
             // Removing the extra keeps the success notice from being shown again for this same
             // intent.

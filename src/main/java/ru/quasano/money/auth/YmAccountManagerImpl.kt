@@ -28,7 +28,7 @@ import mapping.toAccountInfo
 import mapping.toDecryptedYmAccount
 import mapping.toYmAccount
 import mapping.toYmAccountEntity
-import network.isNetworkAvailable
+import app.datetime.format.DeviceUtils.isNetworkAvailable
 import okhttp3.OkHttpClient
 import account.prefs.AppPreferences
 import app.push.notifications.PushMessageRepository

@@ -1,7 +1,7 @@
 package ru.quasano.money.cashback
 
-import result.addLanguageHeader
-import result.stripLogging
+import api.result.addLanguageHeader
+import api.result.stripLogging
 import loyalty.createLoyaltyApi
 import ru.quasano.money.App
 import ru.quasano.money.EvtaTia

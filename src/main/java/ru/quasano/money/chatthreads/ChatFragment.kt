@@ -826,7 +826,7 @@ class ChatFragment :
         hideLoading2()
         val noticeMessage = errorMessageRepository.getFailureMessage(TechnicalFailure())
 
-        showNoticeSnackbar(Notice.error(noticeMessage)).show()
+        showNoticeSnackbar(Notice.createError(noticeMessage)).show()
     }
 
     override fun onSurveyCompleted(survey: SurveyEntity) {
@@ -834,7 +834,7 @@ class ChatFragment :
     }
 
     override fun scrollToBottom() {
-        showNoticeSnackbar(Notice.success(getString(ChatStrings.survey_passed_success_text))).show()
+        showNoticeSnackbar(Notice.createPlain(getString(ChatStrings.survey_passed_success_text))).show()
     }
 
     override fun isBlocked(): Boolean {

@@ -51,7 +51,7 @@ class ImageDetailsActivity : BaseThemedActivity() {
                     downloadImage()
                 },
                 {
-                    val notice = Notice.error(getString(R.string.storage_permission_denied))
+                    val notice = Notice.createError(getString(R.string.storage_permission_denied))
                     showNoticeSnackbarWithAction(this, notice).show()
                 }
             )
@@ -102,7 +102,7 @@ class ImageDetailsActivity : BaseThemedActivity() {
             if (DeviceUtils.isNetworkAvailable(this)) {
                 checkStoragePermissionAndDownload()
             } else {
-                val notice = Notice.error(getString(R.string.no_internet_connection))
+                val notice = Notice.createError(getString(R.string.no_internet_connection))
                 showNoticeSnackbarWithAction(this, notice).show()
             }
         }

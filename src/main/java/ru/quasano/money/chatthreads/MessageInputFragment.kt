@@ -171,7 +171,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             return
         }
 
-        val snackbar = showNoticeSnackbar(Notice.error(getString(CoreStrings.error_code_no_files_app)))
+        val snackbar = showNoticeSnackbar(Notice.createError(getString(CoreStrings.error_code_no_files_app)))
         snackbar.show()
     }
 
@@ -190,7 +190,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             },
             onPermissionNotReceived = {
                 val snackbar = requireActivity()
-                    .showActivityNoticeSnackbar(Notice.error(getString(CoreStrings.storage_permission_denied)))
+                    .showActivityNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
                 snackbar.show()
             }
         )
@@ -213,7 +213,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
                 cameraLauncher.launch(intent)
             }
         } else {
-            val snackbar = showNoticeSnackbar(Notice.error(getString(CoreStrings.error_code_no_camera_app)))
+            val snackbar = showNoticeSnackbar(Notice.createError(getString(CoreStrings.error_code_no_camera_app)))
             snackbar.show()
         }
     }
@@ -227,7 +227,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             },
             onPermissionNotReceived = {
             val snackbar = requireActivity()
-                .showActivityNoticeSnackbar(Notice.error(getString(CoreStrings.storage_permission_denied)))
+                .showActivityNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
             snackbar.show()
         })
     }
@@ -246,7 +246,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
                 launchCamera()
             },
             onPermissionNotReceived = {
-            val snackbar = showNoticeSnackbar(Notice.error(getString(CoreStrings.camera_permission_denied)))
+            val snackbar = showNoticeSnackbar(Notice.createError(getString(CoreStrings.camera_permission_denied)))
             snackbar.show()
         })
     }

@@ -15,7 +15,7 @@ class PaymentApiProviderModule {
         hostsProvider: HostConfig,
         okHttpClient: OkHttpClient
     ) = ApiServiceFactory.create(
-        baseUrlProvider = hostsProvider::getPaymentApi,
+        hostProvider = hostsProvider::getPaymentApi,
         httpClient = okHttpClient.newBuilder().applyDefaults()
     )
 }

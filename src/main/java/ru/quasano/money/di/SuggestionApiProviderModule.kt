@@ -3,7 +3,7 @@ package ru.quasano.money.di
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
 import ru.quasano.money.App
-import suggestions.ApiService
+import api.client.ApiService
 import api.client.ClientFactory
 
 class SuggestionApiProviderModule {
@@ -16,8 +16,8 @@ class SuggestionApiProviderModule {
         httpClient: OkHttpClient,
         hostsProvider: HostConfig
     ): ApiService = ClientFactory.createClient(
-        urlResolver = hostsProvider::getMoneyApi,
-        client = httpClient,
+        hostProvider = hostsProvider::getMoneyApi,
+        httpClient = httpClient,
         headers = hashMapOf(
             "Instance-Id" to (App.getUserToken() ?: "")
         )

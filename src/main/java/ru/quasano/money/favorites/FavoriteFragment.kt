@@ -260,7 +260,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
         when (effect) {
             is FavoritesActionEffect.ShowHistory -> favoritesIntegration.goBack()
             is FavoritesActionEffect.ShowError -> {
-                val notice = Notice.error(errorMessageRepository.getMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
                 noticeBar(notice).show()
                 // An error effect can end a pull-to-refresh, so the spinner is stopped here as
                 // well.
@@ -279,7 +279,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
                     effect.repeatPaymentOptions, effect.paymentParameters)
             is FavoritesActionEffect.Reload -> {
                 // After a successful edit a success notice is shown before the integration closes.
-                noticeBar(Notice.success(getString(MigrationView.favorites_notice_edit_success))).show()
+                noticeBar(Notice.createPlain(getString(MigrationView.favorites_notice_edit_success))).show()
                 favoritesIntegration.close()
             }
             is FavoritesActionEffect.Refresh -> {

@@ -228,7 +228,7 @@ private fun loadPaymentOptions(
                         ProgressFragment.hide(it)
                     }
 
-                    val noticeObject = Notice.error(
+                    val noticeObject = Notice.createError(
                         activity.getString(R.string.error_code_technical_error)
                     )
                     activity.showNoticeSnackbarWithAction(

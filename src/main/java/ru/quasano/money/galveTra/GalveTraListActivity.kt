@@ -108,7 +108,7 @@ class GalveTraListActivity : BaseThemedActivity(),
             val message = result.data?.getStringExtra("noticeMessage")
             if (message != null) {
                 showNoticeSnackbarWithAction(
-                Notice.success(message)
+                Notice.createPlain(message)
                 ).show()
             }
             // Coming back from offer details always reloads the first page, whether or not a

@@ -37,13 +37,13 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
     private val garteRelListener = fun(viewModel: GarteRelEffect) {
         when (viewModel) {
             is GarteRelSuccess -> {
-                showNotice(Notice.success(viewModel.message))
+                showNotice(Notice.createPlain(viewModel.message))
             }
             is GarteRelMessage -> {
                 showNotice(Notice.fromMessage(viewModel.message))
             }
             is GarteRelBonusSuccess -> {
-                showNotice(Notice.success(viewModel.message))
+                showNotice(Notice.createPlain(viewModel.message))
             }
             is GarteRelFieldError -> {
                 // A field error keeps the user on this screen, so progress stops and the message
@@ -53,7 +53,7 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
             }
             is GarteRelError -> {
                 binding.primaryButton.showProgress(false)
-                val notice = Notice.error(viewModel.message)
+                val notice = Notice.createError(viewModel.message)
                 showNoticeSnackbarWithAction(notice)
                     .show()
             }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import analytics4.AnalyticsListener
 import identification.ui.IntegrationFragmentCallbacks
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import io.you.money.R
 import identification.methods.IdentificationRouter
 import ru.quasano.money.App

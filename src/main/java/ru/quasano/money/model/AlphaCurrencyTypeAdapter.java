@@ -19,12 +19,12 @@ public final class AlphaCurrencyTypeAdapter extends TypeAdapter<Currency> {
      */
     @NonNull
     @Override
-    public Currency read(@NonNull j3.a_2 reader) throws IOException {
+    public Currency read(@NonNull com.google.gson.stream.JsonReader reader) throws IOException {
         return Currency.parseAlphaCode(reader.M());
     }
 
     @Override
-    public void write(@NonNull j3.b_2 writer, @NonNull Currency currency) throws IOException {
+    public void write(@NonNull com.google.gson.stream.JsonWriter writer, @NonNull Currency currency) throws IOException {
         // Writes only the alpha code, so a round trip keeps nothing else about the currency.
         writer.W(currency.alphaCode);
     }

@@ -608,7 +608,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
                 resources, BonusesStringIds.bonusesApplied, 0, bonus.toInt(), bonusesText)
             val hostActivity: FragmentActivity? = activity
             if (hostActivity != null) {
-                val notice = Notice.success(changesText)
+                val notice = Notice.createPlain(changesText)
                 hostActivity.makeSnackbar(notice)?.show()
             }
         }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import bank.lookup.BankFinder
 import contractui.R
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import externalcard.ExternalCard
 import java.math.BigDecimal
 import javax.inject.Inject

@@ -144,7 +144,7 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
     }
 
     override fun showError(error: CharSequence) {
-        val notice = Notice.error(error)
+        val notice = Notice.createError(error)
         showNoticeSnackbarWithAction(notice).show()
     }
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.pendingConfirmations
 
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.common.action.Runners
 import pendingconfirmations2.PendingConfirmationsListener
@@ -35,7 +35,7 @@ class PendingConfirmationsPresenter(
      */
     private fun showError(failure: Failure) {
         when (failure) {
-            is TechnicalFailure.ErrorTechnicalFailure -> onView {
+            is TechnicalFailure2.ErrorTechnicalFailure -> onView {
                 showNetworkError()
             }
             else -> onView {

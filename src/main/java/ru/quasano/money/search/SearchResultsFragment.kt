@@ -341,7 +341,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
 
     private fun showTechnicalError() {
         val context = context ?: return
-        val notice = Notice.error(context.getString(R.string.error_code_technical_error))
+        val notice = Notice.createError(context.getString(R.string.error_code_technical_error))
         showNoticeSnackbar(notice).show()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import confirmation.confirmPush
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import api.result.Outcome
 import ru.quasano.money.wallet.WalletApiFactory
 import ru.quasano.money.wallet.api.WalletApiRepositoryImpl
@@ -31,7 +31,7 @@ class ConfirmPushWorker(
                     }
                     is Outcome.Failure -> {
                         // technical failures are transient, so the confirmation is retried
-                        if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                        if (result.error is TechnicalFailure2.ErrorTechnicalFailure) {
                             Result.retry()
                         } else Result.failure()
                     }

@@ -37,7 +37,7 @@ class EntertainmentShowcasesActivity : BaseThemedActivity(), ErrorHandlerOwner, 
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         result.data?.getStringExtra("noticeMessage")?.let {
-            showNoticeSnackbarWithAction(Notice.success(it)).show()
+            showNoticeSnackbarWithAction(Notice.createPlain(it)).show()
         }
     }
 

@@ -1102,7 +1102,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             // entry point is still delivered here.
             val intent = createIntent(context, screen, params)
             if (sourceIntent != null) {
-                copyActionAndData(intent, sourceIntent)
+                intent.copyActionAndData(sourceIntent)
             }
             return intent
         }

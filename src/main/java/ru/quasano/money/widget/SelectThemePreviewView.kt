@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import app.datetime.format.CurrencyFormatter
 import app.showcase.header.AmountFormatter
 
+import extensions.colorize
 
 import io.you.money.R
 
@@ -103,11 +104,8 @@ class SelectThemePreviewView @JvmOverloads constructor(
         // Set after the listener because setting any click listener makes a view clickable again.
         notificationItem.isClickable = false
 
-        historyItemPreview.value = TextUtils2
-            .colorize(
-                context.getString(R.string.select_theme_preview_history_item_value),
-                ContextCompat.getColor(context, R.color.color_type_success)
-            )
+        historyItemPreview.value = context.getString(R.string.select_theme_preview_history_item_value)
+            .colorize(ContextCompat.getColor(context, R.color.color_type_success))
 
         // Both preview cards take the same theme tint, so they stay matched when the theme
         // changes.

@@ -2,9 +2,9 @@ package com.sylatix.mcbp.remotemanagement.mcbpV1;
 
 import com.sylatix.mobile_api.bytes.ByteArray;
 
-import f5.AutoPaymentOperation;
-import f5.IdentificationStatusRepository;
-import f5.PreApprovedAutoPayment;
+import flexjson.JSON;
+import flexjson.JSONSerializer;
+import flexjson.JSONDeserializer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -28,13 +28,13 @@ public class ServiceRequest implements Serializable {
 
     private static final long serialVersionUID = 52084021652089521L;
 
-    @AutoPaymentOperation(name = "serviceID")
+    @JSON(name = "serviceID")
     private String serviceId;
 
-    @AutoPaymentOperation(name = "serviceRequestID")
+    @JSON(name = "serviceRequestID")
     private String serviceRequestId;
 
-    @AutoPaymentOperation(name = "serviceData")
+    @JSON(name = "serviceData")
     private String serviceData;
 
     private boolean isMultiServiceData;
@@ -108,10 +108,10 @@ public class ServiceRequest implements Serializable {
 
       // Only "serviceData" gets a path-specific handler, so that field can be mapped differently
       // from a plain string.
-      return (ServiceRequest) new PreApprovedAutoPayment<>()
-              .useForClass(ByteArray.class, new CurrencyAccountDetailsState())
-              .useForClass(byte.class, new DaggerAboutComponent())
-              .useForPath("serviceData", new BudgetViewState())
+      return (ServiceRequest) new JSONDeserializer<>()
+              .use(ByteArray.class, new CurrencyAccountDetailsState())
+              .use(byte.class, new DaggerAboutComponent())
+              .use("serviceData", new BudgetViewState())
               .deserialize(reader, ServiceRequest.class);
   }
 
@@ -149,7 +149,7 @@ public class ServiceRequest implements Serializable {
 
   public String toJsonString(){
 
-      IdentificationStatusRepository jsonBuilder = new IdentificationStatusRepository();
+      JSONSerializer jsonBuilder = new JSONSerializer();
       jsonBuilder.exclude("*.class"); // exclude the class property
       jsonBuilder.transform(new OffersSearchState(), ByteArray.class);
       jsonBuilder.transform(new AnalyticsSender(),byte.class);

@@ -1,6 +1,6 @@
 package com.sylatix.mcbp.utils.monitoring;
 
-import f5.g_2;
+import flexjson.JSON;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -14,7 +14,7 @@ public class Sample {
 
     private final String mName;
 
-    @g_2(include = false)
+    @JSON(include = false)
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
     private final String mNanoTime;
@@ -42,22 +42,22 @@ public class Sample {
         mValue = null;
     }
 
-    @g_2(name="name")
+    @JSON(name="name")
     public final String getName() {
         return mName;
     }
 
-    @g_2(name="time")
+    @JSON(name="time")
     public final String getNanoTime() {
         return mNanoTime;
     }
 
-    @g_2(include = false)
+    @JSON(include = false)
     public final long getTransactionId() {
         return mTransactionId;
     }
 
-    @g_2(name="val")
+    @JSON(name="val")
     public final String getVal() { return mValue; }
 
     String toJsonString() {

@@ -1,8 +1,7 @@
 package ru.evtatia.sdk.feedback_api.api
 
-import app.annotations.a_2
-import app.annotations.o_2
-
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ru.evtatia.sdk.core_api.ApiResponse
 import ru.evtatia.sdk.feedback_api.model.GetAvailablePollRequest
 import ru.evtatia.sdk.feedback_api.model.GetAvailablePollResponse
@@ -11,8 +10,8 @@ interface PollApi {
     /**
      * Posts the request body to the poll endpoint and declares error types as Any.
      */
-    @o_2("poll/get-available-poll")
+    @POST("poll/get-available-poll")
     fun pollGetAvailablePollPost(
-        @a_2 getAvailablePollRequest: GetAvailablePollRequest
+        @Body getAvailablePollRequest: GetAvailablePollRequest
     ): ApiResponse<GetAvailablePollResponse, Any, Any>
 }

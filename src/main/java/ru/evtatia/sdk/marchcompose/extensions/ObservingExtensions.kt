@@ -7,8 +7,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
@@ -39,7 +39,7 @@ fun <STATE, UI_STATE> LiveData<STATE>.observeAsUiState(
 ): State<UI_STATE> {
     // remember keeps one mapped LiveData across recompositions; building it anew each time would
     // restart observation. initial is shown until the first value arrives.
-    return remember { Transformations.map(this) { mapToUiState(it) } }.observeAsState(initial = initial)
+    return remember { this.map { mapToUiState(it) } }.observeAsState(initial = initial)
 }
 
 /**
@@ -51,7 +51,7 @@ fun <E> ReceiveChannel<E>.a(onElement: suspend (E) -> Unit) {
 }
 
 /**
- * Shrunk form of [observeAsUiState]: transforms [data] into UI model [UI_STATE]
+ * Shrunk form of [observeAsUiState]: transforms the observed values into UI model [UI_STATE]
  */
 @Composable
 fun <STATE, UI_STATE> LiveData<STATE>.b(

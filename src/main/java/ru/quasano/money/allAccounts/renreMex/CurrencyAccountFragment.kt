@@ -185,11 +185,11 @@ class CurrencyAccountFragment : Fragment(), RenreMexView, LoadingHandlerProvider
             AccountService.getCurrentAccountInfo(requireContext())
             when (resultCode) {
                 23 -> {
-                    requireActivity().showNoticeSnackbarWithAction(Notice.success(getString(io.you.money.R.string.full_confirmation_confirm)))
+                    requireActivity().showNoticeSnackbarWithAction(Notice.createPlain(getString(io.you.money.R.string.full_confirmation_confirm)))
                         .show()
                 }
                 24 -> {
-                    requireActivity().showNoticeSnackbarWithAction(Notice.success(getString(io.you.money.R.string.full_confirmation_reject)))
+                    requireActivity().showNoticeSnackbarWithAction(Notice.createPlain(getString(io.you.money.R.string.full_confirmation_reject)))
                         .show()
                 }
             }

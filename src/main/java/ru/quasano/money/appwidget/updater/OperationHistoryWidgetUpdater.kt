@@ -36,7 +36,7 @@ class OperationHistoryWidgetUpdater(context: Context,
             // Any exception from the request or the database insert skips both the insert and the
             // analytics event, but the redraw below still runs.
             try {
-                val history = apiClient.getOperationHistory(request)
+                val history = apiClient.execute(request)
                 // Operations are stored under this account's id, so the widget can read them from
                 // the database.
                 operationsDatabaseRepository.insertAll(account.accountId, history.operations)

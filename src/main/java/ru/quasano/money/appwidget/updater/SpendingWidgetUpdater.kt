@@ -35,10 +35,10 @@ import app.spending.history.FennoLiaPager
 import pfm.api.ObraTroApi
 
 import api.result.AuthInterceptor
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import api.result.Outcome
-import network.addLanguageHeader
-import network.configureClient
+import api.result.addLanguageHeader
+import api.result.stripLogging
 
 class SpendingWidgetUpdater(
     private val context: Context,
@@ -58,7 +58,7 @@ class SpendingWidgetUpdater(
         httpClient.newBuilder()
             .a(AuthInterceptor { "Bearer $accessToken" })
             .addLanguageHeader()
-            .configureClient()
+            .stripLogging()
     }
 
     /**
@@ -70,7 +70,7 @@ class SpendingWidgetUpdater(
             .baseUrl("${apiHost()}/")
             .client(authorizedHttpClient)
             .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(ObraTroApi::class.java)
     }

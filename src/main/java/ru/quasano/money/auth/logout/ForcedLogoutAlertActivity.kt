@@ -94,7 +94,7 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
         // whatever the throwable.
         j(viewModel, this, ::showState, ::showEffect) { throwable ->
             val notice =
-                Notice.error(getString(SharedResources.error_code_default_title))
+                Notice.createError(getString(SharedResources.error_code_default_title))
             showNoticeSnackbarWithAction(notice).show()
         }
     }

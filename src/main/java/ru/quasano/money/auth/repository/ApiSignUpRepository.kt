@@ -1,6 +1,7 @@
 package ru.quasano.money.auth.repository
 
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.auth.InstanceIdStorage
 import app.auth.SignUpRepository
@@ -70,7 +71,7 @@ class ApiSignUpRepository(
                 {
                     // Only a technical failure from the network layer becomes a connection error
                     // the user can act on; every other error becomes a generic technical failure.
-                    result = if (response is Outcome.Failure && response.error is TechnicalFailure.ErrorTechnicalFailure) {
+                    result = if (response is Outcome.Failure && response.error is TechnicalFailure2.ErrorTechnicalFailure) {
                         Outcome.Failure(AuthFailure(AuthError.NETWORK_CONNECTION))
                     } else {
                         Outcome.Failure(TechnicalFailure())

@@ -50,7 +50,7 @@ class AccountInfoWorker(
         // Without an input token, the stored account's token is used; if that leaves the client
         // unauthorized, an error is broadcast and the work fails without a request.
         if (token.isNullOrEmpty()) {
-            internalApiClient.accessToken = account?.accessToken
+            internalApiClient.setAccessToken(account?.accessToken)
             if (!internalApiClient.isAuthorized) {
                 sendError(
                     "ru.quasano.money.action.ACCOUNT_INFO",
@@ -59,7 +59,7 @@ class AccountInfoWorker(
                 return Result.failure()
             }
         } else {
-            internalApiClient.accessToken = token
+            internalApiClient.setAccessToken(token)
         }
         val isNewAccount = !token.isNullOrEmpty()
         val request = AccountInfoRequest()

@@ -122,7 +122,7 @@ class AuthConfirmFragment : Fragment() {
             viewLifecycleOwner,
             ::showState,
             ::showEffect,
-            { showNoticeSnackbar(Notice.error(getString(SharedResources.errorDefaultTitle)))
+            { showNoticeSnackbar(Notice.createError(getString(SharedResources.errorDefaultTitle)))
                 .show()
             }
         )

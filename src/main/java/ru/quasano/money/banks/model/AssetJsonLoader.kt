@@ -17,7 +17,7 @@ fun <T> readJson(context: Context, cls: Class<T>, json: String): T {
     var stream: InputStream? = null
     try {
         stream = context.assets.open(json)
-        val gson = GsonProvider.get()
+        val gson = GsonProvider.getGson()
         return gson.fromJson(InputStreamReader(stream), cls)
     } catch (ex: IOException) {
         throw NotFoundException(json, ex)

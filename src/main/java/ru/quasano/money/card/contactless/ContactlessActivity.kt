@@ -388,7 +388,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
 
     private fun onServicesNotAvailable() {
         Logger.warn("ContactlessActivity", "Services are not available")
-        val notice = Notice.error(getString(R.string.contactless_payments_are_not_available))
+        val notice = Notice.createError(getString(R.string.contactless_payments_are_not_available))
         showNoticeSnackbar(notice).show()
     }
 
@@ -466,7 +466,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
                 accountId,
                 { error, _ ->
                     hideProgress()
-                    val notice = Notice.error(errorResourceManager.describeCoreError(error))
+                    val notice = Notice.createError(errorResourceManager.describeCoreError(error))
                     showNoticeSnackbar(notice).show()
                 },
                 { showProgress() },
@@ -544,17 +544,17 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             is ContactlessDetails.Effect.NoOp -> {
                 // Each effect maps to a fixed snackbar; Completed shows no message and instead
                 // opens the PIN screen, whose result comes back through onPinResult.
-                val notice = Notice.success(getString(R.string.contactless_card_issued))
+                val notice = Notice.createPlain(getString(R.string.contactless_card_issued))
                 showNoticeSnackbar(notice).show()
             }
 
             is ContactlessDetails.Effect.Failed -> {
-                val notice = Notice.error(errorResourceManager.getFailureMessage(effect.failure))
+                val notice = Notice.createError(errorResourceManager.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 
             is ContactlessDetails.Effect.Cancelled -> {
-                val notice = Notice.success(getString(R.string.act_card_pin_changed_message))
+                val notice = Notice.createPlain(getString(R.string.act_card_pin_changed_message))
                 showNoticeSnackbar(notice).show()
             }
 

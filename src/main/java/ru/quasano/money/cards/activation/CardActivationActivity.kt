@@ -99,7 +99,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
     private fun showEffect(effect: CardActivation.Effect) {
         when (effect) {
             is CardActivation.Effect.Failed -> {
-                val notice = Notice.error(
+                val notice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )
                 showNoticeSnackbarWithAction(notice).show()

@@ -105,12 +105,12 @@ class CardInputFragment : Fragment() {
             }
             CardReadResult.ReadFailed -> {
                 val notice =
-                    Notice.error(getString(StringRes.nfc_scan_error_title))
+                    Notice.createError(getString(StringRes.nfc_scan_error_title))
                 showNoticeSnackbar(this, notice).show()
             }
             CardReadResult.NoCardFound -> {
                 val notice =
-                    Notice.error(getString(StringRes.nfc_scan_error_fast_move_title))
+                    Notice.createError(getString(StringRes.nfc_scan_error_fast_move_title))
                 showNoticeSnackbar(this, notice).show()
             }
         }
@@ -140,7 +140,7 @@ class CardInputFragment : Fragment() {
             doOnDenied = {
                 showNoticeSnackbar(
                     this,
-                    Notice.error(getString(CoreStrings.camera_permission_denied))
+                    Notice.createError(getString(CoreStrings.camera_permission_denied))
                 ).show()
             }
         )

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.listCoordinator
 
-import api.Failure
+import api.error.Failure
 import ru.quasano.money.cards.entity.CardInfoEntity
 import ru.quasano.money.cards.order.coordinator.domain.IssueParameters
 

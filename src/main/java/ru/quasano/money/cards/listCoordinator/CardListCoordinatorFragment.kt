@@ -31,7 +31,7 @@ import app.resources.first.SharedResources
 import app.util3.Dismissible
 import cards.deeplink.DeeplinkData
 import cards.mapping.runWithOverrideTransition
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import valrinia.ViewIdResources
 import ui.binding.ProgressOverlayBinding
 import ru.quasano.money.cards.prireBex.PrireBexFragment
@@ -360,7 +360,7 @@ class CardListCoordinatorFragment : Fragment() {
             }
 
             is CardListCoordinator.Effect.Error -> {
-                val notice = Notice.error(
+                val notice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )
                 showNoticeSnackbar(notice).show()

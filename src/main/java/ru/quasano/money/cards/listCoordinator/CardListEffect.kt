@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.listCoordinator
 
-import api.Failure
+import api.error.Failure
 
 /**
  * Closed set of effects the list reports. Object variants print only their simple name in logs.

@@ -23,7 +23,7 @@ internal fun ActivityResult.showCardIssuedNotice(fragment: Fragment) {
     if (resultCode == Activity.RESULT_OK) {
         fragment.run {
             val message = getString(StringRes2.ya_card_issued_notification)
-            showNoticeSnackbar(Notice.success(message))
+            showNoticeSnackbar(Notice.createPlain(message))
                 .show()
         }
     }
@@ -33,7 +33,7 @@ internal fun ActivityResult.showStickerIssuedNotice(fragment: Fragment) {
     if (resultCode == Activity.RESULT_OK) {
         fragment.run {
             val message = getString(StringRes2.sticker_issued_notification)
-            showNoticeSnackbar(Notice.success(message))
+            showNoticeSnackbar(Notice.createPlain(message))
                 .show()
         }
     }
@@ -70,7 +70,7 @@ internal fun ActivityResult.handleShowCardResultData(
             activity?.run {
                 val formattedCardNumber = integration.formatCardNumber(deletedCardNumber)
                 val message = getString(StringRes2.card_deleted_notification, formattedCardNumber)
-                showNoticeSnackbarWithAction(Notice.success(message))
+                showNoticeSnackbarWithAction(Notice.createPlain(message))
                     .show()
             }
         }

@@ -1,6 +1,6 @@
 package ru.quasano.money.catalog.integration
 
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import api.result.addLanguageHeader
 import api.result.stripLogging
 import converter.JsonConverterFactory
@@ -32,7 +32,7 @@ internal class IntegrationApiServiceProvider {
             .baseUrl(hostProvider.invoke())
             .client(httpClient)
             .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(BrandlinkApi::class.java)
     }

@@ -5,8 +5,8 @@ import app.chat2.ChatUrls
 import app.preferences.SettingsStore
 import app.chat4.LiveTexChatStorage
 import converter.JsonConverterFactory
-import api.result.CallAdapterFactory
-import nettools.stripLogging
+import network.calladapter.ResultCallAdapterFactory
+import api.result.stripLogging
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -45,7 +45,7 @@ internal class ChatFilesApiServiceProvider(
             .baseUrl(hostProvider())
             .client(httpClient)
             .addConverterFactory(JsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(ChatFilesApi::class.java)
 

@@ -3,7 +3,7 @@ package ru.quasano.money.chatthreads.provider
 import app.chat2.ChatUrls
 import app.chat4.LiveTexChatStorage
 import app.preferences.SettingsStore
-import apiresult.configureClient
+import api.result.stripLogging
 import chatthreads2.ApiClientProvider
 import chatthreads2.RequestExecutor
 import okhttp3.Interceptor
@@ -25,7 +25,7 @@ object ChatServiceProvider {
     ): OkHttpClient {
         return imageHttpClient.newBuilder()
                 .addInterceptor { chain -> addAuthHeader(chatPrefs, chatStorage, chain) }
-                .configureClient()
+                .stripLogging()
     }
 
     // Token is "<device address>:<client id>", client id falls back to an empty string

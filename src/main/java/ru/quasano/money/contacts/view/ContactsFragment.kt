@@ -123,7 +123,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, YmBottomSheetLis
             ::showState,
             ::showEffect
         ) {
-            val notice = Notice.error(getString(SharedResources.errorCodeTechnicalError))
+            val notice = Notice.createError(getString(SharedResources.errorCodeTechnicalError))
 
             showNoticeSnackbar(notice).show()
         }

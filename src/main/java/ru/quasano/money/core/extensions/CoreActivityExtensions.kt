@@ -1,3 +1,5 @@
+@file:JvmName("CoreActivityExtensions")
+
 package ru.quasano.money.core.extensions
 
 import android.annotation.SuppressLint
@@ -189,7 +191,7 @@ fun Activity.showMessageSnackbarWithAction(
     @StringRes actionResId: Int? = null,
     onActionClick: (() -> Unit)? = null
 ): Snackbar {
-    val notice = Notice.fromMessage(message)
+    val notice = Notice.createPlain(message)
     return showNoticeSnackbarWithAction(notice, actionResId, onActionClick)
 }
 
@@ -216,6 +218,17 @@ fun FragmentActivity.commitFragmentTransaction(block: (FragmentTransaction) -> U
     // rather than committed.
     val success = supportFragmentManager.commitIfNotSaved(block)
     if (!success) {
+        logTransactionError()
+    }
+}
+
+/**
+ * Commits a transaction built by [block] in the support fragment manager; when the state is
+ * already saved the transaction is dropped and logged, as in [commitFragmentTransaction].
+ */
+@SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
+fun FragmentActivity.runInTransaction(block: FragmentTransaction.() -> Unit) {
+    if (!supportFragmentManager.commitIfNotSaved(block)) {
         logTransactionError()
     }
 }

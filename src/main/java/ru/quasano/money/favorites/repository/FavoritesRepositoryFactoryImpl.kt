@@ -1,7 +1,7 @@
 package ru.quasano.money.favorites.repository
 
 import api.result.AuthInterceptor
-import apicore.stripLogging
+import api.result.stripLogging
 import app.api.gateway.ApiGatewayFactory
 import app.favorites.FavoritesApi
 import app.favorites.FavoritesApiProvider

@@ -319,7 +319,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
             } else {
                 getString(R.string.error_code_technical_error)
             }
-            showNoticeSnackbar(Notice.error(errorMessage)).show()
+            showNoticeSnackbar(Notice.createError(errorMessage)).show()
         }
     }
 
@@ -359,7 +359,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
     }
 
     private fun showErrorNotice() {
-        showNoticeSnackbar(Notice.error(getString(R.string.error_code_default_title))).show()
+        showNoticeSnackbar(Notice.createError(getString(R.string.error_code_default_title))).show()
     }
 
     /**

@@ -103,7 +103,7 @@ internal class PrepareConfirmationFragment : Fragment() {
             }
             is PrepareConfirmationEffect.Error -> {
                 val errorMessage = errorMessageRepository.getMessage(effect.failure)
-                val errorNotice = Notice.error(errorMessage)
+                val errorNotice = Notice.createError(errorMessage)
                 showNoticeSnackbar(errorNotice).show()
             }
             is PrepareConfirmationEffect.CloseScreen -> {

@@ -243,7 +243,7 @@ internal class IdentificationMethodsFragment :
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(this, Notice.error(error)).show()
+        showNoticeSnackbar(this, Notice.createError(error)).show()
     }
 
     override fun detachView() {
@@ -284,7 +284,7 @@ internal class IdentificationMethodsFragment :
     }
 
     private fun showSuccessNotice() {
-        showNoticeSnackbar(this, Notice.success(getString(IdentificationTitles.identification_success_notice_message))).show()
+        showNoticeSnackbar(this, Notice.createPlain(getString(IdentificationTitles.identification_success_notice_message))).show()
     }
 
     private fun onIdentifiedResult(result: ActivityResult) {

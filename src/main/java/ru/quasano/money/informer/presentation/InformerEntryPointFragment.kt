@@ -256,7 +256,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
             is InformerEffect.ShowError -> {
                 // The failure is turned into readable text with app resources, so the message
                 // follows the current locale and not the raw failure type.
-                val notice = Notice.error(errorMessageRepository.getFailureMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
             is InformerEffect.OpenFullIdentification -> {

@@ -180,7 +180,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbarWithAction(Notice.error(error)).show()
+        showNoticeSnackbarWithAction(Notice.createError(error)).show()
     }
 
     /**

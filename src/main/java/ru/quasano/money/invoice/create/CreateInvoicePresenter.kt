@@ -3,7 +3,7 @@ package ru.quasano.money.invoice.create
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import app.common.action.Runners
 import app.transfer.model.Invoice
 import api.result.Outcome
@@ -36,7 +36,7 @@ class CreateInvoicePresenter(
      * technical text.
      */
     private fun getFailureMessage(failure: Failure): CharSequence {
-        return if (failure is TechnicalFailure.ErrorTechnicalFailure) {
+        return if (failure is TechnicalFailure2.ErrorTechnicalFailure) {
             resourceManager.networkErrorText
         } else {
             resourceManager.technicalErrorText

@@ -126,7 +126,7 @@ class SubscribeMoneyPushWorker(
             return Result.retry()
         }
         try {
-            val message = client.subscribeNotifications(
+            val message = client.execute(
                 NotificationSubscribe.Request(
                     installationID = prefs.getInstallationIdentifierPreference().get(),
                     token = token.value,

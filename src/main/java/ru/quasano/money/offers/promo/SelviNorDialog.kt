@@ -96,7 +96,7 @@ class SelviNorDialog : BaseNoTitleDialogFragment(), OfferView {
     }
 
     override fun showError(error: CharSequence) {
-        val notice = Notice.error(error)
+        val notice = Notice.createError(error)
         showNoticeSnackbar(notice)
             .show()
     }

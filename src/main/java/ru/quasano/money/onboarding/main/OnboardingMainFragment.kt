@@ -243,7 +243,7 @@ class OnboardingMainFragment : Fragment() {
             is OnboardingMainAction.ShowVirtualCardClosedMessageAction -> {
                 // The card number is masked before it goes into the notice text.
                 val text = getString(R.string.onboarding_notice_virtual_card_closed_message, integration.maskCardNumber(effect.cardNumber))
-                notice(Notice.success(text)).show()
+                notice(Notice.createPlain(text)).show()
             }
         }
     }

@@ -70,7 +70,7 @@ class PaymentOrderActivity : BaseThemedActivity(), PaymentOrderView {
     }
 
     override fun showError(error: CharSequence) {
-        showNotice(Notice.error(error))
+        showNotice(Notice.createError(error))
             .show()
     }
 

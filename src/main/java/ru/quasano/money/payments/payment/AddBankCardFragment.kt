@@ -51,11 +51,11 @@ class AddBankCardFragment : BaseBankCardFragment() {
             cscInput().requestFocus()
         } else if (cardReaderResult == CardReadResult.ReadFailed) {
             showNoticeSnackbar(
-                Notice.error(getString(R.string.bank_card_nfc_scan_error_title))
+                Notice.createError(getString(R.string.bank_card_nfc_scan_error_title))
             ).show()
         } else if (cardReaderResult == CardReadResult.NoCardFound) {
             showNoticeSnackbar(
-                Notice.error(getString(R.string.bank_card_nfc_scan_error_fast_move_title))
+                Notice.createError(getString(R.string.bank_card_nfc_scan_error_fast_move_title))
             )
                 .show()
         }

@@ -68,7 +68,7 @@ class BankCardActivity : BaseThemedActivity() {
             hideKeyboard()
             submitResult()
         } else {
-            val notice = Notice.error(getString(R.string.error_code_network_not_available))
+            val notice = Notice.createError(getString(R.string.error_code_network_not_available))
             showNoticeSnackbar(notice).show()
         }
     }

@@ -319,7 +319,7 @@ abstract class BaseBankCardFragment : Fragment() {
                 permission = Manifest.permission.CAMERA,
                 onPermissionGranted = { scan.context?.let { context -> scanLauncher.launch(cardScanner.createIntent(context)) } },
                 onPermissionDenied = {
-                    showNoticeSnackbar(Notice.error(getString(R.string.error_code_camera_permission_denied))).show()
+                    showNoticeSnackbar(Notice.createError(getString(R.string.error_code_camera_permission_denied))).show()
                 },
             )
         }

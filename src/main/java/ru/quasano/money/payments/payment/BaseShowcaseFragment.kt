@@ -13,7 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.dao.LocalCategoriesStorage
 import app.dao.OperationDao
@@ -498,12 +498,12 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     }
 
     private fun handleFailure(failure: Failure) {
-        val errorText = if (failure is TechnicalFailure.ErrorTechnicalFailure) {
+        val errorText = if (failure is TechnicalFailure2.ErrorTechnicalFailure) {
             getString(R.string.error_code_network_not_available)
         } else {
             getString(R.string.error_code_technical_error)
         }
-        val notice = Notice.error(errorText)
+        val notice = Notice.createError(errorText)
         showNoticeSnackbar(notice).show()
     }
 
@@ -645,7 +645,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         updateShowcaseView()
         showFilledHeadline()
 
-        val notice = Notice.success(
+        val notice = Notice.createPlain(
             getString(R.string.showcase_repeat_last_operation_notice_text)
         )
         showNoticeSnackbar(notice).show()

@@ -76,7 +76,7 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
      * shows the generic technical error.
      */
     override fun showError(failure: Failure2) {
-        val notice = Notice.error(
+        val notice = Notice.createError(
             getString(
             if (failure is TechnicalFailure2.ErrorTechnicalFailure) {
                 R.string.error_code_network_not_available

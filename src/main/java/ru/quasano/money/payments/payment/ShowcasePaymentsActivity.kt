@@ -267,7 +267,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
                 R.string.error_code_technical_error
             }
         )
-        showNoticeSnackbarWithAction(Notice.error(message)).show()
+        showNoticeSnackbarWithAction(Notice.createError(message)).show()
     }
 
     override fun showPaymentOptions(

@@ -3,7 +3,7 @@ package ru.quasano.money.pfm.di
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.result.AuthInterceptor
-import api.result.CallAdapterFactory
+import network.calladapter.ResultCallAdapterFactory
 import api.result.addLanguageHeader
 import app.hosts.HostConfig
 import currency.RenreMexInfoRepository
@@ -43,18 +43,17 @@ public class CommonPfmModule {
         return Retrofit.Builder()
             .baseUrl(defaultApiV2HostsProviderIntegration.getMoneyApi() + "/")
             .client(
-                addLanguageHeader(
-                    okHttpClient.newBuilder()
-                        .addInterceptor(
-                            AuthInterceptor {
-                                "Bearer ${accountProvider.getAccount().accessToken}"
-                            }
-                        )
-                )
+                okHttpClient.newBuilder()
+                    .addInterceptor(
+                        AuthInterceptor {
+                            "Bearer ${accountProvider.getAccount().accessToken}"
+                        }
+                    )
+                    .addLanguageHeader()
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(RalriRex::class.java)
     }

@@ -161,7 +161,7 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
             // The flag is cleared on the intent so the notice shows once and not again after a
             // restart, which reuses this intent.
             intent.putExtra("ru.quasano.money.extra.SHOW_LOGOUT_NOTICE", false)
-            val notice = Notice.success(getString(R.string.logout_notice))
+            val notice = Notice.createPlain(getString(R.string.logout_notice))
             showNoticeSnackbarWithAction(notice).show()
         }
     }
@@ -169,7 +169,7 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
     private fun showLogoutAllDevicesNotice() {
         if (intent.getBooleanExtra("ru.quasano.money.extra.SHOW_LOGOUT_ALL_DEVICES_NOTICE", false)) {
             intent.putExtra("ru.quasano.money.extra.SHOW_LOGOUT_ALL_DEVICES_NOTICE", false)
-            val notice = Notice.success(getString(R.string.logout_all_devices_notice))
+            val notice = Notice.createPlain(getString(R.string.logout_all_devices_notice))
             showNoticeSnackbarWithAction(notice).show()
         }
     }

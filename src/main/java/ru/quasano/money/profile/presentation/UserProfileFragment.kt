@@ -292,7 +292,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
             {
                 getCaptureLauncher().launch(BillBarcodeScannerActivity.createIntent(requireContext()))
             },
-            { requireActivity().showNoticeSnackbar(Notice.error(getString(R.string.error_code_camera_permission_denied))).show() }
+            { requireActivity().showNoticeSnackbar(Notice.createError(getString(R.string.error_code_camera_permission_denied))).show() }
         )
     }
 

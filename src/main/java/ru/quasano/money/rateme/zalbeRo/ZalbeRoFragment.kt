@@ -253,7 +253,7 @@ class ZalbeRoFragment : Fragment() {
         when (effect) {
             is ZalbeRoContract.Effect.ZalbeRoFailedMessage -> {
                 val message = errorMessageRepository.getMessage(effect.failure)
-                Notice.error(message).let {
+                Notice.createError(message).let {
                     showNoticeSnackbar(it).show()
                 }
             }

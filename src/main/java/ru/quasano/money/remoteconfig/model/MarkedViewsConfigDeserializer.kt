@@ -19,7 +19,7 @@ class MarkedViewsConfigDeserializer : JsonDeserializer<MarkedViewsConfig> {
             val jsonObject = item.asJsonObject
             // Uses the shared Gson rather than context, likely so this deserializer is not
             // re-entered; a null result, e.g. from a JSON null, is skipped.
-            val options = GsonProvider.get()
+            val options = GsonProvider.getGson()
                 .fromJson(jsonObject, MarkedViewOptions::class.java)
 
             if (options != null) {

@@ -19,7 +19,7 @@ class OnboardingConfigDeserializer : JsonDeserializer<OnboardingConfig> {
             val jsonObject = item.asJsonObject
             // Parses with the shared Gson instead of context; null results are skipped so one
             // empty item does not break the list.
-            val promo = GsonProvider.get()
+            val promo = GsonProvider.getGson()
                 .fromJson(jsonObject, Promo::class.java)
 
             if (promo != null) {

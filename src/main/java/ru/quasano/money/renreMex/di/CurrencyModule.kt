@@ -6,8 +6,8 @@ import api.factory.ApiRequestFactoryImpl
 import renremex.ProfilerDataProvider
 import app.currencyaccount.errors.CurrencyAccountErrorMapper
 import app.hosts.HostConfig
-import http.addLanguageHeader
-import http.stripLogging
+import api.result.addLanguageHeader
+import api.result.stripLogging
 import okhttp3.OkHttpClient
 import repository.CurrencyAccountsInfoRepository
 import ru.quasano.money.client.api.ApiClient

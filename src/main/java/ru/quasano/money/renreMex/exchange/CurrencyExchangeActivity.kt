@@ -346,7 +346,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
     }
 
     override fun showError5(error: CharSequence) {
-        Notice.error(error).let {
+        Notice.createError(error).let {
             showNoticeSnackbarWithAction(it).show()
         }
     }

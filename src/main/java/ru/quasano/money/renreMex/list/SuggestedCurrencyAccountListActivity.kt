@@ -205,7 +205,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
     }
 
     override fun showNotice(error: CharSequence) {
-        createNoticeDialog(Notice.error(error)).show()
+        createNoticeDialog(Notice.createError(error)).show()
     }
 
     /**

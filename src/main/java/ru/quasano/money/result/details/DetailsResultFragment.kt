@@ -845,7 +845,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(Notice.error(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     override fun onServiceCreated(service: OfferApi) {

@@ -127,7 +127,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(Notice.error(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     override fun showLoader() {

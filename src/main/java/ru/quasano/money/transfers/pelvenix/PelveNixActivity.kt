@@ -350,7 +350,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(Notice.error(error))
+        showNoticeSnackbar(Notice.createError(error))
             .show()
     }
 

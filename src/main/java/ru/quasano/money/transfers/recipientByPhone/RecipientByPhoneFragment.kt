@@ -13,7 +13,7 @@ import bank.lookup.BankFinder
 import app.view.binding.StateListBinding
 import app.util3.SpacingItemDecoration
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import app.hosts.HostConfig
 import app.transfers.sbp.SbpTransferNavigator
 import app.transfers.recipient.RecipientByPhoneDataSource
@@ -185,7 +185,7 @@ internal class RecipientByPhoneFragment : Fragment() {
      * to the generic technical error.
      */
     private fun getFailureMessage(failure: Failure): String =
-        if (failure is TechnicalFailure.ErrorTechnicalFailure) {
+        if (failure is TechnicalFailure2.ErrorTechnicalFailure) {
             getString(SharedResources.not_available)
         } else {
             getString(SharedResources.technical_error)
@@ -271,7 +271,7 @@ internal class RecipientByPhoneFragment : Fragment() {
             is Effect.ShowFailure -> {
                 // Effect failures show a transient snackbar and keep the content screen.
                 // State.Error instead switches the whole view to the empty state.
-                val failureNotice = Notice.error(errorMessageRepository.getFailureMessage(effect.failure))
+                val failureNotice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(failureNotice).show()
             }
         }

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.recipientByPhone
 
-import api.Failure
+import api.error.Failure
 import recipient.list.RecipientItem
 
 /**

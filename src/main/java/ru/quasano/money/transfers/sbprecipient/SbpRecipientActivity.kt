@@ -445,7 +445,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
     }
 
     override fun showError(error: CharSequence) {
-        val notice = Notice.error(error)
+        val notice = Notice.createError(error)
         makeNotice(notice).show()
     }
 

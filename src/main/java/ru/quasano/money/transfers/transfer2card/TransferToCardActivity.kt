@@ -273,7 +273,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     }
 
     override fun showMessage(messageId: Int) {
-        val notice = Notice.error(getString(messageId))
+        val notice = Notice.createError(getString(messageId))
         showNoticeSnackbar(notice).show()
     }
 

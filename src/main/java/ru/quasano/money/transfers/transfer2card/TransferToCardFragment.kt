@@ -144,14 +144,14 @@ class TransferToCardFragment: Fragment() {
             }
             CardReadResult.ReadFailed -> {
                 showNoticeSnackbar(
-                    Notice.error(
+                    Notice.createError(
                         getString(R.string.cards_bank_card_nfc_scan_error_title)
                     )
                 ).show()
             }
             CardReadResult.NoCardFound -> {
                 showNoticeSnackbar(
-                    Notice.error(
+                    Notice.createError(
                         getString(R.string.cards_bank_card_nfc_scan_error_fast_move_title)
                     )
                 ).show()

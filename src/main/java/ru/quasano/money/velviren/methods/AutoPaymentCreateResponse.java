@@ -117,7 +117,7 @@ public final class AutoPaymentCreateResponse extends StatusInfo {
         protected void prepare() {
             // Serializes this object itself, so only the SerializedName fields define the request
             // JSON.
-            setJsonBody(GsonProvider.getInstance().serialize(this));
+            setJsonBody(GsonProvider.getGson().toJsonTree(this));
         }
 
         @NonNull

@@ -81,7 +81,7 @@ public class UpdateAutoPaymentResponse extends StatusInfo {
 
         @Override
         protected void prepare() {
-            setJsonBody(GsonProvider.getInstance().serialize(this));
+            setJsonBody(GsonProvider.getGson().toJsonTree(this));
         }
 
         @NonNull

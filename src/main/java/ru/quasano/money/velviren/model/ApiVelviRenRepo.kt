@@ -35,7 +35,7 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
                 Outcome.Success(AutoPaymentList(thresholdTemplates + preApprovedTemplates))
             }
         } catch (e: Exception) {
-            Outcome.Failure(ErrorDataFailure(ErrorMapper.convert(e)))
+            Outcome.Failure(ErrorDataFailure(ErrorMapper.toErrorData(e)))
         }
     }
 
@@ -50,7 +50,7 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
                 Outcome.Success(Unit)
             }
         } catch (e: Exception) {
-            Outcome.Failure(ErrorDataFailure(ErrorMapper.convert(e)))
+            Outcome.Failure(ErrorDataFailure(ErrorMapper.toErrorData(e)))
         }
     }
 
@@ -69,7 +69,7 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
                 Outcome.Success(Unit)
             }
         } catch (e: Exception) {
-            Outcome.Failure(ErrorDataFailure(ErrorMapper.convert(e)))
+            Outcome.Failure(ErrorDataFailure(ErrorMapper.toErrorData(e)))
         }
     }
 
@@ -88,7 +88,7 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
                 Outcome.Success(AutoPaymentCreationResult(data.autoPaymentId))
             }
         } catch (e: Exception) {
-            Outcome.Failure(ErrorDataFailure(ErrorMapper.convert(e)))
+            Outcome.Failure(ErrorDataFailure(ErrorMapper.toErrorData(e)))
         }
     }
 

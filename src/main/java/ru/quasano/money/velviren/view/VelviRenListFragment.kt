@@ -24,7 +24,7 @@ import api.error.Failure
 import core.actions.DefaultNoticeDialogHandler
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import io.you.money.R
 import javax.inject.Inject
 import ru.quasano.money.App
@@ -279,7 +279,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
     private fun showEditSuccess() {
         showNoticeSnackbar(
             this,
-            Notice.success(getString(R.string.auto_payment_edit_success))
+            Notice.createPlain(getString(R.string.auto_payment_edit_success))
         ).show()
 
         // After a successful edit the presenter's onAddClicked is invoked; the list is also
@@ -380,7 +380,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
 
         showNoticeSnackbar(
             this,
-            Notice.success(getString(R.string.auto_payment_delete_success))
+            Notice.createPlain(getString(R.string.auto_payment_delete_success))
         ).show()
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import app.text2.RegexInputFilter
 import io.you.money.R
 import ru.quasano.money.core.utils.extensions.addFilter

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import account.AccountProvider
 import analytics4.AnalyticsSender
-import api.Failure
+import api.error.Failure
 import app.binding3.ShowcasesFragmentBinding
 import app.catalog.CategoryAnalytics
 import app.common.messages.ResourceFailureMessageProvider

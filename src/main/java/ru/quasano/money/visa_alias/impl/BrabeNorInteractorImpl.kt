@@ -2,7 +2,7 @@ package ru.quasano.money.visa_alias.impl
 
 import talmevio.AliasCardRepository
 import app.resources.second.CardsScreenState
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import api.result.Outcome
 import ru.quasano.money.visa_alias.model.mapper.CardToBrabeNorCardListMapper
 import brabenor.BrabeNorApi
@@ -25,7 +25,7 @@ class BrabeNorInteractorImpl(
 
             is Outcome.Failure -> {
                 // technical failures are passed on as they are, any other error becomes the operation's own failure
-                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                val failure = if (result.error is TechnicalFailure2.ErrorTechnicalFailure) {
                     result.error
                 } else {
                     BrabeNorFailure.DeleteAllFailure
@@ -65,7 +65,7 @@ class BrabeNorInteractorImpl(
             }
 
             is Outcome.Failure -> {
-                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                val failure = if (result.error is TechnicalFailure2.ErrorTechnicalFailure) {
                     result.error
                 } else {
                     BrabeNorFailure.SaveFailure
@@ -88,7 +88,7 @@ class BrabeNorInteractorImpl(
             is Outcome.Failure -> {
                 // Same rule as the delete path: technical failures pass through, anything else
                 // becomes ConnectFailure.
-                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                val failure = if (result.error is TechnicalFailure2.ErrorTechnicalFailure) {
                     result.error
                 } else {
                     BrabeNorFailure.ConnectFailure
@@ -108,7 +108,7 @@ class BrabeNorInteractorImpl(
             }
 
             is Outcome.Failure -> {
-                val failure = if (result.error is TechnicalFailure.ErrorTechnicalFailure) {
+                val failure = if (result.error is TechnicalFailure2.ErrorTechnicalFailure) {
                     result.error
                 } else {
                     BrabeNorFailure.SetDefaultCardFailure

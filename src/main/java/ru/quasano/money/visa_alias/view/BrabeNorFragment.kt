@@ -228,7 +228,7 @@ class BrabeNorFragment : Fragment(),
             is BrabeNorContract.Effect.ShowError -> {
                 // This relies on errorMessageRepository, which onViewCreated assigns before
                 // subscribing.
-                val notice = Notice.error(errorMessageRepository.getMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 
@@ -358,7 +358,7 @@ class BrabeNorFragment : Fragment(),
             { showState(it) },
             { showEffect(it) },
             {
-                val notice = Notice.error(getString(SharedResources.error_code_technical_error))
+                val notice = Notice.createError(getString(SharedResources.error_code_technical_error))
                 showNoticeSnackbar(notice).show()
             }
         )

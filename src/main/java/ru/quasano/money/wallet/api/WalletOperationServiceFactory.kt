@@ -5,9 +5,9 @@ import android.content.Context
 import api.result.AuthInterceptor
 import api.result.HttpClientFactory
 import api.result.UserAgentProvider
-import network.addLanguageHeader
+import api.result.addLanguageHeader
 import network.applyTrustManager
-import network.stripLogging
+import api.result.stripLogging
 import app.hosts.HostConfig
 import wallet.api.services.WalletOperationService
 import wallet.api.services.WalletServiceFactories

@@ -276,7 +276,7 @@ internal abstract class WebViewActivity : BaseThemedActivity(), PaymentResultLis
         if (pageInfoWithISAppParam.startPagePostData == null) {
             val headers = HashMap<String, String>()
             headers["Accept-Language"] = Language.getDefault().iso6391Code
-            headers["User-Agent"] = userAgent.getUserAgent()
+            headers["User-Agent"] = userAgent.get()
             binding.webView.loadUrl(pageInfoWithISAppParam.startPageUrl, headers)
         } else {
             binding.webView.postUrl(pageInfoWithISAppParam.startPageUrl, pageInfoWithISAppParam.startPagePostData)
@@ -534,7 +534,7 @@ internal abstract class WebViewActivity : BaseThemedActivity(), PaymentResultLis
             onPermissionDenied = {
                 CoreActivityExtensions.showNoticeSnackbarWithAction(
                     this,
-                    Notice.error(getString(CoreStrings.cameraPermissionDenied))
+                    Notice.createError(getString(CoreStrings.cameraPermissionDenied))
                 ).show()
             }
         )

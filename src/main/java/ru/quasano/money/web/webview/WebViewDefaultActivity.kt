@@ -37,7 +37,7 @@ class WebViewDefaultActivity : WebViewActivity() {
             uri: String,
             params: Map<String, String>
         ) {
-            val data = ParametersBuffer2().appendAll(params).toByteArray()
+            val data = ParametersBuffer2().setParameters(params).toByteArray()
             val pageData = WebPageInfo(uri, data, "http://success", "http://fail")
             val intent = WebViewActivity.createIntent(activity, WebViewDefaultActivity::class.java, pageData)
             resultLauncher.launch(intent)
@@ -50,7 +50,7 @@ class WebViewDefaultActivity : WebViewActivity() {
             uri: String,
             params: Map<String, String>
         ) {
-            val data = ParametersBuffer2().appendAll(params).toByteArray()
+            val data = ParametersBuffer2().setParameters(params).toByteArray()
             val pageData = WebPageInfo(uri, data, "http://success", "http://fail")
             val intent = WebViewActivity.createIntent(
                 fragment.requireContext(),

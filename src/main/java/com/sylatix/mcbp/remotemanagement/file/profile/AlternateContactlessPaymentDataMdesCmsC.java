@@ -1,22 +1,22 @@
 package com.sylatix.mcbp.remotemanagement.file.profile;
 
-import f5.g_2;
+import flexjson.JSON;
 
 class AlternateContactlessPaymentDataMdesCmsC {
 
-    @g_2(name = "ciacDecline")
+    @JSON(name = "ciacDecline")
     private String ciacDecline;
 
-    @g_2(name = "cvrMaskAnd")
+    @JSON(name = "cvrMaskAnd")
     private String cvrMaskAnd;
 
-    @g_2(name = "aid")
+    @JSON(name = "aid")
     private String aid;
 
-    @g_2(name = "gpoResponse")
+    @JSON(name = "gpoResponse")
     private String gpoResponse;
 
-    @g_2(name = "paymentFci")
+    @JSON(name = "paymentFci")
     private String paymentFci;
 
     /**

@@ -6,18 +6,18 @@ import com.sylatix.mcbp.utils.crypto.CryptoServiceFactory;
 import com.sylatix.mcbp.utils.exceptions.crypto.McbpCryptoException;
 import com.sylatix.mobile_api.bytes.ByteArray;
 
-import f5.g_2;
-import f5.i_2;
+import flexjson.JSON;
+import flexjson.JSONDeserializer;
 
 public class CardProfileDataMdesCmsC {
 
-    @g_2(name = "cardProfile")
+    @JSON(name = "cardProfile")
     private CardProfileMdesCmsC cardProfile;
 
-    @g_2(name = "iccKek")
+    @JSON(name = "iccKek")
     private String iccKek;
 
-    @g_2(name = "kekId")
+    @JSON(name = "kekId")
     private String kekId;
 
     /**
@@ -25,7 +25,7 @@ public class CardProfileDataMdesCmsC {
      * null when decryption throws McbpCryptoException.
      */
     public static CardProfileDataMdesCmsC valueOf(String str) {
-        CardProfileDataMdesCmsC cardProfileDataMdesCmsC = (CardProfileDataMdesCmsC)new i_2<>().c(str, CardProfileDataMdesCmsC.class);
+        CardProfileDataMdesCmsC cardProfileDataMdesCmsC = (CardProfileDataMdesCmsC)new JSONDeserializer<>().deserialize(str, CardProfileDataMdesCmsC.class);
         // The key used to decrypt iccKek is taken from TestKeyStore by kekId, so the profile only
         // opens if that key id is registered there.
         String dek = TestKeyStore.getKey(cardProfileDataMdesCmsC.kekId);

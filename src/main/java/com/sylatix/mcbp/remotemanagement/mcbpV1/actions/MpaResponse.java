@@ -3,7 +3,7 @@ package com.sylatix.mcbp.remotemanagement.mcbpV1.actions;
 import com.sylatix.mcbp.userinterface.McbpError;
 import com.sylatix.mobile_api.bytes.ByteArray;
 
-import f5.PreApprovedAutoPayment;
+import flexjson.JSONDeserializer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -36,9 +36,9 @@ public class MpaResponse {
         // Decoded with the platform default charset.
         InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes));
 
-        return (MpaResponse) new PreApprovedAutoPayment<>()
-                .useForClass(ByteArray.class, new CurrencyAccountDetailsState())
-                .useForClass(byte.class, new DaggerAboutComponent())
+        return (MpaResponse) new JSONDeserializer<>()
+                .use(ByteArray.class, new CurrencyAccountDetailsState())
+                .use(byte.class, new DaggerAboutComponent())
                 .deserialize(reader, MpaResponse.class);
     }
 

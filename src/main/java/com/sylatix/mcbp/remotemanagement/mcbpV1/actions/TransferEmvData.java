@@ -3,51 +3,51 @@ package com.sylatix.mcbp.remotemanagement.mcbpV1.actions;
 import com.sylatix.mcbp.utils.monitoring.Sample;
 import com.sylatix.mcbp.utils.monitoring.SampleWrapper;
 
-import f5.AutoPaymentOperation;
+import flexjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TransferEmvData {
 
-    @AutoPaymentOperation(name = "DC_ID")
+    @JSON(name = "DC_ID")
     public String digitizedCardId;
-    @AutoPaymentOperation(name = "transactionId")
+    @JSON(name = "transactionId")
     public String trnId;
-    @AutoPaymentOperation(name = "status")
+    @JSON(name = "status")
     public String status;
-    @AutoPaymentOperation(name = "ATC")
+    @JSON(name = "ATC")
     public Integer ATC;
 
-  @AutoPaymentOperation(name = "acquirerName")
+  @JSON(name = "acquirerName")
   public String acquirerName;
 
-  @AutoPaymentOperation(name = "merchantName")
+  @JSON(name = "merchantName")
   public String merchantName;
 
-  @AutoPaymentOperation(name = "terminalNumber")
+  @JSON(name = "terminalNumber")
   public String terminalNumber;
 
-  @AutoPaymentOperation(name = "transactionDesc")
+  @JSON(name = "transactionDesc")
     public String trnDesc;
 
-  @AutoPaymentOperation(name = "transactionDate")
+  @JSON(name = "transactionDate")
     public String trnDate;
 
     /**
      * Left out of JSON; the array property emvLogs below stands in for it.
      */
-    @AutoPaymentOperation(include = false)
+    @JSON(include = false)
     public List<SampleWrapper> emvRawLogs;
 
-    @AutoPaymentOperation(name = "emvLogs")
+    @JSON(name = "emvLogs")
     public SampleWrapper[] getEmvLogs() {
       // The empty array only sets the element type; toArray returns a new array of the right size.
       SampleWrapper[] tmp = {};
       return emvRawLogs.toArray(tmp);
     }
 
-    @AutoPaymentOperation(name = "emvLogs")
+    @JSON(name = "emvLogs")
     public void setEmvLogs(SampleWrapper[] wrappers) {
         // Appends to any logs already present and never clears them. A null array throws.
         for(int i=0; i < wrappers.length; i++) {

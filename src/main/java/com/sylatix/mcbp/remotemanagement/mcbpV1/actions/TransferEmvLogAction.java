@@ -8,7 +8,7 @@ import com.sylatix.mobile_api.utils.Tlv;
 import com.sylatix.mobile_api.utils.Utils;
 import com.sylatix.mobile_api.utils.tlv.ParsingException;
 
-import f5.FieldName;
+import flexjson.JSON;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -205,9 +205,9 @@ public class TransferEmvLogAction extends MpaActionBase {
     }
 
     static class Entity {
-        @FieldName(name = "EMV_DATA")
+        @JSON(name = "EMV_DATA")
         public TransferEmvData[] emvData;
-        @FieldName(name = "IDX")
+        @JSON(name = "IDX")
         public int id;
 
         public Entity() {

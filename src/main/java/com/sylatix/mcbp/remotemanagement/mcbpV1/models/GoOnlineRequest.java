@@ -2,9 +2,9 @@ package com.sylatix.mcbp.remotemanagement.mcbpV1.models;
 
 import com.sylatix.mobile_api.bytes.ByteArray;
 
-import f5.g_2;
-import f5.i_2;
-import f5.j_2;
+import flexjson.JSON;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import json.OffersSearchState;
 import json.FragmentOffersSearchBinding;
@@ -18,38 +18,38 @@ public class GoOnlineRequest {
      * JSON keys spell "MPA" in capitals while the Java fields use "Mpa"; the annotation carries
      * the wire name.
      */
-    @g_2(name = "cmsMPAId")
+    @JSON(name = "cmsMPAId")
     public String cmsMpaId;
     
-    @g_2(name = "rnsMPAId")
+    @JSON(name = "rnsMPAId")
     public String rnsMpaId;
     
-    @g_2(name = "fingerprint")
+    @JSON(name = "fingerprint")
     public String fingerprint;
     
-    @g_2(name = "pushProvider")
+    @JSON(name = "pushProvider")
     public String pushProvider;
     
     /**
      * Primitive boolean, so an absent key parses as false and it is always written as true or
      * false.
      */
-    @g_2(name = "ignoreSession")
+    @JSON(name = "ignoreSession")
     public boolean ignoreSession;
     
     public static GoOnlineRequest valueOf(String jsonStr) {
 
-        final Object obj = new i_2<>().c(jsonStr, GoOnlineRequest.class);
+        final Object obj = new JSONDeserializer<>().deserialize(jsonStr, GoOnlineRequest.class);
 
         return (GoOnlineRequest) obj;
     }
 
     public String toJsonString() {
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.c("*.class");
-        gsonBuilder.f(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.f(new FragmentOffersSearchBinding(), void.class);
+        JSONSerializer gsonBuilder = new JSONSerializer();
+        gsonBuilder.exclude("*.class");
+        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
+        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
 
-        return gsonBuilder.d(this);
+        return gsonBuilder.serialize(this);
     }
 }

@@ -2,9 +2,9 @@ package com.sylatix.mcbp.remotemanagement.mcbpV1.models;
 
 import com.sylatix.mobile_api.bytes.ByteArray;
 
-import f5.g_2;
-import f5.i_2;
-import f5.j_2;
+import flexjson.JSON;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import json.OffersSearchState;
 import json.FragmentOffersSearchBinding;
@@ -14,10 +14,10 @@ import json.FragmentOffersSearchBinding;
  */
 public class PostActivationRequest {
 
-    @g_2(name = "proofRequest")
+    @JSON(name = "proofRequest")
     public String proofRequest;
 
-    @g_2(name = "cmsMPAId")
+    @JSON(name = "cmsMPAId")
     public String cmsMpaId;
 
     /**
@@ -25,17 +25,17 @@ public class PostActivationRequest {
      */
     public static PostActivationRequest valueOf(String jsonStr) {
 
-        final Object obj = new i_2<>().c(jsonStr, PostActivationRequest.class);
+        final Object obj = new JSONDeserializer<>().deserialize(jsonStr, PostActivationRequest.class);
 
         return (PostActivationRequest) obj;
     }
 
     public String toJsonString() {
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.c("*.class");
-        gsonBuilder.f(new OffersSearchState(), ByteArray.class);
-        gsonBuilder.f(new FragmentOffersSearchBinding(), void.class);
+        JSONSerializer gsonBuilder = new JSONSerializer();
+        gsonBuilder.exclude("*.class");
+        gsonBuilder.transform(new OffersSearchState(), ByteArray.class);
+        gsonBuilder.transform(new FragmentOffersSearchBinding(), void.class);
 
-        return gsonBuilder.d(this);
+        return gsonBuilder.serialize(this);
     }
 }

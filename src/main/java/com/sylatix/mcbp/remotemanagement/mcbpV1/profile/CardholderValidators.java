@@ -1,13 +1,13 @@
 package com.sylatix.mcbp.remotemanagement.mcbpV1.profile;
 
-import f5.g_2;
+import flexjson.JSON;
 
 /**
  * Holds the single CVM value of the card profile as a string.
  */
 class CardholderValidators {
 	
-	@g_2(name = "CVM") 
+	@JSON(name = "CVM") 
 	public String cvm;
 
 }

@@ -10,7 +10,7 @@ import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import j3.a_2
+import com.google.gson.stream.JsonReader
 
 /**
  * Service methods of the esia API section
@@ -71,7 +71,7 @@ interface EsiaMethods {
             return call
         }
 
-        private fun parseLinkAndVerifyResponse(value: a_2): BaseOkResponseDto {
+        private fun parseLinkAndVerifyResponse(value: JsonReader): BaseOkResponseDto {
             // The response type is built at runtime because generic arguments are erased; a plain
             // ApiResponse class would leave result untyped.
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
@@ -90,7 +90,7 @@ interface EsiaMethods {
             return call
         }
 
-        private fun parseVerifyUserResponse(value: a_2): BaseOkResponseDto {
+        private fun parseVerifyUserResponse(value: JsonReader): BaseOkResponseDto {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 BaseOkResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(value, baseType)
@@ -111,7 +111,7 @@ interface EsiaMethods {
             return call
         }
 
-        private fun parseGetEsiaUserInfoResponse(value: a_2): EsiaGetEsiaUserInfoResponseDto {
+        private fun parseGetEsiaUserInfoResponse(value: JsonReader): EsiaGetEsiaUserInfoResponseDto {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 EsiaGetEsiaUserInfoResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<EsiaGetEsiaUserInfoResponseDto>>(value,
@@ -132,7 +132,7 @@ interface EsiaMethods {
             return call
         }
 
-        private fun parseCreateLinkResponse(value: a_2): BaseOkResponseDto {
+        private fun parseCreateLinkResponse(value: JsonReader): BaseOkResponseDto {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 BaseOkResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(value, baseType)
@@ -149,7 +149,7 @@ interface EsiaMethods {
             return call
         }
 
-        private fun parseCheckEsiaLinkResponse(value: a_2): EsiaCheckEsiaLinkResponseDto {
+        private fun parseCheckEsiaLinkResponse(value: JsonReader): EsiaCheckEsiaLinkResponseDto {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 EsiaCheckEsiaLinkResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<EsiaCheckEsiaLinkResponseDto>>(value,

@@ -10,7 +10,7 @@ import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import j3.a_2
+import com.google.gson.stream.JsonReader
 
 /**
  * Service methods of the friends API section
@@ -78,7 +78,7 @@ interface FriendsMethods {
 
         // Unwraps the ApiResponse envelope and returns its result, which may be null if the field
         // is absent.
-        private fun parseFriendsGetFieldsResponse(value: a_2): FriendsGetFieldsResponseDto {
+        private fun parseFriendsGetFieldsResponse(value: JsonReader): FriendsGetFieldsResponseDto {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 FriendsGetFieldsResponseDto::class.java).type
             val parsed =

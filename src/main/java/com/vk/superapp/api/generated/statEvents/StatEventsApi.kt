@@ -32,22 +32,22 @@ interface StatEventsApi {
     object StatEventsRequests {
         // The response is wrapped in ApiResponse2, so the parameterized type is needed for Gson to
         // fill the generic response field instead of leaving it untyped.
-        private fun parseAdd(it: j3.a_2): StatEventsBaseResponseDto {
+        private fun parseAdd(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        private fun parseAddAnonymously(it: j3.a_2): StatEventsBaseResponseDto {
+        private fun parseAddAnonymously(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        private fun parseAddSAKMobile(it: j3.a_2): StatEventsBaseResponseDto {
+        private fun parseAddSAKMobile(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        private fun parseAddSAKMobileAnonymously(it: j3.a_2): StatEventsBaseResponseDto {
+        private fun parseAddSAKMobileAnonymously(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
         }

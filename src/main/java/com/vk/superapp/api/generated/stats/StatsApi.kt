@@ -24,12 +24,12 @@ interface StatsApi {
     fun trackVisitor(appId: Int?): ApiCall<BaseOkResponseDto>
 
     object StatsRequests {
-        private fun parseTrackEvents(it: j3.a_2): BaseOkResponseDto {
+        private fun parseTrackEvents(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type).response
         }
 
-        private fun parseTrackVisitor(it: j3.a_2): BaseOkResponseDto {
+        private fun parseTrackVisitor(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type).response
         }

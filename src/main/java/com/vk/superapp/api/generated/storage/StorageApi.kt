@@ -56,17 +56,17 @@ interface StorageApi {
     object StorageRequests {
         // Needs a nested parameterized type, ApiResponse2 of List of StorageValueDto, because
         // erased generics would make Gson return untyped maps.
-        private fun parseStorageValues(it: j3.a_2): List<StorageValueDto> {
+        private fun parseStorageValues(it: com.google.gson.stream.JsonReader): List<StorageValueDto> {
             return GsonHolder.gson.fromJson<ApiResponse2<List<StorageValueDto>>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, TypeToken.getParameterized(List::class.java, StorageValueDto::class.java).type).type).response
         }
 
-        private fun parseKeys(it: j3.a_2): List<String> {
+        private fun parseKeys(it: com.google.gson.stream.JsonReader): List<String> {
             return GsonHolder.gson.fromJson<ApiResponse2<List<String>>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, TypeToken.getParameterized(List::class.java, String::class.java).type).type).response
         }
 
-        private fun parseOk(it: j3.a_2): BaseOkResponseDto {
+        private fun parseOk(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type).response
         }

@@ -38,13 +38,13 @@ interface UtilsApi {
     object UtilsApiDefaults {
         // Unwraps the ApiResponse2 envelope and returns only its response field, so a reply
         // without that field yields whatever Gson leaves there.
-        private fun parseCheckUserName(it: j3.a_2): BaseOkResponseDto {
+        private fun parseCheckUserName(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java,
                             BaseOkResponseDto::class.java).type).response
         }
 
-        private fun parseGuessUserSex(it: j3.a_2): UtilsGuessUserSexResponseDto {
+        private fun parseGuessUserSex(it: com.google.gson.stream.JsonReader): UtilsGuessUserSexResponseDto {
             return GsonHolder.gson.fromJson<ApiResponse2<UtilsGuessUserSexResponseDto>>(it,
                     TypeToken.getParameterized(ApiResponse2::class.java,
                             UtilsGuessUserSexResponseDto::class.java).type).response

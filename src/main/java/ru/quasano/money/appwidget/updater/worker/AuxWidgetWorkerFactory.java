@@ -6,7 +6,7 @@ import dao.AccountDao;
 
 import javax.inject.Provider;
 
-import network.ApiClient;
+import network.converter.ApiClient2;
 
 /**
  * Dagger factory for AuxWidgetWorker.Factory. The ApiClient is passed on as a Provider, so each
@@ -15,11 +15,11 @@ import network.ApiClient;
 public final class AuxWidgetWorkerFactory
         implements Factory<AuxWidgetWorker.Factory> {
 
-    private final Provider<ApiClient> sessionProvider;
+    private final Provider<ApiClient2> sessionProvider;
     private final Provider<AccountDao> dependencyProvider;
 
     public AuxWidgetWorkerFactory(
-            Provider<ApiClient> sessionProvider,
+            Provider<ApiClient2> sessionProvider,
             Provider<AccountDao> dependencyProvider
     ) {
         this.sessionProvider = sessionProvider;
@@ -27,7 +27,7 @@ public final class AuxWidgetWorkerFactory
     }
 
     public static AuxWidgetWorkerFactory create(
-            Provider<ApiClient> sessionProvider,
+            Provider<ApiClient2> sessionProvider,
             Provider<AccountDao> dependencyProvider
     ) {
         return new AuxWidgetWorkerFactory(
@@ -36,7 +36,7 @@ public final class AuxWidgetWorkerFactory
     }
 
     public static AuxWidgetWorker.Factory newInstance(
-            Provider<ApiClient> apiClientProvider,
+            Provider<ApiClient2> apiClientProvider,
             AccountDao accountDao
     ) {
         return new AuxWidgetWorker.Factory(

@@ -130,7 +130,7 @@ internal class WalletEnrollmentFragment : Fragment() {
 
         // The error is shown on every view creation, including after recreation.
         requireArguments().getCharSequence("error_message")?.let { errorMessage ->
-            showNoticeSnackbar(Notice.error(errorMessage)).show()
+            showNoticeSnackbar(Notice.createError(errorMessage)).show()
         }
     }
 }

@@ -205,7 +205,7 @@ class RentaLixActivity : BaseThemedActivity() {
                 StringParameter("errorMessage", analyticsError)
             )
         )
-        Notice.error(errorMessage)
+        Notice.createError(errorMessage)
             .let { showNoticeSnackbarWithAction(it) }.show()
     }
 

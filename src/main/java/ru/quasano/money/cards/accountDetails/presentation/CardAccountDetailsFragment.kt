@@ -382,7 +382,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
             }
             is AccountDetailsEffect.Dismiss -> {
                 val message = getString(StringRes2.m_card_account_details_copied)
-                val notice = Notice.success(message)
+                val notice = Notice.createPlain(message)
                 CoreFragmentExtensions.showNoticeSnackbar(this, notice).show()
             }
         }

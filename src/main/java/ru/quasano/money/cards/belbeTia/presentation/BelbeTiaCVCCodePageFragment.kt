@@ -140,7 +140,7 @@ class BelbeTiaCVCCodePageFragment: Fragment() {
 
     fun showCopiedNotice(parameterType: CardParameterType) {
         val parameterTitle = codeType.getCodeTitleRes().let { getString(it) }
-        val notice = Notice.success("$parameterTitle ${parameterType.getParameterTitle(resources)}")
+        val notice = Notice.createPlain("$parameterTitle ${parameterType.getParameterTitle(resources)}")
         showNoticeSnackbarInView(notice, requireBinding.coordinatorLayout).show()
     }
 }

@@ -174,7 +174,7 @@ class BelbeTiaDataPageFragment : Fragment() {
 
     fun showCopiedNotice(parameterType: CardParameterType) {
         // Unlike the code page, the notice shows only the parameter title.
-        val notice = Notice.success(parameterType.getParameterTitle(resources))
+        val notice = Notice.createPlain(parameterType.getParameterTitle(resources))
         showNoticeSnackbarInView(notice, requireBinding.coordinatorLayout).show()
     }
 }

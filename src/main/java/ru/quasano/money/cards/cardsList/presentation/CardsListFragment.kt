@@ -441,7 +441,7 @@ internal class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
                 )
             }
             is CardsEffect.ShowError -> showNotice(
-                Notice.error(errorMessageRepository.getFailureMessage(effect.failure))
+                Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
             ).show()
         }
     }

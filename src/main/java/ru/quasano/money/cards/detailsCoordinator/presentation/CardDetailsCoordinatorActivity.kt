@@ -19,7 +19,7 @@ import coordinator.CardDetailsAction
 import coordinator.CardDetailsEffect
 import coordinator.CardDetailsState
 import errors.toErrorTriple
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
 import valrinia.LayoutIds

@@ -47,7 +47,7 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import common.extensions.showAlertDialog
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import javax.inject.Inject
 import logging.Logger2
@@ -262,7 +262,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 viewModel.accept(CardActionState.CardActionOpen)
                 val message = getString(R.string.addToGooglePaySuccess)
                 showNoticeSnackbar(
-                    Notice.success(message)
+                    Notice.createPlain(message)
                 ).show()
             } else {
                 Logger2.log("TokenizeCardInfo", "Got fail tokenization result from Google Pay.")
@@ -424,7 +424,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             }
             is CardScreenAction.ShowFailure -> {
                 showNoticeSnackbar(
-                    Notice.error(
+                    Notice.createError(
                         cardInfoErrorMessageRepository.formatFailure(
                             action.failure
                         )
@@ -432,7 +432,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 ).show()
             }
             is CardScreenAction.ShowCardStatement -> {
-                val notice = Notice.success(CardMessageResolver.getPinChangedMessage(resources))
+                val notice = Notice.createPlain(CardMessageResolver.getPinChangedMessage(resources))
                 showNoticeSnackbar(
                     notice
                 ).show()
@@ -440,12 +440,12 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             is CardScreenAction.ShowCardSuccessMessage -> {
                 CardMessageResolver.getMessage(resources, action.messageType)?.let { message ->
                     showNoticeSnackbar(
-                        Notice.success(message)
+                        Notice.createPlain(message)
                     ).show()
                 }
             }
             is CardScreenAction.ShowCardPin -> {
-                val notice = Notice.success(getString(R.string.addToGooglePaySuccess))
+                val notice = Notice.createPlain(getString(R.string.addToGooglePaySuccess))
                 showNoticeSnackbar(
                     notice
                 ).show()
@@ -533,7 +533,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     private fun showAddToGooglePayEffect(effect: CardInfoAddToGooglePayEffect) {
         when (effect) {
             is CardInfoAddToGooglePayEffect.ShowMessageEffect -> {
-                val notice = Notice.error(
+                val notice = Notice.createError(
                     errorMessageRepository.getFailureMessage(
                         effect.failure
                     )
@@ -714,7 +714,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     private fun showAuthorizationAlreadyStarted() {
         // Returns quietly if the fragment is detached, since no string can be resolved.
         val context = context ?: return
-        val notice = Notice.error(
+        val notice = Notice.createError(
             context.getString(R.string.addToGooglePayAlreadyStarted)
         )
         showNoticeSnackbar(notice).show()

@@ -291,7 +291,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
     private fun showEffect(state: PermissionState) {
         if (state is PermissionState.PermissionError) {
             val text = errorMessageRepository.getFailureMessage(state.failure).toString()
-            showNoticeSnackbar(Notice.error(text)).show()
+            showNoticeSnackbar(Notice.createError(text)).show()
         } else if (state is PermissionState.PermissionMessage) {
             handlePermissionMessage(state.message)
         }

@@ -468,12 +468,12 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
         when (effect) {
             is CategoryList.Effect.FailedMessage -> {
                 val notice =
-                    Notice.error(errorMessageRepository.getMessage(effect.error))
+                    Notice.createError(errorMessageRepository.getMessage(effect.error))
                 showNoticeSnackbar(notice).show()
             }
             is CategoryList.Effect.OpenCashbackDetails -> openUrl(effect.data)
             is CategoryList.Effect.NoMessage -> {
-                val notice = Notice.success(getString(CategoryStrings.changeSuccessMessage))
+                val notice = Notice.createPlain(getString(CategoryStrings.changeSuccessMessage))
                 showNoticeSnackbar(notice).show()
             }
         }

@@ -138,7 +138,7 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
                 withFragmentManager { LoyaltyProgramDialog.findDialog(it)?.close() }
 
                 showNoticeSnackbarWithAction(
-                    Notice.error(errorMessageRepository.getMessage(effect.error))
+                    Notice.createError(errorMessageRepository.getMessage(effect.error))
                 ).show()
             }
             is ChangeLoyaltyProgram.Effect.Finished -> {

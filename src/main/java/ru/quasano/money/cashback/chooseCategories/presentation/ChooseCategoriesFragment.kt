@@ -235,7 +235,7 @@ class ChooseCategoriesFragment : Fragment() {
     private fun showEffect(effect: ChooseMonthCategories.Effect) {
         when (effect) {
             is ChooseMonthCategories.Effect.FailMessage -> {
-                val notice = Notice.error(errorMessageRepository.getFailureMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
         }

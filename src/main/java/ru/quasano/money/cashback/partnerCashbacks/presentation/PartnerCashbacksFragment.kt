@@ -192,7 +192,7 @@ class PartnerCashbacksFragment : Fragment() {
     private fun showFailure(failure: Failure) {
         val errorMessage = errorMessageRepository.getFailureMessage(failure)
         activity?.let {
-            it.showNoticeSnackbarWithAction(Notice.error(errorMessage))
+            it.showNoticeSnackbarWithAction(Notice.createError(errorMessage))
                 ?.show()
         }
     }

@@ -149,7 +149,7 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
             }
             is PartnerScreen.PartnersHomeScreen -> {
                 activity?.let {
-                    val notice = Notice.error(it.getString(CategoryStrings.noticeErrorMessage))
+                    val notice = Notice.createError(it.getString(CategoryStrings.noticeErrorMessage))
                     showNoticeSnackbar(notice).show()
                 }
             }

@@ -113,7 +113,7 @@ class CatalogLifestyleFragment: Fragment(),
     private fun showError(errorMessage: CharSequence) {
         // Any progress dialog is dismissed before the error toast appears.
         show { ProgressDialog.dismiss(it) }
-        val notice = Notice.error(errorMessage)
+        val notice = Notice.createError(errorMessage)
         showToast(notice).show()
     }
 
@@ -181,7 +181,7 @@ class CatalogLifestyleFragment: Fragment(),
             is ErrorState -> showError(state.errorMessage)
             is IdentificationStatusesState -> openIdentificationStatuses()
             is NoSuchGameState -> {
-                val notice = Notice.error(state.message)
+                val notice = Notice.createError(state.message)
                 showToast(notice).show()
             }
             is GameState -> openGame(state.game)

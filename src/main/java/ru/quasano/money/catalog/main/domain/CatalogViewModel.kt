@@ -1,7 +1,7 @@
 package ru.quasano.money.catalog.main.domain
 
 import api.error.Failure
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import api.result.Outcome
 import analytics.AnalyticsSender
 import analytics.trackEvent
@@ -154,7 +154,7 @@ internal class CatalogViewModel(
      */
     private fun toErrorState(failure: Failure): State {
         return when (failure) {
-            is TechnicalFailure.ErrorTechnicalFailure -> State.NetworkError
+            is TechnicalFailure2.ErrorTechnicalFailure -> State.NetworkError
             else -> State.TechnicalError
         }
     }

@@ -295,7 +295,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
     }
 
     private fun showError(error: CharSequence) {
-        val notice = Notice.error(error)
+        val notice = Notice.createError(error)
         showNoticeSnackbar(notice).show()
     }
 

@@ -8,6 +8,7 @@ import app.common.action.Runners
 import app.utils.extensions.isIn
 import api.error.Failure
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import identification.data.CitizenshipRepository
 import livedata.TrackedLiveData
 import app.remoteconfig.MarkedViewsStorage
@@ -102,7 +103,7 @@ class TorneNexViewModel(
     }
 
     private fun mapFailure(error: Failure): TorneNexFailure {
-        return if (error is TechnicalFailure.ErrorTechnicalFailure) {
+        return if (error is TechnicalFailure2.ErrorTechnicalFailure) {
             TorneNexFailure.NetworkConnectionFailure
         } else {
             TorneNexFailure.TechnicalFailure

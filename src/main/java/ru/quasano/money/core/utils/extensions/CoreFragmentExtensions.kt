@@ -65,7 +65,7 @@ fun Fragment.showSnackbarResWithAction(
     @StringRes actionResId: Int? = null,
     onActionClick: (() -> Unit)? = null,
 ): Snackbar = showNoticeSnackbar(
-    notice = Notice.fromMessage(getString(messageResId)),
+    notice = Notice.createPlain(getString(messageResId)),
     actionResId = actionResId,
     onActionClick = onActionClick
 )
@@ -76,7 +76,7 @@ fun Fragment.showSnackbarWithMessage(
     @StringRes actionResId: Int? = null,
     onActionClick: (() -> Unit)? = null,
 ): Snackbar = showNoticeSnackbar(
-    notice = Notice.fromMessage(message),
+    notice = Notice.createPlain(message),
     actionResId = actionResId,
     onActionClick = onActionClick
 )
@@ -141,6 +141,32 @@ fun Fragment.executeTransaction(
 ) {
     // When fragmentManager is null the comparison is not false, so nothing is logged and no
     // transaction runs.
+    if (fragmentManager?.commitIfNotSaved(block) == false) {
+        logFragmentDump()
+    }
+}
+
+/**
+ * Выполняет транзакцию, собранную в [block], в childFragmentManager; если фрагмент отсоединён или
+ * транзакция не выполнена, логирует дамп фрагмента
+ */
+@SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
+fun Fragment.runInChildTransaction(block: FragmentTransaction.() -> Unit) {
+    if (isDetached) {
+        logFragmentDump()
+        return
+    }
+    if (!getChildFragmentManager().commitIfNotSaved(block)) {
+        logFragmentDump()
+    }
+}
+
+/**
+ * Выполняет транзакцию, собранную в [block], в fragmentManager; если транзакция не выполнена,
+ * логирует дамп фрагмента
+ */
+@SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
+fun Fragment.runInTransaction(block: FragmentTransaction.() -> Unit) {
     if (fragmentManager?.commitIfNotSaved(block) == false) {
         logFragmentDump()
     }

@@ -147,7 +147,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
             arrayOf(getReadMediaPermission()),
             doOnGranted = { viewModel.handleEvent(ImagePickerEvent.LoadImages) },
             doOnDenied = {
-                val notice = Notice.error(getString(CoreStrings.storagePermissionDenied))
+                val notice = Notice.createError(getString(CoreStrings.storagePermissionDenied))
                 showNoticeSnackbar(notice)
                     .show()
                 dismiss()

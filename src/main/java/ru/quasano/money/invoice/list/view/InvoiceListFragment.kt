@@ -109,7 +109,7 @@ class InvoiceListFragment :
     override fun showMessage(resourceId: Int) {
         context?.let {
             showNoticeSnackbar(
-                Notice.error(it.getString(resourceId))
+                Notice.createError(it.getString(resourceId))
             ).show()
         }
     }

@@ -154,7 +154,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
     }
 
     override fun showError(error: CharSequence) {
-        val notice = Notice.error(error)
+        val notice = Notice.createError(error)
         showNoticeSnackbar(notice).show()
     }
 

@@ -83,7 +83,7 @@ internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
     )
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(Notice.error(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     /**
@@ -95,7 +95,7 @@ internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
             launcher.launch(integration.getCardsIntent(requireContext()))
         }, {
             requireActivity().showNoticeSnackbarWithAction(
-                Notice.error(getString(CoreStrings.cameraPermissionDenied))
+                Notice.createError(getString(CoreStrings.cameraPermissionDenied))
             ).show()
         })
     }
@@ -111,7 +111,7 @@ internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
     }
 
     override fun showCardEmpty() {
-        showNoticeSnackbar(Notice.success(getString(CardEditorResources.cardRejectedNotice))).show()
+        showNoticeSnackbar(Notice.createPlain(getString(CardEditorResources.cardRejectedNotice))).show()
     }
 
     /**
@@ -120,7 +120,7 @@ internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
      * so the notice survives leaving this screen.
      */
     override fun close() {
-        Notice.success(getString(CardEditorResources.cardDetailsRemoveSuccess)).run {
+        Notice.createPlain(getString(CardEditorResources.cardDetailsRemoveSuccess)).run {
             val previousBackStackEntry = findNavController().previousBackStackEntry
             if (previousBackStackEntry != null) {
                 previousBackStackEntry.savedStateHandle.set(

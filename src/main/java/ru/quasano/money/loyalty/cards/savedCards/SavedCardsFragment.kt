@@ -163,7 +163,7 @@ internal class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(Notice.error(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     override fun hideLoading() {}

@@ -179,7 +179,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
 
     private fun showFailure(failure: Failure) {
         val error = errorRepository.getFailureMessage(failure)
-        activity?.showNoticeSnackbarWithAction(Notice.error(error))?.show()
+        activity?.showNoticeSnackbarWithAction(Notice.createError(error))?.show()
     }
 
     // The host activity takes precedence over the parent fragment as navigation handler.

@@ -151,7 +151,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
     private fun showErrorMessage() {
         // Skipped when the fragment has no activity, because the snackbar needs one to attach to.
         activity?.let {
-            it.showNoticeSnackbarWithAction(Notice.error(getString(StringResources.noticeErrorMessage)))?.show()
+            it.showNoticeSnackbarWithAction(Notice.createError(getString(StringResources.noticeErrorMessage)))?.show()
         }
     }
 

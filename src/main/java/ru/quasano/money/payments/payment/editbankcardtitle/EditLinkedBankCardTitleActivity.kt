@@ -130,7 +130,7 @@ internal class EditLinkedBankCardTitleActivity: BaseThemedActivity(), CardEditTi
 
     override fun showError(error: CharSequence) {
         showNoticeSnackbarWithAction(
-                notice = Notice.error(error),
+                notice = Notice.createError(error),
         ).show()
     }
 

@@ -174,13 +174,13 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 
 	fun showErrorMessage(messageId: Int) {
 		showNoticeSnackbar(
-			Notice.error(getString(messageId))
+			Notice.createError(getString(messageId))
 		).show()
 	}
 
 	fun showFailureMessage(failure: Failure2) {
 		showNoticeSnackbar(
-			Notice.error(
+			Notice.createError(
 				getString(
 					when (failure) {
 						is TechnicalFailure2.ErrorTechnicalFailure -> R.string.error_code_network_not_available

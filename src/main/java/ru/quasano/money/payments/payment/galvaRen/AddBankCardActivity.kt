@@ -9,7 +9,7 @@ import analytics4.AnalyticsListener
 import challenge.ChallengePresenter
 import challenge.ChallengeView
 import io.you.money.R
-import network.isNetworkAvailable
+import app.datetime.format.DeviceUtils.isNetworkAvailable
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -79,7 +79,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbarWithAction(Notice.error(error))
+        showNoticeSnackbarWithAction(Notice.createError(error))
                 .show()
     }
 
@@ -102,13 +102,13 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
         acceptButton.setOnClickListener {
             // Profiling starts only with a network. Offline, the user sees an error and nothing is
             // requested.
-            if (isNetworkAvailable()) {
+            if (isNetworkAvailable(this)) {
                 // Hides the keyboard before the progress state so the snackbar and button stay
                 // visible.
                 hideKeyboard()
                 requestTmxSessionId()
             } else {
-                val notice = Notice.error(getString(R.string.error_code_network_not_available))
+                val notice = Notice.createError(getString(R.string.error_code_network_not_available))
                 showNoticeSnackbarWithAction(notice).show()
             }
         }

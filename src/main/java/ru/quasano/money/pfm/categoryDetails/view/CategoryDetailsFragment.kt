@@ -131,7 +131,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
             binding.refresh.isRefreshing = true
             reload()
             result.data?.getStringExtra(SPENDING_ANALYTICS_EXTRA_EDIT_BUDGET_MESSAGE)?.let {
-                val notice = Notice.success(it)
+                val notice = Notice.createPlain(it)
                 showNoticeSnackbar(notice).show()
             }
             // Propagates the change to whichever screen opened this one.
@@ -247,7 +247,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
                 }
             } else {
                 requireActivity().setResult(Activity.RESULT_OK)
-                val notice = Notice.success(message)
+                val notice = Notice.createPlain(message)
                 showNoticeSnackbar(notice).show()
             }
         }

@@ -98,7 +98,7 @@ internal class PeriodDetailsFragment : Fragment() {
             // The message is optional; without the extra the list still reloads and no snackbar is
             // shown.
             result.data?.getStringExtra("ru.quasano.money.pfm.categoryDetails.view.notificationMessage")?.let {
-                val notice = Notice.success(it)
+                val notice = Notice.createPlain(it)
                 showNoticeSnackbar(notice).show()
             }
         }

@@ -148,7 +148,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
             // The extra key must match the one the create screen writes. A missing message skips
             // the snackbar but still refreshes the children.
             result.data?.getStringExtra("ru.quasano.money.pfm.periodBudgets.createBudget.extra.CREATE_BUDGET_MESSAGE")?.let { message ->
-                showNoticeSnackbar(Notice.success(message)).show()
+                showNoticeSnackbar(Notice.createPlain(message)).show()
             }
             // After a successful create, children reload with the current filters instead of
             // waiting for a new state. A cancelled result leaves them untouched.
@@ -163,7 +163,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun onEditBudgetResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getStringExtra("ru.quasano.money.pfm.periodBudgets.editBudget.extra.EDIT_BUDGET_MESSAGE")?.let { message ->
-                showNoticeSnackbar(Notice.success(message)).show()
+                showNoticeSnackbar(Notice.createPlain(message)).show()
             }
             viewModel.states.value?.content?.filters?.let { filters ->
                 children.forEach {
@@ -187,7 +187,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun onCategoryDetailsResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getStringExtra("ru.quasano.money.pfm.categoryDetails.view.notificationMessage")?.let { message ->
-                showNoticeSnackbar(Notice.success(message)).show()
+                showNoticeSnackbar(Notice.createPlain(message)).show()
             }
             viewModel.states.value?.content?.filters?.let { filters ->
                 children.forEach {

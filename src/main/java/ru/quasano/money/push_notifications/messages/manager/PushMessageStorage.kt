@@ -102,7 +102,7 @@ internal class PushMessageStorage(context: Context) : PreferenceStore(
     // Сохраняет сообщение, если его ещё нет; возвращает true, если оно было добавлено
     override fun hasMessage(message: Message): Boolean {
         val gcmMessages = unreadMessages.value
-        val gcmMessageJson = GsonProvider.instance().toJson(message)
+        val gcmMessageJson = GsonProvider.getGson().toJson(message)
         return if (gcmMessages == null || !gcmMessages.contains(gcmMessageJson)) {
             unreadMessages.add(gcmMessageJson)
             true

@@ -2,7 +2,7 @@ package ru.quasano.money.result.details.model
 
 import app.dao.OperationDao
 import api.error.TechnicalFailure
-import network.ApiClient
+import network.converter.ApiClient2
 import operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsRequest
 import app.operationdetails.OperationDetailsResponse
@@ -20,7 +20,7 @@ import services.OperationDetailsService
 
 class OperationRepositoryImpl(
     private val operationsDatabaseRepository: OperationDao,
-    private val apiClient: () -> ApiClient,
+    private val apiClient: () -> ApiClient2,
     private val service: () -> OperationDetailsService
 ) : OperationDetailsRepository {
 
@@ -29,7 +29,7 @@ class OperationRepositoryImpl(
         val request = VelviRenGetResponse.GetVelviRenRequest(
             operationId.toLongOrNull()
         )
-        val response = apiClient().getVelviren(request)
+        val response = apiClient().execute(request)
         return if (response.isSuccess) {
             val velviRen = mutableListOf<AutoPayment>()
             // Threshold velviren are added before pre-approved ones, so the list keeps that

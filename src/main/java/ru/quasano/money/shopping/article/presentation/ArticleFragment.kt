@@ -317,7 +317,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
     private fun handleEffect(effect: ArticleContract.Effect) {
         if (effect is ArticleContract.Effect.ShowFailureEffect) {
-            showNoticeSnackbar(Notice.error(errorMessageRepository.getFailureMessage(effect.failure))).show()
+            showNoticeSnackbar(Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))).show()
         } else if (effect is ArticleContract.Effect.DismissedEffect) {
             sendWishlistResult(true)
             // The result is delivered in two ways: as a fragment result and as an activity result.
@@ -329,7 +329,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
                 putExtra("PARAM_ARTICLE_FLAG_FOR_RESULT", true)
             }
             activity.setResult(Activity.RESULT_OK, resultIntent)
-            showNoticeSnackbar(Notice.success(getString(R.string.shopping_article_success_add_to_wishlist))).show()
+            showNoticeSnackbar(Notice.createPlain(getString(R.string.shopping_article_success_add_to_wishlist))).show()
         } else if (effect is ArticleContract.Effect.ClosedEffect) {
             sendWishlistResult(false)
             val activity = requireActivity()
@@ -338,7 +338,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
                 putExtra("PARAM_ARTICLE_FLAG_FOR_RESULT", false)
             }
             activity.setResult(Activity.RESULT_OK, resultIntent)
-            showNoticeSnackbar(Notice.success(getString(R.string.shopping_article_success_remove_from_wishlist))).show()
+            showNoticeSnackbar(Notice.createPlain(getString(R.string.shopping_article_success_remove_from_wishlist))).show()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.article.nav2.ArticlePhotoViewerFragmentArgs
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import app.resources.first.IconResources
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.shopping.R

@@ -256,17 +256,17 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
     private fun showEffect(effect: Effect) {
         when (effect) {
             is Effect.Failure -> {
-                val failureNotice = Notice.error(
+                val failureNotice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )
                 showNoticeSnackbar(failureNotice).show()
             }
             is Effect.Dismiss -> {
-                val dismissNotice = Notice.success(getString(Strings.success_add_to_wishlist))
+                val dismissNotice = Notice.createPlain(getString(Strings.success_add_to_wishlist))
                 showNoticeSnackbar(dismissNotice).show()
             }
             is Effect.Back -> {
-                val backNotice = Notice.success(getString(Strings.success_remove_from_wishlist))
+                val backNotice = Notice.createPlain(getString(Strings.success_remove_from_wishlist))
                 showNoticeSnackbar(backNotice).show()
             }
             is Effect.OpenShopInfo -> {

@@ -7,9 +7,11 @@ import app.shopping.viewhistory.ViewHistoryRepository
 import ru.quasano.money.shopping.view_history.impl.ViewHistoryBusinessLogic
 import ru.quasano.money.shopping.view_history.impl.ViewHistoryInteractorImpl
 import ru.evtatia.sdk.march.Reducer
-import ru.evtatia.sdk.march.launch
-import ru.evtatia.sdk.march.runtimeViewModel
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.input
 import shop.state2.ArticlesState
+import shop.state2.ShopEffect
+import shop.state2.ShopInfoState
 import shops.repository.ShopCatalogRepository
 import shops.repository.ShopRepository
 
@@ -32,21 +34,21 @@ class ShoppingViewHistoryModule {
     ): ViewModel {
         // The name identifies this runtime view model, so it should stay distinct from the other
         // features' names.
-        return runtimeViewModel(
-            name = "ShoppingViewHistory",
-            createInitialState = {
-                Reducer.create(ArticlesState.Initial) {
+        return RuntimeViewModel<ArticlesState, ShopInfoState, ShopEffect>(
+            featureName = "ShoppingViewHistory",
+            initial = {
+                Reducer(ArticlesState.Initial) {
                     // Starts the effect handler from the initial state so effects emitted by the
                     // business logic get handled from the first state on.
-                    launch { effectHandler(state) }
+                    input { showState(state) }
                 }
             },
-            createReducer = {
+            logic = {
                 ViewHistoryAnalyticsReducer(
                     analyticsSender,
                     ViewHistoryBusinessLogic(
-                        effectHandler,
                         showState,
+                        showEffect,
                         source,
                         interactor
                     )

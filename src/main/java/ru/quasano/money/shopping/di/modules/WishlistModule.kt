@@ -2,14 +2,16 @@ package ru.quasano.money.shopping.di.modules
 
 import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
+import app.article.presentation.ArticleAction
+import app.article.presentation.ArticleEffect
 import app.article.presentation.ArticleState
 import wishlist.WishlistAnalyticsReducer
 import wishlist.WishlistUseCase
 import ru.quasano.money.shopping.wishlist.impl.WishlistBusinessLogic
 import ru.quasano.money.shopping.wishlist.impl.WishlistInteractorImpl
 import ru.evtatia.sdk.march.Reducer
-import ru.evtatia.sdk.march.launch
-import ru.evtatia.sdk.march.runtimeViewModel
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.input
 import shops.repository.ShopCatalogRepository
 import shops.repository.ShopRepository
 import shops.repository.WishlistRepository
@@ -24,23 +26,23 @@ class WishlistModule {
         analyticsSender: AnalyticsSender,
         interactor: WishlistUseCase
     ): ViewModel {
-        return runtimeViewModel(
-            name = "WishlistFeature",
-            createInitialState = {
-                Reducer.create(ArticleState.Empty) {
-                    launch { effectHandler(state) }
+        return RuntimeViewModel<ArticleState, ArticleAction, ArticleEffect>(
+            featureName = "WishlistFeature",
+            initial = {
+                Reducer(ArticleState.Empty) {
+                    input { showState(state) }
                     // Requests the first page at startup: the empty list means nothing is loaded
                     // yet, and the null second argument asks for the starting page rather than a
                     // continuation.
-                    launch { interactor.loadNextPage(emptyList(), null) }
+                    input { interactor.loadNextPage(emptyList(), null) }
                 }
             },
-            createReducer = {
+            logic = {
                 WishlistAnalyticsReducer(
                     analyticsSender,
                     WishlistBusinessLogic(
-                        effectHandler,
                         showState,
+                        showEffect,
                         source,
                         interactor
                     )

@@ -120,7 +120,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         }
         is SearchContract.Effect.FailMessage -> {
             showNoticeSnackbar(
-                Notice.error(
+                Notice.createError(
                     errorMessageRepository.getMessage(effect.failure)
                 )
             ).show()
@@ -142,12 +142,12 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         }
         is SearchContract.Effect.ClearSearch -> {
             showNoticeSnackbar(
-                Notice.success(getString(R.string.success_add_to_wishlist))
+                Notice.createPlain(getString(R.string.success_add_to_wishlist))
             ).show()
         }
         is SearchContract.Effect.Dismiss -> {
             showNoticeSnackbar(
-                Notice.success(getString(R.string.success_remove_from_wishlist))
+                Notice.createPlain(getString(R.string.success_remove_from_wishlist))
             ).show()
         }
     }
@@ -375,7 +375,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
             actor = ::showState,
             effect = ::showEffect,
             fail = {
-                showNoticeSnackbar(Notice.error(getString(SharedResourcesR.string.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResourcesR.string.error_code_default_title)))
                     .show()
             },
         )

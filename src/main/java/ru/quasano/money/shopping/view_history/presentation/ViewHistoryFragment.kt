@@ -92,7 +92,7 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
         // Observation is tied to viewLifecycleOwner, so the state and effect callbacks stop when
         // the view is destroyed. The trailing lambda shows a generic error snackbar.
         viewModel.j(viewLifecycleOwner, ::showState, ::showEffect) {
-            showNoticeSnackbar(Notice.error(getString(SharedResources.error_code_default_title))).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }
 
@@ -116,7 +116,7 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
     private fun showEffect(effect: ShopEffect) {
         when (effect) {
             is ShopEffect.ShowFailure -> showNoticeSnackbar(
-                Notice.error(errorMessageRepository.getFailureMessage(effect.failure))
+                Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
             ).show()
             is ShopEffect.Dismissed -> activity?.finish()
             is ShopEffect.OpenShop -> withChildFragmentManager { manager ->

@@ -197,7 +197,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         ) {
             // This runs when state or effect handling fails, and shows a generic error snackbar
             // instead of crashing.
-            val notice = Notice.error(getString(SharedResources.string.error_code_default_title))
+            val notice = Notice.createError(getString(SharedResources.string.error_code_default_title))
             showNoticeSnackbar(this, notice).show()
         }
 
@@ -337,13 +337,13 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         is Effect.Dismiss -> {
             showNoticeSnackbar(
                 this,
-                Notice.success(getString(R.string.success_add_to_wishlist))
+                Notice.createPlain(getString(R.string.success_add_to_wishlist))
             ).show()
         }
         is Effect.FailToAddToBookmark -> {
             showNoticeSnackbar(
                 this,
-                Notice.error(errorMessageRepository.getMessage(effect.failure))
+                Notice.createError(errorMessageRepository.getMessage(effect.failure))
             ).show()
         }
         is Effect.ShowCardDetails -> {
@@ -403,7 +403,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
             // locale string.
             val appLocale: String = Language.getDefault().iso6391Code
             extraHeaders[ACCEPT_LANGUAGE_HEADER] = appLocale
-            extraHeaders[USER_AGENT_HEADER] = userAgent.getUserAgent()
+            extraHeaders[USER_AGENT_HEADER] = userAgent.get()
             loadUrl(articleUrl, extraHeaders)
         }
     }

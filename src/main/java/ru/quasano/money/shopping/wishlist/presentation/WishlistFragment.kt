@@ -106,7 +106,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
-                val notice = Notice.error(getString(SharedResources.string.error_code_default_title))
+                val notice = Notice.createError(getString(SharedResources.string.error_code_default_title))
                 showNoticeSnackbar(notice).show()
             }
         )
@@ -283,12 +283,12 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
 //=============================== Show Notice =======================================
 
     private fun showErrorNotice(failure: Failure2) {
-        val notice = Notice.error(errorMessageRepository.getFailureMessage(failure))
+        val notice = Notice.createError(errorMessageRepository.getFailureMessage(failure))
         showNoticeSnackbar(notice).show()
     }
 
     private fun showSuccessNotice(message: String) {
-        val notice = Notice.success(message)
+        val notice = Notice.createPlain(message)
         showNoticeSnackbar(notice).show()
     }
 

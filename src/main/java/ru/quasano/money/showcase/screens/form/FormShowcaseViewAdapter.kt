@@ -68,7 +68,7 @@ class FormShowcaseViewAdapter(private val integration: CardOrderProvider) : Show
     }
 
     private fun showError(error: CharSequence) {
-        val notice = Notice.error(error)
+        val notice = Notice.createError(error)
         notice.showSnackbar(containerView)
     }
 

@@ -2,7 +2,7 @@ package ru.quasano.money.showcase.screens.form
 
 import api.error.TechnicalFailure
 import api.result.Outcome
-import network.converter.ApiClient
+import network.converter.ApiClient2
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.showcase.legacy.Showcase.ScidRequest
 import ru.quasano.money.showcase.legacy.Showcase.ShowcaseError
@@ -19,7 +19,7 @@ import showcase.state.collectNamedInputs
  * Builds the next ShowcaseState from the current form context. Error maps are keyed by
  * ShowcaseError.name, so a later error with the same name replaces the earlier one.
  */
-internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : ShowcaseRepository {
+internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : ShowcaseRepository {
 
     private fun resolveResult(showcaseContext: ShowcaseContext, scid: Long): ShowcaseState {
         return when (showcaseContext.state) {
@@ -52,7 +52,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
         // A null response from getShowcase is treated the same as a failure and becomes
         // TechnicalFailure.
         val contextResponse = execute {
-            client.getShowcase(context.nextStepRequest())
+            client.execute(context.nextStepRequest())
                 ?.let { Outcome.Success(it) }
                 ?: Outcome.Failure(TechnicalFailure())
         }
@@ -138,7 +138,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient) : Sho
     override suspend fun loadShowcaseByScid(scid: Long, formParameters: Map<String, String>?): ShowcaseState {
         val request = ScidRequest(scid)
         val showcaseResponse = execute {
-            client.getShowcase(request)
+            client.execute(request)
                 ?.let { Outcome.Success(it) }
                 ?: Outcome.Failure(TechnicalFailure())
         }

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding3.StartTransferBinding
 import api.error.Failure
 import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import io.you.money.R
 import ru.quasano.money.auth.jaldaLin.JaldaLinActivity
 import ru.quasano.money.core.notifications.Notice
@@ -196,8 +197,8 @@ class StartTransferFragment : Fragment() {
 
     private fun showFailure(failure: Failure) {
         val messageRes =
-            if (failure is TechnicalFailure.ErrorTechnicalFailure) R.string.error_code_network_not_available else R.string.transfer_token_choose_account_technical_error
-        showNoticeDialog(Notice.error(getString(messageRes))).show()
+            if (failure is TechnicalFailure2.ErrorTechnicalFailure) R.string.error_code_network_not_available else R.string.transfer_token_choose_account_technical_error
+        showNoticeDialog(Notice.createError(getString(messageRes))).show()
     }
 
     // g() hides a view, p() shows it

@@ -141,7 +141,7 @@ internal class VallaNexSubscribeFragment : Fragment(), ActionHandler {
             ::showState,
             ::showEffect
         ) {
-            showNoticeSnackbar(Notice.error(getString(SharedResources.defaultErrorTitle)))
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.defaultErrorTitle)))
                 .show()
         }
     }

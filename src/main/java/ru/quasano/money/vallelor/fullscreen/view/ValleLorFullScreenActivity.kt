@@ -106,7 +106,7 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
             this::showState,
             this::showEffect,
             {
-                Notice.error(getString(SharedResources.error_code_default_title))
+                Notice.createError(getString(SharedResources.error_code_default_title))
                     .let { showNoticeSnackbarWithAction(it) }
                     .show()
             }

@@ -20,7 +20,7 @@ import actions.DataAction
 import analytics4.AnalyticsListener
 import account.prefs.AppPreferences
 import content.preview.inject.ContentSelectionListener
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import io.you.money.R
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager

@@ -2,7 +2,7 @@ package ru.quasano.money.view.fragments.main
 
 import androidx.fragment.app.FragmentManager
 import cashback.ui.RetryCallback
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import io.you.money.R
 import ru.quasano.money.historyPreview.presentation.HistoryEntryPointFragment
 

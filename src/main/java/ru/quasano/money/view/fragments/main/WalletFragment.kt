@@ -707,7 +707,7 @@ class WalletFragment : Fragment(),
         when (it) {
             is NotificationsEnablingMessageState.SuccessNotificationsEnablingMessage -> {
                 it.message?.let { message ->
-                    requireActivity().showNoticeSnackbar(Notice.success(message)).show()
+                    requireActivity().showNoticeSnackbar(Notice.createPlain(message)).show()
                 }
             }
             else -> Unit

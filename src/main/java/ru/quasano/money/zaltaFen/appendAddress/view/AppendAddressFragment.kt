@@ -366,7 +366,7 @@ internal class AppendAddressFragment: Fragment(),
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),
                     onGranted = { openCamera() },
                     onDeniedError = {
-                        Notice.error(getString(R.string.append_address_camera_access_error))
+                        Notice.createError(getString(R.string.append_address_camera_access_error))
                             .let { showNoticeDialog(it) }
                             .show()
                     }
@@ -378,7 +378,7 @@ internal class AppendAddressFragment: Fragment(),
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     onGranted = { openGallery() },
                     onDeniedError = {
-                        Notice.error(getString(R.string.append_address_storage_access_error))
+                        Notice.createError(getString(R.string.append_address_storage_access_error))
                             .let { showNoticeDialog(it) }
                             .show()
                     }

@@ -43,7 +43,7 @@ final class AutoValue_FinePhoto extends FinePhotoValue {
         }
 
         @Override
-        public FinePhoto read(j3.a_2 jsonReader) throws IOException {
+        public FinePhoto read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A null JSON value at the top level gives a null FinePhoto, not an empty object.
             if (jsonReader.S() == JsonToken.NULL) {
                 jsonReader.K();
@@ -91,7 +91,7 @@ final class AutoValue_FinePhoto extends FinePhotoValue {
         }
 
         @Override
-        public void write(j3.b_2 jsonWriter, FinePhoto object) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, FinePhoto object) throws IOException {
             // A null object is written as JSON null, and a null field is written as an explicit
             // null, not left out.
             if (object == null) {

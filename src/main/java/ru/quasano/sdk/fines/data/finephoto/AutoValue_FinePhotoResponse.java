@@ -46,7 +46,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
         }
 
         @Override
-        public FinePhotoResponse read(j3.a_2 jsonReader) throws IOException {
+        public FinePhotoResponse read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A null JSON value at the top level gives a null response.
             if (jsonReader.S() == JsonToken.NULL) {
                 jsonReader.K();
@@ -136,7 +136,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
         }
 
         @Override
-        public void write(j3.b_2 jsonWriter, FinePhotoResponse object) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, FinePhotoResponse object) throws IOException {
             // A null object is written as JSON null. Null fields are written as explicit nulls,
             // and all six keys are always written in a fixed order.
             if (object == null) {

@@ -13,10 +13,10 @@ import fines.di2.ResponseDataRule
 import fines.di2.ResponseRules
 import fines.di2.ResponseStatusRule
 import fines.di2.ResultCallbackRequest
-import network.FormBody
-import network.MediaType.Companion.toMediaType
-import network.Request
-import network.RequestBody
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import app.checkout.SdkPreferences

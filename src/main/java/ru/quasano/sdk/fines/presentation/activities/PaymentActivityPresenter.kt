@@ -3,7 +3,8 @@ package ru.quasano.sdk.fines.presentation.activities
 import payment.bankcard.BankCardPaymentProcessor
 import yoo.fines.di.BasePresenter
 import app.config.UiDefaults
-import h7.c_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
 import payment.BrariVex
@@ -26,7 +27,7 @@ class PaymentActivityPresenter(
     init {
         // Registers for events so onEvent can fire; the matching unregister in onDestroy keeps a
         // destroyed presenter from being kept alive and notified.
-        c_2.d().n(this)
+        EventBus.getDefault().register(this)
     }
 
     fun goBack() {
@@ -34,7 +35,7 @@ class PaymentActivityPresenter(
     }
 
     override fun onDestroy() {
-        c_2.d().p(this)
+        EventBus.getDefault().unregister(this)
 
         super.onDestroy()
     }
@@ -43,11 +44,11 @@ class PaymentActivityPresenter(
      * On this event the navigation chain is cleared and the fines list opened, then the event is
      * passed on.
      */
-    @h7.i_2(priority = 1)
+    @Subscribe(priority = 1)
     fun onEvent(event: UiDefaults) {
         router.clearChain()
         router.navigateTo("FINES_LIST", SubscribeListData(false, false))
-        c_2.d().b(event)
+        EventBus.getDefault().cancelEventDelivery(event)
     }
 
     override fun onFirstViewAttach() {

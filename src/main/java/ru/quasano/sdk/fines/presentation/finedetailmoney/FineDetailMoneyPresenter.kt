@@ -8,7 +8,7 @@ import app.checkout.SdkPreferences
 import fines.detailmoney.FineDetailMoneyHolder
 import fines.detailmoney.FineDetailMoneyView
 import app.fines.factory.FinesCountCalculator
-import h7.c_2
+import org.greenrobot.eventbus.EventBus
 import migration.MigrationInteractor
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
@@ -300,7 +300,7 @@ class FineDetailMoneyPresenter(
         when {
             throwable is IncorrectLicensePlateException -> {
                 if (replace) {
-                    c_2.d().j(FineDetailMoneyHolder)
+                    EventBus.getDefault().post(FineDetailMoneyHolder)
                 } else {
                     viewState.showError()
                 }
@@ -310,7 +310,7 @@ class FineDetailMoneyPresenter(
                 when (((throwable.cause) as RetryRequestProvidersException).errorCode) {
                     ErrorProcessorResponse.ErrorCode.WRONG_LICENSE_PLATE -> {
                         if (replace) {
-                            c_2.d().j(FineDetailMoneyHolder)
+                            EventBus.getDefault().post(FineDetailMoneyHolder)
                         } else {
                             viewState.showError()
                         }

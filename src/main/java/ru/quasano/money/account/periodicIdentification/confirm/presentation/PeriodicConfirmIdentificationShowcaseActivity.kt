@@ -84,7 +84,7 @@ class PeriodicConfirmIdentificationShowcaseActivity : ShowcaseActivity() {
     private fun handleAction(action: DialogEffect) {
         when (action) {
             is DialogEffect.ErrorMessage -> {
-                val notice = Notice.error(action.message)
+                val notice = Notice.createError(action.message)
                 showNoticeSnackbar(notice).apply { show() }
             }
             is DialogEffect.FinishWithResult -> {

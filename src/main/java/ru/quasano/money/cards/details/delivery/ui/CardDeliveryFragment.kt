@@ -396,12 +396,12 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun showError(message: CharSequence) {
-        val notice = Notice.error(message)
+        val notice = Notice.createError(message)
         showNoticeSnackbar(notice).show()
     }
 
     private fun showSuccess(message: CharSequence) {
-        val notice = Notice.success(message)
+        val notice = Notice.createPlain(message)
         showNoticeSnackbar(notice).show()
     }
 

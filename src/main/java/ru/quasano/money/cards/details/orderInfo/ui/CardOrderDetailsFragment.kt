@@ -226,7 +226,7 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
     }
 
     private fun showError(message: CharSequence) {
-        val notice = Notice.error(message)
+        val notice = Notice.createError(message)
         showNoticeSnackbar(notice).show()
     }
 

@@ -230,7 +230,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             is OrderEffect.Error -> {
                 val errorMessage = errorMessageRepository.getMessage(effect.failure)
                 showNotice(
-                    Notice.error(errorMessage)
+                    Notice.createError(errorMessage)
                 ).show()
             }
             is OrderEffect.FunctionalUnavailable -> {

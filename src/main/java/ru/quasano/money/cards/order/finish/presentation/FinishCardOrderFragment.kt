@@ -37,7 +37,7 @@ import cards.issuing.CardIssuingService
 import cards.tokenization.FinishCardOrder
 import cards.tokenization.GooglePayWidgetMapper
 import common.extensions.toSpanned
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import logging.Logger2
 import landaza.cards.LandaZaListener
@@ -386,7 +386,7 @@ class FinishCardOrderFragment : Fragment() {
                 snackbar?.show()
             }
             is FinishCardOrder.Effect.ShowNoticeEffect -> {
-                val notice = Notice.error(errorMessageRepository.getFailureMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
             is FinishCardOrder.Effect.OpenUrlEffect -> context?.let {
@@ -578,7 +578,7 @@ class FinishCardOrderFragment : Fragment() {
 
     private fun showTokenizationInProgress() {
         context?.let {
-            val notice = Notice.error(it.getString(R.string.tokenization_already_started))
+            val notice = Notice.createError(it.getString(R.string.tokenization_already_started))
 
             showNoticeSnackbar(notice)
         }

@@ -267,7 +267,7 @@ class CashbackLauncherFragment : Fragment() {
 
     private fun showErrorMessage(message: CharSequence) {
         // requireActivity throws if the fragment is detached when the Closed effect arrives.
-        requireActivity().showNoticeSnackbar(Notice.error(message)).show()
+        requireActivity().showNoticeSnackbar(Notice.createError(message)).show()
     }
 
     /**
@@ -294,7 +294,7 @@ class CashbackLauncherFragment : Fragment() {
     private fun onChooseCategoriesResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.handleAction(MonthCategoriesState.Dismissed)
-            requireActivity().showNoticeSnackbar(Notice.success(getString(CategoryStrings.chooseCategoriesSuccess))).show()
+            requireActivity().showNoticeSnackbar(Notice.createPlain(getString(CategoryStrings.chooseCategoriesSuccess))).show()
         }
     }
 

@@ -98,7 +98,7 @@ class PartnerCashbacksLauncherFragment : Fragment() {
     private fun showErrorNotice() {
         // Skipped when detached; the snackbar is shown only if the extension returns one.
         activity?.let {
-            val notice = Notice.error(getString(CategoryStrings.cashbacks_launcher_partner_error))
+            val notice = Notice.createError(getString(CategoryStrings.cashbacks_launcher_partner_error))
             it.showNoticeSnackbarWithAction(notice)?.show()
         }
     }

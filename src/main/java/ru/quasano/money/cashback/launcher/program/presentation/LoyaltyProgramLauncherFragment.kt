@@ -100,7 +100,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
                 // The result can arrive after the fragment is detached, so a missing activity
                 // skips the snackbar instead of crashing.
                 activity?.let { context ->
-                    context.noticeSnackbar(Notice.success(getString(CategoryStrings.changeProgramSuccess)))?.show()
+                    context.noticeSnackbar(Notice.createPlain(getString(CategoryStrings.changeProgramSuccess)))?.show()
                 }
             }
         }
@@ -284,7 +284,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
 
     private fun showChangeSuccess() {
         requireActivity()
-            .noticeSnackbar(Notice.success(resources.getString(CategoryStrings.selectProgramSuccessMessage)))
+            .noticeSnackbar(Notice.createPlain(resources.getString(CategoryStrings.selectProgramSuccessMessage)))
             .show()
     }
 
@@ -346,7 +346,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
 
     private fun showError(message: CharSequence) {
         requireActivity()
-            .noticeSnackbar(Notice.error(message))
+            .noticeSnackbar(Notice.createError(message))
             .show()
     }
 

@@ -243,7 +243,7 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
         // Observation is bound to the view lifecycle. The last lambda shows a generic error
         // snackbar when the view model reports a failure.
         viewModel.j(viewLifecycleOwner, ::showState, ::showEffect) {
-            showNoticeSnackbar(Notice.error(getString(SharedResources.error_code_default_title)))
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title)))
                 .show()
         }
     }

@@ -100,7 +100,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
         // Failures raised while observing show a generic error notice instead of changing the
         // screen state.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
-            notice(Notice.error(getString(SharedResourcesR.string.error_code_default_title))).show()
+            notice(Notice.createError(getString(SharedResourcesR.string.error_code_default_title))).show()
         }
         // The initial load is sent on every view creation with the URL from the navigation
         // arguments; the view model decides what state follows.

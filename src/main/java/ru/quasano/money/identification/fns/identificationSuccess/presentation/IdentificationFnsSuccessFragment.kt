@@ -99,7 +99,7 @@ class IdentificationFnsSuccessFragment : Fragment(LayoutRes2.fragment_identifica
         initToolbar()
         initViews()
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
-            makeNotice(Notice.error(getString(SharedResources.error_code_default_title)))
+            makeNotice(Notice.createError(getString(SharedResources.error_code_default_title)))
                 .show()
         }
         // The result is set to OK as soon as the view is created, so the calling activity sees

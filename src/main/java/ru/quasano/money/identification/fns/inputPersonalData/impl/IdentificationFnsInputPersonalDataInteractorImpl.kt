@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.fns.inputPersonalData.impl
 
-import api.error.TechnicalFailure
+import api.error.TechnicalFailure2
 import identification.data.FnsFailure
 import identification.data.FnsRepository
 import identification.fns.PersonifyFnsStatusResponse
@@ -23,7 +23,7 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
             is Outcome.Failure -> {
                 // Only ErrorTechnicalFailure passes through as is. Every other error becomes the
                 // generic FnsFailure.InitError.
-                val exception = settingsOutcome.error as? TechnicalFailure.ErrorTechnicalFailure
+                val exception = settingsOutcome.error as? TechnicalFailure2.ErrorTechnicalFailure
                     ?: FnsFailure.InitError.instance
                 ShowcaseState.FailLoadedShowcase(exception)
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import api.Failure
+import api.error.Failure
 import identification.confirm.IdentificationFnsConfirmFragmentArgs
 import identification.fns2.FnsConfirmInnFragmentArgs
 import datepicker.ParamsHandler

@@ -102,7 +102,7 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
             // message.
             activityResult.data
                 ?.getStringExtra("noticeMessage")
-                ?.let { message -> showNoticeSnackbar(Notice.success(message)).show() }
+                ?.let { message -> showNoticeSnackbar(Notice.createPlain(message)).show() }
         }
     }
 

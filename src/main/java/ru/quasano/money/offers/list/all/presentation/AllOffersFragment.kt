@@ -360,7 +360,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
 
             is PresentationEvent.ShowError -> {
                 showNoticeSnackbar(
-                    notice = Notice.error(action.message)
+                    notice = Notice.createError(action.message)
                 ).show()
             }
 
@@ -412,7 +412,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
             val messageText = result.data?.getStringExtra("noticeMessage")
             if (messageText != null) {
                 showNoticeSnackbar(
-                    notice = Notice.success(messageText)
+                    notice = Notice.createPlain(messageText)
                 ).show()
             }
         }

@@ -58,7 +58,7 @@ class InnBillShowcaseFragment : ShowcaseFragment(), ScreenView {
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(Notice.error(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     override fun hideProgress() {

@@ -191,7 +191,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
     }
 
     override fun showError(error: CharSequence) {
-        activity?.showNoticeSnackbar(Notice.error(error))?.show()
+        activity?.showNoticeSnackbar(Notice.createError(error))?.show()
     }
 
     override fun showInputError(error: CharSequence) {

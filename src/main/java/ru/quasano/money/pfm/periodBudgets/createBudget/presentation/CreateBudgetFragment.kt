@@ -209,7 +209,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.b_2 {
 
             is CreateBudgetEffect.ErrorNotification -> {
                 requireNoticeSnackbar(
-                    Notice.error(
+                    Notice.createError(
                         errorMessageRepository.getMessage(effect.failure)
                     )
                 ).show()

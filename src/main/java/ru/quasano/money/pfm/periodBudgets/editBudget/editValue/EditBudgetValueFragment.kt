@@ -161,7 +161,7 @@ class EditBudgetValueFragment : Fragment() {
     private fun showEffect(effect: EditBudgetValueEffect) {
         when (effect) {
             is EditBudgetValueEffect.ErrorNotification -> {
-                val notice = Notice.error(errorMessageRepository.getMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 

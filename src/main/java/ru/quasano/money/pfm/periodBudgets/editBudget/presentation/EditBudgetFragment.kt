@@ -163,7 +163,7 @@ class EditBudgetFragment : Fragment() {
                 }
             }
             is EditBudgetEffect.ShowError -> {
-                val message = Notice.error(errorMessageRepository.getMessage(effect.failure))
+                val message = Notice.createError(errorMessageRepository.getMessage(effect.failure))
                 showNoticeSnackbar(this, message).show()
             }
         }

@@ -156,7 +156,7 @@ class MyBudgetsPeriodFragment : Fragment() {
             activity?.setResult(Activity.RESULT_OK)
 
             result.data?.getStringExtra("ru.quasano.money.pfm.periodBudgets.editBudget.extra.EDIT_BUDGET_MESSAGE")?.let { message ->
-                showNoticeSnackbar(Notice.success(message))
+                showNoticeSnackbar(Notice.createPlain(message))
                     .show()
             }
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.settings.marketing.api.net
 
-import httpclient.addLanguageHeader
-import httpclient.stripLogging
+import api.result.addLanguageHeader
+import api.result.stripLogging
 import kotlin.jvm.JvmStatic
 import ru.quasano.money.App
 import ru.quasano.money.EvtaTia

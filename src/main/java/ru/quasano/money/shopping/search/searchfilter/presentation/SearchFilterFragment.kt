@@ -110,7 +110,7 @@ internal class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFil
             ::showState,
             ::showEffect,
             {
-                showNoticeSnackbar(Notice.error(getString(SharedResources.error_code_default_title))).show()
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
             }
         )
     }
@@ -205,7 +205,7 @@ internal class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFil
             }
             is SearchFilterContract.Effect.FailMessage -> {
                 val failMessage = errorMessageRepository.getMessage(effect.failure)
-                showNoticeSnackbar(Notice.error(failMessage)).show()
+                showNoticeSnackbar(Notice.createError(failMessage)).show()
             }
         }
     }

@@ -107,7 +107,7 @@ internal class Me2MeBanksListFragment : Fragment() {
         // for failures from the view model.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
             showNoticeSnackbar(
-                Notice.error(
+                Notice.createError(
                     getString(SharedResourcesR.string.error_code_default_title)
                 )
             ).show()

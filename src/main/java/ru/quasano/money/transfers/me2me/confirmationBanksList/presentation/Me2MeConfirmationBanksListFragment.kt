@@ -79,7 +79,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
             onState = ::showState,
             onEffect = ::showEffect,
             onFailure = {
-                showNoticeSnackbar(Notice.error(getString(SharedResources.error_code_default_title)))
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title)))
                     .show()
             }
         )
@@ -177,7 +177,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
     }
 
     private fun showErrorNotice(failure: Failure) {
-        showNoticeSnackbar(Notice.error(me2MeIntegration.getErrorMessage(resources, failure)))
+        showNoticeSnackbar(Notice.createError(me2MeIntegration.getErrorMessage(resources, failure)))
             .show()
     }
 

@@ -328,7 +328,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
     }
 
     private fun showErrorMessage(message: CharSequence) {
-        val notice = Notice.error(message)
+        val notice = Notice.createError(message)
         showNoticeSnackbar(notice).show()
     }
 

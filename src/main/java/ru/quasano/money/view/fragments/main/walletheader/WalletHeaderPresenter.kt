@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapping.toYmAccount
 import api.result.Outcome
-import outcome.onSuccess
 import soltanor.SoltaNorRepository
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.core.model.Currency

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 
-import j3.b_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
       this.fieldNames = b5.a_2.b(AbstractNotificationConfirmRequest.class, fieldNames, gson.f());
     }
     @Override 
-    public NotificationConfirmRequest read(j3.a_2 jsonReader) throws IOException {
+    public NotificationConfirmRequest read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
       // A JSON null in place of the object is consumed and yields null rather than an instance.
       if (jsonReader.S() == JsonToken.NULL) {
         jsonReader.K();
@@ -91,7 +91,7 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
           tmpChannelType);
     }
     @Override
-    public void write(b_2 jsonWriter, NotificationConfirmRequest object) throws IOException {
+    public void write(JsonWriter jsonWriter, NotificationConfirmRequest object) throws IOException {
       // A null object is written as a JSON null rather than an empty object.
       if (object == null) {
         jsonWriter.A();

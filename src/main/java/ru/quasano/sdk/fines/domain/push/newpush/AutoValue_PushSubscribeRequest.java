@@ -40,7 +40,7 @@ final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest 
       this.fieldNames = b5.a_2.b(AbstractPushSubscribeRequest.class, fieldNames, gson.f());
     }
     @Override 
-    public PushSubscribeRequest read(j3.a_2 jsonReader) throws IOException {
+    public PushSubscribeRequest read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
       if (jsonReader.S() == JsonToken.NULL) {
         jsonReader.K();
         return null;
@@ -94,7 +94,7 @@ final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest 
       return builder.build();
     }
     @Override
-    public void write(j3.b_2 jsonWriter, PushSubscribeRequest object) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, PushSubscribeRequest object) throws IOException {
       if (object == null) {
         jsonWriter.A();
         return;

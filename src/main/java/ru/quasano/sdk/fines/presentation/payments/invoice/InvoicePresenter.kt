@@ -374,7 +374,7 @@ class InvoicePresenter(
         if (throwable is InvalidTokenException) {
             preference.setMoneyToken(null)
             router.backTo("PAYMENTS_SCREEN")
-            h7.c_2.d().j(LogoutEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
         } else if (NetworkErrorChecker.isNetworkError(throwable)) {
             viewState.showResult()
         } else {
@@ -389,7 +389,7 @@ class InvoicePresenter(
             preference.setMoneyToken(null)
 
             router.backTo("PAYMENTS_SCREEN")
-            h7.c_2.d().j(LogoutEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
         } else
             if (NetworkErrorChecker.isNetworkError(throwable)) {
                 viewState.showResult()

@@ -498,7 +498,7 @@ internal class PaymentMethodListPresenter(
             is WalletState2.Loaded,
             is WalletState2.CardOperation -> {
                 preference.setMoneyToken(null)
-                h7.c_2.d().j(LogoutEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
             }
             is WalletState2.CardSelected -> deleteSavedPaymentMethod(pendingDeletion as WalletState2.CardSelected)
             is WalletState2.CardsState -> {
@@ -510,7 +510,7 @@ internal class PaymentMethodListPresenter(
     override fun onDestroy() {
         // Mirrors the registration in onFirstViewAttach so the presenter no longer receives events
         // after destruction.
-        h7.c_2.d().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
 
         super.onDestroy()
     }
@@ -525,13 +525,13 @@ internal class PaymentMethodListPresenter(
         }
         // Registration must come before the event below is posted, or onUpdateToken would miss the
         // initial load.
-        h7.c_2.d().n(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
 
         // Initial start
-        h7.c_2.d().j(LogoutEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
     }
 
-    @h7.i_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     /**

@@ -12,7 +12,7 @@ import app.payments.PayResultView
 
 import fines.di.FinesReviewController
 
-import h7.c_2
+import org.greenrobot.eventbus.EventBus
 
 import moxy.InjectViewState
 
@@ -64,7 +64,7 @@ class PayResultPresenter(
         // The router exits before the flag is written and the navigation is posted, so the fines
         // list opens after this screen is gone.
         router.exit()
-        c_2.d().j(BooleanConfig(false))
+        EventBus.getDefault().post(BooleanConfig(false))
         // Posting defers navigation to a later main-loop pass instead of doing it inside the exit
         // call.
         Handler().post { navigateToFinesList(toSettings) }

@@ -8,7 +8,7 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import identification.confirm.IdentificationFnsConfirmFragmentArgs
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import identification.R
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -77,7 +77,7 @@ class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identificati
                 // Any failure reported by the runtime is shown as one generic error snackbar; the
                 // error itself is not inspected.
                 showNoticeSnackbar(
-                    Notice.error(getString(SharedResources.string.error_code_default_title))
+                    Notice.createError(getString(SharedResources.string.error_code_default_title))
                 ).show()
             }
         )

@@ -11,7 +11,7 @@ import identification.fns2.FnsConfirmInnFragmentArgs
 import app.confirm.state.ConfirmInnState
 import app.confirm.state.InnConfirmContentState
 import app.confirm.state.RateMeState
-import ru.quasano.money.core.extensions.runInTransaction
+import extensions.runInTransaction
 import identification.ui.IdRes2
 import identification.ui.IdentificationTitles
 import identification.ui.LayoutRes2
@@ -194,7 +194,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
             ::showState,
             ::showEffect,
             {
-                val errorNotice = Notice.error(getString(SharedResources.error_code_default_title))
+                val errorNotice = Notice.createError(getString(SharedResources.error_code_default_title))
                 showNoticeSnackbar(errorNotice).show()
             }
         )

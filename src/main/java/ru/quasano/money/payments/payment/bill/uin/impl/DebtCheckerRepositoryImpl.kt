@@ -14,7 +14,7 @@ import ru.quasano.money.payments.payment.api.model.ShowcaseGetByPaymentParameter
 import ru.quasano.money.payments.payment.api.model.StartGetChargeByUinRequest
 import ru.evtatia.sdk.core_api.ApiErrorBodyResponse
 import ru.evtatia.sdk.core_api.ArgumentsParametersErrorResponse
-import api.DebtCheckerApi
+import app.payments.api.DebtCheckerApi
 
 class DebtCheckerRepositoryImpl(
     private val getInstanceId: () -> String,

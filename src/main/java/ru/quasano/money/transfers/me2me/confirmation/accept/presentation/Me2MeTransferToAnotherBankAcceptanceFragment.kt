@@ -240,15 +240,15 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
             }
 
             is Effect.OpenBankList -> {
-                showNoticeSnackbar(Notice.success(getString(R.string.me2me_acceptance_granted_success_message))).show()
+                showNoticeSnackbar(Notice.createPlain(getString(R.string.me2me_acceptance_granted_success_message))).show()
             }
 
             is Effect.Finish -> {
-                showNoticeSnackbar(Notice.success(getString(R.string.me2me_acceptance_revoked_success_message))).show()
+                showNoticeSnackbar(Notice.createPlain(getString(R.string.me2me_acceptance_revoked_success_message))).show()
             }
 
             is Effect.Retry -> {
-                showNoticeSnackbar(Notice.error(getString(R.string.me2me_acceptance_error_message))).show()
+                showNoticeSnackbar(Notice.createError(getString(R.string.me2me_acceptance_error_message))).show()
             }
 
             is Effect.ShowErrorDialog ->
@@ -388,7 +388,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
             ::showState,
             ::showEffect
         ) {
-            showNoticeSnackbar(Notice.error(getString(SharedResources.error_code_default_title))).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }
 

@@ -93,7 +93,7 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
         // The trailing lambda shows a generic error snackbar instead of crashing when the
         // subscription fails.
         viewModel.subscribe(viewLifecycleOwner, ::showState, ::showEffect) {
-            showNoticeSnackbar(Notice.error(getString(SharedResources.error_code_default_title))).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }
 
@@ -144,7 +144,7 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
             is Effect.Pending -> activity?.finish()
             is Effect.Cancelled -> {
                 context?.let {
-                    val notice = Notice.success(getString(R.string.me2me_transfers_to_another_bank_confirmation_success_message))
+                    val notice = Notice.createPlain(getString(R.string.me2me_transfers_to_another_bank_confirmation_success_message))
                     // The notice intent is only started while a context exists, but the activity
                     // is finished either way.
                     startActivity(createNoticeIntent(it, notice))
@@ -152,7 +152,7 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
                 activity?.finish()
             }
             is Effect.Closed -> {
-                showNoticeSnackbar(Notice.error(getString(R.string.me2me_transfers_to_another_bank_confirmation_error_message))).show()
+                showNoticeSnackbar(Notice.createError(getString(R.string.me2me_transfers_to_another_bank_confirmation_error_message))).show()
             }
             is Effect.Declined -> {
                 // The link points to the remote config value, so it can change without an app

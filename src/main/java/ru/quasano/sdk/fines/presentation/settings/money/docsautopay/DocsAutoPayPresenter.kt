@@ -6,7 +6,7 @@ import app.fines.di.SubscriptionsView
 import eq0.a_2
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
-import network.isNetworkError
+import app.ui.isNetworkError
 import app.checkout.SdkPreferences
 import yoo.fines.di.BasePresenter
 import app.common2.StringIds

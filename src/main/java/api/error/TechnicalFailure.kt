@@ -1,0 +1,6 @@
+package api.error
+
+/**
+ * The name most callers use for [TechnicalFailure2]; both stand for the same type.
+ */
+typealias TechnicalFailure = TechnicalFailure2

@@ -1,0 +1,14 @@
+package network.converter
+
+import java.security.PrivateKey
+
+/**
+ * Client of the app's own instance: it also carries the instance name and the private key that
+ * sign internal API calls.
+ */
+interface InternalApiClient : ApiClient2 {
+
+    val instanceName: String
+
+    val privateKey: PrivateKey
+}
