@@ -17,10 +17,7 @@ class IconItemViewHolder(view: ItemIconLargeView) :
         // Null when the drawable cannot be loaded; setIcon then receives null.
         val icon = AppCompatResources.getDrawable(view.context, R.drawable.ic_repeat_m)?.let {
             // Tints the repeat icon with the primary text colour so it matches the theme.
-            tint(
-                drawable = it,
-                color = ContextCompat.getColor(view.context, R.color.color_type_primary)
-            )
+            it.tint(ContextCompat.getColor(view.context, R.color.color_type_primary))
         }
 
         view.setIcon(icon)

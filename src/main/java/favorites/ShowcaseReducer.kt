@@ -10,4 +10,4 @@ import ru.evtatia.sdk.march.b_2
  * and an optional effect.
  */
 interface ShowcaseReducer :
-    (FavoritesViewState, FavoritesAction) -> Triple<FavoritesViewState, b_2<*, FavoritesAction>, FavoritesEffect?>
+    (FavoritesViewState, FavoritesAction) -> Triple<FavoritesViewState, b_2<*, FavoritesAction>?, FavoritesEffect?>

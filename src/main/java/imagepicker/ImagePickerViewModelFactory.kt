@@ -18,7 +18,7 @@ class ImagePickerViewModelFactory(
         return if (modelClass == ImagePickerViewModel::class.java) {
             // The cast is unchecked but holds because modelClass is exactly the abstract type the
             // implementation extends.
-            ImagePickerViewModelImpl(Async.scheduler, MediaStoreRecentImageSource(contentResolver)) as T
+            ImagePickerViewModelImpl(Async.getScheduler(), MediaStoreRecentImageSource(contentResolver)) as T
         } else {
             throw IllegalStateException("not find ViewModel")
         }

@@ -24,7 +24,7 @@ internal object CardCallAdapterFactory : CallAdapter.Factory() {
             // Outcome<CardsListResponse> parses as CardsListResponse.
             val responseType = getParameterUpperBound(0, returnType)
             val gson = GsonProvider.getGson()
-            ActivationCallAdapter<Any?>(responseType, gson)
+            ActivationCallAdapter<Any?>(responseType = responseType, gson = gson)
         } else {
             null
         }

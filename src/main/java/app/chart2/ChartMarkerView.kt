@@ -16,7 +16,7 @@ import pfm.LayoutRes2
 import pfm.PfmDrawableRes
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.dp
-import ru.evtatia.sdk.gui.utils.extensions.isGone
+import androidx.core.view.isGone
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
 import ru.evtatia.sdk.gui.utils.extensions.tint
 

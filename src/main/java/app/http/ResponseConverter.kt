@@ -1,6 +1,6 @@
 package app.http
 
-import app.network.HttpResponse
+import okhttp3.Response
 import app.operation.error2.EmptyResult
 import app.operation.error2.OperationResult
 import app.operation.error2.PaymentOrderSuccess
@@ -8,7 +8,7 @@ import java.io.InputStream
 
 class ResponseConverter : api.result.ResponseConverter<OperationResult> {
 
-    override fun convert(response: HttpResponse): OperationResult {
+    override fun convert(response: Response): OperationResult {
         val status: Int = response.code
         // A body is required for every status. A null body throws before the status is checked.
         val content: InputStream = requireNotNull(response.body).byteStream()

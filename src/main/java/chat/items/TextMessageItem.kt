@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import adapter.ItemViewHolder
 import app.chat.di.ViewIds
 import ru.quasano.money.chatthreads.model.ChatMessage
-import ru.quasano.money.core.utils.extensions.linkifyAppLinks
+import ru.quasano.money.core.utils.extensions.linkifyYamoneyLinks
 
 abstract internal class TextMessageItem(
     chatMessage: ChatMessage
@@ -26,7 +26,7 @@ abstract internal class TextMessageItem(
         // needed for the added spans to respond to taps.
         view.setLinksClickable(true)
         Linkify.addLinks(view, Linkify.WEB_URLS)
-        view.linkifyAppLinks()
+        view.linkifyYamoneyLinks()
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 

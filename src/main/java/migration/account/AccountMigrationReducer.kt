@@ -4,7 +4,8 @@ import migration.AccountMigrationEffect
 import ru.quasano.money.migration_account.LoadState
 import ru.quasano.money.migration_account.MigrationState
 import ru.evtatia.sdk.march.Command
-import ru.evtatia.sdk.march.Transitions
+import ru.evtatia.sdk.march.only
+import ru.evtatia.sdk.march.withEffect
 
 /**
  * Reduces MigrationState actions against the LoadState screen state, returning the next state, an
@@ -29,9 +30,9 @@ class AccountMigrationReducer {
      */
     private fun reduceInitialState(state: LoadState.ContentState, action: MigrationState) =
         when (action) {
-            MigrationState.MigrationSuccess -> Transitions.stateWithEffect(state, AccountMigrationEffect.ShowSuccess)
-            MigrationState.MigrateAccount -> Transitions.stateWithEffect(state, AccountMigrationEffect.ShowMigration)
-            else -> Transitions.stateOnly(state)
+            MigrationState.MigrationSuccess -> withEffect(state, AccountMigrationEffect.ShowSuccess)
+            MigrationState.MigrateAccount -> withEffect(state, AccountMigrationEffect.ShowMigration)
+            else -> only(state)
         }
 
     /**
@@ -40,13 +41,13 @@ class AccountMigrationReducer {
      */
     private fun reduceLoadedState(state: LoadState.LoadingState, action: MigrationState) =
         when (action) {
-            is MigrationState.SuccessOfferLoad -> Transitions.stateOnly(
+            is MigrationState.SuccessOfferLoad -> only(
                 LoadState.ContentState(
                     description = action.description
                 )
             )
 
-            is MigrationState.FailOfferLoad -> Transitions.stateOnly(LoadState.ContentState(description = null))
-            else -> Transitions.stateOnly(state)
+            is MigrationState.FailOfferLoad -> only(LoadState.ContentState(description = null))
+            else -> only(state)
         }
 }

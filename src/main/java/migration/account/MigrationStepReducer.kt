@@ -4,7 +4,7 @@ import migration.ErrorState
 import migration.ProgressState
 import ru.quasano.money.migration_account.MigrationOutcome
 import ru.evtatia.sdk.march.Command
-import ru.evtatia.sdk.march.Transitions
+import ru.evtatia.sdk.march.withEffect
 
 /**
  * Both when-expressions list a single case each, so adding an ErrorState subtype or
@@ -15,7 +15,7 @@ internal class MigrationStepReducer {
     fun reduce(
         state: ErrorState,
         action: MigrationOutcome
-    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState> {
+    ): Triple<ErrorState, Command<*, MigrationOutcome>?, ProgressState?> {
         return when (state) {
             is ErrorState.Dismissed  -> reduceInitialState(state, action)
         }
@@ -23,6 +23,6 @@ internal class MigrationStepReducer {
 
     private fun reduceInitialState(state: ErrorState.Dismissed, action: MigrationOutcome) = when (action) {
         // Completion keeps the Dismissed state and emits ProgressState.Idle as the effect.
-        MigrationOutcome.Completed -> Transitions.stateWithEffect(state, ProgressState.Idle)
+        MigrationOutcome.Completed -> withEffect(state, ProgressState.Idle)
     }
 }

@@ -3,7 +3,6 @@ package network.converter
 import com.google.gson.annotations.SerializedName
 import retrofit2.Converter
 import retrofit2.Retrofit
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 class SerializedNameConverterFactory : Converter.Factory() {

@@ -2,13 +2,13 @@ package shop.state
 
 import shop.state.CatalogState
 import shop.state.WishListEvent
-import ru.evtatia.sdk.march.ReducerScope
+import ru.evtatia.sdk.march.Reducer
 
 /**
  * Same as renderContentFirst: shows the current Content state unchanged and returns its event.
  */
 internal suspend fun CategoryBusinessLogic.renderContentSecond(
-    scope: ReducerScope.FromState<CatalogState.Content, WishListEvent>
+    scope: Reducer.ReducerScope<CatalogState.Content, WishListEvent>
 ): WishListEvent {
     return showState(scope.state)
 }

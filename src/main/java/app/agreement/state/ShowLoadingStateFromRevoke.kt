@@ -2,14 +2,14 @@ package app.agreement.state
 
 import app.agreement.state.AgreementState
 import app.agreement.state.ContentState
-import ru.evtatia.sdk.march.Output
+import ru.evtatia.sdk.march.Reducer
 
 /**
  * Same as showLoadingState, kept separate for the revoke path; publishes content-with-loading
  * unchanged.
  */
 private suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.showLoadingStateFromRevoke(
-    scope: Output.Reducer<ContentState.ContentWithLoading, AgreementState>
+    scope: Reducer.ReducerScope<ContentState.ContentWithLoading, AgreementState>
 ): AgreementState {
     return showStateFunction(scope.state)
 }

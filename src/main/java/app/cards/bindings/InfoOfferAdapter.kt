@@ -42,7 +42,7 @@ class InfoOfferAdapter(
             // previous item's type.
             view.setOnClickListener { onItemClick(item.type) }
             view.apply {
-                setBackgroundColor(e(context, ru.evtatia.sdk.gui.gui.c_2.c))
+                setBackgroundColor(context.e(ru.evtatia.sdk.gui.gui.c_2.c))
                 // Top and bottom padding read the same dimension; horizontal padding keeps the
                 // view's current values.
                 val padding =
@@ -50,7 +50,7 @@ class InfoOfferAdapter(
                 val bottomPadding =
                         view.context.resources.getDimensionPixelSize(ru.evtatia.sdk.gui.gui.e.K)
                 setPadding(paddingLeft, padding, paddingRight, bottomPadding)
-                c(this, this@apply.context.getColor(ru.evtatia.sdk.gui.gui.d_2.g))
+                c(this@apply.context.getColor(ru.evtatia.sdk.gui.gui.d_2.g))
                 // Corner radius comes from the shared outline dimension so offer rows match other
                 // rounded cards.
                 setRoundedOutline(dimension = this.context.resources.getDimension(DimenRes.rounded_outline_radius))

@@ -6,6 +6,6 @@ class DefaultRunners: Runners {
     /**
      * Main-thread and background runners come from the shared Async executors.
      */
-    override val mainRunner = Async.mainThreadExecutor
-    override val backgroundRunner = Async.backgroundExecutor
+    override val mainRunner = Async.getMainThreadExecutor()
+    override val backgroundRunner = Async.getBackgroundExecutor()
 }

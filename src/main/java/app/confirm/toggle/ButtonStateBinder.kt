@@ -1,7 +1,7 @@
 package app.confirm.toggle
 
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 
 fun PrimaryButtonView.applyState(state: ButtonState) {

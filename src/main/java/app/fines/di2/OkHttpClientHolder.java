@@ -19,13 +19,13 @@ public final class OkHttpClientHolder {
             // Timeouts are 15 s and 60 s. The shared interceptor runs before the authorization
             // interceptor, in the order they were added.
             OkHttpClient.Builder builder = new OkHttpClient()
-                    .A()
-                    .a(HttpClientProvider.getInterceptor())
-                    .a(new AuthorizationInterceptor())
-                    .e(15, TimeUnit.SECONDS)
-                    .k0(60, TimeUnit.SECONDS)
-                    .R(60, TimeUnit.SECONDS)
-                    .S(true);
+                    .newBuilder()
+                    .addInterceptor(HttpClientProvider.getInterceptor())
+                    .addInterceptor(new AuthorizationInterceptor())
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
 
             // Extra configuration is applied last, so it can override the settings above.
             HttpClientConfigurer.configure(builder);

@@ -24,7 +24,7 @@ internal class TopSpendingListItemView @JvmOverloads constructor(
     private fun applyIconColor(@ColorInt color: Int) {
         // Tints the drawable the base view provides; when it is null, setLeftImage still receives
         // null.
-        val icon = circleDrawable?.also { a(it, color) }
+        val icon = circleDrawable?.also { it.a(color) }
         setLeftImage(icon)
     }
 }

@@ -69,7 +69,7 @@ internal class ConfirmationPaymentNotificationRenderer private constructor(priva
     private fun formatText(context: Context, message: WalletPaymentConfirmMessage): String {
         val amount = amountFormatter.formatFractional(
             message.amount,
-            YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+            YmCurrency(currencyCode = message.currency.alphaCode),
             2
         )
 

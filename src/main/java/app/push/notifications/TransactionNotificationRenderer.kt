@@ -63,7 +63,7 @@ internal class TransactionNotificationRenderer private constructor(
     private fun formatAmount(message: AbstractOperationMessage): CharSequence {
         return amountFormatter.formatFractional(
             message.amount,
-            YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+            YmCurrency(currencyCode = message.currency.alphaCode),
             2
         )
     }
@@ -79,12 +79,12 @@ internal class TransactionNotificationRenderer private constructor(
                 message.paymentName,
                 amountFormatter.formatFractional(
                     message.paymentCommission,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.currencyAccountSum, 
-                    YmCurrency(currencyAlphaCode = message.currencyAccountCurrency.alphaCode),
+                    YmCurrency(currencyCode = message.currencyAccountCurrency.alphaCode),
                     2
                 )
         )
@@ -101,22 +101,22 @@ internal class TransactionNotificationRenderer private constructor(
                 message.paymentName,
                 amountFormatter.formatFractional(
                     message.paymentCommission,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     BigDecimal.ZERO,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.autoExchangedSumRub,
-                    YmCurrency(currencyAlphaCode = Currency.RUB.alphaCode),
+                    YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.accountSum, 
-                    YmCurrency(currencyAlphaCode = Currency.RUB.alphaCode),
+                    YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 )
         )
@@ -133,27 +133,27 @@ internal class TransactionNotificationRenderer private constructor(
                 message.paymentName,
                 amountFormatter.formatFractional(
                     message.paymentCommission,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.currencyAccountPaymentPartSum,
-                    YmCurrency(currencyAlphaCode = message.currencyAccountCurrency.alphaCode),
+                    YmCurrency(currencyCode = message.currencyAccountCurrency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.autoExchangedSumRub,
-                    YmCurrency(currencyAlphaCode = Currency.RUB.alphaCode),
+                    YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     BigDecimal.ZERO,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.accountSum,
-                    YmCurrency(currencyAlphaCode = Currency.RUB.alphaCode),
+                    YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 )
         )
@@ -190,7 +190,7 @@ internal class TransactionNotificationRenderer private constructor(
                 message.paymentName,
                 amountFormatter.formatFractional(
                     message.currencyAccountSum,
-                    YmCurrency(currencyAlphaCode = message.currencyAccountCurrency.alphaCode),
+                    YmCurrency(currencyCode = message.currencyAccountCurrency.alphaCode),
                     2
                 )
         )
@@ -207,17 +207,17 @@ internal class TransactionNotificationRenderer private constructor(
                 message.paymentName,
                 amountFormatter.formatFractional(
                     BigDecimal.ZERO,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.autoExchangedSumRub,
-                    YmCurrency(currencyAlphaCode = Currency.RUB.alphaCode),
+                    YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.accountSum, 
-                    YmCurrency(currencyAlphaCode = message.accountCurrency.alphaCode),
+                    YmCurrency(currencyCode = message.accountCurrency.alphaCode),
                     2
                 )
         )
@@ -233,23 +233,23 @@ internal class TransactionNotificationRenderer private constructor(
                 formatAmount(message),
                 amountFormatter.formatFractional(
                     message.currencyAccountPaymentPartSum,
-                    YmCurrency(currencyAlphaCode = message.currency.alphaCode),
+                    YmCurrency(currencyCode = message.currency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.autoExchangedSumRub,
-                    YmCurrency(currencyAlphaCode = Currency.RUB.alphaCode),
+                    YmCurrency(currencyCode = Currency.RUB.alphaCode),
                     2
                 ),
                 message.paymentName,
                 amountFormatter.formatFractional(
                     message.currencyAccountSum,
-                    YmCurrency(currencyAlphaCode = message.currencyAccountCurrency.alphaCode),
+                    YmCurrency(currencyCode = message.currencyAccountCurrency.alphaCode),
                     2
                 ),
                 amountFormatter.formatFractional(
                     message.accountSum,
-                    YmCurrency(currencyAlphaCode = message.accountCurrency.alphaCode),
+                    YmCurrency(currencyCode = message.accountCurrency.alphaCode),
                     2
                 )
         )

@@ -4,7 +4,7 @@ import api.result.ResponseConverter
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import okhttp3.Response
 import java.io.IOException
 import ru.quasano.money.transfers.api.model.SbpBank
 import transfers.api.ResponseBase
@@ -15,7 +15,7 @@ internal class SbpBanksConverter : ResponseConverter<ResponseBase> {
     private val gson: Gson = Gson()
 
     @Throws(IOException::class)
-    override fun convert(response: HttpResponse): ResponseBase {
+    override fun convert(response: Response): ResponseBase {
         // The body is read once here. A missing body throws IllegalArgumentException, not
         // IOException.
         val responseString = requireNotNull(response.body).string()

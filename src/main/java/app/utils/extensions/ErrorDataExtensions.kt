@@ -11,7 +11,7 @@ import ru.quasano.money.core.errors.ErrorData
  * data or a null code, maps to a plain TechnicalFailure.
  */
 fun ErrorData?.toFailure(): Failure {
-    return when (this?.code) {
+    return when (this?.errorCode) {
         ErrorCode.NETWORK_NOT_AVAILABLE, ErrorCode.IO_EXCEPTION -> TechnicalFailure2.ErrorTechnicalFailure()
         else -> TechnicalFailure()
     }

@@ -25,7 +25,7 @@ class AnalyticsReducer(
     fun reduce(
         state: MigrationUpdateState,
         action: MigrationUpdateAction
-    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>, MigrationUpdateEffect> {
+    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>?, MigrationUpdateEffect?> {
         // Business logic runs first; the store event below is sent for Update in any state.
         val result = businessLogic.reduce(state, action)
         if (action is MigrationUpdateAction.Update) {

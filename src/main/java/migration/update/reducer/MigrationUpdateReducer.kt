@@ -4,7 +4,8 @@ import ru.quasano.money.migration_update.MigrationUpdateAction
 import ru.quasano.money.migration_update.MigrationUpdateEffect
 import ru.quasano.money.migration_update.MigrationUpdateState
 import ru.evtatia.sdk.march.Command
-import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.only
+import ru.evtatia.sdk.march.withEffect
 
 class MigrationUpdateReducer {
 
@@ -15,13 +16,13 @@ class MigrationUpdateReducer {
     private fun reduceInitialState(
         state: MigrationUpdateState.Content,
         action: MigrationUpdateAction,
-    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>, MigrationUpdateEffect> = when (action) {
-        is MigrationUpdateAction.Update -> Out.withCommand(
+    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>?, MigrationUpdateEffect?> = when (action) {
+        is MigrationUpdateAction.Update -> withEffect(
             state,
             MigrationUpdateEffect.ShowStore(action.packageName),
         )
 
-        else -> Out.noCommand(state)
+        else -> only(state)
     }
 
     /**
@@ -33,13 +34,13 @@ class MigrationUpdateReducer {
     private fun reduceLoadedState(
         state: MigrationUpdateState.Loading,
         action: MigrationUpdateAction,
-    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>, MigrationUpdateEffect> = when (action) {
-        is MigrationUpdateAction.Update -> Out.withCommand(
+    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>?, MigrationUpdateEffect?> = when (action) {
+        is MigrationUpdateAction.Update -> withEffect(
             state,
             MigrationUpdateEffect.ShowStore(action.packageName),
         )
 
-        is MigrationUpdateAction.SuccessOfferLoad -> Out.noCommand(
+        is MigrationUpdateAction.SuccessOfferLoad -> only(
             MigrationUpdateState.Content(
                 title = state.title,
                 subtitle = action.description,
@@ -48,7 +49,7 @@ class MigrationUpdateReducer {
             )
         )
 
-        is MigrationUpdateAction.Close -> Out.noCommand(
+        is MigrationUpdateAction.Close -> only(
             MigrationUpdateState.Content(
                 title = state.title,
                 subtitle = state.subtitle,
@@ -64,7 +65,7 @@ class MigrationUpdateReducer {
     fun reduce(
         state: MigrationUpdateState,
         action: MigrationUpdateAction,
-    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>, MigrationUpdateEffect> = when (state) {
+    ): Triple<MigrationUpdateState, Command<*, MigrationUpdateAction>?, MigrationUpdateEffect?> = when (state) {
         is MigrationUpdateState.Content -> reduceInitialState(state, action)
         is MigrationUpdateState.Loading -> reduceLoadedState(state, action)
     }

@@ -326,7 +326,7 @@ public final class App extends Application implements ConverterProvider, Analyti
     private OkHttpClient createHttpClient() {
         // Builds a fresh client from the provider's client on every call, adding the language
         // interceptor; the offer API calls this lazily through the supplier passed in onCreate.
-        return this.httpClientProvider.get().newBuilder().a(new LanguageInterceptor()).build();
+        return this.httpClientProvider.get().newBuilder().addInterceptor(new LanguageInterceptor()).build();
     }
 
     /**

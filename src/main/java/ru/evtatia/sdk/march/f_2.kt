@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * One step of the business logic: the next [state] with the blocks and flows that follow it (see [Reducer]).
  *
  * Written as `f_2(state) { .. }` (also `Out(state) { .. }`, `f_2.c.a(state) { .. }`): the block runs once, on an [a_2]
- * holding the new state, and what it adds is fixed in the step.
+ * holding the new state, and the step carries what the block added.
  */
 class f_2<out STATE : Any, ACTION : Any>(
     state: STATE,
@@ -66,6 +66,6 @@ class f_2<out STATE : Any, ACTION : Any>(
          * logic to an action that changes nothing in [state].
          */
         fun <STATE : Any, ACTION : Any> skip(state: STATE, source: suspend () -> ACTION): f_2<STATE, ACTION> =
-            f_2(state) { sources.add(source) }
+            f_2(state) { input(source) }
     }
 }

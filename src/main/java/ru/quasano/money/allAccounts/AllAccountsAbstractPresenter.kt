@@ -14,7 +14,7 @@ abstract class AllAccountsAbstractPresenter<T : Any>(
 
     // Runs the action asynchronously and reports it to the loading handler before and after it runs.
     protected val asyncWithLoadingHandler: (() -> Unit) -> Unit = { action ->
-        asyncRunner.invoke {
+        backgroundExecutor.invoke {
             // The request pairs the presenter name with the action's runtime class name.
             val request = StateChargesRequest(
                 presenterName,

@@ -34,8 +34,8 @@ import ru.quasano.money.allAccounts.credit.CreditsFragment
 import ru.quasano.money.allAccounts.renreMex.CurrencyAccountFragment
 import ru.quasano.money.allAccounts.state.LoadingHandlerImpl
 import ru.quasano.money.auth.AccountService
-import ru.quasano.money.core.extensions.createNoticeDialog
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.showNoticeSnackbar
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
@@ -190,8 +190,8 @@ class AllAccountsActivity :
             // replacing it would drop its state.
             val fragment = it.findFragmentById(containerRes) as? T
                 ?: instantiateFragment().also { created ->
-                    runInTransaction {
-                        replace(containerRes, created)
+                    commitFragmentTransaction {
+                        it.replace(containerRes, created)
                     }
                 }
             (fragment as? LoadingHandlerProvider)?.attachLoadingHandler(loadingHandler)
@@ -214,7 +214,7 @@ class AllAccountsActivity :
                 // assigned before the presenter sends its first event.
                 analyticsSender.onEvent(it)
             },
-            Async.scheduler
+            Async.getScheduler()
         )
     }
 
@@ -266,7 +266,7 @@ class AllAccountsActivity :
     private fun showOpenSuccessNotice() {
         if (intent.getBooleanExtra("ru.quasano.money.extra.OPEN_SUCCESS", false)) {
             val notice = Notice.createPlain(getString(R.string.currency_wallet_message_open_success))
-            createNoticeDialog(notice).show()
+            showNoticeSnackbar(notice).show()
             // Removing the extra keeps the success notice from being shown again for this same
             // intent.
             intent.removeExtra("ru.quasano.money.extra.OPEN_SUCCESS")

@@ -50,7 +50,7 @@ internal class AllAccountsPresenter(
     }
 
     fun checkConnection() {
-        background {
+        backgroundExecutor {
             if (hasConnection()) {
                 // Set before clearAndReload so the onFinishLoading triggered by finishLoading can
                 // send analytics.
@@ -76,7 +76,7 @@ internal class AllAccountsPresenter(
         loadingHandler.startLoading()
     }
 
-    fun init() = background {
+    fun init() = backgroundExecutor {
         if (hasConnection()) {
             // Re-arms the one-time event so each successful initialization can report it once.
             analyticsPending = true

@@ -109,8 +109,7 @@ class TransferAmountFragment : YmBottomSheetFragment(), AmountTextWatcher.Amount
         }
 
         // Any error from the view model's flow is shown only as a generic toast.
-        j(
-            viewModel,
+        viewModel.j(
             viewLifecycleOwner,
             ::showState,
             ::showEffect

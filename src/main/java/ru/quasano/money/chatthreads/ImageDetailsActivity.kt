@@ -52,7 +52,7 @@ class ImageDetailsActivity : BaseThemedActivity() {
                 },
                 {
                     val notice = Notice.createError(getString(R.string.storage_permission_denied))
-                    showNoticeSnackbarWithAction(this, notice).show()
+                    showNoticeSnackbarWithAction(notice).show()
                 }
             )
         }
@@ -84,7 +84,7 @@ class ImageDetailsActivity : BaseThemedActivity() {
         downloadManager.enqueue(request)
         // Shown as soon as the request is queued; completion or failure is reported only by the
         // system notification set above.
-        showSnackbarWithAction(this, R.string.download_started).show()
+        showSnackbarWithAction(R.string.download_started).show()
     }
 
     private fun getImageUrl() = intent?.extras?.getString(EXTRA_IMAGE_URL)
@@ -103,7 +103,7 @@ class ImageDetailsActivity : BaseThemedActivity() {
                 checkStoragePermissionAndDownload()
             } else {
                 val notice = Notice.createError(getString(R.string.no_internet_connection))
-                showNoticeSnackbarWithAction(this, notice).show()
+                showNoticeSnackbarWithAction(notice).show()
             }
         }
     }

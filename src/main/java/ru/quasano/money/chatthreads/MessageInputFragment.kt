@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import permissions.getReadMediaPermission
 import permissions.requestPermissionsFromFragment
 import app.events.CoreStrings
-import ru.quasano.money.core.extensions.showActivityNoticeSnackbar
+import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
@@ -190,7 +190,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             },
             onPermissionNotReceived = {
                 val snackbar = requireActivity()
-                    .showActivityNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
+                    .showNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
                 snackbar.show()
             }
         )
@@ -227,7 +227,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             },
             onPermissionNotReceived = {
             val snackbar = requireActivity()
-                .showActivityNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
+                .showNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
             snackbar.show()
         })
     }

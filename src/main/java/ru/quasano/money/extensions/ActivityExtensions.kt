@@ -3,7 +3,7 @@ package ru.quasano.money.extensions
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 
 /**
  * Replaces the content of the container with [fragment]; does nothing if [fragment] is null.
@@ -22,6 +22,6 @@ fun FragmentActivity.replaceAllowingStateLoss(
     if (fragment != null) {
         // Replace removes every fragment added to this container before adding this one under the
         // given tag.
-        runInTransaction { replace(containerId, fragment, tag) }
+        commitFragmentTransaction { it.replace(containerId, fragment, tag) }
     }
 }

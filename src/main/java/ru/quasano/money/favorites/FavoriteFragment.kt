@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import javax.inject.Inject
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.messageBar
-import ru.quasano.money.core.utils.extensions.noticeBar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.favorites.adapter.FavoritesAdapter
@@ -126,7 +126,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
         // State and effect callbacks are bound to the view lifecycle, so they stop when the view
         // is destroyed.
         viewModel.j(viewLifecycleOwner, this::showState, this::showEffect) {
-            messageBar(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 
@@ -261,7 +261,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
             is FavoritesActionEffect.ShowHistory -> favoritesIntegration.goBack()
             is FavoritesActionEffect.ShowError -> {
                 val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
-                noticeBar(notice).show()
+                showNoticeSnackbar(notice).show()
                 // An error effect can end a pull-to-refresh, so the spinner is stopped here as
                 // well.
                 binding.refreshLayout.isRefreshing = false
@@ -279,7 +279,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
                     effect.repeatPaymentOptions, effect.paymentParameters)
             is FavoritesActionEffect.Reload -> {
                 // After a successful edit a success notice is shown before the integration closes.
-                noticeBar(Notice.createPlain(getString(MigrationView.favorites_notice_edit_success))).show()
+                showNoticeSnackbar(Notice.createPlain(getString(MigrationView.favorites_notice_edit_success))).show()
                 favoritesIntegration.close()
             }
             is FavoritesActionEffect.Refresh -> {

@@ -49,8 +49,8 @@ import ru.quasano.money.offers.merchantInfo.OfferMerchantInfoBottomSheetDialog
 import ru.quasano.money.garteRel.GarteRelActivity
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.utils.extensions.applyTint
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextTitle3View
@@ -96,7 +96,7 @@ class GalveTraListActivity : BaseThemedActivity(),
     private val emptyDescription by lazy {
         findViewById<TextBodyView>(R.id.empty_description)
     }
-    private val componentFactory by lazy { GalveTraViewModelFactory(Async.scheduler()) }
+    private val componentFactory by lazy { GalveTraViewModelFactory(Async.getScheduler()) }
     private val viewModel: GalveTraContract by lazy {
         ViewModelProvider(this, componentFactory)
             .get(GalveTraViewModelImpl::class.java)
@@ -114,7 +114,7 @@ class GalveTraListActivity : BaseThemedActivity(),
             // Coming back from offer details always reloads the first page, whether or not a
             // notice message was returned, so changes made on that screen show up in the list.
             binding.swipeToRefresh.isRefreshing = true
-            GalveTraModule.controller.dispatch(LoadGalveTraFirstPageInputModel())
+            GalveTraModule.galveTraController.handle(LoadGalveTraFirstPageInputModel())
         }
 
     override val errorHandler = DefaultNoticeDialogHandler(this)
@@ -198,14 +198,14 @@ class GalveTraListActivity : BaseThemedActivity(),
      */
     override fun onLoadMore() {
         nextPageCursor?.let {
-            GalveTraModule.controller.dispatch(LoadMoreEvent(it))
+            GalveTraModule.galveTraController.handle(LoadMoreEvent(it))
         }
     }
 
     override fun getScreenName() = screenName
 
-    override fun isPagingEnabled(): Boolean {
-        return binding.galveTraRecyclerView.isPagingEnabled
+    override fun hasNextPage(): Boolean {
+        return nextPageCursor != null
     }
 
     override fun onServiceCreated(service: OffersApi) {
@@ -246,20 +246,20 @@ class GalveTraListActivity : BaseThemedActivity(),
         setupToolbar()
         setupRecyclerView()
         binding.swipeToRefresh.setOnRefreshListener {
-            GalveTraModule.controller.dispatch(LoadGalveTraFirstPageInputModel())
+            GalveTraModule.galveTraController.handle(LoadGalveTraFirstPageInputModel())
         }
 
         // Both listeners are removed in onDestroy with the same references; they are stored as
         // vals so that the removal matches what was added.
-        GalveTraModule.stateHolder += loadGalveTraListener
-        GalveTraModule.stateHolder += unhandledExceptionHandler
+        GalveTraModule.galveTraStateHolder += loadGalveTraListener
+        GalveTraModule.galveTraStateHolder += unhandledExceptionHandler
 
         observeViewModel()
     }
 
     override fun onDestroy() {
-        GalveTraModule.stateHolder -= loadGalveTraListener
-        GalveTraModule.stateHolder -= unhandledExceptionHandler
+        GalveTraModule.galveTraStateHolder -= loadGalveTraListener
+        GalveTraModule.galveTraStateHolder -= unhandledExceptionHandler
         super.onDestroy()
     }
 
@@ -271,7 +271,7 @@ class GalveTraListActivity : BaseThemedActivity(),
             EvtaTia.instance.okHttpClient,
             galveTraConfig, offerApi
         )
-        GalveTraModule.controller.dispatch(LoadGalveTraFirstPageInputModel())
+        GalveTraModule.galveTraController.handle(LoadGalveTraFirstPageInputModel())
     }
 
     private fun handleViewState(viewState: ViewState<OfferDetailsEffect>) {
@@ -369,7 +369,7 @@ class GalveTraListActivity : BaseThemedActivity(),
                         // right away. The next state or error turns them off again.
                         binding.swipeToRefresh.isRefreshing = true
                         binding.galveTraRecyclerView.setRefreshing(true)
-                        GalveTraModule.controller.dispatch(LoadGalveTraFirstPageInputModel())
+                        GalveTraModule.galveTraController.handle(LoadGalveTraFirstPageInputModel())
                     }
                 }
                 EmptyViewState.EMPTY -> {

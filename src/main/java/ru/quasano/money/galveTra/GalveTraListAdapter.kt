@@ -101,7 +101,7 @@ class GalveTraListAdapter(
             clipToPadding = false
             clipChildren = false
             // The top and bottom padding differ, XS above and M below.
-            setPadding(0, dimenPixelSize(parent, R.dimen.ym_spaceXS), 0, resources.getDimensionPixelSize(R.dimen.ym_spaceM))
+            setPadding(0, parent.dimenPixelSize(R.dimen.ym_spaceXS), 0, resources.getDimensionPixelSize(R.dimen.ym_spaceM))
             setImageLoader(imageLoader)
         }.let {
             HorizontalOffersViewHolder(it)

@@ -40,7 +40,7 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
                 showNotice(Notice.createPlain(viewModel.message))
             }
             is GarteRelMessage -> {
-                showNotice(Notice.fromMessage(viewModel.message))
+                showNotice(Notice.createPlain(viewModel.message))
             }
             is GarteRelBonusSuccess -> {
                 showNotice(Notice.createPlain(viewModel.message))

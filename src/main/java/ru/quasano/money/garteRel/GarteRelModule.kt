@@ -37,7 +37,7 @@ internal object GarteRelModule {
     /**
      * Effects are delivered on the UI executor, so listeners may touch views directly.
      */
-    val stateHolder = ViewStateHub(Async.uiExecutor())
+    val stateHolder = ViewStateHub(Async.getMainThreadExecutor())
 
     /**
      * Reports whether init has run; init may be called again and would replace the controller.

@@ -48,7 +48,7 @@ class MigrationAccountActivity: BaseThemedActivity(), MigrationAccountIntegratio
         // The themed navigation bar color is applied only from API 28 upward; older devices keep
         // the default bar.
         if (Build.VERSION.SDK_INT >= 28) {
-            window.navigationBarColor = getThemeColor(this, R.attr.colorGhostTint)
+            window.navigationBarColor = this.getThemeColor(R.attr.colorGhostTint)
         }
 
         // on recreation the restored fragment is put back into the container

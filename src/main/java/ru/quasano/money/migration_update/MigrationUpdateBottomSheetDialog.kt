@@ -14,7 +14,7 @@ import databinding.MigrationUpdateBottomSheetBinding
 import common.extensions.toSpanned
 import migrationupdate.DialogStrings
 import migrationupdate.showStore
-import ru.quasano.money.core.utils.extensions.showErrorDialogRes
+import ru.quasano.money.core.utils.extensions.showSnackbarRes
 import ru.quasano.money.core.utils.extensions.showErrorDialogWithMessage
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
@@ -47,7 +47,7 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             dismiss()
 
             showStore(effect.packageName) {
-                showErrorDialogRes(DialogStrings.errorDialog).show()
+                showSnackbarRes(DialogStrings.errorDialog).show()
             }
         }
     }

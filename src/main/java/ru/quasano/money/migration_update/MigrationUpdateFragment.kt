@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import databinding.MigrationUpdateBinding
 import javax.inject.Inject
-import ru.quasano.money.core.utils.extensions.buildDialog
-import ru.quasano.money.core.utils.extensions.buildDialogRes
+import ru.quasano.money.core.utils.extensions.showSnackbarRes
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 import app.resources.first.SharedResources
@@ -41,7 +41,7 @@ class MigrationUpdateFragment : Fragment() {
 
     private fun showEffect(effect: MigrationUpdateEffect) {
         when (effect) {
-            is MigrationUpdateEffect.ShowStore -> this.openStore(effect.packageName) { buildDialog(DialogStrings.openStoreError).show() }
+            is MigrationUpdateEffect.ShowStore -> this.openStore(effect.packageName) { showSnackbarRes(DialogStrings.openStoreError).show() }
         }
     }
 
@@ -100,7 +100,7 @@ class MigrationUpdateFragment : Fragment() {
             ::showState,
             ::showEffect,
         ) {
-            buildDialogRes(
+            showSnackbarWithMessage(
                 getString(SharedResources.errorCodeDefaultTitle)).show()
         }
     }

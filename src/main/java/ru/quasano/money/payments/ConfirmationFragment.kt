@@ -29,7 +29,7 @@ import payments.ui.RetryListener
 import payments.ui.SourceStrings
 import payments.ui.StyleIds
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
-import ru.quasano.money.core.extensions.makeSnackbar
+import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.core.notifications.Notice
@@ -609,7 +609,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
             val hostActivity: FragmentActivity? = activity
             if (hostActivity != null) {
                 val notice = Notice.createPlain(changesText)
-                hostActivity.makeSnackbar(notice)?.show()
+                hostActivity.showNoticeSnackbar(notice)?.show()
             }
         }
         updateConfirmation(confirmation)

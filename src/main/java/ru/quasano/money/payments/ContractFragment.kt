@@ -183,7 +183,7 @@ class ContractFragment : Fragment(),
     }
 
     private fun findChildFragment(): Fragment? {
-        return findFragmentById(this, R.id.container)
+        return findFragmentById(R.id.container)
     }
 
     private fun getInstrumentsListener(): ValroVelFragment.OnInstrumentSelectedListener? {

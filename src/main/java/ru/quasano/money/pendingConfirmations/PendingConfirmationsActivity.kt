@@ -28,8 +28,8 @@ import ru.quasano.money.wallet.WalletApiFactory
 import ru.quasano.money.wallet.api.WalletApiRepositoryImpl
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
 import ru.evtatia.sdk.gui.utils.extensions.applyTint
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ui.theme.BaseThemedActivity
 
@@ -113,13 +113,13 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
     }
 
     private fun showShimmer() {
-        show(binding.shimmerContainer)
-        hide(binding.swipeRefreshContainer)
+        binding.shimmerContainer.show()
+        binding.swipeRefreshContainer.hide()
     }
 
     private fun hideShimmer() {
-        hide(binding.shimmerContainer)
-        show(binding.swipeRefreshContainer)
+        binding.shimmerContainer.hide()
+        binding.swipeRefreshContainer.show()
     }
     /**
      * The first progress call happens while the shimmer is still showing, so it is swallowed to
@@ -180,7 +180,7 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
         // background and text are still set.
         val icon = AppCompatResources.getDrawable(this, R.drawable.push_authentication_icon)
         icon?.let {
-            applyTint(it, ContextCompat.getColor(this, R.color.color_type_ghost))
+            it.applyTint(ContextCompat.getColor(this, R.color.color_type_ghost))
             emptyIcon.setImageDrawable(it)
         }
         emptyIcon.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
@@ -201,14 +201,14 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
      * again.
      */
     override fun showEmptyState() {
-        hide(binding.confirmationList)
-        show(binding.emptyContainer)
+        binding.confirmationList.hide()
+        binding.emptyContainer.show()
         adapter.submitItems(emptyList())
     }
 
     private fun showConfirmationList() {
-        show(binding.confirmationList)
-        hide(binding.emptyContainer)
+        binding.confirmationList.show()
+        binding.emptyContainer.hide()
     }
 
     /**

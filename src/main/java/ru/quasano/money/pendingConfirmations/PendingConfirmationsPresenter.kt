@@ -21,7 +21,7 @@ class PendingConfirmationsPresenter(
      * not to an error.
      */
     override fun requestPendingConfirmations() {
-        executeRequest {
+        runWithProgress {
             when (val result = walletApiRepository.getPendingConfirmations()) {
                 is Outcome.Success -> showPendingConfirmations(result.value)
                 is Outcome.Failure -> showError(result.value)

@@ -10,7 +10,7 @@ import rateme.Layout
 import rateme.ui.RateMeDialogListener
 import rateme.Style
 import app.rateme.factory.RateFragmentFactory
-import ru.quasano.money.core.utils.extensions.runInChildTransaction
+import ru.quasano.money.core.utils.extensions.executeChildTransaction
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 
@@ -44,8 +44,8 @@ class RateControllerFragment : YmBaseBottomSheetDialogFragment(), RateMeDialogLi
 
         // Each step replaces the single child in Id.container, so only one rate screen is ever
         // attached.
-        runInChildTransaction {
-            replace(
+        executeChildTransaction {
+            it.replace(
                 Id.container,
                 featureComponent.createRateFragment(location)
             )
@@ -53,8 +53,8 @@ class RateControllerFragment : YmBaseBottomSheetDialogFragment(), RateMeDialogLi
     }
 
     override fun showRateResultInfo() {
-        runInChildTransaction {
-            replace(
+        executeChildTransaction {
+            it.replace(
                 Id.container,
                 featureComponent.createRateResultInfoFragment()
             )
@@ -62,8 +62,8 @@ class RateControllerFragment : YmBaseBottomSheetDialogFragment(), RateMeDialogLi
     }
 
     override fun showLanbeBex() {
-        runInChildTransaction {
-            replace(
+        executeChildTransaction {
+            it.replace(
                 Id.container,
                 featureComponent.createLanbeBexFragment()
             )

@@ -45,7 +45,7 @@ import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.errors.ErrorData
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
-import ru.quasano.money.core.utils.extensions.findViewById
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.fines.handleFineIntent
 import ru.quasano.money.model.Operation
@@ -71,7 +71,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
 class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexListener,
     AccountListener, ActivityLaunchers {
 
-    private val progress by lazy { findViewById<ProgressBar>(R.id.progress) }
+    private val progress by lazy { findViewByIdInFragment<ProgressBar>(R.id.progress) }
     private var sessionId: String? = null
     private var query: String? = null
     private var operationType: String? = null

@@ -5,7 +5,7 @@ import analytics4.AnalyticsSender
 import app.binding3.FragmentContainerBinding
 import io.you.money.R
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.payments.model.PaymentConfirmation
 import ru.quasano.money.transfers.api.model.TransferStatus
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
@@ -51,8 +51,8 @@ abstract class BaseTransfersActivity : BaseThemedActivity() {
 
         // A null from createFragment leaves the container empty and fragment null.
         transferFragment?.let {
-            runInTransaction {
-                replace(
+            commitFragmentTransaction { transaction ->
+                transaction.replace(
                     R.id.container,
                     it,
                     TransferContractFragment.TAG

@@ -82,9 +82,9 @@ import ru.quasano.money.view.WalletActivity
 import ru.quasano.money.web.webview.WebViewDefaultActivity
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.notice.showErrorSnackbar
 import ru.evtatia.sdk.gui.utils.notice.showMessage

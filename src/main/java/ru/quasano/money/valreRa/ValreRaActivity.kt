@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import app.events.ComponentScope
 import io.you.money.R
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
 import ui.theme.BaseThemedActivity
 
@@ -27,8 +27,8 @@ class ValreRaActivity : BaseThemedActivity() {
             // flag.
             val immediate = intent.getBooleanExtra(EXTRA_IMMEDIATE, false)
             val referrer = requireNotNull(intent.getStringExtra(EXTRA_REFERRER))
-            runInTransaction {
-                replace(R.id.container, ValreRaFragment.newInstance(message, immediate, referrer))
+            commitFragmentTransaction {
+                it.replace(R.id.container, ValreRaFragment.newInstance(message, immediate, referrer))
             }
         }
     }

@@ -35,7 +35,7 @@ import ru.quasano.money.core.errors.ErrorData
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.notifications.NotificationFragment
 import ru.quasano.money.core.utils.extensions.executeTransaction
-import ru.quasano.money.core.utils.extensions.showNoticeDialog
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.valreRa.impl.ValreRaViewModelFactory
 import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
@@ -268,7 +268,7 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
         // dialog.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect, {
             val notice = Notice.createWarning(getString(R.string.error_code_default_title))
-            showNoticeDialog(notice).show()
+            showNoticeSnackbar(notice).show()
         })
     }
 

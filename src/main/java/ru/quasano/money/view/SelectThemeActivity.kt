@@ -29,7 +29,8 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.core.base.ThemeMode
-import ru.quasano.money.core.extensions.CoreActivityExtensions
+import ru.quasano.money.core.extensions.setNavigationBarLight
+import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.settings_api.di.SettingsApiFeatureComponentHolder
@@ -134,7 +135,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
                 )
             ),
             foodStateRepository,
-            Async.scheduler
+            Async.getScheduler()
         )
     }
 
@@ -188,10 +189,10 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         window.navigationBarColor = getThemeColor(
             R.attr.colorCardTint
         )
-        CoreActivityExtensions.setNavigationBarLight(this, isDarkTheme)
+        setNavigationBarLight(isDarkTheme)
 
         // статус бар
-        CoreActivityExtensions.setStatusBarLight(this, isDarkTheme)
+        setStatusBarLight(isDarkTheme)
 
         applyThemeButton.setOnClickListener { applySelectedTheme() }
 

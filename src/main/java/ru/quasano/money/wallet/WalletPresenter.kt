@@ -45,7 +45,7 @@ internal class WalletPresenter(
     }
 
     override fun handleLoginAppPasscodeMethod(type: String, method: String) {
-        getBackgroundRunner().invoke {
+        backgroundExecutor.invoke {
             // Runs on the background runner because reading account info may block.
             val identification = accountProvider.getAccount().getInfo().status
             val params = mapOf(
@@ -65,7 +65,7 @@ internal class WalletPresenter(
     }
 
     override fun loadConfirmData() {
-        getBackgroundRunner().invoke {
+        backgroundExecutor.invoke {
             // When no confirmation is required nothing is fetched and the view is left untouched.
             if (state.shouldConfirmData()) {
                 val result = walletIdentificationRepository.getPersonalData()
@@ -86,7 +86,7 @@ internal class WalletPresenter(
     override fun checkShopping() {
         // The shopping config is read inside the view callback, so it is evaluated when that
         // callback runs.
-        getBackgroundRunner().invoke {
+        backgroundExecutor.invoke {
             onView {
                 setBottomBarVisible(
                     AppVersionChecks.isFeatureEnabled(
@@ -113,7 +113,7 @@ internal class WalletPresenter(
     }
 
     private fun handleLoginAppEvent(params: Map<String, String>) {
-        getBackgroundRunner().invoke {
+        backgroundExecutor.invoke {
             // An empty map sends no event and leaves the second flag unset; the map from
             // handleLoginAppPasscodeMethod always has three entries.
             if (params.isNotEmpty()) {

@@ -42,8 +42,8 @@ import ru.quasano.money.utils.PromoDateChecker
 import ru.quasano.money.view.fragments.main.loadBackground
 import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
 import ru.evtatia.sdk.gui.utils.extensions.handleWindowInsets
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.showIf
 import ru.evtatia.sdk.gui.widget.ShimmerLayout
 import ru.evtatia.sdk.gui.widget.button.TagButtonLargeView

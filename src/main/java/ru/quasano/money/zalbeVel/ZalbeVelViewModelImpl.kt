@@ -69,18 +69,18 @@ class ZalbeVelViewModelImpl(
         }
         // Any emission from any launcher recomputes the combined loading effect from all five
         // current values.
-        state.addSource(cashbackLauncherViewModel.state) { resolveState() }
-        state.addSource(partnerCashbacksLauncherViewModel.state) { resolveState() }
+        state.addSource(cashbackLauncherViewModel.states) { resolveState() }
+        state.addSource(partnerCashbacksLauncherViewModel.states) { resolveState() }
         state.addSource(selriLiaViewModel.state) { resolveState() }
-        state.addSource(offersViewModel.state) { resolveState() }
-        state.addSource(loyaltyProgramLauncherViewModel.state) { resolveState() }
+        state.addSource(offersViewModel.states) { resolveState() }
+        state.addSource(loyaltyProgramLauncherViewModel.states) { resolveState() }
 
         // Kept in a field so the same instance can be used to stop observing later; observeForever
         // has no lifecycle owner.
         programObserver = Observer { handleProgramState(it) }
         analyticsSender.onEvent(AnalyticsEvent("profitSection.ViewScreen")
             .addParameter(BooleanParameter(accountsPrefsRepository.isPushEnabled, "hasLoyalty")))
-        loyaltyProgramLauncherViewModel.state.observeForever(programObserver)
+        loyaltyProgramLauncherViewModel.states.observeForever(programObserver)
     }
 
     private fun checkConnection() {
@@ -103,8 +103,8 @@ class ZalbeVelViewModelImpl(
             is LoyaltyProgramLauncherState.LoyaltyProgramChanged -> {
                 // A program change resets cashback categories to Empty and reloads partner
                 // cashbacks; other state types are ignored.
-                cashbackLauncherViewModel.dispatch(MonthCategoriesState.Empty)
-                partnerCashbacksLauncherViewModel.dispatch(BelsaTorAction.LoadPartnerCashbacks)
+                cashbackLauncherViewModel.handleAction(MonthCategoriesState.Empty)
+                partnerCashbacksLauncherViewModel.handleAction(BelsaTorAction.LoadPartnerCashbacks)
                 onLoyalityProgramChanged()
             }
         }
@@ -125,22 +125,22 @@ class ZalbeVelViewModelImpl(
 
 
     private fun resetLaunchers() {
-        cashbackLauncherViewModel.dispatch(MonthCategoriesState.Dismissed)
-        partnerCashbacksLauncherViewModel.dispatch(BelsaTorAction.Refresh)
+        cashbackLauncherViewModel.handleAction(MonthCategoriesState.Dismissed)
+        partnerCashbacksLauncherViewModel.handleAction(BelsaTorAction.Refresh)
         selriLiaViewModel.refresh()
-        loyaltyProgramLauncherViewModel.dispatch(LoyaltyProgramAction.Refresh)
-        offersViewModel.dispatch(OffersViewAction.Dismissed)
+        loyaltyProgramLauncherViewModel.handleAction(LoyaltyProgramAction.Refresh)
+        offersViewModel.handleAction(OffersViewAction.Dismissed)
     }
 
     private fun resolveState() {
         executors.backgroundRunner.invoke {
             // Null launcher state counts as not loading; one busy launcher is enough to report
             // loading.
-            val loading = cashbackLauncherViewModel.state.value?.isProcessing() == true
-                    || partnerCashbacksLauncherViewModel.state.value?.isLoading() == true
-                    || loyaltyProgramLauncherViewModel.state.value?.isUpdating() == true
+            val loading = cashbackLauncherViewModel.states.value?.isProcessing() == true
+                    || partnerCashbacksLauncherViewModel.states.value?.isLoading() == true
+                    || loyaltyProgramLauncherViewModel.states.value?.isUpdating() == true
                     || selriLiaViewModel.state.value?.showsProgress == true
-                    || offersViewModel.state.value?.isLoadingOrUpdating() == true
+                    || offersViewModel.states.value?.isLoadingOrUpdating() == true
             // While the reload effect is shown, launcher emissions never replace it; only
             // checkConnection clears it.
             if ((state.value is OffersEffect.ReloadOffersEffect).not()) {
@@ -168,13 +168,13 @@ class ZalbeVelViewModelImpl(
                 openHowSpendBonuses()
             }
 
-            ZalbeVelAction.ProgramOpen -> loyaltyProgramLauncherViewModel.dispatch(LoyaltyProgramAction.Idle)
+            ZalbeVelAction.ProgramOpen -> loyaltyProgramLauncherViewModel.handleAction(LoyaltyProgramAction.Idle)
 
-            is ZalbeVelAction.ZalbeVel -> loyaltyProgramLauncherViewModel.dispatch(LoyaltyProgramAction.ZalbeVelPrograms(action.type))
+            is ZalbeVelAction.ZalbeVel -> loyaltyProgramLauncherViewModel.handleAction(LoyaltyProgramAction.ZalbeVelPrograms(action.type))
 
 
             ZalbeVelAction.OpenCashback -> {
-                cashbackLauncherViewModel.dispatch(MonthCategoriesState.Refresh)
+                cashbackLauncherViewModel.handleAction(MonthCategoriesState.Refresh)
             }
         }
     }

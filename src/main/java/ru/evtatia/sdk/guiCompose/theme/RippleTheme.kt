@@ -1,5 +1,13 @@
+// RippleTheme and LocalRippleTheme are deprecated at error level in compose material 1.7: the old
+// ripple (rememberRipple) still reads them, the new one reads LocalRippleConfiguration.
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package ru.evtatia.sdk.guiCompose.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
@@ -24,6 +32,13 @@ fun ProvideRippleTheme(
         RippleType.AlwaysWhite -> YooRippleAlwaysWhiteTheme
         RippleType.AlwaysBlack -> RippleAlwaysBlack
     }
-    // Only the ripple local is overridden; every other composition local passes through unchanged.
-    CompositionLocalProvider(LocalRippleTheme provides rippleTheme, content = content)
+    // Only the ripple locals are overridden; every other composition local passes through unchanged.
+    CompositionLocalProvider(
+        LocalRippleTheme provides rippleTheme,
+        LocalRippleConfiguration provides RippleConfiguration(
+            rippleTheme.defaultColor(),
+            rippleTheme.rippleAlpha()
+        ),
+        content = content
+    )
 }

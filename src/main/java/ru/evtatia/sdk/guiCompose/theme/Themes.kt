@@ -48,7 +48,7 @@ fun YooTheme(
     // changes the default text color.
     val typography = YooTypography(
         fontFamily ?: TypographyDefaults.fontFamily,
-        colors.type.body
+        colors.type.primary
     )
     CompositionLocalProvider(
         LocalYooColors provides colors,

@@ -1,3 +1,7 @@
+// RippleTheme is deprecated at error level in compose material 1.7; the ripples of this theme still
+// implement it, and ProvideRippleTheme hands their colors to the new ripple as well.
+@file:Suppress("DEPRECATION_ERROR")
+
 package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -12,7 +16,7 @@ object YooRippleColoredTheme : RippleTheme {
 
     @Composable
     override fun defaultColor(): Color =
-        AppTheme.colors.actionRippleInverse.black
+        AppTheme.colors.theme.tint
 
     /**
      * Alpha is fixed to the light-theme values for black content, so only the color varies with

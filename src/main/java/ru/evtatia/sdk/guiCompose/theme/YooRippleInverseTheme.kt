@@ -1,3 +1,7 @@
+// RippleTheme is deprecated at error level in compose material 1.7; the ripples of this theme still
+// implement it, and ProvideRippleTheme hands their colors to the new ripple as well.
+@file:Suppress("DEPRECATION_ERROR")
+
 package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -6,13 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Ripple theme taking its color from the active palette's ghost group.
+ * Ripple theme taking its color from the active palette's inverse ripple.
  */
 object YooRippleInverseTheme : RippleTheme {
 
     @Composable
     override fun defaultColor(): Color =
-        AppTheme.colors.ghost.actionRippleInverse
+        AppTheme.colors.background.actionRippleInverse
 
     /**
      * Alpha stays at the light-theme values for black content even on dark themes.

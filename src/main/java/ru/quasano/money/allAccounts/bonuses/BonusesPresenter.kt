@@ -28,7 +28,7 @@ class BonusesPresenter(
         // A missing bonus balance is shown as "0" rather than left blank; BigDecimal.toString
         // keeps the scale, so 1.50 stays "1.50".
         val text = (accountProvider.account.accountInfo.bonusBalance ?: BigDecimal.ZERO).toString()
-        invokeOnView {
+        onView {
             setInputText(text)
             showCashbackEnabled()
         }
@@ -39,17 +39,17 @@ class BonusesPresenter(
         isCashbackEnabledUseCase(Unit).onSuccess({ isEnabled ->
             state.setEnabled(isEnabled)
             allAccountsRepository.setPinEnabled(isEnabled)
-            invokeOnView {
+            onView {
                 showLoading()
             }
             // Loading is shown first, then replaced by the empty state when enabled or the error
             // when disabled.
             if (isEnabled) {
-                invokeOnView {
+                onView {
                     showEmptyState()
                 }
             } else {
-                invokeOnView {
+                onView {
                     showError()
                 }
             }
@@ -57,7 +57,7 @@ class BonusesPresenter(
     }
 
     override fun close() {
-        invokeOnView {
+        onView {
             hideKeyboard()
         }
     }
@@ -66,7 +66,7 @@ class BonusesPresenter(
      * Balance is read before the loyalty request, and both run inside the loading runner.
      */
     override fun reset() {
-        loadingRunner {
+        asyncWithLoadingHandler {
             loadBalance()
             loadLoyaltyProgram()
         }

@@ -31,8 +31,8 @@ import ru.quasano.money.core.utils.Async
 import ru.quasano.money.credit.repository.miteRo.ApiMiteRoRepository
 import ru.quasano.money.credit.view.miteRo.MiteRoActivity
 import ru.evtatia.sdk.gui.dialog.PopupDialogFragment
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemDetailProgressView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 import settings3.SettingsStore

@@ -93,7 +93,7 @@ class CreditsPresenter(
     private fun reloadMiteRo() {
         // The toggle state is shown before the refresh, so a tapped error item is replaced at
         // once. The refresh then replaces it with the result.
-        mainRunner {
+        mainExecutor {
             showMiteRoItem(ToggleState())
             refreshMiteRo()
         }
@@ -137,18 +137,18 @@ class CreditsPresenter(
         isMiteRoShown = item is IconItem
         // A null item clears the credit entry. Any other item is handed to the view.
         if (item != null) {
-            runOnView { it.onRetryClick() }
-            runOnView { it.onCreditItemClick(item) }
+            onView { onRetryClick() }
+            onView { onCreditItemClick(item) }
         } else {
-            runOnView { it.onPayClick() }
+            onView { onPayClick() }
         }
     }
 
     override fun onItemAction(item: CreditListItem) {
-        mainRunner {
+        mainExecutor {
             when (item) {
                 is IconItem -> reloadMiteRo()
-                is SuccessMiteRoItem -> runOnView { it.onCloseClick() }
+                is SuccessMiteRoItem -> onView { onCloseClick() }
             }
         }
     }
@@ -161,7 +161,7 @@ class CreditsPresenter(
         }
 
         // The refresh runs through the loading runner, so it is tracked by the loading handler.
-        loadingRunner {
+        asyncWithLoadingHandler {
             refreshMiteRo()
         }
     }

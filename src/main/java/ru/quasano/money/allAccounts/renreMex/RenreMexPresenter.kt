@@ -69,11 +69,11 @@ class RenreMexPresenter(
             )
 
     private fun handleConfirmIdentificationAction() {
-        mainRunner.invoke {
+        mainExecutor.invoke {
             when (val response = walletIdentificationRepository.getPersonalData()) {
                 is Outcome.Success ->
                     onView {
-                        it.openUrl(response.value.showcaseUrl, response.value.personalData)
+                        openUrl(response.value.showcaseUrl, response.value.personalData)
                     }
                 is Outcome.Failure -> handleFailure(response.error)
             }
@@ -86,7 +86,7 @@ class RenreMexPresenter(
     private fun handleFailure(failure: Failure) {
         val message = errorMessageRepository.getFailureMessage(failure).toString()
         val list = listOf(ErrorCurrencyAccountItem(resourceManager.title, message))
-        onView { it.showItems(list) }
+        onView { showItems(list) }
     }
 
     private fun <T> handleResponse(response: Outcome<T>, ifSuccessful: (T) -> Unit) {
@@ -113,8 +113,8 @@ class RenreMexPresenter(
      */
     private fun statusAction() {
         when (walletInfoRepository.getStatus()) {
-            CurrencyAccountStatus.NON_IDENTIFIED -> onView { it.showEmpty() }
-            CurrencyAccountStatus.VALID -> onView { it.showLoading() }
+            CurrencyAccountStatus.NON_IDENTIFIED -> onView { showEmpty() }
+            CurrencyAccountStatus.VALID -> onView { showLoading() }
             // Personal data is fetched on the main runner, and on failure the list is replaced by
             // an error item.
             CurrencyAccountStatus.CONFIRM_IDENTIFICATION_NEEDED -> handleConfirmIdentificationAction()
@@ -124,7 +124,7 @@ class RenreMexPresenter(
 
     // loading content
 
-    override fun loadContentItems(forceReload: Boolean) = loadingRunner.invoke {
+    override fun loadContentItems(forceReload: Boolean) = asyncWithLoadingHandler.invoke {
         // After the first load, only a forced reload (such as retrying from an error item) runs
         // again; ordinary calls are ignored.
         if (!isFirstLoad && !forceReload) {
@@ -136,7 +136,7 @@ class RenreMexPresenter(
         // is replaced.
         if (isFirstLoad || hasLoadError) {
             val shimmerItems = listOf(ShimmerCurrencyAccountItem, ShimmerCurrencyAccountItem)
-            onView { it.showItems(shimmerItems) }
+            onView { showItems(shimmerItems) }
         }
         when (val openAccountsResponse = walletInfoRepository.getOpenAccounts()) {
             is Outcome.Success -> {
@@ -171,7 +171,7 @@ class RenreMexPresenter(
                                 // other statuses add no item
                             }
                         }
-                        onView { it.showItems(items) }
+                        onView { showItems(items) }
                     }
                     is Outcome.Failure -> {
                         hasLoadError = true
@@ -190,11 +190,11 @@ class RenreMexPresenter(
     }
 
     override fun itemAction(item: CurrencyAccountItem) {
-        mainRunner.invoke {
+        mainExecutor.invoke {
             when {
                 item is OpenedCurrencyAccountItem -> {
                     onView {
-                        it.showCurrencyDetails(item.currency)
+                        showCurrencyDetails(item.currency)
                     }
                 }
                 // Tapping an offer or progress item acts on the current status, not on the item's
@@ -211,6 +211,6 @@ class RenreMexPresenter(
     // shows shimmer placeholders while the identification confirmation is updated
     override fun identificationConfirmationUpdate() {
         val shimmerItems = listOf(ShimmerCurrencyAccountItem, ShimmerCurrencyAccountItem)
-        onView { it.showItems(shimmerItems) }
+        onView { showItems(shimmerItems) }
     }
 }

@@ -51,7 +51,7 @@ import ru.quasano.money.auth.repository.ApiSignInRepository
 import ru.quasano.money.auth.repository.ApiSignUpRepository
 import ru.quasano.money.auth.util.ExternalAuthErrorFragment
 import ru.quasano.money.core.extensions.withFragmentManager
-import ru.quasano.money.core.utils.extensions.runWithFragmentManager
+import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.evtatia.sdk.auth.OauthParams
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.api.account.AccountRepository
@@ -638,7 +638,7 @@ class AuthFragment : Fragment() {
                 getString(AuthStrings.cancelAction)
             )
 
-            runWithFragmentManager { fragmentManager ->
+            withFragmentManager { fragmentManager ->
                 YmAlertDialog.a(fragmentManager, alertDialogContent).apply {
                     attachListener(object : YmAlertDialog.b_2 {
                         override fun onPositiveClick() = onRepeat.invoke()

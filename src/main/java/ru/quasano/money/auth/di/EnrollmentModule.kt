@@ -23,7 +23,7 @@ class EnrollmentModule {
         // Unlike the Retrofit services below, this base URL gets no trailing slash.
         return EnrollmentApiFactory.create(
             apiBaseUrl = { hostsProvider.moneyApi },
-            oAuth2Client = buildApiClient(okHttpClient.A())
+            oAuth2Client = buildApiClient(okHttpClient.newBuilder())
         )
     }
 

@@ -10,8 +10,8 @@ import interactor.ForcedLogoutAlertInteractorImpl
 import ru.quasano.money.auth.logout.ForcedLogoutAlertAction
 import ru.quasano.money.auth.logout.ForcedLogoutAlertState
 import ru.quasano.money.auth.logout.impl.ForcedLogoutAlertBusinessLogic
+import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.Transition
 import ru.evtatia.sdk.march.input
 
 @Module
@@ -31,7 +31,7 @@ internal class ForcedLogoutAlertModule {
             "ForcedLogoutAlert",
             {
                 // Starts with the content state; the first action comes from showing it
-                Transition(ForcedLogoutAlertState.Content) {
+                Out(ForcedLogoutAlertState.Content) {
                     // Shows the current state and waits for the first user action.
                     input { showState(state) }
                 }

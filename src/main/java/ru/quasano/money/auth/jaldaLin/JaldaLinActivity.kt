@@ -20,11 +20,11 @@ import ru.quasano.money.auth.jaldaLin.domain.SocialAccountType
 import ru.quasano.money.auth.jaldaLin.presentation.JaldaLinFragment
 import ru.quasano.money.auth.model.ParcelableAuthManagerAccount
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 import ru.evtatia.sdk.gui.widget.button.ToastLoginView
 import ui.theme.ColorThemeImpl
@@ -53,8 +53,8 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
             // so onNewIntent never sees it uninitialised.
             newIntentListener = findFragmentByTag(JaldaLinFragment.tag) as? JaldaLinFragment
                 ?: JaldaLinFragment.createFragment(intent).also { fragment ->
-                    runInTransaction {
-                        replace(
+                    commitFragmentTransaction {
+                        it.replace(
                             R.id.container,
                             fragment,
                             JaldaLinFragment.tag

@@ -58,7 +58,7 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
     }
 
     private fun showLogoutDialog() {
-        withFragmentManager(this) { fragmentManager ->
+        withFragmentManager { fragmentManager ->
             val dialogContent = YmAlertDialog.DialogContent(
                 getString(AuthStrings.logoutDialogTitle),
                 getString(AuthStrings.logoutDialogMessage),
@@ -92,7 +92,7 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
 
         // Binds the view model to this lifecycle; any error shows a generic error snackbar
         // whatever the throwable.
-        j(viewModel, this, ::showState, ::showEffect) { throwable ->
+        viewModel.j(this, ::showState, ::showEffect) { throwable ->
             val notice =
                 Notice.createError(getString(SharedResources.error_code_default_title))
             showNoticeSnackbarWithAction(notice).show()

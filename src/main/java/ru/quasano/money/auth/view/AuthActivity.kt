@@ -50,7 +50,7 @@ import ru.quasano.money.auth.model.PaymentAuthType
 import ru.quasano.money.auth.model.TransferAccountProcessData
 import ru.quasano.money.auth.model.TransferAccountProcessExtraData
 import ru.quasano.money.core.extensions.hideKeyboard
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.showKeyboard
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.notifications.Notice
@@ -434,8 +434,8 @@ class AuthActivity : AppCompatActivity(),
                 .iconRes(f_2.u)
                 .flags(2)
                 .build()
-            runInTransaction {
-                replace(
+            commitFragmentTransaction { transaction ->
+                transaction.replace(
                     ViewIds.notification_container,
                     NotificationFragment.newInstance(notice)
                         .also {

@@ -117,8 +117,7 @@ class AuthConfirmFragment : Fragment() {
         initViews()
         // Binds state and effect rendering to the view lifecycle; the last lambda shows a default
         // error snackbar when the view model reports a failure.
-        j(
-            viewModel,
+        viewModel.j(
             viewLifecycleOwner,
             ::showState,
             ::showEffect,

@@ -1,8 +1,8 @@
 package ru.quasano.money.bills.impl
 
 import ru.evtatia.sdk.march.Reducer
-import ru.evtatia.sdk.march.action
-import ru.evtatia.sdk.march.effect
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
 
 class QrCodeNotActiveBusinessLogic(
     private val showState: suspend (QrCodeNotActiveState) -> BillsViewState,
@@ -25,11 +25,11 @@ class QrCodeNotActiveBusinessLogic(
         action: BillsViewState
     ): Reducer<QrCodeNotActiveState, BillsViewState> =
         when (action) {
-            is BillsViewState.ContentLoaded -> Reducer.TransitionFactory.transition(state) {
+            is BillsViewState.ContentLoaded -> Reducer(state) {
                 // The effect runs before action(source), so the screen reacts before the next
                 // input is read.
-                effect { showEffect(QrCodeNotActiveEffect.Repeat(action.barcode)) }
-                action(source)
+                output { showEffect(QrCodeNotActiveEffect.Repeat(action.barcode)) }
+                input(source)
             }
         }
 }

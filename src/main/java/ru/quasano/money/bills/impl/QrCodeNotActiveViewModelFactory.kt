@@ -3,8 +3,8 @@ package ru.quasano.money.bills.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.march.Reducer
-import ru.evtatia.sdk.march.action
-import ru.evtatia.sdk.march.marchViewModel
+import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.input
 
 class QrCodeNotActiveViewModelFactory(
     private val barcode: String
@@ -19,19 +19,19 @@ class QrCodeNotActiveViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Starts in Content with the given barcode and immediately shows that state, so the first
         // render does not wait for an action.
-        return marchViewModel(
+        return RuntimeViewModel<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect>(
             "QrCodeNotActive",
-            initialState = { runtime ->
-                Reducer.TransitionFactory.transition<QrCodeNotActiveState, BillsViewState>(
+            initial = {
+                Reducer(
                     QrCodeNotActiveState.Content(barcode = barcode)
                 ) {
-                    action {
-                        runtime.showState(state)
+                    input {
+                        showState(state)
                     }
                 }
             },
-            businessLogic = { runtime ->
-                QrCodeNotActiveBusinessLogic(runtime.showState, runtime.showEffect, runtime.source)
+            logic = {
+                QrCodeNotActiveBusinessLogic(showState, showEffect, source)
             }
         ) as T
     }

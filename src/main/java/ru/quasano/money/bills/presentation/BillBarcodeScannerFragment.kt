@@ -34,7 +34,7 @@ import ru.quasano.money.analytics.events.parameters.BooleanParameter
 import ru.quasano.money.camera.BaseBarcodeFragment
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.errors.ErrorData
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
@@ -67,14 +67,14 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
      * Each view is looked up lazily and only after initViews has added the overlay layout, so
      * touching one earlier makes requireNotNull throw.
      */
-    private val views: View by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.views)) }
-    private val closeView: View by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.close)) }
-    private val helpView: View by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.help)) }
-    private val hintView: TextView by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.hint)) as TextView }
-    private val progressBar: View by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.progress_bar)) }
-    private val tryAgainButton: FlatButtonView by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.try_again)) as FlatButtonView }
-    private val tourView: View by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.tour)) }
-    private val tourContainer: View by lazy { requireNotNull(findViewByIdInFragment(this@BillBarcodeScannerFragment, R.id.tour_container)) }
+    private val views: View by lazy { requireNotNull(findViewByIdInFragment(R.id.views)) }
+    private val closeView: View by lazy { requireNotNull(findViewByIdInFragment(R.id.close)) }
+    private val helpView: View by lazy { requireNotNull(findViewByIdInFragment(R.id.help)) }
+    private val hintView: TextView by lazy { requireNotNull(findViewByIdInFragment<View>(R.id.hint)) as TextView }
+    private val progressBar: View by lazy { requireNotNull(findViewByIdInFragment(R.id.progress_bar)) }
+    private val tryAgainButton: FlatButtonView by lazy { requireNotNull(findViewByIdInFragment<View>(R.id.try_again)) as FlatButtonView }
+    private val tourView: View by lazy { requireNotNull(findViewByIdInFragment(R.id.tour)) }
+    private val tourContainer: View by lazy { requireNotNull(findViewByIdInFragment(R.id.tour_container)) }
     private val errorHandler: ErrorNoticeHandler by lazy { ErrorNoticeHandler(this@BillBarcodeScannerFragment, requireActivity()) }
 
     private val flashAvailable = true
@@ -295,12 +295,12 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
      */
     private fun showTour() {
         updateViewsVisibility(false)
-        activity?.runInTransaction {
-            replace(
+        activity?.commitFragmentTransaction {
+            it.replace(
                 R.id.tour_container,
                 TourFragmentFactory.createTour(requireContext())
             )
-            addToBackStack(null)
+            it.addToBackStack(null)
         }
     }
 

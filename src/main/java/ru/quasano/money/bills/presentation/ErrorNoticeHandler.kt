@@ -13,6 +13,6 @@ internal class ErrorNoticeHandler(private val fragment: BillBarcodeScannerFragme
     : NoticeDialogHandler(activity) {
     override fun showNotice(bundle: ErrorResult) {
         val view = fragment.requireActivity().getContentView()
-        showMessage(view, bundle.notice.message).show()
+        view.showMessage(bundle.notice.message).show()
     }
 }

@@ -48,10 +48,10 @@ class BusinessCardModule {
         return d(
             "businessCard",
             i_2.c(Share.QrCode(), AccountNumberCommand(AccountActions::accountAction)),
-            businessLogic = AnalyticsBusinessLogic(analyticsSender, BusinessCardReducer()),
-            commandRunner = accountCommandRunner::runCommand,
-            defaultMainDispatcher = defaultDispatcher,
-            defaultIoDispatcher = ioDispatcher
+            logic = AnalyticsBusinessLogic(analyticsSender, BusinessCardReducer()),
+            commandProcessor = accountCommandRunner::runCommand,
+            defaultDispatcher = defaultDispatcher,
+            ioDispatcher = ioDispatcher
         )
     }
 

@@ -43,7 +43,7 @@ import ru.quasano.money.contactless.HceConfigChecker
 import ru.quasano.money.contactless.McbpHceServiceImpl
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runWithFragmentManager
+import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.extensions.showErrorSnackbar
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
@@ -334,7 +334,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     }
 
     private fun showCloseCardConfirmDialog() {
-        runWithFragmentManager { fragmentManager ->
+        withFragmentManager { fragmentManager ->
             FragmentManagerExtensions.showAlertDialog(
                 fragmentManager,
                 YmAlertDialog.DialogContent(

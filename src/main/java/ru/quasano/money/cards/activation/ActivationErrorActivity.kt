@@ -51,7 +51,7 @@ class ActivationErrorActivity : BaseThemedActivity() {
         setTitle(R.string.ym_title_activation)
         // baseContext is used here, so the message is built without this activity's own context.
         val response = getActivationErrorMessage(baseContext)
-        val notice = Notice.createBuilder()
+        val notice = Notice.builder()
             .setMessage(response)
             .setIcon(ru.evtatia.sdk.gui.gui.R.drawable.ic_error)
             .setPrimaryAction(UserAction.TRY_AGAIN)

@@ -106,12 +106,12 @@ class CardInputFragment : Fragment() {
             CardReadResult.ReadFailed -> {
                 val notice =
                     Notice.createError(getString(StringRes.nfc_scan_error_title))
-                showNoticeSnackbar(this, notice).show()
+                showNoticeSnackbar(notice).show()
             }
             CardReadResult.NoCardFound -> {
                 val notice =
                     Notice.createError(getString(StringRes.nfc_scan_error_fast_move_title))
-                showNoticeSnackbar(this, notice).show()
+                showNoticeSnackbar(notice).show()
             }
         }
     }
@@ -159,13 +159,13 @@ class CardInputFragment : Fragment() {
                 interpolator = FastOutSlowInInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
-                        setVisible(requireBinding().cardView, true)
+                        requireBinding().cardView.setVisible(true)
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
                         // The form is hidden only after the fade finishes, then the caller
                         // continues.
-                        setVisible(requireBinding().contentContainer, false)
+                        requireBinding().contentContainer.setVisible(false)
                         onEnd()
                     }
                 })
@@ -200,12 +200,12 @@ class CardInputFragment : Fragment() {
         // light and dark themes.
         scanMenuItem = menu.findItem(ViewIdResources.scan_card)?.apply {
             icon?.let { icon ->
-                tintDrawable(icon, resolveColor(requireContext(), AttrRes.iconTint))
+                icon.tintDrawable(requireContext().resolveColor(AttrRes.iconTint))
             }
         }
         nfcMenuItem = menu.findItem(ViewIdResources.nfc_read)?.apply {
             icon?.let { icon ->
-                tintDrawable(icon, resolveColor(requireContext(), AttrRes.iconTint))
+                icon.tintDrawable(requireContext().resolveColor(AttrRes.iconTint))
             }
         }?.also {
             // The NFC item is hidden when the device has no NFC, so requestScan is only reachable
@@ -255,7 +255,7 @@ class CardInputFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        withChildFragmentManager(this) {
+        withChildFragmentManager {
             // The helper is created in onViewCreated, after onCreateOptionsMenu may need it only
             // once setHasOptionsMenu is called below, so that call must stay after this
             // assignment.

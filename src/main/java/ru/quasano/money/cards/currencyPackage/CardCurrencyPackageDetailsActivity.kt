@@ -9,7 +9,7 @@ import databinding.ActivityCardCurrencyPackageDetailsBinding
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.quasano.money.yoopackages.model.PackageViewEntity
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ui.theme.BaseThemedActivity
 
 /**

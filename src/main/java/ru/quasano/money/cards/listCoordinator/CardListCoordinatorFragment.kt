@@ -290,8 +290,8 @@ class CardListCoordinatorFragment : Fragment() {
     private fun showFragment(tag: String, args: Bundle? = null, onCreateFragment: () -> Fragment) {
         // показываем список карт, только если уже не показан список
         showContent()
-        withChildFragmentManager {
-            val fragment = findFragmentByTag(tag)
+        withChildFragmentManager { fm ->
+            val fragment = fm.findFragmentByTag(tag)
             val argsPushCardId = args?.getString("ru.quasano.money.extra.PUSH_CARD_ID")
             // An existing fragment is reused (stopped refreshing or dismissed) only when no push
             // card id is passed; a push card id always forces a fresh replace so the new arguments
@@ -302,7 +302,7 @@ class CardListCoordinatorFragment : Fragment() {
                     is Dismissible -> fragment.dismiss()
                 }
             } else {
-                runInTransaction {
+                fm.runInTransaction {
                     replace(
                         ViewIdResources.fragmentContainer,
                         onCreateFragment(),

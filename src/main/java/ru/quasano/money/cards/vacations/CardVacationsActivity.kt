@@ -7,7 +7,7 @@ import android.view.MenuItem
 import valrinia.R
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.BaseThemedActivity
 
@@ -38,8 +38,8 @@ internal class CardVacationsActivity: BaseThemedActivity() {
                 fragment = f.createCardVacationsFragment(
                     intent.getStringExtra("ru.quasano.money.extra.CARD_ID") ?: ""
                 )
-                runInTransaction {
-                    replace(
+                commitFragmentTransaction {
+                    it.replace(
                         R.id.landaza_fragmentContainer, fragment, f.getCardVacationsFragmentTag()
                     )
                 }

@@ -23,7 +23,7 @@ class ChooseMonthCategoriesViewModelFactory (
             {
                 // The screen starts in Initial; the first command returns that state to the
                 // runtime, then loading begins.
-                f.c.a<ChooseMonthCategoriesState, ChooseMonthCategoriesAction>(ChooseMonthCategoriesState.Initial) {
+                f.a<ChooseMonthCategoriesState, ChooseMonthCategoriesAction>(ChooseMonthCategoriesState.Initial) {
                     // hand the starting state to the runtime
                     f {
                         this@e.b()(c())

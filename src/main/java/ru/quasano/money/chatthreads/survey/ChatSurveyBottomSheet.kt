@@ -20,8 +20,8 @@ import surveyui.attachSurvey
 import ru.quasano.money.chatthreads.entity.QuestionEntity
 import ru.quasano.money.chatthreads.entity.SurveyEntity
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ui.binding4.ActionListBinding
 

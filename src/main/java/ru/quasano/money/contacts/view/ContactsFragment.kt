@@ -118,8 +118,8 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, YmBottomSheetLis
 
         // The last lambda handles failures from the view model by showing a generic technical
         // error snackbar.
-        observe(
-            viewModel, viewLifecycleOwner,
+        viewModel.observe(
+            viewLifecycleOwner,
             ::showState,
             ::showEffect
         ) {

@@ -19,8 +19,8 @@ import currencies.toAmountCurrency
 import java.math.BigDecimal
 import ru.quasano.money.core.model.Currency
 import ru.evtatia.sdk.gui.gui.ColorRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.setVisibleOrGone
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.chip.ChipView
 import watchers.AmountWatcher

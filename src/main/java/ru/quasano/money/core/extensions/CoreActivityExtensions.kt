@@ -222,17 +222,6 @@ fun FragmentActivity.commitFragmentTransaction(block: (FragmentTransaction) -> U
     }
 }
 
-/**
- * Commits a transaction built by [block] in the support fragment manager; when the state is
- * already saved the transaction is dropped and logged, as in [commitFragmentTransaction].
- */
-@SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
-fun FragmentActivity.runInTransaction(block: FragmentTransaction.() -> Unit) {
-    if (!supportFragmentManager.commitIfNotSaved(block)) {
-        logTransactionError()
-    }
-}
-
 @RequiresApi(api = Build.VERSION_CODES.O)
 fun AppCompatActivity.disableLightNavigationBar() {
     window.decorView.apply {

@@ -36,8 +36,8 @@ import ru.quasano.money.favorites.impl.transformGetFavoritesResponse
 import ru.quasano.money.favorites.repository.FavoritesRepositoryFactoryImpl
 import ru.quasano.money.payments.api.repository.PaymentApiRepositoryImpl
 import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl
-import ru.evtatia.sdk.march.Initial
 import ru.evtatia.sdk.march.createViewModel
+import ru.evtatia.sdk.march.withCommand
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import app.cards.client.CardApi
 import transfer.options.ProfiledTransferOptionsRepository
@@ -116,14 +116,14 @@ class FavoriteModule {
         // load without waiting for any user action.
         return createViewModel(
             "favorites",
-            Initial.of(
-                initialState = FavoritesViewState.Progress(),
+            withCommand(
+                state = FavoritesViewState.Progress(),
                 GetFavoritesCommand(::transformGetFavoritesResponse),
             ),
             logic = FavoritesAnalyticsLogic(analyticsSender, FavoritesBusinessLogic()),
-            actionHandler = commandRouter::invoke,
-            defaultCoroutineDispatcher = defaultDispatcher,
-            commandCoroutineDispatcher = ioDispatcher
+            commandProcessor = commandRouter::execute3,
+            defaultDispatcher = defaultDispatcher,
+            ioDispatcher = ioDispatcher
         )
     }
 

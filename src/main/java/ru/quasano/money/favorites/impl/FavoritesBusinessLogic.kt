@@ -11,7 +11,9 @@ import ru.quasano.money.favorites.FavoritesAction
 import ru.quasano.money.favorites.FavoritesAction2
 import ru.quasano.money.favorites.FavoritesViewState
 import ru.evtatia.sdk.march.Command
-import ru.evtatia.sdk.march.PreApprovedAutoPayment
+import ru.evtatia.sdk.march.only
+import ru.evtatia.sdk.march.withCommand
+import ru.evtatia.sdk.march.withEffect
 import app.commands3.CommandsHolder
 import app.commands3.GetRepeatPaymentOptionsCommand
 import app.commands3.GetTransferOptionsCommand
@@ -56,15 +58,15 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         // CloseDialog returns to the content the dialog was shown over. CloseScreen leaves the
         // dialog state in place and only emits the close effect.
         return when (action) {
-            is FavoritesAction.CloseScreen -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.CloseScreen -> withEffect(
                 state, FavoritesAction2.CloseScreen
             )
 
-            is FavoritesAction.CloseDialog -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.CloseDialog -> only(
                 state.content
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 
@@ -76,28 +78,28 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         // The first page has arrived. Keep its cursor now, and switch to Content2 only when
         // ShowItems brings the mapped items back, reusing that cursor.
         return when (action) {
-            is FavoritesAction.GetFavoritesSuccess -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.GetFavoritesSuccess -> withCommand(
                 state.copy(after = action.after),
                 MapFavoritesCommand(
                     ::transformMapFavorites, action.items, false
                 )
             )
 
-            is FavoritesAction.GetFavoritesFailure -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.GetFavoritesFailure -> only(
                 FavoritesViewState.Error(action.failure)
             )
 
-            is FavoritesAction.GetFavoritesEmptyResponse -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.GetFavoritesEmptyResponse -> only(
                 FavoritesViewState.Empty
             )
 
-            is FavoritesAction.ShowItems -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.ShowItems -> only(
                 FavoritesViewState.Content2(
                     list = action.items,
                     after = state.after
                 )
             )
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 
@@ -107,12 +109,12 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
     ): Result {
         // Retry starts over from a fresh progress state with no cursor.
         return when (action) {
-            is FavoritesAction.Retry -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.Retry -> withCommand(
                 FavoritesViewState.Progress(),
                 GetFavoritesCommand(transform = ::transformGetFavoritesResponse)
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 
@@ -121,11 +123,11 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         action: FavoritesAction
     ): Result {
         return when (action) {
-            is FavoritesAction.ShowHistory -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.ShowHistory -> withEffect(
                 state, FavoritesAction2.ShowHistory
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 
@@ -139,7 +141,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.SelectItem -> processStateContentActionSelectItem(state, action)
             is FavoritesAction.Edit -> processStateContentActionEdit(state)
             is FavoritesAction.SelectMenuItem -> {
-                PreApprovedAutoPayment.stateOnly(
+                only(
                     FavoritesViewState.ShowItemMenu(
                         content = state,
                         item = action.item
@@ -148,33 +150,33 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             }
 
             is FavoritesAction.Refresh ->
-                PreApprovedAutoPayment.withCommand(
+                withCommand(
                     state.copy(pageLoadingProgress = true),
                     GetFavoritesCommand(transform = ::transformGetFavoritesResponse)
                 )
 
             is FavoritesAction.LoadMore -> processStateContentActionLoadMore(state)
-            is FavoritesAction.GetFavoritesSuccess -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.GetFavoritesSuccess -> withCommand(
                 state.copy(after = action.after),
                 MapFavoritesCommand(::transformMapFavorites, action.items, state.editMode)
             )
 
-            is FavoritesAction.GetFavoritesFailure -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.GetFavoritesFailure -> withEffect(
                 state, FavoritesAction2.ShowError(action.failure)
             )
 
-            is FavoritesAction.GetFavoritesEmptyResponse -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.GetFavoritesEmptyResponse -> only(
                 FavoritesViewState.Empty
             )
 
-            is FavoritesAction.ShowItems -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.ShowItems -> only(
                 state.copy(
                     list = updateItems(state, action),
                     clearItemsAfterLoading = false
                 )
             )
 
-            is FavoritesAction.UpdateItems -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.UpdateItems -> only(
                 state.copy(
                     list = action.items,
                     editMode = !state.editMode,
@@ -194,7 +196,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 // Only the list, edit mode, resort queue and cursor carry over.
                 // pageLoadingProgress and clearItemsAfterLoading fall back to the Content2
                 // defaults.
-                PreApprovedAutoPayment.stateOnly(
+                only(
                     FavoritesViewState.Content2(
                         list = resortedItems,
                         editMode = state.editMode,
@@ -211,7 +213,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             }
 
             else -> {
-                PreApprovedAutoPayment.stateOnly(state)
+                only(state)
             }
         }
     }
@@ -224,14 +226,14 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         // from the list alone, which drops the cursor and edit mode.
         return when (action) {
             is FavoritesAction.DeleteFavoritesSuccess -> processStateContentActionRemoveItem(state)
-            is FavoritesAction.DeleteFavoriteFailure -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.DeleteFavoriteFailure -> withEffect(
                 FavoritesViewState.Content2(
                     list = state.content.list
                 ),
                 FavoritesAction2.ShowError(action.failure)
             )
 
-            is FavoritesAction.RenameFavoriteCanceled -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.RenameFavoriteCanceled -> only(
                 FavoritesViewState.Content2(
                     list = state.content.list,
                 )
@@ -243,17 +245,17 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 FavoritesAction2.Reload
             )
 
-            is FavoritesAction.ResortFavoriteFailure -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.ResortFavoriteFailure -> withEffect(
                 state.content,
                 FavoritesAction2.ShowError(action.failure)
             )
 
-            is FavoritesAction.RenameFavoriteSuccess -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.RenameFavoriteSuccess -> withCommand(
                 FavoritesViewState.Progress(),
                 GetFavoritesCommand(transform = ::transformGetFavoritesResponse)
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 
@@ -264,14 +266,14 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         // Editing keeps the item selected in UpdateWithProgressWithSelectedItem, so the rename
         // outcome can be matched to it. The edit-title effect is shown without any command.
         return when (action) {
-            is FavoritesAction.EditMenuItem -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.EditMenuItem -> withEffect(
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
                     content = state.content, item = action.item
                 ),
                 FavoritesAction2.ShowEditTitle(action.item)
             )
 
-            is FavoritesAction.DeleteItem -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.DeleteItem -> withCommand(
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
                     FavoritesViewState.Content2(
                         list = state.content.list,
@@ -280,13 +282,13 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 DeleteFavoriteCommand(::transformDeleteFavoriteResponse, action.item.id)
             )
 
-            is FavoritesAction.CloseMenuItemDialog -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.CloseMenuItemDialog -> only(
                 FavoritesViewState.Content2(
                     list = state.content.list
                 )
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 
@@ -295,11 +297,11 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         action: FavoritesAction
     ): Result {
         return when (action) {
-            is FavoritesAction.CloseAlertDialog -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.CloseAlertDialog -> only(
                 state.content
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
 
     }
@@ -310,18 +312,18 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
     ): Result {
         return when (action) {
 
-            is FavoritesAction.DeleteItem -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.DeleteItem -> withCommand(
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
                     state.content, action.item
                 ),
                 DeleteFavoriteCommand(::transformDeleteFavoriteResponse, action.item.id)
             )
 
-            is FavoritesAction.CloseAlertDialog -> PreApprovedAutoPayment.stateOnly(
+            is FavoritesAction.CloseAlertDialog -> only(
                 state.content
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
 
     }
@@ -334,7 +336,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         // error or failure action arrives. Each of those returns to state.content along with its
         // effect.
         return when (action) {
-            is FavoritesAction.RepeatPaymentOptionsSuccess -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.RepeatPaymentOptionsSuccess -> withCommand(
                 state,
                 HandleRepeatPaymentOptionsCommand(
                     ::transformRepeatFavorite,
@@ -344,12 +346,12 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 )
             )
 
-            is FavoritesAction.RepeatPaymentOptionsFailure -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.RepeatPaymentOptionsFailure -> withEffect(
                 state.content,
                 FavoritesAction2.ShowError(action.failure)
             )
 
-            is FavoritesAction.OpenShowcase -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.OpenShowcase -> withEffect(
                 state.content,
                 FavoritesAction2.ShowShowcase(
                     action.repeatPaymentOptions,
@@ -358,14 +360,14 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 )
             )
 
-            is FavoritesAction.OpenMobile -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.OpenMobile -> withEffect(
                 state.content,
                 FavoritesAction2.ShowMobile(
                     action.repeatPaymentOptions, action.paymentParameters
                 )
             )
 
-            is FavoritesAction.LoadPaymentOptions -> PreApprovedAutoPayment.withCommand(
+            is FavoritesAction.LoadPaymentOptions -> withCommand(
                 state,
                 LoadPaymentOptionsCommand(
                     ::transformLoadPaymentOptions,
@@ -375,27 +377,27 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 )
             )
 
-            is FavoritesAction.LoadPaymentOptionsFailure -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.LoadPaymentOptionsFailure -> withEffect(
                 state.content,
                 FavoritesAction2.ShowError(action.failure)
             )
 
-            is FavoritesAction.OpenShowcaseParameters -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.OpenShowcaseParameters -> withEffect(
                 state.content,
                 FavoritesAction2.ShowShowcaseParameters(action.paymentParamsRepository),
             )
 
-            is FavoritesAction.OpenTransfer -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.OpenTransfer -> withEffect(
                 state.content,
                 FavoritesAction2.ShowTransfer(action.transferParamsBundle),
             )
 
 
-            is FavoritesAction.ShowError -> PreApprovedAutoPayment.withEffect(
+            is FavoritesAction.ShowError -> withEffect(
                 state.content, FavoritesAction2.ShowError(action.failure)
             )
 
-            else -> PreApprovedAutoPayment.stateOnly(state)
+            else -> only(state)
         }
     }
 

@@ -33,7 +33,7 @@ internal class SurveyBusinessLogic(
         command: SurveyCommand.SubmitRequest,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
-        is SurveyAction.UpdateScore -> f.c.a(
+        is SurveyAction.UpdateScore -> f.a(
             SurveyCommand.ConfirmSurvey(
                 pollIdentifier = command.pollIdentifier,
                 score = action.score,
@@ -43,35 +43,35 @@ internal class SurveyBusinessLogic(
             // shows the new state of this transition
             f { showState(c()) }
         }
-        is SurveyAction.Later -> f.c.a(command) {
+        is SurveyAction.Later -> f.a(command) {
             // The dismissal is a one-off effect, so the state stays the same, and source keeps
             // listening for the next action.
             i { showEffect(SurveyOutcome.Dismissed) }
             f(source)
         }
-        is SurveyAction.Retry -> f.c.a(command) {
+        is SurveyAction.Retry -> f.a(command) {
             // This reloads the same poll by its identifier and type. The state stays SubmitRequest
             // until an UpdateScore action arrives.
             f { interactor.loadPoll(command.pollIdentifier, pollType) }
             f(source)
         }
-        is SurveyAction.Displayed -> f.c.a(command) {
+        is SurveyAction.Displayed -> f.a(command) {
             f(source)
         }
-        is SurveyAction.Close -> f.c.a(command) {
+        is SurveyAction.Close -> f.a(command) {
             // Closing loads the current poll but does not change the state. Any result only takes
             // effect through a later action.
             f { interactor.loadCurrentPoll() }
             f(source)
         }
-        else -> f.c.b(command, source)
+        else -> f.b(command, source)
     }
 
     private fun handleConfirmation(
         command: SurveyCommand.ConfirmSurvey,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
-        is SurveyAction.UpdateScore -> f.c.a(
+        is SurveyAction.UpdateScore -> f.a(
             SurveyCommand.ConfirmSurvey(
                 pollIdentifier = command.pollIdentifier,
                 score = action.score,
@@ -80,7 +80,7 @@ internal class SurveyBusinessLogic(
         ) {
             f { showState(c()) }
         }
-        is SurveyAction.SendWithComment -> f.c.a(
+        is SurveyAction.SendWithComment -> f.a(
             SurveyCommand.ConfirmWithProgress(
                 score = command.score,
                 comment = command.comment
@@ -102,35 +102,35 @@ internal class SurveyBusinessLogic(
             // state only moves on when Sent arrives.
             f { showState(c()) }
         }
-        is SurveyAction.Close -> f.c.a(command) {
+        is SurveyAction.Close -> f.a(command) {
             f { interactor.loadCurrentPoll() }
             f(source)
         }
-        is SurveyAction.Later -> f.c.a(command) {
+        is SurveyAction.Later -> f.a(command) {
             i { showEffect(SurveyOutcome.Dismissed) }
             f(source)
         }
-        else -> f.c.b(command, source)
+        else -> f.b(command, source)
     }
 
     private fun handleConfirmationWithProgress(
         command: SurveyCommand.ConfirmWithProgress,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
-        is SurveyAction.Sent -> f.c.a(SurveyCommand.Cancel) {
+        is SurveyAction.Sent -> f.a(SurveyCommand.Cancel) {
             // After Sent, the state becomes Cancel. From there only Later produces an effect, and
             // every other action is ignored.
             f { showState(c()) }
         }
-        is SurveyAction.Close -> f.c.a(command) {
+        is SurveyAction.Close -> f.a(command) {
             f { interactor.loadCurrentPoll() }
             f(source)
         }
-        is SurveyAction.Later -> f.c.a(command) {
+        is SurveyAction.Later -> f.a(command) {
             i { showEffect(SurveyOutcome.Dismissed) }
             f(source)
         }
-        else -> f.c.b(command, source)
+        else -> f.b(command, source)
     }
 
     /**
@@ -140,10 +140,10 @@ internal class SurveyBusinessLogic(
         command: SurveyCommand.Cancel,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
-        is SurveyAction.Later -> f.c.a(command) {
+        is SurveyAction.Later -> f.a(command) {
             i { showEffect(SurveyOutcome.Dismissed) }
             f(source)
         }
-        else -> f.c.b(command, source)
+        else -> f.b(command, source)
     }
 }

@@ -81,8 +81,7 @@ internal class PrepareConfirmationFragment : Fragment() {
 
         // Collection is bound to viewLifecycleOwner, so state and effect callbacks only touch the
         // binding while the view exists.
-        j(
-            viewModel,
+        viewModel.j(
             viewLifecycleOwner,
             { state -> showState(state) },
             { effect -> showEffect(effect) }

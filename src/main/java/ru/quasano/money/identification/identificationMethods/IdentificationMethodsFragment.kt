@@ -73,7 +73,7 @@ internal class IdentificationMethodsFragment :
             DeviceLocationRetrieverImpl.factory.create(requireContext()),
             LocationProviderHelperImpl(requireContext()),
             integration::sendAnalytic,
-            Async.scheduler
+            Async.getScheduler()
         )
     }
 
@@ -243,7 +243,7 @@ internal class IdentificationMethodsFragment :
     }
 
     override fun showError(error: CharSequence) {
-        showNoticeSnackbar(this, Notice.createError(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     override fun detachView() {
@@ -284,7 +284,7 @@ internal class IdentificationMethodsFragment :
     }
 
     private fun showSuccessNotice() {
-        showNoticeSnackbar(this, Notice.createPlain(getString(IdentificationTitles.identification_success_notice_message))).show()
+        showNoticeSnackbar(Notice.createPlain(getString(IdentificationTitles.identification_success_notice_message))).show()
     }
 
     private fun onIdentifiedResult(result: ActivityResult) {

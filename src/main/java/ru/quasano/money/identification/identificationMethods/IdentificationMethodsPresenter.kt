@@ -126,12 +126,12 @@ internal class IdentificationMethodsPresenter(
 
     private fun handleNationalityFilterAction() {
         val nationalities = identificationMethodsRepository.documentTypes.map { it.toNationalityItem() }
-        runOnView { it.showCitizenships(nationalities) }
+        onView { showCitizenships(nationalities) }
     }
 
     private fun handleRegionFilterAction() {
         val regions = identificationMethodsRepository.countries.map { it.toRegionItem() }
-        runOnView { it.showRegions(regions) }
+        onView { showRegions(regions) }
     }
 
     private fun loadMethods() {
@@ -151,7 +151,7 @@ internal class IdentificationMethodsPresenter(
 
     private fun showError(failure: Failure) {
         errorMessageRepository.getFailureMessage(failure).let { message ->
-            runOnView { it.showError(message) }
+            onView { showError(message) }
         }
     }
 
@@ -166,7 +166,7 @@ internal class IdentificationMethodsPresenter(
             applyIdentifiedStatus(this, accountProvider.getAccount().accountInfo.status)
         }
 
-        runOnView { it.showMethods(items) }
+        onView { showMethods(items) }
     }
 
     private fun IdentificationNationality.toNationalityItem(): RegionSelectorItem {
@@ -195,7 +195,7 @@ internal class IdentificationMethodsPresenter(
     }
 
     private fun updateLocationRegion(locationPoint: LocationPoint?) {
-        mainRunner {
+        mainExecutor {
             // Falls back to the default address when there is no location or the lookup by it fails
             val addressOutcome: Outcome<AddressSuggestion> = if (locationPoint != null) {
                 suggestionsApiRepository.getAddressByGeolocation(locationPoint).let { result ->
@@ -234,14 +234,14 @@ internal class IdentificationMethodsPresenter(
 
         geoLoadRequested = true
         if (!locationHelper.isNetworkEnabled && !state.isEnabled) {
-            runOnView { it.hideProgress() }
+            onView { hideProgress() }
         } else {
             showContent()
         }
     }
 
     override fun listItemAction(item: ListItem) {
-        mainRunner {
+        mainExecutor {
             when {
                 item is FilterIdentificationMethodListItem && item.type == IdentificationMethodFilterType.REGION -> {
                     handleRegionFilterAction()
@@ -253,14 +253,14 @@ internal class IdentificationMethodsPresenter(
 
                 item is MethodIdentificationMethodListItem && item.methodId == IdentificationMethodId.SBER_ID.value -> {
                     trackMethodTap(item.data.value)
-                    runOnView { it.openZaltaFenIdentification() }
+                    onView { openZaltaFenIdentification() }
                 }
 
                 item is MethodIdentificationMethodListItem -> {
                     item.link?.let { link ->
                         trackMethodTap(item.data.value)
                         val time = accountProvider.getAccount().clock.time
-                        runOnView { it.openIdentificationUrl(link, time) }
+                        onView { openIdentificationUrl(link, time) }
                     }
                 }
             }
@@ -280,9 +280,9 @@ internal class IdentificationMethodsPresenter(
     override fun init(checked: Boolean) {
         state.checked = checked
         if (hasMethods) {
-            mainRunner { loadMethods() }
+            mainExecutor { loadMethods() }
         } else {
-            runInBackground {
+            backgroundExecutor {
                 loadMethods()
                 if (checked) {
                     startIdentification()
@@ -304,15 +304,15 @@ internal class IdentificationMethodsPresenter(
     }
 
     override fun updateAccountStatus(accountStatus: AccountStatus) {
-        mainRunner {
+        mainExecutor {
             val accountInfo = accountProvider.getAccount().accountInfo
             integration.onAccountInfoLoaded(accountInfo, accountStatus)
             applyIdentifiedStatus(items, accountStatus)
-            runOnView { it.showMethods(items) }
+            onView { showMethods(items) }
         }
     }
 
     fun startZaltaFenIdentification() {
-        runOnView { it.openZaltaFenIdentification() }
+        onView { openZaltaFenIdentification() }
     }
 }

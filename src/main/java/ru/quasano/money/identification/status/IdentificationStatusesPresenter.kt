@@ -69,7 +69,7 @@ class IdentificationStatusesPresenter(
     }
 
     override fun loadAvailableStatuses() {
-        launch {
+        backgroundExecutor {
             // The account info refresh runs before the request so the page choice below reads the
             // latest status and light-identification flag.
             updateAccountInfo(accountProvider.getAccount().accessToken)

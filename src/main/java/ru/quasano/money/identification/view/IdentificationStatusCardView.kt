@@ -16,8 +16,8 @@ import ru.quasano.money.identification.model.StatusCardViewModel
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.CardView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View

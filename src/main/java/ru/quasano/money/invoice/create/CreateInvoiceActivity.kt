@@ -118,7 +118,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         val errorMessageProvider = ResourceErrorMessageProvider(resources)
         presenter = CreateInvoicePresenter(
             this, repository, errorMessageProvider, analyticsSender,
-            accountProvider, Async.scheduler
+            accountProvider, Async.getScheduler()
         )
     }
 

@@ -76,7 +76,7 @@ class CreateInvoicePresenter(
 
     private fun requestInvoice() {
         // The request runs on the background executor; results reach the view through onView.
-        executor {
+        backgroundExecutor {
             val response = repository.invoice(
                 target, amount = MonetaryAmount(amount, CurrencyCode.RUB)
             )

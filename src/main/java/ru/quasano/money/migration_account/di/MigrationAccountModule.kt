@@ -24,8 +24,8 @@ class MigrationAccountModule {
         return d(
             "hardMigrationAccount",
             i_2.c(LoadState.Loading, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, ::transformOfferLoad)),
-            AccountMigrationReducer()::invoke,
-            commandExecutor::invoke
+            AccountMigrationReducer()::reduce,
+            commandExecutor::execute
         )
     }
 
@@ -36,8 +36,8 @@ class MigrationAccountModule {
         return d(
             "softMigrationAccount",
             i_2.c(LoadState.Loading, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, ::transformOfferLoad)),
-            AccountMigrationReducer()::invoke,
-            commandExecutor::invoke
+            AccountMigrationReducer()::reduce,
+            commandExecutor::execute
         )
     }
 
@@ -48,8 +48,8 @@ class MigrationAccountModule {
         return d(
             "migrationTransferredAccount",
             i_2.a(ErrorState.Dismissed),
-            MigrationStepReducer()::invoke,
-            commandExecutor::invoke
+            MigrationStepReducer()::reduce,
+            commandExecutor::execute
         )
     }
 

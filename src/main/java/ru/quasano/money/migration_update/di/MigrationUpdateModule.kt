@@ -29,9 +29,9 @@ class MigrationUpdateModule {
         // Analytics wraps the plain reducer; the name tag is the only thing that tells hard and
         // soft update events apart.
         val analyticsReducer = AnalyticsReducer(
-            analyticsUpdateName = "Hard",
+            analyticsCategory = "Hard",
             analyticsSender = analyticsSender,
-            reducer = MigrationUpdateReducer()
+            businessLogic = MigrationUpdateReducer()
         )
         val experiments = applicationConfig.experiments
         return d(
@@ -61,7 +61,7 @@ class MigrationUpdateModule {
                     )
                 )
             },
-            analyticsReducer::invoke,
+            analyticsReducer::reduce,
             commandExecutor::invoke
         )
     }
@@ -77,9 +77,9 @@ class MigrationUpdateModule {
         val offersApiRepository = OffersFeatureComponentHolder.getDependencies().getOfferApiRepository()
         val commandExecutor = OfferCommandExecutor(offersApiRepository)
         val analyticsReducer = AnalyticsReducer(
-            analyticsUpdateName = "Soft",
+            analyticsCategory = "Soft",
             analyticsSender = analyticsSender,
-            reducer = MigrationUpdateReducer()
+            businessLogic = MigrationUpdateReducer()
         )
         val experiments = applicationConfig.experiments
         return d(
@@ -96,7 +96,7 @@ class MigrationUpdateModule {
                     mapActionResponse = ::transformOfferLoad
                 )
             ),
-            analyticsReducer::invoke,
+            analyticsReducer::reduce,
             commandExecutor::invoke
         )
     }

@@ -54,8 +54,8 @@ class OfferDetailsViewModelFactory(
         // The initial state starts in progress from the intent's identifiers, with the load
         // command queued and no initial effect.
         val viewModel = d(
-                featureId = "OfferDetailsFeature",
-                initState = Triple(
+                name = "OfferDetailsFeature",
+                initial = Triple(
                         OfferDetailsState.ProgressState(
                                 offerData = IdDomainModel(
                                         id = offerIntent.offer.campaignId,
@@ -66,7 +66,7 @@ class OfferDetailsViewModelFactory(
                         ),
                         initCommands,
                         null),
-                actionsCallHandler = OfferDetailsEffects(
+                logic = OfferDetailsEffects(
                         offerDetailsBusinessLogic = OfferDetailsBusinessLogic(),
                         analyticsSender = analyticsSender,
                         needToSendAnalytics = needToSendAnalytics,
@@ -74,9 +74,9 @@ class OfferDetailsViewModelFactory(
                         offerIntent,
                         offerApiRepository
                 ),
-                command2Handler = executor::invoke,
-                commandDispatcher = t0_2.a(),
-                logicDispatcher = t0_2.b()
+                commandProcessor = executor::runCommand,
+                ioDispatcher = t0_2.a(),
+                defaultDispatcher = t0_2.b()
         )
 
         return (viewModel as T)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.binding4.TitleSubtitleBinding
 import app.res.StringResources
 import ru.quasano.money.offers.entity.MerchantInfoViewEntity
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 
 class OfferMerchantInfoBottomSheetDialog : YmBaseBottomSheetDialogFragment() {

@@ -25,8 +25,8 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.offers.di.OffersFeatureComponent
 import ru.quasano.money.offers.di.OffersFeatureComponentHolder
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 class SelviNorDialog : BaseNoTitleDialogFragment(), OfferView {
 
@@ -49,7 +49,7 @@ class SelviNorDialog : BaseNoTitleDialogFragment(), OfferView {
             repository = featureComponent.getOfferApiRepository(),
             failureMessageProvider = ResourceFailureMessageProvider(resources),
             analyticsTracker = { analytics -> analyticsSender.onEvent(analytics) },
-            scheduler = Async.scheduler
+            scheduler = Async.getScheduler()
         )
     }
 

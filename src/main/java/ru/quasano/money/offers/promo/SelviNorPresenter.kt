@@ -78,7 +78,7 @@ internal class SelviNorPresenter(
      * shows a message.
      */
     override fun acceptOffer(campaignId: String, merchantName: String?, impressionId: String) =
-        runBackground {
+        backgroundExecutor {
             when (val response = offerApiRepository
                 .acceptCampaignOffer(campaignId, impressionId, OfferPlaceType.MARKETING_CAROUSEL)
             ) {

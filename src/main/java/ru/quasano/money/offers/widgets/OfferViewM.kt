@@ -12,8 +12,8 @@ import app.ui.binding4.ItemSummaryBinding
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.CardWidget
 
 /**

@@ -24,7 +24,7 @@ internal class OfferViewMProgress @JvmOverloads constructor(
     init {
         cardElevation = context.resources.getDimension(DimenRes2.cardElevation)
         radius = context.resources.getDimension(DimenRes2.cornerRadius)
-        setCardBackgroundColor(resolveColor(context, AttrRes2.cardBackground))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.cardBackground))
         // The shimmer starts at construction and runs for the whole life of the view.
         binding.shimmer.startShimmer()
     }

@@ -38,7 +38,7 @@ internal class OfferViewXS @JvmOverloads constructor(
             override fun onBitmapLoaded(bitmap: Bitmap) {
                 with(binding.icon) {
                     setImage(BitmapDrawable(resources, bitmap))
-                    setVisible(this, true)
+                    setVisible(true)
                 }
             }
         })
@@ -58,7 +58,7 @@ internal class OfferViewXS @JvmOverloads constructor(
         }
         with(binding.title) {
             // The title view acts as the ad mark, visible only for advertising offers.
-            setVisible(this, offer.isAdvertising)
+            setVisible(offer.isAdvertising)
             setTextColor(
                 ContextCompat.getColor(
                     context,

@@ -26,7 +26,7 @@ internal class OfferViewXSProgress @JvmOverloads constructor(
      */
     init {
         radius = context.resources.getDimension(DimenRes2.xsCornerRadius)
-        setCardBackgroundColor(resolveColor(context, AttrRes2.cardBackground))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.cardBackground))
         binding.shimmer.startShimmer()
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import res.LayoutIds
 import res.ViewIds
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.onboarding.di.OnboardingFeatureComponentHolder
 import ui.theme.BaseThemedActivity
@@ -29,9 +29,9 @@ class OnboardingMainActivity : BaseThemedActivity() {
         withFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(OnboardingMainFragment.tag)
                 ?: OnboardingFeatureComponentHolder.component.fragmentFactory.createOnboardingMainFragment()
-            runInTransaction {
+            commitFragmentTransaction {
                 // replace, not add, so the container never holds more than this one fragment.
-                replace(ViewIds.container, fragment, OnboardingMainFragment.tag)
+                it.replace(ViewIds.container, fragment, OnboardingMainFragment.tag)
             }
         }
     }

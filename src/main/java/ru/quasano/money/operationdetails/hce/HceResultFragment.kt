@@ -20,7 +20,7 @@ import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.notice.createNotice
 import ru.evtatia.sdk.gui.widgetV2.list.ItemCopyView
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView
@@ -46,7 +46,7 @@ class HceResultFragment : BaseResultFragment(), HceTransactionView {
         val resourceManager = ResourceHceStringProvider(this.resources)
         val hceResultIntegration = hceResultIntegration()
         val analyticsSender = analyticsSender
-        val executors = Async.ioExecutors
+        val executors = Async.getScheduler()
         return HceResultPresenter(this, resourceManager, hceResultIntegration, analyticsSender, executors)
     }
 

@@ -20,7 +20,7 @@ class HceResultPresenter(
     override fun showTransactionId(transactionId: String) {
         val title = resourceManager.getContactlessTransactionId()
         // Copies the id, then shows the confirmation text in the notice used for errors.
-        viewAction {
+        onView {
             showValue(transactionId)
             showError(title)
             Unit
@@ -50,7 +50,7 @@ class HceResultPresenter(
         // the card value.
         val actionText = hceResultIntegration.getActionTitle()
         val transactionId = transactionResult.getTransactionId()
-        viewAction {
+        onView {
             showResult(isSuccessful, title, subtitle, actionText, transactionId)
             Unit
         }

@@ -12,15 +12,15 @@ import app.binding3.PaymentOrderBinding
 import io.you.money.R
 import java.io.File
 import app.common.messages.ResourceFailureMessageProvider
-import ru.quasano.money.core.extensions.showNotice
+import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.operationDetails.net.OperationDetailsServiceFactory
 import ru.quasano.money.operationDetails.repository.OperationDetailsRepositoryImpl
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.setIconWithTint
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextHeadline1View
@@ -70,7 +70,7 @@ class PaymentOrderActivity : BaseThemedActivity(), PaymentOrderView {
     }
 
     override fun showError(error: CharSequence) {
-        showNotice(Notice.createError(error))
+        showNoticeSnackbar(Notice.createError(error))
             .show()
     }
 

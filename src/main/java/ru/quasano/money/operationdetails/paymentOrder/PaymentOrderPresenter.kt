@@ -20,7 +20,7 @@ class PaymentOrderPresenter(
 
     override fun loadPaymentOrder(historyRecordId: String) {
         // Loading runs off the main thread; results reach the view only through onView.
-        async {
+        backgroundExecutor {
             val res = operationDetailsRepository.getPaymentOrder(historyRecordId)
             if (res is Outcome.Success) {
                 onView {
@@ -35,7 +35,7 @@ class PaymentOrderPresenter(
     }
 
     override fun sharePaymentOrder() {
-        async {
+        backgroundExecutor {
             val file = fileShareRepository.prepareShareFile()
             // A null file means no shareable file could be prepared, reported as a generic
             // technical failure.

@@ -24,7 +24,7 @@ class SimpleResultFragment : BaseResultFragment(), OffersSearchState {
     private val presenter : CurrencyAccountDetailsState by lazy { createPresenter() }
 
     private fun createPresenter(): CurrencyAccountDetailsState {
-        return SimpleResultPresenter(this, Async.scheduler)
+        return SimpleResultPresenter(this, Async.getScheduler())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -26,7 +26,7 @@ import app.events.ButtonIds
  */
 class AdditionalSourceFragment : BottomSheetDialogFragment(), SourceSelectionView {
     private val presenter: SourceSelectionPresenter by lazy {
-        AdditionalSourcePresenter(resourceManager = ResourceTitleProvider(resources), appExecutors = Async.scheduler)
+        AdditionalSourcePresenter(resourceManager = ResourceTitleProvider(resources), appExecutors = Async.getScheduler())
     }
     private val additionalSourceAdapter by lazy {
         AdditionalSourceAdapter { presenter.selectSource(it) }

@@ -25,8 +25,8 @@ import ru.quasano.money.identification_data.domain.StatusPage
 import ru.quasano.money.showcase.model.ShowcaseReference
 import ru.quasano.money.wallet.model.content.BarcodeRecognizeRule
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources
@@ -57,7 +57,7 @@ internal class BarcodeRecognizeFragment : Fragment() {
      */
     private val loadAction: () -> Unit = {
         readBarcodeContent()?.let {
-            viewModel.accept(BarcodeRecognizeAction.Load(it))
+            viewModel.handleAction(BarcodeRecognizeAction.Load(it))
         }
     }
 
@@ -107,7 +107,7 @@ internal class BarcodeRecognizeFragment : Fragment() {
     private fun handleFailure(failure: Failure2) {
         // The sbp view starts hidden on every failure and is shown again only for
         // BarcodeRecognizeRepeatFailure.
-        hide(binding.sbpView)
+        binding.sbpView.hide()
 
         val errorView = binding.emptyState
         errorView.title = errorMessageRepository.getTitle(failure)
@@ -124,19 +124,19 @@ internal class BarcodeRecognizeFragment : Fragment() {
         when (failure) {
             is TechnicalFailure2.ErrorTechnicalFailure -> {
                 errorView.setActionListener(loadAction)
-                hide(binding.repeatScan)
+                binding.repeatScan.hide()
             }
             is BarcodeRecognizeRepeatFailure -> {
                 // The repeat-failure case leaves router progress showing; it is hidden again only
                 // through onRepeatScanClick or showRuleStatus.
                 router?.showProgress()
                 errorView.setActionListener(null)
-                show(binding.sbpView)
-                show(binding.repeatScan)
+                binding.sbpView.show()
+                binding.repeatScan.show()
             }
             else -> {
                 errorView.setActionListener(null)
-                show(binding.repeatScan)
+                binding.repeatScan.show()
             }
         }
     }

@@ -27,10 +27,10 @@ class BonusesFragment : YmBottomSheetFragment(), BonusesView2, AmountTextWatcher
 
     lateinit var analyticsSender: AnalyticsListener
 
-    private val totalTextView: TextCaption1View by lazy { requireNotNull(findViewByIdInFragment(this, R.id.total)) }
-    private val amountEditText: AutofitEditText by lazy { requireNotNull(findViewByIdInFragment(this, R.id.amount)) }
-    private val descriptionTextView: TextCaption1View by lazy { requireNotNull(findViewByIdInFragment(this, R.id.description)) }
-    private val nextButton: PrimaryButtonView by lazy { requireNotNull(findViewByIdInFragment(this, R.id.next_button)) }
+    private val totalTextView: TextCaption1View by lazy { requireNotNull(findViewByIdInFragment(R.id.total)) }
+    private val amountEditText: AutofitEditText by lazy { requireNotNull(findViewByIdInFragment(R.id.amount)) }
+    private val descriptionTextView: TextCaption1View by lazy { requireNotNull(findViewByIdInFragment(R.id.description)) }
+    private val nextButton: PrimaryButtonView by lazy { requireNotNull(findViewByIdInFragment(R.id.next_button)) }
 
     private val presenter: BonusesScreenPresenter by lazy {
         createPresenter()
@@ -57,7 +57,7 @@ class BonusesFragment : YmBottomSheetFragment(), BonusesView2, AmountTextWatcher
             paymentAmount,
             BonusesTextFormatterImpl(requireContext()),
             analyticsSender,
-            Async.getExecutor()
+            Async.getScheduler()
         )
     }
 

@@ -43,7 +43,7 @@ class BonusesPresenter(
             bonusesAmount.compareTo(minBonusesAmount) < 0 && maxBonusesAmount != BonusesFragment.defaultMaxAmount()
         val isMaxAvailableReached = bonusesAmount.compareTo(maxAvailableAmount) > 0 &&
                 minBonusesAmount != BonusesFragment.defaultMinAmount()
-        action {
+        onView {
             showKeyboard()
         }
 
@@ -59,28 +59,28 @@ class BonusesPresenter(
             bonusesAmount.compareTo(minBonusesAmount) < 0 ->
                 resourceManager.formatMinimum(minBonusesAmount, errorColor)
             else -> {
-                action {
+                onView {
                     resetInput()
                 }
                 resourceManager.formatRemainder(bonusesAmount, paymentAmount)
             }
         }
-        action {
+        onView {
             setSecondaryText(message)
         }
     }
 
     override fun next() {
-        action {
+        onView {
             setAmount(bonusesAmount)
         }
     }
 
     override fun onConfirm() {
-        action {
+        onView {
             setPrimaryText(resourceManager.formatAvailable(availableBonusesAmount))
         }
-        action {
+        onView {
             // The hint drops any fractional part of the amount.
             setHint(bonusesAmount.toInt().toString())
         }

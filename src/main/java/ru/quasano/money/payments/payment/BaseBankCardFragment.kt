@@ -33,7 +33,7 @@ import ru.quasano.money.cardnfcscanner.NfcCardReaderHelper
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.text.TextTitle1View
 import ru.evtatia.sdk.gui.widgetV2.list.ItemSwitchView

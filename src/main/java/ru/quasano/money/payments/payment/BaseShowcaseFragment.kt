@@ -70,8 +70,8 @@ import ru.quasano.money.utils.LongKeyedCollection
 import ru.quasano.money.view.fragments.main.operations.RemoteOperationHistoryRepository
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryActionView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
@@ -256,7 +256,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     }
 
     protected fun hideSimilarPayments() {
-        hide(similarPaymentContainer)
+        similarPaymentContainer.hide()
     }
 
     /**
@@ -265,7 +265,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     protected fun updateSimilarPaymentsVisibility() {
         lastOperations?.let {
             if (it.isNotEmpty()) {
-                show(similarPaymentContainer)
+                similarPaymentContainer.show()
             }
         }
     }
@@ -444,7 +444,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
                 }
             }
         })
-        show(similarPaymentContainer)
+        similarPaymentContainer.show()
     }
 
     private fun onSimilarPaymentClick(view: View) {

@@ -17,7 +17,7 @@ import callador.ShowcaseReferenceUtils
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.errors.ErrorCode
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.forms.FormFragment
 import ru.quasano.money.payments.payment.bill.inn.InnBillShowcaseFragment
 import ru.quasano.money.payments.payment.bill.uin.view.UinBillShowcaseFragment
@@ -63,7 +63,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
 
             // A RESOURCE_NOT_FOUND error closes the screen after the notice is shown, so the user
             // is not left on a form whose showcase cannot be loaded.
-            if (bundle.error.code == ErrorCode.RESOURCE_NOT_FOUND) {
+            if (bundle.error.errorCode == ErrorCode.RESOURCE_NOT_FOUND) {
                 this@ShowcaseActivity.finish()
             }
         }
@@ -85,8 +85,8 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
             val intent = intent
             val fragment = createFragmentFromIntent(intent)
             showcaseFragment = fragment
-            runInTransaction {
-                replace(R.id.container, showcaseFragment)
+            commitFragmentTransaction {
+                it.replace(R.id.container, showcaseFragment)
             }
         } else {
             // Reuse the form fragment restored into the container, if any

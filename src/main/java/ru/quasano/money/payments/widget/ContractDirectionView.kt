@@ -18,8 +18,8 @@ import payments.ui.StyleIds
 import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.dpToPx
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 /**
  * Two stacked direction rows, source above destination, split by a one-pixel-tall divider with an
@@ -45,7 +45,7 @@ internal class ContractDirectionView @JvmOverloads constructor(
     }
     private val divider = View(context).apply {
         id = ViewIds.disableId
-        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(context, 1))
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dpToPx(1))
         setBackgroundColor(ContextCompat.getColor(context, ColorRes2.d))
     }
     private val arrowIcon = ImageView(context).apply {

@@ -21,8 +21,8 @@ import resources.PfmColorRes
 import ru.quasano.money.pfm.qualaVex.periodSpendings.domain.model.ChartCardViewModel
 import ru.quasano.money.pfm.qualaVex.periodSpendings.domain.model.ChartType
 import ru.evtatia.sdk.gui.gui.ColorRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.visible
 
 @Suppress("TooManyFunctions", "MagicNumber", "LongMethod", "LabeledExpression")

@@ -34,8 +34,8 @@ import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.quasano.money.rateme.rating.impl.RateMeViewModelFactory
 import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior

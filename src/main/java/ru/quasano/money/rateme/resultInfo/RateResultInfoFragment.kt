@@ -81,8 +81,7 @@ class RateResultInfoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().button.setOnClickListener { viewModel.handleAction(RateResultInfoAction.Close) }
 
-        observe(
-            viewModel,
+        viewModel.observe(
             viewLifecycleOwner,
             ::showState,
             ::showEffect

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import ru.quasano.money.core.utils.extensions.runInChildTransaction
+import ru.quasano.money.core.utils.extensions.executeChildTransaction
 import ru.quasano.money.rateme.R
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
@@ -29,8 +29,8 @@ class ZalbeRoBottomSheetDialog: YmBaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The content fragment is placed in the child fragment manager after the view exists,
         // because the container id lives in the inflated layout.
-        runInChildTransaction {
-            replace(R.id.rateFragmentContainer,
+        executeChildTransaction {
+            it.replace(R.id.rateFragmentContainer,
                 RateMeFeatureComponentHolder
                     .getComponent()
                     .zalbeRoComponent()

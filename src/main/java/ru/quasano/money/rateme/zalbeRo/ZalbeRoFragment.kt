@@ -37,7 +37,7 @@ import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.march.MarchViewModel
-import ru.evtatia.sdk.march.collect
+import ru.evtatia.sdk.march.observe
 import shared.R as SharedR
 import sheet.R as SheetR
 
@@ -133,7 +133,7 @@ class ZalbeRoFragment : Fragment() {
 
         initViews()
         // The trailing lambda turns a failed collection into a generic error snackbar.
-        viewModel.collect(viewLifecycleOwner, ::showState, ::showEffect) {
+        viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
             showSnackbarWithMessage(getString(SharedR.string.error_code_default_title)).show()
         }
     }

@@ -36,7 +36,7 @@ internal class CurrencyModule {
         return createRenreMexApi(
             { apiV2HostsProvider.moneyApi },
             okHttpClient
-                .A()
+                .newBuilder()
                 .addLanguageHeader()
                 .stripLogging()
         )

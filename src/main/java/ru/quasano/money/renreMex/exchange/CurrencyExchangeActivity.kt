@@ -373,7 +373,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
 
     private fun setupViews() {
         binding.iconImage.background = AppCompatResources.getDrawable(this, DrawableRes2.swapButtonBackground)
-            ?.tintDrawable(resolveAttrColor(this, AttrRes2.tintColor))
+            ?.tintDrawable(this.resolveAttrColor(AttrRes2.tintColor))
         binding.iconImage.setOnClickListener(::onToggleClick)
         binding.submitButton.setOnClickListener(::onConfirmClick)
         showLoading()

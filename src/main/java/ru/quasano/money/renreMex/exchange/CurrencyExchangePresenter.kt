@@ -189,7 +189,7 @@ internal class CurrencyExchangePresenter(
      * Nothing changes if the currency is the same as the current one. The selection is still reset
      * afterwards, so the next setCurrency call is ignored until a selector is opened again.
      */
-    private fun setupSourceCurrency(currency: YmCurrency) = runAsync {
+    private fun setupSourceCurrency(currency: YmCurrency) = backgroundExecutor {
         if (sourceCurrency != currency) {
             sourceCurrency = currency
             // The currency is assigned before the rate lookup. On failure it stays set, while the
@@ -205,7 +205,7 @@ internal class CurrencyExchangePresenter(
         currencySelection = null
     }
 
-    private fun setupTargetCurrency(currency: YmCurrency) = runAsync {
+    private fun setupTargetCurrency(currency: YmCurrency) = backgroundExecutor {
         if (targetCurrency != currency) {
             targetCurrency = currency
             handleResult(applyRate()) {
@@ -403,7 +403,7 @@ internal class CurrencyExchangePresenter(
         }
     }
 
-    override fun selectSourceCurrency() = runAsync {
+    override fun selectSourceCurrency() = backgroundExecutor {
         currencySelection = CurrencySelection.SOURCE
 
         // Items are grouped by whether the source is the default currency. This keeps one side
@@ -418,7 +418,7 @@ internal class CurrencyExchangePresenter(
         onView { showCurrencySelector(title, items) }
     }
 
-    override fun selectTargetCurrency() = runAsync {
+    override fun selectTargetCurrency() = backgroundExecutor {
         currencySelection = CurrencySelection.TARGET
 
         val items = if (isSourceNonDefault()) {
@@ -431,7 +431,7 @@ internal class CurrencyExchangePresenter(
         onView { showCurrencySelector(title, items) }
     }
 
-    override fun exchange() = runAsync {
+    override fun exchange() = backgroundExecutor {
         onView { showEmptyState() }
         requestExchange()
     }
@@ -465,7 +465,7 @@ internal class CurrencyExchangePresenter(
     /**
      * The source amount becomes the fixed side (SELL), and the target is derived from it.
      */
-    override fun sourceAmountChanged(amount: BigDecimal) = runAsync {
+    override fun sourceAmountChanged(amount: BigDecimal) = backgroundExecutor {
         exchangeAction = ExchangeAction.SELL
         sourceAmount = amount
         targetAmount = convertSourceToTarget(amount)
@@ -477,7 +477,7 @@ internal class CurrencyExchangePresenter(
         validateActionButton()
     }
 
-    override fun setCurrency(currency: String) = runAsync {
+    override fun setCurrency(currency: String) = backgroundExecutor {
         val item = YmCurrency(currency)
 
         when (currencySelection) {
@@ -489,7 +489,7 @@ internal class CurrencyExchangePresenter(
         validateActionButton()
     }
 
-    override fun swapCurrencies() = runAsync {
+    override fun swapCurrencies() = backgroundExecutor {
         val tmp = targetCurrency
         targetCurrency = sourceCurrency
         sourceCurrency = tmp
@@ -540,7 +540,7 @@ internal class CurrencyExchangePresenter(
     /**
      * The target amount becomes the fixed side (BUY), and the source is derived from it.
      */
-    override fun targetAmountChanged(amount: BigDecimal) = runAsync {
+    override fun targetAmountChanged(amount: BigDecimal) = backgroundExecutor {
         exchangeAction = ExchangeAction.BUY
         targetAmount = amount
         sourceAmount = convertTargetToSource(amount)
@@ -555,7 +555,7 @@ internal class CurrencyExchangePresenter(
     /**
      * The flag is cleared before executing, so a repeated callback cannot confirm twice.
      */
-    override fun onUserConfirmationSuccess(enabledByFingerprint: Boolean) = runAsync {
+    override fun onUserConfirmationSuccess(enabledByFingerprint: Boolean) = backgroundExecutor {
         if (isWaitingUserConfirmation) {
             onView { showEmptyState() }
             isWaitingUserConfirmation = false
@@ -570,7 +570,7 @@ internal class CurrencyExchangePresenter(
         }
     }
 
-    override fun execute() = runAsync {
+    override fun execute() = backgroundExecutor {
         onView { showEmptyState() }
 
         // When credentials are needed, execution waits for onUserConfirmationSuccess, which calls

@@ -28,7 +28,7 @@ import accounts.currency.CurrencyPopupMapper
 import app.remoteconfig.RemoteConfigProvider
 import repository.CurrencyAccountsInfoRepository
 import repository.CurrencyAccountsResourceMapper
-import ru.quasano.money.core.extensions.createNoticeDialog
+import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.core.notifications.Notice
@@ -133,7 +133,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
             currencyPopupMapper = CurrencyPopupMapper(resources),
             onEvent = { analyticsSender.onEvent(it) },
             rateMeController = RateMeFeatureComponentHolder.component.rateMeController(),
-            scheduler = Async.scheduler
+            scheduler = Async.getScheduler()
         )
     }
 
@@ -205,7 +205,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
     }
 
     override fun showNotice(error: CharSequence) {
-        createNoticeDialog(Notice.createError(error)).show()
+        showNoticeSnackbar(Notice.createError(error)).show()
     }
 
     /**

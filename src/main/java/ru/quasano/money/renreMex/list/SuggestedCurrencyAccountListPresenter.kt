@@ -33,18 +33,18 @@ class SuggestedCurrencyAccountListPresenter(
     private val maxRetryCount = 5
 
     override fun loadSuggestedWallets() {
-        runInBackground {
+        backgroundExecutor {
             when (val result = walletInfoRepository.getSuggestedCurrencies()) {
                 is Outcome.Success -> {
                     val suggestedCurrencies: List<SuggestedCurrency> = result.value
                     // An empty list gets its own view state instead of an empty list of wallets.
                     if (suggestedCurrencies.isNotEmpty()) {
                         val wallets = suggestedCurrencies.map { walletMapper.map(it) }
-                        runOnView {
-                            it.showSuggestedWallets(wallets)
+                        onView {
+                            showSuggestedWallets(wallets)
                         }
                     } else {
-                        runOnView {  it.showNoSuggestedWallets() }
+                        onView {  showNoSuggestedWallets() }
                     }
                 }
                 is Outcome.Failure -> {
@@ -56,19 +56,19 @@ class SuggestedCurrencyAccountListPresenter(
     }
 
     override fun createCurrencyWallet(currency: YmCurrency) {
-        val background = backgroundRunner
+        val background = backgroundExecutor
         background {
             // The mapper may return null content; the view receives it as is, together with the
             // currency.
             val openWalletDialogContent = openWalletDialogMapper.map(currency)
-            runOnView{
-                it.showOpenWalletDialog(openWalletDialogContent, currency)
+            onView {
+                showOpenWalletDialog(openWalletDialogContent, currency)
             }
         }
     }
 
     override fun confirmCurrencyWalletCreation(currency: YmCurrency) {
-        val background = backgroundRunner
+        val background = backgroundExecutor
         background {
             when (val openCurrencyAccountResult = walletInfoRepository.requestCurrencyAccountCreation(currency)) {
                 is Outcome.Success -> {
@@ -80,9 +80,9 @@ class SuggestedCurrencyAccountListPresenter(
                     // Progress is hidden on every failure path so the view is not left spinning.
                     val errorMessage: CharSequence =
                         errorMessageRepository.getFailureMessage(openCurrencyAccountResult.error)
-                    runOnView {
-                        it.hideProgress()
-                        it.showErrorMessage(errorMessage)
+                    onView {
+                        hideProgress()
+                        showErrorMessage(errorMessage)
                     }
                 }
             }
@@ -100,9 +100,9 @@ class SuggestedCurrencyAccountListPresenter(
         if (retryNumber > maxRetryCount) {
             val errorMessage: CharSequence =
                 errorMessageRepository.getFailureMessage(TechnicalFailure2())
-            runOnView{
-                it.hideProgress()
-                it.showErrorMessage(errorMessage)
+            onView {
+                hideProgress()
+                showErrorMessage(errorMessage)
             }
         } else {
             when (val openCurrencyAccountResult = walletInfoRepository.getOpenCurrencyAccountResult(requestId)) {
@@ -110,9 +110,9 @@ class SuggestedCurrencyAccountListPresenter(
                     // Rate-me is triggered only after the account is confirmed open, not when the
                     // request is accepted.
                     rateMePrefs.show(RateMeLocation.SUCCESS_NEW_CURRENCY)
-                    runOnView{
-                        it.hideProgress()
-                        it.finishWithSuccess()
+                    onView {
+                        hideProgress()
+                        finishWithSuccess()
                     }
                     val event = AnalyticsEvent("anyCurrency.OpenNew.Success")
                         .addParameter(StringParameter("currency", openCurrencyAccountResult.value.currency.currencyCode))
@@ -137,9 +137,9 @@ class SuggestedCurrencyAccountListPresenter(
                     } else {
                         val errorMessage: CharSequence =
                             errorMessageRepository.getFailureMessage(openCurrencyAccountResult.error)
-                        runOnView{
-                            it.hideProgress()
-                            it.showErrorMessage(errorMessage)
+                        onView {
+                            hideProgress()
+                            showErrorMessage(errorMessage)
                         }
                         // After a final failure the suggestion list is reloaded so the view leaves
                         // the pending state.

@@ -105,8 +105,7 @@ import ru.quasano.money.core.errors.ErrorSource
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
-import ru.quasano.money.core.utils.extensions.findViewById
-import ru.quasano.money.core.utils.extensions.runWithFragmentManager
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbarInView
 import ru.quasano.money.core.utils.extensions.withFragmentManager
@@ -147,8 +146,8 @@ import ru.quasano.money.utils.secure.ConfirmationController
 import ru.quasano.money.utils.secure.Credentials
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showIdentificationAction
 import ru.evtatia.sdk.gui.utils.notice.showSuccessMessage
 import ru.evtatia.sdk.gui.utils.notice.showWarningMessage
@@ -170,25 +169,25 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     private val favoritesComponent = FavoritesFeatureComponentHolder.getComponent()
 
     private val coordinator: CoordinatorLayout
-            by lazy { requireNotNull(findViewById<CoordinatorLayout>(R.id.coordinator)) }
+            by lazy { requireNotNull(findViewByIdInFragment<CoordinatorLayout>(R.id.coordinator)) }
 
     private val stateFlipper: StateFlipViewGroup
-            by lazy { requireNotNull(findViewById<StateFlipViewGroup>(R.id.state_flipper)) }
+            by lazy { requireNotNull(findViewByIdInFragment<StateFlipViewGroup>(R.id.state_flipper)) }
 
     private val emptyContainer: FrameLayout
-            by lazy { requireNotNull(findViewById<FrameLayout>(R.id.empty_container)) }
+            by lazy { requireNotNull(findViewByIdInFragment<FrameLayout>(R.id.empty_container)) }
 
     private val detailsEmptyView: View
-            by lazy { requireNotNull(findViewById<View>(R.id.details_empty_view)) }
+            by lazy { requireNotNull(findViewByIdInFragment<View>(R.id.details_empty_view)) }
 
     private var protectionCodeDialog: Dialog? = null
     private var cancelationDialog: Dialog? = null
 
     private val contentList: RecyclerView
-            by lazy { requireNotNull(findViewById<RecyclerView>(R.id.content_list)) }
+            by lazy { requireNotNull(findViewByIdInFragment<RecyclerView>(R.id.content_list)) }
 
     private val webPaymentContinueLayout: FrameLayout
-            by lazy { requireNotNull(findViewById<FrameLayout>(R.id.web_payment_continue_layout)) }
+            by lazy { requireNotNull(findViewByIdInFragment<FrameLayout>(R.id.web_payment_continue_layout)) }
 
     /**
      * Built lazily because it needs the activity; errors are shown as a snackbar inside the
@@ -417,7 +416,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
             shouldStartAccept,
             { applicationConfig.debtWidgetConfig() },
             analyticsBundle,
-            Async.getExecutors()
+            Async.getScheduler()
         )
     }
 
@@ -724,7 +723,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
 
     override fun showSnackbar(text: CharSequence) {
         getView()?.let { view ->
-            showSuccessMessage(view, text)?.let {
+            view.showSuccessMessage(text)?.let {
                 // Raises the snackbar above the bottom sheet so it is not drawn underneath.
                 it.view.elevation = resources.getDimension(R.dimen.ym_elevationL)
                 it.show()
@@ -737,7 +736,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
 
     override fun showWarning(warning: CharSequence) {
         getView()?.let { view ->
-            showWarningMessage(view, warning)?.let {
+            view.showWarningMessage(warning)?.let {
                 it.view.elevation = resources.getDimension(R.dimen.ym_elevationL)
                 it.show()
             }
@@ -745,7 +744,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     }
 
     override fun showMerchantInfoDialog(merchantInfo: MerchantInfoViewEntity, erid: String?) {
-        runWithFragmentManager {
+        withFragmentManager {
             OfferMerchantInfoBottomSheetDialog.show(it, merchantInfo, erid)
         }
     }
@@ -796,8 +795,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         // Skips the message when the fragment is detached or has no view.
         val context = context ?: return
         val view = view ?: return
-        showIdentificationAction(
-            view,
+        view.showIdentificationAction(
             R.string.operation_identification_required,
             R.string.operation_identification_required_button
         ) { startActivity(IdentificationStatusesActivity.createIntent(context)) }
@@ -813,14 +811,14 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     override fun showErrorView(errorViewEntity: ErrorViewEntity) {
         val bundle = Bundle()
         val errorData = when (errorViewEntity) {
-            is UriErrorViewEntity -> ErrorData(errorViewEntity.errorCode, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
+            is UriErrorViewEntity -> ErrorData(errorViewEntity.error, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
                 bundle.putString("uri", errorViewEntity.uri)
             }
-            is QuantityErrorViewEntity -> ErrorData(errorViewEntity.errorCode, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
+            is QuantityErrorViewEntity -> ErrorData(errorViewEntity.error, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
                 // The retry count is put only when known. With a null quantity the key is absent.
                 errorViewEntity.quantity?.let { retryTime -> bundle.putInt("ru.quasano.money.extra.QUANTITY", retryTime) }
             }
-            is CommonErrorViewEntity -> ErrorData(errorViewEntity.errorCode)
+            is CommonErrorViewEntity -> ErrorData(errorViewEntity.error)
         }
 
         ErrorReporter.report(requireContext(), errorHandler, errorData, bundle)

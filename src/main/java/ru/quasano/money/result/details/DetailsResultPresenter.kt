@@ -228,11 +228,11 @@ class DetailsResultPresenter(
             )
             null -> {
                 val message = resourceManager.getFailureMessage(TechnicalFailure())
-                dispatchAction { showMessage(message) }
+                onView { showMessage(message) }
             }
             else -> {
                 val message = resourceManager.getFailureMessage(TechnicalFailure())
-                dispatchAction { showMessage(message) }
+                onView { showMessage(message) }
             }
         }
     }
@@ -249,7 +249,7 @@ class DetailsResultPresenter(
         if (!historyRecord.isEnabled) {
             val recordTitle = historyRecord.title
             if (favoriteId != null) {
-                dispatchAction {
+                onView {
                     showFavoriteUpdate(
                         recordTitle,
                         favoriteId
@@ -262,7 +262,7 @@ class DetailsResultPresenter(
         // After the flip, isEnabled is false only when the record was removed from favourites.
         if (!updatedHistoryRecord.isEnabled) {
             val message = resourceManager.getRemovedFromFavoritesMessage()
-            dispatchAction {
+            onView {
                 showMessage(message)
             }
         }
@@ -275,10 +275,10 @@ class DetailsResultPresenter(
     private fun handleOperationDetailsFailure(failure: Failure) {
         if (getStaticItems().isEmpty()) {
             val message = resourceManager.getFailureMessage(failure)
-            dispatchAction { showFailure(message) }
+            onView { showFailure(message) }
         } else {
             showData(getStaticItems(), false)
-            dispatchAction { showDetailsLoaded() }
+            onView { showDetailsLoaded() }
         }
     }
 
@@ -292,7 +292,7 @@ class DetailsResultPresenter(
                 )
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
-                    dispatchAction { showMessage(message) }
+                    onView { showMessage(message) }
                 }
             }
         }
@@ -303,7 +303,7 @@ class DetailsResultPresenter(
         when (action.paymentFromWeb) {
             is PaymentFromWeb.WebView -> openWebView(action.url)
             is PaymentFromWeb.WebBrowser -> {
-                this.dispatchAction {
+                this.onView {
                     this.openPaymentInBrowser(action)
                 }
             }
@@ -320,42 +320,42 @@ class DetailsResultPresenter(
         when (response.value.status) {
             SimpleStatus.SUCCESS -> {
                 val message = resourceManager.getCancelPaymentMessage()
-                this.dispatchAction { this.showRejectResult(message) }
+                this.onView { this.showRejectResult(message) }
                 this.removeActionsForRecord(historyRecord)
                 this.updateStatusItems(StatusType.CANCELED)
             }
             SimpleStatus.REFUSED -> {
                 val entity = CommonErrorViewEntity(response.value.error)
-                this.dispatchAction { this.showRejectedTransfer(entity) }
+                this.onView { this.showRejectedTransfer(entity) }
             }
             null -> {
                 val message =
                     this.resourceManager.getFailureMessage(TechnicalFailure())
-                this.dispatchAction { this.showMessage(message) }
+                this.onView { this.showMessage(message) }
             }
             else -> {
                 val message =
                     this.resourceManager.getFailureMessage(TechnicalFailure())
-                this.dispatchAction { this.showMessage(message) }
+                this.onView { this.showMessage(message) }
             }
         }
     }
 
     private fun handleRepeatPaymentResult(response: Outcome.Success<RepeatOperationParams>) {
         when (val params = response.value) {
-            is RepeatMobileOperationParams -> dispatchAction { showMobilePayment(params) }
-            is RepeatShowcaseOperationParams -> dispatchAction { showShowcasePayment(params) }
+            is RepeatMobileOperationParams -> onView { showMobilePayment(params) }
+            is RepeatShowcaseOperationParams -> onView { showShowcasePayment(params) }
             is RepeatTransferOperationParams -> {
                 // A transfer without a repeat token opens the form so it can be filled in again.
                 // With a token, it goes straight to confirmation.
                 if (params.repeatToken.isNullOrEmpty()) {
-                    dispatchAction { showTransferForm(params) }
+                    onView { showTransferForm(params) }
                 } else {
-                    dispatchAction { showTransferConfirmation(params) }
+                    onView { showTransferConfirmation(params) }
                 }
             }
             is PaymentOperationParams ->
-                dispatchAction { showPayment(params) }
+                onView { showPayment(params) }
         }
     }
 
@@ -523,18 +523,18 @@ class DetailsResultPresenter(
                     incomingTransferAccept.error,
                     incomingTransferAccept.extActionUri
                 )
-                this.dispatchAction { this.showErrorViewEntity(entity) }
+                this.onView { this.showErrorViewEntity(entity) }
             }
             Error.ILLEGAL_PARAM_PROTECTION_CODE -> {
                 val entity = IllegalProtectionCodeErrorViewEntity(
                     incomingTransferAccept.error,
                     incomingTransferAccept.protectionCodeAttemptsAvailable
                 )
-                this.dispatchAction { this.showErrorViewEntity(entity) }
+                this.onView { this.showErrorViewEntity(entity) }
             }
             Error.LIMIT_EXCEEDED -> {
                 val whenError = this.resourceManager.getLimitExceededMessage()
-                this.dispatchAction { this.showLimitExceeded(whenError) }
+                this.onView { this.showLimitExceeded(whenError) }
             }
             // The transfer can no longer be accepted, so its accept and reject buttons are removed
             // before the error is shown.
@@ -542,12 +542,12 @@ class DetailsResultPresenter(
                 this.removeActionsForRecord(historyRecord)
                 val alreadyPayedError =
                     CommonErrorViewEntity(incomingTransferAccept.error)
-                this.dispatchAction { this.showErrorViewEntity(alreadyPayedError) }
+                this.onView { this.showErrorViewEntity(alreadyPayedError) }
             }
             else -> {
                 val technicalFailure =
                     this.resourceManager.getFailureMessage(TechnicalFailure())
-                this.dispatchAction { this.showIncomingTransferError(technicalFailure) }
+                this.onView { this.showIncomingTransferError(technicalFailure) }
             }
         }
     }
@@ -560,11 +560,11 @@ class DetailsResultPresenter(
         removeActionsForRecord(historyRecord)
         updateStatusItems(StatusType.SUCCEEDED)
         val acceptSuccessMessage = resourceManager.getAcceptPaymentMessage()
-        dispatchAction { showAcceptSuccess(acceptSuccessMessage) }
+        onView { showAcceptSuccess(acceptSuccessMessage) }
     }
 
     private fun openWebView(url: String) {
-        dispatchAction { showWebView(url) }
+        onView { showWebView(url) }
     }
 
     private fun processOffers(offerIntent: OfferIntent) {
@@ -573,9 +573,9 @@ class DetailsResultPresenter(
         // intent is passed on.
         if (offerIntent.offer.type) {
             val accept = offerIntent.offer.accept ?: ""
-            dispatchAction { showOfferIntent(accept) }
+            onView { showOfferIntent(accept) }
         } else {
-            this.dispatchAction {
+            this.onView {
                 showOffer(
                     offerIntent
                 )
@@ -587,7 +587,7 @@ class DetailsResultPresenter(
     private fun rejectIncomingTransfer(historyRecord: HistoryRecord) {
         if (checkCredentialsRequired.invoke()) {
             pendingIncomingTransfer = historyRecord as HistoryRecordIncomingTransfer
-            this.dispatchAction { this.requestCredentials() }
+            this.onView { this.requestCredentials() }
         } else {
             this.rejectTransfer(historyRecord)
         }
@@ -600,7 +600,7 @@ class DetailsResultPresenter(
                 is Outcome.Success -> handleRejectTransferResult(response, historyRecord)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
-                    dispatchAction { showMessage(message) }
+                    onView { showMessage(message) }
                 }
             }
         }
@@ -636,7 +636,7 @@ class DetailsResultPresenter(
                 is Outcome.Success -> handleRepeatPaymentResult(params)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(params.error)
-                    dispatchAction { showMessage(message) }
+                    onView { showMessage(message) }
                 }
             }
         }
@@ -646,7 +646,7 @@ class DetailsResultPresenter(
         backgroundExecutor {
             // Anonymous accounts cannot accept transfers.
             if (accountProvider.getAccount().accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
-                dispatchAction { showAnonymousAccountRestriction() }
+                onView { showAnonymousAccountRestriction() }
             } else {
                 val holdType = historyRecord.holdReason
                 // A hold by system limits is accepted without asking for a protection code, so an
@@ -654,7 +654,7 @@ class DetailsResultPresenter(
                 if (holdType is HoldBySystemLimits) {
                     acceptIncomingTransfer(historyRecord, "")
                 } else {
-                    dispatchAction { showProtectionCodeInput(historyRecord) }
+                    onView { showProtectionCodeInput(historyRecord) }
                 }
             }
         }
@@ -708,7 +708,7 @@ class DetailsResultPresenter(
      */
     private fun showData(items: List<DetailsItem>, isWebPaymentContinue: Boolean) {
         this.items = items
-        dispatchAction { showItems(items, isWebPaymentContinue) }
+        onView { showItems(items, isWebPaymentContinue) }
     }
 
     /**
@@ -753,7 +753,7 @@ class DetailsResultPresenter(
                 is Outcome.Success -> handleFavoriteUpdateResult(response, historyRecord)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
-                    dispatchAction { showMessage(message) }
+                    onView { showMessage(message) }
                 }
             }
         }
@@ -800,7 +800,7 @@ class DetailsResultPresenter(
     }
 
     private fun confirmIncomingTransferReject(historyRecord: HistoryRecord) {
-        this.dispatchAction { this.showRejectConfirmation(historyRecord) }
+        this.onView { this.showRejectConfirmation(historyRecord) }
     }
 
     /**
@@ -872,15 +872,15 @@ class DetailsResultPresenter(
 
     override fun handleAction(action: OperationDetailsAction) {
         when (action) {
-            is SupportAction -> this.dispatchAction { this.openSupport(action) }
-            is DownloadOrderAction -> this.dispatchAction { this.downloadOrder(action) }
+            is SupportAction -> this.onView { this.openSupport(action) }
+            is DownloadOrderAction -> this.onView { this.downloadOrder(action) }
             is FavoriteAction -> updateFavorite(action.historyRecord)
             is CloseAction -> {
                 backgroundExecutor {
                     // Waits 300 ms before showing the message.
                     SleepUtils.sleep(300)
                     val message = resourceManager.getAddedToFavoritesMessage()
-                    this.dispatchAction {
+                    this.onView {
                         showMessage(message)
                     }
                 }
@@ -892,11 +892,11 @@ class DetailsResultPresenter(
                 // the list is null, a new auto payment is created for this operation.
                 val autoPayment = velviRen?.firstOrNull { it.elsaRoEnabled }
                 if (autoPayment != null) {
-                    this.dispatchAction { this.openAutoPayment(autoPayment) }
+                    this.onView { this.openAutoPayment(autoPayment) }
                 } else {
                     val historyRecordCurrencyCode = Currency.valueOf(action.historyRecordCurrencyCode)
                     val operationId = action.historyRecordId
-                    this.dispatchAction { this.createAutoPayment(operationId, historyRecordCurrencyCode) }
+                    this.onView { this.createAutoPayment(operationId, historyRecordCurrencyCode) }
                 }
             }
             is AutoPaymentCreatedAction -> {
@@ -905,11 +905,11 @@ class DetailsResultPresenter(
                     action.historyRecordCurrencyCode,
                     {
                         val message = resourceManager.getAutoPaymentByDateMessage()
-                        this.dispatchAction { this.showMessage(message) }
+                        this.onView { this.showMessage(message) }
                     },
                     { failure ->
                         val failureMessage = this.resourceManager.getFailureMessage(failure)
-                        this.dispatchAction { this.showMessage(failureMessage) }
+                        this.onView { this.showMessage(failureMessage) }
                     }
                 )
             }
@@ -918,15 +918,15 @@ class DetailsResultPresenter(
                 updateAutoPaymentActionItem(
                     action.historyRecordId,
                     action.historyRecordCurrencyCode,
-                    { this.dispatchAction { this.showMessage(message) } },
+                    { this.onView { this.showMessage(message) } },
                     { failure ->
                         val failureMessage = this.resourceManager.getFailureMessage(failure)
-                        this.dispatchAction { this.showMessage(failureMessage) }
+                        this.onView { this.showMessage(failureMessage) }
                     }
                 )
             }
-            is DismissAction -> this.dispatchAction { this.dismiss(action) }
-            is ShareAction -> this.dispatchAction { this.share(action) }
+            is DismissAction -> this.onView { this.dismiss(action) }
+            is ShareAction -> this.onView { this.share(action) }
             is PrimaryOperationAction -> {
                 val historyRecord = action.historyRecord
                 if (historyRecord is HistoryRecordIncomingTransfer) {
@@ -940,30 +940,30 @@ class DetailsResultPresenter(
             is SecondaryOperationAction -> confirmIncomingTransferReject(action.historyRecord)
             is RejectIncomingTransferAction -> rejectIncomingTransfer(action.historyRecord)
             is OfferAdMarkAction -> processOffers(action.offerIntent)
-            is OpenLinkAction -> this.dispatchAction { this.openLink(action) }
+            is OpenLinkAction -> this.onView { this.openLink(action) }
             is HelpAction -> {
                 val copyToClipboardMessage = resourceManager.getCopiedToClipboardMessage()
-                this.dispatchAction {
+                this.onView {
                     this.copyToClipboard(action, copyToClipboardMessage)
                 }
             }
             is ReloadAction -> {
-                this.dispatchAction { this.showLoading() }
+                this.onView { this.showLoading() }
                 loadItems(false)
             }
             is RetryAction -> {
-                this.dispatchAction { this.hideError() }
+                this.onView { this.hideError() }
                 // With no static items, full-screen progress is shown. Otherwise a progress row is
                 // added below the static items.
                 if (getStaticItems().isEmpty()) {
-                    this.dispatchAction { this.showProgress() }
+                    this.onView { this.showProgress() }
                 } else {
                     showLoadingItem()
                 }
                 loadItems(false)
             }
             is WebPaymentContinueAction -> handlePaymentFromWeb(action)
-            is FinishAction -> this.dispatchAction { this.finishScreen() }
+            is FinishAction -> this.onView { this.finishScreen() }
         }
     }
 

@@ -18,8 +18,8 @@ import listener.PreApprovedAutoPayment
 import ru.quasano.money.shopping.category.presentation.adapter.ShopArticleAdapter
 import ru.quasano.money.shopping.presentation.ShopArticleItemType
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 
 import shopping.R

@@ -20,10 +20,10 @@ import kotlin.jvm.JvmOverloads
 import showcase.R
 
 import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.isVisible
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.isVisible
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import ru.evtatia.sdk.gui.gui.R as GuiR

@@ -30,7 +30,7 @@ class SoltaNorHistoryModule {
             "SoltaNorHistoryFeature",
             {
                 // starts empty and loads the notifications
-                f.c.a(NotificationsLoadResult.Empty) {
+                f.a(NotificationsLoadResult.Empty) {
                     f {
                         this@e.b().invoke(c())
                     }

@@ -110,7 +110,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
                     )
                 } ?: false
             },
-            Async.scheduler
+            Async.getScheduler()
         )
     }
 

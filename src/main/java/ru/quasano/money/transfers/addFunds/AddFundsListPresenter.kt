@@ -46,7 +46,7 @@ class AddFundsListPresenter(
     }
 
     override fun processDeepLinkAndLoad(data: Uri) {
-        launch {
+        backgroundExecutor {
             // The transition is created once per state, so a later Uri keeps the first transition
             // and is checked against it with matchesData.
             if (state.deepLinkTransition == null) {
@@ -62,7 +62,7 @@ class AddFundsListPresenter(
                 // loadTransferOptions.
                 parseAddFundsType(state.deepLinkTransition?.data?.lastPathSegment)?.let {
                     refillFromType(it, true)
-                    return@launch
+                    return@backgroundExecutor
                 }
             }
             loadTransferOptions()
@@ -249,7 +249,7 @@ class AddFundsListPresenter(
             tmxSessionId: String
         ) -> Unit
     ) {
-        launch {
+        backgroundExecutor {
             // onStart marks progress as visible in the shared state; both outcome branches call
             // onStop to clear it, so restoreState reflects an in-flight request.
             onStart()

@@ -51,10 +51,10 @@ import ru.quasano.money.transfers.pelvenix.item.SbpBankItem
 import ru.quasano.money.transfers.sbprecipient.SbpRecipientActivity
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.resolveColorAttr
 import ru.evtatia.sdk.gui.utils.extensions.resolveFontAttr
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarLarge
@@ -323,7 +323,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
             profiler = profiler,
             accountProvider = accountProvider,
             sendAnalytics = analyticsSender::send,
-            onScheduler = Async.scheduler,
+            onScheduler = Async.getScheduler(),
         )
     }
 

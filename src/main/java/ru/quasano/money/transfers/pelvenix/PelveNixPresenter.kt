@@ -61,7 +61,7 @@ class PelveNixPresenter(
 
         // An empty participant list closes the screen instead of showing an empty list.
         if (bankViewEntities.isEmpty()) {
-            execute { close() }
+            onView { close() }
             return
         }
 
@@ -75,7 +75,7 @@ class PelveNixPresenter(
                         it.isSelected = true
                         it.isDefaultBank = true
                         state.selectedBankId = defaultBankId
-                        execute { hideKeyboard() }
+                        onView { hideKeyboard() }
                     }
         }
 
@@ -86,7 +86,7 @@ class PelveNixPresenter(
     }
 
     private fun handleErrorResponse() {
-        execute {
+        onView {
             close()
             hideBanks()
             hideSearch()
@@ -95,7 +95,7 @@ class PelveNixPresenter(
     }
 
     private fun openContract(params: TransferOptionsParams, transferRecipientParams: TransferRecipientParams) {
-        execute { openTransfer(params, transferRecipientParams) }
+        onView { openTransfer(params, transferRecipientParams) }
     }
 
     private fun requestBanks() {
@@ -103,7 +103,7 @@ class PelveNixPresenter(
             is Outcome.Success -> {
                 handleBanksSuccessResponse(result.value)
                 // Progress stops only on success. The failure path closes the screen instead.
-                stopProgress()
+                onView { hideProgress() }
             }
             is Outcome.Failure -> {
                 handleErrorResponse()
@@ -113,7 +113,7 @@ class PelveNixPresenter(
 
     // Profiles the session once; the outcome is reported to analytics
     private fun requestTmxIfRequired(action: () -> Unit) {
-        background.invoke {
+        backgroundExecutor.invoke {
             // Profiling runs only while the stored id is null or empty. A failure description is
             // stored as well, so after any non-empty result, later calls skip profiling and go
             // straight to the action.
@@ -167,7 +167,7 @@ class PelveNixPresenter(
             }
         }
         // Progress stops on both outcomes, after the contract is opened or the error is shown.
-        stopProgress()
+        onView { hideProgress() }
     }
 
     private fun sendTmxResultEvent(result: String) {
@@ -179,16 +179,16 @@ class PelveNixPresenter(
     private fun showBanks() {
         showNecessaryTitle()
         state.banks.let { banks ->
-            execute { showBanks(banks) }
+            onView { showBanks(banks) }
         }
-        execute { hideProgress() }
+        onView { hideProgress() }
     }
 
     private fun showNecessaryTitle() {
         // The title depends only on whether a default bank id was given, not on whether it was
         // found in the list.
         val title = state.defaultBankId?.let { resourceManager.titleWithDefaultBank } ?: resourceManager.defaultTitle
-        execute { setTitle(title) }
+        onView { setTitle(title) }
     }
 
     override fun selectBank(bankId: String) {
@@ -211,7 +211,7 @@ class PelveNixPresenter(
         selectedItem?.let { it.sbpBankViewEntity.isSelected = true }
         state.selectedBankId = bankId
 
-        execute {
+        onView {
             showError()
             hideKeyboard()
         }
@@ -231,21 +231,21 @@ class PelveNixPresenter(
                     .filterIsInstance<BankItem>()
                     .filter { it.sbpBankViewEntity.name.contains(query, true) }
         }
-        execute { showBanks(filteredBanks) }
+        onView { showBanks(filteredBanks) }
     }
 
     override fun next() {
-        background.invoke {
+        backgroundExecutor.invoke {
             // Progress starts before profiling so that it covers both profiling and the transfer
             // options request.
-            startProgress()
+            onView { showProgress() }
             requestTmxIfRequired { proceedWithTransfer() }
         }
     }
 
     override fun loadBanks() {
-        background.invoke {
-            execute { showLoading() }
+        backgroundExecutor.invoke {
+            onView { showLoading() }
 
             // Banks cached in state are reused, for example when the view is reattached, so the
             // network is queried only while the list is empty.
@@ -253,9 +253,9 @@ class PelveNixPresenter(
                 showBanks()
                 // A bank is already selected, so the keyboard is hidden as it was on first load.
                 if (state.selectedBankId != null) {
-                    execute { hideKeyboard() }
+                    onView { hideKeyboard() }
                 }
-                stopProgress()
+                onView { hideProgress() }
             } else {
                 requestBanks()
             }

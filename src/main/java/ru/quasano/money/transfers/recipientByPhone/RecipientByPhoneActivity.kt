@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentContainerView
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.transfers.recipientByPhoneController.RecipientByPhoneControllerFragment
 import transfer.AutoPaymentOperation
@@ -42,15 +42,15 @@ internal class RecipientByPhoneActivity : BaseThemedActivity() {
             id = fragmentContainerId
         })
 
-        withFragmentManager(this) {
+        withFragmentManager {
             val tag = RecipientByPhoneControllerFragment.tag
             // The controller fragment is already attached (e.g. after recreation)
-            if (findFragmentByTag(this@RecipientByPhoneActivity, tag) != null) return@withFragmentManager
+            if (findFragmentByTag(tag) != null) return@withFragmentManager
 
             val isEditRecipient = intent.getBooleanExtra("ru.quasano.money.extra.IS_EDIT_RECIPIENT", false)
             val controllerFragment = RecipientByPhoneControllerFragment.newInstance(isEditRecipient)
-            runInTransaction(this@RecipientByPhoneActivity) {
-                replace(fragmentContainerId, controllerFragment, tag)
+            commitFragmentTransaction {
+                it.replace(fragmentContainerId, controllerFragment, tag)
             }
         }
     }

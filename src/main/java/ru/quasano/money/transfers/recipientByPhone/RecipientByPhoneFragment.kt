@@ -153,8 +153,7 @@ internal class RecipientByPhoneFragment : Fragment() {
 
         // Bound to viewLifecycleOwner rather than the fragment, so state and effects are delivered
         // only while a view exists. That keeps showState from reaching a null binding.
-        j(
-            viewModel,
+        viewModel.j(
             viewLifecycleOwner,
             ::showState,
             ::showEffect,

@@ -195,7 +195,7 @@ class SbpDefaultBankPresenter(
         if (state.getStartTimerMillis() != 0L) {
             resumeTimer()
         } else {
-            runTask {
+            backgroundExecutor {
                 requestSetDefaultBank(requestId)
             }
         }
@@ -280,7 +280,7 @@ class SbpDefaultBankPresenter(
     }
 
     override fun requestDefaultBank() {
-        runTask {
+        backgroundExecutor {
             onView {
                 // Previous input and error text are cleared before a new request id is fetched.
                 fillCode("")
@@ -293,7 +293,7 @@ class SbpDefaultBankPresenter(
     }
 
     override fun confirmCode(code: String) {
-        runTask {
+        backgroundExecutor {
             // Stored before the call so a restore after interruption resends this code.
             state.code = code
             // Throws if no request id was stored; confirmation is only valid after one was

@@ -42,7 +42,7 @@ import ui.theme.BaseThemedActivity
 import ru.quasano.money.App
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.extensions.isAlive
-import ru.quasano.money.core.extensions.makeNotice
+import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
@@ -54,9 +54,9 @@ import ru.quasano.money.transfers.pelvenix.PelveNixActivity
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.setDrawable
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
@@ -446,7 +446,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
 
     override fun showError(error: CharSequence) {
         val notice = Notice.createError(error)
-        makeNotice(notice).show()
+        showNoticeSnackbar(notice).show()
     }
 
     override fun itemClick(itemId: Any) {

@@ -37,13 +37,13 @@ class SbpRecipientPresenter(
     override fun restoreState(state: QueryState) {
         if (state.query.isNotEmpty()) {
             val query = state.query
-            view { showRecipient(query) }
+            onView { showRecipient(query) }
         }
     }
 
     override fun requestContacts() {
-        async {
-            view { showLoading() }
+        backgroundExecutor {
+            onView { showLoading() }
             fetchContacts()
             // A query restored from saved state is applied again once contacts are loaded, so the
             // list appears already filtered.
@@ -57,13 +57,13 @@ class SbpRecipientPresenter(
         val text = clipboardDataListener()
         if (text != null && isPhoneNumber(text)) {
             val phone = text.toString()
-            view { showPhoneNumber(phone) }
+            onView { showPhoneNumber(phone) }
         }
     }
 
     override fun permissionDenied() {
         val contactsPermissionError = resourceManager.contactsPermissionError
-        view {
+        onView {
             showError()
             showError(contactsPermissionError)
         }
@@ -81,13 +81,13 @@ class SbpRecipientPresenter(
                 val number = contact.numbers.first()
                 setPhone(number.number.toString())
             } else {
-                view { showRecipients(contact.numbers) }
+                onView { showRecipients(contact.numbers) }
             }
         }
     }
 
     override fun requestPermission() {
-        view {
+        onView {
             showLoading()
             showEmptyContacts()
             showSuccess()
@@ -96,25 +96,25 @@ class SbpRecipientPresenter(
 
     override fun next() {
         uiMain {
-            view { hideKeyboard() }
+            onView { hideKeyboard() }
             // A saved request id is reused; a new one is fetched only when none is stored, and a
             // failed fetch yields null, which is reported as a technical failure.
             val requestId = state.requestId ?: fetchRequestId()
             if (requestId.isNullOrEmpty()) {
                 val message = resourceManager.mapError(TechnicalFailure())
-                view { showError(message) }
+                onView { showError(message) }
             } else {
                 // Only digits are sent, so formatting such as spaces, dashes or a leading plus is
                 // dropped: "+7 912 345-67-89" becomes "79123456789".
                 val phone = state.query.toString().filter { it.isDigit() }
                 requestDefaultBank(requestId, phone)
             }
-            view { showKeyboard() }
+            onView { showKeyboard() }
         }
     }
 
     override fun changeQuery(query: CharSequence) {
-        async {
+        backgroundExecutor {
             state.query = query
 
             contacts?.let { contacts ->
@@ -123,7 +123,7 @@ class SbpRecipientPresenter(
             }
 
             val isPhone = isPhoneNumber(query)
-            view { showValidation(isPhone) }
+            onView { showValidation(isPhone) }
         }
     }
 
@@ -166,7 +166,7 @@ class SbpRecipientPresenter(
 
     private fun requestDefaultBank(requestId: String, phone: String) {
         when (val result = sbpTransferApiRepository.requestDefaultBank(requestId, phone)) {
-            is Outcome.Success -> view { openBankSelection(phone, requestId, result.value.bankId) }
+            is Outcome.Success -> onView { openBankSelection(phone, requestId, result.value.bankId) }
             is Outcome.Failure -> {
                 // A rule failure on the phone parameter gets its own message; any other failure
                 // goes through the generic error mapping.
@@ -175,7 +175,7 @@ class SbpRecipientPresenter(
                 } else {
                     resourceManager.mapError(result.error)
                 }
-                view { showError(message) }
+                onView { showError(message) }
             }
         }
     }
@@ -190,7 +190,7 @@ class SbpRecipientPresenter(
      */
     private fun setPhone(number: String) {
         state.query = number
-        view { showRecipient(number) }
+        onView { showRecipient(number) }
         if (isPhoneNumber(number)) {
             next()
         }
@@ -204,7 +204,7 @@ class SbpRecipientPresenter(
     }
 
     private fun showContacts(contacts: List<ContactItemModel>, defaultContact: ContactItemModel?) {
-        view { showContacts(contacts) }
+        onView { showContacts(contacts) }
         selectDefaultContact(defaultContact)
     }
 

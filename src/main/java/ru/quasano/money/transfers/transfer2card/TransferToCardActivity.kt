@@ -40,7 +40,7 @@ import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.cardnfcscanner.NfcCardReaderHelper
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.extensions.withFragmentManager
@@ -54,8 +54,8 @@ import ru.quasano.money.transfers.repository.TransferOptionsParams
 import ru.quasano.money.transfers.repository.TransferParamsBundle
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.gui.widget.text.TextHeadline1View
@@ -216,9 +216,9 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
 
         // The isAdded guard keeps a restored fragment from being added a second time under the
         // same tag.
-        runInTransaction {
+        commitFragmentTransaction {
             if (!transferToCardFragment.isAdded) {
-                add(R.id.container, transferToCardFragment, "TransferToCardFragment")
+                it.add(R.id.container, transferToCardFragment, "TransferToCardFragment")
             }
         }
     }

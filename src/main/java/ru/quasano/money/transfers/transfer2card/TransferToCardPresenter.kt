@@ -88,7 +88,7 @@ internal abstract class TransferToCardPresenter(
     }
 
     override fun init() {
-        getMainRunner().invoke {
+        mainExecutor.invoke {
             initializeForm()
             onView { showBankPicker() }
 
@@ -268,7 +268,7 @@ internal abstract class TransferToCardPresenter(
             showProgress()
         }
         disableAllInputs()
-        getMainRunner().invoke {
+        mainExecutor.invoke {
             // Profiling and the request run on the main runner, after progress is shown and inputs
             // are disabled.
             if (sessionId.isNullOrEmpty()) {

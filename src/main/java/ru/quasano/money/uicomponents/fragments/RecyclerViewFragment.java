@@ -64,7 +64,7 @@ public abstract class RecyclerViewFragment extends Fragment implements EndlessRe
     }
 
     /**
-     * Paging stays off unless a subclass overrides this together with loadNextPage.
+     * Paging stays off unless a subclass overrides this together with onLoadMore.
      */
     @Override
     public boolean hasNextPage() {
@@ -86,7 +86,7 @@ public abstract class RecyclerViewFragment extends Fragment implements EndlessRe
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
     }
 
     @Override

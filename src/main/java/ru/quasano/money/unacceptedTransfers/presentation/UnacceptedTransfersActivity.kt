@@ -8,7 +8,7 @@ import app.dao.OperationDao
 import account.prefs.di.AccountPrefsProvider
 import io.you.money.R
 import javax.inject.Inject
-import ru.quasano.money.core.extensions.setStatusBarColor2
+import ru.quasano.money.core.extensions.setStatusBarColor
 import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.quasano.money.utils.ThemeStorage
 import ui.theme.BaseThemedActivity
@@ -54,7 +54,7 @@ class UnacceptedTransfersActivity : BaseThemedActivity() {
         setContentView(R.layout.activity_unaccepted_transfers)
         if (!ThemeStorage.isDarkTheme(this)) {
             setStatusBarLight(false)
-            setStatusBarColor2(R.color.gui_color_bar)
+            setStatusBarColor(R.color.gui_color_bar)
         }
     }
 

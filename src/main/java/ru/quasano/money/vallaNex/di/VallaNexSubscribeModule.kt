@@ -11,7 +11,7 @@ import notifications2.DialogState
 import ru.quasano.money.vallaNex.subscribe.impl.VallaNexSubscribeBusinessLogic
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.runCoreEffect
+import ru.evtatia.sdk.march.input
 
 class VallaNexSubscribeModule {
 
@@ -31,14 +31,14 @@ class VallaNexSubscribeModule {
         // VallaNexSubscribeBusinessLogic handles it; the state, effect and source it receives
         // come from the runtime's businessLogic scope.
         return RuntimeViewModel(
-            name = "vallaNexSubscribe",
-            initialState = { Reducer(DialogState.Content()) { runCoreEffect { showState(state) } } },
-            businessLogic = {
+            featureName = "vallaNexSubscribe",
+            initial = { Reducer(DialogState.Content()) { input { showState(state) } } },
+            logic = {
                 AnalyticsTrackingReducer(
                     analyticsSender = analyticsSender,
-                    reducer = VallaNexSubscribeBusinessLogic(
-                        state = showState,
-                        effect = showEffect,
+                    businessLogic = VallaNexSubscribeBusinessLogic(
+                        showState = showState,
+                        showEffect = showEffect,
                         source = source,
                         interactor = interactor
                     )

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import ru.quasano.money.core.utils.extensions.runInChildTransaction
+import ru.quasano.money.core.utils.extensions.executeChildTransaction
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.vallelor.integration.ValleLorManagerFragment
 import ru.quasano.money.remoteconfig.model.ValleLorConfig
@@ -23,8 +23,8 @@ class ValleLorManagerInjector(
 
     private fun createAndAdd(parentFragment: Fragment): ValleLorManagerFragment {
         return ValleLorManagerFragment().also {
-            parentFragment.runInChildTransaction {
-                add(it, fragmentTag)
+            parentFragment.executeChildTransaction { transaction ->
+                transaction.add(it, fragmentTag)
             }
         }
     }

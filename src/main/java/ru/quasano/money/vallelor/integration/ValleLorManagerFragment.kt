@@ -176,7 +176,7 @@ class ValleLorManagerFragment : Fragment(), MarketingSuggestionsListener, Accoun
         val failureMessageProvider = ResourceFailureMessageProvider(requireContext().applicationContext.resources)
         val acceptOfferText = getString(R.string.vallelor_accept_offer)
         presenter = ValleLorPresenter(
-            Async.scheduler,
+            Async.getScheduler(),
             analyticsSender,
             clock,
             getValleLorConfig()::userShouldBeIdleAtLeastMs,

@@ -121,7 +121,7 @@ internal class VelviRenListPresenter(
             showCurrentState()
         } ?: run {
             velviRen = null
-            error = ErrorData.DEFAULT_ERROR
+            error = ErrorData.DEFAULT
             showCurrentState()
         }
     }

@@ -28,7 +28,7 @@ import ru.quasano.money.velviren.presenters.AutoPaymentByDatePresenter
 import ru.quasano.money.core.errors.ErrorData
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.utils.extensions.addFilter
-import ru.quasano.money.core.utils.extensions.findView
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
@@ -43,11 +43,11 @@ class AutoPaymentByDateFragment : Fragment(), AutoPaymentSettingsView {
     private val amountInputView by lazy {
         // Lazy lookups need the inflated view, so touch them only after onViewCreated; a missing
         // id fails checkNotNull.
-        checkNotNull(findView(R.id.amount)) as TextInputView
+        checkNotNull(findViewByIdInFragment(R.id.amount)) as TextInputView
     }
 
     private val dayInputView by lazy {
-        checkNotNull(findView(R.id.day_of_month)) as TextInputView
+        checkNotNull(findViewByIdInFragment(R.id.day_of_month)) as TextInputView
     }
 
     private val amountEditText by lazy {
@@ -59,7 +59,7 @@ class AutoPaymentByDateFragment : Fragment(), AutoPaymentSettingsView {
     }
 
     private val actionButton by lazy {
-        checkNotNull(findView(R.id.action)) as PrimaryButtonView
+        checkNotNull(findViewByIdInFragment(R.id.action)) as PrimaryButtonView
     }
 
     /**

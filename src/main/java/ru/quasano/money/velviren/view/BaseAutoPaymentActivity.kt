@@ -10,7 +10,7 @@ import io.you.money.R
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.analytics.events.parameters.StringParameter
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -74,8 +74,8 @@ internal abstract class BaseAutoPaymentActivity : BaseThemedActivity(), AutoPaym
     }
 
     protected fun addFragment(fragment: Fragment) {
-        runInTransaction {
-            add(R.id.container, fragment)
+        commitFragmentTransaction {
+            it.add(R.id.container, fragment)
         }
     }
 

@@ -210,15 +210,15 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         if (velviRenList.adapter != null && velviRenList.adapter!!.itemCount > 0) {
             showErrorDialog(error)
         } else {
-            hideView(velviRenList)
-            hideView(emptyView)
+            velviRenList.hideView()
+            emptyView.hideView()
             showErrorView(error.toFailure())
         }
     }
 
     override fun showProgress() {
         emptyView.post {
-            hideView(emptyView)
+            emptyView.hideView()
             removeErrorFragment()
             withChildFragmentManager {
                 ProgressDialog.showProgress(it)
@@ -247,7 +247,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         if (velviRen.isNotEmpty()) {
             velviRenAdapter.submitList(velviRen)
         }
-        hideView(errorView)
+        errorView.hideView()
 
         setViewVisible(emptyView, velviRen.isEmpty())
         setViewVisible(velviRenList, velviRen.isNotEmpty())
@@ -338,7 +338,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
     }
 
     private fun showErrorView(failure: Failure) {
-        showView(errorView)
+        errorView.showView()
         // The subtitle text is derived from the failure through resource strings. The retry action
         // delegates to presenter.onAddClicked.
         errorView.subtitle =
@@ -390,7 +390,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
      */
     private fun setupEmptyView() {
         emptyView.setActionListener { presenter.onViewReady() }
-        showView(emptyView)
+        emptyView.showView()
     }
 
     companion object {

@@ -15,7 +15,7 @@ import ru.quasano.money.help.domain.HelpTourPage
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
 import ru.evtatia.sdk.gui.dialog.PopupView
 import ru.evtatia.sdk.gui.utils.extensions.gone
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.showIf
 import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator
 

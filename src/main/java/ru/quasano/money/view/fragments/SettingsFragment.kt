@@ -32,10 +32,10 @@ import ru.quasano.money.App
 import ru.quasano.money.cards.api.model.Action
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.createErrorNotice
-import ru.quasano.money.core.utils.extensions.createNotice
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.createNoticeWithAction
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
-import ru.quasano.money.core.utils.extensions.runInTransaction
+import ru.quasano.money.core.utils.extensions.executeTransaction
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.fingerprint.FingerprintSettingsController
 import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract
@@ -50,9 +50,9 @@ import ru.quasano.money.view.AccessCodeActivity
 import ru.quasano.money.view.AutoLockActivity
 import ru.quasano.money.visa_alias.BrabeNorActivity
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showAccentMessageRes
 import ru.evtatia.sdk.gui.utils.notice.showErrorMessageRes
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag.ItemTagView
@@ -155,8 +155,7 @@ class SettingsFragment : Fragment() {
     private val fingerprintListener = object : FingerprintSettingsController.StatusListener {
         override fun promptToAddFingerprint() {
             view?.let { viewList ->
-                showAccentMessageRes(
-                    viewList,
+                viewList.showAccentMessageRes(
                     io.you.money.R.string.fingerprint_add_fingerprint_advice,
                     io.you.money.R.string.fingerprint_open_security_settings
                 ) {
@@ -173,7 +172,7 @@ class SettingsFragment : Fragment() {
                         canHandleIntent(viewList.context, settingsIntent) -> {
                             startActivity(settingsIntent)
                         }
-                        else -> showErrorMessageRes(viewList, io.you.money.R.string.error_code_technical_error).show()
+                        else -> viewList.showErrorMessageRes(io.you.money.R.string.error_code_technical_error).show()
                     }
                 }
                     .setDuration(0)
@@ -256,8 +255,8 @@ class SettingsFragment : Fragment() {
             fragmentManager.findFragmentByTag(tag) as FingerprintSettingsController?
         if (fingerprintController == null) {
             val fragment = FingerprintSettingsController.newInstance()
-            runInTransaction {
-                add(fragment, tag)
+            executeTransaction {
+                it.add(fragment, tag)
             }
             // Assigned right away, because the committed transaction may not have attached the
             // fragment yet, and findFragmentByTag could miss it.
@@ -342,13 +341,9 @@ class SettingsFragment : Fragment() {
     }
 
     private fun showErrorNotice(error: CharSequence) {
-        // Error notice with duration 1 and type 2; these codes are interpreted by Notice.
-        val notice = Notice.createBuilder()
-            .setMessage(error)
-            .setDuration(1)
-            .setType(2)
-            .build()
-        createNotice(notice).show()
+        // Shown in the error style.
+        val notice = Notice.createError(error)
+        showNoticeSnackbar(notice).show()
     }
 
     private fun setNotificationsChecked(isEnabled: Boolean) {
@@ -555,10 +550,7 @@ class SettingsFragment : Fragment() {
             isEnabled = false
         }
 
-        val notice = Notice.createBuilder()
-            .setMessage(getString(io.you.money.R.string.sbp_default_bank_success_notification))
-            .setType(1)
-            .build()
+        val notice = Notice.createPlain(getString(io.you.money.R.string.sbp_default_bank_success_notification))
         // Confirming the notice runs a no-op action; the notice simply closes.
         createNoticeWithAction(notice, io.you.money.R.string.yes, DefaultSbpBankConfirmedAction)
             .show()

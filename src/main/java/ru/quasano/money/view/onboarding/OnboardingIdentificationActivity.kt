@@ -8,7 +8,7 @@ import android.view.MenuItem
 import app.binding3.FragmentContainerBinding
 import identification5.IdentificationIntents
 import io.you.money.R
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.identification.IdentificationStatusesActivity
 import ru.quasano.money.identification.esia.IdentificationEsiaActivity
 import ru.quasano.money.identification.fns.IdentificationFnsActivity
@@ -35,8 +35,8 @@ internal class OnboardingIdentificationActivity : BaseThemedActivity(),
         val fragment = OnboardingIdentificationFragment()
         // The fragment is always replaced, including on recreation, so a restored instance is
         // swapped for a new one.
-        runInTransaction {
-            replace(R.ViewIds.container, fragment)
+        commitFragmentTransaction {
+            it.replace(R.ViewIds.container, fragment)
         }
     }
 

@@ -46,9 +46,9 @@ internal class OnboardingMainMenuButtonsActivity : MainMenuButtonsActivity() {
         getConfirmMenuItem()?.isEnabled = hasChanges()
 
         val color = if (hasChanges()) {
-            getThemeColor(this, R.attr.colorTint)
+            this.getThemeColor(R.attr.colorTint)
         } else {
-            getThemeColor(this, R.attr.colorGhostTint)
+            this.getThemeColor(R.attr.colorGhostTint)
         }
 
         findViewById<TextView>(R.ViewIds.menu_confirm)?.setTextColor(color)

@@ -154,10 +154,10 @@ internal class BrabeNorCardsAdapter(
                         .WRAP_CONTENT
                 )
                 params.setMargins(
-                    (dimenPixels(alertView, DimenRes2.spacing_regular)),
-                    (dimenPixels(alertView, DimenRes2.spacing_regular)),
-                    (dimenPixels(alertView, DimenRes2.spacing_regular)),
-                    (dimenPixels(alertView, DimenRes2.spacing_bottom))
+                    (alertView.dimenPixels(DimenRes2.spacing_regular)),
+                    (alertView.dimenPixels(DimenRes2.spacing_regular)),
+                    (alertView.dimenPixels(DimenRes2.spacing_regular)),
+                    (alertView.dimenPixels(DimenRes2.spacing_bottom))
                 )
                 alertView.layoutParams = params
                 return ItemViewHolder.LoadErrorViewHolder(alertView)

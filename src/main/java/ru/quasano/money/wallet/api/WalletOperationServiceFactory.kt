@@ -30,8 +30,8 @@ object WalletOperationServiceFactory {
                 context = context,
                 userAgentProvider = userAgentProvider,
             )
-                .A()
-                .a(AuthInterceptor { "Bearer $authToken" })
+                .newBuilder()
+                .addInterceptor(AuthInterceptor { "Bearer $authToken" })
                 .applyTrustManager(context = context)
                 .addLanguageHeader()
                 .stripLogging()

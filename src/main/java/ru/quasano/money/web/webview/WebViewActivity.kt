@@ -36,7 +36,7 @@ import app.events.ButtonIds
 import app.events.CoreStrings
 import app.events.IntentHandler
 import app.events.MenuResIds
-import api.error.Failure
+import api.error.TechnicalFailure
 import app.hosts.HostConfig
 import app.resources.first.IconResources
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ import org.json.JSONObject
 import permissions.requestPermissionFromActivity
 import ru.quasano.money.auth.AuthManager
 import ru.quasano.money.camera.DefaultBarcodeScannerActivity
-import ru.quasano.money.core.extensions.CoreActivityExtensions
+import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Language
 import ru.quasano.money.payments.model.PaymentFromWeb
@@ -502,7 +502,7 @@ internal abstract class WebViewActivity : BaseThemedActivity(), PaymentResultLis
         binding.webView.visibility = View.GONE
 
         binding.errorContainer.findViewById<TextBodyView?>(ButtonIds.emptyText)?.apply {
-            text = errorMessageRepository.getFailureMessage(Failure.TechnicalFailure())
+            text = errorMessageRepository.getFailureMessage(TechnicalFailure())
         }
 
         binding.errorContainer.findViewById<SecondaryButtonView?>(ButtonIds.emptyAction)?.apply {
@@ -532,8 +532,7 @@ internal abstract class WebViewActivity : BaseThemedActivity(), PaymentResultLis
                 scannerLauncher.launch(Intent(this, DefaultBarcodeScannerActivity::class.java))
             },
             onPermissionDenied = {
-                CoreActivityExtensions.showNoticeSnackbarWithAction(
-                    this,
+                showNoticeSnackbarWithAction(
                     Notice.createError(getString(CoreStrings.cameraPermissionDenied))
                 ).show()
             }

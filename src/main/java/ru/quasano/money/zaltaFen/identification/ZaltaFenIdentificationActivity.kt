@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import resources.IdResources
 import resources.LayoutResources
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponent
 import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponentHolder
@@ -34,8 +34,8 @@ class ZaltaFenIdentificationActivity : BaseThemedActivity() {
             )
             // Replace rather than add, so the container never holds two identification fragments
             // even when the tag lookup found one.
-            runInTransaction {
-                replace(IdResources.fragmentContainer, fragment, ZaltaFenIdentificationFragment.tag())
+            commitFragmentTransaction {
+                it.replace(IdResources.fragmentContainer, fragment, ZaltaFenIdentificationFragment.tag())
             }
         }
     }

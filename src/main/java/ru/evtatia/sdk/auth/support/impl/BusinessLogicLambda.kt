@@ -12,5 +12,5 @@ internal object BusinessLogicLambda :
     override fun invoke(
         runtime: RuntimeViewModelContext<TechnicalSupport.State, TechnicalSupport.Action, TechnicalSupport.Effect>,
     ): TechnicalSupportBusinessLogic =
-        TechnicalSupportBusinessLogic(runtime.showState(), runtime.showEffect(), runtime.source())
+        TechnicalSupportBusinessLogic(runtime.showState, runtime.showEffect, runtime.source)
 }

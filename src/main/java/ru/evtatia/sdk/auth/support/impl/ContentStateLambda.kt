@@ -12,7 +12,7 @@ internal object ContentStateLambda :
      */
     override fun invoke(
         runtime: RuntimeViewModelContext<TechnicalSupport.State, TechnicalSupport.Action, TechnicalSupport.Effect>,
-    ): Reducer<TechnicalSupport.State, TechnicalSupport.Action> = Reducer.of(
+    ): Reducer<TechnicalSupport.State, TechnicalSupport.Action> = Reducer(
         TechnicalSupport.State.Content,
         StateChargesRequest(runtime)
     )

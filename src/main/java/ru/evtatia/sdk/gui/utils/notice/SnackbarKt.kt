@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -15,6 +16,7 @@ import kotlin.jvm.JvmOverloads
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.gui.GuiLibResources
+import ru.evtatia.sdk.gui.gui.R
 import ru.evtatia.sdk.gui.gui.StickerAttrs
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.withAlpha
@@ -50,12 +52,12 @@ private fun Snackbar.applyColors(@ColorInt contentColor: Int) {
 
 private fun Snackbar.applyTexts() {
     view.apply {
-        findViewById<TextView>(GuiLibResources.snackbarText).apply {
+        findViewById<TextView>(GuiLibResources.snackbarText)!!.apply {
             // Long messages are cut at three lines.
             maxLines = 3
             applyTextAppearance(AttrRes2.snackbarMessageAppearance)
         }
-        findViewById<TextView>(GuiLibResources.snackbarAction).apply {
+        findViewById<TextView>(GuiLibResources.snackbarAction)!!.apply {
             isAllCaps = false
             applyTextAppearance(AttrRes2.snackbarActionAppearance)
         }
@@ -115,3 +117,59 @@ fun View.showAccentMessage(message: CharSequence, actionText: CharSequence? = nu
 @JvmOverloads
 fun View.showAccentMessageRes(@StringRes messageResId: Int, @StringRes actionResId: Int? = null, onActionClick: (() -> Unit)? = null): Snackbar =
     showAccentMessage(resources.getString(messageResId), actionResId?.let { resources.getString(it) }, onActionClick)
+
+/**
+ * A snackbar on [background] with white text and action, see [createSnackbar].
+ */
+private fun View.coloredSnackbar(message: CharSequence, actionText: CharSequence?, onActionClick: (() -> Unit)?, @ColorRes background: Int) =
+    createSnackbar(this, message, actionText, onActionClick).apply {
+        setBackgroundTint(ContextCompat.getColor(context, background))
+        applyColors(ContextCompat.getColor(context, R.color.gui_utils_notice_content))
+    }
+
+/**
+ * A null actionText or onActionClick means no action is shown.
+ */
+@JvmOverloads
+fun View.showErrorSnackbar(message: CharSequence, actionText: CharSequence? = null, onActionClick: (() -> Unit)? = null): Snackbar =
+    coloredSnackbar(message, actionText, onActionClick, R.color.gui_utils_notice_error_background)
+
+fun View.showErrorMessageRes(@StringRes messageResId: Int): Snackbar = showErrorSnackbar(resources.getString(messageResId))
+
+fun View.showSuccessMessage(message: CharSequence): Snackbar =
+    coloredSnackbar(message, null, null, R.color.gui_utils_notice_success_background)
+
+fun View.showWarningMessage(message: CharSequence): Snackbar =
+    coloredSnackbar(message, null, null, R.color.gui_utils_notice_warning_background)
+
+/**
+ * Asks the user to pass identification: an accent snackbar whose action starts it.
+ */
+fun View.showIdentificationAction(@StringRes messageResId: Int, @StringRes actionResId: Int, onActionClick: () -> Unit): Snackbar =
+    showAccentMessageRes(messageResId, actionResId, onActionClick)
+
+fun View.showDefaultSnackbar(text: CharSequence): Snackbar = showMessage(text)
+
+fun View.createSnackbar(message: CharSequence): Snackbar = showMessage(message)
+
+fun View.createNotice(message: CharSequence): Snackbar = showErrorSnackbar(message)
+
+/**
+ * Same as [showMessage] (shrunk name).
+ */
+fun View.h(message: CharSequence): Snackbar = showMessage(message)
+
+fun makeSnackbar(parent: View, message: CharSequence): Snackbar = parent.showMessage(message)
+
+fun createMessage(view: View, message: CharSequence): Snackbar = view.showMessage(message)
+
+fun createMessageSnackbar(view: View, message: CharSequence): Snackbar = view.showMessage(message)
+
+fun createSuccessSnackbar(view: View, message: CharSequence): Snackbar = view.showSuccessMessage(message)
+
+fun createErrorSnackbar(view: View, message: CharSequence): Snackbar = view.showErrorSnackbar(message)
+
+fun errorNotice(view: View, message: CharSequence): Snackbar = view.showErrorSnackbar(message)
+
+fun errorNoticeWithAction(view: View, message: CharSequence, actionText: CharSequence, onActionClick: () -> Unit): Snackbar =
+    view.showErrorSnackbar(message, actionText, onActionClick)

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.math.BigDecimal
 import ru.evtatia.sdk.gui.gui.R
 import ru.evtatia.sdk.gui.utils.extensions.getDrawable
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 class BonusesView @JvmOverloads constructor(
     context: Context,

@@ -36,7 +36,7 @@ class ConfirmationHelpBusinessLogic(
             is ConfirmationHelpAction.ShowContentAction -> {
                 // State stays unchanged; the action only triggers the effect and then waits for
                 // the next action.
-                Reducer.create(state) {
+                Reducer(state) {
                     output {
                         // Emits OpenHelpEffect once for each ShowContentAction received.
                         showEffect(ConfirmationHelpEffect.OpenHelpEffect)

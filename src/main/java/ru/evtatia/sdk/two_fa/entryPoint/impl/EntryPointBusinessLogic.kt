@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.entryPoint.impl
 
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.input
-import ru.evtatia.sdk.march.sideEffect
+import ru.evtatia.sdk.march.output
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPointAction
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPointEffect
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPointState
@@ -44,16 +44,16 @@ internal class EntryPointBusinessLogic(
             is EntryPointAction.LoadingContextSuccess -> {
                 // State stays unchanged on success; the loaded session options leave only through
                 // the effect.
-                Reducer.build(state) {
-                    sideEffect { showEffect(EntryPointEffect.ContextLoaded(action.context.availableSessionOptions)) }
+                Reducer(state) {
+                    output { showEffect(EntryPointEffect.ContextLoaded(action.context.availableSessionOptions)) }
                     input(source)
                 }
             }
 
             is EntryPointAction.LoadingContextFailed -> {
                 // Keeps the process id so a later Start can reload the same process.
-                Reducer.build(EntryPointState.EntryPointStateFailure(state.processId, action.failure)) {
-                    input { showState(currentState) }
+                Reducer(EntryPointState.EntryPointStateFailure(state.processId, action.failure)) {
+                    input { showState(this.state) }
                 }
             }
 
@@ -72,8 +72,8 @@ internal class EntryPointBusinessLogic(
             is EntryPointAction.Start -> {
                 // Start from failure switches to success first and renders it, then loads the
                 // context, whose result is handled in the success branch.
-                Reducer.build(EntryPointState.EntryPointStateSuccess(state.processId)) {
-                    input { showState(currentState) }
+                Reducer(EntryPointState.EntryPointStateSuccess(state.processId)) {
+                    input { showState(this.state) }
                     input { interactor.getContent(state.processId) }
                 }
             }

@@ -5,8 +5,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
+import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.Transition
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.two_fa.Config
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPointAction
@@ -42,7 +42,7 @@ internal class EntryPointViewModelFactory(
             "EntryPoint",
             {
                 // The initial state is pushed to the view before any load starts.
-                Transition(entryPointState) {
+                Out(entryPointState) {
                     input { showState(state) }
                     // Content is loaded only when no failure was restored
                     if (entryPointState is EntryPointState.EntryPointStateSuccess) {

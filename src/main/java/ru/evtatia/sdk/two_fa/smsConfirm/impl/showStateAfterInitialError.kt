@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.smsConfirm.impl
 
-import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmAction
 import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
 
@@ -9,5 +9,5 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  */
 internal suspend fun showStateAfterInitialError(
     logic: SmsConfirmBusinessLogic,
-    scope: Out.Builder<SmsConfirmState.Init, SmsConfirmAction>
+    scope: Reducer.ReducerScope<SmsConfirmState.Init, SmsConfirmAction>
 ): SmsConfirmAction = logic.showState(scope.state)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.auth2.LoginStyleIds
 import app.logging.log.AppLogger
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.ColorThemeImpl
 import ui.theme.ThemeRepository
@@ -55,8 +55,8 @@ class EmailRequestActivity: AppCompatActivity() {
             // A null fragment means there is no restored instance and no token extra; the screen
             // cannot work without one, so it logs and closes.
             fragment?.let {
-                runInTransaction {
-                    replace(rootId, it, EmailRequestFragment::class.java.name)
+                commitFragmentTransaction { transaction ->
+                    transaction.replace(rootId, it, EmailRequestFragment::class.java.name)
                 }
             } ?: run {
                 AppLogger.warn(EmailRequestActivity::class.simpleName, "This screen should be opened only with accessToken")

@@ -14,7 +14,7 @@ import androidx.lifecycle.YooViewModelProvider
 import app.injection.auth2.ViewState
 import app.resources.first.SharedResources
 import ru.quasano.money.auth.AuthManager
-import ru.quasano.money.core.utils.extensions.showMessageSnackbar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import ui.binding2.HeaderButtonsBinding
@@ -96,10 +96,10 @@ class EmailRequestFragment : Fragment() {
         // exists; any failure only shows a generic error snackbar.
         viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
-            viewStateConsumer = ::showState,
-            effectConsumer = ::showEffect
+            onState = ::showState,
+            onEffect = ::showEffect
         ) { errorFailure ->
-            showMessageSnackbar(getString(SharedResources.errorCodeDefaultTitle))
+            showSnackbarWithMessage(getString(SharedResources.errorCodeDefaultTitle))
                 .show()
         }
     }
@@ -143,13 +143,13 @@ class EmailRequestFragment : Fragment() {
     }
 
     private fun onButtonClick(view: View) {
-        viewModel.accept(EmailRequestEvent.Click)
+        viewModel.handleAction(EmailRequestEvent.Click)
     }
 
     private fun onActivityResult(result: ActivityResult) {
         // Cancelled or failed results are ignored, leaving the user on this screen to try again.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.accept(EmailRequestEvent.Finish(result.data))
+            viewModel.handleAction(EmailRequestEvent.Finish(result.data))
         }
     }
 

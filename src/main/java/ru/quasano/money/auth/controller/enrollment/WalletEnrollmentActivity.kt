@@ -13,7 +13,7 @@ import app.auth2.LoginStyleIds
 import javax.inject.Inject
 import ru.quasano.money.auth.controller.AuthResult
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.ColorThemeImpl
 import ui.theme.ThemeRepository
@@ -56,8 +56,8 @@ internal class WalletEnrollmentActivity : AppCompatActivity(), ActivityResultLau
                     intent.getCharSequenceExtra("error_message")
                 )
 
-                runInTransaction {
-                    replace(
+                commitFragmentTransaction {
+                    it.replace(
                         containerId,
                         fragment,
                         WalletEnrollmentFragment::class.java.name

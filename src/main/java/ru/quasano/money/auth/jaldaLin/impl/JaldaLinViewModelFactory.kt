@@ -30,7 +30,7 @@ class JaldaLinViewModelFactory (
                 // The NoLoginScreen event is sent every time this block runs, before the Finished
                 // state is passed on.
                 analyticsSender.onEvent(AnalyticsEvent("NoLoginScreen"))
-                f.c.a(JaldaLinState.Finished) { f(this@RuntimeViewModel.c()) }
+                f.a(JaldaLinState.Finished) { f(this@RuntimeViewModel.c()) }
             },
             {
                 // JaldaLinBusinessLogic is wrapped by JaldaLinAnalyticsReducer, which also

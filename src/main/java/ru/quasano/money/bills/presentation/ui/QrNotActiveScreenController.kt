@@ -10,13 +10,13 @@ import ru.quasano.money.bills.impl.BillsViewState
 import ru.quasano.money.bills.impl.QrCodeNotActiveEffect
 import ru.quasano.money.bills.impl.QrCodeNotActiveState
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
-import ru.evtatia.sdk.march.g
+import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.marchcompose.extensions.a
 import ru.evtatia.sdk.marchcompose.extensions.b
 
 @Composable
 fun QrCodeNotActiveScreenController(
-    viewModel: g<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect>,
+    viewModel: g_2<QrCodeNotActiveState, BillsViewState, QrCodeNotActiveEffect>,
     barcode: String,
     onRepeatRecognize: (barcode: String) -> Unit,
     onClose: () -> Unit
@@ -39,7 +39,7 @@ fun QrCodeNotActiveScreenController(
     viewModel.g().a {
         // The channel is created with no capacity argument, so it is a rendezvous channel and this
         // send suspends until the screen receives the notice.
-        failureChannel.send(Notice.d(context.getString(R.string.err_unknown)))
+        failureChannel.send(Notice.createNormal(context.getString(R.string.err_unknown)))
     }
 
     val state: QrScreenState by viewModel.h()

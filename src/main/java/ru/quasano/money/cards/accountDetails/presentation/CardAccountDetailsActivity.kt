@@ -8,7 +8,7 @@ import valrinia.LayoutIds
 import valrinia.ViewIdResources
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.BaseThemedActivity
 
@@ -35,8 +35,8 @@ internal class CardAccountDetailsActivity : BaseThemedActivity() {
                 findFragmentByTag(cardNavigator.cardAccountDetailsTag()) as? CardAccountDetailsFragment
             if (fragment == null) {
                 val newFragment = cardNavigator.createCardAccountDetailsFragment()
-                runInTransaction {
-                    replace(
+                commitFragmentTransaction {
+                    it.replace(
                         ViewIdResources.fragmentContainer,
                         newFragment,
                         cardNavigator.cardAccountDetailsTag()

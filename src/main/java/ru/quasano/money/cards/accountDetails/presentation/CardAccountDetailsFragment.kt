@@ -38,7 +38,9 @@ import ru.quasano.money.cards.accountDetails.domain.AccountDetailsType
 import ru.quasano.money.cards.accountDetails.impl.CardAccountDetailsViewModelFactory
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.CoreFragmentExtensions
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.evtatia.sdk.gui.gui.f_2
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.march.g_2
@@ -134,7 +136,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
         ) {
             // Fallback shown as a generic error snackbar instead of a state change.
             val message = getString(SharedResources.ym_error)
-            CoreFragmentExtensions.showSnackbarWithMessage(this@CardAccountDetailsFragment, message)
+            showSnackbarWithMessage(message)
                 .show()
         }
     }
@@ -339,7 +341,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
      * YmBottomSheetDialog.b_2.
      */
     private fun openDialog(dialogContent: YmBottomSheetDialog.Content) {
-        CoreFragmentExtensions.withChildFragmentManager(this) {
+        withChildFragmentManager {
             YmBottomSheetDialog.e
                 .b(it, dialogContent)
                 .show(it)
@@ -383,7 +385,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
             is AccountDetailsEffect.Dismiss -> {
                 val message = getString(StringRes2.m_card_account_details_copied)
                 val notice = Notice.createPlain(message)
-                CoreFragmentExtensions.showNoticeSnackbar(this, notice).show()
+                showNoticeSnackbar(notice).show()
             }
         }
     }

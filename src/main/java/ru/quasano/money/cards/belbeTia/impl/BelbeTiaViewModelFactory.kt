@@ -6,9 +6,9 @@ import fennemex.BelbeTiaAction
 import fennemex.BelbeTiaEffect
 import fennemex.BelbeTiaState
 import app.cards.requisites.BelbeTiaRepository
-import ru.evtatia.sdk.march.Output
+import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.launch
+import ru.evtatia.sdk.march.input
 
 class BelbeTiaViewModelFactory(
     private val interactor: BelbeTiaRepository,
@@ -26,17 +26,17 @@ class BelbeTiaViewModelFactory(
             "BelbeTia",
             {
                 // Start in the loading state: show it and load the card data
-                Output(BelbeTiaState.Loading) {
+                Out(BelbeTiaState.Loading) {
                     // The reducer and the data load run as separate launches, so the loading state
                     // can be shown while the card data loads.
-                    launch { reducer(state) }
-                    launch { interactor.loadRequisites(cardId) }
+                    input { showState(state) }
+                    input { interactor.loadRequisites(cardId) }
                 }
             },
             {
                 // The business logic shares the interactor so later actions such as copying reuse
                 // it.
-                BelbeTiaBusinessLogic(reducer, jobManager, actions, interactor)
+                BelbeTiaBusinessLogic(showState, showEffect, source, interactor)
             }
         ).let { it as T }
 }

@@ -23,7 +23,7 @@ import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbarInView
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ui.binding.ScreenBinding
 
 class BelbeTiaDataPageFragment : Fragment() {

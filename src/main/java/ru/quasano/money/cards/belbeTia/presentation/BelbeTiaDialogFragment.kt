@@ -138,7 +138,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
         // Peek height is capped at 60% of the screen height without the status bar
         attachListener({
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            val statusBarHeight = d(view.context)
+            val statusBarHeight = view.context.d()
             val screenSize = screenHeight - statusBarHeight
             // Example: a 2400 px screen with an 80 px status bar gives 2320, capped at 1392, so a
             // 1600 px view peeks at 1392.
@@ -149,8 +149,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
         // The pager must be set up before state is rendered, since showState looks up page
         // fragments by tag.
         initViews()
-        j(
-            viewModel,
+        viewModel.j(
             this,
             ::showState,
             ::showEffect

@@ -54,8 +54,8 @@ import ru.quasano.money.cards.listCoordinator.showDeletedCardNotice
 import ru.quasano.money.cards.listCoordinator.showStickerIssuedNotice
 import ru.quasano.money.cards.order.coordinator.view.CardOrderActivity
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.showNotice
-import ru.quasano.money.core.utils.extensions.showPopupWithMessage
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.yoopackages.model.PackageResourceManagerImpl
 import ru.evtatia.sdk.gui.dialog.PopupDialogFragment
@@ -236,7 +236,7 @@ internal class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
         ) {
             // Fallback when the view model fails outside the effect flow: a generic popup with the
             // default error title.
-            showPopupWithMessage(getString(SharedResources.errorCodeDefaultTitle)).show()
+            showSnackbarWithMessage(getString(SharedResources.errorCodeDefaultTitle)).show()
         }
 
         binding.chipIcon.setOnClickListener {
@@ -440,7 +440,7 @@ internal class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
                     effect.url
                 )
             }
-            is CardsEffect.ShowError -> showNotice(
+            is CardsEffect.ShowError -> showNoticeSnackbar(
                 Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
             ).show()
         }

@@ -51,7 +51,7 @@ class CardInfoBusinessLogic(
         // Most handled actions move the screen from progress to content. The effect is emitted
         // before showState, so it is queued ahead of the new state being rendered.
         return when (action) {
-            is CardActionState.ShowMultiCurrencyPackageDetails -> f.c.a(
+            is CardActionState.ShowMultiCurrencyPackageDetails -> f.a(
                 CardContentState(
                     cardData = state.cardData,
                     pinRequest = action.pinRequest
@@ -60,7 +60,7 @@ class CardInfoBusinessLogic(
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ShowChangeCardPinScreen -> f.c.a(
+            is CardActionState.ShowChangeCardPinScreen -> f.a(
                 CardContentState(
                     cardData = state.cardData,
                     pinRequest = action.pinRequest
@@ -69,34 +69,34 @@ class CardInfoBusinessLogic(
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ShowSetCardPinScreen -> f.c.a(CardContentState(action.card)) {
+            is CardActionState.ShowSetCardPinScreen -> f.a(CardContentState(action.card)) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ChangePinSuccess -> f.c.a(CardContentState(state.cardData)) {
+            is CardActionState.ChangePinSuccess -> f.a(CardContentState(state.cardData)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ChangePinFail -> f.c.a(CardContentState(state.cardData)) {
+            is CardActionState.ChangePinFail -> f.a(CardContentState(state.cardData)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.CardActionLoad -> f.c.a(CardContentState(state.cardData)) {
+            is CardActionState.CardActionLoad -> f.a(CardContentState(state.cardData)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.BlockCardSuccess -> f.c.a(CardContentState(state.cardData)) {
+            is CardActionState.BlockCardSuccess -> f.a(CardContentState(state.cardData)) {
                 i { showEffect(CardScreenAction.ShowCardDeleted) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ShowFailure -> f.c.a(CardContentState(action.card)) {
+            is CardActionState.ShowFailure -> f.a(CardContentState(action.card)) {
                 f { showState(this.a()) }
             }
-            is CardActionState.FinishAfterCardClosed -> f.c.a(CardContentState(state.cardData)) {
+            is CardActionState.FinishAfterCardClosed -> f.a(CardContentState(state.cardData)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            else -> f.c.b(state, source)
+            else -> f.b(state, source)
         }
     }
 
@@ -108,79 +108,79 @@ class CardInfoBusinessLogic(
         // with source. Loading branches switch to a progress state, render it, and then run an
         // interactor call whose result becomes the next action.
         return when (action) {
-            is CardActionState.CardActionSubmit -> f.c.a(CardContentState(action.card)) {
+            is CardActionState.CardActionSubmit -> f.a(CardContentState(action.card)) {
                 i { showEffect(mapCardType(action.card.type)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.CardActionRetry -> f.c.a(state) {
+            is CardActionState.CardActionRetry -> f.a(state) {
                 i { showEffect(mapCardType(state.cardData.type)) }
                 f(source)
             }
-            is CardActionState.CardActionShowDetails -> f.c.a(state) {
+            is CardActionState.CardActionShowDetails -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f(source)
             }
-            is CardActionState.CardActionRefresh -> f.c.a(state) {
+            is CardActionState.CardActionRefresh -> f.a(state) {
                 i { showEffect(mapCardType(state.cardData.type)) }
                 f(source)
             }
-            is CardActionState.CardActionStart -> f.c.a(state) {
+            is CardActionState.CardActionStart -> f.a(state) {
                 i { showEffect(mapCardType(state.cardData.type)) }
                 f(source)
             }
-            is CardActionState.CardActionDismiss -> f.c.a(state) {
+            is CardActionState.CardActionDismiss -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardDeleted) }
                 f(source)
             }
-            is CardActionState.CardActionSkip -> f.c.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionSkip -> f.a(CardProgressState(state.cardData)) {
                 // The progress state is shown before the interactor call starts, so the spinner
                 // appears while the card is loading.
                 f { showState(this.a()) }
                 f { interactor.loadCard(state.cardData) }
             }
-            is CardActionState.CardActionCancel -> f.c.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionCancel -> f.a(CardProgressState(state.cardData)) {
                 f { showState(this.a()) }
                 f { interactor.loadCards() }
             }
-            is CardActionState.CardActionReset -> f.c.a(state) {
+            is CardActionState.CardActionReset -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f(source)
             }
-            is CardActionState.CardActionClose -> f.c.a(state) {
+            is CardActionState.CardActionClose -> f.a(state) {
                 i { showEffect(mapCardType(state.cardData.type)) }
                 f(source)
             }
-            is CardActionState.CardActionConfirm -> f.c.a(state) {
+            is CardActionState.CardActionConfirm -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardDeleted) }
                 f(source)
             }
-            is CardActionState.AttachCardRequest -> f.c.a(state) {
+            is CardActionState.AttachCardRequest -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f(source)
             }
-            is CardActionState.CardActionNone -> f.c.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionNone -> f.a(CardProgressState(state.cardData)) {
                 f { showState(this.a()) }
                 // The action itself is passed to the interactor. perform gets the same
                 // CardActionNone or CardActionOpen instance that triggered this branch.
                 f { interactor.perform(state.cardData, action) }
             }
-            is CardActionState.CloseCard -> f.c.a(CardProgressState(state.cardData)) {
+            is CardActionState.CloseCard -> f.a(CardProgressState(state.cardData)) {
                 f { showState(this.a()) }
                 f { interactor.loadCard(state.cardData) }
             }
-            is CardActionState.CardActionOpen -> f.c.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionOpen -> f.a(CardProgressState(state.cardData)) {
                 f { showState(this.a()) }
                 f { interactor.perform(state.cardData, action) }
             }
-            is CardActionState.CardActionBack -> f.c.a(state) {
+            is CardActionState.CardActionBack -> f.a(state) {
                 i { showEffect(mapCardType(state.cardData.type)) }
                 f(source)
             }
-            is CardActionState.CardActionProceed -> f.c.a(state) {
+            is CardActionState.CardActionProceed -> f.a(state) {
                 i { showEffect(mapCardType(state.cardData.type)) }
                 f(source)
             }
-            else -> f.c.b(state, source)
+            else -> f.b(state, source)
         }
     }
 }

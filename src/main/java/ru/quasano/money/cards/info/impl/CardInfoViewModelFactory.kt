@@ -36,19 +36,19 @@ internal class CardInfoViewModelFactory(
             f_2(CardScreenState.CardContentState(card)) {
                 // Only right after the card was tokenized
                 if (tokenizationSuccess) {
-                    i { this@RuntimeViewModel.a(CardScreenEffect.ShowCardPin) }
+                    i { this@RuntimeViewModel.a()(CardScreenEffect.ShowCardPin) }
                 }
                 // This step is queued after the optional one, so the effect above, when sent,
                 // precedes it.
-                f { this@RuntimeViewModel.b(c) }
+                f { this@RuntimeViewModel.b()(c()) }
             }
         },
         { CardAnalyticsReducer(
             analyticsSender,
             CardInfoBusinessLogic(
-                this.b,
-                this.a,
-                this.c,
+                this.b(),
+                this.a(),
+                this.c(),
                 interactor
             )
         ) }) as T

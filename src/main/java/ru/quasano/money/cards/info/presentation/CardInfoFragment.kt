@@ -77,8 +77,8 @@ import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.tooltip.Tooltip
 import ru.evtatia.sdk.gui.widgetV2.card.CardDetailsModel
 import ru.evtatia.sdk.gui.widgetV2.card.CardDetailsView
@@ -131,7 +131,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     private val actionsAdapter: ItemDetailAdapter = ItemDetailAdapter {
-        viewModel.accept(it)
+        viewModel.handleAction(it)
     }
 
     private val errorMessageRepository: ResourceFailureMessageProvider by lazy {
@@ -152,7 +152,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) {
-        viewModel.accept(CardActionState.CardActionBack)
+        viewModel.handleAction(CardActionState.CardActionBack)
     }
 
     /**
@@ -229,7 +229,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         val messageType = arguments?.getSerializable("ru.quasano.money.extra.MESSAGE_TYPE") as? MessageType ?: MessageType.MESSAGE_TYPE_EMPTY
         // The card is attached on every view creation, including recreation, so state is reloaded
         // each time.
-        viewModel.accept(CardActionState.AttachCardRequest(cardInfoEntity, messageType))
+        viewModel.handleAction(CardActionState.AttachCardRequest(cardInfoEntity, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -258,8 +258,8 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             // is left to the next refresh from the data-changed listener or onResume.
             if (resultCode == Activity.RESULT_OK) {
                 Logger2.log("TokenizeCardInfo", "Got success tokenization result from Google Pay. Hide button.")
-                hide(addToGooglePay)
-                viewModel.accept(CardActionState.CardActionOpen)
+                addToGooglePay.hide()
+                viewModel.handleAction(CardActionState.CardActionOpen)
                 val message = getString(R.string.addToGooglePaySuccess)
                 showNoticeSnackbar(
                     Notice.createPlain(message)
@@ -277,7 +277,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     fun showCardInfo(card: CardInfoEntity, messageType: MessageType) {
-        viewModel.accept(CardActionState.AttachCardRequest(card, messageType))
+        viewModel.handleAction(CardActionState.AttachCardRequest(card, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -294,10 +294,10 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 requireActivity().setTitle(cardInfo.title)
                 showFreeChargeInfo(cardInfo.freeChargeInfo)
                 showInformer(cardInfo.informerInfo)
-                hide(progress)
+                progress.hide()
             }
             is CardScreenState.CardProgressState -> {
-                show(progress)
+                progress.show()
             }
         }
     }
@@ -308,7 +308,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             // to an empty PIN only covers a missing extra.
             require(result.data != null) { "data should not be null for success state" }
             val originPin = result.data?.getStringExtra("ru.quasano.money.extra.PIN") ?: ""
-            viewModel.accept(CardActionState.ChangePin(originPin))
+            viewModel.handleAction(CardActionState.ChangePin(originPin))
         }
     }
 
@@ -373,7 +373,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 if (cardsIntegration.isCardFeatureEnabled()) {
                     cardsIntegration.openCardsHelp()
                 } else {
-                    viewModel.accept(CardActionState.CardActionBack)
+                    viewModel.handleAction(CardActionState.CardActionBack)
                 }
             }
             is CardScreenAction.ShowCardUnblock -> {
@@ -416,7 +416,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                         getString(R.string.negativeButton)
                     )
                     fragmentManager.showAlertDialog(content) {
-                        viewModel.accept(CardActionState.CloseCard())
+                        viewModel.handleAction(CardActionState.CloseCard())
                     }
                     // The content is returned as the block's result for withFragmentManager.
                     content
@@ -499,7 +499,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     private fun sendAddToGooglePayAction(action: CardTokenizationAction) {
         // actions are dropped until the add-to-Google-Pay view model is created
         if (::cardInfoAddToGooglePayViewModel.isInitialized) {
-            cardInfoAddToGooglePayViewModel.accept(action)
+            cardInfoAddToGooglePayViewModel.handleAction(action)
         }
     }
 
@@ -519,12 +519,12 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     Logger2.log("TokenizeCardInfo", "Map tokenization state to button state. State = $googlePayState. Can show this state = $isGooglePayState")
                     addToGooglePay.setState(googlePayState)
                     if (isGooglePayState) {
-                        show(addToGooglePay)
+                        addToGooglePay.show()
                     } else {
-                        hide(addToGooglePay)
+                        addToGooglePay.hide()
                     }
                 } else {
-                    hide(addToGooglePay)
+                    addToGooglePay.hide()
                 }
             }
         }
@@ -597,9 +597,9 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             // The listener captures this freeChargeInfo, so each new state replaces it with fresh
             // values.
             question.setOnClickListener { onFreeChargeInfoClicked(freeChargeInfo, it) }
-            show(infoContainer)
+            infoContainer.show()
         } else {
-            hide(infoContainer)
+            infoContainer.hide()
         }
     }
 
@@ -608,7 +608,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         // shown earlier.
         informerData.informerText?.let {
             informerInfo.setMessage(it)
-            show(informerInfo)
+            informerInfo.show()
         }
         // An action without text keeps any earlier action and listener.
         informerData.actionText?.let {
@@ -688,7 +688,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 getString(R.string.negativeButton)
             )
             fm.showAlertDialog(content) {
-                viewModel.accept(CardActionState.CardActionConfirm)
+                viewModel.handleAction(CardActionState.CardActionConfirm)
             }
             content
         }
@@ -705,7 +705,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             fm.showAlertDialog(content) {
                 // withReopen = true tells the close request to reopen the virtual card, unlike the
                 // plain close confirmation.
-                viewModel.accept(CardActionState.CloseCard(withReopen = true))
+                viewModel.handleAction(CardActionState.CloseCard(withReopen = true))
             }
             content
         }

@@ -6,7 +6,7 @@ import app.deeplink2.DeeplinkResolver
 import ru.quasano.money.cards.listCoordinator.CardListEffect
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.runSuspendEffect
+import ru.evtatia.sdk.march.input
 
 internal class CardListCoordinatorViewModelFactory(
     private val interactor: DeeplinkResolver
@@ -20,8 +20,8 @@ internal class CardListCoordinatorViewModelFactory(
         {
             // Starts in the Closed effect and immediately pushes the current state to showState.
             Reducer(CardListEffect.Closed) {
-                runSuspendEffect {
-                    showState(currentState)
+                input {
+                    showState(state)
                 }
             }
         },

@@ -18,8 +18,8 @@ internal class CardListEmptyHandler(
         // The cast throws ClassCastException unless this handler is built only for an EmptyCards
         // state.
         val effect = (state as CardListState.EmptyCards).effect
-        if (effect != null) i(scope) { logic.showEffect(effect) }
+        if (effect != null) scope.i { logic.showEffect(effect) }
         // State is shown after any effect, reading the scope's current value through c().
-        f(scope) { logic.showState(scope.c()) }
+        scope.f { logic.showState(scope.c()) }
     }
 }

@@ -18,8 +18,8 @@ internal class CardListNonEmptyHandler(
         // The cast throws ClassCastException unless this handler is built only for a CardList
         // state.
         val effect = (state as CardListState.CardList).effect
-        if (effect != null) i(scope) { logic.showEffect(effect) }
+        if (effect != null) scope.i { logic.showEffect(effect) }
         // State is shown after any effect, reading the scope's current value through c().
-        f(scope) { logic.showState(scope.c()) }
+        scope.f { logic.showState(scope.c()) }
     }
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.cards.listCoordinator.impl
 
 import ru.quasano.money.cards.listCoordinator.CardListAction
 import ru.quasano.money.cards.listCoordinator.CardListState
-import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 
@@ -15,7 +15,7 @@ internal class EmptyPrireBexHandler(
     private val logic: CardListCoordinatorBusinessLogic,
 ) {
 
-    fun handleState(scope: Out.Builder<CardListState.Content, CardListAction>) {
+    fun handleState(scope: Reducer.ReducerScope<CardListState.Content, CardListAction>) {
         (action as CardListAction.EmptyCards).effect?.let { effect ->
             scope.output {
                 logic.showEffect(effect)

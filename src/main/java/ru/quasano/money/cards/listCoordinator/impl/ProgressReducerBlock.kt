@@ -3,8 +3,8 @@ package ru.quasano.money.cards.listCoordinator.impl
 import ru.quasano.money.cards.listCoordinator.CardListEffect
 import ru.quasano.money.cards.listCoordinator.CardListState
 import ru.evtatia.sdk.march.Reducer
-import ru.evtatia.sdk.march.runEffect
-import ru.evtatia.sdk.march.runSuspendEffect
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
 
 internal class ProgressReducerBlock(
     private val state: CardListState,
@@ -19,10 +19,10 @@ internal class ProgressReducerBlock(
             val action = (state as CardListState.CardList).effect
             if (action != null) {
                 // The pending action is emitted before the state is shown again.
-                runEffect { logic.showEffect(action) }
+                output { logic.showEffect(action) }
             }
-            runSuspendEffect {
-                logic.showState(currentState)
+            input {
+                logic.showState(state)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.BaseThemedActivity
 
@@ -40,8 +40,8 @@ class MireLixActivity : BaseThemedActivity() {
             // would discard its restored state.
             if (fragment == null) {
                 val newFragment = navigator.createMireLixFragment()
-                runInTransaction {
-                    replace(
+                commitFragmentTransaction {
+                    it.replace(
                         valrinia.R.id.container,
                         newFragment,
                         navigator.mireLixTag()

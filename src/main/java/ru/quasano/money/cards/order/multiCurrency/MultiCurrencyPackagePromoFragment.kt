@@ -17,7 +17,7 @@ import cards.order.di.FlowProvider
 import androidx.annotation.StringRes
 import javax.inject.Inject
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
-import ru.quasano.money.core.utils.extensions.showSnackbar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.evtatia.sdk.gui.utils.extensions.applyText
 import ru.evtatia.sdk.march.observe
 import ui.binding.TopBarButtonBinding
@@ -104,7 +104,7 @@ class MultiCurrencyPackagePromoFragment : Fragment() {
             viewLifecycleOwner,
             ::showState,
             { },
-            { showSnackbar(getString(SharedResources.errorCodeDefaultTitle)).show() }
+            { showSnackbarWithMessage(getString(SharedResources.errorCodeDefaultTitle)).show() }
         )
     }
 

@@ -8,7 +8,7 @@ import valrinia.LayoutIds
 import valrinia.ViewIdResources
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.BaseThemedActivity
 
@@ -36,8 +36,8 @@ class CreateVacationActivity : BaseThemedActivity() {
             if (fragment == null) {
                 // A missing card id extra becomes an empty string rather than null.
                 fragment = navigator.createCreateVacationFragment(intent.getStringExtra("ru.quasano.money.extra.CARD_ID") ?: "")
-                runInTransaction {
-                    replace(ViewIdResources.fragmentContainer, fragment, navigator.getCreateVacationTag())
+                commitFragmentTransaction {
+                    it.replace(ViewIdResources.fragmentContainer, fragment, navigator.getCreateVacationTag())
                 }
             }
         }

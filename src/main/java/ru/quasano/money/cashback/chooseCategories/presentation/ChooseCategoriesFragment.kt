@@ -122,9 +122,9 @@ class ChooseCategoriesFragment : Fragment() {
         // the binding.
         viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
-            state = ::showState,
-            action = ::showEffect,
-            error = {
+            onState = ::showState,
+            onEffect = ::showEffect,
+            onFail = {
                 showSnackbarWithMessage(
                     message = getString(SharedResources.error_code_default_title)
                 ).show()

@@ -8,8 +8,8 @@ import app.loyalty.action.LoyaltyProgramEffect
 import cashback.loyalty.LoyaltyAnalyticsReducer
 import cashback.loyalty.LoyaltyProgramUseCase
 import ru.quasano.money.cashback.launcher.program.impl.LoyaltyProgramLauncherBusinessLogic
+import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.Transition
 import ru.evtatia.sdk.march.input
 
 class LoyaltyProgramLauncherViewModelFactory(
@@ -28,12 +28,12 @@ class LoyaltyProgramLauncherViewModelFactory(
                 LoyaltyProgramEffect>(
                 "LoyaltyProgramLauncher",
                 // Starts in Initial and immediately shows that state to obtain the first action
-                { Transition.create(LoyaltyProgramLauncherState.Initial) { input { commands(state) } } },
+                { Out(LoyaltyProgramLauncherState.Initial) { input { showState(state) } } },
                 {
                     // Analytics wraps the business logic, so every action passes through the
                     // analytics reducer before the logic handles it.
                     LoyaltyAnalyticsReducer(
-                            analyticsSender, LoyaltyProgramLauncherBusinessLogic(commands, actions, messages, interactor)
+                            analyticsSender, LoyaltyProgramLauncherBusinessLogic(showState, showEffect, source, interactor)
                     )
                 }
         ) as T

@@ -22,7 +22,7 @@ class PartnerCashbacksViewModelFactory(
 
          {
             // The screen starts in State2.Progress until the first fetch result arrives.
-            f.c.a(State2.Progress) {
+            f.a(State2.Progress) {
                // show the initial state, then load the cashbacks
                f {
                   this@e.b()(c())

@@ -81,7 +81,7 @@ class PartnerCashbacksFragment : Fragment() {
 
         // The last lambda handles failures from the view model stream with a generic error
         // snackbar rather than rendering an error state.
-        observe(viewModel, this, ::showState, ::showEffect) {
+        viewModel.observe(this, ::showState, ::showEffect) {
             activity?.showSnackbar(getString(SharedResources.error_code_default_title))
                 ?.show()
         }

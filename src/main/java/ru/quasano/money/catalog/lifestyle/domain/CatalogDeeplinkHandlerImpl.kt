@@ -48,7 +48,7 @@ internal class CatalogDeeplinkHandlerImpl(
         onLinkLoaded: (String) -> Unit,
         onLoadFailed: (Failure) -> Unit
     ) {
-        Async.scheduler.mainThread().invoke {
+        Async.getScheduler().mainRunner.invoke {
             integrationApiServiceProvider
                 .getService()
                 .fetchToken()

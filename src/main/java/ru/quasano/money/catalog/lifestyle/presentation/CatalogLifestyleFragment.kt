@@ -37,9 +37,9 @@ import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState
 import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.OpenUrlState
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifestyleTypes
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.runInChildTransaction
+import ru.quasano.money.core.utils.extensions.executeChildTransaction
 import ru.quasano.money.core.utils.extensions.show
-import ru.quasano.money.core.utils.extensions.showToast
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.identification.IdentificationStatusesActivity
 import ru.quasano.money.zenlaro.ZenlaroCity
 import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponentHolder
@@ -114,7 +114,7 @@ class CatalogLifestyleFragment: Fragment(),
         // Any progress dialog is dismissed before the error toast appears.
         show { ProgressDialog.dismiss(it) }
         val notice = Notice.createError(errorMessage)
-        showToast(notice).show()
+        showNoticeSnackbar(notice).show()
     }
 
     /**
@@ -182,7 +182,7 @@ class CatalogLifestyleFragment: Fragment(),
             is IdentificationStatusesState -> openIdentificationStatuses()
             is NoSuchGameState -> {
                 val notice = Notice.createError(state.message)
-                showToast(notice).show()
+                showNoticeSnackbar(notice).show()
             }
             is GameState -> openGame(state.game)
             is GameLinkState -> openGameUrl(state.url)
@@ -259,8 +259,8 @@ class CatalogLifestyleFragment: Fragment(),
             val fragment = fm.findFragmentByTag(tag)
                 ?: prideRelComponent.fragments
                     .getInitialFragment(LoyaltyCardListScreenStartSource.CATALOG.ordinal)
-            runInChildTransaction {
-                replace(R.id.loyalty_cards_launcher, fragment, tag)
+            executeChildTransaction {
+                it.replace(R.id.loyalty_cards_launcher, fragment, tag)
             }
         }
     }

@@ -101,7 +101,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
             analyticsSender = analyticsSender,
             cameraPermissionChecker = CameraPermissionCheckerImpl(requireContext()),
             catalogViewsRepository = applicationConfig.markedViewsStorage,
-            scheduler = Async.scheduler,
+            scheduler = Async.getScheduler(),
             owner = this
         )
         // Obtained through ViewModelProvider with this fragment as owner, so the same instance

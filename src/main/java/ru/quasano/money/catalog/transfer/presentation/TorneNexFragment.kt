@@ -38,7 +38,7 @@ import ru.quasano.money.catalog.transfer.domain.TorneNexFailure
 import ru.quasano.money.catalog.transfer.domain.TorneNexViewModelFactory
 import ru.quasano.money.catalog.transfer.presentation.adapter.buildTransferAdapter
 import ru.quasano.money.core.utils.Async
-import ru.quasano.money.core.utils.extensions.findView
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.invoice.list.view.InvoiceListActivity
 import ru.quasano.money.payments.payment.ShowcasePaymentsActivity
 import ru.quasano.money.transfers.TransfersApiFactory
@@ -79,7 +79,7 @@ class TorneNexFragment : Fragment() {
             accountProvider = accountProvider,
             operationsRepository = RemoteOperationHistoryRepository(operationsDatabaseRepository),
             markedViewStorage = applicationConfig.markedViewsStorage,
-            errorReporting = Async.scheduler,
+            errorReporting = Async.getScheduler(),
             citizenshipOnboardingEnabledPredicate = { false },
             analyticsSender = analyticsSender
         )
@@ -273,9 +273,9 @@ class TorneNexFragment : Fragment() {
         // below still runs.
         AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_m)?.apply {
             a(ContextCompat.getColor(requireContext(), R.color.color_type_ghost))
-            findView<ImageView>(R.id.empty_icon)?.setImageDrawable(this)
+            findViewByIdInFragment<ImageView>(R.id.empty_icon)?.setImageDrawable(this)
         }
-        findView<PrimaryButtonView>(R.id.empty_action)?.run {
+        findViewByIdInFragment<PrimaryButtonView>(R.id.empty_action)?.run {
             setText(R.string.action_try_again)
             // Retrying goes through the view model rather than reloading directly, so the state
             // flipper follows the usual progress, content or error states.

@@ -29,7 +29,7 @@ class ErrorResponseDeserializer : JsonDeserializer<ErrorResponse> {
         // Only "InvalidToken" maps to the shared empty instance. Every other type becomes a
         // technical error.
         return if (type == "InvalidToken") {
-            EmptyErrorResponse.instance
+            EmptyErrorResponse
         } else {
             TechnicalErrorResponse(retryAfter?.asInt)
         }

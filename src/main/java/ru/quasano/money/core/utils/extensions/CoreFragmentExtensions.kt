@@ -147,32 +147,6 @@ fun Fragment.executeTransaction(
 }
 
 /**
- * Выполняет транзакцию, собранную в [block], в childFragmentManager; если фрагмент отсоединён или
- * транзакция не выполнена, логирует дамп фрагмента
- */
-@SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
-fun Fragment.runInChildTransaction(block: FragmentTransaction.() -> Unit) {
-    if (isDetached) {
-        logFragmentDump()
-        return
-    }
-    if (!getChildFragmentManager().commitIfNotSaved(block)) {
-        logFragmentDump()
-    }
-}
-
-/**
- * Выполняет транзакцию, собранную в [block], в fragmentManager; если транзакция не выполнена,
- * логирует дамп фрагмента
- */
-@SuppressLint("UseWithFragmentManagerInsteadOfGetFragmentManager")
-fun Fragment.runInTransaction(block: FragmentTransaction.() -> Unit) {
-    if (fragmentManager?.commitIfNotSaved(block) == false) {
-        logFragmentDump()
-    }
-}
-
-/**
  * Безопасная работа с [FragmentManager] - вызывает [block] с child fragment manager, если его state ещё не сохранён,
  * иначе возвращает null.
  */

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import app.events.ButtonIds
 import app.events.LayoutResources
 import app.events.PluralResIds

@@ -27,7 +27,7 @@ internal class MiteRoDetailsPresenter(
 ) : AbstractProgressPresenter<CreditOfferView>(executors, view), DialogView {
 
     override fun show() {
-        executeOnBackgroundThread {
+        backgroundExecutor {
             // Runs off the main thread; view updates go through onView.
             when (val response = miteRoRepository.getDetailState()) {
                 is Outcome.Success -> handleSuccessResponse(response.value)

@@ -122,13 +122,13 @@ internal class MiteRoInfoPresenter(
         onView { onRetry() }
     }
 
-    override fun openPartialAction() = backgroundExecutor().invoke {
+    override fun openPartialAction() = backgroundExecutor.invoke {
         val hideEvent = AnalyticsEvent("miteRo.TapOnEarlyRepayment")
         analyticsSender.onEvent(hideEvent)
         onView { openUrl(resourcesConfig.creditPartialPage) }
     }
 
-    override fun show() = backgroundExecutor().invoke {
+    override fun show() = backgroundExecutor.invoke {
         showProgress()
 
         val result: Outcome<MiteRoExtendedInfo> = miteRoRepository.listState()

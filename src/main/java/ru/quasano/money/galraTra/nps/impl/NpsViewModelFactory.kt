@@ -38,7 +38,7 @@ class NpsViewModelFactory @AssistedInject constructor(
                         comment = null
                     )
                 ) {
-                    f(this) {
+                    f {
                         this@RuntimeViewModel.b().invoke(c())
                     }
                 }

@@ -24,8 +24,8 @@ class PrepareConfirmationViewModelFactory(
                 "prepareConfirmation",
                 {
                     // Starts idle and waits for the action that the runtime produces from the current state
-                    f.c.a(PrepareConfirmationState.Idle) {
-                        f(this) { this@e.b().invoke(this@a.c()) }
+                    f.a(PrepareConfirmationState.Idle) {
+                        f { this@e.b().invoke(this@a.c()) }
                     }
                 },
                 {

@@ -42,12 +42,12 @@ internal class OnboardingIdentificationModule {
         // screen stays in Loading until that action arrives.
         return d(
             name = "onboardingIdentification",
-            initialState = i_2.c(
+            initial = i_2.c(
                 OnboardingIdentificationState.Loading,
                 IdentificationInfoCommand(::transformGetIdentificationInfoCommand)
             ),
-            businessLogic = OnboardingIdentificationBusinessLogic(),
-            commandHandler = router::invoke,
+            logic = OnboardingIdentificationBusinessLogic(),
+            commandProcessor = router::execute,
             ioDispatcher = ioDispatcher,
             defaultDispatcher = defaultDispatcher
         )

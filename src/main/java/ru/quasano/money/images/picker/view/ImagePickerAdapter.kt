@@ -85,7 +85,7 @@ internal class ImagePickerAdapter(
                 layoutParams = MarginLayoutParams(itemSize, itemSize)
                 setImageDrawable(
                     AppCompatResources.getDrawable(context, R.drawable.images_picker_ic_camera)
-                        ?.tint(resolveColor(context, GuiR.attr.colorTint))
+                        ?.tint(context.resolveColor(GuiR.attr.colorTint))
                 )
                 setBackgroundColor(
                     ContextCompat.getColor(context, R.color.images_picker_background)
@@ -101,7 +101,7 @@ internal class ImagePickerAdapter(
                 layoutParams = MarginLayoutParams(itemSize, itemSize)
                 setImageDrawable(
                     AppCompatResources.getDrawable(context, R.drawable.images_picker_ic_gallery)
-                        ?.tint(resolveColor(context, GuiR.attr.colorTint))
+                        ?.tint(context.resolveColor(GuiR.attr.colorTint))
                 )
                 setBackgroundColor(
                     ContextCompat.getColor(context, R.color.images_picker_background)

@@ -33,8 +33,8 @@ import ru.quasano.money.images.picker.ImagePickerState
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 /**
  * Class providing dialog capabilities to pick file or image.

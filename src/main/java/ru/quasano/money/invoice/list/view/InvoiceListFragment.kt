@@ -24,7 +24,7 @@ import io.you.money.R
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
-import ru.quasano.money.core.utils.extensions.findView
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.invoice.create.CreateInvoiceActivity
 import ru.quasano.money.invoice.list.repository.InvoiceListRepositoryImpl
@@ -50,7 +50,7 @@ class InvoiceListFragment :
     private var referrerInfo: ReferrerInfo? = null
 
     private val createButton: PrimaryButtonView by lazy {
-        requireNotNull(findView(R.id.create_invoice)) as PrimaryButtonView
+        requireNotNull(findViewByIdInFragment(R.id.create_invoice)) as PrimaryButtonView
     }
 
     /**
@@ -173,8 +173,8 @@ class InvoiceListFragment :
             repository,
             mapper,
             resourceManager,
-            Async.backgroundExecutor,
-            Async.mainThreadExecutor,
+            Async.getBackgroundExecutor(),
+            Async.getMainThreadExecutor(),
             analyticsSender
         )
     }

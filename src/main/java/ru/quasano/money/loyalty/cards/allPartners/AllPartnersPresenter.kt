@@ -170,7 +170,7 @@ class AllPartnersPresenter(
     }
 
     fun search(query: String) {
-        background {
+        backgroundExecutor {
             reset()
             handleResult(
                 partnersRepository.searchCatalog(WILDCARD + query + WILDCARD, MAX_CARDS, offset),
@@ -183,7 +183,7 @@ class AllPartnersPresenter(
     }
 
     fun loadData() {
-        background {
+        backgroundExecutor {
             // Skipped while a search query is active, so a search result is not replaced by the
             // full catalog.
             if (state.query.isNullOrEmpty()) {
@@ -197,7 +197,7 @@ class AllPartnersPresenter(
     }
 
     fun loadNext() {
-        background {
+        backgroundExecutor {
             val response = if (state.query.isNullOrEmpty()) {
                 partnersRepository.getCatalog(MAX_CARDS, offset)
             } else {

@@ -172,7 +172,7 @@ class CardEditorPresenter(
         if (partnerId != null && templateId != null) {
             // The template is loaded in the background; the save button is revalidated whether the
             // request succeeds or fails.
-            execute {
+            backgroundExecutor {
                 val result = cardsRepository.addCardFromBarcode(
                     partnerId = partnerId,
                     templateId = templateId,
@@ -234,7 +234,7 @@ class CardEditorPresenter(
     override fun showCardId(cardId: String) {
         val text = resourceManager.editButtonText
         onView { showText(text) }
-        execute {
+        backgroundExecutor {
             // The card is read for the current account; the stored state is replaced only on
             // success.
             val result = cardsRepository.getCard(accountProvider.account.accountNumber, cardId)
@@ -249,7 +249,7 @@ class CardEditorPresenter(
     }
 
     override fun close() {
-        execute {
+        backgroundExecutor {
             val account = accountProvider.account
             // Only new cards are created on close; existing cards are left unchanged.
             if (cardState.isNew) {

@@ -269,7 +269,7 @@ internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
                 analytics = { event ->
                     analyticsSender.onEvent(event)
                 },
-                scheduler = Async.scheduler
+                scheduler = Async.getScheduler()
             )
         }
     }

@@ -27,7 +27,7 @@ class SavedCardDetailsPresenter(
 ) : AbstractProgressPresenter<LoyaltyCardDetailsView>(executors, view), PrideRelView {
 
     private fun incrementCardRejectedCount() {
-        background {
+        backgroundExecutor {
             val account = accountProvider.account
             val cardResult = loyaltyCardRepository.getCard(account.accountNumber, cardId)
             if (cardResult is Outcome.Success) {
@@ -105,7 +105,7 @@ class SavedCardDetailsPresenter(
     }
 
     override fun loadCard() {
-        background {
+        backgroundExecutor {
             val account = accountProvider.account
             val cardResult = loyaltyCardRepository.getCard(account.accountNumber, cardId)
             if (cardResult is Outcome.Success) {

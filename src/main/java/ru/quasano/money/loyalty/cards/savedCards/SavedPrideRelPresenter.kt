@@ -81,7 +81,7 @@ internal class SavedPrideRelPresenter(
         val partnerSlug = getCredentials()?.first
         val templateId = getCredentials()?.second
         onView {
-            it.openTemplate(partnerSlug, templateId, barcode, isFirstScan)
+            openTemplate(partnerSlug, templateId, barcode, isFirstScan)
         }
     }
 
@@ -90,7 +90,7 @@ internal class SavedPrideRelPresenter(
      * reloading the full list.
      */
     override fun updateData(isForced: Boolean) {
-        backgroundRunner().invoke {
+        backgroundExecutor.invoke {
             val query = searchQuery
             if (query != null &&
                 query.isNotEmpty()
@@ -100,17 +100,17 @@ internal class SavedPrideRelPresenter(
                 // Progress is shown only while nothing is stored yet. When data exists and the
                 // refresh is forced, the barcode scanner is opened instead.
                 if (hasNoCards()) {
-                    showProgress()
+                    onView { showProgress() }
                 } else if (isForced) {
                     onView {
-                        it.showBarcodeScanner()
+                        showBarcodeScanner()
                     }
                 }
                 loadCards()
                 processSyncResults()
-                hideProgress()
+                onView { hideProgress() }
                 onView {
-                    it.showEmptyState()
+                    showEmptyState()
                 }
             }
         }
@@ -118,17 +118,17 @@ internal class SavedPrideRelPresenter(
 
     override fun onAddCardClicked() {
         onView {
-            it.showAddLoyaltyCard()
+            showAddLoyaltyCard()
         }
     }
 
     override fun onCardClicked(item: StabilityMarker) {
         when (item) {
             is CardItem -> onView {
-                it.openCardDetails(item.card.id)
+                openCardDetails(item.card.id)
             }
             is AllPartnersItem -> onView {
-                it.showAddLoyaltyCard()
+                showAddLoyaltyCard()
             }
             is PartnerItem -> {
                 // The pair is stored as (partnerName, slug), while getCredentials reads the first
@@ -137,7 +137,7 @@ internal class SavedPrideRelPresenter(
                     item.partner.partnerName to item.partner.slug
                 )
                 onView {
-                    it.hideLoading()
+                    hideLoading()
                 }
             }
         }
@@ -145,7 +145,7 @@ internal class SavedPrideRelPresenter(
 
     @SuppressLint("NotAllowedCodeInOnView")
     override fun onQueryChanged(query: String) {
-        backgroundRunner().invoke {
+        backgroundExecutor.invoke {
             // Saved before searching, so updateData and onRefresh use the latest query even if
             // this search fails.
             this.searchQuery = query
@@ -163,11 +163,11 @@ internal class SavedPrideRelPresenter(
                         // list.
                         if (items.isEmpty()) {
                             onView {
-                                it.showLoading()
+                                showLoading()
                             }
                         } else {
                             onView {
-                                it.showCards(SavedCardsItems(cardItems = items))
+                                showCards(SavedCardsItems(cardItems = items))
                             }
                         }
                         onView {
@@ -194,7 +194,7 @@ internal class SavedPrideRelPresenter(
 
     override fun onRefresh() {
         onView {
-            it.showAllPartnersScreen(searchQuery)
+            showAllPartnersScreen(searchQuery)
         }
     }
 
@@ -245,7 +245,7 @@ internal class SavedPrideRelPresenter(
             partners
         )
         onView {
-            it.showCards(items)
+            showCards(items)
         }
     }
 
@@ -283,7 +283,7 @@ internal class SavedPrideRelPresenter(
         if (hasCatalogError && hasCatalogCardError && hasNoCards()) {
             val message = errorRepository.getFailureMessage((catalogResult as Outcome.Failure).error)
             onView {
-                it.showFullScreenError(message)
+                showFullScreenError(message)
             }
         } else {
             if (hasCatalogError || hasCatalogCardError) {
@@ -293,7 +293,7 @@ internal class SavedPrideRelPresenter(
                     errorRepository.getFailureMessage((hasCardsResult as Outcome.Failure).error)
                 }
                 onView {
-                    it.showError(message)
+                    showError(message)
                 }
             }
         }

@@ -20,6 +20,6 @@ internal class ContentPreviewShimmerView @JvmOverloads constructor(
         inflate(context, R.layout.content_preview_shimmer_view, this)
         // The color is resolved from the current theme attribute, so it follows light and dark
         // themes.
-        setCardBackgroundColor(resolveAttrColor(context, AttrRes2.colorShimmerBackground))
+        setCardBackgroundColor(context.resolveAttrColor(AttrRes2.colorShimmerBackground))
     }
 }

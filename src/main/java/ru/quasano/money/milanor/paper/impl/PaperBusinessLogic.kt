@@ -6,7 +6,7 @@ import app.articles.Effect
 import app.paper.PaperContentApi
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
-import ru.evtatia.sdk.march.sideEffect
+import ru.evtatia.sdk.march.output
 
 /**
  * Reducer for the paper screen: each action maps to the next state plus the commands that run
@@ -35,7 +35,7 @@ class PaperBusinessLogic(
         return when (action) {
             is ArticleAction.ArticlePushed -> {
                 Out(content) {
-                    sideEffect {
+                    output {
                         // Both the content id and the pushed article id are needed to open the
                         // article.
                         interactor.openArticle(content.contentId, action.articleId)
@@ -45,11 +45,11 @@ class PaperBusinessLogic(
             }
             is ArticleAction.ButtonPushed -> {
                 Out(content) {
-                    sideEffect {
+                    output {
                         // The article id is passed as the target of OpenUrl.
                         showEffect(Effect.OpenUrl(action.articleId))
                     }
-                    sideEffect {
+                    output {
                         interactor.markContentOpened(contentId = content.contentId)
                     }
                     input(source)
@@ -57,7 +57,7 @@ class PaperBusinessLogic(
             }
             is ArticleAction.MarkViewed -> {
                 Out(content) {
-                    sideEffect {
+                    output {
                         interactor.reportSpendTime(
                             contentId = content.contentId,
                             seconds = action.spendTimeSecond
@@ -75,7 +75,7 @@ class PaperBusinessLogic(
                         // the placeholder appears over fresh data.
                         showState(this.state)
                     }
-                    sideEffect {
+                    output {
                         showEffect(Effect.ShowPlaceholder)
                     }
                 }
@@ -86,7 +86,7 @@ class PaperBusinessLogic(
                     input {
                         showState(this.state)
                     }
-                    sideEffect {
+                    output {
                         showEffect(Effect.ShowFailure(action.failure))
                     }
                 }
@@ -96,7 +96,7 @@ class PaperBusinessLogic(
                     input {
                         showState(this.state)
                     }
-                    sideEffect {
+                    output {
                         showEffect(Effect.ShowArticleDeleted)
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.res.IdResources
 import app.res.LayoutIds
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.offers.di.OffersFeatureComponent
 import ru.quasano.money.offers.di.OffersFeatureComponentHolder
 import ru.quasano.money.offers.filters.domain.OfferFilterItem
@@ -58,8 +58,8 @@ internal class SydaNorActivity : BaseThemedActivity(), YmBottomSheetDialog.b_2 {
             }
 
             fragment?.also {
-                runInTransaction {
-                    add(
+                commitFragmentTransaction { transaction ->
+                    transaction.add(
                         IdResources.fragmentContainer,
                         it,
                         fragmentTag

@@ -76,7 +76,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
         SydaNorViewModelFactory(
             readCategories(),
             readCashbackTypes(),
-            Async.scheduler,
+            Async.getScheduler(),
             OfferApiRepositoryImpl(offerApi, {prefs.installationIdentifierPreference.get() ?: ""}),
             analyticsSender,
             this

@@ -20,7 +20,7 @@ import offerlauncher.OffersLauncherNavigation
 import offers.launcher.contract.OffersViewAction
 import offerstate.toOfferListState
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
-import ru.quasano.money.core.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
@@ -103,7 +103,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         super.onResume()
         // Every return to the foreground sends Dismissed, including the first resume, so the
         // feature can reset any state left by an opened offer, web page or dialog.
-        viewModel.accept(OffersViewAction.Dismissed)
+        viewModel.handleAction(OffersViewAction.Dismissed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
             viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
                 // Only a generic error title is shown here; failures reported as FailedMessage
                 // effects get their specific text in showFailure instead.
-                activity?.showSnackbarWithMessage(getString(sharedresources.R.string.error_code_default_title))?.show()
+                activity?.showMessageSnackbar(getString(sharedresources.R.string.error_code_default_title))?.show()
             }
         }
     }
@@ -127,15 +127,15 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
             setImageLoader(imageLoader)
             setOffersListener(object : HorizontalOffersViewXS.HorizontalOffersXsListener {
                 override fun onOfferClick(offer: OfferListViewEntity) {
-                    viewModel.accept(OffersViewAction.OpenOffer(offer))
+                    viewModel.handleAction(OffersViewAction.OpenOffer(offer))
                 }
 
                 override fun onMerchantClick(merchantInfo: MerchantInfoViewEntity, erid: String?) {
-                    viewModel.accept(OffersViewAction.OpenMerchantInfo(merchantInfo, erid))
+                    viewModel.handleAction(OffersViewAction.OpenMerchantInfo(merchantInfo, erid))
                 }
 
                 override fun onOfferShown(position: Int) {
-                    viewModel.accept(OffersViewAction.SendOfferEvent(position))
+                    viewModel.handleAction(OffersViewAction.SendOfferEvent(position))
                 }
 
             })

@@ -22,7 +22,7 @@ import app.res.StringResources
 import app.resources.first.SharedResources
 import state.toOfferListState
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
-import ru.quasano.money.core.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
@@ -225,7 +225,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
                 {
                     // activity can be null when the error arrives after the fragment is detached,
                     // in which case no snackbar is shown.
-                    activity?.showSnackbarWithMessage(
+                    activity?.showMessageSnackbar(
                         getString(SharedResources.errorCodeDefaultTitle)
                     )?.show()
                 }

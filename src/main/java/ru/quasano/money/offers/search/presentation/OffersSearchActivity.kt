@@ -14,7 +14,7 @@ import app.res.OfferServiceConsumer
 import res.R
 import java.util.concurrent.Executors
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.offers.di.OffersFeatureComponentHolder
@@ -64,8 +64,8 @@ class OffersSearchActivity : BaseThemedActivity(), OfferServiceConsumer {
         // recreated and the fragment manager has restored the first one.
         if ((findFragmentByTag(OffersSearchFragment::class.java.name) as OffersSearchFragment?) == null) {
             val searchFragment = OffersSearchFragment()
-            runInTransaction {
-                add(R.id.fragment_container, searchFragment, OffersSearchFragment::class.java.name)
+            commitFragmentTransaction {
+                it.add(R.id.fragment_container, searchFragment, OffersSearchFragment::class.java.name)
             }
         }
     }

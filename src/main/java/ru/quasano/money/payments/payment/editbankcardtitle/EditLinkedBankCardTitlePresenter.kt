@@ -23,7 +23,7 @@ internal class EditLinkedBankCardTitlePresenter(
             cardId: String,
             selectedTitle: String?
     ) {
-        act {
+        backgroundExecutor {
             // a blank title resets the card to its default name
             val title = if (selectedTitle?.replace("\\s+".toRegex(), "")?.isNotEmpty() == true){
                 selectedTitle

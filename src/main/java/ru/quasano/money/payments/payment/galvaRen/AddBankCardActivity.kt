@@ -66,7 +66,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
                 { event ->
                     analyticsSender.onEvent(event)
                 },
-                Async.executors())
+                Async.getScheduler())
     }
 
     private fun requestTmxSessionId() {

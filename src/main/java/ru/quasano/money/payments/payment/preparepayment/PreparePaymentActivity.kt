@@ -22,7 +22,7 @@ import ru.quasano.money.payments.model.PaymentFromWeb
 import ru.quasano.money.payments.payment.PaymentsActivity
 import ru.quasano.money.payments.payment.v4.PaymentsApiFactory
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.showAsError
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView

@@ -55,7 +55,7 @@ class PreparePaymentPresenter(
     }
 
     override fun prepareContract(paymentUrl: String) {
-        executeWithProgress {
+        runWithProgress {
             // This result is discarded, and the profiler runs again when tmxSessionId is first
             // read in openContract; the lazy value is computed once per presenter, so a repeated
             // prepareContract reuses it.

@@ -16,7 +16,7 @@ import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.auth.AuthManager
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.identification.IdentificationStatusesActivity
 import ru.quasano.money.identification_data.domain.StatusPage
 import ru.quasano.money.payments.barcodeRecognize.BarcodeRecognizeFragment
@@ -155,8 +155,8 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
             val args = BarcodeRecognizeFragment.newInstance(
                 requireNotNull(intent.getStringExtra("ru.quasano.money.extra.BARCODE_CONTENT"))
             )
-            runInTransaction {
-                add(R.id.container, args, fragmentClassName)
+            commitFragmentTransaction {
+                it.add(R.id.container, args, fragmentClassName)
             }
             // Kept so that result callbacks can reach the fragment without another lookup.
             fragment = args

@@ -24,7 +24,7 @@ import ui.operationsList.OperationsAdapter
 import javax.inject.Inject
 
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
-import ru.quasano.money.core.utils.extensions.showSnackbar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationParcelable
@@ -141,14 +141,13 @@ class SimilarPaymentsFragment : YmBottomSheetFragment() {
 
         // The state, effect and failure callbacks are bound to the view lifecycle, so they stop
         // when the view is destroyed.
-        j(
-            viewModel,
+        viewModel.j(
             viewLifecycleOwner,
             ::showState,
             ::showEffect,
             {
                 // Any failure from the runtime shows a generic error snackbar.
-                showSnackbar(
+                showSnackbarWithMessage(
                     getString(R.string.error_code_default_title)
                 ).show()
             },

@@ -50,8 +50,8 @@ import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.isCurrent
 import ru.quasano.money.pfm.widget.BudgetInformerViewModel
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
@@ -238,7 +238,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
         } ?: getString(CreateBudgetStrings.pfm_save_changes_success)
 
         // With no state yet emitted, neither branch runs and the message is dropped.
-        viewModel.states().value?.let { currentState ->
+        viewModel.states.value?.let { currentState ->
             if (currentState.isSingleCategory()) {
                 requireActivity().run {
                     val result = Intent().apply { putExtra(EDIT_CATEGORY_EXTRA_NOTIFICATION_MESSAGE, message) }
@@ -280,7 +280,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
         // Reads the flag from the view model's latest state rather than from content, so the pager
         // follows whatever state is current, and it treats a missing or non-Content state as no
         // further page.
-        hasNextPage = (viewModel.states().value as? ViewState.Content)?.content?.hasNextOperation ?: false
+        hasNextPage = (viewModel.states.value as? ViewState.Content)?.content?.hasNextOperation ?: false
         categoryDetailsAdapter.submitList(viewEntities)
         binding.refresh.isRefreshing = false
         showList()
@@ -372,7 +372,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
                 }
                 // Null when the view is gone, in which case nothing is shown and the stored
                 // snackbar is cleared.
-                snackbar = view?.let { view -> showMessage(view, message) }
+                snackbar = view?.let { view -> view.showMessage(message) }
                 snackbar?.show()
             }
         }

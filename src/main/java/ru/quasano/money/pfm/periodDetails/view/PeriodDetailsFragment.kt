@@ -34,12 +34,12 @@ import ru.quasano.money.pfm.periodDetails.toErrorViewModel
 import ru.quasano.money.pfm.periodDetails.toPeriodDetailsItems
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.makeSnackbar
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.march.MarchViewModel
-import ru.evtatia.sdk.march.subscribe
+import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources
 import spending.SpendingAdapter
 import app.events.ButtonIds
@@ -146,12 +146,11 @@ internal class PeriodDetailsFragment : Fragment() {
 
         // Tied to the view lifecycle, so states and effects are delivered only while a view and
         // its binding exist.
-        subscribe(
-            viewModel = viewModel,
-            owner = viewLifecycleOwner,
+        viewModel.observe(
+            lifecycleOwner = viewLifecycleOwner,
             onState = ::showState,
             onEffect = ::showEffect,
-            onFailure = { showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show() }
+            onFail = { showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show() }
         )
 
         // The first load is sent on each view creation, including after a configuration change.

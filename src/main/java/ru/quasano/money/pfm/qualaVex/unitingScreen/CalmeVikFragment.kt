@@ -36,8 +36,8 @@ import ru.quasano.money.pfm.periodDetails.PeriodDetailsActivity
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.createDefault
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.getNameRes
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.createMessage
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
@@ -133,7 +133,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // goes with ChangePeriod on pull-to-refresh only.
         viewModel.states.value?.content?.filters?.let {
             getBinding.refreshLayout.isRefreshing = true
-            viewModel.accept(CalmeVik.Action.ChangePeriod(createDefault(it.period), true))
+            viewModel.handleAction(CalmeVik.Action.ChangePeriod(createDefault(it.period), true))
         }
     }
 
@@ -305,7 +305,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     }
 
     private fun onRetryClick(ignore: View) {
-        viewModel.accept(CalmeVik.Action.Refresh)
+        viewModel.handleAction(CalmeVik.Action.Refresh)
     }
 
     private fun showSnackbar(effect: CalmeVik.Effect.FailedMessage) {
@@ -375,7 +375,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // Only SpendingPeriod items are handled. Currency choices and other ids from the sheets
         // are ignored here.
         when (itemId) {
-            is SpendingPeriod -> viewModel.accept(CalmeVik.Action.ChangePeriod(itemId))
+            is SpendingPeriod -> viewModel.handleAction(CalmeVik.Action.ChangePeriod(itemId))
         }
     }
 
@@ -393,7 +393,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         return when (item.itemId) {
             // Selecting the period item sends Close to the view model rather than opening a sheet.
             IdRes2.item_months -> {
-                viewModel.accept(CalmeVik.Action.Close)
+                viewModel.handleAction(CalmeVik.Action.Close)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding2.EntryPointShimmerBinding
 import pfm.models.EntryPointViewEntity
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import app.common.action.ViewState
 
 internal class CalraTecCompactViewL @JvmOverloads constructor(

@@ -28,7 +28,7 @@ class RateMeViewModelFactory(
                 f_2(RateMeEffect.RatingRequest(location)) {
                     // The nested block's receiver differs, so the labelled receiver reaches the
                     // view model's b().
-                    f(this) {
+                    f {
                         this@RuntimeViewModel.b().invoke(c())
                     }
                 }

@@ -32,7 +32,7 @@ internal class RateResultInfoBusinessLogic(
             RateResultInfoAction.Close -> {
                 // The state is passed back as is; the output block runs showEffect after the
                 // transition, so nothing else changes on close.
-                Reducer.transition(state) {
+                Reducer(state) {
                     output {
                         showEffect(RateResultInfoContract.Effect.Empty)
                     }

@@ -37,7 +37,7 @@ class LogoutAllDevicesSettingsModule {
             {
                 // Start empty and feed the view model's source into the initial output
                 Reducer(ScreenState.Empty) {
-                    input(this, this@RuntimeViewModel.source)
+                    input(this@RuntimeViewModel.source)
                 }
             },
             {

@@ -17,6 +17,7 @@ import ru.quasano.money.settings.marketing.api.net.NotificationsSettingsApiServi
 import ru.quasano.money.settings.marketing.domain.NotificationsSettingsScreen
 import ru.quasano.money.settings.marketing.impl.NotificationsSettingsBusinessLogic
 import ru.quasano.money.settings.marketing.repository.NotificationsSettingsRepositoryImpl
+import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 
@@ -36,7 +37,7 @@ class NotificationsSettingsModule {
         {
             // Starts in the non-loading progress state, then runs two commands: one feeds the
             // current state through b(), the other loads settings from the interactor.
-            f.invoke(NotificationsSettingsState.NotificationsSettingsProgress(false)) {
+            Reducer.invoke(NotificationsSettingsState.NotificationsSettingsProgress(false)) {
                 f {
                     this@RuntimeViewModel.b()(this@invoke.c())
                 }
@@ -72,7 +73,7 @@ class NotificationsSettingsModule {
         {
             // Same start as the settings screen but without loading settings; the subscribe screen
             // only dispatches the progress state.
-            f.invoke(NotificationsSettingsState.NotificationsSettingsProgress(false)) {
+            Reducer.invoke(NotificationsSettingsState.NotificationsSettingsProgress(false)) {
                 f {
                     this@RuntimeViewModel.b()(this@invoke.c())
                 }

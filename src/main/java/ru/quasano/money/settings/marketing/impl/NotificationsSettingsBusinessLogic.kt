@@ -53,7 +53,7 @@ internal class NotificationsSettingsBusinessLogic(
             // Loading starts from the value already on screen; the progress state keeps it until
             // the result arrives.
             val newState = NotificationsSettingsState.NotificationsSettingsProgress(state.isEnabled)
-            f.c.a(newState) {
+            f.a(newState) {
                 f {
                     showState(c())
                 }
@@ -66,7 +66,7 @@ internal class NotificationsSettingsBusinessLogic(
             // Progress carries the requested value, not the current one, so the switch shows the
             // choice while the update runs and a failure can roll it back by negation.
             val newState = NotificationsSettingsState.NotificationsSettingsProgress(action.isEnabled)
-            f.c.a(newState) {
+            f.a(newState) {
                 f {
                     showState(c())
                 }
@@ -81,14 +81,14 @@ internal class NotificationsSettingsBusinessLogic(
         is NotificationsEnablingState.Idle -> {
             // The state is kept unchanged; the profile info is sent and the next incoming message
             // is awaited from source.
-            f.c.a(state) {
+            f.a(state) {
                 f {
                     interactor.sendUserProfileInfo()
                 }
                 f(source)
             }
         }
-        else -> f.c.b(state, source)
+        else -> f.b(state, source)
     }
 
     private fun handleProgressState(
@@ -98,7 +98,7 @@ internal class NotificationsSettingsBusinessLogic(
         is NotificationsEnablingState.Initial -> {
             // A repeated Initial during progress starts the load again without showing a new
             // state.
-            f.c.a(state) {
+            f.a(state) {
                 f {
                     interactor.loadSettings()
                 }
@@ -111,7 +111,7 @@ internal class NotificationsSettingsBusinessLogic(
                 isEnabled = !state.isEnabled,
                 isLoading = false
             )
-            f.c.a(newState) {
+            f.a(newState) {
                 f(source)
             }
         }
@@ -122,7 +122,7 @@ internal class NotificationsSettingsBusinessLogic(
                 isEnabled = action.isEnabled,
                 isLoading = true
             )
-            f.c.a(newState) {
+            f.a(newState) {
                 f {
                     showState(c())
                 }
@@ -135,7 +135,7 @@ internal class NotificationsSettingsBusinessLogic(
             )
             // The success message carries the text from the action and is shown after the new
             // state.
-            f.c.a(newState) {
+            f.a(newState) {
                 f {
                     showState(c())
                 }
@@ -158,7 +158,7 @@ internal class NotificationsSettingsBusinessLogic(
             )
             // Unlike the success branch, the failure message effect is declared before the state
             // is shown.
-            f.c.a(newState) {
+            f.a(newState) {
                 i {
                     showEffect(
                         NotificationsEnablingMessageState.FailedMessage(action.error)
@@ -176,7 +176,7 @@ internal class NotificationsSettingsBusinessLogic(
                 isEnabled = !state.isEnabled,
                 isLoading = false
             )
-            f.c.a(newState) {
+            f.a(newState) {
                 i {
                     showEffect(
                         NotificationsEnablingMessageState.FailedMessage(action.error)
@@ -189,7 +189,7 @@ internal class NotificationsSettingsBusinessLogic(
         }
         is NotificationsEnablingState.Idle -> {
             // Same as the content Idle branch: the progress state is not left here.
-            f.c.a(state) {
+            f.a(state) {
                 f {
                     interactor.sendUserProfileInfo()
                 }
@@ -200,7 +200,7 @@ internal class NotificationsSettingsBusinessLogic(
             // The state stays a progress state and only takes the newly requested value, so a
             // later failure rollback negates this value.
             val newState = state.copy(isEnabled = action.isEnabled)
-            f.c.a(newState) {
+            f.a(newState) {
                 f {
                     showState(c())
                 }
@@ -212,6 +212,6 @@ internal class NotificationsSettingsBusinessLogic(
                 }
             }
         }
-        else -> f.c.b(state, source)
+        else -> f.b(state, source)
     }
 }

@@ -37,7 +37,7 @@ class SbpSettingsModule  {
     ): ViewModel = e<SbpContentState, SbpState, SbpStatus>(
         "SbpSettings",
         {
-            f.c.a<SbpContentState, SbpState>(SbpContentState.Hidden) {
+            f.a<SbpContentState, SbpState>(SbpContentState.Hidden) {
                 // Commands run in order: the identification state is requested first, then the
                 // current state is handed on.
                 f {

@@ -29,12 +29,12 @@ class ArticleBusinessLogic(
         is ArticleEvent.DeleteFromWishListRequested -> {
             // In the error state this event reloads the article: it goes back to loading with the
             // same articleId, shows it, then loads it again.
-            f.c.a(ArticleState.LoadingState(state.articleId)) {
+            f.a(ArticleState.LoadingState(state.articleId)) {
                 f { showState(c()) }
                 f { interactor.loadArticle(state.articleId) }
             }
         }
-        else -> f.c.b(state, source)
+        else -> f.b(state, source)
     }
 
     /**
@@ -42,23 +42,23 @@ class ArticleBusinessLogic(
      */
     private fun handleLoading(state: ArticleState.LoadingState, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
         is ArticleEvent.LoadContentSuccess -> {
-            f.c.a(ArticleState.ContentState(action.article, action.shop)) {
+            f.a(ArticleState.ContentState(action.article, action.shop)) {
                 f { showState(c()) }
             }
         }
         is ArticleEvent.LoadContentError -> {
             // The error state keeps articleId so that a later reload from it knows which article
             // to fetch.
-            f.c.a(ArticleState.ErrorState(state.articleId, action.failure)) {
+            f.a(ArticleState.ErrorState(state.articleId, action.failure)) {
                 f { showState(c()) }
             }
         }
-        else -> f.c.b(state, source)
+        else -> f.b(state, source)
     }
 
     private fun handleContent(state: ArticleState.ContentState, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
         is ArticleEvent.OpenedEvent -> {
-            f.c.a(state) {
+            f.a(state) {
                 // The state is unchanged here; the repository call runs first, then source is
                 // awaited.
                 f { interactor.fetchArticle(state.article) }
@@ -68,36 +68,36 @@ class ArticleBusinessLogic(
         is ArticleEvent.AddToWishListSuccess -> {
             // On success the article is replaced with the one carried by the event; on error the
             // state is kept as is and only the failure is shown.
-            f.c.a(state.copy(article = action.article)) {
+            f.a(state.copy(article = action.article)) {
                 f { showState(c()) }
                 i { showEffect(ArticleEffect.DismissedEffect) }
             }
         }
         is ArticleEvent.AddToWishListError -> {
-            f.c.a(state) {
+            f.a(state) {
                 f { showState(c()) }
                 i { showEffect(ArticleEffect.ShowFailureEffect(action.failure)) }
             }
         }
         is ArticleEvent.AddToWishListRequested -> {
-            f.c.a(state) {
+            f.a(state) {
                 // The shown content is left unchanged until a success or error event arrives.
                 f { interactor.selectArticle(state.article) }
                 f(source)
             }
         }
         is ArticleEvent.DeleteFromWishListSuccess -> {
-            f.c.a(state.copy(article = action.article)) {
+            f.a(state.copy(article = action.article)) {
                 f { showState(c()) }
                 i { showEffect(ArticleEffect.ClosedEffect) }
             }
         }
         is ArticleEvent.DeleteFromWishListError -> {
-            f.c.a(state) {
+            f.a(state) {
                 f { showState(c()) }
                 i { showEffect(ArticleEffect.ShowFailureEffect(action.failure)) }
             }
         }
-        else -> f.c.b(state, source)
+        else -> f.b(state, source)
     }
 }

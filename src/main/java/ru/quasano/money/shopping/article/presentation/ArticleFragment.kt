@@ -49,13 +49,13 @@ import ru.quasano.money.shopping.widget.ArticleDetailsEntryPointView
 import ru.quasano.money.shopping.widget.PurchaseView
 import ru.evtatia.sdk.gui.gui.R as GuiR
 import ru.evtatia.sdk.gui.utils.extensions.resolveThemeColor
-import ru.evtatia.sdk.gui.utils.extensions.setVisibleOrGone
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import ru.evtatia.sdk.gui.widgetV2.pager.image.ImageViewPager
-import ru.evtatia.sdk.march.bindViewModel
+import ru.evtatia.sdk.march.observe
 import textutils.toSpanned
 import ui.theme.ThemeRepository
 import theme.isDarkTheme
@@ -161,11 +161,11 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         // The observers are bound to viewLifecycleOwner, not to the fragment. Rendering therefore
         // stops when the view is destroyed and resumes with the current state when a new view is
         // created.
-        viewModel.bindViewModel(
+        viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
-            stateObserver = ::renderState,
-            effectObserver = ::handleEffect,
-            defaultErrorHandler = { }
+            onState = ::renderState,
+            onEffect = ::handleEffect,
+            onFail = { }
         )
     }
 
@@ -312,7 +312,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
                 bookmarkOffListener(picturePagerView, this)
             )
         }
-        setVisibleOrGone(advertInfoView, article.isCommercial)
+        advertInfoView.setVisibleOrGone(article.isCommercial)
     }
 
     private fun handleEffect(effect: ArticleContract.Effect) {

@@ -25,14 +25,14 @@ class ArticleInfoTypeVmFactory(private val interactor: WalletStatusFetcher): Vie
                 // request does not wait for the first command.
                 f_2(ArticleContentState.Loading) {
                     // shows the loading state, then requests the status
-                    f { this@RuntimeViewModel.b(c) }
+                    f { this@RuntimeViewModel.b()(c()) }
                     f { interactor.getStatus() }
                 }
             },
             {
                 // Receives the state, action and effect callbacks plus the same fetcher used by
                 // the initial command.
-                ArticleInfoTypeBusinessLogic(b, a, c, interactor)
+                ArticleInfoTypeBusinessLogic(b(), a(), c(), interactor)
             }
         ) as T
     }

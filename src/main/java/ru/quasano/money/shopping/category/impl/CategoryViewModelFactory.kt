@@ -28,10 +28,10 @@ internal class CategoryViewModelFactory(
         // type that e produces.
         return e<CatalogState, WishListEvent, ShopInfoAction>("CategoryFeature", {
             f_2.c.a(CatalogState.Loading(categoryId)) {
-                f(this) { this@e.b().invoke(this@a.c()) }
+                f { this@e.b().invoke(this@a.c()) }
                 // Runs when the screen starts, loading the articles of the same categoryId that
                 // the Loading state was created with.
-                f(this) { interactor.loadArticle(categoryId) }
+                f { interactor.loadArticle(categoryId) }
             }
         }) {
             // Wraps the business logic so analytics receive the category title alongside each

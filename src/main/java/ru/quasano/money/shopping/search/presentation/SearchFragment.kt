@@ -22,7 +22,7 @@ import filterflags.toSearchFilterTypes
 import javax.inject.Inject
 import ru.quasano.money.core.extensions.showKeyboard
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.findView
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.shopping.article.presentation.ShopInfoBottomSheetDialog
@@ -31,8 +31,8 @@ import ru.quasano.money.shopping.di.ShoppingFeatureComponent
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
 import ru.quasano.money.shopping.presentation.SortingBottomSheetDialog
 import ru.quasano.money.shopping.widget.ShopArticlesView
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.march.MarchViewModel
@@ -237,18 +237,18 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
 
     private fun initViews() {
         // Each required view fails fast with an exception if the layout does not contain it.
-        clearButton = requireNotNull(findView(R.id.clearButton))
-        query = requireNotNull(findView(R.id.query)) as EditText
-        backButton = requireNotNull(findView(R.id.backButton))
-        articlesView = requireNotNull(findView(R.id.article_view)) as ShopArticlesView
-        foundCount = requireNotNull(findView(R.id.found_count)) as TextView
-        foundTitle = requireNotNull(findView(R.id.found))
-        stateFlipper = requireNotNull(findView(R.id.stateFlipper)) as StateFlipViewGroup
+        clearButton = requireNotNull(findViewByIdInFragment(R.id.clearButton))
+        query = requireNotNull(findViewByIdInFragment(R.id.query)) as EditText
+        backButton = requireNotNull(findViewByIdInFragment(R.id.backButton))
+        articlesView = requireNotNull(findViewByIdInFragment(R.id.article_view)) as ShopArticlesView
+        foundCount = requireNotNull(findViewByIdInFragment(R.id.found_count)) as TextView
+        foundTitle = requireNotNull(findViewByIdInFragment(R.id.found))
+        stateFlipper = requireNotNull(findViewByIdInFragment(R.id.stateFlipper)) as StateFlipViewGroup
         // the error view is one of the flipper's state children
         errorView = stateFlipper.children.firstOrNull {
             it.id == R.id.state_error_large
         } as EmptyStateLargeView
-        filtersView = requireNotNull(findView(R.id.filters)) as SearchFiltersView
+        filtersView = requireNotNull(findViewByIdInFragment(R.id.filters)) as SearchFiltersView
 
         backButton.setOnClickListener(::onBackClicked)
         clearButton.setOnClickListener(::onClearClicked)
@@ -372,9 +372,9 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         // view is destroyed.
         viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
-            actor = ::showState,
-            effect = ::showEffect,
-            fail = {
+            onState = ::showState,
+            onEffect = ::showEffect,
+            onFail = {
                 showNoticeSnackbar(Notice.createError(getString(SharedResourcesR.string.error_code_default_title)))
                     .show()
             },

@@ -62,14 +62,14 @@ import ru.quasano.money.shopping.webview.ShoppingWebViewContract.State
 import ru.quasano.money.shopping.webview.domain.OfferState
 import ru.quasano.money.shopping.webview.domain.ShoppingWebViewActivityData
 import ru.quasano.money.shopping.webview.impl.ShoppingWebViewViewModelFactory
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showMessageRes
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.gui.widgetV2.dialog.DialogListener
 import ru.evtatia.sdk.march.MarchViewModel
-import ru.evtatia.sdk.march.observeViewModel
+import ru.evtatia.sdk.march.observe
 import app.resources.first.IconResources
 import app.resources.first.SharedResources
 import shopping.R
@@ -117,11 +117,11 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
     }
 
     private val webView: WebView? by lazy {
-        findViewByIdInFragment(this, R.id.webView)
+        findViewByIdInFragment(R.id.webView)
     }
 
     private val stateFlipper: StateFlipViewGroup? by lazy {
-        findViewByIdInFragment(this, R.id.stateFlipper)
+        findViewByIdInFragment(R.id.stateFlipper)
     }
 
     /**
@@ -129,31 +129,31 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
      * finds.
      */
     private val errorContainer: EmptyStateLargeView by lazy {
-        requireNotNull(findViewByIdInFragment(this, R.id.errorContainerView))
+        requireNotNull(findViewByIdInFragment(R.id.errorContainerView))
     }
 
     private val closeView: View? by lazy {
-        findViewByIdInFragment(this, R.id.closeView)
+        findViewByIdInFragment(R.id.closeView)
     }
 
     private val addToBookmarkView: View? by lazy {
-        findViewByIdInFragment(this, R.id.addToBookmark)
+        findViewByIdInFragment(R.id.addToBookmark)
     }
 
     private val offerCloseView: View? by lazy {
-        findViewByIdInFragment(this, R.id.offerCloseView)
+        findViewByIdInFragment(R.id.offerCloseView)
     }
 
     private val offerTitleView: TextView? by lazy {
-        findViewByIdInFragment(this, R.id.offerTitleView)
+        findViewByIdInFragment(R.id.offerTitleView)
     }
 
     private val offerDescriptionView: TextView? by lazy {
-        findViewByIdInFragment(this, R.id.offerDescriptionView)
+        findViewByIdInFragment(R.id.offerDescriptionView)
     }
 
     private val offerActionView: TextView? by lazy {
-        findViewByIdInFragment(this, R.id.offerActionView)
+        findViewByIdInFragment(R.id.offerActionView)
     }
 
     /**
@@ -169,16 +169,16 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
      * be used while the fragment's view exists.
      */
     private val placeholderView: View
-        get() = requireNotNull(findViewByIdInFragment(this, R.id.placeholderView))
+        get() = requireNotNull(findViewByIdInFragment(R.id.placeholderView))
 
     private val offerLayout: ConstraintLayout
-        get() = requireNotNull(findViewByIdInFragment(this, R.id.offerLayout))
+        get() = requireNotNull(findViewByIdInFragment(R.id.offerLayout))
 
     private val offerButton: FloatingActionButton
-        get() = requireNotNull(findViewByIdInFragment(this, R.id.offerButton))
+        get() = requireNotNull(findViewByIdInFragment(R.id.offerButton))
 
     private val rootLayout: CoordinatorLayout
-        get() = requireNotNull(findViewByIdInFragment(this, R.id.rootLayout))
+        get() = requireNotNull(findViewByIdInFragment(R.id.rootLayout))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,8 +189,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(
-            viewModel,
+        viewModel.observe(
             viewLifecycleOwner,
             ::showState,
             ::showEffect
@@ -198,7 +197,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
             // This runs when state or effect handling fails, and shows a generic error snackbar
             // instead of crashing.
             val notice = Notice.createError(getString(SharedResources.string.error_code_default_title))
-            showNoticeSnackbar(this, notice).show()
+            showNoticeSnackbar(notice).show()
         }
 
         setupViews()
@@ -319,8 +318,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
             // The snackbar is shown only while the fragment has a view, but the page is loaded in
             // either case.
             view?.let {
-                showMessageRes(
-                    it,
+                it.showMessageRes(
                     R.string.snack_offer_load_error
                 ).show()
             }
@@ -330,7 +328,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
             startActivity(integration.createHomeIntent(requireContext()))
         }
         is Effect.Reload -> {
-            withChildFragmentManager(this) {
+            withChildFragmentManager {
                 PromoDialogs.showPromoContentDialog(resources, it)
             }
         }
@@ -355,7 +353,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
     }
 
     private fun showBelbeTiaDialog(cardParams: OfferCardParams) {
-        withChildFragmentManager(this) { fm ->
+        withChildFragmentManager { fm ->
             integration.showCardCode(fm, cardParams.offerId, cardParams.codeType)
         }
     }

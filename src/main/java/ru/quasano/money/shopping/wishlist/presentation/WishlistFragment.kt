@@ -102,7 +102,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
         // Observation is bound to viewLifecycleOwner, so state and effects stop arriving once the
         // view is destroyed and never touch stale views.
         viewModel.observe(
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             onState = ::showState,
             onEffect = ::showEffect,
             onFail = {
@@ -115,7 +115,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
             val articleId = args.getString("PARAM_ARTICLE_ID_FOR_RESULT") ?: return@setFragmentResultListener
             // A missing flag counts as unavailable, so the article is removed from the local list.
             val isArticleAvailable = args.getBoolean("PARAM_ARTICLE_FLAG_FOR_RESULT", false)
-            if (!isArticleAvailable) viewModel.accept(Action.RemoveArticleLocally(articleId))
+            if (!isArticleAvailable) viewModel.handleAction(Action.RemoveArticleLocally(articleId))
         }
 
         setupToolbar()
@@ -141,16 +141,16 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
         // Reaching the end of the list sends Reload, which the view model is expected to treat as
         // loading the next page.
         articles.setNextPageArticleListener {
-            viewModel.accept(Action.Reload)
+            viewModel.handleAction(Action.Reload)
         }
         articles.setAdvertClickListener { articleId, shopId ->
-            viewModel.accept(Action.OpenAdvertInfo(articleId, shopId))
+            viewModel.handleAction(Action.OpenAdvertInfo(articleId, shopId))
         }
         // Items without a wishlistItemId cannot be removed, so tapping their flag does nothing.
         articles.setWishListFlagClickListener { _, wishlistItemId ->
             wishlistItemId?.let {
                 showRemoveDialog(articles.context, true) {
-                    viewModel.accept(Action.RemoveArticle(it))
+                    viewModel.handleAction(Action.RemoveArticle(it))
                 }
             }
         }
@@ -169,7 +169,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
     }
 
     override fun dismiss() {
-        viewModel.accept(Action.Refresh)
+        viewModel.handleAction(Action.Refresh)
     }
 
     private fun showState(state: State) {
@@ -241,7 +241,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
             is ShopArticleItem.ArticleLinkItem -> item.wishlistItemId
             else -> null
         }
-            ?.let { viewModel.accept(Action.NeedsOpenArticleDetails(it)) }
+            ?.let { viewModel.handleAction(Action.NeedsOpenArticleDetails(it)) }
     }
 
     private fun showEffect(
@@ -258,7 +258,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
                 // Skipped if the fragment is detached, because the dialog needs a Context.
                 context?.let { context ->
                     showRemoveDialog(context, false) {
-                        viewModel.accept(Action.RemoveArticle(effect.wishlistItemId))
+                        viewModel.handleAction(Action.RemoveArticle(effect.wishlistItemId))
                     }
                 }
             }
@@ -276,7 +276,7 @@ internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_l
         // The subtitle is set on each error state, so it always matches the latest failure.
         errorContainer.setSubtitle(errorMessageRepository.getFailureMessage(failure))
         errorContainer.setActionListener {
-            viewModel.accept(Action.Refresh)
+            viewModel.handleAction(Action.Refresh)
         }
         cancel()
     }

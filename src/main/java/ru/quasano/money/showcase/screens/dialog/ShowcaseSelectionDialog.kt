@@ -81,7 +81,7 @@ class ShowcaseSelectionDialog : DialogFragment() {
         val icon: Drawable? = AppCompatResources.getDrawable(inflater.context, DrawableIds.navigation_icon)
 
         toolbar.navigationIcon = icon
-            ?.let { tint(it, requireContext().getThemeColor(AttrRes2.icon_color)) }
+            ?.let { it.tint(requireContext().getThemeColor(AttrRes2.icon_color)) }
 
         toolbar.setNavigationOnClickListener { dismiss() }
 

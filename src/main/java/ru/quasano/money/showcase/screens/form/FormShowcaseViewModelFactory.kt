@@ -10,7 +10,6 @@ import ru.quasano.money.showcase.showcase2.ShowcaseParcelable
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import ru.evtatia.sdk.march.h_2
 import showcase.form.FormAnalyticsLogic
 import showcase.form.ShowcaseRepository
 import showcase.state.ContentState
@@ -45,12 +44,12 @@ class FormShowcaseViewModelFactory(
             }
             ?: ContentState.Empty
 
-        val machine = e(
+        val machine = e<ContentState, ShowcaseState, FormState>(
             "SimpleShowcase",
-            { ctx: h_2<ContentState, ShowcaseState, FormState> ->
+            {
                 f_2.c.a(initialContent) {
                     f {
-                        ctx.b()(initialContent)
+                        this@e.b()(initialContent)
                     }
 
                     // Without a restored form, load it from scratch
@@ -63,12 +62,12 @@ class FormShowcaseViewModelFactory(
                     }
                 }
             },
-            { ctx: h_2<ContentState, ShowcaseState, FormState> ->
+            {
                 FormAnalyticsLogic(
                     FormShowcaseBusinessLogic(
-                        ctx.b(),
-                        ctx.a(),
-                        ctx.c(),
+                        b(),
+                        a(),
+                        c(),
                         interactor,
                     ),
                     sendAnalyticsPaymentForm

@@ -25,7 +25,7 @@ import api.error.TechnicalFailure2
 import io.you.money.R
 import ru.quasano.money.auth.jaldaLin.JaldaLinActivity
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.showNoticeDialog
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.tokenTransfer.startTransfer.impl.StartTransferViewModelFactory
@@ -198,7 +198,7 @@ class StartTransferFragment : Fragment() {
     private fun showFailure(failure: Failure) {
         val messageRes =
             if (failure is TechnicalFailure2.ErrorTechnicalFailure) R.string.error_code_network_not_available else R.string.transfer_token_choose_account_technical_error
-        showNoticeDialog(Notice.createError(getString(messageRes))).show()
+        showNoticeSnackbar(Notice.createError(getString(messageRes))).show()
     }
 
     // g() hides a view, p() shows it

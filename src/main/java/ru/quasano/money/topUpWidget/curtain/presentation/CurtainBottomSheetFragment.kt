@@ -99,7 +99,7 @@ internal class CurtainBottomSheetFragment : YmBaseBottomSheetDialogFragment() {
         attachListener(
             listener = { _ ->
                 // Peek height is capped at 60% of the available screen height
-                val deviceHeight = Resources.getSystem().displayMetrics.heightPixels - getStatusBarHeight(view.context)
+                val deviceHeight = Resources.getSystem().displayMetrics.heightPixels - view.context.getStatusBarHeight()
                 val maxHeight = deviceHeight * 0.6
                 val height = view.measuredHeight.coerceAtMost(maxHeight.toInt())
                 getBottomSheetBehavior(this@CurtainBottomSheetFragment)

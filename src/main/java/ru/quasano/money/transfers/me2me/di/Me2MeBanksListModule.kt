@@ -11,7 +11,7 @@ import ru.quasano.money.transfers.api.model.ParticipantsScenarioType
 import ru.quasano.money.transfers.me2me.banksList.impl.Me2MeBanksListBusinessLogic
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.launchEffect
+import ru.evtatia.sdk.march.input
 import transfer.options.SbpTransferApiRepository
 
 /**
@@ -42,8 +42,8 @@ class Me2MeBanksListModule {
                 Reducer.invoke(BankListViewState.Loading) {
                     // The list is requested for the me2me pull scenario with the user as sender,
                     // not as recipient.
-                    launchEffect { interactor.loadBanks(ParticipantsScenarioType.ME2ME_PULL, ParticipantsRoleType.SENDER) }
-                    launchEffect { showState(event) }
+                    input { interactor.loadBanks(ParticipantsScenarioType.ME2ME_PULL, ParticipantsRoleType.SENDER) }
+                    input { showState(state) }
                 }
             },
             {

@@ -11,7 +11,7 @@ import sbp.banks.state.ContentState
 import ru.quasano.money.transfers.me2me.confirmationBanksList.impl.Me2MeConfirmationBanksListBusinessLogic
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.launchEffect
+import ru.evtatia.sdk.march.input
 import transfer.options.SbpTransferApiRepository
 
 /**
@@ -43,8 +43,8 @@ class Me2MeConfirmationBanksListModule {
                 Reducer.invoke(ContentState.Initial) {
                     // The full bank list is loaded with no scenario or role filter, unlike the
                     // plain me2me list.
-                    launchEffect { interactor.loadBankList() }
-                    launchEffect { showState(event) }
+                    input { interactor.loadBankList() }
+                    input { showState(state) }
                 }
             },
             {

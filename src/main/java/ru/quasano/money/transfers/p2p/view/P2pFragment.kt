@@ -24,7 +24,7 @@ import app.contacts.di.RecipientByPhoneCallbacks
 import contacts2.ContactViewModel
 import contacts2.ContactsIntegrationTarget
 import extensions.fromMap
-import ru.quasano.money.core.utils.extensions.CoreFragmentExtensions
+import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.text.phone.PhoneNumberDetectionWatcher
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationParcelable
@@ -200,7 +200,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
                 requireContext().getString(R.string.p2p_paste_clipboard_no_button)
         )
 
-        CoreFragmentExtensions.withChildFragmentManager(this) { fragmentManager ->
+        withChildFragmentManager { fragmentManager ->
             FragmentManagerExtensions.showAlertDialog(fragmentManager, dialogContent) {
                 destination.setText(data)
             }

@@ -11,7 +11,6 @@ import ru.quasano.money.transfers.recipientByPhoneController.RecipientByPhoneCon
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import ru.evtatia.sdk.march.h_2
 
 class RecipientByPhoneControllerViewModelFactory(
     private val analyticsSender: AnalyticsSender,
@@ -22,23 +21,23 @@ class RecipientByPhoneControllerViewModelFactory(
         // modelClass is never checked, so the built model is returned as whatever type the caller
         // asked for; a wrong class fails only where it is used.
         @Suppress("UNCHECKED_CAST")
-        return e(
+        return e<ControllerInput, RecipientByPhoneControllerAction, RecipientByPhoneControllerEffect>(
             "RecipientByPhoneController",
-            { runtime: h_2<ControllerInput, RecipientByPhoneControllerAction, RecipientByPhoneControllerEffect> ->
+            {
                 f_2.c.a(ControllerInput.Contacts(query = "")) {
                     // Show the initial state and wait for the action it produces
                     f {
-                        runtime.b(c)
+                        this@e.b()(c())
                     }
                 }
             },
-            { runtime ->
+            {
                 PhoneRecipientReducer(
                     analyticsSender = analyticsSender,
-                    reducer = RecipientByPhoneControllerBusinessLogic(
-                        stateProvider = runtime.b,
-                        actions = runtime.a,
-                        effects = runtime.c,
+                    businessLogic = RecipientByPhoneControllerBusinessLogic(
+                        showState = b(),
+                        showEffect = a(),
+                        source = c(),
                         interactor = interactor
                     )
                 )

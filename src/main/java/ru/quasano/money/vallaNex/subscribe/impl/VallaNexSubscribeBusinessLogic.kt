@@ -1,8 +1,8 @@
 package ru.quasano.money.vallaNex.subscribe.impl
 
 import ru.evtatia.sdk.march.Out
-import ru.evtatia.sdk.march.sideEffect
-import ru.evtatia.sdk.march.source
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
 import notifications2.DialogState
 import notifications2.NotificationChannelState
 import notifications2.NotificationSettingsState
@@ -32,48 +32,48 @@ internal class VallaNexSubscribeBusinessLogic(
     private fun handleContentState(state: DialogState.Content, action: NotificationSettingsState): Out<DialogState, NotificationSettingsState> {
         return when (action) {
             is NotificationSettingsState.Overview -> Out(state) {
-                source { interactor.resolveAdsStatus() }
+                input { interactor.resolveAdsStatus() }
                 // Re-subscribing to source after every effect keeps the reducer fed with the next
                 // action; branches that skip it (Empty, Error, Summary) wait on showState or the
                 // interactor instead.
-                source(source)
+                input(source)
             }
             is NotificationSettingsState.ChannelDetails -> Out(state) {
-                sideEffect { showEffect(NotificationChannelState.ChannelSettings(action.channelId)) }
-                source(source)
+                output { showEffect(NotificationChannelState.ChannelSettings(action.channelId)) }
+                input(source)
             }
             is NotificationSettingsState.ChannelList -> Out(state) {
-                sideEffect { showEffect(NotificationChannelState.ChannelsList) }
-                source(source)
+                output { showEffect(NotificationChannelState.ChannelsList) }
+                input(source)
             }
 
             is NotificationSettingsState.Permissions -> Out(state) {
-                sideEffect { showEffect(NotificationChannelState.NewChannel) }
-                source(source)
+                output { showEffect(NotificationChannelState.NewChannel) }
+                input(source)
             }
 
             is NotificationSettingsState.Empty -> Out(state.copy(dialogVisible = false)) {
                 // this.state is the state built just above (with dialogVisible = false), not the
                 // pre-action state, so the UI receives the hidden dialog.
-                source { showState(this.state) }
-                source { interactor.resolveAdsStatusWithChannel() }
+                input { showState(this.state) }
+                input { interactor.resolveAdsStatusWithChannel() }
             }
 
             is NotificationSettingsState.Error -> Out(state.copy(dialogVisible = false)) {
-                source { showState(this.state) }
+                input { showState(this.state) }
             }
 
             is NotificationSettingsState.Loading -> Out(state) {
-                sideEffect { showEffect(NotificationChannelState.ChannelsList) }
-                source(source)
+                output { showEffect(NotificationChannelState.ChannelsList) }
+                input(source)
             }
 
             is NotificationSettingsState.Summary -> Out(state.copy(dialogVisible = true)) {
-                source { showState(this.state) }
+                input { showState(this.state) }
             }
             is NotificationSettingsState.Unknown -> Out(state) {
-                sideEffect { showEffect(NotificationChannelState.Closed) }
-                source(source)
+                output { showEffect(NotificationChannelState.Closed) }
+                input(source)
             }
         }
     }

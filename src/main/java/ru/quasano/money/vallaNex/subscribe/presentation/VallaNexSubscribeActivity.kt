@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.resid.ResourceIds
 import fragmentcontainer.FragmentContainerBinding
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.BaseThemedActivity
 
@@ -35,9 +35,9 @@ class VallaNexSubscribeActivity : BaseThemedActivity() {
     private fun showFragment() = withFragmentManager { fm ->
         val fragment = fm.findFragmentByTag(VallaNexSubscribeFragment.tag)
             ?: VallaNexSubscribeFragment.create()
-        runInTransaction {
+        commitFragmentTransaction {
             // Replace rather than add, so the container never holds two copies of the fragment.
-            replace(
+            it.replace(
                 ResourceIds.fragmentContainer,
                 fragment,
                 VallaNexSubscribeFragment.tag

@@ -37,7 +37,7 @@ import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.auth.AuthManager
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.errors.ErrorData
-import ru.quasano.money.core.extensions.setStatusBarColor2
+import ru.quasano.money.core.extensions.setStatusBarColor
 import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.zenlaro.ZenlaroCity
@@ -388,7 +388,7 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.setStatusBarLight(true)
-        requireActivity().setStatusBarColor2(io.you.money.R.color.gui_color_bar_inverse)
+        requireActivity().setStatusBarColor(io.you.money.R.color.gui_color_bar_inverse)
         initViews()
     }
 

@@ -68,11 +68,11 @@ import ru.quasano.money.cashback.domain.CheckCashbackStartSource
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.errors.ErrorData
 import ru.quasano.money.core.extensions.setLightStatusBar
-import ru.quasano.money.core.extensions.setStatusBarColor2
+import ru.quasano.money.core.extensions.setStatusBarColor
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
-import ru.quasano.money.core.utils.extensions.findView
+import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.viewModel
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
@@ -104,9 +104,9 @@ import ru.quasano.money.view.fragments.main.walletheader.AsyncWalletHeaderPresen
 import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenter
 import ru.quasano.money.view.util.isEnabled
 import ru.quasano.money.widget.WalletHeaderView
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.setVisible
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 import ru.evtatia.sdk.gui.widget.RefreshLayout
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
@@ -247,23 +247,23 @@ class WalletFragment : Fragment(),
     )
 
     private val contentView: ContentScrollView by lazy {
-        checkNotNull(findView(R.id.content)) as ContentScrollView
+        checkNotNull(findViewByIdInFragment(R.id.content)) as ContentScrollView
     }
 
     private val headerView: WalletHeaderView by lazy {
-        checkNotNull(findView(R.id.header)) as WalletHeaderView
+        checkNotNull(findViewByIdInFragment(R.id.header)) as WalletHeaderView
     }
 
     private val refreshLayout: RefreshLayout by lazy {
-        checkNotNull(findView(R.id.refresh_layout)) as RefreshLayout
+        checkNotNull(findViewByIdInFragment(R.id.refresh_layout)) as RefreshLayout
     }
 
     private val topUpWidgetContainer: FragmentContainerView by lazy {
-        checkNotNull(findView(R.id.top_up_widget_fragment)) as FragmentContainerView
+        checkNotNull(findViewByIdInFragment(R.id.top_up_widget_fragment)) as FragmentContainerView
     }
 
     private val migrationContainer: FrameLayout?
-        get() = findView(R.id.migration_container) as FrameLayout?
+        get() = findViewByIdInFragment(R.id.migration_container) as FrameLayout?
 
     private val handler = Handler()
     private val snowWallets: MutableList<SnowWallet> = ArrayList()
@@ -292,7 +292,7 @@ class WalletFragment : Fragment(),
         WalletFragmentHeaderCallbacks(this)
     }
     private val walletPresenter: WalletPresenter by lazy {
-        WalletFragmentPresenter(this, ::handleError, Async.mainExecutor())
+        WalletFragmentPresenter(this, ::handleError, Async.getScheduler())
     }
 
     private val headerPresenter: HeaderPresenter by lazy {
@@ -414,12 +414,8 @@ class WalletFragment : Fragment(),
     }
 
     private fun showError(error: CharSequence) {
-        // Duration 1 and type 2 are passed through to the notice builder as they stand.
-        val notice = Notice.createBuilder()
-            .setMessage(error)
-            .setDuration(1)
-            .setType(2)
-            .build()
+        // Shown in the error style.
+        val notice = Notice.createError(error)
         requireActivity().showNoticeSnackbar(notice).show()
     }
 
@@ -792,7 +788,7 @@ class WalletFragment : Fragment(),
         (activity as? AppCompatActivity)?.also { activity: AppCompatActivity ->
             if (!themeResolver.isNightMode()) {
                 activity.setLightStatusBar(false)
-                activity.setStatusBarColor2(R.color.gui_color_bar)
+                activity.setStatusBarColor(R.color.gui_color_bar)
             }
         }
     }

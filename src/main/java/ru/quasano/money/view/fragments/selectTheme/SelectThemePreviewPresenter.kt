@@ -64,7 +64,7 @@ internal class SelectThemePreviewPresenter(
     fun show() {
         // Buttons load before account info, so they appear even when the account lookup yields
         // nothing.
-        processing {
+        backgroundExecutor {
             loadButtons()
             loadAccountInfo()
         }

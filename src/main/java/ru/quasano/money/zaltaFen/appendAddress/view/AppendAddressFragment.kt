@@ -32,7 +32,7 @@ import javax.inject.Inject
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showErrorDialog
-import ru.quasano.money.core.utils.extensions.showNoticeDialog
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.picker.view.ImagePickerBottomSheetDialog
@@ -46,8 +46,8 @@ import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponentHolder
 import ru.quasano.money.zaltaFen.identification.domain.AppendAddressActivityResult
 import ru.quasano.money.showcase.widget.YmSuggestionsTextInputView
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.TopBarLarge
@@ -367,7 +367,7 @@ internal class AppendAddressFragment: Fragment(),
                     onGranted = { openCamera() },
                     onDeniedError = {
                         Notice.createError(getString(R.string.append_address_camera_access_error))
-                            .let { showNoticeDialog(it) }
+                            .let { showNoticeSnackbar(it) }
                             .show()
                     }
                 )
@@ -379,7 +379,7 @@ internal class AppendAddressFragment: Fragment(),
                     onGranted = { openGallery() },
                     onDeniedError = {
                         Notice.createError(getString(R.string.append_address_storage_access_error))
-                            .let { showNoticeDialog(it) }
+                            .let { showNoticeSnackbar(it) }
                             .show()
                     }
                 )

@@ -10,7 +10,7 @@ import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.launch
+import ru.evtatia.sdk.march.input
 
 /**
  * Builds the identification screen's view model and ignores modelClass, so it must only be
@@ -34,7 +34,7 @@ class ZaltaFenIdentificationViewModelFactory(
                 // The screen always starts in Idle, and that state is pushed to the view once on
                 // launch.
                 Out(IdentificationState.Idle) {
-                    launch { showState(state) }
+                    input { showState(state) }
                 }
             },
             {

@@ -12,8 +12,6 @@ import async.strings.AsyncStringSupplier;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.SubscriptionsApi;
-
 import retrofit2.HttpException;
 
 import string.source.StringSource;
@@ -32,7 +30,7 @@ import rx.Single;
 public final class RemoteSubscriptionRepository implements SubscriptionRepository {
 
     @NonNull
-    private final SubscriptionsApi api;
+    private final subscriptions.SubscriptionRepository api;
     @NonNull
     private final StringSource localStore;
     @NonNull
@@ -42,7 +40,7 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
     @NonNull
     private final String apiKey;
 
-    public RemoteSubscriptionRepository(@NonNull SubscriptionsApi api,
+    public RemoteSubscriptionRepository(@NonNull subscriptions.SubscriptionRepository api,
                                         @NonNull StringSource localStore,
                                         @NonNull AsyncStringSupplier cache,
                                         @NonNull SdkPreferences preferences,

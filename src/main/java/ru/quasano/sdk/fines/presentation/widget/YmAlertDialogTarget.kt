@@ -33,7 +33,7 @@ class YmAlertDialogTarget : YmAlertDialog() {
 
         dialogView.getButtonPositive().apply {
             // A button is shown only when its text is present.
-            setVisible(this, content?.positiveText != null)
+            setVisible(content?.positiveText != null)
             content?.positiveText?.let {
                 setText(it)
                 setOnClickListener {
@@ -43,7 +43,7 @@ class YmAlertDialogTarget : YmAlertDialog() {
             }
         }
         dialogView.getButtonNegative().apply {
-            setVisible(this, content?.negativeText != null)
+            setVisible(content?.negativeText != null)
             content?.negativeText?.let {
                 setText(it)
                 setOnClickListener {

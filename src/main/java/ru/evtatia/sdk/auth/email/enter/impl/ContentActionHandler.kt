@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.email.enter.impl
 import ru.evtatia.sdk.auth.email.enter.EmailEnter
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModelContext
-import ru.evtatia.sdk.march.source
+import ru.evtatia.sdk.march.input
 
 /**
  * Reducer step for the Content state that adds a render source and changes no state itself.
@@ -25,6 +25,6 @@ internal class ContentActionHandler(
             EmailEnter.Action>
     ) {
         // Registers a suspend block that renders the current content state
-        actionContext.source(RenderContentStateWithFeature(feature, actionContext)::invoke)
+        actionContext.input(RenderContentStateWithFeature(feature, actionContext)::invoke)
     }
 }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.password.create.impl
 import ru.evtatia.sdk.auth.password.create.PasswordCreate
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModelContext
-import ru.evtatia.sdk.march.source
+import ru.evtatia.sdk.march.input
 
 /** Registers rendering of the content state with the feature's state handler. */
 internal class StoreContentBinder(
@@ -16,6 +16,6 @@ internal class StoreContentBinder(
         scope: Reducer.ReducerScope<PasswordCreate.State.Content, PasswordCreate.Action>,
     ) {
         // The lambda captures this scope, so it renders the scope's state when the source runs.
-        scope.source { renderContentState(feature, scope) }
+        scope.input { renderContentState(feature, scope) }
     }
 }

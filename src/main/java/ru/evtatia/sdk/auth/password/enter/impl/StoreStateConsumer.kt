@@ -13,5 +13,5 @@ suspend fun StoreStateConsumer(
         action: Reducer.ReducerScope<PasswordEnter.State.Content, PasswordEnter.Action>
 ) =
         store
-                .stateHandler()
+                .showState
                 .invoke(action.state)

@@ -13,6 +13,6 @@ internal class EffectHandlerLambda(
 ) : suspend () -> Esia.Action {
     // Passes the scope's current state to the store's showState function and returns its result
     override suspend fun invoke(): Esia.Action {
-        return store.showState()(scope.state())
+        return store.showState(scope.state)
     }
 }

@@ -22,8 +22,8 @@ import ru.evtatia.sdk.gui.utils.extensions.applyColor
 import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
 import ru.evtatia.sdk.gui.utils.extensions.getDimenSize
 import ru.evtatia.sdk.gui.utils.extensions.getDrawable
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorPrimaryView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView
@@ -57,7 +57,7 @@ class ShoppingCardBackground @JvmOverloads constructor(
             field = value
             with(iconImageView) {
                 value?.let {
-                    setImage(it)
+                    image = it
                     imageImageView.hide()
                     show()
                 } ?: hide()

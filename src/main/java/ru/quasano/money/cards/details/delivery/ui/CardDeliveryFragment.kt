@@ -61,9 +61,9 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.view.ProgressFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog

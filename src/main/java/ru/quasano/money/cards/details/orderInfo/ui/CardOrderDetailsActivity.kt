@@ -9,7 +9,7 @@ import resources.R
 import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.cards.entity.CardOrderDetailsEntity
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -52,7 +52,7 @@ class CardOrderDetailsActivity : BaseThemedActivity() {
     private fun showOrderDetailsFragment(orderDetails: CardOrderDetailsEntity) {
         val apiComponent = CardsFeatureComponentHolder.getApi()
         val navigator: CardNavigator = apiComponent.getCardNavigator()
-        withFragmentManager(this) { fm ->
+        withFragmentManager { fm ->
             // An existing fragment is reused; a details fragment gets the new order details
             val fragment = fm.findFragmentByTag(navigator.fragmentTag)
                 ?.also { if (it is CardOrderDetailsFragment) it.showActualViews(orderDetails) }
@@ -60,8 +60,8 @@ class CardOrderDetailsActivity : BaseThemedActivity() {
             // The fragment is replaced under the same tag whether found or new, so later lookups
             // by that tag keep finding it; a found fragment keeps its state instead of being
             // recreated.
-            runInTransaction(this) {
-                replace(
+            commitFragmentTransaction {
+                it.replace(
                     R.id.fragmentContainer,
                     fragment,
                     navigator.fragmentTag

@@ -16,7 +16,7 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.cards.order.CardOrderLogicInitStep
 import ru.quasano.money.cards.order.coordinator.domain.IssueParameters
 import ru.quasano.money.core.extensions.findFragmentByTag
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ui.theme.BaseThemedActivity
@@ -78,8 +78,8 @@ class CardOrderActivity : BaseThemedActivity() {
             "ru.quasano.money.card.order.CARD_ORDER_INIT_STEP"
         ) ?: return
 
-        runInTransaction {
-            add(
+        commitFragmentTransaction {
+            it.add(
                 ViewIdResources.container,
                 fragmentProvider.createOrderCoordinatorFragment(step),
                 fragmentProvider.orderCoordinatorFragmentTag

@@ -38,9 +38,9 @@ import ru.quasano.money.cards.order.process.ProcessCardOrderFragment
 import ru.quasano.money.cards.repository.AppUpdateRepositoryImpl
 import ru.quasano.money.cards.repository.MockCardOrderRepository
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.runInChildTransaction
-import ru.quasano.money.core.utils.extensions.showMessage
-import ru.quasano.money.core.utils.extensions.showNotice
+import ru.quasano.money.core.utils.extensions.executeChildTransaction
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
@@ -183,7 +183,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             ::showState,
             ::showEffect
         ) {
-            showMessage(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 
@@ -229,7 +229,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
         when (effect) {
             is OrderEffect.Error -> {
                 val errorMessage = errorMessageRepository.getMessage(effect.failure)
-                showNotice(
+                showNoticeSnackbar(
                     Notice.createError(errorMessage)
                 ).show()
             }
@@ -257,8 +257,8 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             val progressFragment = fm.findFragmentByTag("ProcessCardOrderFragment")
                 ?: ProcessCardOrderFragment()
 
-            runInChildTransaction {
-                setCustomAnimations(AnimRes.enter, AnimRes.exit)
+            executeChildTransaction {
+                it.setCustomAnimations(AnimRes.enter, AnimRes.exit)
                     .replace(ViewIdResources.container, progressFragment, "ProcessCardOrderFragment")
             }
         }
@@ -273,8 +273,8 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             val fragment = fm.findFragmentByTag(router.getFinalInformationTag())
                 ?: router.provideFinalInformationFragment(cardId, issuanceId, cardType, paymentId)
 
-            runInChildTransaction {
-                replace(ViewIdResources.container, fragment, router.getFinalInformationTag())
+            executeChildTransaction {
+                it.replace(ViewIdResources.container, fragment, router.getFinalInformationTag())
             }
         }
     }
@@ -284,8 +284,8 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             val fragment = fm.findFragmentByTag(router.getAlveNexTag())
                 ?: router.createAlveNexFragment()
 
-            runInChildTransaction {
-                replace(ViewIdResources.container, fragment, router.getAlveNexTag())
+            executeChildTransaction {
+                it.replace(ViewIdResources.container, fragment, router.getAlveNexTag())
             }
         }
     }
@@ -295,8 +295,8 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             val fragment = fm.findFragmentByTag(router.getChoosePackageTag())
                 ?: router.provideChoosePackageFragment()
 
-            runInChildTransaction {
-                replace(ViewIdResources.container, fragment, router.getChoosePackageTag())
+            executeChildTransaction {
+                it.replace(ViewIdResources.container, fragment, router.getChoosePackageTag())
             }
         }
     }
@@ -306,8 +306,8 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             val fragment = fm.findFragmentByTag(router.getMultiCurrencyPackagePromoTag())
                 ?: router.provideMultiCurrencyPackagePromoFragment()
 
-            runInChildTransaction {
-                replace(ViewIdResources.container, fragment, router.getMultiCurrencyPackagePromoTag())
+            executeChildTransaction {
+                it.replace(ViewIdResources.container, fragment, router.getMultiCurrencyPackagePromoTag())
             }
         }
     }
@@ -321,8 +321,8 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             val fragment = fm.findFragmentByTag(router.getDesignsTag())
                 ?: router.createDesignSettingsFragment(cardType, issueParameters)
 
-            runInChildTransaction {
-                replace(ViewIdResources.container, fragment, router.getDesignsTag())
+            executeChildTransaction {
+                it.replace(ViewIdResources.container, fragment, router.getDesignsTag())
             }
         }
     }

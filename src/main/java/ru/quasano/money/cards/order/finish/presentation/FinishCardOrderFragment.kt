@@ -53,9 +53,9 @@ import ru.quasano.money.core.utils.extensions.showErrorSnackbar
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.evtatia.sdk.gui.gui.R as GuiLibResources
-import ru.evtatia.sdk.gui.utils.extensions.hide
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.setVisibleIf
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.notice.showDefaultSnackbar
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -234,7 +234,7 @@ class FinishCardOrderFragment : Fragment() {
             tapAndPayClient.registerDataChangedListener(dataChangedListener)
             // Completed is sent on every resume, so returning from Google Pay or any other screen
             // reloads the order state.
-            viewModel.accept(FinishCardOrder.Action.Completed)
+            viewModel.handleAction(FinishCardOrder.Action.Completed)
         }
     }
 
@@ -260,7 +260,7 @@ class FinishCardOrderFragment : Fragment() {
         (requireActivity() as? AppCompatActivity)?.apply {
             setSupportActionBar(binding.topBar.toolbar)
             supportActionBar?.let { actionBar ->
-                setStatusBarLight(this, themeResolver.isNightMode())
+                setStatusBarLight(themeResolver.isNightMode())
                 actionBar.title = null
                 actionBar.setHomeAsUpIndicator(SharedResources.drawable.back_arrow)
                 actionBar.setDisplayHomeAsUpEnabled(true)
@@ -310,7 +310,7 @@ class FinishCardOrderFragment : Fragment() {
     private fun onRefresh() {
         // Pull to refresh sends Cancelled rather than a refresh action; the state machine decides
         // what reload follows.
-        viewModel.accept(FinishCardOrder.Action.Cancelled)
+        viewModel.handleAction(FinishCardOrder.Action.Cancelled)
     }
 
     private fun onContinueChoice(needToContinue: Boolean) {
@@ -319,16 +319,16 @@ class FinishCardOrderFragment : Fragment() {
         if (needToContinue) {
             showTokenizationInProgress()
         } else {
-            viewModel.accept(FinishCardOrder.Action.Idle)
+            viewModel.handleAction(FinishCardOrder.Action.Idle)
         }
     }
 
     private fun handleItemClick(item: RecommendationViewEntity) {
-        viewModel.accept(FinishCardOrder.Action.RecommendationSelected(item, cardType))
+        viewModel.handleAction(FinishCardOrder.Action.RecommendationSelected(item, cardType))
     }
 
     private fun onDataChanged() {
-        viewModel.accept(FinishCardOrder.Action.Completed)
+        viewModel.handleAction(FinishCardOrder.Action.Completed)
     }
 
     private fun onOpenDetailsClick(view: View) {
@@ -350,7 +350,7 @@ class FinishCardOrderFragment : Fragment() {
                         Logger2.log(logTag, "Got success tokenization result from Google Pay. Open details.")
                         // The view model is told of success before the screen finishes in
                         // openCardDetails.
-                        viewModel.accept(FinishCardOrder.Action.CardTokenizationSuccess(cardType))
+                        viewModel.handleAction(FinishCardOrder.Action.CardTokenizationSuccess(cardType))
                         openCardDetails(isTokenizationSuccess = true)
                     }
                     else -> Logger2.log(logTag, "Got fail tokenization result from Google Pay.")

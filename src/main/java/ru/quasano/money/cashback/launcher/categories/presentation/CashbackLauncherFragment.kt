@@ -39,7 +39,7 @@ import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.evtatia.sdk.gui.utils.extensions.gone
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe

@@ -2,7 +2,7 @@ package ru.quasano.money.cashback.launcher.program.impl
 
 import app.loyalty.action.LoyaltyProgramAction
 import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
-import ru.evtatia.sdk.march.Out
+import ru.evtatia.sdk.march.Reducer
 
 /**
  * Shows the not-selected state taken from the builder; the type parameter restricts this to
@@ -10,7 +10,7 @@ import ru.evtatia.sdk.march.Out
  */
 private class SelectProgramInProcessNotSelectedShowState(
     private val logic: LoyaltyProgramLauncherBusinessLogic,
-    private val scope: Out.Builder<LoyaltyProgramLauncherState.LoyaltyProgramNotSelected, LoyaltyProgramAction>
+    private val scope: Reducer.ReducerScope<LoyaltyProgramLauncherState.LoyaltyProgramNotSelected, LoyaltyProgramAction>
 ) {
     suspend operator fun invoke(): LoyaltyProgramAction = logic.showState(scope.state)
 }

@@ -38,16 +38,16 @@ import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
 import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherViewModelFactory
 import ru.quasano.money.cashback.loyaltyProgramDialog.LoyaltyProgramDialog
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
-import ru.quasano.money.core.extensions.messageSnackbar
-import ru.quasano.money.core.extensions.noticeSnackbar
+import ru.quasano.money.core.extensions.showMessageSnackbar
+import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.button.TagButtonView
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag.ItemImageRoundTagView
@@ -100,7 +100,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
                 // The result can arrive after the fragment is detached, so a missing activity
                 // skips the snackbar instead of crashing.
                 activity?.let { context ->
-                    context.noticeSnackbar(Notice.createPlain(getString(CategoryStrings.changeProgramSuccess)))?.show()
+                    context.showNoticeSnackbar(Notice.createPlain(getString(CategoryStrings.changeProgramSuccess)))?.show()
                 }
             }
         }
@@ -136,7 +136,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
             ::showState,
             ::showEffect
         ) {
-            activity?.messageSnackbar(getString(SharedResources.errorCodeDefaultTitle))?.show()
+            activity?.showMessageSnackbar(getString(SharedResources.errorCodeDefaultTitle))?.show()
         }
     }
 
@@ -284,7 +284,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
 
     private fun showChangeSuccess() {
         requireActivity()
-            .noticeSnackbar(Notice.createPlain(resources.getString(CategoryStrings.selectProgramSuccessMessage)))
+            .showNoticeSnackbar(Notice.createPlain(resources.getString(CategoryStrings.selectProgramSuccessMessage)))
             .show()
     }
 
@@ -346,7 +346,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
 
     private fun showError(message: CharSequence) {
         requireActivity()
-            .noticeSnackbar(Notice.createError(message))
+            .showNoticeSnackbar(Notice.createError(message))
             .show()
     }
 

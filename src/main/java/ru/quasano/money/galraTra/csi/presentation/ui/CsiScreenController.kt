@@ -42,7 +42,7 @@ fun CsiScreenController(
 
     // error
     viewModel.g().a { error ->
-        notices.send(Notice.d(context.getString(SharedResources.string.err_unknown)))
+        notices.send(Notice.createNormal(context.getString(SharedResources.string.err_unknown)))
     }
 
     // state

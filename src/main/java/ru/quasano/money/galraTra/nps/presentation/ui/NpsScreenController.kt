@@ -40,7 +40,7 @@ fun NpsScreenController(
     // never depends on the failure.
     observe(viewModel.g()) {
         snackBarChannel.send(
-            Notice.factory.createNormal(
+            Notice.createNormal(
                 context.getString(
                     SharedResources.err_unknown
                 )

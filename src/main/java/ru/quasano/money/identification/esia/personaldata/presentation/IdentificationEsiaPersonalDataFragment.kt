@@ -36,8 +36,8 @@ import ru.quasano.money.showcase.screens.dialog.SuggestionsManualInputDialog
 import ru.quasano.money.showcase.widget.showcase2.AccountIdSource
 import ru.quasano.money.showcase.widget.showcase2.ParameterChangeListener
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 
@@ -104,12 +104,12 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
         }
         // The initial load is sent on every view creation with the URL from the navigation
         // arguments; the view model decides what state follows.
-        viewModel.send(Action.LoadShowcase(args.redirectedUrl))
+        viewModel.handleAction(Action.LoadShowcase(args.redirectedUrl))
         // Back presses are routed to the view model as Action.Initial instead of popping the
         // stack, and the callback is tied to the view lifecycle so it is dropped with the view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.send(Action.Initial)
+                viewModel.handleAction(Action.Initial)
             }
         })
     }
@@ -139,7 +139,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
                 val isOnboardingInProgress = activity?.intent
                     ?.extras
                     ?.getBoolean("ru.quasano.money.extra.IS_ONBOARDING_IN_PROGRESS") ?: false
-                viewModel.send(Action.HandleRateMe(isOnboardingInProgress))
+                viewModel.handleAction(Action.HandleRateMe(isOnboardingInProgress))
             }
             is Effect.Idle -> {
                 binding.primaryButton.showProgress(true)
@@ -197,23 +197,23 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
             title = resources.getString(R.string.identification_esia_services_toolbar_title)
             toolbar.apply {
                 setNavigationIcon(SharedResourcesR.drawable.ic_back_24dp)
-                setNavigationOnClickListener { viewModel.send(Action.Initial) }
+                setNavigationOnClickListener { viewModel.handleAction(Action.Initial) }
             }
         }
     }
 
     private fun initViews() {
         // Retry reuses the same redirect URL the first load used.
-        binding.emptyState.setActionListener { viewModel.send(Action.Retry(args.redirectedUrl)) }
+        binding.emptyState.setActionListener { viewModel.handleAction(Action.Retry(args.redirectedUrl)) }
         binding.primaryButton.apply {
             text = getString(R.string.identification_esia_personal_data_button_continue)
             setOnClickListener {
-                viewModel.send(Action.Dismissed)
+                viewModel.handleAction(Action.Dismissed)
             }
         }
 
         binding.errorActionButton.setOnClickListener {
-            viewModel.send(Action.Empty)
+            viewModel.handleAction(Action.Empty)
         }
 
         binding.showcase.setOnParameterChangeListener(object : ParameterChangeListener {
@@ -224,7 +224,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
             override fun onValueChanged(paramName: String) {
                 // Any field edit sends Action.Cancelled so the view model can re-check the form
                 // after each change.
-                viewModel.send(Action.Cancelled)
+                viewModel.handleAction(Action.Cancelled)
             }
         })
     }

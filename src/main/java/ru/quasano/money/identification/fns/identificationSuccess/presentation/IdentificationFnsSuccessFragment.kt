@@ -14,7 +14,7 @@ import identification.ui.IdentificationTitles
 import identification.ui.LayoutRes2
 import identification.ui.WelradexIcons
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.makeNotice
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.identification.fns.identificationSuccess.IdentificationFnsSuccessContract.Effect
 import ru.quasano.money.identification.fns.identificationSuccess.IdentificationFnsSuccessContract.State
 import identification.state.IdentificationState
@@ -99,7 +99,7 @@ class IdentificationFnsSuccessFragment : Fragment(LayoutRes2.fragment_identifica
         initToolbar()
         initViews()
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
-            makeNotice(Notice.createError(getString(SharedResources.error_code_default_title)))
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title)))
                 .show()
         }
         // The result is set to OK as soon as the view is created, so the calling activity sees

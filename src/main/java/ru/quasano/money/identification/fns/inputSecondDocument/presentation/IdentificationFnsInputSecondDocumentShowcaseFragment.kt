@@ -261,8 +261,8 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
 
         viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
-            renderState = ::renderState,
-            handleEffect = ::handleEffect
+            onState = ::renderState,
+            onEffect = ::handleEffect
         ) {
             // Shown when the observed flow fails, as a generic message over the current view.
             view.showMessage(getString(SharedResources.error_code_default_title)).show()

@@ -6,7 +6,7 @@ import questionnaire.state.QuestionnaireConstants
 import questionnaire.state.QuestionnaireScreen
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
-import ru.evtatia.sdk.march.sideEffect
+import ru.evtatia.sdk.march.output
 
 /**
  * Reducer for the questionnaire screen: maps the current screen and an incoming action to the next
@@ -48,7 +48,7 @@ internal class QuestionnaireBusinessLogic(
             }
             is QuestionnaireAction.Finish -> Out(state) {
                 input(source)
-                sideEffect {
+                output {
                     interactor.sendAnswer(
                         state.contentId,
                         state.questionnaire.content.id,

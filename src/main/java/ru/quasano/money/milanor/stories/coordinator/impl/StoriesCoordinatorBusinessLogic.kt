@@ -31,7 +31,7 @@ internal class StoriesCoordinatorBusinessLogic(
         content: Content,
         action: StoriesStatus
     ): f<StoriesState, StoriesStatus> = when (action) {
-        is Idle -> f.c.a(content) {
+        is Idle -> f.a(content) {
             i {
                 // This runs on every Idle action for the shown content, so the same contentId may
                 // be marked read more than once.

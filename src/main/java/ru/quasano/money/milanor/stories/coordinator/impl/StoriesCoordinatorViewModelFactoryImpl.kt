@@ -32,7 +32,7 @@ class StoriesCoordinatorViewModelFactoryImpl(
             {
                 // The starting state is built from the milaNor passed to this factory, so
                 // each factory serves one stories item.
-                f.c.a(Content(milaNor)) {
+                f.a(Content(milaNor)) {
                     f { this@e.b()(c()) }
                 }
             },

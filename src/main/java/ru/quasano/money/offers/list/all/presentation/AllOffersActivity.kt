@@ -25,7 +25,7 @@ import javax.inject.Inject
 import offers3.OffersApi
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.core.extensions.withFragmentManager
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
@@ -253,8 +253,8 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
         val tag = integration.loyaltyTitle
         val prideRelFragment =
             findFragmentByTag(tag) ?: integration.cashbackCardsFragment()
-        runInTransaction {
-            replace(IdResources.loyalty_cards_container, prideRelFragment, tag)
+        commitFragmentTransaction {
+            it.replace(IdResources.loyalty_cards_container, prideRelFragment, tag)
         }
     }
 
@@ -293,8 +293,8 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
         offersFragment = findFragmentByTag(fragmentTag) as AllOffersFragment?
         if (offersFragment == null) {
             val fragment = AllOffersFragment()
-            runInTransaction {
-                add(IdResources.offers_container, fragment, fragmentTag)
+            commitFragmentTransaction {
+                it.add(IdResources.offers_container, fragment, fragmentTag)
             }
             offersFragment = fragment
         }

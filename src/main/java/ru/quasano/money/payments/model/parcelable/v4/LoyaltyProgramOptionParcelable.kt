@@ -26,9 +26,9 @@ internal class LoyaltyProgramOptionParcelable : BaseParcelable<LoyaltyProgramOpt
             availability = requireNotNull(
                 source.readParcelable<LoyaltyProgramOptionAvailabilityParcelable>(LoyaltyProgramOptionAvailabilityParcelable::class.java.classLoader)
             ).value,
-            amount = ParcelDecimals.readBigDecimal(source),
-            minAmount = ParcelDecimals.readBigDecimal(source),
-            maxAmount = ParcelDecimals.readBigDecimal(source),
+            amount = ParcelDecimals.readDecimal(source),
+            minAmount = ParcelDecimals.readDecimal(source),
+            maxAmount = ParcelDecimals.readDecimal(source),
         )
     }
 
@@ -43,9 +43,9 @@ internal class LoyaltyProgramOptionParcelable : BaseParcelable<LoyaltyProgramOpt
                 // Availability goes through its own parcelable, so read has to pass that class's
                 // class loader to readParcelable.
                 dest.writeParcelable(LoyaltyProgramOptionAvailabilityParcelable(availability), flags)
-                ParcelDecimals.writeBigDecimal(dest, amount)
-                ParcelDecimals.writeBigDecimal(dest, minAmount)
-                ParcelDecimals.writeBigDecimal(dest, maxAmount)
+                ParcelDecimals.writeDecimal(dest, amount)
+                ParcelDecimals.writeDecimal(dest, minAmount)
+                ParcelDecimals.writeDecimal(dest, maxAmount)
             }
         }
     }

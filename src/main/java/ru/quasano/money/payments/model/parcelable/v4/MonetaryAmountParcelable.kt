@@ -20,7 +20,7 @@ internal class MonetaryAmountParcelable : BaseParcelable<MonetaryAmount> {
      */
     override fun read(source: Parcel): MonetaryAmount {
         return MonetaryAmount(
-            value = ParcelDecimals.readBigDecimal(source),
+            value = requireNotNull(ParcelDecimals.readDecimal(source)),
             currency = source.readSerializable() as Currency
         )
     }
@@ -30,7 +30,7 @@ internal class MonetaryAmountParcelable : BaseParcelable<MonetaryAmount> {
             it.run {
                 // `this.value` refers to the amount's own value, not to the `value` parameter of
                 // write.
-                ParcelDecimals.writeBigDecimal(dest, this.value)
+                ParcelDecimals.writeDecimal(dest, this.value)
                 dest.writeSerializable(currency)
             }
         }

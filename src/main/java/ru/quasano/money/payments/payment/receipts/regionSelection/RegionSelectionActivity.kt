@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import io.you.money.R
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ui.theme.BaseThemedActivity
@@ -27,8 +27,8 @@ class RegionSelectionActivity : BaseThemedActivity() {
         // Only add the fragment on a fresh start; after recreation the fragment manager restores
         // the existing one, and replacing it again would drop its state.
         if (savedInstanceState == null) {
-            runInTransaction {
-                replace(R.id.container, RegionSelectionFragment.newInstance())
+            commitFragmentTransaction {
+                it.replace(R.id.container, RegionSelectionFragment.newInstance())
             }
         }
     }

@@ -32,8 +32,8 @@ import ru.quasano.money.location.LocationSettingsClientImpl
 import ru.quasano.money.showcase.widget.YmSuggestionsTextInputView
 import ru.quasano.money.suggestions.repository.SuggestionsApiRepositoryImpl
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 class RegionSelectionFragment : Fragment(), RegionSelectionView {
 
@@ -103,7 +103,7 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
             locationSettings = locationSettingsClient,
             resourceProvider = ResourceProvider(resources),
             debouncer = Debouncer(1000L),
-            scheduler = Async.scheduler
+            scheduler = Async.getScheduler()
         )
     }
 

@@ -39,7 +39,7 @@ internal class RegionSelectionPresenter constructor(
      * would.
      */
     override fun onLocationReceived(locationPoint: LocationPoint) {
-        concurrentAction {
+        backgroundExecutor {
             when (val result = suggestionsApiRepository.getAddressByGeolocation(locationPoint)) {
                 is Success -> selectRegion(result.value)
                 is Failure -> onError(resourceManager.getErrorMessage(result.error))
@@ -117,7 +117,7 @@ internal class RegionSelectionPresenter constructor(
     }
 
     override fun requestSuggestions(query: CharSequence) {
-        backgroundAction {
+        backgroundExecutor {
             // Cancels any other scheduled search so a pending debounce cannot start a second
             // request for an older query.
             debounceAction.destroy()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import ui.theme.BaseThemedActivity
 import io.you.money.R
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 
 class SearchCompaniesActivity : BaseThemedActivity() {
 
@@ -17,8 +17,8 @@ class SearchCompaniesActivity : BaseThemedActivity() {
         // Only on first creation; after a recreate the fragment manager restores the existing
         // fragment, so adding again would stack a second copy.
         if (savedInstanceState == null) {
-            runInTransaction {
-                replace(R.id.container, SearchCompaniesFragment.newInstance())
+            commitFragmentTransaction {
+                it.replace(R.id.container, SearchCompaniesFragment.newInstance())
             }
         }
     }

@@ -22,8 +22,8 @@ import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.payments.payment.ShowcasePaymentsActivity
 import ru.quasano.money.search.ShowcaseSearchProvider
 import ru.quasano.money.showcase.model.ShowcaseReference
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
@@ -60,7 +60,7 @@ class SearchCompaniesFragment : Fragment(), ActivityResultLauncherProvider, Sear
             ShowcaseIconProvider(showcaseReferenceRepository, showcaseRepresentationRepository, resources, context.packageName)
         val showcaseItemMapper = ShowcaseItemMapper(iconProvider)
         // Keystrokes within 300 ms of each other collapse into a single search.
-        return@lazy SearchCompaniesPresenter(Async.scheduler, showcaseSearchProvider, showcaseItemMapper, Debouncer(300))
+        return@lazy SearchCompaniesPresenter(Async.getScheduler(), showcaseSearchProvider, showcaseItemMapper, Debouncer(300))
     }
 
     /**

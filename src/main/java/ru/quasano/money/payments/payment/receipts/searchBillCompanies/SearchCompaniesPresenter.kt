@@ -27,7 +27,7 @@ class SearchCompaniesPresenter(
      * when no view is attached.
      */
     private fun loadData(query: String) {
-        execute {
+        backgroundExecutor {
             val showcaseList = showcaseSearchProvider.search(query).value
             // showItems is not called here, so the previous results stay in the list underneath
             // the empty message.

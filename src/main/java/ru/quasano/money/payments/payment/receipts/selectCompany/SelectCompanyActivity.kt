@@ -8,7 +8,7 @@ import app.binding3.SelectOrganizationActivityBinding
 
 import io.you.money.R
 
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 
 import ui.theme.BaseThemedActivity
@@ -28,8 +28,8 @@ class SelectCompanyActivity : BaseThemedActivity() {
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy in the container.
         if (savedInstanceState == null) {
-            runInTransaction {
-                replace(R.id.container, SelectCompanyFragment.newInstance())
+            commitFragmentTransaction {
+                it.replace(R.id.container, SelectCompanyFragment.newInstance())
             }
         }
     }

@@ -247,12 +247,12 @@ class SelectCompanyFragment : Fragment(),
         presenter.showRetry()
     }
 
-    // Read by EndlessRecyclerView through autoLoad; the presenter turns it off and on with
+    // Read by EndlessRecyclerView through hasNextPage; the presenter turns it off and on with
     // setAutoLoad to stop or resume paging.
     private var isAutoLoadEnabled: Boolean = true
 
-    override val autoLoad: Boolean
-        get() = isAutoLoadEnabled
+    override fun hasNextPage(): Boolean =
+        isAutoLoadEnabled
 
     override fun showProgress() {
         withChildFragmentManager { ProgressDialog.show(it) }

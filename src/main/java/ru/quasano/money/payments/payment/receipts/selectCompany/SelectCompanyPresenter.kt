@@ -76,7 +76,7 @@ class SelectCompanyPresenter(
             return
         }
         loading = true
-        background().invoke {
+        backgroundExecutor.invoke {
             onShow()
             val accountPrefsRepository = accountPrefsRepository
             val preferredRegion: RegionDetails? = accountPrefsRepository.selectedRegion
@@ -100,8 +100,8 @@ class SelectCompanyPresenter(
     override fun loadNextPage() {
         // Auto-load is off while a page is in flight, so scrolling cannot request the same token
         // twice. handleSuccessResponse turns it back on only when a next page exists.
-        onView { showcaseCompanies -> showcaseCompanies.setAutoLoad(false) }
-        background().invoke {
+        onView { this.setAutoLoad(false) }
+        backgroundExecutor.invoke {
             val result = showcaseCompaniesRepository.loadCategory(
                 showcaseId,
                 state.region,
@@ -111,7 +111,7 @@ class SelectCompanyPresenter(
     }
 
     override fun handleItemClick(reference: ShowcaseReference) {
-        onView { showcaseCompanies -> showcaseCompanies.showShowcase(reference) }
+        onView { this.showShowcase(reference) }
     }
 
     /**
@@ -120,9 +120,9 @@ class SelectCompanyPresenter(
      */
     override fun restoreState() {
         if (state.isProgressVisible) {
-            onView { showcaseCompanies -> showcaseCompanies.showProgress() }
+            onView { this.showProgress() }
         } else {
-            onView { showcaseCompanies -> showcaseCompanies.detachView() }
+            onView { this.detachView() }
         }
     }
 
@@ -183,7 +183,7 @@ class SelectCompanyPresenter(
         } else if (response is Outcome.Failure) {
             handleFailureResponse(response)
         }
-        onView { it.hideKeyboard() }
+        onView { hideKeyboard() }
         // Progress is hidden and loading released after either outcome, so a failed page does not
         // block later searches.
         onHide()
@@ -191,7 +191,7 @@ class SelectCompanyPresenter(
     }
 
     private fun updateLocationRegion(location: LocationPoint?) {
-        background().invoke {
+        backgroundExecutor.invoke {
             val result = if (location != null)
                 suggestionApiRepository.getAddressByGeolocation(location)
             else

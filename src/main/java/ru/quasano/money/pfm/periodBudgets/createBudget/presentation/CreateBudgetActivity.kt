@@ -28,7 +28,7 @@ class CreateBudgetActivity : BaseThemedActivity() {
      * underneath.
      */
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onBackPressed()
     }
 

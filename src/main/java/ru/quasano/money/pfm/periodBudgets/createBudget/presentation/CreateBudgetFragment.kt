@@ -27,8 +27,8 @@ import pfm.IdRes2
 import pfm.NavigationHelper
 import repository.BudgetRepository
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.requireNoticeSnackbar
-import ru.quasano.money.core.utils.extensions.requireSnackbarWithMessageText
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetState
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetViewModelFactoryImpl
@@ -112,9 +112,9 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.b_2 {
         initToolbar()
         bindViews()
         // Observes states and effects; a runtime failure shows the default error snackbar
-        j(viewModel, viewLifecycleOwner, ::showState, ::showEffect) {
+        viewModel.j(viewLifecycleOwner, ::showState, ::showEffect) {
             // Any runtime failure of the feature shows the generic default error title.
-            requireSnackbarWithMessageText(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 
@@ -155,7 +155,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.b_2 {
     private fun openPeriodDialog(content: YmBottomSheetDialog.Content) {
         // The sheet is shown through the child fragment manager, so it is tied to this fragment's
         // lifecycle.
-        withChildFragmentManager(this) { parentFragmentManager ->
+        withChildFragmentManager { parentFragmentManager ->
             YmBottomSheetDialog.b(
                 parentFragmentManager, content
             ).also { it.show(parentFragmentManager) }
@@ -208,7 +208,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.b_2 {
             }
 
             is CreateBudgetEffect.ErrorNotification -> {
-                requireNoticeSnackbar(
+                showNoticeSnackbar(
                     Notice.createError(
                         errorMessageRepository.getMessage(effect.failure)
                     )

@@ -37,7 +37,7 @@ class EditBudgetActivity : BaseThemedActivity() {
      * Hides the keyboard before leaving so it does not stay open over the previous screen.
      */
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onBackPressed()
     }
 

@@ -164,7 +164,7 @@ class EditBudgetFragment : Fragment() {
             }
             is EditBudgetEffect.ShowError -> {
                 val message = Notice.createError(errorMessageRepository.getMessage(effect.failure))
-                showNoticeSnackbar(this, message).show()
+                showNoticeSnackbar(message).show()
             }
         }
     }
@@ -231,7 +231,7 @@ class EditBudgetFragment : Fragment() {
         // Observation is tied to the view lifecycle, so state and effects stop arriving after
         // onDestroyView; the last lambda shows a generic error snackbar.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
-            showSnackbarWithMessage(this, getString(SharedResourcesR.string.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResourcesR.string.error_code_default_title)).show()
         }
     }
 }

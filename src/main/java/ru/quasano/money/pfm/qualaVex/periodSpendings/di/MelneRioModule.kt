@@ -38,10 +38,10 @@ class MelneRioModule {
         // The screen starts as Content with an empty list and the Triple's two nulls, so nothing
         // is shown or run before the first action reaches the reducer.
         return d(
-            loggingTag = "melneRio",
-            initialStateWithEffects = Triple(MelneRio.State.Content(emptyList()), null, null),
-            reducer = reducer::invoke,
-            commandExecutorFactory = commandHandler::invoke,
+            name = "melneRio",
+            initial = Triple(MelneRio.State.Content(emptyList()), null, null),
+            logic = reducer::invoke,
+            commandProcessor = commandHandler::invoke,
             defaultDispatcher = defaultDispatcher,
             ioDispatcher = ioDispatcher
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import repository.BudgetRepository
 import ru.quasano.money.pfm.qualaVex.topSpending.commands.TopSpendingCommandExecutor
 import ru.quasano.money.pfm.qualaVex.topSpending.impl.TopSpendingBusinessLogic
-import ru.evtatia.sdk.march.createBlock
+import ru.evtatia.sdk.march.createViewModel
 import topspending.TopSpendingAction
 import topspending.TopSpendingState
 
@@ -25,12 +25,12 @@ internal class TopSpendingBlockModule {
 
         // The block starts in Progress with no command and no effect, so nothing loads until a
         // Load action arrives.
-        return createBlock(
+        return createViewModel(
             name = "top_spending_block",
-            initialStateAndEffects = Triple(TopSpendingState.Progress, null, null),
-            businessLogic = TopSpendingBusinessLogic()::invoke,
-            commandExecutor = commandHandler::invoke,
-            defaultDispatchers = defaultDispatcher,
+            initial = Triple(TopSpendingState.Progress, null, null),
+            logic = TopSpendingBusinessLogic()::invoke,
+            commandProcessor = commandHandler::executeCommand,
+            defaultDispatcher = defaultDispatcher,
             ioDispatcher = ioDispatcher
         )
 

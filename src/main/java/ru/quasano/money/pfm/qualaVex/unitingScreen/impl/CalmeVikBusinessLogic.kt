@@ -7,7 +7,7 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.UiState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.next
 import ru.evtatia.sdk.march.withCommand
-import ru.evtatia.sdk.march.withRoute
+import ru.evtatia.sdk.march.withEffect
 import qualavex.QualaVexCommand
 import transforms.getCurrenciesTransform
 import transforms.getPeriodsTransform
@@ -44,7 +44,7 @@ internal class CalmeVikBusinessLogic : SpendingReducer {
         return when (action) {
             is CalmeVik.Action.Refresh -> UiState.Content(state.content.copy(isFiltersUpdated = false)).next()
             is CalmeVik.Action.Failed -> UiState.Content(state.content.copy(isFiltersUpdated = false))
-                .withRoute(QualaVexRoute.FailedMessage(action.failure))
+                .withEffect(QualaVexRoute.FailedMessage(action.failure))
             is CalmeVik.Action.ClearFilters -> UiState.Content(state.content.copy(isFiltersUpdated = false)).next()
             is CalmeVik.Action.ChangeCurrency -> UiState.Content(
                 state.content.copy(
@@ -64,25 +64,25 @@ internal class CalmeVikBusinessLogic : SpendingReducer {
             is CalmeVik.Action.SelectCategoryDetails -> {
                 // The category id, name and color come from the action, while the filters come
                 // from the state, so details open for the period and currency currently shown.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                    routing = QualaVexRoute.CategoryDetails(
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                    effect = QualaVexRoute.CategoryDetails(
                         action.categoryId, action.categoryName, action.categoryColor,
                         state.content.filters
                     )
                 )
             }
-            is CalmeVik.Action.Retry -> UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                routing = QualaVexRoute.PeriodDetails(
+            is CalmeVik.Action.Retry -> UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                effect = QualaVexRoute.PeriodDetails(
                     state.content.filters
                 )
             )
             is CalmeVik.Action.Back -> UiState.Content(state.content.copy(isFiltersUpdated = false)).withCommand(
-                commands = QualaVexCommand.GetCurrenciesCommand(
+                command = QualaVexCommand.GetCurrenciesCommand(
                     ::getCurrenciesTransform
                 )
             )
             is CalmeVik.Action.Close -> UiState.Content(state.content.copy(isFiltersUpdated = false)).withCommand(
-                commands = QualaVexCommand.GetPeriodsCommand(
+                command = QualaVexCommand.GetPeriodsCommand(
                     state.content.filters.period,
                     ::getPeriodsTransform
                 )
@@ -90,7 +90,7 @@ internal class CalmeVikBusinessLogic : SpendingReducer {
             is CalmeVik.Action.SelectCurrencyFromList -> {
                 // The current currency is passed along with the list so the selector can mark the
                 // active choice.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
                     QualaVexRoute.CurrencySelector(
                         state.content.filters.currency, action.currencies
                     )
@@ -99,7 +99,7 @@ internal class CalmeVikBusinessLogic : SpendingReducer {
             is CalmeVik.Action.SelectPeriodFromList -> {
                 // The current period is passed along with the list so the selector can mark the
                 // active choice.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
                     QualaVexRoute.PeriodSelector(
                         state.content.filters.period, action.periods
                     )
@@ -108,27 +108,27 @@ internal class CalmeVikBusinessLogic : SpendingReducer {
             is CalmeVik.Action.HandlePeriodDetails -> {
                 // These filters come from the action, not from the state, so the route may differ
                 // from what this screen shows.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                    routing = QualaVexRoute.PeriodDetails(action.filters)
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                    effect = QualaVexRoute.PeriodDetails(action.filters)
                 )
             }
             is CalmeVik.Action.HandleBlockError -> {
                 // The content is kept on a block error, and the failure is only shown as a
                 // message.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                    routing = QualaVexRoute.FailedMessage(action.failure)
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                    effect = QualaVexRoute.FailedMessage(action.failure)
                 )
             }
             is CalmeVik.Action.Reset -> {
                 // The route carries the current filters into the budgets screen.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                    routing = QualaVexRoute.MyBudgets(state.content.filters)
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                    effect = QualaVexRoute.MyBudgets(state.content.filters)
                 )
             }
             is CalmeVik.Action.EditBudget -> {
                 // The budget is passed together with the current period, not the whole filters.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                    routing = QualaVexRoute.EditBudget(
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                    effect = QualaVexRoute.EditBudget(
                         action.budget,
                         state.content.filters.period
                     )
@@ -136,8 +136,8 @@ internal class CalmeVikBusinessLogic : SpendingReducer {
             }
             is CalmeVik.Action.Dismiss -> {
                 // The route carries the current filters into budget creation.
-                UiState.Content(state.content.copy(isFiltersUpdated = false)).withRoute(
-                    routing = QualaVexRoute.CreateBudget(state.content.filters)
+                UiState.Content(state.content.copy(isFiltersUpdated = false)).withEffect(
+                    effect = QualaVexRoute.CreateBudget(state.content.filters)
                 )
             }
         }

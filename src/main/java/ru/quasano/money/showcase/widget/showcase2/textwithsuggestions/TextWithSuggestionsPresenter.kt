@@ -27,26 +27,26 @@ class TextWithSuggestionsPresenter(
     }
 
     override fun initValue(value: String) {
-        runAsync {
+        backgroundExecutor {
             // Set before setQuery so the text change that setQuery triggers is not taken as user
             // input, which would clear the value and start a request.
             ignoreTextChange = true
             val text: String = mapper.formatValue(value)
-            bindView {
+            onView {
                 setQuery(text)
             }
         }
     }
 
     override fun openManualInput() {
-        bindView {
+        onView {
             openManualInput()
         }
     }
 
     override fun handleFocusChanged(hasFocus: Boolean, isFilled: Boolean) {
         if (hasFocus) {
-            bindView {
+            onView {
                 requestFocus()
             }
         } else {
@@ -55,7 +55,7 @@ class TextWithSuggestionsPresenter(
             debounceAction.destroy()
             if (!isFilled) {
                     val hint = resourceManager.getPrimaryText()
-                    bindView {
+                    onView {
                         showHint(hint)
                     }
             }
@@ -67,7 +67,7 @@ class TextWithSuggestionsPresenter(
         if (query.isNullOrEmpty()) {
             return
         }
-        bindView {
+        onView {
             clearHint()
             showSuggestionsProgress()
         }
@@ -86,7 +86,7 @@ class TextWithSuggestionsPresenter(
             if (locale != null && OrganizationStatusChecks.isLiquidating(item.data, locale)) {
                 ignoreTextChange = true
                 val hint = resourceManager.getSecondaryText()
-                bindView {
+                onView {
                     setQuery(item.suggestion)
                     showHint(hint)
                 }
@@ -101,7 +101,7 @@ class TextWithSuggestionsPresenter(
         if (ignoreTextChange) {
             ignoreTextChange = false
         } else {
-            bindView {
+            onView {
                 // Any user edit drops the stored value; a value exists only while the text is one
                 // set by a selection or programmatically.
                 setComponentValue(null)
@@ -109,7 +109,7 @@ class TextWithSuggestionsPresenter(
             if (queryIsValid) {
                 requestSuggestions(query.toString())
             } else {
-                bindView {
+                onView {
                     showProgressIndicator()
                 }
             }
@@ -120,14 +120,14 @@ class TextWithSuggestionsPresenter(
         // Must come before setQuery, otherwise handleTextChanged would clear the value set on the
         // next line.
         ignoreTextChange = true
-        bindView {
+        onView {
             setQuery(query)
             setComponentValue(value)
         }
     }
 
     private fun makeSuggestionsRequest(query: String) {
-        comply {
+        backgroundExecutor {
             val result = repository.findSuggestions(query)
             when (result) {
                 is Outcome.Success -> {
@@ -135,7 +135,7 @@ class TextWithSuggestionsPresenter(
                     if (suggestions.isEmpty()) {
                         handleEmptySuggestions()
                     } else {
-                        bindView {
+                        onView {
                             showSuggestions(suggestions)
                         }
                     }
@@ -146,7 +146,7 @@ class TextWithSuggestionsPresenter(
     }
 
     private fun showTechnicalError() {
-        bindView {
+        onView {
             showProgressIndicator()
             showOptionsUnavailable()
         }
@@ -154,7 +154,7 @@ class TextWithSuggestionsPresenter(
 
     private fun handleEmptySuggestions() {
         val hint = resourceManager.getHint()
-        bindView {
+        onView {
             showProgressIndicator()
             showHint(hint)
         }

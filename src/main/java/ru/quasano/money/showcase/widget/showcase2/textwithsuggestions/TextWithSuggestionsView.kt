@@ -103,7 +103,7 @@ internal class TextWithSuggestionsView(
             repository,
             SubmitFieldsConverter(component.submitFields),
             ConfigurationCompat.getLocales(context.resources.configuration)[0],
-            Async.executor()
+            Async.getScheduler()
         )
     }
 

@@ -34,7 +34,7 @@ internal fun PriroFenController(
     val viewModel = YooViewModelProvider(viewModelStoreOwner.viewModelStore, viewModelFactory)
         .get("TopUpWidgetAddFundsViewModel", MarchViewModel::class.java)
         as MarchViewModel<LoadingState, ContentState, ErrorState>
-    viewModel.errors.observe {
+    viewModel.effects.observe {
         // Only the hidden error state opens the top-up options; other error states are ignored
         // here.
         if (it is ErrorState.Hidden) {
@@ -51,7 +51,7 @@ internal fun PriroFenController(
     ) {
         ActionButton {
             // A tap sends the empty content state to the view model as its action.
-            viewModel.accept(ContentState.Empty)
+            viewModel.handleAction(ContentState.Empty)
         }
     }
 }

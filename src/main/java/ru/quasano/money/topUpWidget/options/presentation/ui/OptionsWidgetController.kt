@@ -45,7 +45,7 @@ internal fun OptionsWidgetController(
         .get("TopUpWidgetOptionsViewModel", MarchViewModel::class.java)
         as MarchViewModel<ValsaNexViewState, ValsaNexLoadState, TopUpOptionAction>
 
-    viewModel.actions.observe { action ->
+    viewModel.effects.observe { action ->
         when (action) {
             is TopUpOptionAction.ShowTopUpContract -> {
                 // The transfer screen gets a one-item option list with that same option
@@ -74,7 +74,7 @@ internal fun OptionsWidgetController(
     }
 
     // Every error is shown as the same generic alert, whatever its cause.
-    viewModel.errors.observe {
+    viewModel.exceptions.observe {
         val unknownError = R.string.err_unknown
         floatingMessageChannel.send(
             Notice.createAlert(
@@ -86,13 +86,13 @@ internal fun OptionsWidgetController(
     // Keyed on Unit, so the load starts once when this enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.accept(ValsaNexLoadState.Idle)
+        viewModel.handleAction(ValsaNexLoadState.Idle)
     }
 
     // The widget shows Loading until the view model emits its first state.
     val state = viewModel.states.observeAsUiState(
         initial = WidgetState.Loading,
-        mapper = { state ->
+        mapToUiState = { state ->
             state.toWidgetState()
         }
     )
@@ -100,6 +100,6 @@ internal fun OptionsWidgetController(
     OptionsWidget(
         state = state.value,
         color = color,
-        onOptionClick = { option -> viewModel.accept(ValsaNexLoadState.SelectTopUpOption(option)) }
+        onOptionClick = { option -> viewModel.handleAction(ValsaNexLoadState.SelectTopUpOption(option)) }
     )
 }

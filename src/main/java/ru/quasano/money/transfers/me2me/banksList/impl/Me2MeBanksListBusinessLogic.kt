@@ -9,7 +9,7 @@ import ru.quasano.money.transfers.api.model.ParticipantsRoleType
 import ru.quasano.money.transfers.api.model.ParticipantsScenarioType
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
-import ru.evtatia.sdk.march.sideEffect
+import ru.evtatia.sdk.march.output
 
 /**
  * A reducer: each screen state decides how to react to an incoming action. Actions that a state
@@ -51,7 +51,7 @@ internal class Me2MeBanksListBusinessLogic(
         is BankListState.Dismissed -> Out(state) {
             // Closing leaves the state unchanged. input(source) keeps the loop reading actions
             // until the screen is gone.
-            sideEffect { showEffect(NavigationEvent.CloseScreen) }
+            output { showEffect(NavigationEvent.CloseScreen) }
             input(source)
         }
         else -> Out.skip(state, source)
@@ -62,7 +62,7 @@ internal class Me2MeBanksListBusinessLogic(
         action: BankListState
     ) = when (action) {
         is BankListState.Dismissed -> Out(state) {
-            sideEffect { showEffect(NavigationEvent.CloseScreen) }
+            output { showEffect(NavigationEvent.CloseScreen) }
             input(source)
         }
         is BankListState.Confirmed -> Out(BankListViewState.Loading) {
@@ -128,12 +128,12 @@ internal class Me2MeBanksListBusinessLogic(
         is BankListState.PickedBankItemReceived -> Out(state) {
             // Navigation is a side effect and doesn't change the state, so coming back shows the
             // same list.
-            sideEffect { showEffect(NavigationEvent.ForwardToNextScreen(bankItem = action.bankItem)) }
+            output { showEffect(NavigationEvent.ForwardToNextScreen(bankItem = action.bankItem)) }
             input(source)
         }
 
         is BankListState.Dismissed -> Out(state) {
-            sideEffect { showEffect(NavigationEvent.CloseScreen) }
+            output { showEffect(NavigationEvent.CloseScreen) }
             input(source)
         }
 
@@ -201,7 +201,7 @@ internal class Me2MeBanksListBusinessLogic(
         }
 
         is BankListState.PickedBankItemReceived -> Out(state) {
-            sideEffect { showEffect(NavigationEvent.ForwardToNextScreen(bankItem = action.bankItem)) }
+            output { showEffect(NavigationEvent.ForwardToNextScreen(bankItem = action.bankItem)) }
             input(source)
         }
 

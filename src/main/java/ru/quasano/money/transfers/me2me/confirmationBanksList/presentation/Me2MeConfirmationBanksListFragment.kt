@@ -26,8 +26,8 @@ import ru.quasano.money.transfers.pelvenix.item.BankItem
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 
@@ -73,12 +73,11 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
 
         // Tied to viewLifecycleOwner so that states and effects arrive only while the view and
         // binding exist.
-        observe(
-            stateMachine = viewModel,
-            owner = viewLifecycleOwner,
+        viewModel.observe(
+            lifecycleOwner = viewLifecycleOwner,
             onState = ::showState,
             onEffect = ::showEffect,
-            onFailure = {
+            onFail = {
                 showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title)))
                     .show()
             }

@@ -39,8 +39,8 @@ import app.transfer.model2.TransferStatusAction
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsInteractorImpl
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsViewModelFactory
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import app.resources.first.IconResources

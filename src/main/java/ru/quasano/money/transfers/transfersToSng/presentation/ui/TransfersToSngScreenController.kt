@@ -50,7 +50,7 @@ internal fun TransfersToSngScreenController(
 
     viewModel.g().a {
         // The value from g() is ignored: the notice always shows the generic unknown-error string.
-        noticeChannel.send(Notice.d(context.getString(SharedResources.string.err_unknown)))
+        noticeChannel.send(Notice.createNormal(context.getString(SharedResources.string.err_unknown)))
     }
 
     // Shows ScreenState.Empty until the first state arrives; each later state goes through

@@ -115,8 +115,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
         initToolbar()
         initViews()
 
-        observe(
-            viewModel,
+        viewModel.observe(
             viewLifecycleOwner,
             ::showState,
             ::showEffect

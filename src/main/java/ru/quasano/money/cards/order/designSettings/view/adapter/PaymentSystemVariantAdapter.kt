@@ -18,8 +18,8 @@ import design.PaymentSystemVariantDiffCallback
 import model.asString
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 class PaymentSystemVariantAdapter(
     context: Context,

@@ -21,7 +21,7 @@ class AlveNexViewModelFactory(private val interactor: CurrencySelector) : ViewMo
     override fun <T : ViewModel?> create(modelClass: Class<T>): T = e(
         "AlveNex",
         // Starts in the empty state and immediately shows it
-        { f.a(CurrencyState.Empty) { f(this) { this@e.b().invoke(c()) } } },
+        { f.a(CurrencyState.Empty) { f { this@e.b().invoke(c()) } } },
         {
             AlveNexBusinessLogic(
                 b(),

@@ -18,7 +18,7 @@ import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsC
 import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.State
 import ru.quasano.money.identification.fns.quickcheck.personaldata.presentation.IdentificationFnsConfirmPersonalDataFragment
 import ru.evtatia.sdk.gui.gui.R as GuiR
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView

@@ -50,7 +50,7 @@ class IdentificationFnsConfirmInnBusinessLogic(
     ): f<InnConfirmContentState, ConfirmInnState> {
         return when (action) {
             is ConfirmInnState.Loading -> {
-                f.c.a(state) {
+                f.a(state) {
                     i { showEffect(RateMeState.Postponed) }
                     // source is queued after the rate-me effect, so the next action is requested
                     // only once the effect is scheduled.
@@ -60,7 +60,7 @@ class IdentificationFnsConfirmInnBusinessLogic(
             is ConfirmInnState.ShowContent -> {
                 // All four fields are copied from the action. A repeated ShowContent while in
                 // Content falls into that branch's else and is ignored.
-                f.c.a(
+                f.a(
                     InnConfirmContentState.Content(
                         arePersonalDataHaveMistake = action.arePersonalDataHaveMistake,
                         informerMessage = action.informerMessage,
@@ -72,12 +72,12 @@ class IdentificationFnsConfirmInnBusinessLogic(
                 }
             }
             is ConfirmInnState.InnConfirmFail -> {
-                f.c.a(InnConfirmContentState.Error(action.failure)) {
+                f.a(InnConfirmContentState.Error(action.failure)) {
                     f { showState(c()) }
                 }
             }
             is ConfirmInnState.RateMeCondition -> {
-                f.c.a(state) {
+                f.a(state) {
                     // Reports whether onboarding is in progress. The state stays Empty, so the
                     // screen still shows loading.
                     f { interactor.onIdentificationFinished(action.isOnboardingInProgress) }
@@ -85,13 +85,13 @@ class IdentificationFnsConfirmInnBusinessLogic(
                 }
             }
             is ConfirmInnState.Idle -> {
-                f.c.a(state) {
+                f.a(state) {
                     i { showEffect(RateMeState.Rated) }
                     f(source)
                 }
             }
             is ConfirmInnState.Done -> {
-                f.c.a(state) {
+                f.a(state) {
                     i { showEffect(RateMeState.Dismissed) }
                     f(source)
                 }
@@ -99,7 +99,7 @@ class IdentificationFnsConfirmInnBusinessLogic(
             else -> {
                 // Unhandled actions keep the current state and only ask source for the next
                 // action.
-                f.c.b(state, source)
+                f.b(state, source)
             }
         }
     }
@@ -112,19 +112,19 @@ class IdentificationFnsConfirmInnBusinessLogic(
             is ConfirmInnState.ConfirmInn -> {
                 // Confirming returns to Empty first, so the request-status result arrives while in
                 // the loading phase and is routed by handleLoading.
-                f.c.a(InnConfirmContentState.Empty) {
+                f.a(InnConfirmContentState.Empty) {
                     f { interactor.checkRequestStatus(action.requestId) }
                     f { showState(c()) }
                 }
             }
             is ConfirmInnState.Done -> {
-                f.c.a(state) {
+                f.a(state) {
                     i { showEffect(RateMeState.Dismissed) }
                     f(source)
                 }
             }
             else -> {
-                f.c.b(state, source)
+                f.b(state, source)
             }
         }
     }
@@ -138,13 +138,13 @@ class IdentificationFnsConfirmInnBusinessLogic(
     ): f<InnConfirmContentState, ConfirmInnState> {
         return when (action) {
             is ConfirmInnState.Done -> {
-                f.c.a(state) {
+                f.a(state) {
                     i { showEffect(RateMeState.Dismissed) }
                     f(source)
                 }
             }
             else -> {
-                f.c.b(state, source)
+                f.b(state, source)
             }
         }
     }

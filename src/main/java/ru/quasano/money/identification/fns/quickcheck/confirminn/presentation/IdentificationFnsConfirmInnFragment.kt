@@ -21,7 +21,7 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.identification.fns.identificationSuccess.model.SuccessType
 import ru.quasano.money.identification.fns.quickcheck.personaldata.presentation.IdentificationFnsConfirmPersonalDataFragment
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView

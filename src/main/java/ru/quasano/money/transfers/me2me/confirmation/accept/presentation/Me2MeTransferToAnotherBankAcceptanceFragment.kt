@@ -32,8 +32,8 @@ import ru.quasano.money.transfers.me2me.confirmation.accept.Me2MeTransferToAnoth
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceViewModelFactory
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import sbp.me2me.Me2MeActions
@@ -133,7 +133,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
         binding.stateFlipGroup.showProgress()
 
     private fun onNavigationClick(view: View) =
-        viewModel.process(Action.Dismissed)
+        viewModel.handleAction(Action.Dismissed)
 
     private fun initViews() {
         with(binding.topBar) {
@@ -158,7 +158,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
             setOnClickListener(::onLinkClick)
         }
         binding.emptyStateSecond.actionListener = {
-            viewModel.process(Action.Revoked)
+            viewModel.handleAction(Action.Revoked)
         }
     }
 
@@ -168,17 +168,17 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
      */
     private fun onAgreementCheckedChanged(checkBox: MaterialCheckBox, view: View) {
         if (checkBox.isChecked) {
-            viewModel.process(Action.Retrying)
+            viewModel.handleAction(Action.Retrying)
         } else {
-            viewModel.process(Action.Completed)
+            viewModel.handleAction(Action.Completed)
         }
     }
 
     private fun onConfirmClick(view: View) =
-        viewModel.process(Action.Idle)
+        viewModel.handleAction(Action.Idle)
 
     private fun onLinkClick(view: View) =
-        viewModel.process(Action.Granting)
+        viewModel.handleAction(Action.Granting)
 
     private fun setControlsEnabled(isEnabled: Boolean) {
         binding.checkBox.isEnabled = isEnabled
@@ -200,7 +200,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
         // A skipped state is acknowledged by sending Revoking straight back, so the view model can
         // clear the skip flag before the next render.
         if (isSkipped) {
-            viewModel.process(Action.Revoking)
+            viewModel.handleAction(Action.Revoking)
         }
         binding.loading.hide()
         setControlsEnabled(true)
@@ -293,12 +293,12 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
             )
             dialog.attachListener(object : YmAlertDialog.AlertDialogListener {
                 override fun onNegativeClick() {
-                    viewModel.process(Action.CheckedRefreshToAgreementGranted(bankId))
+                    viewModel.handleAction(Action.CheckedRefreshToAgreementGranted(bankId))
                     dialog.dismiss()
                 }
 
                 override fun onPositiveClick() {
-                    viewModel.process(Action.Refreshing)
+                    viewModel.handleAction(Action.Refreshing)
                     dialog.dismiss()
                 }
             })
@@ -322,12 +322,12 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
             )
             dialog.attachListener(object : YmAlertDialog.AlertDialogListener {
                 override fun onNegativeClick() {
-                    viewModel.process(Action.CheckedRefreshToAgreementRevoked(bankId))
+                    viewModel.handleAction(Action.CheckedRefreshToAgreementRevoked(bankId))
                     dialog.dismiss()
                 }
 
                 override fun onPositiveClick() {
-                    viewModel.process(Action.Refreshing)
+                    viewModel.handleAction(Action.Refreshing)
                     dialog.dismiss()
                 }
             })

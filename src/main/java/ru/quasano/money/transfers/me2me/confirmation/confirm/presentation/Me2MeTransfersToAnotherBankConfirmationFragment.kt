@@ -37,10 +37,10 @@ import ru.quasano.money.transfers.me2me.confirmation.confirm.Me2MeTransfersToAno
 import ru.quasano.money.transfers.me2me.confirmation.confirm.Me2MeTransfersToAnotherBankConfirmationContract.State
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationActivity.Companion.EXTRA_BANK_ID
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.show
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.march.MarchViewModel
-import ru.evtatia.sdk.march.subscribe
+import ru.evtatia.sdk.march.observe
 
 class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
 
@@ -92,7 +92,7 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
 
         // The trailing lambda shows a generic error snackbar instead of crashing when the
         // subscription fails.
-        viewModel.subscribe(viewLifecycleOwner, ::showState, ::showEffect) {
+        viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
             showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }

@@ -22,62 +22,62 @@ class WalletStartDialogsBusinessLogic(
     private fun handleInitial(state: State.Initial, action: Action):
             f<State, Action> {
         return when (action) {
-            is Action.Init -> f.c.a(state) {
+            is Action.Init -> f.a(state) {
                 f { interactor.loadDialogs(action.noIntentActions) }
             }
-            is Action.ShowFingerprintDialog -> f.c.a(State.ShowFingerprintDialog) {
+            is Action.ShowFingerprintDialog -> f.a(State.ShowFingerprintDialog) {
                 f { showState(c()) }
             }
-            is Action.CheckNextDialog -> f.c.a(state) {
+            is Action.CheckNextDialog -> f.a(state) {
                 f { interactor.loadNextDialog() }
             }
-            is Action.WaitForDialogRequest -> f.c.a(State.WaitingForDialogRequest) {
+            is Action.WaitForDialogRequest -> f.a(State.WaitingForDialogRequest) {
                 f { showState(c()) }
                 // Waiting state is shown first, then the dialogs queue is observed under
                 // OBSERVE_RESULTS_KEY until a dialog arrives.
                 e(OBSERVE_RESULTS_KEY, interactor.observeDialogsQueue())
             }
             is Action.ShowTopUpDialog -> {
-                f.c.a(State.ShowTopUpDialog(action.recipient, action.options)) {
+                f.a(State.ShowTopUpDialog(action.recipient, action.options)) {
                     f { showState(c()) }
                 }
             }
-            else -> f.c.b(state, source)
+            else -> f.b(state, source)
         }
     }
 
     private fun handleShowFingerprintDialog(state: State.ShowFingerprintDialog, action: Action):
             f<State, Action> {
         return when (action) {
-            is Action.DialogClosed -> f.c.a(state) {
+            is Action.DialogClosed -> f.a(state) {
                 f { interactor.loadNextDialog() }
             }
-            is Action.WaitForDialogRequest -> f.c.a(State.WaitingForDialogRequest) {
+            is Action.WaitForDialogRequest -> f.a(State.WaitingForDialogRequest) {
                 f { showState(c()) }
                 e(OBSERVE_RESULTS_KEY, interactor.observeDialogsQueue())
             }
             is Action.ShowTopUpDialog -> {
-                f.c.a(State.ShowTopUpDialog(action.recipient, action.options)) {
+                f.a(State.ShowTopUpDialog(action.recipient, action.options)) {
                     f { showState(c()) }
                 }
             }
-            is Action.ShowDialog -> f.c.a(State.ShowDialog(action.dialog)) {
+            is Action.ShowDialog -> f.a(State.ShowDialog(action.dialog)) {
                 f { showState(c()) }
             }
-            else -> f.c.b(state, source)
+            else -> f.b(state, source)
         }
     }
 
     private fun handleShowTopUpDialog(state: State.ShowTopUpDialog, action: Action):
             f<State, Action> {
         return when (action) {
-            is Action.DialogClosed -> f.c.a(state) {
+            is Action.DialogClosed -> f.a(state) {
                 f { interactor.completeDialog() }
                 // Called directly while the commands are built, not inside f, so the top-up reset
                 // happens before the command that completes the dialog runs.
                 interactor.resetTopUpDialog()
             }
-            else -> f.c.b(state, source)
+            else -> f.b(state, source)
         }
     }
 
@@ -88,7 +88,7 @@ class WalletStartDialogsBusinessLogic(
     private fun handleWaitingForDialogRequest(state: State.WaitingForDialogRequest, action: Action):
             f<State, Action> {
         return when (action) {
-            is Action.ShowDialog -> f.c.a(State.ShowDialog(action.dialog)) {
+            is Action.ShowDialog -> f.a(State.ShowDialog(action.dialog)) {
                 f { showState(c()) }
                 // The queue subscription started under OBSERVE_RESULTS_KEY is ended with that same
                 // key once a dialog is chosen, so later queue events cannot trigger another dialog
@@ -96,7 +96,7 @@ class WalletStartDialogsBusinessLogic(
                 b(OBSERVE_RESULTS_KEY)
                 i { interactor.completeDialog() }
             }
-            else -> f.c.b(state, source)
+            else -> f.b(state, source)
         }
     }
 
@@ -111,7 +111,7 @@ class WalletStartDialogsBusinessLogic(
             is State.ShowFingerprintDialog -> handleShowFingerprintDialog(state, action)
             is State.ShowTopUpDialog -> handleShowTopUpDialog(state, action)
             is State.WaitingForDialogRequest -> handleWaitingForDialogRequest(state, action)
-            is State.ShowDialog -> f.c.b(state, source)
+            is State.ShowDialog -> f.b(state, source)
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.fragment.FragmentViewModelInjector
 import email.RegexEmailValidator
 import io.you.money.R
-import ru.quasano.money.core.extensions.runInTransaction
+import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.payments.api.model.TextAdditionalInfoElement
 import ru.quasano.money.payments.payment.receipts.fiscalization.email.domain.FiscalizationViewModelFactory
@@ -28,8 +28,8 @@ class FiscalizationEmailActivity : BaseThemedActivity() {
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            runInTransaction {
-                replace(
+            commitFragmentTransaction {
+                it.replace(
                     R.id.container,
                     FiscalizationEmailFragment.newInstance(
                         intent.getParcelableExtra<TextAdditionalInfoElement>("ru.quasano.money.extra.EXTRA_ADDITIONAL_INFO")!!

@@ -1,0 +1,8 @@
+package ru.evtatia.sdk.gui.utils.extensions
+
+import android.os.Build
+
+/**
+ * True when views can cast elevation shadows (API 21 and later).
+ */
+fun isElevationSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP

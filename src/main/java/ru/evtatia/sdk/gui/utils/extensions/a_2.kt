@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.gui.utils.extensions
+
+import androidx.annotation.ColorInt
+
+/**
+ * Static forms of the colour helpers under their shrunk names.
+ */
+object a_2 {
+
+    /**
+     * [color] with its opacity set to [alphaPercent] percent (see [Int.withAlpha]).
+     */
+    @JvmStatic
+    @ColorInt
+    fun b(@ColorInt color: Int, alphaPercent: Int): Int = color.withAlpha(alphaPercent)
+}

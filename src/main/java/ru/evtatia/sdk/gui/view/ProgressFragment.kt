@@ -1,0 +1,90 @@
+package ru.evtatia.sdk.gui.view
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.annotation.StyleRes
+import androidx.fragment.app.FragmentManager
+import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
+
+/**
+ * Full-screen progress overlay: a round indeterminate progress bar over the screen that the user
+ * cannot dismiss. At most one is shown per FragmentManager, found by its tag; it is shown and
+ * hidden only through the companion.
+ */
+class ProgressFragment : BaseNoTitleDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only the calls in the companion close the overlay: back press and outside taps do not.
+        isCancelable = false
+        val themeResId = arguments?.getInt(ARGUMENT_THEME) ?: 0
+        if (themeResId != 0) setStyle(STYLE_NO_TITLE, themeResId)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply {
+            addView(
+                ProgressBar(inflater.context),
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+            )
+        }
+
+    override fun onStart() {
+        super.onStart()
+        // The window is sized here because it is not laid out yet in onCreateView.
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    companion object d {
+        private const val TAG = "ProgressFragment"
+        private const val ARGUMENT_THEME = "theme"
+
+        /**
+         * Shows the overlay unless one is already attached to [manager]. A non-zero [themeResId]
+         * styles its dialog.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun show(manager: FragmentManager, @StyleRes themeResId: Int = 0) {
+            if (manager.findFragmentByTag(TAG) != null) return
+            ProgressFragment().apply {
+                arguments = Bundle().apply { putInt(ARGUMENT_THEME, themeResId) }
+                show(manager, TAG)
+            }
+            // Committed at once, so a hide right after this call finds the overlay.
+            manager.executePendingTransactions()
+        }
+
+        /**
+         * Removes the overlay from [manager], if one is attached. State loss is allowed, so this
+         * also works after onSaveInstanceState.
+         */
+        @JvmStatic
+        fun hide(manager: FragmentManager) {
+            (manager.findFragmentByTag(TAG) as? ProgressFragment)?.dismissAllowingStateLoss()
+        }
+
+        /** Same as [hide] (shrunk name). */
+        @JvmStatic
+        fun a(manager: FragmentManager) = hide(manager)
+
+        /** Same as [show] (shrunk name). */
+        @JvmStatic
+        @JvmOverloads
+        fun d(manager: FragmentManager, @StyleRes themeResId: Int = 0) = show(manager, themeResId)
+
+        /** Same as [show] without a theme (shrunk name). */
+        @JvmStatic
+        fun f(manager: FragmentManager) = show(manager)
+    }
+}

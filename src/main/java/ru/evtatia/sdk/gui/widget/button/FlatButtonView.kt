@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.gui.widget.button
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.R as MaterialR
+
+/**
+ * Text-only button without background or outline, for minor actions.
+ */
+open class FlatButtonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = MaterialR.attr.borderlessButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr)

@@ -1,0 +1,14 @@
+package ru.evtatia.sdk.gui.widget.text
+
+import android.content.Context
+import android.util.AttributeSet
+import ru.evtatia.sdk.gui.gui.R
+
+/**
+ * Text view set in the design system's second-level title.
+ */
+open class TextTitle2View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : TypographyTextView(context, attrs, defStyleAttr, R.style.GuiWidget_Text_Title2)
