@@ -192,11 +192,14 @@ def aapt_references(res, macros, known):
 
 
 def code_r_packages():
-    """Packages whose R the code uses (imported ones, and the packages of files that name R unqualified), those whose
-    R.java the code holds itself, and each R.type.name the code names."""
-    imported = re.compile(r"^import\s+([\w.]+)\.R\s*;?\s*$", re.M)
+    """Packages whose R the code uses (imported ones, under their name or an alias, and the packages of files that name
+    R unqualified), those whose R.java the code holds itself, and each R.type.name the code names (through an alias
+    too)."""
+    imported = re.compile(r"^import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$", re.M)
     package = re.compile(r"^\s*package\s+([\w.]+)", re.M)
-    named = re.compile(r"(?<![\w])R\.(\w+)\.(\w+)")
+    named = re.compile(r"(?<![\w.])\w*R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|"
+                       r"interpolator|layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml)"
+                       r"\.(\w+)")
     used, own, names = set(), set(), set()
     for path in sources(SOURCE_ROOTS, "all"):
         text = open(path, encoding="utf-8", errors="replace").read()
@@ -260,8 +263,9 @@ def resources():
     used, own, names = code_r_packages()
     libraries = library_packages()
     for name, package in libraries.items():
-        if package not in own:
-            write_r(package, symbols, {tuple(line.split(" ", 3)[1:3]) for line in open(os.path.join(AAR, name, "R.txt"))})
+        r_txt = os.path.join(AAR, name, "R.txt")
+        if package not in own and os.path.exists(r_txt):
+            write_r(package, symbols, {tuple(line.split(" ", 3)[1:3]) for line in open(r_txt)})
     for package in used - own - set(libraries.values()) - {app_package}:
         write_r(package, symbols, names)
     os.makedirs(os.path.dirname(TEST_CONFIG), exist_ok=True)
@@ -279,6 +283,34 @@ def kotlin_compiler():
     return jars, [os.path.join(plugins, j) for j in sorted(os.listdir(plugins))]
 
 
+def kotlinc_command(out, classpath, args_file, friends=()):
+    """kotlinc (errors with full paths) over the sources named in args_file. android-all's framework classes carry
+    android.annotation nullability, which the SDK's android.jar only gives as warnings (@RecentlyNullable): Kotlin
+    reads it the same way here."""
+    compiler, plugins = kotlin_compiler()
+    cmd = ["java", "-Dorg.jetbrains.kotlin.cliMessageRenderer=FullPath", "-Xmx" + os.environ.get("KOTLINC_HEAP", "14g"),
+           "-Xss8m", "-cp", os.pathsep.join(compiler), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", out,
+           "-classpath", classpath, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn",
+           "-Xsuppress-version-warnings", "-Xbackend-threads=0", "-Xjvm-default=all-compatibility",
+           "-Xnullability-annotations=@android.annotation:warn"]
+    cmd += ["-Xplugin=" + p for p in plugins]
+    if friends:
+        cmd.append("-Xfriend-paths=" + ",".join(friends))
+    return cmd + ["@" + args_file]
+
+
+def javac_command(out, classpath, args_file):
+    """javac, no annotation processing (the generated classes are in the tree), every error shown."""
+    return ["javac", "-J-Xmx6g", "-d", out, "-cp", os.pathsep.join([out, classpath]), "-source", "17", "-target", "17",
+            "-encoding", "UTF-8", "-proc:none", "-nowarn", "-Xlint:none", "-Xmaxerrs", "1000000", "-Xmaxwarns", "0",
+            "@" + args_file]
+
+
+def write_args(args_file, files):
+    with open(args_file, "w") as f:
+        f.write("\n".join(f'"{p}"' for p in files))
+
+
 def compile_tree(files, classpath, out, friends=()):
     """kotlinc over the Kotlin files (with the Java ones to read), then javac over the Java files."""
     os.makedirs(out, exist_ok=True)
@@ -288,25 +320,12 @@ def compile_tree(files, classpath, out, friends=()):
     cp = os.pathsep.join([AAR_CLASSES] + [c for c in classpath.split(os.pathsep) if c and not c.endswith(".aar")])
     args_file = os.path.join(TARGET, os.path.basename(out) + ".sources")
     if kotlin:
-        compiler, plugins = kotlin_compiler()
-        with open(args_file, "w") as f:
-            f.write("\n".join(f'"{p}"' for p in kotlin + java))
-        cmd = ["java", "-Dorg.jetbrains.kotlin.cliMessageRenderer=FullPath", "-Xmx" + os.environ.get("KOTLINC_HEAP", "14g"), "-Xss8m", "-cp", os.pathsep.join(compiler),
-               "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", out, "-classpath", cp, "-jvm-target", "17",
-               "-no-stdlib", "-no-reflect", "-nowarn", "-Xsuppress-version-warnings", "-Xbackend-threads=0",
-               "-Xjvm-default=all-compatibility"]
-        cmd += ["-Xplugin=" + p for p in plugins]
-        if friends:
-            cmd.append("-Xfriend-paths=" + ",".join(friends))
-        if run(cmd + ["@" + args_file]):
+        write_args(args_file, kotlin + java)
+        if run(kotlinc_command(out, cp, args_file, friends)):
             sys.exit("kotlinc failed")
     if java:
-        with open(args_file, "w") as f:
-            f.write("\n".join(f'"{p}"' for p in java))
-        cmd = ["javac", "-J-Xmx6g", "-d", out, "-cp", os.pathsep.join([out, cp]), "-source", "17", "-target", "17",
-               "-encoding", "UTF-8", "-proc:none", "-nowarn", "-Xlint:none", "-Xmaxerrs", "1000000",
-               "-Xmaxwarns", "0", "@" + args_file]
-        if run(cmd):
+        write_args(args_file, java)
+        if run(javac_command(out, cp, args_file)):
             sys.exit("javac failed")
 
 

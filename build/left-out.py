@@ -85,25 +85,16 @@ class Index:
 
 def compile_round(files, classpath, log_name):
     """Kotlin over all, then Java; returns the files with errors and the log."""
-    shutil.rmtree(os.path.join(OUT, "classes"), ignore_errors=True)
-    r_sources = [os.path.join(d, n) for d, _, ns in os.walk(android.R_SOURCES) for n in ns if n.endswith(".java")]
-    compiler, plugins = android.kotlin_compiler()
-    args = os.path.join(OUT, "sources")
     classes = os.path.join(OUT, "classes")
+    shutil.rmtree(classes, ignore_errors=True)
+    r_sources = [os.path.join(d, n) for d, _, ns in os.walk(android.R_SOURCES) for n in ns if n.endswith(".java")]
+    args = os.path.join(OUT, "sources")
     cp = os.pathsep.join([android.AAR_CLASSES, classpath])
-    with open(args, "w") as f:
-        f.write("\n".join(f'"{p}"' for p in files + r_sources))
-    cmd = ["java", "-Dorg.jetbrains.kotlin.cliMessageRenderer=FullPath", "-Xmx14g", "-Xss8m", "-cp",
-           os.pathsep.join(compiler), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-d", classes, "-classpath", cp,
-           "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn", "-Xsuppress-version-warnings",
-           "-Xbackend-threads=0", "-Xjvm-default=all-compatibility"] + ["-Xplugin=" + p for p in plugins] + ["@" + args]
-    run = subprocess.run(cmd, capture_output=True, text=True)
+    android.write_args(args, files + r_sources)
+    run = subprocess.run(android.kotlinc_command(classes, cp, args), capture_output=True, text=True)
     if run.returncode == 0:
-        with open(args, "w") as f:
-            f.write("\n".join(f'"{p}"' for p in files + r_sources if p.endswith(".java")))
-        run = subprocess.run(["javac", "-J-Xmx8g", "-d", classes, "-cp", os.pathsep.join([classes, cp]), "-source",
-                              "17", "-target", "17", "-encoding", "UTF-8", "-proc:none", "-nowarn", "-Xlint:none",
-                              "-Xmaxerrs", "1000000", "-Xmaxwarns", "0", "@" + args], capture_output=True, text=True)
+        android.write_args(args, [p for p in files + r_sources if p.endswith(".java")])
+        run = subprocess.run(android.javac_command(classes, cp, args), capture_output=True, text=True)
     log = run.stdout + run.stderr
     with open(os.path.join(OUT, log_name), "w") as f:
         f.write(log)

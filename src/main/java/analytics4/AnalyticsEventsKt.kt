@@ -5,6 +5,6 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 /**
  * Sends an event with only a name and no parameters.
  */
-internal fun AnalyticsSender.trackEvent(eventName: String) {
+fun AnalyticsSender.trackEvent(eventName: String) {
     onEvent(AnalyticsEvent(eventName))
 }

@@ -1,10 +1,7 @@
 package analytics4
 
-import ru.quasano.money.analytics.events.AnalyticsEvent
-
 /**
- * The single entry point shared by the facade and each tracker.
+ * The single entry point shared by the facade and each tracker: the same type as
+ * [AnalyticsListener], so a sender injected as a listener can be passed wherever a sender is taken.
  */
-internal interface AnalyticsSender {
-    fun onEvent(event: AnalyticsEvent)
-}
+typealias AnalyticsSender = AnalyticsListener

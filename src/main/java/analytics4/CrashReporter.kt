@@ -1,6 +1,6 @@
 package analytics4
 
-internal interface CrashReporter {
+interface CrashReporter {
 
     fun recordIssue(issueName: String, issueType: String, error: String)
 

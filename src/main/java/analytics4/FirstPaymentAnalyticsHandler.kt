@@ -40,7 +40,7 @@ class FirstPaymentAnalyticsHandler : AnalyticsTracker {
         // Null registration date or account info is passed through; eligibility then depends on
         // isEligible alone.
         if (FirstPaymentMoreThan200Rub.isEligible(
-                event.accountInfo?.regDate,
+                event.analyticsAccountInfo?.regDate,
                 event.date,
                 event.amount,
                 getPaymentsCount(event)
@@ -49,7 +49,7 @@ class FirstPaymentAnalyticsHandler : AnalyticsTracker {
             marketingEvent.addParameter(FirstPaymentMoreThan200Rub(true))
             // The pending deferred worker is cancelled because the event was already reported
             // here. Without account info nothing is cancelled.
-            event.accountInfo?.let {
+            event.analyticsAccountInfo?.let {
                 cancelWork(this.application, it.accountId)
             }
         }
@@ -63,7 +63,7 @@ class FirstPaymentAnalyticsHandler : AnalyticsTracker {
 
         // The marketing event is sent only when at least one parameter was added.
         if (marketingEvent.attributes.isNotEmpty()) {
-            Analytics.getAnalytics().send(marketingEvent)
+            Analytics.analytics.onEvent(marketingEvent)
         }
         addAnalyticsRow(event)
     }

@@ -8,4 +8,4 @@ import ru.evtatia.sdk.march.b_2
  * nothing is reported.
  */
 interface CategoryChangeReducer :
-    (ChangeOperationCategoryState, CategoryDetailsAction) -> Triple<ChangeOperationCategoryState, b_2<*, CategoryDetailsAction>, CategoryChangeResult?>
+    (ChangeOperationCategoryState, CategoryDetailsAction) -> Triple<ChangeOperationCategoryState, b_2<*, CategoryDetailsAction>?, CategoryChangeResult?>

@@ -31,7 +31,7 @@ internal fun currencySheet(
     val menuItems = currencies.map { currency ->
         YmBottomSheetDialog.ContentItem.MenuItem(
             id = currency,
-            caption = currency.displayName(),
+            title = currency.displayName(),
             // the selected currency is marked with an icon
             rightElement = if (currency == currentCurrency) {
                 YmBottomSheetDialog.RightElement.Icon(DrawableRes2.ic_selected)
@@ -60,7 +60,7 @@ internal fun periodSheet(
     val menuItems = periods.map { period ->
         YmBottomSheetDialog.ContentItem.MenuItem(
             id = period,
-            caption = resources.getString(period.getNameRes()),
+            title = resources.getString(period.getNameRes()),
             // periods are matched by their type, not by their values
             rightElement = if (period::class == currentPeriod::class) {
                 YmBottomSheetDialog.RightElement.Icon(DrawableRes2.ic_selected)

@@ -16,7 +16,7 @@ class DataCheckMiddleware(
      * Sent once per construction, not per reduction, always with status "ok".
      */
     init {
-        analyticsSender.send(
+        analyticsSender.onEvent(
             AnalyticsEvent("identification.DataCheck").apply {
                 addParameter(StringParameter("status", "ok"))
             }

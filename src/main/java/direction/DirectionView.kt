@@ -14,9 +14,9 @@ import ru.evtatia.sdk.gui.utils.extensions.o
 import ru.evtatia.sdk.gui.utils.extensions.p
 import ru.evtatia.sdk.gui.widgetV2.image.IconImageView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView
+import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView
 import ru.evtatia.sdk.gui.widgetV2.image.c_2
 import ru.evtatia.sdk.gui.widgetV2.image.d_2
-import ru.evtatia.sdk.gui.widgetV2.image.f_2
 import java.util.Locale
 
 class DirectionView @JvmOverloads constructor(
@@ -46,19 +46,19 @@ class DirectionView @JvmOverloads constructor(
                     when {
                         // -1 selects the default icon
                         icon.resId == -1 -> IconVectorFadeView(context).run {
-                            setImage(AppCompatResources.getDrawable(context, DrawableIds.defaultIcon))
+                            image = AppCompatResources.getDrawable(context, DrawableIds.defaultIcon)
                             this@with.addView(this)
                         }
                         icon.isVectorFade -> IconVectorFadeView(context).run {
-                            setImage(AppCompatResources.getDrawable(context, icon.resId))
+                            image = AppCompatResources.getDrawable(context, icon.resId)
                             this@with.addView(this)
                         }
-                        icon.isVector -> f_2(context).run {
-                            setImage(AppCompatResources.getDrawable(context, icon.resId))
+                        icon.isVector -> IconVectorView(context).run {
+                            image = AppCompatResources.getDrawable(context, icon.resId)
                             this@with.addView(this)
                         }
                         else -> IconImageView(context).run {
-                            setImage(AppCompatResources.getDrawable(context, icon.resId))
+                            image = AppCompatResources.getDrawable(context, icon.resId)
                             this@with.addView(this)
                         }
                     }

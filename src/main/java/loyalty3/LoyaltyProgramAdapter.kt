@@ -17,8 +17,8 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
-import ru.evtatia.sdk.gui.utils.extensions.tintDrawable
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ListItemIconLarge
 
 /**
@@ -58,7 +58,7 @@ internal class LoyaltyProgramAdapter(
                     // A plain placeholder colour fills the slot while the image loads, so a reused
                     // row never shows the previous program's picture.
                     setLeftImage(
-                        ColorDrawable(context.getColorFromAttr(AttrRes2.placeholderBackgroundColor))
+                        ColorDrawable(context.resolveColor(AttrRes2.placeholderBackgroundColor))
                     )
 
                     // Loads the image at the icon's pixel size so the bitmap matches the slot,
@@ -97,7 +97,7 @@ internal class LoyaltyProgramAdapter(
         private fun applyDefaultLeftImage() {
             listItemView.run {
                 val leftImage = AppCompatResources.getDrawable(context, DrawableIds.loyaltyProgramPlaceholder)
-                    ?.tintDrawable(context.getColorFromAttr(AttrRes2.iconTintColor))
+                    ?.tint(context.resolveColor(AttrRes2.iconTintColor))
 
                 setLeftImage(leftImage)
             }

@@ -7,7 +7,7 @@ import adapter.ItemViewHolder
 import ru.quasano.money.transfers.pelvenix.item.BankItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 
@@ -29,7 +29,7 @@ internal open class BankItemViewHolder(view: View) :
         // may still show a previous row's mark.
         itemView.setIcon(if (item.sbpBankViewEntity.isSelected) {
             AppCompatResources.getDrawable(itemView.context, DrawableRes2.selectedMark)?.tint(
-                itemView.context.getColorFromAttr(AttrRes2.iconTint)
+                itemView.context.resolveColor(AttrRes2.iconTint)
             )
         } else {
             null

@@ -1,7 +1,7 @@
 package survey2
 
 import analytics4.AnalyticsListener
-import analytics.trackEvent
+import analytics4.trackEvent
 import ru.quasano.money.galraTra.impl.SurveyAction
 import ru.quasano.money.galraTra.impl.SurveyCommand
 import ru.evtatia.sdk.march.f_2

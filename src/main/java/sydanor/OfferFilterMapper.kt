@@ -12,7 +12,7 @@ fun List<OfferFilterItem>.toBottomSheetItems(): List<YmBottomSheetDialog.Content
     return map {
         YmBottomSheetDialog.ContentItem.MenuItem(
             id = it.id,
-            text = it.title,
+            title = it.title,
             rightElement = if (it.selected) YmBottomSheetDialog.RightElement.Icon(DrawableRes2.selectedIcon) else null
         )
     }

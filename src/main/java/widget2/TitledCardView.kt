@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
 import io.you.money.R
-import ru.evtatia.sdk.gui.utils.extensions.resolveColorAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemActionSquareIconView
 
 class TitledCardView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class TitledCardView @JvmOverloads constructor(
     }
 
     init {
-        setCardBackgroundColor(context.resolveColorAttr(R.attr.colorBgTint))
+        setCardBackgroundColor(context.resolveColor(R.attr.colorBgTint))
         cardElevation = 0f
         radius = context.resources.getDimension(R.dimen.ym_radiusL)
 

@@ -2,7 +2,7 @@ package zalbevel
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.action.ViewState
 import api.error.Failure
 import api.error.TechnicalFailure2
@@ -28,7 +28,7 @@ class LoyaltyErrorPresenter(
     /**
      * The map runs lazily, only while data has an active observer.
      */
-    val data: LiveData<ViewState<Unit>> = Transformations.map(liveData) { offersEffect ->
+    val data: LiveData<ViewState<Unit>> = liveData.map { offersEffect ->
         when (offersEffect) {
             is OffersEffect.ReloadOffersEffect -> mapFailure(TechnicalFailure2.ErrorTechnicalFailure())
             is OffersEffect.ScrollToTopEffect -> ViewState.Loading

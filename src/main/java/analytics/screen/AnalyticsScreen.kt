@@ -1,6 +1,6 @@
 package analytics.screen
 
-import app.screen.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.analytics.events.parameters.EventParameter
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import analytics4.AnalyticsListener
 import app.util3.ActivityCallbacks
 import app.utils.extensions.handleIntentText
-import app.screen.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.EventParameter
 

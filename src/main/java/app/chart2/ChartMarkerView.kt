@@ -15,9 +15,9 @@ import pfm.IdRes2
 import pfm.LayoutRes2
 import pfm.PfmDrawableRes
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.dp
+import ru.evtatia.sdk.gui.utils.extensions.dpToPx
+import com.vk.core.extensions.setVisibleOrGone
 import androidx.core.view.isGone
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
 import ru.evtatia.sdk.gui.utils.extensions.tint
 
 class ChartMarkerView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class ChartMarkerView @JvmOverloads constructor(
         // This reads the paint's own colour, so it changes nothing; the colour setter below keeps
         // the paint in sync.
         color = color
-        strokeWidth = context.dp(1).toFloat()
+        strokeWidth = context.dpToPx(1).toFloat()
     }
 
     private var clickAction: (() -> Unit)? = null
@@ -99,18 +99,18 @@ class ChartMarkerView @JvmOverloads constructor(
             is BarChartDataItem -> {
                 // Empty marker text hides the bubble instead of showing an empty one.
                 if (data.markerText.isNotEmpty().not()) {
-                    container.setVisible(false)
+                    container.setVisibleOrGone(false)
                 } else {
                     content.text = data.markerText
 
-                    arrow.setVisible(data.action != null)
+                    arrow.setVisibleOrGone(data.action != null)
                     // Kept for performAction; stays null when the item has no action.
                     clickAction = data.action
 
-                    container.setVisible(true)
+                    container.setVisibleOrGone(true)
                 }
             }
-            else -> container.setVisible(false)
+            else -> container.setVisibleOrGone(false)
         }
     }
 

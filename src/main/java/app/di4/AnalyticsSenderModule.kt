@@ -13,6 +13,6 @@ import ru.quasano.money.App
 internal class AnalyticsSenderModule {
     @Provides
     fun provideAnalyticsSender(app: App): AnalyticsListener {
-        return app.analyticsSender
+        return app.analyticsListener
     }
 }

@@ -7,10 +7,10 @@ import dagger.Provides
 @Module
 internal class ConfigurationModule {
     /**
-     * Unscoped, so every injection calls FACTORY.create() again.
+     * Unscoped, so every injection calls CrashReporter.create() again.
      */
     @Provides
     fun provideConfiguration(): CrashReporter {
-        return CrashReporter.FACTORY.create()
+        return CrashReporter.create()
     }
 }

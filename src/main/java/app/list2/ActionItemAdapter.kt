@@ -20,7 +20,7 @@ import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.ItemActionLargeView
 
@@ -112,7 +112,7 @@ class ActionItemAdapter(
                 imageView.context,
                 DrawableRes2.leftImageBackground
             )?.tint(
-                imageView.context.resolveAttrColor(AttrRes2.tintColor)
+                imageView.context.resolveColor(AttrRes2.tintColor)
             )
             imageView.background = background
         }

@@ -20,7 +20,7 @@ internal class LoggingBusinessLogic(
     override fun invoke(
         state: ChangeOperationCategoryState,
         action: CategoryDetailsAction
-    ): Triple<ChangeOperationCategoryState, Command<*, CategoryDetailsAction>, CategoryChangeResult> {
+    ): Triple<ChangeOperationCategoryState, Command<*, CategoryDetailsAction>?, CategoryChangeResult?> {
         // The reducer's result is passed through unchanged; logging happens only after it returns.
         val result = businessLogic.invoke(state, action)
         // Fires for each success action reduced, not when the change request is sent.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.quasano.money.offers.list.all.presentation.entity.AllOffersItemType
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 
 /**
  * Measures the filters header and shows or hides it depending on the first visible list item.
@@ -51,11 +51,11 @@ class FiltersHeaderItemDecoration(
     }
 
     private fun hideHeader(header: View) {
-        header.setVisible(false)
+        header.setVisibleOrGone(false)
     }
 
     private fun showHeader(header: View) {
-        header.setVisible(true)
+        header.setVisibleOrGone(true)
     }
 
     /**

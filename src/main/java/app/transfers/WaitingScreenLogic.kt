@@ -18,7 +18,7 @@ class WaitingScreenLogic(
     init {
         // Fires on construction, not per action, so creating a new instance reports the screen
         // again.
-        analyticsSender.report(AnalyticsEvent(EVENT_REPORT_WAITING_SCREEN))
+        analyticsSender.onEvent(AnalyticsEvent(EVENT_REPORT_WAITING_SCREEN))
     }
 
     override fun invoke(

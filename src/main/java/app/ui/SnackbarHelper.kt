@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import app.common2.ThemeColors
 import com.google.android.material.snackbar.Snackbar
 import ru.quasano.sdk.fines.YooFinesSDK
-import ru.evtatia.sdk.gui.utils.notice.createErrorSnackbar
-import ru.evtatia.sdk.gui.utils.notice.createMessageSnackbar
-import ru.evtatia.sdk.gui.utils.notice.createSuccessSnackbar
+import ru.evtatia.sdk.gui.utils.notice.showMessage
+import ru.evtatia.sdk.gui.utils.notice.showSuccessMessage
+import ru.evtatia.sdk.gui.utils.notice.showErrorSnackbar
 
 fun Snackbar.limitTextLines() {
     // Throws if the Material snackbar layout has no snackbar_text view.
@@ -53,7 +53,7 @@ fun showError(coordinatorLayout: CoordinatorLayout, error: String) {
                     view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(context, ThemeColors.snackbarText))
                 }.showAutoDismiss(3500)
         } else {
-            createErrorSnackbar(this, error).show()
+            this.showErrorSnackbar(error).show()
         }
     }
 }
@@ -70,7 +70,7 @@ fun showMessage(coordinatorLayout: CoordinatorLayout, message: String) {
                     view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(context, ThemeColors.snackbarText))
                 }.showAutoDismiss(3500)
         } else {
-            createMessageSnackbar(this, message).show()
+            this.showMessage(message).show()
         }
     }
 }
@@ -87,7 +87,7 @@ fun showSuccess(coordinatorLayout: CoordinatorLayout, success: String) {
                     view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(ContextCompat.getColor(context, ThemeColors.snackbarText))
                 }.showAutoDismiss(3500)
         } else {
-            createSuccessSnackbar(this, success).show()
+            this.showSuccessMessage(success).show()
         }
     }
 }

@@ -395,11 +395,11 @@ private fun StepEntity.toStepMenuItem(context: Context, isCurrent: Boolean): YmB
     return YmBottomSheetDialog.ContentItem.MenuLargeItem(
         iconRes = icon,
         title = title,
-        subtitle = this.stepSubtitle(context),
+        description = this.stepSubtitle(context),
         leftElement = if (status == StepStatusEntity.DONE && isCurrent) YmBottomSheetDialog.LeftElement.VectorFade(
             DrawableRes.ic_check_m_24
         ) else YmBottomSheetDialog.LeftElement.Vector(DrawableRes.ic_check_m_24),
-        isEnabled = status == StepStatusEntity.DONE,
+        enabled = status == StepStatusEntity.DONE,
         contentDescription = status.stepDescription(context, title, this.stepSubtitle(context) ?: "", isCurrent)
     )
 }

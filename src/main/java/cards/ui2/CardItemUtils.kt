@@ -15,7 +15,7 @@ import valrinia.DimenRes2
 import valrinia.DrawableRes2
 import valrinia.StringRes2
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions
+import ru.evtatia.sdk.gui.utils.extensions.tint
 
 /**
  * Build a description for a [InternalCardItem].
@@ -83,7 +83,7 @@ fun loadIcon(
         // The tinted placeholder is delivered first, so onIconLoaded may be called twice: once
         // with it and again with the final icon.
         AppCompatResources.getDrawable(context, DrawableRes2.u)?.let {
-            DrawableExtensions.tint(drawable = it, color = color)?.let { tinted ->
+            it.tint(color = color)?.let { tinted ->
                 onIconLoaded(tinted)
             }
         }

@@ -27,7 +27,7 @@ class CategoryListAnalyticsReducer(
     fun reduce(
         state: CashbackContentState,
         action: CashbackListEvent
-    ): Triple<CashbackContentState, b_2<*, CashbackListEvent>, CashbackMessage> {
+    ): Triple<CashbackContentState, b_2<*, CashbackListEvent>?, CashbackMessage?> {
         val result = businessLogic.reduce(state, action)
         // Only category-change success and category taps are reported; every other event maps to
         // null and sends nothing.

@@ -19,7 +19,7 @@ import ru.quasano.money.cashback.chooseCategories.domain.ChoosableCategoryListEn
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeValueView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemImageRoundIconLargeView
@@ -94,7 +94,7 @@ internal class CategoryListAdapter(
         private fun setPlaceholderIcon() {
             logoView.setLeftImage(
                 AppCompatResources.getDrawable(logoView.context, CategoryIconIds.logoPlaceholder)?.tint(
-                    logoView.context.getColorFromAttr(AttrRes2.iconTint)
+                    logoView.context.resolveColor(AttrRes2.iconTint)
                 )
             )
         }
@@ -106,7 +106,7 @@ internal class CategoryListAdapter(
             logoView.setTitle(item.title)
             logoView.setSubTitle(item.description)
             logoView.setEnabled(item.isEnabled)
-            logoView.setRightIconTint(ColorStateList.valueOf(logoView.context.getColorFromAttr(AttrRes2.iconTint)))
+            logoView.setRightIconTint(ColorStateList.valueOf(logoView.context.resolveColor(AttrRes2.iconTint)))
             // Disabled wins over selected, so a disabled selected category still shows the
             // disabled icon.
             logoView.setIcon(
@@ -132,7 +132,7 @@ internal class CategoryListAdapter(
                 // the previous logo meanwhile.
                 logoView.setLeftImage(
                     ColorDrawable(
-                        logoView.context.getColorFromAttr(AttrRes2.logoPlaceholderBackground)
+                        logoView.context.resolveColor(AttrRes2.logoPlaceholderBackground)
                     )
                 )
 
@@ -194,7 +194,7 @@ internal class CategoryListAdapter(
             valueView.setSubTitle(item.description)
             valueView.setLeftValue(item.value)
             valueView.setEnabled(item.isEnabled)
-            valueView.setRightIconTint(ColorStateList.valueOf(valueView.context.getColorFromAttr(AttrRes2.iconTint)))
+            valueView.setRightIconTint(ColorStateList.valueOf(valueView.context.resolveColor(AttrRes2.iconTint)))
 
             // Same priority as the logo row: disabled, then selected, then unselected.
             valueView.setIcon(

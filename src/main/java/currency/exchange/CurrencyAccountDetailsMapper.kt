@@ -1,7 +1,7 @@
 package currency.exchange
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.action.ViewState
 import app.common.messages.FailureMessageProvider
 import app.currencyaccount.injection.CurrencyAccountDialogTexts
@@ -30,7 +30,7 @@ class CurrencyAccountDetailsMapper(
      * Re-maps the view model's state on each emission; the mapper adds no caching.
      */
     val state: LiveData<ViewState<ExchangeScreenState>> =
-        Transformations.map(viewModel.state) { mapDomainState(it) }
+        viewModel.state.map { mapDomainState(it) }
 
     private fun mapDomainState(state: CurrencyAccountDetailsState): ViewState<ExchangeScreenState> {
         return when (state) {

@@ -23,7 +23,7 @@ import ru.quasano.money.identification.model.StatusViewModel
 import ru.quasano.money.immutable.content.model.StatusType
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.ColorRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 /**
  * Maps a status description to its view model, comparing it against the current account's status
@@ -160,12 +160,12 @@ internal class StatusViewModelMapper(
     private fun getTitleColor(identificationInfo: IdentificationInfo): Int {
         return when {
             identificationInfo.statusType == StatusType.ANONYMOUS ->
-                ContextExtensions.getThemedColor(context, AttrRes2.defaultTitleColor)
+                context.resolveColor(AttrRes2.defaultTitleColor)
             // A card that is active only because light identification is in progress keeps the
             // default colour, not the active one.
             isActive(identificationInfo) && !isNamedAccessAllowed(identificationInfo.statusType) ->
-                ContextExtensions.getThemedColor(context, AttrRes2.activeColor)
-            else -> ContextExtensions.getThemedColor(context, AttrRes2.defaultTitleColor)
+                context.resolveColor(AttrRes2.activeColor)
+            else -> context.resolveColor(AttrRes2.defaultTitleColor)
         }
     }
 
@@ -227,7 +227,7 @@ internal class StatusViewModelMapper(
                 ContextCompat.getColor(context, ColorRes2.anonymousBackground)
             isActive(identificationInfo) && !isNamedAccessAllowed(identificationInfo.statusType) ->
                 ContextCompat.getColor(context, ColorRes2.activeBackground)
-            else -> ContextExtensions.getThemedColor(context, AttrRes2.activeColor)
+            else -> context.resolveColor(AttrRes2.activeColor)
         }
     }
 

@@ -6,7 +6,7 @@ import resources.DrawableIds
 import resources.StringIds
 import ru.quasano.money.onboarding.main.adapter.LoyaltyCardItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
 
@@ -27,7 +27,7 @@ internal class LoyaltyCardHolder(private val tagView: ItemTagLargeView) :
         // A null drawable from a failed lookup skips tinting and is passed to setLeftImage as
         // null.
         val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+            ?.tint(context.resolveColor(AttrRes2.h))
         setLeftImage(backDrawable)
     }
 

@@ -6,7 +6,7 @@ import res.DrawableIds
 import res.StringIds
 import ru.quasano.money.onboarding.main.adapter.LoyaltyCardItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemVectorFadeTagLargeView
 
@@ -30,7 +30,7 @@ class LoyaltyCardViewHolder(private val tagView: ItemVectorFadeTagLargeView) :
             setTag(getString(StringIds.loyaltyCardTag))
             // getDrawable may return null; the row then shows no left image instead of failing.
             leftImage = AppCompatResources.getDrawable(getItemView().context, DrawableIds.loyaltyCardIcon)
-                ?.tint(context.resolveAttrColor(AttrRes2.colorTint))
+                ?.tint(context.resolveColor(AttrRes2.colorTint))
         }
     }
 }

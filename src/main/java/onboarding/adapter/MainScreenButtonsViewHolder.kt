@@ -6,7 +6,7 @@ import res.DrawableIds
 import res.StringIds
 import ru.quasano.money.onboarding.main.adapter.MainScreenButtonsItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemVectorFadeTagLargeView
 
@@ -30,7 +30,7 @@ class MainScreenButtonsViewHolder(private val tagView: ItemVectorFadeTagLargeVie
             setTag(getString(StringIds.mainScreenButtonsTag))
             // A missing drawable leaves leftImage null because of the safe call before tint.
             leftImage = AppCompatResources.getDrawable(getItemView().context, DrawableIds.mainScreenButtonsIcon)
-                ?.tint(context.resolveAttrColor(AttrRes2.colorTint))
+                ?.tint(context.resolveColor(AttrRes2.colorTint))
         }
     }
 }

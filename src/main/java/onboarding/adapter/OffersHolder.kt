@@ -6,7 +6,7 @@ import resources.DrawableIds
 import resources.StringIds
 import ru.quasano.money.onboarding.main.adapter.OffersItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
 
@@ -26,7 +26,7 @@ internal class OffersHolder(private val tagView: ItemTagLargeView) :
         // The tint colour comes from a theme attribute, so it follows the current theme; a null
         // drawable skips tinting.
         val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+            ?.tint(context.resolveColor(AttrRes2.h))
         setLeftImage(backDrawable)
     }
 

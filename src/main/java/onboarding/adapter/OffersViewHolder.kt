@@ -6,7 +6,7 @@ import res.DrawableIds
 import res.StringIds
 import ru.quasano.money.onboarding.main.adapter.OffersItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemVectorFadeTagLargeView
 
@@ -30,7 +30,7 @@ class OffersViewHolder(private val tagView: ItemVectorFadeTagLargeView) :
             setTag(getString(StringIds.offersTag))
             // Tint comes from the theme attribute, so the icon follows the current theme colour.
             leftImage = AppCompatResources.getDrawable(getItemView().context, DrawableIds.offersIcon)
-                ?.tint(context.resolveAttrColor(AttrRes2.colorTint))
+                ?.tint(context.resolveColor(AttrRes2.colorTint))
         }
     }
 }

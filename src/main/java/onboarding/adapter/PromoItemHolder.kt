@@ -14,7 +14,7 @@ import ru.quasano.money.onboarding.main.adapter.PromoItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemImageRoundTagLargeView
 
@@ -36,7 +36,7 @@ internal class PromoItemHolder(private val tagView: ItemImageRoundTagLargeView) 
         if (!iconUrl.isNullOrBlank()) {
             // A flat colour fills the slot while the download runs, so a recycled row never shows
             // the previous item's image.
-            setLeftImage(ColorDrawable(ContextExtensions.getColor(context, AttrRes2.f)))
+            setLeftImage(ColorDrawable(context.resolveColor(AttrRes2.f)))
             // Width and height use the same dimension, so the bitmap is requested square.
             val imageSize = context.resources.getDimensionPixelOffset(DimenRes2.i)
             val imageLoader = ImageLoader.getImageLoader(context)
@@ -66,9 +66,9 @@ internal class PromoItemHolder(private val tagView: ItemImageRoundTagLargeView) 
     private fun applyDefaultImage() = with(getItemView()) {
         // Either drawable can be null if lookup fails; LayerDrawable then gets a null layer.
         val frontDrawable = AppCompatResources.getDrawable(context, DrawableRes2.E)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.e))
+            ?.tint(context.resolveColor(AttrRes2.e))
         val backDrawable = AppCompatResources.getDrawable(context, DrawableRes2.B)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.f))
+            ?.tint(context.resolveColor(AttrRes2.f))
 
         // the background layer goes first so the icon is drawn over it
         val layerDrawable =

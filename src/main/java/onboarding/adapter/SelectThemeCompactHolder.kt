@@ -6,7 +6,7 @@ import resources.DrawableIds
 import resources.StringIds
 import ru.quasano.money.onboarding.main.adapter.SelectThemeItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
 
@@ -26,7 +26,7 @@ class SelectThemeCompactHolder(private val tagView: ItemTagLargeView) :
         // Shares its icon resource with the tag-style theme holder; a null drawable goes to
         // setLeftImage untinted.
         val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+            ?.tint(context.resolveColor(AttrRes2.h))
         setLeftImage(backDrawable)
     }
 

@@ -6,7 +6,7 @@ import resources.DrawableIds
 import resources.StringIds
 import ru.quasano.money.onboarding.main.adapter.SelectThemeItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemVectorFadeTagLargeView
 
@@ -27,7 +27,7 @@ class SelectThemeTagHolder(private val tagView: ItemVectorFadeTagLargeView) :
         // The icon is tinted with the same attribute colour as the other fixed-icon holders; a
         // missing drawable passes null to setLeftImage.
         val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+            ?.tint(context.resolveColor(AttrRes2.h))
         setLeftImage(backDrawable)
     }
 

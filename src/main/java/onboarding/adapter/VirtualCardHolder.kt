@@ -6,7 +6,7 @@ import resources.DrawableIds
 import resources.StringIds
 import ru.quasano.money.onboarding.main.adapter.VirtualCardItem
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
 
@@ -26,7 +26,7 @@ internal class VirtualCardHolder(private val tagView: ItemTagLargeView) :
         // Shares the icon and tag string with the vector card holder when a card exists; a null
         // drawable skips tinting.
         val backDrawable = AppCompatResources.getDrawable(getItemView().context, iconResId)
-            ?.tint(ContextExtensions.getColor(context, AttrRes2.h))
+            ?.tint(context.resolveColor(AttrRes2.h))
         setLeftImage(backDrawable)
     }
 

@@ -125,7 +125,7 @@ class OnboardingMainAnalyticsReducer(
 
         // Sent after the optional status event, so onboardingShowStatus always precedes
         // onboardingShow.
-        analyticsSender.send(
+        analyticsSender.onEvent(
             AnalyticsEvent("onboardingShow")
                 .addParameter(StringParameter("howManyOffers", howManyOffers.toString()))
         )

@@ -12,7 +12,7 @@ import resource.ids.StyleIds
 import ru.quasano.money.milanor.questionnaires.questionnaire.presentation.adapter.QuestionnaireViewItemType
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.TextStyles
-import ru.evtatia.sdk.gui.utils.extensions.getDimensionPixelSize
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextTitle2View
 import ru.evtatia.sdk.gui.widgetV2.list.ItemCheckView
@@ -58,9 +58,9 @@ internal class QuestionnaireAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
-        val sidePadding = parent.getDimensionPixelSize(DimenRes2.sideSpacing)
-        val topMargin = parent.getDimensionPixelSize(DimenRes2.titleTopSpacing)
-        val topSmallMargin = parent.getDimensionPixelSize(DimenRes2.questionTopSpacing)
+        val sidePadding = parent.dimenPixelSize(DimenRes2.sideSpacing)
+        val topMargin = parent.dimenPixelSize(DimenRes2.titleTopSpacing)
+        val topSmallMargin = parent.dimenPixelSize(DimenRes2.questionTopSpacing)
         // Indexes entries by ordinal, the inverse of getItemViewType; a value outside the range
         // throws.
         when (QuestionnaireViewItemType.entries.toTypedArray()[viewType]) {

@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 
 /**
@@ -24,7 +24,7 @@ fun Fragment.setupToolbarWithIcon(
         // is kept.
         val icon = AppCompatResources.getDrawable(this, homeUpIndicator)?.let {
             it.tint(
-                getColorFromAttr(AttrRes2.toolbarIconColor)
+                resolveColor(AttrRes2.toolbarIconColor)
             )
         }
         // The toolbar has to become the support action bar before supportActionBar returns it for

@@ -30,14 +30,14 @@ class SearchAnalyticsReducer(
                 // A category and each filter name are sent as separate ApplyFilters events sharing
                 // the "filterName" key, so one action can emit several events.
                 action.categoryName?.let {
-                    analyticsSender.send(
+                    analyticsSender.onEvent(
                         AnalyticsEvent("shopping.Search.ApplyFilters")
                             .addParameter(StringParameter("filterName", it))
                     )
                 }
                 // A null list sends nothing; an empty list also sends nothing.
                 action.filterNames?.forEach {
-                    analyticsSender.send(
+                    analyticsSender.onEvent(
                         AnalyticsEvent("shopping.Search.ApplyFilters")
                             .addParameter(StringParameter("filterName", it))
                     )
@@ -46,20 +46,20 @@ class SearchAnalyticsReducer(
             is ShopCatalogAction.ChangeSorting -> {
                 // No sorting event is sent when the sorting name is null.
                 action.sortingName?.let {
-                    analyticsSender.send(
+                    analyticsSender.onEvent(
                         AnalyticsEvent("shopping.Search.ApplySorting")
                             .addParameter(StringParameter("sortingName", it))
                     )
                 }
             }
             is ShopCatalogAction.AddToWishListSuccess -> {
-                analyticsSender.send(
+                analyticsSender.onEvent(
                     AnalyticsEvent("shopping.Wishlist.AddToWishlist")
                         .addParameter(StringParameter("type", "SearchScreen"))
                 )
             }
             is ShopCatalogAction.DeleteArticleFromWishListSuccess -> {
-                analyticsSender.send(
+                analyticsSender.onEvent(
                     AnalyticsEvent("shopping.Wishlist.DeleteFromWishlist")
                         .addParameter(StringParameter("type", "SearchScreen"))
                 )

@@ -29,7 +29,7 @@ class CategoryAnalyticsReducer(
                 analyticsSender.onEvent(
                     AnalyticsEvent(
                         "pfm.Home.Categories.Category",
-                        mapOf(
+                        mutableMapOf<String, Any>(
                             "spendingPlans" to (action.data.budget != null).toString(),
                             "period" to action.data.chart.period.toAnalyticsValue()
                         )

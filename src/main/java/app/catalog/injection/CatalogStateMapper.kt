@@ -1,7 +1,7 @@
 package app.catalog.injection
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api.error.TechnicalFailure
 import api.error.TechnicalFailure2
 import ru.quasano.money.catalog.main.domain.Catalog
@@ -13,7 +13,7 @@ internal class CatalogStateMapper(
     private val errorMessageRepository: ErrorDisplayable
 ) {
 
-    val viewState: LiveData<PaymentState> = Transformations.map(state, this::handleState)
+    val viewState: LiveData<PaymentState> = state.map(this::handleState)
 
     /**
      * Maps each page to its tab index, keeping the input order; for example, [PAYMENTS, LIFESTYLE]

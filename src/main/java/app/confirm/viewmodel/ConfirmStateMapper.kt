@@ -1,7 +1,7 @@
 package app.confirm.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.action.ActionWrapper
 import app.common.messages.FailureMessageProvider
 import app.confirm.input.ContentState
@@ -22,12 +22,12 @@ internal class ConfirmStateMapper(
 ) {
 
     val state: LiveData<PeriodicConfirmIdentificationViewState> =
-        Transformations.map(viewModel.state) {
+        viewModel.state.map {
             mapState(it)
         }
 
     val actions: LiveData<DialogEffect?> =
-        Transformations.map(viewModel.action) {
+        viewModel.action.map {
             mapAction(it)
         }
 

@@ -1,7 +1,7 @@
 package app.offers.details
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.action.ViewState
 import bonus.history.ui.GalveTraContract
 import ru.quasano.money.galveTra.domain.GalveTraState
@@ -16,7 +16,7 @@ internal class GalveTraOfferMapper(viewModel: GalveTraContract) {
     /**
      * Recomputed on each state emission, so an effect repeats if the same state is emitted again.
      */
-    val effects: LiveData<ViewState<OfferDetailsEffect>> = Transformations.map(viewModel.state, ::mapBonusState)
+    val effects: LiveData<ViewState<OfferDetailsEffect>> = viewModel.state.map(::mapBonusState)
 
     private fun mapBonusState(galveTraState: GalveTraState): ViewState<OfferDetailsEffect> {
         return when (galveTraState) {

@@ -2,7 +2,7 @@ package app.offers.details2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api.error.Failure
 import app.common.action.ViewState
 import app.common.messages.FailureMessageProvider
@@ -41,7 +41,7 @@ internal class OfferDetailsMapper(
 ) {
 
     val offerDetails: LiveData<ViewState<OfferDetailsViewEntity>> =
-        Transformations.map(viewModel.states) {
+        viewModel.states.map {
             // Each state type maps to one view state; content and accept-progress states differ
             // only in the acceptProgress flag passed to the view entity.
             when (it) {

@@ -9,7 +9,7 @@ import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 class OfferEntityFactory(private val context: Context) {
 
@@ -27,7 +27,7 @@ class OfferEntityFactory(private val context: Context) {
             backgroundColor = value.backgroundColor
                 .takeUnless { isAccepted }
                 .parseColorOr(
-                    context.getThemedColor(AttrRes.colorHintText)
+                    context.resolveColor(AttrRes.colorHintText)
                 ),
             merchantInfo = value.merchant.toMerchantInfoViewEntity(),
             fontColor = value.fontColor

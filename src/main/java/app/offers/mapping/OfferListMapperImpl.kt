@@ -15,7 +15,7 @@ import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import java.util.Locale
 
 class OfferListMapperImpl(private val context: Context) : OfferListMapper {
@@ -47,7 +47,7 @@ class OfferListMapperImpl(private val context: Context) : OfferListMapper {
             backgroundColor = value.backgroundColor
                 .takeUnless { value.accept != null }
                 .parseColorOr(
-                    context.getThemedColor(AttrRes.colorHintText)
+                    context.resolveColor(AttrRes.colorHintText)
                 )
                 .let { backgroundColorEffect(it) },
             backgroundImage = value.backgroundImageUrl

@@ -1,7 +1,7 @@
 package app.partner.launcher
 
 import android.content.res.Resources
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import app.cashback.web.CashbackNavigation
 import app.common.action.ActionWrapper
 import app.common.action.ViewState
@@ -30,7 +30,7 @@ class ChoosableCategoriesMapper(
      * here.
      */
     val state =
-        map(viewModel.state) { state ->
+        viewModel.state.map { state ->
             return@map when (state) {
                 is PartnersState.PartnersContent -> {
                     ViewState.Content2(
@@ -74,7 +74,7 @@ class ChoosableCategoriesMapper(
      * consume() takes the route from its wrapper; the result is null when there is no route or an
      * unhandled one, so observers must allow null.
      */
-    val action = map(viewModel.action) {
+    val action = viewModel.action.map {
         when (val actionData = it.consume()) {
             is PartnerDetailsRoute.ShowPartnerDetails -> {
                 PartnerScreen.ShowPartnerDetailsScreen(actionData.url)

@@ -8,7 +8,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.evtatia.sdk.gui.utils.extensions.navigationBarHeight
+import ru.evtatia.sdk.gui.utils.extensions.getNavigationBarHeight
 
 /**
  * Stretches the dialog's sheet to screen height minus the navigation bar; does nothing if the
@@ -17,7 +17,7 @@ import ru.evtatia.sdk.gui.utils.extensions.navigationBarHeight
 fun BottomSheetDialogFragment.expandBottomSheet(context: Context, animated: Boolean = false) {
     dialog?.let {
         // Full display height, e.g. 2400 - 126 px bar = 2274.
-        val screenHeight = Resources.getSystem().displayMetrics.heightPixels - context.navigationBarHeight()
+        val screenHeight = Resources.getSystem().displayMetrics.heightPixels - context.getNavigationBarHeight()
         val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
 
         if (bottomSheet != null) {

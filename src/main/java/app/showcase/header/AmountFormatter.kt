@@ -11,17 +11,17 @@ import java.text.DecimalFormatSymbols
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.model.YmCurrency
 import ru.evtatia.sdk.gui.style.CustomTypefaceSpan
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrResourceId
+import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
 
 class AmountFormatter(
     context: Context,
     private val formatter: MoneyFormatter,
 ) {
 
-    private val lightTypeface = context.resolveAttrResourceId(R.attr.styles_font_light).let { resId ->
+    private val lightTypeface = context.resolveResourceId(R.attr.styles_font_light).let { resId ->
         ResourcesCompat.getFont(context, resId)
     }
-    private val boldTypeface = context.resolveAttrResourceId(R.attr.styles_font_bold).let { resId ->
+    private val boldTypeface = context.resolveResourceId(R.attr.styles_font_bold).let { resId ->
         ResourcesCompat.getFont(context, resId)
     }
 

@@ -89,7 +89,7 @@ public final class ShowcaseHelper {
 
     @Nullable
     private static Drawable tintedDrawable(@NonNull Context context, @DrawableRes int res, @AttrRes int tintAttr) {
-        int tint = ContextExtensions.getColorByAttr(context, tintAttr);
+        int tint = ContextExtensions.resolveColor(context, tintAttr);
         Drawable drawable = AppCompatResources.getDrawable(context, res);
         if (drawable != null) {
             drawable = DrawableExtensions.tint(drawable, tint);

@@ -17,10 +17,10 @@ internal fun showActivationErrorDialog(
         null,
         context.resources.getString(StringRes.dialog_positive),
     )
-    // YmAlertDialog.a builds the dialog, which is then wired to a listener and shown.
-    val dialog = YmAlertDialog.a(fragmentManager, content)
+    // YmAlertDialog.create builds the dialog, which is then wired to a listener and shown.
+    val dialog = YmAlertDialog.create(fragmentManager, content)
     dialog.attachListener(
-        object : YmAlertDialog.b_2 {
+        object : YmAlertDialog.AlertDialogListener {
             override fun onDismiss() {
                 super.onDismiss()
             }

@@ -9,13 +9,13 @@ fun FragmentManager.showAlertDialog(content: DialogContent, onClick: () -> Unit)
 
     // Returns early if a dialog is already found in this manager, so a second alert is never
     // stacked on top.
-    if (YmAlertDialog.b(manager) != null) {
+    if (YmAlertDialog.findDialog(manager) != null) {
         return
     }
 
-    val alertDialog = YmAlertDialog.a(manager, content)
+    val alertDialog = YmAlertDialog.create(manager, content)
     // Only the positive button runs the callback.
-    alertDialog.attachListener(object : YmAlertDialog.b_2 {
+    alertDialog.attachListener(object : YmAlertDialog.AlertDialogListener {
         override fun onPositiveClick() {
             onClick()
         }

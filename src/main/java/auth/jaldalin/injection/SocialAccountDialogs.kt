@@ -15,10 +15,10 @@ internal fun createSocialAccountDialog(
     fragmentManager: FragmentManager,
     socialAccountType: SocialAccountType
 ): YmAlertDialog {
-    return YmAlertDialog.a(
+    return YmAlertDialog.create(
         fragmentManager = fragmentManager,
         content = YmAlertDialog.DialogContent(
-            content = context.getString(
+            message = context.getString(
                 R.string.login_social_account_dialog_title,
                 getSocialAccountName(socialAccountType, context)
             ),

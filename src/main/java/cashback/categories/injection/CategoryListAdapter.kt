@@ -23,9 +23,9 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import ru.evtatia.sdk.gui.utils.extensions.colorFromAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
-import ru.evtatia.sdk.gui.utils.extensions.withTint
 import ru.evtatia.sdk.gui.widget.text.TextTitle3View
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeImageView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeValueView
@@ -126,7 +126,7 @@ class CategoryListAdapter internal constructor(
             val leftDrawable = AppCompatResources.getDrawable(
                 view.context,
                 DrawableIds.categoryDefaultIcon
-            )?.withTint(view.context.colorFromAttr(AttrRes.defaultIconTint))
+            )?.tint(view.context.resolveColor(AttrRes.defaultIconTint))
             view.setLeftImage(leftDrawable)
         }
 
@@ -145,7 +145,7 @@ class CategoryListAdapter internal constructor(
             if (item.logoImageUrl.isNotBlank()) {
                 view.setLeftImage(
                     ColorDrawable(
-                        view.context.colorFromAttr(AttrRes.logoPlaceholder)
+                        view.context.resolveColor(AttrRes.logoPlaceholder)
                     )
                 )
                 // The image is resized to a square of logoSize on both sides and then

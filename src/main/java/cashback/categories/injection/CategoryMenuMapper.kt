@@ -60,7 +60,7 @@ fun buildEntityMenu(
         YmBottomSheetDialog.ContentItem.MenuLargeItem(
             id = it,
             title = it.title,
-            info = it.description,
+            description = it.description,
             leftElement = YmBottomSheetDialog.LeftElement.ValuePrimary(value = it.value),
             rightElement = if (it.isSelected) {
                 // Only the selected option gets a trailing icon; the others get no right element.

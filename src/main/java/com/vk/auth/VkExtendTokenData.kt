@@ -8,14 +8,14 @@ import com.vk.core.serialize.Serializer
  */
 sealed class VkExtendTokenData : Serializer.StreamParcelable {
 
-    override fun writeToStream(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         // do nothing
     }
 
     object EnterByLoginPassword : VkExtendTokenData() {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<EnterByLoginPassword>() {
+        val CREATOR = object : Serializer.Creator<EnterByLoginPassword> {
             override fun createFromSerializer(s: Serializer): EnterByLoginPassword {
                 return EnterByLoginPassword
             }
@@ -29,7 +29,7 @@ sealed class VkExtendTokenData : Serializer.StreamParcelable {
     object SignUp : VkExtendTokenData() {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<SignUp>() {
+        val CREATOR = object : Serializer.Creator<SignUp> {
             override fun createFromSerializer(s: Serializer): SignUp {
                 return SignUp
             }

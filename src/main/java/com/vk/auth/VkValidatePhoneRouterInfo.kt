@@ -18,7 +18,7 @@ data class VkValidatePhoneRouterInfo(
      * The write order must match the read order in CREATOR exactly; reordering either side
      * corrupts the fields that follow.
      */
-    override fun writeToStream(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeBoolean(killPreviousAuth)
         s.writeParcelable(verificationScreenData)
         s.writeString(sid)
@@ -30,7 +30,7 @@ data class VkValidatePhoneRouterInfo(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<VkValidatePhoneRouterInfo>() {
+        val CREATOR = object : Serializer.Creator<VkValidatePhoneRouterInfo> {
             // verificationScreenData, sid and authMetaInfo are always written non-null, so the !!
             // only fails on data written in a different layout. libverifyScreenData and
             // forcedPassword may legitimately be null.

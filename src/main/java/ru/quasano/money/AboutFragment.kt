@@ -11,7 +11,7 @@ import app.ui.layout.ContentBinding
 import java.util.Calendar
 import ru.quasano.money.di.AboutComponent
 import ru.quasano.money.di.AboutFeatureComponentHolder
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 
 class AboutFragment : Fragment() {
 
@@ -33,9 +33,9 @@ class AboutFragment : Fragment() {
     private fun bindLegalButtons(shouldShowLegalConditions: Boolean) {
         // The integration is captured once, so both click listeners use the same instance.
         val integration: AppInfo = aboutIntegration
-        requireBinding.legal.setVisible(shouldShowLegalConditions)
+        requireBinding.legal.setVisibleOrGone(shouldShowLegalConditions)
         requireBinding.legal.setOnClickListener { view -> onLicenseAgreement(integration, this, view) }
-        requireBinding.privacyPolicy.setVisible(shouldShowLegalConditions)
+        requireBinding.privacyPolicy.setVisibleOrGone(shouldShowLegalConditions)
         requireBinding.privacyPolicy.setOnClickListener { view -> onPrivacyPolicy(integration, this, view) }
     }
 
@@ -70,7 +70,7 @@ class AboutFragment : Fragment() {
     private fun bindCopyrights() {
         val visible = resources.getBoolean(R.bool.show_legal_conditions)
         bindLegalButtons(visible)
-        requireBinding.copyrights.setVisible(visible)
+        requireBinding.copyrights.setVisibleOrGone(visible)
         requireBinding.copyrights.text = copyrightText
     }
 

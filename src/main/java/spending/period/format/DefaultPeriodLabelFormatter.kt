@@ -35,7 +35,7 @@ internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
             startOfWeek(spendingPeriod.from),
             endOfWeek(spendingPeriod.from)
         )
-        return if (period.start.year == period.end.year) {
+        return if (period.startDate.year == period.endDate.year) {
             formatSameYearRange(period)
         } else {
             formatCrossYearRange(period)
@@ -46,15 +46,15 @@ internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
      * Within one year, a shared month is printed once, as in "3-9 <mon>, 2024". Otherwise each day
      * gets its month, as in "28 <mon>-3 <mon>, 2024".
      */
-    private fun formatSameYearRange(period: DateRange.WeekRange) = if (period.start.month == period.end.month) {
-        "${period.start.dayOfMonth}-${period.end.dayOfMonth} ${formatMonthShort(period.start)}, ${period.start.year}"
+    private fun formatSameYearRange(period: DateRange.WeekRange) = if (period.startDate.month == period.endDate.month) {
+        "${period.startDate.dayOfMonth}-${period.endDate.dayOfMonth} ${formatMonthShort(period.startDate)}, ${period.startDate.year}"
     } else {
-        "${period.start.dayOfMonth} ${formatMonthShort(period.start)}-${period.end.dayOfMonth} ${formatMonthShort(
-            period.end
-        )}, ${period.start.year}"
+        "${period.startDate.dayOfMonth} ${formatMonthShort(period.startDate)}-${period.endDate.dayOfMonth} ${formatMonthShort(
+            period.endDate
+        )}, ${period.startDate.year}"
     }
 
-    private fun formatCrossYearRange(period: DateRange.WeekRange) = "${period.start.dayOfMonth} ${formatMonthShort(period.start)} ${period.start.year}-${period.end.dayOfMonth} ${formatMonthShort(period.end)} ${period.end.year}"
+    private fun formatCrossYearRange(period: DateRange.WeekRange) = "${period.startDate.dayOfMonth} ${formatMonthShort(period.startDate)} ${period.startDate.year}-${period.endDate.dayOfMonth} ${formatMonthShort(period.endDate)} ${period.endDate.year}"
 
     private fun formatMonthFull(date: LocalDate): CharSequence {
         val formatted = monthFullDateFormatter.format(date.atStartOfDay().toDate())
@@ -102,19 +102,19 @@ internal class DefaultPeriodLabelFormatter : PeriodLabelFormatter {
     }
 
     override fun formatPeriodRange(period: DateRange): CharSequence = when(period) {
-        is DateRange.DayRange -> formatDayShort(period.start)
+        is DateRange.DayRange -> formatDayShort(period.startDate)
         is DateRange.WeekRange -> {
             // A range whose start and end match shows one day number, such as "5" instead of
             // "5-5".
-            if(period.start == period.end) {
-                period.start.dayOfMonth.toString()
+            if(period.startDate == period.endDate) {
+                period.startDate.dayOfMonth.toString()
             } else {
-                "${period.start.dayOfMonth}-${period.end.dayOfMonth}"
+                "${period.startDate.dayOfMonth}-${period.endDate.dayOfMonth}"
             }
         }
         is DateRange.MonthRange -> {
-            formatMonthFull(period.start)
+            formatMonthFull(period.startDate)
         }
-        is DateRange.YearRange -> period.start.year.toString()
+        is DateRange.YearRange -> period.startDate.year.toString()
     }
 }

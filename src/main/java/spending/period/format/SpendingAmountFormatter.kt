@@ -18,8 +18,8 @@ import ru.quasano.money.core.model.Amount
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
-import ru.evtatia.sdk.gui.style.TypefaceSpan
-import ru.evtatia.sdk.gui.utils.extensions.themeFontId
+import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
+import ru.evtatia.sdk.gui.style.CustomTypefaceSpan
 
 /**
  * This is created once, when the file is first loaded. The default month is the current month at
@@ -63,7 +63,7 @@ fun formatAmountWithStyledFraction(
     fractionColor: Int,
     formatter: MoneyFormatter
 ): CharSequence {
-    val fontResId = themeFontId(context, LayoutIds.fontWeightLight)
+    val fontResId = context.resolveResourceId(LayoutIds.fontWeightLight)
     // When the theme does not define the light font, the lookup yields 0 and the system
     // "sans-serif-light" typeface is used instead.
     val font = if (fontResId != 0) {
@@ -90,7 +90,7 @@ fun formatAmountWithStyledFraction(
     // If getFont returns null, neither span is applied and the text comes back unstyled.
     if (font != null) {
         spannable.setSpan(
-            TypefaceSpan(font),
+            CustomTypefaceSpan(font),
             spanStart,
             spannable.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

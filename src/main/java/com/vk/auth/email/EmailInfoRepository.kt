@@ -33,14 +33,14 @@ internal class EmailInfoRepository(
      * Always hits the network, then overwrites any cached check result for the same username.
      */
     fun getEmailInfoWithAds(username: String, adsAcceptance: Boolean): Single<EmailCreationResponse> {
-        return SuperappBridges.getApi()
+        return SuperappBridges.api
             .getEmail()
             .createEmail(username, adsAcceptance, accessToken)
             .n { cacheEmailInfoWithAds(username, it) }
     }
 
     private fun loadEmailInfo(username: String): Single<EmailCreationResponse> {
-        return SuperappBridges.getApi()
+        return SuperappBridges.api
             .getEmail()
             .checkEmail(username, accessToken)
             .withFunnelsTracking()

@@ -22,7 +22,7 @@ class FullscreenPasswordData(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<FullscreenPasswordData>() {
+        val CREATOR = object : Serializer.Creator<FullscreenPasswordData> {
             override fun createFromSerializer(serializer: Serializer): FullscreenPasswordData =
                 FullscreenPasswordData(
                     login = serializer.readString()!!,

@@ -17,7 +17,7 @@ class SignUpData(
      * Field order here must match the read order in CREATOR.createFromStream, since the stream
      * carries no field names.
      */
-    public override fun writeToStream(s: Serializer) {
+    public override fun serializeTo(s: Serializer) {
         s.writeString(phone)
         // Writes the gender's value property, while the reader parses it as an enum constant name
         // after upper-casing it.
@@ -54,8 +54,8 @@ class SignUpData(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.StreamCreator<SignUpData> = object : Serializer.StreamCreator<SignUpData> {
-            override fun createFromStream(s: Serializer): SignUpData {
+        val CREATOR: Serializer.Creator<SignUpData> = object : Serializer.Creator<SignUpData> {
+            override fun createFromSerializer(s: Serializer): SignUpData {
                 return SignUpData(
                     phone = s.readString(),
                     // Unknown or missing values fall back to UNDEFINED

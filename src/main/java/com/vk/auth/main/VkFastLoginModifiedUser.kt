@@ -21,8 +21,8 @@ data class VkFastLoginModifiedUser(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<VkFastLoginModifiedUser> =
-            object : Serializer.Creator<VkFastLoginModifiedUser>() {
-                override fun create(s: Serializer): VkFastLoginModifiedUser {
+            object : Serializer.Creator<VkFastLoginModifiedUser> {
+                override fun createFromSerializer(s: Serializer): VkFastLoginModifiedUser {
                     // user is always written, so a null on read fails here; modifyInfo may be
                     // null.
                     val user = s.readParcelable<SilentAuthInfo>(SilentAuthInfo::class.java.classLoader)!!

@@ -33,8 +33,8 @@ class VkFastLoginModifyInfo private constructor(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<VkFastLoginModifyInfo> =
-            object : Serializer.Creator<VkFastLoginModifyInfo>() {
-                override fun create(s: Serializer): VkFastLoginModifyInfo {
+            object : Serializer.Creator<VkFastLoginModifyInfo> {
+                override fun createFromSerializer(s: Serializer): VkFastLoginModifyInfo {
                     // firstName, lastName and phone are non-null properties, so a null read fails
                     // with an exception; photoUrl and extras may be null.
                     val firstName = s.readString()!!

@@ -86,7 +86,7 @@ internal class MultiAccountRepository(
      * Retries up to five times starting at one second. The result is published before saving, so
      * the file write never delays the UI.
      */
-    private fun loadFromNetwork(): io.reactivex.rxjava3.core.Single<List<MultiAccountUser>> = SuperappBridges.getApi().account
+    private fun loadFromNetwork(): io.reactivex.rxjava3.core.Single<List<MultiAccountUser>> = SuperappBridges.api.account
         .getProfilesSwitcherInfo()
         .retryWithBackoff(maxRetries = 5, initialDelay = 1000)
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -165,7 +165,7 @@ internal class MultiAccountRepository(
 
             try {
                 val result = Serializer
-                    .deserializeList(bytes, MultiAccountUser::class.java.classLoader)
+                    .deserializeList<MultiAccountUser>(bytes, MultiAccountUser::class.java.classLoader)
                     .orEmpty()
                 emitter.onSuccess(result)
             } catch (e: Throwable) {

@@ -19,7 +19,7 @@ sealed class MultiAccountUser(open val data: MultiAccountUserData) : Serializer.
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<Normal> {
-                override fun create(s: Serializer): Normal {
+                override fun createFromSerializer(s: Serializer): Normal {
                     // The non-null assertion makes a stream without user data fail here with an
                     // exception instead of producing a user with no data.
                     val data = s.readStreamParcelable<MultiAccountUserData>(MultiAccountUserData::class.java.classLoader)!!
@@ -46,11 +46,11 @@ sealed class MultiAccountUser(open val data: MultiAccountUserData) : Serializer.
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<ValidationRequired> {
-                override fun create(s: Serializer): ValidationRequired {
+                override fun createFromSerializer(s: Serializer): ValidationRequired {
                     val data = s.readStreamParcelable<MultiAccountUserData>(MultiAccountUserData::class.java.classLoader)!!
                     // The type is stored through Java serialization, so ValidationRequiredType
                     // must stay serializable and keep a compatible form across builds.
-                    val validationType = (s.readSerializable()!! as ValidationRequiredType)
+                    val validationType = s.readSerializable<ValidationRequiredType>()!!
                     return ValidationRequired(data, validationType)
                 }
 
@@ -75,7 +75,7 @@ sealed class MultiAccountUser(open val data: MultiAccountUserData) : Serializer.
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<Deleted> {
-                override fun create(s: Serializer): Deleted {
+                override fun createFromSerializer(s: Serializer): Deleted {
                     val data = s.readStreamParcelable<MultiAccountUserData>(MultiAccountUserData::class.java.classLoader)!!
                     val availableTime =
                         s.readStreamParcelable<RestoreAvailableTime>(RestoreAvailableTime::class.java.classLoader)!!
@@ -99,7 +99,7 @@ sealed class MultiAccountUser(open val data: MultiAccountUserData) : Serializer.
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<Banned> {
-                override fun create(s: Serializer): Banned {
+                override fun createFromSerializer(s: Serializer): Banned {
                     val data = s.readStreamParcelable<MultiAccountUserData>(MultiAccountUserData::class.java.classLoader)!!
                     val availableTime =
                         s.readStreamParcelable<RestoreAvailableTime>(RestoreAvailableTime::class.java.classLoader)!!

@@ -28,8 +28,8 @@ data class MultiAccountUserData(
     companion object {
         @JvmField
         val CREATOR = object : Serializer.Creator<MultiAccountUserData> {
-            override fun create(s: Serializer): MultiAccountUserData {
-                val userId = s.readParcelable(UserId::class.java.classLoader) as UserId
+            override fun createFromSerializer(s: Serializer): MultiAccountUserData {
+                val userId = s.readParcelable<UserId>(UserId::class.java.classLoader)!!
                 // Name is required: a null name in the stream fails on this assertion.
                 val name = s.readString()!!
                 val avatar = s.readString()

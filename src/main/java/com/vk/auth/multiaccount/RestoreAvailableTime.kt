@@ -19,8 +19,8 @@ sealed class RestoreAvailableTime : Serializer.StreamParcelableAdapter() {
         companion object {
             @JvmField
             val CREATOR = object : Serializer.Creator<Date> {
-                override fun create(s: Serializer): Date {
-                    val simpleDate = s.readParcelable(SimpleDate::class.java.classLoader) as SimpleDate
+                override fun createFromSerializer(s: Serializer): Date {
+                    val simpleDate = s.readParcelable<SimpleDate>(SimpleDate::class.java.classLoader)!!
                     return Date(simpleDate)
                 }
 
@@ -38,7 +38,7 @@ sealed class RestoreAvailableTime : Serializer.StreamParcelableAdapter() {
 
         @JvmField
         val CREATOR = object : Serializer.Creator<Now> {
-            override fun create(s: Serializer): Now {
+            override fun createFromSerializer(s: Serializer): Now {
                 return Now
             }
 
@@ -54,7 +54,7 @@ sealed class RestoreAvailableTime : Serializer.StreamParcelableAdapter() {
 
         @JvmField
         val CREATOR = object : Serializer.Creator<Never> {
-            override fun create(s: Serializer): Never {
+            override fun createFromSerializer(s: Serializer): Never {
                 return Never
             }
 

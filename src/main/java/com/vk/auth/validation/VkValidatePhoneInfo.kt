@@ -99,9 +99,9 @@ sealed class VkValidatePhoneInfo(
         isAuth: Boolean = false
     ) : VkValidatePhoneInfo(isAuth) {
 
-        override fun writeToStream(serializer: Serializer) {
+        override fun serializeTo(serializer: Serializer) {
             serializer.writeString(sid)
-            super.writeToStream(serializer)
+            super.serializeTo(serializer)
         }
 
         companion object {
@@ -124,10 +124,10 @@ sealed class VkValidatePhoneInfo(
         isAuth: Boolean = false
     ) : VkValidatePhoneInfo(isAuth) {
 
-        override fun writeToStream(serializer: Serializer) {
+        override fun serializeTo(serializer: Serializer) {
             serializer.writeString(phoneMask)
             serializer.writeString(sid)
-            super.writeToStream(serializer)
+            super.serializeTo(serializer)
         }
 
         companion object {
@@ -149,13 +149,13 @@ sealed class VkValidatePhoneInfo(
         isAuth: Boolean = false
     ) : VkValidatePhoneInfo(isAuth) {
 
-        override fun writeToStream(serializer: Serializer) {
+        override fun serializeTo(serializer: Serializer) {
             serializer.writeString(phoneMask)
             serializer.writeString(sid)
             // Stored by enum name, so renaming a SkipBehaviour constant breaks reading previously
             // saved data through valueOf.
             serializer.writeString(skipBehaviour.name)
-            super.writeToStream(serializer)
+            super.serializeTo(serializer)
         }
 
         companion object {
@@ -174,7 +174,7 @@ sealed class VkValidatePhoneInfo(
         }
     }
 
-    override fun writeToStream(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeBoolean(isAuth)
     }
 }

@@ -55,8 +55,8 @@ sealed class VkValidateRouterInfo(
         result = validatePhoneResult
     ) {
 
-        override fun writeToStream(serializer: Serializer) {
-            super.writeToStream(serializer)
+        override fun serializeTo(serializer: Serializer) {
+            super.serializeTo(serializer)
             // phoneMask comes after the base fields, so the creator reads it last.
             serializer.writeString(phoneMask)
         }
@@ -77,7 +77,7 @@ sealed class VkValidateRouterInfo(
         }
     }
 
-    override fun writeToStream(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeString(sid)
         serializer.writeBoolean(isFromDialog)
         serializer.writeBoolean(isAuth)

@@ -109,7 +109,7 @@ class VkPeopleSearchParams() : SearchParams() {
 
         @JvmField
         val CREATOR: Serializer.Creator<VkPeopleSearchParams> =
-            object : Serializer.Creator<VkPeopleSearchParams>() {
+            object : Serializer.Creator<VkPeopleSearchParams> {
                 override fun createFromSerializer(s: Serializer): VkPeopleSearchParams {
                     // Reads nothing from the serializer, so a deserialized instance always starts
                     // with every filter at its default.

@@ -33,7 +33,7 @@ class UserViewHolder(
     private val subtitleView = itemView.findViewById<TextView>(R.id.subtitle)
 
     private val imageController =
-        SuperappBridges.getImage()
+        SuperappBridges.image
             .getFactory()
             .create(itemView.context)
 

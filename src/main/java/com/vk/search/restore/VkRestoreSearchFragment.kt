@@ -94,7 +94,7 @@ class VkRestoreSearchFragment : Fragment(), PaginatedDelegate.PagedDataProvider 
     }
 
     override fun loadItems(offset: Int, helper: PaginatedDelegate): Observable<ItemsResponseDto<WebUserShortInfo>> {
-        val api = SuperappBridges.getApi().getUsers()
+        val api = SuperappBridges.api.getUsers()
         // The page size set on the helper (30) drives count; offset 60, for example, asks for the
         // third page.
         return api.searchUsers(

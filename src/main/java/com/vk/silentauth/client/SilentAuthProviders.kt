@@ -79,7 +79,7 @@ object SilentAuthProviders {
      * Получаем провайдеры с бекенда
      */
     private fun getSilentAuthProvidersSingle(): Single<List<VkAuthSilentAuthProvider>> {
-        return SuperappBridges.superappApi.auth.getSilentAuthProviders().n(::cacheProviders).z(
+        return SuperappBridges.api.auth.getSilentAuthProviders().n(::cacheProviders).z(
             ::emptyProvidersOnError,
         )
     }

@@ -66,3 +66,119 @@ lateinit var superappGooglePayTapAndPayBridge: SuperappVkPayBridge
 lateinit var superappGooglePayTransactionsBridge: GooglePayBridge
 
 lateinit var superappInternalUi: ThemeStyleProvider
+
+/**
+ * The bridges the SDK works through, registered by SuperappInitializer.registerBridges. Each
+ * property reads and writes the bridge variable of the same kind above, so both names give the same
+ * instance.
+ */
+object SuperappBridges {
+
+    var api: SuperappApiBridge
+        get() = superappApi
+        set(value) {
+            superappApi = value
+        }
+
+    var auth: SuperappSession
+        get() = superappAuth
+        set(value) {
+            superappAuth = value
+        }
+
+    var analytics: SuperappAnalyticsBridge
+        get() = superappAnalytics
+        set(value) {
+            superappAnalytics = value
+        }
+
+    var linksBridge: UriRouter
+        get() = superappLinksBridge
+        set(value) {
+            superappLinksBridge = value
+        }
+
+    var svgQrBridge: ImageLoaderBridge
+        get() = superappSvgQrBridge
+        set(value) {
+            superappSvgQrBridge = value
+        }
+
+    var locationBridge: LocationBridge
+        get() = superappLocationBridge
+        set(value) {
+            superappLocationBridge = value
+        }
+
+    var adBridge: SuperappAdsBridgeProvider
+        get() = superappAdBridge
+        set(value) {
+            superappAdBridge = value
+        }
+
+    var accountManagerBridge: SuperappAccountBridge
+        get() = superappAccountManagerBridge
+        set(value) {
+            superappAccountManagerBridge = value
+        }
+
+    var ui: WebViewBridge
+        get() = superappUi
+        set(value) {
+            superappUi = value
+        }
+
+    var uiRouter: SuperappUiRouterBridge
+        get() = superappUiRouter
+        set(value) {
+            superappUiRouter = value
+        }
+
+    var image: SuperappImageBridge
+        get() = superappImage
+        set(value) {
+            superappImage = value
+        }
+
+    var purchasesBridge: SuperappPurchasesBridge
+        get() = superappPurchasesBridge
+        set(value) {
+            superappPurchasesBridge = value
+        }
+
+    var shortcutBridge: ShortcutIntentFactory
+        get() = superappShortcutBridge
+        set(value) {
+            superappShortcutBridge = value
+        }
+
+    var googlePayTapAndPayBridge: SuperappVkPayBridge
+        get() = superappGooglePayTapAndPayBridge
+        set(value) {
+            superappGooglePayTapAndPayBridge = value
+        }
+
+    var googlePayTransactionsBridge: GooglePayBridge
+        get() = superappGooglePayTransactionsBridge
+        set(value) {
+            superappGooglePayTransactionsBridge = value
+        }
+
+    var internalUi: ThemeStyleProvider
+        get() = superappInternalUi
+        set(value) {
+            superappInternalUi = value
+        }
+
+    var sessionBridge: PlaceholderBridge
+        get() = com.vk.superapp.bridges.sessionBridge
+        set(value) {
+            com.vk.superapp.bridges.sessionBridge = value
+        }
+
+    val featuresBridge: BridgeFeature?
+        get() = com.vk.superapp.bridges.featuresBridge
+
+    val extrasStub: SuperappExtrasBridge?
+        get() = com.vk.superapp.bridges.extrasStub
+}

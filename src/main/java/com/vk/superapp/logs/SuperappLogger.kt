@@ -58,7 +58,7 @@ internal object SuperappLogger {
                     logFileName = "SuperappKit.log",
                     logInfo = LogInfo.ConfirmationState(
                         getUid = {
-                            listOf("UID_USER:" to SuperappBridges.session.getUserInfo().userId.toString())
+                            listOf("UID_USER:" to SuperappBridges.auth.getUserInfo().userId.toString())
                         },
                         getContext = { appContext }
                     ).addEntry("VERSIONS:", appVersion),

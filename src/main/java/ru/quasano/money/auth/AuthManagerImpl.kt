@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread
 import androidx.core.os.CancellationSignal
 import account.AccountProvider
 import account.prefs.AppPreferences
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import app.config3.ConfigManager
 import app.remoteconfig.RemoteConfigProvider
 import auth.flow.AuthSessionInfo

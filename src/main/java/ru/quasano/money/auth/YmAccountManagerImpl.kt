@@ -4,7 +4,7 @@ import account.prefs.di.AccountPrefsProvider
 import app.auth2.YmAccountStorage
 import analytics4.AnalyticsListener
 import analytics4.FirstPaymentAnalyticsHandler
-import analytics.trackEvent
+import analytics4.trackEvent
 import analyticsevents.AccountsChangedEvent
 import analytics5.AnalyticsAccountInfo
 import android.content.Context
@@ -141,7 +141,7 @@ class YmAccountManagerImpl(
             // or a full logout sends no event.
             if (oldAccountId != null && newAccountId != null) {
                 // trigger analytics event only when the user changes an account. It means that there were two logged.
-                trackEvent(analyticsSender, "currentAccountChanged")
+                analyticsSender.trackEvent("currentAccountChanged")
             }
             // Broadcast after the stored id is updated, so receivers reading the current id
             // already see the new one.
@@ -282,7 +282,7 @@ class YmAccountManagerImpl(
         if (account == currentAccount) {
             App.getInstance().resetSessionCaches()
         }
-        trackEvent(analyticsSender, "logout.Success")
+        analyticsSender.trackEvent("logout.Success")
         // When no account rows remain, the stored credentials are reset as well.
         if (ymAccountRepository.getCount() == 0) {
             Credentials.reset()

@@ -69,7 +69,7 @@ class TransferAmountFragment : YmBottomSheetFragment(), AmountTextWatcher.Amount
             "TransferAmount",
             c(TransferAmountState.Amount(""), AmountCommand(amount, ::formatAmountTransform)),
             TransferAmountBusinessLogic(),
-            commandRunner::invoke
+            commandRunner::runCommand
         ).get(RuntimeViewModel::class.java) as RuntimeViewModel<TransferAmountState, TransferAmountAction, TransferAmountEffect>
     }
 

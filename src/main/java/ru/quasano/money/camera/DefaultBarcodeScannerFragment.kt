@@ -16,7 +16,7 @@ import app.result.ErrorResultProcessing
 import app.result.ResultProcessing
 import app.result.ResultProcessingEmpty
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.button.FlatButtonInverseView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 
@@ -63,7 +63,7 @@ internal class DefaultBarcodeScannerFragment : BaseBarcodeFragment() {
         manualInput.setOnClickListener { finishManualInput() }
 
         // Skipped when the fragment is detached and has no context.
-        context?.also { setScanBorderColor(it.getThemedColor(AttrRes2.borderColor)) }
+        context?.also { setScanBorderColor(it.resolveColor(AttrRes2.borderColor)) }
     }
 
     /**

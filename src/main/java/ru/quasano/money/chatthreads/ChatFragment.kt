@@ -3,7 +3,7 @@ package ru.quasano.money.chatthreads
 import account.AccountListener
 import ui.adapter.ItemListAdapter
 import analytics4.AnalyticsListener
-import analytics.trackEvent
+import analytics4.trackEvent
 import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
@@ -83,7 +83,7 @@ class ChatFragment :
     MessageInputFragment.MessageInputListener,
     ViewActionListener,
     AccountListener,
-    YmBottomSheetDialog.DialogListener,
+    YmBottomSheetDialog.BottomSheetListener,
     ChatSurveyBottomSheet.SurveyListener {
 
     @Volatile

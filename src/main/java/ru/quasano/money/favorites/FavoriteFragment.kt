@@ -44,7 +44,7 @@ import integration.FavoritesIntegration
 private const val RENAME_REQUEST_CODE = 100
 private const val EXTRA_FAVORITE_ID = "ru.quasano.money.extra.FAVORITE_ID"
 
-class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
+class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
 
     private val featureComponent = FavoritesFeatureComponentHolder.getComponent()
 
@@ -179,7 +179,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
         // Every state other than ShowItemMenu dismisses the item bottom sheet, so the sheet stays
         // open only while the state asks for it.
         if (state !is FavoritesViewState.ShowItemMenu) {
-            withChildFragmentManager { YmBottomSheetDialog.a(it) }
+            withChildFragmentManager { YmBottomSheetDialog.dismiss(it) }
         }
 
         // The progress dialog is hidden on every state except the two that show it, so leaving
@@ -290,13 +290,13 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
 
     private fun showCloseScreenDialog() {
         val content = YmAlertDialog.DialogContent(
-                description = getString(MigrationView.favorites_close_dialog_content),
-                positiveButton = getString(MigrationView.favorites_close_dialog_positive),
-                negativeButton = getString(MigrationView.favorites_close_dialog_negative))
+                message = getString(MigrationView.favorites_close_dialog_content),
+                positiveText = getString(MigrationView.favorites_close_dialog_positive),
+                negativeText = getString(MigrationView.favorites_close_dialog_negative))
         // Uses the child manager so the dialog is tied to this fragment rather than its host.
         withChildFragmentManager {
-            val alertDialog = YmAlertDialog.a(it, content)
-            alertDialog.attachListener(object : YmAlertDialog.b_2 {
+            val alertDialog = YmAlertDialog.create(it, content)
+            alertDialog.attachListener(object : YmAlertDialog.AlertDialogListener {
                 override fun onPositiveClick() {
                     viewModel.i(FavoritesAction.CloseScreen)
                 }
@@ -326,7 +326,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
                                     showDivider = true)
                     ))
             // Each menu entry carries the action to send back through itemClick.
-            YmBottomSheetDialog.b(it, content).show(it)
+            YmBottomSheetDialog.create(it, content).show(it)
         }
     }
 
@@ -334,10 +334,10 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
         showAlertDialog(
                 YmAlertDialog.DialogContent(
                         title = getString(MigrationView.favorites_unsupported_dialog_title),
-                        description = getString(MigrationView.favorites_unsupported_dialog_content),
-                        positiveButton = getString(MigrationView.favorites_unsupported_dialog_positive),
-                        negativeButton = getString(MigrationView.favorites_unsupported_dialog_negative),
-                        cancellable = true
+                        message = getString(MigrationView.favorites_unsupported_dialog_content),
+                        positiveText = getString(MigrationView.favorites_unsupported_dialog_positive),
+                        negativeText = getString(MigrationView.favorites_unsupported_dialog_negative),
+                        cancelable = true
                 ),
                 positiveAction = { viewModel.i(FavoritesAction.DeleteItem(item)) },
                 negativeAction = { viewModel.i(FavoritesAction.CloseAlertDialog) }
@@ -348,8 +348,8 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
         showAlertDialog(
                 YmAlertDialog.DialogContent(
                         title = getString(MigrationView.favorites_portal_only_dialog_title),
-                        description = getString(MigrationView.favorites_portal_only_dialog_content),
-                        positiveButton = getString(MigrationView.favorites_portal_only_dialog_positive)
+                        message = getString(MigrationView.favorites_portal_only_dialog_content),
+                        positiveText = getString(MigrationView.favorites_portal_only_dialog_positive)
                 ),
                 positiveAction = { viewModel.i(FavoritesAction.CloseAlertDialog) },
                 negativeAction = null
@@ -363,8 +363,8 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.b_2 {
     ) {
         // Unlike the close-screen dialog, these alerts go through the fragment's own manager.
         withFragmentManager { fragmentManager ->
-            val dialog = YmAlertDialog.a(fragmentManager, dialogContent)
-            dialog.attachListener(object : YmAlertDialog.b_2 {
+            val dialog = YmAlertDialog.create(fragmentManager, dialogContent)
+            dialog.attachListener(object : YmAlertDialog.AlertDialogListener {
                 override fun onPositiveClick() {
                     positiveAction?.invoke()
                 }

@@ -155,7 +155,7 @@ abstract class FingerprintDialogFragment extends BottomSheetDialogFragment {
     ) {
         // The close icon follows the theme's colorTint attribute. A missing drawable leaves the
         // icon empty instead of throwing.
-        int color = ContextExtensions.getThemeColor(context, attribute);
+        int color = ContextExtensions.resolveColor(context, attribute);
         Drawable base = AppCompatResources.getDrawable(context, source);
         if (base == null) {
             return null;

@@ -48,7 +48,7 @@ import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.merchantInfo.OfferMerchantInfoBottomSheetDialog
 import ru.quasano.money.garteRel.GarteRelActivity
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
-import ru.evtatia.sdk.gui.utils.extensions.applyTint
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
@@ -354,7 +354,7 @@ class GalveTraListActivity : BaseThemedActivity(),
         val iconId = if (state == EmptyViewState.ERROR) R.drawable.ic_close_m else R.drawable.ic_bonus_m
         // getDrawable may return null. In that case the tint is skipped and a null image is set.
         val drawable = AppCompatResources.getDrawable(this, iconId).apply {
-            this?.applyTint(ContextCompat.getColor(this@GalveTraListActivity, R.color.color_type_ghost))
+            this?.tint(ContextCompat.getColor(this@GalveTraListActivity, R.color.color_type_ghost))
         }
         emptyIcon.setImageDrawable(drawable)
 

@@ -16,7 +16,7 @@ import ru.quasano.money.migration_account.MigrationTransferredAccountFragment
 import ru.quasano.money.migration_account.SoftMigrationAccountFragment
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.quasano.money.view.WalletActivity
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ui.theme.BaseThemedActivity
 
 /**
@@ -48,7 +48,7 @@ class MigrationAccountActivity: BaseThemedActivity(), MigrationAccountIntegratio
         // The themed navigation bar color is applied only from API 28 upward; older devices keep
         // the default bar.
         if (Build.VERSION.SDK_INT >= 28) {
-            window.navigationBarColor = this.getThemeColor(R.attr.colorGhostTint)
+            window.navigationBarColor = this.resolveColor(R.attr.colorGhostTint)
         }
 
         // on recreation the restored fragment is put back into the container

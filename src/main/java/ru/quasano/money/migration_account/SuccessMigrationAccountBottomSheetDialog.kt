@@ -18,7 +18,7 @@ import ru.evtatia.sdk.gui.gui.e
 import ru.evtatia.sdk.gui.utils.extensions.g_2
 import ru.evtatia.sdk.gui.utils.extensions.m_2
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.a_2
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 
 /**
  * Instances come only from Factory.create, which stores the content and tag in arguments so they
@@ -156,7 +156,7 @@ class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBott
             val maxPeekHeight = (viewHeight * 0.6).toInt()
             val peekHeight = view.measuredHeight.coerceAtMost(maxPeekHeight)
 
-            a_2.a(this@SuccessMigrationAccountBottomSheetDialog).peekHeight = peekHeight
+            this@SuccessMigrationAccountBottomSheetDialog.bottomSheetBehavior.peekHeight = peekHeight
 
             // keeps the action button at the bottom edge of the visible part of the sheet
             val bottomMarginTitleText = resources.getDimension(e.K)
@@ -182,7 +182,7 @@ class SuccessMigrationAccountBottomSheetDialog private constructor(): YmBaseBott
 
                 }
             }
-            a_2.a(this@SuccessMigrationAccountBottomSheetDialog).addBottomSheetCallback(bottomSheetCallback)
+            this@SuccessMigrationAccountBottomSheetDialog.bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
         }
 
         binding.button.setOnClickListener{

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import migrationupdate.FragmentIds
 import migrationupdate.MigrationUpdateSettings
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.getColorRes
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ui.theme.BaseThemedActivity
 
 class MigrationUpdateActivity : BaseThemedActivity() {
@@ -18,7 +18,7 @@ class MigrationUpdateActivity : BaseThemedActivity() {
         // The navigation bar colour is set only on API 28 and above; older devices keep the theme
         // default.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            this.window.navigationBarColor = getColorRes(AttrRes2.navigationBarColor)
+            this.window.navigationBarColor = resolveColor(AttrRes2.navigationBarColor)
         }
 
         // Only a fresh start adds the fragment; after recreation the fragment manager restores it,

@@ -19,7 +19,7 @@ import ru.quasano.money.core.utils.extensions.showErrorDialogWithMessage
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.getBottomSheetBehavior
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources
@@ -96,7 +96,7 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             val maxHeight = (contentHeight * MAX_BOTTOM_SHEET_RATIO).toInt()
 
             val peekHeight = view.measuredHeight.coerceAtMost(maxHeight)
-            getBottomSheetBehavior().peekHeight = peekHeight
+            bottomSheetBehavior.peekHeight = peekHeight
 
             // button animation state
             val verticalMargin = resources.getDimension(DimenRes2.spacing)
@@ -122,7 +122,7 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
                     binding.updateButton.translationY = buttonY + slideOffset * height
                 }
             }
-            getBottomSheetBehavior().addBottomSheetCallback(callback)
+            bottomSheetBehavior.addBottomSheetCallback(callback)
         }
 
         // Errors from the view model surface as a generic error dialog.

@@ -27,7 +27,7 @@ import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.quasano.money.wallet.WalletApiFactory
 import ru.quasano.money.wallet.api.WalletApiRepositoryImpl
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
-import ru.evtatia.sdk.gui.utils.extensions.applyTint
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
@@ -180,7 +180,7 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
         // background and text are still set.
         val icon = AppCompatResources.getDrawable(this, R.drawable.push_authentication_icon)
         icon?.let {
-            it.applyTint(ContextCompat.getColor(this, R.color.color_type_ghost))
+            it.tint(ContextCompat.getColor(this, R.color.color_type_ghost))
             emptyIcon.setImageDrawable(it)
         }
         emptyIcon.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))

@@ -24,7 +24,7 @@ import ru.quasano.money.core.extensions.isResumed
 import ru.quasano.money.core.extensions.showKeyboard
 import ru.quasano.money.extensions.replaceFragment
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import search.SearchTextListener
 
 @StabilityInferred(parameters = 0)
@@ -182,7 +182,7 @@ class SearchActivity : BaseThemedActivity(), SearchTextListener, ActivityResultL
                                 searchFragment.setQuery(it)
                             }
                             // The clear button is shown only when there is text to clear.
-                            toolbarBinding.clear.setVisible(!query.isNullOrEmpty())
+                            toolbarBinding.clear.setVisibleOrGone(!query.isNullOrEmpty())
                         }
                     }
                     handler.postDelayed(searchRunnable, SEARCH_DELAY.toLong())

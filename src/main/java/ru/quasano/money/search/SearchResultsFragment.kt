@@ -35,9 +35,9 @@ import showcase.element.ShowcaseCategory
 import ui.adapter.ItemListAdapter
 import ui.theme.ThemeRepository
 import extensions.toMap
-import ru.evtatia.sdk.gui.utils.extensions.hideView
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
-import ru.evtatia.sdk.gui.utils.extensions.showView
+import com.vk.core.extensions.setVisibleOrGone
+import com.vk.core.extensions.show
+import com.vk.core.extensions.hide
 import ru.quasano.money.App
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -154,12 +154,12 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         with(view) {
             when (state) {
                 1 -> {
-                    hideView()
-                    progress?.showView()
+                    hide()
+                    progress?.show()
                 }
                 2 -> {
-                    setVisible(onEmptyViewAdapter.itemCount == 0)
-                    progress?.hideView()
+                    setVisibleOrGone(onEmptyViewAdapter.itemCount == 0)
+                    progress?.hide()
                 }
             }
         }
@@ -306,7 +306,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                 repeatPaymentOptions, null, ReferrerInfo("Wallet"), tmxSessionId, operationId
             )
             startActivity(PaymentsActivity.newIntent(context, paymentParamsBundle))
-            progress?.hideView()
+            progress?.hide()
         }
     }
 
@@ -332,7 +332,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                     // The failure callback can arrive after the fragment detached, so UI work is
                     // skipped when there is no context.
                     if (context != null) {
-                        progress?.hideView()
+                        progress?.hide()
                         showTechnicalError()
                     }
                 }).startProfiling(paymentParams)
@@ -384,7 +384,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
      */
     private fun sendOperation(operation: Operation) {
         selectedOperation = operation
-        progress?.showView()
+        progress?.show()
         if (DeviceUtils.isNetworkAvailable(requireContext()) == true) {
             sessionId = OperationService.repeatPaymentLink(App.getInstance(), operation)
         } else {
@@ -411,7 +411,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         } else if (operation.canRepeat) {
             val intent = MobileActivity.newIntentWithParams(context, paymentParams, repeatPaymentOptions)
             startActivity(intent)
-            progress?.hideView()
+            progress?.hide()
         } else {
             // A numeric pattern id may be swapped for another through replaceIfListed; a
             // non-numeric one is passed through unchanged.
@@ -429,7 +429,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                 referrerInfo = ReferrerInfo("Search")
             )
             startActivity(intent)
-            progress?.hideView()
+            progress?.hide()
         }
     }
 
@@ -462,7 +462,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                 startPaymentFlow(context, paymentParams, repeatPaymentOptions, operation)
             }
         } else {
-            progress?.hideView()
+            progress?.hide()
             showTechnicalError()
         }
     }

@@ -282,8 +282,8 @@ public final class TourFragment extends Fragment {
                     context,
                     ContextCompat.getColor(context, R.color.color_type_primary),
                     ContextCompat.getColor(context, R.color.color_type_secondary),
-                    ContextExtensions.getThemeColor(context, R.attr.colorTint),
-                    ContextExtensions.getThemeColor(context, R.attr.colorBgTint),
+                    ContextExtensions.resolveColor(context, R.attr.colorTint),
+                    ContextExtensions.resolveColor(context, R.attr.colorBgTint),
                     0
             );
         }

@@ -83,7 +83,7 @@ import ru.quasano.money.web.webview.WebViewDefaultActivity
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import com.vk.core.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.notice.showErrorSnackbar
@@ -390,9 +390,9 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
             } ?: YmAlertDialog.create(
                 fm,
                 YmAlertDialog.DialogContent(
-                    content = resources.getString(message),
-                    action = resources.getString(positive),
-                    actionCancel = resources.getString(R.string.no)
+                    message = resources.getString(message),
+                    positiveText = resources.getString(positive),
+                    negativeText = resources.getString(R.string.no)
                 )
             ).apply {
                 attachListener(createDialogListener(this, showLogic))
@@ -550,7 +550,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         transferOptionsLoadingProgress.hide()
 
         transferOptionList.show()
-        transferOptionInternalLimitExceededInformer.setVisible(isInternalLimitExceeded)
+        transferOptionInternalLimitExceededInformer.setVisibleOrGone(isInternalLimitExceeded)
 
         transferOptionsAdapter.setOptions(transferOptions)
     }
@@ -603,9 +603,9 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
             val dialog = YmAlertDialog.create(
                 fm,
                 YmAlertDialog.DialogContent(
-                    content = resources.getString(R.string.personal_info_required_dialog_message),
-                    action = resources.getString(R.string.action_open_web_page),
-                    actionCancel = resources.getString(R.string.no)
+                    message = resources.getString(R.string.personal_info_required_dialog_message),
+                    positiveText = resources.getString(R.string.action_open_web_page),
+                    negativeText = resources.getString(R.string.no)
                 )
             )
             dialog.attachListener(
@@ -700,9 +700,9 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
                 fm,
                 YmAlertDialog.DialogContent(
                     title = resources.getString(R.string.transfer_contract_confirmation_dialog_message),
-                    content = content,
-                    action = resources.getString(R.string.transfer_contract_confirmation_dialog_positive_message),
-                    actionCancel = resources.getString(R.string.no)
+                    message = content,
+                    positiveText = resources.getString(R.string.transfer_contract_confirmation_dialog_positive_message),
+                    negativeText = resources.getString(R.string.no)
                 )
             )
             dialog.attachListener(

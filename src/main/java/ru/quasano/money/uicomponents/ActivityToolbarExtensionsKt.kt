@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import resource.ids.StringIds
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 
 fun AppCompatActivity.setupToolbarWithHomeIndicator(
@@ -21,7 +21,7 @@ fun AppCompatActivity.setupToolbarWithHomeIndicator(
     // null, which is then passed to setHomeAsUpIndicator.
     val drawable = AppCompatResources
         .getDrawable(this, homeUpIndicator)
-        ?.tint(this.getAttrColor(AttrRes2.colorTint))
+        ?.tint(this.resolveColor(AttrRes2.colorTint))
     setSupportActionBar(toolbar)
     supportActionBar?.apply {
         setTitle(title)

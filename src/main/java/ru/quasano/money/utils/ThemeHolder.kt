@@ -28,6 +28,6 @@ private val defaultTheme = YooColors.dark.copy(
  * Day and night use the same dark palette, so the system mode does not change the colors.
  */
 val themeBundle = Palette(
-    day = defaultTheme,
-    night = defaultTheme,
+    light = defaultTheme,
+    dark = defaultTheme,
 )

@@ -14,7 +14,7 @@ import app.hosts.HostConfig
 import javax.inject.Inject
 import ru.quasano.money.App
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.a_2
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 
 class EmailAdditionalRequestDialog : YmBaseBottomSheetDialogFragment() {
 
@@ -56,7 +56,7 @@ class EmailAdditionalRequestDialog : YmBaseBottomSheetDialogFragment() {
         // Peek height is set to the measured content height once the listener fires, so the sheet
         // opens at its full content size.
         attachListener({
-            a_2.a(this@EmailAdditionalRequestDialog)
+            this@EmailAdditionalRequestDialog.bottomSheetBehavior
                     .peekHeight = view.measuredHeight
         })
         binding.confirm.setOnClickListener(::onOpenMailClick)

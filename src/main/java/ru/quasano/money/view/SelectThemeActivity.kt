@@ -2,7 +2,7 @@ package ru.quasano.money.view
 
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import analytics.referrerInfo
+import analytics4.getReferrerInfo
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -44,7 +44,7 @@ import ru.quasano.money.view.util.formatHeaderText
 import ru.quasano.money.view.worker.enqueueSelectedThemeWork
 import ru.quasano.money.widget.SelectThemePreviewView
 import ru.quasano.sdk.fines.YooFinesSDK
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import screen.AnalyticsScreen
@@ -186,7 +186,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         val isDarkTheme = isDarkTheme(themeResolver.currentTheme.themeMode, this)
 
         // навигационный бар
-        window.navigationBarColor = getThemeColor(
+        window.navigationBarColor = resolveColor(
             R.attr.colorCardTint
         )
         setNavigationBarLight(isDarkTheme)
@@ -259,7 +259,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         analyticsSender.onEvent(
             AnalyticsEvent("colorThemeChangeSuccess")
                 .addParameter(StringParameter("themeName", selectedTheme.name))
-                .addParameter(referrerInfo)
+                .addParameter(getReferrerInfo())
         )
     }
 
@@ -321,8 +321,8 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
     private fun loadAvatar(themedContext: Context, preview: SelectThemePreviewView) {
         AvatarImageTarget(this,
                 account,
-                themedContext.getThemeColor(R.attr.colorTint),
-                themedContext.getThemeColor(R.attr.colorGhostTint)) {
+                themedContext.resolveColor(R.attr.colorTint),
+                themedContext.resolveColor(R.attr.colorGhostTint)) {
             preview.setAvatarDrawable(it)
         }.load()
     }
@@ -344,7 +344,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         }
     }
 
-    override fun getReferrerInfos() = listOf(referrerInfo)
+    override fun getReferrerInfos() = listOf(getReferrerInfo())
 
     private fun savePreviewSettings() {
         // The cache is reset before it is refilled, so no values from an earlier account or theme

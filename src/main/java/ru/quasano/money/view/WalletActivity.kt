@@ -105,7 +105,7 @@ import ru.quasano.money.wallet.WalletPresenter
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import java.util.ArrayList
 
 /**
@@ -229,7 +229,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     private fun sendWalletScreenAnalytics() {
         analyticsSender.onEvent(
             AnalyticsEvent(TAG_WALLET_SCREEN).apply {
-                getAnalyticsParams().forEach { addParameter(it) }
+                eventParameters.forEach { addParameter(it) }
                 if (isQrShown(wallerQrExperiment.getGroup())) {
                     addParameter(StringParameter(QR_NAME, QR_SHOWN))
                 } else {
@@ -803,7 +803,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         bottomNavigation.setOnItemSelectedListener(bottomNavListener)
         applicationConfig.registerListener(preferenceListener)
 
-        window.navigationBarColor = getColorFromAttr(R.attr.ym_wallet_activity_navigation_bar_color)
+        window.navigationBarColor = resolveColor(R.attr.ym_wallet_activity_navigation_bar_color)
         // Deep links, notices, push confirmation, history and receiver registration run only on
         // first creation; after recreation the restored fragment and state are kept instead.
         if (savedInstanceState != null) {
@@ -892,23 +892,24 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     /**
      * With no stored token, or no matching account, status and type are sent as null.
      */
-    override fun getAnalyticsParams(): List<EventParameter> {
-        val accountManager = App.getAccountManager()
-        val accountName = accountManager.getToken()
-        val account =
-            if (accountName != null)
-                accountManager.findEncryptedAccount(
-                    accountName = accountName
+    override val eventParameters: List<EventParameter>
+        get() {
+            val accountManager = App.getAccountManager()
+            val accountName = accountManager.getToken()
+            val account =
+                if (accountName != null)
+                    accountManager.findEncryptedAccount(
+                        accountName = accountName
+                    )
+                else
+                    null
+            return listOf(
+                AccountData(
+                    status = account?.accountInfo?.status?.code,
+                    type = account?.accountInfo?.type?.code
                 )
-            else
-                null
-        return listOf(
-            AccountData(
-                status = account?.accountInfo?.status?.code,
-                type = account?.accountInfo?.type?.code
             )
-        )
-    }
+        }
 
     override fun getData(): Uri? = intent.data
     override fun getErrorHandler(): ErrorResultListener = errorHandler
@@ -986,9 +987,8 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         }
     }
 
-    override fun getScreenName(): String? {
-        return eventName
-    }
+    override val screenName: String?
+        get() = eventName
 
     /**
      * The wallet screen and payments tap carry extra parameters; every other name is sent as a

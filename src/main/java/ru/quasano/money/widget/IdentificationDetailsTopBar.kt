@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import io.you.money.R
 
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
 import ru.evtatia.sdk.gui.widget.TopBarLarge
 
 /**
@@ -26,7 +26,7 @@ class IdentificationDetailsTopBar @JvmOverloads constructor(
         // the current theme declares.
         collapsingToolbarLayout.expandedTitleTypeface = ResourcesCompat.getFont(
             context,
-            ContextExtensions.getAttrResId(context, R.attr.styles_font_regular)
+            context.resolveResourceId(R.attr.styles_font_regular)
         )
         // Margins are start, top, end, bottom: equal spaceM on both sides, no top margin, and a
         // small spaceXS gap under the expanded title.

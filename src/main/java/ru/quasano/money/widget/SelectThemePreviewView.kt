@@ -25,9 +25,12 @@ import java.math.BigDecimal
 
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.view.fragments.main.loadBackground
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
-import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.setVisibleOrGone
+import com.vk.core.extensions.show
+import com.vk.core.extensions.hide
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.ShimmerLayout
 import ru.evtatia.sdk.gui.widget.button.TagButtonLargeView
 import ru.evtatia.sdk.gui.widget.chip.BonusesView
@@ -91,13 +94,13 @@ class SelectThemePreviewView @JvmOverloads constructor(
         // bounds stay visible.
         clipChildren = false
         clipToPadding = false
-        background = ColorDrawable(ContextExtensions.getColorAttr(context, R.attr.colorBgTint))
+        background = ColorDrawable(context.resolveColor(R.attr.colorBgTint))
 
         // Must come before drawBackground and any lazy view access: until the layout is inflated,
         // the findViewById lookups cannot find their views.
         View.inflate(context, R.layout.view_select_theme_preview, this)
         drawBackground()
-        login.setTextColor(ContextExtensions.getColorAttr(context, R.attr.colorAboveHeader))
+        login.setTextColor(context.resolveColor(R.attr.colorAboveHeader))
 
         // the preview item only shows a notification, it must not react to clicks
         notificationItem.setOnClickListener { }
@@ -109,7 +112,7 @@ class SelectThemePreviewView @JvmOverloads constructor(
 
         // Both preview cards take the same theme tint, so they stay matched when the theme
         // changes.
-        @ColorInt val cardTintColor = ContextExtensions.getColorAttr(context, R.attr.colorCardTint)
+        @ColorInt val cardTintColor = context.resolveColor(R.attr.colorCardTint)
         notificationCard.setCardBackgroundColor(cardTintColor)
         historyCard.setCardBackgroundColor(cardTintColor)
 
@@ -121,7 +124,7 @@ class SelectThemePreviewView @JvmOverloads constructor(
 
     private fun drawBackground() {
         // A value of 0 means the current theme defines no header background drawable.
-        val value = ContextExtensions.getAttrResId(context, R.attr.headerBackgroundDrawable)
+        val value = context.resolveResourceId(R.attr.headerBackgroundDrawable)
 
         if (value == 0) {
             // Clears the header background instead of leaving one from the layout when the theme
@@ -140,19 +143,19 @@ class SelectThemePreviewView @JvmOverloads constructor(
         // When the icon resource gives no drawable, the button keeps its current icon but is still
         // made visible.
         AppCompatResources.getDrawable(context, item.iconRes)?.let {
-            button.setChipIcon(DrawableExtensions.tint(it, ContextExtensions.getColorAttr(context, R.attr.colorGhostTint)))
+            button.setChipIcon(it.tint(context.resolveColor(R.attr.colorGhostTint)))
         }
 
-        ViewExtensions.setVisible(button, true)
+        button.setVisibleOrGone(true)
     }
 
     private fun bindBalance(value: BigDecimal, currency: Currency) {
         balanceAmount.value = moneyFormatter.format(value, currency, true)
-        ViewExtensions.show(balanceAmount)
+        balanceAmount.show()
     }
 
     fun hideCyriNia() {
-        ViewExtensions.hide(cyriNia)
+        cyriNia.hide()
     }
 
     fun showBalance(amount: BigDecimal, currency: Currency) {
@@ -167,7 +170,7 @@ class SelectThemePreviewView @JvmOverloads constructor(
         bindButton(secondBtn, second)
         bindButton(thirdBtn, third)
 
-        ViewExtensions.show(mainButtons)
+        mainButtons.show()
     }
 
     /**
@@ -178,6 +181,6 @@ class SelectThemePreviewView @JvmOverloads constructor(
 
     fun setFoodDetails(foodDetails: CharSequence) {
         cyriNia.text = foodDetails
-        ViewExtensions.show(cyriNia)
+        cyriNia.show()
     }
 }

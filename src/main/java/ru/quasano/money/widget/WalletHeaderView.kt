@@ -40,11 +40,11 @@ import java.math.BigDecimal
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.utils.PromoDateChecker
 import ru.quasano.money.view.fragments.main.loadBackground
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.extensions.handleWindowInsets
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.extensions.showIf
 import ru.evtatia.sdk.gui.widget.ShimmerLayout
 import ru.evtatia.sdk.gui.widget.button.TagButtonLargeView
 import ru.evtatia.sdk.gui.widget.chip.ChipIconView
@@ -100,7 +100,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
         clipToPadding = false
         clipChildren = false
 
-        login.setTextColor(context.getThemedColor(R.attr.colorAboveHeader))
+        login.setTextColor(context.resolveColor(R.attr.colorAboveHeader))
         (depositBtn as? TagButtonLargeView)?.let { mainButton ->
             mainButton.setIcon(AppCompatResources.getDrawable(context, R.drawable.ic_add_s))
             mainButton.setText(context.getString(R.string.button_add_money_title))
@@ -110,7 +110,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
     var avatarVisible: Boolean
         get() = avatar.visibility == View.VISIBLE
         set(value) {
-            avatar.showIf(value)
+            avatar.setVisibleOrGone(value)
         }
 
     val bonusesContainerLayout: FrameLayout
@@ -195,7 +195,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setAvatarCircleVisibility(isVisible: Boolean) {
-        avatarBackground.showIf(isVisible)
+        avatarBackground.setVisibleOrGone(isVisible)
         // The rotation starts only when the circle is shown. Hiding the circle does not stop an
         // animation that is already running.
         if (isVisible) {
@@ -222,7 +222,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setQrCodeClickListenerAndVisible(listener: OnClickListener?) {
         qrCodeBtn?.apply {
-            showIf(true)
+            setVisibleOrGone(true)
             setOnClickListener(listener)
         }
     }
@@ -337,7 +337,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
                 onCategoryButtonClickListener?.invoke(itemData.itemId)
             }
         }
-        chipIconView.showIf(true)
+        chipIconView.setVisibleOrGone(true)
     }
 
     fun setAvatarBadgeVisible(isVisible: Boolean) {
@@ -346,7 +346,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             // the drawable is not a GradientDrawable, it is passed on without a stroke.
             val badgeDrawable = ContextCompat.getDrawable(context, R.drawable.avatar_badge) as? GradientDrawable
             val strokeSize = context.resources.getDimensionPixelSize(R.dimen.avatar_badge_stroke_width)
-            badgeDrawable?.setStroke(strokeSize, context.getThemedColor(R.attr.colorBgTint))
+            badgeDrawable?.setStroke(strokeSize, context.resolveColor(R.attr.colorBgTint))
 
             avatar.setBadge(badgeDrawable)
         } else {

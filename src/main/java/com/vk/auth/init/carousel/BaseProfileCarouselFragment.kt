@@ -104,7 +104,7 @@ abstract class BaseProfileCarouselFragment<P : CarouselPresenter<*>> : LandingFr
 
         // The progress dialog needs the activity, so it can only be built once the view is
         // attached.
-        superappParams = DelayedDismissDialog(SuperappBridges.getUiRouter().createProgressDialog(requireActivity(), false))
+        superappParams = DelayedDismissDialog(SuperappBridges.uiRouter.createProgressDialog(requireActivity(), false))
 
         setupCarousel()
     }

@@ -144,7 +144,7 @@ internal open class EnterLoginPresenter(
                 getLoginView()?.showLoginRequired()
             }
             else -> {
-                SuperappBridges.getApi().auth
+                SuperappBridges.api.auth
                     .validateAccount(login, credentialsApplied)
                     .y { trackValidateAccount(it) }
                     .withProgress()

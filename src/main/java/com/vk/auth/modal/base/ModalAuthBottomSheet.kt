@@ -164,7 +164,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
             borderColor = view.context.resolveColor(AuthColorIds.avatar_border_color)
         )
 
-        avatarController = SuperappBridges.getImage()
+        avatarController = SuperappBridges.image
             .getControllerFactory()
             .create(view.context)
 
@@ -239,7 +239,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
 
         override fun openPolicy() {
             val privacy = AuthLibBridge.getAuthModel().getPrivacyLink()
-            with(SuperappBridges.getLinksBridge()) {
+            with(SuperappBridges.linksBridge) {
                 openUri(
                     requireContext(),
                     Uri.parse(privacy)
@@ -249,7 +249,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
 
         override fun openTerms() {
             val terms = AuthLibBridge.getAuthModel().getTermsLink()
-            with(SuperappBridges.getLinksBridge()) {
+            with(SuperappBridges.linksBridge) {
                 openUri(
                     requireContext(),
                     Uri.parse(terms)

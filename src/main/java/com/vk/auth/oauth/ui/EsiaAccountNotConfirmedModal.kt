@@ -44,7 +44,7 @@ internal class EsiaAccountNotConfirmedModal(
             }
             .setMessage(activity.getString(AuthStrings.esia_not_confirmed_message))
             .setNeutralButton(AuthStrings.esia_not_confirmed_help) {
-                SuperappBridges.getLinksBridge().openLink(activity, parseUri("https://www.gosuslugi.ru/help/faq/login/2"))
+                SuperappBridges.linksBridge.openLink(activity, parseUri("https://www.gosuslugi.ru/help/faq/login/2"))
                 // Opening the help link finishes the activity directly when requested, since this
                 // button does not go through the dismiss listener.
                 if (finishActivityOnDismiss) {

@@ -44,7 +44,7 @@ internal class PhoneConfirmationPresenter(
 
     fun openPhoneValidationScreen() {
         // The progress dialog is wrapped with a 150 ms delayed dismiss, and it is cancelable.
-        val dialog = DelayedDismissDialog(SuperappBridges.getUiRouter().createProgressDialog(activity, true), 150L)
+        val dialog = DelayedDismissDialog(SuperappBridges.uiRouter.createProgressDialog(activity, true), 150L)
         // Cancelling the progress dialog finishes the whole activity rather than returning to the
         // modal.
         dialog.setOnCancelListener {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.vk.dto.common.id.UserId
-import com.vk.dto.common.id.d
+import com.vk.dto.common.id.toUserId
 import com.vk.superapp.bridges.SuperappBridges
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
@@ -52,7 +52,7 @@ object ExternalAuthHelper {
                 uuid != realUuid -> AuthResult2.Error("invalid_uuid")
                 else -> {
                     // Absent user gives UserId.DEFAULT with empty names.
-                    val userId = user?.let { d(it.optLong("id")) } ?: UserId.DEFAULT
+                    val userId = user?.let { it.optLong("id").toUserId() } ?: UserId.DEFAULT
                     val firstName = user?.optString("first_name") ?: ""
                     val lastName = user?.optString("last_name") ?: ""
                     val avatar = user?.optString("avatar")
@@ -113,7 +113,7 @@ object ExternalAuthHelper {
                 }
             }.isSuccess
         } else {
-            SuperappBridges.getBrowser().openUri(activity, uri)
+            SuperappBridges.linksBridge.openUri(activity, uri)
             // The browser bridge path always reports success.
             true
         }

@@ -20,7 +20,7 @@ internal class OauthRedirectResolver {
     fun getRedirectUri(source: OauthSource): Single<Uri> {
         val sdkTokenRequest = when (source) {
             is OauthSource.SidOauthSource -> {
-                SuperappBridges.getSuperappApi().getAuth()
+                SuperappBridges.api.getAuth()
                     .getContinuationForService(source.appId, null, null, source.sid, true)
             }
             is OauthSource.UuidOauthSource -> {
@@ -44,7 +44,7 @@ internal class OauthRedirectResolver {
             Single.just(cached)
         } else {
             // Only a successful load is cached, so failures are retried on the next call.
-            SuperappBridges.getSuperappApi().getAuth().getConnectRemoteConfig(appId).n { info ->
+            SuperappBridges.api.getAuth().getConnectRemoteConfig(appId).n { info ->
                 cacheAppInfo(appId, info)
             }
         }

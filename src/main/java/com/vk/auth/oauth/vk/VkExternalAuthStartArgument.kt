@@ -24,7 +24,7 @@ sealed class VkExternalAuthStartArgument : Serializer.StreamParcelableAdapter() 
             }
         }
 
-        override fun writeToStream(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(packageName)
         }
 
@@ -45,7 +45,7 @@ sealed class VkExternalAuthStartArgument : Serializer.StreamParcelableAdapter() 
             }
         }
 
-        override fun writeToStream(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(sid)
         }
     }

@@ -16,14 +16,14 @@ class PasswordCheckInitStructure(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<PasswordCheckInitStructure>() {
+        val CREATOR = object : Serializer.Creator<PasswordCheckInitStructure> {
             override fun newArray(size: Int): Array<PasswordCheckInitStructure?> {
                 return arrayOfNulls(size)
             }
 
             // Fields must be read in the same order writeToParcel writes them; userName and
             // maskedPhone are never null, so a null read here throws.
-            override fun create(s: Serializer): PasswordCheckInitStructure {
+            override fun createFromSerializer(s: Serializer): PasswordCheckInitStructure {
                 return PasswordCheckInitStructure(
                     userName = s.readString()!!,
                     maskedPhone = s.readString()!!,
@@ -35,7 +35,7 @@ class PasswordCheckInitStructure(
         }
     }
 
-    override fun writeToParcel(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(userName)
         s.writeString(maskedPhone)
         s.writeString(userAvatarLink)

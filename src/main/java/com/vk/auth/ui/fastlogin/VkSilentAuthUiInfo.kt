@@ -89,8 +89,8 @@ class VkSilentAuthUiInfo(
     companion object {
 
         @JvmField
-        internal val CREATOR = object : Serializer.Creator<VkSilentAuthUiInfo>() {
-            override fun create(s: Serializer): VkSilentAuthUiInfo {
+        internal val CREATOR = object : Serializer.Creator<VkSilentAuthUiInfo> {
+            override fun createFromSerializer(s: Serializer): VkSilentAuthUiInfo {
                 return VkSilentAuthUiInfo(
                     silentAuthInfo = s.readParcelable<SilentAuthInfo>(SilentAuthInfo::class.java.classLoader)!!,
                     modifiedUser = s.readParcelable<VkFastLoginModifiedUser>(VkFastLoginModifiedUser::class.java.classLoader),

@@ -28,13 +28,13 @@ data class InitStructure(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<InitStructure> = object : Serializer.Creator<InitStructure>() {
+        val CREATOR: Serializer.Creator<InitStructure> = object : Serializer.Creator<InitStructure> {
             override fun createFromSerializer(s: Serializer): InitStructure {
                 // Every field is non-null, so a stream missing any field fails here instead of
                 // producing a partial structure.
                 val userName = s.readString()!!
                 val avatarUrl = s.readString()!!
-                val serviceIcon = s.readParcelable(Bitmap::class.java.classLoader)!! as Bitmap
+                val serviceIcon = s.readParcelable<Bitmap>(Bitmap::class.java.classLoader)!!
                 val supperAppToken = s.readString()!!
                 return InitStructure(userName, avatarUrl, serviceIcon, supperAppToken)
             }

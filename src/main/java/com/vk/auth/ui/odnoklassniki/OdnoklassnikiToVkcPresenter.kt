@@ -262,7 +262,7 @@ class OdnoklassnikiToVkcPresenter(
 
         RegistrationFunnel.trackVkcAccountLinkLoading()
 
-        val userInfoObservable = SuperappBridges.getApi().auth.getUserInfoByToken(state.sakToken)
+        val userInfoObservable = SuperappBridges.api.auth.getUserInfoByToken(state.sakToken)
         val silentAuthInfosObservable = Observable.create(::fetchSilentAuthInfos)
 
         // zip emits only once both sources have emitted, pairing the user info with the refreshed

@@ -11,7 +11,7 @@ class TertiaryButtonConfig(val show: Boolean, @StringRes val text: Int?) : Seria
     /**
      * Reads fields in the same order writeToStream writes them: show, then text.
      */
-    private constructor(serializer: Serializer) : this(serializer.readBoolean(), serializer.readInt())
+    private constructor(serializer: Serializer) : this(serializer.readBoolean(), serializer.readNullableInt())
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -29,9 +29,9 @@ class TertiaryButtonConfig(val show: Boolean, @StringRes val text: Int?) : Seria
         return result
     }
 
-    override fun writeToStream(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeBoolean(show)
-        serializer.writeInt(text)
+        serializer.writeNullableInt(text)
     }
 
     override fun toString(): String {
@@ -42,7 +42,7 @@ class TertiaryButtonConfig(val show: Boolean, @StringRes val text: Int?) : Seria
         @JvmField
         val CREATOR: Serializer.Creator<TertiaryButtonConfig> =
             object : Serializer.Creator<TertiaryButtonConfig> {
-                override fun createFromStream(serializer: Serializer): TertiaryButtonConfig {
+                override fun createFromSerializer(serializer: Serializer): TertiaryButtonConfig {
                     return TertiaryButtonConfig(serializer)
                 }
 

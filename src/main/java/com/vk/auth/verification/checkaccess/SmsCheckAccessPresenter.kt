@@ -23,7 +23,7 @@ class SmsCheckAccessPresenter(
         super.requestCodeAgain(isConfirmAnotherWay)
         addDisposable(
             subscribeWithApiErrorHandle(
-                SuperappBridges.superappApi().account.initPasswordCheck(satToken),
+                SuperappBridges.api().account.initPasswordCheck(satToken),
                 {
                     // The timer starts from the success time, not the tap time, so a slow request
                     // does not shorten the wait.
@@ -49,7 +49,7 @@ class SmsCheckAccessPresenter(
         val validationSatToken = (info as? CheckPresenterInfo.Validation)?.satToken
         addDisposable(
             subscribeWithApiErrorHandle(
-                SuperappBridges.superappApi().account.checkAccess(
+                SuperappBridges.api().account.checkAccess(
                     code = code,
                     validationSatToken = validationSatToken,
                 ),

@@ -12,7 +12,7 @@ data class VkCheckAccessRequiredData(
     /**
      * Field order here must match createFromSerializer exactly: satToken, isFullscreen, phoneMask.
      */
-    override fun writeToStream(serializer: Serializer) = serializer.run {
+    override fun serializeTo(serializer: Serializer) = serializer.run {
         writeString(satToken)
         writeBoolean(isFullscreen)
         writeString(phoneMask)

@@ -180,7 +180,7 @@ class BrowserActivityResultHandler(
                 // A missing user falls back to the default id, which fails the validity check and
                 // is reported as a refusal.
                 val user = data?.getParcelableExtra<UserId>("user_id") ?: UserId.DEFAULT
-                if (resultCode == Activity.RESULT_OK && data != null && user.isValid) {
+                if (resultCode == Activity.RESULT_OK && data != null && user.isValid()) {
                     val result = JSONObject()
                     result.put("id", user)
                     browser.sendMethodSuccess(JsApiMethodType.USERS_SEARCH, result)

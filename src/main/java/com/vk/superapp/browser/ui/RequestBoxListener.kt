@@ -32,7 +32,7 @@ internal class RequestBoxListener(
     private var requestAccepted = false
 
     private fun sendRequestError(view: VkBrowserView, e: Throwable) {
-        view.browserView.sendMethodResult(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.createError(e))
+        view.browserView.sendMethodResult(JsApiMethodType.SHOW_REQUEST_BOX, VkAppsErrors.fromThrowable(e))
     }
 
     private fun sendRequestSuccess(view: VkBrowserView, success: Boolean) {

@@ -299,7 +299,7 @@ internal class VkVerificationAccountFragment : BottomSheetDialogFragment(), Acco
 
     override fun openUri(uri: Uri) {
         // requireActivity throws if this runs while the fragment is detached.
-        SuperappBridges.getLinksBridge().openUri(requireActivity(), uri)
+        SuperappBridges.linksBridge.openUri(requireActivity(), uri)
     }
 
     override fun openPasswordCheck(structure: PasswordCheckInitStructure) {

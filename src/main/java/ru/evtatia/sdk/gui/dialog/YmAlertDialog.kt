@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import java.io.Serializable
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
 import ru.evtatia.sdk.gui.utils.extensions.setTextOrGone
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 
 /**
  * Alert dialog of the design system: an optional title and message with up to two buttons. The
@@ -50,7 +50,7 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
         dialogView.getMessageView().setTextOrGone(content?.message)
         dialogView.getButtonPositive().apply {
             // A button is shown only when its text is present.
-            setVisible(content?.positiveText != null)
+            setVisibleOrGone(content?.positiveText != null)
             text = content?.positiveText
             setOnClickListener {
                 listener?.onPositiveClick()
@@ -58,7 +58,7 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
             }
         }
         dialogView.getButtonNegative().apply {
-            setVisible(content?.negativeText != null)
+            setVisibleOrGone(content?.negativeText != null)
             text = content?.negativeText
             setOnClickListener {
                 listener?.onNegativeClick()
@@ -101,12 +101,12 @@ open class YmAlertDialog : BaseNoTitleDialogFragment() {
         private const val KEY_CONTENT = "content"
 
         /**
-         * Returns the dialog already attached to [manager], or a new one with [content] that is
-         * not shown yet.
+         * Returns the dialog already attached to [fragmentManager], or a new one with [content]
+         * that is not shown yet.
          */
         @JvmStatic
-        fun create(manager: FragmentManager, content: DialogContent): YmAlertDialog =
-            findDialog(manager) ?: YmAlertDialog().apply {
+        fun create(fragmentManager: FragmentManager, content: DialogContent): YmAlertDialog =
+            findDialog(fragmentManager) ?: YmAlertDialog().apply {
                 arguments = Bundle().apply { putSerializable(KEY_CONTENT, content) }
             }
 

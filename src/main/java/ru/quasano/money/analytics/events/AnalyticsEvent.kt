@@ -6,7 +6,7 @@ import ru.quasano.money.analytics.events.parameters.EventParameter
  * Both fields take part in equals and hashCode, so two events with the same name and equal
  * attribute maps compare equal.
  */
-class AnalyticsEvent @JvmOverloads constructor(
+open class AnalyticsEvent @JvmOverloads constructor(
     val eventName: String,
     val attributes: MutableMap<String, Any> = HashMap(),
 ) {

@@ -1,6 +1,6 @@
 package ru.quasano.money.appwidget.di
 
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import network.converter.InternalApiClient
 import app.dao.AppWidgetDao
 import app.dao.OperationDao

@@ -639,8 +639,8 @@ class AuthFragment : Fragment() {
             )
 
             withFragmentManager { fragmentManager ->
-                YmAlertDialog.a(fragmentManager, alertDialogContent).apply {
-                    attachListener(object : YmAlertDialog.b_2 {
+                YmAlertDialog.create(fragmentManager, alertDialogContent).apply {
+                    attachListener(object : YmAlertDialog.AlertDialogListener {
                         override fun onPositiveClick() = onRepeat.invoke()
 
                         override fun onNegativeClick() = applyAuthResult(null)

@@ -10,7 +10,7 @@ import app.binding3.JaldaLinBottomSheetBinding
 import app.login.ui.LoginSocialAccountAdapter
 import ru.quasano.money.auth.jaldaLin.domain.LoginSocialAccountViewEntity
 import ru.quasano.money.auth.jaldaLin.domain.SocialAccountType
-import ru.evtatia.sdk.gui.utils.extensions.gone
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 
 /**
@@ -60,10 +60,10 @@ class JaldaLinBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             binding.socialAccountsView.adapter = adapter
             adapter.submitList(socialAccounts)
         } else {
-            binding.socialAccountsView.gone()
-            binding.divider.gone()
-            binding.leftLine.gone()
-            binding.rightLine.gone()
+            binding.socialAccountsView.hide()
+            binding.divider.hide()
+            binding.leftLine.hide()
+            binding.rightLine.hide()
         }
 
         // The create-account button reports onCancel, so the listener treats it as declining to

@@ -11,7 +11,7 @@ import app.auth2.LayoutResources
 import app.auth2.ViewIds
 import java.io.Serializable
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
-import ru.evtatia.sdk.gui.utils.extensions.setVisibility
+import com.vk.core.extensions.setVisibleOrGone
 
 /**
  * Modal error dialog for external auth that can't be cancelled. It is shown through showIfAbsent
@@ -63,11 +63,11 @@ class ExternalAuthErrorFragment: BaseNoTitleDialogFragment() {
             ?: throw IllegalStateException("ExternalAuthErrorContent can't be null")
 
         view.findViewById<TextView>(ViewIds.title).apply {
-            setVisibility(!content.title.isNullOrEmpty())
+            setVisibleOrGone(!content.title.isNullOrEmpty())
             text = content.title
         }
         view.findViewById<TextView>(ViewIds.message).apply {
-            setVisibility(!content.message.isNullOrEmpty())
+            setVisibleOrGone(!content.message.isNullOrEmpty())
             text = content.message
         }
 
@@ -75,7 +75,7 @@ class ExternalAuthErrorFragment: BaseNoTitleDialogFragment() {
         // click listener then.
         view.findViewById<TextView>(ViewIds.positiveButton).apply {
             if (!content.positiveButtonText.isNullOrEmpty()) {
-                setVisibility(true)
+                setVisibleOrGone(true)
                 text = content.positiveButtonText
                 setOnClickListener(positiveClickListener)
             }
@@ -83,7 +83,7 @@ class ExternalAuthErrorFragment: BaseNoTitleDialogFragment() {
 
         view.findViewById<TextView>(ViewIds.negativeButton).apply {
             if (!content.negativeButtonText.isNullOrEmpty()) {
-                setVisibility(true)
+                setVisibleOrGone(true)
                 text = content.negativeButtonText
                 setOnClickListener(negativeClickListener)
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.injectors.TextInputView2
-import ru.evtatia.sdk.gui.utils.extensions.setVisibility
+import com.vk.core.extensions.setVisibleOrGone
 
 /**
  * With errorView set, errors show in that view. Without it, errors fall back to the EditText's own
@@ -29,8 +29,8 @@ public class EditTextConfirmationView(
             // so the two are never visible together.
             val hasError = !error.isNullOrBlank()
             errorView.text = error
-            errorView.setVisibility(hasError)
-            repeat.setVisibility(!hasError)
+            errorView.setVisibleOrGone(hasError)
+            repeat.setVisibleOrGone(!hasError)
         } else {
             et.error = error
         }

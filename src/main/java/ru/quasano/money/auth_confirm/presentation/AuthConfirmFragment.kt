@@ -193,9 +193,9 @@ class AuthConfirmFragment : Fragment() {
             )
             // Skip when a dialog is already attached, so repeated Hidden effects or recreation do
             // not stack dialogs.
-            if (YmAlertDialog.b(fm) == null) {
-                val dialog = YmAlertDialog.a(fm, content)
-                dialog.attachListener(object : YmAlertDialog.b_2 {
+            if (YmAlertDialog.findDialog(fm) == null) {
+                val dialog = YmAlertDialog.create(fm, content)
+                dialog.attachListener(object : YmAlertDialog.AlertDialogListener {
                     override fun onPositiveClick() {
                         dialog.dismiss()
                         // Dismiss first, then send Loading so the view model starts the logout

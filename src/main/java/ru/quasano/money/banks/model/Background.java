@@ -62,7 +62,7 @@ public final class Background {
         } else if (solid != null) {
             drawable.setColor(Color.parseColor(solid));
         } else {
-            drawable.setColor(ContextExtensions.getThemedColor(context, AttrRes2.defaultBackgroundColor));
+            drawable.setColor(ContextExtensions.resolveColor(context, AttrRes2.defaultBackgroundColor));
         }
 
         return drawable;

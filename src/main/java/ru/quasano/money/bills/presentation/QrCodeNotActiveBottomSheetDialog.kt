@@ -16,7 +16,7 @@ import ru.quasano.money.bills.impl.QrCodeNotActiveViewModelFactory
 import ru.quasano.money.bills.presentation.ui.QrCodeNotActiveScreenController
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
-import ru.evtatia.sdk.gui.widgetV2.dialog.BottomSheetExtensions
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.march.MarchViewModel
 import ui.theme.ThemeRepository
@@ -106,13 +106,13 @@ class QrCodeNotActiveBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachListener(onSlide = {
+        attachListener(listener = {
             // Peek height is capped at 70% of the screen height below the status bar
             val availableHeight = Resources.getSystem().displayMetrics.heightPixels -
                     view.context.getStatusBarHeight()
             val maxHeight = (availableHeight * 0.7).toInt()
 
-            BottomSheetExtensions.getBehavior(this)
+            this.bottomSheetBehavior
                 .peekHeight = view.measuredHeight.coerceAtMost(maxHeight)
         },
             onClose = {

@@ -112,7 +112,7 @@ public class QrCodeShadowView
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(ContextExtensions.dpToPx(context, 1f));
-        strokePaint.setColor(ContextExtensions.getThemeColor(context, AttrRes2.frameStroke));
+        strokePaint.setColor(ContextExtensions.resolveColor(context, AttrRes2.frameStroke));
         cornerPaint.setAntiAlias(true);
         cornerPaint.setStyle(Paint.Style.STROKE);
         cornerPaint.setStrokeWidth(ContextExtensions.dpToPx(context, 4f));
@@ -131,7 +131,7 @@ public class QrCodeShadowView
         minIconSize = ContextExtensions.dpToPx(getContext(), 20f);
         maxIconSize = ContextExtensions.dpToPx(getContext(), 30f);
         animationDistance = ContextExtensions.dpToPx(getContext(), 10f);
-        scanningBorderColor = ContextExtensions.getThemeColor(context, AttrRes2.scanningBorder);
+        scanningBorderColor = ContextExtensions.resolveColor(context, AttrRes2.scanningBorder);
     }
 
     public void setScanningBorderColor(int scanningBorderColor) {

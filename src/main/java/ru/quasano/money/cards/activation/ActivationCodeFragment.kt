@@ -27,7 +27,7 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.showKeyboard
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.notice.showMessageRes
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widgetV2.card.ImageModel
@@ -128,7 +128,7 @@ internal class ActivationCodeFragment : Fragment() {
                 setupSubmitButton()
             }
         } ?: run {
-            getBinding().activationButton.setVisible(false)
+            getBinding().activationButton.setVisibleOrGone(false)
             focusCodeInput()
         }
         with(getBinding().cardDetails) {

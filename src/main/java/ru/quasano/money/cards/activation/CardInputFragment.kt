@@ -42,8 +42,8 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import androidx.annotation.AttrRes
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
-import ru.evtatia.sdk.gui.utils.extensions.tintDrawable
+import ru.evtatia.sdk.gui.utils.extensions.tint
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ui.binding.CardDetailsBinding
 
@@ -159,13 +159,13 @@ class CardInputFragment : Fragment() {
                 interpolator = FastOutSlowInInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
-                        requireBinding().cardView.setVisible(true)
+                        requireBinding().cardView.setVisibleOrGone(true)
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
                         // The form is hidden only after the fade finishes, then the caller
                         // continues.
-                        requireBinding().contentContainer.setVisible(false)
+                        requireBinding().contentContainer.setVisibleOrGone(false)
                         onEnd()
                     }
                 })
@@ -200,12 +200,12 @@ class CardInputFragment : Fragment() {
         // light and dark themes.
         scanMenuItem = menu.findItem(ViewIdResources.scan_card)?.apply {
             icon?.let { icon ->
-                icon.tintDrawable(requireContext().resolveColor(AttrRes.iconTint))
+                icon.tint(requireContext().resolveColor(AttrRes.iconTint))
             }
         }
         nfcMenuItem = menu.findItem(ViewIdResources.nfc_read)?.apply {
             icon?.let { icon ->
-                icon.tintDrawable(requireContext().resolveColor(AttrRes.iconTint))
+                icon.tint(requireContext().resolveColor(AttrRes.iconTint))
             }
         }?.also {
             // The NFC item is hidden when the device has no NFC, so requestScan is only reachable

@@ -85,8 +85,8 @@ internal class OrderCoordinatorViewModelFactoryImpl(
                 cardType = initStep.cardType,
                 integration = integration,
                 businessLogic = OrderCoordinatorBusinessLogic()
-            )::invoke,
-            processor::invoke
+            )::reduce,
+            processor::execute
         ) as T
     }
 }

@@ -22,7 +22,9 @@ import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.cashback.domain.OnboardingStartSource
 import ru.evtatia.sdk.gui.dialog.PopupContent
 import ru.evtatia.sdk.gui.dialog.PopupView
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import ru.evtatia.sdk.gui.utils.extensions.setupTextContent
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.setVisibleOrGone
 
 internal class CashbackPerCheckOnBoardingFragment :
     DialogFragment(R.layout.fragment_cashback_per_check) {
@@ -100,8 +102,8 @@ internal class CashbackPerCheckOnBoardingFragment :
                     // sendOnboardingShown so it carries the source parameter.
                     when (position) {
                         0 -> sendOnboardingShown()
-                        1 -> analyticsSender.sendEvent(AnalyticsEvent("checkCashback.onboarding.2"))
-                        2 -> analyticsSender.sendEvent(AnalyticsEvent("checkCashback.onboarding.3"))
+                        1 -> analyticsSender.onEvent(AnalyticsEvent("checkCashback.onboarding.2"))
+                        2 -> analyticsSender.onEvent(AnalyticsEvent("checkCashback.onboarding.3"))
                     }
                 }
             })
@@ -118,7 +120,7 @@ internal class CashbackPerCheckOnBoardingFragment :
         // place the source argument is put.
         val source = requireNotNull(arguments?.getParcelable<OnboardingStartSource>(ARG_ONBOARDING_START_SOURCE))
         event.addParameter(StringParameter("source", source.value))
-        sender.sendEvent(event)
+        sender.onEvent(event)
     }
 
     private inner class PromoPagerAdapter(
@@ -173,11 +175,11 @@ internal class CashbackPerCheckOnBoardingFragment :
             pageView.textContentView.run {
                 text = page.description
                 gravity = Gravity.CENTER
-                ViewExtensions.setupTextContent(this)
+                setupTextContent()
             }
 
             pageView.closeView.setOnClickListener {
-                analyticsSender.sendEvent(
+                analyticsSender.onEvent(
                     AnalyticsEvent("checkCashback.onboarding.tapOnClose").apply {
                         // Step is the zero-based pager position passed through numberToLabel.
                         addParameter(StringParameter("step", numberToLabel(position)))
@@ -186,15 +188,15 @@ internal class CashbackPerCheckOnBoardingFragment :
                 dismiss()
             }
             // The hide control is never used on these pages.
-            ViewExtensions.gone(pageView.hideView)
+            pageView.hideView.hide()
 
             pageView.actionView.run {
                 // Pages without actionText hide the button; its click still dismisses if it is
                 // ever shown.
-                ViewExtensions.setVisible(this, page.actionText != null)
+                setVisibleOrGone(page.actionText != null)
                 pageView.actionView.text = page.actionText
                 setOnClickListener {
-                    analyticsSender.sendEvent(AnalyticsEvent("checkCashback.onboarding.tapOnGoCashback"))
+                    analyticsSender.onEvent(AnalyticsEvent("checkCashback.onboarding.tapOnGoCashback"))
                     dismiss()
                 }
             }

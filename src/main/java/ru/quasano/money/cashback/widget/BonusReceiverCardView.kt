@@ -14,7 +14,7 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.StickerAttrs
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.isElevationSupported
 import com.vk.core.extensions.show
@@ -49,7 +49,7 @@ class BonusReceiverCardView @JvmOverloads constructor(
             field = value
             if (value != null) {
                 iconView.show()
-                iconView.setImage(value)
+                iconView.image = value
             } else {
                 iconView.hide()
             }
@@ -92,7 +92,7 @@ class BonusReceiverCardView @JvmOverloads constructor(
         radius = cornerRadius
 
         if (isElevationSupported()) elevation = resources.getDimension(DimenRes2.cardElevation)
-        setCardBackgroundColor(context.getThemeColor(AttrRes2.cardBackgroundColor))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.cardBackgroundColor))
 
         // When the XML sets the shimmer attribute, the card starts in the loading state at
         // inflation.

@@ -37,16 +37,16 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.transfers.recipientByPhone.model.RecipientByPhoneParams
 import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions
-import ru.evtatia.sdk.gui.utils.extensions.ImageViewExtensions
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.setVisibleOrGone
+import ru.evtatia.sdk.gui.utils.extensions.tint
+import ru.evtatia.sdk.gui.utils.extensions.setDrawable
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.ContentItem.MenuItem
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.LeftElement.ValueFade
-import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.YmBottomSheetListener
+import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.BottomSheetListener
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import transfer.ui.ContactsIds
@@ -55,7 +55,7 @@ import transfer.ui.ContactsStrings
 import ui.contacts.ContactsAdapter
 import ui.contacts.PhoneItem
 
-class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, YmBottomSheetListener {
+class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, BottomSheetListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -195,12 +195,11 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, YmBottomSheetLis
         return errorContainer.run {
             findViewById<ImageView>(ButtonIds.emptyIcon).run {
                 val drawable = AppCompatResources.getDrawable(context, IconResources.icCloseM)?.let {
-                    DrawableExtensions.tint(
-                        drawable = it,
+                    it.tint(
                         color = ContextCompat.getColor(context, ColorRes2.iconTint)
                     )
                 }
-                ImageViewExtensions.setDrawable(this, context, drawable)
+                setDrawable(context, drawable)
             }
 
             findViewById<SecondaryButtonView>(ButtonIds.emptyAction).apply {
@@ -241,7 +240,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, YmBottomSheetLis
 
             // After a permanent denial the retry button is hidden, since asking again would not
             // show the system dialog.
-            ViewExtensions.setVisible(findViewById<View>(ButtonIds.emptyAction), !isDeniedPermanently)
+            findViewById<View>(ButtonIds.emptyAction).setVisibleOrGone(!isDeniedPermanently)
         }
     }
 
@@ -313,7 +312,7 @@ class ContactsFragment : Fragment(), RecipientByPhoneCallbacks, YmBottomSheetLis
         )
 
         withChildFragmentManager {
-            YmBottomSheetDialog.buildSheet(it, content).show(it)
+            YmBottomSheetDialog.create(it, content).show(it)
         }
     }
 

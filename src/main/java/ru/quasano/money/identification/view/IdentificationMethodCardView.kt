@@ -12,7 +12,7 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.CardView
 import ru.evtatia.sdk.gui.widget.PaveViewGroup
 import ru.evtatia.sdk.gui.widget.button.FadeTagButtonView
@@ -56,7 +56,7 @@ class IdentificationMethodCardView @JvmOverloads constructor(context: Context,
             tagContainer.addView(FadeTagButtonView(context).apply {
                 text = it
                 isClickable = false
-                setTextColor(context.getThemeColor(AttrRes2.tagTextColor))
+                setTextColor(context.resolveColor(AttrRes2.tagTextColor))
             })
 
         }

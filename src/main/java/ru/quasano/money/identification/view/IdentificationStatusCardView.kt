@@ -15,7 +15,7 @@ import identification.ui.IdentificationTitles
 import ru.quasano.money.identification.model.StatusCardViewModel
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.CardView
@@ -62,10 +62,10 @@ class IdentificationStatusCardView : CardView {
         val captionMarginSmall = resources.getDimensionPixelOffset(DimenRes2.captionHorizontalPadding)
         val caption: TextCaption1View = TextCaption1View(context).apply {
             background = GradientDrawable().apply {
-                setColor(context.getThemeColor(AttrRes2.tagBackgroundColor))
+                setColor(context.resolveColor(AttrRes2.tagBackgroundColor))
                 setCornerRadius(resources.getDimension(DimenRes2.cornerRadius))
             }
-            setTextColor(context.getThemeColor(AttrRes2.tagTextColor))
+            setTextColor(context.resolveColor(AttrRes2.tagTextColor))
         }
         addView(caption, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -20,7 +20,7 @@ import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.gui.utils.extensions.d
 import ru.evtatia.sdk.gui.utils.properties.b_2
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.a
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import app.resources.third.UrlOpener
 
 internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
@@ -57,7 +57,7 @@ internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             // The peek height is the measured sheet height, capped at 60% of the screen height
             // minus d(). For example, a 2000 px screen with d() at 100 gives a 1140 px cap.
             val displayedHeight = view.measuredHeight.coerceAtMost((height * 0.6).toInt())
-            a().peekHeight = displayedHeight
+            bottomSheetBehavior.peekHeight = displayedHeight
 
             val marginTop = resources.getDimension(R.dimen.ym_spaceM)
             val marginBottom = resources.getDimension(R.dimen.ym_spaceM)
@@ -85,7 +85,7 @@ internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                 }
             }
-            a().addBottomSheetCallback(animateScrollListener)
+            bottomSheetBehavior.addBottomSheetCallback(animateScrollListener)
         }
         // show() always fills the arguments, so requireArguments throws only for an instance
         // created without it.

@@ -14,9 +14,9 @@ import informer.InformerAdapter
 import informer.InformerClickListener
 import io.you.money.R
 import ru.quasano.money.informer.domain.InformerModel
-import ru.evtatia.sdk.gui.utils.extensions.getScreenTopOffset
+import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.getBottomSheetBehavior
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 
 /**
  * Bottom sheet listing informers; the host activity or parent fragment must implement
@@ -80,8 +80,8 @@ class InformersBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
         // Clamped so the peek height stays between zero and the full usable height.
         val ratio = PEEK_RATIO_PERCENT.coerceIn(0, 100)
         // Example: 2000 px screen, 100 px top offset, 60% gives (2000 - 100) * 60 / 100 = 1140 px.
-        val peekHeight = (Resources.getSystem().displayMetrics.heightPixels - appContext.getScreenTopOffset()) * ratio / 100
-        getBottomSheetBehavior(this).peekHeight = peekHeight
+        val peekHeight = (Resources.getSystem().displayMetrics.heightPixels - appContext.getStatusBarHeight()) * ratio / 100
+        this.bottomSheetBehavior.peekHeight = peekHeight
     }
 
     private fun initViews() {

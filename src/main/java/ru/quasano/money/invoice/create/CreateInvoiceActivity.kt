@@ -3,7 +3,7 @@ package ru.quasano.money.invoice.create
 import account.AccountListener
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import analytics.getReferrerInfo
+import analytics4.getReferrerInfo
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -11,7 +11,7 @@ import app.ui.binding4.IconTextBinding
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.CardWidget
 
 /**
@@ -38,7 +38,7 @@ internal class OfferViewXS @JvmOverloads constructor(
             override fun onBitmapLoaded(bitmap: Bitmap) {
                 with(binding.icon) {
                     setImage(BitmapDrawable(resources, bitmap))
-                    setVisible(true)
+                    setVisibleOrGone(true)
                 }
             }
         })
@@ -58,7 +58,7 @@ internal class OfferViewXS @JvmOverloads constructor(
         }
         with(binding.title) {
             // The title view acts as the ad mark, visible only for advertising offers.
-            setVisible(offer.isAdvertising)
+            setVisibleOrGone(offer.isAdvertising)
             setTextColor(
                 ContextCompat.getColor(
                     context,

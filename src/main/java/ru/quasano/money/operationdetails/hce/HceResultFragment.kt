@@ -21,7 +21,7 @@ import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
 import androidx.annotation.DimenRes
 import com.vk.core.extensions.hide
-import ru.evtatia.sdk.gui.utils.notice.createNotice
+import ru.evtatia.sdk.gui.utils.notice.showErrorSnackbar
 import ru.evtatia.sdk.gui.widgetV2.list.ItemCopyView
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView
 
@@ -87,7 +87,7 @@ class HceResultFragment : BaseResultFragment(), HceTransactionView {
 
     override fun showError(message: String) {
         // Nothing is shown if the view is gone or no notice can be made.
-        view?.let { it.createNotice(message)?.apply {
+        view?.let { it.showErrorSnackbar(message)?.apply {
             // The notice is lifted above the sheet content so it is not hidden.
             view.elevation = resources.getDimension(DimenRes.noticeElevation)
             show()

@@ -18,7 +18,7 @@ import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.payments.payment.galvaRen.AddBankCardActivity
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import app.datetime.format.DateFormatter
 import watchers.SimpleTextWatcher
 
@@ -119,7 +119,7 @@ class AddBankCardFragment : BaseBankCardFragment() {
 
         // The switch is hidden unless the launching intent explicitly allows binding; a missing
         // activity or extra counts as false.
-        saveCardSwitch().setVisible(
+        saveCardSwitch().setVisibleOrGone(
             activity?.intent?.getBooleanExtra(
                 "ru.quasano.money.extra.CAN_BIND_CARD", false
             ) ?: false

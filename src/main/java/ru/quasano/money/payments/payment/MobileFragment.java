@@ -336,7 +336,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
 
     @Nullable
     private static Drawable tintedDrawable(@NonNull Context context, @DrawableRes int resId, @AttrRes int tint) {
-        int color = ContextExtensions.resolveColorAttr(context, tint);
+        int color = ContextExtensions.resolveColor(context, tint);
         Drawable drawable = AppCompatResources.getDrawable(context, resId);
         return drawable != null ? DrawableExtensions.tint(drawable, color) : null;
     }

@@ -77,8 +77,7 @@ import ru.quasano.money.view.WalletActivity
 import ru.quasano.money.web.webview.WebViewDefaultActivity
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.notice.errorNotice
-import ru.evtatia.sdk.gui.utils.notice.errorNoticeWithAction
+import ru.evtatia.sdk.gui.utils.notice.showErrorSnackbar
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import callador.ShowcaseReferenceUtils
 import ui.theme.BaseThemedActivity
@@ -269,7 +268,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun showError(error: CharSequence) {
-        errorNotice(binding.root, error)
+        binding.root.showErrorSnackbar(error)
             .show()
     }
 
@@ -391,9 +390,9 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
         withFragmentManager {
             val dialogContent = YmAlertDialog.DialogContent(
                 title = title,
-                description = description,
-                positiveButton = getString(R.string.payment_contract_confirmation_alert_dialog_yes),
-                negativeButton = getString(R.string.payment_contract_confirmation_alert_dialog_no)
+                message = description,
+                positiveText = getString(R.string.payment_contract_confirmation_alert_dialog_yes),
+                negativeText = getString(R.string.payment_contract_confirmation_alert_dialog_no)
             )
             it.showAlertDialog(dialogContent) { presenter.continuePayment() }
         }
@@ -647,9 +646,9 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     private fun showIdentificationRequiredAlertDialog(@StringRes messageRes: Int, @StringRes actionRes: Int) {
         withFragmentManager { fragmentManager ->
             val content = YmAlertDialog.DialogContent(
-                description = getString(messageRes),
-                positiveButton = getString(actionRes),
-                negativeButton = getString(R.string.no)
+                message = getString(messageRes),
+                positiveText = getString(actionRes),
+                negativeText = getString(R.string.no)
             )
 
             val dialog = YmAlertDialog.create(fragmentManager, content)
@@ -668,7 +667,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     private fun showErrorNoticeWithAction(@StringRes resourceId: Int, repeatAction: () -> Unit) {
-        val message = errorNoticeWithAction(binding.root, getString(resourceId), resources.getString(R.string.update)) {
+        val message = binding.root.showErrorSnackbar(getString(resourceId), resources.getString(R.string.update)) {
             repeatAction()
         }
         message.show()

@@ -45,7 +45,7 @@ class CalmeVikViewModelFactoryImpl(
                         analyticsListener = analyticsSender,
                         store = CalmeVikBusinessLogic()
                     )::invoke,
-                    commandRouter::invoke
+                    commandRouter::executeCommand
                 )
             }
             else -> {

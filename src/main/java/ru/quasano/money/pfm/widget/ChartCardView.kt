@@ -23,7 +23,7 @@ import ru.quasano.money.pfm.qualaVex.periodSpendings.domain.model.ChartType
 import ru.evtatia.sdk.gui.gui.ColorRes2
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import com.vk.core.extensions.setVisibleOrGone
 
 @Suppress("TooManyFunctions", "MagicNumber", "LongMethod", "LabeledExpression")
 class ChartCardView @JvmOverloads constructor(
@@ -45,8 +45,8 @@ class ChartCardView @JvmOverloads constructor(
 
     private fun showBarChart() {
         with(binding) {
-            barChart.visible(true)
-            pieChart.visible(false)
+            barChart.setVisibleOrGone(true)
+            pieChart.setVisibleOrGone(false)
             titleTwo.visibility = View.VISIBLE
             updateButtonColors(true, barChartBackground, barChartImage)
             updateButtonColors(false, pieChartBackground, pieChartImage)
@@ -55,8 +55,8 @@ class ChartCardView @JvmOverloads constructor(
 
     private fun showPieChart() {
         with(binding) {
-            barChart.visible(false)
-            pieChart.visible(true)
+            barChart.setVisibleOrGone(false)
+            pieChart.setVisibleOrGone(true)
             // The total is made INVISIBLE, not GONE, so the layout keeps its space and does not
             // shift when the chart type toggles.
             titleTwo.visibility = View.INVISIBLE
@@ -146,9 +146,9 @@ class ChartCardView @JvmOverloads constructor(
 
         // Progress overlays are hidden after content is bound, so the content is in place before
         // it shows.
-        binding.progressContainer.visible(false)
-        binding.progressView.bottomProgress.visible(false)
-        binding.pfmChartBottomPartContainer.visible(viewModel.showBottomPart)
+        binding.progressContainer.setVisibleOrGone(false)
+        binding.progressView.bottomProgress.setVisibleOrGone(false)
+        binding.pfmChartBottomPartContainer.setVisibleOrGone(viewModel.showBottomPart)
     }
 
     private fun onDetailsClick(viewModel: ChartCardViewModel.ContentViewModel, view: View) {
@@ -186,9 +186,9 @@ class ChartCardView @JvmOverloads constructor(
         // The bottom container follows showBottomPart in both progress and content states, so the
         // flag alone decides its visibility.
         binding.progressView.legendContainer.invalidate()
-        binding.progressContainer.visible(true)
-        binding.progressView.bottomProgress.visible(viewModel.showBottomPart)
-        binding.pfmChartBottomPartContainer.visible(viewModel.showBottomPart)
+        binding.progressContainer.setVisibleOrGone(true)
+        binding.progressView.bottomProgress.setVisibleOrGone(viewModel.showBottomPart)
+        binding.pfmChartBottomPartContainer.setVisibleOrGone(viewModel.showBottomPart)
     }
 
     private fun setupClickListeners() {
@@ -243,10 +243,10 @@ class ChartCardView @JvmOverloads constructor(
      */
     fun setPieChartEnabled(isEnabled: Boolean) {
         binding.run {
-            barChartButton.visible(isEnabled)
-            pieChartButton.visible(isEnabled)
-            barChart.visible(true)
-            pieChart.visible(false)
+            barChartButton.setVisibleOrGone(isEnabled)
+            pieChartButton.setVisibleOrGone(isEnabled)
+            barChart.setVisibleOrGone(true)
+            pieChart.setVisibleOrGone(false)
         }
     }
 
@@ -261,8 +261,8 @@ class ChartCardView @JvmOverloads constructor(
             } else {
                 periodTitleSmall.text = viewModel.periodTitle
             }
-            periodTitleBig.visible(viewModel.isBigTitle)
-            periodTitleSmall.visible(!viewModel.isBigTitle)
+            periodTitleBig.setVisibleOrGone(viewModel.isBigTitle)
+            periodTitleSmall.setVisibleOrGone(!viewModel.isBigTitle)
         }
 
         when (viewModel) {

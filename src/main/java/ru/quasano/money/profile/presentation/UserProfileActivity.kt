@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Lifecycle
 import account.AccountProvider
-import analytics.AnalyticsScreen
+import analytics.screen.AnalyticsScreen
 import analytics4.AnalyticsSender
 import analytics5.AnalyticsHelper
 import app.remoteconfig.RemoteConfigScheduler
@@ -35,7 +35,7 @@ import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.extensions.replaceFragment
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemBadgeDetailView
@@ -62,7 +62,7 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
      * Read on each access, so it reflects the token held at that time. With no token or no
      * matching account, both fields are null.
      */
-    override val analyticsParams: List<EventParameter>
+    override val eventParameters: List<EventParameter>
         get() {
             val accountManager = App.getAccountManager()
             val encryptedAccount = accountManager.token
@@ -268,8 +268,8 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
         AvatarImageTarget(
             context = context,
             account = account,
-            avatarViewTintColor = context.getThemeColor(R.attr.colorTint),
-            avatarViewTintFilteredViewBackgroundColor = context.getThemeColor(R.attr.colorGhostTint)
+            avatarViewTintColor = context.resolveColor(R.attr.colorTint),
+            avatarViewTintFilteredViewBackgroundColor = context.resolveColor(R.attr.colorGhostTint)
         ) { drawable -> setLeftImage(drawable) }.load()
     }
 

@@ -22,7 +22,7 @@ import profile.menu.ProfileMenuItem.ProfileMessageItem
 import profile.menu.ProfileMenuItem.ProfileMenuAction.ProfileMenuItemWithTag
 import profile.menu.ProfileMenuItem.ProfileMenuAction.ProfileMenuItemWithoutTag
 import ru.quasano.money.profile.entity.UserProfileItemType
-import ru.evtatia.sdk.gui.utils.extensions.dimen
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemDetailView
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag.ItemTagView
@@ -49,7 +49,7 @@ class UserProfileAdapter : ListAdapter<ProfileMenuItem, UserProfileAdapter.Profi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
-        val margin = parent.dimen(R.dimen.ym_spaceM)
+        val margin = parent.dimenPixelSize(R.dimen.ym_spaceM)
         // Indexing values() throws for a viewType outside the enum range, so only values produced
         // by getItemViewType may reach here.
         return when (UserProfileItemType.values()[viewType]) {
@@ -66,7 +66,7 @@ class UserProfileAdapter : ListAdapter<ProfileMenuItem, UserProfileAdapter.Profi
                 StatusItemHolder(statusView)
             }
             UserProfileItemType.PROFILE_MESSAGE -> TextItemHolder(TextBodyView(parent.context).apply {
-                setPadding(margin, 0, margin, parent.dimen(R.dimen.ym_spaceXL))
+                setPadding(margin, 0, margin, parent.dimenPixelSize(R.dimen.ym_spaceXL))
                 TextViewCompat.setTextAppearance(this, R.style.Text_Body_Secondary)
                 // LinkMovementMethod makes link spans in the message clickable. The transparent
                 // highlight stops the tapped link from flashing a colour.

@@ -5,9 +5,9 @@ import account.prefs.AccountPrefsManager
 import accountsettings.AccountSettingsImpl
 import app.dao.YmAccountDao2
 import app.ActivityLaunchers
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import analytics4.CrashReporter
-import analytics.trackEvent
+import analytics4.trackEvent
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -68,7 +68,7 @@ import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 
-class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertDialog.b_2, ProfileActions, ActivityLaunchers {
+class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertDialog.AlertDialogListener, ProfileActions, ActivityLaunchers {
 
     lateinit var profiler: YooProfiler
 
@@ -323,7 +323,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         // The dialog is shown through the child fragment manager so that it can be found again
         // after recreation; see the reattach step in onViewCreated.
         withChildFragmentManager {
-            YmAlertDialog.a(it, dialogContent).run {
+            YmAlertDialog.create(it, dialogContent).run {
                 attachListener(this@UserProfileFragment)
                 show(it)
             }
@@ -429,7 +429,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         withChildFragmentManager {
             // After a configuration change the dialog is restored without its listener; without
             // this, the "yes" button would no longer log out.
-            YmAlertDialog.b(it)?.attachListener(this@UserProfileFragment)
+            YmAlertDialog.findDialog(it)?.attachListener(this@UserProfileFragment)
         }
     }
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.profile.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.screen.state.ProfileScreenState
 import app.screen.state.ScreenState
 import io.you.money.R
@@ -20,7 +20,7 @@ class UserProfilePresentation(
      * The list is rebuilt from scratch on every state emission, and the adapter's diff callback
      * decides which rows actually change.
      */
-    private val state: LiveData<List<ProfileMenuItem>> = Transformations.map(viewModel.state) { buildItems(it) }
+    private val state: LiveData<List<ProfileMenuItem>> = viewModel.state.map { buildItems(it) }
 
     val items: LiveData<List<ProfileMenuItem>>
         get() = state

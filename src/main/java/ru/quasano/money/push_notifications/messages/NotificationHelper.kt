@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.resources.first.IconResources
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.attr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 /**
  * Cancels only the notification posted with this exact tag and id pair.
@@ -25,7 +25,7 @@ internal fun cancelNotification(context: Context, tag: String, id: Int) {
 internal fun createNotificationBuilder(context: Context, channelId: String) =
     NotificationCompat.Builder(context, channelId)
         .setAutoCancel(true)
-        .setColor(context.attr(AttrRes2.notificationColor))
+        .setColor(context.resolveColor(AttrRes2.notificationColor))
         .setDefaults(Notification.DEFAULT_SOUND)
         .setSmallIcon(IconResources.notificationIcon)
         .setStyle(NotificationCompat.BigTextStyle())

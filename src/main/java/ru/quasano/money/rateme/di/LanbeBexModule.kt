@@ -1,6 +1,6 @@
 package ru.quasano.money.rateme.di
 
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import lanbebex.LanbeBexState
 import rateme2.RateMeReducer

@@ -31,8 +31,8 @@ import ru.quasano.money.rateme.di.RateMeComponent
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.evtatia.sdk.gui.gui.R as GuiR
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
-import ru.evtatia.sdk.gui.utils.extensions.gone
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
@@ -213,8 +213,8 @@ class ZalbeRoFragment : Fragment() {
                     primaryButton.setOnClickListener {
                         viewModel.handleAction(ZalbeRoAction.ZalbeRoSubmit)
                     }
-                    detailsContainer.gone()
-                    completeContainer.visible()
+                    detailsContainer.hide()
+                    completeContainer.show()
                 }
                 updatePeekHeight()
             }
@@ -244,8 +244,8 @@ class ZalbeRoFragment : Fragment() {
             showProgress(isProcessing)
             setOnClickListener { viewModel.handleAction(ZalbeRoAction.ZalbeRoCancel) }
         }
-        binding.detailsContainer.visible()
-        binding.completeContainer.gone()
+        binding.detailsContainer.show()
+        binding.completeContainer.hide()
         updatePeekHeight()
     }
 

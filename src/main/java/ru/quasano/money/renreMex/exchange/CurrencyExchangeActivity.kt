@@ -48,8 +48,8 @@ import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrColor
-import ru.evtatia.sdk.gui.utils.extensions.tintDrawable
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
@@ -65,7 +65,7 @@ import ui.theme.BaseThemedActivity
 class CurrencyExchangeActivity : BaseThemedActivity(),
     ExchangeView,
     StateHolderOwner<ExchangeStateImpl>,
-    YmBottomSheetDialog.DialogListener {
+    YmBottomSheetDialog.BottomSheetListener {
 
     companion object {
         private const val EXTRA_TO_CURRENCY = "ru.quasano.money.extra.TO_CURRENCY"
@@ -373,7 +373,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
 
     private fun setupViews() {
         binding.iconImage.background = AppCompatResources.getDrawable(this, DrawableRes2.swapButtonBackground)
-            ?.tintDrawable(this.resolveAttrColor(AttrRes2.tintColor))
+            ?.tint(this.resolveColor(AttrRes2.tintColor))
         binding.iconImage.setOnClickListener(::onToggleClick)
         binding.submitButton.setOnClickListener(::onConfirmClick)
         showLoading()
@@ -516,10 +516,10 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
                     } else {
                         LeftElement.VectorFade(entity.imageRes)
                     },
-                    titleText = entity.currencyName.toString(),
+                    title = entity.currencyName.toString(),
                     description = entity.currencyDescription,
                     rightElement = RightElement.Value(entity.amountText.toString()),
-                    itemId = entity.currency.currencyCode,
+                    id = entity.currency.currencyCode,
                     enabled = true
                 )
             })
@@ -532,10 +532,10 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
                     } else {
                         LeftElement.VectorFade(entity.imageRes)
                     },
-                    titleText = entity.currencyName.toString(),
+                    title = entity.currencyName.toString(),
                     description = entity.currencyDescription,
                     rightElement = RightElement.Value(entity.amountText.toString()),
-                    itemId = entity.currency.currencyCode,
+                    id = entity.currency.currencyCode,
                     enabled = false
                 )
             })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import analytics.AnalyticsScreen
+import analytics.screen.AnalyticsScreen
 import analytics4.getReferrerInfo
 import app.utils.extensions.withReferrerInfo
 import extensions.fromMap
@@ -114,11 +114,10 @@ class DetailsResultActivity : BaseResultActivity(), AnalyticsScreen {
             .putExtra(EXTRA_CONTRACT_TYPE_NAME, contractTypeName)
     }
 
-    override fun getAnalyticsEvent(): String {
-        // Intents not built by the factories carry no event name, and an empty string is reported
-        // instead of null.
-        return intent.getStringExtra(EXTRA_ANALYTICS_EVENT).orEmpty()
-    }
+    // Intents not built by the factories carry no event name, and an empty string is reported
+    // instead of null.
+    override val screenName: String
+        get() = intent.getStringExtra(EXTRA_ANALYTICS_EVENT).orEmpty()
 
     override fun createFragment(manager: FragmentManager): YmBottomSheetFragment {
         // At most one of the result data and the exchange data is set by the shown factories;
@@ -145,19 +144,18 @@ class DetailsResultActivity : BaseResultActivity(), AnalyticsScreen {
             categoryLevel = categoryLevel,
             showcaseInfo = showcaseInfo,
             // the fragment is referred from this screen's analytics event
-            referrerInfo = ReferrerInfo(getAnalyticsEvent()),
+            referrerInfo = ReferrerInfo(screenName),
             isRepeatOperation = isRepeatOperation,
             startAccept = isStartAccept,
             additionalPaymentParams = additionalPaymentParams
         )
     }
 
-    override fun getAnalyticsParameters(): List<EventParameter?> {
-        return listOf<EventParameter?>(
+    override val eventParameters: List<EventParameter>
+        get() = listOfNotNull(
             getReferrerInfo(),
             intent.getStringExtra(EXTRA_CONTRACT_TYPE_NAME)?.let { StringParameter("contractType", it) }
         )
-    }
 
     /**
      * The activity only hosts the bottom sheet, so closing the sheet ends the screen.

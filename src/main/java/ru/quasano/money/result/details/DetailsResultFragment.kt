@@ -148,7 +148,7 @@ import ru.quasano.sdk.fines.YooFinesSDK
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.notice.showIdentificationAction
+import ru.evtatia.sdk.gui.utils.notice.showAccentMessageRes
 import ru.evtatia.sdk.gui.utils.notice.showSuccessMessage
 import ru.evtatia.sdk.gui.utils.notice.showWarningMessage
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
@@ -795,7 +795,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         // Skips the message when the fragment is detached or has no view.
         val context = context ?: return
         val view = view ?: return
-        view.showIdentificationAction(
+        view.showAccentMessageRes(
             R.string.operation_identification_required,
             R.string.operation_identification_required_button
         ) { startActivity(IdentificationStatusesActivity.createIntent(context)) }

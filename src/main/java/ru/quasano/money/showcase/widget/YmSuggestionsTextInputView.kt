@@ -19,10 +19,10 @@ import kotlin.jvm.JvmOverloads
 
 import showcase.R
 
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.isVisible
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
@@ -52,7 +52,7 @@ class YmSuggestionsTextInputView @JvmOverloads constructor(
 
     init {
         clear.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_remove_m_16)?.apply {
-            tint(context.getThemedColor(GuiR.attr.ym_color_tint))
+            tint(context.resolveColor(GuiR.attr.ym_color_tint))
         })
 
         clear.contentDescription = context.getString(R.string.clear_content_description)
@@ -92,7 +92,7 @@ class YmSuggestionsTextInputView @JvmOverloads constructor(
         }
 
         // Null text counts as length 0.
-        clear.setVisible(input.text?.length ?: 0 > 0)
+        clear.setVisibleOrGone(input.text?.length ?: 0 > 0)
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

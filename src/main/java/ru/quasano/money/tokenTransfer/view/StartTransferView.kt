@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import io.you.money.R
-import ru.evtatia.sdk.gui.utils.properties.TextViewTextDelegate
+import ru.evtatia.sdk.gui.utils.properties.TextProperty
 
 /**
  * Кастомный view для верстки стартового экрана:
@@ -20,12 +20,12 @@ internal class StartTransferView @JvmOverloads constructor(
     /**
      * Заголовок
      */
-    var title by TextViewTextDelegate { titleView }
+    var title by TextProperty { titleView }
 
     /**
      * Подзаголовок
      */
-    var subtitle by TextViewTextDelegate { subtitleView }
+    var subtitle by TextProperty { subtitleView }
     private val titleView: TextView
     private val subtitleView: TextView
 

@@ -7,7 +7,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import app.config2.AppInfo

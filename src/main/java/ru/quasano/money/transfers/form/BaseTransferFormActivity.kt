@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers.form
 
 import account.AccountProvider
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -69,7 +69,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
     private var transferParamsBundle: TransferParamsBundle? = null
     private lateinit var recipient: Recipient
     private val newbieDialogListener by lazy {
-        object : YmAlertDialog.DialogListener {
+        object : YmAlertDialog.AlertDialogListener {
             override fun onPositiveClick() {
                 presenter.onRecipientCleared()
             }
@@ -95,7 +95,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
      * it is attached again on each resume.
      */
     private fun attachListenerToNewbieDialogIfShown() = withFragmentManager { fragmentManager ->
-        YmAlertDialog.findShown(fragmentManager)?.apply {
+        YmAlertDialog.findDialog(fragmentManager)?.apply {
             attachListener(newbieDialogListener)
         }
     }
@@ -207,7 +207,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
             Async.getBackgroundExecutor(),
             Async.getMainThreadExecutor()
         ) {
-            analyticsSender.send(it)
+            analyticsSender.onEvent(it)
         }
     }
 
@@ -220,7 +220,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
     override fun showRecipientNotFoundDialog() {
         if (isResumed) {
             withFragmentManager { fragmentManager ->
-                YmAlertDialog.findShown(fragmentManager) ?: YmAlertDialog
+                YmAlertDialog.findDialog(fragmentManager) ?: YmAlertDialog
                     .create(fragmentManager, createNewbieDialogContent())
                     .apply {
                         attachListener(newbieDialogListener)

@@ -52,8 +52,8 @@ import ru.quasano.money.transfers.sbprecipient.SbpRecipientActivity
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import com.vk.core.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.resolveColorAttr
-import ru.evtatia.sdk.gui.utils.extensions.resolveFontAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
@@ -171,7 +171,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
 
         /* search */
         val searchMenuItem = menu.findItem(R.id.search)
-        searchMenuItem.icon?.tint(resolveColorAttr(R.attr.colorTint))
+        searchMenuItem.icon?.tint(resolveColor(R.attr.colorTint))
         menuSearchItem = searchMenuItem
         searchView = searchMenuItem.actionView as SearchView
         setupSearchView()
@@ -213,7 +213,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
             it.queryHint = getString(R.string.sbp_banks_list_search_placeholder)
             it.findViewById<ImageView>(R.id.search_close_btn)
                 .apply {
-                    setImageDrawable(drawable?.tint(it.context.resolveColorAttr(R.attr.colorTint)))
+                    setImageDrawable(drawable?.tint(it.context.resolveColor(R.attr.colorTint)))
                 }
             it.findViewById<View>(R.id.search_edit_frame).apply {
                 (layoutParams as? LinearLayout.LayoutParams)?.marginStart = 0
@@ -226,7 +226,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
                 // установить шрифт
                 typeface = ResourcesCompat.getFont(
                     this@PelveNixActivity,
-                    context.resolveFontAttr(R.attr.styles_font_regular)
+                    context.resolveResourceId(R.attr.styles_font_regular)
                 )
             }
             it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.lifecycle.get
 import androidx.navigation.Navigation
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import app.contacts.di.RecipientByPhoneCallbacks
 import sharedresources.R as SharedResourcesR
 import app.view.binding.TextInputScreenBinding

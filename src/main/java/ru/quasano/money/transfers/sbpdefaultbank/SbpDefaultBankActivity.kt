@@ -125,7 +125,7 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
         withFragmentManager { fragmentManager ->
             YmAlertDialog.create(
                     fragmentManager,
-                    YmAlertDialog.DialogContent(message = text.toString(), positiveButtonText = resources.getString(R.string.button_close)))
+                    YmAlertDialog.DialogContent(message = text.toString(), positiveText = resources.getString(R.string.button_close)))
                     .apply {
                         attachListener(object : YmAlertDialog.AlertDialogListener {
                             override fun onPositiveClick() {

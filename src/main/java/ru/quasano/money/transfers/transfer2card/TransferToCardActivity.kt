@@ -53,7 +53,7 @@ import ru.quasano.money.transfers.repository.TransferApiRepositoryImpl
 import ru.quasano.money.transfers.repository.TransferOptionsParams
 import ru.quasano.money.transfers.repository.TransferParamsBundle
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
-import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
@@ -278,11 +278,11 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     }
 
     override fun showBanks() {
-        scanItem?.icon?.tint(getAttrColor(R.attr.colorGhostTint))
+        scanItem?.icon?.tint(resolveColor(R.attr.colorGhostTint))
     }
 
     override fun showParticipants() {
-        scanItem?.icon?.tint(getAttrColor(R.attr.colorTint))
+        scanItem?.icon?.tint(resolveColor(R.attr.colorTint))
     }
 
     override fun showProgress() {
@@ -314,11 +314,11 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     }
 
     override fun showLoading() {
-        nfcItem?.icon?.tint(getAttrColor(R.attr.colorGhostTint))
+        nfcItem?.icon?.tint(resolveColor(R.attr.colorGhostTint))
     }
 
     override fun showRetry() {
-        nfcItem?.icon?.tint(getAttrColor(R.attr.colorTint))
+        nfcItem?.icon?.tint(resolveColor(R.attr.colorTint))
     }
 
     override fun hideLoading() {
@@ -390,10 +390,10 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_transfer_to_card, menu)
         scanItem = menu.findItem(R.id.scan)?.apply {
-            icon?.tint(getAttrColor(R.attr.colorTint))
+            icon?.tint(resolveColor(R.attr.colorTint))
         }
         nfcItem = menu.findItem(R.id.nfc)?.apply {
-            icon?.tint(getAttrColor(R.attr.colorTint))
+            icon?.tint(resolveColor(R.attr.colorTint))
             // The NFC menu item is shown only when the helper reports NFC as available.
             isVisible = nfcCardReaderHelper.isNfcAvailable
         }

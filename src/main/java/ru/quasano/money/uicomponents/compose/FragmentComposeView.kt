@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import resource.ids.AppFonts
-import ru.evtatia.sdk.guiCompose.theme.a
-import ru.evtatia.sdk.guiCompose.theme.e
+import ru.evtatia.sdk.guiCompose.theme.Palette
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 /**
  * Возвращает готовый [ComposeView], в котором установлена compose тема со шрифтом
@@ -21,7 +21,7 @@ import ru.evtatia.sdk.guiCompose.theme.e
  */
 fun fragmentComposeView(
     context: Context,
-    palette: e,
+    palette: Palette,
     darkTheme: Boolean,
     content: @Composable () -> Unit
 ): ComposeView {
@@ -33,7 +33,7 @@ fun fragmentComposeView(
         composeView.setContent {
             // The font family is created inside setContent, so each time the content is set it is
             // built again.
-            a(
+            YooTheme(
                 palette = palette,
                 darkTheme = darkTheme,
                 fontFamily = AppFonts.createFontFamily(),

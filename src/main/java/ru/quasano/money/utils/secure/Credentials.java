@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.datetime.format.SleepUtils;
 import logging.Logger;
-import analytics.AnalyticsLogger;
+import analytics4.AnalyticsLogger2;
 import accesscode.AccessCodeValidator;
 import account.prefs.AppPreferences;
 import extensions.FragmentTransactions;
@@ -364,7 +364,7 @@ public final class Credentials {
 
         @Override
         protected void onHandleIntent(@Nullable Intent intent) {
-            AnalyticsLogger analyticsLogger = new AnalyticsLogger(getApplicationContext());
+            AnalyticsLogger2 analyticsLogger = new AnalyticsLogger2(getApplicationContext());
             analyticsLogger.logCredentialsInvocation(intent);
         }
     }

@@ -24,9 +24,9 @@ class AutoPaymentCreationActivity : BaseAutoPaymentActivity(), AutoPaymentNaviga
     override val screenName: String
         get() = "AddAutoPaymentScreen"
 
-    override fun getEventParameters(): List<EventParameter> {
-        return listOf(getReferrerInfo())
-    }
+    override val eventParameters: List<EventParameter>
+        get() = listOfNotNull(getReferrerInfo())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         controller.setNavigator(this)

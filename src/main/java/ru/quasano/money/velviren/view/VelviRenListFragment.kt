@@ -43,9 +43,9 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.history.presentation.OperationsActivity
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
-import ru.evtatia.sdk.gui.utils.extensions.hideView
-import ru.evtatia.sdk.gui.utils.extensions.setViewVisible
-import ru.evtatia.sdk.gui.utils.extensions.showView
+import com.vk.core.extensions.setVisibleOrGone
+import com.vk.core.extensions.show
+import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.BottomSheetListener
@@ -164,8 +164,8 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         selectedItemPosition = itemPosition
         val optItems = mutableListOf<ContentItem>(
             ContentItem.MenuItem(
-                itemId = ITEM_DELETE,
-                primaryText = getString(R.string.delete),
+                id = ITEM_DELETE,
+                title = getString(R.string.delete),
                 isOutgoing = true
             )
         )
@@ -176,15 +176,15 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
             optItems.add(
                 0,
                 ContentItem.MenuItem(
-                    itemId = ITEM_EDIT,
-                    primaryText = getString(R.string.edit)
+                    id = ITEM_EDIT,
+                    title = getString(R.string.edit)
                 )
             )
         }
         val content = YmBottomSheetDialog.Content(optItems)
 
         withChildFragmentManager {
-            YmBottomSheetDialog.createBottomSheetDialog(it, content).show(it)
+            YmBottomSheetDialog.create(it, content).show(it)
         }
     }
 
@@ -210,15 +210,15 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         if (velviRenList.adapter != null && velviRenList.adapter!!.itemCount > 0) {
             showErrorDialog(error)
         } else {
-            velviRenList.hideView()
-            emptyView.hideView()
+            velviRenList.hide()
+            emptyView.hide()
             showErrorView(error.toFailure())
         }
     }
 
     override fun showProgress() {
         emptyView.post {
-            emptyView.hideView()
+            emptyView.hide()
             removeErrorFragment()
             withChildFragmentManager {
                 ProgressDialog.showProgress(it)
@@ -247,10 +247,10 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         if (velviRen.isNotEmpty()) {
             velviRenAdapter.submitList(velviRen)
         }
-        errorView.hideView()
+        errorView.hide()
 
-        setViewVisible(emptyView, velviRen.isEmpty())
-        setViewVisible(velviRenList, velviRen.isNotEmpty())
+        emptyView.setVisibleOrGone(velviRen.isEmpty())
+        velviRenList.setVisibleOrGone(velviRen.isNotEmpty())
         // The count comes from the adapter, not from the argument. After an empty result it
         // therefore reports any rows still held from earlier. The event is sent at most once per
         // fragment instance, a limit that survives recreation.
@@ -338,7 +338,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
     }
 
     private fun showErrorView(failure: Failure) {
-        errorView.showView()
+        errorView.show()
         // The subtitle text is derived from the failure through resource strings. The retry action
         // delegates to presenter.onAddClicked.
         errorView.subtitle =
@@ -390,7 +390,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
      */
     private fun setupEmptyView() {
         emptyView.setActionListener { presenter.onViewReady() }
-        emptyView.showView()
+        emptyView.show()
     }
 
     companion object {

@@ -14,9 +14,9 @@ import ru.quasano.money.help.domain.HelpItem
 import ru.quasano.money.help.domain.HelpTourPage
 import ru.evtatia.sdk.gui.base.BaseNoTitleDialogFragment
 import ru.evtatia.sdk.gui.dialog.PopupView
-import ru.evtatia.sdk.gui.utils.extensions.gone
+import com.vk.core.extensions.setVisibleOrGone
+import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.extensions.showIf
 import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator
 
 /**
@@ -95,7 +95,7 @@ class HelpTourDialogFragment : BaseNoTitleDialogFragment() {
         bindings.viewPager.layoutParams.height = PopupView.getScreenSize(requireContext()).second
         bindings.indicator.setViewPager(bindings.viewPager)
 
-        bindings.indicator.showIf(helpItem.pages.size > 1)
+        bindings.indicator.setVisibleOrGone(helpItem.pages.size > 1)
     }
 
     inner class HelpTourPagerAdapter(private val pages: List<HelpTourPage>) : PagerAdapter() {
@@ -108,8 +108,8 @@ class HelpTourDialogFragment : BaseNoTitleDialogFragment() {
             // The adapter's count is pages.size, so position always indexes a valid page.
             val page = pages[position]
             view.findViewById<PopupView>(R.id.page).apply {
-                actionView.gone()
-                hideView.gone()
+                actionView.hide()
+                hideView.hide()
                 textContentView.show()
                 imageView.setImageResource(page.imageId)
                 // With no format arguments the string is read as is, so a literal percent sign in

@@ -51,7 +51,7 @@ import ru.quasano.money.view.AutoLockActivity
 import ru.quasano.money.visa_alias.BrabeNorActivity
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import com.vk.core.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showAccentMessageRes
 import ru.evtatia.sdk.gui.utils.notice.showErrorMessageRes
@@ -321,12 +321,12 @@ class SettingsFragment : Fragment() {
             requiredBinding.sbpContainer.show()
             requiredBinding.sbpDefaultBank.run {
                 isEnabled = isSbpEnabled
-                setVisible(isSbpVisible)
+                setVisibleOrGone(isSbpVisible)
             }
-            requiredBinding.sbpDefaultBankDescription.setVisible(isSbpVisible)
-            requiredBinding.identifiedUsersWarning.setVisible(!isSbpEnabled && isSbpVisible)
-            requiredBinding.sbpMe2meConfirmation.setVisible(isSbpMe2MeVisible)
-            requiredBinding.sbpMe2meConfirmationDescription.setVisible(isSbpMe2MeVisible)
+            requiredBinding.sbpDefaultBankDescription.setVisibleOrGone(isSbpVisible)
+            requiredBinding.identifiedUsersWarning.setVisibleOrGone(!isSbpEnabled && isSbpVisible)
+            requiredBinding.sbpMe2meConfirmation.setVisibleOrGone(isSbpMe2MeVisible)
+            requiredBinding.sbpMe2meConfirmationDescription.setVisibleOrGone(isSbpMe2MeVisible)
         } else {
             requiredBinding.sbpContainer.hide()
         }
@@ -454,14 +454,14 @@ class SettingsFragment : Fragment() {
         // hides the container.
         BrabeNorSettingsContract.State.DefaultState -> {
             brabeNorItem?.setTag(getString(io.you.money.R.string.settings_transfers_visa_alias_enable_action))
-            brabeNorContainer?.setVisible(true)
+            brabeNorContainer?.setVisibleOrGone(true)
         }
         BrabeNorSettingsContract.State.AltState -> {
             brabeNorItem?.setTag(getString(io.you.money.R.string.settings_transfers_visa_alias_setup_action))
-            brabeNorContainer?.setVisible(true)
+            brabeNorContainer?.setVisibleOrGone(true)
         }
         is BrabeNorSettingsContract.State.FinalState -> {
-            brabeNorContainer?.setVisible(false)
+            brabeNorContainer?.setVisibleOrGone(false)
         }
         else -> Unit
     }

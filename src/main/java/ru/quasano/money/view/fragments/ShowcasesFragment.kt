@@ -39,7 +39,7 @@ import ru.quasano.money.view.ShowcasesActivity
 import ru.quasano.money.view.adapters.items.ObjectBrandBonusItem
 import ru.quasano.money.view.adapters.items.ObjectBrandItem
 import ru.quasano.money.view.presenters.showcases.AsyncShowcasesPresenter
-import ru.evtatia.sdk.gui.utils.notice.createSnackbar
+import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import showcase.CachedShowcaseRepository
 import ui.adapter.ItemListAdapter
@@ -133,7 +133,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
         // view may already be null when a failure arrives, so the snackbar is skipped rather than
         // thrown.
         override fun showError(failure: Failure) {
-            view?.createSnackbar(errorMessageRepository.getFailureMessage(failure))?.show()
+            view?.showMessage(errorMessageRepository.getFailureMessage(failure))?.show()
         }
 
         override fun openTransfersCategory() {
@@ -199,7 +199,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
             categoryTitle = item.title
         ).also {
             categoryLevel = it
-            analyticsSender.send(
+            analyticsSender.onEvent(
                 AnalyticsEvent(referrerName).addParameter(it)
             )
         }

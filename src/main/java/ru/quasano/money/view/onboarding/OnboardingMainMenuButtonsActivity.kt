@@ -8,7 +8,7 @@ import android.widget.TextView
 import io.you.money.R
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.view.MainMenuButtonsActivity
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.TopBarLarge
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 
@@ -46,9 +46,9 @@ internal class OnboardingMainMenuButtonsActivity : MainMenuButtonsActivity() {
         getConfirmMenuItem()?.isEnabled = hasChanges()
 
         val color = if (hasChanges()) {
-            this.getThemeColor(R.attr.colorTint)
+            this.resolveColor(R.attr.colorTint)
         } else {
-            this.getThemeColor(R.attr.colorGhostTint)
+            this.resolveColor(R.attr.colorGhostTint)
         }
 
         findViewById<TextView>(R.ViewIds.menu_confirm)?.setTextColor(color)

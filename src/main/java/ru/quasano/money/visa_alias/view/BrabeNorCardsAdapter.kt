@@ -15,7 +15,7 @@ import valrinia.DrawableRes2
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.visa_alias.domain.BrabeNorCardListViewType
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.dimenPixels
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryLargeView
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerAlertView
@@ -154,10 +154,10 @@ internal class BrabeNorCardsAdapter(
                         .WRAP_CONTENT
                 )
                 params.setMargins(
-                    (alertView.dimenPixels(DimenRes2.spacing_regular)),
-                    (alertView.dimenPixels(DimenRes2.spacing_regular)),
-                    (alertView.dimenPixels(DimenRes2.spacing_regular)),
-                    (alertView.dimenPixels(DimenRes2.spacing_bottom))
+                    (alertView.dimenPixelSize(DimenRes2.spacing_regular)),
+                    (alertView.dimenPixelSize(DimenRes2.spacing_regular)),
+                    (alertView.dimenPixelSize(DimenRes2.spacing_regular)),
+                    (alertView.dimenPixelSize(DimenRes2.spacing_bottom))
                 )
                 alertView.layoutParams = params
                 return ItemViewHolder.LoadErrorViewHolder(alertView)

@@ -16,7 +16,7 @@ sealed class VkAskPasswordData : Serializer.StreamParcelableAdapter() {
         /**
          * The write order must match the read order in createFromSerializer: name, phone, avatar.
          */
-        override fun writeToStream(s: Serializer) {
+        override fun serializeTo(s: Serializer) {
             s.writeString(fullName)
             s.writeString(phone)
             s.writeString(avatar)

@@ -31,7 +31,7 @@ class VkAskPasswordEmailLoginData(
     /**
      * The field order must match createFromSerializer; forcedPassword is written last.
      */
-    override fun writeToStream(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(login)
         s.writeString(sid)
         s.writeString(forcedPassword)

@@ -53,7 +53,7 @@ class AccountMapper {
         val webAppUserIds = (settings.getWebAppUserIds() as? Map<*, *>)?.let {
             AccountInfo2.AppUserIds(
                 appId = it["app_id"] as? Int ?: 0,
-                userId = toUserId(it["user_id"] as? Long ?: 0L)
+                userId = (it["user_id"] as? Long ?: 0L).toUserId()
             )
         }
         return AccountInfo2(

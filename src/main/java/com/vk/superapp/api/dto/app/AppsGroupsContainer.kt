@@ -45,7 +45,7 @@ class AppsGroupsContainer(
         return result
     }
 
-    override fun writeToParcel(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         with(s) {
             // Write order must match the read order in CREATOR: group, flag, description, checkbox
             // state.
@@ -78,7 +78,7 @@ class AppsGroupsContainer(
         @JvmField
         val CREATOR = object : Serializer.Creator<AppsGroupsContainer> {
             override fun createFromSerializer(s: Serializer): AppsGroupsContainer = AppsGroupsContainer(
-                group = s.readParcelable(WebGroup::class.java.classLoader) as WebGroup,
+                group = s.readParcelable<WebGroup>(WebGroup::class.java.classLoader)!!,
                 isCanInstall = s.readBoolean(),
                 installDescription = s.readString()!!,
                 pushCheckboxState = CheckboxState.findByState(s.readString())

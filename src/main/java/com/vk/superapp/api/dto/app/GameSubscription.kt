@@ -26,7 +26,7 @@ class GameSubscription(
      * Sixteen fields in a fixed order; the read order in CREATOR must match exactly, since nothing
      * in the stream tags the fields.
      */
-    override fun writeToParcel(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeInt(id)
         writeString(itemId)
         writeString(status)

@@ -47,7 +47,7 @@ class WebSubscriptionInfo(
      * The write order must match createFromSerializer field for field. Reordering either side
      * corrupts every later field.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeInt(orderId)
         s.writeString(itemId)
         s.writeSerializable(status)

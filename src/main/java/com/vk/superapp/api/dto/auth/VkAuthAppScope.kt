@@ -22,7 +22,7 @@ data class VkAuthAppScope(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.StreamCreator<VkAuthAppScope>() {
+        val CREATOR = object : Serializer.Creator<VkAuthAppScope> {
             override fun createFromSerializer(s: Serializer) = with(s) {
                 // name and title must be non-null in the stream; description may be null.
                 VkAuthAppScope(

@@ -81,7 +81,7 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
     /**
      * Field order here is the wire format; reading code must use the same order.
      */
-    override fun writeToParcel(serializer: Serializer) {
+    override fun serializeTo(serializer: Serializer) {
         serializer.writeInt(countryId)
         serializer.writeInt(cityId)
         serializer.writeStreamParcelable(country)

@@ -91,7 +91,7 @@ public class WebCity extends Serializer.StreamParcelableAdapter {
      * same position.
      */
     @Override
-    public void writeToParcel(Serializer s) {
+    public void serializeTo(Serializer s) {
         s.writeInt(this.cityKey);
         s.writeString(this.cityName);
         s.writeString(this.cityNameLocal);
@@ -105,7 +105,7 @@ public class WebCity extends Serializer.StreamParcelableAdapter {
      */
     public static final Serializer.Creator<WebCity> CREATOR = new Serializer.Creator<WebCity>() {
         @Override
-        public WebCity create(Serializer serializer) {
+        public WebCity createFromSerializer(Serializer serializer) {
             return new WebCity(serializer);
         }
 

@@ -82,7 +82,7 @@ public class WebCountry extends Serializer.StreamParcelableAdapter {
      * The order here must stay in step with WebCountry(Serializer). Both sides change together.
      */
     @Override
-    public void writeToParcel(Serializer s) {
+    public void serializeTo(Serializer s) {
         s.writeInt(countryKey);
         s.writeString(countryName);
         s.writeString(countryNameLocal);
@@ -92,7 +92,7 @@ public class WebCountry extends Serializer.StreamParcelableAdapter {
 
     public static final Serializer.Creator<WebCountry> CREATOR = new Serializer.Creator<WebCountry>() {
         @Override
-        public WebCountry create(Serializer serializer) {
+        public WebCountry createFromSerializer(Serializer serializer) {
             return new WebCountry(serializer);
         }
 

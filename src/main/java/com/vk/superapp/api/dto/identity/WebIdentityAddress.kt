@@ -54,7 +54,7 @@ data class WebIdentityAddress(
     /**
      * Write order must match the Serializer constructor field for field.
      */
-    override fun writeToParcel(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeParcelable(label)
         s.writeString(fullAddress)
         s.writeString(postalCode)

@@ -159,7 +159,7 @@ class WebIdentityCardData(
         }
     }
 
-    override fun writeToParcel(s: Serializer) = with(s) {
+    override fun serializeTo(s: Serializer) = with(s) {
         writeList(phones)
         writeList(emails)
         writeList(addresses)

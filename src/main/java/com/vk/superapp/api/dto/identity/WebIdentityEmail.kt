@@ -76,7 +76,7 @@ class WebIdentityEmail(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityEmail> = object : Serializer.Creator<WebIdentityEmail> {
-            override fun create(s: Serializer): WebIdentityEmail {
+            override fun createFromSerializer(s: Serializer): WebIdentityEmail {
                 return WebIdentityEmail(s)
             }
 

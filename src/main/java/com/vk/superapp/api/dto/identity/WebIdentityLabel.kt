@@ -64,7 +64,7 @@ class WebIdentityLabel(val id: Int, val name: String) : Serializer.StreamParcela
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityLabel> = object : Serializer.Creator<WebIdentityLabel> {
-            override fun create(s: Serializer): WebIdentityLabel {
+            override fun createFromSerializer(s: Serializer): WebIdentityLabel {
                 return WebIdentityLabel(s)
             }
 

@@ -19,7 +19,7 @@ class WebIdentityLimit(val type: String, val maxCount: Int) : Serializer.StreamP
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityLimit> = object : Serializer.Creator<WebIdentityLimit> {
-            override fun create(s: Serializer): WebIdentityLimit {
+            override fun createFromSerializer(s: Serializer): WebIdentityLimit {
                 return WebIdentityLimit(s)
             }
 

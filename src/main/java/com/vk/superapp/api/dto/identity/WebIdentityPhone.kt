@@ -84,7 +84,7 @@ class WebIdentityPhone(
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityPhone> = object : Serializer.Creator<WebIdentityPhone> {
-            override fun create(s: Serializer): WebIdentityPhone {
+            override fun createFromSerializer(s: Serializer): WebIdentityPhone {
                 return WebIdentityPhone(s)
             }
 

@@ -27,7 +27,7 @@ data class WebServiceInfo(
         s.readNullableBoolean()
     )
 
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(maskId)
         s.writeNullableInt(userIdBirthday)
         s.writeBoolean(openTextEditor)
@@ -41,7 +41,7 @@ data class WebServiceInfo(
         @JvmField
         val CREATOR: Serializer.Creator<WebServiceInfo> = object : Serializer.Creator<WebServiceInfo> {
 
-            override fun create(s: Serializer): WebServiceInfo {
+            override fun createFromSerializer(s: Serializer): WebServiceInfo {
                 return WebServiceInfo(s)
             }
 

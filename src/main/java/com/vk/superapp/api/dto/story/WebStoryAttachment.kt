@@ -26,7 +26,7 @@ data class WebStoryAttachment(
         s.readString()
     )
 
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(this.text)
         s.writeString(this.type)
         s.writeString(this.url)
@@ -40,7 +40,7 @@ data class WebStoryAttachment(
         @JvmField
         val CREATOR: Serializer.Creator<WebStoryAttachment> = object : Serializer.Creator<WebStoryAttachment> {
 
-            override fun create(s: Serializer): WebStoryAttachment {
+            override fun createFromSerializer(s: Serializer): WebStoryAttachment {
                 return WebStoryAttachment(s)
             }
 

@@ -35,7 +35,7 @@ data class WebStoryBox(
      * Must mirror the secondary constructor field by field; serviceInfo is never written, so it is
      * always null after a round trip through Serializer.
      */
-    override fun writeTo(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(this.backgroundType)
         s.writeString(this.cameraType)
         s.writeString(this.url)
@@ -50,7 +50,7 @@ data class WebStoryBox(
         @JvmField
         val CREATOR: Serializer.Creator<WebStoryBox> = object : Serializer.Creator<WebStoryBox> {
 
-            override fun create(s: Serializer): WebStoryBox {
+            override fun createFromSerializer(s: Serializer): WebStoryBox {
                 return WebStoryBox(s)
             }
 

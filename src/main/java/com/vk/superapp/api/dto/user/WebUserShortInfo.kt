@@ -73,7 +73,7 @@ data class WebUserShortInfo(
         fun fromJson(json: JSONObject): WebUserShortInfo {
             // Id and both names are required; getLong and getString throw if a key is absent,
             // while the remaining fields fall back to defaults.
-            val userId = toUserId(json.getLong("id"))
+            val userId = json.getLong("id").toUserId()
             val firstName = json.getString("first_name")
             val lastName = json.getString("last_name")
             // Only sex code 1 maps to female; a missing key reads as 0 and gives false.

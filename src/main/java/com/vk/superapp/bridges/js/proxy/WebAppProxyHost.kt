@@ -14,7 +14,7 @@ interface WebAppProxyHost {
     // Touches the bridge extras, then reports every host as not allowed.
     @JavascriptInterface
     fun onWebAppCheckHost(url: String): Boolean {
-        return with(SuperappBridges.getExtrasStub()) {
+        return with(SuperappBridges.extrasStub) {
             false
         }
     }

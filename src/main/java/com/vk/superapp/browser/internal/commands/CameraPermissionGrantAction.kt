@@ -15,6 +15,6 @@ internal class CameraPermissionGrantAction(private val owner: CameraCommand) : F
             )
         )
         // The camera UI is opened through the global router, not through the fragment.
-        SuperappBridges.getUiRouter().setUi(CameraCommand.getUi(owner))
+        SuperappBridges.uiRouter.setUi(CameraCommand.getUi(owner))
     }
 }

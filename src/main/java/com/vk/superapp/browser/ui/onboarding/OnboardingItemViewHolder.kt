@@ -31,7 +31,7 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
     private var currentStep: OnboardingModalBottomSheet.OnboardingStep? = null
 
     private val imageController: VKImageController<View> =
-        SuperappBridges.getImage().VKImageLoader().create(parent.context)
+        SuperappBridges.image.VKImageLoader().create(parent.context)
     private val imageTransformer = BitmapRoundCorners()
 
     private val stepTitle =
@@ -118,7 +118,7 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
         currentStep = step
 
         errorIcon.setImageResource(
-            if (SuperappBridges.getUi().minprimarysecondary()) R.drawable.vk_ic_newsfeed_error else R.drawable.vk_ic_newsfeed_error_material
+            if (SuperappBridges.ui.minprimarysecondary()) R.drawable.vk_ic_newsfeed_error else R.drawable.vk_ic_newsfeed_error_material
         )
 
         with(stepTitle) {

@@ -11,7 +11,7 @@ data class BanInfo(
     /**
      * Write order is the wire format; changing it breaks reading of already serialized data.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         with(s) {
             writeString(memberName)
             writeString(accessToken)

@@ -15,7 +15,7 @@ data class SignUpIncompleteBirthday(
      * Nullable ints keep the missing state through serialization; read back in the same day,
      * month, year order.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         with(s) {
             writeNullableInt(day)
             writeNullableInt(month)

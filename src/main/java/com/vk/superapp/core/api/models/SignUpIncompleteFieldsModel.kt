@@ -20,7 +20,7 @@ data class SignUpIncompleteFieldsModel(
             || lastName != null
             || gender != VkGender.UNDEFINED
 
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         with(s) {
             writeStreamParcelable(birthday)
             writeString(avatarUrl)

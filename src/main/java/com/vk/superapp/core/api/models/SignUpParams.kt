@@ -6,7 +6,7 @@ import org.json.JSONObject
 data class SignUpParams(
     val passwordMinLength: Int
 ) : Serializer.StreamParcelableAdapter() {
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         with(s) {
             // A single int, read back with readInt in createFromSerializer.
             writeInt(passwordMinLength)

@@ -143,33 +143,6 @@ fun View.showWarningMessage(message: CharSequence): Snackbar =
     coloredSnackbar(message, null, null, R.color.gui_utils_notice_warning_background)
 
 /**
- * Asks the user to pass identification: an accent snackbar whose action starts it.
- */
-fun View.showIdentificationAction(@StringRes messageResId: Int, @StringRes actionResId: Int, onActionClick: () -> Unit): Snackbar =
-    showAccentMessageRes(messageResId, actionResId, onActionClick)
-
-fun View.showDefaultSnackbar(text: CharSequence): Snackbar = showMessage(text)
-
-fun View.createSnackbar(message: CharSequence): Snackbar = showMessage(message)
-
-fun View.createNotice(message: CharSequence): Snackbar = showErrorSnackbar(message)
-
-/**
  * Same as [showMessage] (shrunk name).
  */
 fun View.h(message: CharSequence): Snackbar = showMessage(message)
-
-fun makeSnackbar(parent: View, message: CharSequence): Snackbar = parent.showMessage(message)
-
-fun createMessage(view: View, message: CharSequence): Snackbar = view.showMessage(message)
-
-fun createMessageSnackbar(view: View, message: CharSequence): Snackbar = view.showMessage(message)
-
-fun createSuccessSnackbar(view: View, message: CharSequence): Snackbar = view.showSuccessMessage(message)
-
-fun createErrorSnackbar(view: View, message: CharSequence): Snackbar = view.showErrorSnackbar(message)
-
-fun errorNotice(view: View, message: CharSequence): Snackbar = view.showErrorSnackbar(message)
-
-fun errorNoticeWithAction(view: View, message: CharSequence, actionText: CharSequence, onActionClick: () -> Unit): Snackbar =
-    view.showErrorSnackbar(message, actionText, onActionClick)

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.widget.TextViewCompat
 import ru.evtatia.sdk.gui.gui.R
 import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 
 class CardDetailsView @JvmOverloads constructor(
@@ -192,7 +192,7 @@ class CardDetailsView @JvmOverloads constructor(
                 progressBar.isIndeterminate = true
                 addView(progressBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
             }
-            progressBar.setVisible(value)
+            progressBar.setVisibleOrGone(value)
         }
 
     var textColor: Int? = null

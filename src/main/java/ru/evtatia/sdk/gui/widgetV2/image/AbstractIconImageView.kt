@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import ru.evtatia.sdk.gui.gui.R
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 
 /**
  * Icon of the design system: a square frame holding the image, a badge at the bottom-end corner
@@ -51,8 +51,8 @@ abstract class AbstractIconImageView @JvmOverloads constructor(
         addView(badgeView, LayoutParams(badgeSize, badgeSize, Gravity.BOTTOM or Gravity.END))
         val notifySize = resources.getDimensionPixelSize(R.dimen.gui_icon_notify_badge_size)
         addView(notifyBadgeView, LayoutParams(notifySize, notifySize, Gravity.TOP or Gravity.END))
-        badgeView.setVisible(false)
-        notifyBadgeView.setVisible(false)
+        badgeView.setVisibleOrGone(false)
+        notifyBadgeView.setVisibleOrGone(false)
         getImageColor()?.let(::setImageTintColor)
         getBackgroundColor()?.let { ViewCompat.setBackgroundTintList(this, it) }
     }
@@ -68,13 +68,13 @@ abstract class AbstractIconImageView @JvmOverloads constructor(
     /** Small picture at the bottom-end corner; null hides it. */
     fun setBadge(drawable: Drawable?) {
         badgeView.setImageDrawable(drawable)
-        badgeView.setVisible(drawable != null)
+        badgeView.setVisibleOrGone(drawable != null)
     }
 
     /** Dot at the top-end corner that marks something new; null hides it. */
     fun setNotifyBadge(drawable: Drawable?) {
         notifyBadgeView.setImageDrawable(drawable)
-        notifyBadgeView.setVisible(drawable != null)
+        notifyBadgeView.setVisibleOrGone(drawable != null)
     }
 
     /** Tints the image; null draws it in its own colours. */

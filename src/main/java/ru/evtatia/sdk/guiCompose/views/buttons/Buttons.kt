@@ -13,7 +13,7 @@ import ru.evtatia.sdk.guiCompose.theme.RippleType
  * enabled and inProgress explicitly.
  */
 @Composable
-fun PrimaryButtonView(
+fun primaryButtonView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
@@ -22,10 +22,10 @@ fun PrimaryButtonView(
 ) {
     // Disabled colors are shared with SecondaryButtonView, so both look the same when inactive.
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = AppTheme.colors.actionRippleInverse.actionRipple,
-        contentColor = AppTheme.colors.alert.ghostAlert,
-        disabledBackgroundColor = AppTheme.colors.ghost.actionRipple,
-        disabledContentColor = AppTheme.colors.alert.alert
+        backgroundColor = AppTheme.colors.theme.tint,
+        contentColor = AppTheme.colors.type.inverse,
+        disabledBackgroundColor = AppTheme.colors.background.disabled,
+        disabledContentColor = AppTheme.colors.type.ghost
     )
     ProgressButton(
         text = text,
@@ -43,7 +43,7 @@ fun PrimaryButtonView(
  * unless told otherwise.
  */
 @Composable
-fun SecondaryButtonView(
+fun secondaryButtonView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
@@ -51,10 +51,10 @@ fun SecondaryButtonView(
     onClick: () -> Unit
 ) {
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = AppTheme.colors.actionRippleInverse.border,
-        contentColor = AppTheme.colors.actionRippleInverse.actionRipple,
-        disabledBackgroundColor = AppTheme.colors.ghost.actionRipple,
-        disabledContentColor = AppTheme.colors.alert.alert
+        backgroundColor = AppTheme.colors.theme.tintFade,
+        contentColor = AppTheme.colors.theme.tint,
+        disabledBackgroundColor = AppTheme.colors.background.disabled,
+        disabledContentColor = AppTheme.colors.type.ghost
     )
     ProgressButton(
         text = text,
@@ -71,7 +71,7 @@ fun SecondaryButtonView(
  * Transparent button; only the text color changes between enabled and disabled.
  */
 @Composable
-fun FlatButtonView(
+fun flatButtonView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -79,14 +79,14 @@ fun FlatButtonView(
 ) {
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = Color.Transparent,
-        contentColor = AppTheme.colors.actionRippleInverse.actionRipple,
+        contentColor = AppTheme.colors.theme.tint,
         disabledBackgroundColor = Color.Transparent,
-        disabledContentColor = AppTheme.colors.alert.alert
+        disabledContentColor = AppTheme.colors.type.ghost
     )
     FlatButton(
         text = text,
         modifier = modifier,
-        colors = colors,
+        buttonsColors = colors,
         onClick = onClick,
         enabled = enabled
     )
@@ -96,7 +96,7 @@ fun FlatButtonView(
  * Same as FlatButtonView but with the alert palette for enabled text.
  */
 @Composable
-fun FlatAlertButtonView(
+fun flatAlertButtonView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -104,14 +104,14 @@ fun FlatAlertButtonView(
 ) {
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = Color.Transparent,
-        contentColor = AppTheme.colors.alert.actionRipple,
+        contentColor = AppTheme.colors.status.error,
         disabledBackgroundColor = Color.Transparent,
-        disabledContentColor = AppTheme.colors.alert.alert
+        disabledContentColor = AppTheme.colors.type.ghost
     )
     FlatButton(
         text = text,
         modifier = modifier,
-        colors = colors,
+        buttonsColors = colors,
         onClick = onClick,
         enabled = enabled
     )
@@ -122,7 +122,7 @@ fun FlatAlertButtonView(
  * ripple type.
  */
 @Composable
-fun FlatButtonInverseView(
+fun flatButtonInverseView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -130,14 +130,14 @@ fun FlatButtonInverseView(
 ) {
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = Color.Transparent,
-        contentColor = AppTheme.colors.alert.divider,
+        contentColor = AppTheme.colors.type.inverse,
         disabledBackgroundColor = Color.Transparent,
-        disabledContentColor = AppTheme.colors.alert.border
+        disabledContentColor = AppTheme.colors.type.ghost
     )
     FlatButton(
         text = text,
         modifier = modifier,
-        colors = colors,
+        buttonsColors = colors,
         onClick = onClick,
         enabled = enabled,
         rippleType = RippleType.Inverse

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,15 +36,15 @@ public fun ChipChoiceView(
 
     // Disabled wins over checked, so a checked but disabled chip still shows the disabled colors.
     val backgroundColor = when {
-        !enabled -> AppTheme.colors.backgroundDisabled
-        checked -> AppTheme.colors.background
-        else -> AppTheme.colors.backgroundPressed
+        !enabled -> AppTheme.colors.background.disabled
+        checked -> AppTheme.colors.theme.tint
+        else -> AppTheme.colors.theme.tintFade
     }
 
     val textColor = when {
-        !enabled -> AppTheme.colors.textDisabled
-        checked -> AppTheme.colors.textChecked
-        else -> AppTheme.colors.background
+        !enabled -> AppTheme.colors.type.ghost
+        checked -> AppTheme.colors.type.inverse
+        else -> AppTheme.colors.theme.tint
     }
 
     // Always uses the large height, corner radius and padding; unlike ChipView there is no compact
@@ -109,7 +109,7 @@ public fun ChipView(
         val clickModifier = onClick?.let {
             Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onClick,
                 enabled = enabled
             )

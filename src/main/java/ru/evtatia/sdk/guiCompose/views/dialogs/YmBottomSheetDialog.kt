@@ -76,7 +76,7 @@ public fun YmBottomSheetDialog(
                         height = AppTheme.dimens.sheetHandleHeight * opacity
                     )
                     .background(
-                        color = AppTheme.colors.sheetHandle.fill.copy(alpha = opacity),
+                        color = AppTheme.colors.type.ghost.copy(alpha = opacity),
                         shape = RoundedCornerShape(AppTheme.dimens.sheetHandleRadius)
                     )
             )
@@ -92,7 +92,7 @@ public fun YmBottomSheetDialog(
                             ),
                             clip = true
                         )
-                        .background(AppTheme.colors.sheetSurface.background),
+                        .background(AppTheme.colors.background.dialog),
                 contentAlignment = Alignment.TopStart,
                 content = { sheetContent() }
             )

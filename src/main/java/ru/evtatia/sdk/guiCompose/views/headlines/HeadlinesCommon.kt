@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -48,7 +48,7 @@ internal fun Headline(
     trailing: @Composable (RowScope.() -> Unit)? = null
 ) {
     val density = LocalDensity.current.density
-    ProvideRippleTheme(theme = RippleType.Colored) {
+    ProvideRippleTheme(type = RippleType.Colored) {
         Box(
             modifier = modifier
                 .testTag("Headline.root")
@@ -56,7 +56,7 @@ internal fun Headline(
                 .heightIn(min = minHeight)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     enabled = onClick != null,
                     onClick = { onClick?.invoke() }
                 )

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 
 /**
- * Secondary headline at default size; lineHeight and letterSpacing both take defaultSpacing.
+ * Secondary headline at default size.
  * maxLines defaults to Int.MAX_VALUE, so text is never cut short unless a caller sets a limit.
  */
 @Composable
@@ -17,9 +17,9 @@ fun HeadlineSecondaryView(
     text = text,
     modifier = modifier,
     maxLines = maxLines,
-    headingColor = AppTheme.colors().textColors().primary(),
-    defaultStyle = AppTheme.typography().secondaryHeadline(),
-    fontSize = AppTheme.dimens().secondaryFontSize(),
-    lineHeight = AppTheme.dimens().defaultSpacing(),
-    letterSpacing = AppTheme.dimens().defaultSpacing()
+    color = AppTheme.colors.textColors.primary,
+    textStyle = AppTheme.typography.secondaryHeadline,
+    minHeight = AppTheme.dimens.itemHeight,
+    topPadding = AppTheme.dimens.spaceL,
+    bottomPadding = AppTheme.dimens.spaceS
 )

@@ -23,25 +23,25 @@ fun HeadlinePrimaryActionLargeView(
         text = text,
         modifier = modifier,
         maxLines = maxLines,
-        headingColor = AppTheme.colors().textColors().primary(),
-        defaultStyle = AppTheme.typography().largeHeadline(),
-        fontSize = AppTheme.dimens().primaryLargeFontSize(),
-        lineHeight = AppTheme.dimens().primaryLargeLineHeight(),
-        letterSpacing = AppTheme.dimens().defaultSpacing(),
-        onWidthChanged = remember(actionWidth) {
+        color = AppTheme.colors.textColors.primary,
+        textStyle = AppTheme.typography.largeHeadline,
+        minHeight = AppTheme.dimens.itemHeightLarge,
+        topPadding = AppTheme.dimens.spaceL,
+        bottomPadding = AppTheme.dimens.spaceS,
+        onHalfWidthChanged = remember(actionWidth) {
             { width: Float ->
                 actionWidth.value = width
             }
         },
-        actionButton = {
+        trailing = {
             if (!actionText.isNullOrEmpty()) {
-                // Until the first width report, availableSpace is Dp(Float.MAX_VALUE). A null or
+                // Until the first width report, maxWidth is Dp(Float.MAX_VALUE). A null or
                 // empty actionText shows no action, and onActionClick is never reached.
                 HeadlineAction(
-                    highlightedText = actionText,
-                    highlightedColor = AppTheme.colors().accentColors().main(),
-                    availableSpace = Dp(actionWidth.value),
-                    onActionClick = onActionClick
+                    action = actionText,
+                    color = AppTheme.colors.accentColors.main,
+                    maxWidth = Dp(actionWidth.value),
+                    onClick = onActionClick
                 )
             }
         }
@@ -49,7 +49,7 @@ fun HeadlinePrimaryActionLargeView(
 }
 
 /**
- * Like HeadlineSecondaryView but with the large secondary font size and line height.
+ * Like HeadlineSecondaryView but in a taller box.
  */
 @Composable
 fun HeadlineSecondaryLargeView(
@@ -60,9 +60,9 @@ fun HeadlineSecondaryLargeView(
     text = text,
     modifier = modifier,
     maxLines = maxLines,
-    headingColor = AppTheme.colors().textColors().primary(),
-    defaultStyle = AppTheme.typography().secondaryHeadline(),
-    fontSize = AppTheme.dimens().secondaryLargeFontSize(),
-    lineHeight = AppTheme.dimens().secondaryLargeLineHeight(),
-    letterSpacing = AppTheme.dimens().defaultSpacing()
+    color = AppTheme.colors.textColors.primary,
+    textStyle = AppTheme.typography.secondaryHeadline,
+    minHeight = AppTheme.dimens.itemHeightLarge,
+    topPadding = AppTheme.dimens.spaceL,
+    bottomPadding = AppTheme.dimens.spaceS
 )

@@ -19,16 +19,16 @@ fun IconVectorFadeLargeView(
     sized: Boolean = false,
     enabled: Boolean = true
 ) {
-    // Background and tint are picked as a pair; a disabled icon takes the disabled background but
-    // the inactive tint, not a disabled one.
+    // Background and tint are picked as a pair; a disabled icon takes the disabled background and
+    // the disabled text color.
     val background: Color
     val tint: Color
     if (enabled) {
-        background = AppTheme.colors.fade.background
-        tint = AppTheme.colors.fade.tint
+        background = AppTheme.colors.accent.fadeBackground
+        tint = AppTheme.colors.accent.fade
     } else {
-        background = AppTheme.colors.disabled.background
-        tint = AppTheme.colors.inactive.tint
+        background = AppTheme.colors.background.disabled
+        tint = AppTheme.colors.text.disabled
     }
 
     VectorElement(

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 
 @Composable
-fun IconImageView(
+fun iconImageView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -35,7 +35,7 @@ fun IconImageView(
 }
 
 @Composable
-fun IconImageRoundView(
+fun iconImageRoundView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -54,7 +54,7 @@ fun IconImageRoundView(
 }
 
 @Composable
-fun IconVectorPrimaryView(
+fun iconVectorPrimaryView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -67,7 +67,7 @@ fun IconVectorPrimaryView(
 }
 
 @Composable
-fun IconVectorFadeView(
+fun iconVectorFadeView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -78,7 +78,7 @@ fun IconVectorFadeView(
 }
 
 @Composable
-fun IconVectorView(
+fun iconVectorView(
     painter: Painter,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -91,7 +91,7 @@ fun IconVectorView(
 }
 
 @Composable
-fun IconValuePrimaryView(
+fun iconValuePrimaryView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -102,7 +102,7 @@ fun IconValuePrimaryView(
 }
 
 @Composable
-fun IconValueFadeView(
+fun iconValueFadeView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
@@ -113,7 +113,7 @@ fun IconValueFadeView(
 }
 
 @Composable
-fun IconValueView(
+fun iconValueView(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true

@@ -48,7 +48,7 @@ private fun PopupTooltip(
     // Density converts the theme padding from dp to pixels here, and converts the reported shift
     // back to dp below, because the popup positions in pixels.
     val density = LocalDensity.current.density
-    val minHorizontalPadding = AppTheme.dimens().tooltipMinHorizontalPadding() * density
+    val minHorizontalPadding = AppTheme.dimens.tooltipMinHorizontalPadding.value * density
     val popupPositionProvider = object : PopupPositionProvider {
         // The shift is reported on every positioning pass. It writes state that the content reads,
         // so the arrow moves to match the final popup position.
@@ -104,22 +104,22 @@ private fun TooltipContent(
             modifier = Modifier
                 .offset(x = arrowOffset)
                 .size(
-                    width = AppTheme.dimens().tooltipArrowWidth(),
-                    height = AppTheme.dimens().tooltipArrowHeight()
+                    width = AppTheme.dimens.tooltipArrowWidth,
+                    height = AppTheme.dimens.tooltipArrowHeight
                 )
-                .clip(TooltipArrowShape(direction))
+                .clip(TooltipShape(direction))
                 .background(backgroundColor)
         )
     }
     val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier
-                .widthIn(min = AppTheme.dimens().tooltipMinWidth(), max = AppTheme.dimens().tooltipMaxWidth())
-                .clip(RoundedCornerShape(AppTheme.dimens().tooltipCornerRadius()))
+                .widthIn(min = AppTheme.dimens.tooltipMinWidth, max = AppTheme.dimens.tooltipMaxWidth)
+                .clip(RoundedCornerShape(AppTheme.dimens.tooltipCornerRadius))
                 .background(backgroundColor)
                 .padding(
-                    horizontal = AppTheme.dimens().tooltipHorizontalPadding(),
-                    vertical = AppTheme.dimens().tooltipCornerRadius()
+                    horizontal = AppTheme.dimens.tooltipHorizontalPadding,
+                    vertical = AppTheme.dimens.tooltipCornerRadius
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -128,7 +128,7 @@ private fun TooltipContent(
                 modifier = Modifier.testTag("Tooltip.message").align(Alignment.Start),
                 color = textColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography().tooltipText()
+                style = AppTheme.typography.tooltipText
             )
             additionalContent?.invoke()
         }
@@ -160,7 +160,7 @@ private fun TooltipContent(
 }
 
 @Composable
-fun TooltipOnboardingView(
+fun tooltipOnboardingView(
     message: String,
     onDismissRequest: () -> Unit,
     anchorBounds: Rect,
@@ -176,8 +176,8 @@ fun TooltipOnboardingView(
         onDismissRequest = onDismissRequest,
         onHorizontalShift = { horizontalShift = it }
     ) {
-        val textColor = AppTheme.colors().text().tooltip()
-        val backgroundColor = AppTheme.colors().background().tooltip()
+        val textColor = AppTheme.colors.text.tooltip
+        val backgroundColor = AppTheme.colors.background.tooltip
         TooltipContent(
             modifier = modifier,
             message = message,

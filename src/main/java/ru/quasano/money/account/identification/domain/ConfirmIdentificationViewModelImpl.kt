@@ -1,7 +1,7 @@
 package ru.quasano.money.account.identification.domain
 
 import analytics4.AnalyticsListener
-import analytics.trackEvent
+import analytics4.trackEvent
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import app.common.action.ActionWrapper

@@ -28,7 +28,7 @@ class AppWidgetSetupModule {
             "AppWidgetSetup",
             c(WidgetContentState.Placeholder, AccountsListCommand(::getDataModelTransform)),
             WidgetSetupBusinessLogic(),
-            commandExecutor::invoke
+            commandExecutor::executeCommand
         )
     }
 

@@ -16,8 +16,8 @@ import app.resources.first.IconResources
 import ru.quasano.money.auth.controller.AuthResult
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import ru.evtatia.sdk.gui.utils.extensions.gone
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 import spans.toSpanned
 
 /**
@@ -50,19 +50,19 @@ internal class WalletEnrollmentFragment : Fragment() {
         binding.secondItem.apply {
             val phoneTitle = authResult.userAccount.phone.title
             if (phoneTitle != null) {
-                visible()
+                show()
                 value = phoneTitle
             } else {
-                gone()
+                hide()
             }
         }
         binding.firstItem.apply {
             val emailTitle = authResult.userAccount.email.title
             if (emailTitle != null) {
-                visible()
+                show()
                 value = emailTitle
             } else {
-                gone()
+                hide()
             }
         }
         binding.switchItem.apply {

@@ -28,7 +28,7 @@ import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
 import io.you.money.R
-import k6.o_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Screen shown when a scanned QR code is not active. Only a QrScreenStateItem state draws content;
@@ -37,7 +37,7 @@ import k6.o_2
 @Composable
 fun QrCodeNotActiveScreen(
     state: QrScreenState,
-    notices: o_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     onRepeatRecognize: (qrcode: String) -> Unit,
     onClose: () -> Unit
 ) {
@@ -78,10 +78,10 @@ private fun ContentState(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
-        Spacer(modifier = Modifier.height(AppTheme.dimens().largeSpace()))
+        Spacer(modifier = Modifier.height(AppTheme.dimens.largeSpace))
 
         Image(
-            modifier = Modifier.size(AppTheme.dimens().logoSize()),
+            modifier = Modifier.size(AppTheme.dimens.logoSize),
             painter = painterResource(id = R.drawable.ic_logo_sbp),
             contentDescription = null
         )
@@ -90,28 +90,28 @@ private fun ContentState(
             modifier = Modifier
                 .testTag(testTag = "EmptyStateLargeView.title")
                 .padding(
-                    start = AppTheme.dimens().contentPadding(),
-                    end = AppTheme.dimens().contentPadding(),
-                    top = AppTheme.dimens().smallSpace()
+                    start = AppTheme.dimens.contentPadding,
+                    end = AppTheme.dimens.contentPadding,
+                    top = AppTheme.dimens.smallSpace
                 ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().title()
+            style = AppTheme.typography.title
         )
         Text(
             text = stringResource(id = R.string.qr_code_not_active_dialog_subtitle),
             modifier = Modifier
                 .testTag(testTag = "EmptyStateLargeView.subtitle")
                 .padding(
-                    start = AppTheme.dimens().contentPadding(),
-                    end = AppTheme.dimens().contentPadding(),
-                    top = AppTheme.dimens().contentPadding()
+                    start = AppTheme.dimens.contentPadding,
+                    end = AppTheme.dimens.contentPadding,
+                    top = AppTheme.dimens.contentPadding
                 ),
-            color = AppTheme.colors().text().secondary(),
+            color = AppTheme.colors.text.secondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().body()
+            style = AppTheme.typography.body
         )
 
-        Spacer(modifier = Modifier.height(AppTheme.dimens().mediumSpace()))
+        Spacer(modifier = Modifier.height(AppTheme.dimens.mediumSpace))
 
         SbpBranding()
 
@@ -119,16 +119,16 @@ private fun ContentState(
             text = stringResource(id = R.string.qr_code_not_active_dialog_repeat_action),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens().contentPadding())
-                .padding(top = AppTheme.dimens().mediumSpace()),
+                .padding(horizontal = AppTheme.dimens.contentPadding)
+                .padding(top = AppTheme.dimens.mediumSpace),
             onClick = { onRepeatRecognize(state.barcode) }
         )
         flatButtonView(
             text = stringResource(id = R.string.qr_code_not_active_dialog_close_action),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens().contentPadding())
-                .padding(top = AppTheme.dimens().mediumSpace(), bottom = AppTheme.dimens().contentPadding()),
+                .padding(horizontal = AppTheme.dimens.contentPadding)
+                .padding(top = AppTheme.dimens.mediumSpace, bottom = AppTheme.dimens.contentPadding),
             onClick = onClose
         )
     }
@@ -142,7 +142,7 @@ private fun SbpBranding() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            modifier = Modifier.padding(start = AppTheme.dimens().contentPadding()),
+            modifier = Modifier.padding(start = AppTheme.dimens.contentPadding),
             painter = painterResource(id = R.drawable.ic_sbp_m),
             contentDescription = null
         )
@@ -151,10 +151,10 @@ private fun SbpBranding() {
             text = stringResource(id = R.string.transfer_process_sbp_branding_text),
             modifier = Modifier
                 .testTag(testTag = "EmptyStateLargeView.subtitle")
-                .padding(start = AppTheme.dimens().smallSpace(), end = AppTheme.dimens().contentPadding()),
-            color = AppTheme.colors().text().secondary(),
+                .padding(start = AppTheme.dimens.smallSpace, end = AppTheme.dimens.contentPadding),
+            color = AppTheme.colors.text.secondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography().caption()
+            style = AppTheme.typography.caption
         )
     }
 }

@@ -46,7 +46,7 @@ import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 
-internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 {
+internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     @Inject
     internal lateinit var accountProvider: AccountProvider
 
@@ -215,12 +215,12 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
             mutableListOf(
                 YmBottomSheetDialog.ContentItem.MenuItem(
                     id = "TransferCurrencyRublesId",
-                    text = getString(StringRes2.m_card_account_details_ruble_option),
+                    title = getString(StringRes2.m_card_account_details_ruble_option),
                     rightElement = YmBottomSheetDialog.RightElement.Icon(f_2.i)
                 ),
                 YmBottomSheetDialog.ContentItem.MenuItem(
                     id = "TransferCurrencyAnotherId",
-                    text = getString(StringRes2.m_card_account_details_else_currency_option),
+                    title = getString(StringRes2.m_card_account_details_else_currency_option),
                 )
             )
         )
@@ -276,7 +276,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
      */
     private fun showLoadedState(viewState: ViewState.Content<AccountDetailsViewEntity>) {
         menuVisible = true
-        requiredBinding.stateFlip.toContent()
+        requiredBinding.stateFlip.showContent()
         with(requiredBinding) {
             val contentState = viewState.content
             linkItem.setLink(
@@ -314,7 +314,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
             mutableListOf(
                 YmBottomSheetDialog.ContentItem.MenuItem(
                     id = "TransferSenderTypePersonal",
-                    text = getString(StringRes2.m_card_account_details_individual),
+                    title = getString(StringRes2.m_card_account_details_individual),
                     rightElement = if (contentState.type == AccountDetailsType.PERSONAL) {
                         YmBottomSheetDialog.RightElement.Icon(f_2.i)
                     } else {
@@ -323,7 +323,7 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
                 ),
                 YmBottomSheetDialog.ContentItem.MenuItem(
                     id = "TransferSenderTypeOrganization",
-                    text = getString(StringRes2.m_card_account_details_legal_entity),
+                    title = getString(StringRes2.m_card_account_details_legal_entity),
                     rightElement = if (contentState.type == AccountDetailsType.ORGANIZATION) {
                         YmBottomSheetDialog.RightElement.Icon(f_2.i)
                     } else {
@@ -338,12 +338,12 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
 
     /**
      * Shown through the child fragment manager so item clicks reach this fragment through
-     * YmBottomSheetDialog.b_2.
+     * YmBottomSheetDialog.BottomSheetListener.
      */
     private fun openDialog(dialogContent: YmBottomSheetDialog.Content) {
         withChildFragmentManager {
-            YmBottomSheetDialog.e
-                .b(it, dialogContent)
+            YmBottomSheetDialog
+                .create(it, dialogContent)
                 .show(it)
         }
     }
@@ -404,11 +404,11 @@ internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.b_2 
         when (viewState) {
             is ViewState.Loading -> {
                 menuVisible = false
-                requiredBinding.stateFlip.toProgress()
+                requiredBinding.stateFlip.showProgress()
             }
             is ViewState.Error -> {
                 menuVisible = false
-                requiredBinding.stateFlip.toEmpty()
+                requiredBinding.stateFlip.showEmpty()
                 requiredBinding.emptyState.run {
                     setSubtitle(viewState.description)
                     setAction(viewState.actionText)

@@ -29,7 +29,7 @@ import ru.quasano.money.core.utils.extensions.notice
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.evtatia.sdk.gui.utils.extensions.d
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.a_2
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.j
 import ui.binding.TabsBinding
@@ -143,7 +143,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
             // Example: a 2400 px screen with an 80 px status bar gives 2320, capped at 1392, so a
             // 1600 px view peeks at 1392.
             val desiredHeight = view.measuredHeight.coerceAtMost((screenSize * 0.6).toInt())
-            a_2.a(this).peekHeight = desiredHeight
+            this.bottomSheetBehavior.peekHeight = desiredHeight
         })
 
         // The pager must be set up before state is rendered, since showState looks up page

@@ -47,8 +47,8 @@ class CardInfoAddToGooglePayViewModelFactoryImpl(
                 CardInfoAddToGooglePayState.Content(cardId, null),
                 Command.UpdateCardTokenizationStateCommand(::transformUpdateCardTokenizationStateResponse, cardId)
             ),
-            AddToGooglePayTracker(analyticsSender, CardInfoAddToGooglePayBusinessLogic())::invoke,
-            commandProcessor::invoke
+            AddToGooglePayTracker(analyticsSender, CardInfoAddToGooglePayBusinessLogic())::reduce,
+            commandProcessor::process
         ) as T
     }
 }

@@ -235,7 +235,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
             }
         } else {
             withFragmentManager { fm ->
-                if (YmAlertDialog.b(fm) == null) {
+                if (YmAlertDialog.findDialog(fm) == null) {
                     showActivationErrorDialog(requireContext(), fm) {
                         // The follow-up message screen opens only when the resource flag is
                         // enabled. Otherwise confirming the dialog just closes it.
@@ -260,8 +260,8 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
         positiveAction: () -> Unit
     ) {
         withFragmentManager { fm ->
-            if (YmAlertDialog.b(fm) == null) {
-                YmAlertDialog.a(
+            if (YmAlertDialog.findDialog(fm) == null) {
+                YmAlertDialog.create(
                     fm, YmAlertDialog.DialogContent(
                         title,
                         message,
@@ -270,7 +270,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
                     )
                 ).apply {
                     attachListener(
-                        object : YmAlertDialog.b_2 {
+                        object : YmAlertDialog.AlertDialogListener {
                             override fun onNegativeClick() {
                                 dismiss()
                             }

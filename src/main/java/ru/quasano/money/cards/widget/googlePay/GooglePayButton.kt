@@ -21,8 +21,8 @@ import androidx.annotation.StringRes
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
-import ru.evtatia.sdk.gui.utils.extensions.VersionExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.supportsRipple
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 
 internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = AttrRes.primaryButtonStyle) :
@@ -37,7 +37,7 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
         return StateListDrawable().apply {
             // With ripple support, the disabled state must come before the wildcard ripple, since
             // StateListDrawable picks the first matching entry.
-            if (VersionExtensions.supportsRipple()) {
+            if (supportsRipple()) {
                 addState(
                     intArrayOf(-android.R.attr.state_enabled),
                     disabledDrawable
@@ -81,7 +81,7 @@ internal class GooglePayButton @JvmOverloads constructor(context: Context, attrs
             context, CardColorRes.buttonBackgroundColor
         )
         val pressedColor = ContextCompat.getColor(context, ColorRes.pressedColor)
-        val disabledColor = ContextExtensions.resolveColorAttr(context, AttrRes.disabledColor)
+        val disabledColor = context.resolveColor(AttrRes.disabledColor)
         val enabledDrawable = createDrawable(enabledColor)
         val pressedDrawable = createDrawable(pressedColor)
         val disabledDrawable = createDrawable(disabledColor)

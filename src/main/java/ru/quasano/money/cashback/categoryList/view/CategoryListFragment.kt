@@ -63,7 +63,7 @@ import ui.binding3.CoordinatorRefreshBinding
  * Screen listing cashback categories; state and effects come from a RuntimeViewModel, and it also
  * receives clicks from the bottom-sheet dialogs it opens.
  */
-class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
+class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     @Inject
     lateinit var cashbackConfig: MonthCategoriesSource
 
@@ -124,8 +124,8 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
             ),
             CategoryListAnalyticsReducer(
                 analyticsSender, CategoryListBusinessLogic()
-            )::invoke,
-            commandRouter::invoke
+            )::reduce,
+            commandRouter::execute
         ).get(RuntimeViewModel::class.java) as RuntimeViewModel<CategoryList.State, CategoryList.Action, CategoryList.Effect>
     }
 
@@ -356,7 +356,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
         withChildFragmentManager { fragmentManager ->
             val cashbackAction = CategoryMenuMapper.buildCategoryMenu(requireContext(), listItem)
             cashbackActionDialog =
-                YmBottomSheetDialog.b(
+                YmBottomSheetDialog.create(
                     fragmentManager,
                     cashbackAction
                 ).also {
@@ -371,7 +371,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
     private fun showCashbackChangeDialog(dialogContent: CashbackChangeDialogViewEntity, categoryId: String) {
         withChildFragmentManager { fragmentManager ->
             val dialog =
-                YmAlertDialog.a(
+                YmAlertDialog.create(
                     fragmentManager,
                     YmAlertDialog.DialogContent(
                         dialogContent.title,
@@ -383,7 +383,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
 
             // Cancelling only closes the dialog; the category change is sent to the view model
             // only on confirm.
-            dialog.attachListener(object : YmAlertDialog.b_2 {
+            dialog.attachListener(object : YmAlertDialog.AlertDialogListener {
                 override fun onDismiss() {
                     super.onDismiss()
                 }
@@ -410,7 +410,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.b_2 {
         withChildFragmentManager { fragmentManager ->
             val cashbackSelect = CategoryMenuMapper.buildEntityMenu(requireContext(), list)
             cashbackSelectDialog =
-                YmBottomSheetDialog.b(
+                YmBottomSheetDialog.create(
                     fragmentManager,
                     cashbackSelect
                 ).also {

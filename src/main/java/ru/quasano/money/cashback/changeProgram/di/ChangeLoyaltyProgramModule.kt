@@ -36,8 +36,8 @@ class ChangeLoyaltyProgramModule {
             LoyaltyReducer(
                 analyticsSender = analyticsSender,
                 reducer = ChangeLoyaltyProgramBusinessLogic()
-            )::invoke,
-            commandHandler::invoke
+            )::reduce,
+            commandHandler::handleCommand
         )
     }
 

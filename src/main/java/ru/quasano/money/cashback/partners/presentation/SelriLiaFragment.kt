@@ -98,8 +98,8 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
         observeState()
         // Runs on every view creation, so returning from the back stack triggers a fresh load.
         partnerViewModel.loadState()
-        _binding.actionView.setActionListener(object : HeadlinePrimaryActionView.a_2 {
-            override fun c() {
+        _binding.actionView.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
+            override fun onActionClick() {
                 partnerViewModel.retry()
                 analyticsSender.onEvent(AnalyticsEvent("profitSection.tapOnWhereToSpendPoints"))
             }
@@ -130,9 +130,9 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
         })
         _binding.recyclerView.adapter = adapter
         // The error view's action reloads categories, while the headline action calls retry.
-        _binding.emptyStateView.setActionListener(onActionListener = {
+        _binding.emptyStateView.setActionListener {
             partnerViewModel.loadState()
-        })
+        }
     }
 
     /**

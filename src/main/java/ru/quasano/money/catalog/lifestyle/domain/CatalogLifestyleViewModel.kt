@@ -1,8 +1,8 @@
 package ru.quasano.money.catalog.lifestyle.domain
 
 import account.AccountProvider
-import analytics.AnalyticsSender
-import analytics.trackEvent
+import analytics4.AnalyticsSender
+import analytics4.trackEvent
 import androidx.compose.runtime.internal.StabilityInferred
 import catalog.CatalogLifestyleBaseViewModel
 import zenlaro.widget.WidgetUrlProvider

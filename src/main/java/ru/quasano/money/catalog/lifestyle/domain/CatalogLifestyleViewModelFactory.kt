@@ -1,7 +1,7 @@
 package ru.quasano.money.catalog.lifestyle.domain
 
 import account.AccountProvider
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.AbstractSavedStateViewModelFactory

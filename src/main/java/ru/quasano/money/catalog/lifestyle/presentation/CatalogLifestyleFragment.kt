@@ -1,7 +1,7 @@
 package ru.quasano.money.catalog.lifestyle.presentation
 
 import account.AccountProvider
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,7 +2,7 @@ package ru.quasano.money.catalog.lifestyle.presentation
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import catalog.injection.GameResources
 import io.you.money.R
 import ru.quasano.money.catalog.lifestyle.CatalogLifestyle.State
@@ -35,7 +35,7 @@ class CatalogLifestyleStateMapper(
      * follows the current Resources configuration.
      */
     val viewState: LiveData<CatalogLifestyleViewState> =
-        Transformations.map(liveData) { screenState ->
+        liveData.map { screenState ->
             mapState(screenState)
         }
 

@@ -3,8 +3,8 @@ package ru.quasano.money.catalog.main.domain
 import api.error.Failure
 import api.error.TechnicalFailure2
 import api.result.Outcome
-import analytics.AnalyticsSender
-import analytics.trackEvent
+import analytics4.AnalyticsSender
+import analytics4.trackEvent
 import app.common.action.Runners
 import app.remoteconfig.MarkedViewsStorage
 import livedata.TrackedLiveData
@@ -47,7 +47,7 @@ internal class CatalogViewModel(
         val nextState = when (action) {
             is CatalogAction.Search -> State.Search
             is CatalogAction.TapOnQrIcon -> {
-                trackEvent(analyticSender, "catalog.tapOnQrIcon")
+                analyticSender.trackEvent("catalog.tapOnQrIcon")
                 resolveCameraState()
             }
             is CatalogAction.ScanQr -> State.ScanQr
@@ -70,7 +70,7 @@ internal class CatalogViewModel(
             Catalog.Page.TRANSFERS -> "Transfers"
             Catalog.Page.LIFESTYLE -> "Lifestyle"
         }
-        analyticSender.sendAnalytics(AnalyticsEvent(eventName))
+        analyticSender.onEvent(AnalyticsEvent(eventName))
     }
 
     private fun resolveCameraState(): State {

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import app.common.action.Runners
 import app.remoteconfig.MarkedViewsStorage
 import payment.options.profiling.PaymentOptionsProvider

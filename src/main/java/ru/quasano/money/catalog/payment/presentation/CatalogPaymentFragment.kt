@@ -46,7 +46,7 @@ import ui.theme.ThemeRepository
  * Also receives bottom-sheet callbacks: itemClick gets back the ordinal of the BillsItemId that
  * handleBills put on each menu item.
  */
-class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBottomSheetDialog.YmBottomSheetListener {
+class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBottomSheetDialog.BottomSheetListener {
 
     lateinit var applicationConfig: RemoteConfigProvider
     lateinit var webManager: UrlOpener

@@ -3,7 +3,7 @@ package ru.quasano.money.catalog.transfer.presentation
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import resources.ResourceProvider
 import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
@@ -69,7 +69,7 @@ class TransferViewStateMapper(
      * Transformations.map runs its function there; the resource lookups below run on every
      * emission.
      */
-    val viewState: LiveData<TransferViewState> = Transformations.map(liveData) { mapState(it) }
+    val viewState: LiveData<TransferViewState> = liveData.map { mapState(it) }
 
     /**
      * The when is an expression over the sealed domain state, so adding a new State subtype will

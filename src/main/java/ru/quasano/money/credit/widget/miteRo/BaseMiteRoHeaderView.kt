@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import io.you.money.R
 import ru.quasano.money.credit.widget.CreditHorizontalProgressView
-import ru.evtatia.sdk.gui.utils.extensions.applyTint
-import ru.evtatia.sdk.gui.utils.extensions.getColorAttr
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.tint
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 
@@ -79,7 +79,7 @@ abstract class BaseMiteRoHeaderView @JvmOverloads constructor(
             infoTitle.text = value
             // Hidden when the title is empty, so an empty value also removes the row from the
             // layout.
-            infoTitle.setVisible(value.isNotEmpty())
+            infoTitle.setVisibleOrGone(value.isNotEmpty())
         }
 
     /**
@@ -106,7 +106,7 @@ abstract class BaseMiteRoHeaderView @JvmOverloads constructor(
                 // toInt truncates.
                 progress = (max * value).toInt()
                 // The tint is reapplied on every set.
-                progressDrawable.applyTint(context.getColorAttr(R.attr.colorTint))
+                progressDrawable.tint(context.resolveColor(R.attr.colorTint))
             }
         }
 

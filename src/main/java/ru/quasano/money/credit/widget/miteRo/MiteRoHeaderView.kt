@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import io.you.money.R
-import ru.evtatia.sdk.gui.utils.extensions.gone
+import com.vk.core.extensions.hide
 
 /**
  * Point-of-sale credit header using the header_pos_credit layout.
@@ -16,6 +16,6 @@ class MiteRoHeaderView @JvmOverloads constructor(
     init {
         // Runs after the base init has inflated the layout, so the view exists; the layout must
         // contain this id.
-        findViewById<View>(R.id.more).gone()
+        findViewById<View>(R.id.more).hide()
     }
 }

@@ -18,7 +18,7 @@ import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import ru.evtatia.sdk.gui.utils.extensions.d
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.a_2
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ui.theme.ThemeRepository
 
@@ -52,7 +52,7 @@ class CsiFragment: YmBaseBottomSheetDialogFragment() {
     private fun updateDialogHeight() {
         view?.apply {
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            a_2.a(this@CsiFragment).peekHeight = screenHeight
+            this@CsiFragment.bottomSheetBehavior.peekHeight = screenHeight
         }
     }
 
@@ -93,7 +93,7 @@ class CsiFragment: YmBaseBottomSheetDialogFragment() {
             // px screen and d() = 100, the cap is (2000 − 100) × 0.7 = 1330 px. Shorter content
             // keeps its measured height.
             val maxDialogHeight = (screenHeight - view.context.d()) * 0.7
-            a_2.a(this@CsiFragment).peekHeight = view.measuredHeight.coerceAtMost(maxDialogHeight.toInt())
+            this@CsiFragment.bottomSheetBehavior.peekHeight = view.measuredHeight.coerceAtMost(maxDialogHeight.toInt())
         })
     }
 

@@ -17,7 +17,7 @@ import ru.quasano.money.galraTra.nps.presentation.ui.NpsScreenController
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import ru.evtatia.sdk.gui.utils.extensions.d
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.a_2
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.march.RuntimeViewModel
 import styles.NpsStyles
 import ui.theme.ThemeRepository
@@ -106,7 +106,7 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
             val peekHeight = (maxDialogContentHeight * 0.6).toInt().run {
                 measuredHeight.coerceAtMost(this)
             }
-            a_2.a(this)
+            this.bottomSheetBehavior
                 .setPeekHeight(peekHeight)
         }
     }
@@ -118,7 +118,7 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
     private fun updateDialogHeight() {
         view?.let {
             val displayHeight = Resources.getSystem().displayMetrics.heightPixels
-            a_2.a(this)
+            this.bottomSheetBehavior
                 .setPeekHeight(displayHeight)
         }
     }

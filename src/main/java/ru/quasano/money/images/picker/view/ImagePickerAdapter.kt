@@ -19,7 +19,7 @@ import ru.quasano.money.images.picker.R
 import ru.quasano.money.images.picker.domain.ImagePickerItemType
 import ru.evtatia.sdk.gui.gui.R as GuiR
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.extensions.tint
 
 internal class ImagePickerAdapter(
@@ -139,7 +139,7 @@ internal class ImagePickerAdapter(
                     }
                 })
             // Selection mark is set every bind so recycled cells do not keep a previous selection.
-            selectedMark.setVisible(image.isSelected)
+            selectedMark.setVisibleOrGone(image.isSelected)
         }
     }
 

@@ -32,7 +32,7 @@ import ru.quasano.money.images.picker.ImagePickerEvent
 import ru.quasano.money.images.picker.ImagePickerState
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttr
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 
@@ -256,7 +256,7 @@ class ImagePickerBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViews() {
-        requireBinding.actionButton.backgroundTintList = ColorStateList.valueOf(requireContext().getColorFromAttr(AttrRes.colorAccent))
+        requireBinding.actionButton.backgroundTintList = ColorStateList.valueOf(requireContext().resolveColor(AttrRes.colorAccent))
         requireBinding.actionButton.setOnClickListener(::onFabClick)
 
         val metrics = DisplayMetrics()

@@ -40,7 +40,7 @@ class InvoiceListActivity : BaseThemedActivity(), ActivityResultLauncherProvider
         if (savedInstanceState == null) {
             invoicesFragment = InvoiceListFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("referrer", getReferrerInfo(this@InvoiceListActivity))
+                    putParcelable("referrer", this@InvoiceListActivity.getReferrerInfo())
                 }
             }
             supportFragmentManager.beginTransaction()

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import loyalty4.PrideRelApi
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider

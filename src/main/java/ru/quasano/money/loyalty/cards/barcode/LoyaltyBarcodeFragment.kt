@@ -22,7 +22,7 @@ import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponentHolder
 import ru.quasano.money.loyalty.cards.utils.parc.BarcodeParcelable
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import androidx.annotation.AttrRes
-import ru.evtatia.sdk.gui.utils.extensions.getColorFromAttribute
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import app.loyalty.di2.BarcodeCountdownTimer
 import app.loyalty.di2.BarcodeResultView
 import app.loyalty.di2.BarcodeScanView
@@ -185,7 +185,7 @@ class LoyaltyBarcodeFragment : BaseBarcodeFragment(), BarcodeResultView {
             }
         )
         context?.let {
-            setScanBorderColor(it.getColorFromAttribute(AttrRes.scanBorderColor))
+            setScanBorderColor(it.resolveColor(AttrRes.scanBorderColor))
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import content.preview.inject.RoundCardView
 import ru.evtatia.sdk.gui.gui.AttrRes2
-import ru.evtatia.sdk.gui.utils.extensions.resolveAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import milanor.R
 
 /**
@@ -20,6 +20,6 @@ internal class ContentPreviewShimmerView @JvmOverloads constructor(
         inflate(context, R.layout.content_preview_shimmer_view, this)
         // The color is resolved from the current theme attribute, so it follows light and dark
         // themes.
-        setCardBackgroundColor(context.resolveAttrColor(AttrRes2.colorShimmerBackground))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.colorShimmerBackground))
     }
 }

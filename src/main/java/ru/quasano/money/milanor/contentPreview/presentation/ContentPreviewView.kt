@@ -9,7 +9,7 @@ import android.widget.TextView
 import content.preview.inject.RoundCardView
 import app.content.preview.ContentPreviewViewItem
 import ru.quasano.money.images.loader.ImageLoader
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.properties.TextProperty
 import milanor.R
 
@@ -64,7 +64,7 @@ class ContentPreviewView @JvmOverloads constructor(
     ) {
         previewTitle = preview.title
         setCardBackgroundColor(preview.backgroundColor)
-        previewFrameNewView.setVisible(preview.isWithFrame)
+        previewFrameNewView.setVisibleOrGone(preview.isWithFrame)
         // Runs after the card color is set, so the same backgroundColor drives both the card and
         // the image gradient.
         applyBackgroundImage(preview.imageUrl, preview.backgroundColor)

@@ -17,7 +17,7 @@ import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.images.loader.ImageLoader.ImageTarget
 import ru.quasano.money.milanor.paper.presentation.adapter.ArticleNumber
 import ru.quasano.money.milanor.paper.presentation.adapter.PaperItem
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widgetV2.shopping.card.ShoppingCardMedium
 
 /**
@@ -123,7 +123,7 @@ class ArticleLineView @JvmOverloads constructor(
         val article2 = model.articleLineItem.second
         // Only a present second article makes the second card visible and fills it.
         if (null != article2) {
-            secondArticle.setVisible(true)
+            secondArticle.setVisibleOrGone(true)
             with(secondArticle) {
                 setTitle(article2.title)
                 setValue(article2.price)

@@ -1,7 +1,7 @@
 package ru.quasano.money.offers.details.presentation
 
 import account.AccountProvider
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package ru.quasano.money.offers.filters.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api.error.Failure
 import filteritems.FilterButtonListItem
 import filteritems.FilterListItem
@@ -31,7 +31,7 @@ internal class SydaNorPresentation(
      * Re-maps on every store emission, so each view state is rebuilt from scratch and no list is
      * kept between updates.
      */
-    val state: LiveData<ViewState<FiltersPresentationState>> = Transformations.map(viewModel.state) { state ->
+    val state: LiveData<ViewState<FiltersPresentationState>> = viewModel.state.map { state ->
         mapState(state)
     }
 
@@ -93,14 +93,14 @@ internal class SydaNorPresentation(
             onClick = { fragmentManager ->
                 val items = listOf(
                     YmBottomSheetDialog.ContentItem.MenuItem(
-                        itemId = "ALL_CATEGORIES_ID",
-                        itemText = resourcesManager.allCategoriesLabel,
+                        id = "ALL_CATEGORIES_ID",
+                        title = resourcesManager.allCategoriesLabel,
                         rightElement = if (selectedCategory == null) YmBottomSheetDialog.RightElement.Icon(f_2.A) else null
                     )
                 ) + toBottomSheetItems(categories)
 
                 YmBottomSheetDialog
-                    .b(fragmentManager, YmBottomSheetDialog.Content(items))
+                    .create(fragmentManager, YmBottomSheetDialog.Content(items))
                     .show(fragmentManager)
             }
         )

@@ -14,7 +14,7 @@ import ui.theme.BaseThemedActivity
 /**
  * Hosts the filters fragment and receives bottom sheet callbacks on its behalf.
  */
-internal class SydaNorActivity : BaseThemedActivity(), YmBottomSheetDialog.b_2 {
+internal class SydaNorActivity : BaseThemedActivity(), YmBottomSheetDialog.BottomSheetListener {
 
     private var fragment: SydaNorFragment? = null
     private val component: OffersFeatureComponent = OffersFeatureComponentHolder.component
@@ -78,7 +78,7 @@ internal class SydaNorActivity : BaseThemedActivity(), YmBottomSheetDialog.b_2 {
     }
 
     override fun handleDialogClose() {
-        super<YmBottomSheetDialog.b_2>.handleDialogClose()
+        super<YmBottomSheetDialog.BottomSheetListener>.handleDialogClose()
     }
 
     private companion object {

@@ -29,7 +29,7 @@ import ru.quasano.money.offers.entity.MerchantInfoViewEntity
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.list.views.HorizontalOffersViewXS
 import ru.quasano.money.offers.merchantInfo.OfferMerchantInfoBottomSheetDialog
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import app.common.action.ViewState
@@ -149,10 +149,10 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         // Any state other than Content hides the whole carousel, so loading and error states show
         // nothing inline.
         if (viewState is ViewState.Content) {
-            binding.horizontalOffersView.setVisible(true)
+            binding.horizontalOffersView.setVisibleOrGone(true)
             binding.horizontalOffersView.setState(viewState)
         } else {
-            binding.horizontalOffersView.setVisible(false)
+            binding.horizontalOffersView.setVisibleOrGone(false)
         }
     }
 

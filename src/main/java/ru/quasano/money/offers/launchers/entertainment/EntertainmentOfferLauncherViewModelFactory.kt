@@ -44,7 +44,7 @@ internal class EntertainmentOfferLauncherViewModelFactory(private val repository
                 LoadOffersCommand(offerPlaceType, ::transformLoadOffers)
             ),
             OfferLauncherBusinessLogic()::invoke,
-            commandRouter::invoke
+            commandRouter::execute
         ) as T
     }
 }

@@ -47,7 +47,7 @@ class LoyaltyOfferLauncherViewModelFactory(
             FEATURE_NAME,
             c(OfferLauncher.State.Loading(placeType), LoadOffersCommand(placeType, ::transformLoadOffers)),
             OfferLauncherBusinessLogic()::invoke,
-            commandRouter::invoke
+            commandRouter::execute
         ) as T
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.search.presentation
 
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -2,7 +2,7 @@ package ru.quasano.money.offers.search.presentation
 
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.action.ViewState
 import items.LoadingItem
 import items.OfferItem
@@ -24,7 +24,7 @@ class OffersSearchPresentation(
 ) {
 
     val state: LiveData<ViewState<OffersSearchViewState>> =
-        Transformations.map(viewModel.state) { state -> mapState(offerListMapper, state) }
+        viewModel.state.map { state -> mapState(offerListMapper, state) }
 
     private fun mapState(offerListMapper: OfferListMapper, state: SearchState): ViewState<OffersSearchViewState> {
         return when (state) {

@@ -16,7 +16,7 @@ import payments.ui.LayoutIds
 import payments.ui.SourceStrings
 import payments.ui.StyleIds
 import ru.quasano.money.core.model.Currency
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 
 internal class PaymentConfirmationView @JvmOverloads constructor(
@@ -63,21 +63,21 @@ internal class PaymentConfirmationView @JvmOverloads constructor(
         set(value) {
             field = value
             // Null, empty or whitespace-only text hides the view instead of showing an empty line.
-            warningView.setVisible(!value.isNullOrBlank())
+            warningView.setVisibleOrGone(!value.isNullOrBlank())
             warningView.text = value
         }
 
     var hint: CharSequence? = null
         set(value) {
             field = value
-            hintView.setVisible(!value.isNullOrBlank())
+            hintView.setVisibleOrGone(!value.isNullOrBlank())
             hintView.text = value
         }
 
     var hintAmount: CharSequence? = null
         set(value) {
             field = value
-            hintAmountView.setVisible(!value.isNullOrBlank())
+            hintAmountView.setVisibleOrGone(!value.isNullOrBlank())
             hintAmountView.text = value
         }
 

@@ -34,7 +34,7 @@ internal class CategoryDetailsModule {
             "categoryDetails",
             Triple(ViewState.Empty, null, null),
             businessLogic::invoke,
-            commandRunner::invoke
+            commandRunner::execute
         )
     }
 

@@ -26,7 +26,7 @@ class CategoryDetailsBusinessLogic :
     private fun processStateContentAction(
         state: ViewState.Content,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>, CategoryDetailsEffect> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
         return when (action) {
             is CategoryDetails.Refresh -> {
                 val updatedState = ViewState.ContentWithProgress(state.content)
@@ -64,7 +64,7 @@ class CategoryDetailsBusinessLogic :
     private fun processStateLoadedAction(
         state: ViewState.ContentWithProgress,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>, CategoryDetailsEffect> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
         return when (action) {
             is CategoryDetails.NextPageLoaded -> {
                 only(
@@ -102,7 +102,7 @@ class CategoryDetailsBusinessLogic :
     private fun processStateErrorAction(
         state: ViewState.Error,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>, CategoryDetailsEffect> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
         return when (action) {
             is CategoryDetails.Retry -> withCommand(
                 ViewState.Empty,
@@ -129,7 +129,7 @@ class CategoryDetailsBusinessLogic :
     private fun processStateProgressAction(
         state: ViewState.Empty,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>, CategoryDetailsEffect> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
         return when (action) {
             is CategoryDetails.Retry -> withCommand(
                 state,
@@ -147,7 +147,7 @@ class CategoryDetailsBusinessLogic :
     override fun invoke(
         state: ViewState,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>, CategoryDetailsEffect> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
         // Every state is matched explicitly, so adding a ViewState subtype requires a branch here.
         return when (state) {
             is ViewState.Content -> processStateContentAction(state, action)

@@ -2,7 +2,7 @@ package ru.quasano.money.pfm.periodBudgets.createBudget
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import budgetEdit.EditBudgetContent
 import budgetcommands.CheckBudgetCommand
 import pfm.budget.create.CreateBudgetViewModelFactory

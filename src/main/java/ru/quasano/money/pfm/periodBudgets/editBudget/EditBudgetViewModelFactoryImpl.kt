@@ -51,7 +51,7 @@ internal class EditBudgetViewModelFactoryImpl(
                 null
             ),
             EditBudgetAnalyticsLogic(analyticsSender, EditBudgetBusinessLogic())::invoke,
-            commandRunner::invoke
+            commandRunner::execute
         ) as T
     }
 }

@@ -40,7 +40,7 @@ internal class MyBudgetsPeriodViewModelFactoryImpl(
                 analyticsSender,
                 MyBudgetPeriodBusinessLogic()
             )::invoke,
-            commandDispatcher::invoke,
+            commandDispatcher::execute,
         ) as T
     }
 

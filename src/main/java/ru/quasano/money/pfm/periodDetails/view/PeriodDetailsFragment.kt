@@ -35,7 +35,7 @@ import ru.quasano.money.pfm.periodDetails.toPeriodDetailsItems
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import androidx.annotation.DimenRes
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.notice.makeSnackbar
+import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.march.MarchViewModel
@@ -184,8 +184,7 @@ internal class PeriodDetailsFragment : Fragment() {
                 snackbar?.dismiss()
                 // Null when the view is already gone, in which case no snackbar is shown.
                 snackbar = view?.let {
-                    makeSnackbar(
-                        parent = it,
+                    it.showMessage(
                         message = errorMessageRepository
                             .getFailureMessage(effect.failure),
                     )

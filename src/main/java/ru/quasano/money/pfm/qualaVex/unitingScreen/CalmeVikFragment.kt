@@ -38,7 +38,7 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.createDefault
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.getNameRes
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.notice.createMessage
+import ru.evtatia.sdk.gui.utils.notice.showMessage
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
@@ -311,7 +311,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun showSnackbar(effect: CalmeVik.Effect.FailedMessage) {
         // No snackbar is created when the view is gone. The snackbar field then becomes null, so
         // the next failure will try again.
-        snackbar = view?.run { createMessage(this, errorMessageRepository.getFailureMessage(effect.failure)) }
+        snackbar = view?.run { this.showMessage(errorMessageRepository.getFailureMessage(effect.failure)) }
         snackbar?.show()
     }
 

@@ -48,7 +48,7 @@ import ru.quasano.money.shopping.webview.presentation.ShoppingWebViewActivity
 import ru.quasano.money.shopping.widget.ArticleDetailsEntryPointView
 import ru.quasano.money.shopping.widget.PurchaseView
 import ru.evtatia.sdk.gui.gui.R as GuiR
-import ru.evtatia.sdk.gui.utils.extensions.resolveThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
@@ -378,7 +378,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
         // The back icon is tinted with the theme's colorTint attribute, so it follows light and
         // dark themes.
-        backButton.setColorFilter(backButton.context.resolveThemeColor(GuiR.attr.colorTint))
+        backButton.setColorFilter(backButton.context.resolveColor(GuiR.attr.colorTint))
     }
 
     companion object {

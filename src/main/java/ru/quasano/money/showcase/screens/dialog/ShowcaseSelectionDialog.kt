@@ -20,7 +20,7 @@ import app.util3.SpacingItemDecoration
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.GuiLibResources
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.text.TextTitle2View
 import app.res.ids2.BonusStrings
@@ -81,7 +81,7 @@ class ShowcaseSelectionDialog : DialogFragment() {
         val icon: Drawable? = AppCompatResources.getDrawable(inflater.context, DrawableIds.navigation_icon)
 
         toolbar.navigationIcon = icon
-            ?.let { it.tint(requireContext().getThemeColor(AttrRes2.icon_color)) }
+            ?.let { it.tint(requireContext().resolveColor(AttrRes2.icon_color)) }
 
         toolbar.setNavigationOnClickListener { dismiss() }
 

@@ -16,7 +16,7 @@ import ru.quasano.money.showcase.model.ShowcaseReference
 import ru.quasano.money.showcase.view.SelectionDialogHandle
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.getDimensionPixelSize
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 import ru.evtatia.sdk.gui.widget.informer.InformerView
 
 /**
@@ -63,10 +63,10 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
         informerView.setMessage(text)
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Same side margin on both edges and no bottom margin, matching the SBP branding layout.
-        val horizontalMargin = getDimensionPixelSize(DimenRes2.horizontalMargin)
+        val horizontalMargin = dimenPixelSize(DimenRes2.horizontalMargin)
         lp.setMargins(
                 horizontalMargin,
-                getDimensionPixelSize(DimenRes2.topMargin),
+                dimenPixelSize(DimenRes2.topMargin),
                 horizontalMargin,
                 0)
         informerView.layoutParams = lp
@@ -78,10 +78,10 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
         sbpBrandingView.setLabelText(sbpBrandingView.context.getString(BonusStrings.sbpLabel))
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Side and top margins mirror addBonusInformer so stacked blocks line up.
-        val horizontalMargin = getDimensionPixelSize(DimenRes2.horizontalMargin)
+        val horizontalMargin = dimenPixelSize(DimenRes2.horizontalMargin)
         lp.setMargins(
                 horizontalMargin,
-                getDimensionPixelSize(DimenRes2.topMargin),
+                dimenPixelSize(DimenRes2.topMargin),
                 horizontalMargin,
                 0)
         sbpBrandingView.layoutParams = lp

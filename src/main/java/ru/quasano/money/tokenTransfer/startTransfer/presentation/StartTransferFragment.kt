@@ -239,9 +239,9 @@ class StartTransferFragment : Fragment() {
                 getString(R.string.transfer_token_error_dialog_positive_button)
             )
             withChildFragmentManager { childFragmentManager ->
-                alertDialog = YmAlertDialog.a(childFragmentManager, content)
+                alertDialog = YmAlertDialog.create(childFragmentManager, content)
                     .apply {
-                        attachListener(object : YmAlertDialog.b_2 {
+                        attachListener(object : YmAlertDialog.AlertDialogListener {
                             override fun onPositiveClick() {
                                 retry()
                             }

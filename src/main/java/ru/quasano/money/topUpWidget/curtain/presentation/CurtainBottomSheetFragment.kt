@@ -13,7 +13,7 @@ import ru.quasano.money.transfers.api.model.TransferOption
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.getBottomSheetBehavior
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ui.theme.ThemeRepository
 
 internal class CurtainBottomSheetFragment : YmBaseBottomSheetDialogFragment() {
@@ -102,7 +102,7 @@ internal class CurtainBottomSheetFragment : YmBaseBottomSheetDialogFragment() {
                 val deviceHeight = Resources.getSystem().displayMetrics.heightPixels - view.context.getStatusBarHeight()
                 val maxHeight = deviceHeight * 0.6
                 val height = view.measuredHeight.coerceAtMost(maxHeight.toInt())
-                getBottomSheetBehavior(this@CurtainBottomSheetFragment)
+                this@CurtainBottomSheetFragment.bottomSheetBehavior
                     .peekHeight = height
             }
         )

@@ -32,7 +32,9 @@ import ru.quasano.money.model.PayeeIdentifierType
 import ru.quasano.money.payments.model.PaymentForm
 import ru.quasano.money.payments.payment.SimplePaymentFragment
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.isVisible
+import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widgetV2.informer.InformerAlertView
@@ -120,7 +122,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
             // Any edit hides the ambiguity alert, so a stale warning never blocks validation of
             // new input.
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                ViewExtensions.hide(recipientAmbiguityAlert)
+                recipientAmbiguityAlert.hide()
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -186,7 +188,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
     override fun isHiddenAmountValid(): Boolean {
         return getDestinationText().isNotEmpty()
                 && PayeeIdentifierType.determine(getDestinationText()) != null
-                && !ViewExtensions.isVisible(recipientAmbiguityAlert)
+                && !recipientAmbiguityAlert.isVisible()
     }
 
     /**
@@ -232,7 +234,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
     }
 
     fun showRecipientAmbiguityAlert() {
-        ViewExtensions.show(recipientAmbiguityAlert)
+        recipientAmbiguityAlert.show()
         // Revalidates because a visible alert makes isHiddenAmountValid fail.
         validateForm()
     }

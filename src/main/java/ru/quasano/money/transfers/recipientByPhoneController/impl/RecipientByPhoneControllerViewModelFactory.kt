@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.recipientByPhoneController.impl
 
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import transfers.recipientbyphone.PhoneRecipientReducer

@@ -13,7 +13,7 @@ import io.you.money.R
 import ru.quasano.money.search.SearchActivity
 import ru.quasano.money.view.fragments.main.loadBackground
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.button.FloatFrozeButtonInverseView
 
 /**
@@ -67,7 +67,7 @@ class ShowcaseHeaderItem(
             // on each bind.
             loadBackground(
                 itemView.context,
-                itemView.context.getThemeColor(R.attr.colorTint)
+                itemView.context.resolveColor(R.attr.colorTint)
             ) { itemView.background = it }
         }
 

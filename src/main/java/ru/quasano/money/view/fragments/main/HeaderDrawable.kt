@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import io.you.money.R
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.drawable.WrappedDrawable
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
-import ru.evtatia.sdk.gui.utils.extensions.getThemedResourceId
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
 import cashback.ui.HeaderDrawableTarget
 
 /**
@@ -23,7 +23,7 @@ import cashback.ui.HeaderDrawableTarget
  */
 fun loadBackgroundDrawable(
     context: Context,
-    backgroundColor: Int = context.getThemedColor(R.attr.colorBgTint),
+    backgroundColor: Int = context.resolveColor(R.attr.colorBgTint),
     targetWidth: Int = 0,
     targetHeight: Int = 0,
     target: Any? = null,
@@ -31,7 +31,7 @@ fun loadBackgroundDrawable(
 ) {
     // Zero means the theme defines no headerBackgroundDrawable, so the plain color is used
     // instead.
-    val backgroundDrawable = context.getThemedResourceId(R.attr.headerBackgroundDrawable)
+    val backgroundDrawable = context.resolveResourceId(R.attr.headerBackgroundDrawable)
     val imageLoader = ImageLoader.getInstance(context)
     val drawableTarget = HeaderDrawableTarget(target) { bitmap ->
         onBackgroundLoaded(WrappedDrawable(BitmapDrawable(context.resources, bitmap)))

@@ -36,8 +36,8 @@ import ru.quasano.money.shopping.categories.presentation.CategoriesFragment
 import ru.quasano.money.shopslego.mainScreenShops.presentation.ShopsLegoFragment
 import ru.quasano.money.utils.AppVersionChecks
 import ui.theme.ThemeRepository
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
-import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions
+import ru.evtatia.sdk.gui.utils.extensions.tint
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import credentials.isCredentialsAvailable
 
@@ -92,7 +92,7 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
         if (searchIcon != null) {
             // Tints the icon with the theme's colorTint; items without an icon are left as they
             // are.
-            DrawableExtensions.tint(searchIcon, requireActivity().getThemeColor(R.attr.colorTint))
+            searchIcon.tint(requireActivity().resolveColor(R.attr.colorTint))
         }
 
     }

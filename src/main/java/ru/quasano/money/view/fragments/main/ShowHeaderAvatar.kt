@@ -7,13 +7,13 @@ import io.you.money.R
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.account.models.AccountStatus
 import ru.quasano.money.widget.WalletHeaderView
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 fun WalletHeaderView.showHeaderAvatar(account: YmAccount, onAvatarClickListener: View.OnClickListener) {
     // The avatar area is made visible before its image loads.
     setAvatarVisible(true)
-    val tintColor = context.getThemeColor(R.attr.colorTint)
-    val ghostTintColor = context.getThemeColor(R.attr.colorGhostTint)
+    val tintColor = context.resolveColor(R.attr.colorTint)
+    val ghostTintColor = context.resolveColor(R.attr.colorGhostTint)
 
     // The avatar drawable is set in the onAvatarSet callback, so it may arrive after this function
     // returns.

@@ -6,7 +6,7 @@ import accounts.AccountProvider
 import accounts.observeWithLifecycle
 import actions.DataAction
 import analytics4.AnalyticsListener
-import analytics.trackEvent
+import analytics4.trackEvent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
@@ -73,7 +73,7 @@ import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
-import ru.quasano.money.core.utils.extensions.viewModel
+import ru.evtatia.sdk.march.viewModel
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.favoritesAndVelviren.FavoritesAndVelvirenActivity
@@ -105,7 +105,7 @@ import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenter
 import ru.quasano.money.view.util.isEnabled
 import ru.quasano.money.widget.WalletHeaderView
 import com.vk.core.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 import ru.evtatia.sdk.gui.widget.RefreshLayout
@@ -354,7 +354,7 @@ class WalletFragment : Fragment(),
         binding.root.findViewById<View>(R.id.support_title)
             .apply {
                 setThrottledClick { openHelp(it) }
-                setVisible(resources.getBoolean(R.bool.shared_resources_show_chat))
+                setVisibleOrGone(resources.getBoolean(R.bool.shared_resources_show_chat))
             }
     }
 
@@ -887,7 +887,7 @@ class WalletFragment : Fragment(),
 
         migrationAccountManager.checkShouldMigrateAccount(requireActivity()) { isVisible ->
             migrationContainer
-                ?.setVisible(isVisible)
+                ?.setVisibleOrGone(isVisible)
         }
 
         contentIds.observe(viewLifecycleOwner) {
@@ -1002,7 +1002,7 @@ class WalletFragment : Fragment(),
     }
 
     override fun setQrButtonVisible(isVisible: Boolean) {
-        findCashbackCard()?.setVisible(isVisible)
+        findCashbackCard()?.setVisibleOrGone(isVisible)
     }
 
     override fun handlePendingCashbackArgument() {

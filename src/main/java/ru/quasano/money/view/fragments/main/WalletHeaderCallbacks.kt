@@ -41,7 +41,7 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
             mainMenuButtons.third
         )
         fragment.header.setOnCategoryButtonClickListener { categoryId ->
-            trackEvent(fragment.analyticsSender, "wallet.tapOnQuickButton")
+            fragment.analyticsSender.trackEvent("wallet.tapOnQuickButton")
 
             // Both sources are passed as ordinals, so reordering either enum changes the values
             // the category screen receives.
@@ -90,7 +90,7 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
 
     override fun showAccount(account: YmAccount) {
         showHeaderAvatar(fragment.header, account) {
-            trackEvent(fragment.analyticsSender, "wallet.tapOnAvatar")
+            fragment.analyticsSender.trackEvent("wallet.tapOnAvatar")
             val context = fragment.header.context
             fragment.startActivity(UserProfileActivity.getLauncherWithAnimation(
                 context,
@@ -106,7 +106,7 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
     override fun setNotificationsIndicator(isExistNotifications: Boolean) {
         if (isExistNotifications) {
             // The event is sent on every call with true, not only when the indicator changes.
-            trackEvent(fragment.analyticsSender, "wallet.profileRedIndicatorOn")
+            fragment.analyticsSender.trackEvent("wallet.profileRedIndicatorOn")
         }
         fragment.header.setNotificationsIndicator(isExistNotifications)
     }

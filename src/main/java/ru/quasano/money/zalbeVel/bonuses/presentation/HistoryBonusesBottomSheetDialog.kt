@@ -15,9 +15,9 @@ import extensions.colorize
 import formatting.formatBonuses
 import io.you.money.R
 import ru.quasano.money.zalbeVel.bonuses.domain.BonusesHistory
-import ru.evtatia.sdk.gui.utils.extensions.statusBarHeight
+import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.behavior
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView
 
 @StabilityInferred(parameters = 0)
@@ -38,10 +38,10 @@ class HistoryBonusesBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
     private fun updatePeekHeight() {
         context?.let { context ->
-            val screenHeight = Resources.getSystem().displayMetrics.heightPixels - context.statusBarHeight()
+            val screenHeight = Resources.getSystem().displayMetrics.heightPixels - context.getStatusBarHeight()
             // Peek height is 60 percent of the screen height less the status bar, for example 2000
             // minus 80 pixels gives 1152.
-            behavior.peekHeight = screenHeight * 60.coerceIn(0, 100) / 100
+            bottomSheetBehavior.peekHeight = screenHeight * 60.coerceIn(0, 100) / 100
         }
     }
 

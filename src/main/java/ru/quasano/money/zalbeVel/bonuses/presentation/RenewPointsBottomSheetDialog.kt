@@ -9,11 +9,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 import app.remoteconfig.RemoteConfigProvider
 import io.you.money.R
-import ru.evtatia.sdk.gui.utils.extensions.statusBarHeight
+import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
-import ru.evtatia.sdk.gui.widgetV2.dialog.behavior
+import ru.evtatia.sdk.gui.widgetV2.dialog.bottomSheetBehavior
 import app.resources.third.UrlOpener
 
 @StabilityInferred(parameters = 0)
@@ -43,9 +43,9 @@ class RenewPointsBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
     private fun updatePeekHeight() {
         context?.let { context ->
-            val screenHeight = Resources.getSystem().displayMetrics.heightPixels - context.statusBarHeight()
+            val screenHeight = Resources.getSystem().displayMetrics.heightPixels - context.getStatusBarHeight()
             // Same rule as the history dialog: 60 percent of screen height minus the status bar.
-            behavior.peekHeight = screenHeight * 60.coerceIn(0, 100) / 100
+            bottomSheetBehavior.peekHeight = screenHeight * 60.coerceIn(0, 100) / 100
         }
     }
 

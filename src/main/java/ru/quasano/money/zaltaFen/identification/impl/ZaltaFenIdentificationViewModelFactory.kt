@@ -46,7 +46,7 @@ class ZaltaFenIdentificationViewModelFactory(
                         showState = showState,
                         showEffect = showEffect,
                         source = source,
-                        repository = interactor
+                        interactor = interactor
                     ),
                     isIdentificationInRegistrationProcess = isIdentificationInRegistrationProcess
                 )

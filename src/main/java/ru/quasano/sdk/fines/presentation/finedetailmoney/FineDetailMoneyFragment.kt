@@ -31,8 +31,8 @@ import ru.quasano.sdk.fines.presentation.fineslist.money.Fine
 import ru.quasano.sdk.fines.presentation.rules_webview.LocationParams
 import ru.quasano.sdk.fines.presentation.webprocessing.WebProcessingFragment
 import ru.quasano.sdk.fines.presentation.widget.InformerAlertView
-import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.setVisibleOrGone
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 import ru.evtatia.sdk.gui.widget.ShimmerLayout
 import ru.evtatia.sdk.gui.widget.TextInputView
@@ -192,10 +192,10 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         val discount = ChargeFormatter.findActiveDiscount(item)
         (findCachedView(R.id.sumDiscount) as ListItemDataValueView).apply {
             if (discount != null) {
-                ViewExtensions.setVisible(findCachedView(R.id.price) as ListItemDataValueView, false)
+                (findCachedView(R.id.price) as ListItemDataValueView).setVisibleOrGone(false)
                 setValue(ChargeFormatter.formatAmountOrNull(ChargeFormatter.getNetSum(item)))
             } else {
-                ViewExtensions.setVisible(this, false)
+                setVisibleOrGone(false)
             }
         }
 
@@ -205,12 +205,12 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             if (discount != null && !discount.isEternalDiscount()) {
                 setValue(discountUntilFormat.format(discount.validTill()))
             } else {
-                ViewExtensions.setVisible(this, false)
+                setVisibleOrGone(false)
             }
         }
         (findCachedView(R.id.inc) as ListItemDataValueView).apply {
             val incFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
-            item.dueDate()?.let { setValue(incFormat.format(it)) } ?: let { ViewExtensions.setVisible(this, false) }
+            item.dueDate()?.let { setValue(incFormat.format(it)) } ?: let { setVisibleOrGone(false) }
         }
 
         (findCachedView(R.id.supplierBillId) as TextCaption1View).apply {
@@ -231,7 +231,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             } else if (item.vehicleRegCertificate() != null) {
                 setValue(getString(R.string.charges_driver_paid_info, ChargeFormatter.formatItemPaidDate(item)))
             } else {
-                ViewExtensions.setVisible(this, false)
+                setVisibleOrGone(false)
             }
         }
 
@@ -252,14 +252,14 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
         if (item.hasPhoto() && YooFinesSDK.migrationEnabled) {
             (findCachedView(R.id.photoInfo) as LinearLayout).apply {
-                ViewExtensions.setVisible(this, true)
+                setVisibleOrGone(true)
             }
             (findCachedView(R.id.requestPhoto) as TextTitle3View).apply {
                 setOnClickListener(LinkSpanHelper.OnClickHandler { onUserInputClick(it) })
             }
         } else {
             (findCachedView(R.id.photoInfo) as LinearLayout).apply {
-                ViewExtensions.setVisible(this, false)
+                setVisibleOrGone(false)
             }
         }
 
@@ -273,7 +273,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             // Only bill ids starting with "322" show the alert informer and the linked bill rows;
             // the linked list is shown only when it has at least one entry.
             if (startsWith("322")) {
-                ViewExtensions.setVisible(findCachedView(R.id.fsspAlertInformer) as InformerAlertView, true)
+                (findCachedView(R.id.fsspAlertInformer) as InformerAlertView).setVisibleOrGone(true)
 
                 val inflater = LayoutInflater.from(requireContext())
 
@@ -287,9 +287,9 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
                         (findCachedView(R.id.fsspBillId) as LinearLayout).addView(view)
                     }
                 }
-                ViewExtensions.setVisible(findCachedView(R.id.fsspBillId) as LinearLayout, item.linkedSupplierBillIds()?.isNotEmpty() == true)
+                (findCachedView(R.id.fsspBillId) as LinearLayout).setVisibleOrGone(item.linkedSupplierBillIds()?.isNotEmpty() == true)
             } else {
-                ViewExtensions.setVisible(findCachedView(R.id.fsspBillId) as LinearLayout, false)
+                (findCachedView(R.id.fsspBillId) as LinearLayout).setVisibleOrGone(false)
             }
         }
     }
@@ -306,7 +306,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
     override fun showErrorScreen() = Unit
 
     override fun hideProgress2() {
-        ViewExtensions.setVisible(findCachedView(R.id.payer) as TextInputView, true)
+        (findCachedView(R.id.payer) as TextInputView).setVisibleOrGone(true)
 
         // Focus and keyboard are requested half a second later, after the input has become
         // visible.
@@ -319,27 +319,27 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
     }
 
     override fun showFineDetails(fine: Fine?) {
-        ViewExtensions.setVisible(findCachedView(R.id.fastFinesProgress) as ProgressBar, false)
+        (findCachedView(R.id.fastFinesProgress) as ProgressBar).setVisibleOrGone(false)
         (findCachedView(R.id.content) as LinearLayout).apply {
-            ViewExtensions.setVisible(this, true)
+            setVisibleOrGone(true)
         }
-        ViewExtensions.setVisible(findCachedView(R.id.pay) as PrimaryButtonView, true)
+        (findCachedView(R.id.pay) as PrimaryButtonView).setVisibleOrGone(true)
 
         if (fine != null) {
             // The received fine replaces the argument before rebinding, so bindFineDetails and
             // later reads use the updated data.
             requireArguments().putSerializable(ARG_FINE, fine)
             bindFineDetails()
-            ViewExtensions.setVisible(findCachedView(R.id.fastFinesInformer) as InformerAlertView, false)
+            (findCachedView(R.id.fastFinesInformer) as InformerAlertView).setVisibleOrGone(false)
         } else {
             // Without a fine the button is disabled and relabelled; setSubmitEnabled checks for
             // this label and keeps the button disabled.
             if (!resources.getBoolean(R.bool.contentPadding)) {
                 (findCachedView(R.id.fastFinesInformer) as InformerAlertView).icon?.let { drawable ->
-                    DrawableExtensions.tint(drawable, getAccentColor(requireContext()))
+                    drawable.tint(getAccentColor(requireContext()))
                 }
             }
-            ViewExtensions.setVisible(findCachedView(R.id.fastFinesInformer) as InformerAlertView, true)
+            (findCachedView(R.id.fastFinesInformer) as InformerAlertView).setVisibleOrGone(true)
             (findCachedView(R.id.pay) as PrimaryButtonView).isEnabled = false
             (findCachedView(R.id.pay) as PrimaryButtonView).text = getString(R.string.error_balance_paied_or_inactive)
         }
@@ -354,13 +354,13 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
     }
 
     override fun setPaymentVisible(visible: Boolean) {
-        ViewExtensions.setVisible(findCachedView(R.id.details) as ContentScrollView, !visible)
-        ViewExtensions.setVisible(findCachedView(R.id.shimmer) as ShimmerLayout, visible)
+        (findCachedView(R.id.details) as ContentScrollView).setVisibleOrGone(!visible)
+        (findCachedView(R.id.shimmer) as ShimmerLayout).setVisibleOrGone(visible)
     }
 
     override fun setButtonVisible(visible: Boolean) {
-        ViewExtensions.setVisible(findCachedView(R.id.requestPhoto) as TextTitle3View, !visible)
-        ViewExtensions.setVisible(findCachedView(R.id.progress) as ProgressBar, visible)
+        (findCachedView(R.id.requestPhoto) as TextTitle3View).setVisibleOrGone(!visible)
+        (findCachedView(R.id.progress) as ProgressBar).setVisibleOrGone(visible)
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -383,7 +383,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         text?.let {
             (findCachedView(R.id.autoPayAlertInformer) as InformerAlertView).setMessage(getString(text))
         }
-        ViewExtensions.setVisible(findCachedView(R.id.autoPayAlertInformer) as InformerAlertView, visible)
+        (findCachedView(R.id.autoPayAlertInformer) as InformerAlertView).setVisibleOrGone(visible)
         updateInformerVisibility(false)
     }
 
@@ -396,7 +396,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             }
         }
         updateInformerVisibility(visible)
-        ViewExtensions.setVisible(findCachedView(R.id.autoPayAlertInformer) as InformerAlertView, false)
+        (findCachedView(R.id.autoPayAlertInformer) as InformerAlertView).setVisibleOrGone(false)
     }
 
     override fun setContentVisible(visible: Boolean) {
@@ -437,10 +437,10 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun hideDialog() {
         (findCachedView(R.id.requestPhoto) as TextTitle3View).apply {
-            ViewExtensions.setVisible(this, false)
+            setVisibleOrGone(false)
         }
         (findCachedView(R.id.noPhoto) as TextTitle3View).apply {
-            ViewExtensions.setVisible(this, true)
+            setVisibleOrGone(true)
         }
         (findCachedView(R.id.requestPhoto) as TextTitle3View).text = ""
         (findCachedView(R.id.requestPhoto) as TextTitle3View).setOnClickListener {
@@ -450,7 +450,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun showUserName(userName: String) {
         (findCachedView(R.id.payer) as TextInputView).apply {
-            ViewExtensions.setVisible(this, true)
+            setVisibleOrGone(true)
         }.editText.setText(userName)
     }
 
@@ -482,15 +482,15 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         // fine's own location; if all are absent the row is hidden.
         info.location?.let {
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(it)
-            ViewExtensions.setVisible(findCachedView(R.id.location) as ListItemLargeDefaultLinkView, true)
+            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(true)
         } ?: fine().fine.offensePlace()?.takeIf { it.isNotBlank() }?.let {
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(fine().fine.offensePlace())
-            ViewExtensions.setVisible(findCachedView(R.id.location) as ListItemLargeDefaultLinkView, true)
+            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(true)
         } ?: fine().fine.location()?.let {
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(fine().fine.location())
-            ViewExtensions.setVisible(findCachedView(R.id.location) as ListItemLargeDefaultLinkView, true)
+            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(true)
         } ?: run {
-            ViewExtensions.setVisible(findCachedView(R.id.location) as ListItemLargeDefaultLinkView, false)
+            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(false)
         }
 
         val latitude: Double? = info.latitude
@@ -517,7 +517,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         // A date from additional info uses the format from resources; the stored offense date uses
         // a fixed format and a different title.
         offenseDate?.let {
-            ViewExtensions.setVisible(findCachedView(R.id.date) as ListItemDataValueView, true)
+            (findCachedView(R.id.date) as ListItemDataValueView).setVisibleOrGone(true)
             val offenseDateFormat = SimpleDateFormat(getString(R.string.charges_offense_date2), Locale.getDefault())
             val displayDate = offenseDateFormat.format(it)
             (findCachedView(R.id.date) as ListItemDataValueView).setValue(displayDate)
@@ -526,8 +526,8 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             val displayDate = displayDateFormat.format(offenseDateSaved)
             (findCachedView(R.id.date) as ListItemDataValueView).setValue(displayDate)
             (findCachedView(R.id.date) as ListItemDataValueView).setTitle(getString(R.string.payview_created_datetime))
-            ViewExtensions.setVisible(findCachedView(R.id.date) as ListItemDataValueView, true)
-        } ?: ViewExtensions.setVisible(findCachedView(R.id.date) as ListItemDataValueView, false)
+            (findCachedView(R.id.date) as ListItemDataValueView).setVisibleOrGone(true)
+        } ?: (findCachedView(R.id.date) as ListItemDataValueView).setVisibleOrGone(false)
 
         (findCachedView(R.id.codeLayout) as LinearLayout).apply {
             val articleCodeWithDetailsSaved = info.articleCodeWithDetails
@@ -602,9 +602,9 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         // The contentPadding flag picks which informer view shows the auto-pay state; it also
         // decides whether the fast-fines icon is tinted.
         if (requireContext().resources.getBoolean(R.bool.contentPadding)) {
-            ViewExtensions.setVisible(findCachedView(R.id.darkInformer) as LinearLayout, visible)
+            (findCachedView(R.id.darkInformer) as LinearLayout).setVisibleOrGone(visible)
         } else {
-            ViewExtensions.setVisible(findCachedView(R.id.autoPayInformer) as InformerActionView, visible)
+            (findCachedView(R.id.autoPayInformer) as InformerActionView).setVisibleOrGone(visible)
         }
     }
 

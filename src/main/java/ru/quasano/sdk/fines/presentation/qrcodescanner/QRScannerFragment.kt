@@ -25,7 +25,7 @@ import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.activities.BaseActivity
 import ru.quasano.sdk.fines.presentation.qrcodescanner.graphics.CameraSource
 import ru.quasano.sdk.fines.presentation.qrcodescanner.graphics.CameraSourcePreview
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.button.FlatButtonInverseView
 import ru.evtatia.sdk.gui.widget.text.TextTitle3View
 import rx.Completable
@@ -118,14 +118,14 @@ class QRScannerFragment : BaseFragment<QRScannerPresenter>(), RefreshView {
 
     private fun updatePermissionViews() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            requireView().findViewById<FrameLayout>(R.id.camera).visible(true)
-            requireView().findViewById<TextTitle3View>(R.id.requestPermissions).visible(false)
-            requireView().findViewById<TextTitle3View>(R.id.details).visible(false)
+            requireView().findViewById<FrameLayout>(R.id.camera).setVisibleOrGone(true)
+            requireView().findViewById<TextTitle3View>(R.id.requestPermissions).setVisibleOrGone(false)
+            requireView().findViewById<TextTitle3View>(R.id.details).setVisibleOrGone(false)
             startCamera()
         } else {
-            requireView().findViewById<FrameLayout>(R.id.camera).visible(false)
-            requireView().findViewById<TextTitle3View>(R.id.requestPermissions).visible(true)
-            requireView().findViewById<TextTitle3View>(R.id.details).visible(true)
+            requireView().findViewById<FrameLayout>(R.id.camera).setVisibleOrGone(false)
+            requireView().findViewById<TextTitle3View>(R.id.requestPermissions).setVisibleOrGone(true)
+            requireView().findViewById<TextTitle3View>(R.id.details).setVisibleOrGone(true)
         }
     }
 
@@ -208,9 +208,9 @@ class QRScannerFragment : BaseFragment<QRScannerPresenter>(), RefreshView {
             // An empty result array, which the platform can deliver when the request is
             // interrupted, counts as not granted.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                requireView().findViewById<FrameLayout>(R.id.camera).visible(true)
-                requireView().findViewById<TextTitle3View>(R.id.requestPermissions).visible(false)
-                requireView().findViewById<TextTitle3View>(R.id.details).visible(false)
+                requireView().findViewById<FrameLayout>(R.id.camera).setVisibleOrGone(true)
+                requireView().findViewById<TextTitle3View>(R.id.requestPermissions).setVisibleOrGone(false)
+                requireView().findViewById<TextTitle3View>(R.id.details).setVisibleOrGone(false)
                 startCamera()
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 requireView().findViewById<TextTitle3View>(R.id.details).text = getString(R.string.yf_camera_permission_hint_open_setting)

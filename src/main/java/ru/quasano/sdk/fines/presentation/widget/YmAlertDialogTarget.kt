@@ -10,7 +10,7 @@ import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.evtatia.sdk.gui.dialog.DialogView
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 
 class YmAlertDialogTarget : YmAlertDialog() {
 
@@ -33,7 +33,7 @@ class YmAlertDialogTarget : YmAlertDialog() {
 
         dialogView.getButtonPositive().apply {
             // A button is shown only when its text is present.
-            setVisible(content?.positiveText != null)
+            setVisibleOrGone(content?.positiveText != null)
             content?.positiveText?.let {
                 setText(it)
                 setOnClickListener {
@@ -43,7 +43,7 @@ class YmAlertDialogTarget : YmAlertDialog() {
             }
         }
         dialogView.getButtonNegative().apply {
-            setVisible(content?.negativeText != null)
+            setVisibleOrGone(content?.negativeText != null)
             content?.negativeText?.let {
                 setText(it)
                 setOnClickListener {

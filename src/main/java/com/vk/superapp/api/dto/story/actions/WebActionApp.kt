@@ -43,7 +43,7 @@ data class WebActionApp(
 
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionApp> {
-            override fun create(s: Serializer) = WebActionApp(s)
+            override fun createFromSerializer(s: Serializer) = WebActionApp(s)
             override fun newArray(size: Int) = arrayOfNulls<WebActionApp>(size)
         }
     }

@@ -42,7 +42,7 @@ data class WebActionHashtag(
 
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionHashtag> {
-            override fun create(s: Serializer) = WebActionHashtag(s)
+            override fun createFromSerializer(s: Serializer) = WebActionHashtag(s)
             override fun newArray(size: Int) = arrayOfNulls<WebActionHashtag>(size)
         }
     }

@@ -42,7 +42,7 @@ data class WebActionLink(
 
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionLink> {
-            override fun create(s: Serializer) = WebActionLink(s)
+            override fun createFromSerializer(s: Serializer) = WebActionLink(s)
             override fun newArray(size: Int) = arrayOfNulls<WebActionLink>(size)
         }
     }

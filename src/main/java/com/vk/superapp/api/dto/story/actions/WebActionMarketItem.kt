@@ -63,7 +63,7 @@ data class WebActionMarketItem(
 
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionMarketItem> {
-            override fun create(s: Serializer) = WebActionMarketItem(s)
+            override fun createFromSerializer(s: Serializer) = WebActionMarketItem(s)
             override fun newArray(size: Int) = arrayOfNulls<WebActionMarketItem>(size)
         }
     }

@@ -41,7 +41,7 @@ data class WebActionMention(
 
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionMention> {
-            override fun create(s: Serializer) = WebActionMention(s)
+            override fun createFromSerializer(s: Serializer) = WebActionMention(s)
             override fun newArray(size: Int) = arrayOfNulls<WebActionMention>(size)
         }
     }

@@ -64,7 +64,7 @@ data class WebActionPlace(
 
         @JvmField
         val CREATOR = object : Serializer.Creator<WebActionPlace> {
-            override fun create(s: Serializer) = WebActionPlace(s)
+            override fun createFromSerializer(s: Serializer) = WebActionPlace(s)
             override fun newArray(size: Int) = arrayOfNulls<WebActionPlace>(size)
         }
     }

@@ -140,12 +140,12 @@ internal open class AppBrowserPresenter(override val view: BrowserView, private 
     }
 
     override fun isLocked(): Boolean {
-        SuperappBridges.getFeaturesBridge()
+        SuperappBridges.featuresBridge
         return false
     }
 
     override fun isBlocked(): Boolean {
-        SuperappBridges.getFeaturesBridge()
+        SuperappBridges.featuresBridge
         return false
     }
 

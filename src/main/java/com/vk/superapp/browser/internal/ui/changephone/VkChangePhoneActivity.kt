@@ -13,7 +13,7 @@ internal class VkChangePhoneActivity : VkBrowserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without authorization the activity closes at once and no handler is registered.
-        if (!SuperappBridges.getAuth().isAuthorized()) {
+        if (!SuperappBridges.auth.isAuthorized()) {
             finish()
             return
         }

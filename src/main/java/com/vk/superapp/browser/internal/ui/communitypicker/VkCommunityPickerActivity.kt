@@ -134,7 +134,7 @@ internal class VkCommunityPickerActivity : AppCompatActivity(), CommunityPickerV
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so that views inflated afterwards pick it
         // up.
-        setTheme(SuperappBridges.themeBridge.getTheme(SuperappBridges.ui))
+        setTheme(SuperappBridges.internalUi.getTheme(SuperappBridges.ui))
         super.onCreate(savedInstanceState)
         setContentView(BrowserIds.bsdlg_community_picker)
 

@@ -45,7 +45,7 @@ internal class ShortcutPresenterImpl(
         view.hideError()
         if (SuperappBridges.auth.isAuthorized()) {
             // Resolves the app by its public URL on the configured API host.
-            SuperappBridges.superappApi.app.sendAppResolveByUrl("https://${ApiHostConfig.getHost()}/app$appId")
+            SuperappBridges.api.app.sendAppResolveByUrl("https://${ApiHostConfig.getHost()}/app$appId")
                 .subscribe({ onAppLoaded(it) }, { onLoadError(it) })
                 .addTo(disposables)
         } else {

@@ -203,13 +203,13 @@ internal class SharingController(
 
     fun shareWithSuperApp(app: WebApiApplication?, url: String, requestCode: Int, calledFromNativeApp: Boolean) {
         this.calledFromNativeApp = calledFromNativeApp
-        SuperappBridges.getUiRouter().openSharing(app, url, requestCode)
+        SuperappBridges.uiRouter.openSharing(app, url, requestCode)
     }
 
     fun shareAndSubscribe(app: WebApiApplication, url: String, requestCode: Int, calledFromNativeApp: Boolean) {
         this.calledFromNativeApp = calledFromNativeApp
         subscribeToShareEvents()
-        SuperappBridges.getUiRouter().openSharingWithEvents(app, url, requestCode)
+        SuperappBridges.uiRouter.openSharingWithEvents(app, url, requestCode)
     }
 
     /**

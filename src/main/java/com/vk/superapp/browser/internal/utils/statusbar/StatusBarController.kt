@@ -68,7 +68,7 @@ internal interface StatusBarController {
         fun styleForColor(@ColorInt statusBarColor: Int): String =
             if (statusBarColor == Color.TRANSPARENT) {
                 // Для прозрачного цвета стиль зависит от режима оверлея статус-бара
-                if (SuperappBridges.getUi().isStatusBarColorOverlayModeEnabled()) "light" else "dark"
+                if (SuperappBridges.ui.isStatusBarColorOverlayModeEnabled()) "light" else "dark"
             } else {
                 if (statusBarColor.relativeLuminance() < 0.75f) "light" else "dark"
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.StickerAttrs
 import ru.evtatia.sdk.gui.utils.extensions.getDrawable
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView
 import ru.evtatia.sdk.gui.widgetV2.image.IconImageView
 import ru.evtatia.sdk.gui.widgetV2.list.item_modifier.ItemImageModifier
@@ -52,7 +52,7 @@ public open class ItemActionIconView : ItemActionView, ItemImageModifier {
     override var leftImage: Drawable?
         get() = leftImageView.image
         set(value) {
-            iconContainer.setVisible(value != null)
+            iconContainer.setVisibleOrGone(value != null)
             leftImageView.image = value
         }
 

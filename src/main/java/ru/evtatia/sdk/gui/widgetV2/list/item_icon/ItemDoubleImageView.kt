@@ -16,7 +16,7 @@ import ru.evtatia.sdk.gui.gui.LayoutIds
 import ru.evtatia.sdk.gui.gui.StickerAttrs
 import ru.evtatia.sdk.gui.utils.extensions.getDrawable
 import ru.evtatia.sdk.gui.utils.extensions.setTextOrGone
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.properties.TextAppearanceProperty
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
@@ -43,7 +43,7 @@ public open class ItemDoubleImageView : ConstraintLayout, ItemTitleModifier, Ite
     override var leftImage: Drawable?
         get() = leftImageView.image
         set(value) {
-            leftIconContainer.setVisible(value != null)
+            leftIconContainer.setVisibleOrGone(value != null)
             leftImageView.image = value
         }
 
@@ -113,7 +113,7 @@ public open class ItemDoubleImageView : ConstraintLayout, ItemTitleModifier, Ite
     public open var rightImage: Drawable?
         get() = rightImageView.image
         set(value) {
-            rightIconContainer.setVisible(value != null)
+            rightIconContainer.setVisibleOrGone(value != null)
             rightImageView.image = value
         }
 

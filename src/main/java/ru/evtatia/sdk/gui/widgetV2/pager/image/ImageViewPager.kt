@@ -9,8 +9,8 @@ import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.IdRes2
 import ru.evtatia.sdk.gui.gui.LayoutRes2
 import ru.evtatia.sdk.gui.gui.PreApprovedAutoPayment
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.setVisibleOrGone
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.CurrencyAccountDetailsState
 import ru.evtatia.sdk.gui.widget.pager.CirclePageIndicator
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorSmallView
@@ -47,7 +47,7 @@ class ImageViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun applyCardStyle() {
-        setCardBackgroundColor(ContextExtensions.colorAttr(context, AttrRes2.cardBackgroundColor))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.cardBackgroundColor))
         cardElevation = 0f
         radius = context.resources.getDimension(DimenRes2.cardCornerRadius)
     }
@@ -98,6 +98,6 @@ class ImageViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     fun setPagerIndicatorVisible(isVisible: Boolean) {
-        ViewExtensions.setVisible(pageIndicator, isVisible)
+        pageIndicator.setVisibleOrGone(isVisible)
     }
 }

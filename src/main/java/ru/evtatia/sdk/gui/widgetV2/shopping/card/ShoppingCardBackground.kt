@@ -18,9 +18,9 @@ import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.GuiLibResources
 import ru.evtatia.sdk.gui.gui.LayoutIds
 import ru.evtatia.sdk.gui.gui.StickerAttrs
-import ru.evtatia.sdk.gui.utils.extensions.applyColor
-import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
-import ru.evtatia.sdk.gui.utils.extensions.getDimenSize
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.applyRipple
 import ru.evtatia.sdk.gui.utils.extensions.getDrawable
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
@@ -89,8 +89,8 @@ class ShoppingCardBackground @JvmOverloads constructor(
 
     init {
         View.inflate(context, LayoutIds.shoppingCardBackground, this)
-        setCardBackgroundColor(context.getAttrColor(AttrRes2.colorCardBackground))
-        applyColor(ContextCompat.getColor(context, ColorRes2.cardColor))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.colorCardBackground))
+        applyRipple(ContextCompat.getColor(context, ColorRes2.cardColor))
         val typedArray = context.theme.obtainStyledAttributes(attrs, StickerAttrs.shoppingCard, defStyleAttr, 0)
         applyAttributes(typedArray)
     }
@@ -108,8 +108,8 @@ class ShoppingCardBackground @JvmOverloads constructor(
         // MATCH_PARENT with no constraints: the icon spans the root, inset by the margins below.
         val layoutParams: ViewGroup.MarginLayoutParams =
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
-        val marginStartEnd = getDimenSize(DimenRes2.iconMarginHorizontal)
-        val marginTopBottom = getDimenSize(DimenRes2.iconMarginVertical)
+        val marginStartEnd = dimenPixelSize(DimenRes2.iconMarginHorizontal)
+        val marginTopBottom = dimenPixelSize(DimenRes2.iconMarginVertical)
         layoutParams.setMargins(marginStartEnd, marginTopBottom, marginStartEnd, marginTopBottom)
         iconImageView.layoutParams = layoutParams
         iconImageView.requestLayout()

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.GuiLibResources
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.CardBase
 
 /**
@@ -38,7 +38,7 @@ open class ShoppingCardBookmark @JvmOverloads constructor(context: Context, attr
     }
 
     fun setBookmarkVisible(value: Boolean) {
-        bookmarkLayout.setVisible(value)
+        bookmarkLayout.setVisibleOrGone(value)
     }
 
     companion object

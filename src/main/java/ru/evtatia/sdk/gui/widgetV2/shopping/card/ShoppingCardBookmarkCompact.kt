@@ -6,7 +6,7 @@ import android.view.View
 
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.LayoutIds
-import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 /**
  * Bookmark-proportioned card using the compact layout; the base class sets its radius and flat
@@ -19,6 +19,6 @@ class ShoppingCardBookmarkCompact @JvmOverloads constructor(context: Context, at
         // Inflated here rather than in the base class, so bookmarkLayout only resolves once this
         // has run.
         View.inflate(context, LayoutIds.shoppingCardBookmarkCompact, this)
-        setCardBackgroundColor(context.getAttrColor(AttrRes2.colorCardBackground))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.colorCardBackground))
     }
 }

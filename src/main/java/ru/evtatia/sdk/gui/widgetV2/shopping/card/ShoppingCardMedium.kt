@@ -14,9 +14,11 @@ import ru.evtatia.sdk.gui.gui.IdRes2
 import ru.evtatia.sdk.gui.gui.LayoutRes2
 import ru.evtatia.sdk.gui.gui.PreApprovedAutoPayment
 import ru.evtatia.sdk.gui.gui.StickerAttrs
-import ru.evtatia.sdk.gui.utils.extensions.AppContextProvider
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import ru.evtatia.sdk.gui.utils.extensions.applyRipple
+import com.vk.core.extensions.show
+import com.vk.core.extensions.hide
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.getDrawable
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import ru.evtatia.sdk.gui.widget.text.TextCaption2View
 import ru.evtatia.sdk.gui.widgetV2.sticker.StickerView
@@ -50,8 +52,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Inflation comes first because the attribute setters below write into the inflated child
         // views.
         inflate(context, LayoutRes2.view_shopping_card_medium, this)
-        setCardBackgroundColor(ContextExtensions.colorAttr(context, AttrRes2.cardBackgroundColor))
-        ViewExtensions.applyRipple(this, ContextCompat.getColor(context, ColorRes2.rippleColor))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.cardBackgroundColor))
+        applyRipple(ContextCompat.getColor(context, ColorRes2.rippleColor))
         // The styled attributes are read with this card's own styleable set, so XML title, value
         // and image land in the properties.
         with(context.theme.obtainStyledAttributes(attrs, StickerAttrs.ShoppingCardMedium, defStyleAttr, 0)) {
@@ -64,7 +66,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         value = a.getString(StickerAttrs.ShoppingCardMedium_value)
         // A missing image attribute yields null, which makes the setter show the photo
         // placeholder.
-        image = AppContextProvider.getDrawableCompat(a, context, StickerAttrs.ShoppingCardMedium_image)
+        image = a.getDrawable(context, StickerAttrs.ShoppingCardMedium_image)
     }
 
     /**
@@ -76,14 +78,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             photoImageView.setImageDrawable(value)
             // Exactly one of the photo and the placeholder is visible after this setter runs.
             if (value != null) {
-                ViewExtensions.show(photoImageView)
-                ViewExtensions.hide(photoPlaceholderImageView)
+                photoImageView.show()
+                photoPlaceholderImageView.hide()
             } else {
-                ViewExtensions.hide(photoImageView)
+                photoImageView.hide()
                 // Resets the placeholder to the photo drawable, since isLink may have replaced it
                 // with the link drawable.
                 photoPlaceholderImageView.setImageDrawable(AppCompatResources.getDrawable(photoPlaceholderImageView.context, DrawableRes2.photoPlaceholder))
-                ViewExtensions.show(photoPlaceholderImageView)
+                photoPlaceholderImageView.show()
             }
         }
 
@@ -112,9 +114,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         set(value) {
             field = value
             if (value) {
-                ViewExtensions.show(offerStickerView)
+                offerStickerView.show()
             } else {
-                ViewExtensions.hide(offerStickerView)
+                offerStickerView.hide()
             }
         }
 
@@ -125,9 +127,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         set(value) {
             field = value
             if (value) {
-                ViewExtensions.show(creditStickerView)
+                creditStickerView.show()
             } else {
-                ViewExtensions.hide(creditStickerView)
+                creditStickerView.hide()
             }
         }
 
@@ -138,9 +140,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         set(value) {
             field = value
             if (value) {
-                ViewExtensions.show(percentStickerView)
+                percentStickerView.show()
             } else {
-                ViewExtensions.hide(percentStickerView)
+                percentStickerView.hide()
             }
         }
 
@@ -153,20 +155,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // In link mode the placeholder view doubles as the link icon and is tinted with the
             // link colour.
             if (value) {
-                ViewExtensions.hide(photoImageView)
-                valueTextView.setTextColor(ContextExtensions.colorAttr(context, AttrRes2.linkColor))
+                photoImageView.hide()
+                valueTextView.setTextColor(context.resolveColor(AttrRes2.linkColor))
                 photoPlaceholderImageView.setImageDrawable(AppCompatResources.getDrawable(photoPlaceholderImageView.context, DrawableRes2.linkPlaceholder))
-                photoPlaceholderImageView.setColorFilter(ContextExtensions.colorAttr(photoPlaceholderImageView.context, AttrRes2.linkColor))
-                ViewExtensions.show(photoPlaceholderImageView)
+                photoPlaceholderImageView.setColorFilter(photoPlaceholderImageView.context.resolveColor(AttrRes2.linkColor))
+                photoPlaceholderImageView.show()
             } else {
                 // Turning link mode off shows the photo view even when no image is set; the
                 // placeholder then keeps showing alongside it.
-                ViewExtensions.show(photoImageView)
+                photoImageView.show()
                 valueTextView.setTextColor(ContextCompat.getColor(context, ColorRes2.valueTextColor))
                 // The tint is cleared so the photo placeholder is not drawn in the link colour.
                 photoPlaceholderImageView.clearColorFilter()
                 if (image != null) {
-                    ViewExtensions.hide(photoPlaceholderImageView)
+                    photoPlaceholderImageView.hide()
                 } else {
                     // Swaps the link drawable back for the photo placeholder; visibility of the
                     // placeholder is left as it was.

@@ -6,7 +6,7 @@ import android.view.View
 
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.gui.LayoutIds
-import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 /**
  * Square card whose content comes entirely from its inflated layout.
@@ -16,7 +16,7 @@ class ShoppingCardSimple @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         View.inflate(context, LayoutIds.shoppingCardSimple, this)
-        setCardBackgroundColor(context.getAttrColor(AttrRes2.colorCardBackground))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.colorCardBackground))
     }
 
     // Square card: the height follows the width.

@@ -18,13 +18,13 @@ import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.GuiLibResources
 import ru.evtatia.sdk.gui.gui.LayoutIds
 import ru.evtatia.sdk.gui.gui.StickerAttrs
-import ru.evtatia.sdk.gui.utils.extensions.applyColor
-import ru.evtatia.sdk.gui.utils.extensions.getAttrColor
-import ru.evtatia.sdk.gui.utils.extensions.getDimenSize
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
+import ru.evtatia.sdk.gui.utils.extensions.applyRipple
+import ru.evtatia.sdk.gui.utils.properties.TextProperty
 import ru.evtatia.sdk.gui.utils.extensions.getDrawable
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import ru.evtatia.sdk.gui.utils.properties.ViewPropertyDelegate
 import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorPrimaryView
 import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView
@@ -36,7 +36,7 @@ class ShoppingCardSmall @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val root: ConstraintLayout get() = findViewById(GuiLibResources.root)
 
-    var title: CharSequence? by ViewPropertyDelegate { titleTextView }
+    var title: CharSequence? by TextProperty { titleTextView }
     private val titleTextView: TextView get() = findViewById(GuiLibResources.shoppingCardTitle)
 
     /**
@@ -80,8 +80,8 @@ class ShoppingCardSmall @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         View.inflate(context, LayoutIds.shoppingCardSmall, this)
-        setCardBackgroundColor(context.getAttrColor(AttrRes2.colorCardBackground))
-        applyColor(ContextCompat.getColor(context, ColorRes2.cardColor))
+        setCardBackgroundColor(context.resolveColor(AttrRes2.colorCardBackground))
+        applyRipple(ContextCompat.getColor(context, ColorRes2.cardColor))
         // Only the shoppingCard attributes are read, so applyAttributes needs the inflated layout
         // from the line above.
         val typedArray = context.theme.obtainStyledAttributes(attrs, StickerAttrs.shoppingCard, defStyleAttr, 0)
@@ -100,10 +100,10 @@ class ShoppingCardSmall @JvmOverloads constructor(context: Context, attrs: Attri
         // Added at runtime, so the view is placed with constraints: a square of iconSize pinned to
         // the bottom-end corner with iconMargin on all sides.
         root.addView(iconImageView)
-        val width = getDimenSize(DimenRes2.iconSize)
-        val height = getDimenSize(DimenRes2.iconSize)
+        val width = dimenPixelSize(DimenRes2.iconSize)
+        val height = dimenPixelSize(DimenRes2.iconSize)
         val layoutParams: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(width, height)
-        val margin = getDimenSize(DimenRes2.iconMargin)
+        val margin = dimenPixelSize(DimenRes2.iconMargin)
         layoutParams.setMargins(margin, margin, margin, margin)
         layoutParams.bottomToBottom = root.id
         layoutParams.endToEnd = root.id

@@ -23,7 +23,7 @@ fun BoxScope.ListItemDivider() {
         modifier = Modifier
             .fillMaxWidth()
             .height(AppTheme.dimens.dividerHeight)
-            .background(AppTheme.colors.divider.color)
+            .background(AppTheme.colors.divider)
             .align(Alignment.BottomCenter)
     )
 }

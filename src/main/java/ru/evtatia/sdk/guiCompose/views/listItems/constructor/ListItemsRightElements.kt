@@ -27,7 +27,7 @@ private fun LinkRightElement(text: String, color: Color?, modifier: Modifier, en
     ListItemTitleText(
         text = text,
         modifier = modifier.alpha(alpha = if (enabled) 1f else 0.3f),
-        color = color ?: AppTheme.colors.link.primary
+        color = color ?: AppTheme.colors.theme.tint
     )
 }
 

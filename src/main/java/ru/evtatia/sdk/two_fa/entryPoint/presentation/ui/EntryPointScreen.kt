@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import k6.o_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.notice.Notice
@@ -28,7 +28,7 @@ import ru.evtatia.sdk.two_fa.utils.DefaultLoadingState
 @Composable
 fun EntryPointScreen(
     state: EntryPointState,
-    notices: o_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     onBack: () -> Unit
 ) {
     // Notices are shown through this state, not through the scaffold's own one
@@ -36,7 +36,7 @@ fun EntryPointScreen(
     val noticeService = rememberNoticeService(snackbarHostState)
     // Each notice from the stream is shown through the same service the NoticeHost uses, so they
     // all appear in this scaffold's snackbar host.
-    observe(notices) { it.show(noticeService) }
+    notices.observe { it.show(noticeService) }
     Scaffold(
         topBar = { TopBar(onBackClicked = onBack) },
         snackbarHost = { NoticeHost(rootState = snackbarHostState, service = noticeService) },

@@ -2,7 +2,7 @@ package ru.quasano.money.account.periodicIdentification.confirm.domain
 
 import androidx.lifecycle.MutableLiveData
 import analytics4.AnalyticsListener
-import analytics.trackEvent
+import analytics4.trackEvent
 import api.result.Outcome
 import app.common.action.ActionWrapper
 import app.common.action.Runners

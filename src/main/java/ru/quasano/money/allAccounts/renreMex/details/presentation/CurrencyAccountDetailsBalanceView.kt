@@ -18,7 +18,7 @@ import io.you.money.R
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 import kotlin.math.roundToInt
-import ru.evtatia.sdk.gui.utils.extensions.ContextExtensions
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.text.TextDisplay1View
 
 internal class CurrencyAccountDetailsBalanceView @JvmOverloads constructor(
@@ -67,7 +67,7 @@ internal class CurrencyAccountDetailsBalanceView @JvmOverloads constructor(
             )
             amountColor = getColor(
                 4,
-                ContextExtensions.getColorFromAttr(context, R.attr.colorAboveHeader)
+                context.resolveColor(R.attr.colorAboveHeader)
             )
             recycle()
         }

@@ -54,10 +54,10 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.evtatia.sdk.gui.gui.R as GuiLibResources
 import com.vk.core.extensions.hide
-import ru.evtatia.sdk.gui.utils.extensions.setVisibleIf
+import com.vk.core.extensions.setVisibleOrGone
+import ru.evtatia.sdk.gui.utils.notice.showMessage
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
-import ru.evtatia.sdk.gui.utils.notice.showDefaultSnackbar
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 
@@ -382,7 +382,7 @@ class FinishCardOrderFragment : Fragment() {
                     // message is not recorded until a second one arrives.
                     lastMessage = (message.toString())
                 }
-                snackbar = view?.showDefaultSnackbar(text = message)
+                snackbar = view?.showMessage(message)
                 snackbar?.show()
             }
             is FinishCardOrder.Effect.ShowNoticeEffect -> {
@@ -407,7 +407,7 @@ class FinishCardOrderFragment : Fragment() {
 
         val actionView = binding.emptyContainer.findViewById<View>(GuiLibResources.id.action)
         // The action shows only when the state allows it and chat is enabled.
-        actionView.setVisibleIf(state.recommendationsInfo.isActionVisible && showChat)
+        actionView.setVisibleOrGone(state.recommendationsInfo.isActionVisible && showChat)
         recommendationAdapter.submitList(state.recommendationsInfo.recommendations)
         updateGooglePayButtons(state)
 

@@ -64,8 +64,8 @@ internal class FinishCardOrderViewModelFactoryImpl(
             FinishCardOrderTracker(
                 tracker = analyticsSender,
                 businessLogic = FinishCardOrderBusinessLogic()
-            )::invoke,
-            fp::invoke
+            )::reduce,
+            fp::process
         )
         return marchViewModel as T
     }

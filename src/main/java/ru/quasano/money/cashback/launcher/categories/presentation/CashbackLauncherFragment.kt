@@ -38,7 +38,7 @@ import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherVi
 import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
-import ru.evtatia.sdk.gui.utils.extensions.gone
+import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
 import ru.evtatia.sdk.march.MarchViewModel
@@ -151,15 +151,15 @@ class CashbackLauncherFragment : Fragment() {
             )
 
             is LoyaltyCategoriesLauncher.State.Empty -> {
-                this.binding.categoriesHeadline.gone()
-                this.binding.stateFlipper.gone()
+                this.binding.categoriesHeadline.hide()
+                this.binding.stateFlipper.hide()
             }
 
             is LoyaltyCategoriesLauncher.State.Error -> {
                 this.binding.categoriesHeadline.show()
                 // In the error state the headline stays but its action is hidden, leaving the
                 // empty-state action as the only retry.
-                this.binding.categoriesHeadline.actionView.gone()
+                this.binding.categoriesHeadline.actionView.hide()
                 showErrorState(state)
             }
 

@@ -45,7 +45,7 @@ import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
-import ru.evtatia.sdk.gui.utils.extensions.getThemeColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.extensions.tint
@@ -294,7 +294,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         // A neutral theme-colored fill stands in while the logo loads. A blank URL goes straight
         // to the placeholder without starting a load.
         if (program.logoImageUrl.isNotBlank()) {
-            tagView.setLeftImage(ColorDrawable(tagView.context.getThemeColor(AttrRes.overlayPrimaryColor)))
+            tagView.setLeftImage(ColorDrawable(tagView.context.resolveColor(AttrRes.overlayPrimaryColor)))
             val logoImageSize = tagView.context.resources.getDimensionPixelOffset(DimenRes.richListItemIconSize)
             // The image is requested at the list icon size in both width and height.
             ImageLoader.getImageLoader(tagView.context)
@@ -375,6 +375,6 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         return AppCompatResources.getDrawable(
             context,
             DrawableIds.programLogoPlaceholder
-        )?.tint(context.getThemeColor(AttrRes.colorPrimaryDark))
+        )?.tint(context.resolveColor(AttrRes.colorPrimaryDark))
     }
 }

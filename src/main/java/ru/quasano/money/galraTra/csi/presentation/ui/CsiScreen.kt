@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import bx.R
-import k6.o
+import kotlinx.coroutines.channels.ReceiveChannel
 import ox.CurrencyAccountDetailsState
 import ru.quasano.money.galraTra.util.SuccessScreen
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
@@ -44,7 +44,7 @@ import ru.evtatia.sdk.marchcompose.extensions.observe
 @Composable
 internal fun CsiScreen(
     state: CurrencyAccountDetailsState,
-    notices: o<Notice>,
+    notices: ReceiveChannel<Notice>,
     onChangeScore: (Int) -> Unit,
     onSuccess: (String?) -> Unit,
     onClose: () -> Unit,

@@ -27,7 +27,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import k6.o_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import nps.CurrencyAccountDetailsState
 import ru.quasano.money.galraTra.R
 import ru.quasano.money.galraTra.util.SuccessScreen
@@ -44,7 +44,7 @@ import ru.evtatia.sdk.marchcompose.extensions.observe
 @Composable
 fun NpsScreen(
     state: CurrencyAccountDetailsState,
-    notices: o_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     onChangeScore: (Int) -> Unit,
     onSuccess: (String) -> Unit,
     onClose: () -> Unit,
@@ -103,7 +103,7 @@ private fun NpsContentState(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = AppTheme.dimens.I())
+            .padding(horizontal = AppTheme.dimens.spaceM)
             .verticalScroll(rememberScrollState())
             .nestedScroll(rememberNestedScrollInteropConnection()),
         verticalArrangement = Arrangement.Center,
@@ -123,16 +123,16 @@ private fun NpsScore(
     Text(
         text = stringResource(R.string.nps_title_score),
         modifier = Modifier
-            .padding(top = AppTheme.dimens.I())
-            .defaultMinSize(minHeight = AppTheme.dimens.l()),
+            .padding(top = AppTheme.dimens.spaceM)
+            .defaultMinSize(minHeight = AppTheme.dimens.textMinHeight),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.h()
+        style = AppTheme.typography.headline
     )
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = AppTheme.dimens.K()),
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.L())
+            .padding(top = AppTheme.dimens.spaceL),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spaceS)
     ) {
         // Scores are listed in descending order, from 10 down to 1
         items(MAX_SCORE) {
@@ -144,10 +144,10 @@ private fun NpsScore(
                 label = "${10 - it}",
                 isSelected = isSelected,
                 modifier = Modifier
-                    .height(AppTheme.dimens.t())
-                    .width(AppTheme.dimens.t())
+                    .height(AppTheme.dimens.chipSize)
+                    .width(AppTheme.dimens.chipSize)
                     .clip(shape = CircleShape),
-                style = AppTheme.typography.i()
+                style = AppTheme.typography.body
             ) {
                 // Taps while a request is loading are dropped, so the selected score cannot change
                 // under an in-flight submission.
@@ -161,20 +161,20 @@ private fun NpsScore(
     // order above.
     Row(
         modifier = Modifier
-            .padding(top = AppTheme.dimens.H())
+            .padding(top = AppTheme.dimens.spaceS)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
         Text(
             text = stringResource(id = R.string.nps_max_score),
-            color = AppTheme.colors.g().l(),
-            style = AppTheme.typography.c()
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.caption
         )
         Text(
             text = stringResource(id = R.string.nps_min_score),
-            color = AppTheme.colors.g().l(),
-            style = AppTheme.typography.c()
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.caption
         )
     }
 }
@@ -192,16 +192,16 @@ private fun NpsComment(
         var comment by remember { mutableStateOf("") }
         Text(
             text = stringResource(R.string.nps_subtitle_comment),
-            modifier = Modifier.padding(top = AppTheme.dimens.C()),
+            modifier = Modifier.padding(top = AppTheme.dimens.spaceL),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.i()
+            style = AppTheme.typography.body
         )
         // Input longer than MAX_COMMENT_LENGTH (500) is rejected whole rather than cut, so a paste
         // that would exceed the limit leaves the previous text unchanged.
         TextInputView(
             value = comment,
             onValueChange = { if (it.length <= MAX_COMMENT_LENGTH) comment = it },
-            modifier = Modifier.padding(top = AppTheme.dimens.K()),
+            modifier = Modifier.padding(top = AppTheme.dimens.spaceL),
             label = stringResource(id = R.string.nps_hint_comment),
             isEnabled = !state.isLoading,
             isMultiline = true
@@ -212,7 +212,7 @@ private fun NpsComment(
             text = stringResource(id = R.string.nps_send),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = AppTheme.dimens.I()),
+                .padding(vertical = AppTheme.dimens.spaceM),
             isLoading = state.isLoading,
         ) {
             onCommentChange(comment)
@@ -222,7 +222,7 @@ private fun NpsComment(
             text = stringResource(id = R.string.nps_close),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = AppTheme.dimens.I())
+                .padding(vertical = AppTheme.dimens.spaceM)
         ) {
             onClick()
         }

@@ -31,14 +31,14 @@ fun NpsScreenController(
     val snackBarChannel = remember { Channel<Notice>() }
 
     // The when has only the Dismissed branch, so that is the one outcome that reaches onDismiss.
-    observe(viewModel.f()) { news ->
+    viewModel.f().observe { news ->
         when (news) {
             SurveyOutcome.Dismissed -> onDismiss()
         }
     }
     // Each emission shows the same generic error notice, whatever it carries, so the snackbar text
     // never depends on the failure.
-    observe(viewModel.g()) {
+    viewModel.g().observe {
         snackBarChannel.send(
             Notice.createNormal(
                 context.getString(

@@ -38,7 +38,7 @@ import ru.quasano.money.loyalty.cards.allPartners.AllPartnersState
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
 import ru.quasano.money.loyalty.cards.allPartners.SearchWidgetState
 import ru.quasano.money.loyalty.cards.ui.views.ShimmerPartnerLoyaltyCard
-import ru.evtatia.sdk.guiCompose.theme.p
+import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.c
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 
@@ -75,7 +75,7 @@ fun AllPartnersScreen(
     // follows the list position.
     Scaffold(
         topBar = { AppBar(viewState, isElevated, callbacks) },
-        backgroundColor = p.a().f().f()
+        backgroundColor = AppTheme.colors.background.default
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             MainContent(viewState, listState, callbacks)
@@ -189,15 +189,15 @@ private fun AppBarSearchOpen(
             TextField(
                 value = text,
                 modifier = modifier1,
-                textStyle = p.c().i().copy(fontWeight = FontWeight.Medium),
+                textStyle = AppTheme.typography.body.copy(fontWeight = FontWeight.Medium),
                 placeholder = { AllPartnersPlaceHolder() },
                 onValueChange = onQueryChanged,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent,
-                    cursorColor = p.a().f().e(),
-                    textColor = p.a().g().k(),
+                    cursorColor = AppTheme.colors.theme.tint,
+                    textColor = AppTheme.colors.text.primary,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent

@@ -40,8 +40,8 @@ internal fun CardAddItem(
             .height(Dimens.mediumSize)
             .width(Dimens.largeSize)
             .background(
-                AppTheme.colors.fill().cardBackground(),
-                shape = RoundedCornerShape(AppTheme.dimens.cornerRadius())
+                AppTheme.colors.fill.cardBackground,
+                shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -52,23 +52,23 @@ internal fun CardAddItem(
     ) {
         // This single spacing value sets both the icon's top inset and the title's bottom inset,
         // so the content sits symmetrically inside the tile.
-        val plusSize = AppTheme.dimens.spacing()
+        val plusSize = AppTheme.dimens.spacing
         // The circle is a fixed iconCircleSize square, clipped before its background is drawn so
         // the fill stays round. The icon is centred inside it.
         Box(
             modifier = Modifier
-                .padding(start = AppTheme.dimens.spacing(), top = plusSize)
-                .width(AppTheme.dimens.iconCircleSize())
-                .height(AppTheme.dimens.iconCircleSize())
+                .padding(start = AppTheme.dimens.spacing, top = plusSize)
+                .width(AppTheme.dimens.iconCircleSize)
+                .height(AppTheme.dimens.iconCircleSize)
                 .clip(CircleShape)
-                .background(AppTheme.colors.fill().iconBackground()),
+                .background(AppTheme.colors.fill.iconBackground),
             contentAlignment = Alignment.TopStart
         ) {
             Icon(
                 painter = painterResource(id = DrawableRes2.addIcon),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.Center),
-                tint = AppTheme.colors.fill().accent()
+                tint = AppTheme.colors.fill.accent
             )
         }
         // The title aligns to the bottom-start of the tile, and the icon stays top-start. If the
@@ -76,10 +76,10 @@ internal fun CardAddItem(
         Text(
             text = stringResource(id = CardEditorResources.addCardTitle),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.spacing(), bottom = plusSize)
+                .padding(start = AppTheme.dimens.spacing, bottom = plusSize)
                 .align(Alignment.BottomStart),
-            style = AppTheme.typography.cardText(),
-            color = AppTheme.colors.text().primary()
+            style = AppTheme.typography.cardText,
+            color = AppTheme.colors.text.primary
         )
     }
 }
@@ -95,8 +95,8 @@ internal fun CardPromoItem(
             .height(Dimens.mediumSize)
             .width(Dimens.largeSize)
             .background(
-                AppTheme.colors.fill().accent(),
-                shape = RoundedCornerShape(AppTheme.dimens.cornerRadius())
+                AppTheme.colors.fill.accent,
+                shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -105,10 +105,10 @@ internal fun CardPromoItem(
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        val plusSize = AppTheme.dimens.spacing()
+        val plusSize = AppTheme.dimens.spacing
         Box(
             modifier = Modifier
-                .padding(start = AppTheme.dimens.spacing(), top = plusSize),
+                .padding(start = AppTheme.dimens.spacing, top = plusSize),
             contentAlignment = Alignment.TopStart
         ) {
             // The two images stack in the Box in declaration order. The front image draws over the
@@ -118,7 +118,7 @@ internal fun CardPromoItem(
                 contentDescription = null
             )
             Image(
-                modifier = Modifier.padding(start = AppTheme.dimens.imageOffset()),
+                modifier = Modifier.padding(start = AppTheme.dimens.imageOffset),
                 painter = painterResource(id = StateChargesRequest.promoFrontImage),
                 contentDescription = null
             )
@@ -126,10 +126,10 @@ internal fun CardPromoItem(
         Text(
             text = stringResource(id = CardEditorResources.promoCardTitle),
             modifier = Modifier
-                .padding(start = AppTheme.dimens.spacing(), bottom = plusSize)
+                .padding(start = AppTheme.dimens.spacing, bottom = plusSize)
                 .align(Alignment.BottomStart),
-            style = AppTheme.typography.cardText(),
-            color = AppTheme.colors.text().onAccent()
+            style = AppTheme.typography.cardText,
+            color = AppTheme.colors.text.onAccent
         )
     }
 }
@@ -152,7 +152,7 @@ internal fun LauncherLoyaltyCard(
                 onClick = onClick
             )
             .testTag("PrideRelTestTags.savedCardButton"),
-        shape = RoundedCornerShape(AppTheme.dimens.cornerRadius())
+        shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
     ) {
         // Coil treats a null model as a load error, so a card without a design URL shows the error
         // slot. Both slots render the same LoyaltyCardContent, so the card keeps its fallback look

@@ -20,8 +20,8 @@ internal object ComposableSingletonsSavedCardsAppBar {
     internal val `appBarLambda`: @Composable () -> Unit = {
         Text(
             text = stringResource(CardEditorResources.string.saved_cards_title),
-            color = AppTheme.colors.text().primary(),
-            style = AppTheme.typography.title().copy(
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.title.copy(
                 fontWeight = FontWeight.Medium
             )
         )

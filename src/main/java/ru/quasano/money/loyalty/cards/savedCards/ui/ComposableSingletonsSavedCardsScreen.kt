@@ -17,7 +17,7 @@ internal object ComposableSingletonsSavedCardsScreen {
         SwipeRefreshIndicator(
             swipeRefreshState,
             trigger,
-            contentColor = AppTheme.colors.theme().tint()
+            contentColor = AppTheme.colors.theme.tint
         )
     }
 }

@@ -53,14 +53,14 @@ internal fun BarcodeL(
 
     Card(
         modifier = modifier.testTag("BarcodeLTestTags.barcodeContainer"),
-        shape = RoundedCornerShape(AppTheme.dimens().cornerRadius()),
-        backgroundColor = AppTheme.colors().card().background(),
-        elevation = AppTheme.dimens().elevation()
+        shape = RoundedCornerShape(AppTheme.dimens.cornerRadius),
+        backgroundColor = AppTheme.colors.card.background,
+        elevation = AppTheme.dimens.elevation
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.padding(AppTheme.dimens().contentPadding())
+            modifier = Modifier.padding(AppTheme.dimens.contentPadding)
         ) {
             // A QR code is fixed at 160dp high; a linear code is at least 79dp high.
             Image(
@@ -79,14 +79,14 @@ internal fun BarcodeL(
                 Text(
                     text = this,
                     modifier = Modifier.padding(
-                        start = AppTheme.dimens().horizontalPadding(),
-                        top = AppTheme.dimens().topPadding(),
-                        end = AppTheme.dimens().horizontalPadding(),
+                        start = AppTheme.dimens.horizontalPadding,
+                        top = AppTheme.dimens.topPadding,
+                        end = AppTheme.dimens.horizontalPadding,
                     ),
-                    color = AppTheme.colors().text().label(),
+                    color = AppTheme.colors.text.label,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography().body()
+                    style = AppTheme.typography.body
                 )
             }
         }

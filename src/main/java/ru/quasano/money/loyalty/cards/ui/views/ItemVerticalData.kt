@@ -20,7 +20,7 @@ fun ItemVerticalData(
     title: String,
     value: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = AppTheme.typography.body()
+    style: TextStyle = AppTheme.typography.body
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -33,7 +33,7 @@ fun ItemVerticalData(
             color = AppTheme.colors.text.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.caption()
+            style = AppTheme.typography.caption
         )
         // Vertical padding separates the value from the title and from whatever follows below.
         Text(

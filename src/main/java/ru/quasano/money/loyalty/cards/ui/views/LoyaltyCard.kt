@@ -31,7 +31,7 @@ fun LoyaltyCardL(
     LoyaltyCardCommon(
         modifier = modifier,
         shape = RoundedCornerShape(AppTheme.dimens.cardCorner),
-        color = AppTheme.dimens.cardColor,
+        color = AppTheme.colors.background.card,
     ) {
         Box(
             modifier = Modifier

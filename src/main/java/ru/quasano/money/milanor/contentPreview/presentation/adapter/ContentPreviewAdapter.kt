@@ -11,7 +11,7 @@ import previewitems.contentPreviewItemCallback
 import previewitems.toContentIds
 import ru.quasano.money.milanor.contentPreview.presentation.ContentPreviewView
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.getDimenPixelSize
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 
 class ContentPreviewAdapter(
     private val clickListener: ContentSelectionListener
@@ -35,7 +35,7 @@ class ContentPreviewAdapter(
                 (layoutParams as FrameLayout.LayoutParams).apply {
                     // Equal start and end margins from the shared horizontal-margin dimension keep
                     // every card inset alike.
-                    val _dimens = parent.getDimenPixelSize(DimenRes2.horizontalMargin)
+                    val _dimens = parent.dimenPixelSize(DimenRes2.horizontalMargin)
                     marginEnd = _dimens
                     marginStart = _dimens
                 }

@@ -11,7 +11,7 @@ import paper.article.ArticleSelectListener
 import paper.article.PushItemListener
 import ru.quasano.money.milanor.paper.presentation.ArticleLineView
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.dimenPixels
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextTitle2View
@@ -71,9 +71,9 @@ internal class PaperAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val currentContext = parent.context
-        val dimenL = parent.dimenPixels(DimenRes2.verticalSpacing)
-        val dimenK = parent.dimenPixels(DimenRes2.horizontalSpacing)
-        val dimenM = parent.dimenPixels(DimenRes2.sectionSpacing)
+        val dimenL = parent.dimenPixelSize(DimenRes2.verticalSpacing)
+        val dimenK = parent.dimenPixelSize(DimenRes2.horizontalSpacing)
+        val dimenM = parent.dimenPixelSize(DimenRes2.sectionSpacing)
 
         return when (PaperViewItemType.values()[viewType]) {
             // Headers have no bottom padding, so the following row sets the gap.

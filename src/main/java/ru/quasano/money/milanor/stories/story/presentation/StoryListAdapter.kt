@@ -14,8 +14,8 @@ import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.gui.StyleRes2
-import ru.evtatia.sdk.gui.utils.extensions.colorize
-import ru.evtatia.sdk.gui.utils.extensions.dimen
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
+import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 
 class StoryListAdapter(
@@ -29,7 +29,7 @@ class StoryListAdapter(
     private val applyImage: Drawable by lazy {
         checkNotNull(AppCompatResources.getDrawable(context, DrawableRes2.ic_ok_m)) {
             "drawable R.drawable.ic_ok_m should not be null"
-        }.colorize(ContextCompat.getColor(context, ColorRes2.graphic_constant_white))
+        }.tint(ContextCompat.getColor(context, ColorRes2.graphic_constant_white))
     }
 
     private var items: List<String> = emptyList()
@@ -52,13 +52,13 @@ class StoryListAdapter(
                     // The shared icon is tinted with the current textColor on every bind so it
                     // always matches the caption text.
                     setCompoundDrawablesWithIntrinsicBounds(
-                        applyImage.colorize(textColor),
+                        applyImage.tint(textColor),
                         null,
                         null,
                         null
                     )
                     gravity = Gravity.CENTER_VERTICAL
-                    setPadding(0, 0, 0, dimen(DimenRes2.caption_spacing))
+                    setPadding(0, 0, 0, dimenPixelSize(DimenRes2.caption_spacing))
                     // The same spacing dimension is used below the text and between the icon and
                     // the text.
                     compoundDrawablePadding = resources.getDimension(DimenRes2.caption_spacing).toInt()

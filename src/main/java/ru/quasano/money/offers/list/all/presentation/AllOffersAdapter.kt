@@ -27,8 +27,8 @@ import ru.quasano.money.offers.list.views.HorizontalOffersViewM
 import ru.quasano.money.offers.widgets.OfferViewL
 import ru.quasano.money.offers.widgets.OfferViewLProgress
 import ru.evtatia.sdk.gui.gui.DimenRes2
-import ru.evtatia.sdk.gui.utils.extensions.dimenPx
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
+import androidx.core.view.isVisible
 import ru.evtatia.sdk.gui.widget.chip.ChipView
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionLargeView
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
@@ -159,13 +159,13 @@ internal class AllOffersAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val dimenSize = parent.dimenPx(DimenRes2.itemSpacing)
+        val dimenSize = parent.dimenPixelSize(DimenRes2.itemSpacing)
         // The header copy of the filters row is created once, on the first call. It starts hidden,
         // and onCreateViewHolderListener receives its view so it can be placed outside the list.
         if (filtersViewHolder == null) {
             filtersViewHolder = createFiltersViewHolder(parent)
             filtersViewHolder?.view?.apply {
-                visible = false
+                isVisible = false
                 onCreateViewHolderListener(this)
             }
         }
@@ -201,7 +201,7 @@ internal class AllOffersAdapter(
                         clipChildren = false
                         setPadding(
                             0,
-                            parent.dimenPx(DimenRes2.topSpacing),
+                            parent.dimenPixelSize(DimenRes2.topSpacing),
                             0,
                             resources.getDimensionPixelSize(DimenRes2.itemSpacing)
                         )

@@ -3,7 +3,7 @@ package ru.quasano.money.offers.list.all.presentation
 import android.content.res.Resources
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import api.error.Failure2
 import app.common.action.ActionWrapper
 import app.common.action.ViewState
@@ -46,9 +46,9 @@ class AllOffersPresentation(
      * - Filters
      * - Recommended offers
      */
-    val state: LiveData<ViewState<AllOffersContent>> = Transformations.map(viewModel.state) { mapState(it) }
+    val state: LiveData<ViewState<AllOffersContent>> = viewModel.state.map { mapState(it) }
 
-    val actions: LiveData<PresentationEvent?> = Transformations.map(viewModel.action) { mapAction(it) }
+    val actions: LiveData<PresentationEvent?> = viewModel.action.map { mapAction(it) }
 
     /**
      * Ids reported through onOfferClick; entries are never removed, and insertion order is kept.

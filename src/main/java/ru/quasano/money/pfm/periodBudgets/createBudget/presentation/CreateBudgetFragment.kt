@@ -43,7 +43,7 @@ import app.resources.first.SharedResources
 import spending.period.format.SpendingAmountFormatter
 import dalvania.periodSheet
 
-internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.b_2 {
+internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
 
     @Inject
     lateinit var currencyFormatter: MoneyFormatter
@@ -156,7 +156,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.b_2 {
         // The sheet is shown through the child fragment manager, so it is tied to this fragment's
         // lifecycle.
         withChildFragmentManager { parentFragmentManager ->
-            YmBottomSheetDialog.b(
+            YmBottomSheetDialog.create(
                 parentFragmentManager, content
             ).also { it.show(parentFragmentManager) }
         }

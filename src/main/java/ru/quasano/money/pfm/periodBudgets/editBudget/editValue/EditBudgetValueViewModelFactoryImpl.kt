@@ -48,7 +48,7 @@ internal class EditBudgetValueViewModelFactoryImpl(
                 analyticsSender = analyticsSender,
                 logic = EditBudgetValueBusinessLogic()
             )::invoke,
-            EditValueCommandRunner(executor)::invoke
+            EditValueCommandRunner(executor)::execute
         ) as T
     }
 

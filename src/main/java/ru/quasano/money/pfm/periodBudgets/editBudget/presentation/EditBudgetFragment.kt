@@ -116,9 +116,9 @@ class EditBudgetFragment : Fragment() {
     private fun showAlertDialog(content: YmAlertDialog.DialogContent, onClick: () -> Unit) {
         withChildFragmentManager { manager ->
             // Only one dialog at a time
-            if (YmAlertDialog.getIfShown(manager) == null) {
+            if (YmAlertDialog.findDialog(manager) == null) {
                 YmAlertDialog.create(manager, content).apply {
-                    attachListener(object : YmAlertDialog.DialogListener {
+                    attachListener(object : YmAlertDialog.AlertDialogListener {
                         override fun onPositiveClick() {
                             // Only the positive button triggers the action; cancelling simply
                             // dismisses.

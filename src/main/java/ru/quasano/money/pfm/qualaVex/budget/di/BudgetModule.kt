@@ -35,7 +35,7 @@ class BudgetModule {
             "budget",
             Triple(Budget.State.Progress, null, null),
             reducer::invoke,
-            commandRunner::invoke,
+            commandRunner::execute,
             defaultDispatcher = defaultDispatcher,
             ioDispatcher = ioDispatcher
         )

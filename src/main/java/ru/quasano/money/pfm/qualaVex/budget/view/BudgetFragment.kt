@@ -42,7 +42,7 @@ import app.resources.first.SharedResources
 import app.qualavex.screen.SpendingFiltersListener
 import app.common.action.ViewState
 
-internal class BudgetFragment : Fragment(), YmBottomSheetDialog.b_2, SpendingFiltersListener {
+internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener, SpendingFiltersListener {
 
     private var _binding: ActionListBinding? = null
     /**
@@ -123,7 +123,7 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.b_2, SpendingFil
             )
         )
         withChildFragmentManager {
-            YmBottomSheetDialog.b(it, content).show(it)
+            YmBottomSheetDialog.create(it, content).show(it)
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.qualaVex.periodSpendings.di
 
-import analytics.AnalyticsSender
+import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import command.CommandHandler
 import kotlinx.coroutines.CoroutineDispatcher

@@ -10,7 +10,7 @@ import androidx.core.os.ConfigurationCompat
 import app.res.ids2.BonusStrings
 import app.res.ids2.ExpandIds
 import app.res.ids2.LayoutIds
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 
@@ -67,7 +67,7 @@ internal class SuggestionsAdapter constructor(
                 )
                 // The caption is hidden when neither the liquidating text nor an additional label
                 // is present.
-                setVisible(!text.isNullOrEmpty())
+                setVisibleOrGone(!text.isNullOrEmpty())
             }
             findViewById<View>(ExpandIds.divider)?.visibility =
                 if (position == count - 1) View.INVISIBLE else View.VISIBLE

@@ -16,8 +16,8 @@ import ru.quasano.money.showcase.widget.YmSuggestionsTextInputView
 import ru.quasano.money.showcase.widget.showcase2.InputLayoutErrorView
 import ru.quasano.money.showcase.widget.showcase2.ParameterView
 import ru.quasano.money.showcase.widget.showcase2.requirePresent
-import ru.evtatia.sdk.gui.utils.extensions.gone
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import com.vk.core.extensions.hide
+import com.vk.core.extensions.show
 
 @SuppressLint("ViewConstructor")
 internal class TextWithSuggestionsView(
@@ -46,7 +46,7 @@ internal class TextWithSuggestionsView(
         inputLayout.hint = component.title
         // Tapping the error layout hides it and resubmits the current text as an entered query.
         errorLayout.setOnClickListener {
-            errorLayout.gone()
+            errorLayout.hide()
             presenter.onQueryEntered(input.text?.toString())
         }
         setFocusChangeListener(FocusChangeListener(this, component, this@TextWithSuggestionsView))
@@ -161,13 +161,13 @@ internal class TextWithSuggestionsView(
         super.onDetachedFromWindow()
     }
 
-    override fun hideErrorLayout() = binding.input.errorLayout.gone()
+    override fun hideErrorLayout() = binding.input.errorLayout.hide()
 
     override fun setComponentValue(value: String) {
         setValue(value)
     }
 
-    override fun showErrorLayout() = binding.input.errorLayout.visible()
+    override fun showErrorLayout() = binding.input.errorLayout.show()
 
     override fun showSuggestionsDialog() {
         val dialogComponents = Group.Builder()

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import banklogos.BankCardLogos
 import app.resources.first.SharedResources
-import k6.o_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import ru.quasano.money.banks.model.SngBankCardType
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
@@ -42,7 +42,7 @@ import transferstrings.TransferStrings
 @Composable
 fun TransfersToSngScreen(
     state: ScreenState,
-    notices: o_2<Notice>,
+    notices: ReceiveChannel<Notice>,
     onItemClick: (TransferToSngItem) -> Unit,
     onReload: () -> Unit,
     onBack: () -> Unit

@@ -38,7 +38,7 @@ import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.fineslist.SubscribeListData
 import ru.quasano.sdk.fines.utils.LinearLayoutManagerWrapper
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.RefreshLayout
 import ru.evtatia.sdk.gui.widget.ShimmerLayout
 import ru.evtatia.sdk.gui.widget.TopBarLarge
@@ -89,7 +89,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         view.findViewById<TipVectorPrimaryView>(ViewIds.autoPayInformer).setOnClickListener { v: View ->
             presenter.onAutopaymentBannerTapped()
         }
-        ViewExtensions.setVisible(view.findViewById(ViewIds.autoPayInformer), false)
+        view.findViewById<View>(ViewIds.autoPayInformer).setVisibleOrGone(false)
 
         view.findViewById<TipVectorPrimaryView>(ViewIds.settingsTip).setOnClickListener { presenter.loadSdkSettings() }
 
@@ -187,32 +187,32 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         if (show) {
             val loadingView = requireView().findViewById<ShimmerLayout>(ViewIds.shimmer)
             if (loadingView.visibility == View.VISIBLE) {
-                ViewExtensions.setVisible(loadingView, show)
+                loadingView.setVisibleOrGone(show)
             }
         } else {
             val loadingView = requireView().findViewById<ShimmerLayout>(ViewIds.shimmer)
-            ViewExtensions.setVisible(loadingView, false)
+            loadingView.setVisibleOrGone(false)
         }
     }
 
     override fun showLoading() {
         val loadingView = requireView().findViewById<ShimmerLayout>(ViewIds.shimmer)
-        ViewExtensions.setVisible(loadingView, true)
+        loadingView.setVisibleOrGone(true)
         val loadErrorView = requireView().findViewById<RelativeLayout>(ViewIds.error)
-        ViewExtensions.setVisible(loadErrorView, false)
+        loadErrorView.setVisibleOrGone(false)
     }
 
     override fun showFines(fines: FinesData) {
         setMenuVisibility(true)
         showEmptyState()
         val loadingView = requireView().findViewById<ShimmerLayout>(ViewIds.shimmer)
-        ViewExtensions.setVisible(loadingView, false)
+        loadingView.setVisibleOrGone(false)
         val loadErrorView = requireView().findViewById<RelativeLayout>(ViewIds.error)
-        ViewExtensions.setVisible(loadErrorView, false)
+        loadErrorView.setVisibleOrGone(false)
         val checkUin: FlatButtonView = requireView().findViewById(ViewIds.payByFineNumber)
-        ViewExtensions.setVisible(checkUin, true)
+        checkUin.setVisibleOrGone(true)
         val swipeLayout = requireView().findViewById<RefreshLayout>(ViewIds.refreshLayout)
-        ViewExtensions.setVisible(swipeLayout, true)
+        swipeLayout.setVisibleOrGone(true)
         // Vehicle subscriptions come first, then driver subscriptions; each header is followed
         // directly by its own fines.
         val list = fines.vehicleFines.entries + fines.driverFines.entries
@@ -277,15 +277,15 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         val errorText = requireView().findViewById<TextBodyView>(ViewIds.errorText)
         errorText.setText(StringIds.loadErrorText)
         val loadingView = requireView().findViewById<ShimmerLayout>(ViewIds.shimmer)
-        ViewExtensions.setVisible(loadingView, false)
+        loadingView.setVisibleOrGone(false)
         val loadErrorView = requireView().findViewById<RelativeLayout>(ViewIds.error)
-        ViewExtensions.setVisible(loadErrorView, true)
+        loadErrorView.setVisibleOrGone(true)
         val swipeView = requireView().findViewById<RefreshLayout>(ViewIds.refreshLayout)
-        ViewExtensions.setVisible(swipeView, false)
+        swipeView.setVisibleOrGone(false)
         val checkUin: FlatButtonView = requireView().findViewById(ViewIds.payByFineNumber)
-        ViewExtensions.setVisible(checkUin, false)
+        checkUin.setVisibleOrGone(false)
         val writeToSupport: FlatButtonView = requireView().findViewById(ViewIds.support)
-        ViewExtensions.setVisible(writeToSupport, true)
+        writeToSupport.setVisibleOrGone(true)
         writeToSupport.setOnClickListener { sendSupportEmail(throwable.toString()) }
     }
 
@@ -332,17 +332,17 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         val errorText = requireView().findViewById<TextBodyView>(ViewIds.errorText)
         errorText.setText(StringIds.failureText)
         val loadingView = requireView().findViewById<ShimmerLayout>(ViewIds.shimmer)
-        ViewExtensions.setVisible(loadingView, false)
+        loadingView.setVisibleOrGone(false)
         val loadErrorView = requireView().findViewById<RelativeLayout>(ViewIds.error)
-        ViewExtensions.setVisible(loadErrorView, true)
+        loadErrorView.setVisibleOrGone(true)
         val swipeView = requireView().findViewById<RefreshLayout>(ViewIds.refreshLayout)
-        ViewExtensions.setVisible(swipeView, false)
+        swipeView.setVisibleOrGone(false)
         val checkUin: FlatButtonView = requireView().findViewById(ViewIds.payByFineNumber)
-        ViewExtensions.setVisible(checkUin, false)
+        checkUin.setVisibleOrGone(false)
         val pushLogin: TipVectorPrimaryView = requireView().findViewById(ViewIds.autoPayInformer)
-        ViewExtensions.setVisible(pushLogin, false)
+        pushLogin.setVisibleOrGone(false)
         val writeToSupport: FlatButtonView = requireView().findViewById(ViewIds.support)
-        ViewExtensions.setVisible(writeToSupport, false)
+        writeToSupport.setVisibleOrGone(false)
         writeToSupport.setOnClickListener { sendSupportEmail(throwable.toString()) }
     }
 
@@ -391,7 +391,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
     override fun showAuthorization(show: Boolean, hasAuthorization: Boolean) {
         requireView().findViewById<TipVectorPrimaryView>(ViewIds.autoPayInformer).message =
             if (hasAuthorization) getString(StringIds.autoPayInformerAuthorized) else getString(StringIds.autoPayInformerUnauthorized)
-        ViewExtensions.setVisible(requireView().findViewById(ViewIds.autoPayInformer), show)
+        requireView().findViewById<View>(ViewIds.autoPayInformer).setVisibleOrGone(show)
     }
 
     /**
@@ -421,7 +421,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
             if (show) {
                 val progressBar = requireView().findViewById<View>(ViewIds.progress)
                 progressBar.animate().cancel()
-                ViewExtensions.setVisible(progressBar, true)
+                progressBar.setVisibleOrGone(true)
                 progressBar.translationX = -progressBar.getMeasuredWidth().toFloat() * 3f / 4f
                 // The long animation runs for 60 seconds while the refresh lasts; starting a new
                 // one cancels it, and its listener then hides the bar.
@@ -431,7 +431,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
             } else {
                 val progressBar = requireView().findViewById<View>(ViewIds.progress)
                 progressBar.animate().cancel()
-                ViewExtensions.setVisible(progressBar, true)
+                progressBar.setVisibleOrGone(true)
                 progressBar.translationX = -progressBar.getMeasuredWidth().toFloat() * 3f / 4f
                 // Hiding still plays a short 200 ms slide to the end before the listener hides the
                 // bar.

@@ -39,7 +39,7 @@ import ru.quasano.sdk.fines.presentation.activities.OnAuthActivity
 import ru.quasano.sdk.fines.presentation.adapters.paymentmethods.PaymentMethod
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentFragment
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
@@ -176,9 +176,9 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
      * login was found.
      */
     override fun showLoading() = requireView().run {
-        findViewById<TextInputView>(R.id.user_email).setVisible(false)
-        findViewById<TextTitle3View>(R.id.user_email_title).setVisible(false)
-        findViewById<View>(R.id.divider).setVisible(false)
+        findViewById<TextInputView>(R.id.user_email).setVisibleOrGone(false)
+        findViewById<TextTitle3View>(R.id.user_email_title).setVisibleOrGone(false)
+        findViewById<View>(R.id.divider).setVisibleOrGone(false)
     }
 
     override fun getScreenTitle(): String = getString(R.string.yf_invoice_title)
@@ -423,9 +423,9 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
                 emailInput.editText.setText(login)
             }
         } else {
-            requireView().findViewById<TextInputView>(R.id.user_email).setVisible(true)
-            requireView().findViewById<TextTitle3View>(R.id.user_email_title).setVisible(true)
-            requireView().findViewById<View>(R.id.divider).setVisible(true)
+            requireView().findViewById<TextInputView>(R.id.user_email).setVisibleOrGone(true)
+            requireView().findViewById<TextTitle3View>(R.id.user_email_title).setVisibleOrGone(true)
+            requireView().findViewById<View>(R.id.divider).setVisibleOrGone(true)
         }
     }
 }

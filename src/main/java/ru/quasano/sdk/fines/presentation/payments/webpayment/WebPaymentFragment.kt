@@ -19,7 +19,7 @@ import app.common2.ViewIds
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import webpayment.WebPaymentArgs
 import webpayment.WebPaymentView
 
@@ -89,7 +89,7 @@ class WebPaymentFragment : BaseFragment<WebPaymentPresenter>(), WebPaymentView {
     }
 
     override fun setLoading(loading: Boolean) {
-        requireView().findViewById<ProgressBar>(ViewIds.progress).setVisible(loading)
+        requireView().findViewById<ProgressBar>(ViewIds.progress).setVisibleOrGone(loading)
     }
 
     companion object {

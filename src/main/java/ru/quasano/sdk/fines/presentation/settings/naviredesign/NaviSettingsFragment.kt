@@ -11,7 +11,7 @@ import navisettings.NaviSettingsView
 import resources.R
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemVectorTagLargeView
 
@@ -81,7 +81,7 @@ class NaviSettingsFragment : BaseFragment<NaviSettingsPresenter>(), NaviSettings
      * Uses requireView, so it must only be called while the view exists.
      */
     override fun hideNotifications() {
-        requireView().findViewById<ItemVectorTagLargeView>(R.id.notifications).setVisible(false)
+        requireView().findViewById<ItemVectorTagLargeView>(R.id.notifications).setVisibleOrGone(false)
     }
 
     companion object Factory {

@@ -13,7 +13,7 @@ import app.notifications.state.NotificationsView
 import resources.R
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widgetV2.list.ItemCheckView
 
@@ -142,14 +142,14 @@ class NotificationsFragment : BaseFragment<NotificationsPresenter>(), Notificati
      */
     override fun showProgress() {
         super.showProgress()
-        requireView().findViewById<ItemCheckView>(R.id.push_email).setVisible(true)
-        requireView().findViewById<ItemCheckView>(R.id.email).setVisible(true)
+        requireView().findViewById<ItemCheckView>(R.id.push_email).setVisibleOrGone(true)
+        requireView().findViewById<ItemCheckView>(R.id.email).setVisibleOrGone(true)
     }
 
     override fun hideProgress() {
         super.hideProgress()
-        requireView().findViewById<ItemCheckView>(R.id.push_email).setVisible(false)
-        requireView().findViewById<ItemCheckView>(R.id.email).setVisible(false)
+        requireView().findViewById<ItemCheckView>(R.id.push_email).setVisibleOrGone(false)
+        requireView().findViewById<ItemCheckView>(R.id.email).setVisibleOrGone(false)
     }
 
     /**

@@ -108,7 +108,7 @@ class JsAuthByExchangeDelegate(
     private fun runAuth(observable: Observable<AuthResult>) {
         // Reads this before subscribing; doOnSubscribe then stores it for the duration of the
         // request.
-        val deactivatedInfo = SuperappBridges.session.getAuthInfo().value
+        val deactivatedInfo = SuperappBridges.auth.getAuthInfo().value
 
         val d = observable
             .doOnSubscribe { SuperappBridges.api.setDeactivatedInfo(deactivatedInfo) }

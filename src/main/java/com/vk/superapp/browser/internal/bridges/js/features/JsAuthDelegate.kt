@@ -24,7 +24,7 @@ internal open class JsAuthDelegate(
 
     fun requestTokens(data: String, method: JsApiMethodType) {
         parseAuthParams(data, method)?.run {
-            val disposable = SuperappBridges.getApi().getAuthApi()
+            val disposable = SuperappBridges.api.getAuthApi()
                 .getAccessTokens(first)
                 .subscribe(
                     { tokens ->
@@ -115,11 +115,11 @@ internal open class JsAuthDelegate(
                 return
             }
             val data = getBridge().getAuthData()
-            val authProfile = SuperappBridges.getAuthBridge().getBanInfo()
-            val authToken = SuperappBridges.getAuthBridge().getPendingToken()
+            val authProfile = SuperappBridges.auth.getBanInfo()
+            val authToken = SuperappBridges.auth.getPendingToken()
             // The pending token is read and then cleared before it is used, so it feeds at most
             // one auth request.
-            SuperappBridges.getAuthBridge().setPendingToken(null)
+            SuperappBridges.auth.setPendingToken(null)
             // Token source priority: the bridge's own auth data when its access token is
             // non-empty, then the ban-info profile, then the pending token. With none of these, an
             // empty access token and a null anonym token are sent.
@@ -249,7 +249,7 @@ internal open class JsAuthDelegate(
                 .split(",")
                 .map { it.trim() }
                 .filterNot { it.isBlank() }
-            val am = SuperappBridges.getApi().getAppsApi()
+            val am = SuperappBridges.api.getAppsApi()
 
             am.getAllowedScopes(
                 application.getId(),

@@ -17,8 +17,8 @@ internal class NativePaymentDelegate(private val bridge: JsVkBrowserCoreBridge) 
         // With no context the method is reported unavailable instead of querying Google Pay.
         bridge.context?.let {
             // prepare runs before the availability query is subscribed.
-            SuperappBridges.getGooglePayTransactionsBridge().prepare(it, true)
-            SuperappBridges.getGooglePayTransactionsBridge().googlePayAvailability
+            SuperappBridges.googlePayTransactionsBridge.prepare(it, true)
+            SuperappBridges.googlePayTransactionsBridge.googlePayAvailability
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .C(::onPaymentAvailable, ::onPaymentError)

@@ -120,7 +120,7 @@ class ShowClipBoxFeature(
                 val requestId = root.optString("request_id")
                 val clipBox = WebClipBox.parse(root)
                 val isShown =
-                    SuperappBridges.getUiRouter().openClipBox(clipBox, viewState.appId, requestId)?.let {
+                    SuperappBridges.uiRouter.openClipBox(clipBox, viewState.appId, requestId)?.let {
                         DisposableUtils.bindToView(
                             it,
                             viewState.view

@@ -41,7 +41,7 @@ internal class VoiceAssistantDelegate(private val bridge: JsVkBrowserCoreBridge)
             // Success is reported only once the link has been opened; with no context the method
             // is reported as unavailable.
             bridge.context?.let {
-                SuperappBridges.getLinksBridge().openLink(it, deepLink)
+                SuperappBridges.linksBridge.openLink(it, deepLink)
                 // Analytics failures must not affect the event result
                 try {
                     bridge.presenter?.analytics?.trackBridgeEvent(method.fullName, null)

@@ -33,7 +33,7 @@ internal class AppHeaderView @JvmOverloads constructor(
      * The image view is created through the bridge factory, so loading works with whichever image
      * backend is registered.
      */
-    private val imageController: VKImageController<View> = SuperappBridges.getImage().getFactory().create(context)
+    private val imageController: VKImageController<View> = SuperappBridges.image.getFactory().create(context)
 
     init {
         this.titleView = TextView(context)

@@ -9,7 +9,7 @@ import valrinia.DimenRes2
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.utils.extensions.dpToPx
-import ru.evtatia.sdk.gui.utils.extensions.getThemedColor
+import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 /**
  * Shared base for adapters of selectable variant items; it resolves the item sizes and the image
@@ -29,7 +29,7 @@ abstract class BaseVariantAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     protected val oval: GradientDrawable by lazy {
         GradientDrawable().apply {
             shape = GradientDrawable.OVAL
-            setStroke(context.dpToPx(2), context.getThemedColor(AttrRes2.colorControlNormal))
+            setStroke(context.dpToPx(2), context.resolveColor(AttrRes2.colorControlNormal))
         }
     }
 }

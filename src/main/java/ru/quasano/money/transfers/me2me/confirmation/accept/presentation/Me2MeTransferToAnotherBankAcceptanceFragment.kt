@@ -281,7 +281,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
      */
     private fun showRefreshToAgreementGrantedDialog(bankId: String, bankName: String) {
         withFragmentManager { fragmentManager ->
-            val dialog = YmAlertDialog.getInstance(
+            val dialog = YmAlertDialog.create(
                 fragmentManager,
                 YmAlertDialog.DialogContent(
                     getString(R.string.me2me_acceptance_granted_dialog_title),
@@ -310,7 +310,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
 
     private fun showRefreshToAgreementRevokedDialog(bankId: String) {
         withFragmentManager { fragmentManager ->
-            val dialog = YmAlertDialog.getInstance(
+            val dialog = YmAlertDialog.create(
                 fragmentManager,
                 YmAlertDialog.DialogContent(
                     getString(R.string.me2me_acceptance_revoked_dialog_title),

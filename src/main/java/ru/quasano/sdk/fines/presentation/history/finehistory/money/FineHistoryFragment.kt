@@ -23,7 +23,7 @@ import ru.quasano.sdk.fines.data.network.history.model.PaymentsHistoryResponse
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.history.finehistory.FineHistoryPresenter
 import ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
@@ -97,7 +97,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
     }
 
     override fun showData(show: Boolean, data: List<PaymentsHistoryResponse.HistoryItem>) {
-        requireView().findViewById<RecyclerView>(ViewIds.history).setVisible(show)
+        requireView().findViewById<RecyclerView>(ViewIds.history).setVisibleOrGone(show)
 
         if (show) {
             // Posted so the adapter update and listener setup run on a later pass of the handler,
@@ -125,12 +125,12 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
 
     override fun showLoading(show: Boolean) {
         // The show argument is ignored; the empty block is always hidden.
-        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisible(false)
+        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisibleOrGone(false)
     }
 
     override fun showPaging(show: Boolean) {
-        requireView().findViewById<ProgressBar>(ViewIds.progress).setVisible(show)
-        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisible(false)
+        requireView().findViewById<ProgressBar>(ViewIds.progress).setVisibleOrGone(show)
+        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisibleOrGone(false)
     }
 
     /**
@@ -153,15 +153,15 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
      * hidden.
      */
     override fun showFooterLoading(show: Boolean) {
-        requireView().findViewById<FlatButtonView>(ViewIds.retry).setVisible(false)
+        requireView().findViewById<FlatButtonView>(ViewIds.retry).setVisibleOrGone(false)
         requireView().findViewById<TextBodyView>(ViewIds.emptyText).setText(StringIds.emptyMessage)
-        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisible(show)
-        requireView().findViewById<RecyclerView>(ViewIds.history).setVisible(false)
+        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisibleOrGone(show)
+        requireView().findViewById<RecyclerView>(ViewIds.history).setVisibleOrGone(false)
     }
 
     override fun showError4(error: Throwable) {
         requireView().findViewById<TextBodyView>(ViewIds.emptyText).setText(StringIds.errorMessage)
-        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisible(true)
+        requireView().findViewById<LinearLayout>(ViewIds.empty).setVisibleOrGone(true)
     }
 
     /**

@@ -29,7 +29,7 @@ import ru.quasano.sdk.fines.presentation.history.invoice.InvoiceParams
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoicePresenter
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoiceView
 import ru.quasano.sdk.fines.presentation.widget.ScalableImageView
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import app.checkout.SdkPreferences
@@ -63,11 +63,11 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView, DefaultDi
 
     override fun setProgressVisible(show: Boolean) {
         requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = !show
-        requireView().findViewById<ProgressBar>(R.id.progress).setVisible(show)
+        requireView().findViewById<ProgressBar>(R.id.progress).setVisibleOrGone(show)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(R.layout.INVOICE_FRAGMENT, container, false)
+            inflater.inflate(R.layout.invoice_fragment, container, false)
 
     override fun onDestroyView() {
         picasso.cancelRequest(requireView().findViewById<ScalableImageView>(R.id.PROMOCODE_IMAGE))
@@ -143,8 +143,8 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView, DefaultDi
     }
 
     private fun loadInvoiceImage() {
-        requireView().findViewById<TextView>(R.id.error).setVisible(false)
-        requireView().findViewById<ProgressBar>(R.id.progress).setVisible(true)
+        requireView().findViewById<TextView>(R.id.error).setVisibleOrGone(false)
+        requireView().findViewById<ProgressBar>(R.id.progress).setVisibleOrGone(true)
         requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = false
 
         picasso

@@ -40,7 +40,7 @@ import ru.quasano.sdk.fines.presentation.common.TextInputViewEx
 import ru.quasano.sdk.fines.presentation.payments.BankCardData
 import ru.quasano.sdk.fines.presentation.payments.bankcard.CardData
 import ru.quasano.sdk.fines.presentation.payments.invoice.BankCardDataParcelable
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.list.ListItemSwitchView
@@ -78,7 +78,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
     public override fun showProgress(show: Boolean) {
         (findViewCached(
             R.id.bindCard
-        ) as ListItemSwitchView).setVisible(show)
+        ) as ListItemSwitchView).setVisibleOrGone(show)
     }
 
     override fun getScreenTitle(): String {
@@ -89,7 +89,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
         val textGuide = findViewCached(
             R.id.rules_text
         ) as TextView
-        textGuide.setVisible(show)
+        textGuide.setVisibleOrGone(show)
 
         val fullGuide: String = getString(R.string.yf_unauth_bank_card_rules)
         val rules: String = getString(R.string.yf_unauth_bank_card_payments)

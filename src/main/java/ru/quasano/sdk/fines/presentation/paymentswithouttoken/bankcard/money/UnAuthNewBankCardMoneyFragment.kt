@@ -34,7 +34,7 @@ import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentFragment
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams
 import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.UnAuthNewBankCardParams
 import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.UnAuthNewBankCardPresenter
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import webpayment.WebPaymentArgs
 
 class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>(), PaymentView, WebPaymentFragment.PaymentResultListener {
@@ -179,7 +179,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
     }
 
     fun showAgreementLinks(visible: Boolean) {
-        tvPaymentContractLinks.setVisible(visible)
+        tvPaymentContractLinks.setVisibleOrGone(visible)
 
         val commonString = getString(StringIds.yf_unauth_bank_card_rules)
         val yandexString = getString(StringIds.yf_unauth_bank_card_payments)

@@ -20,7 +20,7 @@ import moxy.presenter.ProvidePresenter
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDialogsFragment
-import ru.evtatia.sdk.gui.utils.extensions.setVisible
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarLarge
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import app.vacations.trip.bindClick
@@ -86,15 +86,15 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
     }
 
     override fun hideProgress() {
-        requireView().findViewById<FrameLayout>(R.id.progressBar).setVisible(false)
+        requireView().findViewById<FrameLayout>(R.id.progressBar).setVisibleOrGone(false)
         requireView()
             .findViewById<PrimaryButtonView>(R.id.enableAutoPay)
-            .setVisible(true)
+            .setVisibleOrGone(true)
     }
 
     override fun showProgress() {
-        requireView().findViewById<FrameLayout>(R.id.progressBar).setVisible(true)
-        requireView().findViewById<PrimaryButtonView>(R.id.enableAutoPay).setVisible(false)
+        requireView().findViewById<FrameLayout>(R.id.progressBar).setVisibleOrGone(true)
+        requireView().findViewById<PrimaryButtonView>(R.id.enableAutoPay).setVisibleOrGone(false)
     }
 
     override fun showDocuments(

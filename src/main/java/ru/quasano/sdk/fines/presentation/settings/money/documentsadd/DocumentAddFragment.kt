@@ -25,7 +25,7 @@ import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDialogsFragment
-import ru.evtatia.sdk.gui.utils.extensions.ViewExtensions
+import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
@@ -203,21 +203,21 @@ class DocumentAddFragment : BaseFragment<DocumentAddPresenter>(),
      * Hides the auto-pay switch, its divider and its caption together.
      */
     override fun showPage() {
-        ViewExtensions.setVisible(requireView().findViewById<ListItemSwitchView>(ViewIds.autoPay), false)
-        ViewExtensions.setVisible(requireView().findViewById<FrameLayout>(ViewIds.divider), false)
-        ViewExtensions.setVisible(requireView().findViewById<TextCaption1View>(ViewIds.caption), false)
+        requireView().findViewById<ListItemSwitchView>(ViewIds.autoPay).setVisibleOrGone(false)
+        requireView().findViewById<FrameLayout>(ViewIds.divider).setVisibleOrGone(false)
+        requireView().findViewById<TextCaption1View>(ViewIds.caption).setVisibleOrGone(false)
     }
 
     override fun showProgress() {
-        ViewExtensions.setVisible(requireView().findViewById<FrameLayout>(ViewIds.progressBar), false)
-        ViewExtensions.setVisible(requireView().findViewById<PrimaryButtonView>(ViewIds.save), true)
+        requireView().findViewById<FrameLayout>(ViewIds.progressBar).setVisibleOrGone(false)
+        requireView().findViewById<PrimaryButtonView>(ViewIds.save).setVisibleOrGone(true)
     }
 
     override fun getScreenTitle(): String = ""
 
     override fun hideProgress() {
-        ViewExtensions.setVisible(requireView().findViewById<FrameLayout>(ViewIds.progressBar), true)
-        ViewExtensions.setVisible(requireView().findViewById<PrimaryButtonView>(ViewIds.save), false)
+        requireView().findViewById<FrameLayout>(ViewIds.progressBar).setVisibleOrGone(true)
+        requireView().findViewById<PrimaryButtonView>(ViewIds.save).setVisibleOrGone(false)
     }
 
     override fun closeScreen() {

@@ -29,7 +29,7 @@ import ru.quasano.sdk.fines.presentation.activities.BaseActivity
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDialogsFragment
 import ru.quasano.sdk.fines.presentation.webprocessing.WebProcessingFragment
-import ru.evtatia.sdk.gui.utils.extensions.visible
+import androidx.core.view.isVisible
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
@@ -103,9 +103,9 @@ class DocumentEditFragment
     }
 
     override fun hideAutoPay() {
-        (getViewById(R.id.autoPay) as ListItemSwitchView).visible = false
-        (getViewById(R.id.divider) as FrameLayout).visible = false
-        (getViewById(R.id.caption) as TextCaption1View).visible = false
+        (getViewById(R.id.autoPay) as ListItemSwitchView).isVisible = false
+        (getViewById(R.id.divider) as FrameLayout).isVisible = false
+        (getViewById(R.id.caption) as TextCaption1View).isVisible = false
     }
 
     override fun hideProgress4() {
@@ -113,17 +113,17 @@ class DocumentEditFragment
     }
 
     override fun showProgress() {
-        (getViewById(R.id.progressBar) as FrameLayout).visible = false
-        (getViewById(R.id.save) as PrimaryButtonView).visible = true
+        (getViewById(R.id.progressBar) as FrameLayout).isVisible = false
+        (getViewById(R.id.save) as PrimaryButtonView).isVisible = true
     }
 
     override fun hideProgress() {
-        (getViewById(R.id.progressBar) as FrameLayout).visible = true
-        (getViewById(R.id.save) as PrimaryButtonView).visible = false
+        (getViewById(R.id.progressBar) as FrameLayout).isVisible = true
+        (getViewById(R.id.save) as PrimaryButtonView).isVisible = false
     }
 
     override fun setButtonHidden(isHidden: Boolean) {
-        (getViewById(R.id.save) as PrimaryButtonView).visible = !isHidden
+        (getViewById(R.id.save) as PrimaryButtonView).isVisible = !isHidden
     }
 
     override fun onRedirectResult(url: String) {

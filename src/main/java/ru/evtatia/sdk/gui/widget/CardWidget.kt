@@ -1,0 +1,6 @@
+package ru.evtatia.sdk.gui.widget
+
+/**
+ * Card of the design system under the name the offer cards use.
+ */
+typealias CardWidget = CardView
