@@ -1,6 +1,10 @@
 package accesscode
 
-fun isValid(accessCode: CharSequence?): Boolean {
-    // Null, or fewer than 4 characters, is invalid; there is no upper limit.
-    return accessCode != null && accessCode.length >= 4
+object AccessCodeValidator {
+
+    @JvmStatic
+    fun isValid(accessCode: CharSequence?): Boolean {
+        // Null, or fewer than 4 characters, is invalid; there is no upper limit.
+        return accessCode != null && accessCode.length >= 4
+    }
 }

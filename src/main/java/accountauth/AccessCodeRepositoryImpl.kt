@@ -2,7 +2,7 @@ package accountauth
 
 import api.error.TechnicalFailure
 import api.result.Outcome
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 import java.security.GeneralSecurityException
 import ru.quasano.money.utils.secure.Credentials
 import ru.quasano.money.utils.secure.Secure

@@ -3,7 +3,7 @@ package accountauth
 import api.error.TechnicalFailure
 import api.result.Outcome
 import app.auth2.YmAccountStorage
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.utils.secure.AuthorizationExpiredException
 

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
 import api.result.Outcome
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 import ru.quasano.money.auth.external.ContactlessCardState
 
 class ContactlessCardStateRepositoryImpl(

@@ -4,7 +4,7 @@ import ru.quasano.money.account.YmAccount
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.auth.OauthResult
-import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.user_auth_center_mobile_service.model.OauthServiceProvider
 
 object LoginAnalytics {
     private fun createLoginEvent(parameters: Map<String, String>?) = parameters?.let {

@@ -1,6 +1,6 @@
 package analytics5
 
-import no.b_2
+import datetime.DateTime
 
 /**
  * Account details attached to a payment; only accountStatus and accountType are sent as
@@ -10,5 +10,5 @@ data class AnalyticsAccountInfo(
         val accountId: String,
         val accountStatus: String?,
         val accountType: String?,
-        val regDate: b_2?
+        val regDate: DateTime?
 )

@@ -1,7 +1,7 @@
 package analytics5
 
 import java.math.BigDecimal
-import no.b_2
+import datetime.DateTime
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.AccountData
 import ru.quasano.money.analytics.events.parameters.Amount
@@ -30,7 +30,7 @@ class PaymentEvent internal constructor(
     private val showcaseInfo: ShowcaseInfo?
     private val source: String?
     private val destination: String?
-    val date: b_2
+    val date: DateTime
     private val withBonus: Boolean?
     private val paymentSource: AnalyticsPaymentSource
 
@@ -49,7 +49,7 @@ class PaymentEvent internal constructor(
         source = paymentEvent.source
         destination = paymentEvent.destination
         // The date is taken when the event is built, not supplied by the data object.
-        date = b_2.z()
+        date = DateTime.now()
         withBonus = paymentEvent.withBonus
         paymentSource = paymentEvent.analyticsMoneySource
         fillParameters(this)

@@ -18,6 +18,6 @@ fun Bundle.getDateTime(key: String): DateTime? {
 
 fun Bundle.putDateTime(key: String, dateTime: DateTime?) {
     // A null dateTime writes nulls under both keys, which getDateTime reads back as null.
-    putSerializable(key + "#1", dateTime?.date?.time)
+    putSerializable(key + "#1", dateTime?.toDate()?.time)
     putSerializable("$key#2", dateTime?.timeZone)
 }

@@ -9,19 +9,19 @@ import kotlin.math.abs
 
 fun DateTime.daysBetween(dateTime: DateTime): Long {
     // Counts whole 24-hour spans between the instants regardless of order, so 47 hours gives 1.
-    val diff = abs(date.time - dateTime.date.time)
+    val diff = abs(toDate().time - dateTime.toDate().time)
     return diff / millisPerDay
 }
 
 fun DateTime.minutesToDayEnd(): Long {
     // Works on UTC epoch time, so the day boundary is UTC midnight, not the time zone's.
-    val millisFromDayStart = date.time % millisPerDay
+    val millisFromDayStart = toDate().time % millisPerDay
     // At 23:59:30 UTC this gives 1440 - 1439 = 1.
     return minutesPerDay - millisFromDayStart / millisPerMinute
 }
 
 fun DateTime.minuteOfDay(): Long {
-    val millisFromDayStart = date.time % millisPerDay
+    val millisFromDayStart = toDate().time % millisPerDay
     return millisFromDayStart / millisPerMinute
 }
 

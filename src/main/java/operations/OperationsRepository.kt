@@ -1,7 +1,7 @@
 package operations
 
 import api.result.Outcome
-import app.datetime.DateTime
+import datetime.DateTime
 import pfm.models.PfmOperationHistory
 
 interface OperationsRepository {

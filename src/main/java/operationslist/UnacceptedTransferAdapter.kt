@@ -48,7 +48,7 @@ class UnacceptedTransferAdapter(
             )
 
             TYPE_TRANSFER -> TransferViewHolder(
-                ItemVectorFadeDetailView(context = initContext).also {
+                ItemVectorFadeDetailView(initContext).also {
                     it.layoutParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -56,7 +56,7 @@ class UnacceptedTransferAdapter(
                 }
             )
             TYPE_BRAND_TRANSFER -> BrandTransferViewHolder(
-                b_2(context = initContext).also {
+                b_2(initContext).also {
                     it.layoutParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

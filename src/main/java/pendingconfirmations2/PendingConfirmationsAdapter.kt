@@ -13,13 +13,13 @@ import java.math.BigDecimal
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
-import ui.items.VectorFadeDetailItem
+import ui.items.VectorFadeDetailItem2
 
 class PendingConfirmationsAdapter(
     private val onItemClick: (PendingConfirmation) -> Unit,
     private val currencyFormatter: MoneyFormatter,
     diffCallback: PendingConfirmationsDiffCallback
-) : ListAdapter<PendingConfirmation, VectorFadeDetailItem.VectorFadeDetailHolder>(diffCallback) {
+) : ListAdapter<PendingConfirmation, VectorFadeDetailItem2.VectorFadeDetailHolder>(diffCallback) {
 
     private var items: List<PendingConfirmation> = emptyList()
 
@@ -32,7 +32,7 @@ class PendingConfirmationsAdapter(
             ?: "${amount.formatAmount()}${CurrencySymbols.nbsp}${currency.currencyCode}"
     }
 
-    private fun onItemClicked(holder: VectorFadeDetailItem.VectorFadeDetailHolder, view: View) {
+    private fun onItemClicked(holder: VectorFadeDetailItem2.VectorFadeDetailHolder, view: View) {
         // The position is read at click time, so the item clicked is the one the holder shows now,
         // not when it was bound.
         val item = getItem(holder.adapterPosition)
@@ -47,7 +47,7 @@ class PendingConfirmationsAdapter(
         submitList(items)
     }
 
-    override fun onBindViewHolder(holder: VectorFadeDetailItem.VectorFadeDetailHolder,
+    override fun onBindViewHolder(holder: VectorFadeDetailItem2.VectorFadeDetailHolder,
         position: Int) {
         // The item comes from the adapter's current list, not the stored copy.
         val item = getItem(position)
@@ -67,7 +67,7 @@ class PendingConfirmationsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup,
         viewType: Int) =
-        VectorFadeDetailItem.VectorFadeDetailHolder(ItemVectorFadeDetailLargeView(parent.context).apply {
+        VectorFadeDetailItem2.VectorFadeDetailHolder(ItemVectorFadeDetailLargeView(parent.context).apply {
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT)
         }).also { holder ->

@@ -26,13 +26,13 @@ public final class HttpDates {
     public static String formatDate(@NonNull DateTime date) {
         // The shared formatter is mutated per call, so concurrent calls from several threads can
         // interfere with each other's time zone and output.
-        dateFormat.setTimeZone(date.getZone());
+        dateFormat.setTimeZone(date.getTimeZone());
         return dateFormat.format(date.toDate());
     }
 
     @NonNull
     public static DateTime parseDate(@Nullable String str) throws ParseException {
         // Parses with whatever time zone the last formatDate call left on the shared formatter.
-        return DateTime.fromDate(dateFormat.parse(str));
+        return DateTime.from(dateFormat.parse(str));
     }
 }

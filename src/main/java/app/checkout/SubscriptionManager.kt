@@ -1,14 +1,14 @@
 package app.checkout
 
-import errors2.ErrorUtils
-import streams.StreamEvent
+import rx.Subscription
+import rx.exceptions.Exceptions
 
-class SubscriptionManager: StreamEvent {
+class SubscriptionManager: Subscription {
   @Volatile
   private var isUnsubscribed = false
-  private val subscriptions = HashMap<String, StreamEvent>()
+  private val subscriptions = HashMap<String, Subscription>()
 
-  fun add(tag: String, subscription: StreamEvent) {
+  fun add(tag: String, subscription: Subscription) {
     // An already-finished subscription is never stored.
     if (subscription.isUnsubscribed) {
       return
@@ -83,7 +83,7 @@ class SubscriptionManager: StreamEvent {
 
   companion object {
     private fun unsubscribeAll(
-      subscriptions: Map<String, StreamEvent>?
+      subscriptions: Map<String, Subscription>?
     ) {
       if (subscriptions == null) {
         return
@@ -104,7 +104,7 @@ class SubscriptionManager: StreamEvent {
         }
       }
 
-      ErrorUtils.throwIfAny(errors)
+      Exceptions.throwIfAny(errors)
     }
   }
 }

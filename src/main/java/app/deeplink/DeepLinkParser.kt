@@ -92,8 +92,7 @@ object DeepLinkParser {
 
     fun resolvePatternId(data: Uri): String? {
         val uriHost = data.host
-        // Blocks the calling thread until a session is initialised.
-        val accountHost = URL(App.sessionProvider.awaitSession().money).host
+        val accountHost = URL(App.sessionProvider.apiV1HostsProvider.money).host
         if (uriHost != "m.wallet-service.example"
                 && uriHost != "wallet-service.example"
                 && uriHost != accountHost) {

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.abtesting.AbTestingRepository
+import abtesting.AbTestingRepository
 import app.startup.StartupInteractor
 import dagger.Module
 import dagger.Provides

@@ -24,20 +24,19 @@ class HostsModule {
     ): ConfigManager = ConfigManager(garroTroRepository, hostsConfigManager)
 
     /**
-     * Adapts ConfigManager to HostConfig; the API host comes from the session instead.
+     * Adapts ConfigManager to HostConfig; the API host is read from the app's ConfigManager.
      */
     private class HostsProviderAdapter(private val hostsManager: ConfigManager) : HostConfig {
 
-        // Waits for a session, so it may block the calling thread.
-        override fun getApiHost(): String = App.getSessionProvider().awaitSession().apiHost
+        override val apiHost: String get() = App.getSessionProvider().apiV1HostsProvider.apiHost
 
         // The web host value is the cards PAN token API host.
-        override fun getWebHost(): String = hostsManager.apiV1HostsProvider.cardsPanTokenApi
+        override val webHost: String get() = hostsManager.apiV1HostsProvider.cardsPanTokenApi
 
-        override fun getMoney(): String = hostsManager.apiV1HostsProvider.money
+        override val money: String get() = hostsManager.apiV1HostsProvider.money
 
-        override fun getMoneyApi(): String = hostsManager.apiV1HostsProvider.moneyApi
+        override val moneyApi: String get() = hostsManager.apiV1HostsProvider.moneyApi
 
-        override fun getPaymentApi(): String = hostsManager.apiV1HostsProvider.paymentApi
+        override val paymentApi: String get() = hostsManager.apiV1HostsProvider.paymentApi
     }
 }

@@ -60,18 +60,16 @@ internal class FavoritesAdapter(
                 .resize(dimension, dimension)
                 .into(object : ImageLoader.ImageTarget {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        view.setLeftImage(BitmapDrawable(view.context.resources, bitmap))
+                        view.leftImage = BitmapDrawable(view.context.resources, bitmap)
                     }
 
                     // The placeholder is set before loading, so a recycled view does not keep the
                     // previous row's icon.
                     override fun onPrepareLoad() {
                         super.onPrepareLoad()
-                        view.setLeftImage(
-                            AppCompatResources.getDrawable(
-                                view.context,
-                                DrawableRes2.placeholder
-                            )
+                        view.leftImage = AppCompatResources.getDrawable(
+                            view.context,
+                            DrawableRes2.placeholder
                         )
                     }
                 })

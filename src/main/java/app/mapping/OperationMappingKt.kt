@@ -39,8 +39,8 @@ fun OperationEntity.toOperation(): Operation =
         comment(comment)
         codePro(isCodePro)
         protectionCode(protectionCode)
-        expires(DateFormatter.fromEpochMillis(expires))
-        answerDatetime(DateFormatter.fromEpochMillis(answerDatetime))
+        expires(DateFormatter.fromMillis(expires))
+        answerDatetime(DateFormatter.fromMillis(answerDatetime))
         details(details)
         repeatable(isRepeatable)
         sbpOperation(isSbpOperation)
@@ -53,7 +53,7 @@ fun OperationEntity.toOperation(): Operation =
         feeCurrency?.let { feeCurrency(it) }
         // The stored timestamp is epoch millis and is shifted to the GMT zone before it is set. If
         // the conversion yields null, datetime is left unset.
-        DateFormatter.fromEpochMillis(datetime)
+        DateFormatter.fromMillis(datetime)
             ?.withZone(DateFormatter.gmtTimeZone)
             ?.let { datetime(it) }
         paymentParameters?.let { paymentParameters(it) }
@@ -85,7 +85,7 @@ fun Operation.toOperationEntity(accountId: String) =
         operationId,
         accountId,
         status,
-        DateFormatter.toEpochMillis(datetime),
+        DateFormatter.toMillis(datetime),
         title,
         patternId,
         groupId,
@@ -108,8 +108,8 @@ fun Operation.toOperationEntity(accountId: String) =
         comment,
         isCodePro,
         protectionCode,
-        DateFormatter.toEpochMillis(expires),
-        DateFormatter.toEpochMillis(answerDatetime),
+        DateFormatter.toMillis(expires),
+        DateFormatter.toMillis(answerDatetime),
         details,
         isRepeatable,
         paymentParameters?.let(::HashMap),

@@ -22,8 +22,8 @@ private fun YmAccountEntity.toYmAccountBuilder(): YmAccount.Builder =
         .withAccountInfo(getGson().fromJson(accountInfo, AccountInfo::class.java))
         .withAuxToken(AuxTokenCrypto.decryptAux(auxToken))
         .withPassportUid(PassportUid(uid?.toLong() ?: 0L))
-        .withRegDate(DateFormatter.fromEpochMillis(regDate))
-        .withAuthDate(DateFormatter.fromEpochMillis(authDate)!!)
+        .withRegDate(DateFormatter.fromMillis(regDate))
+        .withAuthDate(DateFormatter.fromMillis(authDate)!!)
 
 fun YmAccountEntity.toAccountInfo(): AccountInfo =
     getGson().fromJson(accountInfo, AccountInfo::class.java)
@@ -73,8 +73,8 @@ fun YmAccount.toYmAccountEntity() =
         Credentials.encrypt(accessToken),
         AuxTokenCrypto.encryptAux(auxToken),
         passportUid.value.toString(),
-        DateFormatter.toEpochMillis(regDate),
-        DateFormatter.toEpochMillis(authDate)!!,
+        DateFormatter.toMillis(regDate),
+        DateFormatter.toMillis(authDate)!!,
     )
 
 /**

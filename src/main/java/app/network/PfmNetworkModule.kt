@@ -2,7 +2,7 @@ package app.network
 
 import app.hosts.HostConfig
 import com.google.gson.Gson
-import common.DateTime
+import datetime.DateTime
 import converter.JsonConverterFactory
 import okhttp3.OkHttpClient
 import pfm.PfmCallAdapterFactory

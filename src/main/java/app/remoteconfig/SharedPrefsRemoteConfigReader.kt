@@ -7,7 +7,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import network.converter.GsonProvider
-import logging.AppLogger
+import app.logging.AppLogger
 import ru.quasano.money.remoteconfig.putInto
 import ru.quasano.money.remoteconfig.model.AndroidSpecialParamsConfig
 import ru.quasano.money.remoteconfig.model.AppUpdateConfig

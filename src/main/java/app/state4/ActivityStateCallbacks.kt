@@ -2,7 +2,7 @@ package app.state4
 
 import android.app.Activity
 import android.os.Bundle
-import logging.AppLogger
+import app.logging.AppLogger
 import app.util3.ActivityCallbacks
 import java.util.LinkedHashMap
 import java.util.UUID

@@ -29,7 +29,7 @@ class ShowcaseCategoryUpdateTask(
             ShowcaseList.ShowcaseListRequest(categoryId, language)
         } else {
             ShowcaseList.ShowcaseListRequest(
-                categoryId, language, DateTime.fromMillis(cacheExpiryLong)
+                categoryId, language, DateTime.from(cacheExpiryLong)
             )
         }
         var resp: HttpResourceResponse<ShowcaseList>

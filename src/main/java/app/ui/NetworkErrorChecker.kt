@@ -18,3 +18,11 @@ fun Throwable.isNetworkError(): Boolean =
         -> true
         else -> this.cause?.isNetworkError() ?: false
     }
+
+/**
+ * Entry point for callers that pass the throwable in; same check as [isNetworkError].
+ */
+object NetworkErrorChecker {
+
+    fun isNetworkError(throwable: Throwable): Boolean = throwable.isNetworkError()
+}

@@ -1,13 +1,13 @@
 package app.ui
 
-import app.checkout.AppContextProvider
+import app.checkout.SdkPreferences
 import app.checkout.SubscriptionManager
 import com.yandex.money.api.model.LinkedPhoneState
 import ru.quasano.sdk.fines.data.network.api.DefaultAPI
 
 class WalletLinkController(
     private val defaultApi: DefaultAPI,
-    private val preference: AppContextProvider,
+    private val preference: SdkPreferences,
     private val uniqueSubscriptions: SubscriptionManager,
     private val alreadyHasWallet: () -> Unit,
     private val phoneState: (state: LinkedPhoneState) -> Unit,

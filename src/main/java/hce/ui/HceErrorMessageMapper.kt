@@ -4,7 +4,7 @@ import android.content.res.Resources
 import api.error.Failure2
 import api.error.GenericFailure
 import app.common.messages.ResourceFailureMessageProvider
-import app.datetime.DateTime
+import datetime.DateTime
 import app.datetime.format.DateFormatter
 import cardorder.ProcessResult
 import extensions.isSameDay
@@ -64,7 +64,7 @@ internal class HceErrorMessageMapper(resources: Resources) : ResourceFailureMess
                 } else {
                     notTodayResId
                 },
-                DateFormatter.formatWith(failure.time, DateFormatter.timeFormat)
+                DateFormatter.format(failure.time, DateFormatter.timeFormat)
             )
         } else {
             messageResources.getString(R.string.error_code_technical_error)

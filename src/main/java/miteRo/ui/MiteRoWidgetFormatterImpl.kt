@@ -217,7 +217,7 @@ internal class MiteRoWidgetFormatterImpl(
      * fixed at midnight.
      */
     fun formatDate(dateTime: LocalDate): CharSequence =
-        DateFormatter.formatWith(
+        DateFormatter.format(
             DateTime.of(dateTime.year, dateTime.monthValue - 1, dateTime.dayOfMonth, 0, 0),
             DateFormatter.fullDateFormat
         )

@@ -3,7 +3,7 @@ package money.parcel;
 import android.os.Parcel;
 
 import com.yandex.money.api.model.CardBrand;
-import com.yandex.money.api.model.Currency;
+import ru.quasano.money.core.model.Currency;
 import com.yandex.money.api.model.FeeMonetaryAmount;
 import com.yandex.money.api.model.Instrument;
 import com.yandex.money.api.model.Method;

@@ -1,6 +1,6 @@
 package payment.bankcard
 
-import com.yandex.money.api.exceptions.InvalidTokenException
+import ru.quasano.money.client.api.extensions.InvalidTokenException
 import com.yandex.money.api.methods.payments.BankCardPayment
 import com.yandex.money.api.model.CardDetails
 import com.yandex.money.api.model.ErrorCode

@@ -1,7 +1,7 @@
 package pin.card
 
 import api.error.GenericFailure
-import time.DateTime
+import datetime.DateTime
 
 /**
  * Each case is also a GenericFailure, so it can be passed where a failure is expected.

@@ -1,10 +1,10 @@
 package recipient.ui
 
 import listitem.ItemMarkers.ViewItemMarker
-import ru.evtatia.sdk.gui.widgetV2.list.item_action.c_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemActionSquareIconView
 
 class ItemActionViewHolder(
-    val view: c_2,
+    val view: ItemActionSquareIconView,
     private val onClick: (ViewItem) -> Unit
 ) : ItemViewHolder<RecipientCardToCardViewItem>(view), ViewItemMarker {
 

@@ -27,7 +27,7 @@ class Me2MeActionsImpl(
         bankId: String,
         isGranted: Boolean
     ): AgreementState {
-        return when (val result = sbpTransferApiRepository.updateAgreement(
+        return when (val result = sbpTransferApiRepository.postSbpMe2MeAgreements(
             bankId = bankId, state = if (isGranted) AgreementStateType.GRANTED else AgreementStateType.REVOKED)) {
             is Outcome.Success -> {
                 // The state comes from the server response, not from the requested value.
@@ -83,7 +83,7 @@ class Me2MeActionsImpl(
     }
 
     override suspend fun hasGrantedAgreement(bankId: String): AgreementState {
-        return when (val agreements = sbpTransferApiRepository.getAgreements()) {
+        return when (val agreements = sbpTransferApiRepository.getSbpMe2MeAgreements()) {
             is Outcome.Success -> {
                 AgreementState.AgreementLoaded(
                     agreements = agreements.value.agreements.any {

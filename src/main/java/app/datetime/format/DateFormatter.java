@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import dates.DateTime;
+import datetime.DateTime;
 import dates.HourPeriod;
 import dates.Interval;
 import dates.JustNowPeriod;
@@ -47,7 +47,7 @@ public final class DateFormatter {
     @NonNull
     public static String formatRelativeDateTime(@NonNull Context context, @NonNull DateTime dateTime) {
         DateTime now = DateTime.now();
-        DateTime date = dateTime.withZone(now.getZone());
+        DateTime date = dateTime.withTimeZone(now.getTimeZone());
         return date.isAfter(now) ? formatFuture(context, now, date) : formatPast(context, now, date);
     }
 
@@ -97,7 +97,7 @@ public final class DateFormatter {
     @NonNull
     public static String formatRelativeDate(@NonNull Context context, @NonNull DateTime dateTime) {
         DateTime now = DateTime.now();
-        DateTime date = dateTime.withZone(now.getZone());
+        DateTime date = dateTime.withTimeZone(now.getTimeZone());
         if (DateTimeUtils2.isSameMonth(now, date) && now.getDayOfMonth() == date.getDayOfMonth() + 1) {
             return context.getApplicationContext().getString(CoreStrings.yesterday);
         }
@@ -126,7 +126,7 @@ public final class DateFormatter {
     @NonNull
     public static String formatRelativeDateShort(@NonNull Context context, @NonNull DateTime dateTime) {
         DateTime now = DateTime.now();
-        DateTime date = dateTime.withZone(now.getZone());
+        DateTime date = dateTime.withTimeZone(now.getTimeZone());
         if (DateTimeUtils2.isSameMonth(now, date) && now.getDayOfMonth() == date.getDayOfMonth() + 1) {
             return context.getApplicationContext().getString(CoreStrings.yesterday);
         }
@@ -149,7 +149,7 @@ public final class DateFormatter {
         if (dateTime == null) {
             return null;
         }
-        return format(DateTime.fromMillis(dateTime.toDate().getTime()), "dd.MM.yyyy HH:mm");
+        return format(DateTime.from(dateTime.toDate().getTime()), "dd.MM.yyyy HH:mm");
     }
 
     @NonNull
@@ -191,6 +191,6 @@ public final class DateFormatter {
 
     @Nullable
     public static DateTime fromMillis(@Nullable Long millis) {
-        return millis != null ? DateTime.fromMillis(millis.longValue()) : null;
+        return millis != null ? DateTime.from(millis.longValue()) : null;
     }
 }

@@ -93,7 +93,7 @@ internal class PaymentMethodsAdapter(
     inner class CardViewHolder(containerView: View) : BaseViewHolder<CardItem>(containerView) {
         override fun bindItem(data: CardItem) {
             with(data.card) {
-                tvCardPan.setTitle(CardUtils.maskPan(cardNumber))
+                tvCardPan.setTitle(CardUtils.maskPan(panFragment))
                 tvCardPan.setLeftIcon(
                     ContextCompat.getDrawable(
                         tvCardPan.context,

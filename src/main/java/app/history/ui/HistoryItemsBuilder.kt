@@ -9,7 +9,7 @@ import app.utils.extensions.getIcon
 import app.utils.extensions.getInProgressIcon
 import app.utils.extensions.isIncoming
 import app.utils.extensions.toTitle
-import no.DateTime
+import datetime.DateTime
 import app.datetime.format.MoneyFormatter
 import extensions.isSameDay
 import ru.quasano.money.model.Operation

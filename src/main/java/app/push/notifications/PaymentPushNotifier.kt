@@ -43,7 +43,7 @@ class PaymentPushNotifier private constructor(private val integration: WalletNav
     private fun formatMessageText(context: Context, message: SbpMe2MeDepositionMessage): String {
         val amountString = formatAmount(message.amount, message.currency)
 
-        val dateTime = DateTime.parse(message.sbpOperationDateTimeIso)
+        val dateTime = DateTime.from(message.sbpOperationDateTimeIso)
         val dateTimeString = formatDateTime(dateTime)
 
         // expandTemplate fills ^1 to ^4 in order: amount, account, sender bank, date.

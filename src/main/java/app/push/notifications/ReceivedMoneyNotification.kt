@@ -56,9 +56,9 @@ class ReceivedMoneyNotification private constructor(
     ): String {
         // The date and time are both taken from one parsed instant. Time is trimmed of surrounding
         // whitespace before it goes into the template.
-        val dateTime = DateTime.parse(message.sbpOperationDateTimeIso)
-        val date = DateFormatter.formatWith(dateTime, DateFormatter.dayMonthShortLocale)
-        val time = DateFormatter.formatWith(dateTime, DateFormatter.timeFormat).trim()
+        val dateTime = DateTime.from(message.sbpOperationDateTimeIso)
+        val date = DateFormatter.format(dateTime, DateFormatter.dayMonthShort)
+        val time = DateFormatter.format(dateTime, DateFormatter.timeFormat).trim()
         // Values fill ^1..^5 of the template in this order: recipient, bank, date, time, account.
         return TextUtils.expandTemplate(
             context.getString(app.resources.R.string.receive_money_push_message_template),

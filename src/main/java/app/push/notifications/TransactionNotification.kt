@@ -63,9 +63,9 @@ class TransactionNotification private constructor(
         context: Context,
         message: AbstractSbpMessage
     ): String {
-        val dateTime = DateTime.parse(message.sbpOperationDateTimeIso)
-        val date = DateFormatter.formatWith(dateTime, DateFormatter.dayMonthShortLocale)
-        val time = DateFormatter.formatWith(dateTime, DateFormatter.timeFormat).trim()
+        val dateTime = DateTime.from(message.sbpOperationDateTimeIso)
+        val date = DateFormatter.format(dateTime, DateFormatter.dayMonthShort)
+        val time = DateFormatter.format(dateTime, DateFormatter.timeFormat).trim()
         // This when has no else branch, so it relies on AbstractSbpMessage having only these two
         // subtypes. A new subtype will not compile until it gets a branch here and in buildTitle.
         return when (message) {

@@ -77,7 +77,7 @@ class DefaultUrlOpener(
         try {
             // Exact host match: a subdomain of the base web name counts as foreign and goes
             // external.
-            val isEvtatiaBase = URL(url).host == hostConfigManager.baseWebName
+            val isEvtatiaBase = URL(url).host == hostConfigManager.webHost()
             if (isEvtatiaBase) {
                 openInternal(context, url)
             } else {

@@ -20,7 +20,7 @@ class DefaultBankListSource(
     override suspend fun loadBanks(
         scenario: ParticipantsScenarioType,
         role: ParticipantsRoleType
-    ): BankListState = when (val result = repository.getParticipants(scenario, role)) {
+    ): BankListState = when (val result = repository.sbpV2Participants(scenario, role)) {
         is Outcome.Success -> BankListState.SuccessLoaded(
             BankMapper.toBankItems(
                 result.value.items,

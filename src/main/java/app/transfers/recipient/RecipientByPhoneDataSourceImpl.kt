@@ -63,13 +63,13 @@ internal class RecipientByPhoneDataSourceImpl(
      * bank, and either failure yields ShowSbpError.
      */
     override suspend fun fetchInitialState(): RecipientByPhoneAction {
-        return when (val sbpSessionRequest = sbpTransferApiRepository.requestSession()) {
+        return when (val sbpSessionRequest = sbpTransferApiRepository.sbpRequestId()) {
             is Outcome.Success -> {
                 val requestId = sbpSessionRequest.value.requestId
                 // The phone is reduced to digits only for the SBP requests, and that same digit
                 // string is passed on to StartSbpTransfer.
                 val sbpFormattedPhone = recipientParams.phoneNumber.filterDigits()
-                when (val response = sbpTransferApiRepository.findRecipientBank(requestId, sbpFormattedPhone)) {
+                when (val response = sbpTransferApiRepository.sbpDefaultBank(requestId, sbpFormattedPhone)) {
                     is Outcome.Success -> StartSbpTransfer(sbpFormattedPhone, requestId, response.value.bankId)
                     is Outcome.Failure -> ShowSbpError(response.error)
                 }

@@ -7,4 +7,4 @@ import datetime.DateTime
 /**
  * Formatting of the date title is left to DateFormatter.
  */
-fun DateTime.toTitle(context: Context): String = DateFormatter.toTitle(context, this)
+fun DateTime.toTitle(context: Context): String = DateFormatter.formatRelativeDate(context, this)

@@ -22,7 +22,7 @@ internal class ContactListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val context = parent.context
 
-        val view = i_2(context = context)
+        val view = i_2(context)
 
         // Full width, height fitted to the content, so the rows stack in the list.
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -13,7 +13,7 @@ internal class AuthorizationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is read on every request, so a token changed in preferences applies to the
         // next call.
-        val token = SdkPreferences.instance.getPassportToken()
+        val token = SdkPreferences.getInstance().getPassportToken()
 
         // Headers are added to a copy of the request; the original request in the chain stays
         // unchanged.

@@ -1,6 +1,6 @@
 package fines.presentation.list
 
-import app.checkout.ReplaceSameCommandStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import fines.finesdata.FinesData
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -23,13 +23,13 @@ interface BrariVex : BaseView, MoneyTokenView {
      * Shares the "STATE" tag with showFines and showFailure, so the strategy replaces the previous
      * command of the same name rather than piling them up.
      */
-    @StateStrategyType(tag = "STATE", value = ReplaceSameCommandStrategy::class)
+    @StateStrategyType(tag = "STATE", value = AddToEndSingleTagStrategy::class)
     fun showLoadError(throwable: Throwable)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showProgress(show: Boolean)
 
-    @StateStrategyType(tag = "STATE", value = ReplaceSameCommandStrategy::class)
+    @StateStrategyType(tag = "STATE", value = AddToEndSingleTagStrategy::class)
     fun showFines(fines: FinesData)
 
     /**
@@ -52,6 +52,6 @@ interface BrariVex : BaseView, MoneyTokenView {
         redirectUrl: String
     )
 
-    @StateStrategyType(tag = "STATE", value = ReplaceSameCommandStrategy::class)
+    @StateStrategyType(tag = "STATE", value = AddToEndSingleTagStrategy::class)
     fun showFailure(throwable: Throwable)
 }

@@ -20,7 +20,7 @@ class SbpBanksLoaderImpl(
 ) : SbpBanksLoader {
 
     override suspend fun loadBankList(): BanksState {
-        return repository.getParticipants(
+        return repository.sbpV2Participants(
             ParticipantsScenarioType.ME2ME_PULL,
             ParticipantsRoleType.RECEIVER
         ).fold(
@@ -43,7 +43,7 @@ class SbpBanksLoaderImpl(
      * later by applyAgreements.
      */
     override suspend fun refreshBankList(bankList: List<BankItem>): BanksState {
-        return repository.getAgreements().fold(
+        return repository.getSbpMe2MeAgreements().fold(
             onSuccess = { BanksState.AgreementsSuccess(it.agreements, bankList) },
             onFailure = { BanksState.LoadFailed(it) },
         )
@@ -56,7 +56,7 @@ class SbpBanksLoaderImpl(
         }
 
         // Grants the agreement for a bank that is not selected yet, otherwise revokes it
-        return repository.updateAgreement(
+        return repository.postSbpMe2MeAgreements(
             bankId = bankId,
             state = if (!status.sbpBankViewEntity.isSelected) AgreementStateType.GRANTED else AgreementStateType.REVOKED
         ).fold(

@@ -8,9 +8,9 @@ import java.util.concurrent.TimeoutException;
 import moxy.MvpPresenter;
 
 import payment.BaseActivity;
-import stream.StreamEvent;
-import subjects.AttachStateSubject;
-import subscription.SubscriptionBag;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 import app.checkout.SubscriptionManager;
 
 import ru.quasano.sdk.fines.data.network.NoInternetException;
@@ -22,10 +22,12 @@ import ru.quasano.sdk.fines.data.network.NoInternetException;
 public abstract class BasePresenter<View extends BaseView> extends MvpPresenter<View>
 		implements BaseActivity.KeyboardListener {
 
-	protected final SubscriptionManager subscriptions = new SubscriptionManager();
-	protected final SubscriptionBag viewSubscriptions = new SubscriptionBag();
+	protected final CompositeSubscription subscriptions = new CompositeSubscription();
+	// Keeps at most one live subscription per tag
+	protected final SubscriptionManager uniqueSubscriptions = new SubscriptionManager();
+	protected final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 	// Holds whether a view is currently attached, starting with false
-	private final AttachStateSubject<Boolean, Boolean> attachedState = rx.subjects.a_2.q0(false);
+	private final BehaviorSubject<Boolean> attachedState = BehaviorSubject.create(false);
 
 	@Override
 	public void onKeyboardShown() {
@@ -42,8 +44,8 @@ public abstract class BasePresenter<View extends BaseView> extends MvpPresenter<
 		attachedState.onNext(true);
 	}
 
-	protected void addViewSubscription(StreamEvent streamEvent) {
-		viewSubscriptions.add(streamEvent);
+	protected void addViewSubscription(Subscription subscription) {
+		viewSubscriptions.add(subscription);
 	}
 
 	@Override
@@ -70,9 +72,10 @@ public abstract class BasePresenter<View extends BaseView> extends MvpPresenter<
 
 	@Override
 	public void onDestroy() {
-		// Both bags are released before super.onDestroy, so no callback reaches a destroyed
+		// All three bags are released before super.onDestroy, so no callback reaches a destroyed
 		// presenter.
 		subscriptions.unsubscribe();
+		uniqueSubscriptions.unsubscribe();
 		viewSubscriptions.unsubscribe();
 		super.onDestroy();
 	}

@@ -4,14 +4,14 @@ import moxy.MvpView;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 public interface BaseView extends MvpView {
     /**
      * Shares the PROGRESS tag with hideProgress, so only the latest show or hide is kept and
      * replayed on reattach.
      */
-    @StateStrategyType(value = ReplaceSameCommandStrategy.class, tag = "PROGRESS")
+    @StateStrategyType(value = AddToEndSingleTagStrategy.class, tag = "PROGRESS")
     void showProgress();
 
     /**
@@ -23,7 +23,7 @@ public interface BaseView extends MvpView {
     @StateStrategyType(OneExecutionStateStrategy.class)
     void showResult();
 
-    @StateStrategyType(value = ReplaceSameCommandStrategy.class, tag = "PROGRESS")
+    @StateStrategyType(value = AddToEndSingleTagStrategy.class, tag = "PROGRESS")
     void hideProgress();
 
     @StateStrategyType(OneExecutionStateStrategy.class)

@@ -213,8 +213,8 @@ public class DefaultHceService extends AndroidHceService {
     protected byte[] processApdu(byte[] commandApdu) {
         displayCounter = 0;
         long startTime = System.currentTimeMillis();
-        getLogger().d("C-APDU: " + ByteArray.fromBytes(commandApdu).toHexString());
-        byte[] responseApdu = ByteArray.fromChar('\u6985').getBytes();
+        getLogger().d("C-APDU: " + ByteArray.q(commandApdu).v());
+        byte[] responseApdu = ByteArray.p((short) 0x6985).h();
         String cardId = null;
 
         try {
@@ -245,7 +245,7 @@ public class DefaultHceService extends AndroidHceService {
             // Avoid several error messages
             beforeDisplayError(HceErrorCode.POS_EXCHANGE, cardId);
         }
-        getLogger().d("R-APDU: " + ByteArray.fromBytes(responseApdu).toHexString());
+        getLogger().d("R-APDU: " + ByteArray.q(responseApdu).v());
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;
         getLogger().d("Process APDU Response time (ms): " + totalTime);

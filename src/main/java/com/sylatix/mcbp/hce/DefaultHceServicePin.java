@@ -47,8 +47,8 @@ public class DefaultHceServicePin extends AndroidHceService {
     protected byte[] processApdu(byte[] commandApdu) {
         long startTime = System.currentTimeMillis();
 
-        getLogger().d("C-APDU: " + ByteArray.fromBytes(commandApdu).toHexString());
-        byte[] responseApdu = ByteArray.fromChar('\u6985').getBytes();
+        getLogger().d("C-APDU: " + ByteArray.q(commandApdu).v());
+        byte[] responseApdu = ByteArray.p((short) 0x6985).h();
 
         try {
             init();
@@ -59,7 +59,7 @@ public class DefaultHceServicePin extends AndroidHceService {
             e.printStackTrace();
         }
 
-        getLogger().d("R-APDU: " + ByteArray.fromBytes(responseApdu).toHexString());
+        getLogger().d("R-APDU: " + ByteArray.q(responseApdu).v());
 
         long endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;

@@ -23,7 +23,7 @@ class RegistrationFunnelDismissTracker(
     private var funnelState: EventScreen? = null
 
     override fun onShown() {
-        funnelState = RegistrationFunnelsTracker.trackScreenShown(funnelState, screen, null)
+        funnelState = RegistrationFunnelsTracker.trackScreenShown(screen, funnelState, null)
     }
 
     override fun onHidden() {

@@ -7,4 +7,5 @@ public final class ModalStrings {
      */
     public static final int primaryStyle = R.string.active_button_text;
     public static final int secondaryStyle = R.string.passive_button_text;
+    public static final int cancel = R.string.cancel;
 }

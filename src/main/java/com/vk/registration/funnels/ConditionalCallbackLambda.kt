@@ -5,7 +5,7 @@ private class ConditionalCallbackLambda(private val callback: () -> Unit) : () -
     {
         // The check runs at call time, not construction, so disabling tracking later still
         // suppresses queued callbacks.
-        if (RegistrationFunnelsTracker.isEnabled) {
+        if (RegistrationFunnelsTracker.isEnabled()) {
             callback()
         }
     }

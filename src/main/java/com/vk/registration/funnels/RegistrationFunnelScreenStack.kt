@@ -60,7 +60,7 @@ class RegistrationFunnelScreenStack private constructor(
         if (index > 0) {
             screens[index] = screens[index].copy(skipWhenReturningBack = true)
         } else {
-            VKCLogger.warning("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update unknown screen $screen in stack $screens")
+            VKCLogger.logWarning("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update unknown screen $screen in stack $screens")
         }
     }
 
@@ -84,7 +84,7 @@ class RegistrationFunnelScreenStack private constructor(
     fun resetToOrReplaceLast(screen: EventScreen) {
         val index = screens.indexOfLast { it.screen == screen }
         if (index == -1) {
-            VKCLogger.warning("[RegistrationFunnelScreenStack] resetToOrReplaceLast: there isn't screen $screen in stack $screens")
+            VKCLogger.logWarning("[RegistrationFunnelScreenStack] resetToOrReplaceLast: there isn't screen $screen in stack $screens")
             // On an empty stack nothing is removed and the screen simply becomes the only entry.
             screens.removeLastOrNull()
             pushScreen(screen)
@@ -94,7 +94,7 @@ class RegistrationFunnelScreenStack private constructor(
             if (screens.size - index > 2) {
                 // Какой-то из экранов не звали в resetToOrReplace -> ошибка отслеживания стека или значит что
                 // пользователь назад ушел на несколько экранов. Так быть не должно.
-                VKCLogger.warning("[RegistrationFunnelScreenStack] resetToOrReplaceLast: too many intermediate screens screen = $screen stack = $screens")
+                VKCLogger.logWarning("[RegistrationFunnelScreenStack] resetToOrReplaceLast: too many intermediate screens screen = $screen stack = $screens")
             }
 
             // The loop count is fixed from the size at entry, so it pops exactly the entries above

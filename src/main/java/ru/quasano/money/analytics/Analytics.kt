@@ -39,7 +39,7 @@ object Analytics {
             // Both a registration date and a non-empty account id are needed for the lookup;
             // missing either gives 0 without calling the callback.
             if (registerDate != null && !accountId.isNullOrEmpty())
-                getTranslationsCountFromDB(accountId, registerDate, FirstPaymentMoreThan200Rub.firstPaymentMinValue)
+                getTranslationsCountFromDB(accountId, registerDate, FirstPaymentMoreThan200Rub.threshold)
             else
                 0
         } else {

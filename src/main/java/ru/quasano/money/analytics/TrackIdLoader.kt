@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.content.SharedPreferences
 import android.os.IBinder
 import android.os.RemoteException
-import logging.AppLogger
+import app.logging.AppLogger
 import account.prefs.PreferenceStore
 import app.tracking.aidl.TrackingIdProvider
 import java.util.concurrent.ArrayBlockingQueue

@@ -20,7 +20,7 @@ import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
 import app.datetime.format.DeepLinkHandler
 import extensions.isDebuggable
-import logging.AppLogger
+import app.logging.AppLogger
 import ru.quasano.money.analytics.events.AnalyticsEvent
 
 internal class YandexMetricaManager : AnalyticsTracker {

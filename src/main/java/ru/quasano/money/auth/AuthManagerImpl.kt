@@ -28,7 +28,7 @@ import ru.evtatia.sdk.auth.Style
 import ru.evtatia.sdk.auth.ThemeScheme
 import ru.evtatia.sdk.auth.EvtaTiaAuth
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
-import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.user_auth_center_mobile_service.model.OauthServiceProvider
 import ru.evtatia.sdk.two_fa.FontResource
 import ru.evtatia.sdk.two_fa.parcelable.PaletteParcelable
 

@@ -45,7 +45,7 @@ import chat.items.OutgoingMessageItem
 import chat.items.QuickRepliesItem
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.toMessageItem
 import app.common.messages.ResourceFailureMessageProvider
 import okhttp3.OkHttpClient

@@ -67,7 +67,7 @@ import ru.quasano.money.utils.isHceAllowed
 
 import app.contactless.card.ContactlessCardRepository
 import mapping.toContactlessCard
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 import app.datetime.format.DeviceUtils
 import app.common.base.RandomUtils
 import account.prefs.di.AccountPrefsProvider

@@ -12,7 +12,7 @@ import ru.quasano.money.model.OperationHistoryRequest
 import ru.quasano.money.pfm.RepositoryRequestHandler
 import ru.quasano.money.utils.isRepeatable
 import app.tasks.OperationHistoryTask
-import time.DateTime
+import datetime.DateTime
 
 /**
  * Adapts the app's operation history task to the PFM OperationsRepository interface, so PFM code

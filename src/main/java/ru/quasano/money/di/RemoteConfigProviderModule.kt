@@ -10,7 +10,7 @@ import common.applyDefaults
 import converter.JsonConverterFactory
 import app.hosts.HostConfig
 import kotlinx.coroutines.tasks.await
-import logging.AppLogger
+import app.logging.AppLogger
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import dates.DateTime
+import datetime.DateTime
 import io.you.money.R
 import paymentoptions.PaymentOption
 import profiling.PaymentProfiler
@@ -66,12 +66,12 @@ private fun StateChargesGetResponse.Item.toTrafficTicket(): TrafficTicket {
         .setBillId(supplierBillId())
         .setAmount(amount().value())
         .setDescription(description())
-        .setBillDate(DateTime.of(billDate()))
+        .setBillDate(DateTime.from(billDate()))
         .setDiscounts(discounts()?.map { discount ->
-            TrafficTicket.Discount(discount.amount().value(), DateTime.of(discount.validTill()))
+            TrafficTicket.Discount(discount.amount().value(), DateTime.from(discount.validTill()))
         })
         .setDriversLicense(driversLicense())
-        .setDueDate(DateTime.of(dueDate()))
+        .setDueDate(DateTime.from(dueDate()))
         .setPaymentParameters(paymentParams())
         .setVehicleRegistrationCertificate(vehicleRegistrationCertificate())
         .setLocation(location())

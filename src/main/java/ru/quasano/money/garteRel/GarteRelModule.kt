@@ -6,7 +6,7 @@ import android.content.Context
 import com.google.gson.Gson
 import converter.JsonConverterFactory
 import app.events.ViewStateHub
-import logging.AppLogger
+import app.logging.AppLogger
 import okhttp3.OkHttpClient
 import pinactivationapi.GarteRelService
 import pin.activation.ActivatePinCompletionMapper

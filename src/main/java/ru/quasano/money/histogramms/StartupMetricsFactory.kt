@@ -2,7 +2,7 @@ package ru.quasano.money.histogramms
 
 import android.app.Application
 import androidx.compose.runtime.internal.StabilityInferred
-import logging.AppLogger
+import app.logging.AppLogger
 import app.startup.metrics.StartupMetricsTracker
 import org.threeten.bp.Clock
 

@@ -4,7 +4,7 @@ import android.content.Context
 import account.prefs.AppPreferences
 import api.result.UserAgentProvider
 import app.config3.ConfigManager
-import logging.AppLogger
+import app.logging.AppLogger
 import ru.quasano.money.core.utils.Async
 import ru.evtatia.sdk.auth.EvtaTiaAuth
 

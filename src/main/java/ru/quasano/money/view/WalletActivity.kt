@@ -104,7 +104,7 @@ import ru.quasano.money.view.util.toCatalogKey
 import ru.quasano.money.wallet.WalletPresenter
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
-import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.user_auth_center_mobile_service.model.OauthServiceProvider
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import java.util.ArrayList
 

@@ -32,8 +32,10 @@ import ru.quasano.sdk.fines.integration.NoDocumentException;
 import ru.quasano.sdk.fines.presentation.mainscreen.YooFinesActivity;
 
 import rx.Notification;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import app.checkout.BundleMapper;
+import extensions.BundleMaps;
 import app.checkout.SdkPreferences;
 
 /**
@@ -231,8 +233,8 @@ public final class YooFinesSDK {
   public static boolean sendMetrics = true;
 
   private static void putMigrationExtras(Intent intent) {
-    intent.putExtra("STS_MIGRATION", BundleMapper.fromMap(YooFinesSDK.stsMigrationParams));
-    intent.putExtra("DRV_MIGRATION", BundleMapper.fromMap(YooFinesSDK.drvMigrationParams));
+    intent.putExtra("STS_MIGRATION", BundleMaps.fromMap(YooFinesSDK.stsMigrationParams));
+    intent.putExtra("DRV_MIGRATION", BundleMaps.fromMap(YooFinesSDK.drvMigrationParams));
   }
 
   public static void setMigrationParams(Map<String, String> stsParams, Map<String, String> drvParams) {
@@ -448,12 +450,12 @@ public final class YooFinesSDK {
     // the previous passport token is restored once the request finishes
     getFinesService().getDocumentsRepository()
       .getDocuments()
-      .D()
-      .l(YooFinesSDK::loadDocuments)
-      .C(nq0.a_2.c())
-      .t(eq0.a_2.b())
-      .f(t -> saveSession(old, t))
-      .B(
+      .toSingle()
+      .flatMap(YooFinesSDK::loadDocuments)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnEach(t -> saveSession(old, t))
+      .subscribe(
         result -> deliverSuccess(callback, result),
         error -> deliverError(callback, error)
       );

@@ -1,5 +1,6 @@
 package com.vk.stat.sak.scheme
 
+import com.google.gson.annotations.SerializedName
 import com.vk.stat.sak.scheme.SchemeStatSak.ErrorView
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
 
@@ -8,23 +9,23 @@ import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
  * have no defaults.
  */
 data class ErrorShownItem(
-    @annotations.SerializedName("backend_section")
+    @SerializedName("backend_section")
     val backendSection: String,
-    @annotations.SerializedName("actual_view")
+    @SerializedName("actual_view")
     val actualView: ErrorView,
-    @annotations.SerializedName("error")
+    @SerializedName("error")
     val error: String,
-    @annotations.SerializedName("backend_method")
+    @SerializedName("backend_method")
     val backendMethod: String,
-    @annotations.SerializedName("view")
+    @SerializedName("view")
     val view: ErrorView?,
-    @annotations.SerializedName("error_description")
+    @SerializedName("error_description")
     val errorDescription: String?,
-    @annotations.SerializedName("actual_error_description")
+    @SerializedName("actual_error_description")
     val actualErrorDescription: String?,
-    @annotations.SerializedName("error_code")
+    @SerializedName("error_code")
     val errorCode: String?,
-    @annotations.SerializedName("error_subcode")
+    @SerializedName("error_subcode")
     val errorSubcode: String?,
 ) : TypeAction.Payload {
 

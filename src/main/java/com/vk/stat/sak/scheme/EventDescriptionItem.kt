@@ -1,15 +1,16 @@
 package com.vk.stat.sak.scheme
 
+import com.google.gson.annotations.SerializedName
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeAction
 
 data class EventDescriptionItem(
-    @annotations.SerializedName("event_type")
+    @SerializedName("event_type")
     val eventType: String,
-    @annotations.SerializedName("description")
+    @SerializedName("description")
     val description: String? = null,
-    @annotations.SerializedName("description_numeric")
+    @SerializedName("description_numeric")
     val descriptionNumeric: Float? = null,
-    @annotations.SerializedName("json")
+    @SerializedName("json")
     val json: String? = null,
 ) : TypeAction.Payload {
 

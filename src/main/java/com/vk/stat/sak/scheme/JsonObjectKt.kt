@@ -1,6 +1,6 @@
 package com.vk.stat.sak.scheme
 
-import com.vk.stat.sak.scheme.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Reads the named member; a missing member gives null and the call then throws.

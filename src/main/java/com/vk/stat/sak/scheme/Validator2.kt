@@ -3,7 +3,7 @@ package com.vk.stat.sak.scheme
 /**
  * Fun interface, so a validator can be written as a lambda.
  */
-internal fun interface Validator<T> {
+fun interface Validator<T> {
 
     /**
      * Validate the **value**.

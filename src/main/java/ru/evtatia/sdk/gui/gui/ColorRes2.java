@@ -32,6 +32,7 @@ public final class ColorRes2 {
     public static final int stateInactive = R.color.stateInactive;
     public static final int success = R.color.success;
     public static final int valueTextColor = R.color.valueTextColor;
+    public static final int d = R.color.direction_divider;
 
     private ColorRes2() {
     }

@@ -8,8 +8,13 @@ import ru.quasano.money.analytics.events.parameters.EventParameter
  */
 open class AnalyticsEvent @JvmOverloads constructor(
     val eventName: String,
-    val attributes: MutableMap<String, Any> = HashMap(),
+    attributes: Map<String, Any> = emptyMap(),
 ) {
+
+    /**
+     * A mutable copy of the map given, so that addParameter never writes into the caller's map.
+     */
+    val attributes: MutableMap<String, Any> = HashMap(attributes)
 
     /**
      * A null parameter is ignored and the event is returned unchanged, so calls can be chained.

@@ -22,7 +22,7 @@ import app.auth2.AuthStrings
 import app.auth2.LayoutResources
 import app.auth2.OauthParamsFactory
 import app.events.CoreStrings
-import dates.DateTime
+import datetime.DateTime
 import enrollment.EnrollmentApi
 import extensions.getDateTime
 import extensions.putDateTime
@@ -657,7 +657,7 @@ class AuthFragment : Fragment() {
     private fun trackProfilingResult(result: String) {
         val event: AnalyticsEvent =
             AnalyticsEvent("THMProfiling")
-                .addParameter(parameter = StringParameter("result", result))
+                .addParameter(eventParameter = StringParameter("result", result))
         analyticsSender.onEvent(event)
     }
 

@@ -7,7 +7,7 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import app.auth.PaymentAuthApi
 import app.datetime.format.Preconditions
-import logging.AppLogger
+import app.logging.AppLogger
 import app.wallet.auth.WalletAuthApi
 import auth.flow.AuthAnswerRequest
 import auth.flow.AuthContextResult

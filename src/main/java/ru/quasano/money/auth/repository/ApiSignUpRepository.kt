@@ -41,7 +41,7 @@ class ApiSignUpRepository(
             // fold.
             requireNotNull(result)
         } catch (e: Exception) {
-            YooLogger.warn(tag = AUTH_LOG_TAG, message = e.message, throwable = e)
+            YooLogger.warn(tag = AUTH_LOG_TAG, message = e.message, t = e)
             Outcome.Failure(TechnicalFailure())
         }
     }
@@ -80,7 +80,7 @@ class ApiSignUpRepository(
             )
             requireNotNull(result)
         } catch (e: Exception) {
-            YooLogger.warn(tag = AUTH_LOG_TAG, message = e.message, throwable = e)
+            YooLogger.warn(tag = AUTH_LOG_TAG, message = e.message, t = e)
             Outcome.Failure(TechnicalFailure())
         }
     }

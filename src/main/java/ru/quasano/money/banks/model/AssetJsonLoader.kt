@@ -7,7 +7,7 @@ import network.converter.GsonProvider
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Opens the named asset and parses it with the shared Gson; read failures become NotFoundException

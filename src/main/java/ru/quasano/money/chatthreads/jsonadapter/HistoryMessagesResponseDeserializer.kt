@@ -2,7 +2,7 @@ package ru.quasano.money.chatthreads.jsonadapter
 
 import app.chat.model.HistoryMessage
 import app.chat.model.Operator
-import logging.AppLogger
+import app.logging.AppLogger
 import jsonutils.getOptionalElement
 import chatthreads.HistoryMessagesEmptyResponse
 import chatthreads.HistoryMessagesResponse

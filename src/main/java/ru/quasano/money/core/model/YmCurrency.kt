@@ -2,7 +2,7 @@ package ru.quasano.money.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import logging.AppLogger
+import app.logging.AppLogger
 import java.util.Currency
 import java.util.Locale
 

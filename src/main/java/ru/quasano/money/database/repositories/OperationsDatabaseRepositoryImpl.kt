@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapping.toOperation
 import mapping.toOperationEntity
-import no.b_2
+import datetime.DateTime
 import repository.OperationsRepository
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationStatus
@@ -35,7 +35,7 @@ class OperationsDatabaseRepositoryImpl(
         val operations = dao.getAllOperations(accountId)
             .map { it.toOperation() }
         // protected incoming transfers whose expiry time has already passed
-        val hangingOps = operations.filter { it.type == Operation.Type.INCOMING_TRANSFER_PROTECTED && it.expires?.w(b_2.z()) == true }
+        val hangingOps = operations.filter { it.type == Operation.Type.INCOMING_TRANSFER_PROTECTED && it.expires?.isBefore(DateTime.now()) == true }
 
         // Expired protected transfers are removed from the cache before the result is built, so
         // they are never returned.

@@ -17,7 +17,7 @@ internal class EntryPointInteractorImpl(
         !isFirstStart -> LoadState.Initial
         isAccountChanged -> LoadState.Loading
         else -> {
-            mapSyncResult(repository.sync())
+            mapSyncResult(repository.syncABExperimentsData(null))
         }
     }
 

@@ -15,7 +15,7 @@ class WalletIdentificationRepositoryImpl(
     /**
      * Each call goes through execute, which turns the service call into the Outcome returned here.
      */
-    override fun getConfirmationData(): Outcome<ConfirmationDataResponse> {
+    override fun getPersonalData(): Outcome<ConfirmationDataResponse> {
         return execute { service.getPersonalDataConfirmation() }
     }
 
@@ -23,17 +23,17 @@ class WalletIdentificationRepositoryImpl(
      * Full confirm and reject share the same confirm endpoint; only the
      * FullConfirmationRequestType in the request differs.
      */
-    override fun confirmFull(): Outcome<Unit> {
+    override fun confirmPersonalData(): Outcome<Unit> {
         return execute {
             service.confirm(ConfirmationRequest(FullConfirmationRequestType.CONFIRM))
         }
     }
 
-    override fun confirmPeriodic(params: Map<String, String>): Outcome<Unit> {
+    override fun submitPersonalData(params: Map<String, String>): Outcome<Unit> {
         return execute { service.annualPersonalDataConfirm(params) }
     }
 
-    override fun rejectFull(): Outcome<Unit> {
+    override fun cancelPersonalData(): Outcome<Unit> {
         return execute {
             service.confirm(ConfirmationRequest(FullConfirmationRequestType.REJECT))
         }

@@ -11,7 +11,7 @@ import com.sylatix.mcbp.utils.task.McbpAsyncTask
 import com.sylatix.mcbp.utils.task.McbpTaskFactory
 import com.sylatix.mcbp.utils.task.McbpTaskListener
 import javax.inject.Inject
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 import app.push.integration.WalletNavigator
 import push.notifications.PushMessageLogger
 import app.remoteconfig.RemoteConfigProvider

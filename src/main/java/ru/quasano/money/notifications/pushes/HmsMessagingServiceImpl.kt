@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 import app.push.integration.WalletNavigator
 import push.notifications.PushMessageLogger
 import app.remoteconfig.RemoteConfigProvider

@@ -8,7 +8,7 @@ import app.remoteconfig.RemoteConfigProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.push.integration.WalletNavigator
 import app.navigation2.AppNavigator
 import push.notifications.PushNotificationsInitializer

@@ -11,7 +11,7 @@ import com.yandex.metrica.push.firebase.MetricaMessagingService
 import app.remoteconfig.RemoteConfigProvider
 import extensions.fromMap
 import app.push.integration.WalletNavigator
-import log.AppLogger
+import app.logging.AppLogger
 import network.converter.GsonProvider
 import notifications.SimpleTextNotifier
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import api.Response
 import cards.design.InstanceProvider
 import api.error.TechnicalFailure2
-import log.AppLogger
+import app.logging.AppLogger
 import network.converter.ApiClient2
 import account.prefs.AppPreferences
 import ru.quasano.money.account.YmAccount

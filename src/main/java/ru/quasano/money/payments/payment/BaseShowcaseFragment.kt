@@ -407,7 +407,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
                         val lastOperation = lastOperations.first()
                         lastOperationId = lastOperation.id
                         val title = lastOperation.title
-                        val subTitle = DateFormatter.format(lastOperation.datetime, DateFormatter.DAY_MONTH_FORMATTER)
+                        val subTitle = DateFormatter.format(lastOperation.datetime, DateFormatter.dayMonthFormat)
                         val value = amountFormatter.formatWithCurrencyCode(
                             lastOperation.amount,
                             YmCurrency(lastOperation.amountCurrency.alphaCode)

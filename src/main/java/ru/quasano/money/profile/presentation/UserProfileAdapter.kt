@@ -118,9 +118,9 @@ class UserProfileAdapter : ListAdapter<ProfileMenuItem, UserProfileAdapter.Profi
                 holder.view.apply {
                     title = context.getString(item.textRes)
                     leftImage = AppCompatResources.getDrawable(context, item.iconRes)
-                    // Here tag is the view's own label property, shadowing View.tag, and it
-                    // receives the resolved string.
-                    tag = context.getString(item.tagRes)
+                    // Here setTag is the view's own label setter, not View.tag, and it receives
+                    // the resolved string.
+                    setTag(context.getString(item.tagRes))
                     setThrottledClick {
                         item.action.invoke()
                     }

@@ -24,7 +24,7 @@ class AltkraftMetricaService : IntentService(AltkraftMetricaService::class.java.
         intent?.getParcelableExtra<PendingIntent>(EXTRA_PENDING_ACTION)?.send()
         intent?.getStringExtra(EXTRA_URL)?.let { url -> AltkraftMetricaHelper.ping(url) }
         intent?.getStringExtra(EXTRA_METRICA_PUSH_TITLE)?.let { title ->
-            AnalyticsComponent.getInstance(applicationContext).get().reportEvent(
+            AnalyticsComponent.instance.get(applicationContext).analyticsListener.onEvent(
                 AnalyticsEvent(
                     "vallaNex.Open",
                     mapOf("title" to title)

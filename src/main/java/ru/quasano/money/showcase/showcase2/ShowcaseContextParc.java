@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 
-import time.DateTime;
+import datetime.DateTime;
 
 import ru.quasano.money.core.utils.parc.ParcelDecimals;
 import ru.quasano.money.showcase.legacy.ShowcaseContext;

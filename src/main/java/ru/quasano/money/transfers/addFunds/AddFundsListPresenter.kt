@@ -287,14 +287,14 @@ class AddFundsListPresenter(
     }
 
     private fun trackMethodTap(type: AddFundsType) {
-        val event = AnalyticsEvent(action = "addFunds.tapOnMethod")
+        val event = AnalyticsEvent("addFunds.tapOnMethod")
                 .addParameter(StringParameter("addFundsMethod", getMethodAnalyticsName(type)))
         sendAnalytics(event)
     }
 
     private fun trackProfilingResult(result: String) {
         sendAnalytics(
-            AnalyticsEvent(action = "THMProfiling")
+            AnalyticsEvent("THMProfiling")
                 .addParameter(StringParameter("result", result))
         )
     }

@@ -99,7 +99,7 @@ class PelveNixPresenter(
     }
 
     private fun requestBanks() {
-        when (val result = sbpTransferApiRepository.getParticipants()) {
+        when (val result = sbpTransferApiRepository.sbpV2Participants()) {
             is Outcome.Success -> {
                 handleBanksSuccessResponse(result.value)
                 // Progress stops only on success. The failure path closes the screen instead.

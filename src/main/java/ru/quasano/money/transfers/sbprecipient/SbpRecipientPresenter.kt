@@ -158,14 +158,14 @@ class SbpRecipientPresenter(
     }
 
     private fun fetchRequestId(): String? {
-        return when (val result = sbpTransferApiRepository.fetchRequestId()) {
+        return when (val result = sbpTransferApiRepository.sbpRequestId()) {
             is Outcome.Success -> result.value.requestId
             is Outcome.Failure -> null
         }
     }
 
     private fun requestDefaultBank(requestId: String, phone: String) {
-        when (val result = sbpTransferApiRepository.requestDefaultBank(requestId, phone)) {
+        when (val result = sbpTransferApiRepository.sbpDefaultBank(requestId, phone)) {
             is Outcome.Success -> onView { openBankSelection(phone, requestId, result.value.bankId) }
             is Outcome.Failure -> {
                 // A rule failure on the phone parameter gets its own message; any other failure

@@ -20,7 +20,7 @@ class IndieItemVectorFadeTagView @JvmOverloads constructor(
     /**
      * The icon view is created here, so this tag always shows the inverse icon view.
      */
-    override fun l(): InverseIconVectorPrimaryView {
+    override fun onCreateLeftIcon(): InverseIconVectorPrimaryView {
         return InverseIconVectorPrimaryView(context = context)
     }
 }

@@ -19,7 +19,7 @@ class IndieItemVectorPrimaryActionView @JvmOverloads constructor(
      * This override makes the action item's icon an InverseIconVectorPrimaryView instead of the
      * base icon view.
      */
-    override fun l(): InverseIconVectorPrimaryView {
+    override fun createIconImageView(): InverseIconVectorPrimaryView {
         return InverseIconVectorPrimaryView(context = context)
     }
 }

@@ -150,7 +150,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
             activity = requireActivity(),
             autoPayment = item,
             mode = AutoPaymentMode.PRE_APPROVED,
-            referrerInfo = ReferrerInfo(analyticsSource = "AutoPaymentScreen")
+            referrerInfo = ReferrerInfo("AutoPaymentScreen")
         )
         resultLauncher.launch(intent)
     }

@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import api.gateway.ApiGateway
-import logging.AppLogger
+import app.logging.AppLogger
 import app.settings.menu.SettingsStore
 import settings.GetMobileApplicationSettingsSuccessResponse
 import ru.quasano.money.App

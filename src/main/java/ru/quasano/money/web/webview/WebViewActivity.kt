@@ -45,7 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import app.common.messages.FailureMessageProvider
 import app.common.messages.ResourceFailureMessageProvider
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -47,7 +47,7 @@ public class BaseView$$State extends MvpViewState<BaseView> implements BaseView 
         ShowProgressCommand() {
             // Both commands share the tag PROGRESS, so the strategy keeps only the latest of show
             // or hide.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -58,7 +58,7 @@ public class BaseView$$State extends MvpViewState<BaseView> implements BaseView 
 
     public class HideProgressCommand extends ViewCommand<BaseView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

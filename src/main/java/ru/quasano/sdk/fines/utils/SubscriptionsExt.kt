@@ -1,13 +1,13 @@
 package ru.quasano.sdk.fines.utils
 
-import bag.SubscriptionBag
-import mainthread.AndroidSchedulers
 import app.checkout.SubscriptionManager
 import rx.Completable
 import rx.Observable
 import rx.Single
-import schedulers.Schedulers
-import stream.StreamEvent
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 import yoo.fines.di.BaseView
 
 /**
@@ -27,7 +27,7 @@ internal fun <T> Single<T>.ioToMainObservable(): Single<T> =
         .observeOn(AndroidSchedulers.mainThread())
 
 
-inline fun StreamEvent.attachToComposite(composite: SubscriptionBag): StreamEvent {
+inline fun Subscription.attachToComposite(composite: CompositeSubscription): Subscription {
     composite.add(this)
     return this
 }
@@ -37,7 +37,7 @@ internal fun Completable.subscribeCompletable(
     onComplete: () -> Unit,
     tag: String,
     onError: (Throwable) -> Unit,
-): StreamEvent {
+): Subscription {
     // drops any earlier subscription registered under the same tag
     composite.remove(tag)
     return this.subscribe({ onComplete() }, { throwable -> onError(throwable) })
@@ -50,7 +50,7 @@ internal fun <T> Observable<T>.subscribeSingle(
     tag: String = onNext.getEnclosingMethodName(),
     onError: (Throwable) -> Unit,
     onComplete: (() -> Unit)? = null,
-): StreamEvent {
+): Subscription {
 
     // Removing the tag first leaves at most one live subscription per tag. The default tag is the
     // name of the method that created the onNext lambda, so a second call from the same method
@@ -66,7 +66,7 @@ internal fun <T> Single<T>.subscribeObservable(
     onNext: (T) -> Unit,
     onError: (Throwable) -> Unit,
     tag: String,
-): StreamEvent {
+): Subscription {
 
     // Any earlier subscription under this tag is dropped before the new one is registered under
     // it.
@@ -83,7 +83,7 @@ private fun Any.getEnclosingMethodName(): String = this::class.java.enclosingMet
 /**
  * Registers this subscription under the tag so a later call with the same tag can remove it.
  */
-private fun StreamEvent.registerWithTag(tag: String, composite: SubscriptionManager): StreamEvent {
+private fun Subscription.registerWithTag(tag: String, composite: SubscriptionManager): Subscription {
     composite.add(tag, this)
     return this
 }
@@ -95,28 +95,28 @@ private fun StreamEvent.registerWithTag(tag: String, composite: SubscriptionMana
 fun Completable.applyProgressCompletable(viewState: BaseView): Completable =
     this.doOnSubscribe {
         viewState.showProgress()
-    }.n {
-        viewState.hideLoading()
-    }.o {
-        viewState.hideLoading()
+    }.doOnCompleted {
+        viewState.hideProgress()
+    }.doOnError {
+        viewState.hideProgress()
     }
 
 fun <T> Observable<T>.applyProgressSingle(viewState: BaseView): Observable<T> =
-    this.o {
+    this.doOnSubscribe {
         viewState.showProgress()
     }.doOnNext {
-        viewState.hideLoading()
-    }.j {
-        viewState.hideLoading()
-    }.p {
-        viewState.hideLoading()
+        viewState.hideProgress()
+    }.doOnError {
+        viewState.hideProgress()
+    }.doOnCompleted {
+        viewState.hideProgress()
     }
 
 fun <T> Single<T>.applyProgressObservable(viewState: BaseView): Single<T> =
     this.doOnSubscribe {
         viewState.showProgress()
-    }.e {
-        viewState.hideLoading()
-    }.j {
-        viewState.hideLoading()
+    }.doOnSuccess {
+        viewState.hideProgress()
+    }.doOnError {
+        viewState.hideProgress()
     }

@@ -32,7 +32,7 @@ public class CardProfileDataMdesCmsC {
         CryptoService cryptoService = CryptoServiceFactory.getDefaultCryptoService();
         ByteArray decryptedIccKek;
         try {
-            decryptedIccKek = cryptoService.decryptIccKey(ByteArray.of(cardProfileDataMdesCmsC.iccKek), ByteArray.of(dek));
+            decryptedIccKek = cryptoService.decryptIccKey(ByteArray.o(cardProfileDataMdesCmsC.iccKek), ByteArray.o(dek));
         } catch (McbpCryptoException e) {
             e.printStackTrace();
             return null;

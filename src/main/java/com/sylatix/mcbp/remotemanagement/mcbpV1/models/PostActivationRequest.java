@@ -6,8 +6,8 @@ import flexjson.JSON;
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
 
-import json.OffersSearchState;
-import json.FragmentOffersSearchBinding;
+import x4.OffersSearchState;
+import x4.FragmentOffersSearchBinding;
 
 /**
  * Carries a proof string together with the CMS identifier after activation.

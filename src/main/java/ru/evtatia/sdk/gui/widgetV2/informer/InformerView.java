@@ -87,24 +87,22 @@ public class InformerView extends LinearLayout {
     /**
      * The message; empty, never null, while none is set.
      */
-    @NonNull
     public CharSequence getMessage() {
         return messageView.getText();
     }
 
-    public void setMessage(@Nullable CharSequence message) {
+    public void setMessage(CharSequence message) {
         messageView.setText(message);
     }
 
     /**
      * The action label under the message; null or empty hides it.
      */
-    @Nullable
     public CharSequence getAction() {
         return actionView.getText();
     }
 
-    public void setAction(@Nullable CharSequence action) {
+    public void setAction(CharSequence action) {
         actionView.setText(action);
         actionView.setVisibility(TextUtils.isEmpty(action) ? GONE : VISIBLE);
     }

@@ -152,7 +152,7 @@ internal class ConfirmIdentificationViewModelImpl(
      * Marks whether the flow came from registration; every other entry is reported as "other".
      */
     private fun createProcessParameter() = StringParameter(
-        key = "process",
+        name = "process",
         value = if (fromRegistrationProcess) "registration" else "other",
     )
 }

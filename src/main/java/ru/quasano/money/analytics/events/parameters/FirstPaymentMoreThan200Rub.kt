@@ -1,7 +1,7 @@
 package ru.quasano.money.analytics.events.parameters
 
 import java.math.BigDecimal
-import dates.DateTime
+import datetime.DateTime
 import extensions.daysBetween
 
 class FirstPaymentMoreThan200Rub(enabled: Boolean) : BooleanParameter(enabled, "firstPaymentMoreThan200Rub") {

@@ -2,7 +2,7 @@ package ru.quasano.money.card.rentaLix.repository
 
 import api.error.Failure
 import account.prefs.di.AccountPrefsProvider
-import logging.AppLogger
+import app.logging.AppLogger
 import cardorder.ProcessResult
 import hce.ui.SessionRequestHandler
 import kotlinx.coroutines.CoroutineScope

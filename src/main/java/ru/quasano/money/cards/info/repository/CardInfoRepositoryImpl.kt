@@ -6,7 +6,7 @@ import cards.api.CardsListResponse
 import cards.api.CloseCardRequest
 import cards.api.SuspendCardRequest
 import api.cards.CardsService
-import datetime.fromLocalDateTime
+import extensions.fromLocalDateTime
 import api.error.TechnicalFailure2
 import app.cards.presentation.HceCardModel
 import hce.toHceCardModel
@@ -137,7 +137,7 @@ internal class CardInfoRepositoryImpl(
             SetPinRequestError.LIMIT_EXCEEDED -> {
                 Outcome.Failure(
                     PinChangeState.PinChangeFailure(
-                        nextChangeDateTime = requireNotNull(response.value.nextChange)
+                        time = requireNotNull(response.value.nextChange)
                             .let(::fromLocalDateTime)
                     )
                 )

@@ -230,7 +230,7 @@ class CatalogLifestyleFragment: Fragment(),
 
     private fun openAllOffers() {
         val context = requireContext()
-        val referrerInfo = ReferrerInfo(screenName = getAnalyticsScreenName())
+        val referrerInfo = ReferrerInfo(getAnalyticsScreenName())
         startActivity(AllOffersActivity.newIntent(context, referrerInfo))
     }
 

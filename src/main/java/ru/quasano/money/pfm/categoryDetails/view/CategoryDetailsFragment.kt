@@ -296,7 +296,7 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    spaceRes = resources.getDimensionPixelSize(DimenRes2.item_spacing)
+                    spacing = resources.getDimensionPixelSize(DimenRes2.item_spacing)
                 )
             )
             categoryDetailsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {

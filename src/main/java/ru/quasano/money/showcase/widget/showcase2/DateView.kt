@@ -53,7 +53,7 @@ internal open class DateView<T : Date>(context: Context, accountIdProvider: Acco
         // The stored value and the shown text use different formats; dateTime is updated last so
         // the next dialog opens on the chosen day.
         setValue(date.format(Date.VALUE_FORMAT))
-        input.setText(date.format(DateFormatter.LONG_DATE))
+        input.setText(date.format(DateFormatter.longDateFormat))
         dateTime = date
     }
 

@@ -24,7 +24,7 @@ import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 import showcase.R;
 import textwatchers.MonthInputWatcher;
-import time.DateTime;
+import datetime.DateTime;
 import app.util3.EditTextUtils;
 
 @SuppressLint("ViewConstructor")

@@ -4,7 +4,7 @@ import parsers.parseError
 
 import transfers.api.GetSbpMe2MeAgreementsErrorResponse
 import transfers.api.GetSbpMe2MeAgreementsResponse
-import responses.GetSbpMe2MeAgreementsSuccessResponse
+import transfers.api.GetSbpMe2MeAgreementsSuccessResponse
 
 import app.transfer.model.Agreement
 

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.checkout.BundleMapper;
+import extensions.BundleMaps;
 
 import app.common2.LayoutIds;
 import app.common2.ViewIds;
@@ -71,7 +71,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
         Intent intent = new Intent(context, OnAuthActivity.class);
         intent.putExtra("uri", url);
-        intent.putExtra("url_params", BundleMapper.toBundle(urlParams));
+        intent.putExtra("url_params", BundleMaps.fromMap(urlParams));
         intent.putExtra("post_params", postParams);
         intent.putExtra("redirect_success", redirectSuccess);
         intent.putExtra("redirect_fail", redirectFail);
@@ -92,7 +92,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
         Intent intent = new Intent(context, OnAuthActivity.class);
         intent.putExtra("uri", url);
-        intent.putExtra("url_params", BundleMapper.toBundle(urlParams));
+        intent.putExtra("url_params", BundleMaps.fromMap(urlParams));
         intent.putExtra("post_params", ddosProtectPostParams);
         intent.putExtra("redirect_success", redirectSuccess);
         intent.putExtra("redirect_fail", redirectFail);

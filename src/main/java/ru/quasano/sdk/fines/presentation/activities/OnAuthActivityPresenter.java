@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.checkout.BundleMapper;
+import extensions.BundleMaps;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public class OnAuthActivityPresenter extends BasePresenter<PaymentView> implemen
     }
 
     public void setUrlParams(Bundle extras) {
-        urlParams = BundleMapper.toMap(extras);
+        urlParams = BundleMaps.toMap(extras);
     }
 
     public void setBindCard(boolean bindCard) {

@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.activities;
 
 import java.util.Map;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -153,12 +153,12 @@ public class OnAuthActivityView$$State extends MvpViewState<PaymentView> impleme
     }
 
     /**
-     * Shares the "PROGRESS" tag with OnAuthHideLoadingCommand, so under ReplaceSameCommandStrategy
+     * Shares the "PROGRESS" tag with OnAuthHideLoadingCommand, so under AddToEndSingleTagStrategy
      * a show and a hide replace each other and only the latest is replayed.
      */
     public class OnAuthShowLoadingCommand extends ViewCommand<PaymentView> {
         OnAuthShowLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class OnAuthActivityView$$State extends MvpViewState<PaymentView> impleme
 
     public class OnAuthHideLoadingCommand extends ViewCommand<PaymentView> {
         OnAuthHideLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

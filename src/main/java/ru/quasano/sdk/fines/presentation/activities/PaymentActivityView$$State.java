@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.activities;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
@@ -48,7 +48,7 @@ public class PaymentActivityView$$State extends MvpViewState<BrariVex> implement
 
     public class PaymentShowLoadingCommand extends ViewCommand<BrariVex> {
         PaymentShowLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -59,7 +59,7 @@ public class PaymentActivityView$$State extends MvpViewState<BrariVex> implement
 
     public class PaymentHideLoadingCommand extends ViewCommand<BrariVex> {
         PaymentHideLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

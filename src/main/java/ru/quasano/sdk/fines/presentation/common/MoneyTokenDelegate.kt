@@ -76,7 +76,7 @@ class MoneyTokenDelegate(
 
         // The "getAccessToken" key passed with uniqueSubscriptions tags this request for that
         // manager.
-        subscribeObservable(request, uniqueSubscriptions, {
+        request.subscribeObservable(uniqueSubscriptions, {
             getTokenSuccess.invoke(it)
         }, {
             processError(it)

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import fines.di4.ThemeContract;
 
 /**
@@ -65,7 +65,7 @@ public class ConfirmCreateWalletView$$State extends MvpViewState<ThemeContract> 
 
     public class CreateWalletShowLoadingCommand extends ViewCommand<ThemeContract> {
         CreateWalletShowLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -76,7 +76,7 @@ public class ConfirmCreateWalletView$$State extends MvpViewState<ThemeContract> 
 
     public class CreateWalletHideLoadingCommand extends ViewCommand<ThemeContract> {
         CreateWalletHideLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

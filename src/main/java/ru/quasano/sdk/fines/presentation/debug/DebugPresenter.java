@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.debug;
 
 import android.text.TextUtils;
 
-import app.checkout.AppContextProvider;
+import app.checkout.SdkPreferences;
 
 import moxy.InjectViewState;
 
@@ -23,7 +23,7 @@ import app.fines.di2.ClientHolder;
 @InjectViewState
 public final class DebugPresenter extends BasePresenter<DebugView> {
 
-    private AppContextProvider settings;
+    private SdkPreferences settings;
 
     public void applySettings(final boolean isUseCustomHost,
                               final int tpMode,
@@ -73,8 +73,8 @@ public final class DebugPresenter extends BasePresenter<DebugView> {
         settings.setDatasyncHost(dataSyncHost.trim());
         settings.setClientId(clientId.trim());
         settings.setShopId(shopId.trim());
-        settings.setMoneyApi(moneyHost.trim());
-        settings.setPaymentsApi(paymentsHost.trim());
+        settings.setMoneyHost(moneyHost.trim());
+        settings.setPaymentsHost(paymentsHost.trim());
         // Drop cached clients so the new hosts take effect
         NetworkHolder.reset();
         FinesApiClientProvider.reset();
@@ -92,7 +92,7 @@ public final class DebugPresenter extends BasePresenter<DebugView> {
         super.onFirstViewAttach();
         // Settings are only set here, so applySettings before the first view attach would hit a
         // null field.
-        settings = AppContextProvider.getInstance();
+        settings = SdkPreferences.getInstance();
 
         getViewState().showClientId(settings.getClientId());
         getViewState().selectHostMode(settings.getUseCustomTestHost());
@@ -107,13 +107,13 @@ public final class DebugPresenter extends BasePresenter<DebugView> {
         }
 
         String prodMoneyUri = "https://front-main.tp1.dev.example";
-        if (!TextUtils.equals(settings.getMoneyApi(), prodMoneyUri)) {
-            getViewState().showMoneyHost(settings.getMoneyApi());
+        if (!TextUtils.equals(settings.getMoneyHost(), prodMoneyUri)) {
+            getViewState().showMoneyHost(settings.getMoneyHost());
         }
 
         String paymentsProdUri = "https://front-main.tp1.dev.example/api/v2";
-        if (!TextUtils.equals(settings.getPaymentsApi(), paymentsProdUri)) {
-            getViewState().showPaymentsHost(settings.getPaymentsApi());
+        if (!TextUtils.equals(settings.getPaymentsHost(), paymentsProdUri)) {
+            getViewState().showPaymentsHost(settings.getPaymentsHost());
         }
 
         String dataSyncDefault = "https://front-main.tp3.dev.example/api";

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.debug;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -158,7 +158,7 @@ public class DebugView$$State extends MvpViewState<DebugView> implements DebugVi
      */
     public class ShowProgressCommand extends ViewCommand<DebugView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         public void apply(DebugView view) {
@@ -168,7 +168,7 @@ public class DebugView$$State extends MvpViewState<DebugView> implements DebugVi
 
     public class HideProgressCommand extends ViewCommand<DebugView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         public void apply(DebugView view) {

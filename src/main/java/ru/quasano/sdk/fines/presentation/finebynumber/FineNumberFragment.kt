@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ShareCompat
 
 import app.checkout.LinkSpanHelper
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 
 import app.common2.DrawableIds
 import app.common2.LayoutIds

@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.finebynumber;
 
 import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberView;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -16,12 +16,12 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class FineNumberView$$State extends MvpViewState<FineNumberView> implements FineNumberView {
 
     /**
-     * Shares the "PROGRESS" tag with HideProgressCommand, so under ReplaceSameCommandStrategy the
+     * Shares the "PROGRESS" tag with HideProgressCommand, so under AddToEndSingleTagStrategy the
      * two commands replace each other by tag.
      */
     public class ShowProgressCommand extends ViewCommand<FineNumberView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -50,7 +50,7 @@ public class FineNumberView$$State extends MvpViewState<FineNumberView> implemen
 
     public class HideProgressCommand extends ViewCommand<FineNumberView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -16,7 +16,7 @@ import android.widget.TextView
 import app.charges.ChargeFormatter
 import app.checkout.LinkSpanHelper
 import app.checkout.SdkPreferences
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import fines.detailmoney.FineDetailMoneyView
 import fines.di2.AdditionalInfo
 import fines.di2.RequestTemplateRule

@@ -594,11 +594,11 @@ class FineDetailMoneyPresenter(
 
     private fun updateFineView() {
         val payerName = normalizeName(fine.fine.payerName())
-        if (preference.lastUserName.isNullOrEmpty() && payerName.isNullOrEmpty()) {
+        if (preference.userName.isNullOrEmpty() && payerName.isNullOrEmpty()) {
             viewState.setSubmitEnabled(false)
             viewState.hidePayerName()
         } else {
-            val lastUserName = preference.lastUserName
+            val lastUserName = preference.userName
             if (lastUserName != null) {
                 viewState.showUserName(lastUserName)
             } else if (payerName != null) {

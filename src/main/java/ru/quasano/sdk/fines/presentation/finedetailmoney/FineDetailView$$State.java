@@ -6,7 +6,7 @@ import fines.di2.RequestTemplateRule;
 
 import java.util.Set;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -236,10 +236,10 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
   public class ShowLoadingCommand extends ViewCommand<FineDetailMoneyView> {
     ShowLoadingCommand() {
-      // Shares the tag "PROGRESS" with HideLoadingCommand. ReplaceSameCommandStrategy can then
+      // Shares the tag "PROGRESS" with HideLoadingCommand. AddToEndSingleTagStrategy can then
       // keep only one of the pair, and a re-attached view sees just the latest loading state,
       // never a show and a hide both replayed.
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
       // Must keep the same "PROGRESS" tag as ShowLoadingCommand. With a different tag, a hide
       // would not replace a queued show, and a view attaching later could be left with a spinner
       // showing.
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.firsttime;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import firsttime.FirstTimeView;
 
 import moxy.viewstate.MvpViewState;
@@ -154,9 +154,9 @@ public class FirstTimeView$$State extends MvpViewState<FirstTimeView> implements
     public class ShowProgressCommand extends ViewCommand<FirstTimeView> {
         ShowProgressCommand() {
             // Shares the tag "PROGRESS" with HideProgressCommand, so under
-            // ReplaceSameCommandStrategy a show and a hide replace each other and only the newest
+            // AddToEndSingleTagStrategy a show and a hide replace each other and only the newest
             // progress state is replayed.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -188,7 +188,7 @@ public class FirstTimeView$$State extends MvpViewState<FirstTimeView> implements
         HideProgressCommand() {
             // Must keep the same "PROGRESS" tag as ShowProgressCommand; with a different tag a
             // stale show could be replayed after the hide.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

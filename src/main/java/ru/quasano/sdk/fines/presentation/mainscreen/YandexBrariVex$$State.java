@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import fines.di3.ZaltaFenView;
 
@@ -78,7 +78,7 @@ public class YandexBrariVex$$State extends MvpViewState<ZaltaFenView> implements
     }
 
     @Override
-    public void showProgress6() {
+    public void showError() {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand();
         this.viewCommands.beforeApply(showErrorCommand);
 
@@ -87,7 +87,7 @@ public class YandexBrariVex$$State extends MvpViewState<ZaltaFenView> implements
         }
 
         for (ZaltaFenView view : this.views) {
-            view.showProgress6();
+            view.showError();
         }
 
         this.viewCommands.afterApply(showErrorCommand);
@@ -100,7 +100,7 @@ public class YandexBrariVex$$State extends MvpViewState<ZaltaFenView> implements
 
         @Override
         public void apply(ZaltaFenView mvpView) {
-            mvpView.showProgress6();
+            mvpView.showError();
         }
     }
 
@@ -123,9 +123,9 @@ public class YandexBrariVex$$State extends MvpViewState<ZaltaFenView> implements
     public class HideProgressCommand extends ViewCommand<ZaltaFenView> {
         HideProgressCommand() {
             // Shares the "PROGRESS" tag with ShowProgressCommand, so under
-            // ReplaceSameCommandStrategy the latest show or hide call replaces the earlier one and
+            // AddToEndSingleTagStrategy the latest show or hide call replaces the earlier one and
             // replay restores only the final progress state.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -210,12 +210,70 @@ public class YandexBrariVex$$State extends MvpViewState<ZaltaFenView> implements
         ShowProgressCommand() {
             // Same "PROGRESS" tag as HideProgressCommand; the two replace each other, so changing
             // either tag would replay a stale show and hide pair.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
         public void apply(ZaltaFenView mvpView) {
             mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        this.viewCommands.beforeApply(showResultCommand);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (ZaltaFenView view : this.views) {
+            view.showResult();
+        }
+
+        this.viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<ZaltaFenView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ZaltaFenView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowError1Command showError1Command = new ShowError1Command(error);
+        this.viewCommands.beforeApply(showError1Command);
+
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (ZaltaFenView view : this.views) {
+            view.showError(error);
+        }
+
+        this.viewCommands.afterApply(showError1Command);
+    }
+
+    public class ShowError1Command extends ViewCommand<ZaltaFenView> {
+        public final Throwable error;
+
+        ShowError1Command(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ZaltaFenView mvpView) {
+            mvpView.showError(error);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import app.checkout.BundleMapper
+import extensions.toMap
 import app.checkout.SdkPreferences
 import app.common2.LayoutIds
 import app.common2.StringIds
@@ -56,7 +56,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
      * With isUseCustomFont set, a third button is shown whose click comes back as the negative
      * callback with DIALOG_TITLE_100.
      */
-    override fun showErrorDialog() {
+    override fun showError() {
         YooFinesSDK.trackEvent("fines.screen.notification")
         if (!preference.isUseCustomFont) {
             showAlertDialog(DIALOG_TITLE_100, 0, StringIds.tryagain, StringIds.cancel, 0, handler, dialogManager())
@@ -159,7 +159,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
             val drv = intent.getBundleExtra(DRV_MIGRATION)
             // Migration runs only when both bundles are present; one without the other is ignored.
             if (sts != null && drv != null) {
-                presenter.setMigrationSubscriptions(BundleMapper.toMap(sts), BundleMapper.toMap(drv))
+                presenter.setMigrationSubscriptions(sts.toMap(), drv.toMap())
             }
         }
     }

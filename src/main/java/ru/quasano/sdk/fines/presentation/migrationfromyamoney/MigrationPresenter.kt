@@ -24,6 +24,7 @@ import fines.subscriptions.SubscriptionRepository
 import app.user.login.InfoApi
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicReference
+import app.ui.isNetworkError
 
 @InjectViewState
 internal class MigrationPresenter(

@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import documents.DocumentItem;
 import documents.DocumentsView;
@@ -37,7 +37,7 @@ public class MigrationView$$State extends MvpViewState<DocumentsView> implements
         HideProgressCommand() {
             // Shares the "PROGRESS" tag with ShowProgressCommand, so only the last progress call
             // survives in the replay queue.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -98,7 +98,7 @@ public class MigrationView$$State extends MvpViewState<DocumentsView> implements
 
     public class ShowProgressCommand extends ViewCommand<DocumentsView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

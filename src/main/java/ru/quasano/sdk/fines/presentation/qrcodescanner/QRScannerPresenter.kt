@@ -34,10 +34,9 @@ class QRScannerPresenter(
     }
 
     fun recognizeBarcode(barcode: String) {
-        subscribeObservable(
-            barcodeApi.recognizeBarcode(barcode, preference.getInstanceId()!!)
+        barcodeApi.recognizeBarcode(barcode, preference.getInstanceId()!!)
                 .subscribeOn(nq0.a_2.c())
-                .observeOn(AndroidSchedulers.mainThread()),
+                .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
             uniqueSubscriptions,
             onNext = {
                 if (it.status == Status.SUCCESS) {

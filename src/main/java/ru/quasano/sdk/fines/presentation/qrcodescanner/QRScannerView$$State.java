@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.qrcodescanner;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import app.di.qrscanner.RefreshView;
 
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public class QRScannerView$$State extends MvpViewState<RefreshView> implements R
         QrScannerShowProgressCommand() {
             // Shares "PROGRESS" with the hide command. Only the latest of the two is kept for
             // replay.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -84,7 +84,7 @@ public class QRScannerView$$State extends MvpViewState<RefreshView> implements R
     public class QrScannerHideProgressCommand extends ViewCommand<RefreshView> {
         QrScannerHideProgressCommand() {
             // Replaces a pending show-progress command that carries the same tag.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -78,8 +78,7 @@ class RulesPresenter(
      * error.
      */
     fun resumeClick() {
-        subscribeObservable(
-            defaultApi.requestWalletEnrollment(preference.passportToken!!)
+        defaultApi.requestWalletEnrollment(preference.passportToken!!)
                 .l {
                     if (it.isSuccessful) {
                         defaultApi.registerMoney2(
@@ -97,7 +96,7 @@ class RulesPresenter(
                 .C(IoScheduler.scheduler)
                 .t(AndroidSchedulers.mainThread())
                 .h { viewState.showLoading() }
-                .f { viewState.hideLoading() },
+                .f { viewState.hideLoading() }.subscribeObservable(
             uniqueSubscriptions,
             {
                 if (it.error == null) {

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import app.fines.FinesTokenDelegate;
 
 /**
@@ -124,7 +124,7 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
     RulesHideProgressCommand() {
       // Shares the tag "PROGRESS" with RulesShowProgressCommand, so show and hide are handled by
       // the same strategy under one tag; give both the same tag if either changes.
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
 
   public class RulesShowProgressCommand extends ViewCommand<FinesTokenDelegate> {
     RulesShowProgressCommand() {
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.rules_webview;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import ruleswebview.RulesView;
 
 /**
@@ -48,8 +48,8 @@ public class RulesView$$State extends MvpViewState<RulesView> implements RulesVi
   public class RulesWebViewHideProgressCommand extends ViewCommand<RulesView> {
     RulesWebViewHideProgressCommand() {
       // Both progress commands use "PROGRESS"; a different tag on one of them would store show and
-      // hide as separate entries under ReplaceSameCommandStrategy.
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      // hide as separate entries under AddToEndSingleTagStrategy.
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RulesView$$State extends MvpViewState<RulesView> implements RulesVi
 
   public class RulesWebViewShowProgressCommand extends ViewCommand<RulesView> {
     RulesWebViewShowProgressCommand() {
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override

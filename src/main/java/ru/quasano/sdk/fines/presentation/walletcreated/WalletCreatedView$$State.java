@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.walletcreated;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Holds the command queue for WalletCreatedView, which declares no methods of its own; both
@@ -15,7 +15,7 @@ public class WalletCreatedView$$State extends MvpViewState<WalletCreatedView> im
         ShowProgressStateCommand() {
             // Show and hide share the "PROGRESS" tag, so the queue holds at most one of them, the
             // last one issued.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -26,7 +26,7 @@ public class WalletCreatedView$$State extends MvpViewState<WalletCreatedView> im
 
     public class HideProgressStateCommand extends ViewCommand<WalletCreatedView> {
         HideProgressStateCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

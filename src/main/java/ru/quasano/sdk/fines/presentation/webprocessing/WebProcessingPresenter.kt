@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.webprocessing
 import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
-import app.checkout.BundleMapper
+import extensions.toMap
 import moxy.InjectViewState
 import yoo.fines.di.BasePresenter
 import selrevel.WebProcessingView
@@ -44,7 +44,7 @@ class WebProcessingPresenter : BasePresenter<WebProcessingView>(), WebProcessing
     }
 
     fun setUrlParams(urlParams: Bundle?) {
-        formParams = BundleMapper.toMap(urlParams)
+        formParams = urlParams?.toMap()
     }
 
     override fun showProgress() {

@@ -7,7 +7,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import webprocessing.WebProcessingView;
 
@@ -20,7 +20,7 @@ public class WebProcessingView$$State extends MvpViewState<WebProcessingView> im
         ShowProgressStateCommand() {
             // Shares the "PROGRESS" tag with HideProgressStateCommand, so only the latest of the
             // two is replayed.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -31,7 +31,7 @@ public class WebProcessingView$$State extends MvpViewState<WebProcessingView> im
 
     public class HideProgressStateCommand extends ViewCommand<WebProcessingView> {
         HideProgressStateCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

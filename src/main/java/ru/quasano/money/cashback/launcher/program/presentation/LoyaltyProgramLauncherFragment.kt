@@ -273,7 +273,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
             setOnClickListener {
                 viewModel.handleAction(LoyaltyProgramAction.Back)
             }
-            tag = getString(CategoryStrings.selectedProgramTag)
+            setTag(getString(CategoryStrings.selectedProgramTag))
             // The tag button is looked up inside tagView, so its click opens all programs while a
             // click anywhere else on the tag sends Back. A missing button is skipped.
             findViewById<TagButtonView>(ButtonIds.tagButton)?.setOnClickListener {

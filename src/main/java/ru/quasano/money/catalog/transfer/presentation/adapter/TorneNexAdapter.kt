@@ -25,7 +25,7 @@ import recipient.ui.RequestMoneyViewHolder
 import recipient.ui.SngBankCardViewHolder
 import recipient.ui.ViewItem
 import recipient.ui.WalletToCardViewHolder
-import ru.evtatia.sdk.gui.widgetV2.list.item_action.c_2
+import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemActionSquareIconView
 import widget2.TitledCardView
 import kotlin.reflect.KClass
 
@@ -33,9 +33,9 @@ import kotlin.reflect.KClass
  * Plain list rows get only a bottom margin of list_item_padding_vertical, so the first row sits
  * flush with the top of the list. The gap between rows is one margin, not two.
  */
-private fun createListItemView(context: Context): c_2 {
+private fun createListItemView(context: Context): ItemActionSquareIconView {
     val verticalSpace = context.resources.getDimensionPixelSize(R.dimen.list_item_padding_vertical)
-    return c_2(context).apply {
+    return ItemActionSquareIconView(context).apply {
         layoutParams = createMarginParams(marginBottom = verticalSpace)
     }
 }

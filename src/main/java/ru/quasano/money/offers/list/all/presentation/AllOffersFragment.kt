@@ -162,7 +162,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
 
     private fun openOfferDetails(offer: OfferIntent) {
         val args = AnalyticsArgs.createBundle()
-            .referrerInfo(ReferrerInfo(source = "OffersList"))
+            .referrerInfo(ReferrerInfo("OffersList"))
             .create()
 
         offerDetailsLauncher.launch(OfferDetailsActivity.createIntent(requireContext(), offer, args))

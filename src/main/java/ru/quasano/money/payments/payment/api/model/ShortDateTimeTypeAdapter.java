@@ -16,7 +16,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import no.DateTime;
+import datetime.DateTime;
 import no.DateTimeParser;
 
 /**

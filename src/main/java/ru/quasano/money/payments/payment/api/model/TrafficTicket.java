@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import oauth.scope.Identifiable;
 
-import no.DateTime;
+import datetime.DateTime;
 
 import app.datetime.format.Preconditions;
 

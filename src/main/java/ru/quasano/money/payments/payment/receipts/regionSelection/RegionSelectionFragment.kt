@@ -15,7 +15,7 @@ import app.addresssuggestion.AddressSuggestionAdapter
 import contract.RegionPresenter
 import contract.RegionSelectionView
 import app.binding3.RegionSelectionBinding
-import logging.AppLogger
+import app.logging.AppLogger
 import permissions.requestPermissionFromFragment
 import provider.ResourceProvider
 import app.address2.AddressSuggestion

@@ -201,7 +201,7 @@ class MyBudgetsPeriodFragment : Fragment() {
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    verticalSpace = resources.getDimensionPixelSize(e.K)
+                    spacing = resources.getDimensionPixelSize(e.K)
                 )
             )
 

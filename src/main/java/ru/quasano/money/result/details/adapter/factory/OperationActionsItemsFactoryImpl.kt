@@ -28,7 +28,7 @@ import ru.quasano.money.operationDetails.model.PendingReason
 import ru.quasano.money.operationDetails.model.ProtectedBySecurityCode
 import ru.quasano.money.operationDetails.model.StatusType
 import ru.quasano.money.operationDetails.model.SupportingDocumentStatusType
-import time.DateTime
+import datetime.DateTime
 
 /**
  * Builds the action buttons for an operation's details screen from the record's type, status and

@@ -94,7 +94,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     context = recyclerView.context,
-                    itemSpacingPixels = recyclerView.resources.getDimensionPixelSize(DimenRes2.spacing)
+                    spacing = recyclerView.resources.getDimensionPixelSize(DimenRes2.spacing)
                 )
             )
 

@@ -1,11 +1,11 @@
 package ru.quasano.sdk.fines.data.network.api
 
-import com.yandex.money.api.exceptions.InvalidTokenException
+import ru.quasano.money.client.api.extensions.InvalidTokenException
 import com.yandex.money.api.methods.payments.BankCardPayment
 import com.yandex.money.api.methods.payments.Payment
 import com.yandex.money.api.methods.payments.WalletPayment
 import com.yandex.money.api.model.CommonPaymentParams
-import com.yandex.money.api.model.Currency
+import ru.quasano.money.core.model.Currency
 import com.yandex.money.api.model.ErrorCode
 import com.yandex.money.api.model.Instrument
 import com.yandex.money.api.model.MonetaryAmount

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.data.network.api
 
-import com.yandex.money.api.exceptions.InvalidTokenException
+import ru.quasano.money.client.api.extensions.InvalidTokenException
 import com.yandex.money.api.methods.payments.Payment
 import com.yandex.money.api.model.ErrorCode
 import com.yandex.money.api.net.ApiResponse

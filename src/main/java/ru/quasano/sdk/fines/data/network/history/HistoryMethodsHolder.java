@@ -14,7 +14,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
-import com.yandex.money.api.time.DateTime;
+import datetime.DateTime;
 import com.yandex.money.api.time.Iso8601Format;
 
 import converter.JsonConverterFactory;

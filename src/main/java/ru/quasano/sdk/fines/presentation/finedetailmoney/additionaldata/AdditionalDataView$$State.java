@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.finedetailmoney.additionaldata;
 
 import fines.detailmoney2.FineDetailMoneyView;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -17,7 +17,7 @@ public class AdditionalDataView$$State extends MvpViewState<FineDetailMoneyView>
         HideLoadingCommand() {
             // Show and hide loading share the "PROGRESS" tag so the strategy can treat them as one
             // slot: the later of the two decides what is replayed.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -28,7 +28,7 @@ public class AdditionalDataView$$State extends MvpViewState<FineDetailMoneyView>
 
     public class ShowLoadingCommand extends ViewCommand<FineDetailMoneyView> {
         ShowLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

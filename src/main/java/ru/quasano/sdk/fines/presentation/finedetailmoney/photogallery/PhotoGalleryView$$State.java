@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.finedetailmoney.photogallery;
 
 import app.fines.gallery.GalleryView;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
@@ -14,7 +14,7 @@ public class PhotoGalleryView$$State extends MvpViewState<GalleryView> implement
         HideLoadingCommand() {
             // Same "PROGRESS" tag as ShowLoadingCommand, so show and hide compete for one replayed
             // slot.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -25,7 +25,7 @@ public class PhotoGalleryView$$State extends MvpViewState<GalleryView> implement
 
     public class ShowLoadingCommand extends ViewCommand<GalleryView> {
         ShowLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.fineslist.money;
 import ru.quasano.sdk.fines.presentation.fineslist.money.BrariVex;
 import fines.finesdata.FinesData;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex {
     public class HideLoadingCommand extends ViewCommand<BrariVex> {
         HideLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -31,7 +31,7 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
         ShowFatalErrorCommand(Throwable error) {
             // Shares the "STATE" tag with ShowErrorCommand and ShowStateDataCommand. Fatal error,
             // load error and data are alternatives for one screen state.
-            super("STATE", ReplaceSameCommandStrategy.class);
+            super("STATE", AddToEndSingleTagStrategy.class);
             this.error = error;
         }
 
@@ -43,7 +43,7 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
 
     public class ShowLoadingCommand extends ViewCommand<BrariVex> {
         ShowLoadingCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -147,7 +147,7 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
         public final Throwable error;
 
         ShowErrorCommand(Throwable error) {
-            super("STATE", ReplaceSameCommandStrategy.class);
+            super("STATE", AddToEndSingleTagStrategy.class);
             this.error = error;
         }
 
@@ -177,7 +177,7 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
         public final FinesData state;
 
         ShowStateDataCommand(FinesData state) {
-            super("STATE", ReplaceSameCommandStrategy.class);
+            super("STATE", AddToEndSingleTagStrategy.class);
             this.state = state;
         }
 

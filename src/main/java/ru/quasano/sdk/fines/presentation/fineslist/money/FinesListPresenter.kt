@@ -24,9 +24,9 @@ import ru.quasano.sdk.fines.presentation.fineslist.SubscribeListData
 import ru.quasano.sdk.fines.utils.applyProgressCompletable
 import ru.quasano.sdk.fines.utils.applyProgressSingle
 import ru.quasano.sdk.fines.utils.ioToMainCompletable
-import ru.quasano.sdk.fines.utils.observeOnMainIoScheduler
+import ru.quasano.sdk.fines.utils.ioToMainSingle
 import ru.quasano.sdk.fines.utils.subscribeCompletable
-import ru.quasano.sdk.fines.utils.subscribeObservableTagged
+import ru.quasano.sdk.fines.utils.subscribeSingle
 import uithread.UiSchedulers
 
 @InjectViewState
@@ -122,7 +122,7 @@ internal class FinesListPresenter(
             .K(IoScheduler.io())
             .switchMap { subscriptions -> finesInteractor.loadFines(subscriptions) }
             .doOnNext { fines -> logFinesSearchSuccess(FinesCounter(fines)) }
-            .observeOnMainIoScheduler()
+            .ioToMainSingle()
             .applyProgressSingle(viewState)
             .o { viewState.showSwipeRefresh(true) }
             .doOnEach {
@@ -145,7 +145,7 @@ internal class FinesListPresenter(
                     .s { it }
                     .E { data }
             }
-            .subscribeObservableTagged(
+            .subscribeSingle(
                 uniqueSubscriptions,
                 ::processGetFinesResult,
                 "getSubscribesAndFines",
@@ -160,9 +160,9 @@ internal class FinesListPresenter(
             .applyProgressCompletable(viewState)
             .subscribeCompletable(
                 uniqueSubscriptions,
-                successAction = { router.putData("DOCUMENTS_AUTO_PAY", true) },
+                onComplete = { router.putData("DOCUMENTS_AUTO_PAY", true) },
                 tag = "migrateDocs",
-                errorAction = {
+                onError = {
                     if (NetworkErrorChecker.isNetworkError(it)) {
                         viewState.showResult()
                     } else {

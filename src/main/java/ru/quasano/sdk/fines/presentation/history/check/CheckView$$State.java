@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.history.check;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import check.CheckView;
 
 import moxy.viewstate.MvpViewState;
@@ -125,7 +125,7 @@ public class CheckView$$State extends MvpViewState<CheckView> implements CheckVi
         ShowProgressCommand() {
             // Paired with HideProgressCommand by the shared "PROGRESS" tag, so only the latest of
             // the two is replayed.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -156,7 +156,7 @@ public class CheckView$$State extends MvpViewState<CheckView> implements CheckVi
     public class HideProgressCommand extends ViewCommand<CheckView> {
         HideProgressCommand() {
             // Must keep the tag "PROGRESS" so it replaces a queued ShowProgressCommand.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.history.documents;
 import app.session.api.SessionContract;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Keeps the progress show/hide calls made on this view so a view that attaches later is brought to
@@ -41,12 +41,12 @@ public class DocumentsView$$State extends MvpViewState<SessionContract> implemen
     }
 
     /**
-     * Uses the same "PROGRESS" tag as ShowProgressCommand, so under ReplaceSameCommandStrategy
+     * Uses the same "PROGRESS" tag as ShowProgressCommand, so under AddToEndSingleTagStrategy
      * hiding replaces an earlier show.
      */
     public class HideProgressCommand extends ViewCommand<SessionContract> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -57,7 +57,7 @@ public class DocumentsView$$State extends MvpViewState<SessionContract> implemen
 
     public class ShowProgressCommand extends ViewCommand<SessionContract> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -73,8 +73,7 @@ class FineHistoryPresenter(
     fun onFineClick(fine: PaymentsHistoryResponse.HistoryItem) {
         // Details load off the main thread with up to 3 retries; the loading indicator is shown on
         // subscribe and hidden on terminate.
-        subscribeObservable(
-            api.getPaymentDetails(fine.orderId())
+        api.getPaymentDetails(fine.orderId())
                 .l { response ->
                     if (response.isSuccessful) {
                         Single.just(response.body())
@@ -87,7 +86,7 @@ class FineHistoryPresenter(
                 .C(IoScheduler.io())
                 .t(AndroidSchedulers.mainThread())
                 .h { viewState.showLoading(true) }
-                .j { viewState.showLoading(false) },
+                .j { viewState.showLoading(false) }.subscribeObservable(
             subscriptions,
             { router.navigateTo("FINE_HISTORY_DETAIL", HistoryDetailsParams(fine.orderId(), it)) },
             { onFineClickError(it, fine) },

@@ -8,7 +8,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.quasano.sdk.fines.data.network.history.model.PaymentsHistoryResponse;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Keeps the calls made on the fines history view so views that attach later get the same state
@@ -299,7 +299,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
      */
     public class ShowProgressCommand extends ViewCommand<FinesHistoryView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -310,7 +310,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
     public class HideProgressCommand extends ViewCommand<FinesHistoryView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

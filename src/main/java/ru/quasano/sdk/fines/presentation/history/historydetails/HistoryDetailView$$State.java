@@ -5,7 +5,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Keeps the progress and error calls of the history detail view for views that attach later. The
@@ -90,7 +90,7 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
      */
     public class ShowProgressCommand extends ViewCommand<ProgressView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
 
     public class HideProgressCommand extends ViewCommand<ProgressView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

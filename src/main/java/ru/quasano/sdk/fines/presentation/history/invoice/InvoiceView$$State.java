@@ -5,7 +5,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Keeps the file view calls for views that attach later. Opening a file and the two error commands
@@ -154,7 +154,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
      */
     public class HideLoaderCommand extends ViewCommand<FileViewCallbacks> {
         HideLoaderCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -165,7 +165,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
     public class ShowLoaderCommand extends ViewCommand<FileViewCallbacks> {
         ShowLoaderCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

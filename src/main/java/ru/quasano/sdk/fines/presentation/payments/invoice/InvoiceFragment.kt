@@ -16,14 +16,14 @@ import androidx.core.content.ContextCompat
 import app.charges.ChargeFormatter
 import app.checkout.CardUtils
 import app.checkout.LinkSpanHelper
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import app.common2.R
 import app.fines.di2.FinesMessageNotifier
 import invoice.view.InvoiceView
 
 import com.yandex.money.api.methods.payments.BankCardPayment
 import com.yandex.money.api.model.CardBrand
-import com.yandex.money.api.model.Currency
+import ru.quasano.money.core.model.Currency
 import com.yandex.money.api.model.ExternalCard
 import com.yandex.money.api.model.MonetaryAmount
 

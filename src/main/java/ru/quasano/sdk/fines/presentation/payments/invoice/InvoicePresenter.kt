@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.payments.invoice
 import androidschedulers.AndroidSchedulers
 import payment.bankcard.BankCardPaymentProcessor
 import payment.cards2.CardRepository
-import com.yandex.money.api.exceptions.InvalidTokenException
+import ru.quasano.money.client.api.extensions.InvalidTokenException
 import com.yandex.money.api.methods.payment.BaseProcessPayment
 import com.yandex.money.api.methods.payments.BankCardPayment
 import com.yandex.money.api.methods.payments.WalletPayment
@@ -76,7 +76,7 @@ class InvoicePresenter(
                             .map { Pair(payment, it) }
                 }
 
-        subscribeObservable(externalPaymentRequest.C(nq0.a_2.c()).observeOn(AndroidSchedulers.mainThread()),
+        externalPaymentRequest.C(nq0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
                 { result ->
                     when (result.second.status) {
@@ -102,10 +102,10 @@ class InvoicePresenter(
     }
 
     private fun showUnAuthSavedCard(cardData: SavedCardDataParcelable) {
-        subscribeObservable(interactor.getCards()
+        interactor.getCards()
                 .map { cards -> cards.first { it.moneySourceToken == cardData.moneySourceToken } }
                 .C(nq0.a_2.c())
-                .observeOn(AndroidSchedulers.mainThread()),
+                .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
                 {
                     viewState.showSavedCard(cardData, it)
@@ -147,7 +147,7 @@ class InvoicePresenter(
                 .h { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
 
-        subscribeObservable(subscription,
+        subscription.subscribeObservable(
                 uniqueSubscriptions,
                 this::handleBankCardPaymentStatus,
                 this::handleBindCardTokenError,
@@ -186,7 +186,7 @@ class InvoicePresenter(
                 .h { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
 
-        subscribeObservable(subscription,
+        subscription.subscribeObservable(
                 uniqueSubscriptions,
                 this::handleBankCardPaymentStatus,
                 this::handleBindCardTokenError,
@@ -204,7 +204,7 @@ class InvoicePresenter(
                     interactor.verifyCard(bankCard, null)
                             .map { Pair(payment, it) }
                 }
-        subscribeObservable(externalPaymentRequest.C(nq0.a_2.c()).observeOn(AndroidSchedulers.mainThread()),
+        externalPaymentRequest.C(nq0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
                 {result ->
                     when(result.second.status) {
@@ -238,7 +238,7 @@ class InvoicePresenter(
                 .h { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
 
-        subscribeObservable(subscription,
+        subscription.subscribeObservable(
                 uniqueSubscriptions,
                 this::handleWalletPayment,
                 this::handleWalletError,
@@ -279,12 +279,12 @@ class InvoicePresenter(
     private fun finishPaymentNewBankCard(cardData: CardData, operationId: String) {
         val cardDetails = buildCardDetails(cardData)
 
-        subscribeObservable(moneyApi.finishCardPayment(cardDetails, cardData.cvc, operationId)
+        moneyApi.finishCardPayment(cardDetails, cardData.cvc, operationId)
                 .C(nq0.a_2.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .h { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
-                .doOnSuccess { YooFinesSDK.trackEvent("fines.request.bind_card.success") },
+                .doOnSuccess { YooFinesSDK.trackEvent("fines.request.bind_card.success") }.subscribeObservable(
                 uniqueSubscriptions,
                 this::handleBankCardPaymentStatus,
                 this::handleBindCardError,
@@ -306,12 +306,12 @@ class InvoicePresenter(
                     !preference.hasWallet() &&
                     !preference.hasMoneyToken()
             -> {
-                subscribeObservable(defaultApi
+                defaultApi
                         .checkWallet(preference.passportToken!!)
                         .C(nq0.a_2.c())
                         .observeOn(AndroidSchedulers.mainThread())
                         .h { viewState.showProgress() }
-                        .doOnEach { viewState.hideLoading() },
+                        .doOnEach { viewState.hideLoading() }.subscribeObservable(
                         uniqueSubscriptions,
                         {
                             // A null or empty account number both count as having no wallet, and
@@ -339,12 +339,10 @@ class InvoicePresenter(
         // empty, and the stored email is not used.
         if (preference.hasPassportToken()) {
             viewState.showLoading()
-            subscribeObservable(
-                    userInfoApi.getInfo()
+            userInfoApi.getInfo()
                             .map { it.email }
                             .C(nq0.a_2.c())
-                            .observeOn(AndroidSchedulers.mainThread())
-                    , uniqueSubscriptions
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(uniqueSubscriptions
                     , viewState::showWalletLogin
                     , {
                 viewState.showWalletLogin("")

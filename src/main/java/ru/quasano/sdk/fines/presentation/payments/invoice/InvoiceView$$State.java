@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import ru.quasano.sdk.fines.presentation.payments.invoice.InvoiceView;
 
@@ -326,7 +326,7 @@ public class InvoiceView$$State extends MvpViewState<InvoiceView> implements Inv
 
     public class HideProgressCommand extends ViewCommand<InvoiceView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -383,7 +383,7 @@ public class InvoiceView$$State extends MvpViewState<InvoiceView> implements Inv
         ShowProgressCommand() {
             // Same "PROGRESS" tag as HideProgressCommand; the two replace each other, so replay
             // shows only the final progress state.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

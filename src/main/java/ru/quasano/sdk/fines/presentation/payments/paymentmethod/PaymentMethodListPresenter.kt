@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidschedulers.AndroidSchedulers
 import payment.cards2.CardRepository
-import com.yandex.money.api.exceptions.InvalidTokenException
+import ru.quasano.money.client.api.extensions.InvalidTokenException
 import com.yandex.money.api.methods.payment.BaseRequestPayment
 import com.yandex.money.api.methods.payment.RequestExternalPayment
 import com.yandex.money.api.methods.payments.Payment
@@ -288,8 +288,8 @@ internal class PaymentMethodListPresenter(
                         .mapIndexed { index, instrument ->
                             val cardReference = CardReference(indexScheme, index)
                             createCardPaymentMethod(
-                                    instrument.cardBrand,
-                                    instrument.cardNumber,
+                                    instrument.cardType,
+                                    instrument.panFragment,
                                     cardReference
                             )
                         }

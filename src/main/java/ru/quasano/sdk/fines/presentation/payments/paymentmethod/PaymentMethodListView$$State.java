@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import app.fines.view.FinesListView;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import app.wallet2.WalletState2;
 
 /**
@@ -222,10 +222,10 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
     public class ShowProgressCommand
             extends ViewCommand<FinesListView> {
         ShowProgressCommand() {
-            // Show and hide progress share the key "PROGRESS" under ReplaceSameCommandStrategy. A
+            // Show and hide progress share the key "PROGRESS" under AddToEndSingleTagStrategy. A
             // newer call of either kind supersedes the queued one, so a reattached view gets only
             // the latest progress state.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -239,7 +239,7 @@ public class PaymentMethodListView$$State extends MvpViewState<FinesListView> im
         HideProgressCommand() {
             // Must keep the same "PROGRESS" key as ShowProgressCommand, or a stale showProgress
             // could replay after the hide.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

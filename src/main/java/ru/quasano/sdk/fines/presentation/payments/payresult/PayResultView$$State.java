@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultView;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * View state for the pay result screen. Calls are queued and then forwarded to attached views, and
@@ -84,7 +84,7 @@ public class PayResultView$$State extends MvpViewState<PayResultView> implements
         ShowProgressCommand() {
             // Shares the "PROGRESS" key with HideProgressCommand, so only the most recent progress
             // change is kept.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -95,7 +95,7 @@ public class PayResultView$$State extends MvpViewState<PayResultView> implements
 
     public class HideProgressCommand extends ViewCommand<PayResultView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

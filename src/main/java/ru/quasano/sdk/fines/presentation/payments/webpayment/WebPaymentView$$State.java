@@ -7,7 +7,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * View state for the web payment screen. Commands are queued before delivery and replayed to views
@@ -115,7 +115,7 @@ public class WebPaymentView$$State extends MvpViewState<WebPaymentView> implemen
         ShowProgressCommand() {
             // Same "PROGRESS" key as HideProgressCommand, so the newest one replaces the other in
             // the queue.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -126,7 +126,7 @@ public class WebPaymentView$$State extends MvpViewState<WebPaymentView> implemen
 
     public class HideProgressCommand extends ViewCommand<WebPaymentView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

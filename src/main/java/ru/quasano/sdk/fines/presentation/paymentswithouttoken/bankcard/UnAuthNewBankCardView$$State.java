@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import bankcard.PaymentView;
 import app.fines.di2.FinesMessageNotifier;
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * View state for entering a new bank card without a token. It queues calls and forwards them to
@@ -150,7 +150,7 @@ public class UnAuthNewBankCardView$$State extends MvpViewState<PaymentView> impl
     public class ShowProgressCommand extends ViewCommand<PaymentView> {
         ShowProgressCommand() {
             // Shares the "PROGRESS" key with HideProgressCommand so the latest progress call wins.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -163,7 +163,7 @@ public class UnAuthNewBankCardView$$State extends MvpViewState<PaymentView> impl
         HideProgressCommand() {
             // Must match ShowProgressCommand's key, or both could be queued and replay in the
             // wrong order.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

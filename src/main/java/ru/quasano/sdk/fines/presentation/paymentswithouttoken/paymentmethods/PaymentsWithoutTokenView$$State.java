@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods;
 
 import app.cards2.CardSelection;
 import app.cards2.SavedCardsView;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,9 +22,9 @@ public class PaymentsWithoutTokenView$$State extends MvpViewState<SavedCardsView
     public class PaymentsWithoutTokenShowProgressCommand extends ViewCommand<SavedCardsView> {
         PaymentsWithoutTokenShowProgressCommand() {
             // Shares the "PROGRESS" tag with the hide-progress command. Under
-            // ReplaceSameCommandStrategy a later show or hide replaces the earlier one, so a
+            // AddToEndSingleTagStrategy a later show or hide replaces the earlier one, so a
             // reattached view sees only the latest progress state.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -209,7 +209,7 @@ public class PaymentsWithoutTokenView$$State extends MvpViewState<SavedCardsView
         PaymentsWithoutTokenHideProgressCommand() {
             // Uses the same "PROGRESS" tag as the show command, so hide replaces a pending show in
             // the queue instead of being added after it.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import fines.documents.ui.DocumentsView;
 
@@ -157,7 +157,7 @@ public class SettingsView$$State extends MvpViewState<DocumentsView> implements 
     SettingsHideProgressCommand() {
       // Shares the tag "PROGRESS" with SettingsShowProgressCommand; keep both tags equal so show
       // and hide are treated under one entry.
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SettingsView$$State extends MvpViewState<DocumentsView> implements 
 
   public class SettingsShowProgressCommand extends ViewCommand<DocumentsView> {
     SettingsShowProgressCommand() {
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override

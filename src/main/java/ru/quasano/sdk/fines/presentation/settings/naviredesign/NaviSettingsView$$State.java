@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import navisettings.NaviSettingsView;
 
@@ -17,9 +17,9 @@ public class NaviSettingsView$$State extends MvpViewState<NaviSettingsView> impl
     public class ShowProgressStateCommand extends ViewCommand<NaviSettingsView> {
         ShowProgressStateCommand() {
             // Shares the "PROGRESS" tag with HideProgressStateCommand, so under
-            // ReplaceSameCommandStrategy only the latest show or hide of progress is kept for
+            // AddToEndSingleTagStrategy only the latest show or hide of progress is kept for
             // replay.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -43,7 +43,7 @@ public class NaviSettingsView$$State extends MvpViewState<NaviSettingsView> impl
 
     public class HideProgressStateCommand extends ViewCommand<NaviSettingsView> {
         HideProgressStateCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import app.notifications.state.NotificationsState;
 import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsView;
@@ -19,7 +19,7 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
         ShowProgressStateCommand() {
             // "PROGRESS" is shared with HideProgressStateCommand, so a later hide replaces an
             // earlier show and the replay shows only the latest progress state.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -49,7 +49,7 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
 
     public class HideProgressStateCommand extends ViewCommand<NotificationsView> {
         HideProgressStateCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

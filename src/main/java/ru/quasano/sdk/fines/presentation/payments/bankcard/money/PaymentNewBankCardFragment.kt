@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.checkout.CardUtils
 import app.checkout.DocumentSlots
 import app.checkout.LinkSpanHelper
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 
 import com.yandex.money.api.util.BankCards
 

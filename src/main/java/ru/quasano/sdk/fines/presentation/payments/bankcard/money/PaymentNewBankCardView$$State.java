@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import app.ui.presentation.VisibilityView;
 
@@ -67,7 +67,7 @@ public class PaymentNewBankCardView$$State extends MvpViewState<VisibilityView> 
         HideProgressCommand() {
             // Shares the "PROGRESS" tag with ShowProgressCommand; the later of the two replaces
             // the other in the queue.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -125,7 +125,7 @@ public class PaymentNewBankCardView$$State extends MvpViewState<VisibilityView> 
 
     public class ShowProgressCommand extends ViewCommand<VisibilityView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

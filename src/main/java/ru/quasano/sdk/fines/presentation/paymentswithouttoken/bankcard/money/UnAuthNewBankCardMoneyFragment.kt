@@ -11,7 +11,7 @@ import android.widget.EditText
 import app.checkout.CardUtils
 import app.checkout.DocumentSlots
 import app.checkout.LinkSpanHelper
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import app.common2.LayoutIds
 import app.common2.StringIds
 import app.fines.di2.FinesMessageNotifier
@@ -22,7 +22,7 @@ import java.util.Calendar
 import kotlinx.android.synthetic.main.yf_fragment_unauth_new_bank_card_money.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import masklistener.MaskListener
+import ru.tinkoff.decoro.watchers.FormattedTextChangeListener
 import payment.BaseActivity
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.Slot
@@ -114,7 +114,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
     private fun setupMaskedField(input: TextInputViewEx, slots: Array<Slot>, focusRule: () -> Boolean) {
         MaskWatcher(MaskImpl(slots, true)).apply {
             installOn(input.editText)
-            setCallbacks(object : MaskListener {
+            setCallback(object : FormattedTextChangeListener {
                 override fun beforeFormatting(oldValue: String, newValue: String): Boolean {
                     // Returning false lets the mask format every change.
                     return false

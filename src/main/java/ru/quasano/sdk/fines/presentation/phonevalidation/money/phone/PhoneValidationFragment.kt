@@ -24,7 +24,7 @@ import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
-import textformat.MaskListener
+import ru.tinkoff.decoro.watchers.FormattedTextChangeListener
 import app.mask.MaskWatcher
 
 class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
@@ -83,7 +83,7 @@ class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
         )
         maskWatcher.installOn(requireView().findViewById<TextInputView>(ViewIds.phoneInput).editText)
 
-        maskWatcher.setMaskListener(object : MaskListener {
+        maskWatcher.setCallback(object : FormattedTextChangeListener {
             // Runs on every formatted change, so the button state always follows the current text.
             override fun onTextFormatted(formatter: FormatWatcher, newFormattedText: String) {
                 // The button is enabled only for a complete number
@@ -92,7 +92,7 @@ class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
             }
 
             // Returning false from this listener hook on every change.
-            override fun shouldChangeText(oldValue: String, newValue: String): Boolean {
+            override fun beforeFormatting(oldValue: String, newValue: String): Boolean {
                 return false
             }
         })

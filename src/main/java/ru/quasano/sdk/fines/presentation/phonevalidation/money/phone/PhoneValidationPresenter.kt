@@ -73,7 +73,7 @@ class PhoneValidationPresenter(
                 .h { viewState.showProgress() }
                 .f { viewState.hideLoading() }
 
-        subscribeObservable(observable, uniqueSubscriptions, { request: PhoneValidateRequest ->
+        observable.subscribeObservable(uniqueSubscriptions, { request: PhoneValidateRequest ->
 
             if (request.isSuccessful) {
                 // The bare number without the "7" prefix is what travels on to the SMS step.

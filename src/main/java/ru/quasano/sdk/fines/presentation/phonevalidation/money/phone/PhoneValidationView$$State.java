@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.phonevalidation.money.phone;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import fines.ui.FinePhoneValidationView;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public class PhoneValidationView$$State extends MvpViewState<FinePhoneValidation
             // The show and hide progress commands share the "PROGRESS" tag. Only the newer of the
             // two survives in the queue, so a view restored after recreation sees a single
             // progress state.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class PhoneValidationView$$State extends MvpViewState<FinePhoneValidation
         PhoneValidationHideProgressCommand() {
             // Shares "PROGRESS" with the show command, so calling hide after show leaves only hide
             // pending for a view that reattaches.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.checkout.LinkSpanHelper
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.common2.LayoutIds

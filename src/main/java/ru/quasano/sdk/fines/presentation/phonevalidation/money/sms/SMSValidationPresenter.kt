@@ -59,7 +59,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
                 .C(IoScheduler.io()).t(UiSchedulers.mainThread())
                 .h { viewState.showLoading() }
                 .doOnEach { viewState.hideLoading() }
-        subscribeObservable(observable,uniqueSubscriptions,
+        observable.subscribeObservable(uniqueSubscriptions,
                 { phoneValidateRequest -> if (phoneValidateRequest.isSuccessful) {
                     viewState.showSmsSent()
                 } else {
@@ -82,7 +82,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
                     .C(IoScheduler.io()).t(UiSchedulers.mainThread())
                     .h { viewState.showLoading() }
                     .doOnEach { viewState.hideLoading() }
-            subscribeObservable(observable, uniqueSubscriptions, { walletEnrollmentProcess ->
+            observable.subscribeObservable(uniqueSubscriptions, { walletEnrollmentProcess ->
                 if (walletEnrollmentProcess.error == null) {
                     YooFinesSDK.trackEvent("fines.request.bind_phone.success")
                     // The phone is bound at this point; the delegate then fetches the money token,

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.phonevalidation.money.sms;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import sms.view.SmsValidationView;
 
 import java.util.Iterator;
@@ -17,10 +17,10 @@ public class SMSValidationView$$State extends MvpViewState<SmsValidationView> im
 
     public class SmsValidationShowProgressCommand extends ViewCommand<SmsValidationView> {
         SmsValidationShowProgressCommand() {
-            // The "PROGRESS" tag is shared with the hide command, and ReplaceSameCommandStrategy
+            // The "PROGRESS" tag is shared with the hide command, and AddToEndSingleTagStrategy
             // keeps just one of them. A reattached view therefore gets the final progress state,
             // not the whole show/hide history.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -87,7 +87,7 @@ public class SMSValidationView$$State extends MvpViewState<SmsValidationView> im
         SmsValidationHideProgressCommand() {
             // Replaces any pending show-progress command with the same tag, rather than queueing
             // behind it.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

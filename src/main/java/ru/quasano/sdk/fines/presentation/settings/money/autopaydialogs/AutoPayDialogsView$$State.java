@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import app.fines.autopay.BrariVex;
 
@@ -168,7 +168,7 @@ public class AutoPayDialogsView$$State extends MvpViewState<BrariVex> implements
     AutoPayHideProgressCommand() {
       // Same "PROGRESS" tag as AutoPayShowProgressCommand, so progress show and hide are handled
       // as one tagged entry.
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class AutoPayDialogsView$$State extends MvpViewState<BrariVex> implements
 
   public class AutoPayShowProgressCommand extends ViewCommand<BrariVex> {
     AutoPayShowProgressCommand() {
-      super("PROGRESS", ReplaceSameCommandStrategy.class);
+      super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import app.fines.di.SubscriptionsView;
 
 /**
@@ -218,7 +218,7 @@ public class DocsAutoPayView$$State extends MvpViewState<SubscriptionsView> impl
      */
     public class HideProgressCommand extends ViewCommand<SubscriptionsView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -232,7 +232,7 @@ public class DocsAutoPayView$$State extends MvpViewState<SubscriptionsView> impl
      */
     public class ShowProgressCommand extends ViewCommand<SubscriptionsView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

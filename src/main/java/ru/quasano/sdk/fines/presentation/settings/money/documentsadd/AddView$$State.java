@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import dialog.view.DialogView;
 
 /**
@@ -98,7 +98,7 @@ public class AddView$$State extends MvpViewState<DialogView> implements DialogVi
      */
     public class HideProgressCommand extends ViewCommand<DialogView> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class AddView$$State extends MvpViewState<DialogView> implements DialogVi
      */
     public class ShowProgressCommand extends ViewCommand<DialogView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

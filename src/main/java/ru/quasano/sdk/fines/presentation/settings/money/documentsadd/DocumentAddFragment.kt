@@ -14,7 +14,7 @@ import app.common2.LayoutIds
 import app.common2.StringIds
 import app.common2.ViewIds
 import app.fines.di2.NavigationHolder
-import listener.MaskListener
+import ru.tinkoff.decoro.watchers.FormattedTextChangeListener
 import app.mask.MaskWatcher
 import app.validation2.WhitelistChecker
 import moxy.presenter.InjectPresenter
@@ -126,8 +126,8 @@ class DocumentAddFragment : BaseFragment<DocumentAddPresenter>(),
         // The mask formats only the series field. The save button state and the saved series both
         // come from its unformatted value, not from the text on screen.
         formatWatcher.installOn(documentSeries.editText)
-        formatWatcher.setCallback(object : MaskListener {
-            override fun onChanged(formatter: FormatWatcher, newFormattedText: String) {
+        formatWatcher.setCallback(object : FormattedTextChangeListener {
+            override fun onTextFormatted(formatter: FormatWatcher, newFormattedText: String) {
                 val add: PrimaryButtonView = requireView().findViewById(ViewIds.save)
                 // saving needs a complete ten-character number
                 add.isEnabled =
@@ -135,7 +135,7 @@ class DocumentAddFragment : BaseFragment<DocumentAddPresenter>(),
                             && !WhitelistChecker.isAllowed(formatWatcher.mask.toUnformattedString())
             }
 
-            override fun beforeChange(oldValue: String, newValue: String): Boolean {
+            override fun beforeFormatting(oldValue: String, newValue: String): Boolean {
                 return false
             }
         })

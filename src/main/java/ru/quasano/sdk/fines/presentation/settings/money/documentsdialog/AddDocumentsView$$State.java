@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import markers.PrimaryMarker;
 
 /**
@@ -55,7 +55,7 @@ public class AddDocumentsView$$State extends MvpViewState<PrimaryMarker> impleme
      */
     public class HideProgressCommand extends ViewCommand<PrimaryMarker> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -69,7 +69,7 @@ public class AddDocumentsView$$State extends MvpViewState<PrimaryMarker> impleme
      */
     public class ShowProgressCommand extends ViewCommand<PrimaryMarker> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

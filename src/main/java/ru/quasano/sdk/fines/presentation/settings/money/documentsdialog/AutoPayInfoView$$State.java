@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import markers.SecondaryMarker;
 
 /**
@@ -53,7 +53,7 @@ public class AutoPayInfoView$$State extends MvpViewState<SecondaryMarker> implem
      */
     public class HideProgressCommand extends ViewCommand<SecondaryMarker> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -67,7 +67,7 @@ public class AutoPayInfoView$$State extends MvpViewState<SecondaryMarker> implem
      */
     public class ShowProgressCommand extends ViewCommand<SecondaryMarker> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

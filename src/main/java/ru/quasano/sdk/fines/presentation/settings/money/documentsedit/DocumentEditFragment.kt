@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import fines.R
 import app.mask.MaskWatcher
-import maskcallback.MaskListener
+import ru.tinkoff.decoro.watchers.FormattedTextChangeListener
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.tinkoff.decoro.MaskImpl
@@ -36,7 +36,7 @@ import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.list.ListItemSwitchView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import app.checkout.DocumentSlots
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import views.FinesView
 
 private const val ARG_EDIT_DOC = "ARG_EDIT_DOC"
@@ -350,13 +350,13 @@ class DocumentEditFragment
         document.setText(subscriptionLazy.number)
 
         // The callback is attached after the initial text is set, so prefilling does not push to
-        // the presenter. Returning false from onTextChanging does not block the change.
-        formatWatcher.setCallback(object : MaskListener {
-            override fun onFormatted(formatter: FormatWatcher, newFormattedText: String) {
+        // the presenter. Returning false from beforeFormatting does not block the change.
+        formatWatcher.setCallback(object : FormattedTextChangeListener {
+            override fun onTextFormatted(formatter: FormatWatcher, newFormattedText: String) {
                 pushInputToPresenter()
             }
 
-            override fun onTextChanging(oldValue: String, newValue: String): Boolean {
+            override fun beforeFormatting(oldValue: String, newValue: String): Boolean {
                 return false
             }
         })

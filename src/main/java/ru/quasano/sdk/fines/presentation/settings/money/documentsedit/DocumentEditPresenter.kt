@@ -112,8 +112,7 @@ class DocumentEditPresenter(
     }
 
     private fun changeAutoPaymentState(number: String, enable: Boolean, onlyAutoPayment: Boolean) {
-        subscribeObservable(
-            interactor.subscriptions.ioToMainObservable(),
+        interactor.subscriptions.ioToMainObservable().subscribeObservable(
             uniqueSubscriptions,
             onNext = { list ->
                 for (s in list) {
@@ -137,20 +136,19 @@ class DocumentEditPresenter(
                 } else if (throwable !is AutoPaymentException.IllegalHeaders) {
                     router.showFailure(StringIds.errorAutoPaymentEnable)
                 }
-            }, logName = "getSubscriptions"
+            }, tag = "getSubscriptions"
         )
     }
 
     private fun disableAutoPayment(subscription: Subscription, onlyAutoPayment: Boolean) {
-        subscribeCompletable(
-            autoPaymentRepository.disableAutoPayment(
+        autoPaymentRepository.disableAutoPayment(
                 preference.moneyToken!!,
                 subscription.reference!!,
             ).doOnCompleted {
                 // Runs on the IO thread before the completion is posted to the main thread, so the
                 // list is refreshed before the screen closes.
                 interactor.forceUpdateBlocking()
-            }.ioToMainCompletable(),
+            }.ioToMainCompletable().subscribeCompletable(
             uniqueSubscriptions,
             {
                 viewState.showProgress()
@@ -163,7 +161,7 @@ class DocumentEditPresenter(
                     router.showInfo(StringIds.subscriptionUpdated)
                 }
             },
-            logName = "disableAutoPayment",
+            tag = "disableAutoPayment",
             onError = { throwable ->
                 viewState.showProgress()
                 state = State.FREE
@@ -203,15 +201,14 @@ class DocumentEditPresenter(
     }
 
     private fun enableAutoPayment(subscription: Subscription, onlyAutoPayment: Boolean) {
-        subscribeCompletable(
-            autoPaymentRepository.enableAutoPayment(
+        autoPaymentRepository.enableAutoPayment(
                 preference.moneyToken!!,
                 subscription.reference!!,
                 preference.autoPaymentName!!,
             ).doOnCompleted {
-                preference.needShowAlertInformer = true
+                preference.isNeedShowAlertInformer = true
                 interactor.forceUpdateBlocking()
-            }.ioToMainCompletable(),
+            }.ioToMainCompletable().subscribeCompletable(
             uniqueSubscriptions,
             {
                 viewState.showProgress()
@@ -224,7 +221,7 @@ class DocumentEditPresenter(
                 }
                 preference.autoPayInformerCount = 3
             },
-            logName = "enableAutoPayment",
+            tag = "enableAutoPayment",
             onError = {
                 enableFailed = true
                 viewState.showProgress()
@@ -356,8 +353,7 @@ class DocumentEditPresenter(
         YooFinesSDK.trackEvent("fines.button.delete")
         // The list is read once after removal, so the Single finishes on the first emission rather
         // than following later changes.
-        subscribeSingle(
-            interactor.removeSubscription(subscription)
+        interactor.removeSubscription(subscription)
                 .andThen(interactor.observeSubscriptions().take(1))
                 .ioToMainSingle()
                 .applyProgressSingle(viewState)
@@ -369,15 +365,15 @@ class DocumentEditPresenter(
                 }
                 .doOnCompleted {
                     interactor.forceUpdateBlocking()
-                },
+                }.subscribeSingle(
             uniqueSubscriptions,
-            onSuccess = {
+            onNext = {
                 viewState.setButtonHidden(false)
                 router.exit()
                 router.showSuccess(StringIds.subscriptionDeleted)
                 state = State.FREE
             },
-            logName = "removeSubscription",
+            tag = "removeSubscription",
             onError = {
                 viewState.setButtonHidden(false)
                 state = State.FREE
@@ -501,10 +497,9 @@ class DocumentEditPresenter(
             )
         }
 
-        subscribeCompletable(
-            createOrUpdateSubscription(oldSubscription, subscription).ioToMainCompletable(),
+        createOrUpdateSubscription(oldSubscription, subscription).ioToMainCompletable().subscribeCompletable(
             uniqueSubscriptions,
-            onSuccess = {
+            onComplete = {
                 if (oldSubscription.number != number && autoPayChecked) {
                     changeAutoPaymentState(subscription.number, autoPayChecked, false)
                 } else if (oldSubscription.autoPaymentEnabled != autoPayChecked) {
@@ -538,7 +533,7 @@ class DocumentEditPresenter(
                     }
                 }
             },
-            logName = "updateSubscription",
+            tag = "updateSubscription",
             onError = {
                 Log.d("Subscription", String.format("Error: %s", it.localizedMessage))
                 viewState.showProgress()

@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import app.fines.ui.BrariVex;
 
 /**
@@ -289,7 +289,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
      */
     public class HideProgressCommand extends ViewCommand<BrariVex> {
         HideProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -303,7 +303,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
      */
     public class ShowProgressCommand extends ViewCommand<BrariVex> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

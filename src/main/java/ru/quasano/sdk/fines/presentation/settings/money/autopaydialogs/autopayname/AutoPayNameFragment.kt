@@ -16,7 +16,7 @@ import ru.quasano.sdk.fines.presentation.BaseDialogFragment
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import app.checkout.LinkSpanHelper
-import app.checkout.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import app.auth4.LoginView
 
 /**

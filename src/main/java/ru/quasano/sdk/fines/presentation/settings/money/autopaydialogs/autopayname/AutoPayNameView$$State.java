@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import app.auth4.LoginView;
-import app.checkout.ReplaceSameCommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * View-state proxy for LoginView. Each call is recorded as a command first and then forwarded to
@@ -140,7 +140,7 @@ public class AutoPayNameView$$State extends MvpViewState<LoginView> implements L
         HideProgressCommand() {
             // Replace-same strategy keyed on "PROGRESS": storing this drops any earlier command
             // with the same tag, so progress state replays as a single latest call.
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class AutoPayNameView$$State extends MvpViewState<LoginView> implements L
      */
     public class ShowProgressCommand extends ViewCommand<LoginView> {
         ShowProgressCommand() {
-            super("PROGRESS", ReplaceSameCommandStrategy.class);
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
         }
 
         @Override

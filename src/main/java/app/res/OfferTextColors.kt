@@ -1,0 +1,12 @@
+package app.res
+
+/**
+ * Resource ids that callers read as `OfferTextColors.name` (colors): each field is the R field of the
+ * resource named after it.
+ */
+object OfferTextColors {
+    const val acceptedTextColor = R.color.accepted_text_color
+    const val color_00A000 = R.color.color_00_a000
+    const val color_FF3B30 = R.color.color_ff3_b30
+    const val defaultTextColor = R.color.default_text_color
+}

@@ -1,0 +1,9 @@
+package pfm
+
+/**
+ * Resource ids that callers read as `PfmDrawableRes.name` (drawables): each field is the R field of the
+ * resource named after it.
+ */
+object PfmDrawableRes {
+    const val markerPoint = R.drawable.marker_point
+}

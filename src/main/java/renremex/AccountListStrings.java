@@ -1,0 +1,14 @@
+package renremex;
+
+/**
+ * Resource ids that callers read as {@code AccountListStrings.name} (strings): each field is the R field of
+ * the resource named after it.
+ */
+public final class AccountListStrings {
+
+    public static final int emptyMessage = R.string.empty_message;
+    public static final int title = R.string.title;
+
+    private AccountListStrings() {
+    }
+}

@@ -1,0 +1,13 @@
+package resources;
+
+/**
+ * Resource ids that callers read as {@code ViewIds.name} (view ids): each field is the R field of
+ * the resource named after it.
+ */
+public final class ViewIds {
+
+    public static final int bottomSheet = R.id.bottom_sheet;
+
+    private ViewIds() {
+    }
+}

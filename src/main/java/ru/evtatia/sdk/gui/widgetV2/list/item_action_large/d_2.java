@@ -1,0 +1,45 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_action_large;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.evtatia.sdk.gui.widgetV2.image.c_2;
+
+/**
+ * Large action row with a short text in a faded circle on the left instead of a picture, e.g. the
+ * percentage of a cashback category.
+ */
+public class d_2 extends ItemActionLargeView {
+
+    private c_2 leftValueView;
+
+    public d_2(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public d_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public d_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onViewInflated() {
+        super.onViewInflated();
+        leftValueView = new c_2(getContext());
+        getIconContainer().addView(leftValueView);
+    }
+
+    /**
+     * Text in the circle on the left; null or empty collapses the circle.
+     */
+    public void setLeftValue(@Nullable CharSequence value) {
+        leftValueView.setValue(value == null ? null : value.toString());
+        getIconContainer().setVisibility(value == null || value.length() == 0 ? GONE : VISIBLE);
+    }
+}

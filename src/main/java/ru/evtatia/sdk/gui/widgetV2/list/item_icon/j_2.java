@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_icon;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
+import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView;
+
+/**
+ * Icon row with a vector icon on the left.
+ */
+public class j_2 extends d_2 {
+
+    public j_2(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public j_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public j_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @NonNull
+    @Override
+    protected AbstractIconImageView onCreateLeftIcon() {
+        return new IconVectorView(getContext());
+    }
+}

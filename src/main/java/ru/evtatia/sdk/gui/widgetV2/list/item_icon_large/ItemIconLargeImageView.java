@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_icon_large;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
+import ru.evtatia.sdk.gui.widgetV2.image.IconImageSquareView;
+
+/**
+ * Large icon row with a picture in a rounded square on the left, e.g. a category of cashback.
+ */
+public class ItemIconLargeImageView extends ItemIconLargeView {
+
+    public ItemIconLargeImageView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public ItemIconLargeImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ItemIconLargeImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @NonNull
+    @Override
+    protected AbstractIconImageView onCreateLeftIcon() {
+        return new IconImageSquareView(getContext());
+    }
+}

@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_link;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
+import ru.evtatia.sdk.gui.widgetV2.image.IconVectorView;
+
+/**
+ * Link row with a vector icon on the left.
+ */
+public class ItemVectorLinkView extends ItemLinkView {
+
+    public ItemVectorLinkView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public ItemVectorLinkView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ItemVectorLinkView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @NonNull
+    @Override
+    protected AbstractIconImageView onCreateLeftIcon() {
+        return new IconVectorView(getContext());
+    }
+}

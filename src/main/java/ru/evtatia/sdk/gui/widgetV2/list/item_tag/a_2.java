@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_tag;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.evtatia.sdk.gui.widgetV2.image.AbstractIconImageView;
+import ru.evtatia.sdk.gui.widgetV2.image.IconVectorFadeView;
+
+/**
+ * Tag row with a faded vector icon on the left.
+ */
+public class a_2 extends ItemTagView {
+
+    public a_2(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public a_2(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public a_2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @NonNull
+    @Override
+    protected AbstractIconImageView onCreateLeftIcon() {
+        return new IconVectorFadeView(getContext());
+    }
+}

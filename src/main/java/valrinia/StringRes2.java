@@ -1,0 +1,121 @@
+package valrinia;
+
+/**
+ * Resource ids that callers read as {@code StringRes2.name} (strings): each field is the R field of
+ * the resource named after it.
+ */
+public final class StringRes2 {
+
+    public static final int E3 = R.string.string_res2_e3;
+    public static final int J2 = R.string.string_res2_j2;
+    public static final int K2 = R.string.string_res2_k2;
+    public static final int L2 = R.string.string_res2_l2;
+    public static final int accountActionTitle = R.string.account_action_title;
+    public static final int blockCardMenuTitle = R.string.block_card_menu_title;
+    public static final int cardAccountDetailsMenuTitle = R.string.card_account_details_menu_title;
+    public static final int cardBlocked = R.string.card_blocked;
+    public static final int cardContentDescription = R.string.card_content_description;
+    public static final int cardDetailsMenuTitle = R.string.card_details_menu_title;
+    public static final int card_deleted_notification = R.string.card_deleted_notification;
+    public static final int card_issue_max_cards_issued = R.string.card_issue_max_cards_issued;
+    public static final int card_issue_phone_not_present = R.string.card_issue_phone_not_present;
+    public static final int card_issue_refused = R.string.card_issue_refused;
+    public static final int card_issue_two_factor_required = R.string.card_issue_two_factor_required;
+    public static final int card_issue_wallet_blocked = R.string.card_issue_wallet_blocked;
+    public static final int card_limit_tokenization_required = R.string.card_limit_tokenization_required;
+    public static final int card_to_card_allow_subtitle = R.string.card_to_card_allow_subtitle;
+    public static final int card_to_card_allow_title = R.string.card_to_card_allow_title;
+    public static final int cards_bind_approve_repeat_code = R.string.cards_bind_approve_repeat_code;
+    public static final int cards_brand_hint = R.string.cards_brand_hint;
+    public static final int cards_close_card_dialog_cancel = R.string.cards_close_card_dialog_cancel;
+    public static final int cards_close_card_dialog_confirm = R.string.cards_close_card_dialog_confirm;
+    public static final int cards_close_card_dialog_message = R.string.cards_close_card_dialog_message;
+    public static final int cards_close_card_dialog_title = R.string.cards_close_card_dialog_title;
+    public static final int cards_copy_track_number_success_message = R.string.cards_copy_track_number_success_message;
+    public static final int cards_create_hce = R.string.cards_create_hce;
+    public static final int cards_create_plastic = R.string.cards_create_plastic;
+    public static final int cards_create_sticker = R.string.cards_create_sticker;
+    public static final int cards_create_virtual = R.string.cards_create_virtual;
+    public static final int cards_delivery_state_abroad_crossed_abroad = R.string.cards_delivery_state_abroad_crossed_abroad;
+    public static final int cards_delivery_state_abroad_given_to_russian_post = R.string.cards_delivery_state_abroad_given_to_russian_post;
+    public static final int cards_delivery_state_abroad_order_accepted = R.string.cards_delivery_state_abroad_order_accepted;
+    public static final int cards_delivery_state_abroad_shipping_started = R.string.cards_delivery_state_abroad_shipping_started;
+    public static final int cards_delivery_state_courier_given_to_courier = R.string.cards_delivery_state_courier_given_to_courier;
+    public static final int cards_delivery_state_courier_order_accepted = R.string.cards_delivery_state_courier_order_accepted;
+    public static final int cards_delivery_state_local_arrived = R.string.cards_delivery_state_local_arrived;
+    public static final int cards_delivery_state_local_given_to_russian_post = R.string.cards_delivery_state_local_given_to_russian_post;
+    public static final int cards_delivery_state_local_order_accepted = R.string.cards_delivery_state_local_order_accepted;
+    public static final int cards_delivery_state_local_sent_back = R.string.cards_delivery_state_local_sent_back;
+    public static final int cards_delivery_state_local_sent_back_without_date = R.string.cards_delivery_state_local_sent_back_without_date;
+    public static final int cards_delivery_state_local_shipping_started = R.string.cards_delivery_state_local_shipping_started;
+    public static final int cards_delivery_state_local_will_be_sent_back = R.string.cards_delivery_state_local_will_be_sent_back;
+    public static final int cards_delivery_state_unknown = R.string.cards_delivery_state_unknown;
+    public static final int cards_delivery_steps = R.string.cards_delivery_steps;
+    public static final int cards_expiration_prolongation_offer_title = R.string.cards_expiration_prolongation_offer_title;
+    public static final int cards_identification_action_no = R.string.cards_identification_action_no;
+    public static final int cards_identification_action_yes = R.string.cards_identification_action_yes;
+    public static final int cards_identification_message = R.string.cards_identification_message;
+    public static final int cards_identification_title = R.string.cards_identification_title;
+    public static final int cards_issue_hce_card_price = R.string.cards_issue_hce_card_price;
+    public static final int cards_issue_sticker_price = R.string.cards_issue_sticker_price;
+    public static final int cards_issue_title = R.string.cards_issue_title;
+    public static final int cards_issue_virtual_card_price = R.string.cards_issue_virtual_card_price;
+    public static final int cards_issue_ym_card_price = R.string.cards_issue_ym_card_price;
+    public static final int cards_limits_title = R.string.cards_limits_title;
+    public static final int cards_missing_value = R.string.cards_missing_value;
+    public static final int cards_money_provider_name = R.string.cards_money_provider_name;
+    public static final int cards_no_applications_to_open_map = R.string.cards_no_applications_to_open_map;
+    public static final int cards_requisites_prolonged_close_date = R.string.cards_requisites_prolonged_close_date;
+    public static final int cards_requisites_technical_error = R.string.cards_requisites_technical_error;
+    public static final int cards_retry_action_title = R.string.cards_retry_action_title;
+    public static final int cards_virtual_card_name_list = R.string.cards_virtual_card_name_list;
+    public static final int cards_ya_card_name_list = R.string.cards_ya_card_name_list;
+    public static final int cards_ya_sticker_name_list = R.string.cards_ya_sticker_name_list;
+    public static final int changePinMenuTitle = R.string.change_pin_menu_title;
+    public static final int checkPinLabel = R.string.check_pin_label;
+    public static final int choosePackageTitle = R.string.choose_package_title;
+    public static final int closeCardMenuTitle = R.string.close_card_menu_title;
+    public static final int default_informer_text = R.string.default_informer_text;
+    public static final int informer_text_card = R.string.informer_text_card;
+    public static final int informer_text_sticker = R.string.informer_text_sticker;
+    public static final int k4 = R.string.string_res2_k4;
+    public static final int l4 = R.string.string_res2_l4;
+    public static final int landaZaButtonActiveText = R.string.landa_za_button_active_text;
+    public static final int landaZaButtonInactiveText = R.string.landa_za_button_inactive_text;
+    public static final int landaza_greeting_description = R.string.landaza_greeting_description;
+    public static final int m_card_account_details_copied = R.string.m_card_account_details_copied;
+    public static final int m_card_account_details_else_currency_option = R.string.m_card_account_details_else_currency_option;
+    public static final int m_card_account_details_individual = R.string.m_card_account_details_individual;
+    public static final int m_card_account_details_legal_entity = R.string.m_card_account_details_legal_entity;
+    public static final int m_card_account_details_ruble_option = R.string.m_card_account_details_ruble_option;
+    public static final int m_card_title_account_details = R.string.m_card_title_account_details;
+    public static final int multiCurrencyMenuTitle = R.string.multi_currency_menu_title;
+    public static final int order_card_free = R.string.order_card_free;
+    public static final int order_conditions = R.string.order_conditions;
+    public static final int order_plastic_card_price = R.string.order_plastic_card_price;
+    public static final int order_sticker_price = R.string.order_sticker_price;
+    public static final int order_virtual_card_price = R.string.order_virtual_card_price;
+    public static final int pay_through_internet_allow_subtitle = R.string.pay_through_internet_allow_subtitle;
+    public static final int pay_through_internet_allow_title = R.string.pay_through_internet_allow_title;
+    public static final int pay_through_terminal_allow_subtitle = R.string.pay_through_terminal_allow_subtitle;
+    public static final int pay_through_terminal_allow_title = R.string.pay_through_terminal_allow_title;
+    public static final int prolongatedCloseDateText = R.string.prolongated_close_date_text;
+    public static final int refillCardMenuTitle = R.string.refill_card_menu_title;
+    public static final int reopenCardMenuTitle = R.string.reopen_card_menu_title;
+    public static final int repeatPinLabel = R.string.repeat_pin_label;
+    public static final int setLimitsMenuTitle = R.string.set_limits_menu_title;
+    public static final int setPinLabel = R.string.set_pin_label;
+    public static final int setPinMenuTitle = R.string.set_pin_menu_title;
+    public static final int stickerInfoMenuTitle = R.string.sticker_info_menu_title;
+    public static final int stickerTitle = R.string.sticker_title;
+    public static final int sticker_issued_notification = R.string.sticker_issued_notification;
+    public static final int vacationMenuTitle = R.string.vacation_menu_title;
+    public static final int virtualCardTitle = R.string.virtual_card_title;
+    public static final int withdraw_cash_allow_subtitle = R.string.withdraw_cash_allow_subtitle;
+    public static final int withdraw_cash_allow_title = R.string.withdraw_cash_allow_title;
+    public static final int ya_card_issued_notification = R.string.ya_card_issued_notification;
+    public static final int ymCardTitle = R.string.ym_card_title;
+
+    private StringRes2() {
+    }
+}

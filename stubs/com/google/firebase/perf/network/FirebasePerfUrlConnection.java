@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.google.firebase:firebase-perf, which no registry here serves: the URL connection is used as it is;
+ * no trace is recorded.
+ */
+package com.google.firebase.perf.network;
+
+import androidx.annotation.NonNull;
+
+public final class FirebasePerfUrlConnection {
+
+    private FirebasePerfUrlConnection() {
+    }
+
+    /** The same connection object. */
+    @NonNull
+    public static Object instrument(@NonNull Object connection) {
+        return connection;
+    }
+}
