@@ -832,7 +832,7 @@ public final class XFormsParser extends FlagXmlHandler {
                     .setAlert(alert)
                     .setHint(hint)
                     .setLabel(label)
-                    .setEnabled(!enabled)
+                    .setReadonly(!enabled)
                     .setRequired(bind.isRequired())
                     .build();
         }

@@ -20,7 +20,7 @@ import com.vk.superapp.api.dto.user.WebUserShortInfo
 import com.vk.superapp.api.generated.apps.AppsApiFactory
 import com.vk.superapp.api.internal.ApiRequest2
 import com.vk.superapp.api.internal.AppScreenResolver
-import com.vk.superapp.api.internal.extensions.ApiCallExtensions
+import com.vk.superapp.api.internal.extensions.toRequest
 import com.vk.superapp.api.internal.requests.app.AddActionSuggestion
 import com.vk.superapp.api.internal.requests.app.AppAddToMenuRequest
 import com.vk.superapp.api.internal.requests.app.AppConfirmPolicyRequest
@@ -57,7 +57,7 @@ import org.json.JSONObject
 /**
  * Implements AppApi. Most methods wrap a request object in ApiRequest2, as a Single or an
  * Observable to match the interface. The rest call the generated apps API through
- * ApiCallExtensions.toRequest.
+ * toRequest.
  */
 internal class AppContractImpl : AppApi {
 
@@ -146,7 +146,7 @@ internal class AppContractImpl : AppApi {
         // The generated API takes the app id as Int, so appId is narrowed with toInt(). Ids
         // outside the Int range do not survive the conversion, so callers must pass ids that fit.
         return ApiRequest2.toObservable(
-            ApiCallExtensions.toRequest(AppsApiFactory.createAppsApi().checkInviteFriend(userId, appId.toInt()))
+            AppsApiFactory.createAppsApi().checkInviteFriend(userId, appId.toInt()).toRequest()
         )
             .map {
                 // Converts each emitted DTO, so subscribers never see the raw generated response
@@ -159,9 +159,7 @@ internal class AppContractImpl : AppApi {
         // The group id is wrapped in UserId because the generated addToGroup call expects an owner
         // id, not a bare Long. The app id is narrowed to Int as in getAppUserInfo.
         return ApiRequest2.toObservable(
-            ApiCallExtensions.toRequest(
-                AppsApiFactory.createAppsApi().addToGroup(appId.toInt(), UserId(groupId), shouldSendPush)
-            )
+            AppsApiFactory.createAppsApi().addToGroup(appId.toInt(), UserId(groupId), shouldSendPush).toRequest()
         )
             .map { it.toBoolean() }
     }
@@ -174,14 +172,14 @@ internal class AppContractImpl : AppApi {
         // Unlike setGroupPush, the raw BaseBoolIntDto is returned unmapped. Callers must compare
         // it to YES themselves.
         return ApiRequest2.toSingle(
-            ApiCallExtensions.toRequest(AppsApiFactory.createAppsApi().recommend(appId.toInt(), isRecommended))
+            AppsApiFactory.createAppsApi().recommend(appId.toInt(), isRecommended).toRequest()
         )
     }
 
     override fun setAllowed(appId: Long, isAllowed: Boolean): Observable<BaseBoolIntDto> {
         // Returns the generated DTO unmapped, as setRecommended does. appId must fit in Int.
         return ApiRequest2.toObservable(
-            ApiCallExtensions.toRequest(AppsApiFactory.createAppsApi().changeAppBadgeStatus(appId.toInt(), isAllowed))
+            AppsApiFactory.createAppsApi().changeAppBadgeStatus(appId.toInt(), isAllowed).toRequest()
         )
     }
 
@@ -253,9 +251,7 @@ internal class AppContractImpl : AppApi {
         // requestKey goes out as the invite text, and a null key is passed through as null. The
         // response is folded to true only for YES.
         return ApiRequest2.toObservable(
-            ApiCallExtensions.toRequest(
-                AppsApiFactory.createAppsApi().inviteFriend(userId, appId = appId.toInt(), text = requestKey)
-            )
+            AppsApiFactory.createAppsApi().inviteFriend(userId, appId = appId.toInt(), text = requestKey).toRequest()
         )
             .map { it.toBooleanResult() }
     }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.vk.api.generated.ads.dto.AdsRetargetingHitDto
 import com.vk.api.generated.base.dto.BaseBoolIntDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 
@@ -48,25 +48,25 @@ public fun conversionHit(
     httpRef: String?,
     appId: Int?,
 ): ApiCall<BaseBoolIntDto> {
-    // The response is parsed as ApiResponse2 wrapping BaseBoolIntDto, and only its result field is
+    // The response is parsed as ApiResponse wrapping BaseBoolIntDto, and only its result field is
     // returned. The cast is unchecked because the TypeToken type is built at runtime.
     val methodCall = InternalApiMethodCall("ads.conversionHit", { responseString ->
-        val type = TypeToken.getParameterized(ApiResponse2::class.java,
+        val type = TypeToken.getParameterized(ApiResponse::class.java,
             BaseBoolIntDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as ApiResponse2<BaseBoolIntDto>).result
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as ApiResponse<BaseBoolIntDto>).response
     })
-    methodCall.addString("pixel_code", pixelCode)
-    methodCall.addString("conversion_event", conversionEvent)
+    methodCall.addStringParam("pixel_code", pixelCode)
+    methodCall.addStringParam("conversion_event", conversionEvent)
     // Null optional arguments are left out of the request entirely rather than sent as empty
     // values.
     if (conversionValue != null) {
-        methodCall.addFloat("conversion_value", conversionValue)
+        methodCall.addFloatParam("conversion_value", conversionValue)
     }
     if (httpRef != null) {
-        methodCall.addString("http_ref", httpRef)
+        methodCall.addStringParam("http_ref", httpRef)
     }
     if (appId != null) {
-        methodCall.addInt("app_id", appId)
+        methodCall.addIntParam("app_id", appId)
     }
     return methodCall
 }
@@ -88,31 +88,31 @@ public fun retargetingHit(
 ): ApiCall<AdsRetargetingHitDto> {
     // Parses the response the same way as conversionHit, but into AdsRetargetingHitDto.
     val methodCall = InternalApiMethodCall("ads.retargetingHit", { responseString ->
-        val type = TypeToken.getParameterized(ApiResponse2::class.java,
+        val type = TypeToken.getParameterized(ApiResponse::class.java,
             AdsRetargetingHitDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as ApiResponse2<AdsRetargetingHitDto>).result
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as ApiResponse<AdsRetargetingHitDto>).response
     })
-    methodCall.addString("pixel_code", pixelCode)
+    methodCall.addStringParam("pixel_code", pixelCode)
     if (event != null) {
-        methodCall.addString("event", event)
+        methodCall.addStringParam("event", event)
     }
     if (targetGroupId != null) {
-        methodCall.addInt("target_group_id", targetGroupId)
+        methodCall.addIntParam("target_group_id", targetGroupId)
     }
     if (priceListId != null) {
-        methodCall.addInt("price_list_id", priceListId)
+        methodCall.addIntParam("price_list_id", priceListId)
     }
     if (productsEvent != null) {
-        methodCall.addString("products_event", productsEvent)
+        methodCall.addStringParam("products_event", productsEvent)
     }
     if (productsParams != null) {
-        methodCall.addString("products_params", productsParams)
+        methodCall.addStringParam("products_params", productsParams)
     }
     if (httpRef != null) {
-        methodCall.addString("http_ref", httpRef)
+        methodCall.addStringParam("http_ref", httpRef)
     }
     if (appId != null) {
-        methodCall.addInt("app_id", appId)
+        methodCall.addIntParam("app_id", appId)
     }
     return methodCall
 }

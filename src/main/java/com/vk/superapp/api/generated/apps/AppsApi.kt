@@ -8,7 +8,7 @@ import com.vk.api.generated.base.dto.BaseBoolIntDto
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.common.api.generated.ApiCall
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 
@@ -61,16 +61,16 @@ public fun addToGroup(
 ): ApiCall<BaseBoolIntDto> {
     val methodCall = InternalApiMethodCall("apps.addToGroup", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java, BaseBoolIntDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<BaseBoolIntDto>).result
+            TypeToken.getParameterized(ApiResponse::class.java, BaseBoolIntDto::class.java).type
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<BaseBoolIntDto>).response
     })
     // app_id uses 0 as the extra argument while group_id uses 1L, so the two calls are not
     // interchangeable.
-    methodCall.addInt("app_id", appId, 0)
-    methodCall.addUserId("group_id", groupId, 1L)
+    methodCall.addIntParam("app_id", appId, 0)
+    methodCall.addUserIdParam("group_id", groupId, 1L)
     if (shouldSendPush != null) {
-        methodCall.addBoolean("should_send_push", shouldSendPush)
+        methodCall.addBooleanParam("should_send_push", shouldSendPush)
     }
     return methodCall
 }
@@ -78,11 +78,11 @@ public fun addToGroup(
 public fun allowNotifications(api: AppsApi, appId: Int): ApiCall<BaseOkResponseDto> {
     val methodCall = InternalApiMethodCall("apps.allowNotifications", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<BaseOkResponseDto>).result
+            TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<BaseOkResponseDto>).response
     })
-    methodCall.addInt("app_id", appId, 0)
+    methodCall.addIntParam("app_id", appId, 0)
     return methodCall
 }
 
@@ -96,14 +96,14 @@ public fun changeAppBadgeStatus(
 ): ApiCall<BaseBoolIntDto> {
     val methodCall = InternalApiMethodCall("apps.changeAppBadgeStatus", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java, BaseBoolIntDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<BaseBoolIntDto>).result
+            TypeToken.getParameterized(ApiResponse::class.java, BaseBoolIntDto::class.java).type
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<BaseBoolIntDto>).response
     })
     // Both parameters are non-null and are always sent. isBadgeAllowed is sent even when it is
     // false.
-    methodCall.addInt("app_id", appId)
-    methodCall.addBoolean("is_badge_allowed", isBadgeAllowed)
+    methodCall.addIntParam("app_id", appId)
+    methodCall.addBooleanParam("is_badge_allowed", isBadgeAllowed)
     return methodCall
 }
 
@@ -114,24 +114,24 @@ public fun checkInviteFriend(api: AppsApi, userId: UserId, appId: Int):
         ApiCall<AppsCheckInviteFriendResponseDto> {
     val methodCall = InternalApiMethodCall("apps.checkInviteFriend", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java,
+            TypeToken.getParameterized(ApiResponse::class.java,
                     AppsCheckInviteFriendResponseDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<AppsCheckInviteFriendResponseDto>).result
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<AppsCheckInviteFriendResponseDto>).response
     })
-    methodCall.addUserId("user_id", userId, 0L)
-    methodCall.addInt("app_id", appId, 1)
+    methodCall.addUserIdParam("user_id", userId, 0L)
+    methodCall.addIntParam("app_id", appId, 1)
     return methodCall
 }
 
 public fun denyNotifications(api: AppsApi, appId: Int): ApiCall<BaseOkResponseDto> {
     val methodCall = InternalApiMethodCall("apps.denyNotifications", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<BaseOkResponseDto>).result
+            TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<BaseOkResponseDto>).response
     })
-    methodCall.addInt("app_id", appId, 0)
+    methodCall.addIntParam("app_id", appId, 0)
     return methodCall
 }
 
@@ -148,21 +148,21 @@ public fun appsInviteFriend(
 ): ApiCall<BaseBoolIntDto> {
     val methodCall = InternalApiMethodCall("apps.inviteFriend", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java, BaseBoolIntDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<BaseBoolIntDto>).result
+            TypeToken.getParameterized(ApiResponse::class.java, BaseBoolIntDto::class.java).type
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<BaseBoolIntDto>).response
     })
-    methodCall.addUserId("user_id", userId, 0L)
+    methodCall.addUserIdParam("user_id", userId, 0L)
     if (activity != null) {
-        methodCall.addString("activity", activity.value)
+        methodCall.addStringParam("activity", activity.value)
     }
     if (appId != null) {
         // app_id is optional for this method but uses extra argument 1 when present, unlike
         // denyNotifications, which uses 0.
-        methodCall.addInt("app_id", appId, 1)
+        methodCall.addIntParam("app_id", appId, 1)
     }
     if (requestKey != null) {
-        methodCall.addString("request_key", requestKey)
+        methodCall.addStringParam("request_key", requestKey)
     }
     return methodCall
 }
@@ -176,18 +176,18 @@ public fun appsIsNotificationsAllowed(
     appId: Int?,
 ): ApiCall<AppsIsNotificationsAllowedResponseDto> {
     val methodCall = InternalApiMethodCall("apps.isNotificationsAllowed", { responseString ->
-        val type = TypeToken.getParameterized(ApiResponse2::class.java,
+        val type = TypeToken.getParameterized(ApiResponse::class.java,
             AppsIsNotificationsAllowedResponseDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<AppsIsNotificationsAllowedResponseDto>).result
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<AppsIsNotificationsAllowedResponseDto>).response
     })
     if (userId != null) {
         // user_id takes 1L here, while checkInviteFriend and appsInviteFriend pass 0L for the same
         // name.
-        methodCall.addUserId("user_id", userId, 1L)
+        methodCall.addUserIdParam("user_id", userId, 1L)
     }
     if (appId != null) {
-        methodCall.addInt("app_id", appId, 0)
+        methodCall.addIntParam("app_id", appId, 0)
     }
     return methodCall
 }
@@ -198,11 +198,11 @@ public fun appsIsNotificationsAllowed(
 public fun recommend(api: AppsApi, appId: Int, isRecommended: Boolean): ApiCall<BaseBoolIntDto> {
     val methodCall = InternalApiMethodCall("apps.recommend", { responseString ->
         val type =
-            TypeToken.getParameterized(ApiResponse2::class.java, BaseBoolIntDto::class.java).type
-        (GsonHolder.gson.fromJson<ApiResponse2<*>?>(responseString, type) as
-                ApiResponse2<BaseBoolIntDto>).result
+            TypeToken.getParameterized(ApiResponse::class.java, BaseBoolIntDto::class.java).type
+        (GsonHolder.gson.fromJson<ApiResponse<*>?>(responseString, type) as
+                ApiResponse<BaseBoolIntDto>).response
     })
-    methodCall.addInt("app_id", appId, 1)
-    methodCall.addBoolean("is_recommended", isRecommended)
+    methodCall.addIntParam("app_id", appId, 1)
+    methodCall.addBooleanParam("is_recommended", isRecommended)
     return methodCall
 }

@@ -1,15 +1,15 @@
 package com.vk.superapp.api.generated.auth
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.auth.dto.AuthCheckAccessResponseDto
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthGetExchangeTokenResponseDto
 import com.vk.api.generated.auth.dto.AuthInitPasswordCheckResponseDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import reader.JsonResponseReader
 
 /**
  * API: auth
@@ -80,39 +80,39 @@ interface AuthApi {
             return call
         }
 
-        // The outer ApiResponse2 wrapper has to be given as a nested parameterized type so the
+        // The outer ApiResponse wrapper has to be given as a nested parameterized type so the
         // list element type is still known to Gson despite erasure. The cast is unchecked and
         // relies on that Type.
-        private fun parseExchangeTokensInfoResponse(it: JsonResponseReader): List<AuthExchangeTokenInfoDto> {
-            val response = GsonHolder.instance.gson().j(it,
+        private fun parseExchangeTokensInfoResponse(it: JsonReader): List<AuthExchangeTokenInfoDto> {
+            val response = GsonHolder.gson.fromJson<ApiResponse<List<AuthExchangeTokenInfoDto>>>(it,
                 TypeToken.getParameterized(
-                    ApiResponse2::class.java,
+                    ApiResponse::class.java,
                     TypeToken.getParameterized(List::class.java, AuthExchangeTokenInfoDto::class.java).type
                 ).type
-            ) as ApiResponse2<List<AuthExchangeTokenInfoDto>>
+            )
             // getResponse unwraps the envelope; the caller receives only the inner payload.
-            return response.getResponse()
+            return response.response
         }
 
-        private fun parseGetExchangeTokenResponse(it: JsonResponseReader): AuthGetExchangeTokenResponseDto {
-            val response = GsonHolder.instance.gson().j(it,
-                TypeToken.getParameterized(ApiResponse2::class.java, AuthGetExchangeTokenResponseDto::class.java).type
-            ) as ApiResponse2<AuthGetExchangeTokenResponseDto>
-            return response.getResponse()
+        private fun parseGetExchangeTokenResponse(it: JsonReader): AuthGetExchangeTokenResponseDto {
+            val response = GsonHolder.gson.fromJson<ApiResponse<AuthGetExchangeTokenResponseDto>>(it,
+                TypeToken.getParameterized(ApiResponse::class.java, AuthGetExchangeTokenResponseDto::class.java).type
+            )
+            return response.response
         }
 
-        private fun parseCheckAccessResponse(it: JsonResponseReader): AuthCheckAccessResponseDto {
-            val response = GsonHolder.instance.gson().j(it,
-                TypeToken.getParameterized(ApiResponse2::class.java, AuthCheckAccessResponseDto::class.java).type
-            ) as ApiResponse2<AuthCheckAccessResponseDto>
-            return response.getResponse()
+        private fun parseCheckAccessResponse(it: JsonReader): AuthCheckAccessResponseDto {
+            val response = GsonHolder.gson.fromJson<ApiResponse<AuthCheckAccessResponseDto>>(it,
+                TypeToken.getParameterized(ApiResponse::class.java, AuthCheckAccessResponseDto::class.java).type
+            )
+            return response.response
         }
 
-        private fun parseInitPasswordCheckResponse(it: JsonResponseReader): AuthInitPasswordCheckResponseDto {
-            val response = GsonHolder.instance.gson().j(it,
-                TypeToken.getParameterized(ApiResponse2::class.java, AuthInitPasswordCheckResponseDto::class.java).type
-            ) as ApiResponse2<AuthInitPasswordCheckResponseDto>
-            return response.getResponse()
+        private fun parseInitPasswordCheckResponse(it: JsonReader): AuthInitPasswordCheckResponseDto {
+            val response = GsonHolder.gson.fromJson<ApiResponse<AuthInitPasswordCheckResponseDto>>(it,
+                TypeToken.getParameterized(ApiResponse::class.java, AuthInitPasswordCheckResponseDto::class.java).type
+            )
+            return response.response
         }
 
     }

@@ -1,12 +1,12 @@
 package com.vk.superapp.api.generated.database
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.database.dto.DatabaseGetCitiesResponseDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import reader.JsonResponseReader
 
 /**
  * API: database
@@ -37,13 +37,13 @@ interface DatabaseApi {
             return call
         }
 
-        // The response is wrapped in ApiResponse2 and unwrapped to the DTO with an unchecked cast
+        // The response is wrapped in ApiResponse and unwrapped to the DTO with an unchecked cast
         // that relies on the TypeToken.
-        private fun parseGetCitiesResponse(it: JsonResponseReader): DatabaseGetCitiesResponseDto {
-            val response = GsonHolder.instance.gson().j(it,
-                TypeToken.getParameterized(ApiResponse2::class.java, DatabaseGetCitiesResponseDto::class.java).type
-            ) as ApiResponse2<DatabaseGetCitiesResponseDto>
-            return response.getResponse()
+        private fun parseGetCitiesResponse(it: JsonReader): DatabaseGetCitiesResponseDto {
+            val response = GsonHolder.gson.fromJson<ApiResponse<DatabaseGetCitiesResponseDto>>(it,
+                TypeToken.getParameterized(ApiResponse::class.java, DatabaseGetCitiesResponseDto::class.java).type
+            )
+            return response.response
         }
 
     }

@@ -1,12 +1,12 @@
 package com.vk.superapp.api.generated.email
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.email.dto.EmailCreationResponseDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import reader.JsonResponseReader
 
 /**
  * API: email
@@ -46,18 +46,18 @@ interface EmailApi {
 
         // This parser is identical to parseCreateResponse; each method keeps its own so the two
         // can diverge.
-        private fun parseCanCreateResponse(it: JsonResponseReader): EmailCreationResponseDto {
-            val response = GsonHolder.instance.gson().j(it,
-                TypeToken.getParameterized(ApiResponse2::class.java, EmailCreationResponseDto::class.java).type
-            ) as ApiResponse2<EmailCreationResponseDto>
-            return response.getResponse()
+        private fun parseCanCreateResponse(it: JsonReader): EmailCreationResponseDto {
+            val response = GsonHolder.gson.fromJson<ApiResponse<EmailCreationResponseDto>>(it,
+                TypeToken.getParameterized(ApiResponse::class.java, EmailCreationResponseDto::class.java).type
+            )
+            return response.response
         }
 
-        private fun parseCreateResponse(it: JsonResponseReader): EmailCreationResponseDto {
-            val response = GsonHolder.instance.gson().j(it,
-                TypeToken.getParameterized(ApiResponse2::class.java, EmailCreationResponseDto::class.java).type
-            ) as ApiResponse2<EmailCreationResponseDto>
-            return response.getResponse()
+        private fun parseCreateResponse(it: JsonReader): EmailCreationResponseDto {
+            val response = GsonHolder.gson.fromJson<ApiResponse<EmailCreationResponseDto>>(it,
+                TypeToken.getParameterized(ApiResponse::class.java, EmailCreationResponseDto::class.java).type
+            )
+            return response.response
         }
 
     }

@@ -1,6 +1,7 @@
 package com.vk.superapp.api.generated.esia
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkFlowDto
 import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkResponseDto
@@ -10,7 +11,6 @@ import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import com.google.gson.stream.JsonReader
 
 /**
  * Service methods of the esia API section
@@ -66,8 +66,8 @@ interface EsiaMethods {
             val call = InternalApiMethodCall(methodName = "esia.linkAndVerify", parser = { value ->
                 parseLinkAndVerifyResponse(value)
             })
-            call.addString("cua_token", cuaToken)
-            call.addString("esia_sid", esiaSid)
+            call.addStringParam("cua_token", cuaToken)
+            call.addStringParam("esia_sid", esiaSid)
             return call
         }
 
@@ -79,14 +79,14 @@ interface EsiaMethods {
             val parsed = GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(value, baseType)
             // The result is returned without a null check, so a body lacking the expected field
             // yields whatever Gson left there.
-            return parsed.result
+            return parsed.response
         }
 
         fun verifyUser(self: EsiaMethods, cuaToken: String): ApiCall<BaseOkResponseDto> {
             val call = InternalApiMethodCall(methodName = "esia.verifyUser", parser = { value ->
                 parseVerifyUserResponse(value)
             })
-            call.addString("cua_token", cuaToken)
+            call.addStringParam("cua_token", cuaToken)
             return call
         }
 
@@ -94,7 +94,7 @@ interface EsiaMethods {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 BaseOkResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(value, baseType)
-            return parsed.result
+            return parsed.response
         }
 
         fun getEsiaUserInfo(
@@ -105,9 +105,9 @@ interface EsiaMethods {
             val call = InternalApiMethodCall(methodName = "esia.getEsiaUserInfo", parser = { value ->
                 parseGetEsiaUserInfoResponse(value)
             })
-            call.addString("esia_sid", esiaSid)
+            call.addStringParam("esia_sid", esiaSid)
             // Uses flow.value, the same wire-string convention as checkEsiaLink.
-            call.addString("flow", flow.value)
+            call.addStringParam("flow", flow.value)
             return call
         }
 
@@ -116,7 +116,7 @@ interface EsiaMethods {
                 EsiaGetEsiaUserInfoResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<EsiaGetEsiaUserInfoResponseDto>>(value,
                 baseType)
-            return parsed.result
+            return parsed.response
         }
 
         fun createLink(
@@ -127,8 +127,8 @@ interface EsiaMethods {
             val call = InternalApiMethodCall(methodName = "esia.createLink", parser = { value ->
                 parseCreateLinkResponse(value)
             })
-            call.addString("cua_token", cuaToken)
-            call.addString("esia_sid", esiaSid)
+            call.addStringParam("cua_token", cuaToken)
+            call.addStringParam("esia_sid", esiaSid)
             return call
         }
 
@@ -136,7 +136,7 @@ interface EsiaMethods {
             val baseType = TypeToken.getParameterized(ApiResponse::class.java,
                 BaseOkResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(value, baseType)
-            return parsed.result
+            return parsed.response
         }
 
         fun checkEsiaLink(self: EsiaMethods, flow: EsiaCheckEsiaLinkFlowDto):
@@ -145,7 +145,7 @@ interface EsiaMethods {
                 parseCheckEsiaLinkResponse(value)
             })
             // A call with no other parameters; an empty flow value would still be sent as is.
-            call.addString("flow", flow.value)
+            call.addStringParam("flow", flow.value)
             return call
         }
 
@@ -154,7 +154,7 @@ interface EsiaMethods {
                 EsiaCheckEsiaLinkResponseDto::class.java).type
             val parsed = GsonHolder.gson.fromJson<ApiResponse<EsiaCheckEsiaLinkResponseDto>>(value,
                 baseType)
-            return parsed.result
+            return parsed.response
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.vk.superapp.api.generated.friends
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.friends.dto.FriendsGetFieldsResponseDto
 import com.vk.api.generated.friends.dto.FriendsGetFiltersDto
 import com.vk.api.generated.friends.dto.FriendsGetOrderDto
@@ -10,7 +11,6 @@ import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import com.google.gson.stream.JsonReader
 
 /**
  * Service methods of the friends API section
@@ -59,20 +59,20 @@ interface FriendsMethods {
                 })
             // The third argument looks like a lower bound of 1 for the user id; the other numeric
             // parameters pass 0.
-            userId?.let { call.addUserId("user_id", it, 1L) }
+            userId?.let { call.addUserIdParam("user_id", it, 1L) }
             // Sends the enum's wire value, not its Kotlin name.
-            order?.let { call.addString("order", order.value) }
-            listId?.let { call.addInt("list_id", it, 0) }
-            count?.let { call.addInt("count", it, 0) }
-            offset?.let { call.addInt("offset", it, 0) }
+            order?.let { call.addStringParam("order", order.value) }
+            listId?.let { call.addIntParam("list_id", it, 0) }
+            count?.let { call.addIntParam("count", it, 0) }
+            offset?.let { call.addIntParam("offset", it, 0) }
             // Enum lists become lists of their wire strings; an empty list still reaches addList
             // and is not skipped.
-            fields?.let { call.addList("fields", it.map { listItem -> listItem.value }) }
-            nameCase?.let { call.addString("name_case", it) }
-            extended?.let { call.addBoolean("extended", it) }
+            fields?.let { call.addListParam("fields", it.map { listItem -> listItem.value }) }
+            nameCase?.let { call.addStringParam("name_case", it) }
+            extended?.let { call.addBooleanParam("extended", it) }
             // The ref string is capped at 255 characters by addString's maxLength.
-            ref?.let { call.addString("ref", it, maxLength = 255) }
-            filters?.let { call.addList("filters", it.map { listItem -> listItem.value }) }
+            ref?.let { call.addStringParam("ref", it, maxLength = 255) }
+            filters?.let { call.addListParam("filters", it.map { listItem -> listItem.value }) }
             return call
         }
 
@@ -83,7 +83,7 @@ interface FriendsMethods {
                 FriendsGetFieldsResponseDto::class.java).type
             val parsed =
                 GsonHolder.gson.fromJson<ApiResponse<FriendsGetFieldsResponseDto>>(value, baseType)
-            return parsed.result
+            return parsed.response
         }
     }
 }

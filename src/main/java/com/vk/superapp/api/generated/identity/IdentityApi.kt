@@ -1,6 +1,7 @@
 package com.vk.superapp.api.generated.identity
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseCreateResponseDto
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.identity.dto.IdentityAddAddressLabelIdDto
@@ -18,7 +19,6 @@ import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import json.ResponseJsonReader
 
 /**
  * Identity API Service
@@ -317,67 +317,67 @@ interface IdentityApi {
         // The reply is read as an ApiResponse envelope and only its result is returned. The type
         // is built at runtime because generic arguments are erased on the JVM, and fromJson needs
         // the full ApiResponse<T> to fill result with the right class.
-        private fun parseAddAddressResponse(it: ResponseJsonReader): IdentityAddressResponseDto {
+        private fun parseAddAddressResponse(it: JsonReader): IdentityAddressResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, IdentityAddressResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<IdentityAddressResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<IdentityAddressResponseDto>>(it, type).response
         }
 
-        private fun parseAddEmailResponse(it: ResponseJsonReader): BaseCreateResponseDto {
+        private fun parseAddEmailResponse(it: JsonReader): BaseCreateResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseCreateResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<BaseCreateResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<BaseCreateResponseDto>>(it, type).response
         }
 
-        private fun parsePhoneAddResponse(it: ResponseJsonReader): IdentityPhoneResponseDto {
+        private fun parsePhoneAddResponse(it: JsonReader): IdentityPhoneResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, IdentityPhoneResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<IdentityPhoneResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<IdentityPhoneResponseDto>>(it, type).response
         }
 
-        private fun parseDeleteAddressResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseDeleteAddressResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }
 
-        private fun parseDeleteEmailResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseDeleteEmailResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }
 
-        private fun parseDeletePhoneResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseDeletePhoneResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }
 
-        private fun parseEditAddressResponse(it: ResponseJsonReader): IdentityAddressResponseDto {
+        private fun parseEditAddressResponse(it: JsonReader): IdentityAddressResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, IdentityAddressResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<IdentityAddressResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<IdentityAddressResponseDto>>(it, type).response
         }
 
-        private fun parseEditEmailResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseEditEmailResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }
 
-        private fun parseEditPhoneResponse(it: ResponseJsonReader): IdentityPhoneResponseDto {
+        private fun parseEditPhoneResponse(it: JsonReader): IdentityPhoneResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, IdentityPhoneResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<IdentityPhoneResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<IdentityPhoneResponseDto>>(it, type).response
         }
 
-        private fun parseGetCardResponse(it: ResponseJsonReader): IdentityGetCardResponseDto {
+        private fun parseGetCardResponse(it: JsonReader): IdentityGetCardResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, IdentityGetCardResponseDto::class.java).type
-            return GsonHolder.gson.fromJson<ApiResponse<IdentityGetCardResponseDto>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<IdentityGetCardResponseDto>>(it, type).response
         }
 
         // The list needs a nested parameterized type, ApiResponse<List<IdentityLabelDto>>. A raw
         // List here would make Gson fill the list with generic maps instead of IdentityLabelDto
         // items.
-        private fun parseGetLabelsResponse(it: ResponseJsonReader): List<IdentityLabelDto> {
+        private fun parseGetLabelsResponse(it: JsonReader): List<IdentityLabelDto> {
             val type = TypeToken.getParameterized(
                 ApiResponse::class.java,
                 TypeToken.getParameterized(List::class.java, IdentityLabelDto::class.java).type,
             ).type
             // The explicit type argument on fromJson only fixes the Kotlin return type; the
             // runtime shape comes from the type built above.
-            return GsonHolder.gson.fromJson<ApiResponse<List<IdentityLabelDto>>>(it, type).result
+            return GsonHolder.gson.fromJson<ApiResponse<List<IdentityLabelDto>>>(it, type).response
         }
     }
 }

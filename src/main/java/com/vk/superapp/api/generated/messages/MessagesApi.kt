@@ -1,6 +1,7 @@
 package com.vk.superapp.api.generated.messages
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.messages.dto.MessagesIsMessagesFromGroupAllowedResponseDto
 import com.vk.common.api.generated.ApiCall
@@ -8,7 +9,6 @@ import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import json.ResponseJsonReader
 
 /**
  * Each method only builds an ApiCall for one remote method; no request is sent until the returned
@@ -48,14 +48,14 @@ interface MessagesApi {
             }
         }
 
-        private fun parseIsMessagesFromGroupAllowedResponse(it: ResponseJsonReader): MessagesIsMessagesFromGroupAllowedResponseDto {
+        private fun parseIsMessagesFromGroupAllowedResponse(it: JsonReader): MessagesIsMessagesFromGroupAllowedResponseDto {
             // The response is wrapped in ApiResponse, so the type token must carry the DTO as its
             // generic argument or Gson loses the inner type.
             val type = TypeToken.getParameterized(ApiResponse::class.java, MessagesIsMessagesFromGroupAllowedResponseDto::class.java).type
             return GsonHolder.gson.fromJson<ApiResponse<MessagesIsMessagesFromGroupAllowedResponseDto>>(it, type).response
         }
 
-        private fun parseAllowMessagesFromGroupResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseAllowMessagesFromGroupResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
             return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }

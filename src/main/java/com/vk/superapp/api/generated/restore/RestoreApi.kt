@@ -1,13 +1,13 @@
 package com.vk.superapp.api.generated.restore
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.restore.dto.RestoreConfirmInstantAuthByNotifyIsConfirmedDto
 import com.vk.api.generated.restore.dto.RestoreGetInstantAuthByNotifyInfoResponseDto
 import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import json.ResponseJsonReader
 
 interface RestoreApi {
     fun getInstantAuthByNotifyInfo(code: Int): ApiCall<RestoreGetInstantAuthByNotifyInfoResponseDto>
@@ -30,12 +30,12 @@ interface RestoreApi {
             }
         }
 
-        private fun parseInfoResponse(it: ResponseJsonReader): RestoreGetInstantAuthByNotifyInfoResponseDto {
+        private fun parseInfoResponse(it: JsonReader): RestoreGetInstantAuthByNotifyInfoResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, RestoreGetInstantAuthByNotifyInfoResponseDto::class.java).type
             return GsonHolder.gson.fromJson<ApiResponse<RestoreGetInstantAuthByNotifyInfoResponseDto>>(it, type).response
         }
 
-        private fun parseConfirmResponse(it: ResponseJsonReader): Int {
+        private fun parseConfirmResponse(it: JsonReader): Int {
             // javaObjectType gives java.lang.Integer; a primitive int class cannot be used as a
             // generic type argument for Gson.
             val type = TypeToken.getParameterized(ApiResponse::class.java, Int::class.javaObjectType).type

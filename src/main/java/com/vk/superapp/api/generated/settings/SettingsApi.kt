@@ -1,12 +1,12 @@
 package com.vk.superapp.api.generated.settings
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.common.api.generated.ApiCall
 import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
-import json.ResponseJsonReader
 
 interface SettingsApi {
     fun activateExternalOAuthService(externalCode: String, vkExternalClient: String, redirectUri: String, service: String, externalToken: String?, codeVerifier: String?): ApiCall<BaseOkResponseDto>
@@ -39,12 +39,12 @@ interface SettingsApi {
 
         // Activate and deactivate parse the same BaseOkResponseDto envelope; the two functions are
         // identical apart from their names.
-        private fun parseActivateResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseActivateResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
             return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }
 
-        private fun parseDeactivateResponse(it: ResponseJsonReader): BaseOkResponseDto {
+        private fun parseDeactivateResponse(it: JsonReader): BaseOkResponseDto {
             val type = TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type
             return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it, type).response
         }

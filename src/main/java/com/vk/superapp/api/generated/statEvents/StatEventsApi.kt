@@ -2,9 +2,10 @@ package com.vk.superapp.api.generated.statEvents
 
 import com.google.gson.k_2
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.statEvents.dto.StatEventsBaseResponseDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 
@@ -30,26 +31,26 @@ interface StatEventsApi {
      * arguments.
      */
     object StatEventsRequests {
-        // The response is wrapped in ApiResponse2, so the parameterized type is needed for Gson to
+        // The response is wrapped in ApiResponse, so the parameterized type is needed for Gson to
         // fill the generic response field instead of leaving it untyped.
-        private fun parseAdd(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
+        private fun parseAdd(it: JsonReader): StatEventsBaseResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<StatEventsBaseResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        private fun parseAddAnonymously(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
+        private fun parseAddAnonymously(it: JsonReader): StatEventsBaseResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<StatEventsBaseResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        private fun parseAddSAKMobile(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
+        private fun parseAddSAKMobile(it: JsonReader): StatEventsBaseResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<StatEventsBaseResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
-        private fun parseAddSAKMobileAnonymously(it: com.google.gson.stream.JsonReader): StatEventsBaseResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<StatEventsBaseResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, StatEventsBaseResponseDto::class.java).type).response
+        private fun parseAddSAKMobileAnonymously(it: JsonReader): StatEventsBaseResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<StatEventsBaseResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, StatEventsBaseResponseDto::class.java).type).response
         }
 
         fun add(api: StatEventsApi, events: List<k_2>, sig: String?): ApiCall<StatEventsBaseResponseDto> {
@@ -60,10 +61,10 @@ interface StatEventsApi {
             }
             // The whole event list is sent as one JSON string parameter, so an empty list still
             // sends "[]" rather than omitting events.
-            _internal_api_call_instance_.addString("events", GsonHolder.gson.toJson(events))
+            _internal_api_call_instance_.addStringParam("events", GsonHolder.gson.toJson(events))
             // A null sig leaves the parameter out entirely instead of sending an empty value.
             if (sig != null) {
-                _internal_api_call_instance_.addString("sig", sig)
+                _internal_api_call_instance_.addStringParam("sig", sig)
             }
             return _internal_api_call_instance_
         }
@@ -73,7 +74,7 @@ interface StatEventsApi {
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.addAnonymously") {
                 parseAddAnonymously(it)
             }
-            _internal_api_call_instance_.addString("events", GsonHolder.gson.toJson(events))
+            _internal_api_call_instance_.addStringParam("events", GsonHolder.gson.toJson(events))
             return _internal_api_call_instance_
         }
 
@@ -82,9 +83,9 @@ interface StatEventsApi {
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.addSAKMobile") {
                 parseAddSAKMobile(it)
             }
-            _internal_api_call_instance_.addString("events", GsonHolder.gson.toJson(events))
+            _internal_api_call_instance_.addStringParam("events", GsonHolder.gson.toJson(events))
             if (sig != null) {
-                _internal_api_call_instance_.addString("sig", sig)
+                _internal_api_call_instance_.addStringParam("sig", sig)
             }
             return _internal_api_call_instance_
         }
@@ -93,7 +94,7 @@ interface StatEventsApi {
             val _internal_api_call_instance_ = InternalApiMethodCall("statEvents.addSAKMobileAnonymously") {
                 parseAddSAKMobileAnonymously(it)
             }
-            _internal_api_call_instance_.addString("events", GsonHolder.gson.toJson(events))
+            _internal_api_call_instance_.addStringParam("events", GsonHolder.gson.toJson(events))
             return _internal_api_call_instance_
         }
     }

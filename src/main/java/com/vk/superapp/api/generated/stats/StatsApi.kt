@@ -1,9 +1,10 @@
 package com.vk.superapp.api.generated.stats
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 
@@ -24,14 +25,14 @@ interface StatsApi {
     fun trackVisitor(appId: Int?): ApiCall<BaseOkResponseDto>
 
     object StatsRequests {
-        private fun parseTrackEvents(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type).response
+        private fun parseTrackEvents(it: JsonReader): BaseOkResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type).response
         }
 
-        private fun parseTrackVisitor(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type).response
+        private fun parseTrackVisitor(it: JsonReader): BaseOkResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type).response
         }
 
         fun trackEvents(
@@ -44,11 +45,11 @@ interface StatsApi {
             val _internal_api_call_instance_ = InternalApiMethodCall("stats.trackEvents") {
                 parseTrackEvents(it)
             }
-            _internal_api_call_instance_.addString("events", events)
+            _internal_api_call_instance_.addStringParam("events", events)
             // device_id is sent only when given; null omits it rather than sending an empty
             // string.
             if (deviceId != null) {
-                _internal_api_call_instance_.addString("device_id", deviceId)
+                _internal_api_call_instance_.addStringParam("device_id", deviceId)
             }
             return _internal_api_call_instance_
         }
@@ -60,7 +61,7 @@ interface StatsApi {
             }
             if (appId != null) {
                 // The third argument 0 is passed as the lower bound for app_id.
-                _internal_api_call_instance_.addInt("app_id", appId, 0)
+                _internal_api_call_instance_.addIntParam("app_id", appId, 0)
             }
             return _internal_api_call_instance_
         }

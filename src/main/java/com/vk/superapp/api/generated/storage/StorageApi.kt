@@ -1,11 +1,12 @@
 package com.vk.superapp.api.generated.storage
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.storage.dto.StorageValueDto
 import com.vk.common.api.generated.ApiCall
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 
@@ -54,21 +55,21 @@ interface StorageApi {
     ): ApiCall<List<String>>
 
     object StorageRequests {
-        // Needs a nested parameterized type, ApiResponse2 of List of StorageValueDto, because
+        // Needs a nested parameterized type, ApiResponse of List of StorageValueDto, because
         // erased generics would make Gson return untyped maps.
-        private fun parseStorageValues(it: com.google.gson.stream.JsonReader): List<StorageValueDto> {
-            return GsonHolder.gson.fromJson<ApiResponse2<List<StorageValueDto>>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, TypeToken.getParameterized(List::class.java, StorageValueDto::class.java).type).type).response
+        private fun parseStorageValues(it: JsonReader): List<StorageValueDto> {
+            return GsonHolder.gson.fromJson<ApiResponse<List<StorageValueDto>>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, TypeToken.getParameterized(List::class.java, StorageValueDto::class.java).type).type).response
         }
 
-        private fun parseKeys(it: com.google.gson.stream.JsonReader): List<String> {
-            return GsonHolder.gson.fromJson<ApiResponse2<List<String>>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, TypeToken.getParameterized(List::class.java, String::class.java).type).type).response
+        private fun parseKeys(it: JsonReader): List<String> {
+            return GsonHolder.gson.fromJson<ApiResponse<List<String>>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, TypeToken.getParameterized(List::class.java, String::class.java).type).type).response
         }
 
-        private fun parseOk(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java, BaseOkResponseDto::class.java).type).response
+        private fun parseOk(it: JsonReader): BaseOkResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java, BaseOkResponseDto::class.java).type).response
         }
 
         fun get(
@@ -85,19 +86,19 @@ interface StorageApi {
             }
             if (key != null) {
                 // The 100-character limit passed here matches the one documented on set.
-                _internal_api_call_instance_.addString("key", key, maxLength = 100)
+                _internal_api_call_instance_.addStringParam("key", key, maxLength = 100)
             }
             if (keys != null) {
                 // keys is added as a list parameter, unlike statEvents, which sends its events as
                 // a JSON string.
-                _internal_api_call_instance_.addList("keys", keys)
+                _internal_api_call_instance_.addListParam("keys", keys)
             }
             if (userId != null) {
                 // The 0L argument is passed as the lower bound for user_id.
-                _internal_api_call_instance_.addUserId("user_id", userId, 0L)
+                _internal_api_call_instance_.addUserIdParam("user_id", userId, 0L)
             }
             if (appId != null) {
-                _internal_api_call_instance_.addInt("app_id", appId, 0)
+                _internal_api_call_instance_.addIntParam("app_id", appId, 0)
             }
             return _internal_api_call_instance_
         }
@@ -113,19 +114,19 @@ interface StorageApi {
                 parseKeys(it)
             }
             if (userId != null) {
-                _internal_api_call_instance_.addUserId("user_id", userId, 0L)
+                _internal_api_call_instance_.addUserIdParam("user_id", userId, 0L)
             }
             if (appId != null) {
-                _internal_api_call_instance_.addInt("app_id", appId, 0)
+                _internal_api_call_instance_.addIntParam("app_id", appId, 0)
             }
             // offset takes 0 as its lower bound, so paging starts at 0.
             if (offset != null) {
-                _internal_api_call_instance_.addInt("offset", offset, 0)
+                _internal_api_call_instance_.addIntParam("offset", offset, 0)
             }
             if (count != null) {
                 // count takes bounds 0 and 1000, so larger page sizes need several calls with
                 // increasing offset.
-                _internal_api_call_instance_.addInt("count", count, 0, 1000)
+                _internal_api_call_instance_.addIntParam("count", count, 0, 1000)
             }
             return _internal_api_call_instance_
         }
@@ -144,15 +145,15 @@ interface StorageApi {
             }
             // Uses the same 100-character limit as get so that keys accepted by set can be read
             // back.
-            _internal_api_call_instance_.addString("key", key, maxLength = 100)
+            _internal_api_call_instance_.addStringParam("key", key, maxLength = 100)
             if (value != null) {
-                _internal_api_call_instance_.addString("value", value)
+                _internal_api_call_instance_.addStringParam("value", value)
             }
             if (userId != null) {
-                _internal_api_call_instance_.addUserId("user_id", userId, 0L)
+                _internal_api_call_instance_.addUserIdParam("user_id", userId, 0L)
             }
             if (appId != null) {
-                _internal_api_call_instance_.addInt("app_id", appId, 0)
+                _internal_api_call_instance_.addIntParam("app_id", appId, 0)
             }
             return _internal_api_call_instance_
         }

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.generated.survey
 
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.survey.dto.SurveyGetSurveyDataResponseDto
 import com.vk.common.api.generated.ApiCall
@@ -31,27 +31,27 @@ public interface SurveyApi {
         val callName: String = "survey.getSurveyData"
         // The response arrives wrapped in an envelope; parsing through the parameterized
         // ApiResponse type and taking .response unwraps it, so the caller sees only the inner DTO.
-        val callResponseParser: JsonElement.() -> SurveyGetSurveyDataResponseDto = {
-            GsonHolder.gson.fromJson<ApiResponse<SurveyGetSurveyDataResponseDto>>(this,
+        val callResponseParser: (JsonReader) -> SurveyGetSurveyDataResponseDto = {
+            GsonHolder.gson.fromJson<ApiResponse<SurveyGetSurveyDataResponseDto>>(it,
                 TypeToken.getParameterized(ApiResponse::class.java,
                 SurveyGetSurveyDataResponseDto::class.java).type).response
         }
         // The returned call carries the name, parser and parameters; running it is left to the
         // caller.
-        val call = InternalApiMethodCall(callName = callName, callResponseParser = callResponseParser)
+        val call = InternalApiMethodCall(methodName = callName, parser = callResponseParser)
         // app_id is always sent and must be at least 1, so zero or negative ids are refused by
         // addInt.
-        call.addInt(key = "app_id", value = appId, minValue = 1)
+        call.addIntParam(key = "app_id", value = appId, minValue = 1)
         // Null optional arguments are skipped entirely rather than sent as empty values;
         // request_id is capped at 255 characters.
         requestId?.apply {
-            call.addString(key = "request_id", value = requestId, maxLength = 255)
+            call.addStringParam(key = "request_id", value = requestId, maxLength = 255)
         }
         preload?.apply {
-            call.addBoolean(key = "preload", value = preload)
+            call.addBooleanParam(key = "preload", value = preload)
         }
         testMode?.apply {
-            call.addBoolean(key = "test_mode", value = testMode)
+            call.addBooleanParam(key = "test_mode", value = testMode)
         }
         return call
     }
@@ -65,14 +65,14 @@ public interface SurveyApi {
         // The Kotlin name differs from the remote method name, so search by this string when
         // tracing server calls.
         val callName: String = "survey.storeSurveyDecline"
-        val callResponseParser: JsonElement.() -> BaseOkResponseDto = {
-            GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(this,
+        val callResponseParser: (JsonReader) -> BaseOkResponseDto = {
+            GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it,
                 TypeToken.getParameterized(ApiResponse::class.java,
                 BaseOkResponseDto::class.java).type).response
         }
-        val call = InternalApiMethodCall(callName = callName, callResponseParser = callResponseParser)
+        val call = InternalApiMethodCall(methodName = callName, parser = callResponseParser)
         // Same lower bound as in getSurveyData: app_id must be 1 or more.
-        call.addInt(key = "app_id", value = appId, minValue = 1)
+        call.addIntParam(key = "app_id", value = appId, minValue = 1)
         return call
     }
 }

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.generated.users
 
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.users.dto.UsersFieldsDto
 import com.vk.api.generated.users.dto.UsersSearchResponseDto
 import com.vk.api.generated.users.dto.UsersSearchSexDto
@@ -95,27 +95,27 @@ public interface UsersSearchApi : CommonUsersRequests {
         screenRef: String? = null): ApiCall<UsersSearchResponseDto> {
         // Every parameter is optional; with all defaults the request carries only the method name.
         val callName: String = "users.search"
-        val callResponseParser: JsonElement.() -> UsersSearchResponseDto = {
-            GsonHolder.gson.fromJson<ApiResponse<UsersSearchResponseDto>>(this,
+        val callResponseParser: (JsonReader) -> UsersSearchResponseDto = {
+            GsonHolder.gson.fromJson<ApiResponse<UsersSearchResponseDto>>(it,
                 TypeToken.getParameterized(ApiResponse::class.java,
                 UsersSearchResponseDto::class.java).type).response
         }
-        val call = InternalApiMethodCall(callName = callName, callResponseParser = callResponseParser)
+        val call = InternalApiMethodCall(methodName = callName, parser = callResponseParser)
         // Each non-null argument adds exactly one key; null ones are left out so the server
         // applies its own defaults.
         q?.apply {
-            call.addString(key = "q", value = q)
+            call.addStringParam(key = "q", value = q)
         }
         sort?.apply {
             // Enum DTOs are sent as their numeric value, not their name.
-            call.addInt(key = "sort", value = sort.value)
+            call.addIntParam(key = "sort", value = sort.value)
         }
         offset?.apply {
-            call.addInt(key = "offset", value = offset, minValue = 0)
+            call.addIntParam(key = "offset", value = offset, minValue = 0)
         }
         count?.apply {
             // count is bounded on both sides: 0 to 1000 inclusive.
-            call.addIntInRange(key = "count", value = count, minValue = 0, maxValue = 1000)
+            call.addIntParam(key = "count", value = count, minValue = 0, maxValue = 1000)
         }
         // Field enums are turned into their string values before being added as one list
         // parameter; an empty list is still passed to addList.
@@ -123,108 +123,108 @@ public interface UsersSearchApi : CommonUsersRequests {
             fields.map {
                 it.value
             }?.apply {
-                call.addList(key = "fields", list = this)
+                call.addListParam(key = "fields", list = this)
             }
         }
         city?.apply {
             // Location and education ids may be 0 but not negative.
-            call.addInt(key = "city", value = city, minValue = 0)
+            call.addIntParam(key = "city", value = city, minValue = 0)
         }
         cityId?.apply {
             // city and city_id are separate keys and both are sent when both are given.
-            call.addInt(key = "city_id", value = cityId, minValue = 0)
+            call.addIntParam(key = "city_id", value = cityId, minValue = 0)
         }
         country?.apply {
-            call.addInt(key = "country", value = country, minValue = 0)
+            call.addIntParam(key = "country", value = country, minValue = 0)
         }
         countryId?.apply {
-            call.addInt(key = "country_id", value = countryId, minValue = 0)
+            call.addIntParam(key = "country_id", value = countryId, minValue = 0)
         }
         hometown?.apply {
-            call.addString(key = "hometown", value = hometown)
+            call.addStringParam(key = "hometown", value = hometown)
         }
         universityCountry?.apply {
-            call.addInt(key = "university_country", value = universityCountry, minValue = 0)
+            call.addIntParam(key = "university_country", value = universityCountry, minValue = 0)
         }
         university?.apply {
-            call.addInt(key = "university", value = university, minValue = 0)
+            call.addIntParam(key = "university", value = university, minValue = 0)
         }
         universityYear?.apply {
-            call.addInt(key = "university_year", value = universityYear, minValue = 0)
+            call.addIntParam(key = "university_year", value = universityYear, minValue = 0)
         }
         universityFaculty?.apply {
-            call.addInt(key = "university_faculty", value = universityFaculty, minValue = 0)
+            call.addIntParam(key = "university_faculty", value = universityFaculty, minValue = 0)
         }
         universityChair?.apply {
-            call.addInt(key = "university_chair", value = universityChair, minValue = 0)
+            call.addIntParam(key = "university_chair", value = universityChair, minValue = 0)
         }
         sex?.apply {
             // sex and status are sent as the numeric value of their enum.
-            call.addInt(key = "sex", value = sex.value)
+            call.addIntParam(key = "sex", value = sex.value)
         }
         status?.apply {
-            call.addInt(key = "status", value = status.value)
+            call.addIntParam(key = "status", value = status.value)
         }
         ageFrom?.apply {
             // age_from and age_to are checked only against zero; nothing here checks that age_from
             // is at most age_to.
-            call.addInt(key = "age_from", value = ageFrom, minValue = 0)
+            call.addIntParam(key = "age_from", value = ageFrom, minValue = 0)
         }
         ageTo?.apply {
-            call.addInt(key = "age_to", value = ageTo, minValue = 0)
+            call.addIntParam(key = "age_to", value = ageTo, minValue = 0)
         }
         birthDay?.apply {
             // birth_day and birth_month are checked only against zero, with no upper bound here.
-            call.addInt(key = "birth_day", value = birthDay, minValue = 0)
+            call.addIntParam(key = "birth_day", value = birthDay, minValue = 0)
         }
         birthMonth?.apply {
-            call.addInt(key = "birth_month", value = birthMonth, minValue = 0)
+            call.addIntParam(key = "birth_month", value = birthMonth, minValue = 0)
         }
         birthYear?.apply {
             // birth_year is the one date field with a fixed range, 1900 to 2100 inclusive.
-            call.addIntInRange(key = "birth_year", value = birthYear, minValue = 1900, maxValue = 2100)
+            call.addIntParam(key = "birth_year", value = birthYear, minValue = 1900, maxValue = 2100)
         }
         online?.apply {
-            call.addBoolean(key = "online", value = online)
+            call.addBooleanParam(key = "online", value = online)
         }
         hasPhoto?.apply {
-            call.addBoolean(key = "has_photo", value = hasPhoto)
+            call.addBooleanParam(key = "has_photo", value = hasPhoto)
         }
         schoolCountry?.apply {
-            call.addInt(key = "school_country", value = schoolCountry, minValue = 0)
+            call.addIntParam(key = "school_country", value = schoolCountry, minValue = 0)
         }
         schoolCity?.apply {
-            call.addInt(key = "school_city", value = schoolCity, minValue = 0)
+            call.addIntParam(key = "school_city", value = schoolCity, minValue = 0)
         }
         schoolClass?.apply {
-            call.addInt(key = "school_class", value = schoolClass, minValue = 0)
+            call.addIntParam(key = "school_class", value = schoolClass, minValue = 0)
         }
         school?.apply {
-            call.addInt(key = "school", value = school, minValue = 0)
+            call.addIntParam(key = "school", value = school, minValue = 0)
         }
         schoolYear?.apply {
-            call.addInt(key = "school_year", value = schoolYear, minValue = 0)
+            call.addIntParam(key = "school_year", value = schoolYear, minValue = 0)
         }
         religion?.apply {
-            call.addString(key = "religion", value = religion)
+            call.addStringParam(key = "religion", value = religion)
         }
         company?.apply {
-            call.addString(key = "company", value = company)
+            call.addStringParam(key = "company", value = company)
         }
         position?.apply {
-            call.addString(key = "position", value = position)
+            call.addStringParam(key = "position", value = position)
         }
         groupId?.apply {
             // groupId is a UserId but is sent through addLong, which requires a value of 0 or
             // more.
-            call.addLong(key = "group_id", value = groupId, minValue = 0L)
+            call.addUserIdParam(key = "group_id", value = groupId, minValue = 0L)
         }
         fromList?.apply {
             // from_list strings are passed as given, without conversion.
-            call.addList(key = "from_list", list = fromList)
+            call.addListParam(key = "from_list", list = fromList)
         }
         screenRef?.apply {
-            call.addString(key = "screen_ref", value = screenRef)
+            call.addStringParam(key = "screen_ref", value = screenRef)
         }
         // Parameters are added in declaration order, but each key appears once, so order has no
         // effect on meaning.

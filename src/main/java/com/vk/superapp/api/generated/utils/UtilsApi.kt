@@ -1,10 +1,11 @@
 package com.vk.superapp.api.generated.utils
 
 import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.utils.dto.UtilsGuessUserSexResponseDto
 import com.vk.common.api.generated.ApiCall
-import com.vk.superapp.api.generated.ApiResponse2
+import com.vk.superapp.api.generated.ApiResponse
 import com.vk.superapp.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 
@@ -36,17 +37,17 @@ interface UtilsApi {
     ): ApiCall<BaseOkResponseDto>
 
     object UtilsApiDefaults {
-        // Unwraps the ApiResponse2 envelope and returns only its response field, so a reply
+        // Unwraps the ApiResponse envelope and returns only its response field, so a reply
         // without that field yields whatever Gson leaves there.
-        private fun parseCheckUserName(it: com.google.gson.stream.JsonReader): BaseOkResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<BaseOkResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java,
+        private fun parseCheckUserName(it: JsonReader): BaseOkResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<BaseOkResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java,
                             BaseOkResponseDto::class.java).type).response
         }
 
-        private fun parseGuessUserSex(it: com.google.gson.stream.JsonReader): UtilsGuessUserSexResponseDto {
-            return GsonHolder.gson.fromJson<ApiResponse2<UtilsGuessUserSexResponseDto>>(it,
-                    TypeToken.getParameterized(ApiResponse2::class.java,
+        private fun parseGuessUserSex(it: JsonReader): UtilsGuessUserSexResponseDto {
+            return GsonHolder.gson.fromJson<ApiResponse<UtilsGuessUserSexResponseDto>>(it,
+                    TypeToken.getParameterized(ApiResponse::class.java,
                             UtilsGuessUserSexResponseDto::class.java).type).response
         }
 
@@ -57,13 +58,13 @@ interface UtilsApi {
             // Each name is sent only when non-null, so an empty string is still sent while null
             // omits the parameter.
             if (firstName != null) {
-                apiCall.addParam("first_name", firstName)
+                apiCall.addStringParam("first_name", firstName)
             }
             if (lastName != null) {
-                apiCall.addParam("last_name", lastName)
+                apiCall.addStringParam("last_name", lastName)
             }
             if (fullName != null) {
-                apiCall.addParam("full_name", fullName)
+                apiCall.addStringParam("full_name", fullName)
             }
             return apiCall
         }
@@ -74,13 +75,13 @@ interface UtilsApi {
             val apiCall = InternalApiMethodCall<UtilsGuessUserSexResponseDto>("utils.guessUserSex", parser = { parseGuessUserSex(it) }
             )
             if (firstName != null) {
-                apiCall.addParam("first_name", firstName)
+                apiCall.addStringParam("first_name", firstName)
             }
             if (lastName != null) {
-                apiCall.addParam("last_name", lastName)
+                apiCall.addStringParam("last_name", lastName)
             }
             if (fullName != null) {
-                apiCall.addParam("full_name", fullName)
+                apiCall.addStringParam("full_name", fullName)
             }
             return apiCall
         }

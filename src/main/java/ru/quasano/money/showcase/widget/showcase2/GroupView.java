@@ -174,7 +174,7 @@ public class GroupView extends TextComponentView<Group> {
         this.children.clear();
         componentViews.clear();
 
-        for (Component child : component.items) {
+        for (Component child : component.components) {
             View view = null;
             if (child instanceof Container) {
                 view = createContainer((Container) child);
