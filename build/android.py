@@ -224,9 +224,20 @@ def read_symbols(path):
     return symbols
 
 
-def write_r(package, symbols, wanted):
+def view_ids():
+    """Names the code reads from the app R's nested class ViewIds (R.ViewIds.name, or ViewIds.name where imported)."""
+    names = set()
+    for path in sources(SOURCE_ROOTS, "all"):
+        text = open(path, encoding="utf-8", errors="replace").read()
+        names.update(re.findall(r"\bR\.ViewIds\.(\w+)", text))
+        if re.search(r"^import\s+[\w.]+\.R\.ViewIds\b", text, re.M):
+            names.update(re.findall(r"(?<![\w.])ViewIds\.(\w+)", text))
+    return names
+
+
+def write_r(package, symbols, wanted, view_id_names=()):
     """R.java of one package with the wanted (type, name) pairs that the resources hold, and each styleable's
-    attribute indexes with it."""
+    attribute indexes with it; the ids named in view_id_names again in a nested class ViewIds."""
     by_kind = {}
     for kind, name in sorted(symbols):
         if (kind, name) in wanted or kind == "styleable" and (kind, name.split("_", 1)[0]) in wanted:
@@ -240,6 +251,11 @@ def write_r(package, symbols, wanted):
             for name in names:
                 java_type, value = symbols[(kind, name)]
                 f.write(f"        public static final {java_type} {name} = {value};\n")
+            f.write("    }\n")
+        if view_id_names:
+            f.write("    public static final class ViewIds {\n")
+            for name in sorted(n for n in view_id_names if ("id", n) in symbols):
+                f.write(f"        public static final int {name} = {symbols[('id', name)][1]};\n")
             f.write("    }\n")
         f.write("}\n")
 
@@ -259,7 +275,7 @@ def resources():
         sys.exit("aapt failed")
     symbols = read_symbols(os.path.join(symbols_dir, "R.txt"))
     shutil.rmtree(R_SOURCES, ignore_errors=True)
-    write_r(app_package, symbols, set(symbols))
+    write_r(app_package, symbols, set(symbols), view_ids())
     used, own, names = code_r_packages()
     libraries = library_packages()
     for name, package in libraries.items():

@@ -25,12 +25,12 @@ object AccountDetailsMapper {
         type = type,
         bankName = accountDetails.bankName,
         correspondentAccount = accountDetails.correspondentAccount,
-        paymentDescription = accountDetails.transferDescription,
-        paymentAccountNumber = accountDetails.accountNumber,
-        inn = accountDetails.itn,
+        transferDescription = accountDetails.transferDescription,
+        accountNumber = accountDetails.accountNumber,
+        itn = accountDetails.itn,
         kpp = accountDetails.kpp,
-        bik = accountDetails.rcbic,
-        fullCompanyTitle = accountDetails.recipient,
-        accountInfoUrl = accountDetails.renreMexInfoLink,
+        rcbic = accountDetails.rcbic,
+        recipient = accountDetails.recipient,
+        renreMexInfoLink = accountDetails.renreMexInfoLink,
     )
 }

@@ -7,7 +7,7 @@ import rx.Single
 /**
  * Интерфейс методов запроса данных для сущности репозитория
  */
-internal interface AutoPaymentApi {
+interface AutoPaymentApi {
     /**
      * Each call needs the money token; the Completable completes without a value on success.
      */

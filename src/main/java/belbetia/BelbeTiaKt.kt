@@ -60,8 +60,8 @@ internal fun BelbeTiaContent.toCodeInput(
  */
 internal fun BelbeTiaContent.toRequisitesData(): BelbeTiaViewEntity =
     BelbeTiaViewEntity(
-        panNumber = requisites.panNumber,
-        expiredDate = requisites.expiredDate,
+        pan = requisites.panNumber,
+        expired = requisites.expiredDate,
         holderName = requisites.holderName
     )
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized name of the single field is "authorizationToken".
  */
-internal data class BrandLinkTokenResponse(
+data class BrandLinkTokenResponse(
     @SerializedName("authorizationToken")
     var authorizationToken: String
 )

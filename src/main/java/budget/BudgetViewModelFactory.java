@@ -13,7 +13,7 @@ import analytics4.AnalyticsListener;
 
 import ru.quasano.money.pfm.qualaVex.budget.di.BudgetModule;
 
-import budgetdata.BudgetRepository;
+import repository.BudgetRepository;
 
 /**
  * Provides the budget view model from {@link BudgetModule}.

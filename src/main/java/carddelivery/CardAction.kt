@@ -7,7 +7,7 @@ import app.cards.presentation.DeliveryStage
  * Object actions carry no data and are compared by identity. Data actions are compared by their
  * payload.
  */
-internal sealed class CardAction {
+sealed class CardAction {
     object CloseCardAction: CardAction() {
         override fun toString() = "Action.CloseCard"
     }

@@ -3,7 +3,7 @@ package cardeditor
 /**
  * Texts for the card editor screen, kept separate from the Android resources.
  */
-internal interface CardEditorStrings {
+interface CardEditorStrings {
 
     val editButtonText: String
 

@@ -5,7 +5,7 @@ import teldazo.LoyaltyCardStateEntity
 /**
  * Holds the card being edited while the editor is open.
  */
-internal interface TempCardStore {
+interface TempCardStore {
 
     var tempCard: LoyaltyCardStateEntity
 

@@ -5,7 +5,7 @@ import app.common.action.ScreenView
 /**
  * Challenge presenter that receives a session id before confirming.
  */
-internal interface ChallengePresenter : ScreenView {
+interface ChallengePresenter : ScreenView {
 
     fun setTmxSessionId(tmxSessionId: String)
 

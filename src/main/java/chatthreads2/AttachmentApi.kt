@@ -7,7 +7,7 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 import ru.quasano.money.chatthreads.model.Attachment
 
-internal interface AttachmentApi {
+interface AttachmentApi {
     
     /**
      * The file is sent as one part of the request, and the result is a Retrofit Call left to the

@@ -3,7 +3,7 @@ package chatthreads2
 import api.result.Outcome
 import chatthreads.ThreadsIntegrationTokenResponse
 import retrofit2.http.GET
-internal interface IntegrationTokenApi {
+interface IntegrationTokenApi {
     
     /**
      * The path has no leading slash, so it resolves under the base URL.

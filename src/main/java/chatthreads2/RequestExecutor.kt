@@ -6,6 +6,6 @@ import chatthreads.HistoryMessagesResponse
 /**
  * One request in, one response out; callers get no async or error wrapper here.
  */
-internal interface RequestExecutor {
+interface RequestExecutor {
   fun execute(request: HistoryMessagesRequest): HistoryMessagesResponse
 }

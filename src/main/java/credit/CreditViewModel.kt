@@ -3,4 +3,4 @@ package credit
 /**
  * Sealed, so every credit screen item is one of the subclasses declared in this package.
  */
-internal sealed class CreditViewModel
+sealed class CreditViewModel

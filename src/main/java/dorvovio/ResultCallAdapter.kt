@@ -61,7 +61,7 @@ internal class ResultCallAdapter<T>(
                 error.errorType == CardTokenizationRuleViolationType.CARD_NOT_ELIGIBLE
             ) {
                 CardTokenizationFailure(
-                    errorDescription = error.description,
+                    description = error.description,
                     errorType = error.errorType
                 )
             } else {

@@ -12,7 +12,7 @@ import welmevel.TokenListResponse
 /**
  * Card MIR Pay API interface.
  */
-internal interface WelmeVelApi {
+interface WelmeVelApi {
 
     /**
      * Create cryptogram for card.

@@ -1,6 +1,6 @@
 package dorvovio
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -13,7 +13,7 @@ internal fun createWelmeVelApi(hostProvider: () -> String, httpClient: OkHttpCli
     // Converter factories are tried in the order added.
     return Retrofit.Builder()
         .baseUrl(hostProvider.invoke())
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
         .addCallAdapterFactory(WelmeVelCallAdapterFactory)
         .client(httpClient)

@@ -6,7 +6,7 @@ import ru.quasano.money.pfm.periodBudgets.editBudget.editValue.EditBudgetValueSt
 import ru.evtatia.sdk.march.Command
 
 /**
- * For each state and action, returns the next state, a command to run and an effect.
+ * For each state and action, returns the next state, a command to run (or null) and an effect (or null).
  */
-internal interface EditBudgetValueBusinessLogic :
-    (EditBudgetValueState, EditBudgetValueAction) -> Triple<EditBudgetValueState, Command<*, EditBudgetValueAction>, EditBudgetValueEffect>
+interface EditBudgetValueBusinessLogic :
+    (EditBudgetValueState, EditBudgetValueAction) -> Triple<EditBudgetValueState, Command<*, EditBudgetValueAction>?, EditBudgetValueEffect?>

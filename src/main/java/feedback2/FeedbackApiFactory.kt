@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 
 import network.calladapter.ResultCallAdapterFactory
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import network.converter.SerializedNameConverterFactory
 
@@ -17,7 +17,7 @@ fun createFeedbackApi(
     // The host is read once here, so a later change to the provider does not affect this instance.
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(hostProvider())
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
         .addCallAdapterFactory(ResultCallAdapterFactory)
         .client(httpClient)

@@ -4,7 +4,7 @@ import app.request.model.FeedbackRequest
 import app.request.model.RateApplicationRequest
 import api.result.Outcome
 
-internal interface RateMeRepository {
+interface RateMeRepository {
     /**
      * Sends a FeedbackRequest; success carries no payload.
      */

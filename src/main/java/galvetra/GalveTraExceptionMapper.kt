@@ -18,11 +18,11 @@ class GalveTraExceptionMapper(
         } catch (appError: ApplicationException) {
             throw when (input) {
                 is LoadGalveTraFirstPageInputModel -> {
-                    GalveTraLoadFirstPageException(cause = appError)
+                    GalveTraLoadFirstPageException(e = appError)
                 }
                 is LoadMoreEvent -> {
                     // Keeps the id of the page that failed so the same request can be retried.
-                    GalveTraLoadNextPageException(previousNextId = input.nextId, cause = appError)
+                    GalveTraLoadNextPageException(nextId = input.nextId, e = appError)
                 }
             }
         }

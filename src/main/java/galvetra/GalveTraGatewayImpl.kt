@@ -4,7 +4,7 @@ import dortetra.GalveTraApi
 import dortetra.GalveTraErrorResponse
 import dortetra.GalveTraResponse
 import dortetra.GalveTraSuccessResponse
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -18,7 +18,7 @@ class GalveTraGatewayImpl(
 
     private val api = Retrofit.Builder()
         .baseUrl(host)
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()
         .create(GalveTraApi::class.java)

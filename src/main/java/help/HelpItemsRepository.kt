@@ -41,172 +41,172 @@ class HelpItemsRepository(
         // the first page shows the "second" strings and the second page shows the "first" ones.
         helpItems = mutableListOf(
             HelpItem(
-                title = R.string.help_items_payments,
-                logo = R.drawable.ic_home_m,
-                description = R.string.help_items_payments_description,
-                tour = listOf(
+                titleId = R.string.help_items_payments,
+                iconId = R.drawable.ic_home_m,
+                descriptionId = R.string.help_items_payments_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_1_1,
-                        title = R.string.help_items_payments_first_slide_title,
-                        description = R.string.help_items_payments_first_slide_content,
+                        imageId = R.drawable.faq_1_1,
+                        titleId = R.string.help_items_payments_first_slide_title,
+                        contentId = R.string.help_items_payments_first_slide_content,
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_1_2,
-                        title = R.string.help_items_payments_second_slide_title,
-                        description = R.string.help_items_payments_second_slide_content
+                        imageId = R.drawable.faq_1_2,
+                        titleId = R.string.help_items_payments_second_slide_title,
+                        contentId = R.string.help_items_payments_second_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_CATALOG,
-                isSelected = isEnabled(SelectedViewId.ABOUT_CATALOG)
+                selected = isEnabled(SelectedViewId.ABOUT_CATALOG)
             ),
             HelpItem(
-                title = R.string.help_items_transfer,
-                logo = R.drawable.ic_transfer_m,
-                description = R.string.help_items_transfer_description,
-                tour = listOf(
+                titleId = R.string.help_items_transfer,
+                iconId = R.drawable.ic_transfer_m,
+                descriptionId = R.string.help_items_transfer_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_2_1,
-                        title = R.string.help_items_transfer_first_slide_title,
-                        description = R.string.help_items_transfer_first_slide_content,
+                        imageId = R.drawable.faq_2_1,
+                        titleId = R.string.help_items_transfer_first_slide_title,
+                        contentId = R.string.help_items_transfer_first_slide_content,
                         ),
                     HelpTourPage(
-                        slide = R.drawable.faq_2_2,
-                        title = R.string.help_items_transfer_second_slide_title,
-                        description = R.string.help_items_transfer_second_slide_content
+                        imageId = R.drawable.faq_2_2,
+                        titleId = R.string.help_items_transfer_second_slide_title,
+                        contentId = R.string.help_items_transfer_second_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_TRANSFER,
-                isSelected = isEnabled(SelectedViewId.ABOUT_TRANSFER)
+                selected = isEnabled(SelectedViewId.ABOUT_TRANSFER)
             ),
             HelpItem(
-                title = R.string.help_items_ycards,
-                logo = R.drawable.ic_favorite_non_filled_m,
-                description = R.string.help_items_ycards_description,
-                tour = listOf(
+                titleId = R.string.help_items_ycards,
+                iconId = R.drawable.ic_favorite_non_filled_m,
+                descriptionId = R.string.help_items_ycards_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_3_1,
-                        title = R.string.help_items_vcards_first_slide_title,
-                        description = R.string.help_items_vcards_first_slide_content
+                        imageId = R.drawable.faq_3_1,
+                        titleId = R.string.help_items_vcards_first_slide_title,
+                        contentId = R.string.help_items_vcards_first_slide_content
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_3_2,
-                        title = R.string.help_items_vcards_second_slide_title,
-                        description = R.string.help_items_vcards_second_slide_content,
-                        descriptionArgs = yCardSubtitleArgs
+                        imageId = R.drawable.faq_3_2,
+                        titleId = R.string.help_items_vcards_second_slide_title,
+                        contentId = R.string.help_items_vcards_second_slide_content,
+                        contentArguments = yCardSubtitleArgs
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_3_3,
-                        title = R.string.help_items_vcards_third_slide_title,
-                        description = R.string.help_items_vcards_third_slide_content
+                        imageId = R.drawable.faq_3_3,
+                        titleId = R.string.help_items_vcards_third_slide_title,
+                        contentId = R.string.help_items_vcards_third_slide_content
                     ),
                 ),
                 selectedViewId = SelectedViewId.ABOUT_YCARDS,
-                isSelected = isEnabled(SelectedViewId.ABOUT_YCARDS)
+                selected = isEnabled(SelectedViewId.ABOUT_YCARDS)
             ),
             HelpItem(
-                title = R.string.help_items_favorites,
-                logo = R.drawable.ic_card_m,
-                description = R.string.help_items_favorites_description,
-                tour = listOf(
+                titleId = R.string.help_items_favorites,
+                iconId = R.drawable.ic_card_m,
+                descriptionId = R.string.help_items_favorites_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_4_1,
-                        title = R.string.help_items_favorites_first_slide_title,
-                        description = R.string.help_items_favorites_first_slide_content
+                        imageId = R.drawable.faq_4_1,
+                        titleId = R.string.help_items_favorites_first_slide_title,
+                        contentId = R.string.help_items_favorites_first_slide_content
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_4_2,
-                        title = R.string.help_items_favorites_second_slide_title,
-                        description = R.string.help_items_favorites_second_slide_content
+                        imageId = R.drawable.faq_4_2,
+                        titleId = R.string.help_items_favorites_second_slide_title,
+                        contentId = R.string.help_items_favorites_second_slide_content
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_4_3,
-                        title = R.string.help_items_favorites_third_slide_title,
-                        description = R.string.help_items_favorites_third_slide_content
+                        imageId = R.drawable.faq_4_3,
+                        titleId = R.string.help_items_favorites_third_slide_title,
+                        contentId = R.string.help_items_favorites_third_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_FAVORITES,
-                isSelected = isEnabled(SelectedViewId.ABOUT_FAVORITES)
+                selected = isEnabled(SelectedViewId.ABOUT_FAVORITES)
             ),
             HelpItem(
-                title = R.string.help_items_velviren,
-                logo = R.drawable.ic_calendar_m,
-                description = R.string.help_items_velviren_description,
-                tour = listOf(
+                titleId = R.string.help_items_velviren,
+                iconId = R.drawable.ic_calendar_m,
+                descriptionId = R.string.help_items_velviren_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_5_1,
-                        title = R.string.help_items_velviren_second_slide_title,
-                        description = R.string.help_items_velviren_second_slide_content
+                        imageId = R.drawable.faq_5_1,
+                        titleId = R.string.help_items_velviren_second_slide_title,
+                        contentId = R.string.help_items_velviren_second_slide_content
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_5_2,
-                        title = R.string.help_items_velviren_first_slide_title,
-                        description = R.string.help_items_velviren_first_slide_content
+                        imageId = R.drawable.faq_5_2,
+                        titleId = R.string.help_items_velviren_first_slide_title,
+                        contentId = R.string.help_items_velviren_first_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_VELVIREN,
-                isSelected = isEnabled(SelectedViewId.ABOUT_VELVIREN)
+                selected = isEnabled(SelectedViewId.ABOUT_VELVIREN)
             ),
             HelpItem(
-                title = R.string.help_items_loyalty,
-                logo = R.drawable.ic_loyalty_m,
-                description = R.string.help_items_loyalty_description,
-                tour = listOf(
+                titleId = R.string.help_items_loyalty,
+                iconId = R.drawable.ic_loyalty_m,
+                descriptionId = R.string.help_items_loyalty_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_8_1,
-                        title = R.string.help_items_loyalty_first_slide_title,
-                        description = R.string.help_items_loyalty_first_slide_content
+                        imageId = R.drawable.faq_8_1,
+                        titleId = R.string.help_items_loyalty_first_slide_title,
+                        contentId = R.string.help_items_loyalty_first_slide_content
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_8_2,
-                        title = R.string.help_items_loyalty_second_slide_title,
-                        description = R.string.help_items_loyalty_second_slide_content
+                        imageId = R.drawable.faq_8_2,
+                        titleId = R.string.help_items_loyalty_second_slide_title,
+                        contentId = R.string.help_items_loyalty_second_slide_content
                     ),
                     HelpTourPage(
-                        slide = R.drawable.faq_8_3,
-                        title = R.string.help_items_loyalty_third_slide_title,
-                        description = R.string.help_items_loyalty_third_slide_content
+                        imageId = R.drawable.faq_8_3,
+                        titleId = R.string.help_items_loyalty_third_slide_title,
+                        contentId = R.string.help_items_loyalty_third_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_LOYALTY,
-                isSelected = isEnabled(SelectedViewId.ABOUT_LOYALTY)
+                selected = isEnabled(SelectedViewId.ABOUT_LOYALTY)
             ),
             HelpItem(
-                title = R.string.help_items_qr,
-                logo = R.drawable.ic_qr_m,
-                description = R.string.help_items_qr_description,
-                tour = listOf(
+                titleId = R.string.help_items_qr,
+                iconId = R.drawable.ic_qr_m,
+                descriptionId = R.string.help_items_qr_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_6_1,
-                        title = R.string.help_items_qr_first_slide_title,
-                        description = R.string.help_items_qr_first_slide_content,
+                        imageId = R.drawable.faq_6_1,
+                        titleId = R.string.help_items_qr_first_slide_title,
+                        contentId = R.string.help_items_qr_first_slide_content,
                         ),
                     HelpTourPage(
-                        slide = R.drawable.faq_6_2,
-                        title = R.string.help_items_qr_second_slide_title,
-                        description = R.string.help_items_qr_second_slide_content
+                        imageId = R.drawable.faq_6_2,
+                        titleId = R.string.help_items_qr_second_slide_title,
+                        contentId = R.string.help_items_qr_second_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_QR,
-                isSelected = isEnabled(SelectedViewId.ABOUT_QR)
+                selected = isEnabled(SelectedViewId.ABOUT_QR)
             ),
             HelpItem(
-                title = R.string.help_items_discounts,
-                logo = R.drawable.ic_discount_m,
-                description = R.string.help_items_discounts_description,
-                tour = listOf(
+                titleId = R.string.help_items_discounts,
+                iconId = R.drawable.ic_discount_m,
+                descriptionId = R.string.help_items_discounts_description,
+                pages = listOf(
                     HelpTourPage(
-                        slide = R.drawable.faq_7_1,
-                        title = R.string.help_items_discounts_first_slide_title,
-                        description = R.string.help_items_discounts_first_slide_content,
+                        imageId = R.drawable.faq_7_1,
+                        titleId = R.string.help_items_discounts_first_slide_title,
+                        contentId = R.string.help_items_discounts_first_slide_content,
                         ),
                     HelpTourPage(
-                        slide = R.drawable.faq_7_2,
-                        title = R.string.help_items_discounts_second_slide_title,
-                        description = R.string.help_items_discounts_second_slide_content
+                        imageId = R.drawable.faq_7_2,
+                        titleId = R.string.help_items_discounts_second_slide_title,
+                        contentId = R.string.help_items_discounts_second_slide_content
                     )
                 ),
                 selectedViewId = SelectedViewId.ABOUT_DISCOUNTS,
-                isSelected = isEnabled(SelectedViewId.ABOUT_DISCOUNTS)
+                selected = isEnabled(SelectedViewId.ABOUT_DISCOUNTS)
             )
         )
     }

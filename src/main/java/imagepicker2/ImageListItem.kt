@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Entries of the image list: placeholder, add button, or a picked image.
  */
-internal sealed class ImageListItem {
+sealed class ImageListItem {
     object Placeholder : ImageListItem()
     object AddButton : ImageListItem()
     data class ImageItem(

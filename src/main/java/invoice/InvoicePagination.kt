@@ -3,7 +3,7 @@ package invoice
 /**
  * Sizes that decide how many invoice pages exist.
  */
-internal interface InvoicePagination {
+interface InvoicePagination {
     val totalCount: Int
     val pageSize: Int
 }

@@ -4,8 +4,8 @@ import api.result.Outcome
 import app.loyalty.mapping.LoyaltyProgramDomain
 import cashback.loyaltydialog.toSelectableLoyaltyProgramDialogContent
 import loyaltychange.LoyaltyAction
-import loyaltylist.LoyaltyProgramItem
-import loyaltylist.LoyaltyPrograms
+import loyaltyprogram.LoyaltyProgramItem
+import loyaltyprogram.LoyaltyPrograms
 
 /**
  * A successful response string becomes the joined program type; any failure keeps its error for
@@ -27,7 +27,7 @@ fun mapStringResponse(response: Outcome<String>) = when (response) {
 fun mapPairResponse(response: Outcome<Pair<LoyaltyProgramDomain?, LoyaltyProgramDomain>>) = when (response) {
     is Outcome.Success -> LoyaltyAction.LoyaltyInfo(
         program = response.value.second.toSelectableLoyaltyProgramDialogContent(
-            currentProgramOffCondition = response.value.first?.offConditions
+            acceptConditions = response.value.first?.offConditions
         )
     )
     is Outcome.Failure -> LoyaltyAction.Failure(
@@ -46,12 +46,12 @@ fun mapListResponse(response: Outcome<List<LoyaltyProgramDomain>>) = when (respo
             programs = LoyaltyPrograms(response.value.map { program ->
                 LoyaltyProgramItem(
                     type = program.type,
-                    logoImageUrl = program.logoImageUrl,
-                    titleCompact = program.titleCompact,
-                    descriptionCompact = program.descriptionCompact,
-                    isQuestionnaireCompleted = program.isCurrentLoyaltyProgram ?: false,
+                    imageUrl = program.logoImageUrl,
+                    title = program.titleCompact,
+                    subtitle = program.descriptionCompact,
+                    isEnabled = program.isCurrentLoyaltyProgram ?: false,
                     content = program.toSelectableLoyaltyProgramDialogContent(
-                        currentProgramOffCondition = currentOffConditions
+                        acceptConditions = currentOffConditions
                     )
                 )
             }),

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface PrideRelApi {
+interface PrideRelApi {
     /**
      * Passing an ETag in If-None-Match lets the server answer not modified; null limit or after
      * are left out of the query.

@@ -29,7 +29,7 @@ internal class MockOperationRepository : OperationDetailsRepository {
     /**
      * Velviren always fail with a technical error in mock mode.
      */
-    override fun loadAutopayment(operationId: String): Outcome<AutoPaymentList?> =
+    override fun loadAutopayment(operationId: String): Outcome<AutoPaymentList> =
         Outcome.Failure(TechnicalFailure2())
 
     /**
@@ -40,7 +40,7 @@ internal class MockOperationRepository : OperationDetailsRepository {
         paymentId: String?,
         transferHistoryId: String?,
         currencyExchangeId: String?
-    ): Outcome<HistoryRecord?> = Outcome.Success(
+    ): Outcome<HistoryRecord> = Outcome.Success(
         HistoryRecordPayment(
             "12345",
             "group",
@@ -98,5 +98,5 @@ internal class MockOperationRepository : OperationDetailsRepository {
     /**
      * Operation loads always fail, so only the history record path yields data.
      */
-    override fun loadOperation(operationId: String): Outcome<Operation?> = Outcome.Failure(TechnicalFailure2())
+    override fun loadOperation(operationId: String): Outcome<Operation> = Outcome.Failure(TechnicalFailure2())
 }

@@ -9,7 +9,7 @@ import zaltafen.model.ZaltaFenResultModel
  * Steps of the identification through the bank's ID. Each call turns its input, or the server's
  * answer to it, into the action the identification screen handles next.
  */
-internal interface IdentificationRepository {
+interface IdentificationRepository {
 
     /**
      * Starts the identification. During registration a failed start restarts the flow instead of

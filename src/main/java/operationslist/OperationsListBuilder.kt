@@ -13,7 +13,7 @@ import currency.convert.toYmCurrency
 import extensions.isSameDay
 import ru.quasano.money.model.Operation
 import ru.quasano.money.utils.ShowcaseHelper
-import ru.quasano.money.utils.inProgressStatus
+import ru.quasano.money.utils.OperationExtensions
 
 class OperationsListBuilder(
     private val context: Context,
@@ -41,12 +41,12 @@ class OperationsListBuilder(
         // The first operation's date seeds the first header, so the loop below adds no duplicate
         // header for it.
         var date = data.first().datetime
-        items.add(UnacceptedTransferItem.TitleItem(date.toTitle(context)))
+        items.add(UnacceptedTransferItem.TitleViewItem(date.toTitle(context)))
         for (i in data) {
             // A date header starts each new day
             if (!date.isSameDay(i.datetime)) {
                 date = i.datetime
-                items.add(UnacceptedTransferItem.TitleItem(date.toTitle(context)))
+                items.add(UnacceptedTransferItem.TitleViewItem(date.toTitle(context)))
             }
             val operationIcon = i.getIcon(
                 context,
@@ -55,10 +55,10 @@ class OperationsListBuilder(
             )
             // Outgoing operations get the sign flag; all other directions are formatted as
             // non-outgoing.
-            val operationSignature =
-                currencyFormatter
-                .formatWithCurrencyCode(i.amount, i.amountCurrency.toYmCurrency())
-                .formatSign(i.direction == Operation.Direction.OUTGOING)
+            val operationSignature = formatSign(
+                currencyFormatter.formatWithCurrencyCode(i.amount, i.amountCurrency.toYmCurrency()),
+                i.direction == Operation.Direction.OUTGOING
+            )
             // Operations with a known pattern showcase, or from a juridical partner, are shown as
             // brand items without the in-progress icon.
             if (ShowcaseHelper.hasPatternShowcase(
@@ -67,26 +67,26 @@ class OperationsListBuilder(
                     context.resources,
                     context.packageName,
                     i.patternId
-                ) || i.isJuridicalPartner()
+                ) || i.hasIcon()
             ) {
                 items.add(
-                    UnacceptedTransferItem.BrandTransferItem(
-                        i.id,
+                    UnacceptedTransferItem.BrandViewItem(
+                        i.operationId,
                         i.title,
                         operationIcon,
                         operationSignature,
-                        i.isIncoming()
+                        i.isIncoming
                     )
                 )
             } else {
                 items.add(
-                    UnacceptedTransferItem.TransferItem(
-                        i.id,
+                    UnacceptedTransferItem.ViewItem(
+                        i.operationId,
                         i.title,
                         operationIcon,
                         operationSignature,
-                        i.isIncoming(),
-                        i.getInProgressIcon(context, i.inProgressStatus())
+                        i.isIncoming,
+                        getInProgressIcon(context, OperationExtensions.isIncomingInProgress(i))
                     )
                 )
             }

@@ -3,7 +3,7 @@ package partners
 /**
  * Navigation targets for the partner details flow; the screen target carries the address to open.
  */
-internal sealed class PartnerDetailsRoute {
+sealed class PartnerDetailsRoute {
 
     object Reload : PartnerDetailsRoute()
     object Dismiss : PartnerDetailsRoute()

@@ -3,7 +3,7 @@ package partners
 import api.error.Failure
 import app.loyalty.mapping.CashbackPartner
 
-internal sealed class PartnersState {
+sealed class PartnersState {
 
     object PartnersInitial : PartnersState()
 

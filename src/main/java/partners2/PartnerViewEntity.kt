@@ -4,7 +4,7 @@ package partners2
  * Display model for one partner: a title that may be styled text, a logo image address and the
  * shop address.
  */
-internal data class PartnerViewEntity(
+data class PartnerViewEntity(
     val title: CharSequence,
     val logoUrl: String,
     val shopUrl: String

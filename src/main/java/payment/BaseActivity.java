@@ -486,7 +486,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends ThemedActivi
         if (backFragment != null) {
             backFragment.onBackPressed3();
         } else {
-            NavigationHolder.getRouter().exit();
+            NavigationHolder.getInstance().exit();
 
         }
     }
@@ -510,7 +510,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends ThemedActivi
                 }
                 return;
             case 10:
-                NavigationHolder.getRouter().exit();
+                NavigationHolder.getInstance().exit();
                 return;
             default:
                 return;

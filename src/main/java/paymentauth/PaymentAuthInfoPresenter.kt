@@ -26,8 +26,8 @@ class PaymentAuthInfoPresenter(
                     KeyboardType.TEXT_PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     KeyboardType.NUMBER -> InputType.TYPE_CLASS_NUMBER
                 },
-                maxLength = paymentAuthInfo.answerLength,
-                enableTextWatcher = paymentAuthInfo.isRepeatAvailable
+                answerLength = paymentAuthInfo.answerLength,
+                repeatable = paymentAuthInfo.isRepeatAvailable
             )
         )
     }

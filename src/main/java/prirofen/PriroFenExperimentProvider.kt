@@ -15,7 +15,7 @@ import ru.quasano.money.abtesting.experiment.priroFen.domain.PriroFenExperimentT
  *
  * @param abTestingLocalSource локальный источник хранения экпериментов
  */
-internal class PriroFenExperimentProvider(
+class PriroFenExperimentProvider(
     private val abTestingLocalSource: ExperimentStore
 ) : FallbackLoader<PriroFenExperimentType>() {
 

@@ -13,12 +13,12 @@ class AppPromoStorage : GlobalPromoStorage {
      * Each call wraps the preference anew; no toggle instance is cached here.
      */
     override fun enableNfcPromo(): PrefToggle =
-        BooleanPrefToggle(App.getPrefs().showEnableNfcDialog())
+        BooleanPrefToggle(App.getAppSettings().showEnableNfcDialog())
 
     override fun hceServicePromo(): PrefToggle =
-        BooleanPrefToggle(App.getPrefs().showChangeDefaultHceServiceDialog())
+        BooleanPrefToggle(App.getAppSettings().showChangeDefaultHceServiceDialog())
 
     override fun fingerprintPromo(): PrefToggle =
-        BooleanPrefToggle(App.getPrefs().shouldSuggestFingerprint())
+        BooleanPrefToggle(App.getAppSettings().shouldSuggestFingerprint())
 
 }

@@ -1,7 +1,7 @@
 package qualavex
 
-import executor.CommandExecutor
-import repository.FilterRepository
+import app.actions.CommandExecutor
+import spending.FilterRepository
 
 class QualaVexCommandExecutor<ACTION>(
     private val repository: FilterRepository
@@ -10,7 +10,7 @@ class QualaVexCommandExecutor<ACTION>(
         // The sealed hierarchy makes this when exhaustive; a new command subclass must add a
         // branch here.
         return when (command) {
-            is QualaVexCommand.GetCurrenciesCommand -> command.transform(repository.getCurrencies())
+            is QualaVexCommand.GetCurrenciesCommand -> command.transform(repository.loadCurrencies())
             is QualaVexCommand.GetPeriodsCommand -> command.transform(repository.getPeriods(command.currentPeriod))
         }
     }

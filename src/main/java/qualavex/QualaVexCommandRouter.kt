@@ -1,6 +1,6 @@
 package qualavex
 
-import executor.CommandExecutor
+import app.actions.CommandExecutor
 import ru.quasano.money.pfm.qualaVex.unitingScreen.QualaVexAction
 import ru.evtatia.sdk.march.Command
 

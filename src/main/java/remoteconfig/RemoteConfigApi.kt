@@ -3,7 +3,7 @@ package remoteconfig
 import retrofit2.http.GET
 import retrofit2.http.Header
 import remoteconfig2.ConfigLoadingResponse
-import retrofit2.b_2
+import retrofit2.Call
 
 /**
  * Declares the remote-config endpoint; the request is built by the retrofit2 library from these
@@ -16,5 +16,5 @@ interface RemoteConfigApi {
      * already be in it.
      */
     @GET("remote-config/v1/wallet-indie")
-    fun fetchWalletIndieConfig(@Header("Authorization") header: String): b_2<ConfigLoadingResponse>
+    fun fetchWalletIndieConfig(@Header("Authorization") header: String?): Call<ConfigLoadingResponse>
 }

@@ -1,6 +1,6 @@
 package remoteconfig2
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import ru.quasano.money.remoteconfig.model.EmergencyAlert
 import ru.quasano.money.remoteconfig.model.Features
@@ -16,7 +16,7 @@ class ConfigLoadingSuccessResponse protected constructor() : ConfigLoadingRespon
     var emergencyAlert: EmergencyAlert? = null
 
     @SerializedName("applicationConfig")
-    var applicationConfig: k_2? = null
+    var applicationConfig: JsonObject? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

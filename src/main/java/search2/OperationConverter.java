@@ -76,7 +76,7 @@ final class OperationConverter extends SearchResultConverter<Operation> {
 
         @NonNull
         private ClickableItem buildItem(@NonNull Context context, @NonNull Operation operation) {
-            Drawable icon = ShowcaseHelper.getShowcaseDrawable(context, resolver, iconProvider, operation);
+            Drawable icon = ShowcaseHelper.getOperationDrawable(context, resolver, iconProvider, operation);
             String title = operation.title;
             String subtitle = DateFormatter.formatRelativeDate(context, operation.datetime);
 
@@ -88,7 +88,7 @@ final class OperationConverter extends SearchResultConverter<Operation> {
             Resources res = context.getResources();
             // Operations with a known showcase or their own icon get a round image row; others
             // fall back to a vector row with the same content.
-            if (ShowcaseHelper.hasShowcase(resolver, iconProvider, res, context.getPackageName(), operation.patternId)
+            if (ShowcaseHelper.hasPatternShowcase(resolver, iconProvider, res, context.getPackageName(), operation.patternId)
                     || operation.hasIcon()) {
                 return new ImageRoundDetailItem(title, subtitle, icon, value);
             } else {

@@ -37,7 +37,7 @@ internal class OperationListAdapter(showcaseReferenceRepository: ShowcaseDao,
             private val showcaseReferenceRepository: ShowcaseDao,
             private val showcaseRepresentationRepository: LocalCategoriesStorage,
             operations: List<Operation>)
-        : OperationCategoryMap(showcaseReferenceRepository, showcaseRepresentationRepository, operations) {
+        : OperationCategoryMap(showcaseReferenceRepository, showcaseRepresentationRepository, operations, null) {
         override fun create(context: Context, searchResult: List<Operation>, onClickListener: Consumer<Operation?>): List<ClickableItem> {
             val items: MutableList<ClickableItem> = ArrayList(searchResult.size)
             for (operation in searchResult) {
@@ -49,7 +49,7 @@ internal class OperationListAdapter(showcaseReferenceRepository: ShowcaseDao,
                 // carries its own image; otherwise it gets the vector style.
                 val item: ClickableItem = if (ShowcaseHelper.hasPatternShowcase(showcaseReferenceRepository, showcaseRepresentationRepository,
                             context.resources, context.packageName, operation.patternId)
-                        || operation.hasImage())
+                        || operation.hasIcon())
                     ImageRoundDetailItem(operation.title, categoryName, drawable)
                 else
                     VectorFadeDetailValueItem(operation.title, categoryName, drawable)

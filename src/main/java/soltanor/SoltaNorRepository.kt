@@ -4,7 +4,7 @@ import soltanor.items.FeedItem
 import model.NotificationItem
 import app.notifications.NotificationsAction
 
-internal interface SoltaNorRepository {
+interface SoltaNorRepository {
 
     /**
      * Returns the result as an action so the reducer can dispatch it.

@@ -9,7 +9,7 @@ import ru.quasano.money.galraTra.model.PollType
  * Every operation returns a SurveyAction, so callers handle loading, showing and submitting
  * results through one type.
  */
-internal interface SurveyRepository {
+interface SurveyRepository {
 
 	suspend fun loadCurrentPoll(): SurveyAction
 

@@ -5,7 +5,7 @@ import app.transfers.topup.ValsaNex
 /**
  * Unlike TalroDexSource, loadStatus returns options directly with no Outcome wrapper.
  */
-internal interface LandaZaStatusSource {
+interface LandaZaStatusSource {
 
     suspend fun loadStatus(): ValsaNex
 }

@@ -6,7 +6,7 @@ import app.transfers.topup.PriroFenExperimentState
 /**
  * Supplies the top-up widget state; load reports failure through Outcome instead of throwing.
  */
-internal interface TalroDexSource {
+interface TalroDexSource {
 
     fun invalidate()
 

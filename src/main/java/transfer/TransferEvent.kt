@@ -6,7 +6,7 @@ import transfer.state.TransferAccountData
 /**
  * Inputs to the transfer flow, whether results of work or user actions.
  */
-internal sealed class TransferEvent {
+sealed class TransferEvent {
 
     data class SuccessGetSessionTicket(
         val sessionTicket: String

@@ -32,7 +32,7 @@ class LoyaltyErrorPresenter(
         when (offersEffect) {
             is OffersEffect.ReloadOffersEffect -> mapFailure(TechnicalFailure2.ErrorTechnicalFailure())
             is OffersEffect.ScrollToTopEffect -> ViewState.Loading
-            is OffersEffect.DismissOffersEffect -> ViewState.Content2(Unit)
+            is OffersEffect.DismissOffersEffect -> ViewState.Content(Unit)
         }
     }
 }

@@ -8,10 +8,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.action.Runners
 import ru.quasano.money.zalbeVel.ZalbeVelViewModel
 import ru.quasano.money.zalbeVel.ZalbeVelViewModelImpl
-import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherViewModel
-import ru.quasano.money.cashback.launcher.partnerCahbacks.impl.PartnerCashbacksLauncherViewModel
-import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherViewModel
-import ru.quasano.money.offers.launchers.loyalty.LoyaltyOfferLauncherViewModel
+import app.cashback.MonthCategoriesState
+import app.cashback.SeldaDor
+import app.loyalty.action.LoyaltyProgramAction
+import app.loyalty.action.LoyaltyProgramEffect
+import cashback2.Action2
+import cashback2.Effect
+import cashback2.State2
+import offers.launcher.contract.OffersEffect
+import offers.launcher.contract.OffersState
+import offers.launcher.contract.OffersViewAction
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
+import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
+import ru.evtatia.sdk.march.MarchViewModel
 import ru.quasano.money.remoteconfig.model.OffersConfig
 import ru.quasano.money.remoteconfig.model.ResourcesConfig
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -41,6 +50,7 @@ class ZalbeVelViewModelFactory(
      * Each call invokes every provider anew, so every child ViewModel is whatever the providers
      * return at that moment.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun createViewModel(): ZalbeVelViewModelImpl {
         return ZalbeVelViewModelImpl(
             hasConnection,
@@ -49,11 +59,11 @@ class ZalbeVelViewModelFactory(
             resourcesConfig,
             accountsPrefsRepository,
             analyticsSender,
-            cashbackViewModelProvider() as LoyaltyCategoriesLauncherViewModel,
-            partnerCashbacksViewModelProvider() as PartnerCashbacksLauncherViewModel,
+            cashbackViewModelProvider() as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
+            partnerCashbacksViewModelProvider() as MarchViewModel<State2, Action2, Effect>,
             partnerViewModelProvider(),
-            offersViewModelProvider() as LoyaltyOfferLauncherViewModel,
-            loyaltyProgramViewModelProvider() as LoyaltyProgramLauncherViewModel,
+            offersViewModelProvider() as MarchViewModel<OffersState, OffersViewAction, OffersEffect>,
+            loyaltyProgramViewModelProvider() as MarchViewModel<LoyaltyProgramLauncherState, LoyaltyProgramAction, LoyaltyProgramEffect>,
             onLoyalityProgramChanged,
             getOffersConfig,
         )

@@ -17,12 +17,12 @@ class AccountInfoMapper(
     override fun map(value: OpenedCurrencyAccountEntity): CurrencyAccountCardEntity {
         return CurrencyAccountCardEntity(
             currencyName = value.currency.getDisplayName(Locale.getDefault()),
-            currencyCode = value.currency.currencyCode,
-            balance = currencyFormat.formatTwoDigits(value.balance, value.currency),
-            balanceDecimal = value.balance,
+            currencyDescription = value.currency.currencyCode,
+            amountText = currencyFormat.formatTwoDigits(value.balance, value.currency),
+            amount = value.balance,
             currency = value.currency,
-            currencyIconRes = CurrencyIcons.getIconRes(value.currency.currencyCode),
-            hasCardImage = CurrencyIcons.icons.containsKey(value.currency.currencyCode)
+            imageRes = CurrencyIcons.getIconRes(value.currency.currencyCode),
+            hasFlagImage = CurrencyIcons.icons.containsKey(value.currency.currencyCode)
         )
     }
 }

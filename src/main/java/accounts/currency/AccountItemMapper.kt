@@ -16,11 +16,11 @@ class AccountItemMapper(
 	@Suppress("IfThenToSafeAccessWithElvis")
 	override fun map(value: CurrencyAccountEntity): CurrencyAccountViewEntity {
 		return CurrencyAccountViewEntity(
-			currencyName = value.currency.getDisplayName(Locale.getDefault()),
-			currencyCode = value.currency.currencyCode,
+			walletName = value.currency.getDisplayName(Locale.getDefault()),
+			walletDescription = value.currency.currencyCode,
 			currency = value.currency,
-			currencyIconRes = CurrencyIcons.getIconRes(value.currency.currencyCode),
-			hasCardImage = CurrencyIcons.icons.containsKey(value.currency.currencyCode),
+			imageRes = CurrencyIcons.getIconRes(value.currency.currencyCode),
+			hasFlagImage = CurrencyIcons.icons.containsKey(value.currency.currencyCode),
 			amount = if (value is OpenedCurrencyAccountEntity) formatBalance(
 				value.balance,
 				value.currency

@@ -13,7 +13,7 @@ import currency.accounts.model.SuggestedRenreMexResponse
  * Each method sends one currency account request and returns its typed response. Despite the
  * names, none of them builds an API object.
  */
-internal interface ApiRequestFactory {
+interface ApiRequestFactory {
 
     /**
      * Fetches the accounts that are suggested for enrollment.

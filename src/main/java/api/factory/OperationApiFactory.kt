@@ -10,7 +10,7 @@ import currency.accounts.model.RatesResponse
 /**
  * Operation calls for rates, transfer init and execute, despite the method names.
  */
-internal interface OperationApiFactory {
+interface OperationApiFactory {
 
     fun createWalletApi(request: RatesRequest): RatesResponse
     fun createTransferApi(request: InitRequest): InitResponse

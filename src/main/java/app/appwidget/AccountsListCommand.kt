@@ -8,6 +8,6 @@ import ru.evtatia.sdk.march.b_2
  *
  * @param transform трансформация результата команды
  */
-internal class AccountsListCommand<out ACTION>(
+class AccountsListCommand<out ACTION>(
     val transform: (List<SelectableItem>) -> ACTION,
 ) : b_2<List<SelectableItem>, ACTION>

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.b_2
  * @param accountId идентификатор счета
  * @param transform трансформация результата команды
  */
-internal class AppWidgetCommand<out ACTION>(
+class AppWidgetCommand<out ACTION>(
     val widgetId: Int,
     val widgetType: AppWidgetType,
     val accountId: String,

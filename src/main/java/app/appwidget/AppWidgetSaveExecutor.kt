@@ -19,7 +19,7 @@ internal class AppWidgetSaveExecutor<ACTION>(
             AppWidgetEntity(
                 widgetId = command.widgetId,
                 accountId = command.accountId,
-                type = command.widgetType,
+                widgetType = command.widgetType,
             )
         )
         return command.transform(Unit)

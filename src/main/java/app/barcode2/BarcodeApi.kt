@@ -5,7 +5,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import rx.Single
 
-internal interface BarcodeApi {
+interface BarcodeApi {
 
     /**
      * Form-encoded POST sending the scanned contents and the instance id for recognition.

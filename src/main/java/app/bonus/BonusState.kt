@@ -3,7 +3,7 @@ package app.bonus
 /**
  * Bonus screen states; only LoadContentSuccess carries data.
  */
-internal sealed class BonusState {
+sealed class BonusState {
 
     object Idle : BonusState() {
         override fun toString(): String {

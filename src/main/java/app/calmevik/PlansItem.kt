@@ -9,7 +9,7 @@ import ru.quasano.money.pfm.api.deserializer.LocalDateTimeDeserializer
  * Plan for a date range; dates use LocalDateTimeDeserializer and series holds per-category planned
  * spending.
  */
-internal data class PlansItem(
+data class PlansItem(
     @SerializedName("startDate")
     @JsonAdapter(LocalDateTimeDeserializer::class)
     val startDate: LocalDate,

@@ -7,7 +7,7 @@ import android.graphics.RectF
  * Maps source rectangles into view coordinates by scaling both axes by the same factor. The
  * rotation and height are stored but not used by the mapping.
  */
-internal class PreviewTransform(
+class PreviewTransform(
     val width: Int,
     val height: Int,
     val rotation: Int,

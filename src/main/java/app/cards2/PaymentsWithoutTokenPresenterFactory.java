@@ -2,7 +2,7 @@ package app.cards2;
 
 import app.checkout.SdkPreferences;
 import app.fines.di2.FinesMessageNotifier;
-import app.migration.MigrationInteractor;
+import migration.MigrationInteractor;
 
 import dagger.internal.Factory;
 

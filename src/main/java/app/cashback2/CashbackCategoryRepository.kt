@@ -6,7 +6,7 @@ import ru.quasano.money.cashback.domain.CategoryGroupDomain
 /**
  * Репозиторий для работы с категориями кешбека
  */
-internal interface CashbackCategoryRepository {
+interface CashbackCategoryRepository {
 
     /**
      * Returns every category group, with no filtering by ids.

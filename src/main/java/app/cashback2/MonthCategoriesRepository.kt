@@ -1,7 +1,7 @@
 package app.cashback2
 
 import api.result.Outcome
-import app.cashback.model.CashbackItem
+import cashbackitems.CashbackItem
 
 /**
  * Suspending counterpart that yields items already mapped for display.

@@ -1,6 +1,6 @@
 package app.cashback2
 
-import app.cashback.model.CashbackItem
+import cashbackitems.CashbackItem
 import ru.evtatia.sdk.wallet_loyalty.model.MonthCategory
 import ru.evtatia.sdk.wallet_loyalty.model.MonthCategoryWithLogo
 import ru.evtatia.sdk.wallet_loyalty.model.MonthCategoryWithoutDescription

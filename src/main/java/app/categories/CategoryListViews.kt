@@ -70,7 +70,7 @@ private fun CategoryListItemWithoutDescriptionEntity.createWithoutDescriptionVie
         ImageTitleView(this).apply {
             setBaseTitle(title.toString())
             // Color.parseColor throws IllegalArgumentException for a malformed backgroundColor.
-            bindBackgroundImage(backgroundImage, Color.parseColor(backgroundColor), ImageLoader.getInstance(context))
+            bindBackgroundImage(backgroundImage, Color.parseColor(backgroundColor), ImageLoader.getImageLoader(context))
             // Items without a url get no click listener, so tapping them does nothing.
             if (url.isNullOrEmpty().not()) {
                 setOnClickListener {
@@ -100,7 +100,7 @@ private fun CategoryListItemWithLogoEntity.createWithLogoView(context: Context, 
                 setLeftImage(ColorDrawable(g_2.e(context, c_2.f)))
                 // Logo is requested square, sized to the same dimension on both sides.
                 val sideSize = context.resources.getDimensionPixelOffset(e.i)
-                with(ImageLoader.getInstance(context)) {
+                with(ImageLoader.getImageLoader(context)) {
                     loadUrl(logoImageUrl)
                         .size(sideSize, sideSize)
                         .build()

@@ -12,7 +12,7 @@ import ru.quasano.money.chatthreads.model.local.LocalUserChatMessage
  * Contract between the chat screen and its logic; the view is attached through bindView and the
  * ViewLifecycle methods.
  */
-internal interface ChatPresenter : ViewLifecycle<ChatView> {
+interface ChatPresenter : ViewLifecycle<ChatView> {
     fun sendMessage(message: String)
     fun loadHistory()
     fun resendMessage(message: ChatMessage)

@@ -56,7 +56,7 @@ class HandleRepeatPaymentOptionsCommandExecutor<ACTION>(
             RepeatFavoriteParameters(
                 type = type,
                 paymentParameters = command.paymentParameters,
-                items = command.items,
+                repeatPaymentOptions = command.items,
                 title = command.title,
                 scid = scid
             )

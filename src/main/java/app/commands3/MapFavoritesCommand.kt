@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.Command
  * Command asking for raw favorites to be mapped into display items; editMode picks the right-hand
  * icon.
  */
-internal data class MapFavoritesCommand<ACTION>(
+data class MapFavoritesCommand<ACTION>(
     override val transform: (List<FavoriteItem>) -> ACTION,
     val items: List<FavoriteListItem>,
     val editMode: Boolean

@@ -41,14 +41,14 @@ internal class MapFavoritesCommandHandler<ACTION>(
                     // rendering with the same fields.
                     if (hasIcon) {
                         BrandFavoriteItem(
-                            operationType = item.type,
-                            operationId = item.id,
+                            type = item.type,
+                            id = item.id,
                             title = item.title,
                             icon = icon,
-                            description = item.subtitle,
+                            subtitle = item.subtitle,
                             repeatToken = item.repeatToken,
                             rightIcon = rightIcon,
-                            expanded = true
+                            isSupported = true
                         )
                     } else {
                         // Same fields as the brand item, so switching type only changes how the
@@ -67,14 +67,14 @@ internal class MapFavoritesCommandHandler<ACTION>(
                 }
                 is FavoriteListTransferItem ->
                     VectorFavoriteItem(
-                        operationType = item.type,
-                        operationId = item.id,
+                        type = item.type,
+                        id = item.id,
                         title = item.title,
                         icon = iconManagerIntegration.getDefaultIcon(),
-                        description = item.subtitle,
+                        subtitle = item.subtitle,
                         repeatToken = item.repeatToken,
                         rightIcon = rightIcon,
-                        expanded = true
+                        isSupported = true
                     )
                 is FavoriteListUnsupportedItem ->
                     VectorFavoriteItem(

@@ -42,7 +42,7 @@ class ShowcasePaymentParamsFactory(
         val referenceParcelable = ShowcaseReferenceParcelable(
             ShowcaseReference.Builder()
                 .setTitle(title)
-                .setId(scid)
+                .setScid(scid)
                 .create()
         )
         // The parsed id, as a string, decides the form type; for example "123" validated as a

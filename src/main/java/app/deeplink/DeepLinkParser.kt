@@ -92,7 +92,7 @@ object DeepLinkParser {
 
     fun resolvePatternId(data: Uri): String? {
         val uriHost = data.host
-        val accountHost = URL(App.sessionProvider.apiV1HostsProvider.money).host
+        val accountHost = URL(App.getSessionProvider().apiV1HostsProvider.money).host
         if (uriHost != "m.wallet-service.example"
                 && uriHost != "wallet-service.example"
                 && uriHost != accountHost) {

@@ -19,7 +19,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
  * one object. Three HTTP clients and two dispatchers share a type, so callers must pick the right
  * getter by name, not by type.
  */
-internal interface ComponentDependencies {
+interface ComponentDependencies {
     fun getContext(): Context
 
     fun getAccountPrefsProvider(): AccountPrefsProvider

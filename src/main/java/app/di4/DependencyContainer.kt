@@ -19,7 +19,7 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
  * CoroutineDispatcher parameters sit next to each other, so swapping two at a call site still
  * compiles and silently routes requests or work to the wrong client or thread.
  */
-internal class DependencyContainer(
+class DependencyContainer(
     private val context: Context,
     private val analyticsSender: AnalyticsListener,
     private val defaultDispatcher: CoroutineDispatcher,

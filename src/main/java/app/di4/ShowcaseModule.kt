@@ -72,9 +72,9 @@ class ShowcaseModule {
                 context = context,
                 showcaseReferenceRepository = showcaseReferenceRepository,
                 showcaseRepresentationRepository = showcaseRepresentationRepository,
-                shopPatternId = operation.patternId,
-                operationGroupId = operation.groupId,
-                isIncome = operation.isIncome,
+                patternId = operation.patternId,
+                groupId = operation.groupId,
+                isIncoming = operation.isIncome,
                 isSbpOperation = operation.isSbpOperation
             )
         }

@@ -1,12 +1,12 @@
 package app.editbudget
 
-import commands.CommandExecutor
-import budgetvalue.BudgetValueCommand
+import app.actions.CommandExecutor
+import app.budget.command.UpdateBudgetCommand
 import ru.quasano.money.pfm.periodBudgets.editBudget.editValue.EditBudgetValueAction
 import ru.evtatia.sdk.march.Command
 
 class EditValueCommandRunner(
-    private val commandExecutor: CommandExecutor<EditBudgetValueAction, BudgetValueCommand<EditBudgetValueAction>>,
+    private val commandExecutor: CommandExecutor<EditBudgetValueAction, UpdateBudgetCommand<EditBudgetValueAction>>,
 ) {
 
     /**
@@ -14,7 +14,7 @@ class EditValueCommandRunner(
      * be routed before reaching this runner.
      */
     suspend fun execute(command: Command<*, EditBudgetValueAction>): EditBudgetValueAction = when (command) {
-        is BudgetValueCommand<*> -> commandExecutor.execute(command as BudgetValueCommand<EditBudgetValueAction>)
+        is UpdateBudgetCommand<*> -> commandExecutor.execute(command as UpdateBudgetCommand<EditBudgetValueAction>)
         else -> throw IllegalStateException("can't execute command $command")
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import fines.migration.MigrationInteractor;
+import migration.MigrationInteractor;
 
 import ru.quasano.sdk.fines.data.network.api.DefaultAPI;
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse;

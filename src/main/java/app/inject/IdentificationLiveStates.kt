@@ -74,16 +74,16 @@ class IdentificationLiveStates(
     ): ConfirmIdentificationViewState {
         return when (confirmState) {
             is ConfirmIdentificationState.Ready -> ConfirmIdentificationViewState(
-                identifyButtonState = ButtonState.Enabled,
-                donationButtonState = ButtonState.Enabled,
+                confirmButton = ButtonState.Enabled,
+                rejectButton = ButtonState.Enabled,
             )
             is ConfirmIdentificationState.Confirming -> ConfirmIdentificationViewState(
-                identifyButtonState = ButtonState.Loading,
-                donationButtonState = ButtonState.Disabled,
+                confirmButton = ButtonState.Loading,
+                rejectButton = ButtonState.Disabled,
             )
             is ConfirmIdentificationState.Blocked -> ConfirmIdentificationViewState(
-                identifyButtonState = ButtonState.Disabled,
-                donationButtonState = ButtonState.Disabled,
+                confirmButton = ButtonState.Disabled,
+                rejectButton = ButtonState.Disabled,
             )
         }
     }

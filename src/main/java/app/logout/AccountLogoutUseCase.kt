@@ -16,14 +16,14 @@ internal class AccountLogoutUseCase(
      * Marks the stored account as inactive before reporting completion.
      */
     private fun completeLogout(): AuthStatus2 {
-        accountManager.updateAccount(accountProvider.getAccount(), false)
+        accountManager.updateAccount(accountProvider.account, false)
         return AuthStatus2.Done
     }
 
     override suspend fun execute(): AuthStatus2 {
         // The logout only completes after this fetch succeeds; on failure the stored account is
         // left unchanged.
-        val result = authManager.fetchAccount(accountProvider.getAccount().accountId)
+        val result = authManager.fetchAccount(accountProvider.account.accountId)
         result.fold(
             onSuccess = {
                 return completeLogout()

@@ -5,6 +5,6 @@ import app.auth.state.AuthStatus2
 /**
  * Logs out the current account and returns the resulting status.
  */
-internal interface LogoutUseCase {
+interface LogoutUseCase {
     suspend fun execute(): AuthStatus2
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.datetime.format.MoneyFormatter;
 
-import budget.BudgetRepository;
+import repository.BudgetRepository;
 
 import operations.OperationDetailsNavigator;
 import operations.OperationIconProvider;

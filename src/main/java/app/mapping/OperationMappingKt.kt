@@ -54,7 +54,7 @@ fun OperationEntity.toOperation(): Operation =
         // The stored timestamp is epoch millis and is shifted to the GMT zone before it is set. If
         // the conversion yields null, datetime is left unset.
         DateFormatter.fromMillis(datetime)
-            ?.withZone(DateFormatter.gmtTimeZone)
+            ?.withTimeZone(DateFormatter.gmtTimeZone)
             ?.let { datetime(it) }
         paymentParameters?.let { paymentParameters(it) }
         if (!article.isNullOrEmpty() || !bonus.isNullOrEmpty()) {
@@ -67,8 +67,7 @@ fun OperationEntity.toOperation(): Operation =
         // REPEAT passed alongside them.
         availableOperations?.let {
             availableOperations(
-                createFromCodes(
-                    it,
+                it.createFromCodes(
                     Operation.AvailableOperation.REPEAT
                 )
             )

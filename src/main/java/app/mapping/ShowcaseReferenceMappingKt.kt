@@ -4,15 +4,15 @@ import ru.quasano.money.database.entity.ShowcaseReferenceEntity
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 fun ShowcaseReferenceEntity.toShowcaseReference() =
-    ShowcaseReference.Builder().apply {
-        scid(scid)
-        title(title)
-        top(topIndex)
-        format(format)
+    ShowcaseReference.Builder()
+        .setScid(scid)
+        .setTitle(title)
+        .setTopIndex(top)
+        .setFormat(format)
         // The entity keeps bonus points as a list, but the builder takes an array. A null value
         // stays null in both directions.
-        bonusPoints(bonusPoints?.toTypedArray())
-    }.build()
+        .setBonusPoints(bonusPoints?.toTypedArray())
+        .create()
 
 
 fun ShowcaseReference.toShowcaseReferenceEntity() =

@@ -9,7 +9,7 @@ import ru.quasano.money.vallelor.view.ValleLorFullscreenViewEntity
 /**
  * Creates the Intent that opens the marketing suggestion full-screen activity
  */
-internal class ValleLorIntentFactoryImpl : ValleLorIntentFactory {
+class ValleLorIntentFactoryImpl : ValleLorIntentFactory {
     /**
      * Delegates to the activity's own factory, so the extras layout stays defined in one place.
      */

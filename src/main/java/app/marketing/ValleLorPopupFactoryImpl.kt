@@ -5,7 +5,7 @@ import ru.quasano.money.vallelor.view.ValleLorPopup
 /**
  * Creates the marketing suggestion popup
  */
-internal class ValleLorPopupFactoryImpl : ValleLorPopupFactory {
+class ValleLorPopupFactoryImpl : ValleLorPopupFactory {
     /**
      * Returns a new popup on every call; nothing is cached.
      */

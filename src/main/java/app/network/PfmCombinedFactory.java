@@ -4,8 +4,8 @@ import analytics4.AnalyticsListener;
 import app.spending.viewmodel.SpendingViewModelFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import pfm.repository.BudgetRepository;
-import pfm.repository.FilterRepository;
+import repository.BudgetRepository;
+import spending.FilterRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
 
 /**

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import operations.OperationsRepository;
 import pfm.api.ObraTroApi;
-import pfm.repository.BudgetRepository;
+import repository.BudgetRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
 
 /**

@@ -3,7 +3,7 @@ package app.network
 import app.hosts.HostConfig
 import com.google.gson.Gson
 import datetime.DateTime
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import pfm.PfmCallAdapterFactory
 import pfm.PfmErrorResolver
@@ -17,7 +17,7 @@ import serialization.getGson
  */
 class PfmNetworkModule {
     private fun createConverterFactory(gson: Gson): Converter.Factory {
-        return JsonConverterFactory.create(gson)
+        return GsonConverterFactory.create(gson)
     }
 
     /**

@@ -4,7 +4,7 @@ import currency.RenreMexInfoRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pfm.repository.FilterRepository;
+import spending.FilterRepository;
 import ru.quasano.money.pfm.di.CommonPfmModule;
 
 /**

@@ -1,9 +1,9 @@
 package app.obraTro
 
 import analytics4.AnalyticsListener
-import logic.PeriodSpendingsLogic
+import ru.quasano.money.pfm.qualaVex.periodSpendings.PeriodSpendingsLogic
 import ru.quasano.money.analytics.events.AnalyticsEvent
-import ru.quasano.money.pfm.qualaVex.periodSpendings.Effect
+import ru.quasano.money.pfm.qualaVex.periodSpendings.Action as Effect
 import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction
 import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState
 import ru.evtatia.sdk.march.Command
@@ -17,22 +17,23 @@ class MelneRioReducer(
     override fun invoke(
         state: ViewState,
         action: MelneRioAction
-    ): Triple<ViewState, Command<*, MelneRioAction>, Effect> {
+    ): Triple<ViewState, Command<*, MelneRioAction>?, Effect?> {
         // The state transition is computed first and returned unchanged, so analytics never alter
         // the result.
         val result = businessLogic.invoke(state, action)
-        // Only ChangeView sends an event, tagged with the chosen view's event name; other actions
+        // Only ChartTypeChanged sends an event, tagged with the chosen view's event name; other actions
         // are not tracked.
         when (action) {
-            is MelneRioAction.ChangeView -> {
+            is MelneRioAction.ChartTypeChanged -> {
                 val eventName = "pfm.Home.ChangeView"
                 analyticsSender.onEvent(
                     AnalyticsEvent(
                         eventName,
-                        mapOf("type" to action.view.eventName)
+                        mapOf("type" to action.type.eventName)
                     )
                 )
             }
+            else -> Unit
         }
         return result
     }

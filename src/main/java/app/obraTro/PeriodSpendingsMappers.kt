@@ -2,7 +2,7 @@ package app.obraTro
 
 import analytics.chart.ChartItemModel
 import analytics.chart.DateRange
-import periods.previousPeriod
+import app.spending.period.previousPeriod
 import api.result.Outcome
 import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction
 import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState
@@ -26,7 +26,7 @@ fun contentItemAt(
  */
 fun toSpendingsState(response: Outcome<List<ChartItemModel>>): MelneRioAction {
     return when (response) {
-        is Outcome.Failure -> MelneRioAction.Error(response.error)
+        is Outcome.Failure -> MelneRioAction.Failure(response.error)
         is Outcome.Success -> MelneRioAction.Loaded(response.value)
     }
 }

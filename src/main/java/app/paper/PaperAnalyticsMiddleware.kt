@@ -24,7 +24,7 @@ class PaperAnalyticsMiddleware(
         when(action) {
             is ArticleAction.ArticlePushed,
             is ArticleAction.ButtonPushed -> when(state){
-                is ContentState.Content2 -> analyticsSender.onEvent(
+                is ContentState.Content -> analyticsSender.onEvent(
                     AnalyticsEvent(EVENT_TAP_ON_ACTION)
                         .addParameter(StringParameter("id", state.contentId))
                         .addParameter(StringParameter("type", "Paper"))
@@ -32,7 +32,7 @@ class PaperAnalyticsMiddleware(
                 else -> Unit
             }
             is ArticleAction.ScreenClosed -> when(state){
-                is ContentState.Content2 -> analyticsSender.onEvent(
+                is ContentState.Content -> analyticsSender.onEvent(
                     AnalyticsEvent(EVENT_READ)
                         .addParameter(StringParameter("id", state.contentId))
                         .addParameter(StringParameter("type", "Paper"))

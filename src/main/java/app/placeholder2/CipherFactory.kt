@@ -6,7 +6,7 @@ import javax.crypto.Cipher
 /**
  * Encrypt ciphers are returned directly; decrypt ciphers can fail and come back as an Outcome.
  */
-internal interface CipherFactory {
+interface CipherFactory {
 
     fun createEncryptCipher(): Cipher
 

@@ -4,7 +4,7 @@ package app.placeholder2
  * Packs several byte arrays into one String; decode should return them in the order they were
  * encoded.
  */
-internal interface DataCodec {
+interface DataCodec {
 
     fun decode(data: String): List<ByteArray>
 

@@ -5,7 +5,7 @@ import api.result.Outcome
 /**
  * Encrypts a master key to a String and back, reporting errors as Outcome.
  */
-internal interface MasterKeyCipher {
+interface MasterKeyCipher {
 
     fun encryptMasterKey(masterKey: ByteArray): Outcome<String>
 

@@ -15,7 +15,7 @@ class ProfileAnalyticsReducer(
     override fun invoke(state: ContentState, action: LoadState): f_2<ContentState, LoadState> {
         // Events are tracked only while the state is the second content variant, and before the
         // business reducer runs, so tracking sees the incoming state.
-        if (state is ContentState.Content2) {
+        if (state is ContentState.Content) {
             trackAction(action)
         }
         return businessLogic(state, action)

@@ -5,7 +5,7 @@ import app.common.action.ScreenView
 /**
  * Tab screen driven by the promo view.
  */
-internal interface PromoTabsView : ScreenView {
+interface PromoTabsView : ScreenView {
 
     fun selectTab(tabId: Int, isSelected: Boolean)
     fun setBottomBarVisible(isVisible: Boolean)

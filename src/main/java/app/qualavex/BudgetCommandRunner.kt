@@ -1,12 +1,12 @@
 package app.qualavex
 
-import commands.CommandExecutor
+import app.actions.CommandExecutor
 import ru.evtatia.sdk.march.Command
 import fennolia.state.FennoLiaAction
-import budgetcommands.BudgetCommand
+import ru.quasano.money.pfm.qualaVex.budget.domain.command.LoadCommand
 
 class BudgetCommandRunner(
-    budgetCommandExecutor: CommandExecutor<FennoLiaAction, BudgetCommand<FennoLiaAction>>
+    budgetCommandExecutor: CommandExecutor<FennoLiaAction, LoadCommand<FennoLiaAction>>
 ) {
 
     private val commandExecutor = budgetCommandExecutor
@@ -17,7 +17,7 @@ class BudgetCommandRunner(
      */
     suspend fun execute(command: Command<*, FennoLiaAction>): FennoLiaAction {
         return when (command) {
-            is BudgetCommand<*> -> commandExecutor.execute(command as BudgetCommand<FennoLiaAction>)
+            is LoadCommand<*> -> commandExecutor.execute(command as LoadCommand<FennoLiaAction>)
             else -> throw IllegalStateException("can't execute command $command")
         }
     }

@@ -28,8 +28,8 @@ class QualaVexReducer(
         // above plan as strings.
         if (action is FennoLiaAction.ShowSuccess) {
             val eventAttributes = mapOf(
-                "spendingPlans" to action.budget.spendingPlans.size.toString(),
-                "hasSpendingPlansAbovePlan" to PeriodTypeFormatter.hasPlansAbovePlan(action.budget.spendingPlans).toString()
+                "spendingPlans" to action.budget.items.size.toString(),
+                "hasSpendingPlansAbovePlan" to PeriodTypeFormatter.hasPlansAbovePlan(action.budget.items).toString()
             )
             analyticsSender.onEvent(AnalyticsEvent("pfm.Home", eventAttributes))
         }

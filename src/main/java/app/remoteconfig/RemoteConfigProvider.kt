@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import android.content.SharedPreferences
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 
 import ru.quasano.money.remoteconfig.model.AndroidSpecialParamsConfig
 import ru.quasano.money.remoteconfig.model.AppUpdateConfig
@@ -46,7 +46,7 @@ interface RemoteConfigProvider {
      * Replaces the current config from the given JSON element; the typed sections reflect it
      * afterwards.
      */
-    fun loadConfig(json: k_2)
+    fun loadConfig(json: JsonObject)
 
     val markedViewsStorage: MarkedViewsStorage
 

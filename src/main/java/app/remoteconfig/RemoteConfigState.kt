@@ -14,12 +14,12 @@ interface RemoteConfigState {
     /**
      * Errors come back as an Outcome value rather than as an exception.
      */
-    fun processResponse(response: ConfigLoadingSuccessResponse): Outcome<Unit>
-    val fetchResult: Outcome<Unit>
-    val config: Features
+    fun updateConfig(response: ConfigLoadingSuccessResponse): Outcome<Unit>
+    fun getFetchResult(): Outcome<Unit>
+    fun getConfig(): Features
     /**
      * Null when there is no alert to show.
      */
-    val emergencyAlert: EmergencyAlert?
-    val remoteConfig: RemoteConfigProvider
+    fun getEmergencyAlert(): EmergencyAlert?
+    fun getRemoteConfig(): RemoteConfigProvider
 }

@@ -22,7 +22,7 @@ import ru.quasano.money.remoteconfig.model.TransferToCardInformerConfig
  * Typed sections and raw key lookups over the loaded config JSON.
  */
 interface RemoteConfigValues {
-    fun loadConfig(json: com.google.gson.k_2)
+    fun loadConfig(json: com.google.gson.JsonObject)
 
     val markedViewsConfig: MarkedViewsConfig
 

@@ -46,8 +46,8 @@ class SharedPrefsRemoteConfig(
      */
     override val isAlertShown: Boolean = config.getBoolean("isOsagoCalculatorEnabled")
 
-    override val views: ThemesConfig
-        get() = config.views
+    override val viewsConfig: ThemesConfig
+        get() = config.viewsConfig
     override val alerts: WelradexEsiaConfig
         get() = config.alerts
     override val limits: OffersConfig
@@ -79,7 +79,7 @@ class SharedPrefsRemoteConfig(
      * that time.
      */
     override val servers: StringConfigResource = config.servers
-    override val features: ResourcesConfig = config.features
+    override val settings: ResourcesConfig = config.features
     override val formats: LifestyleGamesConfig
         get() = config.formats
 

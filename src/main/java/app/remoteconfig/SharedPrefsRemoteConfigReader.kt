@@ -48,43 +48,43 @@ class SharedPrefsRemoteConfigReader(
                         GsonProvider.getGson().fromJson(element, ResourcesConfig::class.java)
                     }
                 }.getOrNull() ?: ResourcesConfig(
-                    pfmOptOutInfoUrl = "https://pay.example/page?id=536268#exclusion",
-                    walletCreateInfoUrl = "https://pay.example/page?id=536080",
-                    cardOrderInfoUrl = "https://pay.example/page?id=536164",
-                    paidCardOrderInfoUrl = "https://pay.example/page?id=536220",
-                    notSupportedScreenUrl = "https://pay.example/page?id=536268",
-                    pfmInfoUrl = "https://pay.example/page?id=536268#work-time",
-                    greetingsUrl = "https://pay.example/page?id=536072",
-                    licenseAgreementUrl = "https://pay.example/legal",
-                    secretKeyInfoUrl = "https://pay.example/page?id=525698",
-                    charityFoundInfoUrl = "https://pay.example/page?id=536200",
-                    walletToCardLinkSber = "https://pay.example/prepaid?platform=Android&w=sber",
-                    walletToCardLinkMobile = "https://pay.example/prepaid?platform=Android&w=mobile",
-                    walletDefaultReplenish = "https://pay.example/prepaid?platform=Android",
-                    contactUs = "https://pay.example/help?from=app",
-                    credits = "https://pay.example/spending-points",
-                    referalLink = "https://pay.example/reg?invitedby=",
-                    creditsEarlyRepayment = "https://pay.example/credit/payoff/early-pay",
-                    vipSupport = "https://pay.example/security",
-                    deliveryReplaceLink = "https://pay.example/cards/issue/start?invitationFrom=",
-                    osagoOrderLink = "https://promo.pay.example/osago_webview",
-                    loyaltyInfo = "https://pay.example/page?id=529934#loyalty",
-                    promoPassCommon = "https://alias.visa.com/direct/ru/terms",
-                    promoPass = "https://pay.example/page?id=527372",
-                    inn = "https://service.nalog.ru/inn.do",
-                    innForeign = "https://www.nalog.gov.ru/rn77/service/service_feedback/",
-                    certificatePolicyUrl = "https://pay.example/page?id=536140#feedback",
-                    sberExclusionUrl = "https://pay.example/page?id=529895",
-                    cashbackRules = "https://backit.me/ru/cashback/rules",
-                    cashbackAgreement = "https://pay.example/page?id=523738",
-                    cashbackReplenishLink = "https://pay.example/prepaid?w=cash",
-                    zenlaroAction = "https://pay.example/get/fundraise?utm_source=app_indi&utm_medium=button&utm_content=android&utm_campaign=soberu",
-                    ymk = "https://promo.pay.example/sticker"
+                    cashbackPointsExclusion = "https://pay.example/page?id=536268#exclusion",
+                    identificationApply = "https://pay.example/page?id=536080",
+                    identificationByMail = "https://pay.example/page?id=536164",
+                    wireTransfer = "https://pay.example/page?id=536220",
+                    paymentsWithPoints = "https://pay.example/page?id=536268",
+                    paymentsWithPointsWorkTime = "https://pay.example/page?id=536268#work-time",
+                    fundraiseEmailInvoice = "https://pay.example/page?id=536072",
+                    legal = "https://pay.example/legal",
+                    privacyPolicy = "https://pay.example/page?id=525698",
+                    qrKeyInfo = "https://pay.example/page?id=536200",
+                    refillWithSber = "https://pay.example/prepaid?platform=Android&w=sber",
+                    refillWithMobile = "https://pay.example/prepaid?platform=Android&w=mobile",
+                    refillAllMethods = "https://pay.example/prepaid?platform=Android",
+                    support = "https://pay.example/help?from=app",
+                    bonusPartners = "https://pay.example/spending-points",
+                    inviteLink = "https://pay.example/reg?invitedby=",
+                    creditPartialPage = "https://pay.example/credit/payoff/early-pay",
+                    security = "https://pay.example/security",
+                    inviteFriendLink = "https://pay.example/cards/issue/start?invitationFrom=",
+                    osagoCalculatorLink = "https://promo.pay.example/osago_webview",
+                    chooseMonthCategoriesLegalTerms = "https://pay.example/page?id=529934#loyalty",
+                    brabeNorTerms = "https://alias.visa.com/direct/ru/terms",
+                    brabeNorInfo = "https://pay.example/page?id=527372",
+                    findInn = "https://service.nalog.ru/inn.do",
+                    taxServiceFeedback = "https://www.nalog.gov.ru/rn77/service/service_feedback/",
+                    personalDataSupport = "https://pay.example/page?id=536140#feedback",
+                    loyaltyLegalTerms = "https://pay.example/page?id=529895",
+                    backitRules = "https://backit.me/ru/cashback/rules",
+                    transferTariffs = "https://pay.example/page?id=523738",
+                    depositPoints = "https://pay.example/prepaid?w=cash",
+                    fundraise = "https://pay.example/get/fundraise?utm_source=app_indi&utm_medium=button&utm_content=android&utm_campaign=soberu",
+                    stickerInfo = "https://promo.pay.example/sticker"
                 )
             }
         }
 
-    override val views: ThemesConfig
+    override val viewsConfig: ThemesConfig
         get() {
             with(preferences) {
                 // Unlike most sections, this parse is not wrapped in runCatching, so malformed
@@ -154,8 +154,8 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: AppUpdateConfig(
-            enabled = "", currentVersion = "", supportedVersion = "", tests = emptyList(),
-            newVersion = "", message = "", deepLink = "", emptyList(),
+            requiredVersion = "", requiredTitle = "", requiredSubtitle = "", requiredFeatures = emptyList(),
+            recommendedVersion = "", recommendedTitle = "", recommendedSubtitle = "", emptyList(),
             0, ""
         )
 
@@ -183,10 +183,10 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: TransferToCardInformerConfig(
-            enable = false,
-            endDate = null,
-            link = null,
-            text = null
+            enabled = false,
+            message = null,
+            buttonTitle = null,
+            buttonUrl = null
         )
 
     override val markedViewsConfig: MarkedViewsConfig
@@ -211,7 +211,7 @@ class SharedPrefsRemoteConfigReader(
                     GsonProvider.getGson().fromJson(element, OnboardingConfig::class.java)
                 }
             }.getOrNull()
-        } ?: OnboardingConfig(onboarding = emptyList())
+        } ?: OnboardingConfig(promos = emptyList())
 
     override val banners: ValleLorConfig
         get() = with(preferences) {
@@ -224,9 +224,9 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: ValleLorConfig(
-            delayToNextShowInMs = 4000L,
-            delayToNextShowDays = 90,
-            oauthRequestsCount = 1
+            userShouldBeIdleAtLeastMs = 4000L,
+            daysBetweenSuggestions = 90,
+            lastShowDateReset = 1
         )
 
     /**
@@ -242,15 +242,15 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: ShoppingConfig(
-            publicRepealPreOrders = false,
-            publicRateAuto = false,
-            searchBrandP2p = FeatureEnableSettings(
-                isEnabled = false,
-                whiteList = null
+            featureEnabled = false,
+            shopsLegoFeatureEnabled = false,
+            shoppingFeature = FeatureEnableSettings(
+                enabled = false,
+                versionSettings = null
             ),
-            orderProductSpending = FeatureEnableSettings(
-                isEnabled = false,
-                whiteList = null
+            shopsLegoFeature = FeatureEnableSettings(
+                enabled = false,
+                versionSettings = null
             )
         )
 
@@ -264,8 +264,8 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: AndroidSpecialParamsConfig(
-            paymentByOauth = null,
-            makeOauthTokenRefreshStrong = null
+            landaZaConfig = null,
+            pushConfig = null
         )
 
     override val commonConfig: ZaltaFenConfig
@@ -277,10 +277,10 @@ class SharedPrefsRemoteConfigReader(
                 }
                 config
             }.getOrNull()
-        } ?: ZaltaFenConfig(enabled = false)
+        } ?: ZaltaFenConfig(zaltaFenEnabled = false)
 
     /**
-     * Defaults are plain floats, such as 299 for rateCard and 699 for operationAuth, used whenever
+     * Defaults are plain floats, such as 299 for plasticCardCost and 699 for stickerCost, used whenever
      * "cards" is absent or unreadable.
      */
     override val dialogs: CardsConfig
@@ -293,11 +293,11 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: CardsConfig(
-            rateCard = 299F,
-            reissueCard = 0F,
-            operationAuth = 699F,
-            phoneCall = 0F,
-            isThreeDsRetryEnabled = false
+            plasticCardCost = 299F,
+            virtualCardCost = 0F,
+            stickerCost = 699F,
+            hceCardCost = 0F,
+            isPlasticIssueEnabled = false
         )
 
     override val servers: StringConfigResource
@@ -310,8 +310,8 @@ class SharedPrefsRemoteConfigReader(
                 config
             }.getOrNull()
         } ?: StringConfigResource(
-            currencyPair = "",
-            serviceCost = ""
+            ru = "",
+            en = ""
         )
 
     override val formats: LifestyleGamesConfig
@@ -325,19 +325,19 @@ class SharedPrefsRemoteConfigReader(
             }
         } ?: LifestyleGamesConfig(games = emptyList())
 
-    override fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+    override fun getBoolean(key: String?, default: Boolean): Boolean = preferences.getBoolean(key, default)
 
     /**
      * Absent keys read as 0, so callers cannot tell a stored zero from a missing value.
      */
-    override fun getLong(key: String): Long = preferences.getLong(key, 0L)
+    override fun getLong(key: String?): Long = preferences.getLong(key, 0L)
 
     /**
      * All entries are written in one edit block, which commits them together when the block ends.
      */
     override fun loadConfig(config: JsonObject) {
         preferences.edit {
-            putInto(config.asJsonObject, this)
+            config.asJsonObject.putInto(this)
         }
         AppLogger.debug("RemoteConfig", "Remote config has been updated.")
     }

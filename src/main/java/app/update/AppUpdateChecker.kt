@@ -3,7 +3,7 @@ package app.update
 import app.update.prefs.UpdatePreferences
 import ru.quasano.money.remoteconfig.model.AppUpdateConfig
 
-internal class AppUpdateChecker(
+class AppUpdateChecker(
     private val prefs: UpdatePreferences,
     private val appUpdateConfig: AppUpdateConfig,
     private val currentAppVersion: Int,

@@ -166,7 +166,7 @@ class ViewStateBinder<out T : Any>(
                     showProgressState()
                 }
             }
-            is ViewState.Content2 -> {
+            is ViewState.Content -> {
                 flipper.showContent()
                 showContent.invoke(viewState.content)
             }

@@ -6,6 +6,6 @@ import api.error.GenericFailure
 /**
  * Splits URIs into accepted string values and per-item failures.
  */
-internal interface UriPartitioner {
+interface UriPartitioner {
     fun partition(uris: List<Uri>): Pair<List<String>, List<GenericFailure>>
 }

@@ -45,7 +45,7 @@ internal class ConfirmationHandler(
             if (isAppLocked()) return ConfirmationState.TimedOut
             valreRaRepository.confirm(
                 authenticationMessage = message,
-                token = accountProvider.getAccount().accessToken
+                token = accountProvider.account.accessToken
             )
         }
         // Repository Success becomes Closed and Failure becomes Cancelled.

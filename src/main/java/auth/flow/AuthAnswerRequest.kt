@@ -8,7 +8,7 @@ import ru.quasano.money.auth.model.v2.AuthType
  * Sends the user's answer for the chosen auth type; authContextId goes out as "authContextId", not
  * "requestId".
  */
-internal class AuthAnswerRequest(
+class AuthAnswerRequest(
     clientId: String,
     authContextId: String?,
     credentials: AuthParamsSigner,

@@ -8,7 +8,7 @@ import ru.quasano.money.auth.model.v2.MessageFormat
 /**
  * Asks for an auth message, such as a code, for the given auth type in the given format.
  */
-internal class AuthMessageRequest(
+class AuthMessageRequest(
     clientId: String,
     authContextId: String?,
     credentials: AuthParamsSigner,

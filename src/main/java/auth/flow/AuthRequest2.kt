@@ -5,7 +5,7 @@ import ru.quasano.money.auth.model.v2.AuthParamsSigner
 /**
  * Carries only client id, context id and signed auth params, with no extra fields.
  */
-internal class AuthRequest2(
+class AuthRequest2(
     clientId: String,
     authContextId: String?,
     credentials: AuthParamsSigner

@@ -5,7 +5,7 @@ import ru.quasano.money.auth.model.v2.AuthParamsSigner
 /**
  * Final step, keyed by the requestId from token issue init rather than a context id.
  */
-internal class FinalAuthRequest(
+class FinalAuthRequest(
     clientId: String,
     requestId: String?,
     credentials: AuthParamsSigner

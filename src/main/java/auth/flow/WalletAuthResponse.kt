@@ -7,7 +7,7 @@ import ru.quasano.money.auth.model.v2.WalletAuthStatus
 /**
  * Common envelope for wallet auth calls; result is typed per call and may be null.
  */
-internal data class WalletAuthResponse<T>(
+data class WalletAuthResponse<T>(
     @SerializedName("status")
     var status: WalletAuthStatus? = null,
 

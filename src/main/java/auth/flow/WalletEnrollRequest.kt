@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Enrolls a wallet instance; the enrollment and store tracking ids may be omitted.
  */
-internal class WalletEnrollRequest(
+class WalletEnrollRequest(
     clientId: String,
     @SerializedName("instanceName") private val instanceName: String,
     @SerializedName("tmxSessionId") private val tmxSessionId: String,

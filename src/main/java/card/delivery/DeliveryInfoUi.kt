@@ -103,7 +103,7 @@ private fun RussianPostLocalDeliveryInformationEntity.localPostActions(context: 
                     PostWebSiteActionsModel(
                         viewType = DeliveryActionListViewType.FOLLOW_ON_POST_WEBSITE,
                         title = context.getString(StringRes.delivery_local_post_action_follow_on_post_website_title),
-                        info = context.getString(StringRes.delivery_local_post_action_follow_on_post_website_info),
+                        description = context.getString(StringRes.delivery_local_post_action_follow_on_post_website_info),
                         url = tracking.url
                     )
                 )
@@ -121,8 +121,8 @@ private fun RussianPostLocalDeliveryInformationEntity.localPostActions(context: 
                     PostOfficeActionsModel(
                         viewType = DeliveryActionListViewType.POST_OFFICE_ON_MAP,
                         title = context.getString(StringRes.delivery_local_post_action_post_office_on_map),
-                        info = it,
-                        postOfficeAddress = it
+                        description = it,
+                        address = it
                     )
                 )
             }
@@ -139,8 +139,8 @@ private fun RussianPostLocalDeliveryInformationEntity.localPostActions(context: 
                     PostOfficeActionsModel(
                         viewType = DeliveryActionListViewType.POST_OFFICE_ON_MAP,
                         title = context.getString(StringRes.delivery_local_post_action_post_office_on_map_take_before),
-                        info = it,
-                        postOfficeAddress = it
+                        description = it,
+                        address = it
                     )
                 )
             }
@@ -169,7 +169,7 @@ private fun RussianPostAbroadDeliveryInformationEntity.abroadPostActions(context
                     PostWebSiteActionsModel(
                         viewType = DeliveryActionListViewType.FOLLOW_ON_POST_WEBSITE,
                         title = context.getString(StringRes.delivery_abroad_post_action_follow_on_post_website_title),
-                        info = context.getString(StringRes.delivery_abroad_post_action_follow_on_post_website_info),
+                        description = context.getString(StringRes.delivery_abroad_post_action_follow_on_post_website_info),
                         url = tracking.url
                     )
                 )
@@ -186,7 +186,7 @@ private fun addCardActions(context: Context, actions: MutableList<DeliveryAction
         CardCloseActionsModel(
             viewType = DeliveryActionListViewType.CLOSE_CARD,
             title = context.getString(StringRes.delivery_all_action_close_card_title),
-            info = context.getString(StringRes.delivery_all_action_close_card_info)
+            description = context.getString(StringRes.delivery_all_action_close_card_info)
         )
     )
     // Close card is always added and always comes first. Send again is added only when the boolean
@@ -196,7 +196,7 @@ private fun addCardActions(context: Context, actions: MutableList<DeliveryAction
             CardSendAgainActionsModel(
                 viewType = DeliveryActionListViewType.SEND_CARD_AGAIN,
                 title = context.getString(StringRes.delivery_all_action_send_again_title),
-                info = context.getString(StringRes.delivery_all_action_send_again_info)
+                description = context.getString(StringRes.delivery_all_action_send_again_info)
             )
         )
     }
@@ -213,7 +213,7 @@ private fun DeliveryTrackingEntity.trackNumberAction(
         title = if (isToReceive) context.getString(StringRes.delivery_all_action_notify_about_track_number) else context.getString(
             StringRes.delivery_all_action_copy_track_number
         ),
-        info = number,
+        description = number,
         trackNumber = number
     )
 }

@@ -6,4 +6,4 @@ import ru.quasano.money.cards.order.coordinator.domain.OrderData
  * Empty strings mean no scheme, level or bank has been chosen yet.
  */
 internal val initialState = CardOrderState.InitialState(
-        OrderData(cardScheme = "", cardLevel = "", bankName = ""))
+        OrderData(categoryId = "", optionId = "", designCode = ""))

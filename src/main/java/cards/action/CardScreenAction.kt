@@ -9,7 +9,7 @@ import ru.quasano.money.yoopackages.model.PackageViewEntity
 /**
  * Action to perform on the card screen (UI)
  */
-internal sealed class CardScreenAction {
+sealed class CardScreenAction {
 
     /**
      * Logs and debug output show only the subclass name, so data class fields such as card numbers

@@ -3,7 +3,7 @@ package cards.action
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.cards.entity.CardInfoEntity
 
-internal sealed class CardScreenState {
+sealed class CardScreenState {
     data class Progress(val card: CardInfoEntity) : CardScreenState()
 
     /**

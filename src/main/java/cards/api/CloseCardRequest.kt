@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body for closing a card; the annotation fixes the JSON key as cardId.
  */
-internal data class CloseCardRequest(
+data class CloseCardRequest(
     @SerializedName("cardId")
     val cardId: String
 )

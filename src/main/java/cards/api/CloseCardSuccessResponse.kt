@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The card returned after closing is read from the card key.
  */
-internal data class CloseCardSuccessResponse(
+data class CloseCardSuccessResponse(
     @SerializedName("card")
     val card: Card2
 )

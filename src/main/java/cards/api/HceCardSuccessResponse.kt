@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is card, although the property is named hceCard.
  */
-internal data class HceCardSuccessResponse(
+data class HceCardSuccessResponse(
     @SerializedName("card")
     val hceCard: CardExpiry
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Options are read from the options key of the response.
  */
-internal data class OptionsBrabeNorResponse(
+data class OptionsBrabeNorResponse(
     @SerializedName("options")
     val options: Options
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized as isDefault; only this flag is sent in the body.
  */
-internal data class SaveBrabeNorRequest(
+data class SaveBrabeNorRequest(
     @SerializedName("isDefault")
     val isDefault: Boolean
 )

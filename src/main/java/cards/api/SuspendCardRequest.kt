@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body for suspending a card; the JSON key is cardId.
  */
-internal data class SuspendCardRequest(
+data class SuspendCardRequest(
     @SerializedName("cardId")
     val cardId: String
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The suspended card is read from the card key.
  */
-internal data class SuspendCardSuccessResponse(
+data class SuspendCardSuccessResponse(
     @SerializedName("card")
     val card: Card2
 )

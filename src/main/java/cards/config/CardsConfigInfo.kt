@@ -3,7 +3,7 @@ package cards.config
 /**
  * Issue costs per card kind, plus whether plastic issue is offered.
  */
-internal data class CardsConfigInfo(
+data class CardsConfigInfo(
     val plasticCardCost: Float,
     val virtualCardCost: Float,
     val stickerCost: Float,

@@ -30,8 +30,8 @@ object FinishCardOrderMappers {
             recommendationsResponse.value.successPage.description.isNotBlank()
         ) {
             CardTokenizationAction.FinishDataSuccess(
-                recommendationsInfo = RecommendationsInfo(
-                    containsContactCustomerService = recommendationsResponse.value.containsContactCustomerService(),
+                data = RecommendationsInfo(
+                    needSupport = recommendationsResponse.value.containsContactCustomerService(),
                     title = recommendationsResponse.value.successPage.title,
                     description = recommendationsResponse.value.successPage.description,
                     recommendations = recommendationsResponse.value.successInterface
@@ -40,13 +40,13 @@ object FinishCardOrderMappers {
                             RecommendationViewEntity(
                                 title = it.title,
                                 description = it.description,
-                                logoUrl = it.logoUrl,
-                                link = it.link
+                                logoImageUrl = it.logoUrl,
+                                linkUrl = it.link
                             )
                         }
                 ),
-                cardInfo = cardInfo,
-                tokenizationInfo = tokenizationInfo
+                tokenizationInfo = tokenizationInfo,
+                additionalCardInfo = cardInfo
             )
         } else {
             // Tokenization info and card info still travel with the failure, so the screen keeps
@@ -54,7 +54,7 @@ object FinishCardOrderMappers {
             CardTokenizationAction.FinishDataFailure(
                 failure = TechnicalFailure2("successPage has not correct title or description"),
                 tokenizationInfo = tokenizationInfo,
-                cardInfo = cardInfo
+                additionalCardInfo = cardInfo
             )
         }
     }
@@ -83,9 +83,9 @@ object FinishCardOrderMappers {
         return when (val recommendationsResponse = result.recommendationsResponse) {
             is Outcome.Success -> buildSuccessAction(recommendationsResponse, tokenizationInfo, cardInfo)
             is Outcome.Failure -> CardTokenizationAction.FinishDataFailure(
-                failure = recommendationsResponse.failure,
+                failure = recommendationsResponse.error,
                 tokenizationInfo = tokenizationInfo,
-                cardInfo = cardInfo
+                additionalCardInfo = cardInfo
             )
         }
     }
@@ -98,7 +98,7 @@ object FinishCardOrderMappers {
         if (response is Outcome.Success) {
             CardTokenizationAction.CryptogramSuccess(response.value)
         } else {
-            CardTokenizationAction.CryptogramFailure((response as Outcome.Failure).failure)
+            CardTokenizationAction.CryptogramFailure((response as Outcome.Failure).error)
         }
 
     /**

@@ -1,11 +1,11 @@
 package cards.issuing
 
 import app.cards.presentation.toDeliveryInfoShortEntity
-import app.cards.mapping.CardWithDelivery
-import cards.mapping.toCard
+import app.cards.mapping.CardEntityDB
+import app.cards.mapping.toCard
 import cards.mapping.toCardBrand
 import cards.mapping.toCardStateType
-import cards.mapping.toDeliveryInfoShortEntity
+import app.cards.mapping.toDeliveryInfoShortEntity
 import cards.mapping.toDetailsCardType
 import cards.mapping.toFreeChargeEntity
 import cards.mapping.toMaskedNumber
@@ -19,49 +19,49 @@ import ru.quasano.money.cards.entity.CardInfoEntity
 internal fun Card2.toCardInfoEntity() =
     CardInfoEntity(
         id = id,
-        cardholderName = cardholder,
-        maskedNumber = toMaskedNumber(),
+        cardHolderName = cardholder,
+        cardNumber = toMaskedNumber(),
         cardBrand = requireNotNull(toCardBrand()),
-        expiryDate = expiryDate,
+        expiry = expiryDate,
         prolongatedCloseDate = prolongatedCloseDate,
-        type = requireNotNull(toDetailsCardType()),
+        cardType = requireNotNull(toDetailsCardType()),
         hasPin = hasPin,
         state = toCardStateType(),
         freeCharge = toFreeChargeEntity(),
-        frontMediaImage = design.frontImage,
-        smallFrontMediaImage = design.smallFrontImage,
-        isGooglePayEnabled = false,
-        hasMultiCurrencyPackage = hasMultiCurrencyPackage,
-        noticeMessage = noticeMessages?.closeCard?.message,
-        panFragment = panFragment.value,
-        shortDeliveryInfo = deliveryInfo?.toDeliveryInfoShortEntity()
+        frontImage = design.frontImage,
+        logoImage = design.smallFrontImage,
+        hasFullPan = false,
+        isMultiCurrency = hasMultiCurrencyPackage,
+        message = noticeMessages?.closeCard?.message,
+        panFragmentLast = panFragment.value,
+        deliveryInfo = deliveryInfo?.toDeliveryInfoShortEntity()
     )
 
 /**
  * Same field mapping as toCardInfoEntity, but for a cached row. Delivery info is read from the row
  * rather than the card, and both mappers must be kept in step.
  */
-internal fun CardWithDelivery.toCardInfoEntityFromDb(): CardInfoEntity {
+internal fun CardEntityDB.toCardInfoEntityFromDb(): CardInfoEntity {
     // The card is rebuilt from the cached row first, and all the card fields below come from it.
     val card = toCard()
 
     return CardInfoEntity(
         id = card.id,
-        cardholderName = card.cardholder,
-        maskedNumber = card.toMaskedNumber(),
+        cardHolderName = card.cardholder,
+        cardNumber = card.toMaskedNumber(),
         cardBrand = requireNotNull(card.toCardBrand()),
-        expiryDate = card.expiryDate,
+        expiry = card.expiryDate,
         prolongatedCloseDate = card.prolongatedCloseDate,
-        type = requireNotNull(card.toDetailsCardType()),
+        cardType = requireNotNull(card.toDetailsCardType()),
         hasPin = card.hasPin,
         state = card.toCardStateType(),
         freeCharge = card.toFreeChargeEntity(),
-        frontMediaImage = card.design.frontImage,
-        smallFrontMediaImage = card.design.smallFrontImage,
-        isGooglePayEnabled = false,
-        hasMultiCurrencyPackage = card.hasMultiCurrencyPackage,
-        noticeMessage = card.noticeMessages?.closeCard?.message,
-        panFragment = card.panFragment.value,
-        shortDeliveryInfo = shortDeliveryInfo?.toDeliveryInfoShortEntity()
+        frontImage = card.design.frontImage,
+        logoImage = card.design.smallFrontImage,
+        hasFullPan = false,
+        isMultiCurrency = card.hasMultiCurrencyPackage,
+        message = card.noticeMessages?.closeCard?.message,
+        panFragmentLast = card.panFragment.value,
+        deliveryInfo = shortDeliveryInfo?.toDeliveryInfoShortEntity()
     )
 }

@@ -1,6 +1,6 @@
 package cards.issuing
 
-import app.cards.mapping.CardWithDelivery
+import app.cards.mapping.CardEntityDB
 import cards.model.Card2
 
 /**
@@ -11,7 +11,7 @@ interface CardsCache {
 
     fun saveCards(accountId: String, cards: List<Card2>)
 
-    fun getCachedCards(accountId: String): List<CardWithDelivery>
+    fun getCachedCards(accountId: String): List<CardEntityDB>
 
     fun saveCard(accountId: String, card: Card2)
 

@@ -1,7 +1,7 @@
 package cards.issuing
 
 import app.cards.db.CardsDao
-import app.cards.mapping.CardWithDelivery
+import app.cards.mapping.CardEntityDB
 import cards.model.Card2
 
 /**
@@ -20,16 +20,16 @@ class CardsCacheImpl(private val cardsDao: CardsDao) : CardsCache {
      */
     override fun saveCards(accountId: String, cards: List<Card2>) {
         val cardList = cards.mapIndexed { index, card ->
-            CardWithDelivery(
+            CardEntityDB(
                 accountId = accountId,
                 card = card,
-                order = index
+                index = index
             )
         }
         cardsDao.insertCards(cardList)
     }
 
-    override fun getCachedCards(accountId: String): List<CardWithDelivery> {
+    override fun getCachedCards(accountId: String): List<CardEntityDB> {
         return cardsDao.getCardsByAccountId(accountId)
     }
 
@@ -39,20 +39,20 @@ class CardsCacheImpl(private val cardsDao: CardsDao) : CardsCache {
         // The lookup is by card id only, so a card cached under another account keeps that
         // position.
         val cardWithDelivery = if (existedCard != null) {
-            CardWithDelivery(
+            CardEntityDB(
                 accountId = accountId,
                 card = card,
-                order = existedCard.cardFlat.index
+                index = existedCard.cardFlat.index
             )
         } else {
             // Relies on the dao returning rows sorted by order. A new card then shares the last
             // card's index instead of taking index + 1: with orders 0..2 it gets 2, and with no
             // cards it gets 0.
             val order = cardsDao.getCardsByAccountId(accountId).lastOrNull()
-            CardWithDelivery(
+            CardEntityDB(
                 accountId = accountId,
                 card = card,
-                order = order?.cardFlat?.index ?: 0
+                index = order?.cardFlat?.index ?: 0
             )
         }
         cardsDao.insertCard(cardWithDelivery)

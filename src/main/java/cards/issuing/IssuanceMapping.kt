@@ -27,9 +27,9 @@ internal fun IssuanceRequestResult.toIssueRequest(orderData: OrderData): CardOrd
         is IssuanceRequestPendingQuestionnaireWithPaymentResponse -> {
             // The URL comes from the response and is passed on so the questionnaire can be shown.
             QuestionnaireState(
-                url = url,
-                id = id,
-                orderState = orderData
+                questionnaireUrl = url,
+                issuanceRequestId = id,
+                orderData = orderData
             )
         }
         is IssuanceRequestResultSuccessResponse ->
@@ -39,18 +39,18 @@ internal fun IssuanceRequestResult.toIssueRequest(orderData: OrderData): CardOrd
                 orderState = orderData
             )
         is IssuanceRequestResultRefusedResponse -> FailedState(
-            failure = CardIssueRefusedFailure(
-                message = null,
+            fail = CardIssueRefusedFailure(
+                description = null,
                 reason = refusalReason.refusalReason
             ),
-            orderState = orderData
+            orderData = orderData
         )
 
         is IssuanceRequestFeatureFailedResponse -> FailedState(
-            failure = CardsFeatureFailure(
+            fail = CardsFeatureFailure(
                 featureFailureReason.reason
             ),
-            orderState = orderData
+            orderData = orderData
         )
 
         else -> {

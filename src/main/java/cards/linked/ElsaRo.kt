@@ -3,7 +3,7 @@ package cards.linked
 import card.mcbp.BankCard2
 import ru.quasano.money.account.models.CardBrand
 
-internal data class ElsaRo(
+data class ElsaRo(
     val title: String? = null,
     val cardId: String,
     val panFragment: String,

@@ -34,7 +34,7 @@ internal class CardsAnalyticsLogic(
     ): f_2<CardsScreenState, CardsAction> {
         // Actions are tracked only in the Content2 state; in Progress and other states nothing is
         // sent.
-        if (state is CardsScreenState.Content2) {
+        if (state is CardsScreenState.Content) {
             trackAction(action)
         } else {
             if (state is CardsScreenState.Progress) {

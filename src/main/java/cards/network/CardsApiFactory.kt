@@ -1,6 +1,6 @@
 package cards.network
 
-import jsonconverter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -21,7 +21,7 @@ fun createCardsApi(
     // type.
     return Retrofit.Builder()
         .baseUrl(hostProvider())
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
         .addCallAdapterFactory(ResultCallAdapterFactory)
         .client(httpClient)

@@ -15,14 +15,14 @@ sealed class CardTokenizationAction {
     object Idle : CardTokenizationAction()
     object Completed : CardTokenizationAction()
     object Cancelled : CardTokenizationAction()
-    data class HandleGetCardCryptogramResultSuccess(val cardCryptogram: CardGooglePayCryptogramResponse) :
+    data class CryptogramSuccess(val cardCryptogram: CardGooglePayCryptogramResponse) :
         CardTokenizationAction()
 
-    data class HandleGetCardCryptogramResultFailure(val failure: Failure) : CardTokenizationAction()
+    data class CryptogramFailure(val failure: Failure) : CardTokenizationAction()
     /**
      * additionalCardInfo may be null when no extra card details are available.
      */
-    data class HandleFinishDataSuccess(
+    data class FinishDataSuccess(
         val data: RecommendationsInfo,
         val tokenizationInfo: CardTokenizationInfo,
         val additionalCardInfo: CardInfo?
@@ -31,23 +31,23 @@ sealed class CardTokenizationAction {
     /**
      * Failure still carries tokenizationInfo so the current tokenization state is kept.
      */
-    data class HandleFinishDataFailure(
+    data class FinishDataFailure(
         val failure: Failure,
         val tokenizationInfo: CardTokenizationInfo,
         val additionalCardInfo: CardInfo?,
     ) : CardTokenizationAction()
 
-    data class HandleUpdateCardTokenizationState(
+    data class TokenizationStateUpdated(
         val tokenizationInfo: CardTokenizationInfo,
     ) : CardTokenizationAction()
 
     /**
      * The card type travels with the choice so the handler knows which card it applies to.
      */
-    data class HandleSelectRecommendation(
+    data class RecommendationSelected(
         val recommendation: RecommendationViewEntity,
         val cardType: YmCardType
     ) : CardTokenizationAction()
 
-    data class HandleCardTokenizationSuccess(val cardType: YmCardType) : CardTokenizationAction()
+    data class CardTokenizationSuccess(val cardType: YmCardType) : CardTokenizationAction()
 }

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * A stored vacation, with dates as parsed date-times and the country as both a code and a name.
  */
-internal data class CardVacation(
+data class CardVacation(
     val id: String,
     val from: LocalDateTime,
     val to: LocalDateTime,

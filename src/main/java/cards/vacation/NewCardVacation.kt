@@ -3,7 +3,7 @@ package cards.vacation
 /**
  * A vacation to create, with its dates still as strings, unlike CardVacation.
  */
-internal data class NewCardVacation(
+data class NewCardVacation(
     val cardId: String,
     val from: String,
     val to: String,

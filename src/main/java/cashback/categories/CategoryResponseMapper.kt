@@ -23,8 +23,8 @@ internal fun toCategoriesWithFlagAction(response: Outcome<Pair<List<CategoryGrou
     return when (response) {
         is Outcome.Success -> CashbackListEvent.SuccessLoaded(
             CashbackCategoriesContent(
-                groups = response.value.first,
-                isDefaultCashbackChanged = !response.value.second
+                cashbackGroups = response.value.first,
+                needCashbackToEnable = !response.value.second
             )
         )
         is Outcome.Failure -> CashbackListEvent.FailedLoaded(response.error)

@@ -2,7 +2,7 @@ package cashback.di2
 
 import accountsettings.AccountSettings
 import android.content.Context
-import cashbackshortcut.CashbackShortcutHelper
+import shortcut.CashbackShortcutHelper
 import ru.quasano.money.cashback.IsCashbackEnabledUseCase
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.shortcut.CashbackShortcutHelperImpl

@@ -1,6 +1,6 @@
 package cashback.di2;
 
-import app.cashback2.MonthCategoriesSource2;
+import app.cashback2.MonthCategoriesRepository;
 
 import ru.quasano.money.cashback.di.CashbackModule;
 import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
@@ -8,8 +8,8 @@ import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi;
 /**
  * Exposes only a static factory that builds the partner cashbacks source from the loyalty API.
  */
-public final class LoyaltyCardRepositoryProvider implements dagger.internal.Factory<MonthCategoriesSource2> {
-    public static MonthCategoriesSource2 provideLoyaltyCardRepository(CashbackModule cashbackModule,
+public final class LoyaltyCardRepositoryProvider implements dagger.internal.Factory<MonthCategoriesRepository> {
+    public static MonthCategoriesRepository provideLoyaltyCardRepository(CashbackModule cashbackModule,
         WalletLoyaltyApi walletLoyaltyApi) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksRepository(walletLoyaltyApi));
     }

@@ -3,13 +3,13 @@ package cashback.di2;
 import profit.cashback.ActionProvider;
 
 import ru.quasano.money.cashback.di.CashbackModule;
-import app.cashback2.MonthCategoriesSource2;
+import app.cashback2.MonthCategoriesRepository;
 
 /**
  * Exposes only a static factory building the action provider from the partner cashbacks source.
  */
 public final class PartnerCashbacksRepositoryProvider implements dagger.internal.Factory<ActionProvider>  {
-    public static ActionProvider providePartnerCashbacksRepository(CashbackModule cashbackModule, MonthCategoriesSource2 partnerCashbacksRepository) {
+    public static ActionProvider providePartnerCashbacksRepository(CashbackModule cashbackModule, MonthCategoriesRepository partnerCashbacksRepository) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(cashbackModule.providePartnerCashbacksInteractor(partnerCashbacksRepository));
     }
 }

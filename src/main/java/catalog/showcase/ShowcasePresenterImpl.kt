@@ -9,7 +9,7 @@ import ru.quasano.money.payments.model.ShowcaseItem
 import ru.quasano.money.payments.model.ShowcaseItemCollection
 import showcase.ShowcaseRepository
 
-internal class ShowcasePresenterImpl(
+class ShowcasePresenterImpl(
     private val showcasesRepositoryLocal: ShowcaseRepository,
     private val showcasesRepositoryRemote: ShowcaseRepository,
     private val catalogAnalytics: CategoryAnalytics,

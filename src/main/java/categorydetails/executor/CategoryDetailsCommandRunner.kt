@@ -2,12 +2,12 @@ package categorydetails.executor
 
 import api.result.Outcome
 import categorydetails.CategoryDetails
-import executor.CommandExecutor
+import app.actions.CommandExecutor
 import ru.quasano.money.pfm.categoryDetails.command.CategoryDetailsCommand
 import ru.evtatia.sdk.march.Command
 
 class CategoryDetailsCommandRunner(
-    private val executor: CommandExecutor<CategoryDetails, CategoryDetailsCommand<Outcome<*>, CategoryDetails>>
+    private val executor: CommandExecutor<CategoryDetails, CategoryDetailsCommand<Outcome<Any>, CategoryDetails>>
 ) {
 
     suspend fun execute(command: Command<*, CategoryDetails>): CategoryDetails {
@@ -16,6 +16,6 @@ class CategoryDetailsCommandRunner(
         check(command is CategoryDetailsCommand<*, *>) { "can't execute command $command" }
         // The cast is unchecked on type arguments, so commands with another result type are only
         // caught later at runtime.
-        return executor.execute(command = command as CategoryDetailsCommand<Outcome<*>, CategoryDetails>)
+        return executor.execute(command = command as CategoryDetailsCommand<Outcome<Any>, CategoryDetails>)
     }
 }

@@ -51,7 +51,7 @@ abstract class AttachmentMessageItem(chatMessage: ChatMessage) : ChatMessageItem
      * Progress is hidden only on success; on a failed load it stays visible.
      */
     protected fun loadImage(viewHolder: AttachmentViewHolder, path: String) {
-        ImageLoader.getInstance(viewHolder.itemView.context)
+        ImageLoader.getImageLoader(viewHolder.itemView.context)
             .loadUrl(path)
             .fit()
             .noFade()

@@ -43,7 +43,7 @@ class ConsultantAvatarItem(message: ChatMessage) : TextMessageItem(message) {
             viewHolder.itemView.context,
             ChatDrawableIds.avatar_placeholder
         )
-        val request = ImageLoader.getInstance(viewHolder.getAvatar().context)
+        val request = ImageLoader.getImageLoader(viewHolder.getAvatar().context)
             .loadUrl(consultant?.getAvatar())
         if (placeholder != null) {
             request.placeholder(placeholder)

@@ -44,7 +44,7 @@ class ConsultantLastAvatarItem(chatMessage: ChatMessage) : ChatMessageItem(chatM
             viewHolder.itemView.context,
             ChatDrawableIds.avatar_placeholder
         )
-        val request = ImageLoader.getInstance(viewHolder.getAvatar().context)
+        val request = ImageLoader.getImageLoader(viewHolder.getAvatar().context)
             .loadUrl(consultant?.getAvatar())
         // Without a resolvable placeholder drawable, the request goes ahead without one.
         if (placeholder != null) {

@@ -49,7 +49,7 @@ class ImageAttachmentItem(
             ChatDrawableIds.avatar_placeholder
         )
         // A null consultant passes a null URL to the loader.
-        val request = ImageLoader.getInstance(viewHolder.getAvatar().context)
+        val request = ImageLoader.getImageLoader(viewHolder.getAvatar().context)
             .loadUrl(consultant?.getAvatar())
         // The placeholder is optional; if the drawable cannot be resolved, the avatar loads
         // without one.

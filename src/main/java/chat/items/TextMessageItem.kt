@@ -30,7 +30,7 @@ abstract internal class TextMessageItem(
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    internal abstract class TextMessageHolder(
+    abstract class TextMessageHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         @LayoutRes layoutResId: Int

@@ -25,13 +25,13 @@ fun SurveyContent.isSurveyNotExpired(messageTime: OffsetDateTime): Boolean {
  */
 fun SurveyContent.toSurveyEntity(): SurveyEntity {
     return SurveyEntity(
-        answers = survey.questions.map {
+        questions = survey.questions.map {
             if (it.isSimple) {
                 QuestionEntity.Simple(question = it, answer = 0)
             } else {
                 QuestionEntity.Rate(question = it, answer = 0)
             }
         },
-        comment = survey.comment
+        sendingId = survey.comment
     )
 }

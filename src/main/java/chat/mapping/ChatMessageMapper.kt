@@ -6,7 +6,7 @@ import ru.quasano.money.chatthreads.model.local.LocalUserChatMessage
 
 /**
 * Object provides mapping for Message which are displayed in chat list */
-internal interface ChatMessageMapper {
+interface ChatMessageMapper {
 
     /**
      * Builds the display message, choosing an image message only when the stored attachment has

@@ -73,7 +73,7 @@ internal class ChatMessageMapperImpl : ChatMessageMapper {
             )
         } else {
             LocalUserChatMessage.Text(
-                id = messageEntity.chatMessage.id,
+                correlationId = messageEntity.chatMessage.id,
                 text = messageEntity.chatMessage.text
             )
         }
@@ -89,7 +89,7 @@ internal class ChatMessageMapperImpl : ChatMessageMapper {
             LocalChatMessageEntity(
                 id = message.localId,
                 accountId = accountId,
-                createdAt = message.timestamp ?: OffsetDateTime.now(),
+                timestamp = message.timestamp ?: OffsetDateTime.now(),
                 text = message.text,
                 state = message.state
             ),

@@ -147,11 +147,11 @@ internal class ConfirmationItemMapper(
                 return if (primaryText != null) {
                     DirectionViewEntity(
                         primaryText,
-                        IconViewEntity(isCynical = true),
+                        IconViewEntity(resId = true),
                         secondary = paymentForm.secondaryText
                     )
                 } else {
-                    DirectionViewEntity(secondary = paymentForm.secondaryText)
+                    DirectionViewEntity(subtitle = paymentForm.secondaryText)
                 }
             }
         }
@@ -235,13 +235,13 @@ internal class ConfirmationItemMapper(
 
             DirectionViewEntity(
                 title = title,
-                icon = IconViewEntity(resId = scidIco),
-                secondary = paymentForm.secondaryText
+                leftIcon = IconViewEntity(resId = scidIco),
+                subtitle = paymentForm.secondaryText
             )
         } else {
             DirectionViewEntity(
                 title = title,
-                secondary = paymentForm.secondaryText
+                subtitle = paymentForm.secondaryText
             )
         }
     }
@@ -255,13 +255,13 @@ internal class ConfirmationItemMapper(
         return if (isPickup) {
             DirectionViewEntity(
                 title = paymentForm.secondaryText,
-                icon = IconViewEntity(R.drawable.ic_man_rounded)
+                leftIcon = IconViewEntity(R.drawable.ic_man_rounded)
             )
         } else {
             DirectionViewEntity(
                 title = primaryText,
-                icon = IconViewEntity(R.drawable.yandex_money_list),
-                secondary = paymentForm.secondaryText
+                leftIcon = IconViewEntity(R.drawable.yandex_money_list),
+                subtitle = paymentForm.secondaryText
             )
         }
     }
@@ -291,18 +291,18 @@ internal class ConfirmationItemMapper(
             )
             DirectionViewEntity(
                 title = primaryText,
-                icon = if (isScidShowcase) {
+                leftIcon = if (isScidShowcase) {
                     IconViewEntity(resId = scidIco)
                 } else {
                     IconViewEntity(
                         resId = scidIco,
-                        isCircle = true
+                        isVectorFade = true
                     )
                 },
-                secondary = paymentForm.secondaryText
+                subtitle = paymentForm.secondaryText
             )
         } else {
-            DirectionViewEntity(title = primaryText, secondary = paymentForm.secondaryText)
+            DirectionViewEntity(title = primaryText, subtitle = paymentForm.secondaryText)
         }
     }
 

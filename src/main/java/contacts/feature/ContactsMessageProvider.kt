@@ -2,7 +2,7 @@ package contacts.feature
 
 import api.error.Failure2
 
-internal interface ContactsMessageProvider {
+interface ContactsMessageProvider {
 
     /** Returns a message for the missing contacts permission. */
     fun getContactsPermissionError(): String

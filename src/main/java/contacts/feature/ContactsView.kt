@@ -4,7 +4,7 @@ import app.common.action.ScreenView
 import contacts.ContactItemModel
 import contacts.ContactNumberItemModel
 
-internal interface ContactsView : ScreenView {
+interface ContactsView : ScreenView {
 
     fun showValidation(isValid: Boolean)
 

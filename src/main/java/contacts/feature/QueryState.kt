@@ -3,7 +3,7 @@ package contacts.feature
 /**
  * Search text and request id that last while the screen lives.
  */
-internal interface QueryState {
+interface QueryState {
 
     var query: CharSequence
 

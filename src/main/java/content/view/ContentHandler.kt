@@ -3,7 +3,7 @@ package content.view
 /**
  * Does the follow-up work for one content item, given its id.
  */
-internal interface ContentHandler {
+interface ContentHandler {
 
     suspend fun handleContent(contentId: String)
 }

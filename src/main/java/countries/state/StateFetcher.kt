@@ -5,7 +5,7 @@ import valsanex.ValsaNexLoadState
 /**
  * Loads the top-up options state, which may need a suspend call.
  */
-internal interface StateFetcher {
+interface StateFetcher {
 
     suspend fun fetchState() : ValsaNexLoadState
 }

@@ -57,9 +57,9 @@ class CurrencyAccountDetailsMapper(
             }
             is CurrencyAccountDetailsState.ConfirmIdentificationSuggestion -> {
                 val content = ExchangeScreenState.ConfirmIdentification(
-                    baseContent = state.content.toContentModel(),
-                    confirmUrl = state.confirmShowcaseUrl,
-                    userParams = state.confirmUserParams
+                    content = state.content.toContentModel(),
+                    confirmShowcaseUrl = state.confirmShowcaseUrl,
+                    confirmUserParams = state.confirmUserParams
                 )
                 ViewState.Content(content)
             }
@@ -71,8 +71,8 @@ class CurrencyAccountDetailsMapper(
                 // is built from the account status.
                 if (state.targetExchangeCurrency != null) {
                     val content = ExchangeScreenState.Exchange(
-                        baseContent = state.content.toContentModel(),
-                        targetExchangeCurrency = state.targetExchangeCurrency
+                        content = state.content.toContentModel(),
+                        currency = state.targetExchangeCurrency
                     )
 
                     ViewState.Content(content)
@@ -137,8 +137,8 @@ class CurrencyAccountDetailsMapper(
         return ExchangeScreenState.Content(
             balance = balanceFormatter.format(balance, targetCurrency),
             withFillAction = withFillAction,
-            rates = rates,
-            isFooterVisible = rates.isNotEmpty()
+            exchangeRates = rates,
+            isNeedToShownExchangeRates = rates.isNotEmpty()
         )
     }
 
@@ -149,8 +149,8 @@ class CurrencyAccountDetailsMapper(
     private fun ExchangeRate.toRateModel(): CurrencyRateViewEntity {
         return CurrencyRateViewEntity(
             currencyName = currencyFormatter.formatWhole(BigDecimal.ONE, target),
-            currencyBuyAmount = currencyFormatter.formatTwoDigits(rate.buy, sourceCurrency),
-            currencySellAmount = currencyFormatter.formatTwoDigits(rate.sell, sourceCurrency),
+            buyAmount = currencyFormatter.formatTwoDigits(rate.buy, sourceCurrency),
+            sellAmount = currencyFormatter.formatTwoDigits(rate.sell, sourceCurrency),
             currency = target
         )
     }

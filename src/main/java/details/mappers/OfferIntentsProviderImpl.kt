@@ -19,7 +19,7 @@ class OfferIntentsProviderImpl(private val offerListMapper: OfferListMapper) : O
                 OfferIntent(
                     offer = offerListMapper.toOfferListViewEntity(offer).withSubtitle(offer),
                     impressionId = impressionId,
-                    offerPlaceType = offerPlaceType
+                    source = offerPlaceType
                 )
             )
         )

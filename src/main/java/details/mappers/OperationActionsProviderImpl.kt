@@ -69,7 +69,7 @@ class OperationActionsProviderImpl(
     ): OperationActionItem {
         return OperationActionItem(
             AutoPaymentAction(
-                operationId = historyRecordId,
+                historyRecordId = historyRecordId,
                 historyRecordCurrencyCode = historyRecordCurrencyCode
             ),
             R.drawable.identification_ic_timer_m,

@@ -180,7 +180,7 @@ class OperationDetailsItemMapper(
                 isCurrencyExchange || data.direction == Operation.Direction.INCOMING
             )
 
-        val icon = if (data.isSbp())
+        val icon = if (data.isSbpOperation())
             getIcon(R.drawable.ic_logo_sbp)
         else
             if (isCurrencyExchange)
@@ -199,7 +199,7 @@ class OperationDetailsItemMapper(
                 )
 
         // A non-SBP operation has an icon when either its patternId or its groupId has a showcase.
-        val haveIcon = if (!data.isSbp())
+        val haveIcon = if (!data.isSbpOperation())
             ShowcaseHelper.resolver.hasPatternShowcase(
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,

@@ -2,7 +2,7 @@ package emv.flow
 
 import app.content.state.ContentState
 
-internal interface ChannelRepository {
+interface ChannelRepository {
     /**
      * Suspends; the resulting ContentState is the only result channel.
      */

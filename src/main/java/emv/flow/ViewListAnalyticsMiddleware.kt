@@ -31,7 +31,7 @@ internal class ViewListAnalyticsMiddleware(
         // Other states send no event.
         when(state) {
             is ChannelState.ChannelLoading -> sendViewEvent(state.channel)
-            is ChannelState.Content2 -> sendViewEvent(state.channel)
+            is ChannelState.Content -> sendViewEvent(state.channel)
             else -> { }
         }
     }

@@ -6,6 +6,6 @@ import app.contacts2.AddressBookContact
 /**
  * Exposes address book contacts wrapped in an Outcome so failures reach the caller.
  */
-internal interface ItemsSource {
+interface ItemsSource {
     val items: Outcome<List<AddressBookContact>>
 }

@@ -8,7 +8,7 @@ import rx.Single
 /**
  * Retrofit endpoints; both take the same headers and query and return the same response shape.
  */
-internal interface PhotoApi {
+interface PhotoApi {
 
     /**
      * Relative path, resolved against the base URL chosen in ApiFactory.

@@ -6,7 +6,7 @@ import rx.Single
 /**
  * Resolves template params against a request; the map and its values may be null.
  */
-internal interface TemplateResolver {
+interface TemplateResolver {
     fun resolveTemplateValues(
         params: Map<TemplateParam, String?>?,
         response: ExternalApiRequest

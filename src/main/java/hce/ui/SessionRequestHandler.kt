@@ -4,7 +4,7 @@ import api.error.Failure2
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.core.errors.Error
 
-internal interface SessionRequestHandler {
+interface SessionRequestHandler {
 
     /**
      * Progress and completion are reported only through these callbacks. A failure passes the

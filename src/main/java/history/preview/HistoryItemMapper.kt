@@ -1,13 +1,13 @@
 package history.preview
 
 import android.content.Context
-import currency.toFormatterCurrency
+import currency.convert.toYmCurrency
 import app.datetime.format.MoneyFormatter
 import operations.OperationItemModel
-import operationview.formatSign
-import operationview.getIcon
-import operationview.getInProgressIcon
-import operationview.isIncoming
+import app.utils.extensions.formatSign
+import app.utils.extensions.getIcon
+import app.utils.extensions.getInProgressIcon
+import app.utils.extensions.isIncoming
 import ru.quasano.money.model.Operation
 import ru.quasano.money.utils.OperationExtensions
 import ru.quasano.money.utils.ShowcaseHelper
@@ -31,35 +31,35 @@ class HistoryItemMapper(
             // Outgoing operations are formatted with a negative sign; every other direction counts
             // as non-negative.
             val value = formatSign(
-                value = currencyFormatter.formatWithCurrencyCode(opr.amount, opr.amountCurrency.toFormatterCurrency()),
-                isNegative = if (opr.direction == Operation.Direction.OUTGOING) true else false
+                value = currencyFormatter.formatWithCurrencyCode(opr.amount, opr.amountCurrency.toYmCurrency()),
+                outgoing = if (opr.direction == Operation.Direction.OUTGOING) true else false
             )
 
             // Operations with a pattern showcase or a brand are shown without a badge
             if (ShowcaseHelper.hasPatternShowcase(
-                    dao = showcaseReferenceRepository,
-                    storage = showcaseRepresentationRepository,
-                    res = context.resources,
+                    showcaseReferenceRepository = showcaseReferenceRepository,
+                    showcaseRepresentationRepository = showcaseRepresentationRepository,
+                    resources = context.resources,
                     packageName = context.packageName,
                     patternId = opr.patternId
-                ) || opr.isBrand()
+                ) || opr.hasIcon()
             ) {
                 // Brand items have no badge field, so the progress state is not shown for them.
                 HistoryItem.HistoryBrandViewItem(
-                    id = opr.id,
+                    id = opr.operationId,
                     title = opr.title,
                     icon = brandImage,
                     value = value,
-                    incoming = opr.isIncoming()
+                    incoming = opr.isIncoming
                 )
             } else {
                 HistoryItem.HistoryViewItem(
-                    id = opr.id,
+                    id = opr.operationId,
                     title = opr.title,
                     icon = brandImage,
                     value = value,
-                    incoming = opr.isIncoming(),
-                    badge = getInProgressIcon(context, OperationExtensions.getProgressState(opr))
+                    incoming = opr.isIncoming,
+                    badge = getInProgressIcon(context, OperationExtensions.isIncomingInProgress(opr))
                 )
             }
         }

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * Endpoints for confirming personal data, both on demand and in the annual check.
  */
-internal interface ConfirmationApi {
+interface ConfirmationApi {
 
     @GET("identification/v2/confirmation/personal-data")
     fun getPersonalDataConfirmation(): Outcome<ConfirmationDataResponse>

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body that adds a second document's field values to an existing requestId.
  */
-internal data class PersonifyFnsAppendSecondDocumentRequest(
+data class PersonifyFnsAppendSecondDocumentRequest(
     @SerializedName("requestId") private val requestId: String,
     @SerializedName("fields") private val fields: Map<String, String>
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body that confirms the INN for an existing requestId.
  */
-internal data class PersonifyFnsConfirmInnRequest(
+data class PersonifyFnsConfirmInnRequest(
     @SerializedName("requestId") private val requestId: String
 )

@@ -9,7 +9,7 @@ import ru.quasano.money.showcase.legacy.components.Component
  * The form is read by ShowcaseFormDeserializer into showcase components rather than by plain Gson
  * reflection.
  */
-internal data class PersonifyFnsFormAppendSecondDocumentResponse(
+data class PersonifyFnsFormAppendSecondDocumentResponse(
     @SerializedName("title") val title: String,
     @JsonAdapter(value = ShowcaseFormDeserializer::class)
     @SerializedName("form") val form: List<Component>

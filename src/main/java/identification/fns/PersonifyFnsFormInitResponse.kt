@@ -8,7 +8,7 @@ import ru.quasano.money.showcase.legacy.components.Component
 /**
  * The form is parsed by ShowcaseFormDeserializer, the same as in the second-document response.
  */
-internal data class PersonifyFnsFormInitResponse(
+data class PersonifyFnsFormInitResponse(
     @SerializedName("title") val title: String,
     @JsonAdapter(value = ShowcaseFormDeserializer::class)
     @SerializedName("form") val form: List<Component>

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The requestId returned here is the key that later requests send back.
  */
-internal data class PersonifyFnsInitResponse(
+data class PersonifyFnsInitResponse(
     @SerializedName("requestId") val requestId: String
 )

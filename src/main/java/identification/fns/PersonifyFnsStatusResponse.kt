@@ -10,7 +10,7 @@ import ru.quasano.money.identification.api.model.fns.PersonifyFnsStatus
  * class by itself.
  */
 @JsonAdapter(value = PersonifyFnsStatusResponseDeserializer::class)
-internal sealed class PersonifyFnsStatusResponse {
+sealed class PersonifyFnsStatusResponse {
 
     /**
      * The request is still being processed, and the error carries the retry hint.

@@ -18,14 +18,14 @@ internal class IdentificationMethodMapper(
      */
     override fun map(value: IdentificationMethod): MethodIdentificationMethodListItem {
         return MethodIdentificationMethodListItem(
-            id = value.methodId?.value ?: value.title,
+            methodId = value.methodId?.value ?: value.title,
             data = MethodCardViewModel(
                 title = value.title,
                 details = buildDetails(value),
                 description = value.description,
                 iconUrl = value.logoUrl
             ),
-            url = value.url
+            link = value.url
         )
     }
 

@@ -11,7 +11,7 @@ import analytics4.AnalyticsListener;
 
 import ru.quasano.money.pfm.qualaVex.periodSpendings.di.MelneRioModule;
 
-import budget.BudgetRepository;
+import repository.BudgetRepository;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import api.error.Failure2
 import ru.quasano.money.milanor.domain.ActiveReaction
 import ru.quasano.money.milanor.domain.Content
 
-internal sealed class ContentAction {
+sealed class ContentAction {
 
     object Refresh : ContentAction() {
         /**

@@ -5,5 +5,5 @@ interface ConverterProvider {
     /**
      * Callers get an InternalApiClient from here, not a Converter.Factory.
      */
-    fun getConverterFactory(): InternalApiClient
+    fun createApiClient(): InternalApiClient
 }

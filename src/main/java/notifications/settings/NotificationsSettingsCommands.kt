@@ -5,7 +5,7 @@ import notifications.state.NotificationsEnablingState
 /**
  * Commands run by the notifications settings screen; each returns the next enabling state.
  */
-internal interface NotificationsSettingsCommands {
+interface NotificationsSettingsCommands {
 
     /**
      * A null isEnabled means the stored value is sent instead.

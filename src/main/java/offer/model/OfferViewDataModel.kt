@@ -3,7 +3,7 @@ package offer.model
 import ru.quasano.money.shopping.webview.domain.OfferState
 import ru.quasano.money.shopping.webview.domain.OfferType
 
-internal sealed class OfferViewDataModel(
+sealed class OfferViewDataModel(
     open val type: OfferType,
     open val state: OfferState,
     open val title: String,

@@ -48,20 +48,20 @@ internal class FakeOfferSource(private val shouldBeEmpty: Boolean) : OfferSource
         id = random.nextInt().toString(),
         type = CampaignType.values()[random.nextInt(CampaignType.values().size)],
         merchant = fakeMerchant(offerNumber),
-        photoUrl = "",
-        photoBackgroundColor = "#40D5DD",
-        url = "https://money.yandex.ru/i/shop/tmall_back.jpg",
+        shopUrl = "",
+        backgroundColor = "#40D5DD",
+        backgroundImageUrl = "https://money.yandex.ru/i/shop/tmall_back.jpg",
         fontColor = "#FFFFFF",
         description = "description $offerNumber",
         conditions = "conditions",
         discount = fakeDiscount(),
         displayType = DisplayType.values()[random.nextInt(DisplayType.values().size)],
-        pin = fakeCampaignPin(),
+        accept = fakeCampaignPin(),
         cashback = fakeCashback(),
-        status = CampaignStatus.STARTED,
-        favicon = "",
+        offerCampaignStatus = CampaignStatus.STARTED,
+        actionLabel = "",
         advertisingType = AdvertisingType.values()[random.nextInt(AdvertisingType.values().size)],
-        metricsData = "")
+        erid = "")
 
     private fun fakeMerchant(offerNumber: Int) = Merchant(
         "merchant #$offerNumber",

@@ -5,6 +5,6 @@ import offers2.Offer
 /**
  * Supplies offers together with an impression id for the place they are loaded for.
  */
-internal interface OfferSource {
+interface OfferSource {
     fun loadOffers(): Pair<List<Offer>, String>
 }

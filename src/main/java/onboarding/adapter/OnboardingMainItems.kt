@@ -29,8 +29,8 @@ fun OnboardingItem.toMainItem(): OnboardingMainItem {
         LoyaltyCard -> LoyaltyCardItem()
         Offers -> OffersItem()
         is SelectTheme -> SelectThemeItem(
-            themeNightMode = theme?.nightMode?.let { nightMode -> NightModeMapper.toThemeMode(nightMode) },
-            mainTheme = theme?.selectedTheme?.themeName
+            isSelected = theme?.nightMode?.let { nightMode -> NightModeMapper.toThemeMode(nightMode) },
+            themeMode = theme?.selectedTheme?.themeName
         )
         is MainScreenButton -> MainScreenButtonsItem(mainMenuButtons = mainMenuButtons)
     }

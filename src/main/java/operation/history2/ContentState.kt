@@ -2,7 +2,7 @@ package operation.history2
 
 import ru.quasano.money.model.Operation
 
-internal sealed class ContentState {
+sealed class ContentState {
 
     data class Loading(
         val accountId: String

@@ -5,7 +5,7 @@ import api.error.Failure
 /**
  * Only one case exists; it carries the failure to display.
  */
-internal sealed class ErrorState {
+sealed class ErrorState {
 
     data class ShowError(
         val failure: Failure

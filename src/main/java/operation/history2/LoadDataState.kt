@@ -6,7 +6,7 @@ import ru.quasano.money.model.Operation
 /**
  * States of one history load, from Idle through Loading to one of the result cases.
  */
-internal sealed class LoadDataState {
+sealed class LoadDataState {
 
     data class SuccessLoadData(
         val data: List<Operation>,

@@ -5,7 +5,7 @@ import ru.quasano.money.model.Operation
 /**
  * States of Operation List Screen.
  */
-internal sealed class OperationsState {
+sealed class OperationsState {
 
     /**
      * toString is overridden so logs show the bare class name; a plain object would otherwise

@@ -7,6 +7,6 @@ import ru.quasano.money.milanor.paper.presentation.adapter.PaperItem
 /**
  * T ties each holder to one PaperItem subtype; the class declares no binding method.
  */
-internal abstract class ArticleViewHolder<T : PaperItem>(
+abstract class ArticleViewHolder<T : PaperItem>(
     private val view: View
 ) : RecyclerView.ViewHolder(view)

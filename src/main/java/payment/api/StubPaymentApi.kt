@@ -4,7 +4,7 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import payments.model.ConfirmationRequest
 import payments.model.PaymentMethodData
-import payments.model.PaymentOption
+import paymentoptions.PaymentOption
 import payments.api.dto.PaymentSuccessResponse
 import payments.api.dto.PrepareContractSuccessResponse
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse

@@ -15,7 +15,7 @@ import rx.Single
 /**
  * This class runs bank card payments
  */
-internal class BankCardPaymentProcessor(
+class BankCardPaymentProcessor(
     moneyApiClient: ApiClient
 ) {
 

@@ -2,7 +2,7 @@ package payment.flow
 
 import android.os.Bundle
 import java.math.BigDecimal
-import payments.options.DebitInfo
+import paymentoptions.DebitInfo
 import payments.ui.PaymentFormState
 import ru.quasano.money.payments.PaymentParamsBundle
 import ru.quasano.money.payments.api.model.Fee

@@ -1,7 +1,7 @@
 package payment.flow
 
 import api.error.Failure2
-import payments.options.PaymentOption
+import paymentoptions.PaymentOption
 
 interface PaymentFlowView {
 

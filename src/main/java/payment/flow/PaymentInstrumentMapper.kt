@@ -1,9 +1,9 @@
 package payment.flow
 
-import payments.options.BankCardOption
-import payments.options.LinkedBankCardOption
-import payments.options.PaymentOption
-import payments.options.WalletOption
+import paymentoptions.BankCardOption
+import paymentoptions.LinkedBankCardOption
+import paymentoptions.PaymentOption
+import paymentoptions.WalletOption
 import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.payments.model.paymentInstrument.PaymentInstrument
 import ru.quasano.money.payments.model.paymentInstrument.PaymentV4InstrumentImpl
@@ -20,7 +20,7 @@ class PaymentInstrumentMapper : Mapper<List<PaymentOption>, List<PaymentInstrume
         val walletOptions = value.filterIsInstance<WalletOption>()
         val walletInstruments = walletOptions.map {
             // The wallet's current balance amount is passed into the instrument.
-            PaymentV4InstrumentImpl.createWalletInstrument(it, it.balance.amount)
+            PaymentV4InstrumentImpl.createWalletInstrument(it, it.balance.value)
         }
         val linkedBankCardOptions = value.filterIsInstance<LinkedBankCardOption>()
         val linkedBankCardInstruments = linkedBankCardOptions.map {

@@ -2,7 +2,7 @@ package payment.flow
 
 import app.common.action.ViewLifecycle
 import app.common.base.FingerprintView
-import payments.options.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import payments.ui.PaymentFormState
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.payments.model.PaymentConfirmation

@@ -1,7 +1,7 @@
 package payment.flow
 
 import java.math.BigDecimal
-import payments.options.DebitInfo
+import paymentoptions.DebitInfo
 import payments.ui.PaymentFormState
 import ru.quasano.money.payments.api.model.Fee
 import ru.quasano.money.payments.api.model.PaymentProcessStatus

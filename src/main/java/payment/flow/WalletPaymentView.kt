@@ -3,8 +3,8 @@ package payment.flow
 import androidx.annotation.StringRes
 import app.common.action.ScreenView
 import payments.options.Confirmation
-import payments.options.DebitInfo
-import payments.options.RepeatPaymentOption
+import paymentoptions.DebitInfo
+import paymentoptions.RepeatPaymentOption
 import payments.ui.LockableView
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.payments.api.model.Fee

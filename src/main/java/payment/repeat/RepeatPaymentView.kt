@@ -1,7 +1,7 @@
 package payment.repeat
 
 import androidx.fragment.app.Fragment
-import payments.repeat.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import payments.ui.PaymentFormState
 import ru.quasano.money.transfers.repository.TransferParamsBundle
 

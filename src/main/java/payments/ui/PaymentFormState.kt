@@ -2,8 +2,8 @@ package payments.ui
 
 import android.content.Intent
 import android.os.Bundle
-import payments.options.PaymentOption
-import payments.options.RepeatPaymentOption
+import paymentoptions.PaymentOption
+import paymentoptions.RepeatPaymentOption
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.analytics.events.parameters.ShowcaseInfo

@@ -18,7 +18,7 @@ import ru.quasano.money.push_notifications.messages.model.Message
  * Defaults resolve every dependency from the application context, so callers normally pass only a
  * context; tests can supply their own.
  */
-internal class PushMessageFactory(
+class PushMessageFactory(
     private val context: Context,
     private val pushNotifications: WalletNavigator = AppNavigator(),
     private val ymAccountManager: AccountRepository2 =

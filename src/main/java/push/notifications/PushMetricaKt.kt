@@ -9,7 +9,7 @@ import accountsettings.AccountSettingsImpl
  */
 fun initMetrica() {
     if(isPushEnabled()) {
-        YandexMetricaPush.init(App.instance)
+        YandexMetricaPush.init(App.getInstance())
     }
 }
 
@@ -17,4 +17,4 @@ fun initMetrica() {
  * Push counts as enabled exactly when the account setting for biometrics is on.
  */
 fun isPushEnabled(): Boolean =
-    AccountSettingsImpl(App.getAccountPrefsResolver()).isBiometricEnabled()
+    AccountSettingsImpl(App.getAnalyticsConfig()).isBiometricEnabled()

@@ -20,7 +20,7 @@ internal class QuestionnaireInteractor(private val repository: ContentRepository
             contentId = contentId,
             event = StoriesEvent.ProgressQuestionnaire(
                 questionId = questionId,
-                answerId = answersIds
+                answersIds = answersIds
             )
         )
     }

@@ -22,7 +22,7 @@ class AnalyticsQuestionnaireReducer(
     ): f_2<QuestionnaireViewState, QuestionnaireAction> = when {
         // Only a close while Content2 is shown counts as a read; closing from any other state
         // sends no event.
-        action is QuestionnaireAction.Closed && state is QuestionnaireViewState.Content2 -> {
+        action is QuestionnaireAction.Closed && state is QuestionnaireViewState.Content -> {
             analyticsSender.onEvent(
                 AnalyticsEvent("content.ViewDetails.Read")
                     .addParameter(StringParameter("id", state.contentId))

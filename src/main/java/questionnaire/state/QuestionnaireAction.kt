@@ -5,7 +5,7 @@ import ru.quasano.money.milanor.questionnaires.domain.Answer
 /**
  * Actions fed into the questionnaire state; each variant carries only what the transition needs.
  */
-internal sealed class QuestionnaireAction {
+sealed class QuestionnaireAction {
     data class UpdateContent(val answers: List<Answer>) : QuestionnaireAction()
 
     data class SelectAnswer(val answerId: String) : QuestionnaireAction()

@@ -3,4 +3,4 @@ package recipient.list
 /**
  * Closed set of rows in the recipient list; adapter whens rely on exhaustiveness.
  */
-internal sealed class RecipientItem
+sealed class RecipientItem

@@ -27,7 +27,7 @@ class SbpAvailabilityCheckerImpl(
                 RecipientState.Enabled(hasSbpRecipient)
             }
             is Outcome.Failure -> {
-                RecipientState.RecipientTypesFailure(typesResult.error)
+                RecipientState.FailRecipientTypes(typesResult.error)
             }
         }
     }
@@ -37,8 +37,8 @@ class SbpAvailabilityCheckerImpl(
      * request failure both fall back to Idle, so callers cannot tell the two apart.
      */
     override suspend fun checkAgreementGranted(bankId: String): RecipientState {
-        return when (val agreementResult = sbpTransferApiRepository.getAgreement(
-            bankPaymentId = bankId,
+        return when (val agreementResult = sbpTransferApiRepository.postSbpMe2MeAgreements(
+            bankId = bankId,
             state = AgreementStateType.GRANTED
         )) {
             is Outcome.Success -> {

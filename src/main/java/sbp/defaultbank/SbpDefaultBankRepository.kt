@@ -8,7 +8,7 @@ import sbp.model.SbpConfirmResponse
 /**
  * Each step returns an Outcome rather than throwing.
  */
-internal interface SbpDefaultBankRepository {
+interface SbpDefaultBankRepository {
     fun getRequestId(): Outcome<RequestIdInfo>
     fun confirmSetDefaultBank(requestId: String): Outcome<DefaultBankConfirmation>
     /**

@@ -19,7 +19,7 @@ interface Me2MeActions {
      */
     suspend fun confirmOperation(
         requestId: String,
-        tokenRequired: TokenType,
+        tokenRequired: TokenType?,
         auxTokenConfirmationEnabled: Boolean = true
     ): AgreementState
 

@@ -43,7 +43,7 @@ class Me2MeActionsImpl(
 
     override suspend fun confirmOperation(
         requestId: String,
-        tokenRequired: TokenType,
+        tokenRequired: TokenType?,
         auxTokenConfirmationEnabled: Boolean
     ): AgreementState {
 
@@ -51,13 +51,13 @@ class Me2MeActionsImpl(
         // one.
         val result = if (tokenRequired == TokenType.AUX && auxTokenConfirmationEnabled) {
             if (me2MeIntegration.isValidToken(accountProvider.account.accountId)) {
-                walletOperationApiRepositoryProvider.operationRepositoryAlternate.confirmOperation(requestId)
+                walletOperationApiRepositoryProvider.getOperationRepositoryAlternate().confirmOperation(requestId)
             } else {
                 // An invalid token returns early without calling any repository.
                 return AgreementState.Checking
             }
         } else {
-            walletOperationApiRepositoryProvider.operationRepository.confirmOperation(requestId)
+            walletOperationApiRepositoryProvider.getOperationRepository().confirmOperation(requestId)
         }
 
         return when (result) {
@@ -86,7 +86,7 @@ class Me2MeActionsImpl(
         return when (val agreements = sbpTransferApiRepository.getSbpMe2MeAgreements()) {
             is Outcome.Success -> {
                 AgreementState.AgreementLoaded(
-                    agreements = agreements.value.agreements.any {
+                    isGranted = agreements.value.agreements.any {
                         it.bankId == bankId && it.state == AgreementStateType.GRANTED
                     }
                 )

@@ -1,6 +1,6 @@
 package sbp.state
 
-internal sealed class SbpContentState {
+sealed class SbpContentState {
     object Hidden : SbpContentState() {
         override fun toString(): String = javaClass.simpleName
     }

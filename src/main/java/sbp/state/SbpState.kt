@@ -1,6 +1,6 @@
 package sbp.state
 
-internal sealed class SbpState {
+sealed class SbpState {
 
     /**
      * toString gives the plain object name, for example "Initial", in logs.

@@ -10,7 +10,7 @@ import ru.quasano.money.shopping.domain.ShopCatalogSortBy
 /**
  * Inputs to the wish list state logic; each event is one user action or one finished load.
  */
-internal sealed class WishListEvent {
+sealed class WishListEvent {
 
     /**
      * Objects override toString with the simple class name, so logs show the event name instead of

@@ -1,7 +1,7 @@
 package showcase.form
 
 import ru.quasano.money.showcase.legacy.ShowcaseContext
-import ru.quasano.money.showcase.legacy.ShowcaseValidation.ShowcaseError
+import ru.quasano.money.showcase.legacy.Showcase.ShowcaseError
 import showcase.state.ShowcaseState
 
 /**
@@ -10,7 +10,7 @@ import showcase.state.ShowcaseState
 interface ShowcaseRepository {
     suspend fun loadShowcase(
             context: ShowcaseContext,
-            errors: Map<String, ShowcaseError>,
+            errors: Map<String?, ShowcaseError>,
             scid: Long): ShowcaseState
 
     /**
@@ -18,18 +18,18 @@ interface ShowcaseRepository {
      */
     suspend fun dismissError(
             context: ShowcaseContext,
-            errors: Map<String, ShowcaseError>,
-            removeError: String,
+            errors: Map<String?, ShowcaseError>,
+            removeError: String?,
             scid: Long): ShowcaseState
 
     suspend fun showError(
             context: ShowcaseContext,
-            errors: Map<String, ShowcaseError>,
+            errors: Map<String?, ShowcaseError>,
             error: ShowcaseError,
             scid: Long): ShowcaseState
 
     /**
-     * formParameters is sent as field name to value pairs for the given scid.
+     * formParameters is sent as field name to value pairs for the given scid; null sends none.
      */
-    suspend fun submitForm(scid: Long, formParameters: Map<String, String>): ShowcaseState
+    suspend fun submitForm(scid: Long, formParameters: Map<String, String>?): ShowcaseState
 }

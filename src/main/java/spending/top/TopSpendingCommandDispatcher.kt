@@ -1,7 +1,7 @@
 package spending.top
 
 import budgets.BudgetAction
-import commands.CommandExecutor
+import app.actions.CommandExecutor
 import topspending.TopSpendingLoadCommand
 import ru.evtatia.sdk.march.Command
 

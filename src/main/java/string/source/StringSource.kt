@@ -5,6 +5,6 @@ import rx.Single
 /**
  * Supplies a single string value asynchronously.
  */
-internal interface StringSource {
+interface StringSource {
     fun getValue(): Single<String>
 }

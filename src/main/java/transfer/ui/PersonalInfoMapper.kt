@@ -3,7 +3,7 @@ package transfer.ui
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.showcase.legacy.AmountType
 import ru.quasano.money.showcase.legacy.Fee
-import ru.quasano.money.showcase.legacy.FeeDetails
+import ru.quasano.money.showcase.legacy.ShowcaseFee
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.legacy.components.containers.Group
 import ru.quasano.money.showcase.legacy.components.uicontrols.Amount
@@ -31,7 +31,7 @@ import ru.quasano.money.transfers.api.model.TextareaPersonalInfoElement
  * null when the element has no fee or that side has none.
  */
 private fun AmountPersonalInfoElement.toAmountControl(): Amount {
-    val fee = FeeDetails(
+    val fee = ShowcaseFee(
         Fee.Type.STD,
         fee?.sender?.amount,
         fee?.recipient?.amount,
@@ -48,7 +48,7 @@ private fun AmountPersonalInfoElement.toAmountControl(): Amount {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Amount
+        .build() as Amount
 }
 
 /**
@@ -56,12 +56,12 @@ private fun AmountPersonalInfoElement.toAmountControl(): Amount {
  */
 private fun DatePersonalInfoElement.toDateControl(): Date {
     return Date.Builder()
-        .setMin(Date.parseDate(min, Date.DATE_FORMAT))
-        .setMax(Date.parseDate(max, Date.DATE_FORMAT))
+        .setMin(Date.parse(min, Date.VALUE_FORMAT))
+        .setMax(Date.parse(max, Date.VALUE_FORMAT))
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Date
+        .build() as Date
 }
 
 private fun EmailPersonalInfoElement.toEmailControl(): Email {
@@ -70,17 +70,17 @@ private fun EmailPersonalInfoElement.toEmailControl(): Email {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Email
+        .build() as Email
 }
 
 private fun MonthPersonalInfoElement.toMonthControl(): Month {
     return Month.Builder()
-        .setMin(Date.parseDate(min, Month.MONTH_FORMAT))
-        .setMax(Date.parseDate(max, Month.MONTH_FORMAT))
+        .setMin(Date.parse(min, Month.VALUE_FORMAT))
+        .setMax(Date.parse(max, Month.VALUE_FORMAT))
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Month
+        .build() as Month
 }
 
 /**
@@ -94,7 +94,7 @@ private fun NumberPersonalInfoElement.toNumberControl(): Number {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Number
+        .build() as Number
 }
 
 private fun SelectPersonalInfoElement.toSelectControl(): Select {
@@ -108,7 +108,7 @@ private fun SelectPersonalInfoElement.toSelectControl(): Select {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Select
+        .build() as Select
 }
 
 private fun TelPersonalInfoElement.toTelControl(): Tel {
@@ -116,7 +116,7 @@ private fun TelPersonalInfoElement.toTelControl(): Tel {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Tel
+        .build() as Tel
 }
 
 private fun TextareaPersonalInfoElement.toTextAreaControl(): TextArea {
@@ -126,7 +126,7 @@ private fun TextareaPersonalInfoElement.toTextAreaControl(): TextArea {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as TextArea
+        .build() as TextArea
 }
 
 /**
@@ -141,7 +141,7 @@ private fun TextPersonalInfoElement.toTextControl(): Text {
         .setName(name)
         .setLabel(label)
         .setHint(hint)
-        .create() as Text
+        .build() as Text
 }
 
 /**
@@ -168,7 +168,7 @@ fun List<PersonalInfoElement>.toForm(): Showcase {
     }
     // The builders return a base type, so each result is cast to the expected control.
     return Showcase.Builder()
-        .setForm(Group.Builder().setComponents(form).create() as Group)
+        .setForm(Group.Builder().setComponents(form).build() as Group)
         .setTitle("")
         .create()
 }

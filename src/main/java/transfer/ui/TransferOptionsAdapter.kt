@@ -154,7 +154,7 @@ class TransferOptionsAdapter(
         val sberPayItem = TransferOptionItem(
             walletBalance = null,
             transferOption = transferOptionSberPay,
-            directionMapper = transferDirectionMapper
+            transferDirectionMapper = transferDirectionMapper
         ).apply {
             clickListener = { transferOptionSelection.onSberPaySelected(transferOptionSberPay) }
 
@@ -169,7 +169,7 @@ class TransferOptionsAdapter(
         val sbpMe2MeItem = TransferOptionItem(
             walletBalance = null,
             transferOption = transferOptionSbpMe2Me,
-            directionMapper = transferDirectionMapper
+            transferDirectionMapper = transferDirectionMapper
         ).apply {
             clickListener = { transferOptionSelection.onSbpMe2MeSelected(transferOptionSbpMe2Me) }
 
@@ -194,7 +194,7 @@ class TransferOptionsAdapter(
                     TransferOptionItem(
                         walletBalance = balance,
                         transferOption = wallet,
-                        directionMapper = transferDirectionMapper
+                        transferDirectionMapper = transferDirectionMapper
                     ).apply {
                         // The cast and requireNotNull hold because this item was built from a
                         // wallet and a non-null balance.
@@ -218,7 +218,7 @@ class TransferOptionsAdapter(
             TransferOptionItem(
                 walletBalance = rubAmount,
                 transferOption = wallet,
-                directionMapper = transferDirectionMapper
+                transferDirectionMapper = transferDirectionMapper
             ).apply {
                 // The cast and requireNotNull hold because this item was built from a wallet and
                 // its RUB balance.
@@ -240,7 +240,7 @@ class TransferOptionsAdapter(
                 TransferOptionItem(
                     walletBalance = null,
                     transferOption = card,
-                    directionMapper = transferDirectionMapper
+                    transferDirectionMapper = transferDirectionMapper
                 ).apply {
                     clickListener = { transferOptionSelection.onBankCardSelected(card) }
                 }
@@ -255,7 +255,7 @@ class TransferOptionsAdapter(
                 TransferOptionItem(
                     walletBalance = null,
                     transferOption = card,
-                    directionMapper = transferDirectionMapper
+                    transferDirectionMapper = transferDirectionMapper
                 ).apply {
                     clickListener = { transferOptionSelection.onLinkedBankCardSelected(card) }
                 }

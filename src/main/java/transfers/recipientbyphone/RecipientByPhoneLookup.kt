@@ -28,7 +28,7 @@ class RecipientByPhoneLookup : RecipientLookup {
                 // and "+79001" both give "79001".
                 val title = contactName.takeIf { query.digitsEqual(prevQuery) }
                 val params = RecipientByPhoneParams(
-                    title = title, phone = query
+                    contactName = title, phoneNumber = query
                 )
                 RecipientByPhoneControllerAction.ValidPhoneEntered(params)
             }

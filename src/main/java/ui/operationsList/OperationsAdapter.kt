@@ -31,7 +31,7 @@ internal class OperationsAdapter(
             title = item.title,
             subtitle = DateTimes.format(item.datetime, DateTimes.DAY_MONTH_FORMATTER),
             value = currencyFormatter.formatWithCurrencyCode(
-                amount = item.amount,
+                value = item.amount,
                 currency = YmCurrency(item.amountCurrency.alphaCode)
             ).toString()
         )

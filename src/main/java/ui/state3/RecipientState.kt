@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import api.error.Failure
 
 @StabilityInferred(parameters = 0)
-internal sealed class RecipientState {
+sealed class RecipientState {
     @StabilityInferred(parameters = 0)
     object Idle : RecipientState() {
         /**

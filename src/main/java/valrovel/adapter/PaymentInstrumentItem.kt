@@ -3,4 +3,4 @@ package valrovel.adapter
 /**
  * Sealed root so the adapter's when over item types stays exhaustive.
  */
-internal sealed class PaymentInstrumentItem
+sealed class PaymentInstrumentItem

@@ -1,7 +1,7 @@
 package wallet.history
 
 import app.history.ListState
-import items.OperationItemModel
+import operations.OperationItemModel
 import operation.history3.HistoryEntryPointRepository
 import api.result.Outcome
 
@@ -14,7 +14,7 @@ internal class OperationHistoryLoader(private val repository: HistoryEntryPointR
         // On success, each operation is wrapped in an OperationItemModel in the same order. On
         // failure the result is Initial, so callers cannot tell a failure from a state where
         // nothing has loaded yet.
-        return when (val outcome = repository.loadOperations(count)) {
+        return when (val outcome = repository.getLastOperations(count)) {
             is Outcome.Success -> ListState.SuccessLoad(outcome.value.operations.map { operationModel ->
                 OperationItemModel(operationModel)
             })

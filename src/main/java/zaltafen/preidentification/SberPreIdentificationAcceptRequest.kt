@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param code код авторизации в случае, если авторизация успешна
  * @param error тип ошибки в виде строкового идентификатора в случае неуспешной авторизации
  */
-internal data class SberPreIdentificationAcceptRequest(
+data class SberPreIdentificationAcceptRequest(
     @SerializedName("state") val state: String,
     @SerializedName("code") val code: String?,
     @SerializedName("error") val error: String?

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
  * @param block корпус
  * @param flat квартира
  */
-internal data class SberPreIdentificationAdditionalAddress(
+data class SberPreIdentificationAdditionalAddress(
     @SerializedName("region") val region: String?,
     @SerializedName("area") val area: String?,
     @SerializedName("city") val city: String?,

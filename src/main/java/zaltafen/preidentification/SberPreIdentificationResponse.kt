@@ -8,6 +8,6 @@ import ru.quasano.money.zaltaFen.api.model.SberPreIdentificationResponseDeserial
  * Модель ответа на запрос на старт или продолжение процесса предидентификации.
  */
 @JsonAdapter(SberPreIdentificationResponseDeserializer::class)
-internal data class SberPreIdentificationResponse(
+data class SberPreIdentificationResponse(
     @SerializedName("process") val process: SberPreIdentificationProcess
 )

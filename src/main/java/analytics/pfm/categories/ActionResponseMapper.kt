@@ -6,22 +6,22 @@ import model.categoryDetails.CategoryOperations
 import api.result.Outcome
 
 /**
- * Success becomes Content, which is the action that triggers the category analytics event.
+ * Success becomes FirstPageLoaded, which is the action that triggers the category analytics event.
  */
 fun mapAnalyticsResponse(response: Outcome<CategoryDetailsContent>): CategoryDetails {
     return when (response) {
-        is Outcome.Success -> CategoryDetails.Content(response.value)
-        is Outcome.Failure -> CategoryDetails.LoadFailed(response.error)
+        is Outcome.Success -> CategoryDetails.FirstPageLoaded(response.value)
+        is Outcome.Failure -> CategoryDetails.Failure(response.error)
     }
 }
 
 /**
- * A failure here yields the same LoadFailed as a failed content load, so the action alone doesn't
+ * A failure here yields the same Failure as a failed content load, so the action alone doesn't
  * say which load failed.
  */
 fun mapBudgetResponse(response: Outcome<CategoryOperations>): CategoryDetails {
     return when (response) {
-        is Outcome.Success -> CategoryDetails.OperationsLoaded(response.value)
-        is Outcome.Failure -> CategoryDetails.LoadFailed(response.error)
+        is Outcome.Success -> CategoryDetails.NextPageLoaded(response.value)
+        is Outcome.Failure -> CategoryDetails.Failure(response.error)
     }
 }

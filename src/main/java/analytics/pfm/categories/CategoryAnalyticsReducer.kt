@@ -21,17 +21,17 @@ class CategoryAnalyticsReducer(
     override fun invoke(
         state: ViewState,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>, Effect> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, Effect?> {
         // The wrapped logic runs first, so the event is sent after the new state has been
         // computed.
         return businessLogic(state, action).also {
-            if (action is CategoryDetails.Content) {
+            if (action is CategoryDetails.FirstPageLoaded) {
                 analyticsSender.onEvent(
                     AnalyticsEvent(
                         "pfm.Home.Categories.Category",
                         mutableMapOf<String, Any>(
-                            "spendingPlans" to (action.data.budget != null).toString(),
-                            "period" to action.data.chart.period.toAnalyticsValue()
+                            "spendingPlans" to (action.content.budget != null).toString(),
+                            "period" to action.content.chart.period.toAnalyticsValue()
                         )
                     )
                 )

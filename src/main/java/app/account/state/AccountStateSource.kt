@@ -5,6 +5,6 @@ import ui.state2.LoadState
 /**
  * Loads the account state and reports it as a LoadState.
  */
-internal interface AccountStateSource {
+interface AccountStateSource {
     suspend fun load(): LoadState
 }

@@ -8,7 +8,7 @@ import ru.quasano.money.shopping.domain.Shop
  * Inputs to the article screen, covering both user intents and results of loading, removal and
  * paging.
  */
-internal sealed class ArticleAction {
+sealed class ArticleAction {
 
     data class LoadShopInfoSuccess(
         val shop: Shop

@@ -3,7 +3,7 @@ package app.article.presentation
 import api.error.Failure
 import ru.quasano.money.shopping.domain.Shop
 
-internal sealed class ArticleEffect {
+sealed class ArticleEffect {
 
     data class FailMessage(val failure: Failure) : ArticleEffect()
 

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.f_2
  * Displays the state that scope.c() returns and hands back the resulting action.
  */
 internal suspend fun WishlistBusinessLogic.renderContentWithProgress(
-    scope: f_2.a_2<ArticleState.Content2, ArticleAction>
+    scope: f_2.a_2<ArticleState.Content, ArticleAction>
 ): ArticleAction {
     return showState(scope.c())
 }

@@ -8,5 +8,5 @@ import app.article.presentation.ArticleEffect
  */
 internal suspend fun WishlistBusinessLogic.showWebArticleDetails(action: ArticleAction) {
     val web = (action as ArticleAction.ShowWebArticleDetails)
-    showEffect(ArticleEffect.ShowWebArticleDetails(menuUrl = web.url, shopId = web.shopId))
+    showEffect(ArticleEffect.ShowWebArticleDetails(url = web.url, shopId = web.shopId))
 }

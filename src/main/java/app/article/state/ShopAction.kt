@@ -8,7 +8,7 @@ import ru.quasano.money.shopping.domain.Shop
  * Closed set of inputs for the shop screen state, so a `when` over it must handle every subtype
  * listed here.
  */
-internal sealed class ShopAction {
+sealed class ShopAction {
 
     /**
      * Plain objects have no generated toString, so this prints the class name (`class

@@ -8,7 +8,7 @@ import ru.quasano.money.account.deserializer.LocalDateTimeDeserializer
 /**
  * Gson model; balanceExpirationDate is nullable, so responses without it still deserialize.
  */
-internal data class BonusesApi(
+data class BonusesApi(
     @SerializedName("balance")
     val balance: String,
     @JsonAdapter(LocalDateTimeDeserializer::class)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Top-level wrapper matching the "bonuses" field of the response.
  */
-internal data class BonusesResponse(
+data class BonusesResponse(
     @SerializedName("bonuses")
     val bonuses: BonusesApi
 )

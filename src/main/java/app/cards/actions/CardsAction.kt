@@ -5,7 +5,7 @@ import contactless.PaymentStatus
 import api.error.Failure
 import ru.quasano.money.cards.cardsList.domain.CardActivateSource
 
-internal sealed class CardsAction {
+sealed class CardsAction {
 
     /**
      * Default toString prints only the class name; data subclasses keep their generated toString.

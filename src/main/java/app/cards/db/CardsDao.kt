@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.logging.YooLogger
-import app.cards.mapping.CardWithDelivery
+import app.cards.mapping.CardEntityDB
 import ru.quasano.money.cards.db.entity.CardFlatEntityDB
 import ru.quasano.money.cards.db.entity.DeliveryInfoShortEntityDB
 
@@ -18,12 +18,12 @@ abstract class CardsDao {
      * empty list writes nothing.
      */
     @Transaction
-    open fun insertCards(cards: List<CardWithDelivery>) {
+    open fun insertCards(cards: List<CardEntityDB>) {
         cards.forEach { insertCard(it) }
     }
 
     @Transaction
-    open fun insertCard(card: CardWithDelivery) {
+    open fun insertCard(card: CardEntityDB) {
         // The flat card is written first so delivery info stored under the same id always follows
         // its card.
         insertFlatCard(card.cardFlat)
@@ -65,9 +65,9 @@ abstract class CardsDao {
      */
     @Query("SELECT * FROM internal_cards_flat WHERE account_id = :accountId ORDER BY indx ASC")
     @Transaction
-    abstract fun getCardsByAccountId(accountId: String): List<CardWithDelivery>
+    abstract fun getCardsByAccountId(accountId: String): List<CardEntityDB>
 
     @Query("SELECT * FROM internal_cards_flat WHERE id = :cardId")
     @Transaction
-    abstract fun getCardById(cardId: String): CardWithDelivery?
+    abstract fun getCardById(cardId: String): CardEntityDB?
 }

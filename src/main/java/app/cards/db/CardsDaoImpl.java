@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.cards.mapping.CardWithDelivery;
+import app.cards.mapping.CardEntityDB;
 
 import cards.converter.CardsStateConverter;
 import cards.converter.DeliveryStageConverter;
@@ -395,7 +395,7 @@ public final class CardsDaoImpl extends CardsDao {
    * written, or none are if anything throws.
    */
   @Override
-  public void insertCards(List<CardWithDelivery> withDeliveryList) {
+  public void insertCards(List<CardEntityDB> withDeliveryList) {
     // Unlike the single-statement methods, this one does not assert a non-suspending transaction
     // before beginning.
     __db.beginTransaction();
@@ -412,7 +412,7 @@ public final class CardsDaoImpl extends CardsDao {
    * together.
    */
   @Override
-  public void insertCard(CardWithDelivery cardWithDelivery) {
+  public void insertCard(CardEntityDB cardWithDelivery) {
     __db.beginTransaction();
     try {
       super.insertCard(cardWithDelivery);
@@ -458,7 +458,7 @@ public final class CardsDaoImpl extends CardsDao {
    * null.
    */
   @Override
-  public List<CardWithDelivery> getCardsByAccountId(String id) {
+  public List<CardEntityDB> getCardsByAccountId(String id) {
     final String _sql = "SELECT * FROM internal_cards_flat WHERE account_id = ? ORDER BY indx ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -515,7 +515,7 @@ public final class CardsDaoImpl extends CardsDao {
         fillDeliveryInfo(_collectionDeliveryInfo);
         // The cursor's row count is used as the list capacity, because each row adds exactly one
         // element.
-        final List<CardWithDelivery> _result = new ArrayList<CardWithDelivery>(_cursor.getCount());
+        final List<CardEntityDB> _result = new ArrayList<CardEntityDB>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           CardFlatEntityDB _tmpCard;
           // A card is created only when at least one column is non-null. A row with every column
@@ -682,7 +682,7 @@ public final class CardsDaoImpl extends CardsDao {
           // without a delivery row get null.
           _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
           _tmpDelivery = _collectionDeliveryInfo.get(_tmpKey_1);
-          _result.add(new CardWithDelivery(_tmpCard,_tmpDelivery));
+          _result.add(new CardEntityDB(_tmpCard,_tmpDelivery));
         }
         // The transaction is marked successful only after the full list is built. If any converter
         // or read throws, the transaction ends without success.
@@ -704,7 +704,7 @@ public final class CardsDaoImpl extends CardsDao {
    * the query ever returned several rows, only the first would be used.
    */
   @Override
-  public CardWithDelivery getCardById(String cardId) {
+  public CardEntityDB getCardById(String cardId) {
     final String _sql = "SELECT * FROM internal_cards_flat WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -756,11 +756,11 @@ public final class CardsDaoImpl extends CardsDao {
         // Rewind so that moveToFirst below reads the first row again.
         _cursor.moveToPosition(-1);
         fillDeliveryInfo(_collectionDeliveryInfo);
-        final CardWithDelivery _result;
+        final CardEntityDB _result;
         if (_cursor.moveToFirst()) {
           CardFlatEntityDB _tmpCard;
           // A row with every column NULL yields a null card wrapped in a non-null
-          // CardWithDelivery.
+          // CardEntityDB.
           if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfAccountId) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfMedia) && _cursor.isNull(_cursorIndexOfPaymentSystem) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfPanFragmentFirst) && _cursor.isNull(_cursorIndexOfPanFragmentLast) && _cursor.isNull(_cursorIndexOfPanFragmentLength) && _cursor.isNull(_cursorIndexOfExpiryDateMonth) && _cursor.isNull(_cursorIndexOfExpiryDateYear) && _cursor.isNull(_cursorIndexOfProlongatedCloseDateDay) && _cursor.isNull(_cursorIndexOfProlongatedCloseDateMonth) && _cursor.isNull(_cursorIndexOfProlongatedCloseDateYear) && _cursor.isNull(_cursorIndexOfCardholder) && _cursor.isNull(_cursorIndexOfHasPin) && _cursor.isNull(_cursorIndexOfCurrency) && _cursor.isNull(_cursorIndexOfProduct) && _cursor.isNull(_cursorIndexOfIsMultiCurrency) && _cursor.isNull(_cursorIndexOfDesignCode) && _cursor.isNull(_cursorIndexOfDesignFrontImageUrl) && _cursor.isNull(_cursorIndexOfDesignFrontImagePlaceholderColor) && _cursor.isNull(_cursorIndexOfDesignFrontImageTextColor) && _cursor.isNull(_cursorIndexOfDesignLogoImageUrl) && _cursor.isNull(_cursorIndexOfDesignLogoImagePlaceholderColor) && _cursor.isNull(_cursorIndexOfCloseCardNoticeMessage) && _cursor.isNull(_cursorIndexOfIndex))) {
             final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -919,7 +919,7 @@ public final class CardsDaoImpl extends CardsDao {
           // A missing delivery row leaves the lookup value null.
           _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
           _tmpDelivery = _collectionDeliveryInfo.get(_tmpKey_1);
-          _result = new CardWithDelivery(_tmpCard,_tmpDelivery);
+          _result = new CardEntityDB(_tmpCard,_tmpDelivery);
         } else {
           _result = null;
         }

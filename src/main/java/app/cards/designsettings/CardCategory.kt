@@ -4,7 +4,7 @@ package app.cards.designsettings
  * A category holds its design and payment system choices; paymentSystems is keyed by design code,
  * and the no-select flags are set when only one choice exists.
  */
-internal data class CardCategory(
+data class CardCategory(
     val id: String,
     val order: Int,
     val backgroundImageUrl: String?,

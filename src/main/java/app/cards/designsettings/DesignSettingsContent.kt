@@ -3,7 +3,7 @@ package app.cards.designsettings
 /**
  * currentVariant is the first entry of selectedVariants, which holds one variant per category.
  */
-internal data class DesignSettingsContent(
+data class DesignSettingsContent(
     val categories: List<CardCategory>,
     val selectedVariants: List<OptionVariant>,
     val currentVariant: OptionVariant,

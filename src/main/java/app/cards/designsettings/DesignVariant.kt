@@ -3,7 +3,7 @@ package app.cards.designsettings
 /**
  * Sorted by order within a category; designs with no logo are left out.
  */
-internal data class DesignVariant(
+data class DesignVariant(
     val designCode: String,
     val logoImageUrl: String,
     val order: Int,

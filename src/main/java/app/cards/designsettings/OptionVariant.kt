@@ -5,7 +5,7 @@ import app.cards.issuance2.IssuanceOption
 /**
  * order is the category order, not the option order.
  */
-internal data class OptionVariant(
+data class OptionVariant(
     val categoryId: String,
     val option: IssuanceOption,
     val designCode: String,

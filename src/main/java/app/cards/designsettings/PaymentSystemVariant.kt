@@ -5,7 +5,7 @@ import ru.quasano.money.cards.api.model.PaymentSystemType
 /**
  * isAvailable is false when the design has no option for this payment system.
  */
-internal data class PaymentSystemVariant(
+data class PaymentSystemVariant(
     val paymentSystem: PaymentSystemType,
     val isAvailable: Boolean,
     val logoImageUrl: String,

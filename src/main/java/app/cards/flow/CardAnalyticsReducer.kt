@@ -12,8 +12,6 @@ import cards.action.CardActionState.ChangePinFail
 import cards.action.CardActionState.ChangePinSuccess
 import cards.action.CardActionState.FinishAfterCardClosed
 import cards.action.CardScreenState
-import cards.action.CardScreenState.CardContentState
-import cards.action.CardScreenState.CardProgressState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.cards.entity.DetailsCardType
 import ru.quasano.money.cards.entity.DetailsCardType.STICKER
@@ -31,7 +29,7 @@ class CardAnalyticsReducer(
     private val businessLogic: (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState>
 ) : (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState> {
 
-    private fun logAccountEvent(state: CardContentState, action: CardActionState) {
+    private fun logAccountEvent(state: CardScreenState.Content, action: CardActionState) {
         when (action) {
             is AttachCardRequest -> {
                 // Fires the bare prefix as its own event, e.g. "cards.VirtualCard" for a virtual
@@ -60,7 +58,7 @@ class CardAnalyticsReducer(
         }
     }
 
-    private fun logCardEvent(state: CardProgressState, action: CardActionState) {
+    private fun logCardEvent(state: CardScreenState.Progress, action: CardActionState) {
         when (action) {
             is ChangePinSuccess -> {
                 analyticsSender.onEvent(AnalyticsEvent("pinCodeSet"))
@@ -102,10 +100,10 @@ class CardAnalyticsReducer(
     ): f_2<CardScreenState, CardActionState> {
         // Logging runs first and cannot change the state or action passed to businessLogic.
         when (state) {
-            is CardProgressState ->
+            is CardScreenState.Progress ->
                 logCardEvent(state, action)
 
-            is CardContentState ->
+            is CardScreenState.Content ->
                 logAccountEvent(state, action)
         }
 

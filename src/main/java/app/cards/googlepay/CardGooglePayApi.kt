@@ -10,7 +10,7 @@ import googlePayCryptogram.CardGooglePayCryptogramRequest
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import googlePayCryptogram.CardGooglePayTokenReferencesResponse
 
-internal interface CardGooglePayApi {
+interface CardGooglePayApi {
 
     /**
      * Path is sent with encoded set to true, so the cardId must already be URL-safe.

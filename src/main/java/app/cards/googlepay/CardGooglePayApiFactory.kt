@@ -1,6 +1,6 @@
 package app.cards.googlepay
 
-import json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -14,7 +14,7 @@ internal object CardGooglePayApiFactory {
     fun create(hostProvider: () -> String, httpClient: OkHttpClient): CardGooglePayApi {
         return Retrofit.Builder()
             .baseUrl(hostProvider())
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(SerializedNameConverterFactory())
             .addCallAdapterFactory(GooglePayCallAdapterFactory)
             .client(httpClient)

@@ -7,11 +7,11 @@ import ru.quasano.money.cards.landaZa.domain.CardInfo
  */
 fun FinishOrderCardInfo.toCardInfo(): CardInfo? {
     return CardInfo(
-            id = cardId,
+            cardId = cardId,
             expiryDate = expiryDate ?: return null,
             maskedPan = maskedPan ?: return null,
-            paymentSystem = paymentSystemType ?: return null,
-            state = stateType ?: return null,
+            paymentSystemType = paymentSystemType ?: return null,
+            cardState = stateType ?: return null,
             isVirtual = isVirtual ?: return null
     )
 }

@@ -20,7 +20,7 @@ fun CardEntityDB.toCard(): Card2 {
     return Card2(
         id = cardFlat.id,
         title = cardFlat.title,
-        ymCardType = cardFlat.media,
+        media = cardFlat.media,
         paymentSystem = cardFlat.paymentSystem,
         state = cardFlat.state,
         panFragment = PanFragment2(
@@ -28,7 +28,7 @@ fun CardEntityDB.toCard(): Card2 {
             last = cardFlat.panFragmentLast,
             length = cardFlat.panFragmentLength
         ),
-        expireDate = YearMonth.of(
+        expiryDate = YearMonth.of(
             cardFlat.expiryDateYear, cardFlat.expiryDateMonth
         ),
         prolongatedCloseDate = run {
@@ -46,26 +46,26 @@ fun CardEntityDB.toCard(): Card2 {
         },
         cardholder = cardFlat.cardholder,
         hasPin = cardFlat.hasPin,
-        priceBadge = null,
+        creditLineAvailable = null,
         currency = YmCurrency(cardFlat.currency),
         product = cardFlat.product,
         design = Design(
-            code = cardFlat.designCode,
-            image = Image(
+            designCode = cardFlat.designCode,
+            frontImage = Image(
                 url = cardFlat.designFrontImageUrl,
-                placeholderColor = cardFlat.designFrontImagePlaceholderColor,
+                loadingPlaceholderColor = cardFlat.designFrontImagePlaceholderColor,
                 textColor = cardFlat.designFrontImageTextColor
             ),
-            logo = Image(
+            logoImage = Image(
                 url = cardFlat.designLogoImageUrl,
-                placeholderColor = cardFlat.designLogoImagePlaceholderColor,
+                loadingPlaceholderColor = cardFlat.designLogoImagePlaceholderColor,
                 textColor = null
             )
         ),
-        deliveryInfoShort = null,
-        deliveryMethod = null,
-        productQuantity = null,
-        addFunds = null,
+        freeOfCharges = null,
+        operationRestrictions = null,
+        deliveryInfo = null,
+        vacations = null,
         packages = if (cardFlat.isMultiCurrency) {
             // Only the multi-currency flag is persisted, so at most one package is rebuilt; other
             // package types are lost.
@@ -73,12 +73,12 @@ fun CardEntityDB.toCard(): Card2 {
         } else {
             emptyList()
         },
-        allowedPackages = null,
+        summary = null,
         noticeMessages = NoticeMessages(
-            closeCardNotice = CloseCard(
-                text = cardFlat.closeCardNoticeMessage
+            closeCard = CloseCard(
+                message = cardFlat.closeCardNoticeMessage
             )
         ),
-        setPinData = null
+        brabeNor = null
     )
 }

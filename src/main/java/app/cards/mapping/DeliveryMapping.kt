@@ -34,11 +34,11 @@ import ru.quasano.money.cards.entity.RussianPostDeliveryInfoShortEntity
 fun createDeliveryInfoShortEntityDB(accountId: String, card: Card2): DeliveryInfoShortEntityDB? {
     return card.deliveryInfo?.let {
         DeliveryInfoShortEntityDB(
-            cardId = card.id,
-            partyUid = accountId,
+            id = card.id,
+            accountId = accountId,
             type = it.type.toDeliveryTypeDB(),
             deliveryStage = requireNotNull(it.toDeliveryStageDB()),
-            lastSuccessfulDeliverStage = it.toDeliveryStepDB(),
+            step = it.toDeliveryStepDB(),
             estimatedDeliveryDate = it.estimatedDeliveryDate,
             shouldTakeBefore = (it as? RussianPostLocalDeliveryInfo)?.shouldTakeBefore,
         )

@@ -14,7 +14,7 @@ internal fun toCardDeliveryInfoEntity(card: Card2, deliveryInfo: DeliveryInfo) =
     title = card.title,
     cardHolderName = card.cardholder,
     cardNumber = card.toMaskedNumber(),
-    cardImageUrl = card.design.frontImage,
+    frontImage = card.design.frontImage,
     deliveryInfo = deliveryInfo.toDeliveryInfoEntity(),
-    showDetailedInfoButton = deliveryInfo.toDeliveryInfoEntity().steps.isNotEmpty()
+    deliveryStagesButtonVisibility = deliveryInfo.toDeliveryInfoEntity().steps.isNotEmpty()
 )

@@ -13,19 +13,19 @@ import ru.quasano.money.cards.entity.RussianPostLocalDeliveryInformationEntity
  */
 internal fun CardDeliveryInfoEntity.toCardOrderDetails(): CardOrderDetailsEntity {
     return CardOrderDetailsEntity(
-        id = id,
+        cardId = id,
         cardNumber = cardNumber,
         type = when (deliveryInfo) {
             is RussianPostLocalDeliveryInformationEntity -> DeliveryType.RUSSIAN_POST_LOCAL
             is RussianPostAbroadDeliveryInformationEntity -> DeliveryType.RUSSIAN_POST_ABROAD
             is CourierServiceDeliveryInformationEntity -> DeliveryType.COURIER_SERVICE
         },
-        title = title,
-        recipientFullName = deliveryInfo.recipientName,
-        address = deliveryInfo.deliveryAddress,
+        cardTitle = title,
+        recipientName = deliveryInfo.recipientName,
+        deliveryAddress = deliveryInfo.deliveryAddress,
         // the first delivery step carries the expected date
-        expectedDeliveryDate = deliveryInfo.steps.getOrNull(0)?.date,
-        courierFullName = cardHolderName,
+        orderDate = deliveryInfo.steps.getOrNull(0)?.date,
+        cardHolderName = cardHolderName,
         postOfficeAddress = if (deliveryInfo is RussianPostLocalDeliveryInformationEntity) {
             // Only local post deliveries have a post office address.
             deliveryInfo.postOfficeAddress

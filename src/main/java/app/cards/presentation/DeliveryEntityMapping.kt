@@ -283,7 +283,7 @@ internal fun RussianPostLocalDeliveryInfo.toRussianPostLocalDeliveryInformationE
         recipientName = recipientName,
         steps = steps.toPostLocalStepEntities(),
         tracking = tracking?.toDeliveryTrackingEntity(),
-        takeBefore = shouldTakeBefore,
+        shouldTakeBefore = shouldTakeBefore,
         postOfficeAddress = postOfficeAddress
     )
 }

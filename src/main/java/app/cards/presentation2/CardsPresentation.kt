@@ -51,21 +51,21 @@ internal fun DesignSettingsContent.toCardsViewState(
     val messageOfPackage = currentOption.details.title
     val designs = currentCategory.designVariants.map {
         DesignVariantViewEntity(
-            packageId = it.designCode,
-            packageModel = it,
-            src = it.logoImageUrl,
-            selected = currentOption.details.designCode == it.designCode
+            id = it.designCode,
+            variant = it,
+            imageUrl = it.logoImageUrl,
+            isSelected = currentOption.details.designCode == it.designCode
         )
     }
 
     // Each entry's url is its list index as text, for example "0", "1" and so on.
     val targetPaymentSystemVariants = currentPaymentSystemVariants.mapIndexed { key, it ->
         PaymentSystemVariantViewEntity(
-            url = key.toString(),
-            paymentSystemModel = it,
-            paymentSystemSrc = it.logoImageUrl,
-            availability = it.isAvailable,
-            selected = it.paymentSystem == currentOption.paymentSystem
+            id = key.toString(),
+            variant = it,
+            imageUrl = it.logoImageUrl,
+            isAvailable = it.isAvailable,
+            isSelected = it.paymentSystem == currentOption.paymentSystem
         )
     }
 
@@ -114,18 +114,18 @@ internal fun DesignSettingsContent.toCardsViewState(
     }
 
     return DesignPageFilledViewEntity(
-        messageOfPackage = messageOfPackage,
-        designs = designs,
-        paymentSystemVariants = targetPaymentSystemVariants,
-        marketingOptions = conditionsList + promoOption,
-        informerAvailability = informerAvailability,
+        title = messageOfPackage,
+        designVariants = designs,
+        paymentSystemsVariants = targetPaymentSystemVariants,
+        options = conditionsList + promoOption,
+        isVariantAvailable = informerAvailability,
         informerText = informerText,
-        orderPrice = endPrice,
-        orderConditions = conditions,
-        sliderImages = sliderImages,
-        headerImages = headerImages,
-        cardIsIssued = currentCategory.noPaymentSystemSelect,
-        preselectedCardPos = if (hasPresetParameters) {
+        orderText = endPrice,
+        conditions = conditions,
+        backgrounds = sliderImages,
+        cardHeaders = headerImages,
+        noPaymentSystemSelect = currentCategory.noPaymentSystemSelect,
+        currentOptionIndex = if (hasPresetParameters) {
             // This is the position among variants sorted by order. It is -1 if the current variant
             // is not in selectedVariants.
             selectedVariants.sortedBy { it.order }.indexOf(currentCardType)

@@ -7,7 +7,7 @@ import app.remoteconfig.RemoteConfigProvider;
 
 import ru.quasano.money.cashback.webview.CashbackPerCheckWebViewFragment;
 
-import shortcuts.CashbackShortcutHelper;
+import shortcut.CashbackShortcutHelper;
 
 /**
  * Static field setters for the fragment; each assigns one dependency directly, so the target

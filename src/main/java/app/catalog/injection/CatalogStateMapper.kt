@@ -34,44 +34,44 @@ internal class CatalogStateMapper(
      */
     fun handleState(state: Catalog.State): PaymentState = when (state) {
         is Catalog.State.PaymentsPage -> PaymentState.Page(
-            current = 1,
-            pages = mapPages(state.selectedPages)
+            position = 1,
+            selectedPositions = mapPages(state.selectedPages)
         )
 
         is Catalog.State.TransfersPage -> PaymentState.Page(
-            current = 0,
-            pages = mapPages(state.selectedPages)
+            position = 0,
+            selectedPositions = mapPages(state.selectedPages)
         )
 
         is Catalog.State.LifestylePage -> PaymentState.Page(
-            current = 2,
-            pages = mapPages(state.selectedPages)
+            position = 2,
+            selectedPositions = mapPages(state.selectedPages)
         )
 
         is Catalog.State.Search -> PaymentState.Canceled
         is Catalog.State.ScanQr -> PaymentState.Completed
         is Catalog.State.CameraPermissionRequest -> PaymentState.Idle
-        is Catalog.State.Progress -> PaymentState.Progress(current = handleState(state.parentState))
+        is Catalog.State.Progress -> PaymentState.Progress(parentState = handleState(state.parentState))
         is Catalog.State.ShowcasePayment -> PaymentState.ShowcasePayment(
-            allowedPaymentMethods = state.showcaseReference.allowedPaymentMethods
+            showcaseReference = state.showcaseReference.allowedPaymentMethods
         )
         is Catalog.State.Transfer -> PaymentState.Transfer(state.paymentParams)
         is Catalog.State.PaymentByParams -> PaymentState.PaymentByParams(
             paymentParams = state.paymentParams,
-            allowedPaymentMethods = state.paymentOptions.allowedPaymentMethods,
+            paymentOptions = state.paymentOptions.allowedPaymentMethods,
             tmxSessionId = state.tmxSessionId
         )
         is Catalog.State.Redirect -> PaymentState.Redirect(state.redirectUrl)
         is Catalog.State.NetworkError -> PaymentState.Error(
-            message = errorMessageRepository
+            error = errorMessageRepository
                 .getFailureMessage(TechnicalFailure2.ErrorTechnicalFailure())
         )
         is Catalog.State.TechnicalError -> PaymentState.Error(
-            message = errorMessageRepository
+            error = errorMessageRepository
                 .getFailureMessage(TechnicalFailure())
         )
         is Catalog.State.CameraPermissionRequiredError -> PaymentState.Error(
-            message = errorMessageRepository.message
+            error = errorMessageRepository.message
         )
     }
 }

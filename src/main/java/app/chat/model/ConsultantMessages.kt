@@ -6,7 +6,7 @@ import ru.quasano.money.chatthreads.model.Consultant
 /**
  * Open so subclasses can extend it; consultant is null when none is known.
  */
-internal open class ConsultantMessages(
+open class ConsultantMessages(
     val messages: List<ThreadsChatMessage>,
     val consultant: Consultant?
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds an Int in a StateFlow; observers of state get only distinct changes.
  */
-internal class CounterState(defaultValue: Int) {
+class CounterState(defaultValue: Int) {
     private val _state = MutableStateFlow(defaultValue)
     val state: StateFlow<Int>
         get() = _state

@@ -1,6 +1,6 @@
 package app.command.handler
 
-import action.Action
+import loyaltychange.LoyaltyAction
 import cashback.command.ChangeLoyaltyProgramsCommand
 import cashback.command.GetLoyaltyProgramWithCurrentProgramCommand
 import cashback.command.LoadLoyaltyProgramsCommand
@@ -17,9 +17,9 @@ class CommandHandler(private val repository: CashbackTypeRepository) {
      * command turn that result into an action. Any other command type throws IllegalStateException
      * carrying the command's text.
      */
-    suspend fun handleCommand(command: b_2<*, out Action>): Action {
+    suspend fun handleCommand(command: b_2<*, out LoyaltyAction>): LoyaltyAction {
         return when (command) {
-            is LoadLoyaltyProgramsCommand -> command.transform(repository.cashbackItems)
+            is LoadLoyaltyProgramsCommand -> command.transform(repository.getCashbackItems())
             is ChangeLoyaltyProgramsCommand -> command.transform(
                 repository.updateCashbackType(command.type, command.isCashbackEnable)
             )

@@ -57,16 +57,16 @@ internal class ConfirmStateMapper(
                 val mappedButtonState =
                     if (contentState.isFormValid) { ButtonState.Enabled } else { ButtonState.Disabled }
                 PeriodicConfirmIdentificationViewState(
-                    confirmButtonState = mappedButtonState,
-                    rejectButtonState = if (contentState.withReject) { ButtonState.Enabled } else { ButtonState.Hidden },
+                    confirmButton = mappedButtonState,
+                    rejectButton = if (contentState.withReject) { ButtonState.Enabled } else { ButtonState.Hidden },
                 )
             }
             is ContentInProgress -> {
                 // While in progress confirm shows loading and reject, if present, is disabled to
                 // block a second submission.
                 PeriodicConfirmIdentificationViewState(
-                    confirmButtonState = ButtonState.Loading,
-                    rejectButtonState = if (contentState.withReject) { ButtonState.Disabled } else { ButtonState.Hidden },
+                    confirmButton = ButtonState.Loading,
+                    rejectButton = if (contentState.withReject) { ButtonState.Disabled } else { ButtonState.Hidden },
                 )
             }
         }

@@ -6,7 +6,7 @@ import contacts.presentation.ContactsAction
 /**
  * Loads the address book and filters an already loaded contact list into list actions.
  */
-internal interface ContactSearch {
+interface ContactSearch {
 
     suspend fun loadContacts(): ContactsAction
 

@@ -5,7 +5,7 @@ import milanor.MilaNorPreview
 /**
  * Per-channel state; every variant carries the channel name it belongs to.
  */
-internal sealed class ChannelState {
+sealed class ChannelState {
 
     data class Content(
         val channel: String,

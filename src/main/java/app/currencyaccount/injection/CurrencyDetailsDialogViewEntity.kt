@@ -3,7 +3,7 @@ package app.currencyaccount.injection
 /**
  * Модель содержащая информацию о показываемом диалоге на экране информации о валютном счете.
  */
-internal data class CurrencyDetailsDialogViewEntity(
+data class CurrencyDetailsDialogViewEntity(
     val title: String,
     val message: String,
     val positiveText: String,

@@ -5,7 +5,7 @@ import ru.quasano.money.core.model.YmCurrency
 /**
  * Модель отображения курса валют.
  */
-internal class CurrencyRateViewEntity(
+class CurrencyRateViewEntity(
     val currencyName: CharSequence,
     val buyAmount: CharSequence,
     val sellAmount: CharSequence,

@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Sealed, so every favorite holder must be declared in this module.
  */
-internal sealed class FavoriteViewHolder(view: View) : RecyclerView.ViewHolder(view)
+sealed class FavoriteViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -6,13 +6,13 @@ import payment.bankcard.BankCardPaymentProcessor
 /**
  * Lazily wraps the shared API client; reset drops it so the next call wraps a fresh one.
  */
-object ApiClientHolder {
+internal object ApiClientHolder {
 
     private var client: BankCardPaymentProcessor? = null
 
     fun getApiClient(): BankCardPaymentProcessor {
         if (client == null) {
-            val apiClient: DefaultApiClient = DefaultApiClientHolder.getInstance()
+            val apiClient: DefaultApiClient = FinesApiClientProvider.getClient()
             client = BankCardPaymentProcessor(apiClient)
         }
         return client!!

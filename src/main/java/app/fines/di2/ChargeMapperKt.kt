@@ -18,32 +18,32 @@ fun FineInfo.toStateCharge(): StateChargesGetResponse.Item {
  */
 private fun FineInfo.buildStateCharge(): StateChargesGetResponse.Item {
     return StateChargesGetResponse.Item.builder()
-        .amount(Amount.create(BigDecimal(amount.value), Currency.getInstance(amount.currency)))
-        .articleCode(articleCode)
-        .autoPaymentOperation(null)
-        .chargeDate(billDate)
-        .description(description)
-        .driverLicense(driverLicense)
-        .dueDate(dueDate)
-        .hasDetails(false)
-        .hasPhoto(false)
-        .koapDescription(koapDescription)
-        .linkedSupplierBillIds(null)
-        .location(null)
+        .setAmount(Amount.of(BigDecimal(amount.value), Currency.getInstance(amount.currency)))
+        .setArticleCode(articleCode)
+        .setAutoPaymentOperation(null)
+        .setChargeDate(billDate)
+        .setDescription(description)
+        .setDriverLicense(driverLicense)
+        .setDueDate(dueDate)
+        .setHasDetails(false)
+        .setHasPhoto(false)
+        .setKoapDescription(koapDescription)
+        .setLinkedSupplierBillIds(null)
+        .setLocation(null)
         .apply {
             val currentDiscounts = discounts
             // When discounts exist, netSum uses the first discount's amount; otherwise it uses the
             // full amount.
             if (!currentDiscounts.isNullOrEmpty()) {
-                paymentParams(hashMapOf("netSum" to discounts!!.first().amount.value))
+                setPaymentParams(hashMapOf("netSum" to discounts!!.first().amount.value))
             } else {
-                paymentParams(hashMapOf("netSum" to amount.value))
+                setPaymentParams(hashMapOf("netSum" to amount.value))
             }
         }
-        .type("")
-        .offenseDate(offenseDate?.let { SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(it) })
-        .supplierBillId(supplierBillId)
-        .vehicleRegCertificate(registrationCertificate)
+        .setType("")
+        .setOffenseDate(offenseDate?.let { SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).parse(it) })
+        .setSupplierBillId(supplierBillId)
+        .setVehicleRegCertificate(registrationCertificate)
         .build()
         .apply { isFullInfo = false }
 }

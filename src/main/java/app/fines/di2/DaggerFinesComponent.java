@@ -32,28 +32,28 @@ import payment.external.HostsProviderFactory;
 import appconfig.AppConfig;
 import app.fines.autopay.AutoPayDialogsFragmentMembersInjector;
 import app.fines.autopay.AutoPayDialogsPresenterFactory;
-import autopayment.AutoPaymentApi;
+import app.fines.provider.AutoPaymentApi;
 import app.fines.provider.AutoPaymentApiFactory;
-import autopayment.AutoPaymentApiModule;
-import autopayment.AutoPaymentRepositoryImplFactory;
+import app.fines.provider.FinesApiFactory;
+import app.fines.provider.AutoPaymentRepositoryFactory;
 import network.api.di.ConfigApi;
 import network.api.di.ConfigApiFactory;
 import config.ConfigApiModule;
 import config.ConfigRepository;
 import config.ConfigRepositoryFactory;
 import docsautopay.DocsAutoPayInteractor;
-import docsautopay.DocsAutoPayInteractorImplFactory;
+import fines.factories.DocsAutoPayInteractorFactory;
 import documents.DocumentsApi;
 import documents.DocumentsApiFactory;
 import documents.DocumentsApiModule;
-import documentsinput.DocumentsInputImplFactory;
-import finesapi.FinesApi;
+import app.input.factory.DocumentsInputFactory;
+import fines.api.FinesApi;
 import finescount.FinesCountRepositoryImpl;
 import finescount.FinesCountRepositoryImplFactory;
 import finescountdomain.FinesCountInteractor;
-import finescountinteractor.FinesCountInteractorImplFactory;
+import app.fines.factory.FinesCountInteractorFactory;
 import finesdomain.FinesInteractor;
-import finesdomain.FinesInteractorImplFactory;
+import fines.finesdata.FinesInteractorFactory;
 import gateway.GatewayApi;
 import javax.inject.Provider;
 import yoo.fines.di.AddDocumentsFragmentSubcomponent;
@@ -64,12 +64,11 @@ import yoo.fines.di.BaseFragmentMembersInjector;
 import yoo.fines.di.OnAuthActivitySubcomponent;
 import yoo.fines.di.PaymentActivitySubcomponent;
 import yoo.fines.di.YooFinesActivitySubcomponent;
-import internal.DaggerSingleProvider;
-import internal.InstanceProviders;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import migration.MigrationInteractor;
-import migration.MigrationInteractorImplFactory;
+import fines.subscriptions.MigrationInteractorFactory;
 import navigation.Router;
 import app.di.network.GsonFactory;
 import network.NetworkModule;
@@ -78,7 +77,7 @@ import app.di.network.SecondOkHttpClientFactory;
 import app.di.network.StringFactory;
 import operations.OperationsApi;
 import photo.AdditionalInfoRepository;
-import photo.AdditionalInfoRepositoryImplFactory;
+import fines.di2.AdditionalInfoRepositoryFactory;
 import photo.AdditionalInfoResponseProcessor;
 import photo.AdditionalInfoResponseProcessorFactory;
 import fines.di2.PhotoApi;
@@ -87,7 +86,7 @@ import photo.PhotoModule;
 import fines.di2.PhotoProvidersBinaryResponseProcessorFactory;
 import fines.di2.PhotoProvidersResponseProcessorFactory;
 import photo.PhotoRepository;
-import photo.PhotoRepositoryImplFactory;
+import fines.di2.PhotoRepositoryFactory;
 import preferencesdomain.PreferencesInteractor;
 import preferencesdomain.PreferencesInteractorImpl;
 import preferencesdomain.PreferencesInteractorImplFactory;
@@ -97,7 +96,7 @@ import push.PushSubscriberImplFactory;
 import push.PushTokenSourceFactory;
 import pushapi.PushApi;
 import pushchannel.PushChannelRepository;
-import pushchannelfactory.PushChannelRepositoryImplFactory;
+import app.push.factory.PushChannelRepositoryFactory;
 import pushinteractor.PushInteractorImplFactory;
 import pushtoken.PushTokenSource;
 import reference.ReferenceApi;
@@ -110,7 +109,7 @@ import savedcards.SavedCardsRepositoryFactory;
 import settings.SettingsInteractor;
 import settings.SettingsInteractorImplFactory;
 import storage.LocalStorage;
-import subscriptionapi.AuthSubscriptionRepositoryImplFactory;
+import app.nordelor.AuthSubscriptionRepositoryFactory;
 import subscriptionapi.NetworkApiModule;
 import subscriptionapi.PushChannelApi;
 import subscriptionapi.PushChannelApiFactory;
@@ -138,7 +137,7 @@ import uuidrepository.UuidRepository;
 import vehicleinfo.VehicleInfoApi;
 import vehicleinfo.VehicleInfoApiFactory;
 import vehicleinfo.VehicleInfoApiModule;
-import vehicleinfomigration.VehicleInfoMigrationInteractorImplFactory;
+import fines.migration.di.VehicleInfoMigrationFactory;
 import vehiclestorage.VehicleInfoStorage;
 
 import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
@@ -162,7 +161,7 @@ import ru.quasano.sdk.fines.domain.push.newpush.PushInteractorImpl;
 import ru.quasano.sdk.fines.domain.settings.SettingsInteractorImpl;
 import ru.quasano.sdk.fines.domain.subscription.AuthSubscriptionInteractor;
 import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor;
-import ru.quasano.sdk.fines.domain.subscription.UnAuthSubscriptionInteractor;
+import ru.quasano.sdk.fines.domain.subscription.RemoteSubscriptionRepository;
 import ru.quasano.sdk.fines.domain.unauthpayments.UnAuthPaymentsInteractorFactory;
 import ru.quasano.sdk.fines.integration.impl.DocumentsInputImpl;
 import ru.quasano.sdk.fines.presentation.activities.OnAuthActivity;
@@ -336,7 +335,6 @@ import payment.OnAuthActivityPresenterFactory;
 import fines.di4.ConfirmCreateWalletPresenterFactory;
 import finedetailmoney.FineDetailMoneyItemFactory;
 import ru.quasano.sdk.fines.presentation.confirmcreatewallet.ConfirmCreateWalletPresenter;
-import cards.design.InvoiceFragmentSubcomponent;
 import fines.di3.YandexFinesPresenterFactory;
 import fines.di3.YooFinesActivityInjector;
 import navisettings.NaviSettingsPresenterFactory;
@@ -344,10 +342,6 @@ import app.notifications.state.NotificationsPresenterFactory;
 import ru.quasano.sdk.fines.presentation.mainscreen.YandexFinesPresenter;
 import ru.quasano.sdk.fines.presentation.settings.naviredesign.NaviSettingsPresenter;
 import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsPresenter;
-import app.fines.di2.QRScannerFragmentSubcomponent;
-import additionaldata.AdditionalDataFragment_MembersInjector;
-import injection.BaseDialogFragment_MembersInjector;
-import injection.BaseFragment_MembersInjector;
 import invoice.PaymentInvoicePresenterFactory;
 import paymentmethods.FineBuilderFactory;
 import rulesdata.RulesFineItemFactory;
@@ -409,8 +403,8 @@ public final class DaggerFinesComponent {
 		 * bindings.
 		 */
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, PaymentActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// get() is called at injection time. The fragment keeps this Router instance, not the
 			// provider.
 			AdditionalDataMembersInjector.injectRouter(fragment, (Router) AppComponentImpl.getRouterProvider(appComponent).get());
@@ -449,8 +443,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectAndroidInjector(fragment, PaymentActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
-			BaseDialogFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -483,9 +477,9 @@ public final class DaggerFinesComponent {
 		}
 
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectAndroidInjector(fragment, OnAuthActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
-			BaseDialogFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
-			// The Preferences object comes from the provider wrapped in DaggerSingleProvider at
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			// The Preferences object comes from the provider wrapped in DoubleCheck at
 			// line 534. It is the same binding the presenter receives.
 			AutoPayDialogsFragmentMembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return fragment;
@@ -518,8 +512,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, OnAuthActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			AdditionalDataMembersInjector.injectRouter(fragment, (Router) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
@@ -597,7 +591,7 @@ public final class DaggerFinesComponent {
 			// Swapping two module types of the same shape would compile but wire the wrong module.
 			return new AppComponentImpl(new FinesModule(), new NetworkModule(), new PhotoModule(), new VehicleInfoApiModule(),
 					new SavedCardsApiModule(), new ConfigApiModule(), new ApiClientModule(), new ReferenceApiModule(),
-					new AutoPaymentApiModule(), new UuidApiModule(), new PushModule(), new NetworkApiModule(),
+					new AutoPaymentApiFactory(), new UuidApiModule(), new PushModule(), new NetworkApiModule(),
 					new DocumentsApiModule(), module, context);
 		}
 
@@ -621,7 +615,7 @@ public final class DaggerFinesComponent {
 	private static final class AppComponentImpl implements FinesComponent {
 		private Provider<UnAuthSubscriptionRepositoryImpl> unAuthSubscriptionRepositoryProvider;
 		private Provider<PhotoProvidersBinaryResponseProcessor> photoProvidersBinaryResponseProcessorProvider;
-		private Provider<UnAuthSubscriptionInteractor> unAuthSubscriptionInteractorProvider;
+		private Provider<RemoteSubscriptionRepository> unAuthSubscriptionInteractorProvider;
 		private Provider<PhotoRepositoryImpl> photoRepositoryImplProvider;
 		private Provider<SubscriptionInteractor> subscriptionInteractorProvider;
 		private Provider<PhotoRepository> photoRepositoryProvider;
@@ -795,7 +789,7 @@ public final class DaggerFinesComponent {
 		private void initialize(FinesModule finesModuleParam, NetworkModule networkModuleParam, PhotoModule photoModuleParam,
 				VehicleInfoApiModule vehicleInfoApiModuleParam, SavedCardsApiModule savedCardsApiModuleParam,
 				ConfigApiModule configApiModuleParam, ApiClientModule apiClientModuleParam,
-				ReferenceApiModule referenceApiModuleParam, AutoPaymentApiModule autoPaymentApiModuleParam,
+				ReferenceApiModule referenceApiModuleParam, AutoPaymentApiFactory autoPaymentApiModuleParam,
 				UuidApiModule uuidApiModuleParam, PushModule pushModuleParam, NetworkApiModule networkApiModuleParam,
 				DocumentsApiModule documentsApiModuleParam, InjectingApplication applicationParam, Context contextParam) {
 			// Each get() returns a new factory bound to this component. No factory instance is
@@ -821,26 +815,26 @@ public final class DaggerFinesComponent {
 			// Order matters below. okHttpClientProvider and gsonProvider are read by most later
 			// lines, so both must be assigned first. If either assignment moves below a user, that
 			// user is given null.
-			okHttpClientProvider = DaggerSingleProvider.provider(OkHttpClientFactory.create(networkModuleParam));
+			okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam));
 			// The local gson variable is the same provider as gsonProvider. Lines 533 and 535 use
 			// the two names for the same binding.
-			Provider gson = gsonProvider = DaggerSingleProvider.provider(GsonFactory.create(networkModuleParam));
-			pushApiProvider = DaggerSingleProvider.provider(PushApiFactory.create(pushModuleParam, okHttpClientProvider, gson));
-			preferencesProvider = DaggerSingleProvider.provider(ProvidePreferencesFactory.create(finesModuleParam));
-			Provider uuidApi = uuidApiProvider = DaggerSingleProvider.provider(UuidApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
+			Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
+			pushApiProvider = DoubleCheck.provider(PushApiFactory.create(pushModuleParam, okHttpClientProvider, gson));
+			preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(finesModuleParam));
+			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(UuidApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
 			// uuidRepositoryImplProvider holds the unwrapped factory. uuidRepositoryProvider wraps
 			// it, and only the wrapped one is passed on.
-			uuidRepositoryProvider = DaggerSingleProvider.provider(uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi));
-			// Not wrapped in DaggerSingleProvider. Every consumer gets whatever
+			uuidRepositoryProvider = DoubleCheck.provider(uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi));
+			// Not wrapped in DoubleCheck. Every consumer gets whatever
 			// SubscriptionApiFactory produces for each get().
 			subscriptionApiProvider = SubscriptionApiFactory.create(networkApiModuleParam, okHttpClientProvider);
 			// secondOkHttpClientProvider is assigned inside this expression and is built from the
 			// first client's provider. It must stay here or earlier, because photoApiProvider
 			// reads it at line 581.
-			PushChannelApiFactory pushChannelApiFactory = (PushChannelApiFactory) (pushChannelApiProvider = PushChannelApiFactory.create(networkApiModuleParam, secondOkHttpClientProvider = DaggerSingleProvider.provider(SecondOkHttpClientFactory.create(networkModuleParam, okHttpClientProvider)), gsonProvider));
-			pushChannelRepositoryProvider = DaggerSingleProvider.provider(pushChannelRepositoryImplProvider = PushChannelRepositoryImplFactory.create(preferencesProvider, uuidRepositoryProvider, subscriptionApiProvider, pushChannelApiFactory));
-			configRepositoryProvider = DaggerSingleProvider.provider(ConfigRepositoryFactory.create(configApiModuleParam, configApiProvider = DaggerSingleProvider.provider(ConfigApiFactory.create(configApiModuleParam, okHttpClientProvider, gsonProvider))));
-			authSubscriptionRepositoryImplProvider = AuthSubscriptionRepositoryImplFactory.create(subscriptionApiProvider, preferencesProvider);
+			PushChannelApiFactory pushChannelApiFactory = (PushChannelApiFactory) (pushChannelApiProvider = PushChannelApiFactory.create(networkApiModuleParam, secondOkHttpClientProvider = DoubleCheck.provider(SecondOkHttpClientFactory.create(networkModuleParam, okHttpClientProvider)), gsonProvider));
+			pushChannelRepositoryProvider = DoubleCheck.provider(pushChannelRepositoryImplProvider = PushChannelRepositoryFactory.create(preferencesProvider, uuidRepositoryProvider, subscriptionApiProvider, pushChannelApiFactory));
+			configRepositoryProvider = DoubleCheck.provider(ConfigRepositoryFactory.create(configApiModuleParam, configApiProvider = DoubleCheck.provider(ConfigApiFactory.create(configApiModuleParam, okHttpClientProvider, gsonProvider))));
+			authSubscriptionRepositoryImplProvider = AuthSubscriptionRepositoryFactory.create(subscriptionApiProvider, preferencesProvider);
 			appConfigProvider = ProvideAppConfigFactory.create(finesModuleParam);
 			StringFactory stringFactory = (StringFactory) (stringProvider = StringFactory.create(networkModuleParam));
 			// authSubscriptionInteractorProvider and unAuthSubscriptionInteractorProvider feed
@@ -852,60 +846,60 @@ public final class DaggerFinesComponent {
 			// 548 through 582.
 			subscriptionInteractorProvider = SubscriptionInteractorFactory.create(authSubscriptionInteractorProvider, unAuthSubscriptionInteractorFactory, preferencesProvider);
 			DocumentsApiFactory documentsApiFactory = (DocumentsApiFactory) (documentsApiProvider = DocumentsApiFactory.create(documentsApiModuleParam, okHttpClientProvider, gsonProvider));
-			documentsInputProvider = DaggerSingleProvider.provider(documentsInputImplProvider = DocumentsInputImplFactory.create(subscriptionInteractorProvider, documentsApiFactory));
+			documentsInputProvider = DoubleCheck.provider(documentsInputImplProvider = DocumentsInputFactory.create(subscriptionInteractorProvider, documentsApiFactory));
 			// contextProvider is first assigned here. Every later line that takes contextProvider,
 			// such as vehicle info storage and external payment storage, has to stay below this
 			// one.
-			resourceManagerProvider = DaggerSingleProvider.provider(ResourceManagerFactory.create(contextProvider = InstanceProviders.create(contextParam)));
-			pushInteractorImplProvider = PushInteractorImplFactory.create(pushSubscriberImplProvider = PushSubscriberImplFactory.create(pushTokenSourceProvider = DaggerSingleProvider.provider(PushTokenSourceFactory.create(pushModuleParam))), uuidRepositoryProvider);
-			migrationInteractorProvider = DaggerSingleProvider.provider(migrationInteractorImplProvider = MigrationInteractorImplFactory.create(subscriptionInteractorProvider, preferencesProvider));
-			vehicleInfoApiProvider = DaggerSingleProvider.provider(VehicleInfoApiFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
+			resourceManagerProvider = DoubleCheck.provider(ResourceManagerFactory.create(contextProvider = InstanceFactory.create(contextParam)));
+			pushInteractorImplProvider = PushInteractorImplFactory.create(pushSubscriberImplProvider = PushSubscriberImplFactory.create(pushTokenSourceProvider = DoubleCheck.provider(PushTokenSourceFactory.create(pushModuleParam))), uuidRepositoryProvider);
+			migrationInteractorProvider = DoubleCheck.provider(migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider));
+			vehicleInfoApiProvider = DoubleCheck.provider(VehicleInfoApiFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
 			// The local typed reference is the same provider as vehicleInfoStorageProvider. It is
 			// not wrapped, so the migration interactor gets whatever the factory yields on each
 			// get().
 			ProvideVehicleInfoStorageFactory vehicleInfoStorageFactory = (ProvideVehicleInfoStorageFactory) (vehicleInfoStorageProvider = ProvideVehicleInfoStorageFactory.create(finesModuleParam, contextProvider));
-			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationInteractorImplFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
-			preferencesInteractorProvider = DaggerSingleProvider.provider(preferencesInteractorImplProvider = PreferencesInteractorImplFactory.create(preferencesProvider));
+			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
+			preferencesInteractorProvider = DoubleCheck.provider(preferencesInteractorImplProvider = PreferencesInteractorImplFactory.create(preferencesProvider));
 			// Only finesCountInteractorProvider goes through the module's
 			// ProvideFinesCountInteractorFactory. The impl provider is exposed separately through
 			// getFinesCountInteractorImplProvider.
-			ProvideFinesCountInteractorFactory finesCountInteractorFactory = (ProvideFinesCountInteractorFactory) (finesCountInteractorProvider = ProvideFinesCountInteractorFactory.create(finesModuleParam, finesCountInteractorImplProvider = FinesCountInteractorImplFactory.create(finesCountRepositoryImplProvider = FinesCountRepositoryImplFactory.create(gsonProvider, preferencesProvider))));
-			finesInteractorProvider = DaggerSingleProvider.provider(finesInteractorImplProvider = FinesInteractorImplFactory.create(subscriptionInteractorProvider, appConfigProvider, gsonProvider, finesCountInteractorFactory));
-			finesRouterProvider = DaggerSingleProvider.provider(ProvideFinesRouterFactory.create(finesModuleParam));
+			ProvideFinesCountInteractorFactory finesCountInteractorFactory = (ProvideFinesCountInteractorFactory) (finesCountInteractorProvider = ProvideFinesCountInteractorFactory.create(finesModuleParam, finesCountInteractorImplProvider = FinesCountInteractorFactory.create(finesCountRepositoryImplProvider = FinesCountRepositoryImplFactory.create(gsonProvider, preferencesProvider))));
+			finesInteractorProvider = DoubleCheck.provider(finesInteractorImplProvider = FinesInteractorFactory.create(subscriptionInteractorProvider, appConfigProvider, gsonProvider, finesCountInteractorFactory));
+			finesRouterProvider = DoubleCheck.provider(ProvideFinesRouterFactory.create(finesModuleParam));
 			contextStorageProvider = ProvideContextStorageFactory.create(finesModuleParam, contextProvider);
-			apiClientProvider = DaggerSingleProvider.provider(ApiClientFactory.create(apiClientModuleParam, hostsProvider = DaggerSingleProvider.provider(HostsProviderFactory.create(apiClientModuleParam))));
+			apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(apiClientModuleParam, hostsProvider = DoubleCheck.provider(HostsProviderFactory.create(apiClientModuleParam))));
 			// The external payment storage must be created before the repository on the next line,
 			// and that repository before the unauthorised payments repository on line 563.
-			Provider externalPaymentStorage = externalPaymentStorageProvider = DaggerSingleProvider.provider(externalPaymentStorageImplProvider = ExternalPaymentStorageImplFactory.create(contextProvider, gsonProvider));
-			Provider externalPaymentRepository = externalPaymentRepositoryProvider = DaggerSingleProvider.provider(externalPaymentRepositoryImplProvider = ExternalPaymentRepositoryImplFactory.create(apiClientProvider, externalPaymentStorage));
+			Provider externalPaymentStorage = externalPaymentStorageProvider = DoubleCheck.provider(externalPaymentStorageImplProvider = ExternalPaymentStorageImplFactory.create(contextProvider, gsonProvider));
+			Provider externalPaymentRepository = externalPaymentRepositoryProvider = DoubleCheck.provider(externalPaymentRepositoryImplProvider = ExternalPaymentRepositoryImplFactory.create(apiClientProvider, externalPaymentStorage));
 			// unAuthPaymentsRepositoryProvider is assigned inside this expression. Line 572 reads
 			// it for the saved cards repository, so it must stay above that line.
-			unAuthPaymentsInteractorProvider = DaggerSingleProvider.provider(unAuthPaymentsInteractorImplProvider = UnAuthPaymentsInteractorFactory.create(unAuthPaymentsRepositoryProvider = DaggerSingleProvider.provider(unAuthPaymentsRepositoryImplProvider = UnAuthPaymentsRepositoryImplFactory.create(contextProvider, externalPaymentRepository, gsonProvider)), preferencesProvider));
+			unAuthPaymentsInteractorProvider = DoubleCheck.provider(unAuthPaymentsInteractorImplProvider = UnAuthPaymentsInteractorFactory.create(unAuthPaymentsRepositoryProvider = DoubleCheck.provider(unAuthPaymentsRepositoryImplProvider = UnAuthPaymentsRepositoryImplFactory.create(contextProvider, externalPaymentRepository, gsonProvider)), preferencesProvider));
 			operationsApiProvider = ProvideOperationsApiFactory.create(finesModuleParam);
 			defaultApiProvider = ProvideDefaultApiFactory.create(finesModuleParam);
 			referenceApiProvider = ReferenceApiFactory.create(referenceApiModuleParam, okHttpClientProvider, gsonProvider);
-			localStorageProvider = DaggerSingleProvider.provider(ProvideLocalStorageFactory.create(finesModuleParam, contextProvider));
+			localStorageProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(finesModuleParam, contextProvider));
 			gatewayApiProvider = ProvideGatewayApiFactory.create(finesModuleParam);
-			picassoProvider = DaggerSingleProvider.provider(ProvidePicassoFactory.create(finesModuleParam, contextProvider));
+			picassoProvider = DoubleCheck.provider(ProvidePicassoFactory.create(finesModuleParam, contextProvider));
 			paymentApiProvider = ProvidePaymentApiFactory.create(finesModuleParam);
 			finesApiProvider = ProvideFinesApiFactory.create(finesModuleParam);
 			// The saved cards repository combines the saved cards API, the unauthorised payments
 			// repository and preferences. Preferences is also passed a second time to the
 			// migration interactor itself.
-			unAuthMigrationInteractorImplProvider = UnAuthMigrationInteractorImplFactory.create(savedCardsRepositoryProvider = SavedCardsRepositoryFactory.create(savedCardsApiProvider = DaggerSingleProvider.provider(SavedCardsApiFactory.create(savedCardsApiModuleParam, okHttpClientProvider, gsonProvider)), unAuthPaymentsRepositoryProvider, preferencesProvider), preferencesProvider);
-			settingsInteractorProvider = DaggerSingleProvider.provider(settingsInteractorImplProvider = SettingsInteractorImplFactory.create(subscriptionInteractorProvider));
-			routerProvider = DaggerSingleProvider.provider(ProvideRouterFactory.create(finesModuleParam));
-			autoPaymentRepositoryImplProvider = AutoPaymentRepositoryImplFactory.create(autoPaymentApiProvider = DaggerSingleProvider.provider(AutoPaymentApiFactory.create(autoPaymentApiModuleParam, okHttpClientProvider, gsonProvider)), gsonProvider);
+			unAuthMigrationInteractorImplProvider = UnAuthMigrationInteractorImplFactory.create(savedCardsRepositoryProvider = SavedCardsRepositoryFactory.create(savedCardsApiProvider = DoubleCheck.provider(SavedCardsApiFactory.create(savedCardsApiModuleParam, okHttpClientProvider, gsonProvider)), unAuthPaymentsRepositoryProvider, preferencesProvider), preferencesProvider);
+			settingsInteractorProvider = DoubleCheck.provider(settingsInteractorImplProvider = SettingsInteractorImplFactory.create(subscriptionInteractorProvider));
+			routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(finesModuleParam));
+			autoPaymentRepositoryImplProvider = AutoPaymentRepositoryFactory.create(autoPaymentApiProvider = DoubleCheck.provider(FinesApiFactory.create(autoPaymentApiModuleParam, okHttpClientProvider, gsonProvider)), gsonProvider);
 			photoProvidersResponseProcessorProvider = PhotoProvidersResponseProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider);
 			PhotoProvidersBinaryResponseProcessorFactory binaryResponseProcessorFactory = (PhotoProvidersBinaryResponseProcessorFactory) (photoProvidersBinaryResponseProcessorProvider = PhotoProvidersBinaryResponseProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			// The plain and binary response processors are separate providers, and both must be
 			// assigned before this line.
-			photoRepositoryProvider = DaggerSingleProvider.provider(photoRepositoryImplProvider = PhotoRepositoryImplFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider));
+			photoRepositoryProvider = DoubleCheck.provider(photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider));
 			AdditionalInfoResponseProcessorFactory additionalInfoResponseProcessorFactory = (AdditionalInfoResponseProcessorFactory) (additionalInfoResponseProcessorProvider = AdditionalInfoResponseProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
-			additionalInfoRepositoryProvider = DaggerSingleProvider.provider(additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryImplFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider));
+			additionalInfoRepositoryProvider = DoubleCheck.provider(additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
 			photoApiProvider = PhotoApiFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
-			docsAutoPayInteractorProvider = DaggerSingleProvider.provider(docsAutoPayInteractorImplProvider = DocsAutoPayInteractorImplFactory.create(subscriptionInteractorProvider));
+			docsAutoPayInteractorProvider = DoubleCheck.provider(docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider));
 		}
 
 		/**
@@ -939,8 +933,8 @@ public final class DaggerFinesComponent {
 		 * Like authSubscriptionInteractor, this builds new instances on every call instead of
 		 * reading unAuthSubscriptionInteractorProvider.
 		 */
-		private UnAuthSubscriptionInteractor unAuthSubscriptionInteractor() {
-			return new UnAuthSubscriptionInteractor(unAuthSubscriptionRepositoryImpl(), uuidRepositoryProvider.get(), ProvideAppConfigFactory.provide(finesModule), preferencesProvider.get(), StringFactory.provideString(networkModule));
+		private RemoteSubscriptionRepository unAuthSubscriptionInteractor() {
+			return new RemoteSubscriptionRepository(unAuthSubscriptionRepositoryImpl(), uuidRepositoryProvider.get(), ProvideAppConfigFactory.provide(finesModule), preferencesProvider.get(), StringFactory.provideString(networkModule));
 		}
 
 		private UnAuthSubscriptionRepositoryImpl unAuthSubscriptionRepositoryImpl() {
@@ -1169,9 +1163,9 @@ public final class DaggerFinesComponent {
 		}
 
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectFragmentInjector(fragment,
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment,
 					ActivitySubcomponent.fragmentInjectorOf(parentComponent));
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, additionalDataPresenterProvider);
+			BaseFragmentMembersInjector.injectPresenter(fragment, additionalDataPresenterProvider);
 			// The router is taken from the app-level provider once, during injection, and cast to
 			// AdditionalDataRouter; a router of another type makes injection throw
 			// ClassCastException.
@@ -1232,7 +1226,7 @@ public final class DaggerFinesComponent {
 	 * Builder for AddDocumentsFragment that is parented by an ActivitySubcomponent. It always
 	 * produces the OnAuth variant of the subcomponent, never AddDocumentsFromPaymentSubcomponent.
 	 */
-	private static final class AddDocumentsSubcomponentBuilder implements AddDocumentsFragmentSubcomponent.Builder {
+	private static final class AddDocumentsSubcomponentBuilder implements AddDocumentsFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponentImpl;
 		private final ActivitySubcomponent parentComponent;
 
@@ -1249,7 +1243,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class AutoPayDialogsComponentBuilder implements AutoPayDialogsFragmentSubcomponent.Builder {
+	private static final class AutoPayDialogsComponentBuilder implements AutoPayDialogsFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponentImpl;
 
 		private final YooFinesSubcomponentImpl dialogComponentImpl;
@@ -1272,7 +1266,7 @@ public final class DaggerFinesComponent {
 	 * Builder for AddDocumentsFragment under YooFinesSubcomponentImpl. It keeps the activity
 	 * component so the created subcomponent is tied to that activity.
 	 */
-	private static final class AddDocumentsSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Builder {
+	private static final class AddDocumentsSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
 		private final YooFinesSubcomponentImpl activityComponent;
 
@@ -1341,83 +1335,83 @@ public final class DaggerFinesComponent {
 
 		private final AppComponentImpl appComponentImpl;
 
-		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedFragmentSubcomponentBuilderProvider;
+		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedFragmentSubcomponentBuilderProvider;
 
-		private Provider<FinesListFragmentSubcomponent.Builder> finesListFragmentSubcomponentBuilderProvider;
+		private Provider<FinesListFragmentSubcomponent.Factory> finesListFragmentSubcomponentBuilderProvider;
 
-		private Provider<SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentBuilderProvider;
+		private Provider<SettingsFragmentSubcomponent.Factory> settingsFragmentSubcomponentBuilderProvider;
 
-		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsFragmentSubcomponentBuilderProvider;
+		private Provider<AddDocumentsFragmentSubcomponent.Factory> addDocumentsFragmentSubcomponentBuilderProvider;
 
-		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddFragmentSubcomponentBuilderProvider;
+		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddFragmentSubcomponentBuilderProvider;
 
-		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditFragmentSubcomponentBuilderProvider;
+		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditFragmentSubcomponentBuilderProvider;
 
-		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyFragmentSubcomponentBuilderProvider;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailMoneyFragmentSubcomponentBuilderProvider;
 
-		private Provider<MigrationFragmentSubcomponent.Builder> migrationFragmentSubcomponentBuilderProvider;
+		private Provider<MigrationFragmentSubcomponent.Factory> migrationFragmentSubcomponentBuilderProvider;
 
-		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewFragmentSubcomponentBuilderProvider;
+		private Provider<RulesWebViewFragmentSubcomponent.Factory> rulesWebViewFragmentSubcomponentBuilderProvider;
 
-		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataFragmentSubcomponentBuilderProvider;
+		private Provider<AdditionalDataFragmentSubcomponent.Factory> additionalDataFragmentSubcomponentBuilderProvider;
 
-		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryFragmentSubcomponentBuilderProvider;
+		private Provider<PhotoGalleryFragmentSubcomponent.Factory> photoGalleryFragmentSubcomponentBuilderProvider;
 
-		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingFragmentSubcomponentBuilderProvider;
+		private Provider<WebProcessingFragmentSubcomponent.Factory> webProcessingFragmentSubcomponentBuilderProvider;
 
-		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayFragmentSubcomponentBuilderProvider;
+		private Provider<DocsAutoPayFragmentSubcomponent.Factory> docsAutoPayFragmentSubcomponentBuilderProvider;
 
-		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsFragmentSubcomponentBuilderProvider;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Factory> autoPayDialogsFragmentSubcomponentBuilderProvider;
 
-		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameFragmentSubcomponentBuilderProvider;
+		private Provider<AutoPayNameFragmentSubcomponent.Factory> autoPayNameFragmentSubcomponentBuilderProvider;
 
-		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsFragmentSubcomponentBuilderProvider;
+		private Provider<NotificationsFragmentSubcomponent.Factory> notificationsFragmentSubcomponentBuilderProvider;
 
-		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsFragmentSubcomponentBuilderProvider;
+		private Provider<NaviSettingsFragmentSubcomponent.Factory> naviSettingsFragmentSubcomponentBuilderProvider;
 
-		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoFragmentSubcomponentBuilderProvider;
+		private Provider<AutoPayInfoFragmentSubcomponent.Factory> autoPayInfoFragmentSubcomponentBuilderProvider;
 
-		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthNewBankCardFragmentSubcomponentBuilderProvider;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthNewBankCardFragmentSubcomponentBuilderProvider;
 
-		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerFragmentSubcomponentBuilderProvider;
+		private Provider<QrScannerFragmentSubcomponent.Factory> qrScannerFragmentSubcomponentBuilderProvider;
 
-		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletFragmentSubcomponentBuilderProvider;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Factory> confirmCreateWalletFragmentSubcomponentBuilderProvider;
 
-		private Provider<DebugFragmentSubcomponent.Builder> debugFragmentSubcomponentBuilderProvider;
+		private Provider<DebugFragmentSubcomponent.Factory> debugFragmentSubcomponentBuilderProvider;
 
-		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberFragmentSubcomponentBuilderProvider;
+		private Provider<FineNumberFragmentSubcomponent.Factory> fineNumberFragmentSubcomponentBuilderProvider;
 
-		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeFragmentSubcomponentBuilderProvider;
+		private Provider<FirstTimeFragmentSubcomponent.Factory> firstTimeFragmentSubcomponentBuilderProvider;
 
-		private Provider<HelpFragmentSubcomponent.Builder> helpFragmentSubcomponentBuilderProvider;
+		private Provider<HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentBuilderProvider;
 
-		private Provider<CheckFragmentSubcomponent.Builder> checkFragmentSubcomponentBuilderProvider;
+		private Provider<CheckFragmentSubcomponent.Factory> checkFragmentSubcomponentBuilderProvider;
 
-		private Provider<DocumentsFragmentSubcomponent.Builder> documentsFragmentSubcomponentBuilderProvider;
+		private Provider<DocumentsFragmentSubcomponent.Factory> documentsFragmentSubcomponentBuilderProvider;
 
-		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryFragmentSubcomponentBuilderProvider;
+		private Provider<FineHistoryFragmentSubcomponent.Factory> fineHistoryFragmentSubcomponentBuilderProvider;
 
-		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailFragmentSubcomponentBuilderProvider;
+		private Provider<HistoryDetailFragmentSubcomponent.Factory> historyDetailFragmentSubcomponentBuilderProvider;
 
-		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceFragmentSubcomponentBuilderProvider;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Factory> historyInvoiceFragmentSubcomponentBuilderProvider;
 
-		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> paymentInvoiceFragmentSubcomponentBuilderProvider;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Factory> paymentInvoiceFragmentSubcomponentBuilderProvider;
 
-		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentFragmentSubcomponentBuilderProvider;
+		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentFragmentSubcomponentBuilderProvider;
 
-		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardFragmentSubcomponentBuilderProvider;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Factory> paymentNewBankCardFragmentSubcomponentBuilderProvider;
 
-		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListFragmentSubcomponentBuilderProvider;
+		private Provider<PaymentMethodListFragmentSubcomponent.Factory> paymentMethodListFragmentSubcomponentBuilderProvider;
 
-		private Provider<PayResultFragmentSubcomponent.Builder> payResultFragmentSubcomponentBuilderProvider;
+		private Provider<PayResultFragmentSubcomponent.Factory> payResultFragmentSubcomponentBuilderProvider;
 
-		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenFragmentSubcomponentBuilderProvider;
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory> paymentsWithoutTokenFragmentSubcomponentBuilderProvider;
 
-		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationFragmentSubcomponentBuilderProvider;
+		private Provider<PhoneValidationFragmentSubcomponent.Factory> phoneValidationFragmentSubcomponentBuilderProvider;
 
-		private Provider<RulesFragmentSubcomponent.Builder> rulesFragmentSubcomponentBuilderProvider;
+		private Provider<RulesFragmentSubcomponent.Factory> rulesFragmentSubcomponentBuilderProvider;
 
-		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationFragmentSubcomponentBuilderProvider;
+		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationFragmentSubcomponentBuilderProvider;
 
 		private Provider<PaymentActivity> paymentActivityProvider;
 
@@ -1447,275 +1441,275 @@ public final class DaggerFinesComponent {
 		private void initialize(PaymentActivityModule module, PaymentActivity activity) {
 			// Each get() returns a new builder bound to this activity component and its app
 			// component, so every fragment injection starts from a fresh builder.
-			notificationsFragmentSubcomponentBuilderProvider = new Provider<NotificationsFragmentSubcomponent.Builder>() {
+			notificationsFragmentSubcomponentBuilderProvider = new Provider<NotificationsFragmentSubcomponent.Factory>() {
 				@Override
-				public NotificationsFragmentSubcomponent.Builder get() {
+				public NotificationsFragmentSubcomponent.Factory get() {
 					return new NotificationsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			naviSettingsFragmentSubcomponentBuilderProvider = new Provider<NaviSettingsFragmentSubcomponent.Builder>() {
+			naviSettingsFragmentSubcomponentBuilderProvider = new Provider<NaviSettingsFragmentSubcomponent.Factory>() {
 				@Override
-				public NaviSettingsFragmentSubcomponent.Builder get() {
+				public NaviSettingsFragmentSubcomponent.Factory get() {
 					return new NaviSettingsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			autoPayInfoFragmentSubcomponentBuilderProvider = new Provider<AutoPayInfoFragmentSubcomponent.Builder>() {
+			autoPayInfoFragmentSubcomponentBuilderProvider = new Provider<AutoPayInfoFragmentSubcomponent.Factory>() {
 				@Override
-				public AutoPayInfoFragmentSubcomponent.Builder get() {
+				public AutoPayInfoFragmentSubcomponent.Factory get() {
 					return new AutoPayInfoFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			unAuthNewBankCardFragmentSubcomponentBuilderProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+			unAuthNewBankCardFragmentSubcomponentBuilderProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
-				public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
+				public UnAuthNewBankCardFragmentSubcomponent.Factory get() {
 					return new UnAuthNewBankCardFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			qrScannerFragmentSubcomponentBuilderProvider = new Provider<QrScannerFragmentSubcomponent.Builder>() {
+			qrScannerFragmentSubcomponentBuilderProvider = new Provider<QrScannerFragmentSubcomponent.Factory>() {
 				@Override
-				public QrScannerFragmentSubcomponent.Builder get() {
+				public QrScannerFragmentSubcomponent.Factory get() {
 					return new QrScannerFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			confirmCreateWalletFragmentSubcomponentBuilderProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+			confirmCreateWalletFragmentSubcomponentBuilderProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Factory>() {
 				@Override
-				public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
+				public ConfirmCreateWalletFragmentSubcomponent.Factory get() {
 					return new ConfirmCreateWalletFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			debugFragmentSubcomponentBuilderProvider = new Provider<DebugFragmentSubcomponent.Builder>() {
+			debugFragmentSubcomponentBuilderProvider = new Provider<DebugFragmentSubcomponent.Factory>() {
 				@Override
-				public DebugFragmentSubcomponent.Builder get() {
+				public DebugFragmentSubcomponent.Factory get() {
 					return new DebugFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			fineNumberFragmentSubcomponentBuilderProvider = new Provider<FineNumberFragmentSubcomponent.Builder>() {
+			fineNumberFragmentSubcomponentBuilderProvider = new Provider<FineNumberFragmentSubcomponent.Factory>() {
 				@Override
-				public FineNumberFragmentSubcomponent.Builder get() {
+				public FineNumberFragmentSubcomponent.Factory get() {
 					return new FineNumberFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			firstTimeFragmentSubcomponentBuilderProvider = new Provider<FirstTimeFragmentSubcomponent.Builder>() {
+			firstTimeFragmentSubcomponentBuilderProvider = new Provider<FirstTimeFragmentSubcomponent.Factory>() {
 				@Override
-				public FirstTimeFragmentSubcomponent.Builder get() {
+				public FirstTimeFragmentSubcomponent.Factory get() {
 					return new FirstTimeFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			helpFragmentSubcomponentBuilderProvider = new Provider<HelpFragmentSubcomponent.Builder>() {
+			helpFragmentSubcomponentBuilderProvider = new Provider<HelpFragmentSubcomponent.Factory>() {
 				@Override
-				public HelpFragmentSubcomponent.Builder get() {
+				public HelpFragmentSubcomponent.Factory get() {
 					return new HelpFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			checkFragmentSubcomponentBuilderProvider = new Provider<CheckFragmentSubcomponent.Builder>() {
+			checkFragmentSubcomponentBuilderProvider = new Provider<CheckFragmentSubcomponent.Factory>() {
 				@Override
-				public CheckFragmentSubcomponent.Builder get() {
+				public CheckFragmentSubcomponent.Factory get() {
 					return new CheckFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			documentsFragmentSubcomponentBuilderProvider = new Provider<DocumentsFragmentSubcomponent.Builder>() {
+			documentsFragmentSubcomponentBuilderProvider = new Provider<DocumentsFragmentSubcomponent.Factory>() {
 				@Override
-				public DocumentsFragmentSubcomponent.Builder get() {
+				public DocumentsFragmentSubcomponent.Factory get() {
 					return new DocumentsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			fineHistoryFragmentSubcomponentBuilderProvider = new Provider<FineHistoryFragmentSubcomponent.Builder>() {
+			fineHistoryFragmentSubcomponentBuilderProvider = new Provider<FineHistoryFragmentSubcomponent.Factory>() {
 				@Override
-				public FineHistoryFragmentSubcomponent.Builder get() {
+				public FineHistoryFragmentSubcomponent.Factory get() {
 					return new FineHistoryFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			historyDetailFragmentSubcomponentBuilderProvider = new Provider<HistoryDetailFragmentSubcomponent.Builder>() {
+			historyDetailFragmentSubcomponentBuilderProvider = new Provider<HistoryDetailFragmentSubcomponent.Factory>() {
 				@Override
-				public HistoryDetailFragmentSubcomponent.Builder get() {
+				public HistoryDetailFragmentSubcomponent.Factory get() {
 					return new HistoryDetailFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			historyInvoiceFragmentSubcomponentBuilderProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Builder>() {
+			historyInvoiceFragmentSubcomponentBuilderProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Factory>() {
 				@Override
-				public HistoryInvoiceFragmentSubcomponent.Builder get() {
+				public HistoryInvoiceFragmentSubcomponent.Factory get() {
 					return new HistoryInvoiceFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			paymentInvoiceFragmentSubcomponentBuilderProvider = new Provider<PaymentInvoiceFragmentSubcomponent.Builder>() {
+			paymentInvoiceFragmentSubcomponentBuilderProvider = new Provider<PaymentInvoiceFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentInvoiceFragmentSubcomponent.Builder get() {
+				public PaymentInvoiceFragmentSubcomponent.Factory get() {
 					return new PaymentInvoiceFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			webPaymentFragmentSubcomponentBuilderProvider = new Provider<WebPaymentFragmentSubcomponent.Builder>() {
+			webPaymentFragmentSubcomponentBuilderProvider = new Provider<WebPaymentFragmentSubcomponent.Factory>() {
 				@Override
-				public WebPaymentFragmentSubcomponent.Builder get() {
+				public WebPaymentFragmentSubcomponent.Factory get() {
 					return new WebPaymentFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			paymentNewBankCardFragmentSubcomponentBuilderProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+			paymentNewBankCardFragmentSubcomponentBuilderProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentNewBankCardFragmentSubcomponent.Builder get() {
+				public PaymentNewBankCardFragmentSubcomponent.Factory get() {
 					return new PaymentNewBankCardFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			paymentMethodListFragmentSubcomponentBuilderProvider = new Provider<PaymentMethodListFragmentSubcomponent.Builder>() {
+			paymentMethodListFragmentSubcomponentBuilderProvider = new Provider<PaymentMethodListFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentMethodListFragmentSubcomponent.Builder get() {
+				public PaymentMethodListFragmentSubcomponent.Factory get() {
 					return new PaymentMethodListFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			payResultFragmentSubcomponentBuilderProvider = new Provider<PayResultFragmentSubcomponent.Builder>() {
+			payResultFragmentSubcomponentBuilderProvider = new Provider<PayResultFragmentSubcomponent.Factory>() {
 				@Override
-				public PayResultFragmentSubcomponent.Builder get() {
+				public PayResultFragmentSubcomponent.Factory get() {
 					return new PayResultFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			paymentsWithoutTokenFragmentSubcomponentBuilderProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+			paymentsWithoutTokenFragmentSubcomponentBuilderProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
+				public PaymentsWithoutTokenFragmentSubcomponent.Factory get() {
 					return new PaymentsWithoutTokenFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			phoneValidationFragmentSubcomponentBuilderProvider = new Provider<PhoneValidationFragmentSubcomponent.Builder>() {
+			phoneValidationFragmentSubcomponentBuilderProvider = new Provider<PhoneValidationFragmentSubcomponent.Factory>() {
 				@Override
-				public PhoneValidationFragmentSubcomponent.Builder get() {
+				public PhoneValidationFragmentSubcomponent.Factory get() {
 					return new PhoneValidationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			rulesFragmentSubcomponentBuilderProvider = new Provider<RulesFragmentSubcomponent.Builder>() {
+			rulesFragmentSubcomponentBuilderProvider = new Provider<RulesFragmentSubcomponent.Factory>() {
 				@Override
-				public RulesFragmentSubcomponent.Builder get() {
+				public RulesFragmentSubcomponent.Factory get() {
 					return new RulesFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			smsValidationFragmentSubcomponentBuilderProvider = new Provider<SmsValidationFragmentSubcomponent.Builder>() {
+			smsValidationFragmentSubcomponentBuilderProvider = new Provider<SmsValidationFragmentSubcomponent.Factory>() {
 				@Override
-				public SmsValidationFragmentSubcomponent.Builder get() {
+				public SmsValidationFragmentSubcomponent.Factory get() {
 					return new SmsValidationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			walletCreatedFragmentSubcomponentBuilderProvider = new Provider<WalletCreatedFragmentSubcomponent.Builder>() {
+			walletCreatedFragmentSubcomponentBuilderProvider = new Provider<WalletCreatedFragmentSubcomponent.Factory>() {
 				@Override
-				public WalletCreatedFragmentSubcomponent.Builder get() {
+				public WalletCreatedFragmentSubcomponent.Factory get() {
 					return new WalletCreatedFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			finesListFragmentSubcomponentBuilderProvider = new Provider<FinesListFragmentSubcomponent.Builder>() {
+			finesListFragmentSubcomponentBuilderProvider = new Provider<FinesListFragmentSubcomponent.Factory>() {
 				@Override
-				public FinesListFragmentSubcomponent.Builder get() {
+				public FinesListFragmentSubcomponent.Factory get() {
 					return new FinesListFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			settingsFragmentSubcomponentBuilderProvider = new Provider<SettingsFragmentSubcomponent.Builder>() {
+			settingsFragmentSubcomponentBuilderProvider = new Provider<SettingsFragmentSubcomponent.Factory>() {
 				@Override
-				public SettingsFragmentSubcomponent.Builder get() {
+				public SettingsFragmentSubcomponent.Factory get() {
 					return new SettingsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			addDocumentsFragmentSubcomponentBuilderProvider = new Provider<AddDocumentsFragmentSubcomponent.Builder>() {
+			addDocumentsFragmentSubcomponentBuilderProvider = new Provider<AddDocumentsFragmentSubcomponent.Factory>() {
 				@Override
-				public AddDocumentsFragmentSubcomponent.Builder get() {
+				public AddDocumentsFragmentSubcomponent.Factory get() {
 					return new AddDocumentsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			documentAddFragmentSubcomponentBuilderProvider = new Provider<DocumentAddFragmentSubcomponent.Builder>() {
+			documentAddFragmentSubcomponentBuilderProvider = new Provider<DocumentAddFragmentSubcomponent.Factory>() {
 				@Override
-				public DocumentAddFragmentSubcomponent.Builder get() {
+				public DocumentAddFragmentSubcomponent.Factory get() {
 					return new DocumentAddFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			documentEditFragmentSubcomponentBuilderProvider = new Provider<DocumentEditFragmentSubcomponent.Builder>() {
+			documentEditFragmentSubcomponentBuilderProvider = new Provider<DocumentEditFragmentSubcomponent.Factory>() {
 				@Override
-				public DocumentEditFragmentSubcomponent.Builder get() {
+				public DocumentEditFragmentSubcomponent.Factory get() {
 					return new DocumentEditFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			fineDetailMoneyFragmentSubcomponentBuilderProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Builder>() {
+			fineDetailMoneyFragmentSubcomponentBuilderProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Factory>() {
 				@Override
-				public FineDetailMoneyFragmentSubcomponent.Builder get() {
+				public FineDetailMoneyFragmentSubcomponent.Factory get() {
 					return new FineDetailMoneyFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			migrationFragmentSubcomponentBuilderProvider = new Provider<MigrationFragmentSubcomponent.Builder>() {
+			migrationFragmentSubcomponentBuilderProvider = new Provider<MigrationFragmentSubcomponent.Factory>() {
 				@Override
-				public MigrationFragmentSubcomponent.Builder get() {
+				public MigrationFragmentSubcomponent.Factory get() {
 					return new MigrationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			rulesWebViewFragmentSubcomponentBuilderProvider = new Provider<RulesWebViewFragmentSubcomponent.Builder>() {
+			rulesWebViewFragmentSubcomponentBuilderProvider = new Provider<RulesWebViewFragmentSubcomponent.Factory>() {
 				@Override
-				public RulesWebViewFragmentSubcomponent.Builder get() {
+				public RulesWebViewFragmentSubcomponent.Factory get() {
 					return new RulesWebViewFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			additionalDataFragmentSubcomponentBuilderProvider = new Provider<AdditionalDataFragmentSubcomponent.Builder>() {
+			additionalDataFragmentSubcomponentBuilderProvider = new Provider<AdditionalDataFragmentSubcomponent.Factory>() {
 				@Override
-				public AdditionalDataFragmentSubcomponent.Builder get() {
+				public AdditionalDataFragmentSubcomponent.Factory get() {
 					return new AdditionalDataFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			photoGalleryFragmentSubcomponentBuilderProvider = new Provider<PhotoGalleryFragmentSubcomponent.Builder>() {
+			photoGalleryFragmentSubcomponentBuilderProvider = new Provider<PhotoGalleryFragmentSubcomponent.Factory>() {
 				@Override
-				public PhotoGalleryFragmentSubcomponent.Builder get() {
+				public PhotoGalleryFragmentSubcomponent.Factory get() {
 					return new PhotoGalleryFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			webProcessingFragmentSubcomponentBuilderProvider = new Provider<WebProcessingFragmentSubcomponent.Builder>() {
+			webProcessingFragmentSubcomponentBuilderProvider = new Provider<WebProcessingFragmentSubcomponent.Factory>() {
 				@Override
-				public WebProcessingFragmentSubcomponent.Builder get() {
+				public WebProcessingFragmentSubcomponent.Factory get() {
 					return new WebProcessingFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			docsAutoPayFragmentSubcomponentBuilderProvider = new Provider<DocsAutoPayFragmentSubcomponent.Builder>() {
+			docsAutoPayFragmentSubcomponentBuilderProvider = new Provider<DocsAutoPayFragmentSubcomponent.Factory>() {
 				@Override
-				public DocsAutoPayFragmentSubcomponent.Builder get() {
+				public DocsAutoPayFragmentSubcomponent.Factory get() {
 					return new DocsAutoPayFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			autoPayDialogsFragmentSubcomponentBuilderProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Builder>() {
+			autoPayDialogsFragmentSubcomponentBuilderProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Factory>() {
 				@Override
-				public AutoPayDialogsFragmentSubcomponent.Builder get() {
+				public AutoPayDialogsFragmentSubcomponent.Factory get() {
 					return new AutoPayDialogsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
-			autoPayNameFragmentSubcomponentBuilderProvider = new Provider<AutoPayNameFragmentSubcomponent.Builder>() {
+			autoPayNameFragmentSubcomponentBuilderProvider = new Provider<AutoPayNameFragmentSubcomponent.Factory>() {
 				@Override
-				public AutoPayNameFragmentSubcomponent.Builder get() {
+				public AutoPayNameFragmentSubcomponent.Factory get() {
 					return new AutoPayNameFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
@@ -1755,45 +1749,45 @@ public final class DaggerFinesComponent {
 
 		private final ActivityComponentImpl self = this;
 		private final AppComponentImpl appComponent;
-		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddInjector;
-		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditInjector;
-		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyInjector;
-		private Provider<MigrationFragmentSubcomponent.Builder> migrationInjector;
-		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewInjector;
-		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataInjector;
-		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryInjector;
-		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingInjector;
-		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayInjector;
-		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsInjector;
-		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameInjector;
-		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsInjector;
-		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsInjector;
-		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoInjector;
-		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthBankCardInjector;
-		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerInjector;
-		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletInjector;
-		private Provider<DebugFragmentSubcomponent.Builder> debugInjector;
-		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberInjector;
-		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeInjector;
-		private Provider<HelpFragmentSubcomponent.Builder> helpInjector;
-		private Provider<CheckFragmentSubcomponent.Builder> checkInjector;
-		private Provider<DocumentsFragmentSubcomponent.Builder> documentsInjector;
-		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryInjector;
-		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailInjector;
-		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceInjector;
-		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> invoiceInjector;
-		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentInjector;
-		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardInjector;
-		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListInjector;
-		private Provider<PayResultFragmentSubcomponent.Builder> payResultInjector;
-		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenInjector;
-		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationInjector;
-		private Provider<RulesFragmentSubcomponent.Builder> rulesInjector;
-		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationInjector;
-		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedInjector;
-		private Provider<FinesListFragmentSubcomponent.Builder> finesListInjector;
-		private Provider<SettingsFragmentSubcomponent.Builder> settingsInjector;
-		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsInjector;
+		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddInjector;
+		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditInjector;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailMoneyInjector;
+		private Provider<MigrationFragmentSubcomponent.Factory> migrationInjector;
+		private Provider<RulesWebViewFragmentSubcomponent.Factory> rulesWebViewInjector;
+		private Provider<AdditionalDataFragmentSubcomponent.Factory> additionalDataInjector;
+		private Provider<PhotoGalleryFragmentSubcomponent.Factory> photoGalleryInjector;
+		private Provider<WebProcessingFragmentSubcomponent.Factory> webProcessingInjector;
+		private Provider<DocsAutoPayFragmentSubcomponent.Factory> docsAutoPayInjector;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Factory> autoPayDialogsInjector;
+		private Provider<AutoPayNameFragmentSubcomponent.Factory> autoPayNameInjector;
+		private Provider<NotificationsFragmentSubcomponent.Factory> notificationsInjector;
+		private Provider<NaviSettingsFragmentSubcomponent.Factory> naviSettingsInjector;
+		private Provider<AutoPayInfoFragmentSubcomponent.Factory> autoPayInfoInjector;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthBankCardInjector;
+		private Provider<QrScannerFragmentSubcomponent.Factory> qrScannerInjector;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Factory> confirmCreateWalletInjector;
+		private Provider<DebugFragmentSubcomponent.Factory> debugInjector;
+		private Provider<FineNumberFragmentSubcomponent.Factory> fineNumberInjector;
+		private Provider<FirstTimeFragmentSubcomponent.Factory> firstTimeInjector;
+		private Provider<HelpFragmentSubcomponent.Factory> helpInjector;
+		private Provider<CheckFragmentSubcomponent.Factory> checkInjector;
+		private Provider<DocumentsFragmentSubcomponent.Factory> documentsInjector;
+		private Provider<FineHistoryFragmentSubcomponent.Factory> fineHistoryInjector;
+		private Provider<HistoryDetailFragmentSubcomponent.Factory> historyDetailInjector;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Factory> historyInvoiceInjector;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Factory> invoiceInjector;
+		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentInjector;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Factory> paymentNewBankCardInjector;
+		private Provider<PaymentMethodListFragmentSubcomponent.Factory> paymentMethodListInjector;
+		private Provider<PayResultFragmentSubcomponent.Factory> payResultInjector;
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory> paymentsWithoutTokenInjector;
+		private Provider<PhoneValidationFragmentSubcomponent.Factory> phoneValidationInjector;
+		private Provider<RulesFragmentSubcomponent.Factory> rulesInjector;
+		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationInjector;
+		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedInjector;
+		private Provider<FinesListFragmentSubcomponent.Factory> finesListInjector;
+		private Provider<SettingsFragmentSubcomponent.Factory> settingsInjector;
+		private Provider<AddDocumentsFragmentSubcomponent.Factory> addDocumentsInjector;
 
 		// Injector factories keyed by the activity or fragment class they serve.
 		private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -2266,8 +2260,8 @@ public final class DaggerFinesComponent {
 		 * presenter graph runs during injection.
 		 */
 		private AutoPayNameFragment injectFragment(AutoPayNameFragment fragment) {
-			BaseDialogFragment_MembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fragmentComponent));
-			BaseDialogFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -2310,8 +2304,8 @@ public final class DaggerFinesComponent {
 		 * Nested fragments are resolved through the parent component's dispatching injector.
 		 */
 		private AddDocumentsFragment injectFragment(AddDocumentsFragment fragment) {
-			BaseDialogFragment_MembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(parentComponent));
-			BaseDialogFragment_MembersInjector.injectPresenter(fragment, presenter);
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenter);
 			return fragment;
 		}
 
@@ -2351,8 +2345,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private AutoPayInfoFragment injectFragment(AutoPayInfoFragment fragment) {
-			BaseDialogFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
-			BaseDialogFragment_MembersInjector.injectPresenter(fragment, autoPayInfoPresenterProvider);
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, autoPayInfoPresenterProvider);
 			return fragment;
 		}
 
@@ -2376,7 +2370,7 @@ public final class DaggerFinesComponent {
 	 * Creates the confirm-create-wallet graph for one fragment, sharing the app and activity
 	 * components it was given.
 	 */
-	private static final class ConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Builder {
+	private static final class ConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponentImpl;
 		private final ActivityComponentImpl activityComponentImpl;
 
@@ -2927,84 +2921,84 @@ public final class DaggerFinesComponent {
 		}
 	}
 	private static final class ActivitySubcomponent implements OnAuthActivitySubcomponent {
-		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedInjector;
+		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedInjector;
 
-		private Provider<FinesListFragmentSubcomponent.Builder> finesListInjector;
+		private Provider<FinesListFragmentSubcomponent.Factory> finesListInjector;
 
-		private Provider<SettingsFragmentSubcomponent.Builder> settingsInjector;
+		private Provider<SettingsFragmentSubcomponent.Factory> settingsInjector;
 
-		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsInjector;
+		private Provider<AddDocumentsFragmentSubcomponent.Factory> addDocumentsInjector;
 
-		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddInjector;
+		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddInjector;
 
-		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditInjector;
+		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditInjector;
 
-		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailInjector;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailInjector;
 
-		private Provider<MigrationFragmentSubcomponent.Builder> migrationInjector;
+		private Provider<MigrationFragmentSubcomponent.Factory> migrationInjector;
 
-		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewInjector;
+		private Provider<RulesWebViewFragmentSubcomponent.Factory> rulesWebViewInjector;
 
-		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataInjector;
+		private Provider<AdditionalDataFragmentSubcomponent.Factory> additionalDataInjector;
 
-		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryInjector;
+		private Provider<PhotoGalleryFragmentSubcomponent.Factory> photoGalleryInjector;
 
-		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingInjector;
+		private Provider<WebProcessingFragmentSubcomponent.Factory> webProcessingInjector;
 
-		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayInjector;
+		private Provider<DocsAutoPayFragmentSubcomponent.Factory> docsAutoPayInjector;
 
-		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsInjector;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Factory> autoPayDialogsInjector;
 
-		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameInjector;
+		private Provider<AutoPayNameFragmentSubcomponent.Factory> autoPayNameInjector;
 
-		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsInjector;
+		private Provider<NotificationsFragmentSubcomponent.Factory> notificationsInjector;
 
-		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsInjector;
+		private Provider<NaviSettingsFragmentSubcomponent.Factory> naviSettingsInjector;
 
-		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoInjector;
+		private Provider<AutoPayInfoFragmentSubcomponent.Factory> autoPayInfoInjector;
 
-		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthBankCardInjector;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthBankCardInjector;
 
-		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerInjector;
+		private Provider<QrScannerFragmentSubcomponent.Factory> qrScannerInjector;
 
-		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletInjector;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Factory> confirmCreateWalletInjector;
 
-		private Provider<DebugFragmentSubcomponent.Builder> debugInjector;
+		private Provider<DebugFragmentSubcomponent.Factory> debugInjector;
 
-		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberInjector;
+		private Provider<FineNumberFragmentSubcomponent.Factory> fineNumberInjector;
 
-		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeInjector;
+		private Provider<FirstTimeFragmentSubcomponent.Factory> firstTimeInjector;
 
-		private Provider<HelpFragmentSubcomponent.Builder> helpInjector;
+		private Provider<HelpFragmentSubcomponent.Factory> helpInjector;
 
-		private Provider<CheckFragmentSubcomponent.Builder> checkInjector;
+		private Provider<CheckFragmentSubcomponent.Factory> checkInjector;
 
-		private Provider<DocumentsFragmentSubcomponent.Builder> documentsInjector;
+		private Provider<DocumentsFragmentSubcomponent.Factory> documentsInjector;
 
-		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryInjector;
+		private Provider<FineHistoryFragmentSubcomponent.Factory> fineHistoryInjector;
 
-		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailInjector;
+		private Provider<HistoryDetailFragmentSubcomponent.Factory> historyDetailInjector;
 
-		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceInjector;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Factory> historyInvoiceInjector;
 
-		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> invoiceInjector;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Factory> invoiceInjector;
 
-		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentInjector;
+		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentInjector;
 
-		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentBankCardInjector;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Factory> paymentBankCardInjector;
 
-		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListInjector;
+		private Provider<PaymentMethodListFragmentSubcomponent.Factory> paymentMethodListInjector;
 
-		private Provider<PayResultFragmentSubcomponent.Builder> payResultInjector;
+		private Provider<PayResultFragmentSubcomponent.Factory> payResultInjector;
 
-		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory>
 				paymentsWithoutTokenInjector;
 
-		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationInjector;
+		private Provider<PhoneValidationFragmentSubcomponent.Factory> phoneValidationInjector;
 
-		private Provider<RulesFragmentSubcomponent.Builder> rulesInjector;
+		private Provider<RulesFragmentSubcomponent.Factory> rulesInjector;
 
-		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationInjector;
+		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationInjector;
 
 		/**
 		 * mainComponent must be assigned before initInjectors runs. The anonymous providers read it
@@ -3027,252 +3021,252 @@ public final class DaggerFinesComponent {
 			// The order of assignment does not matter for correctness. Each field is read only later,
 			// when the map is built, and every field is assigned before initInjectors returns.
 			this.notificationsInjector =
-					new Provider<NotificationsFragmentSubcomponent.Builder>() {
+					new Provider<NotificationsFragmentSubcomponent.Factory>() {
 						@Override
-						public NotificationsFragmentSubcomponent.Builder get() {
+						public NotificationsFragmentSubcomponent.Factory get() {
 							return new NotificationsFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.naviSettingsInjector =
-					new Provider<NaviSettingsFragmentSubcomponent.Builder>() {
+					new Provider<NaviSettingsFragmentSubcomponent.Factory>() {
 						@Override
-						public NaviSettingsFragmentSubcomponent.Builder get() {
+						public NaviSettingsFragmentSubcomponent.Factory get() {
 							return new NaviSettingsFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.autoPayInfoInjector =
-					new Provider<AutoPayInfoFragmentSubcomponent.Builder>() {
+					new Provider<AutoPayInfoFragmentSubcomponent.Factory>() {
 						@Override
-						public AutoPayInfoFragmentSubcomponent.Builder get() {
+						public AutoPayInfoFragmentSubcomponent.Factory get() {
 							return new AutoPayInfoFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.unAuthBankCardInjector =
-					new Provider<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+					new Provider<UnAuthNewBankCardFragmentSubcomponent.Factory>() {
 						@Override
-						public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
+						public UnAuthNewBankCardFragmentSubcomponent.Factory get() {
 							return new UnAuthNewBankCardFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.qrScannerInjector =
-					new Provider<QrScannerFragmentSubcomponent.Builder>() {
+					new Provider<QrScannerFragmentSubcomponent.Factory>() {
 						@Override
-						public QrScannerFragmentSubcomponent.Builder get() {
+						public QrScannerFragmentSubcomponent.Factory get() {
 							return new QRScannerFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.confirmCreateWalletInjector =
-					new Provider<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+					new Provider<ConfirmCreateWalletFragmentSubcomponent.Factory>() {
 						@Override
-						public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
+						public ConfirmCreateWalletFragmentSubcomponent.Factory get() {
 							return new ConfirmCreateWalletFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.debugInjector =
-					new Provider<DebugFragmentSubcomponent.Builder>() {
+					new Provider<DebugFragmentSubcomponent.Factory>() {
 						@Override
-						public DebugFragmentSubcomponent.Builder get() {
+						public DebugFragmentSubcomponent.Factory get() {
 							return new DebugFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.fineNumberInjector =
-					new Provider<FineNumberFragmentSubcomponent.Builder>() {
+					new Provider<FineNumberFragmentSubcomponent.Factory>() {
 						@Override
-						public FineNumberFragmentSubcomponent.Builder get() {
+						public FineNumberFragmentSubcomponent.Factory get() {
 							return new FineNumberFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.firstTimeInjector =
-					new Provider<FirstTimeFragmentSubcomponent.Builder>() {
+					new Provider<FirstTimeFragmentSubcomponent.Factory>() {
 						@Override
-						public FirstTimeFragmentSubcomponent.Builder get() {
+						public FirstTimeFragmentSubcomponent.Factory get() {
 							return new FirstTimeFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.helpInjector =
-					new Provider<HelpFragmentSubcomponent.Builder>() {
+					new Provider<HelpFragmentSubcomponent.Factory>() {
 						@Override
-						public HelpFragmentSubcomponent.Builder get() {
+						public HelpFragmentSubcomponent.Factory get() {
 							return new HelpFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.checkInjector =
-					new Provider<CheckFragmentSubcomponent.Builder>() {
+					new Provider<CheckFragmentSubcomponent.Factory>() {
 						@Override
-						public CheckFragmentSubcomponent.Builder get() {
+						public CheckFragmentSubcomponent.Factory get() {
 							return new CheckFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.documentsInjector =
-					new Provider<DocumentsFragmentSubcomponent.Builder>() {
+					new Provider<DocumentsFragmentSubcomponent.Factory>() {
 						@Override
-						public DocumentsFragmentSubcomponent.Builder get() {
+						public DocumentsFragmentSubcomponent.Factory get() {
 							return new DocumentsFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.fineHistoryInjector =
-					new Provider<FineHistoryFragmentSubcomponent.Builder>() {
+					new Provider<FineHistoryFragmentSubcomponent.Factory>() {
 						@Override
-						public FineHistoryFragmentSubcomponent.Builder get() {
+						public FineHistoryFragmentSubcomponent.Factory get() {
 							return new FineHistoryFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.historyDetailInjector =
-					new Provider<HistoryDetailFragmentSubcomponent.Builder>() {
+					new Provider<HistoryDetailFragmentSubcomponent.Factory>() {
 						@Override
-						public HistoryDetailFragmentSubcomponent.Builder get() {
+						public HistoryDetailFragmentSubcomponent.Factory get() {
 							return new HistoryDetailFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.historyInvoiceInjector =
-					new Provider<HistoryInvoiceFragmentSubcomponent.Builder>() {
+					new Provider<HistoryInvoiceFragmentSubcomponent.Factory>() {
 						@Override
-						public HistoryInvoiceFragmentSubcomponent.Builder get() {
+						public HistoryInvoiceFragmentSubcomponent.Factory get() {
 							return new HistoryInvoiceFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.invoiceInjector =
-					new Provider<PaymentInvoiceFragmentSubcomponent.Builder>() {
+					new Provider<PaymentInvoiceFragmentSubcomponent.Factory>() {
 						@Override
-						public PaymentInvoiceFragmentSubcomponent.Builder get() {
+						public PaymentInvoiceFragmentSubcomponent.Factory get() {
 							return new InvoiceFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.webPaymentInjector =
-					new Provider<WebPaymentFragmentSubcomponent.Builder>() {
+					new Provider<WebPaymentFragmentSubcomponent.Factory>() {
 						@Override
-						public WebPaymentFragmentSubcomponent.Builder get() {
+						public WebPaymentFragmentSubcomponent.Factory get() {
 							return new WebPaymentFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.paymentBankCardInjector =
-					new Provider<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+					new Provider<PaymentNewBankCardFragmentSubcomponent.Factory>() {
 						@Override
-						public PaymentNewBankCardFragmentSubcomponent.Builder get() {
+						public PaymentNewBankCardFragmentSubcomponent.Factory get() {
 							return new PaymentNewBankCardFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.paymentMethodListInjector =
-					new Provider<PaymentMethodListFragmentSubcomponent.Builder>() {
+					new Provider<PaymentMethodListFragmentSubcomponent.Factory>() {
 						@Override
-						public PaymentMethodListFragmentSubcomponent.Builder get() {
+						public PaymentMethodListFragmentSubcomponent.Factory get() {
 							return new PaymentMethodListFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.payResultInjector =
-					new Provider<PayResultFragmentSubcomponent.Builder>() {
+					new Provider<PayResultFragmentSubcomponent.Factory>() {
 						@Override
-						public PayResultFragmentSubcomponent.Builder get() {
+						public PayResultFragmentSubcomponent.Factory get() {
 							return new PayResultFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.paymentsWithoutTokenInjector =
-					new Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+					new Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory>() {
 						@Override
-						public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
+						public PaymentsWithoutTokenFragmentSubcomponent.Factory get() {
 							return new PaymentsWithoutTokenFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.phoneValidationInjector =
-					new Provider<PhoneValidationFragmentSubcomponent.Builder>() {
+					new Provider<PhoneValidationFragmentSubcomponent.Factory>() {
 						@Override
-						public PhoneValidationFragmentSubcomponent.Builder get() {
+						public PhoneValidationFragmentSubcomponent.Factory get() {
 							return new PhoneValidationFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.rulesInjector =
-					new Provider<RulesFragmentSubcomponent.Builder>() {
+					new Provider<RulesFragmentSubcomponent.Factory>() {
 						@Override
-						public RulesFragmentSubcomponent.Builder get() {
+						public RulesFragmentSubcomponent.Factory get() {
 							return new RulesFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.smsValidationInjector =
-					new Provider<SmsValidationFragmentSubcomponent.Builder>() {
+					new Provider<SmsValidationFragmentSubcomponent.Factory>() {
 						@Override
-						public SmsValidationFragmentSubcomponent.Builder get() {
+						public SmsValidationFragmentSubcomponent.Factory get() {
 							return new SMSValidationFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.walletCreatedInjector =
-					new Provider<WalletCreatedFragmentSubcomponent.Builder>() {
+					new Provider<WalletCreatedFragmentSubcomponent.Factory>() {
 						@Override
-						public WalletCreatedFragmentSubcomponent.Builder get() {
+						public WalletCreatedFragmentSubcomponent.Factory get() {
 							return new WalletCreatedFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.finesListInjector =
-					new Provider<FinesListFragmentSubcomponent.Builder>() {
+					new Provider<FinesListFragmentSubcomponent.Factory>() {
 						@Override
-						public FinesListFragmentSubcomponent.Builder get() {
+						public FinesListFragmentSubcomponent.Factory get() {
 							return new FinesListFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.settingsInjector =
-					new Provider<SettingsFragmentSubcomponent.Builder>() {
+					new Provider<SettingsFragmentSubcomponent.Factory>() {
 						@Override
-						public SettingsFragmentSubcomponent.Builder get() {
+						public SettingsFragmentSubcomponent.Factory get() {
 							return new SettingsFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			// This entry uses AddDocumentsSubcomponentBuilder, while most others use a ComponentFactory
-			// class. Only the returned type, AddDocumentsFragmentSubcomponent.Builder, matters to the
+			// class. Only the returned type, AddDocumentsFragmentSubcomponent.Factory, matters to the
 			// map.
 			this.addDocumentsInjector =
-					new Provider<AddDocumentsFragmentSubcomponent.Builder>() {
+					new Provider<AddDocumentsFragmentSubcomponent.Factory>() {
 						@Override
-						public AddDocumentsFragmentSubcomponent.Builder get() {
+						public AddDocumentsFragmentSubcomponent.Factory get() {
 							return new AddDocumentsSubcomponentBuilder(mainComponent, self);
 						}
 					};
 
 			this.documentAddInjector =
-					new Provider<DocumentAddFragmentSubcomponent.Builder>() {
+					new Provider<DocumentAddFragmentSubcomponent.Factory>() {
 						@Override
-						public DocumentAddFragmentSubcomponent.Builder get() {
+						public DocumentAddFragmentSubcomponent.Factory get() {
 							return new DocumentAddFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.documentEditInjector =
-					new Provider<DocumentEditFragmentSubcomponent.Builder>() {
+					new Provider<DocumentEditFragmentSubcomponent.Factory>() {
 						@Override
-						public DocumentEditFragmentSubcomponent.Builder get() {
+						public DocumentEditFragmentSubcomponent.Factory get() {
 							return new DocumentEditFragmentComponentFactory(mainComponent, self);
 						}
 					};
 
 			this.fineDetailInjector =
-					new Provider<FineDetailMoneyFragmentSubcomponent.Builder>() {
+					new Provider<FineDetailMoneyFragmentSubcomponent.Factory>() {
 						@Override
-						public FineDetailMoneyFragmentSubcomponent.Builder get() {
+						public FineDetailMoneyFragmentSubcomponent.Factory get() {
 							return new FineDetailMoneyFragmentComponentFactory(mainComponent, self);
 						}
 					};
@@ -3281,65 +3275,65 @@ public final class DaggerFinesComponent {
 			// autopay dialogs and autopay name use SubcomponentFactory classes. They are still created
 			// with the same two arguments, mainComponent and self.
 			this.migrationInjector =
-					new Provider<MigrationFragmentSubcomponent.Builder>() {
+					new Provider<MigrationFragmentSubcomponent.Factory>() {
 						@Override
-						public MigrationFragmentSubcomponent.Builder get() {
+						public MigrationFragmentSubcomponent.Factory get() {
 							return new MigrationSubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.rulesWebViewInjector =
-					new Provider<RulesWebViewFragmentSubcomponent.Builder>() {
+					new Provider<RulesWebViewFragmentSubcomponent.Factory>() {
 						@Override
-						public RulesWebViewFragmentSubcomponent.Builder get() {
+						public RulesWebViewFragmentSubcomponent.Factory get() {
 							return new RulesWebViewSubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.additionalDataInjector =
-					new Provider<AdditionalDataFragmentSubcomponent.Builder>() {
+					new Provider<AdditionalDataFragmentSubcomponent.Factory>() {
 						@Override
-						public AdditionalDataFragmentSubcomponent.Builder get() {
+						public AdditionalDataFragmentSubcomponent.Factory get() {
 							return new AdditionalDataSubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.photoGalleryInjector =
-					new Provider<PhotoGalleryFragmentSubcomponent.Builder>() {
+					new Provider<PhotoGalleryFragmentSubcomponent.Factory>() {
 						@Override
-						public PhotoGalleryFragmentSubcomponent.Builder get() {
+						public PhotoGalleryFragmentSubcomponent.Factory get() {
 							return new PhotoGallerySubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.webProcessingInjector =
-					new Provider<WebProcessingFragmentSubcomponent.Builder>() {
+					new Provider<WebProcessingFragmentSubcomponent.Factory>() {
 						@Override
-						public WebProcessingFragmentSubcomponent.Builder get() {
+						public WebProcessingFragmentSubcomponent.Factory get() {
 							return new WebProcessingSubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.docsAutoPayInjector =
-					new Provider<DocsAutoPayFragmentSubcomponent.Builder>() {
+					new Provider<DocsAutoPayFragmentSubcomponent.Factory>() {
 						@Override
-						public DocsAutoPayFragmentSubcomponent.Builder get() {
+						public DocsAutoPayFragmentSubcomponent.Factory get() {
 							return new DocsAutoPaySubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.autoPayDialogsInjector =
-					new Provider<AutoPayDialogsFragmentSubcomponent.Builder>() {
+					new Provider<AutoPayDialogsFragmentSubcomponent.Factory>() {
 						@Override
-						public AutoPayDialogsFragmentSubcomponent.Builder get() {
+						public AutoPayDialogsFragmentSubcomponent.Factory get() {
 							return new AutoPayDialogsSubcomponentFactory(mainComponent, self);
 						}
 					};
 
 			this.autoPayNameInjector =
-					new Provider<AutoPayNameFragmentSubcomponent.Builder>() {
+					new Provider<AutoPayNameFragmentSubcomponent.Factory>() {
 						@Override
-						public AutoPayNameFragmentSubcomponent.Builder get() {
+						public AutoPayNameFragmentSubcomponent.Factory get() {
 							return new AutoPayNameSubcomponentFactory(mainComponent, self);
 						}
 					};
@@ -3596,7 +3590,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Factory that binds one AutoPayInfoFragment to a new subcomponent under the given parent.
 	 */
-	private static final class AutoPayInfoFragmentComponentFactory implements AutoPayInfoFragmentSubcomponent.Builder {
+	private static final class AutoPayInfoFragmentComponentFactory implements AutoPayInfoFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivitySubcomponent parentComponent;
@@ -4225,7 +4219,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Builds the AddDocuments graph that hangs under YooFinesSubcomponentImpl.
 	 */
-	private static final class AddDocumentsFragmentComponentFactory1 implements AddDocumentsFragmentSubcomponent.Builder {
+	private static final class AddDocumentsFragmentComponentFactory1 implements AddDocumentsFragmentSubcomponent.Factory {
 		private final FinesComponentImpl component;
 
 		private final YooFinesSubcomponentImpl activityComponent;
@@ -4436,7 +4430,7 @@ public final class DaggerFinesComponent {
 	 * Factory that the payment subcomponent uses to build AutoPayName subcomponents. It carries
 	 * the app and payment parents into each one it creates.
 	 */
-	private static final class PaymentAutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Builder {
+	private static final class PaymentAutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 		private final PaymentSubcomponentImpl paymentSubcomponent;
 
@@ -4456,12 +4450,12 @@ public final class DaggerFinesComponent {
 	/**
 	 * Factory for invoice subcomponents under OnAuth.
 	 */
-	private static final class OnAuthInvoiceSubcomponentFactory implements InvoiceFragmentSubcomponent.Builder {
+	private static final class OnAuthInvoiceSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 		private final OnAuthSubcomponentImpl onAuthSubcomponent;
 
 		@Override
-		public InvoiceFragmentSubcomponent create(InvoiceFragment fragment) {
+		public PaymentInvoiceFragmentSubcomponent create(InvoiceFragment fragment) {
 			Preconditions.checkNotNull(fragment);
 			// Every create builds a new InvoiceDataExtractor, so invoice subcomponents never share
 			// an extractor.
@@ -4478,7 +4472,7 @@ public final class DaggerFinesComponent {
 	 * Factory for AdditionalData subcomponents when the parent is the YooFines activity, not
 	 * OnAuth.
 	 */
-	private static final class YooFinesAdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Builder {
+	private static final class YooFinesAdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 		private final YooFinesSubcomponentImpl yooFinesSubcomponent;
 
@@ -4498,7 +4492,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Factory for AddDocuments subcomponents under the YooFines activity subcomponent.
 	 */
-	private static final class YooFinesAddDocumentsSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Builder {
+	private static final class YooFinesAddDocumentsSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 		private final YooFinesSubcomponentImpl yooFinesSubcomponent;
 
@@ -4644,46 +4638,46 @@ public final class DaggerFinesComponent {
 	 * bindings from that same component.
 	 */
 	private static final class YooFinesSubcomponentImpl implements YooFinesActivitySubcomponent {
-		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentFactoryProvider;
-		private Provider<FinesListFragmentSubcomponent.Builder> finesListFactoryProvider;
-		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthNewBankCardFactoryProvider;
-		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsFactoryProvider;
-		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayFactoryProvider;
-		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddFactoryProvider;
-		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyFactoryProvider;
-		private Provider<PayResultFragmentSubcomponent.Builder> payResultFactoryProvider;
-		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationFactoryProvider;
-		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataFactoryProvider;
-		private Provider<RulesFragmentSubcomponent.Builder> rulesFactoryProvider;
-		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingFactoryProvider;
-		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditFactoryProvider;
-		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsFactoryProvider;
-		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameFactoryProvider;
+		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentFactoryProvider;
+		private Provider<FinesListFragmentSubcomponent.Factory> finesListFactoryProvider;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthNewBankCardFactoryProvider;
+		private Provider<AddDocumentsFragmentSubcomponent.Factory> addDocumentsFactoryProvider;
+		private Provider<DocsAutoPayFragmentSubcomponent.Factory> docsAutoPayFactoryProvider;
+		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddFactoryProvider;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailMoneyFactoryProvider;
+		private Provider<PayResultFragmentSubcomponent.Factory> payResultFactoryProvider;
+		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationFactoryProvider;
+		private Provider<AdditionalDataFragmentSubcomponent.Factory> additionalDataFactoryProvider;
+		private Provider<RulesFragmentSubcomponent.Factory> rulesFactoryProvider;
+		private Provider<WebProcessingFragmentSubcomponent.Factory> webProcessingFactoryProvider;
+		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditFactoryProvider;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Factory> autoPayDialogsFactoryProvider;
+		private Provider<AutoPayNameFragmentSubcomponent.Factory> autoPayNameFactoryProvider;
 		private Provider<YandexFinesPresenter> yandexFinesPresenterProvider;
-		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsFactoryProvider;
-		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsFactoryProvider;
-		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoFactoryProvider;
-		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedFactoryProvider;
-		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewFactoryProvider;
-		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletFactoryProvider;
-		private Provider<DebugFragmentSubcomponent.Builder> debugFactoryProvider;
-		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberFactoryProvider;
-		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeFactoryProvider;
-		private Provider<HelpFragmentSubcomponent.Builder> helpFactoryProvider;
-		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailFactoryProvider;
-		private Provider<DocumentsFragmentSubcomponent.Builder> documentsFactoryProvider;
-		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryFactoryProvider;
-		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceFactoryProvider;
-		private Provider<MigrationFragmentSubcomponent.Builder> migrationFactoryProvider;
-		private Provider<InvoiceFragmentSubcomponent.Builder> invoiceFactoryProvider;
-		private Provider<CheckFragmentSubcomponent.Builder> checkFactoryProvider;
-		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenFactoryProvider;
-		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardFactoryProvider;
-		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListFactoryProvider;
-		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationFactoryProvider;
-		private Provider<QrScannerFragmentSubcomponent.Builder> qrScannerFactoryProvider;
-		private Provider<SettingsFragmentSubcomponent.Builder> settingsFactoryProvider;
-		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryFactoryProvider;
+		private Provider<NotificationsFragmentSubcomponent.Factory> notificationsFactoryProvider;
+		private Provider<NaviSettingsFragmentSubcomponent.Factory> naviSettingsFactoryProvider;
+		private Provider<AutoPayInfoFragmentSubcomponent.Factory> autoPayInfoFactoryProvider;
+		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedFactoryProvider;
+		private Provider<RulesWebViewFragmentSubcomponent.Factory> rulesWebViewFactoryProvider;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Factory> confirmCreateWalletFactoryProvider;
+		private Provider<DebugFragmentSubcomponent.Factory> debugFactoryProvider;
+		private Provider<FineNumberFragmentSubcomponent.Factory> fineNumberFactoryProvider;
+		private Provider<FirstTimeFragmentSubcomponent.Factory> firstTimeFactoryProvider;
+		private Provider<HelpFragmentSubcomponent.Factory> helpFactoryProvider;
+		private Provider<HistoryDetailFragmentSubcomponent.Factory> historyDetailFactoryProvider;
+		private Provider<DocumentsFragmentSubcomponent.Factory> documentsFactoryProvider;
+		private Provider<FineHistoryFragmentSubcomponent.Factory> fineHistoryFactoryProvider;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Factory> historyInvoiceFactoryProvider;
+		private Provider<MigrationFragmentSubcomponent.Factory> migrationFactoryProvider;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Factory> invoiceFactoryProvider;
+		private Provider<CheckFragmentSubcomponent.Factory> checkFactoryProvider;
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory> paymentsWithoutTokenFactoryProvider;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Factory> paymentNewBankCardFactoryProvider;
+		private Provider<PaymentMethodListFragmentSubcomponent.Factory> paymentMethodListFactoryProvider;
+		private Provider<PhoneValidationFragmentSubcomponent.Factory> phoneValidationFactoryProvider;
+		private Provider<QrScannerFragmentSubcomponent.Factory> qrScannerFactoryProvider;
+		private Provider<SettingsFragmentSubcomponent.Factory> settingsFactoryProvider;
+		private Provider<PhotoGalleryFragmentSubcomponent.Factory> photoGalleryFactoryProvider;
 		private final YooFinesSubcomponentImpl yooFinesSubcomponent = this;
 		private final AppComponentImpl appComponent;
 
@@ -4728,275 +4722,275 @@ public final class DaggerFinesComponent {
 			// Each anonymous provider captures YooFinesSubcomponentImpl.this, and every get()
 			// builds a new factory. Nothing is memoised, so two lookups of the same fragment type
 			// yield two distinct factories sharing one parent.
-			notificationsFactoryProvider = new Provider<NotificationsFragmentSubcomponent.Builder>() {
+			notificationsFactoryProvider = new Provider<NotificationsFragmentSubcomponent.Factory>() {
 				@Override
-				public NotificationsFragmentSubcomponent.Builder get() {
+				public NotificationsFragmentSubcomponent.Factory get() {
 					return new YooFinesNotificationsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			naviSettingsFactoryProvider = new Provider<NaviSettingsFragmentSubcomponent.Builder>() {
+			naviSettingsFactoryProvider = new Provider<NaviSettingsFragmentSubcomponent.Factory>() {
 				@Override
-				public NaviSettingsFragmentSubcomponent.Builder get() {
+				public NaviSettingsFragmentSubcomponent.Factory get() {
 					return new YooFinesNaviSettingsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			autoPayInfoFactoryProvider = new Provider<AutoPayInfoFragmentSubcomponent.Builder>() {
+			autoPayInfoFactoryProvider = new Provider<AutoPayInfoFragmentSubcomponent.Factory>() {
 				@Override
-				public AutoPayInfoFragmentSubcomponent.Builder get() {
+				public AutoPayInfoFragmentSubcomponent.Factory get() {
 					return new YooFinesAutoPayInfoSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			walletCreatedFactoryProvider = new Provider<WalletCreatedFragmentSubcomponent.Builder>() {
+			walletCreatedFactoryProvider = new Provider<WalletCreatedFragmentSubcomponent.Factory>() {
 				@Override
-				public WalletCreatedFragmentSubcomponent.Builder get() {
+				public WalletCreatedFragmentSubcomponent.Factory get() {
 					return new YooFinesWalletCreatedSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			rulesWebViewFactoryProvider = new Provider<RulesWebViewFragmentSubcomponent.Builder>() {
+			rulesWebViewFactoryProvider = new Provider<RulesWebViewFragmentSubcomponent.Factory>() {
 				@Override
-				public RulesWebViewFragmentSubcomponent.Builder get() {
+				public RulesWebViewFragmentSubcomponent.Factory get() {
 					return new YooFinesRulesWebViewSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			confirmCreateWalletFactoryProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Builder>() {
+			confirmCreateWalletFactoryProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Factory>() {
 				@Override
-				public ConfirmCreateWalletFragmentSubcomponent.Builder get() {
+				public ConfirmCreateWalletFragmentSubcomponent.Factory get() {
 					return new YooFinesConfirmCreateWalletSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			debugFactoryProvider = new Provider<DebugFragmentSubcomponent.Builder>() {
+			debugFactoryProvider = new Provider<DebugFragmentSubcomponent.Factory>() {
 				@Override
-				public DebugFragmentSubcomponent.Builder get() {
+				public DebugFragmentSubcomponent.Factory get() {
 					return new YooFinesDebugSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			fineNumberFactoryProvider = new Provider<FineNumberFragmentSubcomponent.Builder>() {
+			fineNumberFactoryProvider = new Provider<FineNumberFragmentSubcomponent.Factory>() {
 				@Override
-				public FineNumberFragmentSubcomponent.Builder get() {
+				public FineNumberFragmentSubcomponent.Factory get() {
 					return new YooFinesFineNumberSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			firstTimeFactoryProvider = new Provider<FirstTimeFragmentSubcomponent.Builder>() {
+			firstTimeFactoryProvider = new Provider<FirstTimeFragmentSubcomponent.Factory>() {
 				@Override
-				public FirstTimeFragmentSubcomponent.Builder get() {
+				public FirstTimeFragmentSubcomponent.Factory get() {
 					return new YooFinesFirstTimeSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			helpFactoryProvider = new Provider<HelpFragmentSubcomponent.Builder>() {
+			helpFactoryProvider = new Provider<HelpFragmentSubcomponent.Factory>() {
 				@Override
-				public HelpFragmentSubcomponent.Builder get() {
+				public HelpFragmentSubcomponent.Factory get() {
 					return new YooFinesHelpSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			historyDetailFactoryProvider = new Provider<HistoryDetailFragmentSubcomponent.Builder>() {
+			historyDetailFactoryProvider = new Provider<HistoryDetailFragmentSubcomponent.Factory>() {
 				@Override
-				public HistoryDetailFragmentSubcomponent.Builder get() {
+				public HistoryDetailFragmentSubcomponent.Factory get() {
 					return new YooFinesHistoryDetailSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			documentsFactoryProvider = new Provider<DocumentsFragmentSubcomponent.Builder>() {
+			documentsFactoryProvider = new Provider<DocumentsFragmentSubcomponent.Factory>() {
 				@Override
-				public DocumentsFragmentSubcomponent.Builder get() {
+				public DocumentsFragmentSubcomponent.Factory get() {
 					return new YooFinesDocumentsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			fineHistoryFactoryProvider = new Provider<FineHistoryFragmentSubcomponent.Builder>() {
+			fineHistoryFactoryProvider = new Provider<FineHistoryFragmentSubcomponent.Factory>() {
 				@Override
-				public FineHistoryFragmentSubcomponent.Builder get() {
+				public FineHistoryFragmentSubcomponent.Factory get() {
 					return new YooFinesFineHistorySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			historyInvoiceFactoryProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Builder>() {
+			historyInvoiceFactoryProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Factory>() {
 				@Override
-				public HistoryInvoiceFragmentSubcomponent.Builder get() {
+				public HistoryInvoiceFragmentSubcomponent.Factory get() {
 					return new YooFinesHistoryInvoiceSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			migrationFactoryProvider = new Provider<MigrationFragmentSubcomponent.Builder>() {
+			migrationFactoryProvider = new Provider<MigrationFragmentSubcomponent.Factory>() {
 				@Override
-				public MigrationFragmentSubcomponent.Builder get() {
+				public MigrationFragmentSubcomponent.Factory get() {
 					return new YooFinesMigrationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			invoiceFactoryProvider = new Provider<InvoiceFragmentSubcomponent.Builder>() {
+			invoiceFactoryProvider = new Provider<PaymentInvoiceFragmentSubcomponent.Factory>() {
 				@Override
-				public InvoiceFragmentSubcomponent.Builder get() {
+				public PaymentInvoiceFragmentSubcomponent.Factory get() {
 					return new YooFinesInvoiceSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			checkFactoryProvider = new Provider<CheckFragmentSubcomponent.Builder>() {
+			checkFactoryProvider = new Provider<CheckFragmentSubcomponent.Factory>() {
 				@Override
-				public CheckFragmentSubcomponent.Builder get() {
+				public CheckFragmentSubcomponent.Factory get() {
 					return new YooFinesCheckSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			paymentsWithoutTokenFactoryProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder>() {
+			paymentsWithoutTokenFactoryProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentsWithoutTokenFragmentSubcomponent.Builder get() {
+				public PaymentsWithoutTokenFragmentSubcomponent.Factory get() {
 					return new YooFinesPaymentsWithoutTokenSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			paymentNewBankCardFactoryProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Builder>() {
+			paymentNewBankCardFactoryProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentNewBankCardFragmentSubcomponent.Builder get() {
+				public PaymentNewBankCardFragmentSubcomponent.Factory get() {
 					return new YooFinesPaymentNewBankCardSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			paymentMethodListFactoryProvider = new Provider<PaymentMethodListFragmentSubcomponent.Builder>() {
+			paymentMethodListFactoryProvider = new Provider<PaymentMethodListFragmentSubcomponent.Factory>() {
 				@Override
-				public PaymentMethodListFragmentSubcomponent.Builder get() {
+				public PaymentMethodListFragmentSubcomponent.Factory get() {
 					return new YooFinesPaymentMethodListSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			phoneValidationFactoryProvider = new Provider<PhoneValidationFragmentSubcomponent.Builder>() {
+			phoneValidationFactoryProvider = new Provider<PhoneValidationFragmentSubcomponent.Factory>() {
 				@Override
-				public PhoneValidationFragmentSubcomponent.Builder get() {
+				public PhoneValidationFragmentSubcomponent.Factory get() {
 					return new YooFinesPhoneValidationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			qrScannerFactoryProvider = new Provider<QrScannerFragmentSubcomponent.Builder>() {
+			qrScannerFactoryProvider = new Provider<QrScannerFragmentSubcomponent.Factory>() {
 				@Override
-				public QrScannerFragmentSubcomponent.Builder get() {
+				public QrScannerFragmentSubcomponent.Factory get() {
 					return new YooFinesQrScannerSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			settingsFactoryProvider = new Provider<SettingsFragmentSubcomponent.Builder>() {
+			settingsFactoryProvider = new Provider<SettingsFragmentSubcomponent.Factory>() {
 				@Override
-				public SettingsFragmentSubcomponent.Builder get() {
+				public SettingsFragmentSubcomponent.Factory get() {
 					return new YooFinesSettingsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			photoGalleryFactoryProvider = new Provider<PhotoGalleryFragmentSubcomponent.Builder>() {
+			photoGalleryFactoryProvider = new Provider<PhotoGalleryFragmentSubcomponent.Factory>() {
 				@Override
-				public PhotoGalleryFragmentSubcomponent.Builder get() {
+				public PhotoGalleryFragmentSubcomponent.Factory get() {
 					return new YooFinesPhotoGallerySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			webPaymentFactoryProvider = new Provider<WebPaymentFragmentSubcomponent.Builder>() {
+			webPaymentFactoryProvider = new Provider<WebPaymentFragmentSubcomponent.Factory>() {
 				@Override
-				public WebPaymentFragmentSubcomponent.Builder get() {
+				public WebPaymentFragmentSubcomponent.Factory get() {
 					return new YooFinesWebPaymentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			finesListFactoryProvider = new Provider<FinesListFragmentSubcomponent.Builder>() {
+			finesListFactoryProvider = new Provider<FinesListFragmentSubcomponent.Factory>() {
 				@Override
-				public FinesListFragmentSubcomponent.Builder get() {
+				public FinesListFragmentSubcomponent.Factory get() {
 					return new YooFinesFinesListSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			unAuthNewBankCardFactoryProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Builder>() {
+			unAuthNewBankCardFactoryProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
-				public UnAuthNewBankCardFragmentSubcomponent.Builder get() {
+				public UnAuthNewBankCardFragmentSubcomponent.Factory get() {
 					return new YooFinesUnAuthNewBankCardSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			addDocumentsFactoryProvider = new Provider<AddDocumentsFragmentSubcomponent.Builder>() {
+			addDocumentsFactoryProvider = new Provider<AddDocumentsFragmentSubcomponent.Factory>() {
 				@Override
-				public AddDocumentsFragmentSubcomponent.Builder get() {
+				public AddDocumentsFragmentSubcomponent.Factory get() {
 					return new YooFinesAddDocumentsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			docsAutoPayFactoryProvider = new Provider<DocsAutoPayFragmentSubcomponent.Builder>() {
+			docsAutoPayFactoryProvider = new Provider<DocsAutoPayFragmentSubcomponent.Factory>() {
 				@Override
-				public DocsAutoPayFragmentSubcomponent.Builder get() {
+				public DocsAutoPayFragmentSubcomponent.Factory get() {
 					return new YooFinesDocsAutoPaySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			documentAddFactoryProvider = new Provider<DocumentAddFragmentSubcomponent.Builder>() {
+			documentAddFactoryProvider = new Provider<DocumentAddFragmentSubcomponent.Factory>() {
 				@Override
-				public DocumentAddFragmentSubcomponent.Builder get() {
+				public DocumentAddFragmentSubcomponent.Factory get() {
 					return new YooFinesDocumentAddSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			fineDetailMoneyFactoryProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Builder>() {
+			fineDetailMoneyFactoryProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Factory>() {
 				@Override
-				public FineDetailMoneyFragmentSubcomponent.Builder get() {
+				public FineDetailMoneyFragmentSubcomponent.Factory get() {
 					return new YooFinesFineDetailMoneySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			payResultFactoryProvider = new Provider<PayResultFragmentSubcomponent.Builder>() {
+			payResultFactoryProvider = new Provider<PayResultFragmentSubcomponent.Factory>() {
 				@Override
-				public PayResultFragmentSubcomponent.Builder get() {
+				public PayResultFragmentSubcomponent.Factory get() {
 					return new YooFinesPayResultSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			smsValidationFactoryProvider = new Provider<SmsValidationFragmentSubcomponent.Builder>() {
+			smsValidationFactoryProvider = new Provider<SmsValidationFragmentSubcomponent.Factory>() {
 				@Override
-				public SmsValidationFragmentSubcomponent.Builder get() {
+				public SmsValidationFragmentSubcomponent.Factory get() {
 					return new YooFinesSmsValidationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			additionalDataFactoryProvider = new Provider<AdditionalDataFragmentSubcomponent.Builder>() {
+			additionalDataFactoryProvider = new Provider<AdditionalDataFragmentSubcomponent.Factory>() {
 				@Override
-				public AdditionalDataFragmentSubcomponent.Builder get() {
+				public AdditionalDataFragmentSubcomponent.Factory get() {
 					return new YooFinesAdditionalDataSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			rulesFactoryProvider = new Provider<RulesFragmentSubcomponent.Builder>() {
+			rulesFactoryProvider = new Provider<RulesFragmentSubcomponent.Factory>() {
 				@Override
-				public RulesFragmentSubcomponent.Builder get() {
+				public RulesFragmentSubcomponent.Factory get() {
 					return new YooFinesRulesSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			webProcessingFactoryProvider = new Provider<WebProcessingFragmentSubcomponent.Builder>() {
+			webProcessingFactoryProvider = new Provider<WebProcessingFragmentSubcomponent.Factory>() {
 				@Override
-				public WebProcessingFragmentSubcomponent.Builder get() {
+				public WebProcessingFragmentSubcomponent.Factory get() {
 					return new YooFinesWebProcessingSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			documentEditFactoryProvider = new Provider<DocumentEditFragmentSubcomponent.Builder>() {
+			documentEditFactoryProvider = new Provider<DocumentEditFragmentSubcomponent.Factory>() {
 				@Override
-				public DocumentEditFragmentSubcomponent.Builder get() {
+				public DocumentEditFragmentSubcomponent.Factory get() {
 					return new YooFinesDocumentEditSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			autoPayDialogsFactoryProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Builder>() {
+			autoPayDialogsFactoryProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Factory>() {
 				@Override
-				public AutoPayDialogsFragmentSubcomponent.Builder get() {
+				public AutoPayDialogsFragmentSubcomponent.Factory get() {
 					return new YooFinesAutoPayDialogsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
-			autoPayNameFactoryProvider = new Provider<AutoPayNameFragmentSubcomponent.Builder>() {
+			autoPayNameFactoryProvider = new Provider<AutoPayNameFragmentSubcomponent.Factory>() {
 				@Override
-				public AutoPayNameFragmentSubcomponent.Builder get() {
+				public AutoPayNameFragmentSubcomponent.Factory get() {
 					return new YooFinesAutoPayNameSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
@@ -5034,83 +5028,83 @@ public final class DaggerFinesComponent {
 
 		private final YooFinesSubcomponentImpl self = this;
 
-		private Provider<AddDocumentsFragmentSubcomponent.Builder> addDocumentsProvider;
+		private Provider<AddDocumentsFragmentSubcomponent.Factory> addDocumentsProvider;
 
-		private Provider<AdditionalDataFragmentSubcomponent.Builder> additionalDataProvider;
+		private Provider<AdditionalDataFragmentSubcomponent.Factory> additionalDataProvider;
 
-		private Provider<AutoPayInfoFragmentSubcomponent.Builder> autoPayInfoProvider;
+		private Provider<AutoPayInfoFragmentSubcomponent.Factory> autoPayInfoProvider;
 
-		private Provider<AutoPayNameFragmentSubcomponent.Builder> autoPayNameProvider;
+		private Provider<AutoPayNameFragmentSubcomponent.Factory> autoPayNameProvider;
 
-		private Provider<ConfirmCreateWalletFragmentSubcomponent.Builder> confirmCreateWalletProvider;
+		private Provider<ConfirmCreateWalletFragmentSubcomponent.Factory> confirmCreateWalletProvider;
 
-		private Provider<AutoPayDialogsFragmentSubcomponent.Builder> autoPayDialogsProvider;
+		private Provider<AutoPayDialogsFragmentSubcomponent.Factory> autoPayDialogsProvider;
 
-		private Provider<CheckFragmentSubcomponent.Builder> checkProvider;
+		private Provider<CheckFragmentSubcomponent.Factory> checkProvider;
 
-		private Provider<FinesListFragmentSubcomponent.Builder> finesListProvider;
+		private Provider<FinesListFragmentSubcomponent.Factory> finesListProvider;
 
-		private Provider<DebugFragmentSubcomponent.Builder> debugProvider;
+		private Provider<DebugFragmentSubcomponent.Factory> debugProvider;
 
-		private Provider<DocsAutoPayFragmentSubcomponent.Builder> docsAutoPayProvider;
+		private Provider<DocsAutoPayFragmentSubcomponent.Factory> docsAutoPayProvider;
 
-		private Provider<DocumentAddFragmentSubcomponent.Builder> documentAddProvider;
+		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddProvider;
 
-		private Provider<DocumentEditFragmentSubcomponent.Builder> documentEditProvider;
+		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditProvider;
 
-		private Provider<DocumentsFragmentSubcomponent.Builder> documentsProvider;
+		private Provider<DocumentsFragmentSubcomponent.Factory> documentsProvider;
 
-		private Provider<FineDetailMoneyFragmentSubcomponent.Builder> fineDetailMoneyProvider;
+		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailMoneyProvider;
 
-		private Provider<FineHistoryFragmentSubcomponent.Builder> fineHistoryProvider;
+		private Provider<FineHistoryFragmentSubcomponent.Factory> fineHistoryProvider;
 
-		private Provider<FineNumberFragmentSubcomponent.Builder> fineNumberProvider;
+		private Provider<FineNumberFragmentSubcomponent.Factory> fineNumberProvider;
 
-		private Provider<FirstTimeFragmentSubcomponent.Builder> firstTimeProvider;
+		private Provider<FirstTimeFragmentSubcomponent.Factory> firstTimeProvider;
 
-		private Provider<HelpFragmentSubcomponent.Builder> helpProvider;
+		private Provider<HelpFragmentSubcomponent.Factory> helpProvider;
 
-		private Provider<HistoryDetailFragmentSubcomponent.Builder> historyDetailProvider;
+		private Provider<HistoryDetailFragmentSubcomponent.Factory> historyDetailProvider;
 
-		private Provider<HistoryInvoiceFragmentSubcomponent.Builder> historyInvoiceProvider;
+		private Provider<HistoryInvoiceFragmentSubcomponent.Factory> historyInvoiceProvider;
 
-		private Provider<PaymentInvoiceFragmentSubcomponent.Builder> invoiceProvider;
+		private Provider<PaymentInvoiceFragmentSubcomponent.Factory> invoiceProvider;
 
-		private Provider<MigrationFragmentSubcomponent.Builder> migrationProvider;
+		private Provider<MigrationFragmentSubcomponent.Factory> migrationProvider;
 
-		private Provider<NaviSettingsFragmentSubcomponent.Builder> naviSettingsProvider;
+		private Provider<NaviSettingsFragmentSubcomponent.Factory> naviSettingsProvider;
 
-		private Provider<NotificationsFragmentSubcomponent.Builder> notificationsProvider;
+		private Provider<NotificationsFragmentSubcomponent.Factory> notificationsProvider;
 
-		private Provider<PayResultFragmentSubcomponent.Builder> payResultProvider;
+		private Provider<PayResultFragmentSubcomponent.Factory> payResultProvider;
 
-		private Provider<PaymentMethodListFragmentSubcomponent.Builder> paymentMethodListProvider;
+		private Provider<PaymentMethodListFragmentSubcomponent.Factory> paymentMethodListProvider;
 
-		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Builder> paymentsWithoutTokenProvider;
+		private Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory> paymentsWithoutTokenProvider;
 
-		private Provider<PaymentNewBankCardFragmentSubcomponent.Builder> paymentNewBankCardProvider;
+		private Provider<PaymentNewBankCardFragmentSubcomponent.Factory> paymentNewBankCardProvider;
 
-		private Provider<PhoneValidationFragmentSubcomponent.Builder> phoneValidationProvider;
+		private Provider<PhoneValidationFragmentSubcomponent.Factory> phoneValidationProvider;
 
-		private Provider<PhotoGalleryFragmentSubcomponent.Builder> photoGalleryProvider;
+		private Provider<PhotoGalleryFragmentSubcomponent.Factory> photoGalleryProvider;
 
-		private Provider<QRScannerFragmentSubcomponent.Builder> qrScannerProvider;
+		private Provider<QrScannerFragmentSubcomponent.Factory> qrScannerProvider;
 
-		private Provider<RulesFragmentSubcomponent.Builder> rulesProvider;
+		private Provider<RulesFragmentSubcomponent.Factory> rulesProvider;
 
-		private Provider<RulesWebViewFragmentSubcomponent.Builder> rulesWebViewProvider;
+		private Provider<RulesWebViewFragmentSubcomponent.Factory> rulesWebViewProvider;
 
-		private Provider<SettingsFragmentSubcomponent.Builder> settingsProvider;
+		private Provider<SettingsFragmentSubcomponent.Factory> settingsProvider;
 
-		private Provider<SmsValidationFragmentSubcomponent.Builder> smsValidationProvider;
+		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationProvider;
 
-		private Provider<UnAuthNewBankCardFragmentSubcomponent.Builder> unAuthNewBankCardProvider;
+		private Provider<UnAuthNewBankCardFragmentSubcomponent.Factory> unAuthNewBankCardProvider;
 
-		private Provider<WalletCreatedFragmentSubcomponent.Builder> walletCreatedProvider;
+		private Provider<WalletCreatedFragmentSubcomponent.Factory> walletCreatedProvider;
 
-		private Provider<WebPaymentFragmentSubcomponent.Builder> webPaymentProvider;
+		private Provider<WebPaymentFragmentSubcomponent.Factory> webPaymentProvider;
 
-		private Provider<WebProcessingFragmentSubcomponent.Builder> webProcessingProvider;
+		private Provider<WebProcessingFragmentSubcomponent.Factory> webProcessingProvider;
 
 		// Maps every injectable activity and fragment class to the provider of its injector factory.
 		private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorMap() {
@@ -5446,9 +5440,9 @@ public final class DaggerFinesComponent {
 		 * throws ClassCastException if the bound object is not an AdditionalDataRouter.
 		 */
 		private AdditionalDataFragment injectFragment(AdditionalDataFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fineDetailsComponent));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataFragment_MembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getFragmentProvider(component).get());
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fineDetailsComponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getFragmentProvider(component).get());
 			return fragment;
 		}
 
@@ -5472,7 +5466,7 @@ public final class DaggerFinesComponent {
 	 * Builder-style factory that captures its parents once and stamps out a fresh subcomponent for
 	 * each fragment.
 	 */
-	private static final class ConfirmCreateWalletFragmentComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Builder {
+	private static final class ConfirmCreateWalletFragmentComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
 		private final ActivitySubcomponent fragmentModule;
 
@@ -5516,8 +5510,8 @@ public final class DaggerFinesComponent {
 		 * The child fragment injector comes from the fines-level parent component.
 		 */
 		private SettingsFragment injectMembers(SettingsFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5567,8 +5561,8 @@ public final class DaggerFinesComponent {
 		 * with ClassCastException during injection, not later during navigation.
 		 */
 		private FinesListFragment injectMembers(FinesListFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			FinesListFragmentInjector.injectRouter(fragment, (FinesRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
@@ -5603,8 +5597,8 @@ public final class DaggerFinesComponent {
 		 * any app-level state through injection.
 		 */
 		private WalletCreatedFragment injectMembers(WalletCreatedFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
 			return fragment;
 		}
 
@@ -5653,8 +5647,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private SMSValidationFragment injectFragment(SMSValidationFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5703,8 +5697,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private RulesFragment injectMembers(RulesFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5750,8 +5744,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private PhoneValidationFragment injectMembers(PhoneValidationFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5800,8 +5794,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private PaymentsWithoutTokenFragment injectMembers(PaymentsWithoutTokenFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5842,8 +5836,8 @@ public final class DaggerFinesComponent {
 		 * are resolved eagerly with get() and cast, so a binding of another type fails here.
 		 */
 		private PayResultFragment injectMembers(PayResultFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			PayResultFragmentHelper.attachCallback(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(component).get());
 			return fragment;
 		}
@@ -5889,8 +5883,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private PaymentMethodListFragment injectMembers(PaymentMethodListFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5926,8 +5920,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private PaymentNewBankCardFragment injectMembers(PaymentNewBankCardFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -5963,8 +5957,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private WebPaymentFragment injectMembers(WebPaymentFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenter);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenter);
 			return fragment;
 		}
 
@@ -6009,8 +6003,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private InvoiceFragment injectMembers(InvoiceFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -6045,8 +6039,8 @@ public final class DaggerFinesComponent {
 		 * eagerly and cast, so a type mismatch throws during injection.
 		 */
 		private ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment injectMembers(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(component).get());
 			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(component).get());
 			return fragment;
@@ -6086,8 +6080,8 @@ public final class DaggerFinesComponent {
 		}
 
 		private HistoryDetailFragment injectMembers(HistoryDetailFragment fragment) {
-			BaseFragment_MembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
-			BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -6236,7 +6230,7 @@ public final class DaggerFinesComponent {
 	 * Creates the AutoPayNameFragment subcomponent for the ActivityComponentImpl parent. A null
 	 * fragment is rejected before anything is built.
 	 */
-	private static final class AutoPayNameFragmentSubcomponentBuilder implements AutoPayNameFragmentSubcomponent.Builder {
+	private static final class AutoPayNameFragmentSubcomponentBuilder implements AutoPayNameFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6255,7 +6249,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class DocsAutoPaySubcomponentFactory implements DocsAutoPayFragmentSubcomponent.Builder {
+	private static final class DocsAutoPaySubcomponentFactory implements DocsAutoPayFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -6273,7 +6267,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class AutoPayDialogsSubcomponentFactory implements AutoPayDialogsFragmentSubcomponent.Builder {
+	private static final class AutoPayDialogsSubcomponentFactory implements AutoPayDialogsFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -6295,7 +6289,7 @@ public final class DaggerFinesComponent {
 	 * Produces WebProcessing subcomponents for the ActivityComponentImpl parent. A null fragment
 	 * throws before construction.
 	 */
-	private static final class WebProcessingSubcomponentBuilder implements WebProcessingFragmentSubcomponent.Builder {
+	private static final class WebProcessingSubcomponentBuilder implements WebProcessingFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6316,7 +6310,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Produces a PhotoGallery subcomponent per fragment under ActivityComponentImpl.
 	 */
-	private static final class PhotoGallerySubcomponentBuilder implements PhotoGalleryFragmentSubcomponent.Builder {
+	private static final class PhotoGallerySubcomponentBuilder implements PhotoGalleryFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6337,7 +6331,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Produces an AdditionalData subcomponent per fragment under ActivityComponentImpl.
 	 */
-	private static final class AdditionalDataSubcomponentBuilder implements AdditionalDataFragmentSubcomponent.Builder {
+	private static final class AdditionalDataSubcomponentBuilder implements AdditionalDataFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6358,7 +6352,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Produces a RulesWebView subcomponent per fragment under ActivityComponentImpl.
 	 */
-	private static final class RulesWebViewSubcomponentBuilder implements RulesWebViewFragmentSubcomponent.Builder {
+	private static final class RulesWebViewSubcomponentBuilder implements RulesWebViewFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6379,7 +6373,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Produces a Migration subcomponent per fragment under ActivityComponentImpl.
 	 */
-	private static final class MigrationSubcomponentBuilder implements MigrationFragmentSubcomponent.Builder {
+	private static final class MigrationSubcomponentBuilder implements MigrationFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6401,7 +6395,7 @@ public final class DaggerFinesComponent {
 	 * Produces a FineDetailMoney subcomponent. Unlike the sibling builders, it also supplies a
 	 * FineArgumentReader.
 	 */
-	private static final class FineDetailMoneySubcomponentBuilder implements FineDetailMoneyFragmentSubcomponent.Builder {
+	private static final class FineDetailMoneySubcomponentBuilder implements FineDetailMoneyFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6424,7 +6418,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Produces a DocumentEdit subcomponent per fragment under ActivityComponentImpl.
 	 */
-	private static final class DocumentEditSubcomponentBuilder implements DocumentEditFragmentSubcomponent.Builder {
+	private static final class DocumentEditSubcomponentBuilder implements DocumentEditFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6445,7 +6439,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Produces a DocumentAdd subcomponent per fragment under ActivityComponentImpl.
 	 */
-	private static final class DocumentAddSubcomponentBuilder implements DocumentAddFragmentSubcomponent.Builder {
+	private static final class DocumentAddSubcomponentBuilder implements DocumentAddFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6466,7 +6460,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Builds AddDocumentsSubcomponent, below, for the ActivityComponentImpl parent.
 	 */
-	private static final class AddDocumentsFragmentSubcomponentBuilder implements AddDocumentsFragmentSubcomponent.Builder {
+	private static final class AddDocumentsFragmentSubcomponentBuilder implements AddDocumentsFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
 
 		private final ActivityComponentImpl fragmentComponent;
@@ -6925,7 +6919,7 @@ public final class DaggerFinesComponent {
 	 * ConfirmCreateWalletComponentFactory implements the same Builder but keeps
 	 * ActivitySubcomponentImpl. Each one creates a different subcomponent class.
 	 */
-	private static final class MainConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Builder {
+	private static final class MainConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -6945,7 +6939,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class SettingsSubcomponentFactory implements SettingsFragmentSubcomponent.Builder {
+	private static final class SettingsSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -6965,7 +6959,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class FinesListSubcomponentFactory implements FinesListFragmentSubcomponent.Builder {
+	private static final class FinesListSubcomponentFactory implements FinesListFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -6985,7 +6979,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class WalletCreatedSubcomponentFactory implements WalletCreatedFragmentSubcomponent.Builder {
+	private static final class WalletCreatedSubcomponentFactory implements WalletCreatedFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7005,7 +6999,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class SMSValidationSubcomponentFactory implements SmsValidationFragmentSubcomponent.Builder {
+	private static final class SMSValidationSubcomponentFactory implements SmsValidationFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7025,7 +7019,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class RulesSubcomponentFactory implements RulesFragmentSubcomponent.Builder {
+	private static final class RulesSubcomponentFactory implements RulesFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7045,7 +7039,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class PhoneValidationSubcomponentFactory implements PhoneValidationFragmentSubcomponent.Builder {
+	private static final class PhoneValidationSubcomponentFactory implements PhoneValidationFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7064,7 +7058,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class PaymentsWithoutTokenSubcomponentFactory implements PaymentsWithoutTokenFragmentSubcomponent.Builder {
+	private static final class PaymentsWithoutTokenSubcomponentFactory implements PaymentsWithoutTokenFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7083,7 +7077,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class PayResultSubcomponentFactory implements PayResultFragmentSubcomponent.Builder {
+	private static final class PayResultSubcomponentFactory implements PayResultFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7101,7 +7095,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class PaymentMethodListSubcomponentFactory implements PaymentMethodListFragmentSubcomponent.Builder {
+	private static final class PaymentMethodListSubcomponentFactory implements PaymentMethodListFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7121,7 +7115,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class PaymentNewBankCardSubcomponentFactory implements PaymentNewBankCardFragmentSubcomponent.Builder {
+	private static final class PaymentNewBankCardSubcomponentFactory implements PaymentNewBankCardFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7139,7 +7133,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class WebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Builder {
+	private static final class WebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7157,7 +7151,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class InvoiceSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Builder {
+	private static final class InvoiceSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7176,7 +7170,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class HistoryInvoiceSubcomponentFactory implements HistoryInvoiceFragmentSubcomponent.Builder {
+	private static final class HistoryInvoiceSubcomponentFactory implements HistoryInvoiceFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7194,7 +7188,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class HistoryDetailSubcomponentFactory implements HistoryDetailFragmentSubcomponent.Builder {
+	private static final class HistoryDetailSubcomponentFactory implements HistoryDetailFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7212,7 +7206,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class FineHistorySubcomponentFactory implements FineHistoryFragmentSubcomponent.Builder {
+	private static final class FineHistorySubcomponentFactory implements FineHistoryFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7230,7 +7224,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class DocumentsSubcomponentFactory implements DocumentsFragmentSubcomponent.Builder {
+	private static final class DocumentsSubcomponentFactory implements DocumentsFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7248,7 +7242,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class CheckSubcomponentFactory implements CheckFragmentSubcomponent.Builder {
+	private static final class CheckSubcomponentFactory implements CheckFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7268,7 +7262,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class HelpSubcomponentFactory implements HelpFragmentSubcomponent.Builder {
+	private static final class HelpSubcomponentFactory implements HelpFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7286,7 +7280,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class FirstTimeSubcomponentFactory implements FirstTimeFragmentSubcomponent.Builder {
+	private static final class FirstTimeSubcomponentFactory implements FirstTimeFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7304,7 +7298,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class FineNumberSubcomponentFactory implements FineNumberFragmentSubcomponent.Builder {
+	private static final class FineNumberSubcomponentFactory implements FineNumberFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7322,7 +7316,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class DebugSubcomponentFactory implements DebugFragmentSubcomponent.Builder {
+	private static final class DebugSubcomponentFactory implements DebugFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7340,7 +7334,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class QRScannerSubcomponentFactory implements QrScannerFragmentSubcomponent.Builder {
+	private static final class QRScannerSubcomponentFactory implements QrScannerFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7358,7 +7352,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class UnAuthNewBankCardSubcomponentFactory implements UnAuthNewBankCardFragmentSubcomponent.Builder {
+	private static final class UnAuthNewBankCardSubcomponentFactory implements UnAuthNewBankCardFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7376,7 +7370,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class AutoPayInfoSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Builder {
+	private static final class AutoPayInfoSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7397,7 +7391,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class NaviSettingsSubcomponentFactory implements NaviSettingsFragmentSubcomponent.Builder {
+	private static final class NaviSettingsSubcomponentFactory implements NaviSettingsFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7415,7 +7409,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class NotificationsSubcomponentFactory implements NotificationsFragmentSubcomponent.Builder {
+	private static final class NotificationsSubcomponentFactory implements NotificationsFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponentImpl paymentActivityComponent;
@@ -7437,7 +7431,7 @@ public final class DaggerFinesComponent {
 	 * This is the only factory that needs just the app component. Every ActivitySubcomponentImpl,
 	 * and through it every fragment factory that uses one, starts here.
 	 */
-	private static final class PaymentActivitySubcomponentFactory implements PaymentActivitySubcomponent.Builder {
+	private static final class PaymentActivitySubcomponentFactory implements PaymentActivitySubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		@Override
@@ -7453,7 +7447,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class AutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Builder {
+	private static final class AutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -7474,7 +7468,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class WebProcessingSubcomponentFactory implements WebProcessingFragmentSubcomponent.Builder {
+	private static final class WebProcessingSubcomponentFactory implements WebProcessingFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -7492,7 +7486,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class PhotoGallerySubcomponentFactory implements PhotoGalleryFragmentSubcomponent.Builder {
+	private static final class PhotoGallerySubcomponentFactory implements PhotoGalleryFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -7511,7 +7505,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class AdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Builder {
+	private static final class AdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -7529,7 +7523,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class RulesWebViewSubcomponentFactory implements RulesWebViewFragmentSubcomponent.Builder {
+	private static final class RulesWebViewSubcomponentFactory implements RulesWebViewFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -7547,7 +7541,7 @@ public final class DaggerFinesComponent {
 		}
 	}
 
-	private static final class MigrationSubcomponentFactory implements MigrationFragmentSubcomponent.Builder {
+	private static final class MigrationSubcomponentFactory implements MigrationFragmentSubcomponent.Factory {
 		private final FinesComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
@@ -7597,8 +7591,8 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			// The fragment gets the activity subcomponent's injector, not an app-wide one. Child
 			// fragments it hosts are therefore resolved against the OnAuthActivity graph.
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The resource provider is fetched with get() right now, so the fragment holds one
 			// fixed instance from the moment of injection. The cast narrows the provider's
 			// declared type to the field type expected by AdditionalDataMembersInjector.
@@ -7649,8 +7643,8 @@ public final class DaggerFinesComponent {
 		 * injected fields of its own.
 		 */
 		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment fragment) {
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
 
@@ -7695,8 +7689,8 @@ public final class DaggerFinesComponent {
 		 * other injector would not match its base type.
 		 */
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
-			BaseDialogFragmentMembersInjector.injectPresenterProvider(fragment, presenterProvider);
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The settings interactor is resolved once with get() and stored on the fragment. The
 			// presenter gets the same interactor through its own provider. Whether the two are the
 			// same instance depends on the scope of settingsInteractorProvider.
@@ -8387,11 +8381,11 @@ public final class DaggerFinesComponent {
 			// The injector comes from the activity-level subcomponent, so anything this fragment
 			// injects in turn is resolved through the activity's graph rather than through the app
 			// component directly.
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
 			// A new presenter factory is requested on each injection. Nothing here carries a
 			// dependency into the gallery presenter, so every gallery screen is independent of the
 			// others.
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, PhotoGalleryPresenterFactory.create());
+			BaseFragmentMembersInjector.injectPresenter(fragment, PhotoGalleryPresenterFactory.create());
 			return fragment;
 		}
 
@@ -8436,11 +8430,11 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			// The same activity-level injector is given to every fragment in this graph, which
 			// keeps nested injection consistent across screens.
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
 			// The fragment gets the provider, not a presenter, so the presenter is only created
 			// when the fragment asks for it. The provider was built once in initialize and is
 			// shared by every fragment injected through this subcomponent.
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, additionalDataPresenterProvider);
+			BaseFragmentMembersInjector.injectPresenter(fragment, additionalDataPresenterProvider);
 			// The dependency is fetched from the app-level provider on every injection and cast to
 			// m8.f_2. If that provider ever yields another type, this line throws
 			// ClassCastException during injection. It runs after the presenter provider is set, so
@@ -8469,10 +8463,10 @@ public final class DaggerFinesComponent {
 		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
 
 		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment fragment) {
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
 			// The rules web view presenter factory takes no arguments, so this screen draws
 			// nothing from the app component beyond the shared Android injector.
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, RulesWebViewPresenterFactory.create());
+			BaseFragmentMembersInjector.injectPresenter(fragment, RulesWebViewPresenterFactory.create());
 			return fragment;
 		}
 
@@ -8509,10 +8503,10 @@ public final class DaggerFinesComponent {
 		}
 
 		private WebPaymentFragment injectWebPaymentFragment(WebPaymentFragment fragment) {
-			BaseFragmentMembersInjector.injectAndroidInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
 			// As with the other screens, a provider rather than a ready presenter is injected, so
 			// presenter creation is left to the fragment's own lifecycle.
-			BaseFragmentMembersInjector.injectPresenterProvider(fragment, webPaymentPresenterProvider);
+			BaseFragmentMembersInjector.injectPresenter(fragment, webPaymentPresenterProvider);
 			return fragment;
 		}
 
@@ -8644,7 +8638,7 @@ public final class DaggerFinesComponent {
 	 * activity. Each call builds a new activity-level subcomponent, which then owns the factories
 	 * for all the screens inside that activity.
 	 */
-	private static final class YooFinesActivityFactory implements YooFinesActivitySubcomponent.Builder {
+	private static final class YooFinesActivityFactory implements YooFinesActivitySubcomponent.Factory {
 		private final AppComponentImpl appComponentImpl;
 
 		@Override

@@ -28,7 +28,7 @@ public final class FinesApiClientProvider {
                         .setPrivateKey(EccUtil.decodePrivateKey(YooFinesSDK.getAuthConfig().getPrivateKey()))
                         .setIssuerClaim(IssuerClaim.fromClientId(YooFinesSDK.getAuthConfig().getClientId()))
                         .setDebugMode(FeatureFlags.ENABLED)
-                        .setHttpClient(ApiHttpClientHolder.getHttpClient())
+                        .setHttpClient(OkHttpClientHolder.getClient())
                         .setHostsProvider(HostsProviderHolder.INSTANCE.getHostsProvider())
                         .create();
             } catch (GeneralSecurityException | IOException e) {

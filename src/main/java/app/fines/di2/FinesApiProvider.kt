@@ -3,7 +3,7 @@ package app.fines.di2
 import app.checkout.SdkPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import fines.api.FinesApi
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -43,7 +43,7 @@ object FinesApiProvider {
     }
 
     private fun createHttpClient(): OkHttpClient {
-        return HttpClientHolder.getClient()
+        return OkHttpClientHolder.getClient()
                 .newBuilder()
                 .addInterceptor(HeaderInterceptor())
                 .build()
@@ -52,7 +52,7 @@ object FinesApiProvider {
     private fun createGson(): Gson {
         return GsonBuilder()
                 .registerTypeAdapter(Date::class.java, HistoryMethodsHolder.DateTypeAdapter())
-                .registerTypeAdapterFactory(ApiAdapterFactory.create())
+                .registerTypeAdapterFactory(ApiAdapterFactory.newInstance())
                 .create()
     }
 
@@ -92,7 +92,7 @@ object FinesApiProvider {
             cachedApi = Retrofit.Builder()
                     .baseUrl(host)
                     .client(createHttpClient())
-                    .addConverterFactory(JsonConverterFactory.create(createGson()))
+                    .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .addCallAdapterFactory(CallAdapterFactoryProvider.create())
                     .build()
                     .create(FinesApi::class.java)

@@ -23,19 +23,19 @@ public final class FinesApiServiceProvider {
                 host = SdkPreferences.getInstance().getHost();
                 service = new Retrofit.Builder()
                         .baseUrl(host.endsWith("/") ? host : host.trim() + "/")
-                        .g(ApiHttpClientHolder.getHttpClient())
+                        .client(OkHttpClientHolder.getClient())
                         .addConverterFactory(ConverterFactoryHolder.getConverterFactory())
-                        .a(CallAdapterFactoryHolder.getCallAdapterFactory())
-                        .e()
+                        .addCallAdapterFactory(CallAdapterFactoryProvider.create())
+                        .build()
                         .create(FinesApi.class);
             } else {
                 host = "https://payments.example/";
                 service = new Retrofit.Builder()
                         .baseUrl(host)
-                        .g(ApiHttpClientHolder.getHttpClient())
+                        .client(OkHttpClientHolder.getClient())
                         .addConverterFactory(ConverterFactoryHolder.getConverterFactory())
-                        .a(CallAdapterFactoryHolder.getCallAdapterFactory())
-                        .e()
+                        .addCallAdapterFactory(CallAdapterFactoryProvider.create())
+                        .build()
                         .create(FinesApi.class);
             }
         }

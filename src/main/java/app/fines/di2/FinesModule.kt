@@ -27,7 +27,7 @@ import ru.quasano.sdk.fines.data.network.api.PaymentApi
 import ru.quasano.sdk.fines.data.network.history.HistoryMethodsHolder
 import ru.quasano.sdk.fines.di.FinesMethodsV2Holder
 
-class FinesModule {
+internal class FinesModule {
 
     fun provideDefaultApi(): DefaultAPI {
         return DefaultApiHolder.getApi()
@@ -42,7 +42,7 @@ class FinesModule {
     }
 
     fun provideHistoryApi(): FinesPaymentHistoryApi {
-        return HistoryMethodsHolder.getHistoryApi()
+        return HistoryMethodsHolder.getService()
     }
 
     fun provideInstanceRepository(): AsyncStringSupplier {

@@ -6,11 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Builds the injection component for the fines module and injects itself during construction.
  */
-public final class InjectingApplication implements d5.b_2, HasFragmentInjector {
+public final class InjectingApplication implements HasAndroidInjector, HasFragmentInjector {
     private final Context context;
     private final AndroidInjector<InjectingApplication> component;
 
@@ -22,7 +23,7 @@ public final class InjectingApplication implements d5.b_2, HasFragmentInjector {
     public InjectingApplication(Context context) {
         this.context = context;
         component = DaggerFinesComponent.builder()
-                .context(context)
+                .setContext(context)
                 .create(this);
 
         // Fields are filled before the constructor returns, so the getters are valid afterwards.
@@ -56,7 +57,7 @@ public final class InjectingApplication implements d5.b_2, HasFragmentInjector {
 
     // Injector for arbitrary objects.
     @Override
-    public AndroidInjector<Object> b() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

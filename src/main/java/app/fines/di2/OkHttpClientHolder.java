@@ -30,7 +30,7 @@ public final class OkHttpClientHolder {
             // Extra configuration is applied last, so it can override the settings above.
             HttpClientConfigurer.configure(builder);
 
-            sharedClient = builder.c();
+            sharedClient = builder.build();
         }
 
         return sharedClient;

@@ -20,7 +20,7 @@ internal class FineItemFactory {
         params["cps_email"] = preference.getEmail()
 
         return fine.toBuilder()
-            .setPaymentParamsWithPatternId(params)
+            .setPaymentParams(params)
             .build()
     }
 }

@@ -13,7 +13,7 @@ class AutoPaymentApiFactory {
         httpClient: OkHttpClient,
         gson: Gson
     ): AutoPaymentApi = Retrofit.Builder()
-        .baseUrl(YooFinesSDK.apiConfig?.baseUrl() ?: "https://payments.example/")
+        .baseUrl(YooFinesSDK.tokenProvider?.value ?: "https://payments.example/")
         .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CallAdapterFactoryProvider.create())

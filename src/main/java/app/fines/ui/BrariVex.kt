@@ -22,10 +22,10 @@ interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun showLoadingIndicator()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun hideProgress()
+    override fun hideProgress()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess()
+    override fun showSuccess()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setButtonHidden(hide: Boolean)

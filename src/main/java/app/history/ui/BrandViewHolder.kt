@@ -16,7 +16,7 @@ internal class BrandViewHolder(private val detailView: b_2) : RecyclerView.ViewH
             leftImage = item.icon
             badge = item.badge
             // Amount colour follows the incoming flag, so the value is recoloured on every bind.
-            value = context.colorizeAmount(item.value, item.incoming)
+            value = colorizeAmount(context, item.value, item.incoming)
             // The listener is set again on each bind, so a recycled view reports the current
             // item's id.
             setOnClickListener { clickListener.onHistoryClick(item.id) }

@@ -39,7 +39,7 @@ class HistoryAdapter(
                 holder as BrandViewHolder
                 holder.bind(item, onItemClick)
             }
-            is HistoryViewItem.ProgressViewItem -> {
+            is HistoryViewItem.ProgressItem -> {
                 // The progress row has nothing to bind; the cast only checks the holder type.
                 holder as ProgressViewHolder
             }

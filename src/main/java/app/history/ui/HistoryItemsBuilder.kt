@@ -55,31 +55,34 @@ class HistoryItemsBuilder(
                 showcaseRepresentationRepository
             )
 
-            val amount = currencyFormatter.formatWithCurrencyCode(
+            val amount = formatSign(
+                currencyFormatter.formatWithCurrencyCode(
                     element.amount,
                     element.amountCurrency.toYmCurrency()
-            ).formatSign(element.direction == Operation.Direction.OUTGOING)
+                ),
+                element.direction == Operation.Direction.OUTGOING
+            )
 
             val historyViewItem = when {
                 // Operations with a pattern showcase or brand get the brand row, which has no
                 // in-progress status icon.
                 patternShowcase(element) || element.isBrand() -> {
                     HistoryViewItem.BrandViewItem(
-                        element.id,
+                        element.operationId,
                         element.title,
                         icon,
                         amount,
-                        element.isIncoming()
+                        element.isIncoming
                     )
                 }
                 else -> {
                     HistoryViewItem.ViewItem(
-                        element.id,
+                        element.operationId,
                         element.title,
                         icon,
                         amount,
-                        element.isIncoming(),
-                        context.getInProgressIcon(OperationExtensions.getStatus(element))
+                        element.isIncoming,
+                        getInProgressIcon(context, OperationExtensions.isIncomingInProgress(element))
                     )
                 }
             }
@@ -89,7 +92,7 @@ class HistoryItemsBuilder(
 
         // A trailing progress row marks that more items are still loading.
         if (isProgress) {
-            items.add(HistoryViewItem.ProgressViewItem())
+            items.add(HistoryViewItem.ProgressItem())
         }
 
         // The callback runs after the differ commits the new list.

@@ -17,7 +17,7 @@ internal class ViewItemViewHolder(private val detailView: ItemVectorFadeDetailVi
             leftImage = item.icon
             badge = item.badge
             // Incoming amounts get a different colour from outgoing ones.
-            value = context.colorizeAmount(item.value, incoming = item.incoming)
+            value = colorizeAmount(context, item.value, item.incoming)
             // Captures this item's id for the tap.
             setOnClickListener { clickListener.onHistoryClick(item.id) }
         }

@@ -2,7 +2,7 @@ package app.identification.di2
 
 import android.content.Context
 import com.google.gson.Gson
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import identification.adapter.PersonifyEsiaCallAdapterFactory
 import identification.api.EsiaPersonifyApi
 import identification.data.IdentificationErrorMessages
@@ -22,7 +22,7 @@ class EsiaModule {
             httpClient: OkHttpClient
     ): EsiaPersonifyApi = Retrofit.Builder()
             .baseUrl("${hostProvider.getMoneyApi()}/")
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(PersonifyEsiaCallAdapterFactory)
             .client(httpClient)
             .build()

@@ -2,7 +2,7 @@ package app.identification.di2
 
 import android.content.Context
 import com.google.gson.Gson
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import identification.adapter.PersonifyFnsCallAdapterFactory
 import identification.api.FnsPersonifyApi
 import identification.data.FnsErrorMessages
@@ -22,7 +22,7 @@ class FnsModule {
             httpClient: OkHttpClient
     ): FnsPersonifyApi = Retrofit.Builder()
             .baseUrl("${hostProvider.getMoneyApi()}/")
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(PersonifyFnsCallAdapterFactory)
             .client(httpClient)
             .build()

@@ -2,7 +2,7 @@ package app.identification.di2
 
 import com.google.gson.Gson
 import network.calladapter.ResultCallAdapterFactory
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import identification.api.ConfirmationApi
 import identification.data.PersonalDataRepository
 import okhttp3.OkHttpClient
@@ -21,7 +21,7 @@ class WalletModule {
             httpClient: OkHttpClient
     ): ConfirmationApi = Retrofit.Builder()
             .baseUrl("${hostProvider.getMoneyApi()}/")
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()

@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Навигация по стартовому экрану сценария идентификации
  */
-internal interface IdentificationMethodsNavigator {
+interface IdentificationMethodsNavigator {
 
     /**
      * Интент для перехода на стартовый экран

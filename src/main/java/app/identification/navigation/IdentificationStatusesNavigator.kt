@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Навигация на итоговый экран сценария идентификации
  */
-internal interface IdentificationStatusesNavigator {
+interface IdentificationStatusesNavigator {
 
     /**
      * Интент для перехода на итоговый экран

@@ -21,7 +21,7 @@ internal class IdentificationAnalyticsReducer(
      */
     init {
         val entrance = AnalyticsEvent(
-            name = "identification.DataEntry"
+            eventName = "identification.DataEntry"
         ).also {
             it.addParameter(
                 StringParameter(
@@ -41,7 +41,7 @@ internal class IdentificationAnalyticsReducer(
         // produce events; every action still reaches the business logic.
         when (action) {
             is ShowcaseState.Skipped -> AnalyticsEvent(
-                name = "identification.Submit"
+                eventName = "identification.Submit"
             ).also {
                 it.addParameter(
                     StringParameter(
@@ -52,7 +52,7 @@ internal class IdentificationAnalyticsReducer(
             }.also(analyticsSender::onEvent)
 
             is ShowcaseState.FailLoadedShowcase -> AnalyticsEvent(
-                name = "identification.Error"
+                eventName = "identification.Error"
             ).also(analyticsSender::onEvent)
 
             else -> Unit

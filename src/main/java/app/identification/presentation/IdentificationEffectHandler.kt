@@ -6,7 +6,7 @@ import showcase3.ShowcaseState
 /**
  * Контракт для обработки эффектов различных состояний экрана идентификации
  */
-internal interface IdentificationEffectHandler {
+interface IdentificationEffectHandler {
 
     /**
      * Обработка эффекта прохождения онбординга

@@ -80,18 +80,18 @@ internal class RemoteIdentificationEffects(
     override suspend fun handleRedirect(redirectedUrl: String): ShowcaseState {
         return when (val result = repository.resolveRedirect(redirectedUrl)) {
             is Outcome.Success -> {
-                // The cast is needed because the builder's create() is not typed as Group here;
+                // The cast is needed because the builder's build() is not typed as Group here;
                 // the loaded form is wrapped in a single vertical group.
                 val group = Group.Builder()
-                    .layout(Group.Layout.VERTICAL)
+                    .setLayout(Group.Layout.VERTICAL)
                     .add(result.value.form)
-                    .create() as Group
+                    .build() as Group
 
                 // The showcase is built with an empty title, so any heading comes from the form
                 // content.
                 val showcase = Showcase.Builder()
-                    .title("")
-                    .container(group)
+                    .setTitle("")
+                    .setForm(group)
                     .create()
 
                 ShowcaseState.SuccessLoadedShowcase(result.value.synonym, showcase)

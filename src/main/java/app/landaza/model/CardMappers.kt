@@ -25,12 +25,12 @@ import landaza.model.WelmeVelTokenReference
  */
 fun Card2.toCardInfo(): CardInfo {
     return CardInfo(
-        id = id,
-        expireDate = expiryDate.formatExpiry().orEmpty(),
-        cardNumber = panFragment.value,
-        paymentSystem = paymentSystem?.toPaymentSystem(),
-        state = state.type?.toCardState(),
-        isVirtualCard = media == YmCardType.VIRTUAL
+        cardId = id,
+        expiryDate = expiryDate.formatExpiry().orEmpty(),
+        maskedPan = panFragment.value,
+        paymentSystemType = paymentSystem?.toPaymentSystem(),
+        cardState = state.type?.toCardState(),
+        isVirtual = media == YmCardType.VIRTUAL
     )
 }
 
@@ -40,12 +40,12 @@ fun Card2.toCardInfo(): CardInfo {
  */
 fun CardInfoEntity.toCardInfoFromEntity(integration: CardNavigator): CardInfo {
     return CardInfo(
-        id = id,
-        expireDate = expiry.formatExpiry().orEmpty(),
-        cardNumber = integration.maskCardNumber(cardNumber),
-        paymentSystem = cardBrand.toPaymentSystemFromBrand(),
-        state = state.toCardStateFromEntity(),
-        isVirtualCard = this.cardType == DetailsCardType.VIRTUAL
+        cardId = id,
+        expiryDate = expiry.formatExpiry().orEmpty(),
+        maskedPan = integration.maskCardNumber(cardNumber),
+        paymentSystemType = cardBrand.toPaymentSystemFromBrand(),
+        cardState = state.toCardStateFromEntity(),
+        isVirtual = this.cardType == DetailsCardType.VIRTUAL
     )
 }
 

@@ -8,7 +8,7 @@ import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyPr
  * User intents and results fed into the loyalty program screen's state handling. Objects carry no
  * data, so any two instances of one are equal.
  */
-internal sealed class LoyaltyProgramAction {
+sealed class LoyaltyProgramAction {
 
     object Idle : LoyaltyProgramAction()
 

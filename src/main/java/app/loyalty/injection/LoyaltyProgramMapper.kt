@@ -27,24 +27,24 @@ internal fun LoyaltyProgramDomain.toLoyaltyProgramItem(
             imageUrl = logoImageUrl,
             title = title,
             description = descriptionForCard,
-            moreInfoTitle = context.getString(CategoryStrings.cashback_program_more_action),
-            hasProgress = isInProgress,
+            turnOnText = context.getString(CategoryStrings.cashback_program_more_action),
+            isInProgress = isInProgress,
             backgroundColor = cardBackgroundColor?.parseColorOrNull(),
-            descriptionColor = cardFontColor?.parseColorOrNull(),
-            buttonBackgroundColor = cardButtonBackgroundColor?.parseColorOrNull(),
-            buttonTextColor = cardButtonFontColor?.parseColorOrNull(),
-            dialogContent = SelectableLoyaltyProgramDialogContent(
-                id = type,
+            fontColor = cardFontColor?.parseColorOrNull(),
+            buttonColor = cardButtonBackgroundColor?.parseColorOrNull(),
+            buttonFontColor = cardButtonFontColor?.parseColorOrNull(),
+            dialog = SelectableLoyaltyProgramDialogContent(
+                type = type,
                 title = title,
                 description = description,
                 imageUrl = detailsImageUrl,
-                buttonLabel = if (isSelected) {
+                acceptLabel = if (isSelected) {
                     acceptButtonTitleDisabled
                 } else {
                     context.getString(CategoryStrings.cashback_enabling_action)
                 },
-                buttonIsEnabled = isSelected.not(),
-                backgroundColor = dialogBackgroundColor?.parseColorOrNull()
+                enable = isSelected.not(),
+                stubColor = dialogBackgroundColor?.parseColorOrNull()
             )
     )
 }

@@ -26,10 +26,10 @@ private fun SbpBank.toBankItem(
     banksManager: BankFinder
 ): BankItem =
     BankItem(
-        bankViewEntity = SbpBankViewEntity(
+        sbpBankViewEntity = SbpBankViewEntity(
             bankId = bankId,
             name = bankName,
-            icon = banksManager.findBySbpId(bankId).logo.getResId(resources, packageName)
+            logo = banksManager.findBySbpId(bankId).logo.getResId(resources, packageName)
         )
     )
 

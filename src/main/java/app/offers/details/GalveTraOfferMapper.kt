@@ -32,16 +32,16 @@ internal class GalveTraOfferMapper(viewModel: GalveTraContract) {
                         OfferIntent(
                             offer = offer,
                             impressionId = galveTraState.impressionId,
-                            placeType = OfferPlaceType.BONUS_HISTORY
+                            source = OfferPlaceType.BONUS_HISTORY
                         )
                     )
                 }
-                ViewState.Content2(effect)
+                ViewState.Content(effect)
             }
             is GalveTraState.MerchantInfoDialog -> {
                 // erid is passed through unchanged, including null.
                 val effect = OfferDetailsEffect.ShowMerchantInfoDialog(galveTraState.merchantInfo, galveTraState.erid)
-                ViewState.Content2(effect)
+                ViewState.Content(effect)
             }
             else -> ViewState.Empty()
         }

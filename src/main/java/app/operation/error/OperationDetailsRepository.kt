@@ -14,10 +14,10 @@ interface OperationDetailsRepository {
     fun loadOperation(operationId: String): Outcome<Operation>
 
     fun loadHistoryRecord(
-        operationId: String,
-        paymentId: String,
-        transferHistoryId: String,
-        currencyExchangeId: String
+        operationId: String?,
+        paymentId: String?,
+        transferHistoryId: String?,
+        currencyExchangeId: String?
     ): Outcome<HistoryRecord>
 
     fun loadAutopayment(operationId: String): Outcome<AutoPaymentList>

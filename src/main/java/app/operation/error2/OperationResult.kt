@@ -3,4 +3,4 @@ package app.operation.error2
 /**
  * Sealed, so a when over results must cover every subclass declared in this module.
  */
-internal sealed class OperationResult
+sealed class OperationResult

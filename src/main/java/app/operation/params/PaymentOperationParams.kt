@@ -8,7 +8,7 @@ import ru.quasano.money.payments.model.PaymentForm
  * Built when the repeat options include an amount-editable option, with fresh payment options
  * fetched for the repeat.
  */
-internal data class PaymentOperationParams(
+data class PaymentOperationParams(
     val operationId: String,
     val paymentParams: Map<String, String>,
     val paymentOptions: List<PaymentOption>,

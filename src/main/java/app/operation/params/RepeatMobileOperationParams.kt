@@ -5,7 +5,7 @@ import paymentoptions.RepeatPaymentOption
 /**
  * Mobile repeat with no amount-editable option; keeps the operation's original payment parameters.
  */
-internal data class RepeatMobileOperationParams(
+data class RepeatMobileOperationParams(
     val paymentParameters: Map<String, String>,
     val repeatPaymentOptions: List<RepeatPaymentOption>?,
     val repeatPaymentParams: Map<String, String>?

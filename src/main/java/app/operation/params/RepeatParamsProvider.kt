@@ -6,7 +6,7 @@ import ru.quasano.money.operationDetails.model.HistoryRecord
 /**
  * Turns a history record into the parameters needed to repeat that operation.
  */
-internal interface RepeatParamsProvider {
+interface RepeatParamsProvider {
     fun createRepeatParams(
         accountId: String,
         historyRecord: HistoryRecord)

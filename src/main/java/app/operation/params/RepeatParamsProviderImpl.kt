@@ -100,7 +100,7 @@ internal class RepeatParamsProviderImpl(
         repeatToken: String?
     ): Outcome<RepeatOperationParams> {
         // шаг 2. проверяем поддержку повтора платежа
-        val operationId = if(repeatToken.isNullOrEmpty()) operation.id else null
+        val operationId = if(repeatToken.isNullOrEmpty()) operation.operationId else null
         val repeatPaymentOptionsResponse =
             paymentApiRepository.repeatPaymentOptions(operationId, repeatToken = repeatToken)
         return when (repeatPaymentOptionsResponse) {
@@ -134,7 +134,7 @@ internal class RepeatParamsProviderImpl(
         repeatToken: String?
     ): Outcome<RepeatOperationParams> {
         // шаг 2. проверяем поддержку повтора платежа
-        val operationId = if(repeatToken.isNullOrEmpty()) operation.id else null
+        val operationId = if(repeatToken.isNullOrEmpty()) operation.operationId else null
         val repeatPaymentOptionsResponse =
             paymentApiRepository.repeatPaymentOptions(operationId, repeatToken = repeatToken)
         return when(repeatPaymentOptionsResponse) {
@@ -168,7 +168,7 @@ internal class RepeatParamsProviderImpl(
         // Order matters: an operation passing canRepeat goes the mobile path even if its pattern
         // is a transfer one.
         return when {
-            canRepeat() -> repeatMobilePayment(this, repeatToken)
+            canRepeat -> repeatMobilePayment(this, repeatToken)
             // Pattern ids "p2p" and "4601" are routed as transfers; anything else is treated as a
             // showcase payment.
             patternId == "p2p" || patternId == "4601" -> repeatTransferOperation(this, repeatToken)

@@ -6,7 +6,7 @@ import ru.quasano.money.model.Operation
 /**
  * Showcase repeat with no amount-editable option; carries the whole operation.
  */
-internal data class RepeatShowcaseOperationParams(
+data class RepeatShowcaseOperationParams(
     val operation: Operation,
     val repeatPaymentOptions: List<RepeatPaymentOption>?,
     val repeatPaymentParams: Map<String, String>?

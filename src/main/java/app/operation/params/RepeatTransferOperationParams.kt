@@ -10,7 +10,7 @@ import ru.quasano.money.transfers.api.model.TransferOption
  * Transfer repeat; every nullable field stays null when no repeat token was given, since no
  * transfer options were fetched then.
  */
-internal data class RepeatTransferOperationParams(
+data class RepeatTransferOperationParams(
     val operation: Operation,
     val recipient: Recipient2?,
     val repeatToken: String?,

@@ -13,28 +13,24 @@ import transfer.view.TransferState
  */
 internal class BundleOperationStorage(private val bundle: Bundle) : TransferState {
 
-    override fun setParams(value: Map<String, String>?) {
-        // A null value is ignored rather than clearing the key, so the previously stored params
-        // stay readable.
-        value?.let {
-            bundle.putBundle(PAYMENT_PARAMS, fromMap(it))
+    override var params: Map<String, String>?
+        get() = bundle.getBundle(PAYMENT_PARAMS)?.let { it.toMap() }
+        set(value) {
+            // A null value is ignored rather than clearing the key, so the previously stored
+            // params stay readable.
+            value?.let {
+                bundle.putBundle(PAYMENT_PARAMS, fromMap(it))
+            }
         }
-    }
 
-    override fun getParams(): Map<String, String>? {
-        return bundle.getBundle(PAYMENT_PARAMS)?.let { it.toMap() }
-    }
-
-    override fun setOperation(value: Operation?) {
-        // Null is ignored, so an earlier operation is never removed by this setter.
-        value?.let {
-            bundle.putParcelable(OPERATION_DETAILS, OperationParcelable(value))
+    override var operation: Operation?
+        get() = bundle.getParcelable<OperationParcelable>(OPERATION_DETAILS)?.value
+        set(value) {
+            // Null is ignored, so an earlier operation is never removed by this setter.
+            value?.let {
+                bundle.putParcelable(OPERATION_DETAILS, OperationParcelable(value))
+            }
         }
-    }
-
-    override fun getOperation(): Operation? {
-        return bundle.getParcelable<OperationParcelable>(OPERATION_DETAILS)?.value
-    }
 
     private companion object {
         const val PAYMENT_PARAMS = "payment params"

@@ -55,7 +55,7 @@ class P2pTransferPresenter(
                 "amount" to operation.amount?.toPlainString().orEmpty(),
                 "amount_due" to operation.amountDue?.toPlainString().orEmpty(),
                 "to" to operation.recipient.orEmpty(),
-                "codepro" to if (operation.isCodepro()) HFP_TRUE
+                "codepro" to if (operation.isCodePro()) HFP_TRUE
                 else HFP_FALSE
         )
     }

@@ -33,7 +33,7 @@ class ChoosableCategoriesMapper(
         viewModel.state.map { state ->
             return@map when (state) {
                 is PartnersState.PartnersContent -> {
-                    ViewState.Content2(
+                    ViewState.Content(
                         state.partners.map { partner ->
                             PartnerViewEntity(
                                 title = partner.title,
@@ -44,7 +44,7 @@ class ChoosableCategoriesMapper(
                     )
                 }
                 is PartnersState.PartnersContentWithProgress ->
-                    ViewState.Content2(
+                    ViewState.Content(
                         state.partners.map { partner ->
                             PartnerViewEntity(
                                 title = partner.title,

@@ -46,9 +46,9 @@ internal fun BudgetCategoriesState.mapToUiState(
             // offers a retry button.
             val message = errorMessageRepository.getFailureMessage(cause).toString()
             ViewState.Error(
-                message = message,
-                actionButtonText = context.getString(CoreStrings.RETRY),
-                iconResource = IconResources.ERROR
+                title = message,
+                description = context.getString(CoreStrings.RETRY),
+                icon = IconResources.ERROR
             )
         }
     }

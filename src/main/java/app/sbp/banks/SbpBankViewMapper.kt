@@ -21,7 +21,7 @@ class SbpBankViewMapper(
         val bankLogo = banksManager.findBySbpId(value.bankId).logo
         return SbpBankViewEntity(
                 bankId = bankId,
-                title = bankTitle,
+                name = bankTitle,
                 logo = bankLogo.getCircleResId(context.resources, context.packageName)
         )
     }

@@ -5,7 +5,7 @@ import app.common.action.ScreenView
 /**
  * Screen for entering the confirmation code, with a retry timer, inline errors and messages.
  */
-internal interface ConfirmCodeView : ScreenView {
+interface ConfirmCodeView : ScreenView {
 
     fun showInfoMessage(text: CharSequence)
     fun showTimerText(text: CharSequence)

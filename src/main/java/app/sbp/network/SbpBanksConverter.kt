@@ -32,8 +32,8 @@ internal class SbpBanksConverter : ResponseConverter<ResponseBase> {
             val expiresHeader = info.header("Expires")
             SbpV2ParticipantsSuccessResponse(
                 items = items,
-                maxAge = expiresHeader,
-                modifiedSince = lastModifiedHeader,
+                lastModified = expiresHeader,
+                expired = lastModifiedHeader,
             )
         } else {
             gson.fromJson(responseString, SbpErrorResponse::class.java)

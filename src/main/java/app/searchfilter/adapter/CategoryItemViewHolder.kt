@@ -11,10 +11,10 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemIconView
  */
 class CategoryItemViewHolder(
     val view: ItemIconView,
-    private val onItemClick: (ListItem.CategoryItem2) -> Unit
-) : SearchFilterViewHolder<ListItem.CategoryItem2>(view) {
+    private val onItemClick: (ListItem.CategoryItem) -> Unit
+) : SearchFilterViewHolder<ListItem.CategoryItem>(view) {
 
-    fun bind(item: ListItem.CategoryItem2) {
+    fun bind(item: ListItem.CategoryItem) {
         with(view) {
             // Passing null clears the icon, so a recycled view never keeps a stale check.
             setIcon(

@@ -8,9 +8,9 @@ import ru.evtatia.sdk.gui.widget.headline.HeadlineView
  */
 class HeaderViewHolder(
     val view: HeadlineView
-) : SearchFilterViewHolder<ListItem.HeaderItem2>(view) {
+) : SearchFilterViewHolder<ListItem.HeaderItem>(view) {
 
-    fun bind(item: ListItem.HeaderItem2) {
+    fun bind(item: ListItem.HeaderItem) {
         view.setTitle(item.name)
     }
 }

@@ -17,7 +17,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemIconView
  * ordinal.
  */
 class SearchFilterAdapter(
-    private val onCategoryItemClick: (ListItem.CategoryItem2) -> Unit,
+    private val onCategoryItemClick: (ListItem.CategoryItem) -> Unit,
     private val onFiltersItemClick: (List<SearchFilterType>, SearchFilterType) -> Unit
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(itemCallback) {
 
@@ -26,9 +26,9 @@ class SearchFilterAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when(getItem(position)) {
-            is ListItem.HeaderItem2 -> SearchFilterItemType.ITEM_HEADER
+            is ListItem.HeaderItem -> SearchFilterItemType.ITEM_HEADER
             is ListItem.FiltersItem -> SearchFilterItemType.ITEM_FILTERS
-            is ListItem.CategoryItem2 -> SearchFilterItemType.ITEM_CATEGORY
+            is ListItem.CategoryItem -> SearchFilterItemType.ITEM_CATEGORY
             is ListItem.DividerItem -> SearchFilterItemType.ITEM_DIVIDER
         }.ordinal
     }
@@ -39,9 +39,9 @@ class SearchFilterAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (item) {
-            is ListItem.HeaderItem2 -> (holder as HeaderViewHolder).bind(item)
+            is ListItem.HeaderItem -> (holder as HeaderViewHolder).bind(item)
             is ListItem.FiltersItem -> (holder as FiltersViewHolder).bind(item)
-            is ListItem.CategoryItem2 -> (holder as CategoryItemViewHolder).bind(item)
+            is ListItem.CategoryItem -> (holder as CategoryItemViewHolder).bind(item)
             is ListItem.DividerItem -> (holder as DividerViewHolder).bind(item)
         }
     }

@@ -8,13 +8,13 @@ import app.shopping.categories.ListItem
  */
 val itemCallback = object : DiffUtil.ItemCallback<ListItem>() {
     override fun areItemsTheSame(oldModel: ListItem, newModel: ListItem): Boolean {
-        if (oldModel is ListItem.CategoryItem2 && newModel is ListItem.CategoryItem2) {
+        if (oldModel is ListItem.CategoryItem && newModel is ListItem.CategoryItem) {
             return oldModel.id == newModel.id
         }
         if (oldModel is ListItem.FiltersItem && newModel is ListItem.FiltersItem) {
             return oldModel.id == newModel.id
         }
-        if (oldModel is ListItem.HeaderItem2 && newModel is ListItem.HeaderItem2) {
+        if (oldModel is ListItem.HeaderItem && newModel is ListItem.HeaderItem) {
             return oldModel.name == newModel.name
         }
         // Dividers and mixed types fall back to equality.

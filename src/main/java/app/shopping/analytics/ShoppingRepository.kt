@@ -6,7 +6,7 @@ import ru.quasano.money.shopping.domain.Article
 /**
  * Each operation returns its result as an ArticleEvent to feed back into the state machine.
  */
-internal interface ShoppingRepository {
+interface ShoppingRepository {
     suspend fun selectArticle(article: Article): ArticleEvent
     suspend fun loadArticle(articleId: String): ArticleEvent
     suspend fun fetchArticle(article: Article): ArticleEvent

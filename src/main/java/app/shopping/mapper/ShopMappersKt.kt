@@ -40,8 +40,8 @@ import ru.evtatia.sdk.yooshopping_specification.model.GetShopCatalogSortByApi
 import ru.evtatia.sdk.yooshopping_specification.model.MonetaryAmount as MonetaryAmountApi
 import ru.evtatia.sdk.yooshopping_specification.model.ShopApi
 import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleSearchCategoryApi
-import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleSearchResponse
-import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleSearchResponseArticles
+import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleSearchResponse as ShopArticleSearchResponseApi
+import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleSearchResponseArticles as ShopArticleSearchResponseArticlesApi
 import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleSearchResponseFieldsApi
 import ru.evtatia.sdk.yooshopping_specification.model.ShopArticleWishlistsGetResponseApi
 import ru.evtatia.sdk.yooshopping_specification.model.ShopArticlesViewHistoryResponseApi
@@ -55,10 +55,10 @@ import ru.evtatia.sdk.yooshopping_specification.model.WishlistItemBaseApi
 import ru.evtatia.sdk.yooshopping_specification.model.WishlistItemBaseApiDefaultType
 import ru.evtatia.sdk.yooshopping_specification.model.WishlistItemsGetResponseApi
 
-/** Converts API search response to domain ShopArticleSearchResult. */
-internal fun ShopArticleSearchResponse.toArticleSearchResult(): Outcome<ShopArticleSearchResult> =
+/** Converts API search response to domain ShopArticleSearchResponse. */
+internal fun ShopArticleSearchResponseApi.toArticleSearchResult(): Outcome<ShopArticleSearchResponse> =
     Outcome.Success(
-        ShopArticleSearchResult(
+        ShopArticleSearchResponse(
             categories = categories?.toSearchCategories(),
             articlesTotalCount = articlesTotalCount,
             articles = articles?.toSearchArticles()
@@ -67,7 +67,7 @@ internal fun ShopArticleSearchResponse.toArticleSearchResult(): Outcome<ShopArti
 
 /** Maps API articles page to domain ShopCatalogArticles. */
 internal fun GetShopCatalogResponseArticles.toArticlesPage(): ShopCatalogArticles =
-    ShopCatalogArticles(articles = items.toArticlePreviews(), after = after)
+    ShopCatalogArticles(items = items.toArticlePreviews(), after = after)
 
 /**
  * Converts API response to domain [ShopCatalog].
@@ -82,7 +82,7 @@ internal fun GetShopCatalogResponse.toShopCatalog(): Outcome<ShopCatalog> {
     val articlesPage = articles?.toArticlesPage()
     val uniqueArticlesPage = articlesPage?.let { page ->
         val allArticles = buildList {
-            page.let { addAll(it.articles) }
+            page.let { addAll(it.items) }
         }
 
         // Duplicates are dropped by id, keeping the first occurrence and the server's order. For
@@ -102,7 +102,7 @@ internal fun GetShopCatalogResponse.toShopCatalog(): Outcome<ShopCatalog> {
 
         // Only the article list is replaced; the after cursor stays as received, so paging
         // continues from the server's position even when items were dropped.
-        page.copy(articles = uniqueArticles)
+        page.copy(items = uniqueArticles)
     }
 
     return Outcome.Success(
@@ -122,9 +122,9 @@ internal fun ShopEntityDB.toShopFromDb(): Shop =
         monochromeImageUrl = monochromeImageUrl,
         articleMaskUrl = articleMaskUrl,
         url = url,
-        miteRo = ShopMiteRoInfo(isAvailable = miteRoAvailable, rules = miteRoRules),
+        miteRo = ShopMiteRoInfo(available = miteRoAvailable, rules = miteRoRules),
         offerId = offerId,
-        wallet = WalletInfo(isAvailable = walletAvailable),
+        wallet = WalletInfo(available = walletAvailable),
         legalInfo = legalInfo,
         regionalPrice = regionalPrice
     )
@@ -132,7 +132,7 @@ internal fun ShopEntityDB.toShopFromDb(): Shop =
 /** Maps API pos credit to domain ShopMiteRoInfo. */
 internal fun ShopMiteRoInfoApi.toMiteRoInfo(): ShopMiteRoInfo =
     ShopMiteRoInfo(
-        isAvailable = available,
+        available = available,
         rules = rules
     )
 
@@ -158,7 +158,7 @@ internal fun ShopArticlesViewHistoryResponseApi.toViewHistoryResult(): Outcome<S
 }
 /** Maps API WalletInfo to domain WalletInfo. */
 internal fun WalletInfoApi.toWalletInfo(): WalletInfo =
-    WalletInfo(isAvailable = available)
+    WalletInfo(available = available)
 
 /** Maps API item to domain [WishlistItem]; returns null for the default (unknown) type. */
 internal fun WishlistItemBaseApi.toWishlistItem(): WishlistItem? = when (this) {
@@ -289,16 +289,16 @@ internal fun ArticleTypeApi.toArticleType(): ArticleType = when (this) {
 /** Converts domain tracking action to API model. */
 internal fun ArticleUserAction.toArticleUserAction(): ArticleUserActionBaseApi =
     when (this) {
-        is ArticleUserAction.ArticleUserActionNative -> ArticleUserActionViewNativeApi(
-            type = ArticleTypeApi.NATIVE,
+        is ArticleUserAction.ArticleUserActionViewNative -> ArticleUserActionViewNativeApi(
+            articleType = ArticleTypeApi.NATIVE,
             articleId = articleId,
-            actionType = actionType.toNativeActionType()
+            type = actionType.toNativeActionType()
         )
-        is ArticleUserAction.ArticleUserActionWeb -> ArticleUserActionViewWebApi(
-            type = ArticleTypeApi.WEB,
+        is ArticleUserAction.ArticleUserActionViewWeb -> ArticleUserActionViewWebApi(
+            articleType = ArticleTypeApi.WEB,
             url = url,
             shopId = shopId,
-            actionType = actionType.toWebActionType(),
+            type = actionType.toWebActionType(),
             pageTitle = pageTitle
         )
     }
@@ -321,7 +321,7 @@ internal fun ArticleUserActionTypeWeb.toWebActionType(): ArticleUserActionTypeWe
 internal fun ArticleViewHistoryBaseApi.toViewHistoryItem(): ArticleViewHistory = when (this) {
     is ArticleViewHistoryNativeApi -> ArticleViewHistory.ArticleViewHistoryNative(
         viewedAt = viewedAt,
-        article = preview.toArticlePreview()
+        preview = preview.toArticlePreview()
     )
 
     is ArticleViewHistoryWebApi -> {
@@ -434,9 +434,9 @@ internal fun ShopApi.toShop(): Shop = Shop(
 internal fun List<ShopArticleSearchCategoryApi>.toSearchCategories(): List<ShopArticleSearchCategory> =
     map { ShopArticleSearchCategory(id = it.id, title = it.title, articlesCount = it.articlesCount, parentId = it.parentId) }
 
-/** Maps API search articles page to domain ShopArticleSearchArticles. */
-internal fun ShopArticleSearchResponseArticles.toSearchArticles(): ShopArticleSearchArticles =
-    ShopArticleSearchArticles(articles = items.toArticlePreviews(), after = after)
+/** Maps API search articles page to domain ShopArticleSearchResponseArticles. */
+internal fun ShopArticleSearchResponseArticlesApi.toSearchArticles(): ShopArticleSearchResponseArticles =
+    ShopArticleSearchResponseArticles(items = items.toArticlePreviews(), after = after)
 
 /** Maps domain article search response fields list to API array. */
 internal fun List<ShopArticleSearchResponseFields>.toSearchResponseFieldsApi(): List<ShopArticleSearchResponseFieldsApi> =

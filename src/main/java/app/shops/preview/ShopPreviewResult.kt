@@ -8,7 +8,7 @@ import app.shop.preview.ShopPreview
  * @property Content данные загружены
  * @property Error произошла ошибка
  */
-internal sealed class ShopPreviewResult {
+sealed class ShopPreviewResult {
     /**
      * Overridden toString gives a readable name for a stateless object.
      */

@@ -8,7 +8,7 @@ import app.shop.preview.ShopPreview
  * @property LoadContentError сообщение об ошибке загрузки контента
  * @property LoadContentSuccess сообщение с загруженным списком магазинов
  */
-internal sealed class ShopsPreviewAction {
+sealed class ShopsPreviewAction {
     /**
      * Singleton with no fields, so toString is overridden to print just the class name instead of
      * the default name with a hash.

@@ -5,7 +5,7 @@ import api.error.Failure
 /**
  * @property FailMessage сообщение об ошибке
  */
-internal sealed class ShopsPreviewMessage {
+sealed class ShopsPreviewMessage {
     /**
      * Wraps a failure so it can be shown to the user once.
      */

@@ -12,7 +12,7 @@ import ru.quasano.money.images.loader.ImageLoader
 /**
  * Builds the AppComponent from the common component plus the two injected dependencies.
  */
-internal class FeatureDependenciesProvider(
+class FeatureDependenciesProvider(
     private val baseErrorMessageRepository: ResourceFailureMessageProvider,
     private val imageLoader: ImageLoader
 ) {

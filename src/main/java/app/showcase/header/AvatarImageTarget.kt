@@ -23,7 +23,7 @@ class AvatarImageTarget(
      * Only the application context is kept, so a held target does not keep an activity alive.
      */
     private val context = context.applicationContext
-    private val imageLoader: ImageLoader = ImageLoader.getInstance(context)
+    private val imageLoader: ImageLoader = ImageLoader.getImageLoader(context)
 
     private fun isDefaultAvatar(account: DisplayItem): Boolean {
         // A description ending with this suffix, any case, means the server default picture, so

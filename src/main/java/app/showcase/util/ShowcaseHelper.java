@@ -35,16 +35,16 @@ public final class ShowcaseHelper {
     @NonNull
     private static ShowcaseReference buildReference(long id, @NonNull String name, @Nullable String extra, @Nullable ShowcaseReference.Format format) {
         return new ShowcaseReference.Builder()
-                .setId(id)
-                .setName(name)
-                .setExtra(extra)
+                .setScid(id)
+                .setTitle(name)
+                .setUrl(extra)
                 .setFormat(format)
-                .build();
+                .create();
     }
 
     @NonNull
     public static ShowcaseReference referenceFromLegacy(long id, @NonNull Showcase showcase, @Nullable String extra) {
-        return buildReference(id, showcase.name, extra, ShowcaseReference.Format.JSON);
+        return buildReference(id, showcase.title, extra, ShowcaseReference.Format.JSON);
     }
 
     @DrawableRes

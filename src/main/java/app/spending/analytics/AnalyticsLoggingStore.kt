@@ -35,8 +35,8 @@ internal class AnalyticsLoggingStore(
                     // The event type comes from the formatted period, so format changes alter the
                     // logged analytics values.
                     val event = AnalyticsEvent(
-                        name = "pfm.Home.ChangePeriod",
-                        params = mapOf(
+                        eventName = "pfm.Home.ChangePeriod",
+                        attributes = mapOf(
                             "type" to PeriodTypeFormatter.format(action.period)
                         )
                     )

@@ -1,7 +1,7 @@
 package app.spending.command
 
-import app.command.CommandExecutor
-import app.spending.action.TopSpendingAction
+import app.actions.CommandExecutor
+import topspending.TopSpendingAction
 import ru.evtatia.sdk.march.Command
 
 class TopSpendingCommandHandler(

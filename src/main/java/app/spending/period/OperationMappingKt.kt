@@ -74,11 +74,11 @@ internal fun PfmOperation.toListItem(
     // SBP operations use the brand layout even when the icon provider does not support them.
     return if (operationHelper.isSupported(context, this) || isSbpOperation) {
         CategoryDetailsViewEntity.OperationBrandViewEntity(
-            operationDetails = operationViewEntity
+            viewType = operationViewEntity
         )
     } else {
         CategoryDetailsViewEntity.OperationObjectViewEntity(
-            operationDetails = operationViewEntity
+            viewType = operationViewEntity
         )
     }
 }
@@ -88,7 +88,7 @@ internal fun PfmOperation.toOperationShortEntity(): OperationShortEntity {
         operationId = this.operationId,
         amount = Amount(
             value = amount,
-            currency = YmCurrency(this.amountCurrency.alphaCode)
+            currencyCode = YmCurrency(this.amountCurrency.alphaCode)
         )
     )
 }

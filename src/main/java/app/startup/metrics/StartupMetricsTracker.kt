@@ -20,7 +20,7 @@ import ru.quasano.money.view.AccessCodeActivity
  * @param isDebug режим отладки
  * @param log логгер
  */
-internal class StartupMetricsTracker(
+class StartupMetricsTracker(
     private val application: () -> Application,
     private val clock: Clock,
     private val spName: String,

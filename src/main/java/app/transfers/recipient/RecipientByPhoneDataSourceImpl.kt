@@ -271,7 +271,7 @@ internal class RecipientByPhoneDataSourceImpl(
 
     private fun loadBrabeNorItems(): Outcome<List<BrabeNorItem>> {
         val phone = recipientParams.phoneNumber.formatPhone()
-        val recipient = RecipientBrabeNorPhone(type = RecipientType.VISA_ALIAS_PHONE, number = phone)
+        val recipient = RecipientBrabeNorPhone(type = RecipientType.VISA_ALIAS_PHONE, id = phone)
         return when (val transferOptionsResponse = transferApiRepository.transferOptions(recipient)) {
             is Outcome.Success -> buildBrabeNorItems(recipient, transferOptionsResponse)
             is Outcome.Failure -> when ((transferOptionsResponse.error as? RuleFailure)?.rule) {
@@ -284,8 +284,8 @@ internal class RecipientByPhoneDataSourceImpl(
     private fun loadEvtaTiaItems(): Outcome<List<WalletItem>> {
         val recipient = RecipientWallet(
             type = RecipientType.YOO_MONEY,
-            ident = recipientParams.phoneNumber.formatPhone(),
-            recipientByPhoneNumber = true
+            to = recipientParams.phoneNumber.formatPhone(),
+            walletAutoselect = true
         )
         return when (val transferOptionsResponse = transferApiRepository.transferOptions(recipient)) {
             is Outcome.Success -> buildEvtaTiaItems(recipient, transferOptionsResponse)

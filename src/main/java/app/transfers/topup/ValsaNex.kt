@@ -7,7 +7,7 @@ import app.transfer.model.RecipientWallet
 /**
  * Keeps the recipient together with the options result, which may hold a failure.
  */
-internal data class ValsaNex(
+data class ValsaNex(
     val recipient: RecipientWallet,
     val responseOptions: Outcome<List<TransferOption>>,
 )

@@ -3,4 +3,4 @@ package app.ui.currencies
 /**
  * Sealed and internal with no subtypes declared here.
  */
-internal sealed class CurrencyHelper
+sealed class CurrencyHelper

@@ -14,7 +14,7 @@ fun LinkedBankCard.toCardModel(): ElsaRo {
         title = title,
         cardId = id,
         panFragment = panFragment.maskCardNumber(),
-        cardBrand = paymentSystem?.let { CardBrand.valueOf(it.name) }
+        type = paymentSystem?.let { CardBrand.valueOf(it.name) }
     )
 }
 

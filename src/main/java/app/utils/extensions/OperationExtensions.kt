@@ -2,7 +2,7 @@ package app.utils.extensions
 
 import callador.ShowcaseReferenceUtils
 import ru.quasano.money.model.Operation
-import ru.quasano.money.utils.isPaymentParametersSupported
+import ru.quasano.money.utils.OperationExtensions
 
 /**
  * Repeatable only for phone top-up or mobile patterns whose payment parameters are supported.
@@ -10,4 +10,4 @@ import ru.quasano.money.utils.isPaymentParametersSupported
 val Operation.canRepeat
     get() =
         (ShowcaseReferenceUtils.isPhoneTopupOrMobile(patternId)
-                && isPaymentParametersSupported(paymentParameters))
+                && OperationExtensions.isPaymentParametersSupported(paymentParameters))

@@ -27,9 +27,9 @@ fun Operation.getIcon(
     showcaseReferenceRepository: ShowcaseDao,
     showcaseRepresentationRepository: LocalCategoriesStorage
 ): Drawable =
-    ShowcaseHelper.getShowcaseDrawable(
+    ShowcaseHelper.getOperationDrawable(
         context, showcaseReferenceRepository, showcaseRepresentationRepository, this
-    )
+    )!!
 
 fun getShowcaseIcon(
     context: Context,
@@ -38,10 +38,10 @@ fun getShowcaseIcon(
     patternId: String?, groupId: String?,
     isIncoming: Boolean, isSbpOperation: Boolean
 ): Drawable =
-    ShowcaseHelper.getShowcaseIcon(
+    ShowcaseHelper.createShowcaseDrawable(
         context, showcaseReferenceRepository, showcaseRepresentationRepository,
         patternId, groupId, isIncoming, isSbpOperation
-    )
+    )!!
 
 
 private fun formatAmount(

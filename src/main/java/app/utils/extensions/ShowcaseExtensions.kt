@@ -9,7 +9,8 @@ import ru.quasano.money.payments.model.PaymentForm
 import ru.quasano.money.showcase.legacy.Fee
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.legacy.components.uicontrols.ParameterControl
-import ru.quasano.money.utils.extensions.GroupExtensions
+import ru.quasano.money.utils.extensions.findAmount
+import ru.quasano.money.utils.extensions.findNamedComponents
 
 fun Showcase.toBuilder(): Showcase.Builder {
     return Showcase.Builder()
@@ -35,14 +36,14 @@ fun Showcase.errorsText(): String {
 }
 
 private fun Showcase.getErrors(): List<Showcase.ShowcaseError> {
-    return errors.filter { e -> e.field == null }
+    return errors.filter { e -> e.name == null }
 }
 
 val Showcase.fee: Fee?
-    get() = GroupExtensions.findAmountControl(form)?.fee
+    get() = form.findAmount()?.fee
 
 val Showcase.formFields: Map<String, ParameterControl>
-    get() = GroupExtensions.findNamedComponents(form)
+    get() = form.findNamedComponents()
 
 fun Showcase.toPaymentForm(
     scid: Long,

@@ -15,9 +15,9 @@ class TripCreationServiceImpl(
         if (hasRequiredParameters(parameters)) {
             val params = NewCardVacation(
                 cardId = cardId,
-                startDate = parameters.getValue(ARG_DATE_FROM),
-                endDate = parameters.getValue(ARG_DATE_TILL),
-                country = parameters.getValue(ARG_COUNTRY_CODE),
+                from = parameters.getValue(ARG_DATE_FROM),
+                to = parameters.getValue(ARG_DATE_TILL),
+                countryCode = parameters.getValue(ARG_COUNTRY_CODE),
             )
             return repository.createVacation(params).fold(
                 onSuccess = { CreateVacationAction.Created(it) },

@@ -18,8 +18,8 @@ class VacationsAnalyticsMiddleware(
         // Only a successful creation is tracked; failures send no event.
         if (action is CreateVacationAction.Created) {
             val event = AnalyticsEvent(
-                name = "addTrip",
-                params = mapOf(
+                eventName = "addTrip",
+                attributes = mapOf(
                     "country" to action.value
                 )
             )

@@ -47,9 +47,9 @@ private fun WishlistItem.WishlistItemArticleWeb.toContentItem(): ListItem =
         title = this.pageTitle ?: "",
         url = this.url,
         shopId = this.shopId,
-        shouldOpenInApp = true,
-        showShare = true,
-        articleId = this.id
+        isCommercial = true,
+        isBookmarkEnabled = true,
+        isBookmarkVisible = this.id
     )
 
 

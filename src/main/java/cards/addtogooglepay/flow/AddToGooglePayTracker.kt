@@ -36,7 +36,7 @@ class AddToGooglePayTracker(
     fun reduce(
         state: CardInfoAddToGooglePayState,
         action: CardTokenizationAction,
-    ): Triple<CardInfoAddToGooglePayState, Command<*, CardTokenizationAction>?, CardInfoAddToGooglePayEffect> {
+    ): Triple<CardInfoAddToGooglePayState, Command<*, CardTokenizationAction>?, CardInfoAddToGooglePayEffect?> {
         // The reducer runs first, so its result is worked out before any event is sent.
         val tripleResult = businessLogic.reduce(
             state, action

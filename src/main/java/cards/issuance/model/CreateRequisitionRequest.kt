@@ -1,17 +1,17 @@
 package cards.issuance.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating a card requisition; equality compares all three fields, and packages
  * compare in order.
  */
-internal class CreateRequisitionRequest(
-    @JsonName("optionId")
+class CreateRequisitionRequest(
+    @SerializedName("optionId")
     private val optionId: String,
-    @JsonName("tmxSessionId")
+    @SerializedName("tmxSessionId")
     private val tmxSessionId: String,
-    @JsonName("packages")
+    @SerializedName("packages")
     private val packages: List<RequestedPackage>
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package cards.issuance.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.issuance.method.IssuanceRequestStatus
 
 /**
@@ -13,17 +13,17 @@ internal class IssuanceRequestPendingQuestionnaireWithPaymentResponse protected 
      * Reading any lateinit field before deserialization sets it throws
      * UninitializedPropertyAccessException, including in equals, hashCode and toString.
      */
-    @JsonName("id")
+    @SerializedName("id")
     lateinit var id: String
         private set
 
     /**
      * Private but still part of equals, hashCode and toString.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private lateinit var status: IssuanceRequestStatus
 
-    @JsonName("url")
+    @SerializedName("url")
     lateinit var url: String
         private set
 

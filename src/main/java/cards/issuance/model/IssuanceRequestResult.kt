@@ -7,4 +7,4 @@ import ru.quasano.money.cards.api.issuance.deserializer.IssuanceRequestResultDes
  * Results are built only through IssuanceRequestResultDeserializer, which picks the subclass.
  */
 @JsonAdapter(IssuanceRequestResultDeserializer::class)
-internal sealed class IssuanceRequestResult
+sealed class IssuanceRequestResult

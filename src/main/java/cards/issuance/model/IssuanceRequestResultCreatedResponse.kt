@@ -1,6 +1,6 @@
 package cards.issuance.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.issuance.method.IssuanceRequestStatus
 
 /**
@@ -8,14 +8,14 @@ import ru.quasano.money.cards.api.issuance.method.IssuanceRequestStatus
  */
 internal class IssuanceRequestResultCreatedResponse protected constructor() : IssuanceRequestResult() {
 
-    @JsonName("id")
+    @SerializedName("id")
     lateinit var id: String
         private set
 
     /**
      * Hidden from callers, but two results with the same id and different status are unequal.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private lateinit var status: IssuanceRequestStatus
 
     override fun equals(other: Any?): Boolean {

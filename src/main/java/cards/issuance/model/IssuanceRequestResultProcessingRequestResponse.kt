@@ -1,11 +1,11 @@
 package cards.issuance.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server asks for the request to be retried after retryAfter.
  */
-internal class IssuanceRequestResultProcessingRequestResponse(@JsonName("retryAfter")
+internal class IssuanceRequestResultProcessingRequestResponse(@SerializedName("retryAfter")
                                                               val retryAfter: Int) : IssuanceRequestResult() {
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package cards.issuance.model
 
 import app.cards.issuance2.RefusalReason
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.issuance.method.IssuanceRequestStatus
 
 /**
@@ -12,14 +12,14 @@ internal class IssuanceRequestResultRefusedResponse protected constructor() : Is
     /**
      * id and status are private, yet they still take part in equals, hashCode and toString.
      */
-    @JsonName("id")
+    @SerializedName("id")
     private lateinit var id: String
 
-    @JsonName("refusalReason")
+    @SerializedName("refusalReason")
     lateinit var refusalReason: RefusalReason
         private set
 
-    @JsonName("status")
+    @SerializedName("status")
     private lateinit var status: IssuanceRequestStatus
 
     /**

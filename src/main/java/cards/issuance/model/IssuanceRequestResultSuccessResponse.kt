@@ -1,6 +1,6 @@
 package cards.issuance.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.issuance.method.IssuanceRequestStatus
 
 /**
@@ -8,15 +8,15 @@ import ru.quasano.money.cards.api.issuance.method.IssuanceRequestStatus
  */
 internal class IssuanceRequestResultSuccessResponse protected constructor() : IssuanceRequestResult() {
 
-    @JsonName("cardId")
+    @SerializedName("cardId")
     lateinit var cardId: String
         private set
 
-    @JsonName("id")
+    @SerializedName("id")
     lateinit var id: String
         private set
 
-    @JsonName("status")
+    @SerializedName("status")
     private lateinit var status: IssuanceRequestStatus
 
     /**

@@ -3,7 +3,7 @@ package cards.issuance.model
 import app.cards.issuance2.CardIssuanceSuccessPage
 import app.cards.issuance2.CardOrderSuccessInterface
 import com.google.gson.annotations.JsonAdapter
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.issuance.model.CardIssuanceRecommendations
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
@@ -11,9 +11,9 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
  * Recommendations and success page after ordering a card; recommendations and the interface may be
  * absent.
  */
-internal class RecommendationsResponse {
+class RecommendationsResponse {
 
-    @JsonName("recommendations")
+    @SerializedName("recommendations")
     @JsonAdapter(AdaptiveListDeserializer::class)
     var recommendations: List<CardIssuanceRecommendations>? = null
         private set
@@ -21,11 +21,11 @@ internal class RecommendationsResponse {
     /**
      * lateinit: hashCode and toString throw if the payload omitted successPage.
      */
-    @JsonName("successPage")
+    @SerializedName("successPage")
     lateinit var successPage: CardIssuanceSuccessPage
         private set
 
-    @JsonName("interface")
+    @SerializedName("interface")
     var successInterface: CardOrderSuccessInterface? = null
         private set
 

@@ -1,6 +1,6 @@
 package cards.issuance.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.quasano.money.cards.api.issuance.model.PackageType
 
 /**
@@ -9,14 +9,14 @@ import ru.quasano.money.cards.api.issuance.model.PackageType
 internal sealed class RequestedPackage {
 
     class RequestedMultiCurrencyPackage(
-        @JsonName("renreMex")
+        @SerializedName("renreMex")
         private val renreMex: List<String>
     ) : RequestedPackage() {
 
         /**
          * Never read in code; it exists only to be serialized, so equals ignores it.
          */
-        @JsonName("type")
+        @SerializedName("type")
         @Suppress("UNUSED")
         private val type: PackageType = PackageType.MULTI_CURRENCY_CARD
 

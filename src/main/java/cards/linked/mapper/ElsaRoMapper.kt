@@ -9,5 +9,5 @@ import ru.quasano.money.account.models.ElsaRo
 fun ElsaRoEntity.toElsaRo() = ElsaRo(
     cardId = id,
     panFragment = cardNumber,
-    cardBrand = cardBrand
+    type = cardBrand
 )

@@ -6,7 +6,7 @@ import ru.quasano.money.cards.mireLix.domain.AllowType
  * Mutable flags let the same instance be updated in place; editable defaults to true and checked
  * to false.
  */
-internal data class CardLimit(
+data class CardLimit(
     val type: AllowType,
     var editable: Boolean = true,
     val notEditableReasonCode: String? = null,

@@ -95,28 +95,28 @@ internal class CatalogLifestyleAdapter(
             // The two headline types take no click callback. Every other row is clickable through
             // onItemClick.
             GAMES_HEADLINE_TYPE -> GamesHeadlineViewHolder(
-                item = HeadlinePrimaryLargeView(context),
+                headlineView = HeadlinePrimaryLargeView(context),
             )
 
             // All four game rows share ItemImageRoundDetailLargeView, but each keeps its own
             // holder class and view type.
             GAME_MEMORIA_TYPE -> MemoriaViewHolder(
-                item = ItemImageRoundDetailLargeView(context),
+                itemView = ItemImageRoundDetailLargeView(context),
                 onItemClick = onItemClick
             )
 
             GAME_MONEY_LANDIA_TYPE -> MoneyLandiaViewHolder(
-                item = ItemImageRoundDetailLargeView(context),
+                itemView = ItemImageRoundDetailLargeView(context),
                 onItemClick = onItemClick
             )
 
             GAME_CYBERPUNK_TYPE -> CyberpunkViewHolder(
-                item = ItemImageRoundDetailLargeView(context),
+                itemView = ItemImageRoundDetailLargeView(context),
                 onItemClick = onItemClick
             )
 
             GAME_YOOVILLAGE_TYPE -> YoovillageViewHolder(
-                item = ItemImageRoundDetailLargeView(context),
+                itemView = ItemImageRoundDetailLargeView(context),
                 onItemClick = onItemClick
             )
 
@@ -127,21 +127,21 @@ internal class CatalogLifestyleAdapter(
             // The four category rows build their item with e(context) and differ only in holder
             // class.
             CATEGORY_OFFER_TYPE -> CashbackViewHolder(
-                item = e(context),
+                itemView = e(context),
                 onItemClick = onItemClick
             )
 
             CATEGORY_CINEMA_TYPE -> CinemaViewHolder(
-                item = e(context),
+                itemView = e(context),
                 onItemClick = onItemClick
             )
 
             CATEGORY_CASHBACK_FOR_CHECK_TYPE -> CashbackForCheckViewHolder(
-                item = e(context),
+                itemView = e(context),
                 onItemClick = onItemClick
             )
             CATEGORY_OSAGO_CALCULATOR_TYPE -> OsagoCalculatorViewHolder(
-                item = e(context),
+                itemView = e(context),
                 onItemClick = onItemClick
             )
         }

@@ -149,8 +149,8 @@ internal object ValidatePhoneHelper {
             (libverifyScreenDataAuth != null) -> router.openLibverify(libverifyScreenDataAuth)
             (serviceValidationOTPConfirm != null) -> router.openPhoneValidation(
                 phone = serviceValidationOTPConfirm.phone,
-                maskedPhone = serviceValidationOTPConfirm.maskedPhone,
-                sid = serviceValidationOTPConfirm.sid,
+                phoneMask = serviceValidationOTPConfirm.maskedPhone,
+                validationSid = serviceValidationOTPConfirm.sid,
                 isAuth = serviceValidationOTPConfirm.isAuth,
                 initialCodeState = serviceValidationOTPConfirm.initialCodeState,
                 isFromDialog = serviceValidationOTPConfirm.isFromDialog

@@ -7,7 +7,7 @@ import ru.quasano.money.core.model.YmCurrency
 /**
  * amount is private and stays out of equals, since this is not a data class.
  */
-internal class CurrencyAccountCardEntity(
+class CurrencyAccountCardEntity(
     val currencyName: CharSequence,
     val currencyDescription: String,
     val amountText: CharSequence,

@@ -5,6 +5,6 @@ import ru.quasano.money.core.model.YmCurrency
 /**
  * Every account variant exposes its currency.
  */
-internal sealed class CurrencyAccountEntity {
+sealed class CurrencyAccountEntity {
     abstract val currency: YmCurrency
 }

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import common.extensions.computeHash
 import ru.quasano.money.core.model.YmCurrency
 
-internal data class CurrencyAccountViewEntity(
+data class CurrencyAccountViewEntity(
     val walletName: CharSequence,
     val walletDescription: CharSequence?,
     val currency: YmCurrency,

@@ -8,7 +8,7 @@ import ru.quasano.money.core.model.YmCurrency
 /**
  * Gson fills the lateinit fields; reading them before that throws.
  */
-internal class ExchangeRate {
+class ExchangeRate {
     @SerializedName("target")
     @JsonAdapter(CurrencyTypeAdapter::class)
     lateinit var target: YmCurrency

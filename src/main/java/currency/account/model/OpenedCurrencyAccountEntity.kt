@@ -9,7 +9,7 @@ import ru.quasano.money.core.model.YmCurrency
 /**
  * The currency field uses CurrencyTypeAdapter to parse YmCurrency.
  */
-internal class OpenedCurrencyAccountEntity(
+class OpenedCurrencyAccountEntity(
     @SerializedName("balance") val balance: BigDecimal,
     @SerializedName("currency") @JsonAdapter(CurrencyTypeAdapter::class) override val currency: YmCurrency
 ) : CurrencyAccountEntity() {

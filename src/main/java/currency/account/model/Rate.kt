@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Holds a buy rate and a sell rate, both parsed from JSON.
  */
-internal class Rate(
+class Rate(
     @SerializedName("buy")
     val buy: BigDecimal,
     @SerializedName("sell")

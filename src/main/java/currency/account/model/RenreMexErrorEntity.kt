@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import ru.quasano.money.renreMex.model.CurrencyAccountRuleErrorType
 import ru.quasano.money.renreMex.model.RenreMexErrorType
 
-internal class RenreMexErrorEntity {
+class RenreMexErrorEntity {
     /**
      * Fields are set by Gson through reflection; the setters stay private.
      */

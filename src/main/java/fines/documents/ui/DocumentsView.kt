@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.StateStrategyType
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 import yoo.fines.di.BaseView
 
-internal interface DocumentsView : BaseView {
+interface DocumentsView : BaseView {
 
     /**
      * Runs once and is not replayed when the view reattaches.

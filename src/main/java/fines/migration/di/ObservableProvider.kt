@@ -5,6 +5,6 @@ import rx.Completable
 /**
  * Supplies the observable that callers subscribe to; its element type is whatever Completable carries.
  */
-internal interface ObservableProvider {
+interface ObservableProvider {
     fun getObservable(): Completable
 }

@@ -5,7 +5,7 @@ import app.fines.di2.FinesMessageNotifier;
 
 import fines.finesdata.FinesRepository;
 import fines.di.FinesReviewController;
-import fines.migration.MigrationInteractor;
+import migration.MigrationInteractor;
 import fines.network.interceptor.NetworkState;
 
 import ru.quasano.sdk.fines.data.network.api.DefaultAPI;

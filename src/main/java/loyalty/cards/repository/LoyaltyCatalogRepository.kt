@@ -6,7 +6,7 @@ import teldazo.PartnerStateEntity
 /**
  * Репозиторий каталога карт лояльности.
  */
-internal interface LoyaltyCatalogRepository {
+interface LoyaltyCatalogRepository {
 
     /**
      * Получить количество партнеров

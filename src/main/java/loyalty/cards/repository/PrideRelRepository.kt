@@ -12,7 +12,7 @@ import ru.quasano.money.loyalty.cards.model.LoyaltyCardExtendedEntity
  * has no way to report a failure. getCard succeeds with null when no card matches the id, which
  * must be told apart from a failed lookup.
  */
-internal interface PrideRelRepository {
+interface PrideRelRepository {
 
     /**
      * Получить список расширенных карт лояльности пользователя с [accountId]

@@ -9,5 +9,5 @@ import ru.quasano.money.offers.entity.OfferListViewEntity
  * an empty string in the second slot.
  */
 fun createDeeplinkIntent(offerId: String): OfferIntent {
-    return OfferIntent(OfferListViewEntity(id = offerId, accepted = false), "", OfferPlaceType.DEEPLINK)
+    return OfferIntent(OfferListViewEntity(campaignId = offerId, isAccepted = false), "", OfferPlaceType.DEEPLINK)
 }

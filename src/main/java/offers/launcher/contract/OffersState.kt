@@ -7,7 +7,7 @@ import ru.quasano.money.offers.api.model.OfferPlaceType
 /**
  * Every state keeps the placement, so a retry from Error can reload the same place.
  */
-internal sealed class OffersState {
+sealed class OffersState {
 	data class Content(
 		val place: OfferPlaceType,
 		val items: List<Offer>,

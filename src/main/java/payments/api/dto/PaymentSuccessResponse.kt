@@ -7,7 +7,7 @@ import ru.quasano.money.payments.api.model.PaymentStatus
 /**
  * The JSON field id maps to paymentId; all fields except the id are nullable.
  */
-internal data class PaymentSuccessResponse(
+data class PaymentSuccessResponse(
     @com.google.gson.annotations.SerializedName("id") val paymentId: String,
     @com.google.gson.annotations.SerializedName("status") val status: PaymentStatus?,
     @com.google.gson.annotations.SerializedName("cancellationDetails") val cancellationDetails: CancellationDetails?,

@@ -6,6 +6,6 @@ import api.result.ModelGroup
  * Contract preparation body, identified only by the payment URL.
  */
 @ModelGroup("api/payments/v4/prepare-contract")
-internal data class PrepareContractRequest(
+data class PrepareContractRequest(
     @com.google.gson.annotations.SerializedName("paymentUrl") val paymentUrl: String
 )

@@ -7,7 +7,7 @@ import ru.quasano.money.payments.api.model.PaymentStatus
  * Success variant of PrepareContractResponse; only id and title are required, while status,
  * description and amount may be absent.
  */
-internal data class PrepareContractSuccessResponse(
+data class PrepareContractSuccessResponse(
         @com.google.gson.annotations.SerializedName("id") val id: String,
         @com.google.gson.annotations.SerializedName("title") val title: String,
         @com.google.gson.annotations.SerializedName("status") val status: PaymentStatus?,

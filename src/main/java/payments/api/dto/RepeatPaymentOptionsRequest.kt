@@ -5,7 +5,7 @@ package payments.api.dto
  * repeat.
  */
 @api.result.ModelAlias("api/payments/v4/repeat-payment-options")
-internal data class RepeatPaymentOptionsRequest(
+data class RepeatPaymentOptionsRequest(
 
         @com.google.gson.annotations.SerializedName("historyRecordId")
         val historyRecordId: String?,

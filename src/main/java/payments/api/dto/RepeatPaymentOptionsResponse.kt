@@ -6,4 +6,4 @@ import ru.quasano.money.payments.api.deserializer.RepeatPaymentOptionsResponseDe
  * Sealed so the named deserializer picks the success or error subclass from each response.
  */
 @com.google.gson.annotations.JsonAdapter(RepeatPaymentOptionsResponseDeserializer::class)
-internal sealed class RepeatPaymentOptionsResponse
+sealed class RepeatPaymentOptionsResponse

@@ -1,12 +1,12 @@
 package payments.api.dto
 
-import payments.api.entity.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 
 /**
  * Available repeat options plus string parameters, which can be passed on as tokens-request
  * paymentParameters.
  */
-internal data class RepeatPaymentOptionsSuccessResponse(
+data class RepeatPaymentOptionsSuccessResponse(
         @com.google.gson.annotations.SerializedName("items")
         val items: List<RepeatPaymentOption>,
         @com.google.gson.annotations.SerializedName("paymentParameters")

@@ -3,4 +3,4 @@ package payments.api.dto
 /**
  * Sealed base for the two tokens request bodies; both share paymentMethodData and tmxSessionId.
  */
-internal sealed class TokensRequest
+sealed class TokensRequest

@@ -6,4 +6,4 @@ import ru.quasano.money.payments.api.deserializer.TokensResponseDeserializer
  * Sealed so the named deserializer chooses the success or error subclass when parsing.
  */
 @com.google.gson.annotations.JsonAdapter(TokensResponseDeserializer::class)
-internal sealed class TokensResponse
+sealed class TokensResponse

@@ -1,6 +1,6 @@
 package payments.api.dto
 
-import payments.api.entity.DebitInfo
+import paymentoptions.DebitInfo
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 import ru.quasano.money.payments.api.model.ConfirmationType
 import ru.quasano.money.payments.api.model.Fee
@@ -12,7 +12,7 @@ import ru.quasano.money.payments.api.model.TextAdditionalInfoElement
  * paymentToken and charge are the only required fields; every other part of the success body may
  * be absent and must be null-checked.
  */
-internal data class TokensSuccessResponse(
+data class TokensSuccessResponse(
         @com.google.gson.annotations.SerializedName("paymentToken")
         val paymentToken: String,
 

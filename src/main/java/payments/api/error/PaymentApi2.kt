@@ -7,7 +7,7 @@ import payments.api.dto.RepeatPaymentOptionsSuccessResponse
 import payments.api.dto.TokensSuccessResponse
 import payments.api.request.ConfirmationRequest
 import payments.api.request.PaymentMethodData
-import payments.api.request.PaymentOption
+import paymentoptions.PaymentOption
 
 interface PaymentApi2 {
 

@@ -17,9 +17,9 @@ fun responseToAction(response: Outcome<CompoundBudgetModel>): BudgetAction {
             // Each item becomes one budget, with its category id as the budget id.
             val budgets = response.value.list.items.map { item ->
                 MyBudgetItem(
-                    id = item.categoryId,
-                    category = item.categoryName,
-                    amountSpending = item.budgetSpending
+                    categoryId = item.categoryId,
+                    categoryName = item.categoryName,
+                    budgetSpending = item.budgetSpending
                 )
             }
             // The period filter of the response decides which budget type this content fills.

@@ -68,8 +68,8 @@ class SpendingPlansAnalyticsLogic(
         private fun sendEvent(analyticsSender: AnalyticsListener) {
             analyticsSender.onEvent(
                 AnalyticsEvent(
-                    name = "pfm.Home.SpendingPlans",
-                    params = mapOf("count" to getCounts().values.sum().toString())
+                    eventName = "pfm.Home.SpendingPlans",
+                    attributes = mapOf("count" to getCounts().values.sum().toString())
                 )
             )
             // Reset so the next full round of loads sends a fresh event.

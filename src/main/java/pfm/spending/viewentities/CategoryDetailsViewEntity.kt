@@ -8,7 +8,7 @@ import ru.quasano.money.pfm.widget.BudgetInformerViewModel
  * Each subtype fixes its own viewType by default, so a list adapter can pick the row layout from
  * the entity alone.
  */
-internal sealed class CategoryDetailsViewEntity {
+sealed class CategoryDetailsViewEntity {
     /**
      * Callers can override the default, but then viewType no longer matches the subtype, so keep
      * the defaults.

@@ -8,14 +8,14 @@ import app.accountcheck.AccountCheckerLifecycleCallbacks;
 import account.prefs.di.AccountPrefsFragmentCallbacks;
 import account.prefs.di.AccountPrefsProvider;
 
-import accounts.AccountRepository;
+import account2.AccountRepository2;
 import account2.AccountRepositoryImpl;
 
-import accountsettings.AccountsPreferences;
+import app.wallet.FoodStateStorage;
 
 import app.state4.ActivityStateCallbacks;
 
-import analyticsconfig.AnalyticsConfigHolder;
+import app.session.SessionHolder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -37,7 +37,6 @@ import androidx.work.WorkManager;
 
 import startup.AppStartup;
 
-import appupdate.UpdateManagerFactory;
 
 import app.auth2.AuthDependencies;
 import app.auth2.YmAccountStorage;
@@ -74,7 +73,7 @@ import app.dao.McbpCardDao;
 import app.dao.OperationDao;
 import app.dao.PaymentDao;
 import app.dao.ShowcaseDao;
-import dao.YmAccountDao;
+import app.dao.YmAccountDao2;
 
 import deviceid.DeviceIdSupplier;
 
@@ -91,11 +90,11 @@ import analytics4.ActivityEventForwarder;
 
 import app.common2.EventSink;
 
-import app.utils.extensions.ActivityExtensions;
+import app.utils.extensions.ActivityExtensionsKt;
 
-import extras.ExtraDependency;
+import marketing.pushstate.VallaNexStateStore;
 
-import flags.FeatureFlags;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.datetime.DateFormats;
 
@@ -122,7 +121,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 
 import app.ThemeLifecycleCallbacks;
 
@@ -136,14 +135,15 @@ import network.converter.ApiClient2;
 import network.converter.ConverterProvider;
 import network.converter.InternalApiClient;
 
-import notifications.NotificationsCleaner;
-import notifications.NotificationsStateReporter;
+import push.notifications.PushMetricaKtKt;
+import push.notifications.PushNotificationsInitializer;
 
 import okhttp3.OkHttpClient;
 
+import analytics5.AnalyticsAccountInfo;
 import analytics5.PaymentEvent;
 
-import payments.PaymentPeriod;
+import datetime.DateTime;
 
 import account.prefs.AccountPrefsManager;
 import account.prefs.AppPreferences;
@@ -153,7 +153,7 @@ import promo.AppPromoStorage;
 import promo.CompositePromoStorage;
 import promo.PromoHandler;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import app.push.notifications.PushMessageRepository;
 
@@ -182,7 +182,7 @@ import ru.quasano.money.core.extensions.SessionNotAuthorizedException;
 import ru.quasano.money.core.utils.Async;
 import ru.quasano.money.database.AppDatabase;
 import ru.quasano.money.database.entity.PaymentEntity;
-import ru.quasano.money.fines.FinesExtensionsKt;
+import ru.quasano.money.fines.FinesExtensionsKtKt;
 import ru.quasano.money.histogramms.StartupMetricsFactory;
 import ru.quasano.money.identification.AccountStatusActivity;
 import ru.quasano.money.identification.esia.success.presentation.IdentificationEsiaSuccessFragment;
@@ -210,10 +210,10 @@ import ru.quasano.money.settings.marketing.api.net.NotificationsSettingsApiServi
 import ru.quasano.money.settings_api.api.model.Theme;
 import ru.quasano.money.settings_api.di.SettingsApiFeatureComponentHolder;
 import ru.quasano.money.utils.DeferredDeepLinkHandler;
-import ru.quasano.money.utils.IdFormatter;
 import ru.quasano.money.utils.InstallationIdentifierLoader;
 import ru.quasano.money.utils.NoOpFeature;
 import ru.quasano.money.utils.OptionalFeature;
+import ru.quasano.money.utils.StringCipher;
 import ru.quasano.money.utils.ThemeNameResolver;
 import ru.quasano.money.utils.ThemeStorage;
 import ru.quasano.money.utils.Updater;
@@ -230,9 +230,9 @@ import ru.evtatia.sdk.auth.EvtaTiaAuth;
 
 import session.SessionLifecycleCallbacks;
 
-import shortcuts.CashbackShortcutHelper;
+import shortcut.CashbackShortcutHelper;
 
-import content.StaticInfoScheduler;
+import content.StaticInfoSchedulerKt;
 
 import marketing.survey.SurveyInfo;
 import marketing.survey.SurveyInfoWithLocation;
@@ -251,8 +251,9 @@ import tracking.AnalyticsLifecycleCallbacks;
 import analytics4.AnalyticsListener;
 
 import app.update.AppUpdateChecker;
+import app.update.prefs.UpdatePreferences;
 
-import wallet.WalletRefresher;
+import app.settings.BooleanFlag;
 
 /**
  * Application entry point and process-wide service locator. The static getters all read fields of
@@ -265,19 +266,19 @@ public final class App extends Application implements ConverterProvider, Analyti
     private static final StartupMetricsTracker startupMetrics = StartupMetricsFactory.create(App::getInstance, "Prefs");
     private static final String className = App.class.getName();
     ThemeNameResolver themeNameResolver;
-    WalletRefresher walletRefresher;
+    BooleanFlag walletRefresher;
     DeviceIdSupplier accountCoordinator;
     UserAgentProvider installationStore;
     ImageLoader imageLoader;
-    ExtraDependency extraDependency;
+    VallaNexStateStore deepLinkRouter;
     DialogsController dialogsController;
     TalroDexSource cacheInvalidator;
-    LazyProvider<CashbackShortcutHelper> sessionProvider;
-    NotificationsCleaner notificationsCleaner;
+    Lazy<CashbackShortcutHelper> sessionProvider;
+    PushNotificationsInitializer notificationsCleaner;
     private AnalyticsListener analyticsTracker;
     private AuthManager authManager;
     private YmAccountStorage accountManager;
-    private AccountRepository chatStore;
+    private AccountRepository2 chatStore;
     private InternalApiClient apiClient;
     private PushMessageRepository pushMessageRepository;
     private PromoHandler networkComponent;
@@ -297,20 +298,20 @@ public final class App extends Application implements ConverterProvider, Analyti
     ThemeRepository themeManager;
     EvtaTia cacheHolder;
     LogBuffer logger;
-    InstanceProvider<OkHttpClient> httpClientProvider;
+    Provider<OkHttpClient> httpClientProvider;
     OkHttpClient httpClient;
     OkHttpClient secureHttpClient;
     MigrationAccountManager migrationAccountManager;
     ConfigManager firebaseAppRegistry;
-    InstanceProvider<InternalApiClient> apiClientProvider;
+    Provider<InternalApiClient> apiClientProvider;
     AppDatabase database;
     OperationDao cardsRepository;
     ShowcaseDao userSessionStore;
     PaymentDao paymentsRepository;
-    YmAccountDao themeProvider;
-    AccountsPreferences accountsPreferences;
+    YmAccountDao2 themeProvider;
+    FoodStateStorage accountsPreferences;
     McbpCardDao mcbpCardDao;
-    FeatureFlags featureFlags;
+    CoroutineScope featureFlags;
     LocalCategoriesStorage settingsRepository;
     private final BroadcastReceiver screenOffReceiver = new DisplayStateReceiver();
     private final Handler mainHandler = new Handler();
@@ -337,7 +338,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         SettingsStore settingsStore = SettingsStore.getInstance(this);
         settingsStore.setBuildConfigDebug(false);
         AppPreferences appPreferences = this.settings;
-        String f = appPreferences.chatDeviceAddressPreference().getOrDefault("");
+        String f = appPreferences.chatDeviceAddressPreference().readValue("");
         Objects.requireNonNull(f);
         settingsStore.setChatDeviceAddress(f);
         settingsStore.setChatTestScheme(z);
@@ -356,11 +357,11 @@ public final class App extends Application implements ConverterProvider, Analyti
         YooFinesSDK.setDefaultSession(instance.getPackageName());
         YooFinesSDK.setTokenProvider(() -> getMoneyBaseUrl());
         initFinesCallbacks();
-        PushConfig settings = this.metricsStore.getAnnouncements().getSettings();
+        PushConfig settings = this.metricsStore.getAnnouncements().getPushConfig();
         // Extra Firebase apps are started only when the push config exists and says no single
         // sender id is used; a missing config skips this.
         if (settings != null && !settings.getSingleSenderId()) {
-            FinesExtensionsKt.initFirebaseApps(this);
+            FinesExtensionsKtKt.initFirebaseApps(this);
         }
     }
 
@@ -381,9 +382,9 @@ public final class App extends Application implements ConverterProvider, Analyti
      * Purple, keeping the same light or dark mode.
      */
     private void applyThemeSettings() {
-        if (this.themeManager.getCurrentTheme().getName().equals(AdditionalThemeId.CYBERPUNK_LIGHT.getId()) && !this.metricsStore.getViewsConfig().isEnabled(AdditionalThemeId.CYBERPUNK_LIGHT)) {
+        if (this.themeManager.getCurrentTheme().getName().equals(AdditionalThemeId.CYBERPUNK_LIGHT.getId()) && !this.metricsStore.getViewsConfig().containsTheme(AdditionalThemeId.CYBERPUNK_LIGHT)) {
             this.themeManager.saveTheme(new ColorThemeImpl(Theme.ELECTRIC_PURPLE.getThemeName(), io.you.money.R.style.Theme_Yoo_Money_ElectricPurple, ThemeMode.LIGHT));
-        } else if (this.themeManager.getCurrentTheme().getName().equals(AdditionalThemeId.CYBERPUNK_DARK.getId()) && !this.metricsStore.getViewsConfig().isEnabled(AdditionalThemeId.CYBERPUNK_DARK)) {
+        } else if (this.themeManager.getCurrentTheme().getName().equals(AdditionalThemeId.CYBERPUNK_DARK.getId()) && !this.metricsStore.getViewsConfig().containsTheme(AdditionalThemeId.CYBERPUNK_DARK)) {
             this.themeManager.saveTheme(new ColorThemeImpl(Theme.ELECTRIC_PURPLE.getThemeName(), io.you.money.R.style.Theme_Yoo_Money_ElectricPurple, ThemeMode.DARK));
         }
         ThemeRepository themeRepository = this.themeManager;
@@ -393,15 +394,15 @@ public final class App extends Application implements ConverterProvider, Analyti
         if (findByName != this.themeManager.getCurrentTheme()) {
             this.themeManager.saveTheme(findByName);
         }
-        ThemeStorage.applyStoredTheme();
+        ThemeStorage.applyCurrentTheme();
     }
 
     /**
-     * Bridges the analytics callback to the payments DAO; the result is the number the DAO counts
-     * for that pattern, period and amount.
+     * Bridges the analytics callback to the payments DAO; the result is the number of the
+     * account's payments since that date of at least that amount.
      */
-    private static int convertAmount(String str, PaymentPeriod paymentPeriod, BigDecimal bigDecimal) {
-        return getInstance().paymentsRepository.countSince(str, paymentPeriod, bigDecimal);
+    private static int convertAmount(String str, DateTime dateTime, BigDecimal bigDecimal) {
+        return getInstance().paymentsRepository.countSince(str, dateTime, bigDecimal);
     }
 
     private void initAnalytics() {
@@ -411,7 +412,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         Analytics.initAnalytics("APP_METRICA_API_KEY", "ANALYTICS_APP_ID", this, getAppSettings().preferences,
                 () -> hasNoPayments(), registerInstallReferrerReceiver(), hasUnknownBalance(),
                 () -> reportNotificationsState(), paymentEvent -> savePaymentIfPresent(paymentEvent),
-                (str, paymentPeriod, bigDecimal) -> convertAmount(str, paymentPeriod, bigDecimal));
+                (str, dateTime, bigDecimal) -> convertAmount(str, dateTime, bigDecimal));
         this.analyticsTracker = Analytics.getAnalytics();
     }
 
@@ -420,24 +421,24 @@ public final class App extends Application implements ConverterProvider, Analyti
     }
 
     private static Unit reportNotificationsState() {
-        NotificationsStateReporter.report();
+        PushMetricaKtKt.initMetrica();
         return Unit.INSTANCE;
     }
 
     private static Unit savePaymentIfPresent(PaymentEvent paymentEvent) {
-        // Events without a pattern id are dropped, because the id is stored as part of the payment
-        // row.
-        String patternId = paymentEvent.getPattern().getId();
-        if (patternId != null) {
-            savePayment(paymentEvent, patternId);
+        // Events without account info are dropped, because the account id is stored as part of
+        // the payment row.
+        AnalyticsAccountInfo accountInfo = paymentEvent.getAnalyticsAccountInfo();
+        if (accountInfo != null) {
+            savePayment(paymentEvent, accountInfo.getAccountId());
         }
         return Unit.INSTANCE;
     }
 
     private static void savePayment(PaymentEvent paymentEvent, String str) {
         // A null category is stored as a null id rather than rejecting the payment.
-        Long categoryId = paymentEvent.getCategory() != null ? Long.valueOf(paymentEvent.getCategory().id) : null;
-        getInstance().paymentsRepository.insert(new PaymentEntity(DateFormatter.toMillis(paymentEvent.getDate()).longValue(), str, categoryId, paymentEvent.getTitle(), paymentEvent.getAmount()));
+        Long categoryId = paymentEvent.getCategoryLevel() != null ? Long.valueOf(paymentEvent.getCategoryLevel().categoryId) : null;
+        getInstance().paymentsRepository.insert(new PaymentEntity(DateFormatter.toMillis(paymentEvent.getDate()).longValue(), str, categoryId, paymentEvent.getPatternId(), paymentEvent.getAmount()));
     }
 
     private Boolean checkFingerprintSupport() {
@@ -484,7 +485,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         // Only WalletFragment has a survey dispatcher; the other screens in the set below have no
         // entry in this map.
         hashMap.put(WalletFragment.class, (Function2<SurveyInfoWithLocation, Continuation, Unit>) (surveyInfoWithLocation, continuation) -> dispatchFeedback(surveyInfoWithLocation, continuation));
-        registerActivityLifecycleCallbacks(new GalraTraInjector(new HashSet(Arrays.asList(WalletFragment.class, ShoppingFragment.class, CatalogFragment.class, CardListCoordinatorFragment.class)), hashMap, GalraTraFeatureComponentHolder.INSTANCE.getComponent().getGalraTraRepository()));
+        registerActivityLifecycleCallbacks(new GalraTraInjector(new HashSet(Arrays.asList(WalletFragment.class, ShoppingFragment.class, CatalogFragment.class, CardListCoordinatorFragment.class)), hashMap, GalraTraFeatureComponentHolder.INSTANCE.getComponent().getAnalyticsFeature()));
         ValleLorManagerInjector valleLorManagerInjector = new ValleLorManagerInjector(this.metricsStore::getBanners, Collections.singletonList(WalletFragment.class), () -> checkFingerprintSupport());
         // Starts dirty so the first wallet screen works out its suggestions.
         valleLorManagerInjector.setNeedsRefresh(true);
@@ -495,15 +496,15 @@ public final class App extends Application implements ConverterProvider, Analyti
         this.preferencesListener = onSharedPreferenceChangeListener;
         this.settings.preferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
         registerActivityLifecycleCallbacks(valleLorManagerInjector);
-        registerActivityLifecycleCallbacks(new ActivityTrackingCallbacks());
+        registerActivityLifecycleCallbacks(new NightModeActivityCallbacks());
         registerActivityLifecycleCallbacks(startupMetrics);
-        // The checker is shared by the migration update and migration account callbacks; 240000 ms
-        // is four minutes.
-        AppUpdateChecker appUpdateChecker = new AppUpdateChecker(UpdateManagerFactory.create(this), this.metricsStore.getExperiments(), 240000);
-        registerActivityLifecycleCallbacks(new MigrationUpdateLifecycleCallbacks(appUpdateChecker, ActivityExtensions::isCredentialsAvailable, continuation -> triggerMigrationUpdate(continuation)));
+        // The checker is shared by the migration update and migration account callbacks; 240000 is
+        // the app's own version code, compared with the versions in the remote update config.
+        AppUpdateChecker appUpdateChecker = new AppUpdateChecker(new UpdatePreferences(this), this.metricsStore.getExperiments(), 240000);
+        registerActivityLifecycleCallbacks(new MigrationUpdateLifecycleCallbacks(appUpdateChecker, ActivityExtensionsKt::isCredentialsAvailable, continuation -> triggerMigrationUpdate(continuation)));
         registerActivityLifecycleCallbacks(new MigrationAccountLifecycleCallbacks(this.migrationAccountManager, appUpdateChecker));
         registerActivityLifecycleCallbacks(new IdentificationReminderLifecycleCallbacks(this.accountNotifier, getAnalyticsConfig(), this.metricsStore));
-        registerActivityLifecycleCallbacks(new WalletThemeCallbacks(SettingsApiFeatureComponentHolder.INSTANCE.getComponent().getSettingsApiRepository(), this.themeManager, getAnalyticsConfig()));
+        registerActivityLifecycleCallbacks(new WalletThemeCallbacks(SettingsApiFeatureComponentHolder.INSTANCE.getComponent().store(), this.themeManager, getAnalyticsConfig()));
     }
 
     private static void onSuggestionPrefChanged(ValleLorManagerInjector valleLorManagerInjector, SharedPreferences sharedPreferences, String str) {
@@ -605,7 +606,7 @@ public final class App extends Application implements ConverterProvider, Analyti
 
     public static boolean hasUnknownBalance() {
         // -1 marks that no last version code has been saved.
-        return getAppSettings().lastVersionCodePreference().get() == -1;
+        return getAppSettings().lastVersionCodePreference().getValue() == -1;
     }
 
     private static String getMoneyBaseUrl() {
@@ -620,13 +621,13 @@ public final class App extends Application implements ConverterProvider, Analyti
 
     @Nullable
     public static String getUserToken() {
-        // Null means no instance id has been obtained yet; a stored value is returned through
-        // IdFormatter.
-        String e2 = getAppSettings().instanceIdPreference().get();
+        // Null means no instance id has been obtained yet; the id is stored encrypted and is
+        // decrypted here.
+        String e2 = getAppSettings().instanceIdPreference().getValue();
         if (e2 == null) {
             return null;
         }
-        return IdFormatter.format(e2);
+        return StringCipher.decrypt(e2);
     }
 
     /**
@@ -635,13 +636,13 @@ public final class App extends Application implements ConverterProvider, Analyti
     @NonNull
     public static synchronized PushMessageRepository getMoneyStore() {
         if (getInstance().pushMessageRepository == null) {
-            getInstance().pushMessageRepository = PushMessageRepository.Companion.create(getInstance());
+            getInstance().pushMessageRepository = PushMessageRepository.PushMessageRepositoryFactory.create(getInstance());
         }
         return getInstance().pushMessageRepository;
     }
 
     @NonNull
-    public static AccountRepository getAccountRepository() {
+    public static AccountRepository2 getAccountRepository() {
         return getInstance().chatStore;
     }
 
@@ -691,7 +692,7 @@ public final class App extends Application implements ConverterProvider, Analyti
 
     @NonNull
     public static AccountPrefsManager getAnalyticsConfig() {
-        return AnalyticsConfigHolder.INSTANCE.getConfig();
+        return SessionHolder.INSTANCE.awaitSession();
     }
 
     static YmAccountStorage accountManagerOf(App app) {
@@ -783,12 +784,12 @@ public final class App extends Application implements ConverterProvider, Analyti
         // The theme is corrected and applied before the auth manager is updated and any activity
         // starts, so the first screen already uses a theme the remote config allows.
         applyThemeSettings();
-        this.authManager.update(this);
+        this.authManager.init(this);
         this.appInitializer.refresh();
         CashbackLauncherComponent cashbackComponent = CashbackFeatureComponentHolder.INSTANCE.getComponent();
         // The trailing lambda forwards account changes to scheduleAccountChange, which moves the
         // work to the main thread before the notifier and session store are updated.
-        this.accountManager = new YmAccountManagerImpl(this, this.secureHttpClient, this.accountCoordinator, this.analyticsTracker, this.cardsRepository, this.paymentsRepository, this.themeProvider, this.accountsPreferences, RateMeFeatureComponentHolder.INSTANCE.getComponent().getRateMeRepository(), GalraTraFeatureComponentHolder.INSTANCE.getComponent().getGalraTraRepository(), cashbackComponent.getCashbackRepository(), this.sessionProvider.get(), getAppSettings(), getMoneyStore(), ymAccount -> scheduleAccountChange(ymAccount));
+        this.accountManager = new YmAccountManagerImpl(this, this.secureHttpClient, this.accountCoordinator, this.analyticsTracker, this.cardsRepository, this.paymentsRepository, this.themeProvider, this.accountsPreferences, RateMeFeatureComponentHolder.INSTANCE.getComponent().getRateMeRepository(), GalraTraFeatureComponentHolder.INSTANCE.getComponent().getAnalyticsFeature(), cashbackComponent.getCashbackDependency(), this.sessionProvider.get(), getAppSettings(), getMoneyStore(), ymAccount -> scheduleAccountChange(ymAccount));
         new RenriTraInterceptor.Builder(this).build();
         // Work below runs only in the main process. Other processes still get injection,
         // analytics, theming, the fines SDK and search, but no receivers, WorkManager or push
@@ -801,18 +802,18 @@ public final class App extends Application implements ConverterProvider, Analyti
             EvtaTiaAuth.INSTANCE.initAnalyticsLogger(new SdkAnalyticsLogger(this.analyticsTracker));
             loadInstallationIdentifier();
             AuthDependencies.initialize(this.authManager, App::getUserToken, this);
-            Updater.init(this);
+            Updater.updateShowcaseVersion(this);
             NtpOffsetSyncTask.start();
             Credentials.lockIfExpired();
             registerReceiver(this.screenOffReceiver, new IntentFilter("android.intent.action.SCREEN_OFF"));
             registerAccountChangeReceiver();
-            McbpHceServiceImpl.Companion.getInstance().initializeIfSupported();
+            McbpHceServiceImpl.Companion.getServiceInstance().initializeIfSupported();
             this.analyticsTracker.onEvent(new AnalyticsEvent("DeviceInfo").addParameter(new HasNfc(DeviceUtils.hasNfcHceFeature(this))));
             registerLifecycleCallbacks();
-            // One-shot listener: it removes itself on the first account change, so the update
+            // One-shot listener: it is dropped after the first account change, so the update
             // check, push subscription, aux token refresh and static info update run once per
             // process start, not on every switch.
-            this.accountNotifier.addChangeListener(new Function1<YmAccount, Unit>() {
+            this.accountNotifier.addOneShotListener(new Function1<YmAccount, Unit>() {
                 private Unit subscribePushes() {
                     // Runs through Async.execute, off the calling thread, because it reads all
                     // stored accounts before enqueueing the subscription work.
@@ -822,11 +823,10 @@ public final class App extends Application implements ConverterProvider, Analyti
 
                 @Override
                 public Unit invoke(YmAccount ymAccount) {
-                    App.this.accountNotifier.removeChangeListener(this);
-                    Updater.checkForUpdates(App.this.getApplicationContext(), App.this.themeProvider);
+                    Updater.runUpdates(App.this.getApplicationContext(), App.this.themeProvider);
                     Async.execute(() -> subscribePushes());
                     new AuxTokenRefresher(App.this.getApiClient(), App.this.themeProvider).refreshAuxToken(ymAccount);
-                    StaticInfoScheduler.enqueueStaticInfoUpdate(App.this);
+                    StaticInfoSchedulerKt.enqueueStaticInfoUpdate(App.this);
                     return Unit.INSTANCE;
                 }
             });
@@ -843,8 +843,8 @@ public final class App extends Application implements ConverterProvider, Analyti
         applyDebugPreferences();
         SearchService.init(getApplicationContext(), this.userSessionStore, this.startupRegistry);
         initPlaceholder();
-        AppStartup.Companion.initialize(getApplicationContext());
-        ImageLoader.Companion.setInstance(this.imageLoader);
+        AppStartup.Companion.init(getApplicationContext());
+        ImageLoader.Companion.install(this.imageLoader);
         // The optional feature is a no-op instance; it is kept in a field so the object stays
         // referenced after show is called.
         OptionalFeature feature = NoOpFeature.Companion.create();
@@ -860,7 +860,7 @@ public final class App extends Application implements ConverterProvider, Analyti
     }
 
     public void loadInstallationIdentifier() {
-        new InstallationIdentifierLoader(this, this.firebaseAppRegistry, this.settings, this.installationStore).load();
+        new InstallationIdentifierLoader(this, this.firebaseAppRegistry, this.settings, this.installationStore).loadInstallationIdentifier();
     }
 
     public void ensureInstanceId() {
@@ -888,7 +888,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         return getInstance().accountManager;
     }
 
-    public synchronized FeatureFlags getFeatureFlags() {
+    public synchronized CoroutineScope getFeatureFlags() {
         return this.featureFlags;
     }
 
@@ -904,14 +904,14 @@ public final class App extends Application implements ConverterProvider, Analyti
         return this.settingsRepository;
     }
 
-    public synchronized YmAccountDao getThemeProvider() {
+    public synchronized YmAccountDao2 getThemeProvider() {
         return this.themeProvider;
     }
 
     public synchronized void logout() {
         // Logout reuses the same update call that onCreate makes, letting the auth manager re-read
         // the current state.
-        getAuthManager().update(this);
+        getAuthManager().init(this);
     }
 
     /**

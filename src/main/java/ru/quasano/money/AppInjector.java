@@ -2,7 +2,7 @@ package ru.quasano.money;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import dao.AccountDao;
+import app.dao.YmAccountDao2;
 import app.dao.LocalCategoriesStorage;
 import app.dao.McbpCardDao;
 import app.dao.OperationDao;
@@ -10,7 +10,7 @@ import app.dao.PaymentDao;
 import app.dao.ShowcaseDao;
 
 import app.config3.ConfigManager;
-import cards.design.JobScheduler;
+import cards.design.InjectingLifecycleCallbacks;
 import app.di4.MapWorkerFactory;
 import app.di4.Refreshable;
 import app.remoteconfig.RemoteConfigProvider;
@@ -23,13 +23,13 @@ import account.prefs.di.AccountPrefsProvider;
 
 import api.result.UserAgentProvider;
 
-import deferred.DeferredProvider;
+import dagger.Lazy;
 
 import deviceid.DeviceIdSupplier;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import marketing.pushstate.VallaNexStateStore;
 
@@ -48,7 +48,7 @@ import ru.quasano.money.utils.ThemeNameResolver;
 import ru.quasano.money.utils.dialogscontroller.DialogsController;
 import ru.quasano.money.utils.logging.LogBuffer;
 
-import cashback.CashbackShortcutHelper;
+import shortcut.CashbackShortcutHelper;
 
 import ui.theme.ThemeRepository;
 
@@ -95,7 +95,7 @@ public final class AppInjector {
         app.dependencies = raw;
     }
 
-    public static void injectNetworkClient(App app, AccountDao raw) {
+    public static void injectNetworkClient(App app, YmAccountDao2 raw) {
         app.themeProvider = raw;
     }
 
@@ -149,7 +149,7 @@ public final class AppInjector {
         app.httpClientProvider = raw;
     }
 
-    public static void injectUserRepository(App app, DeferredProvider<CashbackShortcutHelper> raw) {
+    public static void injectUserRepository(App app, Lazy<CashbackShortcutHelper> raw) {
         app.sessionProvider = raw;
     }
 
@@ -189,7 +189,7 @@ public final class AppInjector {
         app.imageLoader = imageLoader;
     }
 
-    public static void injectJobScheduler(App app, JobScheduler raw) {
+    public static void injectJobScheduler(App app, InjectingLifecycleCallbacks raw) {
         app.lifecycleCallbacks = raw;
     }
 
@@ -202,7 +202,7 @@ public final class AppInjector {
     }
 
     public static void injectLocaleManager(App app, McbpCardDao raw) {
-        app.transferRepository = raw;
+        app.mcbpCardDao = raw;
     }
 
     public static void injectMigrationAccountManager(App app, MigrationAccountManager migrationAccountManager) {

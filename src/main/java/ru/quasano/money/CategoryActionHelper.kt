@@ -395,11 +395,11 @@ internal object CategoryActionHelper {
                 }
             }
 
-            val paymentOptionsRepository = PaymentApiRepositoryImpl(getApiService = PaymentsApiFactory::service)
+            val paymentOptionsRepository = PaymentApiRepositoryImpl(getService = PaymentsApiFactory::service)
             val optionsProvider = ThmPaymentOptionsProvider(
                 profiler = profiler,
                 accountProvider = accountProvider,
-                paymentOptionsRepository = paymentOptionsRepository,
+                paymentRepository = paymentOptionsRepository,
                 analyticsSender = analyticsSender,
             )
 

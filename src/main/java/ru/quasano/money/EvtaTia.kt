@@ -96,7 +96,7 @@ class EvtaTia private constructor() : ConverterProvider {
     lateinit var imageHttpClient: OkHttpClient
         private set
 
-    override fun getConverterFactory() = apiClientFactory.getConverterFactory()
+    override fun createApiClient() = apiClientFactory.createApiClient()
 
     /**
      * 1/7 of the memory class

@@ -1,11 +1,11 @@
 package showcase.dialog.injection
 
-import cards.design.InstanceProvider
+import cardorder.api.CardOrderProvider
+import javax.inject.Provider
 import network.converter.ApiClient2
 import ru.quasano.money.showcase.screens.form.FormShowcaseViewAdapter
 import ru.quasano.money.showcase.screens.form.SimpleShowcaseInteractorImpl
 import showcase.form.ShowcaseRepository
-import showcase.integration.ShowcaseIntegration
 import showcase.state.ShowcaseFlowRenderer
 
 /**
@@ -16,11 +16,11 @@ class ShowcaseFormModule {
     /**
      * The client is taken from the provider once, when the repository is built.
      */
-    fun bindShowcaseInteractor(
-        apiClient: InstanceProvider<ApiClient2>
+    fun createShowcaseInteractor(
+        apiClient: Provider<ApiClient2>
     ): ShowcaseRepository = SimpleShowcaseInteractorImpl(apiClient.get())
 
-    fun bindShowcaseView(
-        integration: ShowcaseIntegration
+    fun createShowcaseView(
+        integration: CardOrderProvider
     ): ShowcaseFlowRenderer = FormShowcaseViewAdapter(integration)
 }

@@ -17,7 +17,7 @@ import ru.quasano.money.showcase.legacy.AmountType;
 import ru.quasano.money.showcase.legacy.Fee;
 import ru.quasano.money.showcase.legacy.Showcase;
 import ru.quasano.money.showcase.legacy.ShowcaseFee;
-import ru.quasano.money.showcase.legacy.ShowcaseParser;
+import ru.quasano.money.showcase.legacy.XmlRequest;
 import ru.quasano.money.showcase.legacy.components.containers.Group;
 import ru.quasano.money.showcase.legacy.components.containers.Paragraph;
 import text.span.TextSpan;
@@ -27,7 +27,7 @@ import text.span.TextSpan;
  * announcements, and passes the whole xforms subtree on to an XFormsParser. Only elements inside
  * <response> are handled; everything before it is ignored.
  */
-public final class ShowcaseResponseParser extends ShowcaseParser.Handler<Showcase> {
+public final class ShowcaseResponseParser extends XmlRequest.ResponseBuilder<Showcase> {
 
     private final XFormsParser xFormsParser = new XFormsParser();
 
@@ -59,7 +59,7 @@ public final class ShowcaseResponseParser extends ShowcaseParser.Handler<Showcas
 
     private static String joinParts(Paragraph paragraph) {
         StringBuilder str = new StringBuilder();
-        for (TextSpan part : paragraph.spans) {
+        for (TextSpan part : paragraph.items) {
             // A space follows every span, including the last, so the result always ends with a
             // trailing space when there is at least one span.
             str.append(part.text).append(' ');
@@ -116,10 +116,10 @@ public final class ShowcaseResponseParser extends ShowcaseParser.Handler<Showcas
         Group group = xFormsParser.getRootGroup();
 
         return new Showcase.Builder()
-                .setName(shopName)
+                .setTitle(shopName)
                 .setForm(group)
-                .setModel(xFormsParser.getModelStatic())
-                .setMoneySources(allowedMoneySources)
+                .setParameters(xFormsParser.getModelStatic())
+                .setAllowedMoneySources(allowedMoneySources)
                 .setErrors(announcements)
                 .create();
     }

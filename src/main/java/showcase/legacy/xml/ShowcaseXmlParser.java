@@ -42,7 +42,7 @@ public final class ShowcaseXmlParser extends FlagXmlHandler {
      */
     private void flushCurrentBuilder() {
         if (currentBuilder != null) {
-            rootBuilder.addAll(currentBuilder.build().parts);
+            rootBuilder.addAll(currentBuilder.build().items);
             rootBuilder.add(new TextSpan("\n\n"));
             currentBuilder = null;
         }
@@ -98,7 +98,7 @@ public final class ShowcaseXmlParser extends FlagXmlHandler {
             if (paraParser.isDone()) {
                 // Para content is added straight to the root without a "\n\n" separator; only
                 // loose paragraphs get one.
-                rootBuilder.addAll(paraParser.buildParagraph().parts);
+                rootBuilder.addAll(paraParser.buildParagraph().items);
                 paraParser = null;
             }
         } else if (urlParser != null) {

@@ -15,7 +15,7 @@ import ru.quasano.money.showcase.legacy.Input.ValidatorType;
 import ru.quasano.money.showcase.legacy.Validator;
 import ru.quasano.money.showcase.legacy.components.Component;
 import ru.quasano.money.showcase.legacy.components.containers.Group;
-import ru.quasano.money.showcase.legacy.components.uicontrols.Amount2;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Amount;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Checkbox;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Email;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Number;
@@ -72,7 +72,7 @@ public final class XFormsParser extends FlagXmlHandler {
     private TextAreaParser textAreaParser;
 
     Fee fee = null;
-    String extra = null;
+    String amount = null;
 
     @Override
     public void startElement(@Nullable String namespaceURI, @Nullable String localName,
@@ -383,7 +383,7 @@ public final class XFormsParser extends FlagXmlHandler {
 
         Checkbox buildCheckBox() {
             final String name = bind.getField();
-            return new Checkbox.Builder()
+            return (Checkbox) new Checkbox.Builder()
                     .setName(name)
                     .setValue(XFormsParser.this.modelStatic.remove(name))
                     .setHint(hint)
@@ -478,7 +478,7 @@ public final class XFormsParser extends FlagXmlHandler {
 
         TextArea buildTextArea() {
             final String name = bind.getField();
-            return new TextArea.Builder()
+            return (TextArea) new TextArea.Builder()
                     .setMaxLength(maxLength)
                     .setName(name)
                     .setValue(XFormsParser.this.modelStatic.remove(name))
@@ -589,7 +589,7 @@ public final class XFormsParser extends FlagXmlHandler {
 
         Select buildSelect() {
             final String name = bind.getField();
-            return selectBuilder
+            return (Select) selectBuilder
                     .setName(name)
                     .setValue(XFormsParser.this.modelStatic.remove(name))
                     .setLabel(label)
@@ -708,7 +708,7 @@ public final class XFormsParser extends FlagXmlHandler {
         private boolean inLabel;
 
         Submit buildSubmit() {
-            return new Submit.Builder()
+            return (Submit) new Submit.Builder()
                     .setLabel(label)
                     .build();
         }
@@ -777,7 +777,7 @@ public final class XFormsParser extends FlagXmlHandler {
             // The order decides the control type: role "sum" beats phone ids, and both beat the
             // bind type. With no type the input is plain text.
             if("sum".equals(role)) {
-                builder = new Amount2.Builder()
+                builder = new Amount.Builder()
                         .setCurrency(Currency.parseAlphaCode(currencyId))
                         .setFee(fee);
             }
@@ -790,7 +790,7 @@ public final class XFormsParser extends FlagXmlHandler {
                     case AMOUNT:
                         // Assumes ValidatorType.parse returns a SumValidator for the AMOUNT type.
                         ValidatorType.SumValidator sumValidator = (ValidatorType.SumValidator) validator;
-                        builder = new Amount2.Builder()
+                        builder = new Amount.Builder()
                                 .setCurrency(Currency.parseAlphaCode(currencyId))
                                 .setFee(fee)
                                 .setMin(sumValidator.getMin())
@@ -826,7 +826,7 @@ public final class XFormsParser extends FlagXmlHandler {
                         .setMaxLength(maxLength);
             }
             String name = bind.getField();
-            return builder
+            return (ParameterControl) builder
                     .setName(name)
                     .setValue(XFormsParser.this.modelStatic.remove(name))
                     .setAlert(alert)

@@ -22,98 +22,104 @@ import ru.evtatia.sdk.gui.utils.extensions.resolveResourceId
 import ru.evtatia.sdk.gui.style.CustomTypefaceSpan
 
 /**
- * This is created once, when the file is first loaded. The default month is the current month at
- * that moment, not when getDefaultFilters is called.
+ * Formats spending amounts for the spending analysis screens and holds the filters a screen falls back to.
  */
-private val defaultFilters = FennoLiaFilters(
-    YmCurrency("RUB"),
-    SpendingPeriod.Month(LocalDate.now())
-)
+object SpendingAmountFormatter {
 
-@ColorRes
-private val fractionColorRes: Int = PfmColorRes.amountFraction
+    /**
+     * This is created once, when the object is first used. The default month is the current month at
+     * that moment, not when getDefaultFilters is called.
+     */
+    private val defaultFilters = FennoLiaFilters(
+        YmCurrency("RUB"),
+        SpendingPeriod.Month(LocalDate.now())
+    )
 
-/**
- * Returns the absolute gap between spending and budget, so it is never negative. Spending of 800
- * against a budget of 1000 gives 200, and so does 1000 against 800.
- */
-fun difference(currentSpending: Amount, budget: Amount): BigDecimal {
-    val min = currentSpending.value.min(budget.value)
-    val max = currentSpending.value.max(budget.value)
-    return max.subtract(min)
-}
+    @ColorRes
+    private val fractionColorRes: Int = PfmColorRes.amountFraction
 
-fun formatAmount(
-    formatter: MoneyFormatter,
-    value: BigDecimal,
-    currencyCode: YmCurrency
-): CharSequence =
-    if (value.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) > 0) {
-        formatter.formatWithCurrencyCode(value, currencyCode)
-    } else {
-        formatter.formatWhole(value, currencyCode)
+    /**
+     * Returns the absolute gap between spending and budget, so it is never negative. Spending of 800
+     * against a budget of 1000 gives 200, and so does 1000 against 800.
+     */
+    fun difference(currentSpending: Amount, budget: Amount): BigDecimal {
+        val min = currentSpending.value.min(budget.value)
+        val max = currentSpending.value.max(budget.value)
+        return max.subtract(min)
     }
 
-
-fun formatAmountWithStyledFraction(
-    context: Context,
-    value: BigDecimal,
-    currency: YmCurrency,
-    @ColorInt
-    fractionColor: Int,
-    formatter: MoneyFormatter
-): CharSequence {
-    val fontResId = context.resolveResourceId(LayoutIds.fontWeightLight)
-    // When the theme does not define the light font, the lookup yields 0 and the system
-    // "sans-serif-light" typeface is used instead.
-    val font = if (fontResId != 0) {
-        ResourcesCompat.getFont(context, fontResId)
-    } else {
-        Typeface.create("sans-serif-light", Typeface.NORMAL)
-    }
-
-    val sequence = formatAmount(formatter, value, currency)
-
-    // The fraction starts at the last decimal separator, or two characters from the end if there is none
-    val decimalSeparator = DecimalFormatSymbols.getInstance().decimalSeparator
-    var decimalIndex = -1
-    for (i in sequence.length - 1 downTo 0) {
-        if (sequence[i] == decimalSeparator) {
-            decimalIndex = i
-            break
+    fun formatAmount(
+        formatter: MoneyFormatter,
+        value: BigDecimal,
+        currencyCode: YmCurrency
+    ): CharSequence =
+        if (value.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) > 0) {
+            formatter.formatWithCurrencyCode(value, currencyCode)
+        } else {
+            formatter.formatWhole(value, currencyCode)
         }
-    }
-    // With no separator in the text, the last two characters are styled as the fraction.
-    val spanStart = decimalIndex.takeIf { it != -1 } ?: sequence.length - 2
 
-    val spannable = SpannableStringBuilder(sequence)
-    // If getFont returns null, neither span is applied and the text comes back unstyled.
-    if (font != null) {
-        spannable.setSpan(
-            CustomTypefaceSpan(font),
-            spanStart,
-            spannable.length,
-            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-        )
-        // This span is exclusive at the start and inclusive at the end, so text appended at the
-        // end takes the fraction colour.
-        spannable.setSpan(
-            ForegroundColorSpan(fractionColor),
-            spanStart,
-            spannable.length,
-            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
-        )
+
+    fun formatAmountWithStyledFraction(
+        context: Context,
+        value: BigDecimal,
+        currency: YmCurrency,
+        @ColorInt
+        fractionColor: Int,
+        formatter: MoneyFormatter
+    ): CharSequence {
+        val fontResId = context.resolveResourceId(LayoutIds.fontWeightLight)
+        // When the theme does not define the light font, the lookup yields 0 and the system
+        // "sans-serif-light" typeface is used instead.
+        val font = if (fontResId != 0) {
+            ResourcesCompat.getFont(context, fontResId)
+        } else {
+            Typeface.create("sans-serif-light", Typeface.NORMAL)
+        }
+
+        val sequence = formatAmount(formatter, value, currency)
+
+        // The fraction starts at the last decimal separator, or two characters from the end if there is none
+        val decimalSeparator = DecimalFormatSymbols.getInstance().decimalSeparator
+        var decimalIndex = -1
+        for (i in sequence.length - 1 downTo 0) {
+            if (sequence[i] == decimalSeparator) {
+                decimalIndex = i
+                break
+            }
+        }
+        // With no separator in the text, the last two characters are styled as the fraction.
+        val spanStart = decimalIndex.takeIf { it != -1 } ?: sequence.length - 2
+
+        val spannable = SpannableStringBuilder(sequence)
+        // If getFont returns null, neither span is applied and the text comes back unstyled.
+        if (font != null) {
+            spannable.setSpan(
+                CustomTypefaceSpan(font),
+                spanStart,
+                spannable.length,
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            // This span is exclusive at the start and inclusive at the end, so text appended at the
+            // end takes the fraction colour.
+            spannable.setSpan(
+                ForegroundColorSpan(fractionColor),
+                spanStart,
+                spannable.length,
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+            )
+        }
+        return spannable
     }
-    return spannable
+
+    fun formatAmountPlain(formatter: MoneyFormatter, value: BigDecimal, currencyCode: YmCurrency): CharSequence =
+        formatter.formatWhole(value, currencyCode)
+
+    fun formatAmountFractional(formatter: MoneyFormatter, value: BigDecimal, currencyCode: YmCurrency): CharSequence =
+        formatter.formatWithCurrencyCode(value, currencyCode)
+
+    fun getDefaultFilters(): FennoLiaFilters = defaultFilters
+
+    fun getAmountColor(context: Context): Int =
+        ResourcesCompat.getColor(context.resources, fractionColorRes, context.theme)
 }
-
-fun formatAmountPlain(formatter: MoneyFormatter, value: BigDecimal, currencyCode: YmCurrency): CharSequence =
-    formatter.formatWhole(value, currencyCode)
-
-fun formatAmountFractional(formatter: MoneyFormatter, value: BigDecimal, currencyCode: YmCurrency): CharSequence =
-    formatter.formatWithCurrencyCode(value, currencyCode)
-
-fun getDefaultFilters(): FennoLiaFilters = defaultFilters
-
-fun getAmountColor(context: Context): Int =
-    ResourcesCompat.getColor(context.resources, fractionColorRes, context.theme)

@@ -3,4 +3,4 @@ package ui.content.state
 /**
  * Has no subclasses here, so no value of this type can exist.
  */
-internal sealed class EmptyState
+sealed class EmptyState

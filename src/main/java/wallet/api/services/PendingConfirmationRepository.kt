@@ -11,7 +11,7 @@ import kotlin.Unit
 /**
  * Wraps linked-card edits, push confirmation and the pending-confirmation list.
  */
-internal interface PendingConfirmationRepository {
+interface PendingConfirmationRepository {
 
     fun requestConfirmation(request: EditLinkedBankCardTitleRequest): Outcome<LinkedBankCard>
 

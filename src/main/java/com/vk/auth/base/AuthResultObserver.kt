@@ -90,7 +90,7 @@ open class AuthResultObserver(
             is AuthException.TooManyAttemptsException -> onTooManyAttempts(e.authAnswer)
             is AuthException.CancelByOwnerNeeded -> onCancelByOwnerNeeded(e.authAnswer)
             is AuthException.OAuthSpecificException -> onOAuthSpecificError(e)
-            is AuthException.DetailedAuthException -> commonError.handleDetailed()
+            is AuthException.DetailedAuthException -> commonError.handle()
             else -> onGenericError(e, commonError)
         }
     }

@@ -26,13 +26,13 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthUiCustomizer
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.ui.VkLoadingButton
-import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.FragmentInsetsController
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.core.extensions.applyTint
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.setMargins
 import com.vk.core.extensions.show
+import com.vk.core.util.KeyboardUtils
 import com.vk.core.util.Screen
 import com.vk.core.view.AppBarShadowView
 import com.vk.palette.PaletteColors
@@ -255,7 +255,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
             // The keyboard is closed before going back so it does not stay open over the previous
             // screen.
             setNavigationOnClickListener { v ->
-                AuthUtils.closeKeyboard(v.context)
+                KeyboardUtils.hideKeyboard(v.context)
                 activity?.onBackPressed()
             }
         }

@@ -11,6 +11,6 @@ internal class CommonErrorRetryHandler(
 ) : (CommonError) -> Unit {
 
     override fun invoke(commonError: CommonError) =
-        commonError.retry(RetryAfterErrorAction(presenter, commonError.throwable))
+        commonError.handle(RetryAfterErrorAction(presenter, commonError.throwable))
 
 }

@@ -16,7 +16,7 @@ abstract class LandingFragment<P : AuthPresenter<*>> : BaseAuthFragment<P>() {
         private set
 
     override val navigationIconColor: Int
-        get() = PaletteColors.color(requireContext(), AuthColorIds.navigationIconColor)
+        get() = PaletteColors.resolveColor(requireContext(), AuthColorIds.navigationIconColor)
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -130,9 +130,8 @@ class SakCaptchaFragment : ModalBottomSheet() {
         // загрузка картинки
         val url = arguments?.getString("url")
         val options = VKImageController.ImageControllerOptions(
-            cornersRadius = VKImageController.RoundingParams(12f),
+            roundingParams = VKImageController.RoundingParams(12f),
             placeholderColor = view.getContext().resolveColor(AuthColorIds.captchaPlaceholderColor),
-            placeholderScaleType = 2f
         )
         imageController.load(url, options)
 

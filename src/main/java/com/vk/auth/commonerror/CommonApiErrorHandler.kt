@@ -3,7 +3,7 @@ package com.vk.auth.commonerror
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.base.AuthResultObserver
 import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
-import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate2
+import com.vk.auth.commonerror.delegate.InputErrorDelegate
 import com.vk.auth.commonerror.error.common.CommonError
 import com.vk.auth.commonerror.error.common.DelegatingCommonError
 import com.vk.auth.commonerror.error.common.UnknownCommonError
@@ -21,7 +21,7 @@ internal interface CommonApiErrorHandler {
 
     fun createCommonError(
         error: Throwable,
-        inputViewDelegate: CommonApiErrorDelegate2?
+        inputViewDelegate: InputErrorDelegate?
     ): CommonError {
         val handler = errorViewDelegate
         // Without a view delegate the error cannot be displayed, so it is only logged and wrapped
@@ -42,7 +42,7 @@ internal interface CommonApiErrorHandler {
 
     fun handleCommonError(
         error: Throwable,
-        inputViewDelegate: CommonApiErrorDelegate2?,
+        inputViewDelegate: InputErrorDelegate?,
         onCommonError: (CommonError) -> Unit
     ) {
         onCommonError.invoke(createCommonError(error, inputViewDelegate))
@@ -55,7 +55,7 @@ internal interface CommonApiErrorHandler {
     fun <T : Any> Observable<T>.subscribeWithApiErrorHandle(
         onNext: (T) -> Unit,
         onCommonError: (CommonError) -> Unit,
-        onShowInputError: CommonApiErrorDelegate2? = null,
+        onShowInputError: InputErrorDelegate? = null,
     ): Disposable {
         return l0(
             {
@@ -70,7 +70,7 @@ internal interface CommonApiErrorHandler {
     fun <T : Any> Single<T>.subscribeWithApiErrorHandle(
         onNext: (T) -> Unit,
         onCommonError: (CommonError) -> Unit,
-        onShowInputError: CommonApiErrorDelegate2? = null,
+        onShowInputError: InputErrorDelegate? = null,
     ): Disposable {
         return C(
             {
@@ -88,9 +88,9 @@ internal interface CommonApiErrorHandler {
      */
     fun Observable<AuthResult>.observeWithErrorHandler(
         observer: AuthResultObserver,
-        inputViewDelegate: CommonApiErrorDelegate2?
+        inputViewDelegate: InputErrorDelegate?
     ) {
-        observer.errorMapper = { createCommonError(it, inputViewDelegate) }
+        observer.setErrorMapper { createCommonError(it, inputViewDelegate) }
         c(observer)
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView
 import com.vk.auth.common.R
 import com.vk.auth.ui.VkAuthPasswordView
 import com.vk.auth.utils.AuthImageUtils
-import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.ContainerMarginListener
 import com.vk.auth.utils.KeyboardInsetsTracker
 import com.vk.auth.utils.PostedActionListener
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.setClickListener
 import com.vk.core.extensions.show
+import com.vk.core.util.KeyboardUtils
 import com.vk.stat.sak.scheme.SchemeStatSak
 
 internal open class ExistingProfileNeedPasswordFragment : BaseExistingProfileFragment() {
@@ -41,7 +41,7 @@ internal open class ExistingProfileNeedPasswordFragment : BaseExistingProfileFra
     }
 
     private fun focusPasswordField() {
-        AuthUtils.showKeyboard(passwordView)
+        KeyboardUtils.showKeyboard(passwordView)
     }
 
     override fun setInputLocked(locked: Boolean) {

@@ -34,16 +34,16 @@ internal class VkExternalAuthDelegate (private val view: ExternalAuthView) : Com
     fun startSilentAuth(user: SilentAuthInfo?): Disposable {
         // A given user must carry a provider package; a null user means the provider is looked up
         // instead.
-        val provider = if (user != null) user.providerPackage ?: throw IllegalArgumentException("Provided user without provider info. User have to be retrieved using IPC.") else null
+        val provider = if (user != null) user.applicationProviderPackage ?: throw IllegalArgumentException("Provided user without provider info. User have to be retrieved using IPC.") else null
         // An unsupported or missing provider yields an empty value, which falls back to web auth
         // without a phone.
         return view.wrapProgress(fetchUserProvider(provider)).map {
             it.value
-                ?.let { packageName -> VkExternalAuthStartArgument.OpenProvider(provider = packageName) }
-                ?: VkExternalAuthStartArgument.OpenWeb(phone = null)
+                ?.let { packageName -> VkExternalAuthStartArgument.OpenProvider(packageName) }
+                ?: VkExternalAuthStartArgument.OpenWeb(sid = null)
         }
             .subscribeWithApiErrorHandle({
-                VkClientAuthLib.handleExternalServiceAuth(VkOAuthService.VK, VkOAuthService.createExternalAuthArgs(it))
+                VkClientAuthLib.handleExternalServiceAuth(VkOAuthService.VK, VkOAuthService.createBundle(it))
             }, { commonError ->
                 val error = commonError.error
                 VKCLogger.logError(error)

@@ -14,11 +14,11 @@ import android.widget.TextView
 import com.vk.auth.base.LandingFragment
 import com.vk.auth.common.R
 import com.vk.auth.ui.VkAuthPasswordView
-import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.ContainerMarginListener
 import com.vk.auth.utils.KeyboardInsetsTracker
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
+import com.vk.core.util.KeyboardUtils
 import com.vk.palette.PaletteColors
 import com.vk.stat.sak.scheme.SchemeStatSak
 
@@ -136,7 +136,7 @@ internal open class FullscreenPasswordFragment : LandingFragment<FullscreenPassw
         // Keeps a reference to the listener so onDestroyView can unregister the same instance.
         keyboardListener = ContainerMarginListener(rootContainer).also(KeyboardInsetsTracker::addObserver)
 
-        AuthUtils.showKeyboardForView(passwordView)
+        KeyboardUtils.showKeyboard(passwordView)
 
         // Attached last because attachView immediately calls back into the view, which needs every
         // lateinit field assigned.

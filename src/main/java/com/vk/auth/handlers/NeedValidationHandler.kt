@@ -197,7 +197,7 @@ internal class NeedValidationHandler(
                 // Dialogs are not cancelled on this branch, unlike the other immediate routes.
                 if (username != null) {
                     signUpRouter.openLibverify(
-                        screenData = LibverifyScreenData.Auth(
+                        data = LibverifyScreenData.Auth(
                             login = username,
                             validationSid = answer.validationSid,
                             externalId = answer.externalId,
@@ -211,7 +211,7 @@ internal class NeedValidationHandler(
             ValidationType.PHONE -> {
                 cancelDialogs?.invoke()
                 signUpRouter.openAuthState(
-                    state = authState,
+                    authState = authState,
                     validationSid = answer.validationSid
                 )
                 null
@@ -235,8 +235,8 @@ internal class NeedValidationHandler(
             ValidationType.PHONE_OAUTH_CONFIRMATION -> {
                 cancelDialogs?.invoke()
                 signUpRouter.openRestoreByPhone(
-                    sid = answer.phoneMask,
-                    login = answer.validationSid
+                    phoneMask = answer.phoneMask,
+                    sid = answer.validationSid
                 )
                 null
             }

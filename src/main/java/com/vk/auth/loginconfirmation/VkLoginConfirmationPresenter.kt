@@ -72,7 +72,7 @@ internal class VkLoginConfirmationPresenter(
                     val throwable = it.throwable
                     getView()?.showStatus(VkLoginConfirmationStatusType.ERROR_ALLOW)
                     VKCLogger.logError(throwable)
-                    it.showError()
+                    it.handle()
                 }
             ).kotlinAddToCompositeDisposable(disposables)
     }
@@ -95,7 +95,7 @@ internal class VkLoginConfirmationPresenter(
                     val throwable = it.throwable
                     getView()?.showStatus(VkLoginConfirmationStatusType.ERROR_DENY)
                     VKCLogger.logError(throwable)
-                    it.showError()
+                    it.handle()
                 }
             ).kotlinAddToCompositeDisposable(disposables)
     }
@@ -144,12 +144,12 @@ internal class VkLoginConfirmationPresenter(
                     if (throwable is VKApiExecutionException && throwable.h() == 104) {
                         // API error 104 is shown with an action that turns the screen into the
                         // unknown-confirmation status instead of a load error.
-                        it.showErrorWithAction {
+                        it.handle {
                             getView()?.showStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
                         }
                     } else {
                         getView()?.showLoadError()
-                        it.showError()
+                        it.handle()
                     }
                 },
                 errorHelper = CommonErrorHelper(

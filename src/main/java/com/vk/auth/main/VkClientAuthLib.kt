@@ -47,6 +47,7 @@ import com.vk.core.utils.newtork.NetworkStateTracker
 import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.isReal
 import com.vk.dto.common.id.isValid
+import com.vk.palette.PaletteColors
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.signtoken.client.SignTokenClient
 import com.vk.silentauth.SilentAuthInfo
@@ -157,6 +158,7 @@ object VkClientAuthLib {
         // Must be assigned first: every getter below reads config, and reading it before this
         // throws because the property is lateinit.
         this.config = config
+        PaletteColors.init(config.context)
 
         // This is lazy so the token is only read when the API first needs credentials; by then
         // config and the key-value storage are set. A missing token yields an anonymous provider
@@ -293,7 +295,7 @@ object VkClientAuthLib {
 
         // Replaces the device id source with one backed by preferences; the deviceId lambdas given
         // to Stat and the API config read DeviceIdProvider lazily, so they pick up this provider.
-        DeviceIdProvider.setProvider(PrefsDeviceIdProvider(config.context))
+        DeviceIdProvider.initialize(PrefsDeviceIdProvider(config.context))
 
         VkPrefetchCountries.init(config.countriesProvider)
 

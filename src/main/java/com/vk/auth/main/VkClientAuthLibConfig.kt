@@ -114,7 +114,7 @@ class VkClientAuthLibConfig private constructor(
 
         fun build(): VkClientAuthLibConfig {
             // DeviceIdProvider must be initialized before getDeviceId is called on the next line.
-            DeviceIdProvider.initialize(DeviceIdStorage(context))
+            DeviceIdProvider.initialize(PrefsDeviceIdProvider(context))
             val deviceId = DeviceIdProvider.getDeviceId(context)
             val apiConfig = this.apiConfig
             var configuredId = apiConfig?.n()?.value

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import com.vk.auth.common.AuthColorIds
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.main.LegalInfoOpenerDelegate
-import com.vk.core.util.LazyUtils
+import com.vk.core.util.createLazy
 import com.vk.palette.PaletteColors
 
 /**
@@ -28,7 +28,7 @@ internal class TermsControllerNew(
      * Created lazily, so only a click on a plain link builds the opener.
      */
     private val legalInfoOpener: Lazy<LegalInfoOpenerDelegate> =
-        LazyUtils.createLazy { LegalInfoOpenerDelegate(appContext) }
+        createLazy { LegalInfoOpenerDelegate(appContext) }
     private val termsTextLinker = TermsTextLinker(
         underlineLinks,
         linksColor,

@@ -216,6 +216,6 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
         /**
          * Applied to all four sides in init; 8 dp becomes 16 px at a density of 2.
          */
-        private val padding = AuthUtils.dipToPx(8f)
+        private val padding = AuthUtils.dpToPx(8f).toInt()
     }
 }

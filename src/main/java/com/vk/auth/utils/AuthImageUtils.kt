@@ -33,7 +33,7 @@ object AuthImageUtils {
     ) = VKImageController.ImageControllerOptions(
         isCircle = true,
         placeholderRes = placeholderRes,
-        placeholderLayerTint = placeholderLayerTint,
+        placeholderColor = placeholderLayerTint,
         borderWidth = AuthUtils.dpToPx(0.5f),
         borderColor = PaletteColors.resolveColor(context, AuthColorIds.iconBorderColor)
     )

@@ -10,7 +10,7 @@ import java.io.IOException
  */
 object ErrorMessageMapper {
 
-    data class VkError(
+    data class ErrorMessage(
         val text: String,
         val isToast: Boolean,
         val isUnknown: Boolean,
@@ -24,9 +24,9 @@ object ErrorMessageMapper {
         context: Context,
         error: Throwable,
         hideErrorCode: Boolean = false,
-    ): VkError {
+    ): ErrorMessage {
         return if (isNetworkError(error)) {
-            VkError(
+            ErrorMessage(
                 text = context.getString(AuthStrings.vk_auth_load_network_error),
                 isToast = false,
                 isUnknown = false,
@@ -59,7 +59,7 @@ object ErrorMessageMapper {
             val textWithoutCode = text.ensureTrailingPeriod()
             val textWithCode = if (!hideErrorCode) "$textWithoutCode $errorCode" else textWithoutCode
             
-            VkError(
+            ErrorMessage(
                 text = textWithCode,
                 isToast = false,
                 isUnknown = isUnknown,
@@ -67,7 +67,7 @@ object ErrorMessageMapper {
             )
         } else {
             val errorName = "${error::class.java.simpleName} (${error.message})"
-            VkError(
+            ErrorMessage(
                 text = context.getString(AuthStrings.vk_auth_unknown_error, errorName),
                 isToast = false,
                 isUnknown = true,

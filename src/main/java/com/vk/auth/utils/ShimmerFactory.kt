@@ -1,7 +1,7 @@
 package com.vk.auth.utils
 
 import androidx.annotation.ColorInt
-import com.vk.core.interpolators.CubicBezierInterpolator
+import com.vk.core.interpolators.BezierInterpolator
 import com.vk.superapp.ui.shimmer.Shimmer
 
 object ShimmerFactory {
@@ -9,12 +9,7 @@ object ShimmerFactory {
     /**
      * Ease-in-out curve: a slow start followed by a fast finish toward the end.
      */
-    private val shimmerInterpolator = CubicBezierInterpolator(
-        x1 = 0.4f,
-        y1 = 0f,
-        x2 = 0.2f,
-        y2 = 1f
-    )
+    private val shimmerInterpolator = BezierInterpolator(0.4f, 0f, 0.2f, 1f)
 
     /**
      * Does not start on its own; the caller starts it. Each pass takes 1200 ms with an 800 ms

@@ -39,12 +39,11 @@ class UserViewHolder(
 
     private val imageSize = itemView.context.pixelSize(R.dimen.user_photo_size)
     private val imageOptions = VKImageController.ImageControllerOptions(
-        roundAsCircle = true,
-        placeholderColorRes = R.drawable.user_placeholder,
-        strokeColor = itemView.context.resolveColor(R.attr.photo_stroke_color),
-        strokeWidth = Screen
+        isCircle = true,
+        placeholderRes = R.drawable.user_placeholder,
+        borderColor = itemView.context.resolveColor(R.attr.photo_stroke_color),
+        borderWidth = Screen
             .dpFloat(1f / 2f),
-        strokeColorOverlay = itemView.context.resolveColor(R.attr.photo_stroke_overlay_color)
     )
 
     init {

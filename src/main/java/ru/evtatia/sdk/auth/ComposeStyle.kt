@@ -49,7 +49,7 @@ data class ComposeStyle(
                     List(size) {
                         // ComposeStyle's class loader resolves the FontResource parcelables when
                         // they are read back.
-                        parcel.readParcelable(ComposeStyle::class.java.classLoader)
+                        parcel.readParcelable<FontResource>(ComposeStyle::class.java.classLoader)!!
                     }
                 }
             )

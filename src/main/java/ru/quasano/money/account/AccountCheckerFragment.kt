@@ -221,14 +221,14 @@ class AccountCheckerFragment : Fragment() {
     }
 
     private fun updateAppAccount() {
-        App.accountManager.setAccount(accountProvider.account)
+        App.getAccountManager().setAccount(accountProvider.account)
     }
 
     private fun restartToEntryPoint() {
         // Guarded so the reset and the task-clearing restart run only in the foreground; otherwise
         // nothing is reset.
         if (isResumed) {
-            App.analyticsConfig.setUserId(null)
+            App.getAnalyticsConfig().setUserId(null)
             SettingsApiFeatureComponentHolder.getComponent().settingsRepository().reset()
             themeResolver.setTheme(defaultThemes.first())
             val context = requireContext().applicationContext

@@ -35,12 +35,12 @@ internal class WalletIdentificationViewModelFactory(
     ): ConfirmIdentificationViewModel {
         val state = loadConfirmIdentificationState(savedStateModel)
         return ConfirmIdentificationViewModelImpl(
-            state = state,
+            initialState = state,
             analyticsSender = analyticsSender,
             walletIdentificationApiRepository = walletIdentificationApiRepository,
             executors = executors,
-            isFromZaltaFenFlow = isFromZaltaFenFlow,
-            isFromRegistrationProcess = isFromRegistrationProcess
+            fromZaltaFenFlow = isFromZaltaFenFlow,
+            fromRegistrationProcess = isFromRegistrationProcess
         )
             .apply {
                 // observeForever has no lifecycle owner and is never removed, so the observer
@@ -61,7 +61,7 @@ internal class WalletIdentificationViewModelFactory(
     ): PeriodicConfirmIdentificationViewModel {
         val state = loadPeriodicConfirmState(savedStateModel)
         return PeriodicConfirmIdentificationViewModelImpl(
-            state = state,
+            initialState = state,
             analyticsSender = analyticsSender,
             walletIdentificationApiRepository = walletIdentificationApiRepository,
             executors = executors

@@ -73,13 +73,13 @@ class AuthManagerImpl(
             getParcelableExtra<UserAccount>("userAccount")
         }?.let { account ->
             AuthResult(
-                accessToken = data.getStringExtra("accessToken") ?: "",
-                account = account,
+                passportToken = data.getStringExtra("accessToken") ?: "",
+                userAccount = account,
                 tmxSessionId = data.getStringExtra("tmxSessionId"),
-                marketingNewsletterByEmailAccepted = data.getBooleanExtra("marketingNewsletterByEmailAccepted", false),
-                marketingNewsletterByPhoneAccepted = data.getBooleanExtra("marketingNewsletterByPhoneAccepted", false),
-                isUserHasMigrated = data.getBooleanExtra("userHasMigrated", false),
-                oauthServiceResult = data.getParcelableExtra<OauthResult>("oauthResult"),
+                marketingNewsLetterByEmailAccepted = data.getBooleanExtra("marketingNewsletterByEmailAccepted", false),
+                marketingNewsLetterByPhoneAccepted = data.getBooleanExtra("marketingNewsletterByPhoneAccepted", false),
+                userHasMigrated = data.getBooleanExtra("userHasMigrated", false),
+                oauthResult = data.getParcelableExtra<OauthResult>("oauthResult"),
                 identificationAccessible = data.getBooleanExtra("identificationAccessible", false)
             )
         }
@@ -197,9 +197,9 @@ class AuthManagerImpl(
             style = Style(
                 theme = themeRes?.let { ThemeScheme.byThemeRes(it) },
                 colors = ComposeStyle(
-                    isNight = themeResolver.isNightMode,
+                    darkTheme = themeResolver.isNightMode,
                     palette = PaletteParcelable(themeResolver.guiTheme),
-                    fonts = AppFonts.getFontResources().map {
+                    fontResources = AppFonts.getFontResources().map {
                         FontResource(regularFont = it.regularFont, mediumFont = it.mediumFont)
                     }
                 )
@@ -253,9 +253,9 @@ class AuthManagerImpl(
             style = Style(
                 theme = themeRes?.let { ThemeScheme.byThemeRes(it) },
                 colors = ComposeStyle(
-                    isNight = themeResolver.isNightMode,
+                    darkTheme = themeResolver.isNightMode,
                     palette = PaletteParcelable(themeResolver.guiTheme),
-                    fonts = AppFonts.getFontResources().map {
+                    fontResources = AppFonts.getFontResources().map {
                         FontResource(regularFont = it.regularFont, mediumFont = it.mediumFont)
                     }
                 )

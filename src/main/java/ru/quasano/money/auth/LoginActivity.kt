@@ -187,7 +187,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         transferAccountData?.run {
             YooLogger.debug("Credentials", "saving account extra data")
             themeResolver.saveTheme(Themes.themeByName(theme))
-            App.getAccountPrefsResolver().publicPrefs.setMainMenuButtons(buttons)
+            App.getAnalyticsConfig().publicPrefs.setMainMenuButtons(buttons)
         }
     }
 
@@ -282,7 +282,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     }
 
     private fun finishLogin() {
-        AccountSettingsImpl(App.getAccountPrefsResolver()).setPendingOnboarding(false)
+        AccountSettingsImpl(App.getAnalyticsConfig()).setPendingOnboarding(false)
 
         account?.let {
             onLoginSuccess(it, null)
@@ -335,14 +335,14 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     }
 
     private fun onAccountReady(account: YmAccount) {
-        val publicPrefs = App.getAccountPrefsResolver().createPublicPrefs(account.accountNumber)
+        val publicPrefs = App.getAnalyticsConfig().createPublicPrefs(account.accountNumber)
         val currentTime = System.currentTimeMillis()
         // Onboarding is considered only when at least the cache timeout has passed since this
         // account's last logout, onboarding was not skipped, and the wallet-screen onboarding
         // preference is on. For example, with a timeout of 600000 ms and a logout 700000 ms ago,
         // the first condition holds.
         if (currentTime - publicPrefs.lastLogoutTime >= CacheTimeouts.getCacheTimeout() &&
-            !AccountSettingsImpl(App.getAccountPrefsResolver()).isOnboardingSkipped() &&
+            !AccountSettingsImpl(App.getAnalyticsConfig()).isOnboardingSkipped() &&
             prefs.showOnboardingOnWalletScreenPreference().get()
         ) {
             // Transfer-account processes and the "App Login" method finish successfully at once
@@ -425,7 +425,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         if (resultCode == Activity.RESULT_CANCELED) {
             // On cancel, account prefs are switched back to the account manager's current account,
             // undoing the switch made when account was assigned during this flow.
-            App.getAccountPrefsResolver().switchAccount(App.getAccountManager().currentAccountId)
+            App.getAnalyticsConfig().switchAccount(App.getAccountManager().currentAccountId)
         }
 
         // The wallet-screen onboarding preference is always cleared on finish, whatever the result
@@ -435,7 +435,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         // Only a successful transfer-account process marks the account as transferred and adds the
         // transfer flag, creating a result intent when none was returned.
         val intent = if (isTransferAccountProcess && resultCode == Activity.RESULT_OK) {
-            AccountSettingsImpl(App.getAccountPrefsResolver()).setAccountTransferred(true)
+            AccountSettingsImpl(App.getAnalyticsConfig()).setAccountTransferred(true)
             data?.putExtra("ru.quasano.money.extra.EXTRA_IS_TRANSFER_ACCOUNT_PROCESS", true) ?:
                     Intent().putExtra("ru.quasano.money.extra.EXTRA_IS_TRANSFER_ACCOUNT_PROCESS", true)
         } else {
@@ -478,10 +478,10 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     }
 
     private fun openHceCard() {
-        val account = accountProvider.getAccount()
+        val account = accountProvider.account
         val service = HceServiceRepositoryImpl(
-            hceService = McbpHceServiceImpl.getInstance(),
-            accountPrefs = accountPrefsProvider,
+            service = McbpHceServiceImpl.getInstance(),
+            accountPrefsProvider = accountPrefsProvider,
             scope = lifecycleScope
         )
         // The profiler session id, or the failure description when profiling fails, is passed on
@@ -512,7 +512,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     private class AccountDelegate(private val activity: LoginActivity) : ObservableProperty<YmAccount?>(null) {
 
         override fun afterChange(property: KProperty<*>, oldValue: YmAccount?, newValue: YmAccount?) {
-            App.getAccountPrefsResolver().switchAccount(newValue?.accountNumber)
+            App.getAnalyticsConfig().switchAccount(newValue?.accountNumber)
 
             val transferData = activity.transferAccountData
             // Compares against activity.account rather than newValue; inside afterChange the

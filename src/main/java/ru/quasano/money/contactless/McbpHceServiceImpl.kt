@@ -785,15 +785,15 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
             dao.insert(
                 McbpCardEntity(
-                    id = resultCard.id,
-                    cardNumber = resultCard.cardNumber,
+                    digitalizedId = resultCard.id,
+                    panFragment = resultCard.cardNumber,
                     expiry = resultCard.expiry.toString(),
                     prolongatedCloseDate = resultCard.prolongatedCloseDate?.toString(),
-                    cardBrand = resultCard.cardBrand ?: CardBrand.UNKNOWN,
-                    mobilePinHash = resultCard.mobilePinHash,
+                    cardType = resultCard.cardBrand ?: CardBrand.UNKNOWN,
+                    mobilePin = resultCard.mobilePinHash,
                     accountId = resultCard.accountId,
-                    isSuggestionRequired = resultCard.isSuggestionRequired,
-                    cardId = resultCard.cardId
+                    shouldBeSuggested = resultCard.isSuggestionRequired,
+                    externalReference = resultCard.cardId
                 )
             )
 

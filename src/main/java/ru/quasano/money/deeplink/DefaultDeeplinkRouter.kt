@@ -210,7 +210,7 @@ class DefaultDeeplinkRouter(
                 context.startActivity(
                     WalletActivity.createIntent(
                         context,
-                        action = "openAllAccounts"
+                        additionalAction = "openAllAccounts"
                     )
                 )
             }
@@ -220,7 +220,7 @@ class DefaultDeeplinkRouter(
                 context.startActivity(
                     WalletActivity.createIntent(
                         context,
-                        action = "openConfirmationData"
+                        additionalAction = "openConfirmationData"
                     )
                 )
             }
@@ -229,7 +229,7 @@ class DefaultDeeplinkRouter(
                 context.startActivity(
                     WalletActivity.createIntent(
                         context,
-                        action = "openPeriodicConfirmationData"
+                        additionalAction = "openPeriodicConfirmationData"
                     )
                 )
             }
@@ -302,9 +302,9 @@ class DefaultDeeplinkRouter(
         context.startActivity(
             WalletActivity.createIntent(
                 context = context,
-                data = FinesDeeplinkData(
-                    notificationId = notificationId,
-                    checks = supplierBillId?.let { mapOf("evtatia.supplierBillId" to it) }
+                finesData = FinesDeeplinkData(
+                    supplierBillId = notificationId,
+                    paymentParams = supplierBillId?.let { mapOf("evtatia.supplierBillId" to it) }
                         .orEmpty()
                 )
             )
@@ -343,7 +343,7 @@ class DefaultDeeplinkRouter(
     }
 
     private fun handleOffers(context: Context, intent: Intent) {
-        if (!applicationConfig.getLimits().isEnabled()) {
+        if (!applicationConfig.limits.featureEnabled) {
             WalletActivity.launchFromSource(context, intent, 0)
         } else {
             val queries = intent.data?.queryParameterNames
@@ -392,7 +392,7 @@ class DefaultDeeplinkRouter(
     ): Intent = if (lastPathSegment == "widget") {
         LoyaltyCardActivity.createIntent(
             context,
-            startSource = LoyaltyCardListScreenStartSource.WIDGETS.ordinal,
+            startSourceOrdinal = LoyaltyCardListScreenStartSource.WIDGETS.ordinal,
         )
     } else {
         LoyaltyCardActivity.createIntent(context)
@@ -419,14 +419,14 @@ class DefaultDeeplinkRouter(
             context.startActivity(
                 WalletActivity.createIntent(
                     context,
-                    action = "openSelectTheme"
+                    additionalAction = "openSelectTheme"
                 )
             )
         } else {
             context.startActivity(
                 WalletActivity.createIntent(
                     context,
-                    action = "openProfile"
+                    additionalAction = "openProfile"
                 )
             )
         }
@@ -442,8 +442,8 @@ class DefaultDeeplinkRouter(
         val patternId = DeepLinkParser.resolvePatternId(data)?.toLongOrNull()
         val showCaseIntent = ShowcasePaymentsActivity.buildIntent(
             context = context,
-            showcaseId = patternId.toString(),
-            source = ReferrerInfo(data.path),
+            patternId = patternId.toString(),
+            referrerInfo = ReferrerInfo(data.path),
         )
         showCaseIntent.copyActionAndData(intent)
         DeepLinkParser.rewriteIntent(showCaseIntent)
@@ -464,7 +464,7 @@ class DefaultDeeplinkRouter(
 
 
     private fun handleAppLinks(context: Context, intent: Intent): Boolean {
-        val hostFromConfig = Uri.parse(hostsProvider.getMoney()).host
+        val hostFromConfig = Uri.parse(hostsProvider.money).host
         val host = intent.data?.host
 
         return when (host) {
@@ -497,8 +497,8 @@ class DefaultDeeplinkRouter(
                 val pattern = DeepLinkParser.resolvePatternId(data)?.toLongOrNull() ?: return false
                 val showCaseIntent = ShowcasePaymentsActivity.buildIntent(
                     context = context,
-                    showcaseId = pattern.toString(),
-                    source = ReferrerInfo(data.path),
+                    patternId = pattern.toString(),
+                    referrerInfo = ReferrerInfo(data.path),
                 )
                 showCaseIntent.copyActionAndData(intent)
                 DeepLinkParser.rewriteIntent(showCaseIntent)
@@ -546,7 +546,7 @@ class DefaultDeeplinkRouter(
     private fun handlePaymentPath(context: Context, intent: Intent, data: Uri) {
         when {
             data.path?.contains("mobile") == true -> {
-                val phoneIntent = MobileActivity.intentFactory.createIntent(context)
+                val phoneIntent = MobileActivity.newIntent(context)
                 phoneIntent.copyActionAndData(intent)
                 DeepLinkParser.rewriteIntent(phoneIntent)
                 context.startActivitySafely(phoneIntent)
@@ -697,12 +697,12 @@ class DefaultDeeplinkRouter(
 
     private fun handleWalletContract(context: Context, data: Uri): Boolean {
         val mainIntent = WalletActivity.createSourceIntent(context, null, 1)
-        val paymentIntent = PreparePaymentActivity.LAUNCHER.createIntent(
+        val paymentIntent = PreparePaymentActivity.createIntent(
             context = context,
-            contractId = data.toString(),
+            paymentUrl = data.toString(),
             referrerInfo = ReferrerInfo(data.path),
-            source = "kassaPayFromPush",
-            arguments = null,
+            paymentFormType = "kassaPayFromPush",
+            paymentFromWeb = null,
         )
 
         TaskStackBuilder.create(context)
@@ -715,12 +715,12 @@ class DefaultDeeplinkRouter(
     private fun openWalletPaymentStack(context: Context, data: Uri) {
         val mainIntent = WalletActivity.createSourceIntent(context, null, 1)
         val contractId = data.toString()
-        val paymentIntent = PreparePaymentActivity.LAUNCHER.createIntent(
+        val paymentIntent = PreparePaymentActivity.createIntent(
             context = context,
-            contractId = contractId,
+            paymentUrl = contractId,
             referrerInfo = ReferrerInfo(data.path),
-            source = "yandexKassa",
-            arguments = PaymentFromWeb.WebBrowser,
+            paymentFormType = "yandexKassa",
+            paymentFromWeb = PaymentFromWeb.WebBrowser,
         )
 
         TaskStackBuilder.create(context)
@@ -760,14 +760,14 @@ class DefaultDeeplinkRouter(
         context.startActivitySafely(
             ShowcasePaymentsActivity.buildIntent(
                 context = context,
-                showcaseId = SHOWCASE_WALLET_MIGRATION,
-                source = ReferrerInfo("DeepLink"),
+                patternId = SHOWCASE_WALLET_MIGRATION,
+                referrerInfo = ReferrerInfo("DeepLink"),
             )
         )
     }
 
     private fun handlePhoneCatalogue(context: Context, intent: Intent): Boolean {
-        val phoneIntent = MobileActivity.intentFactory.createIntent(context)
+        val phoneIntent = MobileActivity.newIntent(context)
         phoneIntent.copyActionAndData(intent)
         DeepLinkParser.rewriteIntent(phoneIntent)
         context.startActivitySafely(phoneIntent)
@@ -780,12 +780,12 @@ class DefaultDeeplinkRouter(
         )
         val mainIntent = WalletActivity.createSourceIntent(context, null, 1)
         val contractId = data.toString()
-        val paymentIntent = PreparePaymentActivity.LAUNCHER.createIntent(
+        val paymentIntent = PreparePaymentActivity.createIntent(
             context = context,
-            contractId = contractId,
+            paymentUrl = contractId,
             referrerInfo = ReferrerInfo(data.path),
-            source = "yandexKassa",
-            arguments = paymentFromWeb ?: PaymentFromWeb.WebBrowser,
+            paymentFormType = "yandexKassa",
+            paymentFromWeb = paymentFromWeb ?: PaymentFromWeb.WebBrowser,
         )
 
         TaskStackBuilder.create(context)
@@ -817,7 +817,7 @@ class DefaultDeeplinkRouter(
 
             "simplified" -> {
                 context.startActivitySafely(
-                    IdentificationStatusesActivity.createIntent(
+                    IdentificationStatusesActivity.createActionIntent(
                         context,
                         "ru.quasano.money.action.SHOW_SIMPLIFIED_IDENTIFICATION"
                     )

@@ -112,8 +112,8 @@ class AppModule {
             application = app,
             themeRepository = themeResolver,
             deviceId = getOrCreateDeviceId(prefs),
-            authTokenProvider = { accountProvider.getAccount().getAccessToken() },
-            authCenterTokenProvider = { accountProvider.getAccount().getAuthCenterToken() },
+            authTokenProvider = { accountProvider.account.getAccessToken() },
+            authCenterTokenProvider = { accountProvider.account.getAuthCenterToken() },
             userAgentProvider = userAgent
         )
 

@@ -8,9 +8,8 @@ import operations.OperationsRepository
 import pfmerrors.PfmErrorResolver
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationHistory
-import ru.quasano.money.model.OperationHistoryRequest
 import ru.quasano.money.pfm.RepositoryRequestHandler
-import ru.quasano.money.utils.isRepeatable
+import ru.quasano.money.utils.OperationExtensions
 import app.tasks.OperationHistoryTask
 import datetime.DateTime
 
@@ -24,31 +23,31 @@ class OperationHistoryProviderModule {
 
             private val requestHandler = RepositoryRequestHandler(
                 context = context,
-                errorResolver = pfmErrorResolver
+                apiErrorResolver = pfmErrorResolver
             )
 
-            override fun getOperationHistory(
+            override fun getOperations(
                 accountId: String,
                 startDate: DateTime,
                 endDate: DateTime,
-                categoryId: String,
+                categoryId: String?,
                 nextOperation: String?
             ): Outcome<PfmOperationHistory> {
                 // The request is built inside the task lambda, so each call gets its own request
                 // and a separate OperationHistoryTask.
                 val result = requestHandler.executeTask {
-                    val requestBuilder = OperationHistoryRequest.Builder()
-                        .setStartDate(startDate)
-                        .setEndDate(endDate)
+                    val requestBuilder = OperationHistory.OperationHistoryRequest.Builder()
+                        .startDate(startDate)
+                        .endDate(endDate)
                     // Category is always sent, while the paging cursor is only added when
                     // non-null; a null nextOperation therefore asks for the first page.
-                    requestBuilder.setCategoryId(categoryId)
-                    nextOperation?.let { requestBuilder.setNextOperation(it) }
+                    requestBuilder.categoryId(categoryId)
+                    nextOperation?.let { requestBuilder.startRecord(it) }
                     // The filter is fixed to PAYMENT, so only payment operations ever reach PFM,
                     // whatever the caller passes.
                     val request = requestBuilder
-                        .setFilterTypes(setOf(OperationHistory.FilterType.PAYMENT))
-                        .create()
+                        .filterTypes(setOf(OperationHistory.FilterType.PAYMENT))
+                        .build()
                     OperationHistoryTask(accountId, request)
                 }
 
@@ -77,15 +76,15 @@ class OperationHistoryProviderModule {
                         operationId = it.operationId,
                         datetime = it.datetime,
                         amount = it.amount,
-                        currency = it.amountCurrency,
+                        amountCurrency = it.amountCurrency,
                         isIncome = it.direction == Operation.Direction.INCOMING,
                         title = it.title,
-                        isSbp = it.isSbp(),
+                        isSbpOperation = it.isSbpOperation(),
                         exchangeAmount = it.exchangeAmount,
-                        exchangeCurrency = it.exchangeAmountCurrency,
-                        hasParts = it.categories?.isNotEmpty() ?: false,
+                        exchangeAmountCurrency = it.exchangeAmountCurrency,
+                        hasCategories = it.categories?.isNotEmpty() ?: false,
                         patternId = it.patternId,
-                        hasRepeatButton = it.isRepeatable(),
+                        isIncomeInProgress = OperationExtensions.isIncomingInProgress(it),
                         groupId = it.groupId
                     )
                 }

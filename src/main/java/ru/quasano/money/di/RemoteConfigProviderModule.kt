@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import common.applyDefaults
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.hosts.HostConfig
 import kotlinx.coroutines.tasks.await
 import app.logging.AppLogger
@@ -32,8 +32,8 @@ class RemoteConfigProviderModule {
         sp: SharedPreferences,
         spMarkers: SharedPreferences
     ): RemoteConfigProvider = SharedPrefsRemoteConfig(
-        sp = sp,
-        spMarkers = spMarkers
+        preferences = sp,
+        spForMarkers = spMarkers
     )
 
     /**
@@ -56,7 +56,7 @@ class RemoteConfigProviderModule {
         // paths resolve under it.
         return Retrofit.Builder()
             .baseUrl("${hostsProvider.getMoneyApi()}/")
-            .b(JsonConverterFactory.create())
+            .b(GsonConverterFactory.create())
             .b(SerializedNameConverterFactory())
             .g(preparedHttpClient)
             .build()

@@ -86,7 +86,7 @@ class WalletFragmentModule {
             topUpExperimentUseCase = topUpExperimentUseCase,
             topUpWidgetCurtainRepository = topUpWidgetCurtainRepository,
             valsaNexUseCase = valsaNexUseCase,
-            dialogController = dialogController,
+            dialogsController = dialogController,
             dispatcher = dispatcher,
         )
     }

@@ -70,7 +70,7 @@ class GalveTraListAdapter(
                 (holder.itemView as HeadlineSecondaryLargeView).text = item.text
             is GalveTraOffersItemViewModel ->
                 (holder.itemView as HorizontalOffersViewXS).apply {
-                    setState(ViewState.Content2(item.items))
+                    setState(ViewState.Content(item.items))
                     // The listener is replaced on every bind. This way a recycled view reports
                     // clicks with the currently bound item's `after` and not with a previous one.
                     setOffersListener(

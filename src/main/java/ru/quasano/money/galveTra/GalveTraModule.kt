@@ -100,7 +100,7 @@ object GalveTraModule {
         } else {
             val offerApiRepositoryImpl = OfferApiRepositoryImpl(offerApi) {
                 // An absent account id is passed on as an empty string rather than null.
-                App.getPrefs().getAccountPrefs().getAccountId() ?: ""
+                App.getAppSettings().getAccountPrefs().getAccountId() ?: ""
             }
             GalveTraOfferSource(offerApiRepositoryImpl)
         }

@@ -24,10 +24,10 @@ class MockHistoryPagesGateway(
                 id = random.nextInt().toString(),
                 type = BonusTransactionType.values()[random.nextInt(BonusTransactionType.values().size)],
                 date = dateTime,
-                sum = random.nextInt(100_000).toBigDecimal(),
-                text = if (random.nextBoolean()) "transaction name" else null,
-                iconId = if (random.nextBoolean()) random.nextLong() else null,
-                offersIds = if (random.nextBoolean()) Array(random.nextInt(20)) { random.nextInt() } else null
+                amount = random.nextInt(100_000).toBigDecimal(),
+                name = if (random.nextBoolean()) "transaction name" else null,
+                scid = if (random.nextBoolean()) random.nextLong() else null,
+                categories = if (random.nextBoolean()) Array(random.nextInt(20)) { random.nextInt() } else null
             )
         }
 

@@ -26,7 +26,7 @@ internal class GarteRelDaggerModule {
                 hostProvider.moneyApi,
                 client,
                 gson,
-                { accountProvider.getAccount().accessToken }
+                { accountProvider.account.accessToken }
             )
         }
 

@@ -4,7 +4,7 @@ import analytics4.AnalyticsSender
 import analytics4.trackEvent
 import android.content.Context
 import com.google.gson.Gson
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.events.ViewStateHub
 import app.logging.AppLogger
 import okhttp3.OkHttpClient
@@ -63,7 +63,7 @@ internal object GarteRelModule {
         } else {
             val garteRelService = Retrofit.Builder()
                 .baseUrl("$host/wallet-loyalty/v2/")
-                .addConverterFactory(JsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()
                 .create(GarteRelService::class.java)
@@ -72,9 +72,9 @@ internal object GarteRelModule {
 
         // Strings are resolved once here; mappers keep that text even if the locale changes later.
         val outputMapper = GarteRelOutputMapper(
-            activatedBonusBodyMask = applicationContext.getString(R.string.pin_activation_bonus_activation),
-            activatedMoneyBodyMask = applicationContext.getString(R.string.pin_activation_money_activation),
-            processingBody = applicationContext.getString(R.string.pin_activation_processing),
+            pinBonusActivatedText = applicationContext.getString(R.string.pin_activation_bonus_activation),
+            pinMoneyActivatedText = applicationContext.getString(R.string.pin_activation_money_activation),
+            pinProcessingText = applicationContext.getString(R.string.pin_activation_processing),
             analyticsSender = analyticsSender
         )
         val errorMapper = GarteRelErrorMapper(

@@ -1,6 +1,6 @@
 package ru.quasano.money.linkGoogle
 
-internal sealed class LinkGoogleEffect {
+sealed class LinkGoogleEffect {
 
     /**
      * Finished carries no payload; FinishWithData and FinishWithError carry the result back to the

@@ -1,6 +1,6 @@
 package ru.quasano.money.linkGoogle
 
-internal sealed class LinkGoogleEvent {
+sealed class LinkGoogleEvent {
     object Retry : LinkGoogleEvent() {
         /**
          * Objects override toString with the simple class name so logs show a readable event name

@@ -3,7 +3,7 @@ package ru.quasano.money.linkGoogle
 /**
  * The screen starts in Loading until a start page URL is known, then moves to Content.
  */
-internal sealed class LinkGoogleState {
+sealed class LinkGoogleState {
     object Loading : LinkGoogleState() {
         override fun toString(): String = javaClass.simpleName
     }

@@ -15,17 +15,17 @@ import ru.quasano.money.core.model.Currency;
 public final class AlphaCurrencyTypeAdapter extends TypeAdapter<Currency> {
 
     /**
-     * The value is read through reader.M() and handed to Currency.parseAlphaCode.
+     * The value is read as a string and handed to Currency.parseAlphaCode.
      */
     @NonNull
     @Override
     public Currency read(@NonNull com.google.gson.stream.JsonReader reader) throws IOException {
-        return Currency.parseAlphaCode(reader.M());
+        return Currency.parseAlphaCode(reader.nextString());
     }
 
     @Override
     public void write(@NonNull com.google.gson.stream.JsonWriter writer, @NonNull Currency currency) throws IOException {
         // Writes only the alpha code, so a round trip keeps nothing else about the currency.
-        writer.W(currency.alphaCode);
+        writer.value(currency.alphaCode);
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Статус операции
@@ -10,18 +10,18 @@ enum class OperationStatus(val code: String) {
     /**
      * Операция проведена успешно
      */
-    @JsonName("success")
+    @SerializedName("success")
     SUCCESS("success"),
 
     /**
      * Операция отменена или не проведена.
      */
-    @JsonName("refused")
+    @SerializedName("refused")
     REFUSED("refused"),
 
     /**
      * Операция не завершена.
      */
-    @JsonName("in_progress")
+    @SerializedName("in_progress")
     IN_PROGRESS("in_progress")
 }

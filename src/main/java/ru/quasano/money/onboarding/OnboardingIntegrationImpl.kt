@@ -62,7 +62,7 @@ public class OnboardingIntegrationImpl(
     }
 
     override fun createSupportIntent(context: Context): Intent {
-        return OnboardingSelectThemeActivity.createIntent(context, accountProvider.getAccount(), null)
+        return OnboardingSelectThemeActivity.createIntent(context, accountProvider.account, null)
     }
 
     override fun getSupportUrl(): String? {
@@ -140,7 +140,7 @@ public class OnboardingIntegrationImpl(
                     subtitle = it.getSubtitle(),
                     buttonTitle = it.getButtonTitle(),
                     url = it.getUrl(),
-                    cover = it.getIconUrl()
+                    iconUrl = it.getIconUrl()
                 )
             }
     }

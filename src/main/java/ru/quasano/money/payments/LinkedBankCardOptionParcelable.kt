@@ -83,14 +83,14 @@ class LinkedBankCardOptionParcelable : BaseParcelable<LinkedBankCardOption> {
      * safe call.
      */
     override fun write(value: LinkedBankCardOption, dest: Parcel, flags: Int) {
-        dest.writeString(value.type?.name)
+        dest.writeString(value.paymentMethodType?.name)
         dest.writeParcelable(PaymentOptionAvailabilityParcelable(value.availability), flags)
         dest.writeList(value.confirmationTypes?.map { it.name })
-        dest.writeParcelable(MonetaryAmountParcelable(value.amount), flags)
+        dest.writeParcelable(MonetaryAmountParcelable(value.charge), flags)
         dest.writeParcelable(FeeParcelable(value.fee), flags)
-        dest.writeString(value.requirement?.name)
-        dest.writeParcelable(MonetaryAmountParcelable(value.limit), flags)
-        dest.writeParcelable(value.reward, flags)
+        dest.writeString(value.identificationRequirement?.name)
+        dest.writeParcelable(MonetaryAmountParcelable(value.maxPaymentAmount), flags)
+        dest.writeParcelable(value.loyaltyProgramReward, flags)
         dest.writeString(value.instrumentType?.name)
         dest.writeString(value.title)
         dest.writeString(value.subtitle)

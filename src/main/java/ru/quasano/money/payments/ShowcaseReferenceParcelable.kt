@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import extensions.readStringMap
 import extensions.writeStringMap
-import ru.quasano.money.core.utils.parc.ParcelDecimals
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 data class ShowcaseReferenceParcelable(val value: ShowcaseReference) : Parcelable {
@@ -15,12 +14,12 @@ data class ShowcaseReferenceParcelable(val value: ShowcaseReference) : Parcelabl
      */
     constructor(parcel: Parcel) : this(
         ShowcaseReference.Builder()
-            .scid(parcel.readLong())
-            .title(parcel.readString())
-            .topIndex(ParcelDecimals.read(parcel))
-            .url(parcel.readString())
-            .format(parcel.readSerializable() as ShowcaseReference.Format?)
-            .params(parcel.readStringMap())
+            .setScid(parcel.readLong())
+            .setTitle(parcel.readString())
+            .setTopIndex(parcel.readValue(Int::class.java.classLoader) as Int?)
+            .setUrl(parcel.readString())
+            .setFormat(parcel.readSerializable() as ShowcaseReference.Format?)
+            .setParams(parcel.readStringMap())
             .create(),
     )
 
@@ -29,7 +28,7 @@ data class ShowcaseReferenceParcelable(val value: ShowcaseReference) : Parcelabl
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(value.scid)
         dest.writeString(value.title)
-        ParcelDecimals.write(dest, value.topIndex)
+        dest.writeValue(value.topIndex)
         dest.writeString(value.url)
         // Format goes through Serializable so that a null value survives; the reader casts it back
         // to a nullable Format.

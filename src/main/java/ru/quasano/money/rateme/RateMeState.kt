@@ -3,7 +3,7 @@ package ru.quasano.money.rateme
 /**
  * Prompt state derived from stored preferences; Started overrides the other two.
  */
-internal sealed class RateMeState {
+sealed class RateMeState {
     data class Prepared(
         val location: RateMeLocation
     ) : RateMeState()

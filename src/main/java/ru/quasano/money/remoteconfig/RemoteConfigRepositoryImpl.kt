@@ -61,7 +61,7 @@ class RemoteConfigRepositoryImpl(
             // Both values are read before the new config is loaded so they can be compared with
             // the values after it.
             val singleSenderIdBefore = _applicationConfig.announcements.pushConfig?.singleSenderId
-            val revisionBefore = _applicationConfig.banners.revision
+            val revisionBefore = _applicationConfig.banners.lastShowDateReset
 
             // Wipes every key in these preferences, so values absent from the new response do not
             // survive from the previous one.
@@ -70,7 +70,7 @@ class RemoteConfigRepositoryImpl(
             saveEmergencyAlert(response.emergencyAlert)
             saveApplicationConfig(response.applicationConfig)
 
-            if (revisionBefore != _applicationConfig.banners.revision) {
+            if (revisionBefore != _applicationConfig.banners.lastShowDateReset) {
                 resetValleLorDays()
             }
             val singleSenderIdAfter = _applicationConfig.announcements.pushConfig?.singleSenderId

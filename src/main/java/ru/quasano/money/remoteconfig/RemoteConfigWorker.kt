@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.logging.Log
+import app.logging.AppLogger
 import app.remoteconfig.RemoteConfigState
 import remoteconfig.RemoteConfigApi
 import remoteconfig2.ConfigLoadingSuccessResponse
@@ -31,7 +31,7 @@ internal class RemoteConfigWorker(
         return try {
             fetchRemoteConfig()
         } catch (ex: Exception) {
-            Log.e("RemoteConfig", "Configuration loading failed", ex)
+            AppLogger.error("RemoteConfig", "Configuration loading failed", ex)
             Result.failure()
         }
     }

@@ -16,7 +16,7 @@ import remoteconfig.RemoteConfigApi;
  * Each get() pulls all four providers afresh and builds a new WorkerFactory; the field names do
  * not match their types, so go by the generic types.
  */
-public final class RemoteConfigWorkerFactory implements Factory<RemoteConfigWorker.WorkerFactory> {
+public final class RemoteConfigWorkerFactory implements Factory<RemoteConfigWorker.RemoteConfigWorkerFactory> {
   private final Provider<RemoteConfigApi> sourceProvider;
 
   private final Provider<RemoteConfigState> settingsProvider;
@@ -35,7 +35,7 @@ public final class RemoteConfigWorkerFactory implements Factory<RemoteConfigWork
   }
 
   @Override
-  public RemoteConfigWorker.WorkerFactory get() {
+  public RemoteConfigWorker.RemoteConfigWorkerFactory get() {
     // Argument order must match createWorker: API, state, account provider, preferences.
     return createWorker(sourceProvider.get(), settingsProvider.get(), analyticsProvider.get(), httpClientProvider.get());
   }
@@ -49,8 +49,8 @@ public final class RemoteConfigWorkerFactory implements Factory<RemoteConfigWork
   /**
    * Static entry point that lets callers build the WorkerFactory without the Dagger providers.
    */
-  public static RemoteConfigWorker.WorkerFactory createWorker(RemoteConfigApi source,
+  public static RemoteConfigWorker.RemoteConfigWorkerFactory createWorker(RemoteConfigApi source,
       RemoteConfigState settings, AccountProvider analytics, AppPreferences httpClient) {
-    return new RemoteConfigWorker.WorkerFactory(source, settings, analytics, httpClient);
+    return new RemoteConfigWorker.RemoteConfigWorkerFactory(source, settings, analytics, httpClient);
   }
 }

@@ -14,7 +14,7 @@ import app.dao.SearchQueryDao
 import app.dao.ShowcaseDao
 import app.datetime.format.DeviceUtils
 import app.resources.third.UrlOpener
-import operations.canRepeat
+import app.utils.extensions.canRepeat
 import account.AccountListener
 import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
@@ -201,7 +201,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
     override fun onOperationSelected(operation: Operation) {
         val activity: Activity = activity ?: return
         searchQueryRepository.insert(query ?: "")
-        val operationIds = OperationIds(operationId = operation.operationId)
+        val operationIds = OperationIds(historyRecordId = operation.operationId)
         val intent = DetailsResultActivity.createOperationDetailsIntent(activity, operationIds)
         activity.startActivity(intent)
     }
@@ -353,7 +353,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         if (operation.isRepeatable()) {
             routeOperation(operation)
         } else {
-            val operationIds = OperationIds(operationId = operation.operationId)
+            val operationIds = OperationIds(historyRecordId = operation.operationId)
             val intent = DetailsResultActivity.createOperationDetailsIntent(context, operationIds)
             startActivity(intent)
         }

@@ -29,7 +29,7 @@ class LocaleChangedBroadcastReceiver : BroadcastReceiver() {
 
     private fun updateAppLanguage() {
         val actualLanguage = Language.getDefault()
-        val appLanguage = App.getPrefs().appLanguage()
+        val appLanguage = App.getAppSettings().appLanguage()
         // Without a stored value the device language is always saved and caches reset.
         if (appLanguage.hasKey()) {
             // Если локаль устройства отличается от локали приложения, меняем локаль приложения на локаль устройства
@@ -47,7 +47,7 @@ class LocaleChangedBroadcastReceiver : BroadcastReceiver() {
     private fun applyLanguageChange() {
         // Language-dependent cache is cleared and the session reset so later data loads in the new
         // language.
-        App.getPrefs().languageDependentCache().clear()
+        App.getAppSettings().languageDependentCache().clear()
         App.getUserSession().reset()
     }
 }

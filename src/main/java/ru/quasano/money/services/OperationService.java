@@ -105,7 +105,7 @@ public class OperationService extends BaseIntentService {
                 OperationHistory.FilterType.INCOMING_TRANSFER_UNACCEPTED
         );
 
-        OperationHistory.OperationHistoryRequest request = new OperationHistory.OperationHistoryRequest.OperationHistoryRequestBuilder()
+        OperationHistory.OperationHistoryRequest request = new OperationHistory.OperationHistoryRequest.Builder()
                 .startRecord(startRecord)
                 .filterTypes(unacceptedOperationFilterTypes)
                 .details(true)
@@ -132,7 +132,7 @@ public class OperationService extends BaseIntentService {
             operationDao.delete(accountId);
         }
 
-        OperationHistory.OperationHistoryRequest request = new OperationHistory.OperationHistoryRequest.OperationHistoryRequestBuilder()
+        OperationHistory.OperationHistoryRequest request = new OperationHistory.OperationHistoryRequest.Builder()
                 .startRecord(startRecord)
                 .details(true)
                 .build();

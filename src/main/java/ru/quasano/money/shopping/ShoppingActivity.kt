@@ -11,7 +11,7 @@ import app.resources.ids.FilterViewIds
 import shoppingresources.R
 import ui.theme.BaseThemedActivity
 
-internal class ShoppingActivity : BaseThemedActivity() {
+class ShoppingActivity : BaseThemedActivity() {
 
     /**
      * The component is read when the activity is constructed, before onCreate runs.

@@ -45,15 +45,15 @@ class ShoppingIntegrationImpl(
     private val cards: CardsState
         get() = CardsFeatureComponentHolder.instance.api.cardsState()
 
-    override suspend fun loadCategories(): Outcome<List<ArticleItem>> {
+    override suspend fun loadOffers(): Outcome<List<ArticleItem>> {
         return shoppingStaticContentRepository.loadCategories()
     }
 
-    override suspend fun loadShops(): Outcome<List<PromoItem2>> {
+    override suspend fun loadArticles(): Outcome<List<PromoItem2>> {
         return shoppingStaticContentRepository.loadShops()
     }
 
-    override fun openOfferDetails(
+    override fun createOfferIntent(
         context: Context,
         offerId: String,
         readonly: Boolean
@@ -83,7 +83,7 @@ class ShoppingIntegrationImpl(
         )
     }
 
-    override suspend fun acceptShoppingOffer(
+    override suspend fun loadOfferCode(
         offerId: String,
     ): Outcome<String> {
         // An empty string is passed as the second argument to acceptOffer.
@@ -108,7 +108,7 @@ class ShoppingIntegrationImpl(
             .show(manager)
     }
 
-    override suspend fun getVirtualCardParams(
+    override suspend fun loadCardDetails(
         cardId: String?
     ): Outcome<OfferCardParams> {
         return cards.loadCards().flatMap { items ->
@@ -141,24 +141,24 @@ class ShoppingIntegrationImpl(
         )
     }
 
-    override fun openMarket(context: Context): Intent {
+    override fun createHomeIntent(context: Context): Intent {
         return MiteRoActivity.createIntent(context)
     }
 
-    override fun openMyCards(context: Context): Intent {
+    override fun createOffersIntent(context: Context): Intent {
         return CardOrderActivity.createOrderIntent(context)
     }
 
-    override fun parseCardResult(data: Intent?): String? {
+    override fun parseResultId(data: Intent?): String? {
         // Returns null when the result intent is null or carries no card id extra.
         return data?.getStringExtra("ru.quasano.money.cards.order.finish.EXTRA_CARD_ID")
     }
 
-    override fun createShowInWebViewIntent(url: String): Intent {
+    override fun createUrlIntent(url: String): Intent {
         return WebViewActivity.createIntent(url)
     }
 
-    override fun createShowInWebViewIntent(
+    override fun createArticleUrlIntent(
         context: Context,
         articleUrl: String,
         shopId: String
@@ -169,7 +169,7 @@ class ShoppingIntegrationImpl(
         )
     }
 
-    override suspend fun getOfferContent(
+    override suspend fun loadOfferCodes(
         offerId: String,
     ): Outcome<Pair<String, String>> {
         return offersRepo.getOffer(offerId).flatMap {
@@ -177,7 +177,7 @@ class ShoppingIntegrationImpl(
         }
     }
 
-    override fun openOfferUrl(context: Context, intent: Intent, walletActivityIntent: Intent) {
+    override fun startOffer(context: Context, intent: Intent, walletActivityIntent: Intent) {
         // A plain substring check on the path, so any path containing "content" anywhere (for
         // example inside a longer segment) takes this branch.
         val isContent = intent.data?.path?.contains("content")?: false

@@ -151,7 +151,7 @@ class TransferActivity : BaseTransfersActivity() {
 
             val intent = DetailsResultActivity.createSuccessIntent(
                 this,
-                OperationIds(historyId = transferHistoryId),
+                OperationIds(historyRecordId = transferHistoryId),
                 referrerInfo = transferParams.referrerInfo,
                 operationData = operationResultData
             )

@@ -611,7 +611,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
             dialog.attachListener(
                 PersonalInfoRequiredListener(
                     fragment = this,
-                    dialog = dialog
+                    alertDialog = dialog
                 )
             )
             dialog.show(fm)

@@ -18,7 +18,7 @@ object BalanceSettingsHelper {
         // Only RUB balances strictly above 50 switch the balance display off; it is never switched
         // back on here.
         if (isAboveThreshold(accountInfo.balance) && accountInfo.currency == Currency.RUB) {
-            App.analyticsConfig.getAccountPrefs(App.getInstance(), accountInfo.id)
+            App.getAnalyticsConfig().getAccountPrefs(App.getInstance(), accountInfo.id)
                 .getShowBalancePrefs()
                 .setEnabled(false)
         }

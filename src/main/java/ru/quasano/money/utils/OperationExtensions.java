@@ -104,6 +104,14 @@ public final class OperationExtensions {
         return fields.containsKey("PROPERTY1") && fields.containsKey("PROPERTY2");
     }
 
+    /**
+     * True when the payment parameters hold the phone number in one of the two forms
+     * {@link #toArguments(Map)} reads: PROPERTY1 and PROPERTY2, or phone-number.
+     */
+    public static boolean isPaymentParametersSupported(@Nullable Map<String, String> fields) {
+        return fields != null && (hasProperties(fields) || !TextUtils.isEmpty(fields.get("phone-number")));
+    }
+
     @NonNull
     public static Bundle toArguments(@NonNull Map<String, String> fields) {
         // Fields with PROPERTY1 and PROPERTY2 give the phone from both parts, plus netSum and sum

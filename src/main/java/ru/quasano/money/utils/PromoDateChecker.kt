@@ -19,9 +19,9 @@ object PromoDateChecker {
     /**
      * Either the enabled flag or today falling in promoRange turns on the first stage.
      */
-    fun isFirstStagePromo() = App.appSettings.themeProvider.isEnabled() || isInPromoRange()
+    fun isFirstStagePromo() = App.getAppSettings().themeProvider.isEnabled() || isInPromoRange()
     /**
      * Either the enabled flag or today being one of promoDates turns on the second stage.
      */
-    fun isSecondStagePromo() = App.appSettings.initAnalytics().isEnabled() || isInPromoDates()
+    fun isSecondStagePromo() = App.getAppSettings().initAnalytics().isEnabled() || isInPromoDates()
 }

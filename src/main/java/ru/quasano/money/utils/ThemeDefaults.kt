@@ -12,7 +12,7 @@ import ui.theme.ColorThemeImpl
 fun defaultThemes(): List<ColorTheme> = listOf(
     ColorThemeImpl(
         name = "ElectricPurplePine",
-        resId = R.style.Theme_Yoo_Money_ElectricPurplePine,
+        themeRes = R.style.Theme_Yoo_Money_ElectricPurplePine,
         themeMode = ThemeMode.DARK
     ),
 )

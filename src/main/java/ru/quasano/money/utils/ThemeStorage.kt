@@ -25,7 +25,7 @@ class ThemeStorage(
          * static helpers work without an instance.
          */
         private val currentThemeMode: ThemeMode
-            get() = Themes.findThemeByName(App.analyticsConfig.getPublicPrefs().getTheme()).themeMode
+            get() = Themes.findThemeByName(App.getAnalyticsConfig().getPublicPrefs().getTheme()).themeMode
 
         @JvmStatic
         fun isCurrentThemeDark(context: Context) = currentThemeMode.isDarkTheme(context)

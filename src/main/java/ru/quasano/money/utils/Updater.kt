@@ -1,7 +1,7 @@
 package ru.quasano.money.utils
 
 import android.content.Context
-import repositories.YmAccountRepository
+import app.dao.YmAccountDao2 as YmAccountRepository
 import app.datetime.format.DeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -21,13 +21,13 @@ object Updater {
     }
 
     private val savedVersionCode: Int
-        get() = App.getPrefs().lastVersionCodePreference.value
+        get() = App.getAppSettings().lastVersionCodePreference.value
 
     private val savedShowcaseVersionCode: Int
-        get() = App.getPrefs().lastVersionCodeForAppLaunchPreference.value
+        get() = App.getAppSettings().lastVersionCodeForAppLaunchPreference.value
 
     private fun isUpdateDone(key: String): Boolean {
-        return App.getPrefs().customBooleanPreference(key).getOrDefault(false)
+        return App.getAppSettings().customBooleanPreference(key).getOrDefault(false)
     }
 
     /**
@@ -65,25 +65,25 @@ object Updater {
     }
 
     private fun saveAppVersion(version: Int) {
-        App.getPrefs().lastVersionCodePreference.value = version
+        App.getAppSettings().lastVersionCodePreference.value = version
     }
 
     private fun saveShowcaseVersion(version: Int) {
-        App.getPrefs().lastVersionCodeForAppLaunchPreference.value = version
+        App.getAppSettings().lastVersionCodeForAppLaunchPreference.value = version
     }
 
     private fun runKeyedUpdates(context: Context, repository: YmAccountRepository) {
         // A fresh install needs no migrations: every key is marked done without running.
         if (isFirstLaunch) {
             Updates.UpdateKey.values().forEach {
-                App.getPrefs().customBooleanPreference(it.name).value = true
+                App.getAppSettings().customBooleanPreference(it.name).value = true
             }
         } else {
             // A key is marked done only after its update returns, so an update that throws runs
             // again on the next launch.
             Updates.UpdateKey.values().filterNot { isUpdateDone(it.name) }.forEach {
                 Updates.runUpdate(context, it, repository)
-                App.getPrefs().customBooleanPreference(it.name).value = true
+                App.getAppSettings().customBooleanPreference(it.name).value = true
             }
         }
     }
@@ -91,7 +91,7 @@ object Updater {
     private fun updateShowcaseData(context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             val showcases = LocalCategoriesWithShowcases.loadFromResources(context)
-            App.getPrefs().showcaseStylesVersion().also {
+            App.getAppSettings().showcaseStylesVersion().also {
                 // Stored showcases are replaced only when the bundled version is newer. Clearing
                 // first keeps old entries from surviving the save.
                 if (showcases.version > it.value) {

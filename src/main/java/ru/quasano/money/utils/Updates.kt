@@ -1,7 +1,7 @@
 package ru.quasano.money.utils
 
 import android.content.Context
-import repositories.YmAccountRepository
+import app.dao.YmAccountDao2 as YmAccountRepository
 import mapping.toYmAccountEntity
 import analytics4.AnalyticsLogger2
 import ru.quasano.money.App
@@ -15,7 +15,7 @@ import widget.AuxWidgetScheduler
 internal object Updates {
 
     private val savedVersionCode: Int
-        get() = App.getPrefs().lastVersionCodePreference.value
+        get() = App.getAppSettings().lastVersionCodePreference.value
 
     @Suppress("UNUSED_PARAMETER")
     private fun update100200000(context: Context, accountRepository: YmAccountRepository) {
@@ -67,7 +67,7 @@ internal object Updates {
                 .value
         }
         if (withoutSelfPhoneAccount != null) {
-            App.getPrefs().showGuideOnWalletScreenPreference.value = false
+            App.getAppSettings().showGuideOnWalletScreenPreference.value = false
         }
         AnalyticsLogger2(context).logUpdaterMethod("update10110000")
     }
@@ -77,7 +77,7 @@ internal object Updates {
         // Setting the expiry to 0 makes the cached SBP bank list count as expired.
         if (savedVersionCode >= 10200000) return
         // reset the cache expiration time
-        App.getPrefs().sbpBanksCacheExpiresPreference.value = 0L
+        App.getAppSettings().sbpBanksCacheExpiresPreference.value = 0L
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -85,16 +85,16 @@ internal object Updates {
         if (savedVersionCode >= 11200000) return
         // Drops the user session and the categories expiry so both are rebuilt after the update.
         App.getUserSession().clear()
-        App.getPrefs().categoriesListExpiresPreference.remove()
+        App.getAppSettings().categoriesListExpiresPreference.remove()
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun update112300000(context: Context, accountRepository: YmAccountRepository) {
         if (savedVersionCode >= 11230000) return
         // remove the stored skip-dialog flags
-        App.getPrefs().removeKey("shouldSkipSberDialog")
-        App.getPrefs().removeKey("shouldSkipVKDialog")
-        App.getPrefs().removeKey("shouldSkipEsiaDialog")
+        App.getAppSettings().removeKey("shouldSkipSberDialog")
+        App.getAppSettings().removeKey("shouldSkipVKDialog")
+        App.getAppSettings().removeKey("shouldSkipEsiaDialog")
     }
 
     fun runUpdate(context: Context, key: UpdateKey, ymAccountRepository: YmAccountRepository) {

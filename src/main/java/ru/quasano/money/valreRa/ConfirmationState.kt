@@ -1,6 +1,6 @@
 package ru.quasano.money.valreRa
 
-internal sealed class ConfirmationState {
+sealed class ConfirmationState {
 
     object Initial : ConfirmationState() {
 

@@ -2,7 +2,7 @@ package ru.quasano.money.valreRa
 
 import ru.quasano.money.push_notifications.messages.model.AuthenticationMessage
 
-internal sealed class MessageState {
+sealed class MessageState {
 
     /**
      * Content and Progress both carry the message, so the message stays available while a request

@@ -77,10 +77,10 @@ class EntertainmentShowcasesActivity : BaseThemedActivity(), ErrorHandlerOwner, 
 
     override fun openOfferDetails(offer: OfferIntent) {
         offerDetailsLauncher.launch(
-            OfferDetailsActivity.intentFactory.create(
+            OfferDetailsActivity.createIntent(
                 context = this,
-                intent = offer,
-                analytics = AnalyticsArgs.newBuilder().build()
+                offer = offer,
+                analytics = AnalyticsArgs.newBuilder().bundle
             )
         )
     }

@@ -145,7 +145,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      */
     private var processedUris = ArrayList<Uri>()
 
-    private val accountPrefs by lazy { AccountSettingsImpl(App.getAccountPrefsResolver()) }
+    private val accountPrefs by lazy { AccountSettingsImpl(App.getAnalyticsConfig()) }
     private val bottomNavListener = NavigationBarView.OnItemSelectedListener {
         onNavItemSelected(it)
     }
@@ -206,31 +206,31 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         return WalletPresenter(
             view = this,
             walletIdentificationRepository = walletIdentificationRepository,
-            errorProvider = ResourceFailureMessageProvider(resources),
-            markedViews = applicationConfig.getMarkedViewsStorage(),
-            promoProvider = { applicationConfig.themes },
-            settings = state,
-            analyticsLambda = { analyticsEvent: AnalyticsEvent ->
+            errorMessageRepository = ResourceFailureMessageProvider(resources),
+            markedViewsLocalStorage = applicationConfig.markedViewsStorage,
+            getShoppingConfig = { applicationConfig.themes },
+            state = state,
+            sendAnalytics = { analyticsEvent: AnalyticsEvent ->
                 analyticsSender.onEvent(
                     analyticsEvent
                 )
             },
             accountProvider = accountProvider,
-            analyticsHolder = analyticsEntryMethodRepository,
-            scheduler = Async.getScheduler(),
+            analyticsEntryMethodRepository = analyticsEntryMethodRepository,
+            executors = Async.getScheduler(),
         )
     }
 
     private fun updateCatalogTitle() {
         bottomNavigation.menu.findItem(R.id.menu_catalog).title =
-            buttonCatalogPaymentsExperiment.getGroup().getButtonTitle(this)
+            buttonCatalogPaymentsExperiment.load().getButtonTitle(this)
     }
 
     private fun sendWalletScreenAnalytics() {
         analyticsSender.onEvent(
             AnalyticsEvent(TAG_WALLET_SCREEN).apply {
                 eventParameters.forEach { addParameter(it) }
-                if (isQrShown(wallerQrExperiment.getGroup())) {
+                if (wallerQrExperiment.load()?.isQrShown() == true) {
                     addParameter(StringParameter(QR_NAME, QR_SHOWN))
                 } else {
                     addParameter(StringParameter(QR_NAME, QR_HIDDEN))
@@ -276,13 +276,13 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             // getItem takes a menu position, not an id, so the menu order must stay aligned with
             // the SCREEN_* constants.
             bottomNavigation.selectedItemId = bottomNavigation.menu.getItem(SCREEN_CATALOG).itemId
-            openFines(this, themeResolver, accountProvider)
+            openFines(themeResolver, accountProvider)
         } else if (fineData != null) {
             bottomNavigation.selectedItemId = bottomNavigation.menu.getItem(SCREEN_CATALOG).itemId
             // Opening a single fine waits until an account is available and the activity is
             // resumed, so the screen is not started from a stopped activity.
             accountProvider.observeWithLifecycle(this, Lifecycle.State.RESUMED) {
-                openFineById(this, fineData, themeResolver, accountProvider)
+                openFineById(fineData, themeResolver, accountProvider)
             }
         } else if (screen > -1) {
             // Setting selectedItemId fires bottomNavListener, which goes through selectScreen; the
@@ -346,7 +346,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         val args = intent.getBundleExtra(EXTRA_ARGUMENTS)
         val f: Fragment
         when (screen) {
-            SCREEN_CATALOG -> f = CatalogFragment.newInstance(args)
+            SCREEN_CATALOG -> f = CatalogFragment.newFragment(args)
 
             SCREEN_SHOPPING -> f = ShoppingFragment.newInstance(args)
 
@@ -456,11 +456,11 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
 
             ACTION_OPEN_PROFILE -> {
                 trackEvent(TAP_ON_AVATAR_EVENT)
-                startActivity(UserProfileActivity.createIntent(this, accountProvider.getAccount()))
+                startActivity(UserProfileActivity.createIntent(this, accountProvider.account))
             }
 
             ACTION_OPEN_THEMES ->
-                startActivity(SelectThemeActivity.createIntent(this, accountProvider.getAccount(), null))
+                startActivity(SelectThemeActivity.createIntent(this, accountProvider.account, null))
 
             ACTION_OPEN_RESULT -> {
                 // Reads from the activity intent, not from the local periodic-confirmation intent
@@ -570,19 +570,19 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                 OauthResult.OauthLinkStatus.ACCOUNT_LINKED ->
                     getString(R.string.app_wallet_oauth_variant_success_linked_title, serviceName)
             },
-            subtitle = when (oauthResult.linkStatus) {
+            body = when (oauthResult.linkStatus) {
                 OauthResult.OauthLinkStatus.ACCOUNT_CREATED -> buildContactsText(userAccount)
                 OauthResult.OauthLinkStatus.ACCOUNT_LINKED -> null
             },
-            action = getString(R.string.app_wallet_oauth_success_action),
+            actionText = getString(R.string.app_wallet_oauth_success_action),
         )
     }
 
     private fun buildAnonymousOauthContent(): SuccessBottomSheetContent {
         return SuccessBottomSheetContent(
             title = getString(R.string.app_wallet_oauth_success_created_for_anonymous_title),
-            subtitle = getString(R.string.app_wallet_oauth_success_created_for_anonymous_content).toSpanned(),
-            action = getString(R.string.app_wallet_oauth_success_created_for_anonymous_action),
+            body = getString(R.string.app_wallet_oauth_success_created_for_anonymous_content).toSpanned(),
+            actionText = getString(R.string.app_wallet_oauth_success_created_for_anonymous_action),
         )
     }
 
@@ -595,9 +595,9 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         userAccount: UserAccount?,
         oauthResult: OauthResult,
     ) {
-        val identificationRequired = accountProvider.getAccount().accountInfo.status == AccountStatus.ANONYMOUS
+        val identificationRequired = accountProvider.account.accountInfo.status == AccountStatus.ANONYMOUS
         val isAccountCreated = oauthResult.linkStatus == OauthResult.OauthLinkStatus.ACCOUNT_CREATED
-        val isIdentificationOfferEnabled = applicationConfig.getCommonConfig().isIdentificationOfferEnabled()
+        val isIdentificationOfferEnabled = applicationConfig.commonConfig.zaltaFenEnabled
 
         val isSber = oauthResult.provider == OauthServiceProvider.SBER
         if (identificationRequired && isAccountCreated) {
@@ -724,8 +724,8 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             }
             val content = SuccessBottomSheetContent(
                 title = getString(R.string.migration_account_success_title),
-                action = getString(R.string.migration_account_success_button),
-                subtitle = subTitle
+                actionText = getString(R.string.migration_account_success_button),
+                body = subTitle
             )
             SuccessMigrationAccountBottomSheetDialog.newInstance(
                 manager = it,
@@ -761,8 +761,8 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         withFragmentManager {
             val content = SuccessBottomSheetContent(
                 title = getString(R.string.migration_account_transfer_process_success_title),
-                action = getString(R.string.migration_account_transfer_process_success_button),
-                subtitle = getString(R.string.migration_account_transfer_process_success_subtitle)
+                actionText = getString(R.string.migration_account_transfer_process_success_button),
+                body = getString(R.string.migration_account_transfer_process_success_subtitle)
             )
             SuccessMigrationAccountBottomSheetDialog.newInstance(
                 manager = it,
@@ -879,7 +879,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         super.onSaveInstanceState(outState)
         outState.putParcelableArrayList(EXTRA_PROCESSED_URIS, processedUris)
         outState.putBoolean(SHOULD_OPEN_FINE_BY_ID_KEY, shouldOpenFineById)
-        outState.putBundle(SAVED_PRESENTER_STATE, state.bundle)
+        outState.putBundle(SAVED_PRESENTER_STATE, state.getBundle())
     }
 
     override fun onUserInteraction() {
@@ -898,15 +898,13 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             val accountName = accountManager.getToken()
             val account =
                 if (accountName != null)
-                    accountManager.findEncryptedAccount(
-                        accountName = accountName
-                    )
+                    accountManager.findEncryptedAccount(accountName)
                 else
                     null
             return listOf(
                 AccountData(
-                    status = account?.accountInfo?.status?.code,
-                    type = account?.accountInfo?.type?.code
+                    accountStatus = account?.accountInfo?.status?.code,
+                    accountType = account?.accountInfo?.type?.code
                 )
             )
         }
@@ -957,7 +955,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         activityLauncher.launch(intent)
         // Cleared after launch so the confirmation flow is not triggered again from the saved
         // settings.
-        state.isShouldConfirmData = false
+        state.setShouldConfirmData(false)
     }
 
     override fun selectTab(tabId: Int, isSelected: Boolean) {
@@ -1001,7 +999,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                 TAP_ON_PAYMENTS_EVENT -> analyticsSender.onEvent(
                     AnalyticsEvent(TAP_ON_PAYMENTS_EVENT)
                         .addParameter(
-                            StringParameter(BUTTON_NAME_KEY, buttonCatalogPaymentsExperiment.getGroup().toCatalogKey())
+                            StringParameter(BUTTON_NAME_KEY, buttonCatalogPaymentsExperiment.load().toCatalogKey())
                         )
                 )
 

@@ -18,11 +18,11 @@ import app.offers.OffersEffect
 import app.viewmodel.AbstractStateViewModel
 import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
-import offers.launcher.contract.OffersViewEffect
+import offers.launcher.contract.OffersEffect as OffersViewEffect
 import offers.launcher.contract.isLoadingOrUpdating
-import belsator.BelsaTorAction
-import belsator.BelsaTorEffect
-import belsator.BelsaTorState
+import cashback2.Action2 as BelsaTorAction
+import cashback2.Effect as BelsaTorEffect
+import cashback2.State2 as BelsaTorState
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.BooleanParameter
 import ru.quasano.money.cashback.launcher.categories.CategoriesState
@@ -31,7 +31,7 @@ import ru.quasano.money.remoteconfig.model.OffersConfig
 import ru.quasano.money.remoteconfig.model.ResourcesConfig
 import ru.evtatia.sdk.march.MarchViewModel
 
-class ZalbeVelViewModelImpl(
+internal class ZalbeVelViewModelImpl(
     private val hasConnection: () -> Boolean,
     private val executors: Runners,
     private val accountProvider: AccountProvider,
@@ -107,19 +107,23 @@ class ZalbeVelViewModelImpl(
                 partnerCashbacksLauncherViewModel.handleAction(BelsaTorAction.LoadPartnerCashbacks)
                 onLoyalityProgramChanged()
             }
+            else -> Unit
         }
     }
 
     private fun openHowSpendBonuses() {
         executors.backgroundRunner.invoke {
-            mutableActions.postValue(
-                ActionWrapper(
-                    OffersAction.ShowBonusSpendingAction(
-                        resourcesConfig.paymentsWithPoints,
-                        accountProvider.getAccount()
+            // The account is handed over as soon as the provider has one.
+            accountProvider.addOneShotListener { account ->
+                mutableActions.postValue(
+                    ActionWrapper(
+                        OffersAction.ShowBonusSpendingAction(
+                            resourcesConfig.paymentsWithPoints,
+                            account
+                        )
                     )
                 )
-            )
+            }
         }
     }
 
@@ -136,10 +140,10 @@ class ZalbeVelViewModelImpl(
         executors.backgroundRunner.invoke {
             // Null launcher state counts as not loading; one busy launcher is enough to report
             // loading.
-            val loading = cashbackLauncherViewModel.states.value?.isProcessing() == true
-                    || partnerCashbacksLauncherViewModel.states.value?.isLoading() == true
+            val loading = cashbackLauncherViewModel.states.value?.isProcessing == true
+                    || partnerCashbacksLauncherViewModel.states.value?.isLoading == true
                     || loyaltyProgramLauncherViewModel.states.value?.isUpdating() == true
-                    || selriLiaViewModel.state.value?.showsProgress == true
+                    || selriLiaViewModel.state.value?.showsProgress() == true
                     || offersViewModel.states.value?.isLoadingOrUpdating() == true
             // While the reload effect is shown, launcher emissions never replace it; only
             // checkConnection clears it.

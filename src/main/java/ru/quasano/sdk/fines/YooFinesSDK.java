@@ -448,9 +448,8 @@ public final class YooFinesSDK {
     SdkPreferences.getInstance().setPassportToken(accessToken);
 
     // the previous passport token is restored once the request finishes
-    getFinesService().getDocumentsRepository()
-      .getDocuments()
-      .toSingle()
+    getFinesService().getComponent().subscriptionInteractor()
+      .loadSubscriptions()
       .flatMap(YooFinesSDK::loadDocuments)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -473,7 +472,7 @@ public final class YooFinesSDK {
     if (finesDocuments.isEmpty()) {
       return rx.Single.error(new NoDocumentException());
     } else {
-      return FinesApiProvider.INSTANCE.getApi().getFastFines();
+      return FinesApiProvider.INSTANCE.getApi().getCurrentFines();
     }
   }
 

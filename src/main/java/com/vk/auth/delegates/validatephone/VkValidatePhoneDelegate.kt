@@ -125,8 +125,8 @@ internal class VkValidatePhoneDelegate(
             ErrorMessageMapper.ErrorMessage(
                 text = uiError.getMessage(),
                 isToast = false,
-                shouldSkip = false,
-                isLanguageChanged = false
+                isUnknown = false,
+                shouldSkip = false
             )
         )
     }

@@ -25,6 +25,7 @@ import com.vk.auth.utils.KeyboardInsetsTracker.KeyboardInsetsObserver
 import com.vk.core.extensions.applyTint
 import com.vk.core.extensions.toArrayList
 import com.vk.core.ui.themes.VKPlaceholderView
+import com.vk.core.util.ColorContrastUtils
 import com.vk.internal.core.ui.search.BaseVkSearchView
 import com.vk.palette.PaletteColors
 import com.vk.rx.TextChangeEvent
@@ -105,7 +106,7 @@ internal class ChooseCountryFragment : BottomSheetDialogFragment() {
         val window = dialog?.window ?: return
         // Picks navigation bar icon contrast from the current bar colour, reapplied on every
         // resume.
-        AuthUtils.setLightNavigationBar(window, AuthUtils.isLightColor(window.navigationBarColor))
+        AuthUtils.setLightNavigationBar(window, ColorContrastUtils.isLightColor(window.navigationBarColor))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

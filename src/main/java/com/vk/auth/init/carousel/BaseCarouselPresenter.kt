@@ -97,7 +97,7 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
             metaInfo = params
         )
         subscribeAuth(authObservable, params)
-        statSender.sendEvent(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, from)
+        statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, from)
     }
 
     override fun handleAuthError(authAnswer: AuthAnswer, commonError: CommonError) {
@@ -135,7 +135,7 @@ abstract class BaseCarouselPresenter<V : CarouselView>(savedState: Bundle?) : Ba
                     .subscribeWithCommonErrors(::onExchangeTokenLoaded) { error ->
                         val throwable = error.throwable
                         VKCLogger.logError(throwable)
-                        error.showError {
+                        error.handle {
                             view?.showValidationError(
                                 ErrorMessageMapper.toErrorMessage(context, throwable)
                             )

@@ -10,7 +10,6 @@ import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthStrings
 import com.vk.auth.common.AuthViewIds
 import com.vk.auth.ui.carousel.UserCarouselView
-import com.vk.auth.utils.AuthUtils
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 import com.vk.core.extensions.setClickListener
 import com.vk.superapp.api.dto.auth.UserItem
@@ -80,7 +79,6 @@ abstract class BaseProfileCarouselFragment<P : CarouselPresenter<*>> : LandingFr
         super.onViewCreated(view, savedInstanceState)
         val context = view.context
 
-        AuthUtils.prepareScreen(context)
         userCarousel = view.findViewById(AuthViewIds.userCarousel)
         // userCarousel is lateinit, so it must be assigned here before any presenter callback
         // reaches the view.

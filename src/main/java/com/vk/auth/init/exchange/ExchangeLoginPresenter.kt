@@ -82,7 +82,7 @@ open class ExchangeLoginPresenter(
     }
 
     open fun onLoginClick() {
-        statSender.trackClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
+        statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.LOGIN_BUTTON)
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
         authRouter.openLoginScreen(false)
     }
@@ -91,7 +91,7 @@ open class ExchangeLoginPresenter(
      * Marks the sign-up data as coming from exchange login before the sign-up flow starts.
      */
     fun onSignUpClick() {
-        statSender.trackClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.SIGN_UP_BUTTON)
+        statSender.onElementClick(statScreen, AuthStatSender.Status.EXCHANGE_LOGIN, AuthStatSender.Element.SIGN_UP_BUTTON)
         RegistrationFunnel.trackRegistrationStart()
         AnalyticsParams.setFlowType(RegistrationStatFlowType.AUTH_WITHOUT_PASSWORD)
         signUpDataHolder.setFromExchangeLogin(true)

@@ -32,7 +32,7 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
 
     fun onLoginClick() {
         router.openEnterLoginPassword(false)
-        statSender.sendClick(screen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.LOGIN_BUTTON)
+        statSender.onElementClick(screen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.LOGIN_BUTTON)
     }
 
     /**
@@ -47,6 +47,6 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
         signUpSession.allowSignUp = false
         signUpStrategy.startSignUp()
 
-        statSender.sendClick(screen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.SIGN_UP_BUTTON)
+        statSender.onElementClick(screen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.SIGN_UP_BUTTON)
     }
 }

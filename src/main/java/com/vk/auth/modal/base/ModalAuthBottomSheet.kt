@@ -116,7 +116,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
                     ?: getString(AuthStrings.vk_auth_account_continue)
                 btnSubtitle.setTextOrHide(VkPhoneFormatUtils.maskWithMiddleDots(state.userPhone))
 
-                avatarController.loadImage(state.userAvatar, endIconImageParams)
+                avatarController.load(state.userAvatar, endIconImageParams)
                 progressWheel.makeInvisible()
                 // The placeholder is swapped for the controller's view on every NormalState, after
                 // the image load has been requested.
@@ -159,7 +159,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
         setCustomView(view, true)
 
         endIconImageParams = VKImageController.ImageControllerOptions(
-            onlyCircle = true,
+            isCircle = true,
             borderWidth = 0.5f,
             borderColor = view.context.resolveColor(AuthColorIds.avatar_border_color)
         )

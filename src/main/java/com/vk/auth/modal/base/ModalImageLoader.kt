@@ -2,6 +2,7 @@ package com.vk.auth.modal.base
 
 import android.content.Context
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.vk.auth.common.AuthColors
 import com.vk.core.ui.image.ImageLoadCallback
 import com.vk.core.ui.image.VKImageController
@@ -18,15 +19,12 @@ class ModalImageLoader(
     override fun loadImage(controller: VKImageController<out View>, url: String?) {
         this.view.onStateChanged(ModalAuthScreenState.LoadingState)
 
-        // Uses 12 for both the corner radius and the top radius, with the placeholder colour
-        // scaled FIT_XY.
+        // Uses 12 for the corner radius, with the placeholder in the placeholder colour.
         controller.load(
             url = url,
             options = VKImageController.ImageControllerOptions(
                 cornerRadius = 12f,
-                roundedCorners = VKImageController.RoundedCorners(topRadius = 12f),
-                placeholderColor = AuthColors.image_placeholder_color,
-                placeholderScaleType = VKImageController.ScaleType.FIT_XY
+                placeholderColor = ContextCompat.getColor(controller.view.context, AuthColors.image_placeholder_color),
             ),
             callback = object : ImageLoadCallback {}
         )

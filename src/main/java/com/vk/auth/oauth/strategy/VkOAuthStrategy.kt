@@ -31,26 +31,21 @@ abstract class VkOAuthStrategy(
         val authResult = ExternalAuthHelper.parseActivityResult(requestCode, resultCode, data)
         when (authResult) {
             is AuthResult2.Success -> {
-                // A present exchange token selects onVkAuthData; without one the result is turned
-                // into SilentAuthInfo.
-                if (authResult.exchangeToken != null) {
+                // A result with an OAuth code selects onVkAuthData; without one the result is
+                // turned into SilentAuthInfo.
+                if (authResult.code != null) {
                     onVkAuthData(authResult)
                 } else {
-                    // The arguments are positional, so their order must match the SilentAuthInfo
-                    // constructor; email fills three slots in a row and the last one is null.
                     onSilentAuthInfo(
                             SilentAuthInfo(
-                                    authResult.userId,
-                                    authResult.accessToken,
-                                    authResult.uuid,
-                                    authResult.expiresIn,
-                                    authResult.avatar,
-                                    authResult.email,
-                                    authResult.email,
-                                    authResult.email,
-                                    authResult.firstName,
-                                    authResult.phone,
-                                    null,
+                                    userId = authResult.userId,
+                                    uuid = authResult.uuid,
+                                    token = authResult.token,
+                                    expireTime = authResult.expireTime,
+                                    firstName = authResult.firstName,
+                                    lastName = authResult.lastName,
+                                    photoUrl = authResult.avatar,
+                                    phone = authResult.phone,
                             )
                     )
                 }

@@ -54,7 +54,7 @@ internal class EsiaAccountNotConfirmedModal(
             .setPositiveButton(AuthStrings.esia_not_confirmed_action) {
                 // The positive button leaves the activity running and routes to phone entry
                 // instead.
-                router.openEnterPhone()
+                router.openPhoneEntry()
             }
             .show("EsiaAccountNotConfirmed")
     }

@@ -32,7 +32,7 @@ internal class PhoneConfirmationPresenter(
 
     override fun handleError(error: Throwable) {
         VkBaseAlertDialog.Builder(activity)
-            .setMessage(ErrorMessageMapper.toErrorMessage(activity, error).getText())
+            .setMessage(ErrorMessageMapper.toErrorMessage(activity, error).text)
             .setTitle(activity.getString(AuthStrings.error_dialog_title))
             .setPositiveButton(activity.getString(AuthStrings.error_dialog_ok), null)
             .show()

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthViewIds
 import com.vk.auth.ui.VkAuthTextView
-import com.vk.auth.utils.AuthUtils
 import com.vk.core.extensions.setTopMargin
+import com.vk.core.util.KeyboardUtils
 import com.vk.core.util.Screen
 
 /**
@@ -62,7 +62,7 @@ class PasswordCheckBottomSheetFragment : BasePasswordCheckFragment() {
      * Hides the keyboard before dismissing so it does not stay open over the screen beneath.
      */
     private fun onExitIconClicked(view: View) {
-        AuthUtils.hideKeyboard(view.context)
+        KeyboardUtils.hideKeyboard(view.context)
         dialog?.dismiss()
     }
 

@@ -107,7 +107,7 @@ class PasswordCheckPresenter(
                 },
                 onCommonError = {
                     val throwable = it.throwable
-                    it.showErrorWith {
+                    it.handle {
                         when {
                             // API error code 15 is shown as a wrong password; every other failure
                             // shows the network error text.

@@ -11,7 +11,7 @@ internal class CommonErrorCountriesLambda(
 ) : Function1<CommonError, Unit> {
 
     override fun invoke(it: CommonError) {
-        VKCLogger.logErrorWithCause("[FastLoginPresenter]", it.getThrowable())
+        VKCLogger.logErrorWithCause("[FastLoginPresenter]", it.throwable)
         presenter.view.setChooseCountryEnable(true)
 
         // Dismissing marks the error as handled, so it is not shown again.

@@ -12,7 +12,7 @@ internal class CommonErrorLoadingLambda(
      * handled.
      */
     override fun invoke(it: CommonError) {
-        VKCLogger.logError(it.getThrowable())
+        VKCLogger.logError(it.throwable)
         presenter.view.setLoading(false)
 
         it.dismiss()

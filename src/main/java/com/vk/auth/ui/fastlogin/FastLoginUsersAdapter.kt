@@ -146,21 +146,17 @@ internal class FastLoginUsersAdapter(
          */
         private val placeholderUser = VkSilentAuthUiInfo(
             silentAuthInfo = SilentAuthInfo(
-                uuid = UserId.DEFAULT,
+                userId = UserId.DEFAULT,
+                uuid = "",
+                token = "fake",
+                expireTime = 0,
                 firstName = "",
                 lastName = "",
-                ttl = 0,
-                token = "fake",
-                loginAnonymToken = null,
-                needPassword = null,
-                isServiceAccount = null,
-                photo = "fake",
-                photo100 = null,
-                photo200 = null
+                photoUrl = "fake",
             ),
-            authMetaInfo = null,
+            modifiedUser = null,
             borderSelectionColor = 0,
-            textContinueLogin = null
+            bottomIcon = null
         )
     }
 }

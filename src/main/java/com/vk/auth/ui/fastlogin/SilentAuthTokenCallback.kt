@@ -32,8 +32,8 @@ internal class SilentAuthTokenCallback(
         // Only the token, its uuid and expiry are replaced; every other field of the original info
         // is kept.
         val info = silentAuthInfo.copy(
-            silentToken = silentToken,
-            silentTokenUuid = silentTokenUuid,
+            token = silentToken,
+            uuid = silentTokenUuid,
             expireTime = expireTime,
         )
 

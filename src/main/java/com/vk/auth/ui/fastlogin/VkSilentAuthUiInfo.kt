@@ -39,7 +39,7 @@ class VkSilentAuthUiInfo(
 
     internal val defaultFirstName: String
         get() {
-            return silentAuthInfo.defaultFirstName
+            return silentAuthInfo.firstName
         }
 
     val photoUrl: String?

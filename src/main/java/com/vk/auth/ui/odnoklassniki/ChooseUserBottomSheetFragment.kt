@@ -12,11 +12,7 @@ import com.vk.core.extensions.toArrayList
 
 class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
 
-    private var layoutId = Layouts.chooseUser
-
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
+    override val layoutId = Layouts.chooseUser
 
     override fun getTheme(): Int {
         return Styles.bottomSheetTheme
@@ -53,7 +49,7 @@ class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
 
         fun newInstance(users: List<UserInfo>) = ChooseUserBottomSheetFragment().apply {
             arguments = Bundle(1).apply {
-                putParcelableArrayList("users", toArrayList(users))
+                putParcelableArrayList("users", users.toArrayList())
             }
         }
 

@@ -72,9 +72,9 @@ class OdnoklassnikiToVkcPresenter(
             VkcMigrationPasswordForLoginData(
                 sid = sid,
                 user = VkAskPasswordData.User(
-                    name = selectedItem.fullName,
+                    fullName = selectedItem.fullName,
                     phone = selectedItem.phone,
-                    photo = selectedItem.avatarUrl
+                    avatar = selectedItem.avatarUrl
                 )
             )
         )
@@ -109,7 +109,7 @@ class OdnoklassnikiToVkcPresenter(
                 errorMessage: String,
                 commonError: CommonError
             ) {
-                commonError.showMessage {
+                commonError.handle {
                     view.showErrorMessage(errorMessage)
                 }
             }
@@ -119,7 +119,7 @@ class OdnoklassnikiToVkcPresenter(
                 commonError: CommonError,
                 @StringRes errorTitleResId: Int
             ) {
-                commonError.showMessage { view.showErrorMessage(errorMessage) }
+                commonError.handle { view.showErrorMessage(errorMessage) }
             }
 
             override fun onNetworkError(
@@ -127,7 +127,7 @@ class OdnoklassnikiToVkcPresenter(
                 errorMessage: String,
                 commonError: CommonError
             ) {
-                commonError.showMessage { view.showErrorMessage(errorMessage) }
+                commonError.handle { view.showErrorMessage(errorMessage) }
             }
 
             // A finished silent auth reloads the account list and state through onResume instead
@@ -176,9 +176,9 @@ class OdnoklassnikiToVkcPresenter(
             .subscribeWithApiErrorHandle(
                 onSuccess = { openVerificationScreen(state.sid!!) },
                 onError = {
-                    val throwable = it.getThrowable()
+                    val throwable = it.throwable
                     view.hideProgress()
-                    it.showMessage { view.showErrorMessage(throwable.message.orEmpty()) }
+                    it.handle { view.showErrorMessage(throwable.message.orEmpty()) }
                 }
             )
             .addTo(disposables)
@@ -287,7 +287,7 @@ class OdnoklassnikiToVkcPresenter(
                     view.showStateUpdate(state)
                 },
                 onError = {
-                    val throwable = it.getThrowable()
+                    val throwable = it.throwable
 
                     if (throwable is VKApiExecutionException && throwable.code == 1115) {
                         // code 1115: let the user pick an account from the list

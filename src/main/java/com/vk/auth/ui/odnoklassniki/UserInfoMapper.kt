@@ -11,7 +11,7 @@ internal object UserInfoMapper {
             UserInfo(
                 fullName = "${it.firstName} ${it.lastName}",
                 phone = it.phone.orEmpty(),
-                avatarUrl = it.avatarUrl.orEmpty(),
+                avatarUrl = it.photoUrl.orEmpty(),
                 silentUser = it
             )
         }

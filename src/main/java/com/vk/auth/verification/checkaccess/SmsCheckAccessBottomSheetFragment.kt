@@ -8,8 +8,8 @@ import com.vk.auth.common.AuthLayouts
 import com.vk.auth.common.AuthViewIds
 import com.vk.auth.commonerror.DefaultCommonApiErrorViewDelegate
 import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
-import com.vk.auth.utils.AuthUtils
 import com.vk.auth.verification.base.BaseCheckBottomSheetFragment
+import com.vk.core.util.KeyboardUtils
 
 class SmsCheckAccessBottomSheetFragment :
     BaseCheckBottomSheetFragment<SmsCheckAccessPresenterContract>(),
@@ -49,7 +49,7 @@ class SmsCheckAccessBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The keyboard is hidden before dismissing, and the dismissal then finishes the activity
         // through onDismiss.
-        view.findViewById<ImageView>(AuthViewIds.password_navigation_icon).setOnClickListener { AuthUtils.hideKeyboard(it.context); dialog?.dismiss() }
+        view.findViewById<ImageView>(AuthViewIds.password_navigation_icon).setOnClickListener { KeyboardUtils.hideKeyboard(it.context); dialog?.dismiss() }
         super.onViewCreated(view, savedInstanceState)
     }
 }

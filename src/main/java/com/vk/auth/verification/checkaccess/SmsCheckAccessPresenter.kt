@@ -27,12 +27,12 @@ class SmsCheckAccessPresenter(
                 {
                     // The timer starts from the success time, not the tap time, so a slow request
                     // does not shorten the wait.
-                    updateCodeState(CodeState.CheckAccess(System.currentTimeMillis(), CodeState.defaultDelay()))
+                    updateCodeState(CodeState.CheckAccess(System.currentTimeMillis(), CodeState.defaultResendDelay))
                 },
                 { commonError ->
                     val e = commonError.throwable
                     // The error text is shown only if the error handler runs this block.
-                    commonError.execute {
+                    commonError.handle {
                         val message = ErrorMessageMapper.toErrorMessage(context, e)
                         view?.showValidationError(message)
                     }

@@ -134,7 +134,7 @@ internal class LogcatWriter(
                 fileMain
             )
         }
-        mainBuffer.length = 0
+        mainBuffer.setLength(0)
         if (fileManager().createFileIfNeeded(fileMain) && fileManager().createFileIfNeeded(fileSystem)) {
             // Reading starts only if both log files exist or were created.
             executor().execute(readTask)

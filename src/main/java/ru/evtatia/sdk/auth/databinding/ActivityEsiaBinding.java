@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.evtatia.sdk.auth.R;
-import ru.evtatia.sdk.auth.ui.EmptyStateLargeView;
-import ru.evtatia.sdk.auth.ui.TopBarDefault;
+import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView;
+import ru.evtatia.sdk.gui.widget.TopBarDefault;
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup;
 
 public final class ActivityEsiaBinding implements ViewBinding {

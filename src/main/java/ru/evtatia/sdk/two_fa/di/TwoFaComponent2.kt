@@ -11,7 +11,7 @@ import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor
  * Exposes the interactors built from one config and context; every interactor shares the same
  * repository wiring.
  */
-interface TwoFaComponent2 {
+internal interface TwoFaComponent2 {
     fun phoneCallInteractor(): PhoneCallInteractor
     fun smsConfirmInteractor(): SmsConfirmInteractor
     fun emailConfirmInteractor(): EmailConfirmInteractor

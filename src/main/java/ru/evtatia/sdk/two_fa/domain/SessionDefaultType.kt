@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDateTime
  * Carries only timing fields; no code length or attempt counter.
  */
 data class SessionDefaultType(
-    val type: SessionType,
-    val validUntil: LocalDateTime,
-    val nextAvailableFrom: LocalDateTime
+    override val type: SessionType,
+    override val validUntil: LocalDateTime,
+    override val nextAvailableFrom: LocalDateTime
 ) : SessionInfo()

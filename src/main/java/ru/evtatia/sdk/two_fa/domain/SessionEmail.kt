@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
  * codeLength come with the session.
  */
 @Parcelize
-internal data class SessionEmail(
+data class SessionEmail(
     override val type: SessionType,
     override val validUntil: LocalDateTime,
     override val nextAvailableFrom: LocalDateTime,

@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.two_fa.domain
 
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.AuthContext
+import ru.evtatia.sdk.two_fa.domain.AuthContext as AuthContext2
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.AvailableSessionOption
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.GetAuthContextApiResponse
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.SessionApi

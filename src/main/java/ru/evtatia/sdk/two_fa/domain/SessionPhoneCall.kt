@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime
  * Same shape as the SMS session but for a phone call; Parcelable for passing between components.
  */
 @Parcelize
-internal data class SessionPhoneCall(
+data class SessionPhoneCall(
     override val type: SessionType,
     override val validUntil: LocalDateTime,
     override val nextAvailableFrom: LocalDateTime,

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDateTime
  * Carries no code length or attempts, like the default type.
  */
 data class SessionPushApp(
-    val type: SessionType,
-    val validUntil: LocalDateTime,
-    val nextAvailableFrom: LocalDateTime
+    override val type: SessionType,
+    override val validUntil: LocalDateTime,
+    override val nextAvailableFrom: LocalDateTime
 ) : SessionInfo()

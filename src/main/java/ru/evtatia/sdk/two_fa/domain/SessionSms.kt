@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
  * passing between components.
  */
 @Parcelize
-internal data class SessionSms(
+data class SessionSms(
     override val type: SessionType,
     override val validUntil: LocalDateTime,
     override val nextAvailableFrom: LocalDateTime,

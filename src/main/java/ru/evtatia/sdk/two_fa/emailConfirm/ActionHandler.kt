@@ -3,6 +3,6 @@ package ru.evtatia.sdk.two_fa.emailConfirm
 /**
  * A fun interface, so a lambda taking state and action can implement it.
  */
-fun interface ActionHandler {
+internal fun interface ActionHandler {
     fun handle(state: EmailConfirmState, action: EmailConfirmAction)
 }

@@ -14,6 +14,13 @@ sealed interface EmailConfirmEffect {
     data class ShowFailure(val failure: Failure) : EmailConfirmEffect
 
     /**
+     * Tells the user that a new code is on its way.
+     */
+    object ResendCodeSuccess : EmailConfirmEffect {
+        override fun toString(): String = this::class.java.simpleName
+    }
+
+    /**
      * Carries no data, so a single shared instance is enough.
      */
     object Dismiss : EmailConfirmEffect {

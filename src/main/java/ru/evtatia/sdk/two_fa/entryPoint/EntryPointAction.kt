@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.entryPoint
 
-import ru.evtatia.sdk.two_fa.domain.AuthContext2
+import ru.evtatia.sdk.two_fa.domain.AuthContext
 import ru.evtatia.sdk.two_fa.exception.Failure
 
 sealed interface EntryPointAction {
@@ -12,7 +12,7 @@ sealed interface EntryPointAction {
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    data class LoadingContextSuccess(val context: AuthContext2) : EntryPointAction
+    data class LoadingContextSuccess(val context: AuthContext) : EntryPointAction
 
     data class LoadingContextFailed(val failure: Failure) : EntryPointAction
 }

@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.two_fa.repository
 
-import ru.evtatia.sdk.two_fa.domain.AuthContext2
+import ru.evtatia.sdk.two_fa.domain.AuthContext
 import ru.evtatia.sdk.two_fa.domain.SessionInfo
 import ru.evtatia.sdk.two_fa.domain.SessionType
 
@@ -9,7 +9,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
  * authProcessId.
  */
 interface AuthRepository {
-    suspend fun getAuthContext(authProcessId: String): Result<AuthContext2>
-    suspend fun startSession(authProcessId: String, type: SessionType): Result<SessionInfo>
-    suspend fun verifySecret(authProcessId: String, secret: String): Result<String>
+    suspend fun getAuthContext(processId: String): Result<AuthContext>
+    suspend fun startAuthSession(processId: String, sessionType: SessionType): Result<SessionInfo>
+    suspend fun checkAuthSession(processId: String, secret: String): Result<String>
 }

@@ -12,7 +12,7 @@ import ru.evtatia.sdk.core_api.AuthenticationTokenErrorResponse
 import ru.evtatia.sdk.two_fa.domain.AuthContext
 import ru.evtatia.sdk.two_fa.domain.SessionInfo
 import ru.evtatia.sdk.two_fa.domain.SessionType
-import ru.evtatia.sdk.two_fa.domain.toAuthContextFromResponse
+import ru.evtatia.sdk.two_fa.domain.toAuthContext
 import ru.evtatia.sdk.two_fa.domain.toStartedSession
 import ru.evtatia.sdk.two_fa.exception.Failure
 import ru.evtatia.sdk.two_fa.exception.InvalidTokenFailure
@@ -54,8 +54,8 @@ internal class AuthenticatorRepositoryImpl(
 
     override suspend fun getAuthContext(processId: String): Result<AuthContext> = executeWithRetry {
         authApi.authContextAuthProcessIdGet(processId).fold(
-            onSuccess = { result, _ -> Result.success(result.toAuthContextFromResponse()) },
-            onFail = { Result.failure(toFailure(it)) },
+            onSuccess = { result, _ -> Result.success(result.toAuthContext()) },
+            onError = { Result.failure(toFailure(it)) },
             onProcessing = { Result.failure(ProcessingRequestFailure(retryAfter = it.retryAfter)) }
         )
     }
@@ -66,7 +66,7 @@ internal class AuthenticatorRepositoryImpl(
                 StartAuthSessionApiRequest(processId, ApiSessionType.valueOf(sessionType.name))
             ).fold(
                 onSuccess = { result, _ -> Result.success(result.toStartedSession()) },
-                onFail = { Result.failure(toFailure(it)) },
+                onError = { Result.failure(toFailure(it)) },
                 onProcessing = { Result.failure(ProcessingRequestFailure(retryAfter = it.retryAfter)) }
             )
         }
@@ -78,7 +78,7 @@ internal class AuthenticatorRepositoryImpl(
     override suspend fun checkAuthSession(processId: String, secret: String): Result<String> = executeWithRetry {
         authApi.authSessionCheckPost(CheckAuthSessionApiRequest(processId, secret)).fold(
             onSuccess = { result, _ -> Result.success(result.authProcessId) },
-            onFail = { Result.failure(toFailure(it)) },
+            onError = { Result.failure(toFailure(it)) },
             onProcessing = { Result.failure(ProcessingRequestFailure(retryAfter = it.retryAfter)) }
         )
     }

@@ -18,23 +18,23 @@ internal sealed interface SmsConfirmAction {
         override fun toString(): String = "SendAnalyticsForScreen(processType=$processType)"
     }
 
-    data class SessionStartSuccess(
+    data class SessionStarted(
         val session: SessionSms
     ) : SmsConfirmAction
 
-    data class SessionStartFail(
+    data class SessionStartFailed(
         val failure: Failure
     ) : SmsConfirmAction
 
     /**
      * Carries the attempts left with the failure so the message can reflect how many tries remain.
      */
-    data class ConfirmFail(
+    data class ConfirmFailed(
         val failure: Failure,
         val attemptsLeft: Int
     ) : SmsConfirmAction
 
-    data class TechnicalFail(
+    data class TechnicalFailed(
         val failure: Failure
     ) : SmsConfirmAction
 

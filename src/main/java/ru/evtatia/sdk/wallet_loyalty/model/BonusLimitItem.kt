@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime
  * Amounts limit and received stay strings as sent, so any numeric comparison must parse them
  * first.
  */
-internal data class BonusLimitItem(
+data class BonusLimitItem(
     @JsonProperty("period")
     val period: Period,
     @JsonProperty("limit")

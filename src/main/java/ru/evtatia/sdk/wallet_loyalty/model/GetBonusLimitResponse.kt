@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Both fields are non-null, so a response missing either fails to deserialize.
  */
-internal data class GetBonusLimitResponse(
+data class GetBonusLimitResponse(
     @JsonProperty("items")
     val items: List<BonusLimitItem>,
     @JsonProperty("moreInformation")

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Both fields may be absent; null after likely means no further page.
  */
-internal data class GetGalveTraResponse(
+data class GetGalveTraResponse(
     @JsonProperty("after")
     val after: String? = null,
     @JsonProperty("items")

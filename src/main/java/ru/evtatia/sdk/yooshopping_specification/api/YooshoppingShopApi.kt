@@ -4,8 +4,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
-import annotations.Path
-import annotations.Query
+import retrofit2.http.Path
+import retrofit2.http.Query
 import ru.evtatia.sdk.core_api.ApiResponse
 import ru.evtatia.sdk.yooshopping_specification.model.ArticleApi
 import ru.evtatia.sdk.yooshopping_specification.model.ArticleUserActionBaseApi

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.yooshopping_specification.api
 
 import retrofit2.http.DELETE
 import retrofit2.http.GET
-import annotations.Query
+import retrofit2.http.Query
 import ru.evtatia.sdk.core_api.ApiResponse
 import ru.evtatia.sdk.yooshopping_specification.model.WishlistItemsGetResponseApi
 

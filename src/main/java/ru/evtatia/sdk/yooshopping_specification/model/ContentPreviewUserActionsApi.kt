@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Preview state carries only the viewed flag, unlike ContentUserActionsApi.
  */
-internal data class ContentPreviewUserActionsApi(
+data class ContentPreviewUserActionsApi(
     @JsonProperty("viewed")
     val viewed: Boolean
 )

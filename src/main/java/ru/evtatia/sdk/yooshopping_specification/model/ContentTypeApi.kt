@@ -3,7 +3,7 @@ package ru.evtatia.sdk.yooshopping_specification.model
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal enum class ContentTypeApi {
+enum class ContentTypeApi {
     @JsonProperty("Stories")
     STORIES,
     @JsonProperty("Questionnaire")

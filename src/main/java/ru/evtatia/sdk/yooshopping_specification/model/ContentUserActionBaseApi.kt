@@ -20,6 +20,6 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
  * Sealed, so every Kotlin subclass lives in this module; a new action needs both an entry here and
  * a ContentUserActionTypeApi constant.
  */
-internal sealed class ContentUserActionBaseApi {
+sealed class ContentUserActionBaseApi {
     abstract val type: ContentUserActionTypeApi
 }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Receives any action whose "type" matches no listed subtype, keeping only that field.
  */
-internal data class ContentUserActionBaseApiDefaultType(
+data class ContentUserActionBaseApiDefaultType(
     @JsonProperty("type")
     override val type: ContentUserActionTypeApi
 ) : ContentUserActionBaseApi()

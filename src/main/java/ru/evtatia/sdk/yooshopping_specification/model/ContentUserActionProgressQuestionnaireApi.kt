@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Sent for a questionnaire step; answers may be empty but is never null.
  */
-internal data class ContentUserActionProgressQuestionnaireApi(
+data class ContentUserActionProgressQuestionnaireApi(
     @JsonProperty("type")
     override val type: ContentUserActionTypeApi,
     @JsonProperty("questionId")

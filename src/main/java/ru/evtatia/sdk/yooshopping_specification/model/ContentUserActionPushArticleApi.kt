@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Carries no data beyond its type field.
  */
-internal data class ContentUserActionPushArticleApi(
+data class ContentUserActionPushArticleApi(
     @JsonProperty("type")
     override val type: ContentUserActionTypeApi
 ) : ContentUserActionBaseApi()

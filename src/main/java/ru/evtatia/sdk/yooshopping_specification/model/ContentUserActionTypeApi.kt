@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Constant names in JSON come from the JsonProperty strings, which must match the subtype names on
  * ContentUserActionBaseApi.
  */
-internal enum class ContentUserActionTypeApi {
+enum class ContentUserActionTypeApi {
     @JsonProperty("View")
     VIEW,
     @JsonProperty("Like")

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * spendTimeSecond is optional and left null when the time was not measured.
  */
-internal data class ContentUserActionViewApi(
+data class ContentUserActionViewApi(
     @JsonProperty("type")
     override val type: ContentUserActionTypeApi,
     @JsonProperty("spendTimeSecond")

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Each flag is required; liked and disliked are separate fields, not one value.
  */
-internal data class ContentUserActionsApi(
+data class ContentUserActionsApi(
     @JsonProperty("viewed")
     val viewed: Boolean,
     @JsonProperty("liked")

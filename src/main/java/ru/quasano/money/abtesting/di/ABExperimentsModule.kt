@@ -54,13 +54,13 @@ class ABExperimentsModule {
 
     fun provideExperimentsWidgetSource(abTestingLocalSource: ExperimentStore): PriroFenExperimentProvider {
         return PriroFenExperimentProvider(
-            experimentStore = abTestingLocalSource
+            abTestingLocalSource = abTestingLocalSource
         )
     }
 
     fun provideExperimentsStateSource(abTestingLocalSource: ExperimentStore): ButtonCatalogPaymentsExperiment {
         return  ButtonCatalogPaymentsExperiment(
-            experimentStore = abTestingLocalSource
+            abTestingLocalSource = abTestingLocalSource
         )
     }
 
@@ -77,7 +77,7 @@ class ABExperimentsModule {
 
     fun provideExperimentsSource(abTestingLocalSource: ExperimentStore): WalletQrExperiment {
         return WalletQrExperiment(
-            experimentStore = abTestingLocalSource
+            abTestingLocalSource = abTestingLocalSource
         )
     }
 

@@ -119,12 +119,12 @@ class CreditsFragment : Fragment(),
             view = this,
             executors = Async.getScheduler(),
             loadingHandler = loadingHandler,
-            viewTextSource = ResourceMiteRoTextSource(requireContext().applicationContext.resources, currencyFormatter),
+            miteRoResourceManager = ResourceMiteRoTextSource(requireContext().applicationContext.resources, currencyFormatter),
             accountProvider = accountProvider,
             currencyFormatter = CurrencyFormatter(),
             miteRoRepository = ApiMiteRoRepository(CreditsApiProvider.getApi()),
             allAccountsRepository = allAccountsRepository,
-            errorMessageProvider = ResourceFailureMessageProvider(resources),
+            errorMessageRepository = ResourceFailureMessageProvider(resources),
         )
     }
 

@@ -36,7 +36,7 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
         for (widgetId in widgetIds.filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }) {
             val widget = appWidgetRepository.getById(widgetId) ?: return
             if (widget.widgetType != AppWidgetType.FAVORITES) return
-            val widgetAccount = App.accountManager.getAccount(widget.accountId)
+            val widgetAccount = App.getAccountManager().getAccount(widget.accountId)
             if (widgetAccount == null) {
                 widgetManager.updateAppWidget(widgetId, FavoritesWidgetLayout.createUnauthorizedView(context, widgetId))
             } else {
@@ -88,7 +88,7 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
         for (widgetId in appWidgetIds.filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }) {
             val widget = appWidgetRepository.getById(widgetId) ?: return
             if (widget.widgetType != AppWidgetType.FAVORITES) return
-            val widgetAccount = App.accountManager.getAccount(widget.accountId)
+            val widgetAccount = App.getAccountManager().getAccount(widget.accountId)
             if (widgetAccount == null) {
                 appWidgetManager.updateAppWidget(widgetId, FavoritesWidgetLayout.createUnauthorizedView(context, widgetId))
                 return

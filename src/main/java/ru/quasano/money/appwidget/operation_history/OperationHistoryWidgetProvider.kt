@@ -62,7 +62,7 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
             return
         }
 
-        val account = App.accountManager.getAccount(entity.accountId)
+        val account = App.getAccountManager().getAccount(entity.accountId)
         if (account == null) {
             manager.updateAppWidget(
                 widgetId,
@@ -153,7 +153,7 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
                     return
                 }
 
-                val account = App.accountManager.getAccount(entity.accountId)
+                val account = App.getAccountManager().getAccount(entity.accountId)
 
                 val layout = when {
                     account == null -> {

@@ -29,9 +29,9 @@ class OperationHistoryWidgetUpdater(context: Context,
             // A null start record with details on asks for the first page of history with full
             // operation details.
             val request = OperationHistory.OperationHistoryRequest.Builder()
-                .setStartRecord(null)
-                .setDetails(true)
-                .create()
+                .startRecord(null)
+                .details(true)
+                .build()
 
             // Any exception from the request or the database insert skips both the insert and the
             // analytics event, but the redraw below still runs.

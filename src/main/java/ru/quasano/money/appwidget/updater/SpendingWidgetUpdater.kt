@@ -21,7 +21,7 @@ import ru.quasano.money.core.model.Amount
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.core.utils.Async
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import app.dao.AppWidgetDao
 
@@ -69,7 +69,7 @@ class SpendingWidgetUpdater(
         Retrofit.Builder()
             .baseUrl("${apiHost()}/")
             .client(authorizedHttpClient)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(ObraTroApi::class.java)

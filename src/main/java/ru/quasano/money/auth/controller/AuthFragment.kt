@@ -88,7 +88,7 @@ class AuthFragment : Fragment() {
     private val debugParamsRepository: LoginState by lazy { LoginStateImpl() }
     private val signInRepository: SignInRepository by lazy {
         ApiSignInRepository(
-            apiClient = authManagerAccount,
+            client = authManagerAccount,
             signInService = signInService,
             storeTrackingId = arguments?.getString(EXTRA_STORE_TRACKING_ID)
         )
@@ -737,10 +737,10 @@ class AuthFragment : Fragment() {
                         ?: throw IllegalArgumentException("Required value was null.")
                 )
             val accountOutcome = NetworkAccountRepository(
-                apiClient = authManagerAccount,
-                token = passportToken,
+                client = authManagerAccount,
+                passportToken = passportToken,
                 accessToken = accessToken,
-                sessionInfo = account
+                authManagerAccount = account
             ).fetchAccount(regDate)
             // regDate is set only by onSignUpSuccess or restored state, so the email preference
             // flag is raised only after a sign-up in this flow.

@@ -55,10 +55,10 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
     }
 
     private val presenter: AuthPresenter = AsyncAuthCompletionPresenter(
-        delegate = AuthPresenterImpl(
+        presenter = AuthPresenterImpl(
             accountRepository = AccountRepositoryImpl(accountManager = App.getAccountManager()),
             accessCodeRepository = AccessCodeRepositoryImpl(),
-            contactlessCardRepository = ContactlessCardRepositoryImpl(coroutineScope = lifecycleScope)
+            contactlessCardRepository = ContactlessCardRepositoryImpl(scope = lifecycleScope)
         )
     )
 
@@ -441,9 +441,9 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
      */
     private fun showErrorDialog(title: Int, message: Int) {
         val content = ExternalAuthErrorFragment.ExternalAuthErrorContent(
-            titleText = getText(title),
-            messageText = getText(message),
-            positiveText = getText(R.string.action_continue)
+            title = getText(title),
+            message = getText(message),
+            positiveButtonText = getText(R.string.action_continue)
         )
         withFragmentManager {
             ExternalAuthErrorFragment.FACTORY

@@ -68,7 +68,7 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
 
         // The returned signal is kept so onDestroy can cancel the pending authorization and stop
         // callbacks reaching a dead activity.
-        cancellationSignal = App.authManager
+        cancellationSignal = App.getAuthManager()
             .authorize(this)
 
         setupWindow()
@@ -87,17 +87,17 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
      * Read in onResume rather than once, so the switch reflects the setting when returning to this
      * screen.
      */
-    private fun isOnboardingEnabled(): Boolean = App.appSettings.onboardingSetting().isEnabled()
+    private fun isOnboardingEnabled(): Boolean = App.getAppSettings().onboardingSetting().isEnabled()
 
     private fun loadAvatar(account: ParcelableAuthManagerAccount) {
         val iconColor = resolveColor(R.attr.colorTint)
         val avatarBackgroundColor = resolveColor(R.attr.colorGhostTint)
         AvatarImageTarget(
-            activity = this,
+            context = this,
             account = account,
-            iconColor = iconColor,
-            avatarBackgroundColor = avatarBackgroundColor,
-            listener = { loadedAvatar ->
+            textColor = iconColor,
+            backgroundColor = avatarBackgroundColor,
+            avatarSize = { loadedAvatar ->
                 actionAutoLogin.setAvatarDrawable(loadedAvatar)
             }
         ).load()

@@ -1,113 +1,113 @@
 package ru.quasano.money.auth.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Machine readable error codes.
  */
 enum class ErrorCode {
     /**
-     * Each JsonName is the exact wire string, and matching is by that string rather than by the
-     * constant name. Renaming a constant is safe, but changing a JsonName breaks parsing of that
+     * Each SerializedName is the exact wire string, and matching is by that string rather than by the
+     * constant name. Renaming a constant is safe, but changing a SerializedName breaks parsing of that
      * server code.
      */
-    @JsonName("AccountNotFound")
+    @SerializedName("AccountNotFound")
     ACCOUNT_NOT_FOUND,
-    @JsonName("AlreadyAuthorized")
+    @SerializedName("AlreadyAuthorized")
     ALREADY_AUTHORIZED,
-    @JsonName("AuthExpired")
+    @SerializedName("AuthExpired")
     AUTH_EXPIRED,
-    @JsonName("AuthRequired")
+    @SerializedName("AuthRequired")
     AUTH_REQUIRED,
-    @JsonName("AuthorizationRejected")
+    @SerializedName("AuthorizationRejected")
     AUTHORIZATION_REJECTED,
-    @JsonName("ApplicationNotFound")
+    @SerializedName("ApplicationNotFound")
     APPLICATION_NOT_FOUND,
-    @JsonName("CreateTimeoutNotExpired")
+    @SerializedName("CreateTimeoutNotExpired")
     CREATE_TIMEOUT_NOT_EXPIRED,
-    @JsonName("IdentificationRequired")
+    @SerializedName("IdentificationRequired")
     IDENTIFICATION_REQUIRED,
-    @JsonName("InappropriateStatus")
+    @SerializedName("InappropriateStatus")
     INAPPROPRIATE_STATUS,
-    @JsonName("InsufficientFunds")
+    @SerializedName("InsufficientFunds")
     INSUFFICIENT_FUNDS,
-    @JsonName("InvalidAnswer")
+    @SerializedName("InvalidAnswer")
     INVALID_ANSWER,
-    @JsonName("InvalidContext")
+    @SerializedName("InvalidContext")
     INVALID_CONTEXT,
-    @JsonName("OperationNotSupported")
+    @SerializedName("OperationNotSupported")
     OPERATION_NOT_SUPPORTED,
-    @JsonName("OrderExpired")
+    @SerializedName("OrderExpired")
     ORDER_EXPIRED,
-    @JsonName("OrderRefused")
+    @SerializedName("OrderRefused")
     ORDER_REFUSED,
-    @JsonName("PartialRefundNotAllowed")
+    @SerializedName("PartialRefundNotAllowed")
     PARTIAL_REFUND_NOT_ALLOWED,
-    @JsonName("PayerNotFound")
+    @SerializedName("PayerNotFound")
     PAYER_NOT_FOUND,
-    @JsonName("RecipientAccountClosed")
+    @SerializedName("RecipientAccountClosed")
     RECIPIENT_ACCOUNT_CLOSED,
-    @JsonName("SessionExceeded")
+    @SerializedName("SessionExceeded")
     SESSION_EXCEEDED,
-    @JsonName("SessionExpired")
+    @SerializedName("SessionExpired")
     SESSION_EXPIRED,
     /**
      * The constant name ends in "EXISTS" while the wire string is "SessionDoesNotExist". Keep both
      * as they are, because callers use the constant.
      */
-    @JsonName("SessionDoesNotExist")
+    @SerializedName("SessionDoesNotExist")
     SESSION_DOES_NOT_EXISTS,
-    @JsonName("ScopeIsEmpty")
+    @SerializedName("ScopeIsEmpty")
     SCOPE_IS_EMPTY,
-    @JsonName("ScopeUndefined")
+    @SerializedName("ScopeUndefined")
     SCOPE_UNDEFINED,
-    @JsonName("UnsupportedAuthType")
+    @SerializedName("UnsupportedAuthType")
     UNSUPPORTED_AUTH_TYPE,
-    @JsonName("VerifyAttemptsExceeded")
+    @SerializedName("VerifyAttemptsExceeded")
     VERIFY_ATTEMPTS_EXCEEDED,
-    @JsonName("AmountRemainderTooLow")
+    @SerializedName("AmountRemainderTooLow")
     AMOUNT_REMAINDER_TOO_LOW,
-    @JsonName("IllegalHeader")
+    @SerializedName("IllegalHeader")
     ILLEGAL_HEADER,
     /**
      * The singular and plural forms are separate codes from the server and must not be merged.
      */
-    @JsonName("IllegalHeaders")
+    @SerializedName("IllegalHeaders")
     ILLEGAL_HEADERS,
-    @JsonName("IllegalParameter")
+    @SerializedName("IllegalParameter")
     ILLEGAL_PARAMETER,
-    @JsonName("IllegalParameters")
+    @SerializedName("IllegalParameters")
     ILLEGAL_PARAMETERS,
-    @JsonName("IntervalTooLarge")
+    @SerializedName("IntervalTooLarge")
     INTERVAL_TOO_LARGE,
-    @JsonName("OrderDuplication")
+    @SerializedName("OrderDuplication")
     ORDER_DUPLICATION,
-    @JsonName("PersonalInfoRequired")
+    @SerializedName("PersonalInfoRequired")
     PERSONAL_INFO_REQUIRED,
-    @JsonName("SyntaxError")
+    @SerializedName("SyntaxError")
     SYNTAX_ERROR,
-    @JsonName("RequestStateUnknown")
+    @SerializedName("RequestStateUnknown")
     REQUEST_STATE_UNKNOWN,
-    @JsonName("InvalidLogin")
+    @SerializedName("InvalidLogin")
     INVALID_LOGIN,
-    @JsonName("IllegalSignature")
+    @SerializedName("IllegalSignature")
     ILLEGAL_SIGNATURE,
-    @JsonName("InvalidToken")
+    @SerializedName("InvalidToken")
     INVALID_TOKEN,
-    @JsonName("InstrumentNotAllowed")
+    @SerializedName("InstrumentNotAllowed")
     INSTRUMENT_NOT_ALLOWED,
-    @JsonName("InvalidScope")
+    @SerializedName("InvalidScope")
     INVALID_SCOPE,
-    @JsonName("MethodNotAllowed")
+    @SerializedName("MethodNotAllowed")
     METHOD_NOT_ALLOWED,
-    @JsonName("OperationForbidden")
+    @SerializedName("OperationForbidden")
     OPERATION_FORBIDDEN,
-    @JsonName("ParameterNotAllowed")
+    @SerializedName("ParameterNotAllowed")
     PARAMETER_NOT_ALLOWED,
-    @JsonName("RecipientNotAllowed")
+    @SerializedName("RecipientNotAllowed")
     RECIPIENT_NOT_ALLOWED,
-    @JsonName("SourceNotAllowed")
+    @SerializedName("SourceNotAllowed")
     SOURCE_NOT_ALLOWED,
-    @JsonName("TechnicalError")
+    @SerializedName("TechnicalError")
     TECHNICAL_ERROR
 }

@@ -1,11 +1,11 @@
 package ru.quasano.money.auth.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JsonName values "aux" and "main" are the wire strings for the token kind.
+ * The SerializedName values "aux" and "main" are the wire strings for the token kind.
  */
 enum class TokenType {
-    @JsonName("aux") AUX,
-    @JsonName("main") MAIN
+    @SerializedName("aux") AUX,
+    @SerializedName("main") MAIN
 }

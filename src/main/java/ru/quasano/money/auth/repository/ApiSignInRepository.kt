@@ -86,8 +86,8 @@ class ApiSignInRepository(
                 authorizationHeader,
                 AuthMessageRequest(
                     clientId = signInContext.clientId,
-                    contextId = signInContext.sessionId,
-                    authParamsSignature = signInContext.authKey,
+                    authContextId = signInContext.sessionId,
+                    credentials = signInContext.authKey,
                     authType = signInContext.authType,
                     messageFormat = MessageFormat.GOOGLE_SMS_RETRIEVER
                 )

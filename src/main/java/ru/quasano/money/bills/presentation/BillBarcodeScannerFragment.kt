@@ -254,10 +254,10 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
             }
             is BarcodeRecognizeShowcaseResponse -> {
                 val reference = ShowcaseReference.Builder()
-                    .setId(result.id)
+                    .setScid(result.id)
                     .setTitle(result.title)
                     .setUrl(result.url)
-                    .setParameters(result.parameters)
+                    .setParams(result.parameters)
                     .create()
                 data.putExtra(
                     "ru.quasano.money.extra.SHOWCASE_REFERENCE",

@@ -24,7 +24,7 @@ class BonusesBusinessLogic(
         action: BonusState,
     ) = when (state) {
         is BonusContent.Empty -> handleEmptyContent(state, action)
-        is BonusContent.Content2 -> handleContent(state, action)
+        is BonusContent.Content -> handleContent(state, action)
     }
 
     private fun handleEmptyContent(
@@ -43,13 +43,13 @@ class BonusesBusinessLogic(
             i { showEffect(LoaderState.Loading) }
             f(source)
         }
-        is BonusState.LoadContentSuccess -> f_2.c.a(BonusContent.Content2(action.bonuses)) {
+        is BonusState.LoadContentSuccess -> f_2.c.a(BonusContent.Content(action.bonuses)) {
             f { showState(c()) }
         }
     }
 
     private fun handleContent(
-        state: BonusContent.Content2,
+        state: BonusContent.Content,
         action: BonusState,
     ): f_2<BonusContent, BonusState> =
         when (action) {

@@ -97,9 +97,9 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             // A missing or empty account_id leaves the current account unchanged.
             if (!accountId.isNullOrEmpty()) {
                 if (Credentials.isKeyAvailable) {
-                    App.appSettings.accountIdPreference.set(accountId)
+                    App.getAppSettings().accountIdPreference.set(accountId)
                 } else {
-                    App.accountManager.setCurrentAccount(App.accountManager.findAccount(accountId))
+                    App.getAccountManager().setCurrentAccount(App.getAccountManager().findAccount(accountId))
                 }
             }
         }
@@ -163,7 +163,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             onHceConfigError()
         }
 
-        // The card order request reads App.accountManager.currentAccountId, and this runs before
+        // The card order request reads App.getAccountManager().currentAccountId, and this runs before
         // storeAccountId, so it uses the account that was current before this intent was applied.
         // It is skipped when there is no current account.
         initHceServiceRepository()
@@ -461,7 +461,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         )
         // Progress is shown while the order runs and hidden on both completion and error, so the
         // spinner is never left on after a failure.
-        App.accountManager.currentAccountId?.let { accountId ->
+        App.getAccountManager().currentAccountId?.let { accountId ->
             hceServiceRepository.requestCardOrder(
                 accountId,
                 { error, _ ->

@@ -42,7 +42,7 @@ import javax.inject.Inject
 /**
  * Step of activation in which user puts activation code and submits it.
  */
-internal class ActivationCodeFragment : Fragment() {
+class ActivationCodeFragment : Fragment() {
     private val component = CardsFeatureComponentHolder.component
 
     @Inject

@@ -262,9 +262,9 @@ class CardInputFragment : Fragment() {
             nfcCardReaderHelper = NfcCardReaderHelper(
                 activity = activity,
                 fragmentManager = childFragmentManager,
-                scope = lifecycleScope,
+                lifecycleScope = lifecycleScope,
                 ioDispatcher = ioDispatcher,
-                onScanResult = { cardReadResult: CardReadResult ->
+                handleNfcScanResult = { cardReadResult: CardReadResult ->
                     renderCardReaderResult(cardReaderResult = cardReadResult)
                 }
             )

@@ -67,12 +67,12 @@ internal abstract class CardsDB : RoomDatabase() {
         // The task runs in GlobalScope, which is not tied to any lifecycle, and nothing awaits it
         // or handles its failures.
         GlobalScope.launch(Dispatchers.IO) {
-            countryDao.insertCountries(
-                CountryList.load(context, integration).countries.map {
+            countryDao.insertAll(
+                CountryList.create(context, integration).countries.orEmpty().map {
                     CountryEntity(
                         code = it.code,
-                        ru = it.ru,
-                        en = it.en
+                        nameRu = it.ru,
+                        nameEn = it.en
                     )
                 }
             )

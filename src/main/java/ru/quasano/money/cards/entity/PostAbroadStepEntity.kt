@@ -29,9 +29,9 @@ data class PostAbroadStepEntity(
          */
         override fun createFromParcel(parcel: Parcel): PostAbroadStepEntity =
             PostAbroadStepEntity(
-                PostAbroadDeliveryStepValueEntity.valueOf(parcel.readString()),
+                PostAbroadDeliveryStepValueEntity.valueOf(requireNotNull(parcel.readString())),
                 parcel.readSerializable() as LocalDate?,
-                StepStatusEntity.valueOf(parcel.readString())
+                StepStatusEntity.valueOf(requireNotNull(parcel.readString()))
             )
 
         override fun newArray(i: Int): Array<PostAbroadStepEntity?>? = arrayOfNulls(i)

@@ -29,9 +29,9 @@ data class PostLocalStepEntity(
          */
         override fun createFromParcel(parcel: Parcel): PostLocalStepEntity =
             PostLocalStepEntity(
-                PostLocalDeliveryStepValueEntity.valueOf(parcel.readString()),
+                PostLocalDeliveryStepValueEntity.valueOf(requireNotNull(parcel.readString())),
                 parcel.readSerializable() as LocalDate?,
-                StepStatusEntity.valueOf(parcel.readString())
+                StepStatusEntity.valueOf(requireNotNull(parcel.readString()))
             )
 
         override fun newArray(i: Int): Array<PostLocalStepEntity?>? = arrayOfNulls(i)

@@ -11,11 +11,11 @@ data class RussianPostAbroadDeliveryInfoShortEntity(
     /**
      * Текущий шаг доставки
      */
-    override val deliveryStage: DeliveryStageRussianPostAbroadEntity,
+    val deliveryStage: DeliveryStageRussianPostAbroadEntity,
     /**
      * Предполагаемая дата доставки
      */
-    override val estimatedDeliveryDate: LocalDate
+    val estimatedDeliveryDate: LocalDate
 ) : DeliveryInfoShortEntity() {
 
     override fun describeContents(): Int = 0
@@ -36,7 +36,7 @@ data class RussianPostAbroadDeliveryInfoShortEntity(
          */
         override fun createFromParcel(parcel: Parcel): RussianPostAbroadDeliveryInfoShortEntity =
             RussianPostAbroadDeliveryInfoShortEntity(
-                DeliveryStageRussianPostAbroadEntity.valueOf(parcel.readString()),
+                DeliveryStageRussianPostAbroadEntity.valueOf(requireNotNull(parcel.readString())),
                 parcel.readSerializable() as LocalDate
             )
 

@@ -12,7 +12,7 @@ data class RussianPostAbroadDeliveryInformationEntity(
     /**
      * Предполагаемая дата доставки
      */
-    override val estimatedDeliveryDate: LocalDate,
+    val estimatedDeliveryDate: LocalDate,
     /**
      * Адрес доставки
      */
@@ -61,7 +61,7 @@ data class RussianPostAbroadDeliveryInformationEntity(
     class RussianPostAbroadDeliveryInformationCreator : Parcelable.Creator<RussianPostAbroadDeliveryInformationEntity> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): RussianPostAbroadDeliveryInformationEntity {
-            val deliveryStage = DeliveryStageRussianPostAbroadEntity.valueOf(parcel.readString())
+            val deliveryStage = DeliveryStageRussianPostAbroadEntity.valueOf(requireNotNull(parcel.readString()))
             val estimatedDeliveryDate = parcel.readSerializable() as LocalDate
             // Non-null by construction: writeToParcel always writes both strings from non-null
             // properties.

@@ -11,11 +11,11 @@ data class RussianPostDeliveryInfoShortEntity(
     /**
      * Текущий шаг доставки
      */
-    override val deliveryStage: DeliveryStageRussianPostLocalEntity,
+    val deliveryStage: DeliveryStageRussianPostLocalEntity,
     /**
      * Предполагаемая дата доставки
      */
-    override val estimatedDeliveryDate: LocalDate,
+    val estimatedDeliveryDate: LocalDate,
     /**
      * Дата, до которой необходимо взять заказ. Может быть null
      */
@@ -40,7 +40,7 @@ data class RussianPostDeliveryInfoShortEntity(
          * writeToParcel. An unknown stage name makes valueOf throw.
          */
         override fun createFromParcel(parcel: Parcel): RussianPostDeliveryInfoShortEntity = RussianPostDeliveryInfoShortEntity(
-            DeliveryStageRussianPostLocalEntity.valueOf(parcel.readString()),
+            DeliveryStageRussianPostLocalEntity.valueOf(requireNotNull(parcel.readString())),
             parcel.readSerializable() as LocalDate,
             parcel.readSerializable() as LocalDate?
         )

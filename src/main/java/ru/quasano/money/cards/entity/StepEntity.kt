@@ -7,11 +7,11 @@ import app.cards.presentation.StepIcon
 import org.threeten.bp.LocalDate
 
 /**
- * Every step carries a status, a date and an icon; being sealed, all subclasses live in this
- * module.
+ * Every step carries a status, an optional date and a value that picks its icon; being sealed, all subclasses live
+ * in this module.
  */
 sealed class StepEntity : Parcelable {
     abstract val status: StepStatusEntity
-    abstract val date: LocalDate
-    abstract val icon: StepIcon
+    abstract val date: LocalDate?
+    abstract val value: StepIcon
 }

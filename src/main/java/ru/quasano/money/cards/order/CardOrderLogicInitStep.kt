@@ -11,7 +11,7 @@ import ru.quasano.money.cards.order.coordinator.domain.OrderData
  * Parcelable so the chosen starting step can be passed through a Bundle and restored; each
  * subclass picks which initial state and command the order flow starts with.
  */
-internal sealed class CardOrderLogicInitStep : Parcelable {
+sealed class CardOrderLogicInitStep : Parcelable {
 
     abstract val cardType: YmCardType
 

@@ -68,8 +68,8 @@ internal class CardOrderRepositoryImpl(
 
         val request = CreateRequisitionRequest(
             optionId = orderData.optionId,
-            profileSessionId = profileSessionId(),
-            requestedPackages = requestedPackages
+            tmxSessionId = profileSessionId(),
+            packages = requestedPackages
         )
 
         val response = cardIssuanceApi.createRequest(request)

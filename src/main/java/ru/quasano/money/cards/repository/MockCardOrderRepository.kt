@@ -82,11 +82,11 @@ class MockCardOrderRepository(private val context: Context) : CardIssuingService
     override suspend fun getCardInfo(cardId: String): Outcome<CardInfo> =
         Outcome.Success(
             CardInfo(
-                id = cardId,
-                pan = "pan",
-                contractId = "",
-                paymentSystem = PaymentSystem.MIR,
-                state = CardState.ACTIVE,
+                cardId = cardId,
+                expiryDate = "pan",
+                maskedPan = "",
+                paymentSystemType = PaymentSystem.MIR,
+                cardState = CardState.ACTIVE,
                 isVirtual = false
             )
         )

@@ -14,7 +14,7 @@ import ui.theme.BaseThemedActivity
 /**
  * Holder activity for [CardVacationsFragment]
  */
-internal class CardVacationsActivity: BaseThemedActivity() {
+class CardVacationsActivity: BaseThemedActivity() {
     private val cardsComponent = CardsFeatureComponentHolder.getComponent()
 
     companion object {

@@ -46,7 +46,7 @@ internal class CardNumberInputView @JvmOverloads constructor(
         editText.filters += RegexInputFilter(Regex("[^\\d ]*"))
         // Inserts a space after every 4 digits, e.g. "4111111111111111" shows as "4111 1111 1111
         // 1111".
-        val panTextWatcher = GroupingTextWatcher(delimiter = ' ', partLength = 4, editText = editText)
+        val panTextWatcher = GroupingTextWatcher(separator = ' ', groupSize = 4, editText = editText)
         // The length filter comes from the grouping watcher, which is given maxLength; the
         // attribute default is 0.
         editText.filters += panTextWatcher.createLengthFilter(maxLength)

@@ -28,7 +28,7 @@ import app.cashback2.CashbackCategoryRepository
 import app.cashback2.CashbackRepository
 import app.cashback2.CashbackTypeRepository
 import app.cashback2.MonthCategoriesSource
-import app.cashback2.MonthCategoriesSource2
+import app.cashback2.MonthCategoriesRepository
 import ru.quasano.money.cashback.changeProgram.repository.CashbackChangeProgramRepositoryImpl
 import ru.quasano.money.cashback.chooseCategories.ChooseMonthCategoriesViewModelFactory
 import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherViewModelFactory
@@ -82,7 +82,7 @@ class CashbackModule {
     }
 
     /**
-     * MonthCategoriesSource and MonthCategoriesSource2 are separate bindings with different
+     * MonthCategoriesSource and MonthCategoriesRepository are separate bindings with different
      * implementations, so changing one does not affect the partner cashbacks chain.
      */
     @Provides
@@ -182,7 +182,7 @@ class CashbackModule {
     @Provides
     @CashbackScope
     internal fun providePartnerCashbacksInteractor(
-        repository: MonthCategoriesSource2
+        repository: MonthCategoriesRepository
     ): ActionProvider {
         return PartnerCashbacksInteractorImpl(
             repository
@@ -205,7 +205,7 @@ class CashbackModule {
     @CashbackScope
     internal fun providePartnerCashbacksRepository(
         cashbackApi: WalletLoyaltyApi
-    ): MonthCategoriesSource2 = PartnerCashbacksRepositoryImpl(cashbackApi)
+    ): MonthCategoriesRepository = PartnerCashbacksRepositoryImpl(cashbackApi)
 
     @Provides
     @CashbackScope

@@ -1,8 +1,8 @@
 package ru.quasano.money.cashback.repository
 
-import cashbacks.CashbackItem
-import categories.MonthCategoriesSource
-import categories.mapMonthCategories
+import cashbackitems.CashbackItem
+import app.cashback2.MonthCategoriesRepository
+import app.cashback2.mapMonthCategories
 import api.error.TechnicalFailure
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
@@ -11,20 +11,20 @@ import ru.evtatia.sdk.wallet_loyalty.model.MonthCategoryGroupType
 
 internal class PartnerCashbacksRepositoryImpl(
     val cashbackApi: WalletLoyaltyApi
-) : MonthCategoriesSource {
+) : MonthCategoriesRepository {
 
     /**
      * Flattens the item lists of every partner group into one list before mapping. An empty
      * response gives a success with an empty list, and any API error becomes a TechnicalFailure.
      */
-    override suspend fun getPartnerCashbacks(): Outcome<List<CashbackItem>> {
+    override suspend fun loadMonthCategories(): Outcome<List<CashbackItem>> {
         return execute {
             cashbackApi
                 .profileMonthCategoriesGet("", listOf(MonthCategoryGroupType.PARTNERS))
                 .fold(
                     { response, _ ->
                         val result = response.items.flatMap { it.items }
-                        Outcome.Success(mapMonthCategories(result))
+                        Outcome.Success(result.mapMonthCategories())
                     },
                     {
                         // The error detail is dropped, so callers only ever see TechnicalFailure

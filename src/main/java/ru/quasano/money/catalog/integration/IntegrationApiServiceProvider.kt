@@ -3,7 +3,7 @@ package ru.quasano.money.catalog.integration
 import network.calladapter.ResultCallAdapterFactory
 import api.result.addLanguageHeader
 import api.result.stripLogging
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import ru.quasano.money.App
 import ru.quasano.money.EvtaTia
@@ -13,14 +13,14 @@ import wallet.brandlink.BrandlinkApi
  * Builds the brand link Retrofit service on first use and reuses it for the life of this provider
  * instance.
  */
-internal class IntegrationApiServiceProvider {
+class IntegrationApiServiceProvider {
 
     private var service: BrandlinkApi? = null
     /**
      * The host is read when the service is built, and the trailing slash keeps Retrofit's base URL
      * valid.
      */
-    private val hostProvider = { "${App.sessionProvider.config().moneyApi}/" }
+    private val hostProvider = { "${App.getSessionProvider().config().moneyApi}/" }
     private val httpClient =
         EvtaTia.instance().authorizedHttpClient
             .okHttp()
@@ -31,7 +31,7 @@ internal class IntegrationApiServiceProvider {
         return Retrofit.Builder()
             .baseUrl(hostProvider.invoke())
             .client(httpClient)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(BrandlinkApi::class.java)

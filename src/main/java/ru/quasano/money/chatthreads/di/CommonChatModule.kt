@@ -36,7 +36,7 @@ internal class CommonChatModule {
         threadsIntegrationApi: IntegrationTokenApi
     ): ThreadsInfoSource {
         return ThreadsInfoSourceImpl(
-            integrationTokenApi = threadsIntegrationApi
+            threadsIntegrationApi = threadsIntegrationApi
         )
     }
 }

@@ -4,7 +4,7 @@ import chatapi.ChatFilesApi
 import app.chat2.ChatUrls
 import app.preferences.SettingsStore
 import app.chat4.LiveTexChatStorage
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import network.calladapter.ResultCallAdapterFactory
 import api.result.stripLogging
 import okhttp3.OkHttpClient
@@ -19,7 +19,7 @@ internal class ChatFilesApiServiceProvider(
      * Read on each call, so the base URL reflects the current value of ChatUrls when the service
      * is first created.
      */
-    private val hostProvider: () -> String = { ChatUrls.instance.apiUrl }
+    private val hostProvider: () -> String = { ChatUrls.apiUrl }
 
     // Every request carries the device token and the chat client id
     private val httpClient = commonHttpClient.newBuilder()
@@ -44,7 +44,7 @@ internal class ChatFilesApiServiceProvider(
         Retrofit.Builder()
             .baseUrl(hostProvider())
             .client(httpClient)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
             .create(ChatFilesApi::class.java)

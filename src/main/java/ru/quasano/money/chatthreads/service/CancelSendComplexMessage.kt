@@ -1,7 +1,7 @@
 package ru.quasano.money.chatthreads.service
 
 import attachments.toLocalAttachmentEntity
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ru.quasano.money.chatthreads.model.ChatMessage
 
 /**

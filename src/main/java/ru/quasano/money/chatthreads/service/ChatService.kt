@@ -176,8 +176,8 @@ class ChatService : LifecycleService(), AlertView {
                     api = ChatApiProvider.getApi(),
                     chatPreferences = chatPreferences,
                     messageHistoryUseCase = MessageHistoryUseCase(
-                        repository = chatRepository,
-                        chatUrlProvider = chatUrlProvider
+                        chatRepository = chatRepository,
+                        urlProvider = chatUrlProvider
                     ),
                     chatRepository = chatRepository,
                     clientInfoProvide = { chatId ->

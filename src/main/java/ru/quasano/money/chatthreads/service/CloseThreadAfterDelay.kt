@@ -1,7 +1,7 @@
 package ru.quasano.money.chatthreads.service
 
 import chat.content.HideAfterContent
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timing.sleep
 
 internal class CloseThreadAfterDelay(

@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads.service
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs a plain callback as a coroutine step; the scope is unused.

@@ -20,12 +20,12 @@ internal class ShowOutcomingMessage(
     override fun invoke(view: ChatView) {
         view.showOutcomingMessage(
             ThreadsChatMessage(
-                guid = null,
-                messageId = messageId,
+                id = null,
+                correlationId = messageId,
                 text = content.text,
                 attachment = attachment,
-                date = time,
-                retryInfo = null
+                localImagePath = time,
+                timestamp = null
             )
         )
     }

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Stores states in memory.
  */
-internal class StateHolder<T : Any>(createDefaultState: () -> T) {
+class StateHolder<T : Any>(createDefaultState: () -> T) {
 
     private var state: T? = null
 

@@ -78,7 +78,7 @@ data class OperationEntity(
     @ColumnInfo(name = "label")
     val label: String?,
     @ColumnInfo(name = "favorite")
-    val favorite: Boolean,
+    val isFavorite: Boolean,
     @ColumnInfo(name = "type")
     val type: Operation.Type,
     @ColumnInfo(name = "sender")
@@ -92,7 +92,7 @@ data class OperationEntity(
     @ColumnInfo(name = "comment")
     val comment: String?,
     @ColumnInfo(name = "codepro")
-    val codepro: Boolean,
+    val isCodePro: Boolean,
     @ColumnInfo(name = "protection_code")
     val protectionCode: String?,
     @ColumnInfo(name = "expires")
@@ -102,7 +102,7 @@ data class OperationEntity(
     @ColumnInfo(name = "details")
     val details: String?,
     @ColumnInfo(name = "repeatable")
-    val repeatable: Boolean,
+    val isRepeatable: Boolean,
     @ColumnInfo(name = "payment_parameters")
     val paymentParameters: Map<String, String>?,
     @ColumnInfo(name = "article")

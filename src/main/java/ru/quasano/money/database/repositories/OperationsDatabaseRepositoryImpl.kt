@@ -39,11 +39,11 @@ class OperationsDatabaseRepositoryImpl(
 
         // Expired protected transfers are removed from the cache before the result is built, so
         // they are never returned.
-        dao.deleteByIds(hangingOps.map { it.id })
+        dao.deleteByIds(hangingOps.map { it.operationId })
 
         // Matches by id rather than by object, removing any operation that shares an id with an
         // expired one.
-        operations.filter { op -> !hangingOps.any { it.id == op.id } }
+        operations.filter { op -> !hangingOps.any { it.operationId == op.operationId } }
     }
 
     override fun saveOperation(accountId: String, operation: Operation) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized names are the wire values; renaming a constant is safe but changing an annotation
  * breaks parsing of stored or received data.
  */
-internal enum class RepeatFavoriteParametersType {
+enum class RepeatFavoriteParametersType {
     @SerializedName("paymentParameters")
     PAYMENT_PARAMETERS,
 

@@ -84,9 +84,9 @@ class FavoriteModule {
         // Transfer options go through the profiling wrapper, which also needs analytics and the
         // account provider.
         val transferOptionsRepository = ProfiledTransferOptionsRepository(
-            yooProfiler = profiler,
+            profiler = profiler,
             transferApiRepository = TransferApiRepositoryImpl { transferApi },
-            analyticsListener = analyticsSender,
+            analyticsSender = analyticsSender,
             accountProvider = accountProvider
         )
 
@@ -94,22 +94,22 @@ class FavoriteModule {
         // and in the router.
         val commandRouter = FavoritesCommandRouter(
             getFavoritesCommandExecutor = GetFavoritesCommandExecutor(favoritesRepository),
-            mapFavoritesCommandHandler = MapFavoritesCommandHandler(iconManagerIntegration),
+            mapFavoritesCommandExecutor = MapFavoritesCommandHandler(iconManagerIntegration),
             deleteFavoriteCommandExecutor = DeleteFavoriteCommandExecutor(favoritesRepository),
             getRepeatPaymentOptionsCommandExecutor = GetRepeatPaymentOptionsCommandExecutor(paymentApiRepository),
             handleRepeatPaymentOptionsCommandExecutor = HandleRepeatPaymentOptionsCommandExecutor(patternIdIntegration),
             loadPaymentOptionsCommandExecutor = LoadPaymentOptionsCommandExecutor(
                 paymentOptionsRepository = ThmPaymentOptionsProvider(
-                    yooProfiler = profiler,
+                    profiler = profiler,
                     accountProvider = accountProvider,
-                    paymentApiRepository = paymentApiRepository,
-                    analyticsListener = analyticsSender
+                    paymentRepository = paymentApiRepository,
+                    analyticsSender = analyticsSender
                 ),
                 ShowcasePaymentParamsFactory(patternIdIntegration)
             ),
-            getTransferOptionsCommandExecutor = GetTransferOptionsCommandExecutor(transferOptionsRepository),
-            prepareFavoritesIndexesCommandHandler = PrepareFavoritesIndexesCommandHandler(),
-            saveFavoritesIndexesCommandHandler = SaveFavoritesIndexesCommandHandler(favoritesRepository)
+            loadTransferOptionsCommandExecutor = GetTransferOptionsCommandExecutor(transferOptionsRepository),
+            prepareFavoriteIndexesCommandExecutor = PrepareFavoritesIndexesCommandHandler(),
+            saveFavoriteIndexesCommandExecutor = SaveFavoritesIndexesCommandHandler(favoritesRepository)
         )
 
         // The screen starts in Progress and immediately issues GetFavoritesCommand, so favorites

@@ -94,7 +94,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             )
 
             is FavoritesAction.ShowItems -> only(
-                FavoritesViewState.Content2(
+                FavoritesViewState.Content(
                     list = action.items,
                     after = state.after
                 )
@@ -132,7 +132,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
     }
 
     private fun reduceContentState(
-        state: FavoritesViewState.Content2,
+        state: FavoritesViewState.Content,
         action: FavoritesAction
     ): Result {
         // Within content, results of a page load are mapped with the current edit mode. A failure
@@ -144,7 +144,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 only(
                     FavoritesViewState.ShowItemMenu(
                         content = state,
-                        item = action.item
+                        selectedItem = action.item
                     )
                 )
             }
@@ -197,7 +197,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 // pageLoadingProgress and clearItemsAfterLoading fall back to the Content2
                 // defaults.
                 only(
-                    FavoritesViewState.Content2(
+                    FavoritesViewState.Content(
                         list = resortedItems,
                         editMode = state.editMode,
                         resortedItems = state.resortedItems.apply {
@@ -227,14 +227,14 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
         return when (action) {
             is FavoritesAction.DeleteFavoritesSuccess -> processStateContentActionRemoveItem(state)
             is FavoritesAction.DeleteFavoriteFailure -> withEffect(
-                FavoritesViewState.Content2(
+                FavoritesViewState.Content(
                     list = state.content.list
                 ),
                 FavoritesAction2.ShowError(action.failure)
             )
 
             is FavoritesAction.RenameFavoriteCanceled -> only(
-                FavoritesViewState.Content2(
+                FavoritesViewState.Content(
                     list = state.content.list,
                 )
             )
@@ -275,7 +275,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 
             is FavoritesAction.DeleteItem -> withCommand(
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
-                    FavoritesViewState.Content2(
+                    FavoritesViewState.Content(
                         list = state.content.list,
                     ), action.item
                 ),
@@ -283,7 +283,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             )
 
             is FavoritesAction.CloseMenuItemDialog -> only(
-                FavoritesViewState.Content2(
+                FavoritesViewState.Content(
                     list = state.content.list
                 )
             )
@@ -407,7 +407,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
     // branch, so a new FavoritesViewState subtype must be added here before this compiles.
     override fun invoke(state: FavoritesViewState, action: FavoritesAction): Result {
         return when (state) {
-            is FavoritesViewState.Content2 -> reduceContentState(state, action)
+            is FavoritesViewState.Content -> reduceContentState(state, action)
             is FavoritesViewState.CloseScreenDialog -> reduceInitState(state, action)
             is FavoritesViewState.ContentProgress -> reduceContentProgressState(state, action)
             is FavoritesViewState.Progress -> reduceProgressState(state, action)
@@ -459,7 +459,7 @@ fun createRepeatTransferBundle(response: TransferOptionsRepositoryResponse, repe
         transferRecipientParams = TransferRecipientParams(
             recipient = RecipientRepeatTransfer(
                 type = RecipientType.REPEAT_TRANSFER,
-                id = repeatToken,
+                repeatToken = repeatToken,
             ),
             message = message?.message,
             tmxSessionId = response.tmxSessionId

@@ -37,10 +37,10 @@ class ApiRepositoryImpl(
             // caller's PollType rather than taken from the answer.
             val request = SubmitResultRequest(
                 pollDisplayId = answer.pollIdentifier.pollDisplayId,
-                track = answer.pollIdentifier.location.locationName,
-                feedback = PollAnswerApi(
-                    type = pollType.toPollTypeApi(),
-                    rating = answer.score,
+                location = answer.pollIdentifier.location.locationName,
+                answer = PollAnswerApi(
+                    pollTypeApi = pollType.toPollTypeApi(),
+                    score = answer.score,
                     comment = answer.comment
                 )
             )
@@ -55,9 +55,9 @@ class ApiRepositoryImpl(
     override suspend fun trackDisplayed(pollIdentifier: PollIdentifier, pollType: PollType): Outcome<Unit> {
         return execute {
             val request = TrackDisplayedRequest(
-                type = pollType.toPollTypeApi(),
+                pollTypeApi = pollType.toPollTypeApi(),
                 pollDisplayId = pollIdentifier.pollDisplayId,
-                track = pollIdentifier.location.locationName
+                location = pollIdentifier.location.locationName
             )
             // As in submitResult, success is reduced to Unit and a failure is returned as it came.
             when (val result = pollV1Api.trackDisplayed(request)) {
@@ -71,7 +71,7 @@ class ApiRepositoryImpl(
         return execute {
             // Only B2C_NPS and CSI polls are asked for, so any other poll type is never offered.
             val request = GetAvailablePollRequest(
-                types = listOf(
+                pollTypes = listOf(
                     PollTypeApi.B2C_NPS,
                     PollTypeApi.CSI
                 )

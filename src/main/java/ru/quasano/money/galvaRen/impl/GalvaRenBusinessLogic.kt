@@ -25,7 +25,7 @@ class GalvaRenBusinessLogic(
         return when (state) {
             is UnlinkedCardsState.Loading -> handleProgress(state, action)
             is UnlinkedCardsState.Empty -> handleEmpty(state, action)
-            is UnlinkedCardsState.Content2 -> handleContent(state, action)
+            is UnlinkedCardsState.Content -> handleContent(state, action)
             is UnlinkedCardsState.Error -> handleError(state, action)
         }
     }
@@ -35,7 +35,7 @@ class GalvaRenBusinessLogic(
      * simply waiting on source.
      */
     private fun handleContent(
-        state: UnlinkedCardsState.Content2,
+        state: UnlinkedCardsState.Content,
         action: UnlinkedCardsUpdate
     ): f_2<UnlinkedCardsState, UnlinkedCardsUpdate> {
         return when (action) {
@@ -90,7 +90,7 @@ class GalvaRenBusinessLogic(
                 }
 
             is UnlinkedCardsUpdate.SuccessUpdateContent ->
-                f_2.c.a(UnlinkedCardsState.Content2(action.items)) {
+                f_2.c.a(UnlinkedCardsState.Content(action.items)) {
                     f { showState(c()) }
                 }
 
@@ -120,7 +120,7 @@ class GalvaRenBusinessLogic(
                 }
 
             is UnlinkedCardsUpdate.SuccessUpdateContent ->
-                f_2.c.a(UnlinkedCardsState.Content2(action.items)) {
+                f_2.c.a(UnlinkedCardsState.Content(action.items)) {
                     f { showState(c()) }
                 }
 
@@ -150,7 +150,7 @@ class GalvaRenBusinessLogic(
                 }
 
             is UnlinkedCardsUpdate.SuccessUpdateContent ->
-                f_2.c.a(UnlinkedCardsState.Content2(action.items)) {
+                f_2.c.a(UnlinkedCardsState.Content(action.items)) {
                     f { showState(c()) }
                 }
 

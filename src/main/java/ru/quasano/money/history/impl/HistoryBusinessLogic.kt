@@ -25,7 +25,7 @@ internal class HistoryBusinessLogic(
     ): Out<ContentState, LoadDataState> {
         return when (state) {
             is ContentState.Loading -> handleLoading(state, action)
-            is ContentState.Content2 -> handleContent(state, action)
+            is ContentState.Content -> handleContent(state, action)
         }
     }
 
@@ -36,8 +36,8 @@ internal class HistoryBusinessLogic(
         // While loading, only Success or SuccessFromCache leave Loading; any other action keeps
         // the state and waits on source again.
         return when (action) {
-            is LoadDataState.Success -> Out(
-                ContentState.Content2(
+            is LoadDataState.SuccessLoadData -> Out(
+                ContentState.Content(
                     state.accountId,
                     action.data,
                     action.nextRecord
@@ -47,8 +47,8 @@ internal class HistoryBusinessLogic(
                 input { showState(this.state) }
             }
 
-            is LoadDataState.SuccessFromCache -> Out(
-                ContentState.Content2(
+            is LoadDataState.SuccessLoadDataFromCache -> Out(
+                ContentState.Content(
                     state.accountId,
                     action.dataFromCache
                 )
@@ -66,7 +66,7 @@ internal class HistoryBusinessLogic(
     }
 
     private fun handleContent(
-        state: ContentState.Content2,
+        state: ContentState.Content,
         action: LoadDataState
     ): Out<ContentState, LoadDataState> {
         return when (action) {
@@ -78,8 +78,8 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.Initial -> Out(state) {
-                // Initial asks for the next page, passing the current data and nextRecord so the
+            is LoadDataState.Loading -> Out(state) {
+                // Loading asks for the next page, passing the current data and nextRecord so the
                 // provider can continue after the last loaded record.
                 input(source)
                 input {
@@ -91,7 +91,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.Success -> {
+            is LoadDataState.SuccessLoadData -> {
                 // Success replaces both data and nextRecord, so the result is expected to hold the
                 // full list.
                 val contentState = state.copy(data = action.data, nextRecord = action.nextRecord)
@@ -102,7 +102,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.Failed -> {
+            is LoadDataState.FailedLoadData -> {
                 // On failure the shown content stays unchanged. Only the error effect is emitted,
                 // and source is awaited again.
                 Out(
@@ -115,7 +115,7 @@ internal class HistoryBusinessLogic(
                 }
             }
 
-            is LoadDataState.SuccessFromCache -> {
+            is LoadDataState.SuccessLoadDataFromCache -> {
                 // Only data is replaced, so nextRecord keeps its earlier value and paging
                 // continues from the last cursor.
                 val contentState = state.copy(data = action.dataFromCache)

@@ -3,13 +3,19 @@ package ru.quasano.money.history.impl
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import history.HistoryAction
-import history.HistoryEffect
-import history.HistoryState
+import operation.history2.ContentState
+import operation.history2.ErrorState
+import operation.history2.LoadDataState
 import operationhistory.OperationHistoryProvider
+import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
-import ru.evtatia.sdk.march.f
-import ru.evtatia.sdk.march.f_2
+import ru.evtatia.sdk.march.input
+
+/**
+ * The fragment casts the view model it receives to this alias, so the type arguments must match
+ * the ones used in create.
+ */
+typealias HistoryViewModel = RuntimeViewModel<ContentState, LoadDataState, ErrorState>
 
 @StabilityInferred(parameters = 0)
 class HistoryViewModelFactory(
@@ -22,20 +28,20 @@ class HistoryViewModelFactory(
      * holds only when the caller asks for that type.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val viewModel = RuntimeViewModel<HistoryState, HistoryAction, HistoryEffect>(
+        val viewModel = RuntimeViewModel<ContentState, LoadDataState, ErrorState>(
             "OperationHistory",
             {
                 // Starts in Loading for this account and queues two initial commands from the same
                 // state.
-                f_2.invoke(HistoryState.Loading(accountId)) {
+                Out(ContentState.Loading(accountId)) {
                     // show the loading state, then request the operation history
-                    f { this@RuntimeViewModel.b().invoke(c()) }
+                    input { showState(state) }
                     // The account id comes from the current state, not the constructor field, so
                     // it follows any state change.
-                    f { interactor.getOperationHistory(c().accountId, true) }
+                    input { interactor.getOperationHistory(state.accountId, true) }
                 }
             },
-            { HistoryBusinessLogic(b(), a(), c(), interactor) }
+            { HistoryBusinessLogic(showState, showEffect, source, interactor) }
         )
         return viewModel as T
     }

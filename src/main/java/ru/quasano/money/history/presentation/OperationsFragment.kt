@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import budget.BudgetRepository
+import repository.BudgetRepository
 import api.error.TechnicalFailure2
 import app.datetime.format.MoneyFormatter
 import operation.history2.ContentState
@@ -236,7 +236,7 @@ class OperationsFragment : Fragment(R.layout.fragment_operations), ViewTreeObser
                     // request. The listener is added back in showContent only when another page
                     // exists.
                     scrollView.viewTreeObserver?.removeOnScrollChangedListener(this)
-                    historyViewModel.i(LoadDataState.Initial)
+                    historyViewModel.i(LoadDataState.Loading)
                 }
             }
         }

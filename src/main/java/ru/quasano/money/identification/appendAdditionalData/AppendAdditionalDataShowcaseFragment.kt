@@ -84,7 +84,7 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
                 override fun onValueChanged(paramName: String) {
                     // Re-evaluated on every value change; a showcase without a group keeps the
                     // button disabled rather than allowing an unvalidated submit.
-                    continueButton.isEnabled = currentShowcase.group?.isValid() ?: false
+                    continueButton.isEnabled = currentShowcase.form.isValid
                 }
             })
             showcaseView.bind(currentShowcase, WebFlowHandler(webViewComponent.provideNavigator()),
@@ -126,7 +126,7 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
 
     private fun onContinueClick(view: View) {
         // Null parameters, or a missing showcase, leave the screen open with no result set.
-        showcase?.collectParameters()?.let { param ->
+        showcase?.paymentParameters?.let { param ->
             finishWithAdditionalData(param)
         }
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Parcelable so the list can travel as an ArrayList intent extra.
  */
-internal data class RegionSelectorItem(
+data class RegionSelectorItem(
     val countryCode: String,
     val displayName: String,
     val isSelected: Boolean

@@ -27,8 +27,8 @@ internal class IdentificationEsiaPersonalDataModule {
         // The rate-me controller is read from the global RateMeFeatureComponentHolder on every
         // call, so that component must exist before this runs.
         return RemoteIdentificationEffects(
-            identificationRepository = repository,
-            rateMeController = RateMeFeatureComponentHolder.instance.component.rateMeController(),
+            repository = repository,
+            rateMePrefs = RateMeFeatureComponentHolder.instance.component.rateMeController(),
         )
     }
 

@@ -24,8 +24,8 @@ internal class IdentificationFnsConfirmInnModule {
         // Gets the rate-me controller from the global holder on each call; that component must be
         // set up first.
         return DataCheckEffectsImpl(
-            fnsRepository = identificationFnsRepository,
-            rateMeController = RateMeFeatureComponentHolder.instance.component.rateMeController(),
+            identificationFnsRepository = identificationFnsRepository,
+            rateMePrefs = RateMeFeatureComponentHolder.instance.component.rateMeController(),
         )
     }
 

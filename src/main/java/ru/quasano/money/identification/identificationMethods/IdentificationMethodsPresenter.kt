@@ -163,7 +163,7 @@ internal class IdentificationMethodsPresenter(
             addTrailingItem(this)
             addNationalityFilter(this)
             addMethodItems(this, methods)
-            applyIdentifiedStatus(this, accountProvider.getAccount().accountInfo.status)
+            applyIdentifiedStatus(this, accountProvider.account.accountInfo.status)
         }
 
         onView { showMethods(items) }
@@ -186,7 +186,7 @@ internal class IdentificationMethodsPresenter(
     }
 
     private fun startIdentification() {
-        val account = accountProvider.getAccount()
+        val account = accountProvider.account
         if (account.accountInfo.status == AccountStatus.IDENTIFIED) {
             integration.close()
         } else {
@@ -259,7 +259,7 @@ internal class IdentificationMethodsPresenter(
                 item is MethodIdentificationMethodListItem -> {
                     item.link?.let { link ->
                         trackMethodTap(item.data.value)
-                        val time = accountProvider.getAccount().clock.time
+                        val time = accountProvider.account.clock.time
                         onView { openIdentificationUrl(link, time) }
                     }
                 }
@@ -305,7 +305,7 @@ internal class IdentificationMethodsPresenter(
 
     override fun updateAccountStatus(accountStatus: AccountStatus) {
         mainExecutor {
-            val accountInfo = accountProvider.getAccount().accountInfo
+            val accountInfo = accountProvider.account.accountInfo
             integration.onAccountInfoLoaded(accountInfo, accountStatus)
             applyIdentifiedStatus(items, accountStatus)
             onView { showMethods(items) }

@@ -26,7 +26,7 @@ internal class LinkGoogleInteractorImpl(
         return webRepository.getLandingUrl(accountProvider.account.accountId, startPageUrl)
             .fold({
                 LinkGoogleEvent.StartWebViewLink(
-                    responseUrl = it
+                    startPageUrl = it
                 )
             }) {
                 LinkGoogleEvent.Close
@@ -42,13 +42,13 @@ internal class LinkGoogleInteractorImpl(
         // Any other or missing gspResult, or "100" without a response, falls through to Retry.
         return when {
             gspResult == "100" && authenticationResponse != null -> LinkGoogleEvent.HandleResponseSuccess(
-                recaptchaToken = authenticationResponse
+                data = authenticationResponse
             )
 
             // "202" is a failure even when gspAuthenticationResponse is absent, so exceptionInfo
             // may be null.
             gspResult == "202" -> LinkGoogleEvent.HandleResponseFailed(
-                exceptionInfo = authenticationResponse
+                data = authenticationResponse
             )
 
             else -> LinkGoogleEvent.Retry

@@ -56,8 +56,8 @@ class MigrationUpdateModule {
                         packageName = experiments.updatePackageName
                     ),
                     LoadOffersCommand(
-                        offerPlaceType = OfferPlaceType.APP_BLOCKING_SCREEN,
-                        mapActionResponse = ::transformOfferLoad
+                        place = OfferPlaceType.APP_BLOCKING_SCREEN,
+                        transform = ::transformOfferLoad
                     )
                 )
             },
@@ -92,8 +92,8 @@ class MigrationUpdateModule {
                     packageName = experiments.updatePackageName
                 ),
                 LoadOffersCommand(
-                    offerPlaceType = OfferPlaceType.APP_BLOCKING_SCREEN,
-                    mapActionResponse = ::transformOfferLoad
+                    place = OfferPlaceType.APP_BLOCKING_SCREEN,
+                    transform = ::transformOfferLoad
                 )
             ),
             analyticsReducer::reduce,

@@ -42,7 +42,7 @@ class MilaNorModule {
         shoppingApi: YooshoppingContentApi
     ): ContentRepository {
         return MilaNorRepositoryImpl(
-            shoppingApi = shoppingApi
+            api = shoppingApi
         )
     }
 
@@ -56,7 +56,7 @@ class MilaNorModule {
     @Provides
     fun createContentPreviewInteractor(repository: ContentRepository): ContentPreviewInteractor {
         return ContentPreviewInteractorImpl(
-            repository = repository
+            milaNorRepository = repository
         )
     }
 
@@ -101,7 +101,7 @@ class MilaNorModule {
     ): PaperInteractor {
         return PaperInteractorImpl(
             repository = milaNorRepository,
-            articleFeature = integration.articleFeature
+            articleManager = integration.articleFeature
         )
     }
 

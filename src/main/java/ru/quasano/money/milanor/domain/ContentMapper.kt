@@ -62,12 +62,12 @@ internal fun List<UserContentPreviewApi>.toContentPreviews(): Outcome<List<MilaN
             ContentTypeApi.UNKNOWN_ENUM -> return Outcome.Failure(TechnicalFailure())
         }
         MilaNorPreview(
-            id = it.id,
-            contentType = type,
+            contentId = it.id,
+            type = type,
             title = it.title,
             imageUrl = it.imageUrl,
-            color = it.backgroundColor,
-            viewed = it.userActions.viewed
+            backgroundColor = it.backgroundColor,
+            isViewed = it.userActions.viewed
         )
     }
     // Reached only when every preview had a known type; an empty input list gives Success with an
@@ -83,7 +83,7 @@ internal fun ContentApi.toContent(): Outcome<Content> {
             Outcome.Success(
                 Content.Stories(
                     reaction = userActions.toReaction(),
-                    id = id,
+                    contentId = id,
                     duration = contentBody.duration,
                     pages = contentBody.pages.toStoryContents()
                 )
@@ -93,7 +93,7 @@ internal fun ContentApi.toContent(): Outcome<Content> {
             Outcome.Success(
                 Content.Questionnaire(
                     reaction = userActions.toReaction(),
-                    id = id,
+                    contentId = id,
                     title = contentBody.title,
                     subtitle = contentBody.subtitle,
                     questions = contentBody.questions.toQuestions()
@@ -104,7 +104,7 @@ internal fun ContentApi.toContent(): Outcome<Content> {
             Outcome.Success(
                 Content.Paper(
                     reaction = userActions.toReaction(),
-                    id = id,
+                    contentId = id,
                     imageUrl = contentBody.imageUrl,
                     items = contentBody.items.toPaperItems()
                 )
@@ -152,7 +152,7 @@ internal fun StoriesLayoutApi.Template.toTemplate() = when (this) {
 internal fun StoriesHeaderApi.toStoryHeader() = StoryHeader(
     title = title,
     color = color,
-    propertySize = propertySize.toStoryTextSize()
+    size = propertySize.toStoryTextSize()
 )
 
 internal fun LinearGradientApi.toGradient() = when (side) {
@@ -173,13 +173,13 @@ internal fun StoriesBodyApi.toStoryBody() = StoryBody(
     text = section?.text,
     listTitle = section?.listTitle,
     list = section?.list,
-    textColor = section?.color,
+    color = section?.color,
     listColor = section?.listColor,
     imageUrl = section?.imageUrl
 )
 
 internal fun List<AnswerItemApi>.toAnswers() =
-    map { Answer(id = it.id, text = it.title, selected = it.ticked == true) }
+    map { Answer(id = it.id, title = it.title, ticked = it.ticked == true) }
 
 /**
  * Only the multi-select subtype reports true; every other QuestionBaseApi, including unknown ones,
@@ -210,7 +210,7 @@ internal fun StoriesBodyApi.toStoryButton() = button?.let {
     StoryButton(
         title = it.title,
         titleColor = it.titleColor,
-        backgroundColor = it.color,
+        color = it.color,
         actionUrl = it.actionUrl
     )
 }
@@ -276,14 +276,14 @@ internal fun List<QuestionBaseApi>.toQuestions(): List<Question> {
             is QuestionSingleSelectApi -> Question(
                 id = it.id,
                 text = it.text,
-                multiSelect = it.isMultiSelect(),
+                isMultiSelect = it.isMultiSelect(),
                 answers = it.answers.toAnswers()
             )
 
             is QuestionMultiSelectApi -> Question(
                 id = it.id,
                 text = it.text,
-                multiSelect = it.isMultiSelect(),
+                isMultiSelect = it.isMultiSelect(),
                 answers = it.answers.toAnswers()
             )
 

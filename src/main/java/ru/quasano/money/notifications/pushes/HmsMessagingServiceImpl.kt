@@ -157,11 +157,11 @@ class HmsMessagingServiceImpl : HmsMessageService() {
         /**
          * Blank stored values read back as null, so callers see only null or a non-blank token.
          */
-        fun getToken(sender: Sender.Type2.Hms): String? = prefs
+        fun getToken(sender: Sender.Type.Hms): String? = prefs
             .getString("HMS_token_${sender.values}", null)
             .let {  if (it.isNullOrBlank()) null else it }
 
-        fun saveToken(sender: Sender.Type2.Hms, value: String?) {
+        fun saveToken(sender: Sender.Type.Hms, value: String?) {
             prefs.edit {
                 // A null or blank value is written as null, which removes the key instead of
                 // storing an empty token.

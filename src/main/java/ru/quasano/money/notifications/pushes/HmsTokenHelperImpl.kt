@@ -36,8 +36,8 @@ class HmsTokenHelperImpl(
      */
     private val pushHandlerLazy = lazy {
         PushHandler(
-            pushWidgetUpdater = pushWidgetUpdater,
-            pushIntegration = pushNotificationsIntegration,
+            widgetUpdater = pushWidgetUpdater,
+            pushNotificationsIntegration = pushNotificationsIntegration,
             applicationConfig = applicationConfig,
         )
     }

@@ -34,7 +34,7 @@ internal class OffersModule {
         offerApi: OffersApi,
         prefs: AppPreferences
     ): OfferApiRepository = OfferApiRepositoryImpl(
-        offersApi = offerApi,
-        userAgentProvider = { prefs.installationIdentifierPreference.getValue() ?: "" },
+        getService = offerApi,
+        mobileUuid = { prefs.installationIdentifierPreference.getValue() ?: "" },
     )
 }

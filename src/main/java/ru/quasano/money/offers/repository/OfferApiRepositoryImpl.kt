@@ -71,10 +71,10 @@ internal class OfferApiRepositoryImpl(
     ): Outcome<BaseOfferResponse> {
         // The impression id is sent as the element id, and the action is always SUBMIT.
         val requestBody = DislikeOfferRequest(
-            userUid = passportUid,
+            passportUid = passportUid,
             action = DislikeActionType.SUBMIT,
             campaignId = campaignId,
-            elementId = impressionId,
+            viewId = impressionId,
         )
         // A transport failure passes through flatMap unchanged. Only a received response is
         // checked for its status.
@@ -92,9 +92,9 @@ internal class OfferApiRepositoryImpl(
     override fun sendImpressions(impressionId: String, items: List<Event>) =
         getService.sendEvents(
             EventRequest(
-                id = impressionId,
-                mobileUuid = mobileUuid(),
-                events = items,
+                impressionId = impressionId,
+                metrikaUuid = mobileUuid(),
+                items = items,
             ),
         )
 

@@ -5,7 +5,7 @@ import ru.quasano.money.onboarding.main.adapter.OnboardingMainItem
 /**
  * Inputs to the onboarding main business logic, both user actions and results from the interactor.
  */
-internal sealed class OnboardingMainEvent {
+sealed class OnboardingMainEvent {
     object Back : OnboardingMainEvent() {
         /**
          * Objects get their simple class name as text, so logs read like the data classes below.

@@ -15,7 +15,7 @@ import ru.evtatia.sdk.march.f_2
  * Builds the onboarding main screen's runtime view model from the interactor, a state holder that
  * survives recreation and an analytics sender.
  */
-internal class OnboardingMainViewModelFactory(
+class OnboardingMainViewModelFactory(
     private val interactor: OnboardingMainInteractor,
     private val stateRepository: OnboardingMainStateHolder,
     private val analyticsSender: AnalyticsListener

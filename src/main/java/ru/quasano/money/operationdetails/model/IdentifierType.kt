@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Типы идентификаторов.
  */
-internal enum class IdentifierType {
+enum class IdentifierType {
 
     /** Номер кошелька. */
     @SerializedName("Wallet")

@@ -12,7 +12,7 @@ import ru.quasano.money.core.model.YmCurrency
  * Amount with its currency. Gson fills currency through CurrencyTypeAdapter, and value keeps the
  * scale it had in the JSON.
  */
-internal class MonetaryAmount(
+class MonetaryAmount(
     @SerializedName("value")
     val value: BigDecimal,
     @JsonAdapter(CurrencyTypeAdapter::class)

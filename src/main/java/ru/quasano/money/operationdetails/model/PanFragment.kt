@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Masked card number: the leading and trailing digits plus the full length. Length is private and
  * used only by equality, hashing, toString and the parcel.
  */
-internal class PanFragment(
+class PanFragment(
     @SerializedName("first")
     val first: String,
     @SerializedName("last")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Тип платежного поручения.
  */
-internal enum class PaymentOrderType {
+enum class PaymentOrderType {
 
     /**
      * Gson maps the JSON string "PaymentOrder" to this constant.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * Причина отложенного статуса операции.
  */
-internal sealed class PendingReason : Parcelable {
+sealed class PendingReason : Parcelable {
 
     /** Тип причины. */
     abstract val type: PendingReasonType?

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Типы причин отложенного статуса операции.
  */
-internal enum class PendingReasonType {
+enum class PendingReasonType {
 
     /** Защищен кодом. */
     @SerializedName("ProtectedBySecurityCode")

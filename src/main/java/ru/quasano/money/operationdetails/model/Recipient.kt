@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Информация о получателе.
  */
-internal sealed class Recipient : Parcelable
+sealed class Recipient : Parcelable

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Типы получателя.
  */
-internal enum class RecipientType {
+enum class RecipientType {
 
     /** Кошелек. */
     @SerializedName("YandexMoney")

@@ -2,7 +2,7 @@ package ru.quasano.money.payments.barcodeRecognize
 
 import api.error.Failure2
 
-internal sealed class BarcodeRecognizeState {
+sealed class BarcodeRecognizeState {
 
     /**
      * toString is overridden to give a readable name in logs.

@@ -211,10 +211,10 @@ abstract class BaseBankCardFragment : Fragment() {
         withChildFragmentManager {
             nfcCardReaderHelper = NfcCardReaderHelper(
                 activity = activity,
-                childFragmentManager = it,
-                lifecycleCoroutineScope = lifecycleScope,
+                fragmentManager = it,
+                lifecycleScope = lifecycleScope,
                 ioDispatcher = ioDispatcher,
-                onCardReadListener = { cardReaderResult ->
+                handleNfcScanResult = { cardReaderResult ->
                     onCardRead(cardReaderResult)
                 }
             )

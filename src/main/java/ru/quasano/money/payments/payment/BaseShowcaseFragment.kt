@@ -27,7 +27,7 @@ import app.showcase.header.ShowcaseHeaderAdapter
 import app.showcase.header.ShowcaseHeaderController
 import app.showcase.util.ShowcaseHelper
 import app.utils.extensions.errorsText
-import app.utils.extensions.getFormFields
+import app.utils.extensions.formFields
 import app.utils.extensions.toBuilder
 import app.utils.extensions.toPaymentForm
 import app.webflow.WebFlowDelegate
@@ -329,7 +329,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
 
     protected fun showUinCheckAlert() {
         val uin = formDescription?.let {
-            getShowcase(it).getFormFields()?.get("SupplierBillID")?.value
+            getShowcase(it).formFields["SupplierBillID"]?.value
         }
         withChildFragmentManager {
             YmAlertDialog.create(
@@ -547,7 +547,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
                 ?.let { showSummaryText(it) }
 
             // update showcase params
-            setParameterMap(showcase.getFormFields())
+            setParameterMap(showcase.formFields)
 
             // bind showcase
             val webFlow = WebFlowDelegate(webManager)

@@ -752,7 +752,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         if (showcase == null || scidResponse == null || number == null) {
             return Collections.emptyMap();
         }
-        Map<String, String> params = showcase.createParams();
+        Map<String, String> params = showcase.getPaymentParameters();
         params.put("netSum", getAmount().toPlainString());
         Map<String, String> mappingRules = scidResponse.mappingRules;
         // The parameter names for the prefix and the number come from the response's mapping

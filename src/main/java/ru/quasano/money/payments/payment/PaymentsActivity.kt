@@ -26,8 +26,8 @@ import extensions.formatAmount
 import paymentflow.PaymentParams
 import payments.ui.RetryListener
 import paymentmodel.Confirmation
-import paymentmodel.DebitInfo
-import paymentmodel.RepeatPaymentOption
+import paymentoptions.DebitInfo
+import paymentoptions.RepeatPaymentOption
 import payment.options.profiling.ThmPaymentOptionsProvider
 import payment.flow.PaymentBundleState
 import payment.flow.PaymentInstrumentMapper

@@ -19,7 +19,7 @@ import ru.quasano.money.core.arch.AbstractPresenter
 import ru.quasano.money.payments.api.model.SavePaymentMethodOptionType
 import ru.quasano.money.payments.model.paymentInstrument.InstrumentCashbackResourceManager
 import ru.quasano.money.payments.model.paymentInstrument.PaymentInstrument
-import wallet.WalletOption
+import paymentoptions.WalletOption
 import java.math.BigDecimal
 
 class ValroVelPresenter(
@@ -146,8 +146,8 @@ class ValroVelPresenter(
                     BankCardItem(
                         instrument = instrument,
                         bank = bankManager.findBank(instrument.getInstrument()),
-                        isAvailable = available,
-                        availabilitySubtitle = subtitle?.toString()
+                        enabled = available,
+                        subtitle = subtitle?.toString()
                     )
                 )
             } else if (card is BaseCard) {
@@ -169,8 +169,8 @@ class ValroVelPresenter(
             items.add(
                 NewBankCardItem(
                     instrument = this,
-                    isAvailable = this.availability?.isAvailable ?: true,
-                    availabilitySubtitle = this.availability?.reason?.let {
+                    enabled = this.availability?.isAvailable ?: true,
+                    reason = this.availability?.reason?.let {
                         resourceManager.getAvailabilityReasonText(it)
                     }
                 )
@@ -195,8 +195,8 @@ class ValroVelPresenter(
             items.add(
                 WalletItem(
                     instrument = instrument,
-                    isAvailable = walletOption.availability.available,
-                    availabilitySubtitle = when {
+                    enabled = walletOption.availability.available,
+                    subtitle = when {
                         walletOption.availability.reason != null ->
                             walletOption.availability.reason?.let { resourceManager.getReasonText(it) }
                         instrument.loyaltyProgramReward != null ->

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import operations.OperationsRepository
 import pfm.api.RalriRex
 import repository.BudgetRepository
-import repository.FilterRepository
+import spending.FilterRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.quasano.money.pfm.repository.ApiCalmeVikRepository
@@ -46,7 +46,7 @@ public class CommonPfmModule {
                 okHttpClient.newBuilder()
                     .addInterceptor(
                         AuthInterceptor {
-                            "Bearer ${accountProvider.getAccount().accessToken}"
+                            "Bearer ${accountProvider.account.accessToken}"
                         }
                     )
                     .addLanguageHeader()

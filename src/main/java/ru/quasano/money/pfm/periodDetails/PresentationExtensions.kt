@@ -58,22 +58,22 @@ private fun PeriodDetails.toInformerViewModel(
     val infoEntries = listOf(
         period.currentPeriodLabel(context) to SpendingAmountFormatter.formatAmountWithStyledFraction(
             context,
-            current.amount,
-            current.currency,
+            current.value,
+            current.currencyCode,
             color,
             currencyFormatter
         ),
         period.lastPeriodLabel(context) to SpendingAmountFormatter.formatAmountWithStyledFraction(
             context,
-            last.amount,
-            last.currency,
+            last.value,
+            last.currencyCode,
             color,
             currencyFormatter
         ),
         typicalLabel(context) to SpendingAmountFormatter.formatAmountWithStyledFraction(
             context,
-            typical.amount,
-            typical.currency,
+            typical.value,
+            typical.currencyCode,
             color,
             currencyFormatter
         )

@@ -4,11 +4,12 @@ import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.spending.analytics.AnalyticsLoggingStore
-import ru.quasano.money.pfm.qualaVex.unitingScreen.CalmeVik
+import ru.quasano.money.pfm.qualaVex.unitingScreen.QualaVexAction
+import ru.quasano.money.pfm.qualaVex.unitingScreen.UiState
 import ru.quasano.money.pfm.qualaVex.unitingScreen.impl.CalmeVikBusinessLogic
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.createViewModel
-import spending.BudgetRepository
+import repository.BudgetRepository
 import spending.FilterRepository
 import qualavex.QualaVexCommandExecutor
 import qualavex.QualaVexCommandRouter
@@ -28,7 +29,7 @@ class CalmeVikViewModelFactoryImpl(
                 // Budget data is cleared each time a view model is created, so a new screen does
                 // not start from the previous screen's data.
                 qualaVexRepository.clear()
-                val commandExecutor = QualaVexCommandExecutor<CalmeVik.Action>(repository)
+                val commandExecutor = QualaVexCommandExecutor<QualaVexAction>(repository)
                 val commandRouter = QualaVexCommandRouter(commandExecutor)
                 // The initial state starts from the repository's default filters, the current
                 // month and first known currency; the other two triple slots stay null. Every
@@ -37,13 +38,13 @@ class CalmeVikViewModelFactoryImpl(
                 createViewModel(
                     "QualaVexFeature",
                     Triple(
-                        first = CalmeVik.State.Initial(repository.getDefaultFilters()),
+                        first = UiState.Initial(repository.getDefaultFilters()),
                         second = null,
                         third = null
                     ),
                     AnalyticsLoggingStore(
-                        analyticsListener = analyticsSender,
-                        store = CalmeVikBusinessLogic()
+                        analyticsSender = analyticsSender,
+                        businessLogic = CalmeVikBusinessLogic()
                     )::invoke,
                     commandRouter::executeCommand
                 )

@@ -6,7 +6,7 @@ import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
 import spending.FilterRepository
-import fennolia.FennoLiaState
+import app.spending.FennoLiaContent
 
 /**
  * Default filters use currencies.first(), so the list must never be empty; it starts as RUB until
@@ -49,10 +49,10 @@ class FiltersRepositoryImpl(
         }
     }
 
-    override fun getDefaultFilters(): FennoLiaState {
+    override fun getDefaultFilters(): FennoLiaContent {
         val start = org.threeten.bp.LocalDate.now()
         val monthPeriod = start.minusDays((start.dayOfMonth - 1).toLong()).let(SpendingPeriod::Month)
-        return FennoLiaState(
+        return FennoLiaContent(
             FennoLiaFilters(
                 currency = currencies.first(),
                 period = monthPeriod,

@@ -1,9 +1,9 @@
 package ru.quasano.money.pfmPreview.commands
 
-import budget.BudgetRepository
+import repository.BudgetRepository
 import pfm.GetPfmCommand
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
-import ru.quasano.money.pfmPreview.PfmPreview
+import app.loadstate.LoadResult
 import ru.evtatia.sdk.march.Command
 
 /**
@@ -19,14 +19,14 @@ class PfmPreviewCommandProcessor {
         this.filters = filters
     }
 
-    suspend fun invoke(command: Command<*, out PfmPreview.Action>): PfmPreview.Action {
+    suspend fun invoke(command: Command<*, out LoadResult>): LoadResult {
         // Any other command type fails with IllegalStateException instead of producing an action.
         if (command !is GetPfmCommand<*>) {
             throw IllegalStateException("can't execute command $command")
         } else {
             // Loads PFM data with the filters given at construction and passes it to the command's
             // own transform to get the resulting action.
-            return command.transform(repository.loadPfm(filters)) as PfmPreview.Action
+            return command.transform(repository.loadPfm(filters)) as LoadResult
         }
     }
 }

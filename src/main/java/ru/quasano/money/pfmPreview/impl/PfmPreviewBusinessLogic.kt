@@ -1,18 +1,20 @@
 package ru.quasano.money.pfmPreview.impl
 
-import mapper.transformPfm
+import app.loadstate.LoadResult
+import app.loadstate.LoadResultMarker
+import app.loadstate.ScreenState
+import app.response.toResult
 import pfm.GetPfmCommand
-import ru.quasano.money.pfmPreview.PfmPreview
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
 
 class PfmPreviewBusinessLogic {
 
-    fun invoke(state: PfmPreview.State, action: PfmPreview.Action): Triple<PfmPreview.State, Command<*, PfmPreview.Action>?, PfmPreview.Effect?> {
+    fun invoke(state: ScreenState, action: LoadResult): Triple<ScreenState, Command<*, LoadResult>?, LoadResultMarker?> {
         return when(state) {
-            is PfmPreview.State.Loading -> processLoadingState(state, action)
-            is PfmPreview.State.Content2 -> processStateContentAction(state, action)
-            is PfmPreview.State.PfmError -> processStatePfmErrorAction(state, action)
+            is ScreenState.Loading -> processLoadingState(state, action)
+            is ScreenState.Content -> processStateContentAction(state, action)
+            is ScreenState.PfmError -> processStatePfmErrorAction(state, action)
         }
     }
 
@@ -20,11 +22,11 @@ class PfmPreviewBusinessLogic {
      * Refresh keeps the current content visible while a new GetPfmCommand runs; a later result
      * replaces it or switches to the error state.
      */
-    private fun processStateContentAction(state: PfmPreview.State.Content2, action: PfmPreview.Action): Triple<PfmPreview.State, Command<*, PfmPreview.Action>?, PfmPreview.Effect?> {
+    private fun processStateContentAction(state: ScreenState.Content, action: LoadResult): Triple<ScreenState, Command<*, LoadResult>?, LoadResultMarker?> {
         return when(action) {
-            is PfmPreview.Action.Refresh -> i_2.c(state, GetPfmCommand(::transformPfm))
-            is PfmPreview.Action.SuccessLoading -> i_2.a(PfmPreview.State.Content2(action.data))
-            is PfmPreview.Action.FailedLoading -> i_2.a(PfmPreview.State.PfmError)
+            is LoadResult.Refresh -> i_2.c(state, GetPfmCommand(::toResult))
+            is LoadResult.SuccessLoading -> i_2.a(ScreenState.Content(action.data))
+            is LoadResult.FailedLoading -> i_2.a(ScreenState.PfmError)
             else -> i_2.a(state)
         }
     }
@@ -34,12 +36,12 @@ class PfmPreviewBusinessLogic {
      * load starts.
      */
     private fun processLoadingState(
-        state: PfmPreview.State.Loading,
-        action: PfmPreview.Action
-    ): Triple<PfmPreview.State, Command<*, PfmPreview.Action>?, PfmPreview.Effect?> {
+        state: ScreenState.Loading,
+        action: LoadResult
+    ): Triple<ScreenState, Command<*, LoadResult>?, LoadResultMarker?> {
         return when (action) {
-            is PfmPreview.Action.SuccessLoading -> i_2.a(PfmPreview.State.Content2(action.data))
-            is PfmPreview.Action.FailedLoading -> i_2.a(PfmPreview.State.PfmError)
+            is LoadResult.SuccessLoading -> i_2.a(ScreenState.Content(action.data))
+            is LoadResult.FailedLoading -> i_2.a(ScreenState.PfmError)
             else -> i_2.a(state)
         }
     }
@@ -49,13 +51,13 @@ class PfmPreviewBusinessLogic {
      * The when has no else branch, so a new Action subtype must be handled here explicitly.
      */
     private fun processStatePfmErrorAction(
-        state: PfmPreview.State.PfmError,
-        action: PfmPreview.Action
-    ): Triple<PfmPreview.State, Command<*, PfmPreview.Action>?, PfmPreview.Effect?> {
+        state: ScreenState.PfmError,
+        action: LoadResult
+    ): Triple<ScreenState, Command<*, LoadResult>?, LoadResultMarker?> {
         return when (action) {
-            is PfmPreview.Action.Refresh -> i_2.c(state, GetPfmCommand(::transformPfm))
-            is PfmPreview.Action.SuccessLoading -> i_2.a(PfmPreview.State.Content2(action.data))
-            is PfmPreview.Action.FailedLoading -> i_2.a(PfmPreview.State.PfmError)
+            is LoadResult.Refresh -> i_2.c(state, GetPfmCommand(::toResult))
+            is LoadResult.SuccessLoading -> i_2.a(ScreenState.Content(action.data))
+            is LoadResult.FailedLoading -> i_2.a(ScreenState.PfmError)
         }
     }
 

@@ -2,11 +2,11 @@ package ru.quasano.money.pfmPreview.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import budget.BudgetRepository
-import mapper.transformPfm
+import repository.BudgetRepository
+import app.loadstate.ScreenState
+import app.response.toResult
 import pfm.GetPfmCommand
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
-import ru.quasano.money.pfmPreview.PfmPreview
 import ru.quasano.money.pfmPreview.commands.PfmPreviewCommandProcessor
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.i_2
@@ -29,7 +29,7 @@ class PfmPreviewViewModelFactory(repository: BudgetRepository, filters: FennoLia
        // type this factory builds.
        return d(
             "PfmPreview",
-            i_2.c(PfmPreview.State.Loading,  GetPfmCommand(::transformPfm)),
+            i_2.c(ScreenState.Loading,  GetPfmCommand(::toResult)),
             PfmPreviewBusinessLogic()::invoke,
             PfmPreviewCommandProcessor(repository, filters)::invoke
         ) as T

@@ -19,7 +19,7 @@ class ProfileStatusBusinessLogic(
 ) : (ContentState, LoadState) -> f<ContentState, LoadState> {
 
     private fun handleContent(
-        state: ContentState.Content2,
+        state: ContentState.Content,
         action: LoadState
     ): f<ContentState, LoadState> {
         return when (action) {
@@ -52,7 +52,7 @@ class ProfileStatusBusinessLogic(
         action: LoadState
     ): f<ContentState, LoadState> {
         return when (action) {
-            is LoadState.LoadSuccess -> f.a(ContentState.Content2(action.status)) {
+            is LoadState.LoadSuccess -> f.a(ContentState.Content(action.status)) {
                 f { showState(c()) }
             }
             is LoadState.Idle -> f.a(ContentState.Hidden) {
@@ -66,7 +66,7 @@ class ProfileStatusBusinessLogic(
         state: ContentState,
         action: LoadState
     ): f<ContentState, LoadState> = when (state) {
-        is ContentState.Content2 -> handleContent(state, action)
+        is ContentState.Content -> handleContent(state, action)
         is ContentState.Retry -> handleProgress(state, action)
         is ContentState.Hidden -> handleFailure(state, action)
     }

@@ -268,8 +268,8 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
         AvatarImageTarget(
             context = context,
             account = account,
-            avatarViewTintColor = context.resolveColor(R.attr.colorTint),
-            avatarViewTintFilteredViewBackgroundColor = context.resolveColor(R.attr.colorGhostTint)
+            textColor = context.resolveColor(R.attr.colorTint),
+            backgroundColor = context.resolveColor(R.attr.colorGhostTint)
         ) { drawable -> setLeftImage(drawable) }.load()
     }
 

@@ -196,7 +196,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         val userAccount = data?.getParcelableExtra<UserAccount>("userAccount")
         if (userAccount != null) {
             val authSessionInfo = AuthDependencies.getAuthManager().mapUserAccount(userAccount)
-            val account = accountProvider.getAccount()
+            val account = accountProvider.account
             val updatedAccount = YmAccount.Builder()
                 .withAccountInfo(account.accountInfo)
                 .withAccountName(authSessionInfo.timestamp.toString())
@@ -235,7 +235,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     private fun logoutWithNotice() {
         requireActivity().intent.putExtra("ru.quasano.money.extra.SHOW_LOGOUT_NOTICE", true)
-        App.getAccountManager().logoutAccount(accountProvider.getAccount())
+        App.getAccountManager().logoutAccount(accountProvider.account)
     }
 
     private fun logout() {
@@ -305,7 +305,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
     }
 
     override fun openGalvaRen() {
-        startActivity(GalvaRenActivity.createIntent(requireContext(), accountProvider.getAccount()))
+        startActivity(GalvaRenActivity.createIntent(requireContext(), accountProvider.account))
     }
 
     override fun openBusinessCard() {

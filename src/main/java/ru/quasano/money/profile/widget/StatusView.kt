@@ -174,7 +174,7 @@ internal class StatusView @JvmOverloads constructor(
 
         // Content is filled in before the flipper switches to it, so the switch never shows stale
         // or empty rows.
-        if (viewDataModel is ViewState.Content2) {
+        if (viewDataModel is ViewState.Content) {
             setContent(viewDataModel.content)
             this.stateFlipper.b()
         } else if (viewDataModel is ViewState.Error) {

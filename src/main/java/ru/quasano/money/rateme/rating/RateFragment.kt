@@ -46,7 +46,7 @@ import ru.evtatia.sdk.march.observe
  * Rating step of the rate-me sheet. It must be hosted inside a YmBaseBottomSheetDialogFragment
  * that also implements RateController, because both casts on parentFragment fail otherwise.
  */
-internal class RateFragment : Fragment() {
+class RateFragment : Fragment() {
 
     @Inject
     lateinit var analyticsSender: AnalyticsListener

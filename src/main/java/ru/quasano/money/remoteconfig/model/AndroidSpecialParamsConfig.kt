@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Both sections are nullable, so either may be missing from the config and callers must check.
  */
 data class AndroidSpecialParamsConfig(
-    @SerializedName("landaZa") val landaZa: LandaZaConfig?,
-    @SerializedName("push") val push: PushConfig?
+    @SerializedName("landaZa") val landaZaConfig: LandaZaConfig?,
+    @SerializedName("push") val pushConfig: PushConfig?
 )

@@ -35,8 +35,8 @@ internal class CurrencyExchangeModule {
      */
     fun provideCurrencyExchangeRepository(api: OperationApiFactory): CurrencyExchangeRepository {
         return CurrencyExchangeRepositoryImpl(
-            api = api,
-            errorMapper = CurrencyAccountErrorMapper()
+            currencyExchangeApi = api,
+            errorHandler = CurrencyAccountErrorMapper()
         )
     }
 }

@@ -449,7 +449,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
             currencyAccountItemsMapper = accountInfoMapper,
             defaultAccountsItemMapper = DefaultAccountItemsMapper(
                 defaultCurrency = stateHolder.state.defaultSourceCurrency,
-                accountInfoMapper = accountInfoMapper
+                currencyExchangeMapper = accountInfoMapper
             ),
             renreMexInfoRepository = renreMexInfoRepository,
             currencyExchangeRepository = currencyExchangeRepository,

@@ -4,7 +4,7 @@ package ru.quasano.money.renreMex.exchange
  * Which side of an exchange a currency choice applies to: the currency given up or the one
  * received.
  */
-internal enum class CurrencySelection {
+enum class CurrencySelection {
     SOURCE,
     TARGET
 }

@@ -114,7 +114,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
 
     private fun initContentContainer() {
         adapter = WalletListAdapter(
-            onItemClickListener = {
+            clickItem = {
                 presenter.createCurrencyWallet(it)
             }
         )

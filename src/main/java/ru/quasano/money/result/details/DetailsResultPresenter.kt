@@ -631,7 +631,7 @@ class DetailsResultPresenter(
 
     private fun repeatPayment(historyRecord: HistoryRecord) {
         runWithProgress {
-            val accountId = accountProvider.getAccount().accountId
+            val accountId = accountProvider.account.accountId
             when (val params = repeatOperationParamsRepository.createRepeatParams(accountId, historyRecord)) {
                 is Outcome.Success -> handleRepeatPaymentResult(params)
                 is Outcome.Failure -> {
@@ -645,7 +645,7 @@ class DetailsResultPresenter(
     private fun resolveIncomingTransferAcceptAction(historyRecord: HistoryRecordIncomingTransfer) {
         backgroundExecutor {
             // Anonymous accounts cannot accept transfers.
-            if (accountProvider.getAccount().accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
+            if (accountProvider.account.accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
                 onView { showAnonymousAccountRestriction() }
             } else {
                 val holdType = historyRecord.holdReason

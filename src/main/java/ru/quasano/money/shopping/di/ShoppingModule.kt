@@ -15,7 +15,7 @@ import app.evtatia.shopping.YooshoppingShopApiFactory
 import app.evtatia.shopping.YooshoppingWishlistApiFactory
 import content.state.CategoriesProvider
 import content.state.ResourcesCategoriesProvider
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

@@ -13,7 +13,7 @@ import photomapping.toItems
 import photomapping.toSelectableItems
 import ru.quasano.money.uicomponents.attachSnapListener
 
-internal class PhotoViewerFragment : Fragment(FilterLayoutIds.photoViewer) {
+class PhotoViewerFragment : Fragment(FilterLayoutIds.photoViewer) {
 
     /**
      * Read once on first access; missing arguments or a missing list give an empty list, so both

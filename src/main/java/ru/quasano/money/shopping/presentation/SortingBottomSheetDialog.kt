@@ -20,7 +20,7 @@ import ru.evtatia.sdk.gui.gui.GuiLibResources
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemIconView
 
-internal class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
+class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
     private lateinit var listener: SortingListener
 

@@ -39,7 +39,7 @@ class ArticlesRepositoryImpl(
      * Every API error collapses into a TechnicalFailure with no detail, so callers cannot tell a
      * missing article from a server fault; the error passed to the failure branch is ignored.
      */
-    override suspend fun getShopArticle(articleId: String): Outcome<Article> = execute {
+    override suspend fun getArticle(articleId: String): Outcome<Article> = execute {
         shopApi.shopsArticlesIdGet(articleId).fold(
             { data, _ -> data.toArticleResult() },
             { Failure(TechnicalFailure()) },
@@ -49,7 +49,7 @@ class ArticlesRepositoryImpl(
     /**
      * after and limit pass through unchanged; null for either leaves paging to the API's defaults.
      */
-    override suspend fun getShopsArticlesViewHistory(after: String?, limit: Int?): Outcome<ShopsArticlesViewHistory> = execute {
+    override suspend fun getArticles(after: String?, limit: Int?): Outcome<ShopsArticlesViewHistory> = execute {
         shopApi.shopsArticlesViewHistoryGet(after, limit).fold(
             { response, _ -> response.toViewHistoryResult() },
             { Failure(TechnicalFailure()) },
@@ -79,7 +79,7 @@ class ArticlesRepositoryImpl(
         )
     }
 
-    override suspend fun getShopsArticlesIdWishlists(articleId: String): Outcome<ShopDetails> = execute {
+    override suspend fun getShopDetails(articleId: String): Outcome<ShopDetails> = execute {
         shopApi.shopsArticlesIdWishlistsGet(articleId = articleId).fold(
             { response, _ -> response.toWishlistsResult() },
             { Failure(TechnicalFailure()) },

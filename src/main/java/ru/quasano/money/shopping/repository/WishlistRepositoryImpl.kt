@@ -69,9 +69,9 @@ internal class WishlistRepositoryImpl(
      * delete step after it never runs. Items past the first are ignored.
      */
     private fun findFirstItemId(shopDetails: ShopDetails): Outcome<String> = shopDetails
-        .items
+        .wishlists
         .firstOrNull()
-        ?.articleId
+        ?.id
         ?.let {
             Outcome.Success(
                 value = it

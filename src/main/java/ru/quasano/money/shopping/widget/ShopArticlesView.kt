@@ -212,7 +212,7 @@ internal class ShopArticlesView @JvmOverloads constructor(
      */
     fun render(model: ContentState) {
         when (model) {
-            is ContentState.Content2 -> showArticles(
+            is ContentState.Content -> showArticles(
                 model.articles,
                 model.hasNextPage,
                 model.sortingChanged

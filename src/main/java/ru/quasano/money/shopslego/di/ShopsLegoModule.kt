@@ -52,7 +52,7 @@ class ShopsLegoModule {
         shoppingApi: YooshoppingShopApi,
     ): ShopsPreviewRepository {
         return ShopsLegoRepositoryImpl(
-            yooshoppingShopApi = shoppingApi
+            api = shoppingApi
         )
     }
 

@@ -23,11 +23,11 @@ import ru.quasano.money.showcase.legacy.components.uicontrols.Submit
 import ru.quasano.money.showcase.legacy.components.uicontrols.Tel
 import ru.quasano.money.showcase.legacy.components.uicontrols.Text
 import ru.quasano.money.showcase.legacy.components.uicontrols.TextArea
-import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestions
+import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestionsControl
 import ru.quasano.money.showcase.model.ShowcaseGroupLayout
 import ru.quasano.money.showcase.model.ShowcaseSelectStyle
-import element.AdditionalDataElement
-import element.AmountElement
+import showcase.element.ShowcaseAdditionalDataElement
+import showcase.element.ShowcaseAmountElement
 import showcase.element.CheckboxElement
 import showcase.element.DateElement
 import showcase.element.EmailElement
@@ -40,8 +40,8 @@ import showcase.element.SelectElement
 import showcase.element.SubmitElement
 import showcase.element.TelElement
 import showcase.element.TextAreaElement
-import element.TextElement
-import element.TextWithSuggestionsElement
+import showcase.element.ShowcaseTextElement
+import showcase.element.ShowcaseTextWithSuggestionsElement
 import text.span.TextSpan
 
 /**
@@ -65,20 +65,20 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
             val component: Component? = when (type) {
                 "p" -> toParagraph(context.deserialize(item, ParagraphElement::class.java))
                 "group" -> toGroup(context.deserialize(item, GroupElement::class.java))
-                "amount" -> toAmount(context.deserialize(item, AmountElement::class.java))
+                "amount" -> toAmount(context.deserialize(item, ShowcaseAmountElement::class.java))
                 "date" -> toDate(context.deserialize(item, DateElement::class.java))
                 "month" -> toMonth(context.deserialize(item, MonthElement::class.java))
                 "email" -> toEmail(context.deserialize(item, EmailElement::class.java))
                 "number" -> toNumber(context.deserialize(item, NumberElement::class.java))
                 "select" -> toSelect(context.deserialize(item, SelectElement::class.java))
-                "text" -> toText(context.deserialize(item, TextElement::class.java))
+                "text" -> toText(context.deserialize(item, ShowcaseTextElement::class.java))
                 "expand" -> toExpand(context.deserialize(item, ExpandElement::class.java))
                 "submit" -> toSubmit(context.deserialize(item, SubmitElement::class.java))
                 "tel" -> toTel(context.deserialize(item, TelElement::class.java))
                 "textarea" -> toTextArea(context.deserialize(item, TextAreaElement::class.java))
                 "checkbox" -> toCheckbox(context.deserialize(item, CheckboxElement::class.java))
-                "text_with_suggestions" -> toTextWithSuggestions(context.deserialize(item, TextWithSuggestionsElement::class.java))
-                "additional_data" -> toAdditionalData(context.deserialize(item, AdditionalDataElement::class.java))
+                "text_with_suggestions" -> toTextWithSuggestions(context.deserialize(item, ShowcaseTextWithSuggestionsElement::class.java))
+                "additional_data" -> toAdditionalData(context.deserialize(item, ShowcaseAdditionalDataElement::class.java))
                 else -> null
             }
             // Skipped items leave no gap, so the result keeps the input order of recognised
@@ -92,82 +92,82 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
      * Every converter applies the same defaults: an absent "required" means true and an absent
      * "readonly" means false, so a field omitted by the server is mandatory and editable.
      */
-    private fun toAdditionalData(element: AdditionalDataElement): AdditionalData = AdditionalData.Builder()
-        .name(element.name)
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .alert(element.alert)
-        .hint(element.hint)
-        .label(element.label)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+    private fun toAdditionalData(element: ShowcaseAdditionalDataElement): AdditionalData = AdditionalData.Builder()
+        .setName(element.name)
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setLabel(element.label)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as AdditionalData
 
     /**
      * The currency code is re-parsed through Currency.parseAlphaCode, so the form gets the app's
      * own Currency rather than the DTO value; min, max and step stay null when absent.
      */
-    private fun toAmount(element: AmountElement): Amount = Amount.Builder()
-        .currency(Currency.parseAlphaCode(element.currency.code))
-        .amount(element.amount)
-        .min(element.min?.toBigDecimal())
-        .max(element.max?.toBigDecimal())
-        .step(element.step?.toBigDecimal())
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .label(element.label)
-        .alert(element.alert)
-        .hint(element.hint)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+    private fun toAmount(element: ShowcaseAmountElement): Amount = Amount.Builder()
+        .setCurrency(Currency.parseAlphaCode(element.currency.currencyCode))
+        .setFee(element.fee)
+        .setMin(element.min?.toBigDecimal())
+        .setMax(element.max?.toBigDecimal())
+        .setStep(element.step?.toBigDecimal())
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Amount
 
     /**
      * Only an explicit true checks the box; null and false both leave it unchecked.
      */
     private fun toCheckbox(element: CheckboxElement): Checkbox = Checkbox.Builder()
-        .checked(element.checked == true)
-        .name(element.name)
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .label(element.label)
-        .alert(element.alert)
-        .hint(element.hint)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setChecked(element.checked == true)
+        .setName(element.name)
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Checkbox
 
     /**
-     * Date bounds are read with Date.format, while Month below reuses Date.parse with
-     * Month.format, so the two differ only in the pattern of their bounds.
+     * Date bounds are read with Date.VALUE_FORMAT, while Month below reuses Date.parse with
+     * Month.VALUE_FORMAT, so the two differ only in the pattern of their bounds.
      */
     private fun toDate(element: DateElement): Date = Date.Builder()
-        .min(Date.parse(element.min, Date.format))
-        .max(Date.parse(element.max, Date.format))
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .label(element.label)
-        .alert(element.alert)
-        .hint(element.hint)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setMin(Date.parse(element.min, Date.VALUE_FORMAT))
+        .setMax(Date.parse(element.max, Date.VALUE_FORMAT))
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Date
 
     private fun toEmail(element: EmailElement): Email = Email.Builder()
-        .pattern(element.pattern)
-        .keyboardSuggest(element.keyboardSuggest?.let(Text.Keyboard::parse))
-        .minlength(element.minlength)
-        .maxlength(element.maxlength)
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .hint(element.hint)
-        .label(element.label)
-        .alert(element.alert)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setPattern(element.pattern)
+        .setKeyboard(element.keyboardSuggest?.let(Text.Keyboard::parse))
+        .setMinLength(element.minlength)
+        .setMaxLength(element.maxlength)
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setHint(element.hint)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Email
 
     /**
@@ -175,10 +175,10 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
      * the DTO is filled, not by this loop.
      */
     private fun toExpand(element: ExpandElement): Expand = Expand.Builder()
-        .labelExpanded(element.labelExpanded)
-        .labelMinimized(element.labelMinimized)
-        .items(element.items)
-        .label(element.label)
+        .setLabelExpanded(element.labelExpanded)
+        .setLabelMinimized(element.labelMinimized)
+        .setComponents(element.items)
+        .setText(element.label)
         .build() as Expand
 
     /**
@@ -186,41 +186,41 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
      * group.
      */
     private fun toGroup(element: GroupElement): Group = Group.Builder()
-        .layout(when (element.layout) {
+        .setLayout(when (element.layout) {
             // The when is on the DTO enum, so a new layout added there falls into the vertical
             // branch unless it is listed here.
             ShowcaseGroupLayout.H_BOX -> Group.Layout.HORIZONTAL
             else -> Group.Layout.VERTICAL
         })
-        .items(element.items)
-        .label(element.label)
+        .setComponents(element.items)
+        .setText(element.label)
         .build() as Group
 
     private fun toMonth(element: MonthElement): Month = Month.Builder()
-        .min(Date.parse(element.min, Month.format))
-        .max(Date.parse(element.max, Month.format))
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .label(element.label)
-        .alert(element.alert)
-        .hint(element.hint)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setMin(Date.parse(element.min, Month.VALUE_FORMAT))
+        .setMax(Date.parse(element.max, Month.VALUE_FORMAT))
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Month
 
     private fun toNumber(element: NumberElement): Number = Number.Builder()
-        .min(element.min?.toBigDecimal())
-        .max(element.max?.toBigDecimal())
-        .step(element.step?.toBigDecimal())
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .label(element.label)
-        .alert(element.alert)
-        .hint(element.hint)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setMin(element.min?.toBigDecimal())
+        .setMax(element.max?.toBigDecimal())
+        .setStep(element.step?.toBigDecimal())
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Number
 
     /**
@@ -228,8 +228,8 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
      * both cases.
      */
     private fun toParagraph(element: ParagraphElement): Paragraph = Paragraph.Builder()
-        .items(element.items.map { if (it.href == null) TextSpan(it.label) else TextSpan.LinkSpan(it.label, it.href) })
-        .label(element.label)
+        .addAll(element.items.map { if (it.href == null) TextSpan(it.label) else TextSpan.LinkSpan(it.label, it.href) })
+        .setText(element.label)
         .build() as Paragraph
 
     /**
@@ -245,25 +245,25 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
                         it.value,
                         it.group?.let { items ->
                             Group.Builder()
-                                .items(items)
+                                .setComponents(items)
                                 .build() as Group
                         }
                     ))
                 }
             }
-            .style(when (element.style) {
+            .setStyle(when (element.style) {
                 // Only RADIO_GROUP is kept; any other or missing style shows as a spinner.
                 ShowcaseSelectStyle.RADIO_GROUP -> Select.Style.RADIO_GROUP
                 else -> Select.Style.SPINNER
             })
-            .value(element.value)
-            .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-            .name(element.name)
-            .label(element.label)
-            .alert(element.alert)
-            .hint(element.hint)
-            .required(element.required ?: true)
-            .readonly(element.readonly ?: false)
+            .setValue(element.value)
+            .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+            .setName(element.name)
+            .setLabel(element.label)
+            .setAlert(element.alert)
+            .setHint(element.hint)
+            .setRequired(element.required ?: true)
+            .setReadonly(element.readonly ?: false)
         // The builder result is cast because build() returns a wider type; a builder returning
         // another subclass would throw ClassCastException here.
         return builder.build() as Select
@@ -274,73 +274,73 @@ class ShowcaseFormDeserializer : JsonDeserializer<List<Component>> {
      * converter.
      */
     private fun toSubmit(element: SubmitElement): Submit = Submit.Builder()
-        .label(element.label)
-        .hint(element.hint)
-        .alert(element.alert)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setLabel(element.label)
+        .setHint(element.hint)
+        .setAlert(element.alert)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Submit
 
     private fun toTel(element: TelElement): Tel = Tel.Builder()
-        .pattern(element.pattern)
-        .keyboardSuggest(element.keyboardSuggest?.let(Text.Keyboard::parse))
-        .minlength(element.minlength)
-        .maxlength(element.maxlength)
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .hint(element.hint)
-        .label(element.label)
-        .alert(element.alert)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setPattern(element.pattern)
+        .setKeyboard(element.keyboardSuggest?.let(Text.Keyboard::parse))
+        .setMinLength(element.minlength)
+        .setMaxLength(element.maxlength)
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setHint(element.hint)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Tel
 
     private fun toTextArea(element: TextAreaElement): TextArea = TextArea.Builder()
-        .maxlength(element.maxlength)
-        .minlength(element.minlength)
-        .name(element.name)
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .alert(element.alert)
-        .hint(element.hint)
-        .label(element.label)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+        .setMaxLength(element.maxlength)
+        .setMinLength(element.minlength)
+        .setName(element.name)
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setAlert(element.alert)
+        .setHint(element.hint)
+        .setLabel(element.label)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as TextArea
 
-    private fun toText(element: TextElement): Text = Text.Builder()
-        .pattern(element.pattern)
-        .keyboardSuggest(element.keyboardSuggest?.let(Text.Keyboard::parse))
-        .minlength(element.minlength)
-        .maxlength(element.maxlength)
-        .value(element.value)
-        .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-        .name(element.name)
-        .hint(element.hint)
-        .label(element.label)
-        .alert(element.alert)
-        .required(element.required ?: true)
-        .readonly(element.readonly ?: false)
+    private fun toText(element: ShowcaseTextElement): Text = Text.Builder()
+        .setPattern(element.pattern)
+        .setKeyboard(element.keyboardSuggest?.let(Text.Keyboard::parse))
+        .setMinLength(element.minlength)
+        .setMaxLength(element.maxlength)
+        .setValue(element.value)
+        .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+        .setName(element.name)
+        .setHint(element.hint)
+        .setLabel(element.label)
+        .setAlert(element.alert)
+        .setRequired(element.required ?: true)
+        .setReadonly(element.readonly ?: false)
         .build() as Text
 
     /**
      * Absent suggestion labels and submit fields become empty collections, so the component never
      * receives null for them, while manualInputItems is passed as it stands.
      */
-    private fun toTextWithSuggestions(element: TextWithSuggestionsElement): TextWithSuggestions =
-        TextWithSuggestions.Builder()
+    private fun toTextWithSuggestions(element: ShowcaseTextWithSuggestionsElement): TextWithSuggestionsControl =
+        TextWithSuggestionsControl.Builder()
             .withSuggestionsUrl(element.suggestionsUrl)
             .withSuggestionAdditionalLabels(element.suggestionAdditionalLabels ?: emptyList())
             .withSubmitFields(element.submitFields ?: emptyMap())
             .withManualInputItems(element.manualInputItems)
-            .name(element.name)
-            .value(element.value)
-            .valueAutofill(element.valueAutofill?.let(Parameter.AutoFill::parse))
-            .alert(element.alert)
-            .hint(element.hint)
-            .label(element.label)
-            .required(element.required ?: true)
-            .readonly(element.readonly ?: false)
-            .build() as TextWithSuggestions
+            .setName(element.name)
+            .setValue(element.value)
+            .setAutoFill(element.valueAutofill?.let(Parameter.AutoFill::parse))
+            .setAlert(element.alert)
+            .setHint(element.hint)
+            .setLabel(element.label)
+            .setRequired(element.required ?: true)
+            .setReadonly(element.readonly ?: false)
+            .build() as TextWithSuggestionsControl
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import util.Preconditions;
+import app.datetime.format.Preconditions;
 
 import datetime.DateTime;
 

@@ -13,7 +13,7 @@ internal class ExpandParc : ContainerParc {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(expand.labelMinimized)
         dest.writeString(expand.labelExpanded)
-        writeComponents(dest, flags, expand.components)
+        ComponentParc.writeComponents(dest, flags, expand.components)
         super.writeToParcel(dest, flags)
     }
 
@@ -46,7 +46,7 @@ internal class ExpandParc : ContainerParc {
             val builder = Expand.Builder()
                 .setLabelMinimized(parcel.readString())
                 .setLabelExpanded(parcel.readString())
-            readComponentsInto(parcel, builder)
+            builder.setComponents(ComponentParc.readComponents(parcel))
             return builder
         }
     }

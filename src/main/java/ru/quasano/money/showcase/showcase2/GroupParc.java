@@ -27,7 +27,7 @@ public final class GroupParc extends ContainerParc {
         // super reads from the same parcel.
         Group.Builder builder = new Group.Builder()
                 .setLayout((Group.Layout) source.readSerializable());
-        ContainerParc.readChildren(source, builder);
+        builder.setComponents(readComponents(source));
         return builder;
     }
 
@@ -37,7 +37,7 @@ public final class GroupParc extends ContainerParc {
         // by this class.
         Group group = (Group) component;
         dest.writeSerializable(group.layout);
-        ContainerParc.writeChildren(dest, flags, group.components);
+        writeComponents(dest, flags, group.components);
         // The subclass fields are written before super's. This mirrors the constructor, which
         // reads them before the parent's fields.
         super.writeToParcel(dest, flags);

@@ -4,26 +4,26 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import ru.quasano.money.showcase.legacy.components.uicontrols.Month2;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Month;
 
 /**
- * {@link Month2} parcelable.
+ * {@link Month} parcelable.
  *
  * @see DateParc
  */
 class MonthParc extends DateParc {
     /**
-     * Wraps an existing Month2 for writing. This class adds no fields of its own beyond those of
+     * Wraps an existing Month for writing. This class adds no fields of its own beyond those of
      * DateParc.
      */
-    MonthParc(@NonNull Month2 month) {
+    MonthParc(@NonNull Month month) {
         super(month);
     }
 
     private MonthParc(@NonNull Parcel source) {
-        // Only the builder type differs from DateParc, so a Month2 comes back rather than a plain
+        // Only the builder type differs from DateParc, so a Month comes back rather than a plain
         // date.
-        super(source, new Month2.Builder());
+        super(source, new Month.Builder());
     }
 
     public static final Creator<MonthParc> CREATOR = new Creator<MonthParc>() {

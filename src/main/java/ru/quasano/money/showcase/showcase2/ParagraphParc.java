@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import text.span.TextSpan;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ru.quasano.money.showcase.legacy.components.containers.Paragraph;
@@ -26,22 +27,22 @@ class ParagraphParc extends ContainerParc {
 
     @NonNull
     private static Paragraph.Builder readBuilder(@NonNull Parcel source) {
-        Paragraph.Builder builder = new Paragraph.Builder();
         // The count is written first by writeToParcel. A null entry is skipped, so the rebuilt
         // paragraph can hold fewer spans than the count.
         int count = source.readInt();
+        List<TextSpan> spans = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             TextBlockParc textSpan = source.readParcelable(TextBlockParc.class.getClassLoader());
             if (textSpan != null) {
-                builder.addSpan(textSpan.span);
+                spans.add(textSpan.span);
             }
         }
-        return builder;
+        return new Paragraph.Builder().addAll(spans);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        List<TextSpan> spans = ((Paragraph) component).spans;
+        List<TextSpan> spans = ((Paragraph) component).items;
         dest.writeInt(spans.size());
         for (TextSpan span : spans) {
             // Each span is wrapped in a TextBlockParc so that it can be written as a Parcelable.

@@ -85,8 +85,8 @@ class SelectParc extends ParameterControlParc {
         }
 
         OptionParc(@NonNull Parcel source) {
-            // Java evaluates arguments left to right, so the first string read is the value and
-            // the second is the label. This matches the order in writeToParcel.
+            // Java evaluates arguments left to right, so the first string read is the label and
+            // the second is the value. This matches the order in writeToParcel.
             option = new Select.SelectOption(source.readString(), source.readString(),
                     readGroup(source));
         }
@@ -113,8 +113,8 @@ class SelectParc extends ParameterControlParc {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(option.value);
             dest.writeString(option.label);
+            dest.writeString(option.value);
             // The group is nested as a GroupParc, so one option can carry a whole group of child
             // components.
             writeGroup(option.group, dest, flags);

@@ -56,7 +56,7 @@ public class ShowcaseContextParc implements Parcelable {
         // no current step.
         dest.writeParcelable(new StepParc(context.getCurrentStep()), flags);
         ParcelDecimals.writeDateTime(dest, context.getRequestDate());
-        dest.writeMap(context.getParameters());
+        dest.writeMap(context.getParams());
         dest.writeSerializable(context.getState());
     }
 
@@ -122,16 +122,16 @@ public class ShowcaseContextParc implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(step.name);
+            dest.writeString(step.submitUrl);
             dest.writeParcelable(new ShowcaseParcelable(step.showcase), flags);
         }
 
         StepParc(Parcel in) {
-            String name = in.readString();
+            String submitUrl = in.readString();
             ShowcaseParcelable showcase = in.readParcelable(ShowcaseParcelable.class.getClassLoader());
-            // The name is written first, but Step takes the showcase first. A null showcase stays
-            // null.
-            step = new ShowcaseContext.Step(showcase == null ? null : showcase.showcase, name);
+            // The submit address is written first, but Step takes the showcase first. A null
+            // showcase stays null.
+            step = new ShowcaseContext.Step(showcase == null ? null : showcase.showcase, submitUrl);
         }
 
         public static final Creator<StepParc> CREATOR = new Creator<StepParc>() {

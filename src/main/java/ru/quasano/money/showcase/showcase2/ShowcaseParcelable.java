@@ -30,7 +30,7 @@ public final class ShowcaseParcelable implements Parcelable {
     }
 
     ShowcaseParcelable(@NonNull Parcel source) {
-        String id = source.readString();
+        String title = source.readString();
         // A missing errors entry is read as an empty list, so errors is never null.
         ErrorsParcelable errorsParcelable = source.readParcelable(ErrorsParcelable.class
                 .getClassLoader());
@@ -38,20 +38,20 @@ public final class ShowcaseParcelable implements Parcelable {
                 ? errorsParcelable.errors
                 : Collections.<Showcase.ShowcaseError>emptyList();
         Map<String, String> parameters = ParcelUtils.readStringMap(source);
-        // A null GroupParc in the parcel yields a showcase with a null group.
+        // A showcase needs a form, so a null GroupParc in the parcel fails the build below.
         GroupParc groupParc = source.readParcelable(GroupParc.class.getClassLoader());
         List<AllowedMoneySource> moneySources = readMoneySources(source);
         List<ShowcaseReference.BonusOperationType> bonusTypes = readBonusTypes(source);
-        // The fields are read in the same order writeToParcel writes them: id, errors, parameters,
-        // group, money sources, bonus types.
+        // The fields are read in the same order writeToParcel writes them: title, errors, parameters,
+        // form, money sources, bonus types.
         showcase = new Showcase.Builder()
-                .setId(id)
-                .setGroup(groupParc != null ? (Group) groupParc.component : null)
+                .setTitle(title)
+                .setForm(groupParc != null ? (Group) groupParc.component : null)
                 .setParameters(parameters)
                 .setAllowedMoneySources(moneySources)
                 .setErrors(errors)
-                .setBonusTypes(bonusTypes)
-                .build();
+                .setBonusPoints(bonusTypes)
+                .create();
     }
 
     @NonNull
@@ -89,14 +89,14 @@ public final class ShowcaseParcelable implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeString(showcase.id);
+        dest.writeString(showcase.title);
         dest.writeParcelable(new ErrorsParcelable(showcase.errors), flags);
         ParcelUtils.writeStringMap(dest, showcase.parameters);
         // The group is wrapped without a null check, unlike the reading side, which accepts a null
         // group.
-        dest.writeParcelable(new GroupParc(showcase.group), flags);
+        dest.writeParcelable(new GroupParc(showcase.form), flags);
         writeMoneySources(showcase.allowedMoneySources, dest);
-        writeBonusTypes(showcase.bonusTypes, dest);
+        writeBonusTypes(showcase.bonusPoints, dest);
     }
 
     private static void writeMoneySources(@NonNull List<AllowedMoneySource> moneySources,
@@ -210,8 +210,8 @@ public final class ShowcaseParcelable implements Parcelable {
         }
 
         ErrorParcelable(@NonNull Parcel source) {
-            // The first string read becomes the code and the second the message, matching the
-            // write order.
+            // The first string read becomes the name and the second the alert, matching the write
+            // order.
             error = new Showcase.ShowcaseError(source.readString(), source.readString());
         }
 
@@ -222,8 +222,8 @@ public final class ShowcaseParcelable implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(error.code);
-            dest.writeString(error.message);
+            dest.writeString(error.name);
+            dest.writeString(error.alert);
         }
 
         public static final Creator<ErrorParcelable> CREATOR = new Creator<ErrorParcelable>() {

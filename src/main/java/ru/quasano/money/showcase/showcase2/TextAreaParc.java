@@ -4,7 +4,6 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import ru.quasano.money.core.utils.parc.ParcelDecimals;
 import ru.quasano.money.showcase.legacy.components.uicontrols.TextArea;
 
 /**
@@ -32,17 +31,16 @@ class TextAreaParc extends ParameterControlParc {
     @NonNull
     private static TextArea.Builder readLimits(@NonNull Parcel source,
                                                @NonNull TextArea.Builder builder) {
-        // Min is read before max, matching writeToParcel. These use the decimal-value helpers, not
-        // the plain decimal helpers that NumberParc uses.
-        return builder.setMin(ParcelDecimals.readDecimalValue(source))
-                .setMax(ParcelDecimals.readDecimalValue(source));
+        // Min is read before max, matching writeToParcel. A null bound travels as a null value.
+        return builder.setMinLength((Integer) source.readValue(Integer.class.getClassLoader()))
+                .setMaxLength((Integer) source.readValue(Integer.class.getClassLoader()));
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         TextArea textArea = (TextArea) component;
-        ParcelDecimals.writeDecimalValue(dest, textArea.min);
-        ParcelDecimals.writeDecimalValue(dest, textArea.max);
+        dest.writeValue(textArea.minLength);
+        dest.writeValue(textArea.maxLength);
         // The limits precede the ParameterControl fields, so readLimits must run before super
         // reads.
         super.writeToParcel(dest, flags);

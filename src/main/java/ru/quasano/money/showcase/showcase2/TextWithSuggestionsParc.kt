@@ -3,17 +3,17 @@ package ru.quasano.money.showcase.showcase2
 import android.os.Parcel
 import android.os.Parcelable
 import ru.quasano.money.showcase.legacy.components.Component
-import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestions
+import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestionsControl
 
 internal class TextWithSuggestionsParc : ParameterControlParc {
-    constructor(textWithSuggestions: TextWithSuggestions) : super(textWithSuggestions)
+    constructor(textWithSuggestions: TextWithSuggestionsControl) : super(textWithSuggestions)
     private constructor(parcel: Parcel) : super(
         parcel,
         fromParcel(parcel)
     )
 
-    private val textWithSuggestions: TextWithSuggestions
-        get() = component as TextWithSuggestions
+    private val textWithSuggestions: TextWithSuggestionsControl
+        get() = component as TextWithSuggestionsControl
 
     /**
      * The field order must match fromParcel exactly, and the superclass data is written last.
@@ -28,7 +28,7 @@ internal class TextWithSuggestionsParc : ParameterControlParc {
             dest.writeString(key)
             dest.writeString(value)
         }
-        writeComponents(dest, flags, textWithSuggestions.manualInputItems)
+        ComponentParc.writeComponents(dest, flags, textWithSuggestions.manualInputItems)
         dest.writeString(textWithSuggestions.userInput)
         super.writeToParcel(dest, flags)
     }
@@ -50,8 +50,8 @@ internal class TextWithSuggestionsParc : ParameterControlParc {
          * back, so a null here fails unparcelling with an exception. The LinkedHashMap keeps the
          * written order of the entries.
          */
-        private fun fromParcel(parcel: Parcel): TextWithSuggestions.Builder {
-            val urlBuilder = TextWithSuggestions.Builder()
+        private fun fromParcel(parcel: Parcel): TextWithSuggestionsControl.Builder {
+            val urlBuilder = TextWithSuggestionsControl.Builder()
                 .withSuggestionsUrl(requireNotNull(parcel.readString()))
             val labels: MutableList<String> = ArrayList()
             parcel.readStringList(labels)
@@ -64,7 +64,7 @@ internal class TextWithSuggestionsParc : ParameterControlParc {
                 submitFields[key] = value
             }
             builder.withSubmitFields(submitFields)
-            val manualInputItems: List<Component> = readComponents(parcel)
+            val manualInputItems: List<Component> = ComponentParc.readComponents(parcel)
             // An empty manual-input list is not passed to the builder, so it keeps its default.
             if (manualInputItems.isNotEmpty()) {
                 builder.withManualInputItems(manualInputItems)

@@ -14,14 +14,14 @@ import androidx.fragment.app.DialogFragment
 
 import app.binding.TopBarScrollBinding
 
-import links.UrlSpanClickHandler
+import app.ui.links.UrlClickHandler
 
 import ru.quasano.money.showcase.legacy.components.containers.Expand
 import ru.quasano.money.showcase.legacy.components.containers.Group
 import ru.quasano.money.showcase.showcase2.ExpandParc
 import ru.quasano.money.showcase.widget.showcase2.GroupView
-import ru.quasano.money.showcase.widget.showcase2.AccountIdProvider
-import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.SuggestionsDialogDelegate
+import ru.quasano.money.showcase.widget.showcase2.AccountIdSource
+import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 
 import showcase.R
@@ -31,10 +31,10 @@ import showcase.R
  * as constructor fields.
  */
 class ExpandDialog(
-    private val urlSpanClickHandler: UrlSpanClickHandler,
+    private val urlSpanClickHandler: UrlClickHandler,
     private val dialogDelegate: SelectionDialogHandle.DialogDelegate,
-    private val accountIdProvider: AccountIdProvider,
-    private val suggestionsDialogDelegate: SuggestionsDialogDelegate
+    private val accountIdProvider: AccountIdSource,
+    private val suggestionsDialogDelegate: ShowcaseDependencies
 ) : DialogFragment() {
 
     private lateinit var group: GroupView
@@ -93,11 +93,11 @@ class ExpandDialog(
             // This local shadows the field of the same name, so the field is reached through
             // this@ExpandDialog below.
             val group = Group.Builder()
-                    .setComponents(column)
+                    .setComponents(components)
                     .build() as Group
 
             this@ExpandDialog.group.bind(group)
-            requireBinding.topBar.setTitle(title)
+            requireBinding.topBar.setTitle(text)
         }
     }
 
@@ -110,10 +110,10 @@ class ExpandDialog(
 
         fun create(
             expand: Expand,
-            urlSpanClickHandler: UrlSpanClickHandler,
+            urlSpanClickHandler: UrlClickHandler,
             dialogDelegate: SelectionDialogHandle.DialogDelegate,
-            accountIdProvider: AccountIdProvider,
-            suggestionsDialogDelegate: SuggestionsDialogDelegate
+            accountIdProvider: AccountIdSource,
+            suggestionsDialogDelegate: ShowcaseDependencies
             ): ExpandDialog {
 
             val arguments = Bundle()

@@ -49,8 +49,8 @@ class SoltaNorProfileModule {
             // it, with the account read once at creation.
             f_2.c.a(
                 ContentState.Content(
-                    soltaNorVisible = false,
-                    hasUnreadPushes = null,
+                    isExistNewNotifications = false,
+                    userInfo = null,
                     account = accountProvider.account,
                 ),
             ) {

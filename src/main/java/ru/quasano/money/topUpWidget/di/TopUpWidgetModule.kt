@@ -60,7 +60,7 @@ class TopUpWidgetModule {
         return TopUpExperimentUseCaseImpl(
                 priroFenExperiment = priroFenExperiment,
                 profileApiRepository = profileApiRepository,
-                dispatcher = ioDispatcher
+                ioDispatcher = ioDispatcher
         )
     }
 
@@ -81,7 +81,7 @@ class TopUpWidgetModule {
     fun coordinatorInteractor(topUpExperimentUseCase: TalroDexSource): ActionSource {
         // The coordinator is fed the experiment use case (TalroDexSource), not the options use
         // case built above.
-        return CoordinatorInteractorImpl(useCase = topUpExperimentUseCase)
+        return CoordinatorInteractorImpl(topUpExperimentUseCase = topUpExperimentUseCase)
     }
 
     fun addFundsHandler(): BooleanFlag {

@@ -25,7 +25,7 @@ class ValsaNexUseCaseImpl(
      * is installed.
      */
     override suspend fun loadOptions(): ValsaNex = withContext(dispatcher) {
-        val accountNumber = accountProvider.getAccount().accountNumber
+        val accountNumber = accountProvider.account.accountNumber
         // The recipient is the user's own account, so the same object is returned alongside the
         // options for the next step.
         val recipient = RecipientWallet(RecipientType.YOO_MONEY, accountNumber, false)

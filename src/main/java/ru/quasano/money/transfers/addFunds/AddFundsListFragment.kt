@@ -96,7 +96,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
             this,
             state,
             resourceStrings,
-            TransferApiRepositoryImpl { TransfersApiFactory.createApi() },
+            TransferApiRepositoryImpl(TransfersApiFactory::service),
             accountProvider,
             { analyticsSender.onEvent(it) },
             profiler,

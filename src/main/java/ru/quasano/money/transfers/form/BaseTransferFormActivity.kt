@@ -199,7 +199,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
     override fun createPresenter() {
         presenter = P2pScreenPresenter(
             this,
-            TransferApiRepositoryImpl { TransfersApiFactory.createCardApi() },
+            TransferApiRepositoryImpl(TransfersApiFactory::service),
             profiler,
             accountProvider,
             accountPrefsProvider,

@@ -124,7 +124,7 @@ class PersonalInfoShowcaseActivity : BaseThemedActivity() {
         binding.continueButton.setOnClickListener {
             // Sends back the showcase's current params; when params is null the activity stays
             // open and sets no result.
-            showcase?.params?.let(::returnParams)
+            showcase?.paymentParameters?.let(::returnParams)
         }
     }
 

@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.recipient
 /**
  * Тип в рамках перевода на телефон
  */
-internal enum class PhoneRecipientType {
+enum class PhoneRecipientType {
 
     PHONE_RU,
 

@@ -81,9 +81,9 @@ internal class RecipientByPhoneFragment : Fragment() {
     private val interactor: RecipientByPhoneDataSource by lazy {
         RecipientByPhoneDataSourceImpl(
             context = requireContext(),
-            params = requireNotNull(arguments?.getParcelable<RecipientByPhoneParams>("recipientByPhoneParams")),
-            api = transferApiRepository,
-            sbpRepository = sbpTransferApiRepository,
+            recipientParams = requireNotNull(arguments?.getParcelable<RecipientByPhoneParams>("recipientByPhoneParams")),
+            transferApiRepository = transferApiRepository,
+            sbpTransferApiRepository = sbpTransferApiRepository,
             banksManager = banksManager,
             referrerInfo = referrerInfo,
             applicationConfig = applicationConfig
@@ -247,9 +247,9 @@ internal class RecipientByPhoneFragment : Fragment() {
 
             is Effect.StartSbpTransfer -> {
                 val data = PelveNixActivityData(
-                    recipientPhone = effect.phoneNumber,
-                    recipientTokenUnits = effect.requestId,
-                    bankId = effect.defaultBankId,
+                    phoneNumber = effect.phoneNumber,
+                    requestId = effect.requestId,
+                    defaultBankId = effect.defaultBankId,
                     referrerInfo = referrerInfo,
                     isEditRecipient = isEditRecipient
                 )

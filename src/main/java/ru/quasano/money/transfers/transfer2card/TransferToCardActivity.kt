@@ -140,7 +140,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
                 profileApiRepository,
                 { transferToCardFragment.getBankCard().cardNumber },
                 { DeepLinkParser.getCardProvider(intent) },
-                TransferApiRepositoryImpl { TransfersApiFactory.transfersApiV1 },
+                TransferApiRepositoryImpl(TransfersApiFactory::service),
                 profiler,
                 accountProvider,
                 { event -> analyticsSender.onEvent(event) },
@@ -152,7 +152,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
                 this,
                 profileApiRepository,
                 { transferToCardFragment.getBankCard().cardNumber },
-                TransferApiRepositoryImpl { TransfersApiFactory.transfersApiV1 },
+                TransferApiRepositoryImpl(TransfersApiFactory::service),
                 profiler,
                 accountProvider,
                 { event -> analyticsSender.onEvent(event) },
@@ -376,11 +376,11 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         // isNfcAvailable and start listening.
         withFragmentManager {
             nfcCardReaderHelper = NfcCardReaderHelper(
-                context = this@TransferToCardActivity,
+                activity = this@TransferToCardActivity,
                 fragmentManager = it,
                 lifecycleScope = lifecycleScope,
                 ioDispatcher = ioDispatcher,
-                handleResult = ::handleNfcScanResult
+                handleNfcScanResult = ::handleNfcScanResult
             )
         }
         initToolbar()

@@ -42,7 +42,7 @@ import transfer2card.di.TransferToCardView
  * @param referrerInfo                 Entry point information.
  * @param executors                    Task runners.
  */
-internal abstract class TransferToCardPresenter(
+abstract class TransferToCardPresenter(
     view: TransferToCardView,
     private val getRecipientCardNumber: () -> String,
     private val getCardProvider: () -> String,
@@ -116,7 +116,7 @@ internal abstract class TransferToCardPresenter(
                     recipient = RecipientBankCard2(
                         type = RecipientType.BANK_CARD,
                         cardNumber = recipientCardNumber,
-                        bankName = getCardProvider.invoke()
+                        cardProvider = getCardProvider.invoke()
                     )
                 )
             )
@@ -133,7 +133,7 @@ internal abstract class TransferToCardPresenter(
                 TransferRecipientParams(
                     recipient = RecipientLinkedBankCard(
                         type = RecipientType.LINKED_BANK_CARD,
-                        cardId = card.id
+                        id = card.id
                     ),
                     elsaRo = card,
                 )

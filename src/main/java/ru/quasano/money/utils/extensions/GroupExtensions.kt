@@ -2,14 +2,14 @@ package ru.quasano.money.utils.extensions
 
 import ru.quasano.money.showcase.legacy.components.Component
 import ru.quasano.money.showcase.legacy.components.containers.Group
-import ru.quasano.money.showcase.legacy.components.uicontrols.Amount2
+import ru.quasano.money.showcase.legacy.components.uicontrols.Amount
 import ru.quasano.money.showcase.legacy.components.uicontrols.ParameterControl
 import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestionsControl
 
-fun Group.findAmount(): Amount2? {
+fun Group.findAmount(): Amount? {
     return findComponent {
-        it is Amount2
-    } as? Amount2
+        it is Amount
+    } as? Amount
 }
 
 fun Group.findNamedComponents(): Map<String, ParameterControl> {
@@ -51,7 +51,7 @@ private fun Group.collectNamedComponents(): Map<String, ParameterControl> {
                 // group and reusing the same recursion.
                 component.manualInputItems.let { manualInputItems ->
                     val wrappedGroup = Group.Builder()
-                            .components(manualInputItems)
+                            .setComponents(manualInputItems)
                             .build() as Group
                     result.putAll(wrappedGroup.collectNamedComponents())
                 }

@@ -25,7 +25,7 @@ class OperationHistoryParcelable : BaseParcelable<OperationHistory> {
     override fun read(source: Parcel) = OperationHistory(
             source.readSerializable() as? Error,
             source.readString(),
-            source.readOperations()
+            source.readOperations().orEmpty()
     )
 
     override fun write(value: OperationHistory, dest: Parcel, flags: Int) {
@@ -45,7 +45,7 @@ class OperationHistoryParcelable : BaseParcelable<OperationHistory> {
                     // Each item was written by writeParcelable, so it is read with this class
                     // loader; a null item fails here.
                     val operation = readParcelable<OperationParcelable>(OperationParcelable::class.java.classLoader)!!
-                    result.add(operation.value)
+                    result.add(operation.operation)
                 }
 
                 result

@@ -5,7 +5,7 @@ import app.screen.state2.ScreenState
 import ru.quasano.money.valreRa.ConfirmationState
 import ru.quasano.money.valreRa.ConfirmationState.Failure2
 import ru.quasano.money.valreRa.MessageState
-import ru.quasano.money.valreRa.MessageState.Content2
+import ru.quasano.money.valreRa.MessageState.Content
 import ru.quasano.money.valreRa.MessageState.Empty
 import ru.quasano.money.valreRa.MessageState.Hidden
 import ru.quasano.money.valreRa.MessageState.Progress

@@ -41,7 +41,7 @@ internal class ValreRaViewModelFactory(
                 } else {
                     // Without immediate mode the flow starts from Content2 and runs only the first
                     // effect, so nothing is confirmed until the reducer acts.
-                    f_2.a(MessageState.Content2(authenticationMessage)) {
+                    f_2.a(MessageState.Content(authenticationMessage)) {
                         f { this@e.b().invoke(c()) }
                     }
                 }

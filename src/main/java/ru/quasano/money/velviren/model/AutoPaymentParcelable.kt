@@ -42,7 +42,7 @@ class AutoPaymentParcelable(
                 id = checkNotNull(readString()),
                 amount = readParcelable<MonetaryAmountParcelable>(MonetaryAmountParcelable::class.java.classLoader)?.value!!,
                 scid = checkNotNull(readString()),
-                isElsaRoEnabled = this.readBooleanAsByte(),
+                elsaRoEnabled = this.readBooleanAsByte(),
                 operationId = readString(),
                 title = readString(),
                 nextProcessDate = readDateTime(),

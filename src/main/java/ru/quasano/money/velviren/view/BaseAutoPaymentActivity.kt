@@ -16,7 +16,7 @@ import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ui.theme.BaseThemedActivity
 
-internal abstract class BaseAutoPaymentActivity : BaseThemedActivity(), AutoPaymentByDateFragment.Listener, ErrorHandlerOwner {
+abstract class BaseAutoPaymentActivity : BaseThemedActivity(), AutoPaymentByDateFragment.Listener, ErrorHandlerOwner {
     /**
      * The cast throws if the extra is missing or of another type. It is lazy because the intent is
      * only available once the activity exists.

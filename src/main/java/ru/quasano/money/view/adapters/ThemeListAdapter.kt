@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.you.money.R
 
 import ru.quasano.money.utils.describe
-import ru.quasano.money.view.fragments.main.loadBackground
+import ru.quasano.money.view.fragments.main.loadBackgroundDrawable
 import ru.evtatia.sdk.gui.utils.extensions.a
 import ru.evtatia.sdk.gui.utils.extensions.e
 import ru.evtatia.sdk.gui.drawable.c_2
@@ -78,7 +78,7 @@ class ThemeListAdapter(
         }
         // The holder is passed with the request; the callback then swaps in the loaded image
         // clipped by prepareShape.
-        themedCtx.loadBackground(themedCtx.e(R.attr.colorTint), iconSize, iconSize, holder) {
+        loadBackgroundDrawable(themedCtx, themedCtx.e(R.attr.colorTint), iconSize, iconSize, holder) {
             holder.image.setImageDrawable(c_2(it, prepareShape))
         }
     }

@@ -38,7 +38,7 @@ class ChangeMainMenuButtonsWorker(
             return Result.failure()
         }
 
-        val request = PostMobileApplicationMainMenuButtonsRequest(buttons = selectedButtons)
+        val request = PostMobileApplicationMainMenuButtonsRequest(mainMenuButtons = selectedButtons)
         // Any response other than the success type is treated as transient and retried; only
         // exceptions end as failure.
         return when (mobileSettingsApi.sendTransferRequest(request)) {

@@ -73,7 +73,7 @@ import javax.inject.Inject
 /**
  * Web View Activity
  */
-internal abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
+abstract class WebViewActivity : BaseThemedActivity(), PaymentResultListener {
 
     @Inject
     lateinit var navigator: ThemeRepository

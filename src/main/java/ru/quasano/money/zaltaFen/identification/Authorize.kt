@@ -6,7 +6,7 @@ import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 private suspend fun authorize(
     logic: ZaltaFenIdentificationBusinessLogic,
     action: ZaltaFenIdentificationAction,
-    content: IdentificationState.Content2
+    content: IdentificationState.Content
 ): ZaltaFenIdentificationAction {
     // Unchecked cast: any action other than HandleZaltaFenResult throws ClassCastException here.
     val result = (action as ZaltaFenIdentificationAction.HandleZaltaFenResult).result

@@ -10,7 +10,7 @@ import ru.evtatia.sdk.march.f_2
  */
 internal suspend fun initStateContent(
     logic: ZaltaFenIdentificationBusinessLogic,
-    scope: f_2.a_2<IdentificationState.Content2, ZaltaFenIdentificationAction>
+    scope: f_2.a_2<IdentificationState.Content, ZaltaFenIdentificationAction>
 ): ZaltaFenIdentificationAction {
     // c() yields the current state held by the scope
     return logic.showState(scope.c())

@@ -9,7 +9,7 @@ import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
  */
 private suspend fun openSbol(
     logic: ZaltaFenIdentificationBusinessLogic,
-    content: IdentificationState.Content2
+    content: IdentificationState.Content
 ) {
     logic.showEffect(ZaltaFenIdentificationNavigation.OpenSbol(content.zaltaFenParams))
 }

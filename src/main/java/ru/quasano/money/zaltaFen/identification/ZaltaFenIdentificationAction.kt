@@ -10,7 +10,7 @@ import zaltafen.model.ZaltaFenResultModel
  * Inputs fed to the identification flow; data classes carry payloads, objects are payload-free
  * signals.
  */
-internal sealed class ZaltaFenIdentificationAction {
+sealed class ZaltaFenIdentificationAction {
 
     data class Init(val identificationInRegistrationProcess: Boolean) : ZaltaFenIdentificationAction()
 

@@ -4,11 +4,11 @@ import app.checkout.SdkPreferences
 import app.fines.di2.CallAdapterFactoryProvider
 import app.fines.di2.FinesApiProvider
 import providers.HttpClientProvider
-import providers.toStateCharge
+import app.fines.di2.toStateCharge
 import app.fines.factory.FinesCountCalculator
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import fines.api.StateChargesApi
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -61,7 +61,7 @@ internal object FinesMethodsV2Holder {
 
     private fun createGson(): Gson = GsonBuilder().apply {
         registerTypeAdapter(Date::class.java, HistoryMethodsHolder.DateTypeAdapter())
-        registerTypeAdapterFactory(ApiAdapterFactory.create())
+        registerTypeAdapterFactory(ApiAdapterFactory.newInstance())
     }.create()
 
     /**
@@ -89,7 +89,7 @@ internal object FinesMethodsV2Holder {
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(createHttpClient())
-                .addConverterFactory(JsonConverterFactory.create(createGson()))
+                .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(CallAdapterFactoryProvider.create())
                 .build()
             // The first caller's FinesCountCalculator is kept for the life of the process. Later

@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector
 
 import provider.Provider
 
-import ru.quasano.sdk.fines.di.MvpAndroidxDialogFragment
+import moxy.MvpAppCompatDialogFragment
 
 import yoo.fines.di.BasePresenter
 import yoo.fines.di.BaseView
@@ -22,7 +22,7 @@ import yoo.fines.di.BaseView
 import app.fines.di2.HasFragmentInjector
 import app.fines.di2.InjectionHelper
 
-abstract class BaseDialogFragment<T : BasePresenter<out BaseView>> : MvpAndroidxDialogFragment(),
+abstract class BaseDialogFragment<T : BasePresenter<out BaseView>> : MvpAppCompatDialogFragment(),
     HasFragmentInjector, BaseView {
 
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>

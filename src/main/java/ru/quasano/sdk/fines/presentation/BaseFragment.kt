@@ -30,7 +30,7 @@ import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import yoo.fines.di.BasePresenter
 import yoo.fines.di.BaseView
 
-import activities.BaseActivity
+import payment.BaseActivity
 
 import app.fines.di2.HasFragmentInjector
 import app.fines.di2.InjectionHelper

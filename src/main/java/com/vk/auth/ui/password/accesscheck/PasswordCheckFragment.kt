@@ -11,10 +11,10 @@ import com.vk.auth.ui.checkaccess.BasePasswordCheckFragment
 import com.vk.auth.ui.checkaccess.PasswordCheckPresenter
 import com.vk.auth.utils.AuthIconDrawableFactory
 import com.vk.auth.utils.AuthImageUtils
-import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
+import com.vk.core.util.KeyboardUtils
 import com.vk.superapp.bridges.SuperappBridges
 
 /**
@@ -59,7 +59,7 @@ internal class PasswordCheckFragment : BasePasswordCheckFragment() {
         toolbar = view.findViewById(Ids.toolbar)
         toolbar.setNavigationIconVisible(true)
         toolbar.setNavigationOnClickListener {
-            AuthUtils.hideKeyboard(it.context)
+            KeyboardUtils.hideKeyboard(it.context)
             dialog?.dismiss()
         }
         toolbar.setPicture(AuthIconDrawableFactory.createIconDrawable(requireContext()))

@@ -111,6 +111,7 @@ class VkAskPasswordPresenter(
                 is AuthSessionState -> RegistrationFunnel.trackRegistrationEmailPassword()
                 else -> Unit
             }
+            is VkcMigrationPasswordForLoginData -> Unit
         }
         VkClientAuthLib.removeAuthCallback(authListener)
         disposables.dispose()
@@ -143,7 +144,7 @@ class VkAskPasswordPresenter(
             is VkExtendPartialTokenData -> extendPartialTokenWithPassword(data, pass)
             is VkExtendSilentTokenData -> extendSilentTokenWithPassword(data, pass)
             is VkAskPasswordForLoginData -> {
-                val authState = VkAuthState.byLogin(data.login, pass, data.sid, data.isPhoneSidValue)
+                val authState = VkAuthState.byLogin(data.login, pass, data.sid, data.isPhoneSid)
                 // The meta info is set before authentication starts, because
                 // handleExtendLoginError reads signUpDataHolder.metaInfo when building its error
                 // handlers.
@@ -225,7 +226,7 @@ class VkAskPasswordPresenter(
 
     private fun handleError(commonError: CommonError) {
         val error = commonError.throwable
-        commonError.showWith { view.showErrorMessage(context, error) }
+        commonError.handle { view.showErrorMessage(context, error) }
     }
 
     private fun handleExtendLoginError(commonError: CommonError) {
@@ -260,7 +261,7 @@ class VkAskPasswordPresenter(
         ) {
             // Only errors that no handler consumed end up as a plain message.
             val throwable = commonError.throwable
-            commonError.showWith { view.showErrorMessage(context, throwable) }
+            commonError.handle { view.showErrorMessage(context, throwable) }
         } else {
             // The error was already handled by AuthErrorHandler, so it is dismissed and no second
             // message is shown.

@@ -13,7 +13,7 @@ import com.vk.auth.client.Styles
 import com.vk.auth.ui.VkAuthBottomSheetFragment
 import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.ui.password.askpassword.VkAskPasswordData
-import com.vk.auth.utils.AuthUtils
+import com.vk.core.util.KeyboardUtils
 
 /**
  * Full-height bottom sheet hosting VkcMigrationPasswordView; requires arguments built by
@@ -23,7 +23,7 @@ internal class VkcMigrationPasswordBottomSheetFragment : VkAuthBottomSheetFragme
 
     private lateinit var askPasswordData: VkAskPasswordData
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = Layouts.migration_password_sheet
 
     override fun getTheme(): Int {
@@ -71,7 +71,7 @@ internal class VkcMigrationPasswordBottomSheetFragment : VkAuthBottomSheetFragme
             .setNavigationOnClickListener {
                 // Hide the keyboard before dismissing so it does not linger over the underlying
                 // screen.
-                AuthUtils.hideKeyboard(it.context)
+                KeyboardUtils.hideKeyboard(it.context)
                 dialog?.dismiss()
             }
     }

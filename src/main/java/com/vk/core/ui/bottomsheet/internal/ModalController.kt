@@ -44,7 +44,7 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.bottomsheet.contract.ModalListener
 import com.vk.core.ui.bottomsheet.contract.OptionSelectListener
 import com.vk.core.ui.bottomsheet.contract.SheetActionListener
-import com.vk.core.ui.ext.setPaddingAll
+import com.vk.core.extensions.setPaddingAll
 import com.vk.core.ui.ext.updatePaddings
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
@@ -380,7 +380,7 @@ class ModalController(
                 if (placeholderPhoto.replaceWith(imageView)) {
                     photoSource.imageController.load(
                         photoSource.url,
-                        VKImageController.ImageParams(cornersRadius, scaleType = VKImageController.ScaleType.CENTER_CROP)
+                        VKImageController.ImageControllerOptions(cornersRadius, scaleType = VKImageController.ScaleType.CENTER_CROP)
                     )
                 }
                 imageView

@@ -41,6 +41,12 @@ class WebImage(val images: List<WebImageSize>) : Parcelable {
         return minElement
     }
 
+    /**
+     * The size closest to [width] as [findClosestSize] picks it; with no sizes the shared empty
+     * size.
+     */
+    fun getImageByWidth(width: Int): WebImageSize = findClosestSize(width) ?: WebImageSize.getEmpty()
+
     override fun describeContents(): Int {
         return 0
     }

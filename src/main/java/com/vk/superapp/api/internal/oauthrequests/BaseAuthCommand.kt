@@ -20,7 +20,7 @@ internal abstract class BaseAuthCommand : com.vk.api.sdk.internal.a_2<VkAuthExch
         (retrowableException as? VKApiExecutionException)
             ?.q()
             ?.let { error ->
-                BanInfo.parse(error)
+                BanInfo.fromJson(error)
                     ?.takeIf { !it.accessToken.isNullOrBlank() }
                     ?.let { AuthException.BannedUserException(it) }
             }?.let {
@@ -33,7 +33,7 @@ internal abstract class BaseAuthCommand : com.vk.api.sdk.internal.a_2<VkAuthExch
             (retrowableException.cause as? VKApiExecutionException)
                 ?.q()
                 ?.let { error ->
-                    BanInfo.parse(error)
+                    BanInfo.fromJson(error)
                         ?.takeIf { !it.accessToken.isNullOrBlank() }
                         ?.let { AuthException.BannedUserException(it) }
                 }?.let {

@@ -21,7 +21,7 @@ internal class CheckSilentTokenCommand(
         // Skipped steps go to the server as a comma-separated list of their aliases; with none the
         // list is empty.
         val skipString = authState.skippedSteps
-            .map { it.getAlias() }
+            .map { it.alias }
             .toSeparatedString(",")
 
         addParam("token", silentToken)

@@ -151,7 +151,7 @@ class AllowMessagesFromGroupCommand(
 
     private fun allowMessagesFrom(group: WebGroup, intents: List<MessageIntent>) {
         getDisposables()?.a(
-            SuperappBridges.api.groupMessages().allowMessages(appId, group.getId(), intents, params?.key)
+            SuperappBridges.api.groupMessages().allowMessages(appId, group.id, intents, params?.key)
                 .l0(
                     {
                         getBridge()?.sendEventSuccess(

@@ -6,6 +6,6 @@ internal class CloseScreenStep(private val logic: PhoneCallBusinessLogic) {
 
     suspend operator fun invoke() {
         // Closing the screen is sent as a one-off effect and leaves the state unchanged.
-        logic.getShowEffect().invoke(PhoneCallEffect.CloseScreen)
+        logic.showEffect.invoke(PhoneCallEffect.CloseScreen)
     }
 }

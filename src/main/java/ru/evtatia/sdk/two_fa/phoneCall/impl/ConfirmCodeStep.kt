@@ -10,7 +10,7 @@ internal class ConfirmCodeStep(
 ) {
 
     suspend operator fun invoke(): PhoneCallAction {
-        val interactor = logic.getInteractor()
+        val interactor = logic.interactor
         val processId = state.processId
         // The action must be PhoneCallAction.ConfirmCode; any other action makes this cast throw
         // ClassCastException.

@@ -5,4 +5,4 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
 /**
  * Restarts a session from the error state using its stored process id.
  */
-internal suspend fun PhoneCallBusinessLogic.handleErrorProcess(m: PhoneCallState.Error) = interactor.startSession(m.processId)
+internal suspend fun PhoneCallBusinessLogic.handleErrorProcess(m: PhoneCallState.Error) = interactor.startAuthSession(m.processId)

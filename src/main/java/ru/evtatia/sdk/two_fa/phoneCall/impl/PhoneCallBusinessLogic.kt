@@ -13,10 +13,10 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
  * nextSessionType from the previous state, so a restarted session always uses the same process.
  */
 internal class PhoneCallBusinessLogic(
-    private val showState: suspend (PhoneCallState) -> PhoneCallAction,
-    private val showEffect: suspend (PhoneCallEffect) -> Unit,
-    private val source: suspend () -> PhoneCallAction,
-    private val interactor: PhoneCallInteractor,
+    val showState: suspend (PhoneCallState) -> PhoneCallAction,
+    val showEffect: suspend (PhoneCallEffect) -> Unit,
+    val source: suspend () -> PhoneCallAction,
+    val interactor: PhoneCallInteractor,
     private val analyticsLogger: PhoneCallAnalyticsLogger?
 ) : (PhoneCallState, PhoneCallAction) -> f_2<PhoneCallState, PhoneCallAction> {
 

@@ -7,7 +7,7 @@ import ru.evtatia.sdk.two_fa.exception.RulesViolationFailure
 import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallAction
 import ru.evtatia.sdk.two_fa.repository.AuthRepository
 
-class PhoneCallInteractorImpl(
+internal class PhoneCallInteractorImpl(
     private val repository: AuthRepository
 ) : PhoneCallInteractor {
 
@@ -19,7 +19,7 @@ class PhoneCallInteractorImpl(
     override suspend fun confirmCode(processId: String, code: String, attemptsLeft: Int): PhoneCallAction {
         // A successful confirmation maps to ResendCode. The cast in onFailure throws
         // ClassCastException if the repository yields a non-Failure throwable.
-        return repository.confirmCode(processId, code).fold(
+        return repository.checkAuthSession(processId, code).fold(
             onSuccess = {
                 PhoneCallAction.ResendCode
             },

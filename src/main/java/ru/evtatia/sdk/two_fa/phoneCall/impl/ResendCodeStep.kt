@@ -10,7 +10,7 @@ internal class ResendCodeStep(
 ) {
 
     suspend operator fun invoke(): PhoneCallAction {
-        val interactor = logic.getInteractor()
+        val interactor = logic.interactor
         // The action must be PhoneCallAction.CodeChanged; other actions make this cast throw
         // ClassCastException.
         val processId = (action as PhoneCallAction.CodeChanged).code

@@ -12,6 +12,6 @@ internal class ShowConfirmStateStep(
     suspend operator fun invoke(): PhoneCallAction {
         // Shows the current Confirm state and returns the action produced by the show-state
         // callback.
-        return logic.getShowState().invoke(scope.state)
+        return logic.showState.invoke(scope.state)
     }
 }

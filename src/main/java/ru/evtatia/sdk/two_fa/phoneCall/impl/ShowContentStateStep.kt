@@ -12,6 +12,6 @@ internal class ShowContentStateStep(
     suspend operator fun invoke(): PhoneCallAction {
         // Shows the current Content2 state and returns the action produced by the show-state
         // callback.
-        return logic.getShowState().invoke(scope.state)
+        return logic.showState.invoke(scope.state)
     }
 }

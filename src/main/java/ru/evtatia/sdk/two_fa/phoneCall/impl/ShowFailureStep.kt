@@ -9,7 +9,7 @@ internal class ShowFailureStep(
 ) {
 
     suspend operator fun invoke() {
-        logic.getShowEffect()
+        logic.showEffect
             .invoke(
                 PhoneCallEffect.ShowFailure((action as PhoneCallAction.TechnicalFail).failure)
             )

@@ -11,6 +11,6 @@ internal class ShowInitStateStep(
 
     suspend operator fun invoke(): PhoneCallAction {
         // Shows the current Init state and returns the action produced by the show-state callback.
-        return logic.getShowState().invoke(scope.state)
+        return logic.showState.invoke(scope.state)
     }
 }

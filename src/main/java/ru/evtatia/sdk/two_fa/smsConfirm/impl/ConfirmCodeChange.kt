@@ -10,6 +10,6 @@ internal suspend fun SmsConfirmBusinessLogic.confirmCodeChange(
     action: SmsConfirmAction,
     state: SmsConfirmState.Error
 ): SmsConfirmAction {
-    // The resend timeout is carried over from the error state's session.
-    return interactor.confirmCode((action as SmsConfirmAction.CodeChanged).code, state.session.resendTimeout)
+    // The code is checked against the length the error state's session expects.
+    return interactor.validateCode((action as SmsConfirmAction.CodeChanged).code, state.session.codeLength)
 }

@@ -9,5 +9,5 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
 internal suspend fun SmsConfirmBusinessLogic.resendCodeFromError(
     state: SmsConfirmState.Error
 ): SmsConfirmAction {
-    return interactor.resendCode(state.processId)
+    return interactor.startAuthSession(state.processId)
 }

@@ -19,10 +19,10 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  */
 
 internal class SmsConfirmBusinessLogic(
-    private val showState: suspend (SmsConfirmState) -> SmsConfirmAction,
-    private val showEffect: suspend (SmsConfirmEffect) -> Unit,
-    private val source: suspend () -> SmsConfirmAction,
-    private val interactor: SmsConfirmInteractor,
+    val showState: suspend (SmsConfirmState) -> SmsConfirmAction,
+    val showEffect: suspend (SmsConfirmEffect) -> Unit,
+    val source: suspend () -> SmsConfirmAction,
+    val interactor: SmsConfirmInteractor,
     private val analyticsLogger: SmsConfirmAnalyticsLogger?
 ) : (SmsConfirmState, SmsConfirmAction) -> Out<SmsConfirmState, SmsConfirmAction> {
 
@@ -81,7 +81,7 @@ internal class SmsConfirmBusinessLogic(
                 // The Init state is shown first so the user sees loading while startSession runs;
                 // its result, SessionStarted or SessionStartFailed, is handled in handleInit.
                 input { showState(this.state) }
-                input { interactor.startSession(state.processId) }
+                input { interactor.startAuthSession(state.processId) }
             }
             else -> Out.skip(state, source)
         }
@@ -112,7 +112,7 @@ internal class SmsConfirmBusinessLogic(
                 SmsConfirmState.Confirm(
                     processId = state.processId,
                     session = state.session,
-                    code = action.code
+                    confirmCode = action.code
                 )
             ) {
                 input { showState(this.state) }
@@ -131,7 +131,7 @@ internal class SmsConfirmBusinessLogic(
                 SmsConfirmState.Init(processId = state.processId)
             ) {
                 input { showState(this.state) }
-                input { interactor.startSession(state.processId) }
+                input { interactor.startAuthSession(state.processId) }
             }
             is SmsConfirmAction.UpdateCode -> Out(
                 state.copy(
@@ -143,7 +143,7 @@ internal class SmsConfirmBusinessLogic(
             is SmsConfirmAction.Close -> Out(state) {
                 // Closing is an effect only, and the state is kept, so the screen goes on taking
                 // actions from source until it is torn down.
-                output { showEffect(SmsConfirmEffect.Close) }
+                output { showEffect(SmsConfirmEffect.NavigateBack) }
                 input(source)
             }
             else -> Out.skip(state, source)
@@ -169,7 +169,7 @@ internal class SmsConfirmBusinessLogic(
             is SmsConfirmAction.Back -> Out(state) {
                 // Back is only handled while a confirmation is in progress; the other states skip
                 // it.
-                output { showEffect(SmsConfirmEffect.Back) }
+                output { showEffect(SmsConfirmEffect.Complete) }
                 input(source)
             }
             is SmsConfirmAction.ConfirmFailed -> Out(
@@ -228,10 +228,10 @@ internal class SmsConfirmBusinessLogic(
                 )
             ) {
                 input { showState(this.state) }
-                input { interactor.startSession(state.processId) }
+                input { interactor.startAuthSession(state.processId) }
             }
             is SmsConfirmAction.Close -> Out(state) {
-                output { showEffect(SmsConfirmEffect.Close) }
+                output { showEffect(SmsConfirmEffect.NavigateBack) }
                 input(source)
             }
             else -> Out.skip(state, source)

@@ -9,5 +9,5 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  */
 internal suspend fun SmsConfirmBusinessLogic.handleContent11(action: SmsConfirmAction.CodeChanged,
                                                              state: SmsConfirmState.Content): SmsConfirmAction {
-    return interactor.checkCode(code = action.code, codeLength = state.session.codeLength)
+    return interactor.validateCode(code = action.code, codeLength = state.session.codeLength)
 }

@@ -7,5 +7,5 @@ import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirmState
  * A resend needs only the processId, and the next action comes from the interactor.
  */
 internal suspend fun SmsConfirmBusinessLogic.handleContent32(state: SmsConfirmState.Content): SmsConfirmAction {
-    return interactor.resendCode(processId = state.processId)
+    return interactor.startAuthSession(processId = state.processId)
 }

@@ -18,7 +18,7 @@ internal class SmsConfirmInteractorImpl(private val repository: AuthRepository) 
         // unchanged, and any failure outside RulesViolationFailure is reported as technical. The
         // cast assumes every failure from the repository is a Failure, otherwise it throws
         // ClassCastException.
-        return repository.confirmAuthSession(processId, code).fold(
+        return repository.checkAuthSession(processId, code).fold(
             onSuccess = { SmsConfirmAction.Back },
             onFailure = {
                 when (val failure = it as Failure) {

@@ -28,7 +28,7 @@ internal class ConfirmIdentificationViewModelImpl(
         if (fromZaltaFenFlow) {
             analyticsSender.onEvent(
                 AnalyticsEvent(
-                    name = "zaltaFenIdentification.CheckingData"
+                    eventName = "zaltaFenIdentification.CheckingData"
                 ).addParameter(createProcessParameter())
             )
         }
@@ -96,7 +96,7 @@ internal class ConfirmIdentificationViewModelImpl(
         if (fromZaltaFenFlow) {
             analyticsSender.onEvent(
                 AnalyticsEvent(
-                    name = "zaltaFenIdentification.CheckingData.TapOnErrorInData"
+                    eventName = "zaltaFenIdentification.CheckingData.TapOnErrorInData"
                 ).addParameter(createProcessParameter())
             )
         }
@@ -114,7 +114,7 @@ internal class ConfirmIdentificationViewModelImpl(
                     when (fromZaltaFenFlow) {
                         true -> analyticsSender.onEvent(
                             AnalyticsEvent(
-                                name = "zaltaFenIdentification.CheckingData.NotMyData"
+                                eventName = "zaltaFenIdentification.CheckingData.NotMyData"
                             ).addParameter(createProcessParameter())
                         )
                         false -> analyticsSender.trackEvent("fullidentification.NotMyData")

@@ -2,7 +2,7 @@ package ru.quasano.money.appwidget.updater.worker;
 
 import dagger.internal.Factory;
 
-import dao.AccountDao;
+import app.dao.YmAccountDao2;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import network.converter.ApiClient2;
 
 /**
  * Dagger factory for AuxWidgetWorker.Factory. The ApiClient is passed on as a Provider, so each
- * use can get its own instance, while the AccountDao is resolved once per get().
+ * use can get its own instance, while the YmAccountDao2 is resolved once per get().
  */
 public final class AuxWidgetWorkerFactory
         implements Factory<AuxWidgetWorker.Factory> {
 
     private final Provider<ApiClient2> sessionProvider;
-    private final Provider<AccountDao> dependencyProvider;
+    private final Provider<YmAccountDao2> dependencyProvider;
 
     public AuxWidgetWorkerFactory(
             Provider<ApiClient2> sessionProvider,
-            Provider<AccountDao> dependencyProvider
+            Provider<YmAccountDao2> dependencyProvider
     ) {
         this.sessionProvider = sessionProvider;
         this.dependencyProvider = dependencyProvider;
@@ -28,7 +28,7 @@ public final class AuxWidgetWorkerFactory
 
     public static AuxWidgetWorkerFactory create(
             Provider<ApiClient2> sessionProvider,
-            Provider<AccountDao> dependencyProvider
+            Provider<YmAccountDao2> dependencyProvider
     ) {
         return new AuxWidgetWorkerFactory(
                 sessionProvider, dependencyProvider
@@ -37,7 +37,7 @@ public final class AuxWidgetWorkerFactory
 
     public static AuxWidgetWorker.Factory newInstance(
             Provider<ApiClient2> apiClientProvider,
-            AccountDao accountDao
+            YmAccountDao2 accountDao
     ) {
         return new AuxWidgetWorker.Factory(
                 apiClientProvider, accountDao

@@ -8,7 +8,7 @@ import ru.quasano.money.bills.impl.QrCodeNotActiveState
  */
 fun QrCodeNotActiveState.toContentState(): QrScreenState {
     return when (this) {
-        is QrCodeNotActiveState.Content2 -> {
+        is QrCodeNotActiveState.Content -> {
             QrScreenState.QrScreenStateItem(barcode = this.barcode)
         }
         else -> {

@@ -10,7 +10,7 @@ import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 
-internal class ContactlessDetailsViewModelFactory(
+class ContactlessDetailsViewModelFactory(
     private val analyticsSender: AnalyticsListener,
     private val interactor: ContactlessApi
 ) : ViewModelProvider.NewInstanceFactory() {

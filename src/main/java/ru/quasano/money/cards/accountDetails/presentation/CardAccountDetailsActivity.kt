@@ -12,7 +12,7 @@ import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ui.theme.BaseThemedActivity
 
-internal class CardAccountDetailsActivity : BaseThemedActivity() {
+class CardAccountDetailsActivity : BaseThemedActivity() {
 
     /**
      * Read when the activity is constructed, so the holder must already be initialized.

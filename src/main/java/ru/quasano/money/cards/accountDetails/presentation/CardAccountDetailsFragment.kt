@@ -46,7 +46,7 @@ import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 
-internal class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
+class CardAccountDetailsFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     @Inject
     internal lateinit var accountProvider: AccountProvider
 

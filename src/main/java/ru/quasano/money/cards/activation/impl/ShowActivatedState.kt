@@ -7,7 +7,7 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Show activated state.
  */
-private suspend fun CardActivationBusinessLogic.showActivatedState(scope: f_2.a_2<ActivationProcessState.Activated, ActivationState>): ActivationState {
+private suspend fun CardActivationBusinessLogic.showActivatedState(scope: f_2.a_2<ActivationProcessState.Finished, ActivationState>): ActivationState {
     // Renders the state held by the scope without changing it, since the Activated process state
     // needs no further action.
     return showState(scope.c())

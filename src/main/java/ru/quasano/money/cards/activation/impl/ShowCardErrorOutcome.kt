@@ -8,5 +8,5 @@ import ru.quasano.money.cards.activation.ActivationState
  * Failed.
  */
 internal suspend fun CardActivationBusinessLogic.showCardErrorOutcome(state: ActivationState) {
-    showEffect(ActivationOutcome.Failed((state as ActivationState.ActivationCardError).fail))
+    showEffect(ActivationOutcome.Fail((state as ActivationState.ActivationCardError).fail))
 }

@@ -7,5 +7,5 @@ import ru.quasano.money.cards.activation.ActivationState
 internal suspend fun CardActivationBusinessLogic.showFailedOutcome(state: ActivationState) {
     // Unchecked cast: calling this with anything but a Fail state throws before any effect is
     // shown.
-    showEffect(ActivationOutcome.Failed((state as ActivationState.Fail).fail))
+    showEffect(ActivationOutcome.Fail((state as ActivationState.Fail).fail))
 }

@@ -46,7 +46,7 @@ data class DeliveryTracking(
 class DeliveryTrackingCreator : Parcelable.Creator<DeliveryTracking> {
     override fun createFromParcel(parcel: Parcel): DeliveryTracking {
         // Reads number then url, the same order they were written in.
-        return DeliveryTracking(parcel.readString(), parcel.readString())
+        return DeliveryTracking(requireNotNull(parcel.readString()), requireNotNull(parcel.readString()))
     }
 
     override fun newArray(size: Int): Array<DeliveryTracking?> {

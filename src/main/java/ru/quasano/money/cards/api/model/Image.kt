@@ -30,7 +30,7 @@ data class Image(
 
             // Arguments are read in the order they were written; textColor may come back null.
             override fun createFromParcel(parcel: Parcel): Image =
-                Image(parcel.readString(), parcel.readString(), parcel.readString())
+                Image(requireNotNull(parcel.readString()), requireNotNull(parcel.readString()), parcel.readString())
 
             override fun newArray(size: Int): Array<Image?> = arrayOfNulls(size)
 

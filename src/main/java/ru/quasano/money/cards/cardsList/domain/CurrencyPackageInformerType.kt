@@ -4,7 +4,7 @@ package ru.quasano.money.cards.cardsList.domain
  * NONE is listed apart from UNAVAILABLE, so no informer is a separate state from an unavailable
  * one.
  */
-internal enum class CurrencyPackageInformerType {
+enum class CurrencyPackageInformerType {
     AVAILABLE,
     UNAVAILABLE,
     NONE,

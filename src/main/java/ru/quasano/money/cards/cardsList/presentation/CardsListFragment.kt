@@ -66,7 +66,7 @@ import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 import ui.binding.RecyclerListBinding
 
-internal class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
+class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
 
     @Inject
     lateinit var cardsIntegration: CardNavigator

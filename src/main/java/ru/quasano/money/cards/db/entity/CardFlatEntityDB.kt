@@ -7,8 +7,8 @@ import androidx.room.TypeConverters
 import cards.converter.CardsStateConverter
 import cards.converter.PaymentSystemConverter
 import cards.converter.YmCardTypeConverter
-import cards.model.Card
-import cards.model.CardState
+import cards.model.Card2
+import cards.model.CardState2
 import ru.quasano.money.cards.api.model.PaymentSystemType
 import ru.quasano.money.cards.api.model.YmCardType
 
@@ -18,14 +18,14 @@ import ru.quasano.money.cards.api.model.YmCardType
  */
 @Entity(tableName = "internal_cards_flat")
 @TypeConverters(YmCardTypeConverter::class, PaymentSystemConverter::class, CardsStateConverter::class)
-internal data class CardFlatEntityDB(
+data class CardFlatEntityDB(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "account_id") val accountId: String,
     @ColumnInfo(name = "title") val title: String?,
 
     @ColumnInfo(name = "media") val media: YmCardType,
     @ColumnInfo(name = "paymentSystem") val paymentSystem: PaymentSystemType,
-    @ColumnInfo(name = "state") val state: CardState,
+    @ColumnInfo(name = "state") val state: CardState2,
 
     @ColumnInfo(name = "pan_fragment_first") val panFragmentFirst: String,
     @ColumnInfo(name = "pan_fragment_last") val panFragmentLast: String,
@@ -61,7 +61,7 @@ internal data class CardFlatEntityDB(
     // by its code.
     constructor(
         accountId: String,
-        card: Card,
+        card: Card2,
         index: Int
     ) : this(
         card.id, accountId, card.title, requireNotNull(card.media), requireNotNull(card.paymentSystem), card.state,

@@ -25,7 +25,7 @@ import org.threeten.bp.LocalDate
  * Only step and shouldTakeBefore may be null; estimatedDeliveryDate and deliveryStage are required
  * on every row.
  */
-internal data class DeliveryInfoShortEntityDB(
+data class DeliveryInfoShortEntityDB(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "account_id") val accountId: String,
     @ColumnInfo(name = "type") val type: DeliveryTypeDB,

@@ -4,7 +4,7 @@ package ru.quasano.money.cards.db.entity
  * Each value's prefix ties it to one delivery type. RPL is local Russian Post, RPA is Russian Post
  * abroad, CS is courier.
  */
-internal enum class DeliveryStageDB {
+enum class DeliveryStageDB {
     RPL_ORDER_ACCEPTED,
     RPL_SHIPPING_STARTED,
     RPL_GIVEN_TO_RUSSIAN_POST,

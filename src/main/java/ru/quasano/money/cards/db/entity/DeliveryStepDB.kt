@@ -4,7 +4,7 @@ package ru.quasano.money.cards.db.entity
  * This list differs from DeliveryStageDB: it adds RPA_ARRIVED and lacks RPL_WILL_BE_SENT_BACK and
  * RPL_DELIVERED.
  */
-internal enum class DeliveryStepDB {
+enum class DeliveryStepDB {
     RPL_ORDER_ACCEPTED,
     RPL_SHIPPING_STARTED,
     RPL_GIVEN_TO_RUSSIAN_POST,

@@ -1,8 +1,8 @@
 package ru.quasano.money.cards.detailsCoordinator.impl
 
-import cardDetails.CardDetailsAction
-import cardDetails.CardDetailsEffect
-import cardDetails.CardDetailsState
+import ru.quasano.money.cards.detailsCoordinator.CardDetailsAction
+import app.screen.state4.CardDetailsEffect
+import app.screen.state4.CardDetailsState
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 
@@ -17,7 +17,7 @@ class CardDetailsCoordinatorBusinessLogic(
     private val getCardState: suspend (cardId: String) -> CardDetailsAction
 ) : (CardDetailsState, CardDetailsAction) -> f_2<CardDetailsState, CardDetailsAction> {
     private fun processContentState(
-        state: CardDetailsState.ContentState,
+        state: CardDetailsState.Content,
         action: CardDetailsAction
     ): f_2<CardDetailsState, CardDetailsAction> {
         return when (action) {
@@ -34,7 +34,7 @@ class CardDetailsCoordinatorBusinessLogic(
     }
 
     private fun processErrorState(
-        state: CardDetailsState.ErrorState,
+        state: CardDetailsState.Error,
         action: CardDetailsAction
     ): f_2<CardDetailsState, CardDetailsAction> {
         return when (action) {
@@ -57,12 +57,12 @@ class CardDetailsCoordinatorBusinessLogic(
     ): f_2<CardDetailsState, CardDetailsAction> {
         return when (action) {
             is CardDetailsAction.ContentLoaded -> f_2.c.a(
-                CardDetailsState.ContentState(action.content)
+                CardDetailsState.Content(action.content)
             ) {
                 f { showState(c()) }
             }
 
-            is CardDetailsAction.ErrorOccurred -> f_2.c.a(CardDetailsState.ErrorState(action.error)) {
+            is CardDetailsAction.ErrorOccurred -> f_2.c.a(CardDetailsState.Error(action.error)) {
                 f { showState(c()) }
             }
 
@@ -77,7 +77,7 @@ class CardDetailsCoordinatorBusinessLogic(
         // This `when` is used as a value and must cover every state, so a new CardDetailsState
         // type will not compile until it gets a branch here.
         return when (state) {
-            is CardDetailsState.ContentState -> processContentState(
+            is CardDetailsState.Content -> processContentState(
                 state,
                 action
             )
@@ -87,7 +87,7 @@ class CardDetailsCoordinatorBusinessLogic(
                 action
             )
 
-            is CardDetailsState.ErrorState -> processErrorState(
+            is CardDetailsState.Error -> processErrorState(
                 state,
                 action
             )

@@ -6,7 +6,7 @@ import app.agreements.AgreementSource
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import zg.CardDetailsState
+import app.screen.state4.CardDetailsState
 
 class CardDetailsCoordinatorViewModelFactory(
     private val repository: AgreementSource,

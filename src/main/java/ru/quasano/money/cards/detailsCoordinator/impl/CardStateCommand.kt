@@ -2,7 +2,7 @@ package ru.quasano.money.cards.detailsCoordinator.impl
 
 import app.agreements.AgreementSource
 import api.result.Outcome
-import zg.CardDetailsAction
+import ru.quasano.money.cards.detailsCoordinator.CardDetailsAction
 
 class CardStateCommand(
     private val cardStateRepository: AgreementSource

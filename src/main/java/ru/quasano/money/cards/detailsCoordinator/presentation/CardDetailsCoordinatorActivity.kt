@@ -14,11 +14,11 @@ import account.AccountProvider
 import account.observeWithLifecycle
 import app.agreements.AgreementSource
 import ui.theme.BaseThemedActivity
-import cardstate.CardState
-import coordinator.CardDetailsAction
-import coordinator.CardDetailsEffect
-import coordinator.CardDetailsState
-import errors.toErrorTriple
+import app.cards.state.CardState2
+import ru.quasano.money.cards.detailsCoordinator.CardDetailsAction
+import app.screen.state4.CardDetailsEffect
+import app.screen.state4.CardDetailsState
+import cards.details.injection.toErrorTriple
 import extensions.runInTransaction
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
@@ -139,9 +139,9 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
 
     private fun showState(state: CardDetailsState) {
         when (state) {
-            is CardDetailsState.ContentState -> showLoadedState(state)
+            is CardDetailsState.Content -> showLoadedState(state)
             is CardDetailsState.ProgressState -> showEmptyState()
-            is CardDetailsState.ErrorState -> showErrorState(state)
+            is CardDetailsState.Error -> showErrorState(state)
         }
     }
 
@@ -156,7 +156,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun showCardDetailsInfoFragment(state: CardState.CardInfoState, endAction: () -> Unit) {
+    private fun showCardDetailsInfoFragment(state: CardState2.Info, endAction: () -> Unit) {
         // If a card info fragment already exists, it is updated in place rather than replaced, so
         // its state survives refreshes. Its arguments are reset to hold only the new card, and the
         // message type is forced to empty.
@@ -186,7 +186,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun showDeliveryDetailsFragment(state: CardState.DeliveryState, endAction: () -> Unit) {
+    private fun showDeliveryDetailsFragment(state: CardState2.Delivery, endAction: () -> Unit) {
         // Same reuse-or-replace rule as for card info. A fragment under the delivery tag that is
         // not a CardDeliveryFragment is replaced.
         withFragmentManager { fm ->
@@ -213,14 +213,14 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun showLoadedState(state: CardDetailsState.ContentState) {
+    private fun showLoadedState(state: CardDetailsState.Content) {
         // The pull-to-refresh spinner is stopped on every state, so a refresh never leaves it
         // running.
         refresher.isRefreshing = false
 
         with(state.cardState) {
             when (this) {
-                is CardState.CardInfoState -> {
+                is CardState2.Info -> {
                     // Card info is shown with FLAG_SECURE set, blocking screenshots and recents
                     // previews of that screen. Delivery and error states clear the flag again, so
                     // it must be toggled on every state change.
@@ -229,7 +229,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
                         flipper.b()
                     }
                 }
-                is CardState.DeliveryState -> {
+                is CardState2.Delivery -> {
                     setSecureFlag(false)
                     showDeliveryDetailsFragment(this) {
                         flipper.b()
@@ -239,10 +239,10 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun showErrorState(state: CardDetailsState.ErrorState) {
+    private fun showErrorState(state: CardDetailsState.Error) {
         refresher.isRefreshing = false
         setSecureFlag(false)
-        val (icon, subtitle, action) = toErrorTriple(state, resources, errorMessageRepository)
+        val (icon, subtitle, action) = state.toErrorTriple(resources, errorMessageRepository)
         with(errorContainer) {
             this.icon = ResourcesCompat.getDrawable(resources, icon, theme)
             this.subtitle = subtitle

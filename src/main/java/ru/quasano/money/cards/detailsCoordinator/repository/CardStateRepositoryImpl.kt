@@ -5,7 +5,7 @@ import api.cards.CardsService
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.agreements.AgreementSource
-import app.cards.presentation.CardDeliveryInfoMapper
+import app.cards.presentation.toCardDeliveryInfoEntity
 import app.cards.state.CardState2
 import cards.api.CardsListResponse
 import cards.issuing.CardsCache
@@ -29,7 +29,7 @@ internal class CardStateRepositoryImpl(
      * Maps the fetch into one card state. Any failure from the service is passed on unchanged; a
      * success with an empty card list becomes a technical failure with no message.
      */
-    override suspend fun getCardState(cardId: String): Outcome<CardState2> = execute {
+    override suspend fun fetchAgreement(cardId: String): Outcome<CardState2> = execute {
         val result = fetchCards(cardId)
         return@execute when {
             // Only the first card of the response is used, even though the request names a single
@@ -66,7 +66,7 @@ internal class CardStateRepositoryImpl(
      */
     private fun deliveryStateOf(card: Card2): Outcome<CardState2> = when(val deliveryCardInfo = card.deliveryInfo) {
         null -> Outcome.Failure(TechnicalFailure2("Can't get delivery info for card with ID = ${card.id}"))
-        else -> Outcome.Success(CardState2.Delivery(CardDeliveryInfoMapper.toCardDeliveryInfoEntity(card, deliveryCardInfo)))
+        else -> Outcome.Success(CardState2.Delivery(toCardDeliveryInfoEntity(card, deliveryCardInfo)))
     }
 
     /**

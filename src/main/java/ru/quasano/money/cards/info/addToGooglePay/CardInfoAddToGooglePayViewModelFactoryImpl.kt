@@ -34,8 +34,8 @@ class CardInfoAddToGooglePayViewModelFactoryImpl(
         check(modelClass === g_2::class.java)
 
         val commandProcessor = OrderCardFinishCommandProcessor(
-            cardOrderRepository = cardOrderRepository,
-            cardTokenizationRepository = cardTokenizationRepository
+            cardRepository = cardOrderRepository,
+            tokenizationRepository = cardTokenizationRepository
         )
 
         // The result of d is cast to T unchecked; this is valid only because of the class check

@@ -4,8 +4,6 @@ import app.cards.flow.CardActions
 import cards.action.CardActionState
 import cards.action.CardScreenAction
 import cards.action.CardScreenState
-import cards.action.CardScreenState.CardContentState
-import cards.action.CardScreenState.CardProgressState
 import ru.quasano.money.cards.entity.DetailsCardType
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.i
@@ -39,21 +37,21 @@ class CardInfoBusinessLogic(
      */
     override fun invoke(state: CardScreenState, action: CardActionState): f<CardScreenState, CardActionState> {
         return when (state) {
-            is CardScreenState.CardProgressState -> handleProgress(state, action)
-            is CardScreenState.CardContentState -> handleContent(state, action)
+            is CardScreenState.Progress -> handleProgress(state, action)
+            is CardScreenState.Content -> handleContent(state, action)
         }
     }
 
     private fun handleProgress(
-        state: CardScreenState.CardProgressState,
+        state: CardScreenState.Progress,
         action: CardActionState
     ): f<CardScreenState, CardActionState> {
         // Most handled actions move the screen from progress to content. The effect is emitted
         // before showState, so it is queued ahead of the new state being rendered.
         return when (action) {
             is CardActionState.ShowMultiCurrencyPackageDetails -> f.a(
-                CardContentState(
-                    cardData = state.cardData,
+                CardScreenState.Content(
+                    card = state.card,
                     pinRequest = action.pinRequest
                 )
             ) {
@@ -61,38 +59,38 @@ class CardInfoBusinessLogic(
                 f { showState(this.a()) }
             }
             is CardActionState.ShowChangeCardPinScreen -> f.a(
-                CardContentState(
-                    cardData = state.cardData,
+                CardScreenState.Content(
+                    card = state.card,
                     pinRequest = action.pinRequest
                 )
             ) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ShowSetCardPinScreen -> f.a(CardContentState(action.card)) {
+            is CardActionState.ShowSetCardPinScreen -> f.a(CardScreenState.Content(action.card)) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ChangePinSuccess -> f.a(CardContentState(state.cardData)) {
+            is CardActionState.ChangePinSuccess -> f.a(CardScreenState.Content(state.card)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ChangePinFail -> f.a(CardContentState(state.cardData)) {
+            is CardActionState.ChangePinFail -> f.a(CardScreenState.Content(state.card)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.CardActionLoad -> f.a(CardContentState(state.cardData)) {
+            is CardActionState.CardActionLoad -> f.a(CardScreenState.Content(state.card)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
-            is CardActionState.BlockCardSuccess -> f.a(CardContentState(state.cardData)) {
+            is CardActionState.BlockCardSuccess -> f.a(CardScreenState.Content(state.card)) {
                 i { showEffect(CardScreenAction.ShowCardDeleted) }
                 f { showState(this.a()) }
             }
-            is CardActionState.ShowFailure -> f.a(CardContentState(action.card)) {
+            is CardActionState.ShowFailure -> f.a(CardScreenState.Content(action.card)) {
                 f { showState(this.a()) }
             }
-            is CardActionState.FinishAfterCardClosed -> f.a(CardContentState(state.cardData)) {
+            is CardActionState.FinishAfterCardClosed -> f.a(CardScreenState.Content(state.card)) {
                 i { showEffect(mapCardType(action.cardType)) }
                 f { showState(this.a()) }
             }
@@ -101,19 +99,19 @@ class CardInfoBusinessLogic(
     }
 
     private fun handleContent(
-        state: CardScreenState.CardContentState,
+        state: CardScreenState.Content,
         action: CardActionState
     ): f<CardScreenState, CardActionState> {
         // Content branches fall into two groups. Effect-only branches keep the state and continue
         // with source. Loading branches switch to a progress state, render it, and then run an
         // interactor call whose result becomes the next action.
         return when (action) {
-            is CardActionState.CardActionSubmit -> f.a(CardContentState(action.card)) {
+            is CardActionState.CardActionSubmit -> f.a(CardScreenState.Content(action.card)) {
                 i { showEffect(mapCardType(action.card.type)) }
                 f { showState(this.a()) }
             }
             is CardActionState.CardActionRetry -> f.a(state) {
-                i { showEffect(mapCardType(state.cardData.type)) }
+                i { showEffect(mapCardType(state.card.type)) }
                 f(source)
             }
             is CardActionState.CardActionShowDetails -> f.a(state) {
@@ -121,24 +119,24 @@ class CardInfoBusinessLogic(
                 f(source)
             }
             is CardActionState.CardActionRefresh -> f.a(state) {
-                i { showEffect(mapCardType(state.cardData.type)) }
+                i { showEffect(mapCardType(state.card.type)) }
                 f(source)
             }
             is CardActionState.CardActionStart -> f.a(state) {
-                i { showEffect(mapCardType(state.cardData.type)) }
+                i { showEffect(mapCardType(state.card.type)) }
                 f(source)
             }
             is CardActionState.CardActionDismiss -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardDeleted) }
                 f(source)
             }
-            is CardActionState.CardActionSkip -> f.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionSkip -> f.a(CardScreenState.Progress(state.card)) {
                 // The progress state is shown before the interactor call starts, so the spinner
                 // appears while the card is loading.
                 f { showState(this.a()) }
-                f { interactor.loadCard(state.cardData) }
+                f { interactor.loadCard(state.card) }
             }
-            is CardActionState.CardActionCancel -> f.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionCancel -> f.a(CardScreenState.Progress(state.card)) {
                 f { showState(this.a()) }
                 f { interactor.loadCards() }
             }
@@ -147,7 +145,7 @@ class CardInfoBusinessLogic(
                 f(source)
             }
             is CardActionState.CardActionClose -> f.a(state) {
-                i { showEffect(mapCardType(state.cardData.type)) }
+                i { showEffect(mapCardType(state.card.type)) }
                 f(source)
             }
             is CardActionState.CardActionConfirm -> f.a(state) {
@@ -158,26 +156,26 @@ class CardInfoBusinessLogic(
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f(source)
             }
-            is CardActionState.CardActionNone -> f.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionNone -> f.a(CardScreenState.Progress(state.card)) {
                 f { showState(this.a()) }
                 // The action itself is passed to the interactor. perform gets the same
                 // CardActionNone or CardActionOpen instance that triggered this branch.
-                f { interactor.perform(state.cardData, action) }
+                f { interactor.perform(state.card, action) }
             }
-            is CardActionState.CloseCard -> f.a(CardProgressState(state.cardData)) {
+            is CardActionState.CloseCard -> f.a(CardScreenState.Progress(state.card)) {
                 f { showState(this.a()) }
-                f { interactor.loadCard(state.cardData) }
+                f { interactor.loadCard(state.card) }
             }
-            is CardActionState.CardActionOpen -> f.a(CardProgressState(state.cardData)) {
+            is CardActionState.CardActionOpen -> f.a(CardScreenState.Progress(state.card)) {
                 f { showState(this.a()) }
-                f { interactor.perform(state.cardData, action) }
+                f { interactor.perform(state.card, action) }
             }
             is CardActionState.CardActionBack -> f.a(state) {
-                i { showEffect(mapCardType(state.cardData.type)) }
+                i { showEffect(mapCardType(state.card.type)) }
                 f(source)
             }
             is CardActionState.CardActionProceed -> f.a(state) {
-                i { showEffect(mapCardType(state.cardData.type)) }
+                i { showEffect(mapCardType(state.card.type)) }
                 f(source)
             }
             else -> f.b(state, source)

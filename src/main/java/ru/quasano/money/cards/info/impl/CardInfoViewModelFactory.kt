@@ -32,8 +32,8 @@ internal class CardInfoViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = RuntimeViewModel<CardScreenState, CardScreenAction, CardScreenEffect>(
         "CardInfo",
         {
-            // The screen starts from CardContentState built from the card passed in.
-            f_2(CardScreenState.CardContentState(card)) {
+            // The screen starts from CardScreenState.Content built from the card passed in.
+            f_2(CardScreenState.Content(card)) {
                 // Only right after the card was tokenized
                 if (tokenizationSuccess) {
                     i { this@RuntimeViewModel.a()(CardScreenEffect.ShowCardPin) }

@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.Reducer
  * Redirects to corresponding card screen state.
  */
 internal suspend fun CardInfoBusinessLogic.runCardActionStep(
-    scope: Reducer.ReducerScope<CardScreenState.CardProgressState, CardActionState>
+    scope: Reducer.ReducerScope<CardScreenState.Progress, CardActionState>
 ): CardActionState = showState(scope.state)

@@ -11,7 +11,7 @@ internal suspend fun CardInfoBusinessLogic.showCloseConfirmationStep(card: CardI
     // sees.
     showEffect(
         CardScreenAction.ShowCloseCardConfirmationDialog(
-            warning = card.message
+            message = card.message
         )
     )
 }

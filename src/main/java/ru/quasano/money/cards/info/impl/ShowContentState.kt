@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.f_2
  * Same path as the progress variant, but typed to content state.
  */
 internal suspend fun CardInfoBusinessLogic.showContentState(
-    output: f_2.a_2<CardScreenState.CardContentState, CardActionState>
+    output: f_2.a_2<CardScreenState.Content, CardActionState>
 ): CardActionState {
     return showState(output.c())
 }

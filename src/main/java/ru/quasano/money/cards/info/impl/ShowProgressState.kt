@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.f_2
  * returns.
  */
 internal suspend fun CardInfoBusinessLogic.showProgressState(
-    output: f_2.a_2<CardScreenState.CardProgressState, CardActionState>
+    output: f_2.a_2<CardScreenState.Progress, CardActionState>
 ): CardActionState {
     return showState(output.c())
 }

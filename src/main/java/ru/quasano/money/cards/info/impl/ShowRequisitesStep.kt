@@ -15,7 +15,7 @@ internal suspend fun CardInfoBusinessLogic.showRequisitesStep(card: CardInfoEnti
         CardScreenAction.ShowBelbeTia(
             cardId = card.id,
             codeType = card.cardBrand.toCodeType(),
-            cardExpiryDate = card.prolongatedCloseDate.formatDate()
+            prolongationCloseDateString = card.prolongatedCloseDate.formatDate()
         )
     )
 }

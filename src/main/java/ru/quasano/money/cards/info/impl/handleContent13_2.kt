@@ -4,13 +4,13 @@ import cards.action.CardActionState
 import cards.action.CardScreenState
 
 private suspend fun CardInfoBusinessLogic.handleContent13_2(
-    content: CardScreenState.CardContentState,
+    content: CardScreenState.Content,
     close: CardActionState
 ): CardActionState {
     // The cast throws unless close is a CloseCard; its withReopen flag is passed through
     // unchanged.
     return interactor.reopenCard(
         card = content.card,
-        reopenState = (close as CardActionState.CloseCard).withReopen
+        withReopen = (close as CardActionState.CloseCard).withReopen
     )
 }

@@ -4,7 +4,7 @@ import cards.action.CardActionState
 import cards.action.CardScreenState
 
 private suspend fun CardInfoBusinessLogic.handleContent14_2(
-    content: CardScreenState.CardContentState,
+    content: CardScreenState.Content,
 ): CardActionState {
     // The interactor's result is returned directly as the next action.
     return interactor.suspendCard(content.card)

@@ -283,7 +283,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
 
     private fun showState(cardState: CardScreenState) {
         when (cardState) {
-            is CardScreenState.CardContentState -> {
+            is CardScreenState.Content -> {
                 // The Mir Pay fragment is updated before the card is mapped so it gets every new
                 // card state.
                 updateLandaZaTokenizationInfo(cardState.card)
@@ -296,7 +296,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 showInformer(cardInfo.informerInfo)
                 progress.hide()
             }
-            is CardScreenState.CardProgressState -> {
+            is CardScreenState.Progress -> {
                 progress.show()
             }
         }

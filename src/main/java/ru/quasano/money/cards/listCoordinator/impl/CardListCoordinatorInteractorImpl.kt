@@ -45,7 +45,7 @@ internal class CardListCoordinatorInteractorImpl(
         if (deeplinkData.path == "virtual") {
             val virtualCard = cardsList.firstOrNull { card -> card.cardType == DetailsCardType.VIRTUAL }
             if (virtualCard != null) {
-                CardListAction.CardDetails2(virtualCard)
+                CardListAction.CardDetails(virtualCard)
             } else {
                 CardListAction.VirtualCardIssue(deeplinkData.issueParameters)
             }

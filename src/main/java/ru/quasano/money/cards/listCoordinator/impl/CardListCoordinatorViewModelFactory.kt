@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.input
 
-internal class CardListCoordinatorViewModelFactory(
+class CardListCoordinatorViewModelFactory(
     private val interactor: DeeplinkResolver
 ) : ViewModelProvider.Factory {
 

@@ -25,7 +25,7 @@ import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.evtatia.sdk.march.g_2
 import ui.theme.ThemeRepository
 
-internal class ChoosePackageFragment : Fragment() {
+class ChoosePackageFragment : Fragment() {
 
     @Inject
     lateinit var multiCurrencyStaticInfoRepository: ContentSource

@@ -46,14 +46,14 @@ internal class CardVacationRepositoryImpl(
     override fun createVacation(newVacation: NewCardVacation): Outcome<String> = execute {
         when (val outcome = oldCardsApiService.setCardVacation(
             SetCardVacationRequest(
-                cardId = newVacation.cardId,
+                externalReference = newVacation.cardId,
                 from = newVacation.from,
                 to = newVacation.to,
                 countryCode = newVacation.countryCode
             )
         )) {
             is Outcome.Success -> if (outcome.value.status == SetVacationStatus.SUCCESS) {
-                Outcome.Success(countryDao.getCountryName(outcome.value.countryCode).trim())
+                Outcome.Success(countryDao.replaceByCode(outcome.value.countryCode).trim())
             } else {
                 // A response that arrives but reports a non-success status is turned into a
                 // failure here.
@@ -92,9 +92,9 @@ internal class CardVacationRepositoryImpl(
             // Codes with no ISO entry are resolved through the country table by their numeric
             // code.
             if (country == SpecialCountries.Abkhazia.codeChar)
-                countryDao.getCountryName(SpecialCountries.Abkhazia.codeNumber).trim()
+                countryDao.replaceByCode(SpecialCountries.Abkhazia.codeNumber).trim()
             else if (country == SpecialCountries.SouthOssetia.codeChar)
-                countryDao.getCountryName(SpecialCountries.SouthOssetia.codeNumber).trim()
+                countryDao.replaceByCode(SpecialCountries.SouthOssetia.codeNumber).trim()
             else country
         }
     }

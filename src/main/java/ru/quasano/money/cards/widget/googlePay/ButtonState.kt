@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.widget.googlePay
 
-internal sealed class ButtonState {
+sealed class ButtonState {
 
     /**
      * True only for ShowAddButton with isNeedToContinue set; Hidden and ShowLabel always answer

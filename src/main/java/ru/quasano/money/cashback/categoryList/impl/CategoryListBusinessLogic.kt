@@ -9,8 +9,8 @@ import cashback.state.CashbackContentState.ProcessContent
 import cashback.state.CashbackContentState.RefreshContent
 import cashback.state.CashbackListEvent
 import cashback.state.CashbackMessage
-import categorytransform.changeCashbackCategoryCommandTransform
-import categorytransform.getCashbackCategoriesCommandTransform
+import cashback.categories.toCategoriesAction
+import cashback.categories.toCategoriesWithFlagAction
 import cashback.command.ChangeCashbackCategoryCommand
 import cashback.command.GetCashbackCategoriesCommand
 import ru.evtatia.sdk.march.Command
@@ -31,12 +31,12 @@ class CategoryListBusinessLogic {
         return when (action) {
             is CashbackListEvent.Refresh -> i_2.c(
                 RefreshContent(state.data),
-                GetCashbackCategoriesCommand(::getCashbackCategoriesCommandTransform)
+                GetCashbackCategoriesCommand(::toCategoriesWithFlagAction)
             )
             is CashbackListEvent.CashbackSelect -> i_2.b(state, CashbackMessage.OpenCashbackDetails(action.data))
             is CashbackListEvent.ChangeCashbackCategory -> i_2.c(
                 ProcessContent(state.data),
-                ChangeCashbackCategoryCommand(action.categoryId, ::changeCashbackCategoryCommandTransform)
+                ChangeCashbackCategoryCommand(action.categoryId, ::toCategoriesAction)
             )
             else -> i_2.a(state)
         }
@@ -51,7 +51,7 @@ class CategoryListBusinessLogic {
     ): Triple<CashbackContentState, Command<*, CashbackListEvent>?, CashbackMessage?> {
         return when (action) {
             is CashbackListEvent.LoadData -> i_2.c(
-                Loading, GetCashbackCategoriesCommand(::getCashbackCategoriesCommandTransform)
+                Loading, GetCashbackCategoriesCommand(::toCategoriesWithFlagAction)
             )
             else -> i_2.a(state)
         }

@@ -28,7 +28,7 @@ import cashback.CategoryListItemWithLogoEntity
 import cashback.CategorySectionItem
 import cashback.categories.CategoryListAnalyticsReducer
 import cashback.categories.CategoryListCommandRouter
-import cashback.categories.getCashbackCategoriesCommandTransform
+import cashback.categories.toCategoriesWithFlagAction
 import cashback.categories.injection.CategoryItemListener
 import cashback.categories.injection.CategoryListAdapter
 import cashback.categories.injection.CategoryMenuMapper
@@ -41,7 +41,9 @@ import ids.ViewIds
 import javax.inject.Inject
 import app.cashback2.CashbackCategoryRepository
 import app.cashback2.MonthCategoriesSource
-import ru.quasano.money.cashback.categoryList.CategoryList
+import cashback.state.CashbackContentState
+import cashback.state.CashbackListEvent
+import cashback.state.CashbackMessage
 import ru.quasano.money.cashback.categoryList.impl.CategoryListBusinessLogic
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.core.notifications.Notice
@@ -102,8 +104,8 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
      * Lazy because it needs the injected repository and analytics sender, which are set in
      * onCreate; touching it earlier fails on an uninitialized lateinit.
      */
-    private val viewModel: RuntimeViewModel<CategoryList.State, CategoryList.Action, CategoryList.Effect> by lazy {
-        val executor = GetCashbackCategoriesCommandHandler<CategoryList.Action>(
+    private val viewModel: RuntimeViewModel<CashbackContentState, CashbackListEvent, CashbackMessage> by lazy {
+        val executor = GetCashbackCategoriesCommandHandler<CashbackListEvent>(
             categoriesRepository
         )
         val commandRouter = CategoryListCommandRouter(
@@ -119,14 +121,14 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
             this,
             "CategoryList",
             i_2.c(
-                CategoryList.State.Loading,
-                GetCashbackCategoriesCommand(::getCashbackCategoriesCommandTransform)
+                CashbackContentState.Loading,
+                GetCashbackCategoriesCommand(::toCategoriesWithFlagAction)
             ),
             CategoryListAnalyticsReducer(
                 analyticsSender, CategoryListBusinessLogic()
             )::reduce,
             commandRouter::execute
-        ).get(RuntimeViewModel::class.java) as RuntimeViewModel<CategoryList.State, CategoryList.Action, CategoryList.Effect>
+        ).get(RuntimeViewModel::class.java) as RuntimeViewModel<CashbackContentState, CashbackListEvent, CashbackMessage>
     }
 
     /**
@@ -154,7 +156,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         }
 
         override fun onItemToggle(item: CategoryListEntity) {
-            viewModel.i(CategoryList.Action.CashbackSelect(item))
+            viewModel.i(CashbackListEvent.CashbackSelect(item))
         }
     })
 
@@ -253,7 +255,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     override fun itemClick(itemId: Any) {
         when (itemId) {
             is CategorySectionItem.SectionFooterItem -> {
-                viewModel.i(CategoryList.Action.CashbackSelect(itemId.category))
+                viewModel.i(CashbackListEvent.CashbackSelect(itemId.category))
             }
             is CategorySectionItem.SectionHeaderItem -> {
                 showSelectDialogForItem(itemId)
@@ -264,7 +266,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
                 if (!itemId.isSelected) {
                     showCashbackChangeDialog(
                         CategoryMenuMapper.buildChangeDialogTexts(requireContext()),
-                        itemId.categoryId
+                        itemId.id
                     )
                 }
             }
@@ -311,7 +313,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun onEmptyActionClick() {
-        viewModel.i(CategoryList.Action.LoadData)
+        viewModel.i(CashbackListEvent.LoadData)
     }
 
     private fun setupRecyclerView() {
@@ -328,7 +330,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun onRefresh() {
-        viewModel.i(CategoryList.Action.Refresh)
+        viewModel.i(CashbackListEvent.Refresh)
     }
 
     private fun openUrl(item: CategoryListEntity) {
@@ -394,7 +396,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
 
                 override fun onPositiveClick() {
                     dialog.dismiss()
-                    viewModel.i(CategoryList.Action.ChangeCashbackCategory(categoryId))
+                    viewModel.i(CashbackListEvent.ChangeCashbackCategory(categoryId))
                 }
             })
 
@@ -437,10 +439,10 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     private fun showProgressFragment() =
         withChildFragmentManager { fm -> ProgressFragment.d(fm) }
 
-    private fun showState(state: CategoryList.State) {
+    private fun showState(state: CashbackContentState) {
         when (state) {
-            is CategoryList.State.Loading -> binding.stateFlip.e()
-            is CategoryList.State.Content2 -> {
+            is CashbackContentState.Loading -> binding.stateFlip.e()
+            is CashbackContentState.Content -> {
                 with(binding) {
                     // Content ends both loading indicators, the pull-to-refresh spinner and the
                     // progress overlay, before the list is swapped in.
@@ -450,29 +452,29 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
                     stateFlip.b()
                 }
             }
-            is CategoryList.State.RefreshContent -> {
+            is CashbackContentState.RefreshContent -> {
                 // RefreshContent keeps the current list on screen and only shows the refresh
                 // spinner.
                 binding.refreshLayout.isRefreshing = true
             }
-            is CategoryList.State.Error -> {
+            is CashbackContentState.Error -> {
                 binding.divider.findViewById<TextBodyView>(ButtonIds.emptyText)
                     ?.setText(errorMessageRepository.getMessage(state.error))
                 binding.stateFlip.d()
             }
-            is CategoryList.State.ProcessContent -> showProgressFragment()
+            is CashbackContentState.ProcessContent -> showProgressFragment()
         }
     }
 
-    private fun showEffect(effect: CategoryList.Effect) {
+    private fun showEffect(effect: CashbackMessage) {
         when (effect) {
-            is CategoryList.Effect.FailedMessage -> {
+            is CashbackMessage.FailedMessage -> {
                 val notice =
                     Notice.createError(errorMessageRepository.getMessage(effect.error))
                 showNoticeSnackbar(notice).show()
             }
-            is CategoryList.Effect.OpenCashbackDetails -> openUrl(effect.data)
-            is CategoryList.Effect.NoMessage -> {
+            is CashbackMessage.OpenCashbackDetails -> openUrl(effect.data)
+            is CashbackMessage.NoMessage -> {
                 val notice = Notice.createPlain(getString(CategoryStrings.changeSuccessMessage))
                 showNoticeSnackbar(notice).show()
             }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import cashback.command.LoadLoyaltyProgramsCommand
 import app.command.handler.CommandHandler
 import loyalty2.LoyaltyReducer
-import loyalty.transformLoyaltyPrograms
-import loyaltyprogram.ChangeLoyaltyProgramState
+import loyalty2.mapListResponse
+import loyaltychange.LoyaltyState
 import app.cashback2.CashbackTypeRepository
 import ru.quasano.money.cashback.changeProgram.impl.ChangeLoyaltyProgramBusinessLogic
 import ru.evtatia.sdk.march.d
@@ -28,14 +28,14 @@ class ChangeLoyaltyProgramModule {
         return d(
             "changeLoyaltyProgram",
             i_2.c(
-                ChangeLoyaltyProgramState.Loading,
+                LoyaltyState.Loading,
                 LoadLoyaltyProgramsCommand(
-                    transform = ::transformLoyaltyPrograms
+                    transform = ::mapListResponse
                 )
             ),
             LoyaltyReducer(
                 analyticsSender = analyticsSender,
-                reducer = ChangeLoyaltyProgramBusinessLogic()
+                businessLogic = ChangeLoyaltyProgramBusinessLogic()
             )::reduce,
             commandHandler::handleCommand
         )

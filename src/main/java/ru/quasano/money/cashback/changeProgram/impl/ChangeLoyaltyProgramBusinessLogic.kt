@@ -1,47 +1,47 @@
 package ru.quasano.money.cashback.changeProgram.impl
 
-import changeprogram.ChangeLoyaltyProgramAction
-import changeprogram.ChangeLoyaltyProgramEffect
-import changeprogram.ChangeLoyaltyProgramState
+import loyaltychange.LoyaltyAction
+import loyaltychange.LoyaltyEffect
+import loyaltychange.LoyaltyState
+import loyalty2.mapListResponse
+import loyalty2.mapPairResponse
+import loyalty2.mapStringResponse
 import cashback.command.ChangeLoyaltyProgramsCommand
 import cashback.command.GetLoyaltyProgramWithCurrentProgramCommand
 import cashback.command.LoadLoyaltyProgramsCommand
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
-import transformers.transformChangeLoyaltyProgram
-import transformers.transformLoyaltyProgramByType
-import transformers.transformLoyaltyPrograms
 
-internal class ChangeLoyaltyProgramBusinessLogic {
+class ChangeLoyaltyProgramBusinessLogic {
 
     /**
      * Dispatches on the current state's class, then on the action. Each branch returns a triple of
      * next state, optional command and optional effect.
      */
     fun processState(
-        state: ChangeLoyaltyProgramState,
-        action: ChangeLoyaltyProgramAction
-    ) : Triple<ChangeLoyaltyProgramState, Command<*, ChangeLoyaltyProgramAction>?, ChangeLoyaltyProgramEffect?> {
+        state: LoyaltyState,
+        action: LoyaltyAction
+    ) : Triple<LoyaltyState, Command<*, LoyaltyAction>?, LoyaltyEffect?> {
         return when(state) {
-            is ChangeLoyaltyProgramState.RequestState -> {
+            is LoyaltyState.Loading -> {
                 processStateLoadingAction(
                     state = state,
                     action = action
                 )
             }
-            is ChangeLoyaltyProgramState.SuccessState -> {
+            is LoyaltyState.Updating -> {
                 processStateReadyAction(
                     state = state,
                     action = action
                 )
             }
-            is ChangeLoyaltyProgramState.ConfirmationState -> {
+            is LoyaltyState.Content -> {
                 processStateContentAction(
                     state = state,
                     action = action
                 )
             }
-            is ChangeLoyaltyProgramState.ConfirmationProgressState -> {
+            is LoyaltyState.Error -> {
                 processStateErrorAction(
                     state = state,
                     action = action
@@ -51,38 +51,38 @@ internal class ChangeLoyaltyProgramBusinessLogic {
     }
 
     private fun processStateLoadingAction(
-        state: ChangeLoyaltyProgramState.RequestState,
-        action: ChangeLoyaltyProgramAction
-    ): Triple<ChangeLoyaltyProgramState, Command<*, ChangeLoyaltyProgramAction>?, ChangeLoyaltyProgramEffect?> {
+        state: LoyaltyState.Loading,
+        action: LoyaltyAction
+    ): Triple<LoyaltyState, Command<*, LoyaltyAction>?, LoyaltyEffect?> {
         return when(action) {
-            is ChangeLoyaltyProgramAction.ContentLoaded -> {
+            is LoyaltyAction.Failure -> {
                 // ContentLoaded from RequestState goes straight to ConfirmationProgressState
                 // holding the loaded content. No command or effect is built here.
                 i_2.a(
-                    ChangeLoyaltyProgramState.ConfirmationProgressState(action.content)
+                    LoyaltyState.Error(action.failure)
                 )
             }
-            is ChangeLoyaltyProgramAction.NonIdentified -> {
+            is LoyaltyAction.LoyaltyList -> {
                 i_2.a(
-                    ChangeLoyaltyProgramState.ConfirmationState(action.current, action.programs)
+                    LoyaltyState.Content(action.programs, action.hasCurrentLoyaltyProgram)
                 )
             }
-            is ChangeLoyaltyProgramAction.ConfirmClicked -> {
+            is LoyaltyAction.LoyaltyInfo -> {
                 // ConfirmClicked never changes the state in any branch. It only raises a Confirm
                 // effect carrying the clicked value.
                 i_2.b(
                     state,
-                    ChangeLoyaltyProgramEffect.Confirm(action.value)
+                    LoyaltyEffect.OpenDialog(action.program)
                 )
             }
-            is ChangeLoyaltyProgramAction.ExchangeContent -> {
+            is LoyaltyAction.OpenProgram -> {
                 // ExchangeContent keeps the state and builds a command that pairs the response
                 // with transformLoyaltyProgramByType. ConfirmationState handles it the same way.
                 i_2.c(
                     state,
                     GetLoyaltyProgramWithCurrentProgramCommand(
-                        action.response,
-                        ::transformLoyaltyProgramByType
+                        action.type,
+                        ::mapPairResponse
                     )
                 )
             }
@@ -95,30 +95,30 @@ internal class ChangeLoyaltyProgramBusinessLogic {
     }
 
     private fun processStateReadyAction(
-        state: ChangeLoyaltyProgramState.SuccessState,
-        action: ChangeLoyaltyProgramAction
-    ): Triple<ChangeLoyaltyProgramState, Command<*, ChangeLoyaltyProgramAction>?, ChangeLoyaltyProgramEffect?> {
+        state: LoyaltyState.Updating,
+        action: LoyaltyAction
+    ): Triple<LoyaltyState, Command<*, LoyaltyAction>?, LoyaltyEffect?> {
         return when(action) {
-            is ChangeLoyaltyProgramAction.AnswerSelected -> {
+            is LoyaltyAction.JoinLoyalty -> {
                 // AnswerSelected rebuilds ConfirmationState from the current program and list
                 // already held in SuccessState. Nothing is taken from the action.
                 i_2.b(
-                    ChangeLoyaltyProgramState.ConfirmationState(state.current, state.programs),
-                    ChangeLoyaltyProgramEffect.AnswerSelected
+                    LoyaltyState.Content(state.data, state.hasProgram),
+                    LoyaltyEffect.Finished
                 )
             }
-            is ChangeLoyaltyProgramAction.ConfirmClicked -> {
+            is LoyaltyAction.LoyaltyInfo -> {
                 i_2.b(
                     state,
-                    ChangeLoyaltyProgramEffect.Confirm(action.value)
+                    LoyaltyEffect.OpenDialog(action.program)
                 )
             }
-            is ChangeLoyaltyProgramAction.ContentLoaded -> {
+            is LoyaltyAction.Failure -> {
                 // From SuccessState, ContentLoaded returns to ConfirmationState and passes the
                 // content on in a Content effect instead of storing it in the state.
                 i_2.b(
-                    ChangeLoyaltyProgramState.ConfirmationState(state.current, state.programs),
-                    ChangeLoyaltyProgramEffect.Content(action.content)
+                    LoyaltyState.Content(state.data, state.hasProgram),
+                    LoyaltyEffect.ShowError(action.failure)
                 )
             }
             else -> {
@@ -128,31 +128,31 @@ internal class ChangeLoyaltyProgramBusinessLogic {
     }
 
     private fun processStateContentAction(
-        state: ChangeLoyaltyProgramState.ConfirmationState,
-        action: ChangeLoyaltyProgramAction
-    ): Triple<ChangeLoyaltyProgramState, Command<*, ChangeLoyaltyProgramAction>?, ChangeLoyaltyProgramEffect?> {
+        state: LoyaltyState.Content,
+        action: LoyaltyAction
+    ): Triple<LoyaltyState, Command<*, LoyaltyAction>?, LoyaltyEffect?> {
         return when(action) {
-            is ChangeLoyaltyProgramAction.ConfirmClicked -> {
+            is LoyaltyAction.LoyaltyInfo -> {
                 i_2.b(
                     state,
-                    ChangeLoyaltyProgramEffect.Confirm(action.value)
+                    LoyaltyEffect.OpenDialog(action.program)
                 )
             }
-            is ChangeLoyaltyProgramAction.Failed -> {
+            is LoyaltyAction.EnableProgram -> {
                 // A Failed action moves to SuccessState with the same current program and list,
                 // and builds ChangeLoyaltyProgramsCommand from the failure's response and the
                 // programs held in this state.
                 i_2.c(
-                     ChangeLoyaltyProgramState.SuccessState(state.current, state.programs),
-                    ChangeLoyaltyProgramsCommand(action.response, state.programs, ::transformChangeLoyaltyProgram)
+                     LoyaltyState.Updating(state.data, state.hasProgram),
+                    ChangeLoyaltyProgramsCommand(action.type, state.hasProgram, ::mapStringResponse)
                 )
             }
-            is ChangeLoyaltyProgramAction.ExchangeContent -> {
+            is LoyaltyAction.OpenProgram -> {
                 i_2.c(
                     state,
                     GetLoyaltyProgramWithCurrentProgramCommand(
-                        action.response,
-                        ::transformLoyaltyProgramByType
+                        action.type,
+                        ::mapPairResponse
                     )
                 )
             }
@@ -163,17 +163,17 @@ internal class ChangeLoyaltyProgramBusinessLogic {
     }
 
     private fun processStateErrorAction(
-        state: ChangeLoyaltyProgramState.ConfirmationProgressState,
-        action: ChangeLoyaltyProgramAction
-    ): Triple<ChangeLoyaltyProgramState, Command<*, ChangeLoyaltyProgramAction>?, ChangeLoyaltyProgramEffect?> {
+        state: LoyaltyState.Error,
+        action: LoyaltyAction
+    ): Triple<LoyaltyState, Command<*, LoyaltyAction>?, LoyaltyEffect?> {
         return when(action) {
-            is ChangeLoyaltyProgramAction.Retry -> {
+            is LoyaltyAction.Retry -> {
                 // Retry is the only action handled from ConfirmationProgressState. It goes back to
                 // RequestState and builds a fresh LoadLoyaltyProgramsCommand, so nothing from the
                 // failed content is carried over.
                 i_2.c(
-                    ChangeLoyaltyProgramState.RequestState,
-                    LoadLoyaltyProgramsCommand(::transformLoyaltyPrograms)
+                    LoyaltyState.Loading,
+                    LoadLoyaltyProgramsCommand(::mapListResponse)
                 )
             }
             else -> {

@@ -10,7 +10,9 @@ import app.resources.first.IconResources
 import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration
 import loyalty3.LoyaltyProgramAdapter
-import ru.quasano.money.cashback.changeProgram.ChangeLoyaltyProgram
+import loyaltychange.LoyaltyAction
+import loyaltychange.LoyaltyEffect
+import loyaltychange.LoyaltyState
 import ru.quasano.money.cashback.di.CashbackFeatureComponent
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.loyaltyProgramDialog.LoyaltyProgramDialog
@@ -62,16 +64,16 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
      * "changeLoyaltyProgram" key must match what the injected factory builds for this screen.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<ChangeLoyaltyProgram.State, ChangeLoyaltyProgram.Action, ChangeLoyaltyProgram.Effect> by lazy {
+    private val viewModel: MarchViewModel<LoyaltyState, LoyaltyAction, LoyaltyEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("changeLoyaltyProgram", MarchViewModel::class.java)
-            as MarchViewModel<ChangeLoyaltyProgram.State, ChangeLoyaltyProgram.Action, ChangeLoyaltyProgram.Effect>
+            as MarchViewModel<LoyaltyState, LoyaltyAction, LoyaltyEffect>
     }
 
     private val programsAdapter = LoyaltyProgramAdapter { program ->
-        viewModel.handleAction(ChangeLoyaltyProgram.Action.ProgramSelected(program))
+        viewModel.handleAction(LoyaltyAction.LoyaltyInfo(program))
     }
 
     private val errorMessageRepository by lazy { ResourceFailureMessageProvider(resources) }
@@ -100,7 +102,7 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
         // so one tap still sends a single Retry.
         error.findViewById<SecondaryButtonView>(ButtonIds.action_button).run {
             text = getString(CoreStrings.retry)
-            setOnClickListener { viewModel.handleAction(ChangeLoyaltyProgram.Action.Retry) }
+            setOnClickListener { viewModel.handleAction(LoyaltyAction.Retry) }
         }
 
         error.findViewById<TextView>(ButtonIds.message_text).run {
@@ -112,27 +114,27 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
             .setImageDrawable(AppCompatResources.getDrawable(this, IconResources.error_icon))
     }
 
-    private fun showState(state: ChangeLoyaltyProgram.State) {
-        binding.progress.isVisible = state is ChangeLoyaltyProgram.State.Loading
-        binding.errorContainer.isVisible = state is ChangeLoyaltyProgram.State.Error
+    private fun showState(state: LoyaltyState) {
+        binding.progress.isVisible = state is LoyaltyState.Loading
+        binding.errorContainer.isVisible = state is LoyaltyState.Error
         // The informer shows only for Content with no program; Loading, Error and Updating always
         // hide it.
-        binding.noLoyaltyInformer.isVisible = state is ChangeLoyaltyProgram.State.Content && !state.hasProgram
+        binding.noLoyaltyInformer.isVisible = state is LoyaltyState.Content && !state.hasProgram
 
         when {
-            state is ChangeLoyaltyProgram.State.Content -> programsAdapter.submitList(state.data.programs)
-            state is ChangeLoyaltyProgram.State.Error -> showError(state.failure)
+            state is LoyaltyState.Content -> programsAdapter.submitList(state.data.programs)
+            state is LoyaltyState.Error -> showError(state.failure)
             // Updating does not change the list; it only switches an open program dialog to its
             // progress state, and does nothing if no dialog is shown.
-            state is ChangeLoyaltyProgram.State.Updating -> withFragmentManager {
+            state is LoyaltyState.Updating -> withFragmentManager {
                 LoyaltyProgramDialog.findDialog(it)?.showProgress(true)
             }
         }
     }
 
-    private fun showEffect(effect: ChangeLoyaltyProgram.Effect) {
+    private fun showEffect(effect: LoyaltyEffect) {
         when (effect) {
-            is ChangeLoyaltyProgram.Effect.ShowError -> {
+            is LoyaltyEffect.ShowError -> {
                 // The program dialog is closed before the error snackbar, so the snackbar is not
                 // left under a dialog that still shows progress.
                 withFragmentManager { LoyaltyProgramDialog.findDialog(it)?.close() }
@@ -141,14 +143,14 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
                     Notice.createError(errorMessageRepository.getMessage(effect.error))
                 ).show()
             }
-            is ChangeLoyaltyProgram.Effect.Finished -> {
+            is LoyaltyEffect.Finished -> {
                 // RESULT_OK tells the caller the program was changed; the dialog is closed first
                 // so it is not left attached while the activity finishes.
                 withFragmentManager { LoyaltyProgramDialog.findDialog(it)?.close() }
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            is ChangeLoyaltyProgram.Effect.OpenDialog -> {
+            is LoyaltyEffect.OpenDialog -> {
                 withFragmentManager { LoyaltyProgramDialog.obtain(it, effect.content) }
             }
         }
@@ -175,7 +177,7 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
                         }
 
                         override fun onPositiveClick() {
-                            viewModel.handleAction(ChangeLoyaltyProgram.Action.EnableProgram(type))
+                            viewModel.handleAction(LoyaltyAction.EnableProgram(type))
                         }
                     })
                 }.show(fm)
@@ -185,7 +187,7 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
             return
         }
 
-        viewModel.handleAction(ChangeLoyaltyProgram.Action.EnableProgram(type))
+        viewModel.handleAction(LoyaltyAction.EnableProgram(type))
     }
 
     override fun onLinkClicked(url: String) {
@@ -234,7 +236,7 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
         val type = intent.getStringExtra("ru.quasano.money.cashback.PROGRAM_TYPE")
 
         if (type != null) {
-            viewModel.handleAction(ChangeLoyaltyProgram.Action.OpenProgram(type))
+            viewModel.handleAction(LoyaltyAction.OpenProgram(type))
         }
     }
 
@@ -262,7 +264,7 @@ internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialo
             val type = intent.getStringExtra("ru.quasano.money.cashback.PROGRAM_TYPE")
 
             if (type != null) {
-                viewModel.handleAction(ChangeLoyaltyProgram.Action.OpenProgram(type))
+                viewModel.handleAction(LoyaltyAction.OpenProgram(type))
             }
         }
     }

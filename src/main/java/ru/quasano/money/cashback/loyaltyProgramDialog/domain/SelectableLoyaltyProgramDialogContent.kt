@@ -44,7 +44,7 @@ data class SelectableLoyaltyProgramDialogContent(
         out.writeString(acceptConditions)
     }
 
-    companion object CREATOR : Creator<SelectableLoyaltyProgramDialogContent> {
+    companion object CREATOR : Parcelable.Creator<SelectableLoyaltyProgramDialogContent> {
         /**
          * Fields must be read in exactly the order writeToParcel writes them; the stub color is
          * read only when its presence flag is non-zero.

@@ -1,6 +1,6 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback2.Action
+import cashback2.Action2 as Action
 import cashback2.Effect
 
 internal class ContentSelectEffect(
@@ -10,5 +10,5 @@ internal class ContentSelectEffect(
     /**
      * The cast throws ClassCastException unless this is constructed with an Action.CashbackSelect.
      */
-    suspend operator fun invoke() = logic.showEffect(Effect.OpenLink((action as Action.CashbackSelect).data.link))
+    suspend operator fun invoke() = logic.showEffect(Effect.OpenLink((action as Action.CashbackSelect).data.detailUrl))
 }

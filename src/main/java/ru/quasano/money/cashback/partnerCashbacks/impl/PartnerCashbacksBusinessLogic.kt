@@ -1,8 +1,8 @@
 package ru.quasano.money.cashback.partnerCashbacks.impl
 
-import cashback.Action
+import cashback2.Action2 as Action
 import cashback2.Effect
-import cashback.State
+import cashback2.State2 as State
 import profit.cashback.ActionProvider
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -23,8 +23,8 @@ internal class PartnerCashbacksBusinessLogic(
         return when (state) {
             is State.Empty -> processStateEmptyAction(state, action)
             is State.Error -> processStateErrorAction(state, action)
-            is State.Content -> processStateContentAction(state, action)
-            is State.Loading -> processStateLoadingAction(state, action)
+            is State.Content2 -> processStateContentAction(state, action)
+            is State.Progress -> processStateLoadingAction(state, action)
             is State.ProcessContent -> processStateProcessContentAction(state, action)
         }
     }
@@ -34,7 +34,7 @@ internal class PartnerCashbacksBusinessLogic(
         action: Action,
     ): Out<State, Action> {
         return when (action) {
-            is Action.SuccessLoaded -> Out(State.Content(action.data)) {
+            is Action.SuccessLoaded -> Out(State.Content2(action.data)) {
                 // this.state is the state of this Out, so the screen gets the new Content, not the
                 // ProcessContent being left.
                 input { showState(this.state) }
@@ -45,20 +45,20 @@ internal class PartnerCashbacksBusinessLogic(
             }
 
             // Keeps the already shown content and reports the failure
-            is Action.FailedLoaded -> Out(State.Content(state.data)) {
-                output { showEffect(Effect.Error(action.failure)) }
+            is Action.FailedLoaded -> Out(State.Content2(state.data)) {
+                output { showEffect(Effect.FailedMessage(action.failure)) }
                 input { showState(this.state) }
             }
 
             is Action.CashbackSelect -> Out(state) {
-                output { showEffect(Effect.CashbackSelect(action.cashbackId)) }
+                output { showEffect(Effect.OpenLink(action.data.detailUrl)) }
                 // Effects do not change state, so the reducer goes back to waiting on source for
                 // the next action.
                 input(source)
             }
 
             is Action.OpenAllPartnerCashbacks -> Out(state) {
-                output { showEffect(Effect.OpenAllPartnerCashbacks) }
+                output { showEffect(Effect.AllPartnerCashbacks) }
                 input(source)
             }
 
@@ -67,11 +67,11 @@ internal class PartnerCashbacksBusinessLogic(
     }
 
     private fun processStateLoadingAction(
-        state: State.Loading,
+        state: State.Progress,
         action: Action,
     ): Out<State, Action> {
         return when (action) {
-            is Action.SuccessLoaded -> Out(State.Content(action.data)) {
+            is Action.SuccessLoaded -> Out(State.Content2(action.data)) {
                 input { showState(this.state) }
             }
 
@@ -92,20 +92,20 @@ internal class PartnerCashbacksBusinessLogic(
         action: Action,
     ): Out<State, Action> {
         return when (action) {
-            is Action.LoadPartnerCashbacks -> Out(State.Loading) {
+            is Action.LoadPartnerCashbacks -> Out(State.Progress) {
                 // Both inputs run: the fetch result comes back as SuccessLoaded, EmptyLoaded or
                 // FailedLoaded, while showState renders Loading and returns the next user action.
                 input { interactor.fetchAction() }
                 input { showState(this.state) }
             }
 
-            is Action.Refresh -> Out(State.Loading) {
+            is Action.Refresh -> Out(State.Progress) {
                 input { interactor.fetchAction() }
                 input { showState(this.state) }
             }
 
             is Action.OpenAllPartnerCashbacks -> Out(state) {
-                output { showEffect(Effect.OpenAllPartnerCashbacks) }
+                output { showEffect(Effect.AllPartnerCashbacks) }
                 input(source)
             }
             else -> Out.skip(state, source)
@@ -113,11 +113,11 @@ internal class PartnerCashbacksBusinessLogic(
     }
 
     private fun processStateContentAction(
-        state: State.Content,
+        state: State.Content2,
         action: Action,
     ): Out<State, Action> {
         return when (action) {
-            is Action.LoadPartnerCashbacks -> Out(State.Loading) {
+            is Action.LoadPartnerCashbacks -> Out(State.Progress) {
                 input { interactor.fetchAction() }
                 input { showState(this.state) }
             }
@@ -128,12 +128,12 @@ internal class PartnerCashbacksBusinessLogic(
             }
 
             is Action.CashbackSelect -> Out(state) {
-                output { showEffect(Effect.CashbackSelect(action.cashbackId)) }
+                output { showEffect(Effect.OpenLink(action.data.detailUrl)) }
                 input(source)
             }
 
             is Action.OpenAllPartnerCashbacks -> Out(state) {
-                output { showEffect(Effect.OpenAllPartnerCashbacks) }
+                output { showEffect(Effect.AllPartnerCashbacks) }
                 input(source)
             }
 
@@ -146,7 +146,7 @@ internal class PartnerCashbacksBusinessLogic(
         action: Action,
     ): Out<State, Action> {
         return when (action) {
-            is Action.LoadPartnerCashbacks -> Out(State.Loading) {
+            is Action.LoadPartnerCashbacks -> Out(State.Progress) {
                 input { interactor.fetchAction() }
                 input { showState(this.state) }
             }
@@ -158,7 +158,7 @@ internal class PartnerCashbacksBusinessLogic(
                 input(source)
             }
 
-            is Action.SuccessLoaded -> Out(State.Content(action.data)) {
+            is Action.SuccessLoaded -> Out(State.Content2(action.data)) {
                 input { showState(this.state) }
             }
 

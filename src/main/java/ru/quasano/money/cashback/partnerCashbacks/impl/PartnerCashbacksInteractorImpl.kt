@@ -3,13 +3,13 @@ package ru.quasano.money.cashback.partnerCashbacks.impl
 import cashback2.Action2
 import profit.cashback.ActionProvider
 import api.result.Outcome
-import app.cashback2.MonthCategoriesSource2
+import app.cashback2.MonthCategoriesRepository
 
 class PartnerCashbacksInteractorImpl(
-    private val repository: MonthCategoriesSource2
+    private val repository: MonthCategoriesRepository
 ) : ActionProvider {
 
-    override suspend fun loadPartnerCashbacks(): Action2 {
+    override suspend fun fetchAction(): Action2 {
         // Success with an empty list becomes EmptyLoaded, never SuccessLoaded, so SuccessLoaded
         // always carries items.
         return when (val result = repository.loadMonthCategories()) {

@@ -4,7 +4,7 @@ import cashback2.Action2
 import cashback2.State2
 import ru.evtatia.sdk.march.f_2
 
-suspend fun processContentState(
+internal suspend fun processContentState(
     logic: PartnerCashbacksBusinessLogic,
     scope: f_2.a_2<State2.Content2, Action2>
 ): Action2 = logic.showState(scope.c())

@@ -4,7 +4,7 @@ import cashback2.Action2
 import cashback2.State2
 import ru.evtatia.sdk.march.f_2
 
-suspend fun processEmptyState(
+internal suspend fun processEmptyState(
     logic: PartnerCashbacksBusinessLogic,
     scope: f_2.a_2<State2.Empty, Action2>
 ): Action2 = logic.showState(scope.c())

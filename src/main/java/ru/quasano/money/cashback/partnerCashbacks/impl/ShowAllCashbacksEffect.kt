@@ -5,6 +5,6 @@ import cashback2.Effect
 /**
  * Takes no action because AllPartnerCashbacks carries no data.
  */
-suspend fun showAllCashbacksEffect(logic: PartnerCashbacksBusinessLogic) {
+internal suspend fun showAllCashbacksEffect(logic: PartnerCashbacksBusinessLogic) {
     logic.showEffect(Effect.AllPartnerCashbacks)
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.cashback.partnerCashbacks.impl
 import cashback2.Action2
 import cashback2.Effect
 
-suspend fun showFailedMessage(
+internal suspend fun showFailedMessage(
     logic: PartnerCashbacksBusinessLogic,
     action: Action2
 ) {

@@ -13,14 +13,14 @@ import cashbacks.CashbacksAdapter
 import cashbacks.ErrorStateMapper
 import ui.binding3.LargeEmptyListBinding
 import app.util3.SpacingItemDecoration
-import domain.PartnerCashback
+import cashbackitems.CashbackItem
 import api.error.Failure
 import ids.CategoryStrings
 import app.cashback.web.CashbackNavigation
 import app.common.messages.ResourceFailureMessageProvider
-import partnercashbacks.Action
+import cashback2.Action2 as Action
 import cashback2.Effect
-import partnercashbacks.State
+import cashback2.State2 as State
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksViewModelFactory
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -146,6 +146,8 @@ class PartnerCashbacksFragment : Fragment() {
         when (effect) {
             is Effect.OpenLink -> effect.link?.let(::openLink)
             is Effect.FailedMessage -> showFailure(effect.failure)
+            // This screen is the full list that the launcher's effect opens, so nothing is left to open
+            is Effect.AllPartnerCashbacks -> Unit
         }
     }
 
@@ -158,7 +160,7 @@ class PartnerCashbacksFragment : Fragment() {
                 showItems(emptyList())
             }
             is State.Progress -> binding.stateFlipView.showProgress()
-            is State.Content -> {
+            is State.Content2 -> {
                 binding.refreshLayout.isRefreshing = false
                 showItems(state.data)
             }
@@ -173,7 +175,7 @@ class PartnerCashbacksFragment : Fragment() {
         }
     }
 
-    private fun showItems(data: List<PartnerCashback>) {
+    private fun showItems(data: List<CashbackItem>) {
         cashbacksAdapter.submitList(data)
         binding.stateFlipView.showContent()
     }
@@ -207,7 +209,7 @@ class PartnerCashbacksFragment : Fragment() {
         viewModel.handleAction(Action.Refresh)
     }
 
-    private fun itemClick(item: PartnerCashback) {
+    private fun itemClick(item: CashbackItem) {
         viewModel.handleAction(Action.CashbackSelect(item))
     }
 }

@@ -202,12 +202,12 @@ internal class CatalogLifestyleViewModel(
         // The headline appears only when at least one game is enabled; the second filter repeats
         // the one in loadGames.
         if (loadGames().isNotEmpty()) {
-            items += LifestyleItem(type = LifestyleItemType.GAMES_HEADLINE, selected = false)
+            items += LifestyleItem(type = LifestyleItemType.GAMES_HEADLINE, isSelected = false)
             items += loadGames().filter { it.isEnabled }.map { it.mapGameItem() }
         }
         // Order is fixed: games, category headline, then OSAGO, cashback, cinema and
         // cashback-for-check, each optional part gated by its config flag.
-        items += LifestyleItem(type = LifestyleItemType.CATEGORY_HEADLINE, selected = false)
+        items += LifestyleItem(type = LifestyleItemType.CATEGORY_HEADLINE, isSelected = false)
         if (applicationConfig.isAlertShown) {
             items.addOsagoItem()
         }
@@ -226,16 +226,16 @@ internal class CatalogLifestyleViewModel(
      */
     private fun LifestyleGame.mapGameItem(): LifestyleItem = when (this.gameId) {
         GameId.MEMORIA ->
-            LifestyleItem(type = LifestyleItemType.GAME_MEMORIA, selected = isItemEnabled(LifestyleItemType.GAME_MEMORIA))
+            LifestyleItem(type = LifestyleItemType.GAME_MEMORIA, isSelected = isItemEnabled(LifestyleItemType.GAME_MEMORIA))
 
         GameId.MONEY_LANDIA ->
-            LifestyleItem(type = LifestyleItemType.GAME_MONEYLANDIA, selected = isItemEnabled(LifestyleItemType.GAME_MONEYLANDIA))
+            LifestyleItem(type = LifestyleItemType.GAME_MONEYLANDIA, isSelected = isItemEnabled(LifestyleItemType.GAME_MONEYLANDIA))
 
         GameId.CYBERPUNK ->
-            LifestyleItem(type = LifestyleItemType.GAME_CYBERPUNK, selected = isItemEnabled(LifestyleItemType.GAME_CYBERPUNK))
+            LifestyleItem(type = LifestyleItemType.GAME_CYBERPUNK, isSelected = isItemEnabled(LifestyleItemType.GAME_CYBERPUNK))
 
         GameId.YOOVILLAGE ->
-            LifestyleItem(type = LifestyleItemType.GAME_YOOVILLAGE, selected = isItemEnabled(LifestyleItemType.GAME_YOOVILLAGE))
+            LifestyleItem(type = LifestyleItemType.GAME_YOOVILLAGE, isSelected = isItemEnabled(LifestyleItemType.GAME_YOOVILLAGE))
     }
 
     private fun MutableList<LifestyleItem>.addCashbackItem() {
@@ -260,7 +260,7 @@ internal class CatalogLifestyleViewModel(
         add(
             LifestyleItem(
                 type = LifestyleItemType.CATEGORY_CASHBACH_FOR_CHECK,
-                selected = isItemEnabled(LifestyleItemType.CATEGORY_CASHBACH_FOR_CHECK)
+                isSelected = isItemEnabled(LifestyleItemType.CATEGORY_CASHBACH_FOR_CHECK)
             )
         )
     }
@@ -269,7 +269,7 @@ internal class CatalogLifestyleViewModel(
         add(
             LifestyleItem(
                 type = LifestyleItemType.CATEGORY_OSAGO_CALCULATOR,
-                selected = isItemEnabled(LifestyleItemType.CATEGORY_OSAGO_CALCULATOR)
+                isSelected = isItemEnabled(LifestyleItemType.CATEGORY_OSAGO_CALCULATOR)
             )
         )
     }

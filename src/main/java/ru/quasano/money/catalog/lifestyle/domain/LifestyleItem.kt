@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-internal data class LifestyleItem(
+data class LifestyleItem(
     val type: LifestyleItemType,
     val isSelected: Boolean
 ) : Parcelable {

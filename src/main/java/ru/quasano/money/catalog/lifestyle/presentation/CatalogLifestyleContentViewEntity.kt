@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifecycleViewItem
 
 @StabilityInferred(parameters = 0)
-internal data class CatalogLifestyleContentViewEntity(
+data class CatalogLifestyleContentViewEntity(
     val items: List<CatalogLifecycleViewItem>
 ): Parcelable {
     override fun describeContents() = 0

@@ -88,13 +88,13 @@ class CatalogLifestyleFragment: Fragment(),
     private val viewModelFactory: CatalogLifestyleViewModelFactory by lazy {
         val messageProvider = ResourceFailureMessageProvider(resources)
         CatalogLifestyleViewModelFactory(
-            failureMessageProvider = messageProvider,
+            errorMessageRepository = messageProvider,
             accountProvider = accountProvider,
             analyticsSender = analyticsSender,
             applicationConfig = applicationConfig,
-            zenlaroWidgetUrlProvider = ZenlaroWidgetUrlProvider(),
+            zenlaroUrlProvider = ZenlaroWidgetUrlProvider(),
             catalogDeeplinkHandler = catalogDeeplinkHandler,
-            fragment = this
+            owner = this
         )
     }
 
@@ -278,7 +278,7 @@ class CatalogLifestyleFragment: Fragment(),
     override fun itemClick(itemId: Any) {
         // itemId must be a String naming a ZenlaroCity constant; any other type throws
         // ClassCastException and an unknown name throws IllegalArgumentException.
-        catalogLifecycleViewModel.handleAction(Action.OpenCinemaPage(zenlaroCityId = ZenlaroCity.valueOf(itemId as String)))
+        catalogLifecycleViewModel.handleAction(Action.OpenCinemaPage(city = ZenlaroCity.valueOf(itemId as String)))
     }
 
     override fun onCreateView(

@@ -77,24 +77,24 @@ class CatalogLifestyleStateMapper(
                 // For every game and category row, the item's selected flag is shown as the beta
                 // tag. Flipping selected changes only the tag, never whether the row appears.
                 LifestyleItemType.GAME_MEMORIA -> GameMemoriaViewItem(
-                    iconTint = gamesResourceManager.getGameIcon(GameId.MEMORIA),
-                    gameTitle = gamesResourceManager.getGameTitle(GameId.MEMORIA),
-                    isBetaTag = item.selected
+                    iconRes = gamesResourceManager.getGameIcon(GameId.MEMORIA),
+                    title = gamesResourceManager.getGameTitle(GameId.MEMORIA),
+                    selected = item.selected
                 )
                 LifestyleItemType.GAME_MONEYLANDIA -> GameMoneyLandiaViewItem(
-                    iconTint = gamesResourceManager.getGameIcon(GameId.MONEY_LANDIA),
-                    gameTitle = gamesResourceManager.getGameTitle(GameId.MONEY_LANDIA),
-                    isBetaTag = item.selected
+                    iconRes = gamesResourceManager.getGameIcon(GameId.MONEY_LANDIA),
+                    title = gamesResourceManager.getGameTitle(GameId.MONEY_LANDIA),
+                    selected = item.selected
                 )
                 LifestyleItemType.GAME_YOOVILLAGE -> GameYoovillageViewItem(
-                    iconTint = gamesResourceManager.getGameIcon(GameId.YOOVILLAGE),
-                    gameTitle = gamesResourceManager.getGameTitle(GameId.YOOVILLAGE),
-                    isBetaTag = item.selected
+                    iconRes = gamesResourceManager.getGameIcon(GameId.YOOVILLAGE),
+                    title = gamesResourceManager.getGameTitle(GameId.YOOVILLAGE),
+                    selected = item.selected
                 )
                 LifestyleItemType.GAME_CYBERPUNK -> GameCyberpunkViewItem(
-                    iconTint = gamesResourceManager.getGameIcon(GameId.CYBERPUNK),
-                    gameTitle = gamesResourceManager.getGameTitle(GameId.CYBERPUNK),
-                    isBetaTag = item.selected
+                    iconRes = gamesResourceManager.getGameIcon(GameId.CYBERPUNK),
+                    title = gamesResourceManager.getGameTitle(GameId.CYBERPUNK),
+                    selected = item.selected
                 )
                 LifestyleItemType.CATEGORY_HEADLINE -> CategoryHeadlineViewItem(
                     title = resource.getString(R.string.catalog_lifestyle_category_header_title)
@@ -102,22 +102,22 @@ class CatalogLifestyleStateMapper(
                 LifestyleItemType.CATEGORY_CASHBACK -> CategoryCashbackViewItem(
                     iconRes = R.drawable.ic_discount_m,
                     title = resource.getString(R.string.catalog_lifestyle_category_offer_item),
-                    isBetaTag = item.selected
+                    selected = item.selected
                 )
                 LifestyleItemType.CATEGORY_CINEMA -> CategoryCinemaViewItem(
                     iconRes = R.drawable.ic_cinema_m,
                     title = resource.getString(R.string.catalog_lifestyle_category_cinema_item),
-                    isBetaTag = item.selected
+                    selected = item.selected
                 )
                 LifestyleItemType.CATEGORY_CASHBACH_FOR_CHECK -> CategoryCashbachForCheckViewItem(
                     iconRes = R.drawable.ic_billscan_m,
                     title = resource.getString(R.string.catalog_lifestyle_category_cashback_for_check_item),
-                    isBetaTag = item.selected
+                    selected = item.selected
                 )
                 LifestyleItemType.CATEGORY_OSAGO_CALCULATOR -> CategoryOsagoCalculatorViewItem(
                     iconRes = R.drawable.ic_auto_l,
                     title = resource.getString(R.string.catalog_lifestyle_category_osago_calculator_item),
-                    isBetaTag = item.selected
+                    selected = item.selected
                 )
                 else -> null
             }

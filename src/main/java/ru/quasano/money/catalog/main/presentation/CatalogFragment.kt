@@ -94,8 +94,8 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
         val factory = CatalogViewModelFactory(
             paymentOptionsProvider = ThmPaymentOptionsProvider(
                 profiler = profiler,
-                account = accountProvider,
-                repository = paymentsApiRepository,
+                accountProvider = accountProvider,
+                paymentRepository = paymentsApiRepository,
                 analyticsSender = analyticsSender
             ),
             analyticsSender = analyticsSender,
@@ -197,7 +197,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
 
     private fun observeState() {
         CatalogStateMapper(
-            input = viewModel.state,
+            state = viewModel.state,
             errorMessageRepository = ResourcesErrorMessageRepository(resources)
         ).viewState.observe(viewLifecycleOwner) { state -> state?.let { handleState(it) } }
     }

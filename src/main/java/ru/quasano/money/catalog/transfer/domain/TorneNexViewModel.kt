@@ -292,7 +292,7 @@ class TorneNexViewModel(
         if (accountProvider.account.accountInfo.authMethods?.contains("link_alfabank") == true) {
             items.add(
                 RecipientAlphaBankItem(
-                    selected = isViewEnabled(SelectedViewId.CATALOG_TRANSFERS_ALFA_CLICK),
+                    isSelected = isViewEnabled(SelectedViewId.CATALOG_TRANSFERS_ALFA_CLICK),
                 )
             )
         }
@@ -434,7 +434,7 @@ class TorneNexViewModel(
             )
             state.postValue(
                 TorneNex.State.TransferToQiwi(
-                    phone = qiwiNumber,
+                    patternId = qiwiNumber,
                 )
             )
         } else if (action is TorneNex.Action.TransferToSng) {
@@ -458,7 +458,7 @@ class TorneNexViewModel(
             )
             state.postValue(
                 TorneNex.State.TransferToAlphaBank(
-                    phone = alfaBankNumber,
+                    patternId = alfaBankNumber,
                 )
             )
         } else if (action is TorneNex.Action.RequestMoney) {

@@ -173,8 +173,8 @@ class TorneNexFragment : Fragment() {
             showcaseReferenceRepository = showcaseReferenceRepository,
             showcaseRepresentationRepository = showcaseRepresentationRepository,
             currencyFormatter = CurrencyFormatter(),
-            resourceProvider = AndroidResourceProvider(resources),
-            state = viewModel.state
+            transfersListResourceManager = AndroidResourceProvider(resources),
+            liveData = viewModel.state
         )
         transferViewStateMapper.getViewState()
             .observe(viewLifecycleOwner) {

@@ -8,10 +8,10 @@ import resources.ResourceProvider
 import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
 import app.datetime.format.MoneyFormatter
-import operations.getAmountText
-import operations.getIcon
-import operations.getInProgressIcon
-import operations.isIncoming
+import app.utils.extensions.getAmountText
+import app.utils.extensions.getIcon
+import app.utils.extensions.getInProgressIcon
+import app.utils.extensions.isIncoming
 import ru.quasano.money.catalog.transfer.TorneNex
 import ru.quasano.money.catalog.transfer.domain.Item
 import ru.quasano.money.catalog.transfer.domain.LastOperationsTitle
@@ -31,8 +31,8 @@ import ru.quasano.money.catalog.transfer.domain.TransferLimitsItem
 import ru.quasano.money.catalog.transfer.domain.TransferLimitsTitleIdentifiedAccountItem
 import ru.quasano.money.catalog.transfer.domain.TransferLimitsTitleNamedAccountItem
 import ru.quasano.money.model.Operation
-import recipient.ui.BrandLastTransferItem
-import recipient.ui.LastTransferViewItem
+import recipient.ui.BrandLastTransferViewItem
+import recipient.ui.LastTranferViewItem
 import recipient.ui.RecipientAlphaBankViewItem
 import recipient.ui.RecipientByPhoneViewItem
 import recipient.ui.RecipientCardToCardViewItem
@@ -227,22 +227,22 @@ class TransferViewStateMapper(
      * carries no status icon.
      */
     private fun createOperationViewItem(brandedIcon: Boolean, icon: Drawable?, amount: String, operation: Operation):
-            ViewItem = if (!brandedIcon && !operation.isInProgress) {
-        LastTransferViewItem(
-                operation.id,
+            ViewItem = if (!brandedIcon && !operation.hasIcon()) {
+        LastTranferViewItem(
+                operation.operationId,
                 operation.title,
                 icon,
                 amount,
-                context.getInProgressIcon(OperationExtensions.getStatus(operation)),
-                operation.isIncoming()
+                getInProgressIcon(context, OperationExtensions.isIncomingInProgress(operation)),
+                operation.isIncoming
         )
     } else {
-        BrandLastTransferItem(
-                operation.id,
+        BrandLastTransferViewItem(
+                operation.operationId,
                 operation.title,
                 icon,
                 amount,
-                operation.isIncoming()
+                operation.isIncoming
         )
     }
 }

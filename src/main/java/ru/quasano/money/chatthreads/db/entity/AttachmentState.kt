@@ -4,7 +4,7 @@ package ru.quasano.money.chatthreads.db.entity
  * Values are stored by ordinal, so reordering or inserting constants changes the meaning of rows
  * already on disk.
  */
-internal enum class AttachmentState {
+enum class AttachmentState {
     SUCCESS, FAILED, CANCELED, PROGRESS, UNKNOWN;
     companion object {
         fun indexOf(status: AttachmentState) = values().indexOf(status)

@@ -19,7 +19,7 @@ import androidx.room.ForeignKey
             childColumns = ["message_id"]
         )]
 )
-internal data class LocalAttachmentEntity(
+data class LocalAttachmentEntity(
     @ColumnInfo(name = "message_id") val messageId: String,
     @ColumnInfo(name = "path") val path: String?,
     @ColumnInfo(name = "name") val name: String?,

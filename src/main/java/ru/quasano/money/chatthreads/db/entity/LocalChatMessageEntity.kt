@@ -11,7 +11,7 @@ import ru.quasano.money.chatthreads.model.ChatMessage
  * conflict strategy the DAO uses.
  */
 @Entity(tableName = "not_sent_chat_messages")
-internal data class LocalChatMessageEntity(
+data class LocalChatMessageEntity(
     @PrimaryKey
     @ColumnInfo(name = "id") val id: String,
 

@@ -19,7 +19,7 @@ import androidx.room.ForeignKey
             onDelete = ForeignKey.CASCADE,
         )]
 )
-internal data class RemoteAttachmentEntity(
+data class RemoteAttachmentEntity(
     @ColumnInfo(name = "message_id") val messageId: String,
     @ColumnInfo(name = "result") val result: String,
     @ColumnInfo(name = "name") val name: String,

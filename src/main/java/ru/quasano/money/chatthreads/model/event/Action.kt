@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Тип запроса, на который приходит ответ.
  */
-internal enum class Action {
+enum class Action {
     /**
      * Отправка регистрационного запроса на сервер.
      */

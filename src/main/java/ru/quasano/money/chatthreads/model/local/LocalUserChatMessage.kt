@@ -8,7 +8,7 @@ import ru.quasano.money.chatthreads.model.Attachment
  * Сообщение клиента, отправляемое в чат. Это сообщение является локальным,
  * т.е. отображаемое в чате до тех пор, пока оно не придет обратно с сервера.
  */
-internal sealed class LocalUserChatMessage : Parcelable {
+sealed class LocalUserChatMessage : Parcelable {
 
     /**
      * Identifies the local message so it can be matched with the copy the server sends back and

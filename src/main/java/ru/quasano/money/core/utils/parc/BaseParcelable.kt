@@ -2,7 +2,8 @@ package ru.quasano.money.core.utils.parc
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.ParcelUtils
+import extensions.readBooleanAsByte
+import extensions.writeBooleanAsByte
 
 /**
  * Wraps a nullable value for parcelling; subclasses only handle the non-null case, and the null
@@ -22,7 +23,7 @@ abstract class BaseParcelable<T> : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // a leading flag tells whether a value follows
         val notNull = value != null
-        ParcelUtils.writeBoolean(dest, notNull)
+        dest.writeBooleanAsByte(notNull)
         if (notNull) {
             write(value!!, dest, flags)
         }
@@ -33,7 +34,7 @@ abstract class BaseParcelable<T> : Parcelable {
      * when the flag is true.
      */
     protected constructor(source: Parcel) {
-        value = if (ParcelUtils.readBoolean(source)) {
+        value = if (source.readBooleanAsByte()) {
             read(source)
         } else {
             null

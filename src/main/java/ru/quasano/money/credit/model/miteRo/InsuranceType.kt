@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Annotated strings, not constant names, must match the server values.
  */
-internal enum class InsuranceType {
+enum class InsuranceType {
     @SerializedName("Life")
     LIFE,
     @SerializedName("Work")

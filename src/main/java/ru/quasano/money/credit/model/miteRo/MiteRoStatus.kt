@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire values "Active" and "Overdue" map here regardless of constant names.
  */
-internal enum class MiteRoStatus {
+enum class MiteRoStatus {
     @SerializedName("Active")
     ACTIVE, @SerializedName("Overdue")
     OVERDUE

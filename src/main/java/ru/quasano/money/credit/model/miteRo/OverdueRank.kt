@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire values are capitalised words; constant order is the rank order.
  */
-internal enum class OverdueRank {
+enum class OverdueRank {
     @SerializedName("First")
     FIRST,
     @SerializedName("Second")

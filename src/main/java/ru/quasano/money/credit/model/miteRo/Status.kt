@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same wire values as MiteRoStatus; both must change together.
  */
-internal enum class Status {
+enum class Status {
     @SerializedName("Active")
     ACTIVE, @SerializedName("Overdue")
     OVERDUE

@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the whole item list can be put into a Bundle and restored with the dialog.
  */
 @Parcelize
-internal data class WelradexMethodsBottomSheetDialogContent (val itemsList: List<WelradexMethodsBottomSheetDialogContentItem>) : Parcelable
+data class WelradexMethodsBottomSheetDialogContent (val itemsList: List<WelradexMethodsBottomSheetDialogContentItem>) : Parcelable

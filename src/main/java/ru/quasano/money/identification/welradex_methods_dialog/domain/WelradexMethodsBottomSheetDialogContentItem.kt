@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * method and iconType how iconRes is drawn.
  */
 @Parcelize
-internal data class WelradexMethodsBottomSheetDialogContentItem(
+data class WelradexMethodsBottomSheetDialogContentItem(
     @DrawableRes val iconRes: Int,
     @StringRes val textRes: Int,
     val methodType: WelradexMethodsBottomSheetDialogContentItemMethodType,

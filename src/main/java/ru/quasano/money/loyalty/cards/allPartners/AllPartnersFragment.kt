@@ -167,7 +167,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
                     searchWidgetState = if (prevState is AllPartnersState.Content) prevState.searchWidgetState else SearchWidgetState.CLOSED,
                     partnerList = partnerList,
                     searchTextState = if (prevState is AllPartnersState.Content) prevState.searchTextState else "",
-                    isListEnded = !presenter.hasMore()
+                    allLoaded = !presenter.hasMore()
                 )
             }
         }
@@ -182,7 +182,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
                 searchWidgetState = prevState.searchWidgetState,
                 partnerList = prevState.partnerList + partnerList,
                 searchTextState = prevState.searchTextState,
-                isListEnded = !presenter.hasMore()
+                allLoaded = !presenter.hasMore()
             )
         }
     }
@@ -241,7 +241,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
             searchWidgetState = SearchWidgetState.OPENED,
             partnerList = emptyList(),
             searchTextState = query,
-            isListEnded = !presenter.hasMore()
+            allLoaded = !presenter.hasMore()
         )
         presenter.search(query)
     }
@@ -278,7 +278,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
                 searchWidgetState = prevState.searchWidgetState,
                 partnerList = prevState.partnerList,
                 searchTextState = text,
-                isListEnded = !presenter.hasMore()
+                allLoaded = !presenter.hasMore()
             )
         }
     }
@@ -290,7 +290,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
                 searchWidgetState = searchState,
                 partnerList = prevState.partnerList,
                 searchTextState = prevState.searchTextState,
-                isListEnded = !presenter.hasMore()
+                allLoaded = !presenter.hasMore()
             )
         }
     }

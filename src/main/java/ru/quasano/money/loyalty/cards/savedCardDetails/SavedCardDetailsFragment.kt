@@ -44,7 +44,7 @@ import ru.evtatia.sdk.gui.dialog.ProgressDialog
 /**
  * Fragment for displaying saved card item details
  */
-internal class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
+class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
 
     @Inject
     lateinit var themeResolver: ThemeRepository

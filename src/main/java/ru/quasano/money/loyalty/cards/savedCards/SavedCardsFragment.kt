@@ -46,7 +46,7 @@ import loyalty.savedcards.search.SavedCardsSearchView
 import ui.theme.ThemeRepository
 import javax.inject.Inject
 
-internal class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
+class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
 
     @Inject
     lateinit var themeResolver: ThemeRepository
@@ -217,7 +217,7 @@ internal class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
 
             screenState.value = ScreenState.Content(
                 isRefreshing = false,
-                isPullerEnabled = enableSwipe,
+                swipeEnabled = enableSwipe,
                 cards = cards
             )
         }
@@ -300,19 +300,19 @@ internal class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
         presenter = SavedPrideRelPresenter(
             view = this,
             prideRelRepository = PrideRelFeatureComponentHolder.api.prideRelRepository(),
-            cardsRepository = partnersRepository,
+            partnersRepository = partnersRepository,
             accountProvider = accountProvider,
-            partnerMapper = ::mapPartnerToPartnerItem,
-            cardMapper = { mapLoyaltyCardToCardItem(it) },
-            cardLabels = ResourceCardLabels(context.resources),
-            errorMessageProvider = ResourceFailureMessageProvider(context.resources),
+            mapPartner = ::mapPartnerToPartnerItem,
+            mapCards = { mapLoyaltyCardToCardItem(it) },
+            resourcesManager = ResourceCardLabels(context.resources),
+            errorRepository = ResourceFailureMessageProvider(context.resources),
             state = state,
-            analytics = { analyticsSender.onEvent(it) },
+            sendAnalytics = { analyticsSender.onEvent(it) },
             startSource = requireActivity().intent.getIntExtra(
                 "ru.quasano.money.loyalty.cards.start_source_ordinal",
                 -1
             ),
-            scheduler = Async.getScheduler()
+            executors = Async.getScheduler()
         )
     }
 

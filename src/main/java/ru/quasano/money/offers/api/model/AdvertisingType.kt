@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The annotation values are the wire strings; renaming a constant keeps its mapping.
  */
-internal enum class AdvertisingType {
+enum class AdvertisingType {
     @SerializedName(value = "Internal")
     INTERNAL,
     @SerializedName(value = "Advertising")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each annotation holds the wire string for its constant, so renaming the constant is safe.
  */
-internal enum class CampaignStatus {
+enum class CampaignStatus {
     @SerializedName(value = "Started")
     STARTED,
     @SerializedName(value = "PinRequired")

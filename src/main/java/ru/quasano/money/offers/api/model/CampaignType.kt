@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Annotation values carry the serialized names; Kotlin constant names may change without affecting
  * the wire format.
  */
-internal enum class CampaignType {
+enum class CampaignType {
     @SerializedName(value = "CodeOnline")
     CODE_ONLINE,
     @SerializedName(value = "CodeOffline")

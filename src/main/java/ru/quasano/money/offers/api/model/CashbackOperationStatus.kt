@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The wire form comes from each annotation value, not from the constant name.
  */
-internal enum class CashbackOperationStatus {
+enum class CashbackOperationStatus {
     @SerializedName(value = "Waiting")
     WAITING,
     @SerializedName(value = "Approved")

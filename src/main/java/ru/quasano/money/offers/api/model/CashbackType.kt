@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized through the annotation values, so constant names are free to change.
  */
-internal enum class CashbackType {
+enum class CashbackType {
     @SerializedName(value = "Money")
     MONEY,
     @SerializedName(value = "Bonus")

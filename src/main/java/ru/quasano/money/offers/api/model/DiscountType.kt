@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Annotation values are the wire strings; constant names do not reach the API.
  */
-internal enum class DiscountType {
+enum class DiscountType {
     @SerializedName(value = "Text")
     TEXT,
     @SerializedName(value = "Fix")

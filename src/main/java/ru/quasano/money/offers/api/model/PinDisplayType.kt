@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The wire form comes from each annotation value, not from the constant name.
  */
-internal enum class PinDisplayType {
+enum class PinDisplayType {
     @SerializedName(value = "Text")
     TEXT,
     @SerializedName(value = "Ean13")

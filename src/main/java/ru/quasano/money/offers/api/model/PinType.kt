@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The wire form comes from each annotation value, not from the constant name.
  */
-internal enum class PinType {
+enum class PinType {
     @SerializedName(value = "OneOff")
     ONE_OFF,
     @SerializedName(value = "Reusable")

@@ -4,7 +4,7 @@ package ru.quasano.money.offers.filters.domain
  * These are the actions that dispatch accepts. FiltersSelected carries the ids of the items the
  * user picked or toggled.
  */
-internal sealed class SydaNorAction {
+sealed class SydaNorAction {
     object LoadAvailableFilters : SydaNorAction()
     data class FiltersSelected(val ids: List<String>) : SydaNorAction()
     object ApplyFilters : SydaNorAction()

@@ -194,7 +194,7 @@ internal class SydaNorViewModelImpl(
      */
     private fun FilterItem.toFilterItem() = OfferFilterItem(
         id = this.id,
-        description = this.title,
+        title = this.title,
         isSelected = false
     )
 

@@ -92,9 +92,9 @@ internal class OfferLauncherBusinessLogic {
             SendOfferEventCommand(
                 place = state.place,
                 impressionId = state.impressionId,
-                offerIndex = action.position,
-                items = state.items,
-                toAction = ::transformOfferEvent
+                position = action.position,
+                offers = state.items,
+                transform = ::transformOfferEvent
             )
         )
         else -> i_2.a(state)

@@ -52,10 +52,10 @@ class AllOffersViewModelFactory(
             analiticsBundle,
             AllOffersState.AllOffersProgress(
                 AllOffersDomainModel(
-                    searchQuery = "",
-                    deeplinkOfferCategoryIds = deeplinkFilterIds,
-                    deeplinkCategories = handle.restoreDeeplinkFilters(),
-                    savedCashbackTypes = handle.restoreSavedFilters()
+                    acceptedOffers = "",
+                    recommendations = deeplinkFilterIds,
+                    impressionId = handle.restoreDeeplinkFilters(),
+                    scrollToTop = handle.restoreSavedFilters()
                 )
             )
         ).also { model ->

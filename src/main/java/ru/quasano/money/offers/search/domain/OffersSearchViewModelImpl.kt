@@ -126,13 +126,13 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
         // The cursor and impression id come from whichever content form the state is in. Without
         // content, the request goes out with no cursor.
         val after: String? = when (currentState) {
-            is SearchState.Content2 -> currentState.after
+            is SearchState.Content -> currentState.after
             is SearchState.ContentWithError -> currentState.content.after
             is SearchState.ContentWithProgress -> currentState.content.after
             else -> null
         }
         val imressionId: String? = when (val stateValue = state.value) {
-            is SearchState.Content2 -> stateValue.impressionId
+            is SearchState.Content -> stateValue.impressionId
             is SearchState.ContentWithError -> stateValue.content.impressionId
             is SearchState.ContentWithProgress -> stateValue.content.impressionId
             else -> ""
@@ -153,11 +153,11 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                 getStateOrTakeAction(getOffersResponse.error) {
                     // Keeps the items already loaded and the old cursor, so a retry asks for the
                     // same page again.
-                    SearchState.ContentWithError(content = SearchState.Content2(items = prependPreviousItems(route, emptyList()),
+                    SearchState.ContentWithError(content = SearchState.Content(items = prependPreviousItems(route, emptyList()),
                             hasMoreContent = true,
                             after = after,
                             impressionId = imressionId),
-                            error = getOffersResponse.error)
+                            failure = getOffersResponse.error)
                 }
             }
         }
@@ -168,7 +168,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
      */
     private fun toLoadingMore(currentState: SearchState?): SearchState =
             when (currentState) {
-                is SearchState.Content2 -> SearchState.ContentWithProgress(currentState)
+                is SearchState.Content -> SearchState.ContentWithProgress(currentState)
                 is SearchState.ContentWithProgress -> currentState
                 is SearchState.ContentWithError -> SearchState.ContentWithProgress(currentState.content)
                 else -> SearchState.Idle
@@ -176,7 +176,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
 
     private fun prependPreviousItems(currentState: SearchState, items: List<Offer>): List<Offer> =
             when (currentState) {
-                is SearchState.Content2 -> currentState.items + items
+                is SearchState.Content -> currentState.items + items
                 is SearchState.ContentWithProgress -> currentState.content.items + items
                 is SearchState.ContentWithError -> currentState.content.items + items
                 else -> items
@@ -190,7 +190,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                            impressionId: String?): SearchState {
         // The first page replaces earlier results; later pages are appended after the items
         // already shown.
-        val content = SearchState.Content2(items = if (isFirstPage) items else prependPreviousItems(currentState, items),
+        val content = SearchState.Content(items = if (isFirstPage) items else prependPreviousItems(currentState, items),
                 hasMoreContent = hasMoreContent,
                 after = after,
                 isFirstPage = isFirstPage,
@@ -254,7 +254,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
         executors.backgroundRunner {
             val currentState = state.value ?: return@backgroundRunner
             val impressionId: String = when (currentState) {
-                is SearchState.Content2 -> currentState.impressionId
+                is SearchState.Content -> currentState.impressionId
                 is SearchState.ContentWithError -> currentState.content.impressionId
                 is SearchState.ContentWithProgress -> currentState.content.impressionId
                 else -> return@backgroundRunner
@@ -263,9 +263,9 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                 SearchState.WebOffer(offer.acceptUrl)
             }
             else {
-                SearchState.OfferDetails(OfferIntent(offerListViewEntity = offer,
+                SearchState.OfferDetails(OfferIntent(offer = offer,
                         impressionId = impressionId,
-                        offerPlacement = OfferPlaceType.SEARCH))
+                        source = OfferPlaceType.SEARCH))
             }
             // The web state is used only when the offer is a URL offer and has an accept URL;
             // otherwise the details screen opens with the current impression id.

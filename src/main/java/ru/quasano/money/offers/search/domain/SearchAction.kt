@@ -7,7 +7,7 @@ import ru.quasano.money.offers.entity.OfferListViewEntity
  * Inputs to the offer search screen; the query-carrying actions pass the query explicitly rather
  * than reading it from state.
  */
-internal sealed class SearchAction {
+sealed class SearchAction {
     data class Search(val query: String) : SearchAction()
     object Refresh : SearchAction()
     data class LoadNextPage(val query: String) : SearchAction()

@@ -5,7 +5,7 @@ import offers2.Offer
 import ru.quasano.money.offers.details.OfferIntent
 import ru.quasano.money.offers.entity.MerchantInfoViewEntity
 
-internal sealed class SearchState {
+sealed class SearchState {
     object Idle : SearchState()
 
     data class Initial(

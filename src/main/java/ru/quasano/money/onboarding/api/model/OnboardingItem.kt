@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Sealed, so the deserializer's when covers every subtype. Every subtype must be Parcelable.
  */
-internal sealed class OnboardingItem: Parcelable
+sealed class OnboardingItem: Parcelable

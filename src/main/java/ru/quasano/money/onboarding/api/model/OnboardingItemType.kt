@@ -6,7 +6,7 @@ import json.JsonKey
  * Item discriminator read from the "type" field. The JsonKey values are the wire strings the
  * deserializer matches.
  */
-internal enum class OnboardingItemType {
+enum class OnboardingItemType {
 
     @JsonKey("SelectTheme")
     SELECT_THEME,

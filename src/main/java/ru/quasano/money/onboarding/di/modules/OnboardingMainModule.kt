@@ -53,9 +53,9 @@ class OnboardingMainModule {
         onboardingRepository = onboardingRepository,
         integration = integration,
         themeResolver = themeResolver,
-        accountPrefs = accountPrefsResolver.getPublicPrefs(),
+        accountPublicPrefs = accountPrefsResolver.getPublicPrefs(),
         mainMenuButtonMapper = mainMenuButtonMapper,
-        checkUrl = URLUtil::isValidUrl
+        urlValidator = URLUtil::isValidUrl
     )
 
     @Provides

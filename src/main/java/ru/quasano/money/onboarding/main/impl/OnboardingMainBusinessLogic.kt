@@ -44,7 +44,7 @@ internal class OnboardingMainBusinessLogic(
                         needIdentification = action.isNeedIdentification,
                         settingsItems = action.appItems,
                         promoItems = action.promoItems,
-                        needChangeTheme = action.isThemeChanged,
+                        isThemeChanged = action.isThemeChanged,
                         isFirstOnboardingCall = state.isFirstOnboardingCall
                     )
                 ) {
@@ -225,7 +225,7 @@ internal class OnboardingMainBusinessLogic(
                 needIdentification = action.isNeedIdentification,
                 settingsItems = action.appItems,
                 promoItems = action.promoItems,
-                needChangeTheme = action.isThemeChanged,
+                isThemeChanged = action.isThemeChanged,
                 isFirstOnboardingCall = state.isFirstOnboardingCall
             )
         ) {

@@ -46,7 +46,7 @@ internal class OnboardingMainInteractorImpl(
 ) : OnboardingMainInteractor {
 
     override suspend fun refresh(): OnboardingMainEvent {
-        val account = accountProvider.getAccount()
+        val account = accountProvider.account
         // Identification is needed only when all three hold: anonymous status, not identified and
         // not fully verified.
         val needIdentification = account.isAnonymous() && account.isNotIdentified() && account.isNotFullyVerified()
@@ -190,7 +190,7 @@ internal class OnboardingMainInteractorImpl(
         promoItems: List<OnboardingMainItem>,
         isTopUpResultSuccess: Boolean
     ): OnboardingMainEvent {
-        val balance = accountProvider.getAccount().accountInfo.balance
+        val balance = accountProvider.account.accountInfo.balance
         // A top-up counts when the result succeeded or the balance already reaches 50, for example
         // a failed result with balance 50.00 still counts.
         val isFirstTopUp = (isTopUpResultSuccess || balance >= BigDecimal(50))
@@ -274,7 +274,7 @@ internal class OnboardingMainInteractorImpl(
         }
         return OnboardingMainEvent.ShowData(
             isNeedIdentification = isNeedIdentification,
-            settingsItems = newSettings,
+            appItems = newSettings,
             promoItems = promoItems
         )
     }

@@ -3,10 +3,10 @@ package ru.quasano.money.payments.api.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import paymentmodel.BankCardOption
-import paymentmodel.LinkedBankCardOption
-import paymentmodel.PaymentOption
-import paymentmodel.WalletOption
+import paymentoptions.BankCardOption
+import paymentoptions.LinkedBankCardOption
+import paymentoptions.PaymentOption
+import paymentoptions.WalletOption
 import ru.quasano.money.payments.api.model.InstrumentType
 import ru.quasano.money.payments.api.model.PaymentMethodType
 import java.lang.reflect.Type

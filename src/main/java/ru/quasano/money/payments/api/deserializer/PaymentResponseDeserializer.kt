@@ -41,7 +41,7 @@ internal class PaymentResponseDeserializer : JsonDeserializer<PaymentResponse> {
             val returnUrl: String? = context.deserialize(rootObject["returnUrl"], String::class.java)
 
             PaymentSuccessResponse(
-                id = id,
+                paymentId = id,
                 status = status ?: PaymentStatus.PENDING,
                 cancellationDetails = cancellationDetails,
                 confirmation = confirmation,

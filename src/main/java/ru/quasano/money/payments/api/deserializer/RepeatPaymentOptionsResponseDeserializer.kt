@@ -5,9 +5,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import options.AmountEditableRepeatPaymentOption
-import options.RepeatPaymentOption
-import options.RepeatPaymentOptionShowcase
+import paymentoptions.AmountEditableRepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOptionShowcase
 import payments.api.dto.RepeatPaymentOptionsErrorResponse
 import payments.api.dto.RepeatPaymentOptionsResponse
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse

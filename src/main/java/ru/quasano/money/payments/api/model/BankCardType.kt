@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The serialized names are the exact strings expected in JSON; the enum constant names are not.
  */
-internal enum class BankCardType {
+enum class BankCardType {
     @SerializedName("MasterCard") MASTER_CARD,
     @SerializedName("Maestro") MAESTRO,
     @SerializedName("Visa") VISA,

@@ -2,7 +2,7 @@ package ru.quasano.money.payments.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class CancellationDetailsReason {
+enum class CancellationDetailsReason {
     /**
      * The JSON name starts with a digit, so it cannot be a constant name and is mapped here.
      */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only these three currency codes can be read.
  */
-internal enum class Currency {
+enum class Currency {
     @SerializedName("RUB") RUB,
     @SerializedName("USD") USD,
     @SerializedName("EUR") EUR

@@ -20,7 +20,7 @@ import payments.api.dto.TokensSuccessResponse
 import api.error.TechnicalFailure
 import model.ConfirmationRequest
 import model.PaymentMethodData
-import model.PaymentOption
+import paymentoptions.PaymentOption
 import payments.PaymentApi
 import payments.mapPaymentError
 import api.result.Outcome

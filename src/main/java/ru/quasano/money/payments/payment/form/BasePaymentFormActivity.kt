@@ -7,7 +7,7 @@ import api.error.Failure2
 import api.error.TechnicalFailure2
 import account.AccountProvider
 import analytics4.AnalyticsListener
-import options.PaymentOption
+import paymentoptions.PaymentOption
 import payment.flow.PaymentFlowView
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

@@ -7,7 +7,7 @@ import api.result.Outcome
 import app.payments.details.PaymentArgs
 import app.payments.details.PaymentOptionsView
 import app.payments.details.PaymentUrlView
-import paymentoption.PaymentOption
+import paymentoptions.PaymentOption
 import payments.api.error.PaymentApiError
 import paymentrepository.PaymentApiRepository
 import payments.api.dto.PrepareContractSuccessResponse

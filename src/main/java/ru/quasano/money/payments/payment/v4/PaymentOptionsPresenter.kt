@@ -3,7 +3,7 @@ package ru.quasano.money.payments.payment.v4
 import account.AccountProvider
 import api.result.Outcome
 import payment.flow.PaymentFlowView
-import payment.option.PaymentOption
+import paymentoptions.PaymentOption
 import payments.api.error.PaymentApi2
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter

@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.payment.v4
 
-import paymentmethods.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import payment.flow.WalletPaymentView
 
 /**

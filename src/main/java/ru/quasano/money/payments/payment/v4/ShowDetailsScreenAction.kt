@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.payment.v4
 
-import paymentmethods.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import payment.flow.WalletPaymentView
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.showcase.model.ShowcaseReference

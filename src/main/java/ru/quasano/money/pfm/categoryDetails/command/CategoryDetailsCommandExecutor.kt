@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.categoryDetails.command
 
-import budget.BudgetRepository
-import executor.CommandExecutor
+import repository.BudgetRepository
+import app.actions.CommandExecutor
 import api.result.Outcome
 
 /**

@@ -2,9 +2,9 @@ package ru.quasano.money.pfm.categoryDetails.di
 
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
-import budget.BudgetRepository
-import contract.CategoryDetailsAction
-import logic.AnalyticsBusinessLogic
+import repository.BudgetRepository
+import categorydetails.CategoryDetails
+import analytics.pfm.categories.CategoryAnalyticsReducer
 import ru.quasano.money.pfm.categoryDetails.ViewState
 import ru.quasano.money.pfm.categoryDetails.command.CategoryDetailsCommandExecutor
 import ru.quasano.money.pfm.categoryDetails.impl.CategoryDetailsBusinessLogic
@@ -20,11 +20,11 @@ internal class CategoryDetailsModule {
         repository: BudgetRepository,
         analyticsSender: AnalyticsListener
     ): ViewModel {
-        val executor = CategoryDetailsCommandExecutor<CategoryDetailsAction>(repository)
+        val executor = CategoryDetailsCommandExecutor<CategoryDetails>(repository)
         val commandRunner = CategoryDetailsCommandRunner(executor)
         // Screen logic runs inside the analytics wrapper, so each call passes through
         // analyticsSender first.
-        val businessLogic = AnalyticsBusinessLogic(
+        val businessLogic = CategoryAnalyticsReducer(
             analyticsSender,
             CategoryDetailsBusinessLogic()
         )

@@ -1,11 +1,11 @@
 package ru.quasano.money.pfm.categoryDetails.impl
 
-import transform.transformCategoryOperationsFirstPageResponse
-import transform.transformCategoryOperationsNextPageResponse
+import analytics.pfm.categories.mapAnalyticsResponse
+import analytics.pfm.categories.mapBudgetResponse
 import model.categoryDetails.CategoryOperations
-import contract.CategoryDetails
-import contract.CategoryDetailsEffect
-import contract.CategoryDetailsReducer
+import categorydetails.CategoryDetails
+import categorydetails.Effect
+import categorydetails.BusinessLogic
 import ru.quasano.money.pfm.categoryDetails.ViewState
 import ru.quasano.money.pfm.categoryDetails.command.CategoryDetailsCommand
 import ru.evtatia.sdk.march.Command
@@ -18,7 +18,7 @@ import ru.evtatia.sdk.march.withEffect
  * returning state, command and effect.
  */
 class CategoryDetailsBusinessLogic :
-    CategoryDetailsReducer {
+    BusinessLogic {
     /**
      * Content state: Refresh reloads the first page and LoadNextPage appends, both keeping the
      * shown content under a progress state.
@@ -26,15 +26,15 @@ class CategoryDetailsBusinessLogic :
     private fun processStateContentAction(
         state: ViewState.Content,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, Effect?> {
         return when (action) {
-            is CategoryDetails.Refresh -> {
+            is CategoryDetails.Reload -> {
                 val updatedState = ViewState.ContentWithProgress(state.content)
                 withCommand(
                     updatedState,
-                    CategoryDetailsCommand.LoadFirstPageCommand(
+                    CategoryDetailsCommand.LoadCategoryOperationsFirstPageCommand(
                         action.filters,
-                        ::transformCategoryOperationsFirstPageResponse
+                        ::mapAnalyticsResponse
                     )
                 )
             }
@@ -45,11 +45,11 @@ class CategoryDetailsBusinessLogic :
                 // handles results.
                 withCommand(
                     updatedState,
-                    CategoryDetailsCommand.LoadNextPageCommand(
+                    CategoryDetailsCommand.LoadCategoryOperationsNextPageCommand(
                         action.filters.categoryId,
                         state.content.operations.nextOperation,
                         action.filters.fennoLiaFilters,
-                        ::transformCategoryOperationsNextPageResponse
+                        ::mapBudgetResponse
                     )
                 )
             }
@@ -64,7 +64,7 @@ class CategoryDetailsBusinessLogic :
     private fun processStateLoadedAction(
         state: ViewState.ContentWithProgress,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, Effect?> {
         return when (action) {
             is CategoryDetails.NextPageLoaded -> {
                 only(
@@ -89,7 +89,7 @@ class CategoryDetailsBusinessLogic :
                 updateState.isNextPageFailure = true
                 withEffect(
                     ViewState.Content(updateState),
-                    CategoryDetailsEffect.ConfirmationState(action.failure)
+                    Effect.ShowError(action.failure)
                 )
             }
             else -> only(state)
@@ -102,20 +102,20 @@ class CategoryDetailsBusinessLogic :
     private fun processStateErrorAction(
         state: ViewState.Error,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, Effect?> {
         return when (action) {
-            is CategoryDetails.Retry -> withCommand(
+            is CategoryDetails.Load -> withCommand(
                 ViewState.Empty,
-                CategoryDetailsCommand.LoadFirstPageCommand(
+                CategoryDetailsCommand.LoadCategoryOperationsFirstPageCommand(
                     action.filters,
-                    ::transformCategoryOperationsFirstPageResponse
+                    ::mapAnalyticsResponse
                 )
             )
-            is CategoryDetails.Refresh -> withCommand(
+            is CategoryDetails.Reload -> withCommand(
                 ViewState.Empty,
-                CategoryDetailsCommand.LoadFirstPageCommand(
+                CategoryDetailsCommand.LoadCategoryOperationsFirstPageCommand(
                     action.filters,
-                    ::transformCategoryOperationsFirstPageResponse
+                    ::mapAnalyticsResponse
                 )
             )
             else -> only(state)
@@ -129,13 +129,13 @@ class CategoryDetailsBusinessLogic :
     private fun processStateProgressAction(
         state: ViewState.Empty,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, Effect?> {
         return when (action) {
-            is CategoryDetails.Retry -> withCommand(
+            is CategoryDetails.Load -> withCommand(
                 state,
-                CategoryDetailsCommand.LoadFirstPageCommand(
+                CategoryDetailsCommand.LoadCategoryOperationsFirstPageCommand(
                     action.filters,
-                    ::transformCategoryOperationsFirstPageResponse
+                    ::mapAnalyticsResponse
                 )
             )
             is CategoryDetails.FirstPageLoaded -> only(ViewState.Content(action.content))
@@ -147,7 +147,7 @@ class CategoryDetailsBusinessLogic :
     override fun invoke(
         state: ViewState,
         action: CategoryDetails
-    ): Triple<ViewState, Command<*, CategoryDetails>?, CategoryDetailsEffect?> {
+    ): Triple<ViewState, Command<*, CategoryDetails>?, Effect?> {
         // Every state is matched explicitly, so adding a ViewState subtype requires a branch here.
         return when (state) {
             is ViewState.Content -> processStateContentAction(state, action)

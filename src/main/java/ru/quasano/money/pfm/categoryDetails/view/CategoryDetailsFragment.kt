@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import budgets.BudgetRepository
+import repository.BudgetRepository
 import com.google.android.material.snackbar.Snackbar
 import app.datetime.format.MoneyFormatter
 import app.binding2.RefreshListBinding
@@ -27,7 +27,8 @@ import operations.OperationDetailsNavigator
 import operations.OperationIconProvider
 import spending.period.format.DefaultPeriodLabelFormatter
 import spending.period.format.PeriodLabelFormatter
-import presentation.CategoryDetails
+import categorydetails.CategoryDetails
+import categorydetails.Effect
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.swipe.SwipeConfig
 import ru.quasano.money.core.swipe.SwipeTouchListener
@@ -144,12 +145,12 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
      * at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<ViewState, CategoryDetails, CategoryDetails.Effect> by lazy {
+    private val viewModel: MarchViewModel<ViewState, CategoryDetails, Effect> by lazy {
         // The fixed key makes every lookup in this store return the same instance.
         YooViewModelProvider(viewModelStore, viewModelFactory).get(
             "categoryDetails",
             MarchViewModel::class.java
-        ) as MarchViewModel<ViewState, CategoryDetails, CategoryDetails.Effect>
+        ) as MarchViewModel<ViewState, CategoryDetails, Effect>
     }
 
     override fun hasNextPage(): Boolean = hasNextPage
@@ -356,9 +357,9 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
         state.selectedOperation = item.operationListViewEntity.operation.toOperationShortEntity()
     }
 
-    private fun showEffect(effect: CategoryDetails.Effect) {
+    private fun showEffect(effect: Effect) {
         when (effect) {
-            is CategoryDetails.Effect.ShowError -> {
+            is Effect.ShowError -> {
                 val message = errorMessageRepository.getFailureMessage(effect.failure)
                 val currentSnackbar = snackbar
                 if (currentSnackbar != null) {

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsSender
 import budgetEdit.EditBudgetContent
-import budgetcommands.CheckBudgetCommand
+import app.budget.command.CheckBudgetCommand
 import pfm.budget.create.CreateBudgetViewModelFactory
 import budgetexecutors.CreateBudgetCommandExecutors
 import budgetreducer.CreateBudgetReducer
 import budgetreducer.transformCheckBudgetResponse
-import budgetrepository.BudgetRepository
+import repository.BudgetRepository
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.pfm.periodBudgets.createBudget.commands.CheckBudgetCommandExecutor
 import ru.quasano.money.pfm.periodBudgets.createBudget.commands.CreateBudgetCommandExecutor

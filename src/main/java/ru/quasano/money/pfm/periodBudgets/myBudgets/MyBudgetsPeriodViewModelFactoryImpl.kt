@@ -4,7 +4,7 @@ import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import budgets.MyBudgetsPeriodAction
-import command.ResponseMapperCommand
+import app.budget.command.MyBudgetsCommand
 import pfm.budgets.analytics.SpendingPlansAnalyticsLogic
 import pfm.budgets.analytics.transformMyBudgetsResponse
 import repository.BudgetRepository
@@ -35,7 +35,7 @@ internal class MyBudgetsPeriodViewModelFactoryImpl(
         // before it is handled.
         return createViewModel(
             "MyBudgetsPeriodFeature",
-            Triple(MyBudgetsPeriodState.Empty, ResponseMapperCommand(::transformMyBudgetsResponse), null),
+            Triple(MyBudgetsPeriodState.Empty, MyBudgetsCommand(::transformMyBudgetsResponse), null),
             SpendingPlansAnalyticsLogic(
                 analyticsSender,
                 MyBudgetPeriodBusinessLogic()

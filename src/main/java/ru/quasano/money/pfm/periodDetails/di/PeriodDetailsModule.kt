@@ -2,8 +2,9 @@ package ru.quasano.money.pfm.periodDetails.di
 
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
-import ru.quasano.money.pfm.periodDetails.PeriodDetails
-import ru.quasano.money.pfm.periodDetails.data.BudgetRepository
+import app.periodDetails.reducer.PeriodDetailsAction
+import ru.quasano.money.pfm.periodDetails.ScreenState
+import repository.BudgetRepository
 import ru.quasano.money.pfm.periodDetails.impl.PeriodDetailsAnalyticsReducer
 import ru.quasano.money.pfm.periodDetails.impl.PeriodDetailsBusinessLogic
 import ru.quasano.money.pfm.periodDetails.impl.PeriodDetailsCommandExecutor
@@ -21,10 +22,10 @@ class PeriodDetailsModule(
         repository: BudgetRepository,
         analyticsSender: AnalyticsListener
     ): ViewModel {
-        val initialScreenState = PeriodDetails.State.Idle
+        val initialScreenState = ScreenState.Idle
         // The executor's result action is fed back into the reducer, so its type parameter must be
-        // PeriodDetails.Action.
-        val commandHandler = PeriodDetailsCommandHandler(PeriodDetailsCommandExecutor<PeriodDetails.Action>(repository))
+        // PeriodDetailsAction.
+        val commandHandler = PeriodDetailsCommandHandler(PeriodDetailsCommandExecutor<PeriodDetailsAction>(repository))
 
         // Analytics reducer wraps the business logic, so every action passes through analytics
         // before the state transition.

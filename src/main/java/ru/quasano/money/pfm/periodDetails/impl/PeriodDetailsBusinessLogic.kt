@@ -1,38 +1,39 @@
 package ru.quasano.money.pfm.periodDetails.impl
 
-import ru.quasano.money.pfm.periodDetails.PeriodDetails
+import app.periodDetails.reducer.PeriodDetailsAction
+import app.periodDetails.reducer.PeriodDetailsEffect
+import app.periodDetails.reducer.PeriodDetailsReducer
 import ru.quasano.money.pfm.periodDetails.PeriodDetailsCommand
-import ru.quasano.money.pfm.periodDetails.PeriodDetailsEffect
-import ru.quasano.money.pfm.periodDetails.PeriodDetailsReducer
+import ru.quasano.money.pfm.periodDetails.ScreenState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
 
 // i_2.a keeps only the state, i_2.b adds an effect, i_2.c adds a command
 internal class PeriodDetailsBusinessLogic() : PeriodDetailsReducer {
     override operator fun invoke(
-        state: PeriodDetails.State,
-        action: PeriodDetails.Action
-    ): Triple<PeriodDetails.State, Command<*, PeriodDetails.Action>?, PeriodDetailsEffect?> {
+        state: ScreenState,
+        action: PeriodDetailsAction
+    ): Triple<ScreenState, Command<*, PeriodDetailsAction>?, PeriodDetailsEffect?> {
         // Dispatch on state first: the same action means different things per state, e.g. Failed.
         return when (state) {
-            is PeriodDetails.State.Content2 -> state.handleContent(action)
-            is PeriodDetails.State.Idle -> state.handleProgress(action)
-            is PeriodDetails.State.Error -> state.handleError(action)
+            is ScreenState.Content -> state.handleContent(action)
+            is ScreenState.Idle -> state.handleProgress(action)
+            is ScreenState.Error -> state.handleError(action)
         }
     }
 
-    private fun PeriodDetails.State.Content2.handleContent(
-        action: PeriodDetails.Action
-    ): Triple<PeriodDetails.State, Command<*, PeriodDetails.Action>?, PeriodDetailsEffect?> {
+    private fun ScreenState.Content.handleContent(
+        action: PeriodDetailsAction
+    ): Triple<ScreenState, Command<*, PeriodDetailsAction>?, PeriodDetailsEffect?> {
         return when (action) {
-            is PeriodDetails.Action.Loaded -> {
+            is PeriodDetailsAction.Loaded -> {
                 // A new Loaded replaces the shown list wholesale rather than merging into it.
                 i_2.b(
-                    PeriodDetails.State.Content2(action.listOfDynamicAutoPaymentItems),
-                    PeriodDetailsEffect.NoEffect
+                    ScreenState.Content(action.details),
+                    PeriodDetailsEffect.DismissNotification
                 )
             }
-            is PeriodDetails.Action.Reload -> {
+            is PeriodDetailsAction.Reload -> {
                 // Reload keeps the current content visible while the command runs.
                 i_2.c(
                     this,
@@ -42,52 +43,52 @@ internal class PeriodDetailsBusinessLogic() : PeriodDetailsReducer {
                 )
             }
 
-            is PeriodDetails.Action.Failed -> {
+            is PeriodDetailsAction.Failed -> {
                 // Failure while content is shown keeps the content and only signals the error as
                 // an effect.
-                i_2.b(this, PeriodDetailsEffect.ShowError(action.failure))
+                i_2.b(this, PeriodDetailsEffect.ErrorNotification(action.failure))
             }
             else -> i_2.a(this)
         }
     }
 
-    private fun PeriodDetails.State.Idle.handleProgress(
-        action: PeriodDetails.Action
-    ): Triple<PeriodDetails.State, Command<*, PeriodDetails.Action>?, PeriodDetailsEffect?> {
+    private fun ScreenState.Idle.handleProgress(
+        action: PeriodDetailsAction
+    ): Triple<ScreenState, Command<*, PeriodDetailsAction>?, PeriodDetailsEffect?> {
         // Reload is ignored while Idle; only ProgressUpdated starts a load here.
         return when (action) {
-            is PeriodDetails.Action.ProgressUpdated -> i_2.c(
+            is PeriodDetailsAction.ProgressUpdated -> i_2.c(
                 this,
                 PeriodDetailsCommand(
                     action.filters,
                     transform = ::loadPeriodDetailsCommandTransform)
             )
-            is PeriodDetails.Action.Loaded -> i_2.b(
-                PeriodDetails.State.Content2(action.listOfDynamicAutoPaymentItems),
-                PeriodDetailsEffect.NoEffect
+            is PeriodDetailsAction.Loaded -> i_2.b(
+                ScreenState.Content(action.details),
+                PeriodDetailsEffect.DismissNotification
             )
-            is PeriodDetails.Action.Failed -> i_2.b(
-                PeriodDetails.State.Error(action.failure),
-                PeriodDetailsEffect.NoEffect
+            is PeriodDetailsAction.Failed -> i_2.b(
+                ScreenState.Error(action.failure),
+                PeriodDetailsEffect.DismissNotification
             )
             else -> i_2.a(this)
         }
     }
 
-    private fun PeriodDetails.State.Error.handleError(
-        action: PeriodDetails.Action
-    ): Triple<PeriodDetails.State, Command<*, PeriodDetails.Action>?, PeriodDetailsEffect?> {
+    private fun ScreenState.Error.handleError(
+        action: PeriodDetailsAction
+    ): Triple<ScreenState, Command<*, PeriodDetailsAction>?, PeriodDetailsEffect?> {
         // Both actions leave Error through Idle, so a later Loaded or Failed is handled by
         // handleProgress.
         return when (action) {
-            is PeriodDetails.Action.ProgressUpdated -> i_2.c(
-                PeriodDetails.State.Idle,
+            is PeriodDetailsAction.ProgressUpdated -> i_2.c(
+                ScreenState.Idle,
                 PeriodDetailsCommand(
                     action.filters,
                     transform = ::loadPeriodDetailsCommandTransform)
             )
-            is PeriodDetails.Action.Reload -> i_2.c(
-                PeriodDetails.State.Idle,
+            is PeriodDetailsAction.Reload -> i_2.c(
+                ScreenState.Idle,
                 PeriodDetailsCommand(
                     action.filters,
                     transform = ::loadPeriodDetailsCommandTransform)

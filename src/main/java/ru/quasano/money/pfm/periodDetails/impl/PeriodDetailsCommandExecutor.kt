@@ -1,8 +1,8 @@
 package ru.quasano.money.pfm.periodDetails.impl
 
-import executor.CommandExecutor
+import app.actions.CommandExecutor
 import ru.quasano.money.pfm.periodDetails.PeriodDetailsCommand
-import ru.quasano.money.pfm.periodDetails.data.BudgetRepository
+import repository.BudgetRepository
 
 internal class PeriodDetailsCommandExecutor<ACTION>(
     private val repository: BudgetRepository

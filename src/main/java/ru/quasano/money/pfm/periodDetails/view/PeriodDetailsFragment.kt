@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import budget.BudgetRepository
+import repository.BudgetRepository
 import budgetstrings.CreateBudgetStrings
 import com.google.android.material.snackbar.Snackbar
 import app.datetime.format.MoneyFormatter
@@ -22,8 +22,8 @@ import javax.inject.Inject
 import spending.period.format.DefaultPeriodLabelFormatter
 import spending.period.format.SpendingAmountFormatter
 import perioditems.PeriodDetailsItem
-import periodpresentation.PeriodDetailsAction
-import periodpresentation.PeriodDetailsEffect
+import app.periodDetails.reducer.PeriodDetailsAction
+import app.periodDetails.reducer.PeriodDetailsEffect
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -90,7 +90,7 @@ internal class PeriodDetailsFragment : Fragment() {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // The spinner is set by hand because this refresh comes from a returned result, not a
-            // swipe; a Completed or Failure effect turns it off again.
+            // swipe; a DismissNotification or ErrorNotification effect turns it off again.
             binding.refreshLayout.isRefreshing = true
             reload()
             // Возвращаем результат выше
@@ -141,7 +141,7 @@ internal class PeriodDetailsFragment : Fragment() {
         // The retry button belongs to the error layout, so the lookup may find nothing and is
         // null-checked.
         findViewByIdInFragment<SecondaryButtonView>(ButtonIds.button_try_again)?.setOnClickListener {
-            viewModel.handleAction(PeriodDetailsAction.ProgressUpdated(period = filters))
+            viewModel.handleAction(PeriodDetailsAction.ProgressUpdated(filters = filters))
         }
 
         // Tied to the view lifecycle, so states and effects are delivered only while a view and
@@ -160,7 +160,7 @@ internal class PeriodDetailsFragment : Fragment() {
     private fun reload() {
         // A reload keeps the same filters; only the way the view model is asked to fetch differs
         // from the first load.
-        viewModel.handleAction(PeriodDetailsAction.Reload(period = filters))
+        viewModel.handleAction(PeriodDetailsAction.Reload(filters = filters))
     }
 
     private fun openCategoryDetails(item: PeriodDetailsItem) {
@@ -179,7 +179,7 @@ internal class PeriodDetailsFragment : Fragment() {
 
     private fun showEffect(effect: PeriodDetailsEffect) {
         when (effect) {
-            is PeriodDetailsEffect.Failure -> {
+            is PeriodDetailsEffect.ErrorNotification -> {
                 // Any previous snackbar is dismissed first so failures do not stack.
                 snackbar?.dismiss()
                 // Null when the view is already gone, in which case no snackbar is shown.
@@ -195,7 +195,7 @@ internal class PeriodDetailsFragment : Fragment() {
                 binding.refreshLayout.isRefreshing = false
             }
 
-            is PeriodDetailsEffect.Completed -> {
+            is PeriodDetailsEffect.DismissNotification -> {
                 binding.refreshLayout.isRefreshing = false
             }
         }

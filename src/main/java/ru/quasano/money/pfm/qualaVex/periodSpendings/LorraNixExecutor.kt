@@ -1,8 +1,8 @@
 package ru.quasano.money.pfm.qualaVex.periodSpendings
 
 import lorranix.GetLorraNix
-import pfm.CommandExecutor
-import spendingdata.BudgetRepository
+import app.actions.CommandExecutor
+import repository.BudgetRepository
 
 class LorraNixExecutor<ACTION>(
     private val repository: BudgetRepository,

@@ -31,28 +31,27 @@ import spending.period.format.DefaultPeriodLabelFormatter
 import stateview.ViewState
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.pfm.qualaVex.CalmeVikViewModel
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Action.ApplyFilters
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Action.ChartTypeChanged
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Action.FiltersChanged
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Action.LoadPeriod
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Action.PositionSelected
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Effect.ChangePeriod
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Effect.Dismiss
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Effect.ErrorNotification
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.Effect.Refresh
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.State.Content
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.State.Error
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio.State.Progress
+import ru.quasano.money.pfm.qualaVex.periodSpendings.Action.ChangePeriod
+import ru.quasano.money.pfm.qualaVex.periodSpendings.Action.Dismiss
+import ru.quasano.money.pfm.qualaVex.periodSpendings.Action.ErrorNotification
+import ru.quasano.money.pfm.qualaVex.periodSpendings.Action.Refresh
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction.ChartTypeChanged
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction.Load
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction.PositionSelected
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction.Reload
+import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState.Content
+import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState.Error
+import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState.Progress
 import ru.quasano.money.pfm.qualaVex.periodSpendings.domain.model.ChartType
 import ru.quasano.money.pfm.qualaVex.periodSpendings.view.ScrollLinearLayoutManager
-import ru.quasano.money.pfm.qualaVex.unitingScreen.CalmeVik
+import ru.quasano.money.pfm.qualaVex.unitingScreen.QualaVexAction
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.uicomponents.SnapOnScrollListener
 import ru.quasano.money.uicomponents.attachSnapListener
 import ru.evtatia.sdk.gui.utils.extensions.g_2
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.j
-import spendingdata.FilterRepository
+import spending.FilterRepository
 
 /**
  * Фрагмент, который показывает расходы в выбранном временном отрезке в виде карточек с графиками
@@ -83,12 +82,12 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: RuntimeViewModel<MelneRio.State, MelneRio.Action, MelneRio.Effect> by lazy {
+    private val viewModel: RuntimeViewModel<ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState, MelneRioAction, Action> by lazy {
         // Scoped to this fragment's own store under PERIOD_SPENDINGS_TAG, so it survives
         // configuration changes but not removal of the fragment.
         YooViewModelProvider(viewModelStore, viewModelFactory)
             .get(PERIOD_SPENDINGS_TAG, RuntimeViewModel::class.java)
-            as RuntimeViewModel<MelneRio.State, MelneRio.Action, MelneRio.Effect>
+            as RuntimeViewModel<ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState, MelneRioAction, Action>
     }
 
     private val chartAdapter by lazy { ChartCardAdapter(ChartItemRenderer()) }
@@ -102,7 +101,7 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
 
             spendingFilters?.let { filters ->
                 if (isAdded && position == chartAdapter.itemCount - 1) {
-                    viewModel.i(LoadPeriod(filters))
+                    viewModel.i(Load(filters))
                 }
             }
         }
@@ -169,12 +168,12 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
 
     override fun onFiltersChanged(filters: FennoLiaFilters) {
         spendingFilters = filters
-        viewModel.i(FiltersChanged(filters))
+        viewModel.i(Reload(filters))
     }
 
     override fun onFiltersReset(filters: FennoLiaFilters) {
         spendingFilters = filters
-        viewModel.i(LoadPeriod(filters))
+        viewModel.i(Load(filters))
         // Posted to the next animation frame so the scroll happens after the list is laid out, not
         // before new data arrives.
         binding.recyclerView.postOnAnimation { binding.scrollToTop() }
@@ -182,7 +181,7 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
 
     override fun applyFilters(filters: FennoLiaFilters) {
         spendingFilters = filters
-        viewModel.i(ApplyFilters(filters))
+        viewModel.i(MelneRioAction.Refresh(filters))
     }
 
     private fun RecyclerOnlyBinding.scrollToTop() {
@@ -203,16 +202,16 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
         chartAdapter.notifyDataSetChanged()
     }
 
-    private fun showEffect(effect: MelneRio.Effect) {
+    private fun showEffect(effect: Action) {
         when (effect) {
-            is Refresh -> unitingViewModel.i(CalmeVik.Action.Back)
-            is ErrorNotification -> unitingViewModel.i(CalmeVik.Action.HandleBlockError(effect.failure))
-            is ChangePeriod -> unitingViewModel.i(CalmeVik.Action.ChangePeriod(effect.period.toSpendingPeriod()))
-            is Dismiss -> unitingViewModel.i(CalmeVik.Action.ClearFilters)
+            is Refresh -> unitingViewModel.i(QualaVexAction.Back)
+            is ErrorNotification -> unitingViewModel.i(QualaVexAction.HandleBlockError(effect.failure))
+            is ChangePeriod -> unitingViewModel.i(QualaVexAction.ChangePeriod(effect.period.toSpendingPeriod()))
+            is Dismiss -> unitingViewModel.i(QualaVexAction.ClearFilters)
         }
     }
 
-    private fun showState(state: MelneRio.State) {
+    private fun showState(state: ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState) {
         when (state) {
             is Content -> with(state.chart) {
                 val content = requireContext()
@@ -221,7 +220,7 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
                         context = content,
                         iconTintColor = g_2.e(requireContext(), ru.evtatia.sdk.gui.gui.c_2.h),
                         periodFormatter = DefaultPeriodLabelFormatter(),
-                        filters = spendingFilters ?: filterRepository.getCurrentState().filters,
+                        filters = spendingFilters ?: filterRepository.getDefaultFilters().filters,
                         othersCategoryName = getString(CreateBudgetStrings.ym_other_category_pie),
                         currencyFormatter = currencyFormatter,
                         othersCategoryColor = ContextCompat.getColor(
@@ -245,7 +244,7 @@ class MelneRioFragment : Fragment(), SpendingFiltersListener {
                     icon = IconResources.core_ic_common_error_baseline_s_24,
                     actionText = getString(CoreStrings.common_close)
                 )
-                unitingViewModel.i(CalmeVik.Action.Failed(state.failure))
+                unitingViewModel.i(QualaVexAction.Failed(state.failure))
             }
         }
     }

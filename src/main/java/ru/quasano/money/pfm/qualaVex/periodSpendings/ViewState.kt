@@ -6,7 +6,7 @@ import api.error.Failure
 /**
  * Screen state. Content holds the raw chart models, which are mapped to view models on display.
  */
-internal sealed class ViewState {
+sealed class ViewState {
     /**
      * toString is overridden because an object has no generated data-class name.
      */

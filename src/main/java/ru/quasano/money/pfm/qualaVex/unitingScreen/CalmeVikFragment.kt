@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
-import budgets.BudgetRepository
+import repository.BudgetRepository
 import app.binding2.LinkListFragmentBinding
 import app.common.messages.ResourceFailureMessageProvider
 import app.events.ButtonIds
@@ -45,7 +45,7 @@ import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import app.resources.first.SharedResources
-import spendingcontent.SpendingContent
+import app.spending.FennoLiaContent
 import app.qualavex.screen.SpendingFiltersListener
 import dalvania.currencySheet
 import dalvania.periodSheet
@@ -75,7 +75,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(this, factory)[RuntimeViewModel::class.java] as RuntimeViewModel<CalmeVik.State, CalmeVik.Action, CalmeVik.Effect>
+        ViewModelProvider(this, factory)[RuntimeViewModel::class.java] as RuntimeViewModel<UiState, QualaVexAction, QualaVexRoute>
     }
 
     private val editBudgetLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -133,7 +133,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // goes with ChangePeriod on pull-to-refresh only.
         viewModel.states.value?.content?.filters?.let {
             getBinding.refreshLayout.isRefreshing = true
-            viewModel.handleAction(CalmeVik.Action.ChangePeriod(createDefault(it.period), true))
+            viewModel.handleAction(QualaVexAction.ChangePeriod(createDefault(it.period), true))
         }
     }
 
@@ -202,9 +202,9 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         getBinding.contentContainer.show()
     }
 
-    private fun showEffect(effect: CalmeVik.Effect) {
+    private fun showEffect(effect: QualaVexRoute) {
         when (effect) {
-            is CalmeVik.Effect.FailedMessage -> {
+            is QualaVexRoute.FailedMessage -> {
                 // A new failure message is shown only if no earlier snackbar is still visible.
                 // Repeated failures therefore do not stack. Refreshing stops either way.
                 snackbar?.let {
@@ -214,7 +214,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 }
                 stopRefreshing()
             }
-            is CalmeVik.Effect.PeriodSelector -> {
+            is QualaVexRoute.PeriodSelector -> {
                 showDialog(
                     periodSheet(
                         resources = resources,
@@ -223,7 +223,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                     )
                 )
             }
-            is CalmeVik.Effect.CurrencySelector -> {
+            is QualaVexRoute.CurrencySelector -> {
                 showDialog(
                     currencySheet(
                         resources = resources,
@@ -232,7 +232,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                     )
                 )
             }
-            is CalmeVik.Effect.PeriodDetails -> {
+            is QualaVexRoute.PeriodDetails -> {
                 val intent = PeriodDetailsActivity.createIntent(
                     requireContext(),
                     effect.filters
@@ -241,7 +241,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 // onCategoryDetailsResult and the same message extra.
                 detailsLauncher.launch(intent)
             }
-            is CalmeVik.Effect.CategoryDetails -> {
+            is QualaVexRoute.CategoryDetails -> {
                 val intent = CategoryDetailsActivity.createIntent(
                     requireContext(),
                     effect.categoryId,
@@ -251,14 +251,14 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 )
                 detailsLauncher.launch(intent)
             }
-            is CalmeVik.Effect.MyBudgets -> {
+            is QualaVexRoute.MyBudgets -> {
                 val intent = MyBudgetsActivity.createIntent(
                     requireContext(),
                     effect.filters
                 )
                 myBudgetsLauncher.launch(intent)
             }
-            is CalmeVik.Effect.EditBudget -> {
+            is QualaVexRoute.EditBudget -> {
                 val intent = EditBudgetActivity.createIntent(
                     requireContext(),
                     effect.budget,
@@ -266,7 +266,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 )
                 editBudgetLauncher.launch(intent)
             }
-            is CalmeVik.Effect.CreateBudget -> {
+            is QualaVexRoute.CreateBudget -> {
                 val intent = CreateBudgetActivity.createIntent(
                     requireContext(),
                     effect.filters
@@ -305,17 +305,17 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     }
 
     private fun onRetryClick(ignore: View) {
-        viewModel.handleAction(CalmeVik.Action.Refresh)
+        viewModel.handleAction(QualaVexAction.Refresh)
     }
 
-    private fun showSnackbar(effect: CalmeVik.Effect.FailedMessage) {
+    private fun showSnackbar(effect: QualaVexRoute.FailedMessage) {
         // No snackbar is created when the view is gone. The snackbar field then becomes null, so
         // the next failure will try again.
         snackbar = view?.run { this.showMessage(errorMessageRepository.getFailureMessage(effect.failure)) }
         snackbar?.show()
     }
 
-    private fun bindContent(content: SpendingContent) {
+    private fun bindContent(content: FennoLiaContent) {
         // The title is kept even when the menu is not created yet, so onCreateOptionsMenu can
         // apply it later. Menu creation and state delivery may come in either order.
         menuTitleRes = content.filters.period.getNameRes().also { titleRes ->
@@ -324,17 +324,17 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         getBinding.itemLink.setOnClickListener { onShareClick(content, it) }
     }
 
-    private fun onShareClick(content: SpendingContent, ignore: View) {
-        openUrl(requireContext(), content.url)
+    private fun onShareClick(content: FennoLiaContent, ignore: View) {
+        openUrl(requireContext(), content.adviceUrl)
     }
 
-    private fun showState(state: CalmeVik.State) {
+    private fun showState(state: UiState) {
         // The reset goes only to child listeners, not back to the view model, and runs before
         // content is bound so children see the new filters first.
-        if (state.content.shouldNotifyFilters) {
+        if (state.content.isFiltersChanged) {
             // without a header the first child is skipped
-            val startIndex = if (state.content.hasHeader) 0 else 1
-            // When hasHeader is false, startIndex is 1. With three children, only the second and
+            val startIndex = if (state.content.isPeriodTypeChanged) 0 else 1
+            // When isPeriodTypeChanged is false, startIndex is 1. With three children, only the second and
             // third get onFiltersReset. If there are no children, subList(1, 0) throws, so this
             // path needs at least one child whenever the header is absent.
             children.subList(startIndex, children.size).forEach {
@@ -343,17 +343,17 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         }
         bindContent(state.content)
         when (state) {
-            is CalmeVik.State.Initial -> {
+            is UiState.Initial -> {
                 showErrorContainer()
             }
-            is CalmeVik.State.Content -> {
+            is UiState.Content -> {
                 stopRefreshing()
                 // The period menu item is shown only with content and hidden on error. Initial
                 // leaves it as it is.
                 optionsMenu?.findItem(IdRes2.item_months)?.isVisible = true
                 showErrorContainer()
             }
-            is CalmeVik.State.Error -> {
+            is UiState.Error -> {
                 optionsMenu?.findItem(IdRes2.item_months)?.isVisible = false
                 stopRefreshing()
                 // Error content is built from the state and failure messages before the containers
@@ -375,7 +375,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // Only SpendingPeriod items are handled. Currency choices and other ids from the sheets
         // are ignored here.
         when (itemId) {
-            is SpendingPeriod -> viewModel.handleAction(CalmeVik.Action.ChangePeriod(itemId))
+            is SpendingPeriod -> viewModel.handleAction(QualaVexAction.ChangePeriod(itemId))
         }
     }
 
@@ -393,7 +393,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         return when (item.itemId) {
             // Selecting the period item sends Close to the view model rather than opening a sheet.
             IdRes2.item_months -> {
-                viewModel.handleAction(CalmeVik.Action.Close)
+                viewModel.handleAction(QualaVexAction.Close)
                 true
             }
             else -> super.onOptionsItemSelected(item)

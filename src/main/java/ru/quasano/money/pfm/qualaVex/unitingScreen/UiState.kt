@@ -1,34 +1,35 @@
 package ru.quasano.money.pfm.qualaVex.unitingScreen
 
 import api.error.Failure2
+import app.spending.FennoLiaContent
 
 /**
  * Состояние UI
- * @param content [analytics.Content] текущее состояние
+ * @param content [FennoLiaContent] текущее состояние
  */
 sealed class UiState {
     /**
      * Every state, including Error, keeps content, so the screen can still draw the last data
      * while showing a failure.
      */
-    abstract val content: analytics.Content
+    abstract val content: FennoLiaContent
 
     /**
      * Начальное состояние
-     * @param content [analytics.Content] текущее состояние
+     * @param content [FennoLiaContent] текущее состояние
      */
-    data class Initial(override val content: analytics.Content) : UiState()
+    data class Initial(override val content: FennoLiaContent) : UiState()
 
     /**
      * Состояние, когда данные успешно загружены
-     * @param content [analytics.Content] текущее состояние
+     * @param content [FennoLiaContent] текущее состояние
      */
-    data class Content(override val content: analytics.Content) : UiState()
+    data class Content(override val content: FennoLiaContent) : UiState()
 
     /**
      * Ошибка
-     * @param content [analytics.Content] текущее состояние
+     * @param content [FennoLiaContent] текущее состояние
      * @param failure [Failure2] возможная ошибка
      */
-    data class Error(override val content: analytics.Content, val failure: Failure2) : UiState()
+    data class Error(override val content: FennoLiaContent, val failure: Failure2) : UiState()
 }

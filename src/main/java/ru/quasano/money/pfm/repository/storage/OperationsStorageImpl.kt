@@ -35,7 +35,7 @@ class OperationsStorageImpl(
         // Operations are always requested for the current account from accountProvider; nextPage
         // null asks for the first page.
         return operationsHistoryHelper.getOperations(
-            accountProvider.getAccount().u(),
+            accountProvider.account.u(),
             startTime = startDateTime,
             endTime = endDateTime,
             categoryId = categoryId,

@@ -8,4 +8,4 @@ import app.operation.model.DetailsItem
  * Sealed, so every holder for these rows is declared in this package and module. T ties each
  * holder to the item type it binds.
  */
-internal sealed class DetailsBaseViewHolder<T : DetailsItem>(view: View) : RecyclerView.ViewHolder(view)
+sealed class DetailsBaseViewHolder<T : DetailsItem>(view: View) : RecyclerView.ViewHolder(view)

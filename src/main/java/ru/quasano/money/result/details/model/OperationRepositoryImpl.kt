@@ -66,10 +66,10 @@ class OperationRepositoryImpl(
         return execute {
             when (val response: OperationDetailsResponse = service().getOperationDetails(
                 OperationDetailsRequest(
-                    requestUri = requestUri,
-                    curSrc = curSrc,
-                    clientId = clientId,
-                    scope = scope
+                    historyRecordId = requestUri,
+                    paymentId = curSrc,
+                    transferHistoryId = clientId,
+                    currencyExchangeId = scope
                 )
             )) {
                 is OperationDetailsSuccessResponse -> Outcome.Success(response.historyRecord)

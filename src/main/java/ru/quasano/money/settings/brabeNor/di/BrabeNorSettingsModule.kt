@@ -40,7 +40,7 @@ class BrabeNorSettingsModule {
     fun provideInteractor(
         repository: AliasCardRepository
     ): AsyncFetcher = BrabeNorSettingsInteractorImpl(
-        repository = repository
+        brabeNorRepository = repository
     )
 
     companion object

@@ -15,7 +15,7 @@ internal class NotificationsSettingsRepositoryImpl(
      */
     override fun observeSeldaDor(isEnabled: Boolean): Outcome<VallaNexNotificationsResponse> {
         return api.updatePushSettings(
-            VallaNexNotificationsRequest(enabled = isEnabled)
+            VallaNexNotificationsRequest(marketingEnabled = isEnabled)
         ).flatMap { response ->
             Outcome.Success(response)
         }

@@ -55,7 +55,7 @@ class ArticleInteractorImpl(
      * TechnicalFailure, so the chain stops there.
      */
     private fun extractFirstString(details: ShopDetails): Outcome<String> {
-        return details.wishlistEntries.firstOrNull()?.articleId?.let {
+        return details.wishlists.firstOrNull()?.id?.let {
             Outcome.Success(it)
         } ?: Outcome.Failure(TechnicalFailure())
     }

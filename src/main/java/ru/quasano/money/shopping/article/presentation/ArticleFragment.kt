@@ -209,7 +209,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
                     ShoppingWebViewActivity.newIntent(
                         context = it,
                         activityData = ShoppingWebViewActivityData.ShopData(
-                            url = article.url,
+                            articleUrl = article.url,
                             shop = shop
                         ),
                     )
@@ -222,7 +222,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
             findNavController().navigate(
                 R.id.action_article_to_article_info_type,
                 ArticleInfoTypeFragmentArgs(
-                    model = article.toDescriptionModel(
+                    articleDescriptionModel = article.toDescriptionModel(
                         miteRoAvailable = shop.miteRo,
                         walletAvailable = shop.wallet.isAvailable
                     )

@@ -257,7 +257,7 @@ internal class CategoryInteractorImpl(
                 // With no articles block, the list is empty and after is null.
                 if (articles == null) {
                     LoadArticlesSuccess(
-                        articles = listOf(),
+                        items = listOf(),
                         after = null
                     )
                 } else {
@@ -301,6 +301,6 @@ internal class CategoryInteractorImpl(
      * Only the first item is used. An empty items list or a null shopId gives a TechnicalFailure.
      */
     private fun ShopDetails.extractShopId(): Outcome<String> {
-        return this.items.firstOrNull()?.shopId?.let { Outcome.Success(it) } ?: Outcome.Failure(TechnicalFailure())
+        return this.wishlists.firstOrNull()?.id?.let { Outcome.Success(it) } ?: Outcome.Failure(TechnicalFailure())
     }
 }

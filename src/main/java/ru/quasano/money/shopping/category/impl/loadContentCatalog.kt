@@ -9,7 +9,7 @@ import shop.state.WishListEvent
  */
 internal suspend fun loadContentCatalog(
     logic: CategoryBusinessLogic,
-    content: CatalogState.Content2
+    content: CatalogState.Content
 ): WishListEvent = logic.interactor.loadCatalogItems(
     categoryId = content.categoryId,
     filters = content.filters,

@@ -10,7 +10,7 @@ import shop.state.WishListEvent
 internal suspend fun markArticleInWishlistFromContent(
     logic: CategoryBusinessLogic,
     event: WishListEvent,
-    content: CatalogState.Content2
+    content: CatalogState.Content
 ): WishListEvent = logic.interactor.markArticleInWishlist(
     articleId = (event as WishListEvent.UpdateArticleInWishList).articleId,
     items = content.items

@@ -9,5 +9,5 @@ import shop.state.WishListEvent
  */
 internal suspend fun showContentAfterErrorRecovery(
     logic: CategoryBusinessLogic,
-    scope: f_2.a_2<CatalogState.Content2, WishListEvent>
+    scope: f_2.a_2<CatalogState.Content, WishListEvent>
 ): WishListEvent = logic.showState(scope.c())

@@ -10,5 +10,5 @@ import shop.state.WishListEvent
  */
 internal suspend fun showContentStateAfterLoad(
     logic: CategoryBusinessLogic,
-    scope: f_2.a_2<CatalogState.Content2, WishListEvent>
+    scope: f_2.a_2<CatalogState.Content, WishListEvent>
 ): WishListEvent = logic.showState(scope.c())

@@ -243,8 +243,8 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
 
         articles.render(
             ContentState.Error(
-                errorMessage = failure.toString(),
-                retryAction = ::reload
+                message = failure.toString(),
+                action = ::reload
             )
         )
     }

@@ -106,7 +106,7 @@ class SearchInteractorImpl(
      * TechnicalFailure, which stops the chain in addArticles.
      */
     private fun ShopDetails.extractShopId(): Outcome<String> {
-        val shopId = wishlistEntries.firstOrNull()?.shopId
+        val shopId = wishlists.firstOrNull()?.id
         return if (shopId != null) {
             Outcome.Success(shopId)
         } else {

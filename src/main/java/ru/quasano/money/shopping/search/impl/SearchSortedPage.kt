@@ -10,7 +10,7 @@ import app.shopping.mapper.ShopArticlesSearchParams
  * ChangeSorting.
  */
 internal suspend fun searchSortedPage(
-    content: ShopArticleSearchState.Content2,
+    content: ShopArticleSearchState.Content,
     logic: SearchBusinessLogic,
     action: ShopCatalogAction
 ) = logic.interactor.searchArticlesPage(

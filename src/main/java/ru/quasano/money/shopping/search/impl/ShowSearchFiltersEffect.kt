@@ -8,13 +8,13 @@ import catalog.action.ShopCatalogAction2
  * categories and flags.
  */
 internal suspend fun SearchBusinessLogic.showSearchFiltersEffect(
-    content: ShopArticleSearchState.Content2,
+    content: ShopArticleSearchState.Content,
 ) {
     showEffect(
         ShopCatalogAction2.ShowSearchFilters(
-            mask = content.query,
-            categories = content.shopArticlesSearchParams.categories,
-            filterParams = content.shopArticlesSearchParams.flags
+            searchQuery = content.query,
+            selectedCategoriesIds = content.shopArticlesSearchParams.categories,
+            filterFlags = content.shopArticlesSearchParams.flags
         )
     )
 }

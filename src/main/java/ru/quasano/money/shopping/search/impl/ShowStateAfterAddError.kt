@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.f_2
  * Shows the Content2 state returned by c() after an add error.
  */
 internal suspend fun f_2.a_2<
-        ShopArticleSearchState.Content2,
+        ShopArticleSearchState.Content,
         ShopCatalogAction
         >.showStateAfterAddError(
     logic: SearchBusinessLogic

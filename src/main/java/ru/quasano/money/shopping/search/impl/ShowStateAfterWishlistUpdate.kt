@@ -8,6 +8,6 @@ import ru.evtatia.sdk.march.f_2
  * Shows the Content2 state returned by c() after a wishlist update.
  */
 internal suspend fun f_2.a_2<
-        ShopArticleSearchState.Content2,
+        ShopArticleSearchState.Content,
         ShopCatalogAction>
 .showStateAfterWishlistUpdate(logic: SearchBusinessLogic) = logic.showState(c())

@@ -8,7 +8,7 @@ import ru.evtatia.sdk.march.f_2
  * Same as showStateFromScope: renders the scope's content and returns what showState gives.
  */
 internal suspend fun SearchBusinessLogic.showStateFromScopeSecond(
-        scope: f_2.a_2<ShopArticleSearchState.Content2, ShopCatalogAction>,
+        scope: f_2.a_2<ShopArticleSearchState.Content, ShopCatalogAction>,
 ): ShopCatalogAction {
     return showState(scope.c())
 }

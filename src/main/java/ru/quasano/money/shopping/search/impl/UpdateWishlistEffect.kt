@@ -10,7 +10,7 @@ import catalog.action.ShopCatalogAction
 internal suspend fun updateWishlistEffect(
     logic: SearchBusinessLogic,
     action: ShopCatalogAction,
-    content: ShopArticleSearchState.Content2
+    content: ShopArticleSearchState.Content
 ) = logic.interactor.updateWishlistFlag(
     (action as ShopCatalogAction.UpdateWishListStatus).articleId,
     content.articles,

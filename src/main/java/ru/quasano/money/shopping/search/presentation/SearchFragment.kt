@@ -187,8 +187,8 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         articlesView.render(
             ContentState.Content(
                 articles = state.articles,
-                hasNextPage = params.after.isNullOrEmpty().not(),
-                hasErrorNextPage = params.isSortingChanged
+                hasNexPage = params.after.isNullOrEmpty().not(),
+                sortingChanged = params.isSortingChanged
             )
         )
         stateFlipper.run {

@@ -134,10 +134,10 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
                 // the render path rather than from onViewCreated.
                 viewModel.i(ShopInfoState.Refresh)
             }
-            is ArticlesState.Content2 -> {
+            is ArticlesState.Content -> {
                 stateFlipper.b()
                 articlesView.render(
-                    ContentState.Content2(
+                    ContentState.Content(
                         ViewHistoryGrouper.groupByDay(state.articles),
                         canLoadMore = state.after.isNullOrEmpty().not()
                     )
@@ -148,7 +148,7 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
                 // loads.
                 stateFlipper.b()
                 articlesView.render(
-                    ContentState.Content2(
+                    ContentState.Content(
                         ViewHistoryGrouper.groupByDay(state.articles),
                         canLoadMore = state.after.isNullOrEmpty().not()
                     )

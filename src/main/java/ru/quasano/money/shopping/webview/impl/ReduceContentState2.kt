@@ -9,7 +9,7 @@ import app.article.state.ShopAction
  */
 internal class ReduceContentState2(
     private val logic: ShoppingWebViewBusinessLogic,
-    private val scope: f_2.a_2<ArticleState.Content2, ShopAction>,
+    private val scope: f_2.a_2<ArticleState.Content, ShopAction>,
 ) {
     suspend operator fun invoke(): ShopAction = logic.showState(scope.c())
 }

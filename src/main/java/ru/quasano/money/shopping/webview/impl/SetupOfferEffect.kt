@@ -11,7 +11,7 @@ internal suspend fun ShoppingWebViewBusinessLogic.setupOffer(
 ) {
     showEffect(
         ShopEffect.SetupOffer(
-            purchaseRequest = (offerLoaded as ShopAction.OfferLoaded).offer
+            offer = (offerLoaded as ShopAction.OfferLoaded).offer
         )
     )
 }

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.f_2
  */
 private class ShoppingLoadShopState6Action(
     private val logic: ShoppingWebViewBusinessLogic,
-    private val scope: f_2.a_2<ArticleState.Content2, ShopAction>,
+    private val scope: f_2.a_2<ArticleState.Content, ShopAction>,
 ) {
     suspend operator fun invoke(): ShopAction {
         return logic.showState(scope.c())

@@ -5,7 +5,7 @@ import app.article.state.ShopEffect
 
 private class ShoppingOfferAction1Offer(
     private val logic: ShoppingWebViewBusinessLogic,
-    private val state: ArticleState.Content2,
+    private val state: ArticleState.Content,
 ) {
     suspend operator fun invoke() {
         // requireNotNull throws IllegalArgumentException when the shop has no offerId, so no

@@ -6,7 +6,7 @@ import offer.model.ShowCardOfferViewData
 
 private class ShoppingOfferAction2ShowCard(
     private val logic: ShoppingWebViewBusinessLogic,
-    private val state: ArticleState.Content2,
+    private val state: ArticleState.Content,
 ) {
     suspend operator fun invoke() {
         // The unchecked cast throws ClassCastException unless the current offer is

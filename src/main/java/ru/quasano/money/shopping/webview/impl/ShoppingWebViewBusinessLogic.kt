@@ -30,7 +30,7 @@ internal class ShoppingWebViewBusinessLogic(
             is ArticleState.Idle -> handleProgressState(state, action)
             is ArticleState.EmptyShop -> handleEmptyShopState(state, action)
             is ArticleState.LoadShop -> handleLoadShopState(state, action)
-            is ArticleState.Content2 -> handleContentState(state, action)
+            is ArticleState.Content -> handleContentState(state, action)
             is ArticleState.Error -> handleErrorState(state, action)
         }
     }
@@ -129,7 +129,7 @@ internal class ShoppingWebViewBusinessLogic(
                 // Switches to Content2 before the offer reload starts, so whatever loadOffer
                 // yields is handled by the Content2 handler.
                 Out(
-                    ArticleState.Content2(
+                    ArticleState.Content(
                         state.articleUrl,
                         state.shop,
                         state.offer,
@@ -177,7 +177,7 @@ internal class ShoppingWebViewBusinessLogic(
         }
     }
 
-    private fun handleContentState(state: ArticleState.Content2, action: ShopAction): Out<ArticleState, ShopAction> {
+    private fun handleContentState(state: ArticleState.Content, action: ShopAction): Out<ArticleState, ShopAction> {
         return when (action) {
             is ShopAction.FailedLoad -> {
                 Out(
@@ -305,7 +305,7 @@ internal class ShoppingWebViewBusinessLogic(
                 // Rebuilds Content2 from the fields carried in Error and reloads the offer for the
                 // same shop.
                 Out(
-                    ArticleState.Content2(
+                    ArticleState.Content(
                         state.articleUrl,
                         state.shop,
                         state.offer,
@@ -401,7 +401,7 @@ internal class ShoppingWebViewBusinessLogic(
      * credit is delegated to the interactor, whose resulting action comes back as input. Any other
      * offer type is ignored.
      */
-    private fun handleOfferAction(state: ArticleState.Content2): Out<ArticleState, ShopAction> {
+    private fun handleOfferAction(state: ArticleState.Content): Out<ArticleState, ShopAction> {
         return when (state.offer) {
             is OfferTextViewDataModel -> {
                 Out(state) {

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.Reducer
 /**
  * Re-publishes the current Content2 state unchanged and returns the action that showState yields.
  */
-internal suspend fun WishlistBusinessLogic.handleContent3_1(scope: Reducer.ReducerScope<ArticleState.Content2, ArticleAction>): ArticleAction {
+internal suspend fun WishlistBusinessLogic.handleContent3_1(scope: Reducer.ReducerScope<ArticleState.Content, ArticleAction>): ArticleAction {
     return showState(scope.state)
 }

@@ -8,7 +8,7 @@ import app.article.presentation.ArticleState
  * the cast throws.
  */
 internal suspend fun WishlistBusinessLogic.handleContent6_1(
-    state: ArticleState.Content2,
+    state: ArticleState.Content,
     action: ArticleAction
 ): ArticleAction {
     return interactor.removeWishlistItem(

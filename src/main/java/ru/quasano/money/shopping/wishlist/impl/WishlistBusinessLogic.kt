@@ -26,7 +26,7 @@ class WishlistBusinessLogic(
     override fun invoke(state: ArticleState, action: ArticleAction): f_2<ArticleState, ArticleAction> =
         when (state) {
             is ArticleState.Empty -> state handleProgress action
-            is ArticleState.Content2 -> state handleContent action
+            is ArticleState.Content -> state handleContent action
             is ArticleState.Error -> state handleError action
             is ArticleState.ContentWithProgress -> state handleContentWithProgress action
         }
@@ -43,7 +43,7 @@ class WishlistBusinessLogic(
             }
 
             is ArticleAction.LoadNextArticlesPageSuccess -> f_2.a(
-                ArticleState.Content2(action.items, action.after)
+                ArticleState.Content(action.items, action.after)
             ) {
                 f { showState(this.state) }
             }
@@ -70,7 +70,7 @@ class WishlistBusinessLogic(
         }
     }
 
-    private infix fun ArticleState.Content2.handleContent(
+    private infix fun ArticleState.Content.handleContent(
         action: ArticleAction
     ): f_2<ArticleState, ArticleAction> {
         return when (action) {
@@ -171,7 +171,7 @@ class WishlistBusinessLogic(
         when (action) {
             is ArticleAction.ResultFailure -> {
                 // A failed removal falls back to Content2 with the unchanged items and cursor.
-                f_2.a(ArticleState.Content2(items, after)) {
+                f_2.a(ArticleState.Content(items, after)) {
                     f { showState(this.state) }
                     i { showEffect(ArticleEffect.ShowFailure(action.failure)) }
                 }
@@ -180,7 +180,7 @@ class WishlistBusinessLogic(
             is ArticleAction.RemoveArticleSuccess -> {
                 // The cursor is kept while the items are replaced by those returned after removal,
                 // so paging resumes where it was.
-                f_2.a(ArticleState.Content2(action.items, after)) {
+                f_2.a(ArticleState.Content(action.items, after)) {
                     f { showState(this.state) }
                     i { showEffect(ArticleEffect.ShowArticleRemoved) }
                 }

@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.f_2
  * Same as the error variant but bound to Content2, returning the action that showState produces.
  */
 internal suspend fun WishlistBusinessLogic.showContentProgress(
-    reducerScope: f_2.a_2<ArticleState.Content2, ArticleAction>
+    reducerScope: f_2.a_2<ArticleState.Content, ArticleAction>
 ): ArticleAction = showState(reducerScope.c())

@@ -92,7 +92,7 @@ internal class WishlistInteractorImpl(
         return when (item) {
             is WishlistItem.WishlistItemArticleNative -> item.toWishlistAction()
             is WishlistItem.WishlistItemArticleWeb -> ShowWebArticleDetails(
-                webUrl = item.url,
+                url = item.url,
                 shopId = item.shopId,
             )
             else -> ResultFailure(TechnicalFailure2())

@@ -43,7 +43,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 import shared.R as SharedResources
 
-internal class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_list), Dismissible {
+class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_list), Dismissible {
 
     private lateinit var topBar: TopBarDefault
     private lateinit var stateFlip: StateFlipViewGroup

@@ -21,7 +21,7 @@ class AllShopsBusinessLogic(
 
 
     private fun handleContent(
-        state: ShopPreviewResult.Content2,
+        state: ShopPreviewResult.Content,
         action: ShopsPreviewAction
     ): f_2<ShopPreviewResult, ShopsPreviewAction> =
         when (action) {
@@ -93,7 +93,7 @@ class AllShopsBusinessLogic(
     ): f_2<ShopPreviewResult, ShopsPreviewAction> =
         when (action) {
             is ShopsPreviewAction.LoadContentSuccess -> f_2.a(
-                ShopPreviewResult.Content2(
+                ShopPreviewResult.Content(
                     shopList = action.shopPreviewList,
                     after = action.after
                 )
@@ -116,7 +116,7 @@ class AllShopsBusinessLogic(
      */
     override fun invoke(state: ShopPreviewResult, action: ShopsPreviewAction): f_2<ShopPreviewResult, ShopsPreviewAction> {
         return when (state) {
-            is ShopPreviewResult.Content2 -> handleContent(state, action)
+            is ShopPreviewResult.Content -> handleContent(state, action)
             is ShopPreviewResult.Error -> handleError(state, action)
             is ShopPreviewResult.Loading -> handleLoading(state, action)
         }

@@ -23,18 +23,18 @@ class AllShopsInteractorImpl(
                 // the screen never shows an empty success.
                 if (response.items.isEmpty()) {
                     ShopsPreviewAction.LoadContentError(
-                        technicalFailure = TechnicalFailure()
+                        failure = TechnicalFailure()
                     )
                 } else {
                     ShopsPreviewAction.LoadContentSuccess(
                         shopPreviewList = response.items,
-                        currentCursor = response.after
+                        after = response.after
                     )
                 }
             }
             is Outcome.Failure -> {
                 ShopsPreviewAction.LoadContentError(
-                    technicalFailure = result.error
+                    failure = result.error
                 )
             }
         }
@@ -53,18 +53,18 @@ class AllShopsInteractorImpl(
                 val response = result.value
                 if (response.items.isEmpty()) {
                     ShopsPreviewAction.LoadContentError(
-                        technicalFailure = TechnicalFailure()
+                        failure = TechnicalFailure()
                     )
                 } else {
                     ShopsPreviewAction.LoadNextPageShopsPreviewSuccess(
-                        shopsPreviewList = currentShopPreviewList + response.items,
-                        currentCursor = response.after
+                        items = currentShopPreviewList + response.items,
+                        after = response.after
                     )
                 }
             }
             is Outcome.Failure -> {
                 ShopsPreviewAction.LoadContentError(
-                    technicalFailure = result.error
+                    failure = result.error
                 )
             }
         }

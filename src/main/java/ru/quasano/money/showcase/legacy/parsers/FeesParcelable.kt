@@ -15,17 +15,14 @@ class FeesParcelable : BaseParcelable<ShowcaseFees> {
      * Reads the two amounts in the same order write() puts them: service first, then counterparty.
      */
     override fun read(source: Parcel) = ShowcaseFees(
-        source.readSerializable() as BigDecimal,
-        source.readSerializable() as BigDecimal
+        source.readSerializable() as BigDecimal?,
+        source.readSerializable() as BigDecimal?
     )
 
     /**
-     * A null value writes nothing, so reading that parcel back would fail on the missing amounts.
+     * Only a present value comes here; BaseParcelable writes the flag that marks a null one.
      */
-    override fun write(value: ShowcaseFees?, dest: Parcel, flags: Int) {
-        if (value == null) {
-            return
-        }
+    override fun write(value: ShowcaseFees, dest: Parcel, flags: Int) {
         dest.writeSerializable(value.service)
         dest.writeSerializable(value.counterparty)
     }

@@ -41,7 +41,7 @@ class DialogDelegateShowcaseImpl(
 
     private fun createInstrument(select: Select, selectedIndex: Int?): SelectionShowcaseInstrument {
         // The select's title fills both the default-item title and the screen title.
-        return SelectionShowcaseInstrument(automapItems(select), selectedIndex, select.title, select.title)
+        return SelectionShowcaseInstrument(automapItems(select), selectedIndex, select.label, select.label)
     }
 
     private fun automapItems(select: Select): List<SelectionShowcaseItem> {

@@ -101,7 +101,7 @@ class SuggestionsManualInputDialog : DialogFragment() {
                         // Submit is enabled only while the showcase group reports valid; a missing
                         // showcase or group keeps it disabled.
                         binding.button.isEnabled =
-                            this@SuggestionsManualInputDialog.showcase?.group?.isValid == true
+                            this@SuggestionsManualInputDialog.showcase?.form?.isValid == true
                     }
 
                     override fun onParameterUpdated(error: Showcase.ShowcaseError) {}
@@ -156,7 +156,7 @@ class SuggestionsManualInputDialog : DialogFragment() {
     private fun onSubmitClicked(view: View) {
         // If there is no showcase or it has no params, submit does nothing and the dialog stays
         // open.
-        showcase?.params?.let {
+        showcase?.paymentParameters?.let {
             // With no listener set, the params are dropped but the dialog still closes.
             manualInputParamsListener?.apply { handleParams(it) }
             dismiss()

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import app.utils.extensions.errorsText
+import app.utils.extensions.toBuilder
 import androidx.fragment.app.FragmentManager
 import common.extensions.showSnackbar
 import cardorder.api.CardOrderProvider
@@ -21,8 +23,6 @@ import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import showcase.state.ContentState
 import showcase.state.ShowcaseErrorListener
 import showcase.state.ShowcaseFlowRenderer
-import showcase.state.joinAlertMessages
-import showcase.state.toBuilder
 
 /**
  * Renders one showcase form step into a caller-supplied container; bindViews must run before
@@ -80,7 +80,7 @@ class FormShowcaseViewAdapter(private val integration: CardOrderProvider) : Show
         context: ShowcaseContext,
         okHttpClient: OkHttpClient,
         fragmentManager: FragmentManager,
-        errors: Map<String, ShowcaseError>
+        errors: Map<String?, ShowcaseError>
     ) {
         // The step's showcase is rebuilt with the current error map's values, so only the latest
         // error per parameter name reaches the view.
@@ -89,7 +89,7 @@ class FormShowcaseViewAdapter(private val integration: CardOrderProvider) : Show
             .setErrors(errors.values.toList())
             .create()
 
-        val errorMessage = updatedShowcase.joinAlertMessages()
+        val errorMessage = updatedShowcase.errorsText()
         // A snackbar is shown only when the joined alert messages are non-empty, so a clean step
         // shows nothing.
         if (errorMessage.isNotEmpty()) {
@@ -149,7 +149,7 @@ class FormShowcaseViewAdapter(private val integration: CardOrderProvider) : Show
                 nextButton.showProgress(false)
                 onError(state.error)
             }
-            is ContentState.Content -> {
+            is ContentState.Content2 -> {
                 nextButton.showProgress(false)
                 stateFlipViewGroup.b()
                 updateShowcaseView(

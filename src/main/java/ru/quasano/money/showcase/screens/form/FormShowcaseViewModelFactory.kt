@@ -28,7 +28,7 @@ class FormShowcaseViewModelFactory(
     defaultArgs
 ) {
 
-    protected override fun <T : ViewModel?> create(
+    protected override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
@@ -40,7 +40,7 @@ class FormShowcaseViewModelFactory(
             ?.context?.let { ctx ->
                 handle.get<ShowcaseParcelable.ErrorsParcelable>(ERRORS_KEY)
                     ?.errors?.associate { it.name to it }
-                    ?.let { ContentState.Content2(ctx, ctx.currentStep().showcase.form.items(), it, scid) }
+                    ?.let { ContentState.Content2(ctx, ctx.currentStep.showcase.form.isValid, it, scid) }
             }
             ?: ContentState.Empty
 

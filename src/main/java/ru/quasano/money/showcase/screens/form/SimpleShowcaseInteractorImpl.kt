@@ -4,16 +4,16 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import network.converter.ApiClient2
 import ru.quasano.money.client.api.errors.exception.execute
-import ru.quasano.money.showcase.legacy.Showcase.ScidRequest
+import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.legacy.Showcase.ShowcaseError
 import ru.quasano.money.showcase.legacy.ShowcaseContext
 import ru.quasano.money.showcase.legacy.components.uicontrols.ParameterControl
+import ru.quasano.money.utils.extensions.findNamedComponents
 import showcase.form.ShowcaseRepository
 import showcase.state.ShowcaseState
 import showcase.state.ShowcaseState.CompleteForm
 import showcase.state.ShowcaseState.ErrorLoad
 import showcase.state.ShowcaseState.UpdateShowcase
-import showcase.state.collectNamedInputs
 
 /**
  * Builds the next ShowcaseState from the current form context. Error maps are keyed by
@@ -85,7 +85,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : Sh
 
     override suspend fun loadShowcase(
         context: ShowcaseContext,
-        errors: Map<String, ShowcaseError>,
+        errors: Map<String?, ShowcaseError>,
         scid: Long
     ): ShowcaseState {
         val state = context.state
@@ -109,7 +109,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : Sh
 
     override suspend fun dismissError(
         context: ShowcaseContext,
-        errors: Map<String, ShowcaseError>,
+        errors: Map<String?, ShowcaseError>,
         removeError: String?,
         scid: Long
     ): ShowcaseState {
@@ -123,7 +123,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : Sh
 
     override suspend fun showError(
         context: ShowcaseContext,
-        errors: Map<String, ShowcaseError>,
+        errors: Map<String?, ShowcaseError>,
         error: ShowcaseError,
         scid: Long
     ): ShowcaseState {
@@ -135,8 +135,8 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : Sh
         return UpdateShowcase(context, context.currentStep.showcase.form.isValid, newErrors, scid)
     }
 
-    override suspend fun loadShowcaseByScid(scid: Long, formParameters: Map<String, String>?): ShowcaseState {
-        val request = ScidRequest(scid)
+    override suspend fun submitForm(scid: Long, formParameters: Map<String, String>?): ShowcaseState {
+        val request = Showcase.Request(scid)
         val showcaseResponse = execute {
             client.execute(request)
                 ?.let { Outcome.Success(it) }
@@ -150,7 +150,7 @@ internal class SimpleShowcaseInteractorImpl(private val client: ApiClient2) : Sh
                 // Saved values are written into the freshly loaded form's controls before its
                 // state is built, so isValid reflects them.
                 formParameters?.let {
-                    fillFormParameters(formParameters, showcase.form.collectNamedInputs())
+                    fillFormParameters(formParameters, showcase.form.findNamedComponents())
                 }
                 val errors = showcase.errors.associateBy { it.name }
                 UpdateShowcase(value, showcase.form.isValid, errors, scid)

@@ -32,7 +32,7 @@ internal open class DateView<T : Date>(context: Context, accountIdProvider: Acco
             setOnClickListener { showDatePickerDialog() }
         }
         // The stored value takes precedence, then the upper bound, then the current date
-        dateTime = control.toDateTime() ?: component.maxDate ?: dateTime
+        dateTime = control.toDateTime() ?: component.max ?: dateTime
     }
 
     private fun showDatePickerDialog() {
@@ -61,8 +61,8 @@ internal open class DateView<T : Date>(context: Context, accountIdProvider: Acco
         val picker = dialog.datePicker
         // Bounds are converted to epoch milliseconds; an absent bound leaves the picker's own
         // limit.
-        component.minDate?.let { picker.minDate = it.toDate().time }
-        component.maxDate?.let { picker.maxDate = it.toDate().time }
+        component.min?.let { picker.minDate = it.toDate().time }
+        component.max?.let { picker.maxDate = it.toDate().time }
     }
 
     override fun onDetachedFromWindow() {

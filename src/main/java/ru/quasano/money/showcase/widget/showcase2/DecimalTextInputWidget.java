@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 
-import ru.quasano.money.showcase.legacy.components.uicontrols.NumberControl;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Number;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 
 @SuppressLint("ViewConstructor")
-class DecimalTextInputWidget<T extends NumberControl> extends BaseTextInputWidget<T> {
+class DecimalTextInputWidget<T extends Number> extends BaseTextInputWidget<T> {
 
     public DecimalTextInputWidget(@NonNull Context context, @NonNull AccountIdSource accountIdSource) {
         super(context, accountIdSource);
@@ -24,7 +24,7 @@ class DecimalTextInputWidget<T extends NumberControl> extends BaseTextInputWidge
      * Signs are allowed only when there is no minimum or the minimum is below zero; a minimum of 0
      * or more limits the keyboard to unsigned decimals.
      */
-    protected static <T extends NumberControl> void applyInputType(@NonNull TextInputView view, @NonNull T component) {
+    protected static <T extends Number> void applyInputType(@NonNull TextInputView view, @NonNull T component) {
         BigDecimal minValue = component.minValue;
         int inputType = minValue != null && BigDecimal.ZERO.compareTo(minValue) <= 0
                 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL

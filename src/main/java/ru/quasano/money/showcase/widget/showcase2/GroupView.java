@@ -30,11 +30,11 @@ import ru.quasano.money.showcase.legacy.components.containers.Expand;
 import ru.quasano.money.showcase.legacy.components.containers.Group;
 import ru.quasano.money.showcase.legacy.components.containers.Paragraph;
 import ru.quasano.money.showcase.legacy.components.uicontrols.AdditionalData;
-import ru.quasano.money.showcase.legacy.components.uicontrols.Amount2;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Amount;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Checkbox;
-import ru.quasano.money.showcase.legacy.components.uicontrols.Date2;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Date;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Email;
-import ru.quasano.money.showcase.legacy.components.uicontrols.Month2;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Month;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Number;
 import ru.quasano.money.showcase.legacy.components.uicontrols.ParameterControl;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Select;
@@ -43,7 +43,7 @@ import ru.quasano.money.showcase.legacy.components.uicontrols.TextArea;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Text;
 import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestionsControl;
 import ru.quasano.money.showcase.legacy.components.uicontrols.UiControl;
-import ru.quasano.money.showcase.view.ShowcaseDialogs.DialogDelegate;
+import ru.quasano.money.showcase.view.SelectionDialogHandle.DialogDelegate;
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies;
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.TextWithSuggestionsView;
 import showcase.R;
@@ -96,7 +96,7 @@ public class GroupView extends TextComponentView<Group> {
             for (Showcase.ShowcaseError parameter : parameters) {
                 String name = parameter.name;
                 if (name != null) {
-                    parameterValues.put(name, parameter.message);
+                    parameterValues.put(name, parameter.alert);
                 }
             }
 
@@ -257,8 +257,8 @@ public class GroupView extends TextComponentView<Group> {
         if (control instanceof Checkbox) {
             view = new CheckBoxWidget(context)
                     .bind((Checkbox) control);
-        } else if (control instanceof Date2) {
-            view = createDate((Date2) control);
+        } else if (control instanceof Date) {
+            view = createDate((Date) control);
         } else if (control instanceof Number) {
             view = createRange((Number) control);
         } else if (control instanceof Select) {
@@ -309,13 +309,13 @@ public class GroupView extends TextComponentView<Group> {
         return view;
     }
 
-    private View createDate(Date2 date) {
+    private View createDate(Date date) {
         Context context = getContext();
-        if (date instanceof Month2) {
+        if (date instanceof Month) {
             return new MonthView(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
-                    .bind((Month2) date);
+                    .bind((Month) date);
         } else {
-            return new DateView<Date2>(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
+            return new DateView<Date>(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
                     .bind(date);
         }
     }
@@ -323,9 +323,9 @@ public class GroupView extends TextComponentView<Group> {
     private View createRange(Number number) {
         Context context = getContext();
 
-        if (number instanceof Amount2) {
+        if (number instanceof Amount) {
             return new AmountInputWidget(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
-                    .bind((Amount2) number);
+                    .bind((Amount) number);
         } else {
             return new DecimalTextInputWidget<Number>(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
                     .bind(number);

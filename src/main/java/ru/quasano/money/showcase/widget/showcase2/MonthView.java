@@ -18,8 +18,7 @@ import java.util.Date;
 
 import app.datetime.format.DateFormatter;
 import logging.Logger;
-import ru.quasano.money.showcase.legacy.components.uicontrols.Date2;
-import ru.quasano.money.showcase.legacy.components.uicontrols.Month2;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Month;
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 import showcase.R;
@@ -28,7 +27,7 @@ import datetime.DateTime;
 import app.util3.EditTextUtils;
 
 @SuppressLint("ViewConstructor")
-class MonthView extends DateView<Month2> {
+class MonthView extends DateView<Month> {
 
     public MonthView(@NonNull Context context, @NonNull AccountIdSource accountIdProvider) {
         super(context, accountIdProvider);
@@ -41,14 +40,14 @@ class MonthView extends DateView<Month2> {
 
     @Nullable
     @Override
-    protected String formatValue(@NonNull Month2 value) {
+    protected String formatValue(@NonNull Month value) {
 
         if (value.getValue() == null) {
             return null;
         }
 
         try {
-            DateTime dateTime = Date2.parseDateTime(value.getValue(), DateFormatter.cardExpiryFormat);
+            DateTime dateTime = Month.parse(value.getValue(), DateFormatter.cardExpiryFormat);
             return dateTime != null
                     ? dateTime.format(DateFormatter.cardExpiryFormat)
                     : null;
@@ -60,7 +59,7 @@ class MonthView extends DateView<Month2> {
     }
 
     @Override
-    protected void configureInput(@NonNull TextInputView field, @NonNull Month2 component) {
+    protected void configureInput(@NonNull TextInputView field, @NonNull Month component) {
         setName(field);
         TextView input = field.getEditText();
         input.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
@@ -76,7 +75,7 @@ class MonthView extends DateView<Month2> {
             try {
                 // The initial value is read in the component's value format, unlike formatValue
                 // which parses it in the card expiry format.
-                input.setText(formatMonth(DateTime.from(Month2.valueFormat.parse(component.getValue()))));
+                input.setText(formatMonth(DateTime.from(Month.VALUE_FORMAT.parse(component.getValue()))));
             } catch (ParseException e) {
                 // an unparsable stored value leaves the field empty
             }
@@ -119,7 +118,7 @@ class MonthView extends DateView<Month2> {
                 try {
                     final Date date = DateFormatter.cardExpiryFormat.parse(text);
                     final DateTime dateTime = DateTime.from(date);
-                    setValue(dateTime.format(Month2.valueFormat));
+                    setValue(dateTime.format(Month.VALUE_FORMAT));
                 } catch (Exception e) {
                     setValue(null);
                 }

@@ -103,19 +103,19 @@ public class SelectWidget extends ParameterView<Select> {
         }
         selectedIndex = position;
         Select.SelectOption option = select.options.get(position);
-        editText.setText(option.title);
+        editText.setText(option.label);
         setValue(option.value);
         // The accessibility description is the label followed by the chosen title, so a screen
         // reader announces both.
-        findViewById(ExpandIds.dropDown).setContentDescription(select.label + " " + option.title);
+        findViewById(ExpandIds.dropDown).setContentDescription(select.label + " " + option.label);
         // An option without nested parameters hides the group and drops its child views, so fields
         // from an earlier choice don't stay attached.
-        if (option.parameters == null) {
+        if (option.group == null) {
             groupView.setVisibility(GONE);
             groupView.removeAllViews();
         } else {
             groupView.setVisibility(VISIBLE);
-            groupView.bind(option.parameters);
+            groupView.bind(option.group);
         }
     }
 

@@ -106,8 +106,8 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
             accountIdProvider).apply {
             setParameterChangeListener(parameterChangeListener)
             setEditorActionListener(editorActionListener)
-            setParameters(showcase.parameters)
-            setParameterValues(showcase.parameterValues)
+            setParameters(showcase.errors)
+            bind(showcase.form)
             restoreState(groupState)
         }
         // Clears earlier children, including any informer or branding added before, so those must

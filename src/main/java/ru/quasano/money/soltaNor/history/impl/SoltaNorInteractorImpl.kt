@@ -68,9 +68,9 @@ class SoltaNorInteractorImpl(
                 val hasNextPage = !feedPage.value.after.isNullOrEmpty()
                 val items = FeedItemMapper.toFeedItems(newItems, hasNextPage)
                 NotificationsAction.SuccessLoadedContent(
-                    newItems = newItems,
-                    items = items,
-                    pageToken = feedPage.value.after
+                    notifications = newItems,
+                    pushFeeds = items,
+                    after = feedPage.value.after
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Дополнительное поле адреса в подсказке.
  */
-internal enum class AddressFieldType {
+enum class AddressFieldType {
 
     /**
      * Коды КЛАДР.

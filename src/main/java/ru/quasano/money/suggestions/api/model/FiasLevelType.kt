@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Тип элемента ФИАС, к которому относится подсказка.
  */
-internal enum class FiasLevelType {
+enum class FiasLevelType {
     /**
      * Страна.
      */

@@ -99,7 +99,7 @@ class StartTransferFragment : Fragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         viewModel.h().value?.let { state ->
-            val isContent = state is TransferState.Content2
+            val isContent = state is TransferState.Content
             menu.findItem(R.id.skip_transfer).isVisible = isContent
             (activity as? AppCompatActivity)
                 ?.supportActionBar
@@ -179,7 +179,7 @@ class StartTransferFragment : Fragment() {
 
     private fun showState(state: TransferState) {
         when (state) {
-            is TransferState.Content2 ->
+            is TransferState.Content ->
                 showContentState(state.isLoading, state.isDialogVisible)
             is TransferState.Transferring -> showProgress()
             is TransferState.NetworkConnectionError -> showError()

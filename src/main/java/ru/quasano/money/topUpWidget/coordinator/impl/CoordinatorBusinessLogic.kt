@@ -32,7 +32,7 @@ class CoordinatorBusinessLogic(
             }
             is ExperimentLoadState.LoadExperimentSuccess -> {
                 f_2.c.a(
-                    PriroFenState.Content2(action.experiment)
+                    PriroFenState.Content(action.experiment)
                 ) {
                     f {
                         // The state given to showState is the new Content2, built from the loaded
@@ -59,7 +59,7 @@ class CoordinatorBusinessLogic(
      * place.
      */
     private fun handleContent(
-        state: PriroFenState.Content2,
+        state: PriroFenState.Content,
         action: ExperimentLoadState
     ): f_2<PriroFenState, ExperimentLoadState> {
         return when (action) {
@@ -106,7 +106,7 @@ class CoordinatorBusinessLogic(
         return when (state) {
             is PriroFenState.Progress -> handleInitial(state, action)
             is PriroFenState.Hidden -> f_2.c.b(state, source)
-            is PriroFenState.Content2 -> handleContent(state, action)
+            is PriroFenState.Content -> handleContent(state, action)
         }
     }
 }

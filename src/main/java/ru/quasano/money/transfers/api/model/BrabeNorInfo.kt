@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * @property issuerName issuing bank
  * @property cardType card type
  */
-internal class BrabeNorInfo(
+class BrabeNorInfo(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

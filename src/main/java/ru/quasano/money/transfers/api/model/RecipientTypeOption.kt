@@ -12,25 +12,13 @@ import ru.quasano.money.transfers.api.deserializer.RecipientAvailabilityTypeDese
  */
 class RecipientTypeOption(
     @SerializedName(value = "type")
-    private val type: RecipientType?,
+    val type: RecipientType?,
     @JsonAdapter(RecipientAvailabilityTypeDeserializer::class)
     @SerializedName(value = "availability")
-    private val availability: RecipientAvailabilityType,
+    val availability: RecipientAvailabilityType,
     @SerializedName(value = "description")
-    private val description: String?
+    val description: String?
 ) : Parcelable {
-
-    fun getAvailability(): RecipientAvailabilityType {
-        return availability
-    }
-
-    fun getDescription(): String? {
-        return description
-    }
-
-    fun getType(): RecipientType? {
-        return type
-    }
 
     override fun describeContents(): Int {
         return 0

@@ -9,7 +9,7 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 /**
  * Attributes of an option for SBP Me2Me
  */
-internal class TransferOptionSbpMe2Me(
+class TransferOptionSbpMe2Me(
     @SerializedName("sourceType")
     override val sourceType: SourceType,
     @SerializedName("confirmationTypes")

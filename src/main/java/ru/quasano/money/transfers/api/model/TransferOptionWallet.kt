@@ -6,7 +6,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 
-internal class TransferOptionWallet(
+class TransferOptionWallet(
     @SerializedName("sourceType")
     override val sourceType: SourceType,
     @SerializedName("confirmationTypes")

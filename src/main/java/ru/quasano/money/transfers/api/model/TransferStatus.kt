@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Enumeration of transfer statuses
  */
-internal enum class TransferStatus {
+enum class TransferStatus {
     /**
      * Status values arrive as these capitalized names in JSON.
      */

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  *
  * @property transferHistoryId Transfer ID in the history
  */
-internal class WalletInfo(
+class WalletInfo(
     @SerializedName("transferHistoryId")
     val transferHistoryId: String
 ) : Parcelable {

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class YandexMoneyInstrumentType {
+enum class YandexMoneyInstrumentType {
     /**
      * JSON uses Wallet and LinkedBankCard as the names for these constants.
      */

@@ -25,7 +25,7 @@ internal class Me2MeTransfersToAnotherBankConfirmationModule {
         return SbpAvailabilityCheckerImpl(sbpTransferApiRepository, transferApiRepository)
     }
 
-    fun provideViewModel(interactor: SbpAvailabilityChecker): ViewModel = e<ContentState, AgreementState, RecipientState>(
+    fun provideViewModel(interactor: SbpAvailabilityChecker): ViewModel = e<ContentState, RecipientState, AgreementState>(
         "Me2MeTransfersToAnotherBankConfirmation",
         {
             // Content starts Hidden; the two inner steps run afterwards, the second checking

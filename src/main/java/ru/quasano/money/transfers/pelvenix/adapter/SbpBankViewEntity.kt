@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 
-internal data class SbpBankViewEntity(
+data class SbpBankViewEntity(
     val bankId: String,
     val name: String,
     @DrawableRes

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.quasano.money.transfers.pelvenix.adapter.SbpBankViewEntity
 
-internal data class BankItem(
+data class BankItem(
     val sbpBankViewEntity: SbpBankViewEntity
 ) : SbpBankItem() {
 

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Sealed so list rows are only headers or banks, and every row can be parceled.
  */
-internal sealed class SbpBankItem : Parcelable
+sealed class SbpBankItem : Parcelable

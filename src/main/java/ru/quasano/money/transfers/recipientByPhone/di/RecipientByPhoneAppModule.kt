@@ -18,6 +18,6 @@ class RecipientByPhoneAppModule {
     fun createTransferApiRepository(): TransferApiRepository {
         // The factory is passed as a lambda, so the transfers API is fetched on each call rather
         // than once when this repository is built.
-        return TransferApiRepositoryImpl(transfersApiFactory = { TransfersApiFactory.getTransfersApi() })
+        return TransferApiRepositoryImpl(getService = TransfersApiFactory::service)
     }
 }

@@ -31,7 +31,7 @@ internal class RecipientByPhoneBusinessLogic(
             }
 
             is RecipientByPhoneAction.ShowRecipients -> Out(
-                RecipientByPhoneState.Content2(
+                RecipientByPhoneState.Content(
                     items = action.items,
                 )
             ) {
@@ -54,7 +54,7 @@ internal class RecipientByPhoneBusinessLogic(
             Out<RecipientByPhoneState, RecipientByPhoneAction> {
         return when (action) {
             is RecipientByPhoneAction.ShowRecipients -> Out(
-                RecipientByPhoneState.Content2(
+                RecipientByPhoneState.Content(
                     items = action.items,
                 )
             ) {
@@ -73,7 +73,7 @@ internal class RecipientByPhoneBusinessLogic(
      * Actions not listed below are skipped. The state is kept and the next action is taken from
      * source.
      */
-    private fun handleContentState(state: RecipientByPhoneState.Content2, action: RecipientByPhoneAction):
+    private fun handleContentState(state: RecipientByPhoneState.Content, action: RecipientByPhoneAction):
             Out<RecipientByPhoneState, RecipientByPhoneAction> {
         return when (action) {
 
@@ -97,7 +97,7 @@ internal class RecipientByPhoneBusinessLogic(
                 output {
                     showEffect(
                         RecipientByPhoneEffect.StartTransferContract(
-                            transferParams = action.transferParamsBundle
+                            transferParamsBundle = action.transferParamsBundle
                         )
                     )
                 }
@@ -119,7 +119,7 @@ internal class RecipientByPhoneBusinessLogic(
                 output {
                     showEffect(
                         RecipientByPhoneEffect.StartTransferContract(
-                            transferParams = action.transferParamsBundle
+                            transferParamsBundle = action.transferParamsBundle
                         )
                     )
                 }
@@ -187,7 +187,7 @@ internal class RecipientByPhoneBusinessLogic(
         // This `when` is an expression, so a new RecipientByPhoneState subtype won't compile until
         // it gets a branch here.
         return when (state) {
-            is RecipientByPhoneState.Content2 -> handleContentState(state, action)
+            is RecipientByPhoneState.Content -> handleContentState(state, action)
             is RecipientByPhoneState.Loading -> handleLoadingState(state, action)
             is RecipientByPhoneState.Error -> handleErrorState(state, action)
         }

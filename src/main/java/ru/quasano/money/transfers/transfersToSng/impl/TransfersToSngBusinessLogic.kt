@@ -26,7 +26,7 @@ class TransfersToSngBusinessLogic(
         action: TransferEffect,
     ): Out<TransferScreenState, TransferEffect> = when (state) {
         is TransferScreenState.Loading -> handleLoadingState(state, action)
-        is TransferScreenState.Content2 -> handleContentState(state, action)
+        is TransferScreenState.Content -> handleContentState(state, action)
         is TransferScreenState.Error -> handleErrorState(state, action)
     }
 
@@ -47,7 +47,7 @@ class TransfersToSngBusinessLogic(
         is TransferEffect.LoadTransfersSuccess -> {
             // The transfers carried by the success action become the content. The TransferEffect
             // returned by showState is fed back in as the next action.
-            Out(TransferScreenState.Content2(action.transfers)) {
+            Out(TransferScreenState.Content(action.transfers)) {
                 // this.state is the new state, not the handled one
                 input { showState(this.state) }
             }
@@ -92,7 +92,7 @@ class TransfersToSngBusinessLogic(
      * skipped without changing the content.
      */
     private fun handleContentState(
-        state: TransferScreenState.Content2,
+        state: TransferScreenState.Content,
         action: TransferEffect,
     ): Out<TransferScreenState, TransferEffect> = when (action) {
         is TransferEffect.StartTransferToCard -> {

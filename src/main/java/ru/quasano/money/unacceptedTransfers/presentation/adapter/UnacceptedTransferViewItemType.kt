@@ -3,7 +3,7 @@ package ru.quasano.money.unacceptedTransfers.presentation.adapter
 /**
  * Declaration order fixes the ordinals, so reordering changes any ordinal-based value.
  */
-internal enum class UnacceptedTransferViewItemType {
+enum class UnacceptedTransferViewItemType {
     TYPE_BRAND_TRANSFER,
     TYPE_TRANSFER,
     TYPE_TITLE,

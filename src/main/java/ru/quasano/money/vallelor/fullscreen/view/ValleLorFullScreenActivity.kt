@@ -56,7 +56,7 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
     }
 
     private val imageLoader: ImageLoader by lazy {
-        ImageLoader.getInstance(this)
+        ImageLoader.getImageLoader(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import adapter.ClickableItem
 import adapter.ItemViewHolder
 import io.you.money.R
 import ru.quasano.money.search.SearchActivity
-import ru.quasano.money.view.fragments.main.loadBackground
+import ru.quasano.money.view.fragments.main.loadBackgroundDrawable
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.button.FloatFrozeButtonInverseView
@@ -65,7 +65,7 @@ class ShowcaseHeaderItem(
 
             // Runs once per created holder, so the background is built when the view is made, not
             // on each bind.
-            loadBackground(
+            loadBackgroundDrawable(
                 itemView.context,
                 itemView.context.resolveColor(R.attr.colorTint)
             ) { itemView.background = it }

@@ -32,7 +32,7 @@ fun loadBackgroundDrawable(
     // Zero means the theme defines no headerBackgroundDrawable, so the plain color is used
     // instead.
     val backgroundDrawable = context.resolveResourceId(R.attr.headerBackgroundDrawable)
-    val imageLoader = ImageLoader.getInstance(context)
+    val imageLoader = ImageLoader.getImageLoader(context)
     val drawableTarget = HeaderDrawableTarget(target) { bitmap ->
         onBackgroundLoaded(WrappedDrawable(BitmapDrawable(context.resources, bitmap)))
     }

@@ -180,10 +180,10 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
                 val isNewBadgeVisible = isAccountPrefEnabled(item.id)
                 ShowcaseEntryItem(
                     title = item.title,
-                    icon = iconRes,
-                    data = item,
-                    isNewBadgeVisible = isNewBadgeVisible,
-                    onClick = { category ->
+                    iconRes = iconRes,
+                    item = item,
+                    showBadge = isNewBadgeVisible,
+                    onItemClickListener = { category ->
                         if (category.id == -10L) {
                             // The -10 entry opens the city picker instead of the generic category
                             // action; the chosen city then arrives through itemClick.
@@ -208,7 +208,7 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
 
     private fun isAccountPrefEnabled(id: Long) =
         id == -12L &&
-            AccountSettingsImpl(App.getAccountPrefsResolver()).shouldShowNewBadge()
+            AccountSettingsImpl(App.getAnalyticsConfig()).shouldShowNewBadge()
 
     private fun initViews() {
         adapter = ItemAdapter(ViewHolderFactory)
@@ -238,7 +238,7 @@ class ShowcaseCategoriesFragment() : Fragment(), ActivityResultLauncherProvider,
         adapter.insertItem(
             0,
             ShowcaseHeaderItem(
-                onClick = {
+                onCategoryActionClickListener = {
                     CategoryActionHelper.handleCategoryAction(
                         this@ShowcaseCategoriesFragment,
                         it,

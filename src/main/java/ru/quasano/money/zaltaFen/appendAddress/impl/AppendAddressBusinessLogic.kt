@@ -215,7 +215,7 @@ class AppendAddressBusinessLogic(
                     i {
                         showEffect(
                             AddressState.AddressSuggestions(
-                                addressSuggestions = action.addressSuggestions
+                                suggestions = action.addressSuggestions
                             )
                         )
                     }

@@ -642,11 +642,11 @@ internal class AppendAddressFragment: Fragment(),
             val result = AppendAddressActivityResult.AddressData(
                 region = addressData.regionWithType,
                 area = addressData.areaWithType,
-                settlement = if (addressData.settlement.isNullOrBlank()) addressData.cityWithType
+                city = if (addressData.settlement.isNullOrBlank()) addressData.cityWithType
                 else addressData.settlementWithType,
                 street = street,
                 house = house,
-                building = building,
+                block = building,
                 flat = flat
             )
 

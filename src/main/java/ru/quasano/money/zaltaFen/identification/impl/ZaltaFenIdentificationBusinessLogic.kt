@@ -36,7 +36,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
                 state,
                 action
             )
-            is IdentificationState.Content2 -> handleContentState(
+            is IdentificationState.Content -> handleContentState(
                 state,
                 action
             )
@@ -115,7 +115,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
         is ZaltaFenIdentificationAction.Created -> {
             // Created carries the loaded params; they move into Content2, and every later state
             // takes them from there.
-            Out(IdentificationState.Content2(action.zaltaFenParams)) {
+            Out(IdentificationState.Content(action.zaltaFenParams)) {
                 input {
                     showState(this.state)
                 }
@@ -211,7 +211,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
         state: IdentificationState.Loading,
         action: ZaltaFenIdentificationAction
     ): Out<IdentificationState, ZaltaFenIdentificationAction> = when (action) {
-        is ZaltaFenIdentificationAction.Created -> Out(IdentificationState.Content2(action.zaltaFenParams)) {
+        is ZaltaFenIdentificationAction.Created -> Out(IdentificationState.Content(action.zaltaFenParams)) {
             input {
                 showState(this.state)
             }
@@ -314,7 +314,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
     }
 
     private fun handleContentState(
-        state: IdentificationState.Content2,
+        state: IdentificationState.Content,
         action: ZaltaFenIdentificationAction
     ): Out<IdentificationState, ZaltaFenIdentificationAction> = when (action) {
         is ZaltaFenIdentificationAction.Skip -> Out(IdentificationState.Loading(state.zaltaFenParams)) {

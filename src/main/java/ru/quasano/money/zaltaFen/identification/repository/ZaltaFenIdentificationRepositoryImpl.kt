@@ -1,6 +1,6 @@
 package ru.quasano.money.zaltaFen.identification.repository
 
-import coroutines.delay
+import kotlinx.coroutines.delay
 import api.error.TechnicalFailure
 import app.errors.AuthGateway
 import api.result.Outcome

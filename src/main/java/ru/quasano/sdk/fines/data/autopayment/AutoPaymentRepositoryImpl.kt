@@ -1,11 +1,10 @@
 package ru.quasano.sdk.fines.data.autopayment
 
-import autopayment.AutoPaymentApi
-import autopayment.AutoPaymentOperationResponse
+import app.fines.provider.AutoPaymentApi
+import app.fines.provider.AutoPaymentOperationResponse
 import app.fines.provider.AutoPaymentResponse
 import app.fines.provider.EnablePaymentRequest
 import com.google.gson.Gson
-import domain.AutoPaymentApiInternal
 import retrofit2.Response
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.domain.autopayment.AutoPaymentException
@@ -20,9 +19,9 @@ import rx.Single
 internal class AutoPaymentRepositoryImpl(
     private val api: AutoPaymentApi,
     private val gson: Gson
-) : AutoPaymentApiInternal {
+) : autopayment.AutoPaymentApi {
 
-    override fun disableAutoPayment(moneyToken: String, reference: String): Completable =
+    override fun deletePayment(moneyToken: String, reference: String): Completable =
         api.deleteAutoPayment("Bearer $moneyToken", reference)
             .flatMapCompletable { response ->
                 if (response.isSuccessful) {
@@ -32,7 +31,7 @@ internal class AutoPaymentRepositoryImpl(
                 }
             }
 
-    override fun getAutoPaymentOperationInfo(
+    override fun getAutoPayment(
         moneyToken: String,
         autoPaymentOperationId: String
     ): Single<AutoPaymentOperationResponse> =
@@ -47,7 +46,7 @@ internal class AutoPaymentRepositoryImpl(
                 }
             }
 
-    override fun cancelAutoPaymentOperation(moneyToken: String, autoPaymentOperationId: String): Completable =
+    override fun cancelAutoPayment(moneyToken: String, autoPaymentOperationId: String): Completable =
         api.cancelAutoPaymentOperation("Bearer $moneyToken", autoPaymentOperationId)
             .flatMapCompletable { response ->
                 if (response.isSuccessful) {
@@ -57,7 +56,7 @@ internal class AutoPaymentRepositoryImpl(
                 }
             }
 
-    override fun enableAutoPayment(moneyToken: String, reference: String, name: String): Completable =
+    override fun renameAutoPayment(moneyToken: String, reference: String, name: String): Completable =
         api.enableAutoPayment("Bearer $moneyToken", EnablePaymentRequest(reference, name))
             .flatMapCompletable { response ->
                 if (response.isSuccessful) {

@@ -17,7 +17,7 @@ import java.util.Map;
 final class AutoValue_Discount extends DiscountValue {
 
     AutoValue_Discount(
-            final MonetaryAmount amount,
+            final MonetaryAmount2 amount,
             final String validTill,
             final BigDecimal discountedPercent
     ) {
@@ -37,7 +37,7 @@ final class AutoValue_Discount extends DiscountValue {
          * Volatile so a lazily fetched adapter is seen by other threads. Two threads may both
          * fetch it, which only costs a repeat lookup.
          */
-        private volatile TypeAdapter<MonetaryAmount> amountAdapter;
+        private volatile TypeAdapter<MonetaryAmount2> amountAdapter;
 
         private volatile TypeAdapter<String> validTillAdapter;
 
@@ -58,13 +58,13 @@ final class AutoValue_Discount extends DiscountValue {
             values.add("discountedPercent");
             // The result is stored but never consulted; read and write match and emit the literal
             // JSON names below, so a naming strategy or rename has no effect here.
-            this.fieldNames = gsonutil.Util.renameFields(DiscountValue.class, values, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(DiscountValue.class, values, gson.fieldNamingStrategy());
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public Discount read(
-                final jsonstream.JsonReader reader
+                final com.google.gson.stream.JsonReader reader
         ) throws IOException {
             // A JSON null for the whole object gives a null Discount rather than an instance.
             if (reader.peek() == JsonToken.NULL) {
@@ -72,7 +72,7 @@ final class AutoValue_Discount extends DiscountValue {
                 return null;
             }
             reader.beginObject();
-            MonetaryAmount amount = null;
+            MonetaryAmount2 amount = null;
             String validTill = null;
             BigDecimal discountedPercent = null;
             while (reader.hasNext()) {
@@ -87,7 +87,7 @@ final class AutoValue_Discount extends DiscountValue {
                 switch (_name) {
                     case "amount":
                         if (amountAdapter == null) {
-                            amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                            amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                         }
                         amount = amountAdapter.read(reader);
                         break;
@@ -120,7 +120,7 @@ final class AutoValue_Discount extends DiscountValue {
 
         @Override
         public void write(
-                final jsonstream.JsonWriter writer,
+                final com.google.gson.stream.JsonWriter writer,
                 final Discount object
         ) throws IOException {
             if (object == null) {
@@ -130,31 +130,31 @@ final class AutoValue_Discount extends DiscountValue {
             writer.beginObject();
             writer.name("amount");
             // Null fields are written as explicit JSON nulls rather than omitted.
-            if (object.a() == null) {
+            if (object.getAmount() == null) {
                 writer.nullValue();
             } else {
                 if (amountAdapter == null) {
-                    amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                    amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                 }
-                amountAdapter.write(writer, object.a());
+                amountAdapter.write(writer, object.getAmount());
             }
             writer.name("validTill");
-            if (object.d() == null) {
+            if (object.getValidTill() == null) {
                 writer.nullValue();
             } else {
                 if (validTillAdapter == null) {
                     validTillAdapter = gson.getAdapter(String.class);
                 }
-                validTillAdapter.write(writer, object.d());
+                validTillAdapter.write(writer, object.getValidTill());
             }
             writer.name("discountedPercent");
-            if (object.b() == null) {
+            if (object.getDiscountedPercent() == null) {
                 writer.nullValue();
             } else {
                 if (discountedPercentAdapter == null) {
                     discountedPercentAdapter = gson.getAdapter(BigDecimal.class);
                 }
-                discountedPercentAdapter.write(writer, object.b());
+                discountedPercentAdapter.write(writer, object.getDiscountedPercent());
             }
             writer.endObject();
         }

@@ -42,13 +42,13 @@ final class AutoValue_FastFinesResponse extends FastFinesResponseValue {
       this.gson = gson;
       final ArrayList<String> values = new ArrayList<>();
       values.add("items");
-      this.fieldNames = gsonutil.Util.renameFields(FastFinesResponseValue.class, values, gson.fieldNamingStrategy());
+      this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(FastFinesResponseValue.class, values, gson.fieldNamingStrategy());
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public FastFinesResponse read(
-        final jsonstream.JsonReader reader
+        final com.google.gson.stream.JsonReader reader
     ) throws IOException {
       if (reader.peek() == JsonToken.NULL) {
         reader.nextNull();
@@ -88,7 +88,7 @@ final class AutoValue_FastFinesResponse extends FastFinesResponseValue {
     @Override
     @SuppressWarnings("unchecked")
     public void write(
-        final jsonstream.JsonWriter writer,
+        final com.google.gson.stream.JsonWriter writer,
         final FastFinesResponse object
     ) throws IOException {
       if (object == null) {
@@ -97,13 +97,13 @@ final class AutoValue_FastFinesResponse extends FastFinesResponseValue {
       }
       writer.beginObject();
       writer.name("items");
-      if (object.a() == null) {
+      if (object.getItems() == null) {
         writer.nullValue();
       } else {
         if (itemsAdapter == null) {
           itemsAdapter = (TypeAdapter<Set<FineInfo>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(Set.class, FineInfo.class));
         }
-        itemsAdapter.write(writer, object.a());
+        itemsAdapter.write(writer, object.getItems());
       }
       writer.endObject();
     }

@@ -17,7 +17,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
 
     AutoValue_FineInfo(
             final String supplierBillId,
-            final MonetaryAmount amount,
+            final MonetaryAmount2 amount,
             final String description,
             @Nullable final String driverLicense,
             @Nullable final String registrationCertificate,
@@ -56,7 +56,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
     public static final class GsonTypeAdapter extends TypeAdapter<FineInfo> {
         private volatile TypeAdapter<String> stringAdapter;
 
-        private volatile TypeAdapter<MonetaryAmount> amountAdapter;
+        private volatile TypeAdapter<MonetaryAmount2> amountAdapter;
 
         /**
          * Dates are read and written by whatever Date adapter the Gson instance holds, so the date
@@ -92,13 +92,13 @@ final class AutoValue_FineInfo extends FineInfoValue {
             values.add("discounts");
             // Stored but unused; the switch in read and the names in write are fixed literals and
             // ignore the naming strategy.
-            this.fieldNames = gsonutil.Util.renameFields(FineInfoValue.class, values, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(FineInfoValue.class, values, gson.fieldNamingStrategy());
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public FineInfo read(
-                final jsonstream.JsonReader reader
+                final com.google.gson.stream.JsonReader reader
         ) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
@@ -106,7 +106,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
             }
             reader.beginObject();
             String supplierBillId = null;
-            MonetaryAmount amount = null;
+            MonetaryAmount2 amount = null;
             String description = null;
             String driverLicense = null;
             String registrationCertificate = null;
@@ -144,7 +144,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
                         break;
                     case "amount":
                         if (amountAdapter == null) {
-                            amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                            amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                         }
                         amount = amountAdapter.read(reader);
                         break;
@@ -248,7 +248,7 @@ final class AutoValue_FineInfo extends FineInfoValue {
         @Override
         @SuppressWarnings("unchecked")
         public void write(
-                final jsonstream.JsonWriter writer,
+                final com.google.gson.stream.JsonWriter writer,
                 final FineInfo object
         ) throws IOException {
             if (object == null) {
@@ -260,130 +260,130 @@ final class AutoValue_FineInfo extends FineInfoValue {
             // The single-letter accessors are paired with key names as written here, so the key
             // order and pairing must stay in step with read.
             writer.name("supplierBillId");
-            if (object.n() == null) {
+            if (object.getSupplierBillId() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.n());
+                stringAdapter.write(writer, object.getSupplierBillId());
             }
             writer.name("amount");
-            if (object.a() == null) {
+            if (object.getAmount() == null) {
                 writer.nullValue();
             } else {
                 if (amountAdapter == null) {
-                    amountAdapter = gson.getAdapter(MonetaryAmount.class);
+                    amountAdapter = gson.getAdapter(MonetaryAmount2.class);
                 }
-                amountAdapter.write(writer, object.a());
+                amountAdapter.write(writer, object.getAmount());
             }
             writer.name("description");
-            if (object.e() == null) {
+            if (object.getDescription() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.e());
+                stringAdapter.write(writer, object.getDescription());
             }
             writer.name("driverLicense");
-            if (object.g() == null) {
+            if (object.getDriverLicense() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.g());
+                stringAdapter.write(writer, object.getDriverLicense());
             }
             writer.name("registrationCertificate");
-            if (object.m() == null) {
+            if (object.getRegistrationCertificate() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.m());
+                stringAdapter.write(writer, object.getRegistrationCertificate());
             }
             writer.name("dueDate");
-            if (object.h() == null) {
+            if (object.getDueDate() == null) {
                 writer.nullValue();
             } else {
                 if (dateAdapter == null) {
                     dateAdapter = gson.getAdapter(Date.class);
                 }
-                dateAdapter.write(writer, object.h());
+                dateAdapter.write(writer, object.getDueDate());
             }
             writer.name("billDate");
-            if (object.d() == null) {
+            if (object.getBillDate() == null) {
                 writer.nullValue();
             } else {
                 if (dateAdapter == null) {
                     dateAdapter = gson.getAdapter(Date.class);
                 }
-                dateAdapter.write(writer, object.d());
+                dateAdapter.write(writer, object.getBillDate());
             }
             writer.name("koapDescription");
-            if (object.i() == null) {
+            if (object.getKoapDescription() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.i());
+                stringAdapter.write(writer, object.getKoapDescription());
             }
             writer.name("articleCode");
-            if (object.b() == null) {
+            if (object.getArticleCode() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.b());
+                stringAdapter.write(writer, object.getArticleCode());
             }
             writer.name("articleCodeFull");
-            if (object.c() == null) {
+            if (object.getArticleCodeFull() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.c());
+                stringAdapter.write(writer, object.getArticleCodeFull());
             }
             writer.name("offenseName");
-            if (object.k() == null) {
+            if (object.getOffenseName() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.k());
+                stringAdapter.write(writer, object.getOffenseName());
             }
             writer.name("offensePlace");
-            if (object.l() == null) {
+            if (object.getOffensePlace() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.l());
+                stringAdapter.write(writer, object.getOffensePlace());
             }
             writer.name("offenseDate");
-            if (object.j() == null) {
+            if (object.getOffenseDate() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.j());
+                stringAdapter.write(writer, object.getOffenseDate());
             }
             writer.name("discounts");
-            if (object.f() == null) {
+            if (object.getDiscounts() == null) {
                 writer.nullValue();
             } else {
                 if (discountsAdapter == null) {
                     discountsAdapter = (TypeAdapter<List<Discount>>) gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Discount.class));
                 }
-                discountsAdapter.write(writer, object.f());
+                discountsAdapter.write(writer, object.getDiscounts());
             }
             writer.endObject();
         }

@@ -26,9 +26,9 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
     }
 
     /**
-     * Gson adapter for MonetaryAmount. value and currency share one lazily fetched String adapter.
+     * Gson adapter for MonetaryAmount2. value and currency share one lazily fetched String adapter.
      */
-    public static final class GsonTypeAdapter extends TypeAdapter<MonetaryAmount> {
+    public static final class GsonTypeAdapter extends TypeAdapter<MonetaryAmount2> {
         private volatile TypeAdapter<String> stringAdapter;
 
         @SuppressWarnings("rawtypes")
@@ -45,13 +45,13 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
             values.add("currency");
             // Stored but unused; the JSON names "value" and "currency" are hard-coded in read and
             // write.
-            this.fieldNames = gsonutil.Util.renameFields(MonetaryAmountValue.class, values, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(MonetaryAmountValue.class, values, gson.fieldNamingStrategy());
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public MonetaryAmount read(
-                final jsonstream.JsonReader reader
+        public MonetaryAmount2 read(
+                final com.google.gson.stream.JsonReader reader
         ) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
@@ -95,8 +95,8 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
 
         @Override
         public void write(
-                final jsonstream.JsonWriter writer,
-                final MonetaryAmount object
+                final com.google.gson.stream.JsonWriter writer,
+                final MonetaryAmount2 object
         ) throws IOException {
             if (object == null) {
                 writer.nullValue();
@@ -106,22 +106,22 @@ final class AutoValue_MonetaryAmount extends MonetaryAmountValue {
             writer.name("value");
             // "value" is written from c() and "currency" from a(). This pairing must match the
             // constructor order value, currency.
-            if (object.c() == null) {
+            if (object.getValue() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.c());
+                stringAdapter.write(writer, object.getValue());
             }
             writer.name("currency");
-            if (object.a() == null) {
+            if (object.getCurrency() == null) {
                 writer.nullValue();
             } else {
                 if (stringAdapter == null) {
                     stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, object.a());
+                stringAdapter.write(writer, object.getCurrency());
             }
             writer.endObject();
         }

@@ -12,14 +12,14 @@ import java.math.BigDecimal;
  */
 abstract class DiscountValue extends Discount {
 
-    private final MonetaryAmount amount;
+    private final MonetaryAmount2 amount;
 
     private final String validTill;
 
     private final BigDecimal discountedPercent;
 
     DiscountValue(
-            final MonetaryAmount amount,
+            final MonetaryAmount2 amount,
             final String validTill,
             final BigDecimal discountedPercent
     ) {
@@ -42,21 +42,21 @@ abstract class DiscountValue extends Discount {
     @SerializedName("amount")
     @Override
     @NonNull
-    public MonetaryAmount a() {
+    public MonetaryAmount2 getAmount() {
         return amount;
     }
 
     @SerializedName("discountedPercent")
     @Override
     @NonNull
-    public BigDecimal b() {
+    public BigDecimal getDiscountedPercent() {
         return discountedPercent;
     }
 
     @SerializedName("validTill")
     @Override
     @NonNull
-    public String d() {
+    public String getValidTill() {
         return validTill;
     }
 
@@ -69,9 +69,9 @@ abstract class DiscountValue extends Discount {
         // subclasses with equal fields are equal.
         if (object instanceof Discount) {
             final Discount that = (Discount) object;
-            return amount.equals(that.a())
-                    && validTill.equals(that.d())
-                    && discountedPercent.equals(that.b());
+            return amount.equals(that.getAmount())
+                    && validTill.equals(that.getValidTill())
+                    && discountedPercent.equals(that.getDiscountedPercent());
         }
         return false;
     }

@@ -27,7 +27,7 @@ abstract class FastFinesResponseValue extends FastFinesResponse {
   @SerializedName("items")
   @Override
   @NonNull
-  public Set<FineInfo> a() {
+  public Set<FineInfo> getItems() {
     return items;
   }
 
@@ -39,7 +39,7 @@ abstract class FastFinesResponseValue extends FastFinesResponse {
     if (object instanceof FastFinesResponse) {
       final FastFinesResponse that = (FastFinesResponse) object;
       // Equality follows Set.equals, so element order does not matter.
-      return items.equals(that.a());
+      return items.equals(that.getItems());
     }
     return false;
   }

@@ -72,7 +72,7 @@ abstract class MonetaryAmountValue extends MonetaryAmount2 {
 
     @Override
     public String toString() {
-        return "MonetaryAmount{"
+        return "MonetaryAmount2{"
                 + "value=" + value + ", "
                 + "currency=" + currency
                 + "}";

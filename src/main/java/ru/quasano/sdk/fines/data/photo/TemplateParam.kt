@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal enum class TemplateParam {
+enum class TemplateParam {
     /**
      * The serialized name must stay identical to the constant, since renaming either changes the
      * value sent or parsed.

@@ -46,7 +46,7 @@ class PaymentActivityPresenter(
      */
     @Subscribe(priority = 1)
     fun onEvent(event: UiDefaults) {
-        router.clearChain()
+        router.finishChain()
         router.navigateTo("FINES_LIST", SubscribeListData(false, false))
         EventBus.getDefault().cancelEventDelivery(event)
     }

@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.activities;
 
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -65,6 +66,117 @@ public class PaymentActivityView$$State extends MvpViewState<BrariVex> implement
         @Override
         public void apply(BrariVex mvpView) {
             mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<BrariVex> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<BrariVex> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<BrariVex> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<BrariVex> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showSuccess();
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import activities.BaseActivity
+import payment.BaseActivity
 
 import fines.di4.ThemeContract
 

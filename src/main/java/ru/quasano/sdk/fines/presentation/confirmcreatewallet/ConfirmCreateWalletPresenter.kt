@@ -70,7 +70,7 @@ class ConfirmCreateWalletPresenter(private val preference: SdkPreferences,
                     }
                     else -> throw IllegalStateException("Unknown LinkedPhoneState")
                 } },
-                { url -> url?.let {router.openUrl(it) } },
+                { url -> url?.let {router.showFailure(it) } },
                 {viewState.hideProgress()},
                 {viewState.showProgress()},
                 {viewState.showSuccess()}).notifyAlreadyHasWallet()

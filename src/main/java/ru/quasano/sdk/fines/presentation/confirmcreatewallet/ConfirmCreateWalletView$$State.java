@@ -99,4 +99,88 @@ public class ConfirmCreateWalletView$$State extends MvpViewState<ThemeContract> 
             mvpView.showSuccess();
         }
     }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ThemeContract view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<ThemeContract> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ThemeContract mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ThemeContract view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<ThemeContract> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ThemeContract mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ThemeContract view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<ThemeContract> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ThemeContract mvpView) {
+            mvpView.showError(error);
+        }
+    }
 }

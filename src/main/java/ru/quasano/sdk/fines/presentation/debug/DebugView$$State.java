@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.debug;
 
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import moxy.viewstate.MvpViewState;
@@ -282,6 +283,117 @@ public class DebugView$$State extends MvpViewState<DebugView> implements DebugVi
 
         public void apply(DebugView view) {
             view.setCustomHostEnabled(value);
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DebugView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<DebugView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(DebugView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DebugView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<DebugView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(DebugView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DebugView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<DebugView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(DebugView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DebugView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<DebugView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(DebugView mvpView) {
+            mvpView.showSuccess();
         }
     }
 }

@@ -35,7 +35,7 @@ import bus.EventDispatcher
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import activities.BaseActivity
+import payment.BaseActivity
 
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment

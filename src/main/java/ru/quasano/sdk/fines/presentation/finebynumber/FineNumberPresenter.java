@@ -4,7 +4,7 @@ import app.charges.ChargeFormatter;
 
 import android.text.TextUtils;
 
-import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberView;
+import fines.finebynumber.factory.FineNumberView;
 
 import app.checkout.UinValidator;
 import app.checkout.SdkPreferences;

@@ -90,7 +90,7 @@ class FineDetailMoneyPresenter(
             },
             { billId ->
                 if (billId != null) {
-                    router.showMessage(billId)
+                    router.showFailure(billId)
                 }
             },
             { viewState.showProgress() },
@@ -531,7 +531,7 @@ class FineDetailMoneyPresenter(
      */
     fun onAdditionalDataRequired(fineDetailMoneyFragment: FineDetailMoneyFragment, emptySet: Set<RequestTemplateRule>) {
         additionalDataRequests = emptySet.map { rule ->
-            AdditionalDataRequest(rule.templateParam, rule.view.title, rule.view.hint)
+            AdditionalDataRequest(rule.templateParam, rule.view.userTitle, rule.view.placeholder)
         }.toList()
         if (additionalDataRequests.isEmpty()) {
             onLoadPhotoClick(emptyList(), false)

@@ -775,4 +775,139 @@ public class FineDetailView$$State extends MvpViewState<FineDetailMoneyView> imp
 
     viewCommands.afterApply(command);
   }
+
+    @Override
+    public void showProgress() {
+        ShowProgressBaseCommand showProgressBaseCommand = new ShowProgressBaseCommand();
+        viewCommands.beforeApply(showProgressBaseCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FineDetailMoneyView view : views) {
+            view.showProgress();
+        }
+
+        viewCommands.afterApply(showProgressBaseCommand);
+    }
+
+    public class ShowProgressBaseCommand extends ViewCommand<FineDetailMoneyView> {
+        ShowProgressBaseCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(FineDetailMoneyView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        viewCommands.beforeApply(hideProgressCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FineDetailMoneyView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(hideProgressCommand);
+    }
+
+    public class HideProgressCommand extends ViewCommand<FineDetailMoneyView> {
+        HideProgressCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(FineDetailMoneyView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FineDetailMoneyView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<FineDetailMoneyView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FineDetailMoneyView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FineDetailMoneyView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<FineDetailMoneyView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FineDetailMoneyView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FineDetailMoneyView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<FineDetailMoneyView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FineDetailMoneyView mvpView) {
+            mvpView.showSuccess();
+        }
+    }
 }

@@ -80,7 +80,7 @@ class YandexFinesPresenter(
         if (!registrationCert.isNullOrEmpty() && !driverLicense.isNullOrEmpty()) {
             // Both a registration certificate and a driver license were supplied, so no
             // subscriptions are created here and the list opens directly.
-            router.openScreen("FINES_LIST")
+            router.navigateTo("FINES_LIST")
             return
         }
 
@@ -113,7 +113,7 @@ class YandexFinesPresenter(
                 if (it) {
                     router.newRootScreen("FIRST_TIME", preference.isFirstRun())
                 } else {
-                    router.openScreen("FINES_LIST")
+                    router.navigateTo("FINES_LIST")
                 }
             }) { e ->
                 handleError(e, Runnable { saveSubs(registrationCert, driverLicense) })
@@ -265,7 +265,7 @@ class YandexFinesPresenter(
                 } else if (screen != null) {
                     // The requested screen is cleared after opening so that a later route does not
                     // open it again.
-                    router.openScreen(screen!!)
+                    router.navigateTo(screen!!)
                     screen = null
                 } else {
                     openMainScreen()
@@ -290,7 +290,7 @@ class YandexFinesPresenter(
 
         // DOCUMENTS_AUTO_PAY is not opened directly; it is handled after migration in migrateSubs.
         if (screen != null && screen != "DOCUMENTS_AUTO_PAY") {
-            router.openScreen(screen!!)
+            router.navigateTo(screen!!)
             screen = null
         } else if (preference.hasPassportToken()) {
             // The EvtaTia app migrates stored documents; other apps migrate subscriptions only on

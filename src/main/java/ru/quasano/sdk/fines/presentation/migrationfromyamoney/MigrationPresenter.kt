@@ -1,7 +1,7 @@
 package ru.quasano.sdk.fines.presentation.migrationfromyamoney
 
 import app.checkout.ResourceProvider
-import common.format
+import common.formatDocumentNumber
 import documents.DocumentItem
 import documents.InformerItem
 import documents.MigrationView
@@ -91,7 +91,7 @@ internal class MigrationPresenter(
                 // A null or empty stored name falls back to a generated name built from the
                 // formatted number.
                 if (it?.isNotEmpty() == true) it
-                else resourceProvider.getString(StringIds.driverLicenseName, number.format())
+                else resourceProvider.getString(StringIds.driverLicenseName, number.formatDocumentNumber())
             }
             val item = Subscription(Subscription.Type.DRIVER_LICENSE, name, number)
             data.add(SelectableDocument(item, false))
@@ -102,7 +102,7 @@ internal class MigrationPresenter(
         migrationParams.sts.keys.forEach { number ->
             val name = migrationParams.sts[number].let {
                 if (it?.isNotEmpty() == true) it
-                else resourceProvider.getString(StringIds.registrationCertName, number.format())
+                else resourceProvider.getString(StringIds.registrationCertName, number.formatDocumentNumber())
             }
             val item = Subscription(Subscription.Type.REGISTRATION_CERT, name, number)
             data.add(SelectableDocument(item, false))
@@ -149,7 +149,7 @@ internal class MigrationPresenter(
                 .subscribeCompletable(uniqueSubscriptions,
                         {
                             // When no next screen is given, the fines list opens.
-                            router.openNextScreen(migrationParams.nextScreen ?: "FINES_LIST")
+                            router.replaceScreen(migrationParams.nextScreen ?: "FINES_LIST")
                         },
                         "migrateSubscriptions", {
                     it.printStackTrace()

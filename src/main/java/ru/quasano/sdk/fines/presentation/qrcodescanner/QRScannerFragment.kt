@@ -22,7 +22,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.di.qrscanner.RefreshView
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.qrcodescanner.graphics.CameraSource
 import ru.quasano.sdk.fines.presentation.qrcodescanner.graphics.CameraSourcePreview
 import com.vk.core.extensions.setVisibleOrGone

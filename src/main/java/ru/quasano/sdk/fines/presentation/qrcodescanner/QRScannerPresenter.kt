@@ -23,8 +23,8 @@ class QRScannerPresenter(
         // Only 20- or 25-character values are accepted as fine numbers; any other length re-arms
         // scanning through refresh().
         if (barcode.length != 20 && barcode.length != 25) return viewState.refresh()
-        router.close()
-        router.navigate(
+        router.exit()
+        router.navigateTo(
             "FINE_NUMBER",
             FineNumberData(
                 barcode,
@@ -44,8 +44,8 @@ class QRScannerPresenter(
                     // SupplierBillID; otherwise the raw QR text is parsed locally.
                     val billId = it.showcase?.params?.get("SupplierBillID")
                     if (!billId.isNullOrEmpty()) {
-                        router.close()
-                        router.navigate(
+                        router.exit()
+                        router.navigateTo(
                             "FINE_NUMBER",
                             FineNumberData(
                                 billId,
@@ -78,8 +78,8 @@ class QRScannerPresenter(
      */
     private fun handleUinBarcode(barcode: String) {
         if (barcode.contains("uin=")) {
-            router.close()
-            router.navigate(
+            router.exit()
+            router.navigateTo(
                 "FINE_NUMBER",
                 FineNumberData(
                     barcode.substringAfter("uin=").substringBefore("|"),
@@ -92,10 +92,10 @@ class QRScannerPresenter(
     }
 
     fun closeScanner() {
-        router.close()
+        router.exit()
     }
 
     fun onManualInput() {
-        router.close()
+        router.exit()
     }
 }

@@ -46,7 +46,7 @@ class RulesPresenter(
         onAuthorized = { token ->
             viewState.hideLoading()
             preference.moneyToken = token
-            router.showScreen("LUCKY_YOU")
+            router.navigateTo("LUCKY_YOU")
         },
         onRequestMigration = { viewState.showLoading() },
         onProcessAuthorizationResult = { viewState.hideLoading() },
@@ -103,7 +103,7 @@ class RulesPresenter(
                     // Skips authorization only when preferences are not dirty and a fine was
                     // passed in. Otherwise a money token is requested first.
                     if (!preference.isDirty && fine != null) {
-                        router.showScreenWith("PAYMENTS_SCREEN", fine)
+                        router.navigateTo("PAYMENTS_SCREEN", fine)
                     } else {
                         // This cast requires the attached view to implement AuthorizationView; if
                         // it does not, the cast throws.

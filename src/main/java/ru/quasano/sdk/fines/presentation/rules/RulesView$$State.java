@@ -5,14 +5,14 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
-import app.fines.FinesTokenDelegate;
+import views.RulesView;
 
 /**
- * View state for FinesTokenDelegate. Each call is first recorded as a command, then forwarded to
+ * View state for RulesView. Each call is first recorded as a command, then forwarded to
  * every attached view, so a view that attaches later can be brought up to date by replaying the
  * stored commands.
  */
-public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implements FinesTokenDelegate {
+public class RulesView$$State extends MvpViewState<RulesView> implements RulesView {
 
   @Override
   public void showSuccess() {
@@ -25,7 +25,7 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
       return;
     }
 
-    for (FinesTokenDelegate view : views) {
+    for (RulesView view : views) {
       view.showSuccess();
     }
     // afterApply runs only after every view got the call; a one-execution command is dropped from
@@ -44,7 +44,7 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
       return;
     }
 
-    for (FinesTokenDelegate view : views) {
+    for (RulesView view : views) {
       view.showProgress();
     }
     viewCommands.afterApply(hideProgressCommand);
@@ -59,7 +59,7 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
       return;
     }
 
-    for (FinesTokenDelegate view : views) {
+    for (RulesView view : views) {
       view.showResult();
     }
     viewCommands.afterApply(showNoInternetErrorNoExitCommand);
@@ -77,7 +77,7 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
       return;
     }
 
-    for (FinesTokenDelegate view : views) {
+    for (RulesView view : views) {
       view.openAuthorization(redirectUrl, requestId, contentType);
     }
     viewCommands.afterApply(requestMoneyTokenCommand);
@@ -92,13 +92,13 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
       return;
     }
 
-    for (FinesTokenDelegate view : views) {
+    for (RulesView view : views) {
       view.hideProgress();
     }
     viewCommands.afterApply(showProgressCommand);
   }
 
-  public class RulesRequestMoneyTokenCommand extends ViewCommand<FinesTokenDelegate> {
+  public class RulesRequestMoneyTokenCommand extends ViewCommand<RulesView> {
     public final String redirectUrl;
 
     public final byte[] requestId;
@@ -115,12 +115,12 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
     }
 
     @Override
-    public void apply(FinesTokenDelegate mvpView) {
+    public void apply(RulesView mvpView) {
       mvpView.openAuthorization(redirectUrl, requestId, contentType);
     }
   }
 
-  public class RulesHideProgressCommand extends ViewCommand<FinesTokenDelegate> {
+  public class RulesHideProgressCommand extends ViewCommand<RulesView> {
     RulesHideProgressCommand() {
       // Shares the tag "PROGRESS" with RulesShowProgressCommand, so show and hide are handled by
       // the same strategy under one tag; give both the same tag if either changes.
@@ -128,41 +128,152 @@ public class RulesView$$State extends MvpViewState<FinesTokenDelegate> implement
     }
 
     @Override
-    public void apply(FinesTokenDelegate mvpView) {
+    public void apply(RulesView mvpView) {
       mvpView.showProgress();
     }
   }
 
-  public class RulesShowProgressCommand extends ViewCommand<FinesTokenDelegate> {
+  public class RulesShowProgressCommand extends ViewCommand<RulesView> {
     RulesShowProgressCommand() {
       super("PROGRESS", AddToEndSingleTagStrategy.class);
     }
 
     @Override
-    public void apply(FinesTokenDelegate mvpView) {
+    public void apply(RulesView mvpView) {
       mvpView.hideProgress();
     }
   }
 
-  public class RulesShowNoInternetErrorNoExitCommand extends ViewCommand<FinesTokenDelegate> {
+  public class RulesShowNoInternetErrorNoExitCommand extends ViewCommand<RulesView> {
     RulesShowNoInternetErrorNoExitCommand() {
       super("showNoInternetErrorNoExit", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void apply(FinesTokenDelegate mvpView) {
+    public void apply(RulesView mvpView) {
       mvpView.showResult();
     }
   }
 
-  public class RulesShowNoInternetErrorCommand extends ViewCommand<FinesTokenDelegate> {
+  public class RulesShowNoInternetErrorCommand extends ViewCommand<RulesView> {
     RulesShowNoInternetErrorCommand() {
       super("showNoInternetError", OneExecutionStateStrategy.class);
     }
 
     @Override
-    public void apply(FinesTokenDelegate mvpView) {
+    public void apply(RulesView mvpView) {
       mvpView.showSuccess();
+    }
+  }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RulesView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<RulesView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(RulesView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RulesView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<RulesView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(RulesView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+  @Override
+  public void showLoading() {
+    RulesShowLoadingCommand showLoadingCommand = new RulesShowLoadingCommand();
+    viewCommands.beforeApply(showLoadingCommand);
+
+    if (hasNotView()) {
+      return;
+    }
+
+    for (RulesView view : views) {
+      view.showLoading();
+    }
+    viewCommands.afterApply(showLoadingCommand);
+  }
+
+  @Override
+  public void hideLoading() {
+    RulesHideLoadingCommand hideLoadingCommand = new RulesHideLoadingCommand();
+    viewCommands.beforeApply(hideLoadingCommand);
+
+    if (hasNotView()) {
+      return;
+    }
+
+    for (RulesView view : views) {
+      view.hideLoading();
+    }
+    viewCommands.afterApply(hideLoadingCommand);
+  }
+
+  public class RulesShowLoadingCommand extends ViewCommand<RulesView> {
+    RulesShowLoadingCommand() {
+      // Shares the tag "LOADING" with RulesHideLoadingCommand, so only the latest of the two is
+      // replayed.
+      super("LOADING", AddToEndSingleTagStrategy.class);
+    }
+
+    @Override
+    public void apply(RulesView mvpView) {
+      mvpView.showLoading();
+    }
+  }
+
+  public class RulesHideLoadingCommand extends ViewCommand<RulesView> {
+    RulesHideLoadingCommand() {
+      super("LOADING", AddToEndSingleTagStrategy.class);
+    }
+
+    @Override
+    public void apply(RulesView mvpView) {
+      mvpView.hideLoading();
     }
   }
 }

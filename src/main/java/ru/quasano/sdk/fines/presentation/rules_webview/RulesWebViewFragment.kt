@@ -14,7 +14,7 @@ import app.common2.LayoutIds
 import app.common2.StringIds
 import app.common2.ViewIds
 import payment.BaseActivity
-import rules.RulesView
+import ruleswebview.RulesView
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.evtatia.sdk.gui.widget.TopBarDefault

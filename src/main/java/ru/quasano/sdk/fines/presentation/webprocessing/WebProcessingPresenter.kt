@@ -6,7 +6,7 @@ import android.webkit.WebView
 import extensions.toMap
 import moxy.InjectViewState
 import yoo.fines.di.BasePresenter
-import selrevel.WebProcessingView
+import webprocessing.WebProcessingView
 
 /**
  * Moxy presenter for a page opened in a WebView, which either auto-submits an ACS form or posts
@@ -56,7 +56,7 @@ class WebProcessingPresenter : BasePresenter<WebProcessingView>(), WebProcessing
     }
 
     override fun onRedirectMatched(redirectUrl: String) {
-        viewState.onRedirectMatched(redirectUrl)
+        viewState.onAuthComplete(redirectUrl)
     }
 
     // Builds a page that submits the ACS parameters as a POST form on load
@@ -94,18 +94,18 @@ class WebProcessingPresenter : BasePresenter<WebProcessingView>(), WebProcessing
         super.onFirstViewAttach()
         if (freshStart) {
             if (acsMode) {
-                viewState.setWebViewVisible(true)
+                viewState.setShowWebView(true)
                 val html = buildAutoSubmitForm(formParams, pageUrl)
-                viewState.loadHtml(html)
+                viewState.bindViaWebView(html)
             } else {
                 // Requires the page URL and parameters to be set beforehand; postParams must also
                 // be set or the lateinit access throws.
-                viewState.postForm(pageUrl!!, formParams!!, postParams)
+                viewState.loadPage(pageUrl!!, formParams!!, postParams)
             }
         } else {
             // After recreation, only the visibility is restored and the WebView keeps its own
             // page.
-            viewState.setWebViewVisible(true)
+            viewState.setShowWebView(true)
         }
     }
 }

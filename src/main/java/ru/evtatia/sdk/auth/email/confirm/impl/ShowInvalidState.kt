@@ -13,7 +13,7 @@ internal class ShowInvalidState(
 ) {
 
     /**
-     * Reads currentState when invoked, not when constructed, so later state updates are reflected.
+     * Reads the scope's state when invoked, not when constructed, so later state updates are reflected.
      */
-    suspend operator fun invoke() = logic.showState(state.currentState)
+    suspend operator fun invoke() = logic.showState(state.state)
 }

@@ -12,7 +12,7 @@ internal class ShowInvalidState2(
 ) {
 
     /**
-     * Reads currentState when invoked, so the shown state is whatever the scope holds then.
+     * Reads the scope's state when invoked, so the shown state is whatever the scope holds then.
      */
-    suspend operator fun invoke() = logic.showState(state.currentState)
+    suspend operator fun invoke() = logic.showState(state.state)
 }

@@ -13,8 +13,8 @@ internal class ShowProgressState(
 ) {
 
     /**
-     * Reads currentState when invoked, not when constructed, so later state updates are reflected.
+     * Reads the scope's state when invoked, not when constructed, so later state updates are reflected.
      */
-    suspend operator fun invoke() = logic.showState(state.currentState)
+    suspend operator fun invoke() = logic.showState(state.state)
 
 }

@@ -13,8 +13,8 @@ internal class ShowProgressState4(
 ) {
 
     /**
-     * Reads currentState when invoked, so the shown state is whatever the scope holds then.
+     * Reads the scope's state when invoked, so the shown state is whatever the scope holds then.
      */
-    suspend operator fun invoke() = logic.showState(state.currentState)
+    suspend operator fun invoke() = logic.showState(state.state)
 
 }

@@ -12,7 +12,7 @@ internal class ShowValidState(
     private val state: ReducerScope<EmailConfirm.State.Valid, EmailConfirm.Action>
 ) {
     /**
-     * Reads currentState at call time, so a state change before invocation is what gets shown.
+     * Reads the scope's state at call time, so a state change before invocation is what gets shown.
      */
-    suspend operator fun invoke() = logic.showState(state.currentState)
+    suspend operator fun invoke() = logic.showState(state.state)
 }

@@ -11,7 +11,7 @@ internal class ShowValidState2(
     private val state: ReducerScope<EmailConfirm.State.Valid, EmailConfirm.Action>
 ) {
     /**
-     * Reads currentState when invoked, so the shown state is whatever the scope holds then.
+     * Reads the scope's state when invoked, so the shown state is whatever the scope holds then.
      */
-    suspend operator fun invoke() = logic.showState(state.currentState)
+    suspend operator fun invoke() = logic.showState(state.state)
 }

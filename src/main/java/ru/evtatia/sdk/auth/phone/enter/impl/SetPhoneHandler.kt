@@ -7,7 +7,7 @@ internal class SetPhoneHandler(
     private val action: PhoneEnter.Action,
     private val content: PhoneEnter.State.Content
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): PhoneEnter.Action {
         // The country comes from the current Content state, so the phone is sent with whatever
         // country is selected at this moment.
         val selectedCountry = content.selectedCountry

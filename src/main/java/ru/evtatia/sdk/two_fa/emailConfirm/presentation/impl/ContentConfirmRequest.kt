@@ -11,9 +11,9 @@ internal suspend fun contentConfirmRequest(
     logic: EmailConfirmBusinessLogic,
     content: EmailConfirmState.Content,
 ): EmailConfirmAction {
-    return logic.interactor.requestConfirm(
+    return logic.interactor.confirmCode(
         processId = content.processId,
-        confirmCode = content.confirmCode,
-        resendDelay = content.session.resendDelay,
+        code = content.confirmCode,
+        attemptsLeft = content.session.attemptsLeft,
     )
 }

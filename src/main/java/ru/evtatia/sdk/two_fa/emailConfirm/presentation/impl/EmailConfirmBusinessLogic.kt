@@ -9,10 +9,10 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmEffect
 import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmState
 
 internal class EmailConfirmBusinessLogic(
-    private val showState: suspend (EmailConfirmState) -> EmailConfirmAction,
-    private val showEffect: suspend (EmailConfirmEffect) -> Unit,
-    private val source: suspend () -> EmailConfirmAction,
-    private val interactor: EmailConfirmInteractor,
+    val showState: suspend (EmailConfirmState) -> EmailConfirmAction,
+    val showEffect: suspend (EmailConfirmEffect) -> Unit,
+    val source: suspend () -> EmailConfirmAction,
+    val interactor: EmailConfirmInteractor,
     private val analyticsLogger: ActionHandler?
 ) : (EmailConfirmState, EmailConfirmAction) -> Out<EmailConfirmState, EmailConfirmAction> {
 
@@ -79,7 +79,7 @@ internal class EmailConfirmBusinessLogic(
                 // SessionStartSuccess or SessionStartFail handled by handleInitState.
                 Out(EmailConfirmState.Init(state.processId)) {
                     input { showState(this.state) }
-                    input { interactor.startSession(state.processId) }
+                    input { interactor.startAuthSession(state.processId) }
                 }
             }
             else -> {
@@ -95,9 +95,9 @@ internal class EmailConfirmBusinessLogic(
         return when (action) {
             is EmailConfirmAction.CodeChanged -> {
                 Out(state) {
-                    // The confirm action is enabled only while the code is incomplete, the
-                    // negation of action.complete.
-                    input { EmailConfirmAction.UpdateCode(action.confirmCode, !action.complete) }
+                    // The interactor answers with the UpdateCode that enables the confirm action
+                    // once the code has the session's length.
+                    input { interactor.validateCode(action.confirmCode, state.session.codeLength) }
                     input(source)
                 }
             }
@@ -117,7 +117,7 @@ internal class EmailConfirmBusinessLogic(
                     input { showState(this.state) }
                     // Sends the code held in the Content state, not any newer input; edits made
                     // after this point are not part of the request.
-                    input { interactor.confirm(state.processId, state.confirmCode) }
+                    input { interactor.confirmCode(state.processId, state.confirmCode, state.session.attemptsLeft) }
                 }
             }
 
@@ -133,7 +133,7 @@ internal class EmailConfirmBusinessLogic(
             is EmailConfirmAction.Initial -> {
                 Out(EmailConfirmState.Init(state.processId)) {
                     input { showState(this.state) }
-                    input { interactor.startSession(state.processId) }
+                    input { interactor.startAuthSession(state.processId) }
                 }
             }
 
@@ -153,7 +153,7 @@ internal class EmailConfirmBusinessLogic(
                     // Same two-pass update as in Content; the UpdateCode that follows drops the
                     // Error state and its failure, turning the screen back into Content with the
                     // typed code.
-                    input { EmailConfirmAction.UpdateCode(action.confirmCode, !action.complete) }
+                    input { interactor.validateCode(action.confirmCode, state.session.codeLength) }
                     input(source)
                 }
             }
@@ -181,7 +181,7 @@ internal class EmailConfirmBusinessLogic(
             is EmailConfirmAction.Initial -> {
                 Out(EmailConfirmState.Init(state.processId)) {
                     input { showState(this.state) }
-                    input { interactor.startSession(state.processId) }
+                    input { interactor.startAuthSession(state.processId) }
                 }
             }
 

@@ -19,7 +19,7 @@ internal class EmailConfirmInteractorImpl(private val repository: AuthRepository
         code: String,
         attemptsLeft: Int
     ): EmailConfirmAction =
-        repository.confirmCode(processId, code).fold(
+        repository.checkAuthSession(processId, code).fold(
             { authToken ->
                 EmailConfirmAction.Back
             },

@@ -8,5 +8,5 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmState
  * becomes the next action.
  */
 internal suspend fun EmailConfirmBusinessLogic.resendCodeFromContent(content: EmailConfirmState.Content): EmailConfirmAction {
-    return interactor.resendCode(content.processId)
+    return interactor.startAuthSession(content.processId)
 }

@@ -8,5 +8,5 @@ import ru.evtatia.sdk.two_fa.emailConfirm.EmailConfirmState
  * state.
  */
 internal suspend fun EmailConfirmBusinessLogic.resendCodeFromError(error: EmailConfirmState.Error): EmailConfirmAction {
-    return interactor.resendCode(error.processId)
+    return interactor.startAuthSession(error.processId)
 }

@@ -53,7 +53,7 @@ internal class CurrencyAccountDetailsViewModelImpl(
                         // With more than one opened account the exchange is pinned to the target
                         // currency; with only the source account no target is passed.
                         if (content.openedRenreMex.values.size > 1) {
-                            state.postValue(CurrencyAccountDetailsState.Exchange(content = content, targetCurrency = targetCurrency))
+                            state.postValue(CurrencyAccountDetailsState.Exchange(content = content, targetExchangeCurrency = targetCurrency))
                         } else {
                             state.postValue(CurrencyAccountDetailsState.Exchange(content = content))
                         }
@@ -61,7 +61,7 @@ internal class CurrencyAccountDetailsViewModelImpl(
                         state.postValue(
                             CurrencyAccountDetailsState.Exchange(
                                 content = content,
-                                targetCurrency = targetCurrency
+                                targetExchangeCurrency = targetCurrency
                             )
                         )
                     }
@@ -77,8 +77,8 @@ internal class CurrencyAccountDetailsViewModelImpl(
                 state.postValue(
                     CurrencyAccountDetailsState.ConfirmIdentificationSuggestion(
                         content = content,
-                        showcaseUrl = result.value.showcaseUrl,
-                        personalData = result.value.personalData
+                        confirmShowcaseUrl = result.value.showcaseUrl,
+                        confirmUserParams = result.value.personalData
                     )
                 )
             }
@@ -154,8 +154,8 @@ internal class CurrencyAccountDetailsViewModelImpl(
             } else if (currentState == null) {
                 analyticsSender.onEvent(
                     AnalyticsEvent(
-                        key = "anyCurrency.ScreenOfCurrency",
-                        params = mapOf("currency" to openedAccount.currency.currencyCode)
+                        eventName = "anyCurrency.ScreenOfCurrency",
+                        attributes = mapOf("currency" to openedAccount.currency.currencyCode)
                     )
                 )
             }
@@ -170,7 +170,7 @@ internal class CurrencyAccountDetailsViewModelImpl(
                     balance = openedAccount.balance,
                     exchangeRates = availableRates,
                     accountStatus = status,
-                    openRewardUrl = targetCurrency == sourceCurrency,
+                    withFillAction = targetCurrency == sourceCurrency,
                     openedRenreMex = openedRenreMex
                 )
             )

@@ -3,7 +3,7 @@ package ru.quasano.money.cards.details.delivery.ui
 /**
  * Ordinals double as RecyclerView view types in the adapter.
  */
-internal enum class DeliveryActionListViewType {
+enum class DeliveryActionListViewType {
     COPY_TRACK_NUMBER,
     FOLLOW_ON_POST_WEBSITE,
     POST_OFFICE_ON_MAP,

@@ -1,7 +1,6 @@
 package ru.quasano.money.cards.info.addToGooglePay.impl
 
-import cards.finish.transformGetCardCryptogramResponse
-import cards.finish.transformUpdateCardTokenizationStateResponse
+import cards.finish.FinishCardOrderMappers
 import cards.tokenization.CardInfoAddToGooglePayEffect
 import cards.tokenization.CardTokenizationAction
 import ru.quasano.money.cards.info.addToGooglePay.CardInfoAddToGooglePayState
@@ -9,7 +8,7 @@ import ru.quasano.money.cards.order.finish.command.Command
 import ru.evtatia.sdk.march.b_2
 import ru.evtatia.sdk.march.i_2
 
-internal class CardInfoAddToGooglePayBusinessLogic {
+class CardInfoAddToGooglePayBusinessLogic {
     fun reduce(
         state: CardInfoAddToGooglePayState,
         action: CardTokenizationAction
@@ -32,7 +31,7 @@ internal class CardInfoAddToGooglePayBusinessLogic {
                 i_2.c(
                     state.copy(tokenizationInfo = state.tokenizationInfo?.copy(isInProgress = true)),
                     Command.GetCardCryptogramCommand(
-                        processAction = ::transformGetCardCryptogramResponse,
+                        transform = FinishCardOrderMappers::toProcessAction,
                         cardId = state.cardId
                     )
                 )
@@ -56,11 +55,11 @@ internal class CardInfoAddToGooglePayBusinessLogic {
 
             is CardTokenizationAction.Completed -> {
                 // State is kept as is. The response comes back as an action through
-                // transformUpdateCardTokenizationStateResponse, for the same cardId.
+                // FinishCardOrderMappers.toHandledAction, for the same cardId.
                 i_2.c(
                     state.copy(),
                     Command.UpdateCardTokenizationStateCommand(
-                        processAction = ::transformUpdateCardTokenizationStateResponse,
+                        transform = FinishCardOrderMappers::toHandledAction,
                         cardId = state.cardId
                     )
                 )

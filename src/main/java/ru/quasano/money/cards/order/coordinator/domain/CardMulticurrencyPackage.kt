@@ -28,9 +28,9 @@ data class CardMulticurrencyPackage(
          */
         override fun createFromParcel(parcel: Parcel): CardMulticurrencyPackage {
             return CardMulticurrencyPackage(
-                parcel.createStringArrayList(),
-                parcel.createStringArrayList(),
-                parcel.createStringArrayList()
+                requireNotNull(parcel.createStringArrayList()),
+                requireNotNull(parcel.createStringArrayList()),
+                requireNotNull(parcel.createStringArrayList())
             )
         }
 

@@ -245,7 +245,7 @@ internal fun buildPresetKey(
     return paymentSystem?.let {
         VariantKey(
             designCode = newDesignCode,
-            paymentSystemType = paymentSystem.paymentSystem
+            paymentSystem = paymentSystem.paymentSystem
         )
     }
 }
@@ -266,7 +266,7 @@ private fun resolveDesignVariant(
             ?.let {
                 val key = VariantKey(
                     designCode = selectedDesignVariant.designCode,
-                    paymentSystemType = it.paymentSystem
+                    paymentSystem = it.paymentSystem
                 )
                 category.availableVariants[key]
             }

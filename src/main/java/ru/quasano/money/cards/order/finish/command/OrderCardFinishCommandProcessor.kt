@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.order.finish.command
 
-import action.OrderCardFinishAction
+import cards.tokenization.CardTokenizationAction
 import app.cards.issue.CardIssueResultResponse
 import cards.issuing.CardDetailsService
 import cards.issuing.CardIssuingService
@@ -17,7 +17,7 @@ class OrderCardFinishCommandProcessor(
     /**
      * Throws IllegalStateException for any command not declared in this package's sealed Command.
      */
-    suspend fun process(command: ru.evtatia.sdk.march.Command<*, out OrderCardFinishAction>): OrderCardFinishAction {
+    suspend fun process(command: ru.evtatia.sdk.march.Command<*, out CardTokenizationAction>): CardTokenizationAction {
         return when (command) {
             is Command.LoadRecommendationsCommand -> {
                 // Each call runs sequentially, so the transform receives all three results only

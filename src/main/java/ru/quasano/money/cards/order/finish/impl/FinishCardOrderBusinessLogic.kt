@@ -1,24 +1,22 @@
 package ru.quasano.money.cards.order.finish.impl
 
-import mappers.transformCardIssueResultResponse
-import mappers.transformGetCardCryptogramResponse
-import mappers.transformUpdateCardTokenizationStateResponse
+import cards.finish.FinishCardOrderMappers
 import cards.tokenization.CardInfoAddToGooglePayEffect
+import cards.tokenization.CardTokenizationAction
+import cards.tokenization.CardTokenizationAction.Cancelled
+import cards.tokenization.CardTokenizationAction.Completed
+import cards.tokenization.CardTokenizationAction.CryptogramFailure
+import cards.tokenization.CardTokenizationAction.CryptogramSuccess
+import cards.tokenization.CardTokenizationAction.FinishDataFailure
+import cards.tokenization.CardTokenizationAction.FinishDataSuccess
+import cards.tokenization.CardTokenizationAction.Idle
+import cards.tokenization.CardTokenizationAction.RecommendationSelected
+import cards.tokenization.CardTokenizationAction.TokenizationStateUpdated
 import cards.tokenization.CardTokenizationViewState
 import cards.tokenization.CardTokenizationViewState.Content
 import cards.tokenization.CardTokenizationViewState.Empty
 import cards.tokenization.CardTokenizationViewState.Loading
-import ru.quasano.money.cards.order.finish.FinishCardOrder
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.Cancelled
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.Completed
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.CryptogramFailure
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.CryptogramSuccess
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.FinishDataFailure
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.FinishDataSuccess
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.Idle
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.RecommendationSelected
-import ru.quasano.money.cards.order.finish.FinishCardOrder.Action.TokenizationStateUpdated
-import ru.quasano.money.cards.order.finish.command.FinishCardOrderCommand
+import ru.quasano.money.cards.order.finish.command.Command as FinishCardOrderCommand
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
 
@@ -31,11 +29,11 @@ class FinishCardOrderBusinessLogic {
      */
     private fun reduceLoadingState(
         state: Loading,
-        action: FinishCardOrder.Action
-    ): Triple<CardTokenizationViewState, Command<*, FinishCardOrder.Action>?, CardInfoAddToGooglePayEffect?> {
+        action: CardTokenizationAction
+    ): Triple<CardTokenizationViewState, Command<*, CardTokenizationAction>?, CardInfoAddToGooglePayEffect?> {
         // The card fields are taken from additionalCardInfo even when it is null, so a null
-        // additionalCardInfo clears expiryDate, maskedPan, paymentSystemType, cardState and
-        // isAvailable rather than keeping the loaded values.
+        // additionalCardInfo clears expiryDate, maskedPan, paymentSystemType, stateType and
+        // isVirtual rather than keeping the loaded values.
         return when (action) {
             is FinishDataSuccess -> i_2.a(
                 CardTokenizationViewState.Content(
@@ -43,11 +41,11 @@ class FinishCardOrderBusinessLogic {
                         expiryDate = action.additionalCardInfo?.expiryDate,
                         maskedPan = action.additionalCardInfo?.maskedPan,
                         paymentSystemType = action.additionalCardInfo?.paymentSystemType,
-                        cardState = action.additionalCardInfo?.cardState,
-                        isAvailable = action.additionalCardInfo?.isAvailable
+                        stateType = action.additionalCardInfo?.cardState,
+                        isVirtual = action.additionalCardInfo?.isVirtual
                     ),
                     tokenizationInfo = action.tokenizationInfo,
-                    finishData = action.data
+                    recommendationsInfo = action.data
                 )
             )
             is FinishDataFailure -> i_2.a(
@@ -56,8 +54,8 @@ class FinishCardOrderBusinessLogic {
                         expiryDate = action.additionalCardInfo?.expiryDate,
                         maskedPan = action.additionalCardInfo?.maskedPan,
                         paymentSystemType = action.additionalCardInfo?.paymentSystemType,
-                        cardState = action.additionalCardInfo?.cardState,
-                        isAvailable = action.additionalCardInfo?.isAvailable
+                        stateType = action.additionalCardInfo?.cardState,
+                        isVirtual = action.additionalCardInfo?.isVirtual
                     ),
                     tokenizationInfo = action.tokenizationInfo
                 )
@@ -77,8 +75,8 @@ class FinishCardOrderBusinessLogic {
      */
     private fun reduceEmptyState(
         state: Empty,
-        action: FinishCardOrder.Action
-    ): Triple<CardTokenizationViewState, Command<*, FinishCardOrder.Action>?, CardInfoAddToGooglePayEffect?> {
+        action: CardTokenizationAction
+    ): Triple<CardTokenizationViewState, Command<*, CardTokenizationAction>?, CardInfoAddToGooglePayEffect?> {
         // Cancelled sets needRefreshing and reloads recommendations; the following
         // FinishDataSuccess or FinishDataFailure clears needRefreshing again. Actions not matched
         // here, such as RecommendationSelected, fall to the else branch and leave the state
@@ -89,7 +87,7 @@ class FinishCardOrderBusinessLogic {
                     needRefreshing = true
                 ),
                 FinishCardOrderCommand.LoadRecommendationsCommand(
-                    ::transformCardIssueResultResponse,
+                    FinishCardOrderMappers::toAction,
                     state.cardInfo.cardId,
                     state.cardInfo.issuanceRequestId
                 )
@@ -101,7 +99,7 @@ class FinishCardOrderBusinessLogic {
                     )
                 ),
                 FinishCardOrderCommand.GetCardCryptogramCommand(
-                    ::transformGetCardCryptogramResponse,
+                    FinishCardOrderMappers::toProcessAction,
                     state.cardInfo.cardId
                 )
             )
@@ -124,7 +122,7 @@ class FinishCardOrderBusinessLogic {
             is Completed -> i_2.c(
                 state.copy(),
                 FinishCardOrderCommand.UpdateCardTokenizationStateCommand(
-                    ::transformUpdateCardTokenizationStateResponse,
+                    FinishCardOrderMappers::toHandledAction,
                     state.cardInfo.cardId
                 )
             )
@@ -141,7 +139,7 @@ class FinishCardOrderBusinessLogic {
                         paymentSystemType = action.additionalCardInfo?.paymentSystemType
                     ),
                     tokenizationInfo = state.tokenizationInfo,
-                    finishData = action.data,
+                    recommendationsInfo = action.data,
                     needRefreshing = false
                 )
             )
@@ -151,8 +149,8 @@ class FinishCardOrderBusinessLogic {
                         expiryDate = action.additionalCardInfo?.expiryDate,
                         maskedPan = action.additionalCardInfo?.maskedPan,
                         paymentSystemType = action.additionalCardInfo?.paymentSystemType,
-                        cardState = action.additionalCardInfo?.cardState,
-                        isAvailable = action.additionalCardInfo?.isAvailable
+                        stateType = action.additionalCardInfo?.cardState,
+                        isVirtual = action.additionalCardInfo?.isVirtual
                     ),
                     tokenizationInfo = state.tokenizationInfo,
                     needRefreshing = false
@@ -168,18 +166,18 @@ class FinishCardOrderBusinessLogic {
      */
     private fun reduceContentState(
         state: Content,
-        action: FinishCardOrder.Action
-    ): Triple<CardTokenizationViewState, Command<*, FinishCardOrder.Action>?, CardInfoAddToGooglePayEffect?> {
+        action: CardTokenizationAction
+    ): Triple<CardTokenizationViewState, Command<*, CardTokenizationAction>?, CardInfoAddToGooglePayEffect?> {
         // Content is the only state that reacts to RecommendationSelected. Unlike Empty, a
-        // FinishDataFailure here keeps the screen in Content with its old finishData and reports
-        // the failure through ShowFinishDataFailureEffect.
+        // FinishDataFailure here keeps the screen in Content with its old recommendationsInfo and reports
+        // the failure through ShowNoticeEffect.
         return when (action) {
             is Cancelled -> i_2.c(
                 state.copy(
                     needRefreshing = true
                 ),
                 FinishCardOrderCommand.LoadRecommendationsCommand(
-                    ::transformCardIssueResultResponse,
+                    FinishCardOrderMappers::toAction,
                     state.cardInfo.cardId,
                     state.cardInfo.issuanceRequestId
                 )
@@ -191,7 +189,7 @@ class FinishCardOrderBusinessLogic {
                     )
                 ),
                 FinishCardOrderCommand.GetCardCryptogramCommand(
-                    ::transformGetCardCryptogramResponse,
+                    FinishCardOrderMappers::toProcessAction,
                     state.cardInfo.cardId
                 )
             )
@@ -214,7 +212,7 @@ class FinishCardOrderBusinessLogic {
             is Completed -> i_2.c(
                 state.copy(),
                 FinishCardOrderCommand.UpdateCardTokenizationStateCommand(
-                    ::transformUpdateCardTokenizationStateResponse,
+                    FinishCardOrderMappers::toHandledAction,
                     state.cardInfo.cardId
                 )
             )
@@ -225,8 +223,8 @@ class FinishCardOrderBusinessLogic {
             )
             is RecommendationSelected -> i_2.b(
                 state,
-                CardInfoAddToGooglePayEffect.ShowRecommendationEffect(
-                    recommendationType = action.recommendation.recommendationType
+                CardInfoAddToGooglePayEffect.OpenUrlEffect(
+                    url = action.recommendation.linkUrl
                 )
             )
             is FinishDataSuccess -> i_2.a(
@@ -235,11 +233,11 @@ class FinishCardOrderBusinessLogic {
                         expiryDate = action.additionalCardInfo?.expiryDate,
                         maskedPan = action.additionalCardInfo?.maskedPan,
                         paymentSystemType = action.additionalCardInfo?.paymentSystemType,
-                        cardState = action.additionalCardInfo?.cardState,
-                        isAvailable = action.additionalCardInfo?.isAvailable
+                        stateType = action.additionalCardInfo?.cardState,
+                        isVirtual = action.additionalCardInfo?.isVirtual
                     ),
                     tokenizationInfo = state.tokenizationInfo,
-                    finishData = action.data,
+                    recommendationsInfo = action.data,
                     needRefreshing = false
                 )
             )
@@ -249,12 +247,12 @@ class FinishCardOrderBusinessLogic {
                         expiryDate = action.additionalCardInfo?.expiryDate,
                         maskedPan = action.additionalCardInfo?.maskedPan,
                         paymentSystemType = action.additionalCardInfo?.paymentSystemType,
-                        cardState = action.additionalCardInfo?.cardState,
-                        isAvailable = action.additionalCardInfo?.isAvailable
+                        stateType = action.additionalCardInfo?.cardState,
+                        isVirtual = action.additionalCardInfo?.isVirtual
                     ),
                     needRefreshing = false
                 ),
-                CardInfoAddToGooglePayEffect.ShowFinishDataFailureEffect(action.failure)
+                CardInfoAddToGooglePayEffect.ShowNoticeEffect(action.failure)
             )
             else -> i_2.a(state)
         }
@@ -263,8 +261,8 @@ class FinishCardOrderBusinessLogic {
     // Dispatches the action to the reducer of the current screen state.
     fun reduce(
         state: CardTokenizationViewState,
-        action: FinishCardOrder.Action
-    ): Triple<CardTokenizationViewState, Command<*, FinishCardOrder.Action>?, CardInfoAddToGooglePayEffect?> {
+        action: CardTokenizationAction
+    ): Triple<CardTokenizationViewState, Command<*, CardTokenizationAction>?, CardInfoAddToGooglePayEffect?> {
         // Exhaustive over the three view states, so adding a new CardTokenizationViewState subtype
         // will not compile until it gets a branch here.
         return when (state) {

@@ -34,7 +34,9 @@ import app.util3.SpacingItemDecoration
 import cards.googlepay.isGooglePayState
 import cards.issuing.CardDetailsService
 import cards.issuing.CardIssuingService
-import cards.tokenization.FinishCardOrder
+import cards.tokenization.CardInfoAddToGooglePayEffect
+import cards.tokenization.CardTokenizationAction
+import cards.tokenization.CardTokenizationViewState
 import cards.tokenization.GooglePayWidgetMapper
 import common.extensions.toSpanned
 import extensions.runInTransaction
@@ -167,12 +169,12 @@ class FinishCardOrderFragment : Fragment() {
 
     /**
      * The cast is unchecked: the provider returns whatever RuntimeViewModel the factory built, and
-     * the type arguments are trusted to match FinishCardOrder.
+     * the type arguments are trusted to match the tokenization state, action and effect.
      */
     private val viewModel by lazy {
         ViewModelProvider(this, factory).get(
             RuntimeViewModel::class.java
-        ) as RuntimeViewModel<FinishCardOrder.State, FinishCardOrder.Action, FinishCardOrder.Effect>
+        ) as RuntimeViewModel<CardTokenizationViewState, CardTokenizationAction, CardInfoAddToGooglePayEffect>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,7 +236,7 @@ class FinishCardOrderFragment : Fragment() {
             tapAndPayClient.registerDataChangedListener(dataChangedListener)
             // Completed is sent on every resume, so returning from Google Pay or any other screen
             // reloads the order state.
-            viewModel.handleAction(FinishCardOrder.Action.Completed)
+            viewModel.handleAction(CardTokenizationAction.Completed)
         }
     }
 
@@ -310,7 +312,7 @@ class FinishCardOrderFragment : Fragment() {
     private fun onRefresh() {
         // Pull to refresh sends Cancelled rather than a refresh action; the state machine decides
         // what reload follows.
-        viewModel.handleAction(FinishCardOrder.Action.Cancelled)
+        viewModel.handleAction(CardTokenizationAction.Cancelled)
     }
 
     private fun onContinueChoice(needToContinue: Boolean) {
@@ -319,16 +321,16 @@ class FinishCardOrderFragment : Fragment() {
         if (needToContinue) {
             showTokenizationInProgress()
         } else {
-            viewModel.handleAction(FinishCardOrder.Action.Idle)
+            viewModel.handleAction(CardTokenizationAction.Idle)
         }
     }
 
     private fun handleItemClick(item: RecommendationViewEntity) {
-        viewModel.handleAction(FinishCardOrder.Action.RecommendationSelected(item, cardType))
+        viewModel.handleAction(CardTokenizationAction.RecommendationSelected(item, cardType))
     }
 
     private fun onDataChanged() {
-        viewModel.handleAction(FinishCardOrder.Action.Completed)
+        viewModel.handleAction(CardTokenizationAction.Completed)
     }
 
     private fun onOpenDetailsClick(view: View) {
@@ -350,7 +352,7 @@ class FinishCardOrderFragment : Fragment() {
                         Logger2.log(logTag, "Got success tokenization result from Google Pay. Open details.")
                         // The view model is told of success before the screen finishes in
                         // openCardDetails.
-                        viewModel.handleAction(FinishCardOrder.Action.CardTokenizationSuccess(cardType))
+                        viewModel.handleAction(CardTokenizationAction.CardTokenizationSuccess(cardType))
                         openCardDetails(isTokenizationSuccess = true)
                     }
                     else -> Logger2.log(logTag, "Got fail tokenization result from Google Pay.")
@@ -359,21 +361,21 @@ class FinishCardOrderFragment : Fragment() {
         }
     }
 
-    private fun resolveState(state: FinishCardOrder.State) {
+    private fun resolveState(state: CardTokenizationViewState) {
         when (state) {
-            is FinishCardOrder.State.Loading -> showLoading()
-            is FinishCardOrder.State.Empty -> renderEmptyState(state)
-            is FinishCardOrder.State.Content2 -> renderLoaded(state)
+            is CardTokenizationViewState.Loading -> showLoading()
+            is CardTokenizationViewState.Empty -> renderEmptyState(state)
+            is CardTokenizationViewState.Content -> renderLoaded(state)
         }
     }
 
-    private fun resolveEffect(effect: FinishCardOrder.Effect) {
+    private fun resolveEffect(effect: CardInfoAddToGooglePayEffect) {
         when (effect) {
-            is FinishCardOrder.Effect.ShowErrorEffect -> {
+            is CardInfoAddToGooglePayEffect.ShowErrorEffect -> {
                 // ShowErrorEffect carries the cryptogram response that starts push tokenization.
                 pushTokenizeRequest(effect)
             }
-            is FinishCardOrder.Effect.ShowMessageEffect -> {
+            is CardInfoAddToGooglePayEffect.ShowMessageEffect -> {
                 val message = errorMessageRepository.getFailureMessage(effect.failure)
                 snackbar?.let { snackbar ->
                     snackbar.dismiss()
@@ -385,18 +387,18 @@ class FinishCardOrderFragment : Fragment() {
                 snackbar = view?.showMessage(message)
                 snackbar?.show()
             }
-            is FinishCardOrder.Effect.ShowNoticeEffect -> {
+            is CardInfoAddToGooglePayEffect.ShowNoticeEffect -> {
                 val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
-            is FinishCardOrder.Effect.OpenUrlEffect -> context?.let {
+            is CardInfoAddToGooglePayEffect.OpenUrlEffect -> context?.let {
                 cardsIntegration.openContactlessUrl(it, effect.url)
             }
         }
     }
 
-    private fun renderLoaded(state: FinishCardOrder.State.Content2) {
-        binding.contentContainer.isRefreshing = state.isNeedRefreshing
+    private fun renderLoaded(state: CardTokenizationViewState.Content) {
+        binding.contentContainer.isRefreshing = state.needRefreshing
         binding.progressContainer.hide()
         binding.contentContainer.show()
         binding.emptyContainer.setTitle(state.recommendationsInfo.title)
@@ -407,7 +409,7 @@ class FinishCardOrderFragment : Fragment() {
 
         val actionView = binding.emptyContainer.findViewById<View>(GuiLibResources.id.action)
         // The action shows only when the state allows it and chat is enabled.
-        actionView.setVisibleOrGone(state.recommendationsInfo.isActionVisible && showChat)
+        actionView.setVisibleOrGone(state.recommendationsInfo.needSupport && showChat)
         recommendationAdapter.submitList(state.recommendationsInfo.recommendations)
         updateGooglePayButtons(state)
 
@@ -449,8 +451,8 @@ class FinishCardOrderFragment : Fragment() {
         binding.emptyContainer.setIcon(backIcon)
     }
 
-    private fun renderEmptyState(state: FinishCardOrder.State.Empty) {
-        binding.contentContainer.isRefreshing = state.isNeedRefreshing
+    private fun renderEmptyState(state: CardTokenizationViewState.Empty) {
+        binding.contentContainer.isRefreshing = state.needRefreshing
         binding.progressContainer.hide()
         binding.contentContainer.show()
         binding.emptyContainer.setTitle(
@@ -472,9 +474,9 @@ class FinishCardOrderFragment : Fragment() {
         resolveMirButtonState(state.cardInfo)
     }
 
-    private fun updateGooglePayButtons(state: FinishCardOrder.State) {
-        // Only Content2 carries recommendations; Empty always counts as having none.
-        val recommendations = (state as? FinishCardOrder.State.Content2)?.recommendationsInfo?.recommendations
+    private fun updateGooglePayButtons(state: CardTokenizationViewState) {
+        // Only Content carries recommendations; Empty always counts as having none.
+        val recommendations = (state as? CardTokenizationViewState.Content)?.recommendationsInfo?.recommendations
 
         val hasRecommendations = !recommendations.isNullOrEmpty()
 
@@ -584,7 +586,7 @@ class FinishCardOrderFragment : Fragment() {
         }
     }
 
-    private fun pushTokenizeRequest(effect: FinishCardOrder.Effect.ShowErrorEffect) {
+    private fun pushTokenizeRequest(effect: CardInfoAddToGooglePayEffect.ShowErrorEffect) {
         Logger2.log(logTag, "Build push tokenize request")
         val pushTokenizeRequest = buildPushTokenizeRequest(effect.response)
         Logger2.log(logTag, "Send push tokenize request to Google Pay")

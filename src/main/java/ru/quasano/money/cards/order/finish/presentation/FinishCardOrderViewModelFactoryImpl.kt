@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsSender
 import cards.finish.FinishCardOrderTracker
-import finish.transformCardIssueResultResponse
+import cards.finish.FinishCardOrderMappers
 import app.cards.issue.FinishOrderCardInfo
 import cards.issuing.CardDetailsService
 import cards.issuing.CardIssuingService
-import order.FinishCardOrder
+import cards.tokenization.CardTokenizationViewState
 import ru.quasano.money.cards.order.finish.command.Command
 import ru.quasano.money.cards.order.finish.command.OrderCardFinishCommandProcessor
 import ru.quasano.money.cards.order.finish.impl.FinishCardOrderBusinessLogic
@@ -42,8 +42,8 @@ internal class FinishCardOrderViewModelFactoryImpl(
         val cardInfo = FinishOrderCardInfo(cardId, issuanceRequestId, paymentId, null, null, null, null, null)
 
         val fp = OrderCardFinishCommandProcessor(
-            cardOrderRepository = cardOrderRepository,
-            cardTokenizationRepository = cardTokenizationRepository
+            cardRepository = cardOrderRepository,
+            tokenizationRepository = cardTokenizationRepository
         )
 
         // The screen starts in Loading and at once runs LoadRecommendationsCommand for the same
@@ -51,18 +51,18 @@ internal class FinishCardOrderViewModelFactoryImpl(
         val marchViewModel: g_2<*, *, *> = d(
             "FinishCardOrderFeature",
             i_2.c(
-                FinishCardOrder.State.Loading(
+                CardTokenizationViewState.Loading(
                     cardInfo = cardInfo,
-                    parameters = null
+                    tokenizationInfo = null
                 ),
                 Command.LoadRecommendationsCommand(
-                    ::transformCardIssueResultResponse,
+                    FinishCardOrderMappers::toAction,
                     cardInfo.cardId,
                     cardInfo.issuanceRequestId
                 )
             ),
             FinishCardOrderTracker(
-                tracker = analyticsSender,
+                analyticsSender = analyticsSender,
                 businessLogic = FinishCardOrderBusinessLogic()
             )::reduce,
             fp::process

@@ -3,13 +3,13 @@ package ru.quasano.money.cashback.launcher.partnerCahbacks.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
-import cashback.Action
+import cashback2.Action2 as Action
 import cashback2.Effect
-import cashback.State
+import cashback2.State2 as State
 import profit.cashback.ActionProvider
 import analytics2.AnalyticsActionMiddleware
 import ru.quasano.money.cashback.partnerCashbacks.impl.PartnerCashbacksBusinessLogic
-import ru.evtatia.sdk.march.RuntimeViewModel
+import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 
@@ -22,17 +22,15 @@ class PartnerCashbacksLauncherViewModelFactory(
     private val analyticsSender: AnalyticsListener
     ) : ViewModelProvider.NewInstanceFactory() {
 
-    companion object
-
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast to T is unchecked, so it succeeds for any requested class.
-        return RuntimeViewModel<State, Action, Effect>(
+        return e<State, Action, Effect>(
             "PartnerCashbacksLauncher",
             {
                 // The screen always starts from State.Empty.
                 f_2.c.a(State.Empty) {
                     // show the initial state, then request the first action from the interactor
-                    f { this@RuntimeViewModel.b()(c()) }
+                    f { this@e.b()(c()) }
                     f { interactor.fetchAction() }
                 }
             },
@@ -44,4 +42,6 @@ class PartnerCashbacksLauncherViewModelFactory(
             }
         ) as T
     }
+
+    companion object
 }

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.YooViewModelProvider
 import javax.inject.Inject
-import partnercashbacks.Action
+import cashback2.Action2 as Action
 import cashback2.Effect
-import partnercashbacks.State
+import cashback2.State2 as State
 import ids.CategoryStrings
 import ids.ViewIds
 import app.resources.first.SharedResources
@@ -20,7 +20,7 @@ import cashbackui.CashbackErrorMapper
 import app.common.messages.ResourceFailureMessageProvider
 import app.cashback.web.CashbackNavigation
 import app.util3.SpacingItemDecoration
-import domain.CashbackItem
+import cashbackitems.CashbackItem
 import ru.quasano.money.cashback.di.CashbackFeatureComponent
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.launcher.partnerCahbacks.impl.PartnerCashbacksLauncherViewModelFactory
@@ -89,7 +89,7 @@ class PartnerCashbacksLauncherFragment : Fragment() {
 
     private fun showEffect(effect: Effect) {
         when (effect) {
-            is Effect.OpenAllPartnerCashbacks -> openPartnerCashbacks()
+            is Effect.AllPartnerCashbacks -> openPartnerCashbacks()
             is Effect.OpenLink -> effect.link?.let { openUrl(it) }
             is Effect.FailedMessage -> showErrorNotice()
         }
@@ -138,7 +138,7 @@ class PartnerCashbacksLauncherFragment : Fragment() {
                 binding.actionView.actionView.p()
                 binding.stateFlipView.e()
             }
-            is State.Content -> showCashbacks(state.data)
+            is State.Content2 -> showCashbacks(state.data)
             is State.ProcessContent -> showCashbacks(state.data)
             is State.Error -> showError(state)
         }

@@ -1,13 +1,13 @@
 package ru.quasano.money.client.api.errors.exception
 
 import api.result.Outcome
-import coroutines.withContext
+import kotlinx.coroutines.withContext
 import errors.ErrorMapper
-import errors.ErrorMapperHolder
+import errors.getInstance
 import kotlin.coroutines.CoroutineContext
 
 fun <T> execute(
-    exceptionResolver: ErrorMapper = ErrorMapperHolder.getInstance(),
+    exceptionResolver: ErrorMapper = getInstance(),
     block: () -> Outcome<T>
 ): Outcome<T> {
     // Only Exception subclasses become Failure; Errors still propagate to the caller.
@@ -20,7 +20,7 @@ fun <T> execute(
 
 suspend fun <T> executeWith(
     context: CoroutineContext,
-    exceptionResolver: ErrorMapper = ErrorMapperHolder.getInstance(),
+    exceptionResolver: ErrorMapper = getInstance(),
     block: suspend () -> Outcome<T>
 ): Outcome<T> {
     // The try sits inside withContext, so failures thrown on the target context are mapped there

@@ -3,7 +3,7 @@ package ru.quasano.money.identification.esia.personaldata.domain
 /**
  * Kinds of action an error screen can offer: a plain retry, or a separate action button.
  */
-internal enum class ErrorActionType {
+enum class ErrorActionType {
     RETRY_BUTTON,
     ACTION_BUTTON
 }

@@ -35,8 +35,8 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
                         .setForm(
                             Group.Builder()
                                 .setLayout(Group.Layout.VERTICAL)
-                                .addItems(settings.form)
-                                .create() as Group
+                                .setComponents(settings.form)
+                                .build() as Group
                         )
                         .create()
                 )
@@ -131,7 +131,7 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
                 inn
             )
             status == PersonifyFnsStatus.WAIT_FOR_VERIFY_PERSONAL_DATA -> VerificationState.Finished
-            else -> VerificationState.Unknown(exception = FnsFailure.SubmitError.instance)
+            else -> VerificationState.Unknown(failure = FnsFailure.SubmitError.instance)
         }
     }
 

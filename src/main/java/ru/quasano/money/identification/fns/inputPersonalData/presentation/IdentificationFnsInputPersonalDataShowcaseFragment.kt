@@ -159,7 +159,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
                 if (showcaseView.childCount == 0) {
                     initShowcase(state.showcase)
                 }
-                val validation = state.showcase.group
+                val validation = state.showcase.form
                 // A showcase with no group leaves the button disabled, the same as a group that
                 // fails validation.
                 continueButton.setEnabled(validation != null && validation.isValid())

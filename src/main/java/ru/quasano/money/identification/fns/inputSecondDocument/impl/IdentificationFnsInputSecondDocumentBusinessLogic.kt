@@ -29,7 +29,7 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
         // a state subtype fails compilation until it gets a handler here.
         return when (state) {
             is ShowcaseViewState.Hidden -> handleInitState(state, action)
-            is ShowcaseViewState.Content2 -> handleContentState(state, action)
+            is ShowcaseViewState.Content -> handleContentState(state, action)
             is ShowcaseViewState.Error -> handleErrorState(state, action)
         }
     }
@@ -38,7 +38,7 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
     // keeps the state and waits on source for the next action.
     private fun handleInitState(state: ShowcaseViewState.Hidden, action: ShowcaseLoadState): Transition =
         when (action) {
-            is ShowcaseLoadState.SuccessLoadedShowcase -> f_2.c.a(ShowcaseViewState.Content2(action.showcase)) {
+            is ShowcaseLoadState.SuccessLoadedShowcase -> f_2.c.a(ShowcaseViewState.Content(action.showcase)) {
                 // showState receives c(), the state just produced, so the screen is told about
                 // Content2 rather than the Hidden it came from.
                 f {
@@ -61,7 +61,7 @@ internal class IdentificationFnsInputSecondDocumentBusinessLogic(
             else -> f_2.c.b(state, source)
         }
 
-    private fun handleContentState(state: ShowcaseViewState.Content2, action: ShowcaseLoadState): Transition =
+    private fun handleContentState(state: ShowcaseViewState.Content, action: ShowcaseLoadState): Transition =
         when (action) {
             is ShowcaseLoadState.Initial -> f_2.c.a(state) {
                 i { showEffect(ErrorActionState.Close) }

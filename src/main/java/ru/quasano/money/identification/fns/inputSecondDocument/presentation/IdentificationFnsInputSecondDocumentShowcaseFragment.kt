@@ -99,7 +99,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
             override fun onValueChanged(paramName: String) {
                 // Runs on every value change, so the button follows the group's fill state; a null
                 // group counts as not filled and keeps the button disabled.
-                continueButton.isEnabled = showcase.group?.isFilled == true
+                continueButton.isEnabled = showcase.form.isValid
             }
 
             override fun onParameterUpdated(error: Showcase.ShowcaseError) {
@@ -176,7 +176,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
             continueButton.showProgress(false)
             // Recomputed from the freshly bound showcase because a new Content state replaces the
             // previous listener and its captured showcase.
-            continueButton.isEnabled = state.showcase.group?.isFilled == true
+            continueButton.isEnabled = state.showcase.form.isValid
             stateFlipper.showContent()
         }
         state is ShowcaseViewState.Error -> {

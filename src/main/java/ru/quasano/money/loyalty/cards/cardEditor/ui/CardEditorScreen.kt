@@ -298,7 +298,7 @@ private val previewState = CardViewState(
     barcodeValue = "372599023859843",
     action = ActionState(
         text = "Добавить",
-        progress = false,
+        isProgress = false,
         enabled = true
     )
 )

@@ -55,7 +55,7 @@ class PrideRelModule {
     ): PrideRelSource =
         AccountPrideRelSource(
             accountProvider = accountProvider,
-            cardsRepository = prideRelRepository
+            prideRelRepository = prideRelRepository
         )
 
     @Provides
@@ -67,10 +67,10 @@ class PrideRelModule {
         // awaitSession is called while the repository is provided, so injecting it depends on a
         // session being available at that point.
         return PrideRelRepositoryImpl(
-            cardsApi = api,
-            cardDao = PrideRelDB.getInstance(application.applicationContext).cardDao(),
-            partnerDao = PrideRelDB.getInstance(application.applicationContext).partnerDao(),
-            accountSettings = AccountSettingsImpl(prefsProvider.awaitSession())
+            prideRelApi = api,
+            prideRelDao = PrideRelDB.getInstance(application.applicationContext).cardDao(),
+            partnersDao = PrideRelDB.getInstance(application.applicationContext).partnerDao(),
+            accountPrefsRepository = AccountSettingsImpl(prefsProvider.awaitSession())
         )
     }
 

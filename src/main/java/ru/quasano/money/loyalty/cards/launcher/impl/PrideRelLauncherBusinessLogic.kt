@@ -77,7 +77,7 @@ internal class PrideRelLauncherBusinessLogic(
             }
         }
         is PrideRelResult.SuccessGetPrideRel -> f_2.a(
-            PrideRelEffect.CardsLoaded(cards = action.data)
+            PrideRelEffect.CardsLoaded(data = action.data)
         ) {
             f { showState(c()) }
         }

@@ -148,7 +148,7 @@ private fun partnerRow(first: PartnerItem, second: PartnerItem?, onItemClick: (L
 @Composable
 private fun smallHeaderItem(item: SmallHeaderItem) {
     // The header text is upper-cased at display time, so the stored text keeps its own case.
-    HeadlineSecondaryLargeView(title = item.text.uppercase())
+    HeadlineSecondaryLargeView(context = item.text.uppercase())
 }
 
 @Composable
@@ -169,7 +169,7 @@ fun SavedCardsList(
     // partner or button is dropped after the first one, not just a repeated tap on the same item.
     // remember keeps it alive across recompositions; otherwise the interval would restart on each
     // redraw.
-    val throttle = remember { Throttle(timeIntervalMs = 1000) }
+    val throttle = remember { Throttle(minInterval = 1000) }
 
     // Providing null turns off the overscroll effect for this list only; other screens keep the
     // default.

@@ -1,6 +1,6 @@
 package ru.quasano.money.loyalty.cards.ui.views
 
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -75,13 +75,13 @@ internal object ArticleItemBuilder {
     private fun PaperContentItem.Article.toArticleLineItem(): ArticleItem = ArticleItem(
         id = id,
         price = CurrencyFormatter().formatWithCurrencyCode(BigDecimal(price.amount), YmCurrency(price.currencyCode)).toString(),
-        userName = title,
+        title = title,
         imageUrl = imageUrl,
-        enabled = availability.isAvailable(),
-        withOffer = flags.contains(Flag.OFFER),
-        withDiscount = flags.contains(Flag.DISCOUNT),
-        withInstallment = flags.contains(Flag.INSTALLMENT),
-        isFavorite = flags.contains(Flag.WISHLISTED),
-        isAdvert = isCommercial
+        isAvailable = availability.isAvailable(),
+        isOfferEnabled = flags.contains(Flag.OFFER),
+        isDiscountEnabled = flags.contains(Flag.DISCOUNT),
+        isInstallmentEnabled = flags.contains(Flag.INSTALLMENT),
+        isBookmarkEnabled = flags.contains(Flag.WISHLISTED),
+        isCommercial = isCommercial
     )
 }

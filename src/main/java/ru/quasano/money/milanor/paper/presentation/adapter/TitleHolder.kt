@@ -7,9 +7,9 @@ import ru.evtatia.sdk.gui.widget.text.TextTitle2View
 
 class TitleHolder(
     override val view: TextTitle2View
-) : ArticleViewHolder<PaperItem.HeaderItem2>(view) {
+) : ArticleViewHolder<PaperItem.HeaderItem>(view) {
 
-    override fun bind(item: PaperItem.HeaderItem2) {
+    override fun bind(item: PaperItem.HeaderItem) {
         view.setText(item.text)
         // PaperTextSizes returns pixels, so the unit must be COMPLEX_UNIT_PX and not sp.
         view.setTextSize(

@@ -96,8 +96,8 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
      */
     private val stateFlipperDelegate = lazy {
         ViewStateBinder(
-            stateFlipper = requireBinding().stateFlipper,
-            contentRenderer = ::showContent
+            flipper = requireBinding().stateFlipper,
+            showContent = ::showContent
         )
     }
 
@@ -328,9 +328,9 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         presentation = AllOffersPresentation(
             viewModel = viewModel,
             resources = resources,
-            strings = ResourceOfferStrings(resources),
-            errorProvider = ResourceFailureMessageProvider(resources),
-            offerListMapper = OfferListMapperImpl(requireContext())
+            resourcesManager = ResourceOfferStrings(resources),
+            errorMessageRepository = ResourceFailureMessageProvider(resources),
+            offerMapper = OfferListMapperImpl(requireContext())
         )
 
         presentation?.state?.observe(viewLifecycleOwner, Observer { state: ViewState<AllOffersContent> ->

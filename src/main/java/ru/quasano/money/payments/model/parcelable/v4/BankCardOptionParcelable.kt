@@ -17,9 +17,10 @@ class BankCardOptionParcelable : BaseParcelable<BankCardOption> {
         // A null type was written as a null string and reads back as null; an unknown name throws
         // from valueOf.
         val _type = source.readString()?.let { value -> PaymentMethodType.valueOf(value) }
-        val _availability =
+        val _availability = checkNotNull(
             requireNotNull(source.readParcelable<PaymentOptionAvailabilityParcelable>(PaymentOptionAvailabilityParcelable::class.java.classLoader))
                 .value
+        )
         // Confirmation types travel as their names and are turned back into enum values below; a
         // null list stays null.
         val _confirmationTypes = source.readArrayList(String.javaClass.classLoader)
@@ -39,27 +40,27 @@ class BankCardOptionParcelable : BaseParcelable<BankCardOption> {
             source.readParcelable<LoyaltyProgramReward>(LoyaltyProgramReward::class.java.classLoader)
         // The field order of read must match write exactly, since the parcel has no field names.
         return BankCardOption(
-            type = _type,
+            paymentMethodType = _type,
             availability = _availability,
             confirmationTypes = _confirmationTypes?.map { ConfirmationType.valueOf(it as String) },
-            amount = _amount,
+            charge = _amount,
             fee = _fee,
-            requirement = _requirement,
-            totalAmount = _totalAmount,
-            reward = _reward
+            identificationRequirement = _requirement,
+            maxPaymentAmount = _totalAmount,
+            loyaltyProgramReward = _reward
         )
     }
 
     override fun write(value: BankCardOption, dest: Parcel, flags: Int) {
-        dest.writeString(value.type?.name)
+        dest.writeString(value.paymentMethodType?.name)
         dest.writeParcelable(PaymentOptionAvailabilityParcelable(value.availability), flags)
         // Enum names are written instead of the enums so the list holds plain strings.
         dest.writeList(value.confirmationTypes?.map { it.name })
-        dest.writeParcelable(MonetaryAmountParcelable(value.amount), flags)
+        dest.writeParcelable(MonetaryAmountParcelable(value.charge), flags)
         dest.writeParcelable(FeeParcelable(value.fee), flags)
-        dest.writeString(value.requirement?.name)
-        dest.writeParcelable(MonetaryAmountParcelable(value.totalAmount), flags)
-        dest.writeParcelable(value.reward, flags)
+        dest.writeString(value.identificationRequirement?.name)
+        dest.writeParcelable(MonetaryAmountParcelable(value.maxPaymentAmount), flags)
+        dest.writeParcelable(value.loyaltyProgramReward, flags)
     }
 
     constructor(parcel: Parcel) : super(parcel)

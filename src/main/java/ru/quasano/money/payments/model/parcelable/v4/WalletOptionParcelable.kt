@@ -32,14 +32,16 @@ class WalletOptionParcelable : BaseParcelable<WalletOption> {
         // parcels already written.
         return WalletOption(
             paymentMethodType = source.readString()?.let { PaymentMethodType.valueOf(it) },
-            availability = requireNotNull(
-                source.readParcelable<PaymentOptionAvailabilityParcelable>(
-                    PaymentOptionAvailabilityParcelable::class.java.classLoader
-                )
-            ).value,
+            availability = checkNotNull(
+                requireNotNull(
+                    source.readParcelable<PaymentOptionAvailabilityParcelable>(
+                        PaymentOptionAvailabilityParcelable::class.java.classLoader
+                    )
+                ).value
+            ),
             confirmationTypes = source.readArrayList(String.javaClass.classLoader)?.map { value ->
                 ConfirmationType.valueOf(value as String)},
-            cashbackForPayment = checkNotNull(
+            charge = checkNotNull(
                 requireNotNull(
                     source.readParcelable<MonetaryAmountParcelable>(
                         MonetaryAmountParcelable::class.java.classLoader
@@ -88,7 +90,7 @@ class WalletOptionParcelable : BaseParcelable<WalletOption> {
                 value.name
             }
         )
-        dest.writeParcelable(MonetaryAmountParcelable(value.cashbackForPayment), flags)
+        dest.writeParcelable(MonetaryAmountParcelable(value.charge), flags)
         dest.writeParcelable(FeeParcelable(value.fee), flags)
         dest.writeString(value.identificationRequirement?.name)
         dest.writeParcelable(MonetaryAmountParcelable(value.maxPaymentAmount), flags)

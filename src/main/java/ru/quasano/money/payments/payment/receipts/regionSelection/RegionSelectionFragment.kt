@@ -96,14 +96,14 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
         }
 
         return RegionSelectionPresenter(
-            repository = SuggestionsApiRepositoryImpl(suggestionsApiService),
-            settings = AccountSettingsImpl(App.getAccountPrefsResolver()),
-            locationProvider = DeviceLocationRetrieverImpl.factory.create(requireContext()),
-            helper = LocationProviderHelperImpl(requireContext()),
-            locationSettings = locationSettingsClient,
-            resourceProvider = ResourceProvider(resources),
-            debouncer = Debouncer(1000L),
-            scheduler = Async.getScheduler()
+            suggestionsApiRepository = SuggestionsApiRepositoryImpl(suggestionsApiService),
+            accountPrefsRepository = AccountSettingsImpl(App.getAccountPrefsResolver()),
+            deviceLocationRetriever = DeviceLocationRetrieverImpl.factory.create(requireContext()),
+            locationProviderHelper = LocationProviderHelperImpl(requireContext()),
+            locationSettingsClient = locationSettingsClient,
+            resourceManager = ResourceProvider(resources),
+            debounceAction = Debouncer(1000L),
+            executors = Async.getScheduler()
         )
     }
 

@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.categoryDetails.changeCategory.commands
 
 import api.Response
-import executor.CommandExecutor
+import app.actions.CommandExecutor
 import repository.BudgetRepository
 
 /**

@@ -1,14 +1,14 @@
 package ru.quasano.money.pfm.periodBudgets.createBudget.commands
 
-import budgetcommands.CheckBudgetCommand
-import budgetrepository.BudgetRepository
-import commands.CommandExecutor
+import app.budget.command.CheckBudgetCommand
+import repository.BudgetRepository
+import app.actions.CommandExecutor
 
 /**
  * Runs the budget check against the repository and maps the response to an action through the
  * command's own transform.
  */
-data class CheckBudgetCommandExecutor<ACTION>(private val repository: BudgetRepository) : CommandExecutor<ACTION, CheckBudgetCommand<ACTION>> {
+data class CheckBudgetCommandExecutor<ACTION : Any>(private val repository: BudgetRepository) : CommandExecutor<ACTION, CheckBudgetCommand<ACTION>> {
     /**
      * Failures from the repository are not caught here and reach the caller.
      */

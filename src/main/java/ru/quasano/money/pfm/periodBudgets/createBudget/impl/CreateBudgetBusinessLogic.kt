@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.periodBudgets.createBudget.impl
 
-import budgetCommand.BudgetValueCommand
-import budgetCommand.CheckBudgetCommand
+import app.budget.command.UpdateBudgetCommand
+import app.budget.command.CheckBudgetCommand
 import pfm.budget.create.CreateBudgetAction
 import pfm.budget.create.CreateBudgetOutcome
 import pfm.budget.create.CreateBudgetReducer
@@ -25,12 +25,12 @@ internal class CreateBudgetBusinessLogic : CreateBudgetReducer {
         action: CreateBudgetAction
     ): Triple<CreateBudgetState, b_2<*, CreateBudgetAction>?, CreateBudgetOutcome?> {
         return when (action) {
-            // Submit is the only action that sends a BudgetValueCommand, and its response goes
+            // Submit is the only action that sends an UpdateBudgetCommand, and its response goes
             // through transformCreateBudgetResponse; every edit action below sends
             // CheckBudgetCommand instead.
             CreateBudgetAction.Submit -> i_2.c(
                 CreateBudgetState.Loading(state.content),
-                BudgetValueCommand(
+                UpdateBudgetCommand(
                     state.content.budget,
                     state.content.period,
                     ::transformCreateBudgetResponse

@@ -78,7 +78,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
     private val factory: CreateBudgetViewModelFactory by lazy {
         val filters: FennoLiaFilters =
             activity?.intent?.getParcelableExtra("ru.quasano.money.pfm.periodBudgets.createBudget.extra.FILTERS")
-                ?: SpendingAmountFormatter.defaultFilters
+                ?: SpendingAmountFormatter.getDefaultFilters()
         CreateBudgetViewModelFactoryImpl(filters, repository, analyticsSender)
     }
 

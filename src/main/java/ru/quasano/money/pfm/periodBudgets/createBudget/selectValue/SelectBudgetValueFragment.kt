@@ -29,7 +29,7 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.j
 import spending.period.format.SpendingAmountFormatter
-import budgetdata.BudgetRepository
+import repository.BudgetRepository
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ internal class SelectBudgetValueFragment : Fragment() {
         val filters = activity?.intent
             ?.getParcelableExtra<FennoLiaFilters>(
                 "ru.quasano.money.pfm.periodBudgets.createBudget.extra.FILTERS"
-            ) ?: SpendingAmountFormatter.defaultFilters
+            ) ?: SpendingAmountFormatter.getDefaultFilters()
 
         CreateBudgetViewModelFactoryImpl(filters, repository, analyticsSender)
     }

@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.periodBudgets.editBudget.commands
 
-import executor.CommandExecutor
-import command.DeleteBudgetCommand
+import app.actions.CommandExecutor
+import app.budget.command.DeleteBudgetCommand
 import repository.BudgetRepository
 
 /**
@@ -18,7 +18,7 @@ class EditBudgetCommandExecutor<ACTION : Any>(
      * Returns whatever action the command's transform builds from the delete result, or null if it
      * gives none.
      */
-    override suspend fun execute(command: DeleteBudgetCommand<ACTION>): ACTION? {
+    override suspend fun execute(command: DeleteBudgetCommand<ACTION>): ACTION {
         val action = command.transform
         val budgetItem = command.budget
         val selectedPeriod = command.period

@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.periodBudgets.editBudget.impl
 
-import budgetcommands.DeleteBudgetCommand
+import app.budget.command.DeleteBudgetCommand
 import editbudget.EditBudgetAction
 import editbudget.EditBudgetEffect
 import editbudget.EditBudgetLogic

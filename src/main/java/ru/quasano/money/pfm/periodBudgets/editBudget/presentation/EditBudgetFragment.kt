@@ -37,7 +37,7 @@ import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import spending.period.format.SpendingAmountFormatter
-import budgets.BudgetRepository
+import repository.BudgetRepository
 import editing.EditBudgetAction
 import editing.EditBudgetEffect
 

@@ -11,7 +11,7 @@ import ru.quasano.money.core.model.Amount
  * @param categoryName название категории
  * @param budgetSpending сколько было потрачено из бюджета в указанный период
  */
-internal data class MyBudgetItem(
+data class MyBudgetItem(
     val categoryId: String?,
     val categoryName: String?,
     val budgetSpending: Amount,

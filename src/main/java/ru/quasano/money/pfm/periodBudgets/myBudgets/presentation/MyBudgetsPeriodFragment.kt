@@ -20,7 +20,7 @@ import mappers.mapToCoreState
 import mappers.mapToNetworkBudgetStatus
 import app.common.messages.ResourceFailureMessageProvider
 import models.Budget
-import repositories.BudgetRepository
+import repository.BudgetRepository
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showErrorSnackbar
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar

@@ -5,8 +5,9 @@ import analytics4.AnalyticsListener
 import app.qualavex.BudgetCommandRunner
 import app.qualavex.QualaVexReducer
 import kotlinx.coroutines.CoroutineDispatcher
-import budgetList.Budget
-import ru.quasano.money.pfm.qualaVex.budget.domain.BudgetRepository
+import fennolia.state.FennoLiaAction
+import fennolia.state.FennoLiaState
+import repository.BudgetRepository
 import ru.quasano.money.pfm.qualaVex.budget.impl.BudgetBusinessLogic
 import ru.quasano.money.pfm.qualaVex.budget.impl.BudgetCommandExecutor
 import ru.evtatia.sdk.march.d
@@ -23,9 +24,9 @@ class BudgetModule {
         ioDispatcher: CoroutineDispatcher,
         analyticsSender: AnalyticsListener
     ): ViewModel {
-        // The executor is typed to Budget.Action so every load result comes back to the reducer as
+        // The executor is typed to FennoLiaAction so every load result comes back to the reducer as
         // a budget action.
-        val commandExecutor = BudgetCommandExecutor<Budget.Action>(repository)
+        val commandExecutor = BudgetCommandExecutor<FennoLiaAction>(repository)
         val commandRunner = BudgetCommandRunner(commandExecutor)
         // Analytics wraps the business logic, so each state transition passes through the same
         // reducer that reports it.
@@ -33,7 +34,7 @@ class BudgetModule {
         // Starts in the progress state with no command and no effect
         return d(
             "budget",
-            Triple(Budget.State.Progress, null, null),
+            Triple(FennoLiaState.Progress, null, null),
             reducer::invoke,
             commandRunner::execute,
             defaultDispatcher = defaultDispatcher,

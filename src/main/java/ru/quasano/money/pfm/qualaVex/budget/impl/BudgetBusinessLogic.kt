@@ -1,9 +1,10 @@
 package ru.quasano.money.pfm.qualaVex.budget.impl
 
-import app.qualavex.loadCommandTransform
-import budgetList.Budget
+import app.qualavex.FennoLiaMapper
+import fennolia.state.FennoLiaAction
 import fennolia.state.FennoLiaNotification
 import fennolia.state.FennoLiaReducer
+import fennolia.state.FennoLiaState
 import ru.quasano.money.pfm.qualaVex.budget.domain.command.LoadCommand
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.a
@@ -17,38 +18,38 @@ import ru.evtatia.sdk.march.c
 internal class BudgetBusinessLogic : FennoLiaReducer {
 
     private fun handleContent(
-        state: Budget.State.Content,
-        action: Budget.Action
-    ): Triple<Budget.State, Command<*, Budget.Action>?, FennoLiaNotification?> =
+        state: FennoLiaState.Content,
+        action: FennoLiaAction
+    ): Triple<FennoLiaState, Command<*, FennoLiaAction>?, FennoLiaNotification?> =
         when (action) {
-            is Budget.Action.Refresh -> {
+            is FennoLiaAction.Refresh -> {
                 // Refresh from Content keeps the old content visible while reloading instead of
                 // dropping back to Progress.
                 c(
                     state = state,
                     command = LoadCommand(
                         filters = action.filters,
-                        transform = ::loadCommandTransform
+                        transform = FennoLiaMapper::toAction
                     )
                 )
             }
 
-            is Budget.Action.ShowSuccess -> {
+            is FennoLiaAction.ShowSuccess -> {
                 // A fresh Content replaces the old one, so the filters come from the action rather
                 // than the previous state.
                 a(
-                    state = Budget.State.Content(
+                    state = FennoLiaState.Content(
                         budget = action.budget,
                         filters = action.filters
                     )
                 )
             }
 
-            is Budget.Action.ShowError -> {
+            is FennoLiaAction.ShowError -> {
                 // A failed reload keeps the shown content and only raises an error notification.
                 b(
                     state = state,
-                    notification = FennoLiaNotification.ErrorNotification(
+                    effect = FennoLiaNotification.ErrorNotification(
                         action.failure
                     )
                 )
@@ -56,16 +57,16 @@ internal class BudgetBusinessLogic : FennoLiaReducer {
         }
 
     private fun handleError(
-        state: Budget.State.Error,
-        action: Budget.Action
-    ): Triple<Budget.State, Command<*, Budget.Action>?, FennoLiaNotification?> =
+        state: FennoLiaState.Error,
+        action: FennoLiaAction
+    ): Triple<FennoLiaState, Command<*, FennoLiaAction>?, FennoLiaNotification?> =
         when (action) {
-            is Budget.Action.Refresh -> {
+            is FennoLiaAction.Refresh -> {
                 // Leaving Error moves straight to Progress before the load starts, so the error
                 // screen is not shown during retry.
                 c(
-                    state = Budget.State.Progress,
-                    command = LoadCommand(action.filters, ::loadCommandTransform)
+                    state = FennoLiaState.Progress,
+                    command = LoadCommand(action.filters, FennoLiaMapper::toAction)
                 )
             }
 
@@ -73,35 +74,35 @@ internal class BudgetBusinessLogic : FennoLiaReducer {
         }
 
     private fun handleProgress(
-        state: Budget.State.Progress,
-        action: Budget.Action
-    ): Triple<Budget.State, Command<*, Budget.Action>?, FennoLiaNotification?> =
+        state: FennoLiaState.Progress,
+        action: FennoLiaAction
+    ): Triple<FennoLiaState, Command<*, FennoLiaAction>?, FennoLiaNotification?> =
         when (action) {
-            is Budget.Action.Refresh -> {
+            is FennoLiaAction.Refresh -> {
                 // Refresh while already loading starts another load; the state stays Progress.
                 c(
                     state = state,
                     command = LoadCommand(
                         action.filters,
-                        ::loadCommandTransform
+                        FennoLiaMapper::toAction
                     )
                 )
             }
 
-            is Budget.Action.ShowSuccess -> {
+            is FennoLiaAction.ShowSuccess -> {
                 a(
-                    Budget.State.Content(
+                    FennoLiaState.Content(
                         budget = action.budget,
                         filters = action.filters
                     )
                 )
             }
 
-            is Budget.Action.ShowError -> {
+            is FennoLiaAction.ShowError -> {
                 // Without prior content a failure becomes a full Error state that keeps the
                 // filters for retry.
                 a(
-                    Budget.State.Error(
+                    FennoLiaState.Error(
                         failure = action.failure,
                         filters = action.filters
                     )
@@ -110,13 +111,13 @@ internal class BudgetBusinessLogic : FennoLiaReducer {
         }
 
     override fun invoke(
-        state: Budget.State,
-        action: Budget.Action
-    ): Triple<Budget.State, Command<*, Budget.Action>?, FennoLiaNotification?> {
+        state: FennoLiaState,
+        action: FennoLiaAction
+    ): Triple<FennoLiaState, Command<*, FennoLiaAction>?, FennoLiaNotification?> {
         return when (state) {
-            is Budget.State.Content -> handleContent(state, action)
-            is Budget.State.Progress -> handleProgress(state, action)
-            is Budget.State.Error -> handleError(state, action)
+            is FennoLiaState.Content -> handleContent(state, action)
+            is FennoLiaState.Progress -> handleProgress(state, action)
+            is FennoLiaState.Error -> handleError(state, action)
         }
     }
 }

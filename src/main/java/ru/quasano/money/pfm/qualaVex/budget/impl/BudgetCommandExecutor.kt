@@ -1,8 +1,8 @@
 package ru.quasano.money.pfm.qualaVex.budget.impl
 
-import ru.quasano.money.pfm.qualaVex.budget.domain.BudgetRepository
+import repository.BudgetRepository
 import ru.quasano.money.pfm.qualaVex.budget.domain.command.LoadCommand
-import ru.quasano.money.pfm.qualaVex.command.CommandExecutor
+import app.actions.CommandExecutor
 
 internal class BudgetCommandExecutor<ACTION : Any> (private val repository: BudgetRepository) :
     CommandExecutor<ACTION, LoadCommand<ACTION>> {

@@ -21,11 +21,15 @@ import pfmstrings.CreateBudgetStrings
 import ru.quasano.money.core.utils.extensions.showErrorSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
-import ru.quasano.money.pfm.qualaVex.budget.Budget
-import ru.quasano.money.pfm.qualaVex.budget.isReloadable
-import ru.quasano.money.pfm.qualaVex.budget.placeholderItems
-import ru.quasano.money.pfm.qualaVex.budget.toViewState
-import ru.quasano.money.pfm.qualaVex.unitingScreen.CalmeVik
+import fennolia.state.FennoLiaAction
+import fennolia.state.FennoLiaNotification
+import fennolia.state.FennoLiaState
+import fennolia.state.isReloadable
+import fennolia.state.placeholderItems
+import fennolia.state.toViewState
+import ru.quasano.money.pfm.qualaVex.unitingScreen.QualaVexAction
+import ru.quasano.money.pfm.qualaVex.unitingScreen.QualaVexRoute
+import ru.quasano.money.pfm.qualaVex.unitingScreen.UiState
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.quasano.money.pfm.widget.BudgetInformerViewModel
 import ru.evtatia.sdk.gui.gui.e
@@ -52,14 +56,14 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
     val binding: ActionListBinding get() = requireNotNull(_binding)
 
     // Stored in this fragment's own view model store under the feature key
-    private val viewModel: RuntimeViewModel<Budget.State, Budget.Action, Budget.Effect>
+    private val viewModel: RuntimeViewModel<FennoLiaState, FennoLiaAction, FennoLiaNotification>
             by lazy {
                 // Fetched by FEATURE_NAME from this fragment's own store, so each BudgetFragment
                 // instance has its own budget view model.
                 YooViewModelProvider(
                     viewModelStore,
                     viewModelFactory
-                ).get(FEATURE_NAME, RuntimeViewModel::class.java) as RuntimeViewModel<Budget.State, Budget.Action, Budget.Effect>
+                ).get(FEATURE_NAME, RuntimeViewModel::class.java) as RuntimeViewModel<FennoLiaState, FennoLiaAction, FennoLiaNotification>
             }
 
     private val budgetAdapter: BudgetAdapter by lazy {
@@ -74,12 +78,12 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // Shared with the parent fragment, or with the activity when there is no parent
-    private val unitingViewModel: RuntimeViewModel<CalmeVik.State, CalmeVik.Action, CalmeVik.Effect> by lazy {
+    private val unitingViewModel: RuntimeViewModel<UiState, QualaVexAction, QualaVexRoute> by lazy {
         // The owner decides which instance is shared: inside a parent fragment this is the
         // parent's view model, otherwise the activity's.
         val owner: ViewModelStoreOwner = parentFragment ?: requireActivity()
         ViewModelProvider(owner, factory)
-            .get(RuntimeViewModel::class.java) as RuntimeViewModel<CalmeVik.State, CalmeVik.Action, CalmeVik.Effect>
+            .get(RuntimeViewModel::class.java) as RuntimeViewModel<UiState, QualaVexAction, QualaVexRoute>
     }
 
     lateinit var formatter: MoneyFormatter
@@ -92,18 +96,18 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
 
     private fun openBudgetDetails(item: BudgetInformerViewModel) {
         unitingViewModel.i(
-            CalmeVik.Action.EditBudget(budget = MyBudgetItem(item.id, item.title.toString(), item.spending))
+            QualaVexAction.EditBudget(budget = MyBudgetItem(item.id, item.title.toString(), item.spending))
         )
     }
 
     private fun sendAddBudget() {
         // Adding a budget is reported to the shared report view model as a Dismiss action.
-        unitingViewModel.i(CalmeVik.Action.Dismiss)
+        unitingViewModel.i(QualaVexAction.Dismiss)
     }
 
     private fun sendShowAllBudgets() {
         // Showing all budgets is reported to the shared report view model as a Reset action.
-        unitingViewModel.i(CalmeVik.Action.Reset)
+        unitingViewModel.i(QualaVexAction.Reset)
     }
 
     private fun showBudgetsActionDialog() {
@@ -127,11 +131,11 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
         }
     }
 
-    private fun showEffect(effect: Budget.Effect) {
-        if (effect is Budget.Effect.ErrorNotification) {
+    private fun showEffect(effect: FennoLiaNotification) {
+        if (effect is FennoLiaNotification.ErrorNotification) {
             // Block errors are forwarded to the shared report view model; every other effect is
             // ignored here.
-            unitingViewModel.i(CalmeVik.Action.HandleBlockError(effect.failure))
+            unitingViewModel.i(QualaVexAction.HandleBlockError(effect.failure))
         }
     }
 
@@ -157,7 +161,7 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
                 // Without filters there is nothing to refresh with, so the button keeps whatever
                 // listener it had before.
                 if (filters != null) {
-                    setOnClickListener { viewModel.i(Budget.Action.Refresh(filters)) }
+                    setOnClickListener { viewModel.i(FennoLiaAction.Refresh(filters)) }
                 }
             }
         }
@@ -168,14 +172,14 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
      * filters.
      */
     override fun onFiltersReset(filters: FennoLiaFilters) {
-        viewModel.i(Budget.Action.Refresh(filters))
+        viewModel.i(FennoLiaAction.Refresh(filters))
     }
 
     override fun applyFilters(filters: FennoLiaFilters) {
-        viewModel.i(Budget.Action.Refresh(filters))
+        viewModel.i(FennoLiaAction.Refresh(filters))
     }
 
-    private fun showState(state: Budget.State) {
+    private fun showState(state: FennoLiaState) {
         // The header action and the adapter's value display both follow isReloadable; the Error
         // branch below clears the action again, whatever this line set.
         binding.budgetHeader.setAction(if (state.isReloadable()) getString(CreateBudgetStrings.pfm_budget_header_action) else null)
@@ -208,9 +212,9 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
             binding.errorContainer.p()
             binding.budgetHeader.setAction(null)
             binding.budgetHeader.o(true)
-            // Only a Budget.State.Error carries filters; for any other state the retry button gets
+            // Only a FennoLiaState.Error carries filters; for any other state the retry button gets
             // no new click listener.
-            renderError(viewState, (state as? Budget.State.Error)?.filters)
+            renderError(viewState, (state as? FennoLiaState.Error)?.filters)
         }
     }
 

@@ -4,10 +4,11 @@ import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import command.CommandHandler
 import kotlinx.coroutines.CoroutineDispatcher
-import reducer.PeriodSpendingReducer
+import app.obraTro.MelneRioReducer
 import repository.BudgetRepository
 import ru.quasano.money.pfm.qualaVex.periodSpendings.LorraNixExecutor
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction
+import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState
 import ru.quasano.money.pfm.qualaVex.periodSpendings.impl.MelneRioBusinessLogic
 import ru.evtatia.sdk.march.d
 
@@ -22,14 +23,14 @@ class MelneRioModule {
         ioDispatcher: CoroutineDispatcher,
         analyticsSender: AnalyticsSender
     ): ViewModel {
-        val reducer = PeriodSpendingReducer(
+        val reducer = MelneRioReducer(
             analyticsSender,
             MelneRioBusinessLogic()
         )
 
         // The executor is typed to MelneRio.Action, so the results it produces reach the
         // same reducer that handles user actions.
-        val lorraNixExecutor = LorraNixExecutor<MelneRio.Action>(repository)
+        val lorraNixExecutor = LorraNixExecutor<MelneRioAction>(repository)
 
         val commandHandler = CommandHandler(
             lorraNixExecutor
@@ -39,7 +40,7 @@ class MelneRioModule {
         // is shown or run before the first action reaches the reducer.
         return d(
             name = "melneRio",
-            initial = Triple(MelneRio.State.Content(emptyList()), null, null),
+            initial = Triple(ViewState.Content(emptyList()), null, null),
             logic = reducer::invoke,
             commandProcessor = commandHandler::invoke,
             defaultDispatcher = defaultDispatcher,

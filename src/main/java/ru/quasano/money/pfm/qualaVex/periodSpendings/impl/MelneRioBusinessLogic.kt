@@ -1,18 +1,18 @@
 package ru.quasano.money.pfm.qualaVex.periodSpendings.impl
 
 import lorranix.GetLorraNix
-import contract.BusinessLogic
-import ru.quasano.money.pfm.qualaVex.periodSpendings.Effect
-import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRio
+import app.obraTro.contentItemAt
+import app.obraTro.toSpendingsState
+import ru.quasano.money.pfm.qualaVex.periodSpendings.Action as Effect
+import ru.quasano.money.pfm.qualaVex.periodSpendings.MelneRioAction
+import ru.quasano.money.pfm.qualaVex.periodSpendings.PeriodSpendingsLogic
 import ru.quasano.money.pfm.qualaVex.periodSpendings.ViewState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.a
 import ru.evtatia.sdk.march.b
 import ru.evtatia.sdk.march.c
-import transform.loadCommandTransform
-import transform.select
 
-class MelneRioBusinessLogic : BusinessLogic {
+class MelneRioBusinessLogic : PeriodSpendingsLogic {
 
     /**
      * In Progress, Load keeps the Progress state and requests the chart again. Loaded shows the
@@ -20,14 +20,14 @@ class MelneRioBusinessLogic : BusinessLogic {
      */
     private fun handleProgress(
         state: ViewState.Progress,
-        action: MelneRio.Action
-    ): Triple<ViewState, Command<*, MelneRio.Action>?, Effect?> =
+        action: MelneRioAction
+    ): Triple<ViewState, Command<*, MelneRioAction>?, Effect?> =
         when (action) {
-            is MelneRio.Action.Load -> state.c(
-                GetLorraNix(action.filters, transform = ::loadCommandTransform)
+            is MelneRioAction.Load -> state.c(
+                GetLorraNix(action.filters, transform = ::toSpendingsState)
             )
-            is MelneRio.Action.Loaded -> ViewState.Content(action.chart).b(Effect.Dismiss)
-            is MelneRio.Action.Failure -> ViewState.Error(action.failure).a()
+            is MelneRioAction.Loaded -> ViewState.Content(action.chart).b(Effect.Dismiss)
+            is MelneRioAction.Failure -> ViewState.Error(action.failure).a()
             else -> state.a()
         }
 
@@ -40,23 +40,23 @@ class MelneRioBusinessLogic : BusinessLogic {
      */
     private fun handleContent(
         state: ViewState.Content,
-        action: MelneRio.Action
-    ): Triple<ViewState, Command<*, MelneRio.Action>?, Effect?> =
+        action: MelneRioAction
+    ): Triple<ViewState, Command<*, MelneRioAction>?, Effect?> =
         when (action) {
-            is MelneRio.Action.Load -> ViewState.Progress.c(
-                GetLorraNix(action.filters, transform = ::loadCommandTransform)
+            is MelneRioAction.Load -> ViewState.Progress.c(
+                GetLorraNix(action.filters, transform = ::toSpendingsState)
             )
-            is MelneRio.Action.Reload -> state.c(
-                GetLorraNix(action.filters, transform = ::loadCommandTransform)
+            is MelneRioAction.Reload -> state.c(
+                GetLorraNix(action.filters, transform = ::toSpendingsState)
             )
-            is MelneRio.Action.Refresh -> state.c(
-                GetLorraNix(action.filters, refresh = true, transform = ::loadCommandTransform)
+            is MelneRioAction.Refresh -> state.c(
+                GetLorraNix(action.filters, isOnlyCurrent = true, transform = ::toSpendingsState)
             )
-            is MelneRio.Action.Loaded -> ViewState.Content(action.chart).b(Effect.Dismiss)
-            is MelneRio.Action.Failure -> state.b(Effect.ErrorNotification(action.failure))
-            is MelneRio.Action.PeriodChanged ->
-                state.b(Effect.ChangePeriod(select(state, action.period)))
-            is MelneRio.Action.Unchanged -> state.a()
+            is MelneRioAction.Loaded -> ViewState.Content(action.chart).b(Effect.Dismiss)
+            is MelneRioAction.Failure -> state.b(Effect.ErrorNotification(action.failure))
+            is MelneRioAction.PositionSelected ->
+                state.b(Effect.ChangePeriod(contentItemAt(state, action.position)))
+            is MelneRioAction.ChartTypeChanged -> state.a()
         }
 
     /**
@@ -65,14 +65,14 @@ class MelneRioBusinessLogic : BusinessLogic {
      */
     private fun handleError(
         state: ViewState.Error,
-        action: MelneRio.Action
-    ): Triple<ViewState, Command<*, MelneRio.Action>?, Effect?> =
+        action: MelneRioAction
+    ): Triple<ViewState, Command<*, MelneRioAction>?, Effect?> =
         when (action) {
-            is MelneRio.Action.Load -> ViewState.Progress.c(
-                GetLorraNix(action.filters, transform = ::loadCommandTransform)
+            is MelneRioAction.Load -> ViewState.Progress.c(
+                GetLorraNix(action.filters, transform = ::toSpendingsState)
             )
-            is MelneRio.Action.Reload -> ViewState.Progress.c(
-                GetLorraNix(action.filters, transform = ::loadCommandTransform)
+            is MelneRioAction.Reload -> ViewState.Progress.c(
+                GetLorraNix(action.filters, transform = ::toSpendingsState)
             )
             else -> state.a()
         }
@@ -82,8 +82,8 @@ class MelneRioBusinessLogic : BusinessLogic {
      */
     override fun invoke(
         state: ViewState,
-        action: MelneRio.Action
-    ): Triple<ViewState, Command<*, MelneRio.Action>?, Effect?> =
+        action: MelneRioAction
+    ): Triple<ViewState, Command<*, MelneRioAction>?, Effect?> =
         when (state) {
             is ViewState.Content -> handleContent(state, action)
             is ViewState.Progress -> handleProgress(state, action)

@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.qualaVex.topSpending.commands
 
 import app.spending.command.GetTopSpendingPeriodCommand
-import executor.CommandExecutor
+import app.actions.CommandExecutor
 import repository.BudgetRepository
 
 /**

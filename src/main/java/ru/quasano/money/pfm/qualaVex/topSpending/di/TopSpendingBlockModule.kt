@@ -27,7 +27,7 @@ internal class TopSpendingBlockModule {
         // Load action arrives.
         return createViewModel(
             name = "top_spending_block",
-            initial = Triple(TopSpendingState.Progress, null, null),
+            initial = Triple(TopSpendingState.Empty, null, null),
             logic = TopSpendingBusinessLogic()::invoke,
             commandProcessor = commandHandler::executeCommand,
             defaultDispatcher = defaultDispatcher,

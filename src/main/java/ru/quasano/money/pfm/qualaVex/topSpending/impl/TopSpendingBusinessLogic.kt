@@ -21,22 +21,22 @@ internal class TopSpendingBusinessLogic {
         action: TopSpendingAction
     ): Triple<TopSpendingState, Command<*, TopSpendingAction>?, TopSpendingEffect?> =
         when (action) {
-            is TopSpendingAction.Load -> state.withCommand(
+            is TopSpendingAction.FilterChanged -> state.withCommand(
                 GetTopSpendingPeriodCommand(action.filters) {
                     it.transformTopSpendingPageResponse()
                 }
             )
-            is TopSpendingAction.Failed -> TopSpendingState.Content(action.error).next()
-            is TopSpendingAction.Event -> state.withEffect(TopSpendingEffect.Action(action.effect))
+            is TopSpendingAction.Loaded -> TopSpendingState.Content(action.topSpending).next()
+            is TopSpendingAction.Failed -> state.withEffect(TopSpendingEffect.TopSpendingEffectAction(action.failure))
         }
 
     private fun processStateErrorAction(
-        state: TopSpendingState.Error,
+        state: TopSpendingState.Hidden,
         action: TopSpendingAction
     ): Triple<TopSpendingState, Command<*, TopSpendingAction>?, TopSpendingEffect?> =
         when (action) {
-            is TopSpendingAction.Load ->
-                TopSpendingState.Progress.withCommand(
+            is TopSpendingAction.FilterChanged ->
+                TopSpendingState.Empty.withCommand(
                     GetTopSpendingPeriodCommand(action.filters) {
                         it.transformTopSpendingPageResponse()
                     }
@@ -45,17 +45,17 @@ internal class TopSpendingBusinessLogic {
         }
 
     private fun processStateProgressAction(
-        state: TopSpendingState.Progress,
+        state: TopSpendingState.Empty,
         action: TopSpendingAction
     ): Triple<TopSpendingState, Command<*, TopSpendingAction>?, TopSpendingEffect?> =
         when (action) {
-            is TopSpendingAction.Load -> state.withCommand(
+            is TopSpendingAction.FilterChanged -> state.withCommand(
                 GetTopSpendingPeriodCommand(action.filters) {
                     it.transformTopSpendingPageResponse()
                 }
             )
-            is TopSpendingAction.Failed -> TopSpendingState.Content(action.error).next()
-            is TopSpendingAction.Event -> TopSpendingState.Error(action.effect).next()
+            is TopSpendingAction.Loaded -> TopSpendingState.Content(action.topSpending).next()
+            is TopSpendingAction.Failed -> TopSpendingState.Hidden(action.failure).next()
         }
 
     /**
@@ -72,13 +72,13 @@ internal class TopSpendingBusinessLogic {
                     action
                 )
             }
-            is TopSpendingState.Progress -> {
+            is TopSpendingState.Empty -> {
                 processStateProgressAction(
                     state,
                     action
                 )
             }
-            is TopSpendingState.Error -> {
+            is TopSpendingState.Hidden -> {
                 processStateErrorAction(
                     state,
                     action

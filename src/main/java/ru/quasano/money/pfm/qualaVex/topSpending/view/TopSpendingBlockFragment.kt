@@ -144,7 +144,7 @@ internal class TopSpendingBlockFragment : Fragment(), SpendingFiltersListener {
             is TopSpendingState.Content -> {
                 view?.isVisible = true
                 // The header action is shown only when there are real items to act on.
-                requireBinding.headlineAction.actionView.isVisible = state.topSpending.items.isNotEmpty()
+                requireBinding.headlineAction.actionView.isVisible = state.topSpending.topSpendingCategories.isNotEmpty()
                 adapter.submitList(
                     TopSpendingMapper.toAdapterItems(
                         state,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.quasano.money.core.model.YmCurrency
 
-internal data class FennoLiaFilters(
+data class FennoLiaFilters(
     val currency: YmCurrency,
     val period: SpendingPeriod
 ) : Parcelable {

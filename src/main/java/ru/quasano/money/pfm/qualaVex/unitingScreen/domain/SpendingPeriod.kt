@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDate
  * Each period is identified by its subclass and anchored by from, which is any date inside that
  * period.
  */
-internal sealed class SpendingPeriod : Parcelable {
+sealed class SpendingPeriod : Parcelable {
 
     abstract val from: LocalDate
 

@@ -167,7 +167,7 @@ class OperationActionsItemsFactoryImpl(
                     action = AutoPaymentAction(historyRecordId, historyRecordCurrencyCode, velviRen),
                     icon = R.drawable.ic_timer_filled_m,
                     title = resources.getString(R.string.payment_result_auto_payment),
-                    subTitle = formatAutoPaymentDay(nextProcessDate)
+                    subtitle = formatAutoPaymentDay(nextProcessDate)
                 )
             }
         }

@@ -297,7 +297,7 @@ internal class OperationDetailsItemsFactoryImpl(
             items.add(
                 OperationDetailItem(
                     title = resources.getString(R.string.operation_details_payment_purpose_title),
-                    description = it
+                    value = it
                 )
             )
         }
@@ -401,7 +401,7 @@ internal class OperationDetailsItemsFactoryImpl(
             items.add(
                 OperationDetailItem(
                     title = resources.getString(R.string.operation_details_payment_purpose_title),
-                    description = message
+                    value = message
                 )
             )
         }
@@ -458,7 +458,7 @@ internal class OperationDetailsItemsFactoryImpl(
     private fun createTitledItem(@StringRes titleRes: Int, value: CharSequence): DetailsItem {
         return OperationDetailItem(
             title = resources.getString(titleRes),
-            description = value
+            value = value
         )
     }
 
@@ -468,7 +468,7 @@ internal class OperationDetailsItemsFactoryImpl(
     private fun createPlainItem(@StringRes titleRes: Int, value: CharSequence): DetailsItem {
         return OperationDetailOperationIdentifierItem(
             title = resources.getString(titleRes),
-            description = value
+            value = value
         )
     }
 

@@ -24,7 +24,7 @@ internal object NotificationsSettingsApiServiceProvider {
             // The base URL is read from a lambda on every request, so host changes apply without
             // rebuilding.
             service = WalletSettingsApiFactory.create(
-                { App.sessionProvider.hosts().getMoneyApi() + "/" },
+                { App.getSessionProvider().hosts().getMoneyApi() + "/" },
                 EvtaTia.instance().authorizedHttpClient.builder()
                     .addLanguageHeader()
                     .stripLogging()

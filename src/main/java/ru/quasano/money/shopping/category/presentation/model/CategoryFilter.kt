@@ -3,6 +3,6 @@ package ru.quasano.money.shopping.category.presentation.model
 /**
  * Filter options offered on a category screen; internal, so visible only inside this module.
  */
-internal enum class CategoryFilter {
+enum class CategoryFilter {
     OFFER, DISCOUNT, INSTALLMENT
 }

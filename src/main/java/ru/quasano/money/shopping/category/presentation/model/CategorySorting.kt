@@ -3,6 +3,6 @@ package ru.quasano.money.shopping.category.presentation.model
 /**
  * Sort orders offered on a category screen; internal to this module.
  */
-internal enum class CategorySorting {
+enum class CategorySorting {
     PRICE_HIGH_FIRST, PRICE_LOW_FIRST, POPULARITY
 }

@@ -27,13 +27,13 @@ class SearchFilterBusinessLogic(
         // things: SuccessLoaded replaces an Error or Loading state but only updates Content2.
         return when (state) {
             is SearchFilterState.Loading -> handleLoading(state, action)
-            is SearchFilterState.Content2 -> handleContent(state, action)
+            is SearchFilterState.Content -> handleContent(state, action)
             is SearchFilterState.Error -> handleError(state, action)
         }
     }
 
     private fun handleContent(
-        state: SearchFilterState.Content2,
+        state: SearchFilterState.Content,
         action: CategoryState
     ): f_2<SearchFilterState, CategoryState> =
         when (action) {
@@ -87,7 +87,7 @@ class SearchFilterBusinessLogic(
                 f(source)
             }
             is CategoryState.SuccessLoaded -> f_2.a(
-                SearchFilterState.Content2(
+                SearchFilterState.Content(
                     categories = action.categories,
                     articlesTotalCount = action.articlesTotalCount,
                 )
@@ -108,7 +108,7 @@ class SearchFilterBusinessLogic(
                 f { showState(c()) }
             }
             is CategoryState.SuccessLoaded -> f_2.a(
-                SearchFilterState.Content2(
+                SearchFilterState.Content(
                     categories = action.categories,
                     articlesTotalCount = action.articlesTotalCount,
                     pickedFilters = state.pickedFilters

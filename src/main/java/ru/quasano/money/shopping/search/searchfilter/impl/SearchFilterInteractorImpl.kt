@@ -47,8 +47,8 @@ class SearchFilterInteractorImpl(
         } ?: emptyList()
 
         return CategoryState.PickedSearchFiltersReceived(
-            selectedCategoryIds = selectedCategoryIds,
-            selectedFilters = selectedFilterNames
+            pickedCategoriesIds = selectedCategoryIds,
+            pickedFiltersNames = selectedFilterNames
         )
     }
 

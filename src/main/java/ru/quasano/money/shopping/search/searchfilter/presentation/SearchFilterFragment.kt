@@ -39,7 +39,7 @@ import app.resources.ids.FilterLayoutIds
 import shoppingresources.FilterStrings
 import app.resources.ids.FilterViewIds
 
-internal class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
+class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

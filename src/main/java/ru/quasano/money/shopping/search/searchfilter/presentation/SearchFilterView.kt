@@ -14,7 +14,7 @@ import ru.evtatia.sdk.gui.widget.chip.ChipChoiceView
  * other: checking "all" clears the others, and unchecking the last specific filter re-checks
  * "all".
  */
-internal class SearchFilterView @JvmOverloads constructor(
+class SearchFilterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 import ru.quasano.money.showcase.legacy.components.Component;
+import ru.quasano.money.showcase.legacy.components.uicontrols.ParameterControl;
+import ru.quasano.money.showcase.legacy.components.uicontrols.Select;
 
 /**
  * Container that lays its components out in a column or in a row.
@@ -26,6 +28,42 @@ public class Group extends Container {
         super(builder);
         layout = builder.layout;
         components = Collections.unmodifiableList(new ArrayList<>(builder.components));
+    }
+
+    /**
+     * @return whether every control of the group, nested groups and expandable blocks included,
+     * holds a valid value; a select counts the controls of its chosen option too
+     */
+    public boolean isValid() {
+        return isValid(components);
+    }
+
+    private static boolean isValid(@NonNull List<Component> components) {
+        for (Component component : components) {
+            if (component instanceof ParameterControl) {
+                ParameterControl control = (ParameterControl) component;
+                if (!control.isValid()) {
+                    return false;
+                }
+                if (control instanceof Select) {
+                    Select select = (Select) control;
+                    int index = select.values.indexOf(select.getValue());
+                    Group group = index >= 0 ? select.options.get(index).group : null;
+                    if (group != null && !group.isValid()) {
+                        return false;
+                    }
+                }
+            } else if (component instanceof Group) {
+                if (!((Group) component).isValid()) {
+                    return false;
+                }
+            } else if (component instanceof Expand) {
+                if (!isValid(((Expand) component).components)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public enum Layout {

@@ -60,7 +60,7 @@ public abstract class ParameterControl extends UiControl implements Parameter {
      * @return whether the current value satisfies this control's constraints
      */
     public final boolean isValid() {
-        return isValid(value);
+        return isValid(getValue());
     }
 
     /**

@@ -8,7 +8,7 @@ import ru.quasano.money.showcase.legacy.Showcase
 /**
  * Functionality required by this module, which is provided from external modules.
  */
-internal interface ShowcaseDependencies {
+interface ShowcaseDependencies {
 
     fun getHttpClient(): OkHttpClient
     fun getDataSource(): AccountProvider

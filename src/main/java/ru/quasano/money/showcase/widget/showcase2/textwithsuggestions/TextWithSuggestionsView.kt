@@ -15,7 +15,7 @@ import ru.quasano.money.showcase.legacy.components.uicontrols.TextWithSuggestion
 import ru.quasano.money.showcase.widget.YmSuggestionsTextInputView
 import ru.quasano.money.showcase.widget.showcase2.InputLayoutErrorView
 import ru.quasano.money.showcase.widget.showcase2.ParameterView
-import ru.quasano.money.showcase.widget.showcase2.requirePresent
+import ru.quasano.money.showcase.widget.showcase2.RequiredChecks
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 
@@ -172,15 +172,15 @@ internal class TextWithSuggestionsView(
     override fun showSuggestionsDialog() {
         val dialogComponents = Group.Builder()
             .setComponents(component.manualInputItems)
-            .create() as Group
+            .build() as Group
 
         val showcase = Showcase.Builder()
-            .setGroup(dialogComponents)
+            .setForm(dialogComponents)
             .setTitle("")
             .create()
 
         // Returns without showing the dialog when requirePresent yields null.
-        val context = requirePresent(suggestionsDialogDelegate, "suggestionsDialogDelegate") ?: return
+        val context = RequiredChecks.requirePresent(this, suggestionsDialogDelegate, "suggestionsDialogDelegate") ?: return
 
         context.loadShowcase(showcase, presenter)
     }

@@ -28,7 +28,7 @@ internal class Me2MeBanksListBusinessLogic(
         action: BankListState,
     ): Out<BankListViewState, BankListState> = when (state) {
         is BankListViewState.Loading -> handleLoading(state, action)
-        is BankListViewState.Content2 -> handleContent(state, action)
+        is BankListViewState.Content -> handleContent(state, action)
         is BankListViewState.ContentWithExpandedSearch -> handleContentWithExpandedSearch(
             state,
             action
@@ -41,11 +41,11 @@ internal class Me2MeBanksListBusinessLogic(
         state: BankListViewState.Loading,
         action: BankListState
     ) = when (action) {
-        is BankListState.SuccessLoaded -> Out(BankListViewState.Content2(bankList = action.bankList)) {
+        is BankListState.SuccessLoaded -> Out(BankListViewState.Content(bankList = action.bankList)) {
             input { showState(this.state) }
         }
 
-        is BankListState.FailedLoaded -> Out(BankListViewState.Error(error = action.failure)) {
+        is BankListState.FailedLoaded -> Out(BankListViewState.Error(failure = action.failure)) {
             input { showState(this.state) }
         }
         is BankListState.Dismissed -> Out(state) {
@@ -83,7 +83,7 @@ internal class Me2MeBanksListBusinessLogic(
     }
 
     private fun handleContent(
-        state: BankListViewState.Content2,
+        state: BankListViewState.Content,
         action: BankListState,
     ) = when (action) {
         is BankListState.QueryTextFocused -> Out(
@@ -110,7 +110,7 @@ internal class Me2MeBanksListBusinessLogic(
         }
 
         is BankListState.RefreshBankListAfterBankPicked -> Out(
-            BankListViewState.Content2(
+            BankListViewState.Content(
                 bankList = action.bankList,
                 isConfirmEnabled = action.isConfirmEnabled
             )
@@ -190,7 +190,7 @@ internal class Me2MeBanksListBusinessLogic(
         }
 
         is BankListState.Cancelled -> Out(
-            BankListViewState.Content2(bankList = state.bankList, isConfirmEnabled = state.isConfirmEnabled)
+            BankListViewState.Content(bankList = state.bankList, isConfirmEnabled = state.isConfirmEnabled)
         ) {
             input { showState(this.state) }
         }

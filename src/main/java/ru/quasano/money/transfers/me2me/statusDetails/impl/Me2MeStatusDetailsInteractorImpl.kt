@@ -34,7 +34,7 @@ internal class Me2MeStatusDetailsInteractorImpl(
             transferApiRepository.transfers(
                 token = params.transferToken,
                 confirmationAttr = ConfirmationAttrsRedirect(
-                    confirmationType = ConfirmationType.REDIRECT,
+                    type = ConfirmationType.REDIRECT,
                     returnUrl = "http://success",
                 )
             )

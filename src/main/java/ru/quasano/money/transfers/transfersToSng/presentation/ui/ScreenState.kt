@@ -5,7 +5,7 @@ import app.transfer.sng.TransferToSngItem
 /**
  * Empty covers both the time before any state and a loading state.
  */
-internal sealed class ScreenState {
+sealed class ScreenState {
     object Empty : ScreenState()
 
     data class Error(val message: String) : ScreenState()

@@ -43,7 +43,7 @@ internal fun TransfersToSngScreenController(
 
     viewModel.f().a { navigation ->
         when (navigation) {
-            is TransferNavigation.StartTransferToCardDeeplink -> onStartTransfer(navigation.deeplink)
+            is TransferNavigation.StartTransferToCard -> onStartTransfer(navigation.deeplink)
             is TransferNavigation.Back -> onClose()
         }
     }

@@ -182,7 +182,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
     }
 
     private fun Context.loadPhoto() {
-        ImageLoader.getInstance(this).loadUrl(photo.photoUri.toString())
+        ImageLoader.getImageLoader(this).loadUrl(photo.photoUri.toString())
             .into(PhotoLoadCallback(this, this@AppendAddressPhotoConfirmationFragment))
     }
 

@@ -38,7 +38,7 @@ final class AutoValue_BindSavedCardRequest extends BindSavedCardRequestBase {
             // The result is stored, but read and write below still match the literal JSON keys. A
             // naming strategy set on the Gson instance therefore does not change the keys used
             // here.
-            realFieldNames = fieldnaming.FieldNameMapper.renameFields(BindSavedCardRequestBase.class, fieldNames, gson.fieldNamingStrategy());
+            realFieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(BindSavedCardRequestBase.class, fieldNames, gson.fieldNamingStrategy());
         }
 
         @Override

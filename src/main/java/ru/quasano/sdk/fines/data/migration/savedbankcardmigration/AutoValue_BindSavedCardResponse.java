@@ -34,7 +34,7 @@ final class AutoValue_BindSavedCardResponse extends BindSavedCardResponseBase {
             List<String> fieldNames = new ArrayList<String>();
             fieldNames.add("status");
             fieldNames.add("error");
-            realFieldNames = fieldnaming.FieldNameMapper.renameFields(BindSavedCardResponseBase.class, fieldNames, gson.fieldNamingStrategy());
+            realFieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(BindSavedCardResponseBase.class, fieldNames, gson.fieldNamingStrategy());
         }
 
         @Override

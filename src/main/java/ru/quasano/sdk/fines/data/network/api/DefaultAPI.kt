@@ -19,7 +19,7 @@ import rx.Single
  * All calls share one client whose access token is set per request, so concurrent calls with
  * different tokens can overwrite each other's token.
  */
-internal class DefaultAPI(private val defaultApiClient: ApiClient) {
+class DefaultAPI(private val defaultApiClient: ApiClient) {
 
     fun requestWalletEnrollment(token: String): Single<WalletEnrollmentRequest> =
         Single.fromCallable { executeWalletEnrollmentRequest(this, token) }

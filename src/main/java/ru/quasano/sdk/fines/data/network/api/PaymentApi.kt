@@ -20,7 +20,7 @@ import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import rx.Single
 import java.math.BigDecimal
 
-internal class PaymentApi(
+class PaymentApi(
     private val paymentApiClient: ApiClient,
     private val keysProvider: YooFinesSDK.AuthConfig
 ) {

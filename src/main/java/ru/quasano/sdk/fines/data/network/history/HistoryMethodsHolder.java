@@ -17,7 +17,7 @@ import com.google.gson.JsonSyntaxException;
 import datetime.DateTime;
 import com.yandex.money.api.time.Iso8601Format;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import fines.history.api.FinesHttpClient;
 import fines.history.api.FinesPaymentHistoryApi;
@@ -84,8 +84,8 @@ public final class HistoryMethodsHolder {
             }
             service = new Retrofit.Builder()
                 .baseUrl(base)
-                .g(FinesHttpClient.getClient().newBuilder().addInterceptor(chain -> authInterceptor(chain)).build())
-                .addConverterFactory(JsonConverterFactory.create(createGson()))
+                .client(FinesHttpClient.getInstance().newBuilder().addInterceptor(chain -> authInterceptor(chain)).build())
+                .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .addCallAdapterFactory(CallAdapterFactoryProvider.create())
                 .build()
                 .create(FinesPaymentHistoryApi.class);
@@ -95,7 +95,7 @@ public final class HistoryMethodsHolder {
 
     private static Gson createGson() {
         return new GsonBuilder()
-            .c(Date.class, new DateTypeAdapter())
+            .registerTypeAdapter(Date.class, new DateTypeAdapter())
             .registerTypeAdapterFactory(ApiAdapterFactory.newInstance())
             .create();
     }

@@ -1,11 +1,13 @@
 package ru.quasano.sdk.fines.domain.migration.savedcards
 
 import androidx.core.util.Pair
+import androidx.core.util.component1
+import androidx.core.util.component2
 import app.checkout.SdkPreferences
 import app.ui.NetworkErrorChecker
 import com.yandex.money.api.model.ExternalCard
-import cardmigration.MigrationInteractor
-import cardmigration.MigrationRepository
+import migration.MigrationInteractor
+import bankcards.BankCardRepository
 import rx.Completable
 import rx.Observable
 
@@ -13,7 +15,7 @@ import rx.Observable
  * MigrationInteractor for unauthorized users.
  */
 internal class UnAuthMigrationInteractorImpl(
-    val repository: MigrationRepository,
+    val repository: BankCardRepository,
     val storage: SdkPreferences
 ) : MigrationInteractor {
 
@@ -21,8 +23,8 @@ internal class UnAuthMigrationInteractorImpl(
      * Any error from reading or saving cards is swallowed by the final onErrorComplete, so callers
      * always see completion; cards left unsaved stay in the repository for a later run.
      */
-    override fun migrateCards(): Completable {
-        return repository.getCards()
+    override fun migrate(): Completable {
+        return repository.loadCards()
             .flatMapCompletable { (paymentId, cards) ->
 
                 val cardsList = ArrayList(cards!!)
@@ -34,7 +36,7 @@ internal class UnAuthMigrationInteractorImpl(
 
                 Observable.from(cardsList)
                     .flatMapCompletable { card ->
-                        repository.saveCard("Bearer ${storage.moneyToken!!}", paymentId!!, card)
+                        repository.linkCard("Bearer ${storage.moneyToken!!}", paymentId!!, card)
                             // only network errors abort the migration, other failures are skipped
                             .onErrorResumeNext { throwable ->
                                 if (NetworkErrorChecker.isNetworkError(throwable)) {

@@ -395,4 +395,61 @@ public class BrariVex$$State extends MvpViewState<BrariVex> implements BrariVex 
             this.viewCommands.afterApply(showFatalErrorCommand);
         }
     }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<BrariVex> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorBaseCommand showErrorBaseCommand = new ShowErrorBaseCommand(error);
+        viewCommands.beforeApply(showErrorBaseCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorBaseCommand);
+    }
+
+    public class ShowErrorBaseCommand extends ViewCommand<BrariVex> {
+        public final Throwable error;
+
+        ShowErrorBaseCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showError(error);
+        }
+    }
 }

@@ -68,7 +68,7 @@ internal class FinesListPresenter(
 
     fun onBackPressed() {
         resetAutoPayIfEnabled()
-        router.goBack()
+        router.exit()
     }
 
     private fun disableAutoPay() {
@@ -160,7 +160,7 @@ internal class FinesListPresenter(
             .applyProgressCompletable(viewState)
             .subscribeCompletable(
                 uniqueSubscriptions,
-                onComplete = { router.putData("DOCUMENTS_AUTO_PAY", true) },
+                onComplete = { router.navigateTo("DOCUMENTS_AUTO_PAY", true) },
                 tag = "migrateDocs",
                 onError = {
                     if (NetworkErrorChecker.isNetworkError(it)) {
@@ -232,7 +232,7 @@ internal class FinesListPresenter(
         // Empty or null maps on both sides send the user to the first-run screen instead of
         // rendering an empty list.
         if (r.driverFines.isNullOrEmpty() && r.vehicleFines.isNullOrEmpty()) {
-            router.navigate("FIRST_TIME", preference.isFirstRun)
+            router.navigateTo("FIRST_TIME", preference.isFirstRun)
         } else {
             viewState.showStateData(r)
         }
@@ -245,14 +245,14 @@ internal class FinesListPresenter(
     fun onAutopaymentBannerTapped() {
         YooFinesSDK.trackEvent("fines.TapOnAutopaymentBannerStart")
         if (preference.hasPassportToken()) {
-            router.putData("DOCUMENTS_AUTO_PAY", true)
+            router.navigateTo("DOCUMENTS_AUTO_PAY", true)
         } else {
             moneyTokenDelegate.requestAuthorization(viewState)
         }
     }
 
     fun openFinesList() {
-        router.navigate("FINES_LIST", SubscribeListData(true, false))
+        router.navigateTo("FINES_LIST", SubscribeListData(true, false))
     }
 
     fun retryLoad() {
@@ -271,7 +271,7 @@ internal class FinesListPresenter(
     fun onCheckUinClicked() {
         YooFinesSDK.trackEvent("fines.button.check_uin")
         // The screen opens even when offline; the missing connection is reported after navigating.
-        router.openScreen("FINE_NUMBER")
+        router.navigateTo("FINE_NUMBER")
         if (!networkState.isAvailable()) {
             router.showFailure(StringIds.noInternetError)
         }
@@ -279,14 +279,14 @@ internal class FinesListPresenter(
     }
 
     fun onFineClicked(fine: Fine) {
-        router.putData("SHOW_FINE_DETAIL", fine)
+        router.navigateTo("SHOW_FINE_DETAIL", fine)
         resetAutoPayIfEnabled()
     }
 
     fun onSettingsClicked() {
         YooFinesSDK.getCacheStorage()
         if (networkState.isAvailable()) {
-            router.openScreen("SETTINGS")
+            router.navigateTo("SETTINGS")
         } else {
             viewState.showSuccess()
         }

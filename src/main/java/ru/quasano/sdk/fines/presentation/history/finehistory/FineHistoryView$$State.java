@@ -333,4 +333,169 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             finesHistoryView.W();
         }
     }
+
+    @Override
+    public void showProgress() {
+        ShowProgressBaseCommand showProgressBaseCommand = new ShowProgressBaseCommand();
+        viewCommands.beforeApply(showProgressBaseCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinesHistoryView view : views) {
+            view.showProgress();
+        }
+
+        viewCommands.afterApply(showProgressBaseCommand);
+    }
+
+    public class ShowProgressBaseCommand extends ViewCommand<FinesHistoryView> {
+        ShowProgressBaseCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressBaseCommand hideProgressBaseCommand = new HideProgressBaseCommand();
+        viewCommands.beforeApply(hideProgressBaseCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinesHistoryView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(hideProgressBaseCommand);
+    }
+
+    public class HideProgressBaseCommand extends ViewCommand<FinesHistoryView> {
+        HideProgressBaseCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinesHistoryView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<FinesHistoryView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinesHistoryView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<FinesHistoryView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinesHistoryView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<FinesHistoryView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(FinesHistoryView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FinesHistoryView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<FinesHistoryView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(FinesHistoryView mvpView) {
+            mvpView.showSuccess();
+        }
+    }
 }

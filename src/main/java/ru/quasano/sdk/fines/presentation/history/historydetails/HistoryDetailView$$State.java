@@ -120,4 +120,169 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
             progressView.W();
         }
     }
+
+    @Override
+    public void showProgress() {
+        ShowProgressBaseCommand showProgressBaseCommand = new ShowProgressBaseCommand();
+        viewCommands.beforeApply(showProgressBaseCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProgressView view : views) {
+            view.showProgress();
+        }
+
+        viewCommands.afterApply(showProgressBaseCommand);
+    }
+
+    public class ShowProgressBaseCommand extends ViewCommand<ProgressView> {
+        ShowProgressBaseCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(ProgressView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressBaseCommand hideProgressBaseCommand = new HideProgressBaseCommand();
+        viewCommands.beforeApply(hideProgressBaseCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProgressView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(hideProgressBaseCommand);
+    }
+
+    public class HideProgressBaseCommand extends ViewCommand<ProgressView> {
+        HideProgressBaseCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(ProgressView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProgressView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<ProgressView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProgressView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProgressView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<ProgressView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProgressView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProgressView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<ProgressView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ProgressView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProgressView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<ProgressView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ProgressView mvpView) {
+            mvpView.showSuccess();
+        }
+    }
 }

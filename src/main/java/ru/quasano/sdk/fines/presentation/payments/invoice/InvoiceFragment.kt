@@ -34,10 +34,11 @@ import moxy.presenter.ProvidePresenter
 
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.activities.OnAuthActivity
 import ru.quasano.sdk.fines.presentation.adapters.paymentmethods.PaymentMethod
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentFragment
+import webpayment.WebPaymentArgs
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TextInputView
@@ -106,7 +107,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
     }
 
     override fun showWebPayment(router: FinesMessageNotifier, webPaymentParams: WebPaymentParams) {
-        router.openFragment("WEB_PAYMENT") { WebPaymentFragment.newInstance(this, webPaymentParams) }
+        router.navigateTo("WEB_PAYMENT", WebPaymentArgs(this, webPaymentParams, 0))
     }
 
     override fun showError(message: String) {

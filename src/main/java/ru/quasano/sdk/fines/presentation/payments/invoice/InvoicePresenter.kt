@@ -251,7 +251,7 @@ class InvoicePresenter(
 
 
     fun onRulesClick() {
-        router.navigateForResult("RULES", 10)
+        router.navigateTo("RULES", 10)
     }
 
     fun onRedirectUrl(url: String) {

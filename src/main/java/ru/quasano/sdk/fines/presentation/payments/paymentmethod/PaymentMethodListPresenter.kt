@@ -88,7 +88,7 @@ internal class PaymentMethodListPresenter(
             aggregatePaymentMethodLists(paymentMethods)
         } else if (preference.hasMoneyToken()) {
             paymentMethods.firstOrNull(PaymentMethod::isBankCard)?.let {
-                router.k("NEW_BANK_CARD", BankCardData(it, fine, 0))
+                router.navigateTo("NEW_BANK_CARD", BankCardData(it, fine, 0))
             }
         }
     }
@@ -99,13 +99,13 @@ internal class PaymentMethodListPresenter(
         } else if (throwable is InvalidTokenException) {
             // The stored token is cleared so the next update goes down the unauthorised path.
             preference.setMoneyToken(null)
-            router.l("Необходимо повторно авторизоваться")
+            router.showSystemMessage("Необходимо повторно авторизоваться")
             // The next navigation step is delayed by 500 ms on the main looper, after the message
             // above.
-            Handler(Looper.getMainLooper()).postDelayed({ router.d() }, 500L)
+            Handler(Looper.getMainLooper()).postDelayed({ router.finishChain() }, 500L)
         } else {
             router.showFailure(StringIds.unexpectedError)
-            router.e()
+            router.exit()
         }
     }
 
@@ -121,7 +121,7 @@ internal class PaymentMethodListPresenter(
             if (preference.hasPassportToken()) getMoneyToken()
         } else {
             router.showFailure(StringIds.unexpectedError)
-            router.e()
+            router.exit()
         }
     }
 
@@ -140,19 +140,19 @@ internal class PaymentMethodListPresenter(
                                 defaultAPI,
                                 preference,
                                 uniqueSubscriptions,
-                                { router.i("PAYMENTS_SCREEN", fine) },
+                                { router.replaceScreen("PAYMENTS_SCREEN", fine) },
                                 { linkedPhoneState ->
                                     when (linkedPhoneState) {
                                         LinkedPhoneState.ACTIVE -> {
-                                            router.i("SHORT_RULES", fine)
+                                            router.replaceScreen("SHORT_RULES", fine)
                                         }
                                         LinkedPhoneState.NONE -> {
-                                            router.i("PHONE_CONFIRM", fine)
+                                            router.replaceScreen("PHONE_CONFIRM", fine)
                                         }
                                         else -> throw IllegalStateException("Unknown LinkedPhoneState")
                                     }
                                 },
-                                { error -> if (error != null) router.n(error) },
+                                { error -> if (error != null) router.showFailure(error) },
                                 { viewState.showLoading() },
                                 { viewState.hideLoading() },
                                 { viewState.showSuccess() })
@@ -310,7 +310,7 @@ internal class PaymentMethodListPresenter(
         // and ignored.
         with(paymentMethods.firstOrNull { it.type == 3 }) {
             if (this != null) {
-                router.g(
+                router.navigateTo(
                         "SAVED_BANK_CARD",
                         PaymentInstrumentData(
                                 cardReference.instrumentIndex,
@@ -327,14 +327,14 @@ internal class PaymentMethodListPresenter(
 
     private fun openNewBankCard() {
         paymentMethods.firstOrNull(PaymentMethod::isBankCard)?.let {
-            router.g("NEW_BANK_CARD", BankCardData(it, fine, 0))
+            router.navigateTo("NEW_BANK_CARD", BankCardData(it, fine, 0))
         } ?: log.error("Can't find new-card payment method")
     }
 
     private fun onWalletClick() {
         YooFinesSDK.trackEvent("fines.wallet_click")
         if (preference.hasMoneyToken()) {
-            router.i("PAYMENTS_SCREEN", fine)
+            router.replaceScreen("PAYMENTS_SCREEN", fine)
         } else {
             moneyTokenDelegate.requestAuthorization(viewState)
         }
@@ -345,7 +345,7 @@ internal class PaymentMethodListPresenter(
         // where paymentMethods stays empty.
         with(paymentMethods.firstOrNull { it.type == 2 }) {
             if (this != null) {
-                router.g("YANDEX_MONEY", YandexMoneyData(this, 0, fine))
+                router.navigateTo("YANDEX_MONEY", YandexMoneyData(this, 0, fine))
             } else {
                 log.error("Can't find wallet payment method")
             }
@@ -353,8 +353,8 @@ internal class PaymentMethodListPresenter(
     }
 
     private fun openFinesList() {
-        router.e()
-        router.c("FINES_LIST")
+        router.exit()
+        router.backTo("FINES_LIST")
         router.showFailure(StringIds.finesListMessage)
     }
 
@@ -362,7 +362,7 @@ internal class PaymentMethodListPresenter(
         YooFinesSDK.trackEvent("fines.bank_card_click")
         requestUnAuthFines(
                 { payment ->
-                    router.g("UN_AUTH_NEW_BANK_CARD", UnAuthNewBankCardParams(
+                    router.navigateTo("UN_AUTH_NEW_BANK_CARD", UnAuthNewBankCardParams(
                             fine,
                             payment.fees?.service ?: BigDecimal.ZERO
                     ))
@@ -370,7 +370,7 @@ internal class PaymentMethodListPresenter(
                 {
                     if (it != null) processPaymentsError(it)
                     else {
-                        router.g("PAY_RESULT", PayResultParams(
+                        router.navigateTo("PAY_RESULT", PayResultParams(
                                 33,
                                 "unknown error"
                         ))
@@ -382,7 +382,7 @@ internal class PaymentMethodListPresenter(
     private fun onSavedBankCardClick(variant: WalletState2.CardSelected) {
         requestUnAuthFines(
                 { payment ->
-                    router.g("INVOICE", SavedCardDataParcelable(
+                    router.navigateTo("INVOICE", SavedCardDataParcelable(
                                     variant.card.id,
                                     fine,
                                     payment.fees?.service ?: BigDecimal.ZERO
@@ -391,7 +391,7 @@ internal class PaymentMethodListPresenter(
                 {
                     if (it != null) processPaymentsError(it)
                     else {
-                        router.g("PAY_RESULT", PayResultParams(
+                        router.navigateTo("PAY_RESULT", PayResultParams(
                                 33,
                                 "unknown error"
                         ))

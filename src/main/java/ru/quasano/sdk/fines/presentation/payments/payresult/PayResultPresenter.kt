@@ -8,7 +8,7 @@ import app.config.BooleanConfig
 
 import app.fines.di2.FinesMessageNotifier
 
-import app.payments.PayResultView
+import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultView
 
 import fines.di.FinesReviewController
 

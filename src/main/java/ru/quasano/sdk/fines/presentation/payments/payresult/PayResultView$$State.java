@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 public class PayResultView$$State extends MvpViewState<PayResultView> implements PayResultView {
 
     @Override
-    public void returnToSubscribeList(boolean success) {
+    public void closeScreen(boolean success) {
         ReturnToSubscribeListCommand returnToSubscribeListCommand
             = new ReturnToSubscribeListCommand(success);
         // Queued before the view check so the result navigation is not lost while no view is
@@ -26,7 +26,7 @@ public class PayResultView$$State extends MvpViewState<PayResultView> implements
         if (hasNotView()) return;
 
         for (PayResultView view : views) {
-            view.returnToSubscribeList(success);
+            view.closeScreen(success);
         }
 
         viewCommands.afterApply(returnToSubscribeListCommand);
@@ -70,13 +70,13 @@ public class PayResultView$$State extends MvpViewState<PayResultView> implements
         ReturnToSubscribeListCommand(boolean success) {
             // One-execution: the navigation is delivered once and then dropped, so it does not
             // repeat on a later reattach.
-            super("returnToSubscribeList", OneExecutionStateStrategy.class);
+            super("closeScreen", OneExecutionStateStrategy.class);
             this.success = success;
         }
 
         @Override
         public void apply(PayResultView mvpView) {
-            mvpView.returnToSubscribeList(success);
+            mvpView.closeScreen(success);
         }
     }
 
@@ -101,6 +101,117 @@ public class PayResultView$$State extends MvpViewState<PayResultView> implements
         @Override
         public void apply(PayResultView mvpView) {
             mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PayResultView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<PayResultView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PayResultView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PayResultView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<PayResultView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PayResultView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PayResultView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<PayResultView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(PayResultView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PayResultView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<PayResultView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PayResultView mvpView) {
+            mvpView.showSuccess();
         }
     }
 }

@@ -97,9 +97,9 @@ class WebPaymentFragment : BaseFragment<WebPaymentPresenter>(), WebPaymentView {
         @JvmStatic
         fun newInstance(data: WebPaymentArgs): WebPaymentFragment {
             return WebPaymentFragment().apply {
-                setTargetFragment(data.getFragment(), data.getRequestCode())
+                setTargetFragment(data.target, data.requestCode)
                 arguments = Bundle().apply {
-                    putParcelable("PARAMS", data.getParams())
+                    putParcelable("PARAMS", data.params)
                 }
             }
         }

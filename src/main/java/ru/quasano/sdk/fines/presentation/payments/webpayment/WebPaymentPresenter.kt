@@ -83,7 +83,7 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
 
     fun handleFailure(description: String) {
         viewState.setLoading(false)
-        router.back()
+        router.exit()
         router.showFailure(description)
     }
 

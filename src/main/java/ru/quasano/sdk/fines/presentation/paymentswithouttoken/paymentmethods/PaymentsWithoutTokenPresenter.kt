@@ -125,7 +125,7 @@ internal class PaymentsWithoutTokenPresenter(
             // message.
             when (NetworkErrorChecker.isNetworkError(it)) {
                 true -> viewState.showResult()
-                else -> router.showSystemMessage(R.string.common_error)
+                else -> router.showFailure(R.string.common_error)
             }
         })
     }

@@ -16,7 +16,7 @@ import moxy.presenter.ProvidePresenter
 import ru.quasano.sdk.fines.R
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.rules.RulesPresenter
 import ru.evtatia.sdk.gui.utils.extensions.o
 import views.RulesView

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_settings_money.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import activities.BaseActivity
+import payment.BaseActivity
 
 import resources.R
 

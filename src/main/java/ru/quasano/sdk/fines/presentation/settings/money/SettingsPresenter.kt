@@ -83,7 +83,7 @@ class SettingsPresenter(
     }
 
     fun editDocument(document: SubscriptionDocument) {
-        router.openScreen("EDIT_SUBSCRIBE", document.subscription)
+        router.navigateTo("EDIT_SUBSCRIBE", document.subscription)
     }
 
     fun openFinesList() {

@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.settings.naviredesign;
 
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -103,5 +104,170 @@ public class NaviSettingsView$$State extends MvpViewState<NaviSettingsView> impl
         }
 
         viewCommands.afterApply(hideProgressStateCommand);
+    }
+
+    @Override
+    public void showProgress() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        viewCommands.beforeApply(showProgressCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.showProgress();
+        }
+
+        viewCommands.afterApply(showProgressCommand);
+    }
+
+    public class ShowProgressCommand extends ViewCommand<NaviSettingsView> {
+        ShowProgressCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        viewCommands.beforeApply(hideProgressCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(hideProgressCommand);
+    }
+
+    public class HideProgressCommand extends ViewCommand<NaviSettingsView> {
+        HideProgressCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<NaviSettingsView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<NaviSettingsView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<NaviSettingsView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(NaviSettingsView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NaviSettingsView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<NaviSettingsView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NaviSettingsView mvpView) {
+            mvpView.showSuccess();
+        }
     }
 }

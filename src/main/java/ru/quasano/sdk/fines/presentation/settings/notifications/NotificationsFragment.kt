@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.settings.notifications
 
-import activities.BaseActivity
+import payment.BaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

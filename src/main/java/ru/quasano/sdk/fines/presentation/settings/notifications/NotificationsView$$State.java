@@ -141,4 +141,169 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
 
         viewCommands.afterApply(hideProgressStateCommand);
     }
+
+    @Override
+    public void showProgress() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        viewCommands.beforeApply(showProgressCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NotificationsView view : views) {
+            view.showProgress();
+        }
+
+        viewCommands.afterApply(showProgressCommand);
+    }
+
+    public class ShowProgressCommand extends ViewCommand<NotificationsView> {
+        ShowProgressCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(NotificationsView mvpView) {
+            mvpView.showProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        viewCommands.beforeApply(hideProgressCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NotificationsView view : views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(hideProgressCommand);
+    }
+
+    public class HideProgressCommand extends ViewCommand<NotificationsView> {
+        HideProgressCommand() {
+            super("PROGRESS", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(NotificationsView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NotificationsView view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<NotificationsView> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NotificationsView mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NotificationsView view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<NotificationsView> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NotificationsView mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NotificationsView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<NotificationsView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(NotificationsView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NotificationsView view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<NotificationsView> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(NotificationsView mvpView) {
+            mvpView.showSuccess();
+        }
+    }
 }

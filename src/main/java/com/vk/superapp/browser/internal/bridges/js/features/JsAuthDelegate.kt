@@ -252,7 +252,7 @@ internal open class JsAuthDelegate(
             val am = SuperappBridges.api.getAppsApi()
 
             am.getAllowedScopes(
-                application.getId(),
+                application.id,
                 scopes,
             ).subscribe(
                 ::onScopesChecked,

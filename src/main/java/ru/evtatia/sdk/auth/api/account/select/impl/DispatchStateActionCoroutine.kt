@@ -10,6 +10,6 @@ import ru.evtatia.sdk.march.h_2
  */
 suspend fun h_2<SelectAccount.State, SelectAccount.Action, SelectAccount.Effect>.DispatchStateActionCoroutine(
     stateSource: f_2.a_2<SelectAccount.State.Content, SelectAccount.Action>
-): Any? {
+): SelectAccount.Action {
     return b()(stateSource.c())
 }

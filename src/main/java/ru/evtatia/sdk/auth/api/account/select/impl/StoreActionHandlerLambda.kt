@@ -18,7 +18,7 @@ internal class StoreActionHandlerLambda(
      */
     override fun invoke(scope: f_2.a_2<SelectAccount.State.Content, SelectAccount.Action>) {
         scope.f {
-            ru.evtatia.sdk.auth.api.account.select.impl.DispatchStateActionCoroutine(scope)
+            store.DispatchStateActionCoroutine(scope)
         }
     }
 }

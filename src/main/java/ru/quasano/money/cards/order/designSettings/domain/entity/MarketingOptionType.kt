@@ -4,7 +4,7 @@ package ru.quasano.money.cards.order.designSettings.domain.entity
  * OPTION and PROMO_LINK are the only two kinds; a new kind needs every when over this enum
  * updated.
  */
-internal enum class MarketingOptionType {
+enum class MarketingOptionType {
     OPTION,
     PROMO_LINK
 }

@@ -37,7 +37,7 @@ import strings.R as StringR
  *
  * Its parent fragment or activity must implement [FlowProvider].
  */
-internal class AlveNexFragment : Fragment() {
+class AlveNexFragment : Fragment() {
     companion object {
         fun newInstance() = AlveNexFragment()
     }
@@ -73,7 +73,7 @@ internal class AlveNexFragment : Fragment() {
     }
 
     private val adapter: AccountsListAdapter by lazy {
-        AccountsListAdapter(onClick = ::currencySelected)
+        AccountsListAdapter(itemClick = ::currencySelected)
     }
 
     override fun onAttach(context: Context) {

@@ -100,7 +100,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
         }
     }
 
-    private fun showContent(state: InnConfirmContentState.Content2) {
+    private fun showContent(state: InnConfirmContentState.Content) {
         showPersonalDataFragment(
             state.titleText,
             state.informerMessage,
@@ -150,7 +150,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
             is InnConfirmContentState.Empty -> {
                 stateFlipper.showEmpty()
             }
-            is InnConfirmContentState.Content2 -> {
+            is InnConfirmContentState.Content -> {
                 showContent(state)
             }
             is InnConfirmContentState.Error -> {

@@ -1,8 +1,8 @@
 package ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.commands
 
-import executor.CommandExecutor
+import app.actions.CommandExecutor
 import command.GetCategoriesCommand
-import budget.BudgetRepository
+import repository.BudgetRepository
 
 internal class ZenbeNorCommandExecutor<out ACTION : Any>(
     private val repository: BudgetRepository

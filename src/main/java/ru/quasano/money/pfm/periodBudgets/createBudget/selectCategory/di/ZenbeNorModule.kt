@@ -8,7 +8,7 @@ import ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.impl.Zenbe
 import ru.evtatia.sdk.march.d
 import command.GetCategoriesCommand
 import command.GetCategoriesCommandHandler
-import budget.BudgetRepository
+import repository.BudgetRepository
 import transform.transformGetCategoriesResponse
 
 internal class ZenbeNorModule {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
-import budgets.BudgetRepository
+import repository.BudgetRepository
 import app.budget.category.BudgetCategoryItemViewEntity
 import app.pfm.topspending.TopSpendingAdapter
 import categorylist.mapToUiState
@@ -65,7 +65,7 @@ class ZenbeNorFragment : Fragment() {
         // the extra is missing or there is no activity.
         CreateBudgetViewModelFactoryImpl(
             activity?.intent?.getParcelableExtra<FennoLiaFilters>("ru.quasano.money.pfm.periodBudgets.createBudget.extra.FILTERS")
-                ?: SpendingAmountFormatter.defaultFilters,
+                ?: SpendingAmountFormatter.getDefaultFilters(),
             repository,
             analyticsSender,
         )

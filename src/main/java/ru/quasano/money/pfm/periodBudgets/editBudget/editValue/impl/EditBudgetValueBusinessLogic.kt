@@ -1,8 +1,8 @@
 package ru.quasano.money.pfm.periodBudgets.editBudget.editValue.impl
 
-import budgetcommands.BudgetValueCommand
+import app.budget.command.UpdateBudgetCommand
 import budgetEdit.EditBudgetContent
-import editvaluelogic.BusinessLogic
+import editvalue.EditBudgetValueBusinessLogic as BusinessLogic
 import editvalueresponse.transformEditBudgetResponse
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.pfm.periodBudgets.editBudget.editValue.EditBudgetValueAction
@@ -32,11 +32,11 @@ class EditBudgetValueBusinessLogic : BusinessLogic {
                 // submit is not handled until a result arrives.
                 c(
                     EditBudgetValueState.Loading(state.content),
-                    BudgetValueCommand(
-                        item = MyBudgetItem(
-                            id = state.content.budget.categoryId,
+                    UpdateBudgetCommand(
+                        budget = MyBudgetItem(
+                            categoryId = state.content.budget.categoryId,
                             categoryName = state.content.budget.categoryName,
-                            amount = Amount(
+                            budgetSpending = Amount(
                                 action.amount,
                                 state.content.budget.budgetSpending.currencyCode
                             )

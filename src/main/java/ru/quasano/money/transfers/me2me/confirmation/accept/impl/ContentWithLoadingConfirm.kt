@@ -17,7 +17,7 @@ internal class ContentWithLoadingConfirm(
      */
     suspend operator fun invoke(): AgreementState = logic.interactor.confirmOperation(
         requestId = content.params.requestId,
-        requireType = content.params.tokenRequired,
-        agreed = false
+        tokenRequired = content.params.tokenRequired,
+        auxTokenConfirmationEnabled = false
     )
 }

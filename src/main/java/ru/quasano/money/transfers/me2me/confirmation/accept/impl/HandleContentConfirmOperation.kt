@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.me2me.confirmation.accept.impl
 
-import agreement.AgreementAction
+import app.agreement.state.AgreementState
 import app.agreement.state.ContentState
 
 /**
@@ -10,12 +10,12 @@ import app.agreement.state.ContentState
  */
 internal suspend fun Me2MeTransferToAnotherBankAcceptanceBusinessLogic.handleContentConfirmOperation(
     content: ContentState.ContentWithLoading
-): AgreementAction {
-    // Only the token and token type are read from the state's params; other fields of the content
-    // do not reach the interactor.
+): AgreementState {
+    // Only the request id and the required token type are read from the state's params; other
+    // fields of the content do not reach the interactor.
     val parameters = content.params
     return interactor.confirmOperation(
-        token = parameters.token,
-        tokenType = parameters.tokenType
+        requestId = parameters.requestId,
+        tokenRequired = parameters.tokenRequired
     )
 }

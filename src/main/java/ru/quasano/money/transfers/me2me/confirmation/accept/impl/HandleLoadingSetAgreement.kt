@@ -17,6 +17,6 @@ internal class HandleLoadingSetAgreement(
      */
     suspend operator fun invoke(): AgreementState = logic.interactor.showConfirmation(
         params = loading.params,
-        granted = (state as AgreementState.AgreementLoaded).granted
+        isGranted = (state as AgreementState.AgreementLoaded).isGranted
     )
 }

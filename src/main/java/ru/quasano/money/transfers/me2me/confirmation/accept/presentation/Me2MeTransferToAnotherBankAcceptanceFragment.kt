@@ -26,9 +26,9 @@ import ru.quasano.money.auth.model.TokenType
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
-import ru.quasano.money.transfers.me2me.confirmation.accept.Me2MeTransferToAnotherBankAcceptanceContract.Action
-import ru.quasano.money.transfers.me2me.confirmation.accept.Me2MeTransferToAnotherBankAcceptanceContract.Effect
-import ru.quasano.money.transfers.me2me.confirmation.accept.Me2MeTransferToAnotherBankAcceptanceContract.State
+import app.agreement.state.AgreementEffect as Effect
+import app.agreement.state.AgreementState as Action
+import app.agreement.state.ContentState as State
 import ru.quasano.money.transfers.me2me.confirmation.accept.impl.Me2MeTransferToAnotherBankAcceptanceViewModelFactory
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.gui.gui.DrawableRes2
@@ -69,7 +69,7 @@ internal class Me2MeTransferToAnotherBankAcceptanceFragment : Fragment() {
         Me2MeActionsImpl(
             sbpTransferApiRepository = sbpTransferApiRepository,
             walletOperationApiRepositoryProvider = walletOperationApiRepositoryProvider,
-            moneyFormatter = currencyFormatter,
+            currencyFormatter = currencyFormatter,
             accountProvider = accountProvider,
             me2MeIntegration = me2MeIntegration
         )

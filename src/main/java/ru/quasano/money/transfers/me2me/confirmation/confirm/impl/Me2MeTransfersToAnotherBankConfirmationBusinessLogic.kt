@@ -25,7 +25,7 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
             is ContentState.Content -> {
                 handleContent(state, action)
             }
-            is ContentState.ErrorState -> {
+            is ContentState.Error -> {
                 handleError(state, action)
             }
             is ContentState.Hidden -> {
@@ -87,7 +87,7 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
     }
 
     private fun handleError(
-        state: ContentState.ErrorState,
+        state: ContentState.Error,
         action: RecipientState
     ): Out<ContentState, RecipientState> {
         return when (action) {
@@ -127,14 +127,14 @@ class Me2MeTransfersToAnotherBankConfirmationBusinessLogic(
             is RecipientState.Enabled -> {
                 // On Enabled the screen moves to Content and only showState's result is awaited;
                 // source is not resubscribed here.
-                Out(ContentState.Content(action.enabled)) {
+                Out(ContentState.Content(action.isEnabled)) {
                     input { showState(this.state) }
                 }
             }
-            is RecipientState.RecipientTypesFailure -> {
-                // On a recipient-type failure the screen moves to ErrorState carrying that failure
+            is RecipientState.FailRecipientTypes -> {
+                // On a recipient-type failure the screen moves to Error carrying that failure
                 // and waits for showState's result.
-                Out(ContentState.ErrorState(action.failure)) {
+                Out(ContentState.Error(action.failure)) {
                     input { showState(this.state) }
                 }
             }

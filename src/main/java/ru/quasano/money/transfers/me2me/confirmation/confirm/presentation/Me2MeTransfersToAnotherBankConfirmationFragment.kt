@@ -32,9 +32,9 @@ import javax.inject.Inject
 
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import ru.quasano.money.transfers.me2me.confirmation.confirm.Me2MeTransfersToAnotherBankConfirmationContract.Action
-import ru.quasano.money.transfers.me2me.confirmation.confirm.Me2MeTransfersToAnotherBankConfirmationContract.Effect
-import ru.quasano.money.transfers.me2me.confirmation.confirm.Me2MeTransfersToAnotherBankConfirmationContract.State
+import ui.state3.AgreementState as Effect
+import ui.state3.ContentState as State
+import ui.state3.RecipientState as Action
 import ru.quasano.money.transfers.me2me.confirmation.confirm.presentation.Me2MeTransfersToAnotherBankConfirmationActivity.Companion.EXTRA_BANK_ID
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import com.vk.core.extensions.hide
@@ -170,8 +170,8 @@ class Me2MeTransfersToAnotherBankConfirmationFragment : Fragment() {
     private fun showState(state: State) {
         when (state) {
             is State.Hidden -> showLoading()
-            is State.Content2 -> showContent(state.enabled)
-            is State.ErrorState -> showFailure(state.failure)
+            is State.Content -> showContent(state.isEnabled)
+            is State.Error -> showFailure(state.failure)
         }
     }
 

@@ -12,7 +12,7 @@ import documentsview.DocumentsView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import activities.BaseActivity
+import payment.BaseActivity
 
 import res.R
 

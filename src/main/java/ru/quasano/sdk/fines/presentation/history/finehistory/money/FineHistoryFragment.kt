@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.history.finehistory.money
 
-import activities.BaseActivity
+import payment.BaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import common.formatAmount
+import app.checkout.DocumentSlots
 import common.formatDocumentNumber
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ import moxy.presenter.ProvidePresenter
 import resources.R
 import ru.quasano.sdk.fines.data.network.history.model.PaymentHistoryDetailResponse
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.history.historydetails.HistoryDetailPresenter
 import ru.quasano.sdk.fines.presentation.history.historydetails.HistoryDetailsParams
 import ru.evtatia.sdk.gui.utils.extensions.o
@@ -67,14 +67,14 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
                 )
 
         requireView().findViewById<ListItemDataValueView>(R.id.paymentAmount)
-                .setValue(formatAmount(detail.paymentAmount.value))
+                .setValue(DocumentSlots.formatAmount(detail.paymentAmount.value))
 
         // compareTo is used instead of equals so that scale is ignored: 0.00 counts as zero here,
         // while BigDecimal.equals would treat it as different from ZERO and show a zero discount.
         if (BigDecimal.ZERO.compareTo(detail.discountDifference) != 0) {
             requireView().findViewById<ListItemDataValueView>(R.id.discountAmount).visibility = View.VISIBLE
             requireView().findViewById<ListItemDataValueView>(R.id.discountAmount)
-                    .setValue(formatAmount(detail.discountDifference))
+                    .setValue(DocumentSlots.formatAmount(detail.discountDifference))
         } else {
             requireView().findViewById<ListItemDataValueView>(R.id.discountAmount).visibility = View.GONE
         }
@@ -88,16 +88,16 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
         // both count as absent, and with neither present the row is hidden.
         if (driverLicense != null && driverLicense.isNotEmpty()) {
             requireView().findViewById<ListItemDataValueView>(R.id.document)
-                    .setValue(requireContext().getString(R.string.driver_license_number, formatDocumentNumber(driverLicense)))
+                    .setValue(requireContext().getString(R.string.driver_license_number, driverLicense.formatDocumentNumber()))
         } else if (vehicleRegCertificate != null && vehicleRegCertificate.isNotEmpty()) {
             requireView().findViewById<ListItemDataValueView>(R.id.document)
-                    .setValue(requireContext().getString(R.string.vehicle_certificate_number, formatDocumentNumber(vehicleRegCertificate)))
+                    .setValue(requireContext().getString(R.string.vehicle_certificate_number, vehicleRegCertificate.formatDocumentNumber()))
         } else {
             requireView().findViewById<ListItemDataValueView>(R.id.document).visibility = View.GONE
         }
 
         requireView().findViewById<ListItemDataValueView>(R.id.fineAmount)
-                .setValue(formatAmount(detail.supplierBillAmount.value))
+                .setValue(DocumentSlots.formatAmount(detail.supplierBillAmount.value))
         // The percent is truncated by toInt(), so 12.7 is shown as "12". A zero percent hides the
         // row, and the comparison again ignores scale.
         if (BigDecimal.ZERO.compareTo(detail.discountPercentOrZero) != 0) {

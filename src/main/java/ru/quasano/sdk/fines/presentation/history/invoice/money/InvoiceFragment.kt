@@ -23,7 +23,7 @@ import moxy.presenter.ProvidePresenter
 import resources.R
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoiceParams
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoicePresenter

@@ -34,9 +34,9 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ru.quasano.sdk.fines.R
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.adapters.paymentmethods.PaymentMethod
-import ru.quasano.sdk.fines.presentation.common.TextInputViewEx
+import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.sdk.fines.presentation.payments.BankCardData
 import ru.quasano.sdk.fines.presentation.payments.bankcard.CardData
 import ru.quasano.sdk.fines.presentation.payments.invoice.BankCardDataParcelable
@@ -51,7 +51,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
      * Keyed by input view so validation can read the unformatted text of the mask; cleared in
      * onDestroyView so watchers do not outlive their views.
      */
-    private val watchers = HashMap<TextInputViewEx, MaskFormatWatcher>()
+    private val watchers = HashMap<TextInputView, MaskFormatWatcher>()
 
     @InjectPresenter
     lateinit var presenter: PaymentNewBankCardPresenter
@@ -138,16 +138,16 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
         tbd.setTitle(getScreenTitle())
         (activity as BaseActivity<*>).setSupportActionBar(tbd.toolbar)
         bindInputField(
-            findViewCached(R.id.card_number) as TextInputViewEx,
+            findViewCached(R.id.card_number) as TextInputView,
             DocumentSlots.CARD_NUMBER_EXT
         ) { isCardNumberValid() }
         bindInputField(
-            findViewCached(R.id.card_date) as TextInputViewEx,
+            findViewCached(R.id.card_date) as TextInputView,
             DocumentSlots.CARD_EXP_DATE
         ) { isCardDateFieldValid() }
         (findViewCached(
             R.id.card_cvc
-        ) as TextInputViewEx).editText.addTextChangedListener(object :
+        ) as TextInputView).editText.addTextChangedListener(object :
             SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 updateSubmitButton()
@@ -160,7 +160,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
         }
     }
 
-    private fun bindInputField(inputField: TextInputViewEx, mask: Array<Slot>, focusRule: () -> Boolean) {
+    private fun bindInputField(inputField: TextInputView, mask: Array<Slot>, focusRule: () -> Boolean) {
         val editText = inputField.editText
         val maskWatcher = MaskFormatWatcher(MaskImpl(mask, true))
         maskWatcher.installOn(editText)
@@ -188,7 +188,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
      * An error is shown only when focus leaves a non-empty field whose rule fails; an empty field
      * or a regained focus clears it.
      */
-    private fun attachFocusListener(editText: TextInputViewEx, rule: () -> Boolean) {
+    private fun attachFocusListener(editText: TextInputView, rule: () -> Boolean) {
         editText.editText.setOnFocusChangeListener { view, hasFocus ->
             if (!hasFocus && !isEmpty(editText.editText)
                 && !rule()
@@ -201,8 +201,8 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
     }
 
     private fun isCardDateFieldValid(): Boolean {
-        val date = watchers[findViewCached(R.id.card_date) as TextInputViewEx]?.mask?.toUnformattedString()
-        val cardNumber = watchers[findViewCached(R.id.card_number) as TextInputViewEx]?.mask?.toUnformattedString()
+        val date = watchers[findViewCached(R.id.card_date) as TextInputView]?.mask?.toUnformattedString()
+        val cardNumber = watchers[findViewCached(R.id.card_number) as TextInputView]?.mask?.toUnformattedString()
         return isCardDateValid(date, cardNumber)
     }
 
@@ -235,13 +235,13 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
                     month,
                     pan
                 ))) {
-                clearError(findViewCached(R.id.card_date) as TextInputViewEx)
+                clearError(findViewCached(R.id.card_date) as TextInputView)
                 true
             } else {
                 showError(
                     findViewCached(
                         R.id.card_date
-                    ) as TextInputViewEx
+                    ) as TextInputView
                 )
                 false
             }
@@ -253,25 +253,25 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
 
     private fun isCardNumberValid(): Boolean {
         val cardNumberMask =
-            findViewCached(R.id.card_number) as TextInputViewEx
+            findViewCached(R.id.card_number) as TextInputView
         val s = watchers[cardNumberMask]?.mask?.toUnformattedString()
         // Accepts 16 to 19 digits that also pass BankCards.check.
         return s != null && s.length in 16..19 && BankCards.check(s)
     }
 
-    private fun showError(editText: TextInputViewEx) {
+    private fun showError(editText: TextInputView) {
         // A single space sets the error state without a message text.
         editText.setError(" ")
     }
 
-    private fun clearError(editText: TextInputViewEx) {
+    private fun clearError(editText: TextInputView) {
         editText.setError(null)
     }
 
     private fun updateSubmitButton() {
         (findViewCached(R.id.pay_button) as PrimaryButtonView).isEnabled = isCardDateFieldValid() && isCardNumberValid() && (findViewCached(
             R.id.card_cvc
-        ) as TextInputViewEx).editText.length() >= 3
+        ) as TextInputView).editText.length() >= 3
     }
 
     private fun onPaymentsClicked(view: View) {
@@ -288,11 +288,11 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
         val cardPan =
             watchers[findViewCached(
                 R.id.card_number
-            ) as TextInputViewEx]!!.mask!!.toUnformattedString()
+            ) as TextInputView]!!.mask!!.toUnformattedString()
         val date =
             watchers[findViewCached(
                 R.id.card_date
-            ) as TextInputViewEx]!!.mask.toUnformattedString()
+            ) as TextInputView]!!.mask.toUnformattedString()
         val month = date.substring(0, 2).toInt()
         // Same MMYY split as isCardDateValid: "0727" yields month 7 and year 2027.
         val year = date.substring(2).toInt() + 2000
@@ -306,7 +306,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
                 ) as ListItemSwitchView).isChecked,
                 (findViewCached(
                     R.id.card_cvc
-                ) as TextInputViewEx).text.toString()
+                ) as TextInputView).text.toString()
             )
         // Rebuilt from the arguments written by newInstance under the same keys; a fragment
         // created another way fails here.

@@ -25,18 +25,18 @@ class PaymentNewBankCardPresenter(
 
     fun openInvoice(data: InvoiceData) {
         // Routes by message key; the receiver must accept InvoiceData under "INVOICE".
-        router.sendMessage("INVOICE", data)
+        router.navigateTo("INVOICE", data)
     }
 
     /**
      * The page number travels as an Int payload under the "RULES" key.
      */
     fun openRulesPageFive() {
-        router.sendMessage("RULES", 5)
+        router.navigateTo("RULES", 5)
     }
 
     fun openRulesPageSix() {
-        router.sendMessage("RULES", 6)
+        router.navigateTo("RULES", 6)
     }
 
 }

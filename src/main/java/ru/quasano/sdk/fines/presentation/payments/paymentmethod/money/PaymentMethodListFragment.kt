@@ -31,7 +31,7 @@ import app.paymentmethods.DividerDecoration
 import app.paymentmethods.PaymentMethodsAdapter
 import app.paymentmethods.SwipeDeleteCallback
 
-import activities.BaseActivity
+import payment.BaseActivity
 
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse

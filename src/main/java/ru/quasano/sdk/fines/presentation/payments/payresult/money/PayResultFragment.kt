@@ -24,7 +24,7 @@ import app.common2.LayoutIds
 import app.common2.StringIds
 import app.common2.ViewIds
 
-import app.payments.PayResultView
+import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultView
 
 import payment.BaseActivity
 

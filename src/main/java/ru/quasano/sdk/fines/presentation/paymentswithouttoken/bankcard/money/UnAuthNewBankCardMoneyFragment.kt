@@ -28,7 +28,7 @@ import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.Slot
 import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.common.TextInputViewEx
+import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.quasano.sdk.fines.presentation.payments.bankcard.CardData
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentFragment
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams
@@ -41,7 +41,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
     @InjectPresenter
     lateinit var presenter: UnAuthNewBankCardPresenter
 
-    private val watchers = HashMap<TextInputViewEx, MaskWatcher>()
+    private val watchers = HashMap<TextInputView, MaskWatcher>()
     private val params: UnAuthNewBankCardParams by lazy {
         // Fails fast if the fragment was created without newInstance, since both the bundle and
         // the "ARGS" entry are forced non-null.
@@ -111,7 +111,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         return length in 16..19 && BankCards.check(value)
     }
 
-    private fun setupMaskedField(input: TextInputViewEx, slots: Array<Slot>, focusRule: () -> Boolean) {
+    private fun setupMaskedField(input: TextInputView, slots: Array<Slot>, focusRule: () -> Boolean) {
         MaskWatcher(MaskImpl(slots, true)).apply {
             installOn(input.editText)
             setCallback(object : FormattedTextChangeListener {
@@ -132,7 +132,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         setupFocusRule(input, focusRule)
     }
 
-    private fun setupFocusRule(input: TextInputViewEx, rule: () -> Boolean) {
+    private fun setupFocusRule(input: TextInputView, rule: () -> Boolean) {
         input.editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus || input.editText.isEditTextEmpty() || rule()) {
                 input.clearError()
@@ -142,7 +142,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         }
     }
 
-    private fun TextInputViewEx.clearError() {
+    private fun TextInputView.clearError() {
         this.setError(null)
     }
 
@@ -150,7 +150,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         return this.text.toString().trim().isEmpty()
     }
 
-    private fun TextInputViewEx.showError() {
+    private fun TextInputView.showError() {
         // A single space marks the field as erroneous without showing message text.
         this.setError(" ")
     }

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods.money
 
-import activities.BaseActivity
+import payment.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.phonevalidation.money.phone
 
-import activities.BaseActivity
+import payment.BaseActivity
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils

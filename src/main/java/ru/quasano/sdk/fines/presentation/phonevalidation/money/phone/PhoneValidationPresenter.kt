@@ -31,7 +31,7 @@ class PhoneValidationPresenter(
     private var requestId = ""
 
     fun showRules() {
-        this.router.openScreen("RULES", 0)
+        this.router.navigateTo("RULES", 0)
     }
 
     override fun onFirstViewAttach() {
@@ -77,7 +77,7 @@ class PhoneValidationPresenter(
 
             if (request.isSuccessful) {
                 // The bare number without the "7" prefix is what travels on to the SMS step.
-                router.openScreen(
+                router.navigateTo(
                         "CONFIRM_BY_SMS",
                         ConfirmData(requestId, fine, number)
                 )

@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.phonevalidation.money.sms
 
-import activities.BaseActivity
+import payment.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable

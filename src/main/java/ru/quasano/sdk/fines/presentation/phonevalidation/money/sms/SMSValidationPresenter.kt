@@ -30,8 +30,8 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
      */
     private var requestId = confirmData.requestId
     val moneyTokenDelegate = MoneyTokenDelegate(preference, defaultApi, uniqueSubscriptions, migrationInteractor,
-            { router.finishFlow()
-                router.openScreen("FINES_LIST", SubscribeListData(false, false)) },
+            { router.backTo(null)
+                router.navigateTo("FINES_LIST", SubscribeListData(false, false)) },
             { token ->
             viewState.hideLoading()
             // The token is persisted before the screen is replaced, so the next screen can already
@@ -114,7 +114,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
             viewState.showSuccess()
         } else {
             // A throwable without a message produces no feedback.
-            throwable.message?.let { router.showMessage(it) }
+            throwable.message?.let { router.showFailure(it) }
         }
     }
 

@@ -30,8 +30,8 @@ class AutoPayDialogsPresenter(
         { moneyTokenDelegate.requestAuthorization(viewState as MoneyTokenDelegate.MoneyTokenView) },
         { phoneState ->
             when (phoneState) {
-                LinkedPhoneState.ACTIVE -> router.showScreen("SHORT_RULES", null)
-                LinkedPhoneState.NONE -> router.showScreen("PHONE_CONFIRM", null)
+                LinkedPhoneState.ACTIVE -> router.navigateTo("SHORT_RULES", null)
+                LinkedPhoneState.NONE -> router.navigateTo("PHONE_CONFIRM", null)
                 else -> throw IllegalStateException("Unknown LinkedPhoneState")
             }
         },
@@ -75,7 +75,7 @@ class AutoPayDialogsPresenter(
     }
 
     fun openSupportScreen() {
-        router.showMessage(StringIds.supportMessage)
+        router.showInfo(StringIds.supportMessage)
     }
 
     fun onMoneyTokenReceived(url: String) {
@@ -83,6 +83,6 @@ class AutoPayDialogsPresenter(
     }
 
     fun showMessage(@StringRes message: Int) {
-        router.showMessage(message)
+        router.showInfo(message)
     }
 }

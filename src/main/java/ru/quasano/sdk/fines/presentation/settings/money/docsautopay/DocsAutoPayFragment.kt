@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import activities.BaseActivity
+import payment.BaseActivity
 import docsautopay.DocsAutoPayAdapter
-import app.fines.di.DocumentItem
+import app.fines.di.Document
 import app.fines.di.DocumentWrapper
 import app.fines.di.EmptyItem
 import app.fines.di.HeaderItem2
@@ -157,11 +157,11 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
 
         // Replaces the matching row with one built with the second flag set to true, leaving the
         // other rows untouched.
-        adapter.replaceDocument(DocumentItem(subscription, true))
+        adapter.replaceDocument(Document(subscription, true))
     }
 
     private fun List<Subscription>.toSortedItems() =
-        map { subscription -> DocumentItem(subscription) }
+        map { subscription -> Document(subscription) }
             .sortedWith(SubscriptionComparator())
 
     companion object {
@@ -175,11 +175,11 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
             }
     }
 
-    class SubscriptionComparator : Comparator<DocumentItem> {
+    class SubscriptionComparator : Comparator<Document> {
         /**
          * compareValues orders null titles before non-null ones.
          */
-        override fun compare(item1: DocumentItem, item2: DocumentItem) =
+        override fun compare(item1: Document, item2: Document) =
             compareValues(item1.subscription.title, item2.subscription.title)
     }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.sdk.fines.presentation.settings.money.docsautopay
 
 import autopayment.AutoPaymentApi
-import app.fines.di.DocumentItem
+import app.fines.di.Document
 import app.fines.di.SubscriptionsView
 import eq0.a_2
 import moxy.InjectViewState
@@ -149,7 +149,7 @@ internal class DocsAutoPayPresenter(
             )
     }
 
-    fun setDocumentChecked(document: DocumentItem, isChecked: Boolean) {
+    fun setDocumentChecked(document: Document, isChecked: Boolean) {
         if (isChecked) {
             subscriptions3.add(document.subscription)
         } else {
@@ -204,6 +204,6 @@ internal class DocsAutoPayPresenter(
     }
 
     fun showMessage(message: String) {
-        router.showMessage(message)
+        router.showFailure(message)
     }
 }

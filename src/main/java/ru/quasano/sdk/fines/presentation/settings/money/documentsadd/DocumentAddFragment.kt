@@ -161,9 +161,9 @@ class DocumentAddFragment : BaseFragment<DocumentAddPresenter>(),
 
     private fun showHelp() {
         if (addDriverDocs)
-            NavigationHolder.navigator().open("SHOW_LICENSE_HELP")
+            NavigationHolder.getInstance().navigateTo("SHOW_LICENSE_HELP")
         else
-            NavigationHolder.navigator().open("SHOW_CERT_HELP")
+            NavigationHolder.getInstance().navigateTo("SHOW_CERT_HELP")
     }
 
     private fun clearDocumentText() {

@@ -68,7 +68,7 @@ class DocumentAddPresenter(
         ).doOnCompleted { markAutoPaymentEnabled() }.ioToMainCompletable().subscribeCompletable(uniqueSubscriptions,
             {
                 viewState.showProgress()
-                router.hideProgress()
+                viewState.hideProgress()
                 router.showSuccess(R.string.granting_access)
                 preference.setAutoPayInformerCount(3)
             },
@@ -87,11 +87,11 @@ class DocumentAddPresenter(
                     // autoPaymentFailed has already been set above, so onDestroy still sends the
                     // failure event.
                     if (it is AutoPaymentException.RuleViolation && it.rule == Rule.AutoPaymentAlreadyEnabled) {
-                        router.hideProgress()
+                        viewState.hideProgress()
                         router.showSuccess(R.string.info_auto_payment_already_enabled)
                         preference.setAutoPayInformerCount(3)
                     } else {
-                        router.hideProgress()
+                        viewState.hideProgress()
                         if (subscription.type == Subscription.Type.DRIVER_LICENSE) {
                             router.showFailure(R.string.failure_sub_driver)
                         } else {
@@ -109,7 +109,7 @@ class DocumentAddPresenter(
             router.showFailure(R.string.fines_sdk_error_network_unavailable)
         }
         if (!uniqueSubscriptions.hasSubscriptions()) {
-            router.hideProgress()
+            viewState.hideProgress()
         }
     }
 
@@ -203,7 +203,7 @@ class DocumentAddPresenter(
                         enableAutoPayment(subscription.number)
                     } else {
                         viewState.showProgress()
-                        router.hideProgress()
+                        viewState.hideProgress()
                         if (subscription.type == Subscription.Type.DRIVER_LICENSE) {
                             router.showSuccess(R.string.fines_sdk_subscription_driver_success)
                         } else {

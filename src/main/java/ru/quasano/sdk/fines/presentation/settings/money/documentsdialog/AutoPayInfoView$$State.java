@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog;
 
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
@@ -73,6 +74,117 @@ public class AutoPayInfoView$$State extends MvpViewState<SecondaryMarker> implem
         @Override
         public void apply(SecondaryMarker view) {
             view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SecondaryMarker view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<SecondaryMarker> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SecondaryMarker mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showResult() {
+        ShowResultCommand showResultCommand = new ShowResultCommand();
+        viewCommands.beforeApply(showResultCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SecondaryMarker view : views) {
+            view.showResult();
+        }
+
+        viewCommands.afterApply(showResultCommand);
+    }
+
+    public class ShowResultCommand extends ViewCommand<SecondaryMarker> {
+        ShowResultCommand() {
+            super("showResult", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SecondaryMarker mvpView) {
+            mvpView.showResult();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SecondaryMarker view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<SecondaryMarker> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(SecondaryMarker mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showSuccess() {
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SecondaryMarker view : views) {
+            view.showSuccess();
+        }
+
+        viewCommands.afterApply(showSuccessCommand);
+    }
+
+    public class ShowSuccessCommand extends ViewCommand<SecondaryMarker> {
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SecondaryMarker mvpView) {
+            mvpView.showSuccess();
         }
     }
 }

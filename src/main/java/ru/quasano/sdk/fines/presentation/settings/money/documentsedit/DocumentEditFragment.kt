@@ -25,7 +25,7 @@ import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 import ru.quasano.sdk.fines.presentation.BaseFragment
-import ru.quasano.sdk.fines.presentation.activities.BaseActivity
+import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDialogsFragment
 import ru.quasano.sdk.fines.presentation.webprocessing.WebProcessingFragment

@@ -141,7 +141,7 @@ class DocumentEditPresenter(
     }
 
     private fun disableAutoPayment(subscription: Subscription, onlyAutoPayment: Boolean) {
-        autoPaymentRepository.disableAutoPayment(
+        autoPaymentRepository.deletePayment(
                 preference.moneyToken!!,
                 subscription.reference!!,
             ).doOnCompleted {
@@ -201,7 +201,7 @@ class DocumentEditPresenter(
     }
 
     private fun enableAutoPayment(subscription: Subscription, onlyAutoPayment: Boolean) {
-        autoPaymentRepository.enableAutoPayment(
+        autoPaymentRepository.renameAutoPayment(
                 preference.moneyToken!!,
                 subscription.reference!!,
                 preference.autoPaymentName!!,

@@ -465,5 +465,60 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
         }
     }
 
+    @Override
+    public void showRetryButton() {
+        ShowRetryButtonCommand showRetryButtonCommand = new ShowRetryButtonCommand();
+        viewCommands.beforeApply(showRetryButtonCommand);
 
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showRetryButton();
+        }
+
+        viewCommands.afterApply(showRetryButtonCommand);
+    }
+
+    public class ShowRetryButtonCommand extends ViewCommand<BrariVex> {
+        ShowRetryButtonCommand() {
+            super("showRetryButton", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showRetryButton();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (BrariVex view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<BrariVex> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(BrariVex mvpView) {
+            mvpView.showError(error);
+        }
+    }
 }

@@ -1,0 +1,33 @@
+package com.vk.api.generated.users.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A profile field a users or friends method can be asked to return; the value is the name sent in
+ * `fields`.
+ */
+enum class UsersFieldsDto(
+    val value: String
+) : Parcelable {
+    @SerializedName("photo_100")
+    PHOTO_100("photo_100");
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UsersFieldsDto> = object : Parcelable.Creator<UsersFieldsDto> {
+            override fun createFromParcel(parcel: Parcel): UsersFieldsDto = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<UsersFieldsDto?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.vk.core.extensions
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The string under [key], or null when the key is absent or null.
+ */
+fun JSONObject.optStringOrNull(key: String): String? =
+    if (has(key) && !isNull(key)) optString(key) else null
+
+/**
+ * The number under [key] as a Long, or null when the key is absent, null or no number.
+ */
+fun JSONObject.optLongOrNull(key: String): Long? =
+    if (has(key) && !isNull(key)) (opt(key) as? Number)?.toLong() ?: optString(key).toLongOrNull() else null
+
+/**
+ * The number under [key] as an Int, or null when the key is absent, null or no number.
+ */
+fun JSONObject.optIntOrNull(key: String): Int? =
+    if (has(key) && !isNull(key)) (opt(key) as? Number)?.toInt() ?: optString(key).toIntOrNull() else null
+
+/**
+ * The elements of this array as strings (a null element as "null").
+ */
+fun JSONArray.toStringList(): List<String> = List(length()) { optString(it) }
+
+/**
+ * The elements of this array as Longs; elements that are no number are left out.
+ */
+fun JSONArray.toArrayList(): ArrayList<Long> {
+    val result = ArrayList<Long>(length())
+    for (i in 0 until length()) {
+        val value = opt(i)
+        val number = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
+        if (number != null) result.add(number)
+    }
+    return result
+}

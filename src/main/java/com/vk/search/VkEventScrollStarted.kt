@@ -1,0 +1,6 @@
+package com.vk.search
+
+/**
+ * Posted when the user starts scrolling the search results.
+ */
+class VkEventScrollStarted

@@ -1,0 +1,6 @@
+package labels
+
+/**
+ * Marks a type that carries text shown to the user.
+ */
+interface Labeled

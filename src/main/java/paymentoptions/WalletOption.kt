@@ -1,0 +1,31 @@
+package paymentoptions
+
+import com.google.gson.annotations.SerializedName
+import ru.quasano.money.payments.api.model.ConfirmationType
+import ru.quasano.money.payments.api.model.Fee
+import ru.quasano.money.payments.api.model.IdentificationRequirement
+import ru.quasano.money.payments.api.model.InstrumentType
+import ru.quasano.money.payments.api.model.LoyaltyProgramReward
+import ru.quasano.money.payments.api.model.MonetaryAmount
+import ru.quasano.money.payments.api.model.PaymentMethodType
+import ru.quasano.money.payments.api.model.PaymentOptionAvailability
+import ru.quasano.money.payments.api.model.SavePaymentMethodOptionType
+
+/**
+ * Payment from the wallet balance, optionally topped up by loyalty program bonuses.
+ */
+data class WalletOption(
+    @SerializedName("paymentMethodType") override val paymentMethodType: PaymentMethodType?,
+    @SerializedName("availability") override val availability: PaymentOptionAvailability,
+    @SerializedName("confirmationTypes") override val confirmationTypes: List<ConfirmationType>?,
+    @SerializedName("charge") override val charge: MonetaryAmount,
+    @SerializedName("fee") override val fee: Fee?,
+    @SerializedName("identificationRequirement") override val identificationRequirement: IdentificationRequirement?,
+    @SerializedName("maxPaymentAmount") override val maxPaymentAmount: MonetaryAmount?,
+    @SerializedName("loyaltyProgramReward") override val loyaltyProgramReward: LoyaltyProgramReward?,
+    @SerializedName("instrumentType") val instrumentType: InstrumentType?,
+    @SerializedName("linkedPhoneNumber") val linkedPhoneNumber: String,
+    @SerializedName("balance") val balance: MonetaryAmount,
+    @SerializedName("loyaltyInfo") val loyaltyInfo: LoyaltyInfo?,
+    @SerializedName("savePaymentMethodOptionType") val savePaymentMethodOptionType: SavePaymentMethodOptionType?
+) : PaymentOption()

@@ -1,0 +1,21 @@
+package showcase.element
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * DTO of a showcase number input. Min, max and step stay raw strings; fields other than type and name may be absent and stay null.
+ */
+data class NumberElement(
+    @SerializedName("type") val type: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("label") val label: String?,
+    @SerializedName("hint") val hint: String?,
+    @SerializedName("alert") val alert: String?,
+    @SerializedName("value") val value: String?,
+    @SerializedName("value_autofill") val valueAutofill: String?,
+    @SerializedName("required") val required: Boolean?,
+    @SerializedName("readonly") val readonly: Boolean?,
+    @SerializedName("min") val min: String?,
+    @SerializedName("max") val max: String?,
+    @SerializedName("step") val step: String?
+)
