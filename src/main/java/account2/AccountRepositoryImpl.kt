@@ -18,11 +18,11 @@ class AccountRepositoryImpl(
      * no state of its own.
      */
     override fun getEncryptedAccount(accountId: String): YmEncryptedAccount? {
-        return App.getAccountManager().getEncryptedAccount(accountId)
+        return App.getAccountManager().findEncryptedAccount(accountId)
     }
 
     override fun getAccount(accountId: String): YmAccount? {
-        return App.getAccountManager().getAccount(accountId)
+        return App.getAccountManager().findAccount(accountId)
     }
 
     override fun getEncryptedAccounts(): List<YmEncryptedAccount> {
@@ -30,7 +30,7 @@ class AccountRepositoryImpl(
     }
 
     override fun clearAccounts() {
-        App.getAccountManager().clearAccounts()
+        App.getAccountManager().removeAccounts()
     }
 
     override fun saveCurrentAccount() {
@@ -43,11 +43,12 @@ class AccountRepositoryImpl(
     }
 
     override fun getCurrentAccountId(): String {
-        return App.getAccountManager().currentAccountId
+        // Empty while no account is open.
+        return App.getAccountManager().currentAccount?.accountNumber ?: ""
     }
 
     override fun updateAccountInfo(accountInfo: AccountInfo, merge: Boolean) {
         // The merge flag is passed through unchanged to the account manager.
-        App.getAccountManager().updateAccountInfo(accountInfo, merge)
+        App.getAccountManager().saveAccountInfo(accountInfo, merge)
     }
 }

@@ -5,7 +5,7 @@ import app.dao.AppWidgetDao
 import app.dao.OperationDao
 import app.di.FavoritesDependencies
 import analytics4.AnalyticsListener
-import filters.FilterRepository
+import spending.FilterRepository
 import network.converter.InternalApiClient
 import okhttp3.OkHttpClient
 import ru.quasano.money.App

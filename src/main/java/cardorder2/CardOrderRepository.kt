@@ -8,7 +8,7 @@ import ru.quasano.money.cards.entity.CardOrderDetailsEntity
  */
 interface CardOrderRepository {
 
-    suspend fun fetchCardOrder(cardId: String): CardCloseAction
+    suspend fun closeCard(cardId: String): CardCloseAction
 
-    suspend fun saveCardOrderDetails(cardOrderDetailsEntity: CardOrderDetailsEntity): CardCloseAction
+    suspend fun saveCardOrderDetails(cardOrderDetailsEntity: CardOrderDetailsEntity?): CardCloseAction
 }

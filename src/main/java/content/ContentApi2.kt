@@ -2,8 +2,8 @@ package content
 
 import api.result.Outcome
 import retrofit2.http.GET
-import app.content.AccountIdentificationMethods
-import app.content.AccountRequisites
+import app.content.AccountIdentificationMethodsResponse
+import app.content.AccountRequisitesResponse
 import app.content.ArticlesApiResponse
 import app.content.MultiCurrencyResponse
 import app.content.PromosApiResponse
@@ -20,10 +20,10 @@ interface ContentApi2 {
      * ResultCallAdapterFactory to adapt the call.
      */
     @GET("content/v1/page-model?pageId=AccountIdentificationMethodsV1")
-    fun getAccountIdentificationMethods(): Outcome<AccountIdentificationMethods>
+    fun getAccountIdentificationMethods(): Outcome<AccountIdentificationMethodsResponse>
 
     @GET("content/v1/page-model?pageId=YooShoppingPromosV1")
-    fun getYooShoppingPromos(): Outcome<PromosApiResponse>
+    fun getShoppingPromos(): Outcome<PromosApiResponse>
 
     @GET("content/v1/page-model?pageId=MulticurrencyV1")
     fun getMulticurrency(): Outcome<MultiCurrencyResponse>
@@ -35,7 +35,7 @@ interface ContentApi2 {
     fun getAccountIdentificationInfo(): Outcome<StaticContentResponse>
 
     @GET("content/v1/page-model?pageId=AccountRequisitesV1")
-    fun getAccountRequisites(): Outcome<AccountRequisites>
+    fun getAccountRequisites(): Outcome<AccountRequisitesResponse>
 
     @GET("content/v1/page-model?pageId=ArticlesTypesV1")
     fun getArticlesTypes(): Outcome<ArticlesApiResponse>

@@ -1,11 +1,11 @@
 package currencyexchange
 
-import currency.account.model.CurrencyExchangeViewEntity
+import currency.account.model.CurrencyAccountCardEntity
 
 /**
  * Selector entry that pairs the view data with whether it can be chosen.
  */
 class CurrencyItem(
-    val currencyExchangeViewEntity: CurrencyExchangeViewEntity,
+    val currencyExchangeViewEntity: CurrencyAccountCardEntity,
     val isEnabled: Boolean
 )

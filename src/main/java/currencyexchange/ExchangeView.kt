@@ -1,7 +1,7 @@
 package currencyexchange
 
 import app.common.action.ScreenView
-import currency.account.model.CurrencyExchangeViewEntity
+import currency.account.model.CurrencyAccountCardEntity
 import java.math.BigDecimal
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.renreMex.model.CurrencyExchangeDetailsEntity
@@ -11,8 +11,8 @@ import ru.quasano.money.renreMex.model.CurrencyExchangeDetailsEntity
  * and the confirmation and details.
  */
 interface ExchangeView : ScreenView {
-    fun showSourceData(data: CurrencyExchangeViewEntity)
-    fun showTargetData(data: CurrencyExchangeViewEntity)
+    fun showSourceData(data: CurrencyAccountCardEntity)
+    fun showTargetData(data: CurrencyAccountCardEntity)
     fun showSourceCurrency(currency: YmCurrency)
     fun showTargetCurrency(currency: YmCurrency)
     fun showSourceAmount(amount: BigDecimal, currency: YmCurrency)

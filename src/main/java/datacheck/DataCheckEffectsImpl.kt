@@ -21,9 +21,9 @@ internal class DataCheckEffectsImpl(
     }
 
     override suspend fun checkRequestStatus(requestId: String): ConfirmInnState {
-        // Despite the method name, this cancels the request; success maps to Loading, failure
-        // carries the error into InnConfirmFail.
-        val cancelFnsResponse = identificationFnsRepository.cancelRequest(requestId)
+        // Confirms the INN of the request; success maps to Loading, failure carries the error into
+        // InnConfirmFail.
+        val cancelFnsResponse = identificationFnsRepository.personifyFnsConfirmInn(requestId)
         return when (cancelFnsResponse) {
             is Outcome.Success -> ConfirmInnState.Loading
             is Outcome.Failure -> ConfirmInnState.InnConfirmFail(cancelFnsResponse.error)

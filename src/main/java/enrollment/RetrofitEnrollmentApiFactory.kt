@@ -1,7 +1,7 @@
 package enrollment
 
 import network.calladapter.ResultCallAdapterFactory
-import json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import network.converter.SerializedNameConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -13,7 +13,7 @@ import ru.quasano.money.auth.enrollment.EnrollmentService
 fun createEnrollmentApi(hostProvider: () -> String, httpClient: OkHttpClient): EnrollmentService {
     return Retrofit.Builder()
         .baseUrl(hostProvider())
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(SerializedNameConverterFactory())
         .addCallAdapterFactory(ResultCallAdapterFactory)
         .client(httpClient)

@@ -5,7 +5,8 @@ import android.net.Uri
 
 import api.error.TechnicalFailure2
 
-import app.datetime.format.FileUtils
+import app.datetime.format.isGoogleDriveUri
+import app.datetime.format.isGooglePhotosUri
 import app.result2.DownloadResult
 
 import chat.attachments2.copyToDirectory
@@ -26,7 +27,7 @@ class DirectoryUriProcessor(
         for (uri in uris) {
             // Drive and Photos URIs are copied into directoryPath and replaced by a file URI,
             // other URIs pass through unchanged.
-            if (FileUtils.isGoogleDriveUri(uri) || FileUtils.isGooglePhotosUri(uri)) {
+            if (uri.isGoogleDriveUri() || uri.isGooglePhotosUri()) {
                 val copiedFile = copyToDirectory(
                     uri,
                     contentResolver,

@@ -16,7 +16,7 @@ class CheckedGalveTraGateway(
      * Fails fast with NoInternetException without calling the wrapped gateway when there is no
      * connection.
      */
-    override fun loadPage(nextId: String?, pageSize: Int): Pair<String, List<BonusTransaction>> {
+    override fun loadPage(nextId: String?, pageSize: Int): Pair<String?, List<BonusTransaction>> {
         if (!checkConnection()) {
             throw NoInternetException()
         }

@@ -14,15 +14,15 @@ class ElsaRoViewHolder(private val view: ItemDetailLargeView) : RecyclerView.Vie
         view.leftImage = AppCompatResources.getDrawable(view.getContext(), cardResources.getMaskLength(elsaRo))
 
         // A null or empty title falls back to the masked card number.
-        view.title = if (elsaRo.getTitle()?.isNotEmpty() == true) elsaRo.getTitle() else cardResources.getMaskedNumber(elsaRo)
+        view.title = if (elsaRo.title?.isNotEmpty() == true) elsaRo.title else cardResources.getMaskedNumber(elsaRo)
 
         // With no card brand the subtitle is null.
-        view.subTitle = elsaRo.getCardBrand()?.let { cardResources.getBrandName(it) }
+        view.subTitle = elsaRo.cardBrand?.let { cardResources.getBrandName(it) }
 
         view.value = CardNumberFormatter.maskCardNumber(elsaRo.getCardNumber())
 
         // Unlinked cards are shown disabled.
-        view.setEnabled(!elsaRo.isUnlinked())
+        view.setEnabled(!elsaRo.isUnlinked)
     }
 
     fun getView(): ItemDetailLargeView {

@@ -216,7 +216,7 @@ class HelpItemsRepository(
      * storage is read once per item during init, not on every call.
      */
     private fun isEnabled(itemId: SelectedViewId): Boolean {
-        return applicationConfig.markedViewsStorage.isMarked(itemId)
+        return applicationConfig.markedViewsStorage.isEnabled(itemId)
     }
 
     /**
@@ -228,10 +228,10 @@ class HelpItemsRepository(
      */
     override fun selectItem(selectedViewId: SelectedViewId?): List<HelpItem> {
         if (selectedViewId != null) {
-            applicationConfig.markedViewsStorage.unmark(selectedViewId)
+            applicationConfig.markedViewsStorage.disable(selectedViewId)
             // only the chosen item loses its mark, the rest stay as they are
             helpItems = helpItems.map {
-                if (selectedViewId == it.selectedViewId) it.copy(isSelected = false) else it
+                if (selectedViewId == it.selectedViewId) it.copy(selected = false) else it
             }
         }
         return helpItems

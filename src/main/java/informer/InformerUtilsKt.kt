@@ -13,7 +13,7 @@ import ru.quasano.money.informer.presentation.WalletBlockedActionGroup
 import ru.quasano.money.wallet.model.loyalty.BlockReason
 import ru.quasano.money.wallet.model.pendingConfirmations.PendingConfirmation
 import ru.evtatia.sdk.gui.dialog.PopupContent
-import utils.getPluralOrString
+import payment.form.DigitTextUtils.getPluralOrString
 
 fun toPromoContent(informerModel: InformerModel): PopupContent.PromoContent {
     // The unchecked cast throws ClassCastException for any model that is not a SupportInformer, so
@@ -22,7 +22,7 @@ fun toPromoContent(informerModel: InformerModel): PopupContent.PromoContent {
     return PopupContent.PromoContent(
         title = informer.emergencyAlert.title,
         imageRes = R.drawable.il_chat,
-        statusText = informer.emergencyAlert.text
+        statusText = informer.emergencyAlert.message
     )
 }
 

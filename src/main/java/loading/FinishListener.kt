@@ -7,5 +7,5 @@ fun interface FinishListener {
     /**
      * Callback of the event of ending the loading
      */
-    fun onFinish()
+    fun onFinishLoading()
 }

@@ -29,17 +29,17 @@ class LoadingRegistry {
     }
 
     /**
-     * Iterates the live set, so a listener that adds or removes listeners during onStart can make
-     * the loop throw.
+     * Iterates the live set, so a listener that adds or removes listeners during onStartLoading can
+     * make the loop throw.
      */
     fun notifyStarted() {
-        startListeners.forEach { it.onStart() }
+        startListeners.forEach { it.onStartLoading() }
     }
 
     /**
-     * Same rule as notifyStarted: listeners must not change the set from inside onFinish.
+     * Same rule as notifyStarted: listeners must not change the set from inside onFinishLoading.
      */
     fun notifyFinished() {
-        finishListeners.forEach { it.onFinish() }
+        finishListeners.forEach { it.onFinishLoading() }
     }
 }

@@ -7,5 +7,5 @@ fun interface StartListener {
     /**
      * Callback of the loading start event
      */
-    fun onStart()
+    fun onStartLoading()
 }

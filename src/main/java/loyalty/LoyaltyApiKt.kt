@@ -16,7 +16,7 @@ fun createLoyaltyApi(
         .baseUrl("${hostProvider()}wallet-loyalty/v2/")
         .client(httpClient)
         .addConverterFactory(EnumJecksonRetrofitConverterFactory())
-        .addConverterFactory(e8.a_2.a(Serializer.getJacksonObjectMapper()))
+        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(Serializer.getJacksonObjectMapper()))
         .addCallAdapterFactory(ApiResponseAdapterFactory)
         .build()
         .create(WalletLoyaltyApi::class.java)

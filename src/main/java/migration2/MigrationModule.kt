@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.quasano.sdk.fines.YooFinesSDK
-import serialization.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Модуль, который предоставляет HistoryMigrationApi и HistoryMigrationRepository
@@ -20,7 +20,7 @@ internal class MigrationModule {
         Retrofit.Builder()
             .baseUrl(YooFinesSDK.tokenProvider?.value ?: "https://wallet.example/")
             .client(httpClient)
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .build()
             .create(HistoryMigrationApi::class.java)

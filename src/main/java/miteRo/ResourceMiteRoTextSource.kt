@@ -58,7 +58,7 @@ class ResourceMiteRoTextSource(
             } else {
                 // overdueRank is non-null in this branch, so the when covers every rank without an
                 // else; a new rank value will not compile until mapped here.
-                val textRes = when (info.overdueRank) {
+                val textRes = when (info.overdueRank!!) {
                     OverdueRank.FIRST -> R.string.all_accounts_pos_credit_overdue_rank_1
                     OverdueRank.SECOND -> R.string.all_accounts_pos_credit_overdue_rank_2
                     OverdueRank.THIRD -> R.string.all_accounts_pos_credit_overdue_rank_3

@@ -23,7 +23,7 @@ data class Offer(
     @SerializedName("conditions") val conditions: String,
     @SerializedName("discount") val discount: Discount,
     @SerializedName("displayType") val displayType: DisplayType?,
-    @SerializedName("accept") val accept: OfferAccept?,
+    @SerializedName("accept") val accept: Accept?,
     @SerializedName("cashback") val cashback: Cashback?,
     @SerializedName("offerCampaignStatus") val offerCampaignStatus: CampaignStatus?,
     @SerializedName("actionLabel") val actionLabel: String?,

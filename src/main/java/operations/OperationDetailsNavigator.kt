@@ -6,5 +6,5 @@ interface OperationDetailsNavigator {
     /**
      * The referrer is optional and defaults to null.
      */
-    fun openOperationDetailsScreen(context: Context, operationId: String, referrer: String? = null)
+    fun openOperationDetails(context: Context, operationId: String, referrer: String? = null)
 }

@@ -49,7 +49,7 @@ import app.ui.ThemedActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import fines.detailmoney2.AdditionalDataParams;
+import fines.detailmoney2.Params;
 
 import javax.inject.Provider;
 
@@ -272,7 +272,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends ThemedActivi
                 case "EDIT_SUBSCRIBE":
                     return DocumentEditFragment.newInstance((Subscription) data);
                 case "ADDITIONAL_DATA":
-                    return AdditionalDataFragment.newInstance((AdditionalDataParams) data);
+                    return AdditionalDataFragment.newInstance((Params) data);
                 case "SHORT_RULES":
                     return RulesFragment.newInstance((StateChargesGetResponse.Item) data);
                 case "SHOW_CERT_HELP":

@@ -20,6 +20,6 @@ data class BankCardOption(
     @SerializedName("charge") override val charge: MonetaryAmount,
     @SerializedName("fee") override val fee: Fee?,
     @SerializedName("identificationRequirement") override val identificationRequirement: IdentificationRequirement?,
-    @SerializedName("maxPaymentAmount") override val maxPaymentAmount: MonetaryAmount?,
+    @SerializedName("amount") override val amount: MonetaryAmount?,
     @SerializedName("loyaltyProgramReward") override val loyaltyProgramReward: LoyaltyProgramReward?
 ) : PaymentOption()

@@ -21,7 +21,7 @@ data class LinkedBankCardOption(
     @SerializedName("charge") override val charge: MonetaryAmount,
     @SerializedName("fee") override val fee: Fee?,
     @SerializedName("identificationRequirement") override val identificationRequirement: IdentificationRequirement?,
-    @SerializedName("maxPaymentAmount") override val maxPaymentAmount: MonetaryAmount?,
+    @SerializedName("amount") override val amount: MonetaryAmount?,
     @SerializedName("loyaltyProgramReward") override val loyaltyProgramReward: LoyaltyProgramReward?,
     @SerializedName("instrumentType") val instrumentType: InstrumentType?,
     @SerializedName("title") val title: String,

@@ -20,6 +20,6 @@ sealed class PaymentOption {
     abstract val charge: MonetaryAmount
     abstract val fee: Fee?
     abstract val identificationRequirement: IdentificationRequirement?
-    abstract val maxPaymentAmount: MonetaryAmount?
+    abstract val amount: MonetaryAmount?
     abstract val loyaltyProgramReward: LoyaltyProgramReward?
 }

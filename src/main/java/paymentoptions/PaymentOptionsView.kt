@@ -10,9 +10,9 @@ import valrovel.adapter.PaymentInstrumentItem
 interface PaymentOptionsView : ViewLifecycle<PaymentOptionsActions> {
     fun setLocked(locked: Boolean)
 
-    fun showItem(item: PaymentInstrumentItem)
+    fun selectPaymentInstrument(item: PaymentInstrumentItem)
 
-    fun refresh()
+    fun cancelWithCurrentInstrument()
 
     fun setChecked(isChecked: Boolean)
 }

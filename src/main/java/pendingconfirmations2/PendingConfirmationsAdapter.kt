@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
-import app.datetime.format.CurrencySymbols
+import app.datetime.format.getNbsp
 import app.datetime.format.MoneyFormatter
 import extensions.formatAmount
 import io.you.money.R
@@ -29,7 +29,7 @@ class PendingConfirmationsAdapter(
      */
     private fun formatAmount(amount: BigDecimal, currency: YmCurrency): CharSequence {
         return currency.currency?.let { currencyFormatter.formatTwoDigits(amount, currency) }
-            ?: "${amount.formatAmount()}${CurrencySymbols.nbsp}${currency.currencyCode}"
+            ?: "${amount.formatAmount()}${getNbsp()}${currency.currencyCode}"
     }
 
     private fun onItemClicked(holder: VectorFadeDetailItem2.VectorFadeDetailHolder, view: View) {

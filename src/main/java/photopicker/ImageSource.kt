@@ -6,7 +6,7 @@ sealed class ImageSource {
     /**
      * An already known image URI, unlike Camera and Gallery.
      */
-    data class Content(val photoUri: Uri) : ImageSource()
+    data class ContentSource(val photoUri: Uri) : ImageSource()
     /**
      * Asks for a new photo to be taken.
      */

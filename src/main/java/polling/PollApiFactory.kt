@@ -12,7 +12,7 @@ fun createPollApi(hostProvider: () -> String, httpClient: OkHttpClient): PollApi
             .baseUrl(hostProvider() + "feedback/v2/")
             .client(httpClient)
             .addConverterFactory(EnumJecksonRetrofitConverterFactory())
-            .addConverterFactory(e8.a_2.a(Serializer.getJacksonObjectMapper()))
+            .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(Serializer.getJacksonObjectMapper()))
             .addCallAdapterFactory(ApiResponseAdapterFactory)
             .build()
             .create(PollApi::class.java)

@@ -14,7 +14,7 @@ fun createPollV1Api(hostProvider: () -> String, httpClient: OkHttpClient): PollV
     return Retrofit.Builder()
             .baseUrl(hostProvider())
             .addConverterFactory(EnumJecksonRetrofitConverterFactory())
-            .addConverterFactory(e8.a_2.a(Serializer.getJacksonObjectMapper()))
+            .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(Serializer.getJacksonObjectMapper()))
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()

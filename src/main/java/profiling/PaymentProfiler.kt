@@ -4,7 +4,7 @@ import account.AccountProvider
 import api.error.Failure2
 import api.result.Outcome
 import payments.api.error.PaymentApi2
-import payments.options.PaymentOption
+import paymentoptions.PaymentOption
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.yooprofiler.ProfileEventType

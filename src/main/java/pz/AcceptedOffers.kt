@@ -10,11 +10,11 @@ import offers2.Offer
 sealed class AcceptedOffers {
     object AcceptedOffersEmpty : AcceptedOffers()
 
-    data class Error(
+    data class AcceptedOffersError(
         val failure: Failure
     ) : AcceptedOffers()
 
-    data class Content(
+    data class AcceptedOffersContent(
         val items: List<Offer>
     ) : AcceptedOffers()
 }

@@ -10,28 +10,28 @@ internal sealed class AllOffersState {
      */
     val model: AllOffersDomainModel?
         get() = when (this) {
-            is Progress -> domainModel
-            is Content -> domainModel
-            is ContentWithProgress -> domainModel
-            is Error -> domainModel
+            is AllOffersProgress -> domainModel
+            is AllOffersContent -> domainModel
+            is AllOffersContentWithProgress -> domainModel
+            is AllOffersError -> domainModel
         }
 
-    data class Progress(
+    data class AllOffersProgress(
         val domainModel: AllOffersDomainModel?
     ) : AllOffersState()
 
     /**
      * Used while refreshing over already loaded content, so the model is non-null.
      */
-    data class ContentWithProgress(
+    data class AllOffersContentWithProgress(
         val domainModel: AllOffersDomainModel
     ) : AllOffersState()
 
-    data class Content(
+    data class AllOffersContent(
         val domainModel: AllOffersDomainModel
     ) : AllOffersState()
 
-    data class Error(
+    data class AllOffersError(
         val domainModel: AllOffersDomainModel?,
         val failure: Failure
     ) : AllOffersState()

@@ -1,6 +1,7 @@
 package search
 
 import android.os.Bundle
+import adapter.ClickableItem
 import android.view.View
 import app.dao.SearchQueryDao
 import app.grouped.adapter.GroupedAdapter
@@ -51,9 +52,9 @@ class SearchSuggestionsPresenter(
         removeGroup(1)
         // Shows at most 25 recent queries; an empty result still adds the headline with no items.
         val queries = searchQueryRepository.getRecent(25)
-        val items: MutableList<IconifiedItem> = ArrayList(queries.size)
+        val items: MutableList<ClickableItem> = ArrayList(queries.size)
         // One builder is reused for every item; only the text changes between build calls.
-        val template = IconifiedItem.Builder()
+        val template = IconifiedItem.IconifiedItemBuilder()
             .setIconRes(R.drawable.magnifying_glass)
             .setWidthRes(R.dimen.list_item_icon_size_small)
             .setHeightRes(R.dimen.list_item_icon_size_small)
@@ -103,7 +104,7 @@ class SearchSuggestionsPresenter(
         private fun openPhoneScreen(v: View) {
             val context = v.context
             context.startActivity(
-                MobileActivity.intentFactory.newIntent(context)
+                MobileActivity.newIntent(context)
             )
         }
 

@@ -9,5 +9,5 @@ fun interface SearchTextListener {
      * Occurs when the value of search query text was changed
      * @param text query text
      */
-    fun onTextChanged(text: String)
+    fun onSearchTextSelected(text: String)
 }

@@ -23,7 +23,7 @@ internal class CategoryListAdapter(showcaseReferenceRepository: ShowcaseDao,
                                    showcaseRepresentationRepository: LocalCategoriesStorage,
                                    results: SearchResult<ShowcaseCategory>,
                                    onItemClickListener: Consumer<ShowcaseCategory>)
-    : SearchResultConverter<ShowcaseCategory>(results.results, R.string.categories_group_title,
+    : SearchResultConverter<ShowcaseCategory>(results.items, R.string.categories_group_title,
         CategoryItemFactory(showcaseReferenceRepository, showcaseRepresentationRepository), onItemClickListener) {
 
     /**
@@ -39,7 +39,7 @@ internal class CategoryListAdapter(showcaseReferenceRepository: ShowcaseDao,
         override fun create(context: Context, searchResult: List<ShowcaseCategory>, onClickListener: Consumer<ShowcaseCategory?>): List<ClickableItem> {
             // One builder is reused for every category; setText and setIconRes are called again on
             // each pass, so no field from the previous item is left unset.
-            val builder = IconifiedItem.Builder()
+            val builder = IconifiedItem.IconifiedItemBuilder()
             val items: MutableList<ClickableItem> = ArrayList(searchResult.size)
             for (item in searchResult) {
                 items.add(builder.setText(item.title)

@@ -32,7 +32,7 @@ internal class ShowcaseListAdapter(references: SearchResult<ShowcaseReference>,
                                    showcaseReferenceRepository: ShowcaseDao,
                                    showcaseRepresentationRepository: LocalCategoriesStorage,
                                    onItemClickListener: Consumer<ShowcaseReference>)
-    : SearchResultConverter<ShowcaseReference>(references.results, R.string.showcases_group_title,
+    : SearchResultConverter<ShowcaseReference>(references.items, R.string.showcases_group_title,
         ShowcaseItemFactory(references, showcaseReferenceRepository, showcaseRepresentationRepository), onItemClickListener) {
 
     /**
@@ -138,7 +138,7 @@ internal class ShowcaseListAdapter(references: SearchResult<ShowcaseReference>,
          * queries it.
          */
         init {
-            categoriesByScid = buildCategoryMap(searchResult.results)
+            categoriesByScid = buildCategoryMap(searchResult.items)
         }
     }
 }

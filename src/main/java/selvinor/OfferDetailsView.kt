@@ -83,7 +83,7 @@ internal class OfferDetailsView @JvmOverloads constructor(
 
         this.clipToOutline = true
 
-        val size = PopupView.m.a(context)
+        val size = PopupView.calculateSize(context)
         width = size.first
         height = size.second
 

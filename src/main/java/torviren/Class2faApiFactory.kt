@@ -2,7 +2,7 @@
 
 package torviren
 
-import e8.a_2
+import retrofit2.converter.jackson.JacksonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.evtatia.sdk.authenticator_mobile_api_specification.api.Class2faApi
@@ -20,7 +20,7 @@ fun create(
         .baseUrl(hostProvider.invoke() + "authenticator/v1/")
         .client(httpClient)
         .addConverterFactory(EnumJecksonRetrofitConverterFactory())
-        .addConverterFactory(a_2.a(Serializer.getJacksonObjectMapper()))
+        .addConverterFactory(JacksonConverterFactory.create(Serializer.getJacksonObjectMapper()))
         .addCallAdapterFactory(ApiResponseAdapterFactory)
         .build()
         .create(Class2faApi::class.java)

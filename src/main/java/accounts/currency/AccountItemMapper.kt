@@ -1,6 +1,6 @@
 package accounts.currency
 
-import accounts.Mapper
+import ru.quasano.money.payments.model.Mapper
 import app.datetime.format.MoneyFormatter
 import currency.account.model.CurrencyAccountEntity
 import currency.account.model.CurrencyAccountViewEntity

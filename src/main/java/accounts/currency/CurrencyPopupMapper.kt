@@ -1,6 +1,6 @@
 package accounts.currency
 
-import accounts.Mapper
+import ru.quasano.money.payments.model.Mapper
 import accounts.Strings
 import android.content.res.Resources
 import java.util.Locale

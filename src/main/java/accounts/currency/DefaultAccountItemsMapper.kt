@@ -1,6 +1,6 @@
 package accounts.currency
 
-import accounts.Mapper
+import ru.quasano.money.payments.model.Mapper
 import currency.account.model.CurrencyAccountCardEntity
 import currency.account.model.OpenedCurrencyAccountEntity
 import currencyexchange.CurrencyItem

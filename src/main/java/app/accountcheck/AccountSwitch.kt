@@ -11,7 +11,7 @@ import ru.quasano.money.utils.secure.Credentials
  * available, the session store switches; otherwise the account manager switches directly.
  */
 fun Context.switchAccount(accountId: String) {
-    val currentAccountId = AccountPrefsProvider.from(this).getStore().getCurrentAccountId()
+    val currentAccountId = AccountPrefsProvider.get(this).store.accountId
     if (accountId != currentAccountId) {
         // Analytics is told about the new account before either switch path runs.
         App.getAnalyticsConfig().setCurrentAccountId(accountId)

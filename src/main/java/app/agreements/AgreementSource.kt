@@ -1,7 +1,7 @@
 package app.agreements
 
 import api.result.Outcome
-import app.cardstate.CardState2
+import app.cards.state.CardState2
 
 /**
  * Fetches the agreement state for a card as a CardState2.

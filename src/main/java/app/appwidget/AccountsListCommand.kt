@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.b_2
  * @param transform трансформация результата команды
  */
 class AccountsListCommand<out ACTION>(
-    val transform: (List<SelectableItem>) -> ACTION,
+    override val transform: (List<SelectableItem>) -> ACTION,
 ) : b_2<List<SelectableItem>, ACTION>

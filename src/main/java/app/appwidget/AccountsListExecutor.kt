@@ -23,7 +23,7 @@ internal class AccountsListExecutor<ACTION>(
             .map {
                 SelectableItem(
                     id = it.accountNumber,
-                    displayName = it.getDisplayName(),
+                    displayName = it.displayName,
                     selected = it.accountNumber == selectedAccountId,
                 )
             }

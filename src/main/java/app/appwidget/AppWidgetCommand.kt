@@ -15,5 +15,5 @@ class AppWidgetCommand<out ACTION>(
     val widgetId: Int,
     val widgetType: AppWidgetType,
     val accountId: String,
-    val transform: (Unit) -> ACTION,
+    override val transform: (Unit) -> ACTION,
 ) : b_2<Unit, ACTION>

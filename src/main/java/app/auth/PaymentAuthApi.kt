@@ -9,7 +9,7 @@ import ru.quasano.money.auth.model.PaymentAuthType
 interface PaymentAuthApi: StateSaver {
 
     @WorkerThread
-    fun getPaymentAuthInfo(xToken: String, desiredType: PaymentAuthType): Outcome<PaymentAuthInfo>
+    fun getPaymentAuthInfo(xToken: String, desiredType: PaymentAuthType?): Outcome<PaymentAuthInfo>
 
     @WorkerThread
     fun getAuthSessionToken(xToken: String): Outcome<String>

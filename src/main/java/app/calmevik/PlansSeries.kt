@@ -6,7 +6,7 @@ import ru.quasano.money.core.model.Amount
 /**
  * categoryId is nullable, so an entry may carry no category.
  */
-internal data class PlansSeries(
+data class PlansSeries(
     @SerializedName("spending")
     val spending: Amount,
     @SerializedName("categoryId")

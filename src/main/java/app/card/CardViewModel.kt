@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.bank.Bank
 import card.mcbp.BankCard2
-import expiry.CardExpiry
+import no.CardExpiry
 import formatting.CardNumberFormatter
 import ru.quasano.money.account.models.CardBrand
 import ru.quasano.money.banks.model.Background

@@ -1,7 +1,7 @@
 package app.catalog
 
-import app.catalog.presentation.CatalogAction
-import app.catalog.presentation.CatalogPaymentViewModelBase
+import catalog.payment.CatalogAction
+import catalog.payment.CatalogPaymentViewModelBase
 import categories.CategoryProvider
 import app.remoteconfig.MarkedViewsStorage
 import livedata.TrackedLiveData
@@ -26,7 +26,7 @@ class CatalogPaymentViewModel(
 
     private fun buildInitialState(): CatalogPayment.State.ShowList =
         CatalogPayment.State.ShowList(
-            categoriesLoader.getCashbackCategories().map {
+            categoriesLoader.cashbackCategories.map {
                 PaymentItem(it.title, it.id, isMarked(it.id))
             },
         )
@@ -36,17 +36,17 @@ class CatalogPaymentViewModel(
 
     private fun handleAction(currentState: CatalogPayment.State.ShowList, action: CatalogAction) {
         when (action) {
-            is CatalogAction.CategoryTapped -> {
-                catalogAnalytics.sendCategoryTap(action.categoryId)
+            is CatalogAction.OpenPage -> {
+                catalogAnalytics.sendCategoryTap(action.page)
                 // The tap also disables the stored mark, so the unmarked list is set synchronously
                 // before navigation.
-                state.value = unmarkCategory(currentState.main, action.categoryId)
+                state.value = unmarkCategory(currentState.main, action.page)
                 // posted so the ShowCategory value is delivered after the ShowList update above.
-                state.postValue(CatalogPayment.State.ShowCategory(action.categoryId, action.title))
+                state.postValue(CatalogPayment.State.ShowCategory(action.page, action.title))
             }
 
-            is CatalogAction.FinesCheckRequested -> {
-                YooFinesSDK.loadFines(action.fineId) { result ->
+            is CatalogAction.CheckFines -> {
+                YooFinesSDK.loadFines(action.token) { result ->
                     val hasFines = !result.getResult()?.items.isNullOrEmpty()
                     // Built from the list captured when the check was requested, so changes made
                     // while fines load are replaced.
@@ -79,7 +79,7 @@ class CatalogPaymentViewModel(
         )
     }
 
-    override fun onAction(action: CatalogAction) {
+    override fun dispatch(action: CatalogAction) {
         // Actions that arrive while the state is not ShowList, such as after a tap moved to
         // ShowCategory, are dropped.
         val currentState = state.value

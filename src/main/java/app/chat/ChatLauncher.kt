@@ -11,5 +11,5 @@ fun createIntent(
     context: Context,
     initialMessage: String? = null
 ): Intent {
-    return ChatActivity.newIntent(context, initialMessage)
+    return ChatActivity.createIntent(context, initialMessage)
 }

@@ -11,16 +11,16 @@ object ChatUrls : ChatUrlSource {
 
     const val ENDPOINT = "https://chat.paysite.example/api/"
 
-    private const val PRODUCTION_API_URL = "https://chat.paysite.example/api/v1"
+    private const val PRODUCTION_API_URL = "https://chat.paysite.example/api/v1/"
 
-    private const val TEST_API_URL = "https://chat-test.paysite.example/api/v1"
+    private const val TEST_API_URL = "https://chat-test.paysite.example/api/v1/"
 
     @Volatile
     var apiUrl: String = PRODUCTION_API_URL
         private set
 
     override val filesUrl: String
-        get() = "$apiUrl/files"
+        get() = "${apiUrl}files"
 
     /**
      * Switches to the test chat backend when the chat test scheme is set or a non-default host set

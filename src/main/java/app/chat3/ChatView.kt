@@ -13,7 +13,7 @@ import api.error.Failure2
  * Screen-side contract for the chat; it also receives chat state and message callbacks through its
  * parent interfaces.
  */
-internal interface ChatView : ChatStateListener, ChatMessageCallback {
+interface ChatView : ChatStateListener, ChatMessageCallback {
 
     fun showConsultant(consultant: Consultant?)
 

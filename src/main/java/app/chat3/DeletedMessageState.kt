@@ -5,7 +5,7 @@ import ru.quasano.money.chatthreads.model.local.LocalUserChatMessage
 /**
  * Holds the last deleted message and its position so a deletion can be undone.
  */
-internal interface DeletedMessageState {
+interface DeletedMessageState {
     var deletedMessage: LocalUserChatMessage?
 
     var deletedItemIndex: Int

@@ -1,6 +1,6 @@
 package app.commands3
 
-import payment.repeat.options.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import ru.evtatia.sdk.march.Command
 
 /**

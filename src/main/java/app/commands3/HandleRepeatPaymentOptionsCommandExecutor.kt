@@ -1,8 +1,8 @@
 package app.commands3
 
 import payment.repeat.PaymentPatternChecker
-import payment.repeat.options.AmountEditableRepeatPaymentOption
-import payment.repeat.options.RepeatPaymentOption
+import paymentoptions.AmountEditableRepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import ru.quasano.money.favorites.commands.RepeatFavoriteParametersType
 
 class HandleRepeatPaymentOptionsCommandExecutor<ACTION>(

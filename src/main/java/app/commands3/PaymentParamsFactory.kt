@@ -1,7 +1,7 @@
 package app.commands3
 
-import payments.options.PaymentOption
-import payments.options.RepeatPaymentOption
+import paymentoptions.PaymentOption
+import paymentoptions.RepeatPaymentOption
 import payments.ui.PaymentFormState
 
 /**

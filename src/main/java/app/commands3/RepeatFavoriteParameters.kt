@@ -1,6 +1,6 @@
 package app.commands3
 
-import payments.options.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import ru.quasano.money.favorites.commands.RepeatFavoriteParametersType
 
 /**

@@ -1,8 +1,8 @@
 package app.commands3
 
 import payment.repeat.PaymentPatternChecker
-import payments.options.PaymentOption
-import payments.options.RepeatPaymentOption
+import paymentoptions.PaymentOption
+import paymentoptions.RepeatPaymentOption
 import payments.ui.PaymentFormState
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.payments.PaymentParamsBundle

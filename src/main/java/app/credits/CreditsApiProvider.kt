@@ -21,9 +21,9 @@ object CreditsApiProvider {
 
     fun getApi(): CreditsApi {
         if (cachedApi == null) {
-            val httpClient: OkHttpClient = EvtaTia.instance.authorizedHttpClient
+            val httpClient: OkHttpClient = EvtaTia.requireInstance().authorizedHttpClient
             cachedApi = Retrofit.Builder()
-                    .baseUrl("${App.getSessionProvider().session.moneyApi}/wallet-credits/v1/")
+                    .baseUrl("${App.getSessionProvider().current.moneyApi}/wallet-credits/v1/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build().create(CreditsApi::class.java)

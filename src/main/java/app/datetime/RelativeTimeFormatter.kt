@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import app.events.CoreStrings
-import app.events.TextResIds
 import kotlin.jvm.JvmStatic
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -64,7 +63,7 @@ object RelativeTimeFormatter {
                 // After wrapping, the value is always below 60, so this else is never reached.
                 if (deltaMinutes < 60) {
                     val resources: Resources = context.applicationContext.resources
-                    DigitTextUtils.getPluralOrString(resources, TextResIds.minutes_ago, CoreStrings.string.minutes_ago, deltaMinutes, deltaMinutes)
+                    DigitTextUtils.getPluralOrString(resources, CoreStrings.minutes_ago, CoreStrings.string.minutes_ago, deltaMinutes, deltaMinutes)
                 } else {
                     formatAbsolute(context, now, dateTime)
                 }

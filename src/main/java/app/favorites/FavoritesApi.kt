@@ -1,12 +1,12 @@
 package app.favorites
 
 import api.result.Outcome
-import favorites.model.DeleteFavoriteResult
-import favorites.model.FavoriteOperation
-import favorites.model.FavoritePattern
-import favorites.model.FavoriteTemplate
-import favorites.model.FavoritesGetSuccessResponse
 import ru.quasano.money.favorites.api.model.FavoriteListItem
+import wq.DeleteFavoriteResult
+import wq.FavoritePattern
+import wq.FavoriteTemplate
+import wq.FavoritesEditIndexSuccessResponse
+import wq.FavoritesGetSuccessResponse
 
 interface FavoritesApi {
 
@@ -19,16 +19,16 @@ interface FavoritesApi {
     fun addFavorite(operationId: String, title: String): Outcome<FavoriteListItem>
 
     /**
-     * Returns a DeleteFavoriteResult despite the method's name.
+     * Returns the delete reply despite the method's name.
      */
-    fun getPatternDetails(operationId: String, patternId: String?): Outcome<DeleteFavoriteResult>
+    fun getPatternDetails(operationId: String, patternId: String?): Outcome<FavoriteTemplate>
 
-    fun getOperationTemplate(operationId: String): Outcome<FavoriteTemplate>
+    fun getOperationTemplate(operationId: String): Outcome<DeleteFavoriteResult>
 
     fun getRepeatInfo(operationId: String, patternId: String?): Outcome<FavoritePattern>
 
     /**
      * index picks an entry within the operation.
      */
-    fun getOperationDetails(operationId: String, index: Int): Outcome<FavoriteOperation>
+    fun getOperationDetails(operationId: String, index: Int): Outcome<FavoritesEditIndexSuccessResponse>
 }

@@ -2,12 +2,12 @@ package app.favorites
 
 import api.error.TechnicalFailure
 import api.result.Outcome
-import favorites.model.DeleteFavoriteResult
-import favorites.model.FavoriteOperation
-import favorites.model.FavoritePattern
-import favorites.model.FavoriteTemplate
-import favorites.model.FavoritesGetSuccessResponse
 import ru.quasano.money.favorites.api.model.FavoriteListItem
+import wq.DeleteFavoriteResult
+import wq.FavoritePattern
+import wq.FavoriteTemplate
+import wq.FavoritesEditIndexSuccessResponse
+import wq.FavoritesGetSuccessResponse
 
 /**
  * Every call fails with TechnicalFailure and never returns success. Callers must handle
@@ -23,11 +23,11 @@ class StubFavoritesApi : FavoritesApi {
         return Outcome.Failure(TechnicalFailure())
     }
 
-    override fun getPatternDetails(operationId: String, patternId: String?): Outcome<DeleteFavoriteResult> {
+    override fun getPatternDetails(operationId: String, patternId: String?): Outcome<FavoriteTemplate> {
         return Outcome.Failure(TechnicalFailure())
     }
 
-    override fun getOperationTemplate(operationId: String): Outcome<FavoriteTemplate> {
+    override fun getOperationTemplate(operationId: String): Outcome<DeleteFavoriteResult> {
         return Outcome.Failure(TechnicalFailure())
     }
 
@@ -35,7 +35,7 @@ class StubFavoritesApi : FavoritesApi {
         return Outcome.Failure(TechnicalFailure())
     }
 
-    override fun getOperationDetails(operationId: String, index: Int): Outcome<FavoriteOperation> {
+    override fun getOperationDetails(operationId: String, index: Int): Outcome<FavoritesEditIndexSuccessResponse> {
         return Outcome.Failure(TechnicalFailure())
     }
 }

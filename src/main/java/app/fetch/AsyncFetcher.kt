@@ -1,10 +1,10 @@
 package app.fetch
 
-import app.state.GetOptionsState
+import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract
 
 interface AsyncFetcher {
     /**
-     * Suspends until a result is ready and delivers it as a GetOptionsState value.
+     * Suspends until a result is ready and delivers it as a BrabeNorSettingsContract.Action value.
      */
-    suspend fun fetch(): GetOptionsState
+    suspend fun fetch(): BrabeNorSettingsContract.Action
 }

@@ -1,7 +1,7 @@
 package app.logout
 
 import account.AccountProvider
-import app.auth.state.AuthStatus2
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Action
 import app.auth2.YmAccountStorage
 import ru.quasano.money.auth.AuthManager
 import ru.evtatia.sdk.auth.api.model.Failure
@@ -15,12 +15,12 @@ internal class AccountLogoutUseCase(
     /**
      * Marks the stored account as inactive before reporting completion.
      */
-    private fun completeLogout(): AuthStatus2 {
+    private fun completeLogout(): Action {
         accountManager.updateAccount(accountProvider.account, false)
-        return AuthStatus2.Done
+        return Action.Done
     }
 
-    override suspend fun execute(): AuthStatus2 {
+    override suspend fun execute(): Action {
         // The logout only completes after this fetch succeeds; on failure the stored account is
         // left unchanged.
         val result = authManager.fetchAccount(accountProvider.account.accountId)
@@ -29,7 +29,7 @@ internal class AccountLogoutUseCase(
                 return completeLogout()
             },
             onFailure = {
-                return AuthStatus2.Failed(it as Failure)
+                return Action.Failed(it as Failure)
             }
         )
     }

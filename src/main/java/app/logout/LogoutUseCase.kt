@@ -1,10 +1,10 @@
 package app.logout
 
-import app.auth.state.AuthStatus2
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Action
 
 /**
  * Logs out the current account and returns the resulting status.
  */
 interface LogoutUseCase {
-    suspend fun execute(): AuthStatus2
+    suspend fun execute(): Action
 }

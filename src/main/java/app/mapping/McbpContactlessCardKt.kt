@@ -1,7 +1,7 @@
 package app.mapping
 
-import card.mcbp.McbpCard
-import datetime.CardExpiry
+import card.mcbp.McbpCard2
+import no.CardExpiry
 import org.threeten.bp.LocalDate
 import ru.quasano.money.contactless.McbpContactlessCard
 import ru.quasano.money.database.entity.McbpCardEntity
@@ -12,16 +12,16 @@ import ru.quasano.money.database.entity.McbpCardEntity
  */
 fun McbpCardEntity.toContactlessCard(): McbpContactlessCard {
     return McbpContactlessCard(
-        card = McbpCard(
-            panFragment = panFragment,
-            digitalizedCardId = digitalizedId,
-            cardType = cardType,
-            expiry = CardExpiry.parse(expiry),
-            externalReference = externalReference
+        mcbpCard = McbpCard2(
+            panFragment,
+            digitalizedId,
+            cardType,
+            CardExpiry.parse(expiry),
+            externalReference
         ),
-        mobilePin = mobilePin,
+        mobilePinHash = mobilePin,
         accountId = accountId,
-        shouldBeSuggested = shouldBeSuggested,
+        isSuggestionRequired = shouldBeSuggested,
         prolongatedCloseDate = prolongatedCloseDate?.let(LocalDate::parse)
     )
 }

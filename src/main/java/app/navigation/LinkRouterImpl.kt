@@ -84,5 +84,5 @@ class LinkRouterImpl(
      * either one makes it false.
      */
     override fun isWebAvailable(activity: Activity):Boolean =
-        !App.getAccountManager().hasAccounts() && !activity.isCredentialsAvailable()
+        App.getAccountManager().accounts.isEmpty() && !activity.isCredentialsAvailable()
 }

@@ -37,7 +37,7 @@ class AppNavigator : WalletNavigator {
     }
 
     override fun getHttpClient(): OkHttpClient {
-        return EvtaTia.getInstance().imageHttpClient
+        return EvtaTia.requireInstance().imageHttpClient
     }
 
     override fun getClientId(): String {

@@ -3,7 +3,7 @@ package app.nordelor
 import app.checkout.SdkPreferences
 import app.fines.di2.CallAdapterFactoryProvider
 import com.google.gson.Gson
-import gsonconverter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -21,7 +21,7 @@ class NordeLorApiFactory {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(CallAdapterFactoryProvider.create())
             .build()
             .create(NordeLorRetrofitApi::class.java)
@@ -51,7 +51,7 @@ class NordeLorApiFactory {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
             .build()
             .create(SubscriptionApi::class.java)

@@ -9,15 +9,18 @@ import ru.quasano.money.onboarding.main.adapter.PromoItem
  */
 interface OnboardingNavigator {
 
-    val supportUrl: String
+    /**
+     * Id of the user's virtual card, or null when there is none; blocks on the cards call.
+     */
+    fun getSupportUrl(): String?
 
-    val promoItems: List<PromoItem>
+    fun getPromoItems(): List<PromoItem>
 
     fun createCardsIntent(context: Context): Intent
 
     fun createOnboardingIntent(context: Context): Intent
 
-    fun navigate(context: Context)
+    fun openHelp(context: Context)
 
     fun createLoginIntent(context: Context): Intent
 
@@ -27,13 +30,13 @@ interface OnboardingNavigator {
 
     fun createLoyaltyIntent(context: Context): Intent
 
-    fun getIntentTitle(intent: Intent): String
+    fun getIntentTitle(intent: Intent?): String?
 
     fun createSettingsIntent(context: Context): Intent
 
     fun createSupportIntent(context: Context): Intent
 
-    fun getIntentUrl(intent: Intent): String
+    fun getIntentUrl(intent: Intent?): String?
 
     fun openUrl(context: Context, url: String)
 

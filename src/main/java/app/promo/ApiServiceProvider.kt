@@ -1,7 +1,7 @@
 package app.promo
 
 import app.barcode.BarcodeRecognitionApi
-import json.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -15,7 +15,7 @@ internal fun createApiService(
     // The host is read once here, so a later host change needs a new service instance.
     return Retrofit.Builder()
         .baseUrl(hostProvider())
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(httpClient)
         .addCallAdapterFactory(ResultCallAdapterFactory)
         .build().create(BarcodeRecognitionApi::class.java)

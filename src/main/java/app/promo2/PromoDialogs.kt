@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.fragment.app.FragmentManager
 import app.resources.ids.DrawableRes2
 import app.resources.ids.StringRes2
-import spans.toSpanned
+import common.extensions.toSpanned
 import ru.evtatia.sdk.gui.dialog.PopupContent
 import ru.evtatia.sdk.gui.dialog.PopupDialogFragment
 
@@ -20,5 +20,5 @@ fun showPromoContentDialog(resources: Resources, fragmentManager: FragmentManage
     // The two null arguments are left unset; the order follows the ListContent constructor.
     val options = PopupContent.ListContent(title, covers, null, null, promoContent, bodyText)
 
-    PopupDialogFragment.d.c(fragmentManager, options)
+    PopupDialogFragment.show(fragmentManager, options)
 }

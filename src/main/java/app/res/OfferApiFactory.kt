@@ -6,11 +6,11 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import offers3.OfferApi
+import offers3.OffersApi
 
 import network.calladapter.ResultCallAdapterFactory
 
-fun createOfferService(hostProvider: () -> String, httpClient: OkHttpClient): OfferApi {
+fun createOfferService(hostProvider: () -> String, httpClient: OkHttpClient): OffersApi {
     // The host is read once, when the service is built; later changes to the provider do not
     // affect this instance.
     return Retrofit.Builder()
@@ -19,5 +19,5 @@ fun createOfferService(hostProvider: () -> String, httpClient: OkHttpClient): Of
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()
-            .create(OfferApi::class.java)
+            .create(OffersApi::class.java)
 }

@@ -1,10 +1,10 @@
 package app.res
 
-import offers3.OfferApi
+import offers3.OffersApi
 
 /**
  * Receives the API once it has been created.
  */
 interface OfferServiceConsumer{
-    fun onServiceCreated(service: OfferApi)
+    fun onServiceCreated(service: OffersApi)
 }

@@ -30,7 +30,7 @@ public class AccountInfoTask extends BaseTask<AccountInfo> {
         // reads the manager after the task succeeds sees the fresh data.
         final AccountInfo account = api.execute(new AccountInfoRequest());
         // If the request throws, the manager is never updated.
-        App.getAccountManager().updateAccountInfo(account, forceRefresh);
+        App.getAccountManager().saveAccountInfo(account, forceRefresh);
         return account;
     }
 }

@@ -9,7 +9,7 @@ class CategoriesListTask(
     private val showcaseReferenceRepository: ShowcaseDao
 ) : BaseTask<CategoriesList>() {
 
-    override val taskName = "CategoriesListTask"
+    override fun getTaskName(): String = "CategoriesListTask"
 
     @Throws(Exception::class)
     override fun execute(): CategoriesList {

@@ -13,7 +13,7 @@ class FavoriteUpdateTask(
     private val title: String?
 ) : BaseTask<FavoriteUpdateResult>() {
 
-    override val taskName = "FavoriteUpdateTask"
+    override fun getTaskName(): String = "FavoriteUpdateTask"
 
     private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
 
@@ -23,7 +23,7 @@ class FavoriteUpdateTask(
     override fun execute(): FavoriteUpdateResult {
         // A missing account and an account without an access token fail the same way, before any
         // request is sent.
-        val account = (App.getAccountManager().getAccount(accountId))
+        val account = (App.getAccountManager().findAccount(accountId))
             ?: error("specified account is not available")
         if (account.accessToken == null) {
             error("specified account is not available")

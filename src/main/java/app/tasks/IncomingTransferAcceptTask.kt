@@ -20,7 +20,7 @@ class IncomingTransferAcceptTask(
     private val analyticsSender: AnalyticsListener
 ) : BaseTask<IncomingTransferAcceptResponse>() {
 
-    public override val taskName: String = "IncomingTransferAcceptTask"
+    public override fun getTaskName(): String = "IncomingTransferAcceptTask"
 
     private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
 

@@ -9,7 +9,7 @@ class IncomingTransferRejectTask(
     private val operationId: String
 ) : BaseTask<IncomingTransferRejectResponse>() {
 
-    public override val taskName: String = "IncomingTransferRejectTask"
+    public override fun getTaskName(): String = "IncomingTransferRejectTask"
 
     private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
 

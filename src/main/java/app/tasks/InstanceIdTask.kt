@@ -13,7 +13,7 @@ class InstanceIdTask(
     private val prefs: AppPreferences
 ) : BaseTask<InstanceIdResponse>() {
 
-    override val taskName: String = "InstanceIdTask"
+    override fun getTaskName(): String = "InstanceIdTask"
 
     @Throws(Exception::class)
     override fun execute(): InstanceIdResponse {

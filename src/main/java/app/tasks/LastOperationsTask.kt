@@ -14,7 +14,7 @@ class LastOperationsTask(
     /**
      * Results are returned to the caller only; nothing is written to the database.
      */
-    public override val taskName: String = "LastOperationsTask"
+    public override fun getTaskName(): String = "LastOperationsTask"
 
     @Throws(Exception::class)
     override fun execute(): OperationHistory {

@@ -17,7 +17,7 @@ abstract class OperationDetailsTask(
     private val accountId: String
 ) : BaseTask<OperationDetailsResponse>() {
 
-    override val taskName: String = "OperationDetailsTask"
+    override fun getTaskName(): String = "OperationDetailsTask"
 
     private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
 
@@ -25,7 +25,7 @@ abstract class OperationDetailsTask(
     override fun execute(): OperationDetailsResponse {
         // The account is resolved first so its own access token, not the current session's,
         // authorizes the request.
-        val account = checkNotNull(App.getAccountManager().getAccount(accountId)) {
+        val account = checkNotNull(App.getAccountManager().findAccount(accountId)) {
             "specified account is not available"
         }
 

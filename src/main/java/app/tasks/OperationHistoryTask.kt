@@ -13,7 +13,7 @@ class OperationHistoryTask(
     private val request: OperationHistory.OperationHistoryRequest
 ) : BaseTask<OperationHistory>() {
 
-    public override val taskName: String = "OperationHistoryTask"
+    public override fun getTaskName(): String = "OperationHistoryTask"
 
     private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
 

@@ -12,7 +12,7 @@ class ShowcaseCategoryUpdateTask(
     private val showcaseReferenceRepository: ShowcaseDao
 ) : BaseTask<ShowcaseList>() {
 
-    override val taskName = "ShowcaseListTask"
+    override fun getTaskName(): String = "ShowcaseListTask"
 
     @Throws(Exception::class)
     override fun execute(): ShowcaseList {

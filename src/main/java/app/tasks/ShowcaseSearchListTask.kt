@@ -13,7 +13,7 @@ class ShowcaseSearchListTask(
     searchRegion: RegionDetails?
 ) : BaseTask<ShowcaseList>() {
 
-    override val taskName = "ShowcaseListTask"
+    override fun getTaskName(): String = "ShowcaseListTask"
 
     /**
      * The four region fields are copied from the corresponding RegionDetails properties, each null

@@ -8,7 +8,7 @@ import ru.quasano.money.auth.model.v2.AuthParamsSigner
 /**
  * When requesId is true, the id is sent as "requestId"; otherwise it is sent as "authContextId".
  */
-internal abstract class AuthRequestBase(
+abstract class AuthRequestBase(
     clientId: String,
     authContextId: String?,
     requesId: Boolean,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every request body carries the client id under "clientId".
  */
-internal abstract class ClientRequest(
+abstract class ClientRequest(
     @SerializedName("clientId") private val clientId: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * accessToken stays null when the server omits it.
  */
-internal data class TokenIssueExecuteResult(
+data class TokenIssueExecuteResult(
     @SerializedName("accessToken")
     var accessToken: String? = null
 )

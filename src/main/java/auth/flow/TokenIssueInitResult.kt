@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * requestId is always present; authContextId appears only when authentication is needed.
  */
-internal data class TokenIssueInitResult(
+data class TokenIssueInitResult(
     @SerializedName("requestId")
     var requestId: String,
 

@@ -7,7 +7,7 @@ import ru.quasano.money.account.models.CardBrand
 /**
  * Базовый класс для банковских карт
  */
-sealed class BaseCard : BankCard2, Identifiable {
+abstract class BaseCard : BankCard2, Identifiable {
     /**
      * Общедоступный метод [rawId]
      *
@@ -22,25 +22,25 @@ sealed class BaseCard : BankCard2, Identifiable {
      * Общедоступный метод [rawBrand]
      *
      */
-    abstract fun rawBrand(): CardBrand
+    abstract fun rawBrand(): CardBrand?
 
     /**
      * id, cardNumber and cardBrand come from the abstract raw methods and are read again on every
      * access.
      */
-    override val id: String get() = rawId()
+    override fun getId(): String = rawId()
 
-    override val cardNumber: String get() = rawNumber()
+    override fun getCardNumber(): String = rawNumber()
 
     /**
      * The holder name, expiry and contactless flag are the same for every subclass: null, null and
      * false.
      */
-    override val cardholderName: String? get() = null
+    override fun getCardholderName(): String? = null
 
-    override val expiry: CardExpiry? get() = null
+    override fun getExpiry(): CardExpiry? = null
 
-    override val isContactless: Boolean get() = false
+    override fun isContactless(): Boolean = false
 
-    override val cardBrand: CardBrand get() = rawBrand()
+    override fun getCardBrand(): CardBrand? = rawBrand()
 }

@@ -13,5 +13,5 @@ interface DisplayItem {
      * Общедоступный метод [getDescription]
      *
      */
-    val description: String
+    val description: String?
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import bank.lookup.BankFinder
-import card.expiry.CardExpiry
+import no.CardExpiry
 import card.mcbp.BankCard2
 import card.mcbp.McbpCard2
 import cards.mapping.formatDate

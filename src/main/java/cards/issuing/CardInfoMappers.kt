@@ -29,11 +29,11 @@ internal fun Card2.toCardInfoEntity() =
         state = toCardStateType(),
         freeCharge = toFreeChargeEntity(),
         frontImage = design.frontImage,
-        logoImage = design.smallFrontImage,
+        logoImage = design.logoImage,
         hasFullPan = false,
         isMultiCurrency = hasMultiCurrencyPackage,
         message = noticeMessages?.closeCard?.message,
-        panFragmentLast = panFragment.value,
+        panFragmentLast = panFragment.last,
         deliveryInfo = deliveryInfo?.toDeliveryInfoShortEntity()
     )
 
@@ -57,11 +57,11 @@ internal fun CardEntityDB.toCardInfoEntityFromDb(): CardInfoEntity {
         state = card.toCardStateType(),
         freeCharge = card.toFreeChargeEntity(),
         frontImage = card.design.frontImage,
-        logoImage = card.design.smallFrontImage,
+        logoImage = card.design.logoImage,
         hasFullPan = false,
         isMultiCurrency = card.hasMultiCurrencyPackage,
         message = card.noticeMessages?.closeCard?.message,
-        panFragmentLast = card.panFragment.value,
-        deliveryInfo = shortDeliveryInfo?.toDeliveryInfoShortEntity()
+        panFragmentLast = card.panFragment.last,
+        deliveryInfo = deliveryInfoShort?.toDeliveryInfoShortEntity()
     )
 }

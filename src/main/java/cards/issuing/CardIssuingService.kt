@@ -28,7 +28,7 @@ interface CardIssuingService {
     suspend fun issueOrder(
         orderData: OrderData,
         multicurrencyPackageAdded: Boolean,
-        additionalAccounts: List<String>
+        additionalAccounts: List<String>?
     ): Outcome<CardOrderState>
 
     suspend fun issueCardByRequest(

@@ -36,7 +36,7 @@ internal fun IssuanceRequestResult.toIssueRequest(orderData: OrderData): CardOrd
             CardIssuedState(
                 cardId,
                 id,
-                orderState = orderData
+                orderData = orderData
             )
         is IssuanceRequestResultRefusedResponse -> FailedState(
             fail = CardIssueRefusedFailure(
@@ -48,7 +48,7 @@ internal fun IssuanceRequestResult.toIssueRequest(orderData: OrderData): CardOrd
 
         is IssuanceRequestFeatureFailedResponse -> FailedState(
             fail = CardsFeatureFailure(
-                featureFailureReason.reason
+                error.description
             ),
             orderData = orderData
         )

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.TokenStatus
 import com.google.android.gms.tasks.Task
-import logging.Logger2
+import app.logging.AppLogger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -33,16 +33,16 @@ class TapAndPayProviderImpl(private val tapAndPayClient : TapAndPayClient) : Tap
      */
     override suspend fun getActiveWalletId(): Outcome<String> = suspendCoroutine { continuation ->
         try {
-            Logger2.log(LOG_TAG,"Try get active wallet")
+            AppLogger.debug(LOG_TAG,"Try get active wallet")
             // The task may fail synchronously on access; the catch turns that into a technical
             // failure.
             tapAndPayClient.activeWalletId.addOnCompleteListener {
-                Logger2.log(LOG_TAG,"Got active wallet response form Google Pay")
+                AppLogger.debug(LOG_TAG,"Got active wallet response form Google Pay")
                 // Resume is called exactly once, either from the listener or from the catch block.
                 continuation.resume(it.toWalletIdResult())
             }
         } catch (error: Exception) {
-            Logger2.log(LOG_TAG,"Can't get active wallet. Got error = ${error.localizedMessage}")
+            AppLogger.debug(LOG_TAG,"Can't get active wallet. Got error = ${error.localizedMessage}")
             continuation.resume(Outcome.Failure(TechnicalFailure2(error.localizedMessage)))
         }
     }
@@ -52,13 +52,13 @@ class TapAndPayProviderImpl(private val tapAndPayClient : TapAndPayClient) : Tap
      */
     override suspend fun getStableHardwareId(): Outcome<String> = suspendCoroutine { continuation ->
         try {
-            Logger2.log(LOG_TAG,"Try get stableHardwareId")
+            AppLogger.debug(LOG_TAG,"Try get stableHardwareId")
             tapAndPayClient.stableHardwareId.addOnCompleteListener{
-                Logger2.log(LOG_TAG,"Got stableHardwareId response form Google Pay")
+                AppLogger.debug(LOG_TAG,"Got stableHardwareId response form Google Pay")
                 continuation.resume(it.toStableHardwareIdResult())
             }
         } catch (e: Exception) {
-            Logger2.log(LOG_TAG,"Can't get stableHardwareId. Got error = ${e.localizedMessage}")
+            AppLogger.debug(LOG_TAG,"Can't get stableHardwareId. Got error = ${e.localizedMessage}")
             continuation.resume(Outcome.Failure(TechnicalFailure2(e.localizedMessage)))
         }
     }
@@ -68,14 +68,14 @@ class TapAndPayProviderImpl(private val tapAndPayClient : TapAndPayClient) : Tap
      */
     override suspend fun getTokenStatus(tsp: Int, tokenId: String): Outcome<CardGooglePayTokenStatus> = suspendCoroutine { continuation ->
         try {
-            Logger2.log(LOG_TAG,"Try checking token status")
+            AppLogger.debug(LOG_TAG,"Try checking token status")
             tapAndPayClient.getTokenStatus(tsp, tokenId)
                 .addOnCompleteListener {
-                    Logger2.log(LOG_TAG,"Got token status response form Google Pay")
+                    AppLogger.debug(LOG_TAG,"Got token status response form Google Pay")
                     continuation.resume(it.toTokenStatusResult())
                 }
         } catch (error: Exception) {
-            Logger2.log(LOG_TAG,"Got exception during checking token status. Error = ${error.localizedMessage}")
+            AppLogger.debug(LOG_TAG,"Got exception during checking token status. Error = ${error.localizedMessage}")
             continuation.resume(
                 Outcome.Failure(
                     TechnicalFailure2(
@@ -94,16 +94,16 @@ class TapAndPayProviderImpl(private val tapAndPayClient : TapAndPayClient) : Tap
         return if (isSuccessful) {
             val walletId = result
             if(walletId != null) {
-                Logger2.log(LOG_TAG, "Got success wallet id result. walletId=$walletId")
+                AppLogger.debug(LOG_TAG, "Got success wallet id result. walletId=$walletId")
                 Outcome.Success(walletId)
             } else Outcome.Failure(TechnicalFailure2("Empty active wallet success result"))
         } else {
-            Logger2.log(LOG_TAG, "Got wallet id fail result.")
+            AppLogger.debug(LOG_TAG, "Got wallet id fail result.")
             val errorCause = exception
             if (errorCause != null) {
-                Logger2.log(LOG_TAG, "Try recognize wallet id failure.")
+                AppLogger.debug(LOG_TAG, "Try recognize wallet id failure.")
                 val failure = errorCause.toPaymentError()
-                Logger2.log(LOG_TAG, "Failure = $failure")
+                AppLogger.debug(LOG_TAG, "Failure = $failure")
                 Outcome.Failure(failure)
             } else Outcome.Failure(TechnicalFailure2("Empty active wallet fail result"))
         }
@@ -128,16 +128,16 @@ class TapAndPayProviderImpl(private val tapAndPayClient : TapAndPayClient) : Tap
         return if (isSuccessful) {
             val stableHardwareId = result
             if(stableHardwareId != null) {
-                Logger2.log(LOG_TAG, "Got stableHardwareId success result = $stableHardwareId")
+                AppLogger.debug(LOG_TAG, "Got stableHardwareId success result = $stableHardwareId")
                 Outcome.Success(stableHardwareId)
             } else Outcome.Failure(TechnicalFailure2("Empty stableHardwareId success result"))
         } else {
-            Logger2.log(LOG_TAG, "Got stableHardwareId fail result.")
+            AppLogger.debug(LOG_TAG, "Got stableHardwareId fail result.")
             val errorCause = exception
             if (errorCause != null) {
-                Logger2.log(LOG_TAG, "Try recognize stableHardwareId failure.")
+                AppLogger.debug(LOG_TAG, "Try recognize stableHardwareId failure.")
                 val failure = errorCause.toPaymentError()
-                Logger2.log(LOG_TAG, "Failure = $failure")
+                AppLogger.debug(LOG_TAG, "Failure = $failure")
                 Outcome.Failure(failure)
             } else Outcome.Failure(TechnicalFailure2("Empty stableHardwareId fail result"))
         }
@@ -151,16 +151,16 @@ class TapAndPayProviderImpl(private val tapAndPayClient : TapAndPayClient) : Tap
                 val tokenStatus = result
                 if(tokenStatus != null) {
                     val gpayToken = tokenStatus.toGooglePayToken()
-                    Logger2.log(LOG_TAG, "Got token card success result = $tokenStatus")
+                    AppLogger.debug(LOG_TAG, "Got token card success result = $tokenStatus")
                     Outcome.Success(gpayToken)
                 } else Outcome.Failure(TechnicalFailure2("Empty token status success result"))
             } else {
-                Logger2.log(LOG_TAG, "Got token card fail result.")
+                AppLogger.debug(LOG_TAG, "Got token card fail result.")
                 val errorCause = exception
                 if (errorCause != null) {
-                    Logger2.log(LOG_TAG, "Try recognize token card failure.")
+                    AppLogger.debug(LOG_TAG, "Try recognize token card failure.")
                     val failure = errorCause.toPaymentError()
-                    Logger2.log(LOG_TAG, "Failure = $failure")
+                    AppLogger.debug(LOG_TAG, "Failure = $failure")
                     Outcome.Failure(failure)
                 } else Outcome.Failure(TechnicalFailure2("Empty token status fail result"))
             }

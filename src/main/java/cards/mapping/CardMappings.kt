@@ -20,7 +20,7 @@ fun Card2.toCardBrand(): CardBrand? = when (paymentSystem) {
  * Pads the fragment on the left with '·' up to panFragment.length; when that length is no more
  * than the fragment's own length, the fragment comes back unchanged.
  */
-fun Card2.toMaskedNumber(): String = panFragment.value.padStart(panFragment.length, '·')
+fun Card2.toMaskedNumber(): String = panFragment.last.padStart(panFragment.length, '·')
 
 fun Card2.toDetailsCardType(): DetailsCardType? = when (media) {
     YmCardType.PLASTIC -> DetailsCardType.YM_CARD
@@ -31,13 +31,13 @@ fun Card2.toDetailsCardType(): DetailsCardType? = when (media) {
 
 /**
  * Uses only the first free-of-charge entry; a null or empty list gives null. Example: limit 5,
- * used 2 gives initialCount 5 and currentCount 3.
+ * used 2 gives limit 5 and remain 3.
  */
 fun Card2.toFreeChargeEntity(): FreeChargeEntity? {
     return freeOfCharges?.firstOrNull()?.let {
         FreeChargeEntity(
-            initialCount = it.limit,
-            currentCount = it.limit - it.used,
+            limit = it.limit,
+            remain = it.limit - it.used,
             duration = it.duration
         )
     }

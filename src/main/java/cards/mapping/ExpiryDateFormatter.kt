@@ -11,14 +11,14 @@ import ru.quasano.money.cards.utils.extensions.ExpireType
  * Formats [expiry] as a card expiry date string.
  */
 internal fun toExpiryDate(expiry: YearMonth): String {
-    return expiry.format(DateFormats.instance.expiryFormatter)
+    return expiry.format(DateFormats.EXPIRY_FORMATTER)
 }
 
 /**
  * Formats [date] with the day-month-year formatter, or returns null when [date] is null.
  */
 internal fun formatDate(date: LocalDate?): String? {
-    return date?.format(DateFormats.instance.dayMonthYearFormatter)
+    return date?.format(DateFormats.DAY_MONTH_YEAR_FORMATTER)
 }
 
 /**

@@ -8,7 +8,7 @@ import app.resources.third.UrlOpener
 import ru.quasano.money.cashback.IsCashbackEnabledUseCase
 import ru.quasano.money.di.CommonFeatureComponentHolder
 
-internal class CashbackDependenciesFactory(
+class CashbackDependenciesFactory(
     private val webManager: UrlOpener,
     private val applicationConfig: RemoteConfigProvider,
     private val isCashbackEnabledUseCase: IsCashbackEnabledUseCase

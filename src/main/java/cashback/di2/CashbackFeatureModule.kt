@@ -24,9 +24,9 @@ class CashbackFeatureModule {
         val shortcutSettings = CashbackFeatureComponentHolder.getComponent().getCashbackDependency()
 
         return CashbackShortcutHelperImpl(
-            context = applicationContext,
+            applicationContext = applicationContext,
             themeResolver = themeResolver,
-            shortcutSettings = shortcutSettings
+            cashbackPerCheckPrefs = shortcutSettings
         )
     }
 
@@ -41,7 +41,7 @@ class CashbackFeatureModule {
 
         return IsCashbackEnabledUseCase(
             profileApiRepository = profileApiRepository,
-            accountSettings = accountPrefsRepository
+            accountsPrefsRepository = accountPrefsRepository
         )
     }
 

@@ -8,7 +8,7 @@ import ru.quasano.money.cashback.loyaltyProgramDialog.LoyaltyProgramDialog
 import ru.quasano.money.cashback.loyaltyProgramDialog.domain.SelectableLoyaltyProgramDialogContent
 import ru.quasano.money.cashback.partners.presentation.SelriLiaFragment
 
-internal class CashbackFragmentFactoryImpl : CashbackFragmentFactory {
+class CashbackFragmentFactoryImpl : CashbackFragmentFactory {
     override fun createCashbackLauncherFragment() = CashbackLauncherFragment()
     override fun createSelriLiaFragment() = SelriLiaFragment()
     override fun createPartnerCashbacksLauncherFragment() = PartnerCashbacksLauncherFragment()

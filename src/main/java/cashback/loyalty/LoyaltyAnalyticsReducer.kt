@@ -22,8 +22,8 @@ internal class LoyaltyAnalyticsReducer(
                 if (action.loyaltyPrograms.isNotEmpty()) {
                     analyticsSender.onEvent(
                         AnalyticsEvent(
-                            name = "profitSection.Loyalty.LoyaltyList",
-                            params = mapOf("place" to "profitSection.ViewScreen")
+                            eventName = "profitSection.Loyalty.LoyaltyList",
+                            attributes = mapOf("place" to "profitSection.ViewScreen")
                         )
                     )
                 }
@@ -32,8 +32,8 @@ internal class LoyaltyAnalyticsReducer(
                 // The program type is sent as the event parameter.
                 analyticsSender.onEvent(
                     AnalyticsEvent(
-                        name = "profitSection.Loyalty.successJoinLoyalty",
-                        params = mapOf("type" to action.programType)
+                        eventName = "profitSection.Loyalty.successJoinLoyalty",
+                        attributes = mapOf("type" to action.programType)
                     )
                 )
             }
@@ -41,8 +41,8 @@ internal class LoyaltyAnalyticsReducer(
                 // The type is taken from the dialog being opened.
                 analyticsSender.onEvent(
                     AnalyticsEvent(
-                        name = "profitSection.Loyalty.LoyaltyInfo",
-                        params = mapOf("type" to action.dialog.type)
+                        eventName = "profitSection.Loyalty.LoyaltyInfo",
+                        attributes = mapOf("type" to action.dialog.type)
                     )
                 )
             }

@@ -6,7 +6,7 @@ import app.loyalty.mapping.LoyaltyProgramDomain
 /**
  * Each call reports its outcome as an action to feed back into the reducer, never as an exception.
  */
-internal interface LoyaltyProgramUseCase {
+interface LoyaltyProgramUseCase {
 
     suspend fun checkCashbackEnabled(): LoyaltyProgramAction
 

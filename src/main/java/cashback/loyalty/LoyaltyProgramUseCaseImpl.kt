@@ -65,9 +65,9 @@ internal class LoyaltyProgramUseCaseImpl(private val repository: CashbackReposit
                     // A matching type updates the current program in place; a null current program
                     // or another type counts as a change.
                     if (currentProgram != null && loyaltyProgram.type == currentProgram.type) {
-                        LoyaltyProgramAction.UpdateCurrentLoyaltyProgram(program = loyaltyProgram)
+                        LoyaltyProgramAction.UpdateCurrentLoyaltyProgram(currentLoyaltyProgram = loyaltyProgram)
                     } else {
-                        LoyaltyProgramAction.ChangeLoyaltyProgram(program = loyaltyProgram)
+                        LoyaltyProgramAction.ChangeLoyaltyProgram(currentLoyaltyProgram = loyaltyProgram)
                     }
                 }
                 is Outcome.Failure -> LoyaltyProgramAction.Fail(loyaltyProgramResponse.error)

@@ -3,7 +3,7 @@ package cashback.ui
 /**
  * Screen operations the presenter drives on the cashback card.
  */
-internal interface CashbackCardView {
+interface CashbackCardView {
     fun showLoading()
     fun openCashbackCard(id: String)
     fun setQrButtonVisible(isVisible: Boolean)

@@ -3,7 +3,7 @@ package catalog.showcase
 import api.error.Failure
 import ru.quasano.money.payments.model.ShowcaseItemCollection
 
-internal interface ShowcaseView {
+interface ShowcaseView {
     /**
      * Called once for a local hit and again for the server result.
      */

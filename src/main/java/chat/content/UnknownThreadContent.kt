@@ -3,6 +3,6 @@ package chat.content
 import ru.quasano.money.chatthreads.model.content.ContentType
 
 /**
- * Fixed UNKNOWN type with empty strings and a null third argument.
+ * Fixed UNKNOWN type.
  */
-internal class UnknownThreadContent : Content(ContentType.UNKNOWN, "", null, "")
+internal class UnknownThreadContent : Content(ContentType.UNKNOWN)

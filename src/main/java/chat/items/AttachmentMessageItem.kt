@@ -50,7 +50,7 @@ abstract class AttachmentMessageItem(chatMessage: ChatMessage) : ChatMessageItem
     /**
      * Progress is hidden only on success; on a failed load it stays visible.
      */
-    protected fun loadImage(viewHolder: AttachmentViewHolder, path: String) {
+    protected fun loadImage(viewHolder: AttachmentViewHolder, path: String?) {
         ImageLoader.getImageLoader(viewHolder.itemView.context)
             .loadUrl(path)
             .fit()

@@ -33,7 +33,7 @@ public abstract class ChatMessageItem extends ClickableItem {
         // A message with no creation time shows an empty string, which clears any text left from a
         // recycled view.
         final String created = this.message.getCreatedAt() != null
-                ? RelativeTimeFormatter.formatDateTime(this.message.getCreatedAt(), DateFormats.shortTimeFormatter)
+                ? RelativeTimeFormatter.formatDateTime(this.message.getCreatedAt(), DateFormats.SHORT_TIME_FORMATTER)
                 : "";
         mHolder.getTextView().setText(created);
     }

@@ -38,17 +38,17 @@ class ConsultantAvatarItem(message: ChatMessage) : TextMessageItem(message) {
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)
         val viewHolder = holder as ConsultantAvatarViewHolder
-        val consultant = getMessage().getConsultant()
+        val consultant = getMessage().consultant
         val placeholder = AppCompatResources.getDrawable(
             viewHolder.itemView.context,
             ChatDrawableIds.avatar_placeholder
         )
         val request = ImageLoader.getImageLoader(viewHolder.getAvatar().context)
-            .loadUrl(consultant?.getAvatar())
+            .loadUrl(consultant?.avatar)
         if (placeholder != null) {
             request.placeholder(placeholder)
         }
-        request.transform()
+        request.circleCrop()
             .loadIntoView(viewHolder.getAvatar())
     }
 }

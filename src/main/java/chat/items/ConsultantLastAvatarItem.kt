@@ -39,18 +39,18 @@ class ConsultantLastAvatarItem(chatMessage: ChatMessage) : ChatMessageItem(chatM
     override fun bindViewHolder(holder: ItemViewHolder) {
         super.bindViewHolder(holder)
         val viewHolder = holder as ConsultantLastAvatarViewHolder
-        val consultant = getMessage().getConsultant()
+        val consultant = getMessage().consultant
         val placeholder = AppCompatResources.getDrawable(
             viewHolder.itemView.context,
             ChatDrawableIds.avatar_placeholder
         )
         val request = ImageLoader.getImageLoader(viewHolder.getAvatar().context)
-            .loadUrl(consultant?.getAvatar())
+            .loadUrl(consultant?.avatar)
         // Without a resolvable placeholder drawable, the request goes ahead without one.
         if (placeholder != null) {
             request.placeholder(placeholder)
         }
-        request.transform()
+        request.circleCrop()
             .loadIntoView(viewHolder.getAvatar())
     }
 }

@@ -40,23 +40,23 @@ class ImageAttachmentItem(
         val viewHolder = holder as ImageAttachmentViewHolder
         // Without an attachment URL no load starts, and the progress shown by the base bind stays
         // visible.
-        message.getAttachment()?.getUrl()?.let { url ->
+        message.attachment?.url?.let { url ->
             loadImage(viewHolder, url)
         }
-        val consultant = getMessage().getConsultant()
+        val consultant = getMessage().consultant
         val placeholder = AppCompatResources.getDrawable(
             viewHolder.itemView.context,
             ChatDrawableIds.avatar_placeholder
         )
         // A null consultant passes a null URL to the loader.
         val request = ImageLoader.getImageLoader(viewHolder.getAvatar().context)
-            .loadUrl(consultant?.getAvatar())
+            .loadUrl(consultant?.avatar)
         // The placeholder is optional; if the drawable cannot be resolved, the avatar loads
         // without one.
         if (placeholder != null) {
             request.placeholder(placeholder)
         }
-        request.transform()
+        request.circleCrop()
             .loadIntoView(viewHolder.getAvatar())
     }
 }

@@ -40,8 +40,8 @@ class QuickRepliesItem(
         super.bindViewHolder(holder)
         val viewHolder = holder as QuickRepliesViewHolder
 
-        val values = message.getQuickReplies().getValues()
-        val state = message.getQuickReplies().getState()
+        val values = message.quickReplies?.replies.orEmpty()
+        val state = message.quickReplies?.state
 
         // Holders are recycled, so old buttons are removed before new ones are added.
         viewHolder.getContainer().removeAllViews()
@@ -66,7 +66,7 @@ class QuickRepliesItem(
             setOnClickListener {
                 // Changing state mutates the shared message, so the next bind shows every reply;
                 // the callback lets the owner rebind this item.
-                message.getQuickReplies().setState(QuickRepliesState.FULL)
+                message.quickReplies?.state = QuickRepliesState.FULL
                 onExpandClick?.invoke(this@QuickRepliesItem)
             }
         }

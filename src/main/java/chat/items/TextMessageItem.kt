@@ -11,7 +11,7 @@ import app.chat.di.ViewIds
 import ru.quasano.money.chatthreads.model.ChatMessage
 import ru.quasano.money.core.utils.extensions.linkifyYamoneyLinks
 
-abstract internal class TextMessageItem(
+abstract class TextMessageItem(
     chatMessage: ChatMessage
 ): ChatMessageItem(chatMessage) {
     /**

@@ -26,12 +26,12 @@ fun SurveyContent.isSurveyNotExpired(messageTime: OffsetDateTime): Boolean {
 fun SurveyContent.toSurveyEntity(): SurveyEntity {
     return SurveyEntity(
         questions = survey.questions.map {
-            if (it.isSimple) {
+            if (it.simple) {
                 QuestionEntity.Simple(question = it, answer = 0)
             } else {
                 QuestionEntity.Rate(question = it, answer = 0)
             }
         },
-        sendingId = survey.comment
+        sendingId = survey.sendingId
     )
 }

@@ -66,10 +66,10 @@ internal class ChatMessageMapperImpl : ChatMessageMapper {
         // and the attachment is dropped.
         return if (localAttachment != null && localAttachment.state != null && localAttachment.path != null) {
             LocalUserChatMessage.Image(
-                id = messageEntity.chatMessage.id,
+                correlationId = messageEntity.chatMessage.id,
                 text = messageEntity.chatMessage.text,
-                attachment = localAttachment.path,
-                attachmentRemote = toAttachment(messageEntity.remoteAttachment)
+                imagePath = localAttachment.path,
+                attachment = toAttachment(messageEntity.remoteAttachment)
             )
         } else {
             LocalUserChatMessage.Text(
@@ -89,7 +89,7 @@ internal class ChatMessageMapperImpl : ChatMessageMapper {
             LocalChatMessageEntity(
                 id = message.localId,
                 accountId = accountId,
-                timestamp = message.timestamp ?: OffsetDateTime.now(),
+                timestamp = message.createdAt ?: OffsetDateTime.now(),
                 text = message.text,
                 state = message.state
             ),

@@ -11,7 +11,7 @@ import card.mcbp.BankCard2
 import direction.DirectionViewEntity
 import direction.IconViewEntity
 import io.you.money.R
-import wallet.WalletOption
+import paymentoptions.WalletOption
 import payments.ui.PaymentResultMapper
 import java.math.BigDecimal
 import ru.quasano.money.account.models.CardBrand

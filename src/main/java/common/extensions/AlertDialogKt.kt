@@ -8,7 +8,7 @@ fun FragmentManager.showAlertDialog(content: YmAlertDialog.DialogContent, onClic
     // duplicates on repeated calls.
     YmAlertDialog.findDialog(this)
         ?: YmAlertDialog
-            .createDialog(this, content)
+            .create(this, content)
             .apply {
                 attachListener(
                     object : YmAlertDialog.AlertDialogListener {

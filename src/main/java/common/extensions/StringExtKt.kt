@@ -27,9 +27,9 @@ fun CharSequence.applyColorSpan(context: Context, @ColorRes colorId: Int): CharS
     }
 
 fun String.joinWith(array: Array<String>): String {
-    Preconditions.checkNotNull(this, "splitter")
+    Preconditions.requireNonNull(this, "splitter")
     // An empty array gives an empty string, and one element is returned without the separator.
-    if (Preconditions.checkNotNull(array, "array").isEmpty()) return ""
+    if (Preconditions.requireNonNull(array, "array").isEmpty()) return ""
     val sb = StringBuilder(array[0])
     // The separator goes only between elements: with "," and [a, b, c] the result is "a,b,c".
     for (index in 1 until array.size) {
@@ -39,19 +39,18 @@ fun String.joinWith(array: Array<String>): String {
     return sb.toString()
 }
 
-val CharSequence.hash: Int
-    get() = when (this) {
-        is String -> hashCode()
-        else -> {
-            // Same 31-based polynomial as String.hashCode, so equal text gives an equal hash
-            // whatever the CharSequence type.
-            var hashCode = 0
-            for (index in 0 until length) {
-                hashCode = 31 * hashCode + get(index).code
-            }
-            hashCode
+fun CharSequence.computeHash(): Int = when (this) {
+    is String -> hashCode()
+    else -> {
+        // Same 31-based polynomial as String.hashCode, so equal text gives an equal hash
+        // whatever the CharSequence type.
+        var hashCode = 0
+        for (index in 0 until length) {
+            hashCode = 31 * hashCode + get(index).code
         }
+        hashCode
     }
+}
 
 fun CharSequence.boldSubstring(subString: String): CharSequence =
     SpannableString(this).apply {

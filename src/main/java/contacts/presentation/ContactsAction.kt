@@ -4,7 +4,7 @@ import app.contacts2.Contact
 import ru.quasano.money.contacts.domain.ContactNumberItem
 import ui.contacts.ListItem
 
-internal sealed class ContactsAction {
+sealed class ContactsAction {
 
     data class PermissionDenied(val isDeniedPermanently: Boolean) : ContactsAction()
 

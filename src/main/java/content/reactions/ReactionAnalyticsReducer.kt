@@ -4,7 +4,7 @@ import analytics4.AnalyticsListener
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.milanor.domain.ActiveReaction
-import ru.quasano.money.milanor.domain.contentTypeName
+import ru.quasano.money.milanor.domain.typeName
 import milanor.state.ContentAction
 import milanor.state.ContentState
 import ru.evtatia.sdk.march.f_2
@@ -40,7 +40,7 @@ class ReactionAnalyticsReducer(
                     analyticsSender.onEvent(
                         AnalyticsEvent("content.ViewDetails")
                             .addParameter(StringParameter("id", state.contentId))
-                            .addParameter(StringParameter("type", contentTypeName(state.content)))
+                            .addParameter(StringParameter("type", state.content.typeName()))
                     )
                 }
             }
@@ -52,10 +52,12 @@ class ReactionAnalyticsReducer(
                     analyticsSender.onEvent(
                         AnalyticsEvent("content.ViewDetails")
                             .addParameter(StringParameter("id", state.contentId))
-                            .addParameter(StringParameter("type", contentTypeName(action.content)))
+                            .addParameter(StringParameter("type", action.content.typeName()))
                     )
                 }
             }
+
+            else -> Unit
         }
         return businessLogic(
             state,
@@ -72,13 +74,13 @@ class ReactionAnalyticsReducer(
                 analyticsSender.onEvent(
                     AnalyticsEvent("content.ViewDetails.Like")
                         .addParameter(StringParameter("id", state.contentId))
-                        .addParameter(StringParameter("type", contentTypeName(state.content)))
+                        .addParameter(StringParameter("type", state.content.typeName()))
                 )
             ActiveReaction.DISLIKE ->
                 analyticsSender.onEvent(
                     AnalyticsEvent("content.ViewDetails.Dislike")
                         .addParameter(StringParameter("id", state.contentId))
-                        .addParameter(StringParameter("type", contentTypeName(state.content)))
+                        .addParameter(StringParameter("type", state.content.typeName()))
                 )
         }
     }

@@ -29,9 +29,9 @@ fun ArticlePreview.toArticleItem(
     wishlistItemId: String? = null,
     isAvailableChangeWishlist: Boolean = false
 ) = ListItem.ArticleItem(
-    id = articleId,
+    id = id,
     price = CurrencyFormatter()
-        .formatWithCurrencyCode(BigDecimal(price.amount), YmCurrency(price.currency))
+        .formatWithCurrencyCode(BigDecimal(price.value), YmCurrency(price.currency))
         .toString(),
     title = title,
     imageUrl = imageUrl,

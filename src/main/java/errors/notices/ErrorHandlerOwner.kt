@@ -4,5 +4,5 @@ package errors.notices
  * Implemented by components that hand out their error handler.
  */
 interface ErrorHandlerOwner {
-    fun getErrorHandler(): ErrorResultListener
+    val errorHandler: ErrorResultListener
 }

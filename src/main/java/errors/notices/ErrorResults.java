@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.events.CoreStrings;
 import app.events.TextResIds;
 
-import logging.AppLog;
+import app.logging.AppLogger;
 
 import ru.quasano.money.core.actions.UserAction;
 import ru.quasano.money.core.errors.ErrorCode;
@@ -341,7 +341,7 @@ public final class ErrorResults {
 	}
 
 	public static void report(@NonNull Context context, @NonNull ErrorResultListener listener, @NonNull ErrorData error, @Nullable Bundle data) {
-		AppLog.warn("Common", error.toString());
+		AppLogger.warn("Common", error.toString());
 		listener.handleErrorResult(buildErrorResult(context, error, data));
 	}
 

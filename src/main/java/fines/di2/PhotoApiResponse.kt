@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the list of external requests that the client is expected to perform.
  */
-internal data class PhotoApiResponse(
+data class PhotoApiResponse(
     @SerializedName("externalApiRequests")
     val externalApiRequests: List<ExternalApiRequest>,
 )

@@ -3,7 +3,7 @@ package identification.adapter
 import api.error.Failure
 import api.error.TechnicalFailure
 import api.result.Outcome
-import app.esia.EsiaErrorResponse
+import esia.PersonifyEsiaErrorResponse
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import errors.DefaultErrorMapper
@@ -51,14 +51,14 @@ class PersonifyEsiaCallAdapter<T : Any>(
     private fun parseError(errorBody: String): Failure {
         return try {
             // Only malformed JSON is caught here; other exceptions reach the catch in adapt.
-            val esiaErrorBody = gson.fromJson(errorBody, EsiaErrorResponse::class.java)
+            val esiaErrorBody = gson.fromJson(errorBody, PersonifyEsiaErrorResponse::class.java)
             parseError(esiaErrorBody, errorBody)
         } catch (e: JsonSyntaxException) {
             return TechnicalFailure(errorBody)
         }
     }
 
-    private fun parseError(esiaErrorResponse: EsiaErrorResponse, errorBody: String): Failure {
+    private fun parseError(esiaErrorResponse: PersonifyEsiaErrorResponse, errorBody: String): Failure {
         // A null error or rule, or a rule not listed, yields a TechnicalFailure carrying the rule
         // name or else the raw body.
         return when(esiaErrorResponse.error?.rule) {

@@ -56,15 +56,15 @@ class PersonifyFnsCallAdapter<T : Any>(
 
     private fun parseError(personifyFnsErrorResponse: PersonifyFnsErrorResponse, errorBody: String): Failure {
         // Unlisted or missing rules become a TechnicalFailure with the rule name or the raw body.
-        return when(personifyFnsErrorResponse.error?.rule) {
+        return when(personifyFnsErrorResponse.error?.getRule()) {
             PersonifyFnsErrorRule.PERSON_FOUND_IN_BLACKLIST -> FnsFailure.InBlackList
             PersonifyFnsErrorRule.INVALID_PERSONAL_DATA -> FnsFailure.PersonalDataError
             PersonifyFnsErrorRule.PASSPORT_IS_EXPIRED -> FnsFailure.Expired
             PersonifyFnsErrorRule.CANCELLED -> FnsFailure.FnsCancelled
             PersonifyFnsErrorRule.IDENTIFICATION_LIMIT_REACHED -> FnsFailure.LimitReached
-            PersonifyFnsErrorRule.TECHNICAL_ERROR -> FnsFailure.SubmitError
+            PersonifyFnsErrorRule.TECHNICAL_ERROR -> FnsFailure.SubmitError.instance
             PersonifyFnsErrorRule.INVALID_INN -> FnsFailure.InvalidInn
-            else -> TechnicalFailure(personifyFnsErrorResponse.error?.rule?.name ?: errorBody)
+            else -> TechnicalFailure(personifyFnsErrorResponse.error?.getRule()?.name ?: errorBody)
         }
     }
 }

@@ -1,10 +1,10 @@
 package identification.api
 
 import api.result.Outcome
-import app.esia.EsiaAccountRequest
-import app.esia.EsiaAuthorizationUrlResponse
-import app.esia.EsiaPersonalDataRequest
-import app.esia.EsiaPersonalDataResponse
+import esia.PersonifyEsiaAccountRequest
+import esia.PersonifyEsiaGetAuthorizationUrlResponse
+import esia.PersonifyEsiaGetPersonalDataRequest
+import esia.PersonifyEsiaGetPersonalDataResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,18 +16,18 @@ import retrofit2.http.POST
 interface EsiaPersonifyApi {
 
     @GET("identification/v2/personify/esia/get-authorization-url")
-    fun getAuthorizationUrl(): Outcome<EsiaAuthorizationUrlResponse>
+    fun getAuthorizationUrl(): Outcome<PersonifyEsiaGetAuthorizationUrlResponse>
 
     @POST("identification/v2/personify/esia/get-personal-data")
     fun getPersonalData(
-        @Body personifyEsiaGetPersonalDataRequest: EsiaPersonalDataRequest
-    ): Outcome<EsiaPersonalDataResponse>
+        @Body personifyEsiaGetPersonalDataRequest: PersonifyEsiaGetPersonalDataRequest
+    ): Outcome<PersonifyEsiaGetPersonalDataResponse>
 
     /**
      * Returns no body, so only the success or failure of the Outcome carries information.
      */
     @POST("identification/v2/personify/esia/personify-account")
     fun personifyAccount(
-        @Body personifyEsiaPersonifyAccountRequest: EsiaAccountRequest
+        @Body personifyEsiaPersonifyAccountRequest: PersonifyEsiaAccountRequest
     ): Outcome<Unit>
 }

@@ -6,7 +6,7 @@ import ru.quasano.money.identification.api.model.fns.PersonifyFnsErrorType
 /**
  * A null retryAfter means the response gave no wait time.
  */
-internal data class PersonifyFnsProcessingRequestError(
+data class PersonifyFnsProcessingRequestError(
     @SerializedName("type") private val type: PersonifyFnsErrorType?,
     @SerializedName("retryAfter") private val retryAfter: Long?,
 ) {

@@ -13,7 +13,7 @@ internal interface IdentificationScreen : ScreenView {
 
     fun showRegions(regions: List<RegionSelectorItem>)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showMethods(identificationMethodItems: List<ListItem>)
 

@@ -1,19 +1,17 @@
 package identification.methods
 
 /**
- * Row abstraction exposing checked state, title, link and editable value.
+ * Filter state of the identification methods screen: the chosen nationality and region, and
+ * whether the identification through the bank's ID is forced. [checked] sets that flag and
+ * [isEnabled] reads it.
  */
 interface MethodItemView {
 
-    fun setChecked(checked: Boolean)
+    var nationalityCode: String?
 
-    fun setTitle(title: String)
+    var regionCode: String?
 
-    fun getLink(): String
+    var checked: Boolean
 
-    fun getValue(): String
-
-    fun setValue(value: String)
-
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 }

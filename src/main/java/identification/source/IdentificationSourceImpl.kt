@@ -28,7 +28,7 @@ class IdentificationSourceImpl(
      * authorization and redirect URLs.
      */
     override suspend fun getEsiaState(): WebAuthState =
-        when (val result = identificationEsiaRepository.getServiceInfo()) {
+        when (val result = identificationEsiaRepository.personifyEsiaGetAuthorizationUrl()) {
             is Outcome.Success -> WebAuthState.AuthorizationUrlReceivedSuccess(result.value.authorizationUrl, result.value.redirectUrl)
             is Outcome.Failure -> WebAuthState.ReceivedFail(result.error)
         }

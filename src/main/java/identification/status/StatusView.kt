@@ -11,7 +11,7 @@ interface StatusView : ScreenView {
 
     fun showContent()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showStatuses(statuses: List<StatusViewModel>, statusPage: StatusPage)
 

@@ -149,7 +149,7 @@ internal class StatusViewModelMapper(
      * Only anonymous and named accounts get a button; for any other account status it is null.
      */
     private fun getButtonRes(identificationInfo: IdentificationInfo): Int? {
-        return when (accountProvider.account.accountInfo.status) {
+        return when (accountProvider.account.accountInfo.accountStatus) {
             AccountStatus.ANONYMOUS -> getStatusIndex(identificationInfo.statusType)
             AccountStatus.NAMED -> getActionRes(identificationInfo.statusType)
             else -> null
@@ -174,7 +174,7 @@ internal class StatusViewModelMapper(
      * null.
      */
     private fun getStatusText(identificationInfo: IdentificationInfo): String? {
-        val statusRes = when (accountProvider.account.accountInfo.status) {
+        val statusRes = when (accountProvider.account.accountInfo.accountStatus) {
             AccountStatus.ANONYMOUS -> getTitleRes(identificationInfo)
             AccountStatus.NAMED -> getDescriptionRes(identificationInfo)
             else -> null

@@ -1,10 +1,11 @@
 package informer.action
 
-import informer.InformerEffect
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
+import informer.action.InformerAction2
 
 /**
  * Emits the Cancel effect only; no state is returned or changed here.
  */
 internal suspend fun showCancel(logic: InformerEntryPointBusinessLogic) {
-    logic.showEffect(InformerEffect.Cancel)
+    logic.showEffect(InformerAction2.Cancel)
 }

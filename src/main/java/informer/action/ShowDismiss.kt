@@ -1,10 +1,11 @@
 package informer.action
 
-import informer.InformerEffect
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
+import informer.action.InformerAction2
 
 /**
  * Emits the Dismiss effect only; no state is returned or changed here.
  */
 internal suspend fun showDismiss(logic: InformerEntryPointBusinessLogic) {
-    logic.showEffect(InformerEffect.Dismiss)
+    logic.showEffect(InformerAction2.Dismiss)
 }

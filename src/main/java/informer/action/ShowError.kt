@@ -1,7 +1,8 @@
 package informer.action
 
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Wraps the action's failure in a ShowError effect; state stays untouched.
@@ -10,5 +11,5 @@ internal suspend fun showError(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenInformerError
 ) {
-    logic.showEffect(InformerEffect.ShowError(action.failure))
+    logic.showEffect(InformerAction2.ShowError(action.failure))
 }

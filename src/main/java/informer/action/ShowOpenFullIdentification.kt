@@ -1,7 +1,8 @@
 package informer.action
 
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Passes url and params through as given, without checking or rewriting either.
@@ -10,5 +11,5 @@ internal suspend fun showOpenFullIdentification(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenFullIdentification
 ) {
-    logic.showEffect(InformerEffect.OpenFullIdentification(action.url, action.params))
+    logic.showEffect(InformerAction2.OpenFullIdentification(action.url, action.params))
 }

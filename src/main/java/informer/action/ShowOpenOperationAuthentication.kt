@@ -1,7 +1,8 @@
 package informer.action
 
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Forwards the pending confirmation unchanged into the effect; nothing else is read from the
@@ -11,5 +12,5 @@ internal suspend fun showOpenOperationAuthentication(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenOperationAuthentication
 ) {
-    logic.showEffect(InformerEffect.OpenOperationAuthentication(action.pendingConfirmation))
+    logic.showEffect(InformerAction2.OpenOperationAuthentication(action.pendingConfirmation))
 }

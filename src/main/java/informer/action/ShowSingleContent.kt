@@ -1,5 +1,6 @@
 package informer.action
 
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
 import informer.action.InformerContent
 import ru.evtatia.sdk.march.Reducer

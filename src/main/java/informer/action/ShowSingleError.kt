@@ -1,7 +1,8 @@
 package informer.action
 
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Builds the same ShowError effect as showError, here for the single-content flow.
@@ -10,5 +11,5 @@ internal suspend fun showSingleError(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenInformerError
 ) {
-    logic.showEffect(InformerEffect.ShowError(action.failure))
+    logic.showEffect(InformerAction2.ShowError(action.failure))
 }

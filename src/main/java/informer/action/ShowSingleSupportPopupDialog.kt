@@ -1,7 +1,8 @@
 package informer.action
 
+import ru.quasano.money.informer.impl.InformerEntryPointBusinessLogic
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Builds the same effect as showSupportPopupDialog, here for the single-content flow.
@@ -10,5 +11,5 @@ internal suspend fun showSingleSupportPopupDialog(
     logic: InformerEntryPointBusinessLogic,
     action: InformerAction.OpenSupportDialog
 ) {
-    logic.showEffect(InformerEffect.ShowSupportPopupDialog(action.hint))
+    logic.showEffect(InformerAction2.ShowSupportPopupDialog(action.hint))
 }

@@ -13,8 +13,8 @@ import ru.evtatia.sdk.march.f_2
  * delegates, so tracking never changes the returned state or effects.
  */
 class InformerAnalyticsReducer(private val analyticsSender: AnalyticsListener,
-                               private val businessLogic: (InformerContent, InformerAction) -> f_2<out InformerContent, out InformerAction>
-) : (InformerContent, InformerAction) -> f_2<out InformerContent, out InformerAction> {
+                               private val businessLogic: (InformerContent, InformerAction) -> f_2<out InformerContent, InformerAction>
+) : (InformerContent, InformerAction) -> f_2<out InformerContent, InformerAction> {
 
 
     private fun trackBottomSheetMessages(
@@ -77,7 +77,7 @@ class InformerAnalyticsReducer(private val analyticsSender: AnalyticsListener,
     override fun invoke(
         state: InformerContent,
         action: InformerAction,
-    ): f_2<out InformerContent, out InformerAction> {
+    ): f_2<out InformerContent, InformerAction> {
         when (action) {
             is InformerAction.OpenWalletBlocked -> {
                 // Wallet-blocked taps send this extra event in addition to the regular tap event.

@@ -14,5 +14,5 @@ interface ContentRepository {
 
     suspend fun getChannelItems(channel: String): Outcome<out List<MilaNorPreview>>
 
-    suspend fun sendUserAction(contentId: String, userAction: StoriesEvent): Outcome<Unit>
+    suspend fun sendUserAction(contentId: String, event: StoriesEvent): Outcome<Unit>
 }

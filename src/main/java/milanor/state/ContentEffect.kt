@@ -3,7 +3,7 @@ package milanor.state
 /**
  * No effects are declared yet, so nothing can be emitted as a ContentEffect.
  */
-internal sealed class ContentEffect {
+sealed class ContentEffect {
 
 
 }

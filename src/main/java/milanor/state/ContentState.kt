@@ -5,19 +5,19 @@ import api.error.Failure2
 /**
  * Every state carries contentId, so the id is kept across loading, error and content.
  */
-internal sealed class ContentState {
+sealed class ContentState {
 
-    data class Content(
+    data class ContentLoaded(
         val contentId: String,
         val content: ru.quasano.money.milanor.domain.Content,
     ) : ContentState()
 
-    data class Error(
+    data class ContentError(
         val contentId: String,
         val failure: Failure2
     ) : ContentState()
 
-    data class Loading(
+    data class ContentLoading(
         val contentId: String
     ) : ContentState()
 }

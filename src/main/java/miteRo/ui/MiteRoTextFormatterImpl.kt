@@ -1,12 +1,12 @@
 package mitero.ui
 
-import amount.AmountFormatter
+import app.showcase.header.AmountFormatter
 import android.content.Context
 import android.text.TextUtils
 import app.datetime.format.MoneyFormatter
 import io.you.money.R
 import org.threeten.bp.Period
-import period.formatPeriod
+import app.utils.extensions.formatPeriod
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.credit.model.miteRo.DocumentType
 import ru.quasano.money.credit.model.miteRo.InsuranceType

@@ -1,6 +1,6 @@
 package mitero.ui
 
-import amount.AmountFormatter
+import app.showcase.header.AmountFormatter
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -140,16 +140,16 @@ internal class MiteRoWidgetFormatterImpl(
         // null icon.
         return MiteRoListItemViewModel(
             icon = checkNotNull(AppCompatResources.getDrawable(context, R.drawable.ic_cart_m)),
-            title = currencyFormatter.formatTwoDigits(
+            amount = currencyFormatter.formatTwoDigits(
                 creditPaymentItem.amount.value,
                 YmCurrency(
                     creditPaymentItem.amount.currency.name
                 )
             ),
-            description = description,
-            detail = detail,
-            meta = formatDate(creditPaymentItem.dateTime),
-            checkable = checkable
+            amountHint = detail,
+            title = description,
+            date = formatDate(creditPaymentItem.dateTime),
+            futurePayment = checkable
         )
     }
 

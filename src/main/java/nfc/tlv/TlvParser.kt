@@ -221,7 +221,7 @@ object TlvParser {
                     if (tlv.tag.isConstructed) {
                         // Non-matching constructed tags are searched recursively, so matches are
                         // collected at any depth.
-                        result.addAll(parseTags(tlv.valueBytes, *tags))
+                        result.addAll(parseTags(tlv.valueByteFormat, *tags))
                     }
                 }
             }
@@ -258,9 +258,9 @@ object TlvParser {
                 if (tags.contains(tlv.tag)) {
                     // Depth-first: the first match in stream order wins, including matches nested
                     // in earlier constructed tags.
-                    return tlv.valueBytes
+                    return tlv.valueByteFormat
                 } else if (tlv.tag.isConstructed) {
-                    val value = findTagValue(tlv.valueBytes, *tags)
+                    val value = findTagValue(tlv.valueByteFormat, *tags)
                     if (value != null) return value
                 }
             }

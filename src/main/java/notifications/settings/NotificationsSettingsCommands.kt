@@ -14,5 +14,5 @@ interface NotificationsSettingsCommands {
 
     fun loadSettings(): NotificationsEnablingState
 
-    fun updateSettings(isEnabled: Boolean, message: String): NotificationsEnablingState
+    fun updateSettings(isEnabled: Boolean, message: String?): NotificationsEnablingState
 }

@@ -34,8 +34,8 @@ internal class NotificationsSettingsCommandsImpl(
      */
     private fun applyPushEnabled(enabled: Boolean) {
         accountPrefsRepository.apply {
-            setBiometricEnabled(enabled)
-            setNotificationsEnabled(true)
+            isBiometricEnabled = enabled
+            isNotificationsEnabled = true
         }
         if (enabled) {
             // Push is initialised only when enabled; disabling does not undo an earlier init.
@@ -48,7 +48,7 @@ internal class NotificationsSettingsCommandsImpl(
         YandexMetricaManager.sendProfile(
             account.passportUid.value.toString(),
             account.accountNumber,
-            isEnabled ?: accountPrefsRepository.isBiometricEnabled(),
+            isEnabled ?: accountPrefsRepository.isBiometricEnabled,
             applicationContext.isNotificationsEnabled()
         )
         // Always returns Dismissed, so callers that use the result move on to that state.
@@ -58,15 +58,15 @@ internal class NotificationsSettingsCommandsImpl(
     override fun loadSettings(): NotificationsEnablingState {
         // With no current account nothing can be loaded, and Loading is returned without any
         // request.
-        val lastAccount = prefs.currentAccountPreference.foldLeft()
+        val lastAccount = prefs.currentAccountPreference().value
         if (lastAccount.isNullOrEmpty()) {
             return Loading
         }
-        val isNotificationEnabledLocal = accountPrefsRepository.isNotificationsEnabled()
-        val isNotificationEnabledRemote = accountPrefsRepository.isBiometricEnabled()
+        val isNotificationEnabledLocal = accountPrefsRepository.isNotificationsEnabled
+        val isNotificationEnabledRemote = accountPrefsRepository.isBiometricEnabled
         // Once a value has been stored, the stored value is returned and the network is skipped.
         return if (isNotificationEnabledLocal) {
-            SuccessGetNotificationsEnabling(enabled = isNotificationEnabledRemote)
+            SuccessGetNotificationsEnabling(isEnabled = isNotificationEnabledRemote)
         } else {
             when (val result = notificationsSettingsRepository.getSeldaDor()) {
                 is Outcome.Success -> {
@@ -82,7 +82,7 @@ internal class NotificationsSettingsCommandsImpl(
         }
     }
 
-    override fun updateSettings(isEnabled: Boolean, message: String): NotificationsEnablingState {
+    override fun updateSettings(isEnabled: Boolean, message: String?): NotificationsEnablingState {
         return when (val result = notificationsSettingsRepository.observeSeldaDor(isEnabled)) {
             is Outcome.Success -> {
                 // The value in the response is used, not the requested one, so the screen shows

@@ -1,6 +1,6 @@
 package offers.command
 
-import offers.api.repository.OfferApiRepository
+import repository.OfferApiRepository
 
 class LoadOffersExecutor<ACTION : Any>(
     private val offerApiRepository: OfferApiRepository
@@ -11,9 +11,9 @@ class LoadOffersExecutor<ACTION : Any>(
      */
     override suspend fun execute(command: LoadOffersCommand<ACTION>): ACTION =
         command.transform(
-            offerApiRepository.getOffers(
+            offerApiRepository.getOfferFeed(
                 limit = 10,
-                placement = command.place
+                placeType = command.place
             )
         )
 }

@@ -2,7 +2,7 @@ package offers.command
 
 import api.error.TechnicalFailure2
 import api.result.Outcome
-import offers.api.repository.OfferApiRepository
+import repository.OfferApiRepository
 import offers2.Event
 import ru.quasano.money.offers.api.model.EventType
 
@@ -20,7 +20,7 @@ class SendOfferEventExecutor<ACTION : Any>(
                 // Sends a single event for exactly that offer, e.g. position 2 sends the third
                 // offer's id.
                 val event = Event(EventType.VIEWABLE_IMPRESSION, it.id, command.position, command.place)
-                offerApiRepository.sendOfferEvents(command.impressionId, listOf(event))
+                offerApiRepository.sendImpressions(command.impressionId, listOf(event))
             }.let {
                 command.transform(it)
             }

@@ -16,7 +16,7 @@ internal class OfferCommandExecutor<ACTION : Any>(
         return when (command) {
 
             is OfferCommands.LoadOfferDetailsCommand -> {
-                val result = offerApiRepository.loadOfferDetails(command.campaignId)
+                val result = offerApiRepository.fetchCampaignOffer(command.campaignId)
 
                 command.transform.invoke(result)
             }
@@ -24,8 +24,8 @@ internal class OfferCommandExecutor<ACTION : Any>(
             is OfferCommands.DislikeOfferCommand -> {
                     // Only dislike sends the account uid, which is read fresh at each call.
                     val result = offerApiRepository.dislikeOffer(
-                        accountUid = accountUid.invoke(),
-                        offerId = command.offerDomainModel.offer.id,
+                        passportUid = accountUid.invoke(),
+                        campaignId = command.offerDomainModel.offer.id,
                         impressionId = command.offerDomainModel.impressionId,
                     )
 
@@ -34,10 +34,10 @@ internal class OfferCommandExecutor<ACTION : Any>(
 
             is OfferCommands.AcceptOfferCommand -> {
                     // Accept also sends the place taken from the offer model.
-                    val result = offerApiRepository.acceptOffer(
-                        offerId = command.offerDomainModel.offer.id,
+                    val result = offerApiRepository.acceptCampaignOffer(
+                        campaignId = command.offerDomainModel.offer.id,
                         impressionId = command.offerDomainModel.impressionId,
-                        place = command.offerDomainModel.place,
+                        placeType = command.offerDomainModel.place,
                     )
 
                     command.transform(result)
@@ -45,8 +45,8 @@ internal class OfferCommandExecutor<ACTION : Any>(
 
             is OfferCommands.HideOfferCommand -> {
                 // Hide sends only the offer id, without an impression id.
-                val result = offerApiRepository.hideOffer(
-                    offerId = command.offerDomainModel.offer.id
+                val result = offerApiRepository.getCampaignOffer(
+                    campaignId = command.offerDomainModel.offer.id
                 )
 
                 command.transform(result)

@@ -12,8 +12,8 @@ import ru.evtatia.sdk.march.Command
  * @param ACTION type of the action produced by [transform]
  */
 internal sealed class OfferCommands<out INPUT : Outcome<*>, out ACTION : Any>(
-    open val transform: (@UnsafeVariance INPUT) -> ACTION
-) : Command<INPUT, ACTION> {
+    override val transform: (@UnsafeVariance INPUT) -> ACTION
+) : Command<@UnsafeVariance INPUT, ACTION> {
 
     /**
      * Each command carries its own transform, which maps the repository response to the ACTION.
@@ -29,7 +29,7 @@ internal sealed class OfferCommands<out INPUT : Outcome<*>, out ACTION : Any>(
     ) : OfferCommands<Outcome<Offer>, ACTION>(transform)
 
     /**
-     * Dislike and hide get a BaseOfferResponse rather than a full Offer.
+     * Dislike gets a BaseOfferResponse rather than a full Offer.
      */
     data class DislikeOfferCommand<out ACTION : Any>(
         val offerDomainModel: OfferScreenModel.OfferDomainModel,
@@ -38,6 +38,6 @@ internal sealed class OfferCommands<out INPUT : Outcome<*>, out ACTION : Any>(
 
     data class HideOfferCommand<out ACTION : Any>(
         val offerDomainModel: OfferScreenModel.OfferDomainModel,
-        override val transform: (Outcome<BaseOfferResponse>) -> ACTION,
-    ) : OfferCommands<Outcome<BaseOfferResponse>, ACTION>(transform)
+        override val transform: (Outcome<Offer>) -> ACTION,
+    ) : OfferCommands<Outcome<Offer>, ACTION>(transform)
 }

@@ -13,5 +13,5 @@ fun List<String>.toItems() = map(::PhotoItem)
  * selected.
  */
 fun List<String>.toSelectableItems(selectedIndex: Int = 0) = mapIndexed { index, url ->
-    PhotoPreviewViewDataModel(url, selected = (index == selectedIndex))
+    PhotoPreviewViewDataModel(url, isSelected = (index == selectedIndex))
 }

@@ -7,7 +7,7 @@ import offers2.CashbackCondition
 import offers2.Discount
 import offers2.Merchant
 import offers2.Offer
-import offers2.OfferAccept
+import offers2.Accept
 import offers2.Pin
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.core.model.YmCurrency
@@ -82,7 +82,7 @@ internal class FakeOfferSource(private val shouldBeEmpty: Boolean) : OfferSource
      * About half of the offers get a pin, so screens see offers both with and without one.
      */
     private fun fakeCampaignPin() = if (random.nextBoolean()) {
-        OfferAccept(
+        Accept(
             random.nextInt().toString(),
             "2017-12-14T21:00:00.000Z",
             "2017-12-14T21:00:00.000Z",

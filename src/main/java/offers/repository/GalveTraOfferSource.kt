@@ -1,7 +1,7 @@
 package offers.repository
 
 import api.result.Outcome
-import offers.api.OfferApiRepository
+import repository.OfferApiRepository
 import offers2.Offer
 import ru.quasano.money.offers.api.model.OfferPlaceType
 
@@ -11,7 +11,7 @@ internal class GalveTraOfferSource(private val offerApiRepository: OfferApiRepos
      * callers cannot tell it apart from no offers.
      */
     override fun loadOffers() =
-        when (val result = offerApiRepository.getOffers(
+        when (val result = offerApiRepository.getOfferFeed(
             placeType = OfferPlaceType.BONUS_HISTORY
         )
         ) {

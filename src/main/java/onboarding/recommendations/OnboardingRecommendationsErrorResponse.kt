@@ -1,7 +1,7 @@
 package onboarding.recommendations
 
 import com.google.gson.annotations.SerializedName
-import errors3.ApiError
+import errors3.Error as ApiError
 
 /**
  * Holds the API error read from the "error" JSON field.

@@ -2,8 +2,8 @@ package payment.api
 
 import api.error.TechnicalFailure2
 import api.result.Outcome
-import payments.model.ConfirmationRequest
-import payments.model.PaymentMethodData
+import payments.api.request.ConfirmationRequest
+import payment.PaymentMethodData
 import paymentoptions.PaymentOption
 import payments.api.dto.PaymentSuccessResponse
 import payments.api.dto.PrepareContractSuccessResponse

@@ -22,7 +22,7 @@ class PaymentBundleState(private val bundle: Bundle): PaymentState {
      * Throws ClassCastException if the factory returns any other PaymentFormState type.
      */
     override fun getPaymentParams(): PaymentFormState =
-        PaymentParamsBundle.factory.fromBundle(bundle) as PaymentParamsBundle
+        PaymentParamsBundle.fromBundle(bundle) as PaymentParamsBundle
 
     override fun setProgress(value: Boolean) {
         bundle.putBoolean("isProgress", value)

@@ -2,7 +2,7 @@ package payment.flow
 
 import android.content.res.Resources
 import io.you.money.R
-import payment.api.CancellationErrorMapper
+import payment.api.toPaymentCancellationError
 import ru.quasano.money.payments.api.model.CancellationDetailsReason
 import ru.quasano.money.payments.payment.v4.repository.PaymentCancellationError
 
@@ -27,7 +27,7 @@ class ResourcesErrorMapper(
      * so a new enum value will not compile until it is mapped here.
      */
     override fun getCancellationReasonResId(error: CancellationDetailsReason): Int {
-        return when (CancellationErrorMapper.toPaymentCancellationError(error)) {
+        return when (error.toPaymentCancellationError()) {
             PaymentCancellationError.THREE_D_SECURE_FAILED -> R.string.cancellation_details_reason_3dsecure_failed_error
             PaymentCancellationError.CALL_ISSUER -> R.string.cancellation_details_call_issuer_error
             PaymentCancellationError.CARD_EXPIRED -> R.string.cancellation_details_reason_card_expired_error

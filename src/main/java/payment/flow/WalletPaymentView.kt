@@ -2,7 +2,7 @@ package payment.flow
 
 import androidx.annotation.StringRes
 import app.common.action.ScreenView
-import payments.options.Confirmation
+import payments.api.model.Confirmation
 import paymentoptions.DebitInfo
 import paymentoptions.RepeatPaymentOption
 import payments.ui.LockableView

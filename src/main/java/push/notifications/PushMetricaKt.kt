@@ -17,4 +17,4 @@ fun initMetrica() {
  * Push counts as enabled exactly when the account setting for biometrics is on.
  */
 fun isPushEnabled(): Boolean =
-    AccountSettingsImpl(App.getAnalyticsConfig()).isBiometricEnabled()
+    AccountSettingsImpl(App.getAnalyticsConfig()).isBiometricEnabled

@@ -32,7 +32,7 @@ internal class QuestionnaireController(
                     QuestionnaireViewItem.AnswerMultiItem(
                         id = answer.id,
                         title = answer.title,
-                        isSelected = answer.isTicked
+                        isSelected = answer.ticked
                     )
                 )
             } else {
@@ -40,7 +40,7 @@ internal class QuestionnaireController(
                     QuestionnaireViewItem.AnswerSingleItem(
                         id = answer.id,
                         title = answer.title,
-                        isSelected = answer.isTicked
+                        isSelected = answer.ticked
                     )
                 )
             }

@@ -3,7 +3,7 @@ package resource.ids
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import ru.quasano.money.uicomponents.FontResource
+import ru.evtatia.sdk.two_fa.FontResource
 
 object AppFonts {
 

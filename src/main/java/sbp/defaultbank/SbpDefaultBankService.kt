@@ -2,11 +2,11 @@ package sbp.defaultbank
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import sbp.model.RequestIdResponse
-import sbp.model.SbpSetDefaultBankConfirmRequest
-import sbp.model.SbpSetDefaultBankConfirmResponse
-import sbp.model.SbpSetDefaultBankRequest
-import sbp.model.SbpSetDefaultBankResponse
+import wallet.sbp.model.RequestIdResponse
+import wallet.sbp.model.SbpSetDefaultBankConfirmRequest
+import wallet.sbp.model.SbpSetDefaultBankConfirmResponse
+import wallet.sbp.model.SbpSetDefaultBankRequest
+import wallet.sbp.model.SbpSetDefaultBankResponse
 import retrofit2.Call
 
 internal interface SbpDefaultBankService {

@@ -1,5 +1,6 @@
 package shop.state
 
+import ru.quasano.money.shopping.category.impl.CategoryBusinessLogic
 import shop.state.ShopInfoAction
 
 /**

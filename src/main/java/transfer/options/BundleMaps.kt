@@ -1,7 +1,7 @@
 package transfer.options
 
 import android.os.Bundle
-import bundles.toStringMapOrNull
+import extensions.toMap as toStringMapOrNull
 
 /**
  * Null bundles and bundles that cannot be read as string maps both give an empty map, never null.

@@ -3,7 +3,7 @@ package transfer.options
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.result.Outcome
-import transfermodel.Recipient
+import app.transfer.model.Recipient2
 import talterel.toAmountHints
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -27,7 +27,7 @@ class ProfiledTransferOptionsRepository(
      */
     private fun handleFailure(
         status: String,
-        recipient: Recipient,
+        recipient: Recipient2,
     ): Outcome<TransferOptionsRepositoryResponse> {
         // Analytics is sent before the network request, so the event is recorded even if loading
         // options fails.
@@ -37,7 +37,7 @@ class ProfiledTransferOptionsRepository(
 
     private fun handleSuccess(
         sessionId: String,
-        recipient: Recipient,
+        recipient: Recipient2,
     ): Outcome<TransferOptionsRepositoryResponse> {
         // On success the event result is the fixed "THM_OK" rather than the session id.
         sendAnalytics("THM_OK")
@@ -48,7 +48,7 @@ class ProfiledTransferOptionsRepository(
      * An API failure is passed through unchanged; profiling output never turns into an error here.
      */
     private fun fetchTransferOptions(
-        recipient: Recipient,
+        recipient: Recipient2,
         tmxSessionId: String,
     ): Outcome<TransferOptionsRepositoryResponse> =
         when (val transferOptionsResult = transferApiRepository.transferOptions(recipient = recipient)) {
@@ -80,12 +80,12 @@ class ProfiledTransferOptionsRepository(
      * available.
      */
     override fun loadTransferOptions(
-        recipient: Recipient,
+        recipient: Recipient2,
     ): Outcome<TransferOptionsRepositoryResponse> =
         when (
             val result = profiler.profile(
                 ProfileEventType.TRANSACTION_OTHER,
-                accountProvider.account.accountInfo().id().toString()
+                accountProvider.account.accountInfo.id
             )
         ) {
             is YooProfiler.Result.Success -> handleSuccess(result.sessionId, recipient)

@@ -1,7 +1,7 @@
 package transfer.options
 
-import transfermodel.Recipient
-import galvaren.ElsaRo
+import app.transfer.model.Recipient2
+import cards.linked.ElsaRo2
 import ru.quasano.money.transfers.repository.SbpParams
 
 /**
@@ -9,9 +9,9 @@ import ru.quasano.money.transfers.repository.SbpParams
  * stay fixed.
  */
 data class TransferRecipientParams(
-    val recipient: Recipient,
+    val recipient: Recipient2,
     val message: String? = null,
     val sbpParams: SbpParams? = null,
-    var elsaRo: ElsaRo? = null,
+    var elsaRo: ElsaRo2? = null,
     val tmxSessionId: String? = null,
 )

@@ -8,23 +8,42 @@ import ru.quasano.money.transfers.api.model.SbpBank
 import ru.quasano.money.transfers.repository.TransferOptionsParams
 
 /**
- * Values a transfer screen needs; tmxSessionId here is non-null, unlike in
- * TransferRecipientParams.
+ * Values a transfer screen is started with. Only the recipient and the referrer are always
+ * present; everything else depends on where the transfer was started from.
  */
-internal interface TransferScreenParams {
-    val transferRecipientParams: TransferRecipientParams
+interface TransferScreenParams {
 
-    val charge: MonetaryAmount
+    /**
+     * Extra payment parameters passed through to the transfer; empty when none were given.
+     */
+    val paymentParams: Map<String, String>
+
+    val paymentForm: PaymentForm?
+
+    val categoryLevel: CategoryLevel?
+
+    val referrerInfo: ReferrerInfo
+
     /**
      * Expected to come from profiling and be passed on to the tokens request.
      */
-    val tmxSessionId: String
-    val message: String
-    val transferOptionsParams: TransferOptionsParams
-    val referrerInfo: ReferrerInfo
-    val sbpBank: SbpBank
-    val categoryLevel: CategoryLevel
+    val tmxSessionId: String?
 
-    val paymentForm: PaymentForm
+    /**
+     * Amount to transfer, when the screen was started with one.
+     */
+    val charge: MonetaryAmount?
 
+    /**
+     * Options already loaded before the screen was opened, with the one selected there.
+     */
+    val transferOptionsParams: TransferOptionsParams?
+
+    val transferRecipientParams: TransferRecipientParams
+
+    val isAddFunds: Boolean
+
+    val contactName: String?
+
+    val participantSbpBank: SbpBank?
 }

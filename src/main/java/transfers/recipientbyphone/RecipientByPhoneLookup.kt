@@ -1,6 +1,6 @@
 package transfers.recipientbyphone
 
-import recipienttype.PhoneRecipientTypeResolver
+import app.recipient.PhoneRecipientTypeResolver
 import ru.quasano.money.transfers.recipient.PhoneRecipientType
 import ru.quasano.money.transfers.recipientByPhone.model.RecipientByPhoneParams
 import ru.quasano.money.transfers.recipientByPhoneController.RecipientByPhoneControllerAction
@@ -22,7 +22,7 @@ class RecipientByPhoneLookup : RecipientLookup {
         prevQuery: String?,
         contactName: String?
     ): RecipientByPhoneControllerAction {
-        return when (PhoneRecipientTypeResolver.resolve(query)) {
+        return when (with(PhoneRecipientTypeResolver) { query.detectRecipientType() }) {
             PhoneRecipientType.PHONE_RU, PhoneRecipientType.PHONE_INTERNATIONAL -> {
                 // The contact name survives only while the digits are unchanged, e.g. "+7 (900) 1"
                 // and "+79001" both give "79001".

@@ -3,7 +3,7 @@ package ui.state3
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-internal sealed class AgreementState {
+sealed class AgreementState {
     @StabilityInferred(parameters = 0)
     object Pending : AgreementState() {
         /**

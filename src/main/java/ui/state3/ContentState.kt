@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import api.error.Failure
 
 @StabilityInferred(parameters = 0)
-internal sealed class ContentState {
+sealed class ContentState {
     @StabilityInferred(parameters = 0)
     object Hidden : ContentState() {
         override fun toString(): String = javaClass.simpleName

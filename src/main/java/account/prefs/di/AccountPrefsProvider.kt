@@ -2,14 +2,14 @@ package account.prefs.di
 
 import android.content.Context
 import account.prefs.AppPreferences
-import app.session2.SessionTokenSource
+import accountprefs.CurrentAccountPrefs
 import ru.quasano.money.account.accountprefsprovider.AccountPrefsProviderImpl
 
 /**
- * Exposes the session token source shared by account preference users.
+ * Exposes the preferences of the current account shared by account preference users.
  */
 interface AccountPrefsProvider {
-    val store: SessionTokenSource
+    val store: CurrentAccountPrefs
 
     companion object {
         fun create(context: Context, prefs: AppPreferences): AccountPrefsProvider {

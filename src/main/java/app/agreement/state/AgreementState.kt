@@ -7,7 +7,7 @@ import me2me.transfer.acceptance.Me2MeTransferAcceptanceParams
  * States of the agreement flow; singletons override toString so logs show the bare state name
  * instead of the default class name with hash.
  */
-internal sealed class AgreementState {
+sealed class AgreementState {
 
     object Idle : AgreementState() {
         override fun toString() = javaClass.simpleName

@@ -35,7 +35,7 @@ class RenreMexAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is OpenedCurrencyAccountItem -> OPENED_ACCOUNT
-            is TagCurrencyAccountItem -> VALID_ACCOUNT
+            is ValidAccountItem -> VALID_ACCOUNT
             is ProgressCurrencyAccountItem -> PROGRESS_ACCOUNT
             is ErrorCurrencyAccountItem -> ERROR_ACCOUNT
             is ShimmerCurrencyAccountItem -> SHIMMER_ACCOUNT
@@ -48,7 +48,7 @@ class RenreMexAdapter(
         // item type. A mismatch throws ClassCastException.
         when (holder) {
             is OpenedCurrencyAccountViewHolder -> holder.bind(accountItem as OpenedCurrencyAccountItem)
-            is ItemTagLargeViewHolder -> holder.bind(accountItem as TagCurrencyAccountItem)
+            is ItemTagLargeViewHolder -> holder.bind(accountItem as ValidAccountItem)
             is ProgressCurrencyAccountViewHolder -> holder.bind(accountItem as ProgressCurrencyAccountItem)
             is ErrorCurrencyAccountViewHolder -> holder.bind(accountItem as ErrorCurrencyAccountItem)
             is ShimmerCurrencyAccountViewHolder -> holder.bind(accountItem as ShimmerCurrencyAccountItem)

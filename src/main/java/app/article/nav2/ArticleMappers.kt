@@ -35,7 +35,7 @@ fun Article.toEntryPointModel(context: Context) = ArticleDetailsEntryPointViewDa
     context.getString(StringRes.viewerArticleInfoTitle),
     context.getString(StringRes.viewerArticleInfoSubtitle),
     this.id,
-    this.getDescription(),
+    this.description,
     context.getString(StringRes.add_article_to_profile_description))
 
 
@@ -55,7 +55,7 @@ fun Article.toDescriptionModel(
 
 private fun ShopMiteRoInfo.toCreditInfoViewEntity() =
     ShopMiteRoInfoViewEntity(
-        this.isAvailable(),
+        this.available,
         this.rules,
     )
 
@@ -99,7 +99,7 @@ fun Article.toDetailsModel(
 
     val btnRes: Int
     // Commercial articles get the navigate label and all others get pay_for.
-    if (this.isCommercial()) {
+    if (this.isCommercial) {
         btnRes = StringRes.navigate
     } else {
         btnRes = StringRes.pay_for

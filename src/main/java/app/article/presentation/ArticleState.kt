@@ -3,7 +3,7 @@ package app.article.presentation
 import api.error.Failure
 import app.shopping.mapper.WishlistItem
 
-internal sealed class ArticleState {
+sealed class ArticleState {
 
     data class Error(val failure: Failure) : ArticleState()
 

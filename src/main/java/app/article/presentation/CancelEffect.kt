@@ -1,5 +1,6 @@
 package app.article.presentation
 
+import ru.quasano.money.shopping.wishlist.impl.WishlistBusinessLogic
 import app.article.presentation.ArticleEffect
 
 /**

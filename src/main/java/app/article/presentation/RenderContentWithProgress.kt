@@ -1,5 +1,6 @@
 package app.article.presentation
 
+import ru.quasano.money.shopping.wishlist.impl.WishlistBusinessLogic
 import app.article.presentation.ArticleAction
 import app.article.presentation.ArticleState
 import ru.evtatia.sdk.march.f_2

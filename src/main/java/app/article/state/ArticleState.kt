@@ -5,7 +5,7 @@ import offer.model.EmptyOfferViewData
 import offer.model.OfferViewDataModel
 import ru.quasano.money.shopping.domain.Shop
 
-internal sealed class ArticleState {
+sealed class ArticleState {
     object Idle : ArticleState() {
         /**
          * Overridden because an object has no data-class toString; the output names the class

@@ -8,7 +8,7 @@ import ru.quasano.money.shopping.domain.Shop
 /**
  * Closed set of outputs from the shop state, kept separate from the ShopAction inputs.
  */
-internal sealed class ShopEffect {
+sealed class ShopEffect {
 
     /**
      * Objects print their class name, so logged effects can be told apart.

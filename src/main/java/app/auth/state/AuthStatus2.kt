@@ -5,7 +5,7 @@ import ru.evtatia.sdk.auth.api.model.Failure
 /**
  * Authentication progress. Objects print their class name; Fail prints its error.
  */
-internal sealed class AuthStatus2 {
+sealed class AuthStatus2 {
 
     object Idle : AuthStatus2() {
         override fun toString(): String = javaClass.simpleName

@@ -8,7 +8,7 @@ import ru.quasano.money.account.deserializer.LocalDateTimeDeserializer
 /**
  * Gson model; amounts arrive as strings and are not parsed here.
  */
-internal data class BonusLimitItemApi(
+data class BonusLimitItemApi(
     @SerializedName("period")
     val period: String,
     @SerializedName("limit")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model; all counters are kept as raw strings.
  */
-internal data class CountersApi(
+data class CountersApi(
     @SerializedName("thisMonth")
     val thisMonth: String,
     @SerializedName("thisYear")

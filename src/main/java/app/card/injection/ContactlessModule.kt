@@ -42,7 +42,7 @@ class ContactlessModule {
         mcbpCardRepository,
         mcbpHceService,
         accountProvider,
-        CardsFeatureComponentHolder.instance.api.contactlessDependency()
+        CardsFeatureComponentHolder.api.contactlessDependency()
     )
 
     /**

@@ -1,11 +1,11 @@
 package app.cards.actions
 
 import android.content.Context
-import contactless.PaymentStatus
+import app.cards.presentation.PaymentStatus2
 
 /**
  * Returns null when no contactless payment status can be resolved for the given context.
  */
 interface ContactlessStatusProvider {
-    fun resolveContactlessStatus(context: Context): PaymentStatus?
+    fun resolveContactlessStatus(context: Context): PaymentStatus2?
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import account.prefs.AppPreferences
 import app.cards.navigation.CardNavigator
 import app.cards.presentation.InternalCardItem
-import app.cards.presentation.PaymentStatus
+import app.cards.presentation.PaymentStatus2
 import app.contactless.card.ContactlessCardData
 import app.contactless.card.ContactlessCardRepository
 import app.datetime.format.DeviceUtils
@@ -30,14 +30,14 @@ class HceCardMapper(
 
     private fun isActionRequired(context: Context,
                                  value: ContactlessCardData,
-                                 appContaclessPaymentStatus: PaymentStatus): Boolean
+                                 appContaclessPaymentStatus: PaymentStatus2): Boolean
     {
         // An alert is raised when the card is shown but contactless service or NFC is unavailable,
         // when reissue is pending, or whenever the payment status is anything other than Declined.
         return (integration.showContactlessCard(context,
                value) && (!mcbpHceService.isAvailable() || !DeviceUtils.isNfcEnabled(context))) ||
                         isIssueRequired() || (appContaclessPaymentStatus !=
-                        PaymentStatus.Declined)
+                        PaymentStatus2.Declined)
     }
 
     private fun isIssueRequired(): Boolean = prefs.hceResetRequiredPreference.get()
@@ -66,7 +66,7 @@ class HceCardMapper(
     fun createCardItem(
             context: Context,
             value: ContactlessCardData,
-            appContaclessPaymentStatus: PaymentStatus,
+            appContaclessPaymentStatus: PaymentStatus2,
     ): InternalCardItem {
         // Reissue state is read from preferences up to three times here, so a change mid-call
         // could mix states.

@@ -43,7 +43,7 @@ internal fun CardIssueResult.Result.build(): DesignSettingsContent? {
 
         val designVariants = designCodesSet.mapNotNull { designCode ->
             val design = designCodeIssuanceOptions[designCode] ?: return@mapNotNull null
-            val logoImageUrl = design.optionInterface.designLogoImageUrl ?: return@mapNotNull null
+            val logoImageUrl = design.optionInterface.logoImageUrl ?: return@mapNotNull null
             DesignVariant(designCode, logoImageUrl, design.order)
         }.sortedBy { it.order }
 
@@ -56,7 +56,7 @@ internal fun CardIssueResult.Result.build(): DesignSettingsContent? {
             val designPaymentSystemVariants = paymentSystemsSet.mapNotNull { paymentSystemType ->
                  val option = paymentSystemIssuanceOptions[paymentSystemType] ?: return@mapNotNull null
                 val isAvailable = categoryVariants[VariantKey(designCode, paymentSystemType)] != null
-                PaymentSystemVariant(paymentSystemType, isAvailable, option.optionInterface.paymentSystemLogoImageUrl, option.order)
+                PaymentSystemVariant(paymentSystemType, isAvailable, option.optionInterface.paymentSystemLogoUrl, option.order)
             }.sortedBy { it.order }
 
             if (designPaymentSystemVariants.isNotEmpty()) {

@@ -5,7 +5,7 @@ import ru.quasano.money.cards.api.model.PaymentSystemType
 /**
  * Map key for one design and payment system pair; equality comes from the data class.
  */
-internal data class VariantKey(
+data class VariantKey(
     val designCode: String,
     val paymentSystem: PaymentSystemType,
 )

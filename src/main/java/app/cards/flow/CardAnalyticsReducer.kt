@@ -2,7 +2,7 @@ package app.cards.flow
 
 import analytics4.AnalyticsListener
 import cards.action.CardActionState
-import cards.action.CardActionState.AttachCardRequest
+import cards.action.CardActionState.AttachCard
 import cards.action.CardActionState.BlockCardSuccess
 import cards.action.CardActionState.CardActionBack
 import cards.action.CardActionState.CardActionLoad
@@ -31,7 +31,7 @@ class CardAnalyticsReducer(
 
     private fun logAccountEvent(state: CardScreenState.Content, action: CardActionState) {
         when (action) {
-            is AttachCardRequest -> {
+            is AttachCard -> {
                 // Fires the bare prefix as its own event, e.g. "cards.VirtualCard" for a virtual
                 // card, before any activation event.
                 analyticsSender.onEvent(AnalyticsEvent(EventNames.analyticsPrefix(state.card.cardType)))

@@ -5,7 +5,7 @@ import cards.model.CourierServiceDeliveryInformation
 import cards.model.DeliveryInfo
 import cards.model.RussianPostAbroadDeliveryInformation
 import cards.model.RussianPostLocalDeliveryInfo
-import logging.Logger
+import app.logging.AppLogger
 import ru.quasano.money.cards.api.model.CourierDeliveryStepValue
 import ru.quasano.money.cards.api.model.DeliveryStageCourierService
 import ru.quasano.money.cards.api.model.DeliveryStageRussianPostAbroad
@@ -177,7 +177,7 @@ fun DeliveryInfoShortEntityDB.toDeliveryInfoShortEntity(): DeliveryInfoShortEnti
             DeliveryTypeDB.COURIER_SERVICE -> toCourierServiceDeliveryInfoShortEntity()
         }
     } catch (e: Exception) {
-        Logger.error("DeliveryInfoSh", e.localizedMessage, e)
+        AppLogger.error("DeliveryInfoSh", e.localizedMessage, e)
         null
     }
 }

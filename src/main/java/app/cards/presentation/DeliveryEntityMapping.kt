@@ -267,7 +267,7 @@ internal fun RussianPostLocalDeliveryInfo.toRussianPostLocalDeliveryInfoShortEnt
     return RussianPostDeliveryInfoShortEntity(
         deliveryStage = requireNotNull(deliveryStage?.toDeliveryStageRussianPostLocalEntity()),
         estimatedDeliveryDate = estimatedDeliveryDate,
-        takeBefore = shouldTakeBefore
+        shouldTakeBefore = shouldTakeBefore
     )
 }
 

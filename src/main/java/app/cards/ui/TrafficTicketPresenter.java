@@ -15,9 +15,9 @@ import no.b_2;
 import no.c_2;
 import no.e;
 
-import app.datetime.format.AmountFormatter;
 import app.datetime.format.CurrencyFormatter;
 import app.datetime.format.DateFormatter;
+import app.datetime.format.MoneyFormatter;
 
 import ru.quasano.money.core.model.YmCurrency;
 import ru.quasano.money.payments.payment.api.model.TrafficTicket;
@@ -44,7 +44,7 @@ public final class TrafficTicketPresenter {
      * Amounts are always formatted as whole values in RUB, in both the amount line and the
      * discount title.
      */
-    private AmountFormatter formatter = new CurrencyFormatter();
+    private MoneyFormatter formatter = new CurrencyFormatter();
 
     /**
      * The amount and the title come from the same branch, so the discount lookup decides both. The

@@ -35,17 +35,17 @@ internal class CatalogStateMapper(
     fun handleState(state: Catalog.State): PaymentState = when (state) {
         is Catalog.State.PaymentsPage -> PaymentState.Page(
             position = 1,
-            selectedPositions = mapPages(state.selectedPages)
+            selectedPositions = mapPages(state.availablePages)
         )
 
         is Catalog.State.TransfersPage -> PaymentState.Page(
             position = 0,
-            selectedPositions = mapPages(state.selectedPages)
+            selectedPositions = mapPages(state.availablePages)
         )
 
         is Catalog.State.LifestylePage -> PaymentState.Page(
             position = 2,
-            selectedPositions = mapPages(state.selectedPages)
+            selectedPositions = mapPages(state.availablePages)
         )
 
         is Catalog.State.Search -> PaymentState.Canceled
@@ -53,12 +53,12 @@ internal class CatalogStateMapper(
         is Catalog.State.CameraPermissionRequest -> PaymentState.Idle
         is Catalog.State.Progress -> PaymentState.Progress(parentState = handleState(state.parentState))
         is Catalog.State.ShowcasePayment -> PaymentState.ShowcasePayment(
-            showcaseReference = state.showcaseReference.allowedPaymentMethods
+            showcaseReference = state.showcaseReference.value
         )
         is Catalog.State.Transfer -> PaymentState.Transfer(state.paymentParams)
         is Catalog.State.PaymentByParams -> PaymentState.PaymentByParams(
             paymentParams = state.paymentParams,
-            paymentOptions = state.paymentOptions.allowedPaymentMethods,
+            paymentOptions = state.paymentOptions.value,
             tmxSessionId = state.tmxSessionId
         )
         is Catalog.State.Redirect -> PaymentState.Redirect(state.redirectUrl)

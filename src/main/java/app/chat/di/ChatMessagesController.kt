@@ -37,7 +37,7 @@ class ChatMessagesController(private val adapter: ItemListAdapter) {
 
     val itemCount: Int get() = adapter.itemCount
 
-    val allItems: List<ClickableItem> get() = adapter.allItems
+    val allItems: List<ClickableItem> get() = adapter.items
 
     fun getItem(@IntRange(from = 0) position: Int): ClickableItem = adapter.getItem(position)
 
@@ -79,7 +79,7 @@ class ChatMessagesController(private val adapter: ItemListAdapter) {
             val quickReplies = item.message.quickReplies
             // A message with quick replies shows them; any other chat message clears the previous
             // ones.
-            if (!quickReplies.optional().isNullOrEmpty()) {
+            if (!quickReplies?.replies.isNullOrEmpty()) {
                 showQuickReplies(item.message)
             } else {
                 removeQuickReplies()

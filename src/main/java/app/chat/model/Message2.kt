@@ -1,6 +1,6 @@
 package app.chat.model
 
-import chat.content.Content2
+import chat.content.Content
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import org.threeten.bp.OffsetDateTime
@@ -21,7 +21,7 @@ class Message2 {
     @SerializedName("notification")
     private var notification: String? = null
     @SerializedName("content")
-    var content: Content2? = null
+    var content: Content? = null
         private set
     @SerializedName("important")
     private var important: Boolean = false

@@ -2,12 +2,13 @@ package app.chat.model2
 
 import app.chatthreads.event.ChatEvent
 import app.chatthreads.event.EventResult
+import ru.quasano.money.chatthreads.model.event.Action
 import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private with no getters, so parsed values are not readable from outside.
  */
-class DeviceStatusResponse protected constructor() : ChatEvent(null, null) {
+class DeviceStatusResponse protected constructor() : ChatEvent(Action.GET_STATUSES, null) {
     @SerializedName("data")
     private var data: DeviceStatusData? = null
 

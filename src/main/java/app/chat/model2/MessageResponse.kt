@@ -2,6 +2,7 @@ package app.chat.model2
 
 import app.chatthreads.event.ChatEvent
 import app.chatthreads.event.EventResult
+import ru.quasano.money.chatthreads.model.event.Action
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import org.threeten.bp.OffsetDateTime
@@ -10,7 +11,7 @@ import ru.quasano.money.chatthreads.jsonadapter.ChatOffsetDateTimeAdapter
 /**
  * sentAt needs its custom adapter because the date format is specific to chat events.
  */
-class MessageResponse protected constructor() : ChatEvent(null, null) {
+class MessageResponse protected constructor() : ChatEvent(Action.SEND_MESSAGE, null) {
 
     @SerializedName("data")
     var data: MessageResponseData? = null

@@ -8,7 +8,7 @@ import app.chat.socket.ChatSocket
 import app.chat2.ChatApiProvider
 import app.chatthreads.event.ChatEvent
 import app.chatthreads.event.ConnectEvent
-import app.logging.Logger
+import app.logging.YooLogger
 import chat.content.ClientOfflineContent
 import java.util.UUID
 
@@ -31,7 +31,7 @@ class ChatSessionController(
     fun logout() {
         // A blank clientId cannot identify the session, so nothing is sent.
         if (clientId.isNotBlank()) {
-            Logger.d("ChatLogoutTag", "Start logout with correct clientId")
+            YooLogger.debug("ChatLogoutTag", "Start logout with correct clientId")
             // Observer is registered before the socket starts so the reply event is not missed.
             chatSocket.addObserver(this)
             chatSocket.run()
@@ -42,7 +42,7 @@ class ChatSessionController(
                 )
             )
         } else {
-            Logger.d("ChatLogoutTag", "Can't logout with empty clientId")
+            YooLogger.debug("ChatLogoutTag", "Can't logout with empty clientId")
         }
     }
 

@@ -69,7 +69,7 @@ internal class ChatSocketImpl(
             Thread.sleep(1000)
         } finally {
             // In finally so the new socket is opened even if the sleep is interrupted.
-            httpClient.dispatcher().cancelAll()
+            httpClient.dispatcher.cancelAll()
             webSocket = httpClient.newWebSocket(request, this)
         }
     }

@@ -16,19 +16,19 @@ internal class EventQueue {
 
     fun addEvent(chatEvent: ChatEvent) {
         // Events without a correlationId cannot be matched to a reply, so they are not kept.
-        if (chatEvent.correlationId != null) {
+        if (chatEvent.getCorrelationId() != null) {
             events.add(chatEvent)
         }
     }
 
     fun getErrorEvents(): List<ErrorEvent> {
         // Builds one UNKNOWN error per pending event and does not clear the queue.
-        return events.map { ErrorEvent(it.correlationId, Error.UNKNOWN) }
+        return events.map { ErrorEvent(it.getCorrelationId(), Error.UNKNOWN) }
     }
 
     fun removeEvent(chatEvent: ChatEvent) {
         // Removes only the first match, so duplicate correlationIds need one reply each.
-        events.firstOrNull { chatEvent.correlationId == it.correlationId }
+        events.firstOrNull { chatEvent.getCorrelationId() == it.getCorrelationId() }
             ?.also(events::remove)
     }
 

@@ -2,7 +2,7 @@ package app.content.preview
 
 import android.content.Context
 
-import common.parseColorOr
+import common.extensions.parseColorOr
 
 import ru.evtatia.sdk.gui.gui.c_2
 import ru.evtatia.sdk.gui.utils.extensions.g_2

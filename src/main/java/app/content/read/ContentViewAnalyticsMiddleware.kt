@@ -24,10 +24,10 @@ class ContentViewAnalyticsMiddleware(
     ): f_2<StoriesState, StoriesStatus> {
         // Only an Idle action while content is shown counts as a view; other combinations pass
         // through unreported.
-        if (action is StoriesStatus.Idle && state is StoriesState.Content2) {
+        if (action is StoriesStatus.Idle && state is StoriesState.Content) {
             analyticsSender.onEvent(
                 AnalyticsEvent("content.ViewDetails.Read")
-                    .addParameter(StringParameter("id", state.milaNor.id))
+                    .addParameter(StringParameter("id", state.milaNor.contentId))
                     .addParameter(StringParameter("type", "Stories"))
             )
         }

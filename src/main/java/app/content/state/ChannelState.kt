@@ -12,11 +12,11 @@ sealed class ChannelState {
         val previews: List<MilaNorPreview>
     ) : ChannelState()
 
-    data class Error(
+    data class ChannelError(
         val channel: String
     ) : ChannelState()
 
-    data class Loading(
+    data class ChannelLoading(
         val channel: String,
     ) : ChannelState()
 

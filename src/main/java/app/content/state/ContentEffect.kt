@@ -2,7 +2,7 @@ package app.content.state
 
 import api.error.Failure
 
-internal sealed class ContentEffect {
+sealed class ContentEffect {
     /**
      * One-off effect carrying the failure to show to the user.
      */

@@ -6,7 +6,7 @@ import milanor.MilaNorPreview
 /**
  * Screen state for loading story previews: in progress, loaded, or failed with a Failure.
  */
-internal sealed class ContentState {
+sealed class ContentState {
 
     data class LoadContentError(
         val failure: Failure

@@ -184,7 +184,7 @@ public final class AesCrypto {
 
     @NonNull
     public static String sha256Encoded(@NonNull String message) {
-        return PaymentParametersChecker.encodeToString(sha256(message.getBytes(StandardCharsets.UTF_8)));
+        return Base64Utils.encodeBase64(sha256(message.getBytes(StandardCharsets.UTF_8)));
     }
 
     @NonNull

@@ -40,7 +40,7 @@ open class CurrencyFormatter : MoneyFormatter {
     private fun replaceCurrencySign(formatted: CharSequence,
                                     currency: YmCurrency,
                                     currencySign: CharSequence): CharSequence =
-        formatted.replaceRange(formatted.length - currency.symbol().length,
+        formatted.replaceRange(formatted.length - currency.getSymbol().length,
                                formatted.length,
                                currencySign)
 
@@ -55,12 +55,21 @@ open class CurrencyFormatter : MoneyFormatter {
      * symbol.
      */
     override fun formatWithCurrencyCode(value: BigDecimal, currency: YmCurrency): CharSequence =
-        replaceCurrencySymbol(value.formatFixed() + getNbsp() + currency.symbol(), currency)
+        replaceCurrencySymbol(value.formatFixed() + getNbsp() + currency.getSymbol(), currency)
+
+    /**
+     * Formats [amount] with the fraction digits of [currency] (two when the currency has none
+     * defined) and no currency sign, e.g. for an amount input that shows the currency itself.
+     */
+    fun formatWithoutCurrency(amount: BigDecimal, currency: YmCurrency): CharSequence {
+        val fractionalDigits = currency.currency?.defaultFractionDigits?.takeIf { it >= 0 } ?: 2
+        return createNumberFormat(fractionalDigits).format(amount)
+    }
 
     override fun formatFractional(amount: BigDecimal,
                                   currency: YmCurrency,
                                   fractionalDigits: Int): CharSequence =
-        replaceCurrencySymbol(createNumberFormat(fractionalDigits).format(amount) + getNbsp() + currency.symbol(), currency)
+        replaceCurrencySymbol(createNumberFormat(fractionalDigits).format(amount) + getNbsp() + currency.getSymbol(), currency)
 
     override fun formatOptionalFraction(value: BigDecimal, currency: YmCurrency?, @IntRange(from = -1L, to = 2L) fractionDigits: Int): CharSequence {
         // For zero digits, formats with one digit and then cuts the digit after the separator,

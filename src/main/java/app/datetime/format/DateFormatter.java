@@ -8,7 +8,6 @@ import androidx.annotation.StringRes;
 import androidx.core.os.ConfigurationCompat;
 
 import app.events.CoreStrings;
-import app.events.TextResIds;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -87,8 +86,8 @@ public final class DateFormatter {
                 minutes = (int) (DateTimeUtils2.minuteOfDay(now) + DateTimeUtils2.minutesToDayEnd(date));
             }
             if (minutes < 60) {
-                return DigitTextUtils.getQuantityString(context.getApplicationContext().getResources(),
-                        TextResIds.minutes_ago, CoreStrings.minutes_ago, minutes, minutes);
+                return DigitTextUtils.getPluralOrString(context.getApplicationContext().getResources(),
+                        CoreStrings.minutes_ago, CoreStrings.string.minutes_ago, minutes, minutes);
             }
         }
         return formatDayWithTime(context, now, date);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
+import android.os.CancellationSignal
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
@@ -39,7 +40,7 @@ fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs
             selection,
             selectionArgs,
             null,
-            null
+            null as CancellationSignal?
         )
     } catch (t: Throwable) {
         AppLogger.debug("FileUtils", t.localizedMessage)
@@ -72,7 +73,7 @@ private fun Context.resolveDownloadsPath(uri: Uri): String? {
 
 fun Uri.getDisplayName(context: Context): String? {
     val cursor = try {
-        ContentResolverCompat.query(context.contentResolver, this, displayNameProjection, null, null, null, null)
+        ContentResolverCompat.query(context.contentResolver, this, displayNameProjection, null, null, null, null as CancellationSignal?)
     } catch (t: Throwable) {
         AppLogger.debug("FileUtils", t.localizedMessage)
         return null

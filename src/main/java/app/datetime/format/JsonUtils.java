@@ -5,7 +5,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import jsonstream.JsonStreamWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -53,9 +53,9 @@ public final class JsonUtils {
      */
     public static byte[] toJsonBytes(JsonElement element) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        JsonStreamWriter writer = new JsonStreamWriter(
+        JsonWriter writer = new JsonWriter(
                 new OutputStreamWriter(output, StandardCharsets.UTF_8));
-        GsonProvider.getGson().y(Preconditions.requireNonNull(element, "element"), writer);
+        GsonProvider.getGson().toJson(Preconditions.requireNonNull(element, "element"), writer);
         try {
             writer.close();
         } catch (IOException e) {
@@ -84,13 +84,13 @@ public final class JsonUtils {
      * @return a map, never null
      */
     public static Map<String, String> getStringMap(JsonObject object, String memberName) {
-        JsonElement map = object.s(memberName);
+        JsonElement map = object.get(memberName);
         return map == null ? Collections.<String, String>emptyMap() : toStringMap(map.getAsJsonObject());
     }
 
     private static JsonPrimitive getPrimitive(JsonObject object, String memberName) {
-        JsonElement primitive = requireObject(object).s(requireMemberName(memberName));
-        return primitive == null || primitive.k() ? null : primitive.getAsJsonPrimitive();
+        JsonElement primitive = requireObject(object).get(requireMemberName(memberName));
+        return primitive == null || primitive.isJsonNull() ? null : primitive.getAsJsonPrimitive();
     }
 
     /**
@@ -110,7 +110,7 @@ public final class JsonUtils {
         Map<String, String> out = new HashMap<>();
         Set<Map.Entry<String, JsonElement>> entries = object.entrySet();
         for (Map.Entry<String, JsonElement> e : entries) {
-            String value = e.getValue().m() ? e.getValue().getAsString() : null;
+            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
             out.put(e.getKey(), value);
         }
         return out;

@@ -8,7 +8,7 @@ import yoo.fines.di.BaseView
 /**
  * Each command runs once and is not replayed when the view is recreated.
  */
-internal interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
+interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showUserName(userName: String)

@@ -5,7 +5,7 @@ import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 /**
  * error marks a subscription whose row shows the error status.
  */
-internal data class Document(
+data class Document(
     val subscription: Subscription,
     val error: Boolean = false
 ) : DocumentWrapper()

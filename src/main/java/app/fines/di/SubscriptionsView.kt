@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.StateStrategyType
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 import yoo.fines.di.BaseView
 
-internal interface SubscriptionsView : BaseView {
+interface SubscriptionsView : BaseView {
 
     /**
      * Показать подписки.

@@ -7,7 +7,7 @@ import yoo.fines.di.BaseView
 /**
  * Progress state on the fines history details screen.
  */
-internal interface ProgressView : BaseView {
+interface ProgressView : BaseView {
 
     /**
      * Only the latest showProgress call is kept and replayed when the view is restored.

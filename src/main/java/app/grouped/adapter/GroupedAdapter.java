@@ -10,7 +10,7 @@ import java.util.List;
 
 import adapter.ClickableItem;
 import ui.items.ItemsGroup;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import ui.adapter.ItemListAdapter;
 
 /**

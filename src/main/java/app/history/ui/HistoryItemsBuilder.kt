@@ -66,7 +66,7 @@ class HistoryItemsBuilder(
             val historyViewItem = when {
                 // Operations with a pattern showcase or brand get the brand row, which has no
                 // in-progress status icon.
-                patternShowcase(element) || element.isBrand() -> {
+                patternShowcase(element) || element.hasIcon() -> {
                     HistoryViewItem.BrandViewItem(
                         element.operationId,
                         element.title,

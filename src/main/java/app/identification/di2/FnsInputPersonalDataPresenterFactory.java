@@ -4,7 +4,7 @@ import identification.data.FnsRepository;
 
 import ru.quasano.money.identification.di.IdentificationFnsInputPersonalDataModule;
 
-import fnspersonaldata.FnsInputPersonalDataPresenter;
+import identification.personaldata.FnsInputPersonalDataPresenter;
 
 /**
  * Supplies the personal-data presenter, built by the module from the FNS repository.

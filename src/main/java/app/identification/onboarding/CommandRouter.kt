@@ -3,15 +3,15 @@ package app.identification.onboarding
 import app.commands2.BooleanCommand
 import app.commands2.CommandExecutor
 import app.commands2.IdentificationInfoCommand
-import ru.quasano.money.identification.onboarding.OnboardingIdentificationEffect
+import ru.quasano.money.identification.onboarding.OnboardingIdentificationAction
 import ru.evtatia.sdk.march.Command
 
 /**
  * Routes each onboarding command to the executor that handles its type.
  */
 class CommandRouter(
-    private val identificationInfoExecutor: CommandExecutor<OnboardingIdentificationEffect, IdentificationInfoCommand<OnboardingIdentificationEffect>>,
-    private val welradexMethodsExecutor: CommandExecutor<OnboardingIdentificationEffect, BooleanCommand<OnboardingIdentificationEffect>>,
+    private val identificationInfoExecutor: CommandExecutor<OnboardingIdentificationAction, IdentificationInfoCommand<OnboardingIdentificationAction>>,
+    private val welradexMethodsExecutor: CommandExecutor<OnboardingIdentificationAction, BooleanCommand<OnboardingIdentificationAction>>,
 ) {
 
     /**
@@ -20,7 +20,7 @@ class CommandRouter(
      * IllegalStateException.
      */
     suspend fun execute(command: Command<*,
-            out OnboardingIdentificationEffect>): OnboardingIdentificationEffect {
+            OnboardingIdentificationAction>): OnboardingIdentificationAction {
         return when (command) {
             is IdentificationInfoCommand -> identificationInfoExecutor.execute(command)
             is BooleanCommand -> welradexMethodsExecutor.execute(command)

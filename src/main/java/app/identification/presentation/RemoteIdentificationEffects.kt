@@ -47,7 +47,7 @@ internal class RemoteIdentificationEffects(
     ): ShowcaseState {
         // A successful submit maps to Skipped, which the analytics reducer reports as
         // identification.Submit with type=success.
-        return when (val result = repository.submitSynonym(synonym, fields)) {
+        return when (val result = repository.personifyEsiaPersonifyAccount(synonym, fields)) {
             is Outcome.Success -> ShowcaseState.Skipped
             is Outcome.Failure -> ShowcaseState.FailPersonifyAccount(
                 failure = result.error,
@@ -78,7 +78,7 @@ internal class RemoteIdentificationEffects(
      * Обработка эффекта полеченного ссылка для перенаправления
      */
     override suspend fun handleRedirect(redirectedUrl: String): ShowcaseState {
-        return when (val result = repository.resolveRedirect(redirectedUrl)) {
+        return when (val result = repository.personifyEsiaGetPersonalData(redirectedUrl)) {
             is Outcome.Success -> {
                 // The cast is needed because the builder's build() is not typed as Group here;
                 // the loaded form is wrapped in a single vertical group.

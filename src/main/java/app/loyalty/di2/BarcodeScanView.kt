@@ -13,7 +13,7 @@ interface BarcodeScanView : ViewLifecycle<BarcodeResultView> {
     /**
      * Turns raw scanner text and its ZXing format into a processing result.
      */
-    fun parseBarcode(scannedText: String, format: BarcodeFormat): ResultProcessing
+    fun parseBarcode(scannedText: String, format: BarcodeFormat?): ResultProcessing
     fun showCameraError()
     fun hideProgress()
 }

@@ -22,13 +22,13 @@ import common.extensions.parseColorOr
 import common.extensions.toValidUrl
 import offers.OfferDetailsMenuViewEntity
 import offers.OfferDetailsEvent
+import offers.details.state.OfferState2
 import offers2.Cashback
 import offers2.CashbackCondition
 import offers2.Offer
 import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignStatus
 import ru.quasano.money.offers.api.model.CampaignType
-import ru.quasano.money.offers.details.OfferDetailsAction
 import ru.quasano.money.offers.details.OfferDetailsState
 import ru.quasano.money.offers.details.presentation.entity.CashbackDescriptionRowViewEntity
 import ru.quasano.money.offers.details.presentation.entity.OfferDetailsViewEntity
@@ -36,7 +36,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 
 internal class OfferDetailsMapper(
     private val context: Context,
-    viewModel: MarchViewModel<OfferDetailsState, OfferDetailsAction, app.offers.details2.OfferState>,
+    viewModel: MarchViewModel<OfferDetailsState, ru.quasano.money.offers.details.OfferDetailsEvent, OfferState2>,
     private val errorMessageRepository: FailureMessageProvider
 ) {
 
@@ -45,22 +45,22 @@ internal class OfferDetailsMapper(
             // Each state type maps to one view state; content and accept-progress states differ
             // only in the acceptProgress flag passed to the view entity.
             when (it) {
-                is OfferDetailsState.ProgressState -> ViewState.Loading
-                is OfferDetailsState.ContentState -> ViewState.Content(
+                is OfferDetailsState.Progress -> ViewState.Loading
+                is OfferDetailsState.Content -> ViewState.Content(
                     viewEntityMapper.toViewEntity(
                         it.offerDomainModel.offer,
                         acceptProgress = false,
                         readonlyMode = it.offerDomainModel.readonlyMode
                     )
                 )
-                is OfferDetailsState.ContentWithAcceptProgressState -> ViewState.Content(
+                is OfferDetailsState.ContentWithAcceptProgress -> ViewState.Content(
                     viewEntityMapper.toViewEntity(
                         it.offerDomainModel.offer,
                         acceptProgress = true,
                         readonlyMode = it.offerDomainModel.readonlyMode
                     )
                 )
-                is OfferDetailsState.ErrorState -> errorState(it.failure)
+                is OfferDetailsState.Error -> errorState(it.failure)
             }
         }
 
@@ -86,33 +86,33 @@ internal class OfferDetailsMapper(
             // Arguments are positional, so their order must match the OfferDetailsViewEntity
             // constructor; two adjacent flags are computed by the same expression.
             return OfferDetailsViewEntity(
-                toValidUrl(value.backgroundImageUrl),
-                parseColorOr(value.backgroundColor, 0),
+                value.backgroundImageUrl.toValidUrl(),
+                value.backgroundColor.parseColorOr(0),
                 value.merchant.toMerchantInfoViewEntity(),
-                formatDiscountValue(value.discount),
-                getDiscountKind(value.discount),
+                value.discount.formatDiscountValue(),
+                value.discount.getDiscountKind(),
                 value.description,
                 getOfferUrl(value),
                 value.accept?.getBarcodeValue(),
-                value.accept?.getTextPinValue(),
                 value.accept?.pin?.displayType,
+                value.accept?.getTextPinValue(),
                 value.cashback?.transferTerm,
                 value.cashback?.conditions?.map { it.mapCashbackCondition() }.orEmpty(),
                 value.cashback?.comment ?: value.conditions,
                 value.cashback?.merchantDescription,
                 value.cashback?.supportDescription,
                 // offers without an accept block that are not banners
-                value.accept == null && value.campaignType != CampaignType.BANNER,
+                value.accept == null && value.type != CampaignType.BANNER,
                 value.cashback?.operations?.mapNotNull { operation ->
                     resourceFormatter.toRedeemOperationsViewEntity(
                         operation
                     )
                 }.orEmpty(),
-                value.accept == null && value.campaignType != CampaignType.BANNER,
+                value.accept == null && value.type != CampaignType.BANNER,
                 value.advertisingType == AdvertisingType.ADVERTISING,
                 acceptProgress,
                 value.actionLabel ?: acceptLabel(value.cashback),
-                cashbackExists = value.cashback != null,
+                isCashback = value.cashback != null,
                 readonlyMode = readonlyMode
             )
         }
@@ -122,7 +122,7 @@ internal class OfferDetailsMapper(
             return if (offer.offerCampaignStatus == CampaignStatus.FINISHED) {
                 null
             } else {
-                extractUrl(offer)
+                offer.extractUrl()
             }
         }
 
@@ -135,7 +135,7 @@ internal class OfferDetailsMapper(
      */
     private fun errorState(failure: Failure): ViewState.Error {
         return ViewState.Error(
-            message = errorMessageRepository.getFailureMessage(failure).toString(),
+            description = errorMessageRepository.getFailureMessage(failure).toString(),
             icon = IconResources.ic_error,
             actionText = context.getString(CoreStrings.action_try_again)
         )
@@ -167,9 +167,9 @@ internal class OfferDetailsMapper(
      * Chained checks stand in for an exhaustive when, so an unhandled effect type throws at
      * runtime.
      */
-    fun mapEffect(effect: app.offers.details2.OfferState): OfferDetailsEvent {
+    fun mapEffect(effect: OfferState2): OfferDetailsEvent {
         return when {
-            effect is OfferState.ShowingOfferUrl -> {
+            effect is OfferState2.ShowingOfferUrl -> {
                 if (effect.inside) {
                     OfferDetailsEvent.ShowingInsideUrl(effect.shopUrl)
                 } else {
@@ -177,13 +177,13 @@ internal class OfferDetailsMapper(
                 }
             }
 
-            effect is OfferState.ShowingMenu -> OfferDetailsEvent.Menu2(
+            effect is OfferState2.ShowingMenu -> OfferDetailsEvent.Menu2(
                 buildBottomMenuAction(
-                    effect.accepted
+                    effect.isAccepted
                 )
             )
 
-            effect is OfferState.Error -> OfferDetailsEvent.Error(
+            effect is OfferState2.Error -> OfferDetailsEvent.Error(
                 errorMessageRepository.getFailureMessage(
                     effect.failure
                 ).toString()
@@ -191,7 +191,7 @@ internal class OfferDetailsMapper(
 
             // Started and Closed report different result codes, 11 and 10, and both ask the screen
             // to finish.
-            effect == OfferState.Started -> {
+            effect == OfferState2.Started -> {
                 OfferDetailsEvent.InteractionResult(
                     11,
                     context.resources.getString(StringResources.offer_details_started_message),
@@ -199,31 +199,31 @@ internal class OfferDetailsMapper(
                 )
             }
 
-            effect == OfferState.Loading -> {
+            effect == OfferState2.Loading -> {
                 // Loading reports code 11 with no message and no finish flag.
                 OfferDetailsEvent.InteractionResult(11)
             }
 
-            effect is OfferState.ShowingOfferUrlWithAccept -> OfferDetailsEvent.ShowingInsideUrlWithAccept(
+            effect is OfferState2.ShowingOfferUrlWithAccept -> OfferDetailsEvent.ShowingInsideUrlWithAccept(
                 effect.shopUrl,
                 requestCode = 11
             )
 
-            effect == OfferState.Closed -> OfferDetailsEvent.InteractionResult(
+            effect == OfferState2.Closed -> OfferDetailsEvent.InteractionResult(
                 10,
                 context.resources.getString(StringResources.offer_details_closed_message),
                 true
             )
 
-            effect is OfferState.Dismissed -> OfferDetailsEvent.Closed
+            effect is OfferState2.Dismissed -> OfferDetailsEvent.Closed
 
-            effect is OfferState.ShowingMerchantInfo -> OfferDetailsEvent.ShowingMerchantInfoDialog(
+            effect is OfferState2.ShowingMerchantInfo -> OfferDetailsEvent.ShowingMerchantInfoDialog(
                 effect.offer.merchant.toMerchantInfoViewEntity(),
                 effect.offer.erid
             )
 
             // Completed produces no visible event.
-            effect is OfferState.Completed -> OfferDetailsEvent.Idle
+            effect is OfferState2.Completed -> OfferDetailsEvent.Idle
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -7,7 +7,7 @@ import common.extensions.toValidUrl
 import offers2.Discount
 import offers2.Merchant
 import offers2.Offer
-import offers2.OfferAccept
+import offers2.Accept
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.offers.api.model.DiscountType
 import ru.quasano.money.offers.api.model.PinDisplayType
@@ -27,12 +27,12 @@ fun Offer.buildDiscountLabel(resources: Resources): String {
     return discountText
 }
 
-fun OfferAccept?.getBarcodeValue(): String? =
+fun Accept?.getBarcodeValue(): String? =
     this?.pin
         ?.takeIf { it.displayType == PinDisplayType.EAN_13 || it.displayType == PinDisplayType.CODE_128 }
         ?.value
 
-fun OfferAccept?.getTextPinValue(): String? =
+fun Accept?.getTextPinValue(): String? =
     this?.pin
         ?.takeIf { it.displayType == PinDisplayType.TEXT }
         ?.value

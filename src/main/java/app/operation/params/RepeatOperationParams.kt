@@ -4,4 +4,4 @@ package app.operation.params
  * Result of preparing a repeat; the sealed set lets callers handle every repeat route
  * exhaustively.
  */
-internal sealed class RepeatOperationParams
+sealed class RepeatOperationParams

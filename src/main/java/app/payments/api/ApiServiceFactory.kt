@@ -1,6 +1,6 @@
 package app.payments.api
 
-import e8.a_2
+import retrofit2.converter.jackson.JacksonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.evtatia.sdk.core_api.EnumJecksonRetrofitConverterFactory
@@ -16,7 +16,7 @@ fun createChargesApi(hostProvider: () -> String, httpClient: OkHttpClient): Debt
         .baseUrl(hostProvider.invoke())
         .client(httpClient)
         .addConverterFactory(EnumJecksonRetrofitConverterFactory())
-        .addConverterFactory(a_2.a(Serializer.getJacksonObjectMapper()))
+        .addConverterFactory(JacksonConverterFactory.create(Serializer.getJacksonObjectMapper()))
         .addCallAdapterFactory(ApiResponseAdapterFactory)
         .build()
         .create(DebtCheckerApi::class.java)

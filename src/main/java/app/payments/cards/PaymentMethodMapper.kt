@@ -4,9 +4,9 @@ import card.mcbp.ExternalCardInfo
 import payment.BankCardData
 import payment.BankCardPaymentMethod
 import payment.ElsaRoPaymentMethod
-import payment.LoyaltyProgramOption
+import paymentoptions.LoyaltyProgramOption
 import payment.PaymentMethodData
-import payment.WalletOption
+import paymentoptions.WalletOption
 import payment.WalletPaymentMethod
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.payments.api.model.InstrumentType
@@ -23,7 +23,7 @@ import ru.quasano.money.payments.model.paymentInstrument.PaymentInstrument
 fun PaymentInstrument?.findLoyaltyCard(): LoyaltyProgramOption? {
     val walletOption = this?.getInstrument<Any>() as? WalletOption ?: return null
     val loyaltyInfo = walletOption.loyaltyInfo ?: return null
-    val prideRel = loyaltyInfo.loyaltyPrograms ?: return null
+    val prideRel = loyaltyInfo.options ?: return null
 
     return prideRel.firstOrNull {
         it.type == LoyaltyProgramType.YANDEX_MONEY
@@ -89,7 +89,7 @@ fun PaymentInstrument.toPaymentMethod(
             val walletOption = getInstrument<Any>() as? WalletOption
             // Saving is the payer's choice only under PAYER_CHOICE, where no answer means false;
             // otherwise null leaves it unset.
-            val savePaymentMethod = if (walletOption?.savePaymentOptionType == SavePaymentMethodOptionType.PAYER_CHOICE) {
+            val savePaymentMethod = if (walletOption?.savePaymentMethodOptionType == SavePaymentMethodOptionType.PAYER_CHOICE) {
                 shouldSavePaymentOption ?: false
             } else {
                 null

@@ -1,6 +1,6 @@
 package app.payments.details
 
-import payment.PaymentOption
+import paymentoptions.PaymentOption
 
 /**
  * Payment screen arguments; every value is nullable because it may be unset.

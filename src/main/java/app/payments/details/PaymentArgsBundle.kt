@@ -1,7 +1,7 @@
 package app.payments.details
 
 import android.os.Bundle
-import payment.PaymentOption
+import paymentoptions.PaymentOption
 import ru.quasano.money.payments.PaymentOptionsParcelable
 
 /**

@@ -1,7 +1,7 @@
 package app.payments.details
 
 import app.common.action.ScreenView
-import payment.PaymentOption
+import paymentoptions.PaymentOption
 
 /**
  * Screen that shows payment options, progress, details or an error.

@@ -90,7 +90,7 @@ class AltkraftNotifier private constructor(private val integration: WalletNaviga
 
     fun show(context: Context, message: SimpleTextMessage, id: Int, openUrl: String?) {
         val notification =
-            NotificationHelper.getNotificationBuilder(context, "ads")
+            NotificationHelper.createNotificationBuilder(context, "ads")
                 .setContentTitle(message.title)
                 .setContentText(message.message)
                 .setContentIntent(createPendingIntent(context, message, id, openUrl, integration))

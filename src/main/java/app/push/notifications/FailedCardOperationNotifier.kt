@@ -171,7 +171,7 @@ internal class FailedCardOperationNotifier private constructor(
         val text = buildText(context, message)
         // Each account has its own transactions channel, so its notifications can be managed
         // separately.
-        val notification = NotificationHelper.getNotificationBuilder(
+        val notification = NotificationHelper.createNotificationBuilder(
             context,
             AppChannels.buildChannelId("transactions", message.account)
         )

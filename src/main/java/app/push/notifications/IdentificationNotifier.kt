@@ -86,7 +86,7 @@ internal class IdentificationNotifier private constructor(
         )
         val fText: String = context.getString(messageText)
 
-        val notification = NotificationHelper.getNotificationBuilder(
+        val notification = NotificationHelper.createNotificationBuilder(
             context,
             "general"
         )

@@ -18,11 +18,11 @@ import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.push_notifications.messages.DismissNotificationService
 import ru.quasano.money.push_notifications.messages.NotificationHelper
-import ru.quasano.money.push_notifications.messages.model.SbpMe2MeDepositionMessage
+import ru.quasano.money.push_notifications.messages.model.SbpMe2meDepositionNotificationMessage
 import java.math.BigDecimal
 
 class PaymentPushNotifier private constructor(private val integration: WalletNavigator) :
-    PushNotifier<SbpMe2MeDepositionMessage>() {
+    PushNotifier<SbpMe2meDepositionNotificationMessage>() {
 
     companion object Factory {
         @Volatile
@@ -40,7 +40,7 @@ class PaymentPushNotifier private constructor(private val integration: WalletNav
         }
     }
 
-    private fun formatMessageText(context: Context, message: SbpMe2MeDepositionMessage): String {
+    private fun formatMessageText(context: Context, message: SbpMe2meDepositionNotificationMessage): String {
         val amountString = formatAmount(message.amount, message.currency)
 
         val dateTime = DateTime.from(message.sbpOperationDateTimeIso)
@@ -80,7 +80,7 @@ class PaymentPushNotifier private constructor(private val integration: WalletNav
         return DateFormatter.format(dateTime, pattern)
     }
 
-    override fun send(context: Context, message: SbpMe2MeDepositionMessage, id: Int) {
+    override fun send(context: Context, message: SbpMe2meDepositionNotificationMessage, id: Int) {
         // Request code is always 0, so intents that differ only in extras share one PendingIntent
         // and FLAG_UPDATE_CURRENT replaces its extras. FLAG_IMMUTABLE is required when targeting
         // API 31+.
@@ -92,7 +92,7 @@ class PaymentPushNotifier private constructor(private val integration: WalletNav
         )
         val contentText = formatMessageText(context, message)
         val notification: Notification =
-            NotificationHelper.getNotificationBuilder(context, "general")
+            NotificationHelper.createNotificationBuilder(context, "general")
                 .setContentTitle(context.getString(StringResources.sbpDepositionTitle))
                 .setContentText(contentText)
                 .setContentIntent(pendingIntent)

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.datetime.format.DateFormatter
-import app.datetime.toDateTime
+import datetime.DateTime
 import app.push.R
 import ru.quasano.money.auth_confirm.domain.AuthConfirmData
 import ru.quasano.money.auth_confirm.presentation.AuthConfirmActivity
@@ -21,7 +21,7 @@ object QrAuthNotifier : LegacyShowcase<QrAuthorizationConfirmMessage>() {
      * platform, IP address and message time.
      */
     override fun show(context: Context, message: QrAuthorizationConfirmMessage, id: Int) {
-        val pushScreenTime = DateFormatter.format(message.dateTime.toDateTime(), DateFormatter.timeFormat).trim()
+        val pushScreenTime = DateFormatter.format(DateTime.from(message.dateTime), DateFormatter.timeFormat).trim()
         val confirmData = AuthConfirmData(message.platform, message.browser, message.ipAddress, pushScreenTime)
 
         val confirmIntent = AuthConfirmActivity.createIntent(context, confirmData)

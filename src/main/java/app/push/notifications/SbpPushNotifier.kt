@@ -75,7 +75,7 @@ class SbpPushNotifier private constructor(private val integration: WalletNavigat
 
         // contentText is reused as the BigTextStyle text, so the full message shows when expanded.
         val notification: Notification =
-            NotificationHelper.getNotificationBuilder(context, "general")
+            NotificationHelper.createNotificationBuilder(context, "general")
                 .setContentTitle(title)
                 .setContentText(contentText)
                 .setContentIntent(pendingIntent)

@@ -70,7 +70,7 @@ internal class SimpleTextNotifier2 private constructor(
     }
 
     override fun send(context: Context, message: SimpleTextMessage, id: Int) {
-        val notification = NotificationHelper.getNotificationBuilder(
+        val notification = NotificationHelper.createNotificationBuilder(
             context,
             "general"
         )

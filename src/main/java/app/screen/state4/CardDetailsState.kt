@@ -1,6 +1,6 @@
 package app.screen.state4
 
-import app.sbp.models.CardState2
+import app.cards.state.CardState2
 import api.error.Failure2
 
 sealed class CardDetailsState {

@@ -9,14 +9,14 @@ import ru.quasano.money.shopping.search.searchfilter.presentation.SearchFilterVi
  */
 class FiltersViewHolder(
     val view: SearchFilterView,
-    private val onItemClick: (List<SearchFilterType>, SearchFilterType) -> Unit
+    private val onItemClick: (List<SearchFilterType>, SearchFilterType?) -> Unit
 ) : SearchFilterViewHolder<ListItem.FiltersItem>(view) {
 
     fun bind(item: ListItem.FiltersItem) {
         with(view) {
             // Reassigned on every bind so recycled views show the current filters.
-            filterList = item.filters
-            filterListener = onItemClick
+            setFilterList(item.filters)
+            setFilterListener(onItemClick)
         }
     }
 }

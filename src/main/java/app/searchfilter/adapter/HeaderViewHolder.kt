@@ -11,6 +11,6 @@ class HeaderViewHolder(
 ) : SearchFilterViewHolder<ListItem.HeaderItem>(view) {
 
     fun bind(item: ListItem.HeaderItem) {
-        view.setTitle(item.name)
+        view.text = item.name
     }
 }

@@ -18,7 +18,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemIconView
  */
 class SearchFilterAdapter(
     private val onCategoryItemClick: (ListItem.CategoryItem) -> Unit,
-    private val onFiltersItemClick: (List<SearchFilterType>, SearchFilterType) -> Unit
+    private val onFiltersItemClick: (List<SearchFilterType>, SearchFilterType?) -> Unit
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(itemCallback) {
 
     /**

@@ -37,7 +37,7 @@ internal class ItemAnalyticsInterceptor(
             is ArticleEvent.LoadContentRequested -> {
                 // The item id comes from the current state, so the event is sent only when content
                 // is already loaded.
-                if (state is ArticleState.ContentState) {
+                if (state is ArticleState.Content) {
                     analyticsSender.onEvent(
                         AnalyticsEvent("shopping.Item.TapOnBuy")
                             .addParameter(StringParameter("itemId", state.article.id))
@@ -52,13 +52,13 @@ internal class ItemAnalyticsInterceptor(
             is ArticleEvent.ShareRequested -> {
                 analyticsSender.onEvent(AnalyticsEvent("shopping.Item.TapOnItemType"))
             }
-            is ArticleEvent.AddToWishListSuccess -> {
+            is ArticleEvent.AddArticleToWishListSuccess -> {
                 analyticsSender.onEvent(
                     AnalyticsEvent("shopping.Wishlist.AddToWishlist")
                         .addParameter(StringParameter("type", "ItemScreen"))
                 )
             }
-            is ArticleEvent.DeleteFromWishListSuccess -> {
+            is ArticleEvent.DeleteArticleFromWishListSuccess -> {
                 analyticsSender.onEvent(
                     AnalyticsEvent("shopping.Wishlist.DeleteFromWishlist")
                         .addParameter(StringParameter("type", "ItemScreen"))

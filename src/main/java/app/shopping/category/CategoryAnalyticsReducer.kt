@@ -33,10 +33,10 @@ class CategoryAnalyticsReducer(
         // unchanged.
         when (event) {
             is WishListEvent.ChangeSorting -> {
-                analyticsSender.onEvent(AnalyticsEvent("shopping.Category.ApplySorting").addParameter(StringParameter("sortingName", sortByLabel(event.sorting))))
+                analyticsSender.onEvent(AnalyticsEvent("shopping.Category.ApplySorting").addParameter(StringParameter("sortingName", event.sorting.sortByLabel())))
             }
             is WishListEvent.ChangeFilters -> {
-                analyticsSender.onEvent(AnalyticsEvent("shopping.Category.ApplyFilters").addParameter(StringParameter("filterName", filterFlagLabel(event.filters))))
+                analyticsSender.onEvent(AnalyticsEvent("shopping.Category.ApplyFilters").addParameter(StringParameter("filterName", event.sorting.filterFlagLabel())))
             }
             is WishListEvent.Dismissed -> {
                 // Event name and case differ here; keep this pairing as written, since renaming

@@ -7,6 +7,6 @@ import ru.quasano.money.settings_api.api.model.MainMenuButton
  */
 interface MenuButtonTitleMapper {
 
-    fun getTitle(button: MainMenuButton): String
+    fun mapTitle(button: MainMenuButton): String
 
 }

@@ -30,6 +30,6 @@ interface ShopSearchGateway {
      */
     fun buildFilterState(
         categories: List<ShopArticleSearchCategory>,
-        pickedFilters: List<SearchFilterType>,
+        pickedFilters: List<SearchFilterType>?,
     ): CategoryState
 }

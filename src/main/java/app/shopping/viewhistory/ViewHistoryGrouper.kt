@@ -1,8 +1,8 @@
 package app.shopping.viewhistory
 
 import app.shopping.mapper.ArticleViewHistory
-import app.shopping.mapper.ArticleViewHistoryNative
-import app.shopping.mapper.ArticleViewHistoryWeb
+import app.shopping.mapper.ArticleViewHistory.ArticleViewHistoryNative
+import app.shopping.mapper.ArticleViewHistory.ArticleViewHistoryWeb
 import content.state.ListItem
 import content.state.previewToArticleItem
 import java.util.Locale
@@ -32,18 +32,21 @@ fun List<ArticleViewHistory>.groupByDay(): List<ListItem> {
             }
 
             is ArticleViewHistoryWeb -> {
-                // A null url becomes an empty string so the item can still be shown.
+                // A null page title becomes an empty string so the item can still be shown.
                 viewedStats.add(
                     ListItem.ArticleLinkItem(
-                        article.url ?: "",
-                        article.pageTitle,
-                        article.shopId,
-                        isViewMode = true,
-                        false,
-                        false
+                        title = article.pageTitle ?: "",
+                        url = article.url,
+                        shopId = article.shopId,
+                        isCommercial = true,
+                        isBookmarkEnabled = false,
+                        isBookmarkVisible = false
                     )
                 )
             }
+
+            // An entry of an unknown kind carries nothing to show; only its date counts below.
+            is ArticleViewHistory.ArticleViewHistoryDefault -> Unit
         }
 
         // A date header follows the last article of each day; the list is reversed at the end

@@ -5,7 +5,7 @@ sealed class CurrencyState {
     /**
      * Internal, like FinishChoosing, so outside this module only Content can be matched.
      */
-    internal object Empty : CurrencyState() {
+    object Empty : CurrencyState() {
         override fun toString(): String = "State.Empty"
     }
 

@@ -2,7 +2,7 @@ package app.utils.extensions
 
 import android.content.Context
 import android.content.Intent
-import referrer.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 
 fun Intent.withReferrerInfo(context: Context?, referrerInfo: ReferrerInfo?): Intent {

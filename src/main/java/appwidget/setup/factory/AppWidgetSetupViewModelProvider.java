@@ -32,11 +32,11 @@ public final class AppWidgetSetupViewModelProvider implements Factory<ViewModel>
     }
 
     /**
-     * Static form of get() that takes the DAO directly. The module's createViewModel makes the
+     * Static form of get() that takes the DAO directly. The module's viewModel makes the
      * instance, and its result is passed through f_2.f.
      */
     public static ViewModel provideViewModel(AppWidgetSetupModule module, AppWidgetDao appWidgetDao) {
-        return Preconditions.checkNotNullFromProvides(module.createViewModel(appWidgetDao));
+        return Preconditions.checkNotNullFromProvides(module.viewModel(appWidgetDao));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package bill.uin.interactor
 
-import bill.uin.action.BillAction
+import showcase5.BillAction
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 
 interface ReferrerTracker {

@@ -6,7 +6,7 @@ import ru.quasano.money.cards.api.issuance.model.PackageType
 /**
  * Package choices sent in CreateRequisitionRequest; each subtype writes its own "type" value.
  */
-internal sealed class RequestedPackage {
+sealed class RequestedPackage {
 
     class RequestedMultiCurrencyPackage(
         @SerializedName("renreMex")

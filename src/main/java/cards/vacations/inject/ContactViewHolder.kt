@@ -12,9 +12,9 @@ internal class ContactViewHolder(private val view: i_2) : RecyclerView.ViewHolde
         view.setTitle(item.countryName)
         // Shows the range as "from — to", both in the long date format.
         view.setSubTitle(
-            "${item.from.format(DateFormats.longDateFormatter)} — ${
+            "${item.from.format(DateFormats.LONG_DATE_FORMATTER)} — ${
                 item.to.format(
-                    DateFormats.longDateFormatter
+                    DateFormats.LONG_DATE_FORMATTER
                 )
             }"
         )

@@ -68,7 +68,7 @@ fun buildEntityMenu(
             } else {
                 null
             },
-            enable = it.isEnabled
+            enabled = it.isEnabled
         )
     }.toMutableList().apply {
         // The headline is inserted at index 0 so it sits above every option row.

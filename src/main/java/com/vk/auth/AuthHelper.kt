@@ -74,8 +74,8 @@ object AuthHelper {
                 if (exchangeResult.userId <= 0) {
                     throw AuthException.ExchangeSilentTokenException(
                         silentTokenWasUsed = true,
-                        codeMessage = AuthStrings.errorTitle,
-                        detailMessage = "Wrong user id (${exchangeResult.userId})!",
+                        errorTitleResId = AuthStrings.errorTitle,
+                        message = "Wrong user id (${exchangeResult.userId})!",
                         cause = null
                     )
                 }
@@ -90,8 +90,8 @@ object AuthHelper {
                 // tell whether the token can still be retried.
                 throw AuthException.ExchangeSilentTokenException(
                     silentTokenWasUsed = exchangeResult.silentTokenWasUsed,
-                    codeMessage = AuthStrings.errorTitle,
-                    detailMessage = exchangeResult.message ?: appContext.getString(AuthStrings.errorDialogDescription),
+                    errorTitleResId = AuthStrings.errorTitle,
+                    message = exchangeResult.message ?: appContext.getString(AuthStrings.errorDialogDescription),
                     cause = exchangeResult.cause
                 )
             }

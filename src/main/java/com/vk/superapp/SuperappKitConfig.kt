@@ -2,7 +2,7 @@ package com.vk.superapp
 
 import android.app.Application
 import com.vk.api.sdk.VKApiManager
-import com.vk.api.sdk.l_2
+import com.vk.api.sdk.IllegalCredentialsListener
 import com.vk.auth.VkDefaultIllegalCredentialsListener
 import com.vk.auth.external.VkExternalServiceAuthMethod
 import com.vk.auth.main.ClientUiInfo
@@ -38,7 +38,7 @@ class SuperappKitConfig private constructor(
          * Stays null unless set elsewhere; when null, the configured-manager path falls back to
          * VkDefaultIllegalCredentialsListener.
          */
-        private var illegalCredentialsListener: l_2? = null
+        private var illegalCredentialsListener: IllegalCredentialsListener? = null
 
         /**
          * When non-null, build() reuses this manager instead of letting the auth library configure

@@ -14,6 +14,6 @@ object VendorProvider {
             runCatching { AdvertisingIdProvider }.getOrNull(),
             runCatching { HuaweiAdvertisingIdProvider }.getOrNull()
         )
-        return VendorConfig(vendors = vendors)
+        return VendorConfig(deviceIdProviders = vendors)
     }
 }

@@ -4,7 +4,7 @@ import com.vk.toggle.internal.ToggleManager
 import io.reactivex.rxjava3.core.Observable
 
 object ToggleRegistry : ToggleManager() {
-    internal interface FeatureObserver {
+    interface FeatureObserver {
         fun observeFeatures(features: SupportedToggles): Observable<SupportedToggles>
     }
 

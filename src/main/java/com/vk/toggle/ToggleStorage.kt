@@ -6,7 +6,7 @@ import com.vk.toggle.internal.storage.ToggleStore
 /**
  * Key/value storage for toggles, kept separately for user and common values chosen by userValue.
  */
-internal interface ToggleStorage {
+interface ToggleStorage {
 
     fun forEach(
         userValue: Boolean = false,

@@ -6,4 +6,4 @@ import api.result.ModelAlias
  * Запрос варианта взаимодействия с пользователем для открытия валютного счета
  */
 @ModelAlias("wallet/v1/account-enrollment-options")
-internal class AccountEnrollmentOptionsRequest
+class AccountEnrollmentOptionsRequest

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property [requestId] Идентификатор запроса
  */
 @ModelGroup("wallet/v1/accounts")
-internal class AccountOpeningRequest(
+class AccountOpeningRequest(
     @field:SerializedName("requestId")
     private val requestId: String
 ) {

@@ -6,4 +6,4 @@ import api.result.ModelAlias
  * Запрос на получение списка открытых валютных счетов
  */
 @ModelAlias("wallet/v1/accounts")
-internal class AccountsListRequest
+class AccountsListRequest

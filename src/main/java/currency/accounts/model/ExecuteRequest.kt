@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property [operationId] Идентификатор операции обмена
  */
 @ModelGroup("currency-exchange/v1/execute")
-internal class ExecuteRequest(
+class ExecuteRequest(
     @field:SerializedName("operationId")
     private val operationId: String
 )

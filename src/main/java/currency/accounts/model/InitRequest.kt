@@ -16,7 +16,7 @@ import ru.quasano.money.renreMex.model.ExchangeAction
  * @property [tmxSessionId] Значение идентификатора browser session id
  */
 @ModelGroup("currency-exchange/v1/init")
-internal class InitRequest(
+class InitRequest(
     @field:SerializedName("amount")
     private val amount: Amount,
 

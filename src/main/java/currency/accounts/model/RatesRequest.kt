@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  *  @property [target] ISO код валюты счета зачисления
  */
 @ModelAlias("currency-exchange/v1/rates")
-internal class RatesRequest(
+class RatesRequest(
     @field:SerializedName("source")
     private val source: String,
 

@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.Command
  * One step returns the next screen state, an optional command (null when nothing runs) and the
  * resulting OfferState2.
  */
-internal interface OfferReducer :
-    (OfferDetailsState, OfferDetailsEvent) -> Triple<OfferDetailsState, Command<*, OfferDetailsEvent>?, OfferState2>
+interface OfferReducer :
+    (OfferDetailsState, OfferDetailsEvent) -> Triple<OfferDetailsState, Command<*, OfferDetailsEvent>?, OfferState2?>

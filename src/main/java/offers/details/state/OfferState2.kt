@@ -3,7 +3,7 @@ package offers.details.state
 import api.error.Failure2
 import offers2.Offer
 
-internal sealed class OfferState2 {
+sealed class OfferState2 {
     object Loading : OfferState2()
     object Started : OfferState2()
     data class Error(val failure: Failure2) : OfferState2()

@@ -19,7 +19,7 @@ internal fun toEmptyLoadState(value: Outcome<Unit>): OffersViewAction = OffersVi
 
 internal fun toActionLoadState(value: ActionResponse): OffersViewAction {
     return when (value) {
-        is ActionResponse.OfferDetails -> OffersViewAction.OpenOfferDetails(value.offerIntent)
-        is ActionResponse.Web -> OffersViewAction.OpenOfferWeb(value.url)
+        is ActionResponse.OpenOffer -> OffersViewAction.OpenOfferDetails(value.offerIntent)
+        is ActionResponse.OpenUrl -> OffersViewAction.OpenOfferWeb(value.url)
     }
 }

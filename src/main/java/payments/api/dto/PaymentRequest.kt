@@ -1,7 +1,7 @@
 package payments.api.dto
 
 import api.result.ModelGroup
-import payments.api.model.ConfirmationRequest
+import payments.api.request.ConfirmationRequest
 
 /**
  * Payment body; confirmation and additionalInfo may be null and then are omitted or null.

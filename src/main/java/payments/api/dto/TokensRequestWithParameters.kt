@@ -1,6 +1,6 @@
 package payments.api.dto
 
-import payments.api.entity.PaymentMethodData
+import payment.PaymentMethodData
 
 /**
  * Tokens request variant that describes the payment with a string parameter map instead of a URL.

@@ -1,6 +1,6 @@
 package payments.api.dto
 
-import payments.api.entity.PaymentMethodData
+import payment.PaymentMethodData
 
 /**
  * Tokens request variant that identifies the payment by a non-null paymentUrl instead of

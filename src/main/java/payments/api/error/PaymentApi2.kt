@@ -6,7 +6,7 @@ import payments.api.dto.PrepareContractSuccessResponse
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse
 import payments.api.dto.TokensSuccessResponse
 import payments.api.request.ConfirmationRequest
-import payments.api.request.PaymentMethodData
+import payment.PaymentMethodData
 import paymentoptions.PaymentOption
 
 interface PaymentApi2 {
@@ -16,8 +16,8 @@ interface PaymentApi2 {
      */
     fun confirmPayment(
         paymentToken: String,
-        confirmation: ConfirmationRequest,
-        additionalInfo: Map<String, String>
+        confirmation: ConfirmationRequest?,
+        additionalInfo: Map<String, String>?
     ): Outcome<PaymentSuccessResponse>
 
     /**
@@ -26,7 +26,7 @@ interface PaymentApi2 {
     fun processPayment(
         paymentMethodData: PaymentMethodData,
         paymentParameters: Map<String, String>,
-        tmxSessionId: String
+        tmxSessionId: String?
     ): Outcome<TokensSuccessResponse>
 
     fun loadPaymentOptions(paymentUrl: String): Outcome<List<PaymentOption>>
@@ -34,7 +34,7 @@ interface PaymentApi2 {
     fun processPaymentByUrl(
         paymentMethodData: PaymentMethodData,
         paymentUrl: String,
-        tmxSessionId: String
+        tmxSessionId: String?
     ): Outcome<TokensSuccessResponse>
 
     /**

@@ -8,7 +8,7 @@ import ru.quasano.money.di.AboutComponent
 import ru.quasano.money.di.AboutFeatureComponentHolder
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.evtatia.sdk.gui.widget.TopBarDefault
-import screen.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ui.theme.BaseThemedActivity
 
 class AboutActivity : BaseThemedActivity(), ActivityResultLauncherProvider {

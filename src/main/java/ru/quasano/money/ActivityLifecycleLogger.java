@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.util3.ActivityCallbacks;
 
 /**

@@ -15,7 +15,7 @@ import api.error.Failure2
 import api.error.TechnicalFailure2
 import io.you.money.R
 import app.ActivityLaunchers
-import options.PaymentOption
+import paymentoptions.PaymentOption
 import permissions.requestPermissionFromFragment
 import payment.options.profiling.PaymentOptionsResponse
 import payment.options.profiling.ThmPaymentOptionsProvider
@@ -50,7 +50,7 @@ import ru.quasano.money.view.ShowcasesActivity
 import ru.quasano.money.view.WalletActivity
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.yooprofiler.YooProfiler
-import screens.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import accountsettings.AccountSettingsImpl
 import ui.theme.ThemeRepository
 import app.resources.third.UrlOpener

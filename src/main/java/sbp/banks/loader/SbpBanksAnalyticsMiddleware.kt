@@ -10,29 +10,27 @@ import sbp.banks.state.ContentState
 class SbpBanksAnalyticsMiddleware(
     private val analyticsSender: AnalyticsListener,
     private val businessLogic: (previousState: ContentState, action: BanksState) -> f_2<ContentState, BanksState>
-) : (
-    previousState: ContentState,
-    action: BanksState
-) -> f_2<ContentState, BanksState> {
+) : (ContentState, BanksState) -> f_2<ContentState, BanksState> {
 
     override fun invoke(
         state: ContentState,
         action: BanksState
     ): f_2<ContentState, BanksState> {
-        // Only ContentReloading states are tracked; any other state passes to the business logic
+        // Only ContentWithLoading states are tracked; any other state passes to the business logic
         // without an event.
         when (state) {
-            is ContentState.ContentReloading -> trackEnableTransfer(state, action)
+            is ContentState.ContentWithLoading -> trackEnableTransfer(state, action)
+            else -> Unit
         }
         // Analytics runs before the business logic, so an event is sent even if the wrapped logic
         // then fails.
         return businessLogic(state, action)
     }
 
-    private fun trackEnableTransfer(state: ContentState.ContentReloading, action: BanksState) {
+    private fun trackEnableTransfer(state: ContentState.ContentWithLoading, action: BanksState) {
         // The event fires only when a shown bank list has more selected banks than the list being
         // reloaded; revoking or equal counts send nothing.
-        if (action is BanksState.BankListShown && hasMoreEnabledBanks(state.bankList, action.bankList)) {
+        if (action is BanksState.ShowBankList && hasMoreEnabledBanks(state.bankList, action.bankList)) {
             val event = AnalyticsEvent(EVENT_ENABLE_TRANSACTION)
             analyticsSender.onEvent(event)
         }

@@ -1,7 +1,7 @@
 package sbp.banks.loader
 
 import android.content.res.Resources
-import app.me2me.injectors.BankMapper
+import app.me2me.injectors.toBankItems
 import app.transfer.model.Agreement
 import bank.lookup.BankFinder
 import ru.quasano.money.transfers.api.model.AgreementStateType
@@ -25,16 +25,15 @@ class SbpBanksLoaderImpl(
             ParticipantsRoleType.RECEIVER
         ).fold(
             onSuccess = {
-                BanksState.ParticipantsLoaded(
-                    bankList = BankMapper.toBankItems(
-                        banks = it.items,
+                BanksState.ParticipantsSuccessLoaded(
+                    bankList = it.items.toBankItems(
                         resources = resources,
                         packageName = packageName,
                         banksManager = banksManager
                     )
                 )
             },
-            onFailure = { BanksState.LoadFailed(it) }
+            onFailure = { BanksState.FailedLoaded(it) }
         )
     }
 
@@ -44,8 +43,8 @@ class SbpBanksLoaderImpl(
      */
     override suspend fun refreshBankList(bankList: List<BankItem>): BanksState {
         return repository.getSbpMe2MeAgreements().fold(
-            onSuccess = { BanksState.AgreementsSuccess(it.agreements, bankList) },
-            onFailure = { BanksState.LoadFailed(it) },
+            onSuccess = { BanksState.AgreementsSuccessLoaded(it.agreements, bankList) },
+            onFailure = { BanksState.FailedLoaded(it) },
         )
     }
 
@@ -62,7 +61,7 @@ class SbpBanksLoaderImpl(
         ).fold(
             onSuccess = { resp ->
                 val isGranted =  resp.agreement.state == AgreementStateType.GRANTED
-                BanksState.BankListShown(bankList.map {
+                BanksState.ShowBankList(bankList.map {
                     // Only the matching bank changes; its selection follows the state the server
                     // returned, not the requested one, so a refused grant stays unselected.
                     if (bankId == it.sbpBankViewEntity.bankId) {
@@ -72,7 +71,7 @@ class SbpBanksLoaderImpl(
                     }
                 })
             },
-            onFailure = { BanksState.AgreementRefreshFailed(it) },
+            onFailure = { BanksState.FailedAgreementRefreshed(it) },
         )
     }
 
@@ -80,7 +79,7 @@ class SbpBanksLoaderImpl(
         bankList: List<BankItem>,
         agreements: List<Agreement>
     ): BanksState =
-        BanksState.BankListShown(bankList.map { bankItem ->
+        BanksState.ShowBankList(bankList.map { bankItem ->
             val agreement = agreements.find { it.bankId == bankItem.sbpBankViewEntity.bankId }
             // A bank with no matching agreement, or one in any state but GRANTED, is shown
             // unselected.

@@ -1,6 +1,6 @@
 package ui.payment.state
 
-import options.PaymentOption
+import paymentoptions.PaymentOption
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 /**

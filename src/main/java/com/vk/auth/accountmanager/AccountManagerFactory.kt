@@ -39,8 +39,8 @@ internal class AccountManagerFactory {
         // A null repository is passed through as is; the sync manager receives it unchanged.
         return VkAuthSyncManager(
             repository = repository,
-            syncWithInternalActionIfEmpty = syncWithInternalActionIfEmpty,
-            sessionInteractor = AuthLibBridge.sessionInteractor
+            syncAction = syncWithInternalActionIfEmpty,
+            sessionStatInteractor = AuthLibBridge.sessionInteractor
         )
     }
 

@@ -1,7 +1,7 @@
 package com.vk.auth.accountmanager
 
 import com.vk.api.sdk.VK
-import com.vk.api.sdk.auth.a_2
+import com.vk.api.sdk.auth.VkAccessToken
 import com.vk.api.sdk.k_2
 import com.vk.auth.multiaccount.toAccountManagerUser
 import com.vk.auth.multiaccount.toAccountManagerUsers
@@ -34,7 +34,7 @@ class VkAuthSyncManager(
      *
      * @return пул токенов, которые сейчас подходят под текущее состояние сессии и в [repository]
      */
-    fun syncAccounts(authDataInternal: List<AuthDataInternal>): List<a_2> {
+    fun syncAccounts(authDataInternal: List<AuthDataInternal>): List<VkAccessToken> {
         // A null repository means there is nothing to sync, so no tokens are returned at all. Rows
         // are sorted by ordinal so the returned token order follows the stored order.
         val authDataAccountManager = repository?.getAuthData()?.sortedBy { it.ordinal } ?: return emptyList()

@@ -38,8 +38,8 @@ class AuthApiClient(
 
         sslTrustManagerProvider.setKeyStore(
             keyStore = PinnedKeyStore(
-                pinnedKeyStore = pinnedKeyStore,
-                enabled = sslPinningEnabled
+                networkKeyStore = pinnedKeyStore,
+                isPinningEnabled = sslPinningEnabled
             ),
             transformApplicationKeyStore = true
         )
@@ -57,7 +57,7 @@ class AuthApiClient(
             .addInterceptor(HostFallbackInterceptor())
 
         if (xOwnerConfig.isEnabled) {
-            builder.addInterceptor(XOwnerInterceptor(apiMethods = xOwnerConfig.apiMethods))
+            builder.addInterceptor(XOwnerInterceptor(allowedMethods = xOwnerConfig.apiMethods))
         }
         okHttpClient = builder.cookieJar(SharedPreferencesCookieJar(context)).build()
     }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Mixin that turns stream errors into CommonError values shown through errorViewDelegate.
  */
-internal interface CommonApiErrorHandler {
+interface CommonApiErrorHandler {
 
     val errorViewDelegate: CommonApiErrorDelegate?
 

@@ -10,7 +10,7 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.bottomsheet.internal.ModalBottomSheetStyle
 import com.vk.superapp.ext.ensureThemed
 
-internal class DefaultCommonApiErrorViewDelegate(private val context: Context) :
+class DefaultCommonApiErrorViewDelegate(private val context: Context) :
     CommonApiErrorDelegate {
 
     override fun showFullscreenError(data: UiError.FullscreenErrorData) {

@@ -5,6 +5,6 @@ import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
 /**
  * Supplies the error view delegate; null means errors are only logged, not shown.
  */
-internal interface ErrorViewDelegateProvider {
+interface ErrorViewDelegateProvider {
     val viewDelegate: CommonApiErrorDelegate?
 }

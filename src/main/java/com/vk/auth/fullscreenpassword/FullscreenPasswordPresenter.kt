@@ -41,7 +41,7 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
             ValidatePhoneHelper
                 .validatePhone(
                     ValidatePhoneHelper.ValidationInfo(data.sid, phone, authModel().config().validationMode(), true, true),
-                    ValidatePhoneHelper.ValidationCallback(onError = { error ->
+                    ValidatePhoneHelper.ValidationCallback(onValidatePhoneSuccess = { error ->
                         if (error is VKApiExecutionException && error.isSubcode1192Error()) {
                             RegistrationFunnel.trackNoAvailableFactors()
                         }

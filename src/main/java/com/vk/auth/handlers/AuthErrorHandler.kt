@@ -54,7 +54,7 @@ internal class AuthErrorHandler(
                 val data = VkAdditionalSignUpData(
                     signUpFields = error.signUpFields,
                     sid = error.sid,
-                    fieldsIncompleteModel = error.signUpIncompleteFieldsModel,
+                    signUpIncompleteFieldsModel = error.signUpIncompleteFieldsModel,
                     authMetaInfo = authMetaInfo,
                     isForceSignUp = error.isForceSignUp
                 )

@@ -110,9 +110,9 @@ internal class NeedValidationHandler(
             authState = authState,
             phoneMask = phoneMask,
             validationSid = validationSid,
-            codeState = codeState,
-            allowSkip = allowSkip,
-            validationType = vkAuthValidatePhoneResult.validationTypeName.orEmpty()
+            initialCodeState = codeState,
+            useLoginInRestore = allowSkip,
+            deviceName = vkAuthValidatePhoneResult.validationTypeName.orEmpty()
         )
         ValidatePhoneHelper.routeBaseCheckPayload(signUpRouter, payload)
     }
@@ -249,10 +249,10 @@ internal class NeedValidationHandler(
             // to the code check screen, using the fallback code state if needed.
             ValidatePhoneHelper.validatePhone(
                 ValidatePhoneHelper.ValidationInfo(
-                    phoneMask = answer.validationSid,
-                    modelInfo = AuthLibBridge.authModel.settings.modelInfo,
-                    checkToken = true,
-                    checkDelayAfterRedirect = true
+                    sid = answer.validationSid,
+                    phone = AuthLibBridge.authModel.settings.modelInfo,
+                    libverifySupport = true,
+                    allowPush = true
                 ),
                 callback = ValidatePhoneHelper.ValidationCallback(
                     AuthLibBridge.statSender::onValidatePhoneSuccess,

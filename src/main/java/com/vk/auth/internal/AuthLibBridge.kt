@@ -2,7 +2,7 @@ package com.vk.auth.internal
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.vk.api.sdk.s_2
+import com.vk.api.sdk.ApiHostConfig
 import com.vk.auth.AuthConfigStub
 import com.vk.auth.DefaultAuthActivity
 import com.vk.auth.credentials.CredentialsManager
@@ -46,12 +46,12 @@ internal object AuthLibBridge {
     private val oauthRedirectResolver = OauthRedirectResolver()
 
     /**
-     * The host part comes from s_2.b() at call time, so these URLs follow whatever domain it
+     * The host part comes from ApiHostConfig.getHost() at call time, so these URLs follow whatever domain it
      * returns.
      */
-    fun getTermsUrl(): String = "https://id.${s_2.b()}/terms"
-    fun getPrivacyUrl(): String = "https://id.${s_2.b()}/privacy"
-    fun getPromoUrl(): String = "https://id.${s_2.b()}/promo"
+    fun getTermsUrl(): String = "https://id.${ApiHostConfig.getHost()}/terms"
+    fun getPrivacyUrl(): String = "https://id.${ApiHostConfig.getHost()}/privacy"
+    fun getPromoUrl(): String = "https://id.${ApiHostConfig.getHost()}/promo"
 
     /**
      * Replaces the config for all later reads and toggles logging to match its debug flag.

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.WorkerThread
 import com.vk.api.external.anonymous.AnonymousTokenProvider
-import com.vk.api.sdk.AppContextProvider
+import com.vk.api.sdk.k_2
 import com.vk.api.sdk.KeyValueStorageFactory
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKApiConfig
@@ -166,10 +166,10 @@ object VkClientAuthLib {
         val userInfoLazy = lazy {
             authInfo.let { authInfo ->
                 if (authInfo == null) {
-                    listOf(AppContextProvider("", null, 0, 0L, UserId.DEFAULT))
+                    listOf(k_2("", null, 0, 0L, UserId.DEFAULT))
                 } else {
                     listOf(
-                        AppContextProvider(
+                        k_2(
                             authInfo.accessToken,
                             authInfo.secret,
                             authInfo.expiresInSec,
@@ -215,7 +215,7 @@ object VkClientAuthLib {
         // through it.
         VK.setConfig(apiConfig)
 
-        SuperappApiCore.api.setCredentialsProvider(userInfoLazy)
+        SuperappApiCore.getApiManager().setCredentialsProvider(userInfoLazy)
 
         // RxJavaPlugins keeps one global error handler, so an existing handler installed by the
         // host app is left in place; otherwise undeliverable Rx errors would go to the default
@@ -363,7 +363,7 @@ object VkClientAuthLib {
             // Credential and profile resets are wrapped so a failure there still lets the listener
             // and callbacks be notified.
             runCatching {
-                SuperappApiCore.api.setCredentials(listOf(AppContextProvider("", null, 0, 0L, UserId.DEFAULT)))
+                SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
                 tokenStorage.setUserInfo(null)
             }
             if (authModel.libverifyInfo.isAvailable()) {
@@ -404,7 +404,7 @@ object VkClientAuthLib {
 
         authModel.accountManager?.removeAccount(userId)
         runCatching {
-            SuperappApiCore.api.setCredentials(listOf(AppContextProvider("", null, 0, 0L, UserId.DEFAULT)))
+            SuperappApiCore.getApiManager().s(listOf(k_2("", null, 0, 0L, UserId.DEFAULT)))
             tokenStorage.setUserInfo(null)
         }
         if (authModel.libverifyInfo.isAvailable()) {
@@ -556,9 +556,9 @@ object VkClientAuthLib {
         if (authInfo != null && userInfo != null) {
             // API credentials are updated before storage so requests made right away use the new
             // token.
-            SuperappApiCore.api.setCredentials(
+            SuperappApiCore.getApiManager().s(
                 listOf(
-                    AppContextProvider(
+                    k_2(
                         accessToken,
                         secret,
                         expiresInSec,

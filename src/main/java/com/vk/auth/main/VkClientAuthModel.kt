@@ -91,7 +91,7 @@ open class VkClientAuthModel(
 
         // Credentials go to both the superapp API manager and the VK SDK before loadUserInfo runs,
         // so that request goes out with the new token.
-        SuperappApiCore.apiManager.setCredentials(
+        SuperappApiCore.getApiManager().s(
             listOf(
                 k_2(
                     authResult.accessToken,
@@ -103,13 +103,12 @@ open class VkClientAuthModel(
             )
         )
 
-        VK.w(
+        VK.saveAccessToken(
             authResult.uid,
             authResult.accessToken,
             authResult.secret,
             authResult.expiresIn,
-            System.currentTimeMillis(),
-            true
+            System.currentTimeMillis()
         )
 
         // The account manager entry is written only after user info loads, so it carries the

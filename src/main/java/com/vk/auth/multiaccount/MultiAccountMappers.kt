@@ -1,6 +1,6 @@
 package com.vk.auth.multiaccount
 
-import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VkAccessToken
 import com.vk.auth.accountmanager.AccountManagerData
 import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.auth.api.models.AuthResult
@@ -11,7 +11,7 @@ import kotlin.jvm.JvmName
 internal fun VkAuthSyncManager.AuthDataInternal.toAccountManagerUser(): AccountManagerData {
     return AccountManagerData(
         uid = userId,
-        firstName = username,
+        username = username,
         accessToken = accessToken,
         secret = secret,
         expiresInSec = expiresInSec,
@@ -42,17 +42,17 @@ internal fun Session.SessionInfo.toAuthResult(): AuthResult {
         webviewRefreshTokenExpired = 0,
         authType = 0,
         authTarget = AuthTarget(
-            isEmail = true
+            accountProfileType = true
         )
     )
 }
 
 /**
  * Arguments are positional, so the order uid, token, secret, expiry, creation time must match the
- * VKAccessToken constructor.
+ * VkAccessToken constructor.
  */
-internal fun AccountManagerData.toVkAccessToken(): VKAccessToken {
-    return VKAccessToken(
+internal fun AccountManagerData.toVkAccessToken(): VkAccessToken {
+    return VkAccessToken(
         uid,
         accessToken,
         secret,
@@ -64,8 +64,8 @@ internal fun AccountManagerData.toVkAccessToken(): VKAccessToken {
 /**
  * Uses the same positional order as the account manager mapping; keep both in step.
  */
-internal fun VkAuthSyncManager.AuthDataInternal.toVkAccessTokenFromSync(): VKAccessToken {
-    return VKAccessToken(
+internal fun VkAuthSyncManager.AuthDataInternal.toVkAccessTokenFromSync(): VkAccessToken {
+    return VkAccessToken(
         userId,
         accessToken,
         secret,
@@ -77,7 +77,7 @@ internal fun VkAuthSyncManager.AuthDataInternal.toVkAccessTokenFromSync(): VKAcc
 /**
  * Maps one to one and keeps list order; an empty list gives an empty result.
  */
-internal fun List<VkAuthSyncManager.AuthDataInternal>.toVkAccessTokensFromSync(): List<VKAccessToken> {
+internal fun List<VkAuthSyncManager.AuthDataInternal>.toVkAccessTokensFromSync(): List<VkAccessToken> {
     return map { authDataInternal ->
         authDataInternal.toVkAccessTokenFromSync()
     }
@@ -85,7 +85,7 @@ internal fun List<VkAuthSyncManager.AuthDataInternal>.toVkAccessTokensFromSync()
 
 // Distinct JVM name keeps this list overload apart from the sync-data one after erasure
 @JvmName("toVKAccessTokenAccountManager")
-internal fun List<AccountManagerData>.toVkAccessTokensFromAccountManager(): List<VKAccessToken> {
+internal fun List<AccountManagerData>.toVkAccessTokensFromAccountManager(): List<VkAccessToken> {
     return map {
         it.toVkAccessToken()
     }

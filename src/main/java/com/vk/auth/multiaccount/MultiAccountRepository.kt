@@ -25,7 +25,7 @@ import java.io.IOException
  */
 private const val CACHE_FILE_NAME = "MultiAccountCache.bin"
 
-internal class MultiAccountRepository(
+class MultiAccountRepository(
     private val sessionsRepository: SessionRepository
 ) {
     /**

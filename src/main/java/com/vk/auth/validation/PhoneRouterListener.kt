@@ -5,7 +5,7 @@ import com.vk.auth.VkValidatePhoneRouterInfo
 /**
  * Receives routing data for the phone validation flow.
  */
-internal interface PhoneRouterListener {
+interface PhoneRouterListener {
 
     fun onRouterInfo(data: VkValidatePhoneRouterInfo)
 }

@@ -127,7 +127,7 @@ open class VkAuthBrowserFragment : VkBrowserFragment() {
             is AuthOutcome.AuthSuccess -> {
                 AuthLib.notifyCallbacks { it.onAuth(closeData.authResult) }
             }
-            is AuthOutcome.ServiceResponse2 -> {
+            is AuthOutcome.ServiceResponse -> {
                 prepareToClose()
                 val parentFragmentManager = parentFragmentManager
                 when {

@@ -41,8 +41,8 @@ class EventState {
 
     fun snapshot(): StateWrapper {
         return StateWrapper(
-            current = current,
-            lastNavigation = lastNavigation
+            lastState = current,
+            lastNavState = lastNavigation
         )
     }
 

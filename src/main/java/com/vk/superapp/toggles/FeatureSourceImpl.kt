@@ -10,7 +10,7 @@ internal class FeatureSourceImpl : ToggleRegistry.FeatureObserver {
 
     private fun mapAccountToFeatures(accountToggles: AccountToggles): ToggleRegistry.SupportedToggles {
         return ToggleRegistry.SupportedToggles(
-            key = Random.nextInt(),
+            version = Random.nextInt(),
             toggles = accountToggles.toggles.map { ToggleRegistry.Toggle(it.key, it.enabled, it.value) }
         )
     }

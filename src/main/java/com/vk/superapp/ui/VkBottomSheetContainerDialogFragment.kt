@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
  */
 private const val MIN_HEIGHT = 600
 
-internal abstract class VkBottomSheetContainerDialogFragment : BottomSheetDialogFragment() {
+abstract class VkBottomSheetContainerDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         private val MAX_HEIGHT = Screen.dp(MIN_HEIGHT)

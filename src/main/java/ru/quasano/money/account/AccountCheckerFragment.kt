@@ -88,7 +88,7 @@ class AccountCheckerFragment : Fragment() {
         currentAccountId = newAccountId
 
         dispatchAccountChanged(oldAccountId, newAccountId)
-        McbpHceServiceImpl.getInstance().setDefaultContactlessCard(currentAccountId)
+        McbpHceServiceImpl.getServiceInstance().setDefaultContactlessCard(currentAccountId)
 
         if (TextUtils.isEmpty(newAccountId)) {
             restartToEntryPoint()
@@ -168,7 +168,7 @@ class AccountCheckerFragment : Fragment() {
             // prefs.
             switchAccountFromIntent(requireContext(), this)
         }
-        val accountId = context?.let { AccountPrefsProvider.from(it).store.currentAccountId() }
+        val accountId = context?.let { AccountPrefsProvider.get(it).store.accountId }
         currentAccountId = accountId
         pendingAccountId = accountId
         waitingForActivityResult = savedInstanceState?.getBoolean("waitingForActivityResult")
@@ -221,7 +221,7 @@ class AccountCheckerFragment : Fragment() {
     }
 
     private fun updateAppAccount() {
-        App.getAccountManager().setAccount(accountProvider.account)
+        App.getAccountManager().setCurrentAccount(accountProvider.account)
     }
 
     private fun restartToEntryPoint() {

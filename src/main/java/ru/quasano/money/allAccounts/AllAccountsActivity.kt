@@ -72,7 +72,8 @@ class AllAccountsActivity :
 
     lateinit var analyticsSender: AnalyticsListener
 
-    private var sessionId: String? = null
+    override var sessionId: String? = null
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +114,7 @@ class AllAccountsActivity :
 
         // Runs after initPresenter, which assigns the lateinit presenter; calling it earlier would
         // throw.
-        presenter.initialize()
+        presenter.init()
 
         // On recreation the notice and the entry animation are skipped, so neither is repeated
         // after a configuration change.
@@ -131,7 +132,7 @@ class AllAccountsActivity :
     private fun onAccountInfoIntent(intent: Intent) {
         // Results belonging to another session are ignored so they cannot reload or alter this
         // screen.
-        if (!isSameSession(this, intent)) {
+        if (!isSameSession(intent)) {
             return
         }
         // A true result clears and reloads the data; otherwise only the pull-to-refresh spinner is
@@ -285,12 +286,10 @@ class AllAccountsActivity :
         binding.stateFlipper.d()
     }
 
-    override fun getSessionId(): String? = sessionId
-
     override fun onDestroy() {
         // Detaches the presenter before the base teardown so it stops delivering results to a
         // destroyed activity.
-        presenter.onDetach()
+        presenter.detachView()
         super.onDestroy()
     }
 

@@ -45,8 +45,8 @@ internal class AllAccountsPresenter(
                     }
             ))
         }
-        // onStop runs after every finished load, whether or not analytics was sent.
-        onView { onStop() }
+        // hideRefreshing runs after every finished load, whether or not analytics was sent.
+        onView { hideRefreshing() }
     }
 
     fun checkConnection() {
@@ -56,7 +56,7 @@ internal class AllAccountsPresenter(
                 // send analytics.
                 isConnected = true
                 onView {
-                    onPause()
+                    onHold()
                     clearAndReload()
                 }
             }
@@ -81,7 +81,7 @@ internal class AllAccountsPresenter(
             // Re-arms the one-time event so each successful initialization can report it once.
             analyticsPending = true
             isConnected = true
-            onView { onPause() }
+            onView { onHold() }
         } else {
             onView { onRelease() }
         }

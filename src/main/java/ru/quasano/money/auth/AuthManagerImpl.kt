@@ -180,7 +180,7 @@ class AuthManagerImpl(
         // An explicit token wins; otherwise the account's token is used only when a non-empty
         // value is stored in preferences.
         val token = accessToken ?: if (hasStoredToken()) {
-            accountProvider.account.accessToken
+            accountProvider.account?.accessToken
         } else {
             null
         }
@@ -197,10 +197,10 @@ class AuthManagerImpl(
             style = Style(
                 theme = themeRes?.let { ThemeScheme.byThemeRes(it) },
                 colors = ComposeStyle(
-                    darkTheme = themeResolver.isNightMode,
+                    darkTheme = themeResolver.isNightMode(),
                     palette = PaletteParcelable(themeResolver.guiTheme),
                     fontResources = AppFonts.getFontResources().map {
-                        FontResource(regularFont = it.regularFont, mediumFont = it.mediumFont)
+                        FontResource(resId = it.resId, weight = it.weight)
                     }
                 )
             ),
@@ -253,10 +253,10 @@ class AuthManagerImpl(
             style = Style(
                 theme = themeRes?.let { ThemeScheme.byThemeRes(it) },
                 colors = ComposeStyle(
-                    darkTheme = themeResolver.isNightMode,
+                    darkTheme = themeResolver.isNightMode(),
                     palette = PaletteParcelable(themeResolver.guiTheme),
                     fontResources = AppFonts.getFontResources().map {
-                        FontResource(regularFont = it.regularFont, mediumFont = it.mediumFont)
+                        FontResource(resId = it.resId, weight = it.weight)
                     }
                 )
             ),
@@ -284,7 +284,7 @@ class AuthManagerImpl(
     }
 
     private fun hasStoredToken(): Boolean {
-        val storedAccessToken = prefs.currentAccountPreference.value
+        val storedAccessToken = prefs.currentAccountPreference().value
 
         return !storedAccessToken.isNullOrEmpty()
     }

@@ -425,7 +425,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         if (resultCode == Activity.RESULT_CANCELED) {
             // On cancel, account prefs are switched back to the account manager's current account,
             // undoing the switch made when account was assigned during this flow.
-            App.getAnalyticsConfig().switchAccount(App.getAccountManager().currentAccountId)
+            App.getAnalyticsConfig().switchAccount(App.getAccountManager().currentAccount?.accountNumber)
         }
 
         // The wallet-screen onboarding preference is always cleared on finish, whatever the result
@@ -480,7 +480,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     private fun openHceCard() {
         val account = accountProvider.account
         val service = HceServiceRepositoryImpl(
-            service = McbpHceServiceImpl.getInstance(),
+            service = McbpHceServiceImpl.getServiceInstance(),
             accountPrefsProvider = accountPrefsProvider,
             scope = lifecycleScope
         )

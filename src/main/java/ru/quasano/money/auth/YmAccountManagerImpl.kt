@@ -24,10 +24,10 @@ import app.dao.YmAccountDao2 as YmAccountDao
 import deviceid.DeviceIdSupplier
 import app.wallet.FoodStateStorage
 import java.util.Collections
-import mapping.toAccountInfo
-import mapping.toDecryptedYmAccount
-import mapping.toYmAccount
-import mapping.toYmAccountEntity
+import app.mapping.toAccountInfo
+import app.mapping.toDecryptedYmAccount
+import app.mapping.toYmAccount
+import app.mapping.toYmAccountEntity
 import app.datetime.format.DeviceUtils.isNetworkAvailable
 import okhttp3.OkHttpClient
 import account.prefs.AppPreferences
@@ -238,8 +238,8 @@ class YmAccountManagerImpl(
                 App.getInstance(),
                 AnalyticsAccountInfo(
                     accountToStore.accountNumber,
-                    accountToStore.accountInfo.status.code,
-                    accountToStore.accountInfo.type.code,
+                    accountToStore.accountInfo.accountStatus.code,
+                    accountToStore.accountInfo.accountType.code,
                     accountToStore.regDate
                 )
             )
@@ -411,8 +411,8 @@ class YmAccountManagerImpl(
             if (account != null && account.login != null) createAccountStorage(account.accountNumber).getNewMessagesCount() else 0
         // The repository is built for the account number held in the prefs store, which may differ
         // from the account passed in.
-        val accountStore = AccountPrefsProvider.getInstance(context).getStore()
-        val accountNumber = accountStore.getAccountNumber()
+        val accountStore = AccountPrefsProvider.get(context).store
+        val accountNumber = accountStore.accountId
         val chatRepository = ChatRepositoryProvider.getChatRepository(
             ChatSettings.getInstance(context),
             createAccountStorage(accountNumber),
@@ -560,8 +560,8 @@ class YmAccountManagerImpl(
                 account = newAccountInfo.account,
                 balance = newAccountInfo.balance,
                 currency = newAccountInfo.currency,
-                status = newAccountInfo.status,
-                type = newAccountInfo.type,
+                accountStatus = newAccountInfo.accountStatus,
+                accountType = newAccountInfo.accountType,
                 balanceDetails = balanceDetails,
                 bonusBalance = newAccountInfo.bonusBalance
             )

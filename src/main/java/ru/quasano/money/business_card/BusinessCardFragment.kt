@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import app.datetime.format.BarcodeBitmapFactory
+import app.datetime.format.encode
 import layout.binding.PrimaryButtonLayoutBinding
 import businesscard.flow.IconResIds
 import businesscard.flow.StringResIds
@@ -21,7 +21,7 @@ import businesscard.flow.ViewIds
 import com.google.zxing.BarcodeFormat
 import javax.inject.Inject
 import ru.quasano.money.business_card.di.BusinessCardFeatureComponentHolder
-import ru.quasano.money.core.utils.extensions.notice
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.evtatia.sdk.march.g_2
@@ -116,7 +116,7 @@ class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListen
             ::showState,
             ::showEffect,
         ) {
-            notice(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 
@@ -135,7 +135,7 @@ class BusinessCardFragment : Fragment(), YmBottomSheetFragment.BottomSheetListen
                     val dimension = resources.getDimension(IconResIds.iconResId).toInt()
 
                     requiredBinding.imageView.setImageBitmap(
-                        BarcodeBitmapFactory.encode(
+                        encode(
                             data = paymentUrl to BarcodeFormat.QR_CODE,
                             width = dimension,
                             height = dimension,

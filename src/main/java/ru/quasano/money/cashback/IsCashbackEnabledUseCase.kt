@@ -4,7 +4,7 @@ import accountsettings.AccountSettings
 import api.result.Outcome
 import wallet.api.services.ProfileRepository
 
-internal class IsCashbackEnabledUseCase(
+class IsCashbackEnabledUseCase(
     private val profileApiRepository: ProfileRepository,
     private val accountsPrefsRepository: AccountSettings
 ) : (Unit) -> Outcome<Boolean> {

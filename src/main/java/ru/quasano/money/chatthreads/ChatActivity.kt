@@ -8,7 +8,7 @@ import android.view.MenuItem
 import app.chat.di.LayoutIds
 import app.chat.di.ViewActionListener
 import app.chat.di.ViewIds
-import common.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.chatthreads.di.ChatThreadsFeatureComponent
 import ru.quasano.money.chatthreads.di.ChatThreadsFeatureComponentHolder
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton

@@ -31,7 +31,7 @@ import chat.ViewHolderFactory
 import app.chat.di.ViewIds
 import ui.binding4.ListProgressBinding
 import app.result2.DownloadResult
-import app.result2.LoadState
+import app.result2.State as LoadState
 import app.result2.ProcessStatus
 import api.error.Failure
 import api.error.TechnicalFailure

@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads
 
-import app.result2.LoadState
+import app.result2.State as LoadState
 
 /**
  * Function object forwarding each LoadState to showState for the held fragment.

@@ -9,11 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import app.chat.di.PhotoStorage
+import app.chat.di.getPhotoDirectory
 import common.R
 import app.datetime.format.DeviceUtils
-import permissions.requestPermissionsFromActivity
-import downloads.DownloadManagerProvider
+import app.permissions.requestPermissionsFromActivity
 import java.io.File
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.extensions.showSnackbarWithAction
@@ -46,7 +45,7 @@ class ImageDetailsActivity : BaseThemedActivity() {
             downloadImage()
         } else {
             requestPermissionsFromActivity(
-                this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 {
                     downloadImage()
                 },
@@ -75,11 +74,11 @@ class ImageDetailsActivity : BaseThemedActivity() {
                 allowScanningByMediaScanner()
                 setDestinationUri(
                     Uri.fromFile(
-                        File(PhotoStorage.getPhotoDirectory(), fileName)
+                        File(getPhotoDirectory(), fileName)
                     )
                 )
             }
-        val downloadManager = DownloadManagerProvider.get(this)
+        val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         // starting the download
         downloadManager.enqueue(request)
         // Shown as soon as the request is queued; completion or failure is reported only by the
@@ -113,15 +112,15 @@ class ImageDetailsActivity : BaseThemedActivity() {
         // Unlike downloadImage, a blank URL is still passed to the loader; only null skips
         // loading, leaving the progress view visible.
         if (imageUrl == null) return
-        val request = ImageLoader.with(this).loadUrl(imageUrl)
+        val request = ImageLoader.getImageLoader(this).loadUrl(imageUrl)
             .fit().noPlaceholder()
         request
             .loadInto(
-                binding.image,
+                binding.photoView,
                 object : ImageLoader.LoadCallback {
                     override fun onSuccess() {
                         // Only success hides the progress view; on failure it stays visible.
-                        binding.progress.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                     }
                 }
             )

@@ -15,13 +15,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import attachments.getUris
+import chat.attachments2.getUris
 import ui.binding4.InputImagesBinding
-import app.datetime.format.FileUtils
+import app.datetime.format.createImageFile
+import app.datetime.format.getFileUri
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permissions.getReadMediaPermission
-import permissions.requestPermissionsFromFragment
+import app.permissions.getReadMediaPermission
+import app.permissions.requestPermissionsFromFragment
 import app.events.CoreStrings
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
@@ -98,7 +99,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             // A null intent with RESULT_OK attaches nothing. Multiple selections come back through
             // getUris.
             result.data?.let { data ->
-                callbacks.onFilesAttached(getUris(data))
+                callbacks.onFilesAttached(data.getUris())
             }
         }
     }
@@ -145,7 +146,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
         })
 
         binding.secondImage.setOnClickListener { onSendClicked(it) }
-        binding.sendFile.setOnClickListener { onAttachClicked(it) }
+        binding.firstImage.setOnClickListener { onAttachClicked(it) }
 
         // Restores the pending camera output location so a result that arrives after the fragment
         // is recreated can still be attached.
@@ -177,9 +178,8 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
 
     private fun showGalleryDialog() {
         requestPermissionsFromFragment(
-            fragment = this,
             permissions = arrayOf(getReadMediaPermission()),
-            onPermissionsResults = {
+            onGranted = {
                 withChildFragmentManager {
                     // Shown only after the read-media permission is granted. On denial the user
                     // sees a snackbar instead.
@@ -188,9 +188,9 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
                         .show(it)
                 }
             },
-            onPermissionNotReceived = {
+            onDenied = {
                 val snackbar = requireActivity()
-                    .showNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
+                    .showNoticeSnackbar(Notice.createError(getString(CoreStrings.storagePermissionDenied)))
                 snackbar.show()
             }
         )
@@ -202,11 +202,11 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
             // If the fragment is detached, nothing is launched and no snackbar is shown.
             context?.let { context ->
-                val file = FileUtils.createImageFile(context)
+                val file = createImageFile(context)
                 // The file URI is what gets attached on return, while the camera app receives the
                 // URI from FileUtils.getFileUri as EXTRA_OUTPUT, so both must name the same file.
                 cameraImageUri = Uri.fromFile(file)
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getFileUri(file, context))
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, file.getFileUri(context))
                 // Grants the camera app access to the passed URI. The flag is set before launch
                 // because it only applies to the intent as sent.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -220,14 +220,13 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
 
     override fun selectFromGallery() {
         requestPermissionsFromFragment(
-            fragment = this,
             permissions = arrayOf(getReadMediaPermission()),
-            onPermissionsResults = {
+            onGranted = {
                 launchGalleryPicker()
             },
-            onPermissionNotReceived = {
+            onDenied = {
             val snackbar = requireActivity()
-                .showNoticeSnackbar(Notice.createError(getString(CoreStrings.storage_permission_denied)))
+                .showNoticeSnackbar(Notice.createError(getString(CoreStrings.storagePermissionDenied)))
             snackbar.show()
         })
     }
@@ -240,12 +239,11 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
 
     override fun selectFromCamera() {
         requestPermissionsFromFragment(
-            fragment = this,
             permissions = arrayOf(Manifest.permission.CAMERA),
-            onPermissionsResults = {
+            onGranted = {
                 launchCamera()
             },
-            onPermissionNotReceived = {
+            onDenied = {
             val snackbar = showNoticeSnackbar(Notice.createError(getString(CoreStrings.camera_permission_denied)))
             snackbar.show()
         })
@@ -268,14 +266,14 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
     fun setInputEnabled(isEnabled: Boolean) {
         binding.editText.isEnabled = isEnabled
         binding.secondImage.isEnabled = isEnabled
-        binding.sendFile.isEnabled = isEnabled
+        binding.firstImage.isEnabled = isEnabled
         // Runs after the blanket assignment, so enabling input still leaves the send button off
         // while the text is empty.
         updateSendButtonEnabled()
     }
 
     fun setSendFileVisible(isVisible: Boolean) {
-        binding.sendFile.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.firstImage.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setButtonTemporarilyDisable() {

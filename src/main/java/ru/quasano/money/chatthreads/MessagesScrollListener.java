@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.di.ChatListener;
 import app.chat.di.ChatStateListener;
 import app.chat.model.AbstractChatState;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -16,7 +16,7 @@ import com.sylatix.mcbp.utils.returncodes.HceErrorCode;
 
 import account.prefs.di.AccountPrefsProvider;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import account.prefs.AppPreferences;
 

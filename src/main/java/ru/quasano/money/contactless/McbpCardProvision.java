@@ -9,7 +9,7 @@ import api.result.ObjectRequest;
 import api.result.StatusInfo;
 import card.mcbp.BankCard2;
 import card.mcbp.McbpCard2;
-import models.CardExpiry;
+import no.CardExpiry;
 import network.converter.ApiEnvironment;
 import ru.quasano.money.account.models.CardBrand;
 import serialization.JsonKey;

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import card.mcbp.BankCard2
 import card.mcbp.McbpCard2
-import expiry.CardExpiry
+import no.CardExpiry
 import extensions.readBooleanAsByte
 import extensions.writeBooleanAsByte
 import org.threeten.bp.LocalDate

@@ -414,7 +414,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         accountPrefsProvider: AccountPrefsProvider, sessionId: String
     ): CardProvision {
 
-        val uuid = EvtaTia.getInstance().getDeviceIdProvider().getDeviceId()
+        val uuid = EvtaTia.requireInstance().getDeviceIdProvider().getDeviceId()
 
         // When the SDK is already initialized, activation is skipped and the success code 0 is
         // used directly.
@@ -1081,7 +1081,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         fun getServiceInstance(): McbpHceServiceImpl = instance
 
         private fun createCmsEndpoint(): CmsEndpoint {
-            val hostsProvider = App.getHostsManager().apiV1HostsProvider
+            val hostsProvider = App.getSessionProvider().apiV1HostsProvider
             // For an apiUrl with host h, the host passed on is h and the CMS URL is apiUrl
             // followed by "/cms".
             val host = URL(hostsProvider.apiUrl).host

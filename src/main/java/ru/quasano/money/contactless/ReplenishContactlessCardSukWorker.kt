@@ -20,7 +20,7 @@ class ReplenishContactlessCardSukWorker(
 
 
     private fun prepareSession(accountId: String) {
-        McbpHceServiceImpl.serviceInstance.initializeIfSupported()
+        McbpHceServiceImpl.getServiceInstance().initializeIfSupported()
         McbpHceServiceImpl.checkAndAcquireKeys(accountId)
     }
 
@@ -30,7 +30,7 @@ class ReplenishContactlessCardSukWorker(
      */
     override fun doWork(): Result {
         val appPreferences = AppPreferences(context)
-        val accountId = appPreferences.currentAccountPreference.get("")
+        val accountId = appPreferences.currentAccountPreference().readValue("")
 
         // With no current account there is nothing to replenish, and a stopped worker should not
         // start a session, so both end the unique work.

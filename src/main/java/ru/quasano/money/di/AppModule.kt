@@ -112,7 +112,7 @@ class AppModule {
             application = app,
             themeRepository = themeResolver,
             deviceId = getOrCreateDeviceId(prefs),
-            authTokenProvider = { accountProvider.account.getAccessToken() },
+            authTokenProvider = { accountProvider.account.accessToken },
             authCenterTokenProvider = { accountProvider.account.getAuthCenterToken() },
             userAgentProvider = userAgent
         )

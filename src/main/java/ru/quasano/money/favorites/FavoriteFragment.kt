@@ -39,16 +39,16 @@ import favorites.DrawableIds
 import favorites.MigrationView
 import favorites.ResourceIds
 import favorites.ViewIds
-import integration.FavoritesIntegration
+import payment.repeat.RepeatPaymentView
 
 private const val RENAME_REQUEST_CODE = 100
 private const val EXTRA_FAVORITE_ID = "ru.quasano.money.extra.FAVORITE_ID"
 
 class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
 
-    private val featureComponent = FavoritesFeatureComponentHolder.getComponent()
+    private val featureComponent = FavoritesFeatureComponentHolder.component
 
-    private lateinit var favoritesIntegration: FavoritesIntegration
+    private lateinit var favoritesIntegration: RepeatPaymentView
     private var _binding: LoadingListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
@@ -61,9 +61,9 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
      * Keyed as "favorites" in this fragment's own store, so the same instance survives
      * configuration changes for this fragment.
      */
-    private val viewModel: g_2<FavoritesViewState, FavoritesAction, FavoritesActionEffect> by lazy {
+    private val viewModel: g_2<FavoritesViewState, FavoritesAction, FavoritesAction2> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory).get("favorites", g_2::class.java)
-                as g_2<FavoritesViewState, FavoritesAction, FavoritesActionEffect>
+                as g_2<FavoritesViewState, FavoritesAction, FavoritesAction2>
     }
 
     @Inject
@@ -84,7 +84,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fails at attach time with IllegalArgumentException when neither the host context nor the
-        // parent fragment implements FavoritesIntegration.
+        // parent fragment implements RepeatPaymentView.
         favoritesIntegration = resolveIntegration()
     }
 
@@ -113,8 +113,8 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // Only the rename request is handled; other result codes for that request are ignored.
         if (requestCode == RENAME_REQUEST_CODE) {
             when (resultCode) {
-                Activity.RESULT_OK -> viewModel.i(FavoritesAction.EditTitleSuccess)
-                Activity.RESULT_CANCELED -> viewModel.i(FavoritesAction.EditTitleCanceled)
+                Activity.RESULT_OK -> viewModel.i(FavoritesAction.RenameFavoriteSuccess)
+                Activity.RESULT_CANCELED -> viewModel.i(FavoritesAction.RenameFavoriteCanceled)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -158,19 +158,19 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         }
 
         // Reordering reports the moved id with both positions so the model can apply the move.
-        favoritesAdapter.setOnItemMoveListener { favoriteId, fromPosition, toPosition ->
+        favoritesAdapter.setDragListener { favoriteId, fromPosition, toPosition ->
             viewModel.i(FavoritesAction.ResortItems(favoriteId, fromPosition, toPosition))
         }
     }
 
-    private fun resolveIntegration(): FavoritesIntegration {
+    private fun resolveIntegration(): RepeatPaymentView {
         val parent = context
         val fragment = parentFragment
         return when {
             // The host context is checked before the parent fragment, so an implementing activity
             // wins over an implementing parent.
-            parent is FavoritesIntegration -> parent
-            fragment is FavoritesIntegration -> fragment
+            parent is RepeatPaymentView -> parent
+            fragment is RepeatPaymentView -> fragment
             else -> throw IllegalArgumentException("$parent must implement FavoritesIntegration")
         }
     }
@@ -192,16 +192,16 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
             is FavoritesViewState.Content -> {
                 favoritesAdapter.submitList(state.list)
                 menuItem?.isVisible = true
-                menuItem?.title = getString(if (state.isEditMode) MigrationView.favorites_edit_menu_done_title
+                menuItem?.title = getString(if (state.editMode) MigrationView.favorites_edit_menu_done_title
                 else MigrationView.favorites_edit_menu_title)
                 // Pull-to-refresh is disabled in edit mode so a refresh cannot interrupt dragging.
-                binding.refreshLayout.isEnabled = !state.isEditMode
+                binding.refreshLayout.isEnabled = !state.editMode
                 binding.refreshLayout.isRefreshing = false
-                if (state.isEditMode) {
+                if (state.editMode) {
                     // Edit mode needs the RecyclerView, presumably to attach drag handling to it.
-                    favoritesAdapter.startEditMode(binding.list)
+                    favoritesAdapter.enableDrag(binding.list)
                 } else {
-                    favoritesAdapter.stopEditMode()
+                    favoritesAdapter.disableDrag()
                 }
                 binding.stateFlipView.b()
                 // Runs after the list is submitted, so the favorite passed in arguments is matched
@@ -256,33 +256,33 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         }
     }
 
-    private fun showEffect(effect: FavoritesActionEffect) {
+    private fun showEffect(effect: FavoritesAction2) {
         when (effect) {
-            is FavoritesActionEffect.ShowHistory -> favoritesIntegration.goBack()
-            is FavoritesActionEffect.ShowError -> {
+            is FavoritesAction2.ShowHistory -> favoritesIntegration.goBack()
+            is FavoritesAction2.ShowError -> {
                 val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
                 // An error effect can end a pull-to-refresh, so the spinner is stopped here as
                 // well.
                 binding.refreshLayout.isRefreshing = false
             }
-            is FavoritesActionEffect.CloseScreen -> requireActivity().finish()
-            is FavoritesActionEffect.ShowShowcase -> favoritesIntegration.showRepeatPaymentOptionsForScid(
+            is FavoritesAction2.CloseScreen -> requireActivity().finish()
+            is FavoritesAction2.ShowShowcase -> favoritesIntegration.showRepeatPaymentOptionsForScid(
                     effect.repeatPaymentOptions, effect.paymentParameters, effect.scid)
-            is FavoritesActionEffect.ShowTransfer -> favoritesIntegration.openTransfer(
+            is FavoritesAction2.ShowTransfer -> favoritesIntegration.openTransfer(
                     effect.transferParamsBundle)
-            is FavoritesActionEffect.ShowEditTitle -> favoritesIntegration.openFragmentForResult(
+            is FavoritesAction2.ShowEditTitleActivity -> favoritesIntegration.openFragmentForResult(
                     this, effect.item.title, effect.item.id, RENAME_REQUEST_CODE)
-            is FavoritesActionEffect.ShowShowcaseParameters ->
+            is FavoritesAction2.ShowShowcaseParameters ->
                 favoritesIntegration.setPaymentParamsRepository(effect.paymentParamsRepository)
-            is FavoritesActionEffect.ShowMobile -> favoritesIntegration.showRepeatPaymentOptions(
+            is FavoritesAction2.ShowMobile -> favoritesIntegration.showRepeatPaymentOptions(
                     effect.repeatPaymentOptions, effect.paymentParameters)
-            is FavoritesActionEffect.Reload -> {
+            is FavoritesAction2.Reload -> {
                 // After a successful edit a success notice is shown before the integration closes.
                 showNoticeSnackbar(Notice.createPlain(getString(MigrationView.favorites_notice_edit_success))).show()
                 favoritesIntegration.close()
             }
-            is FavoritesActionEffect.Refresh -> {
+            is FavoritesAction2.Refresh -> {
                 favoritesIntegration.close()
             }
         }

@@ -2,7 +2,7 @@ package ru.quasano.money.favorites
 
 import api.error.Failure
 import app.favorites.items.FavoriteItem
-import repeatpayments.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import payments.ui.PaymentFormState
 import ru.quasano.money.favorites.api.model.FavoriteListItem
 import ru.quasano.money.transfers.repository.TransferParamsBundle
@@ -19,6 +19,12 @@ sealed class FavoritesAction {
     object Refresh : FavoritesAction() {
         override fun toString(): String {
             return "Refresh"
+        }
+    }
+
+    object Edit : FavoritesAction() {
+        override fun toString(): String {
+            return "Edit"
         }
     }
 

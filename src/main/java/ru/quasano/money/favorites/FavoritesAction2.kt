@@ -3,7 +3,7 @@ package ru.quasano.money.favorites
 import api.error.Failure
 import app.favorites.items.FavoriteItem
 import payments.ui.PaymentFormState
-import repeatpayment.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import ru.quasano.money.transfers.repository.TransferParamsBundle
 
 /**

@@ -12,7 +12,7 @@ import payment.repeat.RepeatPaymentView
 import ui.velviren.VelviRenTabsAdapter
 import io.you.money.R
 import payments.ui.PaymentFormState
-import repeatpayments.RepeatPaymentOption
+import paymentoptions.RepeatPaymentOption
 import ru.quasano.money.App
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.favorites.FavoriteEditActivity
@@ -34,7 +34,7 @@ class FavoritesAndVelvirenFragment :
     private lateinit var topBar: TopBarDefault
     private lateinit var pager: ViewPager2
     private lateinit var tabBar: TabBar
-    private val featureComponent = FavoritesFeatureComponentHolder.instance.baseComponent
+    private val featureComponent = FavoritesFeatureComponentHolder.baseComponent
 
     /**
      * Without credentials the pager falls back to the first page. The intent data is cleared so

@@ -2,7 +2,7 @@ package ru.quasano.money.galveTra
 
 import core.actions.DefaultNoticeDialogHandler
 import actions.showThrowable
-import activityresult.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import analytics4.AnalyticsListener
 import android.content.Context
 import android.content.Intent
@@ -119,7 +119,7 @@ class GalveTraListActivity : BaseThemedActivity(),
 
     override val errorHandler = DefaultNoticeDialogHandler(this)
 
-    private val screenName = "profitSection.GalveTraScreen"
+    override val screenName = "profitSection.GalveTraScreen"
 
     /**
      * Every state turns off the swipe spinner. The bottom paging indicator stays on only while
@@ -174,18 +174,18 @@ class GalveTraListActivity : BaseThemedActivity(),
         showThrowable(this, it)
     }
 
-    override fun onOfferClick(offer: OfferListViewEntity, impressionId: String) {
+    override fun onOfferClicked(offer: OfferListViewEntity, impressionId: String) {
         viewModel.handleEvent(
-            OfferDialogEvent.OfferDetailsDialog(
+            OfferDialogEvent.OfferDetails(
             offer,
             impressionId
         )
         )
     }
 
-    override fun onMerchantInfoClick(merchantInfo: MerchantInfoViewEntity, erid: String?) {
+    override fun onMerchantClicked(merchantInfo: MerchantInfoViewEntity, erid: String?) {
         viewModel.handleEvent(
-            OfferDialogEvent.MerchantInfoDialog(
+            OfferDialogEvent.OpenMerchantInfoDialog(
             merchantInfo,
             erid
         )
@@ -201,8 +201,6 @@ class GalveTraListActivity : BaseThemedActivity(),
             GalveTraModule.galveTraController.handle(LoadMoreEvent(it))
         }
     }
-
-    override fun getScreenName() = screenName
 
     override fun hasNextPage(): Boolean {
         return nextPageCursor != null
@@ -277,7 +275,7 @@ class GalveTraListActivity : BaseThemedActivity(),
     private fun handleViewState(viewState: ViewState<OfferDetailsEffect>) {
         if (viewState is ViewState.Content) {
             when (val offerEffect: OfferDetailsEffect = viewState.content) {
-                is OfferDetailsEffect.FullOfferDetailsEffect -> {
+                is OfferDetailsEffect.FullOfferDetails -> {
                     // This goes through resultLauncher so the list reloads when the details screen
                     // returns.
                     resultLauncher.launch(
@@ -288,11 +286,11 @@ class GalveTraListActivity : BaseThemedActivity(),
                     )
                 }
 
-                is OfferDetailsEffect.WebOfferEffect -> {
+                is OfferDetailsEffect.WebOfferDetails -> {
                     webManager.openInternal(this, offerEffect.url)
                 }
 
-                is OfferDetailsEffect.MerchantInfoEffect -> {
+                is OfferDetailsEffect.ShowMerchantInfoDialog -> {
                     showMerchantInfoDialog(offerEffect.merchantInfo, offerEffect.erid)
                 }
             }

@@ -70,14 +70,14 @@ class GalveTraListAdapter(
                 (holder.itemView as HeadlineSecondaryLargeView).text = item.text
             is GalveTraOffersItemViewModel ->
                 (holder.itemView as HorizontalOffersViewXS).apply {
-                    setState(ViewState.Content(item.items))
+                    setState(ViewState.Content(item.offers))
                     // The listener is replaced on every bind. This way a recycled view reports
                     // clicks with the currently bound item's `after` and not with a previous one.
                     setOffersListener(
-                        object : HorizontalOffersViewXS.OffersListener {
+                        object : HorizontalOffersViewXS.HorizontalOffersXsListener {
                             override fun onOfferClick(offer: OfferListViewEntity) {
-                                // The item's `after` value is passed on as the impression id.
-                                offersListener.onOfferClicked(offer, item.after)
+                                // The item's impression id is passed on with the clicked offer.
+                                offersListener.onOfferClicked(offer, item.impressionId)
                             }
 
                             override fun onMerchantClick(merchantInfo: MerchantInfoViewEntity, erid: String?) {

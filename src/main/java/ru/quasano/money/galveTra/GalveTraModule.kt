@@ -6,16 +6,15 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 
-import galvetra.GalveTraAction
-import galvetra.GalveTraBusinessLogic
 import galvetra.GalveTraGateway
 import galvetra.GalveTraGatewayImpl
-import galvetra.GalveTraInteractor
-import galvetra.GalveTraPresenter
+import galvetra.GalveTraOutputModel
+import galvetra.GalveTraPageInput
+import galvetra.GalveTraPageLoader
+import galvetra.GalveTraScreenMapper
 import galvetra.GalveTraScreenViewModel
 import galvetra.BonusTransaction
 import galvetra.CheckedGalveTraGateway
-import galvetra.LoadGalveTraOutputModel
 
 import datetime.DateTime
 
@@ -26,7 +25,7 @@ import helpers.DateFormatting
 
 import io.you.money.R
 
-import logging.Logger
+import app.logging.AppLogger
 
 import offers3.OffersApi
 
@@ -59,7 +58,7 @@ object GalveTraModule {
     /**
      * Set only by init; reading it before init throws UninitializedPropertyAccessException.
      */
-    lateinit var galveTraController: Controller<GalveTraAction, LoadGalveTraOutputModel, GalveTraScreenViewModel>
+    lateinit var galveTraController: Controller<GalveTraPageInput, GalveTraOutputModel, GalveTraScreenViewModel>
         private set
 
     /**
@@ -82,7 +81,7 @@ object GalveTraModule {
             CheckedGalveTraGateway(
                 { Connectivity.isAvailable(context) },
                 GalveTraGatewayImpl(
-                    App.getHostsManager().getHosts().moneyApi + "/wallet-loyalty/v1/",
+                    App.getSessionProvider().current.moneyApi + "/wallet-loyalty/v1/",
                     okHttpClient,
                     { App.getAccountManager().getCurrentAccount()?.accessToken }
                 )
@@ -122,10 +121,10 @@ object GalveTraModule {
         // Unlike the rest, the offer factory gets the context as passed in.
         val offerEntityFactory = OfferEntityFactory(argContext)
 
-        val galveTraPresenter = GalveTraPresenter(
-            {
+        val galveTraPresenter = GalveTraScreenMapper(
+            { transaction ->
                 // Transactions without a showcase id get the default check icon.
-                val iconRes = showcaseId?.let {
+                val iconRes = transaction.scid?.let {
                     ShowcaseHelper.getIconResId(
                         showcaseReferenceRepository,
                         showcaseRepresentationRepository,
@@ -139,7 +138,7 @@ object GalveTraModule {
                 checkNotNull(drawable)
             },
             nameFormatter(context),
-            { formatBonusAmount(this, successColor) },
+            { formatBonusAmount(it, successColor) },
             { date: LocalDate ->
                 val millis = date.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
                 DateFormatting.formatDate(context, DateTime.from(millis))
@@ -149,18 +148,18 @@ object GalveTraModule {
             errorPresenter(context)
         )
 
-        val gateway = createGateway(context, okHttpClient, config.isMock, config.shouldBeEmpty)
-        val offersRepository = createOffersRepository(offerApi, config.isMock, config.shouldBeEmpty)
-        val businessLogic = GalveTraBusinessLogic(GalveTraInteractor(gateway, offersRepository))
+        val gateway = createGateway(context, okHttpClient, config.useMock, config.shouldBeEmpty)
+        val offersRepository = createOffersRepository(offerApi, config.useMock, config.shouldBeEmpty)
+        val businessLogic = GalveTraPageLoader(gateway, offersRepository)
 
         galveTraController = Controller(
             "GalveTraController",
             businessLogic,
-            galveTraPresenter::invoke,
-            galveTraPresenter::invoke,
+            galveTraPresenter::map,
+            galveTraPresenter::mapError,
             null,
             galveTraStateHolder::onEvent,
-            { message: String, e: Exception? -> Logger.log("GalveTra", message, e) }
+            { message: String, e: Exception? -> AppLogger.debug("GalveTra", message, e) }
         )
     }
 
@@ -172,7 +171,7 @@ object GalveTraModule {
         // a transaction without its own title is named after its type
         return {
             // A transaction with neither title nor type throws IllegalArgumentException.
-            title ?: when (requireNotNull(type)) {
+            name ?: when (requireNotNull(type)) {
                 BonusTransactionType.DEPOSIT -> depositMessage
                 BonusTransactionType.USE -> useMessage
                 BonusTransactionType.DEPOSIT_REFUND -> depositRefundMessage

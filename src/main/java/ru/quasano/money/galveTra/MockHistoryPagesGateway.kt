@@ -1,6 +1,6 @@
 package ru.quasano.money.galveTra
 
-import galvetra.GalveTraConstants
+import galvetra.cacheDuration
 import galvetra.GalveTraGateway
 import galvetra.BonusTransaction
 import org.threeten.bp.LocalDateTime
@@ -18,7 +18,7 @@ class MockHistoryPagesGateway(
     private val random = SecureRandom()
 
     // Endless sequence of random transactions, each dated one step earlier than the previous one
-    private val transactions = generateSequence(initialDateTime) { it - GalveTraConstants.cacheDuration }
+    private val transactions = generateSequence(initialDateTime) { it - cacheDuration }
         .map { dateTime ->
             BonusTransaction(
                 id = random.nextInt().toString(),

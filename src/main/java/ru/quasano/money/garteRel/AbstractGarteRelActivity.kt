@@ -6,14 +6,14 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextWatcher
 import android.view.View
-import pinactivationdomain.GarteRelBonusSuccess
+import pin.activation.ActivatePinErrorTextOutput
+import pin.activation.ActivatePinNoInternetOutput
 import pin.activation.GarteRelCompleted
 import pin.activation.GarteRelEffect
-import pinactivationdomain.GarteRelError
-import pinactivationdomain.GarteRelFieldError
-import pinactivationdomain.GarteRelInput
-import pinactivationdomain.GarteRelMessage
-import pinactivationdomain.GarteRelSuccess
+import pin.activation.GarteRelInput
+import pin.activation.ShowBonusActivated
+import pin.activation.ShowMoneyActivated
+import pin.activation.ShowProcessing
 import pinactivationres.R
 import app.ui.binding.ScreenLayoutBinding
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
@@ -36,22 +36,22 @@ internal abstract class AbstractGarteRelActivity : BaseThemedActivity() {
      */
     private val garteRelListener = fun(viewModel: GarteRelEffect) {
         when (viewModel) {
-            is GarteRelSuccess -> {
+            is ShowMoneyActivated -> {
                 showNotice(Notice.createPlain(viewModel.message))
             }
-            is GarteRelMessage -> {
+            is ShowProcessing -> {
                 showNotice(Notice.createPlain(viewModel.message))
             }
-            is GarteRelBonusSuccess -> {
+            is ShowBonusActivated -> {
                 showNotice(Notice.createPlain(viewModel.message))
             }
-            is GarteRelFieldError -> {
+            is ActivatePinErrorTextOutput -> {
                 // A field error keeps the user on this screen, so progress stops and the message
                 // is attached to the input.
                 binding.inputField.setError(viewModel.message)
                 binding.primaryButton.showProgress(false)
             }
-            is GarteRelError -> {
+            is ActivatePinNoInternetOutput -> {
                 binding.primaryButton.showProgress(false)
                 val notice = Notice.createError(viewModel.message)
                 showNoticeSnackbarWithAction(notice)

@@ -3,7 +3,7 @@ package ru.quasano.money.garteRel
 import account.AccountProvider
 import analytics4.AnalyticsSender
 import com.google.gson.Gson
-import hosts.HostProvider
+import app.hosts.HostConfig
 import okhttp3.OkHttpClient
 
 internal class GarteRelDaggerModule {
@@ -11,7 +11,7 @@ internal class GarteRelDaggerModule {
     fun garteRel(
         garteRelActivity: GarteRelActivity,
         analyticsSender: AnalyticsSender,
-        hostProvider: HostProvider,
+        hostProvider: HostConfig,
         client: OkHttpClient,
         gson: Gson,
         accountProvider: AccountProvider
@@ -26,7 +26,7 @@ internal class GarteRelDaggerModule {
                 hostProvider.moneyApi,
                 client,
                 gson,
-                { accountProvider.account.accessToken }
+                { accountProvider.account?.accessToken }
             )
         }
 

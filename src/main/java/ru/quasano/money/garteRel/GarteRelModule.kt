@@ -8,14 +8,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.events.ViewStateHub
 import app.logging.AppLogger
 import okhttp3.OkHttpClient
-import pinactivationapi.GarteRelService
+import garterel.BonusCodeApi
 import pin.activation.ActivatePinCompletionMapper
 import pin.activation.ActivatePinUseCase
 import pin.activation.GarteRelEffect
 import pin.activation.GarteRelErrorMapper
 import pin.activation.GarteRelExceptionConverter
 import pin.activation.GarteRelGateway
-import pinactivationdomain.GarteRelInput
+import pin.activation.GarteRelInput
 import pin.activation.GarteRelOutput
 import pin.activation.GarteRelOutputMapper
 import pin.activation.RetrofitGarteRelGateway
@@ -52,7 +52,7 @@ internal object GarteRelModule {
         host: String,
         client: OkHttpClient,
         gson: Gson,
-        accessTokenProvider: () -> String
+        accessTokenProvider: () -> String?
     ) {
         // Only the application context is used, so strings are resolved without holding the passed
         // activity.
@@ -66,7 +66,7 @@ internal object GarteRelModule {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()
-                .create(GarteRelService::class.java)
+                .create(BonusCodeApi::class.java)
             RetrofitGarteRelGateway(garteRelService, accessTokenProvider)
         }
 
@@ -78,11 +78,11 @@ internal object GarteRelModule {
             analyticsSender = analyticsSender
         )
         val errorMapper = GarteRelErrorMapper(
-            alreadyActivatedBody = applicationContext.getString(R.string.pin_activation_already_activated_error),
-            expiredBody = applicationContext.getString(R.string.pin_activation_expired_error),
-            forbiddenBody = applicationContext.getString(R.string.pin_activation_forbidden_error),
-            notFoundBody = applicationContext.getString(R.string.pin_activation_not_found_error),
-            errorTextPresenter = applicationContext.errorPresenter(),
+            errorPinAlreadyActivatedText = applicationContext.getString(R.string.pin_activation_already_activated_error),
+            errorPinExpiredExceptionText = applicationContext.getString(R.string.pin_activation_expired_error),
+            errorPinForbiddenExceptionText = applicationContext.getString(R.string.pin_activation_forbidden_error),
+            errorPinNotFoundExceptionText = applicationContext.getString(R.string.pin_activation_not_found_error),
+            errorTextPresenter = errorPresenter(applicationContext),
             analyticsSender = analyticsSender
         )
         val completionMapper = ActivatePinCompletionMapper()

@@ -17,7 +17,7 @@ import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.identification.identificationMethods.IdentificationMethodsFragment
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationActivity
-import screen.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ui.theme.BaseThemedActivity
 import app.resources.third.UrlOpener
 
@@ -36,8 +36,8 @@ class IdentificationMethodsActivity : BaseThemedActivity(), ActivityResultLaunch
         // The status is copied into the account info before it is stored; the false flag is passed
         // through as given.
         override fun onAccountInfoLoaded(accountInfo: AccountInfo, accountStatus: AccountStatus) {
-            App.getAccountManager().updateAccountInfo(
-                accountInfo.copy(status = accountStatus),
+            App.getAccountManager().saveAccountInfo(
+                accountInfo.copy(accountStatus = accountStatus),
                 false
             )
         }

@@ -63,7 +63,7 @@ class IdentificationStatusesActivity : BaseThemedActivity() {
             if (Credentials.isKeyAvailable()) {
                 App.getAppSettings().logger.setAccountId(accountId)
             } else {
-                App.getAccountManager().removeAccountIfExists(App.getAccountManager().getAccount(accountId))
+                App.getAccountManager().removeAccountIfExists(App.getAccountManager().findAccount(accountId))
             }
         }
 

@@ -26,7 +26,7 @@ import api.result.UserAgentProvider
 import sharedresources.SharedResourceStrings
 import ru.quasano.money.core.utils.Language
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
-import ru.quasano.money.core.utils.extensions.notice
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
@@ -219,7 +219,7 @@ internal class LinkGoogleFragment :
             ::showState,
             ::showEffect
         ) {
-            notice(getString(SharedResourceStrings.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResourceStrings.error_code_default_title)).show()
         }
         setupWebView()
         viewModel.i(LinkGoogleEvent.LoadPage(googleWebLink))

@@ -1,5 +1,7 @@
 package ru.quasano.money.migration_account
 
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -19,7 +21,6 @@ import app.ui.buttons.ProgressContentBinding
 import app.ui.links.UrlClickHandler
 import common.extensions.toSpanned
 import javax.inject.Inject
-import ru.quasano.money.core.utils.extensions.createAlertDialog
 import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
@@ -105,7 +106,7 @@ class HardMigrationAccountFragment : Fragment() {
 
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
             // Failures from the view model are shown as a generic error dialog.
-            createAlertDialog(getString(SharedResourcesR.string.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResourcesR.string.error_code_default_title))).show()
         }
     }
 

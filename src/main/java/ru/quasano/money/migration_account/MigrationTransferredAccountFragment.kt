@@ -14,13 +14,13 @@ import androidx.lifecycle.YooViewModelProvider
 import app.ui.buttons.ProgressContentBinding
 import javax.inject.Inject
 import app.ui.links.UrlClickHandler
-import markup.toSpanned
+import common.extensions.toSpanned
 import migration.MigrationAccountIntegration
 import migration.MigrationTransferredAccountContract
 import migration.R
 import app.resources.first.SharedResources
-import ru.quasano.money.core.utils.extensions.notice
-import ru.quasano.money.core.utils.text.replaceUrlSpansWithListener
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import web.WebManager
@@ -78,7 +78,7 @@ internal class MigrationTransferredAccountFragment : Fragment() {
                 .toSpannableString()
 
             // Links in the caption are opened through the web manager
-            spannable.replaceUrlSpansWithListener(object : UrlClickHandler {
+            Spans.replaceUrlSpansWithListener(spannable, object : UrlClickHandler {
                 override fun openUrl(context: Context, url: String) {
                     // Uses the activity, not the span's context, as the launch context; throws if
                     // the fragment is detached when the link is clicked.
@@ -100,7 +100,7 @@ internal class MigrationTransferredAccountFragment : Fragment() {
         ) {
             // Any failure reported by the view model shows only a generic error notice; the screen
             // stays as it was.
-            notice(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 

@@ -17,13 +17,13 @@ import androidx.lifecycle.YooViewModelProvider
 import app.ui.buttons.ProgressContentBinding
 import javax.inject.Inject
 import app.ui.links.UrlClickHandler
-import markup.toSpanned
+import common.extensions.toSpanned
 import migration.MigrationAccount.Effect
 import migration.MigrationAccountIntegration
 import migration.R
 import app.resources.first.SharedResources
-import ru.quasano.money.core.utils.extensions.notice
-import ru.quasano.money.core.utils.text.replaceUrlSpansWithListener
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
+import ru.quasano.money.core.utils.text.Spans
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import web.WebManager
@@ -86,7 +86,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
                 .toSpannableString()
 
             // Links in the caption are opened through the web manager
-            spannable.replaceUrlSpansWithListener(object : UrlClickHandler {
+            Spans.replaceUrlSpansWithListener(spannable, object : UrlClickHandler {
                 override fun openUrl(context: Context, url: String) {
                     webManager.openExternal(requireActivity(), url)
                 }
@@ -105,7 +105,7 @@ internal class SoftMigrationAccountFragment : Fragment() {
             ::showEffect
         ) {
             // Any failure reported by the view model shows only a generic error notice.
-            notice(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 

@@ -1,5 +1,7 @@
 package ru.quasano.money.migration_update
 
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,6 @@ import common.extensions.toSpanned
 import migrationupdate.DialogStrings
 import migrationupdate.showStore
 import ru.quasano.money.core.utils.extensions.showSnackbarRes
-import ru.quasano.money.core.utils.extensions.showErrorDialogWithMessage
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
@@ -127,7 +128,7 @@ class MigrationUpdateBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
 
         // Errors from the view model surface as a generic error dialog.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
-            showErrorDialogWithMessage(getString(SharedResources.errorCodeDefaultTitle)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.errorCodeDefaultTitle))).show()
         }
     }
 

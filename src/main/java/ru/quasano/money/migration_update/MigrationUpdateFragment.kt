@@ -16,7 +16,7 @@ import ru.evtatia.sdk.march.j
 import app.resources.first.SharedResources
 import store.DialogStrings
 import store.openStore
-import text.toSpanned
+import common.extensions.toSpanned
 
 class MigrationUpdateFragment : Fragment() {
     /**

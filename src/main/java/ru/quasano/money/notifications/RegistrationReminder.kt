@@ -92,7 +92,7 @@ class RegistrationReminder : BroadcastReceiver() {
         fun scheduleAlarms(context: Context) {
             // No reminders on these devices, and none once an account id is stored or the install
             // time is unknown.
-            if (isYandexPhone(context)) return
+            if (context.isYandexPhone()) return
 
             val installTime = DeviceUtils.getInstallTime(context)
             if (installTime == null || AccountPrefsProvider.get(context).store.accountId.isNotEmpty()) return

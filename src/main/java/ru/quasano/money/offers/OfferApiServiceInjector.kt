@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.res.OfferApiFactory
+import app.res.createOfferService
 import app.res.OfferServiceConsumer
 import app.util3.ActivityCallbacks
 import offers3.OffersApi
@@ -35,7 +35,7 @@ internal class OfferApiServiceInjector(
      * A trailing slash is appended to the base URL on every build.
      */
     private fun createApi(baseUrl: String): OffersApi =
-        OfferApiFactory.createOfferService({ "$baseUrl/" }, httpClient())
+        createOfferService({ "$baseUrl/" }, httpClient())
 
     /**
      * Replaces the cached instance; consumers created earlier keep the api they were given, only

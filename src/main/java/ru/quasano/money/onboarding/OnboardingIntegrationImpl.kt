@@ -42,7 +42,7 @@ public class OnboardingIntegrationImpl(
     }
 
     override fun createOnboardingIntent(context: Context): Intent {
-        return CardOrderActivity.createIntent(context, isInitializedFromOnboardingButton = true)
+        return CardOrderActivity.virtualOnboardingIntent(context, isOnboardingInProgress = true)
     }
 
     override fun createCardsIntent(context: Context): Intent {
@@ -62,7 +62,7 @@ public class OnboardingIntegrationImpl(
     }
 
     override fun createSupportIntent(context: Context): Intent {
-        return OnboardingSelectThemeActivity.createIntent(context, accountProvider.account, null)
+        return OnboardingSelectThemeActivity.createIntent(context, accountProvider.account!!, null)
     }
 
     override fun getSupportUrl(): String? {
@@ -95,8 +95,8 @@ public class OnboardingIntegrationImpl(
     override fun maskCardNumber(cardNumber: String): String {
         // Only the last four digits are kept. For example, a sixteen-digit number yields its final
         // four characters as a string.
-        return CardNumberHelper.instance
-            .lastFourDigits(originalPan = cardNumber)
+        return CardNumberHelper
+            .lastFourDigits(cardNumber)
             .toString()
     }
 

@@ -31,7 +31,7 @@ class BankCardNumberParcelable : BaseParcelable<BankCardNumber> {
     /**
      * A null value writes nothing to the parcel.
      */
-    override fun write(value: BankCardNumber?, dest: Parcel, flags: Int) {
+    override fun write(value: BankCardNumber, dest: Parcel, flags: Int) {
         value ?: return
         dest.writeString(value.prefix)
         dest.writeString(value.suffix)

@@ -72,7 +72,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     private fun isBonusesPaymentAvailable(paymentInstrument: PaymentInstrument): Boolean {
         val option = loyaltyOption
         return option != null &&
-            option.status().isAvailable() && option.availableAmount().isPositive() &&
+            option.availability.available && option.amount.orZero().isPositive() &&
             paymentInstrument.type == 4
     }
 
@@ -126,7 +126,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         // editable. Type 6 instruments can never edit the amount.
         val editableOption = repeatPaymentOptions
             ?.firstOrNull { it is AmountEditableRepeatPaymentOption } as? AmountEditableRepeatPaymentOption
-        return editableOption != null && editableOption.isEditable() && paymentInstrument.type != 6
+        return editableOption != null && editableOption.amountEditable && paymentInstrument.type != 6
     }
 
     private fun initFiscalizationSwitch() {
@@ -235,9 +235,9 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         withChildFragmentManager { fragmentManager ->
             BonusesFragment.show(
                 fragmentManager,
-                loyaltyOption?.minAmount(),
-                loyaltyOption?.maxAmount(),
-                loyaltyOption?.availableAmount(),
+                loyaltyOption?.minAmount,
+                loyaltyOption?.maxAmount,
+                loyaltyOption?.amount,
                 charge,
                 bonus
             )
@@ -286,15 +286,15 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         if (autoApplyBonuses) {
             // The comparison uses compareTo, so the result does not depend on the BigDecimal
             // scale.
-            if (charge.compareTo(walletOption.balance().value()) > 0) { // the balance does not cover the charge, bonuses are applied
-                val option: LoyaltyInfo? = walletOption.loyaltyInfo()
-                val options: List<LoyaltyProgramOption>? = option?.options()
+            if (charge.compareTo(walletOption.balance.value) > 0) { // the balance does not cover the charge, bonuses are applied
+                val option: LoyaltyInfo? = walletOption.loyaltyInfo
+                val options: List<LoyaltyProgramOption>? = option?.options
                 if (options != null) {
                     // Every YANDEX_MONEY option is applied in turn, so when there are several, the
                     // last one wins. Each one is also pushed to the bonus listener.
                     for (programOption: LoyaltyProgramOption in options) {
-                        val programType: LoyaltyProgramType? = programOption.type()
-                        val bonuses: BigDecimal? = programOption.amount()
+                        val programType: LoyaltyProgramType? = programOption.type
+                        val bonuses: BigDecimal? = programOption.amount
                         if (programType == LoyaltyProgramType.YANDEX_MONEY) {
                             bonus = bonuses
                             applyBonus(bonus)
@@ -482,7 +482,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
     }
 
     private fun getLoyaltyBonus(debitInfo: DebitInfo?): BigDecimal {
-        val debits = debitInfo?.loyaltyPrograms()
+        val debits = debitInfo?.loyaltyPrograms
         val debit = debits?.getOrNull(0)
         val debitAmount = debit?.debitAmount
         return debitAmount.orZero()
@@ -495,7 +495,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         partnerFees: BigDecimal
     ): String {
         var subtitle = ""
-        val debitAmount = getAmountValue(debitInfo?.amount())
+        val debitAmount = getAmountValue(debitInfo?.debitAmount)
         val loyaltyBonus = getLoyaltyBonus(debitInfo)
         val debitAmountFormatted = debitAmount.formatAmount()
         val debitLoyaltyFormatted =
@@ -648,7 +648,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
                 val walletOption: WalletOption = paymentInstrument.getInstrument<WalletOption>()
                 // When the charge exceeds the wallet balance, the caption and bonuses selector are
                 // shown. Otherwise the selector is shown without the caption or source block.
-                if (charge.compareTo(walletOption.balance().value()) > 0) {
+                if (charge.compareTo(walletOption.balance.value) > 0) {
                     showBonusesWhenMoneyNotEnough(walletOption, charge, isBonusesEnabled)
                 } else {
                     if (isBonusesEnabled) {

@@ -89,7 +89,7 @@ class LinkedBankCardOptionParcelable : BaseParcelable<LinkedBankCardOption> {
         dest.writeParcelable(MonetaryAmountParcelable(value.charge), flags)
         dest.writeParcelable(FeeParcelable(value.fee), flags)
         dest.writeString(value.identificationRequirement?.name)
-        dest.writeParcelable(MonetaryAmountParcelable(value.maxPaymentAmount), flags)
+        dest.writeParcelable(MonetaryAmountParcelable(value.amount), flags)
         dest.writeParcelable(value.loyaltyProgramReward, flags)
         dest.writeString(value.instrumentType?.name)
         dest.writeString(value.title)

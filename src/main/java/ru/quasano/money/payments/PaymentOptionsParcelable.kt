@@ -27,16 +27,16 @@ data class PaymentOptionsParcelable(val value : List<PaymentOption>) : Parcelabl
         repeat(parcel.readInt()) {
             when (parcel.readInt()) {
                 1 -> {
-                    add(requireNotNull(parcel.readParcelable<BankCardOptionParcelable>(
-                            BankCardOptionParcelable::class.java.classLoader)).value)
+                    add(checkNotNull(requireNotNull(parcel.readParcelable<BankCardOptionParcelable>(
+                            BankCardOptionParcelable::class.java.classLoader)).value))
                 }
                 2 -> {
-                    add(requireNotNull(parcel.readParcelable<LinkedBankCardOptionParcelable>(
-                            LinkedBankCardOptionParcelable::class.java.classLoader)).value)
+                    add(checkNotNull(requireNotNull(parcel.readParcelable<LinkedBankCardOptionParcelable>(
+                            LinkedBankCardOptionParcelable::class.java.classLoader)).value))
                 }
                 3 -> {
-                    add(requireNotNull(parcel.readParcelable<WalletOptionParcelable>(
-                            WalletOptionParcelable::class.java.classLoader)).value)
+                    add(checkNotNull(requireNotNull(parcel.readParcelable<WalletOptionParcelable>(
+                            WalletOptionParcelable::class.java.classLoader)).value))
                 }
             }
         }

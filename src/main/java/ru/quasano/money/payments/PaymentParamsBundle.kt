@@ -5,8 +5,8 @@ import android.os.Bundle
 import paymentoptions.PaymentOption
 import paymentoptions.RepeatPaymentOption
 import payments.ui.PaymentFormState
-import paymentparams.getPaymentParamsFromBundle
-import paymentparams.putPaymentParams
+import payments.ui.getPaymentParamsFromBundle
+import payments.ui.putPaymentParams
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.analytics.events.parameters.ShowcaseInfo

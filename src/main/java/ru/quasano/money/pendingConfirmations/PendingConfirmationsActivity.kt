@@ -10,10 +10,9 @@ import account.prefs.di.AccountPrefsAware
 import account.prefs.di.AccountPrefsProvider
 import app.binding3.PendingConfirmationsBinding
 import app.datetime.format.CurrencyFormatter
-import app.datetime.format.MoneyFormatter
 import app.util3.SpacingItemDecoration
 import io.you.money.R
-import launcher.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import pendingconfirmations2.AutoPaymentOperation
 import pendingconfirmations2.PendingConfirmationsAdapter
 import pendingconfirmations2.PendingConfirmationsListener
@@ -161,7 +160,7 @@ class PendingConfirmationsActivity : BaseThemedActivity(), PendingConfirmationsV
 
         adapter = PendingConfirmationsAdapter(
             { pendingConfirmation -> startConfirmation(pendingConfirmation) },
-            MoneyFormatter(),
+            CurrencyFormatter(),
             AutoPaymentOperation()
         )
         binding.confirmationList.adapter = adapter

@@ -38,7 +38,7 @@ class RepositoryRequestHandler(
             Outcome.Success(value = data)
         } else {
             Outcome.Failure(
-                failure = TechnicalFailure2()
+                error = TechnicalFailure2()
             )
         }
     }
@@ -53,7 +53,7 @@ class RepositoryRequestHandler(
             // With no network the block is never invoked and ErrorTechnicalFailure is returned.
             if (!context.isNetworkAvailable()) {
                 return Outcome.Failure(
-                    failure = TechnicalFailure2.ErrorTechnicalFailure()
+                    error = TechnicalFailure2.ErrorTechnicalFailure()
                 )
             }
             block.invoke()
@@ -63,11 +63,11 @@ class RepositoryRequestHandler(
             when (e) {
                 is SocketException,
                 is UnknownHostException -> Outcome.Failure(
-                    failure = TechnicalFailure2.ErrorTechnicalFailure()
+                    error = TechnicalFailure2.ErrorTechnicalFailure()
                 )
 
                 else -> Outcome.Failure(
-                    failure = TechnicalFailure2()
+                    error = TechnicalFailure2()
                 )
             }
         }

@@ -23,8 +23,8 @@ class SimpleResultActivity : BaseResultActivity() {
      * The content extra is required; a missing one throws here.
      */
     override fun createFragment(manager: FragmentManager): YmBottomSheetFragment {
-        return SimpleResultFragment.FACTORY.create(
-            fragmentManager = manager,
+        return SimpleResultFragment.create(
+            manager = manager,
             content = intent.getParcelableExtra(
                 EXTRA_CONTENT
             )!!

@@ -24,7 +24,7 @@ class CategorySearchProvider(
     }
 
     private fun addMatchingCategories(categories: MutableList<ShowcaseCategory>, query: String) {
-        val categoryRules = CategoryLoadRules.getCategoryRules()
+        val categoryRules = CategoryLoadRules.categoryRules
 
         // adds built-in categories whose title contains every word of the query
         categoryRules.values.forEach { rule: CategoryLoadRule ->

@@ -17,12 +17,12 @@ import app.binding3.ToolbarSearchBinding
 import io.you.money.R
 import app.util3.KeyboardVisibilityListener
 import kotlin.jvm.JvmStatic
-import provider.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.extensions.isResumed
 import ru.quasano.money.core.extensions.showKeyboard
-import ru.quasano.money.extensions.replaceFragment
+import ru.quasano.money.extensions.replaceAllowingStateLoss
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import com.vk.core.extensions.setVisibleOrGone
 import search.SearchTextListener
@@ -50,7 +50,7 @@ class SearchActivity : BaseThemedActivity(), SearchTextListener, ActivityResultL
 
     override val screenName: String = SCREEN_NAME
 
-    override fun setQuery(text: String) {
+    override fun onSearchTextSelected(text: String) {
         searchFragment.setQuerySilently(text)
     }
 
@@ -78,7 +78,7 @@ class SearchActivity : BaseThemedActivity(), SearchTextListener, ActivityResultL
         if (savedInstanceState == null) {
             query = intent.getStringExtra(ARG_QUERY)
             searchFragment = SearchFragment().also {
-                replaceFragment(R.id.container, it, SearchFragment.TAG)
+                replaceAllowingStateLoss(R.id.container, it, SearchFragment.TAG)
             }
         } else {
             query = savedInstanceState.getString(ARG_SEARCH_QUERY)
@@ -182,13 +182,13 @@ class SearchActivity : BaseThemedActivity(), SearchTextListener, ActivityResultL
                                 searchFragment.setQuery(it)
                             }
                             // The clear button is shown only when there is text to clear.
-                            toolbarBinding.clear.setVisibleOrGone(!query.isNullOrEmpty())
+                            toolbarBinding.clearButton.setVisibleOrGone(!query.isNullOrEmpty())
                         }
                     }
                     handler.postDelayed(searchRunnable, SEARCH_DELAY.toLong())
                 }
             })
-            toolbarBinding.clear.setOnClickListener {
+            toolbarBinding.clearButton.setOnClickListener {
                 hideKeyboard()
                 clearQuery()
             }

@@ -17,7 +17,7 @@ import io.you.money.R;
 
 import kotlin.Unit;
 
-import screens.ActivityResultLauncherProvider;
+import analytics.ActivityResultLauncherProvider;
 
 import ru.quasano.money.core.utils.extensions.CoreFragmentExtensions;
 
@@ -74,7 +74,7 @@ public final class SearchFragment extends Fragment implements ActivityResultLaun
 
     @Override
     @NonNull
-    public String getTitle() {
+    public String getScreenName() {
         return "Search";
     }
 

@@ -57,17 +57,17 @@ class SearchResultsAdapter(
                 titleItem.setShowAction(false)
                 // The header sits one position before the group's first secondary item.
                 notifyItemChanged(getItemPosition(groupId, 0) - 1)
-            }.setShowAction(true).create()
+            }.setShowAction(true).build()
             builder.addPrimaryItem(messageItem)
                 .setSecondaryItems(ArrayList(items.subList(0, MAX_GROUP_ITEMS)))
         } else {
             val messageItem = MessageItem.Builder().setTitle(
                 context,
                 groupData.titleRes
-            ).create()
+            ).build()
             builder.addPrimaryItem(messageItem).setSecondaryItems(items)
         }
-        return builder.create()
+        return builder.build()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -91,7 +91,7 @@ class SearchResultsAdapter(
                 clickListener
             )
             if (groupData != null) {
-                val items = groupData.getGroupItems(context)
+                val items = groupData.createItems(context)
                 addedItems += addGroup(buildGroup(i, groupData, items))
                 ++i
             } else {

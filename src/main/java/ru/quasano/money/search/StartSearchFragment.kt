@@ -11,7 +11,7 @@ class StartSearchFragment : RecyclerViewFragment() {
 
     lateinit var searchQueryRepository: SearchQueryDao
 
-    override fun getRecyclerLayoutId(): Int {
+    override fun getEmptyTextRes(): Int {
         return 0
     }
 

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;

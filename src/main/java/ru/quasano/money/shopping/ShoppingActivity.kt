@@ -16,7 +16,7 @@ class ShoppingActivity : BaseThemedActivity() {
     /**
      * The component is read when the activity is constructed, before onCreate runs.
      */
-    private val component: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponentHolder()
+    private val component: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponent()
     private val startDestination: Int by lazy {
         // If the extra is absent, this falls back to 0.
         intent.getIntExtra(START_DESTINATION, 0)

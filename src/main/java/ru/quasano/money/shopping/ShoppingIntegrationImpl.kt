@@ -43,7 +43,7 @@ class ShoppingIntegrationImpl(
      * current component instance.
      */
     private val cards: CardsState
-        get() = CardsFeatureComponentHolder.instance.api.cardsState()
+        get() = CardsFeatureComponentHolder.api.cardsState()
 
     override suspend fun loadOffers(): Outcome<List<ArticleItem>> {
         return shoppingStaticContentRepository.loadCategories()
@@ -98,7 +98,7 @@ class ShoppingIntegrationImpl(
         cardId: String,
         codeType: OfferCardCodeType,
     ) {
-        CardsFeatureComponentHolder.instance.api.cardDialogFactory()
+        CardsFeatureComponentHolder.api.cardDialogFactory()
             .showCardCode(
                 manager,
                 cardId,

@@ -138,17 +138,17 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
     }
 
     private fun createAuthorizationErrorNotice(): Notice = Notice.builder()
-        .setMessage(requireContext(), R.string.push_authorization_error_message)
-        .setTitle(requireContext(), R.string.push_authorization_error_title)
+        .setMessageRes(requireContext(), R.string.push_authorization_error_message)
+        .setTitleRes(requireContext(), R.string.push_authorization_error_title)
         .setIcon(R.drawable.error)
-        .setType(1)
+        .setStyle(1)
         .build()
 
     private fun createAuthorizationSuccessNotice(): Notice = Notice.builder()
-        .setMessage(requireContext(), R.string.push_authorization_success_message)
-        .setTitle(requireContext(), R.string.push_authorization_success_title)
+        .setMessageRes(requireContext(), R.string.push_authorization_success_message)
+        .setTitleRes(requireContext(), R.string.push_authorization_success_title)
         .setIcon(R.drawable.success)
-        .setType(1)
+        .setStyle(1)
         .build()
 
     private fun initViews() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import launchers.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 
 import io.you.money.R
 

@@ -63,7 +63,7 @@ import errors.notices.ErrorResult
 import errors.notices.ErrorResultListener
 import analytics.screen.AnalyticsScreen
 import cashback.ui.SizeListener
-import launcher.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import survey.state.SurveyDialogState
 import ui.theme.BaseThemedActivity
 import ui.theme.ThemeRepository
@@ -190,7 +190,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                 activityResult
             )
         })
-    private val errorHandler: ErrorResultListener = object : NoticeDialogHandler(this@WalletActivity) {
+    override val errorHandler: ErrorResultListener = object : NoticeDialogHandler(this@WalletActivity) {
         override fun showNotice(bundle: ErrorResult) {
             MessageHelper.showMessage(noticeAnchor, bundle.notice.message)
         }
@@ -595,7 +595,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         userAccount: UserAccount?,
         oauthResult: OauthResult,
     ) {
-        val identificationRequired = accountProvider.account.accountInfo.status == AccountStatus.ANONYMOUS
+        val identificationRequired = accountProvider.account.accountInfo.accountStatus == AccountStatus.ANONYMOUS
         val isAccountCreated = oauthResult.linkStatus == OauthResult.OauthLinkStatus.ACCOUNT_CREATED
         val isIdentificationOfferEnabled = applicationConfig.commonConfig.zaltaFenEnabled
 
@@ -903,14 +903,13 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                     null
             return listOf(
                 AccountData(
-                    accountStatus = account?.accountInfo?.status?.code,
-                    accountType = account?.accountInfo?.type?.code
+                    accountStatus = account?.accountInfo?.accountStatus?.code,
+                    accountType = account?.accountInfo?.accountType?.code
                 )
             )
         }
 
     override fun getData(): Uri? = intent.data
-    override fun getErrorHandler(): ErrorResultListener = errorHandler
 
     override fun setBottomBarVisible(isVisible: Boolean) {
         bottomNavigation.menu.findItem(R.id.menu_shopping).isVisible = isVisible

@@ -17,7 +17,7 @@ internal object WalletApiFactory {
         if (cachedService == null) {
             cachedService = WalletServiceFactories.createWalletService(
                 { "${App.getSessionProvider().getConfig().moneyApi}/" },
-                (EvtaTia.getInstance().authorizedHttpClient)
+                (EvtaTia.requireInstance().authorizedHttpClient)
             )
         }
         // The null check above guarantees a value here unless clearService() ran concurrently.

@@ -47,7 +47,7 @@ internal class WalletPresenter(
     override fun handleLoginAppPasscodeMethod(type: String, method: String) {
         backgroundExecutor.invoke {
             // Runs on the background runner because reading account info may block.
-            val identification = accountProvider.account.getInfo().status
+            val identification = accountProvider.account.accountInfo.accountStatus
             val params = mapOf(
                 "type" to type,
                 "passcodeMethod" to method,

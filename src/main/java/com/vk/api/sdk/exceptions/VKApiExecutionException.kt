@@ -12,7 +12,7 @@ open class VKApiExecutionException(
     private val apiMethod: String,
     private val hasLocalizedMessage: Boolean,
     private val detailMessage: String,
-    private val errorJson: JSONObject? = null,
+    val errorJson: JSONObject? = null,
 ) : VKApiException(detailMessage) {
 
     /**

@@ -1,6 +1,6 @@
 package com.vk.auth.api.xowner
 
-internal data class XOwnerConfig(
+data class XOwnerConfig(
     val isEnabled: Boolean,
     val apiMethods: Set<String>,
 ) {

@@ -40,8 +40,8 @@ internal class VkValidatePhoneDelegate(
                 params = ValidatePhoneHelper.ValidationInfo(
                     sid = data.sid,
                     phone = data.phone,
-                    isAuth = true,
-                    allowLibverify = true
+                    libverifySupport = true,
+                    allowPush = true
                 ),
                 callback = ValidatePhoneHelper.ValidationCallback(
                     onSubscribe = {

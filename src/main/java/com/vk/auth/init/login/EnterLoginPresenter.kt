@@ -273,7 +273,7 @@ internal open class EnterLoginPresenter(
 
                 ValidatePhoneHelper.routeCountryPhoneData(
                     signUpStrategy,
-                    ValidatePhoneHelper.CountryPhoneData(phoneMask = null, phoneRaw = phone, checkPhone = countryPhoneData)
+                    ValidatePhoneHelper.CountryPhoneData(country = null, phone = phone, vkAuthValidatePhoneResult = countryPhoneData)
                 )
             },
             { commonError ->

@@ -55,7 +55,7 @@ internal class LoginValidationRouter(
             verificationScreenData,
             checkPhone.sid,
             libverifyScreenData,
-            VkAuthMetaInfo(silentAuthSource = SilentAuthSource.BY_PHONE)
+            VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_PHONE)
         )
         ValidatePhoneHelper.routeAuthPayload(
             signUpRouter = signUpRouter,

@@ -57,7 +57,7 @@ internal class PhoneConfirmationPresenter(
         val disposable = ValidatePhoneHelper.validatePhone(
             ValidatePhoneHelper.ValidationInfo(
                 sid = sid,
-                libverifySupportEnabled = getAuthModel().getLibverifyInfo().isSupported()
+                phone = getAuthModel().getLibverifyInfo().isSupported()
             )
         ).subscribeWithApiErrorHandle(
             onSuccess = {

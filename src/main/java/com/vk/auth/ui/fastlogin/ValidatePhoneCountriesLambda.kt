@@ -47,7 +47,7 @@ internal class ValidatePhoneCountriesLambda(
                 sid = presenter.validatePhoneSid.orEmpty()
             )
             val info = presenter.authMetaInfo
-                ?: VkAuthMetaInfo(silentAuthSource = SilentAuthSource.BY_LOGIN)
+                ?: VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_LOGIN)
             // A set authMetaInfo marks this as a session-exchange phone; otherwise the default
             // by-login info is used.
             val isExchangeSessionPhone = presenter.authMetaInfo != null

@@ -183,7 +183,7 @@ internal class PhoneValidationPresenter(
             is VkValidatePhoneInfo.PhoneRequired -> {
                 val routeInfo = VkValidateRouterInfo.EnterPhone(
                     sid = result.sid,
-                    exists = false,
+                    isFromDialog = false,
                     isAuth = result.isAuth
                 )
                 ValidatePhoneHelper.routeValidateInfo(

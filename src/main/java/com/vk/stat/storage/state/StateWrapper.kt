@@ -5,7 +5,7 @@ import com.google.gson.k_2
 import com.google.gson.l_2
 import com.vk.stat.utils.EventState
 
-internal data class StateWrapper(val lastState: EventState.State? = null, val lastNavState: EventState.State? = null) {
+data class StateWrapper(val lastState: EventState.State? = null, val lastNavState: EventState.State? = null) {
 
     companion object {
 

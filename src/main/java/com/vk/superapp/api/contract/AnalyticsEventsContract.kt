@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
  * The event lists hold Gson elements of type k_2, and sendRawEvents takes events already
  * serialized to a String.
  */
-internal interface AnalyticsEventsContract {
+interface AnalyticsEventsContract {
     fun getEventsEnabled(appId: Long): Observable<Boolean>
     fun sendRawEvents(events: String, appId: Long): Observable<Any>
     fun sendAnalyticsEvents(events: List<k_2>): Observable<Boolean>

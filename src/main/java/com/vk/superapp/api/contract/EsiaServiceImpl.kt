@@ -5,7 +5,7 @@ import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkFlowDto
 import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoFlowDto
 import com.vk.superapp.api.dto.esia.EsiaCheckEsiaLinkFlow
 import com.vk.superapp.api.generated.esia.EsiaMethodsProvider
-import com.vk.superapp.api.internal.extensions.toApiRequest
+import com.vk.superapp.api.internal.extensions.toRequest
 import com.vk.superapp.api.internal.toSingle
 import io.reactivex.rxjava3.core.Single
 
@@ -22,7 +22,7 @@ class EsiaServiceImpl : EsiaContract {
                 EsiaCheckEsiaLinkFlow.VERIFY -> EsiaCheckEsiaLinkFlowDto.VERIFY
                 EsiaCheckEsiaLinkFlow.LOGIN -> EsiaCheckEsiaLinkFlowDto.LOGIN
             }
-        ).toApiRequest().toSingle()
+        ).toRequest().toSingle()
 
     override fun getEsiaUserInfo(
         esiaSid: String,
@@ -36,7 +36,7 @@ class EsiaServiceImpl : EsiaContract {
                 EsiaCheckEsiaLinkFlow.VERIFY -> EsiaGetEsiaUserInfoFlowDto.VERIFY
                 EsiaCheckEsiaLinkFlow.LOGIN -> EsiaGetEsiaUserInfoFlowDto.LOGIN
             }
-        ).toApiRequest().toSingle()
+        ).toRequest().toSingle()
 
     /**
      * Emits true only when the response equals OK; any other response value maps to false rather
@@ -46,16 +46,16 @@ class EsiaServiceImpl : EsiaContract {
         esiaSid: String,
         cuaToken: String
     ): Single<Boolean> = EsiaMethodsProvider.create().esiaCreate(cuaToken, esiaSid)
-        .toApiRequest().toSingle().map(::isCreateOk)
+        .toRequest().toSingle().map(::isCreateOk)
 
     override fun linkEsiaAccount(
         esiaSid: String,
         cuaToken: String
     ): Single<Boolean> = EsiaMethodsProvider.create().esiaLink(cuaToken, esiaSid)
-        .toApiRequest().toSingle().map(::isLinkOk)
+        .toRequest().toSingle().map(::isLinkOk)
 
     override fun isCuaTokenValid(cuaToken: String): Single<Boolean> =
-        EsiaMethodsProvider.create().esiaVerify(cuaToken).toApiRequest().toSingle().map(::isVerifyOk)
+        EsiaMethodsProvider.create().esiaVerify(cuaToken).toRequest().toSingle().map(::isVerifyOk)
 
     /**
      * The three checks are identical; each separate name keeps its map call readable.

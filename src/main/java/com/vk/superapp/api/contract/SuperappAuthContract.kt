@@ -319,15 +319,14 @@ internal open class SuperappAuthContract : AuthContract {
     }
 
     override fun getExchangeTokensInfo(exchangeTokens: List<String>): Observable<List<AuthExchangeTokenInfoDto>> {
-        // Uses the generated AuthApi instead of a hand-written request. Order matters: the access
-        // token is stripped before build(), and caching is set on the built request.
+        // Uses the generated AuthApi instead of a hand-written request; the request goes out
+        // without the access token and its reply may be served from the cache.
         return AuthApiFactory.createAuthApi()
             .buildGetExchangeTokensInfoCall(
                 exchangeTokens,
                 v = SuperappApiCore.versionCode
             ).toRequest()
             .setForceRemoveAccessToken(true)
-            .build()
             .setCacheable(true)
             .toObservable()
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * getUsersInfoForApp scopes the lookup to an app, but getUsersInfo does not.
  */
-internal interface UsersContract {
+interface UsersContract {
     fun getUserProfile(appId: Long, userId: Long): Observable<JSONObject>
     fun getUsersInfoForApp(appId: Long, userIds: List<UserId>): Observable<List<WebUserShortInfo>>
     fun getUsersInfo(userIds: List<UserId>): Observable<List<WebUserShortInfo>>

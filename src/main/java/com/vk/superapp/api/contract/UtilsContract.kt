@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * The full-name check is used instead of the first and last name pair.
  */
-internal interface UtilsContract {
+interface UtilsContract {
     fun checkFullNameAvailable(fullName: String): Observable<Boolean>
     fun checkNameAvailable(firstName: String, lastName: String): Observable<Boolean>
     fun guessUserSex(firstName: String, lastName: String): Observable<VkGender>

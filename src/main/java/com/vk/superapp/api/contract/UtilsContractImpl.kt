@@ -2,7 +2,6 @@ package com.vk.superapp.api.contract
 
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.superapp.api.generated.utils.UtilsApiFactory
-import com.vk.superapp.api.internal.extensions.applyDefaults
 import com.vk.superapp.api.internal.extensions.toRequest
 import com.vk.superapp.core.api.models.VkGender
 import io.reactivex.rxjava3.core.Observable

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.cookiejar
 
 import android.content.Context
-import com.vk.api.sdk.s_2
+import com.vk.api.sdk.ApiHostConfig
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -17,7 +17,7 @@ class SharedPreferencesCookieJar(context: Context) : CookieJar {
 
     companion object {
         private fun getSessionId(): String {
-            return s_2.b()
+            return ApiHostConfig.getHost()
         }
     }
 

@@ -105,6 +105,6 @@ object SuperappApiCore {
      * The host repository is built once from the application context of the first config seen.
      */
     private val hostRepository = lazy { HostRepository(config.application) }
-    private val okHttpClientProviderLazy = lazy { OkHttpClientProvider { getApiManager().l() } }
+    private val okHttpClientProviderLazy = lazy { OkHttpClientProvider { getApiManager().l().x().getClient() } }
     private lateinit var config: SuperappConfig
 }

@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal
 
 import android.net.Uri
 import android.webkit.URLUtil
-import com.vk.api.sdk.s_2
+import com.vk.api.sdk.ApiHostConfig
 import com.vk.core.util.VkLinkUtils
 import com.vk.superapp.api.dto.app.ResolvingResult
 import com.vk.superapp.api.dto.app.WebApiApplication
@@ -127,7 +127,7 @@ object AppScreenResolver {
     }
 
     private fun isAppUrl(appId: Long, url: String): Boolean =
-        url == appId.toString() || url == "app$appId" || url == "https://${s_2.b()}/app$appId"
+        url == appId.toString() || url == "app$appId" || url == "https://${ApiHostConfig.getHost()}/app$appId"
 
     fun resolve(url: String, ref: String?): Observable<ResolvingResult> {
         // Bare screen names and numeric ids skip URL parsing. A string of digits only, such as

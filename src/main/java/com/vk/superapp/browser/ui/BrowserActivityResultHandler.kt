@@ -151,7 +151,7 @@ class BrowserActivityResultHandler(
                     BrowserEvents.getEvents().post(
                         JsApiSimpleRequest(
                             appId = appId,
-                            id = requestId
+                            requestId = requestId
                         )
                     )
                 } else {
@@ -167,8 +167,8 @@ class BrowserActivityResultHandler(
                     BrowserEvents.getEvents().post(
                         JsApiRequestWithDescription(
                             appId = appId,
-                            id = requestId,
-                            error = error
+                            requestId = requestId,
+                            description = error
                         )
                     )
                 }
@@ -308,7 +308,7 @@ class BrowserActivityResultHandler(
             BridgeEventFactory.createBrowserThrowableEvent(EventNames.AddToCommunity, browser, error)
         browser.sendEventError(
             EventNames.AddToCommunity,
-            AddToCommunityFailure(data = errorData)
+            AddToCommunityFailure(type = errorData)
         )
         val uiRouter = SuperappBridges.uiRouter
         // Every failure is shown to the user as a network error, whatever its cause.
@@ -339,7 +339,7 @@ class BrowserActivityResultHandler(
                 BridgeEventFactory.createNullEvent(EventNames.AddToCommunity, browser)
             browser.sendEventError(
                 EventNames.AddToCommunity,
-                AddToCommunityFailure(data = errorData)
+                AddToCommunityFailure(type = errorData)
             )
         }
     }

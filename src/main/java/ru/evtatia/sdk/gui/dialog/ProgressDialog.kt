@@ -43,7 +43,7 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
     }
 
     private fun applyAnimatedSize(dialog: ProgressDialog, animation: ValueAnimator) {
-        dialog.binding.progressBar.apply {
+        dialog.binding.inProgressAnimation.apply {
             // Width and height both take the same animated value, so the bar stays square while it
             // shrinks.
             this.layoutParams.height = animation.animatedValue as Int
@@ -80,7 +80,7 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
         if (showWithoutDescription) {
             return@setup
         }
-        binding.switcher.apply {
+        binding.title.apply {
             setFactory(this@ProgressDialog)
             inAnimation = AnimationUtils.loadAnimation(requireContext(), AnimRes.textSwitcherIn)
             outAnimation = AnimationUtils.loadAnimation(requireContext(), AnimRes.textSwitcherOut)
@@ -95,7 +95,7 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
         animator?.cancel()
         // Animates from the bar's current pixel height down to 0, e.g. 48 to 0, speeding up
         // towards the end.
-        animator = ValueAnimator.ofInt(binding.progressBar.height, 0).also { animator ->
+        animator = ValueAnimator.ofInt(binding.inProgressAnimation.height, 0).also { animator ->
             animator.interpolator = AccelerateInterpolator()
             animator.addUpdateListener { applyAnimatedSize(this@ProgressDialog, it) }
             animator.start()
@@ -105,14 +105,14 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
     fun showFailure() {
         val stopAnimation = {
             startHideAnimation()
-            binding.resultView.showFailure()
+            binding.resultAnimation.showFailure()
         }
 
         val changePrompt = {
             if (!showWithoutDescription) {
                 // If no failureText was passed to show(), the argument is absent and null is
                 // shown.
-                binding.switcher.setText(arguments?.getString(FAILURE_TEXT))
+                binding.title.setText(arguments?.getString(FAILURE_TEXT))
             }
         }
         stopAnimation()
@@ -122,13 +122,13 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
     fun showSuccess() {
         val stopAnimation = {
             startHideAnimation()
-            binding.resultView.showSuccess()
+            binding.resultAnimation.showSuccess()
         }
         val changePrompt = {
             if (!showWithoutDescription) {
                 // If no successText was passed to show(), the argument is absent and null is
                 // shown.
-                binding.switcher.setText(arguments?.getString(SUCCESS_TEXT))
+                binding.title.setText(arguments?.getString(SUCCESS_TEXT))
             }
 
         }

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.two_fa.emailConfirm
 import ru.evtatia.sdk.two_fa.domain.SessionEmail
 import ru.evtatia.sdk.two_fa.exception.Failure
 
-internal sealed interface EmailConfirmState {
+sealed interface EmailConfirmState {
 
     data class Init(val processId: String) : EmailConfirmState
 

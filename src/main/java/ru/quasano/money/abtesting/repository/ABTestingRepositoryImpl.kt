@@ -47,12 +47,12 @@ class ABTestingRepositoryImpl(
             // untouched.
             response.fold(
                 onSuccess = { result, headers ->
-                    abTestingLocalSource.setEtag(headers.get("ETag").orEmpty())
+                    abTestingLocalSource.setEtag(headers.header("ETag").orEmpty())
                     abTestingLocalSource.updateABExperiments(result.results.associate { it.key to it.result })
 
                     Outcome.Success(Unit)
                 },
-                onFailure = {
+                onError = {
                     Outcome.Failure(TechnicalFailure2())
                 }
             )

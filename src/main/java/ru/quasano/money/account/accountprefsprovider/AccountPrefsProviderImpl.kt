@@ -17,5 +17,6 @@ class AccountPrefsProviderImpl(private val context: Context, private val prefs: 
     private val currentPrefs: CurrentAccountPrefsImpl
         get() = currentPrefsLazy.value
 
-    override fun getStore(): CurrentAccountPrefs = currentPrefs
+    override val store: CurrentAccountPrefs
+        get() = currentPrefs
 }

@@ -6,31 +6,38 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import ru.quasano.money.account.YmAccount
-import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 /**
- * Holds the current account, tells listeners when it changes, and lets readers block until an
- * account exists.
+ * Holds the current account and tells listeners when it changes.
  */
 class AccountProviderImpl : AccountProvider {
-    private var account: YmAccount? = null
+    private var current: YmAccount? = null
     @Suppress("PrivatePropertyName")
     private val `lock` = ReentrantLock()
-    private val accountAvailable: Condition = lock.newCondition()
     /**
      * The list is replaced on every change, never edited in place, so a forEach already running
      * keeps its own copy.
      */
     private var listeners: List<(YmAccount) -> Unit> = listOf()
+
+    /**
+     * Listeners called once, with the next account set; taken off before they run, so one that adds
+     * itself again waits for the following change.
+     */
+    private var oneShotListeners: List<(YmAccount) -> Unit> = listOf()
+
+    override val account: YmAccount?
+        get() = lock.withLock { current }
+
     override fun observe(owner: LifecycleOwner, targetState: Lifecycle.State, listener: (YmAccount) -> Unit) {
         val wrapper = OnYmAccountWrapper(owner.lifecycle, targetState, listener)
         listeners = listeners + wrapper
         owner.lifecycle.addObserver(wrapper)
     }
 
-    override fun removeListener(listener: (YmAccount) -> Unit) {
+    fun removeListener(listener: (YmAccount) -> Unit) {
         val wrapper = listeners.firstOrNull {
             it is AccountProviderImpl.OnYmAccountWrapper && it.getListener() == listener
         } as? AccountProviderImpl.OnYmAccountWrapper
@@ -40,33 +47,31 @@ class AccountProviderImpl : AccountProvider {
         listeners = listeners - listenerToRemove
     }
 
-    override fun addListener(listener: (YmAccount) -> Unit) {
-        listeners = listeners + listener
-        // A new listener gets the current account at once if one is set.
-        account?.let(listener)
+    override fun addChangeListener(listener: (YmAccount) -> Unit) {
+        lock.withLock { oneShotListeners = oneShotListeners + listener }
     }
 
-    override fun setAccount(account: YmAccount?) {
-        lock.withLock {
-            // Setting the same account again, or null over null, notifies no one.
-            if (this.account == account) return
-            this.account = account
-            if (account != null) {
-                listeners.forEach { it(account) }
+    override fun addOneShotListener(listener: (YmAccount) -> Unit) {
+        // A listener added while an account is set gets it at once; otherwise it waits for the next
+        // one.
+        val available = lock.withLock {
+            current ?: run {
+                oneShotListeners = oneShotListeners + listener
+                null
             }
-            // Waiters are woken even when the account is cleared; getAccount loops and waits again
-            // while it is null.
-            accountAvailable.signalAll()
         }
+        available?.let(listener)
     }
 
-    // blocks until an account has been set
-    override fun getAccount(): YmAccount = lock.withLock {
-        // The loop guards against spurious wakeups and against being woken by a null account.
-        while (account == null) {
-            accountAvailable.await()
+    override fun setAccount(newAccount: YmAccount) {
+        val oneShots = lock.withLock {
+            // Setting the same account again notifies no one.
+            if (this.current == newAccount) return
+            this.current = newAccount
+            oneShotListeners.also { oneShotListeners = listOf() }
         }
-        checkNotNull(account) { "Account should be available here" }
+        listeners.forEach { it(newAccount) }
+        oneShots.forEach { it(newAccount) }
     }
 
     inner class OnYmAccountWrapper(
@@ -96,7 +101,7 @@ class AccountProviderImpl : AccountProvider {
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
         fun onAny() {
-            account?.let { invoke(it) }
+            current?.let { invoke(it) }
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

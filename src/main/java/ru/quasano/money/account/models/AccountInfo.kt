@@ -78,8 +78,7 @@ data class AccountInfo(
 ) : Identifiable, Parcelable {
 
     // The account number doubles as the Identifiable id.
-    override val id: String
-        get() = account
+    override fun getId(): String = account
 
     // Missing values are treated as false so callers get a plain Boolean.
     val isAwaitingIdentificationConfirmed: Boolean
@@ -87,6 +86,14 @@ data class AccountInfo(
 
     val isLightIdentificationInProgress: Boolean
         get() = lightIdentificationInProgress ?: false
+
+    val isIdentified: Boolean
+        get() = accountStatus == AccountStatus.IDENTIFIED
+
+    // Identified, with neither the identification nor its periodic confirmation still awaited.
+    val isFullyVerified: Boolean
+        get() = isIdentified && awaitingIdentificationConfirmation != true &&
+            awaitingPeriodicIdentificationConfirmation != true
 
     fun hasMiteRo(): Boolean = hasMiteRo ?: false
 

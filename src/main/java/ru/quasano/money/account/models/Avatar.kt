@@ -30,7 +30,7 @@ data class Avatar @JvmOverloads constructor(
         override fun createFromParcel(parcel: Parcel): Avatar {
             // Fields are read back in exactly the order writeToParcel wrote them (url, then
             // timestamp); reordering either side breaks unparcelling.
-            return Avatar(parcel.readString(), parcel.readSerializable() as LocalDateTime)
+            return Avatar(checkNotNull(parcel.readString()), parcel.readSerializable() as LocalDateTime)
         }
 
         override fun newArray(size: Int): Array<Avatar?> {

@@ -50,9 +50,9 @@ data class ElsaRo @JvmOverloads constructor(
     class ElsaRoCreator : Parcelable.Creator<ElsaRo> {
         override fun createFromParcel(parcel: Parcel): ElsaRo {
             return ElsaRo(
-                    parcel.readString(),
-                    parcel.readString(),
-                    if (parcel.readInt() == 0) null else CardBrand.valueOf(parcel.readString())
+                    checkNotNull(parcel.readString()),
+                    checkNotNull(parcel.readString()),
+                    if (parcel.readInt() == 0) null else CardBrand.valueOf(checkNotNull(parcel.readString()))
             )
         }
 

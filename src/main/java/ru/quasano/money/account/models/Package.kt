@@ -49,7 +49,7 @@ class Package @JvmOverloads constructor(
             return Package(parcel.readLong(),
                     parcel.readSerializable() as LocalDateTime,
                     parcel.readSerializable() as LocalDateTime?,
-                    if (parcel.readInt() == 0) null else PackageType.valueOf(parcel.readString()),
+                    if (parcel.readInt() == 0) null else PackageType.valueOf(checkNotNull(parcel.readString())),
                     parcel.readString())
         }
 

@@ -3,7 +3,7 @@ package ru.quasano.money.account.prefs
 import android.content.Context
 import account.prefs.AppPreferences
 import account.prefs.PreferenceStore
-import app.session2.SessionTokenSource
+import accountprefs.CurrentAccountPrefs
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
 class CurrentAccountPrefsImpl(
     private val context: Context,
     private val prefs: AppPreferences
-) : SessionTokenSource {
+) : CurrentAccountPrefs {
 
     /**
      * Built once here and replaced by the delegate whenever the shared current account id changes.
@@ -35,18 +35,8 @@ class CurrentAccountPrefsImpl(
      * При изменении идентификатора текущего аккаунта, настройки также изменяются в соответствии с новыми значениями идентификатора текущего аккаунта.
      */
     private inner class AccountPrefs : PreferenceStore(
-            context.getSharedPreferences("CurrentAccountPrefs_" + prefs.currentAccountPreference.value, Context.MODE_PRIVATE),
-    ), SessionTokenSource {
-
-        /**
-         * A fresh store has an empty id; it is seeded from the shared preference, falling back to
-         * "" when that is null.
-         */
-        init {
-            if (accountId.isEmpty()) {
-                accountId = prefs.currentAccountPreference.value ?: ""
-            }
-        }
+            context.getSharedPreferences("CurrentAccountPrefs_" + prefs.currentAccountPreference().value, Context.MODE_PRIVATE),
+    ), CurrentAccountPrefs {
 
         /**
          * Идентификатор аккаунта
@@ -56,6 +46,16 @@ class CurrentAccountPrefsImpl(
             set(value) {
                 stringPreference("currentAccountId", "").value = value
             }
+
+        /**
+         * A fresh store has an empty id; it is seeded from the shared preference, falling back to
+         * "" when that is null.
+         */
+        init {
+            if (accountId.isEmpty()) {
+                accountId = prefs.currentAccountPreference().value ?: ""
+            }
+        }
     }
 
     /**
@@ -69,7 +69,7 @@ class CurrentAccountPrefsImpl(
     ) : ReadOnlyProperty<R, T> {
 
         override fun getValue(thisRef: R, property: KProperty<*>): T {
-            val currentAccountId = prefs.currentAccountPreference.value
+            val currentAccountId = prefs.currentAccountPreference().value
             // Null or empty shared ids never trigger recreation, so the last known account's store
             // is kept; without the inequality check every read would rebuild it.
             if (!currentAccountId.isNullOrEmpty() && currentAccountId != accountPrefs.accountId) {

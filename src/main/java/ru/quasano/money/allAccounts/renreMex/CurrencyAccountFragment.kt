@@ -14,11 +14,11 @@ import app.binding3.AccountFragmentBinding
 import app.allaccounts.currency.CurrencyAccountItem
 import app.allaccounts.currency.CurrencyAccountItemMapper
 import app.allaccounts.currency.RenreMexAdapter
-import renremex.RenreMexContract
+import app.allaccounts.currency.RenreMexPresenter as RenreMexContract
 import app.allaccounts.currency.RenreMexView
 import app.allaccounts.currency.ResourceCurrencyAccountTexts
-import currencyinfo.CurrencyAccountsInfoRepository
-import currencyinfo.CurrencyAccountsResourceMapper
+import repository.CurrencyAccountsInfoRepository
+import repository.CurrencyAccountsResourceMapper
 import app.util3.SpacingItemDecoration
 import app.datetime.format.CurrencyFormatter
 import identification.data.PersonalDataRepository
@@ -158,7 +158,7 @@ class CurrencyAccountFragment : Fragment(), RenreMexView, LoadingHandlerProvider
         )
     }
 
-    override fun onLoadingStart() {
+    override fun onStartLoading() {
         presenter.loadContentItems(true)
     }
 

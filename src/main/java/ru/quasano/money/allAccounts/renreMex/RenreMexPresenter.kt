@@ -1,9 +1,9 @@
 package ru.quasano.money.allAccounts.renreMex
 
-import accountsinfo.CurrencyAccountsInfoRepository
+import repository.CurrencyAccountsInfoRepository
 import app.allaccounts.currency.AccountsResourceManager
 import app.allaccounts.currency.CurrencyAccountItem
-import allaccounts.CurrencyAccountsContract
+import app.allaccounts.currency.RenreMexPresenter as CurrencyAccountsContract
 import app.allaccounts.currency.RenreMexView
 import app.allaccounts.currency.ErrorCurrencyAccountItem
 import app.allaccounts.currency.OpenedCurrencyAccountItem
@@ -48,24 +48,24 @@ class RenreMexPresenter(
 
     private fun validAccountItem() =
             ValidAccountItem(
-                    resourceManager.title,
-                    resourceManager.validSubTitle(),
-                    resourceManager.validActionText()
+                    resourceManager.getTitle(),
+                    resourceManager.getValidSubtitle(),
+                    resourceManager.getValidTag()
             )
 
     private fun confirmIdentificationItem() =
             ProgressCurrencyAccountItem(
-                    resourceManager.title,
-                    resourceManager.progressSubTitle(),
-                    resourceManager.progressActionText(),
+                    resourceManager.getTitle(),
+                    resourceManager.getNeedMoreDataSubtitle(),
+                    resourceManager.getNeedMoreDataTag(),
                     70
             )
 
     private fun nonIdentifiedItem() =
             ValidAccountItem(
-                    resourceManager.title,
-                    resourceManager.nonIdentifiedSubTitle(),
-                    resourceManager.nonIdentifiedActionText()
+                    resourceManager.getTitle(),
+                    resourceManager.getNonIdentifiedSubtitle(),
+                    resourceManager.getNonIdentifiedTag()
             )
 
     private fun handleConfirmIdentificationAction() {
@@ -85,7 +85,7 @@ class RenreMexPresenter(
      */
     private fun handleFailure(failure: Failure) {
         val message = errorMessageRepository.getFailureMessage(failure).toString()
-        val list = listOf(ErrorCurrencyAccountItem(resourceManager.title, message))
+        val list = listOf(ErrorCurrencyAccountItem(resourceManager.getTitle(), message))
         onView { showItems(list) }
     }
 
@@ -108,11 +108,11 @@ class RenreMexPresenter(
     }
 
     /**
-     * The status comes from getStatus() here, while loading uses getAccountStatus(); unknown
+     * The status comes from getLastAccountStatus() here, while loading uses fetchAccountStatus(); unknown
      * values fall back to a technical failure item.
      */
     private fun statusAction() {
-        when (walletInfoRepository.getStatus()) {
+        when (walletInfoRepository.getLastAccountStatus()) {
             CurrencyAccountStatus.NON_IDENTIFIED -> onView { showEmpty() }
             CurrencyAccountStatus.VALID -> onView { showLoading() }
             // Personal data is fetched on the main runner, and on failure the list is replaced by
@@ -138,7 +138,7 @@ class RenreMexPresenter(
             val shimmerItems = listOf(ShimmerCurrencyAccountItem, ShimmerCurrencyAccountItem)
             onView { showItems(shimmerItems) }
         }
-        when (val openAccountsResponse = walletInfoRepository.getOpenAccounts()) {
+        when (val openAccountsResponse = walletInfoRepository.getOpenedWalletList()) {
             is Outcome.Success -> {
                 val openAccounts = openAccountsResponse.value
                 // Currency analytics are sent only once, so reloads do not report the same open
@@ -149,19 +149,19 @@ class RenreMexPresenter(
                 // The attempt count stored in settings is the number of open accounts, for example
                 // 2 when two currencies are open, and it is saved before the status request
                 // whatever that request returns.
-                allAccountsRepository.setAttempts(openAccounts.size)
+                allAccountsRepository.attempts = openAccounts.size
                 hasLoadError = false
                 val items: MutableList<CurrencyAccountItem> = openAccounts.map { accountItemMapper.map(it) }.toMutableList()
 
                 // Items are shown only when both the open accounts and the status load; if either
                 // fails, a single error item replaces the whole list, even when the accounts
                 // loaded.
-                when(val statusResponse = walletInfoRepository.getAccountStatus()) {
+                when(val statusResponse = walletInfoRepository.fetchAccountStatus()) {
                     is Outcome.Success -> {
                          hasLoadError = false
                          when (statusResponse.value) {
                             CurrencyAccountStatus.VALID -> {
-                                (walletInfoRepository.getSuggestedCurrencies() as? Outcome.Success)?.let {
+                                (walletInfoRepository.getSuggestedWalletList() as? Outcome.Success)?.let {
                                     if (it.value.isNotEmpty()) items.add(validAccountItem())
                                 }
                             }
@@ -189,7 +189,7 @@ class RenreMexPresenter(
         isFirstLoad = false
     }
 
-    override fun itemAction(item: CurrencyAccountItem) {
+    override fun onItemClick(item: CurrencyAccountItem) {
         mainExecutor.invoke {
             when {
                 item is OpenedCurrencyAccountItem -> {
@@ -209,7 +209,7 @@ class RenreMexPresenter(
     }
 
     // shows shimmer placeholders while the identification confirmation is updated
-    override fun identificationConfirmationUpdate() {
+    override fun onRetry() {
         val shimmerItems = listOf(ShimmerCurrencyAccountItem, ShimmerCurrencyAccountItem)
         onView { showItems(shimmerItems) }
     }

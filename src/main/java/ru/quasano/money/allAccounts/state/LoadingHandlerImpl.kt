@@ -38,7 +38,7 @@ class LoadingHandlerImpl(
     }
 
     @WorkerThread
-    override fun clearPresenterRequests(presenterName: String) {
+    override fun initPresenter(presenterName: String) {
         synchronized(requests) {
             // Drops every tracked request whose presenterName matches; an unknown name removes
             // nothing but still triggers the idle check.

@@ -4,7 +4,7 @@ import analytics4.AnalyticsSender
 import network.converter.InternalApiClient
 import app.dao.AppWidgetDao
 import app.dao.OperationDao
-import filters.FilterRepository
+import spending.FilterRepository
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
 import ru.quasano.money.App
@@ -24,17 +24,17 @@ class AppWidgetsModule {
         operationsDatabaseRepository: OperationDao,
         appWidgetRepository: AppWidgetDao,
     ): WidgetUpdaterFactory {
-        val favoritesFeatureApi = FavoritesFeatureComponentHolder.instance.baseComponent
+        val favoritesFeatureApi = FavoritesFeatureComponentHolder.baseComponent
         return WidgetUpdaterFactoryImpl(
-            app = app,
+            context = app,
             httpClient = httpClient,
             internalApiClient = internalApiClient,
-            moneyApi = { hostsProvider.moneyApi },
+            apiHost = { hostsProvider.moneyApi },
             filtersRepository = filterRepository,
             analyticsSender = analyticsSender,
             operationsDatabaseRepository = operationsDatabaseRepository,
             appWidgetRepository = appWidgetRepository,
-            feedRepository = favoritesFeatureApi
+            favoritesFeatureApi = favoritesFeatureApi
         )
     }
 }

@@ -90,9 +90,9 @@ internal class FavoritesWidgetLayout {
             setTextViewText(
                 R.id.balance,
                 amountFormatter.formatFractional(
-                    values = balance.balance,
+                    amount = balance.balance,
                     currency = YmCurrency(balance.currency.name),
-                    minimumFractionDigits = 2
+                    fractionalDigits = 2
                 )
             )
         }
@@ -156,7 +156,7 @@ internal class FavoritesWidgetLayout {
 
         fun createUnauthorizedView(context: Context, widgetId: Int): RemoteViews {
             val views = RemoteViews(context.packageName, R.layout.widget_unauthorized_large)
-            val intent = FavoritesWidgetSetupActivity.getIntent(context, widgetId)
+            val intent = FavoritesWidgetSetupActivity.createIntent(context, widgetId)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             val pi = PendingIntent.getActivity(
                 context,

@@ -3,10 +3,10 @@ package ru.quasano.money.appwidget.favorite
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import injection.AppInitializer
+import injection.android.AppInitializer
 import ru.quasano.money.App
 import ru.quasano.money.appwidget.AppWidgetType
-import ru.quasano.money.appwidget.updater.WidgetUpdater
+import ru.quasano.money.appwidget.updater.AppWidgetUpdater
 import ru.quasano.money.appwidget.updater.worker.FavoritesWidgetWorker
 import ru.quasano.money.favorites.api.model.FavoriteListItem
 import app.widget.WalletAppWidgetProvider
@@ -26,7 +26,7 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
 
     private var lastRedrawIntent: Intent? = null
 
-    private val updater: WidgetUpdater by lazy {
+    private val updater: AppWidgetUpdater by lazy {
         updaterFactory.createUpdater(AppWidgetType.FAVORITES)
     }
 
@@ -36,7 +36,7 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
         for (widgetId in widgetIds.filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }) {
             val widget = appWidgetRepository.getById(widgetId) ?: return
             if (widget.widgetType != AppWidgetType.FAVORITES) return
-            val widgetAccount = App.getAccountManager().getAccount(widget.accountId)
+            val widgetAccount = App.getAccountManager().findEncryptedAccount(widget.accountId)
             if (widgetAccount == null) {
                 widgetManager.updateAppWidget(widgetId, FavoritesWidgetLayout.createUnauthorizedView(context, widgetId))
             } else {
@@ -88,7 +88,7 @@ class FavoritesWidgetProvider : WalletAppWidgetProvider() {
         for (widgetId in appWidgetIds.filter { it != AppWidgetManager.INVALID_APPWIDGET_ID }) {
             val widget = appWidgetRepository.getById(widgetId) ?: return
             if (widget.widgetType != AppWidgetType.FAVORITES) return
-            val widgetAccount = App.getAccountManager().getAccount(widget.accountId)
+            val widgetAccount = App.getAccountManager().findEncryptedAccount(widget.accountId)
             if (widgetAccount == null) {
                 appWidgetManager.updateAppWidget(widgetId, FavoritesWidgetLayout.createUnauthorizedView(context, widgetId))
                 return

@@ -43,9 +43,9 @@ class LoyaltyCardWidgetProvider : WalletAppWidgetProvider() {
         // One periodic job serves all instances; onDisabled cancels it by the same tag.
         schedulePeriodicWork(
             context = context,
-            tag = "loyaltyCardWidgetWorkTag",
-            name = "loyaltyCardWidgetWorkName",
-            worker = PrideRelWidgetWorker::class.java
+            workTag = "loyaltyCardWidgetWorkTag",
+            workName = "loyaltyCardWidgetWorkName",
+            workerClass = PrideRelWidgetWorker::class.java
         )
     }
 
@@ -60,7 +60,7 @@ class LoyaltyCardWidgetProvider : WalletAppWidgetProvider() {
         when (intent.action) {
             "ru.quasano.money.action.REDRAW_LOYALTY_CARDS_WIDGET" -> {
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                val appWidgetIds = getAppWidgetIds2(context, LoyaltyCardWidgetProvider::class.java)
+                val appWidgetIds = getAppWidgetIds(context, LoyaltyCardWidgetProvider::class.java)
                 onUpdate(context, appWidgetManager, appWidgetIds)
             }
             "ru.quasano.money.action.REFRESH_LOYALTY_CARDS_WIDGET",
@@ -71,11 +71,11 @@ class LoyaltyCardWidgetProvider : WalletAppWidgetProvider() {
 
     private fun refreshWidgets(context: Context) {
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        val appWidgetIds = getAppWidgetIds2(context, LoyaltyCardWidgetProvider::class.java)
+        val appWidgetIds = getAppWidgetIds(context, LoyaltyCardWidgetProvider::class.java)
             // пропускаем нулевые идентификаторы виджетов
             .filter { it != 0 }
         appWidgetIds.forEach { appWidgetId ->
-            val accountName = App.getAccountManager().getCurrentAccountName()
+            val accountName = App.getAccountManager().currentAccount?.accountName
             // updateWidget takes no id, so it runs once for each non-zero id while signed in.
             if (accountName.isNullOrEmpty()) {
                 appWidgetManager.updateAppWidget(appWidgetId, LoyaltyCardWidgetViews.createUnauthorizedWidget(context, appWidgetId))
@@ -92,7 +92,7 @@ class LoyaltyCardWidgetProvider : WalletAppWidgetProvider() {
         // Zero ids are skipped; an empty array redraws nothing.
         val appWidgets = appWidgetIds.filter { it != 0 }
         appWidgets.forEach { appWidgetId ->
-            val accountName = App.getAccountManager().getCurrentAccountName()
+            val accountName = App.getAccountManager().currentAccount?.accountName
             val widgetViews = if (accountName.isNullOrEmpty()) {
                 LoyaltyCardWidgetViews.createUnauthorizedWidget(context, appWidgetId)
             } else {

@@ -37,7 +37,7 @@ class LoyaltyCardWidgetService : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
         return LoyaltyCardWidgetFactory(
             context = applicationContext,
-            prideRelRepository = PrideRelFeatureComponentHolder.api.prideRelRepository()
+            prideRelRepository = PrideRelFeatureComponentHolder.api.getDependencies()
         )
     }
 
@@ -58,15 +58,15 @@ class LoyaltyCardWidgetService : RemoteViewsService() {
         override fun onDataSetChanged() {
             // Without an account, and on any non-success outcome, the previous items stay as they
             // were.
-            val accountName = App.getAccountManager().getCurrentAccountName() ?: return
+            val accountName = App.getAccountManager().currentAccount?.accountName ?: return
             when (val outcome = prideRelRepository.getCards(accountName)) {
                 is Outcome.Success -> {
                     // Only the first MAX_VISIBLE_ITEMS (6) cards are shown, in repository order.
                     items = outcome.value.take(MAX_VISIBLE_ITEMS).map { card ->
                         LoyaltyCardWidgetItem(
-                            id = card.getId(),
-                            title = card.getTitle(),
-                            url = card.getCover()
+                            id = card.id,
+                            title = card.title,
+                            url = card.cover
                         )
                     }
                 }

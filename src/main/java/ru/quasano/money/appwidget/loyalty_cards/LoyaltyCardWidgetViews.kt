@@ -51,11 +51,11 @@ class LoyaltyCardWidgetViews {
         fun createUnauthorizedWidget(context: Context, widgetId: Int): RemoteViews {
             return RemoteViews(context.packageName, R.layout.widget_unauthorized_large).apply {
                 val intent = LoginActivity
-                    .intent(
+                    .createIntent(
                         context = context,
                         processType = ProcessType.LOGIN,
-                        analyticsSource = "AppWidget",
-                        appWidgetId = widgetId
+                        method = "AppWidget",
+                        fromWidgetId = widgetId
                     )
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 setOnClickPendingIntent(

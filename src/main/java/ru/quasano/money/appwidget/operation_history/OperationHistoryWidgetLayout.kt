@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.datetime.format.CurrencyFormatter
 import app.datetime.format.DateFormatter
 import io.you.money.R
-import app.utils.extensions.OperationViewExtensions
+import app.utils.extensions.getAmountText
 import ru.quasano.money.account.YmEncryptedAccount
 import ru.quasano.money.appwidget.setup.ui.OperationHistoryWidgetSetupActivity
 import ru.quasano.money.model.Operation
@@ -265,7 +265,7 @@ internal class OperationHistoryWidgetLayout {
                     itemViews.setTextViewText(R.id.subtitle, DateFormatter.formatRelativeDate(context, it.datetime))
                     itemViews.setTextViewText(
                         R.id.value,
-                        OperationViewExtensions.getAmountText(it, CurrencyFormatter())
+                        it.getAmountText(CurrencyFormatter())
                     )
 
                     itemViews.setOnClickPendingIntent(

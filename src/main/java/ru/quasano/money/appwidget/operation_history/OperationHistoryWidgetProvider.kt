@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
-import injection.AppInitializer
+import injection.android.AppInitializer
 import javax.inject.Inject
 import app.dao.OperationDao
 import ru.quasano.money.App
@@ -62,7 +62,7 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
             return
         }
 
-        val account = App.getAccountManager().getAccount(entity.accountId)
+        val account = App.getAccountManager().findEncryptedAccount(entity.accountId)
         if (account == null) {
             manager.updateAppWidget(
                 widgetId,
@@ -76,7 +76,7 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
     }
 
     private fun updateAllWidgets(context: Context) {
-        val existedAppWidgetIds = getWidgetIds(context, OperationHistoryWidgetProvider::class.java)
+        val existedAppWidgetIds = getAppWidgetIds(context, OperationHistoryWidgetProvider::class.java)
             .filter { it != 0 }
 
         existedAppWidgetIds.forEach { widgetId ->
@@ -122,7 +122,7 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
             "ru.quasano.money.action.OPERATION_HISTORY" -> {
                 val manager: AppWidgetManager = AppWidgetManager.getInstance(context)
 
-                val appWidgetIds = getWidgetIds(context, OperationHistoryWidgetProvider::class.java)
+                val appWidgetIds = getAppWidgetIds(context, OperationHistoryWidgetProvider::class.java)
 
                 onUpdate(context, manager, appWidgetIds)
             }
@@ -153,7 +153,7 @@ internal class OperationHistoryWidgetProvider : WalletAppWidgetProvider() {
                     return
                 }
 
-                val account = App.getAccountManager().getAccount(entity.accountId)
+                val account = App.getAccountManager().findEncryptedAccount(entity.accountId)
 
                 val layout = when {
                     account == null -> {

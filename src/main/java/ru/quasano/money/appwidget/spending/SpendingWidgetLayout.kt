@@ -120,8 +120,8 @@ class SpendingWidgetLayout {
          */
         fun createUnauthorizedView(context: Context, widgetId: Int): RemoteViews {
             val remoteView = RemoteViews(context.packageName, R.layout.widget_unauthorized)
-            val loginIntent = LoginActivity.intent(
-                    context, ProcessType.LOGIN, "AppWidget", widgetId = widgetId
+            val loginIntent = LoginActivity.createIntent(
+                    context, ProcessType.LOGIN, "AppWidget", fromWidgetId = widgetId
             ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
             remoteView.setOnClickPendingIntent(
@@ -182,7 +182,7 @@ class SpendingWidgetLayout {
 
         private fun formatBalance(amount: Amount) = currencyFormatter.formatWhole(
                 currency = amount.currencyCode,
-                value = amount.value
+                amount = amount.value
         )
     }
 }

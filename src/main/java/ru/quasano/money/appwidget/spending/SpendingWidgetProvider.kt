@@ -74,7 +74,7 @@ class SpendingWidgetProvider : WalletAppWidgetProvider() {
         widgetIds
             .filter { it != 0 }
             .forEach { widgetId ->
-                val requestClass = App.getAccountManager().accountId
+                val requestClass = App.getAccountManager().token
                 when {
                     // A null or empty account id means nobody is signed in, so the widget shows
                     // the login prompt instead of data.
@@ -96,7 +96,7 @@ class SpendingWidgetProvider : WalletAppWidgetProvider() {
         getAppWidgetIds(context, SpendingWidgetProvider::class.java)
                 .filter { it != 0 }
                 .forEach { widgetId ->
-                    val requestClass = App.getAccountManager().accountId
+                    val requestClass = App.getAccountManager().token
                     when {
                         requestClass.isNullOrEmpty() -> {
                             val unauthorizedRemoteViews = SpendingWidgetLayout.createUnauthorizedView(context, widgetId)

@@ -42,7 +42,7 @@ class BalanceWidgetUpdater(context: Context,
      * One asynchronous update is started per account with a balance widget; with no such accounts
      * nothing happens.
      */
-    override fun updateAllAccounts() {
+    override fun updateWidget() {
         val balanceWidgetAccounts = getAccountsForWidgetType(AppWidgetType.BALANCE)
 
         for (account in balanceWidgetAccounts) {

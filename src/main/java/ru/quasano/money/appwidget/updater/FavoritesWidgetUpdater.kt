@@ -31,7 +31,7 @@ class FavoritesWidgetUpdater(context: Context,
      * repository, since the later token assignments do not rebuild it.
      */
     private val favoritesRepository: FavoritesApi by lazy {
-        favoritesFeatureApi.favoritesApi().repository(accessToken)
+        favoritesFeatureApi.favoritesApi.withAuxToken(accessToken)
     }
 
     override fun updateAccount(account: YmEncryptedAccount) {
@@ -44,7 +44,7 @@ class FavoritesWidgetUpdater(context: Context,
             // The redraw intent is sent even when the fetch fails; it then carries the account id
             // but no favorites extra.
             val intent = Intent("ru.quasano.money.action.REDRAW_FAVORITES_WIDGET")
-                .putExtra("ru.quasano.money.extra.ACCOUNT_ID", account.accountId)
+                .putExtra("ru.quasano.money.extra.ACCOUNT_ID", account.accountNumber)
             if (getFavoritesOutcome is Outcome.Success) {
                 analyticsSender.onEvent(AnalyticsEvent("widgets.Favorites"))
                 val favoritesSuccessResponse = getFavoritesOutcome.value
@@ -58,7 +58,7 @@ class FavoritesWidgetUpdater(context: Context,
         }
     }
 
-    override fun updateAllAccounts() {
+    override fun updateWidget() {
         val favoritesWidgetAccounts = getAccountsForWidgetType(AppWidgetType.FAVORITES)
         // Accounts are collected on the calling thread, and each updateAccount queues its own
         // background task.

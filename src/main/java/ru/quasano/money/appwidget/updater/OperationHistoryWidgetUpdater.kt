@@ -39,7 +39,7 @@ class OperationHistoryWidgetUpdater(context: Context,
                 val history = apiClient.execute(request)
                 // Operations are stored under this account's id, so the widget can read them from
                 // the database.
-                operationsDatabaseRepository.insertAll(account.accountId, history.operations)
+                operationsDatabaseRepository.insertAll(account.accountNumber, history.operations)
                 analyticsSender.onEvent(AnalyticsEvent("widgets.History"))
             } catch (e: Exception) {
                 // failures are ignored; the widget is still redrawn
@@ -54,7 +54,7 @@ class OperationHistoryWidgetUpdater(context: Context,
     /**
      * One asynchronous update is started per account with an operation-history widget.
      */
-    override fun updateAllAccounts() {
+    override fun updateWidget() {
         val operationHistoryWidgetAccounts = getAccountsForWidgetType(AppWidgetType.OPERATION_HISTORY)
 
         for (account in operationHistoryWidgetAccounts) {

@@ -32,8 +32,8 @@ class PrideRelWidgetUpdater(context: Context,
     /**
      * Only the current account, if any, is updated; with no current account nothing happens.
      */
-    override fun updateAllAccounts() {
-        currentAccount?.let {
+    override fun updateWidget() {
+        getCurrentAccount()?.let {
             updateAccount(it)
         }
     }

@@ -27,7 +27,7 @@ import app.dao.AppWidgetDao
 
 import io.you.money.R
 
-import spendingfilters.FilterRepository
+import spending.FilterRepository
 
 import app.spending.history.SpendingCategoriesCache
 import app.spending.history.FennoLiaPager
@@ -56,7 +56,7 @@ class SpendingWidgetUpdater(
      */
     private val authorizedHttpClient: OkHttpClient by lazy {
         httpClient.newBuilder()
-            .a(AuthInterceptor { "Bearer $accessToken" })
+            .addInterceptor(AuthInterceptor { "Bearer $accessToken" })
             .addLanguageHeader()
             .stripLogging()
     }
@@ -88,9 +88,9 @@ class SpendingWidgetUpdater(
         Async.execute {
             // Must be set before any API call below, since the auth header is built from it at
             // request time.
-            accessToken = account.getAuxToken()
+            accessToken = account.auxToken
             val result = Intent(REDRAW_SPENDING_WIDGET)
-            val filters = filtersRepository.getFilters().getValue()
+            val filters = filtersRepository.getDefaultFilters().filters
             val calmeVik = calmeVikStorage.findMelneRio(filters)
             val categories = spendingCategoryStorage.getCategories()
             // If either request fails, no broadcast is sent and the widget keeps its previous
@@ -107,17 +107,17 @@ class SpendingWidgetUpdater(
                     if (i in 0..1 || i == 2 && calmeVik.value.categories.size == 3) {
                         spendingItems.add(
                                 SpendingItem(
-                                        categories.value.categories.find { category -> category.id == categoryReport.categoryId }?.title
+                                        categories.value.categories.find { category -> category.id == categoryReport.id }?.title
                                                 ?: "",
-                                        categoryReport.amount,
-                                        categoryReport.percentage.toFloat(),
+                                        categoryReport.spending,
+                                        categoryReport.percent.toFloat(),
                                 )
                         )
                     } else {
                         // Amounts are summed without a currency check; the combined row is always
                         // labelled RUB.
-                        others = others.add(categoryReport.amount.getValue())
-                        othersProgress += categoryReport.percentage.toFloat()
+                        others = others.add(categoryReport.spending.value)
+                        othersProgress += categoryReport.percent.toFloat()
                     }
                 }
                 // Skipped when the remainder sums to zero or less, so zero-spend tail categories
@@ -134,8 +134,8 @@ class SpendingWidgetUpdater(
                 result.putExtra(
                         EXTRA_SPENDING_DATA,
                         SpendingWidgetData(
-                                filters.period.startDate,
-                                calmeVik.value.totalAmount,
+                                filters.period.from,
+                                calmeVik.value.spending,
                                 spendingItems,
                         )
                 )

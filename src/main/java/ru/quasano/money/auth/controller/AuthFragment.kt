@@ -30,14 +30,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.converter.InternalApiClient
 import account.prefs.AppPreferences
-import repositories.ErrorMessageRepository
 import app.auth.FailureMapperImpl
+import app.auth.FailureMessageProvider
 import app.auth.FailureMessageResolver
 import app.auth.LoginState
 import app.auth.LoginStateImpl
 import app.auth.NetworkAccountRepository
-import repositories.SignInRepository
-import repositories.SignUpRepository
+import app.auth.PaymentAuthApi as SignInRepository
+import app.auth.EnrollmentApi as SignUpRepository
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -78,11 +78,11 @@ class AuthFragment : Fragment() {
 
     private var listener: Listener? = null
     private val authManagerAccount: InternalApiClient =
-        AuthDependencies.apiClientFactory.createInternalApiClient()
+        AuthDependencies.getApiClientFactory().createInternalApiClient()
     private val signUpRepository: SignUpRepository by lazy {
         ApiSignUpRepository(
             enrollmentApi = enrollmentApi,
-            instanceIdStorage = AuthDependencies.instanceIdStorage
+            instanceIdStorage = AuthDependencies.getInstanceIdStorage()
         )
     }
     private val debugParamsRepository: LoginState by lazy { LoginStateImpl() }
@@ -105,7 +105,7 @@ class AuthFragment : Fragment() {
     private val controllerListener: AuthController.View = ControllerEventListener()
     private var paymentAuthInfo: PaymentAuthInfo? = null
     private var waitingForActivityResult = false
-    private val authSdkErrorMessageRepository: ErrorMessageRepository by lazy {
+    private val authSdkErrorMessageRepository: FailureMessageProvider by lazy {
         FailureMessageResolver(resources, FailureMapperImpl())
     }
 
@@ -172,7 +172,7 @@ class AuthFragment : Fragment() {
         waitingForActivityResult = false
         applyAuthResult(
             AuthDependencies
-                .authManager
+                .getAuthManager()
                 .parseAuthResult(resultCode = result.resultCode, data = result.data)
         )
     }
@@ -299,7 +299,7 @@ class AuthFragment : Fragment() {
                 ProcessType.LOGIN_TRANSFERRED_ACCOUNT -> loginTransferredAccount()
                 ProcessType.MIGRATION_TRANSFERRED_ACCOUNT -> migrateTransferredAccount()
                 else ->
-                    AuthDependencies.authManager.startAuthorization(
+                    AuthDependencies.getAuthManager().startAuthorization(
                         authFlowLauncher,
                         null,
                         processType,
@@ -571,7 +571,7 @@ class AuthFragment : Fragment() {
                 ?.yandexPassportToken
 
         if (accountAccessToken != null && accountAccessToken.isNotBlank()) {
-            AuthDependencies.authManager.loginWithToken(
+            AuthDependencies.getAuthManager().loginWithToken(
                 authFlowLauncher,
                 accountAccessToken,
                 yandexPassportToken
@@ -731,7 +731,7 @@ class AuthFragment : Fragment() {
             // result is handed to the main thread.
             val userAccount: UserAccount?
             val account = AuthDependencies
-                .authManager
+                .getAuthManager()
                 .mapUserAccount(
                     userAccount = authResult?.userAccount
                         ?: throw IllegalArgumentException("Required value was null.")

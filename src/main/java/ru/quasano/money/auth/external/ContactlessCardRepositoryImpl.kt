@@ -17,7 +17,7 @@ class ContactlessCardRepositoryImpl(private val scope: CoroutineScope) : Contact
      * be called on a thread the flow in scope needs, or the latch never opens.
      */
     override fun issueCard(account: YmAccount): Outcome<Unit> {
-        val hceService = McbpHceServiceImpl.getInstance()
+        val hceService = McbpHceServiceImpl.getServiceInstance()
         val countDown = CountDownLatch(1)
         // Stays a failure unless COMPLETED arrives and the card is actually present, so ERROR or a
         // missing card both yield failure.

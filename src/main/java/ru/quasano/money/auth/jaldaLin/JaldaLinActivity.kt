@@ -87,7 +87,7 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
      * Read in onResume rather than once, so the switch reflects the setting when returning to this
      * screen.
      */
-    private fun isOnboardingEnabled(): Boolean = App.getAppSettings().onboardingSetting().isEnabled()
+    private fun isOnboardingEnabled(): Boolean = App.getAppSettings().showOnboardingOnWalletScreenPreference().value
 
     private fun loadAvatar(account: ParcelableAuthManagerAccount) {
         val iconColor = resolveColor(R.attr.colorTint)
@@ -97,7 +97,7 @@ class JaldaLinActivity : AppCompatActivity(), AuthManager.AuthManagerListener {
             account = account,
             textColor = iconColor,
             backgroundColor = avatarBackgroundColor,
-            avatarSize = { loadedAvatar ->
+            onAvatarSet = { loadedAvatar ->
                 actionAutoLogin.setAvatarDrawable(loadedAvatar)
             }
         ).load()

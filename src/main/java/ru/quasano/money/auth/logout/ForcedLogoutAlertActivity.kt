@@ -1,6 +1,6 @@
 package ru.quasano.money.auth.logout
 
-import account.AccountRepository
+import account2.AccountRepository2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -33,7 +33,7 @@ class ForcedLogoutAlertActivity: BaseThemedActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var router: AccountRepository
+    lateinit var router: AccountRepository2
 
     /**
      * Fetched under KEY from this activity's view model store, so a recreated activity gets the

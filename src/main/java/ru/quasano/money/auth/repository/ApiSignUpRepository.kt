@@ -4,7 +4,6 @@ import api.error.TechnicalFailure
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.auth.InstanceIdStorage
-import app.auth.SignUpRepository
 import app.logging.YooLogger
 import auth.flow.AuthFailure
 import enrollment.EnrollmentApi
@@ -19,9 +18,9 @@ private const val AUTH_LOG_TAG = "Auth"
 class ApiSignUpRepository(
     private val enrollmentApi: EnrollmentApi,
     private val instanceIdStorage: InstanceIdStorage
-) : SignUpRepository {
+) : app.auth.EnrollmentApi {
 
-    override fun executeSignUp(token: String, sessionId: String): Outcome<Unit> {
+    override fun confirmSession(token: String, sessionId: String): Outcome<Unit> {
         return try {
             // Sign-up needs a stored instance id; without one the request is not sent and a
             // technical failure is returned.
@@ -46,12 +45,12 @@ class ApiSignUpRepository(
         }
     }
 
-    override fun requestSignUp(
+    override fun submitEnrollment(
         token: String,
         tmxSessionId: String,
         termsAndConditionsType: EnrollmentPostRequest.Type,
-        personalizationFlag: Boolean,
-        analyticsConsentFlag: Boolean
+        marketingNewsletterByEmailAccepted: Boolean,
+        marketingNewsletterByPhoneAccepted: Boolean
     ): Outcome<AuthStatus> {
         return try {
             val response = execute {
@@ -60,8 +59,8 @@ class ApiSignUpRepository(
                         "Bearer $token",
                         tmxSessionId,
                         termsAndConditionsType,
-                        personalizationFlag,
-                        analyticsConsentFlag
+                        marketingNewsletterByEmailAccepted,
+                        marketingNewsletterByPhoneAccepted
                     )
                 )
             }

@@ -45,7 +45,7 @@ class AccountInfoWorker(
         val accountId = inputData.getString("accountId")
         val token = inputData.getString("token")
         val account = accountId?.let {
-            App.getAccountManager().getAccount(it)
+            App.getAccountManager().findAccount(it)
         }
         // Without an input token, the stored account's token is used; if that leaves the client
         // unauthorized, an error is broadcast and the work fails without a request.
@@ -92,7 +92,7 @@ class AccountInfoWorker(
         }
         // The account is saved before the success broadcast, so receivers that reload it see the
         // new info; a non-empty input token marks it as a new account.
-        App.getAccountManager().updateAccountInfo(response, isNewAccount, username)
+        App.getAccountManager().saveAccountInfoWithToken(response, isNewAccount, username)
         val intent = createIntent("ru.quasano.money.action.ACCOUNT_INFO")
         intent.putExtra("ru.quasano.money.extra.RESPONSE", response)
         App.broadcastInternally(intent)

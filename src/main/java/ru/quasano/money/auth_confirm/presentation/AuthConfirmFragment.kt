@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import shopping.article.auth.AuthCheck
 import app.common.messages.ResourceFailureMessageProvider
 import javax.inject.Inject
-import ru.quasano.money.auth_confirm.AuthConfirmContract.Action
-import ru.quasano.money.auth_confirm.AuthConfirmContract.Effect
-import ru.quasano.money.auth_confirm.AuthConfirmContract.State
+import app.res.ids.LoadResult as Action
+import app.res.ids.ErrorState as Effect
+import app.res.ids.SessionInfo as State
 import app.res.ids.LayoutIds
 import app.res.ids.StyleIds
 import ru.quasano.money.auth_confirm.ViewIds

@@ -30,7 +30,7 @@ public class BonusesModule {
                 "Bonuses",
                 {
                     // Starts in the initial state and waits for the first action produced from it
-                    f_2.a(BonusContent.Initial) {
+                    f_2.a(BonusContent.Empty) {
                         f { this@e.b()(this@a.c()) }
                     }
                 },

@@ -43,7 +43,7 @@ class BonusesBusinessLogic(
             i { showEffect(LoaderState.Loading) }
             f(source)
         }
-        is BonusState.LoadContentSuccess -> f_2.c.a(BonusContent.Content(action.bonuses)) {
+        is BonusState.LoadContentSuccess -> f_2.c.a(BonusContent.Content(action.bonus)) {
             f { showState(c()) }
         }
     }
@@ -66,7 +66,7 @@ class BonusesBusinessLogic(
                 i { showEffect(LoaderState.Loading) }
                 f(source)
             }
-            is BonusState.LoadContentSuccess -> f_2.c.a(state.withBonus(action.bonuses)) {
+            is BonusState.LoadContentSuccess -> f_2.c.a(state.copy(bonus = action.bonus)) {
                 f { showState(c()) }
             }
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.accountcheck.AccountCheckPolicy
 import app.contactless.card.ActivityLauncherHolder
-import app.logging.Logger
+import app.logging.AppLogger
 import account.AccountProvider
 import account.prefs.AppPreferences
 import account.prefs.di.AccountPrefsProvider
@@ -44,7 +44,6 @@ import ru.quasano.money.contactless.McbpHceServiceImpl
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.withFragmentManager
-import ru.quasano.money.core.extensions.showErrorSnackbar
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.extensions.replaceFragment
@@ -96,8 +95,8 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             val accountId = intent.getStringExtra("account_id")
             // A missing or empty account_id leaves the current account unchanged.
             if (!accountId.isNullOrEmpty()) {
-                if (Credentials.isKeyAvailable) {
-                    App.getAppSettings().accountIdPreference.set(accountId)
+                if (Credentials.isKeyAvailable()) {
+                    App.getAppSettings().currentAccountPreference().setValue(accountId)
                 } else {
                     App.getAccountManager().setCurrentAccount(App.getAccountManager().findAccount(accountId))
                 }
@@ -188,7 +187,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         ) {
             // This fallback shows the default error snackbar for failures that are not delivered
             // as effects.
-            showErrorSnackbar(getString(R.string.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(R.string.error_code_default_title))).show()
         }
     }
 
@@ -215,13 +214,14 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         super.onStart()
         // While an HCE reset is pending, the services check is skipped entirely; the menu then
         // offers reissue instead of the normal card actions.
-        val hceResetRequired = prefs.hceResetRequiredPreference.get()
+        val hceResetRequired = prefs.hceResetRequiredPreference().value
         if (!hceResetRequired) {
             checkServicesAvailable(::onServicesAvailable, ::onServicesNotAvailable)
         }
     }
 
-    override fun getErrorHandler(): ErrorResultListener = noticeHandler
+    override val errorHandler: ErrorResultListener
+        get() = noticeHandler
 
     override fun getResultLauncher(): ActivityResultLauncher<Intent> = hceLauncher
 
@@ -236,7 +236,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         // hms branch does not test the request code, so any result arriving while sender is hms
         // and services are unchecked triggers the Huawei check.
         if (requestCode == 30 && sender == Sender.Mcbp.fcm && !servicesChecked) {
-            handleHceAvailability(DeviceUtils.isGooglePlayServicesAvailable2(this))
+            handleHceAvailability(DeviceUtils.isGooglePlayServicesAvailable(this))
             servicesChecked = true
         } else if (sender === Sender.Mcbp.hms && !servicesChecked) {
             handleHceAvailability(DeviceUtils.isHuaweiServicesAvailable(this))
@@ -307,7 +307,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         // its previous state.
         card.prolongatedCloseDate?.let {
             prolongatedCloseDateInformer.message =
-                getString(R.string.cards_card_hce_informer_expiration_text, it.formatDate)
+                getString(R.string.cards_card_hce_informer_expiration_text, formatDate(it))
             prolongatedCloseDateInformer.p()
         }
     }
@@ -316,7 +316,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         // The menu fragment is looked up by tag so repeated Content2 states and recreated
         // activities reuse it instead of stacking new ones; only its items are replaced.
         var fragment =
-            findFragmentByTag<CardMenuFragment>("CardMenuFragment")
+            findFragmentByTag("CardMenuFragment") as CardMenuFragment?
         if (fragment == null) {
             fragment = CardMenuFragment.newInstance()
             replaceFragment(
@@ -387,7 +387,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     }
 
     private fun onServicesNotAvailable() {
-        Logger.warn("ContactlessActivity", "Services are not available")
+        AppLogger.warn("ContactlessActivity", "Services are not available")
         val notice = Notice.createError(getString(R.string.contactless_payments_are_not_available))
         showNoticeSnackbar(notice).show()
     }
@@ -403,7 +403,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     private fun hardReissueCard() {
         // The local HCE service is reset before a new session is requested, so the old card data
         // is discarded even if the session request later fails.
-        McbpHceServiceImpl.instance.reset()
+        McbpHceServiceImpl.getServiceInstance().reset()
         yooProfiler.profile(
             ProfileEventType.DETAILS_CHANGE,
             accountProvider.account.accountId.value.toString()
@@ -426,7 +426,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
      * the fcm sender with the Google Play re-check, so any change must keep both methods in step.
      */
     private fun checkServicesAvailable(onSuccess: () -> Unit, onError: () -> Unit) {
-        if (DeviceUtils.isGooglePlayServicesAvailable2(this)) {
+        if (DeviceUtils.isGooglePlayServicesAvailable(this)) {
             sender = Sender.Mcbp.hms
             servicesChecked = true
             onSuccess()
@@ -456,12 +456,12 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
 
     private fun initHceServiceRepository() {
         hceServiceRepository = HceServiceRepositoryImpl(
-            McbpHceServiceImpl.instance,
+            McbpHceServiceImpl.getServiceInstance(),
             accountPrefsProvider, lifecycleScope
         )
         // Progress is shown while the order runs and hidden on both completion and error, so the
         // spinner is never left on after a failure.
-        App.getAccountManager().currentAccountId?.let { accountId ->
+        App.getAccountManager().currentAccount?.accountId?.let { accountId ->
             hceServiceRepository.requestCardOrder(
                 accountId,
                 { error, _ ->
@@ -478,14 +478,14 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     private fun updateInformers() {
         // The reset informer is visible exactly when a reset is pending.
         findViewById<View>(R.id.card_informer).o(
-            prefs.hceResetRequiredPreference.get()
+            prefs.hceResetRequiredPreference().value
         )
 
         // The tap-to-pay informer is shown only when no reset is pending and this app's payment
         // service is not the default, so the two informers never appear together.
         findViewById<View>(R.id.card_tap_pay_informer).o(
-            !prefs.hceResetRequiredPreference.get() &&
-                !DeviceUtils.isDefaultPaymentService(this, McbpHceServiceImpl.paymentServiceComponent)
+            !prefs.hceResetRequiredPreference().value &&
+                !DeviceUtils.isDefaultPaymentService(this, McbpHceServiceImpl.getComponentName())
         )
     }
 
@@ -522,7 +522,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
                 // The menu is chosen from the stored reset flag, not from the state, so the same
                 // card shows reissue actions while a reset is pending.
                 showCardMenu(
-                    if (prefs.hceResetRequiredPreference.get()) createReissueMenuItems()
+                    if (prefs.hceResetRequiredPreference().value) createReissueMenuItems()
                     else createCardMenuItems(state.card)
                 )
             }

@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import nfc.tlv.HexUtils
 import nfc.tlv.TlvParser
-import tags.EmvTags
+import emv.tags.EmvTags
 import ru.quasano.money.cardnfcscanner.data.EmvCardScheme
 import ru.quasano.money.cardnfcscanner.data.Status
 import ru.quasano.money.cardnfcscanner.utils.CommandApduHelper.CommandApduType

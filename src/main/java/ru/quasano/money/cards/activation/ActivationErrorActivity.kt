@@ -9,7 +9,7 @@ import app.cards.navigation.CardNavigator
 import app.hosts.HostConfig
 import app.actions2.UserActionDispatcher
 import app.ui.common.AbstractUserActionChecker
-import common.getActivationErrorMessage
+import app.ui.common.getActivationErrorMessage
 import ru.quasano.money.cards.api.model.Image
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.actions.UserAction

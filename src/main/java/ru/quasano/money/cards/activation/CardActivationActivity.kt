@@ -49,7 +49,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
     @Inject
     lateinit var viewModelFactory: CardActivationViewModelFactory
 
-    private val cardsComponent: CardsFeatureComponent = CardsFeatureComponentHolder.instance.component
+    private val cardsComponent: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     private val pinLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -57,7 +57,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
         }
 
     private val cardsFragmentFactory: CardFeatureNavigator by lazy {
-        CardsFeatureComponentHolder.instance.api.getCardNavigator()
+        CardsFeatureComponentHolder.api.getCardNavigator()
     }
     private val viewModel by lazy {
         // The explicit key makes the same RuntimeViewModel instance come back after recreation, so
@@ -68,7 +68,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
         ).get(
             "CardActivation",
             RuntimeViewModel::class.java
-        ) as RuntimeViewModel<CardActivation.State, CardActivation.Action, CardActivation.Effect>
+        ) as RuntimeViewModel<ActivationProcessState, ActivationState, ActivationOutcome>
     }
     private val errorMessageRepository by lazy {
         ResourceFailureMessageProvider(resources)
@@ -96,24 +96,24 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
         }
     }
 
-    private fun showEffect(effect: CardActivation.Effect) {
+    private fun showEffect(effect: ActivationOutcome) {
         when (effect) {
-            is CardActivation.Effect.Failed -> {
+            is ActivationOutcome.Fail -> {
                 val notice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )
                 showNoticeSnackbarWithAction(notice).show()
             }
 
-            is CardActivation.Effect.Cancelled -> pinLauncher.launch(CardPinActivity.createIntent(this))
-            is CardActivation.Effect.Success -> showActivationCodeError()
+            is ActivationOutcome.Cancelled -> pinLauncher.launch(CardPinActivity.createIntent(this))
+            is ActivationOutcome.Success -> showActivationCodeError()
         }
 
     }
 
-    private fun showState(state: CardActivation.State) {
+    private fun showState(state: ActivationProcessState) {
         when (state) {
-            is CardActivation.State.Closed -> {
+            is ActivationProcessState.Closed -> {
                 withFragmentManager {
                     ProgressFragment.a(it)
                     // An existing input fragment found by tag is reused so its state is kept; a
@@ -135,14 +135,14 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                 }
             }
 
-            is CardActivation.State.ProcessPan -> showProgress()
-            is CardActivation.State.SetPinAwait -> {
+            is ActivationProcessState.ProcessPan -> showProgress()
+            is ActivationProcessState.SetPinAwait -> {
                 withFragmentManager {
                     ProgressFragment.f(it)
                 }
             }
 
-            is CardActivation.State.ActivationCodeRequired -> {
+            is ActivationProcessState.ActivationCodeRequired -> {
                 withFragmentManager {
                     hideProgress()
                     ProgressFragment.a(it)
@@ -159,13 +159,13 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                 }
             }
 
-            is CardActivation.State.ProcessActivationCode -> {
+            is ActivationProcessState.ProcessActivationCode -> {
                 withFragmentManager { fragmentManager ->
                     ProgressFragment.f(fragmentManager)
                 }
             }
 
-            is CardActivation.State.CardActivatedFinish -> {
+            is ActivationProcessState.CardActivatedFinish -> {
                 // Card details open before finishing so the user lands there, and RESULT_OK tells
                 // the caller that activation completed.
                 startActivity(
@@ -179,7 +179,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                 finish()
             }
 
-            is CardActivation.State.Finished -> openActivationErrorActivity()
+            is ActivationProcessState.Finished -> openActivationErrorActivity()
         }
     }
 
@@ -192,7 +192,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
             // A missing extra or missing data Intent yields an empty PIN rather than null, so
             // SetPin always receives a String.
             val pinValue = result.data?.getStringExtra("ru.quasano.money.extra.PIN").orEmpty()
-            viewModel.i(CardActivation.Action.SetPin(pinValue))
+            viewModel.i(ActivationState.SetPin(pinValue))
         } else {
             setResult(Activity.RESULT_OK)
             finish()

@@ -61,7 +61,7 @@ class CardInputFragment : Fragment() {
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 
-    private val viewModel: RuntimeViewModel<CardActivation.State, CardActivation.Action, CardActivation.Effect>
+    private val viewModel: RuntimeViewModel<ActivationProcessState, ActivationState, ActivationOutcome>
         get() {
             return viewModelLazy.value
         }
@@ -92,7 +92,7 @@ class CardInputFragment : Fragment() {
     private val viewModelLazy = lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)
             .get("CardActivation", RuntimeViewModel::class.java)
-                as RuntimeViewModel<CardActivation.State, CardActivation.Action, CardActivation.Effect>
+                as RuntimeViewModel<ActivationProcessState, ActivationState, ActivationOutcome>
     }
 
     private fun requireBinding() =
@@ -139,7 +139,6 @@ class CardInputFragment : Fragment() {
             doOnGranted = { context?.let { scanResultLauncher.launch(scanner.createIntent(it)) } },
             doOnDenied = {
                 showNoticeSnackbar(
-                    this,
                     Notice.createError(getString(CoreStrings.camera_permission_denied))
                 ).show()
             }
@@ -270,7 +269,7 @@ class CardInputFragment : Fragment() {
             )
         }
         requireBinding().cardNumberInput.setPanReadyListener { cardNumber ->
-            viewModel.handleAction(CardActivation.Action.SetPan(cardNumber.digitsOnly()))
+            viewModel.handleAction(ActivationState.SetPan(cardNumber.digitsOnly()))
         }
         // The progress bar is attached once as an extra action; its id is kept so showAction can
         // display it later, and the click handler returns false so taps are not consumed.

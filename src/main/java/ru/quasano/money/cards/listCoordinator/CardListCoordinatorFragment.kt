@@ -71,7 +71,7 @@ class CardListCoordinatorFragment : Fragment() {
 
     lateinit var accountProvider: AccountProvider
 
-    private val component = CardsFeatureComponentHolder.instance.component
+    private val component = CardsFeatureComponentHolder.component
 
     /**
      * Cleared in onDetach so the fragment does not keep the detached context alive.
@@ -79,14 +79,14 @@ class CardListCoordinatorFragment : Fragment() {
     private var host: DataAction? = null
 
     private val cardsFragmentFactory: CardFeatureNavigator by lazy {
-        CardsFeatureComponentHolder.instance.api.cardFeatureNavigator
+        CardsFeatureComponentHolder.api.cardFeatureNavigator
     }
 
     private val errorMessageRepository by lazy {
         ResourceFailureMessageProvider(resources)
     }
 
-    private val viewModel: RuntimeViewModel<CardListCoordinator.State, CardListCoordinator.Action, CardListCoordinator.Effect>
+    private val viewModel: RuntimeViewModel<CardListEffect, CardListState, CardListAction>
             by lazy {
                 // The view model is scoped to the activity under a fixed key, so it outlives this
                 // fragment's view and is shared with any other user of the same key in that
@@ -96,7 +96,7 @@ class CardListCoordinatorFragment : Fragment() {
                     requireActivity(),
                     viewModelFactory
                 )["CardListCoordinator", RuntimeViewModel::class.java]
-                    as RuntimeViewModel<CardListCoordinator.State, CardListCoordinator.Action, CardListCoordinator.Effect>
+                    as RuntimeViewModel<CardListEffect, CardListState, CardListAction>
             }
 
     /**
@@ -170,14 +170,14 @@ class CardListCoordinatorFragment : Fragment() {
                     host?.getData()?.lastPathSegment,
                     host?.getData()?.let { uri -> parseIssueParameters(uri) }
                 )
-                viewModel.i(CardListCoordinator.Action.WithDeeplink(deeplinkData))
+                viewModel.i(CardListState.LoadCardsWithDeeplink(deeplinkData))
                 // Only the "card" and "card_issue" hosts are consumed here; perform() is called
                 // for them alone, so other hosts stay with the host activity after being forwarded
                 // as deeplink data.
                 if (isCardHost(host?.getData()?.host)) {
                     host?.perform()
                 }
-            } ?: viewModel.i(CardListCoordinator.Action.Idle)
+            } ?: viewModel.i(CardListState.Idle)
         }
     }
 
@@ -203,17 +203,17 @@ class CardListCoordinatorFragment : Fragment() {
      * Retry restarts the flow by sending Idle, the same action used when there is no deeplink.
      */
     private fun onRetryClicked(view: View) {
-        viewModel.i(CardListCoordinator.Action.Idle)
+        viewModel.i(CardListState.Idle)
     }
 
-    private fun showState(state: CardListCoordinator.State) {
+    private fun showState(state: CardListEffect) {
         // Closed only shows progress without hiding other containers; the other states switch
         // containers through showContent or showError.
         when (state) {
-            is CardListCoordinator.State.Closed -> showProgress()
-            is CardListCoordinator.State.Dismissed -> showInternalCardsFragment()
-            is CardListCoordinator.State.Refreshed -> showInternalCardIssueFragment()
-            is CardListCoordinator.State.Error -> showError(
+            is CardListEffect.Closed -> showProgress()
+            is CardListEffect.Dismissed -> showInternalCardsFragment()
+            is CardListEffect.Refreshed -> showInternalCardIssueFragment()
+            is CardListEffect.Error -> showError(
                 ViewState.Error(
                     description = errorMessageRepository.getFailureMessage(state.failure)
                         .toString(),
@@ -319,20 +319,20 @@ class CardListCoordinatorFragment : Fragment() {
         requiredBinding.contentContainer.isVisible = true
     }
 
-    private fun showEffect(effect: CardListCoordinator.Effect) {
+    private fun showEffect(effect: CardListAction) {
         when (effect) {
-            is CardListCoordinator.Effect.Idle -> {
+            is CardListAction.Idle -> {
                 cardsIntegrationLauncher.launch(cardsIntegration.createContactlessIntent(requireContext()))
             }
 
-            is CardListCoordinator.Effect.Cancelled -> {
+            is CardListAction.Cancelled -> {
                 runWithOverrideTransition {
                     val intent = cardsIntegration.createAccountsIntent(requireContext())
                     startActivity(intent)
                 }
             }
 
-            is CardListCoordinator.Effect.VirtualCardIssue -> runWithOverrideTransition {
+            is CardListAction.VirtualCardIssue -> runWithOverrideTransition {
                 orderCardLauncher.launch(
                     CardOrderActivity.virtualOnboardingIntent(
                         requireContext(), effect.issueParameters
@@ -340,7 +340,7 @@ class CardListCoordinatorFragment : Fragment() {
                 )
             }
 
-            is CardListCoordinator.Effect.CardDetails2 -> {
+            is CardListAction.CardDetails -> {
                 // Card details reuse the integration launcher, so its result also goes through
                 // handleIntegrationResult.
                 cardsIntegrationLauncher.launch(
@@ -351,7 +351,7 @@ class CardListCoordinatorFragment : Fragment() {
                 )
             }
 
-            is CardListCoordinator.Effect.PlasticCardIssue -> runWithOverrideTransition {
+            is CardListAction.PlasticCardIssue -> runWithOverrideTransition {
                 cardResultLauncher.launch(
                     CardOrderActivity.plasticIntent(
                         requireContext(), effect.issueParameters
@@ -359,7 +359,7 @@ class CardListCoordinatorFragment : Fragment() {
                 )
             }
 
-            is CardListCoordinator.Effect.Error -> {
+            is CardListAction.Error -> {
                 val notice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )

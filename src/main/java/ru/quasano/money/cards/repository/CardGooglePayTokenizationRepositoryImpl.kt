@@ -6,7 +6,7 @@ import domain.CardGooglePayTokenizationRepository
 import googlePayCryptogram.CardGooglePayCryptogramRequest
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import dto.CardGooglePayTokenReferencesResponse
-import log.Logger
+import app.logging.AppLogger
 import mapping.toTokenState
 import app.cards.googlepay2.CardGooglePayTokenizationState
 import api.result.Outcome
@@ -23,14 +23,14 @@ internal class CardGooglePayTokenizationRepositoryImpl(
      * is returned unchanged and nothing further is requested.
      */
     override suspend fun getCardCryptogram(cardId: String): Outcome<CardGooglePayCryptogramResponse> {
-        Logger.debug(TAG, "Try get card cryptogram")
+        AppLogger.debug(TAG, "Try get card cryptogram")
         return when (val walletIdResult = provisioningRepository.getActiveWalletId()) {
             is Outcome.Success -> {
                 val walletId = walletIdResult.content
                 when (val hardwareIdResult = provisioningRepository.getStableHardwareId()) {
                     is Outcome.Success -> {
                         val stableHardwareId = hardwareIdResult.content
-                        Logger.debug(
+                        AppLogger.debug(
                             TAG, "Request cryptogram form walletId = $walletId and stableHardwareId = $stableHardwareId"
                         )
                         val cryptogramRequest = CardGooglePayCryptogramRequest(
@@ -47,20 +47,20 @@ internal class CardGooglePayTokenizationRepositoryImpl(
     }
 
     override suspend fun getTokenizeCardState(cardId: String): Outcome<CardGooglePayTokenizationState> {
-        Logger.debug(TAG, "Try get tokenize card state")
+        AppLogger.debug(TAG, "Try get tokenize card state")
         // The device check comes first, so no wallet lookup or network call happens when it fails.
         return if (!provisioningRepository.isGooglePayAvailable()) {
-            Logger.debug(TAG, "Google Play services is not available on device. Can't tokenize card.")
+            AppLogger.debug(TAG, "Google Play services is not available on device. Can't tokenize card.")
             Outcome.Failure(NoGooglePlayServicesFailure())
         } else {
-            Logger.debug(TAG, "Google Play services is available on device. Request active google pay wallet.")
+            AppLogger.debug(TAG, "Google Play services is available on device. Request active google pay wallet.")
             when (val result = provisioningRepository.getActiveWalletId()) {
                 is Outcome.Success -> {
-                    Logger.debug(TAG, "Got success active google pay wallet result")
+                    AppLogger.debug(TAG, "Got success active google pay wallet result")
                     requestTokenReferences(cardId, result)
                 }
                 is Outcome.Failure -> {
-                    Logger.debug(TAG, "Got fail during request google pay active wallet")
+                    AppLogger.debug(TAG, "Got fail during request google pay active wallet")
                     // The error is rewrapped into a new Failure because the result is typed for a
                     // different success content.
                     Outcome.Failure(result.error)
@@ -73,15 +73,15 @@ internal class CardGooglePayTokenizationRepositoryImpl(
         cardId: String,
         walletIdResponse: Outcome.Success<String>
     ): Outcome<CardGooglePayTokenizationState> {
-        Logger.debug(TAG, "Request token references for active wallet")
+        AppLogger.debug(TAG, "Request token references for active wallet")
         with(cardGooglePayTokenizationApi.getTokenReferences(cardId, walletIdResponse.content)) {
             return when (this) {
                 is Outcome.Success -> {
-                    Logger.debug(TAG, "Got success response, start token references processing")
+                    AppLogger.debug(TAG, "Got success response, start token references processing")
                     processTokenReferencesSuccessResponse(this)
                 }
                 is Outcome.Failure -> {
-                    Logger.debug(TAG, "Got fail response. Failure = $error")
+                    AppLogger.debug(TAG, "Got fail response. Failure = $error")
                     Outcome.Failure(error)
                 }
             }
@@ -98,15 +98,15 @@ internal class CardGooglePayTokenizationRepositoryImpl(
     ): Outcome<CardGooglePayTokenizationState> {
         val tokens = tokenReferencesResponse.content.tokenReferences
         if (tokens.isEmpty()) {
-            Logger.debug(TAG, "Tokens array is empty")
+            AppLogger.debug(TAG, "Tokens array is empty")
             return Outcome.Success(CardGooglePayTokenizationState.Untokenized)
         } else {
-            Logger.debug(TAG, "Tokens array is not empty. Start checking array.")
+            AppLogger.debug(TAG, "Tokens array is not empty. Start checking array.")
             // Tokens with no service provider map to null. Neither filterIsInstance call keeps
             // null, so those tokens are ignored. Each remaining token triggers its own status
             // lookup, one after another.
             val checkTokensStatus = tokens.map { token ->
-                Logger.debug(TAG, "Check status token=$token")
+                AppLogger.debug(TAG, "Check status token=$token")
                 token.tokenServiceProvider
                     ?.let { provider ->
                         when (
@@ -117,12 +117,12 @@ internal class CardGooglePayTokenizationRepositoryImpl(
                         ) {
                             is Outcome.Success -> {
                                 val cardState = tokenStatusResult.content.toTokenState()
-                                Logger.debug(TAG, "Got sucess response. State = $cardState")
+                                AppLogger.debug(TAG, "Got sucess response. State = $cardState")
                                 Outcome.Success(cardState)
                             }
                             is Outcome.Failure -> {
                                 val failure = tokenStatusResult.error
-                                Logger.debug(TAG, "Got fail response. Failure = $failure")
+                                AppLogger.debug(TAG, "Got fail response. Failure = $failure")
                                 Outcome.Failure(failure)
                             }
                         }
@@ -136,23 +136,23 @@ internal class CardGooglePayTokenizationRepositoryImpl(
             val failureTokens = checkTokensStatus.filterIsInstance<Outcome.Failure>()
                 .filter { failure -> failure.error !is TokenNotFoundFailure }
 
-            Logger.debug(TAG, "ActiveTokens array size = ${activeTokens.size}")
-            Logger.debug(TAG, "activeTokens = $activeTokens")
-            Logger.debug(TAG, "FailureTokens array size (without TokenNotFoundFailure) = ${failureTokens.size}")
-            Logger.debug(TAG, "failureTokens = $failureTokens")
+            AppLogger.debug(TAG, "ActiveTokens array size = ${activeTokens.size}")
+            AppLogger.debug(TAG, "activeTokens = $activeTokens")
+            AppLogger.debug(TAG, "FailureTokens array size (without TokenNotFoundFailure) = ${failureTokens.size}")
+            AppLogger.debug(TAG, "failureTokens = $failureTokens")
             return when {
                 activeTokens.isEmpty() && failureTokens.isEmpty() -> {
-                    Logger.debug(TAG, "activeTokens and failureTokens is empty. Card can be tokenized.")
+                    AppLogger.debug(TAG, "activeTokens and failureTokens is empty. Card can be tokenized.")
                     Outcome.Success(CardGooglePayTokenizationState.Untokenized)
                 }
                 // Only the first active token in the server's order is reported. Any other states
                 // or failures are discarded.
                 activeTokens.isNotEmpty() -> {
-                    Logger.debug(TAG, "activeTokens is not empty. Get first active token.")
+                    AppLogger.debug(TAG, "activeTokens is not empty. Get first active token.")
                     Outcome.Success(activeTokens.first().content)
                 }
                 else -> {
-                    Logger.debug(TAG, "failureTokens is not empty. Get first failure.")
+                    AppLogger.debug(TAG, "failureTokens is not empty. Get first failure.")
                     // This is reached only when there are no active tokens and at least one other
                     // failure. The first such failure is returned.
                     Outcome.Failure(failureTokens.first().error)

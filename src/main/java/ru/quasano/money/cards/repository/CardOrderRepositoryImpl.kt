@@ -34,15 +34,15 @@ internal class CardOrderRepositoryImpl(
         presetParameters: ru.quasano.money.cards.order.coordinator.domain.IssueParameters
     ): app.cards.designsettings.CardIssueResult {
         val response = cardIssuanceApi.getOptions(
-            oldStyleMediaId = media,
-            pin = availability
+            cardType = media,
+            checkPossibility = availability
         )
 
         return when (response) {
             is Outcome.Success -> {
                 // Preset parameters are carried into both outcomes so the caller keeps them
                 // whether options loaded or not.
-                CardIssueResult.Success(response.value.options, presetParameters)
+                CardIssueResult.Result(response.value.options, presetParameters)
             }
             is Outcome.Failure -> {
                 CardIssueResult.Fail(response.error, presetParameters)

@@ -50,7 +50,7 @@ public class CashbackCategoriesRepositoryImpl(
             // fails, the caller gets Failure even though the new choice is already stored.
             cashbackApi.profileMonthCategoriesPost(
                 SetMonthCategoryGroupsRequest(
-                    tokens = categoryIds
+                    categoryId = categoryIds
                 )
             ).fold(
                 onSuccess = { _, _ ->

@@ -3,6 +3,7 @@ package ru.quasano.money.catalog.integration
 import android.os.Handler
 import androidx.fragment.app.FragmentActivity
 import api.error.Failure
+import api.result.Outcome
 import java.lang.ref.WeakReference
 import ru.quasano.money.cashback.webview.CashbackPerCheckWebViewActivity
 import ru.quasano.money.core.extensions.withFragmentManager
@@ -49,20 +50,13 @@ fun startBrandLinkScreen(
         }
     }
 
-    // The dismiss is queued right after the request is enqueued, not after the reply, so progress
-    // can vanish before the token arrives.
+    // The request runs synchronously on the background thread; the dismiss is queued once the reply
+    // has been handed on.
     Async.execute {
-        IntegrationApiServiceProvider()
-            .getService()
-            .fetchToken()
-            .enqueue(
-                onSuccess = { response ->
-                    onToken(response.authorizationToken)
-                },
-                onError = { failure ->
-                    Async.runOnMainThread { onFailure(failure) }
-                }
-            )
+        when (val result = IntegrationApiServiceProvider().getService().fetchToken()) {
+            is Outcome.Success -> onToken(result.value.authorizationToken)
+            is Outcome.Failure -> Async.runOnMainThread { onFailure(result.error) }
+        }
 
         // progress is hidden with a short delay after the request has been sent
         Async.runOnMainThread { Handler().postDelayed({ dismissProgress() }, 300) }

@@ -20,10 +20,10 @@ class IntegrationApiServiceProvider {
      * The host is read when the service is built, and the trailing slash keeps Retrofit's base URL
      * valid.
      */
-    private val hostProvider = { "${App.getSessionProvider().config().moneyApi}/" }
+    private val hostProvider = { "${App.getSessionProvider().apiV1HostsProvider.moneyApi}/" }
     private val httpClient =
-        EvtaTia.instance().authorizedHttpClient
-            .okHttp()
+        EvtaTia.requireInstance().authorizedHttpClient
+            .newBuilder()
             .addLanguageHeader()
             .stripLogging()
 

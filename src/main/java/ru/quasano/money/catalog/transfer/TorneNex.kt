@@ -6,7 +6,7 @@ import livedata.CatalogPaymentStateMarker
 import ru.quasano.money.catalog.transfer.domain.TorneNexFailure
 import ru.quasano.money.catalog.transfer.domain.Item
 
-internal class TorneNex {
+class TorneNex {
     /**
      * These are the screen states of the catalog transfer. Every subtype must round-trip through a
      * Parcel with its own CREATOR. Most object states also carry CatalogPaymentStateMarker, while

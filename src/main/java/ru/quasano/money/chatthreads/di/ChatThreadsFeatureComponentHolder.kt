@@ -17,14 +17,14 @@ object ChatThreadsFeatureComponentHolder {
 
     fun getApi(): ChatFactoryProvider = componentHolderDelegate.get()
 
-    fun getComponent(): ChatThreadsFeatureComponent = componentHolderDelegate.getComponent()
+    fun getComponent(): ChatThreadsFeatureComponent = componentHolderDelegate.component
 
     /**
      * Must run before getApi or getComponent, which need the dependency provider to build the
      * component.
      */
     fun initialize(dependencyProvider: () -> AppComponent) {
-        componentHolderDelegate.setDependencyProvider(dependencyProvider)
+        componentHolderDelegate.dependencyProvider = dependencyProvider
     }
 
 }

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import app.hosts.HostConfig
 import chatthreads2.IntegrationTokenApi
-import chatthreads2.IntegrationTokenApiFactory
+import chatthreads2.createIntegrationTokenApi
 import okhttp3.OkHttpClient
 import app.chat.provider.ChatFragmentFactory
 import app.chat.provider.ChatFragmentFactoryImpl
@@ -25,9 +25,9 @@ internal class CommonChatModule {
      */
     @Provides
     fun provideThreadsIntegrationApi(httpClient: OkHttpClient, apiV2HostsProvider: HostConfig): IntegrationTokenApi {
-        return IntegrationTokenApiFactory.createIntegrationTokenApi(
-            apiV2Host = apiV2HostsProvider::getMoneyApi,
-            okHttpV4 = httpClient.newBuilder().build()
+        return createIntegrationTokenApi(
+            hostProvider = apiV2HostsProvider::moneyApi,
+            httpClient = httpClient.newBuilder().build()
         )
     }
 

@@ -1,10 +1,10 @@
 package ru.quasano.money.chatthreads.jsonadapter
 
 import app.chat.model2.DeviceInfoResponse
-import chatresponses.GetMessagesResponse
-import chatresponses.GetStatusesResponse
+import app.chat.model2.DeviceStatusResponse
+import app.chat.model2.GetMessagesResponse
 import app.chat.model2.MessageResponse
-import chatresponses.UpdateStatusesResponse
+import app.chat.model2.MessageIdsResponse
 import app.chatthreads.event.ChatEvent
 import app.chatthreads.event.ConnectEvent
 import app.chatthreads.event.ErrorEvent
@@ -40,9 +40,9 @@ internal class EventDeserializer : JsonDeserializer<ChatEvent> {
         return when (readAction(context, rootObject)) {
             Action.REGISTER_DEVICE -> context.deserialize(json, DeviceInfoResponse::class.java)
             Action.GET_MESSAGES -> context.deserialize(json, GetMessagesResponse::class.java)
-            Action.UPDATE_STATUSES -> context.deserialize(json, UpdateStatusesResponse::class.java)
+            Action.UPDATE_STATUSES -> context.deserialize(json, MessageIdsResponse::class.java)
             Action.SEND_MESSAGE -> context.deserialize(json, MessageResponse::class.java)
-            Action.GET_STATUSES -> context.deserialize(json, GetStatusesResponse::class.java)
+            Action.GET_STATUSES -> context.deserialize(json, DeviceStatusResponse::class.java)
             Action.CONNECT -> context.deserialize(json, ConnectEvent::class.java)
             Action.ERROR -> context.deserialize(json, ErrorEvent::class.java)
             // Built directly rather than through the context, so none of the payload is read for

@@ -4,13 +4,13 @@ import org.threeten.bp.OffsetDateTime
 import ru.quasano.money.chatthreads.db.entity.AttachmentState
 
 interface ChatMessage {
-    val id: String
+    val id: String?
     val text: String
     val senderId: String?
     val consultant: Consultant?
-    val localId: String?
+    val localId: String
     var attachment: Attachment?
-    val attachmentState: AttachmentState?
+    val attachmentState: AttachmentState
     var state: State
     val quickReplies: QuickReplies?
     val createdAt: OffsetDateTime?

@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads.model
 
-import correlation.generateCorrelationId
+import app.chat.model.generateCorrelationId
 import org.threeten.bp.OffsetDateTime
 import ru.quasano.money.chatthreads.db.entity.AttachmentState
 
@@ -15,7 +15,7 @@ internal class WelcomeChatMessage(
     private val localImagePath: String? = null,
     private val remoteImageId: String? = null,
     private val timestamp: OffsetDateTime = OffsetDateTime.now(),
-    override val consultant: Consultant? = DefaultConsultant.empty(),
+    override val consultant: Consultant? = DefaultConsultant.empty,
     override val quickReplies: QuickReplies = QuickReplies(emptyList()),
     override var state: ChatMessage.State = ChatMessage.State.SUCCESS,
     override val attachmentState: AttachmentState = AttachmentState.UNKNOWN

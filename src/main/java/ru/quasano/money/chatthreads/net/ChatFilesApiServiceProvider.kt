@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads.net
 
-import chatapi.ChatFilesApi
+import chatthreads2.AttachmentApi
 import app.chat2.ChatUrls
 import app.preferences.SettingsStore
 import app.chat4.LiveTexChatStorage
@@ -29,7 +29,7 @@ internal class ChatFilesApiServiceProvider(
             // Both values are read per request, so the header follows later changes to the device
             // address or client id; a missing client id yields a token ending in a bare colon.
             val deviceToken = chatPrefs.chatDeviceAddress
-            val id = chatStorage.clientId.orEmpty()
+            val id = chatStorage.getClientId().orEmpty()
             chain.proceed(request.addHeader("X-Client-Token", "$deviceToken:$id").build())
         }
         .stripLogging()
@@ -38,16 +38,16 @@ internal class ChatFilesApiServiceProvider(
      * Lazy so the Retrofit service and its base URL are only resolved on first use, and then
      * reused for every later call.
      */
-    private val _service: ChatFilesApi by lazy { createService() }
+    private val _service: AttachmentApi by lazy { createService() }
 
-    private fun createService(): ChatFilesApi =
+    private fun createService(): AttachmentApi =
         Retrofit.Builder()
             .baseUrl(hostProvider())
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
-            .create(ChatFilesApi::class.java)
+            .create(AttachmentApi::class.java)
 
-    fun getService(): ChatFilesApi = _service
+    fun getService(): AttachmentApi = _service
 }

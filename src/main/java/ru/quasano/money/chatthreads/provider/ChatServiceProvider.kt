@@ -4,7 +4,7 @@ import app.chat2.ChatUrls
 import app.chat4.LiveTexChatStorage
 import app.preferences.SettingsStore
 import api.result.stripLogging
-import chatthreads2.ApiClientProvider
+import chatthreads2.createApiClient
 import chatthreads2.RequestExecutor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -54,7 +54,7 @@ object ChatServiceProvider {
      */
     @JvmStatic
     fun service(chatPrefs: SettingsStore, chatStorage: LiveTexChatStorage, imageHttpClient: OkHttpClient): RequestExecutor {
-        return cachedService ?: ApiClientProvider.createApiClient(
+        return cachedService ?: createApiClient(
                 { ChatUrls.ENDPOINT },
                 createClient(chatPrefs, chatStorage, imageHttpClient)
         ).also { cachedService = it }

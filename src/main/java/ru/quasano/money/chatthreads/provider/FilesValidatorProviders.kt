@@ -2,7 +2,7 @@ package ru.quasano.money.chatthreads.provider
 
 import android.content.Context
 import android.net.Uri
-import fileutils.getFile
+import app.datetime.format.getFile
 import app.validation3.CompositeValidator
 import app.validation3.UriPartitioner
 import java.io.File

@@ -22,7 +22,7 @@ class ChatRepositoryImpl(
         return historyState
     }
 
-    override fun loadHistory(request: HistoryMessagesRequest): Outcome<SuccessHistoryMessagesResponse> {
+    override fun sendRequest(request: HistoryMessagesRequest): Outcome<SuccessHistoryMessagesResponse> {
         // The service is fetched per call, so a cleared ChatServiceProvider cache takes effect on
         // the next load.
         return execute {

@@ -41,7 +41,7 @@ class FileUploadRepositoryImpl(
         uploadCalls.forEach { it.value.cancel() }
     }
 
-    override suspend fun send(localAttachment: LocalAttachmentEntity): UploadState {
+    override suspend fun saveAttachment(localAttachment: LocalAttachmentEntity): UploadState {
         val jobResults = sendFileAsync(localAttachment)
         sendJobs.put(localAttachment, jobResults)
         // Entries are removed only after await returns; if the await throws, they stay.

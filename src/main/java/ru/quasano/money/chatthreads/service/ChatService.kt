@@ -20,7 +20,7 @@ import app.chat3.AlertView
 import app.chat3.ChatPresenter
 import app.chat4.LiveTexPreferences
 import app.chatthreads2.ThreadsInfoSource
-import logging.debug
+import app.logging.AppLogger
 import app.preferences.SettingsStore
 import deviceid.DeviceIdSupplier
 import fileerrors.ResourceUploadMessages
@@ -84,7 +84,7 @@ class ChatService : LifecycleService(), AlertView {
 
     private var presenter: ChatPresenter? = null
 
-    private val featureComponent = ChatThreadsFeatureComponentHolder.component
+    private val featureComponent = ChatThreadsFeatureComponentHolder.getComponent()
 
     /**
      * Main-looper handler, so the delayed destroy runs on the main thread like the other lifecycle
@@ -153,10 +153,10 @@ class ChatService : LifecycleService(), AlertView {
                     application.applicationContext.packageName, 0
                 ).versionName
                 val clientInfo = createClientInfo(appVersionName)
-                val accountProvider = AccountPrefsProvider.from(this)
+                val accountProvider = AccountPrefsProvider.get(this)
                 // Read once at init. accountNumberProvide below always returns this captured
                 // value, even if the stored account changes later.
-                val accountId = accountProvider.getStore().getAccountId()
+                val accountId = accountProvider.store.accountId
                 val foundationPreferences = SettingsStore.getInstance(this)
                 val chatUrlProvider = ChatUrls
                 val chatPreferences = LiveTexPreferences(this, accountId, foundationPreferences)
@@ -165,7 +165,7 @@ class ChatService : LifecycleService(), AlertView {
                 )
                 val api = ChatFilesApiServiceProvider(
                     foundationPreferences, chatPreferences, okHttpClient
-                ).service
+                ).getService()
                 val fileUploadRepository = FileUploadRepositoryImpl(api)
                 presenter = ChatMessageServicePresenter(
                     mainThreadScheduler = Async.getMainThreadScheduler(),
@@ -221,7 +221,7 @@ class ChatService : LifecycleService(), AlertView {
     }
 
     override fun onDestroy() {
-        debug(DEFAULT_LOGGING_TAG, "onDestroy()")
+        AppLogger.debug(DEFAULT_LOGGING_TAG, "onDestroy()")
         // Only a RUNNING service notifies the presenter here. A service that is idle or already
         // scheduled for destruction skips the call.
         if (state == ChatServiceState.RUNNING) {
@@ -264,7 +264,7 @@ class ChatService : LifecycleService(), AlertView {
     }
 
     override fun showDialog(title: CharSequence, text: CharSequence) {
-        debug(DEFAULT_LOGGING_TAG, "updateNotification $text")
+        AppLogger.debug(DEFAULT_LOGGING_TAG, "updateNotification $text")
         val notification = buildNotification(this, title, text)
         // Uses the same NOTIFICATION_ID as startForeground, so this replaces the foreground
         // notification instead of adding a second one.
@@ -275,12 +275,12 @@ class ChatService : LifecycleService(), AlertView {
     }
 
     override fun onCancel() {
-        debug(DEFAULT_LOGGING_TAG, "stopForeground")
+        AppLogger.debug(DEFAULT_LOGGING_TAG, "stopForeground")
         stopForeground(true)
     }
 
     override fun onConfirm() {
-        debug(DEFAULT_LOGGING_TAG, "schedule destroyService")
+        AppLogger.debug(DEFAULT_LOGGING_TAG, "schedule destroyService")
         state = ChatServiceState.SCHEDULE_DESTROY
         // Destruction is delayed by 2000 ms. A bind or ACTION_START in that window removes
         // destroyRunnable and keeps the service.
@@ -288,7 +288,7 @@ class ChatService : LifecycleService(), AlertView {
     }
 
     override fun showTitle(title: CharSequence) {
-        debug(DEFAULT_LOGGING_TAG, "startForeground")
+        AppLogger.debug(DEFAULT_LOGGING_TAG, "startForeground")
         val notification = buildNotification(this, title)
         startForeground(
             NOTIFICATION_ID,

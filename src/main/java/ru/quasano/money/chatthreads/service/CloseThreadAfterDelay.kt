@@ -2,12 +2,12 @@ package ru.quasano.money.chatthreads.service
 
 import chat.content.HideAfterContent
 import kotlinx.coroutines.CoroutineScope
-import timing.sleep
+import app.datetime.format.SleepUtils.sleep
 
 internal class CloseThreadAfterDelay(
     private val content: HideAfterContent,
     private val presenter: ChatMessageServicePresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * For example, hideAfter = 5 gives a 5000 ms sleep before the view is closed.

@@ -13,6 +13,6 @@ internal class ShowConsultant(
 ) : (ChatView) -> Unit {
 
     override fun invoke(view: ChatView) {
-        view.showConsultant(ThreadsConsultant(operatorContent.operator, position))
+        view.showConsultant(ThreadsConsultant(operatorContent.operator.name, position, operatorContent.operator.photoUrl))
     }
 }

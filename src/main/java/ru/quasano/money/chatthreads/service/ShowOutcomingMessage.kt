@@ -24,8 +24,8 @@ internal class ShowOutcomingMessage(
                 correlationId = messageId,
                 text = content.text,
                 attachment = attachment,
-                localImagePath = time,
-                timestamp = null
+                localImagePath = null,
+                timestamp = time
             )
         )
     }

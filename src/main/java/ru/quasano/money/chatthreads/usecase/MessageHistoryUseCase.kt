@@ -4,7 +4,7 @@ import api.result.Outcome
 import api.result.Outcome.Success
 import app.chat.model.ConsultantMessages
 import app.chat.model.HistoryMessage
-import model.toQuickReplies
+import app.chat.model.toQuickReplies
 import app.chat2.ChatUrlSource
 import app.chatthreads.ThreadsChatMessage
 import app.chatthreads2.ChatThreadsApi
@@ -31,7 +31,7 @@ class MessageHistoryUseCase(
                     messages = messageList,
                     consultant = response.operator?.let {
                         ThreadsConsultant(
-                            chatOperator = it,
+                            operator = it,
                             filesUrl = urlProvider.filesUrl
                         )
                     }
@@ -49,8 +49,8 @@ class MessageHistoryUseCase(
         return ThreadsChatMessage(
             id = this.providerId,
             text = text,
-            image = attach,
-            consultantData = buildConsultant(this),
+            attachment = attach,
+            sender = buildConsultant(this),
             timestamp = this.receivedDate,
             quickReplies = this.toQuickReplies()
         )
@@ -63,7 +63,7 @@ class MessageHistoryUseCase(
     private fun buildConsultant(message: HistoryMessage): Consultant? {
         return message.operator?.let { consultant ->
             ThreadsConsultant(
-                chatOperator = consultant,
+                operator = consultant,
                 filesUrl = urlProvider.filesUrl
             )
         }

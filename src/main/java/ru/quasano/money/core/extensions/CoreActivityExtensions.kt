@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import app.events.ImageResIds
-import common.showSnackbar
+import common.extensions.showSnackbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.commitIfNotSaved
@@ -73,7 +73,7 @@ fun FragmentActivity.findFragmentByTag(tag: String?): Fragment? {
     return withFragmentManager { it.findFragmentByTag(tag) }
 }
 
-fun Activity.getContentView(): View = findViewById(android.R.id.content)
+fun Activity.getContentView(): View = findViewById<View>(android.R.id.content)!!
 
 fun Activity.getKeyboardHeight(): Int {
     // A positive navigation bar height is returned as is; the measured fallback below runs only
@@ -84,7 +84,7 @@ fun Activity.getKeyboardHeight(): Int {
         val rect = Rect()
         window.decorView.getWindowVisibleDisplayFrame(rect)
         val statusBarHeight = rect.top
-        val activityHeight = window.findViewById<View>(android.R.id.content).top
+        val activityHeight = window.findViewById<View>(android.R.id.content)!!.top
         // Gap between the visible frame top and the content view top; for example 48 px with a
         // default of 40 px is accepted.
         val diff = abs(activityHeight - statusBarHeight)
@@ -112,6 +112,11 @@ fun Activity?.showKeyboard(view: View) {
     if (this == null || isFinishing) return
     getInputMethodManager()?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/**
+ * Whether the activity can still show UI: it is neither finishing nor destroyed.
+ */
+fun Activity.isAlive(): Boolean = !isFinishing && !isDestroyed
 
 fun AppCompatActivity.isResumed(): Boolean {
     return lifecycle.currentState == Lifecycle.State.RESUMED
@@ -204,8 +209,7 @@ fun Activity.showNoticeSnackbarWithAction(
     @StringRes actionResId: Int? = null,
     onActionClick: (() -> Unit)? = null
 ): Snackbar {
-    return showSnackbar(
-        notice,
+    return notice.showSnackbar(
         getContentView(),
         actionResId,
         onActionClick

@@ -1,13 +1,13 @@
 package ru.quasano.money.favorites.commands
 
-import apiresponse.Response
+import api.result.Outcome
 import app.commands3.CommandExecutor
-import commands.LoadPaymentOptionsCommand
+import app.commands3.LoadPaymentOptionsCommand
 import commands.LoadPaymentOptionsError
 import commands.LoadPaymentOptionsSuccess
 import app.commands3.PaymentParamsFactory
 import payment.options.profiling.PaymentOptionsProvider
-import ru.quasano.money.client.api.errors.exception.executeAndCatch
+import ru.quasano.money.client.api.errors.exception.execute
 
 internal class LoadPaymentOptionsCommandExecutor<ACTION>(
     private val paymentOptionsRepository: PaymentOptionsProvider,
@@ -20,8 +20,8 @@ internal class LoadPaymentOptionsCommandExecutor<ACTION>(
      */
     override suspend fun execute(command: LoadPaymentOptionsCommand<ACTION>): ACTION {
         val transform = command.transform(
-            when (val response = executeAndCatch { paymentOptionsRepository.fetchPaymentOptions(command.paymentParameters) }) {
-                is Response.Success -> {
+            when (val response = execute { paymentOptionsRepository.fetchPaymentOptions(command.paymentParameters) }) {
+                is Outcome.Success -> {
                     // The profiling session id from the response goes into the payment params
                     // along with the command's cards and title; the source is fixed to
                     // "Favorites".
@@ -36,7 +36,7 @@ internal class LoadPaymentOptionsCommandExecutor<ACTION>(
                         )
                     )
                 }
-                is Response.Failure -> {
+                is Outcome.Failure -> {
                     // The failure's error is passed on unchanged, without retry or mapping.
                     LoadPaymentOptionsError(response.error)
                 }

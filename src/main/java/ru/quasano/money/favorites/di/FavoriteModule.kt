@@ -17,7 +17,7 @@ import app.commands3.ShowcasePaymentParamsFactory
 import dagger.Module
 import dagger.Provides
 import app.favorites.FavoritesApi
-import favoritesdata.FavoritesRepositoryFactory
+import app.favorites.FavoritesApiProvider
 import app.di.FavoriteFragmentFactory
 import app.di.FavoriteFragmentFactoryImpl
 import javax.inject.Provider
@@ -54,11 +54,11 @@ class FavoriteModule {
 
     @Provides
     fun provideFavoritesRepository(favoritesRepositoryFactory: FavoritesRepositoryFactoryImpl): FavoritesApi {
-        return favoritesRepositoryFactory.createDefault()
+        return favoritesRepositoryFactory.getDefault()
     }
 
     @Provides
-    fun provideRepositoryFactory(favoritesRepositoryFactory: FavoritesRepositoryFactoryImpl): FavoritesRepositoryFactory =
+    fun provideRepositoryFactory(favoritesRepositoryFactory: FavoritesRepositoryFactoryImpl): FavoritesApiProvider =
         favoritesRepositoryFactory
 
     /**

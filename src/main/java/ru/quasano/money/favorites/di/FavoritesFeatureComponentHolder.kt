@@ -14,7 +14,7 @@ object FavoritesFeatureComponentHolder {
      */
     private val componentHolderDelegate =
         ComponentHolder<FavoritesDependencies, AppComponent, FavoritesFeatureComponent>(
-            createComponent = { dependencies -> FavoritesFeatureComponent.create(dependencies) }
+            componentFactory = { dependencies -> FavoritesFeatureComponent.create(dependencies) }
         )
 
     val component: FavoritesFeatureComponent

@@ -8,7 +8,6 @@ import app.commands3.MapFavoritesCommand
 import app.commands3.PrepareFavoritesIndexesCommand
 import favorites.ShowcaseReducer
 import ru.quasano.money.favorites.FavoritesAction
-import ru.quasano.money.favorites.FavoritesAction2
 import ru.quasano.money.favorites.FavoritesViewState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.only
@@ -19,20 +18,19 @@ import app.commands3.GetRepeatPaymentOptionsCommand
 import app.commands3.GetTransferOptionsCommand
 import commands.PaymentParamsRepositoryLoadFailed
 import commands.PaymentParamsRepositoryLoaded
-import commands.RepeatFavoriteParameters
+import app.commands3.RepeatFavoriteParameters
 import app.commands3.SaveFavoritesIndexesCommand
 import app.favorites.items.FavoriteItem
 import app.favorites.items.ProgressFavoriteItem
-import model.DeleteFavoriteResult
-import model.FavoritesEditIndexResponse
-import model.FavoritesGetSuccessResponse
+import wq.DeleteFavoriteResult
+import wq.FavoritesEditIndexResponse
+import wq.FavoritesGetSuccessResponse
 import transfer.options.TransferOptionsRepositoryResponse
 import transfer.options.TransferRecipientParams
 import payments.api.dto.RepeatPaymentOptionsSuccessResponse
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
-import ru.quasano.money.client.api.Response
-import ru.quasano.money.favorites.Favorites
-import ru.quasano.money.favorites.FavoritesEffect
+import api.result.Outcome
+import ru.quasano.money.favorites.FavoritesAction2
 import ru.quasano.money.favorites.api.model.FavoriteType
 import ru.quasano.money.favorites.commands.RepeatFavoriteParametersType
 import ru.quasano.money.transfers.api.model.RecipientType
@@ -81,7 +79,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.GetFavoritesSuccess -> withCommand(
                 state.copy(after = action.after),
                 MapFavoritesCommand(
-                    ::transformMapFavorites, action.items, false
+                    ::transformLoadedFavorites, action.items, false
                 )
             )
 
@@ -158,7 +156,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.LoadMore -> processStateContentActionLoadMore(state)
             is FavoritesAction.GetFavoritesSuccess -> withCommand(
                 state.copy(after = action.after),
-                MapFavoritesCommand(::transformMapFavorites, action.items, state.editMode)
+                MapFavoritesCommand(::transformLoadedFavorites, action.items, state.editMode)
             )
 
             is FavoritesAction.GetFavoritesFailure -> withEffect(
@@ -270,7 +268,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
                     content = state.content, item = action.item
                 ),
-                FavoritesAction2.ShowEditTitle(action.item)
+                FavoritesAction2.ShowEditTitleActivity(action.item)
             )
 
             is FavoritesAction.DeleteItem -> withCommand(
@@ -279,7 +277,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                         list = state.content.list,
                     ), action.item
                 ),
-                DeleteFavoriteCommand(::transformDeleteFavoriteResponse, action.item.id)
+                DeleteFavoriteCommand(::transformRemoveFavoriteResponse, action.item.id)
             )
 
             is FavoritesAction.CloseMenuItemDialog -> only(
@@ -316,7 +314,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
                 FavoritesViewState.UpdateWithProgressWithSelectedItem(
                     state.content, action.item
                 ),
-                DeleteFavoriteCommand(::transformDeleteFavoriteResponse, action.item.id)
+                DeleteFavoriteCommand(::transformRemoveFavoriteResponse, action.item.id)
             )
 
             is FavoritesAction.CloseAlertDialog -> only(
@@ -339,7 +337,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.RepeatPaymentOptionsSuccess -> withCommand(
                 state,
                 HandleRepeatPaymentOptionsCommand(
-                    ::transformRepeatFavorite,
+                    ::transformRepeatFavoriteParameters,
                     action.repeatPaymentOptions,
                     action.paymentParameters,
                     action.title
@@ -370,7 +368,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             is FavoritesAction.LoadPaymentOptions -> withCommand(
                 state,
                 LoadPaymentOptionsCommand(
-                    ::transformLoadPaymentOptions,
+                    ::transformFavoriteActionResponse,
                     action.repeatPaymentOptions,
                     action.paymentParameters,
                     action.title
@@ -431,10 +429,10 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
 /**
  * Clears state and show new items or adds items to the end of current items.
  */
-fun updateItems(state: FavoritesViewState.Content, action: Favorites.Action.ShowItems): List<FavoriteItem> {
+fun updateItems(state: FavoritesViewState.Content, action: FavoritesAction.ShowItems): List<FavoriteItem> {
     // True for a fresh load, where the page replaces the list; load-more sets it to false so pages
     // are appended.
-    return if (state.isClearItemsAfterLoading) {
+    return if (state.clearItemsAfterLoading) {
         action.items
     } else {
         // Removes the trailing progress item added by load-more before appending the new page; a
@@ -471,10 +469,10 @@ fun createRepeatTransferBundle(response: TransferOptionsRepositoryResponse, repe
 }
 
 @Suppress("UNCHECKED_CAST")
-fun processStateContentActionEdit(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, Favorites.Action>?, FavoritesEffect?> {
+fun processStateContentActionEdit(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     // Edit mode with a changed order means this click is the save; otherwise the click toggles
     // edit mode.
-    return if (state.isEditMode && state.resortedItems.isNotEmpty()) {
+    return if (state.editMode && state.resortedItems.isNotEmpty()) {
         // It is first action after clicking save button.
         // We move to Saving state and start command to save new indexes to back-end
         val nextState = FavoritesViewState.UpdateWithProgressWithSelectedItem(state)
@@ -483,25 +481,25 @@ fun processStateContentActionEdit(state: FavoritesViewState.Content): Triple<Fav
     } else {
         val nextState = state
         // The third argument flips edit mode, so the same action enters and leaves it.
-        val setIndexesModeCommand = PrepareFavoritesIndexesCommand(::transformEditFavorites, state.list, !state.isEditMode)
+        val setIndexesModeCommand = PrepareFavoritesIndexesCommand(::transformEditFavorites, state.list, !state.editMode)
 
         return Triple(nextState, setIndexesModeCommand, null)
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun processStateContentActionLoadMore(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, Favorites.Action>?, FavoritesEffect?> {
+fun processStateContentActionLoadMore(state: FavoritesViewState.Content): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     // A null cursor means the last page was already received, and a page in flight must not be
     // requested twice.
-    return if (state.isPageLoadingProgress || state.after == null) {
+    return if (state.pageLoadingProgress || state.after == null) {
         // Already loading or last page
         Triple(state, null, null)
     } else {
         // Show progress item for start loading new page
         val newState = state.copy(
             list = (state.list + ProgressFavoriteItem).toMutableList(),
-            isPageLoadingProgress = true,
-            isClearItemsAfterLoading = false
+            pageLoadingProgress = true,
+            clearItemsAfterLoading = false
         )
 
         val command = GetFavoritesCommand(::transformGetFavoritesResponse, state.after)
@@ -511,7 +509,7 @@ fun processStateContentActionLoadMore(state: FavoritesViewState.Content): Triple
 }
 
 @Suppress("UNCHECKED_CAST")
-fun processStateContentActionSelectItem(state: FavoritesViewState.Content, action: Favorites.Action.SelectItem): Triple<FavoritesViewState, Command<*, Favorites.Action>?, FavoritesEffect?> {
+fun processStateContentActionSelectItem(state: FavoritesViewState.Content, action: FavoritesAction.SelectItem): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     val nextViewStateWithCommand = when {
         // Order matters: the token checks for TRANSFER and PAYMENT must come before the
         // blank-token branch, or repeatable items would open the portal-only dialog.
@@ -547,7 +545,7 @@ fun processStateContentActionSelectItem(state: FavoritesViewState.Content, actio
     return Triple(nextViewStateWithCommand.first, nextViewStateWithCommand.second, null)
 }
 
-fun processStateContentActionRemoveItem(state: FavoritesViewState.UpdateWithProgressWithSelectedItem): Triple<FavoritesViewState, Command<*, Favorites.Action>?, FavoritesEffect?> {
+fun processStateContentActionRemoveItem(state: FavoritesViewState.UpdateWithProgressWithSelectedItem): Triple<FavoritesViewState, Command<*, FavoritesAction>?, FavoritesAction2?> {
     // A null selected item leaves the list as it was; removing the last item moves to Empty rather
     // than an empty Content.
     val newList = state.item?.let { state.content.list - it } ?: state.content.list
@@ -558,69 +556,69 @@ fun processStateContentActionRemoveItem(state: FavoritesViewState.UpdateWithProg
     }
 
     // Refresh is emitted on both branches so the list is reloaded from the server after a removal.
-    return Triple(newState, null, FavoritesEffect.Refresh)
+    return Triple(newState, null, FavoritesAction2.Refresh)
 }
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
-fun transformRemoveFavoriteResponse(response: Response<DeleteFavoriteResult>): Favorites.Action {
+fun transformRemoveFavoriteResponse(response: Outcome<DeleteFavoriteResult>): FavoritesAction {
     return when (response) {
-        is Response.Success -> Favorites.Action.DeleteFavoritesSuccess
-        is Response.Failure -> Favorites.Action.DeleteFavoriteFailure(response.error)
+        is Outcome.Success -> FavoritesAction.DeleteFavoritesSuccess
+        is Outcome.Failure -> FavoritesAction.DeleteFavoriteFailure(response.error)
     }
 }
 
-fun transformEditFavorites(items: List<FavoriteItem>): Favorites.Action {
-    return Favorites.Action.UpdateItems(items = items)
+fun transformEditFavorites(items: List<FavoriteItem>): FavoritesAction {
+    return FavoritesAction.UpdateItems(items = items)
 }
 
-fun transformGetFavoritesResponse(response: Response<FavoritesGetSuccessResponse>): Favorites.Action {
+fun transformGetFavoritesResponse(response: Outcome<FavoritesGetSuccessResponse>): FavoritesAction {
     return when (response) {
-        is Response.Success -> {
+        is Outcome.Success -> {
             // An empty page becomes its own action so the screen can show the empty state instead
             // of an empty list.
             if (response.value.items.isEmpty()) {
-                Favorites.Action.GetFavoritesEmptyResponse
+                FavoritesAction.GetFavoritesEmptyResponse
             } else {
-                Favorites.Action.GetFavoritesSuccess(response.value.items, response.value.after)
+                FavoritesAction.GetFavoritesSuccess(response.value.items, response.value.after)
             }
         }
-        is Response.Failure -> Favorites.Action.GetFavoritesFailure(error = response.error)
+        is Outcome.Failure -> FavoritesAction.GetFavoritesFailure(failure = response.error)
     }
 }
 
-fun transformFavoriteActionResponse(response: CommandsHolder): Favorites.Action {
+fun transformFavoriteActionResponse(response: CommandsHolder): FavoritesAction {
     return when (response) {
         is PaymentParamsRepositoryLoadFailed -> {
-            Favorites.Action.LoadPaymentOptionsFailure(failure = response.failure)
+            FavoritesAction.LoadPaymentOptionsFailure(failure = response.failure)
         }
         is PaymentParamsRepositoryLoaded -> {
-            Favorites.Action.OpenShowcaseParameters(response.paymentParamsRepository)
+            FavoritesAction.OpenShowcaseParameters(response.paymentParamsRepository)
         }
     }
 }
 
-fun transformLoadedFavorites(items: List<FavoriteItem>): Favorites.Action {
-    return Favorites.Action.ShowItems(items)
+fun transformLoadedFavorites(items: List<FavoriteItem>): FavoritesAction {
+    return FavoritesAction.ShowItems(items)
 }
 
-fun transformRepeatFavoriteParameters(repeatFavoriteParameters: RepeatFavoriteParameters): Favorites.Action {
+fun transformRepeatFavoriteParameters(repeatFavoriteParameters: RepeatFavoriteParameters): FavoritesAction {
     return when (repeatFavoriteParameters.type) {
         RepeatFavoriteParametersType.PAYMENT_PARAMETERS -> {
-            Favorites.Action.LoadPaymentOptions(
+            FavoritesAction.LoadPaymentOptions(
                 repeatPaymentOptions = repeatFavoriteParameters.repeatPaymentOptions,
-                params = repeatFavoriteParameters.paymentParameters,
+                paymentParameters = repeatFavoriteParameters.paymentParameters,
                 title = repeatFavoriteParameters.title,
             )
         }
         RepeatFavoriteParametersType.SHOWCASE -> {
-            Favorites.Action.OpenShowcase(
+            FavoritesAction.OpenShowcase(
                 repeatPaymentOptions = repeatFavoriteParameters.repeatPaymentOptions,
                 paymentParameters = repeatFavoriteParameters.paymentParameters,
                 scid = repeatFavoriteParameters.scid,
             )
         }
         RepeatFavoriteParametersType.MOBILE -> {
-            Favorites.Action.OpenMobile(
+            FavoritesAction.OpenMobile(
                 repeatPaymentOptions = repeatFavoriteParameters.repeatPaymentOptions,
                 paymentParameters = repeatFavoriteParameters.paymentParameters,
             )
@@ -629,31 +627,31 @@ fun transformRepeatFavoriteParameters(repeatFavoriteParameters: RepeatFavoritePa
 }
 
 @Suppress("UNCHECKED_CAST")
-fun transformRepeatPaymentOptionsResponse(pair: Pair<Response<RepeatPaymentOptionsSuccessResponse>, String>): Favorites.Action {
+fun transformRepeatPaymentOptionsResponse(pair: Pair<Outcome<RepeatPaymentOptionsSuccessResponse>, String>): FavoritesAction {
     return when (val result = pair.first) {
-        is Response.Failure ->  Favorites.Action.RepeatPaymentOptionsFailure(result.error)
-        is Response.Success ->  Favorites.Action.RepeatPaymentOptionsSuccess(result.value.items, result.value.paymentParameters, pair.second)
+        is Outcome.Failure ->  FavoritesAction.RepeatPaymentOptionsFailure(result.error)
+        is Outcome.Success ->  FavoritesAction.RepeatPaymentOptionsSuccess(result.value.items, result.value.paymentParameters, pair.second)
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun transformRepeatTransferOptionResponse(pair: Pair<Response<TransferOptionsRepositoryResponse>, String>): Favorites.Action {
+fun transformRepeatTransferOptionResponse(pair: Pair<Outcome<TransferOptionsRepositoryResponse>, String>): FavoritesAction {
     // The token is carried beside the response because the bundle needs it as the recipient id for
     // the repeat transfer.
     val repeatToken: String = pair.second
     return when (val result = pair.first) {
-        is Response.Failure -> Favorites.Action.ShowError(result.error)
-        is Response.Success -> {
+        is Outcome.Failure -> FavoritesAction.ShowError(result.error)
+        is Outcome.Success -> {
             val transferParamsBundle = createRepeatTransferBundle(result.value, repeatToken)
 
-            Favorites.Action.OpenTransfer(transferParamsBundle)
+            FavoritesAction.OpenTransfer(transferParamsBundle)
         }
     }
 }
 
-fun transformSaveFavorites(response: Response<FavoritesEditIndexResponse>): Favorites.Action {
+fun transformSaveFavorites(response: Outcome<FavoritesEditIndexResponse>): FavoritesAction {
     return when (response) {
-        is Response.Success -> Favorites.Action.ResortFavoriteSuccess
-        is Response.Failure -> Favorites.Action.ResortFavoriteFailure(response.error)
+        is Outcome.Success -> FavoritesAction.ResortFavoriteSuccess
+        is Outcome.Failure -> FavoritesAction.ResortFavoriteFailure(response.error)
     }
 }

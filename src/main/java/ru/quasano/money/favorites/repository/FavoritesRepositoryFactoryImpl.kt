@@ -2,7 +2,7 @@ package ru.quasano.money.favorites.repository
 
 import api.result.AuthInterceptor
 import api.result.stripLogging
-import app.api.gateway.ApiGatewayFactory
+import app.api.gateway.createApiGateway
 import app.favorites.FavoritesApi
 import app.favorites.FavoritesApiProvider
 import app.hosts.HostConfig
@@ -18,12 +18,12 @@ class FavoritesRepositoryFactoryImpl(
      * Requests made with this repository carry the given token as a Bearer header, added to the
      * default client rather than the authorized one.
      */
-    override fun provideFavoritesRepository(auxToken: String): FavoritesApi {
+    override fun withAuxToken(auxToken: String?): FavoritesApi {
         return FavoritesRepositoryImpl(
-            ApiGatewayFactory.create(
+            createApiGateway(
                 hostProvider = { hostsProvider.moneyApi },
                 httpClient = defaultHttpClient.newBuilder()
-                    .a(AuthInterceptor {
+                    .addInterceptor(AuthInterceptor {
                         "Bearer $auxToken"
                     }).stripLogging()
             )
@@ -34,9 +34,9 @@ class FavoritesRepositoryFactoryImpl(
      * Uses the already authorized client as is. Both variants strip logging and read the host
      * through a lambda each time it is needed.
      */
-    override fun provideFavoritesRepository(): FavoritesApi {
+    override fun getDefault(): FavoritesApi {
         return FavoritesRepositoryImpl(
-            ApiGatewayFactory.create(
+            createApiGateway(
                 hostProvider = { hostsProvider.moneyApi },
                 httpClient = authorizedHttpClient.newBuilder().stripLogging()
             )

@@ -25,7 +25,7 @@ internal class GalveTraViewModelImpl(
         }
     }
 
-    private fun openOfferDetails(details: OfferDialogEvent.OfferDetailsDialog) {
+    private fun openOfferDetails(details: OfferDialogEvent.OfferDetails) {
         executors.backgroundRunner.invoke {
             state.postValue(GalveTraState.Content(details.offer, details.impressionId))
             // Same one-shot pattern as the merchant dialog: Content is posted, then replaced by
@@ -38,8 +38,8 @@ internal class GalveTraViewModelImpl(
 
     override fun handleEvent(event: OfferDialogEvent) {
         when (event) {
-            is OfferDialogEvent.OfferDetailsDialog -> openOfferDetails(event)
-            is OfferDialogEvent.MerchantInfoDialog -> openMerchantInfo(event.merchantInfo, event.erid)
+            is OfferDialogEvent.OfferDetails -> openOfferDetails(event)
+            is OfferDialogEvent.OpenMerchantInfoDialog -> openMerchantInfo(event.merchantInfo, event.erid)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 
-import garterel.ActivatePinSuccessAmount
+import garterel.ActivateMoneyPinSuccessResponse
 import garterel.ActivatePinSuccessBonusPoints
 import garterel.ActivatePinSuccessResponse
 
@@ -15,7 +15,7 @@ internal class ActivatePinSuccessResponseDeserializer : JsonDeserializer<Activat
         // Unlike the other deserializers, an unknown bonus code type throws IllegalStateException
         // instead of mapping to a fallback value.
         return when (val type = json.asJsonObject["bonusCodeType"].asString) {
-            "Monetary" -> context.deserialize(json, ActivatePinSuccessAmount::class.java)
+            "Monetary" -> context.deserialize(json, ActivateMoneyPinSuccessResponse::class.java)
             "BonusPoints" -> context.deserialize(json, ActivatePinSuccessBonusPoints::class.java)
             else -> error("Unknown bonus code type: $type")
         }

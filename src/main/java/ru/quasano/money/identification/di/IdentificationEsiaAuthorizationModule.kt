@@ -9,9 +9,9 @@ import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import identification.source.IdentificationSource
 import identification.source.IdentificationSourceImpl
-import state.ContentAction
-import state.ContentEffect
 import webauth.state.ContentState
+import webauth.state.NavigationEvent
+import webauth.state.WebAuthState
 
 internal class IdentificationEsiaAuthorizationModule {
 
@@ -27,7 +27,7 @@ internal class IdentificationEsiaAuthorizationModule {
     ): ViewModel {
         // Builds the view model under the key "IdentificationEsiaAuthorization", starting from
         // ContentState.Initial.
-        return e<ContentState, ContentAction, ContentEffect>(
+        return e<ContentState, WebAuthState, NavigationEvent>(
             "IdentificationEsiaAuthorization",
             {
                 // Two startup commands run from the initial state; the second loads the

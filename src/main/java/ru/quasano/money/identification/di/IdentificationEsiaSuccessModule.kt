@@ -5,9 +5,9 @@ import ru.quasano.money.identification.esia.success.impl.IdentificationEsiaSucce
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
+import state.Command
 import state.Signal
-import state.SignalAction
-import state.SignalEffect
+import state.UiState
 
 /**
  * Фабрика для создания бизнес-логики успешной ЕСИА идентификации.
@@ -18,7 +18,7 @@ internal class IdentificationEsiaSuccessModule {
      * The screen starts in Signal.Ready and takes no interactor or analytics, so the business
      * logic is built from runtime parts alone.
      */
-    fun createViewModel(): ViewModel = RuntimeViewModel<Signal, SignalAction, SignalEffect>(
+    fun createViewModel(): ViewModel = RuntimeViewModel<Signal, UiState, Command>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
         { f_2(Signal.Ready) { f { this@RuntimeViewModel.b()(c()) } } },

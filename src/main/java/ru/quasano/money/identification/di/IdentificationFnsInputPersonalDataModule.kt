@@ -3,11 +3,11 @@ package ru.quasano.money.identification.di
 import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import identification.data.FnsRepository
-import fnsinput.FnsInputAction
-import fnsinput.FnsInputEffect
-import fnsinput.FnsInputState
-import fnsinputlogic.FnsInputPersonalDataAnalyticsReducer
-import fnsinputlogic.FnsInputPersonalDataPresenter
+import showcase4.ShowcaseEffect
+import showcase4.ShowcaseState
+import showcase4.ShowcaseState2
+import app.identification.presentation.FnsInputPersonalDataAnalyticsReducer
+import identification.personaldata.FnsInputPersonalDataPresenter
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataBusinessLogic
 import ru.quasano.money.identification.fns.inputPersonalData.impl.IdentificationFnsInputPersonalDataInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -28,15 +28,15 @@ class IdentificationFnsInputPersonalDataModule {
     fun provideViewModel(
         interactor: FnsInputPersonalDataPresenter,
         analyticsSender: AnalyticsSender
-    ): ViewModel = e<FnsInputState, FnsInputAction, FnsInputEffect>(
+    ): ViewModel = e<ShowcaseState2, ShowcaseState, ShowcaseEffect>(
         "IdentificationFnsInputPersonalData",
         {
             // shows the initial state and starts loading the data
-            f_2.c.a(FnsInputState.Initial) {
+            f_2.c.a(ShowcaseState2.Empty) {
                 f { this@e.b().invoke(c()) }
                 // Loading starts as soon as the initial state is shown, so the screen never waits
                 // for a user action to fetch data.
-                f { interactor.loadData() }
+                f { interactor.loadShowcase() }
             }
         },
         {

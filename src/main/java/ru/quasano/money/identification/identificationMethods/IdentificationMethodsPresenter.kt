@@ -12,13 +12,13 @@ import app.location.LocationListener
 import app.location.LocationProvider
 import app.location.LocationStatus
 import app.common.messages.FailureMessageProvider
-import methodlist.CategoryListItem
+import identification.methods2.HeaderIdentificationMethodListItem
 import identification.methods2.FilterIdentificationMethodListItem
-import methodlist.IdentifiedMessageListItem
+import identification.methods2.InformerIdentificationMethodListItem
 import identification.methods2.ListItem
-import methodlist.Mapper
+import identification.methods2.Mapper2
 import identification.methods2.MethodIdentificationMethodListItem
-import methodlist.TrailingListItem
+import identification.methods2.DividerIdentificationMethodListItem
 import identification.methods.IdentificationRouter
 import identification.methods.IdentificationScreen
 import identification.methods.IdentificationStrings
@@ -43,7 +43,7 @@ internal class IdentificationMethodsPresenter(
     private val resourceManager: IdentificationStrings,
     private val state: MethodItemView,
     private val accountProvider: AccountProvider,
-    private val identificationMethodsMapper: Mapper<IdentificationMethod, MethodIdentificationMethodListItem>,
+    private val identificationMethodsMapper: Mapper2<IdentificationMethod, MethodIdentificationMethodListItem>,
     private val errorMessageRepository: FailureMessageProvider,
     private val deviceLocationRetriever: LocationProvider,
     private val locationHelper: LocationStatus,
@@ -69,7 +69,7 @@ internal class IdentificationMethodsPresenter(
         if (accountStatus == AccountStatus.IDENTIFIED) {
             items.add(
                 0,
-                IdentifiedMessageListItem(resourceManager.getIdentifiedMessage())
+                InformerIdentificationMethodListItem(resourceManager.getIdentifiedMessage())
             )
 
             items.forEachIndexed { index, item ->
@@ -81,7 +81,7 @@ internal class IdentificationMethodsPresenter(
     }
 
     private fun addTrailingItem(items: MutableList<ListItem>) {
-        items.add(TrailingListItem)
+        items.add(DividerIdentificationMethodListItem)
     }
 
     private fun addMethodItems(items: MutableList<ListItem>, methods: List<IdentificationMethod>) {
@@ -90,7 +90,7 @@ internal class IdentificationMethodsPresenter(
             val category = method.category
             if (lastCategory == null || lastCategory != category) {
                 items.add(
-                    CategoryListItem(
+                    HeaderIdentificationMethodListItem(
                         identificationMethodsRepository.getCategoryName(category)
                     )
                 )
@@ -135,7 +135,7 @@ internal class IdentificationMethodsPresenter(
     }
 
     private fun loadMethods() {
-        identificationMethodsRepository.getRegions(state.regionCode, state.nationalityCode).also {
+        identificationMethodsRepository.loadMethods(state.regionCode, state.nationalityCode).also {
             when (it) {
                 is Outcome.Success -> showMethods(it.value)
                 is Outcome.Failure -> showError(it.error)
@@ -163,7 +163,7 @@ internal class IdentificationMethodsPresenter(
             addTrailingItem(this)
             addNationalityFilter(this)
             addMethodItems(this, methods)
-            applyIdentifiedStatus(this, accountProvider.account.accountInfo.status)
+            applyIdentifiedStatus(this, accountProvider.account.accountInfo.accountStatus)
         }
 
         onView { showMethods(items) }
@@ -187,7 +187,7 @@ internal class IdentificationMethodsPresenter(
 
     private fun startIdentification() {
         val account = accountProvider.account
-        if (account.accountInfo.status == AccountStatus.IDENTIFIED) {
+        if (account.accountInfo.accountStatus == AccountStatus.IDENTIFIED) {
             integration.close()
         } else {
             startZaltaFenIdentification()

@@ -8,35 +8,35 @@ import identification.methods.MethodItemView
 
 /**
  * This wraps the bundle saved by the fragment, so every setter writes straight into the saved
- * state. getValue and setTitle use the nationality key. setValue and getLink use the region key.
- * isEnabled and setChecked use the force-Sber ID flag.
+ * state. nationalityCode and regionCode use their keys; checked and isEnabled use the force-Sber
+ * ID flag.
  */
 internal class IdentificationMethodsState(val bundle: Bundle) : MethodItemView{
 
-    override fun getValue() = bundle.getString(KEY_NATIONALITY_CODE)
+    override var nationalityCode: String?
+        get() = bundle.getString(KEY_NATIONALITY_CODE)
+        set(value) {
+            bundle.putString(KEY_NATIONALITY_CODE, value)
+        }
 
-    override fun setValue(value: String?) {
-        bundle.putString(KEY_REGION_CODE, value)
-    }
+    override var regionCode: String?
+        get() = bundle.getString(KEY_REGION_CODE)
+        set(value) {
+            bundle.putString(KEY_REGION_CODE, value)
+        }
 
-    /**
-     * Defaults to false when the flag was never set.
-     */
-    override fun isEnabled() = bundle.getBoolean(FORCE_SBER_ID, false)
+    override var checked: Boolean
+        get() = bundle.getBoolean(FORCE_SBER_ID, false)
+        set(value) {
+            bundle.putBoolean(FORCE_SBER_ID, value)
+        }
 
-    override fun setChecked(value: Boolean) {
-        bundle.putBoolean(FORCE_SBER_ID, value)
-    }
-
-    override fun setTitle(value: String?) {
-        bundle.putString(KEY_NATIONALITY_CODE, value)
-    }
-
-    override fun getLink() = bundle.getString(KEY_REGION_CODE)
+    override val isEnabled: Boolean
+        get() = bundle.getBoolean(FORCE_SBER_ID, false)
 
     class IdentificationMethodsStateFactory internal constructor() {
         fun create(nationality: String? = null, region: String? = null): IdentificationMethodsState {
-            // The force flag is left out here, so a new state reports isEnabled() as false.
+            // The force flag is left out here, so a new state reports isEnabled as false.
             return IdentificationMethodsState(bundleOf(KEY_NATIONALITY_CODE to nationality, KEY_REGION_CODE to region))
         }
     }

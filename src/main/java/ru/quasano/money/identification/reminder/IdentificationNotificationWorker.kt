@@ -43,7 +43,7 @@ internal class IdentificationNotificationWorker(
 
         val notification: Notification = NotificationHelper.createNotificationBuilder(
             appContext,
-            AppChannels.channelId("general")
+            AppChannels.buildChannelId("general")
         )
             .setContentTitle(appContext.getString(R.string.identification_notification_title))
             .setContentText(message)

@@ -1,10 +1,10 @@
 package ru.quasano.money.identification.repository
 
 import api.result.Outcome
-import app.esia.EsiaAccountRequest
-import app.esia.EsiaAuthorizationUrlResponse
-import app.esia.EsiaPersonalDataRequest
-import app.esia.EsiaPersonalDataResponse
+import esia.PersonifyEsiaAccountRequest
+import esia.PersonifyEsiaGetAuthorizationUrlResponse
+import esia.PersonifyEsiaGetPersonalDataRequest
+import esia.PersonifyEsiaGetPersonalDataResponse
 import identification.api.EsiaPersonifyApi
 import identification.data.ServiceRepository
 import ru.quasano.money.client.api.errors.exception.execute
@@ -17,7 +17,7 @@ internal class IdentificationEsiaRepositoryImpl(
     private val service: EsiaPersonifyApi
 ) : ServiceRepository {
 
-    override fun personifyEsiaGetAuthorizationUrl(): Outcome<EsiaAuthorizationUrlResponse> = execute {
+    override fun personifyEsiaGetAuthorizationUrl(): Outcome<PersonifyEsiaGetAuthorizationUrlResponse> = execute {
         service.getAuthorizationUrl()
     }
 
@@ -25,11 +25,11 @@ internal class IdentificationEsiaRepositoryImpl(
      * The fields map is sent as given inside the account request.
      */
     override fun personifyEsiaPersonifyAccount(synonym: String, fields: Map<String, String>): Outcome<Unit> = execute {
-        service.personifyAccount(EsiaAccountRequest(synonym, fields))
+        service.personifyAccount(PersonifyEsiaAccountRequest(synonym, fields))
     }
 
-    override fun personifyEsiaGetPersonalData(redirectedUrl: String): Outcome<EsiaPersonalDataResponse> = execute {
-        service.getPersonalData(EsiaPersonalDataRequest(redirectedUrl))
+    override fun personifyEsiaGetPersonalData(redirectedUrl: String): Outcome<PersonifyEsiaGetPersonalDataResponse> = execute {
+        service.getPersonalData(PersonifyEsiaGetPersonalDataRequest(redirectedUrl))
     }
 
 }

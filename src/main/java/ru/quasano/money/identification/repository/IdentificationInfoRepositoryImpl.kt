@@ -13,7 +13,7 @@ class IdentificationInfoRepositoryImpl(
      * Only the list is taken from the content response; a failure passes through flatMap
      * unchanged.
      */
-    override fun getIdentificationInfo(): Outcome<List<IdentificationInfo>> {
+    override fun getCitizenships(): Outcome<List<IdentificationInfo>> {
         return staticContentApi.getAccountIdentificationInfo()
             .flatMap { info -> Outcome.Success(info.identificationInfo) }
     }

@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import content.MultiCurrencyStaticInfoRepository
 import kotlinx.coroutines.runBlocking
-import logging.Log
+import android.util.Log
 import api.result.Outcome
 
 @Suppress("BlockingMethodInNonBlockingContext")

@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import action.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Emits the Dismiss effect through the shared logic; produces no action.
@@ -10,6 +10,6 @@ internal class DismissEffect(
 ) {
 
     suspend operator fun invoke() {
-        logic.showEffect(InformerEffect.Dismiss)
+        logic.showEffect(InformerAction2.Dismiss)
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import action.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Emits the Done effect through the shared logic; produces no action.
@@ -10,6 +10,6 @@ internal class DoneEffect(
 ) {
 
     suspend operator fun invoke() {
-        logic.showEffect(InformerEffect.Done)
+        logic.showEffect(InformerAction2.Done)
     }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 internal class FullIdentificationEffect(
     private val logic: InformerEntryPointBusinessLogic,
@@ -10,7 +10,7 @@ internal class FullIdentificationEffect(
 
     suspend operator fun invoke() {
         logic.showEffect(
-            InformerEffect.OpenFullIdentification(
+            InformerAction2.OpenFullIdentification(
                 url = (informerAction as InformerAction.OpenFullIdentification).url,
                 params = informerAction.params
             )

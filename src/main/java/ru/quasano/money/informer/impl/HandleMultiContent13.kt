@@ -1,11 +1,11 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent13(action: InformerAction) {
     // The cast throws ClassCastException for any action other than OpenOTPPushCode; both fields
     // pass through.
     action as InformerAction.OpenOTPPushCode
-    showEffect(InformerEffect.ShowOtpPushCodeDialog(action.pushMessage, action.confirmationCode))
+    showEffect(InformerAction2.ShowOTPPushCodeDialog(action.pushMessage, action.confirmationCode))
 }

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Emits only the Retry effect; state and actions are left unchanged.
  */
 internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent15() {
-    showEffect(InformerEffect.Retry)
+    showEffect(InformerAction2.Retry)
 }

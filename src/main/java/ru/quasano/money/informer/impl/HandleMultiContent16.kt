@@ -1,11 +1,11 @@
 package ru.quasano.money.informer.impl
 
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Emits only the Back effect; no action is returned to the reducer.
  */
 internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent16() {
-    showEffect(InformerEffect.Back)
+    showEffect(InformerAction2.Back)
 
 }

@@ -9,4 +9,4 @@ import ru.evtatia.sdk.march.Reducer
  */
 internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent17(
     scope: Reducer.ReducerScope<InformerContent.Loading, InformerAction>
-): InformerAction = showState(state = scope.state)
+): InformerAction = showState(scope.state)

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Emits only the Hide effect; nothing is returned to the reducer.
  */
 internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent19() {
-    showEffect(InformerEffect.Hide)
+    showEffect(InformerAction2.Hide)
 }

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
 import informer.action.InformerAction
-import informer.InformerEffect
+import informer.action.InformerAction2
 
 internal suspend fun InformerEntryPointBusinessLogic.handleMultiContent3(action: InformerAction) {
     // The cast throws ClassCastException unless the caller passes only OpenWalletBlocked actions.
     action as InformerAction.OpenWalletBlocked
-    showEffect(InformerEffect.ShowWalletBlockedDialog(action.informer))
+    showEffect(InformerAction2.ShowWalletBlockedDialog(action.informer))
 }

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerEffect
+import informer.action.InformerAction2
 
 internal class HandleSingleContent13(private val logic: InformerEntryPointBusinessLogic) {
     suspend operator fun invoke(): Unit {
         // Emits the Done effect and produces no follow-up action.
-        return logic.showEffect(InformerEffect.Done)
+        return logic.showEffect(InformerAction2.Done)
     }
 }

@@ -1,10 +1,10 @@
 package ru.quasano.money.informer.impl
 
-import informer.action.InformerEffect
+import informer.action.InformerAction2
 
 internal class HandleSingleContent15(private val logic: InformerEntryPointBusinessLogic) {
     suspend operator fun invoke(): Unit {
         // Emits the Retry effect and produces no follow-up action.
-        return logic.showEffect(InformerEffect.Retry)
+        return logic.showEffect(InformerAction2.Retry)
     }
 }

@@ -3,7 +3,17 @@ package ru.quasano.money.informer.impl
 import informer.flow.InformerActions
 import informer.action.InformerAction
 import informer.action.InformerContent
-import informer.InformerEffect
+import informer.action.InformerAction2
+import informer.action.showAllInformers
+import informer.action.showCancel
+import informer.action.showDismiss
+import informer.action.showError
+import informer.action.showOpenFullIdentification
+import informer.action.showOpenOperationAuthentication
+import informer.action.showSingleContent
+import informer.action.showSingleError
+import informer.action.showSingleSupportPopupDialog
+import informer.action.showSupportPopupDialog
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
@@ -14,7 +24,7 @@ import ru.evtatia.sdk.march.output
  */
 class InformerEntryPointBusinessLogic(
     val showState: suspend (InformerContent) -> InformerAction,
-    val showEffect: suspend (InformerEffect) -> Unit,
+    val showEffect: suspend (InformerAction2) -> Unit,
     val source: suspend () -> InformerAction,
     val interactor: InformerActions
 ) : (InformerContent, InformerAction) -> Out<InformerContent, InformerAction> {
@@ -24,343 +34,165 @@ class InformerEntryPointBusinessLogic(
         action: InformerAction
     ): Out<InformerContent, InformerAction> =
         when (state) {
+            is InformerContent.Empty -> handleEmpty(state, action)
             is InformerContent.Loading -> handleLoading(state, action)
-            is InformerContent.Error -> handleError(state, action)
             is InformerContent.SingleContent -> handleSingleContent(state, action)
             is InformerContent.MultiContent -> handleMultiContent(state, action)
         }
 
     /**
-     * Only load results and Retry are handled while loading. Every other action keeps Loading and
-     * waits on `source` for the next action.
+     * Empty is the state before the first load and after a failed one. Only a reload request and
+     * load results are handled; a reload shows Loading while the interactor loads.
+     */
+    private fun handleEmpty(
+        state: InformerContent.Empty,
+        action: InformerAction
+    ): Out<InformerContent, InformerAction> = when (action) {
+        is InformerAction.Dismiss,
+        is InformerAction.Refresh -> Out(InformerContent.Loading) {
+            input(LoadingShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
+            input(ErrorRefresh(this@InformerEntryPointBusinessLogic)::invoke)
+        }
+        is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
+            input(SingleContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
+        }
+        is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
+            input(MultiContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
+        }
+        else -> Out.skip(state, source)
+    }
+
+    /**
+     * While loading, load results replace the state and a failed load falls back to Empty with an
+     * error message; a repeated reload request only loads again.
      */
     private fun handleLoading(
         state: InformerContent.Loading,
         action: InformerAction
     ): Out<InformerContent, InformerAction> = when (action) {
-        is InformerAction.LoadFailed -> {
-            // `this.state` is the state held by the Out being built, here Error, not the `state`
-            // parameter. The new screen state is handed to showState, and the action it returns is
-            // the next input.
-            Out(InformerContent.Error) {
-                input { showState(this.state) }
-            }
+        is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
+            input(SingleContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
-        is InformerAction.LoadSingleContentSuccess -> {
-            Out(InformerContent.SingleContent(action.informer)) {
-                input { showState(this.state) }
-            }
+        is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
+            input(MultiContentShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
-        is InformerAction.LoadMultiContentSuccess -> {
-            Out(InformerContent.MultiContent(action.informerList)) {
-                input { showState(this.state) }
-            }
+        is InformerAction.OpenInformerError -> Out(InformerContent.Empty) {
+            input(ErrorShowState(this@InformerEntryPointBusinessLogic, this)::invoke)
+            output { showError(this@InformerEntryPointBusinessLogic, action) }
         }
-        is InformerAction.Retry -> {
-            // On Retry while already Loading, the state stays Loading and showState is not called
-            // again. Only the load is restarted, alongside waiting on `source`.
-            Out(state) {
-                input(source)
-                input { interactor.loadContent() }
-            }
+        is InformerAction.Dismiss,
+        is InformerAction.Refresh -> Out(state) {
+            input(source)
+            input(LoadingRefresh(this@InformerEntryPointBusinessLogic)::invoke)
         }
         else -> Out.skip(state, source)
     }
 
     /**
-     * Error reacts only to Retry. Load results that arrive here are skipped, so content can reach
-     * the screen again only after a Retry.
-     */
-    private fun handleError(
-        state: InformerContent.Error,
-        action: InformerAction
-    ): Out<InformerContent, InformerAction> = when (action) {
-        is InformerAction.Retry -> {
-            // Moves to Loading before loading starts, so showState renders the loading screen
-            // while `interactor.loadContent()` runs as a separate input.
-            Out(InformerContent.Loading) {
-                input { showState(this.state) }
-                input { interactor.loadContent() }
-            }
-        }
-        else -> Out.skip(state, source)
-    }
-
-    /**
-     * Most branches keep the current list unchanged. They pair `input(source)`, which waits for
-     * the next action, with either an interactor call or a one-off effect. Only the load-result
-     * branches replace the state, and those feed from showState instead of `source`.
-     */
-    private fun handleMultiContent(
-        state: InformerContent.MultiContent,
-        action: InformerAction
-    ): Out<InformerContent, InformerAction> = when (action) {
-        is InformerAction.SelectInformerByModel -> {
-            Out(state) {
-                input(source)
-                // Passes the whole current list along with the chosen informer, so the interactor
-                // sees the selection in the context of everything shown.
-                input { interactor.selectInformer(action.informer, state.informerList) }
-            }
-        }
-        is InformerAction.Close -> {
-            Out(state) {
-                input(source)
-                input { interactor.closeInformer(action.informer) }
-            }
-        }
-        is InformerAction.OpenWalletBlocked -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenWalletBlocked(action.informer)) }
-            }
-        }
-        is InformerAction.SelectedWalletBlockedInformer -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.SelectedWalletBlockedInformer(action.informer)) }
-            }
-        }
-        is InformerAction.Refresh -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.ReloadInformers) }
-            }
-        }
-        is InformerAction.OpenOperationAuthentication -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenOperationAuthentication(action.informer)) }
-            }
-        }
-        is InformerAction.OpenInformerError -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenInformerError(action.informer)) }
-            }
-        }
-        is InformerAction.OpenPrepaid -> openUrl(state, action.url)
-        is InformerAction.OpenFullIdentification -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenFullIdentification(action.informer)) }
-            }
-        }
-        is InformerAction.OpenSupportDialog -> {
-            Out(state) {
-                input(source)
-                // The support dialog receives every informer currently listed, not only one.
-                output { showEffect(InformerEffect.OpenSupportDialog(state.informerList)) }
-            }
-        }
-        is InformerAction.OpenOperationsAuthentication -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenOperationsAuthentication) }
-            }
-        }
-        is InformerAction.OpenSupportChat -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenSupportChat) }
-            }
-        }
-        is InformerAction.OpenUncompletedOperations -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenUncompletedOperations) }
-            }
-        }
-        is InformerAction.OpenOTPPushCode -> {
-            // Unlike the other branches, the effect is listed before `input(source)`. Keep this
-            // order if the effect must be issued before the next action is awaited.
-            Out(state) {
-                output { showEffect(InformerEffect.OpenOTPPushCode(action.informer)) }
-                input(source)
-            }
-        }
-        is InformerAction.OpenTechnicalNoticeFromSupport -> openUrl(state, action.url)
-        is InformerAction.Retry -> {
-            Out(state) {
-                input(source)
-                input { interactor.loadContent() }
-            }
-        }
-        is InformerAction.OpenMiteRo -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenMiteRo) }
-            }
-        }
-        is InformerAction.OpenZaltaFenPersonalDataScreen -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenZaltaFenPersonalDataScreen) }
-            }
-        }
-        is InformerAction.LoadFailed -> {
-            // A load result here replaces the multi-item screen. A failed load drops the shown
-            // list and switches to Error.
-            Out(InformerContent.Error) {
-                input { showState(this.state) }
-            }
-        }
-        is InformerAction.LoadSingleContentSuccess -> {
-            // A single result collapses the list into SingleContent. The reverse change happens in
-            // handleSingleContent.
-            Out(InformerContent.SingleContent(action.informer)) {
-                input { showState(this.state) }
-            }
-        }
-        is InformerAction.OpenPeriodicIdentification -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenPeriodicIdentification) }
-            }
-        }
-        is InformerAction.LoadMultiContentSuccess -> {
-            Out(InformerContent.MultiContent(action.informerList)) {
-                input { showState(this.state) }
-            }
-        }
-        else -> Out.skip(state, source)
-    }
-
-    /**
-     * Mirrors handleMultiContent, with one exception: there is no support-dialog action here,
-     * because that dialog needs a list.
+     * One informer shown. A tap on it (Close) asks the interactor for the informer's action; the
+     * open actions that come back become effects for the screen, the state stays as it is.
      */
     private fun handleSingleContent(
         state: InformerContent.SingleContent,
         action: InformerAction
     ): Out<InformerContent, InformerAction> = when (action) {
-        is InformerAction.LoadFailed -> {
-            Out(InformerContent.Error) {
-                input { showState(this.state) }
-            }
+        is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
+            input(HandleSingleContent2(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
-        is InformerAction.LoadSingleContentSuccess -> {
-            Out(InformerContent.SingleContent(action.informer)) {
-                input { showState(this.state) }
-            }
+        is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
+            input(HandleSingleContent3(this@InformerEntryPointBusinessLogic, this)::invoke)
         }
-        is InformerAction.LoadMultiContentSuccess -> {
-            Out(InformerContent.MultiContent(action.informerList)) {
-                input { showState(this.state) }
-            }
+        is InformerAction.Dismiss,
+        is InformerAction.Refresh -> Out(InformerContent.Loading) {
+            input { showSingleContent(this@InformerEntryPointBusinessLogic, this) }
+            input(HandleSingleContent19(this@InformerEntryPointBusinessLogic)::invoke)
         }
-        is InformerAction.SelectInformer -> {
-            // Selection uses the informer already held in the state, since a single-content screen
-            // has only one candidate. Any informer carried by the action is ignored.
-            Out(state) {
-                input(source)
-                input { interactor.selectInformer(state.informer) }
-            }
+        is InformerAction.Close -> Out(state) {
+            input(source)
+            input(HandleSingleContent4(this@InformerEntryPointBusinessLogic, state)::invoke)
         }
-        is InformerAction.Close -> {
-            Out(state) {
-                input(source)
-                input { interactor.closeInformer(action.informer) }
-            }
+        is InformerAction.SelectedWalletBlockedInformer -> Out(state) {
+            input(source)
+            input(HandleSingleContent5(this@InformerEntryPointBusinessLogic, action)::invoke)
         }
-        is InformerAction.OpenWalletBlocked -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenWalletBlocked(action.informer)) }
-            }
+        is InformerAction.SelectInformerByModel -> Out(state) {
+            input(source)
+            input { interactor.showAction(action.model, listOf(state.informer)) }
         }
-        is InformerAction.SelectedWalletBlockedInformer -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.SelectedWalletBlockedInformer(action.informer)) }
-            }
-        }
-        is InformerAction.Refresh -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.ReloadInformers) }
-            }
-        }
-        is InformerAction.OpenOperationAuthentication -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenOperationAuthentication(action.informer)) }
-            }
-        }
-        is InformerAction.OpenInformerError -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenInformerError(action.informer)) }
-            }
-        }
-        is InformerAction.OpenPrepaid -> openUrl(state, action.url)
-        is InformerAction.OpenFullIdentification -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenFullIdentification(action.informer)) }
-            }
-        }
-        is InformerAction.OpenOperationsAuthentication -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenOperationsAuthentication) }
-            }
-        }
-        is InformerAction.OpenUncompletedOperations -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenUncompletedOperations) }
-            }
-        }
-        is InformerAction.OpenOTPPushCode -> {
-            // The effect is listed before `input(source)`, in the same order as the multi-content
-            // branch.
-            Out(state) {
-                output { showEffect(InformerEffect.OpenOTPPushCode(action.informer)) }
-                input(source)
-            }
-        }
-        is InformerAction.OpenTechnicalNoticeFromSupport -> openUrl(state, action.url)
-        is InformerAction.OpenMiteRo -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenMiteRo) }
-            }
-        }
-        is InformerAction.OpenZaltaFenPersonalDataScreen -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenZaltaFenPersonalDataScreen) }
-            }
-        }
-        is InformerAction.OpenPeriodicIdentification -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenPeriodicIdentification) }
-            }
-        }
-        is InformerAction.OpenSupportChat -> {
-            Out(state) {
-                input(source)
-                output { showEffect(InformerEffect.OpenSupportChat) }
-            }
-        }
-        is InformerAction.Retry -> {
-            Out(state) {
-                input(source)
-                input { interactor.loadContent() }
-            }
-        }
+        is InformerAction.OpenInformerError -> effect(state) { showSingleError(this, action) }
+        is InformerAction.OpenFullIdentification -> effect(state, FullIdentificationEffect(this, action)::invoke)
+        is InformerAction.OpenOperationAuthentication ->
+            effect(state, OperationAuthenticationEffect(this, action)::invoke)
+        is InformerAction.OpenOperationsAuthentication -> effect(state, CancelEffect(this)::invoke)
+        is InformerAction.OpenSupportDialog -> effect(state) { showSingleSupportPopupDialog(this, action) }
+        is InformerAction.OpenWalletBlocked -> effect(state, WalletBlockedEffect(this, action)::invoke)
+        is InformerAction.OpenSupportChat -> effect(state, HandleSingleContent13(this)::invoke)
+        is InformerAction.OpenOTPPushCode -> effect(state, HandleSingleContent14(this, action)::invoke)
+        is InformerAction.OpenPeriodicIdentification -> effect(state, HandleSingleContent15(this)::invoke)
+        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state, HandleSingleContent16(this)::invoke)
+        is InformerAction.OpenUncompletedOperations -> effect(state, HandleSingleContent17(this)::invoke)
+        is InformerAction.OpenMiteRo -> effect(state, HandleSingleContent18(this)::invoke)
+        is InformerAction.Retry -> effect(state, DismissEffect(this)::invoke)
+        is InformerAction.OpenPrepaid -> effect(state, OpenUrlEffect(this, action.url)::invoke)
+        is InformerAction.OpenTechnicalNoticeFromSupport ->
+            effect(state, OpenUrlEffect(this, action.url!!)::invoke)
         else -> Out.skip(state, source)
     }
 
     /**
-     * Shared by every URL-opening action. The state is unchanged, the next action is awaited from
-     * `source`, and the URL is passed on as is, without checks for an empty or malformed value.
+     * Several informers shown as one group. A tap on the group (Back) shows all of them, a choice in
+     * that list asks the interactor for the chosen informer's action; open actions become effects.
      */
-    private fun openUrl(state: InformerContent, url: String): Out<InformerContent, InformerAction> =
+    private fun handleMultiContent(
+        state: InformerContent.MultiContent,
+        action: InformerAction
+    ): Out<InformerContent, InformerAction> = when (action) {
+        is InformerAction.LoadSingleContentSuccess -> Out(InformerContent.SingleContent(action.informer)) {
+            input { handleMultiContent18(this) }
+        }
+        is InformerAction.LoadMultiContentSuccess -> Out(InformerContent.MultiContent(action.informerList)) {
+            input { handleMultiContent20(this) }
+        }
+        is InformerAction.Dismiss,
+        is InformerAction.Refresh -> Out(InformerContent.Loading) {
+            input { handleMultiContent17(this) }
+            input { handleMultiContent14() }
+        }
+        is InformerAction.Back -> effect(state) { showAllInformers(this, state) }
+        is InformerAction.SelectInformerByModel -> Out(state) {
+            input(source)
+            input(MultiContentShowAction(this@InformerEntryPointBusinessLogic, action, state)::invoke)
+        }
+        is InformerAction.SelectedWalletBlockedInformer -> Out(state) {
+            input(source)
+            input { handleMultiContent2(action) }
+        }
+        is InformerAction.OpenInformerError -> effect(state) { showError(this, action) }
+        is InformerAction.OpenFullIdentification -> effect(state) { showOpenFullIdentification(this, action) }
+        is InformerAction.OpenOperationAuthentication ->
+            effect(state) { showOpenOperationAuthentication(this, action) }
+        is InformerAction.OpenOperationsAuthentication -> effect(state) { showCancel(this) }
+        is InformerAction.OpenSupportDialog -> effect(state) { showSupportPopupDialog(this, action) }
+        is InformerAction.OpenWalletBlocked -> effect(state) { handleMultiContent3(action) }
+        is InformerAction.OpenSupportChat -> effect(state, DoneEffect(this)::invoke)
+        is InformerAction.OpenOTPPushCode -> effect(state) { handleMultiContent13(action) }
+        is InformerAction.OpenPeriodicIdentification -> effect(state) { handleMultiContent15() }
+        is InformerAction.OpenZaltaFenPersonalDataScreen -> effect(state) { handleMultiContent16() }
+        is InformerAction.OpenUncompletedOperations -> effect(state) { handleMultiContent19() }
+        is InformerAction.OpenMiteRo -> effect(state, RefreshEffect(this)::invoke)
+        is InformerAction.Retry -> effect(state) { showDismiss(this) }
+        is InformerAction.OpenPrepaid -> effect(state, OpenUrlEffect(this, action.url)::invoke)
+        is InformerAction.OpenTechnicalNoticeFromSupport ->
+            effect(state, OpenUrlEffect(this, action.url!!)::invoke)
+        else -> Out.skip(state, source)
+    }
+
+    /**
+     * Keeps [state], waits for the next action from `source` and hands one effect to the screen.
+     */
+    private fun effect(state: InformerContent, show: suspend () -> Unit): Out<InformerContent, InformerAction> =
         Out(state) {
             input(source)
-            output { showEffect(InformerEffect.OpenUrl(url)) }
+            output(show)
         }
 }

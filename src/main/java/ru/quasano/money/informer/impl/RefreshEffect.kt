@@ -1,6 +1,6 @@
 package ru.quasano.money.informer.impl
 
-import action.InformerEffect
+import informer.action.InformerAction2
 
 /**
  * Emits the Refresh effect through the shared logic; produces no action.
@@ -10,6 +10,6 @@ internal class RefreshEffect(
 ) {
 
     suspend operator fun invoke() {
-        logic.showEffect(InformerEffect.Refresh)
+        logic.showEffect(InformerAction2.Refresh)
     }
 }

@@ -92,7 +92,7 @@ internal class InformerBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
         title = requireArguments().getString(KEY_TITLE)
         binding.messageView.movementMethod = LinkMovementMethod.getInstance()
         message = requireArguments().getString(KEY_MESSAGE)?.let { raw ->
-            val uriString = App.getHostsManager().apiV1HostsProvider.money
+            val uriString = App.getSessionProvider().apiV1HostsProvider.money
             // Every "%s" in the message is replaced by the money API host.
             val messageWithUriString = raw.replace("%s", uriString)
             val message = SpannableString(messageWithUriString.toSpanned())

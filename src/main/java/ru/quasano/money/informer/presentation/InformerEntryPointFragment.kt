@@ -23,17 +23,17 @@ import app.ActivityLaunchers
 import chat.createIntent
 import informer.action.InformerAction
 import informer.action.InformerContent
-import contract.InformerEffect
+import informer.action.InformerAction2
 import app.binding3.InformerEntryPointBinding
 import dialogs.showAlertDialog
 import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.format.MoneyFormatter
 import identification.showConfirmationResult
-import informer.InformerWalletBlockedView
+import informer.WalletBlockedInformerViewModel
 import informer.groupTitle
 import informer.toActionGroup
 import informer.toInformerItem
-import informer.toSingleInformerViewDataModel
+import informer.toSingleInformerViewData
 import informer.flow.InformerActions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -115,9 +115,9 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
      * and assigned after construction. Touching the view model before they are set throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel: RuntimeViewModel<InformerContent, InformerAction, InformerEffect> by lazy {
+    private val viewModel: RuntimeViewModel<InformerContent, InformerAction, InformerAction2> by lazy {
         ViewModelProvider(this, informerEntryPointViewModelFactory).get(RuntimeViewModel::class.java)
-            as RuntimeViewModel<InformerContent, InformerAction, InformerEffect>
+            as RuntimeViewModel<InformerContent, InformerAction, InformerAction2>
     }
 
     /**
@@ -163,7 +163,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         viewModel.handleAction(InformerAction.Dismiss)
     }
 
-    override fun onActionClick(informerModel: InformerModel) {
+    override fun onInformerClick(informerModel: InformerModel) {
         // The bottom sheet is closed before the selection is dispatched, so any screen or dialog
         // the selection opens is not left underneath it.
         withChildFragmentManager {
@@ -239,54 +239,54 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         }
     }
 
-    private fun dispatchEffect(effect: InformerEffect) {
+    private fun dispatchEffect(effect: InformerAction2) {
         // The effect names do not match the screens they open. For example, Dismiss opens
         // identification methods, Retry opens periodic identification, and Refresh opens POS
         // credit. The mapping is set by this when, not by the names.
         when (effect) {
-            is InformerEffect.OpenUrl -> webManager.openInternal(requireActivity(), effect.url)
-            is InformerEffect.ShowSupportPopupDialog -> showSupportPopupDialog(effect.informerModel)
-            is InformerEffect.ShowWalletBlockedDialog -> showWalletBlockedDialog(effect.informerModel)
-            is InformerEffect.ShowAllInformers -> showBottomSheetDialog(
+            is InformerAction2.OpenUrl -> webManager.openInternal(requireActivity(), effect.url)
+            is InformerAction2.ShowSupportPopupDialog -> showSupportPopupDialog(effect.informer)
+            is InformerAction2.ShowWalletBlockedDialog -> showWalletBlockedDialog(effect.informer)
+            is InformerAction2.ShowAllInformers -> showBottomSheetDialog(
                 effect.informerList.map { informerModel ->
                     informerModel.toInformerItem(requireContext())
-                        .toSingleInformerViewDataModel()
+                        .toSingleInformerViewData()
                 }
             )
-            is InformerEffect.ShowError -> {
+            is InformerAction2.ShowError -> {
                 // The failure is turned into readable text with app resources, so the message
                 // follows the current locale and not the raw failure type.
                 val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
-            is InformerEffect.OpenFullIdentification -> {
+            is InformerAction2.OpenFullIdentification -> {
                 handleFullIdentification(effect.url, effect.params)
             }
-            is InformerEffect.Dismiss -> {
+            is InformerAction2.Dismiss -> {
                 openIdentificationMethods()
             }
-            is InformerEffect.OpenOperationAuthentication -> {
+            is InformerAction2.OpenOperationAuthentication -> {
                 launchValreRa(effect.pendingConfirmation)
             }
-            is InformerEffect.Cancel -> {
+            is InformerAction2.Cancel -> {
                 openPendingConfirmations()
             }
-            is InformerEffect.Done -> {
+            is InformerAction2.Done -> {
                 openSupportChat()
             }
-            is InformerEffect.Retry -> {
+            is InformerAction2.Retry -> {
                 openPeriodicConfirmIdentification()
             }
-            is InformerEffect.Back -> {
+            is InformerAction2.Back -> {
                 openZaltaFenIdentification()
             }
-            is InformerEffect.Hide -> {
+            is InformerAction2.Hide -> {
                 openUnacceptedTransfers()
             }
-            is InformerEffect.Refresh -> {
+            is InformerAction2.Refresh -> {
                 openMiteRo()
             }
-            is InformerEffect.ShowOtpPushCodeDialog -> {
+            is InformerAction2.ShowOTPPushCodeDialog -> {
                 // The code is copied to the clipboard as well as shown, and the toast tells the
                 // user the copy was made.
                 showOTPPushCodeDialog(effect.pushMessage)
@@ -393,7 +393,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
                 showContainer()
             }
             is InformerContent.SingleContent -> {
-                showSingleInformer(state.informerModel)
+                showSingleInformer(state.informer)
             }
             is InformerContent.MultiContent -> {
                 showMultipleInformers(state.informerList)
@@ -432,7 +432,7 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         binding.singleContentView.apply {
             setTitle(informerItem.text)
             setTitleMaxLines(2)
-            setLeftImage(ContextCompat.getDrawable(requireContext(), informerItem.icon))
+            setLeftImage(ContextCompat.getDrawable(requireContext(), informerItem.iconRes))
             // This refers to binding's own container, not to singleContentView; the view is
             // populated first and then revealed.
             binding.singleContentContainer.p()
@@ -474,13 +474,13 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
 
     /**
      * The cast assumes ShowWalletBlockedDialog only carries models whose item is an
-     * InformerWalletBlockedView. Any other model throws ClassCastException.
+     * WalletBlockedInformerViewModel. Any other model throws ClassCastException.
      */
-    private fun showWalletBlockedDialog(informerModel: InformerModel) = with(informerModel.toInformerItem(requireContext()) as InformerWalletBlockedView) {
+    private fun showWalletBlockedDialog(informerModel: InformerModel) = with(informerModel.toInformerItem(requireContext()) as WalletBlockedInformerViewModel) {
         withChildFragmentManager {
             InformerBottomSheetDialog.show(this,
-                getString(dialogTitle),
-                getString(dialogText),
+                getString(groupTitleRes),
+                getString(actionGroupTextRes),
                 getInformerBlockedText(this@with)
             ).setAction {
                 viewModel.handleAction(InformerAction.SelectInformerByModel(informerModel))
@@ -488,15 +488,15 @@ class InformerEntryPointFragment : Fragment(), RetryCallback, InformersBottomShe
         }
     }
 
-    private fun getInformerBlockedText(informer: InformerWalletBlockedView): String? {
+    private fun getInformerBlockedText(informer: WalletBlockedInformerViewModel): String? {
         // Support-type actions get no action text when the shared resources turn chat off. A null
         // result shows the dialog without that action label.
-        val message = if (informer.actionType.toActionGroup() == WalletBlockedActionGroup.SUPPORT &&
+        val message = if (informer.blockReason.toActionGroup() == WalletBlockedActionGroup.SUPPORT &&
             !resources.getBoolean(R.bool.shared_resources_show_chat)
         ) {
             null
         } else {
-            getString(informer.dialogAction)
+            getString(informer.actionTextRes)
         }
         return message
     }

@@ -19,7 +19,7 @@ import app.binding3.CreateInvoiceBinding
 import io.you.money.R
 import java.math.BigDecimal
 import javax.inject.Inject
-import launcher.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import createinvoice.PaymentLinkView
 import createinvoice.PaymentTransferView
 import createinvoice.ResourceErrorMessageProvider
@@ -31,7 +31,7 @@ import ru.quasano.money.core.utils.Async
 import ru.quasano.money.transfers.TransfersApiFactory
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
-import text.toSpanned
+import common.extensions.toSpanned
 import ui.theme.BaseThemedActivity
 import watcher.AmountTextWatcher
 import watcher.AmountTextWatcher.AmountChangeListener

@@ -26,9 +26,9 @@ object MilaNorFeatureComponentHolder {
      * Returns the concrete component, which exposes the inject methods that the
      * MilaNorFeature interface lacks.
      */
-    fun getMilaNorComponent(): MilaNorComponent = componentHolderDelegate.getComponent()
+    fun getMilaNorComponent(): MilaNorComponent = componentHolderDelegate.component
 
     fun setDependenciesProvider(dependencyProvider: () -> MilaNorFeatureDependencies) {
-        componentHolderDelegate.setDependencyProvider(dependencyProvider)
+        componentHolderDelegate.dependencyProvider = dependencyProvider
     }
 }

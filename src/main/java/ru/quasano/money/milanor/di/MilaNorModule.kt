@@ -1,19 +1,19 @@
 package ru.quasano.money.milanor.di
 
+import app.paper.PaperContentApi
+import content.reactions.ContentReactionRepository
 import content.view.ContentHandler
 import content.view.DefaultContentHandler
-import contentpreview.ContentPreviewInteractor
 import app.content.read.ContentReadUseCase
 import app.content.read.ContentReadUseCaseImpl
-import contentviewer.ContentViewerInteractor
 import dagger.Module
+import emv.flow.ChannelRepository
 import dagger.Provides
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
-import paper.PaperInteractor
 import questionnaire.interactor.QuestionnaireActions
 import questionnaire.interactor.QuestionnaireInteractor
-import questionnairecoordinator.QuestionnaireCoordinatorInteractor
+import questionnaire.logic.QuestionnaireStore
 import ru.quasano.money.milanor.contentPreview.impl.ContentPreviewInteractorImpl
 import ru.quasano.money.milanor.contentViewer.impl.ContentViewerInteractorImpl
 import ru.quasano.money.milanor.paper.impl.PaperInteractorImpl
@@ -54,14 +54,14 @@ class MilaNorModule {
     }
 
     @Provides
-    fun createContentPreviewInteractor(repository: ContentRepository): ContentPreviewInteractor {
+    fun createContentPreviewInteractor(repository: ContentRepository): ChannelRepository {
         return ContentPreviewInteractorImpl(
             milaNorRepository = repository
         )
     }
 
     @Provides
-    fun createContentViewerInteractor(repository: ContentRepository): ContentViewerInteractor {
+    fun createContentViewerInteractor(repository: ContentRepository): ContentReactionRepository {
         return ContentViewerInteractorImpl(
             repository = repository
         )
@@ -77,7 +77,7 @@ class MilaNorModule {
     @Provides
     fun createQuestionnaireCoordinatorInteractor(
         repository: ContentRepository
-    ): QuestionnaireCoordinatorInteractor {
+    ): QuestionnaireStore {
         return QuestionnaireCoordinatorInteractorImpl(
             repository = repository
         )
@@ -98,10 +98,10 @@ class MilaNorModule {
     fun createPaperInteractor(
         milaNorRepository: ContentRepository,
         integration: ShoppingNavigator
-    ): PaperInteractor {
+    ): PaperContentApi {
         return PaperInteractorImpl(
             repository = milaNorRepository,
-            articleManager = integration.articleFeature
+            articleManager = integration.getArticleFeature()
         )
     }
 

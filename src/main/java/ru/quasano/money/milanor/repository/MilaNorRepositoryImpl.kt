@@ -30,15 +30,15 @@ internal class MilaNorRepositoryImpl(
         // The second argument is always an empty string. On any failed response the caller gets a
         // plain TechnicalFailure, so the server's error details are not passed on.
         api.contentContentIdGet(feedId, "").fold(
-            { response, _ -> toContent(response) },
+            { response, _ -> response.toContent() },
             { Outcome.Failure(TechnicalFailure()) }
         )
     }
 
-    override suspend fun getPreview(feedId: String): Outcome<List<MilaNorPreview>> = execute {
+    override suspend fun getChannelItems(feedId: String): Outcome<List<MilaNorPreview>> = execute {
         api.contentPreviewGet(feedId, "").fold(
             { response, _ ->
-                toContentPreviews(response.items)
+                response.items.toContentPreviews()
             },
             { Outcome.Failure(TechnicalFailure()) }
         )
@@ -47,7 +47,7 @@ internal class MilaNorRepositoryImpl(
     /**
      * On success the response body is ignored and only Unit is returned.
      */
-    override suspend fun registerUserAction(feedId: String, event: StoriesEvent): Outcome<Unit> = execute {
+    override suspend fun sendUserAction(feedId: String, event: StoriesEvent): Outcome<Unit> = execute {
         api.contentContentIdUserActionPost(
             feedId,
             event.toUserActionApi()
@@ -74,8 +74,8 @@ internal class MilaNorRepositoryImpl(
             is StoriesEvent.PushArticle -> ContentUserActionPushArticleApi(ContentUserActionTypeApi.PUSH_ARTICLE)
             is StoriesEvent.ProgressQuestionnaire -> ContentUserActionProgressQuestionnaireApi(
                 ContentUserActionTypeApi.PROGRESS_QUESTIONNAIRE,
-                answerIds,
-                questionId
+                questionId,
+                answersIds
             )
         }
     }

@@ -75,7 +75,7 @@ class FcmMessagingServiceImpl : FirebaseMessagingService() {
      */
     override fun onNewToken(fcmToken: String) {
         AppLog.debug(SERVICE_NAME, "new FCM token: $fcmToken")
-        pushHandler.refreshTokens(this) { PushHandler.Token2.FcmToken(fcmToken) }
+        pushHandler.refreshTokens(this) { PushHandler.Token2.FCM(fcmToken) }
         // getMcbpAsyncTask throws NullPointerException when MCBP is not set up; the token update
         // is then skipped, though the app tokens above are already refreshed.
         val mcbpAsyncTask: McbpAsyncTask = try {

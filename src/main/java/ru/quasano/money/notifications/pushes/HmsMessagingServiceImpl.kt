@@ -69,7 +69,7 @@ class HmsMessagingServiceImpl : HmsMessageService() {
             }
 
             // A sender matches when "from" is any of its HMS values.
-            val sender = Sender.values().firstOrNull { v -> message.from in v.hms.values }
+            val sender = Sender.values().firstOrNull { v -> message.from in v.hms.value }
             if (sender == null) {
                 AppLog.warn(SERVICE_NAME, "HMS sender is null, from = ${message.from}")
             } else {
@@ -94,7 +94,7 @@ class HmsMessagingServiceImpl : HmsMessageService() {
                     Sender.values().forEach { s -> store.saveToken(s.hms, token) }
                 }
                 AppLog.info(SERVICE_NAME, "Received token corresponds to provided subjectId")
-                pushHandler.refreshTokens(context) { PushHandler.Token2.HmsToken(token) }
+                pushHandler.refreshTokens(context) { PushHandler.Token2.HMS(token) }
                 AppLog.info(SERVICE_NAME, "New Money HMS Registration token received: $token")
             }
 
@@ -103,7 +103,7 @@ class HmsMessagingServiceImpl : HmsMessageService() {
                 AppLog.info(SERVICE_NAME, "SUBJECT_ID = $subjectId")
                 // Tokens are saved and refreshed only when the subject_id is one of Money's HMS
                 // values; a null subject_id never matches.
-                if (subjectId in Sender.Money.hms.values) {
+                if (subjectId in Sender.Money.hms.value) {
                     saveHmsToken(subjectId)
                 }
             }
@@ -133,7 +133,7 @@ class HmsMessagingServiceImpl : HmsMessageService() {
             // updated.
             var hmsToken = ""
             val subjectId = bundle.getString("subject_id")
-            for (id in Sender.Mcbp.hms.values) {
+            for (id in Sender.Mcbp.hms.value) {
                 if (id == subjectId) {
                     AppLog.info(SERVICE_NAME, "Received token corresponds to provided subjectId")
                     hmsToken = token
@@ -157,15 +157,15 @@ class HmsMessagingServiceImpl : HmsMessageService() {
         /**
          * Blank stored values read back as null, so callers see only null or a non-blank token.
          */
-        fun getToken(sender: Sender.Type.Hms): String? = prefs
-            .getString("HMS_token_${sender.values}", null)
+        fun getToken(sender: Sender.Type.HMS): String? = prefs
+            .getString("HMS_token_${sender.value}", null)
             .let {  if (it.isNullOrBlank()) null else it }
 
-        fun saveToken(sender: Sender.Type.Hms, value: String?) {
+        fun saveToken(sender: Sender.Type.HMS, value: String?) {
             prefs.edit {
                 // A null or blank value is written as null, which removes the key instead of
                 // storing an empty token.
-                putString("HMS_token_${sender.values}", value.let {  if (it.isNullOrBlank()) null else it })
+                putString("HMS_token_${sender.value}", value.let {  if (it.isNullOrBlank()) null else it })
             }
         }
 

@@ -48,7 +48,7 @@ class HmsTokenHelperImpl(
 
     private val tag = "HMS_PUSH"
 
-    override fun getToken(context: Context) {
+    override fun initialize(context: Context) {
         // Runs in GlobalScope, so the work is not cancelled with any caller and failures never
         // reach it.
         GlobalScope.launch(Dispatchers.Default) {
@@ -69,7 +69,7 @@ class HmsTokenHelperImpl(
                 val appId = "HMS_APP_ID_PLACEHOLDER"
                 // Null when no configured value equals the id, and getToken is then called with
                 // null.
-                val projectId = Sender.Money.hms.values.firstOrNull { it == appId }
+                val projectId = Sender.Money.hms.value.firstOrNull { it == appId }
                 val token = HmsInstanceId.getInstance(context).getToken(projectId)
 
                 AppLogger.debug(tag, "Received HMS RNS Token:$token for projectId: $projectId")
@@ -80,12 +80,12 @@ class HmsTokenHelperImpl(
                     return@launch
                 }
 
-                val storage = HmsMessagingServiceImpl.HmsTokenStore.getInstance(context)
+                val storage = HmsMessagingServiceImpl.HmsTokenStore.create(context)
                 // The same token is saved under every sender's HMS entry.
                 Sender.values().forEach { sender -> storage.saveToken(sender.hms, token) }
 
                 pushHandler.refreshTokens(context) {
-                    PushHandler.Token.HmsToken(token)
+                    PushHandler.Token2.HMS(token)
                 }
             } catch (e: Exception) {
                 AppLogger.debug(tag, "Receiving HMS RNS Token canceled with exception")

@@ -13,10 +13,10 @@ import extensions.fromMap
 import app.push.integration.WalletNavigator
 import app.logging.AppLogger
 import network.converter.GsonProvider
-import notifications.SimpleTextNotifier
+import app.push.notifications.SimpleTextNotifier2
 import org.json.JSONObject
 import push.notifications.PushMessageFactory
-import push.isPushEnabled
+import push.notifications.isPushEnabled
 import ru.quasano.money.App
 import ru.quasano.money.appwidget.updater.PushWidgetUpdater
 import ru.quasano.money.contactless.McbpHceServiceImpl
@@ -69,15 +69,15 @@ class PushHandler(
         val deeplink = (data["evtatia.action"] ?: "")+
                 "?notificationId=${data["notificationId"] ?: ""}" +
                 "&evtatia.supplierBillId=${data["evtatia.supplierBillId"] ?: ""}"
-        SimpleTextNotifier.FACTORY.create(pushNotificationsIntegration).run {
+        SimpleTextNotifier2.getOrCreate(pushNotificationsIntegration).run {
             // Notification id 1 is fixed, so a later fines push replaces the earlier one.
-            showNotification(context, SimpleTextMessage(data["title"].orEmpty(), data["body"].orEmpty(), deeplink), 1)
+            send(context, SimpleTextMessage(data["title"].orEmpty(), data["body"].orEmpty(), deeplink), 1)
         }
     }
 
     private fun handleMcbpPush(data: Map<String, String>) {
         AppLogger.debug("MCBP", "received MCBP data: $data")
-        with(McbpHceServiceImpl.getInstance()) {
+        with(McbpHceServiceImpl.getServiceInstance()) {
             // The notification is passed on only when the HCE service can be initialized on this
             // device.
             if (initializeIfSupported()) McbpNotificationApi.handleNotification(data[MCBP_SDK_NOTIFICATION_KEY])
@@ -103,7 +103,7 @@ class PushHandler(
             for (key in ignoredKeys) {
                 json.remove(key)
             }
-            val message = MessageFactory.parser.parse(json)
+            val message = MessageFactory.parseMessage(json)
             // An unrecognized message is dropped without notification or widget refresh.
             if (message != null) {
                 val factory = PushMessageFactory(context)

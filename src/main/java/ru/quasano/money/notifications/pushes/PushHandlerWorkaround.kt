@@ -1,11 +1,11 @@
 package ru.quasano.money.notifications.pushes
 
 import android.content.Context
+import app.push.notifications.PushNotifier
 import io.you.money.R
 import push.notifications.PushMessageFactory
 import push.notifications.PushMessageTypes
 import ru.quasano.money.App
-import ru.quasano.money.push_notifications.messages.manager.PushMessageManager
 import ru.quasano.money.push_notifications.messages.model.Message
 
 class PushHandlerWorkaround(
@@ -32,7 +32,7 @@ class PushHandlerWorkaround(
         if (messageType in PushMessageTypes.types || addMessageToStorage(message)) {
             val pushNotifier = pushMessageManagerProvider
                 .createMessage(message::class)
-                    as PushMessageManager<Message>
+                    as PushNotifier<Message>
 
             // Types with no code fall back to code 0.
             pushNotifier.send(context, message, PushMessageTypes.codes[messageType] ?: 0)

@@ -1,6 +1,6 @@
 package ru.quasano.money.notifications.pushes
 
-import account.AccountRepository
+import account2.AccountRepository2
 import analytics4.AnalyticsListener
 import app.push.integration.WalletNavigator
 import app.push.notifications.AccountMessageNotifier
@@ -21,7 +21,7 @@ import app.push.notifications.QrAuthNotifier
 import app.push.notifications.ReceivedMoneyNotification
 import notifiers.SbpMe2MeDepositionNotifier
 import notifiers.SbpMe2mePaymentConfirmNotifier
-import app.push.notifications.SimpleTextNotifier
+import app.push.notifications.SimpleTextNotifier2
 import app.push.notifications.SuccessCardOperationNotifier
 import app.push.notifications.TransactionNotification
 import app.push.notifications.TransactionNotificationRenderer
@@ -51,7 +51,7 @@ import ru.quasano.money.push_notifications.messages.model.PushMessage
 import ru.quasano.money.push_notifications.messages.model.QrAuthorizationConfirmMessage
 import ru.quasano.money.push_notifications.messages.model.ReminderMessage
 import ru.quasano.money.push_notifications.messages.model.SbpDepositionMessage
-import ru.quasano.money.push_notifications.messages.model.SbpMe2MeDepositionMessage
+import ru.quasano.money.push_notifications.messages.model.SbpMe2meDepositionNotificationMessage
 import ru.quasano.money.push_notifications.messages.model.SbpMe2mePaymentConfirmMessage
 import ru.quasano.money.push_notifications.messages.model.SbpOutgoingMessage
 import ru.quasano.money.push_notifications.messages.model.SbpOutgoingShopPaymentsMessage
@@ -63,66 +63,66 @@ import kotlin.reflect.KClass
 // Factory of the notifier for each push message type
 @SuppressWarnings("LongMethod")
 val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
-                                          account: AccountRepository,
+                                          account: AccountRepository2,
                                           analytics: AnalyticsListener,
                                           messageStorage: PushMessageRepository) -> PushNotifier<out Message>> =
         mapOf(
                 FailedCardOperationMessage::class to { push: WalletNavigator,
-                                                       account: AccountRepository,
+                                                       account: AccountRepository2,
                                                        _: AnalyticsListener,
                                                        _: PushMessageRepository ->
                     FailedCardOperationNotifier.FACTORY.create(push, account)
                 },
                 AuthenticationMessage::class to { push: WalletNavigator,
-                                                  account: AccountRepository,
+                                                  account: AccountRepository2,
                                                   analytics: AnalyticsListener,
                                                   _: PushMessageRepository ->
                     AuthenticationNotification.create(push, account, analytics)
                 },
                 SuccessCardOperationMessage::class to { push: WalletNavigator,
-                                                        account: AccountRepository,
+                                                        account: AccountRepository2,
                                                         _: AnalyticsListener,
                                                         messageStorage: PushMessageRepository ->
                     SuccessCardOperationNotifier.factory.create(push, account, messageStorage)
                 },
                 CancellationMessage::class to { push: WalletNavigator,
-                                                _: AccountRepository,
+                                                _: AccountRepository2,
                                                 _: AnalyticsListener,
                                                 messageStorage: PushMessageRepository ->
                     CardDismissHandler.factory.create(push, messageStorage)
                 },
                 IncomingTransferMessage::class to { push: WalletNavigator,
-                                                    account: AccountRepository,
+                                                    account: AccountRepository2,
                                                     _: AnalyticsListener,
                                                     messageStorage: PushMessageRepository ->
                     IncomingTransferNotification.create(push, account, messageStorage)
                 },
                 OutgoingTransferMessage::class to { push: WalletNavigator,
-                                                    account: AccountRepository,
+                                                    account: AccountRepository2,
                                                     _: AnalyticsListener,
                                                     messageStorage: PushMessageRepository ->
                     OutgoingTransferNotification.create(push, account, messageStorage)
                 },
                 IdentificationMessage::class to { push: WalletNavigator,
-                                                  account: AccountRepository,
+                                                  account: AccountRepository2,
                                                   _: AnalyticsListener,
                                                   _: PushMessageRepository ->
                     IdentificationNotifier.FACTORY.create(push, account)
                 },
                 ReminderMessage::class to { push: WalletNavigator,
-                                            account: AccountRepository,
+                                            account: AccountRepository2,
                                             _: AnalyticsListener,
                                             _: PushMessageRepository ->
                     PaymentReminderNotifier.FACTORY.create(push, account)
                 },
                 SimpleTextMessage::class to { push: WalletNavigator,
-                                              _: AccountRepository,
+                                              _: AccountRepository2,
                                               _: AnalyticsListener,
                                               _: PushMessageRepository ->
-                    SimpleTextNotifier.factory.create(push)
+                    SimpleTextNotifier2.getOrCreate(push)
                 },
                 OfferWillExpireMessage::class to { push: WalletNavigator,
-                                                   account: AccountRepository,
+                                                   account: AccountRepository2,
                                                    _: AnalyticsListener,
                                                    _: PushMessageRepository ->
                     OfferExpiringNotifier.create(
@@ -131,109 +131,109 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                     )
                 },
                 ClientPushMessage::class to { push: WalletNavigator,
-                                              _: AccountRepository,
+                                              _: AccountRepository2,
                                               _: AnalyticsListener,
                                               _: PushMessageRepository ->
                     ChatMessageNotifier.create(push)
                 },
                 PushMessage::class to { push: WalletNavigator,
-                                        _: AccountRepository,
+                                        _: AccountRepository2,
                                         _: AnalyticsListener,
                                         _: PushMessageRepository ->
                     ConfirmationMessageRenderer.factory.create(push)
                 },
                 OperationMessage::class to { push: WalletNavigator,
-                                             account: AccountRepository,
+                                             account: AccountRepository2,
                                              _: AnalyticsListener,
                                              messageStorage: PushMessageRepository ->
                     AccountMessageNotifier.factory.create(push, account, messageStorage)
                 },
                 CardCurrencyPaymentMessage::class to { push: WalletNavigator,
-                                                       account: AccountRepository,
+                                                       account: AccountRepository2,
                                                        _: AnalyticsListener,
                                                        _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardCurrencyPaymentWithFullSumAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository,
+                                                                              account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardCurrencyPaymentWithPartialAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository,
+                                                                              account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardExchangeRateDifferenceCreditMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository,
+                                                                              account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardExchangeRateDifferenceDebitMessage::class to { push: WalletNavigator,
-                                                                              account: AccountRepository,
+                                                                              account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardCurrencyWithdrawMessage::class to { push: WalletNavigator,
-                                                        account: AccountRepository,
+                                                        account: AccountRepository2,
                                                         _: AnalyticsListener,
                                                         _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardCurrencyWithdrawWithFullSumAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                               account: AccountRepository,
+                                                                               account: AccountRepository2,
                                                                                _: AnalyticsListener,
                                                                                _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 CardCurrencyWithdrawWithPartialAutoExchangeMessage::class to { push: WalletNavigator,
-                                                                               account: AccountRepository,
+                                                                               account: AccountRepository2,
                                                                                _: AnalyticsListener,
                                                                                _: PushMessageRepository ->
                     TransactionNotificationRenderer.factory.create(push, account)
                 },
                 SbpOutgoingMessage::class to { push: WalletNavigator,
-                                               account: AccountRepository,
+                                               account: AccountRepository2,
                                                _: AnalyticsListener,
                                                _: PushMessageRepository ->
                     TransactionNotification.create(push, account)
                 },
                 SbpDepositionMessage::class to { push: WalletNavigator,
-                                               account: AccountRepository,
+                                               account: AccountRepository2,
                                                _: AnalyticsListener,
                                                _: PushMessageRepository ->
                     TransactionNotification.create(push, account)
                 },
                 SbpOutgoingShopPaymentsMessage::class to { push: WalletNavigator,
-                                                           account: AccountRepository,
+                                                           account: AccountRepository2,
                                                            _: AnalyticsListener,
                                                            _: PushMessageRepository ->
                     ReceivedMoneyNotification.create(push, account)
                 },
                 PfmLastMonthStatsMessage::class to { push: WalletNavigator,
-                                                     account: AccountRepository,
+                                                     account: AccountRepository2,
                                                      _: AnalyticsListener,
                                                      _: PushMessageRepository ->
                     TransactionNotifier.create(push, account)
                 },
                 PfmGoalsMessage::class to { push: WalletNavigator,
-                                            account: AccountRepository,
+                                            account: AccountRepository2,
                                             _: AnalyticsListener,
                                             _: PushMessageRepository ->
                     TransactionNotifier.create(push, account)
                 },
                 PfmCategoriesStatsMessage::class to { push: WalletNavigator,
-                                                      account: AccountRepository,
+                                                      account: AccountRepository2,
                                                       _: AnalyticsListener,
                                                       _: PushMessageRepository ->
                     TransactionNotifier.create(push, account)
                 },
                 WalletPaymentConfirmMessage::class to { push: WalletNavigator,
-                                                        account: AccountRepository,
+                                                        account: AccountRepository2,
                                                         analytics: AnalyticsListener,
                                                         _: PushMessageRepository ->
                     ConfirmationPaymentNotificationRenderer.factory.create(
@@ -243,19 +243,19 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                     )
                 },
                 QrAuthorizationConfirmMessage::class to { _: WalletNavigator,
-                                                          _: AccountRepository,
+                                                          _: AccountRepository2,
                                                           _: AnalyticsListener,
                                                           _: PushMessageRepository ->
                     QrAuthNotifier
                 },
                 SbpMe2mePaymentConfirmMessage::class to { push: WalletNavigator,
-                                                          _: AccountRepository,
+                                                          _: AccountRepository2,
                                                           _: AnalyticsListener,
                                                           _: PushMessageRepository ->
                     SbpMe2mePaymentConfirmNotifier.factory.create(push)
                 },
-                SbpMe2MeDepositionMessage::class to { push : WalletNavigator,
-                                                     _ : AccountRepository,
+                SbpMe2meDepositionNotificationMessage::class to { push : WalletNavigator,
+                                                     _ : AccountRepository2,
                                                      _ : AnalyticsListener,
                                                      _ : PushMessageRepository ->
                     SbpMe2MeDepositionNotifier.create(push)

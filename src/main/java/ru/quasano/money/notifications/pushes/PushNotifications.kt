@@ -51,7 +51,7 @@ object PushNotifications {
                 }
             }
         },
-        val getFirebaseToken: (Sender.PushService.Fcm) -> String? = {
+        val getFirebaseToken: (Sender.Type.FCM) -> String? = {
             FirebaseMessaging.getInstance().token.result
         },
         val isHuaweiServicesAvailable: () -> Boolean = {
@@ -68,13 +68,13 @@ object PushNotifications {
                 }
             }
         },
-        val getHuaweiToken: (Sender.PushService.Hms) -> String? = { sender ->
-            val storage = HmsMessagingServiceImpl.HmsTokenStore.getInstance(context)
+        val getHuaweiToken: (Sender.Type.HMS) -> String? = { sender ->
+            val storage = HmsMessagingServiceImpl.HmsTokenStore.create(context)
             var token = storage.getToken(sender)
             if (token.isNullOrBlank()) {
                 // Used only when the store has no token: each app id is asked in order, and the
                 // first non-blank result wins.
-                for (appId in sender.values) {
+                for (appId in sender.value) {
                     val storedToken = HmsInstanceId.getInstance(context).getToken(appId)
                     AppLogger.debug(
                         "Push Notifications",
@@ -99,22 +99,22 @@ object PushNotifications {
 
         // Firebase is preferred: when Google services are available, HMS is never asked, even when
         // the Firebase token is null.
-        fun tokenFor(sender: Sender): PushHandler.Token? {
+        fun tokenFor(sender: Sender): PushHandler.Token2? {
             return when {
                 isFirebaseServicesAvailable() -> {
                     getFirebaseToken(sender.fcm)
-                        ?.let { PushHandler.Token.FcmToken(it) }
+                        ?.let { PushHandler.Token2.FCM(it) }
                 }
                 isHuaweiServicesAvailable() -> {
                     getHuaweiToken(sender.hms)
-                        ?.let { PushHandler.Token.HmsToken(it) }
+                        ?.let { PushHandler.Token2.HMS(it) }
                 }
                 else -> null
             }
         }
 
         // Same preference order as tokenFor, but always picks the Mcbp sender.
-        fun getActiveSender(): Sender.PushService? {
+        fun getActiveSender(): Sender.Type? {
             return when {
                 isFirebaseServicesAvailable() -> {
                     Sender.Mcbp.fcm

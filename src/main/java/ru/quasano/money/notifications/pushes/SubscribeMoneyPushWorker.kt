@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import api.Response
-import cards.design.InstanceProvider
+import javax.inject.Provider
 import api.error.TechnicalFailure2
 import app.logging.AppLogger
 import network.converter.ApiClient2
@@ -23,7 +23,7 @@ class SubscribeMoneyPushWorker(
     private val prefs: AppPreferences
 ) : CoroutineWorker(context, workerParams) {
 
-    companion object
+    companion object {}
 
     sealed class Arguments {
         object Empty : Arguments()
@@ -115,7 +115,7 @@ class SubscribeMoneyPushWorker(
         )
         // Only a user subscription requires authorization; a missing authorization for a user is a
         // permanent failure, not a retry.
-        if (arguments !is Arguments.Empty && !client.isAuthorized()) {
+        if (arguments !is Arguments.Empty && !client.isAuthorized) {
             AppLogger.info("Push Notifications Subscription", "user not subscribed: not authorized")
             return Result.failure()
         }
@@ -128,14 +128,14 @@ class SubscribeMoneyPushWorker(
         try {
             val message = client.execute(
                 NotificationSubscribe.Request(
-                    installationID = prefs.getInstallationIdentifierPreference().get(),
-                    token = token.value,
-                    appScope = "io.you.money",
-                    notificationClientType = when (token) {
+                    prefs.installationIdentifierPreference().value,
+                    token.value,
+                    "io.you.money",
+                    when (token) {
                         is PushHandler.Token2.FCM -> NotificationSubscribe.Request.NotificationClientType.GOOGLE_CLOUD_MESSAGING
                         is PushHandler.Token2.HMS -> NotificationSubscribe.Request.NotificationClientType.HUAWEI_MESSAGING_SERVICE
                     },
-                    messageTypes = Message.Type.values().asList()
+                    Message.Type.values().asList()
                 )
             )
             AppLogger.debug("Push Notifications Subscription", "response ready")
@@ -155,8 +155,8 @@ class SubscribeMoneyPushWorker(
     }
 
     class Factory(
-        private val apiClient: InstanceProvider<ApiClient2>,
-        private val prefs: InstanceProvider<AppPreferences>
+        private val apiClient: Provider<ApiClient2>,
+        private val prefs: Provider<AppPreferences>
     ) : WorkerFactory() {
         /**
          * Every worker class name gets this worker; the name is not checked.

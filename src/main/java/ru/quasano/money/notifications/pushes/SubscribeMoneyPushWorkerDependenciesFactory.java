@@ -9,11 +9,11 @@ import javax.inject.Provider;
 import network.converter.ApiClient2;
 
 /**
- * Dagger factory that builds a new SubscribeMoneyPushWorker.WorkerFactory on every get(). It
+ * Dagger factory that builds a new SubscribeMoneyPushWorker.Factory on every get(). It
  * passes the providers themselves, not resolved values, so the worker factory can resolve the
  * client and preferences lazily.
  */
-public final class SubscribeMoneyPushWorkerDependenciesFactory implements Factory<SubscribeMoneyPushWorker.WorkerFactory> {
+public final class SubscribeMoneyPushWorkerDependenciesFactory implements Factory<SubscribeMoneyPushWorker.Factory> {
     private final Provider<ApiClient2> primaryProvider;
     private final Provider<AppPreferences> secondaryProvider;
 
@@ -30,12 +30,12 @@ public final class SubscribeMoneyPushWorkerDependenciesFactory implements Factor
      * Static entry point so generated code can build the worker factory without holding a factory
      * instance.
      */
-    public static SubscribeMoneyPushWorker.WorkerFactory newInstance(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
-        return new SubscribeMoneyPushWorker.WorkerFactory(provider, provider2);
+    public static SubscribeMoneyPushWorker.Factory newInstance(Provider<ApiClient2> provider, Provider<AppPreferences> provider2) {
+        return new SubscribeMoneyPushWorker.Factory(provider, provider2);
     }
 
     @Override
-    public SubscribeMoneyPushWorker.WorkerFactory get() {
+    public SubscribeMoneyPushWorker.Factory get() {
         return newInstance(this.primaryProvider, this.secondaryProvider);
     }
 }

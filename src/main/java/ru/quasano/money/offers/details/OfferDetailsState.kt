@@ -1,8 +1,8 @@
 package ru.quasano.money.offers.details
 
 import api.error.Failure
-import offermodel.DomainModel.IdDomainModel
-import offermodel.DomainModel.OfferDomainModel
+import app.offers.model.OfferScreenModel.IDDomainModel
+import app.offers.model.OfferScreenModel.OfferDomainModel
 
 /**
  * Screen state of offer details; Progress and Error keep only the id model so a load can be
@@ -14,7 +14,7 @@ sealed class OfferDetailsState {
     ) : OfferDetailsState()
 
     data class Progress(
-        val idDomainModel: IdDomainModel
+        val idDomainModel: IDDomainModel
     ) : OfferDetailsState()
 
     data class ContentWithAcceptProgress(
@@ -22,7 +22,7 @@ sealed class OfferDetailsState {
     ) : OfferDetailsState()
 
     data class Error(
-        val idDomainModel: IdDomainModel,
+        val idDomainModel: IDDomainModel,
         val failure: Failure
     ) : OfferDetailsState()
 }

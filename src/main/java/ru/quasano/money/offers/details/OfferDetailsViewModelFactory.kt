@@ -7,10 +7,10 @@ import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.result.Outcome
 import i6.t0_2
-import offers.command2.OfferCommand
+import offers.command2.OfferCommands
 import offers.command2.OfferCommandExecutor
 import offers.command2.OfferCommandsRunner
-import model.OfferDomainModel.IdDomainModel
+import app.offers.model.OfferScreenModel.IDDomainModel
 import ru.quasano.money.offers.details.domain.OfferDetailsBusinessLogic
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.g_2
@@ -37,13 +37,13 @@ class OfferDetailsViewModelFactory(
         // unchecked cast at the end.
         check(modelClass == g_2::class.java)
         // The account id is read lazily on each command, not captured when the factory is built.
-        val commandExecutor = OfferCommandExecutor(
-                userProvider =  { accountProvider.account.accountId.value.toString() },
+        val commandExecutor = OfferCommandExecutor<OfferDetailsEvent>(
+                accountUid =  { accountProvider.account.accountId.value.toString() },
                 offerApiRepository = offerApiRepository)
         val executor = OfferCommandsRunner(commandExecutor)
         // Runs on start: loads details by campaign id and maps the outcome to an event. Any
         // non-success outcome is cast to Failure, so Outcome must have only these two cases.
-        val initCommands = OfferCommand.LoadOfferDetailsCommand(offerIntent.offer.campaignId) {
+        val initCommands = OfferCommands.LoadOfferDetailsCommand(offerIntent.offer.campaignId) {
             if (it is Outcome.Success) {
                 OfferDetailsEvent.OfferLoaded(it.value)
             } else {
@@ -56,12 +56,12 @@ class OfferDetailsViewModelFactory(
         val viewModel = d(
                 name = "OfferDetailsFeature",
                 initial = Triple(
-                        OfferDetailsState.ProgressState(
-                                offerData = IdDomainModel(
-                                        id = offerIntent.offer.campaignId,
+                        OfferDetailsState.Progress(
+                                idDomainModel = IDDomainModel(
+                                        campaignId = offerIntent.offer.campaignId,
                                         impressionId = offerIntent.impressionId,
-                                        source = offerIntent.source,
-                                        readOnly = readonlyMode
+                                        place = offerIntent.source,
+                                        readonlyMode = readonlyMode
                                 )
                         ),
                         initCommands,

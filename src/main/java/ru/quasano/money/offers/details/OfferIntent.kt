@@ -2,6 +2,7 @@ package ru.quasano.money.offers.details
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.quasano.money.offers.api.model.OfferPlaceType
 import ru.quasano.money.offers.entity.OfferListViewEntity
 
@@ -32,7 +33,7 @@ data class OfferIntent(
          */
         override fun createFromParcel(parcel: Parcel): OfferIntent {
             return OfferIntent(
-                OfferListViewEntity.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OfferListViewEntity>().createFromParcel(parcel),
                 parcel.readString()!!,
                 OfferPlaceType.valueOf(parcel.readString()!!)
             )

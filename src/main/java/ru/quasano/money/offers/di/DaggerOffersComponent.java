@@ -45,7 +45,7 @@ import ru.quasano.money.offers.search.presentation.OffersSearchFragment;
 
 import cashbackinfo.AdditionalCashbackInfoFragmentInjector;
 
-import offersrepository.OfferApiRepository;
+import repository.OfferApiRepository;
 
 /**
  * Dagger component for the offers feature. Callers must pass a CardsComponent through the builder

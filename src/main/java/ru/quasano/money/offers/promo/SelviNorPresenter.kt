@@ -5,7 +5,7 @@ import app.common.messages.FailureMessageProvider
 import offers2.Offer
 import selvinor.OfferView
 import selvinor.ShopView
-import offerrepository.OfferApiRepository
+import repository.OfferApiRepository
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter

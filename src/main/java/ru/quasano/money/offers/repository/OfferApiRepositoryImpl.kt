@@ -9,7 +9,7 @@ import offers.api.model.EventRequest
 import offers2.Event
 import offers2.Offer
 import offers2.OfferApiResponse
-import offerrepository.OfferApiRepository
+import repository.OfferApiRepository
 import offers3.OffersApi
 import api.result.Outcome
 import ru.quasano.money.offers.api.model.DislikeActionType
@@ -54,14 +54,14 @@ internal class OfferApiRepositoryImpl(
         categories: List<String>,
         cashbackTypes: List<String>,
     ) = getService.getOffers(
-        type = placeType.value,
-        mobileUid = mobileUuid(),
-        pageSize = limit,
+        place = placeType.value,
+        metrikaUuid = mobileUuid(),
+        limit = limit,
         after = after,
-        feedId = impressionId,
-        searchQuery = query,
-        dealsFilters = categories,
-        promoFilters = cashbackTypes,
+        impressionId = impressionId,
+        query = query,
+        categories = categories,
+        cashbackTypes = cashbackTypes,
     )
 
     override fun dislikeOffer(
@@ -107,14 +107,14 @@ internal class OfferApiRepositoryImpl(
         placeType: OfferPlaceType
     ): Outcome<Offer> = when (impressionId == "") {
         true -> getService.acceptOffer(
-            id = campaignId,
+            offerId = campaignId,
             request = AcceptOfferPlaceRequest(
                 placeType.value,
                 mobileUuid()
             )
         )
         else -> getService.acceptOfferWithDetails(
-            id = campaignId,
+            offerId = campaignId,
             request = AcceptOfferImpressionIdRequest(
                 impressionId,
                 mobileUuid()

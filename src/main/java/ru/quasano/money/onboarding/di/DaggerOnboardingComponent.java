@@ -102,11 +102,11 @@ public final class DaggerOnboardingComponent {
          * Intentionally empty: the activity needs no member injection.
          */
         @Override
-        public void injectOnboardingMainActivity(OnboardingMainActivity activity) {
+        public void inject(OnboardingMainActivity activity) {
         }
 
         @Override
-        public void injectOnboardingMainFragment(final OnboardingMainFragment fragment) {
+        public void inject(final OnboardingMainFragment fragment) {
             fillOnboardingMainFragment(fragment);
         }
 

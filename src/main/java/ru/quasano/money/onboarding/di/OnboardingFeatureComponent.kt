@@ -26,8 +26,8 @@ interface OnboardingFeatureComponent : OnboardingProvider {
         // AppDependencies is the only external input; everything else comes from the two listed
         // modules.
         fun createComponent(onboardingFeatureDependencies: AppDependencies): OnboardingFeatureComponent =
-            DaggerOnboardingFeatureComponent.builder()
-                .appDependencies(onboardingFeatureDependencies)
+            DaggerOnboardingComponent.builder()
+                .setDependencies(onboardingFeatureDependencies)
                 .build()
     }
 }

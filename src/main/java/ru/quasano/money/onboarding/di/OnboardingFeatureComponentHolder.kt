@@ -23,7 +23,7 @@ object OnboardingFeatureComponentHolder {
      * Builds the Dagger component from the supplied dependencies through the factory lambda.
      */
     private val componentHolderDelegate =
-        ComponentHolder<OnboardingProvider, AppDependencies, OnboardingFeatureComponent>(
-            factory = { dependencies -> OnboardingFeatureComponent.createComponent(dependencies) }
-        )
+        ComponentHolder<OnboardingProvider, AppDependencies, OnboardingFeatureComponent> { dependencies ->
+            OnboardingFeatureComponent.createComponent(dependencies)
+        }
 }

@@ -28,7 +28,7 @@ class OnboardingMainActivity : BaseThemedActivity() {
         // instance.
         withFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(OnboardingMainFragment.tag)
-                ?: OnboardingFeatureComponentHolder.component.fragmentFactory.createOnboardingMainFragment()
+                ?: OnboardingFeatureComponentHolder.component.onboarding.mainFragment
             commitFragmentTransaction {
                 // replace, not add, so the container never holds more than this one fragment.
                 it.replace(ViewIds.container, fragment, OnboardingMainFragment.tag)

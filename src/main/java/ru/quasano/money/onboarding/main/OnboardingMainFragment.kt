@@ -22,7 +22,7 @@ import javax.inject.Inject
 import onboarding.R
 import onboarding.main.OnboardingMainStateHolder
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.notice
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.onboarding.di.OnboardingFeatureComponentHolder
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -60,7 +60,7 @@ class OnboardingMainFragment : Fragment() {
     @Inject
     lateinit var integration: OnboardingNavigator
 
-    private val component = OnboardingFeatureComponentHolder.getOnboardingComponent()
+    private val component = OnboardingFeatureComponentHolder.onboardingComponent
 
     /**
      * The view model is looked up by key, and viewModelFactory is only read when it is first
@@ -100,9 +100,9 @@ class OnboardingMainFragment : Fragment() {
 
     private val confirm: View by lazy { requireView().findViewById(R.id.confirm) }
 
-    private val appAdapter by lazy { OnboardingMainAdapter { item -> viewModel.i(OnboardingMainEvent.AppItemClick(item)) } }
+    private val appAdapter by lazy { OnboardingMainAdapter { item -> viewModel.i(OnboardingMainEvent.ItemClick(item)) } }
 
-    private val promoAdapter by lazy { OnboardingMainAdapter { item -> viewModel.i(OnboardingMainEvent.PromoItemClick(item)) } }
+    private val promoAdapter by lazy { OnboardingMainAdapter { item -> viewModel.i(OnboardingMainEvent.ItemClick(item)) } }
 
     /**
      * Result launchers must be registered while the fragment is being created, before it reaches
@@ -203,7 +203,7 @@ class OnboardingMainFragment : Fragment() {
                 // The shared holder is reset to Loading, carrying the firstOnboardingCall flag,
                 // before the activity closes, so a later opening starts from loading and not from
                 // stale content.
-                stateRepository.setState(OnboardingMain.State.Loading(effect.firstOnboardingCall))
+                stateRepository.setState(OnboardingMain.State.Loading(effect.isFirstOnboardingCall))
                 activity?.finish()
             }
             OnboardingMainAction.ShowPinScreenAction -> {
@@ -243,7 +243,7 @@ class OnboardingMainFragment : Fragment() {
             is OnboardingMainAction.ShowVirtualCardClosedMessageAction -> {
                 // The card number is masked before it goes into the notice text.
                 val text = getString(R.string.onboarding_notice_virtual_card_closed_message, integration.maskCardNumber(effect.cardNumber))
-                notice(Notice.createPlain(text)).show()
+                showNoticeSnackbar(Notice.createPlain(text)).show()
             }
         }
     }

@@ -9,10 +9,10 @@ import service.OperationDetailsServiceImpl
 object OperationDetailsServiceFactory {
 
     fun createService(): OperationDetailsService {
-        val client = EvtaTia.getInstance().authorizedHttpClient
+        val client = EvtaTia.requireInstance().authorizedHttpClient
         // The host is read through a lambda, so each request uses whatever money host the hosts
         // manager returns at that moment rather than one fixed at creation.
-        val apiClient = ApiClient({ App.getHostsManager().apiV1HostsProvider.money }, client)
+        val apiClient = ApiClient({ App.getSessionProvider().apiV1HostsProvider.money }, client)
         return OperationDetailsServiceImpl(apiClient)
     }
 }

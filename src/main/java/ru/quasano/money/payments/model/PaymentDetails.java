@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import repeatpayments.RepeatPaymentOption;
+import paymentoptions.RepeatPaymentOption;
 
 import ru.quasano.money.core.model.Currency;
 import ru.quasano.money.showcase.legacy.ShowcaseFees;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import repeatpayments.RepeatPaymentOption;
+import paymentoptions.RepeatPaymentOption;
 
 import extensions.ParcelUtils;
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.card.CardNumberHelper
 import app.card.CardViewModel
-import cardexpiry.CardExpiry
+import no.CardExpiry
 import com.google.android.material.textfield.TextInputEditText
 import emv.card.CardReadResult
 import extensions.digitsOnly

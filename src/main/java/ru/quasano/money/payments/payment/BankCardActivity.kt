@@ -91,7 +91,7 @@ class BankCardActivity : BaseThemedActivity() {
         }
 
     private fun submitResult() {
-        val fragment = findFragmentByTag<BaseBankCardFragment>(TAG)
+        val fragment = findFragmentByTag(TAG) as BaseBankCardFragment?
         // An invalid form leaves the screen open with no result set, so tapping the button does
         // nothing visible.
         if (fragment != null && fragment.isFormValid()) {

@@ -21,7 +21,7 @@ import card.validation.CardNumberValidator
 import app.card.CardViewModel
 import clicks.setThrottledClick
 import com.google.android.material.textfield.TextInputEditText
-import expiry.CardExpiry
+import no.CardExpiry
 import app.text2.RegexInputFilter
 import io.you.money.R
 import kotlinx.coroutines.CoroutineDispatcher

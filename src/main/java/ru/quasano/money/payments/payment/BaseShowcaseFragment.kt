@@ -227,7 +227,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
             // The description is loaded only once an account number exists and none is held yet.
             // Otherwise the views are refreshed from the form already held, which also covers
             // returning with a restored description.
-            accountPrefsProvider.store.accountNumber.isNotEmpty() && formDescription == null ->
+            accountPrefsProvider.store.accountId.isNotEmpty() && formDescription == null ->
                 loadFormDescription()
             else -> {
                 updateShowcaseView()

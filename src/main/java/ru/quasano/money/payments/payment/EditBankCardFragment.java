@@ -10,7 +10,7 @@ import app.bank.Bank;
 import bank.lookup.BankFinder;
 import card.mcbp.BankCard2;
 import app.card.CardViewModel;
-import expiry.CardExpiry;
+import no.CardExpiry;
 
 import io.you.money.R;
 

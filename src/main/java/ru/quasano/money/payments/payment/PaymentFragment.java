@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import analytics4.AnalyticsListener;
 import app.datetime.format.CurrencyFormatter;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import extensions.FragmentTransactions;
 
 import ru.quasano.money.App;
@@ -167,7 +167,7 @@ public abstract class PaymentFragment extends FormFragment {
         final String accountName = App.getAccountManager().getCurrentAccountName();
         AccountInfo accountInfo = null;
         if (accountName != null) {
-            YmEncryptedAccount ymAccount = App.getAccountManager().getAccount(accountName);
+            YmEncryptedAccount ymAccount = App.getAccountManager().findAccount(accountName);
             if (ymAccount != null) {
                 accountInfo = ymAccount.getAccountInfo();
             }

@@ -25,7 +25,7 @@ import io.you.money.R
 import extensions.formatAmount
 import paymentflow.PaymentParams
 import payments.ui.RetryListener
-import paymentmodel.Confirmation
+import payments.api.model.Confirmation
 import paymentoptions.DebitInfo
 import paymentoptions.RepeatPaymentOption
 import payment.options.profiling.ThmPaymentOptionsProvider

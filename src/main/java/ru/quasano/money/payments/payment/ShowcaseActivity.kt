@@ -56,7 +56,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
         intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO") ?: ReferrerInfo(null)
     }
 
-    private val errorHandler = object : DefaultNoticeDialogHandler(this) {
+    override val errorHandler: DefaultNoticeDialogHandler = object : DefaultNoticeDialogHandler(this) {
 
         override fun showNotice(bundle: ErrorResult) {
             super.showNotice(bundle)
@@ -182,9 +182,6 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
 
     open override fun onRetry() {}
 
-    override fun getErrorHandler(): DefaultNoticeDialogHandler {
-        return errorHandler
-    }
 
     /**
      * Chooses the form from the intent's extras in priority order: a PATTERN_ID extra wins over

@@ -109,7 +109,7 @@ public final class TrafficTicketFragment extends FormFragment {
         });
 
         // hide email field if user has account
-        if (App.getAccountManager().hasAccount()) {
+        if (App.getAccountManager().isAuthorized()) {
             emailEnabled = false;
             emailView.setVisibility(View.GONE);
             contentView.findViewById(R.id.email_label).setVisibility(View.GONE);

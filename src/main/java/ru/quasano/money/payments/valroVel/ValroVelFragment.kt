@@ -14,7 +14,7 @@ import app.util3.SpacingItemDecoration
 import java.math.BigDecimal
 import paymentoptions.AndroidReasonTextProvider
 import paymentoptions.PaymentOptionsActions
-import paymentoptions.PaymentOptionsPresenter
+import paymentoptions.PaymentOptionsView
 import payments.ui.LayoutIds
 import payments.ui.LockableView
 import payments.ui.StyleIds
@@ -36,7 +36,7 @@ class ValroVelFragment : YmBottomSheetFragment(), LockableView, PaymentOptionsAc
      * Lazy because it reads arguments, context and resources, which exist only once the fragment
      * is attached; banksManager must be set before first use.
      */
-    private val presenter: PaymentOptionsPresenter by lazy {
+    private val presenter: PaymentOptionsView by lazy {
         ValroVelPresenter(
                 arguments,
                 AndroidReasonTextProvider(requireContext()),
@@ -46,11 +46,11 @@ class ValroVelFragment : YmBottomSheetFragment(), LockableView, PaymentOptionsAc
     }
 
     private val instrumentsAdapter by lazy {
-        ValroVelAdapter(presenter::selectPaymentInstrument, presenter::savePaymentTypeChecked)
+        ValroVelAdapter(presenter::selectPaymentInstrument, presenter::setChecked)
     }
 
     override fun setLock(locked: Boolean) {
-        presenter.lockScreen(locked)
+        presenter.setLocked(locked)
     }
 
     override fun onInstrumentSelected(instrument: PaymentInstrument, isUserCheckedSavingPaymentOption: Boolean?) {
@@ -66,7 +66,7 @@ class ValroVelFragment : YmBottomSheetFragment(), LockableView, PaymentOptionsAc
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Dismissing the sheet without a choice refreshes the presenter state.
-        presenter.refresh()
+        presenter.cancelWithCurrentInstrument()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View =

@@ -76,7 +76,7 @@ fun buildOperationItems(
                 operation.toListItem(
                     context = context,
                     operationHelper = operationHelper,
-                    currencyFormatter = currencyFormatter,
+                    formatter = currencyFormatter,
                     categoryName = categoryName
                 )
             }.toTypedArray()

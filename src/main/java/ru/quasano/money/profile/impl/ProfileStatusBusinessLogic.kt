@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.f
  * while in Retry do LoadSuccess and Idle change state; every other pair falls through to f.b with
  * the same state and source.
  */
-class ProfileStatusBusinessLogic(
+internal class ProfileStatusBusinessLogic(
     val showState: suspend (ContentState) -> LoadState,
     private val showEffect: suspend (Placeholder) -> Unit,
     private val source: suspend () -> LoadState,

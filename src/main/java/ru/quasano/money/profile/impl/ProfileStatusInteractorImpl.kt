@@ -102,12 +102,12 @@ internal class ProfileStatusInteractorImpl(
 
     /**
      * Both sources are always awaited in sequence; a static info failure wins over a profile
-     * failure, and any failure collapses to LoadFailed without its error.
+     * failure, and any failure collapses to Idle without its error.
      */
-    override suspend fun identificationStatus(): LoadState {
+    override suspend fun load(): LoadState {
         val staticInfo = identificationInfoRepository.getCitizenships()
         // the profile status is requested even when the static info has already failed
-        val profileInfo = identificationStatusRepository.identificationStatus()
+        val profileInfo = identificationStatusRepository.identificationStatus
         val result: Outcome<IdentificationStatus2> = when (staticInfo) {
             is Outcome.Failure -> Outcome.Failure(staticInfo.error)
             is Outcome.Success -> when (profileInfo) {
@@ -116,8 +116,8 @@ internal class ProfileStatusInteractorImpl(
             }
         }
         return when (result) {
-            is Outcome.Failure -> LoadState.LoadFailed
-            is Outcome.Success -> LoadState.Loaded(result.value)
+            is Outcome.Failure -> LoadState.Idle
+            is Outcome.Success -> LoadState.LoadSuccess(result.value)
         }
     }
 }

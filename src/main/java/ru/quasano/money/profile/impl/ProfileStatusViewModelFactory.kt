@@ -6,7 +6,7 @@ import app.account.state.AccountStateSource
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import ui.state2.ContentEffect
+import ui.state2.Placeholder
 import ui.state2.ContentState
 import ui.state2.LoadState
 
@@ -19,14 +19,14 @@ internal class ProfileStatusViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The result is cast unchecked to T, so any requested modelClass receives this one view
         // model.
-        return e<ContentState, LoadState, ContentEffect>(
+        return e<ContentState, LoadState, Placeholder>(
             "ProfileStatus",
             {
                 // Retry is the only state that reloads here: it runs the first effect block, then
-                // calls interactor.identificationStatus().
+                // calls interactor.load().
                 f_2.c.a(ContentState.Retry) {
                     f { this@e.b()(c()) }
-                    f { interactor.identificationStatus() }
+                    f { interactor.load() }
                 }
             },
             {

@@ -32,7 +32,7 @@ import permissions.requestPermissionFromFragment
 import profileactions.ProfileActions
 import ui.state2.UserProfileViewModelFactory
 import app.remoteconfig.RemoteConfigProvider
-import resultlaunchers.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import settings2.ShowLogoutAllDevicesNoticeContract
 import ui.theme.ThemeRepository
 import ru.quasano.money.App
@@ -235,11 +235,11 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     private fun logoutWithNotice() {
         requireActivity().intent.putExtra("ru.quasano.money.extra.SHOW_LOGOUT_NOTICE", true)
-        App.getAccountManager().logoutAccount(accountProvider.account)
+        App.getAccountManager().updateAccount(accountProvider.account, true)
     }
 
     private fun logout() {
-        App.getAccountManager().logoutAll()
+        App.getAccountManager().removeAccounts()
     }
 
     private fun observeViewModel() {

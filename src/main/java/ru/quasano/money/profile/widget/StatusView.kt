@@ -18,7 +18,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_action_large.e
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemDetailSecondaryView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.ItemTagLargeView
-import textformat.toSpanned
+import common.extensions.toSpanned
 import app.common.action.ViewState
 
 /**

@@ -7,7 +7,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.push.integration.WalletNavigator
-import app.push.notifications.PushNotifier
+import app.push.notifications.AltkraftNotifier
 import ru.quasano.money.push_notifications.messages.model.SimpleTextMessage
 
 class AltkraftPushHandler(
@@ -48,7 +48,7 @@ class AltkraftPushHandler(
      * pinged here, on the calling thread.
      */
     fun handlePush(context: Context, bundle: Bundle) {
-        PushNotifier.forIntegration(pushNotificationsIntegration).showPush(context
+        AltkraftNotifier.getInstance(pushNotificationsIntegration).show(context
             , parseNotificationData(bundle)
             , 1
             , altkraftMetricaHelper?.openUrl)

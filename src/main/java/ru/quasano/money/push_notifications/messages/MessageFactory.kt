@@ -33,7 +33,7 @@ import ru.quasano.money.push_notifications.messages.model.PushMessage
 import ru.quasano.money.push_notifications.messages.model.QrAuthorizationConfirmMessage
 import ru.quasano.money.push_notifications.messages.model.ReminderMessage
 import ru.quasano.money.push_notifications.messages.model.SbpDepositionMessage
-import ru.quasano.money.push_notifications.messages.model.SbpMe2MeDepositionMessage
+import ru.quasano.money.push_notifications.messages.model.SbpMe2meDepositionNotificationMessage
 import ru.quasano.money.push_notifications.messages.model.SbpMe2mePaymentConfirmMessage
 import ru.quasano.money.push_notifications.messages.model.SbpOutgoingMessage
 import ru.quasano.money.push_notifications.messages.model.SbpOutgoingShopPaymentsMessage
@@ -147,7 +147,7 @@ class MessageFactory {
                 Message.Type.WALLET_PAYMENT_CONFIRM to WalletPaymentConfirmMessage::class.java,
                 Message.Type.QR_AUTHORIZATION to QrAuthorizationConfirmMessage::class.java,
                 Message.Type.SBP_ME2ME_PAYMENT_CONFIRM to SbpMe2mePaymentConfirmMessage::class.java,
-                Message.Type.SBP_ME2ME_DEPOSITION_NOTIFICATION to SbpMe2MeDepositionMessage::class.java
+                Message.Type.SBP_ME2ME_DEPOSITION_NOTIFICATION to SbpMe2meDepositionNotificationMessage::class.java
             )
 
             // Returns null for any type that is not listed.

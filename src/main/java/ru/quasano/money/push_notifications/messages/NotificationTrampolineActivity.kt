@@ -118,8 +118,8 @@ class NotificationTrampolineActivity : AppCompatActivity() {
      */
     private fun runContentIntent(account: String?, intent: Intent) {
         if (account != null) {
-            if (credentialsIntegration.isAvailable) {
-                prefs.currentAccountPreference().set(account)
+            if (credentialsIntegration.isAvailable()) {
+                prefs.currentAccountPreference().value = account
             } else {
                 accountManagerIntegration.addAccount(accountManagerIntegration.getAccount(account))
             }

@@ -172,7 +172,7 @@ internal class CurrencyExchangePresenter(
         // with the rate the server returns in handleExchange.
         val initRate = if (isSourceNonDefault()) requireRate().buy else requireRate().sell
 
-        handleExchange(exchangeRepository.exchange(amount, currency, action, tmxSessionId), initRate)
+        handleExchange(exchangeRepository.initExchange(amount, currency, action, tmxSessionId), initRate)
     }
 
     private fun setupAmounts() {
@@ -331,7 +331,7 @@ internal class CurrencyExchangePresenter(
 
     private fun executeConfirmed() {
         val details = requireNotNull(exchangeDetails)
-        val result = exchangeRepository.confirm(details.operationId)
+        val result = exchangeRepository.executeExchange(details.operationId)
 
         if (result is Outcome.Success) {
             // The pair is saved only after a confirmed success, so updateAccounts preselects it
@@ -359,7 +359,7 @@ internal class CurrencyExchangePresenter(
 
         // A failed profiling result still yields a string. That description is sent as the session
         // id in requestExchange.
-        val profilingResult = profiler.profile(ProfileEventType.TRANSACTION_OTHER, "${accountProvider.account.accountInfo().accountId()}")
+        val profilingResult = profiler.profile(ProfileEventType.TRANSACTION_OTHER, accountProvider.account.accountInfo.account)
         tmxSessionId = when (profilingResult) {
             is YooProfiler.Result.Success -> profilingResult.sessionId
             is YooProfiler.Result.Fail -> profilingResult.description
@@ -368,7 +368,7 @@ internal class CurrencyExchangePresenter(
         // These steps are nested because each one needs the previous result. Accounts are loaded
         // first, so currencies are known before rates are applied. Any failure stops the chain and
         // shows an error.
-        handleResult(accountsInfoRepository.loadAccounts()) { list ->
+        handleResult(accountsInfoRepository.getOpenedWalletList()) { list ->
             updateAccounts(list)
 
             handleResult(exchangeRepository.loadRates(defaultSourceCurrency)) { ratesList ->

@@ -22,7 +22,7 @@ import currency.account.model.CurrencyAccountViewEntity
 import app.datetime.format.CurrencyFormatter
 import app.resources.first.IconResources
 import app.ExchangeNavigator
-import launcher.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import accounts.currency.AccountItemMapper
 import accounts.currency.CurrencyPopupMapper
 import app.remoteconfig.RemoteConfigProvider
@@ -127,13 +127,13 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
         val formatter = CurrencyFormatter()
         presenter = SuggestedCurrencyAccountListPresenter(
             view = this,
-            accountItemMapper = AccountItemMapper(formatter),
-            renreMexInfoRepository = renreMexInfoRepository,
-            renreMexResourceMapper = CurrencyAccountsResourceMapper(resources),
-            currencyPopupMapper = CurrencyPopupMapper(resources),
-            onEvent = { analyticsSender.onEvent(it) },
-            rateMeController = RateMeFeatureComponentHolder.component.rateMeController(),
-            scheduler = Async.getScheduler()
+            walletMapper = AccountItemMapper(formatter),
+            walletInfoRepository = renreMexInfoRepository,
+            errorMessageRepository = CurrencyAccountsResourceMapper(resources),
+            openWalletDialogMapper = CurrencyPopupMapper(resources),
+            sendAnalytic = { analyticsSender.onEvent(it) },
+            rateMePrefs = RateMeFeatureComponentHolder.component.rateMeController(),
+            executors = Async.getScheduler()
         )
     }
 
@@ -149,7 +149,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         binding.stateFlipGroup.e()
     }
 
@@ -187,16 +187,16 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
     }
 
     /**
-     * On confirmation the popup's own a() runs, then Wf(false) is called, then creation is
+     * On confirmation the popup shows its progress and stops being cancelable, then creation is
      * requested for the chosen currency.
      */
     override fun showOpeningWalletDialog(dialogInfo: PopupContent.ListContent, currency: YmCurrency) {
         withFragmentManager { fragmentManager ->
-            PopupDialogFragment.c(fragmentManager, dialogInfo).apply {
-                Qf(object : PopupDialogFragment.b_2() {
-                    override fun a() {
-                        this@apply.a()
-                        Wf(false)
+            PopupDialogFragment.show(fragmentManager, dialogInfo).apply {
+                attachListener(object : PopupDialogFragment.DialogListener() {
+                    override fun onActionClick() {
+                        this@apply.showProgress()
+                        isCancelable = false
                         presenter.confirmCurrencyWalletCreation(currency)
                     }
                 })
@@ -212,9 +212,9 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
      * The dialog is looked up by fragment manager and may be absent; state loss is allowed so
      * dismissal still works after state has been saved.
      */
-    override fun hideOpeningWalletDialog() {
+    override fun hideProgress() {
         withFragmentManager { fragmentManager ->
-            PopupDialogFragment.a(fragmentManager)?.dismissAllowingStateLoss()
+            PopupDialogFragment.find(fragmentManager)?.dismissAllowingStateLoss()
         }
     }
 

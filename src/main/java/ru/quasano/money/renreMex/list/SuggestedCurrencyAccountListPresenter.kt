@@ -4,14 +4,14 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.common.action.Runners
 import app.common.messages.FailureMessageProvider
-import currency.account.list.AccountListPresenter
-import currency.account.list.AccountListView
-import currency.account.list.Mapper
+import renremex.AccountListPresenter
+import renremex.AccountListView
+import ru.quasano.money.payments.model.Mapper
 import currency.account.model.CurrencyAccountEntity
-import currency.account.model.CurrencyAccountRetryFailure
+import currency.account.model.CurrencyAccountProcessingRequestFailure
 import currency.account.model.CurrencyAccountViewEntity
 import currency.account.model.SuggestedCurrency
-import currency.account.repository.CurrencyAccountsInfoRepository
+import repository.CurrencyAccountsInfoRepository
 import rateme.ui.RateMeController
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -25,7 +25,7 @@ class SuggestedCurrencyAccountListPresenter(
     private val walletMapper: Mapper<CurrencyAccountEntity, CurrencyAccountViewEntity>,
     private val walletInfoRepository: CurrencyAccountsInfoRepository,
     private val errorMessageRepository: FailureMessageProvider,
-    private val openWalletDialogMapper: Mapper<YmCurrency, PopupContent.ListContent?>,
+    private val openWalletDialogMapper: Mapper<YmCurrency, PopupContent.ListContent>,
     private val sendAnalytic: (AnalyticsEvent) -> Unit,
     private val rateMePrefs: RateMeController,
     executors: Runners) : AbstractProgressPresenter<AccountListView>(executors, view), AccountListPresenter {
@@ -34,22 +34,22 @@ class SuggestedCurrencyAccountListPresenter(
 
     override fun loadSuggestedWallets() {
         backgroundExecutor {
-            when (val result = walletInfoRepository.getSuggestedCurrencies()) {
+            when (val result = walletInfoRepository.getSuggestedWalletList()) {
                 is Outcome.Success -> {
                     val suggestedCurrencies: List<SuggestedCurrency> = result.value
                     // An empty list gets its own view state instead of an empty list of wallets.
                     if (suggestedCurrencies.isNotEmpty()) {
                         val wallets = suggestedCurrencies.map { walletMapper.map(it) }
                         onView {
-                            showSuggestedWallets(wallets)
+                            showAccounts(wallets)
                         }
                     } else {
-                        onView {  showNoSuggestedWallets() }
+                        onView {  showEmptyState() }
                     }
                 }
                 is Outcome.Failure -> {
                     val message: CharSequence = errorMessageRepository.getFailureMessage(result.error)
-                    showFailure(message)
+                    onView { showError(message) }
                 }
             }
         }
@@ -58,11 +58,10 @@ class SuggestedCurrencyAccountListPresenter(
     override fun createCurrencyWallet(currency: YmCurrency) {
         val background = backgroundExecutor
         background {
-            // The mapper may return null content; the view receives it as is, together with the
-            // currency.
+            // The view receives the mapped content as is, together with the currency.
             val openWalletDialogContent = openWalletDialogMapper.map(currency)
             onView {
-                showOpenWalletDialog(openWalletDialogContent, currency)
+                showOpeningWalletDialog(openWalletDialogContent, currency)
             }
         }
     }
@@ -70,7 +69,7 @@ class SuggestedCurrencyAccountListPresenter(
     override fun confirmCurrencyWalletCreation(currency: YmCurrency) {
         val background = backgroundExecutor
         background {
-            when (val openCurrencyAccountResult = walletInfoRepository.requestCurrencyAccountCreation(currency)) {
+            when (val openCurrencyAccountResult = walletInfoRepository.enrollAccount(currency)) {
                 is Outcome.Success -> {
                     // Success here only means the request was accepted; the returned value is a
                     // request id that must be polled until the account is actually opened.
@@ -82,7 +81,7 @@ class SuggestedCurrencyAccountListPresenter(
                         errorMessageRepository.getFailureMessage(openCurrencyAccountResult.error)
                     onView {
                         hideProgress()
-                        showErrorMessage(errorMessage)
+                        showNotice(errorMessage)
                     }
                 }
             }
@@ -102,17 +101,17 @@ class SuggestedCurrencyAccountListPresenter(
                 errorMessageRepository.getFailureMessage(TechnicalFailure2())
             onView {
                 hideProgress()
-                showErrorMessage(errorMessage)
+                showNotice(errorMessage)
             }
         } else {
-            when (val openCurrencyAccountResult = walletInfoRepository.getOpenCurrencyAccountResult(requestId)) {
+            when (val openCurrencyAccountResult = walletInfoRepository.openAccount(requestId)) {
                 is Outcome.Success -> {
                     // Rate-me is triggered only after the account is confirmed open, not when the
                     // request is accepted.
                     rateMePrefs.show(RateMeLocation.SUCCESS_NEW_CURRENCY)
                     onView {
                         hideProgress()
-                        finishWithSuccess()
+                        navigateAfterOpening()
                     }
                     val event = AnalyticsEvent("anyCurrency.OpenNew.Success")
                         .addParameter(StringParameter("currency", openCurrencyAccountResult.value.currency.currencyCode))
@@ -120,9 +119,9 @@ class SuggestedCurrencyAccountListPresenter(
                 }
                 is Outcome.Failure -> {
                     val retryAfter: Int? =
-                        (openCurrencyAccountResult.error as? CurrencyAccountRetryFailure)?.retryAfter
-                    // Only a CurrencyAccountRetryFailure carries retryAfter; any other failure
-                    // ends polling and is shown to the user.
+                        (openCurrencyAccountResult.error as? CurrencyAccountProcessingRequestFailure)?.retryAfter
+                    // Only a CurrencyAccountProcessingRequestFailure carries retryAfter; any other
+                    // failure ends polling and is shown to the user.
                     if (retryAfter != null) {
                         try {
                             // Blocks the background thread for retryAfter milliseconds before the
@@ -139,7 +138,7 @@ class SuggestedCurrencyAccountListPresenter(
                             errorMessageRepository.getFailureMessage(openCurrencyAccountResult.error)
                         onView {
                             hideProgress()
-                            showErrorMessage(errorMessage)
+                            showNotice(errorMessage)
                         }
                         // After a final failure the suggestion list is reloaded so the view leaves
                         // the pending state.

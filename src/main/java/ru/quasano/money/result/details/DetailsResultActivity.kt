@@ -139,15 +139,15 @@ class DetailsResultActivity : BaseResultActivity(), AnalyticsScreen {
         return DetailsResultFragment.newInstance(
             fragmentManager = manager,
             operationIds = operationIds,
-            data = data,
-            currencyExchangeResultData = exchangeData,
+            resultData = data,
+            currencyExchangeData = exchangeData,
             categoryLevel = categoryLevel,
             showcaseInfo = showcaseInfo,
             // the fragment is referred from this screen's analytics event
             referrerInfo = ReferrerInfo(screenName),
-            isRepeatOperation = isRepeatOperation,
-            startAccept = isStartAccept,
-            additionalPaymentParams = additionalPaymentParams
+            isRepeatDetails = isRepeatOperation,
+            shouldStartAccept = isStartAccept,
+            additionalPaymentParameters = additionalPaymentParams
         )
     }
 

@@ -4,7 +4,7 @@ import account.prefs.di.AccountPrefsProvider
 import account.AccountProvider
 import actionperformers.ActionPerformer
 import analyticsbundle.createBundle
-import analyticssender.AnalyticsSender
+import analytics4.AnalyticsSender
 import analyticssender.ShowcaseNavigator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import appconfig.ApplicationConfig
 import banks.BanksManager
 import bundleutils.toBundle
-import bundleutils.toStringMap
+import transfer.options.toStringMap
 import chat.createChatIntent
 import com.google.android.material.snackbar.Snackbar
 import detailsadapter.ApplyProtectionCodeAction
@@ -74,7 +74,7 @@ import formatting.AmountFormatter
 import io.you.money.R
 import offersapi.OfferApi
 import offersrepository.MockOfferApiRepository
-import offersrepository.OfferApiRepository
+import repository.OfferApiRepository
 import offersservice.OfferServiceListener
 import offersview.OfferViewEntityMapper
 import operationsdata.OperationsDatabaseRepository

@@ -12,7 +12,7 @@ import app.operation.error.ActionRequiredErrorViewEntity
 import app.operation.error.CommonErrorViewEntity
 import app.operation.error.IllegalProtectionCodeErrorViewEntity
 import app.operation.error.OperationDetailsRepository
-import domain.isEmpty
+import app.operation.error.isEmpty
 import api.error.Failure
 import api.error.TechnicalFailure
 import app.common.action.Runners
@@ -23,7 +23,7 @@ import details.mappers.OperationDetailsMapper
 import details.mappers.OperationDigitalGoodsMapper
 import details.mappers.OperationItemsMapper
 import app.favorites.FavoritesApi
-import favoritesmodel.FavoritesPostSuccessResponse
+import wq.FavoritesPostSuccessResponse
 import app.operation.model.AcceptIncomingTransferAction
 import app.operation.model.AutoPaymentAction
 import app.operation.model.AutoPaymentCreatedAction
@@ -31,7 +31,7 @@ import app.operation.model.AutoPaymentEditedAction
 import app.operation.model.CloseAction
 import app.operation.model.DetailsHeaderInfoItem
 import app.operation.model.DetailsItem
-import items.DigitalGoodsItem
+import app.operation.model.DigitalGoodsItem
 import app.operation.model.DismissAction
 import app.operation.model.DownloadOrderAction
 import app.operation.model.EmptyItem
@@ -57,14 +57,14 @@ import app.operation.model.WebPaymentContinueAction
 import offers2.Event
 import offers2.Offer
 import offers.api.model.OffersResponse
-import offersapi.OfferApiRepository
+import repository.OfferApiRepository
 import api.result.Outcome
-import repeatParams.PaymentOperationParams
-import repeatParams.RepeatMobileOperationParams
+import app.operation.params.PaymentOperationParams
+import app.operation.params.RepeatMobileOperationParams
 import app.operation.params.RepeatOperationParams
 import app.operation.params.RepeatParamsProvider
-import repeatParams.RepeatShowcaseOperationParams
-import repeatParams.RepeatTransferOperationParams
+import app.operation.params.RepeatShowcaseOperationParams
+import app.operation.params.RepeatTransferOperationParams
 import ru.quasano.money.account.models.AccountStatus
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.ShowcaseInfo
@@ -97,8 +97,8 @@ import ru.quasano.money.payments.model.PaymentFromWeb
 import ru.quasano.money.remoteconfig.model.OffersConfig
 import ru.quasano.money.result.details.model.OperationIds
 import ru.quasano.money.result.details.model.OperationResultData
-import transfermodel.IncomingTransferAcceptResponse
-import transfermodel.IncomingTransferRejectResponse
+import api.methods.IncomingTransferAcceptResponse
+import api.methods.IncomingTransferRejectResponse
 import transferrepository.IncomingTransferRepository
 import app.operation.error2.WalletApiFailure
 
@@ -108,7 +108,7 @@ class DetailsResultPresenter(
     private val operationResultData: OperationResultData?,
     private val currencyExchangeData: CurrencyExchangeDetailsEntity?,
     private val operationRepository: OperationDetailsRepository,
-    private val favoriteRepository: FavoritesApi,
+    internal val favoriteRepository: FavoritesApi,
     private val incomingTransferRepository: IncomingTransferRepository,
     private val offerApiRepository: OfferApiRepository,
     private val repeatOperationParamsRepository: RepeatParamsProvider,
@@ -120,7 +120,7 @@ class DetailsResultPresenter(
     private val accountProvider: AccountProvider,
     private val checkCredentialsRequired: () -> Boolean,
     private val analyticsSender: AnalyticsListener,
-    private val resourceManager: OperationMessages,
+    internal val resourceManager: OperationMessages,
     private val isRepeatDetails: Boolean,
     private val shouldStartAccept: Boolean,
     private val getOffersConfig: () -> OffersConfig,
@@ -660,7 +660,7 @@ class DetailsResultPresenter(
         }
     }
 
-    private fun sendFavoriteAnalytics(isFavorite: Boolean, patternId: String?) {
+    internal fun sendFavoriteAnalytics(isFavorite: Boolean, patternId: String?) {
         // The showcase comes from the analytics bundle first, falling back to patternId. A null,
         // empty or non-numeric patternId, for example "abc", gives no showcase parameter.
         val showcaseInfo = AnalyticsArgs.getShowcaseInfo(analyticsBundle)

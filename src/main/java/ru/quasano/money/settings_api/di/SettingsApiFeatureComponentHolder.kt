@@ -16,6 +16,6 @@ object SettingsApiFeatureComponentHolder {
         get() = componentHolderDelegate.get()
 
     fun setDependenciesProvider(provider: () -> ApiComponent) {
-        componentHolderDelegate.setDependencyProvider(provider)
+        componentHolderDelegate.dependencyProvider = provider
     }
 }

@@ -10,7 +10,7 @@ interface SettingsComponent : MenuComponent {
          * Each call builds a new Dagger graph, with the given ApiComponent as its dependencies.
          */
         fun create(settingsApiFeatureDependencies: ApiComponent): SettingsComponent {
-            return DaggerSettingsApiComponent.builder()
+            return SettingsApiComponent.builder()
                 .dependencies(settingsApiFeatureDependencies)
                 .build()
         }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import shopping.dao.ShopDao;
-import dao.ShopDaoImpl;
+import shopping.dao.ShopDao2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class ShopDB_Impl extends ShopDB {
     } else {
       synchronized(this) {
         if(shopEtagDao == null) {
-          shopEtagDao = new ShopDaoImpl(this);
+          shopEtagDao = new ShopDao2(this);
         }
         return shopEtagDao;
       }
@@ -69,7 +69,7 @@ public final class ShopDB_Impl extends ShopDB {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -103,7 +103,7 @@ public final class ShopDB_Impl extends ShopDB {
       // table that differs makes validation fail, and the message shows both the expected and the
       // found layout. A primary key position of 1 marks id as the only key column.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSHOP = new HashMap<String, TableInfo.Column>(12);
         _columnsSHOP.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSHOP.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -184,7 +184,7 @@ public final class ShopDB_Impl extends ShopDB {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ShopDao.class, ShopDaoImpl.requiredConverters());
+    _typeConvertersMap.put(ShopDao.class, ShopDao2.requiredConverters());
     return _typeConvertersMap;
   }
 

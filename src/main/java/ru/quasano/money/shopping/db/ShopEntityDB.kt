@@ -26,7 +26,7 @@ data class ShopEntityDB(
 ) {
     /**
      * Flattens the domain shop into one row: the nested miteRo and wallet objects become
-     * separate columns, and isRegionalPrice becomes regionalPrice.
+     * separate columns, and regionalPrice is copied as is.
      */
     constructor(shopEntity: Shop) : this(
         id = shopEntity.id,
@@ -35,11 +35,11 @@ data class ShopEntityDB(
         monochromeImageUrl = shopEntity.monochromeImageUrl,
         articleMaskUrl = shopEntity.articleMaskUrl,
         url = shopEntity.url,
-        miteRoAvailable = shopEntity.miteRo.isAvailable,
+        miteRoAvailable = shopEntity.miteRo.available,
         miteRoRules = shopEntity.miteRo.rules,
         offerId = shopEntity.offerId,
-        walletAvailable = shopEntity.wallet.isAvailable,
+        walletAvailable = shopEntity.wallet.available,
         legalInfo = shopEntity.legalInfo,
-        regionalPrice = shopEntity.isRegionalPrice
+        regionalPrice = shopEntity.regionalPrice
     )
 }

@@ -1,20 +1,20 @@
 package ru.quasano.money.shopping.repository
 
-import catalog.ArticleSearchResult
 import app.shopping.mapper.Category
 import app.shopping.mapper.ShopCatalog
+import app.shopping.mapper.ShopArticleSearchResponse
 import app.shopping.mapper.ShopDetails
 import app.shopping.mapper.ShopsArticlesViewHistory
-import catalog.toArticleResult
-import catalog.toArticleSearchResult
-import catalog.toCategoriesResult
-import catalog.toFilterFlagsApi
-import catalog.toResponseFieldsApi
-import catalog.toSearchResponseFieldsApi
-import catalog.toShopCatalog
-import catalog.toSortByApi
-import catalog.toViewHistoryResult
-import catalog.toWishlistsResult
+import app.shopping.mapper.toArticleResult
+import app.shopping.mapper.toArticleSearchResult
+import app.shopping.mapper.toCategoriesResult
+import app.shopping.mapper.toFilterFlagsApi
+import app.shopping.mapper.toResponseFieldsApi
+import app.shopping.mapper.toSearchResponseFieldsApi
+import app.shopping.mapper.toShopCatalog
+import app.shopping.mapper.toSortByApi
+import app.shopping.mapper.toViewHistoryResult
+import app.shopping.mapper.toWishlistsResult
 import api.error.TechnicalFailure
 import shops.repository.ShopCatalogRepository
 import api.result.Outcome
@@ -67,12 +67,12 @@ class ArticlesRepositoryImpl(
         // A null filterFlags or sortBy stays null instead of being mapped, so the request leaves
         // that parameter unset; responseFields is non-null and always mapped.
         shopApi.shopsCatalogGet(
-            responseFields = responseFields.toResponseFieldsApi(),
+            fields = responseFields.toResponseFieldsApi(),
             categoryId = categoryId,
-            filterFlags = filterFlags?.toFilterFlagsApi(),
+            flags = filterFlags?.toFilterFlagsApi(),
             sortBy = sortBy?.toSortByApi(),
-            after = after,
-            limit = limit
+            articlesAfter = after,
+            articlesLimit = limit
         ).fold(
             { response, _ -> response.toShopCatalog() },
             { Failure(TechnicalFailure()) },
@@ -80,7 +80,7 @@ class ArticlesRepositoryImpl(
     }
 
     override suspend fun getShopDetails(articleId: String): Outcome<ShopDetails> = execute {
-        shopApi.shopsArticlesIdWishlistsGet(articleId = articleId).fold(
+        shopApi.shopsArticlesIdWishlistsGet(id = articleId).fold(
             { response, _ -> response.toWishlistsResult() },
             { Failure(TechnicalFailure()) },
         )
@@ -97,12 +97,12 @@ class ArticlesRepositoryImpl(
         // Calls the same endpoint as getShopsCatalog with the same arguments but keeps only the
         // categories of the response, so any catalog items in the reply are dropped.
         shopApi.shopsCatalogGet(
-            responseFields = responseFields.toResponseFieldsApi(),
+            fields = responseFields.toResponseFieldsApi(),
             categoryId = categoryId,
-            filterFlags = filterFlags?.toFilterFlagsApi(),
+            flags = filterFlags?.toFilterFlagsApi(),
             sortBy = sortBy?.toSortByApi(),
-            after = after,
-            limit = limit
+            articlesAfter = after,
+            articlesLimit = limit
         ).fold(
             { response, _ -> response.categories.toCategoriesResult() },
             { Failure(TechnicalFailure()) },
@@ -110,27 +110,27 @@ class ArticlesRepositoryImpl(
     }
 
     override suspend fun getShopsArticlesSearch(
-        query: String?,
+        query: String,
         responseFields: List<ShopArticleSearchResponseFields>,
         categoryIds: List<String>?,
         filterFlags: List<ShopCatalogFilterFlags>?,
         sortBy: ShopCatalogSortBy?,
         after: String?,
         limit: Int?
-    ): Outcome<ArticleSearchResult> = execute {
+    ): Outcome<ShopArticleSearchResponse> = execute {
         // categoryIds is forwarded as raw strings without mapping, unlike the flag and sort
         // parameters.
         shopApi.shopsArticlesSearchGet(
             query = query,
-            responseFields = responseFields.toSearchResponseFieldsApi(),
-            categoryIds = categoryIds,
-            filterFlags = filterFlags?.toFilterFlagsApi(),
+            fields = responseFields.toSearchResponseFieldsApi(),
+            categories = categoryIds,
+            flags = filterFlags?.toFilterFlagsApi(),
             sortBy = sortBy?.toSortByApi(),
-            after = after,
-            limit = limit
+            articlesAfter = after,
+            articlesLimit = limit
         ).fold(
-            success = { response, _ -> response.toArticleSearchResult() },
-            failure = { Failure(TechnicalFailure()) }
+            onSuccess = { response, _ -> response.toArticleSearchResult() },
+            onError = { Failure(TechnicalFailure()) }
         )
     }
 }

@@ -2,11 +2,11 @@ package ru.quasano.money.shopping.repository
 
 import shopping.dao.ShopDao
 import api.error.TechnicalFailure
-import mapper.toShop
-import mapper.toShopFromDb
-import mapper.toShopResult
+import app.shopping.mapper.toShop
+import app.shopping.mapper.toShopFromDb
+import app.shopping.mapper.toShopResult
 import network.ApiCallInfo
-import app.promo2.CheckTimeHelper
+import app.promo2.isCheckDue
 import shops.repository.ShopRepository
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
@@ -26,7 +26,7 @@ internal class ShopsRepositoryImpl(
 
     override suspend fun getShop(shopId: String): Outcome<Shop> {
         // Check if the shop is due to be refreshed
-        return if (CheckTimeHelper.isCheckDue(shopId) { readEtag(shopId) }) {
+        return if (isCheckDue(shopId) { readEtag(shopId) }) {
             // Fetch the shop from the API and cache it
             tryToLoadFromApi(
                 shopId = shopId,
@@ -81,7 +81,7 @@ internal class ShopsRepositoryImpl(
         // none is stored.
         shopApi.shopsIdGet(
             shopId,
-            findEtagDb(shopId)?.etagToken ?: ""
+            findEtagDb(shopId)?.eTagToken ?: ""
         ).fold(
             onSuccess = { shopApi, headers ->
                 storeShopAndHeaders(shopApi.toShop(), headers)

@@ -2,7 +2,7 @@ package ru.quasano.money.shopping.repository
 
 import api.error.TechnicalFailure
 import app.shopping.mapper.WishlistAction
-import mapper.toShopUserAction
+import app.shopping.mapper.toShopUserAction
 import shops.repository.ShopUserActionHandler
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
@@ -19,8 +19,8 @@ internal class ShopsUserActionsRepositoryImpl(
      * Any error response becomes a technical failure; success carries no data, so the response
      * body and headers are ignored.
      */
-    override suspend fun postShopUserAction(action: WishlistAction): Outcome<Unit> = execute {
-        shopApi.shopsUserActionPost(action.toShopUserAction()).fold(
+    override suspend fun handleUserAction(userAction: WishlistAction): Outcome<Unit> = execute {
+        shopApi.shopsUserActionPost(userAction.toShopUserAction()).fold(
             onSuccess = { _, _ -> Outcome.Success(Unit) },
             onError = { Outcome.Failure(TechnicalFailure()) }
         )

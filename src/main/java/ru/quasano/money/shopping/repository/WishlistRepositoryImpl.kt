@@ -4,9 +4,9 @@ import api.error.TechnicalFailure
 import app.shopping.mapper.ArticleUserAction
 import app.shopping.mapper.ShopDetails
 import app.shopping.mapper.WishlistItemsResponse
-import mapper.toArticleUserAction
-import mapper.toWishlistResult
-import mapper.toWishlistsResult
+import app.shopping.mapper.toArticleUserAction
+import app.shopping.mapper.toWishlistResult
+import app.shopping.mapper.toWishlistsResult
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.shopping.domain.ArticleUserActionTypeNative
@@ -20,7 +20,7 @@ internal class WishlistRepositoryImpl(
 ) : WishlistRepository {
 
     // Looks up the wishlist entry of the article and deletes it.
-    override suspend fun deleteWishlistItemByArticleId(articleId: String): Outcome<Unit> = execute {
+    override suspend fun removeFromWishlist(articleId: String): Outcome<Unit> = execute {
         // Each step runs only if the one before it succeeded. A failed lookup ends the chain with
         // a TechnicalFailure and no delete call is made.
         shopApi.shopsArticlesIdWishlistsGet(articleId)
@@ -39,28 +39,28 @@ internal class WishlistRepositoryImpl(
     override suspend fun addArticleToWishlist(articleId: String): Outcome<Unit> =
         shopApi
             .shopsArticlesUserActionPost(
-                ArticleUserAction.ArticleUserActionNative(
+                ArticleUserAction.ArticleUserActionViewNative(
                     articleId = articleId,
                     actionType = ArticleUserActionTypeNative.WISHLIST_ADD
                 ).toArticleUserAction()
             ).fold({ _, _ -> Outcome.Success(Unit) }, { Outcome.Failure(TechnicalFailure()) })
 
     /**
-     * A null pageToken or pageSize is handed to the API as it is. The response body is turned into
-     * the result by toWishlistResult.
+     * The after cursor is handed to the API as the page token and a null limit as it is. The
+     * response body is turned into the result by toWishlistResult.
      */
     override suspend fun loadWishlistItems(
-        pageToken: String?,
-        pageSize: Int?
+        after: String,
+        limit: Int?
     ): Outcome<WishlistItemsResponse> = execute {
-        wishlistApiItems(pageToken, pageSize)
+        wishlistApiItems(after, limit)
     }
 
     private fun wishlistApiItems(pageToken: String?, pageSize: Int?): Outcome<WishlistItemsResponse> =
         api
             .wishlistsItemsGet(
-                pageToken = pageToken,
-                pageSize = pageSize
+                after = pageToken,
+                limit = pageSize
             )
             .fold({ result, _ -> result.toWishlistResult() }, { Outcome.Failure(TechnicalFailure()) })
 
@@ -82,8 +82,8 @@ internal class WishlistRepositoryImpl(
     /**
      * Deletes by the wishlist item id itself, with no lookup first.
      */
-    override suspend fun deleteWishlistItem(wishlistItemId: String): Outcome<Unit> = execute {
-        api.wishlistsItemsDelete(wishlistItemId)
+    override suspend fun addToWishlist(id: String): Outcome<Unit> = execute {
+        api.wishlistsItemsDelete(id)
             .fold({ _, _ -> Outcome.Success(Unit) }, { Outcome.Failure(TechnicalFailure()) })
     }
 

@@ -23,13 +23,13 @@ import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi
-import shop.promo.ShopPromoAction
 import shop.promo.ShopPromoMessage
 import shop.promo.ShopPromoResult
+import shop.promo.ShopPromoState
 import shops.ShopsPreviewRepository
 import shopsList.ShopsListReducer
+import shopslist.ShopsListReducer as ShopsLegoReducer
 import shopsList.ShopsListRepository
-import shopslist.ShopsLegoReducer
 import shopslist.ShopsListBusinessLogic
 
 @Module
@@ -73,7 +73,7 @@ class ShopsLegoModule {
     fun provideShopsLegoViewModel(
         interactor: ShopsListBusinessLogic,
         analyticsSender: AnalyticsListener,
-    ): ViewModel = RuntimeViewModel<ShopPromoResult, ShopPromoAction, ShopPromoMessage>(
+    ): ViewModel = RuntimeViewModel<ShopPromoResult, ShopPromoState, ShopPromoMessage>(
         "ShopsLego",
         {
             // Render the initial state, then start loading the shops
@@ -94,9 +94,9 @@ class ShopsLegoModule {
             ShopsLegoReducer(
                 analyticsSender = analyticsSender,
                 businessLogic = ShopsLegoBusinessLogic(
-                    showStateFunction = showState,
-                    showEffectFunction = showEffect,
-                    sourceFlow = source,
+                    showState = showState,
+                    showEffect = showEffect,
+                    source = source,
                     interactor = interactor
                 )
             )
@@ -127,7 +127,7 @@ class ShopsLegoModule {
                     showState(state)
                 }
                 input {
-                    interactor.loadInitialShops()
+                    interactor.loadShopPreviewList()
                 }
             }
         },
@@ -135,9 +135,9 @@ class ShopsLegoModule {
             ShopsListReducer(
                 analyticsSender = analyticsSender,
                 businessLogic = AllShopsBusinessLogic(
-                    showStateFunction = showState,
-                    showEffectFunction = showEffect,
-                    sourceFlow = source,
+                    showState = showState,
+                    showEffect = showEffect,
+                    source = source,
                     interactor = interactor
                 )
             )

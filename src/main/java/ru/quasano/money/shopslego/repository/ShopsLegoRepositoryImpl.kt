@@ -4,10 +4,10 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import app.shop.preview.ShopPreviewItemsResponse
 import app.shop.preview.ShopPromo
-import shoppreview.toItemsResponse
-import shoppreview.toPromoList
+import app.shop.preview.toItemsResponse
+import app.shop.preview.toPromoList
 import shops.ShopsPreviewRepository
-import ru.quasano.money.client.api.errors.exception.wrapError
+import ru.quasano.money.client.api.errors.exception.execute
 import ru.evtatia.sdk.yooshopping_specification.api.YooshoppingShopApi
 
 class ShopsLegoRepositoryImpl(
@@ -17,13 +17,13 @@ class ShopsLegoRepositoryImpl(
      * Any failed response becomes a TechnicalFailure2, so the server's own error details never
      * reach callers.
      */
-    override suspend fun loadShopsPromo(): Outcome<List<ShopPromo>> {
-        return wrapError {
+    override suspend fun loadShops(): Outcome<List<ShopPromo>> {
+        return execute {
             // The empty string is sent as the request argument as it stands.
             api.shopsPromoGet("")
                 .fold(
-                    onSuccess = { response, _ -> Outcome.Success(value = response.items.toPromoList()) },
-                    onFailure = { Outcome.Failure(TechnicalFailure2()) },
+                    onSuccess = { response, _ -> response.items.toPromoList() },
+                    onError = { Outcome.Failure(TechnicalFailure2()) },
                 )
         }
     }
@@ -35,11 +35,11 @@ class ShopsLegoRepositoryImpl(
         after: String?,
         limit: Int?,
     ): Outcome<ShopPreviewItemsResponse> {
-        return wrapError {
+        return execute {
             api.shopsPreviewGet(after, limit)
                 .fold(
-                    onSuccess = { response, _ -> Outcome.Success(value = response.toItemsResponse()) },
-                    onFailure = { Outcome.Failure(TechnicalFailure2()) },
+                    onSuccess = { response, _ -> response.toItemsResponse() },
+                    onError = { Outcome.Failure(TechnicalFailure2()) },
                 )
         }
     }

@@ -55,7 +55,7 @@ internal class TopUpExperimentUseCaseImpl(
                         // NoTopUpBalance; all others are Unavailable.
                         return@async if (ProfileFeature.NoTopUpBalance in profile.value) {
                             val experiment = PriroFenExperimentState.Experiment(
-                                priroFenExperiment.getExperiment()
+                                priroFenExperiment.load()
                             )
                             Outcome.Success(experiment)
                         } else {

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import actions.DataAction
-import activityresult.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import app.binding3.AppBarBinding
 import io.you.money.R
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

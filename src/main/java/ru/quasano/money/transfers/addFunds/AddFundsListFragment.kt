@@ -15,7 +15,7 @@ import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
 import app.transfer.model.Recipient2
 import app.util3.SpacingItemDecoration
-import launcher.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import extensions.isPackageInstalled
 import funds.menu.AddFundsAdapter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

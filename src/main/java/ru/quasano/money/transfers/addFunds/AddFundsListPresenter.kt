@@ -226,7 +226,7 @@ class AddFundsListPresenter(
     private fun profileTransaction(): String {
         return when (val profileResult = profiler.profile(
             ProfileEventType.TRANSACTION_OTHER,
-            accountProvider.account.userInfo.id.toString()
+            accountProvider.account.accountInfo.account
         )) {
             is YooProfiler.Result.Success -> {
                 trackProfilingResult("THM_OK")

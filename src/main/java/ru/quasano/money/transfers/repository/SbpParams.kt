@@ -28,7 +28,7 @@ data class SbpParams(
          * fast.
          */
         override fun createFromParcel(parcel: Parcel): SbpParams = SbpParams(
-            parcel.readParcelable(SbpParams::class.java.classLoader),
+            parcel.readParcelable<SbpBank>(SbpParams::class.java.classLoader)!!,
             parcel.readString()!!,
             parcel.readString()!!
         )

@@ -48,7 +48,7 @@ class SbpTransferApiRepositoryImpl(
 ) : SbpTransferApiRepository {
 
     private fun requestV2SbpParticipants(): Outcome<SbpV2ParticipantsSuccessResponse> {
-        return when (val response = getService().sbpV2Participants(
+        return when (val response = getService().getSbpV2Participants(
             SbpV2ParticipantsRequest(
                 scenario = ParticipantsScenarioType.C2C_PUSH,
                 role = ParticipantsRoleType.RECEIVER
@@ -120,7 +120,7 @@ class SbpTransferApiRepositoryImpl(
      * first step in sbp transfer (get requet id)
      */
     override fun sbpRequestId(): Outcome<SbpRequestIdSuccessResponse> = execute {
-        when (val response = getService().sbpRequestId(SbpRequestIdRequest())) {
+        when (val response = getService().getSbpRequestId(SbpRequestIdRequest())) {
             is SbpRequestIdSuccessResponse -> Outcome.Success(response)
             is SbpRequestIdErrorResponse -> {
                 retryAfterDelay(
@@ -165,7 +165,7 @@ class SbpTransferApiRepositoryImpl(
         amount: MonetaryAmount?,
         message: String?
     ): Outcome<SbpRecipientConfirmSuccessResponse> = execute {
-        when (val response = getService().sbpRecipientConfirm(
+        when (val response = getService().confirmSbpRecipient(
             SbpRecipientConfirmRequest(
                 requestId = requestId,
                 bankId = bankId,
@@ -191,7 +191,7 @@ class SbpTransferApiRepositoryImpl(
         requestId: String,
         phone: String
     ): Outcome<SbpDefaultBankSuccessResponse> = execute {
-        when (val response = getService().sbpDefaultBank(SbpDefaultBankRequest(requestId, phone))) {
+        when (val response = getService().getSbpDefaultBank(SbpDefaultBankRequest(requestId, phone))) {
             is SbpDefaultBankSuccessResponse -> Outcome.Success(response)
             is SbpDefaultBankErrorResponse -> {
                 retryAfterDelay(
@@ -230,7 +230,7 @@ class SbpTransferApiRepositoryImpl(
     ): Outcome<SbpV2ParticipantsSuccessResponse> = execute {
         // Unlike the parameterless overload, this neither reads nor writes the bank cache and
         // never retries.
-        when (val response = getService().sbpV2Participants(
+        when (val response = getService().getSbpV2Participants(
             SbpV2ParticipantsRequest(
                 scenario,
                 role

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import transfers.api.PostTransferOptionsRequest
 import transfers.api.RecipientTypesErrorResponse
 import transfers.api.RecipientTypesRequest
-import api.RecipientTypesSuccessResponse
+import transfers.api.RecipientTypesSuccessResponse
 import transfers.api.TokensErrorResponse
 import transfers.api.TokensRequest
 import transfers.api.TokensSuccessResponse
@@ -16,10 +16,10 @@ import transfers.api.TransfersSuccessResponse
 import app.cards.client.CardApi
 import api.error.TechnicalFailure
 import app.transfer.model.ConfirmationAttrsRedirect
-import model.Recipient
+import app.transfer.model.Recipient2
 import app.transfer.model.RecipientWallet
-import model.Source
-import options.ErrorMapper
+import app.transfer.model.Source2
+import transfer.options.TransferErrorMapper
 import transfer.options.TransferApiRepository
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
@@ -46,23 +46,23 @@ class TransferApiRepositoryImpl(
     ): Outcome<TransfersSuccessResponse> {
         return execute {
             val request = TransferRequest(paymentToken, confirmation, personalInfo)
-            when (val response = getService().transfers(request)) {
+            when (val response = getService().getTransfers(request)) {
                 is TransfersSuccessResponse -> Outcome.Success(response)
-                is TransfersErrorResponse -> Outcome.Failure(ErrorMapper.map(response.error))
+                is TransfersErrorResponse -> Outcome.Failure(TransferErrorMapper.toFailure(response.error))
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
     }
 
     override fun transferOptions(
-        recipient: Recipient,
+        recipient: Recipient2,
         amount: MonetaryAmount?
     ): Outcome<TransferOptionSuccessResponse> {
         return execute {
             // The third argument is always true here; callers cannot choose it.
             when (val response = getService().postTransferOptions(PostTransferOptionsRequest(recipient, amount, true))) {
                 is TransferOptionSuccessResponse -> Outcome.Success(response)
-                is TransferOptionErrorResponse -> Outcome.Failure(ErrorMapper.map(response.error))
+                is TransferOptionErrorResponse -> Outcome.Failure(TransferErrorMapper.toFailure(response.error))
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
@@ -73,19 +73,19 @@ class TransferApiRepositoryImpl(
      */
     override fun recipientTypeOptions(): Outcome<List<RecipientTypeOption>> {
         return execute {
-            when (val response = getService().recipientTypes(RecipientTypesRequest())) {
+            when (val response = getService().getRecipientTypes(RecipientTypesRequest())) {
                 is RecipientTypesSuccessResponse -> Outcome.Success(response.items)
-                is RecipientTypesErrorResponse -> Outcome.Failure(ErrorMapper.map(response.error))
+                is RecipientTypesErrorResponse -> Outcome.Failure(TransferErrorMapper.toFailure(response.error))
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
     }
 
-    override fun createPayment(
-        source: Source,
-        recipient: Recipient,
+    override fun tokens(
+        source: Source2,
+        recipient: Recipient2,
         amount: MonetaryAmount,
-        tmxSessionId: String?,
+        tmxSessionId: String,
         message: String?,
         senderEmail: String?,
         recipientEmail: String?
@@ -115,9 +115,9 @@ class TransferApiRepositoryImpl(
                 recipientEmail = recipientEmail,
                 null
             )
-            when (val response = getService().tokens(request)) {
+            when (val response = getService().getTokens(request)) {
                 is TokensSuccessResponse -> Outcome.Success(response)
-                is TokensErrorResponse -> Outcome.Failure(ErrorMapper.map(response.error))
+                is TokensErrorResponse -> Outcome.Failure(TransferErrorMapper.toFailure(response.error))
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }

@@ -3,7 +3,7 @@ package ru.quasano.money.transfers.repository
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import common.computeHash
+import common.extensions.computeHash
 import extensions.fromMap
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -17,7 +17,7 @@ import ru.quasano.money.transfers.repository.parcelables.TransferOptionParcelabl
 import ru.quasano.money.transfers.repository.parcelables.TransferOptionsParcelable
 import transfer.options.TransferRecipientParams
 import transfer.options.TransferScreenParams
-import transferoptions.toStringMap
+import transfer.options.toStringMap
 
 /**
  * Wraps a Bundle holding every transfer screen parameter under fixed keys. Each property reads its
@@ -68,7 +68,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
         }
     }
 
-    override val recipientParams: TransferRecipientParams by lazy {
+    override val transferRecipientParams: TransferRecipientParams by lazy {
         // Throws IllegalArgumentException when no recipient was stored, which is what happens with
         // the empty fallback bundle from fromIntent.
         requireNotNull(bundle.getParcelable<RecipientParcelable>("recipient")?.value).let {
@@ -97,7 +97,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
 
     /**
      * Public entry point: packs every argument into a new Bundle through buildBundle; referrer and
-     * recipientParams are required.
+     * transferRecipientParams are required.
      */
     constructor(
         paymentParams: Map<String, String>,
@@ -106,7 +106,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
         categoryLevel: CategoryLevel? = null,
         referrer: ReferrerInfo,
         tmxSessionId: String? = null,
-        recipientParams: TransferRecipientParams,
+        transferRecipientParams: TransferRecipientParams,
         charge: MonetaryAmount? = null,
         isAddFunds: Boolean = false,
         contactName: String? = null,
@@ -119,7 +119,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
             categoryLevel = categoryLevel,
             referrerInfo = referrer,
             tmxSessionId = tmxSessionId,
-            recipientParams = recipientParams,
+            transferRecipientParams = transferRecipientParams,
             charge = charge,
             isAddFunds = isAddFunds,
             contactName = contactName,
@@ -155,7 +155,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
         if (referrerInfo != other.referrerInfo) return false
         if (charge != other.charge) return false
         if (transferOptionsParams != other.transferOptionsParams) return false
-        if (recipientParams != other.recipientParams) return false
+        if (transferRecipientParams != other.transferRecipientParams) return false
 
         // Falls back to Any.equals, which is reference identity, so reaching this line returns
         // false for distinct instances.
@@ -176,7 +176,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
         result = 31 * result + referrerInfo.hashCode()
         result = 31 * result + (charge?.hashCode() ?: 0)
         result = 31 * result + (transferOptionsParams?.hashCode() ?: 0)
-        result = 31 * result + recipientParams.hashCode()
+        result = 31 * result + transferRecipientParams.hashCode()
         return result
     }
 
@@ -189,7 +189,7 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
             categoryLevel: CategoryLevel?,
             referrerInfo: ReferrerInfo,
             tmxSessionId: String?,
-            recipientParams: TransferRecipientParams,
+            transferRecipientParams: TransferRecipientParams,
             charge: MonetaryAmount?,
             isAddFunds: Boolean,
             contactName: String?,
@@ -221,24 +221,24 @@ class TransferParamsBundle private constructor(private val bundle: Bundle) : Tra
                 putString("tmxSessionId", tmxSessionId)
                 putParcelable(
                     "recipient",
-                    RecipientParcelable(recipientParams.recipient)
+                    RecipientParcelable(transferRecipientParams.recipient)
                 )
                 // Optional recipient fields are written only when present, so absent ones read
                 // back as null.
-                recipientParams.message?.let {
+                transferRecipientParams.message?.let {
                     putString("message", it)
                 }
-                recipientParams.sbpParams?.let {
+                transferRecipientParams.sbpParams?.let {
                     putParcelable("recipientSbp", it)
                 }
-                recipientParams.elsaRo?.let {
+                transferRecipientParams.elsaRo?.let {
                     putParcelable(
                         "recipientElsaRo",
                         ElsaRoParcelable(it)
                     )
                 }
                 // The recipient's session id, when present, replaces the one given directly
-                recipientParams.tmxSessionId?.let {
+                transferRecipientParams.tmxSessionId?.let {
                     putString("tmxSessionId", it)
                 }
                 putParcelable("charge", charge)

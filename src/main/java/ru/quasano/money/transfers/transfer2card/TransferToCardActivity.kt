@@ -116,7 +116,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     private val referrerInfo by lazy {
         intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO")
     }
-    private val errorHandler = DefaultNoticeDialogHandler(this)
+    override val errorHandler = DefaultNoticeDialogHandler(this)
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResult)
 
@@ -329,7 +329,6 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         showMessageSnackbar(error).show()
     }
 
-    override fun getErrorHandler() = errorHandler
     override fun detachView() {
         binding.next.showProgress(false)
     }
@@ -343,10 +342,10 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         // too.
         val bundle = TransferParamsBundle(
             emptyMap(),
-            transferOptionParams = transferOptionParams,
-            recipientParams = transferRecipientParams,
+            transferOptionsParams = transferOptionParams,
+            transferRecipientParams = transferRecipientParams,
             tmxSessionId = tmxSessionId,
-            referrerInfo = referrerInfo!!
+            referrer = referrerInfo!!
         )
         // In edit mode the collected parameters go back to the caller as the activity result and
         // this screen closes; otherwise a new transfer screen is started on top.

@@ -26,7 +26,7 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import emv.card.CardReadResult
 import resource.ids.GroupingTextWatcher
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
-import cardinfo.CardExpiry
+import no.CardExpiry
 import app.text2.RegexInputFilter
 import textutils.digitsOnly
 

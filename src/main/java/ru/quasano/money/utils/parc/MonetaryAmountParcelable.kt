@@ -2,7 +2,7 @@ package ru.quasano.money.utils.parc
 
 import android.os.Parcel
 import android.os.Parcelable
-import ly.Money
+import money.Money
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.utils.parc.BaseParcelable
 import ru.quasano.money.core.utils.parc.readDecimal

@@ -16,8 +16,8 @@ object AccountCryptoMigrator {
         oldCryptographer: CredentialsStore,
         newCryptographer: CredentialsStore
     ) {
-        val ym = App.getInstance().ymAccountRepository
-        val accounts = ym.all
+        val ym = App.getInstance().themeProvider
+        val accounts = ym.getAll()
         // Each account is handled on its own, so a failure on one does not stop the rest from
         // being processed.
         accounts.forEach { account ->

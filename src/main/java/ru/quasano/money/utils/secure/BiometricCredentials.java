@@ -26,12 +26,12 @@ import account.prefs.PreferenceStore;
 import api.error.Failure2;
 import api.result.Outcome;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.placeholder2.BiometricCipherFactory;
 import app.placeholder2.BiometricKeyStorage;
 import app.placeholder2.BiometricPromptCallback;
-import biometric.BiometricProtectedDataStorage;
+import app.placeholder2.MasterKeyStorage;
 import app.placeholder2.CryptoFailure;
 import app.placeholder2.FingerprintAuthCallback;
 
@@ -76,7 +76,7 @@ public final class BiometricCredentials {
         AndroidBase64Encoder base64Encoder = new AndroidBase64Encoder();
         AndroidBiometricAuth biometricAuth = new AndroidBiometricAuth(
                 cipherFactory, base64Encoder, (Cipher c) -> authenticateForEncrypt(authContext, callback, c));
-        BiometricProtectedDataStorage storage = new AndroidFileBiometricProtectedDataStorage(
+        MasterKeyStorage storage = new AndroidFileBiometricProtectedDataStorage(
                 getStorageFile(applicationContext), biometricAuth);
         // If onStoreResult throws, the data extra is expected to carry an error and
         // onStoreFinished then skips onDone.
@@ -134,7 +134,7 @@ public final class BiometricCredentials {
             AndroidBase64Encoder base64Encoder = new AndroidBase64Encoder();
             AndroidBiometricAuth biometricAuth = new AndroidBiometricAuth(
                     biometricCipherFactory, base64Encoder, authFunction);
-            BiometricProtectedDataStorage storage = new AndroidFileBiometricProtectedDataStorage(
+            MasterKeyStorage storage = new AndroidFileBiometricProtectedDataStorage(
                     storageFile, biometricAuth);
             // A one-element array lets the data lambda report invalidation to the result lambda,
             // which runs later.
@@ -162,7 +162,7 @@ public final class BiometricCredentials {
         }
     }
 
-    private static byte[] loadEncryptedData(BiometricProtectedDataStorage storage,
+    private static byte[] loadEncryptedData(MasterKeyStorage storage,
                                             boolean[] isInvalidated, Context context) {
         Outcome<byte[]> bytes = storage.load();
         if (bytes instanceof Outcome.Failure) {
@@ -282,7 +282,7 @@ public final class BiometricCredentials {
         }
     }
 
-    private static Unit onStoreResult(BiometricProtectedDataStorage storage, Context context, InvalidDataCallback invalidDataCallback, byte[] value) {
+    private static Unit onStoreResult(MasterKeyStorage storage, Context context, InvalidDataCallback invalidDataCallback, byte[] value) {
         Outcome<Unit> result = storage.save(value);
         if (result instanceof Outcome.Failure) {
             Failure2 error = ((Outcome.Failure) result).getError();

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.datetime.format.SleepUtils;
-import logging.Logger;
+import app.logging.AppLogger;
 import analytics4.AnalyticsLogger2;
 import accesscode.AccessCodeValidator;
 import account.prefs.AppPreferences;
@@ -88,7 +88,7 @@ public final class Credentials {
             return;
         }
 
-        Logger.debug("Credentials", "timer started");
+        AppLogger.debug("Credentials", "timer started");
 
         scheduleLock();
     }
@@ -134,7 +134,7 @@ public final class Credentials {
         final AppPreferences s = getPrefs();
 
         int failCount = s.failPinCountPreference().getValue() + 1;
-        Logger.debug("Credentials", "fail count = " + failCount);
+        AppLogger.debug("Credentials", "fail count = " + failCount);
         if (failCount == 15) {
             App.getAccountManager().resetSession();
             return 2;
@@ -150,7 +150,7 @@ public final class Credentials {
 
     @WorkerThread
     static int checkAccessCode(@NonNull String accessCode) {
-        Logger.debug("Credentials", "checking access code");
+        AppLogger.debug("Credentials", "checking access code");
 
         int result;
         if (AccessCodeValidator.isValid(accessCode) && verifyKey(new SharedPrefsKeyStore(accessCode)) == 0) {
@@ -188,7 +188,7 @@ public final class Credentials {
         return new TimerTask() {
             @Override
             public void run() {
-                Logger.debug("Credentials", "lock app after " + delay + "ms");
+                AppLogger.debug("Credentials", "lock app after " + delay + "ms");
                 lockApp();
             }
         };
@@ -285,7 +285,7 @@ public final class Credentials {
      * Invokes "locked" state manually.
      */
     public static void lockApp() {
-        Logger.debug("Credentials", "app locked");
+        AppLogger.debug("Credentials", "app locked");
 
         sessionStore.release();
         App.getAccountManager().invalidate();
@@ -320,7 +320,7 @@ public final class Credentials {
     }
 
     public static void reset() {
-        Logger.debug("Credentials", "app is reset");
+        AppLogger.debug("Credentials", "app is reset");
 
         setFailCount(0);
         cancelLockTimer();
@@ -336,7 +336,7 @@ public final class Credentials {
             return;
         }
 
-        Logger.debug("Credentials", "timer stopped");
+        AppLogger.debug("Credentials", "timer stopped");
 
         cancelLockTimer();
     }
@@ -348,7 +348,7 @@ public final class Credentials {
         }
 
         long delay = getLockDelay();
-        Logger.debug("Credentials", "app will be locked in " + delay + " ms");
+        AppLogger.debug("Credentials", "app will be locked in " + delay + " ms");
 
         // TimerTask cannot be reused
         lockTask.cancel();

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.security.KeyException;
 import java.security.KeyStoreException;
 
-interface CredentialsStore {
+public interface CredentialsStore {
     @NonNull
     CredentialsStore copy();
 

@@ -14,7 +14,7 @@ import account.prefs.PreferenceStore;
 
 import app.common.base.RandomUtils;
 import app.datetime.format.AesCrypto;
-import logging.Logger;
+import app.logging.AppLogger;
 
 import ru.quasano.money.App;
 import ru.quasano.money.utils.ByteArrays;
@@ -74,7 +74,7 @@ final class MasterKeyStore implements CredentialsStore {
         try {
             result = callback.getKey();
         } catch (KeyException | KeyStoreException e) {
-            Logger.warn("Credentials", "error restoring master data", e);
+            AppLogger.warn("Credentials", "error restoring master data", e);
         }
 
         return result;
@@ -131,7 +131,7 @@ final class MasterKeyStore implements CredentialsStore {
     public void restoreKey(@NonNull KeyCallback callback) throws AuthorizationExpiredException, KeyException, KeyStoreException {
         ensureAuthorized();
 
-        callback.store(appendHash(this.masterKey));
+        callback.onKeyRestored(appendHash(this.masterKey));
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package ru.quasano.money.utils.secure
 import accesscode.AccessCodeValidator
 import android.content.Intent
 import app.placeholder2.CipherFactory
-import errors.Errors
+import api.error.ErrorMapper
 import api.result.Outcome
 import ru.quasano.money.core.utils.Async
 import java.io.File
@@ -40,8 +40,7 @@ object Secure {
             // The master data is read lazily through the key getter, so getMasterData runs on the
             // background thread, not on the caller's thread.
             val result = Credentials.verifyKey(object : ProtectedKeyStorage {
-                override val key: ByteArray
-                    get() = getMasterData()
+                override fun getKey(): ByteArray = getMasterData()
 
             })
             val resultData = Intent("ru.quasano.money.action.CHECK_CREDENTIALS")
@@ -85,8 +84,7 @@ object Secure {
                 // it is only carried into the intent that storeFingerprint's listener sends, so a
                 // failed check still saves the restored key to the new file.
                 val result = Credentials.verifyKey(object : ProtectedKeyStorage {
-                    override val key: ByteArray
-                        get() = provideOldFingerprintMasterData()
+                    override fun getKey(): ByteArray = provideOldFingerprintMasterData()
 
                 })
 
@@ -116,7 +114,7 @@ object Secure {
                 val intent = Intent("ru.quasano.money.action.CHECK_CREDENTIALS")
                     .putExtra("ru.quasano.money.extra.SESSION_ID", sessionId)
                     .putExtra("ru.quasano.money.extra.RESPONSE", 1)
-                    .putExtra("ru.quasano.money.extra.ERROR_DATA", Errors.convert(ex))
+                    .putExtra("ru.quasano.money.extra.ERROR_DATA", ErrorMapper.toErrorData(ex))
                 Async.runOnMainThread {
                     resultListener.onResult(1, intent)
                 }
@@ -152,7 +150,7 @@ object Secure {
             } catch (ex: GeneralSecurityException) {
                 Intent("ru.quasano.money.action.STORE_ACCESS_CODE")
                     .putExtra("ru.quasano.money.extra.SESSION_ID", sessionId)
-                    .putExtra("ru.quasano.money.extra.ERROR_DATA", Errors.convert(ex))
+                    .putExtra("ru.quasano.money.extra.ERROR_DATA", ErrorMapper.toErrorData(ex))
             }
             Async.runOnMainThread { resultListener.onResult(sessionId, intent) }
         }
@@ -202,15 +200,14 @@ object Secure {
                     // restoreKey is expected only to call onKeyRestored; reading key from this
                     // callback throws, and that exception would be caught below and reported
                     // through ERROR_DATA.
-                    override val key: ByteArray
-                        get() = throw UnsupportedOperationException()
+                    override fun getKey(): ByteArray = throw UnsupportedOperationException()
 
                 })
                 Intent("ru.quasano.money.action.STORE_ACCESS_CODE").putExtra("ru.quasano.money.extra.SESSION_ID", sessionId)
             } catch (ex: Exception) {
                 Intent("ru.quasano.money.action.STORE_ACCESS_CODE")
                     .putExtra("ru.quasano.money.extra.SESSION_ID", sessionId)
-                    .putExtra("ru.quasano.money.extra.ERROR_DATA", Errors.convert(ex))
+                    .putExtra("ru.quasano.money.extra.ERROR_DATA", ErrorMapper.toErrorData(ex))
             }
             Async.runOnMainThread { resultListener.onResult(sessionId, intent) }
         }

@@ -21,13 +21,13 @@ object ValleLorFeatureComponentHolder {
      * Internal, so only this module reaches the injection methods. Outside code gets
      * ValleLorComponent through getComponent instead.
      */
-    internal fun getFeatureComponent(): ValleLorFeatureComponent = componentHolder.getComponent()
+    internal fun getFeatureComponent(): ValleLorFeatureComponent = componentHolder.component
 
     /**
      * Takes a provider function rather than the dependencies themselves. The factory above
      * receives whatever the provider yields.
      */
     fun initialize(dependenciesProvider: () -> ValleLorDependencies) {
-        componentHolder.setDependencyProvider(dependenciesProvider)
+        componentHolder.dependencyProvider = dependenciesProvider
     }
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.velviren.model
 
 import api.error.ErrorDataFailure
 import api.error.ErrorMapper
-import monetary.Money
+import money.Money
 import network.converter.ApiClient2
 import api.result.Outcome
 import api.result.StatusInfo
@@ -14,7 +14,7 @@ import ru.quasano.money.core.errors.ErrorData
 
 class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository {
 
-    override fun getVelviRen(operationId: String?): Outcome<AutoPaymentList> {
+    override fun getOperation(operationId: String?): Outcome<AutoPaymentList> {
         // A missing or non-numeric id becomes null instead of throwing, so the request is then
         // sent without an operation filter.
         val operation = operationId?.toLongOrNull()
@@ -24,11 +24,11 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
             handleResponse(response) { data ->
                 val thresholdTemplates = data.thresholdVelviren
                     .map {
-                        AutoPayment.factory.createFromThreshold(it)
+                        AutoPayment.Factory.createFromThreshold(it)
                     }
                 val preApprovedTemplates = data.preApprovedVelviren
                     .map {
-                        AutoPayment.factory.createFromPreApproved(it)
+                        AutoPayment.Factory.createFromPreApproved(it)
                     }
                 // Threshold entries always come before pre-approved ones in the list, whatever
                 // order the server uses.
@@ -54,13 +54,13 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
         }
     }
 
-    override fun updateAutoPaymentByDate(updateParams: AutoPaymentParams): Outcome<Unit> {
+    override fun updateAutoPayment(updateParams: AutoPaymentParams): Outcome<Unit> {
         // The amount and currency are combined into one Money value; the payment day of month is
         // sent as given, with no range check here.
         val request = UpdateAutoPaymentResponse.UpdateAutoPaymentRequest.Builder()
             .setAutopaymentId(updateParams.id)
             .setAmount(Money(updateParams.amount, updateParams.currency))
-            .setElsaRoEnabled(updateParams.isAllowLinkedBankCards)
+            .setElsaRoEnabled(updateParams.allowLinkedBankCards)
             .setProcessDay(updateParams.paymentDayOfMonth)
             .build()
         return try {
@@ -79,13 +79,13 @@ class ApiVelviRenRepo(private val apiClient: ApiClient2) : AutoPaymentRepository
         val request = AutoPaymentCreateResponse.CreatePreApprovedAutoPaymentRequest.Builder()
             .setHistoryRecordId(creationParams.id)
             .setAmount(Money(creationParams.amount, creationParams.currency))
-            .setElsaRoEnabled(creationParams.isAllowLinkedBankCards)
+            .setElsaRoEnabled(creationParams.allowLinkedBankCards)
             .setProcessDay(creationParams.paymentDayOfMonth)
             .build()
         return try {
             val response = apiClient.execute(request)
             handleResponse(response) { data ->
-                Outcome.Success(AutoPaymentCreationResult(data.autoPaymentId))
+                Outcome.Success(AutoPaymentCreationResult(data.autopaymentId))
             }
         } catch (e: Exception) {
             Outcome.Failure(ErrorDataFailure(ErrorMapper.toErrorData(e)))

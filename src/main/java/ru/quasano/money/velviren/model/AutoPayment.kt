@@ -41,7 +41,7 @@ data class AutoPayment(
             AutoPayment(
                 type = AutoPaymentType.PRE_APPROVED,
                 id = preApprovedAutoPayment.id,
-                amount = preApprovedAutoPayment.amount,
+                amount = preApprovedAutoPayment.getAmount(),
                 scid = preApprovedAutoPayment.scid,
                 elsaRoEnabled = preApprovedAutoPayment.elsaRoEnabled,
                 operationId = preApprovedAutoPayment.initialHistoryRecordId,
@@ -57,7 +57,7 @@ data class AutoPayment(
             AutoPayment(
                 type = AutoPaymentType.THRESHOLD,
                 id = thresholdAutoPayment.id,
-                amount = thresholdAutoPayment.amount,
+                amount = thresholdAutoPayment.getAmount(),
                 scid = thresholdAutoPayment.scid,
                 elsaRoEnabled = thresholdAutoPayment.elsaRoEnabled,
                 phone = thresholdAutoPayment.phone,

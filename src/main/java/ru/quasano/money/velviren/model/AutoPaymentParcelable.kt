@@ -23,7 +23,7 @@ class AutoPaymentParcelable(
             writeString(autoPayment.id)
             writeParcelable(MonetaryAmountParcelable(autoPayment.amount), flags)
             writeString(autoPayment.scid)
-            this.writeBooleanAsByte(autoPayment.isElsaRoEnabled)
+            this.writeBooleanAsByte(autoPayment.elsaRoEnabled)
             writeString(autoPayment.operationId)
             writeString(autoPayment.title)
             // The next process date, process day, phone and threshold may be null and are read

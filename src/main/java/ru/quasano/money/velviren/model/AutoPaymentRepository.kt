@@ -17,5 +17,5 @@ interface AutoPaymentRepository {
      * Looks up an operation by id and returns an AutoPaymentList rather than a single auto
      * payment.
      */
-    fun getOperation(operationId: String): Outcome<AutoPaymentList>
+    fun getOperation(operationId: String?): Outcome<AutoPaymentList>
 }

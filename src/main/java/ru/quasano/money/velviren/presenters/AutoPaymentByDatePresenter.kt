@@ -28,8 +28,8 @@ internal class AutoPaymentByDatePresenter(
     private var dayValid = false
     var view: AutoPaymentSettingsView? = null
         private set
-    private lateinit var createUseCase: UseCase<AutoPaymentParams, Outcome<AutoPaymentCreationResult>>
-    private lateinit var updateUseCase: UseCase<AutoPaymentParams, Outcome<Unit>>
+    private lateinit var createUseCase: UseCase<in AutoPaymentParams, Outcome<AutoPaymentCreationResult>>
+    private lateinit var updateUseCase: UseCase<in AutoPaymentParams, Outcome<Unit>>
 
     private fun createParams(autopaymentId: String): AutoPaymentParams {
         // toInt throws on a day that is not an integer, so callers rely on the button being
@@ -38,12 +38,12 @@ internal class AutoPaymentByDatePresenter(
     }
 
     override fun showState(state: AutoPaymentSettingsState) {
-        amount = state.amount
-        dayOfMonth = state.dayOfMonth
-        inProgress = state.inProgress
+        amount = state.getAmount()
+        dayOfMonth = state.getDayOfMonth()
+        inProgress = state.isInProgress()
     }
 
-    override fun loadAutopayment(operationId: String, useCase: UseCase<AutoPaymentParams, Outcome<AutoPaymentCreationResult>>) {
+    override fun loadAutopayment(operationId: String, useCase: UseCase<in AutoPaymentParams, Outcome<AutoPaymentCreationResult>>) {
         this.operationId = operationId
         this.createUseCase = useCase
         // A request still in progress from a restored state is sent again once the use case is
@@ -53,7 +53,7 @@ internal class AutoPaymentByDatePresenter(
         }
     }
 
-    override fun deleteAutopayment(autopaymentId: String, useCase: UseCase<AutoPaymentParams, Outcome<Unit>>) {
+    override fun deleteAutopayment(autopaymentId: String, useCase: UseCase<in AutoPaymentParams, Outcome<Unit>>) {
         this.autopaymentId = autopaymentId
         this.updateUseCase = useCase
         // As in loadAutopayment, a restored in-progress state resends the update once the use case
@@ -128,9 +128,9 @@ internal class AutoPaymentByDatePresenter(
     }
 
     override fun restoreState(state: AutoPaymentSettingsState) {
-        state.amount = amount
-        state.dayOfMonth = dayOfMonth
-        state.inProgress = inProgress
+        state.setAmount(amount)
+        state.setDayOfMonth(dayOfMonth)
+        state.setInProgress(inProgress)
     }
 
     companion object

@@ -46,8 +46,8 @@ internal class VelviRenListPresenter(
     }
 
     override fun showState(state: AutoPaymentListState) {
-        velviRen = state.velviRen?.toMutableList()
-        error = state.error
+        velviRen = state.getVelviRen()?.toMutableList()
+        error = state.getError()
     }
 
     override fun onViewReady() {
@@ -77,7 +77,7 @@ internal class VelviRenListPresenter(
         }
     }
 
-    override fun onDeleteClicked(itemPosition: Int, useCase: UseCase<AutoPaymentDeleteParams, Outcome<Unit>>) {
+    override fun onDeleteClicked(itemPosition: Int, useCase: UseCase<in AutoPaymentDeleteParams, Outcome<Unit>>) {
         velviRen?.get(itemPosition)?.let {
             val params = AutoPaymentDeleteParams(it.id, it.type.toSdkAutoPaymentType())
             showLoadingState()
@@ -154,7 +154,7 @@ internal class VelviRenListPresenter(
         return map {
             AutoPaymentListItemModel(
                 resourceManager.findPatternIndex(it.scid),
-                ShowcaseHelper.hasShowcase(
+                ShowcaseHelper.hasPatternShowcase(
                     showcaseReferenceRepository,
                     showcaseRepresentationRepository,
                     resources,
@@ -167,7 +167,7 @@ internal class VelviRenListPresenter(
         }
     }
 
-    private fun resolveTitle(autoPayment: AutoPayment): String? {
+    private fun resolveTitle(autoPayment: AutoPayment): String {
         return autoPayment.title ?: when (autoPayment.type) {
             AutoPaymentType.PRE_APPROVED -> ""
             // THRESHOLD entries without a title require a phone; a null phone throws here.

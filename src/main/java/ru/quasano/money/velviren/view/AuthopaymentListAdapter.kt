@@ -16,9 +16,9 @@ internal class AuthopaymentListAdapter(
 
 
     override fun getItemViewType(position: Int): Int {
-        // Only false picks the simple icon row; every other value of isBrandedIcon() picks the
+        // Only false picks the simple icon row; every other value of isBrandedIcon picks the
         // branded row.
-        return when (getItem(position).isBrandedIcon()) {
+        return when (getItem(position).isBrandedIcon) {
             false -> ITEM_SIMPLE_VIEW_TYPE
             else -> ITEM_BRAND_VIEW_TYPE
         }

@@ -148,14 +148,14 @@ class AutoPaymentByDateFragment : Fragment(), AutoPaymentSettingsView {
                     // CREATE requires the OPERATION_ID argument; a missing id throws here.
                     presenter.loadAutopayment(
                         operationId = operationId!!,
-                        autoPaymentGetUseCase = AutoPaymentGetUseCase(ApiVelviRenRepo(App.getAuthorizedClient()))
+                        useCase = AutoPaymentGetUseCase(ApiVelviRenRepo(App.getAuthorizedClient()))
                     )
                 }
                 AutoPaymentOperationType.UPDATE -> {
                     // UPDATE requires the auto payment argument; without it this throws.
                     presenter.deleteAutopayment(
                         autopaymentId = autoPayment!!.id,
-                        autoPaymentCancelUseCase = AutoPaymentCancelUseCase(ApiVelviRenRepo(App.getAuthorizedClient()))
+                        useCase = AutoPaymentCancelUseCase(ApiVelviRenRepo(App.getAuthorizedClient()))
                     )
                 }
             }
@@ -267,7 +267,7 @@ class AutoPaymentByDateFragment : Fragment(), AutoPaymentSettingsView {
         submitAutoPayment()
     }
 
-    internal interface Listener {
+    interface Listener {
 
         fun onAutoPaymentCreated()
 

@@ -14,7 +14,7 @@ import ru.quasano.money.core.model.Currency
 
 class AutoPaymentCreationActivity : BaseAutoPaymentActivity(), AutoPaymentNavigator, AnalyticsScreen {
 
-    override fun addFragment() {
+    override fun onPreApprovedSelected() {
         // All intent extras go to the fragment unchanged, so the keys in createIntent must match
         // what the fragment reads.
         addFragment(AutoPaymentByDateFragment.newInstance(checkNotNull(intent.extras)))
@@ -32,8 +32,8 @@ class AutoPaymentCreationActivity : BaseAutoPaymentActivity(), AutoPaymentNaviga
         controller.setNavigator(this)
         // The mode is handled only when no fragment exists yet, so recreation doesn't dispatch it
         // again.
-        if (!isFragmentAdded) {
-            controller.onModeSelected(autoPaymentMode)
+        if (!isFragmentAdded()) {
+            controller.onModeSelected(mode)
         }
     }
 

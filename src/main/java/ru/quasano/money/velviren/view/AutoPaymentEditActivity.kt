@@ -8,7 +8,7 @@ import app.velviren.settings.AutoPaymentConfirmListener
 import app.velviren.settings.AutoPaymentModeConfirmHandler
 import app.velviren.settings.AutoPaymentModeConfirmHolder
 import app.utils.extensions.withReferrerInfo
-import screens.AnalyticsScreen
+import analytics.screen.AnalyticsScreen
 import ru.quasano.money.analytics.events.parameters.EventParameter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.velviren.model.AutoPayment
@@ -21,7 +21,7 @@ import ru.quasano.money.velviren.model.AutoPaymentParcelable
 internal class AutoPaymentEditActivity : BaseAutoPaymentActivity(), AutoPaymentConfirmListener, AnalyticsScreen {
     override val screenName: String = "EditAutoPaymentScreen"
     override val eventParameters: List<EventParameter>
-        get() = listOf(getReferrerInfo())
+        get() = listOfNotNull(getReferrerInfo())
 
     private val presenter: AutoPaymentModeConfirmHandler = AutoPaymentModeConfirmHolder()
 

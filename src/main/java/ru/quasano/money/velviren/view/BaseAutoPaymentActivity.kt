@@ -63,7 +63,7 @@ abstract class BaseAutoPaymentActivity : BaseThemedActivity(), AutoPaymentByDate
      * Only this event carries the referrer. If no referrer extra is present, a null is passed to
      * addParameter.
      */
-    override fun onAutoPaymentAdded() {
+    override fun onAutoPaymentCreated() {
         val referrerInfo = intent.getParcelableExtra<ReferrerInfo?>("ru.quasano.money.extra.REFERRER_INFO")
         analyticsSender.onEvent(
                 AnalyticsEvent("addAutoPayment")
@@ -86,7 +86,7 @@ abstract class BaseAutoPaymentActivity : BaseThemedActivity(), AutoPaymentByDate
     protected fun isFragmentAdded(): Boolean =
             withFragmentManager { it.findFragmentById(R.id.container) } != null
 
-    override fun onAutoPaymentEdited() {
+    override fun onAutoPaymentUpdated() {
         analyticsSender.onEvent(AnalyticsEvent("editAutoPayment").addParameter(analyticsParamTypeByDate))
         finishWithResult()
     }

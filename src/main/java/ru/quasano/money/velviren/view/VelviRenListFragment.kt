@@ -145,10 +145,10 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         presenter.setView(null)
     }
 
-    override fun showEditScreen(item: AutoPayment) {
+    override fun showDeleteDialog(item: AutoPayment) {
         val intent = AutoPaymentEditActivity.createIntent(
-            activity = requireActivity(),
-            autoPayment = item,
+            context = requireActivity(),
+            autopayment = item,
             mode = AutoPaymentMode.PRE_APPROVED,
             referrerInfo = ReferrerInfo("AutoPaymentScreen")
         )
@@ -278,7 +278,6 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
 
     private fun showEditSuccess() {
         showNoticeSnackbar(
-            this,
             Notice.createPlain(getString(R.string.auto_payment_edit_success))
         ).show()
 
@@ -367,7 +366,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
      * PRE_APPROVED maps to "date" and THRESHOLD maps to "limit". The when is exhaustive, so adding
      * a new AutoPaymentType will fail compilation here until it is mapped.
      */
-    override fun showEditSuccess(item: AutoPayment) {
+    override fun showEditScreen(item: AutoPayment) {
         val eventType = when (item.type) {
             AutoPaymentType.PRE_APPROVED -> "date"
             AutoPaymentType.THRESHOLD -> "limit"
@@ -379,7 +378,6 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         )
 
         showNoticeSnackbar(
-            this,
             Notice.createPlain(getString(R.string.auto_payment_delete_success))
         ).show()
     }

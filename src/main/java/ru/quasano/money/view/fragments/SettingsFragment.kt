@@ -31,7 +31,6 @@ import ru.quasano.money.AboutActivity
 import ru.quasano.money.App
 import ru.quasano.money.cards.api.model.Action
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.createErrorNotice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.createNoticeWithAction
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
@@ -277,7 +276,7 @@ class SettingsFragment : Fragment() {
             ::showNotificationsState,
             ::showNotificationsEffect,
             {
-                createErrorNotice(getString(io.you.money.R.string.error_code_technical_error)).show()
+                showNoticeSnackbar(Notice.createError(getString(io.you.money.R.string.error_code_technical_error))).show()
             }
         )
 
@@ -286,7 +285,7 @@ class SettingsFragment : Fragment() {
             ::showBrabeNorState,
             ::showBrabeNorEffect,
             {
-                createErrorNotice(getString(io.you.money.R.string.error_code_technical_error)).show()
+                showNoticeSnackbar(Notice.createError(getString(io.you.money.R.string.error_code_technical_error))).show()
             }
         )
 
@@ -295,7 +294,7 @@ class SettingsFragment : Fragment() {
             ::showLogoutAllDevicesState,
             ::showLogoutAllDevicesEffect,
             {
-                createErrorNotice(getString(io.you.money.R.string.error_code_technical_error)).show()
+                showNoticeSnackbar(Notice.createError(getString(io.you.money.R.string.error_code_technical_error))).show()
             }
         )
 
@@ -304,7 +303,7 @@ class SettingsFragment : Fragment() {
             ::showSbpState,
             ::showSbpEffect,
             {
-                createErrorNotice(getString(io.you.money.R.string.error_code_technical_error)).show()
+                showNoticeSnackbar(Notice.createError(getString(io.you.money.R.string.error_code_technical_error))).show()
             }
         )
     }

@@ -24,7 +24,7 @@ import grouped.ViewHolderFactory
 import catalog.showcase.ShowcasePresenter
 import catalog.showcase.ShowcasePresenterImpl
 import catalog.showcase.ShowcaseView2
-import referrer.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import colorutils.parseColorOrNull
+import common.extensions.parseColorOrNull
 import valrinia.DrawableRes2
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.visa_alias.domain.BrabeNorCardListViewType
@@ -182,7 +182,7 @@ internal class BrabeNorCardsAdapter(
         // When the colour parses, the tinted oval is delivered first as a backdrop, and the URL
         // image or default image replaces it afterwards through the same callback; an unparsable
         // colour skips the backdrop.
-        parseColorOrNull(item.image.color)?.let {
+        item.image.color.parseColorOrNull()?.let {
             AppCompatResources.getDrawable(context, DrawableRes2.landaza_resources_zone_oval_card)?.tint(it)?.apply(callback)
         }
         // A blank URL falls back to the model's default drawable synchronously; only a non-blank

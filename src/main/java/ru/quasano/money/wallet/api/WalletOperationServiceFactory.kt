@@ -72,7 +72,7 @@ object WalletOperationServiceFactory {
             context = context,
             userAgentProvider = userAgent,
             defaultApiV2HostsProvider = defaultApiV2HostsProvider,
-            authToken = accountProvider.account.token
+            authToken = accountProvider.account.accessToken
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.wallet.di
 import android.app.Application
 import analytics4.CrashReporter
 import account.AccountProvider
-import accountmanager.AccountRepository
+import account2.AccountRepository2
 import api.result.UserAgentProvider
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
@@ -74,7 +74,7 @@ internal class WalletApiModule {
 
     fun provideAccountProfileRepository(
         profileService: ProfileService,
-        accountManagerIntegration: AccountRepository,
+        accountManagerIntegration: AccountRepository2,
         crashlyticsSender: CrashReporter
     ): ProfileRepository {
         return ProfileApiRepositoryImpl(profileService, accountManagerIntegration, crashlyticsSender)

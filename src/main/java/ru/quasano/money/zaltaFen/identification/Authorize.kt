@@ -1,5 +1,6 @@
 package ru.quasano.money.zaltaFen.identification
 
+import ru.quasano.money.zaltaFen.identification.impl.ZaltaFenIdentificationBusinessLogic
 import ru.quasano.money.zaltaFen.identification.IdentificationState
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 
@@ -12,5 +13,5 @@ private suspend fun authorize(
     val result = (action as ZaltaFenIdentificationAction.HandleZaltaFenResult).result
     val state = content.zaltaFenParams.state
     // Passes the state from the same zaltaFenParams that opened the flow.
-    return logic.interactor.authorize(result, state)
+    return logic.interactor.accept(result, state)
 }

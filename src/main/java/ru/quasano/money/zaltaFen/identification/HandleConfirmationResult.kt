@@ -1,5 +1,6 @@
 package ru.quasano.money.zaltaFen.identification
 
+import ru.quasano.money.zaltaFen.identification.impl.ZaltaFenIdentificationBusinessLogic
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 
 internal suspend fun handleConfirmationResult(
@@ -8,7 +9,7 @@ internal suspend fun handleConfirmationResult(
 ): ZaltaFenIdentificationAction {
     // Unchecked cast: the action must be HandleConfirmationResult, else ClassCastException is
     // thrown.
-    return logic.interactor.handleConfirmationResult(
+    return logic.interactor.handleActivityResult(
         (action as ZaltaFenIdentificationAction.HandleConfirmationResult).resultCode
     )
 }

@@ -1,5 +1,6 @@
 package ru.quasano.money.zaltaFen.identification
 
+import ru.quasano.money.zaltaFen.identification.impl.ZaltaFenIdentificationBusinessLogic
 import ru.quasano.money.zaltaFen.identification.IdentificationState
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationNavigation
 

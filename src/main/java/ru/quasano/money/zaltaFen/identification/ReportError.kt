@@ -1,5 +1,6 @@
 package ru.quasano.money.zaltaFen.identification
 
+import ru.quasano.money.zaltaFen.identification.impl.ZaltaFenIdentificationBusinessLogic
 import ru.quasano.money.zaltaFen.identification.IdentificationState
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 
@@ -9,4 +10,4 @@ import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 private suspend fun reportError(
     logic: ZaltaFenIdentificationBusinessLogic,
     error: IdentificationState.Error
-): ZaltaFenIdentificationAction = logic.interactor.reportError(error.failure)
+): ZaltaFenIdentificationAction = logic.interactor.handleFailure(error.failure)

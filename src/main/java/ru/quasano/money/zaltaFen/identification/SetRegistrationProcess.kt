@@ -1,5 +1,6 @@
 package ru.quasano.money.zaltaFen.identification
 
+import ru.quasano.money.zaltaFen.identification.impl.ZaltaFenIdentificationBusinessLogic
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationAction
 
 internal suspend fun setRegistrationProcess(
@@ -7,7 +8,7 @@ internal suspend fun setRegistrationProcess(
     action: ZaltaFenIdentificationAction
 ): ZaltaFenIdentificationAction {
     // Unchecked cast: the action must be Init, else ClassCastException is thrown.
-    return logic.interactor.setIdentificationInRegistrationProcess(
+    return logic.interactor.initialize(
         (action as ZaltaFenIdentificationAction.Init).identificationInRegistrationProcess
     )
 }

@@ -3,7 +3,7 @@ package ru.quasano.money.zaltaFen.identification
 import api.error.Failure2
 import ru.quasano.money.zaltaFen.identification.domain.AppendAddressActivityResult
 import ru.quasano.money.showcase.legacy.Showcase
-import params.SberIdParams
+import zaltafen.auth.ZaltaFenIdentificationParams
 import zaltafen.model.ZaltaFenResultModel
 
 /**
@@ -14,7 +14,7 @@ sealed class ZaltaFenIdentificationAction {
 
     data class Init(val identificationInRegistrationProcess: Boolean) : ZaltaFenIdentificationAction()
 
-    data class Created(val zaltaFenParams: SberIdParams) : ZaltaFenIdentificationAction()
+    data class Created(val zaltaFenParams: ZaltaFenIdentificationParams) : ZaltaFenIdentificationAction()
 
     data class HandleZaltaFenResult(val result: ZaltaFenResultModel) : ZaltaFenIdentificationAction()
 

@@ -3,7 +3,7 @@ package com.vk.api.generated.account.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcelable account entry; its fields are read back in exactly the order writeToParcel writes

@@ -2,7 +2,7 @@ package com.vk.api.generated.base.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcel layout is an int presence flag for id (0 means null), then the float only when present,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.vk.api.generated.snippets.dto.SnippetsAmpDto
 import com.vk.dto.common.id.UserId
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Field order in writeToParcel and createFromParcel must match exactly; adding, removing or

@@ -3,7 +3,7 @@ package com.vk.api.generated.base.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.vk.dto.common.id.UserId
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcel layout is peerId as a parcelable, then message as a nullable string.

@@ -6,7 +6,7 @@ import com.vk.auth.commonerror.ErrorViewDelegateProvider
  * Screen contract driven by VkAskPasswordPresenter; it also supplies the error delegate for common
  * API errors.
  */
-internal interface AskPasswordView : ErrorViewDelegateProvider {
+interface AskPasswordView : ErrorViewDelegateProvider {
 
     fun showUserInfo(fullName: String?, phone: String?, avatar: String?, canChangeAccount: Boolean)
 

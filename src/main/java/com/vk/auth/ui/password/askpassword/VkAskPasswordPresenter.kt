@@ -148,13 +148,13 @@ class VkAskPasswordPresenter(
                 // The meta info is set before authentication starts, because
                 // handleExtendLoginError reads signUpDataHolder.metaInfo when building its error
                 // handlers.
-                AuthLib.authConfig.signUpDataHolder.metaInfo = VkAuthMetaInfo(silentAuthInfo = SilentAuthSource.BY_LOGIN)
+                AuthLib.authConfig.signUpDataHolder.metaInfo = VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_LOGIN)
                 val observable = AuthHelper.authenticateWithState(context, authState)
                 handleAuthResult(observable)
             }
             is VkcMigrationPasswordForLoginData -> {
                 val authState = VkAuthState.byLogin("", pass, data.sid, false)
-                AuthLib.authConfig.signUpDataHolder.metaInfo = VkAuthMetaInfo(silentAuthInfo = SilentAuthSource.BY_LOGIN)
+                AuthLib.authConfig.signUpDataHolder.metaInfo = VkAuthMetaInfo(modifiedUser = SilentAuthSource.BY_LOGIN)
                 val observable = AuthHelper.authenticateWithState(context, authState)
                 handleAuthResult(observable)
             }

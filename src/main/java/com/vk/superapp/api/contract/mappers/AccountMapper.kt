@@ -43,7 +43,7 @@ class AccountMapper {
     fun mapInitPasswordCheck(
         response: AuthInitPasswordCheckResponseDto
     ): InitPasswordCheckResponse = InitPasswordCheckResponse(
-        authFlow = InitPasswordCheckResponse.Flow.fromValue(response.getFlow().getValue())
+        flow = InitPasswordCheckResponse.Flow.fromValue(response.getFlow().getValue())
     )
 
     fun mapUserSettings(

@@ -10,8 +10,8 @@ class EmailMapper {
     fun mapEmailCreation(
         generated: EmailCreationResponseDto
     ): EmailCreationResponse = EmailCreationResponse(
-        autoStart = generated.getAutoStart(),
-        email = generated.getEmail(),
-        validationSid = generated.getValidationSid()
+        status = generated.getAutoStart(),
+        reason = generated.getEmail(),
+        suggestions = generated.getValidationSid()
     )
 }

@@ -2,7 +2,7 @@ package com.vk.superapp.api.dto.app
 
 import org.json.JSONObject
 
-internal data class WebAppEmbeddedUrl(
+data class WebAppEmbeddedUrl(
     val viewUrl: String,
     val originalUrl: String? = viewUrl,
 ) {

@@ -22,6 +22,21 @@ fun <T : Any> ApiCall<T>.toRequest(): ApiRequest2<T> {
 }
 
 /**
+ * Turns a generated [ApiCall] into a superapp request whose result is the whole JSON reply, the
+ * `response` envelope included; the call's own parser is not used.
+ */
+fun ApiCall<*>.toJsonRequest(): ApiRequest2<JSONObject> {
+    val call = this
+    return object : ApiRequest2<JSONObject>(call.methodName) {
+        init {
+            call.params.forEach { (key, value) -> addParam(key, value) }
+        }
+
+        override fun parseResponse(responseJson: JSONObject): JSONObject = responseJson
+    }
+}
+
+/**
  * Sends the request with the user's access token.
  */
 fun ApiRequest2<*>.markAuthorized() {

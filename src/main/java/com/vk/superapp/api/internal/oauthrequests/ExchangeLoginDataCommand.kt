@@ -13,13 +13,10 @@ import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 import com.vk.superapp.api.generated.account.AccountService2
 import com.vk.superapp.api.generated.auth.AuthApiFactory
 import com.vk.superapp.api.generated.users.UsersSearchApiProvider
-import com.vk.superapp.api.internal.executeAsSingle
-import com.vk.superapp.api.internal.extensions.executeRequestRx
-import com.vk.superapp.api.internal.extensions.toApiCommand
+import com.vk.superapp.api.internal.extensions.WebAuthExtensions
+import com.vk.superapp.api.internal.extensions.toRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-
-private const val AUTH_GET_EXCHANGE_LOGIN_DATA = "AuthGetExchangeLoginData"
 
 /**
  * Gets the user profile info and the exchange token for the given access token.
@@ -43,7 +40,7 @@ internal class ExchangeLoginDataCommand(
     )
 
     val exchangeLoginData: Observable<VkAuthExchangeLoginData>
-        get() = executeRequestRx(SuperappApiCore.apiManager, null, AUTH_GET_EXCHANGE_LOGIN_DATA)
+        get() = WebAuthExtensions.observe(this, SuperappApiCore.getApiManager())
 
     /**
      * Installs the given token as the manager's credentials before the three requests run, so they
@@ -66,11 +63,11 @@ internal class ExchangeLoginDataCommand(
             // Runs all three requests and blocks for the combined result; any failure, including
             // EmptyDataException, goes through handleAuthError.
             Single.zip(
-                exchangeTokenRequest.toApiCommand().executeAsSingle(),
-                userInfoRequest.toApiCommand().executeAsSingle(),
-                accountInfoRequest.toApiCommand().executeAsSingle(),
+                Single.fromCallable { exchangeTokenRequest.toRequest().b(manager) },
+                Single.fromCallable { userInfoRequest.toRequest().b(manager) },
+                Single.fromCallable { accountInfoRequest.toRequest().b(manager) },
                 Companion::combineResponses
-            ).c()
+            ).blockingGet()
         } catch (t: Throwable) {
             handleAuthError(t)
         }

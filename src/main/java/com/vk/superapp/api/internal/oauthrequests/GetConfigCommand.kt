@@ -2,7 +2,7 @@ package com.vk.superapp.api.internal.oauthrequests
 
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.s_2
+import com.vk.api.sdk.ApiHostConfig
 import com.vk.api.sdk.t_2
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
 import java.io.IOException
@@ -14,14 +14,14 @@ internal class GetConfigCommand(
     override fun c(manager: VKApiManager): VkConnectRemoteConfig {
         // Built against the id subdomain of the current host rather than an oauth host passed in.
         val call = t_2.a_2()
-            .m("https://id.${s_2.b()}/get_config")
+            .m("https://id.${ApiHostConfig.getHost()}/get_config")
             .j(false)
             .b("app_id", appId.toString())
             .b("v", manager.l().A())
             .c()
-        // The response is handed to VkConnectRemoteConfig.parse to build the result.
+        // The response is handed to VkConnectRemoteConfig.fromJson to build the result.
         return manager.h(call) {
-            VkConnectRemoteConfig.parse(it)
+            VkConnectRemoteConfig.fromJson(it)
         }
     }
 }

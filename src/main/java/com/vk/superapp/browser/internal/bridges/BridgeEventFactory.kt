@@ -24,7 +24,7 @@ internal object BridgeEventFactory {
         bridge: BridgeUtils,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData2.AccessDenied(
+        errorData = ClientError.ErrorData.AccessDenied(
             ReasonAccessDenied(
                 description = description
             )
@@ -36,7 +36,7 @@ internal object BridgeEventFactory {
         event: EventNames,
         bridge: BridgeUtils
     ) = ClientError(
-        errorData = ClientError.ErrorData2.ActionCantUseInBackground(
+        errorData = ClientError.ErrorData.ActionCantUseInBackground(
             ReasonActionCantUseInBackground()
         ),
         requestId = bridge.getRequestId(event)
@@ -47,7 +47,7 @@ internal object BridgeEventFactory {
         bridge: BridgeUtils,
         description: String?
     ) = ClientError(
-        errorData = ClientError.ErrorData2.ConnectionLost(
+        errorData = ClientError.ErrorData.ConnectionLost(
             ReasonConnectionLost(
                 description = description
             )
@@ -60,7 +60,7 @@ internal object BridgeEventFactory {
         bridge: BrowserView,
         description: String?
     ) = ClientError(
-        errorData = ClientError.ErrorData2.ConnectionLost(
+        errorData = ClientError.ErrorData.ConnectionLost(
             ReasonConnectionLost(
                 description = description
             )
@@ -81,7 +81,7 @@ internal object BridgeEventFactory {
             return createFailedEvent(event, bridge, throwable.j())
         } else {
             return ClientError(
-                errorData = ClientError.ErrorData2.UnknownError(
+                errorData = ClientError.ErrorData.UnknownError(
                     ReasonUnknownError(
                         description = (throwable as? VKApiExecutionException)?.j()
                     )
@@ -106,7 +106,7 @@ internal object BridgeEventFactory {
             return createBrowserFailedEvent(event, bridge, throwable.j())
         } else {
             return ClientError(
-                errorData = ClientError.ErrorData2.UnknownError(
+                errorData = ClientError.ErrorData.UnknownError(
                     ReasonUnknownError(
                         description = (throwable as? VKApiExecutionException)?.j()
                     )
@@ -121,7 +121,7 @@ internal object BridgeEventFactory {
         bridge: BridgeUtils,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData2.InvalidParams(
+        errorData = ClientError.ErrorData.InvalidParams(
             ReasonInvalidParams(
                 description = description
             )
@@ -133,7 +133,7 @@ internal object BridgeEventFactory {
         event: EventNames,
         bridge: BridgeUtils
     ) = ClientError(
-        errorData = ClientError.ErrorData2.UnsupportedPlatform(ReasonUnsupportedPlatform()),
+        errorData = ClientError.ErrorData.UnsupportedPlatform(ReasonUnsupportedPlatform()),
         requestId = bridge.getRequestId(event)
     )
 
@@ -142,7 +142,7 @@ internal object BridgeEventFactory {
         bridge: BridgeUtils,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData2.UserDenied(
+        errorData = ClientError.ErrorData.UserDenied(
             ReasonUserDenied(description = description)
         ),
         requestId = bridge.getRequestId(event)
@@ -153,7 +153,7 @@ internal object BridgeEventFactory {
         bridge: BrowserView,
         description: String? = null
     ) = ClientError(
-        errorData = ClientError.ErrorData2.UserDenied(
+        errorData = ClientError.ErrorData.UserDenied(
             ReasonUserDenied(description = description)
         ),
         requestId = bridge.resolveEventName(event)

@@ -15,7 +15,7 @@ internal class AllowMessagesDenyAction(
         owner.bridge?.run {
             sendEvent(
                 EventNames.AllowMessagesFromGroup, AllowMessagesFromGroupFailure(
-                    errorEvent = BridgeEventFactory.createTextEvent(EventNames.AllowMessagesFromGroup, this)
+                    type = BridgeEventFactory.createTextEvent(EventNames.AllowMessagesFromGroup, this)
                 )
             )
         }

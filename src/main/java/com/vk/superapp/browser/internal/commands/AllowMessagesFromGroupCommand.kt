@@ -38,7 +38,7 @@ class AllowMessagesFromGroupCommand(
                 getBridge()?.let { bridge ->
                     bridge.sendEventError(
                         EventNames.AllowMessagesFromGroup,
-                        AllowMessagesFromGroupFailure(error = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
+                        AllowMessagesFromGroupFailure(type = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
                     )
                 }
                 return
@@ -56,7 +56,7 @@ class AllowMessagesFromGroupCommand(
             getBridge()?.let { bridge ->
                 bridge.sendEventError(
                     EventNames.AllowMessagesFromGroup,
-                    AllowMessagesFromGroupFailure(error = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
+                    AllowMessagesFromGroupFailure(type = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
                 )
             }
         }
@@ -81,7 +81,7 @@ class AllowMessagesFromGroupCommand(
             getBridge()?.let { bridge ->
                 bridge.sendEventError(
                     EventNames.AllowMessagesFromGroup,
-                    AllowMessagesFromGroupFailure(error = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
+                    AllowMessagesFromGroupFailure(type = BridgeEventFactory.createInvalidParamsError(EventNames.AllowMessagesFromGroup, bridge))
                 )
             }
             return
@@ -102,7 +102,7 @@ class AllowMessagesFromGroupCommand(
                                 override fun getEventName(): EventNames = EventNames.AllowMessagesFromGroup
 
                                 override fun createErrorEvent(error: ClientError): BridgeEvent {
-                                    return AllowMessagesFromGroupFailure(error = error)
+                                    return AllowMessagesFromGroupFailure(type = error)
                                 }
                             }
                             val checkResult = getBridge()?.checkErrorBackgroundWork(errorCreator) == true
@@ -114,7 +114,7 @@ class AllowMessagesFromGroupCommand(
                         getBridge()?.let { bridge ->
                             bridge.sendEventError(
                                 EventNames.AllowMessagesFromGroup,
-                                AllowMessagesFromGroupFailure(error = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
+                                AllowMessagesFromGroupFailure(type = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
                             )
                         }
                     }
@@ -141,7 +141,7 @@ class AllowMessagesFromGroupCommand(
                     getBridge()?.let { bridge ->
                         bridge.sendEventError(
                             EventNames.AllowMessagesFromGroup,
-                            AllowMessagesFromGroupFailure(error = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
+                            AllowMessagesFromGroupFailure(type = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
                         )
                     }
                 }
@@ -164,7 +164,7 @@ class AllowMessagesFromGroupCommand(
                         getBridge()?.let { bridge ->
                             bridge.sendEventError(
                                 EventNames.AllowMessagesFromGroup,
-                                AllowMessagesFromGroupFailure(error = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
+                                AllowMessagesFromGroupFailure(type = BridgeEventFactory.createThrowableEvent(EventNames.AllowMessagesFromGroup, bridge, e))
                             )
                         }
                     }

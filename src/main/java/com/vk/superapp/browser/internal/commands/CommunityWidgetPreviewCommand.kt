@@ -71,7 +71,7 @@ class CommunityWidgetPreviewCommand : AppContextProvider() {
             val (data, group) = result
             SuperappBridges.uiRouter.showCommunityWidgetPreviewBox(
                 CommunityWidget(
-                    data = data.toString(),
+                    name = data.toString(),
                     appName = appName,
                     appIcon = appIcon,
                     groupName = group.name,

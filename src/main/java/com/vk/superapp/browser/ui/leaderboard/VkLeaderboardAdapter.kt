@@ -137,7 +137,7 @@ class VkLeaderboardAdapter(
     ) : BaseItemViewHolder(parent) {
         private val photoController =
             SuperappBridges.image.getImageController().create(context)
-        private val imageOptions = VKImageController.ImageControllerOptions(circle = true)
+        private val imageOptions = VKImageController.ImageControllerOptions(cornerRadius = true)
 
         /**
          * Starts at DEFAULT so a click before bind, or on an invalid id, opens no profile.

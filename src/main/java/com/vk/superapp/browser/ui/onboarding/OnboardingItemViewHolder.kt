@@ -145,8 +145,8 @@ class OnboardingItemViewHolder(parent: ViewGroup) :
          */
         private val cornerRadius = Screen.dp(6f)
         private val placeholderOptions = VKImageController.ImageControllerOptions(
-            corners = VKImageController.CornerRadii(cornerRadius, cornerRadius),
-            failureScaleType = VKImageController.ScaleType.CENTER_CROP,
+            cornerRadius = VKImageController.CornerRadii(cornerRadius, cornerRadius),
+            roundingParams = VKImageController.ScaleType.CENTER_CROP,
         )
     }
 }

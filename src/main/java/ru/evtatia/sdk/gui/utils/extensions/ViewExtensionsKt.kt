@@ -7,10 +7,12 @@ import android.graphics.drawable.RippleDrawable
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.annotation.Px
+import androidx.core.widget.TextViewCompat
 import com.google.android.material.R as MaterialR
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.isVisible
@@ -112,4 +114,17 @@ fun TextView.showAsError() {
  */
 fun TextView.setupTextContent() {
     movementMethod = LinkMovementMethod.getInstance()
+}
+
+/**
+ * Gives both text views of the switcher the caption text appearance, centred, so the texts it
+ * switches between look alike.
+ */
+fun TextSwitcher.applyStyle() {
+    for (index in 0 until childCount) {
+        (getChildAt(index) as? TextView)?.let { child ->
+            TextViewCompat.setTextAppearance(child, ru.evtatia.sdk.gui.gui.R.style.Text_Caption1)
+            child.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        }
+    }
 }

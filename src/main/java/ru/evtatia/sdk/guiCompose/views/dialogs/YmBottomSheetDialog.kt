@@ -12,11 +12,17 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -38,9 +44,13 @@ public fun YmBottomSheetDialog(
     content: @Composable () -> Unit = {}
 ) {
     val density: Float = LocalDensity.current.density
+    // Tops of the layout and of the sheet in the root, in pixels; the sheet's offset is how far
+    // its top lies below the layout's top.
+    var layoutTop: Float by remember { mutableFloatStateOf(0f) }
+    var sheetTop: Float by remember { mutableFloatStateOf(0f) }
     // The offset is in pixels, so dividing by density gives dp; for example, 36px at density 3 is
     // 12dp, which is the threshold below.
-    val sheetOffsetDp: Float = state.offset.value / density
+    val sheetOffsetDp: Float = (sheetTop - layoutTop) / density
     // The handle fades in and grows while the sheet is within this distance of its top position
     val scrimMaxOffsetDp: Float = 12f
     // At the sheet's top position (offset 0) the handle is hidden, and it grows linearly up to
@@ -61,12 +71,15 @@ public fun YmBottomSheetDialog(
     // instead.
     ModalBottomSheetLayout(
         sheetState = state,
-        modifier = modifier.testTag("YmBottomSheetDialog.root"),
+        modifier = modifier
+            .testTag("YmBottomSheetDialog.root")
+            .onGloballyPositioned { layoutTop = it.positionInRoot().y },
         sheetElevation = 0.dp,
         sheetBackgroundColor = Color.Transparent,
         sheetContent = {
             Spacer(
                 Modifier
+                    .onGloballyPositioned { sheetTop = it.positionInRoot().y }
                     .align(Alignment.CenterHorizontally)
                     .padding(
                         bottom = AppTheme.dimens.sheetHandleBottomPadding * opacity

@@ -5,7 +5,7 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
 
 internal class ConfirmContentCodeStep(
     private val logic: PhoneCallBusinessLogic,
-    private val state: PhoneCallState.Content2,
+    private val state: PhoneCallState.Content,
     private val action: PhoneCallAction
 ) {
 

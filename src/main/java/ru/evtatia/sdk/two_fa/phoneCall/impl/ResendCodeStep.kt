@@ -6,7 +6,7 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
 internal class ResendCodeStep(
     private val logic: PhoneCallBusinessLogic,
     private val action: PhoneCallAction,
-    private val state: PhoneCallState.Content2
+    private val state: PhoneCallState.Content
 ) {
 
     suspend operator fun invoke(): PhoneCallAction {

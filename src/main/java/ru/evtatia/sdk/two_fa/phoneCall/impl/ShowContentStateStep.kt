@@ -6,7 +6,7 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
 
 internal class ShowContentStateStep(
     private val logic: PhoneCallBusinessLogic,
-    private val scope: Reducer.ReducerScope<PhoneCallState.Content2, PhoneCallAction>
+    private val scope: Reducer.ReducerScope<PhoneCallState.Content, PhoneCallAction>
 ) {
 
     suspend operator fun invoke(): PhoneCallAction {

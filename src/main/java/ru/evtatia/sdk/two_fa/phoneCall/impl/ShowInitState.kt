@@ -8,5 +8,5 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCallState
  * Re-emits the current Content2 state unchanged, and returns whatever action showState yields for
  * it.
  */
-internal suspend fun PhoneCallBusinessLogic.ShowInitState(scope: Reducer.ReducerScope<PhoneCallState.Content2, PhoneCallAction>): PhoneCallAction =
+internal suspend fun PhoneCallBusinessLogic.ShowInitState(scope: Reducer.ReducerScope<PhoneCallState.Content, PhoneCallAction>): PhoneCallAction =
     showState(scope.state)

@@ -71,7 +71,7 @@ internal fun PhoneCallState.mapState(
                 nextSessionType = nextSessionType
             )
         }
-        is PhoneCallState.Content2 -> {
+        is PhoneCallState.Content -> {
             PhoneCallScreenState.ContentLoaded(
                 confirmCode = confirmCode,
                 codeLength = session.codeLength,

@@ -6,7 +6,7 @@ import app.appwidget.AccountsListExecutor
 import app.appwidget.AppWidgetSaveExecutor
 import app.dao.AppWidgetDao
 import app.widget.setup.WidgetSetupCommandRouter
-import setup.getDataModelTransform
+import app.widget.setup.loadedState
 import ru.quasano.money.App
 import ru.quasano.money.appwidget.setup.impl.WidgetSetupBusinessLogic
 import ru.evtatia.sdk.march.c
@@ -26,7 +26,7 @@ class AppWidgetSetupModule {
         // which holds both the list and the save executors.
         return d(
             "AppWidgetSetup",
-            c(WidgetContentState.Placeholder, AccountsListCommand(::getDataModelTransform)),
+            c(WidgetContentState.Placeholder, AccountsListCommand(::loadedState)),
             WidgetSetupBusinessLogic(),
             commandExecutor::executeCommand
         )

@@ -5,8 +5,8 @@ import app.appwidget.AppWidgetCommand
 import app.appwidget.state.WidgetAction
 import app.appwidget.state.WidgetContentState
 import app.appwidget.state.WidgetLoadingState
-import setup.emptyState
-import setup.getDataModelTransform
+import app.widget.setup.emptyState
+import app.widget.setup.loadedState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.a
 import ru.evtatia.sdk.march.b
@@ -47,7 +47,7 @@ class WidgetSetupBusinessLogic : (WidgetContentState, WidgetAction)
                 AppWidgetCommand(
                     widgetId = action.widgetId,
                     widgetType = action.widgetType,
-                    accountId = state.content.first { it.selected }.itemId,
+                    accountId = state.content.first { it.selected }.id,
                     transform = {
                         emptyState()
                     }
@@ -56,14 +56,14 @@ class WidgetSetupBusinessLogic : (WidgetContentState, WidgetAction)
             is WidgetAction.Empty -> b(state, WidgetLoadingState.Idle)
             is WidgetAction.Finish -> c(
                 WidgetContentState.Placeholder,
-                AccountsListCommand(::getDataModelTransform)
+                AccountsListCommand(::loadedState)
             )
             is WidgetAction.Reset -> b(state, WidgetLoadingState.Loading)
             is WidgetAction.SelectAccount -> {
                 // Exactly one item ends up selected, the one whose itemId matches; if none
                 // matches, all are cleared. Duplicate itemIds would all be selected.
                 val selectedItems =
-                    state.content.map { selectableItem -> selectableItem.copy(selected = selectableItem.itemId == action.selectedId) }
+                    state.content.map { selectableItem -> selectableItem.copy(selected = selectableItem.id == action.selectedId) }
                 a(
                     WidgetContentState.Content(selectedItems)
                 )

@@ -23,12 +23,13 @@ import ru.quasano.money.appwidget.AppWidgetType
 import ru.quasano.money.appwidget.balance.BalanceWidgetProvider
 import ru.quasano.money.appwidget.favorite.FavoritesWidgetProvider
 import ru.quasano.money.appwidget.operation_history.OperationHistoryWidgetProvider
-import ru.quasano.money.appwidget.setup.WidgetSetupContract.Action
-import ru.quasano.money.appwidget.setup.WidgetSetupContract.Effect
-import ru.quasano.money.appwidget.setup.WidgetSetupContract.State
+import app.appwidget.state.WidgetAction as Action
+import app.appwidget.state.WidgetLoadingState as Effect
+import app.appwidget.state.WidgetContentState as State
 import ru.quasano.money.auth.LoginActivity
 import ru.quasano.money.auth.controller.ProcessType
-import ru.quasano.money.core.utils.extensions.errorNotice
+import ru.quasano.money.core.notifications.Notice
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
 
@@ -146,8 +147,8 @@ class WidgetSetupFragment: Fragment() {
             AppWidgetType.BALANCE -> BalanceWidgetProvider.updateWidgets()
             // Only the operation history widget is refreshed by id; balance and favorites widgets
             // refresh all their instances.
-            AppWidgetType.OPERATION_HISTORY -> OperationHistoryWidgetProvider.updateWidget(widgetId)
-            AppWidgetType.FAVORITES -> FavoritesWidgetProvider.updateWidgets()
+            AppWidgetType.OPERATION_HISTORY -> OperationHistoryWidgetProvider.requestRefresh(widgetId)
+            AppWidgetType.FAVORITES -> FavoritesWidgetProvider.requestRefresh()
             else -> throw RuntimeException("Widget $widgetType does not support configuration activity")
         }
     }
@@ -166,12 +167,12 @@ class WidgetSetupFragment: Fragment() {
             is State.Content -> {
                 // The apply button stays disabled while there is nothing to choose, so ApplyWidget
                 // is only sent once a list is shown.
-                if (state.list.isEmpty()) {
+                if (state.content.isEmpty()) {
                     requireBinding.stateFlipper.showEmpty()
                     requireBinding.applyButton.isEnabled = false
                 } else {
                     requireBinding.stateFlipper.showContent()
-                    widgetAdapter.submitList(state.list)
+                    widgetAdapter.submitList(state.content)
                     requireBinding.applyButton.isEnabled = true
                 }
             }
@@ -240,7 +241,7 @@ class WidgetSetupFragment: Fragment() {
         // when requireBinding would throw.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
             // Any failure from the view model is shown as the default error notice.
-            errorNotice(getString(R.string.error_code_default)).show()
+            showNoticeSnackbar(Notice.createError(getString(R.string.error_code_default))).show()
         }
         requireBinding.applyButton.setOnClickListener(::onAddWidgetClick)
     }

@@ -18,7 +18,7 @@ class BalanceWidgetWorker(context: Context,
      * unconditionally, so no retry is asked for when the update fails quietly.
      */
     override fun doWork(): Result {
-        widgetUpdaterFactory.createUpdater(AppWidgetType.BALANCE).update()
+        widgetUpdaterFactory.createUpdater(AppWidgetType.BALANCE).updateWidget()
         return Result.success()
     }
 

@@ -18,7 +18,7 @@ class FavoritesWidgetWorker(context: Context,
      * unconditionally, so no retry is asked for when the update fails quietly.
      */
     override fun doWork(): Result {
-        widgetUpdaterFactory.createUpdater(AppWidgetType.FAVORITES).update()
+        widgetUpdaterFactory.createUpdater(AppWidgetType.FAVORITES).updateWidget()
         return Result.success()
     }
 

@@ -18,7 +18,7 @@ class OperationHistoryWidgetWorker(context: Context,
      * success unconditionally, so no retry is asked for when the update fails quietly.
      */
     override fun doWork(): Result {
-        widgetUpdaterFactory.createUpdater(AppWidgetType.OPERATION_HISTORY).update()
+        widgetUpdaterFactory.createUpdater(AppWidgetType.OPERATION_HISTORY).updateWidget()
         return Result.success()
     }
 

@@ -18,7 +18,7 @@ class PrideRelWidgetWorker(context: Context,
      * unconditionally, so no retry is asked for when the update fails quietly.
      */
     override fun doWork(): Result {
-        widgetUpdaterFactory.createUpdater(AppWidgetType.LOYALTY_CARDS).update()
+        widgetUpdaterFactory.createUpdater(AppWidgetType.LOYALTY_CARDS).updateWidget()
         return Result.success()
     }
 

@@ -18,7 +18,7 @@ class SpendingWidgetWorker(context: Context,
      * unconditionally, so no retry is asked for when the update fails quietly.
      */
     override fun doWork(): Result {
-        widgetUpdaterFactory.createUpdater(AppWidgetType.SPENDING).update()
+        widgetUpdaterFactory.createUpdater(AppWidgetType.SPENDING).updateWidget()
         return Result.success()
     }
 

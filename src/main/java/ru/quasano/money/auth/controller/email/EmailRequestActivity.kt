@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.auth2.LoginStyleIds
-import app.logging.log.AppLogger
+import app.logging.AppLogger
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.core.extensions.withFragmentManager

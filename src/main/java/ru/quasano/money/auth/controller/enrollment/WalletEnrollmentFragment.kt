@@ -18,7 +18,7 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
-import spans.toSpanned
+import common.extensions.toSpanned
 
 /**
  * Shows the account's phone and email, an email newsletter switch and the offer text, and returns

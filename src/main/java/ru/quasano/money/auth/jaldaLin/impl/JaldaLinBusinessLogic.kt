@@ -66,23 +66,23 @@ internal class JaldaLinBusinessLogic(
             i { showEffect(JaldaLinEffect.ShowLegal(action.url)) }
             f(source)
         }
-        is JaldaLinAction.HandleAccountTransferProcess -> f_2.a(state) {
+        is JaldaLinAction.HandleAccountTransferData -> f_2.a(state) {
             f { interactor.mapTransferAccountProcess(action.data) }
             f(source)
         }
         is JaldaLinAction.StartLoginTransferAccountProcess -> f_2.a(state) {
-            i { showEffect(JaldaLinEffect.StartLoginTransferProcess(action.data)) }
+            i { showEffect(JaldaLinEffect.StartLoginTransferAccountProcess(action.data)) }
             f(source)
         }
         is JaldaLinAction.StartMigrationTransferAccountProcess -> f_2.a(state) {
-            i { showEffect(JaldaLinEffect.StartMigrationTransferProcess(action.data)) }
+            i { showEffect(JaldaLinEffect.StartMigrationTransferAccountProcess(action.data)) }
             f(source)
         }
         is JaldaLinAction.Closed -> f_2.a(state) {
             i { showEffect(JaldaLinEffect.Reset) }
         }
-        is JaldaLinAction.ContinueMigrationProcess -> f_2.a(state) {
-            i { showEffect(JaldaLinEffect.ContinueMigrationEffect(action.data)) }
+        is JaldaLinAction.ContinueMigrationTransferAccountProcess -> f_2.a(state) {
+            i { showEffect(JaldaLinEffect.ContinueMigrationTransferAccountProcess(action.data)) }
             f(source)
         }
         else -> f_2.b(state, source)

@@ -13,7 +13,7 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 
-class JaldaLinViewModelFactory (
+class JaldaLinViewModelFactory internal constructor(
     private val analyticsSender: AnalyticsListener,
     private val interactor: JaldaLinStateMapper,
     private val analyticsEntryMethodRepository: FlagHolder

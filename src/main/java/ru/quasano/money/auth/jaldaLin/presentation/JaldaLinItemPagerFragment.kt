@@ -39,10 +39,10 @@ class JaldaLinItemPagerFragment : Fragment(R.layout.login_invite_pager_item_frag
 
             textTitleView.text = pagerInviteItemModel.title
 
-            textBodyView.text = pagerInviteItemModel.subTitle
+            textBodyView.text = pagerInviteItemModel.getSubTitle()
 
             ImageLoader.getImageLoader(requireContext())
-                .loadResource(pagerInviteItemModel.imageResId)
+                .loadResource(pagerInviteItemModel.getImageResId())
                 .loadIntoView(imageView)
         }
     }

@@ -54,8 +54,8 @@ class JaldaLinPagerItemFragment : Fragment() {
 
     private fun initViews() {
         binding.run {
-            titleView.text = requireContext().getString(pagerItemContent.titleRes)
-            imageView.setImageDrawable(requireContext().getDrawable(pagerItemContent.imageRes))
+            titleView.text = requireContext().getString(pagerItemContent.getTitleRes())
+            imageView.setImageDrawable(requireContext().getDrawable(pagerItemContent.getImageRes()))
 
             loginButton.setOnClickListener {
                 // Sends an implicit broadcast with this action. Nothing is sent if the fragment is

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import datetime.CardExpiry;
+import no.CardExpiry;
 
 import extensions.ParcelUtils;
 

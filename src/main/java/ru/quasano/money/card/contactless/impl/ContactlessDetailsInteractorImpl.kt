@@ -68,7 +68,7 @@ internal class ContactlessDetailsInteractorImpl(
     }
 
     override suspend fun getContactlessCard(): ContactlessEvent {
-        val contactlessCard = mcbpCardRepository.getByAccountId(accountPrefsProvider.store.accountNumber)
+        val contactlessCard = mcbpCardRepository.getByAccountId(accountPrefsProvider.store.accountId)
             ?.toContactlessCard()
         if (contactlessCard == null) {
             // With no stored card for the account, Loading is returned and no status request is

@@ -26,7 +26,7 @@ class YmCardPaymentsActivity : PaymentsActivity() {
         contractTypeName: String?,
     ) {
         // Account info is refreshed only when someone is logged in.
-        if (App.getAccountManager().isLoggedIn) {
+        if (App.getAccountManager().isAuthorized) {
             // update current account
             AccountService.getCurrentAccountInfo(this)
         }

@@ -83,7 +83,7 @@ class RentaLixActivity : BaseThemedActivity() {
     private val factory by lazy {
         RentaLixViewModelFactory(
             analyticsSender,
-            HceServiceRepositoryImpl(McbpHceServiceImpl.getInstance(), accountPrefsProvider, lifecycleScope),
+            HceServiceRepositoryImpl(McbpHceServiceImpl.getServiceInstance(), accountPrefsProvider, lifecycleScope),
             yooProfiler,
             { accountProvider.account }
         )

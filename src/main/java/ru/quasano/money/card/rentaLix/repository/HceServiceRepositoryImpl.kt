@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.contactless.McbpHceServiceImpl
-import ru.quasano.money.contactless.McbpHceServiceImpl.CardOrderState
+import ru.quasano.money.contactless.McbpHceServiceImpl.CardProvisionState
 import ru.quasano.money.contactless.McbpHceServiceImpl.CardProvisionStatus
 import ru.quasano.money.core.errors.Error
 
@@ -52,7 +52,7 @@ class HceServiceRepositoryImpl(
         // The collection lives as long as the scope; each call adds another collector, so repeated
         // subscribes deliver every state more than once.
         service.observeCardIssuing(accountId)
-            .onEach { state: CardOrderState ->
+            .onEach { state: CardProvisionState ->
                 when (state.status) {
                     CardProvisionStatus.IN_PROGRESS -> inProgress.invoke()
 

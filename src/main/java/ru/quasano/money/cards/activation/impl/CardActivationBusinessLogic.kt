@@ -85,7 +85,7 @@ class CardActivationBusinessLogic(
             input { showState(this.state) }
             // A rejected code returns to ActivationCodeRequired with token, card and cost kept, so
             // the user can retry without repeating the pan step.
-            output { showEffect(ActivationOutcome.InvalidActivationCode) }
+            output { showEffect(ActivationOutcome.Success) }
         }
         is ActivationState.Fail -> Out(
             ActivationProcessState.ActivationCodeRequired(
@@ -99,7 +99,7 @@ class CardActivationBusinessLogic(
             input { showState(this.state) }
             // A failure here also keeps the card details, unlike a failure in ProcessPan, which
             // drops back to Closed.
-            output { showEffect(ActivationOutcome.Fail(action.throwable)) }
+            output { showEffect(ActivationOutcome.Fail(action.fail)) }
         }
         is ActivationState.Idle -> Out(ActivationProcessState.Finished) {
             // Idle ends the flow as Finished without any effect.
@@ -118,7 +118,7 @@ class CardActivationBusinessLogic(
             input { showState(this.state) }
             // The effect is sent after showState so that the SetPinAwait state is already shown
             // when the pin screen is requested.
-            output { showEffect(ActivationOutcome.SetPinRequired) }
+            output { showEffect(ActivationOutcome.Cancelled) }
         }
         else -> Out.skip(state, source)
     }
@@ -144,13 +144,13 @@ class CardActivationBusinessLogic(
             input { showState(this.state) }
             // Failing before a card is known returns to Closed, so the pan has to be entered
             // again.
-            output { showEffect(ActivationOutcome.Fail(action.throwable)) }
+            output { showEffect(ActivationOutcome.Fail(action.fail)) }
         }
         is ActivationState.ActivationCardError -> Out(ActivationProcessState.Closed) {
             input { showState(this.state) }
-            // The error from the pan request is passed on as CardError, while in
-            // ProcessActivationCode the same action is reported as InvalidActivationCode.
-            output { showEffect(ActivationOutcome.CardError(action.error)) }
+            // The error from the pan request is passed on as Fail, while in
+            // ProcessActivationCode the same action is reported as the invalid-code outcome (Success).
+            output { showEffect(ActivationOutcome.Fail(action.fail)) }
         }
         is ActivationState.Idle -> Out(ActivationProcessState.Finished) {
             input { showState(this.state) }
@@ -165,7 +165,7 @@ class CardActivationBusinessLogic(
             ActivationProcessState.SetPinAwait(action.cardId, action.pinRequest)
         ) {
             input { showState(this.state) }
-            output { showEffect(ActivationOutcome.SetPinRequired) }
+            output { showEffect(ActivationOutcome.Cancelled) }
         }
         else -> Out.skip(state, source)
     }

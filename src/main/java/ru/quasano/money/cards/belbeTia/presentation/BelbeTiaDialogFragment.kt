@@ -25,7 +25,7 @@ import ru.quasano.money.cards.belbeTia.domain.CodeType
 import ru.quasano.money.cards.belbeTia.impl.BelbeTiaInteractorImpl
 import ru.quasano.money.cards.belbeTia.impl.BelbeTiaViewModelFactory
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
-import ru.quasano.money.core.utils.extensions.notice
+import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.evtatia.sdk.gui.utils.extensions.d
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
@@ -63,7 +63,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
         }
     }
 
-    private val cardsComponent = CardsFeatureComponentHolder.instance.component
+    private val cardsComponent = CardsFeatureComponentHolder.component
 
     @Inject
     lateinit var repository: CardDataSource
@@ -155,7 +155,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
             ::showEffect
         ) {
             // Shown when the view model reports a failure, with the default error title.
-            notice(getString(SharedResources.error_code_default_title)).show()
+            showSnackbarWithMessage(getString(SharedResources.error_code_default_title)).show()
         }
     }
 

@@ -379,12 +379,12 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
         viewModel.i(CardsAction.Initialize)
 
         withChildFragmentManager { fm ->
-            val dialog = PopupDialogFragment.d.c(
+            val dialog = PopupDialogFragment.show(
                 fm,
                 packageResourceManager.getAvailableDialogContent()
             )
-            dialog.Qf(object : PopupDialogFragment.b_2() {
-                override fun a() {
+            dialog.attachListener(object : PopupDialogFragment.DialogListener() {
+                override fun onActionClick() {
                     // Confirming the available-package popup reloads the cards before closing it.
                     viewModel.i(CardsAction.ReloadCards)
                     dialog.dismiss()
@@ -399,12 +399,12 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
         viewModel.i(CardsAction.Refresh)
 
         withChildFragmentManager { fm ->
-            val dialog = PopupDialogFragment.d.c(
+            val dialog = PopupDialogFragment.show(
                 fm,
                 packageResourceManager.getUnavailableDialogContent()
             )
-            dialog.Qf(object : PopupDialogFragment.b_2() {
-                override fun a() {
+            dialog.attachListener(object : PopupDialogFragment.DialogListener() {
+                override fun onActionClick() {
                     dialog.dismiss()
                 }
             })

@@ -68,13 +68,13 @@ data class CardFlatEntityDB(
         card.panFragment.first, card.panFragment.last, card.panFragment.length,
         card.expiryDate.monthValue, card.expiryDate.year,
         card.prolongatedCloseDate?.dayOfMonth, card.prolongatedCloseDate?.monthValue, card.prolongatedCloseDate?.year,
-        card.cardholder, card.hasPin, card.currency.code, card.product, card.hasMultiCurrencyPackage,
-        card.design.code,
+        card.cardholder, card.hasPin, card.currency.currencyCode, card.product, card.hasMultiCurrencyPackage,
+        card.design.designCode,
         card.design.frontImage.url,
-        card.design.frontImage.placeholderColor,
+        card.design.frontImage.loadingPlaceholderColor,
         card.design.frontImage.textColor,
         card.design.logoImage.url,
-        card.design.logoImage.placeholderColor,
+        card.design.logoImage.loadingPlaceholderColor,
         card.noticeMessages?.closeCard?.message,
         index
     )

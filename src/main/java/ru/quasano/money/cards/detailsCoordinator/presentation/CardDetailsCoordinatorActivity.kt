@@ -1,5 +1,7 @@
 package ru.quasano.money.cards.detailsCoordinator.presentation
 
+import ru.quasano.money.core.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +34,6 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.cards.entity.CardInfoEntity
 import ru.quasano.money.cards.entity.MessageType
 import ru.quasano.money.cards.info.presentation.CardInfoFragment
-import ru.quasano.money.core.extensions.createErrorDialog
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.uicomponents.setupToolbar
 import ru.evtatia.sdk.gui.widget.RefreshLayout
@@ -126,10 +127,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
             {
             },
             {
-                createErrorDialog(
-                    this,
-                    getString(SharedResources.common_reportable_error)
-                ).show()
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.common_reportable_error))).show()
             })
     }
 

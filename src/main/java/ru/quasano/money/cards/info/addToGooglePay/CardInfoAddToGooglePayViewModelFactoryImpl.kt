@@ -9,7 +9,7 @@ import cards.issuing.CardDetailsService
 import cards.issuing.CardIssuingService
 
 import cards.addtogooglepay.flow.AddToGooglePayTracker
-import finish.transformUpdateCardTokenizationStateResponse
+import cards.finish.FinishCardOrderMappers
 
 import ru.quasano.money.cards.info.addToGooglePay.impl.CardInfoAddToGooglePayBusinessLogic
 import ru.quasano.money.cards.order.finish.command.Command
@@ -28,7 +28,7 @@ class CardInfoAddToGooglePayViewModelFactoryImpl(
 
     companion object
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only the g_2 view model is built here; any other class fails the check with
         // IllegalStateException.
         check(modelClass === g_2::class.java)
@@ -45,7 +45,7 @@ class CardInfoAddToGooglePayViewModelFactoryImpl(
             "CardInfoAddToGooglePay",
             i_2.c(
                 CardInfoAddToGooglePayState.Content(cardId, null),
-                Command.UpdateCardTokenizationStateCommand(::transformUpdateCardTokenizationStateResponse, cardId)
+                Command.UpdateCardTokenizationStateCommand(FinishCardOrderMappers::toHandledAction, cardId)
             ),
             AddToGooglePayTracker(analyticsSender, CardInfoAddToGooglePayBusinessLogic())::reduce,
             commandProcessor::process

@@ -152,7 +152,7 @@ class CardInfoBusinessLogic(
                 i { showEffect(CardScreenAction.ShowCardDeleted) }
                 f(source)
             }
-            is CardActionState.AttachCardRequest -> f.a(state) {
+            is CardActionState.AttachCard -> f.a(state) {
                 i { showEffect(CardScreenAction.ShowCardSettings) }
                 f(source)
             }

@@ -15,8 +15,8 @@ internal suspend fun CardInfoBusinessLogic.setPinStep(
     // The unchecked cast throws ClassCastException unless the caller passes a
     // CardActionState.ChangePin; only that state carries the new PIN.
     return interactor.setPin(
-        cardInfo = card,
+        card = card,
         pin = (action as CardActionState.ChangePin).pin,
-        request = pinRequest
+        pinRequest = pinRequest
     )
 }

@@ -4,6 +4,6 @@ import cards.action.CardActionState
 import cards.action.CardScreenAction
 
 private suspend fun CardInfoBusinessLogic.handleContent1_1(action: CardActionState) {
-    // The unchecked cast throws ClassCastException unless the action is an AttachCardRequest.
-    showEffect(CardScreenAction.ShowCardSuccessMessage((action as CardActionState.AttachCardRequest).messageType))
+    // The unchecked cast throws ClassCastException unless the action is an AttachCard.
+    showEffect(CardScreenAction.ShowCardSuccessMessage((action as CardActionState.AttachCard).messageType))
 }

@@ -50,7 +50,7 @@ import common.extensions.showAlertDialog
 import extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.AppLogger
 import landaza.cards.LandaZaListener
 import valrinia.R
 import pin.card.InformerInfo
@@ -229,7 +229,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
         val messageType = arguments?.getSerializable("ru.quasano.money.extra.MESSAGE_TYPE") as? MessageType ?: MessageType.MESSAGE_TYPE_EMPTY
         // The card is attached on every view creation, including recreation, so state is reloaded
         // each time.
-        viewModel.handleAction(CardActionState.AttachCardRequest(cardInfoEntity, messageType))
+        viewModel.handleAction(CardActionState.AttachCard(cardInfoEntity, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -257,7 +257,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
             // Any result other than RESULT_OK, including user cancel, only logs; the button state
             // is left to the next refresh from the data-changed listener or onResume.
             if (resultCode == Activity.RESULT_OK) {
-                Logger2.log("TokenizeCardInfo", "Got success tokenization result from Google Pay. Hide button.")
+                AppLogger.debug("TokenizeCardInfo", "Got success tokenization result from Google Pay. Hide button.")
                 addToGooglePay.hide()
                 viewModel.handleAction(CardActionState.CardActionOpen)
                 val message = getString(R.string.addToGooglePaySuccess)
@@ -265,7 +265,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     Notice.createPlain(message)
                 ).show()
             } else {
-                Logger2.log("TokenizeCardInfo", "Got fail tokenization result from Google Pay.")
+                AppLogger.debug("TokenizeCardInfo", "Got fail tokenization result from Google Pay.")
             }
         }
     }
@@ -277,7 +277,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     }
 
     fun showCardInfo(card: CardInfoEntity, messageType: MessageType) {
-        viewModel.handleAction(CardActionState.AttachCardRequest(card, messageType))
+        viewModel.handleAction(CardActionState.AttachCard(card, messageType))
         initAddToGooglePayViewModel()
     }
 
@@ -516,7 +516,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                     // The state is set even when hidden so the widget already holds the right
                     // state when shown later.
                     val isGooglePayState = GooglePayStateChecks.isGooglePayState(googlePayState)
-                    Logger2.log("TokenizeCardInfo", "Map tokenization state to button state. State = $googlePayState. Can show this state = $isGooglePayState")
+                    AppLogger.debug("TokenizeCardInfo", "Map tokenization state to button state. State = $googlePayState. Can show this state = $isGooglePayState")
                     addToGooglePay.setState(googlePayState)
                     if (isGooglePayState) {
                         addToGooglePay.show()
@@ -541,9 +541,9 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 showNoticeSnackbar(notice).show()
             }
             is CardInfoAddToGooglePayEffect.ShowErrorEffect -> {
-                Logger2.log("TokenizeCardInfo", "Build push tokenize request")
+                AppLogger.debug("TokenizeCardInfo", "Build push tokenize request")
                 val request = createPushTokenizeRequest(effect.response)
-                Logger2.log("TokenizeCardInfo", "Send push tokenize request to Google Pay")
+                AppLogger.debug("TokenizeCardInfo", "Send push tokenize request to Google Pay")
                 // Google Pay answers through onActivityResult with request code 5555.
                 tapAndPayClient.pushTokenize(requireActivity(), request, 5555)
             }

@@ -26,7 +26,7 @@ class LandaZaViewModelFactory(
          * The cast to T is unchecked: whatever modelClass is asked for, this factory always
          * returns a RuntimeViewModel for LandaZa state, action and effect.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return RuntimeViewModel<LandaZaState, LandaZaAction, LandaZaEffect>(
                         "LandaZaFeature",
                         {

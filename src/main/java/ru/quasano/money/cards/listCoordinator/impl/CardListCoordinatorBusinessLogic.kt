@@ -49,7 +49,7 @@ internal class CardListCoordinatorBusinessLogic(
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.WithDeeplink -> Out(state) {
+        is CardListState.LoadCardsWithDeeplink -> Out(state) {
             // The state stays unchanged. The deeplink is resolved, and then the next action is
             // read from `source`.
             input { interactor.resolve(action.deeplinkData) }
@@ -74,7 +74,7 @@ internal class CardListCoordinatorBusinessLogic(
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.WithDeeplink -> Out(state) {
+        is CardListState.LoadCardsWithDeeplink -> Out(state) {
             input { interactor.resolve(action.deeplinkData) }
             input(source)
         }
@@ -113,7 +113,7 @@ internal class CardListCoordinatorBusinessLogic(
             action.effect?.let { output { showEffect(it) } }
             input { showState(this.state) }
         }
-        is CardListState.WithDeeplink -> Out(state) {
+        is CardListState.LoadCardsWithDeeplink -> Out(state) {
             input { interactor.resolve(action.deeplinkData) }
             input(source)
         }

@@ -35,7 +35,7 @@ internal suspend fun resolveAfterIssue(
  */
 internal suspend fun resolveDeeplink(
     logic: CardListCoordinatorBusinessLogic,
-    state: CardListState.WithDeeplink
+    state: CardListState.LoadCardsWithDeeplink
 ): CardListState? = logic.interactor.resolve(state.deeplinkData)
 
 internal suspend fun showEffectAction(

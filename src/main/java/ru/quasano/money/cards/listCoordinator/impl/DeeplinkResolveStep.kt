@@ -1,19 +1,19 @@
 package ru.quasano.money.cards.listCoordinator.impl
 
-import ru.quasano.money.cards.listCoordinator.CardListAction
+import ru.quasano.money.cards.listCoordinator.CardListState
 
 /**
  * Этап резолвинга данных диплинка.
  */
 internal class DeeplinkResolveStep(
     private val logic: CardListCoordinatorBusinessLogic,
-    private val action: CardListAction.WithDeeplink
+    private val action: CardListState.LoadCardsWithDeeplink
 ) {
 
     /**
      * Разрешить диплинк.
      */
-    suspend fun run(): CardListAction {
+    suspend fun run(): CardListState {
         // The next action depends entirely on the interactor's result for this deeplink data.
         return logic.interactor.resolve(action.deeplinkData)
     }

@@ -1,13 +1,13 @@
 package ru.quasano.money.cards.listCoordinator.impl
 
-import ru.quasano.money.cards.listCoordinator.CardListEffect
+import ru.quasano.money.cards.listCoordinator.CardListAction
 
 /**
  * Показать эффект.
  */
 internal class ProgressEffectStep(
     private val logic: CardListCoordinatorBusinessLogic,
-    private val effect: CardListEffect,
+    private val effect: CardListAction,
 ) {
 
     /**

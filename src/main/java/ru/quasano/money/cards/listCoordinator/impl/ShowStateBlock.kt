@@ -9,7 +9,7 @@ internal class ShowStateBlock(
     private val scope: Reducer.ReducerScope<CardListEffect.Error, CardListState>
 ) : suspend () -> CardListState {
     /**
-     * Reads currentState when invoked, not when the block is created.
+     * Reads the scope's state when invoked, not when the block is created.
      */
-    override suspend fun invoke(): CardListState = logic.showState(scope.currentState)
+    override suspend fun invoke(): CardListState = logic.showState(scope.state)
 }

@@ -102,7 +102,7 @@ internal class MireLixBusinessLogic(
             input { showState(this.state) }
             // Runs after showState, so the in-progress mark is shown before the change request
             // starts.
-            input { interactor.changeLimit(action.type, action.checked, action.enabled, action.cardId) }
+            input { interactor.changeLimit(action.type, action.checked, action.isEnabled, action.cardId) }
         }
         is MireLixState.GetMireLix -> Out(LimitsLoadState.LimitsProgress) {
             input { showState(this.state) }

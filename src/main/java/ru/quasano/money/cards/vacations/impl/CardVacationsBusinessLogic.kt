@@ -13,7 +13,7 @@ internal class CardVacationsBusinessLogic(
     val showEffect: suspend (effect: VacationDeleteResult) -> Unit,
     val source: suspend () -> VacationState,
     val interactor: VacationsService
-) : (CardVacationsState, VacationState) -> f_2<out CardVacationsState, out VacationState> {
+) : (CardVacationsState, VacationState) -> f_2<CardVacationsState, VacationState> {
 
     /**
      * Reducer: picks the handler by the current screen state, and each handler returns the next

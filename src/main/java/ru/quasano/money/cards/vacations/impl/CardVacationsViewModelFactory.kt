@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import app.cards.vacations.VacationsAnalyticsReducer
 import app.cards.vacations.VacationsService
-import ru.quasano.money.cards.vacations.CardVacationsAction
-import ru.quasano.money.cards.vacations.CardVacationsEffect
+import ru.quasano.money.cards.vacations.VacationState
+import ru.quasano.money.cards.vacations.VacationDeleteResult
 import ru.quasano.money.cards.vacations.CardVacationsState
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -25,7 +25,7 @@ internal class CardVacationsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The initial state is Loading for this card, and the first command just renders it; the
         // business logic then reacts from there.
-        return RuntimeViewModel<CardVacationsState, CardVacationsAction, CardVacationsEffect>(
+        return RuntimeViewModel<CardVacationsState, VacationState, VacationDeleteResult>(
             "cardVacations",
             { Out(CardVacationsState.Loading(cardId)) { input { showState(state) } } },
             {
@@ -33,7 +33,7 @@ internal class CardVacationsViewModelFactory(
                 // reducer before the inner reducer handles it.
                 VacationsAnalyticsReducer(
                     analyticsSender = analyticsSender,
-                    innerReducer = CardVacationsBusinessLogic(
+                    businessLogic = CardVacationsBusinessLogic(
                         showState,
                         showEffect,
                         source,

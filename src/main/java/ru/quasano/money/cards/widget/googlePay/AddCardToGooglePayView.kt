@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import ui.binding.GooglePayBinding
-import logging.Logger
+import app.logging.AppLogger
 
 internal class AddCardToGooglePayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -25,7 +25,7 @@ internal class AddCardToGooglePayView @JvmOverloads constructor(
         }
 
     private fun updateViews(isVisible: Boolean, isProgress: Boolean = false) {
-        Logger.debug("TokenizeGPayButton", "isVisible=$isVisible, isProgress=$isProgress")
+        AppLogger.debug("TokenizeGPayButton", "isVisible=$isVisible, isProgress=$isProgress")
         binding.addToGooglePay.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.addToGooglePay.showProgress(isProgress)
     }

@@ -109,8 +109,8 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
             categoriesRepository
         )
         val commandRouter = CategoryListCommandRouter(
-            whenGetCashbackCategories = executor,
-            whenChangeCashbackCategory = ChangeCashbackCategoryCommandHandler(
+            getCategoriesCommandExecutor = executor,
+            changeCashbackCategoryCommandExecutor = ChangeCashbackCategoryCommandHandler(
                 categoriesRepository
             )
         )

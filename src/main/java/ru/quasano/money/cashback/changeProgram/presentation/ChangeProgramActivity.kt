@@ -44,7 +44,7 @@ import androidx.lifecycle.YooViewModelProvider
 
 import javax.inject.Inject
 
-internal class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialog.DialogListener {
+class ChangeProgramActivity : BaseThemedActivity(), LoyaltyProgramDialog.DialogListener {
 
     private lateinit var binding: ListScreenBinding
     /**

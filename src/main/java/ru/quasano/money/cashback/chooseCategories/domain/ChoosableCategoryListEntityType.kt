@@ -3,7 +3,7 @@ package ru.quasano.money.cashback.chooseCategories.domain
 /**
  * Two kinds of row in the choosable category list: one drawn with a logo, one with a value.
  */
-internal enum class ChoosableCategoryListEntityType {
+enum class ChoosableCategoryListEntityType {
 
     CATEGORIES_ITEM_WITH_LOGO,
 

@@ -124,7 +124,7 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
     }
 
     private fun initViews() {
-        adapter = ChoosableCategoryAdapter(onDetailsClickListener = { urlString ->
+        adapter = ChoosableCategoryAdapter(itemClickListener = { urlString ->
             partnerViewModel.openUrl(urlString)
             analyticsSender.onEvent(AnalyticsEvent("profitSection.tapOnWhereToSpendPoints"))
         })

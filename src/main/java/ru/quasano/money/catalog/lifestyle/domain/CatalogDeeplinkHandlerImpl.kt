@@ -3,8 +3,9 @@ package ru.quasano.money.catalog.lifestyle.domain
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.error.Failure
+import api.result.Outcome
 import app.remoteconfig.RemoteConfigProvider
-import catalog.lifestyle.GameMarketingEvents
+import catalog.lifestyle.toMarketingEvent
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.catalog.integration.IntegrationApiServiceProvider
 import ru.quasano.money.core.utils.Async
@@ -24,7 +25,7 @@ internal class CatalogDeeplinkHandlerImpl(
      */
     private val availableConfigGames: List<LifestyleGame> by lazy {
         applicationConfig.formats
-            .games()
+            .games
             .filter { game ->
                 game.isEnabled
             }.map { game ->
@@ -32,7 +33,7 @@ internal class CatalogDeeplinkHandlerImpl(
                     // MEMORIA games get the current account number appended to their configured
                     // URL.
                     game.copy(
-                        url = game.url + accountProvider.account.accountNumber()
+                        url = game.url + accountProvider.account.accountNumber
                     )
                 } else {
                     game
@@ -41,26 +42,20 @@ internal class CatalogDeeplinkHandlerImpl(
     }
 
     /**
-     * The request is enqueued from the main thread; callbacks run wherever the enqueue adapter
-     * delivers them.
+     * The request runs on the background runner, and so do the callbacks.
      */
     override fun loadCashbackBrandLink(
         onLinkLoaded: (String) -> Unit,
         onLoadFailed: (Failure) -> Unit
     ) {
-        Async.getScheduler().mainRunner.invoke {
-            integrationApiServiceProvider
-                .getService()
-                .fetchToken()
-                .enqueue(
-                    onSuccess = { response ->
-                        val modelUrl = "https://yam.all.promo/?token=${response.authorizationToken}"
-                        onLinkLoaded.invoke(modelUrl)
-                    },
-                    onError = { failure ->
-                        onLoadFailed.invoke(failure)
-                    }
-                )
+        Async.getScheduler().backgroundRunner.invoke {
+            when (val result = integrationApiServiceProvider.getService().fetchToken()) {
+                is Outcome.Success -> {
+                    val modelUrl = "https://yam.all.promo/?token=${result.value.authorizationToken}"
+                    onLinkLoaded.invoke(modelUrl)
+                }
+                is Outcome.Failure -> onLoadFailed.invoke(result.error)
+            }
         }
     }
 
@@ -72,7 +67,7 @@ internal class CatalogDeeplinkHandlerImpl(
         availableConfigGames
             .find { it.id == id }
             ?.let { game ->
-                analyticsSender.onEvent(AnalyticsEvent(GameMarketingEvents.toMarketingEvent(game.id)))
+                analyticsSender.onEvent(AnalyticsEvent(game.id.toMarketingEvent()))
                 onGameReady(game)
             }
             ?: onGameNotFound()

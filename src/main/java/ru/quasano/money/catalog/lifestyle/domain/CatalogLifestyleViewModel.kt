@@ -4,9 +4,9 @@ import account.AccountProvider
 import analytics4.AnalyticsSender
 import analytics4.trackEvent
 import androidx.compose.runtime.internal.StabilityInferred
-import catalog.CatalogLifestyleBaseViewModel
+import catalog.lifestyle.CatalogLifestyleViewModel as CatalogLifestyleBaseViewModel
 import zenlaro.widget.WidgetUrlProvider
-import lifestyle.toSelectedViewId
+import app.lifestyle.toSelectedViewId
 import livedata.TrackedLiveData
 import app.common.messages.FailureMessageProvider
 import app.remoteconfig.RemoteConfigProvider
@@ -86,17 +86,17 @@ internal class CatalogLifestyleViewModel(
             // The cast assumes the Content state, which handleAction guarantees; a direct call
             // from another state would throw ClassCastException.
             val content: CatalogLifestyle.State.Content = state.value as CatalogLifestyle.State.Content
-            val newItems: List<LifestyleItem> = resetItemsOfType(content.items, action.gameId.toItemType())
+            val newItems: List<LifestyleItem> = resetItemsOfType(content.items, action.id.toItemType())
             state.value = CatalogLifestyle.State.Content(newItems)
         }
         // The game is handled whether or not the selection was reset.
-        handleGame(action.gameId)
+        handleGame(action.id)
     }
 
     private fun handleGame(id: GameId) = catalogDeeplinkHandler.handleGame(
         id = id,
-        onGameHandled = { state.postValue(CatalogLifestyle.State.Game(it)) },
-        onGameNotSupported = { state.postValue(CatalogLifestyle.State.NoSuchGame) },
+        onGameReady = { state.postValue(CatalogLifestyle.State.Game(it)) },
+        onGameNotFound = { state.postValue(CatalogLifestyle.State.NoSuchGame) },
     )
 
     private fun openOffer() {
@@ -121,9 +121,9 @@ internal class CatalogLifestyleViewModel(
     }
 
     private fun requestBrandLinkToken() {
-        catalogDeeplinkHandler.loadBrandLink(
-            createLinkScreen = { url -> state.postValue(CatalogLifestyle.State.BrandLink(url, accountProvider.account.uid.value)) },
-            onError = { state.postValue(CatalogLifestyle.State.Error(errorMessageRepository.getFailureMessage(it))) }
+        catalogDeeplinkHandler.loadCashbackBrandLink(
+            onLinkLoaded = { url -> state.postValue(CatalogLifestyle.State.BrandLink(url, accountProvider.account.passportUid.value)) },
+            onLoadFailed = { state.postValue(CatalogLifestyle.State.Error(errorMessageRepository.getFailureMessage(it))) }
         )
     }
 
@@ -159,10 +159,10 @@ internal class CatalogLifestyleViewModel(
     ): List<LifestyleItem> {
         // Clearing the stored mark keeps the item deselected when the list is rebuilt later, not
         // just in the current list.
-        applicationConfig.markedViewsStorage.removeMark(itemType.toSelectedViewId())
+        applicationConfig.markedViewsStorage.disable(itemType.toSelectedViewId())
         return items.map {
             if (it.type == itemType) {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             } else {
                 it
             }
@@ -175,7 +175,7 @@ internal class CatalogLifestyleViewModel(
         .map {
             // Only enabled games are returned; MEMORIA gets the account number appended directly
             // to its URL, with no separator.
-            if (it.gameId == GameId.MEMORIA) {
+            if (it.id == GameId.MEMORIA) {
                 it.copy(url = it.url + accountProvider.account.accountNumber)
             } else {
                 it
@@ -194,7 +194,7 @@ internal class CatalogLifestyleViewModel(
         }
         analyticSender.trackEvent(eventName = "YaPay.Tests.Kino.$name")
         val url = zenlaroUrlProvider.buildWidgetUrl(city)
-        return CatalogLifestyle.State.CinemaPage(url, accountProvider.account.uid.value)
+        return CatalogLifestyle.State.CinemaPage(url, accountProvider.account.passportUid.value)
     }
 
     private fun buildItems(): List<LifestyleItem> {
@@ -224,7 +224,7 @@ internal class CatalogLifestyleViewModel(
     /**
      * One item per game id; adding a GameId entry requires a branch here and in toItemType.
      */
-    private fun LifestyleGame.mapGameItem(): LifestyleItem = when (this.gameId) {
+    private fun LifestyleGame.mapGameItem(): LifestyleItem = when (this.id) {
         GameId.MEMORIA ->
             LifestyleItem(type = LifestyleItemType.GAME_MEMORIA, isSelected = isItemEnabled(LifestyleItemType.GAME_MEMORIA))
 
@@ -279,7 +279,7 @@ internal class CatalogLifestyleViewModel(
      */
     private fun isItemEnabled(itemType: LifestyleItemType): Boolean {
         val itemId = itemType.toSelectedViewId()
-        return applicationConfig.markedViewsStorage.isMarked(itemId)
+        return applicationConfig.markedViewsStorage.isEnabled(itemId)
     }
 
     private fun createContentState(): CatalogLifestyle.State = CatalogLifestyle.State.Content(buildItems())

@@ -8,10 +8,9 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import catalog.CatalogLifestyleBaseViewModel
+import catalog.lifestyle.CatalogLifestyleViewModel as CatalogLifestyleBaseViewModel
 import zenlaro.widget.WidgetUrlProvider
-import lifestyle.lifestyleActionKey
-import lifestyle.lifestyleStateKey
+import app.lifestyle.LifestyleKeys
 import app.common.messages.FailureMessageProvider
 import app.remoteconfig.RemoteConfigProvider
 import ru.quasano.money.catalog.lifestyle.CatalogLifestyle
@@ -44,15 +43,15 @@ internal class CatalogLifestyleViewModelFactory(
         )
         // Each state and action change is written to the saved-state handle, so restoreState and
         // restoreAction can rebuild the view model after process death.
-        viewModel.state.addObserver { handle.set(lifestyleStateKey, it) }
-        viewModel.actionState.addObserver { handle.set(lifestyleActionKey, it) }
+        viewModel.state.observeFiltered { handle.set(LifestyleKeys.getStateKey(), it) }
+        viewModel.actionState.observeFiltered { handle.set(LifestyleKeys.getActionKey(), it) }
         @Suppress("UNCHECKED_CAST")
         return viewModel as T
     }
 
     private fun restoreState(savedStateHandle: SavedStateHandle): CatalogLifestyle.State? =
-        savedStateHandle[lifestyleStateKey]
+        savedStateHandle[LifestyleKeys.getStateKey()]
 
     private fun restoreAction(savedStateHandle: SavedStateHandle): CatalogLifestyle.Action? =
-        savedStateHandle[lifestyleActionKey]
+        savedStateHandle[LifestyleKeys.getActionKey()]
 }

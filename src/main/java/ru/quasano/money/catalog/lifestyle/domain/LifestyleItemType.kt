@@ -3,7 +3,7 @@ package ru.quasano.money.catalog.lifestyle.domain
 /**
  * Constant names are written into parcels by LifestyleItem, so they act as a persisted format.
  */
-internal enum class LifestyleItemType {
+enum class LifestyleItemType {
     GAMES_HEADLINE,
     CATEGORY_HEADLINE,
     GAME_MEMORIA,

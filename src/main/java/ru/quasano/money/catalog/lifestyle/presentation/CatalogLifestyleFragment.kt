@@ -23,22 +23,13 @@ import ru.quasano.money.cashback.webview.CashbackPerCheckWebViewActivity
 import ru.quasano.money.catalog.lifestyle.CatalogLifestyle.Action
 import ru.quasano.money.catalog.lifestyle.domain.CatalogDeeplinkHandler
 import ru.quasano.money.catalog.lifestyle.domain.CatalogLifestyleViewModelFactory
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.BrandLinkState
 import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.CashbackForCheckState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.CinemaDialogState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.CinemaPageState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.ContentState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.ErrorState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.GameLinkState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.GameState
 import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.IdentificationStatusesState
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.NoSuchGameState
 import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.OfferState2
-import ru.quasano.money.catalog.lifestyle.presentation.CatalogLifestyleViewState.OpenUrlState
 import ru.quasano.money.catalog.lifestyle.presentation.adapter.CatalogLifestyleTypes
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.executeChildTransaction
-import ru.quasano.money.core.utils.extensions.show
+import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.identification.IdentificationStatusesActivity
 import ru.quasano.money.zenlaro.ZenlaroCity
@@ -50,9 +41,9 @@ import ru.quasano.money.remoteconfig.model.LifestyleGame
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog.BottomSheetListener
-import screen.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ui.theme.ThemeRepository
-import catalog.lifestyle.CatalogLifestyleViewModel2
+import catalog.lifestyle.CatalogLifestyleViewModel as CatalogLifestyleViewModel2
 import app.resources.third.UrlOpener
 
 /**
@@ -108,11 +99,11 @@ class CatalogLifestyleFragment: Fragment(),
             .get(CatalogLifestyleViewModel2::class.java)
     }
 
-    private val screenName = "catalog.Lifestyle"
+    override val screenName = "catalog.Lifestyle"
 
     private fun showError(errorMessage: CharSequence) {
         // Any progress dialog is dismissed before the error toast appears.
-        show { ProgressDialog.dismiss(it) }
+        withChildFragmentManager { ProgressDialog.dismiss(it) }
         val notice = Notice.createError(errorMessage)
         showNoticeSnackbar(notice).show()
     }
@@ -177,24 +168,24 @@ class CatalogLifestyleFragment: Fragment(),
 
     private fun handleState(state: CatalogLifestyleViewState) {
         when (state) {
-            is ContentState -> submitContent(state.content)
-            is ErrorState -> showError(state.errorMessage)
+            is CatalogLifestyleViewState.Content -> submitContent(state.content)
+            is CatalogLifestyleViewState.Error -> showError(state.errorMessage)
             is IdentificationStatusesState -> openIdentificationStatuses()
-            is NoSuchGameState -> {
+            is CatalogLifestyleViewState.NoticeNoSuchGame -> {
                 val notice = Notice.createError(state.message)
                 showNoticeSnackbar(notice).show()
             }
-            is GameState -> openGame(state.game)
-            is GameLinkState -> openGameUrl(state.url)
+            is CatalogLifestyleViewState.Game -> openGame(state.game)
+            is CatalogLifestyleViewState.GameLink -> openGameUrl(state.url)
             is OfferState2 -> openAllOffers()
-            is CinemaDialogState -> {
+            is CatalogLifestyleViewState.CinemaDialog -> {
                 submitContent(state.content)
                 showCinemaDialog(state.dialogContent)
             }
-            is CinemaPageState -> openExternalUrl(state.url)
+            is CatalogLifestyleViewState.CinemaPage -> openExternalUrl(state.url)
             is CashbackForCheckState -> requestBrandLinkToken()
-            is BrandLinkState -> openCashbackForCheck(state.url)
-            is OpenUrlState -> openUrl(state.url)
+            is CatalogLifestyleViewState.BrandLink -> openCashbackForCheck(state.url)
+            is CatalogLifestyleViewState.OpenUrl -> openUrl(state.url)
         }
     }
 
@@ -230,7 +221,7 @@ class CatalogLifestyleFragment: Fragment(),
 
     private fun openAllOffers() {
         val context = requireContext()
-        val referrerInfo = ReferrerInfo(getAnalyticsScreenName())
+        val referrerInfo = ReferrerInfo(screenName)
         startActivity(AllOffersActivity.newIntent(context, referrerInfo))
     }
 
@@ -246,13 +237,13 @@ class CatalogLifestyleFragment: Fragment(),
     }
 
     private fun showCinemaDialog(content: YmBottomSheetDialog.Content) {
-        show {
+        withChildFragmentManager {
             YmBottomSheetDialog.create(it, content).show(it)
         }
     }
 
     private fun showPrideRel() {
-        show { fm ->
+        withChildFragmentManager { fm ->
             val tag = prideRelComponent.fragments.getTag()
             // The existing fragment is preferred; a new initial fragment is created only when none
             // with this tag is attached.
@@ -264,8 +255,6 @@ class CatalogLifestyleFragment: Fragment(),
             }
         }
     }
-
-    override fun getAnalyticsScreenName() = screenName
 
     /**
      * Closing the bottom sheet is reported to the ViewModel so that its state leaves the dialog
@@ -309,7 +298,7 @@ class CatalogLifestyleFragment: Fragment(),
         val state = catalogLifecycleViewModel.state
         val gameResources = GameResourcesImpl(resources)
         val viewStateData = CatalogLifestyleStateMapper(state, resources, gameResources)
-            .getViewState()
+            .viewState
         // The observer is bound to viewLifecycleOwner so that updates stop after onDestroyView,
         // when the binding is already null.
         viewStateData.observe(viewLifecycleOwner) { viewState ->

@@ -79,22 +79,22 @@ class CatalogLifestyleStateMapper(
                 LifestyleItemType.GAME_MEMORIA -> GameMemoriaViewItem(
                     iconRes = gamesResourceManager.getGameIcon(GameId.MEMORIA),
                     title = gamesResourceManager.getGameTitle(GameId.MEMORIA),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.GAME_MONEYLANDIA -> GameMoneyLandiaViewItem(
                     iconRes = gamesResourceManager.getGameIcon(GameId.MONEY_LANDIA),
                     title = gamesResourceManager.getGameTitle(GameId.MONEY_LANDIA),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.GAME_YOOVILLAGE -> GameYoovillageViewItem(
                     iconRes = gamesResourceManager.getGameIcon(GameId.YOOVILLAGE),
                     title = gamesResourceManager.getGameTitle(GameId.YOOVILLAGE),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.GAME_CYBERPUNK -> GameCyberpunkViewItem(
                     iconRes = gamesResourceManager.getGameIcon(GameId.CYBERPUNK),
                     title = gamesResourceManager.getGameTitle(GameId.CYBERPUNK),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.CATEGORY_HEADLINE -> CategoryHeadlineViewItem(
                     title = resource.getString(R.string.catalog_lifestyle_category_header_title)
@@ -102,22 +102,22 @@ class CatalogLifestyleStateMapper(
                 LifestyleItemType.CATEGORY_CASHBACK -> CategoryCashbackViewItem(
                     iconRes = R.drawable.ic_discount_m,
                     title = resource.getString(R.string.catalog_lifestyle_category_offer_item),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.CATEGORY_CINEMA -> CategoryCinemaViewItem(
                     iconRes = R.drawable.ic_cinema_m,
                     title = resource.getString(R.string.catalog_lifestyle_category_cinema_item),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.CATEGORY_CASHBACH_FOR_CHECK -> CategoryCashbachForCheckViewItem(
                     iconRes = R.drawable.ic_billscan_m,
                     title = resource.getString(R.string.catalog_lifestyle_category_cashback_for_check_item),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 LifestyleItemType.CATEGORY_OSAGO_CALCULATOR -> CategoryOsagoCalculatorViewItem(
                     iconRes = R.drawable.ic_auto_l,
                     title = resource.getString(R.string.catalog_lifestyle_category_osago_calculator_item),
-                    selected = item.selected
+                    selected = item.isSelected
                 )
                 else -> null
             }

@@ -125,7 +125,7 @@ internal class CatalogViewModel(
      * Requires a prior state: requireNotNull throws if state.value is null, which holds when
      * called from init because a Progress state was saved.
      */
-    private fun showProgress(paymentParams: Map<String, String?>) {
+    private fun showProgress(paymentParams: Map<String, String>) {
         val prevState = state.value
         // An existing Progress state is not wrapped again; only the fetch is repeated.
         if (prevState !is State.Progress) {
@@ -134,13 +134,13 @@ internal class CatalogViewModel(
         preparePaymentByParams(paymentParams)
     }
 
-    private fun preparePaymentByParams(paymentParams: Map<String, String?>) {
+    private fun preparePaymentByParams(paymentParams: Map<String, String>) {
         // The fetch runs off the main thread, so the result is delivered with postValue.
         executors.backgroundRunner.invoke {
             state.postValue(
                 when (val result = paymentOptionsRepository.fetchPaymentOptions(paymentParams)) {
                     is Outcome.Success -> {
-                        val paymentOptionsParcelable = PaymentOptionsParcelable(paymentOptions = result.value.paymentOptions)
+                        val paymentOptionsParcelable = PaymentOptionsParcelable(value = result.value.paymentOptions)
                         State.PaymentByParams(paymentParams, paymentOptionsParcelable, result.value.tmxSessionId)
                     }
                     is Outcome.Failure -> toErrorState(result.error)

@@ -11,7 +11,7 @@ import app.remoteconfig.MarkedViewsStorage
 import payment.options.profiling.PaymentOptionsProvider
 import ru.quasano.money.catalog.main.domain.Catalog.State
 import ui.payment.state.Toggleable
-import uistate.stateKey
+import ui.payment.state.stateKey
 
 internal class CatalogViewModelFactory(
         owner: SavedStateRegistryOwner,

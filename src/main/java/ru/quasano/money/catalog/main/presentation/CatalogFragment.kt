@@ -92,16 +92,16 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
     private val viewModel: CatalogBaseViewModel by lazy {
         val paymentsApiRepository = PaymentApiRepositoryImpl(PaymentsApiFactory::service)
         val factory = CatalogViewModelFactory(
-            paymentOptionsProvider = ThmPaymentOptionsProvider(
+            paymentOptionsRepository = ThmPaymentOptionsProvider(
                 profiler = profiler,
                 accountProvider = accountProvider,
                 paymentRepository = paymentsApiRepository,
                 analyticsSender = analyticsSender
             ),
             analyticsSender = analyticsSender,
-            cameraPermissionChecker = CameraPermissionCheckerImpl(requireContext()),
-            catalogViewsRepository = applicationConfig.markedViewsStorage,
-            scheduler = Async.getScheduler(),
+            permissionRepository = CameraPermissionCheckerImpl(requireContext()),
+            markedViewsLocalStorage = applicationConfig.markedViewsStorage,
+            executors = Async.getScheduler(),
             owner = this
         )
         // Obtained through ViewModelProvider with this fragment as owner, so the same instance
@@ -116,18 +116,22 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
      * Registered at construction as the Activity Result API requires registration before the
      * fragment reaches STARTED.
      */
-    override val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    private val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // The fixed request codes let CategoryActionHelper tell the capture result (31) from the
         // picker result (3), as the Activity Result API no longer passes one.
         handleActivityResult(requestCode = 31, it.resultCode, it.data)
     }
-    override val pickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    private val pickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         handleActivityResult(requestCode = 3, it.resultCode, it.data)
     }
+
+    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = captureLauncher
+
+    override fun getPickerLauncher(): ActivityResultLauncher<Intent> = pickerLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -234,10 +238,10 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
         val showcaseReference = state.showcaseReference
         val intent = ShowcasePaymentsActivity.buildIntent(
             context = context,
-            requestUrl = showcaseReference.url,
-            requestParams = showcaseReference.params,
-            requestMethod = showcaseReference.format,
-            referrer = referrer
+            url = showcaseReference.url,
+            params = showcaseReference.params,
+            format = showcaseReference.format,
+            referrerInfo = referrer
         )
         context.startActivity(intent)
     }
@@ -259,19 +263,19 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
         val context = requireContext()
         context.startActivity(TransferFormActivity.newIntent(
             context = context,
-            referrer = referrer,
-            paymentParams = state.paymentParams
+            referrerInfo = referrer,
+            params = state.paymentParams
         ))
     }
 
     private fun showProgress() =
         withFragmentManager {
-            ProgressDialog.show(it)
+            ProgressDialog.showWithoutText(it)
         }
 
     private fun hideProgress() =
         withFragmentManager {
-            ProgressDialog.hide(it)
+            ProgressDialog.dismiss(it)
         }
 
     private fun handleProcessing(state: PaymentState.Progress) {
@@ -291,7 +295,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
     }
 
     private fun openWebUrl(redirectUrl: String) {
-        webManager.openInternal(activity = requireContext(), url = redirectUrl, backable = false)
+        webManager.openInternal(context = requireContext(), url = redirectUrl)
     }
 
     private fun showError(error: CharSequence) {
@@ -319,7 +323,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
         parentFragment?.arguments?.remove("ru.quasano.money.action.START_GAME")
         catalogDeeplinkHandler.handleGame(
             gameId,
-            startWebView = { webManager.openInternal(requireContext(), it.url) })
+            onGameReady = { webManager.openInternal(requireContext(), it.url) })
     }
 
     private fun handleTrafficTicketsArgument() {
@@ -328,7 +332,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
         if (args.getBoolean("ru.quasano.money.action.START_TRAFFIC_TICKETS")) {
             // The cast fails with ClassCastException if the fragment is detached or hosted outside
             // a FragmentActivity.
-            openFines(context as FragmentActivity, themeResolver, accountProvider)
+            (context as FragmentActivity).openFines(themeResolver, accountProvider)
             // Cleared after opening so the repeat call from onResume does not reopen fines; the
             // parent's arguments are cleared for the same reason.
             args.remove("ru.quasano.money.action.START_TRAFFIC_TICKETS")
@@ -349,11 +353,11 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
                 if (resultCode == Activity.RESULT_OK) {
                     handleFineIntent(
                         activity = requireActivity(),
-                        yooProfiler = profiler,
+                        profiler = profiler,
                         accountProvider = accountProvider,
-                        referrer = referrer,
+                        referrerInfo = referrer,
                         analyticsSender = analyticsSender,
-                        data = data,
+                        intent = data,
                     )
                 }
             }

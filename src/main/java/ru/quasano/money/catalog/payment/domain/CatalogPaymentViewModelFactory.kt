@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.catalog.CatalogPaymentViewModel
 import app.catalog.CategoryAnalytics
-import catalog.stateKey
+import app.catalog.CatalogStateKeys.stateKey
 import categories.CategoryProvider
 import app.remoteconfig.MarkedViewsStorage
 import ru.quasano.money.catalog.payment.CatalogPayment
 import ru.quasano.money.payments.model.CategoryLoadRules
 import ru.quasano.money.remoteconfig.model.SelectedViewId
-import viewmodel.CatalogPaymentViewModelBase
+import catalog.payment.CatalogPaymentViewModelBase
 
 class CatalogPaymentViewModelFactory(
     private val categoriesLoader: CategoryProvider,

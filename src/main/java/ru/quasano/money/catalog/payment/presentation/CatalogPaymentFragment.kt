@@ -18,11 +18,10 @@ import app.catalog.list.PaymentItemAdapter
 import app.dao.LocalCategoriesStorage
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
-import catalog.di.CatalogListMapper
 import catalog.di.CatalogLiveDataFactory
-import catalogmodel.CatalogAction
-import catalogmodel.CatalogPaymentViewModelBase
-import catalogmodel.CatalogState
+import catalog.payment.CatalogAction
+import catalog.payment.CatalogPaymentViewModelBase
+import catalog.payment.CategoryAction
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
 import io.you.money.R
@@ -39,7 +38,7 @@ import ru.quasano.money.payments.payment.ShowcasePaymentsActivity
 import ru.quasano.money.payments.payment.receipts.selectCompany.SelectCompanyActivity
 import ru.quasano.money.remoteconfig.model.GameId
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
-import screen.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ui.theme.ThemeRepository
 
 /**
@@ -63,7 +62,7 @@ class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBot
      */
     private val listAdapter by lazy {
         PaymentItemAdapter { categoryId, categoryTitle ->
-            catalogViewModel.dispatch(CatalogAction.CategoryTapped(categoryId, categoryTitle))
+            catalogViewModel.dispatch(CatalogAction.OpenPage(categoryId, categoryTitle))
         }
     }
 
@@ -74,9 +73,9 @@ class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBot
      */
     private val catalogViewModel by lazy {
             val res = requireContext().resources
-            val overridesProvider = App.getMainCategoriesLoader(res)
+            val overridesProvider = App.getResourceProvider(res)
             val factory = CatalogPaymentViewModelFactory(
-                overridesProvider, applicationConfig.getMarkedViewsStorage(), catalogAnalytics, this
+                overridesProvider, applicationConfig.markedViewsStorage, catalogAnalytics, this
             )
             ViewModelProvider(this, factory)
                 .get(CatalogPaymentViewModelBase::class.java)
@@ -93,7 +92,7 @@ class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBot
         // Re-registered on every resume against viewLifecycleOwner, so each account emitted while
         // resumed dispatches a fines check for that account id.
         accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) { account ->
-            catalogViewModel.dispatch(CatalogAction.FinesCheckRequested(account.accountId))
+            catalogViewModel.dispatch(CatalogAction.CheckFines(account.accountId))
         }
     }
 
@@ -160,14 +159,10 @@ class CatalogPaymentFragment : Fragment(), ActivityResultLauncherProvider, YmBot
         }
     }
 
-    private fun handleState(state: CatalogState) {
+    private fun handleState(state: CategoryAction) {
         when (state) {
-            is CatalogState.Content -> {
-                val context = requireContext()
-                val mapper = CatalogListMapper.toItems(state, context)
-                listAdapter.submitList(mapper.items)
-            }
-            is CatalogState.CategoryRedirect -> handleCategoryClick(state.categoryId)
+            is CategoryAction.ShowList -> listAdapter.submitList(state.items)
+            is CategoryAction.ShowCategory -> handleCategoryClick(state.categoryId)
         }
     }
 

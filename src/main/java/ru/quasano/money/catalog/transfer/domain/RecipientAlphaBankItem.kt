@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ru.quasano.money.remoteconfig.model.SelectedViewId
 
 data class RecipientAlphaBankItem(
-    override val isSelected: Boolean,
+    val isSelected: Boolean,
     override val viewId: SelectedViewId = SelectedViewId.CATALOG_TRANSFERS_ALFA_CLICK
 ): RecipientItem() {
 

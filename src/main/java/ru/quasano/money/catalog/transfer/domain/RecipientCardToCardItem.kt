@@ -7,7 +7,7 @@ import ru.quasano.money.remoteconfig.model.SelectedViewId
 data class RecipientCardToCardItem(
     val isAvailable: Boolean = true,
     val description: String? = null,
-    override val isSelected: Boolean,
+    val isSelected: Boolean,
     override val viewId: SelectedViewId = SelectedViewId.CATALOG_TRANSFERS_CARD_TO_CARD
 ) : RecipientItem() {
 

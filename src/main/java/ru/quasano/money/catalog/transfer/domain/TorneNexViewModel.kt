@@ -27,7 +27,6 @@ import ru.quasano.money.remoteconfig.model.SelectedViewId
 import ru.quasano.money.transfers.api.model.RecipientType
 import ru.quasano.money.transfers.api.model.RecipientTypeOption
 import transfer.options.TransferApiRepository
-import viewmodel.BaseViewModel
 
 class TorneNexViewModel(
     initialState: TorneNex.State?,
@@ -40,10 +39,10 @@ class TorneNexViewModel(
     private val executors: Runners,
     private val getTransfersToSngEnabled: () -> Boolean,
     private val analyticsSender: AnalyticsListener,
-) : BaseViewModel() {
+) : CatalogTransferBaseViewModel() {
 
-    private val state = initialState?.let { TrackedLiveData(it) } ?: createInitialState()
-    private val action = initialAction?.let { TrackedLiveData(it) } ?: TrackedLiveData()
+    override val state: TrackedLiveData<TorneNex.State> = initialState?.let { TrackedLiveData(it) } ?: createInitialState()
+    val actionState: TrackedLiveData<TorneNex.Action> = initialAction?.let { TrackedLiveData(it) } ?: TrackedLiveData()
     private val accountStatus: AccountStatus by lazy {
         accountProvider.account.accountInfo.accountStatus
     }
@@ -53,17 +52,13 @@ class TorneNexViewModel(
 
     init {
         if (initialAction != null) {
-            handleAction(initialAction)
+            onAction(initialAction)
         } else if (initialState == null) {
             loadData()
         }
     }
 
-    override fun getState(): TrackedLiveData<TorneNex.State> = state
-
-    fun getActionState(): TrackedLiveData<TorneNex.Action> = action
-
-    override fun handleAction(action: TorneNex.Action) {
+    override fun onAction(action: TorneNex.Action) {
         val value = state.value
         if (value is TorneNex.State.Content) {
             handleContentAction(value, action)
@@ -87,7 +82,7 @@ class TorneNexViewModel(
     }
 
     private fun loadData() {
-        executors.getBackgroundRunner().invoke {
+        executors.backgroundRunner.invoke {
             loadRecipients()
         }
     }
@@ -494,7 +489,7 @@ class TorneNexViewModel(
 
     private fun handleErrorAction(action: TorneNex.Action) {
         if (action is TorneNex.Action.TryAgain) {
-            getActionState().value = action
+            actionState.value = action
             state.postValue(TorneNex.State.Progress)
             loadData()
         }

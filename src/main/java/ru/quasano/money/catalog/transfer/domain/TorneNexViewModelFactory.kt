@@ -10,11 +10,10 @@ import app.common.action.Runners
 import app.remoteconfig.MarkedViewsStorage
 import account.AccountProvider
 import identification.data.CitizenshipRepository
-import catalogviewmodel.CatalogTransferBaseViewModel
 import operation.history3.OperationHistoryRepository
 import ru.quasano.money.catalog.transfer.TorneNex
-import tornenex.getActionKey
-import tornenex.getStateKey
+import tornenex.actionKey
+import tornenex.stateKey
 import transfer.options.TransferApiRepository
 
 /**
@@ -38,7 +37,7 @@ class TorneNexViewModelFactory(
      * Only requests for CatalogTransferBaseViewModel are served; any other class throws
      * IllegalStateException instead of returning a wrong type.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
@@ -48,28 +47,28 @@ class TorneNexViewModelFactory(
         // State and action come from the handle and are null on a first launch, so the view model
         // must accept a missing saved state.
         TorneNexViewModel(
-            state = handle.getState(),
-            action = handle.getAction(),
+            initialState = handle.getState(),
+            initialAction = handle.getAction(),
             transferApiRepository = transferApiRepository,
             identificationInfoRepository = identificationInfoRepository,
             accountProvider = accountProvider,
             operationHistoryRepository = operationHistoryRepository,
             markedViewsLocalStorage = markedViewsLocalStorage,
             executors = executors,
-            transfersToSngEnabled = getTransfersToSngEnabled,
+            getTransfersToSngEnabled = getTransfersToSngEnabled,
             analyticsSender = analyticsSender
         ).also { viewModel ->
             // Keep the latest state and action in the saved state handle
-            viewModel.state.observeFiltered { state -> handle[getStateKey()] = state }
+            viewModel.state.observeFiltered { state -> handle[stateKey] = state }
             // The unchecked cast to T holds because modelClass was just checked to be the base
             // view model class, which TorneNexViewModel is passed as.
-            viewModel.actionState.observeFiltered { action -> handle[getActionKey()] = action }
+            viewModel.actionState.observeFiltered { action -> handle[actionKey] = action }
         } as T
     }
 
     private fun SavedStateHandle.getAction(): TorneNex.Action? =
-        this[getActionKey()]
+        this[actionKey]
 
     private fun SavedStateHandle.getState(): TorneNex.State? =
-        this[getStateKey()]
+        this[stateKey]
 }

@@ -22,7 +22,6 @@ import app.resources.third.UrlOpener
 import app.resources3.AndroidResourceProvider
 import identification.data.CitizenshipRepository
 import io.you.money.R
-import viewmodel.CatalogTransferViewModel2
 import recipient.ui.RecipientByPhoneViewItem
 import recipient.ui.RecipientCardToCardViewItem
 import recipient.ui.RecipientFundraisingViewItem
@@ -34,6 +33,7 @@ import recipient.ui.RecipientWalletViewItem
 import recipient.ui.ViewItem
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.catalog.transfer.TorneNex
+import ru.quasano.money.catalog.transfer.domain.CatalogTransferBaseViewModel
 import ru.quasano.money.catalog.transfer.domain.TorneNexFailure
 import ru.quasano.money.catalog.transfer.domain.TorneNexViewModelFactory
 import ru.quasano.money.catalog.transfer.presentation.adapter.buildTransferAdapter
@@ -71,21 +71,21 @@ class TorneNexFragment : Fragment() {
      */
     private val viewModel by lazy {
         val factory = TorneNexViewModelFactory(
-            lifecycleOwner = this,
+            owner = this,
             transferApiRepository = TransferApiRepositoryImpl {
                 TransfersApiFactory.createTransfersApi()
             },
             identificationInfoRepository = identificationInfoRepository,
             accountProvider = accountProvider,
-            operationsRepository = RemoteOperationHistoryRepository(operationsDatabaseRepository),
-            markedViewStorage = applicationConfig.markedViewsStorage,
-            errorReporting = Async.getScheduler(),
-            citizenshipOnboardingEnabledPredicate = { false },
+            operationHistoryRepository = RemoteOperationHistoryRepository(operationsDatabaseRepository),
+            markedViewsLocalStorage = applicationConfig.markedViewsStorage,
+            executors = Async.getScheduler(),
+            getTransfersToSngEnabled = { false },
             analyticsSender = analyticsSender
         )
         // ViewModelProvider scoped to this fragment returns the existing instance after
         // recreation, so the factory is only used when no instance exists yet.
-        ViewModelProvider(this, factory).get(CatalogTransferViewModel2::class.java)
+        ViewModelProvider(this, factory).get(CatalogTransferBaseViewModel::class.java)
     }
 
     /**
@@ -176,7 +176,7 @@ class TorneNexFragment : Fragment() {
             transfersListResourceManager = AndroidResourceProvider(resources),
             liveData = viewModel.state
         )
-        transferViewStateMapper.getViewState()
+        transferViewStateMapper.viewState
             .observe(viewLifecycleOwner) {
                 handleState(it)
             }

@@ -1,7 +1,7 @@
 package ru.quasano.money.chatthreads.downloadFiles.impl
 
 import app.result2.DownloadResult
-import app.result2.LoadState
+import app.result2.State as LoadState
 import app.result2.ProcessStatus
 import fileuri.UriListProcessor
 import ru.evtatia.sdk.march.f_2

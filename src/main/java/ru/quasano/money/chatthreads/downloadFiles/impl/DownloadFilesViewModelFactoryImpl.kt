@@ -3,7 +3,7 @@ package ru.quasano.money.chatthreads.downloadFiles.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.result2.DownloadResult
-import app.result2.LoadState
+import app.result2.State as LoadState
 import app.result2.ProcessStatus
 import fileuri.UriListProcessor
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -23,8 +23,8 @@ class DownloadFilesViewModelFactoryImpl(
                 "DownloadFiles",
                 {
                     // starts in the empty state; the first action comes from b() applied to that state
-                    f_2.invoke(LoadState.Empty) {
-                        f { this@RuntimeViewModel.b()(this@invoke.c()) }
+                    f_2(LoadState.Empty) {
+                        f { this@RuntimeViewModel.b()(c()) }
                     }
                 },
                 {

@@ -1,7 +1,7 @@
 package ru.quasano.money.chatthreads.model.threads
 
 import app.chat.model.Operator
-import app.chatthreads.AttachmentUrls
+import app.chatthreads.resolveUrl
 import kotlinx.parcelize.Parcelize
 import ru.quasano.money.chatthreads.model.Consultant
 
@@ -22,6 +22,6 @@ internal data class ThreadsConsultant(
     ) : this(
         operator.name.trim(),
         operator.status ?: "",
-        AttachmentUrls.resolveUrl(operator, filesUrl)
+        operator.resolveUrl(filesUrl)
     )
 }

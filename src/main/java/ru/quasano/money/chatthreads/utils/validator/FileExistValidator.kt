@@ -3,10 +3,10 @@ package ru.quasano.money.chatthreads.utils.validator
 import api.result.Outcome
 import api.result.Outcome.Failure
 import api.result.Outcome.Success
-import validation.Validator
+import app.validation3.Validator2
 import java.io.File
 
-class FileExistValidator : Validator<File> {
+class FileExistValidator : Validator2<File> {
 
     /**
      * A directory or missing path both fail as NotExists.

@@ -4,16 +4,17 @@ import android.net.Uri
 import api.error.GenericFailure
 import api.result.Outcome.Failure
 import api.result.Outcome.Success
-import app.datetime.format.FileUtils
-import logging.Logger
+import app.datetime.format.isGoogleDriveUri
+import app.datetime.format.isGooglePhotosUri
+import app.logging.YooLogger
 import app.validation3.CompositeValidator
 import app.validation3.UriPartitioner
-import validation.Validator
+import app.validation3.Validator2
 import java.io.File
 
 class FilesValidatorImpl(
     private val compoundFilesValidator: CompositeValidator<File>,
-    private val uriTypeImageValidator: Validator<File>,
+    private val uriTypeImageValidator: Validator2<File>,
     private val uriToFileMapper: (Uri)-> File?
 ): UriPartitioner {
 
@@ -21,12 +22,12 @@ class FilesValidatorImpl(
      * Returns absolute paths of files that passed every stage, plus distinct errors from each
      * stage; one bad URI never stops the others.
      */
-    override fun validateFull(uris: List<Uri>): Pair<List<String>, List<GenericFailure>> {
+    override fun partition(uris: List<Uri>): Pair<List<String>, List<GenericFailure>> {
         val urisResult = uris.map { uri ->
             return@map try {
                 // Google Drive and Google Photos URIs are rejected up front as NotAllowed, before
                 // any mapping to a file.
-                if (!(FileUtils.isGoogleDriveUri(uri)) && !FileUtils.isGooglePhotosUri(uri)) {
+                if (!(uri.isGoogleDriveUri()) && !uri.isGooglePhotosUri()) {
                     uriToFileMapper(uri)?.let {
                         return@map Success(it)
                     }
@@ -38,7 +39,7 @@ class FilesValidatorImpl(
                     Failure(ValidationError.NotAllowed)
                 }
             } catch (error: Throwable) {
-                Logger.debug(TAG, error.localizedMessage)
+                YooLogger.debug(TAG, error.localizedMessage)
                 Failure(ValidationError.NotAllowed)
             }
         }
@@ -73,9 +74,9 @@ class FilesValidatorImpl(
         val successList = pathsResult.filterIsInstance<Success<File>>()
             .map { it.value.absolutePath }
 
-        Logger.debug(TAG, "Income list size=${uris.size}")
-        Logger.debug(TAG, "Result success list size=${successList.size}")
-        Logger.debug(TAG, "Errors list size=${errors.size}")
+        YooLogger.debug(TAG, "Income list size=${uris.size}")
+        YooLogger.debug(TAG, "Result success list size=${successList.size}")
+        YooLogger.debug(TAG, "Errors list size=${errors.size}")
         return successList to errors
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import common.showSnackbar
+import common.extensions.showSnackbar
 import extensions.commitIfNotSaved
 import ru.quasano.money.core.notifications.Notice
 import java.io.FileDescriptor
@@ -90,11 +90,10 @@ fun Fragment.showNoticeSnackbar(
     // Throws if called before onCreateView or after the view is destroyed, because the snackbar
     // needs a view to attach to.
     val view = view ?: throw NullPointerException("fragment has no layout")
-    return showSnackbar(
-        notice = notice,
+    return notice.showSnackbar(
         view = view,
-        actionTextRes = actionResId,
-        onAction = onActionClick
+        actionResId = actionResId,
+        onActionClick = onActionClick
     )
 }
 
@@ -105,11 +104,10 @@ fun showNoticeSnackbarInView(
     @StringRes actionResId: Int? = null,
     onActionClick: (() -> Unit)? = null,
 ): Snackbar =
-    showSnackbar(
-        notice = notice,
+    notice.showSnackbar(
         view = view,
-        actionTextRes = actionResId,
-        onAction = onActionClick
+        actionResId = actionResId,
+        onActionClick = onActionClick
     )
 
 /**

@@ -72,7 +72,7 @@ abstract class YmBottomSheetFragment : BottomSheetDialogFragment() {
         val sheetView = inflater.inflate(LayoutResources.bottomSheetFragment, container, false)
         val contentView = onCreateView(inflater, container)
         // Subclass content goes into the content container of the shared layout.
-        sheetView.findViewById<ViewGroup>(ButtonIds.content).addView(contentView)
+        sheetView.findViewById<ViewGroup>(ButtonIds.content)!!.addView(contentView)
         return sheetView
     }
 
@@ -92,13 +92,13 @@ abstract class YmBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(ButtonIds.close).setOnClickListener { onCloseClick(this, it) }
+        view.findViewById<ImageView>(ButtonIds.close)!!.setOnClickListener { onCloseClick(this, it) }
 
-        leftActionView = view.findViewById<TextView>(ButtonIds.leftAction).apply {
+        leftActionView = view.findViewById<TextView>(ButtonIds.leftAction)!!.apply {
             setOnClickListener { onLeftActionClick(this@YmBottomSheetFragment, it) }
         }
 
-        rightActionView = view.findViewById<TextView>(ButtonIds.rightAction).apply {
+        rightActionView = view.findViewById<TextView>(ButtonIds.rightAction)!!.apply {
             setOnClickListener { onRightActionClick(this@YmBottomSheetFragment, it) }
         }
     }

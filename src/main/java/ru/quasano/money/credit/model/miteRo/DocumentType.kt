@@ -2,7 +2,7 @@ package ru.quasano.money.credit.model.miteRo
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class DocumentType {
+enum class DocumentType {
     /**
      * Annotated names are the wire values, so renaming constants is safe.
      */

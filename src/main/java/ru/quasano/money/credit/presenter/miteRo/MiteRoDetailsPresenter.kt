@@ -13,7 +13,7 @@ import mitero.ui.MiteRoTextFormatter
 import miteRo.CreditDocumentItem
 import miteRo.CreditInsuranceItem
 import miteRo.MiteRoDetails
-import miteRo.MiteRoUtils
+import miteRo.CreditItem
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ui.providers.StateProvider
 
@@ -29,7 +29,7 @@ internal class MiteRoDetailsPresenter(
     override fun show() {
         backgroundExecutor {
             // Runs off the main thread; view updates go through onView.
-            when (val response = miteRoRepository.getDetailState()) {
+            when (val response = miteRoRepository.detailState) {
                 is Outcome.Success -> handleSuccessResponse(response.value)
                 is Outcome.Failure -> {
                     // The message is resolved on the background thread before touching the view.
@@ -49,7 +49,7 @@ internal class MiteRoDetailsPresenter(
         val documents = info.documents.filterNot { it.documentType == null }
         val insurance = info.insurances.filterNot { it.insuranceType == null }
         // Documents are listed before insurances; this order reaches the view unchanged.
-        val details = listOf<List<MiteRoUtils>>(documents, insurance).flatten()
+        val details = listOf<List<CreditItem>>(documents, insurance).flatten()
         onView {
             hideLoading()
             setAmount(formattedAmount)
@@ -62,10 +62,10 @@ internal class MiteRoDetailsPresenter(
         showDocuments(details)
     }
 
-    private fun showDocuments(documents: List<MiteRoUtils>) {
+    private fun showDocuments(documents: List<CreditItem>) {
         val viewModels: List<CreditViewModel> = documents.map {
             // The when has no else branch, so it relies on CreditDocumentItem and
-            // CreditInsuranceItem being the only MiteRoUtils kinds; a new kind needs a branch.
+            // CreditInsuranceItem being the only CreditItem kinds; a new kind needs a branch.
             when (it) {
                 is CreditDocumentItem -> CreditDocumentViewModel(
                     resourceManager.getDocumentTypeName(requireNotNull(it.documentType)),

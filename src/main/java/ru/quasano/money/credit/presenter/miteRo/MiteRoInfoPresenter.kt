@@ -131,7 +131,7 @@ internal class MiteRoInfoPresenter(
     override fun show() = backgroundExecutor.invoke {
         showProgress()
 
-        val result: Outcome<MiteRoExtendedInfo> = miteRoRepository.listState()
+        val result: Outcome<MiteRoExtendedInfo> = miteRoRepository.listState
         val account = accountProvider.account
 
         // Info, schedule and button are sent in this order before the progress is dismissed.

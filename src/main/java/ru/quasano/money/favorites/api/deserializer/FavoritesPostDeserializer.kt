@@ -9,7 +9,7 @@ import ru.quasano.money.favorites.api.model.FavoriteListPaymentItem
 import ru.quasano.money.favorites.api.model.FavoriteListTransferItem
 import ru.quasano.money.favorites.api.model.FavoriteListUnsupportedItem
 import ru.quasano.money.favorites.api.model.FavoriteType
-import wq.FavoritePostResponse
+import wq.FavoritePattern
 import wq.FavoritesPostErrorResponse
 import wq.FavoritesPostSuccessResponse
 
@@ -17,10 +17,10 @@ import wq.FavoritesPostSuccessResponse
  * Builds the create-favourite reply: an error model, or a success wrapping the created item typed
  * by its "type" field.
  */
-class FavoritesPostDeserializer : JsonDeserializer<FavoritePostResponse> {
+class FavoritesPostDeserializer : JsonDeserializer<FavoritePattern> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext)
-            : FavoritePostResponse {
+            : FavoritePattern {
 
         val jsonObject = json.asJsonObject
 

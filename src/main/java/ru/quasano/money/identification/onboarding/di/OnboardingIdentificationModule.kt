@@ -7,9 +7,9 @@ import app.commands2.IdentificationInfoCommandExecutor
 import app.remoteconfig.RemoteConfigProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import app.identification.onboarding.CommandRouter
-import processing.transformGetIdentificationInfoCommand
+import app.identification.onboarding.mapInfoResponse
 import identification.data.CitizenshipRepository
-import ru.quasano.money.identification.onboarding.OnboardingIdentification
+import ru.quasano.money.identification.onboarding.OnboardingIdentificationAction
 import ru.quasano.money.identification.onboarding.OnboardingIdentificationState
 import ru.quasano.money.identification.onboarding.impl.OnboardingIdentificationBusinessLogic
 import ru.evtatia.sdk.march.d
@@ -23,12 +23,12 @@ internal class OnboardingIdentificationModule {
         defaultDispatcher: CoroutineDispatcher,
         ioDispatcher: CoroutineDispatcher,
     ): ViewModel {
-        val identificationInfoCommandExecutor = IdentificationInfoCommandExecutor<OnboardingIdentification.Action>(
+        val identificationInfoCommandExecutor = IdentificationInfoCommandExecutor<OnboardingIdentificationAction>(
             identificationInfoRepository,
         )
 
         // Reads its value from the remote config provider passed in.
-        val booleanCommandExecutor = BooleanCommandExecutor<OnboardingIdentification.Action>(applicationConfig)
+        val booleanCommandExecutor = BooleanCommandExecutor<OnboardingIdentificationAction>(applicationConfig)
 
         // Commands from the business logic go through this router: IdentificationInfoCommand at
         // start and BooleanCommand on StartIdentification, which is why both executors are
@@ -44,7 +44,7 @@ internal class OnboardingIdentificationModule {
             name = "onboardingIdentification",
             initial = i_2.c(
                 OnboardingIdentificationState.Loading,
-                IdentificationInfoCommand(::transformGetIdentificationInfoCommand)
+                IdentificationInfoCommand(::mapInfoResponse)
             ),
             logic = OnboardingIdentificationBusinessLogic(),
             commandProcessor = router::execute,

@@ -1,24 +1,24 @@
 package ru.quasano.money.identification.onboarding.impl
 
 import app.commands2.BooleanCommand
-import identification5.IdentificationAction
-import processing.transformCheckPersonificationMethodsCommand
-import ru.quasano.money.identification.onboarding.OnboardingIdentification
+import app.identification.onboarding.toOnboardingState
+import ru.quasano.money.identification.onboarding.OnboardingIdentificationAction
+import ru.quasano.money.identification.onboarding.OnboardingIdentificationEffect
 import ru.quasano.money.identification.onboarding.OnboardingIdentificationState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
 
 /**
  * Reducer that maps a state and an action to a triple of next state, command, and an optional
- * IdentificationAction for the caller.
+ * OnboardingIdentificationEffect for the caller.
  */
 internal class OnboardingIdentificationBusinessLogic :
-    (OnboardingIdentificationState, OnboardingIdentification.Action) -> Triple<OnboardingIdentificationState, Command<*, OnboardingIdentification.Action>, IdentificationAction?> {
+    (OnboardingIdentificationState, OnboardingIdentificationAction) -> Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
 
     override fun invoke(
         state: OnboardingIdentificationState,
-        action: OnboardingIdentification.Action
-    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentification.Action>, IdentificationAction?> {
+        action: OnboardingIdentificationAction
+    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
         return when (state) {
             is OnboardingIdentificationState.Loading -> handleLoadingState(state, action)
             is OnboardingIdentificationState.Content -> handleContentState(state, action)
@@ -27,12 +27,12 @@ internal class OnboardingIdentificationBusinessLogic :
 
     private fun handleLoadingState(
         state: OnboardingIdentificationState.Loading,
-        action: OnboardingIdentification.Action
-    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentification.Action>, IdentificationAction?> {
+        action: OnboardingIdentificationAction
+    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
         // Only ShowContent leaves Loading, becoming Content with the action's highlights. Any
         // other action keeps the current Loading state.
         return when (action) {
-            is OnboardingIdentification.Action.ShowContent ->
+            is OnboardingIdentificationAction.ShowContent ->
                 i_2.a(OnboardingIdentificationState.Content(action.highlights))
             else -> i_2.a(state)
         }
@@ -40,22 +40,22 @@ internal class OnboardingIdentificationBusinessLogic :
 
     private fun handleContentState(
         state: OnboardingIdentificationState.Content,
-        action: OnboardingIdentification.Action
-    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentification.Action>, IdentificationAction?> {
+        action: OnboardingIdentificationAction
+    ): Triple<OnboardingIdentificationState, Command<*, OnboardingIdentificationAction>, OnboardingIdentificationEffect?> {
         // StartIdentification keeps the state and issues a BooleanCommand. Each Open* action keeps
-        // the state and yields its matching IdentificationAction. Any other action, including a
+        // the state and yields its matching OnboardingIdentificationEffect. Any other action, including a
         // repeated ShowContent, leaves Content unchanged.
         return when (action) {
-            is OnboardingIdentification.Action.StartIdentification ->
-                i_2.c(state, BooleanCommand(::transformCheckPersonificationMethodsCommand))
-            is OnboardingIdentification.Action.OpenFnsIdentification ->
-                i_2.b(state, IdentificationAction.ShowFnsIdentification)
-            is OnboardingIdentification.Action.OpenEsiaIdentification ->
-                i_2.b(state, IdentificationAction.ShowEsiaIdentification)
-            is OnboardingIdentification.Action.OpenWelradexMethodsDialog ->
-                i_2.b(state, IdentificationAction.ShowWelradexMethodsDialog)
-            is OnboardingIdentification.Action.OpenAllIdentifications ->
-                i_2.b(state, IdentificationAction.ShowIdentificationStatuses)
+            is OnboardingIdentificationAction.StartIdentification ->
+                i_2.c(state, BooleanCommand(::toOnboardingState))
+            is OnboardingIdentificationAction.OpenFnsIdentification ->
+                i_2.b(state, OnboardingIdentificationEffect.ShowFnsIdentification)
+            is OnboardingIdentificationAction.OpenEsiaIdentification ->
+                i_2.b(state, OnboardingIdentificationEffect.ShowEsiaIdentification)
+            is OnboardingIdentificationAction.OpenWelradexMethodsDialog ->
+                i_2.b(state, OnboardingIdentificationEffect.ShowWelradexMethodsDialog)
+            is OnboardingIdentificationAction.OpenAllIdentifications ->
+                i_2.b(state, OnboardingIdentificationEffect.ShowIdentificationStatuses)
             else -> i_2.a(state)
         }
     }

@@ -8,7 +8,7 @@ import io.you.money.R
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.widget.TopBarDefault
-import screens.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ui.theme.BaseThemedActivity
 
 class InvoiceListActivity : BaseThemedActivity(), ActivityResultLauncherProvider {

@@ -1,7 +1,7 @@
 package ru.quasano.money.loyalty.cards.barcode
 
 import com.google.zxing.BarcodeFormat
-import app.util2.BarcodeMapper
+import app.util2.toBarcodeType
 import app.result.ErrorResultProcessing
 import app.result.ResultProcessing
 import app.result.ResultProcessingEmpty
@@ -29,7 +29,7 @@ class BarcodePresenter(
      * until markTooltipShown is called.
      */
     private fun startTooltipTimer() {
-        if (!cardsPrefRepository.isTooltipShown) {
+        if (!cardsPrefRepository.isTooltipShown()) {
             tooltipTimer.start()
         }
     }
@@ -37,6 +37,10 @@ class BarcodePresenter(
     override fun startScanning() {
         view?.showLoadingError()
         cardsPrefRepository.markTooltipShown()
+    }
+
+    override fun attachView(view: BarcodeResultView) {
+        this.view = view
     }
 
     override fun detachView() {
@@ -51,7 +55,7 @@ class BarcodePresenter(
     override fun parseBarcode(scannedText: String, format: BarcodeFormat?): ResultProcessing {
         try {
             val barcodeValue: String = BarcodeParser.parse(scannedText)
-            val barcodeType: BarcodeType = BarcodeMapper.toBarcodeType(format)
+            val barcodeType: BarcodeType = format.toBarcodeType()
             return if (barcodeType !== BarcodeType.UNDEFINED) {
                 lastBarcode = Barcode(type = barcodeType, value = barcodeValue)
                 ResultProcessingEmpty

@@ -2,7 +2,7 @@ package ru.quasano.money.loyalty.cards.model
 
 import android.os.Parcelable
 
-import cards.unknown.BarcodeDefaults
+import cards.unknown.getDefaultBarcodeType
 import kotlinx.parcelize.Parcelize
 import teldazo.LoyaltyCardStateEntity
 
@@ -50,7 +50,7 @@ data class LoyaltyCardExtendedEntity(
             cover,
             this.merchantTitle,
             description,
-            barcodeType ?: (BarcodeDefaults.defaultBarcodeType),
+            barcodeType ?: (getDefaultBarcodeType()),
             barcodeBinary,
             rejectedCount,
             false

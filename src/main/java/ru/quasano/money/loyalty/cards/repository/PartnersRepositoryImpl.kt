@@ -17,14 +17,14 @@ class PartnersRepositoryImpl(
     private val sharedPrefs: SharedPreferences,
 ) : LoyaltyCatalogRepository {
 
-    override fun loadPartners(limit: Int, offset: Int): Outcome<List<PartnerStateEntity>> {
+    override fun getCatalog(limit: Int, offset: Int): Outcome<List<PartnerStateEntity>> {
         return execute {
             val partnersFromDb = partnersDao.getPartners(limit, offset)
             Outcome.Success(partnersFromDb.map { it.toModel() })
         }
     }
 
-    override fun loadTopPartners(limit: Int, accountId: String): Outcome<List<PartnerStateEntity>> {
+    override fun getCatalogForAccount(limit: Int, accountId: String): Outcome<List<PartnerStateEntity>> {
         return execute {
             // Rows repeat per template, so they are deduplicated by slug before the limit is
             // applied.
@@ -33,7 +33,7 @@ class PartnersRepositoryImpl(
         }
     }
 
-    override fun searchPartners(query: String, limit: Int, offset: Int): Outcome<List<PartnerStateEntity>> {
+    override fun searchCatalog(query: String, limit: Int, offset: Int): Outcome<List<PartnerStateEntity>> {
         return execute {
             val cards = partnersDao.searchPartners(query, limit, offset)
             Outcome.Success(cards.map { it.toModel() })
@@ -42,7 +42,7 @@ class PartnersRepositoryImpl(
 
     override fun getCatalogCount(): Int = partnersDao.countPartners()
 
-    override fun updatePartners(): Outcome<Boolean> {
+    override fun isCatalogAvailable(): Outcome<Boolean> {
         return execute {
             var syncFlag = false
             var etag: String? = null
@@ -55,7 +55,7 @@ class PartnersRepositoryImpl(
             while (triple != null) {
                 // The saved value is sent with every page, not only the first.
                 val response = api.getMerchants(
-                    etag = triple.third,
+                    ifNoneMatch = triple.third,
                     limit = triple.first,
                     after = triple.second,
                 ).execute()

@@ -3,11 +3,11 @@ package ru.quasano.money.loyalty.cards.repository
 import loyalty4.PrideRelApi
 import app.loyalty.db.LoyaltyCardDao
 import app.loyalty.db.PartnerDao
-import dto.GetCardsResponse2
 import cards.unknown.LoyaltyCard2
-import dto.MerchantCard
-import dto.UnknownCard
-import dto.toLoyaltyCardExtendedEntity
+import cards.unknown.LoyaltyCardListResponse
+import cards.unknown.MerchantCard
+import cards.unknown.UnknownCard
+import cards.unknown.toExtendedEntity
 import api.error.TechnicalFailure
 import accountsettings.AccountSettings
 import loyalty.cards.repository.ListsDiff
@@ -33,7 +33,7 @@ class PrideRelRepositoryImpl(
     override fun removeCard(accountId: String, cardId: String): Outcome<Unit> = execute {
         // The server delete comes first, and the local row is removed only after it succeeds, so a
         // failed request keeps the card cached.
-        val result: Response<Void> = prideRelApi.deleteCard(cardId).execute()
+        val result: Response<Unit> = prideRelApi.deleteCard(cardId).execute()
 
         if (result.isSuccessful) {
             prideRelDao.deleteCard(accountId, cardId)
@@ -50,13 +50,13 @@ class PrideRelRepositoryImpl(
         Outcome.Success(prideRelDao.searchCards(accountId, query).map { it.toExtendedEntity() })
     }
 
-    override fun saveCard(accountId: String, card: LoyaltyCardExtendedEntity): Outcome<Unit> = execute {
+    override fun addCard(accountId: String, card: LoyaltyCardExtendedEntity): Outcome<Unit> = execute {
         prideRelDao.insertCard(LoyaltyCardEntity(accountId, card))
 
         Outcome.Success(Unit)
     }
 
-    override fun loadCachedCardByPartnerId(
+    override fun addCardFromBarcode(
         slug: String,
         templateId: String,
         barcode: Barcode?
@@ -81,7 +81,7 @@ class PrideRelRepositoryImpl(
         }
     }
 
-    override fun loadCachedLoyaltyCardById(accountId: String, cardId: String): Outcome<LoyaltyCardExtendedEntity> = execute {
+    override fun getCard(accountId: String, cardId: String): Outcome<LoyaltyCardExtendedEntity?> = execute {
         val card: LoyaltyCardEntity? = prideRelDao.getCard(accountId, cardId)
 
         val cardEntity: LoyaltyCardExtendedEntity? = card?.toExtendedEntity()
@@ -90,31 +90,31 @@ class PrideRelRepositoryImpl(
         cardEntity?.let { Outcome.Success(it) } ?: Outcome.Failure(TechnicalFailure())
     }
 
-    override fun addCard(accountId: String, card: LoyaltyCardState): Outcome<String> = execute {
+    override fun createCardLink(accountId: String, card: LoyaltyCardState): Outcome<String> = execute {
         // A blank number or barcode is sent as null rather than as an empty string.
         val cardNumber: String? = card.number.ifNotEmpty(card.number)
         val cardNumberBarcodeContent: String? = card.barcodeContent.ifNotEmpty(card.barcodeContent)
         // the barcode type is only sent together with barcode content
         val cardNumberBarcodeType: BarcodeType? = card.barcodeContent.ifNotEmpty(card.barcodeType)
         val result: Response<LoyaltyCard2> = when (card) {
-            is LoyaltyCardState.MerchantCard -> prideRelApi.addMerchantCard(
+            is LoyaltyCardState.MerchantCard -> prideRelApi.addCard(
                 MerchantCard(
-                    program = card.slug,
-                    loyaltyTemplateId = card.templateId,
-                    cardNumber = cardNumber,
-                    cardName = card.cardTitle,
-                    cardIconBase64 = card.barcodeBinary,
-                    barCodeData = cardNumberBarcodeContent,
-                    barCodeType = cardNumberBarcodeType,
+                    slug = card.slug,
+                    templateId = card.templateId,
+                    number = cardNumber,
+                    cardTitle = card.cardTitle,
+                    barcodeBinary = card.barcodeBinary,
+                    barcodeContent = cardNumberBarcodeContent,
+                    barcodeType = cardNumberBarcodeType,
                 )
             ).execute()
-            is LoyaltyCardState.UnknownCard -> prideRelApi.addUnknownCard(
+            is LoyaltyCardState.UnknownCard -> prideRelApi.addCustomCard(
                 UnknownCard(
-                    cardName = card.cardTitle,
-                    cardNumber = cardNumber,
-                    barCodeType = cardNumberBarcodeType,
-                    cardIconBase64 = card.barcodeBinary,
-                    barCodeData = cardNumberBarcodeContent
+                    cardTitle = card.cardTitle,
+                    number = cardNumber,
+                    barcodeType = cardNumberBarcodeType,
+                    barcodeBinary = card.barcodeBinary,
+                    barcodeContent = cardNumberBarcodeContent
                 )
             ).execute()
         }
@@ -125,14 +125,14 @@ class PrideRelRepositoryImpl(
         if (result.isSuccessful && cardResponse != null) {
             // The result of the local save is ignored, so the server id is returned even if
             // caching the card fails.
-            saveCard(accountId, cardResponse.toLoyaltyCardExtendedEntity())
+            addCard(accountId, cardResponse.toExtendedEntity())
             Outcome.Success(cardResponse.id)
         } else {
             Outcome.Failure(TechnicalFailure())
         }
     }
 
-    override fun updateCards(accountId: String): Outcome<Boolean> = execute {
+    override fun hasPrideRel(accountId: String): Outcome<Boolean> = execute {
         val currentEiTag = accountPrefsRepository.prideRelEtag
         val remoteCards: MutableList<LoyaltyCard2> = mutableListOf()
         var etag: String? = null
@@ -141,7 +141,7 @@ class PrideRelRepositoryImpl(
         var param: Triple<Int, String?, String>? = Triple(50, null, currentEiTag)
         // loads pages until a page comes back smaller than the page size
         while (param != null) {
-            val response: Response<GetCardsResponse2> =
+            val response: Response<LoyaltyCardListResponse> =
                 prideRelApi.getCards(param.third, param.first, param.second).execute()
             if (response.isSuccessful) {
                 remoteCards += response.body()?.items ?: emptyList()
@@ -183,7 +183,7 @@ class PrideRelRepositoryImpl(
         Outcome.Success(true)
     }
 
-    override fun loadCachedCards(accountId: String): Outcome<List<LoyaltyCardExtendedEntity>> = execute {
+    override fun getCards(accountId: String): Outcome<List<LoyaltyCardExtendedEntity>> = execute {
         val cards: List<LoyaltyCardExtendedEntity> = prideRelDao.getCards(accountId).map { it.toExtendedEntity() }
 
         Outcome.Success(cards)

@@ -21,7 +21,7 @@ private const val EXTRA_THEME_RES_ID = "ru.quasano.money.milanor.container.prese
 
 class ContentContainerActivity : AppCompatActivity() {
 
-    private val featureComponent = MilaNorFeatureComponentHolder.milaNorComponent
+    private val featureComponent = MilaNorFeatureComponentHolder.getMilaNorComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

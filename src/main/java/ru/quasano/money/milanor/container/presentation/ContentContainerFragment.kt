@@ -10,9 +10,9 @@ import app.logging.YooLogger
 import stories.pager.ContentNavigationReceiver
 import stories.pager.PagePeekTransformer
 import stories.pager.StoriesPagerAdapter
-import pager.nextPageIndex
-import pager.previousPageIndex
-import pager.smoothScrollToPage
+import stories.pager.nextPageIndex
+import stories.pager.previousPageIndex
+import stories.pager.setCurrentItemWithAnimation
 import stories.LayoutIds
 import stories.ViewIds
 
@@ -75,13 +75,13 @@ class ContentContainerFragment : Fragment(LayoutIds.content_container_fragment) 
         }
 
         // Passing 0 when there is no adapter lets the helper handle an empty pager.
-        val nextPage = nextPageIndex(viewPager, contentAdapter?.itemCount ?: 0)
+        val nextPage = viewPager.nextPageIndex(contentAdapter?.itemCount ?: 0)
         // Page 0 here means wrapping from the last page, so the jump is instant instead of
         // scrolling back through every page.
         if (nextPage == 0) {
             viewPager.setCurrentItem(nextPage, false)
         } else {
-            viewPager.smoothScrollToPage(nextPage)
+            viewPager.setCurrentItemWithAnimation(nextPage)
         }
     }
 
@@ -89,14 +89,14 @@ class ContentContainerFragment : Fragment(LayoutIds.content_container_fragment) 
         if (viewPager.isFakeDragging) {
             return
         }
-        val previousPage = previousPageIndex(viewPager, contentAdapter?.itemCount ?: 0)
+        val previousPage = viewPager.previousPageIndex(contentAdapter?.itemCount ?: 0)
 
         // Landing on the last index means wrapping backwards from the first page, so it also jumps
         // without animation.
         if (previousPage == (contentAdapter?.itemCount ?: 0) - 1) {
             viewPager.setCurrentItem(previousPage, false)
         } else {
-            viewPager.smoothScrollToPage(previousPage)
+            viewPager.setCurrentItemWithAnimation(previousPage)
         }
     }
 

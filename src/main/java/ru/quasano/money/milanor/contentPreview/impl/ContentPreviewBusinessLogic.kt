@@ -35,12 +35,12 @@ class ContentPreviewBusinessLogic(
         action: ContentState
     ): Out<ChannelState, ContentState> = when (action) {
         is ContentState.LoadContentSuccess -> {
-            Out(ChannelState.Content(state.channelId, action.content)) {
+            Out(ChannelState.Content(state.channel, action.previews)) {
                 input { showState(this.state) }
             }
         }
         is ContentState.LoadContentError -> {
-            Out(ChannelState.ChannelError(state.channelId)) {
+            Out(ChannelState.ChannelError(state.channel)) {
                 input { showState(this.state) }
             }
         }
@@ -51,11 +51,11 @@ class ContentPreviewBusinessLogic(
         state: ChannelState.ChannelError,
         action: ContentState
     ): Out<ChannelState, ContentState> = when (action) {
-        is ContentState.Empty -> {
-            // Only Empty retries from the error state: it moves to loading for the same channelId
+        is ContentState.LoadContent -> {
+            // Only LoadContent retries from the error state: it moves to loading for the same channel
             // and starts a reload.
-            Out(ChannelState.ChannelLoading(state.channelId)) {
-                input { interactor.loadChannel(state.channelId) }
+            Out(ChannelState.ChannelLoading(state.channel)) {
+                input { interactor.loadChannel(state.channel) }
                 input { showState(this.state) }
             }
         }
@@ -67,19 +67,19 @@ class ContentPreviewBusinessLogic(
         action: ContentState
     ): Out<ChannelState, ContentState> = when (action) {
         is ContentState.LoadContentSuccess -> Out(
-            channelState.copy(channelContent = action.content)
+            channelState.copy(previews = action.previews)
         ) {
             input { showState(this.state) }
         }
         is ContentState.LoadContentError -> Out(channelState) {
             input(source)
-            output { showEffect(ContentEffect.ShowMessage(action.message)) }
+            output { showEffect(ContentEffect.ShowMessage(action.failure)) }
         }
-        is ContentState.Empty -> Out(channelState) {
+        is ContentState.LoadContent -> Out(channelState) {
             input(source)
             input {
                 interactor.loadChannel(
-                    channelState.channelId
+                    channelState.channel
                 )
             }
         }

@@ -28,7 +28,7 @@ internal class ContentPreviewViewModelFactory(
             screen,
             {
                 // The first state is the channel page for channelId, shown before loading starts.
-                Out(ChannelState.AppPage(channelId)) {
+                Out(ChannelState.ChannelLoading(channelId)) {
                     // show the initial state, then start loading the channel's previews
                     input { showState(state) }
                     // Loading begins only after that state is shown, and its result, success or

@@ -1,6 +1,7 @@
 package ru.quasano.money.milanor.contentPreview.presentation
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -37,7 +38,11 @@ class ContentPreviewView @JvmOverloads constructor(
         } else {
             ImageLoader.getImageLoader(context)
                 .loadUrl(url)
-                .into(previewBackgroundImage)
+                .into(object : ImageLoader.ImageTarget {
+                    override fun onBitmapLoaded(bitmap: Bitmap) {
+                        previewBackgroundImage.setImageBitmap(bitmap)
+                    }
+                })
             // Bottom-to-top gradient: the card color at the bottom fading to transparent over the
             // upper two thirds, blending the image into the card and behind the title.
             previewBackgroundImage.foreground = GradientDrawable().apply {

@@ -26,9 +26,9 @@ class ContentViewerViewModelFactory(
             "ContentViewer",
             {
                 // Start in the loading state: publish it and load the content
-                f_2.invoke(ContentState.ContentLoading(contentId)) {
+                f_2.c.a(ContentState.ContentLoading(contentId)) {
                     // The first block publishes the loading state before the content request runs.
-                    f { this@RuntimeViewModel.b()(this@invoke.c()) }
+                    f { this@RuntimeViewModel.b()(this@a.c()) }
                     f { interactor.loadContent(contentId) }
                 }
             },

@@ -38,7 +38,7 @@ class PaperBusinessLogic(
                     output {
                         // Both the content id and the pushed article id are needed to open the
                         // article.
-                        interactor.openArticle(content.contentId, action.articleId)
+                        interactor.markArticleRead(content.contentId, action.articleId)
                     }
                     input(source)
                 }
@@ -60,7 +60,7 @@ class PaperBusinessLogic(
                     output {
                         interactor.reportSpendTime(
                             contentId = content.contentId,
-                            seconds = action.spendTimeSecond
+                            spendTimeSecond = action.spendTimeSecond
                         )
                     }
                     input(source)
@@ -69,7 +69,7 @@ class PaperBusinessLogic(
             is ArticleAction.AddArticleToWishListSuccess -> {
                 // The wish-list payload from the action replaces the stored one, so the screen
                 // redraws with the updated list.
-                Out(content.copy(promoPaperStoriesVO = action.promoPaperStoriesVO)) {
+                Out(content.copy(paper = action.paper)) {
                     input {
                         // this.state is the copied state passed to Out, not the old content, so
                         // the placeholder appears over fresh data.
@@ -92,7 +92,7 @@ class PaperBusinessLogic(
                 }
             }
             is ArticleAction.DeleteArticleFromWishListSuccess -> {
-                Out(content.copy(promoPaperStoriesVO = action.promoPaperStoriesVO)) {
+                Out(content.copy(paper = action.paper)) {
                     input {
                         showState(this.state)
                     }
@@ -104,11 +104,11 @@ class PaperBusinessLogic(
             is ArticleAction.UpdateArticleInWishList -> {
                 Out(content) {
                     input {
-                        // The current promoPaperStoriesVO goes along so the interactor can derive
+                        // The current paper goes along so the interactor can derive
                         // the updated list; the action it returns is fed back into this reducer.
-                        interactor.updateArticleInWishList(
+                        interactor.loadArticleContent(
                             articleId = action.articleId,
-                            promoPaperStoriesVO = content.promoPaperStoriesVO
+                            paper = content.paper
                         )
                     }
                     input(source)
@@ -122,17 +122,17 @@ class PaperBusinessLogic(
                     input {
                         // flagWishList from the action tells the interactor which way to change
                         // the article's wish-list mark.
-                        interactor.updateArticle(
+                        interactor.loadArticle(
                             articleId = action.articleId,
-                            promoPaperStoriesVO = content.promoPaperStoriesVO,
-                            flagWishlist = action.flagWishList
+                            paper = content.paper,
+                            flagWishList = action.flagWishList
                         )
                     }
                 }
             }
             is ArticleAction.UpdateArticleSuccess -> {
                 // Only the new payload is stored and rendered; no effect is shown on success.
-                Out(content.copy(promoPaperStoriesVO = action.promoPaperStoriesVO)) {
+                Out(content.copy(paper = action.paper)) {
                     input {
                         showState(this.state)
                     }

@@ -14,19 +14,19 @@ internal class PaperInteractorImpl(
     private val articleManager: ArticleFeature
 ) : PaperContentApi {
 
-    override suspend fun sendContentOpened(contentId: String) {
+    override suspend fun markContentOpened(contentId: String) {
         repository.sendUserAction(contentId, StoriesEvent.Finish)
     }
 
-    override suspend fun sendSpentTime(contentId: String, spendTimeSecond: Int) {
+    override suspend fun reportSpendTime(contentId: String, spendTimeSecond: Int) {
         repository.sendUserAction(contentId, StoriesEvent.View(spendTimeSecond))
     }
 
-    override suspend fun sendArticleEvent(contentId: String, articleId: String) {
+    override suspend fun markArticleRead(contentId: String, articleId: String) {
         repository.sendUserAction(contentId, StoriesEvent.PushArticle(articleId))
     }
 
-    override suspend fun applyWishListFlag(
+    override suspend fun loadArticle(
         articleId: String,
         paper: List<PaperContentItem>,
         flagWishList: Boolean
@@ -41,7 +41,7 @@ internal class PaperInteractorImpl(
     }
 
     // Toggles the wish-list state of the article with the given id
-    override suspend fun updateArticleInWishList(
+    override suspend fun loadArticleContent(
         articleId: String, paper: List<PaperContentItem>
     ): ArticleAction {
         // Only article items are searched; if no article has this id, nothing is fetched and the
@@ -65,7 +65,7 @@ internal class PaperInteractorImpl(
     private suspend fun addArticleToWishList(
         articleId: String, paper: List<PaperContentItem>
     ): ArticleAction = when (val result = articleManager.fetchArticleForScreen(articleId, "PaperScreen")) {
-        is Outcome.Failure -> ArticleAction.FailureAction(result.value)
+        is Outcome.Failure -> ArticleAction.FailureAction(result.error)
         is Outcome.Success -> ArticleAction.AddArticleToWishListSuccess(
             markArticleWishlisted(articleId, paper)
         )
@@ -94,7 +94,7 @@ internal class PaperInteractorImpl(
     private suspend fun deleteArticleFromWishList(
         articleId: String, paper: List<PaperContentItem>
     ): ArticleAction = when (val result = articleManager.fetchArticle(articleId, "PaperScreen")) {
-        is Outcome.Failure -> ArticleAction.FailureAction(result.value)
+        is Outcome.Failure -> ArticleAction.FailureAction(result.error)
         is Outcome.Success -> ArticleAction.DeleteArticleFromWishListSuccess(
             unmarkArticleWishlisted(articleId, paper)
         )

@@ -26,13 +26,13 @@ internal class PaperViewModelFactory(
      * Any requested class gets this one model; the unchecked cast holds only when the caller asks
      * for a compatible type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val model = RuntimeViewModel<ContentState, ArticleAction, Effect>(
             MARCH_MODEL_KEY,
             {
-                // The starting state is built from the page's content id, title and items, so the
+                // The starting state is built from the page's content id, image and items, so the
                 // screen opens with the content already present.
-                f_2.c.a(ContentState.Content(paperPage.contentId, paperPage.title, paperPage.paper)) {
+                f_2.c.a(ContentState.Content(paperPage.contentId, paperPage.imageUrl, paperPage.paper)) {
                     // The first action comes from showing the initial state
                     f {
                         this@RuntimeViewModel.b().invoke(c())

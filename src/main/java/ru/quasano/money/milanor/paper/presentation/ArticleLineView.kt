@@ -100,7 +100,7 @@ class ArticleLineView @JvmOverloads constructor(
         advertClickListener: ArticleListener
     ) {
         // The first article is always present and fills the first card on every call.
-        val article1 = model.articleLineItem.first
+        val article1 = model.articleLineItem.firstArticle
         with(firstArticle) {
             setTitle(article1.title)
             setValue(article1.price)
@@ -120,7 +120,7 @@ class ArticleLineView @JvmOverloads constructor(
             ImageLoader.getImageLoader(context).loadUrl(article1.imageUrl)
                 .into(firstArticleLoaderListener)
         }
-        val article2 = model.articleLineItem.second
+        val article2 = model.articleLineItem.secondArticle
         // Only a present second article makes the second card visible and fills it.
         if (null != article2) {
             secondArticle.setVisibleOrGone(true)

@@ -112,7 +112,7 @@ class StoryProgressView @JvmOverloads constructor(
     }
 
     private fun applyProgressColor() {
-        setColors(pages, progressColor)
+        pages.setColors(progressColor)
     }
 
     /**
@@ -162,7 +162,7 @@ class StoryProgressView @JvmOverloads constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     fun restart() {
-        resetColors(pages)
+        pages.resetColors()
         // Only page 0 is set here; the other pages keep whatever resetColors leaves in them.
         pages[0] = createInProgressItem()
         applyProgressColor()

@@ -1,27 +1,27 @@
 package ru.quasano.money.offers.details.domain
 
-import offers.command2.OfferCommand
+import app.offers.model.OfferScreenModel.IDDomainModel
+import app.offers.model.OfferScreenModel.OfferDomainModel
+import offers.command2.OfferCommands
 import offers.details.state.OfferReducer
-import offerdetails.OfferState
-import offermodel.DomainModel.IdDomainModel
-import offermodel.DomainModel.OfferDomainModel
+import offers.details.state.OfferState2
 import api.result.Outcome
 import ru.quasano.money.offers.api.model.CampaignType
-import ru.quasano.money.offers.details.OfferDetailsAction
+import ru.quasano.money.offers.details.OfferDetailsEvent
 import ru.quasano.money.offers.details.OfferDetailsState
 import ru.evtatia.sdk.march.b_2
 import ru.evtatia.sdk.march.i_2
 
 /**
  * Reducer for the offer details screen: each result holds the next state, an optional command
- * whose outcome is mapped back to an action, and an optional OfferState.
+ * whose outcome is mapped back to an action, and an optional OfferState2.
  */
 class OfferDetailsBusinessLogic : OfferReducer {
 
     override fun invoke(
         state: OfferDetailsState,
-        action: OfferDetailsAction
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> {
+        action: OfferDetailsEvent
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
         // Dispatch is by current state first, so the same action can mean different things in
         // different states.
         return when (state) {
@@ -37,20 +37,20 @@ class OfferDetailsBusinessLogic : OfferReducer {
 
     private fun handleError(
         state: OfferDetailsState.Error,
-        action: OfferDetailsAction
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> {
+        action: OfferDetailsEvent
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
         return when (action) {
-            is OfferDetailsAction.Open -> {
+            is OfferDetailsEvent.Open -> {
                 // Open from Error retries the load with the kept id, showing Progress until
                 // OfferLoaded or Error arrives.
                 i_2.c(
                     OfferDetailsState.Progress(idDomainModel = state.idDomainModel),
-                    OfferCommand.LoadOfferDetailsCommand(
-                        offerId = state.idDomainModel.id,
+                    OfferCommands.LoadOfferDetailsCommand(
+                        campaignId = state.idDomainModel.campaignId,
                     ) {
                         when (it) {
-                            is Outcome.Success -> OfferDetailsAction.OfferLoaded(it.value)
-                            is Outcome.Failure -> OfferDetailsAction.Error(it.error)
+                            is Outcome.Success -> OfferDetailsEvent.OfferLoaded(it.value)
+                            is Outcome.Failure -> OfferDetailsEvent.Error(it.error)
                         }
                     }
                 )
@@ -65,12 +65,12 @@ class OfferDetailsBusinessLogic : OfferReducer {
 
     private fun handleContentWithAcceptProgressAction(
         state: OfferDetailsState.ContentWithAcceptProgress,
-        action: OfferDetailsAction
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> {
+        action: OfferDetailsEvent
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
         // Only AcceptSuccess and Error end the accept progress; other actions are ignored while it
         // runs.
         return when (action) {
-            is OfferDetailsAction.AcceptSuccess -> i_2.b(
+            is OfferDetailsEvent.AcceptSuccess -> i_2.b(
                 OfferDetailsState.Content(
                     offerDomainModel = OfferDomainModel(
                         offer = action.offer,
@@ -83,22 +83,22 @@ class OfferDetailsBusinessLogic : OfferReducer {
                     // Only PROMO offers with a shop url in the accept result open that url; all
                     // other cases fall back to Loading.
                     action.shopUrl?.run {
-                        OfferState.ShowingOfferUrlWithAccept(
-                            url = this,
+                        OfferState2.ShowingOfferUrlWithAccept(
+                            shopUrl = this,
                             offer = action.offer
                         )
-                    } ?: OfferState.Loading
+                    } ?: OfferState2.Loading
                 } else {
-                    OfferState.Loading
+                    OfferState2.Loading
                 }
             )
 
-            is OfferDetailsAction.Error -> {
+            is OfferDetailsEvent.Error -> {
                 // A failed accept returns to the previous content and reports the failure through
-                // OfferState.
+                // OfferState2.
                 i_2.b(
                     OfferDetailsState.Content(state.offerDomainModel),
-                    OfferState.Error(action.failure)
+                    OfferState2.Error(action.failure)
                 )
             }
 
@@ -110,12 +110,12 @@ class OfferDetailsBusinessLogic : OfferReducer {
 
     private fun handleProgressAction(
         state: OfferDetailsState.Progress,
-        action: OfferDetailsAction
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> {
+        action: OfferDetailsEvent
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
         // impressionId, place and readonlyMode carry over from the id model so they survive the
         // reload.
         return when (action) {
-            is OfferDetailsAction.OfferLoaded -> i_2.a(
+            is OfferDetailsEvent.OfferLoaded -> i_2.a(
                 OfferDetailsState.Content(
                     offerDomainModel = OfferDomainModel(
                         offer = action.offer,
@@ -126,7 +126,7 @@ class OfferDetailsBusinessLogic : OfferReducer {
                 )
             )
 
-            is OfferDetailsAction.Error -> i_2.a(
+            is OfferDetailsEvent.Error -> i_2.a(
                 OfferDetailsState.Error(state.idDomainModel, action.failure)
             )
 
@@ -138,12 +138,12 @@ class OfferDetailsBusinessLogic : OfferReducer {
 
     private fun handleContent(
         state: OfferDetailsState.Content,
-        action: OfferDetailsAction
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> {
+        action: OfferDetailsEvent
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
         // In Content every action except Open, Accept, Decline and Dismiss keeps the state and
-        // only sets an OfferState.
+        // only sets an OfferState2.
         return when (action) {
-            is OfferDetailsAction.OfferLoaded -> i_2.a(
+            is OfferDetailsEvent.OfferLoaded -> i_2.a(
                 OfferDetailsState.Content(
                     offerDomainModel =
                     OfferDomainModel(
@@ -155,76 +155,76 @@ class OfferDetailsBusinessLogic : OfferReducer {
                 )
             )
 
-            is OfferDetailsAction.Dismiss -> {
+            is OfferDetailsEvent.Dismiss -> {
                 handleHideOfferAction(state)
             }
 
-            is OfferDetailsAction.Accept -> {
+            is OfferDetailsEvent.Accept -> {
                 handleAcceptOfferAction(state)
             }
 
-            is OfferDetailsAction.Decline -> {
+            is OfferDetailsEvent.Decline -> {
                 // Stays in Content while the dislike runs; success comes back as Dislike, which
-                // sets OfferState.Started.
+                // sets OfferState2.Started.
                 i_2.c(
                     state,
-                    OfferCommand.DislikeOfferCommand(
+                    OfferCommands.DislikeOfferCommand(
                         offerDomainModel = state.offerDomainModel,
                     ) {
                         when (it) {
-                            is Outcome.Success -> OfferDetailsAction.Dislike
-                            is Outcome.Failure -> OfferDetailsAction.Error(it.error)
+                            is Outcome.Success -> OfferDetailsEvent.Dislike
+                            is Outcome.Failure -> OfferDetailsEvent.Error(it.error)
                         }
                     }
                 )
             }
 
-            is OfferDetailsAction.Close -> {
+            is OfferDetailsEvent.Close -> {
                 i_2.b(
                     state,
-                    OfferState.ShowingMerchantInfo(
+                    OfferState2.ShowingMerchantInfo(
                         offer = state.offerDomainModel.offer
                     )
                 )
             }
 
-            is OfferDetailsAction.Retry -> {
-                i_2.b(state, OfferState.Dismissed)
+            is OfferDetailsEvent.Retry -> {
+                i_2.b(state, OfferState2.Dismissed)
             }
 
-            is OfferDetailsAction.ShowInfo -> {
-                i_2.b(state, OfferState.ShowingInfo)
+            is OfferDetailsEvent.Refresh -> {
+                i_2.b(state, OfferState2.Completed)
             }
 
-            is OfferDetailsAction.Dislike -> {
-                i_2.b(state, OfferState.Started)
+            is OfferDetailsEvent.Dislike -> {
+                i_2.b(state, OfferState2.Started)
             }
 
-            is OfferDetailsAction.Reload -> {
-                i_2.b(state, OfferState.Closed)
+            is OfferDetailsEvent.Reload -> {
+                i_2.b(state, OfferState2.Closed)
             }
 
-            is OfferDetailsAction.Open -> {
+            is OfferDetailsEvent.Open -> {
                 handleLoadOfferAction(state)
             }
 
-            is OfferDetailsAction.Cancel -> {
+            is OfferDetailsEvent.Cancel -> {
                 // The accept shop url takes precedence over the offer's own one
                 i_2.b(
                     state,
-                    OfferState.ShowingOfferUrl(
-                        url = state.offerDomainModel.offer.accept?.shopUrl ?: (state.offerDomainModel.offer.shopUrl ?: ""),
-                        isSfBannerClicked = state.offerDomainModel.offer.type == CampaignType.BANNER,
+                    OfferState2.ShowingOfferUrl(
+                        shopUrl = state.offerDomainModel.offer.accept?.shopUrl ?: (state.offerDomainModel.offer.shopUrl ?: ""),
+                        inside = state.offerDomainModel.offer.type == CampaignType.BANNER,
                         offer = state.offerDomainModel.offer,
                     )
                 )
             }
 
-            is OfferDetailsAction.Pay -> {
+            is OfferDetailsEvent.Pay -> {
                 i_2.b(
                     state,
-                    OfferState.ShowingMenu(
-                        offer = state.offerDomainModel.offer.accept != null,
+                    OfferState2.ShowingMenu(
+                        isAccepted = state.offerDomainModel.offer.accept != null,
                     )
                 )
             }
@@ -239,22 +239,22 @@ class OfferDetailsBusinessLogic : OfferReducer {
      */
     private fun handleLoadOfferAction(
         state: OfferDetailsState.Content
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> {
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> {
         return i_2.c(
             OfferDetailsState.Progress(
-                idDomainModel = IdDomainModel(
-                    id = state.offerDomainModel.offer.id,
+                idDomainModel = IDDomainModel(
+                    campaignId = state.offerDomainModel.offer.id,
                     impressionId = state.offerDomainModel.impressionId,
                     place = state.offerDomainModel.place,
                     readonlyMode = state.offerDomainModel.readonlyMode
                 )
             ),
-            OfferCommand.LoadOfferDetailsCommand(
-                offerId = state.offerDomainModel.offer.id,
+            OfferCommands.LoadOfferDetailsCommand(
+                campaignId = state.offerDomainModel.offer.id,
             ) {
                 when (it) {
-                    is Outcome.Success -> OfferDetailsAction.OfferLoaded(it.value)
-                    is Outcome.Failure -> OfferDetailsAction.Error(it.error)
+                    is Outcome.Success -> OfferDetailsEvent.OfferLoaded(it.value)
+                    is Outcome.Failure -> OfferDetailsEvent.Error(it.error)
                 }
             }
         )
@@ -266,31 +266,31 @@ class OfferDetailsBusinessLogic : OfferReducer {
      */
     private fun handleAcceptOfferAction(
         state: OfferDetailsState.Content
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> = i_2.c(
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> = i_2.c(
         OfferDetailsState.ContentWithAcceptProgress(state.offerDomainModel),
-        OfferCommand.AcceptOfferCommand(
+        OfferCommands.AcceptOfferCommand(
             offerDomainModel = state.offerDomainModel,
         ) {
             when (it) {
-                is Outcome.Success -> OfferDetailsAction.AcceptSuccess(it.value, it.value.accept?.shopUrl)
-                is Outcome.Failure -> OfferDetailsAction.Error(it.error)
+                is Outcome.Success -> OfferDetailsEvent.AcceptSuccess(it.value, it.value.accept?.shopUrl)
+                is Outcome.Failure -> OfferDetailsEvent.Error(it.error)
             }
         }
     )
 
     /**
-     * Stays in Content; a successful hide comes back as Reload, which sets OfferState.Closed.
+     * Stays in Content; a successful hide comes back as Reload, which sets OfferState2.Closed.
      */
     private fun handleHideOfferAction(
         state: OfferDetailsState.Content
-    ): Triple<OfferDetailsState, b_2<*, OfferDetailsAction>?, OfferState?> = i_2.c(
+    ): Triple<OfferDetailsState, b_2<*, OfferDetailsEvent>?, OfferState2?> = i_2.c(
         state,
-        OfferCommand.HideOfferCommand(
+        OfferCommands.HideOfferCommand(
             offerDomainModel = state.offerDomainModel
         ) {
             when (it) {
-                is Outcome.Success -> OfferDetailsAction.Reload
-                is Outcome.Failure -> OfferDetailsAction.Error(it.error)
+                is Outcome.Success -> OfferDetailsEvent.Reload
+                is Outcome.Failure -> OfferDetailsEvent.Error(it.error)
             }
         }
     )

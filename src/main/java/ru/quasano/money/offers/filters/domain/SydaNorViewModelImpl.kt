@@ -5,7 +5,7 @@ import analytics4.AnalyticsListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.action.Runners
-import offerapi.OfferApiRepository
+import repository.OfferApiRepository
 import sydanor.SydaNorStore
 import offers2.FilterItem
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -82,7 +82,7 @@ internal class SydaNorViewModelImpl(
             // Before the request, progress is shown while keeping whatever content is already
             // there, so the screen does not go blank while reloading.
             state.postValue(wrapState(state.value))
-            offerApiRepository.getFilters().execute({ filters ->
+            offerApiRepository.getOfferList().fold({ filters ->
                 analyticsSender.onEvent(AnalyticsEvent("offers.OffersList.Filtration"))
                 val categories = filters.categories.map { filter ->
                     filter.toFilterItem()
@@ -134,7 +134,7 @@ internal class SydaNorViewModelImpl(
      */
     private fun onError(failure: Failure) {
         state.postValue(
-            state.value?.content
+            state.value?.contentOrNull
                 ?.let { content -> SydaNorState.ErrorWithContent(failure, content) }
                 ?: SydaNorState.Error(failure)
         )
@@ -152,7 +152,7 @@ internal class SydaNorViewModelImpl(
     private fun mergeWithContent(categories: List<OfferFilterItem>, cashbackTypes: List<OfferFilterItem>) {
         // After wrapState this is usually the content held inside a progress state, so the old
         // selection survives the reload.
-        val content = state.value?.content
+        val content = state.value?.contentOrNull
 
         // With no previous content there is no selection to carry over, and every item keeps
         // isSelected = false from toFilterItem.

@@ -11,7 +11,7 @@ import filtering.StateKeys
 import ru.quasano.money.offers.filters.domain.OfferFilterItem
 import ru.quasano.money.offers.filters.domain.SydaNorState
 import ru.quasano.money.offers.filters.domain.SydaNorViewModelImpl
-import offerrepository.OfferApiRepository
+import repository.OfferApiRepository
 
 internal class SydaNorViewModelFactory(
     private val selectedCategories: List<OfferFilterItem>,

@@ -15,10 +15,11 @@ import api.error.Failure
 import javax.inject.Inject
 import app.offers.mapping.OfferListMapperImpl
 import app.common.messages.ResourceFailureMessageProvider
-import offerlauncher.OfferLauncher
-import offerlauncher.OffersLauncherNavigation
+import offers.launcher.contract.OffersEffect
+import offers.launcher.contract.OffersNavigator
+import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
-import offerstate.toOfferListState
+import offers.launcher.state.toOfferListState
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.notifications.Notice
@@ -44,7 +45,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private lateinit var navigation: OffersLauncherNavigation
+    private lateinit var navigation: OffersNavigator
 
     private val viewModelFactory by lazy {
         EntertainmentOfferLauncherViewModelFactory(component.repository())
@@ -63,7 +64,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         YooViewModelProvider(viewModelStore, viewModelFactory).get(
             "EntertainmentOfferLauncherFeature",
             MarchViewModel::class.java
-        ) as MarchViewModel<OfferLauncher.State, OffersViewAction, OfferLauncher.Effect>
+        ) as MarchViewModel<OffersState, OffersViewAction, OffersEffect>
     }
 
     private var _binding: HorizontalOffersBinding? = null
@@ -134,7 +135,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
                     viewModel.handleAction(OffersViewAction.OpenMerchantInfo(merchantInfo, erid))
                 }
 
-                override fun onOfferShown(position: Int) {
+                override fun onPositionVisible(position: Int) {
                     viewModel.handleAction(OffersViewAction.SendOfferEvent(position))
                 }
 
@@ -142,7 +143,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         }
     }
 
-    private fun showState(state: OfferLauncher.State) {
+    private fun showState(state: OffersState) {
         val viewState = state.toOfferListState(resources, errorRepository) {
             offersMapper.toOfferListViewEntity(it)
         }
@@ -156,18 +157,18 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         }
     }
 
-    private fun showEffect(effect: OfferLauncher.Effect) {
+    private fun showEffect(effect: OffersEffect) {
         when (effect) {
-            is OfferLauncher.Effect.ShowOfferDetails -> {
+            is OffersEffect.ShowOfferDetails -> {
                 navigation.openOfferDetails(effect.offerIntent)
             }
-            is OfferLauncher.Effect.ShowWebOffer -> {
+            is OffersEffect.ShowWebOffer -> {
                 navigation.openAcceptUrl(effect.url)
             }
-            is OfferLauncher.Effect.FailedMessage -> {
+            is OffersEffect.FailedMessage -> {
                 showFailure(effect.failure)
             }
-            is OfferLauncher.Effect.ShowMerchantInfoDialog -> showMerchantInfoDialog(effect.merchantInfo, effect.erid)
+            is OffersEffect.ShowMerchantInfoDialog -> showMerchantInfoDialog(effect.merchantInfo, effect.erid)
         }
     }
 
@@ -183,13 +184,13 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
     }
 
     // The host activity takes precedence over the parent fragment as navigation handler.
-    private fun resolveNavigation(): OffersLauncherNavigation {
+    private fun resolveNavigation(): OffersNavigator {
         return when {
             // The host activity takes precedence when both the activity and the parent fragment
             // implement the interface.
-            context is OffersLauncherNavigation -> context as OffersLauncherNavigation
-            parentFragment is OffersLauncherNavigation -> parentFragment as OffersLauncherNavigation
-            else -> throw IllegalArgumentException("${context} must implement OffersLauncherNavigation")
+            context is OffersNavigator -> context as OffersNavigator
+            parentFragment is OffersNavigator -> parentFragment as OffersNavigator
+            else -> throw IllegalArgumentException("${context} must implement OffersNavigator")
         }
     }
 }

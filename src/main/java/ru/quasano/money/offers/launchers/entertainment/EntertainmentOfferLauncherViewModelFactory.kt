@@ -15,10 +15,10 @@ import ru.quasano.money.offers.launchers.impl.OfferLauncherBusinessLogic
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.i_2
-import state.transformLoadOffers
+import offers.launcher.state.toLoadState
 
 internal class EntertainmentOfferLauncherViewModelFactory(private val repository: OfferApiRepository) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only g_2 is built here, so the unchecked cast below cannot hand back another class; any
         // other request throws IllegalStateException.
         check(modelClass == g_2::class.java)
@@ -41,7 +41,7 @@ internal class EntertainmentOfferLauncherViewModelFactory(private val repository
             "EntertainmentOfferLauncherFeature",
             i_2.c(
                 OffersState.Loading(offerPlaceType),
-                LoadOffersCommand(offerPlaceType, ::transformLoadOffers)
+                LoadOffersCommand(offerPlaceType, ::toLoadState)
             ),
             OfferLauncherBusinessLogic()::invoke,
             commandRouter::execute

@@ -6,9 +6,9 @@ import offers.command.SendOfferEventCommand
 import offers.launcher.contract.OffersEffect
 import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
-import state.transformLoadOffers
-import state.transformOfferEvent
-import state.transformOpenOffer
+import offers.launcher.state.toActionLoadState
+import offers.launcher.state.toEmptyLoadState
+import offers.launcher.state.toLoadState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
 
@@ -69,11 +69,11 @@ internal class OfferLauncherBusinessLogic {
         )
         is OffersViewAction.Dismissed -> i_2.c(
             state.copy(isUpdating = true),
-            LoadOffersCommand(state.place, ::transformLoadOffers)
+            LoadOffersCommand(state.place, ::toLoadState)
         )
         is OffersViewAction.OpenOffer -> i_2.c(
             state,
-            OpenOfferCommand(action.offer, state.place, state.impressionId, ::transformOpenOffer)
+            OpenOfferCommand(action.offer, state.place, state.impressionId, ::toActionLoadState)
         )
         is OffersViewAction.OpenOfferDetails -> i_2.b(
             state,
@@ -94,7 +94,7 @@ internal class OfferLauncherBusinessLogic {
                 impressionId = state.impressionId,
                 position = action.position,
                 offers = state.items,
-                transform = ::transformOfferEvent
+                transform = ::toEmptyLoadState
             )
         )
         else -> i_2.a(state)
@@ -109,7 +109,7 @@ internal class OfferLauncherBusinessLogic {
     ): Triple<OffersState, Command<*, OffersViewAction>?, OffersEffect?> = when (action) {
         is OffersViewAction.Dismissed -> i_2.c(
             OffersState.Loading(state.place),
-            LoadOffersCommand(state.place, ::transformLoadOffers)
+            LoadOffersCommand(state.place, ::toLoadState)
         )
         else -> i_2.a(state)
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.YooViewModelProvider
 import offers.launcher.contract.OffersEffect
-import contract.OffersLauncherNavigation
+import offers.launcher.contract.OffersNavigator
 import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
 import app.ui.binding4.OffersListBinding
@@ -20,7 +20,7 @@ import app.common.messages.ResourceFailureMessageProvider
 import app.res.IdResources
 import app.res.StringResources
 import app.resources.first.SharedResources
-import state.toOfferListState
+import offers.launcher.state.toOfferListState
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.notifications.Notice
@@ -45,7 +45,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
     lateinit var accountProvider: AccountProvider
     lateinit var imageLoader: ImageLoader
 
-    private lateinit var navigation: OffersLauncherNavigation
+    private lateinit var navigation: OffersNavigator
 
     private var binding: OffersListBinding? = null
 
@@ -78,15 +78,15 @@ class LoyaltyOfferLauncherFragment : Fragment() {
     private fun createViewModelFactory(): LoyaltyOfferLauncherViewModelFactory = viewModelFactoryLazy.value
 
     // The host activity is preferred; otherwise the parent fragment must provide navigation.
-    private fun resolveNavigation(): OffersLauncherNavigation = when {
-        context is OffersLauncherNavigation -> context as OffersLauncherNavigation
-        parentFragment is OffersLauncherNavigation -> parentFragment as OffersLauncherNavigation
-        else -> throw IllegalArgumentException("${context} must implement OffersLauncherNavigation")
+    private fun resolveNavigation(): OffersNavigator = when {
+        context is OffersNavigator -> context as OffersNavigator
+        parentFragment is OffersNavigator -> parentFragment as OffersNavigator
+        else -> throw IllegalArgumentException("${context} must implement OffersNavigator")
     }
 
     private fun bindListListener() {
         requireBinding().offersView.setListener(object : HorizontalOffersViewM.HorizontalOffersListener {
-            override fun onOfferSeen(position: Int) {
+            override fun onPositionVisible(position: Int) {
                 viewModel.handleAction(OffersViewAction.SendOfferEvent(position))
             }
 
@@ -173,7 +173,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Resolved on attach so that navigation is set before any effect can be shown; throws if
-        // neither the host context nor the parent fragment implements OffersLauncherNavigation.
+        // neither the host context nor the parent fragment implements OffersNavigator.
         navigation = resolveNavigation()
     }
 

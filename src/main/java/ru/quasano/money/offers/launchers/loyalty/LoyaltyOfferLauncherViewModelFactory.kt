@@ -9,12 +9,13 @@ import offers.command.OpenOfferExecutor
 import offers.command.SendOfferEventExecutor
 import repository.OfferApiRepository
 import ru.quasano.money.offers.api.model.OfferPlaceType
-import ru.quasano.money.offers.launchers.OfferLauncher
+import offers.launcher.contract.OffersState
+import offers.launcher.contract.OffersViewAction
 import ru.quasano.money.offers.launchers.impl.OfferLauncherBusinessLogic
 import ru.evtatia.sdk.march.c
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.g_2
-import transforms.transformLoadOffers
+import offers.launcher.state.toLoadState
 
 /**
  * A factory for creating loyalty offer launcher view models.
@@ -33,9 +34,9 @@ class LoyaltyOfferLauncherViewModelFactory(
         // rather than being cast wrongly below.
         check(modelClass == g_2::class.java)
         val commandRouter = CommandRouter(
-            OpenOfferExecutor<OfferLauncher.Action>(),
-            LoadOffersExecutor<OfferLauncher.Action>(repository),
-            SendOfferEventExecutor<OfferLauncher.Action>(repository)
+            OpenOfferExecutor<OffersViewAction>(),
+            LoadOffersExecutor<OffersViewAction>(repository),
+            SendOfferEventExecutor<OffersViewAction>(repository)
         )
         // Both the initial loading state and the first load command use this place type, so the
         // screen starts by loading loyalty offers.
@@ -45,7 +46,7 @@ class LoyaltyOfferLauncherViewModelFactory(
         // and command router handling every later action.
         return d(
             FEATURE_NAME,
-            c(OfferLauncher.State.Loading(placeType), LoadOffersCommand(placeType, ::transformLoadOffers)),
+            c(OffersState.Loading(placeType), LoadOffersCommand(placeType, ::toLoadState)),
             OfferLauncherBusinessLogic()::invoke,
             commandRouter::execute
         ) as T

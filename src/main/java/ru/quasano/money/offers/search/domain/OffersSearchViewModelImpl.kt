@@ -18,8 +18,8 @@ import ru.quasano.money.offers.api.model.OfferPlaceType
 import ru.quasano.money.offers.details.OfferIntent
 import ru.quasano.money.offers.entity.MerchantInfoViewEntity
 import ru.quasano.money.offers.entity.OfferListViewEntity
-import offerapi.OfferApiRepository
-import searchui.OffersSearchActionHandler
+import repository.OfferApiRepository
+import offers.search.ui.OffersSearchActionHandler
 
 class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                                 private val offerApiRepository: OfferApiRepository,
@@ -28,7 +28,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                                 private val searchTime: Long = 512L,
                                 private val minSearchTextLength: Int = 2,
                                 private val maxOffersCount: Int = 10) : ViewModel(), OffersSearchActionHandler {
-    private val state = MutableLiveData<SearchState>()
+    override val state = MutableLiveData<SearchState>()
     private var searchFuture: ScheduledFuture<SearchState>? = null
     private val route: SearchState
         get() = state.value ?: SearchState.Initial.empty
@@ -97,10 +97,10 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
      * Функция загружает первую страницу
      */
     private fun searchFirstPage(query: String): SearchState {
-        return when (val getOffersResponse = offerApiRepository.searchOffers(
+        return when (val getOffersResponse = offerApiRepository.getOfferFeed(
                 limit = maxOffersCount,
-                offerPlacement = OfferPlaceType.SEARCH,
-                searchTerm = query)) {
+                placeType = OfferPlaceType.SEARCH,
+                query = query)) {
             is Outcome.Success -> {
                 val content = getOffersResponse.value
                 // There are more pages only when a full page came back and a cursor exists. For
@@ -131,16 +131,16 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
             is SearchState.ContentWithProgress -> currentState.content.after
             else -> null
         }
-        val imressionId: String? = when (val stateValue = state.value) {
+        val imressionId: String = when (val stateValue = state.value) {
             is SearchState.Content -> stateValue.impressionId
             is SearchState.ContentWithError -> stateValue.content.impressionId
             is SearchState.ContentWithProgress -> stateValue.content.impressionId
             else -> ""
         }
-        return when (val getOffersResponse = offerApiRepository.searchOffers(after = after,
+        return when (val getOffersResponse = offerApiRepository.getOfferFeed(after = after,
                 limit = maxOffersCount,
-                offerPlacement = OfferPlaceType.SEARCH,
-                searchTerm = query)) {
+                placeType = OfferPlaceType.SEARCH,
+                query = query)) {
             is Outcome.Success -> {
                 with(getOffersResponse.value) {
                     setContent(route, items = items,
@@ -153,7 +153,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                 getStateOrTakeAction(getOffersResponse.error) {
                     // Keeps the items already loaded and the old cursor, so a retry asks for the
                     // same page again.
-                    SearchState.ContentWithError(content = SearchState.Content(items = prependPreviousItems(route, emptyList()),
+                    SearchState.ContentWithError(content = SearchState.Content(offers = prependPreviousItems(route, emptyList()),
                             hasMoreContent = true,
                             after = after,
                             impressionId = imressionId),
@@ -176,9 +176,9 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
 
     private fun prependPreviousItems(currentState: SearchState, items: List<Offer>): List<Offer> =
             when (currentState) {
-                is SearchState.Content -> currentState.items + items
-                is SearchState.ContentWithProgress -> currentState.content.items + items
-                is SearchState.ContentWithError -> currentState.content.items + items
+                is SearchState.Content -> currentState.offers + items
+                is SearchState.ContentWithProgress -> currentState.content.offers + items
+                is SearchState.ContentWithError -> currentState.content.offers + items
                 else -> items
             }
 
@@ -187,10 +187,10 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
                            hasMoreContent: Boolean,
                            after: String?,
                            isFirstPage: Boolean = false,
-                           impressionId: String?): SearchState {
+                           impressionId: String): SearchState {
         // The first page replaces earlier results; later pages are appended after the items
         // already shown.
-        val content = SearchState.Content(items = if (isFirstPage) items else prependPreviousItems(currentState, items),
+        val content = SearchState.Content(offers = if (isFirstPage) items else prependPreviousItems(currentState, items),
                 hasMoreContent = hasMoreContent,
                 after = after,
                 isFirstPage = isFirstPage,
@@ -199,9 +199,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
         return if (hasMoreContent) SearchState.ContentWithProgress(content) else content
     }
 
-    override fun getState(): MutableLiveData<SearchState> = state
-
-    override fun handleAction(action: SearchAction) {
+    override fun dispatch(action: SearchAction) {
         when (action) {
             is SearchAction.Search -> searchWithProgress(action.query) {
                 searchFirstPage(action.query)
@@ -218,7 +216,7 @@ class OffersSearchViewModelImpl(analyticsSender: AnalyticsListener,
         }
     }
 
-    private fun openMerchantInfo(merchantInfo: MerchantInfoViewEntity, erid: String) {
+    private fun openMerchantInfo(merchantInfo: MerchantInfoViewEntity, erid: String?) {
         executors.backgroundRunner {
             val currentState = state.value ?: return@backgroundRunner
             // MerchantInfo and the offer states act as one-shot navigation events: the previous

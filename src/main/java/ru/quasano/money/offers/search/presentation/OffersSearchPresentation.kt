@@ -4,14 +4,15 @@ import androidx.annotation.ColorInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.common.action.ViewState
-import items.LoadingItem
-import items.OfferItem
+import offers.search.list.SearchOffer
+import offers.search.list.SearchOffersItem
+import offers.search.list.SearchOffersProgress
 import offers2.Offer
 import app.resources5.UiRepositories
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
 import ru.quasano.money.offers.search.domain.SearchState
 import ru.evtatia.sdk.gui.utils.extensions.blend
-import viewmodel.OffersSearchActionHandler
+import offers.search.ui.OffersSearchActionHandler
 
 /**
  * Maps domain SearchState to ViewState for the screen. Each new view model state is mapped again
@@ -32,9 +33,9 @@ class OffersSearchPresentation(
             is SearchState.Error -> {
                 val errorResources = resourcesRepository.errorMessageRepository
                 ViewState.Error(
-                    description = errorResources.messageFor(state.failure).toString(),
+                    description = errorResources.getFailureMessage(state.failure).toString(),
                     icon = errorResources.icon,
-                    retryText = errorResources.retryLabel
+                    actionText = errorResources.retryLabel
                 )
             }
             is SearchState.Content -> {
@@ -46,8 +47,8 @@ class OffersSearchPresentation(
                     }
                 } else {
                     val viewEntities = state.offers.map { offer ->
-                        OfferItem(
-                            viewEntity = offerListMapper.toOfferListViewEntity(offer) { color ->
+                        SearchOffer(
+                            offer = offerListMapper.toOfferListViewEntity(offer) { color ->
                                 resolveOfferColor(offer, color)
                             }
                         )
@@ -69,19 +70,19 @@ class OffersSearchPresentation(
                 ViewState.Content(
                     OffersSearchViewState.Content(
                         offers = state.content.offers.map { offer ->
-                            OfferItem(
-                                viewEntity = offerListMapper.toOfferListViewEntity(offer) { color ->
+                            SearchOffer(
+                                offer = offerListMapper.toOfferListViewEntity(offer) { color ->
                                     resolveOfferColor(offer, color)
                                 }
                             )
                         }
-                            .toMutableList()
+                            .toMutableList<SearchOffersItem>()
                             .also { list ->
                                 if (state.content.hasMoreContent) {
                                     // The trailing loading row is added only when more pages
                                     // exist. The list then has one more item than there are
                                     // offers.
-                                    list.add(LoadingItem())
+                                    list.add(SearchOffersProgress())
                                 }
                             },
                         hasMoreContent = state.content.hasMoreContent,
@@ -96,8 +97,8 @@ class OffersSearchPresentation(
                     OffersSearchViewState.ContentWithError(
                         content = OffersSearchViewState.Content(
                             offers = state.content.offers.map { offer ->
-                                OfferItem(
-                                    viewEntity = offerListMapper.toOfferListViewEntity(offer) { color ->
+                                SearchOffer(
+                                    offer = offerListMapper.toOfferListViewEntity(offer) { color ->
                                         resolveOfferColor(offer, color)
                                     }
                                 )
@@ -105,7 +106,7 @@ class OffersSearchPresentation(
                             hasMoreContent = state.content.hasMoreContent,
                             needScrollToFirstPosition = state.content.isFirstPage
                         ),
-                        message = resourcesRepository.errorMessageRepository.messageFor(state.failure).toString()
+                        message = resourcesRepository.errorMessageRepository.getFailureMessage(state.failure).toString()
                     )
                 )
             }
@@ -129,7 +130,7 @@ class OffersSearchPresentation(
      */
     @ColorInt
     private fun resolveOfferColor(offer: Offer, @ColorInt color: Int): Int = when (offer.accept) {
-        null -> color.blend(resourcesRepository.colorRepository.primaryColor())
+        null -> color.blend(resourcesRepository.colorRepository.color)
         else -> color
     }
 }

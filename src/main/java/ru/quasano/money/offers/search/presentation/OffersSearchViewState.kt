@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.search.presentation
 
-import items.ListItem
+import offers.search.list.SearchOffersItem
 import ru.quasano.money.offers.details.OfferIntent
 import ru.quasano.money.offers.entity.MerchantInfoViewEntity
 
@@ -22,10 +22,10 @@ sealed class OffersSearchViewState {
     ) : OffersSearchViewState()
 
     /**
-     * offers holds ListItem rather than offers because it may end with a LoadingItem.
+     * offers holds SearchOffersItem rather than offers because it may end with a SearchOffersProgress.
      */
     data class Content(
-        val offers: List<ListItem>,
+        val offers: List<SearchOffersItem>,
         val hasMoreContent: Boolean,
         val needScrollToFirstPosition: Boolean,
     ) : OffersSearchViewState()

@@ -1,12 +1,12 @@
 package ru.quasano.money.onboarding.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Error kinds, each bound to its wire string through JsonKey. A rename must keep those keys
  * unchanged.
  */
-internal enum class ErrorType {
+enum class ErrorType {
 
     @JsonKey("IllegalParameters")
     ILLEGAL_PARAMETERS,

@@ -1,6 +1,6 @@
 package ru.quasano.money.onboarding.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Item discriminator read from the "type" field. The JsonKey values are the wire strings the

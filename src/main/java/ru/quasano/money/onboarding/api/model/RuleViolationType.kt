@@ -1,11 +1,11 @@
 package ru.quasano.money.onboarding.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Rule violation kinds keyed by their wire strings through JsonKey.
  */
-internal enum class RuleViolationType {
+enum class RuleViolationType {
 
     @JsonKey("WalletBlocked")
     WALLET_BLOCKED,

@@ -2,7 +2,7 @@ package ru.quasano.money.onboarding.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import ru.quasano.money.settings_api.api.model.MobileApplicationTheme
 
 /**

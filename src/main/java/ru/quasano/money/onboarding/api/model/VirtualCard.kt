@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class VirtualCard(
-    override val type: OnboardingItemType,
+    val type: OnboardingItemType,
     @SerializedName("cardExists")
     val cardExists: Boolean
 ) : OnboardingItem() {

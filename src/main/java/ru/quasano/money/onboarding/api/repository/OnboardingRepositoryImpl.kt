@@ -7,24 +7,25 @@ import onboarding.recommendations.OnboardingRecommendationsResponse
 import onboarding.recommendations.SuccessResponse
 import app.provider.ItemsProvider
 import api.result.Outcome
-import ru.quasano.money.client.api.errors.exception.outcome
+import ru.quasano.money.client.api.errors.exception.execute
 
 class OnboardingRepositoryImpl(
     private val onboardingService: ApiServiceProvider
 ) : ItemsProvider {
-    override fun getOnboardingRecommendations(): Outcome<OnboardingRecommendationsResponse> {
-        // Exceptions thrown by the service call are left to outcome to turn into a failure rather
-        // than escaping to the caller.
-        return outcome {
-            // Only a success response becomes Outcome.Success; any error response maps to a
-            // generic TechnicalFailure, so error details are not passed on.
-            when (val response = onboardingService.getOnboardingRecommendations()) {
-                is SuccessResponse -> {
-                    Outcome.Success(response)
-                }
-                is OnboardingRecommendationsErrorResponse -> Outcome.Failure(TechnicalFailure())
+    override val provider: Outcome<OnboardingRecommendationsResponse>
+        get() {
+            // Exceptions thrown by the service call are left to execute to turn into a failure rather
+            // than escaping to the caller.
+            return execute {
+                // Only a success response becomes Outcome.Success; any error response maps to a
+                // generic TechnicalFailure, so error details are not passed on.
+                when (val response = onboardingService.api) {
+                    is SuccessResponse -> {
+                        Outcome.Success(response)
+                    }
+                    is OnboardingRecommendationsErrorResponse -> Outcome.Failure(TechnicalFailure())
 
+                }
             }
         }
-    }
 }

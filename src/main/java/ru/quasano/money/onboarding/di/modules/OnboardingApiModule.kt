@@ -4,7 +4,7 @@ import clientapi.ApiServiceProvider
 import clientapi.ApiServiceProviderImpl
 import dagger.Module
 import dagger.Provides
-import hosts.HostProvider
+import app.hosts.HostConfig
 import okhttp3.OkHttpClient
 import app.provider.ItemsProvider
 import ru.quasano.money.client.api.ApiClient
@@ -16,8 +16,8 @@ class OnboardingApiModule {
     @Provides
     fun provideOnboardingService(
         httpClient: OkHttpClient,
-        hostProvider: HostProvider
-    ): ApiServiceProvider = ApiServiceProviderImpl(createApiClient({ "${hostProvider.getMoneyApi()}/" }, httpClient))
+        hostProvider: HostConfig
+    ): ApiServiceProvider = ApiServiceProviderImpl(createApiClient({ "${hostProvider.moneyApi}/" }, httpClient))
 
     @Provides
     fun createOnboardingRepository(onboardingService: ApiServiceProvider): ItemsProvider {

@@ -12,11 +12,11 @@ import app.onboarding.OnboardingNavigator
 import onboarding.main.OnboardingMainInteractor
 import onboarding.main.OnboardingMainStateHolder
 import onboarding.main.OnboardingMainStateHolderImpl
-import prefs.AccountPrefsResolver
+import account.prefs.AccountPrefsManager
 import app.provider.ItemsProvider
 import ru.quasano.money.onboarding.main.OnboardingMainViewModelFactory
 import ru.quasano.money.onboarding.main.impl.OnboardingMainInteractorImpl
-import theme.ThemeResolver
+import ui.theme.ThemeRepository
 
 @Module
 class OnboardingMainModule {
@@ -45,15 +45,15 @@ class OnboardingMainModule {
         accountProvider: AccountProvider,
         onboardingRepository: ItemsProvider,
         integration: OnboardingNavigator,
-        themeResolver: ThemeResolver,
-        accountPrefsResolver: AccountPrefsResolver,
+        themeResolver: ThemeRepository,
+        accountPrefsResolver: AccountPrefsManager,
         mainMenuButtonMapper: MainMenuButtonMapper
     ): OnboardingMainInteractor = OnboardingMainInteractorImpl(
         accountProvider = accountProvider,
         onboardingRepository = onboardingRepository,
         integration = integration,
         themeResolver = themeResolver,
-        accountPublicPrefs = accountPrefsResolver.getPublicPrefs(),
+        accountPublicPrefs = accountPrefsResolver.publicPrefs,
         mainMenuButtonMapper = mainMenuButtonMapper,
         urlValidator = URLUtil::isValidUrl
     )

@@ -106,7 +106,7 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(OnboardingMain.State.Loading(state.isFirstOnboardingCall)) {
                     f {
                         interactor.updateOffers(
-                            itemsSettings = state.settingsItems,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems
                         )
                     }
@@ -118,8 +118,8 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(state) {
                     f {
                         interactor.updateTheme(
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems,
                             themeName = action.themeName
                         )
@@ -130,8 +130,8 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(state) {
                     f {
                         interactor.reloadScreen(
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems
                         )
                     }
@@ -141,8 +141,8 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(state) {
                     f {
                         interactor.refreshItems(
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems
                         )
                     }
@@ -152,8 +152,8 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(state) {
                     f {
                         interactor.loadScreen(
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems
                         )
                     }
@@ -165,8 +165,8 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(OnboardingMain.State.Loading(state.isFirstOnboardingCall)) {
                     f {
                         interactor.onTopUpResult(
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems,
                             isTopUpResultSuccess = action.isTopUpResultSuccess
                         )
@@ -189,8 +189,8 @@ internal class OnboardingMainBusinessLogic(
                 f_2.c.a(state) {
                     f {
                         interactor.retryScreen(
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems
                         )
                     }
@@ -201,8 +201,8 @@ internal class OnboardingMainBusinessLogic(
                     f {
                         interactor.updateCardNumber(
                             cardNumber = action.cardNumber,
-                            needIdentification = state.needIdentification,
-                            itemsSettings = state.settingsItems,
+                            isNeedIdentification = state.needIdentification,
+                            settingsItems = state.settingsItems,
                             promoItems = state.promoItems
                         )
                     }

@@ -11,7 +11,7 @@ import app.settings.menu.MainMenuButtonMapper
 import api.result.Outcome
 import mapping.strictMap
 import ru.quasano.money.core.base.ThemeMode
-import mapper.toMainItem
+import onboarding.adapter.toMainItem
 import ru.quasano.money.onboarding.api.model.OnboardingItem
 import ru.quasano.money.onboarding.api.model.VirtualCard
 import ru.quasano.money.onboarding.main.OnboardingMainAction
@@ -46,13 +46,13 @@ internal class OnboardingMainInteractorImpl(
 ) : OnboardingMainInteractor {
 
     override suspend fun refresh(): OnboardingMainEvent {
-        val account = accountProvider.account
+        val account = accountProvider.account!!
         // Identification is needed only when all three hold: anonymous status, not identified and
         // not fully verified.
         val needIdentification = account.isAnonymous() && account.isNotIdentified() && account.isNotFullyVerified()
 
         //items
-        val recommendations = when (val response = onboardingRepository.getProvider()) {
+        val recommendations = when (val response = onboardingRepository.provider) {
             is Outcome.Success -> mapResponse(response.value)
             is Outcome.Failure -> emptyList()
         }
@@ -121,7 +121,7 @@ internal class OnboardingMainInteractorImpl(
         // login.
         val changedSettingsItems = settingsItems.map { item ->
             when (item) {
-                is LoyaltyCardItem -> item.copy(selected = true)
+                is LoyaltyCardItem -> item.copy(isSelected = true)
                 else -> item
             }
         }
@@ -135,7 +135,7 @@ internal class OnboardingMainInteractorImpl(
     ): OnboardingMainEvent {
         val changedSettingsItems = settingsItems.map { item ->
             when (item) {
-                is MainScreenButtonsItem -> item.copy(selected = true)
+                is MainScreenButtonsItem -> item.copy(isSelected = true)
                 else -> item
             }
         }
@@ -150,7 +150,7 @@ internal class OnboardingMainInteractorImpl(
     ): OnboardingMainEvent {
         val changedSettingsItems = settingsItems.map { item ->
             when (item) {
-                is SelectThemeItem -> item.copy(selected = true, themeName = themeName)
+                is SelectThemeItem -> item.copy(isSelected = true, themeName = themeName)
                 else -> item
             }
         }
@@ -164,7 +164,7 @@ internal class OnboardingMainInteractorImpl(
     ): OnboardingMainEvent {
         val changedSettingsItems = settingsItems.map { item ->
             when (item) {
-                is OffersItem -> item.copy(selected = true)
+                is OffersItem -> item.copy(isSelected = true)
                 else -> item
             }
         }
@@ -190,7 +190,7 @@ internal class OnboardingMainInteractorImpl(
         promoItems: List<OnboardingMainItem>,
         isTopUpResultSuccess: Boolean
     ): OnboardingMainEvent {
-        val balance = accountProvider.account.accountInfo.balance
+        val balance = accountProvider.account!!.accountInfo.balance
         // A top-up counts when the result succeeded or the balance already reaches 50, for example
         // a failed result with balance 50.00 still counts.
         val isFirstTopUp = (isTopUpResultSuccess || balance >= BigDecimal(50))
@@ -199,7 +199,7 @@ internal class OnboardingMainInteractorImpl(
         // unselected here.
         val newSettings = if (isFirstTopUp) {
             settingsItems.map { item ->
-                if (item is TopUpWalletItem) item.copy(selected = isFirstTopUp) else item
+                if (item is TopUpWalletItem) item.copy(isSelected = isFirstTopUp) else item
             }
         } else {
             settingsItems
@@ -207,7 +207,7 @@ internal class OnboardingMainInteractorImpl(
 
         return OnboardingMainEvent.ShowData(
             isNeedIdentification = isNeedIdentification,
-            settingsItems = newSettings,
+            appItems = newSettings,
             promoItems = promoItems,
             effect = null
         )
@@ -217,7 +217,7 @@ internal class OnboardingMainInteractorImpl(
 
         return OnboardingMainEvent.ShowSettingsScreen(
             when (item) {
-                is LoyaltyCardItem -> if (item.selected) {
+                is LoyaltyCardItem -> if (item.isSelected) {
                     OnboardingMainAction.ShowPinScreenAction
                 } else {
                     OnboardingMainAction.ShowLoginScreenAction
@@ -256,7 +256,7 @@ internal class OnboardingMainInteractorImpl(
         }
         return OnboardingMainEvent.ShowData(
             isNeedIdentification = isNeedIdentification,
-            settingsItems = newSettings,
+            appItems = newSettings,
             promoItems = promoItems,
             effect = OnboardingMainAction.ShowVirtualCardClosedMessageAction(cardNumber)
         )
@@ -288,7 +288,7 @@ internal class OnboardingMainInteractorImpl(
 
     private fun mapItems(items: List<OnboardingItem>): List<OnboardingMainItem> {
         return strictMap(items) { item: OnboardingItem ->
-            if (item is VirtualCard && item.isCardExists) {
+            if (item is VirtualCard && item.cardExists) {
                 val supportUrl = integration.getSupportUrl()
                 // An empty or null support url falls back to the generic mapping.
                 if (!supportUrl.isNullOrEmpty()) VirtualCardItem(true, supportUrl) else item.toMainItem()
@@ -298,7 +298,7 @@ internal class OnboardingMainInteractorImpl(
         }
     }
 
-    private fun YmAccount.isAnonymous() = this.accountInfo.status == AccountStatus.ANONYMOUS
+    private fun YmAccount.isAnonymous() = this.accountInfo.accountStatus == AccountStatus.ANONYMOUS
 
     private fun YmAccount.isNotIdentified() = !this.accountInfo.isIdentified
 

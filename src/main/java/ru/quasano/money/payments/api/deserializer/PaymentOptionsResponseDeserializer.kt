@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import payments.api.dto.PaymentOptionErrorResponse
 import payments.api.dto.PaymentOptionsResponse
 import payments.api.dto.PaymentOptionsSuccessResponse
-import app.payments.errors.JsonErrorParser
+import app.payments.errors.parseError
 import java.lang.reflect.Type
 
 internal class PaymentOptionsResponseDeserializer : JsonDeserializer<PaymentOptionsResponse> {
@@ -19,7 +19,7 @@ internal class PaymentOptionsResponseDeserializer : JsonDeserializer<PaymentOpti
         val rootObject = json.asJsonObject
         // Presence of an "error" key alone decides the branch, whatever its value.
         return if (rootObject.has("error")) {
-            val error = JsonErrorParser.parseError(rootObject, context)
+            val error = rootObject.parseError(context)
             PaymentOptionErrorResponse(error)
         } else {
             // Delegating with the concrete class avoids recursing back into this deserializer.

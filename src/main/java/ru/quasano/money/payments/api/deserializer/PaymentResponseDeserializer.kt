@@ -6,9 +6,9 @@ import com.google.gson.JsonElement
 import payments.api.dto.PaymentErrorResponse
 import payments.api.dto.PaymentResponse
 import payments.api.dto.PaymentSuccessResponse
-import app.payments.errors.JsonErrorParser
-import paymentmodel.CancellationDetails
-import paymentmodel.Confirmation
+import app.payments.errors.parseError
+import payments.api.model.CancellationDetails
+import payments.api.model.Confirmation
 import ru.quasano.money.payments.api.model.PaymentStatus
 import java.lang.reflect.Type
 
@@ -26,7 +26,7 @@ internal class PaymentResponseDeserializer : JsonDeserializer<PaymentResponse> {
         val rootObject = json.asJsonObject
         // Presence of an "error" key alone decides the branch, whatever its value.
         return if (rootObject.has("error")) {
-            val error = JsonErrorParser.parseError(rootObject, context)
+            val error = rootObject.parseError(context)
             PaymentErrorResponse(error)
         } else {
             // A missing or unrecognised status becomes PENDING further down rather than failing.

@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.deserializer
 
-import app.payments.errors.JsonErrorParser
+import app.payments.errors.parseError
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -18,7 +18,7 @@ import java.lang.reflect.Type
 internal class PrepareContractResponseDeserializer : JsonDeserializer<PrepareContractResponse> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PrepareContractResponse {
         return if (json.asJsonObject.has("error")) {
-            val error = JsonErrorParser.parseError(json.asJsonObject, context)
+            val error = json.asJsonObject.parseError(context)
             PrepareContractErrorResponse(error)
         } else {
             // Id, title and status are taken as given; description and amount are null when their

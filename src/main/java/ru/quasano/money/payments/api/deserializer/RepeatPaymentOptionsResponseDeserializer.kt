@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.deserializer
 
-import app.payments.errors.JsonErrorParser
+import app.payments.errors.parseError
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -27,7 +27,7 @@ internal class RepeatPaymentOptionsResponseDeserializer : JsonDeserializer<Repea
     ): RepeatPaymentOptionsResponse {
         val jsonObject = json.asJsonObject
         return if (jsonObject.has("error")) {
-            val error = JsonErrorParser.parseError(jsonObject, context)
+            val error = jsonObject.parseError(context)
             RepeatPaymentOptionsErrorResponse(error)
         } else {
             val items = parseItems(json, context)

@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.api.deserializer
 
-import app.payments.errors.JsonErrorParser
+import app.payments.errors.parseError
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -22,7 +22,7 @@ internal class TokensResponseDeserializer : JsonDeserializer<TokensResponse> {
         val jsonObject = json.asJsonObject
 
         return if (jsonObject.has("error")) {
-            val error = JsonErrorParser.parseError(jsonObject, context)
+            val error = jsonObject.parseError(context)
             TokensErrorResponse(error)
         }
         else {

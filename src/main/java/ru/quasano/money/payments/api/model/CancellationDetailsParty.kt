@@ -2,7 +2,7 @@ package ru.quasano.money.payments.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class CancellationDetailsParty {
+enum class CancellationDetailsParty {
     @SerializedName("YandexCheckout") YANDEX_CHECKOUT,
     @SerializedName("Merchant") MERCHANT,
     @SerializedName("PaymentNetwork") PAYMENT_NETWORK,

@@ -2,7 +2,7 @@ package ru.quasano.money.payments.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class ConfirmationType {
+enum class ConfirmationType {
     /**
      * Redirect is the only confirmation type that can be read.
      */

@@ -2,7 +2,7 @@ package ru.quasano.money.payments.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class IdentificationRequirement {
+enum class IdentificationRequirement {
     @SerializedName("Simplified") SIMPLIFIED,
     @SerializedName("Full") FULL
 }

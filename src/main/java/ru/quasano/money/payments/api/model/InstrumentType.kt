@@ -2,7 +2,7 @@ package ru.quasano.money.payments.api.model
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class InstrumentType {
+enum class InstrumentType {
     @SerializedName("Wallet") WALLET,
     @SerializedName("LinkedBankCard") LINKED_BANK_CARD
 }

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * contract.
  */
 class LoyaltyProgramBonusReward(
-    @SerializedName("type") private val type: LoyaltyProgramRewardType,
+    @SerializedName("type") override val type: LoyaltyProgramRewardType,
     @SerializedName("bonusAmount") private val bonusAmount: BigDecimal,
     @SerializedName("bonusPercent") private val bonusPercent: BigDecimal,
     @SerializedName("cashbackType") private val cashbackType: LoyaltyProgramBonusCashbackType?,
@@ -23,10 +23,6 @@ class LoyaltyProgramBonusReward(
 
     fun getCashbackDescription(): String? {
         return cashbackDescription
-    }
-
-    override fun getType(): LoyaltyProgramRewardType {
-        return type
     }
 
     override fun describeContents(): Int = 0

@@ -54,7 +54,7 @@ class LoyaltyProgramData(
         override fun createFromParcel(parcel: Parcel): LoyaltyProgramData {
             // The reads must follow writeToParcel's order. The cast fails if the serializable read
             // back is not a BigDecimal.
-            return LoyaltyProgramData(LoyaltyProgramType.valueOf(parcel.readString()), parcel.readSerializable() as BigDecimal)
+            return LoyaltyProgramData(LoyaltyProgramType.valueOf(checkNotNull(parcel.readString())), parcel.readSerializable() as BigDecimal)
         }
 
         override fun newArray(size: Int): Array<LoyaltyProgramData?> {

@@ -49,7 +49,7 @@ class LoyaltyProgramRandomBonusReward(
         override fun createFromParcel(parcel: Parcel): LoyaltyProgramRandomBonusReward {
             // valueOf needs the constant name that writeToParcel stored. A missing or unknown name
             // throws.
-            return LoyaltyProgramRandomBonusReward(LoyaltyProgramRewardType.valueOf(parcel.readString()))
+            return LoyaltyProgramRandomBonusReward(LoyaltyProgramRewardType.valueOf(checkNotNull(parcel.readString())))
         }
 
         override fun newArray(size: Int): Array<LoyaltyProgramRandomBonusReward?> {

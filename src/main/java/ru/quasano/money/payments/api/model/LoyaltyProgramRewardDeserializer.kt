@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 class LoyaltyProgramRewardDeserializer : JsonDeserializer<LoyaltyProgramReward> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): LoyaltyProgramReward? {
-        val type = context.deserialize<LoyaltyProgramRewardType?>(json.asJsonObject.s("type"), LoyaltyProgramRewardType::class.java)
+        val type = context.deserialize<LoyaltyProgramRewardType?>(json.asJsonObject.get("type"), LoyaltyProgramRewardType::class.java)
         // Unrecognised or absent types give null instead of throwing, so callers get no reward
         // object.
         return when(type) {

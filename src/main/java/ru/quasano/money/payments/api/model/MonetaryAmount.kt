@@ -59,7 +59,7 @@ class MonetaryAmount(
     class ParcelCreator : Parcelable.Creator<MonetaryAmount> {
         override fun createFromParcel(parcel: Parcel): MonetaryAmount {
             // Currency.valueOf throws if the stored name is not a constant of Currency.
-            return MonetaryAmount(parcel.readSerializable() as BigDecimal, Currency.valueOf(parcel.readString()))
+            return MonetaryAmount(parcel.readSerializable() as BigDecimal, Currency.valueOf(checkNotNull(parcel.readString())))
         }
 
         override fun newArray(size: Int): Array<MonetaryAmount?> {

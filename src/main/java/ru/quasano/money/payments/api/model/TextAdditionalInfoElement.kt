@@ -90,9 +90,9 @@ class TextAdditionalInfoElement(
     class ParcelCreator : Parcelable.Creator<TextAdditionalInfoElement> {
         override fun createFromParcel(parcel: Parcel): TextAdditionalInfoElement {
             return TextAdditionalInfoElement(
-                    type = parcel.readString(),
-                    name = parcel.readString(),
-                    label = parcel.readString(),
+                    type = checkNotNull(parcel.readString()),
+                    name = checkNotNull(parcel.readString()),
+                    label = checkNotNull(parcel.readString()),
                     hint = parcel.readString(),
                     description = parcel.readString(),
                     minLength = if (parcel.readInt() == 0) null else parcel.readInt(),

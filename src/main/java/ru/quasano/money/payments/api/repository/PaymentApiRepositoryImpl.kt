@@ -18,11 +18,11 @@ import payments.api.dto.TokensRequestWithParameters
 import payments.api.dto.TokensRequestWithPaymentUrl
 import payments.api.dto.TokensSuccessResponse
 import api.error.TechnicalFailure
-import model.ConfirmationRequest
-import model.PaymentMethodData
+import payments.api.request.ConfirmationRequest
+import payment.PaymentMethodData
 import paymentoptions.PaymentOption
-import payments.PaymentApi
-import payments.mapPaymentError
+import payments.api.error.PaymentApi2
+import payments.api.error.toFailure
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import api.ApiService
@@ -33,8 +33,8 @@ import api.ApiService
  */
 class PaymentApiRepositoryImpl(
     private val getService: () -> ApiService
-) : PaymentApi {
-    override fun payments(
+) : PaymentApi2 {
+    override fun confirmPayment(
         paymentToken: String,
         confirmation: ConfirmationRequest?,
         additionalInfo: Map<String, String>?
@@ -47,7 +47,7 @@ class PaymentApiRepositoryImpl(
             // unrecognized response types become a TechnicalFailure.
             when (response) {
                 is PaymentSuccessResponse -> Outcome.Success(response)
-                is PaymentErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is PaymentErrorResponse -> Outcome.Failure(response.error.toFailure())
                 // any other response type is reported as a technical failure
                 else -> Outcome.Failure(TechnicalFailure())
             }
@@ -58,7 +58,7 @@ class PaymentApiRepositoryImpl(
      * This overload identifies the payment by a parameter map, while the other tokens overload
      * uses a payment URL; both map their responses the same way.
      */
-    override fun tokens(
+    override fun processPayment(
         paymentMethodData: PaymentMethodData,
         paymentParameters: Map<String, String>,
         tmxSessionId: String?
@@ -73,26 +73,26 @@ class PaymentApiRepositoryImpl(
             )
             when (response) {
                 is TokensSuccessResponse -> Outcome.Success(response)
-                is TokensErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is TokensErrorResponse -> Outcome.Failure(response.error.toFailure())
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
     }
 
-    override fun paymentOptions(paymentUrl: String): Outcome<List<PaymentOption>> {
+    override fun loadPaymentOptions(paymentUrl: String): Outcome<List<PaymentOption>> {
         return execute {
             val response = getService().paymentOptions(PaymentOptionsRequestWithPaymentUrl(paymentUrl))
             // On success only the options list is returned, not the whole response, so other
             // success fields are dropped here.
             when (response) {
                 is PaymentOptionsSuccessResponse -> Outcome.Success(response.options)
-                is PaymentOptionErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is PaymentOptionErrorResponse -> Outcome.Failure(response.error.toFailure())
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
     }
 
-    override fun tokens(
+    override fun processPaymentByUrl(
         paymentMethodData: PaymentMethodData,
         paymentUrl: String,
         tmxSessionId: String?
@@ -107,7 +107,7 @@ class PaymentApiRepositoryImpl(
             )
             when (response) {
                 is TokensSuccessResponse -> Outcome.Success(response)
-                is TokensErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is TokensErrorResponse -> Outcome.Failure(response.error.toFailure())
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
@@ -133,7 +133,7 @@ class PaymentApiRepositoryImpl(
             // build here instead of falling through to TechnicalFailure.
             when(response) {
                 is RepeatPaymentOptionsSuccessResponse -> Outcome.Success(response)
-                is RepeatPaymentOptionsErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is RepeatPaymentOptionsErrorResponse -> Outcome.Failure(response.error.toFailure())
             }
         }
     }
@@ -142,24 +142,24 @@ class PaymentApiRepositoryImpl(
      * This is the parameter-map variant of paymentOptions and must keep the same response mapping
      * as the URL variant.
      */
-    override fun paymentOptions(paymentParameters: Map<String, String>): Outcome<List<PaymentOption>> =
+    override fun loadPaymentParameters(paymentParameters: Map<String, String>): Outcome<List<PaymentOption>> =
         execute {
             val response = getService().paymentOptions(PaymentOptionsRequestWithParameters(paymentParameters))
             when (response) {
                 is PaymentOptionsSuccessResponse -> Outcome.Success(response.options)
-                is PaymentOptionErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is PaymentOptionErrorResponse -> Outcome.Failure(response.error.toFailure())
                 else -> Outcome.Failure(TechnicalFailure())
             }
         }
 
-    override fun prepareContract(paymentUrl: String): Outcome<PrepareContractSuccessResponse> =
+    override fun getPaymentInfo(paymentUrl: String): Outcome<PrepareContractSuccessResponse> =
         execute {
             val response = getService().prepareContract(PrepareContractRequest(paymentUrl))
             // As in repeatPaymentOptions, no else branch is needed because these two types cover
             // every response; adding a third subtype forces a new branch here.
             when (response) {
                 is PrepareContractSuccessResponse -> Outcome.Success(response)
-                is PrepareContractErrorResponse -> Outcome.Failure(response.error.mapPaymentError())
+                is PrepareContractErrorResponse -> Outcome.Failure(response.error.toFailure())
             }
         }
 }

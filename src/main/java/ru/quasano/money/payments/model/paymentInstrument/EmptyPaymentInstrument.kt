@@ -20,7 +20,7 @@ class EmptyPaymentInstrument : PaymentInstrument {
      * Unchecked cast of a bare Any; asking for any concrete type throws ClassCastException when
      * the value is used.
      */
-    override fun <T> getInstrument(): T = instrument as T
+    override fun <T> getInstrument(): T & Any = instrument as (T & Any)
 
     override fun getId(): String? = null
 

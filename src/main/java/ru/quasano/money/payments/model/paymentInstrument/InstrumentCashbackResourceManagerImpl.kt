@@ -34,19 +34,19 @@ class InstrumentCashbackResourceManagerImpl(private val resources: Resources) :
     private fun getBonusRewardCashbackSubtitle(loyaltyProgramReward: LoyaltyProgramBonusReward): CharSequence? {
         return when {
             // A non-empty server description wins over the percent text.
-            loyaltyProgramReward.cashbackDescription.isNullOrEmpty().not() -> {
-                loyaltyProgramReward.cashbackDescription
+            loyaltyProgramReward.getCashbackDescription().isNullOrEmpty().not() -> {
+                loyaltyProgramReward.getCashbackDescription()
             }
 
             // BigDecimal != uses equals, which also compares scale, so 0.00 is not treated as zero
             // here and still goes on to the percent text.
-            loyaltyProgramReward.bonusPercent != BigDecimal.ZERO -> {
+            loyaltyProgramReward.getBonusPercent() != BigDecimal.ZERO -> {
                 DigitTextUtils.getPluralOrString(
                     resources,
                     BonusesStringIds.cashback_bonus_percent,
                     0,
-                    loyaltyProgramReward.bonusPercent.toInt(),
-                    loyaltyProgramReward.bonusPercent
+                    loyaltyProgramReward.getBonusPercent().toInt(),
+                    loyaltyProgramReward.getBonusPercent()
                 )
             }
 

@@ -3,7 +3,7 @@ package ru.quasano.money.payments.model.paymentInstrument
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.payments.cards.CardBrandMapper
+import app.payments.cards.toCardBrand
 
 import card.mcbp.ExternalCardInfo
 
@@ -75,9 +75,11 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
                 if (isSimpleBankCard) {
                     requireNotNull(parcel.readParcelable<BankCard>(BankCard::class.java.classLoader))
                 } else {
-                    requireNotNull(
-                        parcel.readParcelable<BankCardOptionParcelable>(BankCardOptionParcelable::class.java.classLoader)
-                    ).value
+                    checkNotNull(
+                        requireNotNull(
+                            parcel.readParcelable<BankCardOptionParcelable>(BankCardOptionParcelable::class.java.classLoader)
+                        ).value
+                    )
                 }
             }
 
@@ -87,9 +89,11 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
                 // fails this cast.
                 balance = parcel.readSerializable() as BigDecimal
                 loyaltyProgramReward = parcel.readParcelable(LoyaltyProgramReward::class.java.classLoader)
-                requireNotNull(
-                    parcel.readParcelable<WalletOptionParcelable>(WalletOptionParcelable::class.java.classLoader)
-                ).value
+                checkNotNull(
+                    requireNotNull(
+                        parcel.readParcelable<WalletOptionParcelable>(WalletOptionParcelable::class.java.classLoader)
+                    ).value
+                )
             }
 
             else -> {
@@ -108,8 +112,8 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
     /**
      * Unchecked cast; the caller must ask for the class that matches the type.
      */
-    override fun <T> getInstrument(): T {
-        return instrument as T
+    override fun <T> getInstrument(): T & Any {
+        return instrument as (T & Any)
     }
 
     override fun getId(): String? = null
@@ -200,8 +204,8 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
                 instrument = walletOption,
                 balance = balance,
                 availability = PaymentInstrument.Availability(
-                    available = walletOption.availability.available,
-                    reason = walletOption.availability.reason?.let { reason ->
+                    walletOption.availability.available,
+                    walletOption.availability.reason?.let { reason ->
                         reason.toPaymentInstrumentAvailabilityReason()
                     }
                 ),
@@ -220,14 +224,13 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
             return PaymentV4InstrumentImpl(
                 type = 1,
                 instrument = BankCard(
-                    maskedBankCardName = "${linkedBankCardOption.card.firstDigits}$SIX_MASKED_SYMBOL${linkedBankCardOption.card.lastDigits}",
-                    brand = CardBrandMapper.toCardBrand(linkedBankCardOption.cardType),
-                    description = linkedBankCardOption.description,
-                    bankLogo = linkedBankCardOption.bankLogo
+                    cardNumber = "${linkedBankCardOption.cardNumber.prefix}$SIX_MASKED_SYMBOL${linkedBankCardOption.cardNumber.suffix}",
+                    cardBrand = linkedBankCardOption.cardType.toCardBrand(),
+                    cardName = linkedBankCardOption.title
                 ),
                 availability = PaymentInstrument.Availability(
-                    available = linkedBankCardOption.availability.available,
-                    reason = linkedBankCardOption.availability.reason?.let { reason ->
+                    linkedBankCardOption.availability.available,
+                    linkedBankCardOption.availability.reason?.let { reason ->
                         reason.toPaymentInstrumentAvailabilityReason()
                     }
                 ),
@@ -248,8 +251,8 @@ class PaymentV4InstrumentImpl : PaymentInstrument {
                 type = 3,
                 instrument = bankCardOption,
                 availability =  PaymentInstrument.Availability(
-                    available = bankCardOption.availability.available,
-                    reason = bankCardOption.availability.reason?.let { reason ->
+                    bankCardOption.availability.available,
+                    bankCardOption.availability.reason?.let { reason ->
                         reason.toPaymentInstrumentAvailabilityReason()
                     }
                 ),

@@ -2,9 +2,9 @@ package ru.quasano.money.payments.payment.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import contract.BillAction
-import contract.BillEffect
-import contract.BillState
+import showcase5.BillAction
+import showcase5.BillEffect
+import showcase5.BillState
 import bill.uin.interactor.ReferrerTracker
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.payments.payment.bill.uin.impl.UinBillShowcaseBusinessLogic

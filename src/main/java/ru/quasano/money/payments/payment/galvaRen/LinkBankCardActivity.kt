@@ -122,7 +122,7 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         // The recipient is the current user's own wallet, taken from the account prefs store, so
         // the linking transfer goes to oneself.
         val recipientWallet =
-            RecipientWallet(RecipientType.YOO_MONEY, accountPrefsProvider.store.accountNumber, false)
+            RecipientWallet(RecipientType.YOO_MONEY, accountPrefsProvider.store.accountId, false)
         val paymentForm = PaymentForm.Builder()
             .setPrimaryText(resources.getString(io.you.money.R.string.p2p_wallet_recipient_name))
             .setType("p2p")
@@ -214,7 +214,7 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         isIncomingOperation: Boolean
     ) {
         // Account info is refreshed only for a logged-in user, before leaving the screen.
-        if (App.getAccountManager().isLoggedIn()) {
+        if (App.getAccountManager().isAuthorized()) {
             AccountService.getCurrentAccountInfo(this)
         }
         val simpleResultContent = SimpleResultContent(

@@ -12,7 +12,7 @@ object PaymentsApiFactory {
      */
     val service: ApiService by lazy {
         ApiServiceFactory.create(
-            { App.getHostsManager().apiV1HostsProvider.paymentApi }, EvtaTia.getInstance().authorizedHttpClient
+            { App.getSessionProvider().apiV1HostsProvider.paymentApi }, EvtaTia.requireInstance().authorizedHttpClient
         )
     }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.payments.payment.v4
 
 import api.result.Outcome
-import paymentmethods.PaymentMethodData
+import payment.PaymentMethodData
 import payments.api.dto.TokensSuccessResponse
 
 private class RequestTokenAction(

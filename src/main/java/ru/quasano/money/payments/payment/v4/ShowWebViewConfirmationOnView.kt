@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.payment.v4
 
-import confirmation.Confirmation
+import payments.api.model.Confirmation
 import payment.flow.WalletPaymentView
 
 /**

@@ -6,7 +6,7 @@ import model.CategoryContent
 /**
  * Screen state: Idle before categories arrive, then Content or Error.
  */
-internal sealed class ChangeOperationCategoryState {
+sealed class ChangeOperationCategoryState {
     internal object Idle: ChangeOperationCategoryState()
 
     internal data class Content(

@@ -420,9 +420,9 @@ class CategoryDetailsFragment : Fragment(), EndlessRecyclerView.Pager, YmBottomS
     private fun openEditBudget(item: BudgetInformerViewModel) {
         // Only id, title and spending are carried into the edit screen.
         val budget = MyBudgetItem(
-            id = item.id,
-            title = item.title.toString(),
-            spending = item.spending
+            categoryId = item.id,
+            categoryName = item.title.toString(),
+            budgetSpending = item.spending
         )
         val intent = EditBudgetActivity.FACTORY.createIntent(
             context = requireContext(),

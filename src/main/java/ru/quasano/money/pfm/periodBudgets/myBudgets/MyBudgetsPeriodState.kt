@@ -6,7 +6,7 @@ import content.MyBudgetsContent
 /**
  * Empty is the initial state until the first load ends in Content or Error.
  */
-internal sealed class MyBudgetsPeriodState {
+sealed class MyBudgetsPeriodState {
     object Empty : MyBudgetsPeriodState()
     data class Content(val content: MyBudgetsContent) : MyBudgetsPeriodState()
     data class Error(val failure: Failure) : MyBudgetsPeriodState()

@@ -163,8 +163,8 @@ internal fun List<ChartItemModel>.toChartViewModels(
         defaultCurrency = it.spending.currencyCode.currencyCode,
         dateRange = dateFormatter.formatPeriod(context, it.period.toSpendingFilters(it.spending.currencyCode).period).toString(),
         pie = PfmPieViewModel(
-                total = it.spending.value,
-                title = periodCurrencyLabel(context, filters.period, filters.currency),
+                amount = it.spending.value,
+                subtitle = periodCurrencyLabel(context, filters.period, filters.currency),
                 items = toPieItems(otherPieText, otherPieColor, it.pie)
         ),
         showCurrencyButton = true,

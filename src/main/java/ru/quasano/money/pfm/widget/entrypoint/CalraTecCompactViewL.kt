@@ -11,7 +11,7 @@ import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import app.common.action.ViewState
 
-internal class CalraTecCompactViewL @JvmOverloads constructor(
+class CalraTecCompactViewL @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

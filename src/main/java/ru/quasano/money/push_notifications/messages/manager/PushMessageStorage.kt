@@ -19,13 +19,13 @@ internal class PushMessageStorage(context: Context) : PreferenceStore(
     )
 ), PushMessageRepository {
 
-    private val unreadMessages = stringListField("unreadMessages", emptyList())
+    private val unreadMessages = stringListPreference("unreadMessages", emptyList())
 
     private val messagesFilterable: Stream<Message>
         get() {
             val rawMessages = unreadMessages.value
             return if (rawMessages == null) Stream.empty() else rawMessages.stream()
-                .map { json -> MessageFactory.from(json) }
+                .map { json -> MessageFactory.parseMessageJson(json) }
         }
 
     private fun getMessagesFilterable(accountId: String): Stream<Message> {

@@ -18,9 +18,10 @@ abstract class AbstractOperationMessage protected constructor() : Message(null),
 
     abstract val accountId: String
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     override fun getId(): String {
         return operationId

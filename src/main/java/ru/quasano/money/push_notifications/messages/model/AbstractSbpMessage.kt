@@ -21,9 +21,10 @@ abstract class AbstractSbpMessage protected constructor() : Message(null), Accou
 
     abstract val accountId: String
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     override fun getId(): String {
         return operationId

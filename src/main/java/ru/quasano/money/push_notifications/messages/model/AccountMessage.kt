@@ -5,7 +5,7 @@ import account.api.AccountInfoSource
 /**
  * All messages, which is related only to [Account], should implement this class.
  */
-abstract class AccountMessage protected constructor() : Message(), AccountInfoSource {
+abstract class AccountMessage protected constructor() : Message(null), AccountInfoSource {
 
     /**
      * Returns related account id.
@@ -15,9 +15,10 @@ abstract class AccountMessage protected constructor() : Message(), AccountInfoSo
     /**
      * Both account and id route through getAccountId, so subclasses supply only that one value.
      */
-    override fun getAccount(): String {
-        return getAccountId()
-    }
+    override val account: String
+        get() {
+            return getAccountId()
+        }
 
     override fun getId(): String {
         return getAccountId()

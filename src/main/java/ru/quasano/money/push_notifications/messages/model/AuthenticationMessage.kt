@@ -21,9 +21,10 @@ class AuthenticationMessage(
     @SerializedName("token_required") val tokenRequired: TokenType?
 ) : Message(Message.Type.AUTHENTICATION), AccountInfoSource, Parcelable {
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     override fun getId(): String {
         return requestId

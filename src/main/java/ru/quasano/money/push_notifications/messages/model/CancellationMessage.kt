@@ -22,9 +22,10 @@ class CancellationMessage protected constructor() : Message(null), AccountInfoSo
     @SerializedName("notification_type")
     private lateinit var notificationType: Message.Type
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     override fun getId(): String {
         return requestId

@@ -76,34 +76,6 @@ class CardCurrencyWithdrawWithPartialAutoExchangeMessage : AbstractOperationMess
     }
 
     /**
-     * Returns operation amount
-     */
-    override fun getAmount(): BigDecimal {
-        return amount
-    }
-
-    /**
-     * Returns operation currency
-     */
-    override fun getCurrency(): Currency {
-        return currency
-    }
-
-    /**
-     * Returns account id of operation
-     */
-    override fun getAccountId(): String {
-        return accountId
-    }
-
-    /**
-     * Returns operation id of operation
-     */
-    override fun getOperationId(): String {
-        return operationId
-    }
-
-    /**
      * Returns operation name
      */
     fun getPaymentName(): String {
@@ -137,13 +109,16 @@ class CardCurrencyWithdrawWithPartialAutoExchangeMessage : AbstractOperationMess
      * field uninitialized and its getter throws.
      */
     @SerializedName("account")
-    private lateinit var accountId: String
+    override lateinit var accountId: String
+        private set
 
     @SerializedName("operation_id")
-    private lateinit var operationId: String
+    override lateinit var operationId: String
+        private set
 
     @SerializedName("amount")
-    private lateinit var amount: BigDecimal
+    override lateinit var amount: BigDecimal
+        private set
 
     /**
      * Currency is read through AlphaCurrencyTypeAdapter rather than Gson's default, so the field's
@@ -151,7 +126,8 @@ class CardCurrencyWithdrawWithPartialAutoExchangeMessage : AbstractOperationMess
      */
     @JsonAdapter(AlphaCurrencyTypeAdapter::class)
     @SerializedName("currency")
-    private lateinit var currency: Currency
+    override lateinit var currency: Currency
+        private set
 
     @SerializedName("paymentName")
     private lateinit var paymentName: String

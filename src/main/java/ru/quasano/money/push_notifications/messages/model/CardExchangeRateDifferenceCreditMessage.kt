@@ -51,34 +51,6 @@ class CardExchangeRateDifferenceCreditMessage : AbstractOperationMessage() {
         return result
     }
 
-    /**
-     * Returns operation amount
-     */
-    override fun getAmount(): BigDecimal {
-        return amount
-    }
-
-    /**
-     * Returns operation currency
-     */
-    override fun getCurrency(): Currency {
-        return currency
-    }
-
-    /**
-     * Returns account id of operation
-     */
-    override fun getAccountId(): String {
-        return accountId
-    }
-
-    /**
-     * Returns operation id of operation
-     */
-    override fun getOperationId(): String {
-        return operationId
-    }
-
     override fun toString(): String {
         return "CardExchangeRateDifferenceCreditMessage(accountId=$accountId, operationId=$operationId, amount=$amount, currency=$currency, paymentName=$paymentName)"
     }
@@ -88,17 +60,21 @@ class CardExchangeRateDifferenceCreditMessage : AbstractOperationMessage() {
      * getter throw.
      */
     @SerializedName("account")
-    private lateinit var accountId: String
+    override lateinit var accountId: String
+        private set
 
     @SerializedName("operation_id")
-    private lateinit var operationId: String
+    override lateinit var operationId: String
+        private set
 
     @SerializedName("amount")
-    private lateinit var amount: BigDecimal
+    override lateinit var amount: BigDecimal
+        private set
 
     @JsonAdapter(AlphaCurrencyTypeAdapter::class)
     @SerializedName("currency")
-    private lateinit var currency: Currency
+    override lateinit var currency: Currency
+        private set
 
     @SerializedName("paymentName")
     private lateinit var paymentName: String

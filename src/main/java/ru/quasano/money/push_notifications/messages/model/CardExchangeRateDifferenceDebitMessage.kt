@@ -53,34 +53,6 @@ class CardExchangeRateDifferenceDebitMessage : AbstractOperationMessage() {
         return result
     }
 
-    /**
-     * Returns operation amount
-     */
-    override fun getAmount(): BigDecimal {
-        return amount
-    }
-
-    /**
-     * Returns operation currency
-     */
-    override fun getCurrency(): Currency {
-        return currency
-    }
-
-    /**
-     * Returns account id of operation
-     */
-    override fun getAccountId(): String {
-        return accountId
-    }
-
-    /**
-     * Returns operation id of operation
-     */
-    override fun getOperationId(): String {
-        return operationId
-    }
-
     override fun toString(): String {
         return "CardExchangeRateDifferenceDebitMessage(accountId=$accountId, operationId=$operationId, amount=$amount, currency=$currency, paymentName=$paymentName)"
     }
@@ -89,17 +61,21 @@ class CardExchangeRateDifferenceDebitMessage : AbstractOperationMessage() {
      * Missing payload keys leave these lateinit fields unset; their getters then throw.
      */
     @SerializedName("account")
-    private lateinit var accountId: String
+    override lateinit var accountId: String
+        private set
 
     @SerializedName("operation_id")
-    private lateinit var operationId: String
+    override lateinit var operationId: String
+        private set
 
     @SerializedName("amount")
-    private lateinit var amount: BigDecimal
+    override lateinit var amount: BigDecimal
+        private set
 
     @JsonAdapter(AlphaCurrencyTypeAdapter::class)
     @SerializedName("currency")
-    private lateinit var currency: Currency
+    override lateinit var currency: Currency
+        private set
 
     @SerializedName("paymentName")
     private lateinit var paymentName: String

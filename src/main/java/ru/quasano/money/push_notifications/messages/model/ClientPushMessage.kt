@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialization class for message which produces push notification when user is authorized.
  */
-class ClientPushMessage protected constructor() : Message() {
+class ClientPushMessage protected constructor() : Message(null) {
 
     /**
      * Returns identifier of client to compare it with current client id.

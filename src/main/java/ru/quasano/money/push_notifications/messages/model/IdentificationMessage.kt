@@ -6,7 +6,7 @@ import account.api.AccountInfoSource
 /**
  * Serialization class for message, which is produced by identification service.
  */
-class IdentificationMessage protected constructor() : Message(), AccountInfoSource {
+class IdentificationMessage protected constructor() : Message(null), AccountInfoSource {
 
     /**
      * Returns status of identification.
@@ -43,9 +43,10 @@ class IdentificationMessage protected constructor() : Message(), AccountInfoSour
         return "IdentificationMessage(accountId=$accountId, status=$status)"
     }
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     /**
      * Account id doubles as the source id, so getId and getAccount always return the same value.

@@ -6,7 +6,7 @@ import account.api.AccountInfoSource
 /**
  * This message notifies user that a loan offer will be expired soon.
  */
-class OfferWillExpireMessage protected constructor() : Message(), AccountInfoSource {
+class OfferWillExpireMessage protected constructor() : Message(null), AccountInfoSource {
 
     /**
      * Returns loan offer id.
@@ -41,9 +41,10 @@ class OfferWillExpireMessage protected constructor() : Message(), AccountInfoSou
         return "OfferWillExpireMessage(accountId=$accountId, campaignId=$campaignId)"
     }
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     /**
      * Id is the campaign, not the account, so two offers for one account have different ids.

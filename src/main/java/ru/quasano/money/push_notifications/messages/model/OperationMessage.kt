@@ -39,9 +39,10 @@ class OperationMessage protected constructor() : Message(null), AccountInfoSourc
     lateinit var amount: BigDecimal
         private set
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     override fun getId(): String {
         return operationId

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialization class for message which can show as push notification.
  */
-class PushMessage protected constructor() : Message() {
+class PushMessage protected constructor() : Message(null) {
 
     /**
      * Returns title of notification.

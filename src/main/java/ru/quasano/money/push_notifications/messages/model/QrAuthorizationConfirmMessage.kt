@@ -9,7 +9,7 @@ import ru.quasano.money.push_notifications.messages.deserialization.SbpDateTypeA
  * Serialization class which notify user recently confirmed authorization from his account from
  * other client with custom QR-code.
  */
-class QrAuthorizationConfirmMessage protected constructor() : Message() {
+class QrAuthorizationConfirmMessage protected constructor() : Message(null) {
 
     /**
      * Returns application platform information.

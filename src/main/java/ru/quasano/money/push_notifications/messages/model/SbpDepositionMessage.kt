@@ -14,13 +14,6 @@ import ru.quasano.money.push_notifications.messages.deserialization.SbpDateTypeA
 class SbpDepositionMessage : AbstractSbpMessage() {
 
     /**
-     * Returns SBP operation datetime
-     */
-    override fun getSbpOperationDateTimeIso(): Date {
-        return sbpOperationDateTimeIso
-    }
-
-    /**
      * Returns message for recipient from sender in registered operation
      */
     fun getSbpMessageForRecipient(): String {
@@ -74,34 +67,6 @@ class SbpDepositionMessage : AbstractSbpMessage() {
     }
 
     /**
-     * Returns operation amount
-     */
-    override fun getAmount(): BigDecimal {
-        return amount
-    }
-
-    /**
-     * Returns operation currency
-     */
-    override fun getCurrency(): Currency {
-        return currency
-    }
-
-    /**
-     * Returns account id of operation
-     */
-    override fun getAccountId(): String {
-        return accountId
-    }
-
-    /**
-     * Returns operation id of operation
-     */
-    override fun getOperationId(): String {
-        return operationId
-    }
-
-    /**
      * Hashes the same ten fields equals compares, in the same order.
      */
     override fun hashCode(): Int {
@@ -127,17 +92,21 @@ class SbpDepositionMessage : AbstractSbpMessage() {
      * or toString throw.
      */
     @SerializedName("account")
-    private lateinit var accountId: String
+    override lateinit var accountId: String
+        private set
 
     @SerializedName("operation_id")
-    private lateinit var operationId: String
+    override lateinit var operationId: String
+        private set
 
     @SerializedName("amount")
-    private lateinit var amount: BigDecimal
+    override lateinit var amount: BigDecimal
+        private set
 
     @JsonAdapter(AlphaCurrencyTypeAdapter::class)
     @SerializedName("currency")
-    private lateinit var currency: Currency
+    override lateinit var currency: Currency
+        private set
 
     /**
      * Serialized and compared but has no getter in this class.
@@ -162,5 +131,6 @@ class SbpDepositionMessage : AbstractSbpMessage() {
      */
     @JsonAdapter(SbpDateTypeAdapter::class)
     @SerializedName("sbp_operation_date_time_iso")
-    private lateinit var sbpOperationDateTimeIso: Date
+    override lateinit var sbpOperationDateTimeIso: Date
+        private set
 }

@@ -13,7 +13,7 @@ import java.util.Date
  * Instances are filled by Gson through reflection. Reading a field whose key was absent from the
  * JSON throws UninitializedPropertyAccessException.
  */
-class SbpMe2meDepositionNotificationMessage protected constructor() : Message(), AccountInfoSource {
+class SbpMe2meDepositionNotificationMessage protected constructor() : Message(null), AccountInfoSource {
 
     @SerializedName("operation_id")
     lateinit var operationId: String
@@ -48,9 +48,10 @@ class SbpMe2meDepositionNotificationMessage protected constructor() : Message(),
     /**
      * The account comes from the "account" key, which only the AccountInfoSource side exposes.
      */
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     /**
      * The message id is the operation id, so two messages with the same "operation_id" share an

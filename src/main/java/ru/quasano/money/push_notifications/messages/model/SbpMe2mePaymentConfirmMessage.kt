@@ -46,7 +46,8 @@ class SbpMe2mePaymentConfirmMessage protected constructor() : Message(null), Acc
     var tokenRequired: TokenType? = null
         private set
 
-    override fun getAccount() = accountId
+    override val account: String
+        get() = accountId
 
     /**
      * getId returns the account id here, not requestId.

@@ -57,9 +57,10 @@ class SbpOutgoingShopPaymentsMessage protected constructor() : Message(null), Ac
     lateinit var sbpOperationDateTimeIso: Date
         private set
 
-    override fun getAccount(): String {
-        return accountId
-    }
+    override val account: String
+        get() {
+            return accountId
+        }
 
     override fun getId(): String {
         return operationId

@@ -11,7 +11,7 @@ import ru.quasano.money.push_notifications.messages.deserialization.AlphaCurrenc
  * The constructor is protected, so instances come from Gson or subclasses, not direct calls.
  * Unlike the others it extends Message with no operationId.
  */
-class WalletPaymentConfirmMessage protected constructor() : Message(), AccountInfoSource {
+class WalletPaymentConfirmMessage protected constructor() : Message(null), AccountInfoSource {
     @SerializedName("account")
     lateinit var accountId: String
         private set
@@ -37,7 +37,8 @@ class WalletPaymentConfirmMessage protected constructor() : Message(), AccountIn
      * Both account methods return accountId, so it must be set first; each throws on an unset
      * field.
      */
-    override fun getAccount(): String = accountId
+    override val account: String
+        get() = accountId
 
     override fun getId(): String = accountId
 

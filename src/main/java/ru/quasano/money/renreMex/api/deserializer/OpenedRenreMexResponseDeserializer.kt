@@ -1,6 +1,6 @@
 package ru.quasano.money.renreMex.api.deserializer
 
-import app.errors2.ErrorEntityParser
+import app.errors2.parseError
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -10,7 +10,7 @@ import currency.accounts.model.OpenedRenreMexSuccessResponse
 import java.lang.reflect.Type
 
 /**
- * Error bodies are parsed by ErrorEntityParser and wrapped; the rest are parsed as the success
+ * Error bodies are parsed by parseError and wrapped; the rest are parsed as the success
  * type.
  */
 class OpenedRenreMexResponseDeserializer : JsonDeserializer<OpenedRenreMexResponse> {
@@ -22,8 +22,7 @@ class OpenedRenreMexResponseDeserializer : JsonDeserializer<OpenedRenreMexRespon
         return when {
             // The presence of an "error" key alone selects the error branch, whatever its value.
             json.asJsonObject.has("error") ->
-                OpenedRenreMexErrorResponse(ErrorEntityParser.parseError(
-                    json.asJsonObject, context))
+                OpenedRenreMexErrorResponse(json.asJsonObject.parseError(context))
             else -> context.deserialize<OpenedRenreMexSuccessResponse>(
                 json, OpenedRenreMexSuccessResponse::class.java
             )

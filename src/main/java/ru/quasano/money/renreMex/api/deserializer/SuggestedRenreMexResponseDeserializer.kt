@@ -1,6 +1,6 @@
 package ru.quasano.money.renreMex.api.deserializer
 
-import app.errors2.ErrorEntityDeserializer
+import app.errors2.parseErrorEntity
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -23,10 +23,9 @@ class SuggestedRenreMexResponseDeserializer : JsonDeserializer<SuggestedRenreMex
         context: JsonDeserializationContext
     ): SuggestedRenreMexResponse {
         return when {
-            // Error bodies go through ErrorEntityDeserializer instead of the context.
+            // Error bodies go through parseErrorEntity instead of the context.
             json.asJsonObject.has("error") ->
-                SuggestedRenreMexErrorResponse(ErrorEntityDeserializer.parseError(
-                    json.asJsonObject, context))
+                SuggestedRenreMexErrorResponse(json.asJsonObject.parseErrorEntity(context))
             else -> {
                 // A success body must have a "currencies" array; if it is missing this is null and
                 // the size call below fails.

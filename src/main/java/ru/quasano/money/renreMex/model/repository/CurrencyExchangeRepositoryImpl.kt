@@ -11,9 +11,9 @@ import currency.accounts.model.InitSuccessResponse
 import currency.accounts.model.RatesErrorResponse
 import currency.accounts.model.RatesRequest
 import currency.accounts.model.RatesSuccessResponse
-import currency.account.model.CurrencyAccountRetryFailure
+import currency.account.model.CurrencyAccountProcessingRequestFailure
 import currency.account.model.ExchangeRate
-import exchangerepository.CurrencyExchangeRepository
+import repository.CurrencyExchangeRepository
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.core.model.Amount
@@ -33,7 +33,7 @@ class CurrencyExchangeRepositoryImpl(
         tmxSessionId: String
     ): Outcome<CurrencyExchangeDetailsEntity> {
         return execute {
-            val response = currencyExchangeApi.initExchange(
+            val response = currencyExchangeApi.createTransferApi(
                 InitRequest(amount, exchangeCurrency, action, tmxSessionId)
             )
             // The when is exhaustive over the two response types, so a new response subtype must
@@ -42,11 +42,11 @@ class CurrencyExchangeRepositoryImpl(
                 is InitSuccessResponse -> Outcome.Success(
                     CurrencyExchangeDetailsEntity(
                         response.sourceAmount.value,
-                        response.sourceAmount.currency,
+                        response.sourceAmount.currencyCode,
                         response.targetAmount.value,
-                        response.targetAmount.currency,
-                        response.exchangeRate,
-                        response.operationId
+                        response.targetAmount.currencyCode,
+                        response.operationId,
+                        response.rate
                     )
                 )
                 is InitErrorResponse -> Outcome.Failure(errorHandler.mapError(response.error))
@@ -59,7 +59,7 @@ class CurrencyExchangeRepositoryImpl(
         target: YmCurrency?
     ): Outcome<List<ExchangeRate>> {
         return execute {
-            val response = currencyExchangeApi.loadRates(
+            val response = currencyExchangeApi.createWalletApi(
                 RatesRequest(source.currencyCode, target?.currencyCode)
             )
             when (response) {
@@ -74,7 +74,7 @@ class CurrencyExchangeRepositoryImpl(
     ): Outcome<String> {
         // Only execution is retried; init and rates fail on the first error.
         return executeWithRetry({
-            val response = currencyExchangeApi.executeExchange(
+            val response = currencyExchangeApi.createLimitApi(
                 ExecuteRequest(operationId)
             )
             when (response) {
@@ -85,7 +85,7 @@ class CurrencyExchangeRepositoryImpl(
     }
 
     /**
-     * Reruns the whole block while it fails with a CurrencyAccountRetryFailure carrying
+     * Reruns the whole block while it fails with a CurrencyAccountProcessingRequestFailure carrying
      * retryAfter, up to MAX_RETRY_NUMBER retries after the first try, so at most six calls; any
      * other failure or success is returned as is.
      */
@@ -96,7 +96,7 @@ class CurrencyExchangeRepositoryImpl(
         return execute {
             val result = block()
             if (result is Outcome.Failure) {
-                val retryAfter = (result.error as? CurrencyAccountRetryFailure)?.retryAfter
+                val retryAfter = (result.error as? CurrencyAccountProcessingRequestFailure)?.retryAfter
                 // A retry failure with a null retryAfter is not retried and is returned like any
                 // other failure.
                 if (retryAfter != null && retryNumber < MAX_RETRY_NUMBER) {

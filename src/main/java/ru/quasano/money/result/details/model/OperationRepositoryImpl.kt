@@ -34,8 +34,8 @@ class OperationRepositoryImpl(
             val velviRen = mutableListOf<AutoPayment>()
             // Threshold velviren are added before pre-approved ones, so the list keeps that
             // grouping order.
-            response.thresholdVelviren.forEach { velviRen.add(AutoPayment.factory.createFromThreshold(it)) }
-            response.preApprovedVelviren.forEach { velviRen.add(AutoPayment.factory.createFromPreApproved(it)) }
+            response.thresholdVelviren.forEach { velviRen.add(AutoPayment.Factory.createFromThreshold(it)) }
+            response.preApprovedVelviren.forEach { velviRen.add(AutoPayment.Factory.createFromPreApproved(it)) }
             Outcome.Success(AutoPaymentList(velviRen))
         } else {
             // Any unsuccessful response maps to the same TechnicalFailure; the server's error

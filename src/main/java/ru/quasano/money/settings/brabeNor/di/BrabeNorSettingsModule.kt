@@ -8,21 +8,21 @@ import ru.quasano.money.settings.brabeNor.impl.BrabeNorSettingsInteractorImpl
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import state.GetOptionsEffect
-import app.state.GetOptionsState
-import app.state.ScreenState
+import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract.Action
+import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract.Effect
+import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract.State
 
 class BrabeNorSettingsModule {
 
     fun provideViewModel(interactor: AsyncFetcher): ViewModel {
         // The view model pairs a startup block with a factory for BrabeNorSettingsBusinessLogic,
         // so all later state changes go through that business logic.
-        return RuntimeViewModel<ScreenState, GetOptionsState, GetOptionsEffect>(
+        return RuntimeViewModel<State, Action, Effect>(
             "BrabeNorSettings",
             {
-                // The screen always starts in ScreenState.Initial, and the settings load is queued
+                // The screen always starts in State.FinalState (hidden), and the settings load is queued
                 // only from here.
-                f_2.invoke(ScreenState.Initial) {
+                f_2.a(State.FinalState) {
                     // Report the initial state first, then load the settings through the interactor
                     f { this@RuntimeViewModel.b()(c()) }
                     f { interactor.fetch() }

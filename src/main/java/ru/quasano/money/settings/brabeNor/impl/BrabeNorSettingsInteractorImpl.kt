@@ -6,7 +6,7 @@ import api.error.TechnicalFailure
 import app.fetch.AsyncFetcher
 import api.result.Outcome
 import ru.quasano.money.cards.api.model.Action
-import app.state.GetOptionsState
+import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract
 
 /**
  * Maps the repository's card settings result onto the shared options fetch state; a repository
@@ -14,24 +14,24 @@ import app.state.GetOptionsState
  */
 class BrabeNorSettingsInteractorImpl(
     private val brabeNorRepository: AliasCardRepository,
-) : AsyncFetcher<GetOptionsState> {
+) : AsyncFetcher {
 
-    override suspend fun fetch(): GetOptionsState {
+    override suspend fun fetch(): BrabeNorSettingsContract.Action {
         return when (val result = brabeNorRepository.getCardSettings()) {
             is Outcome.Success -> mapResponse(result)
-            is Outcome.Failure -> GetOptionsState.Failed(result.error)
+            is Outcome.Failure -> BrabeNorSettingsContract.Action.Failed(result.error)
         }
     }
 
-    private fun mapResponse(response: Outcome.Success<Options>): GetOptionsState {
+    private fun mapResponse(response: Outcome.Success<Options>): BrabeNorSettingsContract.Action {
         // Each known action picks one fixed state; any other action value becomes a Failed state
         // with a fresh TechnicalFailure.
         return when (response.value.action) {
-            Action.UNAVAILABLE -> GetOptionsState.Cancelled
-            Action.ISSUE -> GetOptionsState.Ready
-            Action.UPDATE -> GetOptionsState.Retry
-            Action.CONNECT -> GetOptionsState.Loading
-            else -> GetOptionsState.Failed(TechnicalFailure())
+            Action.UNAVAILABLE -> BrabeNorSettingsContract.Action.Cancelled
+            Action.ISSUE -> BrabeNorSettingsContract.Action.Connect
+            Action.UPDATE -> BrabeNorSettingsContract.Action.Retry
+            Action.CONNECT -> BrabeNorSettingsContract.Action.Loading
+            else -> BrabeNorSettingsContract.Action.Failed(TechnicalFailure())
         }
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import account.AccountProvider
 import app.logout.AccountLogoutUseCase
 import app.logout.LogoutUseCase
-import app.auth.state.ScreenState
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Action
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Effect
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.State
 import ru.quasano.money.App
 import ru.quasano.money.auth.AuthManager
 import ru.quasano.money.settings.logoutAllDevices.impl.LogoutAllDevicesSettingsBusinessLogic
@@ -32,11 +34,11 @@ class LogoutAllDevicesSettingsModule {
     }
 
     fun provideViewModel(interactor: LogoutUseCase): ViewModel =
-        RuntimeViewModel(
+        RuntimeViewModel<State, Action, Effect>(
             "LogoutAllDevicesSettings",
             {
                 // Start empty and feed the view model's source into the initial output
-                Reducer(ScreenState.Empty) {
+                Reducer(State.Empty) {
                     input(this@RuntimeViewModel.source)
                 }
             },

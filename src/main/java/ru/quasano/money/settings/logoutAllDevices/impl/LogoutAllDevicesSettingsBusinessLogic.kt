@@ -2,43 +2,43 @@ package ru.quasano.money.settings.logoutAllDevices.impl
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.logout.LogoutUseCase
-import app.auth.state.AuthMessage
-import logoutmodel.AuthStatus
-import app.auth.state.ScreenState
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Action
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.Effect
+import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract.State
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
 
 @StabilityInferred(parameters = 0)
 internal class LogoutAllDevicesSettingsBusinessLogic(
-    val showState: suspend (ScreenState) -> AuthStatus,
-    val showEffect: suspend (AuthMessage) -> Unit,
-    val source: suspend () -> AuthStatus,
+    val showState: suspend (State) -> Action,
+    val showEffect: suspend (Effect) -> Unit,
+    val source: suspend () -> Action,
     val interactor: LogoutUseCase
-) : (ScreenState, AuthStatus) -> f_2<ScreenState, AuthStatus> {
+) : (State, Action) -> f_2<State, Action> {
 
     /**
      * Pure reducer: maps the current screen state and an incoming status to the next state plus
      * the commands to run. The handler names are swapped relative to the states they receive:
-     * Empty goes to handleStateContent, Content to handleStateLoading.
+     * Empty goes to handleStateContent, Progress to handleStateLoading.
      */
-    override fun invoke(state: ScreenState, action: AuthStatus): f_2<ScreenState, AuthStatus> {
+    override fun invoke(state: State, action: Action): f_2<State, Action> {
         return when (state) {
-            is ScreenState.Empty -> handleStateContent(state, action)
+            is State.Empty -> handleStateContent(state, action)
 
-            is ScreenState.Content -> handleStateLoading(state, action)
+            is State.Progress -> handleStateLoading(state, action)
         }
     }
 
     private fun handleStateLoading(
-        state: ScreenState.Content,
-        action: AuthStatus
-    ): f_2<ScreenState, AuthStatus> {
+        state: State.Progress,
+        action: Action
+    ): f_2<State, Action> {
         return when {
-            action is AuthStatus.Done -> {
+            action is Action.Done -> {
                 f_2.a(state) {
                     i {
-                        showEffect(AuthMessage.Hidden)
+                        showEffect(Effect.Hidden)
                     }
                     f(source)
                 }
@@ -46,11 +46,11 @@ internal class LogoutAllDevicesSettingsBusinessLogic(
 
             // A failure drops back to Empty and reports the error before re-publishing the new
             // state.
-            action is AuthStatus.Failed -> {
-                f_2.a(ScreenState.Empty) {
+            action is Action.Failed -> {
+                f_2.a(State.Empty) {
                     i {
                         showEffect(
-                            AuthMessage.FailureMessage(action.error)
+                            Effect.FailureMessage(action.error)
                         )
                     }
                     f { showState(c()) }
@@ -62,23 +62,23 @@ internal class LogoutAllDevicesSettingsBusinessLogic(
     }
 
     private fun handleStateContent(
-        state: ScreenState.Empty,
-        action: AuthStatus
-    ): f_2<ScreenState, AuthStatus> = when {
+        state: State.Empty,
+        action: Action
+    ): f_2<State, Action> = when {
         // Loading leaves the state as Empty; it only dismisses the message and waits on source.
-        action is AuthStatus.Loading -> {
+        action is Action.Loading -> {
             f_2.a(state) {
                 i {
-                    showEffect(AuthMessage.Dismissed)
+                    showEffect(Effect.Dismissed)
                 }
                 f(source)
             }
         }
 
-        // From Empty, Idle moves to Content, publishes it, then runs the logout use case; its
+        // From Empty, Idle moves to Progress, publishes it, then runs the logout use case; its
         // result returns as the next action.
-        action is AuthStatus.Idle -> {
-            f_2.a(ScreenState.Content) {
+        action is Action.Idle -> {
+            f_2.a(State.Progress) {
                 f { showState(c()) }
                 f {
                     interactor.execute()

@@ -1,14 +1,14 @@
 package ru.quasano.money.settings.marketing.di
 
 import account.AccountProvider
-import accountprefs.AccountPrefsRepository
+import accountsettings.AccountSettings
 import analytics4.AnalyticsListener
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import notifications.settings.NotificationsSettingsCommands
 import notifications.settings.NotificationsSettingsCommandsImpl
 import notifications.settings.NotificationsSettingsReducer
-import notificationsrepository.NotificationsSettingsRepository
+import seldador.SeldaDorSource
 import notifications.state.NotificationsEnablingMessageState
 import notifications.state.NotificationsEnablingState
 import notifications.state.NotificationsSettingsState
@@ -24,7 +24,7 @@ import ru.evtatia.sdk.march.f
 /**
  * Notification settings module's DI
  */
-class NotificationsSettingsModule {
+internal class NotificationsSettingsModule {
 
     /**
      * Provides a view model for showing marketing notification settings.
@@ -98,8 +98,8 @@ class NotificationsSettingsModule {
      */
     fun provideInteractor(
         applicationContext: Context,
-        notificationsSettingsRepository: NotificationsSettingsRepository,
-        accountPrefsRepository: AccountPrefsRepository,
+        notificationsSettingsRepository: SeldaDorSource,
+        accountPrefsRepository: AccountSettings,
         accountProvider: AccountProvider,
         prefs: AppPreferences
     ): NotificationsSettingsCommands {
@@ -117,7 +117,7 @@ class NotificationsSettingsModule {
     /**
      * Provides the notifications settings repository.
      */
-    fun provideRepository(): NotificationsSettingsRepository {
+    fun provideRepository(): SeldaDorSource {
         // Each call builds a new repository, but the API service behind it is the cached one from
         // the provider until it is reset.
         return NotificationsSettingsRepositoryImpl(NotificationsSettingsApiServiceProvider.getService())

@@ -8,9 +8,9 @@ import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import app.transfers.sbp2.SbpAvailabilityChecker
 import app.transfers.sbp2.SbpAvailabilitySource
-import sbp.state.SbpContentState
-import sbp.state.SbpState
-import sbp.state.SbpStatus
+import ru.quasano.money.settings.sbp.SbpSettingsContract.Action
+import ru.quasano.money.settings.sbp.SbpSettingsContract.Effect
+import ru.quasano.money.settings.sbp.SbpSettingsContract.State
 import transfer.options.TransferApiRepository
 
 class SbpSettingsModule  {
@@ -24,7 +24,7 @@ class SbpSettingsModule  {
         transferApiRepository: TransferApiRepository,
     ): SbpAvailabilitySource = SbpAvailabilityChecker(
         accountProvider = accountProvider,
-        applicationConfig = applicationConfig.isLoaded(),
+        applicationConfig = applicationConfig.isLoaded,
         transferApiRepository = transferApiRepository
     )
 
@@ -34,10 +34,10 @@ class SbpSettingsModule  {
      */
     fun createViewModel(
         interactor: SbpAvailabilitySource,
-    ): ViewModel = e<SbpContentState, SbpState, SbpStatus>(
+    ): ViewModel = e<State, Action, Effect>(
         "SbpSettings",
         {
-            f.a<SbpContentState, SbpState>(SbpContentState.Hidden) {
+            f.a<State, Action>(State.Hidden) {
                 // Commands run in order: the identification state is requested first, then the
                 // current state is handed on.
                 f {

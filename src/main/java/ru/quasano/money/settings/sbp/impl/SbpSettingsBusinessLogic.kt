@@ -4,52 +4,52 @@ import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
 import ru.evtatia.sdk.march.output
 import app.transfers.sbp2.SbpAvailabilitySource
-import sbp.state.SbpContentState
-import sbp.state.SbpState
-import sbp.state.SbpStatus
+import ru.quasano.money.settings.sbp.SbpSettingsContract.Action
+import ru.quasano.money.settings.sbp.SbpSettingsContract.Effect
+import ru.quasano.money.settings.sbp.SbpSettingsContract.State
 
 /**
- * Reducer for the SBP settings screen: given the current content state and an incoming SbpState
+ * Reducer for the SBP settings screen: given the current content state and an incoming
  * action, returns the next state plus the effects and follow-up inputs to run.
  */
 class SbpSettingsBusinessLogic(
-    private val showState: suspend (SbpContentState) -> SbpState,
-    private val showEffect: suspend (SbpStatus) -> Unit,
-    private val source: suspend () -> SbpState,
+    private val showState: suspend (State) -> Action,
+    private val showEffect: suspend (Effect) -> Unit,
+    private val source: suspend () -> Action,
     private val interactor: SbpAvailabilitySource
-) : (SbpContentState, SbpState) -> Out<SbpContentState, SbpState> {
+) : (State, Action) -> Out<State, Action> {
 
-    override fun invoke(state: SbpContentState, action: SbpState): Out<SbpContentState, SbpState> {
+    override fun invoke(state: State, action: Action): Out<State, Action> {
         return when(state) {
-            is SbpContentState.Hidden -> handleEmpty(state, action)
-            is SbpContentState.SbpContent-> handleContent(state, action)
+            is State.Hidden -> handleEmpty(state, action)
+            is State.SbpContent-> handleContent(state, action)
         }
     }
 
     private fun handleContent(
-        state: SbpContentState.SbpContent,
-        action: SbpState
-    ): Out<SbpContentState, SbpState> {
+        state: State.SbpContent,
+        action: Action
+    ): Out<State, Action> {
         return when (action) {
-            is SbpState.Empty -> Out(state) {
-                output { showEffect(SbpStatus.Available) }
+            is Action.Empty -> Out(state) {
+                output { showEffect(Effect.Available) }
                 input(source)
             }
-            is SbpState.Initial -> Out(state) {
-                output { showEffect(SbpStatus.Unavailable) }
+            is Action.Initial -> Out(state) {
+                output { showEffect(Effect.Unavailable) }
                 input(source)
             }
-            is SbpState.SbpMe2MeEnabledChecked -> Out(state.copy(isSbpMe2MeVisible = action.isSbpMe2MeEnabled)) { input { showState(this.state) } }
+            is Action.SbpMe2MeEnabledChecked -> Out(state.copy(isSbpMe2MeVisible = action.isSbpMe2MeEnabled)) { input { showState(this.state) } }
             else -> Out.skip(state, source)
         }
     }
 
     private fun handleEmpty(
-        state: SbpContentState.Hidden,
-        action: SbpState
-    ): Out<SbpContentState, SbpState> {
+        state: State.Hidden,
+        action: Action
+    ): Out<State, Action> {
         return when (action) {
-            is SbpState.SbpVisibleAndEnabledChecked -> Out(SbpContentState.SbpContent(
+            is Action.SbpVisibleAndEnabledChecked -> Out(State.SbpContent(
                     isSbpEnabled = action.isSbpEnabled,
                     isSbpVisible = action.isSbpVisible)
             ) {

@@ -56,7 +56,7 @@ import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import ru.evtatia.sdk.gui.widgetV2.pager.image.ImageViewPager
 import ru.evtatia.sdk.march.observe
-import textutils.toSpanned
+import common.extensions.toSpanned
 import ui.theme.ThemeRepository
 import theme.isDarkTheme
 
@@ -206,7 +206,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
             // If the fragment is no longer attached to an activity, nothing is launched.
             activity?.let {
                 startActivity(
-                    ShoppingWebViewActivity.newIntent(
+                    ShoppingWebViewActivity.createIntent(
                         context = it,
                         activityData = ShoppingWebViewActivityData.ShopData(
                             articleUrl = article.url,

@@ -171,12 +171,12 @@ internal class CategoryInteractorImpl(
         // first occurrence. For example, current [a, b] plus page [b, c] gives [a, b, c], with b
         // taken from current.
         return when (
-            val catalogResult = repository.getShopCatalog(
+            val catalogResult = repository.getShopsCatalog(
                 fields,
                 categoryId,
                 flags,
                 sortBy = sortBy,
-                after = after
+                articlesAfter = after
             )
         ) {
             is Outcome.Success -> catalogResult.value.articles
@@ -201,7 +201,7 @@ internal class CategoryInteractorImpl(
         sortBy: ShopCatalogSortBy
     ): WishListEvent {
         return when (
-            val repoResult = repository.getShopCatalog(
+            val repoResult = repository.getShopsCatalog(
                 fields, categoryId, flags, sortBy
             )
         ) {
@@ -244,7 +244,7 @@ internal class CategoryInteractorImpl(
         sortBy: ShopCatalogSortBy
     ): WishListEvent {
         return when (
-            val repoResult = repository.getShopCatalog(
+            val repoResult = repository.getShopsCatalog(
                 fields,
                 categoryId,
                 flags,

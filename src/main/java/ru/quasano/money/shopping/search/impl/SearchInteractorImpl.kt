@@ -230,14 +230,14 @@ class SearchInteractorImpl(
         shopArticlesSearchParams: ShopArticlesSearchParams,
         currentArticles: List<ArticleItem>
     ) =
-        articlesRepository.searchShopArticles(
+        articlesRepository.getShopsArticlesSearch(
             query = query,
             fields = fields,
             categories = shopArticlesSearchParams.categories,
             flags = shopArticlesSearchParams.flags,
             sortBy = shopArticlesSearchParams.sortBy,
-            after = shopArticlesSearchParams.after,
-            limit = shopArticlesSearchParams.articlesLimit
+            articlesAfter = shopArticlesSearchParams.after,
+            articlesLimit = shopArticlesSearchParams.articlesLimit
         ).fold(
             { searchResult ->
                 searchResult.articles
@@ -280,14 +280,14 @@ class SearchInteractorImpl(
         fields: List<ShopArticleSearchResponseFields>,
         shopArticlesSearchParams: ShopArticlesSearchParams
     ): ShopCatalogAction =
-        articlesRepository.searchShopArticles(
+        articlesRepository.getShopsArticlesSearch(
             query = query,
             fields = fields,
             categories = shopArticlesSearchParams.categories,
             flags = shopArticlesSearchParams.flags,
             sortBy = shopArticlesSearchParams.sortBy,
-            after = shopArticlesSearchParams.after,
-            limit = shopArticlesSearchParams.articlesLimit
+            articlesAfter = shopArticlesSearchParams.after,
+            articlesLimit = shopArticlesSearchParams.articlesLimit
         ).fold(
             { searchResult ->
                 val articles = searchResult.articles

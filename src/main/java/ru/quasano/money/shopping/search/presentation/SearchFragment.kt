@@ -121,7 +121,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         is SearchContract.Effect.FailMessage -> {
             showNoticeSnackbar(
                 Notice.createError(
-                    errorMessageRepository.getMessage(effect.failure)
+                    errorMessageRepository.getFailureMessage(effect.failure)
                 )
             ).show()
         }
@@ -214,7 +214,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
     }
 
     private fun showError(failure: Failure) {
-        errorView.setSubtitle(errorMessageRepository.getMessage(failure))
+        errorView.setSubtitle(errorMessageRepository.getFailureMessage(failure))
         stateFlipper.showError()
         stateFlipper.show()
     }

@@ -56,9 +56,9 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.shopping.di.ShoppingFeatureComponent
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
 import ru.quasano.money.shopping.domain.Shop
-import ru.quasano.money.shopping.webview.ShoppingWebViewContract.Action
-import ru.quasano.money.shopping.webview.ShoppingWebViewContract.Effect
-import ru.quasano.money.shopping.webview.ShoppingWebViewContract.State
+import app.article.state.ShopAction as Action
+import app.article.state.ShopEffect as Effect
+import app.article.state.ArticleState as State
 import ru.quasano.money.shopping.webview.domain.OfferState
 import ru.quasano.money.shopping.webview.domain.ShoppingWebViewActivityData
 import ru.quasano.money.shopping.webview.impl.ShoppingWebViewViewModelFactory
@@ -215,8 +215,8 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         viewModel.handleAction(
             Action.UpdateBookmarkVisibility(
                 isVisible = isVisible,
-                articleUrl = pageUrl,
-                articleName = pageTitle
+                pageUrl = pageUrl,
+                pageTitle = pageTitle
             )
         )
     }
@@ -334,14 +334,12 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         }
         is Effect.Dismiss -> {
             showNoticeSnackbar(
-                this,
                 Notice.createPlain(getString(R.string.success_add_to_wishlist))
             ).show()
         }
         is Effect.FailToAddToBookmark -> {
             showNoticeSnackbar(
-                this,
-                Notice.createError(errorMessageRepository.getMessage(effect.failure))
+                Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
             ).show()
         }
         is Effect.ShowCardDetails -> {
@@ -544,7 +542,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
     }
 
     private fun showError(failure: Failure) {
-        errorContainer.subtitle = errorMessageRepository.getMessage(failure)
+        errorContainer.subtitle = errorMessageRepository.getFailureMessage(failure)
     }
 
     private fun setupErrorView() {
@@ -587,7 +585,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
 
     companion object {
         private const val SHOPPING_WEB_VIEW_VIEW_MODEL_KEY = "shoppingWebView"
-        private const val INTERNAL_SHOPPING_WEB_VIEW_ACTIVITY_DATA_EXTRA_KEY =
+        internal const val INTERNAL_SHOPPING_WEB_VIEW_ACTIVITY_DATA_EXTRA_KEY =
             "ru.quasano.money.extra.shoppingWebViewActivityData"
         private const val ACCEPT_LANGUAGE_HEADER = "Accept-Language"
         private const val USER_AGENT_HEADER = "User-Agent"

@@ -74,7 +74,7 @@ class WishlistBusinessLogic(
         action: ArticleAction
     ): f_2<ArticleState, ArticleAction> {
         return when (action) {
-            is ArticleAction.LoadNextArticlesPage -> f_2.a(this) {
+            is ArticleAction.Reload -> f_2.a(this) {
                 f(source)
                 // The current items and cursor are passed so the next page is requested after what
                 // is already loaded.
@@ -85,7 +85,7 @@ class WishlistBusinessLogic(
                 f { showState(this.state) }
                 // On failure the list stays as it was; the failure is reported as a one-off effect
                 // rather than by replacing the content with the Error state.
-                i { showEffect(ArticleEffect.ShowFailure(action.failure)) }
+                i { showEffect(ArticleEffect.FailMessage(action.failure)) }
             }
 
             is ArticleAction.LoadNextArticlesPageSuccess -> f_2.a(copy(items = action.items, after = action.after)) {
@@ -103,7 +103,7 @@ class WishlistBusinessLogic(
                 f { showState(this.state) }
                 f {
                     interactor.removeArticle(
-                        action.articleId,
+                        action.wishlistItemId,
                         items
                     )
                 }
@@ -123,17 +123,17 @@ class WishlistBusinessLogic(
 
             is ArticleAction.ShowNativeArticleDetails -> f_2.a(this) {
                 f(source)
-                i { showEffect(ArticleEffect.ShowNativeArticleDetails(action.articleId)) }
+                i { showEffect(ArticleEffect.ShowNativeArticleDetails(action.wishlistItemId)) }
             }
 
             is ArticleAction.ShowWebArticleDetails -> f_2.a(this) {
                 f(source)
-                i { showEffect(ArticleEffect.ShowWebArticleDetails(action.url)) }
+                i { showEffect(ArticleEffect.ShowWebArticleDetails(action.url, action.shopId)) }
             }
 
             is ArticleAction.ShowUnavailableArticleDetails -> f_2.a(this) {
                 f(source)
-                i { showEffect(ArticleEffect.ShowUnavailableArticleDetails(action.articleId)) }
+                i { showEffect(ArticleEffect.ShowUnavailableArticleDetails(action.wishlistItemId)) }
             }
 
             is ArticleAction.RemoveArticleLocally -> f_2.a(this) {
@@ -158,7 +158,7 @@ class WishlistBusinessLogic(
 
             is ArticleAction.LoadShopInfoSuccess -> f_2.a(this) {
                 f(source)
-                i { showEffect(ArticleEffect.ShowAdvertInfo(action.shopInfo)) }
+                i { showEffect(ArticleEffect.OpenShopInfo(action.shop)) }
             }
 
             else -> f_2.b(this, source)
@@ -173,7 +173,7 @@ class WishlistBusinessLogic(
                 // A failed removal falls back to Content2 with the unchanged items and cursor.
                 f_2.a(ArticleState.Content(items, after)) {
                     f { showState(this.state) }
-                    i { showEffect(ArticleEffect.ShowFailure(action.failure)) }
+                    i { showEffect(ArticleEffect.FailMessage(action.failure)) }
                 }
             }
 
@@ -182,7 +182,7 @@ class WishlistBusinessLogic(
                 // so paging resumes where it was.
                 f_2.a(ArticleState.Content(action.items, after)) {
                     f { showState(this.state) }
-                    i { showEffect(ArticleEffect.ShowArticleRemoved) }
+                    i { showEffect(ArticleEffect.Cancel) }
                 }
             }
 
@@ -195,7 +195,7 @@ class WishlistBusinessLogic(
 
             is ArticleAction.LoadShopInfoSuccess -> f_2.a(this) {
                 f(source)
-                i { showEffect(ArticleEffect.ShowAdvertInfo(action.shopInfo)) }
+                i { showEffect(ArticleEffect.OpenShopInfo(action.shop)) }
             }
 
             else -> f_2.b(this, source)

@@ -29,9 +29,9 @@ import ru.quasano.money.shopping.presentation.ShopArticleItem
 import ru.quasano.money.shopping.webview.domain.ShoppingWebViewActivityData
 import ru.quasano.money.shopping.webview.presentation.ShoppingWebViewActivity
 import ru.quasano.money.shopping.widget.ShopArticlesView
-import ru.quasano.money.shopping.wishlist.WishlistContract.Action
-import ru.quasano.money.shopping.wishlist.WishlistContract.Effect
-import ru.quasano.money.shopping.wishlist.WishlistContract.State
+import app.article.presentation.ArticleAction as Action
+import app.article.presentation.ArticleEffect as Effect
+import app.article.presentation.ArticleState as State
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.gui.gui.ColorRes2

@@ -27,7 +27,7 @@ class AllShopsBusinessLogic(
         when (action) {
             is ShopsPreviewAction.LoadContentSuccess -> f_2.a(
                 state.copy(
-                    shopList = action.shopPreviewList,
+                    shopPreviewList = action.shopPreviewList,
                     after = action.after
                 )
             ) {
@@ -36,7 +36,7 @@ class AllShopsBusinessLogic(
             is ShopsPreviewAction.LoadNextPage -> f_2.a(state) {
                 f(source)
                 f {
-                    interactor.loadInitialShops()
+                    interactor.loadShopPreviewList()
                 }
             }
             is ShopsPreviewAction.LoadContentError -> f_2.a(state) {
@@ -49,14 +49,14 @@ class AllShopsBusinessLogic(
                 f(source)
                 f {
                     // Requests the next page using the after cursor and list stored in Content2.
-                    // Both success branches must therefore update shopList and after together, or
+                    // Both success branches must therefore update shopPreviewList and after together, or
                     // the next request uses a stale cursor.
-                    interactor.loadShopsAfter(state.after, state.shopList)
+                    interactor.loadNextPageShopPreviewList(state.after, state.shopPreviewList)
                 }
             }
             is ShopsPreviewAction.LoadNextPageShopsPreviewSuccess -> f_2.a(
                 state.copy(
-                    shopList = action.items,
+                    shopPreviewList = action.items,
                     after = action.after
                 )
             ) {
@@ -78,7 +78,7 @@ class AllShopsBusinessLogic(
         when (action) {
             is ShopsPreviewAction.LoadNextPage -> f_2.a(ShopPreviewResult.Loading) {
                 f { showState(c()) }
-                f { interactor.loadInitialShops() }
+                f { interactor.loadShopPreviewList() }
             }
             else -> f_2.b(state, source)
         }
@@ -94,7 +94,7 @@ class AllShopsBusinessLogic(
         when (action) {
             is ShopsPreviewAction.LoadContentSuccess -> f_2.a(
                 ShopPreviewResult.Content(
-                    shopList = action.shopPreviewList,
+                    shopPreviewList = action.shopPreviewList,
                     after = action.after
                 )
             ) {

@@ -45,7 +45,7 @@ class AllShopsInteractorImpl(
      * page ends as an error, not as the end of the list.
      */
     override suspend fun loadNextPageShopPreviewList(
-        after: String,
+        after: String?,
         currentShopPreviewList: List<ShopPreview>
     ): ShopsPreviewAction {
         return when (val result = repository.loadShopsPreview(after)) {

@@ -13,40 +13,40 @@ import shopslist.ShopsListBusinessLogic
  * to the next state together with the actions and effects to run.
  */
 internal class ShopsLegoBusinessLogic(
-    private val showState: suspend (ShopPromoState) -> ShopPromoResult,
+    private val showState: suspend (ShopPromoResult) -> ShopPromoState,
     private val showEffect: suspend (ShopPromoMessage) -> Unit,
-    private val source: suspend () -> ShopPromoResult,
+    private val source: suspend () -> ShopPromoState,
     private val interactor: ShopsListBusinessLogic
-) : (ShopPromoState, ShopPromoResult) -> f_2<ShopPromoState, ShopPromoResult> {
+) : (ShopPromoResult, ShopPromoState) -> f_2<ShopPromoResult, ShopPromoState> {
 
     override fun invoke(
-        state: ShopPromoState,
-        action: ShopPromoResult
-    ): f_2<ShopPromoState, ShopPromoResult> {
+        state: ShopPromoResult,
+        action: ShopPromoState
+    ): f_2<ShopPromoResult, ShopPromoState> {
         // Dispatch is by the current state first, so the same action can lead to different
         // transitions depending on which screen state is active.
         return when (state) {
-            is ShopPromoState.Content -> handleContent(state, action)
-            is ShopPromoState.Error -> handleError(state, action)
-            is ShopPromoState.Loading -> handleLoading(state, action)
+            is ShopPromoResult.Content -> handleContent(state, action)
+            is ShopPromoResult.Error -> handleError(state, action)
+            is ShopPromoResult.Empty -> handleLoading(state, action)
         }
     }
 
     private fun handleLoading(
-        state: ShopPromoState.Loading,
-        payload: ShopPromoResult
-    ): f_2<ShopPromoState, ShopPromoResult> {
+        state: ShopPromoResult.Empty,
+        payload: ShopPromoState
+    ): f_2<ShopPromoResult, ShopPromoState> {
         // While loading, only a success or error result moves the screen on; any other action
         // leaves the state Loading unchanged.
         return when (payload) {
-            is ShopPromoResult.LoadContentSuccess -> f_2.a(
-                ShopPromoState.Content(payload.shopPromos)
+            is ShopPromoState.LoadContentSuccess -> f_2.a(
+                ShopPromoResult.Content(payload.shopPromos)
             ) {
                 f { showState(c()) }
             }
 
-            is ShopPromoResult.LoadContentError -> f_2.a(
-                ShopPromoState.Error(payload.failure)
+            is ShopPromoState.LoadContentError -> f_2.a(
+                ShopPromoResult.Error(payload.failure)
             ) {
                 f { showState(c()) }
             }
@@ -56,15 +56,15 @@ internal class ShopsLegoBusinessLogic(
     }
 
     private fun handleError(
-        state: ShopPromoState.Error,
-        payload: ShopPromoResult
-    ): f_2<ShopPromoState, ShopPromoResult> {
+        state: ShopPromoResult.Error,
+        payload: ShopPromoState
+    ): f_2<ShopPromoResult, ShopPromoState> {
         // An error state is left only on Idle; every other action keeps the failure on screen.
         return when (payload) {
-            is ShopPromoResult.Idle -> {
+            is ShopPromoState.Idle -> {
                 // Switching to Loading before the shops reload starts means a later success or
                 // error result is handled by handleLoading.
-                f_2.a(ShopPromoState.Loading) {
+                f_2.a(ShopPromoResult.Empty) {
                     f { showState(c()) }
                     f { interactor.loadShops() }
                 }
@@ -74,11 +74,11 @@ internal class ShopsLegoBusinessLogic(
     }
 
     private fun handleContent(
-        state: ShopPromoState.Content,
-        payload: ShopPromoResult
-    ): f_2<ShopPromoState, ShopPromoResult> {
+        state: ShopPromoResult.Content,
+        payload: ShopPromoState
+    ): f_2<ShopPromoResult, ShopPromoState> {
         return when (payload) {
-            is ShopPromoResult.Idle -> {
+            is ShopPromoState.Idle -> {
                 // A refresh from Content keeps the current promos in place and reloads in the
                 // background, rather than going back to Loading.
                 f_2.a(state) {
@@ -86,13 +86,13 @@ internal class ShopsLegoBusinessLogic(
                     f { interactor.loadShops() }
                 }
             }
-            is ShopPromoResult.LoadContentSuccess -> {
+            is ShopPromoState.LoadContentSuccess -> {
                 // Only the promo list is replaced, so any other fields of Content carry over.
                 f_2.a(state.copy(shopPromos = payload.shopPromos)) {
                     f { showState(c()) }
                 }
             }
-            is ShopPromoResult.LoadContentError -> {
+            is ShopPromoState.LoadContentError -> {
                 // A failed reload keeps the promos already shown and reports the failure through
                 // showEffect instead of switching to Error.
                 f_2.a(state) {
@@ -100,7 +100,7 @@ internal class ShopsLegoBusinessLogic(
                     i { showEffect(ShopPromoMessage.FailMessage(payload.failure)) }
                 }
             }
-            is ShopPromoResult.ParseItemContentFail -> {
+            is ShopPromoState.ParseItemContentFail -> {
                 // The current promo list is passed together with the id so the interactor can act
                 // on the item that failed to parse.
                 f_2.a(state) {

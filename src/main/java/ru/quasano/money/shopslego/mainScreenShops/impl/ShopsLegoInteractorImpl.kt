@@ -13,8 +13,8 @@ import shopslist.ShopsListBusinessLogic
  */
 class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
     ShopsListBusinessLogic {
-    override suspend fun loadShopsPromo(): ShopPromoState {
-        return when (val result = repository.loadShopsPromo()) {
+    override suspend fun loadShops(): ShopPromoState {
+        return when (val result = repository.loadShops()) {
             is Outcome.Success -> {
                 val shopList = result.value
                 // An empty promo list is reported as a load error
@@ -40,7 +40,7 @@ class ShopsLegoInteractorImpl(private val repository: ShopsPreviewRepository) :
     ): ShopPromoState {
         // Drops the promo with the given id
         val newList = shopPromos.filter { shopPromo ->
-            shopPromo.promoId != shopPromoId
+            shopPromo.id != shopPromoId
         }
         return ShopPromoState.LoadContentSuccess(newList)
     }

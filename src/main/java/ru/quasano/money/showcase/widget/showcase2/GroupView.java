@@ -22,7 +22,7 @@ import java.util.Set;
 
 import app.binding.SingleLinearLayoutBinding;
 import app.ui.links.UrlClickHandler;
-import logging.Logger;
+import app.logging.AppLogger;
 import ru.quasano.money.showcase.legacy.Showcase;
 import ru.quasano.money.showcase.legacy.components.Component;
 import ru.quasano.money.showcase.legacy.components.containers.Container;
@@ -361,7 +361,7 @@ public class GroupView extends TextComponentView<Group> {
     }
 
     private static void logUnsupported(Component component) {
-        Logger.warn("Showcase", "not implemented: " + component.getClass());
+        AppLogger.warn("Showcase", "not implemented: " + component.getClass());
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import app.datetime.format.DateFormatter;
-import logging.Logger;
+import app.logging.AppLogger;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Month;
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher;
 import ru.evtatia.sdk.gui.widget.TextInputView;
@@ -53,7 +53,7 @@ class MonthView extends DateView<Month> {
                     : null;
 
         } catch (ParseException e) {
-            Logger.logException(e.getMessage(), e);
+            AppLogger.error(e.getMessage(), e);
             return super.formatValue(value);
         }
     }

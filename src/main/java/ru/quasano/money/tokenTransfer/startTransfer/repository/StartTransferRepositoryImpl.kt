@@ -1,9 +1,9 @@
 package ru.quasano.money.tokenTransfer.startTransfer.repository
 
 import com.google.gson.Gson
-import log.Logger
+import app.logging.AppLogger
 import ru.quasano.money.core.utils.cipher.decodeCryptogram
-import ru.quasano.money.core.utils.cipher.decrypt
+import ru.quasano.money.core.utils.cipher.decryptCryptogram
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository
 import ru.evtatia.sdk.auth.api.sessionTicket.method.SessionTicketResponse
@@ -21,22 +21,22 @@ class StartTransferRepositoryImpl(
 ) : SessionTicketService {
     override suspend fun getSessionTicket(): Result<SessionTicketResponse> = sessionTicketRepository
         .sessionTicket()
-        .also { Logger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketResponse = $it") }
+        .also { AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketResponse = $it") }
 
     override suspend fun getAccountSettings(sessionTicket: String, message: String): Result<TransferAccountData> {
         val verifyResponse = sessionTicketRepository
             .verify(SessionTicketVerifyRequest(sessionTicket))
-            .also { Logger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketVerifyResponse = $it") }
+            .also { AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "SessionTicketVerifyResponse = $it") }
 
         // A failed verify is returned with its own error, not TechnicalFailure, so the getOrThrow
         // below cannot throw.
         verifyResponse.exceptionOrNull()?.let { return Result.failure(it) }
         val secretKey = verifyResponse.getOrThrow().secret
-        Logger.debug(TRANSFER_ACCOUNT_LOG_TAG, "secretKey = <hidden>")
+        AppLogger.debug(TRANSFER_ACCOUNT_LOG_TAG, "secretKey = <hidden>")
         // An empty ticket, message or secret fails at once, before any decryption is tried.
         return if (message.isNotEmpty() && sessionTicket.isNotEmpty() && secretKey.isNotEmpty()) {
             try {
-                val json = decrypt(message.decodeCryptogram(), secretKey)
+                val json = decryptCryptogram(decodeCryptogram(message), secretKey)
                 val data = gson.fromJson(json, TransferAccountData::class.java)
                 // Gson can leave a non-null Kotlin field null; a missing payload throws here and
                 // the catch maps it to TechnicalFailure.

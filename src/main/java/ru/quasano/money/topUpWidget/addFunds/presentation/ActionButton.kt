@@ -15,7 +15,7 @@ internal fun ActionButton(onClick: () -> Unit) {
     // quick repeated taps through.
     val throttle = remember { Throttle() }
     primaryButtonView(
-        title = stringResource(R.string.widget_a_top_up_action),
+        text = stringResource(R.string.widget_a_top_up_action),
         modifier = Modifier
             .fillMaxWidth(),
         onClick = {

@@ -1,6 +1,6 @@
 package ru.quasano.money.transfers.api.deserializer
 
-import parsers.parseError
+import evnerio.parseError
 
 import transfers.api.GetSbpMe2MeAgreementsErrorResponse
 import transfers.api.GetSbpMe2MeAgreementsResponse

@@ -1,8 +1,8 @@
 package ru.quasano.money.transfers.api.deserializer
 
-import parsers.parseError
+import evnerio.parseError
 
-import responses.InvoiceErrorResponse
+import transfers.api.InvoiceErrorResponse
 import transfers.api.InvoiceResponse
 import transfers.api.InvoiceSuccessResponse
 

@@ -1,10 +1,10 @@
 package ru.quasano.money.transfers.api.deserializer
 
-import parsers.parseError
+import evnerio.parseError
 
 import transfers.api.RecipientTypesErrorResponse
 import transfers.api.RecipientTypesResponse
-import responses.RecipientTypesSuccessResponse
+import transfers.api.RecipientTypesSuccessResponse
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers.api.deserializer
 
-import parsers.parseError
-import parsers.parseRecipientInfo
+import evnerio.parseError
+import evnerio.parseRecipientInfo
 import app.transfer.model.ReferencedTransferInfo
 import app.transfer.model.SumHint
 import com.google.gson.JsonDeserializationContext
@@ -58,7 +58,7 @@ class TransferOptionsResponseDeserializer : JsonDeserializer<TransferOptionsResp
         // The presence of "error" alone decides the branch, so an error payload is never parsed
         // for items.
         return if (jsonObject.has("error")) {
-            TransferOptionErrorResponse(parseError(jsonObject, context))
+            TransferOptionErrorResponse(jsonObject.parseError(context))
         } else {
             val items = mutableListOf<TransferOption>()
             // A success payload must carry an "items" array; without it asJsonArray throws.
@@ -76,7 +76,7 @@ class TransferOptionsResponseDeserializer : JsonDeserializer<TransferOptionsResp
                 // when absent.
                 TransferOptionSuccessResponse(
                     items = items,
-                    recipientInfo = get("recipientInfo")?.let { context.parseRecipientInfo(it) },
+                    recipientInfo = get("recipientInfo")?.let { parseRecipientInfo(context, it) },
                     referencedTransferInfo = context.deserialize(get("referencedTransferInfo"), ReferencedTransferInfo::class.java),
                     sumHints = context.deserialize(get("sumHints"), object : TypeToken<List<SumHint>>() {}.type)
                 )

@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.api.deserializer
 
 import app.transfer.model.ConfirmationRedirect
 import app.transfer.model.TransferError
-import parsers.parseError
+import evnerio.parseError
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -61,7 +61,7 @@ class TransfersResponseDeserializer : JsonDeserializer<TransfersResponse> {
                 walletInfo = walletInfo
             )
         } else {
-            TransfersErrorResponse(parseError(jsonObject, context))
+            TransfersErrorResponse(jsonObject.parseError(context))
         }
     }
 

@@ -9,7 +9,7 @@ import ru.quasano.money.core.model.YmCurrency
 
 data class AmountPersonalInfoElement(
     @SerializedName("type")
-    override val type: PersonalInfoElementType,
+    val type: PersonalInfoElementType,
     @SerializedName("name")
     override val name: String,
     @SerializedName("label")

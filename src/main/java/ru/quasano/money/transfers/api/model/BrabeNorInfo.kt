@@ -82,10 +82,10 @@ class BrabeNorInfo(
                 // Reads in the same order as writeToParcel: id, title, issuerName, then the flag
                 // and, when it is 1, the card type name.
                 override fun createFromParcel(parcel: Parcel): BrabeNorInfo = BrabeNorInfo(
-                    id = parcel.readString(),
+                    id = parcel.readString()!!,
                     title = parcel.readString(),
                     issuerName = parcel.readString(),
-                    cardType = if (parcel.readInt() == 0) null else BankCardType.valueOf(parcel.readString())
+                    cardType = if (parcel.readInt() == 0) null else BankCardType.valueOf(parcel.readString()!!)
                 )
 
                 override fun newArray(size: Int): Array<BrabeNorInfo?> = arrayOfNulls(size)

@@ -12,11 +12,11 @@ class NumberPersonalInfoElement(
     @SerializedName("type")
     val type: PersonalInfoElementType,
     @SerializedName("name")
-    val name: String,
+    override val name: String,
     @SerializedName("label")
-    val label: String,
+    override val label: String,
     @SerializedName("hint")
-    val hint: String?,
+    override val hint: String?,
     @SerializedName("min")
     val min: String?,
     @SerializedName("max")

@@ -9,19 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 class SbpBank(
     @SerializedName("bankId")
-    private val bankId: String,
+    val bankId: String,
 
     @SerializedName("bankName")
-    private val bankName: String
+    val bankName: String
 ) : Parcelable {
-
-    fun getBankId(): String {
-        return bankId
-    }
-
-    fun getBankName(): String {
-        return bankName
-    }
 
     override fun describeContents(): Int {
         return 0

@@ -12,23 +12,15 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
  */
 class SbpRecipientInfo(
     @SerializedName("type")
-    private val type: RecipientInfoType,
+    override val type: RecipientInfoType,
 
     @SerializedName("id")
     private val id: String,
 
     @SerializedName("restrictions")
     @JsonAdapter(AdaptiveListDeserializer::class)
-    private val restrictions: List<SbpRecipientRestrictions>?
+    val restrictions: List<SbpRecipientRestrictions>?
 ) : RecipientInfo() {
-
-    override fun getType(): RecipientInfoType {
-        return type
-    }
-
-    fun getRestrictions(): List<SbpRecipientRestrictions>? {
-        return restrictions
-    }
 
     override fun describeContents(): Int {
         return 0

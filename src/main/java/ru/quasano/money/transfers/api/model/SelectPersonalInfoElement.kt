@@ -12,28 +12,16 @@ class SelectPersonalInfoElement(
     @SerializedName(value = "type")
     private val type: PersonalInfoElementType,
     @SerializedName(value = "name")
-    private val name: String,
+    override val name: String,
     @SerializedName(value = "label")
-    private val label: String,
+    override val label: String,
     @SerializedName(value = "hint")
-    private val hint: String?,
+    override val hint: String?,
     @SerializedName(value = "value")
     private val value: String?,
     @SerializedName(value = "options")
-    private val options: kotlin.collections.List<SelectPersonalInfoElementOption>
+    val options: kotlin.collections.List<SelectPersonalInfoElementOption>
 ) : PersonalInfoElement() {
-
-    override fun getHint(): String? {
-        return hint
-    }
-
-    override fun getLabel(): String {
-        return label
-    }
-
-    fun getOptions(): kotlin.collections.List<SelectPersonalInfoElementOption> {
-        return options
-    }
 
     override fun describeContents(): Int {
         return 0
@@ -51,10 +39,6 @@ class SelectPersonalInfoElement(
         if (options != other.options) return false
 
         return true
-    }
-
-    override fun getName(): String {
-        return name
     }
 
     override fun hashCode(): Int {

@@ -9,18 +9,10 @@ import com.google.gson.annotations.SerializedName
  */
 class SelectPersonalInfoElementOption(
     @SerializedName(value = "value")
-    private val value: String,
+    val value: String,
     @SerializedName(value = "label")
-    private val label: String
+    val label: String
 ) : Parcelable {
-
-    fun getLabel(): String {
-        return label
-    }
-
-    fun getValue(): String {
-        return value
-    }
 
     override fun describeContents(): Int {
         return 0

@@ -11,5 +11,5 @@ sealed class TransferOption : Parcelable {
 
     abstract val availability: TransferOptionAvailability
 
-    abstract val allowedAmount: AllowedAmount
+    abstract val allowedAmount: AllowedAmount?
 }

@@ -127,7 +127,7 @@ class TransferOptionBankCard(
             val sourceType = with(parcel) {
 
                 // valueOf throws if the stored name matches no SourceType constant.
-                val sourceType = SourceType.valueOf(readString())
+                val sourceType = SourceType.valueOf(readString()!!)
 
                 val confirmationType = if (readInt() == 0) {
                     null
@@ -137,7 +137,7 @@ class TransferOptionBankCard(
                     // are read, keeping the cursor aligned for the next field.
                     ArrayList<ConfirmationType>(size).apply {
                         repeat(size) {
-                            add(ConfirmationType.valueOf(readString()))
+                            add(ConfirmationType.valueOf(readString()!!))
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class TransferOptionBankCard(
                 val identificationRequirement = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    IdentificationRequirement.valueOf(parcel.readString())
+                    IdentificationRequirement.valueOf(parcel.readString()!!)
                 }
                 val allowedAmount =
                     if (parcel.readInt() == 0) null else AllowedAmount.CREATOR.createFromParcel(

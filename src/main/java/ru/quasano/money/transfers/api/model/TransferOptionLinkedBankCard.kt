@@ -158,7 +158,7 @@ class TransferOptionLinkedBankCard(
             // Named arguments are evaluated in the order written, so this list order is the read
             // order and must mirror writeToParcel, not the constructor's parameter order.
             return TransferOptionLinkedBankCard(
-                sourceType = SourceType.valueOf(parcel.readString()),
+                sourceType = SourceType.valueOf(parcel.readString()!!),
                 confirmationType = if (parcel.readInt() == 0) {
                     null
                 } else {
@@ -167,23 +167,23 @@ class TransferOptionLinkedBankCard(
                     // instrumentType and everything after it.
                     ArrayList<ConfirmationType>(size).apply {
                         repeat(size) {
-                            add(ConfirmationType.valueOf(parcel.readString()))
+                            add(ConfirmationType.valueOf(parcel.readString()!!))
                         }
                     }
                 },
                 identificationRequirement = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    IdentificationRequirement.valueOf(parcel.readString())
+                    IdentificationRequirement.valueOf(parcel.readString()!!)
                 },
                 allowedAmount =
                 if (parcel.readInt() == 0) null else AllowedAmount.CREATOR.createFromParcel(parcel),
-                instrumentType = YandexMoneyInstrumentType.valueOf(parcel.readString()),
-                id = parcel.readString(),
-                title = parcel.readString(),
-                cardMask = parcel.readString(),
+                instrumentType = YandexMoneyInstrumentType.valueOf(parcel.readString()!!),
+                id = parcel.readString()!!,
+                title = parcel.readString()!!,
+                cardMask = parcel.readString()!!,
                 cardType =
-                if (parcel.readInt() == 0) null else BankCardType.valueOf(parcel.readString()),
+                if (parcel.readInt() == 0) null else BankCardType.valueOf(parcel.readString()!!),
                 availability = TransferOptionAvailability.CREATOR.createFromParcel(parcel)
             )
         }

@@ -117,7 +117,7 @@ class TransferOptionSberPay(
             // Named arguments are read in the order listed, which must match the write order:
             // availability first, then phone.
             return TransferOptionSberPay(
-                sourceType = SourceType.valueOf(parcel.readString()),
+                sourceType = SourceType.valueOf(parcel.readString()!!),
                 confirmationType = if (parcel.readInt() == 0) {
                     null
                 } else {
@@ -126,14 +126,14 @@ class TransferOptionSberPay(
                         repeat(size) {
                             // valueOf throws if a stored name no longer matches a ConfirmationType
                             // constant.
-                            add(ConfirmationType.valueOf(parcel.readString()))
+                            add(ConfirmationType.valueOf(parcel.readString()!!))
                         }
                     }
                 },
                 identificationRequirement = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    IdentificationRequirement.valueOf(parcel.readString())
+                    IdentificationRequirement.valueOf(parcel.readString()!!)
                 },
                 allowedAmount =
                 if (parcel.readInt() == 0) null else AllowedAmount.CREATOR.createFromParcel(parcel),

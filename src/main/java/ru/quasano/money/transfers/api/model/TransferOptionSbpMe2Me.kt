@@ -108,15 +108,15 @@ class TransferOptionSbpMe2Me(
                 // reading a flag as 0 yields null without touching the following data.
                 override fun createFromParcel(parcel: Parcel): TransferOptionSbpMe2Me {
                     return TransferOptionSbpMe2Me(
-                        sourceType = SourceType.valueOf(parcel.readString()),
+                        sourceType = SourceType.valueOf(parcel.readString()!!),
                         confirmationType = if (parcel.readInt() == 0) null else {
                             val count = parcel.readInt()
                             ArrayList<ConfirmationType>(count).apply {
-                                for (index in 0 until count) add(ConfirmationType.valueOf(parcel.readString()))
+                                for (index in 0 until count) add(ConfirmationType.valueOf(parcel.readString()!!))
                             }
                         },
                         identificationRequirement = if (parcel.readInt() == 0) null else
-                            IdentificationRequirement.valueOf(parcel.readString()),
+                            IdentificationRequirement.valueOf(parcel.readString()!!),
                         allowedAmount = if (parcel.readInt() == 0) null else AllowedAmount.CREATOR.createFromParcel(parcel),
                         availability = TransferOptionAvailability.CREATOR.createFromParcel(parcel)
                     )

@@ -124,18 +124,18 @@ class TransferOptionWallet(
                 // at the same position in both methods.
                 override fun createFromParcel(parcel: Parcel): TransferOptionWallet {
                     return TransferOptionWallet(
-                        sourceType = SourceType.valueOf(parcel.readString()),
+                        sourceType = SourceType.valueOf(parcel.readString()!!),
                         confirmationType = if (parcel.readInt() == 0) null else {
                             val count = parcel.readInt()
                             ArrayList<ConfirmationType>(count).apply {
-                                for (index in 0 until count) add(ConfirmationType.valueOf(parcel.readString()))
+                                for (index in 0 until count) add(ConfirmationType.valueOf(parcel.readString()!!))
                             }
                         },
                         identificationRequirement = if (parcel.readInt() == 0) null else
-                            IdentificationRequirement.valueOf(parcel.readString()),
+                            IdentificationRequirement.valueOf(parcel.readString()!!),
                         allowedAmount = if (parcel.readInt() == 0) null else AllowedAmount.CREATOR.createFromParcel(parcel),
-                        instrumentType = YandexMoneyInstrumentType.valueOf(parcel.readString()),
-                        id = parcel.readString(),
+                        instrumentType = YandexMoneyInstrumentType.valueOf(parcel.readString()!!),
+                        id = parcel.readString()!!,
                         balances = BalancesItems.CREATOR.createFromParcel(parcel),
                         availability = TransferOptionAvailability.CREATOR.createFromParcel(parcel)
                     )

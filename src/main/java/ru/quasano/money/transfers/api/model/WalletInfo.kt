@@ -57,7 +57,7 @@ class WalletInfo(
         val CREATOR: Parcelable.Creator<WalletInfo> =
             object : Parcelable.Creator<WalletInfo> {
                 override fun createFromParcel(parcel: Parcel): WalletInfo = WalletInfo(
-                    transferHistoryId = parcel.readString()
+                    transferHistoryId = parcel.readString()!!
                 )
 
                 override fun newArray(size: Int): Array<WalletInfo?> = arrayOfNulls(size)

@@ -33,7 +33,7 @@ class TransferOptionParcelable : BaseParcelable<TransferOption> {
         }
     }
 
-    override fun write(value: TransferOption?, dest: Parcel, flags: Int) {
+    override fun write(value: TransferOption, dest: Parcel, flags: Int) {
         // Unlisted kinds write nothing, which leaves read to consume whatever follows as the tag.
         when (value) {
             is TransferOptionBankCard -> {

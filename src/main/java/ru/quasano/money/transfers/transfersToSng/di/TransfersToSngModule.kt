@@ -2,7 +2,7 @@ package ru.quasano.money.transfers.transfersToSng.di
 
 import androidx.lifecycle.ViewModel
 import analytics4.AnalyticsListener
-import content.StaticContentApi
+import content.ContentApi2
 import ru.quasano.money.transfers.transfersToSng.impl.TransfersToSngBusinessLogic
 import ru.quasano.money.transfers.transfersToSng.impl.TransfersToSngInteractorImpl
 import ru.evtatia.sdk.march.e
@@ -20,7 +20,7 @@ class TransfersToSngModule {
      * Each call builds a new instance; this module holds no state and caches nothing.
      */
     fun provideRepository(
-        staticContentApi: StaticContentApi
+        staticContentApi: ContentApi2
     ): HistoryRepository {
         return HistoryRepositoryImpl(staticContentApi)
     }
@@ -49,7 +49,7 @@ class TransfersToSngModule {
                 // gets the interactor but not the analytics listener.
                 AnalyticsTrackingReducer(
                     analyticsSender = analyticsSender,
-                    reducer = TransfersToSngBusinessLogic(b(), a(), c(), interactor)
+                    businessLogic = TransfersToSngBusinessLogic(b(), a(), c(), interactor)
                 )
             }
         )

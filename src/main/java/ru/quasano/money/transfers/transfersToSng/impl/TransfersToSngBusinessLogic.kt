@@ -107,7 +107,7 @@ class TransfersToSngBusinessLogic(
             // The deeplink is passed to navigation as an output; the screen state does not change.
             Out(state) {
                 output {
-                    val navigationAction = TransferNavigation.StartTransferToCardDeeplink(action.deeplink)
+                    val navigationAction = TransferNavigation.StartTransferToCard(action.deeplink)
                     showEffect(navigationAction)
                 }
                 input(source)

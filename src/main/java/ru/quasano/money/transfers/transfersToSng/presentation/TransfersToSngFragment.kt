@@ -40,14 +40,14 @@ class TransfersToSngFragment : Fragment() {
     ): View {
         return fragmentComposeView(
             context = requireContext(),
-            theme = themeResolver.guiTheme,
-            nightModeEnabled = themeResolver.isNightMode
+            palette = themeResolver.getGuiTheme(),
+            darkTheme = themeResolver.isNightMode()
         ) {
             TransfersToSngScreenController(
                 viewModelFactory = viewModelFactory,
-                messageProvider = errorMessageRepository,
-                onDeeplinkReceived = ::openDeeplink,
-                onCloseScreen = {
+                errorMessageRepository = errorMessageRepository,
+                onStartTransfer = ::openDeeplink,
+                onClose = {
                     requireActivity().finish()
                 }
             )

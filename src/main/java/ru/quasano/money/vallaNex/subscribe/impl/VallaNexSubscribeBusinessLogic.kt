@@ -6,7 +6,7 @@ import ru.evtatia.sdk.march.output
 import notifications2.DialogState
 import notifications2.NotificationChannelState
 import notifications2.NotificationSettingsState
-import app.vallanex.feature.ActionInterface
+import app.vallanex.feature.AdsNotificationStatusSource
 
 /**
  * Reducer for the subscribe dialog: maps the current DialogState and an incoming
@@ -18,7 +18,7 @@ internal class VallaNexSubscribeBusinessLogic(
     ) -> NotificationSettingsState,
     val showEffect: suspend (state: NotificationChannelState) -> Unit,
     val source: suspend () -> NotificationSettingsState,
-    val interactor: ActionInterface,
+    val interactor: AdsNotificationStatusSource,
 ) : (DialogState, NotificationSettingsState) -> Out<DialogState, NotificationSettingsState> {
 
     override fun invoke(state: DialogState, action: NotificationSettingsState): Out<DialogState, NotificationSettingsState> {
@@ -38,8 +38,8 @@ internal class VallaNexSubscribeBusinessLogic(
                 // interactor instead.
                 input(source)
             }
-            is NotificationSettingsState.ChannelDetails -> Out(state) {
-                output { showEffect(NotificationChannelState.ChannelSettings(action.channelId)) }
+            is NotificationSettingsState.OpenNotificationChannelSettings -> Out(state) {
+                output { showEffect(NotificationChannelState.ShowNotificationChannelSettings(action.channelId)) }
                 input(source)
             }
             is NotificationSettingsState.ChannelList -> Out(state) {
@@ -52,14 +52,14 @@ internal class VallaNexSubscribeBusinessLogic(
                 input(source)
             }
 
-            is NotificationSettingsState.Empty -> Out(state.copy(dialogVisible = false)) {
-                // this.state is the state built just above (with dialogVisible = false), not the
+            is NotificationSettingsState.Empty -> Out(state.copy(isDialogVisible = false)) {
+                // this.state is the state built just above (with isDialogVisible = false), not the
                 // pre-action state, so the UI receives the hidden dialog.
                 input { showState(this.state) }
                 input { interactor.resolveAdsStatusWithChannel() }
             }
 
-            is NotificationSettingsState.Error -> Out(state.copy(dialogVisible = false)) {
+            is NotificationSettingsState.Error -> Out(state.copy(isDialogVisible = false)) {
                 input { showState(this.state) }
             }
 
@@ -68,7 +68,7 @@ internal class VallaNexSubscribeBusinessLogic(
                 input(source)
             }
 
-            is NotificationSettingsState.Summary -> Out(state.copy(dialogVisible = true)) {
+            is NotificationSettingsState.Summary -> Out(state.copy(isDialogVisible = true)) {
                 input { showState(this.state) }
             }
             is NotificationSettingsState.Unknown -> Out(state) {

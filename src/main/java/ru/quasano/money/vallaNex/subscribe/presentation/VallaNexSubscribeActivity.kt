@@ -33,14 +33,14 @@ class VallaNexSubscribeActivity : BaseThemedActivity() {
      * is recreated, and only creates a new one when none is found.
      */
     private fun showFragment() = withFragmentManager { fm ->
-        val fragment = fm.findFragmentByTag(VallaNexSubscribeFragment.tag)
-            ?: VallaNexSubscribeFragment.create()
+        val fragment = fm.findFragmentByTag(VallaNexSubscribeFragment.getTag())
+            ?: VallaNexSubscribeFragment.newInstance()
         commitFragmentTransaction {
             // Replace rather than add, so the container never holds two copies of the fragment.
             it.replace(
                 ResourceIds.fragmentContainer,
                 fragment,
-                VallaNexSubscribeFragment.tag
+                VallaNexSubscribeFragment.getTag()
             )
         }
     }

@@ -18,9 +18,11 @@ import app.resid.DialogStringIds
 import intents.channelSettings
 import intents.help
 import intents.toUiState
+import notifications2.DialogState
+import notifications2.NotificationChannelState
+import notifications2.NotificationSettingsState as SettingsAction
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import ru.quasano.money.vallaNex.subscribe.VallaNexSubscribeContract
 import ru.quasano.money.vallaNex.subscribe.presentation.VallaNexSubscribeResultContract.Companion.EXTRA_MESSAGE
 import ru.quasano.money.vallaNex.subscribe.presentation.ui.VallaNexSubscribeScreen
 import ru.quasano.money.vallaNex.subscribe.presentation.ui.NotificationSettingsState
@@ -44,11 +46,11 @@ internal class VallaNexSubscribeFragment : Fragment(), ActionHandler {
 
     // The view model is stored under its own key in this fragment's store
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: g_2<VallaNexSubscribeContract.State, VallaNexSubscribeContract.Action, VallaNexSubscribeContract.Effect> by lazy {
+    private val viewModel: g_2<DialogState, SettingsAction, NotificationChannelState> by lazy {
         // The cast is unchecked because the class literal carries no type arguments; the stored
         // instance must really use this contract's State, Action and Effect.
         YooViewModelProvider(viewModelStore, viewModelFactory)
-            .get("vallaNexSubscribe", g_2::class.java) as g_2<VallaNexSubscribeContract.State, VallaNexSubscribeContract.Action, VallaNexSubscribeContract.Effect>
+            .get("vallaNexSubscribe", g_2::class.java) as g_2<DialogState, SettingsAction, NotificationChannelState>
     }
 
     /**
@@ -72,11 +74,11 @@ internal class VallaNexSubscribeFragment : Fragment(), ActionHandler {
      * ChannelsList finishes without setting a result, unlike the other effects, which finish
      * through finishWithMessage with RESULT_OK.
      */
-    private fun showEffect(effect: VallaNexSubscribeContract.Effect) = when (effect) {
-        is VallaNexSubscribeContract.Effect.NewChannel -> finishWithMessage(getString(DialogStringIds.newChannelMessage))
-        is VallaNexSubscribeContract.Effect.ChannelSettings -> openChannel(effect.channelId)
-        is VallaNexSubscribeContract.Effect.ChannelsList -> activity?.finish()
-        is VallaNexSubscribeContract.Effect.Closed -> openHelp()
+    private fun showEffect(effect: NotificationChannelState) = when (effect) {
+        is NotificationChannelState.NewChannel -> finishWithMessage(getString(DialogStringIds.newChannelMessage))
+        is NotificationChannelState.ShowNotificationChannelSettings -> openChannel(effect.channelId)
+        is NotificationChannelState.ChannelsList -> activity?.finish()
+        is NotificationChannelState.Closed -> openHelp()
     }
 
     /**
@@ -92,7 +94,7 @@ internal class VallaNexSubscribeFragment : Fragment(), ActionHandler {
         finishWithMessage()
     }
 
-    private fun showState(state: VallaNexSubscribeContract.State) {
+    private fun showState(state: DialogState) {
         this.state = state.toUiState()
     }
 
@@ -101,23 +103,23 @@ internal class VallaNexSubscribeFragment : Fragment(), ActionHandler {
      * here, not by the callback names.
      */
     override fun onDismiss() {
-        viewModel.i(VallaNexSubscribeContract.Action.Error)
+        viewModel.i(SettingsAction.Error)
     }
 
     override fun onBack() {
-        viewModel.i(VallaNexSubscribeContract.Action.ChannelList)
+        viewModel.i(SettingsAction.ChannelList)
     }
 
     override fun onRetry() {
-        viewModel.i(VallaNexSubscribeContract.Action.Empty)
+        viewModel.i(SettingsAction.Empty)
     }
 
     override fun onConfirm() {
-        viewModel.i(VallaNexSubscribeContract.Action.Overview)
+        viewModel.i(SettingsAction.Overview)
     }
 
     override fun onClose() {
-        viewModel.i(VallaNexSubscribeContract.Action.Loading)
+        viewModel.i(SettingsAction.Loading)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -126,7 +128,7 @@ internal class VallaNexSubscribeFragment : Fragment(), ActionHandler {
     ) {
         VallaNexSubscribeScreen(
             state = state,
-            handler = this@VallaNexSubscribeFragment
+            callbacks = this@VallaNexSubscribeFragment
         )
     }
 

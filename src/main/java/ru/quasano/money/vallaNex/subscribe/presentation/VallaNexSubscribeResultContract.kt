@@ -21,5 +21,5 @@ internal class VallaNexSubscribeResultContract : ActivityResultContract<Unit, Pa
     }
 
     override fun createIntent(context: Context, input: Unit): Intent =
-        VallaNexSubscribeActivity.newIntent(context)
+        VallaNexSubscribeActivity.createIntent(context)
 }

@@ -6,10 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.lifecycle.YooViewModelProvider
-import common.toSpanned
+import common.extensions.toSpanned
 import app.ui.binding3.ContentLayoutBinding
 import app.events.ComponentScope
 import javax.inject.Inject
+import offers.navigation.DismissStep
+import offers.navigation.ShopLinkStep
+import offers.navigation.UrlStep
 import marketing.suggestion.ValleLorController
 import app.resources.first.IconResources
 import app.resources.first.SharedResources
@@ -18,9 +21,6 @@ import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.vallelor.di.ValleLorFeatureComponent
 import ru.quasano.money.vallelor.di.ValleLorFeatureComponentHolder
-import ru.quasano.money.vallelor.fullscreen.ValleLorFullScreenContract.Effect
-import ru.quasano.money.vallelor.fullscreen.ValleLorFullScreenContract.ShopLinkStep
-import ru.quasano.money.vallelor.fullscreen.ValleLorFullScreenContract.State
 import ru.quasano.money.vallelor.fullscreen.impl.ValleLorFullScreenViewModelFactory
 import ru.quasano.money.vallelor.view.ValleLorFullscreenViewEntity
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
@@ -44,15 +44,15 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
      * runs.
      */
     private val featureComponent: ValleLorFeatureComponent =
-        ValleLorFeatureComponentHolder.getComponent()
+        ValleLorFeatureComponentHolder.getFeatureComponent()
 
     private lateinit var binding: ContentLayoutBinding
 
-    private val viewModel: g_2<State, ShopLinkStep, Effect> by lazy {
+    private val viewModel: g_2<DismissStep, ShopLinkStep, UrlStep> by lazy {
         // The fixed key means the same instance is returned from viewModelStore for this activity,
         // including after recreation. The cast is unchecked, so the factory must produce a
         // matching g_2.
-        YooViewModelProvider(viewModelStore, viewModelFactory).get("FullscreenViewModel", g_2::class.java) as g_2<State, ShopLinkStep, Effect>
+        YooViewModelProvider(viewModelStore, viewModelFactory).get("FullscreenViewModel", g_2::class.java) as g_2<DismissStep, ShopLinkStep, UrlStep>
     }
 
     private val imageLoader: ImageLoader by lazy {
@@ -66,7 +66,7 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
         // Injection must run before anything touches viewModel, because the lazy viewModel reads
         // viewModelFactory on first use. The click listener and the subscription below are the
         // first users.
-        featureComponent.inject(this)
+        featureComponent.injectFullScreenActivity(this)
         setupToolbar()
         // The entity is required. A missing or foreign extra throws and the activity fails to
         // start, so build the intent through createIntent.
@@ -83,17 +83,17 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
         }
         // An empty imageUrl skips the network load entirely and goes straight to the empty icon.
         if (valleLorFullscreenViewModel.imageUrl.isNotEmpty()) {
-            binding.progress.p()
+            binding.progressBar.p()
             imageLoader.loadUrl(valleLorFullscreenViewModel.imageUrl)
                 .into(object : ImageLoader.ImageTarget {
                     // On failure the fallback icon is shown, and the image view is left untouched.
                     override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-                        binding.progress.g()
+                        binding.progressBar.g()
                         binding.emptyIcon.p()
                     }
 
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        binding.progress.g()
+                        binding.progressBar.g()
                         binding.image.setImageBitmap(bitmap)
                     }
                 })
@@ -113,22 +113,22 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
         )
     }
 
-    private fun showState(state: State) {
-        // State.Dismiss needs no UI change, because closing is driven by effects.
+    private fun showState(state: DismissStep) {
+        // DismissStep.Dismiss needs no UI change, because closing is driven by effects.
         when (state) {
-            is State.Dismiss -> Unit
+            is DismissStep.Dismiss -> Unit
         }
     }
 
-    private fun showEffect(effect: Effect) {
+    private fun showEffect(effect: UrlStep) {
         when (effect) {
-            is Effect.ShowUrl -> openUrl(effect.url)
-            is Effect.Idle -> finish()
+            is UrlStep.ShowUrl -> openUrl(effect.url)
+            is UrlStep.Idle -> finish()
         }
     }
 
     /**
-     * Effect.ShowUrl ends here, and the activity always finishes after the hand-off.
+     * UrlStep.ShowUrl ends here, and the activity always finishes after the hand-off.
      */
     private fun openUrl(url: String) {
         valleLorIntegration.openUrl(this, url)
@@ -139,7 +139,7 @@ internal class ValleLorFullScreenActivity : BaseThemedActivity() {
     private fun setupToolbar() {
         setupToolbarWithHomeIndicator(
             toolbar = binding.topBar.toolbar,
-            homeIndicatorIcon = IconResources.homeIcon,
+            homeUpIndicator = IconResources.homeIcon,
         )
     }
 

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launcher.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.App
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.auth.AuthManager

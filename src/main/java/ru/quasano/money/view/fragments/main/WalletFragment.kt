@@ -123,7 +123,7 @@ import obrivik.TransferEffect
 import obrivik.TransferState
 import transfer.options.TransferRecipientParams
 import account.AccountListener
-import wallet.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import cashback.ui.RetryCallback
 import wallet.WalletPresenter
 import wallet.findCashbackCard

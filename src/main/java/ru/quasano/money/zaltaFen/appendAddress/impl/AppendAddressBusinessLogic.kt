@@ -14,10 +14,10 @@ import ru.evtatia.sdk.march.i
  * together with the follow-up work for that event.
  */
 class AppendAddressBusinessLogic(
-    private val showState: suspend (FillingAddressState) -> AddressSearchEvent,
-    private val showEffect: suspend (AddressState) -> Unit,
-    private val source: suspend () -> AddressSearchEvent,
-    private val interactor: AddressSuggestionSource
+    internal val showState: suspend (FillingAddressState) -> AddressSearchEvent,
+    internal val showEffect: suspend (AddressState) -> Unit,
+    internal val source: suspend () -> AddressSearchEvent,
+    internal val interactor: AddressSuggestionSource
 ) : (FillingAddressState, AddressSearchEvent) -> f_2<FillingAddressState, AddressSearchEvent> {
 
     private fun handleFillingAddressDetailsState(

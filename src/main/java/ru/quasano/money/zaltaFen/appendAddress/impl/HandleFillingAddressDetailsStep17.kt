@@ -8,15 +8,15 @@ internal class HandleFillingAddressDetailsStep17(
     private val state: FillingAddressState.FillingAddressDetails
 ) {
     suspend operator fun invoke() {
-        // The names differ by position: houseInput becomes building, buildingInput becomes block,
-        // flatInput becomes appartment. Keep this mapping when editing.
+        // Each input goes to the field of the same position: houseInput to house, buildingInput
+        // to building, flatInput to flat.
         logic.showEffect(
             AddressState.FinishWithAddressData(
-                addressId = state.selectedAddress.id,
+                addressData = state.selectedAddress.data,
                 street = state.streetInput,
-                building = state.houseInput,
-                block = state.buildingInput,
-                appartment = state.flatInput
+                house = state.houseInput,
+                building = state.buildingInput,
+                flat = state.flatInput
             )
         )
     }

@@ -10,5 +10,5 @@ internal class HandleFillingAddressDetailsStep1B(
      * The unchecked cast throws ClassCastException unless action is a GetAddressSuggestions event.
      */
     suspend operator fun invoke(): AddressSearchEvent =
-        logic.source.searchRegions((action as AddressSearchEvent.GetAddressSuggestions).query)
+        logic.interactor.searchRegions((action as AddressSearchEvent.GetAddressSuggestions).query)
 }

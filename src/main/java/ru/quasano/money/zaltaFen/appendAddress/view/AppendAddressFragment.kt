@@ -31,15 +31,14 @@ import common.extensions.showAlertDialog
 import javax.inject.Inject
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.showErrorDialog
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.picker.view.ImagePickerBottomSheetDialog
 import ru.quasano.money.zaltaFen.appendAddress.AppendAddressActivity
-import ru.quasano.money.zaltaFen.appendAddress.AppendAddressContract.Action
-import ru.quasano.money.zaltaFen.appendAddress.AppendAddressContract.Effect
-import ru.quasano.money.zaltaFen.appendAddress.AppendAddressContract.State
+import address.AddressSearchEvent as Action
+import address.AddressState as Effect
+import address.FillingAddressState as State
 import ru.quasano.money.zaltaFen.appendAddress.domain.PhotoParams
 import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponent
 import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponentHolder
@@ -176,10 +175,10 @@ internal class AppendAddressFragment: Fragment(),
      */
     override fun onPause() {
         super.onPause()
-        addressInputView.setQueryChangeListener(null)
-        addressInputView.setFocusChangeListener(null)
-        streetInputView.setQueryChangeListener(null)
-        streetInputView.setFocusChangeListener(null)
+        addressInputView.queryChangeListener = null
+        addressInputView.focusChangeListener = null
+        streetInputView.queryChangeListener = null
+        streetInputView.focusChangeListener = null
         houseInputView.editText.removeTextChangedListener(houseTextWatcher)
         buildingInputView.editText.removeTextChangedListener(buildingTextWatcher)
         flatInputView.editText.removeTextChangedListener(flatTextWatcher)
@@ -187,10 +186,10 @@ internal class AppendAddressFragment: Fragment(),
 
     override fun onResume() {
         super.onResume()
-        addressInputView.setQueryChangeListener(addressQueryListener)
-        addressInputView.setFocusChangeListener(addressFocusListener)
-        streetInputView.setQueryChangeListener(streetQueryListener)
-        streetInputView.setFocusChangeListener(streetFocusListener)
+        addressInputView.queryChangeListener = addressQueryListener
+        addressInputView.focusChangeListener = addressFocusListener
+        streetInputView.queryChangeListener = streetQueryListener
+        streetInputView.focusChangeListener = streetFocusListener
 
         houseInputView.editText.addTextChangedListener(houseTextWatcher)
         buildingInputView.editText.addTextChangedListener(buildingTextWatcher)
@@ -214,7 +213,7 @@ internal class AppendAddressFragment: Fragment(),
             ::showState,
             ::showEffect
         ) {
-            showErrorDialog(getString(SharedResourcesR.string.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResourcesR.string.error_code_default_title))).show()
         }
     }
 
@@ -229,12 +228,12 @@ internal class AppendAddressFragment: Fragment(),
                     // programmatic change would be reported back as a user query and a focus
                     // change, sending a fresh suggestions request on every state render.
                     if (input.text.toString() != state.selectedAddress.suggestion) {
-                        setQueryChangeListener(null)
-                        setFocusChangeListener(null)
+                        queryChangeListener = null
+                        focusChangeListener = null
                         input.setText(state.selectedAddress.suggestion)
                         clear.hide()
-                        setQueryChangeListener(addressQueryListener)
-                        setFocusChangeListener(addressFocusListener)
+                        queryChangeListener = addressQueryListener
+                        focusChangeListener = addressFocusListener
                     }
                 }
 
@@ -242,12 +241,12 @@ internal class AppendAddressFragment: Fragment(),
                     // A null street in state is treated as an empty field, so a null value and an
                     // empty input count as equal and no rewrite happens.
                     if (input.text.toString() != (state.streetInput ?: "")) {
-                        setQueryChangeListener(null)
-                        setFocusChangeListener(null)
+                        queryChangeListener = null
+                        focusChangeListener = null
                         input.setText(state.streetInput ?: "")
                         clear.hide()
-                        setQueryChangeListener(streetQueryListener)
-                        setFocusChangeListener(streetFocusListener)
+                        queryChangeListener = streetQueryListener
+                        focusChangeListener = streetFocusListener
                     }
                 }
 
@@ -295,12 +294,12 @@ internal class AppendAddressFragment: Fragment(),
                     // state.addressInput may be null; the comparison treats null as "" so a
                     // cleared field does not trigger a rewrite.
                     if (input.text.toString() != (state.addressInput ?: "")) {
-                        setQueryChangeListener(null)
-                        setFocusChangeListener(null)
+                        queryChangeListener = null
+                        focusChangeListener = null
                         input.setText(state.addressInput)
                         clear.hide()
-                        setQueryChangeListener(addressQueryListener)
-                        setFocusChangeListener(addressFocusListener)
+                        queryChangeListener = addressQueryListener
+                        focusChangeListener = addressFocusListener
                     }
                 }
             }
@@ -470,7 +469,7 @@ internal class AppendAddressFragment: Fragment(),
         }
 
     override fun onImagePickerCancelled() {
-        viewModel.handleAction(Action.ImagePickerCancelled)
+        viewModel.handleAction(Action.Dismiss)
     }
     // from Photo Picker
     override fun onFileSelected(fileUri: Uri) {
@@ -586,7 +585,7 @@ internal class AppendAddressFragment: Fragment(),
                 getString(R.string.cancel)
             )
 
-            showAlertDialog(fragmentManager, dialogContent) {
+            fragmentManager.showAlertDialog(dialogContent) {
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // Opens this app's system settings page so the user can grant the denied
@@ -682,29 +681,29 @@ internal class AppendAddressFragment: Fragment(),
             // Listeners are detached so filling in the chosen suggestion is not sent back as a new
             // query. The focus listener is removed before clearFocus so leaving the field does not
             // send a focus action on top of AddressSelected.
-            setQueryChangeListener(null)
-            setFocusChangeListener(null)
+            queryChangeListener = null
+            focusChangeListener = null
             input.setText(item.suggestion)
             activity?.hideKeyboard()
             clearFocus()
-            setQueryChangeListener(addressQueryListener)
-            setFocusChangeListener(addressFocusListener)
+            queryChangeListener = addressQueryListener
+            focusChangeListener = addressFocusListener
         }
         viewModel.handleAction(Action.AddressSelected(item))
     }
 
     private fun onStreetSelected(item: AddressSuggestion) {
         streetInputView.apply {
-            setQueryChangeListener(null)
-            setFocusChangeListener(null)
+            queryChangeListener = null
+            focusChangeListener = null
             input.run {
                 setText(item.suggestion)
                 // The cursor is moved to the end of the inserted street so further typing appends
                 // to it.
                 setSelection(item.suggestion.length)
             }
-            setQueryChangeListener(streetQueryListener)
-            setFocusChangeListener(streetFocusListener)
+            queryChangeListener = streetQueryListener
+            focusChangeListener = streetFocusListener
         }
         viewModel.handleAction(Action.StreetSelected(item))
     }

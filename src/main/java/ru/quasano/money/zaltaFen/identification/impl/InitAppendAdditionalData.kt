@@ -11,7 +11,7 @@ internal class InitAppendAdditionalData(
      * the next action.
      */
     suspend operator fun invoke(): ZaltaFenIdentificationAction {
-        return logic.interactor.sendAdditionalData(
+        return logic.interactor.appendAdditionalData(
             (action as ZaltaFenIdentificationAction.AppendAdditionalData).data
         )
     }

@@ -11,7 +11,7 @@ internal class InitAppendAddress(
      * next action.
      */
     suspend operator fun invoke(): ZaltaFenIdentificationAction {
-        return logic.interactor.sendAddress(
+        return logic.interactor.appendAddress(
             (action as ZaltaFenIdentificationAction.AppendAddress).data
         )
     }

@@ -11,8 +11,9 @@ internal class InitHandleZaltaFenResult(
      * the next action.
      */
     suspend operator fun invoke(): ZaltaFenIdentificationAction {
-        return logic.interactor.sendZaltaFenResult(
-            (action as ZaltaFenIdentificationAction.HandleZaltaFenResult).result
+        return logic.interactor.accept(
+            (action as ZaltaFenIdentificationAction.HandleZaltaFenResult).result,
+            null
         )
     }
 }

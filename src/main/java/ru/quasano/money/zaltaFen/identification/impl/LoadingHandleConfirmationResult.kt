@@ -11,7 +11,7 @@ internal class LoadingHandleConfirmationResult(
      * interactor.
      */
     suspend operator fun invoke(): ZaltaFenIdentificationAction {
-        return logic.interactor.sendConfirmationResult(
+        return logic.interactor.handleActivityResult(
             (action as ZaltaFenIdentificationAction.HandleConfirmationResult).resultCode
         )
     }

@@ -67,9 +67,9 @@ internal class ZaltaFenIdentificationBusinessLogic(
                 showState(this.state)
             }
             input {
-                // The action returned by loadZaltaFenParams is fed back into the reducer, where Idle
+                // The action returned by initialize is fed back into the reducer, where Idle
                 // handles Created or Aborted.
-                interactor.loadZaltaFenParams()
+                interactor.initialize(false)
             }
         }
         is ZaltaFenIdentificationAction.Cancel -> Out(state) {
@@ -169,12 +169,12 @@ internal class ZaltaFenIdentificationBusinessLogic(
                 showState(this.state)
             }
             input {
-                interactor.handleZaltaFenResult(action)
+                interactor.accept(action.result, null)
             }
         }
         is ZaltaFenIdentificationAction.HandleConfirmationResult -> Out(state) {
             input {
-                interactor.handleConfirmationResult(action)
+                interactor.handleActivityResult(action.resultCode)
             }
         }
         is ZaltaFenIdentificationAction.Dismiss -> Out(state) {
@@ -194,7 +194,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
                 showState(this.state)
             }
             input {
-                interactor.handleInit(action)
+                interactor.initialize(action.identificationInRegistrationProcess)
             }
         }
         is ZaltaFenIdentificationAction.Start -> Out(state) {
@@ -259,12 +259,12 @@ internal class ZaltaFenIdentificationBusinessLogic(
             input {
                 // Loading already shows progress, so the result is handled without re-rendering;
                 // the params kept in Loading go along with it.
-                interactor.handleZaltaFenResult(action, state.zaltaFenParams)
+                interactor.accept(action.result, state.zaltaFenParams.state)
             }
         }
         is ZaltaFenIdentificationAction.HandleConfirmationResult -> Out(state) {
             input {
-                interactor.handleConfirmationResult(action)
+                interactor.handleActivityResult(action.resultCode)
             }
         }
         is ZaltaFenIdentificationAction.Dismiss -> Out(state) {
@@ -307,7 +307,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
                 showState(this.state)
             }
             input {
-                interactor.handleZaltaFenResult(action, state.zaltaFenParams)
+                interactor.accept(action.result, state.zaltaFenParams.state)
             }
         }
         else -> Out.skip(state, source)
@@ -334,7 +334,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
                 showState(this.state)
             }
             input {
-                interactor.handleZaltaFenResult(action, state.zaltaFenParams)
+                interactor.accept(action.result, state.zaltaFenParams.state)
             }
         }
         else -> Out.skip(state, source)

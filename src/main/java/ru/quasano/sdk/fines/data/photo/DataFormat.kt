@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Annotation values are the serialized names; they differ in case from the constants.
  */
-internal enum class DataFormat {
+enum class DataFormat {
     @SerializedName("Base64") BASE64,
     @SerializedName("Hex") HEX,
     @SerializedName("Binary") BINARY,

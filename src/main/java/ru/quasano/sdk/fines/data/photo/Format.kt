@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.data.photo
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class Format {
+enum class Format {
     @SerializedName("xml") XML,
     /**
      * Serialized as "Json" with a capital J, unlike the other lowercase names.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only GET and POST are handled by the request builder.
  */
-internal enum class HttpMethod {
+enum class HttpMethod {
     @SerializedName("Get") GET,
     @SerializedName("Post") POST,
     @SerializedName("Put") PUT,

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONObject
 import app.checkout.SdkPreferences
 
-internal abstract class MetaInfoProcessor<T>(
+abstract class MetaInfoProcessor<T>(
     protected val httpClient: OkHttpClient,
     protected val gson: Gson,
     private val preference: SdkPreferences

@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.data.photo
 import com.google.gson.annotations.SerializedName
 
 @Suppress("EnumEntryName")
-internal enum class Self {
+enum class Self {
 
     /**
      * Serialized name for the single SELF value.

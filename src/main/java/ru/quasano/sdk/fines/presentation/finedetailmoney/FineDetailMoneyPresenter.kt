@@ -1,6 +1,6 @@
 package ru.quasano.sdk.fines.presentation.finedetailmoney
 
-import fines.detailmoney2.AdditionalDataParams
+import fines.detailmoney2.Params
 import autopayment.AutoPaymentApi
 import yoo.fines.di.BasePresenter
 import com.yandex.money.api.model.LinkedPhoneState
@@ -160,7 +160,7 @@ class FineDetailMoneyPresenter(
     fun openAdditionalData(fineDetailMoneyFragment: FineDetailMoneyFragment) {
         router.navigateTo(
             "ADDITIONAL_DATA",
-            AdditionalDataParams(
+            Params(
                 fineDetailMoneyFragment,
                 ArrayList(additionalDataRequests),
                 userInput,
@@ -538,10 +538,10 @@ class FineDetailMoneyPresenter(
         } else {
             router.navigateTo(
                 "ADDITIONAL_DATA",
-                AdditionalDataParams(
+                Params(
                     fineDetailMoneyFragment,
                     ArrayList(additionalDataRequests),
-                    replace = false
+                    wrongLicensePlate = false
                 )
             )
         }

@@ -32,11 +32,11 @@ internal class CustomApiRequest private constructor(
     client: OkHttpClient?
 ) {
 
-    private val apiConfig: VKApiConfig = SuperappApiCore.getApiConfig()
+    private val apiConfig: VKApiConfig = SuperappApiCore.apiConfig
     /**
      * Without an explicit client, the one from the shared API config is used.
      */
-    private val httpClient: OkHttpClient = client ?: apiConfig.x().a()
+    private val httpClient: OkHttpClient = client ?: apiConfig.x().getClient()
     enum class RequestMethod {
         GET, HEAD, POST, PUT, DELETE, CONNECT, OPTIONS, TRACE;
 

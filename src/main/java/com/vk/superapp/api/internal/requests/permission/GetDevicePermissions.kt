@@ -15,7 +15,7 @@ internal class GetDevicePermissions(appId: Long) : ApiRequest2<AppPermissions>("
      * with JSONException if that key is missing.
      */
     init {
-        addLongParam("app_id", appId)
+        addParam("app_id", appId)
     }
 
     /**

@@ -13,8 +13,8 @@ internal class SetDevicePermission(appId: Long, name: String, value: Boolean = t
      * the device configured at that moment.
      */
     init {
-        putLongParam("app_id", appId)
-        putStringParam("device_id", SuperappApiCore.getApiConfig().deviceId.value)
+        putParam("app_id", appId)
+        putStringParam("device_id", SuperappApiCore.apiConfig.deviceId.value)
         putStringParam("name", name)
         // The flag is sent as the literal text "true" or "false", not as 1 or 0.
         putStringParam("value", if (value) "true" else "false")

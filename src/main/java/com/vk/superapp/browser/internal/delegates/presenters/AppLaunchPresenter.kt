@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.delegates.presenters
 
-import com.vk.api.sdk.s_2
+import com.vk.api.sdk.ApiHostConfig
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.browser.internal.data.BrowserLocation
 import com.vk.superapp.browser.internal.delegates.data.LaunchTarget
@@ -24,7 +24,7 @@ internal class AppLaunchPresenter(
         val groupId = if (app.groupId != 0L) "_${app.groupId}" else ""
         // A blank or absent hash adds nothing; "abc" becomes "#abc".
         val hash = location?.hash?.takeIf(String::isNotBlank)?.let { "#$it" }.orEmpty()
-        return "https://${s_2.b()}/app${app.id}$groupId$hash"
+        return "https://${ApiHostConfig.getHost()}/app${app.id}$groupId$hash"
     }
 
     override val isFullscreen: Boolean

@@ -65,45 +65,45 @@ internal object WebIdentityItemFactory {
         items += IdentityItem(2)
 
         items += FieldItem(
-            id = "label",
-            title = context.getString(BrowserStrings.vk_identity_label),
+            fieldName = "label",
+            fieldTitle = context.getString(BrowserStrings.vk_identity_label),
             type = IdentityItem.CARD_ITEM
         )
 
         when (type) {
             "address" -> {
                 items += FieldItem(
-                    id = "country",
-                    title = context.getString(BrowserStrings.vk_identity_country),
+                    fieldName = "country",
+                    fieldTitle = context.getString(BrowserStrings.vk_identity_country),
                     type = IdentityItem.CARD_ITEM
                 )
                 items += FieldItem(
-                    id = "city",
-                    title = context.getString(BrowserStrings.vk_identity_city),
+                    fieldName = "city",
+                    fieldTitle = context.getString(BrowserStrings.vk_identity_city),
                     type = IdentityItem.CARD_ITEM
                 )
                 items += FieldItem(
-                    id = "address",
-                    title = context.getString(BrowserStrings.vk_identity_address),
+                    fieldName = "address",
+                    fieldTitle = context.getString(BrowserStrings.vk_identity_address),
                     type = IdentityItem.TITLE
                 )
                 items += FieldItem(
-                    id = "postcode",
-                    title = context.getString(BrowserStrings.vk_identity_post_index),
+                    fieldName = "postcode",
+                    fieldTitle = context.getString(BrowserStrings.vk_identity_post_index),
                     type = IdentityItem.TITLE
                 )
             }
             "email" -> {
                 items += FieldItem(
-                    id = "email",
-                    title = context.getString(BrowserStrings.vk_email_placeholder),
+                    fieldName = "email",
+                    fieldTitle = context.getString(BrowserStrings.vk_email_placeholder),
                     type = IdentityItem.TITLE
                 )
             }
             "phone" -> {
                 items += FieldItem(
-                    id = "phone_number",
-                    title = context.getString(BrowserStrings.vk_identity_phone),
+                    fieldName = "phone_number",
+                    fieldTitle = context.getString(BrowserStrings.vk_identity_phone),
                     type = IdentityItem.TITLE
                 )
             }

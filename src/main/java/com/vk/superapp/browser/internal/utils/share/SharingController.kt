@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Turns results of the native sharing screen into SHARE success or failure events for the web app;
  * sharingCompleteCallback, when set, is told each completed share type.
  */
-internal class SharingController(
+class SharingController(
     private val browser: BrowserView,
     private val sharingCompleteCallback: ((AppShareType) -> Unit)?
 ) {

@@ -31,7 +31,7 @@ internal class VkIdInteractorImpl(
         val clientUiInfo = v0_2(drawable, appName)
         val superappConfig = SuperappConfig.b_2(
             appName,
-            "${VK.n(context)}",
+            "${VK.getAppId(context)}",
             context.packageManager.getPackageInfo(context.packageName, 0)?.versionName ?: ""
         )
         val sdkParameters = VkIdSdkParameters(

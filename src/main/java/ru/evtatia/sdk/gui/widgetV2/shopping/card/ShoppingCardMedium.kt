@@ -238,7 +238,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // Only hides the bookmark and dims the card; the parent implementation is not called, so the
     // view's own enabled flag never changes.
     override fun setEnabled(enabled: Boolean) {
-        isBookmarkVisible = enabled
+        setBookmarkVisible(enabled)
         // At 0.3 alpha the disabled card stays visible but clearly faded.
         alpha = if (enabled) 1.0f else 0.3f
     }

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemContent
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemLeftElement
-import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemRightElement
 
 @Composable
 fun ItemImageRoundActionView(
@@ -15,16 +14,16 @@ fun ItemImageRoundActionView(
     painter: Painter? = null,
     withEmptyItem: Boolean = true,
     isEnabled: Boolean = true,
-    isSelected: Boolean = false,
+    showDivider: Boolean = false,
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ListItemContent.TextContent(title),
+        contentElement = ListItemContent.TextContent(title),
         modifier = modifier,
-        leftElement = painter?.let { ListItemLeftElement.ImageElement(it) },
-        rightElement = if (withEmptyItem) ListItemRightElement.EmptyItem else null,
-        isEnabled = isEnabled,
-        isSelected = isSelected,
+        leftItem = painter?.let { ListItemLeftElement.ImageElement(it) },
+        rightItem = if (withEmptyItem) ListItem.EmptyItem else null,
+        enabled = isEnabled,
+        showDivider = showDivider,
         onClick = onClick
     )
 }
@@ -36,16 +35,16 @@ fun ItemVectorFadeActionView(
     painter: Painter? = null,
     withEmptyItem: Boolean = true,
     isEnabled: Boolean = true,
-    isSelected: Boolean = false,
+    showDivider: Boolean = false,
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ListItemContent.TextContent(title),
+        contentElement = ListItemContent.TextContent(title),
         modifier = modifier,
-        leftElement = painter?.let { ListItemLeftElement.AvatarElement(it) },
-        rightElement = if (withEmptyItem) ListItemRightElement.EmptyItem else null,
-        isEnabled = isEnabled,
-        isSelected = isSelected,
+        leftItem = painter?.let { ListItemLeftElement.AvatarElement(it) },
+        rightItem = if (withEmptyItem) ListItem.EmptyItem else null,
+        enabled = isEnabled,
+        showDivider = showDivider,
         onClick = onClick
     )
 }

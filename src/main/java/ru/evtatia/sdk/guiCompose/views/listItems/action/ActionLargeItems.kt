@@ -6,11 +6,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItem
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemContent
 import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemLeftElement
-import ru.evtatia.sdk.guiCompose.views.listItems.constructor.ListItemRightElement
 
 /**
  * List row with a title and subtitle, an optional left image and by default an empty right
- * element; enabled, highlight and click state are passed through to ListItem unchanged.
+ * element; enabled and click state are passed through to ListItem unchanged.
  */
 @Composable
 fun ItemImageRoundActionLargeView(
@@ -20,22 +19,20 @@ fun ItemImageRoundActionLargeView(
     painter: Painter? = null,
     showEmptyItem: Boolean = true,
     enabled: Boolean = true,
-    highlighted: Boolean = false,
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ListItemContent.DetailContentElement(
+        contentElement = ListItemContent.DetailContentElement(
             title = title,
             subtitle = subtitle
         ),
         modifier = modifier,
-        leftElement = painter?.let {
+        leftItem = painter?.let {
             // A null painter gives no left element at all, not an empty image slot.
             ListItemLeftElement.ImageElement(it)
         },
-        rightElement = if (showEmptyItem) ListItemRightElement.EmptyItem else null,
-        isEnabled = enabled,
-        isHighlighted = highlighted,
+        rightItem = if (showEmptyItem) ListItem.EmptyItem else null,
+        enabled = enabled,
         onClick = onClick
     )
 }

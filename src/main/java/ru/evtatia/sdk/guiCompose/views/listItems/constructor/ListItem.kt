@@ -9,19 +9,19 @@ import androidx.compose.ui.graphics.painter.Painter
  */
 sealed class ListItem {
     object EmptyItem : ListItem()
-    data class Detail(
+    data class DetailItem(
         val value: String,
         val subvalue: String,
     ) : ListItem()
-    data class Link(
+    data class LinkItem(
         val value: String,
         val valueColor: Color?,
     ) : ListItem()
-    data class Tag(
+    data class TagItem(
         val value: String,
         val enabled: Boolean,
     ) : ListItem()
-    data class Icon(
+    data class IconItem(
         val painter: Painter,
         val tint: Color?,
     ) : ListItem()

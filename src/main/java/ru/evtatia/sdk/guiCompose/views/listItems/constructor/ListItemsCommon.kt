@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,32 +34,46 @@ fun BoxScope.ListItemDivider() {
 
 /**
  * Text past the line limit ends in an ellipsis: one line by default, two when multiline is true.
+ * With checkTextOverflow a single-line text that does not fit gets a second line.
  */
 @Composable
 fun ListItemTitleText(
     text: String, modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.text.title, multiline: Boolean = false
+    color: Color = AppTheme.colors.text.title, multiline: Boolean = false,
+    checkTextOverflow: Boolean = false
 ) {
+    var maxLines by remember(text, multiline) { mutableStateOf(if (multiline) 2 else 1) }
     Text(
         text = text,
         modifier = modifier,
         color = color,
         overflow = TextOverflow.Ellipsis,
-        maxLines = if (multiline) 2 else 1,
-        style = AppTheme.typography.title
+        maxLines = maxLines,
+        style = AppTheme.typography.title,
+        onTextLayout = { result ->
+            if (checkTextOverflow && maxLines == 1 && result.hasVisualOverflow) maxLines = 2
+        }
     )
 }
 
 /**
  * No color is passed here, so the color comes from the subtitle style or the surrounding content.
+ * With checkTextOverflow a single-line text that does not fit gets a second line.
  */
 @Composable
-fun ListItemSubtitleText(text: String, modifier: Modifier = Modifier, multiline: Boolean = false) {
+fun ListItemSubtitleText(
+    text: String, modifier: Modifier = Modifier, multiline: Boolean = false,
+    checkTextOverflow: Boolean = false
+) {
+    var maxLines by remember(text, multiline) { mutableStateOf(if (multiline) 2 else 1) }
     Text(
         text = text,
         modifier = modifier,
         overflow = TextOverflow.Ellipsis,
-        maxLines = if (multiline) 2 else 1,
-        style = AppTheme.typography.subtitle
+        maxLines = maxLines,
+        style = AppTheme.typography.subtitle,
+        onTextLayout = { result ->
+            if (checkTextOverflow && maxLines == 1 && result.hasVisualOverflow) maxLines = 2
+        }
     )
 }

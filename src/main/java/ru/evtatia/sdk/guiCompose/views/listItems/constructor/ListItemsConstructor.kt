@@ -77,8 +77,7 @@ private fun Content(
             } else {
                 // Weight 1 lets the content take all space not used by the right element, and the
                 // right element is still capped at half the row.
-                contentView(
-                    contentElement,
+                contentElement.contentView(
                     Modifier
                         .weight(1f)
                         .alpha(if (enabled) 1f else DISABLED_ALPHA)
@@ -86,8 +85,7 @@ private fun Content(
                 // Only the content is dimmed here; the enabled flag is handed on to the right
                 // element so it can draw its own disabled state.
                 rightItem?.let {
-                    rightElement(
-                        it,
+                    it.View(
                         Modifier
                             .widthIn(max = savedWidth.value.dp)
                             .padding(
@@ -130,7 +128,7 @@ private fun LargeDetailContent(
                 // Weight 1 lets the title shrink to whatever the capped right text leaves over.
                 ListItemTitleText(
                     text = element.title,
-                    isAdaptive = true,
+                    checkTextOverflow = true,
                     modifier = Modifier.weight(1f)
                 )
                 // The shared modifier caps this text at half the row width, so the weighted title
@@ -146,7 +144,7 @@ private fun LargeDetailContent(
             ) {
                 ListItemSubtitleText(
                     text = element.subtitle,
-                    isAdaptive = true,
+                    checkTextOverflow = true,
                     modifier = Modifier.weight(1f)
                 )
                 // Reuses the same capped modifier as the subvalue, so the value and subvalue share
@@ -207,7 +205,7 @@ fun ListItem(
                 ) {
                     // The left element is drawn at full opacity; it is given the enabled flag to
                     // decide how it looks when disabled.
-                    leftView(it, enabled)
+                    it.leftView(enabled)
                 }
             }
             Box(
@@ -225,7 +223,7 @@ fun ListItem(
                 // The divider is drawn inside the same Box as the content, so it lines up with the
                 // content's start edge and does not run under the left element.
                 if (showDivider) {
-                    ListItemDivider(this)
+                    ListItemDivider()
                 }
             }
         }

@@ -23,31 +23,31 @@ fun ListItemLeftElement.leftView(
     when (this) {
         is ListItemLeftElement.IconElement -> {
             iconImageView(
-                imageId = image,
+                painter = image,
                 enabled = enabled,
             )
         }
         is ListItemLeftElement.ImageElement -> {
             iconImageRoundView(
-                imageId = image,
+                painter = image,
                 enabled = enabled,
             )
         }
         is ListItemLeftElement.BadgeElement -> {
             iconVectorView(
-                imageId = image,
+                painter = image,
                 enabled = enabled,
             )
         }
         is ListItemLeftElement.AvatarElement -> {
             iconVectorFadeView(
-                imageId = image,
+                painter = image,
                 enabled = enabled,
             )
         }
         is ListItemLeftElement.ThumbnailElement -> {
             iconVectorPrimaryView(
-                imageId = image,
+                painter = image,
                 enabled = enabled,
             )
         }
@@ -55,19 +55,19 @@ fun ListItemLeftElement.leftView(
             // The three value variants take a value in place of an image id; each variant maps to
             // its own styled icon view.
             iconValueView(
-                value = value,
+                text = value,
                 enabled = enabled,
             )
         }
         is ListItemLeftElement.CheckboxElement -> {
             iconValueFadeView(
-                value = value,
+                text = value,
                 enabled = enabled,
             )
         }
         is ListItemLeftElement.RadioElement -> {
             iconValuePrimaryView(
-                value = value,
+                text = value,
                 enabled = enabled,
             )
         }

@@ -89,7 +89,7 @@ private fun TagRightElement(text: String, modifier: Modifier, enabled: Boolean) 
         contentAlignment = Alignment.TopStart,
     ) {
         ChipView(
-            text = text, tappable = enabled, style = ChipViewStyle.Tint
+            text = text, enabled = enabled, style = ChipViewStyle.Tint
         )
     }
 }

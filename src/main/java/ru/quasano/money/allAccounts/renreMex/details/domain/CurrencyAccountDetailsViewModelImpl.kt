@@ -10,7 +10,7 @@ import api.result.Outcome
 import app.common.action.Runners
 import currency.account.model.ExchangeRate
 import currency.account.model.OpenedCurrencyAccountEntity
-import currency.account.repository.CurrencyAccountsInfoRepository
+import repository.CurrencyAccountsInfoRepository
 import currency.account.repository.CurrencyExchangeRepository
 import currency.exchange.CurrencyDetailsEvent
 import details.CurrencyAccountDetailsViewModel
@@ -108,7 +108,7 @@ internal class CurrencyAccountDetailsViewModelImpl(
             // Steps run in order and the first failing request posts its error and stops, so later
             // requests are skipped and no partial Content is posted.
             when (val openedCurrencyAccountResult =
-                renreMexInfoRepository.getOpenedRenreMex()) {
+                renreMexInfoRepository.getOpenedWalletList()) {
                 is Outcome.Success -> {
                     // Keyed by currency; if two accounts share a currency, the later one in the
                     // list wins.
@@ -134,8 +134,8 @@ internal class CurrencyAccountDetailsViewModelImpl(
             }
 
             // Only the failure of this call matters here; its success value is unused, and the
-            // status itself is read afterwards through getStatus.
-            when (val accountStatusResult = renreMexInfoRepository.getAccountStatus()) {
+            // status itself is read afterwards through getLastAccountStatus.
+            when (val accountStatusResult = renreMexInfoRepository.fetchAccountStatus()) {
                 is Outcome.Failure -> {
                     postFailure(accountStatusResult.error)
                     return@backgroundRunner
@@ -144,7 +144,7 @@ internal class CurrencyAccountDetailsViewModelImpl(
             }
 
             val openedAccount = openedRenreMex[targetCurrency]
-            val status = renreMexInfoRepository.getStatus()
+            val status = renreMexInfoRepository.getLastAccountStatus()
 
             // A missing account for the target currency or a null status cannot build Content, so
             // it is reported as a technical failure rather than shown as an empty screen.

@@ -1,6 +1,7 @@
 package ru.quasano.money.cards.api.issuance.deserializer
 
 import errors.parseError
+import cards.issuance.model.IssuanceRequestFeatureFailedResponse
 import cards.issuance.model.IssuanceRequestPendingQuestionnaireWithPaymentResponse
 import cards.issuance.model.IssuanceRequestResult
 import cards.issuance.model.IssuanceRequestResultCreatedResponse
@@ -8,7 +9,6 @@ import cards.issuance.model.IssuanceRequestResultEmpty
 import cards.issuance.model.IssuanceRequestResultProcessingRequestResponse
 import cards.issuance.model.IssuanceRequestResultRefusedResponse
 import cards.issuance.model.IssuanceRequestResultSuccessResponse
-import issuance.StateChargesRequest
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -27,7 +27,7 @@ class IssuanceRequestResultDeserializer() : JsonDeserializer<IssuanceRequestResu
         // An error body takes precedence over any status present in the same object.
         if (jsonObject.has("error")) {
             val apiError = parseError(jsonObject, context)
-            val stateChargesRequest = StateChargesRequest(apiError)
+            val stateChargesRequest = IssuanceRequestFeatureFailedResponse(apiError)
             // A processing error is not returned as an error but as a result the caller can poll
             // again after the given delay.
             if (stateChargesRequest.error.type == ErrorType.PROCESSING_REQUEST) {
@@ -55,7 +55,7 @@ class IssuanceRequestResultDeserializer() : JsonDeserializer<IssuanceRequestResu
                     context.deserialize<IssuanceRequestResultRefusedResponse>(json, IssuanceRequestResultRefusedResponse::class.java)
                 IssuanceRequestStatus.PENDING_QUESTIONNAIRE_WITH_PAYMENT ->
                     context.deserialize<IssuanceRequestPendingQuestionnaireWithPaymentResponse>(json, IssuanceRequestPendingQuestionnaireWithPaymentResponse::class.java)
-                else -> IssuanceRequestResultEmpty.EMPTY
+                else -> IssuanceRequestResultEmpty
             }
         }
     }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.details.delivery.impl
 
-import cardorder.toCardOrderDetails
+import app.cards.presentation.toCardOrderDetails
 import carddelivery.CardAction
 import carddelivery.CardDeliveryEffect
 import carddelivery.CardDeliveryState
@@ -66,7 +66,7 @@ class DeliveryDetailsBusinessLogic(
             is CardAction.SuccessMessageAction -> {
                 Out(CardDeliveryState.DeliveryContentUpdate(state.content)) {
                     input { showState(this.state) }
-                    output { showEffect(CardDeliveryEffect.CardDeleted(state.content.cardId)) }
+                    output { showEffect(CardDeliveryEffect.CardDeleted(state.content.cardNumber)) }
                 }
             }
 

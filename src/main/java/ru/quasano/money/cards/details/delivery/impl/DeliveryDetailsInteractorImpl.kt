@@ -11,11 +11,11 @@ internal class DeliveryDetailsInteractorImpl(private val repository: CardRemover
      * Any failure from the remover is turned into an error action carrying its value instead of
      * being thrown.
      */
-    override suspend fun closeCard(id: String): CardAction {
+    override suspend fun fetchStatus(id: String): CardAction {
         val result = repository.remove(id)
         return when (result) {
             is Outcome.Success -> CardAction.SuccessMessageAction
-            is Outcome.Failure -> CardAction.InformErrorAction(result.value)
+            is Outcome.Failure -> CardAction.InformErrorAction(result.error)
         }
     }
 }

@@ -48,7 +48,9 @@ import valrinia.ViewIdResources
 import javax.inject.Inject
 import ru.quasano.money.cards.activation.CardActivationActivity
 import ru.quasano.money.cards.api.model.Image
-import ru.quasano.money.cards.details.delivery.CardDeliveryDetails
+import carddelivery.CardAction
+import carddelivery.CardDeliveryEffect
+import carddelivery.CardDeliveryState
 import ru.quasano.money.cards.details.delivery.impl.DeliveryDetailsInteractorImpl
 import ru.quasano.money.cards.details.delivery.impl.DeliveryDetailsViewModelFactory
 import ru.quasano.money.cards.details.orderInfo.ui.CardOrderDetailsActivity
@@ -155,11 +157,11 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
      * The cast is unchecked because the provider only knows the raw MarchViewModel class.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<CardDeliveryDetails.State, CardDeliveryDetails.Action, CardDeliveryDetails.Effect> by lazy {
+    private val viewModel: MarchViewModel<CardDeliveryState, CardAction, CardDeliveryEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             factory
-        ).get("CardDeliveryDetails", MarchViewModel::class.java) as MarchViewModel<CardDeliveryDetails.State, CardDeliveryDetails.Action, CardDeliveryDetails.Effect>
+        ).get("CardDeliveryDetails", MarchViewModel::class.java) as MarchViewModel<CardDeliveryState, CardAction, CardDeliveryEffect>
     }
 
     /**
@@ -218,7 +220,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         arguments?.let {
             val card = it.getParcelable<CardDeliveryInfoEntity>("ru.quasano.money.cards.delivery.details.EXTRA_CARD_DELIVERY_DETAILS") ?: return
             showDeliveryDetails(card)
-            viewModel.handleAction(CardDeliveryDetails.Action.StartDeliveryDetailsAnalyticsAction(card.deliveryInfo.deliveryStage))
+            viewModel.handleAction(CardAction.StartDeliveryDetailsAnalyticsAction(card.deliveryInfo.deliveryStage))
         }
 
         setHasOptionsMenu(true)
@@ -247,7 +249,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == ViewIdResources.order_details) {
-            viewModel.handleAction(CardDeliveryDetails.Action.ToOrderDetailsAction)
+            viewModel.handleAction(CardAction.ToOrderDetailsAction)
             return true
         } else {
             return super.onOptionsItemSelected(item)
@@ -259,13 +261,13 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
      */
     override fun itemClick(itemId: Any) { }
 
-    private fun showState(state: CardDeliveryDetails.State) {
+    private fun showState(state: CardDeliveryState) {
         when (state) {
-            is CardDeliveryDetails.State.DeliveryContentUpdate -> {
+            is CardDeliveryState.DeliveryContentUpdate -> {
                 showDeliveryDetails(state.content)
                 hideProgressFragment()
             }
-            is CardDeliveryDetails.State.DeliveryContentWithProgress -> {
+            is CardDeliveryState.DeliveryContentWithProgress -> {
                 showDeliveryDetails(state.content)
                 showProgressFragment()
             }
@@ -275,15 +277,15 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     /**
      * Written as an expression so the when must cover every Effect subtype.
      */
-    private fun showEffect(effect: CardDeliveryDetails.Effect): Unit = when (effect) {
-        is CardDeliveryDetails.Effect.CardDeleted -> {
+    private fun showEffect(effect: CardDeliveryEffect): Unit = when (effect) {
+        is CardDeliveryEffect.CardDeleted -> {
             finishWithDeletedCard(effect.cardNumber)
         }
-        is CardDeliveryDetails.Effect.OpenOrderDetails -> {
+        is CardDeliveryEffect.OpenOrderDetails -> {
             val orderDetailsIntent = CardOrderDetailsActivity.createIntent(requireContext(), effect.orderDetails)
             orderDetailsLauncher.launch(orderDetailsIntent)
         }
-        is CardDeliveryDetails.Effect.ShowMessage -> {
+        is CardDeliveryEffect.ShowMessage -> {
             showError(ResourceFailureMessageProvider(resources).getFailureMessage(effect.message))
         }
     }
@@ -347,7 +349,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         }
         // Analytics are sent after the sheet is requested, whether or not the dialog actually
         // shows.
-        viewModel.handleAction(CardDeliveryDetails.Action.ToStepsAnalyticsAction)
+        viewModel.handleAction(CardAction.ToStepsAnalyticsAction)
     }
 
     private fun showCloseCardConfirmationDialog() {
@@ -360,7 +362,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
             )
             // Card closing is only requested after the user confirms; cancelling does nothing.
             fragmentManager.showAlertDialog(dialogContent) {
-                viewModel.handleAction(CardDeliveryDetails.Action.CloseCardAction)
+                viewModel.handleAction(CardAction.CloseCardAction)
             }
         }
     }
@@ -426,7 +428,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
             showSuccess(getString(StringRes2.cards_copy_track_number_success_message))
         }
 
-        viewModel.handleAction(CardDeliveryDetails.Action.CopyTrackNumberAction)
+        viewModel.handleAction(CardAction.CopyTrackNumberAction)
     }
 
     private fun showAddressOnMap(adress: String) {
@@ -445,7 +447,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
 
     private fun openLink(url: String) {
         integration.openCardUrl(requireActivity(), url)
-        viewModel.handleAction(CardDeliveryDetails.Action.ToPostSiteAnalyticsAction)
+        viewModel.handleAction(CardAction.ToPostSiteAnalyticsAction)
     }
 
     private fun openSupport() {

@@ -17,7 +17,7 @@ internal class CardOrderDetailsBusinessLogic(val showState: suspend (CardOrderCo
                                              val showEffect: suspend (CardOrderDetailsDependencies) -> Unit,
                                              val source: suspend () -> CardCloseAction,
                                              private val closeCard: suspend (String) -> CardCloseAction,
-                                             private val processInitialData: suspend (CardOrderDetailsEntity) -> CardCloseAction) :
+                                             private val processInitialData: suspend (CardOrderDetailsEntity?) -> CardCloseAction) :
         (CardOrderContent, CardCloseAction) -> Out<CardOrderContent, CardCloseAction> {
 
     /**
@@ -40,10 +40,10 @@ internal class CardOrderDetailsBusinessLogic(val showState: suspend (CardOrderCo
             is CardCloseAction.ProcessInitialData -> Out(state) {
                 // The Empty state is kept until processInitialData answers with a success or
                 // failure action; source is also listened to meanwhile.
-                input { processInitialData(action.cardOrderDetails) }
+                input { processInitialData(action.cardOrderDetailsEntity) }
                 input(source)
             }
-            is CardCloseAction.HandleProcessInitialDataSuccess -> Out(Content(action.cardOrderDetails)) {
+            is CardCloseAction.HandleProcessInitialDataSuccess -> Out(Content(action.cardOrderDetailsEntity)) {
                 input { showState(this.state) }
             }
             is CardCloseAction.HandleProcessInitialDataFailure -> Out(Error(action.failure)) {
@@ -60,13 +60,13 @@ internal class CardOrderDetailsBusinessLogic(val showState: suspend (CardOrderCo
     private fun processContentState(state: Content, action: CardCloseAction): Out<CardOrderContent, CardCloseAction> =
             when (action) {
                 CardCloseAction.CloseCard -> {
-                    val newState = ContentWithProgress(state.cardOrderDetails.copy())
+                    val newState = ContentWithProgress(state.cardOrderDetailsEntity.copy())
                     Out(newState) {
                         input { showState(this.state) }
                         // Runs after the progress state is shown; its result arrives as
                         // HandleCloseCardSuccess or HandleCloseCardFailure and is handled in
                         // processContentWithProgressState.
-                        input { closeCard(this.state.cardOrderDetails.cardId) }
+                        input { closeCard(this.state.cardOrderDetailsEntity.cardId) }
                     }
                 }
                 else -> Out.skip(state, source)
@@ -80,16 +80,16 @@ internal class CardOrderDetailsBusinessLogic(val showState: suspend (CardOrderCo
     private fun processContentWithProgressState(state: ContentWithProgress, action: CardCloseAction): Out<CardOrderContent, CardCloseAction> =
             when (action) {
                 is CardCloseAction.HandleCloseCardSuccess -> {
-                    val newState = Content(state.cardOrderDetails.copy())
+                    val newState = Content(state.cardOrderDetailsEntity.copy())
                     Out(newState) {
                         // Success and failure both return to Content with the same details; only
                         // the one-shot effect differs, so the screen leaves progress either way.
-                        output { showEffect(CardOrderDetailsDependencies.CardNumberLoaded(this.state.cardOrderDetails.cardNumber)) }
+                        output { showEffect(CardOrderDetailsDependencies.CardNumberLoaded(this.state.cardOrderDetailsEntity.cardNumber)) }
                         input { showState(this.state) }
                     }
                 }
                 is CardCloseAction.HandleCloseCardFailure -> {
-                    val newState = Content(state.cardOrderDetails.copy())
+                    val newState = Content(state.cardOrderDetailsEntity.copy())
                     Out(newState) {
                         output {
                             showEffect(CardOrderDetailsDependencies.CardOrderError(action.failure))

@@ -3,11 +3,11 @@ package ru.quasano.money.cards.details.orderInfo.impl
 import api.error.TechnicalFailure
 import api.result.Outcome
 import cards.issuing.CardRemover
-import cardorder.flow.CardOrderDetailsAction
-import cardorder.flow.CardOrderDetailsAction.HandleCloseCardFailure
-import cardorder.flow.CardOrderDetailsAction.HandleCloseCardSuccess
-import cardorder.flow.CardOrderDetailsAction.HandleProcessInitialDataFailure
-import cardorder.flow.CardOrderDetailsAction.HandleProcessInitialDataSuccess
+import cardorder.flow.CardCloseAction
+import cardorder.flow.CardCloseAction.HandleCloseCardFailure
+import cardorder.flow.CardCloseAction.HandleCloseCardSuccess
+import cardorder.flow.CardCloseAction.HandleProcessInitialDataFailure
+import cardorder.flow.CardCloseAction.HandleProcessInitialDataSuccess
 import cardorder2.CardOrderRepository
 import ru.quasano.money.cards.entity.CardOrderDetailsEntity
 
@@ -17,7 +17,7 @@ import ru.quasano.money.cards.entity.CardOrderDetailsEntity
 class CardOrderDetailsInteractorImpl(
     private val repository: CardRemover
 ) : CardOrderRepository {
-    override suspend fun closeCard(cardId: String): CardOrderDetailsAction {
+    override suspend fun closeCard(cardId: String): CardCloseAction {
         // Each removal outcome maps to exactly one action; the failure carries the repository
         // error unchanged.
         return when(val result = repository.remove(cardId)) {
@@ -26,7 +26,7 @@ class CardOrderDetailsInteractorImpl(
         }
     }
 
-    override suspend fun saveCardOrderDetails(cardOrderDetailsEntity: CardOrderDetailsEntity?): CardOrderDetailsAction {
+    override suspend fun saveCardOrderDetails(cardOrderDetailsEntity: CardOrderDetailsEntity?): CardCloseAction {
         return if(cardOrderDetailsEntity == null) {
             // A null entity is turned into a failure action rather than thrown, so the caller
             // always receives an action to reduce.

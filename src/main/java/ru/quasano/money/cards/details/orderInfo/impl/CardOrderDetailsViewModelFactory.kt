@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import cardorder.flow.CardOrderContent
-import cardorder.flow.CardOrderDetailsAction
+import cardorder.flow.CardCloseAction
 import cardorder.flow.CardOrderDetailsDependencies
 import cardorder2.CardOrderRepository
 import cardorder2.WaitingInfoReducer
@@ -22,10 +22,10 @@ class CardOrderDetailsViewModelFactory(
     private val cardOrderDetailsInteractor: CardOrderRepository,
     private val analyticsSender: AnalyticsListener
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast to T holds only because this factory builds one view model type,
         // whatever modelClass asks for.
-        return e<CardOrderContent, CardOrderDetailsAction, CardOrderDetailsDependencies>(
+        return e<CardOrderContent, CardCloseAction, CardOrderDetailsDependencies>(
             "cardOrderDetails",
             {
                 // The screen starts from the Empty content before any data arrives, and the first

@@ -20,7 +20,9 @@ import card.orderdetails.OrderDetailsAdapter
 import orderdetails.buildItems
 import orderdetails.errorText
 import orderdetails.errorTriple
-import ru.quasano.money.cards.details.orderInfo.CardOrderDetails
+import cardorder.flow.CardCloseAction
+import cardorder.flow.CardOrderContent
+import cardorder.flow.CardOrderDetailsDependencies
 import ru.quasano.money.cards.details.orderInfo.impl.CardOrderDetailsViewModel
 import ru.quasano.money.cards.details.orderInfo.impl.CardOrderDetailsViewModelFactory
 import ru.quasano.money.cards.di.CardsFeatureComponent
@@ -132,31 +134,31 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
 
         // Sent after observe is registered so the state produced by the initial data reaches
         // showState.
-        viewModel.handleAction(CardOrderDetails.Action.ProcessInitialData(orderDetails))
+        viewModel.handleAction(CardCloseAction.ProcessInitialData(orderDetails))
     }
 
-    private fun showState(state: CardOrderDetails.State) {
+    private fun showState(state: CardOrderContent) {
         when (state) {
-            is CardOrderDetails.State.Empty -> {
+            is CardOrderContent.Empty -> {
                 hideProgress()
                 binding.stateFlip.showEmpty()
             }
-            is CardOrderDetails.State.Error -> {
+            is CardOrderContent.Error -> {
                 hideProgress()
                 // The empty-state widget is filled before the flip shows the error view, so it
                 // never appears with stale icon or text.
                 showEmptyState(state)
                 binding.stateFlip.showError()
             }
-            is CardOrderDetails.State.Content -> {
+            is CardOrderContent.Content -> {
                 hideProgress()
-                showActualViews(state.orderDetailsEntity)
+                showActualViews(state.cardOrderDetailsEntity)
             }
-            is CardOrderDetails.State.ContentLoading -> {
+            is CardOrderContent.ContentWithProgress -> {
                 // ContentLoading keeps the previous entity on screen under the progress overlay
                 // instead of switching to an empty view.
                 showProgress()
-                showActualViews(state.orderDetailsEntity)
+                showActualViews(state.cardOrderDetailsEntity)
             }
         }
     }
@@ -179,7 +181,7 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
         captionText.apply {
             setOnClickListener {
                 showAboutErrorDialog()
-                viewModel.handleAction(CardOrderDetails.Action.ErrorInOrderToAnalytics)
+                viewModel.handleAction(CardCloseAction.ErrorInOrderToAnalytics)
             }
             // Visibility of the error caption comes from a boolean resource, so it can differ per
             // resource configuration.
@@ -188,7 +190,7 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
 
         footerText.setOnClickListener {
             showCloseCardConfirmationDialog()
-            viewModel.handleAction(CardOrderDetails.Action.WontTakeToAnalytics)
+            viewModel.handleAction(CardCloseAction.WontTakeToAnalytics)
         }
     }
 
@@ -209,17 +211,17 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
                 getString(R.string.cards_close_card_continue_button)
             )
         ) {
-            viewModel.handleAction(CardOrderDetails.Action.CloseCard)
+            viewModel.handleAction(CardCloseAction.CloseCard)
         }
     }
 
-    fun showEffect(effect: CardOrderDetails.Effect) {
+    fun showEffect(effect: CardOrderDetailsDependencies) {
         when (effect) {
-            is CardOrderDetails.Effect.CardOrderError -> {
+            is CardOrderDetailsDependencies.CardOrderError -> {
                 val errorText = effect.errorText(errorMessageRepository)
                 showError(errorText)
             }
-            is CardOrderDetails.Effect.CardDeleted -> {
+            is CardOrderDetailsDependencies.CardNumberLoaded -> {
                 finishWithDeletedCard(effect.cardNumber)
             }
         }
@@ -238,7 +240,7 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
         requireActivity().finish()
     }
 
-    private fun showEmptyState(errorState: CardOrderDetails.State.Error) = with(binding.emptyState) {
+    private fun showEmptyState(errorState: CardOrderContent.Error) = with(binding.emptyState) {
         val errorViewInfo = errorState.errorTriple(this@CardOrderDetailsFragment.resources, errorMessageRepository)
         // errorTriple supplies the drawable id as first, subtitle as second and action as third.
         setIcon(ResourcesCompat.getDrawable(resources, errorViewInfo.first, requireActivity().theme))

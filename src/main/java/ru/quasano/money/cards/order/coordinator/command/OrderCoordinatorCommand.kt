@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.order.coordinator.command
 
-import order.CardOrderState
+import card.order.CardOrderState
 import api.result.Outcome
 import ru.quasano.money.cards.order.coordinator.domain.OrderData
 import ru.evtatia.sdk.march.Command

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.order.coordinator.command
 
-import flow.CardOrderState
+import app.order.flow.CardOrderState
 import cards.issuing.CardIssuingService
 import cards.issuing.CardsSyncAction
 import ru.quasano.money.cards.order.coordinator.command.OrderCoordinatorCommand.CheckAppToUpdate

@@ -1,8 +1,8 @@
 package ru.quasano.money.cards.order.coordinator.impl
 
-import cardorder.CardOrderState
+import card.order.CardOrderState
 import app.cards.issuance2.PackageOption
-import ru.quasano.money.cards.order.coordinator.OrderCoordinator.Action
+import app.order.flow.CardOrderState as Action
 import app.order.flow.OrderEffect
 import app.order.flow.OrderStep
 import ru.quasano.money.cards.order.coordinator.command.OrderCoordinatorCommand

@@ -24,7 +24,7 @@ internal class DesignSettingsFactory(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only the g_2 view model class can be built; any other class fails this check with
         // IllegalStateException.
         check(modelClass == g_2::class.java)

@@ -41,7 +41,7 @@ import cards.tokenization.GooglePayWidgetMapper
 import common.extensions.toSpanned
 import extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
-import logging.Logger2
+import app.logging.AppLogger
 import landaza.cards.LandaZaListener
 import valrinia.R
 import ui.binding.AddCardToGooglePayBinding
@@ -51,7 +51,6 @@ import ru.quasano.money.cards.detailsCoordinator.presentation.CardDetailsCoordin
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.showErrorSnackbar
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.evtatia.sdk.gui.gui.R as GuiLibResources
@@ -119,7 +118,7 @@ class FinishCardOrderFragment : Fragment() {
 
     private val showChat by lazy { resources.getBoolean(SharedResources.bool.show_chat) }
 
-    private val cardsComponent = CardsFeatureComponentHolder.instance.component
+    private val cardsComponent = CardsFeatureComponentHolder.component
 
     @Inject
     lateinit var themeResolver: ThemeRepository
@@ -305,7 +304,7 @@ class FinishCardOrderFragment : Fragment() {
 
     private fun observeViewModel() {
         viewModel.observe(viewLifecycleOwner, ::resolveState, ::resolveEffect) {
-            showErrorSnackbar(title = getString(SharedResources.string.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.string.error_code_default_title))).show()
         }
     }
 
@@ -349,13 +348,13 @@ class FinishCardOrderFragment : Fragment() {
             tokenizeRequestCode -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        Logger2.log(logTag, "Got success tokenization result from Google Pay. Open details.")
+                        AppLogger.debug(logTag, "Got success tokenization result from Google Pay. Open details.")
                         // The view model is told of success before the screen finishes in
                         // openCardDetails.
                         viewModel.handleAction(CardTokenizationAction.CardTokenizationSuccess(cardType))
                         openCardDetails(isTokenizationSuccess = true)
                     }
-                    else -> Logger2.log(logTag, "Got fail tokenization result from Google Pay.")
+                    else -> AppLogger.debug(logTag, "Got fail tokenization result from Google Pay.")
                 }
             }
         }
@@ -434,7 +433,7 @@ class FinishCardOrderFragment : Fragment() {
                 // existing fragment if it implements LandaZaListener.
                 if (landaZaFragment == null) {
                     fragmentManager.runInTransaction {
-                        replace(R.id.mir_pay_container, CardsFeatureComponentHolder.instance.api.cardNavigator.createLandaZaFragment(cardInfo))
+                        replace(R.id.mir_pay_container, CardsFeatureComponentHolder.api.cardNavigator.createLandaZaFragment(cardInfo))
                     }
                 } else if (landaZaFragment is LandaZaListener) {
                     landaZaFragment.onCardReady(cardInfo)
@@ -492,7 +491,7 @@ class FinishCardOrderFragment : Fragment() {
                     " State = $googlePayButtonState." +
                     " Can show this state = ${googlePayButtonState.isGooglePayState()}"
 
-            Logger2.log(logTag, logMessage)
+            AppLogger.debug(logTag, logMessage)
             binding.addToGooglePayList.state = googlePayButtonState
             binding.addToGooglePayBottom.state = googlePayButtonState
 
@@ -587,9 +586,9 @@ class FinishCardOrderFragment : Fragment() {
     }
 
     private fun pushTokenizeRequest(effect: CardInfoAddToGooglePayEffect.ShowErrorEffect) {
-        Logger2.log(logTag, "Build push tokenize request")
+        AppLogger.debug(logTag, "Build push tokenize request")
         val pushTokenizeRequest = buildPushTokenizeRequest(effect.response)
-        Logger2.log(logTag, "Send push tokenize request to Google Pay")
+        AppLogger.debug(logTag, "Send push tokenize request to Google Pay")
         // The result returns through onActivityResult with tokenizeRequestCode.
         tapAndPayClient.pushTokenize(
             requireActivity(),

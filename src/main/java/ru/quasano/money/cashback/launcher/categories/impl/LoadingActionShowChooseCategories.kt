@@ -17,5 +17,5 @@ internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.loadingActionShowCho
     // from the result.
     showEffect(SeldaDor.ChooseCategories(
             hasChoosableCategories = (state as MonthCategoriesState.MonthCategoriesLoadSuccess).hasChoosableCategories,
-            sendCategories = loading.isNeedOpenCategoriesChoice))
+            isNeedOpenCategoriesChoice = loading.isNeedOpenCategoriesChoice))
 }

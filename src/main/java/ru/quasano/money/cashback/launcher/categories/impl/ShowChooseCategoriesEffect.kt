@@ -17,7 +17,7 @@ internal class ShowChooseCategoriesEffect(
         logic.showEffect(
             SeldaDor.ChooseCategories(
                 hasChoosableCategories = categoriesState.hasChoosableCategories,
-                openedFromCard = emptyState.isNeedOpenCategoriesChoice
+                isNeedOpenCategoriesChoice = emptyState.isNeedOpenCategoriesChoice
             )
         )
     }

@@ -7,7 +7,7 @@ import ru.quasano.money.cashback.launcher.categories.CategoriesState
  * Only hasChoosableCategories is copied from the content state into the effect; other content
  * fields are not passed on.
  */
-internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showChooseCategoriesEffect(content: CategoriesState.Content2) {
+internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showChooseCategoriesEffect(content: CategoriesState.Content) {
     showEffect(
         SeldaDor.ChooseCategories(
             hasChoosableCategories = content.hasChoosableCategories

@@ -8,6 +8,6 @@ import ru.evtatia.sdk.march.f_2
  * Content2 is rendered the same way: scope.c() goes through showState, and that result is returned
  * unchanged.
  */
-internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showContentState(scope: f_2.a_2<CategoriesState.Content2, MonthCategoriesState>): MonthCategoriesState {
+internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.showContentState(scope: f_2.a_2<CategoriesState.Content, MonthCategoriesState>): MonthCategoriesState {
     return showState(scope.c())
 }

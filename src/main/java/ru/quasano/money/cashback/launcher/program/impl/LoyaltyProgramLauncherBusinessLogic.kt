@@ -155,7 +155,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
             is LoyaltyProgramAction.SetCashbackEnabled -> f_2.c.a(
                 LoyaltyProgramLauncherState.SelectProgramInProcess(
                     loyaltyPrograms = state.loyaltyPrograms,
-                    loyaltyType = action.programType
+                    processedProgramId = action.programType
                 )
             ) {
                 f { showState(this.state) }

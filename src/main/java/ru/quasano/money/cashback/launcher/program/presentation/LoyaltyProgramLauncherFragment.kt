@@ -277,7 +277,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
             // The tag button is looked up inside tagView, so its click opens all programs while a
             // click anywhere else on the tag sends Back. A missing button is skipped.
             findViewById<TagButtonView>(ButtonIds.tagButton)?.setOnClickListener {
-                viewModel.handleAction(LoyaltyProgramAction.ZalbeVelPrograms(clickSource = null))
+                viewModel.handleAction(LoyaltyProgramAction.ZalbeVelPrograms(loyaltyProgramType = null))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
-import extensions.TextUtils2
+import extensions.digitsOnly
 
 /**
  * Limits phone number (whole or one digit only) length.
@@ -24,9 +24,9 @@ class PhoneLengthFilter(
             //input that looks like a phone number is accepted as is
             return null
         }
-        val sourceDigits = TextUtils2.digitsOnly(sourceStr)
+        val sourceDigits = sourceStr.digitsOnly()
         val destStr = dest.toString()
-        val destDigits = TextUtils2.digitsOnly(destStr)
+        val destDigits = destStr.digitsOnly()
         // A paste whose digits equal the current digits, or any input into a field with no digits,
         // passes without the capacity check.
         if (sourceStr != destStr && (sourceDigits.isNotEmpty() && sourceDigits == (destDigits) || destDigits.isEmpty())) {

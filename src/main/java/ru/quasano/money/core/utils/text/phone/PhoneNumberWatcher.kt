@@ -2,7 +2,7 @@ package ru.quasano.money.core.utils.text.phone
 
 import android.text.Editable
 import android.widget.EditText
-import extensions.TextUtils2
+import extensions.digitsOnly
 
 /**
  * An extension of the PhoneNumberDetectionWatcher class that additionally notifies
@@ -20,7 +20,7 @@ class PhoneNumberWatcher(private val listener: PhoneNumberListener, editText: Ed
             return
         }
 
-        val original = TextUtils2.digitsOnly(editable.toString())
+        val original = editable.toString().digitsOnly()
         val valued = original.run {
             // Digits already starting with the country code are returned as the same instance, so
             // the identity check below sees no change.

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.api.model.esia
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * Rule names from ESIA identification errors. Each SerializedValue must match the wire string

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.api.model.esia
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * ESIA error category; only rule violations are listed.

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.api.model.fns
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * Rule names from FNS identification errors. Wire strings must match the SerializedValue text

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.api.model.fns
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * FNS error category: a request still processing or a rule violation.

@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.api.model.fns
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * FNS identification progress states, mapped from the wire strings in the annotations.

@@ -21,8 +21,8 @@ import identification.data.IdentificationErrorMessages
 import identification.esia.EsiaPersonalDataFragmentArgs
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import ru.quasano.money.identification.esia.authorization.IdentificationEsiaAuthorizationContract.Effect
-import ru.quasano.money.identification.esia.authorization.IdentificationEsiaAuthorizationContract.State
+import webauth.state.NavigationEvent as Effect
+import webauth.state.ContentState as State
 import webauth.state.WebAuthState
 import ru.evtatia.sdk.gui.utils.extensions.g
 import ru.evtatia.sdk.gui.utils.extensions.p

@@ -86,7 +86,7 @@ class IdentificationEsiaPersonalDataBusinessLogic(
             is ShowcaseState.Cancelled -> f_2.c.a(state) {
                 // The validation payload is built from the showcase held in the current Content
                 // state, not from the action.
-                i { showEffect(ShowcaseValidationState.ValidateShowcase(state.showcase.c.a())) }
+                i { showEffect(ShowcaseValidationState.ValidateShowcase(state.showcase.form.isValid())) }
                 f(source)
             }
 
@@ -103,10 +103,10 @@ class IdentificationEsiaPersonalDataBusinessLogic(
                 f(source)
             }
 
-            is ShowcaseState.HandleRateMe -> f_2.c.a(state) {
+            is ShowcaseState.HandleRateMeCondition -> f_2.c.a(state) {
                 f {
                     interactor.handleOnboarding(
-                        action.onboardingInProgress
+                        action.isOnboardingInProgress
                     )
                 }
                 f(source)

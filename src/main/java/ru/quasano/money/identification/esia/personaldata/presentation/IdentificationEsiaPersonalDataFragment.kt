@@ -23,11 +23,11 @@ import webflow.WebflowHandler
 import datepicker.ParamsHandler
 import okhttp3.OkHttpClient
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.notice
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
-import ru.quasano.money.identification.esia.personaldata.IdentificationEsiaPersonalDataContract.Action
-import ru.quasano.money.identification.esia.personaldata.IdentificationEsiaPersonalDataContract.Effect
-import ru.quasano.money.identification.esia.personaldata.IdentificationEsiaPersonalDataContract.State
+import showcase3.ShowcaseState as Action
+import showcase3.ShowcaseValidationState as Effect
+import showcase3.ShowcaseContentState as State
 import ru.quasano.money.identification.esia.personaldata.domain.ErrorActionType
 import ru.quasano.money.identification.fns.IdentificationFnsActivity
 import ru.quasano.money.showcase.legacy.Showcase
@@ -100,7 +100,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
         // Failures raised while observing show a generic error notice instead of changing the
         // screen state.
         viewModel.observe(viewLifecycleOwner, ::showState, ::showEffect) {
-            notice(Notice.createError(getString(SharedResourcesR.string.error_code_default_title))).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResourcesR.string.error_code_default_title))).show()
         }
         // The initial load is sent on every view creation with the URL from the navigation
         // arguments; the view model decides what state follows.
@@ -139,7 +139,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
                 val isOnboardingInProgress = activity?.intent
                     ?.extras
                     ?.getBoolean("ru.quasano.money.extra.IS_ONBOARDING_IN_PROGRESS") ?: false
-                viewModel.handleAction(Action.HandleRateMe(isOnboardingInProgress))
+                viewModel.handleAction(Action.HandleRateMeCondition(isOnboardingInProgress))
             }
             is Effect.Idle -> {
                 binding.primaryButton.showProgress(true)
@@ -237,7 +237,7 @@ internal class IdentificationEsiaPersonalDataFragment : Fragment() {
             // stored account.
             val accountIdSource = object : AccountIdSource {
                 override fun getAccountId(): String {
-                    return accountPrefsProvider.store.getAccountId()
+                    return accountPrefsProvider.store.accountId
                 }
             }
             val dependencies = ShowcaseSuggestionsDelegate(

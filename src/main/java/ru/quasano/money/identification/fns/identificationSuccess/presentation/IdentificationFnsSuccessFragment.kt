@@ -15,8 +15,8 @@ import identification.ui.LayoutRes2
 import identification.ui.WelradexIcons
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import ru.quasano.money.identification.fns.identificationSuccess.IdentificationFnsSuccessContract.Effect
-import ru.quasano.money.identification.fns.identificationSuccess.IdentificationFnsSuccessContract.State
+import identification.state.ResultState as Effect
+import identification.state.FlowState as State
 import identification.state.IdentificationState
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.widget.TopBarDefault

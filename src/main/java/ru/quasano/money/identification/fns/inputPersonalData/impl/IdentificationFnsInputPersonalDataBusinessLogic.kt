@@ -1,6 +1,6 @@
 package ru.quasano.money.identification.fns.inputPersonalData.impl
 
-import domain.FnsInputPersonalDataPresenter
+import identification.personaldata.FnsInputPersonalDataPresenter
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
@@ -86,13 +86,13 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
         }
         action == ShowcaseState.GoIdle -> f_2.c.a(state) {
             i { showEffect(ShowcaseEffect.Finish) }
-            // The next step is loaded with the state as it was before this action, including its
+            // The form is submitted with the state as it was before this action, including its
             // current requestId and citizenship.
             f {
-                interactor.loadNextStep(
-                    paymentParameters = state.showcase.paymentParameters,
+                interactor.submitData(
+                    data = state.showcase.paymentParameters,
                     requestId = state.requestId,
-                    ruCitizenship = state.isRuCitizenship
+                    isRuCitizenship = state.isRuCitizenship
                 )
             }
         }
@@ -109,7 +109,7 @@ internal class IdentificationFnsInputPersonalDataBusinessLogic(
             // The reload result and the next source action are both awaited as separate producers,
             // so either may arrive first.
             f {
-                interactor.reloadShowcase(state.showcase.paymentParameters)
+                interactor.updateRuCitizenship(state.showcase.paymentParameters)
             }
             f(source)
         }

@@ -4,7 +4,7 @@ import api.error.TechnicalFailure2
 import identification.data.FnsFailure
 import identification.data.FnsRepository
 import identification.fns.PersonifyFnsStatusResponse
-import interactor.FnsInputPersonalDataPresenter
+import identification.personaldata.FnsInputPersonalDataPresenter
 import kotlinx.coroutines.delay
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -19,7 +19,7 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
     private val repository: FnsRepository
 ) : FnsInputPersonalDataPresenter {
     override suspend fun loadShowcase(): ShowcaseState {
-        return when (val settingsOutcome = repository.getFnsSettings()) {
+        return when (val settingsOutcome = repository.personifyFnsFormInit()) {
             is Outcome.Failure -> {
                 // Only ErrorTechnicalFailure passes through as is. Every other error becomes the
                 // generic FnsFailure.InitError.
@@ -61,7 +61,7 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
             return submitPersonalData(data, requestId)
         }
 
-        return ShowcaseState.OpenIdentificationMethods(getCitizenship(data))
+        return ShowcaseState.GoIdentificationMethods(getCitizenship(data))
     }
 
     private suspend fun submitPersonalData(
@@ -73,8 +73,8 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
         if (requestId == null) {
             val params = data
                 .filter { it.value != null }
-            return when (val create = repository.createRequest(params)) {
-                is Outcome.Failure -> ShowcaseState.FailSubmittedData(create.error, null)
+            return when (val create = repository.personifyFnsInit(params)) {
+                is Outcome.Failure -> ShowcaseState.UpdateRequestId(create.error, null)
                 is Outcome.Success -> loadPersonifyStatus(data, create.value.requestId)
             }
         }
@@ -86,8 +86,8 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
         data: Map<String, String>,
         requestId: String
     ): ShowcaseState {
-        return when (val status = repository.getRequestStatus(requestId)) {
-            is Outcome.Failure -> ShowcaseState.FailProcessingNextStep(status.error)
+        return when (val status = repository.personifyFnsStatus(requestId)) {
+            is Outcome.Failure -> ShowcaseState.ShowError(status.error)
             is Outcome.Success -> handlePersonifyFnsStatusResult(status.value, data, requestId)
         }
     }
@@ -99,11 +99,11 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
     ): ShowcaseState {
         return when (status) {
             is PersonifyFnsStatusResponse.PersonifyFnsStatusAcceptedResponse -> {
-                val delayTime = status.error.retryAfter
+                val delayTime = status.getError().getRetryAfter()
                 // An accepted response without a retry delay can't be polled, so it is reported as
                 // a submit failure.
                 if (delayTime == null) {
-                    ShowcaseState.FailProcessingNextStep(FnsFailure.SubmitError.instance)
+                    ShowcaseState.ShowError(FnsFailure.SubmitError.instance)
                 } else {
                     // Request is still being processed: poll the status again after the suggested delay
                     delay(delayTime)
@@ -114,7 +114,7 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
                 }
             }
             is PersonifyFnsStatusResponse.PersonifyFnsStatusSuccessResponse ->
-                ShowcaseState.ProcessNextStep(
+                ShowcaseState.GoNextStep(
                     status.toStepState(),
                     collectDataFields(data),
                     requestId
@@ -123,6 +123,8 @@ internal class IdentificationFnsInputPersonalDataInteractorImpl(
     }
 
     private fun PersonifyFnsStatusResponse.PersonifyFnsStatusSuccessResponse.toStepState(): VerificationState {
+        val status = getStatus()
+        val inn = getInn()
         return when {
             status == PersonifyFnsStatus.WAIT_FOR_SECOND_DOCUMENT -> VerificationState.Initial
             // Confirming INN needs the INN value. If the status asks for it but inn is null, the

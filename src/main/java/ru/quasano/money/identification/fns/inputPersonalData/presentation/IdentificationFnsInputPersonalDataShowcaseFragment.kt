@@ -20,9 +20,9 @@ import app.identification.navigation.IdentificationMethodsNavigator
 import okhttp3.OkHttpClient
 import account.prefs.di.AccountPrefsProvider
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
-import ru.quasano.money.identification.fns.inputPersonalData.IdentificationFnsInputPersonalDataContract.Action
-import ru.quasano.money.identification.fns.inputPersonalData.IdentificationFnsInputPersonalDataContract.Effect
-import ru.quasano.money.identification.fns.inputPersonalData.IdentificationFnsInputPersonalDataContract.State
+import showcase4.ShowcaseState as Action
+import showcase4.ShowcaseEffect as Effect
+import showcase4.ShowcaseState2 as State
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.screens.dialog.DialogDelegateShowcaseImpl
 import ru.quasano.money.showcase.screens.dialog.SuggestionsManualInputDialog
@@ -146,13 +146,13 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
         errorContainer = view.findViewById(ru.evtatia.sdk.gui.gui.g_2.A)
         continueButton = view.findViewById(R.id.continue_button)
         errorContainer.setActionListener { viewModel.i(Action.Cancelled) }
-        continueButton.setOnClickListener { viewModel.i(Action.Idle) }
+        continueButton.setOnClickListener { viewModel.i(Action.GoIdle) }
     }
 
     private fun showState(state: State) {
         when (state) {
             State.Empty -> stateFlipper.e()
-            is State.Content2 -> {
+            is State.Content -> {
                 // The showcase is bound only once, while the view is still empty; later Content2
                 // states reuse the bound view, so a different showcase in a later state is not
                 // rebound until the view is recreated.
@@ -171,7 +171,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
                 stateFlipper.b()
             }
             is State.Error -> {
-                errorContainer.setSubtitle(errorMessageRepository.getMessage(state.failure))
+                errorContainer.setSubtitle(errorMessageRepository.getFailureMessage(state.failure))
                 stateFlipper.d()
             }
         }
@@ -232,7 +232,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
     }
 
     private fun showError(failure: Failure) {
-        val message = errorMessageRepository.getMessage(failure)
+        val message = errorMessageRepository.getFailureMessage(failure)
         // The view may already be gone when an effect arrives, in which case the message is
         // silently dropped.
         view?.h(message)?.show()

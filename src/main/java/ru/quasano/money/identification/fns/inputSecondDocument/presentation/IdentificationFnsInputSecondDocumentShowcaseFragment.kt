@@ -117,7 +117,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
                 override fun accountId(): String {
                     // Read on each call rather than captured, so the showcase always gets the
                     // account id currently in the store.
-                    return accountPrefsProvider.store.accountId()
+                    return accountPrefsProvider.store.accountId
                 }
             },
             dependencies = object : ShowcaseDependencies {

@@ -3,8 +3,8 @@ package ru.quasano.money.loyalty.cards.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import apimodels.defaultBarcodeType
-import apimodels.LoyaltyCard
+import cards.unknown.LoyaltyCard2
+import cards.unknown.getDefaultBarcodeType
 import ru.quasano.money.loyalty.cards.api.models.BarcodeType
 import ru.quasano.money.loyalty.cards.model.LoyaltyCardExtendedEntity
 
@@ -60,11 +60,11 @@ data class LoyaltyCardEntity(
     // barcodeType as defaultBarcodeType, because both columns are non-null. The server card
     // carries no rejection count, so it starts at 0 unless the caller passes the count already
     // stored.
-    constructor(accountId: String, card: LoyaltyCard, rejectedCount: Int = 0) :
+    constructor(accountId: String, card: LoyaltyCard2, rejectedCount: Int = 0) :
             this(card.id, accountId, card.title, card.merchantTitle, card.issued, card.cover,
                     card.description, card.expiry, card.slug,
                     card.barcodeBinary ?: false, card.barcodeType
-            ?: defaultBarcodeType,
+            ?: getDefaultBarcodeType(),
                     card.barcodeContent, card.number, card.customerServicePhone, card.termsLink,
                     card.userPhotoFront, card.userPhotoBack, card.balance, card.discount, rejectedCount)
 
@@ -74,7 +74,7 @@ data class LoyaltyCardEntity(
             this(card.id, accountId, card.title, card.merchantTitle, card.issued, card.cover,
                     card.description, card.expiry, card.slug,
                     card.barcodeBinary ?: false, card.barcodeType
-            ?: defaultBarcodeType,
+            ?: getDefaultBarcodeType(),
                     card.barcodeContent, card.number,
                     card.customerServicePhone, card.termsLink,
                     card.userPhotoFront, card.userPhotoBack,

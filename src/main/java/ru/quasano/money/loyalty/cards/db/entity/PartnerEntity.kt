@@ -2,9 +2,9 @@ package ru.quasano.money.loyalty.cards.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import apimodels.defaultBarcodeType
 import cards.unknown.TemplateResponse
-import partners.PartnerState
+import cards.unknown.getDefaultBarcodeType
+import teldazo.PartnerStateEntity
 import ru.quasano.money.loyalty.cards.api.models.BarcodeType
 
 /**
@@ -40,13 +40,13 @@ data class PartnerEntity(
                 template: TemplateResponse) :
             this(
                     slug, template.id, title, template.title, template.cover,
-                    template.barcodeType ?: defaultBarcodeType,
+                    template.barcodeType ?: getDefaultBarcodeType(),
                     template.customerServicePhone, template.termsLink)
 
     /**
-     * PartnerState expects cover before title, unlike this entity's field order.
+     * PartnerStateEntity expects cover before title, unlike this entity's field order.
      */
-    fun toModel(): PartnerState =
-            PartnerState(slug, templateId, cover, title, subtitle,
+    fun toModel(): PartnerStateEntity =
+            PartnerStateEntity(slug, templateId, cover, title, subtitle,
                     barcodeType, customerServicePhone, termsLink)
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.util2.BarcodeMapper
+import app.util2.toBarcodeFormat
 import com.google.zxing.BarcodeFormat
-import app.datetime.format.BarcodeBitmapFactory
+import app.datetime.format.encode
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ru.quasano.money.loyalty.cards.api.models.BarcodeType
@@ -100,7 +100,7 @@ internal fun BarcodeL(
     // Regeneration runs only when type or value change; a change cancels the running job and
     // starts a new one.
     LaunchedEffect(barcodeType, barcodeValue) {
-        launch(context = CardDispatcherHolder.instance.getDispatcher()) {
+        launch(context = CardDispatcherHolder.dispatcher) {
             createBarcode(
                 barcodeType = barcodeType,
                 barcodeValue = barcodeValue,
@@ -127,12 +127,12 @@ private fun createBarcode(
 ) {
     // A null format means the type and value length cannot be mapped, which is reported as a
     // failure.
-    val format = BarcodeMapper.getBarcodeFormat(barcodeType, barcodeValue.length)
+    val format = barcodeType.toBarcodeFormat(barcodeValue.length)
     if (format != null) {
         // At density 2.0 a linear code is 320x80 px and a QR code 320x320 px.
         val isQr = format == BarcodeFormat.QR_CODE
         // QR codes are drawn square, linear barcodes at a quarter of the width
-        val bitmap: Bitmap? = BarcodeBitmapFactory.createBitmap(
+        val bitmap: Bitmap? = encode(
             Pair(barcodeValue, format),
             (160 * density).roundToInt(),
             ((if (!isQr) 40 else 160) * density).roundToInt()

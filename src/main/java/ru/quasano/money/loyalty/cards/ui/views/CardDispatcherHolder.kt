@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Holds one background dispatcher, shared by every caller, for card work.
  */
 internal object CardDispatcherHolder {
-    val dispatcher: CoroutineDispatcher = Dispatchers.background()
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
 }

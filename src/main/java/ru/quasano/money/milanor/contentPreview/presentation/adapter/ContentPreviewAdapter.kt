@@ -4,18 +4,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setThrottledClick
+import common.extensions.setThrottledClick
 import app.content.preview.ContentPreviewViewItem
 import app.content.preview.ContentSelectionListener
-import previewitems.contentPreviewItemCallback
-import previewitems.toContentIds
+import app.content.preview.itemCallback
+import app.content.preview.toContentIds
 import ru.quasano.money.milanor.contentPreview.presentation.ContentPreviewView
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.gui.utils.extensions.dimenPixelSize
 
 class ContentPreviewAdapter(
     private val clickListener: ContentSelectionListener
-) : ListAdapter<ContentPreviewViewItem, ContentPreviewAdapter.ViewHolder>(contentPreviewItemCallback) {
+) : ListAdapter<ContentPreviewViewItem, ContentPreviewAdapter.ViewHolder>(itemCallback) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The full list's content ids are passed with each item so a click can report its id
@@ -53,7 +53,7 @@ class ContentPreviewAdapter(
             // Setting the click on each bind replaces the previous listener, so a recycled holder
             // always reports the item it currently shows.
             view.setThrottledClick {
-                clickListener.onContentSelected(item.contentId, contentIds)
+                clickListener.onContentSelected(item.id, contentIds)
             }
         }
     }

@@ -21,12 +21,12 @@ class ArticleHolder(
         view.setClickListener { number ->
             when (number) {
                 ArticleNumber.FIRST -> clickListener.onPushItemClick(
-                    PushItemType.ARTICLE, item.articleLineItem.first.id
+                    PushItemType.ARTICLE, item.articleLineItem.firstArticle.id
                 )
 
                 // A SECOND click is dropped when the row has no second article.
                 ArticleNumber.SECOND -> {
-                    val secondArticle = item.articleLineItem.second
+                    val secondArticle = item.articleLineItem.secondArticle
                     if (null != secondArticle)
                         clickListener.onPushItemClick(PushItemType.ARTICLE, secondArticle.id)
                 }

@@ -74,7 +74,7 @@ internal object ArticleItemBuilder {
      */
     private fun PaperContentItem.Article.toArticleLineItem(): ArticleItem = ArticleItem(
         id = id,
-        price = CurrencyFormatter().formatWithCurrencyCode(BigDecimal(price.amount), YmCurrency(price.currencyCode)).toString(),
+        price = CurrencyFormatter().formatWithCurrencyCode(BigDecimal(price.amount), YmCurrency(price.currency)).toString(),
         title = title,
         imageUrl = imageUrl,
         isAvailable = availability.isAvailable(),

@@ -1,5 +1,6 @@
 package ru.quasano.money.milanor.paper.presentation.adapter
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import paper.article.ArticleViewHolder
 import ru.quasano.money.images.loader.ImageLoader
@@ -14,6 +15,10 @@ class ImageHolder(
     override fun bind(item: PaperItem.ImagePageItem) {
         ImageLoader.getImageLoader(view.context)
             .loadUrl(item.url)
-            .intoImageView(view)
+            .into(object : ImageLoader.ImageTarget {
+                override fun onBitmapLoaded(bitmap: Bitmap) {
+                    view.setImageBitmap(bitmap)
+                }
+            })
     }
 }

@@ -6,7 +6,7 @@ import ru.quasano.money.milanor.paper.domain.PaperTextSize
 /**
  * Adapter row models; as data classes, their equality drives the diff callbacks.
  */
-internal sealed class PaperItem {
+sealed class PaperItem {
 
     data class HeaderItem(
         val text: String,

@@ -1,5 +1,6 @@
 package ru.quasano.money.milanor.paper.presentation.adapter
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import app.theme.ids.DrawableIds
 import paper.article.ArticleViewHolder
@@ -14,7 +15,11 @@ class PlaceholderImageHolder(
         // placeholder.
         ImageLoader.getImageLoader(view.context)
             .loadUrl(item.url)
-            .placeholder(DrawableIds.imagePlaceholder)
-            .intoImageView(view)
+            .placeholderRes(DrawableIds.imagePlaceholder)
+            .into(object : ImageLoader.ImageTarget {
+                override fun onBitmapLoaded(bitmap: Bitmap) {
+                    view.setImageBitmap(bitmap)
+                }
+            })
     }
 }

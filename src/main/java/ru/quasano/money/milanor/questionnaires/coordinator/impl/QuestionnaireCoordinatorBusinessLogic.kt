@@ -83,7 +83,7 @@ internal class QuestionnaireCoordinatorBusinessLogic(
                     }
                 }
             }
-            is QuestionnaireAction.NextQuestionAfterUpdate -> {
+            is QuestionnaireAction.NextQuestionAfterUpdateQuestionnaire -> {
                 Out(state.copy(questions = action.questions)) {
                     input(source)
                     input {

@@ -19,7 +19,7 @@ internal class QuestionnaireCoordinatorInteractorImpl(
      * Moves forward one index while not on the last question; with 3 questions, index 0 gives 1
      * and index 2 closes the questionnaire.
      */
-    override suspend fun nextQuestion(
+    override suspend fun startQuestionnaire(
         contentId: String,
         currentQuestionNumber: Int,
         totalCountQuestions: Int
@@ -45,7 +45,7 @@ internal class QuestionnaireCoordinatorInteractorImpl(
             set(currentQuestionNumber, question)
         }
 
-        return QuestionnaireAction.NextQuestionAfterUpdate(questionsMutable)
+        return QuestionnaireAction.NextQuestionAfterUpdateQuestionnaire(questionsMutable)
     }
 
     /**

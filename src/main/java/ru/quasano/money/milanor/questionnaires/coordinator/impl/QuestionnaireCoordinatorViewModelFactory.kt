@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import questionnaire.logic.AnalyticsQuestionnaireReducer
 import questionnaire.logic.QuestionnaireStore
 import app.milanor.questionnaire.QuestionnaireAction
-import questionnaire.QuestionnaireEffect
+import app.milanor.questionnaire.QuestionnaireHolder
 import app.milanor.questionnaire.QuestionnaireViewState
 import questionnaires.hasSelectedAnswer
 import ru.quasano.money.milanor.questionnaires.coordinator.presentation.model.QuestionnaireCoordinatorPage
@@ -28,7 +28,7 @@ class QuestionnaireCoordinatorViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        RuntimeViewModel<QuestionnaireViewState, QuestionnaireAction, QuestionnaireEffect>(
+        RuntimeViewModel<QuestionnaireViewState, QuestionnaireAction, QuestionnaireHolder>(
             "QuestionnaireCoordinator",
             {
                 // Берём следующий возможный вопрос

@@ -43,7 +43,7 @@ internal class QuestionnaireBusinessLogic(
                     // The interactor builds the new ticked set and answers with an action,
                     // expected to be UpdateContent; the isMultiple flag decides single or multiple
                     // choice.
-                    interactor.selectAnswer(action.answerId, state.answers, state.questionnaire.content.isMultiple)
+                    interactor.selectAnswer(action.answerId, state.answers, state.questionnaire.question.isMultiSelect)
                 }
             }
             is QuestionnaireAction.Finish -> Out(state) {
@@ -51,9 +51,9 @@ internal class QuestionnaireBusinessLogic(
                 output {
                     interactor.sendAnswer(
                         state.contentId,
-                        state.questionnaire.content.id,
+                        state.questionnaire.question.id,
                         state.answers.filter {
-                            it.isTicked
+                            it.ticked
                         }
                             .map {
                                 it.id

@@ -36,10 +36,11 @@ internal class QuestionnaireViewModelFactory(
                         showState(state)
                     }
                 }
+            },
+            {
+                QuestionnaireBusinessLogic(showState, showEffect, source, interactor)
             }
-        ) {
-            QuestionnaireBusinessLogic(showState, showEffect, source, interactor)
-        }
+        )
         // Unchecked cast: the result is a RuntimeViewModel whatever modelClass was requested.
         return model as T
     }

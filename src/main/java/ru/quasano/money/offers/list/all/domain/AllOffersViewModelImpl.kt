@@ -8,7 +8,7 @@ import app.common.action.Runners
 import sydanor.OfferFilterMapper
 import offers2.Event
 import offers2.FilterItem
-import offersrepository.OfferApiRepository
+import repository.OfferApiRepository
 import pz.AcceptedOffers
 import pz.AllOffersDomainModel
 import pz.AllOffersState
@@ -75,13 +75,13 @@ internal class AllOffersViewModelImpl(
                 else -> emptyList<OfferFilterItem>() to emptyList<OfferFilterItem>()
             }
 
-            offerApiRepository.loadOffers(
-                pageSize = PAGE_SIZE,
+            offerApiRepository.getOfferFeed(
+                limit = PAGE_SIZE,
                 after = after,
                 query = currentQuery(),
-                offerPlaceType = OfferPlaceType.ALL_RECOMMENDED,
+                placeType = OfferPlaceType.ALL_RECOMMENDED,
                 categories = extractIds(categories),
-                tags = extractIds(cashbackTypes)
+                cashbackTypes = extractIds(cashbackTypes)
             ).fold(
                 { response ->
                     val more = response.items.size == PAGE_SIZE && !response.after.isNullOrEmpty()
@@ -128,7 +128,7 @@ internal class AllOffersViewModelImpl(
             if (domain != null && !deeplinkFilterIds.isNullOrEmpty()) {
                 // Filters by deeplink filters ids
                 // Загрузим справочники фильтров и проставим выбранные по id из deeplinkFilterIds
-                val filtersResult = offerApiRepository.getSydaNor()
+                val filtersResult = offerApiRepository.getOfferList()
                 if (filtersResult is Outcome.Success) {
                     // Only ids present in the loaded reference survive, so unknown deeplink ids
                     // are dropped silently. Each filter is matched against both lists.
@@ -206,14 +206,14 @@ internal class AllOffersViewModelImpl(
         val impressionId = currentQuery()
         if (impressionId != null) {
             executors.backgroundRunner {
-                offerApiRepository.sendEvents(
+                offerApiRepository.sendImpressions(
                     impressionId,
                     listOf(
                         Event(
-                            type = EventType.VIEWABLE_IMPRESSION,
-                            campaignId = offerListViewEntity.campaignId,
-                            sortIndex = position,
-                            placeType = OfferPlaceType.ALL_RECOMMENDED
+                            eventType = EventType.VIEWABLE_IMPRESSION,
+                            offerId = offerListViewEntity.campaignId,
+                            position = position,
+                            place = OfferPlaceType.ALL_RECOMMENDED
                         )
                     )
                 )
@@ -279,9 +279,9 @@ internal class AllOffersViewModelImpl(
             // Saved offers are always reloaded first, up to ACCEPTED_LIMIT in one request, because
             // every branch below needs them.
             val acceptedOffers = when (
-                val acceptedResult = offerApiRepository.loadOffers(
-                    pageSize = ACCEPTED_LIMIT,
-                    offerPlaceType = OfferPlaceType.SAVED,
+                val acceptedResult = offerApiRepository.getOfferFeed(
+                    limit = ACCEPTED_LIMIT,
+                    placeType = OfferPlaceType.SAVED,
                 )
             ) {
                 is Outcome.Success -> {
@@ -306,13 +306,13 @@ internal class AllOffersViewModelImpl(
                                 acceptedOffers.items.isNotEmpty()
                     }
                 }
-                offerApiRepository.loadOffers(
-                    pageSize = PAGE_SIZE,
+                offerApiRepository.getOfferFeed(
+                    limit = PAGE_SIZE,
                     after = null,
                     query = null,
-                    offerPlaceType = OfferPlaceType.ALL_RECOMMENDED,
+                    placeType = OfferPlaceType.ALL_RECOMMENDED,
                     categories = extractIds(categories),
-                    tags = extractIds(cashbackTypes)
+                    cashbackTypes = extractIds(cashbackTypes)
                 ).fold(
                     { apiResponse ->
                         trackApplyFilters(categories, cashbackTypes)
@@ -339,7 +339,7 @@ internal class AllOffersViewModelImpl(
                             state.postValue(
                                 AllOffersState.AllOffersError(
                                     domainModel = state.value?.domainModel,
-                                    message = it
+                                    failure = it
                                 )
                             )
                         } else {
@@ -361,13 +361,13 @@ internal class AllOffersViewModelImpl(
         // then the web page opens, using the brand-promo view when the link matches that host.
         if (offerViewEntity.isUrlOffer && offerViewEntity.acceptUrl != null) {
             executors.backgroundRunner {
-                offerApiRepository.sendEvents(
+                offerApiRepository.sendImpressions(
                     impressionId,
                     listOf(
                         Event(
-                            type = EventType.REDIRECT_TO_SHOP,
-                            campaignId = offerViewEntity.campaignId,
-                            placeType = offerPlaceType
+                            eventType = EventType.REDIRECT_TO_SHOP,
+                            offerId = offerViewEntity.campaignId,
+                            place = offerPlaceType
                         )
                     ),
                 )

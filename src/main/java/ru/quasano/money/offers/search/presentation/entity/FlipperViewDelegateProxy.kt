@@ -12,7 +12,7 @@ import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
  * @param plusError a method to call for [ViewState.Error]
  * @param plusEmpty a method to call for [ViewState.Empty]
  */
-class FlipperViewDelegateProxy<T>(
+class FlipperViewDelegateProxy<T : Any>(
     private val flipper: StateFlipViewGroup,
     private val showContent: (T) -> Unit,
     private val plusProgress: (() -> Unit)? = null,

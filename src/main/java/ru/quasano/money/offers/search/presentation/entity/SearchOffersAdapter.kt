@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import offeritems.OfferItem
-import offeritems.SearchOffersDiffCallback
-import offeritems.SearchOffersItem
+import offers.search.list.SearchOffer
+import offers.search.list.SearchOffersDiffCallback
+import offers.search.list.SearchOffersItem
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.offers.entity.MerchantInfoViewEntity
 import ru.quasano.money.offers.entity.OfferListViewEntity
@@ -49,11 +49,11 @@ class SearchOffersAdapter(
         // Progress holders need no binding; only offer holders get data.
         when (holder) {
             is OfferViewHolder -> {
-                (item as? OfferItem)?.let {
+                (item as? SearchOffer)?.let {
                     holder.offerView.apply {
                         setOfferDetails(it.offer, imageLoader)
                         // The click goes through handleItemClick, which again checks for an
-                        // OfferItem before calling onItemClick.
+                        // SearchOffer before calling onItemClick.
                         setOnClickListener { view -> handleItemClick(this@SearchOffersAdapter, item, view) }
                         // The ad mark listener is set only when merchant info exists, so a
                         // recycled view may keep the listener of an earlier offer.
@@ -99,6 +99,6 @@ class SearchOffersAdapter(
     }
 
     private fun handleItemClick(adapter: SearchOffersAdapter, item: SearchOffersItem, view: View?) {
-        (item as? OfferItem)?.let { adapter.onItemClick(it.offer) }
+        (item as? SearchOffer)?.let { adapter.onItemClick(it.offer) }
     }
 }

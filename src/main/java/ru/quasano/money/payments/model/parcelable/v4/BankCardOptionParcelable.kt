@@ -46,7 +46,7 @@ class BankCardOptionParcelable : BaseParcelable<BankCardOption> {
             charge = _amount,
             fee = _fee,
             identificationRequirement = _requirement,
-            maxPaymentAmount = _totalAmount,
+            amount = _totalAmount,
             loyaltyProgramReward = _reward
         )
     }
@@ -59,7 +59,7 @@ class BankCardOptionParcelable : BaseParcelable<BankCardOption> {
         dest.writeParcelable(MonetaryAmountParcelable(value.charge), flags)
         dest.writeParcelable(FeeParcelable(value.fee), flags)
         dest.writeString(value.identificationRequirement?.name)
-        dest.writeParcelable(MonetaryAmountParcelable(value.maxPaymentAmount), flags)
+        dest.writeParcelable(MonetaryAmountParcelable(value.amount), flags)
         dest.writeParcelable(value.loyaltyProgramReward, flags)
     }
 

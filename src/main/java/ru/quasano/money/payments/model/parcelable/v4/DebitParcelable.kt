@@ -17,12 +17,14 @@ class DebitParcelable : BaseParcelable<DebitInfo> {
         // readList fills the given list in place; an empty list is written and read as empty.
         val _loyaltyPrograms = mutableListOf<LoyaltyProgramData>()
         source.readList(_loyaltyPrograms, LoyaltyProgramData::class.java.classLoader)
-        val _debitAmount =
+        val _debitAmount = checkNotNull(
             requireNotNull(source.readParcelable<MonetaryAmountParcelable>(MonetaryAmountParcelable::class.java.classLoader))
                 .value
-        val _creditAmount =
+        )
+        val _creditAmount = checkNotNull(
             requireNotNull(source.readParcelable<MonetaryAmountParcelable>(MonetaryAmountParcelable::class.java.classLoader))
                 .value
+        )
         return DebitInfo(
             loyaltyPrograms = _loyaltyPrograms,
             debitAmount = _debitAmount,
@@ -33,7 +35,7 @@ class DebitParcelable : BaseParcelable<DebitInfo> {
     /**
      * Writes loyalty programs first, then debit and credit amounts, the order read expects.
      */
-    override fun write(value: DebitInfo?, dest: Parcel, flags: Int) {
+    override fun write(value: DebitInfo, dest: Parcel, flags: Int) {
         value?.let {
             dest.writeList(value.loyaltyPrograms)
             dest.writeParcelable(MonetaryAmountParcelable(value.debitAmount), flags)

@@ -29,10 +29,10 @@ class FeeParcelable : BaseParcelable<Fee> {
     /**
      * Nothing is written for a null Fee, so only non-null values can be read back.
      */
-    override fun write(value: Fee?, dest: Parcel, flags: Int) {
+    override fun write(value: Fee, dest: Parcel, flags: Int) {
         value?.let {
-            dest.writeParcelable(MonetaryAmountParcelable(value.service), flags)
-            dest.writeParcelable(MonetaryAmountParcelable(value.counterparty), flags)
+            dest.writeParcelable(MonetaryAmountParcelable(value.getService()), flags)
+            dest.writeParcelable(MonetaryAmountParcelable(value.getCounterparty()), flags)
         }
     }
 

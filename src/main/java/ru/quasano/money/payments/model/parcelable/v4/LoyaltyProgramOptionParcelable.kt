@@ -23,9 +23,11 @@ internal class LoyaltyProgramOptionParcelable : BaseParcelable<LoyaltyProgramOpt
     override fun read(source: Parcel): LoyaltyProgramOption {
         return LoyaltyProgramOption(
             type = LoyaltyProgramType.valueOf(checkNotNull(source.readString())),
-            availability = requireNotNull(
-                source.readParcelable<LoyaltyProgramOptionAvailabilityParcelable>(LoyaltyProgramOptionAvailabilityParcelable::class.java.classLoader)
-            ).value,
+            availability = checkNotNull(
+                requireNotNull(
+                    source.readParcelable<LoyaltyProgramOptionAvailabilityParcelable>(LoyaltyProgramOptionAvailabilityParcelable::class.java.classLoader)
+                ).value
+            ),
             amount = ParcelDecimals.readDecimal(source),
             minAmount = ParcelDecimals.readDecimal(source),
             maxAmount = ParcelDecimals.readDecimal(source),

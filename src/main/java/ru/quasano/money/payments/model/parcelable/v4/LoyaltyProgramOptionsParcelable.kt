@@ -23,12 +23,12 @@ internal class LoyaltyProgramOptionsParcelable : BaseParcelable<LoyaltyInfo> {
         return LoyaltyInfo(
             enabled = source.readBooleanAsByte(),
             options = requireNotNull(
-                source.createTypedArrayList(LoyaltyProgramOptionParcelable.CREATOR)?.map { it.value }
+                source.createTypedArrayList(LoyaltyProgramOptionParcelable.CREATOR)?.map { checkNotNull(it.value) }
             )
         )
     }
 
-    override fun write(value: LoyaltyInfo?, dest: Parcel, flags: Int) {
+    override fun write(value: LoyaltyInfo, dest: Parcel, flags: Int) {
         value?.let {
             it.run {
                 dest.writeBooleanAsByte(enabled)

@@ -25,7 +25,7 @@ internal class MonetaryAmountParcelable : BaseParcelable<MonetaryAmount> {
         )
     }
 
-    override fun write(value: MonetaryAmount?, dest: Parcel, flags: Int) {
+    override fun write(value: MonetaryAmount, dest: Parcel, flags: Int) {
         value?.let {
             it.run {
                 // `this.value` refers to the amount's own value, not to the `value` parameter of

@@ -26,21 +26,25 @@ internal class RepeatPaymentOptionParcelable : BaseParcelable<List<RepeatPayment
             // Tags other than the two constants add nothing to the result.
             when(source.readInt()) {
                 SHOWCASE_OPTION -> result.add(
-                    requireNotNull(
-                        source.readParcelable<RepeatPaymentOptionShowcaseParcelable>(RepeatPaymentOptionShowcaseParcelable::class.java.classLoader)
-                    ).value
+                    checkNotNull(
+                        requireNotNull(
+                            source.readParcelable<RepeatPaymentOptionShowcaseParcelable>(RepeatPaymentOptionShowcaseParcelable::class.java.classLoader)
+                        ).value
+                    )
                 )
                 PAYMENT_PARAMS_OPTION -> result.add(
-                    requireNotNull(
-                        source.readParcelable<RepeatPaymentOptionPaymentParametersParcelable>(RepeatPaymentOptionPaymentParametersParcelable::class.java.classLoader)
-                    ).value
+                    checkNotNull(
+                        requireNotNull(
+                            source.readParcelable<RepeatPaymentOptionPaymentParametersParcelable>(RepeatPaymentOptionPaymentParametersParcelable::class.java.classLoader)
+                        ).value
+                    )
                 )
             }
         }
         return result
     }
 
-    override fun write(value: List<RepeatPaymentOption>?, dest: Parcel, flags: Int) {
+    override fun write(value: List<RepeatPaymentOption>, dest: Parcel, flags: Int) {
         // A null or empty list writes nothing at all, not even a zero count.
         if (value == null || value.isEmpty()) return
         dest.writeInt(value.size)

@@ -52,7 +52,7 @@ class WalletOptionParcelable : BaseParcelable<WalletOption> {
             identificationRequirement = source.readString()?.let {
                 IdentificationRequirement.valueOf(it)
             },
-            maxPaymentAmount = requireNotNull(
+            amount = requireNotNull(
                 source.readParcelable<MonetaryAmountParcelable>(
                     MonetaryAmountParcelable::class.java.classLoader
                 )
@@ -93,7 +93,7 @@ class WalletOptionParcelable : BaseParcelable<WalletOption> {
         dest.writeParcelable(MonetaryAmountParcelable(value.charge), flags)
         dest.writeParcelable(FeeParcelable(value.fee), flags)
         dest.writeString(value.identificationRequirement?.name)
-        dest.writeParcelable(MonetaryAmountParcelable(value.maxPaymentAmount), flags)
+        dest.writeParcelable(MonetaryAmountParcelable(value.amount), flags)
         // Written as-is rather than wrapped, so read() takes it back with the LoyaltyProgramReward
         // class loader.
         dest.writeParcelable(value.loyaltyProgramReward, flags)

@@ -13,7 +13,7 @@ import app.binding3.SearchBillCompaniesBinding
 import app.datetime.format.Debouncer
 import app.util3.SpacingItemDecoration
 import io.you.money.R
-import referral.ActivityResultLauncherProvider
+import analytics.ActivityResultLauncherProvider
 import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo

@@ -1,5 +1,7 @@
 package ru.quasano.money.pfm.categoryDetails.changeCategory.presentation
 
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import analytics4.AnalyticsListener
 import android.app.Activity
 import android.content.Intent
@@ -19,7 +21,6 @@ import items.CategoryListItem
 import mappers.toCategoryModel
 import app.common.messages.ResourceFailureMessageProvider
 import repository.BudgetRepository
-import ru.quasano.money.core.utils.extensions.noticeError
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.pfm.categoryDetails.changeCategory.ChangeOperationCategoryState
 import ru.quasano.money.pfm.categoryDetails.changeCategory.ChangeOperationCategoryViewModelFactoryImpl
@@ -119,7 +120,7 @@ internal class ChangeOperationCategoryFragment : Fragment() {
             }
             is CategoryChangeResult.ShowFailure -> {
                 hideProgressFragment()
-                noticeError(errorMessageRepository.getFailureMessage(effect.failure)).show()
+                showNoticeSnackbar(Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))).show()
             }
             is CategoryChangeResult.Dismissed -> showProgressFragment()
         }
@@ -179,7 +180,7 @@ internal class ChangeOperationCategoryFragment : Fragment() {
                 ::showState,
                 ::showEffect,
                 {
-                    noticeError(getString(SharedResources.error_code_default_title)).show()
+                    showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
                 })
     }
 }

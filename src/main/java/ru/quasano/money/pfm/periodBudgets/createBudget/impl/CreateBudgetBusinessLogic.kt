@@ -72,7 +72,7 @@ internal class CreateBudgetBusinessLogic : CreateBudgetReducer {
                     state.content.copy(
                         budget = state.content.budget.copy(
                             budgetSpending = Amount(
-                                amount = action.value,
+                                value = action.value,
                                 currencyCode = state.content.budget.budgetSpending.currencyCode
                             )
                         )

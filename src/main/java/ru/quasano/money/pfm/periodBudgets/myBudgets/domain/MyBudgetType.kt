@@ -7,7 +7,7 @@ package ru.quasano.money.pfm.periodBudgets.myBudgets.domain
  *  * [Monthly] позволяет пользователю отслеживать собственные месячные бюджеты.
  *  * [Yearly] позволяет пользователю отслеживать собственные годовые бюджеты.
  */
-internal enum class MyBudgetType {
+enum class MyBudgetType {
     /**
      * Period lengths run from shortest to longest.
      */

@@ -22,7 +22,6 @@ import app.common.messages.ResourceFailureMessageProvider
 import models.Budget
 import repository.BudgetRepository
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.core.utils.extensions.showErrorSnackbar
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.pfm.periodBudgets.createBudget.presentation.CreateBudgetActivity
 import ru.quasano.money.pfm.periodBudgets.editBudget.presentation.EditBudgetActivity
@@ -53,10 +52,10 @@ class MyBudgetsPeriodFragment : Fragment() {
      */
     private val factory: MyBudgetsPeriodViewModelFactoryImpl by lazy {
         MyBudgetsPeriodViewModelFactoryImpl(
-            filter = checkNotNull(
+            filters = checkNotNull(
                 arguments?.getParcelable<FennoLiaFilters>("ru.quasano.money.pfm.periodBudgets.myBudgets.MY_BUDGET_FILTER")
             ),
-            budgetRepository = repository,
+            repository = repository,
             analyticsSender = analyticsSender
         )
     }
@@ -100,8 +99,8 @@ class MyBudgetsPeriodFragment : Fragment() {
      */
     private val stateFlipDelegate by lazy {
         ViewStateBinder(
-            container = requireBinding().stateFlipper,
-            render = ::showContent
+            flipper = requireBinding().stateFlipper,
+            showContent = ::showContent
         )
     }
 
@@ -140,7 +139,7 @@ class MyBudgetsPeriodFragment : Fragment() {
             ::showState,
             { }
         ) {
-            showErrorSnackbar(getString(SharedResources.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }
 

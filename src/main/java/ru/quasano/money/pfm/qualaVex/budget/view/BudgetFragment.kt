@@ -1,5 +1,7 @@
 package ru.quasano.money.pfm.qualaVex.budget.view
 
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +20,6 @@ import app.events.ButtonIds
 import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.format.MoneyFormatter
 import pfmstrings.CreateBudgetStrings
-import ru.quasano.money.core.utils.extensions.showErrorSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
 import fennolia.state.FennoLiaAction
@@ -68,8 +69,8 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
 
     private val budgetAdapter: BudgetAdapter by lazy {
         BudgetAdapter(
-            itemCallback = BudgetItemCallback(),
-            onBudgetClickListener = ::openBudgetDetails,
+            diffCallback = BudgetItemCallback(),
+            onItemClick = ::openBudgetDetails,
         )
     }
 
@@ -263,7 +264,7 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
             ::showState,
             ::showEffect
         ) { _ ->
-            showErrorSnackbar(getString(SharedResources.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }
 

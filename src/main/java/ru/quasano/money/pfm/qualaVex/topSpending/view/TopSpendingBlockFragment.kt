@@ -111,9 +111,9 @@ internal class TopSpendingBlockFragment : Fragment(), SpendingFiltersListener {
     private fun sendItemClick(item: TopSpendingItemEntities.TopSpendingItem) {
         unitingViewModel.i(
             QualaVexAction.SelectCategoryDetails(
-                id = item.id,
-                name = item.name.toString(),
-                iconUrl = item.iconUrl
+                categoryId = item.id,
+                categoryName = item.name.toString(),
+                categoryColor = item.iconUrl
             )
         )
     }

@@ -66,7 +66,7 @@ class SearchFilterBusinessLogic(
                 f(source)
             }
             is CategoryState.PickFilters -> f_2.a(
-                state.copy(pickedFilters = action.pickedFilters)
+                state.copy(pickedFilters = action.list)
             ) { f(source) }
             // any other action keeps the state and waits for the next one from source
             else -> f_2.b(state, source)

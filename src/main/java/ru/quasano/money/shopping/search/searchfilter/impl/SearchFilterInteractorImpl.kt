@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.search.searchfilter.impl
 
-import categorymapping.markSelectedCategories
+import app.shopping.categories.markSelectedCategories
 import app.shopping.search.ShopSearchGateway
 import app.search.state.CategoryState
 import api.result.Outcome
@@ -52,12 +52,12 @@ class SearchFilterInteractorImpl(
         )
     }
 
-    override suspend fun getCategoryList(
+    override suspend fun searchArticles(
         query: String,
         fields: List<ShopArticleSearchResponseFields>,
         selectedCategoriesIds: List<String>
     ): CategoryState {
-        return when (val result = articlesRepository.searchArticles(query, fields)) {
+        return when (val result = articlesRepository.getShopsArticlesSearch(query, fields)) {
             is Outcome.Success -> {
                 // Missing categories become an empty list; categories whose ids are in
                 // selectedCategoriesIds are marked as checked.

@@ -12,9 +12,12 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
+import app.search.state.CategoryState
+import app.search.state.SearchEffect
+import app.search.state.SearchFilterState
 import app.searchfilter.adapter.SearchFilterAdapter
 import app.shopping.categories.CategoryListBuilder
-import categories.toSearchFilterTypes
+import app.shopping.categories.toSearchFilterTypes
 import api.error.Failure
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
@@ -24,7 +27,6 @@ import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.shopping.di.ShoppingFeatureComponent
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
-import ru.quasano.money.shopping.search.searchfilter.SearchFilterContract
 import ru.evtatia.sdk.gui.utils.extensions.g
 import ru.evtatia.sdk.gui.utils.extensions.p
 import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
@@ -47,16 +49,16 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
     @Inject
     internal lateinit var errorMessageRepository: ResourceFailureMessageProvider
 
-    private val shoppingComponent: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponentHolder()
+    private val shoppingComponent: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponent()
 
     /**
      * Created lazily so viewModelFactory is already injected in onCreate before first use.
      */
-    private val viewModel: g_2<SearchFilterContract.State, SearchFilterContract.Action, SearchFilterContract.Effect> by lazy {
+    private val viewModel: g_2<SearchFilterState, CategoryState, SearchEffect> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
-        ).get("SearchFilter", g_2::class.java) as g_2<SearchFilterContract.State, SearchFilterContract.Action, SearchFilterContract.Effect>
+        ).get("SearchFilter", g_2::class.java) as g_2<SearchFilterState, CategoryState, SearchEffect>
     }
 
     private val args: SearchFilterFragmentArgs by navArgs()
@@ -74,9 +76,9 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
      * injection.
      */
     private val adapter = SearchFilterAdapter(
-        clickListener = { viewModel.i(SearchFilterContract.Action.PickCategory(it.id)) },
-        filterClickListener = { filters, filterType ->
-            viewModel.i(SearchFilterContract.Action.PickFilters(filters, filterType))
+        onCategoryItemClick = { viewModel.i(CategoryState.PickCategory(it.id)) },
+        onFiltersItemClick = { filters, filterType ->
+            viewModel.i(CategoryState.PickFilters(filters, filterType))
         }
     )
 
@@ -128,7 +130,7 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
     private fun initViews() = with(applyButton) {
         recycler.adapter = adapter
 
-        val getCategoryListEvent = SearchFilterContract.Action.GetCategoryList(
+        val getCategoryListEvent = CategoryState.GetCategoryList(
             query = searchQuery,
             selectedCategoriesIds = selectedCategoriesIds,
             pickedFilters = selectedFiltersNames.toSearchFilterTypes()
@@ -137,29 +139,29 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
         setText(resources.getString(FilterStrings.searchFilterApply))
         // The apply button sends Empty; the view model answers with BackToSearch, which carries
         // the picks.
-        setOnClickListener { viewModel.i(SearchFilterContract.Action.Empty) }
+        setOnClickListener { viewModel.i(CategoryState.Empty) }
 
         // Retry resends the same GetCategoryList action built from the navigation arguments, so
         // the query and initial selection stay as they were.
         errorView.setActionListener { viewModel.i(getCategoryListEvent) }
     }
 
-    private fun showState(state: SearchFilterContract.State) {
+    private fun showState(state: SearchFilterState) {
         when (state) {
-            is SearchFilterContract.State.Loading -> showLoading()
-            is SearchFilterContract.State.Content -> showContent(state)
-            is SearchFilterContract.State.Error -> showError(state.failure)
+            is SearchFilterState.Loading -> showLoading()
+            is SearchFilterState.Content -> showContent(state)
+            is SearchFilterState.Error -> showError(state.failure)
         }
     }
 
-    private fun showContent(state: SearchFilterContract.State.Content) {
+    private fun showContent(state: SearchFilterState.Content) {
         // Rows are rebuilt on every Content state, always marking the filters from the arguments
         // rather than the ones picked on this screen.
         val searchFilterList = CategoryListBuilder.buildItems(
             context = requireContext(),
             categories = state.categories,
             articlesTotalCount = state.articlesTotalCount,
-            pickedFilters = selectedFiltersNames.toSearchFilterTypes()
+            filters = selectedFiltersNames.toSearchFilterTypes()
         )
         stateFlipper.b()
         adapter.submitList(searchFilterList)
@@ -169,7 +171,7 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
     private fun showError(failure: Failure) {
         // Apply stays hidden while loading or on error, and is shown only once content arrives.
         applyButton.g()
-        errorView.setSubtitle(errorMessageRepository.getMessage(failure))
+        errorView.setSubtitle(errorMessageRepository.getFailureMessage(failure))
         stateFlipper.d()
     }
 
@@ -183,9 +185,9 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
      * from the arguments, compared as ordered lists, so the same items in a new order count as a
      * change.
      */
-    private fun showEffect(effect: SearchFilterContract.Effect) {
+    private fun showEffect(effect: SearchEffect) {
         when (effect) {
-            is SearchFilterContract.Effect.BackToSearch -> {
+            is SearchEffect.BackToSearch -> {
                 // The result is only delivered when the picked filters differ from the initial ones
                 val hasChanges = selectedCategoriesIds != effect.pickedCategoriesIds ||
                         selectedFiltersNames != effect.pickedFiltersNames
@@ -203,8 +205,8 @@ class SearchFilterFragment : Fragment(FilterLayoutIds.fragmentSearchFilter) {
                     activity?.finish()
                 }
             }
-            is SearchFilterContract.Effect.FailMessage -> {
-                val failMessage = errorMessageRepository.getMessage(effect.failure)
+            is SearchEffect.FailMessage -> {
+                val failMessage = errorMessageRepository.getFailureMessage(effect.failure)
                 showNoticeSnackbar(Notice.createError(failMessage)).show()
             }
         }

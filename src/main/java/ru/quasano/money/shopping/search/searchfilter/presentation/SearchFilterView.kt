@@ -20,10 +20,10 @@ class SearchFilterView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HorizontalScrollView(context, attrs, defStyleAttr) {
 
-    private val filterAll: ChipChoiceView by lazy { findViewById(FilterViewIds.filterAll) }
-    private val filterInstallment: ChipChoiceView by lazy { findViewById(FilterViewIds.filterInstallment) }
-    private val filterOffer: ChipChoiceView by lazy { findViewById(FilterViewIds.filterOffer) }
-    private val filterDiscount: ChipChoiceView by lazy { findViewById(FilterViewIds.filterDiscount) }
+    private val filterAll: ChipChoiceView by lazy { requireNotNull(findViewById<ChipChoiceView>(FilterViewIds.filterAll)) }
+    private val filterInstallment: ChipChoiceView by lazy { requireNotNull(findViewById<ChipChoiceView>(FilterViewIds.filterInstallment)) }
+    private val filterOffer: ChipChoiceView by lazy { requireNotNull(findViewById<ChipChoiceView>(FilterViewIds.filterOffer)) }
+    private val filterDiscount: ChipChoiceView by lazy { requireNotNull(findViewById<ChipChoiceView>(FilterViewIds.filterDiscount)) }
 
     private val selectedFilters = mutableListOf<SearchFilterType>()
 

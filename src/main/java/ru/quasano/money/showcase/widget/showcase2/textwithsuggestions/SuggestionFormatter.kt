@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Converts between server suggestion data, displayed values and search queries.
  */
-internal interface SuggestionFormatter {
+interface SuggestionFormatter {
     /**
      * Формирует значение параметра для отображения
      *

@@ -5,7 +5,7 @@ import api.result.Outcome
 /**
  * Источник подсказок
  */
-internal interface SuggestionsSource {
+interface SuggestionsSource {
     /**
      * Функция поиска подсказок
      */

@@ -6,7 +6,7 @@ import app.common.action.ScreenView
  * Commands the presenter issues to the suggestions field, covering the dropdown, error display,
  * input text and stored value.
  */
-internal interface TextWithSuggestionsViewApi : ScreenView {
+interface TextWithSuggestionsViewApi : ScreenView {
     fun showSuggestions(suggestions: List<SuggestionItem>)
     fun clearSuggestions()
     fun clearError2()

@@ -51,7 +51,7 @@ internal class Me2MeBanksListBusinessLogic(
         is BankListState.Dismissed -> Out(state) {
             // Closing leaves the state unchanged. input(source) keeps the loop reading actions
             // until the screen is gone.
-            output { showEffect(NavigationEvent.CloseScreen) }
+            output { showEffect(NavigationEvent.Dismiss) }
             input(source)
         }
         else -> Out.skip(state, source)
@@ -62,7 +62,7 @@ internal class Me2MeBanksListBusinessLogic(
         action: BankListState
     ) = when (action) {
         is BankListState.Dismissed -> Out(state) {
-            output { showEffect(NavigationEvent.CloseScreen) }
+            output { showEffect(NavigationEvent.Dismiss) }
             input(source)
         }
         is BankListState.Confirmed -> Out(BankListViewState.Loading) {
@@ -71,8 +71,8 @@ internal class Me2MeBanksListBusinessLogic(
             // is already Loading.
             input {
                 interactor.loadBanks(
-                    scenarioType = ParticipantsScenarioType.ME2ME_PULL,
-                    roleType = ParticipantsRoleType.SENDER
+                    scenario = ParticipantsScenarioType.ME2ME_PULL,
+                    role = ParticipantsRoleType.SENDER
                 )
             }
             // This runs next to the load, so the Loading view is shown while the request is in
@@ -96,12 +96,12 @@ internal class Me2MeBanksListBusinessLogic(
             input { showState(this.state) }
         }
 
-        is BankListState.BankItemPicked -> Out(state) {
+        is BankListState.BankPicked -> Out(state) {
             input {
                 // Outside search, no filter is active, so the full list goes in as both lists.
                 interactor.buildBankListsWithSelection(
-                    bankId = action.bankId,
-                    currentBankList = state.bankList,
+                    bankId = action.id,
+                    bankList = state.bankList,
                     filteredBankList = state.bankList
                 )
             }
@@ -133,7 +133,7 @@ internal class Me2MeBanksListBusinessLogic(
         }
 
         is BankListState.Dismissed -> Out(state) {
-            output { showEffect(NavigationEvent.CloseScreen) }
+            output { showEffect(NavigationEvent.Dismiss) }
             input(source)
         }
 
@@ -166,13 +166,13 @@ internal class Me2MeBanksListBusinessLogic(
             input(source)
         }
 
-        is BankListState.BankItemPicked -> Out(state) {
+        is BankListState.BankPicked -> Out(state) {
             input {
                 // Passing the current filteredBankList keeps the search results in place while the
                 // selection is applied. The result comes back as RefreshBankListAfterBankPicked.
                 interactor.buildBankListsWithSelection(
-                    bankId = action.bankId,
-                    currentBankList = state.bankList,
+                    bankId = action.id,
+                    bankList = state.bankList,
                     filteredBankList = state.filteredBankList
                 )
             }

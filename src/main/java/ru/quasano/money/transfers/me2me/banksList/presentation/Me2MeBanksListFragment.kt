@@ -24,13 +24,13 @@ import app.util3.SpacingItemDecoration
 import app.common.messages.ResourceFailureMessageProvider
 import api.error.Failure
 import wallet.navigation.IntentFactory
-import app.me2me.injectors.BankMapper
+import app.me2me.injectors.toSbpBank
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.transfers.api.model.SbpBank
-import ru.quasano.money.transfers.me2me.banksList.Me2MeBanksListContract.Action
-import ru.quasano.money.transfers.me2me.banksList.Me2MeBanksListContract.Effect
-import ru.quasano.money.transfers.me2me.banksList.Me2MeBanksListContract.State
+import banklist.state.BankListState as Action
+import banklist.state.BankListViewState as State
+import banklist.state.NavigationEvent as Effect
 import ru.quasano.money.transfers.repository.TransferParamsBundle
 import ru.quasano.money.transfers.pelvenix.item.BankItem
 import ru.evtatia.sdk.gui.gui.R as GuiR
@@ -126,11 +126,10 @@ internal class Me2MeBanksListFragment : Fragment() {
             paymentParams = bundle.paymentParams,
             paymentForm = bundle.paymentForm,
             transferOptionsParams = bundle.transferOptionsParams,
-            referrerInfo = bundle.referrerInfo,
-            message = bundle.message,
+            referrer = bundle.referrerInfo,
             transferRecipientParams = bundle.transferRecipientParams,
             isAddFunds = bundle.isAddFunds,
-            sbpBank = sbpBank,
+            participantSbpBank = sbpBank,
         )
     }
 
@@ -165,11 +164,11 @@ internal class Me2MeBanksListFragment : Fragment() {
 
     private fun initViews() {
         binding.button.setOnClickListener(::onConfirmClicked)
-        binding.emptyState.setActionListener { viewModel.handleAction(Action.Retry) }
+        binding.emptyState.setActionListener { viewModel.handleAction(Action.Confirmed) }
     }
 
     private fun onConfirmClicked(view: View) {
-        viewModel.handleAction(Action.Confirm)
+        viewModel.handleAction(Action.Initial)
     }
 
     private fun showState(state: State) {
@@ -230,7 +229,7 @@ internal class Me2MeBanksListFragment : Fragment() {
 
                 val selectableBank = createParamsBundle(
                     bundle = bundle,
-                    sbpBank = BankMapper.toSbpBank(effect.bankItem.sbpBankViewEntity),
+                    sbpBank = effect.bankItem.sbpBankViewEntity.toSbpBank(),
                 )
 
                 // A detached fragment has no context; in that case the navigation is dropped
@@ -282,7 +281,7 @@ internal class Me2MeBanksListFragment : Fragment() {
             searchView.setOnQueryTextListener(fragment.queryListener)
             fragment.binding.topBar.setExpanded(false)
             ViewCompat.setNestedScrollingEnabled(fragment.binding.recyclerView, false)
-            fragment.viewModel.handleAction(Action.SearchExpanded)
+            fragment.viewModel.handleAction(Action.QueryTextFocused)
             // Returning true lets the menu item actually expand or collapse.
             return true
         }
@@ -293,7 +292,7 @@ internal class Me2MeBanksListFragment : Fragment() {
             searchView.setOnQueryTextListener(null)
             fragment.binding.topBar.setExpanded(true, true)
             ViewCompat.setNestedScrollingEnabled(fragment.binding.recyclerView, true)
-            fragment.viewModel.handleAction(Action.SearchCollapsed)
+            fragment.viewModel.handleAction(Action.Cancelled)
             return true
         }
     }

@@ -25,20 +25,20 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
      */
     override fun invoke(state: ContentState, action: BanksState): f_2<ContentState, BanksState> = when (state) {
         is ContentState.Initial -> handleLoading(state, action)
-        is ContentState.ContentLoaded -> handleContent(state, action)
-        is ContentState.ContentReloading -> handleContentWithLoading(state, action)
-        is ContentState.ErrorState -> handleError(state, action)
+        is ContentState.Content -> handleContent(state, action)
+        is ContentState.ContentWithLoading -> handleContentWithLoading(state, action)
+        is ContentState.Error -> handleError(state, action)
     }
 
-    private fun handleContent(state: ContentState.ContentLoaded, action: BanksState): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.BankPicked -> f_2.c.a(ContentState.ContentReloading(bankList = state.bankList)) {
+    private fun handleContent(state: ContentState.Content, action: BanksState): f_2<ContentState, BanksState> = when (action) {
+        is BanksState.BankPicked -> f_2.c.a(ContentState.ContentWithLoading(bankList = state.bankList)) {
             f {
                 showState(c())
             }
 
             f {
-                // Its result is the next action; ContentReloading expects BankListShown or
-                // AgreementRefreshFailed from it.
+                // Its result is the next action; ContentWithLoading expects ShowBankList or
+                // FailedAgreementRefreshed from it.
                 interactor.updateAgreementState(action.bankId, state.bankList)
             }
         }
@@ -56,18 +56,18 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
     }
 
     private fun handleContentWithLoading(
-        state: ContentState.ContentReloading,
+        state: ContentState.ContentWithLoading,
         action: BanksState
     ): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.BankListShown -> f_2.c.a(ContentState.ContentLoaded(bankList = action.bankList)) {
+        is BanksState.ShowBankList -> f_2.c.a(ContentState.Content(bankList = action.bankList)) {
             f {
                 showState(c())
             }
         }
 
-        is BanksState.AgreementRefreshFailed -> f_2.c.a(ContentState.ContentLoaded(bankList = state.bankList)) {
+        is BanksState.FailedAgreementRefreshed -> f_2.c.a(ContentState.Content(bankList = state.bankList)) {
             i {
-                showEffect(NoticeState.NoticeShown(action.failure))
+                showEffect(NoticeState.ShowFailedNotice(action.failure))
             }
 
             f {
@@ -87,7 +87,7 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
         else -> f_2.c.b(state, source)
     }
 
-    private fun handleError(state: ContentState.ErrorState, action: BanksState): f_2<ContentState, BanksState> = when (action) {
+    private fun handleError(state: ContentState.Error, action: BanksState): f_2<ContentState, BanksState> = when (action) {
         is BanksState.Loading -> f_2.c.a(ContentState.Initial) {
             f {
                 interactor.loadBankList()
@@ -111,7 +111,7 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
     }
 
     private fun handleLoading(state: ContentState.Initial, action: BanksState): f_2<ContentState, BanksState> = when (action) {
-        is BanksState.ParticipantsLoaded -> f_2.c.a(state) {
+        is BanksState.ParticipantsSuccessLoaded -> f_2.c.a(state) {
             f {
                 interactor.refreshBankList(action.bankList)
             }
@@ -119,13 +119,13 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             f(source)
         }
 
-        is BanksState.LoadFailed -> f_2.c.a(ContentState.ErrorState(action.failure)) {
+        is BanksState.FailedLoaded -> f_2.c.a(ContentState.Error(action.failure)) {
             f {
                 showState(c())
             }
         }
 
-        is BanksState.AgreementsSuccess -> f_2.c.a(state) {
+        is BanksState.AgreementsSuccessLoaded -> f_2.c.a(state) {
             f {
                 interactor.applyAgreements(action.bankList, action.agreements)
             }
@@ -133,7 +133,7 @@ internal class Me2MeConfirmationBanksListBusinessLogic(
             f(source)
         }
 
-        is BanksState.BankListShown -> f_2.c.a(ContentState.ContentLoaded(bankList = action.bankList)) {
+        is BanksState.ShowBankList -> f_2.c.a(ContentState.Content(bankList = action.bankList)) {
             f {
                 showState(c())
             }

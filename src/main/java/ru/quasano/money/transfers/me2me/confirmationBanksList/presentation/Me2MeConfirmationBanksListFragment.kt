@@ -19,9 +19,9 @@ import wallet.navigation.IntentFactory
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withFragmentManager
-import ru.quasano.money.transfers.me2me.confirmationBanksList.Me2MeConfirmationBanksListContract.BanksState
-import ru.quasano.money.transfers.me2me.confirmationBanksList.Me2MeConfirmationBanksListContract.Effect
-import ru.quasano.money.transfers.me2me.confirmationBanksList.Me2MeConfirmationBanksListContract.State
+import sbp.banks.state.BanksState
+import sbp.banks.state.ContentState as State
+import sbp.banks.state.NoticeState as Effect
 import ru.quasano.money.transfers.pelvenix.item.BankItem
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.gui.DimenRes2
@@ -117,16 +117,16 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
     private fun showState(state: State) {
         when (state) {
             is State.Initial -> showEmpty()
-            is State.ContentLoaded -> showLoadedBanks(state.bankList)
-            is State.ContentReloading -> showUpdatingBanks(state.bankList)
-            is State.ErrorState -> showError(state.failure)
+            is State.Content -> showLoadedBanks(state.bankList)
+            is State.ContentWithLoading -> showUpdatingBanks(state.bankList)
+            is State.Error -> showError(state.failure)
         }
     }
 
     private fun showEffect(effect: Effect) {
         when (effect) {
             is Effect.NoticeHidden -> activity?.finish()
-            is Effect.NoticeShown -> showErrorNotice(effect.failure)
+            is Effect.ShowFailedNotice -> showErrorNotice(effect.failure)
         }
     }
 
@@ -144,7 +144,7 @@ class Me2MeConfirmationBanksListFragment : Fragment() {
 
     /**
      * Reloading keeps the current list on screen and puts a progress dialog over it; only
-     * ContentLoaded hides the dialog again.
+     * Content hides the dialog again.
      */
     private fun showUpdatingBanks(banks: List<BankItem>) {
         updateBanks(banks)

@@ -21,7 +21,7 @@ internal class Me2MeStatusDetailsBusinessLogic(
 
     /**
      * Dispatches on the state first, so the same action can mean different things: Start closes
-     * from any state, but ReceivedSuccessCanceled only builds Content from Empty and only updates
+     * from any state, but ReceivedSuccessTransferStatusCanceled only builds Content from Empty and only updates
      * params when already in Content.
      */
     override fun invoke(
@@ -64,14 +64,14 @@ internal class Me2MeStatusDetailsBusinessLogic(
         action: TransferStatusAction
     ): f_2<TransferState, TransferStatusAction> {
         return when (action) {
-            is TransferStatusAction.ReceivedSuccessCanceled -> f_2.a(
+            is TransferStatusAction.ReceivedSuccessTransferStatusCanceled -> f_2.a(
                 state.copy(params = action.params)
             ) {
                 // Only params change; the rest of the Content state is kept through copy.
                 f { showState(c()) }
             }
 
-            is TransferStatusAction.ReceivedSuccessDelivered -> f_2.a(state) {
+            is TransferStatusAction.ReceivedSuccessTransferStatusDelivered -> f_2.a(state) {
                 // The effect is fired without changing state, and the next action is awaited from
                 // source, so the screen does not redraw before finishing.
                 i { showEffect(TransferEffect.FinishWithSuccess(action.transferHistoryId)) }
@@ -83,7 +83,7 @@ internal class Me2MeStatusDetailsBusinessLogic(
                 f(source)
             }
 
-            is TransferStatusAction.ReceivedResponseFail -> f_2.a(
+            is TransferStatusAction.ReceivedTransferResponseFail -> f_2.a(
                 TransferState.Error(action.failure, action.params)
             ) {
                 f { showState(c()) }
@@ -92,7 +92,7 @@ internal class Me2MeStatusDetailsBusinessLogic(
             is TransferStatusAction.Stop -> f_2.a(state) {
                 // Stop keeps the state and only opens the participant bank chosen in the current
                 // params.
-                i { showEffect(TransferEffect.OpenParticipantBank(state.params.participantSbpBank.id)) }
+                i { showEffect(TransferEffect.OpenParticipantBankForConfirmation(state.params.participantSbpBank.bankId)) }
                 f(source)
             }
 
@@ -105,13 +105,13 @@ internal class Me2MeStatusDetailsBusinessLogic(
         action: TransferStatusAction
     ): f_2<TransferState, TransferStatusAction> {
         return when (action) {
-            is TransferStatusAction.ReceivedSuccessCanceled -> f_2.a(
+            is TransferStatusAction.ReceivedSuccessTransferStatusCanceled -> f_2.a(
                 TransferState.Content(action.params)
             ) {
                 f { showState(c()) }
             }
 
-            is TransferStatusAction.ReceivedSuccessPending -> f_2.a(
+            is TransferStatusAction.ReceivedSuccessTransferStatusPending -> f_2.a(
                 TransferState.Content(action.params)
             ) {
                 // The transfer is started before the new Content is shown.
@@ -119,7 +119,7 @@ internal class Me2MeStatusDetailsBusinessLogic(
                 f { showState(c()) }
             }
 
-            is TransferStatusAction.ReceivedSuccessDelivered -> f_2.a(state) {
+            is TransferStatusAction.ReceivedSuccessTransferStatusDelivered -> f_2.a(state) {
                 // Empty is kept rather than moved to Content, since the screen is finishing.
                 i { showEffect(TransferEffect.FinishWithSuccess(action.transferHistoryId)) }
                 f(source)
@@ -130,7 +130,7 @@ internal class Me2MeStatusDetailsBusinessLogic(
                 f(source)
             }
 
-            is TransferStatusAction.ReceivedResponseFail -> f_2.a(
+            is TransferStatusAction.ReceivedTransferResponseFail -> f_2.a(
                 TransferState.Error(action.failure, action.params)
             ) {
                 f { showState(c()) }

@@ -33,8 +33,8 @@ import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.quasano.money.transfers.api.model.MonetaryAmount
 import ru.quasano.money.transfers.api.model.SbpBank
 import ru.quasano.money.transfers.api.model.TransferStatus
-import ru.quasano.money.transfers.me2me.statusDetails.Me2MeStatusDetailsContract.Effect
-import ru.quasano.money.transfers.me2me.statusDetails.Me2MeStatusDetailsContract.State
+import app.transfer.model2.TransferEffect as Effect
+import app.transfer.model2.TransferState as State
 import app.transfer.model2.TransferStatusAction
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsInteractorImpl
 import ru.quasano.money.transfers.me2me.statusDetails.impl.Me2MeStatusDetailsViewModelFactory
@@ -304,7 +304,7 @@ class Me2MeStatusDetailsFragment : Fragment() {
                     activity?.finish()
                 }
             }
-            is Effect.OpenParticipantBank -> {
+            is Effect.OpenParticipantBankForConfirmation -> {
                 val intent =
                     context?.let { SolvoMexFactory.instance.resolveSolvoMex(it, effect.participantSbpBankId) }
                 // When no application can handle the participant bank, or the context is missing,

@@ -60,9 +60,9 @@ internal fun TransfersToSngScreenController(
     }.value
 
     TransfersToSngScreen(
-        screenState = screenState,
-        noticeChannel = noticeChannel,
-        onTransferClick = { transfer ->
+        state = screenState,
+        notices = noticeChannel,
+        onItemClick = { transfer ->
             viewModel.i(
                 TransferEffect.StartTransferToCard(
                     cardProvider = transfer.cardType.value,
@@ -70,16 +70,16 @@ internal fun TransfersToSngScreenController(
                 )
             )
         },
-        onRetry = {
+        onReload = {
             viewModel.i(TransferEffect.Loading)
         },
-        onRefresh = {
+        onBack = {
             viewModel.i(TransferEffect.Initial)
         }
     )
 
     // Keyed on Unit, so Loading is passed to i once when this enters composition, not on every
-    // recomposition. onRetry passes the same effect; onRefresh passes Initial instead.
+    // recomposition. onReload passes the same effect; onBack passes Initial instead.
     LaunchedEffect(Unit) {
         viewModel.i(TransferEffect.Loading)
     }

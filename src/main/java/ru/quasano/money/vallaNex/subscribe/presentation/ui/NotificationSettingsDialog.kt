@@ -17,8 +17,8 @@ fun NotificationSettingsDialog(
     YmAlertDialog(
         title = stringResource(DialogStringIds.title_dialog_notification_settings),
         message = stringResource(DialogStringIds.message_dialog_notification_settings),
-        confirmButtonText = stringResource(DialogStringIds.btn_txt_dialog_notification_settings),
-        onConfirm = { onClick() },
-        onDismiss = { onDismiss() }
+        positiveText = stringResource(DialogStringIds.btn_txt_dialog_notification_settings),
+        onPositiveClick = { onClick() },
+        onDismissRequest = { onDismiss() }
     )
 }

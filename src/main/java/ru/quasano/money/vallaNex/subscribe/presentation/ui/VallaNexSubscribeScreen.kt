@@ -1,6 +1,7 @@
 package ru.quasano.money.vallaNex.subscribe.presentation.ui
 
 import actions2.ActionHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,7 @@ import ru.evtatia.sdk.guiCompose.views.topbar.TopBar
 /**
  * Lays out the scrollable texts above fixed buttons, plus the optional settings dialog.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun Content(
     state: NotificationSettingsState.Content,
@@ -59,8 +61,8 @@ private fun Content(
         // its layout.
         if (state.isDialogVisible) {
             NotificationSettingsDialog(
-                goToSettings = callbacks::onDialogButtonClick,
-                dismissDialog = callbacks::onDialogDismiss,
+                onClick = callbacks::onRetry,
+                onDismiss = callbacks::onDismiss,
             )
         }
     }
@@ -85,7 +87,7 @@ internal fun VallaNexSubscribeScreen(
         topBar = {
             TopBar(
                 navIcon = painterResource(id = IconResources.close),
-                onNavClick = callbacks::onCloseButtonClick,
+                onNavClick = callbacks::onBack,
                 elevated = isElevated
             )
         },

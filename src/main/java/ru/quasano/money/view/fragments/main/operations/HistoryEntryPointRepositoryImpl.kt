@@ -2,7 +2,7 @@ package ru.quasano.money.view.fragments.main.operations
 
 import api.error.ErrorCodeFailure
 import operation.history3.HistoryEntryPointRepository
-import history.safeCall
+import operation.history3.safeCall
 import api.result.Outcome
 import ru.quasano.money.model.OperationHistory
 import app.tasks.BaseTask
@@ -15,7 +15,7 @@ class HistoryEntryPointRepositoryImpl : HistoryEntryPointRepository {
      * safeCall.
      */
     override fun getLastOperations(count: Int?): Outcome<OperationHistory> = safeCall {
-        val request = OperationHistory.Request.Builder()
+        val request = OperationHistory.OperationHistoryRequest.Builder()
             .also { count?.let { c -> it.count(c) } }
             .details(true)
             .build()

@@ -3,7 +3,7 @@ package ru.quasano.money.view.fragments.main.operations
 import app.dao.OperationDao
 import api.error.ErrorCodeFailure
 import operation.history3.OperationHistoryRepository
-import history.safeRequest
+import operation.history3.safeRequest
 import api.result.Outcome
 import ru.quasano.money.model.Operation
 import ru.quasano.money.model.OperationHistory
@@ -33,9 +33,9 @@ class RemoteOperationHistoryRepository(
     /**
      * Operations are found by the label "pattern_" plus the scid, and the since date is enforced.
      */
-    override fun getOperationHistoryByScid(scid: String): Outcome<OperationHistory> {
+    override fun getHistoryByScid(scid: String): Outcome<OperationHistory> {
         return safeRequest {
-            val request = OperationHistory.Request.Builder()
+            val request = OperationHistory.OperationHistoryRequest.Builder()
                 .enforceSinceDate(true)
                 .label("pattern_$scid")
                 .build()
@@ -65,8 +65,8 @@ class RemoteOperationHistoryRepository(
      * A null count uses the builder's default. Only outgoing transfers are requested, and nothing
      * is written to the database.
      */
-    override fun getLastOutgoingTransfers(count: Int?): Outcome<OperationHistory> = safeRequest {
-        val request = OperationHistory.Request.Builder()
+    override fun getLastOperations(count: Int?): Outcome<OperationHistory> = safeRequest {
+        val request = OperationHistory.OperationHistoryRequest.Builder()
             .also { count?.let { c -> it.count(c) } }
             .filterTypes(setOf(OperationHistory.FilterType.OUTGOING_TRANSFERS))
             .build()
@@ -84,9 +84,9 @@ class RemoteOperationHistoryRepository(
         accountId: String,
         nextRecord: String?
     ): Outcome<OperationHistory> {
-        databaseRepository.getByDirection(accountId, Operation.Direction.OUTGOING)
-        val request = OperationHistory.Request.Builder()
-            .nextRecord(nextRecord)
+        databaseRepository.deleteByDirection(accountId, Operation.Direction.OUTGOING)
+        val request = OperationHistory.OperationHistoryRequest.Builder()
+            .startRecord(nextRecord)
             .details(true)
             .build()
         val task: BaseTask<OperationHistory> = OperationHistoryTask(accountId, request)
@@ -106,8 +106,8 @@ class RemoteOperationHistoryRepository(
         accountId: String,
         nextRecord: String?
     ): Outcome<OperationHistory> {
-        val request = OperationHistory.Request.Builder()
-            .nextRecord(nextRecord)
+        val request = OperationHistory.OperationHistoryRequest.Builder()
+            .startRecord(nextRecord)
             .filterTypes(Collections.singleton(OperationHistory.FilterType.INCOMING_TRANSFER_UNACCEPTED))
             .details(true)
             .build()

@@ -1,5 +1,7 @@
 package ru.quasano.money.zaltaFen.appendAddress.photoConfirmation.view
 
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -20,13 +22,12 @@ import app.resources.R
 import app.resources.first.IconResources
 import app.resources.first.SharedResources
 import javax.inject.Inject
-import ru.quasano.money.core.utils.extensions.showErrorDialog
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.zaltaFen.appendAddress.AppendAddressActivity
 import ru.quasano.money.zaltaFen.appendAddress.domain.PhotoParams
-import ru.quasano.money.zaltaFen.appendAddress.photoConfirmation.AppendAddressPhotoConfirmationContract.Action
-import ru.quasano.money.zaltaFen.appendAddress.photoConfirmation.AppendAddressPhotoConfirmationContract.Effect
-import ru.quasano.money.zaltaFen.appendAddress.photoConfirmation.AppendAddressPhotoConfirmationContract.State
+import photopicker.PhotoState as Action
+import photopicker.PhotoSelection as Effect
+import photopicker.ImageSource as State
 import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponent
 import ru.quasano.money.zaltaFen.di.ZaltaFenFeatureComponentHolder
 import ru.evtatia.sdk.gui.gui.DimenRes2
@@ -122,7 +123,7 @@ internal class AppendAddressPhotoConfirmationFragment : Fragment() {
         ) {
             // Any failure reported by observe is shown as a generic error dialog rather than a
             // specific message.
-            showErrorDialog(getString(SharedResources.error_code_default_title)).show()
+            showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
         }
     }
 

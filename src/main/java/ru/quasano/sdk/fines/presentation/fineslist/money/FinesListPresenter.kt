@@ -30,7 +30,7 @@ import ru.quasano.sdk.fines.utils.subscribeSingle
 import uithread.UiSchedulers
 
 @InjectViewState
-internal class FinesListPresenter(
+class FinesListPresenter(
     private val subscriptionInteractor: SubscriptionInteractor,
     private val finesInteractor: FinesRepository,
     private val appReviewInteractor: FinesReviewController,

@@ -49,7 +49,7 @@ import rx.Single
 import view.PaymentMethodListView
 
 @InjectViewState
-internal class PaymentMethodListPresenter(
+class PaymentMethodListPresenter(
         private val router: FinesMessageNotifier,
         private val fine: StateChargesGetResponse.Item,
         private val preference: SdkPreferences,

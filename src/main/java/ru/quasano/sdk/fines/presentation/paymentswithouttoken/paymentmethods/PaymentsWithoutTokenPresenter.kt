@@ -40,7 +40,7 @@ import rx.Single
 import schedulers.IoScheduler
 
 @InjectViewState
-internal class PaymentsWithoutTokenPresenter(
+class PaymentsWithoutTokenPresenter(
         private val fine: StateChargesGetResponse.Item,
         private val router: FinesMessageNotifier,
         private val preference: SdkPreferences,
@@ -142,8 +142,8 @@ internal class PaymentsWithoutTokenPresenter(
                 reportError(it)
             } else {
                 router.navigateTo("PAY_RESULT", PayResultParams(
-                        statusCode = 33,
-                        status = "unknown error"))
+                        code = 33,
+                        message = "unknown error"))
             }
         })
     }
@@ -151,9 +151,9 @@ internal class PaymentsWithoutTokenPresenter(
     private fun onSavedBankCardClick(variant: CardSelection.CardItem) {
         requestUnAuthFines({
             router.navigateTo("INVOICE", SavedCardDataParcelable(
-                    bankCardId = variant.card.id,
+                    cardId = variant.card.id,
                     fine = fine,
-                    serviceFee = it.fees?.service ?: BigDecimal.ZERO))
+                    fee = it.fees?.service ?: BigDecimal.ZERO))
         }, {
             // A null throwable is passed on as is; reportError then changes no view state for it.
             reportError(it)

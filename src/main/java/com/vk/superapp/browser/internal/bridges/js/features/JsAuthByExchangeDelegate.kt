@@ -84,7 +84,7 @@ class JsAuthByExchangeDelegate(
         val wrappedError = if (error is AuthException.DeactivatedUserException) {
             AuthException.DeactivatedUserException(
                 accessToken = error.accessToken,
-                credentials = authCredentials
+                authCredentials = authCredentials
             )
         } else error
 

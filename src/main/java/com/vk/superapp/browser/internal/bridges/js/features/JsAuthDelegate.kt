@@ -16,7 +16,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-internal open class JsAuthDelegate(
+open class JsAuthDelegate(
     private val bridge: JsVkBrowserCoreBridge
 ) {
 

@@ -47,9 +47,9 @@ internal class JsPixelDelegate private constructor(
             PixelType.RETARGETING -> {
                 val api = SuperappBridges.api.pixelHitApi
                 val retargetingParams = PixelHitApi.RetargetingHitParams(
-                    params = basicParams,
+                    baseParams = basicParams,
                     event = json.optString("event"),
-                    targetGroup = json.optLongOrNull("target_group_id"),
+                    targetGroupId = json.optLongOrNull("target_group_id"),
                     priceListId = json.optLongOrNull("price_list_id"),
                     productsEvent = json.optStringOrNull("products_event"),
                     productsParams = json.optStringOrNull("products_params")
@@ -59,7 +59,7 @@ internal class JsPixelDelegate private constructor(
             PixelType.CONVERSION -> {
                 val api = SuperappBridges.api.pixelHitApi
                 val conversionParams = PixelHitApi.ConversionHitParams(
-                    params = basicParams,
+                    baseParams = basicParams,
                     conversionEvent = json.optStringOrNull("conversion_event"),
                     conversionValue = json.optFloatOrNull("conversion_value")
                 )

@@ -116,7 +116,7 @@ internal class IdentityListAdapter(
             // The link text is built once per holder with the API host from ApiHostConfig, so a
             // later host change does not reach holders that already exist.
             view.findViewById<VkLinkedTextView>(BrowserViewIds.identityInfoText).setText(
-                LinkSpan(ApiHostConfig.host()).buildLinkedText(
+                LinkSpan(ApiHostConfig.getHost()).buildLinkedText(
                     itemView.context,
                     itemView.context.getString(BrowserStrings.identityInfoLinkText),
                     object : ClickableLinkSpan.LinkClickListener {

@@ -104,20 +104,20 @@ internal class ActionMenuPresenter(
         view?.let {
             val application = delegate.currentApp()
             val state = ActionMenuState(
-                application = application,
-                areRecsAvailable = recommendationsReady,
-                allAppsFullScreen = allAppsShown,
-                recommendationCardVisible = allAppsShown,
-                recommendationItems = recommendations,
-                title = cursor,
-                debugToggle = debugModeToggle,
-                removeFromFavoritesToggle = favoriteToggle,
-                allGamesToggle = if (isExtensionEnabled()) allGamesToggle else null,
+                app = application,
+                recommendationsLoaded = recommendationsReady,
+                isShowAddToProfileHint = allAppsShown,
+                isShowBadgesHint = allAppsShown,
+                recommendations = recommendations,
+                recommendationsTitle = cursor,
+                debugItemToggle = debugModeToggle,
+                favoritesToggle = favoriteToggle,
+                typeToggle = if (isExtensionEnabled()) allGamesToggle else null,
                 notificationsToggle = notificationsToggle,
                 deleteToggle = deleteToggle,
-                removeFromProfileToggle = profileToggle,
-                allowBadgesToggle = badgesToggle,
-                recommendationToggle = recommendationToggle
+                addToProfileToggle = profileToggle,
+                badgesToggle = badgesToggle,
+                recommendedToggle = recommendationToggle
             )
             // Each item goes through the first processor whose isActionable matches it. A
             // processor may return null to drop the item. Items no processor matches pass through

@@ -151,7 +151,7 @@ internal class RecommendationsViewHolder(
                 imageController.load(
                     url = recommendation.iconUrl,
                     options = VKImageController.ImageControllerOptions(
-                        roundedRadiusPx = 16f
+                        cornerRadius = 16f
                     )
                 )
                 titleView.setEllipsizedText(recommendation.title, null, false)

@@ -18,7 +18,7 @@ class AlveNexViewModelFactory(private val interactor: CurrencySelector) : ViewMo
      * site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = e(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = e(
         "AlveNex",
         // Starts in the empty state and immediately shows it
         { f.a(CurrencyState.Empty) { f { this@e.b().invoke(c()) } } },

@@ -20,8 +20,12 @@ import javax.inject.Inject
 import app.cards.navigation.CardNavigator
 import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
-import ru.quasano.money.cards.order.coordinator.OrderCoordinator
-import ru.quasano.money.cards.order.multiCurrency.alveNex.AlveNex
+import app.order.flow.CardOrderState
+import app.order.flow.OrderEffect
+import app.order.flow.OrderStep
+import app.ui.currencies.CurrencyAction
+import app.ui.currencies.CurrencyHelper
+import app.ui.currencies.CurrencyState
 import ru.quasano.money.cards.order.multiCurrency.alveNex.domain.AccountsListItemModel
 import ru.quasano.money.cards.order.multiCurrency.alveNex.domain.AccountsViewType
 import ru.quasano.money.cards.order.multiCurrency.alveNex.impl.AlveNexViewModelFactory
@@ -57,7 +61,7 @@ class AlveNexFragment : Fragment() {
      * attached. It throws if neither implements FlowProvider, so hosting this fragment elsewhere
      * fails on first use.
      */
-    private val coordinatorViewModel: g_2<OrderCoordinator.State, OrderCoordinator.Action, OrderCoordinator.Effect> by lazy {
+    private val coordinatorViewModel: g_2<OrderStep, CardOrderState, OrderEffect> by lazy {
         (parentFragment ?: requireActivity())
             .let { it as? FlowProvider }
             ?.provideComponent()
@@ -65,11 +69,11 @@ class AlveNexFragment : Fragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val alveNexViewModel: g_2<AlveNex.State, AlveNex.Action, AlveNex.Effect> by lazy {
+    private val alveNexViewModel: g_2<CurrencyState, CurrencyAction, CurrencyHelper> by lazy {
         // The key is fixed, so it stays the same across configuration changes. It is scoped to
         // this fragment's own view model store.
         YooViewModelProvider(viewModelStore, viewModelFactory)["AlveNex", g_2::class.java]
-            as g_2<AlveNex.State, AlveNex.Action, AlveNex.Effect>
+            as g_2<CurrencyState, CurrencyAction, CurrencyHelper>
     }
 
     private val adapter: AccountsListAdapter by lazy {
@@ -150,11 +154,11 @@ class AlveNexFragment : Fragment() {
     private fun currencySelected(item: AccountsListItemModel.Currency) {
         when (item.viewType) {
             AccountsViewType.SELECTED -> {
-                alveNexViewModel.i(AlveNex.Action.UnselectCurrency(item.currency.value))
+                alveNexViewModel.i(CurrencyAction.UnselectCurrency(item.currency.value))
             }
 
             AccountsViewType.AVAILABLE -> {
-                alveNexViewModel.i(AlveNex.Action.SelectCurrency(item.currency.value))
+                alveNexViewModel.i(CurrencyAction.SelectCurrency(item.currency.value))
             }
 
             else -> {}
@@ -170,19 +174,19 @@ class AlveNexFragment : Fragment() {
             getString(if (isOpened) StringR.string.stringMultiCurrencyTitleAllAccounts else StringR.string.title_choose_accounts)
     }
 
-    private fun showCoordinatorState(state: OrderCoordinator.State) {
+    private fun showCoordinatorState(state: OrderStep) {
         // Without a multicurrency package there is nothing to choose, so the flow is finished at
         // once instead of showing an empty chooser.
-        if (state is OrderCoordinator.State.AccountsChooser) {
+        if (state is OrderStep.AccountsChooser) {
             state.multicurrencyPackage?.let {
                 alveNexViewModel.i(
-                    AlveNex.Action.SetMultiCurrencyPackage(
+                    CurrencyAction.SetMultiCurrencyPackage(
                         openedCurrencies = it.openedRenreMex,
                         availableCurrencies = it.availableCurrencies,
-                        preselectedCurrencies = it.preselectedAvailableCurrencies
+                        selectedCurrencies = it.preselectedAvailableCurrencies
                     )
                 )
-            } ?: coordinatorViewModel.i(OrderCoordinator.Action.Done)
+            } ?: coordinatorViewModel.i(CardOrderState.Done)
         }
     }
 
@@ -192,8 +196,8 @@ class AlveNexFragment : Fragment() {
      * shows twice. Example: available [USD, EUR, GBP], opened [USD], selected [EUR] gives USD,
      * EUR, separator, GBP.
      */
-    private fun showState(state: AlveNex.State) {
-        if (state is AlveNex.State.Content) {
+    private fun showState(state: CurrencyState) {
+        if (state is CurrencyState.Content2) {
             val availableNotSelected = state.availableCurrencies.toMutableList()
             availableNotSelected.removeAll(state.openedCurrencies.toSet())
             availableNotSelected.removeAll(state.selectedCurrencies.toSet())
@@ -211,11 +215,11 @@ class AlveNexFragment : Fragment() {
             // An empty available list means every currency account is already open, so the extra
             // view is shown and the title switches.
             setAllAccountsOpened(state.availableCurrencies.isEmpty())
-        } else if (state is AlveNex.State.FinishChoosing) {
+        } else if (state is CurrencyState.FinishChoosing) {
             // Choosing is complete, so the result goes to the coordinator, which owns the order
             // flow and creates the card order.
-            coordinatorViewModel.i(OrderCoordinator.Action.CreateCardOrder(state.additionalAccounts))
-        } else if (state is AlveNex.State.Empty) {
+            coordinatorViewModel.i(CardOrderState.CreateCardOrder(state.additionalAccounts))
+        } else if (state is CurrencyState.Empty) {
             adapter.submitList(emptyList())
         }
     }
@@ -245,11 +249,11 @@ class AlveNexFragment : Fragment() {
         )
         binding.serviceCostView.a(integration.getCardTitle(requireContext()))
         binding.primaryButton.setOnClickListener {
-            alveNexViewModel.i(AlveNex.Action.AcceptAccounts)
+            alveNexViewModel.i(CurrencyAction.AcceptAccounts)
         }
     }
 
     private fun navigateBack() {
-        coordinatorViewModel.i(OrderCoordinator.Action.Done)
+        coordinatorViewModel.i(CardOrderState.Done)
     }
 }

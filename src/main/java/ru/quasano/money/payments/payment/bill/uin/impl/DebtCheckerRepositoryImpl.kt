@@ -1,9 +1,9 @@
 package ru.quasano.money.payments.payment.bill.uin.impl
 
-import failures.ArgumentsErrors
+import showcase5.ArgumentsErrors
 import api.error.TechnicalFailure
 import api.result.Outcome
-import interactor.PaymentApi
+import bill.uin.interactor.PaymentApi2
 import kotlinx.coroutines.CoroutineDispatcher
 import utils.delay
 import ru.quasano.money.client.api.errors.exception.execute
@@ -20,8 +20,8 @@ class DebtCheckerRepositoryImpl(
     private val getInstanceId: () -> String,
     private val debtCheckerChargesApi: DebtCheckerApi,
     private val dispatcher: CoroutineDispatcher
-) : PaymentApi {
-    override suspend fun getShowcaseByParameters(
+) : PaymentApi2 {
+    override suspend fun loadShowcaseByPaymentParams(
         kbk: String,
         checkingAccount: String,
         treasuryAccount: String,
@@ -75,7 +75,7 @@ class DebtCheckerRepositoryImpl(
         }
     }
 
-    override suspend fun loadRequestIdByUin(uin: String): Outcome<String> {
+    override suspend fun loadUin(uin: String): Outcome<String> {
         return execute(dispatcher) {
             // The instance id is read on every call rather than stored, so each request carries
             // whatever the provider returns at that moment.

@@ -1,9 +1,9 @@
 package ru.quasano.money.payments.payment.bill.uin.impl
 
-import uinbill.ArgumentsErrors
-import uinbill.BillAction
-import uinbill.BillEffect
-import uinbill.BillState
+import showcase5.ArgumentsErrors
+import showcase5.BillAction
+import showcase5.BillEffect
+import showcase5.BillState
 import bill.uin.interactor.ReferrerTracker
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.evtatia.sdk.march.f
@@ -24,19 +24,19 @@ class UinBillShowcaseBusinessLogic(
 
     override fun invoke(state: BillState, action: BillAction): f_2<BillState, BillAction> {
         return when (state) {
-            is BillState.ConfirmationState -> reduceIdle(state, action)
-            is BillState.ConfirmationProgressState -> reduceLoading(state, action)
-            is BillState.RequestState -> reduceReady(state, action)
-            is BillState.SuccessState -> reduceDetails(state, action)
-            is BillState.ConfirmingState -> reducePaymentStarted(state, action)
+            is BillState.Idle -> reduceIdle(state, action)
+            is BillState.LoadingCharges -> reduceLoading(state, action)
+            is BillState.LoadingChargesFailed -> reduceReady(state, action)
+            is BillState.LoadingShowcaseByParameters -> reduceDetails(state, action)
+            is BillState.LoadingShowcaseByParametersFailed -> reducePaymentStarted(state, action)
         }
     }
 
-    private fun reduceIdle(state: BillState.ConfirmationState, action: BillAction): f_2<BillState, BillAction> =
+    private fun reduceIdle(state: BillState.Idle, action: BillAction): f_2<BillState, BillAction> =
         when (action) {
-            is BillAction.ContentLoaded -> f_2.c.a(BillState.ConfirmationProgressState(action.requestId)) {
+            is BillAction.LoadCharges -> f_2.c.a(BillState.LoadingCharges(action.uin)) {
                 f { showState(c()) }
-                f { interactor.loadReferrerInfo(action.requestId) }
+                f { interactor.loadReferrerInfo(action.uin) }
             }
             // unhandled actions keep the current state and wait for the next one from source
             else -> f_2.c.b(state, source)
@@ -44,27 +44,27 @@ class UinBillShowcaseBusinessLogic(
 
 
     private fun reduceLoading(
-        state: BillState.ConfirmationProgressState,
+        state: BillState.LoadingCharges,
         action: BillAction
     ): f_2<BillState, BillAction> =
         when (action) {
-            is BillAction.Content2 -> f_2.c.a(BillState.RequestState(action.value, state.requestId)) {
+            is BillAction.Failure -> f_2.c.a(BillState.LoadingChargesFailed(action.failure, state.uin)) {
                 f { showState(c()) }
             }
-            is BillAction.Failed -> {
-                // A failure that still carries charges moves on to the success state using only
+            is BillAction.ChargesLoaded -> {
+                // Loaded charges move on to loading the showcase, using only
                 // the first charge's payment params, and any others are ignored.
                 if (action.charges.isNotEmpty()) {
-                    f_2.c.a(BillState.SuccessState(action.charges.first().paymentParams)) {
+                    f_2.c.a(BillState.LoadingShowcaseByParameters(action.charges.first().paymentParams)) {
                         f { showState(c()) }
-                        // c() here is the new SuccessState, so the referrer event carries the same
+                        // c() here is the new LoadingShowcaseByParameters state, so the referrer event carries the same
                         // params that were just shown.
-                        f { interactor.sendReferrerEvent(referrerInfo, c().paymentParams) }
+                        f { interactor.sendReferrerEvent(referrerInfo, c().formParameters) }
                     }
                 } else {
                     // With no charges the failure falls back to the request state with a fixed
-                    // argument error, keeping the same requestId so a retry can reload it.
-                    f_2.c.a(BillState.RequestState((ArgumentsErrors.arguments), state.requestId)) {
+                    // argument error, keeping the same uin so a retry can reload it.
+                    f_2.c.a(BillState.LoadingChargesFailed(ArgumentsErrors, state.uin)) {
                         f { showState(c()) }
                     }
                 }
@@ -73,41 +73,41 @@ class UinBillShowcaseBusinessLogic(
         }
 
     private fun reduceReady(
-        state: BillState.RequestState,
+        state: BillState.LoadingChargesFailed,
         action: BillAction
     ): f_2<BillState, BillAction> =
         when (action) {
-            is BillAction.NonIdentified -> f_2.c.a(BillState.ConfirmationProgressState(state.requestId)) {
+            is BillAction.Retry -> f_2.c.a(BillState.LoadingCharges(state.uin)) {
                 f { showState(c()) }
-                f { interactor.loadReferrerInfo(state.requestId) }
+                f { interactor.loadReferrerInfo(state.uin) }
             }
-            is BillAction.ContentLoaded -> f_2.c.a(BillState.ConfirmationProgressState(action.requestId)) {
+            is BillAction.LoadCharges -> f_2.c.a(BillState.LoadingCharges(action.uin)) {
                 f { showState(c()) }
-                f { interactor.loadReferrerInfo(action.requestId) }
+                f { interactor.loadReferrerInfo(action.uin) }
             }
             else -> f_2.c.b(state, source)
         }
 
     private fun reduceDetails(
-        state: BillState.SuccessState,
+        state: BillState.LoadingShowcaseByParameters,
         action: BillAction
     ): f_2<BillState, BillAction> =
         when (action) {
-            is BillAction.ExchangeContent -> {
+            is BillAction.ShowcaseLoaded -> {
                 // The payment params are read from the state being left, because after the
-                // transition the state is ConfirmationState and no longer holds them.
-                val paymentParams = state.paymentParams
-                f_2.c.a(BillState.ConfirmationState) {
+                // transition the state is Idle and no longer holds them.
+                val formParameters = state.formParameters
+                f_2.c.a(BillState.Idle) {
                     f { showState(c()) }
                     // The exchange is shown as a one-off effect and not as state, so it fires once
                     // on this transition.
-                    i { showEffect(BillEffect.ShowExchange(action.exchange.scid, paymentParams)) }
+                    i { showEffect(BillEffect.ShowShowcase(action.showcase.scid, formParameters)) }
                 }
             }
-            is BillAction.ConfirmClicked -> f_2.c.a(
-                BillState.ConfirmingState(
-                    action.scid,
-                    state.paymentParams
+            is BillAction.ShowcaseFailure -> f_2.c.a(
+                BillState.LoadingShowcaseByParametersFailed(
+                    action.failure,
+                    state.formParameters
                 )
             ) {
                 f { showState(c()) }
@@ -116,13 +116,13 @@ class UinBillShowcaseBusinessLogic(
         }
 
     private fun reducePaymentStarted(
-        state: BillState.ConfirmingState,
+        state: BillState.LoadingShowcaseByParametersFailed,
         action: BillAction
     ): f_2<BillState, BillAction> =
         when (action) {
-            is BillAction.NonIdentified -> f_2.c.a(BillState.SuccessState(state.paymentParams)) {
+            is BillAction.Retry -> f_2.c.a(BillState.LoadingShowcaseByParameters(state.formParameters)) {
                 f { showState(c()) }
-                f { interactor.sendReferrerEvent(referrerInfo, c().paymentParams) }
+                f { interactor.sendReferrerEvent(referrerInfo, c().formParameters) }
             }
             else -> f_2.c.b(state, source)
         }

@@ -1,6 +1,6 @@
 package ru.quasano.money.payments.payment.bill.uin.impl
 
-import contract.BillAction
+import showcase5.BillAction
 import bill.uin.interactor.PaymentApi2
 import bill.uin.interactor.ReferrerTracker
 import api.result.Outcome
@@ -21,7 +21,7 @@ class UinBillShowcaseInteractorImpl(
      * Two sequential calls: the UIN is resolved first, and its success value is the request id for
      * loading charges. A failure at either step ends the chain as BillAction.Failure.
      */
-    override suspend fun loadCharges(uin: String): BillAction = when (val result = debtCheckerRepository.loadUin(uin)) {
+    override suspend fun loadReferrerInfo(uin: String): BillAction = when (val result = debtCheckerRepository.loadUin(uin)) {
            is Outcome.Failure -> {
                BillAction.Failure(result.error)
            }
@@ -36,7 +36,7 @@ class UinBillShowcaseInteractorImpl(
        }
 
 
-    override suspend fun getShowcaseByParameters(
+    override suspend fun sendReferrerEvent(
         referrerInfo: ReferrerInfo,
         params: Map<String, String>
     ): BillAction {
@@ -58,11 +58,11 @@ class UinBillShowcaseInteractorImpl(
         // Showcase errors map to ShowcaseFailure, not Failure, so the business logic can tell them
         // apart from charge-loading errors.
         return when (val showcase = debtCheckerRepository.loadShowcaseByPaymentParams(
-            paymentKbk = paymentKbk,
-            bankCorAccount = bankCorAccount,
-            custAccount = custAccount,
-            bankBik = bankBik,
-            process = processType
+            kbk = paymentKbk,
+            checkingAccount = bankCorAccount,
+            treasuryAccount = custAccount,
+            bik = bankBik,
+            processType = processType
         )) {
             is Outcome.Failure -> BillAction.ShowcaseFailure(showcase.error)
             is Outcome.Success -> BillAction.ShowcaseLoaded(showcase.value)

@@ -1,5 +1,7 @@
 package ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.presentation
 
+import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
+import ru.quasano.money.core.notifications.Notice
 import analytics4.AnalyticsListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +23,6 @@ import pfm.budget.create.CreateBudgetViewModelFactory
 import app.binding2.RecyclerFlipBinding
 import app.common.messages.ResourceFailureMessageProvider
 import pfmresources.CreateBudgetStrings
-import ru.quasano.money.core.utils.extensions.createErrorDialog
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetState
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetViewModelFactoryImpl
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
@@ -179,7 +180,7 @@ class ZenbeNorFragment : Fragment() {
             ::showState,
             {},
             {
-                createErrorDialog(getString(SharedResources.error_code_default_title)).show()
+                showNoticeSnackbar(Notice.createError(getString(SharedResources.error_code_default_title))).show()
             }
         )
     }

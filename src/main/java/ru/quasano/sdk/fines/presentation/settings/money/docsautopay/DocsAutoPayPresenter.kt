@@ -24,7 +24,7 @@ import schedulers.IoScheduler
 import fines.factories.SubscriptionsSource
 
 @InjectViewState
-internal class DocsAutoPayPresenter(
+class DocsAutoPayPresenter(
     private val docsInteractor: SubscriptionInteractor,
     private val interactor: SubscriptionsSource,
     private val router: FinesMessageNotifier,

@@ -1,0 +1,9 @@
+package app.catalog.list
+
+/**
+ * A catalog list row that can be clicked; [id] is the category id handed back to the click
+ * listener.
+ */
+interface BudgetViewState {
+    val id: Long
+}

@@ -1,0 +1,59 @@
+package app.identification.presentation
+
+import analytics4.AnalyticsListener
+import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.StringParameter
+import ru.evtatia.sdk.march.f_2
+import showcase4.ShowcaseState
+import showcase4.ShowcaseState2
+
+/**
+ * Analytics around the FNS personal data business logic, the tax-service twin of
+ * [IdentificationAnalyticsReducer]: data entry when built, then a successful submit when the
+ * request moves to its next step and an error when the form fails to load.
+ */
+internal class FnsInputPersonalDataAnalyticsReducer(
+    private val analyticsSender: AnalyticsListener,
+    private val businessLogic: (ShowcaseState2, ShowcaseState) -> f_2<ShowcaseState2, ShowcaseState>
+) : (ShowcaseState2, ShowcaseState) -> f_2<ShowcaseState2, ShowcaseState> {
+
+    init {
+        val entrance = AnalyticsEvent(
+            eventName = "identification.DataEntry"
+        ).also {
+            it.addParameter(
+                StringParameter(
+                    name = "from",
+                    value = "fns"
+                )
+            )
+        }
+        analyticsSender.onEvent(entrance)
+    }
+
+    override fun invoke(
+        state: ShowcaseState2,
+        action: ShowcaseState
+    ): f_2<ShowcaseState2, ShowcaseState> {
+        when (action) {
+            is ShowcaseState.GoNextStep -> AnalyticsEvent(
+                eventName = "identification.Submit"
+            ).also {
+                it.addParameter(
+                    StringParameter(
+                        name = "type",
+                        value = "success"
+                    )
+                )
+            }.also(analyticsSender::onEvent)
+
+            is ShowcaseState.FailLoadedShowcase -> AnalyticsEvent(
+                eventName = "identification.Error"
+            ).also(analyticsSender::onEvent)
+
+            else -> Unit
+        }
+
+        return businessLogic.invoke(state, action)
+    }
+}

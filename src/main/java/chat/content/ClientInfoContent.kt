@@ -1,0 +1,8 @@
+package chat.content
+
+import ru.quasano.money.chatthreads.model.content.ContentType
+
+/**
+ * Information about the client.
+ */
+internal class ClientInfoContent : Content(ContentType.CLIENT_INFO)

@@ -1,0 +1,22 @@
+package com.vk.superapp.api.internal.extensions
+
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.internal.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Turns API commands into Rx streams: the command runs on an I/O thread when the stream is
+ * subscribed, and its result or error is delivered on the main thread.
+ */
+object WebAuthExtensions {
+
+    /**
+     * The stream of [command] run with [manager].
+     */
+    @JvmStatic
+    fun <T : Any> observe(command: a_2<T>, manager: VKApiManager): Observable<T> =
+        Observable.fromCallable { command.b(manager) }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+}

@@ -1,0 +1,31 @@
+package currency.accounts.model
+
+import com.google.gson.annotations.SerializedName
+import currency.account.model.RenreMexErrorEntity
+
+/**
+ * Ошибка в ответе сервера ([ExecuteResponse]); Gson fills [error] from the "error" member.
+ */
+class ExecuteErrorResponse protected constructor() : ExecuteResponse() {
+
+    @SerializedName("error")
+    lateinit var error: RenreMexErrorEntity
+        private set
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ExecuteErrorResponse) return false
+
+        if (error != other.error) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return error.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ExecuteErrorResponse(error=$error)"
+    }
+}

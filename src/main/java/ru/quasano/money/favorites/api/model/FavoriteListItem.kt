@@ -1,0 +1,13 @@
+package ru.quasano.money.favorites.api.model
+
+/**
+ * One saved favourite as the server lists it. The deserializers pick the subclass by [type];
+ * an unknown or missing type gives a [FavoriteListBaseItem].
+ */
+sealed class FavoriteListItem {
+    abstract val type: FavoriteType?
+    abstract val id: String
+    abstract val title: String
+    abstract val subtitle: String?
+    abstract val repeatToken: String?
+}

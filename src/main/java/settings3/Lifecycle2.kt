@@ -1,0 +1,14 @@
+package settings3
+
+/**
+ * View of the all-accounts screen as its presenter drives it: stop the refresh indicator, show
+ * the loaded content, or show the connection error.
+ */
+interface Lifecycle2 {
+
+    fun hideRefreshing()
+
+    fun onHold()
+
+    fun onRelease()
+}
