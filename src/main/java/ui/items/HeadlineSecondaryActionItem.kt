@@ -11,7 +11,7 @@ import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryActionView
 class HeadlineSecondaryActionItem(
     @param:StringRes @field:StringRes private val titleResId: Int,
     @param:StringRes @field:StringRes private val actionResId: Int,
-    private val actionListener: HeadlinePrimaryActionView.a_2
+    private val actionListener: HeadlinePrimaryActionView.ActionListener
 ) : ClickableItem() {
 
     /**

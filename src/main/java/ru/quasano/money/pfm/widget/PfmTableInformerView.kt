@@ -36,12 +36,12 @@ class PfmTableInformerView @JvmOverloads constructor(
 
     /**
      * Holds the model it was built for; it is only attached in the Loaded branch, so the cast in
-     * c() matches that model.
+     * onActionClick() matches that model.
      */
     private class ActionClickListener(private val viewModel: InformerModel) :
-        HeadlinePrimaryActionView.a_2 {
+        HeadlinePrimaryActionView.ActionListener {
 
-        override fun c() {
+        override fun onActionClick() {
             (viewModel as InformerModel.Loaded).onAction().invoke()
         }
     }

@@ -73,7 +73,7 @@ class FineDetailMoneyPresenter(
     private val photoApi: PhotoApi,
     defaultAPI: DefaultAPI,
     migrationInteractor: MigrationInteractor
-) : BasePresenter<FineDetailMoneyView>(), InformerActionView.a_2 {
+) : BasePresenter<FineDetailMoneyView>(), InformerActionView.ActionListener {
 
     private val walletCreator by lazy {
         WalletLinkController(
@@ -176,7 +176,7 @@ class FineDetailMoneyPresenter(
     /**
      * Обработчик нажатия на кнопку - завершение работы с автоплатежом.
      */
-    override fun c() {
+    override fun onActionClick() {
         if (preference.hasMoneyToken()) {
             val token = preference.moneyToken!!
             val autoPaymentId = fine.fine.autoPaymentOperation()!!.id()

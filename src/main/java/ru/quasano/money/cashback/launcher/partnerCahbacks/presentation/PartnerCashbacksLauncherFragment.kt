@@ -160,8 +160,8 @@ class PartnerCashbacksLauncherFragment : Fragment() {
             actionViewId = ViewIds.show_all_action
             // Tapping the headline only sends an action; the navigation arrives later as an
             // effect.
-            actionListener = object : HeadlinePrimaryActionView.a_2 {
-                override fun c() {
+            actionListener = object : HeadlinePrimaryActionView.ActionListener {
+                override fun onActionClick() {
                     viewModel.i(Action.OpenAllPartnerCashbacks)
                 }
             }

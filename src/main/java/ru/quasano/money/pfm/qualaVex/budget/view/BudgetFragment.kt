@@ -251,8 +251,8 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
             it.adapter = budgetAdapter
             it.addItemDecoration(SpacingItemDecoration(it.context.resources.getDimensionPixelOffset(e.E)))
         }
-        binding.budgetHeader.setActionListener(object : HeadlinePrimaryActionView.a_2 {
-            override fun c() {
+        binding.budgetHeader.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
+            override fun onActionClick() {
                 showBudgetsActionDialog()
             }
         })
