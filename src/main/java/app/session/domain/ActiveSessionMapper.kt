@@ -11,7 +11,7 @@ import ru.evtatia.sdk.authenticator_mobile_api_specification.model.ActiveSession
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.ActiveSessionApiPushCode
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.ActiveSessionApiType
 import ru.evtatia.sdk.authenticator_mobile_api_specification.model.ActiveSessionOperationInfo
-import ru.evtatia.sdk.authenticator_mobile_api_specification.model.MonetaryAmount
+import ru.evtatia.sdk.yooshopping_specification.model.MonetaryAmount
 
 /**
  * Order and duplicates are kept one-to-one; an empty list gives an empty list.
