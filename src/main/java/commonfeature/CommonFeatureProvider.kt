@@ -17,7 +17,7 @@ class CommonFeatureProvider {
 
         // The component is read when the instance is created, so the holder must be set before
         // dependencies is accessed.
-        private val component = CommonFeatureComponentHolder.component
+        private val component = CommonFeatureComponentHolder.getComponent()
 
         override val ioDispatcher: CoroutineDispatcher
             get() = component.provideIoDispatcher()

@@ -34,7 +34,7 @@ class ShowcaseFeatureComponent(
      * instance for all later lookups.
      */
     fun createDependencies(): AppComponent {
-        val component = CommonFeatureComponentHolder.component
+        val component = CommonFeatureComponentHolder.getComponent()
         // Most members forward to the common component on every call. Only paymentApi,
         // tokenStorage and walletDao use this class's own constructor values.
         return object : AppComponent {

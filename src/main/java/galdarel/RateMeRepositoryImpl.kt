@@ -1,12 +1,12 @@
 package galdarel
 
-import feedback2.FeedbackApi
+import feedback2.GaldaRel
 import app.request.model.FeedbackRequest
 import app.request.model.RateApplicationRequest
 import api.result.Outcome
 
 internal class RateMeRepositoryImpl(
-    private val galdaRel: FeedbackApi
+    private val galdaRel: GaldaRel
 ) : RateMeRepository {
 
     /**

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ApiServiceFactory implements Factory<LicensePlateApi> {
+public final class ApiServiceFactory implements Factory<LicensePlateMigrationApi> {
   private final LicensePlateApiProvider networkModule;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
@@ -37,14 +37,14 @@ public final class ApiServiceFactory implements Factory<LicensePlateApi> {
 
   // The module's result passes through f_2.f before being returned; the module method is invoked
   // anew each call.
-  public static LicensePlateApi newInstance(LicensePlateApiProvider networkModule,
+  public static LicensePlateMigrationApi newInstance(LicensePlateApiProvider networkModule,
       OkHttpClient okHttpClient, Gson gson) {
     return Preconditions.checkNotNullFromProvides(networkModule.createLicensePlateApi(okHttpClient, gson));
   }
 
   // Fetches a client and Gson from their providers on every call.
   @Override
-  public LicensePlateApi get() {
+  public LicensePlateMigrationApi get() {
     return newInstance(networkModule, okHttpClientProvider.get(), gsonProvider.get());
   }
 }

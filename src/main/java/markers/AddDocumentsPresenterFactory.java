@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import additionaldata.AdditionalDataRouter;
+import navigation.AdditionalDataRouter;
 
 import ru.quasano.sdk.fines.presentation.settings.money.documentsdialog.AddDocumentsPresenter;
 

@@ -44,7 +44,7 @@ import app.fines.di2.NavigationHolder;
 
 import app.ui.ProgressView;
 import app.ui.SnackbarHelper;
-import app.ui.ThemedActivity;
+import ui.theme.BaseThemedActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -126,7 +126,7 @@ import yoo.fines.di.BaseView;
  * its own navigator, tracks the soft keyboard and shows snackbars and alert dialogs; the presenter
  * is created lazily from the injected provider.
  */
-public abstract class BaseActivity<T extends BasePresenter> extends ThemedActivity implements
+public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedActivity implements
         BaseView, DefaultDialogFragment.ResultListener, HasFragmentInjector {
 
     @Nullable

@@ -11,7 +11,7 @@ class PaymentItemBuilder {
         val item = activity.intent.getSerializableExtra("PaymentActivityParams") as StateChargesGetResponse.Item
         // The copy keeps the item's own map unchanged; the edited map goes only into the rebuilt
         // item.
-        val paymentParamsWithPatternId: MutableMap<String, String> = HashMap(
+        val paymentParamsWithPatternId: HashMap<String, String> = HashMap(
             item.paymentParamsWithPatternId
         )
 
@@ -19,6 +19,6 @@ class PaymentItemBuilder {
         paymentParamsWithPatternId["payerName"] = preference.userName
         paymentParamsWithPatternId["cps_email"] = preference.email
 
-        return item.toBuilder().setPaymentParamsWithPatternId(paymentParamsWithPatternId).build()
+        return item.toBuilder().setPaymentParams(paymentParamsWithPatternId).build()
     }
 }

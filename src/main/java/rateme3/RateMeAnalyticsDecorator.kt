@@ -40,6 +40,7 @@ class RateMeAnalyticsDecorator(
                         .addParameter(StringParameter(RATEME_TYPE, action.rate.toString()))
                 )
             }
+            else -> Unit
         }
 
         // Runs for every action, including ones not reported above.

@@ -23,7 +23,7 @@ class ShoppingDependenciesProvider(
      * CommonFeatureComponentHolder before this is called.
      */
     fun createDependencies(): ShoppingDependencies {
-        val appComponent = CommonFeatureComponentHolder.instance.component
+        val appComponent = CommonFeatureComponentHolder.getComponent()
         // Only the navigator, user agent and error message provider come from this provider's
         // constructor; every other getter delegates to the app component on each call.
         return object : ShoppingDependencies {

@@ -13,7 +13,7 @@ class BindSavedCardApiFactory {
 
     fun createApi(httpClient: OkHttpClient, gson: Gson): MigrateCardApi {
         // Falls back to the fixed base url when the provider or its value is null.
-        val baseUrl = YooFinesSDK.stringProvider?.value ?: "https://payments.example/"
+        val baseUrl = YooFinesSDK.tokenProvider?.value ?: "https://payments.example/"
         val service = createRetrofit(baseUrl, httpClient, gson)
             .create(MigrateCardApi::class.java)
         return service

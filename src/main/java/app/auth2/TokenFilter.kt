@@ -15,3 +15,9 @@ internal fun isBlankAfterFilter(token: String): Boolean {
     // Empty means every character was a tab or printable ASCII.
     return sb.isEmpty()
 }
+
+/**
+ * A token is valid when it holds only tabs and printable ASCII, the characters an HTTP header
+ * value may carry.
+ */
+internal fun String.isValid(): Boolean = isBlankAfterFilter(this)

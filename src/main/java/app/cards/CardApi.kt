@@ -14,7 +14,7 @@ interface CardApi {
      */
     fun tokenizePan(pan: String): Outcome<String>
 
-    fun confirmCard(cardId: String, code: String): Outcome<Unit>
+    fun confirmCard(cardId: String, code: String?): Outcome<Unit>
 
     fun fetchCardByToken(token: String): Outcome<ActivateCardInfoDomain>
 

@@ -16,5 +16,5 @@ interface PaymentParamsFactory {
         tmxSessionId: String,
         referrerName: String,
         title: String
-    ): PaymentFormState.PaymentBundle
+    ): PaymentFormState
 }

@@ -24,7 +24,7 @@ class ShowcasePaymentParamsFactory(
         tmxSessionId: String,
         referrerName: String,
         title: String
-    ): PaymentFormState.PaymentBundle {
+    ): PaymentFormState {
         // The id comes from "scid" if present, otherwise "pattern_id"; a missing or non-numeric
         // value becomes 0.
         val scid = try {

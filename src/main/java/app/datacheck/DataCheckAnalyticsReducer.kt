@@ -1,16 +1,16 @@
 package app.datacheck
 
 import analytics4.AnalyticsListener
-import personaldata.Action
-import personaldata.ContentState
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.Action
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.State
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.evtatia.sdk.march.Out
 
 // Reports the data-check event once on creation and delegates all actions to the business logic.
 class DataCheckAnalyticsReducer(analyticsSender: AnalyticsListener,
-                                private val businessLogic: (ContentState, Action) -> Out<ContentState, Action>
-): (ContentState, Action) -> Out<ContentState, Action> {
+                                private val businessLogic: (State, Action) -> Out<State, Action>
+): (State, Action) -> Out<State, Action> {
 
     /**
      * The event is sent once per reducer instance when it is built, not once per action, so every
@@ -29,7 +29,7 @@ class DataCheckAnalyticsReducer(analyticsSender: AnalyticsListener,
     /**
      * Actions and state pass through to the business logic unchanged.
      */
-    override fun invoke(state: ContentState, action: Action) = businessLogic(state, action)
+    override fun invoke(state: State, action: Action) = businessLogic(state, action)
 
     companion object
 }

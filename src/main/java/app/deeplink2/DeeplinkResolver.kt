@@ -14,5 +14,5 @@ interface DeeplinkResolver {
      * @param deeplinkData данные диплинка
      * @return состояние экрана, в который пользователь должен попасть
      */
-    suspend fun resolve(deeplinkData: DeeplinkData): CardListState
+    suspend fun resolve(deeplinkData: DeeplinkData?): CardListState
 }

@@ -4,8 +4,8 @@ import ru.quasano.money.favorites.FavoriteFragment
 
 class FavoriteFragmentFactoryImpl : FavoriteFragmentFactory {
     override fun create(favoriteId: String): FavoriteFragment {
-        // Creation is delegated to the fragment's own launcher so the id is passed the way the
+        // Creation is delegated to the fragment's own factory so the id is passed the way the
         // fragment expects.
-        return FavoriteFragment.LAUNCHER.create(favoriteId)
+        return FavoriteFragment.newInstance(favoriteId)
     }
 }

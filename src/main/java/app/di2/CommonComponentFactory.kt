@@ -22,7 +22,7 @@ class CommonComponentFactory(
              * Read once, when this object is created, so later changes to the holder's component
              * are not seen here.
              */
-            private val component = CommonFeatureComponentHolder.component
+            private val component = CommonFeatureComponentHolder.getComponent()
 
             /**
              * These getters run on every access and call the provider each time, so callers get

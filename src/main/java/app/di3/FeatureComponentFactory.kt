@@ -20,7 +20,7 @@ class FeatureComponentFactory(
     fun createComponent() = object : RateMeDependencies {
         // Read when the object is created, so the holder must be set up before createComponent is
         // called.
-        private val component: AppComponent = CommonFeatureComponentHolder.component
+        private val component: AppComponent = CommonFeatureComponentHolder.getComponent()
 
         override fun getRemoteSource() = component.provideAnalyticsClient()
         // The rate store is a fresh ConfigTimeSource over the remote config on every call.

@@ -3,22 +3,22 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.dao.OperationDao;
-import i6.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 import ru.quasano.money.database.AppDatabase;
 
 /**
- * Provides the operation DAO from the main AppDatabase and an i0_2 value passed as the dispatcher.
+ * Provides the operation DAO from the main AppDatabase and a CoroutineScope value passed as the dispatcher.
  */
 public final class DatabaseDaoFactory implements Factory<OperationDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  private final Provider<i0_2> dispatcherProvider;
+  private final Provider<CoroutineScope> dispatcherProvider;
 
   public DatabaseDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider,
-      Provider<i0_2> dispatcherProvider) {
+      Provider<CoroutineScope> dispatcherProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -32,13 +32,13 @@ public final class DatabaseDaoFactory implements Factory<OperationDao> {
   }
 
   public static DatabaseDaoFactory create(DatabaseModule module,
-      Provider<AppDatabase> databaseProvider, Provider<i0_2> dispatcherProvider) {
+      Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
     return new DatabaseDaoFactory(module, databaseProvider, dispatcherProvider);
   }
 
   public static OperationDao provideDao(DatabaseModule instance, AppDatabase database,
-      i0_2 dispatcher) {
+      CoroutineScope dispatcher) {
     // Null from the module is turned into an error at this point.
-    return Preconditions.checkNotNullFromProvides(instance.provideOperationDao(database, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideOperationsRepository(database, dispatcher));
   }
 }

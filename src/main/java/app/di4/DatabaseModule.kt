@@ -6,9 +6,8 @@ import app.database.LogoutCallback
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import i6.i0_2
-import i6.e1_2
-import i6.j0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.dao.AppWidgetDao
 import app.dao.LocalCategoriesStorage
 import app.dao.McbpCardDao
@@ -77,7 +76,7 @@ internal class DatabaseModule {
     @Singleton
     fun provideAppDatabaseManager(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): LogoutCallback {
         return AppDatabaseManagerImpl(appDatabase, scope)
     }
@@ -85,7 +84,7 @@ internal class DatabaseModule {
     @Provides
     @Singleton
     fun provideDebugDatabaseRepository(debugAppDatabase: DebugAppDatabase): GarroTroRepository {
-        return GarroTroRepositoryImpl(debugAppDatabase.garroTroDao)
+        return GarroTroRepositoryImpl(debugAppDatabase.cacheDao())
     }
 
     /**
@@ -110,7 +109,7 @@ internal class DatabaseModule {
     @Singleton
     fun provideOperationsRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): OperationDao {
         return OperationsDatabaseRepositoryImpl(appDatabase.getOperationsDao(), scope)
     }
@@ -119,11 +118,11 @@ internal class DatabaseModule {
     @Singleton
     fun provideShowcaseRepresentationRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): LocalCategoriesStorage {
         return ShowcaseRepresentationRepositoryImpl(
             appDatabase.getShowcaseRepresentationDao(),
-            appDatabase.getShowcaseRepresentationItemDao(),
+            appDatabase.getTransactionalDao(),
             scope
         )
     }
@@ -132,16 +131,16 @@ internal class DatabaseModule {
     @Singleton
     fun provideAppWidgetRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): AppWidgetDao {
-        return AppWidgetRepositoryImpl(appDatabase.appWidgetDao, scope)
+        return AppWidgetRepositoryImpl(appDatabase.getAppWidgetDataSource(), scope)
     }
 
     @Provides
     @Singleton
     fun provideYmAccountRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): YmAccountDao2 {
         return YmAccountRepositoryImpl(appDatabase.getYmAccountDao(), scope)
     }
@@ -150,52 +149,52 @@ internal class DatabaseModule {
     @Singleton
     fun providePaymentRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): PaymentDao {
-        return PaymentDatabaseRepositoryImpl(appDatabase.getPaymentDao(), scope)
+        return PaymentDatabaseRepositoryImpl(appDatabase.getPaymentStorage(), scope)
     }
 
     // Scope backed by a single-thread executor
     @Provides
     @Singleton
-    fun provideCoroutineScope(): i0_2 {
+    fun provideCoroutineScope(): CoroutineScope {
         val executor = Executors.newFixedThreadPool(1)
-        return j0_2.a(e1_2.b(executor))
+        return CoroutineScope(executor.asCoroutineDispatcher())
     }
 
     @Provides
     @Singleton
     fun provideSearchQueryRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): SearchQueryDao {
-        return SearchQueryRepositoryImpl(appDatabase.getSearchQueryDao(), scope)
+        return SearchQueryRepositoryImpl(appDatabase.getSearchQueryStorage(), scope)
     }
 
     @Provides
     @Singleton
     fun provideShowcaseReferenceRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): ShowcaseDao {
-        return ShowcaseReferenceRepositoryImpl(appDatabase.getShowcaseReferenceDao(), appDatabase.getShowcaseReferenceItemDao(), scope)
+        return ShowcaseReferenceRepositoryImpl(appDatabase.getShowcaseReferenceDao(), appDatabase.getShowcaseCategoryDao(), scope)
     }
 
     @Provides
     @Singleton
     fun provideSbpBankDatabaseRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): SbpBankDao {
-        return SbpBankRepositoryImpl(appDatabase.getSbpBankDao(), scope)
+        return SbpBankRepositoryImpl(appDatabase.getSbpBankStorage(), scope)
     }
 
     @Provides
     @Singleton
     fun provideMcbpCardRepository(
         appDatabase: AppDatabase,
-        scope: i0_2
+        scope: CoroutineScope
     ): McbpCardDao {
-        return McbpCardRepositoryImpl(appDatabase.getMcbpCardDao(), scope)
+        return McbpCardRepositoryImpl(appDatabase.getMcbpCardStorage(), scope)
     }
 }

@@ -1,5 +1,6 @@
 package app.di4;
 
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 
 import app.dao.ShowcaseDao;
@@ -8,7 +9,7 @@ import dagger.internal.Preconditions;
 import ru.quasano.money.database.AppDatabase;
 
 /**
- * Builds ShowcaseDao from the database and an i6.i0_2 value, both resolved on every get.
+ * Builds ShowcaseDao from the database and a CoroutineScope value, both resolved on every get.
  */
 public final class DatabaseRepositoryFactory implements Factory<ShowcaseDao>{
 
@@ -17,19 +18,19 @@ private final Provider<AppDatabase>database;
 /**
  * Named like a dispatcher, but the static method receives its value as the scope parameter.
  */
-private final Provider<i6.i0_2>dispatcherProvider;
+private final Provider<CoroutineScope>dispatcherProvider;
 
-public DatabaseRepositoryFactory(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+public DatabaseRepositoryFactory(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 module=m;database=d;dispatcherProvider=dp;}
 
-public static DatabaseRepositoryFactory create(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+public static DatabaseRepositoryFactory create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 return new DatabaseRepositoryFactory(m,d,dp);
 }
 
 /**
  * Method name differs from the module method it calls; renaming either needs care in callers.
  */
-public static ShowcaseDao provideRepository(DatabaseModule m,AppDatabase db,i6.i0_2 scope){
+public static ShowcaseDao provideRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideShowcaseReferenceRepository(db,scope));
 }
 

@@ -1,5 +1,6 @@
 package app.di4;
 
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 
 import app.dao.LocalCategoriesStorage;
@@ -14,12 +15,12 @@ public final class DatabaseRepositoryFactoryB implements Factory<LocalCategories
 
 private final DatabaseModule module;
 private final Provider<AppDatabase>database;
-private final Provider<i6.i0_2>dispatcherProvider;
+private final Provider<CoroutineScope>dispatcherProvider;
 
-public DatabaseRepositoryFactoryB(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+public DatabaseRepositoryFactoryB(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 module=m;database=d;dispatcherProvider=dp;}
 
-public static DatabaseRepositoryFactoryB create(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+public static DatabaseRepositoryFactoryB create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 return new DatabaseRepositoryFactoryB(m,d,dp);
 }
 
@@ -27,7 +28,7 @@ return new DatabaseRepositoryFactoryB(m,d,dp);
  * Delegates to provideShowcaseRepresentationRepository; the result type is LocalCategoriesStorage,
  * so the method name does not describe the result.
  */
-public static LocalCategoriesStorage provideSecondRepository(DatabaseModule m,AppDatabase db,i6.i0_2 scope){
+public static LocalCategoriesStorage provideSecondRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideShowcaseRepresentationRepository(db,scope));
 }
 

@@ -1,5 +1,6 @@
 package app.di4;
 
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 
 import app.dao.YmAccountDao2;
@@ -8,25 +9,25 @@ import dagger.internal.Preconditions;
 import ru.quasano.money.database.AppDatabase;
 
 /**
- * Builds YmAccountDao2 from the database and the i6.i0_2 value on every get.
+ * Builds YmAccountDao2 from the database and the CoroutineScope on every get.
  */
 public final class DatabaseRepositoryFactoryC implements Factory<YmAccountDao2>{
 
 private final DatabaseModule module;
 private final Provider<AppDatabase>database;
-private final Provider<i6.i0_2>dispatcherProvider;
+private final Provider<CoroutineScope>dispatcherProvider;
 
-public DatabaseRepositoryFactoryC(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+public DatabaseRepositoryFactoryC(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 module=m;database=d;dispatcherProvider=dp;}
 
-public static DatabaseRepositoryFactoryC create(DatabaseModule m,Provider<AppDatabase>d,Provider<i6.i0_2>dp){
+public static DatabaseRepositoryFactoryC create(DatabaseModule m,Provider<AppDatabase>d,Provider<CoroutineScope>dp){
 return new DatabaseRepositoryFactoryC(m,d,dp);
 }
 
 /**
- * Passes the i6.i0_2 value on as scope; null from the module throws.
+ * Passes the CoroutineScope on as scope; null from the module throws.
  */
-public static YmAccountDao2 provideThirdRepository(DatabaseModule m,AppDatabase db,i6.i0_2 scope){
+public static YmAccountDao2 provideThirdRepository(DatabaseModule m,AppDatabase db,CoroutineScope scope){
 return Preconditions.checkNotNullFromProvides(m.provideYmAccountRepository(db,scope));
 }
 

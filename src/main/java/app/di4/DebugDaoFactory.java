@@ -33,6 +33,6 @@ public final class DebugDaoFactory implements Factory<GarroTroRepository> {
 
   public static GarroTroRepository provideDebugDao(DatabaseModule instance,
       DebugAppDatabase database) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugDatabaseRepository(database));
   }
 }

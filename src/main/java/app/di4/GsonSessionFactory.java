@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import auth.session.SessionTicketService;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository;
 
@@ -11,8 +12,28 @@ import ru.evtatia.sdk.auth.api.sessionTicket.SessionTicketRepository;
  * Static-only factory; the method name does not match the module method it calls.
  */
 public final class GsonSessionFactory implements Factory<SessionTicketService>{
+  private final AuthModule module;
 
-public static SessionTicketService provideSessionApi(SessionTicketModule module,SessionTicketRepository r,Gson gson){
+  private final Provider<SessionTicketRepository> rProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public GsonSessionFactory(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.rProvider = rProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public SessionTicketService get() {
+    return provideSessionApi(module, rProvider.get(), gsonProvider.get());
+  }
+
+  public static GsonSessionFactory create(AuthModule module, Provider<SessionTicketRepository> rProvider, Provider<Gson> gsonProvider) {
+    return new GsonSessionFactory(module, rProvider, gsonProvider);
+  }
+
+public static SessionTicketService provideSessionApi(AuthModule module,SessionTicketRepository r,Gson gson){
 // Null from the module throws here instead of being returned.
 return Preconditions.checkNotNullFromProvides(module.provideStartTransferRepository(r,gson));
 }

@@ -3,7 +3,7 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.dao.McbpCardDao;
-import i6.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import ru.quasano.money.database.AppDatabase;
 
 /**
@@ -17,8 +17,8 @@ public final class McbpCardDaoFactory implements Factory<McbpCardDao> {
   }
 
   public static McbpCardDao provideRepository(DatabaseModule instance, AppDatabase database,
-      i0_2 dispatcher) {
-    // Requires both the database and the i0_2 value; a null result from the module throws.
-    return Preconditions.checkNotNullFromProvides(instance.provideMcbpCardDao(database, dispatcher));
+      CoroutineScope dispatcher) {
+    // Requires both the database and the CoroutineScope; a null result from the module throws.
+    return Preconditions.checkNotNullFromProvides(instance.provideMcbpCardRepository(database, dispatcher));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.dao.PaymentDao;
-import i6.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import ru.quasano.money.database.AppDatabase;
 
 /**
@@ -17,8 +17,8 @@ public final class PaymentDaoFactory implements Factory<PaymentDao> {
   }
 
   public static PaymentDao provideRepository(DatabaseModule instance, AppDatabase database,
-      i0_2 dispatcher) {
+      CoroutineScope dispatcher) {
     // Fails fast if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providePaymentDao(database, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentRepository(database, dispatcher));
   }
 }

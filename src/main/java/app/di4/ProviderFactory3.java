@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.async.DatabaseScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.LogoutCallback;
 import ru.quasano.money.database.AppDatabase;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory building a LogoutCallback from the database and a DatabaseScope through
+ * Dagger factory building a LogoutCallback from the database and a CoroutineScope through
  * provideAppDatabaseManager.
  */
 public final class ProviderFactory3 implements Factory<LogoutCallback> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> databaseProvider;
-    private final Provider<DatabaseScope> scopeProvider;
+    private final Provider<CoroutineScope> scopeProvider;
 
-    public ProviderFactory3(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<DatabaseScope> scopeProvider) {
+    public ProviderFactory3(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.scopeProvider = scopeProvider;
@@ -27,7 +27,7 @@ public final class ProviderFactory3 implements Factory<LogoutCallback> {
      * Argument order matters: database first, scope second, matching the module method; a null
      * result throws NullPointerException.
      */
-    public static LogoutCallback provideInstance(DatabaseModule module, AppDatabase appDatabase, DatabaseScope longOpsScope) {
+    public static LogoutCallback provideInstance(DatabaseModule module, AppDatabase appDatabase, CoroutineScope longOpsScope) {
         return Preconditions.checkNotNullFromProvides(module.provideAppDatabaseManager(appDatabase, longOpsScope));
     }
 

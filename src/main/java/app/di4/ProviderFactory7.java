@@ -1,14 +1,14 @@
 package app.di4;
 
-import app.async.DatabaseScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory supplying the DatabaseScope from the database module's provideCoroutineScope.
+ * Dagger factory supplying the CoroutineScope from the database module's provideCoroutineScope.
  */
-public final class ProviderFactory7 implements Factory<DatabaseScope> {
+public final class ProviderFactory7 implements Factory<CoroutineScope> {
     private final DatabaseModule provider;
 
     public ProviderFactory7(DatabaseModule provider) {
@@ -22,12 +22,12 @@ public final class ProviderFactory7 implements Factory<DatabaseScope> {
     /**
      * A null scope from the module throws NullPointerException.
      */
-    public static DatabaseScope provideInstance(DatabaseModule provider) {
+    public static CoroutineScope provideInstance(DatabaseModule provider) {
         return Preconditions.checkNotNullFromProvides(provider.provideCoroutineScope());
     }
 
     @Override
-    public DatabaseScope get() {
+    public CoroutineScope get() {
         return provideInstance(provider);
     }
 }

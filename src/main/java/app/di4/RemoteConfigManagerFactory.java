@@ -63,7 +63,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
     }
 
     /**
-     * Arguments reach provideRemoteConfigRepository in this exact order; a null result throws
+     * Arguments reach remoteConfigRepository in this exact order; a null result throws
      * NullPointerException.
      */
     public static RemoteConfigState provideRemoteConfigManager(
@@ -75,7 +75,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigSta
             AccountProvider analytics,
             AppPreferences features
     ) {
-        return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigRepository(gson, preferences, settings, remoteConfig, analytics, features));
+        return Preconditions.checkNotNullFromProvides(module.remoteConfigRepository(gson, preferences, settings, remoteConfig, analytics, features));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.async.DatabaseScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dao.AppWidgetDao;
 import ru.quasano.money.database.AppDatabase;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory building an AppWidgetDao from the database and a DatabaseScope through
+ * Dagger factory building an AppWidgetDao from the database and a CoroutineScope through
  * provideAppWidgetRepository.
  */
 public final class RepositoryFactory2 implements Factory<AppWidgetDao> {
     private final DatabaseModule module;
     private final Provider<AppDatabase> databaseProvider;
-    private final Provider<DatabaseScope> dispatcherProvider;
+    private final Provider<CoroutineScope> dispatcherProvider;
 
-    public RepositoryFactory2(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<DatabaseScope> dispatcherProvider) {
+    public RepositoryFactory2(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -26,7 +26,7 @@ public final class RepositoryFactory2 implements Factory<AppWidgetDao> {
     /**
      * Static helper storing the providers unresolved; both are read only when get() runs.
      */
-    public static RepositoryFactory2 create(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<DatabaseScope> dispatcherProvider) {
+    public static RepositoryFactory2 create(DatabaseModule module, Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
         return new RepositoryFactory2(module, databaseProvider, dispatcherProvider);
     }
 
@@ -34,13 +34,13 @@ public final class RepositoryFactory2 implements Factory<AppWidgetDao> {
      * The module takes the database first and the scope second; a null result throws
      * NullPointerException.
      */
-    public static AppWidgetDao provideRepository(DatabaseModule module, AppDatabase appDatabase, DatabaseScope longOpsScope) {
+    public static AppWidgetDao provideRepository(DatabaseModule module, AppDatabase appDatabase, CoroutineScope longOpsScope) {
         return Preconditions.checkNotNullFromProvides(module.provideAppWidgetRepository(appDatabase, longOpsScope));
     }
 
     @Override
     public AppWidgetDao get() {
-        // The scope provider field is typed DatabaseScope and passed as the second module
+        // The scope provider field is typed CoroutineScope and passed as the second module
         // argument.
         return provideRepository(module, databaseProvider.get(), dispatcherProvider.get());
     }

@@ -3,22 +3,22 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.dao.SbpBankDao;
-import i6.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 import ru.quasano.money.database.AppDatabase;
 
 /**
- * Provides the SBP bank DAO from AppDatabase and an i0_2 value passed as the dispatcher.
+ * Provides the SBP bank DAO from AppDatabase and a CoroutineScope value passed as the dispatcher.
  */
 public final class SbpBankDaoFactory implements Factory<SbpBankDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  private final Provider<i0_2> dispatcherProvider;
+  private final Provider<CoroutineScope> dispatcherProvider;
 
   public SbpBankDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider,
-      Provider<i0_2> dispatcherProvider) {
+      Provider<CoroutineScope> dispatcherProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -32,13 +32,13 @@ public final class SbpBankDaoFactory implements Factory<SbpBankDao> {
   }
 
   public static SbpBankDaoFactory create(DatabaseModule module,
-      Provider<AppDatabase> databaseProvider, Provider<i0_2> dispatcherProvider) {
+      Provider<AppDatabase> databaseProvider, Provider<CoroutineScope> dispatcherProvider) {
     return new SbpBankDaoFactory(module, databaseProvider, dispatcherProvider);
   }
 
   public static SbpBankDao provideRepository(DatabaseModule instance, AppDatabase database,
-      i0_2 dispatcher) {
+      CoroutineScope dispatcher) {
     // Null from the module throws here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSbpBankDao(database, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideSbpBankDatabaseRepository(database, dispatcher));
   }
 }

@@ -3,7 +3,7 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.dao.SearchQueryDao;
-import i6.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import ru.quasano.money.database.AppDatabase;
 
 /**
@@ -17,8 +17,8 @@ public final class SearchQueryDaoFactory implements Factory<SearchQueryDao> {
   }
 
   public static SearchQueryDao provideRepository(DatabaseModule instance, AppDatabase database,
-      i0_2 dispatcher) {
-    // Needs the database and the i0_2 value; a null DAO from the module throws.
-    return Preconditions.checkNotNullFromProvides(instance.provideSearchQueryDao(database, dispatcher));
+      CoroutineScope dispatcher) {
+    // Needs the database and the CoroutineScope; a null DAO from the module throws.
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchQueryRepository(database, dispatcher));
   }
 }

@@ -10,13 +10,13 @@ import account.prefs.di.AccountPrefsProvider
 class StorageModule {
 
     /**
-     * The store is obtained from getStore using the same application and preferences.
+     * The store is created by AccountPrefsProvider.create from the same application and preferences.
      */
     fun provideStorage(
         application: Application,
         prefs: AppPreferences
     ): AccountPrefsProvider =
-        AccountPrefsProvider.getStore(
+        AccountPrefsProvider.create(
             application,
             prefs
         )

@@ -12,7 +12,7 @@ import ru.quasano.money.di.WalletFragmentModule;
 import survey.state.SurveyActions;
 
 /**
- * Supplies a ViewModel built by createStartDialogsViewModel around a SurveyActions, which is
+ * Supplies a ViewModel built by walletFragmentStartDialogs around a SurveyActions, which is
  * fetched fresh on each get().
  */
 public final class ViewModelFactory implements Factory<ViewModel> {
@@ -35,7 +35,7 @@ public final class ViewModelFactory implements Factory<ViewModel> {
    * NullPointerException rather than being returned.
    */
   public static ViewModel provideViewModel(WalletFragmentModule module, SurveyActions viewModel) {
-    return Preconditions.checkNotNullFromProvides(module.createStartDialogsViewModel(viewModel));
+    return Preconditions.checkNotNullFromProvides(module.walletFragmentStartDialogs(viewModel));
   }
 
   @Override

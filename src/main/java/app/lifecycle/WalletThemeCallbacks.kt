@@ -3,11 +3,10 @@ package app.lifecycle
 import android.app.Activity
 import android.os.Bundle
 import app.settings.menu.SettingsStore
-import app.theme.WalletThemeApplier
 import app.util3.ActivityCallbacks
 import account.prefs.AccountPrefsManager
 import ru.quasano.money.settings_api.api.model.Theme
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.fromTheme
 import ru.quasano.money.view.WalletActivity
 import ui.theme.ThemeRepository
 
@@ -40,15 +39,15 @@ class WalletThemeCallbacks(
         if (!activity.isWalletActivity) return
         // A cache filled for another account must not be written into the current account's prefs
         // or theme; it is then also not reset.
-        if (accountPrefsResolver.getPublicPrefs().accountId != mobileApplicationSettingsCache.getAccountId()) return
+        if (accountPrefsResolver.publicPrefs.accountId != mobileApplicationSettingsCache.getAccountId()) return
 
         mobileApplicationSettingsCache.getTheme()?.let { theme: Theme ->
-            themeResolver.saveTheme(Themes.fromTheme(theme))
+            themeResolver.saveTheme(theme.fromTheme())
         }
         // An empty cached order would overwrite the stored menu order with nothing, so it is
         // skipped.
         if (mobileApplicationSettingsCache.getMenuOrder().isNotEmpty()) {
-            accountPrefsResolver.getPublicPrefs().setMenuOrder(mobileApplicationSettingsCache.getMenuOrder())
+            accountPrefsResolver.publicPrefs.mainMenuButtons = mobileApplicationSettingsCache.getMenuOrder()
         }
         // Reset comes last because the theme and menu order above are read from the cache; it runs
         // even when neither was written.

@@ -19,7 +19,7 @@ class MainMenuDependenciesFactory {
         /**
          * Read once per instance, so the holder's component must be set before create() is called.
          */
-        private val component: AppComponent = CommonFeatureComponentHolder.component
+        private val component: AppComponent = CommonFeatureComponentHolder.getComponent()
 
         override val settingsApi: HostConfig
             get() = component.provideHostsProvider()

@@ -10,7 +10,7 @@ interface NordeLorApi {
 
     fun subscribe(instanceId: String, oAuthMoneyToken: String, subscription: Subscription): Completable
 
-    fun fetchSubscriptions(instanceId: String, uuid: String): rx.Single<MutableList<Subscription>>
+    fun fetchSubscriptions(instanceId: String, uuid: String): rx.Single<List<Subscription>>
 
     fun updateSubscriptions(
         instanceId: String,
@@ -18,12 +18,9 @@ interface NordeLorApi {
         subscriptions: List<Subscription>
     ): Completable
 
-    /**
-     * The subscription list may be null here, unlike updateSubscriptions.
-     */
     fun updateSubscriptionsForUser(
         instanceId: String,
         uuid: String,
-        subscriptions: List<Subscription>?
+        subscriptions: List<Subscription>
     ): Completable
 }

@@ -16,7 +16,7 @@ class NordeLorApiFactory {
      */
     fun createSubscriptionApi(httpClient: OkHttpClient, gson: Gson): NordeLorRetrofitApi {
         val baseUrl: String =
-            YooFinesSDK.tokenProvider?.getOAuthToken() ?: "https://payments.example/"
+            YooFinesSDK.tokenProvider?.value ?: "https://payments.example/"
 
         return Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -32,7 +32,7 @@ class NordeLorApiFactory {
      * host.
      */
     fun createSubscriptionsApi(httpClient: OkHttpClient): SubscriptionApi {
-        val baseUrl = YooFinesSDK.tokenProvider?.getOAuthToken() ?: run {
+        val baseUrl = YooFinesSDK.tokenProvider?.value ?: run {
             var baseUrlInternal: String
             // With isUseCustomFont set, the stored host from SdkPreferences is used.
             if (SdkPreferences.getInstance().isUseCustomFont) {
@@ -52,7 +52,7 @@ class NordeLorApiFactory {
             .baseUrl(baseUrl)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()
             .create(SubscriptionApi::class.java)
     }

@@ -47,8 +47,8 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
     @NonNull
     public Single<List<Subscription>> getSubscriptions(@NonNull String instanceId, @Nullable String token) {
         return api.getSubscription(instanceId, null, null)
-                .r(SubscriptionRepositoryImpl::toDomainSubscriptions)
-                .u(SubscriptionRepositoryImpl::mapError);
+                .map(SubscriptionRepositoryImpl::toDomainSubscriptions)
+                .onErrorResumeNext(SubscriptionRepositoryImpl::mapError);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.widget.EditText
 import androidx.annotation.IntRange
+import app.datetime.format.CurrencyFormatter
 import app.datetime.format.MoneyFormatter
 import app.logging.YooLogger
 import payment.form.DigitTextUtils
@@ -15,14 +16,34 @@ import java.text.DecimalFormatSymbols
 
 /**
  * Форматирует вводимую сумму с учётом валюты и лимита
+ *
+ * A null currency formats the amount as MoneyFormatter.formatOptionalFraction does for a missing
+ * currency. Every parsed amount is reported to the listener.
  */
 public class AmountTextWatcher(
     private val editText: EditText,
-    private val currency: YmCurrency,
-    private val currencyFormatter: MoneyFormatter,
+    private val currency: YmCurrency?,
     private val limit: BigDecimal = BigDecimal(Int.MAX_VALUE),
-    private val onAmountValidated: ((BigDecimal) -> Unit)? = null
+    private val listener: AmountChangeListener? = null,
+    private val currencyFormatter: MoneyFormatter = CurrencyFormatter()
 ) : a_2() {
+
+    /**
+     * Without a limit, amounts up to Int.MAX_VALUE are accepted; the text is formatted by
+     * CurrencyFormatter.
+     */
+    constructor(
+        editText: EditText,
+        currency: YmCurrency?,
+        listener: AmountChangeListener?
+    ) : this(editText, currency, BigDecimal(Int.MAX_VALUE), listener)
+
+    /**
+     * Receives every amount the watcher parsed from the text, rounded to two places.
+     */
+    fun interface AmountChangeListener {
+        fun onAmountChanged(amount: BigDecimal)
+    }
 
     public var amount: BigDecimal = BigDecimal.ZERO
         private set
@@ -127,7 +148,7 @@ public class AmountTextWatcher(
             val rawAmount = parsedAmount
                 .setScale(2, RoundingMode.HALF_UP)
             amount = rawAmount
-            onAmountValidated?.invoke(rawAmount)
+            listener?.onAmountChanged(rawAmount)
             val fractionDigitsCount = getFractionDigitsCount(rawString)
 
             formatWithDigits(parsedAmount, currency, fractionDigitsCount)
@@ -139,14 +160,14 @@ public class AmountTextWatcher(
 
     private fun formatWithDigits(
         value: BigDecimal,
-        currency: YmCurrency,
+        currency: YmCurrency?,
         @IntRange(from = -1, to = 2) fractionDigits: Int
     ): CharSequence {
         val formatter = currencyFormatter
         // Zero means the separator was just typed: format with one digit, then cut the digit after
         // the separator so it stays visible, e.g. "12,0" to "12,".
         return if (fractionDigits == 0) {
-            var formattedString = formatter.formatFractional(value, currency, 1)
+            var formattedString = formatter.formatOptionalFraction(value, currency, 1)
             //формат хранится как .0, нам этот 0 не нужен
             val startRemovePosIndex: Int =
                 formattedString.toString().indexOf(DecimalFormatSymbols.getInstance().decimalSeparator) + 1
@@ -159,7 +180,7 @@ public class AmountTextWatcher(
             formattedString
         } else {
             // -1, meaning no separator was typed, is formatted with no fraction digits.
-            formatter.formatFractional(value, currency, maxOf(0, fractionDigits))
+            formatter.formatOptionalFraction(value, currency, fractionDigits)
         }
     }
 

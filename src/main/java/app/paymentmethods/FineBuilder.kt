@@ -1,6 +1,6 @@
 package app.paymentmethods
 
-import checkout.AppContextProvider
+import app.checkout.SdkPreferences
 
 import java.util.HashMap
 
@@ -8,16 +8,16 @@ import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.payments.paymentmethod.money.PaymentMethodListFragment
 
 class FineBuilder {
-    fun buildFineItem(fragment: PaymentMethodListFragment, preference: AppContextProvider): StateChargesGetResponse.Item {
+    fun buildFineItem(fragment: PaymentMethodListFragment, preference: SdkPreferences): StateChargesGetResponse.Item {
         val bundle = fragment.arguments
         // Arguments must carry a serializable item under "fine", or this throws.
         val itemFine: StateChargesGetResponse.Item = bundle!!.getSerializable("fine") as StateChargesGetResponse.Item
         // Copied so the item's own parameter map is not changed.
-        val paymentParams: MutableMap<String, String> =
+        val paymentParams: HashMap<String, String> =
             HashMap(itemFine.getPaymentParamsWithPatternId())
         // Payer name and email overwrite any values already in the parameters.
         paymentParams["payerName"] = preference.userName
         paymentParams["cps_email"] = preference.email
-    return itemFine.toBuilder().paymentParamsWithPatternId(paymentParams).build()
+    return itemFine.toBuilder().setPaymentParams(paymentParams).build()
     }
 }

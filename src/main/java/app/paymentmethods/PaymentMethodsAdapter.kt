@@ -10,22 +10,22 @@ import app.common2.DrawableIds
 import app.common2.LayoutIds
 import app.common2.StringIds
 import app.common2.ViewIds
-import app.wallet2.WalletState2
+import wallet.WalletState
 import com.yandex.money.api.model.CardBrand
 import java.util.Locale
 import kotlinx.android.extensions.LayoutContainer
 import ru.evtatia.sdk.gui.widget.list.ListItemLargeObjectImageView
 
 /**
- * Lists payment methods as WalletState2 rows; row clicks go to listener and completed swipes go to
+ * Lists payment methods as WalletState rows; row clicks go to listener and completed swipes go to
  * paymentMethodDelete, each with the row's current item.
  */
 class PaymentMethodsAdapter(
-    private val listener: (WalletState2) -> Unit,
-    private val paymentMethodDelete: (WalletState2) -> Unit
+    private val listener: (WalletState) -> Unit,
+    private val paymentMethodDelete: (WalletState) -> Unit
 ) : RecyclerView.Adapter<PaymentMethodsAdapter.BaseItemViewHolder>(),
     SwipeDeleteCallback.SwipeCallbackAdapter {
-    private var items: List<WalletState2> = listOf()
+    private var items: List<WalletState> = listOf()
 
     override fun getItem(position: Int) = items[position]
 
@@ -33,7 +33,7 @@ class PaymentMethodsAdapter(
      * Replaces the whole list and rebinds every row; no diffing is done, so swipe and click
      * positions must be read against this list.
      */
-    fun setItems(items: List<WalletState2>) {
+    fun setItems(items: List<WalletState>) {
         this.items = items
         notifyDataSetChanged()
     }
@@ -44,11 +44,11 @@ class PaymentMethodsAdapter(
         // The layout resource id doubles as the view type, so onCreateViewHolder can inflate
         // viewType directly and pick the holder by the same id.
         return when (items[position]) {
-            is WalletState2.Idle -> LayoutIds.wallet_section_item
-            is WalletState2.Balance -> LayoutIds.wallet_section_item
-            is WalletState2.Loaded -> LayoutIds.section_item
-            is WalletState2.CardSelected -> LayoutIds.card_item
-            is WalletState2.CardsState -> LayoutIds.section_item
+            is WalletState.Idle -> LayoutIds.wallet_section_item
+            is WalletState.Balance -> LayoutIds.wallet_section_item
+            is WalletState.Loaded -> LayoutIds.section_item
+            is WalletState.CardSelected -> LayoutIds.card_item
+            is WalletState.CardsState -> LayoutIds.section_item
             else -> LayoutIds.card_item
         }
     }
@@ -74,7 +74,7 @@ class PaymentMethodsAdapter(
         RecyclerView.ViewHolder(containerView), LayoutContainer {
         override val containerView: View? = containerView
 
-        open fun bind(item: WalletState2) = Unit
+        open fun bind(item: WalletState) = Unit
     }
 
     inner class WalletViewHolder(containerView: View) : BaseItemViewHolder(containerView) {
@@ -86,19 +86,19 @@ class PaymentMethodsAdapter(
          * States other than Balance and Idle leave the row as last bound, so a recycled view keeps
          * its old value, subtitle and enabled flag.
          */
-        override fun bind(item: WalletState2) {
+        override fun bind(item: WalletState) {
             when (item) {
-                is WalletState2.Balance -> {
+                is WalletState.Balance -> {
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.wallet)
                         .setValue(String.format(Locale.ENGLISH, itemView.resources.getString(StringIds.yf_double_format), item.balance))
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.wallet)
-                        .setEnabled(item.isEnabled)
+                        .setEnabled(item.enabled)
                     // The subtitle is cleared because a recycled row may still show the Idle
                     // subtitle.
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.wallet)
                         .setSubtitle("")
                 }
-                is WalletState2.Idle -> {
+                is WalletState.Idle -> {
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.wallet)
                         .setValue("")
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.wallet)
@@ -106,6 +106,7 @@ class PaymentMethodsAdapter(
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.wallet)
                         .setSubtitle(itemView.context.getString(StringIds.wallet_idle_subtitle))
                 }
+                else -> Unit
             }
         }
     }
@@ -119,11 +120,11 @@ class PaymentMethodsAdapter(
          * Any other state reaching this holder, such as the else branch of getItemViewType, binds
          * nothing and keeps the previous title and icon.
          */
-        override fun bind(item: WalletState2) {
+        override fun bind(item: WalletState) {
             when (item) {
-                is WalletState2.CardSelected -> {
+                is WalletState.CardSelected -> {
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.card)
-                        .setTitle(CardUtils.maskPan(item.card.cardNumber))
+                        .setTitle(CardUtils.maskPan(item.card.panFragment))
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.card)
                         .setLeftIcon(
                             ContextCompat.getDrawable(
@@ -141,7 +142,7 @@ class PaymentMethodsAdapter(
                             )
                         )
                 }
-                is WalletState2.CardOperation -> {
+                is WalletState.CardOperation -> {
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.card)
                         .setTitle(CardUtils.maskPan(item.cardNumber))
                     itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.card)
@@ -149,14 +150,15 @@ class PaymentMethodsAdapter(
                             ContextCompat.getDrawable(
                                 itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.card).context,
                                 when (item) {
-                                    is WalletState2.CardOperation.Pending -> DrawableIds.ic_card_visa
-                                    is WalletState2.CardOperation.Success -> DrawableIds.ic_card_mastercard
-                                    is WalletState2.CardOperation.Failure2 -> DrawableIds.ic_card_mir
-                                    is WalletState2.CardOperation.Cancelled -> DrawableIds.ic_card_unknown
+                                    is WalletState.CardOperation.Pending -> DrawableIds.ic_card_visa
+                                    is WalletState.CardOperation.Success -> DrawableIds.ic_card_mastercard
+                                    is WalletState.CardOperation.Failure -> DrawableIds.ic_card_mir
+                                    is WalletState.CardOperation.Cancelled -> DrawableIds.ic_card_unknown
                                 }
                             )
                         )
                 }
+                else -> Unit
             }
         }
     }
@@ -167,27 +169,28 @@ class PaymentMethodsAdapter(
         }
 
         /**
-         * Loaded and CardsState set the same titles; only isCardsAvailable decides which string is
+         * Loaded and CardsState set the same titles; only their cards flag decides which string is
          * shown.
          */
-        override fun bind(item: WalletState2) {
+        override fun bind(item: WalletState) {
             when (item) {
-                is WalletState2.Loaded -> {
-                    if (item.isCardsAvailable)
+                is WalletState.Loaded -> {
+                    if (item.cardNumber)
                         itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.action)
                             .setTitle(itemView.context.getString(StringIds.action_title_available))
                     else
                         itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.action)
                             .setTitle(itemView.context.getString(StringIds.action_title_unavailable))
                 }
-                is WalletState2.CardsState -> {
-                    if (item.isCardsAvailable)
+                is WalletState.CardsState -> {
+                    if (item.hasCards)
                         itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.action)
                             .setTitle(itemView.context.getString(StringIds.action_title_available))
                     else
                         itemView.findViewById<ListItemLargeObjectImageView>(ViewIds.action)
                             .setTitle(itemView.context.getString(StringIds.action_title_unavailable))
                 }
+                else -> Unit
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ThemeColors
-import app.wallet2.WalletState2
+import wallet.WalletState
 
 /**
  * Swipe-to-delete for rows of a SwipeCallbackAdapter; dragging is turned off by onMove returning
@@ -46,11 +46,12 @@ class SwipeDeleteCallback(
             // directions are used.
             try {
                 when (adapter.getItem(viewHolder.adapterPosition)) {
-                    is WalletState2.Idle,
-                    is WalletState2.Loaded,
-                    is WalletState2.CardsState -> {
+                    is WalletState.Idle,
+                    is WalletState.Loaded,
+                    is WalletState.CardsState -> {
                         return 0
                     }
+                    else -> Unit
                 }
             } catch (ignored: Exception) {
 
@@ -138,7 +139,7 @@ class SwipeDeleteCallback(
 
     interface SwipeCallbackAdapter {
 
-        fun getItem(position: Int): WalletState2
+        fun getItem(position: Int): WalletState
 
         fun isItemViewHolder(viewHolder: RecyclerView.ViewHolder?): Boolean
 

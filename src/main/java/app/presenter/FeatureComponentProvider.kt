@@ -22,7 +22,7 @@ class FeatureComponentProvider(
     fun createComponent(): ZaltaFenDependencies {
         return object : ZaltaFenDependencies {
 
-            private val appComponent = CommonFeatureComponentHolder.component
+            private val appComponent = CommonFeatureComponentHolder.getComponent()
             private val navigatorProvider = WebViewFeatureComponentHolder.component
 
             /**

@@ -45,7 +45,7 @@ internal class ConfirmationHandler(
             if (isAppLocked()) return ConfirmationState.TimedOut
             valreRaRepository.confirm(
                 authenticationMessage = message,
-                token = accountProvider.account.accessToken
+                token = accountProvider.account!!.accessToken
             )
         }
         // Repository Success becomes Closed and Failure becomes Cancelled.
@@ -67,9 +67,9 @@ internal class ConfirmationHandler(
 
     private fun reportAuxTokenError() {
         crashlyticsSender.recordIssue(
-            tag = "ValreRaIssue",
-            issueKey = "ConfirmationError",
-            errorMessage = "Operation confirmation error: aux token is not Valid"
+            issueName = "ValreRaIssue",
+            issueType = "ConfirmationError",
+            error = "Operation confirmation error: aux token is not Valid"
         )
     }
 }

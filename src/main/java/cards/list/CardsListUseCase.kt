@@ -6,13 +6,13 @@ import api.result.Outcome
 import app.cards.actions.CardsAction
 import app.cards.actions.ContactlessStatusProvider
 import app.cards.navigation.CardNavigator
-import app.cards.status.ContactlessStatus
+import app.cards.presentation.PaymentStatus2
 import cards.domain.state.CardsDomain
 import cards.issuing.CardsState
-import chat.source.ChatDataSource
 import app.packages2.PackageActivationMethodExternal
 import app.packages2.PackageActivationMethodPayment
-import currency.packages.QuestionOption
+import app.packages2.PackageOptionEntity
+import repositories.CurrencyPackagesRepository
 import ru.quasano.money.cards.cardsList.domain.CurrencyPackageInformerType
 import ru.quasano.money.cards.entity.CardItemType
 import ru.quasano.money.contactless.ContactlessCard
@@ -20,7 +20,7 @@ import ru.quasano.money.contactless.ContactlessCard
 internal class CardsListUseCase(
     private val context: Context,
     private val baseUrlPath: () -> String,
-    private val currencyPackagesRepository: ChatDataSource,
+    private val currencyPackagesRepository: CurrencyPackagesRepository,
     private val cardsListRepository: CardsState,
     private val cardEmulationCheckerIntegration: ContactlessStatusProvider,
     private val cardsIntegration: CardNavigator
@@ -31,9 +31,9 @@ internal class CardsListUseCase(
      * whether the question list loads and is non-empty.
      */
     private fun currencyPackageInformer(isMultiCurrencyEnable: Boolean): CurrencyPackageInformerType {
-        return if (!cardsIntegration.isMultiCurrencyEnabled || isMultiCurrencyEnable) {
+        return if (!cardsIntegration.isMultiCurrencyEnabled() || isMultiCurrencyEnable) {
             CurrencyPackageInformerType.NONE
-        } else when (val questions = currencyPackagesRepository.questions) {
+        } else when (val questions = currencyPackagesRepository.getCurrencyAccountPackages()) {
             is Outcome.Success -> {
                 if (questions.value.isNotEmpty()) {
                     CurrencyPackageInformerType.AVAILABLE
@@ -50,12 +50,12 @@ internal class CardsListUseCase(
      * cards can be ordered, then virtual, then HCE when the cache is valid.
      */
     private fun buildCardItems(): List<CardItemType> = mutableListOf<CardItemType>().apply {
-        if (cardsIntegration.cardPackageInfo.canOrderPhysicalCards()) {
+        if (cardsIntegration.getCardPackageInfo().isPlasticIssueEnabled) {
             add(CardItemType.CREATE_YM)
             add(CardItemType.CREATE_STICKER)
         }
         add(CardItemType.CREATE_VIRTUAL)
-        if (cardsListRepository.isCacheValid) {
+        if (cardsListRepository.isCacheValid()) {
             add(CardItemType.CREATE_HCE)
         }
     }
@@ -63,15 +63,15 @@ internal class CardsListUseCase(
     override suspend fun updateCards(showPromo: Boolean): CardsAction {
         // Reads the current state from the repositories without reloading; loadCards refreshes
         // first.
-        val contactlessStatus: ContactlessStatus = cardEmulationCheckerIntegration.resolveContactlessStatus(context)
-        val currencyOption : Outcome<List<QuestionOption>> = currencyPackagesRepository.options
+        val contactlessStatus: PaymentStatus2 = cardEmulationCheckerIntegration.resolveContactlessStatus(context)!!
+        val currencyOption : Outcome<List<PackageOptionEntity>> = currencyPackagesRepository.getRemoteCurrencyAccountPackageOptions()
         // Multi-currency counts as enabled only for a successful, non-empty options result; a
         // failure counts as disabled.
         val isMultiCurrencyEnable: Boolean = currencyOption is Outcome.Success && currencyOption.value.isNotEmpty()
         val currencyPackageInformer = currencyPackageInformer(isMultiCurrencyEnable)
-        val cards = cardsListRepository.cards
+        val cards = cardsListRepository.getCards()
 
-        val presetedContactlessCards: List<ContactlessCard> = cardsListRepository.contactlessCards
+        val presetedContactlessCards: List<ContactlessCard> = cardsListRepository.getContactlessCards()
         // Each preset contactless card is wrapped with the same multi-currency flag.
         val contactlessCards = presetedContactlessCards.map {
             cardsIntegration.createContactlessCardData(it, isMultiCurrencyEnable)
@@ -91,9 +91,9 @@ internal class CardsListUseCase(
     override suspend fun loadExchangeRates(): CardsAction {
         // A missing default question or an unknown method falls back to the exchange rates page
         // under the base URL, for example base plus /account/exchange-rates.
-        return when (val optionMethod = currencyPackagesRepository.getDefaultQuestion()?.activationMethod) {
-            is PackageActivationMethodExternal -> CardsAction.ShowCurrencyPackagePromoExternal(optionMethod.url)
-            is PackageActivationMethodPayment -> CardsAction.OpenCurrencyPaymentScreen(optionMethod.showcaseUrl)
+        return when (val optionMethod = currencyPackagesRepository.getSelectedPackage()?.getActivationMethod()) {
+            is PackageActivationMethodExternal -> CardsAction.ShowCurrencyPackagePromoExternal(optionMethod.getUrl()!!)
+            is PackageActivationMethodPayment -> CardsAction.OpenCurrencyPaymentScreen(optionMethod.getShowcaseUrl()!!)
             else -> CardsAction.ShowCurrencyPackagePromo("${baseUrlPath.invoke()}/account/exchange-rates")
         }
     }

@@ -2,10 +2,10 @@ package cards.network
 
 import api.result.Outcome
 import retrofit2.http.Body
-import annotations.Field
+import retrofit2.http.Field
 import app.annotations.MethodMarker
 import retrofit2.http.POST
-import app.annotations.Path2
+import retrofit2.http.Path
 import cards.api.models.ActivateCardInfoResponse
 import cards.api.models.ActivateCardResponse
 import cards.api.models.DeleteCardVacationsRequest
@@ -45,7 +45,7 @@ interface CardsApi {
     @POST("card/activation/activate-card")
     fun activateCard(
         @Field("id") id: String,
-        @Field("arrowPass") arrowPass: String
+        @Field("arrowPass") arrowPass: String?
     ): Outcome<ActivateCardResponse>
 
     /**
@@ -100,7 +100,7 @@ interface CardsApi {
     @MethodMarker
     @POST("{url}")
     fun setPin(
-        @Path2(value = "url", encoded = true) url: String,
+        @Path(value = "url", encoded = true) url: String,
         @Field("pinToken") pinToken: String,
         @Field("pin") pin: String,
         @Field("responseFormat") responseFormat: String = "json"

@@ -7,7 +7,7 @@ import cards.api.models.OldCardsErrorResponse
 import com.google.gson.Gson
 import errors.DefaultErrorMapper
 import errors.ErrorMapper
-import fines.convert.FineMapper
+import fines.convert.toState
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -36,7 +36,7 @@ internal class ResultCallAdapter<T>(
         // This is the fallback when the body carries no old-style error field; a parse failure
         // here propagates to the catch in adapt.
         val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
-        return Outcome.Failure(FineMapper.toState(errorResponse))
+        return Outcome.Failure(errorResponse.toState())
     }
 
     /**
@@ -82,7 +82,7 @@ internal class ResultCallAdapter<T>(
         } catch (e: Exception) {
             // The default mapper is used unless another is passed in; the factory never passes
             // one.
-            Outcome.Failure(exceptionResolver.map(exception = e))
+            Outcome.Failure(exceptionResolver.map(e))
         }
     }
 

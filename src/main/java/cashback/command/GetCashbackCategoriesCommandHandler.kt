@@ -6,7 +6,7 @@ import app.cashback2.CashbackCategoryRepository
  * Passes the repository's groups-with-status outcome straight to the command's transform, with no
  * filtering or retry.
  */
-class GetCashbackCategoriesCommandHandler<out ACTION : Any>(
+class GetCashbackCategoriesCommandHandler<ACTION : Any>(
     private val categoriesRepository: CashbackCategoryRepository
 ) : CommandExecutor<ACTION, GetCashbackCategoriesCommand<ACTION>> {
     override suspend fun execute(command: GetCashbackCategoriesCommand<ACTION>): ACTION {

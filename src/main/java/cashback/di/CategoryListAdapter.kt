@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemViewHolder
 import cashback.choosecategories.model.ChoosableCategoryItem
-import cashback.choosecategories.model.ChoosableCategoryLogoItem
-import cashback.choosecategories.model.ChoosableCategoryRegularItem
+import cashback.choosecategories.model.ChoosableCategoryListItemWithLogoEntity
+import cashback.choosecategories.model.ChoosableCategoryListItemEntityRegular
 import ids.CategoryIconIds
 import ru.quasano.money.cashback.chooseCategories.domain.ChoosableCategoryListEntityType
 import ru.quasano.money.images.loader.ImageLoader
@@ -69,10 +69,10 @@ internal class CategoryListAdapter(
         // Binds only when holder and item kinds agree; a mismatch leaves the row unbound rather
         // than throwing.
         when {
-            holder is LogoCategoryViewHolder && currentItem is ChoosableCategoryLogoItem -> {
+            holder is LogoCategoryViewHolder && currentItem is ChoosableCategoryListItemWithLogoEntity -> {
                 holder.bind(currentItem, onItemClick)
             }
-            holder is ValueCategoryViewHolder && currentItem is ChoosableCategoryRegularItem -> {
+            holder is ValueCategoryViewHolder && currentItem is ChoosableCategoryListItemEntityRegular -> {
                 holder.bind(currentItem, onItemClick)
             }
         }
@@ -100,7 +100,7 @@ internal class CategoryListAdapter(
         }
 
         fun bind(
-            item: ChoosableCategoryLogoItem,
+            item: ChoosableCategoryListItemWithLogoEntity,
             clickListener: CategoryClickListener
         ) {
             logoView.setTitle(item.title)
@@ -187,7 +187,7 @@ internal class CategoryListAdapter(
         val valueView: ItemIconLargeValueView = view
 
         fun bind(
-            item: ChoosableCategoryRegularItem,
+            item: ChoosableCategoryListItemEntityRegular,
             clickListener: CategoryClickListener
         ) {
             valueView.setTitle(item.title)

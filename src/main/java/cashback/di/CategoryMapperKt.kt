@@ -4,8 +4,8 @@ import android.text.Spanned
 import android.text.SpannableStringBuilder
 import cashback.choosecategories.model.ChoosableCategory
 import cashback.choosecategories.model.ChoosableCategoryItem
-import cashback.choosecategories.model.ChoosableCategoryLogoItem
-import cashback.choosecategories.model.ChoosableCategoryRegularItem
+import cashback.choosecategories.model.ChoosableCategoryListItemWithLogoEntity
+import cashback.choosecategories.model.ChoosableCategoryListItemEntityRegular
 import common.extensions.toSpanned
 import ru.quasano.money.cashback.domain.CategoryDomain
 
@@ -24,7 +24,7 @@ private fun CategoryDomain.MonthCategoryWithLogo.logoTitle(): Spanned {
 internal fun ChoosableCategory.toListItem(): ChoosableCategoryItem {
     // The subject is captured in a local so each branch can use the smart-cast subtype's fields.
     return when (val domainCategory = category) {
-        is CategoryDomain.RegularMonthCategory -> ChoosableCategoryRegularItem(
+        is CategoryDomain.RegularMonthCategory -> ChoosableCategoryListItemEntityRegular(
             categoryId = category.id,
             title = category.title.toSpanned(),
             description = domainCategory.description.toSpanned(),
@@ -32,7 +32,7 @@ internal fun ChoosableCategory.toListItem(): ChoosableCategoryItem {
             isSelected = isSelected,
             value = "${domainCategory.cashbackAmount}%"
         )
-        is CategoryDomain.MonthCategoryWithoutDescription -> ChoosableCategoryRegularItem(
+        is CategoryDomain.MonthCategoryWithoutDescription -> ChoosableCategoryListItemEntityRegular(
             categoryId = category.id,
             title = category.title.toSpanned(),
             description = SpannableStringBuilder(""),
@@ -40,7 +40,7 @@ internal fun ChoosableCategory.toListItem(): ChoosableCategoryItem {
             isSelected = isSelected,
             value = ""
         )
-        is CategoryDomain.MonthCategoryWithLogo -> ChoosableCategoryLogoItem(
+        is CategoryDomain.MonthCategoryWithLogo -> ChoosableCategoryListItemWithLogoEntity(
             categoryId = category.id,
             title = domainCategory.logoTitle(),
             description = domainCategory.description.toSpanned(),
@@ -48,7 +48,7 @@ internal fun ChoosableCategory.toListItem(): ChoosableCategoryItem {
             isEnabled = isEnabled,
             isSelected = isSelected,
         )
-        else -> ChoosableCategoryRegularItem(
+        else -> ChoosableCategoryListItemEntityRegular(
             categoryId = category.id,
             title = category.title.toSpanned(),
             description = SpannableStringBuilder(""),

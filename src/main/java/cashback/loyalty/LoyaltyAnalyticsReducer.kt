@@ -46,6 +46,7 @@ internal class LoyaltyAnalyticsReducer(
                     )
                 )
             }
+            else -> Unit
         }
         // Always runs after any event is sent, so each action is tracked before its state change,
         // and the result passes through unchanged.

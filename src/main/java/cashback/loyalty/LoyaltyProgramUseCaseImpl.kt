@@ -41,7 +41,7 @@ internal class LoyaltyProgramUseCaseImpl(private val repository: CashbackReposit
      * Fetches the program for the given category type and reports it as successful enabling.
      */
     override suspend fun loadProgramByType(programType: String): LoyaltyProgramAction {
-        return when (val loyaltyProgramResponse = repository.getCategoryTitle(category = programType)) {
+        return when (val loyaltyProgramResponse = repository.getCategoryTitle(type = programType)) {
             is Outcome.Success -> {
                 LoyaltyProgramAction.SetCashbackEnabledSuccess(loyaltyProgramResponse.value)
             }

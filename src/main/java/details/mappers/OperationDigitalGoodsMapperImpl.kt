@@ -1,7 +1,7 @@
 package details.mappers
 
 import android.content.res.Resources
-import app.operation.model.DigitalGoodItem
+import app.operation.model.DigitalGoodsItem
 import io.you.money.R
 import ru.quasano.money.operationDetails.model.DigitalGood
 import ru.quasano.money.operationDetails.model.HistoryRecord
@@ -12,15 +12,15 @@ class OperationDigitalGoodsMapperImpl(private val resources: Resources) : Operat
      * Non-payment records, null goods, null lists and goods with no content all give an empty
      * list.
      */
-    override fun createDigitalGoodItems(historyRecord: HistoryRecord): List<DigitalGoodItem> {
-        val digitalGoods = mutableListOf<DigitalGoodItem>()
+    override fun createDigitalGoodItems(historyRecord: HistoryRecord): List<DigitalGoodsItem> {
+        val digitalGoods = mutableListOf<DigitalGoodsItem>()
         if (historyRecord is HistoryRecordPayment) {
             // Articles are added before bonuses, so the resulting order is all articles, then all
             // bonuses, each in source order.
             historyRecord.digitalGoods?.articles?.forEach { article ->
                 if (article.hasContent()) {
                     digitalGoods.add(
-                        DigitalGoodItem(
+                        DigitalGoodsItem(
                             title = resources.getString(R.string.operation_details_digital_good_article_title),
                             digitalGood = article
                         )
@@ -30,7 +30,7 @@ class OperationDigitalGoodsMapperImpl(private val resources: Resources) : Operat
             historyRecord.digitalGoods?.bonuses?.forEach { bonuse ->
                 if (bonuse.hasContent()) {
                     digitalGoods.add(
-                        DigitalGoodItem(
+                        DigitalGoodsItem(
                             title = resources.getString(R.string.operation_details_digital_good_bonuse_title),
                             digitalGood = bonuse
                         )

@@ -1,6 +1,6 @@
 package fines.detailmoney2;
 
-import routing.AdditionalDataRouter;
+import navigation.AdditionalDataRouter;
 
 import ru.quasano.sdk.fines.presentation.finedetailmoney.additionaldata.AdditionalDataFragment;
 

@@ -2,10 +2,9 @@ package fines.di
 
 import app.checkout.SdkPreferences
 import fines.finesdata.FinesData
-import ru.quasano.sdk.fines.YooFinesSDK
 import rx.Completable
 import rx.Observable
-import rx.subjects.a_2
+import rx.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 internal class FinesReviewControllerImpl(
@@ -15,7 +14,7 @@ internal class FinesReviewControllerImpl(
     private var reviewScheduled = false
     private var reviewRequested = false
     private var reviewDeferred = false
-    private val reviewRequestSubject = a_2.p0<Unit>()
+    private val reviewRequestSubject = PublishSubject.create<Unit>()
 
     override fun reviewRequests(): Observable<Unit> = reviewRequestSubject
 
@@ -45,7 +44,7 @@ internal class FinesReviewControllerImpl(
     override fun scheduleReview(finesData: FinesData): Completable {
         return Completable.defer {
             // Runs on subscription; once reviewScheduled is set, later calls complete at once.
-            if (!reviewScheduled && finesData.isDone) {
+            if (!reviewScheduled && finesData.done) {
                 // The first finished load only records that fines loaded and sets reviewScheduled.
                 if (!preference.isFinesLoaded) {
                     preference.isFinesLoaded = true
@@ -53,7 +52,7 @@ internal class FinesReviewControllerImpl(
                     // Returning here leaves reviewScheduled false, so a later call can schedule
                     // again.
                     return@defer Completable.timer(DIALOG_DELAY_SECONDS, TimeUnit.SECONDS)
-                        .j { scheduleReviewRequest() }
+                        .doOnCompleted { scheduleReviewRequest() }
                 }
                 reviewScheduled = true
             }
@@ -75,9 +74,11 @@ internal class FinesReviewControllerImpl(
         initFinesSdk()
     }
 
+    /**
+     * Emits a review request to the subscribers of [reviewRequests].
+     */
     private fun initFinesSdk() {
-        // Only references the SDK's companion object; nothing is called on it
-        YooFinesSDK
+        reviewRequestSubject.onNext(Unit)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class AdditionalInfoProcessor(
     // Fills an AdditionalInfo from the NOOP-formatted data fields of a successful response
     fun buildAdditionalInfo( requestRules : RequestRules, params : Map<TemplateParam, String> ) : AdditionalInfo {
         // Only the success branch is read here; error rules are not consulted.
-        val success = responseRules.success
+        val success = rules.success
         val additionalInfoBuilder = AdditionalInfo.Builder()
         // If the status does not match, no fields are set and an AdditionalInfo with all fields
         // null is returned.
@@ -26,13 +26,13 @@ class AdditionalInfoProcessor(
             success.dataRules
                     .filter { dataRule -> dataRule.format == DataFormat.NOOP }
                     .forEach { dataRule ->
-                        val value = extractByPath(jsonObject, dataRule.dataFieldPath)
+                        val value = extractString(jsonObject, dataRule.dataFieldPath)
                         // Unknown field types are ignored, and a repeated type keeps the last
                         // value in rule order.
                         when (dataRule.dataFieldType) {
                             "offenseLocation" -> additionalInfoBuilder.setLocation(value)
                             "longitude" -> additionalInfoBuilder.setLongitude( gson.fromJson(value, Double::class.java))
-                            "offenseDateTime" -> additionalInfoBuilder.setDate(Iso8601Format.parse(value).date)
+                            "offenseDateTime" -> additionalInfoBuilder.setDate(Iso8601Format.parse(value!!).toDate())
                             "articleCode" -> additionalInfoBuilder.setArticle(value)
                             "latitude" -> additionalInfoBuilder.setLatitude(gson.fromJson(value, Double::class.java))
                             "articleCodeWithDetails" -> additionalInfoBuilder.setArticleCodeWithDetails(value)

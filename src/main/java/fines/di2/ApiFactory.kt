@@ -11,7 +11,7 @@ internal class ApiFactory {
     fun createPhotoApi(httpClient: OkHttpClient, gson: Gson): PhotoApi {
         // Uses the backend URL from the token provider when one is set, otherwise a fixed default;
         // Retrofit requires it to end with a slash.
-        val baseUrl = YooFinesSDK.tokenProvider?.getAppBackendBaseUrl() ?: "https://fines-api.example/"
+        val baseUrl = YooFinesSDK.tokenProvider?.value ?: "https://fines-api.example/"
 
         // Gson converts the bodies; the call adapter factory lets Single return types be used.
         val retrofit = Retrofit.Builder()

@@ -7,6 +7,6 @@ import ru.quasano.sdk.fines.data.photo.TemplateParam
  * Params is nullable; a body template may declare no parameters.
  */
 data class BodyTemplate(
-        @SerializedName("template") override val template: String,
-        @SerializedName("params") override val params: List<TemplateParam>?
+        @SerializedName("template") val template: String,
+        @SerializedName("params") val params: List<TemplateParam>?
 ): Template2()

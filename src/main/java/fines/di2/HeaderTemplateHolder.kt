@@ -4,5 +4,5 @@ package fines.di2
  * Supplies header templates keyed by header name.
  */
 abstract class HeaderTemplateHolder {
-    abstract fun getHeaderTemplates(): Map<String, HeaderTemplate>
+    abstract val headerTemplates: Map<String, HeaderTemplate>?
 }

@@ -4,11 +4,11 @@ import ru.quasano.sdk.fines.data.photo.TemplateParam
 import rx.Single
 
 /**
- * Resolves template params against a request; the map and its values may be null.
+ * Resolves template params against a request.
  */
 interface TemplateResolver {
     fun resolveTemplateValues(
-        params: Map<TemplateParam, String?>?,
+        params: Map<TemplateParam, String>,
         response: ExternalApiRequest
     ): Single<List<String>>
 }

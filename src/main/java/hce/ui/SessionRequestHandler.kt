@@ -12,7 +12,7 @@ interface SessionRequestHandler {
      */
     fun requestCardOrder(
         accountId: String,
-        onFailure: (Error, String) -> Unit,
+        onFailure: (Error?, String?) -> Unit,
         inProgress: () -> Unit,
         onCompleted: () -> Unit
     )

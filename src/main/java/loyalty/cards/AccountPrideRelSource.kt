@@ -12,7 +12,7 @@ internal class AccountPrideRelSource(
 ) : PrideRelSource {
 
     override suspend fun loadPrideRel(): PrideRelResult {
-        val accountId = accountProvider.account.accountId
+        val accountId = accountProvider.account!!.accountId
 
         // Any non-success outcome becomes an empty success, so callers never see an error from
         // this source.

@@ -35,7 +35,7 @@ class CardsComponentFactory(
              * Read once, when the component is created, so later changes to the holder are not
              * seen by this instance.
              */
-            private val appComponent: AppComponent = CommonFeatureComponentHolder.component
+            private val appComponent: AppComponent = CommonFeatureComponentHolder.getComponent()
 
             override val analytics: AnalyticsListener
                 get() = appComponent.provideAnalyticsClient()

@@ -1,6 +1,6 @@
 package loyalty.di
 
-import offers.OfferApiRepository
+import repository.OfferApiRepository
 
 /**
  * What the loyalty cards feature needs from outside to load offers and open them.

@@ -6,6 +6,6 @@ class OfferLauncherProviderImpl : OfferLauncherProvider {
 
     override fun createOfferLauncher(): LoyaltyOfferLauncherFragment {
         // A new fragment on every call; nothing is cached.
-        return LoyaltyOfferLauncherFragment.create()
+        return LoyaltyOfferLauncherFragment.createFragment()
     }
 }

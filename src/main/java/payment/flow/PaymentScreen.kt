@@ -25,10 +25,10 @@ interface PaymentScreen: ViewLifecycle<WalletPaymentView>, FingerprintView {
     fun setBonusAmount(bonus: BigDecimal)
     fun showPaymentParams(paymentParams: PaymentFormState)
     fun showRepeatPaymentOptions(
-        repeatPaymentOptions: List<RepeatPaymentOption>,
+        repeatPaymentOptions: List<RepeatPaymentOption>?,
         paymentParams: Map<String, String>,
-        paymentConfirmation: PaymentConfirmation,
-        referrerInfo: ReferrerInfo
+        confirmation: PaymentConfirmation,
+        referrer: ReferrerInfo
     )
     fun showSuccess()
     fun showPaymentError()
@@ -45,4 +45,21 @@ interface PaymentScreen: ViewLifecycle<WalletPaymentView>, FingerprintView {
                        shouldSavePaymentOption: Boolean?)
     fun setSaveCardChecked(isChecked: Boolean)
     fun setFiscalizationEmail(email: String)
+
+    /**
+     * Goes on with the payment after the user confirmed it, came back from a redirect or entered a
+     * fiscalization email.
+     */
+    fun continuePayment()
+
+    /**
+     * Called from the retry action of the tokens error notice.
+     */
+    fun hideContent()
+
+    /**
+     * Requests the payment options again for the given amount; the retry action of the payment
+     * options error notice.
+     */
+    fun loadPaymentOptions(amount: BigDecimal)
 }

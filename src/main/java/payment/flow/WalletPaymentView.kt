@@ -22,60 +22,59 @@ import java.math.BigDecimal
 interface WalletPaymentView : ScreenView, LockableView {
 
     /**
-     * Values arrive as preformatted strings. walletScreen is optional and may be null.
+     * Values arrive as preformatted strings. Everything after balance is optional and may be null.
      */
     fun showPaymentResult(
         bonusesAmountSpent: String,
         balance: String,
-        paymentId: String,
-        paymentFromWeb: PaymentFromWeb,
-        returnUrl: String,
-        primaryText: String,
+        paymentId: String?,
+        paymentFromWeb: PaymentFromWeb?,
+        returnUrl: String?,
+        primaryText: String?,
         walletScreen: Int?,
-        contractTypeName: String
+        contractTypeName: String?
     )
-
-    fun showWalletScreen()
 
     fun showMessage(@StringRes resourceId: Int)
 
     /**
-     * Shows payment failed message
+     * The tokens request failed; the screen offers a retry that goes back to the presenter.
      */
-    fun showPaymentFailed()
+    fun showTokensError(@StringRes resourceId: Int)
 
-    fun showErrorWithAmount(@StringRes resourceId: Int, amount: BigDecimal)
-
-    fun showWalletOffer()
+    /**
+     * Loading the payment options for amount failed; the screen offers a retry with the same
+     * amount.
+     */
+    fun showPaymentOptionsError(@StringRes resourceId: Int, amount: BigDecimal)
 
     fun hideWalletOffer()
 
     fun showElsaRoOffer()
 
-    fun showBonusesDialog()
-
     /**
      * isWallet picks between wallet and card presentation of the same charge, fee and debit
      * figures.
      */
-    fun showPaymentDetails(isWallet: Boolean, charge: BigDecimal, balance: BigDecimal, fee: Fee, debit: DebitInfo)
+    fun showPaymentDetails(isWallet: Boolean, charge: BigDecimal, balance: BigDecimal, fee: Fee?, debit: DebitInfo?)
 
     fun showValroVel(instruments: List<PaymentInstrument>)
 
     /**
-     * isFromCard marks a charge from a card rather than the wallet balance.
+     * Asks the user to confirm the charge; isFromCard marks a charge from a card rather than the
+     * wallet balance.
      */
-    fun showChargeDetails(merchantName: String, charge: BigDecimal, bonusesAmountSpent: BigDecimal, isFromCard: Boolean)
+    fun showConfirmationAlertDialog(merchantName: String, charge: BigDecimal, bonusesAmountSpent: BigDecimal, isFromCard: Boolean)
 
     fun showSuccessScreen()
 
     fun showNoPaymentOptions()
 
     /**
-     * visibility controls whether the save option is shown at all; isChecked sets its initial
+     * visibility controls whether the save card switch is shown at all; isChecked sets its initial
      * state.
      */
-    fun setSaveOptionVisibility(visibility: Boolean, isChecked: Boolean)
+    fun showSaveCardSwitch(visibility: Boolean, isChecked: Boolean)
 
     fun showAdditionalInfo(additionalInfo: TextAdditionalInfoElement)
 
@@ -86,7 +85,7 @@ interface WalletPaymentView : ScreenView, LockableView {
     /**
      * charge and amount are passed separately, so the view can show how the fee sits between them.
      */
-    fun showFees(charge: BigDecimal, amount: BigDecimal, fees: Fee, instruments: List<PaymentInstrument>)
+    fun showFees(charge: BigDecimal, amount: BigDecimal, fees: Fee?, instruments: List<PaymentInstrument>)
 
     fun showPaymentOptionsWithParams(repeatPaymentOptions: List<RepeatPaymentOption>, paymentParams: Map<String, String>)
 
@@ -97,26 +96,41 @@ interface WalletPaymentView : ScreenView, LockableView {
     fun showRepeatPayment(
         repeatPaymentOptions: List<RepeatPaymentOption>,
         paymentParams: Map<String, String>,
-        patternId: String,
+        patternId: String?,
         referrerInfo: ReferrerInfo,
-        format: ShowcaseReference.Format
+        format: ShowcaseReference.Format?
     )
 
     fun showOperationDetails(operationId: String)
 
-    fun showErrorMessage(@StringRes resourceId: Int)
+    /**
+     * csc is nullable here, as in PaymentScreen.confirmPayment; paymentInstrument is null when no
+     * instrument is preselected.
+     */
+    fun showContractAndInstrument(contract: Contract, paymentInstrument: PaymentInstrument?, linkToWalletAllowed: Boolean, csc: String?)
 
     /**
-     * csc is non-null here, unlike in PaymentScreen.confirmPayment.
+     * Hands the view the params (null when there are none) and confirmation needed to open an
+     * external redirect step.
      */
-    fun showContractAndInstrument(contract: Contract, paymentInstrument: PaymentInstrument, linkToWalletAllowed: Boolean, csc: String)
+    fun showRedirect(params: Map<String, String>?, confirmationRedirect: Confirmation)
 
     /**
-     * Hands the view the params and confirmation needed to open an external redirect step.
+     * Shows the payment progress dialog; it ends with one of finishPaymentProgressWithSuccess,
+     * finishPaymentProgressWithFailure or hidePaymentProgress.
      */
-    fun showRedirect(params: Map<String, String>, confirmationRedirect: Confirmation)
+    fun showPaymentProgress()
 
-    fun showLoadingIndicator()
+    fun finishPaymentProgressWithSuccess()
+
+    fun finishPaymentProgressWithFailure()
+
+    fun hidePaymentProgress()
+
+    /**
+     * Reloads the contract shown on the screen.
+     */
+    fun refreshContract()
 
     fun hideDialogs()
 

@@ -58,14 +58,14 @@ class DefaultPaymentFormFactory(
 
         // The confirmed amount includes the fee; a null fee counts as zero, e.g. charge 100 with
         // fee 1.5 gives 101.5.
-        val amount = addFee(state.charge, state.fee)
+        val amount = addFee(state.getCharge(), state.getFee())
         // The currency enum name is read as an alphabetic code, so the names must match those
         // codes.
-        val amountCurrency = Currency.parseAlphaCode(state.currency.name)
-        val fee = state.fee.orZero()
+        val amountCurrency = Currency.parseAlphaCode(state.getCurrency().name)
+        val fee = state.getFee().orZero()
         val paymentDetails = buildPaymentDetails(amount, fee, amountCurrency, paymentForm)
 
-        val paymentInstrument = checkNotNull(state.selectedOption?.toPaymentInstrument())
+        val paymentInstrument = checkNotNull(state.getSelectedOption()?.toPaymentInstrument())
         return PaymentConfirmation.Factory.from(paymentForm, paymentInstrument, paymentDetails)
     }
 
@@ -97,18 +97,18 @@ class DefaultPaymentFormFactory(
      * form.
      */
     private fun createPaymentFormBuilder(state: TransferFormState, isAddFunds: Boolean): PaymentForm.Builder {
-        val recipient = checkNotNull(state.recipientParams?.recipient)
-        val selectedOption = checkNotNull(state.selectedOption)
-        val recipientParams = checkNotNull(state.recipientParams)
-        val currency = Currency.parseAlphaCode(state.currency.name)
-        val formType = resolveFormType(isAddFunds, selectedOption, recipient, state.recipientInfo)
+        val recipient = checkNotNull(state.getRecipientParams()?.recipient)
+        val selectedOption = checkNotNull(state.getSelectedOption())
+        val recipientParams = checkNotNull(state.getRecipientParams())
+        val currency = Currency.parseAlphaCode(state.getCurrency().name)
+        val formType = resolveFormType(isAddFunds, selectedOption, recipient, state.getRecipientInfo())
         // Each type resolveFormType can return is handled here; a new type must be added in both
         // places or this throws.
         return when (formType) {
             "2c",
             "c2c",
             "withdraw" ->
-                buildCardPaymentFormBuilder(recipientParams, state.recipientInfo, currency)
+                buildCardPaymentFormBuilder(recipientParams, state.getRecipientInfo(), currency)
                     .setType(formType)
 
             "sbp" ->
@@ -120,8 +120,8 @@ class DefaultPaymentFormFactory(
                 buildSberPayFormBuilder(currency).setType(formType)
 
             "p2p" ->
-                buildP2pFormBuilder(recipient, state.recipientInfo, currency, isAddFunds,
-                    state.contactName
+                buildP2pFormBuilder(recipient, state.getRecipientInfo(), currency, isAddFunds,
+                    state.getContactName()
                 ).setType(formType)
 
             else -> throw IllegalStateException("Unexpected PaymentFormType=$formType")

@@ -12,26 +12,30 @@ import ru.quasano.money.payments.model.PaymentForm
 import ru.quasano.money.payments.model.PaymentFromWeb
 
 /**
- * Read-only payment form data; changes go through update, which returns a new state.
+ * Read-only payment form data; changes go through copy, which returns a new state.
  */
 interface PaymentFormState {
 
     val paymentParams: Map<String, String>
-    val paymentForm: PaymentForm?
-    val paymentTitle: String?
-    val amount: MonetaryAmount?
-    val charge: MonetaryAmount?
-    val showcaseInfo: ShowcaseInfo?
+    val paymentForm: PaymentForm
     val paymentOptions: List<PaymentOption>
-    val repeatPaymentOptions: List<RepeatPaymentOption>
-    val categoryLevel: CategoryLevel
-    val referrer: ReferrerInfo?
+    val repeatPaymentOptions: List<RepeatPaymentOption>?
+
+    /**
+     * The scid of the showcase reference the payment form carries, as text.
+     */
+    val showcaseId: String
+    val showcaseInfo: ShowcaseInfo?
+    val categoryLevel: CategoryLevel?
+    val referrerInfo: ReferrerInfo
+    val charge: MonetaryAmount
+    val amount: MonetaryAmount
     val tmxSessionId: String
-    val operationId: String
-    val paymentUrl: String
-    val paymentFromWeb: PaymentFromWeb
+    val operationId: String?
+    val paymentUrl: String?
+    val paymentFromWeb: PaymentFromWeb?
     val walletScreen: Int?
-    val analyticsEventName: String
+    val analyticsEventName: String?
 
     /**
      * Saves this state into the intent so the receiving screen can restore it.
@@ -41,22 +45,22 @@ interface PaymentFormState {
     fun saveToBundle(bundle: Bundle)
 
     /**
-     * Each argument defaults to the current value, so callers name only the fields that change.
-     * paymentTitle, amount and charge cannot be set here and carry over as they are.
+     * Returns a new state built from the given values; this state stays unchanged. showcaseId,
+     * amount and charge are not set here: they follow from paymentForm and paymentOptions.
      */
-    fun update(
-        paymentParams: Map<String, String> = this.paymentParams,
-        paymentForm: PaymentForm? = this.paymentForm,
-        showcaseInfo: ShowcaseInfo? = this.showcaseInfo,
-        paymentOptions: List<PaymentOption> = this.paymentOptions,
-        repeatPaymentOptions: List<RepeatPaymentOption> = this.repeatPaymentOptions,
-        categoryLevel: CategoryLevel = this.categoryLevel,
-        referrer: ReferrerInfo? = this.referrer,
-        tmxSessionId: String = this.tmxSessionId,
-        operationId: String = this.operationId,
-        paymentUrl: String = this.paymentUrl,
-        paymentFromWeb: PaymentFromWeb = this.paymentFromWeb,
-        walletScreen: Int? = this.walletScreen,
-        analyticsEventName: String = this.analyticsEventName
+    fun copy(
+        paymentParams: Map<String, String>,
+        paymentForm: PaymentForm,
+        showcaseInfo: ShowcaseInfo?,
+        paymentOptions: List<PaymentOption>,
+        repeatPaymentOptions: List<RepeatPaymentOption>?,
+        categoryLevel: CategoryLevel?,
+        referrer: ReferrerInfo,
+        tmxSessionId: String,
+        operationId: String?,
+        paymentUrl: String?,
+        paymentFromWeb: PaymentFromWeb?,
+        walletScreen: Int?,
+        analyticsEventName: String?
     ): PaymentFormState
 }

@@ -19,5 +19,5 @@ internal class ApplicationRateMeConfig(
      * The start time is taken from the remote config version value rather than a clock.
      */
     override val startTime: Long
-        get() = applicationConfig.getVersion()
+        get() = applicationConfig.version
 }

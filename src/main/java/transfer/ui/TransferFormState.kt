@@ -24,33 +24,52 @@ interface TransferFormState {
      * The input state round-trips through ConfirmationRedirect, so it can be restored after
      * returning from an external confirmation.
      */
-    fun getInputState(): ConfirmationRedirect
-    fun setInputState(state: ConfirmationRedirect)
+    fun getInputState(): ConfirmationRedirect?
+    fun setInputState(state: ConfirmationRedirect?)
     fun getSelectedOption(): TransferOption?
     fun getRecipientInfo(): RecipientInfo?
     fun getRecipientParams(): TransferRecipientParams?
     fun getSuggestedOption(): TransferOption?
+    fun setSuggestedOption(suggestedOption: TransferOption?)
     fun getPersonalInfoElements(): List<PersonalInfoElement>?
     fun getTransferOptions(): List<TransferOption>?
-    fun getProcessStatus(): TransferProcessStatus?
+    fun getProcessStatus(): TransferProcessStatus
     fun getBankCard(): BankCard?
     fun getCsc(): String?
-    fun getCharge(): BigDecimal?
-    fun getFee(): BigDecimal?
+    fun setCsc(csc: String?)
+    /**
+     * Reads 0 until setCharge was called.
+     */
+    fun getCharge(): BigDecimal
+    /**
+     * Reads 0 until a fee was set; a null fee reads back as 0 as well.
+     */
+    fun getFee(): BigDecimal
     fun getComment(): String?
-    fun getCurrency(): CurrencyCode?
+    /**
+     * Must not be read before setCurrency was called.
+     */
+    fun getCurrency(): CurrencyCode
     fun getPersonalInfoParams(): Map<String, String>?
     fun getAmountHints(): List<AmountHint>?
-    fun isValid(): Boolean
     /**
      * Nullable getters represent data that is absent before the recipient and options load;
      * callers must handle null.
      */
     fun getMessage(): String?
+    fun setMessage(message: String?)
     fun getRecipientId(): String?
     fun getContactName(): String?
-    fun getRecipientTitle(): String?
-    fun getDefaultCurrency(): CurrencyCode?
+    fun setContactName(contactName: String?)
+    /**
+     * The token of the transfer being processed, null before a transfer was started.
+     */
+    fun getToken(): String?
+    fun setToken(token: String?)
+    /**
+     * Must not be read before setDefaultCurrency was called.
+     */
+    fun getDefaultCurrency(): CurrencyCode
 
     fun isConfirmed(): Boolean
     /**
@@ -58,18 +77,29 @@ interface TransferFormState {
      * and processing.
      */
     fun isSubmitted(): Boolean
-    fun isBalanceSufficient(): Boolean
     fun isCharged(): Boolean
     fun isEmpty(): Boolean
     fun isAvailable(): Boolean
+    fun setAvailable(isAvailable: Boolean)
     fun isProcessing(): Boolean
     fun isWalletAvailable(): Boolean
+    fun isVisible(): Boolean
+    fun isFeeVisible(): Boolean
+    /**
+     * True when the transfer was started for Sber Pay.
+     */
+    fun isSberPayTransfer(): Boolean
+    fun setSberPayTransfer(isSberPayTransfer: Boolean)
+    fun setWaitingForPayment(isWaitingForPayment: Boolean)
+    /**
+     * False locks the form against edits.
+     */
+    fun setEditable(isEditable: Boolean)
 
     /**
      * The default currency is stored separately from the selected currency set by setCurrency.
      */
-    fun setDefaultCurrency(currency: CurrencyCode?)
-    fun setCancelable(isCancelable: Boolean)
+    fun setDefaultCurrency(currency: CurrencyCode)
     fun setConfirmed(isConfirmed: Boolean)
     fun setSubmitEnabled(isSubmitEnabled: Boolean)
     fun setPaymentEnabled(isPaymentEnabled: Boolean)
@@ -82,28 +112,23 @@ interface TransferFormState {
     fun setAutoConfirm(isAutoConfirm: Boolean)
 
     fun setBankCard(bankCard: BankCard?)
-    fun setCurrency(currency: CurrencyCode?)
-    fun setPhone(phone: String?)
-    fun setErrorMessage(errorMessage: String?)
+    fun setCurrency(currency: CurrencyCode)
     fun setRecipientId(recipientId: String?)
-    fun setRecipientName(recipientName: String?)
     fun setRecipientParams(transferRecipientParams: TransferRecipientParams?)
     fun setRecipientInfo(recipientInfo: RecipientInfo?)
     fun setTransferOptions(transferOptions: List<TransferOption>?)
     fun setPersonalInfoParams(personalInfoParams: Map<String, String>?)
-    fun setAmountText(amount: String?)
 
     fun setComment(comment: String?)
     fun setFeeVisible(visible: Boolean)
     fun setAmountHints(hints: List<AmountHint>?)
-    fun setProcessStatus(processStatus: TransferProcessStatus?)
+    fun setProcessStatus(processStatus: TransferProcessStatus)
     fun setPersonalInfoElements(personalInfoElements: List<PersonalInfoElement>?)
-    fun setSelectedOption(selectedOption: TransferOption?)
 
     /**
-     * Charge and fee are independent values; setting one does not recompute the other. Null clears
-     * the amount.
+     * Charge and fee are independent values; setting one does not recompute the other. A null fee
+     * is stored as 0.
      */
-    fun setCharge(charge: BigDecimal?)
+    fun setCharge(charge: BigDecimal)
     fun setFee(fee: BigDecimal?)
 }

@@ -178,11 +178,11 @@ class TransferStateBundle(
         return bundle.getParcelable<ConfirmationRedirectParcelable>(INPUT_STATE)?.value
     }
 
-    override fun setRecipientTitle(value: String?) {
+    override fun setToken(value: String?) {
         bundle.putString(TOKEN, value)
     }
 
-    override fun getRecipientTitle(): String? {
+    override fun getToken(): String? {
         return bundle.getString(TOKEN)
     }
 
@@ -201,6 +201,22 @@ class TransferStateBundle(
     override fun isProcessing(): Boolean {
         // With no default given, Bundle returns false when unset.
         return bundle.getBoolean(CARD_VALIDATED)
+    }
+
+    override fun setSberPayTransfer(value: Boolean) {
+        bundle.putBoolean(SBER_PAY_TRANSFER, value)
+    }
+
+    override fun isSberPayTransfer(): Boolean {
+        return bundle.getBoolean(SBER_PAY_TRANSFER, false)
+    }
+
+    override fun setWaitingForPayment(value: Boolean) {
+        bundle.putBoolean(WAITING_FOR_PAYMENT, value)
+    }
+
+    override fun setEditable(value: Boolean) {
+        bundle.putBoolean(EDITABLE, value)
     }
 
     override fun setBankCard(value: BankCard?) {
@@ -379,6 +395,9 @@ class TransferStateBundle(
         private const val TOKEN = "transferToken"
         private const val SESSION = "tmxSessionId"
         private const val CARD_VALIDATED = "isSberPayTransferConfirmed"
+        private const val SBER_PAY_TRANSFER = "isSberPayTransfer"
+        private const val WAITING_FOR_PAYMENT = "isWaitingForPayment"
+        private const val EDITABLE = "isEditable"
         private const val BANK_CARD = "bankCard"
 
         private const val RECEIVER = "recipient"

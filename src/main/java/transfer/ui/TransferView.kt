@@ -22,7 +22,7 @@ import ru.quasano.money.transfers.api.model.YandexMoneyWalletBalance
 /**
  * Interface for communication between the presenter and the view.
  */
-interface TransferView : ViewLifecycle, FingerprintView {
+interface TransferView : ViewLifecycle<TransferView2>, FingerprintView {
 
     /**
      * View side of the transfer screen. The presenter drives every state change through these
@@ -71,11 +71,21 @@ interface TransferView : ViewLifecycle, FingerprintView {
      */
     fun confirmBankCardTransfer(bankCard: BankCard, csc: String?)
     fun reloadRecipient()
+
+    /**
+     * The recipient screen returned successfully; the recipient is to be shown again.
+     */
+    fun showRecipient()
     fun openDeepLink(data: Uri)
     fun notifyTransferFinished()
     fun finishScreen()
     fun onTransferSuccess()
     fun onBackPressed()
-    fun close()
+    override fun close()
+
+    /**
+     * Retry action of the tokens error notice shown through TransferView2.showTokensError.
+     */
+    fun close2()
     fun updateOptions()
 }

@@ -18,17 +18,13 @@ import kotlin.Pair
  * Screen contract for a transfer: a presenter drives it through paired show and hide calls, so
  * each element shown must later be hidden by its matching call.
  */
-internal interface TransferView2 : ScreenView {
+interface TransferView2 : ScreenView {
 
     fun showTransferViewModel(viewModel: ConfirmationIconState)
-
-    fun hideTransferOptions()
 
     fun showContinueButton()
 
     fun hideContinueButton()
-
-    fun showBankCardLinking()
 
     /**
      * isInternalLimitExceeded is passed with the whole option list, so the view decides
@@ -36,51 +32,48 @@ internal interface TransferView2 : ScreenView {
      */
     fun showTransferOptions(transferOptions: List<TransferOption>, isInternalLimitExceeded: Boolean)
 
-    fun showAmount(amount: CharSequence, currency: Currency)
+    fun showAmount(amount: CharSequence, currency: Currency?)
 
     fun showAmountError(text: CharSequence)
-
-    fun hideAmountError()
 
     fun showPaymentError(errorText: String)
 
     /**
      * params carry the string key-value pairs needed by the confirmation step described in
-     * confirmationRedirect.
+     * confirmationRedirect; null when there are none.
      */
-    fun redirectToConfirmation(params: Map<String, String>, confirmationRedirect: ConfirmationRedirect)
-
-    fun showSnackError(errorText: String)
+    fun showWebViewConfirmation(params: Map<String, String>?, confirmationRedirect: ConfirmationRedirect)
 
     fun hideSnackError()
 
-    fun showCardNotAvailable()
-
     fun showNoOptions()
 
-    fun showSelectedTransferOption(viewEntity: DirectionViewEntity, currency: Currency? = null)
+    fun showTransferOption(viewEntity: DirectionViewEntity, currency: Currency? = null)
 
-    fun showSbpRecipientScreen(isEditRecipient: Boolean = true)
+    fun showSbpRecipientEditor(isEditRecipient: Boolean = true)
 
-    fun showProgress()
+    override fun showProgress()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showRetryScreen()
 
-    fun showPaymentComment(content: String)
+    /**
+     * Asks the user to confirm the transfer; content is the text of the confirmation dialog.
+     */
+    fun showConfirmationDefaultDialog(content: String)
 
     /**
-     * transferHistoryId is required while participantSbpBank and message may be null, so the
-     * status screen must render without a bank or message.
+     * participantSbpBank is required while message and transferHistoryId may be null, so the
+     * status screen must render without a message or history id.
      */
     fun showTransferStatus(
         transferToken: String,
-        participantSbpBank: SbpBank?,
+        participantSbpBank: SbpBank,
         monetaryAmount: MonetaryAmount,
         transferStatus: TransferStatus,
         message: String?,
-        transferHistoryId: String
+        transferHistoryId: String?
     )
 
     fun showTransferForm()
@@ -89,18 +82,18 @@ internal interface TransferView2 : ScreenView {
 
     fun showEmptyOptions()
 
-    fun showTransferError(message: String, isSbpTransfer: Boolean)
+    fun showTransferError(message: String?, isSbpTransfer: Boolean)
 
     fun showLimitWarning()
 
     fun showSuccessScreen()
 
     /**
-     * paymentConfirmation may be null; isSuccess and status are both passed, so the view gets the
-     * outcome flag and the raw status separately.
+     * transferHistoryId and paymentConfirmation may be null; isSuccess and status are both passed,
+     * so the view gets the outcome flag and the raw status separately.
      */
     fun showOperationResult(
-        transferHistoryId: String,
+        transferHistoryId: String?,
         paymentConfirmation: PaymentConfirmation?,
         isSuccess: Boolean,
         status: TransferStatus,
@@ -109,11 +102,17 @@ internal interface TransferView2 : ScreenView {
 
     fun showShowcase(showcase: Showcase)
 
-    fun showAmountHints(amountHints: List<Pair<CharSequence, CharSequence>>)
+    /**
+     * Each hint pairs a shown text with an optional second text; a null list shows no hints.
+     */
+    fun showAmountHints(amountHints: List<Pair<CharSequence, CharSequence?>>?)
 
     fun hideAmountHints()
 
-    fun showLinkText(text: CharSequence, url: String)
+    /**
+     * Shows the terms text; url is null when the text carries no link.
+     */
+    fun showTermsAndConditions(text: CharSequence, url: String?)
 
     fun showAddFunds(isAddFunds: Boolean)
 
@@ -139,30 +138,51 @@ internal interface TransferView2 : ScreenView {
 
     fun hideWalletBalance()
 
-    fun showLoadingOptions()
-
-    fun hideLoadingOptions()
-
     fun showSbpBanks()
 
     fun showBankCard(bankCard: BankCard)
 
     /**
-     * delayBeforeHiding is a Long, and its unit is not fixed by this contract.
+     * Ends the progress with the success state.
      */
-    fun hideAfterDelay(delayBeforeHiding: Long)
+    fun finishProgressWithSuccess()
+
+    /**
+     * Ends the progress with the failure state and hides it after delayBeforeHiding; the unit is
+     * not fixed by this contract.
+     */
+    fun finishProgressWithFailureAndHide(delayBeforeHiding: Long)
 
     fun showOptionEntity(viewEntity: DirectionViewEntity)
 
-    fun showInfoDialog(title: String?, content: String?)
+    fun showConfirmationSbpDialog(title: String, content: String)
 
     fun setBindCardAvailable(canBindCard: Boolean)
 
-    fun showDialogError(errorText: String?)
+    /**
+     * The tokens request failed; the screen shows errorText with a retry.
+     */
+    fun showTokensError(errorText: String)
+
+    fun showSbpError(errorText: String)
 
     fun hideSbpRecipient()
 
     fun showConfirmation(confirmation: ConfirmationRedirect)
 
     fun showLoadingDialog()
+
+    fun showSuspiciousRecipientInformer()
+
+    fun hideSuspiciousRecipientInformer()
+
+    fun showRecipientOverflowDialog()
+
+    fun showAnonymousRecipientDialog()
+
+    fun showPersonalInfoRequiredAlertDialog()
+
+    fun showSimplifiedIdentificationRequiredDialog()
+
+    fun showFullIdentificationRequiredDialog()
 }

@@ -41,7 +41,7 @@ public class HttpApiClient implements ApiClient2 {
     /**
      * One CacheControl instance is shared by all requests built by this client.
      */
-    private final CacheControl defaultHttpClient = new CacheControl.Builder().d().build();
+    private final CacheControl defaultHttpClient = new CacheControl.Builder().noCache().build();
     private final ApiEnvironment hostsProvider;
     /**
      * Mutable and unsynchronized; set after construction through setAccessToken.
@@ -113,11 +113,11 @@ public class HttpApiClient implements ApiClient2 {
         Request.Builder builder = new Request.Builder()
                 .cacheControl(defaultHttpClient)
                 .url(r.buildUrl(getHostsProvider()))
-                .a("User-Agent", getUserAgent().getName())
-                .a("Accept-Language", getLanguage().iso6391Code);
+                .addHeader("User-Agent", getUserAgent().getName())
+                .addHeader("Accept-Language", getLanguage().iso6391Code);
 
         if (isAuthorized()) {
-            builder.a("Authorization", "Bearer " + accessToken);
+            builder.addHeader("Authorization", "Bearer " + accessToken);
         }
 
         Map<String, String> headers = r.getHeaders();
@@ -125,7 +125,7 @@ public class HttpApiClient implements ApiClient2 {
             String value = entry.getValue();
             // Null header values are skipped instead of being passed to OkHttp.
             if (value != null) {
-                builder.a(entry.getKey(), value);
+                builder.addHeader(entry.getKey(), value);
             }
         }
 
@@ -133,7 +133,7 @@ public class HttpApiClient implements ApiClient2 {
         // Every method except GET builds a body from the request's content type and payload, even
         // DELETE, which then does not use it.
         if (method != ApiRequest.Method.GET) {
-            RequestBody body = RequestBody.create(MediaType.g(r.getContentType()), r.getBody());
+            RequestBody body = RequestBody.create(MediaType.parse(r.getContentType()), r.getBody());
             switch (method) {
                 case POST:
                     builder.post(body);

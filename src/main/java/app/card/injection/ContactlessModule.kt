@@ -42,7 +42,7 @@ class ContactlessModule {
         mcbpCardRepository,
         mcbpHceService,
         accountProvider,
-        CardsFeatureComponentHolder.api.contactlessDependency()
+        CardsFeatureComponentHolder.api.getCardAccountRepository()
     )
 
     /**

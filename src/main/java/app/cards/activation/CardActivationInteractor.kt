@@ -4,7 +4,7 @@ import api.error.Failure2
 import api.error.TechnicalFailure2.ErrorTechnicalFailure
 import app.activatecard.ActivateCardInfoDomain
 import app.cards.CardApi
-import cards.info.CardInfoApi
+import cards.messages.CardApi as CardInfoApi
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.cards.activation.ActivationState
 import ru.quasano.money.cards.activation.repository.CardActivationError.UnknownCardActivationError
@@ -90,13 +90,13 @@ class CardActivationInteractor(
         // wins.
         return if (response.value.awaitingSetPin) {
             ActivationState.OnActivationCodeRequired(
-                response.value.awaitingActivation,
-                token,
                 response.value.activationContractSum,
-                response.value.id
+                token,
+                response.value.id,
+                response.value.awaitingActivation
             )
         } else if (response.value.awaitingArrowPass) {
-            activateCard(response.value.activationContractSum, response.value.id, null)
+            activateCard(response.value.id, response.value.awaitingActivation, null)
         } else {
             // Neither flag set means nothing to do, so the flow returns to Idle.
             ActivationState.Idle
@@ -104,7 +104,7 @@ class CardActivationInteractor(
     }
 
     private fun fetchCardInfoState(cardId: String): ActivationState {
-        return when (val response = cardInfoRepository.getCardInfo(cardId)) {
+        return when (val response = cardInfoRepository.requestChangePin(cardId)) {
             is Outcome.Success -> {
                 ActivationState.ShowSetCardPinScreen(response.value, cardId)
             }

@@ -35,7 +35,7 @@ class HceCardMapper(
         // An alert is raised when the card is shown but contactless service or NFC is unavailable,
         // when reissue is pending, or whenever the payment status is anything other than Declined.
         return (integration.showContactlessCard(context,
-               value) && (!mcbpHceService.isAvailable() || !DeviceUtils.isNfcEnabled(context))) ||
+               value) && (!mcbpHceService.isAvailable || !DeviceUtils.isNfcEnabled(context))) ||
                         isIssueRequired() || (appContaclessPaymentStatus !=
                         PaymentStatus2.Declined)
     }

@@ -68,7 +68,7 @@ class DefaultCardActions(
         withReopen: Boolean
     ): CardActionState {
         // The fetched card info is only checked for success; its value is not used in the result.
-        val getCardInfoEntity = cardInfoRepository.getCardInfo(card.id)
+        val getCardInfoEntity = cardInfoRepository.closeCard(card.id)
 
         return when (getCardInfoEntity) {
             is Outcome.Success -> {
@@ -84,7 +84,7 @@ class DefaultCardActions(
     }
 
     override suspend fun loadCardStatus(card: CardInfoEntity): CardActionState {
-        val resultPinState = cardInfoRepository.getPinRequest(card.id)
+        val resultPinState = cardInfoRepository.requestChangePin(card.id)
         return when (resultPinState) {
             is Outcome.Success -> {
                 // The same pin request value opens the change screen when the card already has a

@@ -75,9 +75,9 @@ interface CardFeatureNavigator {
 
     val cardOfferUrl: String
 
-    fun createCardInfoFragment(bundle: Bundle): CardInfoFragment
+    fun createCardInfoFragment(bundle: Bundle?): CardInfoFragment
 
-    fun createCardListCoordinatorFragment(bundle: Bundle): CardListCoordinatorFragment
+    fun createCardListCoordinatorFragment(bundle: Bundle?): CardListCoordinatorFragment
 
     /**
      * The vacation screens are keyed by card identifier.
@@ -88,7 +88,7 @@ interface CardFeatureNavigator {
         cardId: String,
         issuanceRequestId: String,
         cardType: YmCardType,
-        paymentId: String
+        paymentId: String?
     ): FinishCardOrderFragment
 
     fun createCardVacationsFragment(cardId: String): CardVacationsFragment
@@ -100,7 +100,7 @@ interface CardFeatureNavigator {
      */
     fun createBelbeTiaDataPageFragment(
         cardId: String,
-        prolongedCloseDate: String
+        prolongedCloseDate: String?
     ): BelbeTiaDataPageFragment
 
     /**
@@ -110,12 +110,12 @@ interface CardFeatureNavigator {
         manager: FragmentManager,
         cardId: String,
         codeType: CodeType,
-        prolongedCloseDate: String
+        prolongedCloseDate: String?
     ): BelbeTiaDialogFragment
 
     fun createDesignSettingsFragment(
         cardType: YmCardType,
-        issueParameters: IssueParameters
+        issueParameters: IssueParameters?
     ): DesignSettingsFragment
 
     fun createCardDeliveryFragment(deliveryInfo: CardDeliveryInfoEntity): CardDeliveryFragment
@@ -134,13 +134,13 @@ interface CardFeatureNavigator {
      */
     fun createActivationCodeFragment(
         pan: String,
-        cost: BigDecimal,
-        cardImage: Image
+        cost: BigDecimal?,
+        cardImage: Image?
     ): ActivationCodeFragment
 
     fun createCardInputFragment(): CardInputFragment
 
-    fun createCardsListFragment(bundle: Bundle): CardsListFragment
+    fun createCardsListFragment(bundle: Bundle?): CardsListFragment
 
     fun createPrireBexFragment(): PrireBexFragment
 
@@ -154,4 +154,41 @@ interface CardFeatureNavigator {
      * The Mir Pay screen takes a domain CardInfo object instead of a bundle.
      */
     fun createLandaZaFragment(cardInfo: CardInfo): LandaZaFragment
+
+    /**
+     * Fragment manager tags of the cards screens, one per screen.
+     */
+    fun getCreateVacationFragmentTag(): String
+
+    fun getCardVacationsFragmentTag(): String
+
+    fun getCardOrderDetailsFragmentTag(): String
+
+    fun getCardsListFragmentTag(): String
+
+    fun getMultiCurrencyPackagePromoFragmentTag(): String
+
+    fun getFinishCardOrderFragmentTag(): String
+
+    fun getDesignSettingsFragmentTag(): String
+
+    fun getPrireBexFragmentTag(): String
+
+    fun getCardDeliveryFragmentTag(): String
+
+    fun getOrderCoordinatorFragmentTag(): String
+
+    fun getActivationCodeFragmentTag(): String
+
+    fun getChoosePackageFragmentTag(): String
+
+    fun getAlveNexFragmentTag(): String
+
+    fun getCardAccountDetailsFragmentTag(): String
+
+    fun getMireLixFragmentTag(): String
+
+    fun getCardInfoFragmentTag(): String
+
+    fun getCardInputFragmentTag(): String
 }

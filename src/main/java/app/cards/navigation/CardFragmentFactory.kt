@@ -63,7 +63,7 @@ class CardFragmentFactory : CardFeatureNavigator {
         return CardsListFragment.newInstance(bundle)
     }
 
-    override fun getCardsListFragmentTag() = CardsListFragment.getTag()
+    override fun getCardsListFragmentTag() = CardsListFragment.tag
 
     /**
      * A null issueParameters is forwarded unchanged. The design settings screen receives whatever
@@ -78,7 +78,7 @@ class CardFragmentFactory : CardFeatureNavigator {
     }
 
     override fun createMultiCurrencyPromoFragment(): MultiCurrencyPackagePromoFragment {
-        return MultiCurrencyPackagePromoFragment.newInstance()
+        return MultiCurrencyPackagePromoFragment.create()
     }
 
     /**
@@ -94,7 +94,7 @@ class CardFragmentFactory : CardFeatureNavigator {
         return FinishCardOrderFragment.newInstance(cardId, issuanceRequestId, cardType, paymentId)
     }
 
-    override fun getFinishCardOrderFragmentTag() = FinishCardOrderFragment.getTag()
+    override fun getFinishCardOrderFragmentTag() = FinishCardOrderFragment.tag
 
     override fun createCardInputFragment(): CardInputFragment {
         return CardInputFragment.newInstance()
@@ -112,10 +112,10 @@ class CardFragmentFactory : CardFeatureNavigator {
     override fun createCardDeliveryFragment(deliveryInfo: CardDeliveryInfoEntity): CardDeliveryFragment {
         // CardDeliveryFragment exposes creation through a factory object instead of a companion
         // newInstance. Its tag comes from the same factory.
-        return CardDeliveryFragment.factory.newInstance(deliveryInfo)
+        return CardDeliveryFragment.newInstance(deliveryInfo)
     }
 
-    override fun getCardDeliveryFragmentTag() = CardDeliveryFragment.factory.getTag()
+    override fun getCardDeliveryFragmentTag() = CardDeliveryFragment.getTag()
 
     override fun createLandaZaFragment(cardInfo: CardInfo): LandaZaFragment {
         return LandaZaFragment.newInstance(cardInfo)
@@ -166,7 +166,7 @@ class CardFragmentFactory : CardFeatureNavigator {
 
     override fun getCardAccountDetailsFragmentTag() = CardAccountDetailsFragment.getTag()
 
-    override fun getMireLixFragmentTag() = MireLixFragment.getTag()
+    override fun getMireLixFragmentTag() = MireLixFragment.className
 
     override fun createMireLixFragment(): MireLixFragment {
         return MireLixFragment.newInstance()
@@ -179,7 +179,7 @@ class CardFragmentFactory : CardFeatureNavigator {
     override fun createBelbeTiaDataPageFragment(cardId: String, prolongedCloseDate: String?): BelbeTiaDataPageFragment {
         // Like CardDeliveryFragment, this fragment is built through its factory object. A null
         // prolongedCloseDate is passed straight through.
-        return BelbeTiaDataPageFragment.factory.newInstance(cardId, prolongedCloseDate)
+        return BelbeTiaDataPageFragment.newInstance(cardId, prolongedCloseDate)
     }
 
     /**
@@ -196,7 +196,7 @@ class CardFragmentFactory : CardFeatureNavigator {
 
 
     override fun getCardInfoFragmentTag(): String {
-        return CardInfoFragment.getTag()
+        return CardInfoFragment.TAG
     }
 
     override fun getCardInputFragmentTag(): String {

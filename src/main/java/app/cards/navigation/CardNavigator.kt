@@ -33,9 +33,9 @@ interface CardNavigator {
     fun isMultiCurrencyEnabled(): Boolean
 
     /**
-     * Returns null when no message screen intent can be built. Callers must handle the absence.
+     * Intent of the support chat; a null initialMessage opens the chat without a prefilled message.
      */
-    fun createCardMessageIntent(context: Context, initialMessage: String): Intent?
+    fun createCardMessageIntent(context: Context, initialMessage: String?): Intent
 
     fun openCardsHelp()
 

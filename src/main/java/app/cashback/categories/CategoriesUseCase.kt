@@ -12,7 +12,7 @@ internal class CategoriesUseCase(
 
     override suspend fun loadCategories(): CategoriesState =
         when (val result = repository.getCategoryGroups()) {
-            is Outcome.Failure -> CategoriesState.LoadFailure(result.error)
+            is Outcome.Failure -> CategoriesState.Fail(result.error)
             is Outcome.Success -> {
                 // Only the first category group is used. An empty result is treated as a technical
                 // failure.
@@ -20,13 +20,13 @@ internal class CategoriesUseCase(
                 if (settings != null) {
                     // Every category starts unselected and enabled, with the button hidden. A
                     // missing choice count becomes 0.
-                    CategoriesState.LoadSuccess(
-                        items = settings.items.map { ChoosableCategory(it, false, true) },
+                    CategoriesState.ChoosableCategoriesLoadSuccess(
+                        categories = settings.items.map { ChoosableCategory(it, false, true) },
                         choiceCount = settings.choiceCount ?: 0,
-                        showFab = false
+                        enabledChooseAction = false
                     )
                 } else {
-                    CategoriesState.LoadFailure(TechnicalFailure2())
+                    CategoriesState.Fail(TechnicalFailure2())
                 }
             }
         }
@@ -50,13 +50,13 @@ internal class CategoriesUseCase(
         // then enables them all again.
         val isAllSelected = selectedCount == choiceCount
 
-        return CategoriesState.LoadSuccess(
-            items = newItems.map {
+        return CategoriesState.ChoosableCategoriesLoadSuccess(
+            categories = newItems.map {
                 val enabled = if (isAllSelected) it.isSelected else true
-                it.copy(enabled = enabled)
+                it.copy(isEnabled = enabled)
             },
             choiceCount = choiceCount,
-            showFab = isAllSelected
+            enabledChooseAction = isAllSelected
         )
     }
 
@@ -67,7 +67,7 @@ internal class CategoriesUseCase(
             .map { it.category.id }
         return when(val result = repository.getCategoryGroupsByIds(ids)) {
             is Outcome.Success -> CategoriesState.Idle
-            is Outcome.Failure -> CategoriesState.LoadFailure(result.error)
+            is Outcome.Failure -> CategoriesState.Fail(result.error)
         }
     }
 }

@@ -12,7 +12,7 @@ interface CashbackNavigation {
 
     fun openExternalLink(activity: Activity, url: String)
 
-    fun getTermsUrl(): String
+    fun getTermsUrl(): String?
 
     /**
      * Wrapped in Outcome because the check can fail.

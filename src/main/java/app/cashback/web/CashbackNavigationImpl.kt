@@ -22,14 +22,14 @@ class CashbackNavigationImpl(
         webManager.openExternal(activity, url)
     }
 
-    override fun getTermsUrl(): String = applicationConfig.settings.termsUrl
+    override fun getTermsUrl(): String? = applicationConfig.settings.chooseMonthCategoriesLegalTerms
 
     /**
      * The use case takes Unit as its only input.
      */
     override fun getIsCashbackEnabled(): Outcome<Boolean> = isCashbackEnabledUseCase(Unit)
 
-    override fun getHelpUrl(): String = applicationConfig.settings.helpUrl
+    override fun getHelpUrl(): String = applicationConfig.settings.bonusPartners
 
-    override fun getSupportUrl(): String = applicationConfig.settings.supportUrl
+    override fun getSupportUrl(): String = applicationConfig.settings.support
 }

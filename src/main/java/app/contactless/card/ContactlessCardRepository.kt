@@ -7,7 +7,7 @@ import ru.quasano.money.contactless.ContactlessCard
  */
 interface ContactlessCardRepository {
 
-    fun getCard(accountId: String): ContactlessCard
+    fun getCard(accountId: String): ContactlessCard?
 
     fun removeCard(accountId: String)
 

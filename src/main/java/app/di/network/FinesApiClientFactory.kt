@@ -7,7 +7,7 @@ import app.fines.di2.HttpClientConfigurer
 import app.fines.di2.HttpClientProvider
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import fines.network.interceptor.NetworkState
+import fines.network.interceptor.NetworkStateImpl
 import fines.network.interceptor.NoInternetInterceptor
 import java.io.IOException
 import java.util.Date
@@ -52,7 +52,7 @@ class FinesApiClientFactory {
   fun createGson(): Gson {
     return GsonBuilder()
       .registerTypeAdapter(Date::class.java, HistoryMethodsHolder.DateTypeAdapter())
-      .registerTypeAdapterFactory(ApiAdapterFactory.create())
+      .registerTypeAdapterFactory(ApiAdapterFactory.newInstance())
       .create()
   }
 
@@ -73,10 +73,10 @@ class FinesApiClientFactory {
       )
 
     var builder2: OkHttpClient.Builder = addUserAgentInterceptor(builder)
-    val appContext: Context = YooFinesSDK.applicationContext
+    val appContext: Context = YooFinesSDK.appContext
     // Registered as a network interceptor, so it runs only when a request actually goes to the
     // network, not for cache hits.
-    builder2 = builder2.addNetworkInterceptor(NoInternetInterceptor(NetworkState(appContext)))
+    builder2 = builder2.addNetworkInterceptor(NoInternetInterceptor(NetworkStateImpl(appContext)))
     // Connecting fails after 15 s; reads and writes each allow 60 s between bytes.
     builder2 = builder2.connectTimeout(15, TimeUnit.SECONDS)
       .readTimeout(60, TimeUnit.SECONDS)

@@ -3,4 +3,4 @@ package app.fines.di
 /**
  * Sealed so the adapter's when over row kinds stays exhaustive.
  */
-internal sealed class DocumentWrapper
+sealed class DocumentWrapper

@@ -45,5 +45,5 @@ private fun FineInfo.buildStateCharge(): StateChargesGetResponse.Item {
         .setSupplierBillId(supplierBillId)
         .setVehicleRegCertificate(registrationCertificate)
         .build()
-        .apply { isFullInfo = false }
+        .apply { visible = false }
 }

@@ -20,7 +20,7 @@ public final class OkHttpClientHolder {
             // interceptor, in the order they were added.
             OkHttpClient.Builder builder = new OkHttpClient()
                     .newBuilder()
-                    .addInterceptor(HttpClientProvider.getInterceptor())
+                    .addInterceptor(HttpClientProvider.getInstance())
                     .addInterceptor(new AuthorizationInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)

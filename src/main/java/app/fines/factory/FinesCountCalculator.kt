@@ -11,5 +11,5 @@ interface FinesCountCalculator {
      */
     fun countBySubscriptions(subscriptions: Map<Subscription.Type, List<Subscription>>): Single<Int>
 
-    fun countByCharges(items: List<StateChargesGetResponse.Item>): Single<Int>
+    fun countByCharges(items: List<StateChargesGetResponse.Item>?): Single<Int>
 }

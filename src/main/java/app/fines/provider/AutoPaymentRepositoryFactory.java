@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
 
-import cards.design.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

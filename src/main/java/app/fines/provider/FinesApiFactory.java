@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

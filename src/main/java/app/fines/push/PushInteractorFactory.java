@@ -13,16 +13,16 @@ import ru.quasano.sdk.fines.domain.push.newpush.PushInteractorImpl;
  * at that moment.
  */
 public final class PushInteractorFactory implements Factory<PushInteractorImpl> {
-    private final Provider<BudgetViewState> pushApiProvider;
+    private final Provider<FinesPushSender> pushApiProvider;
 
     private final Provider<StringSource> settingsProvider;
 
-    public PushInteractorFactory(Provider<BudgetViewState> pushApiProvider, Provider<StringSource> settingsProvider) {
+    public PushInteractorFactory(Provider<FinesPushSender> pushApiProvider, Provider<StringSource> settingsProvider) {
         this.pushApiProvider = pushApiProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PushInteractorFactory create(Provider<BudgetViewState> pushApiProvider, Provider<StringSource> settingsProvider) {
+    public static PushInteractorFactory create(Provider<FinesPushSender> pushApiProvider, Provider<StringSource> settingsProvider) {
         return new PushInteractorFactory(pushApiProvider, settingsProvider);
     }
 
@@ -30,7 +30,7 @@ public final class PushInteractorFactory implements Factory<PushInteractorImpl> 
      * Lets callers that already hold both dependencies build the interactor without going through
      * providers.
      */
-    public static PushInteractorImpl newInstance(BudgetViewState pushApi, StringSource settings) {
+    public static PushInteractorImpl newInstance(FinesPushSender pushApi, StringSource settings) {
         return new PushInteractorImpl(pushApi, settings);
     }
 

@@ -1,6 +1,6 @@
 package app.fines.view
 
-import app.wallet2.WalletState2
+import wallet.WalletState
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -20,7 +20,7 @@ interface FinesListView : BaseView, MoneyTokenView {
      * Only the latest item list is kept and replayed when the view reattaches.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showItems(items: List<WalletState2>)
+    fun showItems(items: List<WalletState>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showEmptyState()

@@ -26,13 +26,13 @@ interface AuthFlow {
     fun emailRequest(themeRes: Int? = null, accessToken: String? = null): Intent
 
     @UiThread
-    fun parseAuthResult(resultCode: Int, data: Intent): AuthResult
+    fun parseAuthResult(resultCode: Int, data: Intent?): AuthResult?
 
     @UiThread
     fun loginWithToken(
         resultAuthorizationLauncher: ActivityResultLauncher<Intent>,
         accessToken: String,
-        yandexPassportToken: String
+        yandexPassportToken: String?
     )
 
     /**
@@ -43,17 +43,17 @@ interface AuthFlow {
         resultAuthorizationLauncher: ActivityResultLauncher<Intent>,
         uid: Long? = null,
         processType: ProcessType,
-        oauthParams: OauthParams,
+        oauthParams: OauthParams?,
         showMigrationBanner: Boolean = true
     )
 
     fun oauthRequest(oauthParams: OauthParams, themeRes: Int?): Intent
 
     /**
-     * Annotated for a worker thread; accepts a null account and still returns session info.
+     * Annotated for a worker thread.
      */
     @WorkerThread
-    fun mapUserAccount(userAccount: UserAccount?): AuthSessionInfo
+    fun mapUserAccount(userAccount: UserAccount): AuthSessionInfo
 
     fun processRequest(processId: String, themeRes: Int?): Intent
 }

@@ -13,12 +13,12 @@ internal class RateFragmentFactoryImpl : RateFragmentFactory {
     /**
      * No validation of location here; an empty string is passed on as is.
      */
-    override fun createRateFragment(location: String): RateFragment = RateFragment.create(location)
+    override fun createRateFragment(location: String): RateFragment = RateFragment.newInstance(location)
 
-    override fun createZalbeRoFragment(): ZalbeRoFragment = ZalbeRoFragment.create()
+    override fun createZalbeRoFragment(): ZalbeRoFragment = ZalbeRoFragment.newInstance()
 
-    override fun createRateResultInfoFragment(): RateResultInfoFragment = RateResultInfoFragment.create()
+    override fun createRateResultInfoFragment(): RateResultInfoFragment = RateResultInfoFragment.newInstance()
 
-    override fun createLanbeBexFragment(): LanbeBexFragment = LanbeBexFragment.create()
+    override fun createLanbeBexFragment(): LanbeBexFragment = LanbeBexFragment.newInstance()
 
 }

@@ -58,7 +58,7 @@ public final class WalletRepositoryFactory implements Factory<ProfileRepository>
             AccountRepository2 walletRepository,
             CrashReporter analytics) {
 
-        return Preconditions.checkNotNull(module.provideProfileRepository(service, walletRepository, analytics));
+        return Preconditions.checkNotNull(module.provideAccountProfileRepository(service, walletRepository, analytics));
     }
 
     /**

@@ -113,7 +113,7 @@ object AuthHelper {
             // makeAfterAuthRoutine is false because the caller's chain already runs
             // processAuthObservable; passing true would run sign-up, tracking and hash saving
             // twice.
-            authWithSilentToken(AuthLibBridge.context, silentAuthInfo, authMetaInfo, makeAfterAuthRoutine = false).Y {
+            authWithSilentToken(AuthLibBridge.context, silentAuthInfo, authMetaInfo, makeAfterAuthRoutine = false).map {
                 // The credentials carried by the exception are attached so the retried result
                 // keeps the login the user entered.
                 it.copy(
@@ -138,7 +138,7 @@ object AuthHelper {
         val savedUsersRepository = AuthLibBridge.authPolicy
         // Order matters: silent-auth errors are resolved first, then sign-up, then analytics, then
         // the trusted hash is stored only after a result has passed all earlier steps.
-        return observable.handleNeedSilentAuth(authMetaInfo).L {
+        return observable.handleNeedSilentAuth(authMetaInfo).flatMap {
             authorizeWithModel(
                 authPayload,
                 authMetaInfo,
@@ -148,9 +148,9 @@ object AuthHelper {
                 savedUsersRepository,
                 it
             )
-        }.y {
+        }.doOnNext {
             trackAuthResult(it)
-        }.y {
+        }.doOnNext {
             saveExchangeToken(authState, trustedHashStorage, it)
         }.observeOn(AndroidSchedulers.mainThread())
     }
@@ -172,9 +172,9 @@ object AuthHelper {
         )
         // Saved accounts and funnel events are recorded before passResult, so they are in place by
         // the time the result is emitted.
-        return authModel.signUp(result).y { d ->
+        return authModel.signUp(result).doOnNext { d ->
             trackRegistrationFunnel(statSettings, context, result, savedUsersRepository, authMetaInfo, d)
-        }.Y { d ->
+        }.map { d ->
             passResult(result, d)
         }.also {
             // Runs while the chain is being assembled, not when sign-up completes, so it is
@@ -184,7 +184,7 @@ object AuthHelper {
     }
 
     fun Observable<AuthResult>.handleNeedSilentAuth(authMetaInfo: VkAuthMetaInfo): Observable<AuthResult> {
-        return d0 {
+        return onErrorResumeNext {
             handleSilentAuthError(authMetaInfo, it)
         }
     }
@@ -199,7 +199,7 @@ object AuthHelper {
                 signupHash = data.silentToken,
                 verifyHash = data.silentTokenUuid,
                 sid = data.sid
-            ).Y {
+            ).map {
                 // Credentials from the failed auth state are copied onto the new result so later
                 // steps still see the original login.
                 it.copy(
@@ -210,7 +210,7 @@ object AuthHelper {
     }
 
     fun Observable<AuthResult>.handleNeedCheckSilentToken(): Observable<AuthResult> {
-        return d0 {
+        return onErrorResumeNext {
             handleCheckSilentTokenError(it)
         }
     }
@@ -234,7 +234,7 @@ object AuthHelper {
     fun authenticateWithState(
         context: Context,
         authState: VkAuthState,
-        authMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.FACTORY.empty
+        authMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY
     ): Observable<AuthResult> {
         val authModel = AuthLibBridge.authModel
         val trustedHashStorage = AuthLibBridge.authProvider
@@ -381,7 +381,7 @@ object AuthHelper {
         }
         ExchangeTokenInfoHelper.fetchExchangeInfo(
             tokens
-        ).l0(
+        ).subscribe(
             { dto ->
                 onExchangeTokenInfo(users, repository, currentUserId, dto)
             },
@@ -449,10 +449,10 @@ object AuthHelper {
         context: Context,
         exchangeToken: String,
         userId: UserId,
-        authMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.FACTORY.empty,
+        authMetaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY,
         authPayload: AuthPayload? = null
     ): Observable<AuthResult> {
-        val observable = SuperappBridges.api.auth.authByExchangeToken(userId, exchangeToken).F()
+        val observable = SuperappBridges.api.auth.authByExchangeToken(userId, exchangeToken).toObservable()
         val appContext = context.applicationContext
         return processAuthObservable(
             observable,
@@ -491,7 +491,7 @@ object AuthHelper {
         val silentTokenExchanger = AuthLibBridge.authHandler
         // The blocking exchange is deferred until subscription and scheduled with Schedulers.io(), so
         // exchangeSilentToken never runs during assembly.
-        val observable = Observable.T {
+        val observable = Observable.fromCallable {
             exchangeSilentToken(
                 authMetaInfo,
                 user,

@@ -71,16 +71,16 @@ internal object ValidatePhoneHelper {
                 allowPush = allowPush,
                 allowEmail = allowEmail
             )
-                .y {
+                .doOnNext {
                     // The sid from the response is pushed to the funnels tracker before any caller
                     // callback, so success handlers already see the updated funnel sid.
                     RegistrationFunnelsTracker.updateSid(it.sid)
                 }
                 .let(FunnelsObservableTracker::track)
-                .y(callback.onValidatePhoneSuccess)
-                .w(callback.onValidatePhoneError)
-                .z(callback.onSubscribe)
-                .s(callback.doFinally)
+                .doOnNext(callback.onValidatePhoneSuccess)
+                .doOnError(callback.onValidatePhoneError)
+                .doOnSubscribe(callback.onSubscribe)
+                .doFinally(callback.doFinally)
         }
     }
 

@@ -3,4 +3,4 @@ package fines.documents.ui
 /**
  * Sealed, so a when over it must cover every row kind and gains a compile error when one is added.
  */
-internal sealed class DocumentWrapper
+sealed class DocumentWrapper

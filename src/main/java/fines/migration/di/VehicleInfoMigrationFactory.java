@@ -2,7 +2,7 @@ package fines.migration.di;
 
 import app.checkout.SdkPreferences;
 
-import licenseplates.LicensePlateApi;
+import licenseplates.LicensePlateMigrationApi;
 
 import dagger.internal.Factory;
 
@@ -18,12 +18,12 @@ import certificate.RegistrationCertificateStore;
  */
 public final class VehicleInfoMigrationFactory implements Factory<VehicleInfoMigrationInteractorImpl> {
     private final Provider<SdkPreferences> vehicleInfoRepositoryProvider;
-    private final Provider<LicensePlateApi> finesRepositoryProvider;
+    private final Provider<LicensePlateMigrationApi> finesRepositoryProvider;
     private final Provider<RegistrationCertificateStore> migrationRepositoryProvider;
 
     public VehicleInfoMigrationFactory(
             Provider<SdkPreferences> vehicleInfoRepositoryProvider,
-            Provider<LicensePlateApi> finesRepositoryProvider,
+            Provider<LicensePlateMigrationApi> finesRepositoryProvider,
             Provider<RegistrationCertificateStore> migrationRepositoryProvider
     ) {
         this.vehicleInfoRepositoryProvider = vehicleInfoRepositoryProvider;
@@ -33,7 +33,7 @@ public final class VehicleInfoMigrationFactory implements Factory<VehicleInfoMig
 
     public static VehicleInfoMigrationFactory create(
             Provider<SdkPreferences> vehicleInfoRepositoryProvider,
-            Provider<LicensePlateApi> finesRepositoryProvider,
+            Provider<LicensePlateMigrationApi> finesRepositoryProvider,
             Provider<RegistrationCertificateStore> migrationRepositoryProvider
     ) {
         return new VehicleInfoMigrationFactory(
@@ -49,7 +49,7 @@ public final class VehicleInfoMigrationFactory implements Factory<VehicleInfoMig
      */
     public static VehicleInfoMigrationInteractorImpl provideInteractor(
             SdkPreferences vehicleInfoRepository,
-            LicensePlateApi finesRepository,
+            LicensePlateMigrationApi finesRepository,
             RegistrationCertificateStore migrationRepository) {
         return new VehicleInfoMigrationInteractorImpl(
                 vehicleInfoRepository,

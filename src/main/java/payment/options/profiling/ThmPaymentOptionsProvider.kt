@@ -23,7 +23,7 @@ class ThmPaymentOptionsProvider(
     override fun fetchPaymentOptions(paymentParams: Map<String, String>): Outcome<PaymentOptionsRepositoryResponse> {
         // The current account id is passed as text, so an account must be available when this is
         // called.
-        return when (val result = profiler.profile(ProfileEventType.PAYMENT, accountProvider.account.passportUid.value.toString())) {
+        return when (val result = profiler.profile(ProfileEventType.PAYMENT, accountProvider.account!!.passportUid.value.toString())) {
             is YooProfiler.Result.Success -> handleSuccessfulProfiling(result.sessionId, paymentParams)
             is YooProfiler.Result.Fail -> handleFailedProfiling(result.description, paymentParams)
         }

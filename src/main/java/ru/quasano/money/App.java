@@ -764,7 +764,7 @@ public final class App extends Application implements ConverterProvider, Analyti
         // Injection must come first: nearly every later step reads an injected field such as
         // logger, settings, metricsStore or themeManager, and would hit null if moved above this
         // line.
-        DaggerAppComponent.builder().application(this).build().inject(this);
+        DaggerAppComponent.builder().setApplication(this).build().inject(this);
         YooLogger.setDelegate(this.logger);
         DateFormatter.init(this);
         DateFormats.initialize(this);

@@ -10,14 +10,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.injection.auth.AuthFlow
-import bundles.toMap
+import extensions.toMap
 import api.error.Failure2
 import api.error.TechnicalFailure2
 import io.you.money.R
 import app.ActivityLaunchers
 import paymentoptions.PaymentOption
-import permissions.requestPermissionFromFragment
-import payment.options.profiling.PaymentOptionsResponse
+import app.permissions.requestPermissionFromFragment
+import payments.api.dto.PaymentOptionsResponse
 import payment.options.profiling.ThmPaymentOptionsProvider
 import api.result.Outcome
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -327,7 +327,7 @@ internal object CategoryActionHelper {
             loginProcessId != null -> {
                 val authIntent = authManager?.processRequest(
                     processId = loginProcessId,
-                    theme = themeResolver.currentTheme.themeName()
+                    themeRes = themeResolver.getCurrentTheme().themeRes
                 )
                 if (authIntent != null) {
                     (fragment as? ActivityLaunchers)?.pickerLauncher?.launch(authIntent)
@@ -391,7 +391,7 @@ internal object CategoryActionHelper {
             val context: Context = fragment.requireContext()
             Async.runOnMainThread {
                 fragment.withChildFragmentManager {
-                    ProgressDialog.c(it)
+                    ProgressDialog.show(it)
                 }
             }
 
@@ -435,7 +435,7 @@ internal object CategoryActionHelper {
             // dialog stays up until the next screen or message has been queued.
             Async.runOnMainThread {
                 fragment.withChildFragmentManager {
-                    ProgressDialog.b(it)
+                    ProgressDialog.hide(it)
                 }
             }
         }

@@ -27,7 +27,7 @@ internal class AccountManagerFactory {
                 isEnabled = { isSyncEnabled(contextProvider) }
             )
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
             null
         }
     }
@@ -53,7 +53,7 @@ internal class AccountManagerFactory {
             val context = getContext()
             context.resources.getBoolean(AuthResIdC.AccountManagerSyncEnabled)
         } catch (e: Resources.NotFoundException) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
             false
         }
     }

@@ -5,8 +5,8 @@ package com.vk.auth.accountmanager
  */
 internal class AccountManagerProvider(
     private val service: VkAccountAuthenticatorService
-) : () -> AccountManagerRepository {
-    override fun invoke(): AccountManagerRepository {
+) : () -> AccountManagerRepository? {
+    override fun invoke(): AccountManagerRepository? {
         // A new factory and a new repository are created on every invocation. Nothing is cached.
         return AccountManagerFactory().createRepository(ContextProvider(service))
     }

@@ -33,7 +33,7 @@ interface AccountManagerRepository {
     /**
      * Обновить данные в таблице
      */
-    fun updateAccount(data: AccountManagerData): Account
+    fun updateAccount(data: AccountManagerData): Account?
 
     /**
      * Удалить данные из таблицы
@@ -43,5 +43,5 @@ interface AccountManagerRepository {
     /**
      * Создать аккаунт
      */
-    fun createAccount(data: AccountManagerData): Account
+    fun createAccount(data: AccountManagerData): Account?
 }

@@ -46,7 +46,7 @@ class AccountManagerRepositoryImpl(
     override fun createAccount(data: AccountManagerData): Account? {
         return try {
             if (findAccount(data.uid) == null) {
-                WebLogger.v("Update data was called when user does not contain")
+                WebLogger.logVerbose("Update data was called when user does not contain")
                 return null
             } else {
                 // Copies every field into a fresh AccountManagerData before delegating, so
@@ -54,7 +54,7 @@ class AccountManagerRepositoryImpl(
                 data.run { updateAccount(AccountManagerData(uid, username, accessToken, secret, expiresInSec, trustedHash, createdMs, ordinal)) }
             }
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
             null
         }
     }
@@ -82,7 +82,7 @@ class AccountManagerRepositoryImpl(
             accountManager.addAccountExplicitly(newAccount, null, userData)
             newAccount
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
             null
         }
     }
@@ -108,7 +108,7 @@ class AccountManagerRepositoryImpl(
                     )
                 }
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
             emptyList()
         }
     }
@@ -120,7 +120,7 @@ class AccountManagerRepositoryImpl(
         return try {
             findAccount(userId)?.let { accountManager.removeAccountExplicitly(it) } ?: false
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logException(e)
             false
         }
     }

@@ -19,7 +19,7 @@ internal class AccountManagerRepositoryProxy(
         return if (isEnabled.invoke()) {
             block()
         } else {
-            WebLogger.v("AccountManager is not enabled")
+            WebLogger.logVerbose("AccountManager is not enabled")
             default
         }
     }

@@ -17,7 +17,8 @@ import com.vk.superapp.core.ui.DelayedDismissDialog
 open class ActivityAuthView(private val activity: Activity) : AuthView {
     private var progressDialog: DelayedDismissDialog? = null
 
-    override fun getViewDelegate(): CommonApiErrorDelegate = DefaultCommonApiErrorViewDelegate(activity)
+    override val viewDelegate: CommonApiErrorDelegate
+        get() = DefaultCommonApiErrorViewDelegate(activity)
 
     /**
      * Input locking is a no-op here; subclasses that own input widgets must override it.

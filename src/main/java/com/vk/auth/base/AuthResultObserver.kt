@@ -38,7 +38,7 @@ open class AuthResultObserver(
 
     /**
      * Completion carries no result, so nothing happens here; results arrive only through
-     * onSuccess.
+     * onNext.
      */
     override fun onComplete() = Unit
 
@@ -46,7 +46,7 @@ open class AuthResultObserver(
      * Subclasses that override this must call super.
      */
     @CallSuper
-    override fun onSuccess(authResult: AuthResult) = Unit
+    override fun onNext(authResult: AuthResult) = Unit
 
     /**
      * The error mapper runs before dispatch; when it is unset or returns null, an
@@ -100,7 +100,7 @@ open class AuthResultObserver(
      * @param accessToken access token from exception.
      * @param authCredentials auth credentials from exception.
      */
-    protected open fun onDeactivated(accessToken: String, authCredentials: VkAuthCredentials): Unit =
+    protected open fun onDeactivated(accessToken: String, authCredentials: VkAuthCredentials?): Unit =
         throw NullPointerException()
 
     /**
@@ -198,7 +198,7 @@ open class AuthResultObserver(
     protected open fun onNeedSignUp(
         signUpFields: List<SignUpField>,
         sid: String,
-        signUpIncompleteFieldsModel: SignUpIncompleteFieldsModel,
+        signUpIncompleteFieldsModel: SignUpIncompleteFieldsModel?,
         isForceSignUp: Boolean,
     ): Unit = throw NullPointerException()
 

@@ -24,10 +24,10 @@ interface AuthView : ErrorViewDelegateProvider {
      * the caller says otherwise.
      */
     fun showDialog(
-        title: String?,
-        message: String?,
-        positiveText: String?,
-        positiveClickListener: () -> Unit,
+        title: String,
+        message: String,
+        positiveText: String,
+        positiveClickListener: (() -> Unit)?,
         negativeText: String? = null,
         negativeClickListener: (() -> Unit)? = null,
         cancelable: Boolean = true,

@@ -66,7 +66,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
     protected lateinit var presenter: P
     protected lateinit var authUiManager: AuthUiCustomizer
     protected var toolbar: VkAuthToolbar? = null
-    private var loadingButton: VkLoadingButton? = null
+    protected var loadingButton: VkLoadingButton? = null
     protected var scrollView: NestedScrollView? = null
     private var imageView: ImageView? = null
 
@@ -184,7 +184,7 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authUiManager = AuthLibBridge.getAuthRegistry()
+        authUiManager = AuthLibBridge.authRegistry
         presenter = createPresenter(savedInstanceState)
     }
 

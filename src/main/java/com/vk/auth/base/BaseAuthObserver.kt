@@ -49,8 +49,8 @@ open class BaseAuthObserver(
     private val needValidationHandler = NeedValidationHandler(
         context = context,
         authMetaInfo = authMetaInfo,
-        showValidationError = { provideView()?.showValidationError(it) },
-        viewDelegateProvider = provideView()?.getViewDelegate()
+        showVkError = { provideView()?.showValidationError(it) },
+        errorViewDelegate = provideView()?.viewDelegate
     )
 
     protected open fun showOtpError(errorMsg: String) {
@@ -85,7 +85,7 @@ open class BaseAuthObserver(
      * The containsUser result is ignored; the call's only visible effect is whatever the stats
      * settings do with it.
      */
-    override fun onExchangeTokenIdError(authAnswer: AuthAnswer, commonError: CommonError) {
+    override fun onExchangeTokenError(authAnswer: AuthAnswer, commonError: CommonError) {
         AuthLibBridge.authStatSettings?.containsUser(appContext, authAnswer.userId)
         commonError.handle {
             provideView()?.showMessage(appContext.getString(AuthStrings.exchangeTokenIdError))
@@ -116,9 +116,9 @@ open class BaseAuthObserver(
     }
 
     override fun onPhoneValidationRequired(exception: AuthException.PhoneValidationRequiredException) {
-        // The completion callback is empty; a retried auth goes through runAuth on the actions
+        // The completion callback is empty; a retried auth goes through onAuth on the actions
         // delegate.
-        PhoneValidationLauncher(authRouterProvider.invoke().activity, authActionsDelegate::runAuth).startPhoneValidation(exception, authMetaInfo) {}
+        PhoneValidationLauncher(authRouterProvider.invoke().activity, authActionsDelegate::onAuth).startPhoneValidation(exception, authMetaInfo, onError = {})
     }
 
     override fun onTooManyAttempts(authAnswer: AuthAnswer) {
@@ -188,9 +188,9 @@ open class BaseAuthObserver(
         }
     }
 
-    override fun onSuccess(authResult: AuthResult) {
+    override fun onNext(authResult: AuthResult) {
         // Base handling runs before library callbacks are notified of the result.
-        super.onSuccess(authResult)
+        super.onNext(authResult)
         AuthLib.notifyCallbacks { it.onAuth(authResult) }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.vk.api.sdk.exceptions.ApiErrorViewType
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.auth.common.AuthStrings
+import com.vk.auth.common.R
 import com.vk.auth.commonerror.error.api.ExecutionApiError
 import com.vk.auth.commonerror.error.api.OAuthApiError
 import com.vk.auth.commonerror.error.api.SimpleApiError
@@ -100,7 +101,7 @@ internal object CommonApiErrorFactory {
             ApiErrorViewType.ALERT -> {
                 AlertStrategy(
                     apiError = apiError,
-                    defaultTitle = appContext.getString(AuthStrings.vk_auth_error),
+                    defaultTitle = appContext.getString(R.string.vk_auth_error),
                     defaultDescription = appContext.getString(AuthStrings.vk_auth_unknown_error)
                 )
             }
@@ -111,7 +112,7 @@ internal object CommonApiErrorFactory {
                     apiError = apiError,
                     alertFallbackStrategy = AlertStrategy(
                         apiError = apiError,
-                        defaultTitle = appContext.getString(AuthStrings.vk_auth_error),
+                        defaultTitle = appContext.getString(R.string.vk_auth_error),
                         defaultDescription = appContext.getString(AuthStrings.vk_auth_unknown_error)
                     ),
                     defaultInputError = appContext.getString(AuthStrings.vk_auth_unknown_error)
@@ -127,7 +128,7 @@ internal object CommonApiErrorFactory {
             ApiErrorViewType.CUSTOM -> {
                 AlertStrategy(
                     apiError = apiError,
-                    defaultTitle = appContext.getString(AuthStrings.vk_auth_error),
+                    defaultTitle = appContext.getString(R.string.vk_auth_error),
                     defaultDescription = appContext.getString(AuthStrings.vk_auth_unknown_error)
                 )
             }

@@ -57,7 +57,7 @@ interface CommonApiErrorHandler {
         onCommonError: (CommonError) -> Unit,
         onShowInputError: InputErrorDelegate? = null,
     ): Disposable {
-        return l0(
+        return subscribe(
             {
                 onNext.invoke(it)
             },
@@ -72,7 +72,7 @@ interface CommonApiErrorHandler {
         onCommonError: (CommonError) -> Unit,
         onShowInputError: InputErrorDelegate? = null,
     ): Disposable {
-        return C(
+        return subscribe(
             {
                 onNext.invoke(it)
             },
@@ -91,6 +91,6 @@ interface CommonApiErrorHandler {
         inputViewDelegate: InputErrorDelegate?
     ) {
         observer.setErrorMapper { createCommonError(it, inputViewDelegate) }
-        c(observer)
+        subscribe(observer)
     }
 }

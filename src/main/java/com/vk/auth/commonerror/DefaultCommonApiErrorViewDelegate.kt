@@ -2,6 +2,7 @@ package com.vk.auth.commonerror
 
 import android.content.Context
 import com.vk.auth.common.AuthStrings
+import com.vk.auth.common.R
 import com.vk.auth.commonerror.delegate.CommonApiErrorDelegate
 import com.vk.auth.commonerror.fullscreen.FullscreenErrorView
 import com.vk.auth.uierrors.UiError
@@ -28,12 +29,12 @@ class DefaultCommonApiErrorViewDelegate(private val context: Context) :
             .C(false)
             .r(false)
             .j0(view, true)
-            .o0("FullscreenErrorView")
+            .show("FullscreenErrorView")
     }
 
     override fun showAlertError(data: UiError.AlertErrorData) {
         VkBaseAlertDialog.Builder(context)
-            .setTitle(data.title ?: context.getString(AuthStrings.vk_auth_error))
+            .setTitle(data.title ?: context.getString(R.string.vk_auth_error))
             .setMessage(data.message ?: context.getString(AuthStrings.vk_auth_unknown_error))
             .setPositiveButton(AuthStrings.vk_auth_ok) { _, _ -> }
             .show()

@@ -36,7 +36,7 @@ internal class EmailInfoRepository(
         return SuperappBridges.api
             .getEmail()
             .createEmail(username, adsAcceptance, accessToken)
-            .n { cacheEmailInfoWithAds(username, it) }
+            .doOnSuccess { cacheEmailInfoWithAds(username, it) }
     }
 
     private fun loadEmailInfo(username: String): Single<EmailCreationResponse> {
@@ -44,7 +44,7 @@ internal class EmailInfoRepository(
             .getEmail()
             .checkEmail(username, accessToken)
             .withFunnelsTracking()
-            .n { cacheEmailInfo(username, it) }
+            .doOnSuccess { cacheEmailInfo(username, it) }
     }
 
     private fun cacheEmailInfo(username: String, response: EmailCreationResponse) {

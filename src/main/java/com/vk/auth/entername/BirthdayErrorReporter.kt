@@ -14,8 +14,8 @@ internal class BirthdayErrorReporter(
                 when {
                     // Subcode 1105 is checked first; if neither subcode matches, the error is
                     // reported as an incorrect date.
-                    error.isSubcode1105Error() -> BirthdayErrorType.TOO_OLD
-                    error.isSubcode1106Error() -> BirthdayErrorType.TOO_YOUNG
+                    error.isSubcode1105Error -> BirthdayErrorType.TOO_OLD
+                    error.isSubcode1106Error -> BirthdayErrorType.TOO_YOUNG
                     else                       -> BirthdayErrorType.INCORRECT_DATE
                 }
         )

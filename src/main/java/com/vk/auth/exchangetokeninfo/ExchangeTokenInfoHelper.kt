@@ -25,8 +25,8 @@ internal object ExchangeTokenInfoHelper {
                     SuperappBridges.api.getExchangeInfoApi().exchangeTokensInfo(it)
                 }
         )
-            .P { it }
-            .w { error -> logExchangeError(error) }
+            .flatMapIterable { it }
+            .doOnError { error -> logExchangeError(error) }
     }
 
     /**

@@ -47,7 +47,7 @@ internal class VkExternalAuthDelegate (private val view: ExternalAuthView) : Com
             }, { commonError ->
                 val error = commonError.error
                 VKCLogger.logError(error)
-                commonError.show {
+                commonError.handle {
                     view.showError(ErrorMessageMapper.toUiError(context, error).message)
                 }
             })

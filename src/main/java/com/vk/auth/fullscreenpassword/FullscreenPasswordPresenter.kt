@@ -42,7 +42,7 @@ internal open class FullscreenPasswordPresenter(private val data: FullscreenPass
                 .validatePhone(
                     ValidatePhoneHelper.ValidationInfo(data.sid, phone, authModel().config().validationMode(), true, true),
                     ValidatePhoneHelper.ValidationCallback(onValidatePhoneSuccess = { error ->
-                        if (error is VKApiExecutionException && error.isSubcode1192Error()) {
+                        if (error is VKApiExecutionException && error.isSubcode1192Error) {
                             RegistrationFunnel.trackNoAvailableFactors()
                         }
                     })

@@ -32,7 +32,7 @@ internal class NeedValidationHandler(
     private val authMetaInfo: VkAuthMetaInfo,
     private val showVkError: ((ErrorMessageMapper.ErrorMessage) -> Unit)? = null,
     private val cancelDialogs: (() -> Unit)? = null,
-    override val commonApiErrorViewDelegate: CommonApiErrorDelegate?,
+    override val errorViewDelegate: CommonApiErrorDelegate?,
 ) : CommonApiErrorHandler {
 
     private val signUpRouter: SignUpRouter
@@ -43,8 +43,8 @@ internal class NeedValidationHandler(
      * built; requireConfig is called at construction, not on each answer.
      */
     init {
-        signUpRouter = AuthLib.requireConfig().signUpRouter
-        signUpStrategy = AuthLib.requireConfig().signUpStrategy
+        signUpRouter = AuthLib.requireConfig().router
+        signUpStrategy = AuthLib.requireConfig().strategy
     }
 
     private fun createErrorConsumer(
@@ -70,7 +70,7 @@ internal class NeedValidationHandler(
     ) {
         // Only recoverable API errors still open the code check screen, using the fallback state;
         // every other failure is shown as an error message and no screen is opened.
-        if (error is VKApiExecutionException && error.isRecoverableApiError())  {
+        if (error is VKApiExecutionException && error.isRecoverableApiError)  {
             cancelDialogs?.invoke()
             signUpRouter.openBaseCheck(
                 authState = authState,

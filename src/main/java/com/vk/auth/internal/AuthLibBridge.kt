@@ -39,7 +39,7 @@ internal object AuthLibBridge {
      */
     private val credentialsManagerLazy = lazy {
         config.credentialsManager?.invoke().apply {
-            VKCLogger.d("VkCredentialsManager: $this")
+            VKCLogger.logDebug("VkCredentialsManager: $this")
         }
     }
     private val phoneValidationManager = VkPhoneValidationManager()
@@ -100,7 +100,7 @@ internal object AuthLibBridge {
         get() = config.sessionRepository
     val sessionInteractor: SessionInteractor
         get() = config.sessionInteractor
-    val authModel: AuthModel?
+    val authModel: AuthModel
         get() = config.authModel
     val authHandler: SilentTokenExchanger
         get() = config.silentTokenExchanger

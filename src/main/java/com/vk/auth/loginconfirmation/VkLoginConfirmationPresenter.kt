@@ -56,7 +56,7 @@ internal class VkLoginConfirmationPresenter(
      */
     override fun allow() {
         confirmInstant(true)
-            .m {
+            .doOnSubscribe {
                 getView()?.showAllowProgress()
             }
             .subscribeWithApiErrorHandle(
@@ -79,7 +79,7 @@ internal class VkLoginConfirmationPresenter(
 
     override fun deny() {
         confirmInstant(false)
-            .m {
+            .doOnSubscribe {
                 getView()?.showDenyProgress()
             }
             .subscribeWithApiErrorHandle(
@@ -126,7 +126,7 @@ internal class VkLoginConfirmationPresenter(
     private fun loadData() {
         superappApi.restore
             .getInstantAuth(code)
-            .m {
+            .doOnSubscribe {
                 getView()?.showProgress()
             }
             .subscribeWithCommonErrorHandle(
@@ -204,7 +204,7 @@ internal class VkLoginConfirmationPresenter(
     private fun confirmInstant(setAllow: Boolean): Single<VkRestoreConfirmInstantResult> {
         return superappApi.restore.confirmInstantAuth(code, setAllow)
             .applyMinLoadingTime()
-            .j {
+            .doFinally {
                 getView()?.hideProgress()
             }
     }
@@ -215,10 +215,10 @@ internal class VkLoginConfirmationPresenter(
     private fun <T : Any> Single<T>.applyMinLoadingTime(): Single<T> {
         var startLoadingTime = 0L
         return this
-            .m {
+            .doOnSubscribe {
                 startLoadingTime = System.currentTimeMillis()
             }
-            .y {
+            .onErrorResumeNext {
                 val error = Single.error<T>(it)
                 // Network errors are delivered no sooner than a second after subscription
                 val delayedError = if (ErrorMessageMapper.isNetworkError(it)) {
@@ -226,7 +226,7 @@ internal class VkLoginConfirmationPresenter(
                     // the delay is negative and the error is passed on at once.
                     val timeGone = System.currentTimeMillis() - startLoadingTime
                     // The true flag delays the error itself rather than only successful values.
-                    error.h(1000L - timeGone, TimeUnit.MILLISECONDS, true)
+                    error.delay(1000L - timeGone, TimeUnit.MILLISECONDS, true)
                 } else {
                     error
                 }

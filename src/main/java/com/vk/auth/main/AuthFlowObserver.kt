@@ -43,12 +43,12 @@ interface AuthFlowObserver {
                 signUpObservable: Observable<AuthResult>
             ) {
                 // Subscribe to the sign up result
-                signUpObservable.l0(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+                signUpObservable.subscribe(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
             }
 
             override fun onAuth(authObservable: Observable<AuthResult>) {
                 // Subscribe to the auth result
-                authObservable.l0(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+                authObservable.subscribe(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
             }
 
         }

@@ -23,7 +23,7 @@ object AuthLib {
         return callbacks.add(callback)
     }
 
-    fun notifyCallbacks(action: AuthListener.() -> Unit) {
+    fun notifyCallbacks(action: (AuthListener) -> Unit) {
         // Listeners run newest-first over a snapshot; one that throws is logged and the rest still
         // run.
         callbacks.reversed().forEachSafe(errorHandler = VKCLogger::logError, action = action)

@@ -14,6 +14,32 @@ import com.vk.auth.validation.VkPhoneValidationErrorReason
 interface AuthListener {
 
     /**
+     * Method invoke when auth is started
+     *
+     */
+    fun onAuthStarted() {
+
+    }
+
+    /**
+     * Method invoke when access token is received, before auth is completed
+     *
+     * @param token received access token
+     *
+     */
+    fun onAuthTokenReceived(token: String) {
+
+    }
+
+    /**
+     * Method invoke when auth is completed
+     *
+     */
+    fun onAuthCompleted() {
+
+    }
+
+    /**
      * Method invoke when success auth would calling
      *
      * @param authResult result of access token

@@ -21,7 +21,7 @@ interface AuthModel {
 
     fun getDefaultCountry(): Country
 
-    fun isEmailRequired(): Boolean
+    val isEmailRequired: Boolean
 
     fun getEmailPattern(): Pattern
 

@@ -422,7 +422,7 @@ object VkClientAuthLib {
         }
     }
 
-    private fun createCredentialsManager(config: VkClientAuthLibConfig) =
+    internal fun createCredentialsManager(config: VkClientAuthLibConfig) =
         if (config.isGoogleCredentialsEnabled) VkGoogleCredentialsManager(config.context) else null
 
     private fun warmUpAuthBridgeAsync() {

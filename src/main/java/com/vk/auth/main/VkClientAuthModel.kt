@@ -37,10 +37,10 @@ open class VkClientAuthModel(
      * Built on first access to accountManager; until then no factory call is made, and a null
      * result makes the account updates in signUp no-ops.
      */
-    private val accountManagerLazy = lazy { AccountManagerFactory().isSyncEnabled() }
+    private val accountManagerLazy = lazy { AccountManagerFactory().createRepository() }
     val accountManager: AccountManagerRepository? by accountManagerLazy
 
-    private val libverifyInfo = data.libverifyInfo
+    internal val libverifyInfo = data.libverifyInfo
     override val verifyInfo: VkClientLibverifyInfo
         get() = libverifyInfo
 
@@ -59,7 +59,7 @@ open class VkClientAuthModel(
         return SuperappBridges.api.account
             .getAccountInfo()
             .observeOn(Schedulers.computation())
-            .n { accountInfo ->
+            .doOnSuccess { accountInfo ->
                 VkClientAuthLib.tokenStorage.storeUserInfo(accountInfo)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,10 +75,10 @@ open class VkClientAuthModel(
                 uri = avatarFileUri.toString(),
                 cacheDir = appContext.cacheDir
             )
-        ).L {
+        ).flatMap {
             // User info is reloaded after the upload so the stored profile reflects the new
             // avatar.
-            loadUserInfo().F()
+            loadUserInfo().toObservable()
         }
     }
 
@@ -114,8 +114,8 @@ open class VkClientAuthModel(
         // The account manager entry is written only after user info loads, so it carries the
         // account's name; a null name is stored as an empty string.
         return loadUserInfo()
-            .F()
-            .y { accountInfo ->
+            .toObservable()
+            .doOnNext { accountInfo ->
                 accountManager?.updateAccount(
                     AccountManagerData(
                         uid = authResult.uid,
@@ -128,9 +128,9 @@ open class VkClientAuthModel(
                         0
                     )
                 )
-            }.Y {
+            }.map {
                 VkAuthExchangeLoginData.EMPTY
-            }.t {
+            }.doAfterTerminate {
                 // Runs however the chain terminates, so preferences are reset on failure as well
                 // as on success.
                 VkClientAuthLib.resetPreferences(appContext)
@@ -159,16 +159,16 @@ open class VkClientAuthModel(
         avatarFileUri: Uri
     ) {
         val observable = uploadAvatarObservable(authResult, avatarFileUri)
-        // The e(...) path is taken when isAvatarSyncEnabled is set, the l0(...) path otherwise; in
+        // The blockingSubscribe path is taken when isAvatarSyncEnabled is set, the subscribe path otherwise; in
         // both, errors are only logged and never reach the caller.
         if (isAvatarSyncEnabled) {
-            observable.e({
+            observable.blockingSubscribe({
                 // Nothing
             }, {
                 Log.e("AuthLib", "", it)
             })
         } else {
-            observable.l0({
+            observable.subscribe({
                 // Nothing
             }, {
                 Log.e("AuthLib", "", it)

@@ -18,7 +18,7 @@ internal class MultiAccountAdapter(
     private var users: List<MultiAccountUser> = switcherInfo
 
     override fun getItemCount(): Int {
-        val countFromClient = AuthLibBridge.getMultiAccountConfig().getCount()
+        val countFromClient = AuthLibBridge.multiAccountConfig.maxUsers
         // Adds the "add" row only when the counts differ. For example, a config count of 5 with 3
         // users gives 4 rows, and the last one is "add".
         return if (countFromClient == users.size) users.size else users.size + 1
@@ -60,7 +60,7 @@ internal class MultiAccountAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val dataCount = AuthLibBridge.getMultiAccountConfig().getCount()
+        val dataCount = AuthLibBridge.multiAccountConfig.maxUsers
         if (dataCount != users.size) {
             // When the "add" row exists, it is always the last position. Every other position is a
             // user row.

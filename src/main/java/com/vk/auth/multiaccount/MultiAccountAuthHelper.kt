@@ -18,7 +18,7 @@ internal class MultiAccountAuthHelper(private val context: Context) {
     fun openMultiAccountScreen(usersInMultiAccount: List<UserId>) {
         context.startActivity(
             DefaultAuthActivity.putMultiAccountData(
-                Intent(context, AuthLibBridge.getAuthActivityClass()),
+                Intent(context, AuthLibBridge.authActivityClass),
                 MultiAccountData(usersInMultiAccount)
             )
         )
@@ -31,9 +31,9 @@ internal class MultiAccountAuthHelper(private val context: Context) {
     fun authorizeSession(session: Session.SessionInfo): Observable<*> {
         val authResult = session.toAuthResult()
 
-        return AuthLibBridge.getAuthModel()
+        return AuthLibBridge.authModel
             .processAuthResult(authResult)
-            .A {
+            .doOnComplete {
                 AuthLib.notifyCallbacks {
                     it.onAuth(authResult)
                 }

@@ -6,5 +6,5 @@ object MultiAccountFactory {
     /**
      * Created once, on first access.
      */
-    val repository by lazy { MultiAccountRepository(AuthLibBridge.getSessionRepository()) }
+    val repository by lazy { MultiAccountRepository(AuthLibBridge.sessionRepository) }
 }

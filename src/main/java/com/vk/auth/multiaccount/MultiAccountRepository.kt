@@ -32,7 +32,7 @@ class MultiAccountRepository(
      * Starts empty; an empty value is what makes refresh read the file cache before the network.
      */
     private val featureDataMutable = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<List<MultiAccountUser>>(emptyList())
-    private val distinctFeatureData = featureDataMutable.o()
+    private val distinctFeatureData = featureDataMutable.distinctUntilChanged()
     private var loadDisposable: Disposable = Disposable.empty()
 
     init {
@@ -40,7 +40,7 @@ class MultiAccountRepository(
     }
 
     val users: List<MultiAccountUser>
-        get() = featureDataMutable.z0() ?: emptyList()
+        get() = featureDataMutable.value ?: emptyList()
 
     val usersObservable: Observable<List<MultiAccountUser>>
         get() = distinctFeatureData
@@ -53,16 +53,16 @@ class MultiAccountRepository(
         if (!users.isEmpty()) {
             // Keeps known users only when every active session has a match; otherwise the list is
             // emptied until the network answers.
-            featureDataMutable.a(compareWithKnownSessionList(users, sessionsRepository.getActiveSessions()))
+            featureDataMutable.onNext(compareWithKnownSessionList(users, sessionsRepository.getActiveSessions()))
             loadDisposable = loadFromNetwork().subscribeSafe { VKCLogger.logWarning("Switcher info loaded") }
         } else {
             // Cold start: the file cache is published first so the switcher shows something at
             // once, then the network result replaces it.
             loadDisposable = loadFromFile()
-                .A(emptyList())
-                .n(featureDataMutable::a)
+                .onErrorReturnItem(emptyList())
+                .doOnSuccess(featureDataMutable::onNext)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .r(::loadFromNetworkFallback)
+                .flatMap(::loadFromNetworkFallback)
                 .subscribeSafe { VKCLogger.logWarning("Switcher info loaded") }
         }
     }
@@ -90,10 +90,10 @@ class MultiAccountRepository(
         .getProfilesSwitcherInfo()
         .retryWithBackoff(maxRetries = 5, initialDelay = 1000)
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .v(::toUserList)
-        .n(featureDataMutable::a)
+        .map(::toUserList)
+        .doOnSuccess(featureDataMutable::onNext)
         .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .n(::saveToFile)
+        .doOnSuccess(::saveToFile)
 
     /**
      * Each entry carries its own index, so users and errors are merged back into one ordered list;

@@ -47,7 +47,7 @@ internal class MultiAccountSwitcherView @JvmOverloads constructor(
         presenter = MultiAccountSwitcherPresenter(
             repository = MultiAccountFactory.repository,
             router = MultiAccountAuthHelper(context),
-            sessionRepository = AuthLibBridge.sessionRepository()
+            sessionRepository = AuthLibBridge.sessionRepository
         )
 
         val listener = object : MultiAccountListener {

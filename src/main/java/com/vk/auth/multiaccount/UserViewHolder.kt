@@ -61,7 +61,7 @@ internal class UserViewHolder(
         itemLayout.setOnClickListener(::onUserClick)
 
         // The unread counter is looked up by user id through the config's counter function.
-        val counter = AuthLibBridge.getMultiAccountConfig().getCounter().invoke(user.data.id)
+        val counter = AuthLibBridge.multiAccountConfig.counterGetter.invoke(user.data.id)
         when (user) {
             is MultiAccountUser.Normal -> {
                 // Uses phoneNumber only when phone is an empty string. A null phone stays null and
@@ -76,7 +76,7 @@ internal class UserViewHolder(
                 // only when the config allows highlighting.
                 when {
                     isActive -> avatar.setSelectionVisible(true)
-                    AuthLibBridge.getMultiAccountConfig().canHighlight() ->
+                    AuthLibBridge.multiAccountConfig.canHighlight() ->
                         counterView.background.setTint(context.getColorCompat(AuthColorRes.counter_highlight))
                 }
             }

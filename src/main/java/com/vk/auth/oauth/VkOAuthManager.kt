@@ -47,14 +47,14 @@ class VkOAuthManager(
     private val handleByService: Collection<VkOAuthService>
 ) : CommonApiErrorHandler {
 
-    override val commonApiErrorViewDelegate: DefaultCommonApiErrorViewDelegate = DefaultCommonApiErrorViewDelegate(context)
+    override val errorViewDelegate: DefaultCommonApiErrorViewDelegate = DefaultCommonApiErrorViewDelegate(context)
 
     fun authenticateWithOk(context: Context, onCancel: () -> Unit): Disposable {
         val subscription = Observable
             .fromCallable {
                 // The uid lookup runs on the io scheduler; the result is delivered on the main
                 // thread because launching the auth activity needs it.
-                AuthLibBridge.getOkOAuth().uid(context)
+                AuthLibBridge.okOAuth.uid(context)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -314,7 +314,7 @@ class VkOAuthManager(
             result.scope,
             result.state,
             result.timestamp,
-            AuthLibBridge.getAuthModel().getEsiaClientId()
+            AuthLibBridge.authModel.getEsiaClientId()
         )
 
         VKCLogger.logDebug("VkOAuthManager, open $url")
@@ -330,7 +330,7 @@ class VkOAuthManager(
             result.scope,
             result.state,
             result.timestamp,
-            AuthLibBridge.getAuthModel().getEsiaClientId()
+            AuthLibBridge.authModel.getEsiaClientId()
         )
 
         VKCLogger.logDebug("VkOAuthManager, open $url")

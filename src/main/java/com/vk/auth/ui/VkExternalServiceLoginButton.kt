@@ -38,9 +38,9 @@ class VkExternalServiceLoginButton @JvmOverloads constructor(
 
     enum class VkIconGravity { START, CENTER }
 
-    private var iconGravity: VkIconGravity = VkIconGravity.START
+    internal var iconGravity: VkIconGravity = VkIconGravity.START
 
-    private var onlyImage: Boolean = false
+    internal var onlyImage: Boolean = false
 
     private var loading: Boolean = false
 

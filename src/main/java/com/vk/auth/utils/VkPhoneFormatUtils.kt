@@ -2,10 +2,10 @@ package com.vk.auth.utils
 
 import android.content.Context
 import com.google.i18n.phonenumbers.AsYouTypeFormatter
+import com.google.i18n.phonenumbers.MetadataLoader
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.g_2
 import com.vk.auth.enterphone.choosecountry.Country
-import phonemetadata.MetadataStreamSource
 import java.io.InputStream
 
 object VkPhoneFormatUtils {
@@ -18,7 +18,7 @@ object VkPhoneFormatUtils {
     ): Pair<Country?, String> {
         // Strips everything but the digits libphonenumber keeps, so "+7 (999)" is matched against
         // codes as "7999".
-        var phoneClean = PhoneNumberUtil.P(phone)
+        var phoneClean = PhoneNumberUtil.normalizeDigitsOnly(phone)
         val countriesForPhone = countries.filter {
             phoneClean.startsWith(it.getPhoneCode())
         }
@@ -66,7 +66,7 @@ object VkPhoneFormatUtils {
                 if (c.isDigit() || c == '+') {
                     // Each call returns the whole number formatted so far, so the last result is
                     // the full output.
-                    val formatted = runCatching { formatter.n(c) }.getOrNull()
+                    val formatted = runCatching { formatter.inputDigit(c) }.getOrNull()
                     if (formatted != null) {
                         result = formatted
                     } else {
@@ -103,7 +103,7 @@ object VkPhoneFormatUtils {
     fun getPhoneNumberUtil(context: Context): PhoneNumberUtil =
         phoneNumberUtil ?: synchronized(this) {
             phoneNumberUtil ?: run {
-                val phoneNumberUtil = PhoneNumberUtil.f(AssetMetadataSource(context))
+                val phoneNumberUtil = PhoneNumberUtil.createInstance(AssetMetadataSource(context))
                 g_2.a.a(phoneNumberUtil)
                 // The field is assigned only after setup above, so other threads never see a
                 // half-prepared instance.
@@ -137,7 +137,7 @@ object VkPhoneFormatUtils {
     /**
      * Источник метаданных телефонных номеров из assets приложения.
      */
-    private class AssetMetadataSource(context: Context) : MetadataStreamSource {
+    private class AssetMetadataSource(context: Context) : MetadataLoader {
         /**
          * The application context is held so a long-lived singleton does not keep an Activity
          * alive.
@@ -147,7 +147,7 @@ object VkPhoneFormatUtils {
         /**
          * Returns null when neither the assets nor the class resources have the file.
          */
-        override fun openStream(metadataFileName: String): InputStream? {
+        override fun loadMetadata(metadataFileName: String): InputStream? {
             return try {
                 // Извлекаем только имя файла
                 val fileName = metadataFileName.split('/').last()

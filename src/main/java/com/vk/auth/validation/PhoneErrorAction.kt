@@ -5,7 +5,7 @@ import com.vk.auth.main.AuthListener
 /**
  * Forwards the stored failure reason to a listener as an error.
  */
-private class PhoneErrorAction(
+internal class PhoneErrorAction(
     val reason: VkPhoneValidationErrorReason
 ) : (AuthListener) -> Unit {
 

@@ -19,8 +19,8 @@ import com.vk.core.extensions.getTintedDrawable
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.superapp.core.utils.VKCLogger
 import com.vk.superapp.ext.ensureThemed
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.DisposableGroup
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.WeakHashMap
@@ -34,7 +34,7 @@ public class VkPhoneValidationManager {
         notifyUserAboutSuccess: Boolean = notifyUserAboutProgress,
         verifyMessage: CharSequence = activity.getString(AuthStrings.phone_validation_confirmation_subtitle)
     ): Disposable {
-        VKCLogger.d("[PhoneValidationManager] verifyUserPhone, info=$info")
+        VKCLogger.logDebug("[PhoneValidationManager] verifyUserPhone, info=$info")
         return startPhoneValidation(activity, verifyMessage, notifyUserAboutSuccess) { view ->
             view.onPhoneValidated(info, notifyUserAboutProgress)
         }
@@ -48,18 +48,18 @@ public class VkPhoneValidationManager {
         verifyMessage: CharSequence = activity.getString(AuthStrings.phone_validation_confirmation_subtitle),
         appId: Long? = null
     ): Disposable {
-        VKCLogger.d("[PhoneValidationManager] verifyUserPhone, isAuth=$isAuth")
+        VKCLogger.logDebug("[PhoneValidationManager] verifyUserPhone, isAuth=$isAuth")
         return startPhoneValidation(activity, verifyMessage, notifyUserAboutSuccess) { view ->
             view.routeToNextStep(isAuth, appId, notifyUserAboutProgress)
         }
     }
 
-    private class VkPhoneValidationDisposableImpl(
+    internal class VkPhoneValidationDisposableImpl(
         private val activity: WeakReference<Activity>,
         private val notifyOnSuccess: Boolean
     ) : Disposable {
 
-        val disposables = DisposableGroup()
+        val disposables = CompositeDisposable()
 
         /**
          * 0 means live, 1 means dispose() is running and 2 means fully disposed; isDisposed()
@@ -85,14 +85,14 @@ public class VkPhoneValidationManager {
             override fun onPhoneValidationCompleted(result: ValidationResult) {
                 // A cancelled result, or a caller that asked for no success notice, ends the
                 // session at once without showing the confirmation sheet.
-                if (result == ValidationResult.Cancelled || !shouldNotifyOnSuccess(this@VkPhoneValidationDisposableImpl)) {
+                if (result == ValidationResult.EmptyResult.Instance || !shouldNotifyOnSuccess(this@VkPhoneValidationDisposableImpl)) {
                     dispose()
                 } else {
                     // Clears the current sheets first, then shows the confirmation after a short
                     // main-thread delay.
                     dismissDialogs(this@VkPhoneValidationDisposableImpl)
                     postToMain {
-                        PhoneValidationTracker.trackRevalidationClosed()
+                        PhoneValidationTracker.trackPhoneValidationStart()
                         showConfirmSheet(this@VkPhoneValidationDisposableImpl)
                     }
                 }
@@ -103,7 +103,7 @@ public class VkPhoneValidationManager {
                     VkPhoneValidationErrorReason.UNLINK -> {
                         dismissDialogs(this@VkPhoneValidationDisposableImpl)
                         postToMain {
-                            PhoneValidationTracker.trackUnlinkPhoneClosed()
+                            PhoneValidationTracker.trackPhoneValidationEnd()
                             showUnlinkSheet(this@VkPhoneValidationDisposableImpl)
                         }
                     }
@@ -201,13 +201,13 @@ public class VkPhoneValidationManager {
                 ModalBottomSheet.Builder(activity)
                     .ensureThemed()
                     .withHeader()
-                    .setHeaderIcon(headerIcon)
+                    .setIcon(headerIcon)
                     .setDraggable(true)
-                    .setHeaderImage(disconnectIcon)
-                    .setOnDismissClick { impl.dispose() }
+                    .setBannerIcon(disconnectIcon)
+                    .setOnCloseListener { impl.dispose() }
                     .setTitle(AuthStrings.phone_validation_success_title)
                     .setSubtitle(AuthStrings.phone_validation_success_subtitle)
-                    .addButton(AuthStrings.phone_validation_success_button) {
+                    .setPositiveButton(AuthStrings.phone_validation_success_button) {
                         impl.dispose()
                     }
                     .let { impl.dialogSetup(it, "successConfirmation") }
@@ -223,10 +223,10 @@ public class VkPhoneValidationManager {
                 ModalBottomSheet.Builder(activity)
                     .ensureThemed()
                     .withHeader()
-                    .setHeaderIcon(headerIcon)
+                    .setIcon(headerIcon)
                     .setDraggable(true)
-                    .setHeaderImage(disconnectIcon)
-                    .setOnDismissClick { impl.dispose() }
+                    .setBannerIcon(disconnectIcon)
+                    .setOnCloseListener { impl.dispose() }
                     .setTitle(AuthStrings.phone_validation_unlink_title)
                     .setSubtitle(AuthStrings.phone_validation_unlink_subtitle)
                     .addColoredButton(AuthStrings.phone_validation_unlink_button, {
@@ -253,8 +253,8 @@ public class VkPhoneValidationManager {
             // The presenter shares the session's DisposableGroup, so disposing the returned handle
             // also cancels its pending work; the view is attached before the caller's action
             // starts the flow.
-            PhoneValidationPresenter(AuthLibBridge.phoneValidationFactory(activity), impl.disposables, errorLambda)
-                .also { it.setView(PhoneValidationView(activity, it, message, impl.dialogSetup)) }
+            PhoneValidationPresenter(AuthLibBridge.phoneValidationFactory!!.invoke(activity), impl.disposables, errorLambda)
+                .also { it.attachView(PhoneValidationView(activity, it, message, impl.dialogSetup)) }
                 .also(action)
 
             return impl

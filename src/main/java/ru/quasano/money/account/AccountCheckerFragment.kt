@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.accountcheck.AccountCheckPolicy
 import app.accountcheck.AccountResultListener
-import accountcheck.switchAccountFromIntent
+import app.accountcheck.switchAccountFromIntent
 import app.auth2.AccountChangeListener
 import app.network.errors2.ReceiverTransform
 import app.push.notifications.PushMessageRepository
 import app.remoteconfig.RemoteConfigProvider
-import credentials.isCredentialsAvailable
+import app.utils.extensions.isCredentialsAvailable
 import account.AccountProvider
 import account.prefs.AccountPrefsManager
 import account.prefs.di.AccountPrefsProvider
@@ -200,7 +200,7 @@ class AccountCheckerFragment : Fragment() {
             if (showPendingAuthentication()) {
                 return
             }
-            if (requireActivity().isCredentialsAvailable()
+            if (requireActivity().isCredentialsAvailable
                 && !accessCodeCancelled
             ) {
                 launchAccessCode()

@@ -86,7 +86,7 @@ class AuthManagerImpl(
     }
 
     override fun loginWithToken(
-        resultAuthorizationLauncher: ActivityResultLauncher<Intent?>,
+        resultAuthorizationLauncher: ActivityResultLauncher<Intent>,
         accessToken: String,
         yandexPassportToken: String?
     ) {
@@ -95,7 +95,7 @@ class AuthManagerImpl(
     }
 
     override fun startAuthorization(
-        resultAuthorizationLauncher: ActivityResultLauncher<Intent?>,
+        resultAuthorizationLauncher: ActivityResultLauncher<Intent>,
         uid: Long?,
         processType: ProcessType,
         oauthParams: OauthParams?,
@@ -144,10 +144,10 @@ class AuthManagerImpl(
 
     override fun mapUserAccount(userAccount: UserAccount): AuthSessionInfo = with(userAccount) {
         AuthManagerUserAccount(
-            uid = java.lang.Long.parseLong(uid),
+            timestamp = java.lang.Long.parseLong(uid),
             displayName = displayName.title ?: "",
-            login = displayName.title ?: "",
-            avatarUrl = avatar.url
+            token = displayName.title ?: "",
+            description = avatar.url
         )
     }
 
@@ -198,7 +198,7 @@ class AuthManagerImpl(
                 theme = themeRes?.let { ThemeScheme.byThemeRes(it) },
                 colors = ComposeStyle(
                     darkTheme = themeResolver.isNightMode(),
-                    palette = PaletteParcelable(themeResolver.guiTheme),
+                    palette = PaletteParcelable(themeResolver.getGuiTheme()),
                     fontResources = AppFonts.getFontResources().map {
                         FontResource(resId = it.resId, weight = it.weight)
                     }
@@ -214,7 +214,7 @@ class AuthManagerImpl(
             migrationBannerButtonText = context.getString(R.string.auth_manager_migration_banner_button_text),
             migrationPictureUrl = "https://static.company.example/files-front/mobile/img/android_migration_banner_logo.png",
             oauthParams = oauthParams,
-            socialAuthAvailable = applicationConfig.getCommonConfig().isSocialAuthAvailable,
+            socialAuthAvailable = applicationConfig.commonConfig.isSocialAuthAvailable,
             showConfirmationPhoneAndEmailBlock = context.resources.getBoolean(R.bool.should_show_confirmation_help_action),
             availableSocialAccounts = availableSocialAccounts
         )
@@ -254,7 +254,7 @@ class AuthManagerImpl(
                 theme = themeRes?.let { ThemeScheme.byThemeRes(it) },
                 colors = ComposeStyle(
                     darkTheme = themeResolver.isNightMode(),
-                    palette = PaletteParcelable(themeResolver.guiTheme),
+                    palette = PaletteParcelable(themeResolver.getGuiTheme()),
                     fontResources = AppFonts.getFontResources().map {
                         FontResource(resId = it.resId, weight = it.weight)
                     }

@@ -4,11 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.quasano.money.auth.model.ParcelableAuthManagerAccount
 
+/**
+ * Account of the auth SDK: [timestamp] holds the passport uid, [token] the login and
+ * [description] the avatar URL.
+ */
 data class AuthManagerUserAccount(
-    override val uid: Long,
+    override val timestamp: Long,
     override val displayName: String,
-    override val login: String,
-    override val avatarUrl: String?
+    override val token: String,
+    override val description: String?
 ) : ParcelableAuthManagerAccount {
 
     override fun describeContents(): Int {
@@ -19,19 +23,19 @@ data class AuthManagerUserAccount(
      * Field order here must match createFromParcel: uid, displayName, login, avatarUrl.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong(uid)
+        parcel.writeLong(timestamp)
         parcel.writeString(displayName)
-        parcel.writeString(login)
-        parcel.writeString(avatarUrl)
+        parcel.writeString(token)
+        parcel.writeString(description)
     }
 
     class Creator : Parcelable.Creator<AuthManagerUserAccount> {
         override fun createFromParcel(parcel: Parcel): AuthManagerUserAccount {
             return AuthManagerUserAccount(
-                uid = parcel.readLong(),
+                timestamp = parcel.readLong(),
                 displayName = parcel.readString()!!,
-                login = parcel.readString()!!,
-                avatarUrl = parcel.readString()
+                token = parcel.readString()!!,
+                description = parcel.readString()
             )
         }
 

@@ -44,7 +44,7 @@ import ru.quasano.money.core.extensions.showSnackbar
 import ru.quasano.money.vallaNex.processState.VallaNexProcessState
 import ru.quasano.money.onboarding.main.OnboardingMainActivity
 import ru.quasano.money.zaltaFen.identification.ZaltaFenIdentificationActivity
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.findThemeByName
 import ru.quasano.money.utils.secure.Credentials
 import ru.quasano.money.view.AccessCodeActivity
 import ru.evtatia.sdk.auth.OauthResult
@@ -186,8 +186,8 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     private fun saveAccountExtraData() {
         transferAccountData?.run {
             YooLogger.debug("Credentials", "saving account extra data")
-            themeResolver.saveTheme(Themes.themeByName(theme))
-            App.getAnalyticsConfig().publicPrefs.setMainMenuButtons(buttons)
+            themeResolver.saveTheme(findThemeByName(theme))
+            App.getAnalyticsConfig().publicPrefs.mainMenuButtons = buttons
         }
     }
 
@@ -195,7 +195,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         transferAccountData?.let {
             val themeStr = it.theme
             YooLogger.debug("Credentials", "apply account theme $themeStr")
-            themeResolver.saveTheme(Themes.themeByName(themeStr))
+            themeResolver.saveTheme(findThemeByName(themeStr))
         }
     }
 
@@ -251,7 +251,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     private fun checkHceSetup() {
         if (!DeviceUtils.hasNfcHceFeature(this)) return
 
-        if (!prefs.isCreatedHceCardAutomaticallyPreference().get()) {
+        if (!prefs.isCreatedHceCardAutomaticallyPreference().value) {
             openHceCard()
         }
     }
@@ -266,9 +266,9 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
      * repository.
      */
     private fun markIdentified() {
-        val info = accountProvider.account.accountInfo
+        val info = accountProvider.account!!.accountInfo
             .copy(accountStatus = AccountStatus.IDENTIFIED)
-        accountManagerIntegration.updateAccountInfo(info, force = false)
+        accountManagerIntegration.updateAccountInfo(info, merge = false)
     }
 
     /**
@@ -341,9 +341,9 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         // account's last logout, onboarding was not skipped, and the wallet-screen onboarding
         // preference is on. For example, with a timeout of 600000 ms and a logout 700000 ms ago,
         // the first condition holds.
-        if (currentTime - publicPrefs.lastLogoutTime >= CacheTimeouts.getCacheTimeout() &&
+        if (currentTime - publicPrefs.lastLogoutTimeInMillis >= CacheTimeouts.getCacheTimeout() &&
             !AccountSettingsImpl(App.getAnalyticsConfig()).isOnboardingSkipped() &&
-            prefs.showOnboardingOnWalletScreenPreference().get()
+            prefs.showOnboardingOnWalletScreenPreference().value
         ) {
             // Transfer-account processes and the "App Login" method finish successfully at once
             // instead of opening onboarding.
@@ -392,8 +392,8 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
 
         // The new-user flag is only overwritten while it is still true, so once it becomes false
         // it stays false.
-        if (prefs.newUserPreference().get()) {
-            prefs.newUserPreference().set(account.isNewUser)
+        if (prefs.isFirstRegistrationInAppPreference().value) {
+            prefs.isFirstRegistrationInAppPreference().setValue(account.isNewUser)
         }
 
         // A SKIPPED marketing push state is kept; any other state is reset to INITIALIZED after
@@ -430,7 +430,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
 
         // The wallet-screen onboarding preference is always cleared on finish, whatever the result
         // code.
-        prefs.showOnboardingOnWalletScreenPreference().set(false)
+        prefs.showOnboardingOnWalletScreenPreference().setValue(false)
 
         // Only a successful transfer-account process marks the account as transferred and adds the
         // transfer flag, creating a result intent when none was returned.
@@ -478,7 +478,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
     }
 
     private fun openHceCard() {
-        val account = accountProvider.account
+        val account = accountProvider.account!!
         val service = HceServiceRepositoryImpl(
             service = McbpHceServiceImpl.getServiceInstance(),
             accountPrefsProvider = accountPrefsProvider,
@@ -498,8 +498,8 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
                 service.requestSession(
                     account = account,
                     sessionId = sessionId,
-                    successfully = true,
-                    callback = {}
+                    automaticallyRequest = true,
+                    onFailure = {}
                 )
             }
         }

@@ -112,7 +112,7 @@ class YmAccountManagerImpl(
     override fun invalidate() {
         // Reloads from the table and reselects the account whose id is stored as current, falling
         // back to the first account.
-        val accountId = App.getAppSettings().accountStore().currentAccountId()
+        val accountId = App.getAppSettings().currentAccountPreference().value
         reloadAccounts(accountId)
     }
 
@@ -170,7 +170,7 @@ class YmAccountManagerImpl(
      * @return номер текущего аккаунта или null - если пользователь не авторизован.
      */
     override fun getToken(): String? {
-        return App.getAppSettings().accountStore().currentAccountId()
+        return App.getAppSettings().currentAccountPreference().value
     }
 
     override fun saveAccountInfo(accountInfo: AccountInfo, merge: Boolean) {
@@ -268,7 +268,8 @@ class YmAccountManagerImpl(
         // Resets rate-me, survey, cashback and first-payment flags and cancels this account's
         // identification reminder.
         resetAccountState(account.accountNumber)
-        App.getAnalyticsConfig().forAccount(account.accountNumber).setLogoutTime(System.currentTimeMillis())
+        App.getAnalyticsConfig().createPublicPrefs(account.accountNumber).lastLogoutTimeInMillis =
+            System.currentTimeMillis()
         if (logoutRequired) {
             // Revokes the passport token. The aux token is revoked separately below, and only when
             // a network is available.
@@ -445,7 +446,7 @@ class YmAccountManagerImpl(
         //сбрасываем настройки и флаги аналитики
         val context = App.getInstance()
         val analyticsConfig = App.getAnalyticsConfig()
-        analyticsConfig.getAccountPreferences(context, accountId).clear()
+        analyticsConfig.createAccountPrefs(context, accountId).clearAll()
         McbpHceServiceImpl.getServiceInstance().clearCardIssuingFlow(accountId)
 
         //отключаемся от пушей
@@ -485,8 +486,8 @@ class YmAccountManagerImpl(
     }
 
     private fun resetPrefFlags() {
-        prefs.firstFlagPreference().set(false)
-        prefs.isFirstPaymentInAppOver300Preference().set(false)
+        prefs.isFirstRegistrationInAppPreference().setValue(false)
+        prefs.isFirstPaymentInAppOver300Preference().setValue(false)
     }
 
     interface AccountListener {
@@ -606,10 +607,10 @@ class YmAccountManagerImpl(
             // Without an account, the stored current id is cleared and the wallet preference is
             // set to true.
             if (account == null) {
-                App.getAppSettings().accountStore().clearCurrentAccountId()
-                App.getAppSettings().walletPreferences().set(true)
+                App.getAppSettings().currentAccountPreference().setValue(null)
+                App.getAppSettings().showOnboardingOnWalletScreenPreference().setValue(true)
             } else {
-                App.getAppSettings().accountStore().setCurrentAccountId(account.accountNumber)
+                App.getAppSettings().currentAccountPreference().setValue(account.accountNumber)
             }
         }
     }

@@ -18,7 +18,7 @@ import app.datetime.format.CurrencyFormatter
 import java.math.BigDecimal
 import app.businesscard.logic.AmountCommandRunner
 import logic.formatAmountTransform
-import payment.AmountTextWatcher
+import app.payment.AmountTextWatcher
 import resources.ViewIds
 import ru.quasano.money.business_card.di.BusinessCardFeatureComponentHolder
 import ru.quasano.money.business_card.impl.TransferAmountBusinessLogic

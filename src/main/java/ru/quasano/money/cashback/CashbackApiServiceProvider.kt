@@ -15,10 +15,10 @@ internal object CashbackApiServiceProvider {
      */
     private val serviceLazy = lazy {
         createLoyaltyApi(
-            baseUrl = { App.getSessionProvider().getHosts().getMoneyApi() + "/" },
-            client = EvtaTia.getAppComponent()
+            hostProvider = { App.getSessionProvider().apiV1HostsProvider.moneyApi + "/" },
+            httpClient = EvtaTia.requireInstance()
                 .authorizedHttpClient
-                .createBuilder()
+                .newBuilder()
                 .addLanguageHeader()
                 .stripLogging()
         )

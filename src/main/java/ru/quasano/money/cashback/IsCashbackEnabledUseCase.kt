@@ -19,7 +19,7 @@ class IsCashbackEnabledUseCase(
                 .getLoyaltyInfo()
                 .flatMap { loyaltyResponse ->
                     val isEnabled = !loyaltyResponse.getLoyaltyPrograms().isNullOrEmpty()
-                    accountsPrefsRepository.setPushEnabled(isEnabled)
+                    accountsPrefsRepository.isPushEnabled = isEnabled
                     Outcome.Success(isEnabled)
                 }
         }

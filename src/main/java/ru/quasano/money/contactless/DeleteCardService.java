@@ -53,7 +53,7 @@ public final class DeleteCardService extends IntentService {
     private void handleDeleteIntent(@NonNull Intent intent) {
         String cardId = intent.getStringExtra("ru.yandex.money.extra.CARD_ID");
         // The card may already be gone by the time the retry runs; then there is nothing to do.
-        McbpCard card = McbpHceServiceImpl.companion.findCard(cardId);
+        McbpCard card = McbpHceServiceImpl.Companion.findEligibleCard(cardId);
 
         if (card == null) {
             return;

@@ -161,7 +161,7 @@ public final class HceConfigChecker {
      * otherwise <code>false</code>.
      */
     public static boolean isReadyForHce(@NonNull Context context) {
-        return McbpHceServiceImpl.companion.isAvailable() && DeviceUtils.isNfcEnabled(context);
+        return McbpHceServiceImpl.Companion.getServiceInstance().isAvailable() && DeviceUtils.isNfcEnabled(context);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class HceConfigChecker {
         this.alwaysAsk = alwaysAsk;
 
         // NFC is checked only once this app is the default payment service.
-        if (McbpHceServiceImpl.companion.isAvailable() && ensureDefaultService()) {
+        if (McbpHceServiceImpl.Companion.getServiceInstance().isAvailable() && ensureDefaultService()) {
             checkNfcEnabled();
         }
     }

@@ -24,7 +24,7 @@ import ru.quasano.money.App;
 import ru.quasano.money.operationdetails.hce.TransactionResult;
 import ru.quasano.money.operationdetails.hce.TransactionResultImpl;
 import ru.quasano.money.result.HceResultActivity;
-import ru.quasano.money.utils.VibrationPatterns;
+import ru.quasano.money.utils.VibrationPatternsKt;
 import ru.quasano.money.utils.secure.Credentials;
 
 import app.datetime.format.DeviceUtils;
@@ -61,9 +61,9 @@ final class HceDisplayCallback implements HceUiCallbacks {
             return;
         }
         if (DeviceUtils.isNetworkAvailable(context)) {
-            McbpHceServiceImpl.acquireKeysForAccount(accountProvider.getStore().getAccountId());
+            McbpHceServiceImpl.checkAndAcquireKeys(accountProvider.getStore().getAccountId());
         } else {
-            PeriodicWorkRequest workRequest = ReplenishContactlessCardSukWorker.Companion.createRequest();
+            PeriodicWorkRequest workRequest = ReplenishContactlessCardSukWorker.ReplenishWorkScheduler.createPeriodicRequest();
             // REPLACE keeps a single pending replenish job, however many errors occur while
             // offline.
             WorkManager.getInstance(App.getInstance())
@@ -96,7 +96,7 @@ final class HceDisplayCallback implements HceUiCallbacks {
     }
 
     private static void recordPaymentTime() {
-        App.getAppSettings().paymentTimestampPreference().set(SystemClock.elapsedRealtime());
+        App.getAppSettings().paymentTimestampPreference().setValue(SystemClock.elapsedRealtime());
     }
 
     @Override
@@ -115,7 +115,7 @@ final class HceDisplayCallback implements HceUiCallbacks {
         // The result id joins the card id and the last ATC, such as "card1_42"; a null cardId
         // gives "null_42".
         showResult(TransactionResultImpl.success(cardId + "_" + PerformanceAnalysis.getLastAtc(), amount));
-        VibrationPatterns.vibrateLong(context);
+        VibrationPatternsKt.vibrateLong(context);
     }
 
     @Override
@@ -128,14 +128,14 @@ final class HceDisplayCallback implements HceUiCallbacks {
             replenishOnError(error);
             showResult(TransactionResultImpl.failure(error));
         }
-        VibrationPatterns.vibrateShort(context);
+        VibrationPatternsKt.vibrateShort(context);
     }
 
     @Override
     @Nullable
     public byte[] getPin(@Nullable String cardId) {
         AppLogger.debug("MCBP", "getCardPin: " + cardId);
-        ContactlessCard card = McbpHceServiceImpl.getContactlessCard(accountProvider.getStore().getAccountId());
+        ContactlessCard card = McbpHceServiceImpl.findCardByAccount(accountProvider.getStore().getAccountId());
         // The PIN is returned only for the account's own contactless card, and only when the
         // requested id matches it.
         if (card == null || !card.getMcbpCard().getId().equals(cardId)) {
@@ -166,12 +166,12 @@ final class HceDisplayCallback implements HceUiCallbacks {
         }
 
         AppPreferences preferences = App.getAppSettings();
-        long lastOnlineTimestamp = preferences.paymentTimestampPreference().get();
-        long pinRequestTimestamp = preferences.pinTimestampPreference().get();
+        long lastOnlineTimestamp = preferences.paymentTimestampPreference().getValue();
+        long pinRequestTimestamp = preferences.pinTimestampPreference().getValue();
         // Without an available key this always reports CVM done. Otherwise it reports done only
         // under strict rules, when the PIN was entered within 30 seconds and after the last
         // payment.
         return !Credentials.isKeyAvailable() ||
-                preferences.pinStrictRulesPreference().get() && isRecentlyUsed(pinRequestTimestamp, lastOnlineTimestamp);
+                preferences.pinStrictRulesPreference().getValue() && isRecentlyUsed(pinRequestTimestamp, lastOnlineTimestamp);
     }
 }

@@ -46,23 +46,17 @@ data class McbpContactlessCard(
     override val cardId: String?
         get() = mcbpCard.id
 
-    override val cardBrand: CardBrand?
-        get() = mcbpCard.cardBrand
+    override fun getCardBrand(): CardBrand? = mcbpCard.cardBrand
 
-    override val cardNumber: String
-        get() = mcbpCard.cardNumber
+    override fun getCardNumber(): String = mcbpCard.cardNumber
 
-    override val cardholderName: String?
-        get() = mcbpCard.cardholderName
+    override fun getCardholderName(): String? = mcbpCard.cardholderName
 
-    override val expiry: CardExpiry?
-        get() = mcbpCard.expiry
+    override fun getExpiry(): CardExpiry? = mcbpCard.expiry
 
-    override val id: String
-        get() = mcbpCard.id
+    override fun getId(): String = mcbpCard.id
 
-    override val isContactless: Boolean
-        get() = mcbpCard.isContactless
+    override fun isContactless(): Boolean = mcbpCard.isContactless
 
     override fun describeContents(): Int {
         return 0

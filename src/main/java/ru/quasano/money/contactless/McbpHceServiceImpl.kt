@@ -63,10 +63,10 @@ import ru.quasano.money.exceptions.InitializationException
 import ru.quasano.money.notifications.pushes.PushNotifications
 import ru.quasano.money.notifications.pushes.Sender
 import ru.quasano.money.push_notifications.messages.NotificationHelper
-import ru.quasano.money.utils.isHceAllowed
+import ru.quasano.money.utils.isYandexPhone
 
 import app.contactless.card.ContactlessCardRepository
-import mapping.toContactlessCard
+import app.mapping.toContactlessCard
 import app.logging.AppLogger as AppLog
 import app.datetime.format.DeviceUtils
 import app.common.base.RandomUtils
@@ -90,7 +90,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
      * that subscribes after issuing has finished still sees the result.
      */
     private val cardIssuingFlows = HashMap<String, MutableSharedFlow<CardProvisionState>>()
-    private val cardRepository = App.getInstance().mcbpCardRepository
+    private val cardRepository = App.getInstance().mcbpCardDao
     private val issuingAccounts = HashSet<YmAccount>()
     private val dispatchers = DispatchersProvider()
     /**
@@ -103,7 +103,8 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     override fun getCard(accountId: String): ContactlessCard? = findContactlessCard(accountId)
     override fun removeCard(accountId: String) = deleteCard(accountId)
 
-    override fun isAvailable(): Boolean = isCardIssuingEnabled()
+    override val isAvailable: Boolean
+        get() = isCardIssuingEnabled()
 
     /**
      * Both flags are cleared only when their steps complete without throwing. Card lookups,
@@ -129,14 +130,14 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
                 val app = App.getInstance()
                 val storage = PushNotifications.Storage(app.applicationContext)
-                val service = storage.activeSender
+                val service = storage.getActiveSender()
                 when (service) {
                     Sender.Mcbp.hms -> {
                         McbpInitializer.setup(
                             app,
                             0,
                             { getHmsCmsUrl() },
-                            Sender.Mcbp.hms.ids[1],
+                            Sender.Mcbp.hms.value[1],
                             serviceClass,
                             "hms",
                             "com.example.app",
@@ -149,7 +150,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
                             app,
                             0,
                             { getFcmCmsUrl() },
-                            Sender.Mcbp.fcm.senderId,
+                            Sender.Mcbp.fcm.value,
                             serviceClass,
                             "fcm",
                             "com.example.app",
@@ -200,7 +201,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
                 // On a profile decryption failure, notification settings are cleared and
                 // re-enabled before returning false.
                 val appSettings = App.getAppSettings()
-                appSettings.clearNotifications().setEnabled(true)
+                appSettings.hceResetRequiredPreference().setValue(true)
                 AppLog.warn(LOG_TAG, "Contactless card profile decryption exception", e)
                 false
             } catch (e: InitializationException) {
@@ -236,7 +237,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     override fun reset() {
         McbpWalletApi.wipeWallet()
         cardRepository.deleteAll()
-        App.getAppSettings().cardsRepository.setEnabled(false)
+        App.getAppSettings().hceResetRequiredPreference().setValue(false)
         setUpHttpsConnection()
         McbpInitializer.getInstance().setMobileDeviceInfo()
     }
@@ -314,8 +315,8 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     }
 
     private fun resumeWithResult(
-        cont: CancellableContinuation<CardProvision>,
-        result: CardProvision
+        cont: CancellableContinuation<ProvisionResult>,
+        result: ProvisionResult
     ) {
         // A continuation is resumed at most once. Later SDK callbacks for the same request are
         // ignored instead of throwing.
@@ -323,7 +324,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     }
 
     private fun resumeWithError(
-        cont: CancellableContinuation<CardProvision>,
+        cont: CancellableContinuation<ProvisionResult>,
         e: Exception
     ) {
         if (cont.isActive) cont.resumeWithException(e)
@@ -385,7 +386,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     }
 
     private suspend fun emitCardProvisionState(
-        cardProvision: CardProvision,
+        cardProvision: ProvisionResult,
         cardIssuingFlow: MutableSharedFlow<CardProvisionState>
     ) {
         cardIssuingFlow.emit(
@@ -412,9 +413,9 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
     private suspend fun issueCardInner(
         account: YmAccount,
         accountPrefsProvider: AccountPrefsProvider, sessionId: String
-    ): CardProvision {
+    ): ProvisionResult {
 
-        val uuid = EvtaTia.requireInstance().getDeviceIdProvider().getDeviceId()
+        val uuid = EvtaTia.requireInstance().deviceIdProvider.getDeviceId()
 
         // When the SDK is already initialized, activation is skipped and the success code 0 is
         // used directly.
@@ -430,7 +431,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
             // RESULT_NO_INSTANCE_ID before any network call.
             if (instanceId == null) {
                 AppLog.warn(LOG_TAG, "instanceId not available")
-                return CardProvision.from(CardProvision.RESULT_NO_INSTANCE_ID)
+                return ProvisionResult.ofResultCode(ProvisionResult.RESULT_NO_INSTANCE_ID)
             }
 
             AppLog.debug(LOG_TAG, "instanceId ready: $instanceId")
@@ -459,7 +460,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
                 AppLog.debug(LOG_TAG, "uuid=$uuid;instanceId=$instanceId")
                 val mpaRegisterResponse = App.getInstance()
                     .createApiClient()
-                    .execute(McbpMpaRegister.Request(uuid, instanceId))
+                    .execute(McbpMpaRegister.MpaRegisterRequest(uuid, instanceId))
                 registerWithCms(mpaRegisterResponse)
             }
             activationDeferred = deferred
@@ -498,7 +499,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         activationData: ActivationData, sessionId: String
     ): CardIssueResult {
 
-        val provision: CardProvision
+        val provision: ProvisionResult
         val pin: String?
 
         if (activationData.result == ACTIVATION_SUCCESS) {
@@ -506,12 +507,12 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
             AppLog.debug(LOG_TAG, "issuing card for: account=" + account.accountNumber + "; uuid=" + uuid)
 
             val apiClient = App.getInstance().createApiClient()
-            apiClient.accessToken = account.accessToken
+            apiClient.setAccessToken(account.accessToken)
 
             // A new PIN is generated for every provisioning attempt. The same PIN is sent to the
             // server and later encrypted and stored by saveCard.
             pin = generateMobilePin()
-            val request = McbpCardProvision.Request(
+            val request = McbpCardProvision.CardProvisionRequest(
                 uuid,
                 pin,
                 "1.0+",
@@ -521,13 +522,13 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
             val outcome = apiClient.execute(request)
             AppLog.debug(LOG_TAG, "provision card result: $outcome")
-            provision = CardProvision.from(outcome)
+            provision = ProvisionResult.fromOutcome(outcome)
 
         } else {
             AppLog.debug(LOG_TAG, "issuing card failed: activationData=$activationData")
             // mobilePin is left null on this path. saveCard requires a PIN, but it is not reached
             // because the provision has not succeeded.
-            provision = CardProvision.from(activationData.result, activationData.response)
+            provision = ProvisionResult.ofStatus(activationData.result, activationData.response)
             pin = null
         }
 
@@ -560,7 +561,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         account: YmAccount,
         result: CardIssueResult,
         accountPrefsProvider: AccountPrefsProvider
-    ): CardProvision {
+    ): ProvisionResult {
         // For a successful provision, the coroutine resumes only when the SDK reports the same
         // digitizedCardId, or reports its deletion or PROVISION_CP_FAILED. Until then it stays
         // suspended.
@@ -618,7 +619,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         }
     }
 
-    private class CardIssueResult(val provision: CardProvision, val mobilePin: String?)
+    private class CardIssueResult(val provision: ProvisionResult, val mobilePin: String?)
 
     class CardProvisionState {
         val status: CardProvisionStatus
@@ -689,7 +690,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         private val account: YmAccount,
         private val result: CardIssueResult,
         private val accountPrefsProvider: AccountPrefsProvider,
-        private val onCompleted: (CardProvision) -> Unit,
+        private val onCompleted: (ProvisionResult) -> Unit,
         private val onError: (Exception) -> Unit
     ) : DefaultWalletEventListener()
     {
@@ -734,7 +735,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
                 try {
                     saveCard(account, result)
-                    App.getAppSettings().settingsRepository.setEnabled(true)
+                    App.getAppSettings().isCreatedHceCardAutomaticallyPreference().setValue(true)
 
                     trackCardIssued()
 
@@ -755,7 +756,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
         private fun trackCardIssued() {
             App.getInstance()
-                .analyticsSender.send(
+                .analyticsListener.onEvent(
                     AnalyticsEvent("mcbpCardIssued")
                         .addParameter(buildTypeParameter())
                 )
@@ -767,17 +768,17 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         )
 
         private fun matchesCard(digitizedCardId: String) =
-            result.provision.card.digitizedCardId == digitizedCardId
+            result.provision.cardResult.digitizedCardId == digitizedCardId
 
         private fun saveCard(account: YmAccount, result: CardIssueResult) {
 
             checkNotNull(result.mobilePin) { "mobile pin is null" }
 
-            val dao = App.getInstance().mcbpCardRepository
+            val dao = App.getInstance().mcbpCardDao
             val encryptedPin = MobilePinCipher.getInstance().encrypt(result.mobilePin)
 
             val resultCard = McbpContactlessCard(
-                result.provision.card,
+                result.provision.cardResult,
                 encryptedPin,
                 account.accountNumber,
                 !automaticallyRequested
@@ -799,7 +800,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
             // The new card becomes the default only when it belongs to the account currently
             // selected in preferences.
-            if (account.accountNumber == accountPrefsProvider.getStore().getAccountNumber()) {
+            if (account.accountNumber == accountPrefsProvider.store.accountId) {
                 // make this card default
                 getServiceInstance().setDefaultContactlessCard(account.accountNumber)
             }
@@ -811,7 +812,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
          */
         private fun notifySdkError() {
             McbpApi.removeWalletEventListener(this)
-            onCompleted(CardProvision.from(CardProvision.RESULT_SDK_ERROR))
+            onCompleted(ProvisionResult.ofResultCode(ProvisionResult.RESULT_SDK_ERROR))
         }
 
     }
@@ -918,7 +919,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
         override fun cardDeleted(digitizedCardId: String): Boolean {
             super.cardDeleted(digitizedCardId)
-            App.getInstance().mcbpCardRepository.remove(digitizedCardId)
+            App.getInstance().mcbpCardDao.remove(digitizedCardId)
             return true
         }
 
@@ -926,7 +927,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
          * Any wipe reported by the SDK also removes every stored card row.
          */
         override fun remoteWipe(): Boolean {
-            App.getInstance().mcbpCardRepository.deleteAll()
+            App.getInstance().mcbpCardDao.deleteAll()
             return true
         }
 
@@ -988,7 +989,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
             // local repository.
             if (accountId != null && getServiceInstance().isReady()) {
                 deleteMcbpCard(findMcbpCard(accountId))
-                App.getInstance().mcbpCardRepository.deleteByAccountId(accountId)
+                App.getInstance().mcbpCardDao.deleteByAccountId(accountId)
             }
         }
 
@@ -1029,10 +1030,10 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
 
         fun findContactlessCard(accountId: String): ContactlessCard? {
             return App.getInstance()
-                .mcbpCardRepository
+                .mcbpCardDao
                 .getByAccountId(accountId)
                 ?.let { mcbpCardEntity ->
-                    toContactlessCard(mcbpCardEntity)
+                    mcbpCardEntity.toContactlessCard()
                 }
         }
 
@@ -1084,8 +1085,8 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
             val hostsProvider = App.getSessionProvider().apiV1HostsProvider
             // For an apiUrl with host h, the host passed on is h and the CMS URL is apiUrl
             // followed by "/cms".
-            val host = URL(hostsProvider.apiUrl).host
-            val url = hostsProvider.apiUrl + "/cms"
+            val host = URL(hostsProvider.authHost).host
+            val url = hostsProvider.authHost + "/cms"
             // No certificate path is given, so the certificate is always null here.
             return CmsEndpoint(host, url, null)
         }
@@ -1099,7 +1100,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         }
 
         fun isHceEnabled(): Boolean {
-            return isHceAllowed(App.getInstance())
+            return App.getInstance().isYandexPhone()
         }
 
         fun isCardIssuingEnabled(): Boolean {
@@ -1118,7 +1119,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
         private fun showCardIssuedNotification(accountId: String) {
 
             val app = App.getInstance()
-            val cardIntent = ContactlessActivity.createIntent(app, accountId)
+            val cardIntent = ContactlessActivity.createIntentWithAccount(app, accountId)
             cardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so it always opens
             // the most recently issued account.
@@ -1129,7 +1130,7 @@ class McbpHceServiceImpl private constructor() : ContactlessCardRepository {
             val title = app.getString(R.string.contactless_card_issued_notification_title)
             val content = app.getString(R.string.contactless_card_issued_notification_content)
 
-            val notification = NotificationHelper.getNotificationBuilder(app, "general")
+            val notification = NotificationHelper.createNotificationBuilder(app, "general")
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(pendingIntent)

@@ -15,6 +15,16 @@ import ru.quasano.money.client.api.SimpleStatus;
 final class ProvisionResult {
 
     /**
+     * No instance id (user token) was available, so the wallet could not be registered.
+     */
+    static final int RESULT_NO_INSTANCE_ID = 2;
+
+    /**
+     * The SDK deleted the card or failed to provision it.
+     */
+    static final int RESULT_SDK_ERROR = 5;
+
+    /**
      * Only for codes other than 0 and 1, which need a card or status info.
      */
     @NonNull

@@ -57,6 +57,6 @@ public final class YmHceService extends DefaultHceService {
     public void onCreate() {
         super.onCreate();
         // Built after super.onCreate, with the account preferences store for this service.
-        callbacks = new HceDisplayCallback(this, AccountPrefsProvider.Companion.getStore(this));
+        callbacks = new HceDisplayCallback(this, AccountPrefsProvider.Companion.get(this));
     }
 }

@@ -1,11 +1,11 @@
 package ru.quasano.money.di
 
 import dagger.Component
-import features.AboutFeatureDependencies
+import app.di4.AppDataProvider
 import ru.quasano.money.AboutActivity
 import ru.quasano.money.AboutFragment
 
-@Component(dependencies = [AboutFeatureDependencies::class])
+@Component(dependencies = [AppDataProvider::class])
 interface AboutComponent {
 
     companion object {
@@ -13,9 +13,9 @@ interface AboutComponent {
          * Everything this component provides must come from the given dependencies, since it
          * declares no modules.
          */
-        fun create(aboutFeatureDependencies: AboutFeatureDependencies): AboutComponent {
+        fun create(aboutFeatureDependencies: AppDataProvider): AboutComponent {
             return DaggerAboutComponent.builder()
-                .aboutFeatureDependencies(aboutFeatureDependencies)
+                .appDataProvider(aboutFeatureDependencies)
                 .build()
         }
     }

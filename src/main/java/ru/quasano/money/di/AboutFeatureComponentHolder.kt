@@ -14,19 +14,19 @@ object AboutFeatureComponentHolder {
      * which must be called before getComponent.
      */
     private val componentHolder = ComponentHolder<Any, AppDataProvider, AboutComponent>(
-        factory = { dependencies: AppDataProvider ->
-            AboutComponent.factory(dependencies)
+        componentFactory = { dependencies: AppDataProvider ->
+            AboutComponent.create(dependencies)
         }
     )
 
     fun getComponent(): AboutComponent {
-        return componentHolder.getComponent()
+        return componentHolder.component
     }
 
     /**
      * Only the provider lambda is stored; it is invoked when the component is first built.
      */
     fun setComponentFactory(dependencyProvider: () -> AppDataProvider) {
-        componentHolder.setDependencyProvider(dependencyProvider)
+        componentHolder.dependencyProvider = dependencyProvider
     }
 }

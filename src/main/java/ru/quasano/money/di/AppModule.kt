@@ -29,7 +29,7 @@ import network.converter.GsonProvider
 import network.converter.InternalApiClient
 import ui.theme.ThemeRepository
 import com.google.gson.Gson
-import concurrency.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import dagger.Module
 import dagger.Provides
 import java.util.UUID
@@ -92,7 +92,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideHceService(): ContactlessCardRepository {
-        return McbpHceServiceImpl.getContactlessCardRepository()
+        return McbpHceServiceImpl.getServiceInstance()
     }
 
     @Provides
@@ -109,12 +109,12 @@ class AppModule {
         // read the current account on every call, so a later account switch is picked up.
         EvtaTia.initialize(
             context = app,
-            application = app,
-            themeRepository = themeResolver,
-            deviceId = getOrCreateDeviceId(prefs),
-            authTokenProvider = { accountProvider.account.accessToken },
-            authCenterTokenProvider = { accountProvider.account.getAuthCenterToken() },
-            userAgentProvider = userAgent
+            actualApiClientFactory = app,
+            actualThemeResolver = themeResolver,
+            fallBackDeviceId = getOrCreateDeviceId(prefs),
+            accessTokenProvider = { accountProvider.account!!.accessToken },
+            authCenterTokenProvider = { accountProvider.account!!.getAuthCenterToken() },
+            userAgent = userAgent
         )
 
         return EvtaTia.requireInstance()
@@ -123,19 +123,19 @@ class AppModule {
     @Provides
     @Singleton
     fun provideBanksComponent(): BankFinder {
-        return BanksFeatureComponentHolder.getComponent().bankFinder()
+        return BanksFeatureComponentHolder.component.getComponent()
     }
 
     @Provides
     @Singleton
     fun provideRetryHttpClient(evtaTia: EvtaTia): OkHttpClient {
-        return evtaTia.getHttpClient()
+        return evtaTia.httpClient
     }
 
     @Provides
     @Singleton
     fun provideCoreHttpClient(evtaTia: EvtaTia): OkHttpClient {
-        return evtaTia.getAuthCenterHttpClient()
+        return evtaTia.authCenterHttpClient
     }
 
     /**
@@ -145,31 +145,31 @@ class AppModule {
     @Provides
     @Singleton
     fun provideIoDispatcher(): CoroutineDispatcher {
-        return Dispatchers.io()
+        return Dispatchers.IO
     }
 
     @Provides
     @Singleton
     fun provideDefaultDispatcher(): CoroutineDispatcher {
-        return Dispatchers.default()
+        return Dispatchers.Default
     }
 
     @Provides
     @Singleton
     fun provideMediaHttpClient(evtaTia: EvtaTia): OkHttpClient {
-        return evtaTia.getAuthorizedHttpClient()
+        return evtaTia.authorizedHttpClient
     }
 
     @Provides
     @Singleton
     fun provideSecureHttpClient(evtaTia: EvtaTia): OkHttpClient {
-        return evtaTia.getImageHttpClient()
+        return evtaTia.imageHttpClient
     }
 
     @Provides
     @Singleton
     fun provideImageLoader(context: Context, okHttpClient: OkHttpClient): ImageLoader {
-        return ImageLoader.create(context, okHttpClient)
+        return ImageLoader.createImageLoader(context, okHttpClient)
     }
 
     /**
@@ -182,9 +182,11 @@ class AppModule {
             /**
              * getOrCreateDeviceId may write a new id to prefs the first time this is read.
              */
-            override val deviceId: String by lazy {
+            private val deviceId: String by lazy {
                 DeviceIdGenerator(app.applicationContext, getOrCreateDeviceId(prefs)).getDeviceId()
             }
+
+            override fun getDeviceId(): String = deviceId
         }
     }
 
@@ -244,11 +246,11 @@ class AppModule {
     @Singleton
     fun provideAccountStorage(app: App, gson: Gson, prefs: AppPreferences): SessionProvider {
         // The session holder is a shared object initialized here. When no current account
-        // preference is stored, the master key alias falls back to an empty string.
+        // preference is stored, the account id falls back to an empty string.
         SessionHolder.init(
             context = app,
             gson = gson,
-            masterKeyAlias = prefs.currentAccountPreference().get() ?: "",
+            accountId = prefs.currentAccountPreference().value ?: "",
         )
         return SessionHolder
     }
@@ -259,10 +261,10 @@ class AppModule {
      * returned.
      */
     private fun getOrCreateDeviceId(prefs: AppPreferences): String {
-        val storedDeviceId = prefs.fallbackKeyPreference().get()
+        val storedDeviceId = prefs.fallbackKeyPreference().value
         return if (storedDeviceId.isNullOrBlank()) {
             val newDeviceId = AesCrypto.sha256Encoded(UUID.randomUUID().toString())
-            prefs.fallbackKeyPreference().set(newDeviceId)
+            prefs.fallbackKeyPreference().setValue(newDeviceId)
             newDeviceId
         } else {
             storedDeviceId

@@ -2,10 +2,10 @@ package ru.quasano.money.di
 
 import dagger.Component
 import app.di4.AppComponent
-import features.CommonFeatureDependencies
+import app.di4.ComponentDependencies
 
 @Component(
-    dependencies = [CommonFeatureDependencies::class],
+    dependencies = [ComponentDependencies::class],
 )
 /**
  * Extends AppComponent, so its provisions must be satisfiable from the common feature dependencies
@@ -15,10 +15,10 @@ interface CommonComponent: AppComponent {
 
     companion object {
         fun create(
-            commonFeatureDependencies: CommonFeatureDependencies
+            commonFeatureDependencies: ComponentDependencies
         ): CommonComponent {
             return DaggerCommonComponent.builder()
-                .commonFeatureDependencies(commonFeatureDependencies)
+                .componentDependencies(commonFeatureDependencies)
                 .build()
         }
     }

@@ -7,8 +7,8 @@ import app.di4.ComponentDependencies
 object CommonFeatureComponentHolder {
 
     private val componentHolder = ComponentHolder<AppComponent, ComponentDependencies, CommonComponent>(
-        factory = { dependencies: ComponentDependencies ->
-            CommonComponent.factory(dependencies)
+        componentFactory = { dependencies: ComponentDependencies ->
+            CommonComponent.create(dependencies)
         }
     )
 
@@ -23,6 +23,6 @@ object CommonFeatureComponentHolder {
      * Stores the dependency provider; it is only invoked when the component is first requested.
      */
     fun setComponentFactory(dependencyProvider: () -> ComponentDependencies) {
-        componentHolder.setDependencyProvider(dependencyProvider)
+        componentHolder.dependencyProvider = dependencyProvider
     }
 }

@@ -8,14 +8,14 @@ import app.di2.CommonComponentFactory
 import app.di3.FeatureComponentFactory
 import app.di4.DependencyContainer
 import app.di4.Refreshable
-import priderel.AppDependencies
+import app.di5.AppDependencies
 import app.di6.AppFeatureProvider
 import app.mainmenu.MainMenuDependenciesFactory
 import app.marketing.ValleLorComponentFactory
 import app.presenter.FeatureComponentProvider
 import app.results.di.ErrorMessageProviderModule
 import app.shortcut.di.FeatureDependenciesProvider
-import shopslego.ShoppingDependencies
+import bonuses.di.ShoppingDependencies
 import cashback.di2.CashbackDependenciesFactory
 import commonfeature.CommonFeatureProvider
 import onboarding.OnboardingFeatureDependenciesProvider
@@ -74,7 +74,7 @@ class ModulesFeatureDependenciesProviderImpl(
 ) : Refreshable {
 
     // Hands every feature component holder a lazy factory for its dependencies
-    override fun initDaggerDependencies() {
+    override fun refresh() {
         // Only the lambda is stored here, so the provider's get() runs when the holder asks for
         // its dependencies, not when initDaggerDependencies runs; the object graph behind the
         // provider need not be built yet at this point.
@@ -87,7 +87,7 @@ class ModulesFeatureDependenciesProviderImpl(
         FavoritesFeatureComponentHolder.initialize {
             favoritesFeatureDependenciesProvider.get().createDependencies()
         }
-        ValleLorFeatureComponentHolder.setDependenciesProvider {
+        ValleLorFeatureComponentHolder.initialize {
             valleLorFeatureDependenciesProvider.get().createComponent()
         }
         WebViewFeatureComponentHolder.setDependenciesProvider {
@@ -98,10 +98,10 @@ class ModulesFeatureDependenciesProviderImpl(
         AboutFeatureComponentHolder.setComponentFactory {
             aboutFeatureDependenciesProvider.get().createComponentProvider()
         }
-        // The holder receives the cashbackProviderFactory property read at call time rather than
+        // The holder receives what getCashbackProviderFactory returns at call time rather than
         // the result of a create call.
         CashbackFeatureComponentHolder.initDependencies {
-            cashbackFeatureDependenciesProvider.get().cashbackProviderFactory
+            cashbackFeatureDependenciesProvider.get().getCashbackProviderFactory()
         }
         ShopsLegoFeatureComponentHolder.setDependenciesProvider {
             shopsLegoFeatureDependenciesProvider.get().createFeatureComponent()
@@ -118,7 +118,7 @@ class ModulesFeatureDependenciesProviderImpl(
             chatThreadsFeatureDependenciesProvider.get().createDependencies()
         }
         BusinessCardFeatureComponentHolder.setDependenciesProvider {
-            businessCardFeatureDependenciesProvider.get().getDependencies()
+            businessCardFeatureDependenciesProvider.get().dependencies
         }
         BanksFeatureComponentHolder.setDependencies {
             banksFeatureDependenciesProvider.get().createContextProvider()
@@ -146,7 +146,7 @@ class ModulesFeatureDependenciesProviderImpl(
         PrideRelFeatureComponentHolder.init {
             prideRelFeatureDependenciesProvider.get().cardsRepository
         }
-        SettingsApiFeatureComponentHolder.setDependencies {
+        SettingsApiFeatureComponentHolder.setDependenciesProvider {
             settingsApiFeatureDependenciesProvider.get().create()
         }
         // Any holder used before this method has run has no factory to call, so this method must

@@ -15,7 +15,7 @@ class PaymentApiProviderModule {
         hostsProvider: HostConfig,
         okHttpClient: OkHttpClient
     ) = ApiServiceFactory.create(
-        hostProvider = hostsProvider::getPaymentApi,
+        hostProvider = hostsProvider::paymentApi,
         httpClient = okHttpClient.newBuilder().applyDefaults()
     )
 }

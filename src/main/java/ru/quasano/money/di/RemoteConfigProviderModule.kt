@@ -19,7 +19,7 @@ import account.prefs.AppPreferences
 import app.remoteconfig.RemoteConfigProvider
 import app.remoteconfig.RemoteConfigState
 import app.remoteconfig.SharedPrefsRemoteConfig
-import remoteconfigservice.RemoteConfigService
+import remoteconfig.RemoteConfigApi
 import retrofit2.Retrofit
 import ru.quasano.money.App
 import ru.quasano.money.vallelor.di.ValleLorFeatureComponentHolder
@@ -45,22 +45,22 @@ class RemoteConfigProviderModule {
         application: Application,
         okHttpClient: OkHttpClient,
         hostsProvider: HostConfig
-    ): RemoteConfigService {
+    ): RemoteConfigApi {
         val preparedHttpClient = okHttpClient
             .newBuilder()
             .cache(Cache(application.cacheDir, 10L * 1024 * 1024))
-            .a(ResponseLoggingInterceptor())
+            .addInterceptor(ResponseLoggingInterceptor())
             .applyDefaults()
 
         // The trailing slash is added because Retrofit needs a base URL ending in "/" so relative
         // paths resolve under it.
         return Retrofit.Builder()
-            .baseUrl("${hostsProvider.getMoneyApi()}/")
-            .b(GsonConverterFactory.create())
-            .b(SerializedNameConverterFactory())
-            .g(preparedHttpClient)
+            .baseUrl("${hostsProvider.moneyApi}/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(SerializedNameConverterFactory())
+            .client(preparedHttpClient)
             .build()
-            .create(RemoteConfigService::class.java)
+            .create(RemoteConfigApi::class.java)
     }
 
     /**
@@ -71,20 +71,20 @@ class RemoteConfigProviderModule {
         gson: Gson,
         sp: SharedPreferences,
         applicationConfig: RemoteConfigProvider,
-        remoteConfigService: RemoteConfigService,
+        remoteConfigService: RemoteConfigApi,
         accountProvider: AccountProvider,
         prefs: AppPreferences
     ): RemoteConfigState = RemoteConfigRepositoryImpl(
         gson = gson,
         sp = sp,
-        applicationConfig = applicationConfig,
+        _applicationConfig = applicationConfig,
         remoteConfigService = remoteConfigService,
         accountProvider = accountProvider,
         prefs = prefs,
-        valleLorFeatureApi = {
-            ValleLorFeatureComponentHolder.get().valleLorApi.update(null)
+        resetValleLorDays = {
+            ValleLorFeatureComponentHolder.getComponent().preferencesStore.lastSuggestionShownDate = null
         },
-        resetFirebaseToken = {
+        refreshFcmToken = {
             FirebaseMessaging.getInstance().deleteToken().await()
             FirebaseMessaging.getInstance().token.await()
         }
@@ -107,10 +107,10 @@ class RemoteConfigProviderModule {
     class ResponseLoggingInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val response: Response = chain.proceed(chain.request())
-            if (response.B() != null) {
-                AppLogger.verbose(TAG, "Response from networkResponse(): ${response.B()}")
-            } else if (response.c() != null) {
-                AppLogger.verbose(TAG, "Response from cacheControl(): ${response.c()}")
+            if (response.networkResponse != null) {
+                AppLogger.verbose(TAG, "Response from networkResponse(): ${response.networkResponse}")
+            } else if (response.cacheControl != null) {
+                AppLogger.verbose(TAG, "Response from cacheControl(): ${response.cacheControl}")
             }
             return response
         }

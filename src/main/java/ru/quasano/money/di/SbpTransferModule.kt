@@ -18,7 +18,7 @@ class SbpTransferModule {
         prefs: AppPreferences
     ): SbpTransferApiRepository =
         SbpTransferApiRepositoryImpl(
-            transferApi = { transferApi },
+            getService = { transferApi },
             sbpBankRepository = sbpBankRepository,
             prefs = prefs
         )

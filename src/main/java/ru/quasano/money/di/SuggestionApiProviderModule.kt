@@ -16,7 +16,7 @@ class SuggestionApiProviderModule {
         httpClient: OkHttpClient,
         hostsProvider: HostConfig
     ): ApiService = ClientFactory.createClient(
-        hostProvider = hostsProvider::getMoneyApi,
+        hostProvider = hostsProvider::moneyApi,
         httpClient = httpClient,
         headers = hashMapOf(
             "Instance-Id" to (App.getUserToken() ?: "")

@@ -4,7 +4,7 @@ import common.applyDefaults
 import app.hosts.HostConfig
 import okhttp3.OkHttpClient
 import ru.quasano.money.App
-import app.cards.client.ApiCardApiFactory
+import app.cards.client.create
 import app.cards.client.CardApi
 
 class TransferApiProviderModule {
@@ -21,8 +21,8 @@ class TransferApiProviderModule {
             .newBuilder()
             .applyDefaults()
 
-        return ApiCardApiFactory.create(
-            paymentApiUrl = hostsProvider::getPaymentApi,
+        return create(
+            hostProvider = hostsProvider::paymentApi,
             httpClient = client,
             headers = hashMapOf("Instance-Id" to (App.getUserToken() ?: ""))
         )

@@ -15,11 +15,11 @@ import ru.quasano.money.view.fragments.main.walletstartdialogs.impl.WalletStartD
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import startdialogsinteractor.WalletStartDialogsInteractor
-import startdialogsstate.WalletStartDialogsState
-import topup.TopUpExperimentUseCase
-import topup.TopUpOptionsUseCase
-import topupcurtain.TopUpWidgetCurtainRepository
+import app.settings.BooleanFlag
+import survey.state.SurveyActions
+import talrodex.LandaZaStatusSource
+import talrodex.TalroDexSource
+import obrivik.TransferEffect
 
 class WalletFragmentModule {
 
@@ -52,13 +52,13 @@ class WalletFragmentModule {
      * called with the builder's c().
      */
     fun walletFragmentStartDialogs(
-        interactor: WalletStartDialogsInteractor
+        interactor: SurveyActions
     ): ViewModel {
         return RuntimeViewModel(
             "WalletStartDialogsViewModel",
-            runtime@{
-                f_2.invoke(WalletStartDialogsState.Idle) builder@{
-                    f { this@runtime.b().invoke(this@builder.c()) }
+            {
+                f_2(TransferEffect.Idle) {
+                    f { this@RuntimeViewModel.b().invoke(c()) }
                 }
             },
             {
@@ -75,12 +75,12 @@ class WalletFragmentModule {
      */
     fun createStartDialogsInteractor(
         app: App,
-        topUpExperimentUseCase: TopUpExperimentUseCase,
-        topUpWidgetCurtainRepository: TopUpWidgetCurtainRepository,
-        valsaNexUseCase: TopUpOptionsUseCase,
+        topUpExperimentUseCase: TalroDexSource,
+        topUpWidgetCurtainRepository: BooleanFlag,
+        valsaNexUseCase: LandaZaStatusSource,
         dialogController: DialogsController,
         dispatcher: CoroutineDispatcher,
-    ): WalletStartDialogsInteractor {
+    ): SurveyActions {
         return WalletStartDialogsInteractorImpl(
             app = app,
             topUpExperimentUseCase = topUpExperimentUseCase,

@@ -186,7 +186,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         // those states always removes it.
         if (!(state is FavoritesViewState.UpdateWithProgressWithSelectedItem ||
                         state is FavoritesViewState.ContentProgress)) {
-            withChildFragmentManager { ProgressDialog.b(it) }
+            withChildFragmentManager { ProgressDialog.hide(it) }
         }
         when (state) {
             is FavoritesViewState.Content -> {
@@ -237,13 +237,13 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 menuItem?.isVisible = true
                 binding.stateFlipView.b()
 
-                withChildFragmentManager { ProgressDialog.c(it) }
+                withChildFragmentManager { ProgressDialog.show(it) }
 
             }
             is FavoritesViewState.ContentProgress -> {
                 favoritesAdapter.submitList(state.content.list)
                 binding.stateFlipView.b()
-                withChildFragmentManager { ProgressDialog.c(it) }
+                withChildFragmentManager { ProgressDialog.show(it) }
             }
             is FavoritesViewState.UnsupportedOperationDialog -> {
                 binding.stateFlipView.b()

@@ -41,7 +41,7 @@ class AccountStatusActivity : BaseThemedActivity() {
         startActivity(
             IdentificationStatusesActivity.createStatusPageIntent(
                 context = this,
-                statusPage = StatusPage.NAMED
+                page = StatusPage.NAMED
             )
         )
         super.finish()

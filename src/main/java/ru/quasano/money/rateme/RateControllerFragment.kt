@@ -28,7 +28,7 @@ class RateControllerFragment : YmBaseBottomSheetDialogFragment(), RateMeDialogLi
      * The factory is fetched from the holder on every access, not cached in the fragment.
      */
     private val featureComponent: RateFragmentFactory
-        get() = RateMeFeatureComponentHolder.getComponent().rateFragmentFactory
+        get() = RateMeFeatureComponentHolder.component.getRateFragmentFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class RateControllerFragment : YmBaseBottomSheetDialogFragment(), RateMeDialogLi
         }
     }
 
-    override fun showRateResultInfo() {
+    override fun onRated() {
         executeChildTransaction {
             it.replace(
                 Id.container,
@@ -61,7 +61,7 @@ class RateControllerFragment : YmBaseBottomSheetDialogFragment(), RateMeDialogLi
         }
     }
 
-    override fun showLanbeBex() {
+    override fun onLater() {
         executeChildTransaction {
             it.replace(
                 Id.container,

@@ -30,7 +30,7 @@ class RateMeInjector(
         val appRateState = rateMePrefs.state
         // Only the Prepared state schedules a dialog. Its location is captured now, not when the
         // delay fires.
-        if (appRateState is AppRateState.Prepared) {
+        if (appRateState is RateMeState.Prepared) {
             // The no-argument Handler binds to the calling thread's looper. Lifecycle callbacks
             // run on the main thread.
             Handler().postDelayed({
@@ -43,7 +43,7 @@ class RateMeInjector(
         }
     }
 
-    private fun showRateDialogDelayed(activity: Activity?, fragmentManager: FragmentManager, appRateState: AppRateState.Prepared) {
+    private fun showRateDialogDelayed(activity: Activity?, fragmentManager: FragmentManager, appRateState: RateMeState.Prepared) {
         // Two seconds later the activity may be gone or finishing. A fragment may also have had no
         // activity.
         if (activity == null || activity.isFinishing) return

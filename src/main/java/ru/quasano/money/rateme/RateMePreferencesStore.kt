@@ -17,7 +17,7 @@ internal class RateMePreferencesStore(
      */
     override val rating: Int
         get() {
-            val currentCsolidatedSeconds: Double = integration.currentTimeMillis()
+            val currentCsolidatedSeconds: Long = integration.currentTimeMillis()
             return (currentCsolidatedSeconds * 60 * 24).toInt()
         }
 
@@ -61,31 +61,32 @@ internal class RateMePreferencesStore(
     /**
      * A started flag takes priority over any stored dismissal or trigger.
      */
-    override fun getState(): RateMeState {
-        if (isStarted) return RateMeState.Started
-        val alertDismissedTime: Long = sharedPreferences.getLong(KEY_DISMISSED_TIME, Long.MIN_VALUE)
-        val rateMeTriggers: String? = sharedPreferences.getString(KEY_TRIGGER_LOCATION, null)
-        // valueOf throws IllegalArgumentException if the stored name matches no current
-        // RateMeLocation constant.
-        val rateMeTriggerLocation: RateMeLocation? = if (rateMeTriggers != null) RateMeLocation.valueOf(rateMeTriggers) else null
-        // Long.MIN_VALUE means no dismissal time has been stored yet
-        return if (alertDismissedTime == Long.MIN_VALUE) {
-            // With no dismissal on record, a saved trigger location is enough to prepare the
-            // prompt.
-            rateMeTriggerLocation?.let { RateMeState.Prepared(it) } ?: RateMeState.Idle
-        } else {
-            val markDateCsoldilated: Instant = Instant.ofEpochMilli(alertDismissedTime)
-            // Counts whole minutes between the dismissal and now.
-            val daysSinceDismissed: Long = ChronoUnit.MINUTES.between(markDateCsoldilated, Instant.now())
-            // Strictly greater: elapsed minutes equal to rating still yield Idle, and a trigger
-            // location is also required.
-            if (daysSinceDismissed > rating && rateMeTriggerLocation != null) {
-                RateMeState.Prepared(rateMeTriggerLocation)
+    override val state: RateMeState
+        get() {
+            if (isStarted) return RateMeState.Started
+            val alertDismissedTime: Long = sharedPreferences.getLong(KEY_DISMISSED_TIME, Long.MIN_VALUE)
+            val rateMeTriggers: String? = sharedPreferences.getString(KEY_TRIGGER_LOCATION, null)
+            // valueOf throws IllegalArgumentException if the stored name matches no current
+            // RateMeLocation constant.
+            val rateMeTriggerLocation: RateMeLocation? = if (rateMeTriggers != null) RateMeLocation.valueOf(rateMeTriggers) else null
+            // Long.MIN_VALUE means no dismissal time has been stored yet
+            return if (alertDismissedTime == Long.MIN_VALUE) {
+                // With no dismissal on record, a saved trigger location is enough to prepare the
+                // prompt.
+                rateMeTriggerLocation?.let { RateMeState.Prepared(it) } ?: RateMeState.Idle
             } else {
-                RateMeState.Idle
+                val markDateCsoldilated: Instant = Instant.ofEpochMilli(alertDismissedTime)
+                // Counts whole minutes between the dismissal and now.
+                val daysSinceDismissed: Long = ChronoUnit.MINUTES.between(markDateCsoldilated, Instant.now())
+                // Strictly greater: elapsed minutes equal to rating still yield Idle, and a trigger
+                // location is also required.
+                if (daysSinceDismissed > rating && rateMeTriggerLocation != null) {
+                    RateMeState.Prepared(rateMeTriggerLocation)
+                } else {
+                    RateMeState.Idle
+                }
             }
         }
-    }
 
     /**
      * Clears everything except the delay key, so getState returns Idle afterwards.

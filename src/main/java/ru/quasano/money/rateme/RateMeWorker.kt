@@ -28,8 +28,8 @@ class RateMeWorker(context: Context, params: WorkerParameters) :
             return@coroutineScope Result.failure()
         }
         val request = RateApplicationRequest(rate, location, review, tags)
-        val responseHandler = RateMeFeatureComponentHolder.getComponent().rateMeRepository
-        if (responseHandler.sendRate(request) is Outcome.Success) {
+        val responseHandler = RateMeFeatureComponentHolder.component.getRateFeature()
+        if (responseHandler.sendFeedback(request) is Outcome.Success<*>) {
             Result.success()
         } else {
             // Any outcome other than Success is retried under WorkManager's backoff.

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
  * Dagger factory with no inputs: every get() returns a fresh WorkerFactory, while the factory
  * itself is a lazily created singleton.
  */
-public final class RateMeWorkerFactory implements Factory<RateMeWorker.WorkerFactory> {
+public final class RateMeWorkerFactory implements Factory<RateMeWorker.RateMeWorkerFactory> {
   public static RateMeWorkerFactory getInstance() {
     return InstanceHolder.getInstance();
   }
 
-  public static RateMeWorker.WorkerFactory createWorker() {
-    return new RateMeWorker.WorkerFactory();
+  public static RateMeWorker.RateMeWorkerFactory createWorker() {
+    return new RateMeWorker.RateMeWorkerFactory();
   }
 
   @Override
-  public RateMeWorker.WorkerFactory get() {
+  public RateMeWorker.RateMeWorkerFactory get() {
     return createWorker();
   }
 

@@ -19,7 +19,7 @@ import account.AccountListener
 import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
 import analytics4.AnalyticsListener
-import broadcast.MultipleBroadcastReceiver
+import broadcast.IntentDispatcher
 import io.you.money.R
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
@@ -392,8 +392,8 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         }
     }
 
-    private fun createBroadcastReceiver(): MultipleBroadcastReceiver {
-        return MultipleBroadcastReceiver()
+    private fun createBroadcastReceiver(): IntentDispatcher {
+        return IntentDispatcher()
             .addHandler("ru.quasano.money.action.OPERATION_DETAILS") { intent: Intent -> onOperationDetailsBroadcast(intent) }
             .addHandler("ru.quasano.money.action.REPEAT_PAYMENT_OPTIONS") { intent: Intent -> onRepeatOptionsBroadcast(intent) }
     }

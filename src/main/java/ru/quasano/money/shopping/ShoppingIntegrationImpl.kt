@@ -14,7 +14,7 @@ import app.shopping.mapper.ArticleItem
 import app.shopping.mapper.PromoItem2
 import cards.issuing.CardsState
 import offer.model.OfferCardParams
-import offerapi.OfferApiRepository
+import repository.OfferApiRepository
 import offers2.Offer
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.cards.entity.DetailsCardType
@@ -86,8 +86,8 @@ class ShoppingIntegrationImpl(
     override suspend fun loadOfferCode(
         offerId: String,
     ): Outcome<String> {
-        // An empty string is passed as the second argument to acceptOffer.
-        return offersRepo.acceptOffer(offerId, "", OfferPlaceType.SHOPPING)
+        // An empty string is passed as the second argument (the impression id) to acceptCampaignOffer.
+        return offersRepo.acceptCampaignOffer(offerId, "", OfferPlaceType.SHOPPING)
             .flatMap { offer: Offer ->
                 Outcome.Success(offer.accept?.shopUrl ?: "")
             }
@@ -172,7 +172,7 @@ class ShoppingIntegrationImpl(
     override suspend fun loadOfferCodes(
         offerId: String,
     ): Outcome<Pair<String, String>> {
-        return offersRepo.getOffer(offerId).flatMap {
+        return offersRepo.fetchCampaignOffer(offerId).flatMap {
             Outcome.Success(Pair(it.buildDiscountLabel(resources), it.description))
         }
     }
@@ -281,7 +281,7 @@ class ShoppingIntegrationImpl(
         WalletActivity.launchFromSource(context, intent, 2)
     }
 
-    private fun getOffersFeatureComponent(): OfferApiRepository = OffersFeatureComponentHolder.getDependencies().offerApiRepository()
+    private fun getOffersFeatureComponent(): OfferApiRepository = OffersFeatureComponentHolder.getDependencies().cardsRepository
     /**
      * Likewise fetched from the holder's dependencies on every access.
      */

@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
 import direction.DirectionViewEntity
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Captures the chosen direction so the view can show it once invoked.
  */
-private class HandleAddFundsContract2(private val entity: DirectionViewEntity) : (TransferView) -> Unit {
+private class HandleAddFundsContract2(private val entity: DirectionViewEntity) : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
-        view.showSelectedTransferOption(entity)
+    override fun invoke(view: TransferView2) {
+        view.showTransferOption(entity)
     }
 }

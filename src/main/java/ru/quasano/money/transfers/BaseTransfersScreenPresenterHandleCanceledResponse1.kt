@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Holds the cancel message until a view is available to show it.
  */
-private class HandleCanceledResponse1(private val message: String) : (TransferView) -> Unit {
+private class HandleCanceledResponse1(private val message: String) : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
-        view.showSnackError(message)
+    override fun invoke(view: TransferView2) {
+        view.showError(message)
     }
 }

@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Takes any CharSequence; converted to String only when the view runs.
  */
-private class HandleConfirmDefaultAvailableStatus1(private val message: CharSequence) : (TransferView) -> Unit {
+private class HandleConfirmDefaultAvailableStatus1(private val message: CharSequence) : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
-        view.showPaymentComment(message.toString())
+    override fun invoke(view: TransferView2) {
+        view.showConfirmationDefaultDialog(message.toString())
     }
 }

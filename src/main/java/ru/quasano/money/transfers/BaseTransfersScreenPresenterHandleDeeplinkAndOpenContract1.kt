@@ -29,13 +29,13 @@ private class HandleDeeplinkAndOpenContract1(private val uri: Uri, private val p
                 }
             }
             uri.getCharge()?.let { charge ->
-                presenter.state.updateAmount(charge)
+                presenter.state.setCharge(charge)
                 // A fee from the link uses the state's currency; without one the hint gets null.
                 val fee = uri.getFee()
                     ?.let { Fee(MonetaryAmount(it, presenter.state.getCurrency()), null) }
-                // Reads the charge back from state after updateAmount, so the hint shows the
+                // Reads the charge back from state after setCharge, so the hint shows the
                 // stored value.
-                presenter.showAmountHintFor(presenter.state.charge, presenter.state.getCurrency(), fee)
+                presenter.showAmountHintFor(presenter.state.getCharge(), presenter.state.getCurrency(), fee)
             }
         }
 

@@ -1,14 +1,14 @@
 package ru.quasano.money.transfers
 
 import app.transfer.model.ConfirmationRedirect
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Keeps the redirect so the view opens the matching confirmation when invoked.
  */
-private class HandleSberPayTransferPendingStatus3(private val redirect: ConfirmationRedirect) : (TransferView) -> Unit {
+private class HandleSberPayTransferPendingStatus3(private val redirect: ConfirmationRedirect) : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
+    override fun invoke(view: TransferView2) {
         view.showConfirmation(redirect)
     }
 }

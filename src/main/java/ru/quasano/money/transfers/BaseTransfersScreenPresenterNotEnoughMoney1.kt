@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Holds the message until a view is available to mark the amount field.
  */
-private class NotEnoughMoney1(private val message: CharSequence) : (TransferView) -> Unit {
+private class NotEnoughMoney1(private val message: CharSequence) : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
+    override fun invoke(view: TransferView2) {
         view.showAmountError(message)
     }
 }

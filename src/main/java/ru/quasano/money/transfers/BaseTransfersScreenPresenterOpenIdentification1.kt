@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Order matters: the SBP bank selection is shown before add funds is hidden.
  */
-private object OpenIdentification1 : (TransferView) -> Unit {
+private object OpenIdentification1 : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
+    override fun invoke(view: TransferView2) {
         view.showSbpBankSelection()
         view.hideAddFunds()
     }

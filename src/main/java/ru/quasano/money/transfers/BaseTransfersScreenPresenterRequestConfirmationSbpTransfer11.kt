@@ -1,13 +1,13 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Stateless view action, so one shared object serves every call.
  */
-private object RequestConfirmationSbpTransfer11 : (TransferView) -> Unit {
+private object RequestConfirmationSbpTransfer11 : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) {
+    override fun invoke(view: TransferView2) {
         view.showLimitWarning()
     }
 }

@@ -10,7 +10,7 @@ internal class ChangeEmptyTransferOption(private val option: DirectionViewEntity
      */
     fun applyEmptyTransferOption(onView: TransferView2) {
         onView.showContinueButton()
-        onView.showSelectedTransferOption(option)
+        onView.showTransferOption(option)
         onView.showSuccessScreen()
     }
 }

@@ -8,6 +8,6 @@ internal object ChangeRecipientHide {
      * Stateless; only asks the view to show the SBP recipient screen.
      */
     fun hideRecipientField(onView: TransferView2) {
-        onView.showSbpRecipientScreen()
+        onView.showSbpRecipientEditor()
     }
 }

@@ -9,7 +9,7 @@ internal class ChangeTransferOptionUpdate(private val option: DirectionViewEntit
      * Shows the stored option, then always follows with the success screen.
      */
     fun updateTransferOption(onView: TransferView2) {
-        onView.showSelectedTransferOption(option)
+        onView.showTransferOption(option)
         onView.showSuccessScreen()
     }
 }

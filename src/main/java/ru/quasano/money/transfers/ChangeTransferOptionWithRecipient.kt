@@ -9,7 +9,7 @@ internal class ChangeTransferOptionWithRecipient(private val option: DirectionVi
      */
     fun applyTransferOptionWithRecipient(onView: TransferView2) {
         onView.hideSnackError()
-        onView.showSelectedTransferOption(option)
+        onView.showTransferOption(option)
         onView.showSuccessScreen()
     }
 }

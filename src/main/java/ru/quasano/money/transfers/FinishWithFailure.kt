@@ -6,6 +6,6 @@ internal object FinishWithFailure {
 
     fun showFailureAndClose(onView: TransferView2) {
         // Delay is in milliseconds, so the view hides after one second.
-        onView.hideAfterDelay(delay = 1000L)
+        onView.finishProgressWithFailureAndHide(delayBeforeHiding = 1000L)
     }
 }

@@ -136,7 +136,7 @@ class P2pScreenPresenter(
             if (sessionId.isNullOrEmpty()) {
                 sessionId = when (val result = profiler.profile(
                     ProfileEventType.TRANSACTION_OTHER,
-                    accountProvider.account.accountInfo.account
+                    accountProvider.account!!.accountInfo.account
                 )) {
                     is YooProfiler.Result.Success -> result.sessionId.also {
                         sendProfilingEvent("THM_OK")

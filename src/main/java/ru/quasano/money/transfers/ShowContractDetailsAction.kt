@@ -13,6 +13,6 @@ internal class ShowContractDetailsAction(
      * Unlike ShowContractWithDetailsAction, any snack error already shown stays visible.
      */
     private fun showContractDetails(view: TransferView) {
-        view.showSelectedTransferOption(entity)
+        view.showTransferOption(entity)
     }
 }

@@ -14,6 +14,6 @@ internal class ShowContractWithDetailsAction(
      */
     private fun showContractWithDetails(view: TransferView) {
         view.hideSnackError()
-        view.showSelectedTransferOption(entity)
+        view.showTransferOption(entity)
     }
 }

@@ -10,6 +10,6 @@ internal class TermsLinkText3(
     private val link: String
 ) : (TransferView2) -> Unit {
     override fun invoke(view: TransferView2) {
-        view.showLinkText(text, link)
+        view.showTermsAndConditions(text, link)
     }
 }

@@ -9,6 +9,6 @@ internal class TermsLinkTextOnly(
     private val text: CharSequence
 ) : (TransferView2) -> Unit {
     override fun invoke(view: TransferView2) {
-        view.showLinkText(text, null)
+        view.showTermsAndConditions(text, null)
     }
 }

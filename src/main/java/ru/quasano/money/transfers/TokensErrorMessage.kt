@@ -9,6 +9,6 @@ internal class TokensErrorMessage(
     private val message: String
 ) : (TransferView2) -> Unit {
     override fun invoke(view: TransferView2) {
-        view.showDialogError(message)
+        view.showTokensError(message)
     }
 }

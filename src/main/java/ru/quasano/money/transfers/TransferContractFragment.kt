@@ -27,15 +27,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppInfo
 import bank.lookup.BankFinder
-import bundles.toMap
+import extensions.toMap
 import cardBrandUi.BankCardUiMapper
-import chat.createIntent
+import app.chat.createIntent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.remoteconfig.RemoteConfigProvider
 import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferOptionClickListener
-import contract.TransferOptionsAdapter
+import transfer.ui.TransferOptionsAdapter
 import transfer.ui.TransferView
 import transfer.ui.TransferView2
 import app.util3.SpacingItemDecoration
@@ -43,7 +43,7 @@ import direction.DirectionViewEntity
 import app.datetime.format.CurrencyFormatter
 import io.you.money.R
 import java.math.BigDecimal
-import links.openUrl
+import util.intent.openUrl
 import payments.ui.LockableView
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.banks.model.BankCard
@@ -95,7 +95,7 @@ import cybevio.ConfirmationIconState
 import app.transfer.model.ConfirmationRedirect
 import app.transfer.model.RecipientSbp
 import app.transfer.model.RecipientWallet
-import brabenor.enqueueBrabeNorConnect
+import app.visa.alias.enqueueBrabeNorConnect
 import app.resources.third.UrlOpener
 
 /**
@@ -937,8 +937,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
 
         // Reloads the recipient when the account provider emits, but only while the view lifecycle
         // is at least RESUMED.
-        observeWithLifecycle(
-            accountProvider,
+        accountProvider.observeWithLifecycle(
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         ) {
@@ -975,7 +974,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         if (params != null) {
             // The web view opens only once the account provider emits while the view is RESUMED,
             // not immediately.
-            observeWithLifecycle(accountProvider, viewLifecycleOwner, Lifecycle.State.RESUMED) {
+            accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
                 WebViewDefaultActivity.startForResultFromFragment(
                     this,
                     webViewLauncher,
@@ -984,7 +983,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
                 )
             }
         } else {
-            observeWithLifecycle(accountProvider, viewLifecycleOwner, Lifecycle.State.RESUMED) {
+            accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
                 WebViewDefaultActivity.launchFromFragment(
                     this,
                     webViewLauncher,

@@ -11,6 +11,6 @@ internal class WebViewConfirmationRedirect(
     private val redirect: ConfirmationRedirect
 ) : (TransferView2) -> Unit {
     override fun invoke(view: TransferView2) {
-        view.redirectToConfirmation(fields, redirect)
+        view.showWebViewConfirmation(fields, redirect)
     }
 }

@@ -8,8 +8,8 @@ import ru.quasano.money.settings_api.api.model.Theme
 import ru.evtatia.sdk.guiCompose.theme.Palette
 import ui.theme.ColorTheme
 import ui.theme.ThemeRepository
-import theme.applyNightMode
-import theme.isDarkTheme
+import ui.theme.applyNightMode
+import ui.theme.isDarkTheme
 
 class ThemeStorage(
     private val context: Context,
@@ -18,14 +18,14 @@ class ThemeStorage(
     companion object {
 
         @JvmStatic
-        fun applyCurrentTheme() = applyNightMode(currentThemeMode)
+        fun applyCurrentTheme() = currentThemeMode.applyNightMode()
 
         /**
          * Read from the app-wide public prefs rather than the injected prefsResolver, so the
          * static helpers work without an instance.
          */
         private val currentThemeMode: ThemeMode
-            get() = Themes.findThemeByName(App.getAnalyticsConfig().getPublicPrefs().getTheme()).themeMode
+            get() = findThemeByName(App.getAnalyticsConfig().publicPrefs.currentTheme).themeMode
 
         @JvmStatic
         fun isCurrentThemeDark(context: Context) = currentThemeMode.isDarkTheme(context)
@@ -41,34 +41,32 @@ class ThemeStorage(
             Theme.VIOLET
         }
 
-        return Themes.fromTheme(theme)
+        return theme.fromTheme()
     }
 
-    override fun findByName(name: String?): ColorTheme {
-        return Themes.findThemeByName(name)
+    override fun findByName(name: String): ColorTheme {
+        return findThemeByName(name)
     }
 
     /**
      * Read from prefs on every access, so a saveTheme call is seen at once.
      */
-    override val currentTheme: ColorTheme
-        get() = Themes.findThemeByName(prefsResolver.getPublicPrefs().getTheme())
+    override fun getCurrentTheme(): ColorTheme =
+        findThemeByName(prefsResolver.publicPrefs.currentTheme)
 
     /**
      * Looks up the palette by the current theme name.
      */
-    override val guiTheme: Palette
-        get() = ThemePalettes[currentTheme.name]
+    override fun getGuiTheme(): Palette = ThemePalettes.getPalette(getCurrentTheme().name)
 
-    override val isNightMode: Boolean
-        get() = currentTheme.themeMode.isDarkTheme(context)
+    override fun isNightMode(): Boolean = getCurrentTheme().themeMode.isDarkTheme(context)
 
     /**
      * Stores both the theme name and its mode, so the night mode can be applied before a
      * ColorTheme is resolved.
      */
     override fun saveTheme(theme: ColorTheme) {
-        prefsResolver.getPublicPrefs().setTheme(theme.name)
-        prefsResolver.getPublicPrefs().setThemeMode(theme.themeMode.name)
+        prefsResolver.publicPrefs.currentTheme = theme.name
+        prefsResolver.publicPrefs.themeMode = theme.themeMode.name
     }
 }

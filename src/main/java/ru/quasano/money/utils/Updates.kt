@@ -2,7 +2,7 @@ package ru.quasano.money.utils
 
 import android.content.Context
 import app.dao.YmAccountDao2 as YmAccountRepository
-import mapping.toYmAccountEntity
+import app.mapping.toYmAccountEntity
 import analytics4.AnalyticsLogger2
 import ru.quasano.money.App
 import ru.quasano.money.account.YmAccount

@@ -28,7 +28,7 @@ import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResult
 import errors.notices.ErrorResults
 import io.you.money.R
-import repository.OperationConfirmationRepository
+import confirmation.OperationConfirmationRepository
 import ru.quasano.money.core.actions.UserAction
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.errors.ErrorData
@@ -173,8 +173,8 @@ class ValreRaFragment : Fragment(), ErrorHandlerOwner {
 
     private fun showEffect(effect: ScreenState) {
         when (effect) {
-            is ScreenState.CloseScreen -> activity?.finish()
-            is ScreenState.ResumeAuthentication -> confirmationController.resumeAuthentication()
+            is ScreenState.FirstState -> activity?.finish()
+            is ScreenState.SecondState -> confirmationController.resumeAuthentication()
         }
     }
 

@@ -3,6 +3,7 @@ package ru.quasano.money.view
 import account.AccountProvider
 import analytics4.AnalyticsListener
 import analytics4.getReferrerInfo
+import androidx.core.app.ActivityCompat
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -26,6 +27,7 @@ import javax.inject.Inject
 import app.remoteconfig.RemoteConfigProvider
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.analytics.events.AnalyticsEvent
+import ru.quasano.money.analytics.events.parameters.EventParameter
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.core.base.ThemeMode
@@ -35,8 +37,9 @@ import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.settings_api.di.SettingsApiFeatureComponentHolder
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
-import ru.quasano.money.utils.ThemeDefaults
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.defaultThemes
+import ru.quasano.money.utils.toNightMode
+import ru.quasano.money.utils.toTheme
 import ru.quasano.money.utils.managers.MainMenuButtonsManager
 import ru.quasano.money.view.adapters.ThemeListAdapter
 import ru.quasano.money.view.fragments.selectTheme.SelectThemePreviewPresenter
@@ -47,12 +50,12 @@ import ru.quasano.sdk.fines.YooFinesSDK
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
-import screen.AnalyticsScreen
+import analytics.screen.AnalyticsScreen
 import ui.theme.BaseThemedActivity
 import ui.theme.ColorTheme
 import ui.theme.ColorThemeImpl
 import ui.theme.ThemeRepository
-import themes.isDarkTheme
+import ui.theme.isDarkTheme
 import app.wallet.ConstantAccountProvider
 import app.wallet.FoodStateStorage
 import app.wallet.MainMenuButtonsProviderImpl
@@ -102,17 +105,17 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
     @Inject
     lateinit var foodStateRepository: FoodStateStorage
 
-    protected open val toolbar by lazy { findViewById<TopBarDefault>(R.id.top_bar).toolbar }
+    protected open val toolbar by lazy { ActivityCompat.requireViewById<TopBarDefault>(this, R.id.top_bar).toolbar }
 
-    protected open val applyThemeButton by lazy { findViewById<SecondaryButtonView>(R.id.apply_theme) }
+    protected open val applyThemeButton by lazy { ActivityCompat.requireViewById<SecondaryButtonView>(this, R.id.apply_theme) }
 
     private val mobileApplicationSettingsCache by lazy {
-        SettingsApiFeatureComponentHolder.getComponent().mobileApplicationSettingsCache()
+        SettingsApiFeatureComponentHolder.component.store()
     }
 
-    private val themeList by lazy { findViewById<RecyclerView>(R.id.theme_list) }
-    private val viewAnimator by lazy { findViewById<ViewAnimator>(R.id.view_animator) }
-    private val chipGroup by lazy { findViewById<ChipGroup>(R.id.chip_group) }
+    private val themeList by lazy { ActivityCompat.requireViewById<RecyclerView>(this, R.id.theme_list) }
+    private val viewAnimator by lazy { ActivityCompat.requireViewById<ViewAnimator>(this, R.id.view_animator) }
+    private val chipGroup by lazy { ActivityCompat.requireViewById<ChipGroup>(this, R.id.chip_group) }
     /**
      * The account is required. Reading it without the extra throws, so every caller must go
      * through createIntent.
@@ -172,18 +175,18 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
 
         // After recreation the extra written by storePreviewTheme brings back the previewed theme.
         // Only its resource is restored; the mode comes from the matching default theme.
-        return ThemeDefaults.defaultThemes().firstOrNull {
+        return defaultThemes().firstOrNull {
             it.themeRes == previewThemeId
-        } ?: themeResolver.currentTheme
+        } ?: themeResolver.getCurrentTheme()
     }
 
     private fun setupToolbar() {
-        setupToolbarWithBackButton(this, toolbar, getText(titleRes).toString(), titleEnabled)
+        setupToolbarWithBackButton(toolbar, getText(titleRes).toString(), titleEnabled)
     }
 
     private fun initViews() {
         // The system bars follow the saved theme's mode, not the mode being previewed.
-        val isDarkTheme = isDarkTheme(themeResolver.currentTheme.themeMode, this)
+        val isDarkTheme = themeResolver.getCurrentTheme().themeMode.isDarkTheme(this)
 
         // навигационный бар
         window.navigationBarColor = resolveColor(
@@ -226,7 +229,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
             this,
             { selectedTheme },
             ::changeSelectedTheme
-        ).apply { submitList(ThemeDefaults.defaultThemes()) }
+        ).apply { submitList(defaultThemes()) }
         // Item animations are off because every selection change notifies two rows at once.
         themeList.itemAnimator = null
 
@@ -242,7 +245,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
     }
 
     /**
-     * saveTheme runs first because savePreviewSettings reads themeResolver.currentTheme instead of
+     * saveTheme runs first because savePreviewSettings reads themeResolver.getCurrentTheme() instead of
      * selectedTheme.
      */
     protected open fun applySelectedTheme() {
@@ -267,8 +270,8 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         // Both indexes are taken before selectedTheme is reassigned below, so the previously
         // selected row and the new one are both redrawn. A theme missing from the defaults gives
         // -1.
-        val selected = ThemeDefaults.defaultThemes().indexOfFirst { it.themeRes == selectedTheme.themeRes }
-        val receiver = ThemeDefaults.defaultThemes().indexOfFirst { it.themeRes == theme.themeRes }
+        val selected = defaultThemes().indexOfFirst { it.themeRes == selectedTheme.themeRes }
+        val receiver = defaultThemes().indexOfFirst { it.themeRes == theme.themeRes }
 
         themeList.adapter?.apply {
             notifyItemChanged(selected)
@@ -323,7 +326,7 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
                 account,
                 themedContext.resolveColor(R.attr.colorTint),
                 themedContext.resolveColor(R.attr.colorGhostTint)) {
-            preview.setAvatarDrawable(it)
+            preview.avatarDrawable = it
         }.load()
     }
 
@@ -344,7 +347,8 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         }
     }
 
-    override fun getReferrerInfos() = listOf(getReferrerInfo())
+    override val eventParameters: List<EventParameter>
+        get() = listOfNotNull(getReferrerInfo())
 
     private fun savePreviewSettings() {
         // The cache is reset before it is refilled, so no values from an earlier account or theme
@@ -352,8 +356,8 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         mobileApplicationSettingsCache.apply {
             reset()
             setAccountId(account.accountId)
-            setTheme(Themes.toTheme(themeResolver.currentTheme))
-            setNightMode(Themes.toNightMode(themeResolver.currentTheme.themeMode))
+            setTheme(themeResolver.getCurrentTheme().toTheme())
+            setNightMode(themeResolver.getCurrentTheme().themeMode.toNightMode())
         }
     }
 
@@ -363,8 +367,8 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
         private val currencyFormatter: MoneyFormatter
     ) : BalanceView {
 
-        override fun showLogin(loginName: String?) {
-            preview.setLoginName(loginName)
+        override fun showLogin(loginName: String) {
+            preview.loginName = loginName
         }
 
         override fun hideLogin() {

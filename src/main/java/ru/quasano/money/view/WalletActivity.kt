@@ -1,5 +1,6 @@
 package ru.quasano.money.view
 
+import androidx.core.app.ActivityCompat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -131,8 +132,8 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     private var eventName: String? = null
 
     private lateinit var binding: WalletActivityBinding
-    private val bottomNavigation: BottomNavigationView by lazy { findViewById(R.id.bottom_navigation) }
-    private val noticeAnchor: View by lazy { findViewById(R.id.toast_anchor) }
+    private val bottomNavigation: BottomNavigationView by lazy { ActivityCompat.requireViewById(this, R.id.bottom_navigation) }
+    private val noticeAnchor: View by lazy { ActivityCompat.requireViewById(this, R.id.toast_anchor) }
 
     /**
      * Lazy because the presenter reads `state`, which is only assigned in onCreate; touching the
@@ -296,9 +297,9 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      * asks for it and the intent carries the flag.
      */
     private fun checkMigrationAccountSuccess() {
-        migrationAccountManager.checkShouldMigrateAccount(this) { isMigrationRequired ->
+        migrationAccountManager.shouldMigrateAccount(this) { isMigrationRequired ->
             if (!isMigrationRequired &&
-                accountPrefs.isMigrationSuccessShowRequired() &&
+                accountPrefs.isShowMigrationSuccess &&
                 this.intent.getBooleanExtra(EXTRA_OPEN_MIGRATION_SUCCESS, false)
             ) {
                 val userAccount = intent.getParcelableExtra<UserAccount?>(EXTRA_USER_ACCOUNT)
@@ -312,7 +313,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                     500L
                 )
 
-                accountPrefs.resetMigrationSuccessShowRequired()
+                accountPrefs.clearShowMigrationSuccess()
             }
         }
     }
@@ -323,12 +324,12 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      */
     private fun checkOauthResultExtra() {
         val oauthResult = intent.getParcelableExtra<OauthResult?>(EXTRA_OAUTH_RESULT)
-        if (accountPrefs.isOauthResultShowRequired() && oauthResult != null) {
+        if (accountPrefs.isShowOauthBanner() && oauthResult != null) {
             val userAccount = intent.getParcelableExtra<UserAccount>(EXTRA_USER_ACCOUNT)
             binding.container.postDelayed({
                 handleOauthResult(userAccount, oauthResult)
             }, 500L)
-            accountPrefs.resetOauthResultShowRequired()
+            accountPrefs.clearShowOauthBanner()
         }
     }
 
@@ -365,11 +366,11 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             trackTabTap(screen)
         }
 
-        commitFragmentTransaction {
+        commitFragmentTransaction { transaction ->
             // Fade-in only on enter; the replaced fragment disappears without animation.
-            setCustomAnimations(android.R.anim.fade_in, 0)
-            replace(R.id.container, f)
-            runOnCommit {
+            transaction.setCustomAnimations(android.R.anim.fade_in, 0)
+            transaction.replace(R.id.container, f)
+            transaction.runOnCommit {
                 // The new fragment did not exist when insets were last dispatched, so they are
                 // requested again once it is attached.
                 ViewCompat.requestApplyInsets(getContentView())
@@ -381,15 +382,15 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     private fun checkEmailRequestRequired(account: YmAccount) {
         // Flag is cleared before showing the dialog so it is requested once even if this observer
         // fires again.
-        if (prefs.isEmailRequestRequiredPreference.get()) {
-            prefs.isEmailRequestRequiredPreference.set(false)
+        if (prefs.isEmailRequestRequiredPreference().get()) {
+            prefs.isEmailRequestRequiredPreference().set(false)
 
             withFragmentManager {
-                val currentTheme = themeResolver.currentTheme
-                EmailAdditionalRequestDialog.newInstance(
+                val currentTheme = themeResolver.getCurrentTheme()
+                EmailAdditionalRequestDialog.show(
                     it,
                     account.accountId,
-                    currentTheme.getStyleRes(),
+                    currentTheme.themeRes,
                 )
             }
         }
@@ -456,11 +457,11 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
 
             ACTION_OPEN_PROFILE -> {
                 trackEvent(TAP_ON_AVATAR_EVENT)
-                startActivity(UserProfileActivity.createIntent(this, accountProvider.account))
+                startActivity(UserProfileActivity.createIntent(this, accountProvider.account!!))
             }
 
             ACTION_OPEN_THEMES ->
-                startActivity(SelectThemeActivity.createIntent(this, accountProvider.account, null))
+                startActivity(SelectThemeActivity.createDefaultIntent(this, accountProvider.account!!, null))
 
             ACTION_OPEN_RESULT -> {
                 // Reads from the activity intent, not from the local periodic-confirmation intent
@@ -595,7 +596,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         userAccount: UserAccount?,
         oauthResult: OauthResult,
     ) {
-        val identificationRequired = accountProvider.account.accountInfo.accountStatus == AccountStatus.ANONYMOUS
+        val identificationRequired = accountProvider.account!!.accountInfo.accountStatus == AccountStatus.ANONYMOUS
         val isAccountCreated = oauthResult.linkStatus == OauthResult.OauthLinkStatus.ACCOUNT_CREATED
         val isIdentificationOfferEnabled = applicationConfig.commonConfig.zaltaFenEnabled
 
@@ -635,7 +636,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             )
         } else {
             withFragmentManager {
-                SuccessMigrationAccountBottomSheetDialog.newInstance(
+                SuccessMigrationAccountBottomSheetDialog.create(
                     manager = it,
                     content = content,
                     tag = SUCCESS_OAUTH_TAG
@@ -646,7 +647,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
 
     private fun showAnonymousOauthDialog(content: SuccessBottomSheetContent) {
         withFragmentManager {
-            val dialog = SuccessMigrationAccountBottomSheetDialog.newInstance(
+            val dialog = SuccessMigrationAccountBottomSheetDialog.create(
                 manager = it,
                 content = content,
                 tag = SUCCESS_OAUTH_TAG
@@ -727,7 +728,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                 actionText = getString(R.string.migration_account_success_button),
                 body = subTitle
             )
-            SuccessMigrationAccountBottomSheetDialog.newInstance(
+            SuccessMigrationAccountBottomSheetDialog.create(
                 manager = it,
                 content = content,
                 tag = SUCCESS_MIGRATION_ACCOUNT_TAG
@@ -740,7 +741,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
      * delayed sheet, so it and its analytics event fire once.
      */
     private fun checkTransferSuccessExtra() {
-        if (accountPrefs.isTransferSuccessShowRequired() &&
+        if (accountPrefs.isShouldShowTransferAccountSuccess &&
             this.intent.getBooleanExtra(EXTRA_OPEN_TRANSFER_ACCOUNT_SUCCESS, false)
         ) {
             App.getAppSettings().getTransferAccountSuccessPreference().set(false)
@@ -753,7 +754,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             )
 
             trackEvent(SUCCESS_ACCOUNT_TOKEN_TRANSFER_EVENT)
-            accountPrefs.setTransferSuccessShowRequired(false)
+            accountPrefs.isShouldShowTransferAccountSuccess = false
         }
     }
 
@@ -764,7 +765,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
                 actionText = getString(R.string.migration_account_transfer_process_success_button),
                 body = getString(R.string.migration_account_transfer_process_success_subtitle)
             )
-            SuccessMigrationAccountBottomSheetDialog.newInstance(
+            SuccessMigrationAccountBottomSheetDialog.create(
                 manager = it,
                 content = content,
                 tag = SUCCESS_TRANSFER_ACCOUNT_TAG

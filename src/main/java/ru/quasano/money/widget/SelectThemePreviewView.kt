@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 import app.datetime.format.CurrencyFormatter
 import app.showcase.header.AmountFormatter
@@ -24,7 +25,7 @@ import io.you.money.R
 import java.math.BigDecimal
 
 import ru.quasano.money.core.model.Currency
-import ru.quasano.money.view.fragments.main.loadBackground
+import ru.quasano.money.view.fragments.main.loadBackgroundDrawable
 import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.extensions.show
 import com.vk.core.extensions.hide
@@ -50,27 +51,27 @@ class SelectThemePreviewView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    private val avatar: IconImageRoundView by lazy { findViewById(R.id.avatar) }
-    private val login: AppCompatTextView by lazy { findViewById(R.id.login) }
-    private val cyriNia: AppCompatTextView by lazy { findViewById(R.id.food) }
-    private val bonusesView: BonusesView by lazy { findViewById(R.id.bonuses_view) }
-    private val mainButtons: LinearLayout by lazy { findViewById(R.id.main_buttons) }
-    private val firstBtn: ChipIconView by lazy { findViewById(R.id.first_button) }
-    private val secondBtn: ChipIconView by lazy { findViewById(R.id.second_button) }
-    private val thirdBtn: ChipIconView by lazy { findViewById(R.id.third_button) }
-    private val depositBtn: TagButtonLargeView by lazy { findViewById(R.id.deposit_button) }
-    private val mainHeaderView: MainHeaderView by lazy { findViewById(R.id.main_header_view) }
+    private val avatar: IconImageRoundView by lazy { ViewCompat.requireViewById(this, R.id.avatar) }
+    private val login: AppCompatTextView by lazy { ViewCompat.requireViewById(this, R.id.login) }
+    private val cyriNia: AppCompatTextView by lazy { ViewCompat.requireViewById(this, R.id.food) }
+    private val bonusesView: BonusesView by lazy { ViewCompat.requireViewById(this, R.id.bonuses_view) }
+    private val mainButtons: LinearLayout by lazy { ViewCompat.requireViewById(this, R.id.main_buttons) }
+    private val firstBtn: ChipIconView by lazy { ViewCompat.requireViewById(this, R.id.first_button) }
+    private val secondBtn: ChipIconView by lazy { ViewCompat.requireViewById(this, R.id.second_button) }
+    private val thirdBtn: ChipIconView by lazy { ViewCompat.requireViewById(this, R.id.third_button) }
+    private val depositBtn: TagButtonLargeView by lazy { ViewCompat.requireViewById(this, R.id.deposit_button) }
+    private val mainHeaderView: MainHeaderView by lazy { ViewCompat.requireViewById(this, R.id.main_header_view) }
     /**
      * Searched inside mainHeaderView, not the whole preview, so an id that also appears elsewhere
      * in the layout cannot be matched by mistake.
      */
-    private val balanceAmount: InverseBalanceView by lazy { mainHeaderView.findViewById(R.id.balance_amount) }
-    private val balanceProgress: ShimmerLayout by lazy { mainHeaderView.findViewById(R.id.balance_progress) }
-    private val headerLayout: ConstraintLayout by lazy { findViewById(R.id.header_layout) }
-    private val notificationItem: ItemVectorFadeActionView by lazy { findViewById(R.id.notification_preview) }
-    private val historyItemPreview: ItemVectorFadeDetailView by lazy { findViewById(R.id.history_item_preview) }
-    private val notificationCard: CardView by lazy { findViewById(R.id.notification_preview_card) }
-    private val historyCard: CardView by lazy { findViewById(R.id.history_item_preview_card) }
+    private val balanceAmount: InverseBalanceView by lazy { ViewCompat.requireViewById(mainHeaderView, R.id.balance_amount) }
+    private val balanceProgress: ShimmerLayout by lazy { ViewCompat.requireViewById(mainHeaderView, R.id.balance_progress) }
+    private val headerLayout: ConstraintLayout by lazy { ViewCompat.requireViewById(this, R.id.header_layout) }
+    private val notificationItem: ItemVectorFadeActionView by lazy { ViewCompat.requireViewById(this, R.id.notification_preview) }
+    private val historyItemPreview: ItemVectorFadeDetailView by lazy { ViewCompat.requireViewById(this, R.id.history_item_preview) }
+    private val notificationCard: CardView by lazy { ViewCompat.requireViewById(this, R.id.notification_preview_card) }
+    private val historyCard: CardView by lazy { ViewCompat.requireViewById(this, R.id.history_item_preview_card) }
 
     /**
      * Built at construction and reused for every balance update.
@@ -133,7 +134,7 @@ class SelectThemePreviewView @JvmOverloads constructor(
         } else {
             // The background is applied in the callback, so it may show up after construction has
             // finished.
-            loadBackground(context) { headerLayout.background = it }
+            loadBackgroundDrawable(context) { headerLayout.background = it }
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.quasano.money.widget
 
+import androidx.core.view.ViewCompat
 import android.annotation.TargetApi
 import android.content.Context
 import android.graphics.Canvas
@@ -22,16 +23,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 
-import clicks.setThrottledClick
+import common.extensions.setThrottledClick
 
-import gestures.attachTripleTap
+import app.lifecycle.attachTripleTap
 
 import io.you.money.R
 
 import app.showcase.header.AmountFormatter
 import app.datetime.format.CurrencyFormatter
 
-import cashback.ui.CashbackCardViews
+import cashback.ui.findQrCodeButton
 
 import ui.items.MainMenuButtonItem2
 
@@ -39,7 +40,7 @@ import java.math.BigDecimal
 
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.utils.PromoDateChecker
-import ru.quasano.money.view.fragments.main.loadBackground
+import ru.quasano.money.view.fragments.main.loadBackgroundDrawable
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.utils.extensions.handleWindowInsets
@@ -52,28 +53,28 @@ import ru.evtatia.sdk.gui.widgetV2.image.IconImageRoundView
 
 class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val loginContainer: LinearLayout by lazy { findViewById<LinearLayout>(R.id.login_container) }
-    private val xmasHat: ImageView by lazy { findViewById<ImageView>(R.id.new_year_hat) }
+    private val loginContainer: LinearLayout by lazy { ViewCompat.requireViewById<LinearLayout>(this, R.id.login_container) }
+    private val xmasHat: ImageView by lazy { ViewCompat.requireViewById<ImageView>(this, R.id.new_year_hat) }
 
-    private val avatar by lazy { findViewById<IconImageRoundView>(R.id.avatar) }
-    private val login by lazy { findViewById<TextView>(R.id.login) }
+    private val avatar by lazy { ViewCompat.requireViewById<IconImageRoundView>(this, R.id.avatar) }
+    private val login by lazy { ViewCompat.requireViewById<TextView>(this, R.id.login) }
 
     // Еда
-    private val cyriNia by lazy { findViewById<AppCompatTextView>(R.id.food) }
-    private val cyriNiaContainer by lazy { findViewById<FrameLayout>(R.id.food_container) }
-    private val bonusesContainer by lazy { findViewById<FrameLayout>(R.id.bonuses_container) }
+    private val cyriNia by lazy { ViewCompat.requireViewById<AppCompatTextView>(this, R.id.food) }
+    private val cyriNiaContainer by lazy { ViewCompat.requireViewById<FrameLayout>(this, R.id.food_container) }
+    private val bonusesContainer by lazy { ViewCompat.requireViewById<FrameLayout>(this, R.id.bonuses_container) }
 
     // Основные кнопки
-    private val mainButtons: LinearLayout by lazy { findViewById<LinearLayout>(R.id.main_buttons) }
-    private val firstBtn: ChipIconView by lazy { findViewById<ChipIconView>(R.id.first_button) }
-    private val secondBtn: ChipIconView by lazy { findViewById<ChipIconView>(R.id.second_button) }
-    private val thirdBtn: ChipIconView by lazy { findViewById<ChipIconView>(R.id.third_button) }
-    private val favoritesBtn: ChipIconView by lazy { findViewById<ChipIconView>(R.id.favorites_button) }
-    private val qrCodeBtn by lazy { CashbackCardViews.findQrCodeButton(this) }
-    private val settingBtn: ChipIconView by lazy { findViewById<ChipIconView>(R.id.setting_buttons) }
-    private val depositBtn: View by lazy { findViewById<View>(R.id.deposit_button) }
+    private val mainButtons: LinearLayout by lazy { ViewCompat.requireViewById<LinearLayout>(this, R.id.main_buttons) }
+    private val firstBtn: ChipIconView by lazy { ViewCompat.requireViewById<ChipIconView>(this, R.id.first_button) }
+    private val secondBtn: ChipIconView by lazy { ViewCompat.requireViewById<ChipIconView>(this, R.id.second_button) }
+    private val thirdBtn: ChipIconView by lazy { ViewCompat.requireViewById<ChipIconView>(this, R.id.third_button) }
+    private val favoritesBtn: ChipIconView by lazy { ViewCompat.requireViewById<ChipIconView>(this, R.id.favorites_button) }
+    private val qrCodeBtn by lazy { findQrCodeButton(this) }
+    private val settingBtn: ChipIconView by lazy { ViewCompat.requireViewById<ChipIconView>(this, R.id.setting_buttons) }
+    private val depositBtn: View by lazy { ViewCompat.requireViewById<View>(this, R.id.deposit_button) }
 
-    private val avatarBackground: ImageView by lazy { findViewById<ImageView>(R.id.avatar_background) }
+    private val avatarBackground: ImageView by lazy { ViewCompat.requireViewById<ImageView>(this, R.id.avatar_background) }
 
     private var headerBackground: Drawable? = null
     private var parallaxOffset = 0f
@@ -81,8 +82,8 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
         onParentScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
     }
 
-    private val balanceAmount: BalanceView by lazy { findViewById<BalanceView>(R.id.balance_amount) }
-    private val balanceProgress: ShimmerLayout by lazy { findViewById<ShimmerLayout>(R.id.balance_progress) }
+    private val balanceAmount: BalanceView by lazy { ViewCompat.requireViewById<BalanceView>(this, R.id.balance_amount) }
+    private val balanceProgress: ShimmerLayout by lazy { ViewCompat.requireViewById<ShimmerLayout>(this, R.id.balance_progress) }
 
     var onCategoryButtonClickListener: ((categoryID: Long) -> Unit)? = null
     private val amountFormatter = AmountFormatter(context, CurrencyFormatter())
@@ -91,7 +92,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
         LayoutInflater.from(context).inflate(R.layout.wallet_header, this)
 
         // Показываем новогоднюю шапку во время промо
-        if (PromoDateChecker.instance.isFirstStagePromo()) {
+        if (PromoDateChecker.isFirstStagePromo()) {
             xmasHat.show()
         }
 
@@ -119,7 +120,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
     var avatarDrawable: Drawable?
         get() = avatar.image
         set(value) {
-            avatar.setImage(value)
+            avatar.image = value
         }
 
     var loginName: CharSequence?
@@ -161,7 +162,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun updateBalance(value: BigDecimal, currency: Currency) {
-        balanceAmount.value = amountFormatter.format(value, currency, isRound = true)
+        balanceAmount.value = amountFormatter.format(value, currency, isMainScreen = true)
         balanceAmount.show()
     }
 
@@ -173,7 +174,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             headerBackground = null
             invalidate()
         } else {
-            loadBackground(context) {
+            loadBackgroundDrawable(context) {
                 // Bounds are set to the new size because drawHeaderBackground clips and draws by
                 // these bounds.
                 it.setBounds(0, 0, w, h)
@@ -187,7 +188,7 @@ class WalletHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A background that is already loaded is kept as is. A background loaded here gets no
         // bounds of its own, unlike the one loaded in onSizeChanged.
         if (headerBackground == null) {
-            loadBackground(context) {
+            loadBackgroundDrawable(context) {
                 headerBackground = it
                 invalidate()
             }

@@ -224,6 +224,20 @@ public final class YooFinesSDK {
   public static String pendingToken;
   public static String packageName;
   public static Context appContext;
+  /**
+   * Id of the user, quoted in the letters to support; null until the host app sets it.
+   */
+  @Nullable
+  public static String uid;
+  /**
+   * Selects which of the two subjects the letters to support get.
+   */
+  public static boolean usePrimarySupportSubject;
+  /**
+   * Step at which the last auto payment setup failed, for the analytics events.
+   */
+  @Nullable
+  public static String autoPaymentFailStage;
 
   public static Map<String, String> stsMigrationParams = Collections.emptyMap();
   public static Map<String, String> drvMigrationParams = Collections.emptyMap();

@@ -96,7 +96,7 @@ internal class VkValidatePhoneDelegate(
         callback: ValidatePhoneCallback
     ) {
         val throwable = error.throwable
-        VKCLogger.i("$TAG phone validation failed")
+        VKCLogger.logInfo("$TAG phone validation failed")
         // The message is mapped once and given to whichever action is chosen, so both show the
         // same text.
         val messageError = ErrorMessageMapper.toErrorMessage(VkClientAuthLib.getContext(), throwable)

@@ -79,7 +79,7 @@ internal class ChooseCountryFragment : BottomSheetDialogFragment() {
         // Clears the window background so only the sheet's own background is drawn.
         dialog?.window?.setBackgroundDrawable(null)
         val view = inflater.inflate(AuthLayouts.chooseCountryFragment, container, false)
-        searchView = AuthLibBridge.getAuthRegistry().createSearchView(inflater.context).apply {
+        searchView = AuthLibBridge.authRegistry.createSearchView(inflater.context).apply {
             setVoiceInputEnabled(false)
         }
         // The layout holds a placeholder that is swapped for the search view from the auth

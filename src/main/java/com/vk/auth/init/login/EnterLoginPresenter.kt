@@ -115,7 +115,7 @@ internal open class EnterLoginPresenter(
     }
 
     override fun signInWithOAuth(service: VkOAuthService) {
-        AuthLibBridge.getOAuthManager().startOAuth(service, appContext, null)
+        AuthLibBridge.oAuthManager.startOAuth(service, appContext, null)
     }
 
     override fun setLogin(value: String) {
@@ -146,7 +146,7 @@ internal open class EnterLoginPresenter(
             else -> {
                 SuperappBridges.api.auth
                     .validateAccount(login, credentialsApplied)
-                    .y { trackValidateAccount(it) }
+                    .doOnNext { trackValidateAccount(it) }
                     .withProgress()
                     .subscribeIOToMain(
                         { authModel ->
@@ -171,14 +171,14 @@ internal open class EnterLoginPresenter(
         RegistrationFunnelsTracker.updateSid(authModel.sid)
     }
 
-    private fun handleValidateError(commonError: CommonError) {
+    internal fun handleValidateError(commonError: CommonError) {
         val throwable = commonError.error
         commonError.handle(
             LoginApiErrorHandler(throwable, this)
         )
     }
 
-    private fun handleCommonError(commonError: CommonError) {
+    internal fun handleCommonError(commonError: CommonError) {
         val throwable = commonError.error
         commonError.handle(
             LoginCommonErrorHandler(throwable, this, commonError)

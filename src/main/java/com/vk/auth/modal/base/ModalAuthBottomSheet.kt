@@ -238,7 +238,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
         private var isEnabled = true
 
         override fun openPolicy() {
-            val privacy = AuthLibBridge.getAuthModel().getPrivacyLink()
+            val privacy = AuthLibBridge.authModel.getPrivacyLink()
             with(SuperappBridges.linksBridge) {
                 openUri(
                     requireContext(),
@@ -248,7 +248,7 @@ internal abstract class ModalAuthBottomSheet<P : ModalAuthPresenterContract<*>> 
         }
 
         override fun openTerms() {
-            val terms = AuthLibBridge.getAuthModel().getTermsLink()
+            val terms = AuthLibBridge.authModel.getTermsLink()
             with(SuperappBridges.linksBridge) {
                 openUri(
                     requireContext(),

@@ -33,7 +33,7 @@ internal class EsiaAccountNotConfirmedModal(
             .setIcon(headerColor)
             .setEndIcon(iconColor)
             .setOnEndIconClickListener { modalView?.dismiss() }
-            .setTitleResId(AuthStrings.esia_not_confirmed_title)
+            .setTitle(AuthStrings.esia_not_confirmed_title)
             .centerContent()
             .setOnDismissListener {
                 // Finishing here covers every dismissal path, including the end icon and

@@ -40,7 +40,7 @@ internal class EsiaAlreadyBoundModal(
             .setIcon(headerColor)
             .setEndIcon(iconColor)
             .setOnEndIconClickListener { modalView?.dismiss() }
-            .setTitleResId(AuthStrings.esia_already_bound_title)
+            .setTitle(AuthStrings.esia_already_bound_title)
             .centerContent()
             .setMessage(activity.getString(AuthStrings.esia_already_bound_message))
             .setPositiveButton(AuthStrings.esia_already_bound_positive) {

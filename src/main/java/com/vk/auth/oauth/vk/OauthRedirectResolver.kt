@@ -44,7 +44,7 @@ internal class OauthRedirectResolver {
             Single.just(cached)
         } else {
             // Only a successful load is cached, so failures are retried on the next call.
-            SuperappBridges.api.getAuth().getConnectRemoteConfig(appId).n { info ->
+            SuperappBridges.api.getAuth().getConnectRemoteConfig(appId).doOnSuccess { info ->
                 cacheAppInfo(appId, info)
             }
         }

@@ -51,9 +51,8 @@ abstract class BasePasswordCheckFragment : VkAuthBottomSheetFragment(), Password
 
     protected lateinit var presenter: PasswordCheckPresenter
 
-    override fun getViewDelegate(): CommonApiErrorDelegate {
-        return DefaultCommonApiErrorViewDelegate(requireContext())
-    }
+    override val viewDelegate: CommonApiErrorDelegate
+        get() = DefaultCommonApiErrorViewDelegate(requireContext())
 
     override fun getTheme(): Int = AuthStyleRes.BottomSheetTheme
 

@@ -33,7 +33,7 @@ class PasswordCheckPresenter(
     /**
      * Lazy so the view's error delegate is only requested the first time an error is handled.
      */
-    private val errorDelegateLazy = lazy { view.getViewDelegate() }
+    private val errorDelegateLazy = lazy { view.viewDelegate }
     override fun getErrorViewDelegate(): CommonApiErrorDelegate = errorDelegateLazy.value
 
     private var satToken: String? = null
@@ -138,7 +138,7 @@ class PasswordCheckPresenter(
     fun openPassportRecovery() {
         val token = SuperappBridges.auth.getAuthData().token
         if (token != null) {
-            val info = VkPassportRouterInfo(token = token, null, meta = VkAuthMetaInfo.empty())
+            val info = VkPassportRouterInfo(token = token, null, meta = VkAuthMetaInfo.EMPTY)
             router.openPassport(info)
         } else {
             val error = context.getString(AuthStrings.passport_open_error)

@@ -34,7 +34,7 @@ import java.io.IOException
  */
 internal class VkSilentAuthHandler(
     private val activity: FragmentActivity,
-    private val callback: AuthCallback
+    internal val callback: AuthCallback
 ) : CommonApiErrorHandler {
 
     private var migrationCallback: MigrationCallback? = null
@@ -102,7 +102,7 @@ internal class VkSilentAuthHandler(
         // Without an interceptor the callback is told when the auth starts and finishes
         val interceptedObservable = callback.interceptObservable(activity, authObservable) ?: authObservable
             .doOnSubscribe { callback.onStart() }
-            .A { callback.onFinish() }
+            .doOnComplete { callback.onFinish() }
 
         interceptedObservable
             .subscribeWithApiErrorHandle({

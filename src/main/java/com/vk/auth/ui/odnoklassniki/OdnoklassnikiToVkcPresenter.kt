@@ -32,15 +32,15 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.IOException
 
 class OdnoklassnikiToVkcPresenter(
-    private val context: Context,
-    private val view: OdnoklassnikiView
+    internal val context: Context,
+    internal val view: OdnoklassnikiView
 ) : OdnoklassnikiPresenter {
 
     /**
      * Lazy so the view is asked for its delegate only on first use, not during presenter
      * construction.
      */
-    private val errorDelegate by lazy { view.getViewDelegate() }
+    private val errorDelegate by lazy { view.viewDelegate }
     private val passwordDelegate = AskPasswordRouterImpl(context, null)
     private val validatePhoneDelegate = ValidatePhoneRouterImpl(context, false, null)
     private val silentAuthHandler = VkSilentAuthHandler(
@@ -218,7 +218,7 @@ class OdnoklassnikiToVkcPresenter(
         if (selectedItem.silentUser != null) {
             // Accounts known through silent auth skip the flow-type branch and authenticate
             // directly.
-            silentAuthHandler.startAuth(selectedItem.silentUser, VkAuthMetaInfo.empty())
+            silentAuthHandler.startAuth(selectedItem.silentUser, VkAuthMetaInfo.EMPTY)
         } else {
             when (state.flowType) {
                 FlowType.PASSWORD -> openPasswordScreen(selectedItem)

@@ -19,11 +19,11 @@ internal class OnPhoneValidatedAction(
         // The full result is forwarded so the SMS screen can use what the validate call returned.
         ValidatePhoneHelper.routeValidateInfo(
             router = presenter.router,
-            info = VkValidateRouterInfo.EnterSmsCode(
+            data = VkValidateRouterInfo.EnterSmsCode(
                 sid = result.sid,
                 isAuth = isAuth,
-                notifyUser = notifyUser,
-                validationResult = result,
+                isFromDialog = notifyUser,
+                validatePhoneResult = result,
                 phoneMask = phoneMask
             )
         )

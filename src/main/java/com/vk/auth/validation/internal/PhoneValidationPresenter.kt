@@ -27,14 +27,14 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * validationErrorListener.
  */
 internal class PhoneValidationPresenter(
-    private val router: ValidateRouterListener,
+    internal val router: ValidateRouterListener,
     private val disposables: CompositeDisposable,
-    private val validationErrorListener: (VkPhoneValidationErrorReason) -> Unit
-) : PhoneValidationPresenterContract {
+    internal val validationErrorListener: (VkPhoneValidationErrorReason) -> Unit
+) : PhoneValidationView2 {
     private val tracker = PhoneValidationTracker()
 
-    private val context: Context = AuthLibBridge.getContext()
-    private val authModel: AuthModel = AuthLibBridge.getAuthModel()
+    private val context: Context = AuthLibBridge.context
+    private val authModel: AuthModel = AuthLibBridge.authModel
 
     /**
      * Must be set through attachView before any screen, request or errorViewDelegate access;
@@ -46,8 +46,8 @@ internal class PhoneValidationPresenter(
      * Lazy so the delegate is created from the attached view on first use rather than at
      * construction, when view is still unset.
      */
-    override val errorViewDelegate: CommonApiErrorDelegate by lazy {
-        view.createCommonApiErrorDelegate()
+    override val errorViewDelegate: CommonApiErrorDelegate? by lazy {
+        view.viewDelegate
     }
 
     fun attachView(view: PhoneValidationErrorView) {
@@ -72,12 +72,12 @@ internal class PhoneValidationPresenter(
      */
     override fun showSupportScreen(metaInfo: ValidationDialogMetaInfo) = runSkipRequest(
         onSuccessSkip = { validationErrorListener.invoke(VkPhoneValidationErrorReason.UNLINK) },
-        onFailedSkip = ::showPhoneError
+        onFailedSkip = ::showValidatePhoneError
     )
 
     private fun showValidationError(metaInfo: ValidationDialogMetaInfo, e: Throwable) {
         tracker.trackValidationErrorOpened()
-        view.showErrorScreen(metaInfo, ErrorMessageMapper.toErrorMessage(context, e, unknownErrorType = true).text)
+        view.showErrorScreen(metaInfo, ErrorMessageMapper.toErrorMessage(context, e).text)
     }
 
     override fun showValidationScreen(metaInfo: ValidationDialogMetaInfo) {
@@ -102,7 +102,7 @@ internal class PhoneValidationPresenter(
                     tracker.trackRevalidationClosed()
                     validationErrorListener.invoke(VkPhoneValidationErrorReason.LATER)
                 },
-                onFailedSkip = ::showPhoneError
+                onFailedSkip = ::showValidatePhoneError
             )
         }
     }
@@ -133,7 +133,7 @@ internal class PhoneValidationPresenter(
         needSkip: Boolean,
         isAuth: Boolean
     ) {
-        val info = ValidatePhoneHelper.ValidationInfo(sid = sid, libverifySupport = false, isAuth = isAuth)
+        val info = ValidatePhoneHelper.ValidationInfo(sid = sid, libverifySupport = false)
         // With notifyUser false the request is not wrapped by the view, so it runs without the
         // view's visible handling.
         var requestObservable = ValidatePhoneHelper.validatePhone(info)
@@ -144,28 +144,15 @@ internal class PhoneValidationPresenter(
         // Both the subscription here and those below join disposables, so disposing the owner
         // cancels any request still in flight.
         requestObservable.subscribeWithApiErrorHandle(
-            onNext = { phoneValidation ->
-                ValidatePhoneHelper.routeValidateInfo(
-                    router = router,
-                    routeInfo = VkValidateRouterInfo.ConfirmPhone(
-                        phoneMask = phoneMask,
-                        response = phoneValidation,
-                        needSkip = needSkip,
-                        isAuth = isAuth
-                    )
-                )
-            },
-            onCommonError = { commonError ->
-                ValidatePhoneHelper.handleValidatePhoneError(
-                    router = router,
-                    commonError = commonError,
-                    sid = sid,
-                    phoneMask = phoneMask,
-                    needSkip = needSkip,
-                    isAuth = isAuth,
-                    notifyUser = notifyUser
-                )
-            }
+            onNext = OnPhoneValidatedAction(this, isAuth, notifyUser, phoneMask),
+            onCommonError = ValidatePhoneErrorHandler(
+                presenter = this,
+                sid = sid,
+                isAuth = isAuth,
+                notifyUser = notifyUser,
+                phoneMask = phoneMask,
+                showErrorOnFailure = notifyUser
+            )
         ).addTo(disposables)
     }
 
@@ -178,7 +165,7 @@ internal class PhoneValidationPresenter(
                 checkPhone(result.phoneMask, result.sid, notifyUser, needSkip = false, result.isAuth)
             }
             is VkValidatePhoneInfo.Skip -> {
-                AuthLib.notifyCallbacks { it.onPhoneValidationCompleted(ValidationResult.EmptyResult) }
+                AuthLib.notifyCallbacks { it.onPhoneValidationCompleted(ValidationResult.EmptyResult.Instance) }
             }
             is VkValidatePhoneInfo.PhoneRequired -> {
                 val routeInfo = VkValidateRouterInfo.EnterPhone(
@@ -188,7 +175,7 @@ internal class PhoneValidationPresenter(
                 )
                 ValidatePhoneHelper.routeValidateInfo(
                     router = router,
-                    routeInfo = routeInfo
+                    data = routeInfo
                 )
             }
             is VkValidatePhoneInfo.ConfirmPhone -> {
@@ -225,15 +212,15 @@ internal class PhoneValidationPresenter(
         }
 
         checkRequest.subscribeWithApiErrorHandle(
-            onSuccess = { result ->
-                VKCLogger.d("Phone validation check $result")
+            onNext = { result ->
+                VKCLogger.logDebug("Phone validation check $result")
 
-                onPhoneValidated(VkValidatePhoneInfo.fromCheckResponse(result), notifyUser)
+                onPhoneValidated(VkValidatePhoneInfo.fromResponse(result), notifyUser)
             },
             onCommonError = { e ->
                 val throwable = e.throwable
-                VKCLogger.e(throwable)
-                if (notifyUser) e.errorAction = { showPhoneError(throwable) }
+                VKCLogger.logError(throwable)
+                if (notifyUser) e.handle { showValidatePhoneError(throwable) }
                 validationErrorListener.invoke(VkPhoneValidationErrorReason.API)
             }
         ).addTo(disposables)
@@ -254,25 +241,25 @@ internal class PhoneValidationPresenter(
             .addTo(disposables)
     }
 
-    private fun showPhoneError(e: Throwable) {
+    internal fun showValidatePhoneError(e: Throwable) {
         tracker.trackValidationErrorOpened()
-        view.showCommonError(ErrorMessageMapper.toErrorMessage(context, e, unknownErrorType = true))
+        view.showCommonError(ErrorMessageMapper.toErrorMessage(context, e))
     }
 
     private fun handleSkipResult(onSuccessSkip: () -> Unit, result: ConfirmResult) {
-        VKCLogger.d("Phone validation skip result: $result")
+        VKCLogger.logDebug("Phone validation skip result: $result")
         // A response that arrives but is not OK counts as a failure and shows an unknown-error
         // message instead of calling onFailedSkip.
         if (result == ConfirmResult.OK) {
             onSuccessSkip.invoke()
         } else {
-            showPhoneError(AuthException.UnknownException())
+            showValidatePhoneError(AuthException.UnknownException())
         }
     }
 
     private fun onSkipFailed(onFailedSkip: (Throwable) -> Unit, e: Throwable) {
         // The callback runs before logging, so UI handling does not wait on the logger.
         onFailedSkip.invoke(e)
-        VKCLogger.e(e)
+        VKCLogger.logError(e)
     }
 }

@@ -19,17 +19,17 @@ internal class ValidatePhoneErrorHandler(
 
     override fun invoke(commonError: CommonError) {
         val error = commonError.error
-        VKCLogger.d(error)
+        VKCLogger.logError(error)
         var routedToEnterSms = false
         // Recoverable API errors still go to SMS entry with the old sid instead of showing an
         // error.
-        if (error is VKApiExecutionException && error.isRecoverableApiError()) {
+        if (error is VKApiExecutionException && error.isRecoverableApiError) {
             ValidatePhoneHelper.routeValidateInfo(
                 router = presenter.router,
-                info = VkValidateRouterInfo.EnterSmsCode(
+                data = VkValidateRouterInfo.EnterSmsCode(
                     sid = sid,
                     isAuth = isAuth,
-                    notifyUser = notifyUser,
+                    isFromDialog = notifyUser,
                     phoneMask = phoneMask
                 )
             )

@@ -43,7 +43,7 @@ class SmsCheckAccessPresenter(
 
     override fun useCode(code: String) {
         super.useCode(code)
-        VKCLogger.d("useCode, info=${info}")
+        VKCLogger.logDebug("useCode, info=${info}")
         // The token is read from info, not from the satToken field, and is null unless info is a
         // Validation.
         val validationSatToken = (info as? CheckPresenterInfo.Validation)?.satToken

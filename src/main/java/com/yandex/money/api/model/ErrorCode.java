@@ -11,10 +11,19 @@ public enum ErrorCode {
      * accept; the parameter name says which one.
      */
     @SerializedName("IllegalHeader")
-    ILLEGAL_HEADER,
+    ILLEGAL_HEADER("IllegalHeader"),
     /**
      * The access token is no longer valid and has to be issued again.
      */
     @SerializedName("InvalidToken")
-    INVALID_TOKEN
+    INVALID_TOKEN("InvalidToken");
+
+    /**
+     * Name of the error as the server sends it.
+     */
+    public final String code;
+
+    ErrorCode(String code) {
+        this.code = code;
+    }
 }

@@ -14,12 +14,10 @@ public final class ApiResponse<T> {
     /**
      * Data of the answer; null when the server sent none.
      */
-    @Nullable
     public final T data;
     /**
      * Error of a failed call; null when the call succeeded.
      */
-    @Nullable
     public final Error error;
 
     public ApiResponse(@Nullable T data, @Nullable Error error) {
@@ -47,23 +45,28 @@ public final class ApiResponse<T> {
         /**
          * Code of the error; null when the server sent one the client does not know.
          */
-        @Nullable
         public final ErrorCode errorCode;
         /**
          * Name of the parameter or header the error is about, if any.
          */
-        @Nullable
         public final String parameterName;
+        /**
+         * Text of the server about the error, if any.
+         */
+        public final String errorDescription;
 
-        public Error(@Nullable ErrorCode errorCode, @Nullable String parameterName) {
+        public Error(@Nullable ErrorCode errorCode, @Nullable String parameterName,
+                     @Nullable String errorDescription) {
             this.errorCode = errorCode;
             this.parameterName = parameterName;
+            this.errorDescription = errorDescription;
         }
 
         @NonNull
         @Override
         public String toString() {
-            return "Error{errorCode=" + errorCode + ", parameterName=" + parameterName + '}';
+            return "Error{errorCode=" + errorCode + ", parameterName=" + parameterName
+                    + ", errorDescription=" + errorDescription + '}';
         }
     }
 }

@@ -193,19 +193,22 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
         /**
          * Returns null if nothing with TAG is attached.
          */
-        fun findDialog(manager: FragmentManager) = manager.findFragmentByTag(TAG) as ProgressDialog?
+        fun find(manager: FragmentManager) = manager.findFragmentByTag(TAG) as ProgressDialog?
 
-        fun showWithoutText(manager: FragmentManager) =
-            findDialog(manager) ?: ProgressDialog().apply {
+        /**
+         * Shows the progress indicator alone, without any text line.
+         */
+        fun show(manager: FragmentManager) =
+            find(manager) ?: ProgressDialog().apply {
                 arguments = Bundle().apply { putBoolean(ARGUMENT_WITHOUT_TEXT, true) }
                 show(manager, TAG)
-                // Commits the show synchronously, so findDialog and the binding work right after
+                // Commits the show synchronously, so find and the binding work right after
                 // this returns.
                 manager.executePendingTransactions()
             }
 
         fun show(manager: FragmentManager, progressText: String, successText: String? = null, failureText: String? = null) =
-            findDialog(manager) ?: ProgressDialog().apply {
+            find(manager) ?: ProgressDialog().apply {
                 arguments = Bundle().apply {
                     putString(PROGRESS_TEXT, progressText)
                     successText?.let { putString(SUCCESS_TEXT, successText) }
@@ -215,10 +218,10 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
                 manager.executePendingTransactions()
             }
 
-        fun dismiss(manager: FragmentManager) {
+        fun hide(manager: FragmentManager) {
             // State loss is allowed, so this can be called after onSaveInstanceState without
             // throwing.
-            findDialog(manager)?.run { dismissAllowingStateLoss() }
+            find(manager)?.run { dismissAllowingStateLoss() }
         }
     }
 }

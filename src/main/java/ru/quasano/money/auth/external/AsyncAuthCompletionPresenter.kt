@@ -16,9 +16,9 @@ class AsyncAuthCompletionPresenter(private val presenter: AuthPresenter): AuthPr
      * The wrapped presenter runs on a pool thread, so this returns before the access code is
      * processed; results reach the view only through the attached view's callbacks.
      */
-    override fun setAccessCode(accessCode: String) {
+    override fun submitAccessCode(accessCode: String) {
         runInBackground {
-            presenter.setAccessCode(accessCode)
+            presenter.submitAccessCode(accessCode)
         }
     }
 
@@ -44,38 +44,34 @@ class AsyncAuthCompletionPresenter(private val presenter: AuthPresenter): AuthPr
          */
         private val handler = Handler(Looper.getMainLooper())
 
-        override fun onErrorContactlessCardIssue() = postToMainThread {
-            view.onErrorContactlessCardIssue()
+        override fun showAccessCodeEntry(wrongRepeat: Boolean) = postToMainThread {
+            view.showAccessCodeEntry(wrongRepeat)
         }
 
-        override fun onErrorAccountSaving() = postToMainThread {
-            view.onErrorAccountSaving()
+        override fun showLoading() = postToMainThread {
+            view.showLoading()
         }
 
-        override fun onContactlessCardIssued() = postToMainThread {
-            view.onContactlessCardIssued()
+        override fun showLinkPrompt() = postToMainThread {
+            view.showLinkPrompt()
         }
 
-        override fun onAccessCodeValid() = postToMainThread {
-            view.onAccessCodeValid()
+        override fun showCodeProgress() = postToMainThread {
+            view.showCodeProgress()
         }
 
-        override fun onAccessCodeRepeatNeeded() = postToMainThread {
-            view.onAccessCodeRepeatNeeded()
+        override fun showDone() = postToMainThread {
+            view.showDone()
         }
 
-        override fun onContactlessCardIssuing() = postToMainThread {
-            view.onContactlessCardIssuing()
+        override fun showIntro() = postToMainThread {
+            view.showIntro()
         }
 
-        override fun onAccessCodeNeeded(retry: Boolean) = postToMainThread {
-            view.onAccessCodeNeeded(retry)
+        override fun showAuthFailed() = postToMainThread {
+            view.showAuthFailed()
         }
 
-        /**
-         * The callback is queued, not run, so it fires after the calling method returns and in the
-         * order posted.
-         */
         private fun postToMainThread(block: () -> Unit) {
             handler.post(block)
         }

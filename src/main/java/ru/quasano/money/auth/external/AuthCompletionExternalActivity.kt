@@ -119,7 +119,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
         // setting it can reach this activity.
         presenter.attachView(this)
         intent.getParcelableExtra<YmAccount>("ru.quasano.money.extra.ACCOUNT")?.let {
-            presenter.account = it
+            presenter.setAccount(it)
         }
 
         proceed.setOnClickListener(this::onProceedClick)
@@ -163,7 +163,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
                 .getString("RNS_MPA_ID", null)
         // Re-registration is tried only while the SDK is enabled and no MPA id is stored; any
         // failure of the reflective call is logged and does not stop resume.
-        if (McbpHceServiceImpl.isSdkEnabled() && mpaId.isNullOrEmpty()) {
+        if (McbpHceServiceImpl.isCardIssuingEnabled() && mpaId.isNullOrEmpty()) {
             try {
                 val m = McbpInitializer::class.java.getDeclaredMethod("registerWithGcmServer")
                 m.isAccessible = true
@@ -446,8 +446,8 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
             positiveButtonText = getText(R.string.action_continue)
         )
         withFragmentManager {
-            ExternalAuthErrorFragment.FACTORY
-                .create(it, content)
+            ExternalAuthErrorFragment
+                .showIfAbsent(it, content)
                 .setListener(object : ExternalAuthErrorFragment.ClickListener {
                     override fun onPositiveClick() {
                         finish()

@@ -16,7 +16,7 @@ class ContactlessCardRepositoryImpl(private val scope: CoroutineScope) : Contact
      * Blocks the calling thread until the issuing flow reports COMPLETED or ERROR; it must never
      * be called on a thread the flow in scope needs, or the latch never opens.
      */
-    override fun issueCard(account: YmAccount): Outcome<Unit> {
+    override fun activateAccount(account: YmAccount): Outcome<Unit> {
         val hceService = McbpHceServiceImpl.getServiceInstance()
         val countDown = CountDownLatch(1)
         // Stays a failure unless COMPLETED arrives and the card is actually present, so ERROR or a
@@ -26,7 +26,7 @@ class ContactlessCardRepositoryImpl(private val scope: CoroutineScope) : Contact
         hceService.observeCardIssuing(account.accountId)
             .onEach { state ->
                 if (state.status == McbpHceServiceImpl.CardProvisionStatus.COMPLETED &&
-                    McbpHceServiceImpl.getCard(account.accountId) != null
+                    hceService.getCard(account.accountId) != null
                 ) {
                     // Set before the latch opens, so the caller reading it after await sees this
                     // value.

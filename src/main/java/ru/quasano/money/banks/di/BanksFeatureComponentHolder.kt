@@ -16,6 +16,6 @@ object BanksFeatureComponentHolder {
         get() = componentDelegate.get()
 
     fun setDependencies(function: () -> ContextHolder) {
-        componentDelegate.setDependencyProvider(dependenciesProvider = function)
+        componentDelegate.dependencyProvider = function
     }
 }

@@ -18,7 +18,7 @@ object BusinessCardFeatureComponentHolder {
      * Must be called before getApi or getComponent so the holder can create the component.
      */
     fun setDependenciesProvider(dependenciesProvider: () -> TransferAmountDependencies) {
-        componentHolder.setDependencyProvider(dependenciesProvider)
+        componentHolder.dependencyProvider = dependenciesProvider
     }
 
     fun getComponent() = componentHolder.getComponent()

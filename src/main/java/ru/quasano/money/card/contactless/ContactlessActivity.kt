@@ -119,7 +119,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     private var progressShown = false
 
     private var servicesChecked = false
-    private var sender: Sender.PushService? = null
+    private var sender: Sender.Type? = null
 
     lateinit var accountPrefsProvider: AccountPrefsProvider
 
@@ -258,7 +258,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
                 val data = result.data
                     ?: throw IllegalArgumentException("data should not be null for success state")
                 viewModel.i(
-                    ContactlessDetails.Action.ChangePin(
+                    ContactlessEvent.ChangePin(
                         data.getStringExtra(CardPinActivity.EXTRA_PIN) ?: ""
                     )
                 )
@@ -271,7 +271,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     }
 
     private fun onCloseConfirmed() {
-        viewModel.i(ContactlessDetails.Action.Closed)
+        viewModel.i(ContactlessEvent.Closed)
     }
 
     private fun onPermissionDenied(onError: () -> Unit, dialog: DialogInterface) {
@@ -279,7 +279,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     }
 
     private fun onChangePinClicked() {
-        viewModel.i(ContactlessDetails.Action.RequestPin)
+        viewModel.i(ContactlessEvent.Back)
     }
 
     private fun onRefillClicked() {
@@ -406,7 +406,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         McbpHceServiceImpl.getServiceInstance().reset()
         yooProfiler.profile(
             ProfileEventType.DETAILS_CHANGE,
-            accountProvider.account.accountId.value.toString()
+            accountProvider.account!!.passportUid.value.toString()
         ) { result ->
             val sessionId = when (result) {
                 is YooProfiler.Result.Success -> result.sessionId
@@ -414,8 +414,8 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             }
             // Only the failure callback is handled here; success is reported through the view
             // model's state.
-            hceServiceRepository.requestSession(accountProvider.account, sessionId, false) {
-                showEffect(ContactlessDetails.Effect.Failed(TechnicalFailure()))
+            hceServiceRepository.requestSession(accountProvider.account!!, sessionId, false) {
+                showEffect(ContactlessEffect.Failed(TechnicalFailure()))
             }
         }
     }
@@ -510,12 +510,12 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         setProgressVisible(false)
     }
 
-    private fun showState(state: ContactlessDetails.State) {
+    private fun showState(state: ContactlessState) {
         when (state) {
-            is ContactlessDetails.State.Idle -> Unit
-            is ContactlessDetails.State.Progress -> showProgress()
-            is ContactlessDetails.State.Hidden -> finish()
-            is ContactlessDetails.State.Content2 -> {
+            is ContactlessState.Idle -> Unit
+            is ContactlessState.Progress -> showProgress()
+            is ContactlessState.Hidden -> finish()
+            is ContactlessState.Content -> {
                 hideProgress()
                 showCard(state.card)
                 updateInformers()
@@ -527,7 +527,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
                 )
             }
 
-            is ContactlessDetails.State.CardRemoved -> {
+            is ContactlessState.CardRemoved -> {
                 // The removed card's number is returned to the caller with RESULT_OK before
                 // finishing.
                 val data = Intent().apply {
@@ -539,26 +539,26 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
         }
     }
 
-    private fun showEffect(effect: ContactlessDetails.Effect) {
+    private fun showEffect(effect: ContactlessEffect) {
         when (effect) {
-            is ContactlessDetails.Effect.NoOp -> {
+            is ContactlessEffect.NoOp -> {
                 // Each effect maps to a fixed snackbar; Completed shows no message and instead
                 // opens the PIN screen, whose result comes back through onPinResult.
                 val notice = Notice.createPlain(getString(R.string.contactless_card_issued))
                 showNoticeSnackbar(notice).show()
             }
 
-            is ContactlessDetails.Effect.Failed -> {
+            is ContactlessEffect.Failed -> {
                 val notice = Notice.createError(errorResourceManager.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 
-            is ContactlessDetails.Effect.Cancelled -> {
+            is ContactlessEffect.Cancelled -> {
                 val notice = Notice.createPlain(getString(R.string.act_card_pin_changed_message))
                 showNoticeSnackbar(notice).show()
             }
 
-            is ContactlessDetails.Effect.Completed -> {
+            is ContactlessEffect.Completed -> {
                 pinLauncher.launch(CardPinActivity.createIntent(this))
             }
         }

@@ -9,7 +9,7 @@ import ru.quasano.money.contactless.McbpContactlessCard
  * Inputs to the contactless card screen; objects override toString to print only their simple
  * class name.
  */
-internal sealed class ContactlessEvent {
+sealed class ContactlessEvent {
     data class CardDeleted(val cardNumber: String, val accountInfo: AccountInfo) : ContactlessEvent()
 
     data class ChangePin(val pin: String) : ContactlessEvent()

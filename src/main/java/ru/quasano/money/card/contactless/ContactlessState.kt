@@ -6,7 +6,7 @@ import ru.quasano.money.contactless.McbpContactlessCard
 /**
  * Screen states for the contactless card; object states print their simple class name.
  */
-internal sealed class ContactlessState {
+sealed class ContactlessState {
 
     /**
      * Printed as CardDeleted(...), the event's naming, not the class name.

@@ -119,14 +119,14 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                     // An existing input fragment found by tag is reused so its state is kept; a
                     // new one is created only when none is attached.
                     val cardInputFragment =
-                        (it.findFragmentByTag(cardsFragmentFactory.cardInputTag())
+                        (it.findFragmentByTag(cardsFragmentFactory.getCardInputFragmentTag())
                                 as? CardInputFragment)
                             ?: cardsFragmentFactory.createCardInputFragment()
                     commitFragmentTransaction {
                         replace(
                             ViewIdResources.contentFragment,
                             cardInputFragment,
-                            cardsFragmentFactory.cardInputTag()
+                            cardsFragmentFactory.getCardInputFragmentTag()
                         )
                     }
                     // Called after the transaction is committed so the fragment shows the action
@@ -146,7 +146,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                 withFragmentManager {
                     hideProgress()
                     ProgressFragment.a(it)
-                    val cardInputFragment = it.findFragmentByTag(cardsFragmentFactory.cardInputTag())
+                    val cardInputFragment = it.findFragmentByTag(cardsFragmentFactory.getCardInputFragmentTag())
                     // The card animation runs only when the input fragment is attached; otherwise
                     // the code screen opens at once, since there is nothing to animate.
                     if (cardInputFragment is CardInputFragment && cardInputFragment.isAdded) {
@@ -209,7 +209,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
         }
         withFragmentManager {
             val activationCodeFragment =
-                it.findFragmentByTag(cardsFragmentFactory.activationCodeTag())
+                it.findFragmentByTag(cardsFragmentFactory.getActivationCodeFragmentTag())
             if (activationCodeFragment is ActivationCodeFragment && activationCodeFragment.isAdded) {
                 activationCodeFragment.showCodeError()
             } else {
@@ -224,7 +224,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
             // The tag lookup lets an existing code fragment be reused; the card image extra may be
             // null, as createIntent allows.
             val activationCodeFragment =
-                (it.findFragmentByTag(cardsFragmentFactory.activationCodeTag()))
+                (it.findFragmentByTag(cardsFragmentFactory.getActivationCodeFragmentTag()))
                     ?: cardsFragmentFactory.createActivationCodeFragment(
                         pan,
                         activationCost,
@@ -234,7 +234,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                 replace(
                     ViewIdResources.contentFragment,
                     activationCodeFragment,
-                    cardsFragmentFactory.activationCodeTag()
+                    cardsFragmentFactory.getActivationCodeFragmentTag()
                 )
             }
         }
@@ -266,7 +266,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
      */
     fun showProgress() {
         withFragmentManager {
-            (it.findFragmentByTag(cardsFragmentFactory.cardInputTag()) as? CardInputFragment)?.showAction()
+            (it.findFragmentByTag(cardsFragmentFactory.getCardInputFragmentTag()) as? CardInputFragment)?.showAction()
         }
         hideKeyboard()
     }
@@ -277,7 +277,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
      */
     fun hideProgress() {
         withFragmentManager {
-            (it.findFragmentByTag(cardsFragmentFactory.cardInputTag()) as? CardInputFragment)?.showAppropriateAction()
+            (it.findFragmentByTag(cardsFragmentFactory.getCardInputFragmentTag()) as? CardInputFragment)?.showAppropriateAction()
         }
     }
 

@@ -46,10 +46,10 @@ interface CardsFeatureComponent : ComponentDependencies {
     companion object {
         /**
          * The only external input is AppDependencies; all other bindings come from the modules
-         * declared on the generated DaggerCardsFeatureComponent.
+         * declared on DaggerCardsComponent.
          */
         fun createComponent(cardsFeatureDependencies: AppDependencies): CardsFeatureComponent =
-                DaggerCardsFeatureComponent.builder()
+                DaggerCardsComponent.builder()
                         .appDependencies(cardsFeatureDependencies)
                         .build()
     }

@@ -25,6 +25,6 @@ object CardsFeatureComponentHolder {
      * this provider.
      */
     fun init(function: () -> AppDependencies) {
-        componentHolderDelegate.setDependencyProvider(function)
+        componentHolderDelegate.dependencyProvider = function
     }
 }

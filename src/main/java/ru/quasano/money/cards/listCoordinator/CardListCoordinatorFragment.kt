@@ -79,7 +79,7 @@ class CardListCoordinatorFragment : Fragment() {
     private var host: DataAction? = null
 
     private val cardsFragmentFactory: CardFeatureNavigator by lazy {
-        CardsFeatureComponentHolder.api.cardFeatureNavigator
+        CardsFeatureComponentHolder.api.getCardNavigator()
     }
 
     private val errorMessageRepository by lazy {
@@ -161,20 +161,20 @@ class CardListCoordinatorFragment : Fragment() {
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         ) {
-            val hostData = host?.getData()?.getHost()
+            val hostData = host?.data?.getHost()
             // With no host in the data the coordinator falls back to Idle, so every resume sends
             // exactly one action: either the deeplink or Idle.
             hostData?.let {
                 val deeplinkData = DeeplinkData(
                     hostData,
-                    host?.getData()?.lastPathSegment,
-                    host?.getData()?.let { uri -> parseIssueParameters(uri) }
+                    host?.data?.lastPathSegment,
+                    host?.data?.let { uri -> parseIssueParameters(uri) }
                 )
                 viewModel.i(CardListState.LoadCardsWithDeeplink(deeplinkData))
                 // Only the "card" and "card_issue" hosts are consumed here; perform() is called
                 // for them alone, so other hosts stay with the host activity after being forwarded
                 // as deeplink data.
-                if (isCardHost(host?.getData()?.host)) {
+                if (isCardHost(host?.data?.host)) {
                     host?.perform()
                 }
             } ?: viewModel.i(CardListState.Idle)
@@ -271,7 +271,7 @@ class CardListCoordinatorFragment : Fragment() {
         // The fragment arguments are passed both for the push card id check and to create the list
         // fragment.
         showFragment(
-            tag = cardsFragmentFactory.cardsListTag,
+            tag = cardsFragmentFactory.getCardsListFragmentTag(),
             args = arguments,
             onCreateFragment = {
                 cardsFragmentFactory.createCardsListFragment(arguments)
@@ -281,7 +281,7 @@ class CardListCoordinatorFragment : Fragment() {
 
     private fun showInternalCardIssueFragment() {
         showFragment(
-            tag = cardsFragmentFactory.prireBexFragmentTag
+            tag = cardsFragmentFactory.getPrireBexFragmentTag()
         ) {
             cardsFragmentFactory.createPrireBexFragment()
         }
@@ -369,17 +369,17 @@ class CardListCoordinatorFragment : Fragment() {
     }
 
     private fun handleIntegrationResult(result: ActivityResult) {
-        showDeletedCardNotice(result, activity, cardsIntegration)
+        result.handleShowCardResultData(activity, cardsIntegration)
     }
 
     private fun handleOrderCardResult(result: ActivityResult) {
         // After an order finishes, card details are started through the integration launcher,
         // chaining the two results.
-        launchCardDetailsOnFinish(result, requireContext(), cardsIntegrationLauncher)
+        result.launchCardDetailsOnFinish(requireContext(), cardsIntegrationLauncher)
     }
 
     private fun handleCardResult(result: ActivityResult) {
-        showCardIssuedNotice(result, this)
+        result.showCardIssuedNotice(this)
     }
 
     private fun isCardHost(host: String?) = host == "card" || host == "card_issue"

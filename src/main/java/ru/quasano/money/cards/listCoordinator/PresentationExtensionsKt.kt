@@ -53,7 +53,7 @@ internal fun ActivityResult.launchCardDetailsOnFinish(
                 CardDetailsCoordinatorActivity.Launcher.createIntent(
                     context = context,
                     cardId = cardId,
-                    tokenizationSuccess = tokenizationSuccess
+                    isTokenizationSuccess = tokenizationSuccess
                 )
             )
         }

@@ -297,8 +297,6 @@ class CardPinActivity : BaseThemedActivity(), KeyboardView.OnKeyClickListener {
     private class ActionCountDownTimer(private val action: () -> Unit) :
         CountDownTimer(250, 250) {
 
-        companion object
-
         override fun onFinish() {
             action()
         }
@@ -306,5 +304,7 @@ class CardPinActivity : BaseThemedActivity(), KeyboardView.OnKeyClickListener {
         override fun onTick(millisUntilFinished: Long) {
 
         }
+
+        companion object
     }
 }

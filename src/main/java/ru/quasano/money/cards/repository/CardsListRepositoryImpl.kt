@@ -25,13 +25,13 @@ internal class CardsListRepositoryImpl(
      * Read on each access, so a switch of account is picked up without rebuilding the repository.
      */
     private val currentAccount: YmAccount
-        get() = accountProvider.getAccount()
+        get() = accountProvider.account!!
 
     override fun loadCards(): Outcome<List<CardInfoEntity>> {
         // execute wraps the call so errors raised inside it come back as an Outcome.
         return execute {
             val cardInfoResponse = cardService.getCards(
-                fields = arrayOf(
+                bySpecifiedFields = arrayOf(
                     CardFields.PACKAGES, CardFields.NOTICE_MESSAGE,
                     CardFields.DELIVERY_INFO
                 )

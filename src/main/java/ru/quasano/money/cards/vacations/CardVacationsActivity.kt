@@ -15,7 +15,7 @@ import ui.theme.BaseThemedActivity
  * Holder activity for [CardVacationsFragment]
  */
 class CardVacationsActivity: BaseThemedActivity() {
-    private val cardsComponent = CardsFeatureComponentHolder.getComponent()
+    private val cardsComponent = CardsFeatureComponentHolder.component
 
     companion object {
         // This extra key must match the one read in onCreate, or the fragment gets an empty card
@@ -29,7 +29,7 @@ class CardVacationsActivity: BaseThemedActivity() {
         super.onCreate(savedInstanceState)
         cardsComponent.injectCardVacationsActivity(this)
         setContentView(R.layout.activity_card_vacations)
-        val f = CardsFeatureComponentHolder.getApi().getCardFeatureNavigator()
+        val f = CardsFeatureComponentHolder.api.getCardNavigator()
         withFragmentManager {
             // After recreation the FragmentManager restores the fragment under this tag. Reusing
             // it avoids stacking a second copy.

@@ -56,8 +56,8 @@ interface CashbackFeatureComponent : CashbackLauncherComponent {
         // arguments, so Dagger creates it itself.
         fun create(
             cashbackFeatureDependencies: CashbackDependencies
-        ) : CashbackFeatureComponent = DaggerCashbackFeatureComponent.builder()
-            .cashbackDependencies(cashbackFeatureDependencies)
+        ) : CashbackFeatureComponent = CashbackComponents.builder()
+            .dependencies(cashbackFeatureDependencies)
             .build()
     }
 }

@@ -14,7 +14,7 @@ internal object CashbackFeatureComponentHolder {
      * through getComponent and as the full type through getFeatureComponent.
      */
     private val componentHolder = ComponentHolder<CashbackLauncherComponent, CashbackDependencies, CashbackFeatureComponent>(
-        factory = { CashbackFeatureComponent.create(it) }
+        componentFactory = { CashbackFeatureComponent.create(it) }
     )
 
     /**
@@ -27,10 +27,10 @@ internal object CashbackFeatureComponentHolder {
     ) {
         // Only the provider lambda is stored here, so the dependencies are produced when the
         // component is built, not at this call.
-        componentHolder.setDependencyProvider(dependencyProvider)
+        componentHolder.dependencyProvider = dependencyProvider
     }
 
     fun getComponent(): CashbackLauncherComponent = componentHolder.get()
 
-    fun getFeatureComponent(): CashbackFeatureComponent = componentHolder.getComponent()
+    fun getFeatureComponent(): CashbackFeatureComponent = componentHolder.component
 }

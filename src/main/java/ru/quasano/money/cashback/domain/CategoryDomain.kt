@@ -2,6 +2,7 @@ package ru.quasano.money.cashback.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.LocalDateTime
 
 @Suppress("SpellCheckingInspection")
@@ -112,7 +113,7 @@ sealed class CategoryDomain : Parcelable {
                     val len = parcel.readInt()
                     ArrayList<CategoryOptionDomain>(len).also {
                         for (i in 0 until len) {
-                            it.add(CategoryOptionDomain.CREATOR.createFromParcel(parcel))
+                            it.add(parcelableCreator<CategoryOptionDomain>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -200,7 +201,7 @@ sealed class CategoryDomain : Parcelable {
                     val len = parcel.readInt()
                     ArrayList<CategoryOptionDomain>(len).also {
                         for (i in 0 until len) {
-                            it.add(CategoryOptionDomain.CREATOR.createFromParcel(parcel))
+                            it.add(parcelableCreator<CategoryOptionDomain>().createFromParcel(parcel))
                         }
                     }
                 }

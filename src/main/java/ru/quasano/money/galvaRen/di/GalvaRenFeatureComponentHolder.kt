@@ -28,6 +28,6 @@ object GalvaRenFeatureComponentHolder {
      * ErrorMessageRepositoryProvider this lambda returns.
      */
     fun initDependencies(dependency: () -> ErrorMessageRepositoryProvider) {
-        componentHolderDelegate.setDependencyProvider(dependency)
+        componentHolderDelegate.dependencyProvider = dependency
     }
 }

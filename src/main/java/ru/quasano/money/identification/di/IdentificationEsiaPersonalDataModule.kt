@@ -11,9 +11,9 @@ import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
-import showcase.ShowcaseContentAction
-import showcase.ShowcaseContentEffect
 import showcase3.ShowcaseContentState
+import showcase3.ShowcaseState
+import showcase3.ShowcaseValidationState
 
 /**
  * Builds the effect handler and view model for the ESIA personal data screen; each call returns
@@ -35,7 +35,7 @@ internal class IdentificationEsiaPersonalDataModule {
     fun createViewModel(
         interactor: IdentificationEffectHandler,
         analyticsSender: AnalyticsListener
-    ): ViewModel = RuntimeViewModel<ShowcaseContentState, ShowcaseContentAction, ShowcaseContentEffect>(
+    ): ViewModel = RuntimeViewModel<ShowcaseContentState, ShowcaseState, ShowcaseValidationState>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
         { f_2(ShowcaseContentState.Empty) { f { this@RuntimeViewModel.b()(c()) } } },
@@ -44,7 +44,7 @@ internal class IdentificationEsiaPersonalDataModule {
             // reducer before or around the wrapped logic.
             IdentificationAnalyticsReducer(
                 analyticsSender = analyticsSender,
-                reducer = IdentificationEsiaPersonalDataBusinessLogic(b(), a(), c(), interactor)
+                businessLogic = IdentificationEsiaPersonalDataBusinessLogic(b(), a(), c(), interactor)
             )
         }
     )

@@ -2,9 +2,9 @@ package ru.quasano.money.identification.di
 
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
-import confirm.InnConfirmContentAction
-import confirm.InnConfirmContentEffect
+import app.confirm.state.ConfirmInnState
 import app.confirm.state.InnConfirmContentState
+import app.confirm.state.RateMeState
 import identification.data.FnsRepository
 import datacheck.DataCheckEffects
 import datacheck.DataCheckEffectsImpl
@@ -32,7 +32,7 @@ internal class IdentificationFnsConfirmInnModule {
     fun createViewModel(
         interactor: DataCheckEffects,
         analyticsSender: AnalyticsListener
-    ): ViewModel = RuntimeViewModel<InnConfirmContentState, InnConfirmContentAction, InnConfirmContentEffect>(
+    ): ViewModel = RuntimeViewModel<InnConfirmContentState, ConfirmInnState, RateMeState>(
         BUSINESS_LOGIC_NAME,
         // initial state, shown as soon as the view model starts
         { f_2(InnConfirmContentState.Empty) { f { this@RuntimeViewModel.b()(c()) } } },

@@ -3,9 +3,9 @@ package ru.quasano.money.identification.di
 import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import app.datacheck.DataCheckAnalyticsReducer
-import fnsconfirm.FnsConfirmAction
-import fnsconfirm.FnsConfirmEffect
-import fnsconfirm.FnsConfirmState
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.Action
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.Effect
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.State
 import ru.quasano.money.identification.fns.quickcheck.confirm.impl.IdentificationFnsConfirmBusinessLogic
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
@@ -19,11 +19,11 @@ class IdentificationFnsConfirmModule {
 
     fun provideViewModel(
         analyticsSender: AnalyticsSender
-    ): ViewModel = e<FnsConfirmState, FnsConfirmAction, FnsConfirmEffect>(
+    ): ViewModel = e<State, Action, Effect>(
         "IdentificationFnsConfirm",
         {
             // shows the initial state and passes the resulting action on
-            f_2.c.a(FnsConfirmState.Initial) {
+            f_2.c.a(State.Empty) {
                 f { this@e.b().invoke(c()) }
             }
         },

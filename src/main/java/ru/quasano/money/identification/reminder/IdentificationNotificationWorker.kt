@@ -32,7 +32,7 @@ internal class IdentificationNotificationWorker(
                 WalletActivity.createIntent(appContext)
             )
             .addNextIntent(
-                IdentificationStatusesActivity.createIntent(
+                IdentificationStatusesActivity.createStatusPageIntent(
                     appContext, StatusPage.NAMED, accountId
                 )
             )

@@ -37,8 +37,8 @@ internal class IdentificationReminderLifecycleCallbacks(
             } else if (!identified) {
                 // The stored value is the config update time, so the reminder is rescheduled only
                 // after a new config arrives, not on every activity start.
-                if (oneTimePrefs.value != appConfig.getLastUpdateTime()) {
-                    oneTimePrefs.setValue(appConfig.getLastUpdateTime())
+                if (oneTimePrefs.value != appConfig.lastUpdateTime) {
+                    oneTimePrefs.setValue(appConfig.lastUpdateTime)
                     // A zero update time leaves nothing to schedule, so any pending reminder is
                     // cancelled instead.
                     if (oneTimePrefs.value != 0L) {

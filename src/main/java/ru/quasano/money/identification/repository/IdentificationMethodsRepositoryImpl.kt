@@ -1,7 +1,7 @@
 package ru.quasano.money.identification.repository
 
 import api.result.Outcome
-import app.content.AccountIdentificationMethods
+import app.content.AccountIdentificationMethodsResponse
 import app.content.IdentificationCategory
 import app.content.IdentificationMethod
 import app.content.IdentificationNationality
@@ -91,7 +91,7 @@ internal class IdentificationMethodsRepositoryImpl(
     private fun matchesNationality(method: IdentificationMethod, nationalityCode: String) =
         method.nationality?.let { method.nationality == nationalityCode } ?: true
 
-    fun fetchMethodsResponse(): Outcome<AccountIdentificationMethods> {
+    fun fetchMethodsResponse(): Outcome<AccountIdentificationMethodsResponse> {
         return staticContentApi.getAccountIdentificationMethods()
     }
 

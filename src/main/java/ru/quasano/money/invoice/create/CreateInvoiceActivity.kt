@@ -14,7 +14,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.remoteconfig.RemoteConfigProvider
-import currency.toYmCurrency
+import currency.convert.toYmCurrency
 import app.binding3.CreateInvoiceBinding
 import io.you.money.R
 import java.math.BigDecimal
@@ -33,8 +33,8 @@ import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import common.extensions.toSpanned
 import ui.theme.BaseThemedActivity
-import watcher.AmountTextWatcher
-import watcher.AmountTextWatcher.AmountChangeListener
+import app.payment.AmountTextWatcher
+import app.payment.AmountTextWatcher.AmountChangeListener
 import app.resources.third.UrlOpener
 
 class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,

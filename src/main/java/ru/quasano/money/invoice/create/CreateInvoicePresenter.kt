@@ -116,7 +116,7 @@ class CreateInvoicePresenter(
     override fun updateTermsAndConditionsUrl() {
         mainExecutor {
             // Read on the main executor, then passed to the view to enable the terms link.
-            val accountUid = accountProvider.account.passportUid.value
+            val accountUid = accountProvider.account!!.passportUid.value
             onView { setAccountUid(accountUid) }
         }
     }

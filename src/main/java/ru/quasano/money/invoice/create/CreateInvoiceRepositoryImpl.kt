@@ -2,7 +2,7 @@ package ru.quasano.money.invoice.create
 
 import app.cards.client.CardApi
 import api.error.TechnicalFailure
-import invoices.InvoiceErrorResponse
+import transfers.api.InvoiceErrorResponse
 import transfers.api.InvoiceRequest
 import transfers.api.InvoiceSuccessResponse
 import mapping.ErrorMapper

@@ -1,6 +1,6 @@
 package ru.quasano.money.notifications.pushes
 
-import appinit.AppInitializer
+import injection.android.AppInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging

@@ -19,8 +19,8 @@ import app.push.notifications.PushMessageRepository
 import app.push.notifications.PushNotifier
 import app.push.notifications.QrAuthNotifier
 import app.push.notifications.ReceivedMoneyNotification
-import notifiers.SbpMe2MeDepositionNotifier
-import notifiers.SbpMe2mePaymentConfirmNotifier
+import app.push.notifications.PaymentPushNotifier
+import app.push.notifications.SbpPushNotifier
 import app.push.notifications.SimpleTextNotifier2
 import app.push.notifications.SuccessCardOperationNotifier
 import app.push.notifications.TransactionNotification
@@ -71,49 +71,49 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                                                        account: AccountRepository2,
                                                        _: AnalyticsListener,
                                                        _: PushMessageRepository ->
-                    FailedCardOperationNotifier.FACTORY.create(push, account)
+                    FailedCardOperationNotifier.getOrCreate(push, account)
                 },
                 AuthenticationMessage::class to { push: WalletNavigator,
                                                   account: AccountRepository2,
                                                   analytics: AnalyticsListener,
                                                   _: PushMessageRepository ->
-                    AuthenticationNotification.create(push, account, analytics)
+                    AuthenticationNotification.getInstance(push, account, analytics)
                 },
                 SuccessCardOperationMessage::class to { push: WalletNavigator,
                                                         account: AccountRepository2,
                                                         _: AnalyticsListener,
                                                         messageStorage: PushMessageRepository ->
-                    SuccessCardOperationNotifier.factory.create(push, account, messageStorage)
+                    SuccessCardOperationNotifier.obtain(push, account, messageStorage)
                 },
                 CancellationMessage::class to { push: WalletNavigator,
                                                 _: AccountRepository2,
                                                 _: AnalyticsListener,
                                                 messageStorage: PushMessageRepository ->
-                    CardDismissHandler.factory.create(push, messageStorage)
+                    CardDismissHandler.obtain(push, messageStorage)
                 },
                 IncomingTransferMessage::class to { push: WalletNavigator,
                                                     account: AccountRepository2,
                                                     _: AnalyticsListener,
                                                     messageStorage: PushMessageRepository ->
-                    IncomingTransferNotification.create(push, account, messageStorage)
+                    IncomingTransferNotification.getOrCreate(push, account, messageStorage)
                 },
                 OutgoingTransferMessage::class to { push: WalletNavigator,
                                                     account: AccountRepository2,
                                                     _: AnalyticsListener,
                                                     messageStorage: PushMessageRepository ->
-                    OutgoingTransferNotification.create(push, account, messageStorage)
+                    OutgoingTransferNotification.getOrCreate(push, account, messageStorage)
                 },
                 IdentificationMessage::class to { push: WalletNavigator,
                                                   account: AccountRepository2,
                                                   _: AnalyticsListener,
                                                   _: PushMessageRepository ->
-                    IdentificationNotifier.FACTORY.create(push, account)
+                    IdentificationNotifier.getOrCreate(push, account)
                 },
                 ReminderMessage::class to { push: WalletNavigator,
                                             account: AccountRepository2,
                                             _: AnalyticsListener,
                                             _: PushMessageRepository ->
-                    PaymentReminderNotifier.FACTORY.create(push, account)
+                    PaymentReminderNotifier.getOrCreate(push, account)
                 },
                 SimpleTextMessage::class to { push: WalletNavigator,
                                               _: AccountRepository2,
@@ -125,7 +125,7 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                                                    account: AccountRepository2,
                                                    _: AnalyticsListener,
                                                    _: PushMessageRepository ->
-                    OfferExpiringNotifier.create(
+                    OfferExpiringNotifier.getOrCreate(
                             push,
                             account
                     )
@@ -134,13 +134,13 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                                               _: AccountRepository2,
                                               _: AnalyticsListener,
                                               _: PushMessageRepository ->
-                    ChatMessageNotifier.create(push)
+                    ChatMessageNotifier.getOrCreate(push)
                 },
                 PushMessage::class to { push: WalletNavigator,
                                         _: AccountRepository2,
                                         _: AnalyticsListener,
                                         _: PushMessageRepository ->
-                    ConfirmationMessageRenderer.factory.create(push)
+                    ConfirmationMessageRenderer.create(push)
                 },
                 OperationMessage::class to { push: WalletNavigator,
                                              account: AccountRepository2,
@@ -152,91 +152,91 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                                                        account: AccountRepository2,
                                                        _: AnalyticsListener,
                                                        _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyPaymentWithFullSumAutoExchangeMessage::class to { push: WalletNavigator,
                                                                               account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyPaymentWithPartialAutoExchangeMessage::class to { push: WalletNavigator,
                                                                               account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardExchangeRateDifferenceCreditMessage::class to { push: WalletNavigator,
                                                                               account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardExchangeRateDifferenceDebitMessage::class to { push: WalletNavigator,
                                                                               account: AccountRepository2,
                                                                               _: AnalyticsListener,
                                                                               _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyWithdrawMessage::class to { push: WalletNavigator,
                                                         account: AccountRepository2,
                                                         _: AnalyticsListener,
                                                         _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyWithdrawWithFullSumAutoExchangeMessage::class to { push: WalletNavigator,
                                                                                account: AccountRepository2,
                                                                                _: AnalyticsListener,
                                                                                _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 CardCurrencyWithdrawWithPartialAutoExchangeMessage::class to { push: WalletNavigator,
                                                                                account: AccountRepository2,
                                                                                _: AnalyticsListener,
                                                                                _: PushMessageRepository ->
-                    TransactionNotificationRenderer.factory.create(push, account)
+                    TransactionNotificationRenderer.create(push, account)
                 },
                 SbpOutgoingMessage::class to { push: WalletNavigator,
                                                account: AccountRepository2,
                                                _: AnalyticsListener,
                                                _: PushMessageRepository ->
-                    TransactionNotification.create(push, account)
+                    TransactionNotification.getInstance(push, account)
                 },
                 SbpDepositionMessage::class to { push: WalletNavigator,
                                                account: AccountRepository2,
                                                _: AnalyticsListener,
                                                _: PushMessageRepository ->
-                    TransactionNotification.create(push, account)
+                    TransactionNotification.getInstance(push, account)
                 },
                 SbpOutgoingShopPaymentsMessage::class to { push: WalletNavigator,
                                                            account: AccountRepository2,
                                                            _: AnalyticsListener,
                                                            _: PushMessageRepository ->
-                    ReceivedMoneyNotification.create(push, account)
+                    ReceivedMoneyNotification.getInstance(push, account)
                 },
                 PfmLastMonthStatsMessage::class to { push: WalletNavigator,
                                                      account: AccountRepository2,
                                                      _: AnalyticsListener,
                                                      _: PushMessageRepository ->
-                    TransactionNotifier.create(push, account)
+                    TransactionNotifier.getOrCreate(push, account)
                 },
                 PfmGoalsMessage::class to { push: WalletNavigator,
                                             account: AccountRepository2,
                                             _: AnalyticsListener,
                                             _: PushMessageRepository ->
-                    TransactionNotifier.create(push, account)
+                    TransactionNotifier.getOrCreate(push, account)
                 },
                 PfmCategoriesStatsMessage::class to { push: WalletNavigator,
                                                       account: AccountRepository2,
                                                       _: AnalyticsListener,
                                                       _: PushMessageRepository ->
-                    TransactionNotifier.create(push, account)
+                    TransactionNotifier.getOrCreate(push, account)
                 },
                 WalletPaymentConfirmMessage::class to { push: WalletNavigator,
                                                         account: AccountRepository2,
                                                         analytics: AnalyticsListener,
                                                         _: PushMessageRepository ->
-                    ConfirmationPaymentNotificationRenderer.factory.create(
+                    ConfirmationPaymentNotificationRenderer.create(
                             push,
                             account,
                             analytics
@@ -252,12 +252,12 @@ val factoryMap: Map<KClass<out Message>, (push: WalletNavigator,
                                                           _: AccountRepository2,
                                                           _: AnalyticsListener,
                                                           _: PushMessageRepository ->
-                    SbpMe2mePaymentConfirmNotifier.factory.create(push)
+                    SbpPushNotifier.getInstance(push)
                 },
                 SbpMe2meDepositionNotificationMessage::class to { push : WalletNavigator,
                                                      _ : AccountRepository2,
                                                      _ : AnalyticsListener,
                                                      _ : PushMessageRepository ->
-                    SbpMe2MeDepositionNotifier.create(push)
+                    PaymentPushNotifier.getInstance(push)
                 }
         )

@@ -8,27 +8,15 @@ import app.resources5.OffersSearchFragmentInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import sydanor.SydaNorFragmentInjector;
-
 import javax.inject.Provider;
 
-import entertainment.EntertainmentOfferLauncherFragmentInjector;
-
 import loyalty.di.CardsComponent;
-import offersdi.OfferApiRepositoryFactory;
-import offersdi.OfferLauncherMapperFactory;
 import loyalty.di.OfferLauncherProvider;
-import offersdi.OfferLauncherProviderFactory;
-import offersdi.OffersApiFactory;
-
-import loyalty.LoyaltyOfferLauncherFragmentInjector;
+import loyalty.di.OfferLauncherProviderImpl;
 
 import selvinor.SelviNorDialogInjector;
 
 import offers3.OffersApi;
-
-import alloffers.AllOffersActivityInjector;
-import alloffers.AllOffersFragmentInjector;
 
 import ru.quasano.money.offers.details.additionalCashbackInfo.AdditionalCashbackInfoFragment;
 import ru.quasano.money.offers.details.presentation.OfferDetailsActivity;
@@ -42,8 +30,6 @@ import ru.quasano.money.offers.list.all.presentation.AllOffersFragment;
 import ru.quasano.money.offers.promo.SelviNorDialog;
 import ru.quasano.money.offers.search.presentation.OffersSearchActivity;
 import ru.quasano.money.offers.search.presentation.OffersSearchFragment;
-
-import cashbackinfo.AdditionalCashbackInfoFragmentInjector;
 
 import repository.OfferApiRepository;
 
@@ -72,7 +58,7 @@ public final class DaggerOffersComponent {
          * HTTP client and the session must be non-null or the call throws.
          */
         private OffersApi createConfig() {
-            return OffersApiFactory.create(module, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getSession()));
+            return module.provideOfferApi(Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getSession()));
         }
 
         /**
@@ -80,7 +66,7 @@ public final class DaggerOffersComponent {
          * instance for the life of this component.
          */
         private void initialize(final OffersModule module, final CardsComponent dependencies) {
-            this.repositoryProvider = DoubleCheck.provider(OfferLauncherProviderFactory.create(module, OfferLauncherMapperFactory.create()));
+            this.repositoryProvider = DoubleCheck.provider((Provider<OfferLauncherProvider>) () -> module.provideFragmentFactory(new OfferLauncherProviderImpl()));
         }
 
         /**
@@ -88,32 +74,32 @@ public final class DaggerOffersComponent {
          * checkNotNullFromComponent throws if the parent component returns null.
          */
         private AdditionalCashbackInfoFragment fillAdditionalCashbackInfoFragment(AdditionalCashbackInfoFragment instance) {
-            AdditionalCashbackInfoFragmentInjector.injectOffersRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            instance.integration = Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator());
             return instance;
         }
 
         private AllOffersActivity fillAllOffersActivity(AllOffersActivity instance) {
-            AllOffersActivityInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
-            AllOffersActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
-            AllOffersActivityInjector.injectOffersRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            instance.analyticsSender = Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
+            instance.prefs = Preconditions.checkNotNullFromComponent(dependencies.getPrefs());
+            instance.integration = Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator());
             return instance;
         }
 
         private AllOffersFragment fillAllOffersFragment(AllOffersFragment instance) {
-            AllOffersFragmentInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.getImageLoader()));
-            AllOffersFragmentInjector.injectOffersRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator()));
+            instance.imageLoader = Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
+            instance.integration = Preconditions.checkNotNullFromComponent(dependencies.getCardsNavigator());
             return instance;
         }
 
         private EntertainmentOfferLauncherFragment fillEntertainmentOfferLauncherFragment(EntertainmentOfferLauncherFragment instance) {
-            EntertainmentOfferLauncherFragmentInjector.injectAuthorizationScope(instance, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
-            EntertainmentOfferLauncherFragmentInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.getImageLoader()));
+            instance.accountProvider = Preconditions.checkNotNullFromComponent(dependencies.getSettings());
+            instance.imageLoader = Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
             return instance;
         }
 
         private LoyaltyOfferLauncherFragment fillLoyaltyOfferLauncherFragment(LoyaltyOfferLauncherFragment instance) {
-            LoyaltyOfferLauncherFragmentInjector.injectAuthorizationScope(instance, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
-            LoyaltyOfferLauncherFragmentInjector.injectImageLoader(instance, Preconditions.checkNotNullFromComponent(dependencies.getImageLoader()));
+            instance.accountProvider = Preconditions.checkNotNullFromComponent(dependencies.getSettings());
+            instance.imageLoader = Preconditions.checkNotNullFromComponent(dependencies.getImageLoader());
             return instance;
         }
 
@@ -131,8 +117,8 @@ public final class DaggerOffersComponent {
         }
 
         private SydaNorFragment fillSydaNorFragment(SydaNorFragment instance) {
-            SydaNorFragmentInjector.injectPrefs(instance, Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
-            SydaNorFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
+            instance.prefs = Preconditions.checkNotNullFromComponent(dependencies.getPrefs());
+            instance.analyticsSender = Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
             return instance;
         }
 
@@ -163,7 +149,7 @@ public final class DaggerOffersComponent {
 
         @Override
         public OfferApiRepository getCardsRepository() {
-            return OfferApiRepositoryFactory.create(module, createConfig(), Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
+            return module.provideOfferApiRepository(createConfig(), Preconditions.checkNotNullFromComponent(dependencies.getPrefs()));
         }
 
         /**

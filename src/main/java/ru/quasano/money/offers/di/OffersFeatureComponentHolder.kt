@@ -16,9 +16,9 @@ internal object OffersFeatureComponentHolder {
 
     fun getDependencies(): CardsDependencies = componentHolder.get()
 
-    fun getComponent(): OffersFeatureComponent = componentHolder.getComponent()
+    fun getComponent(): OffersFeatureComponent = componentHolder.component
 
     fun setDependenciesProvider(provider: () -> CardsComponent) {
-        componentHolder.setDependencyProvider(provider)
+        componentHolder.dependencyProvider = provider
     }
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.offers.di
 
-import app.res.OfferApiFactory
+import app.res.createOfferService
 import dagger.Module
 import dagger.Provides
 import app.hosts.HostConfig
@@ -24,9 +24,9 @@ internal class OffersModule {
     fun provideOfferApi(
         httpClient: OkHttpClient,
         defaultApiV2HostsProvider: HostConfig
-    ): OffersApi = OfferApiFactory.createOfferService(
-        apiV2ServerUrlSource = { defaultApiV2HostsProvider.moneyApi.plus("/") },
-        apiClient = httpClient
+    ): OffersApi = createOfferService(
+        hostProvider = { defaultApiV2HostsProvider.moneyApi.plus("/") },
+        httpClient = httpClient
     )
 
     @Provides
@@ -35,6 +35,6 @@ internal class OffersModule {
         prefs: AppPreferences
     ): OfferApiRepository = OfferApiRepositoryImpl(
         getService = offerApi,
-        mobileUuid = { prefs.installationIdentifierPreference.getValue() ?: "" },
+        mobileUuid = { prefs.installationIdentifierPreference().value ?: "" },
     )
 }

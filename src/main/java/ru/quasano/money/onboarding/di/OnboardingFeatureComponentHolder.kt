@@ -16,7 +16,7 @@ object OnboardingFeatureComponentHolder {
      * component from this provider.
      */
     fun initialize(onboardingFeatureDependenciesProvider: () -> AppDependencies) {
-        componentHolderDelegate.setDependencyProvider(onboardingFeatureDependenciesProvider)
+        componentHolderDelegate.dependencyProvider = onboardingFeatureDependenciesProvider
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import amountinput.AmountTextWatcher
+import app.payment.AmountTextWatcher
 import analytics4.AnalyticsListener
 import bonusesscreen.BonusesScreenPresenter
 import bonuses2.BonusesTextFormatterImpl

@@ -20,7 +20,7 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.payments.payment.galvaRen.AddBankCardActivity
 import com.vk.core.extensions.setVisibleOrGone
 import app.datetime.format.DateFormatter
-import watchers.SimpleTextWatcher
+import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 
 /**
  * Fragment for adding new [BankCard]

@@ -19,14 +19,14 @@ import app.cards.ui.CardViewBinder
 import app.cards.scan.CardScannerContract
 import card.validation.CardNumberValidator
 import app.card.CardViewModel
-import clicks.setThrottledClick
+import common.extensions.setThrottledClick
 import com.google.android.material.textfield.TextInputEditText
 import no.CardExpiry
 import app.text2.RegexInputFilter
 import io.you.money.R
 import kotlinx.coroutines.CoroutineDispatcher
 import emv.card.CardReadResult
-import permissions.requestPermissionFromFragment
+import app.permissions.requestPermissionFromFragment
 import ru.quasano.money.banks.model.Background
 import ru.quasano.money.banks.model.BankCard
 import ru.quasano.money.cardnfcscanner.NfcCardReaderHelper
@@ -317,8 +317,8 @@ abstract class BaseBankCardFragment : Fragment() {
             // shows an error snackbar instead.
             requestPermissionFromFragment(
                 permission = Manifest.permission.CAMERA,
-                onPermissionGranted = { scan.context?.let { context -> scanLauncher.launch(cardScanner.createIntent(context)) } },
-                onPermissionDenied = {
+                onGranted = { scan.context?.let { context -> scanLauncher.launch(cardScanner.createIntent(context)) } },
+                onDenied = {
                     showNoticeSnackbar(Notice.createError(getString(R.string.error_code_camera_permission_denied))).show()
                 },
             )

@@ -169,7 +169,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     private val parameterChangeListener = object : ParameterChangeListener {
         override fun onValueChanged(paramName: String) {
             errorsAdapter.remove(paramName)
-            refreshShowcaseState()
+            updateForm()
         }
 
         override fun onParameterUpdated(error: ShowcaseError) {
@@ -536,7 +536,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         // state, so the view is rebuilt from the account that is current while the screen is
         // resumed. The errors shown come from errorsAdapter, not from the showcase's own error
         // list, so user edits that cleared an error stay cleared.
-        observeWithLifecycle(accountProvider, viewLifecycleOwner, Lifecycle.State.RESUMED) { ymAccount ->
+        accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) { ymAccount ->
             val showcase = getShowcase(form).toBuilder()
                 .errors(errorsAdapter.items)
                 .create()
@@ -595,7 +595,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
             if (ShowcaseReferenceUtils.shortcutIds.contains(showcaseId)) {
                 targetView.showDefaults()
             }
-            refreshShowcaseState()
+            updateForm()
         }
     }
 

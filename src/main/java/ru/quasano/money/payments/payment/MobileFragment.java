@@ -176,7 +176,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         ShowcaseParcelable response = intent.getParcelableExtra("ru.quasano.money.extra.RESPONSE");
         if (response != null) {
             applyShowcase(response.showcase);
-            refreshState();
+            updateForm();
         } else {
             showError(ErrorCode.TECHNICAL_ERROR);
         }
@@ -346,7 +346,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         // hides the content.
         mobileShowcases = CollectionsKt.map(showcaseStorage.getShowcaseReferences(157291L), ShowcaseReferenceMappingKt::toShowcaseReference);
         setContentAvailable(!mobileShowcases.isEmpty());
-        refreshState();
+        updateForm();
     }
 
     private void requestScidByPhone() {
@@ -560,12 +560,12 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             // номер не изменился с момента последнего запроса
             if (showcase != null && number.equals(lastValidNumber)) {
                 updateSelectedShowcaseView();
-                refreshState();
+                updateForm();
             } else {
                 // The number is stored before the lookup so that applyScidResponse accepts the
                 // reply to it.
                 lastValidNumber = number;
-                invalidateState();
+                updateForm();
                 setOperatorProgressVisible(true);
                 requestScidByPhone();
             }
@@ -574,7 +574,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             // the response and the showcase.
             lastValidNumber = null;
             resetState();
-            invalidateState();
+            updateForm();
         }
     }
 
@@ -584,7 +584,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             Uri contactUri = result.getData().getData();
             if (contactUri != null) {
                 ContactUtils.readPhoneNumber(this, contactUri, new ContactUtils.PhoneNumberConsumer(recipientInput));
-                // Sets the contact's primary text, which buildPaymentForm prefers over the raw
+                // Sets the contact's primary text, which getPaymentForm prefers over the raw
                 // number.
                 ContactUtils.readPrimaryText(this, contactUri, new ContactUtils.PrimaryTextConsumer(this));
             }
@@ -647,7 +647,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         GetScidByPhoneNumberParc response = intent.getParcelableExtra("ru.quasano.money.extra.RESPONSE");
         if (response != null) {
             applyScidResponse(response.getRequest());
-            refreshState();
+            updateForm();
         } else {
             showError(ErrorCode.TECHNICAL_ERROR);
         }
@@ -683,7 +683,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             if (arguments != null) {
                 restoreNumber(arguments);
             }
-            analyticsTracker.onEvent(createScreenEvent());
+            analyticsTracker.onEvent(getAnalyticsEvent());
         } else {
             ShowcaseParcelable showcaseParc = savedInstanceState.getParcelable("showcase");
             if (showcaseParc != null) {
@@ -703,7 +703,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             int savedIndex = savedInstanceState.getInt("showcase_ref");
             selectedIndex = (savedIndex != -1) ? savedIndex : null;
         }
-        invalidateState();
+        updateForm();
     }
 
     @NonNull
@@ -727,7 +727,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
 
     @NonNull
     @Override
-    public PaymentForm buildPaymentForm() {
+    public PaymentForm getPaymentForm() {
         PaymentForm.Builder builder = new PaymentForm.Builder()
                 .setType("mobile");
         ShowcaseReference selectedReference = getSelectedReference();
@@ -743,7 +743,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
 
     @NonNull
     @Override
-    public Map<String, String> getPaymentParams() {
+    public Map<String, String> getPaymentParameters() {
         Showcase showcase = this.showcase;
         String number = lastValidNumber;
         GetScidByPhoneNumberResponse scidResponse = phoneResponse;

@@ -39,6 +39,8 @@ import ru.quasano.money.forms.FormFragment;
  */
 public abstract class PaymentFragment extends FormFragment {
 
+    private static final String TAG = "PaymentFragment";
+
     /**
      * Current amount; starts at zero and is replaced both by setInitialAmount and by each change
      * reported from the amount fragment.

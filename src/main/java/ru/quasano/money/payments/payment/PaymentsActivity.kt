@@ -19,11 +19,11 @@ import app.remoteconfig.RemoteConfigProvider
 import data.AutoPaymentOperation
 import app.dao.LocalCategoriesStorage
 import app.binding3.FragmentContainerBinding
-import dialogs.showAlertDialog
+import app.utils.extensions.showAlertDialog
 import error.mapping.SecurityAwareErrorMapper
 import io.you.money.R
 import extensions.formatAmount
-import paymentflow.PaymentParams
+import payments.ui.PaymentFormState
 import payments.ui.RetryListener
 import payments.api.model.Confirmation
 import paymentoptions.DebitInfo
@@ -34,7 +34,7 @@ import payment.flow.PaymentInstrumentMapper
 import payment.flow.PaymentScreen
 import payment.flow.ResourcesErrorMapper
 import payment.flow.WalletPaymentView
-import plurals.formatQuantityString
+import app.text2.formatQuantityString
 import account.prefs.AppPreferences
 import ru.quasano.money.App
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -96,7 +96,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     ConfirmationFragment.AmountListener,
     YmBottomSheetFragment.BottomSheetListener {
 
-    private lateinit var params: PaymentParams
+    private lateinit var params: PaymentFormState
 
     private lateinit var presenter: PaymentScreen
 
@@ -133,7 +133,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
         // so a token change after this point is still picked up.
         val apiClientProvider = ApiClientProvider {
             val apiClient = App.getInstance().createApiClient()
-            apiClient.accessToken = accountProvider.account.accessToken
+            apiClient.accessToken = accountProvider.account!!.accessToken
             apiClient
         }
         val resourcesErrorMapper = ResourcesErrorMapper(resources)
@@ -345,7 +345,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun finishPaymentProgressWithSuccess() {
-        withFragmentManager { ProgressDialog.find(it)?.finishWithSuccess() }
+        withFragmentManager { ProgressDialog.find(it)?.showSuccess() }
     }
 
     override fun onSwitchChecked(isChecked: Boolean) {
@@ -424,7 +424,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
 
     override fun showOperationDetails(operationId: String) {
         val operationIds = OperationIds(historyRecordId = operationId)
-        startActivity(DetailsResultActivity.createOperationDetailsIntent(this, operationIds, params.referrer, true))
+        startActivity(DetailsResultActivity.createOperationDetailsIntent(this, operationIds, params.referrerInfo, true))
     }
 
     override fun showProgress() {
@@ -432,7 +432,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun finishPaymentProgressWithFailure() {
-        withFragmentManager { ProgressDialog.find(it)?.finishWithFailure() }
+        withFragmentManager { ProgressDialog.find(it)?.showFailure() }
     }
 
     override fun setLocked(locked: Boolean) {
@@ -478,8 +478,8 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     override fun showContractAndInstrument(contract: Contract, paymentInstrument: PaymentInstrument?,
                                            linkToWalletAllowed: Boolean, csc: String?) {
         contractFragment = ContractFragment.Builder(contract)
-            .setReferrerInfo(params.referrer)
-            .setSbp(ShowcaseReferenceUtils.SBP.any { it.toString() == params.paymentTitle })
+            .setReferrerInfo(params.referrerInfo)
+            .setSbp(ShowcaseReferenceUtils.SBP.any { it.toString() == params.showcaseId })
             .setSelectedInstrument(paymentInstrument)
             .setSelectedInstrumentCsc(csc)
             .setLinkToWalletAllowed(linkToWalletAllowed)
@@ -527,7 +527,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
                 repeatPaymentOptions = params.repeatPaymentOptions,
                 paymentParams = params.paymentParams,
                 confirmation = confirmation,
-                referrer = params.referrer
+                referrer = params.referrerInfo
             )
         }
     }
@@ -607,7 +607,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
                 operationIds,
                 params.categoryLevel,
                 params.showcaseInfo,
-                params.referrer,
+                params.referrerInfo,
                 operationResultData,
                 contractTypeName
             )
@@ -689,7 +689,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
          * The params go into the intent extras; onCreate and onNewIntent read them back through
          * PaymentParamsBundle.fromIntent.
          */
-        fun createIntent(context: Context, paymentParamsBundle: PaymentParams): Intent {
+        fun createIntent(context: Context, paymentParamsBundle: PaymentFormState): Intent {
             val intent = Intent(context, PaymentsActivity::class.java)
             paymentParamsBundle.saveToIntent(intent)
             return intent

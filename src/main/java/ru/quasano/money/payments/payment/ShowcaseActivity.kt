@@ -140,7 +140,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
         return receiver.addHandler("ru.quasano.money.extra.UNDO_STEP") {
             val fragment = showcaseFragment as? ShowcaseFragment
             if (fragment != null && fragment.hasProcess()) {
-                fragment.showPreviousStep()
+                fragment.previousStep()
             }
         }
     }
@@ -156,7 +156,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
         when {
             // Back first steps backward through the form. The activity is closed only when no
             // previous step remains.
-            fragment.hasPreviousStep() -> fragment.showPreviousStep()
+            fragment.hasPreviousStep() -> fragment.previousStep()
             else -> super.onBackPressed()
         }
     }
@@ -169,7 +169,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
      * The form's parameters are returned to the caller as a Bundle under PARAMS with RESULT_OK,
      * and the activity then finishes.
      */
-    override fun submitForm(parameters: Map<String?, String?>) {
+    override fun submitForm(parameters: Map<String, String>) {
         val data = Intent()
         data.putExtra("ru.quasano.money.extra.PARAMS", fromMap(parameters))
         setResult(RESULT_OK, data)

@@ -257,7 +257,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
         updateContext(ctx);
 
         onFormLoaded();
-        analyticsSender.onEvent(createAnalyticsEvent());
+        analyticsSender.onEvent(getAnalyticsEvent());
 
         // Last operations are requested only for a real scid, excluding the two listed IDs.
         if (isValidScid()) {
@@ -369,7 +369,7 @@ public class ShowcaseFragment extends BaseShowcaseFragment<ShowcaseContextParc> 
 
     @Override
     @NonNull
-    protected Showcase getShowcase2(@NonNull ShowcaseContextParc form) {
+    protected Showcase getShowcase(@NonNull ShowcaseContextParc form) {
         return form.getContext().getParameters().showcase;
     }
 

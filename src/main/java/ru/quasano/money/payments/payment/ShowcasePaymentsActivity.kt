@@ -284,7 +284,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
         // Only the first wallet option's requirement is checked. A status too low for it shows the
         // identification prompt and stops before any bundle is built.
         walletOption?.identificationRequirement?.let {
-            val identificationStatus = accountProvider.account.accountInfo.accountStatus
+            val identificationStatus = accountProvider.account!!.accountInfo.accountStatus
             when (it) {
                 IdentificationRequirement.SIMPLIFIED -> {
                     // The simplified level blocks only anonymous and closed accounts; the full

@@ -116,7 +116,7 @@ public final class TrafficTicketFragment extends FormFragment {
         }
 
         // Sent each time the view is created, including after recreation.
-        analyticsSender.onEvent(createAnalyticsEvent());
+        analyticsSender.onEvent(getAnalyticsEvent());
     }
 
     @NonNull

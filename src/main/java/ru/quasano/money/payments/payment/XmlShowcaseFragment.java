@@ -145,7 +145,7 @@ public final class XmlShowcaseFragment extends BaseShowcaseFragment<ShowcaseParc
         final Bundle arguments = new Bundle();
         arguments.putLong("ru.quasano.money.key.SCID", showcaseId);
         arguments.putLong("ru.quasano.money.key.CATEGORY_ID", categoryId);
-        FormFragment.putParams(arguments, args);
+        FormFragment.putFormParameters(arguments, args);
         arguments.putParcelable("ru.quasano.money.key.CATEGORY_LEVEL", categoryLevel);
 
         XmlShowcaseFragment fragment = new XmlShowcaseFragment();
@@ -162,7 +162,7 @@ public final class XmlShowcaseFragment extends BaseShowcaseFragment<ShowcaseParc
 
     @NonNull
     @Override
-    protected Showcase getShowcase2(@NonNull ShowcaseParcelable showcaseParcelable) {
+    protected Showcase getShowcase(@NonNull ShowcaseParcelable showcaseParcelable) {
         return showcaseParcelable.showcase;
     }
 
@@ -180,7 +180,7 @@ public final class XmlShowcaseFragment extends BaseShowcaseFragment<ShowcaseParc
 
     @NonNull
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getPaymentParameters() {
         ShowcaseParcelable showcase = getFormDescription();
         return showcase != null ? showcase.showcase.getParams() : Collections.emptyMap();
     }

@@ -6,14 +6,14 @@ import api.result.AuthInterceptor
 import network.calladapter.ResultCallAdapterFactory
 import api.result.addLanguageHeader
 import app.hosts.HostConfig
-import currency.RenreMexInfoRepository
+import renremex.RenreMexInfoRepository
 import app.spending.history.SpendingCategoriesCache
 import app.spending.history.SpendingComparator
 import app.spending.history.FennoLiaPager
 import app.spending.history.SpendingPlansRepository
 import okhttp3.OkHttpClient
 import operations.OperationsRepository
-import pfm.api.RalriRex
+import pfm.api.ObraTroApi
 import repository.BudgetRepository
 import spending.FilterRepository
 import retrofit2.Retrofit
@@ -37,16 +37,16 @@ public class CommonPfmModule {
         accountProvider: AccountProvider,
         okHttpClient: OkHttpClient,
         defaultApiV2HostsProviderIntegration: HostConfig,
-    ): RalriRex {
+    ): ObraTroApi {
         // The base URL gets a trailing slash because Retrofit requires it for relative endpoint
         // paths.
         return Retrofit.Builder()
-            .baseUrl(defaultApiV2HostsProviderIntegration.getMoneyApi() + "/")
+            .baseUrl(defaultApiV2HostsProviderIntegration.moneyApi + "/")
             .client(
                 okHttpClient.newBuilder()
                     .addInterceptor(
                         AuthInterceptor {
-                            "Bearer ${accountProvider.account.accessToken}"
+                            "Bearer ${accountProvider.account!!.accessToken}"
                         }
                     )
                     .addLanguageHeader()
@@ -55,7 +55,7 @@ public class CommonPfmModule {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .build()
-            .create(RalriRex::class.java)
+            .create(ObraTroApi::class.java)
     }
 
     fun createCalmeVikViewModelFactory(
@@ -73,7 +73,7 @@ public class CommonPfmModule {
     fun createCalmeVikRepository(
         accountProvider: AccountProvider,
         operationsHistoryHelper: OperationsRepository,
-        api: RalriRex
+        api: ObraTroApi
     ): BudgetRepository {
         // Every helper gets the same api instance, so they share one client and its interceptors.
         return ApiCalmeVikRepository(

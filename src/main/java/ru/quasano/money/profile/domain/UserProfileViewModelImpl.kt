@@ -4,8 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import account.AccountProvider
 
-import profilemenu.createMenuItems
-import profilestate.ScreenState
+import ui.state2.ProfileMenu
 import app.common.action.Runners
 
 internal class UserProfileViewModelImpl(
@@ -18,15 +17,15 @@ internal class UserProfileViewModelImpl(
      * on the creating thread.
      */
     override val state = MutableLiveData(
-        ScreenState(items = createMenuItems(accountProvider.account.isPinRequested().isNotEmpty()))
+        ProfileScreenState(states = ProfileMenu.createMenuItems(accountProvider.account!!.isPinRequested().isNotEmpty()))
     )
 
     override fun refresh() {
         // Reads the account off the main thread, so postValue is required rather than setValue.
         executors.backgroundRunner {
             // Any non-empty result counts as a requested PIN.
-            val isPinRequested = accountProvider.account.isPinRequested().isNotEmpty()
-            state.postValue(ScreenState(items = createMenuItems(isPinRequested)))
+            val isPinRequested = accountProvider.account!!.isPinRequested().isNotEmpty()
+            state.postValue(ProfileScreenState(states = ProfileMenu.createMenuItems(isPinRequested)))
         }
     }
 }

@@ -25,11 +25,10 @@ import app.auth2.AuthDependencies
 import app.auth2.OauthParamsFactory
 import app.binding3.UserProfileBinding
 import app.util3.SpacingItemDecoration
-import fragments.runInTransaction
+import extensions.runInTransaction
 import io.you.money.R
 import card.mcbp.PassportUid
-import permissions.requestPermissionFromFragment
-import profileactions.ProfileActions
+import app.permissions.requestPermissionFromFragment
 import ui.state2.UserProfileViewModelFactory
 import app.remoteconfig.RemoteConfigProvider
 import analytics.ActivityResultLauncherProvider
@@ -68,7 +67,7 @@ import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 import ru.evtatia.sdk.gui.widget.ContentScrollView
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 
-class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertDialog.AlertDialogListener, ProfileActions, ActivityLaunchers {
+class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertDialog.AlertDialogListener, UserProfileNavigation, ActivityLaunchers {
 
     lateinit var profiler: YooProfiler
 
@@ -196,7 +195,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         val userAccount = data?.getParcelableExtra<UserAccount>("userAccount")
         if (userAccount != null) {
             val authSessionInfo = AuthDependencies.getAuthManager().mapUserAccount(userAccount)
-            val account = accountProvider.account
+            val account = accountProvider.account!!
             val updatedAccount = YmAccount.Builder()
                 .withAccountInfo(account.accountInfo)
                 .withAccountName(authSessionInfo.timestamp.toString())
@@ -212,7 +211,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
             // account carries a new name taken from the session timestamp; keeping both would
             // leave a stale entry.
             ymAccountRepository.deleteByName(account.accountName)
-            App.getAccountManager().updateAccount(updatedAccount)
+            App.getAccountManager().updateAccount(updatedAccount, true)
         }
     }
 
@@ -235,7 +234,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     private fun logoutWithNotice() {
         requireActivity().intent.putExtra("ru.quasano.money.extra.SHOW_LOGOUT_NOTICE", true)
-        App.getAccountManager().updateAccount(accountProvider.account, true)
+        App.getAccountManager().updateAccount(accountProvider.account!!, true)
     }
 
     private fun logout() {
@@ -243,7 +242,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
     }
 
     private fun observeViewModel() {
-        UserProfilePresentation(viewModel, this).getItems()
+        UserProfilePresentation(viewModel, this).items
             .observe(viewLifecycleOwner) { profileMenuItems ->
                 adapter.submitList(profileMenuItems)
             }
@@ -282,13 +281,13 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         return barcodeScanLauncher
     }
 
-    override fun getReferrer(): String {
+    fun getReferrer(): String {
         return referrer
     }
 
     override fun onQrScannerClicked() {
         analyticsSender.trackEvent("profile.tapOnQrScanner")
-        requestPermissionFromFragment(this, Manifest.permission.CAMERA,
+        requestPermissionFromFragment(Manifest.permission.CAMERA,
             {
                 getCaptureLauncher().launch(BillBarcodeScannerActivity.createIntent(requireContext()))
             },
@@ -297,7 +296,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
     }
 
     override fun openFines() {
-        openFinesSettings(requireActivity(), themeResolver, accountProvider)
+        requireActivity().openFinesSettings(themeResolver, accountProvider)
     }
 
     override fun launchSettings() {
@@ -333,7 +332,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
     override fun openSystemSettings() {
         val intent = App.getAuthManager().oauthRequest(
             OauthParamsFactory.create(requireContext().applicationContext.packageName),
-            themeResolver.getCurrentTheme().styleRes
+            themeResolver.getCurrentTheme().themeRes
         )
         authResultLauncher.launch(intent)
     }
@@ -367,7 +366,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
         settingsLauncher = registerForActivityResult(ShowLogoutAllDevicesNoticeContract()) { showNotice ->
             activity?.intent?.putExtra("ru.quasano.money.extra.SHOW_LOGOUT_ALL_DEVICES_NOTICE", showNotice)
             if (showNotice) {
-                ProgressDialog.b(childFragmentManager)
+                ProgressDialog.hide(childFragmentManager)
             }
         }
     }

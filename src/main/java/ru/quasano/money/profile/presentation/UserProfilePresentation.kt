@@ -2,13 +2,12 @@ package ru.quasano.money.profile.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.screen.state.ProfileScreenState
 import app.screen.state.ScreenState
 import io.you.money.R
 import profile.menu.ProfileMenuItem
 import profile.menu.ProfileMenuItem.ProfileEmptyItem
 import profile.menu.ProfileMenuItem.ProfileMenuAction.ProfileMenuItemWithoutTag
-import profileui.UserProfileNavigation
+import ru.quasano.money.profile.domain.ProfileScreenState
 import ru.quasano.money.profile.domain.UserProfileViewModel
 
 class UserProfilePresentation(
@@ -50,11 +49,11 @@ class UserProfilePresentation(
                 ) {
                     // The click lambda captures navigation, so a row opens the destination current
                     // at the moment it is tapped, not when it was built.
-                    navigation.openPersonalData()
+                    navigation.openSystemSettings()
                 }
             }
 
-            is ScreenState.Content2 -> {
+            is ScreenState.Content -> {
                 ProfileMenuItemWithoutTag(
                     R.string.user_profile_item_liked_cards,
                     R.drawable.ic_linked_card
@@ -68,7 +67,7 @@ class UserProfilePresentation(
                     R.string.user_profile_item_fines_settings,
                     R.drawable.ic_fines_m
                 ) {
-                    navigation.openFinesSettings()
+                    navigation.openFines()
                 }
             }
 
@@ -77,7 +76,7 @@ class UserProfilePresentation(
                     R.string.user_profile_item_additional_settings,
                     R.drawable.ic_user_profile_menu_settings
                 ) {
-                    navigation.openAdditionalSettings()
+                    navigation.launchSettings()
                 }
             }
 
@@ -86,7 +85,7 @@ class UserProfilePresentation(
                     R.string.user_profile_item_exit,
                     R.drawable.ic_user_profile_menu_exit
                 ) {
-                    navigation.exit()
+                    navigation.showLogoutDialog()
                 }
             }
 
@@ -104,7 +103,7 @@ class UserProfilePresentation(
                     R.string.user_profile_item_qr_scan,
                     R.drawable.ic_qr_m
                 ) {
-                    navigation.openQrScan()
+                    navigation.onQrScannerClicked()
                 }
             }
         }

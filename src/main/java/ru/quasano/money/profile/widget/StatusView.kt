@@ -1,5 +1,6 @@
 package ru.quasano.money.profile.widget
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -33,7 +34,7 @@ internal class StatusView @JvmOverloads constructor(
     /**
      * Starts as loading, but the flipper is not switched until setViewDataModel is called.
      */
-    private var viewDataModel: ViewState<StatusViewDataModel> = ViewState.Loading.Instance
+    private var viewDataModel: ViewState<StatusViewDataModel> = ViewState.Loading
     private val progressContainer: ShimmerLayout
     private val contentContainer: LinearLayout
     private val errorContainer: InformerAlertView
@@ -42,10 +43,10 @@ internal class StatusView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.status_view, this)
-        this.progressContainer = findViewById<ShimmerLayout>(R.id.progress_container)
-        this.contentContainer = findViewById<LinearLayout>(R.id.content_container)
-        this.errorContainer = findViewById<InformerAlertView>(R.id.error_container)
-        this.stateFlipper = findViewById<StateFlipViewGroup>(R.id.state_flipper)
+        this.progressContainer = ViewCompat.requireViewById<ShimmerLayout>(this, R.id.progress_container)
+        this.contentContainer = ViewCompat.requireViewById<LinearLayout>(this, R.id.content_container)
+        this.errorContainer = ViewCompat.requireViewById<InformerAlertView>(this, R.id.error_container)
+        this.stateFlipper = ViewCompat.requireViewById<StateFlipViewGroup>(this, R.id.state_flipper)
         // The error informer's left icon is always tinted with the alert color, set once here.
         this.errorContainer.setLeftIconTint(
             ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_alert))

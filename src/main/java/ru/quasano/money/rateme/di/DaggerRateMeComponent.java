@@ -11,13 +11,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
-import feedback2.FeedbackApi;
+import feedback2.GaldaRel;
 
 import app.hosts.HostConfig;
 
 import javax.inject.Provider;
-
-import navigationresult.RateFragmentInjector;
 
 import okhttp3.OkHttpClient;
 
@@ -25,22 +23,11 @@ import lanbebex.inject.LanbeBexInjector;
 
 import galdarel.RateMeRepository;
 
-import app.rateme.factory.EmptyStateFactory;
 import app.rateme.factory.RateFragmentFactory;
-import app.rateme.factory.LanbeBexViewModelFactory;
-import app.rateme.factory.GaldaRelFactory;
+import app.rateme.factory.RateFragmentFactoryImpl;
 import app.rateme.factory.RateMeDependencies;
-import app.rateme.factory.RateMeRepositoryFactory;
-import app.rateme.factory.RateMeRouterFactory;
-import app.rateme.factory.RateResultFactory;
-import app.rateme.factory.RateResultInfoViewModelFactory;
-import app.rateme.factory.ZalbeRoInteractorFactory;
-import app.rateme.factory.ZalbeRoViewModelFactory;
-import app.rateme.factory.ViewModelFactoryProvider;
 
 import rateme.ui.RateMeController;
-
-import resultinfo.RateResultInfoInjector;
 
 import ru.quasano.money.rateme.rating.RateFragment;
 import ru.quasano.money.rateme.resultInfo.RateResultInfoFragment;
@@ -48,8 +35,6 @@ import ru.quasano.money.rateme.zalbeRo.ZalbeRoFragment;
 import ru.quasano.money.rateme.store.LanbeBexFragment;
 
 import rateme.zalbero.ZalbeRoUseCase;
-
-import sendideainject.ZalbeRoInjector;
 
 public final class DaggerRateMeComponent {
   public static RateMeComponentBuilder builder() {
@@ -79,7 +64,7 @@ public final class DaggerRateMeComponent {
 
     private Provider<HostConfig> hostConfigProvider;
 
-    private Provider<FeedbackApi> feedbackApiProvider;
+    private Provider<GaldaRel> feedbackApiProvider;
 
     private Provider<RateMeRepository> rateMeRepositoryProvider;
 
@@ -103,24 +88,24 @@ public final class DaggerRateMeComponent {
         final ZalbeRoModule zalbeRoModuleParam, final RateMeDependencies dependenciesParam) {
       // Only the fragment factory is wrapped in DoubleCheck, so one instance per component; every
       // other provider creates a new object per get().
-      this.storeComponentProvider = DoubleCheck.provider(RateMeRouterFactory.create(rateMeModuleParam, EmptyStateFactory.create()));
+      this.storeComponentProvider = DoubleCheck.provider((Provider<RateFragmentFactory>) () -> rateMeModuleParam.provideFragmentFactory(new RateFragmentFactoryImpl()));
       this.networkApiProvider = new NetworkApiProvider(dependenciesParam);
-      this.lanbeBexViewModelProvider = LanbeBexViewModelFactory.create(lanbeBexModuleParam, networkApiProvider);
-      this.rateResultInfoViewModelProvider = RateResultInfoViewModelFactory.create(rateResultInfoModuleParam);
+      this.lanbeBexViewModelProvider = () -> lanbeBexModuleParam.viewModelV2(networkApiProvider.get());
+      this.rateResultInfoViewModelProvider = () -> rateResultInfoModuleParam.rateResultInfoViewModel();
       this.okHttpClientProvider = new OkHttpClientProvider(dependenciesParam);
       this.hostConfigProvider = new HostConfigProvider(dependenciesParam);
       // Order matters: the API provider needs the client and host providers assigned on the two
       // lines above, and the repository, use case and view model chain off it in turn.
-      this.feedbackApiProvider = GaldaRelFactory.create(rateMeModuleParam, okHttpClientProvider, hostConfigProvider);
-      this.rateMeRepositoryProvider = RateResultFactory.create(rateMeModuleParam, feedbackApiProvider);
-      this.zalbeRoUseCaseProvider = ZalbeRoInteractorFactory.create(zalbeRoModuleParam, rateMeRepositoryProvider);
-      this.zalbeRoViewModelProvider = ZalbeRoViewModelFactory.create(zalbeRoModuleParam, zalbeRoUseCaseProvider);
+      this.feedbackApiProvider = () -> rateMeModuleParam.provideGaldaRel(okHttpClientProvider.get(), hostConfigProvider.get());
+      this.rateMeRepositoryProvider = () -> rateMeModuleParam.provideRateMeRepository(feedbackApiProvider.get());
+      this.zalbeRoUseCaseProvider = () -> zalbeRoModuleParam.createInteractor(rateMeRepositoryProvider.get());
+      this.zalbeRoViewModelProvider = () -> zalbeRoModuleParam.viewModelV2(zalbeRoUseCaseProvider.get());
     }
 
     private RateFragment injectRateFragment(RateFragment instance) {
       // A null remote source from the dependencies fails here with an exception rather than being
       // injected.
-      RateFragmentInjector.inject(instance, Preconditions.checkNotNullFromComponent(dependencies.getRemoteSource()));
+      instance.analyticsSender = Preconditions.checkNotNullFromComponent(dependencies.getRemoteSource());
       return instance;
     }
 
@@ -130,12 +115,12 @@ public final class DaggerRateMeComponent {
     }
 
     private RateResultInfoFragment injectRateResultInfoFragment(RateResultInfoFragment instance) {
-      RateResultInfoInjector.injectViewModelFactory(instance, getViewModelFactory());
+      instance.viewModelFactory = getViewModelFactory();
       return instance;
     }
 
     private ZalbeRoFragment injectZalbeRoFragment(ZalbeRoFragment instance) {
-      ZalbeRoInjector.injectViewModelFactory(instance, getViewModelFactory());
+      instance.viewModelFactory = getViewModelFactory();
       return instance;
     }
 
@@ -149,14 +134,14 @@ public final class DaggerRateMeComponent {
      * Builds a fresh API directly, bypassing feedbackApiProvider, so getRateFeature gets a new
      * FeedbackApi on each call.
      */
-    private FeedbackApi createRateRepository() {
-      return GaldaRelFactory.provideGaldaRel(rateMeModule, Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getHostConfig()));
+    private GaldaRel createRateRepository() {
+      return rateMeModule.provideGaldaRel( Preconditions.checkNotNullFromComponent(dependencies.getHttpClient()), Preconditions.checkNotNullFromComponent(dependencies.getRateRepository()));
     }
 
     private ViewModelProvider.Factory getViewModelFactory() {
       // A new factory and map are built per injection; the map holds providers, so view models are
       // still created lazily.
-      return ViewModelFactoryProvider.provideViewModelFactory(RateMeComponentImpl.this.rateMeModule, getViewModelMap());
+      return rateMeModule.provideViewModelFactory(getViewModelMap());
     }
 
     @Override
@@ -165,33 +150,33 @@ public final class DaggerRateMeComponent {
     }
 
     @Override
-    public void inject(RateFragment fragment) {
+    public void injectRate(RateFragment fragment) {
       injectRateFragment(fragment);
     }
 
     @Override
-    public void inject(LanbeBexFragment fragment) {
+    public void injectLanbeBex(LanbeBexFragment fragment) {
       injectLanbeBexFragment(fragment);
     }
 
     @Override
     public RateMeController getRateCallbacks() {
       // Not scoped: each call builds a new controller from the current prefs and store.
-      return RateMeRepositoryFactory.provideRateMeRepository(rateMeModule, Preconditions.checkNotNullFromComponent(dependencies.getRatePrefs()), Preconditions.checkNotNullFromComponent(dependencies.getRateStore()));
+      return rateMeModule.provideRateMeStore(Preconditions.checkNotNullFromComponent(dependencies.getRatePrefs()), Preconditions.checkNotNullFromComponent(dependencies.getRateStore()));
     }
 
     @Override
-    public void inject(RateResultInfoFragment fragment) {
+    public void injectRateResult(RateResultInfoFragment fragment) {
       injectRateResultInfoFragment(fragment);
     }
 
     @Override
     public RateMeRepository getRateFeature() {
-      return RateResultFactory.provideRateResult(rateMeModule, createRateRepository());
+      return rateMeModule.provideRateMeRepository(createRateRepository());
     }
 
     @Override
-    public void inject(ZalbeRoFragment fragment) {
+    public void injectZalbeRo(ZalbeRoFragment fragment) {
       injectZalbeRoFragment(fragment);
     }
 
@@ -234,7 +219,7 @@ public final class DaggerRateMeComponent {
 
       @Override
       public HostConfig get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getHostConfig());
+        return Preconditions.checkNotNullFromComponent(dependencies.getRateRepository());
       }
     }
   }

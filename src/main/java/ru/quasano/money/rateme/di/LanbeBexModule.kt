@@ -2,7 +2,7 @@ package ru.quasano.money.rateme.di
 
 import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
-import lanbebex.LanbeBexState
+import lanbebex.inject.RateMeState
 import rateme2.RateMeReducer
 import ru.quasano.money.rateme.store.LanbeBexAction
 import ru.quasano.money.rateme.store.LanbeBexEffect
@@ -17,11 +17,11 @@ internal class LanbeBexModule {
      * The RuntimeViewModel is registered under the "lanbeBex" key.
      */
     fun viewModelV2(analyticsSender: AnalyticsSender): ViewModel {
-        return RuntimeViewModel<LanbeBexState, LanbeBexAction, LanbeBexEffect>(
+        return RuntimeViewModel<RateMeState, LanbeBexAction, LanbeBexEffect>(
             "lanbeBex",
             {
                 // starts in the idle state and immediately shows it
-                f_2(LanbeBexState.Idle) {
+                f_2(RateMeState.ContentLoaded) {
                     // Runs the command returned by b() on c() as the initial effect, before any
                     // action arrives.
                     f { this@RuntimeViewModel.b().invoke(c()) }

@@ -2,7 +2,7 @@ package ru.quasano.money.rateme.di
 
 import dagger.Component
 import app.rateme.factory.RateMeDependencies
-import ratemefeature.RateMeInjector
+import app.rateme.factory.RateMeComponent as RateMeFeature
 import ru.quasano.money.rateme.rating.RateFragment
 import ru.quasano.money.rateme.resultInfo.RateResultInfoFragment
 import ru.quasano.money.rateme.zalbeRo.ZalbeRoFragment
@@ -20,7 +20,7 @@ import ru.quasano.money.rateme.store.LanbeBexFragment
         RateResultInfoModule::class
     ]
 )
-interface RateMeComponent : RateMeInjector {
+interface RateMeComponent : RateMeFeature {
 
     fun injectZalbeRo(fragment: ZalbeRoFragment)
 
@@ -37,7 +37,7 @@ interface RateMeComponent : RateMeInjector {
         fun createComponent(rateMeFeatureDependencies: RateMeDependencies): RateMeComponent {
 
             return DaggerRateMeComponent.builder()
-                .rateMeDependencies(rateMeFeatureDependencies)
+                .setAppComponent(rateMeFeatureDependencies)
                 .build()
         }
     }

@@ -2,7 +2,7 @@ package ru.quasano.money.rateme.di
 
 import component.holder.ComponentHolder
 import app.rateme.factory.RateMeDependencies
-import ratemefeature.RateMeFeature
+import app.rateme.factory.RateMeComponent as RateMeFeature
 
 object RateMeFeatureComponentHolder {
 
@@ -10,10 +10,10 @@ object RateMeFeatureComponentHolder {
      * The component is created lazily from whatever dependencies were last supplied.
      */
     private val componentHolderDelegate: ComponentHolder<RateMeFeature, RateMeDependencies, RateMeComponent> =
-        ComponentHolder { dependencies -> RateMeComponent.FACTORY.create(dependencies) }
+        ComponentHolder { dependencies -> RateMeComponent.createComponent(dependencies) }
 
     val component: RateMeComponent
-        get() = componentHolderDelegate.getComponent()
+        get() = componentHolderDelegate.component
 
     val feature: RateMeFeature
         get() = componentHolderDelegate.get()
@@ -23,6 +23,6 @@ object RateMeFeatureComponentHolder {
      * dependencies.
      */
     fun initDependencies(dependencyProvider: () -> RateMeDependencies) {
-        componentHolderDelegate.setDependencyProvider(dependencyProvider)
+        componentHolderDelegate.dependencyProvider = dependencyProvider
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelKeyedFactory
 import androidx.lifecycle.ViewModelProvider
 import app.clock.TimeProvider
-import feedback2.FeedbackApi
-import feedback2.FeedbackApiFactory
+import feedback2.GaldaRel
+import feedback2.createFeedbackApi
 import app.hosts.HostConfig
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -19,8 +19,8 @@ import account.prefs.AppPreferences
 
 internal class RateMeModule {
 
-    fun provideGaldaRel(httpClient: OkHttpClient, hostsProviderIntegration: HostConfig): FeedbackApi {
-        return FeedbackApiFactory.createFeedbackApi(
+    fun provideGaldaRel(httpClient: OkHttpClient, hostsProviderIntegration: HostConfig): GaldaRel {
+        return createFeedbackApi(
             { hostsProviderIntegration.moneyApi + "/" },
             httpClient
         )
@@ -29,10 +29,10 @@ internal class RateMeModule {
     fun provideRateMeStore(prefs: AppPreferences, rateMeIntegration: TimeProvider): RateMeController {
         // Shares the app-wide SharedPreferences file, so the rate-me keys must not clash with
         // other keys stored in it.
-        return RateMePreferencesStore.create(prefs.sharedPreferences, rateMeIntegration)
+        return RateMePreferencesStore.create(prefs.preferences, rateMeIntegration)
     }
 
-    fun provideRateMeRepository(galdaRel: FeedbackApi): RateMeRepository {
+    fun provideRateMeRepository(galdaRel: GaldaRel): RateMeRepository {
         return RateMeRepositoryImpl(galdaRel)
     }
 

@@ -3,7 +3,7 @@ package ru.quasano.money.rateme.di
 import androidx.lifecycle.ViewModel
 import dagger.Module
 import dagger.Provides
-import feedback.ZalbeRoForm
+import app.feedback.ZalbeRoContent
 import galdarel.RateMeRepository
 import ru.quasano.money.rateme.zalbeRo.ZalbeRoAction
 import ru.quasano.money.rateme.zalbeRo.ZalbeRoEffect
@@ -37,7 +37,7 @@ class ZalbeRoModule {
             "ZalbeRo",
             {
                 // initial output: an empty form whose state is handed to the context's first function
-                f_2(ZalbeRoState.ZalbeRoContent(ZalbeRoForm())) {
+                f_2(ZalbeRoState.ZalbeRoContent(ZalbeRoContent())) {
                     f { this@RuntimeViewModel.b()(c()) }
                 }
             },

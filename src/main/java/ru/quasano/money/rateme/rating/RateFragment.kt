@@ -26,13 +26,15 @@ import rateme3.RateMeRepository
 import rateme3.RateMeRepositoryImpl
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.core.utils.extensions.withParentFragment
-import ru.quasano.money.rateme.RateController
+import rateme.ui.RateMeDialogListener
+import navigationresult.NavigationResult
+import ru.quasano.money.rateme.rating.RateMeEffect
 import ru.quasano.money.rateme.RateMeBools
 import ru.quasano.money.rateme.RateMeDrawables
 import ru.quasano.money.rateme.RateMeStrings
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.quasano.money.rateme.rating.impl.RateMeViewModelFactory
-import androidx.annotation.DimenRes
+import ru.evtatia.sdk.gui.gui.R as GuiR
 import ru.evtatia.sdk.gui.utils.extensions.getStatusBarHeight
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
@@ -51,14 +53,14 @@ class RateFragment : Fragment() {
     @Inject
     lateinit var analyticsSender: AnalyticsListener
 
-    private lateinit var controller: RateController
+    private lateinit var controller: RateMeDialogListener
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private var binding: FormScreenBinding? = null
     private val requireBinding: FormScreenBinding
         get() = requireNotNull(binding)
 
-    private val component = RateMeFeatureComponentHolder.instance.feature
+    private val component = RateMeFeatureComponentHolder.component
 
     private val location by lazy {
         // Set only through newInstance. A fragment created any other way fails on first use of
@@ -78,31 +80,31 @@ class RateFragment : Fragment() {
         }
     }
 
-    private val margin by lazy { resources.getDimension(DimenRes.margin) }
+    private val margin by lazy { resources.getDimension(GuiR.dimen.rateme_dialog_footer_margin) }
 
     private val interactor: RateMeRepository by lazy { RateMeRepositoryImpl(requireContext(), featureApi) }
     private val viewModelFactory by lazy { RateMeViewModelFactory(location, interactor, analyticsSender) }
-    private val viewModel: MarchViewModel<RateMeContract.State, RateMeAction, RateMeContract.Effect>
+    private val viewModel: MarchViewModel<RateMeEffect, RateMeAction, NavigationResult>
             by lazy {
                 // The "rateMe" key keeps one MarchViewModel per fragment store, so state survives
                 // configuration changes. The cast is unchecked and relies on the factory producing
                 // this exact type.
                 YooViewModelProvider(viewModelStore, viewModelFactory).get("rateMe", MarchViewModel::class.java)
-                    as MarchViewModel<RateMeContract.State, RateMeAction, RateMeContract.Effect>
+                    as MarchViewModel<RateMeEffect, RateMeAction, NavigationResult>
             }
 
-    private val featureApi get() = RateMeFeatureComponentHolder.instance.component.rateCallbacks
+    private val featureApi get() = RateMeFeatureComponentHolder.component.getRateCallbacks()
     private val behavior get() = sheetFragment.bottomSheetBehavior
     private val sheetFragment get() = parentFragment as YmBaseBottomSheetDialogFragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        controller = parentFragment as RateController
+        controller = parentFragment as RateMeDialogListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        component.injectRate(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -177,39 +179,39 @@ class RateFragment : Fragment() {
         }
     }
 
-    private fun showEffect(effect: RateMeContract.Effect) {
+    private fun showEffect(effect: NavigationResult) {
         when (effect) {
-            is RateMeContract.Effect.CancelResult -> {
+            is NavigationResult.CancelResult -> {
                 controller.dismiss()
             }
-            is RateMeContract.Effect.InStoreResult -> {
+            is NavigationResult.InStoreResult -> {
                 // Detach the slide callback before handing control to the controller, which may
                 // close the sheet.
                 withParentFragment { sheetCallback?.let(behavior::removeBottomSheetCallback) }
                 controller.onLater()
             }
-            is RateMeContract.Effect.ResultInfoResult -> {
+            is NavigationResult.ResultInfoResult -> {
                 withParentFragment { sheetCallback?.let(behavior::removeBottomSheetCallback) }
                 controller.onRated()
             }
         }
     }
 
-    private fun showState(state: RateMeContract.State) {
-        if (state is RateMeContract.State.RatingRequest) {
-            requireBinding.issueDetailsContainer.hide()
+    private fun showState(state: RateMeEffect) {
+        if (state is RateMeEffect.RatingRequest) {
+            requireBinding.content.hide()
             requireBinding.title.setText(getString(RateMeStrings.titleDefault))
             requireBinding.subtitle.show()
-            requireBinding.cancelAction.show()
-            requireBinding.finishAction.hide()
-        } else if (state is RateMeContract.State.RatingConfirmation) {
-            requireBinding.issueDetailsContainer.show()
+            requireBinding.secondaryButton.show()
+            requireBinding.primaryButton.hide()
+        } else if (state is RateMeEffect.RatingConfirmation) {
+            requireBinding.content.show()
             requireBinding.subtitle.hide()
             setRateIcon(state.content.rate)
             setSubtitleForRate(state.content.rate)
             setTitleForRate(state.content.rate)
-            requireBinding.cancelAction.hide()
-            requireBinding.finishAction.show()
+            requireBinding.secondaryButton.hide()
+            requireBinding.primaryButton.show()
             // The confirmation state adds the issue details, so the peek grows to the full display
             // height without subtracting the status bar.
             updateDialogHeight()
@@ -228,7 +230,7 @@ class RateFragment : Fragment() {
 
     private fun sendSelectedTags() {
         val selectedTags = mutableListOf<String>()
-        for (chip in requireBinding.chipsContainer) {
+        for (chip in requireBinding.chips) {
             // Only checked chips with visible text become tags. The full list is sent on every
             // toggle, replacing the previous one, rather than as a diff.
             if (chip is Chip && chip.isChecked && chip.text?.isNotEmpty() == true) {
@@ -239,7 +241,7 @@ class RateFragment : Fragment() {
     }
 
     private fun setTitleForRate(rate: Int) {
-        requireBinding.issueDetailsTitle.setText(
+        requireBinding.body.setText(
             getString(
                 when (rate) {
                     // Ratings outside 1..5 fall back to the middle-rate title, while the icon and
@@ -293,7 +295,7 @@ class RateFragment : Fragment() {
         setupLayoutListener()
         setupComment()
 
-        for (chip in requireBinding.chipsContainer) {
+        for (chip in requireBinding.chips) {
             (chip as? Chip)?.setOnCheckedChangeListener { _, _ -> sendSelectedTags() }
         }
     }
@@ -303,10 +305,10 @@ class RateFragment : Fragment() {
             requireBinding.container.background =
                 AppCompatResources.getDrawable(requireContext(), RateMeDrawables.actionsBackground)
         }
-        requireBinding.cancelAction.setOnClickListener {
+        requireBinding.secondaryButton.setOnClickListener {
             viewModel.handleAction(RateMeAction.Cancel)
         }
-        requireBinding.finishAction.setOnClickListener {
+        requireBinding.primaryButton.setOnClickListener {
             viewModel.handleAction(RateMeAction.Finish)
         }
     }
@@ -318,7 +320,7 @@ class RateFragment : Fragment() {
                     override fun afterTextChanged(text: Editable?) {
                         // The text watcher updates lineCount here, which triggers the scroll
                         // observer when wrapping changes.
-                        lineCount = requireBinding.editText.lineCount
+                        this@RateFragment.lineCount = requireBinding.editText.lineCount
                         // Sent on every edit. The filter below caps input at MAXIMUM_TEXT_LENGTH
                         // characters.
                         viewModel.handleAction(RateMeAction.UpdateComment(text?.toString()))
@@ -354,7 +356,7 @@ class RateFragment : Fragment() {
         withParentFragment {
             // Height of the dialog's sheet container view, not of this fragment's root.
             val actionContainerHeight = sheetFragment.requireDialog()
-                .findViewById<View>(ButtonIds.sheetContainer)
+                .findViewById<View>(ButtonIds.sheetContainer)!!
                 .height
 
             // The top of the buttons is placed one margin above the bottom of the sheet. For

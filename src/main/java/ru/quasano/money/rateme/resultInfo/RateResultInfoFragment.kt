@@ -11,7 +11,9 @@ import androidx.lifecycle.YooViewModelProvider
 import app.ui.binding2.PrimaryButtonBinding
 import app.resources.first.SharedResources
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
-import ru.quasano.money.rateme.RateController
+import app.state5.Placeholder
+import app.state5.Signal
+import rateme.ui.RateMeDialogListener
 import ru.quasano.money.rateme.di.RateMeComponent
 import ru.quasano.money.rateme.di.RateMeFeatureComponentHolder
 import ru.evtatia.sdk.march.MarchViewModel
@@ -23,13 +25,13 @@ import ru.evtatia.sdk.march.observe
  */
 class RateResultInfoFragment : Fragment() {
 
-    private lateinit var controller: RateController
+    private lateinit var controller: RateMeDialogListener
 
     /**
      * Resolved at construction, so the feature component must already be set up before this
      * fragment is created.
      */
-    private val component: RateMeComponent = RateMeFeatureComponentHolder.feature
+    private val component: RateMeComponent = RateMeFeatureComponentHolder.component
     /**
      * Set by component injection in onCreate; reading viewModel before that throws because the
      * lazy getter needs this factory.
@@ -41,19 +43,19 @@ class RateResultInfoFragment : Fragment() {
      * Lazy so the factory is injected first; the fixed key makes recreations of this fragment
      * reuse the same view model from its store.
      */
-    private val viewModel: MarchViewModel<RateResultInfoContract.State, RateResultInfoAction, RateResultInfoContract.Effect> by lazy {
+    private val viewModel: MarchViewModel<Signal, RateResultInfoAction, Placeholder> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("rateResultInfo", MarchViewModel::class.java)
-            as MarchViewModel<RateResultInfoContract.State, RateResultInfoAction, RateResultInfoContract.Effect>
+            as MarchViewModel<Signal, RateResultInfoAction, Placeholder>
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A parent that is missing or does not implement RateController fails here with a cast
         // exception, at attach time rather than on the first click.
-        controller = parentFragment as RateController
+        controller = parentFragment as RateMeDialogListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,14 +98,14 @@ class RateResultInfoFragment : Fragment() {
         return requireNotNull(binding)
     }
 
-    private fun showState(state: RateResultInfoContract.State) {
+    private fun showState(state: Signal) {
         // nothing to do
     }
 
-    private fun showEffect(effect: RateResultInfoContract.Effect) {
+    private fun showEffect(effect: Placeholder) {
         // The Empty effect is the only close signal; it comes from the Close action.
         when (effect) {
-            is RateResultInfoContract.Effect.Empty -> dismissController()
+            is Placeholder.Empty -> dismissController()
         }
     }
 

@@ -22,7 +22,7 @@ import lanbebex.inject.RateMeState
 import lanbebex.inject.StateChargesRequest
 
 import ru.quasano.money.rateme.R
-import ru.quasano.money.rateme.RateController
+import rateme.ui.RateMeDialogListener
 
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.rateme.di.RateMeComponent
@@ -42,13 +42,13 @@ class LanbeBexFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var controller: RateController
+    private lateinit var controller: RateMeDialogListener
 
     /**
      * Resolved at construction, so the feature component must already be available before the
      * fragment is created.
      */
-    private val component: RateMeComponent = RateMeFeatureComponentHolder.instance.feature
+    private val component: RateMeComponent = RateMeFeatureComponentHolder.component
 
     /**
      * Lazy, because viewModelFactory is only injected in onCreate; touching this earlier throws on
@@ -67,7 +67,7 @@ class LanbeBexFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException unless the parent fragment implements RateController.
-        controller = parentFragment as RateController
+        controller = parentFragment as RateMeDialogListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,9 +32,9 @@ class ZalbeRoBottomSheetDialog: YmBaseBottomSheetDialogFragment() {
         executeChildTransaction {
             it.replace(R.id.rateFragmentContainer,
                 RateMeFeatureComponentHolder
-                    .getComponent()
-                    .zalbeRoComponent()
-                    .createFragment()
+                    .component
+                    .getRateFragmentFactory()
+                    .createZalbeRoFragment()
             )
         }
     }

@@ -9,5 +9,5 @@ sealed class ZalbeRoEffect {
     object ZalbeRoClose: ZalbeRoEffect() {
         override fun toString(): String = javaClass.simpleName
     }
-    data class FailedMessage(val failure: Failure) : ZalbeRoEffect()
+    data class ZalbeRoFailedMessage(val failure: Failure) : ZalbeRoEffect()
 }

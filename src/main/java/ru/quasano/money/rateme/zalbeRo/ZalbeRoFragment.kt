@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
 import app.ui.binding2.FrameFormBinding
 import app.common.messages.ResourceFailureMessageProvider
-import ideas.IdeaContent
+import app.feedback.ZalbeRoContent
 import javax.inject.Inject
 import app.util3.KeyboardVisibilityListener
 import kotlin.properties.Delegates
@@ -46,7 +46,7 @@ class ZalbeRoFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val component: RateMeComponent = RateMeFeatureComponentHolder.getFeature()
+    private val component: RateMeComponent = RateMeFeatureComponentHolder.component
 
     private var _binding: FrameFormBinding? = null
 
@@ -78,10 +78,10 @@ class ZalbeRoFragment : Fragment() {
     private val errorMessageRepository by lazy { ResourceFailureMessageProvider(resources) }
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<ZalbeRoContract.State, ZalbeRoAction, ZalbeRoContract.Effect> by lazy {
+    private val viewModel: MarchViewModel<ZalbeRoState, ZalbeRoAction, ZalbeRoEffect> by lazy {
         YooViewModelProvider(viewModelStore, viewModelFactory)
             .get("zalbeRo", MarchViewModel::class.java)
-            as MarchViewModel<ZalbeRoContract.State, ZalbeRoAction, ZalbeRoContract.Effect>
+            as MarchViewModel<ZalbeRoState, ZalbeRoAction, ZalbeRoEffect>
     }
 
     override fun onCreate(
@@ -106,7 +106,7 @@ class ZalbeRoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The sheet behavior belongs to the parent dialog, so peek height and the slide callback
         // can only be set up from inside this listener, not directly in onViewCreated.
-        bottomSheetDialogFragment.attachListener { _ ->
+        bottomSheetDialogFragment.attachListener({ _ ->
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             val statusBarHeight = view.context.getStatusBarHeight()
 
@@ -129,7 +129,7 @@ class ZalbeRoFragment : Fragment() {
                 }
             }
             bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
-        }
+        })
 
         initViews()
         // The trailing lambda turns a failed collection into a generic error snackbar.
@@ -152,7 +152,7 @@ class ZalbeRoFragment : Fragment() {
 
         // Any checked or unchecked change on any chip resends the full tag list, not just the chip
         // that changed.
-        for (view in binding.chipsContainer) {
+        for (view in binding.chips) {
             (view as? Chip)?.setOnCheckedChangeListener { _: CompoundButton, _: Boolean ->
                 submitIdea()
             }
@@ -189,7 +189,7 @@ class ZalbeRoFragment : Fragment() {
 
     private fun updateSheetPosition() {
         val buttonHeight = bottomSheetDialogFragment.requireDialog()
-            .findViewById<View>(SheetR.id.bottom_sheet_container).height
+            .findViewById<View>(SheetR.id.bottom_sheet_container)!!.height
         binding.run {
             // Places the panel just above the sheet's bottom edge, using the dialog's sheet
             // container height minus the footer margin and the panel's own measured height. This
@@ -198,11 +198,11 @@ class ZalbeRoFragment : Fragment() {
         }
     }
 
-    private fun showState(state: ZalbeRoContract.State) {
+    private fun showState(state: ZalbeRoState) {
         when (state) {
-            is ZalbeRoContract.State.ZalbeRoContent -> showContent(state.content)
-            is ZalbeRoContract.State.ZalbeRoProcessContent -> showContent(state.content, true)
-            is ZalbeRoContract.State.ZalbeRoIdle -> {
+            is ZalbeRoState.ZalbeRoContent -> showContent(state.content)
+            is ZalbeRoState.ZalbeRoProcessContent -> showContent(state.content, true)
+            is ZalbeRoState.ZalbeRoIdle -> {
                 with(binding) {
                     // In this state the button is relabelled as retry and resubmits. Details are
                     // hidden and the completion block is shown.
@@ -213,8 +213,8 @@ class ZalbeRoFragment : Fragment() {
                     primaryButton.setOnClickListener {
                         viewModel.handleAction(ZalbeRoAction.ZalbeRoSubmit)
                     }
-                    detailsContainer.hide()
-                    completeContainer.show()
+                    content.hide()
+                    footer.show()
                 }
                 updatePeekHeight()
             }
@@ -236,7 +236,7 @@ class ZalbeRoFragment : Fragment() {
         }
     }
 
-    private fun showContent(content: IdeaContent, isProcessing: Boolean = false) {
+    private fun showContent(content: ZalbeRoContent, isProcessing: Boolean = false) {
         binding.primaryButton.apply {
             setText(getString(R.string.rateme_send))
             // The send button stays disabled while the feedback text is empty.
@@ -244,20 +244,20 @@ class ZalbeRoFragment : Fragment() {
             showProgress(isProcessing)
             setOnClickListener { viewModel.handleAction(ZalbeRoAction.ZalbeRoCancel) }
         }
-        binding.detailsContainer.show()
-        binding.completeContainer.hide()
+        binding.content.show()
+        binding.footer.hide()
         updatePeekHeight()
     }
 
-    private fun showEffect(effect: ZalbeRoContract.Effect) {
+    private fun showEffect(effect: ZalbeRoEffect) {
         when (effect) {
-            is ZalbeRoContract.Effect.ZalbeRoFailedMessage -> {
-                val message = errorMessageRepository.getMessage(effect.failure)
+            is ZalbeRoEffect.ZalbeRoFailedMessage -> {
+                val message = errorMessageRepository.getFailureMessage(effect.failure)
                 Notice.createError(message).let {
                     showNoticeSnackbar(it).show()
                 }
             }
-            is ZalbeRoContract.Effect.ZalbeRoClose -> {
+            is ZalbeRoEffect.ZalbeRoClose -> {
                 bottomSheetDialogFragment.dismiss()
             }
         }
@@ -280,7 +280,7 @@ class ZalbeRoFragment : Fragment() {
     private fun submitIdea() {
         viewModel.handleAction(
             ZalbeRoAction.UpdateTags(
-                binding.chipsContainer.children.mapNotNull {
+                binding.chips.children.mapNotNull {
                     it as? Chip
                 }.filter { chip ->
                     chip.isChecked && !chip.text.isNullOrEmpty()

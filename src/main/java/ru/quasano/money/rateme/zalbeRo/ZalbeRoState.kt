@@ -1,6 +1,5 @@
 package ru.quasano.money.rateme.zalbeRo
 
-import content.ZalbeRoContent
 
 /**
  * Content and ProcessContent hold the same content, letting a send in progress be told apart from
@@ -10,6 +9,6 @@ sealed class ZalbeRoState {
     object ZalbeRoIdle : ZalbeRoState() {
         override fun toString(): String = javaClass.simpleName
     }
-    data class Content(val content: ZalbeRoContent) : ZalbeRoState()
-    data class ProcessContent(val content: ZalbeRoContent) : ZalbeRoState()
+    data class ZalbeRoContent(val content: app.feedback.ZalbeRoContent) : ZalbeRoState()
+    data class ZalbeRoProcessContent(val content: app.feedback.ZalbeRoContent) : ZalbeRoState()
 }

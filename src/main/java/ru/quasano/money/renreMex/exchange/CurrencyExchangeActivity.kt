@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.widget.TextViewCompat
 import app.events.ButtonIds
 import app.events.CoreStrings
-import renremex.AmountTextWatcher
+import app.payment.AmountTextWatcher
 import renremex.StringRes2
 import currencyexchange.CurrencyItem
 import currencyexchange.ExchangePresenter
@@ -171,10 +171,10 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         // listeners on one field.
         removeSourceWatcher()
         sourceAmountWatcher = AmountTextWatcher(
-            targetView = binding.sourceAmount,
-            targetCurrency = currency,
-            formatter = amountFormatter,
-            onAmountChanged = {
+            editText = binding.sourceAmount,
+            currency = currency,
+            currencyFormatter = amountFormatter,
+            listener = {
                 if (binding.sourceAmount.isFocused) {
                     presenter.onSourceAmountChanged(it)
                 }
@@ -186,10 +186,10 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
     override fun showSourceCurrency(currency: YmCurrency) {
         removeTargetWatcher()
         targetAmountWatcher = AmountTextWatcher(
-            targetView = binding.targetAmount,
-            targetCurrency = currency,
-            formatter = amountFormatter,
-            onAmountChanged = {
+            editText = binding.targetAmount,
+            currency = currency,
+            currencyFormatter = amountFormatter,
+            listener = {
                 if (binding.targetAmount.isFocused) {
                     presenter.onTargetAmountChanged(it)
                 }

@@ -36,15 +36,15 @@ import bundleutils.toBundle
 import transfer.options.toStringMap
 import chat.createChatIntent
 import com.google.android.material.snackbar.Snackbar
-import detailsadapter.ApplyProtectionCodeAction
+import app.operation.model.AcceptIncomingTransferAction
 import app.operation.model.AutoPaymentCreatedAction
 import app.operation.model.AutoPaymentEditedAction
-import detailsadapter.CancelTransferAction
+import app.operation.model.RejectIncomingTransferAction
 import app.operation.model.DetailsResultAdapter
-import detailsadapter.DetailsResultItem
-import detailsadapter.FavoriteEditedAction
-import detailsadapter.RetryEmptyStateAction
-import detailsadapter.RetryLoadingAction
+import app.operation.model.DetailsItem
+import app.operation.model.CloseAction
+import app.operation.model.ReloadAction
+import app.operation.model.RetryAction
 import app.operation.model.WebPaymentContinueAction
 import detailsanalytics.DetailsAnalyticsSender
 import detailsfactory.CommonItemsFactory
@@ -56,7 +56,7 @@ import mock.MockOperationRepository
 import detailsmock.openMockPreferences
 import app.operation.error.CommonErrorViewEntity
 import app.operation.error.ErrorViewEntity
-import detailsmodel.OperationRepository
+import operations2.OperationRepository
 import detailsmodel.QuantityErrorViewEntity
 import detailsmodel.UriErrorViewEntity
 import detailsresult.DetailsResultMessages
@@ -331,7 +331,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
                 )
                 findViewById<SecondaryButtonView>(R.id.empty_action).apply {
                     text = getString(R.string.action_try_again)
-                    setOnClickListener { presenter.handleAction(RetryEmptyStateAction) }
+                    setOnClickListener { presenter.handleAction(ReloadAction) }
                 }
             }
 
@@ -760,7 +760,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         stateFlipper.showEmpty()
     }
 
-    override fun showItems(items: List<DetailsResultItem>, isWebPaymentContinue: Boolean) {
+    override fun showItems(items: List<DetailsItem>, isWebPaymentContinue: Boolean) {
         listAdapter.submitList(items)
 
         // The continue button is only ever shown here, never hidden. A later call with false
@@ -872,7 +872,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     }
 
     private fun onErrorRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.handleAction(RetryLoadingAction)
+        presenter.handleAction(RetryAction)
     }
 
     private fun onAutoPaymentCreated(result: ActivityResult) {
@@ -906,7 +906,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
             analyticsSender.send(AnalyticsEvent("history.OperationDetails.RenameSuccess"))
         }
         // The presenter is notified whatever the result, including cancel.
-        presenter.handleAction(FavoriteEditedAction)
+        presenter.handleAction(CloseAction)
     }
 
     private fun dismissIfNeeded() {
@@ -952,7 +952,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
                 .toString().trim { it <= ' ' }
         // A blank code sends nothing, but the dialog still closes because the button dismisses it.
         if (protectionCode.isNotEmpty()) {
-            presenter.handleAction(ApplyProtectionCodeAction(protectionCode, historyRecord))
+            presenter.handleAction(AcceptIncomingTransferAction(protectionCode, historyRecord))
         }
     }
 
@@ -965,7 +965,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         @Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface,
         @Suppress("UNUSED_PARAMETER") which: Int
     ) {
-        presenter.handleAction(CancelTransferAction(historyRecord))
+        presenter.handleAction(RejectIncomingTransferAction(historyRecord))
     }
 
     private fun clearCancelationDialog(@Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface) {

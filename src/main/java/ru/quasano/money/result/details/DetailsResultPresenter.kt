@@ -36,21 +36,21 @@ import app.operation.model.DismissAction
 import app.operation.model.DownloadOrderAction
 import app.operation.model.EmptyItem
 import app.operation.model.FavoriteAction
-import items.FinishAction
-import items.HelpAction
-import app.operation.model.OfferAdMarkAction
+import app.operation.model.FinishAction
+import app.operation.model.CopyAction
+import app.operation.model.OfferClickAction
 import app.operation.model.OfferIntentItem
-import items.OpenLinkAction
+import app.operation.model.OpenLinkAction
 import app.operation.model.OperationActionItem
 import app.operation.model.OperationDetailsAction
 import app.operation.model.PrimaryOperationAction
 import app.operation.model.ProgressItem
-import items.RejectIncomingTransferAction
+import app.operation.model.RejectIncomingTransferAction
 import app.operation.model.ReloadAction
 import app.operation.model.RepeatAction
 import app.operation.model.RetryAction
 import app.operation.model.SecondaryOperationAction
-import items.ShareAction
+import app.operation.model.ShareAction
 import app.operation.model.SpacerItem
 import app.operation.model.SupportAction
 import app.operation.model.WebPaymentContinueAction
@@ -631,7 +631,7 @@ class DetailsResultPresenter(
 
     private fun repeatPayment(historyRecord: HistoryRecord) {
         runWithProgress {
-            val accountId = accountProvider.account.accountId
+            val accountId = accountProvider.account!!.accountId
             when (val params = repeatOperationParamsRepository.createRepeatParams(accountId, historyRecord)) {
                 is Outcome.Success -> handleRepeatPaymentResult(params)
                 is Outcome.Failure -> {
@@ -645,7 +645,7 @@ class DetailsResultPresenter(
     private fun resolveIncomingTransferAcceptAction(historyRecord: HistoryRecordIncomingTransfer) {
         backgroundExecutor {
             // Anonymous accounts cannot accept transfers.
-            if (accountProvider.account.accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
+            if (accountProvider.account!!.accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
                 onView { showAnonymousAccountRestriction() }
             } else {
                 val holdType = historyRecord.holdReason
@@ -939,9 +939,9 @@ class DetailsResultPresenter(
             )
             is SecondaryOperationAction -> confirmIncomingTransferReject(action.historyRecord)
             is RejectIncomingTransferAction -> rejectIncomingTransfer(action.historyRecord)
-            is OfferAdMarkAction -> processOffers(action.offerIntent)
+            is OfferClickAction -> processOffers(action.offerIntent)
             is OpenLinkAction -> this.onView { this.openLink(action) }
-            is HelpAction -> {
+            is CopyAction -> {
                 val copyToClipboardMessage = resourceManager.getCopiedToClipboardMessage()
                 this.onView {
                     this.copyToClipboard(action, copyToClipboardMessage)

@@ -48,8 +48,8 @@ interface ShoppingFeatureComponent : ShoppingComponent  {
         // Generated builder; create builds a fresh component on each call, so callers go through
         // ShoppingFeatureComponentHolder to share one.
         fun create(shoppingFeatureDependencies: ShoppingDependencies): ShoppingFeatureComponent {
-            return DaggerShoppingFeatureComponent.builder()
-                .shoppingDependencies(shoppingFeatureDependencies)
+            return ShoppingDi.builder()
+                .setAppComponent(shoppingFeatureDependencies)
                 .build()
         }
     }

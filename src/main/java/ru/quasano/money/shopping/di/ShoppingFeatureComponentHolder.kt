@@ -10,7 +10,7 @@ import shopping.ShoppingDependencies
  */
 object ShoppingFeatureComponentHolder {
     private val componentHolder = ComponentHolder<ShoppingComponent, ShoppingDependencies, ShoppingFeatureComponent>(
-        dependenciesToComponent = { deps -> ShoppingFeatureComponent.create(deps) }
+        componentFactory = { deps -> ShoppingFeatureComponent.create(deps) }
     )
 
     fun get(): ShoppingComponent {
@@ -30,6 +30,6 @@ object ShoppingFeatureComponentHolder {
      * ShoppingFeatureComponent.create.
      */
     fun initialize(dependenciesProvider: () -> ShoppingDependencies) {
-        componentHolder.setDependencyProvider(dependenciesProvider)
+        componentHolder.dependencyProvider = dependenciesProvider
     }
 }

@@ -11,8 +11,8 @@ import app.zenveVia.ActionSource
 import app.shopping.analytics.ShoppingRepository
 import app.shopping.category.ShopCatalogLoader
 import app.wallet.status.WalletStatusFetcher
-import app.evtatia.shopping.YooshoppingShopApiFactory
-import app.evtatia.shopping.YooshoppingWishlistApiFactory
+import app.shopping.ShopApiFactory
+import app.shopping.WishlistApiFactory
 import content.state.CategoriesProvider
 import content.state.ResourcesCategoriesProvider
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import dagger.Reusable
 import shopping2.ShoppingNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
-import provider.Provider
+import javax.inject.Provider
 import ru.quasano.money.shopping.AppShoppingFeatureApiImpl
 import ru.quasano.money.shopping.article.impl.ArticleInteractorImpl
 import ru.quasano.money.shopping.articleInfoType.impl.ArticleInfoTypeInteractorImpl
@@ -186,9 +186,9 @@ class ShoppingModule {
     ): YooshoppingShopApi {
         // The host is passed as a lambda rather than a value, so it is read from HostConfig when
         // the factory calls it.
-        return YooshoppingShopApiFactory.create(
-            host = { "${defaultApiV2HostsProvider.getMoneyApi()}/" },
-            okHttpClient = httpClient
+        return ShopApiFactory.create(
+            hostProvider = { "${defaultApiV2HostsProvider.moneyApi}/" },
+            httpClient = httpClient
         )
     }
 
@@ -201,9 +201,9 @@ class ShoppingModule {
         httpClient: OkHttpClient,
         defaultApiV2HostsProvider: HostConfig,
     ): YooshoppingWishlistApi {
-        return YooshoppingWishlistApiFactory.create(
-            host = { "${defaultApiV2HostsProvider.getMoneyApi()}/" },
-            okHttpClient = httpClient
+        return WishlistApiFactory.create(
+            hostProvider = { "${defaultApiV2HostsProvider.moneyApi}/" },
+            httpClient = httpClient
         )
     }
 

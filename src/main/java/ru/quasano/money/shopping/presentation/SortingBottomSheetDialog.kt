@@ -28,7 +28,7 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     private lateinit var priceLowFirstView: ItemIconView
     private lateinit var priceHighFirstView: ItemIconView
 
-    private val injector: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.component
+    private val injector: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponent()
 
     internal companion object SortingBottomSheetDialogCompanion {
 
@@ -43,7 +43,7 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             if (dialog == null) {
                 // Built through the screen factory, which is expected to put the sorting into the
                 // "sorting" argument that initViews reads.
-                dialog = ShoppingFeatureComponentHolder.featureApi.screenFactory.createSortingDialog(sorting)
+                dialog = ShoppingFeatureComponentHolder.get().getScreenFactory().createSortingDialog(sorting)
                 dialog.show(manager, TAG)
             }
             return dialog

@@ -18,6 +18,6 @@ object ShopsLegoFeatureComponentHolder {
      * dependencies.
      */
     fun setDependenciesProvider(provider: () -> ShopsDependencies) {
-        componentHolderDelegate.setDependencyProvider(provider)
+        componentHolderDelegate.dependencyProvider = provider
     }
 }

@@ -129,7 +129,11 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
     }
 
     override fun showProgress(inProgress: Boolean) {
-        formFragment.showProgress(inProgress)
+        if (inProgress) {
+            formFragment.showProgress()
+        } else {
+            formFragment.hideProgress()
+        }
     }
 
     override fun showRecipient(recipient: String) {

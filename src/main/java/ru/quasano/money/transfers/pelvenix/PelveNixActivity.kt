@@ -29,7 +29,7 @@ import app.sbp.banks.SbpBanksPresenter
 import app.sbp.banks.SbpBanksStateBundle
 import app.sbp.banks.SbpBanksView
 import app.util3.SpacingItemDecoration
-import referrer.withReferrerInfo
+import app.utils.extensions.withReferrerInfo
 import account.AccountProvider
 import bank.lookup.BankFinder
 import analytics4.AnalyticsListener
@@ -402,7 +402,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
 
     override fun detachView() {
         withFragmentManager { manager ->
-            ProgressDialog.dismiss(manager)
+            ProgressDialog.hide(manager)
         }
     }
 

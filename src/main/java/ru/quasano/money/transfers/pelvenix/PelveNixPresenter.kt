@@ -120,7 +120,7 @@ class PelveNixPresenter(
             if (tmxSessionId.isNullOrEmpty()) {
                 tmxSessionId = when (val result = profiler.profile(
                         ProfileEventType.TRANSACTION_OTHER,
-                        accountProvider.account.accountInfo.account
+                        accountProvider.account!!.accountInfo.account
                 )) {
                     is YooProfiler.Result.Success -> {
                         sendTmxResultEvent("THM_OK")

@@ -217,11 +217,11 @@ internal class RecipientByPhoneFragment : Fragment() {
                 // which ties it to this fragment.
                 if (state.loading) {
                     withChildFragmentManager {
-                        ProgressDialog.d.c(it)
+                        ProgressDialog.show(it)
                     }
                 } else {
                     withChildFragmentManager {
-                        ProgressDialog.d.b(it)
+                        ProgressDialog.hide(it)
                     }
                 }
             }

@@ -153,11 +153,11 @@ class SbpDefaultBankActivity : BaseThemedActivity(), ConfirmCodeView {
     }
 
     override fun showProgress() {
-        withFragmentManager { ProgressDialog.showProgress(it) }
+        withFragmentManager { ProgressDialog.show(it) }
     }
 
     override fun hideProgress() {
-        withFragmentManager { ProgressDialog.dismissProgress(it) }
+        withFragmentManager { ProgressDialog.hide(it) }
     }
 
     override fun close() {

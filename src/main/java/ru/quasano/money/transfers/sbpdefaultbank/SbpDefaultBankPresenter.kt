@@ -4,8 +4,8 @@ import app.sbp.binding.ConfirmCodeStorage
 import app.sbp.binding.ConfirmCodeView
 import app.sbp.binding.CybeVioStrings
 import app.sbp.binding.SbpDefaultBankView
-import defaultbank.oneMinuteMillis
-import defaultbank.oneSecondMillis
+import app.sbp.binding.oneMinuteMillis
+import app.sbp.binding.oneSecondMillis
 import api.error.Failure
 import app.common.action.Runners
 import sbp.defaultbank.SbpDefaultBankRepository

@@ -25,10 +25,10 @@ import contacts.ContactItemModel
 import contacts.ContactNumberItemModel
 import app.dao.SbpBankDao
 import app.binding3.TransferSpbBinding
-import dialogs.showAlertDialog
+import app.utils.extensions.showAlertDialog
 import items.LargeHistoryBrandItem
 import mock.mockPreferencesStorage
-import permissions.requestPermissionsFromActivity
+import app.permissions.requestPermissionsFromActivity
 import contacts.feature.ContactListBuilder
 import contacts.feature.ContactsMessages
 import contacts.feature.ContactsPresenter
@@ -369,7 +369,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
         // This turns off header dragging through canDrag. It becomes true again only in the grant
         // callback.
         contactsPermissionGranted = false
-        requestPermissionsFromActivity(this, arrayOf(Manifest.permission.READ_CONTACTS), {
+        requestPermissionsFromActivity(arrayOf(Manifest.permission.READ_CONTACTS), {
             contactsPermissionGranted = true
             // On grant the presenter gets onBack and then onConfirm. On denial it gets onDismiss
             // and then onConfirm. Either way onConfirm comes last.

@@ -14,14 +14,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import io.you.money.R
-import databinding.TransferToCardBinding
+import app.binding3.TransferToCardBinding
 import app.cards.scan.CardScannerContract
 import app.deeplink.DeepLinkParser
-import permissions.requestPermissionFromActivity
+import app.permissions.requestPermissionFromActivity
 import app.resources.third.UrlOpener
 import app.remoteconfig.RemoteConfigProvider
 import texts.getLocalizedString
-import intents.withReferrerInfo
+import app.utils.extensions.withReferrerInfo
 import analytics4.AnalyticsListener
 import bank.lookup.BankFinder
 import account.AccountProvider
@@ -296,10 +296,10 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
     override fun showTransferOptions() {
         requestPermissionFromActivity(
             permission = Manifest.permission.CAMERA,
-            granted = {
+            onGranted = {
                 activityResultLauncher.launch(cardScanner.createIntent(this))
             },
-            denied = {
+            onDenied = {
                 showErrorCode(ErrorCode.CAMERA_PERMISSION_DENIED)
             }
         )

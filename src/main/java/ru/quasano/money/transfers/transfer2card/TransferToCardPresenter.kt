@@ -276,7 +276,7 @@ abstract class TransferToCardPresenter(
                 // failure description, skips profiling on later requests.
                 sessionId = when (val result = profiler.profile(
                     ProfileEventType.TRANSACTION_OTHER,
-                    accountProvider.account.accountInfo.account
+                    accountProvider.account!!.accountInfo.account
                 )) {
                     is YooProfiler.Result.Success -> {
                         trackResult("THM_OK")

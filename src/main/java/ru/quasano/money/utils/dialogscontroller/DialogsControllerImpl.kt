@@ -1,6 +1,7 @@
 package ru.quasano.money.utils.dialogscontroller
 
 import kotlinx.coroutines.channels.Channel
+import ru.quasano.money.utils.dialogscontroller.DialogsController.Dialog2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

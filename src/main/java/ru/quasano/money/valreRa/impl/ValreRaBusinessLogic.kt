@@ -3,7 +3,7 @@ package ru.quasano.money.valreRa.impl
 import app.valrera.ConfirmationGateway
 import app.screen.state2.ScreenState
 import ru.quasano.money.valreRa.ConfirmationState
-import ru.quasano.money.valreRa.ConfirmationState.Failure2
+import ru.quasano.money.valreRa.ConfirmationState.Failure
 import ru.quasano.money.valreRa.MessageState
 import ru.quasano.money.valreRa.MessageState.Content
 import ru.quasano.money.valreRa.MessageState.Empty
@@ -27,7 +27,7 @@ class ValreRaBusinessLogic(
         // Dispatch is on the current state first; each handler then decides per action, and any
         // action it does not handle is skipped while source is awaited again.
         return when (state) {
-            is Content2 -> handleContentState(state, action)
+            is Content -> handleContentState(state, action)
             is Progress -> handleProgressState(state, action)
             is Hidden -> handleSuccessState(state, action)
             is Empty -> handleErrorState(state, action)
@@ -35,17 +35,17 @@ class ValreRaBusinessLogic(
     }
 
     private fun handleContentState(
-        state: Content2,
+        state: Content,
         action: ConfirmationState
     ): Out<MessageState, ConfirmationState> {
         return when (action) {
-            is Failure2 -> {
-                // A Failure2 while content is shown moves to Progress, shows that state, and
+            is Failure -> {
+                // A Failure while content is shown moves to Progress, shows that state, and
                 // starts confirmation of the same message.
                 Out(Progress(state.message)) {
                     // this.state is the builder's new state, state is the handled one
                     input { showState(this.state) }
-                    // Confirms the message held by the handled Content2 state, which is the same
+                    // Confirms the message held by the handled Content state, which is the same
                     // text carried into the new Progress state.
                     input { interactor.confirm(state.message) }
                 }
@@ -64,8 +64,8 @@ class ValreRaBusinessLogic(
                 Out(state) {
                     input { showState(this.state) }
                     // Confirms by the tag carried in the action, not by the message held in
-                    // Content2.
-                    input { interactor.confirmByMessageTag(action.messageTag) }
+                    // Content.
+                    input { interactor.cancel(action.messageTag) }
                 }
             }
 
@@ -91,9 +91,9 @@ class ValreRaBusinessLogic(
         action: ConfirmationState
     ): Out<MessageState, ConfirmationState> {
         return when (action) {
-            is Failure2 -> {
+            is Failure -> {
                 Out(state) {
-                    // A Failure2 during Progress keeps the state and retries confirmation with the
+                    // A Failure during Progress keeps the state and retries confirmation with the
                     // same message.
                     input { showState(this.state) }
                     input { interactor.confirm(state.message) }

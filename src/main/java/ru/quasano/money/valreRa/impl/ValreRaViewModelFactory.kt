@@ -36,7 +36,7 @@ internal class ValreRaViewModelFactory(
                         f { this@e.b().invoke(c()) }
                         // This confirmation call exists only in the immediate branch, so the
                         // Progress state always has a request in flight.
-                        f { interactor.confirmOperation(c().message) }
+                        f { interactor.confirm(c().message) }
                     }
                 } else {
                     // Without immediate mode the flow starts from Content2 and runs only the first
@@ -52,7 +52,7 @@ internal class ValreRaViewModelFactory(
                 PushAuthorizationReducer(
                     immediate = immediate,
                     referrer = referrer,
-                    analyticsListener = analyticsSender,
+                    analyticsSender = analyticsSender,
                     businessLogic = ValreRaBusinessLogic(
                         b(),
                         a(),

@@ -19,13 +19,13 @@ internal class ValreRaRepositoryImpl(
     private val valreRaService: AuthenticatorOperationService
 ) : OperationConfirmationRepository {
 
-    override fun confirmOperation(message: AuthenticationMessage, accessToken: String): Outcome<Unit> {
+    override fun confirm(authenticationMessage: AuthenticationMessage, token: String): Outcome<Unit> {
         return execute {
             // The token is sent as a Bearer authorization header; only the message's requestId
             // goes in the body.
             when (val result = valreRaService.confirmOperation(
-                authorization = "Bearer $accessToken",
-                request = PendingConfirmRequest(message.requestId)
+                authorization = "Bearer $token",
+                pendingConfirmRequest = PendingConfirmRequest(authenticationMessage.requestId)
             )) {
                 is Outcome.Success -> mapResponse(result)
                 is Outcome.Failure -> Outcome.Failure(result.error)

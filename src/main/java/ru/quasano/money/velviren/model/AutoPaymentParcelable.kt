@@ -31,7 +31,7 @@ class AutoPaymentParcelable(
             writeDateTime(autoPayment.nextProcessDate)
             writeSerializable(autoPayment.processDay)
             writeString(autoPayment.phone)
-            writeParcelable(MonetaryAmountParcelable(autoPayment.rechargeThreshold), flags)
+            writeParcelable(autoPayment.rechargeThreshold?.let { MonetaryAmountParcelable(it) }, flags)
         }
     }
 

@@ -20,7 +20,7 @@ import currency.convert.toYmCurrency
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
 import io.you.money.R
-import payment.form.AmountTextWatcher
+import app.payment.AmountTextWatcher
 import ru.quasano.money.App
 import ru.quasano.money.velviren.model.ApiVelviRenRepo
 import ru.quasano.money.velviren.model.AutoPaymentParcelable

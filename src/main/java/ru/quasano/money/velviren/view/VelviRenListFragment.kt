@@ -202,7 +202,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
         // transaction queued by showProgress. Otherwise the hide could run before the show.
         emptyView.post {
             withChildFragmentManager {
-                ProgressDialog.hideProgress(it)
+                ProgressDialog.hide(it)
             }
         }
 
@@ -221,7 +221,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
             emptyView.hide()
             removeErrorFragment()
             withChildFragmentManager {
-                ProgressDialog.showProgress(it)
+                ProgressDialog.show(it)
             }
         }
 
@@ -237,7 +237,7 @@ class VelviRenListFragment: Fragment(R.layout.fragment_velviren_list),
     override fun showVelviRen(velviRen: List<AutoPaymentListItemModel>) {
         emptyView.post {
             withChildFragmentManager {
-                ProgressDialog.hideProgress(it)
+                ProgressDialog.hide(it)
             }
         }
 

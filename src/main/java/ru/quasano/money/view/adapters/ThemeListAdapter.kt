@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.you.money.R
 
-import ru.quasano.money.utils.describe
+import ru.quasano.money.utils.describeTheme
 import ru.quasano.money.view.fragments.main.loadBackgroundDrawable
 import ru.evtatia.sdk.gui.utils.extensions.a
 import ru.evtatia.sdk.gui.utils.extensions.e
@@ -72,7 +72,7 @@ class ThemeListAdapter(
         holder.image.apply {
             background = selectedMarker?.a(context.e(R.attr.colorTint))
             setOnClickListener { v -> onThemeClicked(theme, v) }
-            contentDescription = theme.describe(themedCtx)
+            contentDescription = theme.describeTheme(themedCtx)
             // The tinted mask is shown at once as a placeholder until the background loads.
             setImageDrawable(maskDrawable?.a(themedCtx.e(R.attr.colorTint)))
         }

@@ -9,6 +9,6 @@ import ru.evtatia.sdk.gui.dialog.ProgressDialog
 internal object DismissLogoutProgressAction : (FragmentManager) -> Unit {
 
     override fun invoke(p1: FragmentManager) {
-        ProgressDialog.dismiss(p1)
+        ProgressDialog.hide(p1)
     }
 }

@@ -19,12 +19,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import chat.createIntent
+import app.chat.createIntent
 import app.binding3.SettingsFragmentBinding
-import dialogs.showAlertDialog
+import common.extensions.showAlertDialog
 import app.auth.FailureMapperImpl
 import app.auth.FailureMessageResolver
-import intents.canHandleIntent
+import util.intent.canHandleIntent
 import app.common.messages.ResourceFailureMessageProvider
 import app.remoteconfig.RemoteConfigProvider
 import ru.quasano.money.AboutActivity
@@ -32,13 +32,14 @@ import ru.quasano.money.App
 import ru.quasano.money.cards.api.model.Action
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
-import ru.quasano.money.core.utils.extensions.createNoticeWithAction
 import ru.quasano.money.core.utils.extensions.findViewByIdInFragment
 import ru.quasano.money.core.utils.extensions.executeTransaction
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.fingerprint.FingerprintSettingsController
 import ru.quasano.money.settings.logoutAllDevices.LogoutAllDevicesSettingsContract
-import ru.quasano.money.settings.marketing.NotificationsSettingsContract
+import notifications.state.NotificationsEnablingMessageState
+import notifications.state.NotificationsEnablingState
+import notifications.state.NotificationsSettingsState
 import ru.quasano.money.settings.sbp.SbpSettingsContract
 import ru.quasano.money.settings.brabeNor.BrabeNorSettingsContract
 import ru.quasano.money.transfers.me2me.confirmationBanksList.presentation.Me2MeConfirmationBanksListActivity
@@ -92,12 +93,12 @@ class SettingsFragment : Fragment() {
      * to a store with these contract types or a ClassCastException appears on first use.
      */
     @Suppress("UNCHECKED_CAST")
-    private val notificationsStore: MarchViewModel<NotificationsSettingsContract.State, NotificationsSettingsContract.Action, NotificationsSettingsContract.Effect> by lazy {
+    private val notificationsStore: MarchViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState> by lazy {
         YooViewModelProvider(
             viewModelStore,
             viewModelFactory
         ).get("marketingNotificationSettings", MarchViewModel::class.java)
-            as MarchViewModel<NotificationsSettingsContract.State, NotificationsSettingsContract.Action, NotificationsSettingsContract.Effect>
+            as MarchViewModel<NotificationsSettingsState, NotificationsEnablingState, NotificationsEnablingMessageState>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -167,8 +168,8 @@ class SettingsFragment : Fragment() {
                     when {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                                 && canOpenBiometricEnrollment(viewList.context) -> openBiometricEnrollment()
-                        canHandleIntent(viewList.context, intent) -> startActivity(intent)
-                        canHandleIntent(viewList.context, settingsIntent) -> {
+                        viewList.context.canHandleIntent(intent) -> startActivity(intent)
+                        viewList.context.canHandleIntent(settingsIntent) -> {
                             startActivity(settingsIntent)
                         }
                         else -> viewList.showErrorMessageRes(io.you.money.R.string.error_code_technical_error).show()
@@ -211,8 +212,7 @@ class SettingsFragment : Fragment() {
     fun openBiometricEnrollment() = startActivity(Intent(Settings.ACTION_BIOMETRIC_ENROLL))
 
     @RequiresApi(Build.VERSION_CODES.R)
-    fun canOpenBiometricEnrollment(context: Context) = canHandleIntent(
-        context,
+    fun canOpenBiometricEnrollment(context: Context) = context.canHandleIntent(
         Intent(Settings.ACTION_BIOMETRIC_ENROLL)
     )
 
@@ -346,25 +346,25 @@ class SettingsFragment : Fragment() {
     }
 
     private fun setNotificationsChecked(isEnabled: Boolean) {
-        requiredBinding.notificationsToggle.isChecked = isEnabled
+        requiredBinding.notificationsToggle.checked = isEnabled
     }
 
     /**
      * Progress shows the toggle spinner; content hides it and applies the stored flag; other
      * states leave the toggle as it is.
      */
-    private fun showNotificationsState(viewState: NotificationsSettingsContract.State) =
+    private fun showNotificationsState(viewState: NotificationsSettingsState) =
         when (viewState) {
-            is NotificationsSettingsContract.State.NotificationsSettingsProgress -> showNotificationsLoading()
-            is NotificationsSettingsContract.State.NotificationsSettingsContent -> {
+            is NotificationsSettingsState.NotificationsSettingsProgress -> showNotificationsLoading()
+            is NotificationsSettingsState.NotificationsSettingsContent -> {
                 hideNotificationsLoading()
                 setNotificationsChecked(viewState.isEnabled)
             }
             else -> Unit
         }
 
-    private fun showNotificationsEffect(effect: NotificationsSettingsContract.Effect) = when (effect) {
-        is NotificationsSettingsContract.Effect.FailedMessage -> showErrorNotice(
+    private fun showNotificationsEffect(effect: NotificationsEnablingMessageState) = when (effect) {
+        is NotificationsEnablingMessageState.FailedMessage -> showErrorNotice(
             ResourceFailureMessageProvider(requireContext().resources).getFailureMessage(effect.error)
         )
         else -> Unit
@@ -372,7 +372,7 @@ class SettingsFragment : Fragment() {
 
     private fun showNotificationsLoading() = requiredBinding.notificationsToggle.showProgress()
 
-    private fun hideNotificationsLoading() = requiredBinding.notificationsToggle.hideProgress()
+    private fun hideNotificationsLoading() = requiredBinding.notificationsToggle.showToggle()
 
     private fun showSbpState(state: SbpSettingsContract.State) {
         when (state) {
@@ -470,8 +470,9 @@ class SettingsFragment : Fragment() {
         // to the stored value.
         requiredBinding.notificationsToggle.setOnCheckedChangeListener { isEnabled ->
             notificationsStore.handleAction(
-                NotificationsSettingsContract.Action.ChangeNotificationsEnabling(
-                    isEnabled
+                NotificationsEnablingState.ChangeNotificationsEnabling(
+                    isEnabled,
+                    null
                 )
             )
         }
@@ -515,7 +516,7 @@ class SettingsFragment : Fragment() {
 
     private fun updateAutoLockValue() {
         // Falls back to the ONE_HALF delay when no auto-lock delay has been saved.
-        val value = App.getAppSettings().autoLockDelay(AutoLockActivity.Period.ONE_HALF.delay)
+        val value = App.getAppSettings().pinAutoLockPeriodPreference(AutoLockActivity.Period.ONE_HALF.delay)
         val period = AutoLockActivity.Period.find(value.get())
         requiredBinding.autoLock.setValue(getString(period.text1ResId))
     }
@@ -551,7 +552,7 @@ class SettingsFragment : Fragment() {
 
         val notice = Notice.createPlain(getString(io.you.money.R.string.sbp_default_bank_success_notification))
         // Confirming the notice runs a no-op action; the notice simply closes.
-        createNoticeWithAction(notice, io.you.money.R.string.yes, DefaultSbpBankConfirmedAction)
+        showNoticeSnackbar(notice, io.you.money.R.string.yes, DefaultSbpBankConfirmedAction)
             .show()
     }
 
@@ -609,7 +610,7 @@ class SettingsFragment : Fragment() {
                 getString(io.you.money.R.string.settings_logout_all_devices_dialog_positive_action),
                 getString(io.you.money.R.string.settings_logout_all_devices_dialog_negative_action)
             )
-            showAlertDialog(fragmentManager, content) {
+            fragmentManager.showAlertDialog(content) {
                 logoutAllDevicesStore.handleAction(
                     LogoutAllDevicesSettingsContract.Action.Idle
                 )

@@ -23,7 +23,7 @@ import app.dao.ShowcaseDao
 import grouped.ViewHolderFactory
 import catalog.showcase.ShowcasePresenter
 import catalog.showcase.ShowcasePresenterImpl
-import catalog.showcase.ShowcaseView2
+import catalog.showcase.ShowcaseView
 import analytics.ActivityResultLauncherProvider
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
@@ -99,7 +99,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
     private val binding: ShowcasesFragmentBinding get() = requireNotNull(_binding)
 
 
-    private val listener : ShowcaseView2 = object : ShowcaseView2 {
+    private val listener : ShowcaseView = object : ShowcaseView {
         override fun openMartItem(paymentScid: Long, categoryId: Long) {
             startActivity(
                 ShowcasePaymentsActivity.buildIntent(
@@ -143,7 +143,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
 
         override fun openPaymentsCategory() {
             // The cast assumes the host context is a FragmentActivity.
-            openFines(requireContext() as FragmentActivity, themeResolver, accountProvider)
+            (requireContext() as FragmentActivity).openFines(themeResolver, accountProvider)
         }
     }
 

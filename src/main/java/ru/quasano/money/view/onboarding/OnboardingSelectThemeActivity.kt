@@ -1,5 +1,6 @@
 package ru.quasano.money.view.onboarding
 
+import androidx.core.app.ActivityCompat
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,7 +8,7 @@ import android.view.MenuItem
 import io.you.money.R
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
-import ru.quasano.money.utils.text
+import ru.quasano.money.utils.getLocalizedName
 import ru.quasano.money.view.SelectThemeActivity
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
@@ -18,19 +19,19 @@ import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
  */
 internal class OnboardingSelectThemeActivity : SelectThemeActivity() {
 
-    override val titleId: Int = R.string.onboarding_select_theme_title
+    override val titleRes: Int = R.string.onboarding_select_theme_title
 
-    override val backEnabled: Boolean = true
+    override val titleEnabled: Boolean = true
 
     override val applyThemeButton by lazy {
-        findViewById<SecondaryButtonView>(R.ViewIds.apply_theme)
+        ActivityCompat.requireViewById<SecondaryButtonView>(this, R.ViewIds.apply_theme)
     }
 
     override val toolbar by lazy {
-        findViewById<TopBarDefault>(R.ViewIds.top_bar).toolbar
+        ActivityCompat.requireViewById<TopBarDefault>(this, R.ViewIds.top_bar).toolbar
     }
 
-    override fun getLayoutRes() = R.layout.act_onboarding_select_theme
+    override val layoutRes = R.layout.act_onboarding_select_theme
 
     override fun applySelectedTheme() {
         val data = Intent()
@@ -38,7 +39,7 @@ internal class OnboardingSelectThemeActivity : SelectThemeActivity() {
         // current locale.
         data.putExtra(
             "ru.quasano.money.extra.EXTRA_ONBOARDING_THEME_NAME",
-            selectedTheme.text(resources)
+            selectedTheme.getLocalizedName(resources)
         )
         // The result is set before the parent applies the theme, in case the parent finishes the
         // activity.

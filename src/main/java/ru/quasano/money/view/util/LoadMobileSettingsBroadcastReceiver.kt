@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import theme.WalletThemeApplier
+import app.lifecycle.WalletThemeApplier
 
 import ru.quasano.money.App
 

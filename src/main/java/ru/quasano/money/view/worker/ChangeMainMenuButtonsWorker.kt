@@ -74,7 +74,7 @@ class ChangeMainMenuButtonsWorker(
             return ChangeMainMenuButtonsWorker(
                 context = appContext,
                 workerParams = workerParameters,
-                mobileSettingsApi = SettingsApiFeatureComponentHolder.component.apiGateway
+                mobileSettingsApi = SettingsApiFeatureComponentHolder.component.router()
             )
         }
     }

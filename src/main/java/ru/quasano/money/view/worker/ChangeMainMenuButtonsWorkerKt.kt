@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import account.AccountProvider
 import account.observeAccount
 import app.mainmenu.MainMenuButtonMapper
-import items.MainMenuButtonItem
+import ui.items.MainMenuButtonItem
 
 /**
  * Buttons are sent as enum ordinals, for example three items become an int array such as [2, 0,

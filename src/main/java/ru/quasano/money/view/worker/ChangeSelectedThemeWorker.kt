@@ -14,7 +14,7 @@ import ru.quasano.money.core.base.ThemeMode
 import ru.quasano.money.settings_api.api.model.MobileApplicationTheme
 import ru.quasano.money.settings_api.api.model.Theme
 import ru.quasano.money.settings_api.di.SettingsApiFeatureComponentHolder
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.toNightMode
 
 @StabilityInferred(parameters = 0)
 class ChangeSelectedThemeWorker(
@@ -38,7 +38,7 @@ class ChangeSelectedThemeWorker(
         // maps to the wrong value, and an index out of range throws and becomes failure.
         val request = PostMobileApplicationSelectedThemeRequest(
             theme = MobileApplicationTheme(
-                nightMode = Themes.toNightMode(ThemeMode.values()[nightMode]),
+                nightMode = ThemeMode.values()[nightMode].toNightMode(),
                 selectedTheme = Theme.values()[selectedTheme]
             )
         )
@@ -71,7 +71,7 @@ class ChangeSelectedThemeWorker(
             return ChangeSelectedThemeWorker(
                 context = appContext,
                 workerParams = workerParameters,
-                mobileSettingsApi = SettingsApiFeatureComponentHolder.component.apiGateway
+                mobileSettingsApi = SettingsApiFeatureComponentHolder.component.router()
             )
         }
     }

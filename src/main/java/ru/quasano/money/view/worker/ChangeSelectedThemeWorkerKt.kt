@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import account.AccountProvider
 import account.observeAccount
 import ui.theme.ColorTheme
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.toTheme
 
 internal fun enqueueSelectedThemeWork(
     context: Context,
@@ -25,8 +25,8 @@ internal fun enqueueSelectedThemeWork(
     // Ordinals are stored because Data holds only primitive types; the worker reads them back with
     // default -1 to detect a missing key.
     val data = Data.Builder()
-        .put("night_mode", theme.getThemeMode().ordinal)
-        .put("selected_theme", Themes.toTheme(theme).ordinal)
+        .put("night_mode", theme.themeMode.ordinal)
+        .put("selected_theme", theme.toTheme().ordinal)
         .build()
     val request = OneTimeWorkRequest.Builder(ChangeSelectedThemeWorker::class.java)
         .setConstraints(constraints)

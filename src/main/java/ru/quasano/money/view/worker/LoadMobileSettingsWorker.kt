@@ -31,7 +31,7 @@ class LoadMobileSettingsWorker(
         return if (response is GetMobileApplicationSettingsSuccessResponse) {
             // The account id is stored together with the settings so the cache can be tied to the
             // account it was loaded for.
-            mobileApplicationSettingsCache.setAccountId(App.accountManager.accountId)
+            mobileApplicationSettingsCache.setAccountId(App.getAccountManager().currentAccount?.accountId)
             // Null theme fields are passed through, so the store receives null when the server
             // omits the theme.
             mobileApplicationSettingsCache.setNightMode(response.theme?.nightMode)
@@ -39,7 +39,7 @@ class LoadMobileSettingsWorker(
 
             // only a complete set of three buttons is stored
             response.mainMenuButtons.takeIf { it.size == 3 }?.let { buttons ->
-                mobileApplicationSettingsCache.setMenuOrder(buttons.map { MainMenuButtonMapper.toCategoryId(it).toString() })
+                mobileApplicationSettingsCache.setMenuOrder(buttons.map { with(MainMenuButtonMapper) { it.toCategoryId() }.toString() })
             }
 
             // Success is reported even when the button list is not of size three; the stored menu
@@ -72,8 +72,8 @@ class LoadMobileSettingsWorker(
             return LoadMobileSettingsWorker(
                 context = appContext,
                 workerParams = workerParameters,
-                mobileSettingsApi = holder.component.apiGateway,
-                mobileApplicationSettingsCache = holder.component.settingsStore
+                mobileSettingsApi = holder.component.router(),
+                mobileApplicationSettingsCache = holder.component.store()
             )
         }
     }

@@ -13,5 +13,5 @@ object WebViewFeatureComponentHolder {
     fun getComponent(): NavigatorProvider = componentHolderDelegate.get()
     fun getWebViewComponent(): WebViewComponent = componentHolderDelegate.getComponent()
     fun setDependenciesProvider(provider: () -> FeatureDependencies) =
-        componentHolderDelegate.setDependencyProvider(provider)
+        componentHolderDelegate.dependencyProvider = provider
 }

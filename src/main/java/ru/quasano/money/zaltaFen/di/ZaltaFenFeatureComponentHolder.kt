@@ -24,7 +24,7 @@ object ZaltaFenFeatureComponentHolder {
      * component is first needed.
      */
     fun setDependencies(dependencies: () -> ZaltaFenDependencies) {
-        componentHolderDelegate.setDependencyProvider(dependencies)
+        componentHolderDelegate.dependencyProvider = dependencies
     }
 
 }

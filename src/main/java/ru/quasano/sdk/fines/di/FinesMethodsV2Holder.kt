@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.di
 import app.checkout.SdkPreferences
 import app.fines.di2.CallAdapterFactoryProvider
 import app.fines.di2.FinesApiProvider
-import providers.HttpClientProvider
+import app.fines.di2.OkHttpClientHolder
 import app.fines.di2.toStateCharge
 import app.fines.factory.FinesCountCalculator
 import com.google.gson.Gson
@@ -54,7 +54,7 @@ internal object FinesMethodsV2Holder {
     }
 
     private fun createHttpClient(): OkHttpClient {
-        val httpClientBuilder = HttpClientProvider.okHttpBuilder().newBuilder()
+        val httpClientBuilder = OkHttpClientHolder.getClient().newBuilder()
         httpClientBuilder.addInterceptor(AuthInterceptor())
         return httpClientBuilder.build()
     }
@@ -185,7 +185,7 @@ internal object FinesMethodsV2Holder {
         }
 
         fun requestFastFines(token: String): Single<FastFinesResponse> {
-            return FinesApiProvider.getApi().fetchFastFines()
+            return FinesApiProvider.getApi().getCurrentFines()
         }
 
         private fun fastFines(token: String?): Observable<StateChargesGetResponse> {

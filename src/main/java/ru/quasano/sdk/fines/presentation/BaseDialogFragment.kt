@@ -12,9 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
-import provider.Provider
+import javax.inject.Provider
 
 import moxy.MvpAppCompatDialogFragment
+
+import payment.BaseActivity
 
 import yoo.fines.di.BasePresenter
 import yoo.fines.di.BaseView
@@ -35,14 +37,13 @@ abstract class BaseDialogFragment<T : BasePresenter<out BaseView>> : MvpAppCompa
     lateinit var lazyPresenter: T
 
     // Created from the provider on first access.
-    protected val presenter: T
-        get() {
-            // The provider is asked only once; later calls reuse the same presenter.
-            if (!::lazyPresenter.isInitialized) {
-                lazyPresenter = presenterProvider.get()
-            }
-            return lazyPresenter
+    protected fun getPresenterLazy(): T {
+        // The provider is asked only once; later calls reuse the same presenter.
+        if (!::lazyPresenter.isInitialized) {
+            lazyPresenter = presenterProvider.get()
         }
+        return lazyPresenter
+    }
 
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -75,5 +76,23 @@ abstract class BaseDialogFragment<T : BasePresenter<out BaseView>> : MvpAppCompa
      */
     override fun showProgress() {}
     override fun hideProgress() {}
+
+    /**
+     * The other view commands go to the host activity, as for BaseFragment.
+     */
+    override fun showRetryButton() {
+        (requireActivity() as BaseActivity<*>).showRetryButton()
+    }
+
+    override fun showResult() {
+        (requireActivity() as BaseActivity<*>).showResult()
+    }
+
+    override fun showSuccess() {
+        (requireActivity() as BaseActivity<*>).showSuccess()
+    }
+
+    override fun showError(throwable: Throwable) {
+    }
 
 }

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
-import provider.Provider
+import javax.inject.Provider
 
 import ru.quasano.sdk.fines.presentation.common.MvpAndroidxFragment
 import ru.quasano.sdk.fines.presentation.widget.YmAlertDialogTarget
@@ -207,6 +207,10 @@ abstract class BaseFragment<T : BasePresenter<*>> : MvpAndroidxFragment(), BaseV
 
     override fun hideProgress() {
         (requireActivity() as BaseActivity<*>).hideProgress()
+    }
+
+    override fun showRetryButton() {
+        (requireActivity() as BaseActivity<*>).showRetryButton()
     }
     override fun showError(throwable: Throwable) {
     }

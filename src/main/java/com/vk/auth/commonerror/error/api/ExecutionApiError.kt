@@ -12,7 +12,7 @@ data class ExecutionApiError(
     override val viewType: ApiErrorViewType,
     override val message: String?,
     val errorCode: Int,
-    val errorReason: String?,
+    val errorReason: Int?,
     val domain: String?,
 ) : ApiError() {
 

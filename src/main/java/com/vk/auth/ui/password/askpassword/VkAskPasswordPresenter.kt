@@ -26,14 +26,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class VkAskPasswordPresenter(
-    private val context: Context,
-    private val view: AskPasswordView,
-    private val router: VkAskPasswordRouter
+    internal val context: Context,
+    internal val view: AskPasswordView,
+    internal val router: VkAskPasswordRouter
 ) : CommonErrorPresenter {
 
     private lateinit var askPasswordData: VkAskPasswordData
     private var authState: VkAskPasswordState = IdleState
-    private var finishOnExit = true
+    internal var finishOnExit = true
     private val disposables = CompositeDisposable()
 
     private val authListener = object : AuthListener {
@@ -49,7 +49,7 @@ class VkAskPasswordPresenter(
      * The delegate is created lazily and once, so the view must be able to provide it by the time
      * errorDelegate is first read.
      */
-    override val errorDelegate: CommonApiErrorDelegate by lazy { view.getViewDelegate() }
+    override val errorDelegate: CommonApiErrorDelegate by lazy { view.viewDelegate }
 
     /**
      * This getter builds a new helper on every access. Each call to subscribeSafely gets its own
@@ -246,7 +246,7 @@ class VkAskPasswordPresenter(
                     signUpDataHolder.metaInfo,
                     { view.showError(it) },
                     { finishOnExit = false },
-                    view.getViewDelegate()
+                    view.viewDelegate
                 )
             needValidationHandler.processValidationAnswer(
                 error.validation,

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
-import databinding.WidgetSetupBinding
+import app.binding3.WidgetSetupBinding
 import app.list.ItemListAdapter
 import io.you.money.R
 import ru.quasano.money.appwidget.AppWidgetType

@@ -27,30 +27,30 @@ internal class ContactlessDetailsBusinessLogic(
     private fun ContactlessState.Content.handleContent(
         action: ContactlessEvent
     ): f_2<ContactlessState, ContactlessEvent> = when (action) {
-        is ContactlessEvent.Closed -> f_2.a(ContactlessState.Progress(cardNumber)) {
+        is ContactlessEvent.Closed -> f_2.a(ContactlessState.Progress(card)) {
             // Progress is shown first so the screen reflects the pending request before the
             // interactor call runs.
             f { showState(c()) }
             // Closed deactivates the card; its result arrives as a later event handled in
             // Progress.
-            f { interactor.deactivateCard(cardNumber) }
+            f { interactor.deactivateCard(card) }
         }
 
-        is ContactlessEvent.Back -> f_2.a(ContactlessState.Progress(cardNumber)) {
+        is ContactlessEvent.Back -> f_2.a(ContactlessState.Progress(card)) {
             f { showState(c()) }
             // Back activates the card rather than deactivating it, the opposite of Closed.
-            f { interactor.activateCard(cardNumber) }
+            f { interactor.activateCard(card) }
         }
 
-        is ContactlessEvent.ChangePin -> f_2.a(ContactlessState.Progress(cardNumber)) {
+        is ContactlessEvent.ChangePin -> f_2.a(ContactlessState.Progress(card)) {
             f { showState(c()) }
             f {
                 // The pin request kept in Content is sent along with the new pin; it is set when
                 // ShowChangePinScreen moves Progress back to Content.
                 interactor.submitPin(
-                    cardNumber = cardNumber,
+                    card = card,
                     pin = action.pin,
-                    data = pinRequest
+                    pinRequest = pinRequest
                 )
             }
         }
@@ -58,12 +58,12 @@ internal class ContactlessDetailsBusinessLogic(
         else -> f_2.b(this, source)
     }
 
-    private fun ContactlessState.Empty.handleEmpty(
+    private fun ContactlessState.Idle.handleEmpty(
         action: ContactlessEvent
     ): f_2<ContactlessState, ContactlessEvent> =
         when (action) {
             is ContactlessEvent.CardLoaded -> f_2.a(
-                ContactlessState.Content(action.cardNumber)
+                ContactlessState.Content(action.card)
             ) {
                 f { showState(c()) }
                 // A CardLoaded event without an effect only shows the new state; no effect step is
@@ -94,7 +94,7 @@ internal class ContactlessDetailsBusinessLogic(
             f { showState(c()) }
         }
 
-        is ContactlessEvent.Failed -> f_2.a(ContactlessState.Content(cardNumber)) {
+        is ContactlessEvent.Failed -> f_2.a(ContactlessState.Content(card)) {
             f { showState(c()) }
             // Progress falls back to Content for the same card number, and the failure is shown as
             // an effect.
@@ -103,7 +103,7 @@ internal class ContactlessDetailsBusinessLogic(
 
         is ContactlessEvent.ShowChangePinScreen -> f_2.a(
             ContactlessState.Content(
-                cardNumber,
+                card,
                 action.pinRequest
             )
         ) {
@@ -113,12 +113,12 @@ internal class ContactlessDetailsBusinessLogic(
             f { showState(c()) }
         }
 
-        is ContactlessEvent.Dismissed -> f_2.a(ContactlessState.Content(cardNumber)) {
+        is ContactlessEvent.Dismissed -> f_2.a(ContactlessState.Content(card)) {
             i { showEffect(ContactlessEffect.Cancelled) }
             f { showState(c()) }
         }
 
-        is ContactlessEvent.ChangePinFail -> f_2.a(ContactlessState.Content(cardNumber)) {
+        is ContactlessEvent.ChangePinFail -> f_2.a(ContactlessState.Content(card)) {
             i { showEffect(ContactlessEffect.Failed(action.failure)) }
             f { showState(c()) }
         }
@@ -134,7 +134,7 @@ internal class ContactlessDetailsBusinessLogic(
         state: ContactlessState,
         action: ContactlessEvent
     ): f_2<ContactlessState, ContactlessEvent> = when (state) {
-        is ContactlessState.Empty -> state.handleEmpty(action)
+        is ContactlessState.Idle -> state.handleEmpty(action)
         is ContactlessState.Content -> state.handleContent(action)
         is ContactlessState.Progress -> state.handleProgress(action)
         else -> f_2.b(state, source)

@@ -57,7 +57,7 @@ internal class ContactlessDetailsInteractorImpl(
             is Outcome.Success -> {
                 // The account is read before removal so CardDeleted reports the account the card
                 // was removed from.
-                val account = accountProvider.account
+                val account = accountProvider.account!!
                 // Local HCE data is reset and removed only after blocking succeeds; on a block
                 // failure the card stays on the device.
                 mcbpHceService.reset()

@@ -25,7 +25,7 @@ class RentaLixViewModel(
         // Navigation is reset to Back before the availability check starts, so observers never
         // keep a stale Dismiss from an earlier run.
         stateLiveData.postValue(NavigationEffect.Back)
-        hceServiceRepository.checkCardAvailability(
+        hceServiceRepository.requestCardOrder(
             account().accountId,
             { error, session ->
                 // an error takes precedence over the returned session text
@@ -84,7 +84,7 @@ class RentaLixViewModel(
     fun requestCard() {
         profiller.profile(
             ProfileEventType.DETAILS_CHANGE,
-            account().passport.uid.toString(),
+            account().passportUid.value.toString(),
         ) { result ->
             val sessionId = when (result) {
                 is YooProfiler.Result.Success -> result.sessionId

@@ -85,7 +85,7 @@ class RentaLixActivity : BaseThemedActivity() {
             analyticsSender,
             HceServiceRepositoryImpl(McbpHceServiceImpl.getServiceInstance(), accountPrefsProvider, lifecycleScope),
             yooProfiler,
-            { accountProvider.account }
+            { accountProvider.account!! }
         )
     }
 
@@ -110,7 +110,7 @@ class RentaLixActivity : BaseThemedActivity() {
         // initialize runs only while the screen is at least resumed, and again whenever the
         // account provider emits while in that state.
         accountProvider.observeWithLifecycle(this, Lifecycle.State.RESUMED) {
-            viewModel.initialize()
+            viewModel.init()
         }
     }
 
@@ -145,9 +145,9 @@ class RentaLixActivity : BaseThemedActivity() {
 
     private fun renderContent() {
 
-        infoRepository.createPromo().let {
+        infoRepository.buildPromo().let {
 
-            card.setCardViewModel(it.cardViewModel)
+            card.setCardViewModel(it.cardPreview)
             action.text = it.actionName
 
             action.setOnClickListener { viewModel.requestCard() }
@@ -169,6 +169,9 @@ class RentaLixActivity : BaseThemedActivity() {
         // consume is called on every delivery, so an effect re-sent to a new observer after
         // recreation is handled at most once.
         when (val state = effect.consume()) {
+            // consume() gives null once the effect has been handled
+            null -> Unit
+
             is FeedbackEffect.Hide -> {
                 startActivity(ContactlessActivity.createIntent(this))
                 // Must follow startActivity to apply the custom transition to this switch; finish

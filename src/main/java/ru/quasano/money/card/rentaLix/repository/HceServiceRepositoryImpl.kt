@@ -30,12 +30,12 @@ class HceServiceRepositoryImpl(
         automaticallyRequest: Boolean,
         onFailure: (Failure) -> Unit,
     ) {
-        if (!McbpHceServiceImpl.isBlocked(account)) {
-            service.requestSession(
-                account, 
-                forced = false, 
-                accountPrefsProvider, 
-                sessionId, 
+        if (!McbpHceServiceImpl.hasCardForAccount(account)) {
+            service.issueCard(
+                account,
+                false,
+                accountPrefsProvider,
+                sessionId,
                 automaticallyRequest = automaticallyRequest
             )
         } else {
@@ -43,9 +43,9 @@ class HceServiceRepositoryImpl(
         }
     }
 
-    override fun subscribe(
+    override fun requestCardOrder(
         accountId: String,
-        onFailure: (Error, String) -> Unit,
+        onFailure: (Error?, String?) -> Unit,
         inProgress: () -> Unit,
         onCompleted: () -> Unit
     ) {

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.accountDetails.impl
 
 import app.accountdetails.AccountDetailsUseCase
-import accountdetails.AccountDetailsMapper
+import accountdetails.selectByType
 import cards.accountDetails.state.AccountDetailsEffect
 import cards.accountDetails.state.AccountDetailsEvent
 import cards.accountDetails.state.AccountDetailsViewState
@@ -93,10 +93,7 @@ class CardAccountDetailsBusinessLogic(
                     i {
                         showEffect(
                             AccountDetailsEffect.ShareAccountDetails(
-                                AccountDetailsMapper.selectByType(
-                                    state.content,
-                                    state.currentType
-                                ), state.accountId
+                                state.content.selectByType(state.currentType), state.accountId
                             )
                         )
                     }
@@ -110,10 +107,7 @@ class CardAccountDetailsBusinessLogic(
                     i {
                         showEffect(
                             AccountDetailsEffect.OpenLink(
-                                AccountDetailsMapper.selectByType(
-                                    state.content,
-                                    state.currentType
-                                ).url
+                                state.content.selectByType(state.currentType).renreMexInfoLink
                             )
                         )
                     }

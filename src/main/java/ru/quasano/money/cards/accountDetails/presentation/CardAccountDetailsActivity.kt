@@ -27,19 +27,19 @@ class CardAccountDetailsActivity : BaseThemedActivity() {
 
         setContentView(LayoutIds.cardAccountDetails)
 
-        val cardNavigator = CardsFeatureComponentHolder.api.cardNavigator
+        val cardNavigator = CardsFeatureComponentHolder.api.getCardNavigator()
         withFragmentManager {
             // After recreation the fragment manager restores the fragment under this tag, so a new
             // one is added only when none is found.
             val fragment =
-                findFragmentByTag(cardNavigator.cardAccountDetailsTag()) as? CardAccountDetailsFragment
+                findFragmentByTag(cardNavigator.getCardAccountDetailsFragmentTag()) as? CardAccountDetailsFragment
             if (fragment == null) {
                 val newFragment = cardNavigator.createCardAccountDetailsFragment()
                 commitFragmentTransaction {
                     it.replace(
                         ViewIdResources.fragmentContainer,
                         newFragment,
-                        cardNavigator.cardAccountDetailsTag()
+                        cardNavigator.getCardAccountDetailsFragmentTag()
                     )
                 }
             }

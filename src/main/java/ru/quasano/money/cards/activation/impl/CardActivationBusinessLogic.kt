@@ -59,11 +59,11 @@ class CardActivationBusinessLogic(
         action: ActivationState
     ): Out<ActivationProcessState, ActivationState> =
         if (action is ActivationState.SetPan) {
-            // Leaving Closed needs a SetPan action, and the requestActivation call that follows
+            // Leaving Closed needs a SetPan action, and the activateByPan call that follows
             // produces the action handled in ProcessPan.
             Out(ActivationProcessState.ProcessPan(action.pan)) {
                 input { showState(this.state) }
-                input { interactor.requestActivation(action.pan) }
+                input { interactor.activateByPan(action.pan) }
             }
         } else {
             Out.skip(state, source)
@@ -185,7 +185,7 @@ class CardActivationBusinessLogic(
             // Unlike the other transitions, the state is not re-shown here: the current state
             // stays as is while the next action from source is awaited alongside the setPin call.
             input(source)
-            input { interactor.setPin(state.cardId, action.pin) }
+            input { interactor.setPin(state.pinRequest, action.pin, state.cardId) }
         }
         else -> Out.skip(state, source)
     }

@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.activation.repository
 
 import app.activatecard.ActivateCardInfoDomain
-import activatecard.toActivateCardInfoDomain
+import app.activatecard.toActivateCardInfoDomain
 import app.cards.CardApi
 import cards.model.ActivationPanTokenResponse
 import api.error.TechnicalFailure2
@@ -22,8 +22,8 @@ import ru.quasano.money.client.api.errors.exception.execute
 class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
                                    private val oldCardApi: CardsApi) : CardApi {
 
-    override fun activateCard(cardId: String, pan: String?): Outcome<Unit> = execute {
-        when (val result = oldCardApi.activateCard2(cardId, pan)) {
+    override fun confirmCard(cardId: String, code: String?): Outcome<Unit> = execute {
+        when (val result = oldCardApi.activateCard(cardId, code)) {
             is Outcome.Success -> when {
                 // Only an explicit SUCCESS status counts; any other status maps to the server's
                 // error when present, otherwise to a technical failure.
@@ -35,8 +35,8 @@ class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
         }
     }
 
-    override fun activateCardInfo(token: String): Outcome<ActivateCardInfoDomain> = execute {
-        when (val result = oldCardApi.getActivateCardInfo(token)) {
+    override fun fetchCardByToken(token: String): Outcome<ActivateCardInfoDomain> = execute {
+        when (val result = oldCardApi.activateCardInfo(token)) {
             is Outcome.Success -> result.toCardInfoResult()
             is Outcome.Failure -> result
         }
@@ -45,7 +45,7 @@ class CardActivationRepositoryImpl(private val panTokenApi: ActivationApi,
     /**
      * Exchanges a PAN for a token, presumably so later calls need not carry the raw card number.
      */
-    override fun getActivationPanToken(pan: String): Outcome<String> = execute {
+    override fun tokenizePan(pan: String): Outcome<String> = execute {
         when (val result = panTokenApi.requestActivationPanToken(pan)) {
             is Outcome.Success -> result.toPanTokenResult()
             is Outcome.Failure -> result

@@ -15,8 +15,6 @@ class BelbeTiaViewModelFactory(
     private val cardId: String
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    companion object
-
     /**
      * Every call builds a new RuntimeViewModel regardless of modelClass; the unchecked cast trusts
      * the caller to request a matching type.
@@ -39,4 +37,6 @@ class BelbeTiaViewModelFactory(
                 BelbeTiaBusinessLogic(showState, showEffect, source, interactor)
             }
         ).let { it as T }
+
+    companion object
 }

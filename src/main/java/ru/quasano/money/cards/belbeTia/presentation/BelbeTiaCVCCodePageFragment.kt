@@ -35,7 +35,7 @@ class BelbeTiaCVCCodePageFragment: Fragment() {
      * Resolved at construction, so the component must be available before the fragment is
      * instantiated, including on recreation.
      */
-    private val component: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val component: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     private val codeType: CodeType by lazy {
         // Without a code type in the arguments the page shows the CVC code.

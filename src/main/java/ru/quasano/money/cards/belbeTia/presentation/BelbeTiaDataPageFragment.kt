@@ -43,7 +43,7 @@ class BelbeTiaDataPageFragment : Fragment() {
      * Resolved at construction, so the component must be available before the fragment is
      * instantiated.
      */
-    private val component: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val component: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     /**
      * Set in onCreate by injection; touching it earlier throws an uninitialized lateinit error.

@@ -18,7 +18,7 @@ class BelbeTiaPagerAdapter(
     override fun getItemCount() = 2
 
     override fun createFragment(position: Int): Fragment {
-        val cardNavigator = CardsFeatureComponentHolder.api.cardNavigator
+        val cardNavigator = CardsFeatureComponentHolder.api.getCardNavigator()
         return when (position) {
             // Page 0 comes from the navigator rather than a direct constructor, so its concrete
             // class depends on the navigator.

@@ -41,14 +41,14 @@ internal class CardsListBusinessLogic(
     ): f_2<CardsScreenState, CardsAction> {
         return when (action) {
             is CardsAction.UpdateCards ->
-                f_2.a(CardsScreenState.Progress(state.cards, state.details)) {
+                f_2.a(CardsScreenState.Progress(state.cards, state.appContaclessPaymentStatus)) {
                     f { showState(c()) }
                     // The Progress state is shown before the update request, so the cards already
                     // on screen stay visible while it runs.
                     f { interactor.updateCards(action.showPromo) }
                 }
             is CardsAction.ShowCards ->
-                f_2.a(CardsScreenState.Content(action.cards, action.details)) {
+                f_2.a(CardsScreenState.Content(action.cards, action.appContaclessPaymentStatus)) {
                     // the currency package effect is only sent when the action asks for it
                     if (action.showPromo) {
                         // Only AVAILABLE and UNAVAILABLE send an effect. Any other informer type
@@ -68,7 +68,7 @@ internal class CardsListBusinessLogic(
                 f_2.a(
                     CardsScreenState.Content(
                         state.cards.copy(CurrencyPackageInformerType.NONE),
-                        state.details
+                        state.appContaclessPaymentStatus
                     )
                 ) {
                     // The error effect is sent before the content state is shown.
@@ -87,12 +87,12 @@ internal class CardsListBusinessLogic(
         // final branch and leave the content as it is.
         return when (action) {
             is CardsAction.UpdateCards ->
-                f_2.a(CardsScreenState.Progress(state.cards, state.details)) {
+                f_2.a(CardsScreenState.Progress(state.cards, state.appContaclessPaymentStatus)) {
                     f { showState(c()) }
                     f { interactor.updateCards(action.showPromo) }
                 }
             is CardsAction.Resume ->
-                f_2.a(CardsScreenState.Progress(state.cards, state.details)) {
+                f_2.a(CardsScreenState.Progress(state.cards, state.appContaclessPaymentStatus)) {
                     f { showState(c()) }
                     // Unlike UpdateCards, Resume calls loadCards and passes no showPromo flag.
                     f { interactor.loadCards() }

@@ -21,8 +21,6 @@ internal class CardsListViewModelFactory(
     private val integration: CardNavigator
 ) : ViewModelProvider.Factory {
 
-    companion object
-
     /**
      * The cast to T is unchecked: whatever modelClass is asked for, the same store typed on
      * CardsScreenState, CardsAction and CardsEffect is returned.
@@ -53,4 +51,6 @@ internal class CardsListViewModelFactory(
             },
         ) as T
     }
+
+    companion object
 }

@@ -60,7 +60,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
     private val topBar: TopBarDefault by lazy { findViewById(ViewIdResources.top_bar_default) }
 
     private val cardsFragmentFactory: CardFeatureNavigator by lazy {
-        CardsFeatureComponentHolder.api.cardNavigator
+        CardsFeatureComponentHolder.api.getCardNavigator()
     }
 
     /**
@@ -188,7 +188,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
         // Same reuse-or-replace rule as for card info. A fragment under the delivery tag that is
         // not a CardDeliveryFragment is replaced.
         withFragmentManager { fm ->
-            fm.findFragmentByTag(cardsFragmentFactory.getDeliveryTag())
+            fm.findFragmentByTag(cardsFragmentFactory.getCardDeliveryFragmentTag())
                 .let { fragment ->
                     (fragment as? CardDeliveryFragment)?.let {
                             it.showDeliveryDetails(state.deliveryInfo)
@@ -201,7 +201,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
                             replace(
                                 ViewIdResources.main_area,
                                 cardDeliveryFragment,
-                                cardsFragmentFactory.getDeliveryTag()
+                                cardsFragmentFactory.getCardDeliveryFragmentTag()
                             )
                             runOnCommit { endAction.invoke() }
                         }

@@ -23,7 +23,7 @@ internal class CardStateRepositoryImpl(
     : AgreementSource {
 
     private val account: YmAccount
-        get() = accountProvider.account
+        get() = accountProvider.account!!
 
     /**
      * Maps the fetch into one card state. Any failure from the service is passed on unchanged; a
@@ -75,8 +75,10 @@ internal class CardStateRepositoryImpl(
      */
     private fun fetchCards(cardId: String): Outcome<CardsListResponse> = cardService.getCards(
             listOf(cardId),
-            CardFields.FREE_OF_CHARGES,
-            CardFields.PACKAGES,
-            CardFields.NOTICE_MESSAGE,
-            CardFields.DELIVERY_INFO)
+            arrayOf(
+                CardFields.FREE_OF_CHARGES,
+                CardFields.PACKAGES,
+                CardFields.NOTICE_MESSAGE,
+                CardFields.DELIVERY_INFO
+            ))
 }

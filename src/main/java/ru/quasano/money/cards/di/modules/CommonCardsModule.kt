@@ -7,7 +7,7 @@ import api.cards.CardsService
 import api.cards.CardsServiceFactory
 import app.agreements.AgreementSource
 import app.api.ApiRepositoryProvider
-import activationdata.CardApi
+import app.cards.CardApi
 import app.cards.activation.CardActivationApi
 import app.cards.activation.CardActivationInteractor
 import app.cards.db.CardsDao
@@ -41,11 +41,11 @@ import cards.issuing.CardsState
 import cards.list.CardsListSource
 import cards.list.CardsListUseCase
 import cards.network.CardsApi
-import oldcardsapi.createCardsApi
-import chat.source.ChatDataSource
+import cards.network.createCardsApi
+import repositories.CurrencyPackagesRepository
 import landaza.cards.LandaZaActions
 import dorvovio.WelmeVelApi
-import dorvovio.WelmeVelApiFactory
+import dorvovio.createWelmeVelApi
 import valrinia.CommonIntResources
 import okhttp3.OkHttpClient
 import ru.quasano.money.cards.activation.impl.CardActivationViewModelFactory
@@ -77,11 +77,11 @@ public class CommonCardsModule {
      * method each get a DAO from a separate create call, not from one shared database object.
      */
     public fun provideCardsDao(context: Context, integration: CardNavigator): CardsDao {
-        return CardsDB.create(context, integration).cardDao
+        return CardsDB.getOrCreate(context, integration).cardDao
     }
 
     public fun provideCountryDao(context: Context, integration: CardNavigator): CountryDao {
-        return CardsDB.create(context, integration).countryDao
+        return CardsDB.getOrCreate(context, integration).countryDao
     }
 
     public fun provideLandaZaRepository(context: Context, integration: CardNavigator): LandaZaGateway {
@@ -114,13 +114,13 @@ public class CommonCardsModule {
     }
 
     /**
-     * The ChatDataSource that goes in as currencyPackagesRepository is the one built by
+     * The CurrencyPackagesRepository that goes in as currencyPackagesRepository is the one built by
      * provideCurrencyPackagesRepository.
      */
     public fun provideCardsListInteractor(
         context: Context,
         defaultApiV1HostsProvider: HostConfig,
-        currencyPackagesRepository: ChatDataSource,
+        currencyPackagesRepository: CurrencyPackagesRepository,
         cardsListRepository: CardsState,
         cardEmulationCheckerIntegration: ContactlessStatusProvider,
         cardsIntegration: CardNavigator
@@ -129,7 +129,7 @@ public class CommonCardsModule {
         // captured once at wiring time.
         return CardsListUseCase(
             context,
-            { defaultApiV1HostsProvider.getMoney() },
+            { defaultApiV1HostsProvider.money },
             currencyPackagesRepository,
             cardsListRepository,
             cardEmulationCheckerIntegration,
@@ -146,7 +146,7 @@ public class CommonCardsModule {
         oldCardsApi: CardsApi,
         cardsRepository: CardsCache,
         accountProvider: AccountProvider
-    ): cardinfo.CardApi {
+    ): cards.messages.CardApi {
         return CardInfoRepositoryImpl(cardsApi, oldCardsApi, cardsRepository, accountProvider)
     }
 
@@ -156,7 +156,7 @@ public class CommonCardsModule {
      */
     public fun provideCardInfoInteractor(
         repository: CardApi,
-        cardInfoRepository: cardinfo.CardApi
+        cardInfoRepository: cards.messages.CardApi
     ): CardActivationApi {
         return CardActivationInteractor(repository, cardInfoRepository)
     }
@@ -192,13 +192,13 @@ public class CommonCardsModule {
      */
     public fun provideCardsApiService(httpClient: OkHttpClient, defaultApiV1HostsProvider: HostConfig): CardsService {
         return CardsServiceFactory.create(
-            { defaultApiV1HostsProvider.getPaymentApi() + DIVIDER },
+            { defaultApiV1HostsProvider.paymentApi + DIVIDER },
             httpClient
         )
     }
 
     public fun provideActivationUseCase(
-        repository: cardinfo.CardApi,
+        repository: cards.messages.CardApi,
         accountPrefsRepository: AccountSettings
     ): CardActions {
         return DefaultCardActions(repository, accountPrefsRepository)
@@ -228,7 +228,7 @@ public class CommonCardsModule {
 
     public fun provideCardsPanTokenApiService(httpClient: OkHttpClient, defaultApiV1HostsProvider: HostConfig): ActivationApi {
         return ApiServiceFactory.createService(
-            { defaultApiV1HostsProvider.getWebHost() + DIVIDER },
+            { defaultApiV1HostsProvider.webHost + DIVIDER },
             httpClient
         )
     }
@@ -238,8 +238,8 @@ public class CommonCardsModule {
      * path without a trailing slash can make relative paths drop its last segment.
      */
     public fun provideWelmeVelTokenizationApi(httpClient: OkHttpClient, hostsProvider: HostConfig): WelmeVelApi {
-        return WelmeVelApiFactory.create(
-            { hostsProvider.getPaymentApi() },
+        return createWelmeVelApi(
+            { hostsProvider.paymentApi },
             httpClient
         )
     }
@@ -255,13 +255,13 @@ public class CommonCardsModule {
         httpClient: OkHttpClient,
         defaultApiV1HostsProvider: HostConfig,
         accountPrefsRepository: AccountSettings
-    ): ChatDataSource {
+    ): CurrencyPackagesRepository {
         // Both the repository and its host lookup are behind lambdas, so the repository is fetched
         // from ApiRepositoryProvider only when CurrencyPackagesRepositoryImpl calls the outer
         // lambda. The host is fetched only when that repository calls the inner one.
         return CurrencyPackagesRepositoryImpl(
             {
-                ApiRepositoryProvider.getRepository(httpClient) { defaultApiV1HostsProvider.getMoneyApi() }
+                ApiRepositoryProvider.getRepository(httpClient) { defaultApiV1HostsProvider.moneyApi }
             },
             accountPrefsRepository
         )
@@ -273,7 +273,7 @@ public class CommonCardsModule {
 
     public fun provideOldCardsApiService(httpClient: OkHttpClient, defaultApiV1HostsProvider: HostConfig): CardsApi {
         return createCardsApi(
-            { defaultApiV1HostsProvider.getMoneyApi() + DIVIDER },
+            { defaultApiV1HostsProvider.moneyApi + DIVIDER },
             httpClient
         )
     }

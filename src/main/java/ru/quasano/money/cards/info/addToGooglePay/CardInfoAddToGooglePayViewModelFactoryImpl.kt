@@ -26,8 +26,6 @@ class CardInfoAddToGooglePayViewModelFactoryImpl(
     private val cardTokenizationRepository: CardDetailsService
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    companion object
-
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only the g_2 view model is built here; any other class fails the check with
         // IllegalStateException.
@@ -51,4 +49,6 @@ class CardInfoAddToGooglePayViewModelFactoryImpl(
             commandProcessor::process
         ) as T
     }
+
+    companion object
 }

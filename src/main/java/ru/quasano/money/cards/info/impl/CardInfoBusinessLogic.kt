@@ -5,8 +5,9 @@ import cards.action.CardActionState
 import cards.action.CardScreenAction
 import cards.action.CardScreenState
 import ru.quasano.money.cards.entity.DetailsCardType
-import ru.evtatia.sdk.march.f
-import ru.evtatia.sdk.march.i
+import ru.evtatia.sdk.march.f_2
+import ru.evtatia.sdk.march.input
+import ru.evtatia.sdk.march.output
 
 /**
  * Reducer for the card screen: takes the current screen state and an incoming action, and returns
@@ -18,24 +19,13 @@ class CardInfoBusinessLogic(
     val showEffect: suspend (effect: CardScreenAction) -> Unit,
     val source: suspend () -> CardActionState,
     val interactor: CardActions
-) : (CardScreenState, CardActionState) -> f<out CardScreenState, out CardActionState> {
-
-    // Effect to show for the given card type
-    private fun mapCardType(cardType: DetailsCardType): CardScreenAction {
-        // The when has no else branch, so adding a DetailsCardType value breaks compilation until
-        // it is given an effect here. YM_CARD and STICKER share one effect.
-        return when (cardType) {
-            DetailsCardType.VIRTUAL -> CardScreenAction.ShowCardSettings
-            DetailsCardType.YM_CARD -> CardScreenAction.ShowCardDeleted
-            DetailsCardType.STICKER -> CardScreenAction.ShowCardDeleted
-        }
-    }
+) : (CardScreenState, CardActionState) -> f_2<CardScreenState, CardActionState> {
 
     /**
      * Dispatch is by state first: a progress state and a content state accept different sets of
      * actions, and any other action falls through to the else branch of each handler.
      */
-    override fun invoke(state: CardScreenState, action: CardActionState): f<CardScreenState, CardActionState> {
+    override fun invoke(state: CardScreenState, action: CardActionState): f_2<CardScreenState, CardActionState> {
         return when (state) {
             is CardScreenState.Progress -> handleProgress(state, action)
             is CardScreenState.Content -> handleContent(state, action)
@@ -45,140 +35,141 @@ class CardInfoBusinessLogic(
     private fun handleProgress(
         state: CardScreenState.Progress,
         action: CardActionState
-    ): f<CardScreenState, CardActionState> {
-        // Most handled actions move the screen from progress to content. The effect is emitted
-        // before showState, so it is queued ahead of the new state being rendered.
+    ): f_2<CardScreenState, CardActionState> {
+        // Every handled action is the answer of an interactor call and moves the screen from
+        // progress back to content. The effect is emitted before showState, so it is queued ahead
+        // of the new state being rendered.
         return when (action) {
-            is CardActionState.ShowMultiCurrencyPackageDetails -> f.a(
-                CardScreenState.Content(
-                    card = state.card,
-                    pinRequest = action.pinRequest
-                )
-            ) {
-                i { showEffect(CardScreenAction.ShowCardSettings) }
-                f { showState(this.a()) }
+            is CardActionState.ShowSetCardPinScreen -> f_2.a(CardScreenState.Content(state.card, action.pinRequest)) {
+                output { showRenameEffect() }
+                input { showContentState(this) }
             }
-            is CardActionState.ShowChangeCardPinScreen -> f.a(
-                CardScreenState.Content(
-                    card = state.card,
-                    pinRequest = action.pinRequest
-                )
-            ) {
-                i { showEffect(CardScreenAction.ShowCardSettings) }
-                f { showState(this.a()) }
+            is CardActionState.ShowChangeCardPinScreen -> f_2.a(CardScreenState.Content(state.card, action.pinRequest)) {
+                output { showUnblockEffect() }
+                input { showContentState(this) }
             }
-            is CardActionState.ShowSetCardPinScreen -> f.a(CardScreenState.Content(action.card)) {
-                i { showEffect(CardScreenAction.ShowCardSettings) }
-                f { showState(this.a()) }
+            is CardActionState.ChangePinSuccess -> f_2.a(CardScreenState.Content(action.card)) {
+                output { showStatementEffect() }
+                input { showContentState(this) }
             }
-            is CardActionState.ChangePinSuccess -> f.a(CardScreenState.Content(state.card)) {
-                i { showEffect(mapCardType(action.cardType)) }
-                f { showState(this.a()) }
+            is CardActionState.ChangePinFail -> f_2.a(CardScreenState.Content(state.card)) {
+                output { showFailureEffect(action) }
+                input { showContentState(this) }
             }
-            is CardActionState.ChangePinFail -> f.a(CardScreenState.Content(state.card)) {
-                i { showEffect(mapCardType(action.cardType)) }
-                f { showState(this.a()) }
+            is CardActionState.ShowMultiCurrencyPackageDetails -> f_2.a(CardScreenState.Content(state.card)) {
+                output { packageDetailsEffect(action) }
+                input { packageDetailsState(this) }
             }
-            is CardActionState.CardActionLoad -> f.a(CardScreenState.Content(state.card)) {
-                i { showEffect(mapCardType(action.cardType)) }
-                f { showState(this.a()) }
+            is CardActionState.FinishAfterCardClosed -> f_2.a(CardScreenState.Content(state.card)) {
+                output { finishEffect(action) }
+                input { finishState(this) }
             }
-            is CardActionState.BlockCardSuccess -> f.a(CardScreenState.Content(state.card)) {
-                i { showEffect(CardScreenAction.ShowCardDeleted) }
-                f { showState(this.a()) }
+            is CardActionState.CardActionLoad -> f_2.a(CardScreenState.Content(state.card)) {
+                output { emptyEffect() }
+                input { emptyState(this) }
             }
-            is CardActionState.ShowFailure -> f.a(CardScreenState.Content(action.card)) {
-                f { showState(this.a()) }
+            is CardActionState.BlockCardSuccess -> f_2.a(CardScreenState.Content(action.card)) {
+                input { cardContentState(this) }
             }
-            is CardActionState.FinishAfterCardClosed -> f.a(CardScreenState.Content(state.card)) {
-                i { showEffect(mapCardType(action.cardType)) }
-                f { showState(this.a()) }
+            is CardActionState.ShowFailure -> f_2.a(CardScreenState.Content(state.card)) {
+                output { failureEffect(action) }
+                input { failureState(this) }
             }
-            else -> f.b(state, source)
+            else -> f_2.skip(state, source)
         }
     }
 
     private fun handleContent(
         state: CardScreenState.Content,
         action: CardActionState
-    ): f<CardScreenState, CardActionState> {
+    ): f_2<CardScreenState, CardActionState> {
         // Content branches fall into two groups. Effect-only branches keep the state and continue
         // with source. Loading branches switch to a progress state, render it, and then run an
         // interactor call whose result becomes the next action.
         return when (action) {
-            is CardActionState.CardActionSubmit -> f.a(CardScreenState.Content(action.card)) {
-                i { showEffect(mapCardType(action.card.type)) }
-                f { showState(this.a()) }
+            is CardActionState.AttachCard -> f_2.a(CardScreenState.Content(action.card, state.pinRequest)) {
+                output { handleContent1_1(action) }
+                input { handleContent1_2(this) }
             }
-            is CardActionState.CardActionRetry -> f.a(state) {
-                i { showEffect(mapCardType(state.card.type)) }
-                f(source)
+            is CardActionState.CardActionShowDetails -> f_2.a(state) {
+                output { showLimitsStep(state.card) }
+                input(source)
             }
-            is CardActionState.CardActionShowDetails -> f.a(state) {
-                i { showEffect(CardScreenAction.ShowCardSettings) }
-                f(source)
+            is CardActionState.CardActionNone -> f_2.a(state) {
+                output { showVacationsStep(state.card) }
+                input(source)
             }
-            is CardActionState.CardActionRefresh -> f.a(state) {
-                i { showEffect(mapCardType(state.card.type)) }
-                f(source)
+            is CardActionState.CardActionBack -> f_2.a(state) {
+                output { showRequisitesStep(state.card) }
+                input(source)
             }
-            is CardActionState.CardActionStart -> f.a(state) {
-                i { showEffect(mapCardType(state.card.type)) }
-                f(source)
+            is CardActionState.CardActionRetry -> f_2.a(state) {
+                output { showCloseConfirmationStep(state.card) }
+                input(source)
             }
-            is CardActionState.CardActionDismiss -> f.a(state) {
-                i { showEffect(CardScreenAction.ShowCardDeleted) }
-                f(source)
+            is CardActionState.CardActionCancel -> f_2.a(state) {
+                output { showReissueStep() }
+                input(source)
             }
-            is CardActionState.CardActionSkip -> f.a(CardScreenState.Progress(state.card)) {
+            is CardActionState.CardActionSkip -> f_2.a(state) {
+                output { showBlockedEffect() }
+                input(source)
+            }
+            is CardActionState.CardActionSubmit -> f_2.a(state) {
+                output { showLoadingStep() }
+                input(source)
+            }
+            is CardActionState.CardActionOpen -> f_2.a(state) {
+                output { sendCardTypeStep(state.card) }
+                input(source)
+            }
+            is CardActionState.CardActionRefresh -> f_2.a(state) {
+                output { handleContent10_1(state) }
+                input(source)
+            }
+            is CardActionState.CardActionDismiss -> f_2.a(state) {
+                output { handleContent11_1() }
+                input(source)
+            }
+            is CardActionState.CardActionStart -> f_2.a(state) {
+                output { handleContent12_1() }
+                input(source)
+            }
+            is CardActionState.CloseCard -> f_2.a(CardScreenState.Progress(state.card)) {
                 // The progress state is shown before the interactor call starts, so the spinner
-                // appears while the card is loading.
-                f { showState(this.a()) }
-                f { interactor.loadCard(state.card) }
+                // appears while the request runs.
+                input { handleContent13_1(this) }
+                input { handleContent13_2(state, action) }
             }
-            is CardActionState.CardActionCancel -> f.a(CardScreenState.Progress(state.card)) {
-                f { showState(this.a()) }
-                f { interactor.loadCards() }
+            is CardActionState.CardActionConfirm -> f_2.a(CardScreenState.Progress(state.card)) {
+                input { handleContent14_1(this) }
+                input { handleContent14_2(state) }
             }
-            is CardActionState.CardActionReset -> f.a(state) {
-                i { showEffect(CardScreenAction.ShowCardSettings) }
-                f(source)
+            is CardActionState.ChangePin -> f_2.a(CardScreenState.Progress(state.card)) {
+                input { handleContent15_1(this) }
+                input { setPinStep(state.card, action, state.pinRequest) }
             }
-            is CardActionState.CardActionClose -> f.a(state) {
-                i { showEffect(mapCardType(state.card.type)) }
-                f(source)
+            is CardActionState.CardActionReset -> f_2.a(CardScreenState.Progress(state.card)) {
+                input { showProgressState(this) }
+                input { interactor.loadCardStatus(state.card) }
             }
-            is CardActionState.CardActionConfirm -> f.a(state) {
-                i { showEffect(CardScreenAction.ShowCardDeleted) }
-                f(source)
+            is CardActionState.CardActionClose -> f_2.a(CardScreenState.Progress(state.card)) {
+                input { runCardActionStep(this) }
+                input { loadCardPackage() }
             }
-            is CardActionState.AttachCard -> f.a(state) {
-                i { showEffect(CardScreenAction.ShowCardSettings) }
-                f(source)
-            }
-            is CardActionState.CardActionNone -> f.a(CardScreenState.Progress(state.card)) {
-                f { showState(this.a()) }
-                // The action itself is passed to the interactor. perform gets the same
-                // CardActionNone or CardActionOpen instance that triggered this branch.
-                f { interactor.perform(state.card, action) }
-            }
-            is CardActionState.CloseCard -> f.a(CardScreenState.Progress(state.card)) {
-                f { showState(this.a()) }
-                f { interactor.loadCard(state.card) }
-            }
-            is CardActionState.CardActionOpen -> f.a(CardScreenState.Progress(state.card)) {
-                f { showState(this.a()) }
-                f { interactor.perform(state.card, action) }
-            }
-            is CardActionState.CardActionBack -> f.a(state) {
-                i { showEffect(mapCardType(state.card.type)) }
-                f(source)
-            }
-            is CardActionState.CardActionProceed -> f.a(state) {
-                i { showEffect(mapCardType(state.card.type)) }
-                f(source)
-            }
-            else -> f.b(state, source)
+            else -> f_2.skip(state, source)
         }
+    }
+}
+
+/**
+ * Effect to show for the given card type. The when has no else branch, so adding a DetailsCardType
+ * value breaks compilation until it is given an effect here. YM_CARD and STICKER share one effect.
+ */
+internal fun resolveCardType(cardType: DetailsCardType): CardScreenAction {
+    return when (cardType) {
+        DetailsCardType.VIRTUAL -> CardScreenAction.ShowCardSettings
+        DetailsCardType.YM_CARD -> CardScreenAction.ShowCardDeleted
+        DetailsCardType.STICKER -> CardScreenAction.ShowCardDeleted
     }
 }

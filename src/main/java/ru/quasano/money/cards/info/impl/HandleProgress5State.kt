@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Delegates to showState with scope.c(), passing the scope's current value unchanged.
  */
-internal suspend fun CardInfoBusinessLogic.packageDetailsState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.packageDetailsState(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState {
     return showState(scope.c())
 }

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Same delegation as the other progress handlers: showState receives scope.c() directly.
  */
-internal suspend fun CardInfoBusinessLogic.finishState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.finishState(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState {
     return showState(scope.c())
 }

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * The state result comes solely from showState applied to scope.c().
  */
-internal suspend fun CardInfoBusinessLogic.emptyState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.emptyState(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState {
     return showState(scope.c())
 }

@@ -7,5 +7,5 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Expression-bodied, but behaves like the other handlers: showState with scope.c().
  */
-internal suspend fun CardInfoBusinessLogic.cardContentState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState =
+internal suspend fun CardInfoBusinessLogic.cardContentState(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState =
     showState(scope.c())

@@ -7,6 +7,6 @@ import ru.evtatia.sdk.march.f_2
 /**
  * Failure handling leaves state computation to showState, using scope.c() as given.
  */
-internal suspend fun CardInfoBusinessLogic.failureState(scope: f_2.a_2<CardScreenState.Progress, CardActionState>): CardActionState {
+internal suspend fun CardInfoBusinessLogic.failureState(scope: f_2.a_2<CardScreenState.Content, CardActionState>): CardActionState {
     return showState(scope.c())
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.info.impl
 
-import cardtype.toYmCardType
+import app.cards.presentation.toYmCardType
 import cards.action.CardScreenAction
 import ru.quasano.money.cards.entity.CardInfoEntity
 

@@ -10,7 +10,7 @@ import ru.quasano.money.cards.entity.CardInfoEntity
 internal suspend fun CardInfoBusinessLogic.setPinStep(
     card: CardInfoEntity,
     action: CardActionState,
-    pinRequest: SetPinRequestDomain
+    pinRequest: SetPinRequestDomain?
 ): CardActionState {
     // The unchecked cast throws ClassCastException unless the caller passes a
     // CardActionState.ChangePin; only that state carries the new PIN.

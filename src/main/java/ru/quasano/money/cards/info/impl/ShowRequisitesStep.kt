@@ -1,8 +1,8 @@
 package ru.quasano.money.cards.info.impl
 
-import requisites.toCodeType
+import app.feature.belbetia.toCodeType
 import cards.action.CardScreenAction
-import dates.formatDate
+import cards.mapping.formatDate
 import ru.quasano.money.cards.entity.CardInfoEntity
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun CardInfoBusinessLogic.showRequisitesStep(card: CardInfoEnti
         CardScreenAction.ShowBelbeTia(
             cardId = card.id,
             codeType = card.cardBrand.toCodeType(),
-            prolongationCloseDateString = card.prolongatedCloseDate.formatDate()
+            prolongationCloseDateString = formatDate(card.prolongatedCloseDate)
         )
     )
 }

@@ -5,6 +5,6 @@ import cards.action.CardScreenAction
 /**
  * Emits only the ShowCardNotFound effect; no state or action is returned.
  */
-private suspend fun CardInfoBusinessLogic.handleContent12_1() {
+internal suspend fun CardInfoBusinessLogic.handleContent12_1() {
     showEffect(CardScreenAction.ShowCardNotFound)
 }

@@ -35,14 +35,14 @@ import analytics4.AnalyticsListener
 import cards.action.CardActionState
 import cards.action.CardScreenAction
 import cards.action.CardScreenState
-import cards.googlepay.GooglePayStateChecks
+import cards.googlepay.isGooglePayState
 import cards.issuing.CardDetailsService
 import cards.issuing.CardIssuingService
 import cards.messages.CardMessageResolver
 import cards.messages.ErrorMessageFormatter
 import cards.tokenization.CardInfoAddToGooglePayEffect
 import cards.tokenization.CardTokenizationAction
-import cards.tokenization.GooglePayWidgetMapper
+import cards.tokenization.toGooglePayWidgetState
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
@@ -76,7 +76,7 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import androidx.annotation.DimenRes
+import ru.evtatia.sdk.gui.gui.DimenRes2
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.tooltip.Tooltip
@@ -104,7 +104,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     companion object {
         val TAG: String = CardInfoFragment::class.java.simpleName
 
-        fun newInstance(bundle: Bundle): CardInfoFragment = CardInfoFragment().also { it.arguments = bundle }
+        fun newInstance(bundle: Bundle?): CardInfoFragment = CardInfoFragment().also { it.arguments = bundle }
     }
 
     @Inject
@@ -176,7 +176,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
     private val imageLoadCallback: ImageLoader.ImageTarget = object : ImageLoader.ImageTarget {
         override fun onBitmapLoaded(bitmap: Bitmap) {
             val drawable = RoundedBitmapDrawableFactory.create(resources, bitmap)
-            drawable.cornerRadius = resources.getDimension(DimenRes.cornerRadius)
+            drawable.cornerRadius = resources.getDimension(DimenRes2.cornerRadius)
             card.background = drawable
         }
     }
@@ -339,21 +339,19 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                             fragmentManager,
                             action.cardId,
                             action.codeType,
-                            action.prolongationCloseDate
+                            action.prolongationCloseDateString
                         )
-                        .show(fragmentManager)
+                        .showSafely(fragmentManager)
                 }
             }
             is CardScreenAction.ShowMireLix -> {
                 startActivity(
-                    MireLixActivity.intentFactory
-                        .createIntent(requireContext(), action.cardId)
+                    MireLixActivity.createIntent(requireContext(), action.cardId)
                 )
             }
             is CardScreenAction.ShowVacations -> {
                 startActivity(
-                    CardVacationsActivity.intentFactory
-                        .createIntent(requireContext(), action.cardId)
+                    CardVacationsActivity.createIntent(requireContext(), action.cardId)
                 )
             }
             is CardScreenAction.FinishAfterCardClosed -> {
@@ -510,14 +508,12 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 // A missing tokenization info hides the button, just like a state the widget
                 // cannot show.
                 if (tokenizationInfo != null) {
-                    val googlePayState = GooglePayWidgetMapper.toGooglePayWidgetState(
-                        tokenizationInfo.tokenizationState, tokenizationInfo.isInProgress
-                    )
+                    val googlePayState = tokenizationInfo.tokenizationState.toGooglePayWidgetState(tokenizationInfo.isInProgress)
                     // The state is set even when hidden so the widget already holds the right
                     // state when shown later.
-                    val isGooglePayState = GooglePayStateChecks.isGooglePayState(googlePayState)
+                    val isGooglePayState = googlePayState.isGooglePayState()
                     AppLogger.debug("TokenizeCardInfo", "Map tokenization state to button state. State = $googlePayState. Can show this state = $isGooglePayState")
-                    addToGooglePay.setState(googlePayState)
+                    addToGooglePay.state = googlePayState
                     if (isGooglePayState) {
                         addToGooglePay.show()
                     } else {
@@ -547,6 +543,13 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
                 // Google Pay answers through onActivityResult with request code 5555.
                 tapAndPayClient.pushTokenize(requireActivity(), request, 5555)
             }
+            is CardInfoAddToGooglePayEffect.ShowNoticeEffect -> {
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
+                showNoticeSnackbar(notice).show()
+            }
+            is CardInfoAddToGooglePayEffect.OpenUrlEffect -> context?.let {
+                cardsIntegration.openContactlessUrl(it, effect.url)
+            }
         }
     }
 
@@ -570,7 +573,7 @@ class CardInfoFragment : Fragment(R.layout.fragment_card_info), FingerprintView 
 
     private fun showCardModel(cardModel: CardDetailsModel) {
         card.setCardViewModel(cardModel)
-        val cardSize = resources.getDimensionPixelSize(DimenRes.cardImageSize)
+        val cardSize = resources.getDimensionPixelSize(DimenRes2.cardImageSize)
         // Loading starts only for a non-empty URL, which makes the !! below safe from null.
         if (!cardModel.frontImage?.url.isNullOrEmpty()) {
             // The image is square-cropped to cardSize on both sides, then rounded in

@@ -7,16 +7,16 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.cards.presentation.FreeCharge
 import cards.action.CardActionState
-import cards.action.CardStatusMapper
-import card.validation.CardImageMapper
-import carddates.formatDate
-import carddates.formatExpiry
-import carddates.isExpired
+import cards.action.buildCardStatus
+import card.validation.toCardLogo
+import cards.mapping.formatDate
+import cards.mapping.isExpired
+import cards.mapping.toExpiryDate
 import valrinia.CardColorRes
 import valrinia.DrawableRes2
 import valrinia.SingleIntResources
 import valrinia.StringRes2
-import resourceutils.getPluralOrString
+import payment.form.DigitTextUtils.getPluralOrString
 import pin.card.CardActionItem
 import pin.card.CardInfoData
 import ru.quasano.money.cards.entity.CardInfoEntity
@@ -59,8 +59,8 @@ object CardInfoMapper {
             },
             showContactlessIcon = true,
             cardNumber = card.cardNumber,
-            cardExpiryDate = formatExpiry(card.expiry),
-            frontImage = card.frontImage?.let { CardImageMapper.toCardLogo(it) },
+            cardExpiryDate = toExpiryDate(card.expiry),
+            frontImage = card.frontImage?.toCardLogo(),
             fullExpiryDateString = formatDate(card.expiry.atEndOfMonth())
         )
     }
@@ -74,8 +74,8 @@ object CardInfoMapper {
             },
             showContactlessIcon = false,
             cardNumber = card.cardNumber,
-            cardExpiryDate = formatExpiry(card.expiry),
-            frontImage = card.frontImage?.let { CardImageMapper.toCardLogo(it) },
+            cardExpiryDate = toExpiryDate(card.expiry),
+            frontImage = card.frontImage?.toCardLogo(),
             fullExpiryDateString = formatDate(card.expiry.atEndOfMonth())
         )
     }
@@ -89,8 +89,8 @@ object CardInfoMapper {
             },
             showContactlessIcon = true,
             cardNumber = card.cardNumber,
-            cardExpiryDate = formatExpiry(card.expiry),
-            frontImage = card.frontImage?.let { CardImageMapper.toCardLogo(it) },
+            cardExpiryDate = toExpiryDate(card.expiry),
+            frontImage = card.frontImage?.toCardLogo(),
             fullExpiryDateString = formatDate(card.expiry.atEndOfMonth())
         )
     }
@@ -169,11 +169,11 @@ object CardInfoMapper {
             when {
                 // Only the month of the prolongated date is compared, so a date later in the
                 // current month is not yet treated as expired.
-                YearMonth.from(prolongateDate).isExpired() -> menuItems.add(reopenCardMenuViewEntity)
+                isExpired(YearMonth.from(prolongateDate)) -> menuItems.add(reopenCardMenuViewEntity)
             }
         } else {
             when {
-                card.expiry.isExpired() -> menuItems.add(reopenCardMenuViewEntity)
+                isExpired(card.expiry) -> menuItems.add(reopenCardMenuViewEntity)
             }
         }
         // Refill and close are added for every state, including BLOCKED; everything between them
@@ -207,7 +207,7 @@ object CardInfoMapper {
     private fun buildVirtualMenuItems(card: CardInfoEntity): List<CardActionItem> {
         val menuItems = mutableListOf<CardActionItem>()
         // The expiry is checked as well when the prolongated close date has not passed
-        (card.prolongatedCloseDate?.let { YearMonth.from(it).isExpired() } == true || YearMonth.from(card.expiry).isExpired()).let { isExpired ->
+        (card.prolongatedCloseDate?.let { isExpired(YearMonth.from(it)) } == true || isExpired(YearMonth.from(card.expiry))).let { isExpired ->
             when {
                 isExpired -> menuItems.add(reopenCardMenuViewEntity)
             }
@@ -240,11 +240,11 @@ object CardInfoMapper {
         val prolongateDate = card.prolongatedCloseDate
         if (prolongateDate != null) {
             when {
-                YearMonth.from(prolongateDate).isExpired() -> menuItems.add(reopenCardMenuViewEntity)
+                isExpired(YearMonth.from(prolongateDate)) -> menuItems.add(reopenCardMenuViewEntity)
             }
         } else {
             when {
-                card.expiry.isExpired() -> menuItems.add(reopenCardMenuViewEntity)
+                isExpired(card.expiry) -> menuItems.add(reopenCardMenuViewEntity)
             }
         }
         menuItems.add(refillCardMenuViewEntity)
@@ -291,7 +291,7 @@ object CardInfoMapper {
         val freeChargeInfo: FreeCharge? = createFreeChargeInfo(context.resources, card.freeCharge)
         // The informer status is built from the same entity as the menu and may likewise depend on
         // its state and dates.
-        val informerInfo = CardStatusMapper.buildCardStatus(context, card)
+        val informerInfo = buildCardStatus(context, card)
         return CardInfoData(title, cardView, freeChargeInfo, informerInfo, menuButtons)
     }
 }

@@ -9,16 +9,16 @@ import api.cards.CardsService
 import extensions.fromLocalDateTime
 import api.error.TechnicalFailure2
 import app.cards.presentation.HceCardModel
-import hce.toHceCardModel
+import app.cards.presentation.toHceCardModel
 import cards.issuing.CardsCache
-import issuing.toCardInfoEntity
+import cards.issuing.toCardInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import cards.api.models.SetPinRequest
 import cards.network.CardsApi
 import pin.card.PinChangeState
 import pin.card.SetPinRequestDomain
-import pin.toSetPinRequest
+import pin.card.toSetPinRequest
 import api.result.Outcome
 import ru.quasano.money.cards.api.model.CardFields
 import ru.quasano.money.cards.api.old.model.SetPinRequestError
@@ -123,7 +123,7 @@ internal class CardInfoRepositoryImpl(
                     }
                     // The cache is updated only after the server confirms the suspension, keyed by
                     // the current account, so the list shows the new state without a reload.
-                    cardsRepository.saveCard(accountProvider.account.accountId, card)
+                    cardsRepository.saveCard(accountProvider.account!!.accountId, card)
                     Outcome.Success(card.toCardInfoEntity())
                 }
                 is Outcome.Failure -> response
@@ -138,7 +138,7 @@ internal class CardInfoRepositoryImpl(
                 Outcome.Failure(
                     PinChangeState.PinChangeFailure(
                         time = requireNotNull(response.value.nextChange)
-                            .let(::fromLocalDateTime)
+                            .fromLocalDateTime()
                     )
                 )
             }
@@ -159,8 +159,8 @@ internal class CardInfoRepositoryImpl(
         // Requests just this card with the extra fields, so the saved card carries packages,
         // notices and delivery info.
         return cardsApi.getCards(
-            cardIds = listOf(cardId),
-            fields = arrayOf(
+            ids = listOf(cardId),
+            bySpecifiedFields = arrayOf(
                 CardFields.FREE_OF_CHARGES,
                 CardFields.PACKAGES,
                 CardFields.NOTICE_MESSAGE,

@@ -53,10 +53,10 @@ internal class LandaZaBusinessLogic(
                     interactor.addCard(action.cardInfo)
                 }
             }
-            is LandaZaAction.ShowFailure -> f_2.c.a(state) {
+            is LandaZaAction.FailMessage -> f_2.c.a(state) {
                 f(source)
                 i {
-                    showEffect(LandaZaEffect.FailureMessage(action.failure))
+                    showEffect(LandaZaEffect.FailMessage(action.failure))
                 }
             }
             else -> f_2.c.b(state, source)
@@ -85,7 +85,7 @@ internal class LandaZaBusinessLogic(
                     interactor.refresh()
                 }
             }
-            is LandaZaAction.UpdateLandaZa -> f_2.c.a(state) {
+            is LandaZaAction.RunUpdateLandaZa -> f_2.c.a(state) {
                 f(source)
                 i {
                     showEffect(LandaZaEffect.RunUpdateLandaZa(action.uri))
@@ -99,10 +99,10 @@ internal class LandaZaBusinessLogic(
             is LandaZaAction.Retry -> f_2.c.a(state) {
                 f(source)
                 f {
-                    interactor.activateCard(state.cardInfo.id)
+                    interactor.activateCard(state.cardInfo.cardId)
                 }
             }
-            is LandaZaAction.AddCard -> f_2.c.a(
+            is LandaZaAction.RunAddCardIntent -> f_2.c.a(
                 LandaZaState.ExpectationFromLandaZa(
                     state.landaZaInstalled, state.cardInfo
                 )
@@ -114,10 +114,10 @@ internal class LandaZaBusinessLogic(
                     showEffect(LandaZaEffect.RunAddCardIntent(action.intent))
                 }
             }
-            is LandaZaAction.ShowFailure -> f_2.c.a(state) {
+            is LandaZaAction.FailMessage -> f_2.c.a(state) {
                 f(source)
                 i {
-                    showEffect(LandaZaEffect.FailureMessage(action.failure))
+                    showEffect(LandaZaEffect.FailMessage(action.failure))
                 }
             }
             else -> f_2.c.b(state, source)
@@ -147,12 +147,12 @@ internal class LandaZaBusinessLogic(
             ) {
                 f { showState(c()) }
             }
-            is LandaZaAction.ShowFailure -> f_2.c.a(
+            is LandaZaAction.FailMessage -> f_2.c.a(
                 LandaZaState.Content(state.landaZaInstalled, state.cardInfo)
             ) {
                 f { showState(c()) }
                 i {
-                    showEffect(LandaZaEffect.FailureMessage(action.failure))
+                    showEffect(LandaZaEffect.FailMessage(action.failure))
                 }
             }
             is LandaZaAction.Done -> f_2.c.a(

@@ -26,7 +26,7 @@ class LandaZaInteractorImpl(
      * Runs wallet info, then a reference id for the card and host, then binding. The first failure
      * ends the chain and is mapped.
      */
-    override suspend fun addCardToLandaZa(cardId: String): LandaZaAction {
+    override suspend fun activateCard(cardId: String): LandaZaAction {
         return when (val infoResult = landaZaRepository.getWalletInfo()) {
             is Outcome.Success -> {
                 val hostInfo = infoResult.value
@@ -34,7 +34,7 @@ class LandaZaInteractorImpl(
                     is Outcome.Success -> {
                         when (val intentResult = landaZaRepository.bindCard(referenceIdResult.value)) {
                             is Outcome.Success -> {
-                                LandaZaAction.AddCard(intentResult.value)
+                                LandaZaAction.RunAddCardIntent(intentResult.value)
                             }
                             is Outcome.Failure -> {
                                 mapFailure(intentResult.error)
@@ -52,10 +52,10 @@ class LandaZaInteractorImpl(
         }
     }
 
-    override suspend fun updateLandaZa(): LandaZaAction {
+    override suspend fun refresh(): LandaZaAction {
         return when (val sessionResult = landaZaRepository.getSessionId()) {
             is Outcome.Success -> {
-                LandaZaAction.UpdateLandaZa(Uri.parse(sessionResult.value))
+                LandaZaAction.RunUpdateLandaZa(Uri.parse(sessionResult.value))
             }
             is Outcome.Failure -> {
                 mapFailure(sessionResult.error)
@@ -63,7 +63,7 @@ class LandaZaInteractorImpl(
         }
     }
 
-    override suspend fun getTokenizeCardState(cardInfo: CardInfo): LandaZaAction {
+    override suspend fun addCard(cardInfo: CardInfo): LandaZaAction {
         // A null paymentSystemType or cardState also fails these checks, so such cards submit
         // without querying Mir Pay.
         if (cardInfo.paymentSystemType != PaymentSystem.MIR || cardInfo.cardState != CardState.ACTIVE) {
@@ -88,9 +88,9 @@ class LandaZaInteractorImpl(
         // A card already in Mir Pay is recognised by expiry date and masked PAN. DISPOSED entries
         // don't count, so a removed card can be added again.
         val landaZaCards = (landaZaCardsResult as Outcome.Success).value.filter {
-            it.expiryDate == cardInfo.expiryDate &&
-                it.maskedPan == cardInfo.maskedPan &&
-                it.state != MirCardState.DISPOSED
+            it.mExpiryDate == cardInfo.expiryDate &&
+                it.mMaskedPan == cardInfo.maskedPan &&
+                it.mState != MirCardState.DISPOSED
         }
         if (landaZaCards.isNotEmpty()) {
             return LandaZaAction.Submit
@@ -104,7 +104,7 @@ class LandaZaInteractorImpl(
         }
 
         (cardTokensResult as Outcome.Success).value.forEach { cardToken ->
-            val landaZaCardResult = landaZaRepository.getCard(cardToken.id)
+            val landaZaCardResult = landaZaRepository.getCard(cardToken.tokenIdentifier)
             // A failed lookup of any one token aborts the whole check, even if a later token would
             // have matched.
             if (landaZaCardResult is Outcome.Failure) {
@@ -113,7 +113,7 @@ class LandaZaInteractorImpl(
             val landaZaCard = (landaZaCardResult as Outcome.Success).value
             // Results that are not MirCardInfo are skipped.
             if (landaZaCard is MirCardInfo) {
-                if (landaZaCard.state != MirCardState.DISPOSED) {
+                if (landaZaCard.mState != MirCardState.DISPOSED) {
                     return LandaZaAction.Submit
                 }
             }
@@ -123,17 +123,17 @@ class LandaZaInteractorImpl(
         return LandaZaAction.Cancel
     }
 
-    override suspend fun checkCardStateAfterLandaZa(cardInfo: CardInfo): LandaZaAction {
+    override suspend fun updateCard(cardInfo: CardInfo): LandaZaAction {
         val landaZaCardsResult = landaZaRepository.getCards()
         if (landaZaCardsResult is Outcome.Failure) {
             return mapFailure(landaZaCardsResult.error)
         }
 
-        // Uses the same match rule as getTokenizeCardState, so both agree on what counts as added.
+        // Uses the same match rule as addCard, so both agree on what counts as added.
         val landaZaCards = (landaZaCardsResult as Outcome.Success).value.filter {
-            it.expiryDate == cardInfo.expiryDate &&
-                it.maskedPan == cardInfo.maskedPan &&
-                it.state != MirCardState.DISPOSED
+            it.mExpiryDate == cardInfo.expiryDate &&
+                it.mMaskedPan == cardInfo.maskedPan &&
+                it.mState != MirCardState.DISPOSED
         }
         return when {
             landaZaCards.isNotEmpty() -> {
@@ -146,7 +146,7 @@ class LandaZaInteractorImpl(
     }
 
     /**
-     * APP_UPDATE_REQUIRED and CARD_NOT_ELIGIBLE get their own actions instead of ShowFailure. Any
+     * APP_UPDATE_REQUIRED and CARD_NOT_ELIGIBLE get their own actions instead of FailMessage. Any
      * other Failure type is shown.
      */
     private fun mapFailure(failure: Failure): LandaZaAction {
@@ -155,18 +155,18 @@ class LandaZaInteractorImpl(
                 if (failure.errorType == ErrorType.APP_UPDATE_REQUIRED) {
                     LandaZaAction.Done
                 } else {
-                    LandaZaAction.ShowFailure(failure)
+                    LandaZaAction.FailMessage(failure)
                 }
             }
             is CardTokenizationFailure -> {
                 if (failure.errorType == CardTokenizationRuleViolationType.CARD_NOT_ELIGIBLE) {
                     LandaZaAction.Close
                 } else {
-                    LandaZaAction.ShowFailure(failure)
+                    LandaZaAction.FailMessage(failure)
                 }
             }
             else -> {
-                LandaZaAction.ShowFailure(failure)
+                LandaZaAction.FailMessage(failure)
             }
         }
     }

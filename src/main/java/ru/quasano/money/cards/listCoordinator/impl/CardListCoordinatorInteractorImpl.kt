@@ -57,9 +57,9 @@ internal class CardListCoordinatorInteractorImpl(
 
     // Only offered when the HCE service is available
     private fun findHceAction(): CardListAction? =
-        if (mcbpHceService.isAvailable()) {
+        if (mcbpHceService.isAvailable) {
             // Reads the repository's cached contactless cards, not the list passed in.
-            if (cardsListRepository.contactlessCards.firstOrNull() != null) {
+            if (cardsListRepository.getContactlessCards().firstOrNull() != null) {
                 CardListAction.Idle
             } else {
                 CardListAction.Cancelled
@@ -75,8 +75,8 @@ internal class CardListCoordinatorInteractorImpl(
             else -> null
         }
 
-    override suspend fun loadCards(deeplinkData: DeeplinkData?): CardListState {
-        val contactlessCards = cardsListRepository.contactlessCards
+    override suspend fun resolve(deeplinkData: DeeplinkData?): CardListState {
+        val contactlessCards = cardsListRepository.getContactlessCards()
         // Contactless cards are read before loading, so they reflect the state prior to this load.
         val cardListResult = cardsListRepository.loadCards()
         return when (cardListResult) {
@@ -92,7 +92,7 @@ internal class CardListCoordinatorInteractorImpl(
                 }
             }
             is Outcome.Failure -> {
-                val cardsList = cardsListRepository.cards
+                val cardsList = cardsListRepository.getCards()
                 // With no cached cards of either kind the failure becomes a full error state.
                 if (cardsList.size + contactlessCards.size == 0) {
                     CardListState.Error(cardListResult.error)

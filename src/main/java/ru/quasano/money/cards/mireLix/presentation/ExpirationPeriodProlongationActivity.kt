@@ -15,7 +15,7 @@ import ui.theme.BaseThemedActivity
  */
 class ExpirationPeriodProlongationActivity : BaseThemedActivity() {
 
-    private val component = CardsFeatureComponentHolder.getComponent()
+    private val component = CardsFeatureComponentHolder.component
 
     private lateinit var topBar: TopBarDefault
     private lateinit var okButton: SecondaryButtonView

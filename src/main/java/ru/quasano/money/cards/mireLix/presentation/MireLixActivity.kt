@@ -15,7 +15,7 @@ import ui.theme.BaseThemedActivity
  * for lookup and for insertion always comes from one source.
  */
 class MireLixActivity : BaseThemedActivity() {
-    private val component = CardsFeatureComponentHolder.getComponent()
+    private val component = CardsFeatureComponentHolder.component
 
     companion object {
         // The card id travels as a string extra under a fixed key, so any reader must use exactly
@@ -32,10 +32,10 @@ class MireLixActivity : BaseThemedActivity() {
         // members are ready before any view work.
         component.injectMireLixActivity(this)
         setContentView(valrinia.R.layout.activity_card_limits)
-        val navigator = CardsFeatureComponentHolder.getApi().getCardNavigator()
+        val navigator = CardsFeatureComponentHolder.api.getCardNavigator()
         withFragmentManager {
             // The fragment is added only when it has not been restored already
-            val fragment = findFragmentByTag(navigator.mireLixTag()) as? MireLixFragment
+            val fragment = findFragmentByTag(navigator.getMireLixFragmentTag()) as? MireLixFragment
             // On recreation the fragment manager restores the fragment itself; replacing it again
             // would discard its restored state.
             if (fragment == null) {
@@ -44,7 +44,7 @@ class MireLixActivity : BaseThemedActivity() {
                     it.replace(
                         valrinia.R.id.container,
                         newFragment,
-                        navigator.mireLixTag()
+                        navigator.getMireLixFragmentTag()
                     )
                 }
             }

@@ -73,7 +73,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
     private lateinit var errorContainer: EmptyStateLargeView
     private lateinit var progressContainer: View
 
-    private val featureComponent: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val featureComponent: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     private val mireLixAdapter = MireLixAdapter { allowType, checked, isAllow ->
         sendAllowChange(allowType, checked, isAllow)

@@ -1,11 +1,11 @@
 package ru.quasano.money.cards.mireLix.repository
 
-import zalredex.MireLixMapper
+import zalredex.buildAllowances
 import zalredex.MireLixRepository
 import api.cards.CardsService
 import api.error.TechnicalFailure
 import cards.mirelix.item.CardLimit
-import cards.api.models.MireLixRequests
+import cards.api.models.createRequest
 import cards.network.CardsApi
 import api.result.Outcome
 import ru.quasano.money.cards.api.model.CardFields
@@ -22,9 +22,9 @@ internal class MireLixRepositoryImpl(
         return execute {
             // Only one card is requested; if the response holds no cards, null goes to the mapper.
             when (val result =
-                cardsApi.getCards(listOf(cardId), CardFields.OPERATION_RESTRICTIONS)) {
+                cardsApi.getCards(listOf(cardId), arrayOf(CardFields.OPERATION_RESTRICTIONS))) {
                 is Outcome.Success -> Outcome.Success(
-                    MireLixMapper.buildAllowances(
+                    buildAllowances(
                         result.value.cards.firstOrNull()
                     )
                 )
@@ -40,7 +40,7 @@ internal class MireLixRepositoryImpl(
     ): Outcome<Unit> {
         return execute {
             when (val result = setMireLixApi.setLimits(
-                MireLixRequests.createRequest(
+                createRequest(
                     type,
                     isChecked,
                     cardId

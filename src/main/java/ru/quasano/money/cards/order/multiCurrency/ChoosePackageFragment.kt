@@ -33,7 +33,7 @@ class ChoosePackageFragment : Fragment() {
     @Inject
     lateinit var themeResolver: ThemeRepository
 
-    private val featureComponent: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val featureComponent: CardsFeatureComponent = CardsFeatureComponentHolder.component
     /**
      * Lazy, because the parent fragment or activity is only reachable after attach; resolving it
      * earlier would fail.

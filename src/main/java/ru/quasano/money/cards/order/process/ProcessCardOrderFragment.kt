@@ -9,8 +9,6 @@ import valrinia.LayoutIds
 
 class ProcessCardOrderFragment : Fragment() {
 
-    companion object
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -20,4 +18,6 @@ class ProcessCardOrderFragment : Fragment() {
         // the fragment manager adds the returned view itself.
         return inflater.inflate(LayoutIds.cardOrderProcess, container, false)
     }
+
+    companion object
 }

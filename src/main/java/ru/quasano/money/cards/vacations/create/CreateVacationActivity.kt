@@ -14,7 +14,7 @@ import ui.theme.BaseThemedActivity
 
 class CreateVacationActivity : BaseThemedActivity() {
 
-    private val cardsComponent = CardsFeatureComponentHolder.getComponent()
+    private val cardsComponent = CardsFeatureComponentHolder.component
 
     companion object {
         // The extra key must match the one read in onCreate, or the card id arrives empty.
@@ -28,16 +28,16 @@ class CreateVacationActivity : BaseThemedActivity() {
         super.onCreate(savedInstanceState)
         cardsComponent.injectCreateVacationActivity(this)
         setContentView(LayoutIds.createVacation)
-        val navigator = CardsFeatureComponentHolder.getApi().getCardNavigator()
+        val navigator = CardsFeatureComponentHolder.api.getCardNavigator()
         withFragmentManager {
             // The fragment is looked up by tag first, so a recreated activity reuses the restored
             // fragment instead of adding a second one.
-            var fragment = findFragmentByTag(navigator.getCreateVacationTag()) as? CreateVacationFragment
+            var fragment = findFragmentByTag(navigator.getCreateVacationFragmentTag()) as? CreateVacationFragment
             if (fragment == null) {
                 // A missing card id extra becomes an empty string rather than null.
                 fragment = navigator.createCreateVacationFragment(intent.getStringExtra("ru.quasano.money.extra.CARD_ID") ?: "")
                 commitFragmentTransaction {
-                    it.replace(ViewIdResources.fragmentContainer, fragment, navigator.getCreateVacationTag())
+                    it.replace(ViewIdResources.fragmentContainer, fragment, navigator.getCreateVacationFragmentTag())
                 }
             }
         }

@@ -9,8 +9,8 @@ import cards.api.models.DeleteCardVacationsRequest
 import cards.api.models.SetCardVacationRequest
 import cards.network.CardsApi
 import cards.vacation.NewCardVacation
-import vacation.toCardVacation
-import vacation.toDomain
+import cards.vacation.toCardVacation
+import cards.vacation.toDomain
 import cards.vacation.CardVacation
 import java.util.Locale
 import ru.quasano.money.cards.api.model.CardFields
@@ -86,7 +86,7 @@ internal class CardVacationRepositoryImpl(
      */
     private fun toDisplayCountry(country: String) : String {
         val isoCountries = Locale.getISOCountries()
-        val isoCountry = isoCountries.firstOrNull { Locale("", it).isO3Country.toUpperCase(Locale.getDefault()) == country }
+        val isoCountry = isoCountries.firstOrNull { Locale("", it).isO3Country.uppercase(Locale.getDefault()) == country }
         // Codes missing from the ISO list are resolved through the country table by their numeric code
         return isoCountry?.let { Locale("", it).displayName } ?: run {
             // Codes with no ISO entry are resolved through the country table by their numeric

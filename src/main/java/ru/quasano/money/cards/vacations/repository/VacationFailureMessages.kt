@@ -3,7 +3,7 @@ package ru.quasano.money.cards.vacations.repository
 import android.content.res.Resources
 import api.error.Failure
 import app.common.messages.ResourceFailureMessageProvider
-import androidx.annotation.StringRes
+import app.events.CoreStrings
 
 class VacationFailureMessages(private val resources: Resources) : ResourceFailureMessageProvider(resources) {
     /**
@@ -12,7 +12,7 @@ class VacationFailureMessages(private val resources: Resources) : ResourceFailur
     override fun getFailureMessage(failure: Failure): CharSequence {
         return when (failure) {
             VacationFailure.LimitExceeded -> {
-                resources.getString(StringRes.vacation_limit_exceeded)
+                resources.getString(CoreStrings.errorVacationLimitExceeded)
             }
             else -> super.getFailureMessage(failure)
         }

@@ -12,7 +12,7 @@ internal class AddCardToGooglePayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = GooglePayBinding.inflate(
+    private val binding = GooglePayBinding.inflateInto(
         LayoutInflater.from(context), this
     )
 
@@ -26,8 +26,8 @@ internal class AddCardToGooglePayView @JvmOverloads constructor(
 
     private fun updateViews(isVisible: Boolean, isProgress: Boolean = false) {
         AppLogger.debug("TokenizeGPayButton", "isVisible=$isVisible, isProgress=$isProgress")
-        binding.addToGooglePay.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.addToGooglePay.showProgress(isProgress)
+        binding.googlePayButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.googlePayButton.showProgress(isProgress)
     }
 
     private fun applyState() {
@@ -45,9 +45,9 @@ internal class AddCardToGooglePayView @JvmOverloads constructor(
     }
 
     fun setClickListener(listener: (shouldRedirect: Boolean) -> Unit) {
-        binding.addToGooglePay.setOnClickListener {
+        binding.googlePayButton.setOnClickListener {
             // Reads the state at click time, not when the listener was set.
-            listener(state.needsContinue)
+            listener(state.needsContinue())
         }
     }
 

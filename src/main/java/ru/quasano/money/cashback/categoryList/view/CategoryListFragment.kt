@@ -95,7 +95,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
      * Read at construction, so the holder must already hold a feature component before this
      * fragment is created.
      */
-    private val featureComponent = CashbackFeatureComponentHolder.instance.featureComponent
+    private val featureComponent = CashbackFeatureComponentHolder.getFeatureComponent()
 
     @Inject
     lateinit var cashbackIntegration: CashbackNavigation
@@ -348,7 +348,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
 
     private fun openCashbackSettings() {
         activity?.let {
-            cashbackIntegration.openWebPage(it, cashbackIntegration.supportUrl)
+            cashbackIntegration.openWebPage(it, cashbackIntegration.getSupportUrl())
         }
     }
 

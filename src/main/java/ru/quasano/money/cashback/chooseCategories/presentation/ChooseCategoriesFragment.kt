@@ -183,7 +183,7 @@ class ChooseCategoriesFragment : Fragment() {
         activity?.apply {
             // Does nothing when no terms URL is configured or the fragment is detached from its
             // activity.
-            cashbackIntegration.termsUrl?.let { url ->
+            cashbackIntegration.getTermsUrl()?.let { url ->
                 cashbackIntegration.openWebPage(this, url)
             }
         }

@@ -33,7 +33,7 @@ internal class CatalogDeeplinkHandlerImpl(
                     // MEMORIA games get the current account number appended to their configured
                     // URL.
                     game.copy(
-                        url = game.url + accountProvider.account.accountNumber
+                        url = game.url + accountProvider.account!!.accountNumber
                     )
                 } else {
                     game

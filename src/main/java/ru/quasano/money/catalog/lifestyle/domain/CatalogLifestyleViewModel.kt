@@ -122,7 +122,7 @@ internal class CatalogLifestyleViewModel(
 
     private fun requestBrandLinkToken() {
         catalogDeeplinkHandler.loadCashbackBrandLink(
-            onLinkLoaded = { url -> state.postValue(CatalogLifestyle.State.BrandLink(url, accountProvider.account.passportUid.value)) },
+            onLinkLoaded = { url -> state.postValue(CatalogLifestyle.State.BrandLink(url, accountProvider.account!!.passportUid.value)) },
             onLoadFailed = { state.postValue(CatalogLifestyle.State.Error(errorMessageRepository.getFailureMessage(it))) }
         )
     }
@@ -176,7 +176,7 @@ internal class CatalogLifestyleViewModel(
             // Only enabled games are returned; MEMORIA gets the account number appended directly
             // to its URL, with no separator.
             if (it.id == GameId.MEMORIA) {
-                it.copy(url = it.url + accountProvider.account.accountNumber)
+                it.copy(url = it.url + accountProvider.account!!.accountNumber)
             } else {
                 it
             }
@@ -194,7 +194,7 @@ internal class CatalogLifestyleViewModel(
         }
         analyticSender.trackEvent(eventName = "YaPay.Tests.Kino.$name")
         val url = zenlaroUrlProvider.buildWidgetUrl(city)
-        return CatalogLifestyle.State.CinemaPage(url, accountProvider.account.passportUid.value)
+        return CatalogLifestyle.State.CinemaPage(url, accountProvider.account!!.passportUid.value)
     }
 
     private fun buildItems(): List<LifestyleItem> {

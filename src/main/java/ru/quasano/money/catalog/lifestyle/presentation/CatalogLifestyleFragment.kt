@@ -103,7 +103,7 @@ class CatalogLifestyleFragment: Fragment(),
 
     private fun showError(errorMessage: CharSequence) {
         // Any progress dialog is dismissed before the error toast appears.
-        withChildFragmentManager { ProgressDialog.dismiss(it) }
+        withChildFragmentManager { ProgressDialog.hide(it) }
         val notice = Notice.createError(errorMessage)
         showNoticeSnackbar(notice).show()
     }

@@ -23,7 +23,7 @@ import app.binding3.CatalogBinding
 import app.catalog.injection.CameraPermissionCheckerImpl
 import app.catalog.injection.CatalogStateMapper
 import app.catalog.injection.ResourcesErrorMessageRepository
-import permissions.requestPermissionFromFragment
+import app.permissions.requestPermissionFromFragment
 import account.AccountProvider
 import account.prefs.AppPreferences
 import app.remoteconfig.RemoteConfigProvider
@@ -270,12 +270,12 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
 
     private fun showProgress() =
         withFragmentManager {
-            ProgressDialog.showWithoutText(it)
+            ProgressDialog.show(it)
         }
 
     private fun hideProgress() =
         withFragmentManager {
-            ProgressDialog.dismiss(it)
+            ProgressDialog.hide(it)
         }
 
     private fun handleProcessing(state: PaymentState.Progress) {
@@ -287,10 +287,9 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
 
     private fun requestCameraPermission() {
         requestPermissionFromFragment(
-            fragment = this,
             permission = Manifest.permission.CAMERA,
-            onPermissionGranted = { viewModel.handleAction(CatalogAction.ScanQr) },
-            onPermissionDeclined = { viewModel.handleAction(CatalogAction.CameraPermissionRequired) },
+            onGranted = { viewModel.handleAction(CatalogAction.ScanQr) },
+            onDenied = { viewModel.handleAction(CatalogAction.CameraPermissionRequired) },
         )
     }
 

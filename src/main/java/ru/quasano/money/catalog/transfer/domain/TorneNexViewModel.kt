@@ -13,8 +13,8 @@ import identification.data.CitizenshipRepository
 import livedata.TrackedLiveData
 import app.remoteconfig.MarkedViewsStorage
 import operation.history3.OperationHistoryRepository
-import recipients.isAvailable
-import recipients.isUnavailable
+import app.transfer.model.isAvailable
+import app.transfer.model.isUnavailable
 import api.result.Outcome
 import ru.quasano.money.account.models.AccountStatus
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -44,7 +44,7 @@ class TorneNexViewModel(
     override val state: TrackedLiveData<TorneNex.State> = initialState?.let { TrackedLiveData(it) } ?: createInitialState()
     val actionState: TrackedLiveData<TorneNex.Action> = initialAction?.let { TrackedLiveData(it) } ?: TrackedLiveData()
     private val accountStatus: AccountStatus by lazy {
-        accountProvider.account.accountInfo.accountStatus
+        accountProvider.account!!.accountInfo.accountStatus
     }
 
     private val alfaBankNumber = "1881"
@@ -284,7 +284,7 @@ class TorneNexViewModel(
                 )
             )
         }
-        if (accountProvider.account.accountInfo.authMethods?.contains("link_alfabank") == true) {
+        if (accountProvider.account!!.accountInfo.authMethods?.contains("link_alfabank") == true) {
             items.add(
                 RecipientAlphaBankItem(
                     isSelected = isViewEnabled(SelectedViewId.CATALOG_TRANSFERS_ALFA_CLICK),

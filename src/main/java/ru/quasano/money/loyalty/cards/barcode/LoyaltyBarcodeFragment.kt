@@ -46,7 +46,7 @@ class LoyaltyBarcodeFragment : BaseBarcodeFragment(), BarcodeResultView {
 
     private val toolbarLayoutId: Int = CoreStrings.scanTitle
 
-    private val loyaltyComponent: PrideRelFeatureComponent = PrideRelFeatureComponentHolder.getComponent()
+    private val loyaltyComponent: PrideRelFeatureComponent = PrideRelFeatureComponentHolder.component
 
     lateinit var themeResolver: ThemeRepository
 

@@ -16,7 +16,7 @@ object PrideRelFeatureComponentHolder {
 
     val api: LoyaltyFeatureProvider
         get() {
-            return delegate.api
+            return delegate.get()
         }
 
     val component: PrideRelFeatureComponent
@@ -29,6 +29,6 @@ object PrideRelFeatureComponentHolder {
      * requested.
      */
     fun init(dependenciesProvider: () -> LoyaltyDependencies) {
-        delegate.setDependenciesProvider(dependenciesProvider)
+        delegate.dependencyProvider = dependenciesProvider
     }
 }

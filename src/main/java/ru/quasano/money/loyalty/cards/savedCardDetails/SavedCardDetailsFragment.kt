@@ -64,7 +64,7 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
      * uninitialized.
      */
     private lateinit var presenter: LoyaltyCardDetailsPresenter
-    private val loyaltyComponent = PrideRelFeatureComponentHolder.getComponent()
+    private val loyaltyComponent = PrideRelFeatureComponentHolder.component
 
     private val actionsListener = CardDetailsActions()
     /**
@@ -102,12 +102,12 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
 
     override fun showProgress() {
         withChildFragmentManager {
-            ProgressDialog.c(it)
+            ProgressDialog.show(it)
         }
     }
 
     override fun hideProgress() {
-        withChildFragmentManager { ProgressDialog.b(it) }
+        withChildFragmentManager { ProgressDialog.hide(it) }
     }
 
     override fun showCardEmpty() {

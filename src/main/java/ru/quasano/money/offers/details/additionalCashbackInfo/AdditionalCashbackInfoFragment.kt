@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding4.TextScreenBinding
 import app.resources.first.IconResources
-import integration.AdditionalCashbackInfoIntegration
+import app.navigation.LinkRouter
 import javax.inject.Inject
 import res.R
 import ru.quasano.money.offers.di.OffersFeatureComponentHolder
@@ -21,7 +21,7 @@ class AdditionalCashbackInfoFragment : Fragment() {
     private val component = OffersFeatureComponentHolder.getComponent()
 
     @Inject
-    lateinit var integration: AdditionalCashbackInfoIntegration
+    lateinit var integration: LinkRouter
 
     private var binding: TextScreenBinding? = null
     private val requireBinding: TextScreenBinding get() = requireNotNull(binding)

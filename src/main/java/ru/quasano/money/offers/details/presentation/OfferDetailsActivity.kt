@@ -22,7 +22,7 @@ import ui.theme.ThemeRepository
 
 class OfferDetailsActivity : BaseThemedActivity() {
 
-    private val component: OffersFeatureComponent = OffersFeatureComponentHolder.component
+    private val component: OffersFeatureComponent = OffersFeatureComponentHolder.getComponent()
     
     lateinit var accountProvider: AccountProvider
 

@@ -17,7 +17,7 @@ import ui.theme.BaseThemedActivity
 internal class SydaNorActivity : BaseThemedActivity(), YmBottomSheetDialog.BottomSheetListener {
 
     private var fragment: SydaNorFragment? = null
-    private val component: OffersFeatureComponent = OffersFeatureComponentHolder.component
+    private val component: OffersFeatureComponent = OffersFeatureComponentHolder.getComponent()
     private val fragmentTag: String = SydaNorFragment::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {

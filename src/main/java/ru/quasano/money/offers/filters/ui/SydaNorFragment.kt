@@ -66,7 +66,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
         ViewStateBinder(binding.stateFlipper, ::showContent)
     }
 
-    private val featureComponent = OffersFeatureComponentHolder.component
+    private val featureComponent = OffersFeatureComponentHolder.getComponent()
 
     /**
      * Argument lists are read once, when the factory is first built; later changes to the

@@ -37,7 +37,7 @@ import app.common.action.ViewState
 
 internal class EntertainmentOfferLauncherFragment : Fragment() {
 
-    private val component = OffersFeatureComponentHolder.component
+    private val component = OffersFeatureComponentHolder.getComponent()
 
     @Inject
     lateinit var accountProvider: AccountProvider

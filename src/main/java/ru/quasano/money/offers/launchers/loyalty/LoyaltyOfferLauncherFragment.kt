@@ -49,7 +49,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
 
     private var binding: OffersListBinding? = null
 
-    private val featureComponent: OffersFeatureComponent = OffersFeatureComponentHolder.component
+    private val featureComponent: OffersFeatureComponent = OffersFeatureComponentHolder.getComponent()
     /**
      * Built lazily because the view model provider only asks for the factory on the first access
      * to viewModel.

@@ -32,7 +32,7 @@ class OffersSearchActivity : BaseThemedActivity(), OfferServiceConsumer {
     lateinit var prefs: AppPreferences
     lateinit var appNavigator: Navigator
 
-    private val componentHolder = OffersFeatureComponentHolder.component
+    private val componentHolder = OffersFeatureComponentHolder.getComponent()
 
     /**
      * The factory is lazy, so it is built only when the first fragment needs it. onServiceCreated

@@ -3,7 +3,7 @@ package ru.quasano.money.payments.payment.di
 import dagger.Module
 import dagger.Provides
 import debtchecker.ApiServiceFactory
-import debtchecker.DebtCheckerApi
+import app.payments.api.DebtCheckerApi
 import bill.uin.interactor.PaymentApi2
 import bill.uin.interactor.ReferrerTracker
 import app.hosts.HostConfig

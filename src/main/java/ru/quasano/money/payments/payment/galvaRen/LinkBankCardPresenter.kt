@@ -7,7 +7,7 @@ import app.operation.error.OperationDetailsRepository
 import app.transfers.mapping.getInstrumentCode
 import talmevio.AliasCardRepository
 import checkout.items.resolve
-import operations.OperationUpdateRepository
+import operations2.OperationUpdateRepository
 import payment.transfer.TransferEntityFactory
 import ru.quasano.money.account.YmEncryptedAccount
 import ru.quasano.money.analytics.events.AnalyticsEvent
@@ -105,7 +105,7 @@ internal class LinkBankCardPresenter(
      */
     override fun updateSbpMe2MeState() {
         // Throws when no option is selected; the activity always supplies exactly one.
-        val transferOption = requireNotNull(state.selectedOption)
+        val transferOption = requireNotNull(state.getSelectedOption())
         val account: YmEncryptedAccount = yooAccountProvider.account
         val amount: MonetaryAmount? = transfersParamsRepository.charge
         // The activity always sets a charge of 1 RUB, so a null here means a different caller.
@@ -133,7 +133,7 @@ internal class LinkBankCardPresenter(
         // Also sent for a YOO_MONEY recipient, which the activity always sets, so this event fires
         // on every link started from that activity.
         if (transferOption is TransferOptionWallet ||
-            state.recipientParams?.recipient?.type == RecipientType.YOO_MONEY
+            state.getRecipientParams()?.recipient?.type == RecipientType.YOO_MONEY
         ) {
             sendAnalytics.invoke(
                 AnalyticsEvent("paymentByWallet").addParameter(

@@ -176,7 +176,7 @@ class PreparePaymentPresenter(
     private fun profileSession(): String {
         return when (val result = profiler.profile(
             ProfileEventType.PAYMENT,
-            accountProvider.account.accountInfo.account
+            accountProvider.account!!.accountInfo.account
         )) {
             is YooProfiler.Result.Success -> {
                 sendProfilingEvent("THM_OK")

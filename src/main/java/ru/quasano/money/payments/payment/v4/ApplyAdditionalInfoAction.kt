@@ -11,6 +11,6 @@ private class ApplyAdditionalInfoAction(
         private val presenter: PaymentScreenPresenter
 ) {
     fun applyAdditionalInfo(view: WalletPaymentView) {
-        view.setSaveOptionVisibility(saveOptionVisible, presenter.isFiscalizationChecked)
+        view.showSaveCardSwitch(saveOptionVisible, presenter.isFiscalizationChecked)
     }
 }

@@ -63,7 +63,7 @@ class PaymentOptionsPresenter(
             if (sessionId.isNullOrEmpty()) {
                 val result = profiler.profile(
                     ProfileEventType.PAYMENT,
-                    accountProvider.account.accountInfo.account
+                    accountProvider.account!!.accountInfo.account
                 )
 
                 // A failure description is stored as the session id too, so later calls skip

@@ -11,6 +11,6 @@ private class ShowPaymentOptionsErrorAction(
         private val amount: BigDecimal
 ) {
     fun showPaymentOptionsError(view: WalletPaymentView) {
-        view.showErrorWithAmount(errorCode, amount)
+        view.showPaymentOptionsError(errorCode, amount)
     }
 }

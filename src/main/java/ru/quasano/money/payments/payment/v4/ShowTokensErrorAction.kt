@@ -8,6 +8,6 @@ import payment.flow.WalletPaymentView
 private class ShowTokensErrorAction(private val errorCode: Int) {
     fun showTokensError(view: WalletPaymentView) {
         view.setLocked(true)
-        view.showErrorMessage(errorCode)
+        view.showTokensError(errorCode)
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import conversion.toYmCurrency
+import currency.convert.toYmCurrency
 import java.math.BigDecimal
 import payments.ui.LayoutIds
 import payments.ui.SourceStrings

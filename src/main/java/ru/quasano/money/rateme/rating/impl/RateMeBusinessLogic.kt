@@ -40,7 +40,7 @@ class RateMeBusinessLogic(
             is RateMeAction.Finish -> f_2.c.a(state) {
                 // Finish before any rating closes the screen without submitting anything, unlike
                 // Finish in the confirmation state.
-                i({ showEffect(NavigationResult.CloseResult) })
+                i({ showEffect(NavigationResult.CancelResult) })
                 f(source)
             }
             // any other action keeps the state and waits for the next one

@@ -1,7 +1,8 @@
 package ru.quasano.money.rateme.resultInfo.impl
 
 import ru.quasano.money.rateme.resultInfo.RateResultInfoAction
-import ru.quasano.money.rateme.resultInfo.RateResultInfoContract
+import app.state5.Placeholder
+import app.state5.Signal
 import ru.evtatia.sdk.march.Reducer
 import ru.evtatia.sdk.march.output
 
@@ -10,31 +11,31 @@ import ru.evtatia.sdk.march.output
  * that dismisses the screen.
  */
 internal class RateResultInfoBusinessLogic(
-    private val showState: suspend (RateResultInfoContract.State) -> RateResultInfoAction,
-    private val showEffect: suspend (RateResultInfoContract.Effect) -> Unit,
+    private val showState: suspend (Signal) -> RateResultInfoAction,
+    private val showEffect: suspend (Placeholder) -> Unit,
     private val source: suspend () -> RateResultInfoAction
-) : (RateResultInfoContract.State, RateResultInfoAction) -> Reducer<RateResultInfoContract.State, RateResultInfoAction> {
+) : (Signal, RateResultInfoAction) -> Reducer<Signal, RateResultInfoAction> {
 
     override fun invoke(
-        state: RateResultInfoContract.State,
+        state: Signal,
         action: RateResultInfoAction
-    ): Reducer<RateResultInfoContract.State, RateResultInfoAction> {
+    ): Reducer<Signal, RateResultInfoAction> {
         return when (state) {
-            is RateResultInfoContract.State.Tick -> handleContent(state, action)
+            is Signal.Tick -> handleContent(state, action)
         }
     }
 
     private fun handleContent(
-        state: RateResultInfoContract.State.Tick,
+        state: Signal.Tick,
         action: RateResultInfoAction
-    ): Reducer<RateResultInfoContract.State, RateResultInfoAction> {
+    ): Reducer<Signal, RateResultInfoAction> {
         return when (action) {
             RateResultInfoAction.Close -> {
                 // The state is passed back as is; the output block runs showEffect after the
                 // transition, so nothing else changes on close.
                 Reducer(state) {
                     output {
-                        showEffect(RateResultInfoContract.Effect.Empty)
+                        showEffect(Placeholder.Empty)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package ru.quasano.money.result.details.adapter
 
 import android.view.View
 import android.widget.TextView
-import model.CopyAction
+import app.operation.model.CopyAction
 import app.operation.model.DetailsHeaderInfoItem
 import app.operation.model.OperationDetailsAction
 import io.you.money.R

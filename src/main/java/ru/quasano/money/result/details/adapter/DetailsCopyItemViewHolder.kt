@@ -3,7 +3,7 @@ package ru.quasano.money.result.details.adapter
 import android.view.View
 import decoration.DividerDecoration.DividerItem
 import io.you.money.R
-import model.CopyAction
+import app.operation.model.CopyAction
 import app.operation.model.OperationDetailItem
 import app.operation.model.OperationDetailsAction
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView

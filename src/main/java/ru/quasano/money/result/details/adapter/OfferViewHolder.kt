@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details.adapter
 
 import app.operation.model.OfferAdMarkAction
-import model.OfferClickAction
+import app.operation.model.OfferClickAction
 import app.operation.model.OfferIntentItem
 import app.operation.model.OperationDetailsAction
 import ru.quasano.money.images.loader.ImageLoader

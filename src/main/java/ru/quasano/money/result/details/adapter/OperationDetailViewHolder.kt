@@ -3,11 +3,11 @@ package ru.quasano.money.result.details.adapter
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
-import model.CopyAction
-import app.operation.model.DigitalGoodItem
-import model.OpenLinkAction
+import app.operation.model.CopyAction
+import app.operation.model.DigitalGoodsItem
+import app.operation.model.OpenLinkAction
 import app.operation.model.OperationDetailsAction
-import model.ShareAction
+import app.operation.model.ShareAction
 import io.you.money.R
 import ru.quasano.money.operationDetails.model.DigitalGood
 import ru.evtatia.sdk.gui.utils.extensions.a
@@ -25,7 +25,7 @@ import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView
 internal class OperationDetailViewHolder(
     private val view: View,
     val handleAction: (OperationDetailsAction) -> Unit
-) : DetailsBaseViewHolder<DigitalGoodItem>(view) {
+) : DetailsBaseViewHolder<DigitalGoodsItem>(view) {
 
     private val headlineView: HeadlinePrimaryIconView = view.findViewById(R.id.headline)
     private val merchantArticleIdView: ItemDataView = view.findViewById(R.id.merchantArticleId)
@@ -33,7 +33,7 @@ internal class OperationDetailViewHolder(
     private val secretView: ItemDataView = view.findViewById(R.id.secret)
     private val secretUrlView: ItemCopyView = view.findViewById(R.id.secretUrl)
 
-    fun bind(item: DigitalGoodItem) {
+    fun bind(item: DigitalGoodsItem) {
         headlineView.title = item.title
         headlineView.setIcon(
             AppCompatResources.getDrawable(view.context, R.drawable.cards_ic_share_m)?.apply {

@@ -7,7 +7,7 @@ import operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsRequest
 import app.operationdetails.OperationDetailsResponse
 import app.operationdetails.OperationDetailsSuccessResponse
-import operationerrors.toWalletApiFailure
+import app.operation.error2.toWalletApiFailure
 import app.operation.error.OperationDetailsRepository
 import api.result.Outcome
 import ru.quasano.money.velviren.methods.VelviRenGetResponse

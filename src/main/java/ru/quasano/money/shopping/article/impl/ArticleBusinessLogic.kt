@@ -19,17 +19,17 @@ class ArticleBusinessLogic(
 ) : (ArticleState, ArticleEvent) -> f<ArticleState, ArticleEvent> {
 
     override fun invoke(state: ArticleState, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (state) {
-        is ArticleState.LoadingState -> handleLoading(state, action)
-        is ArticleState.ContentState -> handleContent(state, action)
-        is ArticleState.ErrorState -> handleError(state, action)
+        is ArticleState.Loading -> handleLoading(state, action)
+        is ArticleState.Content -> handleContent(state, action)
+        is ArticleState.Error -> handleError(state, action)
     }
 
     // c() is the state the transition moves to
-    private fun handleError(state: ArticleState.ErrorState, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
+    private fun handleError(state: ArticleState.Error, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
         is ArticleEvent.DeleteFromWishListRequested -> {
             // In the error state this event reloads the article: it goes back to loading with the
             // same articleId, shows it, then loads it again.
-            f.a(ArticleState.LoadingState(state.articleId)) {
+            f.a(ArticleState.Loading(state.articleId)) {
                 f { showState(c()) }
                 f { interactor.loadArticle(state.articleId) }
             }
@@ -40,23 +40,23 @@ class ArticleBusinessLogic(
     /**
      * Events other than the two load results leave loading unchanged and keep waiting on source.
      */
-    private fun handleLoading(state: ArticleState.LoadingState, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
+    private fun handleLoading(state: ArticleState.Loading, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
         is ArticleEvent.LoadContentSuccess -> {
-            f.a(ArticleState.ContentState(action.article, action.shop)) {
+            f.a(ArticleState.Content(action.article, action.shop)) {
                 f { showState(c()) }
             }
         }
         is ArticleEvent.LoadContentError -> {
             // The error state keeps articleId so that a later reload from it knows which article
             // to fetch.
-            f.a(ArticleState.ErrorState(state.articleId, action.failure)) {
+            f.a(ArticleState.Error(state.articleId, action.failure)) {
                 f { showState(c()) }
             }
         }
         else -> f.b(state, source)
     }
 
-    private fun handleContent(state: ArticleState.ContentState, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
+    private fun handleContent(state: ArticleState.Content, action: ArticleEvent): f<ArticleState, ArticleEvent> = when (action) {
         is ArticleEvent.OpenedEvent -> {
             f.a(state) {
                 // The state is unchanged here; the repository call runs first, then source is
@@ -65,7 +65,7 @@ class ArticleBusinessLogic(
                 f(source)
             }
         }
-        is ArticleEvent.AddToWishListSuccess -> {
+        is ArticleEvent.AddArticleToWishListSuccess -> {
             // On success the article is replaced with the one carried by the event; on error the
             // state is kept as is and only the failure is shown.
             f.a(state.copy(article = action.article)) {
@@ -73,10 +73,10 @@ class ArticleBusinessLogic(
                 i { showEffect(ArticleEffect.DismissedEffect) }
             }
         }
-        is ArticleEvent.AddToWishListError -> {
+        is ArticleEvent.AddArticleToWishListError -> {
             f.a(state) {
                 f { showState(c()) }
-                i { showEffect(ArticleEffect.ShowFailureEffect(action.failure)) }
+                i { showEffect(ArticleEffect.ShowFailure(action.failure)) }
             }
         }
         is ArticleEvent.AddToWishListRequested -> {
@@ -86,16 +86,16 @@ class ArticleBusinessLogic(
                 f(source)
             }
         }
-        is ArticleEvent.DeleteFromWishListSuccess -> {
+        is ArticleEvent.DeleteArticleFromWishListSuccess -> {
             f.a(state.copy(article = action.article)) {
                 f { showState(c()) }
                 i { showEffect(ArticleEffect.ClosedEffect) }
             }
         }
-        is ArticleEvent.DeleteFromWishListError -> {
+        is ArticleEvent.DeleteArticleFromWishListError -> {
             f.a(state) {
                 f { showState(c()) }
-                i { showEffect(ArticleEffect.ShowFailureEffect(action.failure)) }
+                i { showEffect(ArticleEffect.ShowFailure(action.failure)) }
             }
         }
         else -> f.b(state, source)

@@ -24,7 +24,7 @@ class ArticleInteractorImpl(
     /**
      * The WISHLISTED flag is removed on a copy, so the caller's article is not changed.
      */
-    private fun toArticleSuccess(article: Article): ArticleEvent = ArticleEvent.DeleteFromWishListSuccess(
+    private fun toArticleSuccess(article: Article): ArticleEvent = ArticleEvent.DeleteArticleFromWishListSuccess(
         article = article.copy(flags = getFlagsWithoutWishlisted(article))
     )
 
@@ -32,11 +32,11 @@ class ArticleInteractorImpl(
      * If the shop lookup fails, no VIEW action is sent and the failure passes through.
      */
     private suspend fun getShopWithSucceedArticle(article: Article): Outcome<ArticleEvent> =
-        shopsRepository.getShop(shopId = article.shopId)
+        shopsRepository.getShop(id = article.shopId)
             .map { shop ->
                 // The view is reported, but its result does not affect the outcome
                 articleUserActionRepository.handleUserAction(
-                    articleUserAction = ArticleUserAction.Native(
+                    userAction = ArticleUserAction.ArticleUserActionViewNative(
                         articleId = article.id,
                         actionType = ArticleUserActionTypeNative.VIEW
                     )
@@ -74,14 +74,14 @@ class ArticleInteractorImpl(
      * Any failure in the chain becomes DeleteFromWishListError, and the article's flags stay as
      * they were.
      */
-    override suspend fun deleteArticleFromWishList(article: Article): ArticleEvent {
+    override suspend fun fetchArticle(article: Article): ArticleEvent {
         return articlesRepository
-            .getShopDetails(articleId = article.id)
+            .getShopDetails(id = article.id)
             .flatMap(::extractFirstString)
             .flatMap { wishlistRepository.addToWishlist(it) }
             .fold(
                 onSuccess = { toArticleSuccess(article) },
-                onFailure = { ArticleEvent.DeleteFromWishListError(it) }
+                onFailure = { ArticleEvent.DeleteArticleFromWishListError(it) }
             )
     }
 
@@ -89,7 +89,7 @@ class ArticleInteractorImpl(
      * If the article lookup fails, the shop is never requested, and the failure maps to
      * LoadContentError.
      */
-    override suspend fun loadArticleAndShop(articleId: String): ArticleEvent =
+    override suspend fun loadArticle(articleId: String): ArticleEvent =
         articlesRepository.getArticle(articleId)
             .flatMap { article ->
                 getShopWithSucceedArticle(article = article)
@@ -102,19 +102,19 @@ class ArticleInteractorImpl(
      * plus appends without checking, so an article already flagged gets WISHLISTED twice. The flag
      * is added only after the action call succeeds.
      */
-    override suspend fun addArticleToWishList(article: Article): ArticleEvent =
+    override suspend fun selectArticle(article: Article): ArticleEvent =
         articleUserActionRepository.handleUserAction(
-            articleUserAction = ArticleUserAction.Native(
+            userAction = ArticleUserAction.ArticleUserActionViewNative(
                 articleId = article.id,
                 actionType = ArticleUserActionTypeNative.WISHLIST_ADD
             )
         ).fold(
             onSuccess = {
-                ArticleEvent.AddToWishListSuccess(
+                ArticleEvent.AddArticleToWishListSuccess(
                     article = article.copy(flags = article.flags.plus(ArticleFlag.WISHLISTED))
                 )
             }, onFailure = {
-                ArticleEvent.AddToWishListError(it)
+                ArticleEvent.AddArticleToWishListError(it)
             }
         )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.shopping.analytics.ItemAnalyticsInterceptor
 import app.shopping.analytics.ShoppingRepository
-import articlemodel.ArticleAction
+import app.shopping.article.ArticleEvent
 import app.shopping.article.ArticleEffect
 import app.shopping.article.ArticleState
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -28,13 +28,13 @@ class ArticleViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return RuntimeViewModel<ArticleState, ArticleAction, ArticleEffect>(
+        return RuntimeViewModel<ArticleState, ArticleEvent, ArticleEffect>(
             TAG,
             {
                 // The screen starts in the loading state for this article. It then runs two
                 // commands: one dispatches c() through b(), and the other loads the article from
                 // the repository.
-                f_2(ArticleState.LoadingState(articleId)) {
+                f_2(ArticleState.Loading(articleId)) {
                     f {
                         this@RuntimeViewModel.b()(c())
                     }

@@ -67,7 +67,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
      * be set up at that point.
      */
     private val shoppingFeatureComponent: ShoppingFeatureComponent =
-        ShoppingFeatureComponentHolder.componentHolder
+        ShoppingFeatureComponentHolder.getComponent()
 
     private val navArgsLazy: NavArgsLazy<ArticleFragmentArgs> = navArgs()
     val args: ArticleFragmentArgs get() = navArgsLazy.value

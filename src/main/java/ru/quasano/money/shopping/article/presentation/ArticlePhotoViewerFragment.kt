@@ -19,7 +19,7 @@ import shopping.ShoppingComponent
 
 class ArticlePhotoViewerFragment : Fragment(R.layout.art_fr) {
 
-    private val component: ShoppingComponent = ShoppingFeatureComponentHolder.component
+    private val component: ShoppingComponent = ShoppingFeatureComponentHolder.get()
 
     private lateinit var topBar: TopBarDefault
     private lateinit var photoViewerContainer: FragmentContainerView
@@ -34,7 +34,7 @@ class ArticlePhotoViewerFragment : Fragment(R.layout.art_fr) {
             // Если фрагмент уже был создан и добавлен, то новый создавать не нужно
             val photoViewerFragment: PhotoViewerFragment = fragmentManager
                 .findFragmentByTag(PhotoViewerFragment::class.java.name) as PhotoViewerFragment?
-                    ?: component.screenFactory.createPhotoViewerFragment(photos)
+                    ?: component.getScreenFactory().createPhotoViewerFragment(photos)
 
             // The replace keeps the same tag, so the next lookup finds this fragment again. If no
             // fragment is attached, a replace simply adds it.

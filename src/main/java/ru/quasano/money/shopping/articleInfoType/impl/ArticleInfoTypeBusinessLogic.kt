@@ -2,7 +2,7 @@ package ru.quasano.money.shopping.articleInfoType.impl
 
 import app.articles.state.ArticleContentState
 import app.articles.state.ArticleLoadState
-import app.articles.state.ArticleStateSeal
+import app.articles.state.ActionLessonsArticlesState
 import app.wallet.status.WalletStatusFetcher
 import ru.evtatia.sdk.march.Out
 import ru.evtatia.sdk.march.input
@@ -14,7 +14,7 @@ import ru.evtatia.sdk.march.input
  */
 class ArticleInfoTypeBusinessLogic(
     private val showState: suspend (ArticleContentState) -> ArticleLoadState,
-    private val showEffect: suspend (ArticleStateSeal) -> Unit,
+    private val showEffect: suspend (ActionLessonsArticlesState) -> Unit,
     private val source: suspend () -> ArticleLoadState,
     private val interactor: WalletStatusFetcher
 ) : (ArticleContentState, ArticleLoadState) -> Out<ArticleContentState, ArticleLoadState> {
@@ -25,7 +25,7 @@ class ArticleInfoTypeBusinessLogic(
     ): Out<ArticleContentState, ArticleLoadState> {
         return when (state) {
             is ArticleContentState.Loading -> handleLoading(state, action)
-            is ArticleContentState.Content2 -> Out.skip(state, source)
+            is ArticleContentState.Content -> Out.skip(state, source)
             is ArticleContentState.Error -> handleError(state, action)
         }
     }
@@ -35,10 +35,10 @@ class ArticleInfoTypeBusinessLogic(
         action: ArticleLoadState
     ): Out<ArticleContentState, ArticleLoadState> {
         return when (action) {
-            is ArticleLoadState.LoadSuccess -> Out(ArticleContentState.Content2(action.articleTypes)) {
+            is ArticleLoadState.LoadContentSuccess -> Out(ArticleContentState.Content(action.articleTypes)) {
                 input { showState(this.state) }
             }
-            is ArticleLoadState.LoadError -> Out(ArticleContentState.Error(action.failure)) {
+            is ArticleLoadState.LoadContentError -> Out(ArticleContentState.Error(action.failure)) {
                 input { showState(this.state) }
             }
             else -> Out.skip(state, source)

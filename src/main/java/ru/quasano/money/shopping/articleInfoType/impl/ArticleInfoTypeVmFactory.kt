@@ -3,8 +3,8 @@ package ru.quasano.money.shopping.articleInfoType.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.articles.state.ArticleContentState
-import articlestate.ArticleInfoTypeAction
-import articlestate.ArticleInfoTypeEffect
+import app.articles.state.ArticleLoadState
+import app.articles.state.ActionLessonsArticlesState
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -18,7 +18,7 @@ class ArticleInfoTypeVmFactory(private val interactor: WalletStatusFetcher): Vie
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return RuntimeViewModel<ArticleContentState, ArticleInfoTypeAction, ArticleInfoTypeEffect>(
+        return RuntimeViewModel<ArticleContentState, ArticleLoadState, ActionLessonsArticlesState>(
             "Article",
             {
                 // Starts in the loading state and runs both commands at once, so the status
@@ -26,7 +26,7 @@ class ArticleInfoTypeVmFactory(private val interactor: WalletStatusFetcher): Vie
                 f_2(ArticleContentState.Loading) {
                     // shows the loading state, then requests the status
                     f { this@RuntimeViewModel.b()(c()) }
-                    f { interactor.getStatus() }
+                    f { interactor.fetchStatus() }
                 }
             },
             {

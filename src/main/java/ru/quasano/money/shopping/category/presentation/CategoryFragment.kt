@@ -70,7 +70,7 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
     lateinit var interactor: ShopCatalogLoader
     lateinit var analyticsSender: AnalyticsListener
 
-    private val component: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.component
+    private val component: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponent()
 
     private val navArgs: CategoryFragmentArgs by navArgs()
 

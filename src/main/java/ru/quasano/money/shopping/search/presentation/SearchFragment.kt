@@ -73,7 +73,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
 
     private lateinit var filtersView: SearchFiltersView
 
-    private val shoppingComponent: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.componentHolder
+    private val shoppingComponent: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponent()
 
     private val viewModelLazy = lazy {
         // The view model is stored in this fragment's store under a fixed key, so it lives through

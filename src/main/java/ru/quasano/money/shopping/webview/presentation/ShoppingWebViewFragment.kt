@@ -78,7 +78,7 @@ import app.resources.ids.ThemeAttrIds
 class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), ConfirmationListener,
     DialogListener {
 
-    private val component: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.component
+    private val component: ShoppingFeatureComponent = ShoppingFeatureComponentHolder.getComponent()
 
     @Inject
     internal lateinit var defaultDeeplinkRouter: IntentHandler

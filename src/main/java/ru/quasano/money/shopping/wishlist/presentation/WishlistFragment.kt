@@ -58,7 +58,7 @@ class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_list), Dis
     @Inject
     lateinit var errorMessageRepository: ResourceFailureMessageProvider
 
-    private val shoppingComponent = ShoppingFeatureComponentHolder.component
+    private val shoppingComponent = ShoppingFeatureComponentHolder.getComponent()
     /**
      * Resolved on first access, which must come after onCreate has run injection; reading it
      * earlier would hit an uninitialized viewModelFactory.

@@ -20,7 +20,7 @@ import ru.quasano.money.core.model.YmCurrency;
 import ru.quasano.money.showcase.legacy.components.uicontrols.Amount;
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher;
 import ru.evtatia.sdk.gui.widget.TextInputView;
-import text.AmountTextWatcher;
+import app.payment.AmountTextWatcher;
 import app.datetime.format.CurrencyFormatter;
 
 @SuppressLint("ViewConstructor")

@@ -155,14 +155,14 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
         // method fails here.
         val arguments = arguments ?: throw IllegalArgumentException("no arguments provided")
         presenter.restoreState(BundleOperationStorage(arguments))
-        analyticsSender.onEvent(createScreenEvent())
+        analyticsSender.onEvent(getAnalyticsEvent())
 
         // A preset phone number is written into the field and payment params are recalculated at
         // once, so the amount logic sees the recipient without user input.
         val phoneNumber = arguments.getString("ru.quasano.money.extra.RECIPIENT_PHONE_NUMBER")
         if (phoneNumber != null) {
             destination.editText.setText(phoneNumber)
-            onPaymentParamsChanged(getPaymentParams())
+            onPaymentParamsChanged(getPaymentParameters())
         }
     }
 
@@ -209,15 +209,15 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
         }
     }
 
-    override fun createPaymentForm(): PaymentForm {
+    override fun getPaymentForm(): PaymentForm {
         return presenter.createPaymentForm(getDestinationText())
     }
 
-    override fun getPaymentParams(): Map<String, String> {
+    override fun getPaymentParameters(): Map<String, String> {
         return presenter.getTransferParams(getDestinationText(), getAmount().toPlainString())
     }
 
-    override fun isPaymentFormPredefined(): Boolean {
+    fun isPaymentFormPredefined(): Boolean {
         return false
     }
 
@@ -236,7 +236,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
     fun showRecipientAmbiguityAlert() {
         recipientAmbiguityAlert.show()
         // Revalidates because a visible alert makes isHiddenAmountValid fail.
-        validateForm()
+        updateForm()
     }
 
     override fun showAmount(amount: BigDecimal) {

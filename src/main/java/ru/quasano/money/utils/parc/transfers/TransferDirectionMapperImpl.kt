@@ -7,7 +7,7 @@ import cardtype.toCardBrand
 import payment.cards.BankCardFormatter
 import direction.DirectionViewEntity
 import direction.IconViewEntity
-import fees.totalWithFees
+import app.fees.totalWithFees
 import transfer.ui.TransferFormState
 import transfer.ui.TransferStrings
 import app.datetime.format.MoneyFormatter
@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import java.util.Locale
 import cards.linked.ElsaRo2
 import payment.transfer.TransferEntityFactory
-import masking.CardNumberUtils
+import app.cardmask.CardNumberUtils
 import transfer.options.TransferRecipientParams
 import app.transfer.model.RecipientBankCard2
 import app.transfer.model.RecipientLinkedBankCard
@@ -46,7 +46,7 @@ import ru.quasano.money.transfers.extensions.toNonBreakingSpaces
 import ru.quasano.money.transfers.repository.SbpParams
 import cybevio.ConfirmationSbpViewModel
 import extensions.digitsOnly
-import utils.orZero
+import extensions.orZero
 
 internal class TransferDirectionMapperImpl(
     private val context: Context,
@@ -412,15 +412,15 @@ internal class TransferDirectionMapperImpl(
     }
 
     override fun createSbpConfirmation(state: TransferFormState): ConfirmationSbpViewModel {
-        val currency = state.currency
+        val currency = state.getCurrency()
         // A null fee is treated as zero, so the total and the fee line are always computable.
-        val fee = state.fee.orZero()
-        val charge = state.charge
+        val fee = state.getFee().orZero()
+        val charge = state.getCharge()
         // The total adds only this fee, with a zero second component. For example, a charge of
         // 1000.00 and a fee of 15.00 give 1015.00.
         val totalCharge = charge.totalWithFees(Fee(MonetaryAmount(fee, currency), MonetaryAmount(BigDecimal.ZERO, currency)))
         val amount = amountText(charge, currency)
-        val sbpParams = state.recipientParams?.sbpParams
+        val sbpParams = state.getRecipientParams()?.sbpParams
         // Missing SBP params produce empty strings instead of failing the confirmation screen.
         val recipientName = sbpParams?.recipientMaskedName ?: ""
         val recipientPhone = sbpParams?.toNonBreakingSpaces() ?: ""

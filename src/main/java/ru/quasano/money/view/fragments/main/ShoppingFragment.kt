@@ -34,12 +34,12 @@ import ru.quasano.money.milanor.contentPreview.presentation.ContentPreviewFragme
 import ru.quasano.money.milanor.di.MilaNorFeatureComponentHolder
 import ru.quasano.money.shopping.categories.presentation.CategoriesFragment
 import ru.quasano.money.shopslego.mainScreenShops.presentation.ShopsLegoFragment
-import ru.quasano.money.utils.AppVersionChecks
+import ru.quasano.money.utils.isFeatureEnabled
 import ui.theme.ThemeRepository
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.TopBarDefault
-import credentials.isCredentialsAvailable
+import app.utils.extensions.isCredentialsAvailable
 
 class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
 
@@ -47,7 +47,7 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
      * Блок с Лего показываем, только если он включён в конфигурации приложения.
      */
     private fun isShopsLegoAvailable(): Boolean {
-        return AppVersionChecks.isFeatureEnabled(applicationConfig.themes.shopsLego)
+        return applicationConfig.themes.shopsLego.isFeatureEnabled()
     }
 
     private var host: DataAction? = null
@@ -235,8 +235,8 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
 
     private fun processPendingDeeplink() {
         // Pending deeplinks are handled only when the activity reports no credentials available.
-        if (!requireActivity().isCredentialsAvailable()) {
-            host?.getData()?.let { processDeeplink(it) }
+        if (!requireActivity().isCredentialsAvailable) {
+            host?.data?.let { processDeeplink(it) }
         }
     }
 
@@ -266,13 +266,13 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
                 // perform() on the host is called before the activity starts, in both this path
                 // and openContentPreview.
                 host?.perform()
-                startActivity(ContentContainerActivity.createIntent(requireContext(), it, null, themeResolver.getCurrentTheme().getId()))
+                startActivity(ContentContainerActivity.createIntent(requireContext(), it, null, themeResolver.getCurrentTheme().themeRes))
             }
     }
 
     private fun openContentPreview(id: String) {
         host?.perform()
-        startActivity(ContentContainerActivity.createIntent(requireContext(), listOf(id), id, themeResolver.getCurrentTheme().getId()))
+        startActivity(ContentContainerActivity.createIntent(requireContext(), listOf(id), id, themeResolver.getCurrentTheme().themeRes))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 fun WalletHeaderView.showHeaderAvatar(account: YmAccount, onAvatarClickListener: View.OnClickListener) {
     // The avatar area is made visible before its image loads.
-    setAvatarVisible(true)
+    avatarVisible = true
     val tintColor = context.resolveColor(R.attr.colorTint)
     val ghostTintColor = context.resolveColor(R.attr.colorGhostTint)
 
@@ -20,10 +20,10 @@ fun WalletHeaderView.showHeaderAvatar(account: YmAccount, onAvatarClickListener:
     AvatarImageTarget(
         context = context,
         account = account,
-        tintColor = tintColor,
-        ghostTintColor = ghostTintColor,
+        textColor = tintColor,
+        backgroundColor = ghostTintColor,
         onAvatarSet = { drawable ->
-            setAvatarDrawable(drawable)
+            avatarDrawable = drawable
         }
     ).load()
 

@@ -2,8 +2,8 @@ package ru.quasano.money.view.fragments.main
 
 import account.prefs.di.AccountPrefsProvider
 import app.auth2.AccountChangeListener
-import accounts.AccountProvider
-import accounts.observeWithLifecycle
+import account.AccountProvider
+import account.observeWithLifecycle
 import actions.DataAction
 import analytics4.AnalyticsListener
 import analytics4.trackEvent
@@ -32,18 +32,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cashback.ui.CashbackCardView
-import chat.createIntent
-import clicks.setThrottledClick
+import app.chat.createIntent
+import common.extensions.setThrottledClick
 import app.remoteconfig.RemoteConfigProvider
+import app.resources.third.UrlOpener
+import ui.theme.ThemeRepository
 import app.binding3.WalletFragmentBinding
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
 import abtesting.walletqr.WalletQrExperiment
 import app.datetime.format.MoneyFormatter
-import fragments.commitSafely
+import extensions.commitSafely
 import app.wallet.FoodStateStorage
-import header.HeaderPresenter
-import header.HeaderStateMapper
+import app.wallet.DefaultAccountProvider
 import app.wallet.MainMenuButtonsProviderImpl
 import app.wallet.WalletHeaderView2
 import io.you.money.R
@@ -102,6 +103,7 @@ import ru.quasano.money.utils.secure.Credentials
 import ru.quasano.money.view.MainMenuButtonsActivity
 import ru.quasano.money.view.fragments.main.walletheader.AsyncWalletHeaderPresenter
 import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenter
+import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenterContract
 import ru.quasano.money.view.util.isEnabled
 import ru.quasano.money.widget.WalletHeaderView
 import com.vk.core.extensions.hide
@@ -114,7 +116,7 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import cashback.ui.SizeListener
-import security.isCredentialsAvailable
+import app.utils.extensions.isCredentialsAvailable
 import app.vallelor.model.ValleLorErrorViewEntity
 import app.vallelor.model.ValleLorViewEntity
 import survey.state.SurveyDialogState
@@ -123,10 +125,11 @@ import obrivik.TransferEffect
 import obrivik.TransferState
 import transfer.options.TransferRecipientParams
 import account.AccountListener
+import broadcast.IntentDispatcher
 import analytics.ActivityResultLauncherProvider
 import cashback.ui.RetryCallback
-import wallet.WalletPresenter
-import wallet.findCashbackCard
+import ru.quasano.money.wallet.WalletPresenter
+import cashback.ui.findCashbackCard
 import java.util.Random
 
 /**
@@ -218,8 +221,8 @@ class WalletFragment : Fragment(),
     private val accountInfoReceiver = createAccountInfoReceiver()
 
     private fun createAccountInfoReceiver() =
-        MultipleBroadcastReceiver()
-            .addAction("ru.quasano.money.action.ACCOUNT_INFO") { intent ->
+        IntentDispatcher()
+            .addHandler("ru.quasano.money.action.ACCOUNT_INFO") { intent ->
                 if (!isStateSaved) {
                     // Runs only while state is not saved, because setupFragments commits child
                     // fragments and a commit after onSaveInstanceState would fail or be lost.
@@ -231,7 +234,7 @@ class WalletFragment : Fragment(),
                 }
             }
 
-    private val contentIds = MutableLiveData<List<String>>()
+    internal val contentIds = MutableLiveData<List<String>>()
     private val nestedFragments = listOf(
         NestedFragmentSpec(R.id.informer_container) { WalletFragmentNestedInformer() },
         NestedFragmentSpec(R.id.history_container) {
@@ -250,11 +253,11 @@ class WalletFragment : Fragment(),
         checkNotNull(findViewByIdInFragment(R.id.content)) as ContentScrollView
     }
 
-    private val headerView: WalletHeaderView by lazy {
+    internal val headerView: WalletHeaderView by lazy {
         checkNotNull(findViewByIdInFragment(R.id.header)) as WalletHeaderView
     }
 
-    private val refreshLayout: RefreshLayout by lazy {
+    internal val refreshLayout: RefreshLayout by lazy {
         checkNotNull(findViewByIdInFragment(R.id.refresh_layout)) as RefreshLayout
     }
 
@@ -289,16 +292,16 @@ class WalletFragment : Fragment(),
     }
 
     private val walletHeaderCallbacks: WalletHeaderView2 by lazy {
-        WalletFragmentHeaderCallbacks(this)
+        WalletHeaderCallbacks(this)
     }
     private val walletPresenter: WalletPresenter by lazy {
         WalletFragmentPresenter(this, ::handleError, Async.getScheduler())
     }
 
-    private val headerPresenter: HeaderPresenter by lazy {
+    internal val headerPresenter: WalletHeaderPresenterContract by lazy {
         AsyncWalletHeaderPresenter(
             WalletHeaderPresenter(
-                HeaderStateMapper(),
+                DefaultAccountProvider(),
                 MainMenuButtonsProviderImpl(
                     MainMenuButtonsManager(showcaseRepresentationRepository, resources, requireContext().packageName)
                 ),
@@ -308,7 +311,7 @@ class WalletFragment : Fragment(),
                 lifecycleScope,
                 foodStateRepository,
                 Dispatchers.Main,
-                ::handleError
+                { accountProvider.account!!.accountNumber }
             )
         )
     }
@@ -359,7 +362,7 @@ class WalletFragment : Fragment(),
     }
 
     private fun setUpButtons() {
-        if (!applicationConfig.isRegistered()) {
+        if (!applicationConfig.isRegistered) {
             // Child 0 is the unregistered layout, with the discount card buttons only; child 1
             // adds the cashback-for-check card.
             binding.actionCardsAnimator.displayedChild = 0
@@ -384,7 +387,7 @@ class WalletFragment : Fragment(),
     }
 
     private fun handleDeepLinkFromIntent() {
-        if (!requireActivity().isCredentialsAvailable()) {
+        if (!requireActivity().isCredentialsAvailable) {
             host?.data?.let { uri ->
                 handleUri(uri)
             }
@@ -595,11 +598,7 @@ class WalletFragment : Fragment(),
         // The result listener is set before the dialog is added so a quick result is not missed; a
         // new call replaces the listener and its recipient.
         setupTopUpCurtainCallbacks(recipient)
-        withChildFragmentManager { fm ->
-            fm.commitSafely {
-                add(WalletFragmentTopUp(options), null)
-            }
-        }
+        withChildFragmentManager(ShowTopUpDialog(options))
     }
 
     private fun handleState(state: TransferEffect) {
@@ -608,7 +607,7 @@ class WalletFragment : Fragment(),
             is TransferEffect.Idle -> Unit
             is TransferEffect.Complete -> Unit
             is TransferEffect.Finish -> showFingerprintDialog()
-            is TransferEffect.ShowDialogEffect -> showDialog(state.dialog)
+            is TransferEffect.ShowDialog -> showDialog(state.dialog)
         }
     }
 
@@ -640,17 +639,11 @@ class WalletFragment : Fragment(),
      * NPS and CSI dialogs use the parent fragment manager, while the others use the child manager,
      * so they live through a change of this fragment.
      */
-    private fun showNpsScreen(dialog: SurveyDialogState.SurveyCompleted) = withFragmentManager { fm ->
-        WalletFragmentNps(dialog).show(fm, null)
-    }
+    private fun showNpsScreen(dialog: SurveyDialogState.SurveyCompleted) = withFragmentManager(ShowNpsScreen(dialog))
 
-    private fun showOAuthScreen(it: SurveyDialogState.SuccessShown) = withChildFragmentManager { fm ->
-        WalletFragmentOAuth(it).show(fm, null)
-    }
+    private fun showOAuthScreen(it: SurveyDialogState.SuccessShown) = withChildFragmentManager(ShowOAuthScreen(it))
 
-    private fun showCsiScreen(it: SurveyDialogState.SurveyShown) = withFragmentManager { fm ->
-        WalletFragmentCsiScreen(it).show(fm, null)
-    }
+    private fun showCsiScreen(it: SurveyDialogState.SurveyShown) = withFragmentManager(ShowCsiScreen(it))
 
     private fun handleMarketingSuggestions(it: SurveyDialogState.EventFlowState) {
         lifecycleScope.launch {
@@ -691,7 +684,7 @@ class WalletFragment : Fragment(),
             else -> Unit
         }
 
-    private fun handleError(errorCode: ErrorCode) {
+    internal fun handleError(errorCode: ErrorCode) {
         (activity as? ErrorHandlerOwner)?.errorHandler?.let { handler ->
             ErrorResults.report(requireContext(), handler, ErrorData(errorCode), null)
         }
@@ -787,7 +780,7 @@ class WalletFragment : Fragment(),
 
         (activity as? AppCompatActivity)?.also { activity: AppCompatActivity ->
             if (!themeResolver.isNightMode()) {
-                activity.setLightStatusBar(false)
+                activity.setLightStatusBar()
                 activity.setStatusBarColor(R.color.gui_color_bar)
             }
         }
@@ -817,7 +810,7 @@ class WalletFragment : Fragment(),
         host = context as DataAction
         // Registered in onAttach and unregistered in onDetach, so the pair must stay in these two
         // callbacks or the receiver leaks or is unregistered twice.
-        requireContext().run { registerReceiver(accountInfoReceiver, accountInfoReceiver.intentFilter()) }
+        requireContext().run { registerReceiver(accountInfoReceiver, accountInfoReceiver.createFilter()) }
     }
 
     override fun onDetach() {
@@ -847,7 +840,7 @@ class WalletFragment : Fragment(),
          * ожидание диалога
          */
         lifecycleScope.launch {
-            dialogsController.receiveDialog()
+            dialogsController.receive()
         }
 
         headerView.setDepositClickListener {
@@ -885,7 +878,7 @@ class WalletFragment : Fragment(),
             setupFragments()
         }
 
-        migrationAccountManager.checkShouldMigrateAccount(requireActivity()) { isVisible ->
+        migrationAccountManager.shouldMigrateAccount(requireActivity()) { isVisible ->
             migrationContainer
                 ?.setVisibleOrGone(isVisible)
         }
@@ -915,7 +908,7 @@ class WalletFragment : Fragment(),
 
         accountProvider.observeWithLifecycle(this, state) {
             lifecycleScope.launch {
-                dialogsController.receiveDialog()
+                dialogsController.receive()
             }
         }
 
@@ -934,7 +927,7 @@ class WalletFragment : Fragment(),
                     requireContext(),
                     contentIds,
                     null,
-                    themeResolver.currentTheme.id
+                    themeResolver.getCurrentTheme().themeRes
                 )
             )
         }
@@ -947,7 +940,7 @@ class WalletFragment : Fragment(),
                 requireContext(),
                 listOf(id),
                 id,
-                themeResolver.currentTheme.id
+                themeResolver.getCurrentTheme().themeRes
             )
         )
     }
@@ -990,7 +983,7 @@ class WalletFragment : Fragment(),
         walletHeaderCallbacks.update()
         // Account info is requested only when no account switch is pending.
         if (pendingAccountId == null) {
-            AccountService.requestAccountInfo(requireContext())
+            AccountService.getCurrentAccountInfo(requireContext())
         }
         headerView.updateBackground()
 

@@ -8,7 +8,7 @@ import ru.quasano.money.galraTra.model.PollIdentifier
 /**
  * Экран отображения CSI опроса
  */
-private class ShowCsiScreen(
+internal class ShowCsiScreen(
     private val event: SurveyDialogState.SurveyShown
 ) : (FragmentManager) -> Unit {
 

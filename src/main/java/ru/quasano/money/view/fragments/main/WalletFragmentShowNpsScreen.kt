@@ -8,7 +8,7 @@ import ru.quasano.money.galraTra.model.PollIdentifier
 /**
  * Экран отображения NPS опроса
  */
-private class ShowNpsScreen(
+internal class ShowNpsScreen(
     private val event: SurveyDialogState.SurveyCompleted
 ) : (FragmentManager) -> Unit {
 

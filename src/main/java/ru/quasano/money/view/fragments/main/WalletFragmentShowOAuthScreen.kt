@@ -7,13 +7,13 @@ import ru.quasano.money.migration_account.SuccessMigrationAccountBottomSheetDial
 /**
  * Действие для отображения диалога об успешной миграции
  */
-private class ShowOAuthScreen(
+internal class ShowOAuthScreen(
     private val event: SurveyDialogState.SuccessShown
 ) : (FragmentManager) -> Unit {
     override fun invoke(fragmentManager: FragmentManager) {
         // The fixed tag names the bottom sheet in the fragment manager. The listener is set before
         // show so that a confirm is never lost.
-        SuccessMigrationAccountBottomSheetDialog.newInstance(
+        SuccessMigrationAccountBottomSheetDialog.create(
             fragmentManager, event.content, "ru.quasano.money.extra.SUCCESS_OAUTH_TAG"
         ).apply {
             this.setListener(OAuthMigrationListener(event))

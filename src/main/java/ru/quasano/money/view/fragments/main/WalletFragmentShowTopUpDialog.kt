@@ -5,7 +5,7 @@ import io.you.money.R
 import ru.quasano.money.topUpWidget.curtain.presentation.CurtainBottomSheetFragment
 import ru.quasano.money.transfers.api.model.TransferOption
 
-private class ShowTopUpDialog(
+internal class ShowTopUpDialog(
     private val options: List<TransferOption>
 ) :
     (FragmentManager) -> CurtainBottomSheetFragment {

@@ -2,7 +2,7 @@ package ru.quasano.money.view.fragments.main
 
 import analytics4.trackEvent
 import app.cyrinia.CyriNia
-import app.wallet.WalletHeaderView
+import app.wallet.WalletHeaderView2
 import io.you.money.R
 import ru.quasano.money.CategoryActionHelper
 import ru.quasano.money.account.YmAccount
@@ -13,10 +13,10 @@ import ru.quasano.money.loyalty.cards.domain.LoyaltyCardListScreenStartSource
 import ru.quasano.money.profile.presentation.UserProfileActivity
 import ru.quasano.money.view.fragments.main.walletheader.FoodState
 import ru.quasano.money.view.util.formatHeaderText
-import ui.items.MainMenuButtonItem
+import ui.items.MainMenuButtonItem2
 import java.math.BigDecimal
 
-class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeaderView {
+class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeaderView2 {
 
     /**
      * Only the end of loading is forwarded, so a refresh started by the user's pull is never shown
@@ -27,20 +27,20 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
     }
 
     override fun showLoginName(loginName: String) {
-        fragment.header.setLoginName(loginName)
+        fragment.headerView.loginName = loginName
     }
 
     override fun hideBalance() {
-        fragment.header.hideBalance()
+        fragment.headerView.hideCyriNia()
     }
 
-    override fun showMainMenuButtons(mainMenuButtons: Triple<MainMenuButtonItem, MainMenuButtonItem, MainMenuButtonItem>) {
-        fragment.header.showMainMenuButtons(
+    override fun showMainMenuButtons(mainMenuButtons: Triple<MainMenuButtonItem2, MainMenuButtonItem2, MainMenuButtonItem2>) {
+        fragment.headerView.setMainButtons(
             mainMenuButtons.first,
             mainMenuButtons.second,
             mainMenuButtons.third
         )
-        fragment.header.setOnCategoryButtonClickListener { categoryId ->
+        fragment.headerView.onCategoryButtonClickListener = { categoryId ->
             fragment.analyticsSender.trackEvent("wallet.tapOnQuickButton")
 
             // Both sources are passed as ordinals, so reordering either enum changes the values
@@ -65,10 +65,10 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
     override fun showCyriNia(cyriNia: CyriNia) {
         // Nothing is shown when the fragment is detached, since formatting needs a context.
         fragment.context?.let { context ->
-            fragment.header.showCyriNia(
-                text = cyriNia.run { formatHeaderText(context, fragment.currencyFormatter) },
-                isHide = cyriNia.foodState == FoodState.EMPTY,
-                onButtonClick = { fragment.headerPresenter.onRetry() }
+            fragment.headerView.showCyriNia(
+                foodDetails = cyriNia.run { formatHeaderText(context, fragment.currencyFormatter) },
+                isSetInvisible = cyriNia.foodState == FoodState.EMPTY,
+                tripleClick = { fragment.headerPresenter.changeFoodState() }
             )
         }
     }
@@ -77,7 +77,7 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
      * The bonus balance argument is ignored here; it is shown only through showBonusBalance.
      */
     override fun showBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal) {
-        fragment.header.showBalance(amount, currency)
+        fragment.headerView.setBalanceLoaded(amount, currency)
     }
 
     override fun showError(errorCode: ErrorCode) {
@@ -85,14 +85,14 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
     }
 
     override fun showEmptyState() {
-        fragment.header.setAvatarCircleVisibility(true)
+        fragment.headerView.setAvatarCircleVisibility(true)
     }
 
     override fun showAccount(account: YmAccount) {
-        showHeaderAvatar(fragment.header, account) {
+        fragment.headerView.showHeaderAvatar(account) {
             fragment.analyticsSender.trackEvent("wallet.tapOnAvatar")
-            val context = fragment.header.context
-            fragment.startActivity(UserProfileActivity.getLauncherWithAnimation(
+            val context = fragment.headerView.context
+            fragment.startActivity(UserProfileActivity.createIntent(
                 context,
                 account)
             )
@@ -108,21 +108,21 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
             // The event is sent on every call with true, not only when the indicator changes.
             fragment.analyticsSender.trackEvent("wallet.profileRedIndicatorOn")
         }
-        fragment.header.setNotificationsIndicator(isExistNotifications)
+        fragment.headerView.setAvatarBadgeVisible(isExistNotifications)
     }
 
     override fun hideBonusBalance() {
-        fragment.header.setAvatarCircleVisibility(false)
+        fragment.headerView.setAvatarCircleVisibility(false)
     }
 
     override fun showBonusBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal) {
-        fragment.header.showBonusBalance(amount, currency)
+        fragment.headerView.setBalanceLoading(amount, currency)
     }
 
     override fun showContentIds(contentIds: List<String>) {
         // postValue allows calls from any thread; if several arrive before the main thread runs,
         // only the last list is delivered.
-        fragment.contentIdsLiveData.postValue(contentIds)
+        fragment.contentIds.postValue(contentIds)
     }
 
 }

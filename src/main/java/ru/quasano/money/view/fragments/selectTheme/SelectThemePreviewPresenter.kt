@@ -2,8 +2,8 @@ package ru.quasano.money.view.fragments.selectTheme
 
 import app.common.action.Runners
 import extensions.orZero
-import cyrinia.buildCyriNia
-import items.MainMenuButtonItem
+import app.cyrinia.toCyriNia
+import ui.items.MainMenuButtonItem2
 import api.result.Outcome
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.core.arch.AbstractPresenter
@@ -29,14 +29,14 @@ internal class SelectThemePreviewPresenter(
 
         // When the account result is not a success nothing is shown and no error reaches the view;
         // the buttons from loadButtons stay visible.
-        when (val ymAccount = accountRepository.account) {
+        when (val ymAccount = accountRepository.getAccount()) {
             is Outcome.Success -> showAccountInfo(ymAccount.value, foodState)
             else -> Unit
         }
     }
 
     private fun loadButtons() {
-        val mainMenuButtonsSelection: Triple<MainMenuButtonItem, MainMenuButtonItem, MainMenuButtonItem> =
+        val mainMenuButtonsSelection: Triple<MainMenuButtonItem2, MainMenuButtonItem2, MainMenuButtonItem2> =
             mainMenuButtonsRepository.getMainMenuButtons(0)
         onView { showButtons(mainMenuButtonsSelection) }
     }
@@ -57,7 +57,7 @@ internal class SelectThemePreviewPresenter(
         // Without food info the login line is hidden instead of showing a food balance, so the
         // preview has either a food balance or no login.
         accountInfo.food?.let { foodInfo ->
-            onView { showCyriNia(buildCyriNia(foodInfo, foodState)) }
+            onView { showCyriNia(foodInfo.toCyriNia(foodState)) }
         } ?: onView { hideLogin() }
     }
 

@@ -4,7 +4,7 @@ import api.error.Failure
 
 import catalog.showcase.ShowcasePresenter
 import catalog.showcase.ShowcasePresenterImpl
-import showcases.ShowcaseView
+import catalog.showcase.ShowcaseView
 
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.payments.model.ShowcaseItem
@@ -21,57 +21,56 @@ class AsyncShowcasesPresenter(
         presenter.setCategoryId(categoryId)
     }
 
-    override fun loadItems() {
+    override fun load() {
         // Loading runs off the calling thread, so this returns before any view callback fires.
         Async.execute {
-            presenter.loadItems()
+            presenter.load()
         }
     }
 
-    override fun attachView(view: ShowcaseView?) {
+    override fun attachView(view: ShowcaseView) {
         // Wrapping the view means every callback from the inner presenter reaches it on the main
-        // thread, even when raised from background work; a null view is passed through unwrapped.
-        presenter.attachView(view?.let { MainThreadView(it) })
+        // thread, even when raised from background work.
+        presenter.attachView(MainThreadView(view))
     }
 
-    override fun handleAction(item: ShowcaseItem) {
+    override fun onItemClick(item: ShowcaseItem) {
         // Handled in the background like loading; results come back through the main-thread view
         // wrapper.
         Async.execute {
-            presenter.handleAction(item)
+            presenter.onItemClick(item)
         }
     }
 
     // Forwards every call to the wrapped view on the main thread.
     private class MainThreadView(private val view: ShowcaseView) : ShowcaseView {
 
-        override fun showPaymentScreen(martId: Long, parentOrganizationId: Long) {
-            Async.runOnMainThread { view.showPaymentScreen(martId, parentOrganizationId) }
+        override fun showCollection(item: ShowcaseItemCollection) {
+            Async.runOnMainThread { view.showCollection(item) }
         }
 
-        override fun showCategory(categoryId: Long, categoryTitle: String) {
-            Async.runOnMainThread { view.showCategory(categoryId, categoryTitle) }
+        override fun openTransfersCategory() {
+            Async.runOnMainThread { view.openTransfersCategory() }
         }
 
-        override fun showItem(item: ShowcaseItemCollection) {
-            Async.runOnMainThread { view.showItem(item) }
+        override fun openLifestyleCategory() {
+            Async.runOnMainThread { view.openLifestyleCategory() }
+        }
+
+        override fun openPaymentsCategory() {
+            Async.runOnMainThread { view.openPaymentsCategory() }
+        }
+
+        override fun openCategory(categoryId: Long, categoryTitle: String) {
+            Async.runOnMainThread { view.openCategory(categoryId, categoryTitle) }
+        }
+
+        override fun openMartItem(paymentScid: Long, categoryId: Long) {
+            Async.runOnMainThread { view.openMartItem(paymentScid, categoryId) }
         }
 
         override fun showError(failure: Failure) {
             Async.runOnMainThread { view.showError(failure) }
         }
-
-        override fun showMobileScreen() {
-            Async.runOnMainThread { view.showMobileScreen() }
-        }
-
-        override fun showTrafficTickets() {
-            Async.runOnMainThread { view.showTrafficTickets() }
-        }
-
-        override fun showBillsScreen() {
-            Async.runOnMainThread { view.showBillsScreen() }
-        }
-
     }
 }

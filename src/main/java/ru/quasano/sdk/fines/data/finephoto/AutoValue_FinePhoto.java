@@ -39,25 +39,25 @@ final class AutoValue_FinePhoto extends FinePhotoValue {
             realFieldNames.add("image");
             realFieldNames.add("type");
             this.gson = gson;
-            this.fieldNames = b5.a_2.b(FinePhotoValue.class, realFieldNames, gson.f());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(FinePhotoValue.class, realFieldNames, gson.fieldNamingStrategy());
         }
 
         @Override
         public FinePhoto read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A null JSON value at the top level gives a null FinePhoto, not an empty object.
-            if (jsonReader.S() == JsonToken.NULL) {
-                jsonReader.K();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.b();
+            jsonReader.beginObject();
             // The fields start as null, so keys missing from the JSON end up as null fields.
             String tempBase64Value = null;
             Integer tempType = null;
-            while (jsonReader.w()) {
-                String _name = jsonReader.F();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // An explicit JSON null is skipped, which leaves the field at its null default.
-                if (jsonReader.S() == JsonToken.NULL) {
-                    jsonReader.K();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // Only the keys "base64Value" and "type" are read, and any other key goes to the
@@ -66,7 +66,7 @@ final class AutoValue_FinePhoto extends FinePhotoValue {
                     case "base64Value": {
                         TypeAdapter<String> string_adapter = this.string_adapter;
                         if (string_adapter == null) {
-                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                            this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                         }
                         tempBase64Value = string_adapter.read(jsonReader);
                         break;
@@ -74,17 +74,17 @@ final class AutoValue_FinePhoto extends FinePhotoValue {
                     case "type": {
                         TypeAdapter<Integer> integer__adapter = this.integer__adapter;
                         if (integer__adapter == null) {
-                            this.integer__adapter = integer__adapter = this.gson.p(Integer.class);
+                            this.integer__adapter = integer__adapter = this.gson.getAdapter(Integer.class);
                         }
                         tempType = integer__adapter.read(jsonReader);
                         break;
                     }
                     default: {
-                        jsonReader.o0();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // The constructor accepts nulls, so any object, even an empty one, deserializes
             // without error.
             return new AutoValue_FinePhoto(tempBase64Value, tempType);
@@ -95,30 +95,30 @@ final class AutoValue_FinePhoto extends FinePhotoValue {
             // A null object is written as JSON null, and a null field is written as an explicit
             // null, not left out.
             if (object == null) {
-                jsonWriter.A();
+                jsonWriter.nullValue();
             } else {
-                jsonWriter.g();
-                jsonWriter.y("base64Value");
+                jsonWriter.beginObject();
+                jsonWriter.name("base64Value");
                 if (object.getBase64Value() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<String> string_adapter = this.string_adapter;
                     if (string_adapter == null) {
-                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                        this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                     }
                     string_adapter.write(jsonWriter, object.getBase64Value());
                 }
-                jsonWriter.y("type");
+                jsonWriter.name("type");
                 if (object.getType() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<Integer> integer__adapter = this.integer__adapter;
                     if (integer__adapter == null) {
-                        this.integer__adapter = integer__adapter = this.gson.p(Integer.class);
+                        this.integer__adapter = integer__adapter = this.gson.getAdapter(Integer.class);
                     }
                     integer__adapter.write(jsonWriter, object.getType());
                 }
-                jsonWriter.l();
+                jsonWriter.endObject();
             }
         }
     }

@@ -42,17 +42,17 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
             realFieldNames.add("photos");
             realFieldNames.add("version");
             this.gson = gson;
-            this.fieldNames = b5.a_2.b(FinePhotoResponseValue.class, realFieldNames, gson.f());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(FinePhotoResponseValue.class, realFieldNames, gson.fieldNamingStrategy());
         }
 
         @Override
         public FinePhotoResponse read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A null JSON value at the top level gives a null response.
-            if (jsonReader.S() == JsonToken.NULL) {
-                jsonReader.K();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.b();
+            jsonReader.beginObject();
             // Each field starts as null. If requestTime, code, comment or version is missing or
             // null in the JSON, the constructor below throws NullPointerException.
             String tempRequestTime = null;
@@ -61,12 +61,12 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
             String tempComment = null;
             List<FinePhoto> tempPhotos = null;
             String tempVersion = null;
-            while (jsonReader.w()) {
-                String _name = jsonReader.F();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // An explicit JSON null is skipped, which for a required field leads to the same
                 // exception as a missing key.
-                if (jsonReader.S() == JsonToken.NULL) {
-                    jsonReader.K();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -75,7 +75,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                         // looked up at most once per adapter instance unless threads race.
                         TypeAdapter<String> string_adapter = this.string_adapter;
                         if (string_adapter == null) {
-                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                            this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                         }
                         tempRequestTime = string_adapter.read(jsonReader);
                         break;
@@ -83,7 +83,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                     case "code": {
                         TypeAdapter<String> string_adapter = this.string_adapter;
                         if (string_adapter == null) {
-                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                            this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                         }
                         tempCode = string_adapter.read(jsonReader);
                         break;
@@ -91,7 +91,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                     case "divName": {
                         TypeAdapter<String> string_adapter = this.string_adapter;
                         if (string_adapter == null) {
-                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                            this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                         }
                         tempDivName = string_adapter.read(jsonReader);
                         break;
@@ -99,7 +99,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                     case "comment": {
                         TypeAdapter<String> string_adapter = this.string_adapter;
                         if (string_adapter == null) {
-                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                            this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                         }
                         tempComment = string_adapter.read(jsonReader);
                         break;
@@ -109,7 +109,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                         if (list__finePhoto_adapter == null) {
                             // The cast is unchecked. The parameterized token makes each element go
                             // through the FinePhoto adapter.
-                            this.list__finePhoto_adapter = list__finePhoto_adapter = (TypeAdapter<List<FinePhoto>>) this.gson.o(TypeToken.getParameterized(List.class, FinePhoto.class));
+                            this.list__finePhoto_adapter = list__finePhoto_adapter = (TypeAdapter<List<FinePhoto>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, FinePhoto.class));
                         }
                         tempPhotos = list__finePhoto_adapter.read(jsonReader);
                         break;
@@ -117,7 +117,7 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                     case "version": {
                         TypeAdapter<String> string_adapter = this.string_adapter;
                         if (string_adapter == null) {
-                            this.string_adapter = string_adapter = this.gson.p(String.class);
+                            this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                         }
                         tempVersion = string_adapter.read(jsonReader);
                         break;
@@ -125,11 +125,11 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
                     // Keys not listed in the switch go to this branch, so extra server fields do
                     // not cause a failure.
                     default: {
-                        jsonReader.o0();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.l();
+            jsonReader.endObject();
             // This is the point where missing required fields surface, as a NullPointerException
             // that comes out of read.
             return new AutoValue_FinePhotoResponse(tempRequestTime, tempCode, tempDivName, tempComment, tempPhotos, tempVersion);
@@ -140,70 +140,70 @@ final class AutoValue_FinePhotoResponse extends FinePhotoResponseValue {
             // A null object is written as JSON null. Null fields are written as explicit nulls,
             // and all six keys are always written in a fixed order.
             if (object == null) {
-                jsonWriter.A();
+                jsonWriter.nullValue();
             } else {
-                jsonWriter.g();
-                jsonWriter.y("requestTime");
+                jsonWriter.beginObject();
+                jsonWriter.name("requestTime");
                 if (object.getRequestTime() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<String> string_adapter = this.string_adapter;
                     if (string_adapter == null) {
-                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                        this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                     }
                     string_adapter.write(jsonWriter, object.getRequestTime());
                 }
-                jsonWriter.y("code");
+                jsonWriter.name("code");
                 if (object.getCode() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<String> string_adapter = this.string_adapter;
                     if (string_adapter == null) {
-                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                        this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                     }
                     string_adapter.write(jsonWriter, object.getCode());
                 }
-                jsonWriter.y("divName");
+                jsonWriter.name("divName");
                 if (object.getDivName() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<String> string_adapter = this.string_adapter;
                     if (string_adapter == null) {
-                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                        this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                     }
                     string_adapter.write(jsonWriter, object.getDivName());
                 }
-                jsonWriter.y("comment");
+                jsonWriter.name("comment");
                 if (object.getComment() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<String> string_adapter = this.string_adapter;
                     if (string_adapter == null) {
-                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                        this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                     }
                     string_adapter.write(jsonWriter, object.getComment());
                 }
-                jsonWriter.y("photos");
+                jsonWriter.name("photos");
                 if (object.getPhotos() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<List<FinePhoto>> list__finePhoto_adapter = this.list__finePhoto_adapter;
                     if (list__finePhoto_adapter == null) {
-                        this.list__finePhoto_adapter = list__finePhoto_adapter = (TypeAdapter<List<FinePhoto>>) this.gson.o(TypeToken.getParameterized(List.class, FinePhoto.class));
+                        this.list__finePhoto_adapter = list__finePhoto_adapter = (TypeAdapter<List<FinePhoto>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, FinePhoto.class));
                     }
                     list__finePhoto_adapter.write(jsonWriter, object.getPhotos());
                 }
-                jsonWriter.y("version");
+                jsonWriter.name("version");
                 if (object.getVersion() == null) {
-                    jsonWriter.A();
+                    jsonWriter.nullValue();
                 } else {
                     TypeAdapter<String> string_adapter = this.string_adapter;
                     if (string_adapter == null) {
-                        this.string_adapter = string_adapter = this.gson.p(String.class);
+                        this.string_adapter = string_adapter = this.gson.getAdapter(String.class);
                     }
                     string_adapter.write(jsonWriter, object.getVersion());
                 }
-                jsonWriter.l();
+                jsonWriter.endObject();
             }
         }
     }

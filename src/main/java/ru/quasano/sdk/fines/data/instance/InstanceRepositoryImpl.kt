@@ -13,8 +13,8 @@ import rx.Single
  * is kept.
  */
 internal class InstanceRepositoryImpl : AsyncStringSupplier {
-    override fun instanceId(): Single<String> {
-        // Deferred so preferences are read at subscription time, not when instanceId() is called.
+    override fun fetchString(): Single<String> {
+        // Deferred so preferences are read at subscription time, not when fetchString() is called.
         return Single.defer {
             if (SdkPreferences.getInstance().hasInstanceId()) {
                 val instanceId = SdkPreferences.getInstance().instanceId!!
@@ -23,7 +23,7 @@ internal class InstanceRepositoryImpl : AsyncStringSupplier {
                 // Saving runs as a side effect on emission, so a failed request stores nothing and
                 // the next subscription retries.
                 fetchInstanceIdObservable(SdkPreferences.getInstance().passportToken)
-                    .i(InstanceIdSaver)
+                    .doOnSuccess(InstanceIdSaver)
             }
         }
     }

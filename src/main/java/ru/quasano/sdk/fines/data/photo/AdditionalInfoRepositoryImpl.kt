@@ -120,9 +120,9 @@ internal class AdditionalInfoRepositoryImpl(
      * The request is built lazily inside the stream, so template errors are delivered as stream
      * errors, not thrown by this call.
      */
-    override fun requestInfo(response: ExternalApiRequest) = Single.fromCallable<Request> { buildRequest(response) }
-            .l { client.send(it) }
-            .r { toPhotoResponse(it, response) }
+    override fun map(response: ExternalApiRequest) = Single.fromCallable<Request> { buildRequest(response) }
+            .flatMap { client.send(it) }
+            .map { toPhotoResponse(it, response) }
 
     companion object {
         private val mediaTypeJson = "application/json; charset=utf-8".toMediaType()

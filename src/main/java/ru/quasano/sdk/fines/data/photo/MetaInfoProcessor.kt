@@ -184,7 +184,7 @@ abstract class MetaInfoProcessor<T>(
         }.let { TextUtils.join(",", it) }
         body += "}"
 
-        val request = RequestBody.create(PhotoRepositoryImpl.jsonMediaType, body)
+        val request = RequestBody.create(PhotoRepositoryImpl.mediaType, body)
 
         val callbackRequest = Request.Builder()
             .url(callback.postUrl)

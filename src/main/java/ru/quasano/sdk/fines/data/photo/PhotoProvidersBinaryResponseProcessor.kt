@@ -69,7 +69,7 @@ internal class PhotoProvidersBinaryResponseProcessor(
         // first match takes effect.
         rules.errors
             .filter { matchesStatus(it.statusRule) }
-            .forEach { processCallbackResponse(it.callback, listOf(it.dataRule)) }
+            .forEach { processCallbackResponse(it.callback, listOfNotNull(it.dataRule)) }
     }
 
     fun fetchPhotos(

@@ -73,8 +73,8 @@ class PhotoProvidersResponseProcessor(
 
         val xpathSelf = element.self.xpath!!
 
-        val array = jsonObject.extractValue(xpathSelf) {
-                json, key -> json.getJSONArray(key)
+        val array = extractValue(jsonObject, xpathSelf) {
+                json: JSONObject, key: String -> json.getJSONArray(key)
         }
 
         val arrPath = element.arrayDataPath
@@ -87,7 +87,7 @@ class PhotoProvidersResponseProcessor(
             // otherwise the item string itself is the value.
             if (arrPath.self == null) {
                 // array items are JSON objects; the value is read by the nested path
-                JSONObject(obj).extractByPath(arrPath)?.let {
+                extractString(JSONObject(obj), arrPath)?.let {
                     result.add(it)
                 }
             } else {
@@ -122,7 +122,7 @@ class PhotoProvidersResponseProcessor(
         return result
     }
 
-    override fun fetchPhotos(
+    fun fetchPhotos(
         requestRules: RequestRules,
         params: Map<TemplateParam, String>
     ): List<ByteArray> {
@@ -153,14 +153,14 @@ class PhotoProvidersResponseProcessor(
         return emptyList()
     }
 
-    override fun processRules() {
+    fun processRules() {
         // Every matching error rule gets its callback, not just the first one.
         rules.errors
             .filter {
                 matchesStatus(it.statusRule)
             }
             .forEach {
-                processCallbackResponse(it.callback, listOf(it.dataRule))
+                processCallbackResponse(it.callback, listOfNotNull(it.dataRule))
             }
     }
 }

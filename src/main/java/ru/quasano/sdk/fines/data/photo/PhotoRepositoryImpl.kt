@@ -103,7 +103,7 @@ internal class PhotoRepositoryImpl(
             val error = licensePlateErrorResponse.error
             val isLicensePlateError = error != null &&
                     error.type == "IllegalParameters" &&
-                    error.parameterNames.contains("licensePlate")
+                    error.parameterName.contains("licensePlate")
 
             if (isLicensePlateError) {
                 throw IncorrectLicensePlateException()
@@ -220,8 +220,8 @@ internal class PhotoRepositoryImpl(
      * Callback requests run and complete before the photo request is sent; a callback failure
      * other than the licence-plate check ends the stream before the photo request.
      */
-    override fun requestPhoto(params: Map<TemplateParam, String>, response: ExternalApiRequest): Single<List<String>> {
-        val callbackRequest = response.requestRules.rules
+    override fun resolveTemplateValues(params: Map<TemplateParam, String>, response: ExternalApiRequest): Single<List<String>> {
+        val callbackRequest = response.requestRules.templateRules
             .filter { it.callback != null }
             .map { parser.buildRequest(it, params) }
 

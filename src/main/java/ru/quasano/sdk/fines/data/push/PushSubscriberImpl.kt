@@ -4,17 +4,17 @@ import app.fines.push.FinesPushSender
 import app.fines.push.PushSubscribeResult
 import ru.quasano.sdk.fines.domain.push.newpush.PushSubscribeRequest
 import rx.Single
-import unauth.UnauthApi
+import subscription.api.SubscriptionApi
 
 internal class PushSubscriberImpl(
-    private val unauthApi: UnauthApi
+    private val unauthApi: SubscriptionApi
 ) : FinesPushSender {
     override fun submitPush(request: PushSubscribeRequest): Single<PushSubscribeResult> {
         return unauthApi.subscribe(
-            request.uuid(),
-            request.applicationName(),
+            request.uuid,
+            request.applicationName,
             "GCM",
-            request.notificationToken(),
+            request.notificationToken,
             "[38,39]"
         ).map {
             // Only the exact status "success" maps to a null error; any other status, including

@@ -22,11 +22,11 @@ internal class UuidRepositoryImpl(
         }
     }
 
-    override fun obtainUuid(): Single<String> =
+    override fun getValue(): Single<String> =
         with(preference.finesSdkUuid.orEmpty()) {
             if (isEmpty()) {
                 if (YooFinesSDK.applicationType == YooFinesSDK.ApplicationType.Navigator) {
-                    // Thrown synchronously from obtainUuid, not delivered through the Single.
+                    // Thrown synchronously from getValue, not delivered through the Single.
                     throw IllegalStateException("start with empty token")
                 }
                 uuidSingle.doOnSuccess {

@@ -12,8 +12,8 @@ class DocsAutoPayInteractorImpl(private val interactor: SubscriptionInteractor) 
      * keys by Subscription.Type's natural ordering. Types with no such subscriptions get no key,
      * so an empty list gives an empty map.
      */
-    override fun documents(): Observable<Map<Subscription.Type, List<Subscription>>> {
-        return interactor.observeSubscriptions()
+    override fun getSubscriptions(): Observable<Map<Subscription.Type, List<Subscription>>> {
+        return interactor.subscriptions
                 .map { subscriptions: List<Subscription> ->
                     subscriptions.filter { subscription -> !subscription.autoPaymentEnabled }
                 }

@@ -36,11 +36,11 @@ class FinesInteractorImpl(
     private val api: StateChargesApi
 ) : FinesRepository {
     override fun loadSubscriptions(): Observable<List<Subscription>> {
-        return subscriptions.observeSubscriptions()
+        return subscriptions.subscriptions
     }
 
     override fun clearFines(): Completable {
-        return subscriptions.forceUpdate()
+        return subscriptions.emitLazily()
     }
 
     override fun loadFines(subscriptions: List<Subscription>): Observable<FinesData> {
@@ -104,10 +104,10 @@ class FinesInteractorImpl(
 
         val zeroObservable = Observable.just(zeroState)
         val obs: Single<StateChargesRequestResponse> =
-            api.getFinesRequest(
+            api.requestStateCharges(
                 StateChargesRequest.builder()
-                    .vehicleRegCertificates(vehicleCerts)
-                    .driverLicenses(licenseNumbers)
+                    .setVehicleRegCertificates(vehicleCerts)
+                    .setDriverLicenses(licenseNumbers)
                     .build()
             )
         val stateChargesObservable: Observable<FinesData> =

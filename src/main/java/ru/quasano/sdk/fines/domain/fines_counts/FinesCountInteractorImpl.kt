@@ -15,7 +15,7 @@ internal class FinesCountInteractorImpl(
     private val repository: FinesCountRepository
 ) : FinesCountCalculator {
 
-    override fun getFinesCountFor(subscriptions: Map<Subscription.Type, List<Subscription>>): Single<Int> {
+    override fun countBySubscriptions(subscriptions: Map<Subscription.Type, List<Subscription>>): Single<Int> {
         return repository.getCounts().map { counts ->
             // only counts for documents that are still subscribed are summed up
             counts.sumOf { count ->

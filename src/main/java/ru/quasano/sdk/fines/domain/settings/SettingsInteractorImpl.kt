@@ -30,7 +30,7 @@ internal class SettingsInteractorImpl(
      */
     override fun observeSubscriptionCount(): Single<Int> {
         return interactor.subscriptions
-                .f0(1)
+                .take(1)
                 .map { documents -> documents.size }
                 .toSingle()
     }

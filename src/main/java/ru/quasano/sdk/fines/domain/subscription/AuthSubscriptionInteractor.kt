@@ -23,7 +23,7 @@ internal class AuthSubscriptionInteractor(
      * fails the load.
      */
     override fun loadSubscriptions(): Single<List<Subscription>> {
-        return Single.zip(instanceRepository.fetchString(), uuidRepository.value) { s, s2 -> Pair(s, s2) }
+        return Single.zip(instanceRepository.fetchString(), uuidRepository.getValue()) { s, s2 -> Pair(s, s2) }
                 .flatMap { pair -> repository.fetchSubscriptions(pair.first, pair.second) }
     }
 
@@ -36,14 +36,14 @@ internal class AuthSubscriptionInteractor(
      * add.
      */
     override fun addSubscriptions(subscriptions: List<Subscription>): Completable {
-        return Single.zip(instanceRepository.fetchString(), uuidRepository.value) { s, s2 -> Pair(s, s2) }
+        return Single.zip(instanceRepository.fetchString(), uuidRepository.getValue()) { s, s2 -> Pair(s, s2) }
                 .flatMapCompletable { pair ->
                     if (preference.hasSubscriptions(YooFinesSDK.packageName)) {
                         repository.updateSubscriptions(pair.first, pair.second, subscriptions)
-                                .j { syncSubscriptionsCountForUser() }
+                                .doOnCompleted { syncSubscriptionsCountForUser() }
                     } else {
-                        repository.addSubscriptions(pair.first, pair.second, subscriptions)
-                                .j { syncSubscriptionsCountForUser() }
+                        repository.updateSubscriptionsForUser(pair.first, pair.second, subscriptions)
+                                .doOnCompleted { syncSubscriptionsCountForUser() }
                     } }
                 .onErrorResumeNext {
                     // Only HTTP failures are wrapped as AddSubscriptionError; other errors pass
@@ -62,7 +62,7 @@ internal class AuthSubscriptionInteractor(
      */
     override fun replaceSubscription(oldSubscription: Subscription, newSubscription: Subscription): Completable {
        return removeSubscription(oldSubscription)
-               .a(addSubscription(newSubscription)
+               .andThen(addSubscription(newSubscription)
                        .onErrorResumeNext {
                            if(it is HttpException) {
                                Completable.error(AddSubscriptionError(it))
@@ -77,9 +77,9 @@ internal class AuthSubscriptionInteractor(
         if (subscriptions.isEmpty()) return Completable.complete()
         return Single.just<List<Subscription>>(subscriptions)
                 .toObservable()
-                .w { it }
-                .u { subscription -> removeSubscription(subscription) }
-                .let{ Completable.s(it) }
+                .flatMapIterable { it }
+                .map { subscription -> removeSubscription(subscription) }
+                .let{ Completable.merge(it) }
     }
 
     /**
@@ -87,9 +87,9 @@ internal class AuthSubscriptionInteractor(
      * completion.
      */
     override fun removeSubscription(subscription: Subscription): Completable {
-        return Single.zip(instanceRepository.fetchString(), uuidRepository.value) { s, s2 -> Pair(s, s2) }
+        return Single.zip(instanceRepository.fetchString(), uuidRepository.getValue()) { s, s2 -> Pair(s, s2) }
                 .flatMapCompletable { pair ->
-                    repository.subscribe(pair.first, pair.second, subscription).j { syncSubscriptionsCount() }
+                    repository.subscribe(pair.first, pair.second, subscription).doOnCompleted { syncSubscriptionsCount() }
                 }
                 .onErrorComplete()
     }

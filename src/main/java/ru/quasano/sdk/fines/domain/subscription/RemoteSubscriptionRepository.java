@@ -56,8 +56,8 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
     @Override
     public Single<List<Subscription>> loadSubscriptions() {
         // Both values are fetched together; if either fails, the load fails.
-        return Single.F(cache.fetchString(), localStore.getValue(), Pair::new)
-                .l(authPair -> fetchSubscriptions(authPair));
+        return Single.zip(cache.fetchString(), localStore.getValue(), Pair::new)
+                .flatMap(authPair -> fetchSubscriptions(authPair));
     }
 
     private Single<List<Subscription>> fetchSubscriptions(@NonNull final Pair<String, String> authPair) {
@@ -76,9 +76,9 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
     @NonNull
     @Override
     public Completable addSubscriptions(final @Nullable List<Subscription> subscriptions) {
-        return Single.F(cache.fetchString(), localStore.getValue(), Pair::new)
-                .m(pair -> addSubscriptionsRemote(subscriptions, pair))
-                .x(this::handleError);
+        return Single.zip(cache.fetchString(), localStore.getValue(), Pair::new)
+                .flatMapCompletable(pair -> addSubscriptionsRemote(subscriptions, pair))
+                .onErrorResumeNext(this::handleError);
     }
 
     private Completable handleError(final Throwable e) {
@@ -93,10 +93,10 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
         // The first add for this package replaces the remote list, and later adds update it.
         if (preferences.hasSubscriptions(YooFinesSDK.packageName)) {
             return api.updateSubscriptions(appToken, username, subscriptions)
-                    .j(this::saveCountAfterAdd);
+                    .doOnCompleted(this::saveCountAfterAdd);
         } else {
             return api.replaceSubscriptions(appToken, username, subscriptions)
-                    .j(this::saveCountAfterAddAll);
+                    .doOnCompleted(this::saveCountAfterAddAll);
         }
     }
 
@@ -105,21 +105,21 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
     public Completable replaceSubscription(@NonNull Subscription oldSubscription, @NonNull Subscription newSubscription) {
         // If the remove succeeds but the add fails, the old entry is already gone. Only errors
         // from the add are wrapped.
-        return removeSubscription(oldSubscription).a(addSubscription(newSubscription)
-                .x(RemoteSubscriptionRepository::wrapAddError));
+        return removeSubscription(oldSubscription).andThen(addSubscription(newSubscription)
+                .onErrorResumeNext(RemoteSubscriptionRepository::wrapAddError));
     }
 
     @NonNull
     @Override
     public Completable removeSubscriptions(@NonNull List<Subscription> subscriptions) {
         if (subscriptions.isEmpty()) {
-            return Completable.d();
+            return Completable.complete();
         } else {
             // Deletes one entry per request, and each success lowers the stored count by one.
-            return Completable.s(Single.q(subscriptions)
-                    .E()
-                    .w(RemoteSubscriptionRepository::asIterable)
-                    .u(this::removeOne));
+            return Completable.merge(Single.just(subscriptions)
+                    .toObservable()
+                    .flatMapIterable(RemoteSubscriptionRepository::asIterable)
+                    .map(this::removeOne));
         }
     }
 
@@ -134,15 +134,15 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
     @NonNull
     @Override
     public Completable removeSubscription(final @NonNull Subscription subscription) {
-        return Single.F(cache.fetchString(), localStore.getValue(), Pair::new)
-                .m(pair -> removeSubscriptionRemote(subscription, pair))
-                .v();
+        return Single.zip(cache.fetchString(), localStore.getValue(), Pair::new)
+                .flatMapCompletable(pair -> removeSubscriptionRemote(subscription, pair))
+                .onErrorComplete();
     }
 
     private Completable removeSubscriptionRemote(final @NonNull Subscription subscription,
                                                  final Pair<String, String> authPair) {
         return api.deleteSubscription(authPair.first, authPair.second, subscription)
-                .j(this::decrementCount);
+                .doOnCompleted(this::decrementCount);
     }
 
     private void decrementCount() {
@@ -160,16 +160,16 @@ public final class RemoteSubscriptionRepository implements SubscriptionRepositor
 
     private static Completable wrapAddError(final Throwable e) {
         if (e instanceof HttpException) {
-            return Completable.p(new AddSubscriptionError(e));
+            return Completable.error(new AddSubscriptionError(e));
         }
-        return Completable.p(e);
+        return Completable.error(e);
     }
 
     private Completable mapAddError(final Throwable e) {
         if (e instanceof HttpException) {
-            return Completable.p(new AddSubscriptionError(e));
+            return Completable.error(new AddSubscriptionError(e));
         } else {
-            return Completable.p(e);
+            return Completable.error(e);
         }
     }
 }

@@ -15,17 +15,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.AttachStateSubject;
-
-import schedulers.IoScheduler;
-
 import ru.quasano.sdk.fines.YooFinesSDK;
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription;
 
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
+import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
+import rx.subjects.SerializedSubject;
 
 /**
  * Keeps the subscription list and routes each change to one repository, chosen per call by whether
@@ -46,15 +44,15 @@ public final class SubscriptionInteractor {
      * Starts at false so the shared list loads once on first subscription, before any change is
      * signalled.
      */
-    private final AttachStateSubject<Boolean, Boolean> reloadSubject = BehaviorSubject.q0(false).o0();
+    private final SerializedSubject<Boolean, Boolean> reloadSubject = BehaviorSubject.create(false).toSerialized();
     /**
      * Every value pushed into reloadSubject, true or false, triggers a full reload of the list.
      */
-    private final Observable<List<Subscription>> subscriptions = reloadSubject.c()
-            .K(IoScheduler.c())
-            .d0(reloaded -> reloadOnChange(reloaded))
-            .P(1)
-            .p0();
+    private final Observable<List<Subscription>> subscriptions = reloadSubject.asObservable()
+            .observeOn(Schedulers.io())
+            .switchMap(reloaded -> reloadOnChange(reloaded))
+            .replay(1)
+            .refCount();
 
     public SubscriptionInteractor(@NonNull AuthSubscriptionInteractor authInteractor,
                                   @NonNull RemoteSubscriptionRepository localRepository,
@@ -83,21 +81,21 @@ public final class SubscriptionInteractor {
      * Lets callers outside this class force a reload after changing data elsewhere.
      */
     public void notifyUpdated() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     @NonNull
     private Single<SubscriptionRepository> repositoryObservable() {
         // Deferred so the token check runs at subscription time rather than when the Single is
         // built.
-        return Single.o(this::chooseRepository);
+        return Single.fromCallable(this::chooseRepository);
     }
 
     @NonNull
     public Single<List<Subscription>> loadSubscriptions() {
         return repositoryObservable()
-                .l(SubscriptionRepository::loadSubscriptions)
-                .i(subscriptions -> saveCount(subscriptions));
+                .flatMap(SubscriptionRepository::loadSubscriptions)
+                .doOnSuccess(subscriptions -> saveCount(subscriptions));
     }
 
     /**
@@ -105,8 +103,8 @@ public final class SubscriptionInteractor {
      * entries were moved, 0 when nothing moved, or -1 when the limit would be exceeded.
      */
     public Single<Integer> syncSubscriptions() {
-        return Single.F(localRepository.loadSubscriptions(), authInteractor.loadSubscriptions(), Pair::new)
-                .l(results -> processLoaded(results));
+        return Single.zip(localRepository.loadSubscriptions(), authInteractor.loadSubscriptions(), Pair::new)
+                .flatMap(results -> processLoaded(results));
     }
 
     @NonNull
@@ -118,19 +116,19 @@ public final class SubscriptionInteractor {
     public Completable removeSubscription(@NonNull Subscription subscription) {
         // The change hook and the reload run only after the repository call completes; on error
         // neither runs.
-        return repositoryObservable().m(repository -> repository.removeSubscription(subscription))
-                .j(() -> onSubscriptionRemoved(subscription))
-                .j(this::notifyRemoved);
+        return repositoryObservable().flatMapCompletable(repository -> repository.removeSubscription(subscription))
+                .doOnCompleted(() -> onSubscriptionRemoved(subscription))
+                .doOnCompleted(this::notifyRemoved);
     }
 
     @NonNull
     public Completable removeSubscriptions(@NonNull List<Subscription> subscriptions) {
         // An empty list completes at once without choosing a repository or triggering a reload.
         if (subscriptions.isEmpty()) {
-            return Completable.d();
+            return Completable.complete();
         } else {
-            return repositoryObservable().m(repository -> repository.removeSubscriptions(subscriptions))
-                    .j(this::notifyRemovedAll);
+            return repositoryObservable().flatMapCompletable(repository -> repository.removeSubscriptions(subscriptions))
+                    .doOnCompleted(this::notifyRemovedAll);
         }
     }
 
@@ -155,28 +153,28 @@ public final class SubscriptionInteractor {
     @NonNull
     public Completable replaceSubscription(@NonNull Subscription oldSubscription, @NonNull Subscription newSubscription) {
         // Checks duplicates against the current list, taking one value from the shared stream.
-        return getSubscriptions().f0(1)
-                .u(oldList -> replaceIfNotDuplicate(oldSubscription, newSubscription, oldList))
-                .j0();
+        return getSubscriptions().take(1)
+                .flatMapCompletable(oldList -> replaceIfNotDuplicate(oldSubscription, newSubscription, oldList))
+                .toCompletable();
     }
 
     @NonNull
     public Completable addSubscription(@NonNull Subscription subscription) {
         // Takes one value from the shared stream, so the duplicate check uses the most recent
         // list.
-        return getSubscriptions().f0(1)
-                .u(existing -> addIfNotDuplicate(subscription, existing))
-                .j0();
+        return getSubscriptions().take(1)
+                .flatMapCompletable(existing -> addIfNotDuplicate(subscription, existing))
+                .toCompletable();
     }
 
     @NonNull
     public Completable addSubscriptions(@NonNull List<Subscription> subscriptionList) {
         if (subscriptionList.isEmpty()) {
-            return Completable.d();
+            return Completable.complete();
         } else {
-            return repositoryObservable().m(repository -> repository.addSubscriptions(subscriptionList))
-                    .j(() -> onSubscriptionsAdded(subscriptionList))
-                    .j(this::notifyAddedAll);
+            return repositoryObservable().flatMapCompletable(repository -> repository.addSubscriptions(subscriptionList))
+                    .doOnCompleted(() -> onSubscriptionsAdded(subscriptionList))
+                    .doOnCompleted(this::notifyAddedAll);
         }
     }
 
@@ -185,18 +183,18 @@ public final class SubscriptionInteractor {
      */
     public Completable removeLoadedSubscriptions() {
         return localRepository.loadSubscriptions()
-                .m(localRepository::removeSubscriptions);
+                .flatMapCompletable(localRepository::removeSubscriptions);
     }
 
     @NonNull
     public Completable emitLazily() {
         // Triggers the reload only when the returned Completable is subscribed, not when it is
         // created.
-        return Completable.q(this::notifyChangedLater);
+        return Completable.fromAction(this::notifyChangedLater);
     }
 
     private void notifyChangedLater() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     // Implementation details
@@ -249,19 +247,19 @@ public final class SubscriptionInteractor {
 
     private Single<Integer> addNewSubscriptionsLazy(@NonNull List<Subscription> local, @NonNull List<Subscription> remote) {
         // Deferred so the lists are compared only when the result is subscribed.
-        return Single.c(() -> addNewSubscriptions(local, remote));
+        return Single.defer(() -> addNewSubscriptions(local, remote));
     }
 
     private Single<Integer> addNewSubscriptions(@NonNull List<Subscription> local, @NonNull List<Subscription> remote) throws Exception {
         int local1 = local.size();
         // With nothing local there is nothing to move, so neither repository is called.
         if (local1 == 0) {
-            return Single.q(0);
+            return Single.just(0);
         } else {
             List<Subscription> limitedSubscriptions = excludeExisting(local, remote);
             int limitedSize = limitedSubscriptions.size();
             if (limitedSize == 0) {
-                return Single.q(0);
+                return Single.just(0);
             }
             // The limit covers remote entries plus the new ones. Example: 18 remote and 3 new
             // gives 21, which returns -1 and changes nothing.
@@ -270,17 +268,17 @@ public final class SubscriptionInteractor {
                 // leaves them in place. All local entries are removed, including ones already on
                 // the remote side.
                 return authInteractor.addSubscriptions(limitedSubscriptions)
-                        .a(localRepository.removeSubscriptions(local))
-                        .I(limitedSize);
+                        .andThen(localRepository.removeSubscriptions(local))
+                        .toSingleDefault(limitedSize);
             } else {
-                return Single.q(-1); // too many subscriptions in total
+                return Single.just(-1); // too many subscriptions in total
             }
         }
     }
 
     private Observable<List<Subscription>> reloadOnChange(Boolean reloaded) {
         return loadSubscriptions()
-                .E();
+                .toObservable();
     }
 
     /**
@@ -293,13 +291,13 @@ public final class SubscriptionInteractor {
             boolean duplicate = !same && subscription.getType() == newSubscription.getType() &&
                     TextUtils.equals(newSubscription.getNumber(), subscription.getNumber());
             if (duplicate) {
-                return Completable.p(new DuplicateDocumentException(subscription));
+                return Completable.error(new DuplicateDocumentException(subscription));
             }
         }
 
-        return repositoryObservable().m(repository -> repository.replaceSubscription(oldSubscription, newSubscription))
-                .j(() -> onSubscriptionReplaced(oldSubscription, newSubscription))
-                .j(this::notifyReplaced);
+        return repositoryObservable().flatMapCompletable(repository -> repository.replaceSubscription(oldSubscription, newSubscription))
+                .doOnCompleted(() -> onSubscriptionReplaced(oldSubscription, newSubscription))
+                .doOnCompleted(this::notifyReplaced);
     }
 
     private static void onSubscriptionAdded(Subscription subscription) {
@@ -319,23 +317,23 @@ public final class SubscriptionInteractor {
     }
 
     private void notifyReplaced() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     private void notifyAdded() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     private void notifyRemoved() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     private void notifyRemovedAll() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     private void notifyAddedAll() {
-        reloadSubject.a(true);
+        reloadSubject.onNext(true);
     }
 
     /**
@@ -347,12 +345,12 @@ public final class SubscriptionInteractor {
             boolean isTypeTheSame = exist.getType() == subscription.getType();
             boolean isNumberTheSame = TextUtils.equals(subscription.getNumber(), exist.getNumber());
             if (isTypeTheSame && isNumberTheSame) {
-                return Completable.p(new DuplicateDocumentException(exist));
+                return Completable.error(new DuplicateDocumentException(exist));
             }
         }
 
-        return repositoryObservable().m(repository -> repository.addSubscription(subscription))
-                .j(() -> onSubscriptionAdded(subscription))
-                .j(this::notifyAdded);
+        return repositoryObservable().flatMapCompletable(repository -> repository.addSubscription(subscription))
+                .doOnCompleted(() -> onSubscriptionAdded(subscription))
+                .doOnCompleted(this::notifyAdded);
     }
 }

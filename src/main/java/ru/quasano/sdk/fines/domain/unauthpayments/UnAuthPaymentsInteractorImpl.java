@@ -57,7 +57,7 @@ final class UnAuthPaymentsInteractorImpl implements CardRepository {
     @NonNull
     public Single<List<ExternalCard>> getCards() {
         // The card list is re-emitted item by item and collected back into a single list.
-        return repository.listCards().flatMapObservable(c -> Observable.y(c)).k0().toSingle();
+        return repository.listCards().flatMapObservable(c -> Observable.from(c)).toList().toSingle();
     }
 
     @Override
@@ -102,7 +102,7 @@ final class UnAuthPaymentsInteractorImpl implements CardRepository {
     @NonNull
     public Completable removeAllCards() {
         // Deferred so savedCard is read at subscription time, not when the Completable is built.
-        return Completable.h(this::authorizeSavedCard);
+        return Completable.defer(this::authorizeSavedCard);
     }
 
     @Override
@@ -161,7 +161,7 @@ final class UnAuthPaymentsInteractorImpl implements CardRepository {
      */
     private Completable authorizeSavedCard() {
         if (savedCard == null) {
-            return repository.getDefaultCard()
+            return repository.getSelectedCard()
                     .flatMapCompletable(this::authorizeOrFail);
         }
 
@@ -184,7 +184,7 @@ final class UnAuthPaymentsInteractorImpl implements CardRepository {
     private static Observable delayRetry(Throwable e) {
         if (e instanceof UnAuthPaymentsInteractorImpl.RepeatException) {
             // For example nextRetry 2000 waits two seconds before the next attempt.
-            return Observable.h0(((RepeatException)e).delayMillis, TimeUnit.MILLISECONDS);
+            return Observable.timer(((RepeatException)e).delayMillis, TimeUnit.MILLISECONDS);
         } else {
             throw ErrorUtils.rethrowUnchecked(e);
         }
@@ -192,7 +192,7 @@ final class UnAuthPaymentsInteractorImpl implements CardRepository {
 
     @NonNull
     Observable<?> retryOnRepeat(@NonNull Observable<? extends Throwable> errors) {
-        return errors.t(UnAuthPaymentsInteractorImpl::delayRetry);
+        return errors.flatMap(UnAuthPaymentsInteractorImpl::delayRetry);
     }
 
     @NonNull

@@ -1,6 +1,9 @@
 package ru.quasano.sdk.fines.presentation.common
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.Single
+import rx.Subscription
 import app.ui.ContentView
 
 /**
@@ -12,7 +15,7 @@ class ListControllerImpl<T>(
         private val dataSource: (Int) -> Single<List<T>>
 ) {
 
-    private var subscription: cq0.g_2? = null
+    private var subscription: Subscription? = null
     /**
      * Last page successfully loaded; 0 until the first page arrives.
      */
@@ -32,9 +35,9 @@ class ListControllerImpl<T>(
         // Only one request is live at a time, so a stale result cannot reach a newer state.
         cancelLoading()
         subscription = dataSource(page)
-                .C(nq0.a_2.c())
-                .t(eq0.a_2.b())
-                .B({ data: List<T> -> state.onData(data) }, { throwable: Throwable -> state.onError(throwable) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data: List<T> -> state.onData(data) }, { throwable: Throwable -> state.onError(throwable) })
     }
 
     private fun cancelLoading() {

@@ -1,12 +1,12 @@
 package ru.quasano.sdk.fines.presentation.common
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.app.Activity
 import android.content.Intent
 import app.checkout.SdkPreferences
 import app.checkout.SubscriptionManager
 import migration.MigrationInteractor
-import mainthread.MainThreadScheduler
-import schedulers.IoScheduler
 import app.ui.NetworkErrorChecker
 import com.yandex.money.api.authorization.AuthorizationData
 import moxy.MvpView
@@ -57,22 +57,22 @@ class MoneyTokenDelegate(
                 authorizationResponse,
                 preference.moneyClientId!!,
                 redirectUri)
-                .l {
+                .flatMap {
                     preference.moneyToken = it
                     // Outside the Navigator app and the standalone flow, run the migration before emitting the token
                     if (YooFinesSDK.applicationType == YooFinesSDK.ApplicationType.Navigator
                             || YooFinesSDK.useStandaloneFlow) {
                         Single.just(it)
                     } else {
-                        migrationInteractor.migrate().c(Single.just(it))
+                        migrationInteractor.migrate().andThen(Single.just(it))
                     }
                 }
-                .C(IoScheduler.scheduler())
-                .t(MainThreadScheduler.scheduler())
-                .h { showProgress?.invoke() }
-                .i { YooFinesSDK.trackEvent("fines.money.token.success") }
-                .g { hideProgress?.invoke(); YooFinesSDK.trackEvent("fines.money.token.fail") }
-                .j { action.invoke() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showProgress?.invoke() }
+                .doOnSuccess { YooFinesSDK.trackEvent("fines.money.token.success") }
+                .doOnError { hideProgress?.invoke(); YooFinesSDK.trackEvent("fines.money.token.fail") }
+                .doAfterTerminate { action.invoke() }
 
         // The "getAccessToken" key passed with uniqueSubscriptions tags this request for that
         // manager.
@@ -93,7 +93,7 @@ class MoneyTokenDelegate(
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?,
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?,
                          onCancel: () -> Unit): Boolean {
         if (requestCode == 1001) {
             if (Activity.RESULT_OK == resultCode) {

@@ -52,10 +52,10 @@ class ConfirmCreateWalletFragment : BaseFragment<ConfirmCreateWalletPresenter>()
 
     @ProvidePresenter
     fun providePresenter(): ConfirmCreateWalletPresenter {
-        return resolvePresenter()
+        return getPresenter()
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed3() {
         presenter.maybeLater()
     }
 

@@ -8,7 +8,7 @@ import app.config.BooleanConfig
 
 import com.yandex.money.api.model.LinkedPhoneState
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import moxy.InjectViewState
 

@@ -30,7 +30,7 @@ import app.config.RefreshEvent
 
 import fines.finebynumber.factory.FineNumberView
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -55,10 +55,10 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
 
     @ProvidePresenter
     fun providePresenter(): FineNumberPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed3() {
         presenter.onBackPressed()
     }
 
@@ -267,7 +267,7 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
         if (requestCode == REQUEST_CODE_ASK_SAMSUNG_TIME) {
             // Closes the whole activity and then posts a RefreshEvent on the default dispatcher.
             requireActivity().finish()
-            EventDispatcher.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
         }
     }
 

@@ -1,5 +1,7 @@
 package ru.quasano.sdk.fines.presentation.finebynumber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import app.charges.ChargeFormatter;
 
 import android.text.TextUtils;
@@ -21,9 +23,7 @@ import app.fines.factory.FinesCountCalculator;
 
 import streams.StreamEvent;
 
-import mainthread.MainThreadScheduler;
 
-import background.IoScheduler;
 
 import java.net.ConnectException;
 import java.util.Collections;
@@ -112,8 +112,8 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
         YooFinesSDK.trackEvent("fines.screen.uin_search");
         // A failure here is only printed, and hasFines then stays false.
         subscriptionRepository.loadSubscriptions()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         subscriptions -> updateHasFines(subscriptions),
                         Throwable::printStackTrace
@@ -163,8 +163,8 @@ public class FineNumberPresenter extends BasePresenter<FineNumberView> {
                     )
                     .flatMap(this::requestStateCharges)
                     .retry(FineNumberPresenter::isServiceUnavailable)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::resetLoadingState)
                     .doAfterTerminate(this::showLoadingState)
                     .subscribe(this::onFinesLoaded, this::onFinesError);

@@ -124,7 +124,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             presenter.saveUserName((findCachedView(R.id.payer) as TextInputView).editText.text.toString())
             YooFinesSDK.trackEvent("fines.button.pay_fine")
             SdkPreferences.getInstance().setDirty(false)
-            startActivityForResult(PaymentActivity.createIntent(requireContext(), fine().fine), 2000)
+            startActivityForResult(PaymentActivity.newIntent(requireContext(), fine().fine), 2000)
         }
     }
 
@@ -202,41 +202,41 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         (findCachedView(R.id.discountIncl) as ListItemDataValueView).apply {
             val discountUntilFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
             // Eternal discounts have no end date, so the "valid till" row is hidden for them.
-            if (discount != null && !discount.isEternalDiscount()) {
-                setValue(discountUntilFormat.format(discount.validTill()))
+            if (discount != null && !discount.isEternalDiscount) {
+                setValue(discountUntilFormat.format(discount.validTill))
             } else {
                 setVisibleOrGone(false)
             }
         }
         (findCachedView(R.id.inc) as ListItemDataValueView).apply {
             val incFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
-            item.dueDate()?.let { setValue(incFormat.format(it)) } ?: let { setVisibleOrGone(false) }
+            item.dueDate?.let { setValue(incFormat.format(it)) } ?: let { setVisibleOrGone(false) }
         }
 
         (findCachedView(R.id.supplierBillId) as TextCaption1View).apply {
-            item.chargeDate()?.let {
+            item.chargeDate?.let {
                 val chargeDateFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
                 val chargeDate = chargeDateFormat.format(it)
-                text = getString(R.string.charges_supplier_bill_id_with_charge_date, item.supplierBillId(), chargeDate)
+                text = getString(R.string.charges_supplier_bill_id_with_charge_date, item.supplierBillId, chargeDate)
             } ?: let {
-                text = getString(R.string.charges_supplier_bill_id, item.supplierBillId())
+                text = getString(R.string.charges_supplier_bill_id, item.supplierBillId)
             }
         }
 
         (findCachedView(R.id.driverInfo) as ListItemDataValueView).apply {
             // A driver licence takes precedence over a vehicle registration certificate; with
             // neither, the row is hidden.
-            if (item.driverLicense() != null) {
+            if (item.driverLicense != null) {
                 setValue(getString(R.string.charges_driver_info, ChargeFormatter.formatItemDate(item)))
-            } else if (item.vehicleRegCertificate() != null) {
+            } else if (item.vehicleRegCertificate != null) {
                 setValue(getString(R.string.charges_driver_paid_info, ChargeFormatter.formatItemPaidDate(item)))
             } else {
                 setVisibleOrGone(false)
             }
         }
 
-        val offenseCode = item.articleCode()
-        val offenseName = item.offenseName()
+        val offenseCode = item.articleCode
+        val offenseName = item.offenseName
 
         // The article code wins over the offense name; with neither, the whole code block is gone,
         // and showInfo may later restore it from additional info.
@@ -269,7 +269,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
         (findCachedView(R.id.fine_details_notice) as TextCaption1View).setOnClickListener { onHelpClick(it) }
 
-        item.supplierBillId().apply {
+        item.supplierBillId.apply {
             // Only bill ids starting with "322" show the alert informer and the linked bill rows;
             // the linked list is shown only when it has at least one entry.
             if (startsWith("322")) {
@@ -279,7 +279,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
                 // Rows are appended without clearing the container, so each call to
                 // bindFineDetails adds the linked bills again.
-                item.linkedSupplierBillIds()?.let { linkedBillIds ->
+                item.linkedSupplierBillIds?.let { linkedBillIds ->
                     linkedBillIds.forEach {
                         val view = inflater.inflate(R.layout.item_group_bill_with_swipe, findCachedView(R.id.fsspBillId) as LinearLayout, false)
                         view.findViewById<TextCaption1View>(R.id.group_bill_id).text = "№$it"
@@ -287,7 +287,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
                         (findCachedView(R.id.fsspBillId) as LinearLayout).addView(view)
                     }
                 }
-                (findCachedView(R.id.fsspBillId) as LinearLayout).setVisibleOrGone(item.linkedSupplierBillIds()?.isNotEmpty() == true)
+                (findCachedView(R.id.fsspBillId) as LinearLayout).setVisibleOrGone(item.linkedSupplierBillIds?.isNotEmpty() == true)
             } else {
                 (findCachedView(R.id.fsspBillId) as LinearLayout).setVisibleOrGone(false)
             }
@@ -315,7 +315,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     private fun focusPayerInput() {
         (findCachedView(R.id.payer) as TextInputView).requestFocus()
-        showKeyboard(findCachedView(R.id.payer) as TextInputView)
+        showKeyboard2(findCachedView(R.id.payer) as TextInputView)
     }
 
     override fun showFineDetails(fine: Fine?) {
@@ -387,7 +387,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         updateInformerVisibility(false)
     }
 
-    override fun showInformerWithDate(visible: Boolean, text: Int?, date: String?) {
+    override fun showInformer(visible: Boolean, text: Int?, date: String?) {
         text?.let {
             date?.let {
                 (findCachedView(R.id.autoPayInformer) as InformerActionView).setMessage(getString(text, date))
@@ -459,9 +459,9 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         val intent = Intent().apply {
             // Both "scid" and "pattern_id" are set to the same pattern id before the fine goes
             // back in the result intent.
-            fine().fine.paymentParams().put("scid", YooFinesSDK.authConfig.patternId)
-            fine().fine.paymentParams().put("pattern_id", YooFinesSDK.authConfig.patternId)
-            fine().fine.paymentParams().put("orderNumber", fine().fine.supplierBillId())
+            fine().fine.paymentParams.put("scid", YooFinesSDK.getAuthConfig().patternId)
+            fine().fine.paymentParams.put("pattern_id", YooFinesSDK.getAuthConfig().patternId)
+            fine().fine.paymentParams.put("orderNumber", fine().fine.supplierBillId)
             putExtra("payerName", payerName)
             putExtra("fine", fine())
         }
@@ -483,11 +483,11 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         info.location?.let {
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(it)
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(true)
-        } ?: fine().fine.offensePlace()?.takeIf { it.isNotBlank() }?.let {
-            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(fine().fine.offensePlace())
+        } ?: fine().fine.offensePlace?.takeIf { it.isNotBlank() }?.let {
+            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(fine().fine.offensePlace)
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(true)
-        } ?: fine().fine.location()?.let {
-            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(fine().fine.location())
+        } ?: fine().fine.location?.let {
+            (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setSubtitle(fine().fine.location)
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(true)
         } ?: run {
             (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setVisibleOrGone(false)
@@ -501,7 +501,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
             longitude?.let { longitude ->
                 val locationParams = LocationParams(latitude, longitude)
                 (findCachedView(R.id.location) as ListItemLargeDefaultLinkView).setOnValueClickAction {
-                    LinkSpanHelper.OnClickHandler.handle {
+                    LinkSpanHelper.OnClickHandler.runThrottled {
                         presenter.openLocation(locationParams)
                     }
                 }
@@ -513,7 +513,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
         val offenseDate = info.date
 
-        val offenseDateSaved = fine().fine.offenseDate()
+        val offenseDateSaved = fine().fine.offenseDate
         // A date from additional info uses the format from resources; the stored offense date uses
         // a fixed format and a different title.
         offenseDate?.let {
@@ -583,7 +583,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         clearViewCache()
 
         val tbd = findCachedView(R.id.tbd) as TopBarDefault
-        tbd.setTitle(screenTitle)
+        tbd.setTitle(getScreenTitle())
         (activity as BaseActivity<*>).setSupportActionBar(tbd.toolbar)
 
         bindFineDetails()
@@ -611,11 +611,10 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
     fun setUserInput(userInput: List<String>, replace: Boolean) {
         this.userInput = userInput
 
-        presenter.loadPhotos(userInput, replace)
+        presenter.onLoadPhotoClick(userInput, replace)
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.yf_fine_detail)
+    override fun getScreenTitle(): String? = getString(R.string.yf_fine_detail)
 
     override fun onBackPressed3() {
         presenter.onCancelPhotoLoad()
@@ -623,6 +622,6 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     @ProvidePresenter
     fun createPresenter(): FineDetailMoneyPresenter {
-        return obtainPresenter()
+        return getPresenter()
     }
 }

@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.finedetailmoney
 
+import rx.schedulers.Schedulers
 import fines.detailmoney2.Params
 import autopayment.AutoPaymentApi
 import yoo.fines.di.BasePresenter
@@ -105,7 +106,7 @@ class FineDetailMoneyPresenter(
         uniqueSubscriptions,
         migrationInteractor,
         { viewState.showSuccess() },
-        { c() },
+        { onActionClick() },
         { viewState.showProgress() },
         { viewState.hideProgress() },
         { viewState.showResult() }
@@ -121,13 +122,13 @@ class FineDetailMoneyPresenter(
     private var galleryPhotos: List<String> = emptyList()
 
     fun onMoneyTokenSuccess(url: String) {
-        moneyTokenDelegate.handleRedirect(url) { c() }
+        moneyTokenDelegate.handleRedirect(url) { onActionClick() }
     }
 
     fun onPayClick() {
         YooFinesSDK.trackEvent("fines.button.pay_fine")
         preference.setUserName(payerName.trim())
-        if (!networkState.isAvailable()) {
+        if (!networkState.isAvailable) {
             router.showFailure(FinesSdkStringIds.no_internet)
         } else {
             viewState.showPayerName(payerName)
@@ -179,9 +180,9 @@ class FineDetailMoneyPresenter(
     override fun onActionClick() {
         if (preference.hasMoneyToken()) {
             val token = preference.moneyToken!!
-            val autoPaymentId = fine.fine.autoPaymentOperation()!!.id()
+            val autoPaymentId = fine.fine.autoPaymentOperation!!.id
             autoPaymentRepository.cancelAutoPayment(token, autoPaymentId)
-                .subscribeOn(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable(
                     uniqueSubscriptions,
@@ -222,7 +223,7 @@ class FineDetailMoneyPresenter(
     }
 
     fun onCancelPhotoLoad() {
-        if (!networkState.isAvailable()) {
+        if (!networkState.isAvailable) {
             router.showFailure(FinesSdkStringIds.network_unavailable)
         }
         appReviewInteractor.onPhotoCanceled()
@@ -261,7 +262,7 @@ class FineDetailMoneyPresenter(
                             Observable.error<Boolean>(error)
                         }
                     }
-                    .subscribeOn(nq0.a_2.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.setButtonVisible(true) }
                     .doOnUnsubscribe { viewState.setButtonVisible(false) }
@@ -358,8 +359,8 @@ class FineDetailMoneyPresenter(
         val requestId = preference.instanceId!!
 
         viewState.setButtonVisible(true)
-        photoApi.fetchPhotoProviders(requestId, token, fine.fine.supplierBillId())
-            .subscribeOn(nq0.a_2.c())
+        photoApi.fetchPhotoProviders(requestId, token, fine.fine.supplierBillId)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { photoProviders = it }
             .doOnSuccess { photoProviderIndex = 0 }
@@ -402,7 +403,7 @@ class FineDetailMoneyPresenter(
     private fun requestAdditionalInfo() {
         val tempToken = FinesMethodsV2Holder.token!!
         val requestId = preference.instanceId!!
-        val supplierBillId = fine.fine.supplierBillId()
+        val supplierBillId = fine.fine.supplierBillId
         photoApi.fetchAdditionalDataProviders(requestId, tempToken, supplierBillId)
             .flatMap { response ->
                 if (response.externalApiRequests.isEmpty()) {
@@ -428,7 +429,7 @@ class FineDetailMoneyPresenter(
                         }
                     }
             }
-            .subscribeOn(nq0.a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { AdditionalInfo.AdditionalInfoBuilder().build() }
             .subscribe(
@@ -556,18 +557,18 @@ class FineDetailMoneyPresenter(
             val provideApi = FinesMethodsV2Holder.provideApi(finesCountInteractor)
             provideApi
                 .requestStateCharges(
-                    StateChargesRequest.builder().supplierBillIds(Collections.singletonList(fine.fine.supplierBillId())).build()
+                    StateChargesRequest.builder().supplierBillIds(Collections.singletonList(fine.fine.supplierBillId)).build()
                 )
                 .flatMapObservable(provideApi::observeStateChargesGet)
                 .first()
-                .subscribeOn(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSingle(uniqueSubscriptions, { info ->
-                    if (info.items().isNullOrEmpty()) {
+                    if (info.items.isNullOrEmpty()) {
                         viewState.showFineDetails(null)
                     } else {
-                        val item = info.items()!![0]
-                        val isAutoPayment = item.autoPaymentOperation() != null
+                        val item = info.items!![0]
+                        val isAutoPayment = item.autoPaymentOperation != null
                         fine = Fine(item, isAutoPayment)
                         viewState.showFineDetails(fine)
                     }
@@ -593,7 +594,7 @@ class FineDetailMoneyPresenter(
     }
 
     private fun updateFineView() {
-        val payerName = normalizeName(fine.fine.payerName())
+        val payerName = normalizeName(fine.fine.payerName)
         if (preference.userName.isNullOrEmpty() && payerName.isNullOrEmpty()) {
             viewState.setSubmitEnabled(false)
             viewState.hidePayerName()
@@ -613,12 +614,12 @@ class FineDetailMoneyPresenter(
             requestAdditionalInfo()
         } else {
             viewState.showInfo(AdditionalInfo.AdditionalInfoBuilder().build())
-            if (!networkState.isAvailable()) {
+            if (!networkState.isAvailable) {
                 router.showFailure(FinesSdkStringIds.no_internet)
             }
         }
-        val operation = fine.fine.autoPaymentOperation()
-        if (operation?.id() != null && (operation.status() != StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED || operation.status() != StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED)) {
+        val operation = fine.fine.autoPaymentOperation
+        if (operation?.id != null && (operation.status != StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED || operation.status != StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED)) {
             loadAutoPaymentOperation(fine)
         } else {
             showAutoPaymentStatus(fine, operation)
@@ -630,10 +631,10 @@ class FineDetailMoneyPresenter(
      */
     private fun loadAutoPaymentOperation(fine: Fine) {
         if (fine.autoPaymentEnabled) {
-            val id = fine.fine.autoPaymentOperation()?.id()
+            val id = fine.fine.autoPaymentOperation?.id
             val token = preference.moneyToken
             if (id == null || token == null) {
-                showAutoPaymentStatus(fine, fine.fine.autoPaymentOperation())
+                showAutoPaymentStatus(fine, fine.fine.autoPaymentOperation)
             } else {
                 autoPaymentRepository.getAutoPayment(token, id)
                     .ioToMainObservable()
@@ -645,7 +646,7 @@ class FineDetailMoneyPresenter(
                         },
                         { throwable ->
                             throwable.printStackTrace()
-                            showAutoPaymentStatus(fine, fine.fine.autoPaymentOperation())
+                            showAutoPaymentStatus(fine, fine.fine.autoPaymentOperation)
                         },
                         "getAutoPaymentOperationInfo"
                     )
@@ -661,33 +662,33 @@ class FineDetailMoneyPresenter(
         operation: StateChargesGetResponse.Item.AutoPaymentOperation?
     ) {
         if (fine.autoPaymentEnabled) {
-            val success = operation?.id() != null &&
-                (operation.status() == StateChargesGetResponse.Item.AutoPaymentOperation.Status.PROCESSING ||
-                    operation.status() == StateChargesGetResponse.Item.AutoPaymentOperation.Status.CREATED)
-            val error = operation?.id() == null ||
-                (operation.status() == StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED ||
-                    operation.status() == StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED)
+            val success = operation?.id != null &&
+                (operation.status == StateChargesGetResponse.Item.AutoPaymentOperation.Status.PROCESSING ||
+                    operation.status == StateChargesGetResponse.Item.AutoPaymentOperation.Status.CREATED)
+            val error = operation?.id == null ||
+                (operation.status == StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED ||
+                    operation.status == StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED)
             if (error) {
                 viewState.showAlertInformer(
-                    error, when (operation?.status()) {
+                    error, when (operation?.status) {
                         StateChargesGetResponse.Item.AutoPaymentOperation.Status.CANCELED -> FinesSdkStringIds.autopayment_pending
                         StateChargesGetResponse.Item.AutoPaymentOperation.Status.FAILED -> FinesSdkStringIds.autopayment_canceled
                         else -> FinesSdkStringIds.autopayment_create_fail
                     }
                 )
             } else if (success) {
-                val processDate = operation?.processDate()
+                val processDate = operation?.processDate
                 if (processDate != null) {
-                    viewState.showInformerWithDate(
+                    viewState.showInformer(
                         success,
                         FinesSdkStringIds.autopayment_success,
                         formatPaymentDate(processDate))
                 } else {
-                    viewState.showInformerWithDate(success, FinesSdkStringIds.autopayment_success_without_date)
+                    viewState.showInformer(success, FinesSdkStringIds.autopayment_success_without_date)
                 }
             }
         } else {
-            viewState.showInformerWithDate(false)
+            viewState.showInformer(false)
             viewState.showAlertInformer(false)
         }
     }

@@ -1,7 +1,9 @@
 package ru.quasano.sdk.fines.presentation.mainscreen
 
+import common.formatDocumentNumber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.text.TextUtils
-import app.checkout.LinkSpanHelper
 import app.checkout.ResourceProvider
 import app.checkout.SdkPreferences
 import app.common2.StringIds
@@ -10,13 +12,8 @@ import app.fines.push.FinesLoader
 import app.ui.NetworkErrorChecker
 import app.config.RefreshEvent
 import app.config.UiDefaults
-import app.util.android.MainThreadScheduler
-import app.util.functions.SimpleAction
-import app.util.schedulers.IoScheduler
 import async.strings.AsyncStringSupplier
 import documents.SelectableDocument
-import eventbus.EventDispatcher
-import eventbus.EventHandler
 import fines.di.FinesReviewController
 import fines.di3.ZaltaFenView
 import fines.finesdata.FinesRepository
@@ -25,6 +22,8 @@ import fines.push.PushChannelManager
 import fines.subscriptions.SubscriptionRepository
 import java.util.HashMap
 import moxy.InjectViewState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.instance.GetInstanceError
@@ -89,27 +88,27 @@ class YandexFinesPresenter(
         // Each non-null document becomes one subscription; an empty string still produces a
         // subscription here, because only null is skipped.
         driverLicense?.let {
-            val title = resourceProvider.getString(StringIds.driver_license_title, LinkSpanHelper.formatNumber(it))
+            val title = resourceProvider.getFormattedString(StringIds.driver_license_title, it.formatDocumentNumber())
             subscriptions.add(Subscription(Subscription.Type.DRIVER_LICENSE, title, it))
         }
 
         registrationCert?.let {
-            val title = resourceProvider.getString(StringIds.registration_cert_title, LinkSpanHelper.formatNumber(it))
+            val title = resourceProvider.getFormattedString(StringIds.registration_cert_title, it.formatDocumentNumber())
             subscriptions.add(Subscription(Subscription.Type.REGISTRATION_CERT, title, it))
         }
 
         val subscribeSingle = subscriptionInteractor.addSubscriptions(subscriptions)
-        val subscriptionsCheckSingle = finesInteractor.loadSubscriptions().f0(1).l0()
-            .r { it.isEmpty() }.v { false }
+        val subscriptionsCheckSingle = finesInteractor.loadSubscriptions().take(1).toSingle()
+            .map { it.isEmpty() }.onErrorReturn { false }
 
         // Subscriptions are added first, then the loaded list is checked; true means nothing is
         // subscribed yet, which routes to the first-time screen instead of the list.
-        subscribeSingle.c(subscriptionsCheckSingle)
-            .C(IoScheduler.io())
-            .t(MainThreadScheduler.mainThread())
-            .h { viewState.hideProgress() }
-            .j { viewState.showProgress() }
-            .B({
+        subscribeSingle.andThen(subscriptionsCheckSingle)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.hideProgress() }
+            .doAfterTerminate { viewState.showProgress() }
+            .subscribe({
                 if (it) {
                     router.newRootScreen("FIRST_TIME", preference.isFirstRun())
                 } else {
@@ -143,7 +142,7 @@ class YandexFinesPresenter(
             // A null or empty stored name falls back to a generated title built from the formatted
             // number.
             if (TextUtils.isEmpty(name)) {
-                name = resourceProvider.getString(StringIds.migration_sts_title, LinkSpanHelper.formatNumber(sts))
+                name = resourceProvider.getFormattedString(StringIds.migration_sts_title, sts.formatDocumentNumber())
             }
 
             val subscription = Subscription(Subscription.Type.REGISTRATION_CERT, name!!, sts)
@@ -154,7 +153,7 @@ class YandexFinesPresenter(
             var name: String? = driverSubscriptions.get(drv)
 
             if (TextUtils.isEmpty(name)) {
-                name = resourceProvider.getString(StringIds.migration_driver_license_title, LinkSpanHelper.formatNumber(drv))
+                name = resourceProvider.getFormattedString(StringIds.migration_driver_license_title, drv.formatDocumentNumber())
             }
 
             val subscription = Subscription(Subscription.Type.DRIVER_LICENSE, name!!, drv)
@@ -169,18 +168,18 @@ class YandexFinesPresenter(
      */
     private fun syncInstanceState() {
         // The result and errors are dropped, so a failed sync never reaches the view.
-        pushInteractor.loadFines().D().C(IoScheduler.io()).v().z()
+        pushInteractor.loadFines().toCompletable().subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
     private fun enablePushForYaMoney() {
-        pushChannelRepository.addChannel(PushChannel.EVTATIA_WALLET)
+        pushChannelRepository.subscribe(PushChannel.EVTATIA_WALLET)
         // The channel is requested again on the io scheduler only when a passport token exists;
         // the earlier call's result is not subscribed to here.
         if (preference.getPassportToken() != null) {
 
-            pushChannelRepository.addChannel(PushChannel.EVTATIA_WALLET)
-                .C(IoScheduler.io())
-                .A(SimpleAction { }, { it.printStackTrace() })
+            pushChannelRepository.subscribe(PushChannel.EVTATIA_WALLET)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { it.printStackTrace() })
                 .attachToComposite(subscriptions)
         }
     }
@@ -191,12 +190,12 @@ class YandexFinesPresenter(
         if (preference.getPassportToken() == null || preference.isMoneyMigrationDone()) {
             openMainScreen()
         } else {
-            subscriptionInteractor.migrateSubscriptions()
-                .C(IoScheduler.io())
-                .t(MainThreadScheduler.mainThread())
-                .h { viewState.hideProgress() }
-                .j { viewState.showProgress() }
-                .B({
+            subscriptionInteractor.syncSubscriptions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.hideProgress() }
+                .doAfterTerminate { viewState.showProgress() }
+                .subscribe({
                     viewState.showProgress()
 
                     // Any result other than -1, including null, counts as finished; -1 means the
@@ -212,8 +211,8 @@ class YandexFinesPresenter(
 
                         // The SDK's migration maps are copied into this presenter so that a later
                         // migrationFromYaMoney works from the same data.
-                        stsSubscriptions = YooFinesSDK.stsMigration
-                        driverSubscriptions = YooFinesSDK.drvMigration
+                        stsSubscriptions = YooFinesSDK.stsMigrationParams
+                        driverSubscriptions = YooFinesSDK.drvMigrationParams
 
                         router.newRootScreen("MIGRATION_FROM_MONEY", MigrationParams(stsSubscriptions, driverSubscriptions))
                     }
@@ -246,20 +245,20 @@ class YandexFinesPresenter(
         val documents = buildSubscriptionItems(size)
 
         migrationInteractor.checkSubscribed(documents)
-            .l { aBoolean ->
+            .flatMap { aBoolean ->
                 if (!aBoolean) {
                     // When not all documents are subscribed, subscribing runs and then yields
                     // false, meaning no user input is needed; true leads to the migration screen.
-                    migrationInteractor.subscribe(documents).c(Single.just(false))
+                    migrationInteractor.subscribe(documents).andThen(Single.just(false))
                 } else {
                     Single.just(true)
                 }
             }
-            .C(IoScheduler.io())
-            .t(MainThreadScheduler.mainThread())
-            .h { viewState.hideProgress() }
-            .j { viewState.showProgress() }
-            .B({ needUserInput: Boolean ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.hideProgress() }
+            .doAfterTerminate { viewState.showProgress() }
+            .subscribe({ needUserInput: Boolean ->
                 if (needUserInput) {
                     router.newRootScreen("MIGRATION_FROM_MONEY", MigrationParams(stsSubscriptions, driverSubscriptions, screen))
                 } else if (screen != null) {
@@ -389,14 +388,14 @@ class YandexFinesPresenter(
     fun initSdk() {
         // The vehicle info migration runs only after the instance id request completes, and
         // routing starts only when both succeed.
-        instanceRepository.get()
-            .D()
-            .a(vehicleInfoMigrationInteractor.getObservable().v())
-            .C(IoScheduler.io())
-            .u(MainThreadScheduler.mainThread())
-            .m { viewState.hideProgress() }
-            .k { viewState.showProgress() }
-            .A(SimpleAction {
+        instanceRepository.fetchString()
+            .toCompletable()
+            .andThen(vehicleInfoMigrationInteractor.getObservable().onErrorComplete())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.hideProgress() }
+            .doAfterTerminate { viewState.showProgress() }
+            .subscribe({
                 routeFromStart()
             }, { e ->
                 e.printStackTrace()
@@ -420,19 +419,19 @@ class YandexFinesPresenter(
     override fun onDestroy() {
         // Unregistering here pairs with the registration in onFirstViewAttach, so events stop
         // reaching a destroyed presenter.
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @EventHandler(priority = 0)
+    @Subscribe(priority = 0)
     fun onEvent(event: UiDefaults) {
         // Resets to the fines list without saving documents, and consumes the event so
         // lower-priority handlers do not receive it.
         router.newRootScreen("FINES_LIST", SubscribeListData(false, false))
-        EventDispatcher.getDefault().consumeEvent(event)
+        EventBus.getDefault().cancelEventDelivery(event)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExitEvent(event: RefreshEvent) {
         router.finishChain()
     }
@@ -455,13 +454,13 @@ class YandexFinesPresenter(
         }
 
         // subscribe events
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         // The returned subscription is not added to the composite, so it is not cleared in
         // onDestroy.
         appReviewInteractor.reviewRequests()
-            .K(MainThreadScheduler.mainThread())
-            .Y {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 viewState.showContent()
             }
         initSdk()

@@ -34,7 +34,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
 
     @ProvidePresenter
     fun createYandexPresenter(): YandexFinesPresenter {
-        return getPresenter() as YandexFinesPresenter
+        return getPresenter2() as YandexFinesPresenter
     }
 
     fun setToolbarClickListener(listener: View.OnClickListener) {
@@ -48,7 +48,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
     /**
      * Called from the error dialog's "try again" path; the presenter repeats its last failed step.
      */
-    override fun retry() {
+    override fun hideProgress3() {
         presenter.retry()
     }
 
@@ -59,18 +59,18 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
     override fun showError() {
         YooFinesSDK.trackEvent("fines.screen.notification")
         if (!preference.isUseCustomFont) {
-            showAlertDialog(DIALOG_TITLE_100, 0, StringIds.tryagain, StringIds.cancel, 0, handler, dialogManager())
+            showAlertDialog(DIALOG_TITLE_100, 0, StringIds.tryagain, StringIds.cancel, 0, handler, null)
             return
         }
         // the extra button leads to the debug screen
-        showAlertDialog(DIALOG_TITLE_100, 0, StringIds.tryagain, StringIds.cancel, StringIds.debug_short, handler, dialogManager())
+        showAlertDialog(DIALOG_TITLE_100, 0, StringIds.tryagain, StringIds.cancel, StringIds.debug_short, handler, null)
     }
 
     override fun showContent() {
         YooFinesSDK.onSddStateListener?.apply { }
     }
 
-    override fun closeScreen() {
+    override fun showProgress7() {
         presenter.closeScreen()
     }
 
@@ -80,7 +80,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
      */
     override fun showMessage() {
         YooFinesSDK.trackEvent("fines.screen.notification")
-        showAlertDialog(DIALOG_TITLE_101, StringIds.wrong_date_title, StringIds.wrong_date_text, StringIds.settings, StringIds.cancel, handler, dialogManager())
+        showAlertDialog(DIALOG_TITLE_101, StringIds.wrong_date_title, StringIds.wrong_date_text, StringIds.settings, StringIds.cancel, handler, null)
     }
 
     /**
@@ -115,7 +115,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // back from the system date settings
         if (requestCode == 8766) {
-            presenter.initSdk2()
+            presenter.initSdk()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -39,7 +39,7 @@ internal class MigrationFragment : BaseFragment<MigrationPresenter>(), Documents
      */
     @ProvidePresenter
     fun createMigrationPresenter(): MigrationPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     /**
@@ -89,7 +89,7 @@ internal class MigrationFragment : BaseFragment<MigrationPresenter>(), Documents
     /**
      * Casting the adapter relies on onViewCreated having installed a DocumentsAdapter.
      */
-    override fun showDocuments(documents: List<DocumentItem>, userLogin: String?) {
+    override fun showDocuments(documents: List<DocumentItem>, userLogin: String) {
         with(requireView().findViewById<RecyclerView>(ViewIds.documents_list).adapter as DocumentsAdapter) {
             this.updateData(documents, userLogin)
             notifyDataSetChanged()

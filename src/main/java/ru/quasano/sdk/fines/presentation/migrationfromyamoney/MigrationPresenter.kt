@@ -4,7 +4,7 @@ import app.checkout.ResourceProvider
 import common.formatDocumentNumber
 import documents.DocumentItem
 import documents.InformerItem
-import documents.MigrationView
+import documents.DocumentsView
 import documents.PlaceholderItem
 import documents.SectionTitleItem
 import documents.SelectableDocument
@@ -31,7 +31,7 @@ internal class MigrationPresenter(
     private val router: FinesMessageNotifier, private val interactor: SubscriptionRepository,
     private val resourceProvider: ResourceProvider,
     private val userInfoApi: InfoApi
-) : BasePresenter<MigrationView>() {
+) : BasePresenter<DocumentsView>() {
 
     /**
      * Must be assigned before the view first attaches, because onFirstViewAttach reads drv and sts
@@ -51,7 +51,7 @@ internal class MigrationPresenter(
             userInfoApi.info.map { it.login }
         // The email is stored before the subscriptions load, so it is already set when
         // showDocuments reads it.
-        val getSubscriptions = userInfoRequest.l {
+        val getSubscriptions = userInfoRequest.flatMap {
             userEmail.set("$it@yandex.ru")
             interactor.subscriptions
         }.map { subscriptions ->
@@ -91,7 +91,7 @@ internal class MigrationPresenter(
                 // A null or empty stored name falls back to a generated name built from the
                 // formatted number.
                 if (it?.isNotEmpty() == true) it
-                else resourceProvider.getString(StringIds.driverLicenseName, number.formatDocumentNumber())
+                else resourceProvider.getFormattedString(StringIds.driverLicenseName, number.formatDocumentNumber())
             }
             val item = Subscription(Subscription.Type.DRIVER_LICENSE, name, number)
             data.add(SelectableDocument(item, false))
@@ -102,7 +102,7 @@ internal class MigrationPresenter(
         migrationParams.sts.keys.forEach { number ->
             val name = migrationParams.sts[number].let {
                 if (it?.isNotEmpty() == true) it
-                else resourceProvider.getString(StringIds.registrationCertName, number.formatDocumentNumber())
+                else resourceProvider.getFormattedString(StringIds.registrationCertName, number.formatDocumentNumber())
             }
             val item = Subscription(Subscription.Type.REGISTRATION_CERT, name, number)
             data.add(SelectableDocument(item, false))

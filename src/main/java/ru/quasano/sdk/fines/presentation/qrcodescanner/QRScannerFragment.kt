@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.qrcodescanner
 
+import rx.schedulers.Schedulers
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -54,7 +55,7 @@ class QRScannerFragment : BaseFragment<QRScannerPresenter>(), RefreshView {
 
     @ProvidePresenter
     fun createPresenter(): QRScannerPresenter {
-        return obtainPresenter()
+        return getPresenter()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -138,7 +139,7 @@ class QRScannerFragment : BaseFragment<QRScannerPresenter>(), RefreshView {
             Completable.fromAction {
                 createCameraSource()
             }
-                .subscribeOn(nq0.a_2.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

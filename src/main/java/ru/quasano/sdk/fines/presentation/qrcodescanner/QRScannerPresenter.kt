@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.qrcodescanner
 
+import rx.schedulers.Schedulers
 import app.barcode2.BarcodeApi
 import app.checkout.SdkPreferences
 import yoo.fines.di.BasePresenter
@@ -35,7 +36,7 @@ class QRScannerPresenter(
 
     fun recognizeBarcode(barcode: String) {
         barcodeApi.recognizeBarcode(barcode, preference.getInstanceId()!!)
-                .subscribeOn(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
             uniqueSubscriptions,
             onNext = {

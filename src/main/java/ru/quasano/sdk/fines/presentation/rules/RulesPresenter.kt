@@ -1,8 +1,10 @@
 package ru.quasano.sdk.fines.presentation.rules
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import app.checkout.SdkPreferences
 import app.ui.NetworkErrorChecker
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.AuthToken
 import migration.MigrationInteractor
 import moxy.InjectViewState
@@ -15,8 +17,6 @@ import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.common.MoneyTokenDelegate
 import ru.quasano.sdk.fines.utils.subscribeObservable
 import rx.Single
-import schedulers.IoScheduler
-import threading.AndroidSchedulers
 import views.RulesView
 
 /**
@@ -38,19 +38,19 @@ class RulesPresenter(
      * screen.
      */
     val moneyTokenDelegate = MoneyTokenDelegate(
-        finesPreferences = preference,
-        restApi = defaultApi,
-        subscriptions = uniqueSubscriptions,
+        preference = preference,
+        defaultAPI = defaultApi,
+        uniqueSubscriptions = uniqueSubscriptions,
         migrationInteractor = migrationInteractor,
-        onResume = { EventBus.getDefault().post(AuthToken()) },
-        onAuthorized = { token ->
+        getTokenFail = { EventBus.getDefault().post(AuthToken()) },
+        getTokenSuccess = { token ->
             viewState.hideLoading()
             preference.moneyToken = token
             router.navigateTo("LUCKY_YOU")
         },
-        onRequestMigration = { viewState.showLoading() },
-        onProcessAuthorizationResult = { viewState.hideLoading() },
-        onExpired = { viewState.showResult() }
+        showProgress = { viewState.showLoading() },
+        hideProgress = { viewState.hideLoading() },
+        showNoInternetError = { viewState.showResult() }
     )
 
     override fun onFirstViewAttach() {
@@ -79,7 +79,7 @@ class RulesPresenter(
      */
     fun resumeClick() {
         defaultApi.requestWalletEnrollment(preference.passportToken!!)
-                .l {
+                .flatMap {
                     if (it.isSuccessful) {
                         defaultApi.registerMoney2(
                             preference.passportToken!!,
@@ -93,10 +93,10 @@ class RulesPresenter(
                         Single.error(RuntimeException(it.error.toString()))
                     }
                 }
-                .C(IoScheduler.scheduler)
-                .t(AndroidSchedulers.mainThread())
-                .h { viewState.showLoading() }
-                .f { viewState.hideLoading() }.subscribeObservable(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showLoading() }
+                .doOnUnsubscribe { viewState.hideLoading() }.subscribeObservable(
             uniqueSubscriptions,
             {
                 if (it.error == null) {

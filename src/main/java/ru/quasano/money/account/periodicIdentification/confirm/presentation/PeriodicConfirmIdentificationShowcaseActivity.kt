@@ -1,5 +1,6 @@
 package ru.quasano.money.account.periodicIdentification.confirm.presentation
 
+import androidx.core.app.ActivityCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -73,8 +74,8 @@ class PeriodicConfirmIdentificationShowcaseActivity : ShowcaseActivity() {
     }
     private val loadingViewModel: LoadingViewModel by viewModels()
 
-    private val confirmView by lazy { findViewById<PrimaryButtonView>(R.id.confirmation_confirm) }
-    private val rejectView by lazy { findViewById<SecondaryButtonView>(R.id.confirmation_reject) }
+    private val confirmView by lazy { ActivityCompat.requireViewById<PrimaryButtonView>(this, R.id.confirmation_confirm) }
+    private val rejectView by lazy { ActivityCompat.requireViewById<SecondaryButtonView>(this, R.id.confirmation_reject) }
 
     override fun getLayoutResId() = R.layout.activity_confirm_identification_showcase
 

@@ -96,7 +96,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
 
     private var _binding: CardDetailsBinding? = null
 
-    private val featureComponent = CardsFeatureComponentHolder.getComponent()
+    private val featureComponent = CardsFeatureComponentHolder.component
 
     /**
      * Forwards the result only when order details report a deleted card number, so the caller

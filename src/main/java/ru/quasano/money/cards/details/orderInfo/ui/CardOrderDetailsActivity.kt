@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import navigation.CardNavigator
+import app.cards.navigation.CardFeatureNavigator
 import resources.R
 import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
@@ -17,7 +17,7 @@ import ui.theme.BaseThemedActivity
 
 class CardOrderDetailsActivity : BaseThemedActivity() {
 
-    private val featureComponent: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val featureComponent: CardsFeatureComponent = CardsFeatureComponentHolder.component
     private val topBar: TopBarDefault by lazy { findViewById(R.id.topBar) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,13 +50,13 @@ class CardOrderDetailsActivity : BaseThemedActivity() {
     }
 
     private fun showOrderDetailsFragment(orderDetails: CardOrderDetailsEntity) {
-        val apiComponent = CardsFeatureComponentHolder.getApi()
-        val navigator: CardNavigator = apiComponent.getCardNavigator()
+        val apiComponent = CardsFeatureComponentHolder.api
+        val navigator: CardFeatureNavigator = apiComponent.getCardNavigator()
         withFragmentManager { fm ->
             // An existing fragment is reused; a details fragment gets the new order details
-            val fragment = fm.findFragmentByTag(navigator.fragmentTag)
+            val fragment = fm.findFragmentByTag(navigator.getCardOrderDetailsFragmentTag())
                 ?.also { if (it is CardOrderDetailsFragment) it.showActualViews(orderDetails) }
-                ?: navigator.createCardOrderDetailsFragment(cardOrderDetailsEntity = orderDetails)
+                ?: navigator.createCardOrderDetailsFragment(orderDetails = orderDetails)
             // The fragment is replaced under the same tag whether found or new, so later lookups
             // by that tag keep finding it; a found fragment keeps its state instead of being
             // recreated.
@@ -64,7 +64,7 @@ class CardOrderDetailsActivity : BaseThemedActivity() {
                 it.replace(
                     R.id.fragmentContainer,
                     fragment,
-                    navigator.fragmentTag
+                    navigator.getCardOrderDetailsFragmentTag()
                 )
             }
         }

@@ -26,7 +26,7 @@ class CardOrderActivity : BaseThemedActivity() {
     lateinit var accountProvider: AccountProvider
 
     private val component: CardsFeatureComponent = CardsFeatureComponentHolder.component
-    private val fragmentProvider = CardsFeatureComponentHolder.api.cardNavigator
+    private val fragmentProvider = CardsFeatureComponentHolder.api.getCardNavigator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +54,8 @@ class CardOrderActivity : BaseThemedActivity() {
         // forward the result to the current step fragment nested inside the coordinator fragment
         observeWithLifecycle(accountProvider, this, Lifecycle.State.RESUMED) {
             withFragmentManager { fm ->
-                fm.findFragmentByTag(fragmentProvider.orderCoordinatorFragmentTag)?.withChildFragmentManager { childFm ->
-                    val fragment = childFm.findFragmentByTag(fragmentProvider.orderStepFragmentTag)
+                fm.findFragmentByTag(fragmentProvider.getOrderCoordinatorFragmentTag())?.withChildFragmentManager { childFm ->
+                    val fragment = childFm.findFragmentByTag(fragmentProvider.getFinishCardOrderFragmentTag())
 
                     // Lookup is two levels deep: the step fragment lives in the coordinator's
                     // child fragment manager, not the activity's.
@@ -68,7 +68,7 @@ class CardOrderActivity : BaseThemedActivity() {
     private fun showFragment() {
         // Skips adding when a coordinator fragment with this tag is already attached, as after
         // recreation restores it; adding again would stack a second coordinator.
-        findFragmentByTag(fragmentProvider.orderCoordinatorFragmentTag).let { findFragment ->
+        findFragmentByTag(fragmentProvider.getOrderCoordinatorFragmentTag()).let { findFragment ->
             if (findFragment is OrderCoordinatorFragment) return
         }
 
@@ -82,7 +82,7 @@ class CardOrderActivity : BaseThemedActivity() {
             it.add(
                 ViewIdResources.container,
                 fragmentProvider.createOrderCoordinatorFragment(step),
-                fragmentProvider.orderCoordinatorFragmentTag
+                fragmentProvider.getOrderCoordinatorFragmentTag()
             )
         }
     }

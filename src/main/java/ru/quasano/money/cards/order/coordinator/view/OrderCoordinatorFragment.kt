@@ -82,9 +82,9 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
             ?: CardOrderLogicInitStep.SelectDesignStep(YmCardType.VIRTUAL)
     }
 
-    private val component: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val component: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
-    private val router = CardsFeatureComponentHolder.getApi().getCardNavigator()
+    private val router = CardsFeatureComponentHolder.api.getCardNavigator()
 
     @Inject
     lateinit var repository: CardIssuingService
@@ -270,44 +270,44 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
      */
     private fun showFinalInformationFragment(cardId: String, issuanceId: String, cardType: YmCardType, paymentId: String) {
         withChildFragmentManager { fm ->
-            val fragment = fm.findFragmentByTag(router.getFinalInformationTag())
+            val fragment = fm.findFragmentByTag(router.getFinishCardOrderFragmentTag())
                 ?: router.provideFinalInformationFragment(cardId, issuanceId, cardType, paymentId)
 
             executeChildTransaction {
-                it.replace(ViewIdResources.container, fragment, router.getFinalInformationTag())
+                it.replace(ViewIdResources.container, fragment, router.getFinishCardOrderFragmentTag())
             }
         }
     }
 
     private fun showAlveNexFragment() {
         withChildFragmentManager { fm ->
-            val fragment = fm.findFragmentByTag(router.getAlveNexTag())
+            val fragment = fm.findFragmentByTag(router.getAlveNexFragmentTag())
                 ?: router.createAlveNexFragment()
 
             executeChildTransaction {
-                it.replace(ViewIdResources.container, fragment, router.getAlveNexTag())
+                it.replace(ViewIdResources.container, fragment, router.getAlveNexFragmentTag())
             }
         }
     }
 
     private fun showChoosePackageFragment() {
         withChildFragmentManager { fm ->
-            val fragment = fm.findFragmentByTag(router.getChoosePackageTag())
+            val fragment = fm.findFragmentByTag(router.getChoosePackageFragmentTag())
                 ?: router.provideChoosePackageFragment()
 
             executeChildTransaction {
-                it.replace(ViewIdResources.container, fragment, router.getChoosePackageTag())
+                it.replace(ViewIdResources.container, fragment, router.getChoosePackageFragmentTag())
             }
         }
     }
 
     private fun showMultiCurrencyPackagePromoFragment() {
         withChildFragmentManager { fm ->
-            val fragment = fm.findFragmentByTag(router.getMultiCurrencyPackagePromoTag())
+            val fragment = fm.findFragmentByTag(router.getMultiCurrencyPackagePromoFragmentTag())
                 ?: router.provideMultiCurrencyPackagePromoFragment()
 
             executeChildTransaction {
-                it.replace(ViewIdResources.container, fragment, router.getMultiCurrencyPackagePromoTag())
+                it.replace(ViewIdResources.container, fragment, router.getMultiCurrencyPackagePromoFragmentTag())
             }
         }
     }
@@ -318,11 +318,11 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
      */
     private fun showDesignsFragment(cardType: YmCardType, issueParameters: IssueParameters) {
         withChildFragmentManager { fm ->
-            val fragment = fm.findFragmentByTag(router.getDesignsTag())
+            val fragment = fm.findFragmentByTag(router.getDesignSettingsFragmentTag())
                 ?: router.createDesignSettingsFragment(cardType, issueParameters)
 
             executeChildTransaction {
-                it.replace(ViewIdResources.container, fragment, router.getDesignsTag())
+                it.replace(ViewIdResources.container, fragment, router.getDesignSettingsFragmentTag())
             }
         }
     }

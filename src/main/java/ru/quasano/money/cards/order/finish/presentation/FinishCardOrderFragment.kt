@@ -37,7 +37,7 @@ import cards.issuing.CardIssuingService
 import cards.tokenization.CardInfoAddToGooglePayEffect
 import cards.tokenization.CardTokenizationAction
 import cards.tokenization.CardTokenizationViewState
-import cards.tokenization.GooglePayWidgetMapper
+import cards.tokenization.toGooglePayWidgetState
 import common.extensions.toSpanned
 import extensions.runInTransaction
 import googlePayCryptogram.CardGooglePayCryptogramResponse
@@ -433,7 +433,7 @@ class FinishCardOrderFragment : Fragment() {
                 // existing fragment if it implements LandaZaListener.
                 if (landaZaFragment == null) {
                     fragmentManager.runInTransaction {
-                        replace(R.id.mir_pay_container, CardsFeatureComponentHolder.api.cardNavigator.createLandaZaFragment(cardInfo))
+                        replace(R.id.mir_pay_container, CardsFeatureComponentHolder.api.getCardNavigator().createLandaZaFragment(cardInfo))
                     }
                 } else if (landaZaFragment is LandaZaListener) {
                     landaZaFragment.onCardReady(cardInfo)
@@ -480,10 +480,7 @@ class FinishCardOrderFragment : Fragment() {
         val hasRecommendations = !recommendations.isNullOrEmpty()
 
         val googlePayButtonState = state.tokenizationInfo?.let {
-            GooglePayWidgetMapper.toGooglePayWidgetState(
-                tokenizationState = it.tokenizationState,
-                isProgress = it.isInProgress
-            )
+            it.tokenizationState.toGooglePayWidgetState(isInProgress = it.isInProgress)
         }
 
         if (googlePayButtonState != null) {

@@ -47,7 +47,7 @@ import ui.binding3.EmptyStateBinding
 
 class CashbackLauncherFragment : Fragment() {
 
-    private val component = CashbackFeatureComponentHolder.instance.getFeatureComponent()
+    private val component = CashbackFeatureComponentHolder.getFeatureComponent()
 
     @Inject
     lateinit var cashbackRouter: AccountProvider
@@ -299,7 +299,7 @@ class CashbackLauncherFragment : Fragment() {
     }
 
     private fun openCashbackActivity() {
-        val intent = CashbackActivity.createCashbackIntent(context = requireContext())
+        val intent = CashbackActivity.create(requireContext())
         startActivity(intent)
     }
 }

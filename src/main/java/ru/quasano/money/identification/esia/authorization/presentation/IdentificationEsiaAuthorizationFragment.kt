@@ -18,7 +18,7 @@ import api.error.Failure
 import identification.IdResources
 import identification.LayoutResources
 import identification.data.IdentificationErrorMessages
-import identification.esia.EsiaPersonalDataFragmentArgs
+import identification.esia.IdentificationEsiaPersonalDataFragmentArgs
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import webauth.state.NavigationEvent as Effect
@@ -176,7 +176,7 @@ class IdentificationEsiaAuthorizationFragment : Fragment(LayoutResources.identif
             is Effect.OpenNextScreen -> {
                 findNavController().navigate(
                     IdResources.action_esia_personal_data,
-                    EsiaPersonalDataFragmentArgs(effect.redirectUrl).toBundle()
+                    IdentificationEsiaPersonalDataFragmentArgs(effect.redirectUrl).toBundle()
                 )
             }
         }

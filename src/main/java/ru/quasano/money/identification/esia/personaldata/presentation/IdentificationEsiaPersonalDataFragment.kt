@@ -14,7 +14,7 @@ import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
 import binding.ShowcaseScreenBinding
 import identification.data.IdentificationErrorMessages
-import navargs.IdentificationEsiaPersonalDataFragmentArgs
+import identification.esia.IdentificationEsiaPersonalDataFragmentArgs
 import identification.R
 import app.identification.navigation.IdentificationMethodsNavigator
 import sharedresources.R as SharedResourcesR

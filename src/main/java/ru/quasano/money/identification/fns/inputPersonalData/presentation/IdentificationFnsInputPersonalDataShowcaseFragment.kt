@@ -38,7 +38,7 @@ import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
-import app.identification2.FnsInputSecondDocumentShowcaseFragmentArgs
+import app.identification2.IdentificationFnsInputSecondDocumentShowcaseFragmentArgs
 import app.resources.first.SharedResources
 import identification.state2.VerificationState
 import app.resources.third.UrlOpener
@@ -211,7 +211,7 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
                 navController.navigate(R.id.action_to_confirm_inn, arguments.toBundle())
             }
             nextStep == VerificationState.Initial -> {
-                val arguments = FnsInputSecondDocumentShowcaseFragmentArgs(
+                val arguments = IdentificationFnsInputSecondDocumentShowcaseFragmentArgs(
                     requestId = effect.requestId
                 )
                 navController.navigate(R.id.action_to_input_second_document, arguments.toBundle())

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
-import app.identification2.FnsInputSecondDocumentShowcaseFragmentArgs
+import app.identification2.IdentificationFnsInputSecondDocumentShowcaseFragmentArgs
 import app.resources.first.SharedResources
 import app.resources.third.UrlOpener
 import app.showcase.state.ErrorActionState
@@ -74,7 +74,7 @@ class IdentificationFnsInputSecondDocumentShowcaseFragment : Fragment() {
     private lateinit var errorContainer: EmptyStateLargeView
     private lateinit var continueButton: PrimaryButtonView
 
-    private val navArgs: FnsInputSecondDocumentShowcaseFragmentArgs by navArgs()
+    private val navArgs: IdentificationFnsInputSecondDocumentShowcaseFragmentArgs by navArgs()
     /**
      * Lazy so the navigation arguments are only read after the fragment has its arguments bundle.
      */

@@ -13,14 +13,14 @@ import dagger.Provides
 import app.hosts.HostConfig
 import javax.inject.Provider
 import loyalty4.PrideRelApi
-import loyalty4.PrideRelApiFactory
+import loyalty4.createApi
 import priderel.PrideRelEffect
 import priderel.PrideRelResult
 import priderel.OpenCardAction
 import app.loyalty.factory.DefaultLoyaltyFragments
 import app.loyalty.factory.LoyaltyFragments
 import okhttp3.OkHttpClient
-import repository.LoyaltyCardsRepository
+import loyalty.cards.repository.PrideRelRepository
 import ru.quasano.money.loyalty.cards.db.PrideRelDB
 import ru.quasano.money.loyalty.cards.launcher.impl.PrideRelLauncherBusinessLogic
 import ru.quasano.money.loyalty.cards.repository.PrideRelRepositoryImpl
@@ -40,8 +40,8 @@ class PrideRelModule {
     fun providePrideRelApi(
         httpClient: OkHttpClient,
         defaultApiV2HostsProvider: HostConfig
-    ): PrideRelApi = PrideRelApiFactory.createApi(
-        host = { defaultApiV2HostsProvider.moneyApi },
+    ): PrideRelApi = createApi(
+        hostProvider = { defaultApiV2HostsProvider.moneyApi },
         httpClient = httpClient,
     )
 
@@ -51,7 +51,7 @@ class PrideRelModule {
     @Provides
     fun provideCardsInteractor(
         accountProvider: AccountProvider,
-        prideRelRepository: LoyaltyCardsRepository
+        prideRelRepository: PrideRelRepository
     ): PrideRelSource =
         AccountPrideRelSource(
             accountProvider = accountProvider,
@@ -63,13 +63,13 @@ class PrideRelModule {
         application: Application,
         api: PrideRelApi,
         prefsProvider: SessionProvider
-    ): LoyaltyCardsRepository {
+    ): PrideRelRepository {
         // awaitSession is called while the repository is provided, so injecting it depends on a
         // session being available at that point.
         return PrideRelRepositoryImpl(
             prideRelApi = api,
-            prideRelDao = PrideRelDB.getInstance(application.applicationContext).cardDao(),
-            partnersDao = PrideRelDB.getInstance(application.applicationContext).partnerDao(),
+            prideRelDao = PrideRelDB.getDatabase(application.applicationContext).cardDao,
+            partnersDao = PrideRelDB.getDatabase(application.applicationContext).partnerDao,
             accountPrefsRepository = AccountSettingsImpl(prefsProvider.awaitSession())
         )
     }

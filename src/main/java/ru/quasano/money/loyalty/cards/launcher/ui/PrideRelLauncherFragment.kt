@@ -18,7 +18,7 @@ class PrideRelLauncherFragment : Fragment() {
      * Taken at construction, so the component is in place before onCreate injects into this
      * fragment.
      */
-    private val componentHolder: PrideRelFeatureComponent = PrideRelFeatureComponentHolder.getComponent()
+    private val componentHolder: PrideRelFeatureComponent = PrideRelFeatureComponentHolder.component
 
     @Inject
     lateinit var themeResolver: ThemeRepository

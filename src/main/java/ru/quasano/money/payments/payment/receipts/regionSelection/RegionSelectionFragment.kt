@@ -16,7 +16,7 @@ import contract.RegionPresenter
 import contract.RegionSelectionView
 import app.binding3.RegionSelectionBinding
 import app.logging.AppLogger
-import permissions.requestPermissionFromFragment
+import app.permissions.requestPermissionFromFragment
 import provider.ResourceProvider
 import app.address2.AddressSuggestion
 import api.client.ApiService
@@ -122,7 +122,6 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
 
     override fun showLocationPermissionDialog() {
         requestPermissionFromFragment(
-            this,
             Manifest.permission.ACCESS_FINE_LOCATION,
             { presenter.requestLocation() },
             { presenter.onPermissionDenied() }

@@ -28,7 +28,7 @@ import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import app.showcase.list.ShowcaseAdapter
-import showcaselist.ShowcaseItem
+import ru.quasano.money.payments.model.ShowcaseItem
 import app.showcase.presentation.ShowcaseIconProvider
 import app.showcase.presentation.ShowcaseItemMapper
 

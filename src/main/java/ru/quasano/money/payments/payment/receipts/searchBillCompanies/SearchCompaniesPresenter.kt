@@ -7,7 +7,7 @@ import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.search.ShowcaseSearchProvider
 import ru.quasano.money.showcase.model.ShowcaseReference
-import showcaselist.ShowcaseItem
+import ru.quasano.money.payments.model.ShowcaseItem
 
 /**
  * Queries shorter than this clear the list instead of searching, e.g. "ab" shows nothing, "abc"
@@ -28,7 +28,7 @@ class SearchCompaniesPresenter(
      */
     private fun loadData(query: String) {
         backgroundExecutor {
-            val showcaseList = showcaseSearchProvider.search(query).value
+            val showcaseList = showcaseSearchProvider.search(query).items
             // showItems is not called here, so the previous results stay in the list underneath
             // the empty message.
             if (showcaseList.isEmpty()) {

@@ -17,7 +17,7 @@ import regionutils.RegionFormatter
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.showcase.model.ShowcaseReference
-import showcaseitems.ShowcaseItem
+import ru.quasano.money.payments.model.ShowcaseItem
 import app.showcase.list.StubItem
 import galvazo.ShowcaseList
 import app.feature.suggestions.AddressSuggestionsApi

@@ -16,7 +16,7 @@ import sharedresources.SharedStrings
 import analytics4.AnalyticsListener
 import budgetEdit.EditBudgetContent
 import budgetresources.CreateBudgetStrings
-import amountinput.AmountTextWatcher
+import app.payment.AmountTextWatcher
 import pfm.budget.create.CreateBudgetAction
 import budgetfeature.CreateBudgetEffect
 import pfm.budget.create.CreateBudgetViewModelFactory
@@ -152,10 +152,11 @@ internal class SelectBudgetValueFragment : Fragment() {
         amountFormatter = AmountTextWatcher(
             binding.inputField.editText,
             content.budget.limit.currency,
-            currencyFormatter
-        ) { value ->
-            binding.actionButton.isEnabled = value.compareTo(BigDecimal.ZERO) == 1
-        }
+            currencyFormatter = currencyFormatter,
+            listener = { value ->
+                binding.actionButton.isEnabled = value.compareTo(BigDecimal.ZERO) == 1
+            }
+        )
             .also {
                 binding.inputField.editText.addTextChangedListener(it)
             }

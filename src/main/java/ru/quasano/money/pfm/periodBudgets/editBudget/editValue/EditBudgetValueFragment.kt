@@ -16,7 +16,7 @@ import analytics4.AnalyticsListener
 import budgetEdit.EditBudgetContent
 import app.binding2.TextInputFormBinding
 import app.datetime.format.MoneyFormatter
-import input.AmountTextWatcher
+import app.payment.AmountTextWatcher
 import java.math.BigDecimal
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
@@ -188,9 +188,9 @@ class EditBudgetValueFragment : Fragment() {
             amountFormatter?.let { inputField.editText.removeTextChangedListener(it) }
             amountFormatter = AmountTextWatcher(
                 editText = inputField.editText,
-                currencyCode = content.budget.budgetSpending.currency,
-                formatter = currencyFormatter,
-                onAmountChanged = { amount ->
+                currency = content.budget.budgetSpending.currency,
+                currencyFormatter = currencyFormatter,
+                listener = { amount ->
                     actionButton.isEnabled = amount > BigDecimal.ZERO
                 }
             )

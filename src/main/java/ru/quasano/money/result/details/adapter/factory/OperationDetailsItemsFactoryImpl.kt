@@ -287,7 +287,7 @@ internal class OperationDetailsItemsFactoryImpl(
         }
         // The sender account number comes from the current account in accountProvider, not from
         // the history record.
-        addTitledItem(items, R.string.operation_details_sender_account_title, accountProvider.account.accountNumber)
+        addTitledItem(items, R.string.operation_details_sender_account_title, accountProvider.account!!.accountNumber)
 
         addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.sbpOperationNumber)
         // The internal transfer id uses the identifier item type, while the SBP operation number
@@ -325,7 +325,7 @@ internal class OperationDetailsItemsFactoryImpl(
                 value = formatter.formatDateTime(historyRecord.dateTime)
             )
         )
-        addTitledItem(items, R.string.operation_details_sender_account_title, accountProvider.account.accountNumber)
+        addTitledItem(items, R.string.operation_details_sender_account_title, accountProvider.account!!.accountNumber)
         historyRecord.externalSystemInfo?.let { info ->
             info.operationId.ifNotEmpty {
                 addTitledItem(items, R.string.operation_details_external_system_id, it)
@@ -394,7 +394,7 @@ internal class OperationDetailsItemsFactoryImpl(
                 addTitledItem(items, R.string.operation_details_sender_bank_title, it)
             }
         }
-        addTitledItem(items, R.string.operation_details_recipient_account_title, accountProvider.account.accountNumber)
+        addTitledItem(items, R.string.operation_details_recipient_account_title, accountProvider.account!!.accountNumber)
         addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.sbpOperationNumber)
         addTitledItem(items, R.string.operation_details_transfer_id_title, historyRecord.id)
         historyRecord.message?.let { message ->

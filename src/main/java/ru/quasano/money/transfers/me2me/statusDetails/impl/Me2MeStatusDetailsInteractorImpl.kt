@@ -5,7 +5,7 @@ import app.transfer.model.ConfirmationAttrsRedirect
 import api.error.TechnicalFailure
 import i6.delay
 import transfers.api.TransfersResponse
-import method.TransfersSuccessResponse
+import transfers.api.TransfersSuccessResponse
 import api.result.Outcome
 import transfer.options.TransferApiRepository
 import ru.quasano.money.transfers.api.model.ConfirmationType

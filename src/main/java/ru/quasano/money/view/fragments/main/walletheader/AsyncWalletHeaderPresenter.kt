@@ -3,32 +3,33 @@ package ru.quasano.money.view.fragments.main.walletheader
 import androidx.compose.runtime.internal.StabilityInferred
 import app.cyrinia.CyriNia
 import java.math.BigDecimal
-import mainmenu.MainMenuButtonItem
+import ui.items.MainMenuButtonItem2
 import ru.quasano.money.account.YmAccount
 import ru.quasano.money.core.errors.ErrorCode
 import ru.quasano.money.core.model.Currency
 import ru.quasano.money.core.utils.Async
-import walletheader.WalletHeaderPresenter
-import walletheader.WalletHeaderView
+import app.wallet.WalletHeaderView2
 
 /**
  * Runs the wrapped presenter's calls asynchronously and forwards every view call to the main thread.
  */
 @StabilityInferred(parameters = 0)
-class AsyncWalletHeaderPresenter(private val presenter: WalletHeaderPresenter) : WalletHeaderPresenter {
+class AsyncWalletHeaderPresenter(
+    private val presenter: WalletHeaderPresenterContract
+) : WalletHeaderPresenterContract {
     /**
      * Returns at once; the state change and any view updates happen later.
      */
     override fun changeFoodState() = Async.execute { presenter.changeFoodState() }
 
-    override fun setView(value: WalletHeaderView?) {
+    override fun setActionListener(view: WalletHeaderView2?) {
         // Wrapping the view here means the inner presenter only ever sees the main-thread proxy,
         // so its callbacks reach the real view on the main thread whichever thread it runs on. A
         // null view is passed through unwrapped so the presenter can still be detached.
-        presenter.setView(value?.let(::MainThreadView))
+        presenter.setActionListener(view?.let(::MainThreadView))
     }
 
-    override fun showCachedInfo() = Async.execute { presenter.showCachedInfo() }
+    override fun refresh() = Async.execute { presenter.refresh() }
 
     override fun show() = Async.execute { presenter.show() }
 
@@ -37,11 +38,13 @@ class AsyncWalletHeaderPresenter(private val presenter: WalletHeaderPresenter) :
      * before the view has run them. Calls keep their order only if runOnMainThread queues them in
      * order.
      */
-    private class MainThreadView(private val view: WalletHeaderView) : WalletHeaderView {
-        override fun onProgressChanged(inProgress: Boolean) = Async.runOnMainThread { view.onProgressChanged(inProgress) }
-        override fun showLogin(login: String?) = Async.runOnMainThread { view.showLogin(login) }
-        override fun hideCyriNia() = Async.runOnMainThread { view.hideCyriNia() }
-        override fun showMainMenuButtons(buttons: Triple<MainMenuButtonItem, MainMenuButtonItem, MainMenuButtonItem>) =
+    private class MainThreadView(private val view: WalletHeaderView2) : WalletHeaderView2 {
+        override fun setProgressVisible(inProgress: Boolean) =
+            Async.runOnMainThread { view.setProgressVisible(inProgress) }
+
+        override fun showLoginName(loginName: String) = Async.runOnMainThread { view.showLoginName(loginName) }
+        override fun hideBalance() = Async.runOnMainThread { view.hideBalance() }
+        override fun showMainMenuButtons(buttons: Triple<MainMenuButtonItem2, MainMenuButtonItem2, MainMenuButtonItem2>) =
             Async.runOnMainThread { view.showMainMenuButtons(buttons) }
 
         override fun showCyriNia(cyriNia: CyriNia) = Async.runOnMainThread { view.showCyriNia(cyriNia) }
@@ -51,19 +54,19 @@ class AsyncWalletHeaderPresenter(private val presenter: WalletHeaderPresenter) :
             bonusBalance: BigDecimal
         ) = Async.runOnMainThread { view.showBalance(amount, currency, bonusBalance) }
 
-        override fun onError(error: ErrorCode) = Async.runOnMainThread { view.onError(error) }
-        override fun showAvatarCircle() = Async.runOnMainThread { view.showAvatarCircle() }
-        override fun showAvatar(account: YmAccount) = Async.runOnMainThread { view.showAvatar(account) }
-        override fun updateNotificationBadge(hasNotifications: Boolean) =
-            Async.runOnMainThread { view.updateNotificationBadge(hasNotifications) }
+        override fun showError(error: ErrorCode) = Async.runOnMainThread { view.showError(error) }
+        override fun showEmptyState() = Async.runOnMainThread { view.showEmptyState() }
+        override fun showAccount(account: YmAccount) = Async.runOnMainThread { view.showAccount(account) }
+        override fun setNotificationsIndicator(isExistNotifications: Boolean) =
+            Async.runOnMainThread { view.setNotificationsIndicator(isExistNotifications) }
 
-        override fun hideAvatarCircle() = Async.runOnMainThread { view.hideAvatarCircle() }
-        override fun showCachedBalance(
+        override fun hideBonusBalance() = Async.runOnMainThread { view.hideBonusBalance() }
+        override fun showBonusBalance(
             amount: BigDecimal,
             currency: Currency,
             bonusBalance: BigDecimal
-        ) = Async.runOnMainThread { view.showCachedBalance(amount, currency, bonusBalance) }
+        ) = Async.runOnMainThread { view.showBonusBalance(amount, currency, bonusBalance) }
 
-        override fun updatePreviewContent(contentIds: List<String>) = Async.runOnMainThread { view.updatePreviewContent(contentIds) }
+        override fun showContentIds(contentIds: List<String>) = Async.runOnMainThread { view.showContentIds(contentIds) }
     }
 }

@@ -2,12 +2,12 @@ package ru.quasano.money.view.fragments.main.walletheader
 
 import app.dao.YmAccountDao2
 import api.error.ErrorCodeFailure
-import cyrinia.toCyriNia
+import app.cyrinia.toCyriNia
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import mapping.toYmAccount
+import app.mapping.toYmAccount
 import api.result.Outcome
 import soltanor.SoltaNorRepository
 import ru.quasano.money.account.YmAccount
@@ -18,8 +18,7 @@ import milanor.MilaNorPreview
 import app.wallet.AccountProvider
 import app.wallet.FoodStateStorage
 import app.wallet.MainMenuButtonsProvider
-import walletheader.WalletHeaderPresenterContract
-import walletheader.WalletHeaderView
+import app.wallet.WalletHeaderView2
 import java.math.BigDecimal
 
 /**
@@ -37,11 +36,11 @@ class WalletHeaderPresenter(
         private val dispatcherMain: CoroutineDispatcher,
         private val accountId: () -> String,
 ) : WalletHeaderPresenterContract {
-    var view: WalletHeaderView? = null
+    var view: WalletHeaderView2? = null
         private set
     private var balanceValue = 0f
     private var lastAccount: YmAccount? = null
-    override fun setActionListener(view: WalletHeaderView?) {
+    override fun setActionListener(view: WalletHeaderView2?) {
         this.view = view
     }
 
@@ -70,11 +69,11 @@ class WalletHeaderPresenter(
     override fun changeFoodState() {
         // The new state is saved before the account is read, so it persists even when the account
         // fails or no view is attached.
-        val nextState = nextFoodState(foodStateRepository.getFoodState())
+        val nextState = foodStateRepository.getFoodState().nextFoodState()
         foodStateRepository.saveFoodState(nextState)
 
         // On failure nothing is shown, so the view keeps the previous food balance.
-        accountRepository.account.onSuccess({ closed ->
+        accountRepository.getAccount().onSuccess({ closed ->
             val ymAccount = closed
             val view = this.view ?: return@onSuccess
             val food = ymAccount.accountInfo.food
@@ -87,7 +86,7 @@ class WalletHeaderPresenter(
     }
 
     private fun loadAccount() {
-        accountRepository.account.fold({ ymAccount ->
+        accountRepository.getAccount().fold({ ymAccount ->
             val foodState = foodStateRepository.getFoodState()
             updateAccount(
                     ymAccount,
@@ -105,7 +104,7 @@ class WalletHeaderPresenter(
     }
 
     private fun loadCachedAccount() {
-        accountRepository.account.fold({ ymAccount ->
+        accountRepository.getAccount().fold({ ymAccount ->
             val foodState = foodStateRepository.getFoodState()
             updateAccount(
                     ymAccount,
@@ -134,7 +133,7 @@ class WalletHeaderPresenter(
      * empty or nothing matches. accountId() is evaluated on each iteration.
      */
     private fun findAccount(): YmAccount? {
-        for (entity in ymAccountRepository.all) {
+        for (entity in ymAccountRepository.getAll()) {
             val ymAccount: YmAccount = entity.toYmAccount()
             if (ymAccount.accountNumber == accountId()) {
                 return ymAccount

@@ -30,8 +30,8 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
         requestId: String
     ): Single<PhoneValidateRequest> =
         Single.fromCallable { executePhoneValidateRequest(this, token, phoneNumber, requestId) }
-            .i(PhoneValidateRequestLogger.instance)
-            .g { YooFinesSDK.trackEvent("fines.request.phone_validate_request.fail") }
+            .doOnSuccess(PhoneValidateRequestLogger.instance)
+            .doOnError { YooFinesSDK.trackEvent("fines.request.phone_validate_request.fail") }
 
     fun confirmPhone(
         token: String,
@@ -39,8 +39,8 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
         activationCode: String
     ): Single<PhoneValidateConfirm> =
         Single.fromCallable { executePhoneValidateConfirm(this, token, requestId, activationCode) }
-            .i(PhoneValidateConfirmLogger.instance)
-            .g { YooFinesSDK.trackEvent("fines.request.phone_validate_confirm.fail") }
+            .doOnSuccess(PhoneValidateConfirmLogger.instance)
+            .doOnError { YooFinesSDK.trackEvent("fines.request.phone_validate_confirm.fail") }
 
     fun checkWallet(token: String): Single<WalletCheck> =
         Single.fromCallable { executeWalletCheck(this, token) }
@@ -49,14 +49,14 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
      * Two requests in sequence: the instance id from the first is passed into the enrollment
      * process.
      */
-    fun registerMoney(
+    fun registerMoney2(
         token: String,
         requestId: String,
         deviceId: String,
         clientId: String
     ): Single<WalletEnrollmentProcess> =
         requestInstanceId(token, clientId)
-            .l { walletEnrollmentProcess(token, requestId, deviceId, it.instanceId) }
+            .flatMap { walletEnrollmentProcess(token, requestId, deviceId, it.instanceId) }
 
     fun getAccountInfo(token: String): Single<AccountInfo> =
         Single.fromCallable { executeAccountInfo(this, token) }
@@ -72,7 +72,7 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
         return Single.fromCallable {
             val response = AuthorizationCodeResponse.parse(responseUri)
             val token =
-                Token.Request(response.code, clientId, redirectUri, YooFinesSDK.getMoneyKeyProvider().clientSecret)
+                Token.Request(response.code, clientId, redirectUri, YooFinesSDK.getAuthConfig().clientSecret)
             // The passport token is attached only when sendMetrics is off; otherwise the exchange
             // goes without an access token.
             if (!YooFinesSDK.sendMetrics) {
@@ -95,7 +95,7 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
         builder.setRedirectUri(redirectUri)
             .setResponseType("code")
         // Every scope from the key provider is requested; an empty list adds none.
-        for (scope in YooFinesSDK.getMoneyKeyProvider().scopes) {
+        for (scope in YooFinesSDK.getAuthConfig().scopes) {
             builder.addScope(scope)
         }
         return defaultApiClient.createAuthorizationData(builder.create())
@@ -114,8 +114,8 @@ class DefaultAPI(private val defaultApiClient: ApiClient) {
         instanceId: String
     ): Single<WalletEnrollmentProcess> =
         Single.fromCallable { executeWalletEnrollmentProcess(token, requestId, instanceId, deviceId, this) }
-            .g { YooFinesSDK.trackEvent("fines.request.wallet_enrollment_process.fail") }
-            .i(WalletEnrollmentProcessLogger.instance)
+            .doOnError { YooFinesSDK.trackEvent("fines.request.wallet_enrollment_process.fail") }
+            .doOnSuccess(WalletEnrollmentProcessLogger.instance)
 
     companion object {
         private fun executeWalletEnrollmentRequest(

@@ -34,7 +34,7 @@ class PaymentApi(
         // these keys.
         paymentParams["scid"] = keysProvider.getPatternId()
         paymentParams["pattern_id"] = keysProvider.getPatternId()
-        paymentParams["orderNumber"] = fine.supplierBillId()
+        paymentParams["orderNumber"] = fine.supplierBillId
     }
 
     /**
@@ -43,13 +43,13 @@ class PaymentApi(
     fun makePayment(fine: StateChargesGetResponse.Item) = getPaymentMethods(fine, Source.BANK_CARD, Source.WALLET)
 
     fun getPaymentMethods(fine: StateChargesGetResponse.Item, vararg source: Source): Single<Payment> = Single
-        .o {
+        .fromCallable {
             val sourcesList: List<Source> = source.toList()
             // "netSum" must be present as a decimal string. A missing value or a non-string fails
             // the cast, and malformed text makes BigDecimal throw.
-            val amount = BigDecimal(fine.paymentParams()["netSum"] as String)
+            val amount = BigDecimal(fine.paymentParams["netSum"] as String)
             // Copied so that adding the keys below leaves the fine's own map unchanged.
-            val paymentParams = fine.paymentParams().toMutableMap()
+            val paymentParams = fine.paymentParams.toMutableMap()
             addPaymentParams(paymentParams, fine)
             val request: Payment.Request = Payment.Request(
                 CommonPaymentParams(
@@ -65,10 +65,10 @@ class PaymentApi(
             )
             paymentApiClient.execute(request)
         }
-        .l(PaymentResponseMapper)
+        .flatMap(PaymentResponseMapper)
 
     fun payByBankCard(instrument: Instrument, orderId: String) = Single
-        .o<BankCardPayment> {
+        .fromCallable<BankCardPayment> {
             val request: BankCardPayment.Request = (BankCardPayment.Request.Builder()
                 .setInstrument(instrument)
                 .setSource(Source.WALLET)
@@ -89,7 +89,7 @@ class PaymentApi(
                     val payment = response.data
                     orderStatus = payment.status
                     if (!isPendingStatus(orderStatus, payment.acsParameters, payment.acsUri)) {
-                        return@o payment
+                        return@fromCallable payment
                     }
                     Thread.sleep(1000)
                 } else {
@@ -127,7 +127,7 @@ class PaymentApi(
                     // Waits a fixed 1000 ms between polls while the order is pending.
                     Thread.sleep(1000)
                 } else {
-                    return@o payment
+                    return@fromCallable payment
                 }
             } else {
                 if (response.error.errorCode == ErrorCode.INVALID_TOKEN) {

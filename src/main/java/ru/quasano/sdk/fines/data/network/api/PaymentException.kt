@@ -6,5 +6,5 @@ import java.io.Serializable
 /**
  * Action and status are stored but not put into the exception message.
  */
-internal class PaymentException constructor(private val action: String, private val orderStatus: OrderStatus)
+internal class PaymentException constructor(private val action: String, private val orderStatus: OrderStatus?)
     : RuntimeException(), Serializable

@@ -26,9 +26,9 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import http.HttpInterceptor;
-import http.HttpResponse;
-import http.Request;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
@@ -48,7 +48,7 @@ public final class HistoryMethodsHolder {
      * or null token adds no auth header. The header name depends on YooFinesSDK.sendMetrics: false
      * uses Passport-Authorization and true uses Authorization.
      */
-    private static HttpResponse authInterceptor(HttpInterceptor.Chain chain) throws IOException {
+    private static Response authInterceptor(Interceptor.Chain chain) throws IOException {
         final String token = SdkPreferences.getInstance().getPassportToken();
         final Request.Builder builder = chain.request().newBuilder();
 
@@ -114,7 +114,7 @@ public final class HistoryMethodsHolder {
          */
         private Date parseDate(JsonElement json) {
             try {
-                return Iso8601Format.parse(json.getAsString()).getDate();
+                return Iso8601Format.parse(json.getAsString()).toDate();
             } catch (Exception e) {
                 throw new JsonSyntaxException(json.getAsString(), e);
             }

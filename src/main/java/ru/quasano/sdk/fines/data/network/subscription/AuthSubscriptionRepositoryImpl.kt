@@ -30,7 +30,7 @@ internal class AuthSubscriptionRepositoryImpl(private val api: SubscriptionApi,
             if (!YooFinesSDK.sendMetrics) preference.passportToken else null
 
     override fun subscribe(instanceId: String, oAuthMoneyToken: String, subscription: Subscription): Completable {
-        return api.removeSubscriptions(instanceId,
+        return api.deleteDocument(instanceId,
                 getBearerToken(),
                 getToken(),
                 subscription.reference)
@@ -41,8 +41,8 @@ internal class AuthSubscriptionRepositoryImpl(private val api: SubscriptionApi,
      * A null response or a null document list gives an empty list. Documents whose conversion
      * throws IllegalArgumentException are dropped rather than failing the whole list.
      */
-    override fun fetchSubscriptions(instanceId: String, uuid: String?): Single<List<Subscription>> =
-            api.getSubscriptions(instanceId,
+    override fun fetchSubscriptions(instanceId: String, uuid: String): Single<List<Subscription>> =
+            api.getSubscription(instanceId,
                     getBearerToken(),
                     getToken())
                     .map {
@@ -62,8 +62,8 @@ internal class AuthSubscriptionRepositoryImpl(private val api: SubscriptionApi,
      * Each subscription becomes one DocumentDto, with its title sent as the synonym. An empty list
      * sends an empty documents array.
      */
-    override fun updateSubscriptions(instanceId: String, oAuthMoneyToken: String, subscriptions: MutableList<Subscription>): Completable {
-        return api.addSubscriptions(instanceId,
+    override fun updateSubscriptions(instanceId: String, oAuthMoneyToken: String, subscriptions: List<Subscription>): Completable {
+        return api.addDocuments(instanceId,
                 getBearerToken(),
                 getToken(),
                 DocumentsRequest(
@@ -80,8 +80,8 @@ internal class AuthSubscriptionRepositoryImpl(private val api: SubscriptionApi,
      * Same document mapping as updateSubscriptions, plus the application type name and the
      * caller's uuid.
      */
-    override fun updateSubscriptionsForUser(instanceId: String, uuid: String, subscriptions: MutableList<Subscription>): Completable {
-        return api.createSubscriptions(instanceId,
+    override fun updateSubscriptionsForUser(instanceId: String, uuid: String, subscriptions: List<Subscription>): Completable {
+        return api.createSubscription(instanceId,
                 getBearerToken(),
                 getToken(),
                 SubscriptionRequest(

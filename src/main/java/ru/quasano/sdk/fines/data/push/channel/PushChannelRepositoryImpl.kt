@@ -10,7 +10,7 @@ import ru.quasano.sdk.fines.domain.push.channel.PushChannel
 import rx.Completable
 import rx.Single
 import app.nordelor.NordeLorRetrofitApi
-import subscription.SubscriptionApi
+import app.nordelor.SubscriptionApi
 import string.source.StringSource
 
 internal class PushChannelRepositoryImpl constructor(
@@ -20,10 +20,10 @@ internal class PushChannelRepositoryImpl constructor(
     private val subscriptionApi: NordeLorRetrofitApi
 ) : PushChannelManager {
 
-    override fun getSubscriptions(): Single<SubscriptionSettings> {
+    override fun observeEvents(): Single<SubscriptionSettings> {
         // Exactly one of the two token arguments carries the passport token, depending on the
         // metrics flag; the other is always null.
-        return api.getSubscriptions(preference.instanceId, getTokenIfEnabled(), getTokenIfDisabled())
+        return api.getSubscription(preference.instanceId, getTokenIfEnabled(), getTokenIfDisabled())
             .map { finesSubscriber ->
                 val notificationChannels = finesSubscriber?.notificationChannels
                 // A null subscriber or null channel list yields false for every push type rather
@@ -34,24 +34,24 @@ internal class PushChannelRepositoryImpl constructor(
                 val isPushNav = notificationChannels?.any { it.type == "PushNavigator" } ?: false
                 SubscriptionSettings().apply {
                     // Email is always reported as enabled, whatever the server returns.
-                    subscriptionEmail = true
-                    subscriptionPushFines = isPushFines
-                    subscriptionPushNav = isPushNav
-                    subscriptionPushWallet = isPushWallet
+                    setSubscriptionEmail(true)
+                    setSubscriptionPushFines(isPushFines)
+                    setSubscriptionPushNav(isPushNav)
+                    setSubscriptionPushWallet(isPushWallet)
                 }
             }
             .onErrorResumeNext { fallbackOnBadRequest(it) }
     }
 
-    override fun removePushChannel(channel: PushChannel): Completable {
+    override fun unsubscribe(channel: PushChannel): Completable {
         // A missing instance id is sent as an empty string rather than failing locally.
         return subscriptionApi.deletePushChannel(preference.instanceId.orEmpty(), channel.key)
     }
 
-    override fun addPushChannel(channel: PushChannel): Completable {
+    override fun subscribe(channel: PushChannel): Completable {
         // The channel is created only after the uuid resolves; a uuid failure fails the whole
         // Completable.
-        return uuidRepository.obtainUuid().flatMapCompletable { uuid ->
+        return uuidRepository.getValue().flatMapCompletable { uuid ->
             subscriptionApi.createPushChannel(
                 preference.instanceId.orEmpty(),
                 NotificationChannelRequest(channel.key, uuid)
@@ -71,10 +71,10 @@ internal class PushChannelRepositoryImpl constructor(
     private fun fallbackOnBadRequest(e: Throwable): Single<SubscriptionSettings> {
         if (e is HttpException && e.code() == 400)
             return Single.just(SubscriptionSettings().apply {
-                subscriptionEmail = true
-                subscriptionPushFines = false
-                subscriptionPushNav = false
-                subscriptionPushWallet = false
+                setSubscriptionEmail(true)
+                setSubscriptionPushFines(false)
+                setSubscriptionPushNav(false)
+                setSubscriptionPushWallet(false)
             })
         return Single.error(e)
     }

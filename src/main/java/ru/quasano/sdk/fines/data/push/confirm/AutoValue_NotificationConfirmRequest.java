@@ -33,24 +33,24 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
       fieldNames.add("notificationId");
       fieldNames.add("channelType");
       this.gson = gson;
-      this.fieldNames = b5.a_2.b(AbstractNotificationConfirmRequest.class, fieldNames, gson.f());
+      this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(AbstractNotificationConfirmRequest.class, fieldNames, gson.fieldNamingStrategy());
     }
     @Override 
     public NotificationConfirmRequest read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
       // A JSON null in place of the object is consumed and yields null rather than an instance.
-      if (jsonReader.S() == JsonToken.NULL) {
-        jsonReader.K();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       NotificationConfirmRequest.ChannelType tmpChannelType = null;
       String tmpNotificationId = null;
-      while (jsonReader.w()) {
-        String name = jsonReader.F();
+      while (jsonReader.hasNext()) {
+        String name = jsonReader.nextName();
         // A null value for any key is skipped, so the field stays null and the constructor below
         // rejects it.
-        if (jsonReader.S() == JsonToken.NULL) {
-          jsonReader.K();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // Keys are matched against fixed literals here, so the fieldNames map built in the
@@ -63,7 +63,7 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
             // The adapter is fetched from Gson once and cached in a volatile field; a race only
             // causes a repeated lookup.
             if (channelTypeAdapter == null) {
-              this.channelTypeAdapter = channelTypeAdapter = gson.p(NotificationConfirmRequest.ChannelType.class);
+              this.channelTypeAdapter = channelTypeAdapter = gson.getAdapter(NotificationConfirmRequest.ChannelType.class);
             }
             tmpChannelType = channelTypeAdapter.read(jsonReader);
             continue;
@@ -71,7 +71,7 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
           case "notificationId": {
             TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = gson.p(String.class);
+              this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
             }
             tmpNotificationId = stringAdapter.read(jsonReader);
             continue;
@@ -79,11 +79,11 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
           default: {
             // Unknown keys are skipped with their whole value, so extra fields in the payload are
             // tolerated.
-            jsonReader.o0();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.l();
+      jsonReader.endObject();
       // Throws NullPointerException if either key was absent or null, because the superclass
       // constructor requires both.
       return new AutoValue_NotificationConfirmRequest(
@@ -94,34 +94,34 @@ final class AutoValue_NotificationConfirmRequest extends AbstractNotificationCon
     public void write(JsonWriter jsonWriter, NotificationConfirmRequest object) throws IOException {
       // A null object is written as a JSON null rather than an empty object.
       if (object == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.g();
-      jsonWriter.y("notificationId");
+      jsonWriter.beginObject();
+      jsonWriter.name("notificationId");
       // Null checks mirror the read path; instances built through the constructor never hold nulls
       // here.
       if (object.getNotificationId() == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          this.stringAdapter = stringAdapter = gson.p(String.class);
+          this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
         stringAdapter.write(jsonWriter, object.getNotificationId());
       }
       // Must use the same wire name as read, or a written object cannot be read back.
-      jsonWriter.y("notificationConfirmationType");
+      jsonWriter.name("notificationConfirmationType");
       if (object.getChannelType() == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<NotificationConfirmRequest.ChannelType> channelTypeAdapter = this.channelTypeAdapter;
         if (channelTypeAdapter == null) {
-          this.channelTypeAdapter = channelTypeAdapter = gson.p(NotificationConfirmRequest.ChannelType.class);
+          this.channelTypeAdapter = channelTypeAdapter = gson.getAdapter(NotificationConfirmRequest.ChannelType.class);
         }
         channelTypeAdapter.write(jsonWriter, object.getChannelType());
       }
-      jsonWriter.l();
+      jsonWriter.endObject();
     }
 
   }

@@ -1,7 +1,7 @@
 package ru.quasano.sdk.fines.domain.migration.documents
 
 import documents.DocumentItem
-import documents.SelectableDocument
+import documents.Document
 import app.checkout.SdkPreferences
 import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
@@ -19,17 +19,17 @@ internal class MigrationInteractorImpl(
      * Deselected documents are removed before selected ones are added, then loaded subscriptions
      * are cleared.
      */
-    override fun migrateDocuments(data: List<DocumentItem>): Completable {
+    override fun subscribe(data: List<DocumentItem>): Completable {
         return Completable.defer {
             val selectedSubscriptions = data.asSequence()
-                .filterIsInstance<SelectableDocument>()
-                .filter { it.isSelected }
+                .filterIsInstance<Document>()
+                .filter { it.selected }
                 .map { it.subscription }
                 .toList()
 
             val unSelectedSubscriptions = data.asSequence()
-                .filterIsInstance<SelectableDocument>()
-                .filter { it.isSelected.not() }
+                .filterIsInstance<Document>()
+                .filter { it.selected.not() }
                 .map { it.subscription }
                 .toList()
 
@@ -44,12 +44,12 @@ internal class MigrationInteractorImpl(
      * Migration is offered once, only while not yet done and when documents plus current
      * subscriptions exceed 20.
      */
-    override fun needMigration(data: List<DocumentItem>): Single<Boolean> {
+    override fun checkSubscribed(data: List<DocumentItem>): Single<Boolean> {
         return Single.defer {
             if (preferences.isMoneyMigrationDone) {
                 return@defer Single.just(false)
             }
-            interactor.observeSubscriptions()
+            interactor.subscriptions
                 .take(1)
                 .map { subscriptions -> (data.size + subscriptions.size) > 20 }
                 .toSingle()
@@ -57,7 +57,7 @@ internal class MigrationInteractorImpl(
     }
 
     override fun getSubscriptions(): Single<List<Subscription>> {
-        return interactor.observeSubscriptions().take(1).toSingle()
+        return interactor.subscriptions.take(1).toSingle()
     }
 
     private fun markMigrationDone(@Suppress("UNUSED_PARAMETER") ignored: Notification<*>) {

@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.domain.migration.vehicleinfo
 
 import app.checkout.SdkPreferences
 import fines.migration.di.ObservableProvider
-import licenseplates.LicensePlateApi
+import licenseplates.LicensePlateMigrationApi
 import licenseplates.LicensePlateInfo
 import certificate.RegistrationCertificateStore
 import rx.Completable
@@ -10,7 +10,7 @@ import rx.Observable
 
 internal class VehicleInfoMigrationInteractorImpl(
     private val preference: SdkPreferences,
-    private val api: LicensePlateApi,
+    private val api: LicensePlateMigrationApi,
     private val vehicleInfoRepository: RegistrationCertificateStore,
 ) : ObservableProvider {
 
@@ -18,12 +18,12 @@ internal class VehicleInfoMigrationInteractorImpl(
      * A plate is removed from the store only after the server accepts it; any failure ends the
      * whole migration with that error.
      */
-    override fun migrate(): Completable {
-        return vehicleInfoRepository.all
+    override fun getObservable(): Completable {
+        return vehicleInfoRepository.getAll()
             .flatMapObservable { licensePlates ->
-                Observable.from(ArrayList(licensePlates.entries))
+                Observable.from(ArrayList(licensePlates!!.entries))
             }
-            .map { entry -> LicensePlateInfo(entry.key, entry.value) }
+            .map { entry -> LicensePlateInfo(entry.key!!, entry.value!!) }
             .flatMapCompletable { licensePlate ->
                 if (preference.passportToken != null) {
                     api.saveLicensePlate(preference.passportToken!!, preference.instanceId!!, licensePlate)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Push channels and their keys.
  */
 @Keep
-enum class PushChannel(val key: String?) {
+enum class PushChannel(val key: String) {
     /**
      * Keys are strings matched outside this enum, so renaming a constant's key changes the channel
      * it selects.

@@ -37,22 +37,22 @@ final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest 
       this.gson = gson;
       // Maps each property name to its JSON name using the naming policy of the given Gson
       // instance.
-      this.fieldNames = b5.a_2.b(AbstractPushSubscribeRequest.class, fieldNames, gson.f());
+      this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(AbstractPushSubscribeRequest.class, fieldNames, gson.fieldNamingStrategy());
     }
     @Override 
     public PushSubscribeRequest read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
-      if (jsonReader.S() == JsonToken.NULL) {
-        jsonReader.K();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.b();
+      jsonReader.beginObject();
       PushSubscribeRequest.Builder builder = PushSubscribeRequest.builder();
-      while (jsonReader.w()) {
-        String name = jsonReader.F();
+      while (jsonReader.hasNext()) {
+        String name = jsonReader.nextName();
         // A null value is skipped, leaving the builder field unset, so build() then reports it as
         // missing.
-        if (jsonReader.S() == JsonToken.NULL) {
-          jsonReader.K();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (name) {
@@ -62,7 +62,7 @@ final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest 
             if (fieldNames.get("uuid").equals(name)) {
               TypeAdapter<String> stringAdapter = this.stringAdapter;
               if (stringAdapter == null) {
-                this.stringAdapter = stringAdapter = gson.p(String.class);
+                this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
               }
               builder.setUuid(stringAdapter.read(jsonReader));
               // This break leaves only the switch, so the loop continues with the next key.
@@ -71,7 +71,7 @@ final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest 
             if (fieldNames.get("applicationName").equals(name)) {
               TypeAdapter<String> stringAdapter = this.stringAdapter;
               if (stringAdapter == null) {
-                this.stringAdapter = stringAdapter = gson.p(String.class);
+                this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
               }
               builder.setApplicationName(stringAdapter.read(jsonReader));
               break;
@@ -79,59 +79,59 @@ final class AutoValue_PushSubscribeRequest extends AbstractPushSubscribeRequest 
             if (fieldNames.get("notificationToken").equals(name)) {
               TypeAdapter<String> stringAdapter = this.stringAdapter;
               if (stringAdapter == null) {
-                this.stringAdapter = stringAdapter = gson.p(String.class);
+                this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
               }
               builder.setNotificationToken(stringAdapter.read(jsonReader));
               break;
             }
             // Reached only when no known name matched; the unknown value is skipped whole.
-            jsonReader.o0();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.l();
+      jsonReader.endObject();
       // Throws IllegalStateException listing each missing property if any of the three was absent.
       return builder.build();
     }
     @Override
     public void write(com.google.gson.stream.JsonWriter jsonWriter, PushSubscribeRequest object) throws IOException {
       if (object == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.g();
+      jsonWriter.beginObject();
       // Uses the mapped name so the output matches what read() accepts under the same Gson.
-      jsonWriter.y(fieldNames.get("uuid"));
+      jsonWriter.name(fieldNames.get("uuid"));
       if (object.getUuid() == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          this.stringAdapter = stringAdapter = gson.p(String.class);
+          this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
         stringAdapter.write(jsonWriter, object.getUuid());
       }
-      jsonWriter.y(fieldNames.get("applicationName"));
+      jsonWriter.name(fieldNames.get("applicationName"));
       if (object.getApplicationName() == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          this.stringAdapter = stringAdapter = gson.p(String.class);
+          this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
         stringAdapter.write(jsonWriter, object.getApplicationName());
       }
-      jsonWriter.y(fieldNames.get("notificationToken"));
+      jsonWriter.name(fieldNames.get("notificationToken"));
       if (object.getNotificationToken() == null) {
-        jsonWriter.A();
+        jsonWriter.nullValue();
       } else {
         TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          this.stringAdapter = stringAdapter = gson.p(String.class);
+          this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
         }
         stringAdapter.write(jsonWriter, object.getNotificationToken());
       }
-      jsonWriter.l();
+      jsonWriter.endObject();
     }
 
   }

@@ -16,7 +16,7 @@ class PushInteractorImpl(private val pushSubscribeSource: FinesPushSender, priva
     override fun loadFines(): Single<PushSubscribeResult> {
         // Reading the uuid is retried three more times before failing; the token check runs only
         // once a uuid is available.
-        return uuidRepository.value
+        return uuidRepository.getValue()
                 .retry(3)
                 .flatMap<PushSubscribeResult> { uuid ->
                     val pushToken = YooFinesSDK.secret
@@ -24,7 +24,7 @@ class PushInteractorImpl(private val pushSubscribeSource: FinesPushSender, priva
                     // IllegalStateException.
                     if (pushToken != null && !TextUtils.isEmpty(pushToken)) {
                         pushSubscribeSource.submitPush(PushSubscribeRequest.builder()
-                                .setApplicationName(YooFinesSDK.applicationName)
+                                .setApplicationName(YooFinesSDK.scopeName)
                                 .setUuid(uuid)
                                 .setNotificationToken(pushToken)
                                 .build())

@@ -38,7 +38,7 @@ class PhotoGalleryFragment : BaseFragment<PhotoGalleryPresenter>(), GalleryView,
     override fun getScreenTitle() = getString(StringIds.photoGalleryTitle, images.size)
 
     @ProvidePresenter
-    fun providePresenter(): PhotoGalleryPresenter = obtainPresenter()
+    fun providePresenter(): PhotoGalleryPresenter = getPresenter()
 
     override fun onCreateView(
         inflater: LayoutInflater,

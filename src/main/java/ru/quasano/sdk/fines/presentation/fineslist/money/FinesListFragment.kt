@@ -23,9 +23,9 @@ import app.common2.StringIds
 import app.common2.ViewIds
 import app.config.RefreshEvent
 import app.fines.di2.FinesMessageNotifier
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import fines.finesdata.FinesData
-import fineslist.AnalyticsSender
+import fines.presentation.list.FinesAdapter
 import fines.presentation.list.DividerDecoration
 import fines.presentation.list.FineDiffCallback
 import fines.presentation.list.BrariVex
@@ -51,9 +51,9 @@ import ru.evtatia.sdk.gui.widgetV2.tip.TipVectorPrimaryView
  * Fragment with subscribe data
  */
 class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultDialogFragment.ResultListener,
-                          AnalyticsSender.FineClickListener, BaseActivity.BackPressListener {
+                          FinesAdapter.FineActionListener, BaseActivity.BackPressListener {
 
-    private val adapter = AnalyticsSender(emptyList(), this)
+    private val adapter = FinesAdapter(emptyList(), this)
     private var toSettings = false
     @JvmField
     var messageNotifier: FinesMessageNotifier? = null
@@ -63,7 +63,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
 
     @ProvidePresenter
     fun providePresenter(): FinesListPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +95,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
 
         // With auto-pay off, an informer left at the top of the list is dropped when the view is
         // rebuilt.
-        if(!presenter.isAutoPayEnabled) {
+        if(!presenter.hasPendingAutoPay()) {
             removeInformer()
         }
     }
@@ -238,7 +238,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         }
         // Runs on a later pass of the handler loop, so the view may already be destroyed; the null
         // check on the RecyclerView skips the update then.
-        getHandler().post {
+        handler.post {
             val rv = view?.findViewById<RecyclerView>(ViewIds.finesList)
             if (rv != null) {
                 if(shouldShowInformer(items)) {
@@ -248,13 +248,13 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
                 }
                 // Compared before the adapter list is replaced; only a real change in content
                 // scrolls back to the top, so a reload with equal data keeps the user's position.
-                val changed = adapter.items != items
+                val changed = adapter.fines != items
                 // The diff is taken against the old adapter list before assignment, because after
                 // the assignment old and new would be the same list and no change would be
                 // dispatched.
                 val diffResult =
-                    DiffUtil.calculateDiff(FineDiffCallback(adapter.items, items))
-                adapter.items = items
+                    DiffUtil.calculateDiff(FineDiffCallback(adapter.fines, items))
+                adapter.fines = items
                 diffResult.dispatchUpdatesTo(adapter)
                 rv.invalidateItemDecorations()
                 if (changed) {
@@ -373,7 +373,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed3() {
         presenter.onBackPressed()
     }
 
@@ -417,7 +417,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
     override fun showSwipeRefresh(show: Boolean) {
         // Posted so the progress bar has been measured; the start offset is three quarters of its
         // width to the left, for example -300 for a width of 400.
-        getHandler().post(java.lang.Runnable {
+        handler.post(java.lang.Runnable {
             if (show) {
                 val progressBar = requireView().findViewById<View>(ViewIds.progress)
                 progressBar.animate().cancel()
@@ -471,7 +471,7 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         }
         // The presenter flag overrides the scan, so with auto-pay off the informer never shows
         // whatever the fines say.
-        if (showInformer && !presenter.isAutoPayEnabled) {
+        if (showInformer && !presenter.hasPendingAutoPay()) {
             showInformer = false
         }
         return showInformer
@@ -479,13 +479,13 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
 
     private fun removeInformer() {
         // An empty list, or one whose first item isn't the informer, is left untouched.
-        if (adapter.items.isNotEmpty()) {
-            val fineWrapper = adapter.items[0]
+        if (adapter.fines.isNotEmpty()) {
+            val fineWrapper = adapter.fines[0]
             if (fineWrapper is Informer) {
-                val newItems = adapter.items.drop(1)
+                val newItems = adapter.fines.drop(1)
                 val informerDiffResult =
-                    DiffUtil.calculateDiff(FineDiffCallback(adapter.items, newItems))
-                adapter.items = newItems
+                    DiffUtil.calculateDiff(FineDiffCallback(adapter.fines, newItems))
+                adapter.fines = newItems
                 informerDiffResult.dispatchUpdatesTo(adapter)
                 val rv = requireView().findViewById<RecyclerView>(ViewIds.finesList)
                 rv.invalidateItemDecorations()
@@ -509,10 +509,10 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         fun newInstance(data: SubscribeListData?): FinesListFragment {
             val b = Bundle()
             if (data != null) {
-                if (data.showSetting()) {
+                if (data.showSetting) {
                     b.putBoolean(ARG_TO_SETTINGS_KEY, true)
                 }
-                if (data.saveDocs()) {
+                if (data.saveDocs) {
                     b.putBoolean(COMPONENT_KEY, true)
                 }
             }

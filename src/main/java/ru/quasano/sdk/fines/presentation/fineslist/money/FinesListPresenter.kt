@@ -1,5 +1,7 @@
 package ru.quasano.sdk.fines.presentation.fineslist.money
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import fines.di.FinesReviewController
 import yoo.fines.di.BasePresenter
 import app.ui.NetworkErrorChecker
@@ -7,7 +9,6 @@ import fines.finesdata.FinesData
 import fines.finesdata.FinesRepository
 import fines.presentation.list.FinesCounter
 import fines.presentation.list.BrariVex
-import iothread.IoScheduler
 import migration.MigrationInteractor
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
@@ -27,7 +28,6 @@ import ru.quasano.sdk.fines.utils.ioToMainCompletable
 import ru.quasano.sdk.fines.utils.ioToMainSingle
 import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeSingle
-import uithread.UiSchedulers
 
 @InjectViewState
 class FinesListPresenter(
@@ -43,19 +43,19 @@ class FinesListPresenter(
     private var saveDocs = false
     private lateinit var lastAction: Runnable
     val moneyTokenDelegate = MoneyTokenDelegate(
-        preferences = preference,
-        api = defaultAPI,
-        subscriptions = uniqueSubscriptions,
+        preference = preference,
+        defaultAPI = defaultAPI,
+        uniqueSubscriptions = uniqueSubscriptions,
         migrationInteractor = migrationInteractor,
-        setXAuthToken = { },
-        onTokenExchanged = {
+        getTokenFail = { },
+        getTokenSuccess = {
             preference.moneyToken = it
             YooFinesSDK.resetSession()
             migrateDocs()
         },
-        onFailureCleanup = { viewState.hideProgress() },
-        showProgress = { viewState.showTokenProgress() },
-        showResult = { viewState.showResult() }
+        showProgress = { viewState.showProgress(true) },
+        hideProgress = { viewState.hideProgress() },
+        showNoInternetError = { viewState.showResult() }
     )
     private val retrySubject = PublishSubject.create<Void>()
     private var currentFines = FinesData(emptyMap(), emptyMap(), false)
@@ -114,17 +114,17 @@ class FinesListPresenter(
 
     private fun getSubscribesAndFines() {
         finesInteractor.loadSubscriptions()
-            .K(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 loadConfiguration()
                 viewState.showProgress(true)
             }
-            .K(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .switchMap { subscriptions -> finesInteractor.loadFines(subscriptions) }
             .doOnNext { fines -> logFinesSearchSuccess(FinesCounter(fines)) }
             .ioToMainSingle()
             .applyProgressSingle(viewState)
-            .o { viewState.showSwipeRefresh(true) }
+            .doOnSubscribe { viewState.showSwipeRefresh(true) }
             .doOnEach {
                 viewState.showProgress(false)
                 viewState.showEmptyState()
@@ -132,18 +132,18 @@ class FinesListPresenter(
             .doOnError { throwable -> processGetFinesListError(throwable) }
             // after an error, wait for a retry request before subscribing again
             .retryWhen { errors ->
-                errors.t {
+                errors.flatMap {
                     // Errors are not retried on their own: the chain resubscribes only when
                     // retrySubject emits, so loading stays stopped after a failure until something
                     // pushes a retry.
-                    retrySubject.c()
+                    retrySubject.asObservable()
                 }
             }
             // pass the data on only once the view reports it is attached
             .switchMap { data ->
                 observeAttached()
-                    .s { it }
-                    .E { data }
+                    .filter { it }
+                    .map { data }
             }
             .subscribeSingle(
                 uniqueSubscriptions,
@@ -155,7 +155,7 @@ class FinesListPresenter(
 
     private fun migrateDocs() {
         subscriptionInteractor.syncSubscriptions()
-            .m { finesInteractor.clearFines() }
+            .flatMapCompletable { finesInteractor.clearFines() }
             .ioToMainCompletable()
             .applyProgressCompletable(viewState)
             .subscribeCompletable(
@@ -208,12 +208,12 @@ class FinesListPresenter(
             // Marks the kept data as finished, so the view stops expecting more results and shows
             // what was loaded before the failure.
             currentFines = currentFines.copy(done = true)
-            viewState.showStateData(currentFines)
+            viewState.showFines(currentFines)
         }
     }
 
     private fun processGetFinesResult(r: FinesData) {
-        if (YooFinesSDK.applicationType !== YooFinesSDK.ApplicationType.Navigator && !YooFinesSDK.isUseStandaloneFlow) {
+        if (YooFinesSDK.applicationType !== YooFinesSDK.ApplicationType.Navigator && !YooFinesSDK.useStandaloneFlow) {
             viewState.showAuthorization(false, false)
         }
         // Review scheduling, the swipe-refresh reset and the banner run only for the final result,
@@ -221,10 +221,10 @@ class FinesListPresenter(
         if (r.done) {
             addViewSubscription(
                 appReviewInteractor.scheduleReview(r)
-                    .z()
+                    .subscribe()
             )
             viewState.showSwipeRefresh(false)
-            if (YooFinesSDK.applicationType !== YooFinesSDK.ApplicationType.Navigator && !YooFinesSDK.isUseStandaloneFlow) {
+            if (YooFinesSDK.applicationType !== YooFinesSDK.ApplicationType.Navigator && !YooFinesSDK.useStandaloneFlow) {
                 updateAutopaymentBanner(r)
             }
         }
@@ -234,7 +234,7 @@ class FinesListPresenter(
         if (r.driverFines.isNullOrEmpty() && r.vehicleFines.isNullOrEmpty()) {
             router.navigateTo("FIRST_TIME", preference.isFirstRun)
         } else {
-            viewState.showStateData(r)
+            viewState.showFines(r)
         }
     }
 
@@ -256,7 +256,7 @@ class FinesListPresenter(
     }
 
     fun retryLoad() {
-        if (networkState.isAvailable()) {
+        if (networkState.isAvailable) {
             viewState.showLoading()
             lastAction.run()
         } else {
@@ -272,7 +272,7 @@ class FinesListPresenter(
         YooFinesSDK.trackEvent("fines.button.check_uin")
         // The screen opens even when offline; the missing connection is reported after navigating.
         router.navigateTo("FINE_NUMBER")
-        if (!networkState.isAvailable()) {
+        if (!networkState.isAvailable) {
             router.showFailure(StringIds.noInternetError)
         }
         resetAutoPayIfEnabled()
@@ -285,7 +285,7 @@ class FinesListPresenter(
 
     fun onSettingsClicked() {
         YooFinesSDK.getCacheStorage()
-        if (networkState.isAvailable()) {
+        if (networkState.isAvailable) {
             router.navigateTo("SETTINGS")
         } else {
             viewState.showSuccess()

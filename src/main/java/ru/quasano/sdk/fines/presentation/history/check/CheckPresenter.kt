@@ -1,9 +1,10 @@
 package ru.quasano.sdk.fines.presentation.history.check
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.os.Environment
 
-import mainthread.MainScheduler
 
 import java.io.FileOutputStream
 
@@ -11,7 +12,6 @@ import app.di.check.FileView
 
 import moxy.InjectViewState
 
-import background.IoScheduler
 
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.history.model.PaymentHistoryDetailResponse
@@ -68,10 +68,10 @@ class CheckPresenter : BasePresenter<FileView>() {
      */
     fun saveCheck(bitmap: Bitmap, historyDetails: PaymentHistoryDetailResponse) {
         Single.fromCallable<String> { saveBitmap(historyDetails, bitmap) }
-            .C(IoScheduler.scheduler())
-            .t(MainScheduler.scheduler())
-            .h { showProgress(this@CheckPresenter) }
-            .j { hideProgress(this@CheckPresenter) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showProgress(this@CheckPresenter) }
+            .doAfterTerminate { hideProgress(this@CheckPresenter) }
             .subscribeObservable(
                 subscriptions, {
                     viewState.showFile(it)

@@ -6,13 +6,13 @@ import yoo.fines.di.BasePresenter
 
 import app.fines.di2.FinesMessageNotifier
 
-import documentsview.DocumentsView
+import app.session.api.SessionContract
 
 import ru.quasano.sdk.fines.presentation.history.check.CheckParams
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoiceParams
 
 @InjectViewState
-class DocumentsPresenter(private val router: FinesMessageNotifier) : BasePresenter<DocumentsView>() {
+class DocumentsPresenter(private val router: FinesMessageNotifier) : BasePresenter<SessionContract>() {
 
     /**
      * Both routes pass the same order id and detail; only the screen key and the params type

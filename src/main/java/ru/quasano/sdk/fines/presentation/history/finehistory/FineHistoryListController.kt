@@ -31,26 +31,26 @@ class FineHistoryListController(
             Single.just(listOf())
         } else {
             repository.fetchString()
-                .l { appToken ->
+                .flatMap { appToken ->
                     api.getPaymentHistory(appToken, after, 25)
-                        .r {
+                        .map {
                             val body = it.body()
                             if (body != null) {
-                                val nextAfter = body.after()
+                                val nextAfter = body.after
                                 // Only a present cursor is stored, so a page without one ends
                                 // paging.
                                 if (nextAfter != null) {
                                     cursors[page] = nextAfter
                                 }
 
-                                body.items()
+                                body.items
                             } else {
                                 // A missing body counts as an empty page, not an error.
                                 listOf()
                             }
                         }
                 }
-                .w(3L)
+                .retry(3L)
         }
     }
 

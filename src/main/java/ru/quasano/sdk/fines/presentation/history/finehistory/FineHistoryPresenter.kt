@@ -1,5 +1,7 @@
 package ru.quasano.sdk.fines.presentation.history.finehistory
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import moxy.InjectViewState
 
 import fines.history.api.FinesPaymentHistoryApi
@@ -14,8 +16,6 @@ import ru.quasano.sdk.fines.utils.subscribeObservable
 
 import rx.Single
 
-import background.IoScheduler
-import mainthread.AndroidSchedulers
 
 @InjectViewState
 class FineHistoryPresenter(
@@ -73,22 +73,22 @@ class FineHistoryPresenter(
     fun onFineClick(fine: PaymentsHistoryResponse.HistoryItem) {
         // Details load off the main thread with up to 3 retries; the loading indicator is shown on
         // subscribe and hidden on terminate.
-        api.getPaymentDetails(fine.orderId())
-                .l { response ->
+        api.getPaymentDetails(fine.orderId)
+                .flatMap { response ->
                     if (response.isSuccessful) {
                         Single.just(response.body())
                     } else {
                         // A failed response becomes an error carrying its HTTP status code.
-                        Single.error(RuntimeException(response.code().toString()))
+                        Single.error(RuntimeException(response.code.toString()))
                     }
                 }
-                .w(3L)
-                .C(IoScheduler.io())
-                .t(AndroidSchedulers.mainThread())
-                .h { viewState.showLoading(true) }
-                .j { viewState.showLoading(false) }.subscribeObservable(
+                .retry(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showLoading(true) }
+                .doAfterTerminate { viewState.showLoading(false) }.subscribeObservable(
             subscriptions,
-            { router.navigateTo("FINE_HISTORY_DETAIL", HistoryDetailsParams(fine.orderId(), it)) },
+            { router.navigateTo("FINE_HISTORY_DETAIL", HistoryDetailsParams(fine.orderId, it)) },
             { onFineClickError(it, fine) },
             "onFineClick"
         )
@@ -99,7 +99,7 @@ class FineHistoryPresenter(
             viewState.showSuccess()
         } else {
             // On a non-network error the detail screen still opens with only the order id.
-            router.navigateTo("FINE_HISTORY_DETAIL", HistoryDetailsParams(fine.orderId()))
+            router.navigateTo("FINE_HISTORY_DETAIL", HistoryDetailsParams(fine.orderId))
         }
     }
 

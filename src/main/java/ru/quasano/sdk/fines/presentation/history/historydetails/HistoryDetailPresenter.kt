@@ -1,5 +1,7 @@
 package ru.quasano.sdk.fines.presentation.history.historydetails
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import fines.history.api.FinesPaymentHistoryApi
 import yoo.fines.di.BasePresenter
 import moxy.InjectViewState
@@ -23,16 +25,16 @@ class HistoryDetailPresenter(
      */
     fun loadDetails(orderId: String) {
         api.getPaymentDetails(orderId)
-            .l { response ->
+            .flatMap { response ->
                 // an unsuccessful HTTP response becomes an error carrying its status code
                 if (response.isSuccessful) Single.just(response.body())
-                else Single.error<PaymentHistoryDetailResponse>(RuntimeException("${response.code()}"))
+                else Single.error<PaymentHistoryDetailResponse>(RuntimeException("${response.code}"))
             }
-            .w(3L)
-            .C(nq0.a_2.c())
-            .t(eq0.a_2.b())
-            .h { viewState.showProgress(true) }
-            .j { viewState.showProgress(false) }
+            .retry(3L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.showProgress(true) }
+            .doAfterTerminate { viewState.showProgress(false) }
             .subscribeObservable(
                 uniqueSubscriptions,
                 { router.replaceScreen(FINE_HISTORY_DETAIL, HistoryDetailsParams(orderId, it)) },

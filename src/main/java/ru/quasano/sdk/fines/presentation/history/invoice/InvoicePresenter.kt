@@ -1,9 +1,10 @@
 package ru.quasano.sdk.fines.presentation.history.invoice
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.os.Environment
-import ioscheduler.IoScheduler
-import mainscheduler.MainScheduler
+import app.invoice.di.FileViewCallbacks
 import moxy.InjectViewState
 import yoo.fines.di.BasePresenter
 import ru.quasano.sdk.fines.YooFinesSDK
@@ -14,7 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 @InjectViewState
-class InvoicePresenter : BasePresenter<InvoiceView>() {
+class InvoicePresenter : BasePresenter<FileViewCallbacks>() {
 
     /**
      * File name is keyed by supplierBillId, so saving the same bill again overwrites the earlier
@@ -48,10 +49,10 @@ class InvoicePresenter : BasePresenter<InvoiceView>() {
         // The file write runs on the IO scheduler and results come back on the main one, so view
         // calls stay on the UI thread.
         Single.fromCallable { saveBitmap(historyDetails, bitmap) }
-                .C(IoScheduler.get())
-                .t(MainScheduler.get())
-                .h { viewState.setProgressVisible(true) }
-                .j { viewState.setProgressVisible(false) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.setProgressVisible(true) }
+                .doAfterTerminate { viewState.setProgressVisible(false) }
                 .subscribeObservable(
                         uniqueSubscriptions,
                         { viewState.showFilePath(it) },

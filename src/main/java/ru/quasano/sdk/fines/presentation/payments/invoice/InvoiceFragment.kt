@@ -408,7 +408,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
     @ProvidePresenter
     fun providePresenter(): InvoicePresenter {
         // Moxy calls this through the binder to build the presenter injected into the field above.
-        return createPresenter()
+        return getPresenter()
     }
 
     override fun showWalletLogin(login: String) {

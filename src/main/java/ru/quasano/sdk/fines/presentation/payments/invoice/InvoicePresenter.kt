@@ -1,6 +1,7 @@
 package ru.quasano.sdk.fines.presentation.payments.invoice
 
-import androidschedulers.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import payment.bankcard.BankCardPaymentProcessor
 import payment.cards2.CardRepository
 import ru.quasano.money.client.api.extensions.InvalidTokenException
@@ -67,16 +68,16 @@ class InvoicePresenter(
     private fun payByUnAuthBankCard(cardData: NewBankCardData) {
         val fine = cardData.fine
         val externalPaymentRequest = interactor.requestExternalPayment(ExternalPaymentRequestParams(
-                fine.supplierBillId(),
-                BigDecimal(fine.paymentParams()["netSum"]),
+                fine.supplierBillId,
+                BigDecimal(fine.paymentParams["netSum"]),
                 YooFinesSDK.getAuthConfig().patternId,
-                fine.paymentParams()))
+                fine.paymentParams))
                 .flatMap { payment ->
                     interactor.setSaveCardEnabled(cardData.cardData.isBind)
                             .map { Pair(payment, it) }
                 }
 
-        externalPaymentRequest.C(nq0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
+        externalPaymentRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
                 { result ->
                     when (result.second.status) {
@@ -104,7 +105,7 @@ class InvoicePresenter(
     private fun showUnAuthSavedCard(cardData: SavedCardDataParcelable) {
         interactor.getCards()
                 .map { cards -> cards.first { it.moneySourceToken == cardData.moneySourceToken } }
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
                 {
@@ -142,9 +143,9 @@ class InvoicePresenter(
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.payment.newCard_success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_new_card.fail") }
                 .doOnError { YooFinesSDK.trackEvent("fines.payment.newCard_fail") }
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showProgress() }
+                .doOnSubscribe { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
 
         subscription.subscribeObservable(
@@ -181,9 +182,9 @@ class InvoicePresenter(
                 .flatMap { paymentApi.payByBankCard(instrument, it.orderId) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_new_card.success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_new_card.fail") }
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showProgress() }
+                .doOnSubscribe { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
 
         subscription.subscribeObservable(
@@ -196,15 +197,15 @@ class InvoicePresenter(
     fun payByUnAuthSavedBankCard(cardData: SavedCardDataParcelable, bankCard: ExternalCard) {
         val fine = cardData.fine
         val externalPaymentRequest = interactor.requestExternalPayment(ExternalPaymentRequestParams(
-                fine.supplierBillId(),
-                BigDecimal(fine.paymentParams()["netSum"]),
+                fine.supplierBillId,
+                BigDecimal(fine.paymentParams["netSum"]),
                 YooFinesSDK.getAuthConfig().patternId,
-                fine.paymentParams()))
+                fine.paymentParams))
                 .flatMap { payment ->
                     interactor.verifyCard(bankCard, null)
                             .map { Pair(payment, it) }
                 }
-        externalPaymentRequest.C(nq0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
+        externalPaymentRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
                 {result ->
                     when(result.second.status) {
@@ -233,9 +234,9 @@ class InvoicePresenter(
                 .flatMap { paymentApi.payByWallet(it.orderId) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_wallet.success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_wallet.fail") }
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showProgress() }
+                .doOnSubscribe { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
 
         subscription.subscribeObservable(
@@ -280,9 +281,9 @@ class InvoicePresenter(
         val cardDetails = buildCardDetails(cardData)
 
         moneyApi.finishCardPayment(cardDetails, cardData.cvc, operationId)
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showProgress() }
+                .doOnSubscribe { viewState.showProgress() }
                 .doOnEach { viewState.hideLoading() }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.bind_card.success") }.subscribeObservable(
                 uniqueSubscriptions,
@@ -308,9 +309,9 @@ class InvoicePresenter(
             -> {
                 defaultApi
                         .checkWallet(preference.passportToken!!)
-                        .C(nq0.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .h { viewState.showProgress() }
+                        .doOnSubscribe { viewState.showProgress() }
                         .doOnEach { viewState.hideLoading() }.subscribeObservable(
                         uniqueSubscriptions,
                         {
@@ -341,7 +342,7 @@ class InvoicePresenter(
             viewState.showLoading()
             userInfoApi.getInfo()
                             .map { it.email }
-                            .C(nq0.a_2.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(uniqueSubscriptions
                     , viewState::showWalletLogin
                     , {

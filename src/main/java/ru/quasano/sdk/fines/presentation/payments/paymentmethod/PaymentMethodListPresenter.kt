@@ -1,8 +1,9 @@
 package ru.quasano.sdk.fines.presentation.payments.paymentmethod
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.os.Handler
 import android.os.Looper
-import androidschedulers.AndroidSchedulers
 import payment.cards2.CardRepository
 import ru.quasano.money.client.api.extensions.InvalidTokenException
 import com.yandex.money.api.methods.payment.BaseRequestPayment
@@ -18,8 +19,8 @@ import app.checkout.SdkPreferences
 import app.config.LogoutEvent
 import app.ui.NetworkErrorChecker
 import app.ui.WalletLinkController
-import app.wallet2.CardReference
-import app.wallet2.WalletState2
+import wallet.CardReference
+import wallet.WalletState
 import java.math.BigDecimal
 import migration.MigrationInteractor
 import payment.bankcard.BankCardPaymentProcessor
@@ -46,7 +47,7 @@ import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeObservable
 import rx.Completable
 import rx.Single
-import view.PaymentMethodListView
+import app.fines.view.FinesListView
 
 @InjectViewState
 class PaymentMethodListPresenter(
@@ -58,16 +59,16 @@ class PaymentMethodListPresenter(
         private val moneyApi: BankCardPaymentProcessor,
         private val log: ErrorLogger,
         private val unAuthPaymentsInteractor: CardRepository
-) : BasePresenter<PaymentMethodListView>() {
+) : BasePresenter<FinesListView>() {
 
-    private var pendingDeletion: WalletState2? = null
+    private var pendingDeletion: WalletState? = null
     private var paymentMethods: List<PaymentMethod> = listOf()
 
     val moneyTokenDelegate = MoneyTokenDelegate(
             preference,
             defaultAPI,
             uniqueSubscriptions,
-            MigrationInteractor { Completable.d() },
+            MigrationInteractor { Completable.complete() },
             { openFinesList() },
             {
                 // Once a new token arrives, it is stored and pushed to both APIs before payments
@@ -83,7 +84,7 @@ class PaymentMethodListPresenter(
     )
 
     private fun processPaymentMethods(schemes: List<Scheme>, orderId: String) {
-        paymentMethods = PaymentMethod.generatePaymentMethods(schemes, orderId)
+        paymentMethods = PaymentMethod.groupSchemes(schemes, orderId)
         if (preference.hasMoneyToken()) {
             aggregatePaymentMethodLists(paymentMethods)
         } else if (preference.hasMoneyToken()) {
@@ -130,9 +131,9 @@ class PaymentMethodListPresenter(
         // Requires a passport token, which the non-null assertion enforces. processPaymentsError
         // checks for one before calling.
         defaultAPI.checkWallet(preference.passportToken!!)
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showLoading() }
+                .doOnSubscribe { viewState.showLoading() }
                 .doOnEach { viewState.hideLoading() }
                 .subscribeObservable(uniqueSubscriptions, { check ->
                     if (check.accountNumber == null || check.accountNumber.isEmpty()) {
@@ -167,30 +168,30 @@ class PaymentMethodListPresenter(
         val requestTag = "showPaymentMethods"
         // Requires a money token. Both callers check hasMoneyToken first.
         defaultAPI.getAccountInfo(preference.moneyToken!!)
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showLoading() }
+                .doOnSubscribe { viewState.showLoading() }
                 .doOnEach { viewState.hideLoading() }
                 .subscribeObservable(uniqueSubscriptions, {
                     // The account balance is written onto the wallet method in place before the
                     // combined list is built, because showCombinedPaymentMethods reads cash from
                     // it.
-                    paymentMethods.firstOrNull { it.type == 2 }?.cash = it.balance
+                    paymentMethods.firstOrNull { it.type == 2 }?.amount = it.balance
                     addUnAuthPaymentMethods(paymentMethods)
                 }, { processAccountError(it) }, requestTag)
     }
 
     private fun showCombinedPaymentMethods(
             authPaymentMethods: List<PaymentMethod>,
-            savedCardPaymentMethods: List<WalletState2.CardSelected>) {
-        val items = mutableListOf<WalletState2>()
+            savedCardPaymentMethods: List<WalletState.CardSelected>) {
+        val items = mutableListOf<WalletState>()
         val isAuthPaymentMethodsEmpty = authPaymentMethods.isEmpty()
         val isSavedCardPaymentMethodsEmpty = savedCardPaymentMethods.isEmpty()
 
         // With no authorised methods, an Idle entry is shown first so the user still has a wallet
         // entry point.
         if (isAuthPaymentMethodsEmpty) {
-            items.add(WalletState2.Idle)
+            items.add(WalletState.Idle)
         }
         authPaymentMethods.forEach { paymentMethod ->
             when {
@@ -203,10 +204,10 @@ class PaymentMethodListPresenter(
                     // Compares balance with the charge amount of that wallet scheme. For example,
                     // a balance of 500 against a charge of 300 gives true, and the flag travels
                     // into the Balance item.
-                    val isBigThanSum = paymentMethod.cash >= wallet.charge.amount
+                    val isBigThanSum = paymentMethod.amount >= wallet.charge.amount
                     // Inserting at index 0 keeps the wallet balance above any items already added,
                     // whatever the order of authPaymentMethods.
-                    items.add(0, WalletState2.Balance(paymentMethod.cash, isBigThanSum))
+                    items.add(0, WalletState.Balance(paymentMethod.amount, isBigThanSum))
                 }
                 paymentMethod.type == 3 -> {
                     val newItems = createSavedCardItems(paymentMethod)
@@ -215,7 +216,7 @@ class PaymentMethodListPresenter(
                         // The NoCard entry is added just before the wallet's own cards, and only
                         // when the SDK reports it is not enabled and there is at least one such
                         // card.
-                        if (!YooFinesSDK.isEnabled()) items.add(WalletState2.NoCard)
+                        if (!YooFinesSDK.isEnabled()) items.add(WalletState.NoCard)
                         items.addAll(newItems)
                     }
                 }
@@ -226,7 +227,7 @@ class PaymentMethodListPresenter(
 
         // Saved cards are deduplicated by exact card number, and the first occurrence wins. Later
         // duplicates are dropped before the comparison with wallet cards.
-        val filteredSavedCardPaymentMethods = mutableListOf<WalletState2.CardSelected>().apply {
+        val filteredSavedCardPaymentMethods = mutableListOf<WalletState.CardSelected>().apply {
             val cardNumbers = HashSet<String>(savedCardPaymentMethods.size)
             for (item in savedCardPaymentMethods) {
                 if (cardNumbers.add(item.card.cardNumber)) add(item)
@@ -234,13 +235,13 @@ class PaymentMethodListPresenter(
         }
 
         // A saved card is shown only if no wallet-linked card in items matches it under
-        // WalletState2.isSameCard. Items that are not CardOperation pass a null number to that
+        // WalletState.isSameCard. Items that are not CardOperation pass a null number to that
         // check.
-        val uniqueCardItems = mutableListOf<WalletState2.CardSelected>().apply {
+        val uniqueCardItems = mutableListOf<WalletState.CardSelected>().apply {
             for (cardSelected in filteredSavedCardPaymentMethods) {
                 val unique = items.none {
-                    WalletState2.isSameCard(
-                            (it as? WalletState2.CardOperation)?.cardNumber,
+                    WalletState.isSameCard(
+                            (it as? WalletState.CardOperation)?.cardNumber,
                             cardSelected.card.cardNumber
                     )
                 }
@@ -253,20 +254,20 @@ class PaymentMethodListPresenter(
         items.addAll(uniqueCardItems)
         // The CardsState entry is always appended last, even when both input lists are empty. It
         // records whether there were any saved cards.
-        items.add(WalletState2.CardsState(isSavedCardPaymentMethodsEmpty))
+        items.add(WalletState.CardsState(isSavedCardPaymentMethodsEmpty))
 
         viewState.showItems(items)
     }
 
-    private fun deleteSavedPaymentMethod(methodToDelete: WalletState2.CardSelected) {
+    private fun deleteSavedPaymentMethod(methodToDelete: WalletState.CardSelected) {
         val requestTag = "requestUnAuthFines"
 
         // On success the whole list is reloaded through the same handler the event bus uses.
         // Failure shows only a message and keeps the current list.
         unAuthPaymentsInteractor.removeCard(methodToDelete.card)
-                .C(nq0.a_2.c())
-                .u(AndroidSchedulers.mainThread())
-                .m { viewState.showLoading() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showLoading() }
                 .doOnUnsubscribe { viewState.hideLoading() }
                 .subscribeCompletable(uniqueSubscriptions, {
                     // Reload the payment methods after the card is removed
@@ -281,7 +282,7 @@ class PaymentMethodListPresenter(
      * openSavedBankCard passes both back, so the filter and order here must match what the
      * receiving screen expects.
      */
-    private fun createSavedCardItems(paymentMethod: PaymentMethod): List<WalletState2> =
+    private fun createSavedCardItems(paymentMethod: PaymentMethod): List<WalletState> =
             paymentMethod.schemes.orEmpty().mapIndexed { indexScheme, scheme ->
                 scheme.instruments.orEmpty()
                         .filter { it.source == Source.WALLET && it.method == Method.BANK_CARD }
@@ -298,11 +299,11 @@ class PaymentMethodListPresenter(
     private fun createCardPaymentMethod(
             type: CardBrand,
             cardNumber: String,
-            reference: CardReference): WalletState2 = when (type) {
-        CardBrand.VISA -> WalletState2.CardOperation.Pending(cardNumber, reference)
-        CardBrand.MASTER_CARD -> WalletState2.CardOperation.Success(cardNumber, reference)
-        CardBrand.MIR -> WalletState2.CardOperation.Failure2(cardNumber, reference)
-        else -> WalletState2.CardOperation.Cancelled(cardNumber, reference)
+            reference: CardReference): WalletState = when (type) {
+        CardBrand.VISA -> WalletState.CardOperation.Pending(cardNumber, reference)
+        CardBrand.MASTER_CARD -> WalletState.CardOperation.Success(cardNumber, reference)
+        CardBrand.MIR -> WalletState.CardOperation.Failure(cardNumber, reference)
+        else -> WalletState.CardOperation.Cancelled(cardNumber, reference)
     }
 
     private fun openSavedBankCard(cardReference: CardReference) {
@@ -379,7 +380,7 @@ class PaymentMethodListPresenter(
         )
     }
 
-    private fun onSavedBankCardClick(variant: WalletState2.CardSelected) {
+    private fun onSavedBankCardClick(variant: WalletState.CardSelected) {
         requestUnAuthFines(
                 { payment ->
                     router.navigateTo("INVOICE", SavedCardDataParcelable(
@@ -407,17 +408,17 @@ class PaymentMethodListPresenter(
         // netSum is read from the fine's payment parameters and must be a String holding a decimal
         // number. A missing key throws ClassCastException or NullPointerException, and malformed
         // text throws NumberFormatException.
-        val uin = fine.paymentParams()["netSum"] as String
+        val uin = fine.paymentParams["netSum"] as String
         val params = ExternalPaymentRequestParams(
-                fine.supplierBillId(),
+                fine.supplierBillId,
                 BigDecimal(uin),
                 YooFinesSDK.getAuthConfig().patternId,
-                fine.paymentParams()
+                fine.paymentParams
         )
         val requestTag = "requestUnAuthFines"
 
         unAuthPaymentsInteractor.requestExternalPayment(params)
-                .C(nq0.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservable(uniqueSubscriptions, { payment ->
                     if (payment.status == BaseRequestPayment.Status.SUCCESS) {
@@ -432,10 +433,10 @@ class PaymentMethodListPresenter(
         val requestTag = "requestPayments"
 
         paymentApi.makePayment(fine)
-                .l(::filterPaymentMethods)
-                .C(nq0.a_2.c())
+                .flatMap(::filterPaymentMethods)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showLoading() }
+                .doOnSubscribe { viewState.showLoading() }
                 .doOnEach { viewState.hideLoading() }
                 .subscribeObservable(uniqueSubscriptions, { payment ->
                     if (payment.orderId != null && payment.schemes.isNotEmpty()) {
@@ -477,12 +478,12 @@ class PaymentMethodListPresenter(
         // Saved cards are loaded for both the authorised and unauthorised flows. The latter passes
         // an empty list, so the view then shows Idle plus the saved cards.
         unAuthPaymentsInteractor.getCards()
-                .r { savedCards -> savedCards.map { WalletState2.CardSelected(it) } }
-                .C(nq0.a_2.c())
+                .map { savedCards -> savedCards.map { WalletState.CardSelected(it) } }
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .h { viewState.showLoading() }
-                .j { viewState.hideLoading() }
-                .A { savedCardPaymentMethods ->
+                .doOnSubscribe { viewState.showLoading() }
+                .doAfterTerminate { viewState.hideLoading() }
+                .subscribe { savedCardPaymentMethods ->
                     showCombinedPaymentMethods(paymentMethods, savedCardPaymentMethods)
                 }
     }
@@ -494,14 +495,14 @@ class PaymentMethodListPresenter(
      */
     fun confirmPendingDeletion() {
         when (pendingDeletion) {
-            is WalletState2.Balance,
-            is WalletState2.Loaded,
-            is WalletState2.CardOperation -> {
+            is WalletState.Balance,
+            is WalletState.Loaded,
+            is WalletState.CardOperation -> {
                 preference.setMoneyToken(null)
                 org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
             }
-            is WalletState2.CardSelected -> deleteSavedPaymentMethod(pendingDeletion as WalletState2.CardSelected)
-            is WalletState2.CardsState -> {
+            is WalletState.CardSelected -> deleteSavedPaymentMethod(pendingDeletion as WalletState.CardSelected)
+            is WalletState.CardsState -> {
             }
         }
         pendingDeletion = null
@@ -547,23 +548,23 @@ class PaymentMethodListPresenter(
         }
     }
 
-    fun markForDeletion(methodToDelete: WalletState2) {
+    fun markForDeletion(methodToDelete: WalletState) {
         // The item is held until confirmPendingDeletion. A second mark before confirming replaces
         // it.
         pendingDeletion = methodToDelete
         viewState.showDeleteConfirmation()
     }
 
-    fun onPaymentMethodClick(item: WalletState2) {
+    fun onPaymentMethodClick(item: WalletState) {
         when (item) {
-            is WalletState2.Idle -> onWalletClick()
-            is WalletState2.Balance -> openYandexMoney()
-            is WalletState2.Loaded -> openNewBankCard()
+            is WalletState.Idle -> onWalletClick()
+            is WalletState.Balance -> openYandexMoney()
+            is WalletState.Loaded -> openNewBankCard()
             // NoCard is a non-clickable label, so a click on it does nothing.
-            WalletState2.NoCard -> return
-            is WalletState2.CardOperation -> openSavedBankCard(item.reference)
-            is WalletState2.CardSelected -> onSavedBankCardClick(item)
-            is WalletState2.CardsState -> onNewUnAuthCardPay()
+            WalletState.NoCard -> return
+            is WalletState.CardOperation -> openSavedBankCard(item.reference)
+            is WalletState.CardSelected -> onSavedBankCardClick(item)
+            is WalletState.CardsState -> onNewUnAuthCardPay()
         }
     }
 }

@@ -107,7 +107,7 @@ class WebPaymentFragment : BaseFragment<WebPaymentPresenter>(), WebPaymentView {
 
     @ProvidePresenter
     fun createPresenter(): WebPaymentPresenter {
-        return obtainPresenter()
+        return getPresenter()
     }
 
     class PaymentWebViewClient(

@@ -1,5 +1,7 @@
 package ru.quasano.sdk.fines.presentation.payments.webpayment
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import payment.cards2.CardRepository
 import com.yandex.money.api.methods.payment.BaseProcessPayment
 import moxy.InjectViewState
@@ -7,8 +9,6 @@ import yoo.fines.di.BasePresenter
 import app.fines.di2.FinesMessageNotifier
 import ru.quasano.sdk.fines.YooFinesSDK
 import rx.Single
-import schedulers.IoScheduler
-import uithread.MainThreadScheduler
 import webpayment.WebPaymentView
 
 @InjectViewState
@@ -47,18 +47,18 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
         if (authInProgress) return
         authInProgress = true
         interactor.processPayment()
-                .l {
+                .flatMap {
                     if (it.status == BaseProcessPayment.Status.SUCCESS && bindCard && !elsaRo) {
-                        interactor.bindCard().c(Single.just(it))
+                        interactor.bindCard().andThen(Single.just(it))
                     } else {
-                        interactor.completePayment().c(Single.just(it))
+                        interactor.completePayment().andThen(Single.just(it))
                     }
                 }
-                .C(IoScheduler.get())
-                .t(MainThreadScheduler.get())
-                .h { viewState.setLoading(true) }
-                .f{ viewState.setLoading(false)}
-                .B({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.setLoading(true) }
+                .doOnUnsubscribe{ viewState.setLoading(false)}
+                .subscribe({
                     when (it.status) {
                         BaseProcessPayment.Status.SUCCESS -> {
                             if (elsaRo) {

@@ -1,5 +1,6 @@
 package ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods
 
+import rx.schedulers.Schedulers
 import app.cards2.CardSelection
 import app.cards2.SavedCardsView
 import com.yandex.money.api.methods.payment.BaseRequestPayment
@@ -37,7 +38,6 @@ import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeObservable
 import rx.android.schedulers.AndroidSchedulers
 import rx.Single
-import schedulers.IoScheduler
 
 @InjectViewState
 class PaymentsWithoutTokenPresenter(
@@ -114,7 +114,7 @@ class PaymentsWithoutTokenPresenter(
         // Fines are cleared only after the subscription sync completes; a sync failure skips the
         // clearing and reaches the error handler below.
         val migrateDocsObservable = subscriptionInteractor.syncSubscriptions()
-                .m { finesInteractor.clearFines() }
+                .flatMapCompletable { finesInteractor.clearFines() }
                 .ioToMainCompletable()
                 .applyProgressCompletable(viewState)
 
@@ -199,11 +199,11 @@ class PaymentsWithoutTokenPresenter(
 
     fun requestPaymentMethods() {
         paymentApi.makePayment(fine)
-                .l { paymentObservable(it) }
-                .C(IoScheduler.io())
-                .t(AndroidSchedulers.mainThread())
-                .h { viewState.hideProgress() }
-                .f { viewState.hideLoading() }
+                .flatMap { paymentObservable(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.hideProgress() }
+                .doOnUnsubscribe { viewState.hideLoading() }
                 .subscribeObservable(uniqueSubscriptions, {
                     if (it.orderId != null && it.schemes.isNotEmpty()) {
                         YooFinesSDK.trackEvent("fines.request.payments.success")
@@ -217,11 +217,11 @@ class PaymentsWithoutTokenPresenter(
     private fun requestUnAuthFines(success: (RequestExternalPayment) -> Unit, fail: (Throwable?) -> Unit) {
         // The cast and parse throw here, before any request, if "netSum" is missing, is not a
         // String, or is not a decimal number.
-        val rubles = BigDecimal(fine.paymentParams()["netSum"] as String)
-        interactor.requestExternalPayment(ExternalPaymentRequestParams(fine.supplierBillId(), rubles,
-                YooFinesSDK.getAuthConfig().patternId, fine.paymentParams()))
-                .C(IoScheduler.io())
-                .t(AndroidSchedulers.mainThread())
+        val rubles = BigDecimal(fine.paymentParams["netSum"] as String)
+        interactor.requestExternalPayment(ExternalPaymentRequestParams(fine.supplierBillId, rubles,
+                YooFinesSDK.getAuthConfig().patternId, fine.paymentParams))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservable(uniqueSubscriptions, {
                     // Any status other than SUCCESS counts as failure with no throwable.
                     if (it.status == BaseRequestPayment.Status.SUCCESS) success(it) else fail(null)
@@ -232,11 +232,11 @@ class PaymentsWithoutTokenPresenter(
         super.onFirstViewAttach()
         YooFinesSDK.trackEvent("fines.screen.payment_without_token")
         interactor.getCards()
-                .r { cards ->
+                .map { cards ->
                     cards.map { CardSelection.CardItem(it) } + CardSelection.AddCardItem + CardSelection.ProgressItem
                 }
-                .C(IoScheduler.io())
-                .t(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservable(uniqueSubscriptions, {
                     viewState.showSavedCards(it)
                 }, { }, "getSavedCard")

@@ -30,7 +30,7 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
     @InjectPresenter
     lateinit var presenter: RulesPresenter
 
-    override val screenTitle = ""
+    override fun getScreenTitle(): String? = ""
 
     /**
      * The fine travels as a Serializable argument, so it survives the fragment being recreated. A
@@ -75,7 +75,7 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBarDefault.setTitle(screenTitle)
+        topBarDefault.setTitle(getScreenTitle())
         topBarDefault.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(), R.drawable.fines_ic_close_24))
         (activity as BaseActivity<*>).setSupportActionBar(topBarDefault.toolbar)
 
@@ -91,7 +91,7 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The delegate handles its own authorization results. For them it may finish the activity.
         // Results it does not handle go to the default handling.
-        if (!presenter.moneyTokenDelegate.onActivityResult(requestCode, resultCode, data) { requireActivity().finish() }) {
+        if (!presenter.moneyTokenDelegate.handleActivityResult(requestCode, resultCode, data) { requireActivity().finish() }) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -101,7 +101,7 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
     ==================================================================================================================*/
 
     @ProvidePresenter
-    fun providePresenter(): RulesPresenter = createPresenter()
+    fun providePresenter(): RulesPresenter = getPresenter()
 
     /**
      * Ties page-load progress to the loading state. Values of 99 and 100 count as loaded, and

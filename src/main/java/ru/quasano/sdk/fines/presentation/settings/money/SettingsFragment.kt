@@ -17,7 +17,7 @@ import fines.documents.ui.DocumentDividerDecoration
 import fines.documents.ui.DocumentWrapper
 import fines.documents.ui.DocumentsView
 import fines.documents.ui.PlaceholderDocument
-import documents.SettingsAdapter
+import fines.documents.ui.DocumentsAdapter
 import fines.documents.ui.SubscriptionDocument
 import fines.documents.ui.UnknownDocument
 
@@ -41,7 +41,7 @@ import ru.evtatia.sdk.gui.widget.TopBarDefault
  * Screen listing the user's saved vehicle and driver documents, grouped by type, with actions to
  * add, edit and open the fines list.
  */
-class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, SettingsAdapter.DocumentClickListener, BaseActivity.BackPressListener {
+class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, DocumentsAdapter.DocumentClickListener, BaseActivity.BackPressListener {
 
     @InjectPresenter
     lateinit var presenter: SettingsPresenter
@@ -54,7 +54,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Setti
     /**
      * Back press is redirected to the add-documents flow instead of leaving the screen.
      */
-    override fun onBackPressed() {
+    override fun onBackPressed3() {
         presenter.openAddDocumentsFlow()
     }
 
@@ -86,7 +86,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Setti
         searchFines.setOnClickListener { _ -> onFinesListClick() }
         settingsList.layoutManager = LinearLayoutManager(requireContext())
         settingsList.addItemDecoration(DocumentDividerDecoration(requireContext()))
-        settingsList.adapter = SettingsAdapter(arrayListOf(), this)
+        settingsList.adapter = DocumentsAdapter(arrayListOf(), this)
         addDocumentsButtonFlat.setOnClickListener { _ -> onAddDocumentClick() }
         presenter.loadDocuments()
     }
@@ -191,7 +191,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Setti
 
     //region PRESENTER
     @ProvidePresenter
-    fun createPresenter() = obtainPresenter()
+    fun createPresenter() = getPresenter()
     //endregion
 
     private class DocumentComparator : Comparator<SubscriptionDocument> {
@@ -219,7 +219,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Setti
         // Synthetic view access returns null once the view is gone, which can happen by the time
         // the posted update runs.
         if (settingsList != null) {
-            (settingsList.adapter as SettingsAdapter).setDocuments(documents)
+            (settingsList.adapter as DocumentsAdapter).setDocuments(documents)
         }
     }
 }

@@ -57,7 +57,7 @@ class SettingsPresenter(
                         viewState.showError()
                         viewState.setSubmitVisible(false)
                     }
-                }, "getSubscriptions", errorCatcher = {
+                }, "getSubscriptions", onError = {
                     it.printStackTrace()
                     if (isAuthError(it)) router.showFailure(R.string.unauthorized)
                 })

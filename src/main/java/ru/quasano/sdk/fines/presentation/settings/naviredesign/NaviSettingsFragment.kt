@@ -34,7 +34,7 @@ class NaviSettingsFragment : BaseFragment<NaviSettingsPresenter>(), NaviSettings
      * retained presenter is reused on recreation.
      */
     @ProvidePresenter
-    fun providePresenter(): NaviSettingsPresenter = createPresenter()
+    fun providePresenter(): NaviSettingsPresenter = getPresenter()
 
     override fun onCreateView(
         inflater: LayoutInflater,

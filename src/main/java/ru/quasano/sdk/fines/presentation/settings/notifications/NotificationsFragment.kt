@@ -28,7 +28,7 @@ class NotificationsFragment : BaseFragment<NotificationsPresenter>(), Notificati
     lateinit var presenter: NotificationsPresenter
 
     @ProvidePresenter
-    fun providePresenter(): NotificationsPresenter = createPresenter()
+    fun providePresenter(): NotificationsPresenter = getPresenter()
 
     override fun onCreateView(
         inflater: LayoutInflater,

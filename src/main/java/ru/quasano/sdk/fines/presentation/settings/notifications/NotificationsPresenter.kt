@@ -1,5 +1,7 @@
 package ru.quasano.sdk.fines.presentation.settings.notifications
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import yoo.fines.di.BasePresenter
 import app.checkout.ErrorLogger
 import app.ui.NetworkErrorChecker
@@ -11,8 +13,6 @@ import fines.push.PushChannelManager
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.datasync.models.SubscriptionSettings
 import ru.quasano.sdk.fines.domain.push.channel.PushChannel
-import schedulers.IoScheduler
-import app.vacations.trip.UiScheduler
 
 @InjectViewState
 class NotificationsPresenter(
@@ -29,11 +29,11 @@ class NotificationsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val subscription = pushChannelRepository.observeEvents()
-            .C(IoScheduler.io())
-            .t(UiScheduler.mainThread())
-            .h { viewState.hideProgress() }
-            .j { viewState.showProgress() }
-            .B({ subscriptionSettings ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.hideProgress() }
+            .doAfterTerminate { viewState.showProgress() }
+            .subscribe({ subscriptionSettings ->
                 settings = subscriptionSettings
                 // Push state is read from the navigator flag unless the app type is EvtaTia or
                 // the screen was opened from EvtaTia, which use the wallet flag.
@@ -80,9 +80,9 @@ class NotificationsPresenter(
         // Errors are only logged; the checkboxes are not rolled back, so the screen can show a
         // channel the server did not accept.
         addViewSubscription(task
-                .C(IoScheduler.io())
-                .u(UiScheduler.mainThread())
-                .A({ }, { error ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { error ->
                     logger.error("Cant change the notification channel", error)
                 })
         )

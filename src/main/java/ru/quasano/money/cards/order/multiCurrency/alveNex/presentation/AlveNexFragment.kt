@@ -54,7 +54,7 @@ class AlveNexFragment : Fragment() {
 
     private var _binding: TopBarScreenBinding? = null
 
-    private val cardsComponent: CardsFeatureComponent = CardsFeatureComponentHolder.getComponent()
+    private val cardsComponent: CardsFeatureComponent = CardsFeatureComponentHolder.component
 
     /**
      * Resolved lazily because the parent fragment or activity only exists once the fragment is

@@ -1,8 +1,8 @@
 package ru.quasano.money.identification.fns.quickcheck.confirm.impl
 
-import personaldata.ContentState
-import personaldata.PersonalDataState
-import personaldata.ScreenState
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.Action
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.Effect
+import ru.quasano.money.identification.fns.quickcheck.confirm.IdentificationFnsConfirmContract.State
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
 import ru.evtatia.sdk.march.i
@@ -11,40 +11,40 @@ import ru.evtatia.sdk.march.i
  * Логика для работы проверки идентификации через ФНС
  */
 class IdentificationFnsConfirmBusinessLogic(
-    private val showState: suspend (ContentState) -> PersonalDataState,
-    private val showEffect: suspend (ScreenState) -> Unit,
-    private val source: suspend () -> PersonalDataState,
-) : (ContentState, PersonalDataState) -> f_2<ContentState, PersonalDataState> {
+    private val showState: suspend (State) -> Action,
+    private val showEffect: suspend (Effect) -> Unit,
+    private val source: suspend () -> Action,
+) : (State, Action) -> f_2<State, Action> {
 
     override fun invoke(
-        state: ContentState,
-        action: PersonalDataState,
-    ): f_2<ContentState, PersonalDataState> {
-        // Dispatch is exhaustive over the three ContentState kinds, so adding a kind fails
+        state: State,
+        action: Action,
+    ): f_2<State, Action> {
+        // Dispatch is exhaustive over the three State kinds, so adding a kind fails
         // compilation until it is routed here. Progress goes to handleError.
         return when (state) {
-            is ContentState.Empty -> handleEmpty(state, action)
-            is ContentState.Content -> handleContent(state, action)
-            is ContentState.Progress -> handleError(state, action)
+            is State.Empty -> handleEmpty(state, action)
+            is State.Content -> handleContent(state, action)
+            is State.Progress -> handleError(state, action)
         }
     }
 
     private fun handleContent(
-        state: ContentState.Content,
-        action: PersonalDataState,
-    ): f_2<ContentState, PersonalDataState> {
+        state: State.Content,
+        action: Action,
+    ): f_2<State, Action> {
         // Only Loading and Hidden send a screen effect. Both keep the current state and hand back
         // source afterwards.
         return when (action) {
-            is PersonalDataState.Loading -> {
+            is Action.Loading -> {
                 f_2.c.a(state) {
-                    i { showEffect(ScreenState.Opened) }
+                    i { showEffect(Effect.Opened) }
                     f(source)
                 }
             }
-            is PersonalDataState.Hidden -> {
+            is Action.Hidden -> {
                 f_2.c.a(state) {
-                    i { showEffect(ScreenState.Closed) }
+                    i { showEffect(Effect.Closed) }
                     f(source)
                 }
             }
@@ -56,15 +56,15 @@ class IdentificationFnsConfirmBusinessLogic(
     }
 
     private fun handleEmpty(
-        state: ContentState.Empty,
-        action: PersonalDataState,
-    ): f_2<ContentState, PersonalDataState> {
+        state: State.Empty,
+        action: Action,
+    ): f_2<State, Action> {
         // ShowContent is the only action that leaves Empty. All four fields are copied from the
         // action into the new Content state.
         return when (action) {
-            is PersonalDataState.ShowContent -> {
+            is Action.ShowContent -> {
                 f_2.c.a(
-                    ContentState.Content(
+                    State.Content(
                         titleText = action.titleText,
                         informerMessage = action.informerMessage,
                         personalDataList = action.personalDataList,
@@ -85,15 +85,15 @@ class IdentificationFnsConfirmBusinessLogic(
     }
 
     private fun handleError(
-        state: ContentState.Progress,
-        action: PersonalDataState,
-    ): f_2<ContentState, PersonalDataState> {
+        state: State.Progress,
+        action: Action,
+    ): f_2<State, Action> {
         // Only Loading is handled while in Progress. Hidden falls to the default branch here, so
         // no Closed effect is sent from this state.
         return when (action) {
-            is PersonalDataState.Loading -> {
+            is Action.Loading -> {
                 f_2.c.a(state) {
-                    i { showEffect(ScreenState.Opened) }
+                    i { showEffect(Effect.Opened) }
                     f(source)
                 }
             }

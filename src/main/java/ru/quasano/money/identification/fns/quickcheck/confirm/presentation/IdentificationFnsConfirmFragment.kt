@@ -26,7 +26,7 @@ import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import sharedresources.R as SharedResources
-import app.identification2.FnsInputSecondDocumentShowcaseFragmentArgs
+import app.identification2.IdentificationFnsInputSecondDocumentShowcaseFragmentArgs
 
 class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identification_fns_confirm) {
 
@@ -55,13 +55,13 @@ class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identificati
 
     private val navArgs: IdentificationFnsConfirmFragmentArgs by navArgs()
 
-    private val requestId: String by lazy { navArgs.requestId }
+    private val requestId: String by lazy { navArgs.getRequestId() }
     /**
      * The argument array is copied into a list once, on first access.
      */
-    private val personalDataList: List<String> by lazy { navArgs.personalDataList.toList() }
-    private val informerMessage: String? by lazy { navArgs.informerMessage }
-    private val titleText: String? by lazy { navArgs.titleText }
+    private val personalDataList: List<String> by lazy { navArgs.getPersonalDataList().toList() }
+    private val informerMessage: String? by lazy { navArgs.getInformerMessage() }
+    private val titleText: String? by lazy { navArgs.getTitleText() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -114,7 +114,7 @@ class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identificati
         when (state) {
             is State.Progress -> showErrorState()
             is State.Empty -> stateFlipper.showProgress()
-            is State.Content2 -> showContentState(state)
+            is State.Content -> showContentState(state)
         }
     }
 
@@ -142,7 +142,7 @@ class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identificati
         viewModel.handleAction(Action.Loading)
     }
 
-    private fun showContentState(contentState: State.Content2) {
+    private fun showContentState(contentState: State.Content) {
         showPersonalDataFragment(
             contentState.titleText,
             contentState.informerMessage,
@@ -198,7 +198,7 @@ class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identificati
             is Effect.Closed -> {
                 // The request id from this screen's arguments is handed on so the second document
                 // showcase continues the same request.
-                val args = FnsInputSecondDocumentShowcaseFragmentArgs(requestId)
+                val args = IdentificationFnsInputSecondDocumentShowcaseFragmentArgs(requestId)
                 findNavController().navigate(R.id.second_document_showcase, args.toBundle())
             }
 

@@ -4,41 +4,41 @@ import ru.evtatia.sdk.march.b
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.i
-import startdialogs.Action
-import startdialogs.Effect
-import startdialogs.State
-import startdialogsdomain.WalletStartDialogsInteractor
+import obrivik.TransferAction
+import obrivik.TransferEffect
+import obrivik.TransferState
+import survey.state.SurveyActions
 
 /**
  * Business logic of the dialogs shown on wallet start: picks the next state and the commands to run for each action.
  */
 class WalletStartDialogsBusinessLogic(
-        private val showState: suspend (State) -> Action,
-        private val showEffect: suspend (Effect) -> Unit,
-        private val source: suspend () -> Action,
-        private val interactor: WalletStartDialogsInteractor
-) : (State, Action) -> f<State, Action> {
+        private val showState: suspend (TransferEffect) -> TransferAction,
+        private val showEffect: suspend (TransferState) -> Unit,
+        private val source: suspend () -> TransferAction,
+        private val interactor: SurveyActions
+) : (TransferEffect, TransferAction) -> f<TransferEffect, TransferAction> {
 
-    private fun handleInitial(state: State.Initial, action: Action):
-            f<State, Action> {
+    private fun handleInitial(state: TransferEffect.Idle, action: TransferAction):
+            f<TransferEffect, TransferAction> {
         return when (action) {
-            is Action.Init -> f.a(state) {
-                f { interactor.loadDialogs(action.noIntentActions) }
+            is TransferAction.Start -> f.a(state) {
+                f { interactor.fetchSurveyFiltered(action.noIntentActions) }
             }
-            is Action.ShowFingerprintDialog -> f.a(State.ShowFingerprintDialog) {
+            is TransferAction.Retry -> f.a(TransferEffect.Finish) {
                 f { showState(c()) }
             }
-            is Action.CheckNextDialog -> f.a(state) {
-                f { interactor.loadNextDialog() }
+            is TransferAction.Confirm -> f.a(state) {
+                f { interactor.fetchSurvey() }
             }
-            is Action.WaitForDialogRequest -> f.a(State.WaitingForDialogRequest) {
+            is TransferAction.Back -> f.a(TransferEffect.Complete) {
                 f { showState(c()) }
                 // Waiting state is shown first, then the dialogs queue is observed under
                 // OBSERVE_RESULTS_KEY until a dialog arrives.
-                e(OBSERVE_RESULTS_KEY, interactor.observeDialogsQueue())
+                e(OBSERVE_RESULTS_KEY, interactor.observeResults())
             }
-            is Action.ShowTopUpDialog -> {
-                f.a(State.ShowTopUpDialog(action.recipient, action.options)) {
+            is TransferAction.ShowTransferOptions -> {
+                f.a(TransferEffect.ShowOptionsEffect(action.recipient, action.options)) {
                     f { showState(c()) }
                 }
             }
@@ -46,36 +46,36 @@ class WalletStartDialogsBusinessLogic(
         }
     }
 
-    private fun handleShowFingerprintDialog(state: State.ShowFingerprintDialog, action: Action):
-            f<State, Action> {
+    private fun handleShowFingerprintDialog(state: TransferEffect.Finish, action: TransferAction):
+            f<TransferEffect, TransferAction> {
         return when (action) {
-            is Action.DialogClosed -> f.a(state) {
-                f { interactor.loadNextDialog() }
+            is TransferAction.Refresh -> f.a(state) {
+                f { interactor.fetchSurvey() }
             }
-            is Action.WaitForDialogRequest -> f.a(State.WaitingForDialogRequest) {
+            is TransferAction.Back -> f.a(TransferEffect.Complete) {
                 f { showState(c()) }
-                e(OBSERVE_RESULTS_KEY, interactor.observeDialogsQueue())
+                e(OBSERVE_RESULTS_KEY, interactor.observeResults())
             }
-            is Action.ShowTopUpDialog -> {
-                f.a(State.ShowTopUpDialog(action.recipient, action.options)) {
+            is TransferAction.ShowTransferOptions -> {
+                f.a(TransferEffect.ShowOptionsEffect(action.recipient, action.options)) {
                     f { showState(c()) }
                 }
             }
-            is Action.ShowDialog -> f.a(State.ShowDialog(action.dialog)) {
+            is TransferAction.ShowDialog -> f.a(TransferEffect.ShowDialog(action.dialog)) {
                 f { showState(c()) }
             }
             else -> f.b(state, source)
         }
     }
 
-    private fun handleShowTopUpDialog(state: State.ShowTopUpDialog, action: Action):
-            f<State, Action> {
+    private fun handleShowTopUpDialog(state: TransferEffect.ShowOptionsEffect, action: TransferAction):
+            f<TransferEffect, TransferAction> {
         return when (action) {
-            is Action.DialogClosed -> f.a(state) {
-                f { interactor.completeDialog() }
+            is TransferAction.Refresh -> f.a(state) {
+                f { interactor.refreshSurvey() }
                 // Called directly while the commands are built, not inside f, so the top-up reset
                 // happens before the command that completes the dialog runs.
-                interactor.resetTopUpDialog()
+                interactor.reset()
             }
             else -> f.b(state, source)
         }
@@ -85,16 +85,16 @@ class WalletStartDialogsBusinessLogic(
      * Only ShowDialog is handled here; any other action keeps this state and waits on the next
      * action from source.
      */
-    private fun handleWaitingForDialogRequest(state: State.WaitingForDialogRequest, action: Action):
-            f<State, Action> {
+    private fun handleWaitingForDialogRequest(state: TransferEffect.Complete, action: TransferAction):
+            f<TransferEffect, TransferAction> {
         return when (action) {
-            is Action.ShowDialog -> f.a(State.ShowDialog(action.dialog)) {
+            is TransferAction.ShowDialog -> f.a(TransferEffect.ShowDialog(action.dialog)) {
                 f { showState(c()) }
                 // The queue subscription started under OBSERVE_RESULTS_KEY is ended with that same
                 // key once a dialog is chosen, so later queue events cannot trigger another dialog
                 // over this one.
                 b(OBSERVE_RESULTS_KEY)
-                i { interactor.completeDialog() }
+                i { interactor.refreshSurvey() }
             }
             else -> f.b(state, source)
         }
@@ -104,14 +104,14 @@ class WalletStartDialogsBusinessLogic(
      * Picks the handler for the current state; any action a handler does not match leaves the
      * state unchanged.
      */
-    override fun invoke(state: State, action: Action):
-            f<State, Action> {
+    override fun invoke(state: TransferEffect, action: TransferAction):
+            f<TransferEffect, TransferAction> {
         return when (state) {
-            is State.Initial -> handleInitial(state, action)
-            is State.ShowFingerprintDialog -> handleShowFingerprintDialog(state, action)
-            is State.ShowTopUpDialog -> handleShowTopUpDialog(state, action)
-            is State.WaitingForDialogRequest -> handleWaitingForDialogRequest(state, action)
-            is State.ShowDialog -> f.b(state, source)
+            is TransferEffect.Idle -> handleInitial(state, action)
+            is TransferEffect.Finish -> handleShowFingerprintDialog(state, action)
+            is TransferEffect.ShowOptionsEffect -> handleShowTopUpDialog(state, action)
+            is TransferEffect.Complete -> handleWaitingForDialogRequest(state, action)
+            is TransferEffect.ShowDialog -> f.b(state, source)
         }
     }
 

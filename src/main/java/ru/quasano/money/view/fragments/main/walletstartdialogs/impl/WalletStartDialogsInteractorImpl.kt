@@ -3,7 +3,7 @@ package ru.quasano.money.view.fragments.main.walletstartdialogs.impl
 import app.settings.BooleanFlag
 import app.transfers.topup.PriroFenExperimentState
 import api.result.Outcome
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -30,10 +30,10 @@ class WalletStartDialogsInteractorImpl(
 ) : SurveyActions {
 
     override suspend fun fetchSurvey(): TransferAction {
-        return CoroutineLauncher.runOn(dispatcher) {
+        return withContext(dispatcher) {
             val showCurtain = topUpWidgetCurtainRepository.isEnabled
             // the top-up curtain is offered only while its flag is set
-            if (!showCurtain) return@runOn TransferAction.Back
+            if (!showCurtain) return@withContext TransferAction.Back
 
             when (val response = topUpExperimentUseCase.load()) {
                 is Outcome.Failure -> {
@@ -70,7 +70,7 @@ class WalletStartDialogsInteractorImpl(
     }
 
     override suspend fun fetchSurveyFiltered(fingerprintEnabled: Boolean): TransferAction {
-        return CoroutineLauncher.runOn(dispatcher) {
+        return withContext(dispatcher) {
             // Retry requires both conditions: the device can store credentials with a fingerprint
             // and the caller has fingerprint enabled. If either is false, the result is Confirm.
             if (BiometricCredentials.canStoreWithFingerprint(app) && fingerprintEnabled) {
@@ -88,7 +88,7 @@ class WalletStartDialogsInteractorImpl(
     }
 
     override suspend fun refreshSurvey(): TransferAction {
-        return CoroutineLauncher.runOn(dispatcher) {
+        return withContext(dispatcher) {
             // Receiving stops before Close is returned, so the caller acts on Close only after the
             // controller has stopped.
             dialogsController.stopReceiving()
@@ -100,7 +100,7 @@ class WalletStartDialogsInteractorImpl(
         // The flow is cold, so each collector calls receiveDialog again and gets exactly one
         // ShowDialog.
         return flow {
-            val receiveDialog = dialogsController.receiveDialog()
+            val receiveDialog = dialogsController.receive()
             emit(TransferAction.ShowDialog(receiveDialog))
         }
     }

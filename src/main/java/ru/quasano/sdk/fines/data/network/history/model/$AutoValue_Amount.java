@@ -2,7 +2,7 @@ package ru.quasano.sdk.fines.data.network.history.model;
 
 import androidx.annotation.NonNull;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -31,14 +31,14 @@ abstract class $AutoValue_Amount extends Amount {
 		this.currency = currency;
 	}
 
-	@JsonName("value")
+	@SerializedName("value")
 	@NonNull
 	@Override
 	public BigDecimal getAmount() {
 		return amount;
 	}
 
-	@JsonName("currency")
+	@SerializedName("currency")
 	@NonNull
 	@Override
 	public Currency getCurrency() {

@@ -3,7 +3,7 @@ package ru.quasano.sdk.fines.data.network.history.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -92,97 +92,97 @@ abstract class $AutoValue_PaymentHistoryDetailResponse extends PaymentHistoryDet
 		this.discountPercent = discountPercent;
 	}
 
-	@JsonName("supplierBillId")
+	@SerializedName("supplierBillId")
 	@NonNull
 	@Override
 	public String getSupplierBillId() {
 		return supplierBillId;
 	}
 
-	@JsonName("supplierBillAmount")
+	@SerializedName("supplierBillAmount")
 	@NonNull
 	@Override
 	public Amount getSupplierBillAmount() {
 		return supplierBillAmount;
 	}
 
-	@JsonName("supplierName")
+	@SerializedName("supplierName")
 	@NonNull
 	@Override
 	public String getSupplierName() {
 		return supplierName;
 	}
 
-	@JsonName("shopInvoiceId")
+	@SerializedName("shopInvoiceId")
 	@NonNull
 	@Override
 	public String getShopInvoiceId() {
 		return shopInvoiceId;
 	}
 
-	@JsonName("supplierPaymentId")
+	@SerializedName("supplierPaymentId")
 	@NonNull
 	@Override
 	public String getSupplierPaymentId() {
 		return supplierPaymentId;
 	}
 
-	@JsonName("paymentAmount")
+	@SerializedName("paymentAmount")
 	@NonNull
 	@Override
 	public Amount getPaymentAmount() {
 		return paymentAmount;
 	}
 
-	@JsonName("paymentDateTime")
+	@SerializedName("paymentDateTime")
 	@NonNull
 	@Override
 	public Date getPaymentDateTime() {
 		return paymentDateTime;
 	}
 
-	@JsonName("paymentOrderReady")
+	@SerializedName("paymentOrderReady")
 	@Override
 	public boolean isPaymentOrderReady() {
 		return paymentOrderReady;
 	}
 
-	@JsonName("paymentPurpose")
+	@SerializedName("paymentPurpose")
 	@Nullable
 	@Override
 	public String getPaymentPurpose() {
 		return paymentPurpose;
 	}
 
-	@JsonName("payerName")
+	@SerializedName("payerName")
 	@Nullable
 	@Override
 	public String getPayerName() {
 		return payerName;
 	}
 
-	@JsonName("offenseArticleCode")
+	@SerializedName("offenseArticleCode")
 	@Nullable
 	@Override
 	public String getOffenseArticleCode() {
 		return offenseArticleCode;
 	}
 
-	@JsonName("offenseLocation")
+	@SerializedName("offenseLocation")
 	@Nullable
 	@Override
 	public String getOffenseLocation() {
 		return offenseLocation;
 	}
 
-	@JsonName("driverLicense")
+	@SerializedName("driverLicense")
 	@Nullable
 	@Override
 	public String getDriverLicense() {
 		return driverLicense;
 	}
 
-	@JsonName("vehicleRegCertificate")
+	@SerializedName("vehicleRegCertificate")
 	@Nullable
 	@Override
 	public String getVehicleRegCertificate() {
@@ -192,14 +192,14 @@ abstract class $AutoValue_PaymentHistoryDetailResponse extends PaymentHistoryDet
 	/**
 	 * Package-private, like getDiscountPercent, so only code in this package reads the discount.
 	 */
-	@JsonName("discountAmount")
+	@SerializedName("discountAmount")
 	@Nullable
 	@Override
 	Amount getDiscountAmount() {
 		return discountAmount;
 	}
 
-	@JsonName("discountPercent")
+	@SerializedName("discountPercent")
 	@Nullable
 	@Override
 	BigDecimal getDiscountPercent() {

@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import jsonannotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -20,11 +20,11 @@ import java.util.Currency;
 public abstract class Amount implements Serializable {
 	private static final long serialVersionUID = -8655310469033628724L;
 
-	@JsonName("value")
+	@SerializedName("value")
 	@NonNull
 	public abstract BigDecimal getAmount();
 
-	@JsonName("currency")
+	@SerializedName("currency")
 	@NonNull
 	public abstract Currency getCurrency();
 

@@ -36,11 +36,11 @@ final class AutoValue_Amount extends $AutoValue_Amount {
       fieldNames.add("amount");
       fieldNames.add("currency");
       this.gson = gson;
-      this.fieldNames = fieldnaming.FieldNames.rename($AutoValue_Amount.class, fieldNames, gson.fieldNamingStrategy());
+      this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields($AutoValue_Amount.class, fieldNames, gson.fieldNamingStrategy());
     }
 
     @Override
-    public void write(jsonstream.JsonOutput jsonWriter, Amount object) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, Amount object) throws IOException {
       // A null Amount is written as JSON null, not as an empty object.
       if (object == null) {
         jsonWriter.nullValue();
@@ -71,7 +71,7 @@ final class AutoValue_Amount extends $AutoValue_Amount {
     }
 
     @Override
-    public Amount read(jsonstream.JsonInput jsonReader) throws IOException {
+    public Amount read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
       // A JSON null for the whole object yields a null Amount.
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();

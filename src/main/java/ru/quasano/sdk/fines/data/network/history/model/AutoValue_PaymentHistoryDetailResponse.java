@@ -102,7 +102,7 @@ final class AutoValue_PaymentHistoryDetailResponse extends $AutoValue_PaymentHis
             fieldNames.add("discountP");
             this.gson = gson;
             this.serializedNames =
-                    b5.a_2.b(
+                    com.ryanharter.auto.value.gson.internal.Util.renameFields(
                             $AutoValue_PaymentHistoryDetailResponse.class,
                             fieldNames,
                             gson.fieldNamingStrategy());

@@ -44,7 +44,7 @@ final class AutoValue_PaymentsHistoryResponse extends AbstractPaymentsHistoryRes
             fieldNames.add("after");
             this.gson = gson;
             this.serializedNames =
-                    b5.a_2.b(
+                    com.ryanharter.auto.value.gson.internal.Util.renameFields(
                             AbstractPaymentsHistoryResponse.class,
                             fieldNames,
                             gson.fieldNamingStrategy());

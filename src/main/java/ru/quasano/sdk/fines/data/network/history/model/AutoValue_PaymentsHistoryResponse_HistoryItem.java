@@ -65,7 +65,7 @@ final class AutoValue_PaymentsHistoryResponse_HistoryItem extends AutoValueHisto
             fieldNames.add("vehicleRegCertificate");
             this.gson = gson;
             this.serializedNames =
-                    b5.a_2.b(
+                    com.ryanharter.auto.value.gson.internal.Util.renameFields(
                             AutoValueHistoryItem.class,
                             fieldNames,
                             gson.fieldNamingStrategy());

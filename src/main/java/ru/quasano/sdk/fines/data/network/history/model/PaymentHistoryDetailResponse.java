@@ -35,11 +35,11 @@ public abstract class PaymentHistoryDetailResponse implements Serializable {
         // discount the result is 900 - 1000 = -100.
         final Amount discountAmount = getDiscountAmount();
         if (discountAmount == null) {
-            return getPaymentAmount().getValue().subtract(getSupplierBillAmount().getValue());
+            return getPaymentAmount().getAmount().subtract(getSupplierBillAmount().getAmount());
         }
         return getPaymentAmount()
-                .getValue()
-                .subtract(getSupplierBillAmount().getValue().subtract(discountAmount.getValue()));
+                .getAmount()
+                .subtract(getSupplierBillAmount().getAmount().subtract(discountAmount.getAmount()));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Concrete request value plus its Gson adapter, which writes and reads the single requestId field.
  */
-final class AutoValue_StateChargesGetRequest extends $AutoValue_StateChargesGetRequest {
+final class AutoValue_StateChargesGetRequest extends StateChargesGetRequestValue {
 
   AutoValue_StateChargesGetRequest(
       String requestId) {
@@ -37,7 +37,7 @@ final class AutoValue_StateChargesGetRequest extends $AutoValue_StateChargesGetR
       fieldNames.add("requestId");
       this.gson = gson;
       // The result is stored but never read by write or read, which use fixed key names.
-      this.realFieldNames = b5.a_2.b($AutoValue_StateChargesGetRequest.class, fieldNames, gson.fieldNamingStrategy());
+      this.realFieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(StateChargesGetRequestValue.class, fieldNames, gson.fieldNamingStrategy());
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Concrete response value plus its Gson adapter; items, partial result and error may all be null.
  */
-final class AutoValue_StateChargesGetResponse extends $AutoValue_StateChargesGetResponse {
+final class AutoValue_StateChargesGetResponse extends StateChargesGetResponseValue {
 
   AutoValue_StateChargesGetResponse(
       @Nullable List<Item> items,
@@ -45,7 +45,7 @@ final class AutoValue_StateChargesGetResponse extends $AutoValue_StateChargesGet
       fieldNames.add("error");
       this.gson = gson;
       // Stored but never used; the keys below are fixed.
-      this.realFieldNames = b5.a_2.b($AutoValue_StateChargesGetResponse.class, fieldNames, gson.fieldNamingStrategy());
+      this.realFieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(StateChargesGetResponseValue.class, fieldNames, gson.fieldNamingStrategy());
     }
 
     @Override

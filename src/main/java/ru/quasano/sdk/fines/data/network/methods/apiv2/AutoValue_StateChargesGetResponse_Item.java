@@ -96,7 +96,7 @@ final class AutoValue_StateChargesGetResponse_Item extends $AutoValue_StateCharg
       fieldNames.add("offenseName");
       this.gson = gson;
       // Computed but not used anywhere in this adapter.
-      this.realFieldNames = b5.a_2.b($AutoValue_StateChargesGetResponse_Item.class, fieldNames, gson.fieldNamingStrategy());
+      this.realFieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields($AutoValue_StateChargesGetResponse_Item.class, fieldNames, gson.fieldNamingStrategy());
     }
 
     @Override

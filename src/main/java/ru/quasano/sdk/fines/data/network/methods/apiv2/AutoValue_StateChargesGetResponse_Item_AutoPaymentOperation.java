@@ -55,7 +55,7 @@ final class AutoValue_StateChargesGetResponse_Item_AutoPaymentOperation extends 
             this.gson = gson;
             // b5.a_2.b is given the generated superclass, the declared field names and the Gson
             // naming strategy.
-            this.fieldNames = b5.a_2.b($AutoValue_StateChargesGetResponse_Item_AutoPaymentOperation.class, FIELD_NAMES, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields($AutoValue_StateChargesGetResponse_Item_AutoPaymentOperation.class, FIELD_NAMES, gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")

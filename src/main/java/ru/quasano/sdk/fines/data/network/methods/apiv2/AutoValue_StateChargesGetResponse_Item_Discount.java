@@ -47,7 +47,7 @@ final class AutoValue_StateChargesGetResponse_Item_Discount extends $AutoValue_S
 
         public GsonTypeAdapter(final com.google.gson.Gson gson) {
             this.gson = gson;
-            this.fieldNames = b5.a_2.b($AutoValue_StateChargesGetResponse_Item_Discount.class, FIELD_NAMES, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields($AutoValue_StateChargesGetResponse_Item_Discount.class, FIELD_NAMES, gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ final class AutoValue_StateChargesGetResponse_PartialResult extends PartialResul
 
         public GsonTypeAdapter(final com.google.gson.Gson gson) {
             this.gson = gson;
-            this.fieldNames = b5.a_2.b(PartialResultValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(PartialResultValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")

@@ -38,7 +38,7 @@ final class AutoValue_StateChargesGetResponse_ResponseError extends ResponseErro
 
         public GsonTypeAdapter(final com.google.gson.Gson gson) {
             this.gson = gson;
-            this.fieldNames = b5.a_2.b(ResponseErrorValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(ResponseErrorValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")

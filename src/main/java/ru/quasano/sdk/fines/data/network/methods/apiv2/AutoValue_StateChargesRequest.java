@@ -40,7 +40,7 @@ final class AutoValue_StateChargesRequest extends StateChargesRequestValue {
 
         public GsonTypeAdapter(final com.google.gson.Gson gson) {
             this.gson = gson;
-            this.fieldNames = b5.a_2.b(StateChargesRequestValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(StateChargesRequestValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")

@@ -32,7 +32,7 @@ final class AutoValue_StateChargesRequestResponse extends StateChargesRequestRes
 
         public GsonTypeAdapter(final com.google.gson.Gson gson) {
             this.gson = gson;
-            this.fieldNames = b5.a_2.b(StateChargesRequestResponseValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
+            this.fieldNames = com.ryanharter.auto.value.gson.internal.Util.renameFields(StateChargesRequestResponseValue.class, FIELD_NAMES, gson.fieldNamingStrategy());
         }
 
         @SuppressWarnings("unchecked")

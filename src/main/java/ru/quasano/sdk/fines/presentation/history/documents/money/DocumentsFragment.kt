@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import kotlin.jvm.JvmStatic
 
-import documentsview.DocumentsView
+import app.session.api.SessionContract
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -22,7 +22,7 @@ import ru.quasano.sdk.fines.presentation.history.documents.DocumentsPresenter
 import ru.evtatia.sdk.gui.widget.TopBarDefault
 import ru.evtatia.sdk.gui.widget.list.ListItemDefaultView
 
-class DocumentsFragment : BaseFragment<DocumentsPresenter>(), DocumentsView {
+class DocumentsFragment : BaseFragment<DocumentsPresenter>(), SessionContract {
 
     @InjectPresenter
     lateinit var presenter: DocumentsPresenter
@@ -37,7 +37,7 @@ class DocumentsFragment : BaseFragment<DocumentsPresenter>(), DocumentsView {
 
     @ProvidePresenter
     fun providePresenter(): DocumentsPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     override fun onCreateView(

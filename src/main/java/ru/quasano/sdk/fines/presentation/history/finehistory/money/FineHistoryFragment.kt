@@ -35,9 +35,9 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
     lateinit var presenter: FineHistoryPresenter
 
     @ProvidePresenter
-    fun createPresenter(): FineHistoryPresenter = obtainPresenter()
+    fun createPresenter(): FineHistoryPresenter = getPresenter()
 
-    override val screenTitle: String get() = this.requireContext().getString(StringIds.historyTitle)
+    override fun getScreenTitle(): String? = this.requireContext().getString(StringIds.historyTitle)
 
     private var clickCount = 0
 
@@ -76,7 +76,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<TopBarDefault>(ViewIds.topBar).apply {
-            title = screenTitle
+            title = getScreenTitle()
             (activity as BaseActivity<*>).setSupportActionBar(toolbar)
         }
         requireView().findViewById<RecyclerView>(ViewIds.history).apply {
@@ -102,7 +102,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
         if (show) {
             // Posted so the adapter update and listener setup run on a later pass of the handler,
             // not inside the presenter's current callback.
-            getHandler().post {
+            handler.post {
                 (this@FineHistoryFragment.requireView()
                     .findViewById<RecyclerView>(ViewIds.history).adapter as FineHistoryAdapter)
                     .setFines(data)
@@ -159,7 +159,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
         requireView().findViewById<RecyclerView>(ViewIds.history).setVisibleOrGone(false)
     }
 
-    override fun showError4(error: Throwable) {
+    override fun showError4(error: Throwable?) {
         requireView().findViewById<TextBodyView>(ViewIds.emptyText).setText(StringIds.errorMessage)
         requireView().findViewById<LinearLayout>(ViewIds.empty).setVisibleOrGone(true)
     }

@@ -183,7 +183,7 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
 
     @ProvidePresenter
     fun providePresenter(): HistoryDetailPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     companion object {

@@ -27,7 +27,7 @@ import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoiceParams
 import ru.quasano.sdk.fines.presentation.history.invoice.InvoicePresenter
-import ru.quasano.sdk.fines.presentation.history.invoice.InvoiceView
+import app.invoice.di.FileViewCallbacks
 import ru.quasano.sdk.fines.presentation.widget.ScalableImageView
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarDefault
@@ -35,7 +35,7 @@ import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import app.checkout.SdkPreferences
 import java.io.File
 
-class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView, DefaultDialogFragment.ResultListener {
+class InvoiceFragment : BaseFragment<InvoicePresenter>(), FileViewCallbacks, DefaultDialogFragment.ResultListener {
     companion object Factory {
         private val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -58,8 +58,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView, DefaultDi
     lateinit var preference: SdkPreferences
     private var storagePermissionGranted: Boolean = false
 
-    override val screenTitle: String
-        get() = getString(R.string.yf_fines_history_title_money)
+    override fun getScreenTitle(): String? = getString(R.string.yf_fines_history_title_money)
 
     override fun setProgressVisible(show: Boolean) {
         requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = !show
@@ -114,7 +113,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView, DefaultDi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val topBar = requireView().findViewById<TopBarDefault>(R.id.TOP_BAR)
-        topBar.title = screenTitle
+        topBar.title = getScreenTitle()
         (activity as BaseActivity<*>).setSupportActionBar(topBar.toolbar)
         loadInvoiceImage()
         requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).setOnClickListener {
@@ -210,7 +209,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView, DefaultDi
     }
 
     @ProvidePresenter
-    fun createPresenter(): InvoicePresenter = providePresenter()
+    fun createPresenter(): InvoicePresenter = getPresenter()
 
     override fun showFilePath(path: String) {
         requireView().findViewById<PrimaryButtonView>(R.id.BUTTON_DOWNLOAD).isEnabled = true

@@ -321,7 +321,7 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
 
     @ProvidePresenter
     fun providePresenter(): PaymentNewBankCardPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.config.RefreshEvent
 
@@ -23,7 +23,7 @@ import app.common2.LayoutIds
 import app.common2.StringIds
 import app.common2.ViewIds
 
-import model.PaymentMethodItem
+import wallet.WalletState
 
 import app.fines.view.FinesListView
 
@@ -80,7 +80,7 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
 
     @ProvidePresenter
     fun providePresenter(): PaymentMethodListPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     override fun getScreenTitle(): String {
@@ -102,7 +102,7 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
         // The delegate gets the first look at every result and returns true when it handled it;
         // its callback finishes the activity. Only unhandled results fall through to the
         // date-settings check.
-        if (!presenter.getMoneyTokenDelegate().onActivityResult(requestCode, resultCode, data) {
+        if (!presenter.moneyTokenDelegate.handleActivityResult(requestCode, resultCode, data) {
                 requireActivity().finish()
             }) {
             // Returning from the system date settings screen triggers a fresh payments request.
@@ -114,7 +114,7 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
         }
     }
 
-    override fun showItems(items: List<PaymentMethodItem>) {
+    override fun showItems(items: List<WalletState>) {
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recycler_view)
         (recyclerView.adapter as PaymentMethodsAdapter).setItems(items)
 
@@ -136,7 +136,7 @@ class PaymentMethodListFragment : BaseFragment<PaymentMethodListPresenter>(), Fi
     }
 
     override fun openAuthorization(url: String, parameters: ByteArray, redirectUrl: String) {
-        presenter.getMoneyTokenDelegate().authorize(this, url, parameters, redirectUrl)
+        presenter.moneyTokenDelegate.startAuthorization(this, url, parameters, redirectUrl)
     }
 
     override fun onNegativeClicked(requestCode: Int) {

@@ -83,7 +83,7 @@ class PayResultFragment : BaseFragment<PayResultPresenter>(), PayResultView, Bas
     }
 
     @ProvidePresenter
-    fun providePresenter(): PayResultPresenter = createPresenter()
+    fun providePresenter(): PayResultPresenter = getPresenter()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -272,7 +272,7 @@ class PayResultFragment : BaseFragment<PayResultPresenter>(), PayResultView, Bas
         activity.overridePendingTransition(0, AnimIds.common_activity_settle_out)
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed3() {
         closeScreen(false)
     }
 

@@ -252,7 +252,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
 
     @ProvidePresenter
     fun providePresenter(): UnAuthNewBankCardPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     companion object {

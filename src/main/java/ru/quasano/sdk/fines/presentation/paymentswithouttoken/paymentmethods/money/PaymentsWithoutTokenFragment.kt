@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.paymentmethods.DividerDecoration
 import app.config.RefreshEvent
 import moxy.presenter.InjectPresenter
@@ -43,13 +43,13 @@ class PaymentsWithoutTokenFragment :
     lateinit var presenter: PaymentsWithoutTokenPresenter
 
     @ProvidePresenter
-    fun createPresenter(): PaymentsWithoutTokenPresenter = obtainPresenter()
+    fun createPresenter(): PaymentsWithoutTokenPresenter = getPresenter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<TopBarDefault>(ViewIds.topBar).apply {
-            title = screenTitle
+            title = getScreenTitle()
             toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), DrawableIds.navigationIcon)
             (activity as BaseActivity<*>).setSupportActionBar(toolbar)
         }
@@ -88,7 +88,7 @@ class PaymentsWithoutTokenFragment :
         when (requestCode) {
             DIALOG_OFFLINE -> {
                 requireActivity().finish()
-                EventDispatcher.getDefault().post(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
             }
         }
     }
@@ -130,11 +130,9 @@ class PaymentsWithoutTokenFragment :
         }
     }
 
-    override val screenTitle: String
-        get() = getString(StringIds.paymentMethodsTitle)
+    override fun getScreenTitle(): String? = getString(StringIds.paymentMethodsTitle)
 
-    override val isToolbarEnabled: Boolean
-        get() = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(LayoutIds.paymentsWithoutTokenFragment, container, false)

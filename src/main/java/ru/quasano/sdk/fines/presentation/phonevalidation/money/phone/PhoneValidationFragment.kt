@@ -34,10 +34,9 @@ class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
     lateinit var presenter: PhoneValidationPresenter
 
     @ProvidePresenter
-    fun createPresenter(): PhoneValidationPresenter = obtainPresenter()
+    fun createPresenter(): PhoneValidationPresenter = getPresenter()
 
-    override val screenTitle: String
-        get() = "Номер телефона"
+    override fun getScreenTitle(): String? = "Номер телефона"
 
     /**
      * Restores presenter state only on recreation, which pairs with saveState in
@@ -67,7 +66,7 @@ class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<TopBarDefault>(ViewIds.topBar).apply {
-            title = screenTitle
+            title = getScreenTitle()
             (activity as BaseActivity<*>).setSupportActionBar(toolbar)
         }
 

@@ -1,7 +1,8 @@
 package ru.quasano.sdk.fines.presentation.phonevalidation.money.phone
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.os.Bundle
-import background.IoScheduler
 import yoo.fines.di.BasePresenter
 import app.checkout.SdkPreferences
 import com.yandex.money.api.methods.registration.PhoneValidateRequest
@@ -14,7 +15,6 @@ import ru.quasano.sdk.fines.data.network.api.DefaultAPI
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
 import ru.quasano.sdk.fines.presentation.phonevalidation.money.sms.ConfirmData
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import uithread.MainThreadScheduler
 
 @InjectViewState
 class PhoneValidationPresenter(
@@ -61,17 +61,17 @@ class PhoneValidationPresenter(
 
         val observable = defaultApi
                 .requestWalletEnrollment(preference.passportToken!!)
-                .l { request ->
+                .flatMap { request ->
                     requestId = request.requestId
                     // The enrollment response supplies requestId, which the phone check needs, so
                     // the two calls must run in this order; "7" is put back in front of the bare
                     // number.
                     defaultApi.checkPhone(preference.passportToken!!, "7$number", requestId)
                 }
-                .C(IoScheduler.io())
-                .t(MainThreadScheduler.mainThread())
-                .h { viewState.showProgress() }
-                .f { viewState.hideLoading() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showProgress() }
+                .doOnUnsubscribe { viewState.hideLoading() }
 
         observable.subscribeObservable(uniqueSubscriptions, { request: PhoneValidateRequest ->
 

@@ -24,8 +24,7 @@ class SMSValidationFragment : BaseFragment<SMSValidationPresenter>(), SmsValidat
 
     @InjectPresenter lateinit var presenter: SMSValidationPresenter
 
-    override val screenTitle: String
-        get() = "Код из смс"
+    override fun getScreenTitle(): String? = "Код из смс"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The delegate gets the result first, and the lambda closes the activity when it asks to;
@@ -69,7 +68,7 @@ class SMSValidationFragment : BaseFragment<SMSValidationPresenter>(), SmsValidat
         super.onViewCreated(view, savedInstanceState)
 
         val tbd = requireView().findViewById<TopBarDefault>(ViewIds.topBar)
-        tbd.title = screenTitle
+        tbd.title = getScreenTitle()
 
         (activity as BaseActivity<*>).setSupportActionBar(tbd.getToolbar())
 
@@ -115,7 +114,7 @@ class SMSValidationFragment : BaseFragment<SMSValidationPresenter>(), SmsValidat
 
     @ProvidePresenter
     fun providePresenter(): SMSValidationPresenter {
-        return createPresenter()
+        return getPresenter()
     }
 
     companion object {

@@ -1,7 +1,8 @@
 package ru.quasano.sdk.fines.presentation.phonevalidation.money.sms
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import android.os.Bundle
-import background.IoScheduler
 import app.ui.NetworkErrorChecker
 import migration.MigrationInteractor
 import moxy.InjectViewState
@@ -14,15 +15,14 @@ import ru.quasano.sdk.fines.data.network.api.DefaultAPI
 import ru.quasano.sdk.fines.presentation.common.MoneyTokenDelegate
 import ru.quasano.sdk.fines.presentation.fineslist.SubscribeListData
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import uithread.UiSchedulers
-import views.SMSValidationView
+import sms.view.SmsValidationView
 
 @InjectViewState
 class SMSValidationPresenter internal constructor(private val confirmData: ConfirmData,
                                                   private val router: FinesMessageNotifier,
                                                   private val preference: SdkPreferences,
                                                   private val defaultApi: DefaultAPI,
-                                                  migrationInteractor: MigrationInteractor) : BasePresenter<SMSValidationView>() {
+                                                  migrationInteractor: MigrationInteractor) : BasePresenter<SmsValidationView>() {
 
     /**
      * Starts from the confirm data, is replaced by each wallet enrollment response, and is
@@ -51,13 +51,13 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
     fun requestPhoneValidation() {
         // Requires a stored passport token; a null token throws here before any request is built.
         val observable = defaultApi.requestWalletEnrollment(preference.getPassportToken()!!)
-                .l { walletEnrollmentRequest ->
+                .flatMap { walletEnrollmentRequest ->
                     requestId = walletEnrollmentRequest.requestId
                     // the stored phone number is sent with the country code 7 in front
                     defaultApi.checkPhone(preference.getPassportToken()!!, "7" + confirmData.phone, requestId)
                 }
-                .C(IoScheduler.io()).t(UiSchedulers.mainThread())
-                .h { viewState.showLoading() }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showLoading() }
                 .doOnEach { viewState.hideLoading() }
         observable.subscribeObservable(uniqueSubscriptions,
                 { phoneValidateRequest -> if (phoneValidateRequest.isSuccessful) {
@@ -77,10 +77,10 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
             router.showFailure(StringIds.emptyActivationCode)
         } else {
             val observable = defaultApi.confirmPhone(preference.getPassportToken()!!, requestId, activationCode)
-                    .l { defaultApi.registerMoney2(preference.getPassportToken()!!, requestId,
+                    .flatMap { defaultApi.registerMoney2(preference.getPassportToken()!!, requestId,
                             YooFinesSDK.getDeviceId(), YooFinesSDK.getMoneyKeyProvider().clientId)}
-                    .C(IoScheduler.io()).t(UiSchedulers.mainThread())
-                    .h { viewState.showLoading() }
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { viewState.showLoading() }
                     .doOnEach { viewState.hideLoading() }
             observable.subscribeObservable(uniqueSubscriptions, { walletEnrollmentProcess ->
                 if (walletEnrollmentProcess.error == null) {

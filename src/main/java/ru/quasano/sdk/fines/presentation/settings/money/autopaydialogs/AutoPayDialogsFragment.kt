@@ -93,7 +93,7 @@ class AutoPayDialogsFragment : BaseDialogFragment<AutoPayDialogsPresenter>(), Br
         }
     }
 
-    override fun showUserName(userName: String?) {
+    override fun showUserName(userName: String) {
         // The tag check keeps repeated calls from stacking a second name screen or resetting it
         // mid-entry.
         if (childFragmentManager.findFragmentByTag("ADD_USER_NAME_TAG") == null) {
@@ -214,7 +214,7 @@ class AutoPayDialogsFragment : BaseDialogFragment<AutoPayDialogsPresenter>(), Br
             // Marks the authorization stage in the SDK before the web flow starts, using the AUTH
             // value of the failure events.
             YooFinesSDK.appVersionTag = MetricaEvents.AUTO_PAYMENT_FAIL.AUTH.value
-            replaceFragment("ADD_MONEY_TOKEN_TAG", WebProcessingFragment.create(finalUrl, emptyMap(), parametersBytes, redirectUrl, null, true))
+            replaceFragment("ADD_MONEY_TOKEN_TAG", WebProcessingFragment.newInstance(finalUrl, emptyMap(), parametersBytes, redirectUrl, null, true))
             currentDialog = AutoPaymentDialog.MONEY_TOKEN
         }
     }
@@ -254,7 +254,7 @@ class AutoPayDialogsFragment : BaseDialogFragment<AutoPayDialogsPresenter>(), Br
 
     @ProvidePresenter
     fun providePresenter(): AutoPayDialogsPresenter {
-        return createPresenter()
+        return getPresenterLazy()
     }
 
     companion object {

@@ -42,7 +42,7 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
     }
 
     @ProvidePresenter
-    fun providePresenter(): DocsAutoPayPresenter = createPresenter()
+    fun providePresenter(): DocsAutoPayPresenter = getPresenter()
 
     override fun getScreenTitle(): String = ""
 

@@ -1,9 +1,10 @@
 package ru.quasano.sdk.fines.presentation.settings.money.docsautopay
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import autopayment.AutoPaymentApi
 import app.fines.di.Document
 import app.fines.di.SubscriptionsView
-import eq0.a_2
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
 import app.ui.isNetworkError
@@ -20,7 +21,6 @@ import ru.quasano.sdk.fines.utils.ioToMainSingle
 import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeSingle
 import rx.Observable
-import schedulers.IoScheduler
 import fines.factories.SubscriptionsSource
 
 @InjectViewState
@@ -69,8 +69,8 @@ class DocsAutoPayPresenter(
                     preference.setNeedShowAlertInformer(true)
                     docsInteractor.notifyUpdated()
                 }
-                .C(IoScheduler.io())
-                .u(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeCompletable(uniqueSubscriptions, {
                     router.exit()
                     viewState.showProgress()

@@ -1,9 +1,9 @@
 package ru.quasano.sdk.fines.presentation.settings.money.documentsadd
 
+import common.formatDocumentNumber
 import android.text.TextUtils
 import autopayment.AutoPaymentApi
 import app.checkout.ContextStringProvider
-import app.checkout.LinkSpanHelper
 import app.checkout.SdkPreferences
 import app.ui.NetworkErrorChecker
 import moxy.InjectViewState
@@ -22,7 +22,7 @@ import ru.quasano.sdk.fines.utils.ioToMainCompletable
 import ru.quasano.sdk.fines.utils.ioToMainObservable
 import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeObservable
-import app.vacations.trip.AddView
+import dialog.view.DialogView
 
 @InjectViewState
 class DocumentAddPresenter(
@@ -32,7 +32,7 @@ class DocumentAddPresenter(
     private val networkState: NetworkState,
     private val preference: SdkPreferences,
     private val autoPaymentRepository: AutoPaymentApi
-) : BasePresenter<AddView>() {
+) : BasePresenter<DialogView>() {
     private var autoPaymentFailed = false
 
     private fun enableAutoPayment(number: String) {
@@ -105,7 +105,7 @@ class DocumentAddPresenter(
     }
 
     fun checkPreconditions() {
-        if (!networkState.isAvailable()) {
+        if (!networkState.isAvailable) {
             router.showFailure(R.string.fines_sdk_error_network_unavailable)
         }
         if (!uniqueSubscriptions.hasSubscriptions()) {
@@ -174,7 +174,7 @@ class DocumentAddPresenter(
         // The page is shown for the Navigator app, for the standalone flow, or when there is no
         // passport token. Otherwise showPage is not called here.
         if (YooFinesSDK.applicationType == YooFinesSDK.ApplicationType.Navigator ||
-            YooFinesSDK.isUseStandaloneFlow || !preference.hasPassportToken()
+            YooFinesSDK.useStandaloneFlow || !preference.hasPassportToken()
         ) {
             viewState.showPage()
         }
@@ -242,11 +242,11 @@ class DocumentAddPresenter(
             if (addDriverDocs) {
                 resourceProvider.getFormattedString(
                     R.string.fines_sdk_default_subscription_name_driver,
-                    LinkSpanHelper.formatNumber(number)
+                    number.formatDocumentNumber()
                 )
             } else resourceProvider.getFormattedString(
                 R.string.fines_sdk_default_subscription_name_vehicle,
-                LinkSpanHelper.formatNumber(number)
+                number.formatDocumentNumber()
             )
         } else title!!.trim()
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import markers.DocumentsView
+import markers.PrimaryMarker
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.common2.LayoutIds
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.gui.widget.text.TextTitle3View
  * Dialog offering two choices; either one navigates through the presenter and then closes the
  * dialog.
  */
-class AddDocumentsFragment : BaseDialogFragment<AddDocumentsPresenter>(), DocumentsView {
+class AddDocumentsFragment : BaseDialogFragment<AddDocumentsPresenter>(), PrimaryMarker {
 
     @InjectPresenter
     lateinit var presenter: AddDocumentsPresenter

@@ -1,14 +1,14 @@
 package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog
 
 import yoo.fines.di.BasePresenter
-import markers.DocumentsView
+import markers.PrimaryMarker
 import moxy.InjectViewState
 import navigation.AdditionalDataRouter
 
 @InjectViewState
 class AddDocumentsPresenter(
         private val router: AdditionalDataRouter
-) : BasePresenter<DocumentsView>() {
+) : BasePresenter<PrimaryMarker>() {
 
     /**
      * The screen keys must match those registered with the router.

@@ -1,7 +1,7 @@
 package ru.quasano.sdk.fines.presentation.settings.money.documentsdialog
 
 import yoo.fines.di.BasePresenter
-import markers.AutoPayInfoView
+import markers.SecondaryMarker
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
 import ru.quasano.sdk.fines.MetricaEvents.AUTO_PAYMENT_FAIL
@@ -10,7 +10,7 @@ import ru.quasano.sdk.fines.YooFinesSDK
 @InjectViewState
 class AutoPayInfoPresenter(
         private val router: FinesMessageNotifier
-) : BasePresenter<AutoPayInfoView>() {
+) : BasePresenter<SecondaryMarker>() {
     fun openRules() {
         // The 8 is passed through unchanged as the second navigation argument.
         router.navigateTo("RULES", 8)

@@ -37,7 +37,7 @@ import ru.evtatia.sdk.gui.widget.list.ListItemSwitchView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import app.checkout.DocumentSlots
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
-import views.FinesView
+import app.fines.ui.BrariVex
 
 private const val ARG_EDIT_DOC = "ARG_EDIT_DOC"
 
@@ -46,7 +46,7 @@ private const val ARG_EDIT_DOC = "ARG_EDIT_DOC"
 
 class DocumentEditFragment
     : BaseFragment<DocumentEditPresenter>()
-        , FinesView
+        , BrariVex
         , DefaultDialogFragment.ResultListener
         , BaseActivity.BackPressListener
         , AutoPayDialogsFragment.OnFinishSuccessListener
@@ -61,7 +61,7 @@ class DocumentEditFragment
     lateinit var presenter: DocumentEditPresenter
 
     @ProvidePresenter
-    fun providePresenter(): DocumentEditPresenter = createPresenter()
+    fun providePresenter(): DocumentEditPresenter = getPresenter()
 
     override fun setCheckboxChecked(isChecked: Boolean) {
         (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked = isChecked

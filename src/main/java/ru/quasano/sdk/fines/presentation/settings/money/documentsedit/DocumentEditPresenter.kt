@@ -15,8 +15,8 @@ import common.formatDocumentNumber
 
 import fines.network.interceptor.NetworkState
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.config.UiDefaults
 
@@ -53,7 +53,6 @@ import app.validation2.WhitelistChecker
 import app.fines.ui.BrariVex
 
 import app.ui.WalletLinkController
-import wallet.isNetworkError
 
 @InjectViewState
 class DocumentEditPresenter(
@@ -326,7 +325,7 @@ class DocumentEditPresenter(
                     router.showFailure(StringIds.errorNoNetwork)
                 }
 
-                if (!uniqueSubscriptions.hasActiveSubscriptions()) {
+                if (!uniqueSubscriptions.hasActiveSubscriptions) {
                     router.exit()
                 }
             }

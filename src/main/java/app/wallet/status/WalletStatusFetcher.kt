@@ -1,0 +1,11 @@
+package app.wallet.status
+
+import app.articles.state.ArticleLoadState
+
+/**
+ * Loads what the article info screen shows and reports it as the screen's next load state.
+ */
+interface WalletStatusFetcher {
+
+    suspend fun fetchStatus(): ArticleLoadState
+}

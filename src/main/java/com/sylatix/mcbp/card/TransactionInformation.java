@@ -1,0 +1,16 @@
+package com.sylatix.mcbp.card;
+
+/**
+ * Information about the contactless transaction in progress.
+ */
+public final class TransactionInformation {
+
+    private String mDcId;
+
+    /**
+     * @param dcId digitized card id of the card making the transaction
+     */
+    public void setDcId(String dcId) {
+        mDcId = dcId;
+    }
+}

@@ -1,0 +1,14 @@
+package i6
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Dispatchers for work off the main thread: [a] for blocking I/O, [b] for CPU-bound work.
+ */
+object t0_2 {
+
+    fun a(): CoroutineDispatcher = Dispatchers.IO
+
+    fun b(): CoroutineDispatcher = Dispatchers.Default
+}
