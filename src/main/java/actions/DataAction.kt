@@ -15,5 +15,5 @@ interface DataAction {
     /**
      * Обрабатываемая ссылка.
      */
-    val data: Uri
+    val data: Uri?
 }

@@ -11,7 +11,7 @@ import ru.quasano.money.core.base.ThemeMode
 
 import ui.theme.BaseThemedActivity
 import ui.theme.ThemeRepository
-import theme.isDarkTheme
+import ui.theme.isDarkTheme
 
 /**
  * Applies the theme from the repository to every themed activity and keeps the AppCompat night
@@ -24,8 +24,8 @@ class ThemeLifecycleCallbacks(private val themeResolver: ThemeRepository) : Acti
      * the one the activity was created with.
      */
     private fun isThemeChanged(activity: BaseThemedActivity): Boolean {
-        return themeResolver.currentTheme.styleRes != activity.currentTheme.styleRes
-                || themeResolver.currentTheme.mode != activity.currentTheme.mode
+        return themeResolver.getCurrentTheme().themeRes != activity.currentTheme.themeRes
+                || themeResolver.getCurrentTheme().themeMode != activity.currentTheme.themeMode
     }
 
     /**
@@ -34,8 +34,8 @@ class ThemeLifecycleCallbacks(private val themeResolver: ThemeRepository) : Acti
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is BaseThemedActivity) {
-            activity.currentTheme = themeResolver.currentTheme
-            activity.setTheme(activity.currentTheme.styleRes)
+            activity.currentTheme = themeResolver.getCurrentTheme()
+            activity.setTheme(activity.currentTheme.themeRes)
         }
     }
 
@@ -56,7 +56,7 @@ class ThemeLifecycleCallbacks(private val themeResolver: ThemeRepository) : Acti
 
             // For the system mode this depends on the activity's current configuration, not only
             // on the stored mode.
-            val isDark = isDarkTheme(activity.currentTheme.mode, activity)
+            val isDark = activity.currentTheme.themeMode.isDarkTheme(activity)
 
             // Night mode is set only when it differs from the current value, because every set
             // call can recreate running activities.
@@ -64,7 +64,7 @@ class ThemeLifecycleCallbacks(private val themeResolver: ThemeRepository) : Acti
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             } else if (!isDark && AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            } else if (activity.currentTheme.mode == ThemeMode.AS_SYSTEM
+            } else if (activity.currentTheme.themeMode == ThemeMode.AS_SYSTEM
                 && AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }

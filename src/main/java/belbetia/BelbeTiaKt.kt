@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.feature.belbetia.CardCode
 import app.feature.belbetia.BelbeTiaContent
 import app.feature.belbetia.BelbeTiaViewEntity
-import androidx.annotation.StringRes
+import valrinia.R
 import resource.ids.StyleIds
 import ru.quasano.money.cards.belbeTia.domain.CardParameterType
 import ru.quasano.money.cards.belbeTia.domain.CodeType
@@ -51,7 +51,7 @@ internal fun ItemDataView.bindItemValue(
 internal fun BelbeTiaContent.toCodeInput(
     codeType: CodeType
 ): CardCode = CardCode(
-    code = secureCode.value,
+    code = secureCode.code,
     codeType = codeType
 )
 
@@ -60,8 +60,8 @@ internal fun BelbeTiaContent.toCodeInput(
  */
 internal fun BelbeTiaContent.toRequisitesData(): BelbeTiaViewEntity =
     BelbeTiaViewEntity(
-        pan = requisites.panNumber,
-        expired = requisites.expiredDate,
+        pan = requisites.pan,
+        expired = requisites.expired,
         holderName = requisites.holderName
     )
 
@@ -71,17 +71,17 @@ internal fun BelbeTiaContent.toRequisitesData(): BelbeTiaViewEntity =
 internal fun CardParameterType.getParameterTitle(
     resources: Resources
 ): String = when (this) {
-    CardParameterType.PAN -> resources.getString(StringRes.paramOfCardNumber)
-    CardParameterType.EXPIRED -> resources.getString(StringRes.paramOfExpired)
-    CardParameterType.HOLDER_NAME -> resources.getString(StringRes.paramOfHolderName)
-    CardParameterType.SECURE_CODE -> resources.getString(StringRes.paramOfSecureCode)
+    CardParameterType.PAN -> resources.getString(R.string.param_of_card_number)
+    CardParameterType.EXPIRED -> resources.getString(R.string.param_of_expired)
+    CardParameterType.HOLDER_NAME -> resources.getString(R.string.param_of_holder_name)
+    CardParameterType.SECURE_CODE -> resources.getString(R.string.param_of_secure_code)
 }
 
 /**
  * Returns a string resource id, not text, so the caller resolves it against its own resources.
  */
 internal fun CodeType.getCodeTitleRes(): Int = when (this) {
-    CodeType.CVC -> StringRes.codeCvcMessage
-    CodeType.CVV -> StringRes.codeCvvMessage
-    CodeType.CVP -> StringRes.codeCvpMessage
+    CodeType.CVC -> R.string.code_cvc_message
+    CodeType.CVV -> R.string.code_cvv_message
+    CodeType.CVP -> R.string.code_cvp_message
 }

@@ -5,4 +5,4 @@ import yoo.fines.di.BaseView
 /**
  * Marker interface with no members of its own; it only adds the BaseView contract.
  */
-internal interface SecondaryMarker : BaseView
+interface SecondaryMarker : BaseView

@@ -6,9 +6,9 @@ import app.common.action.ViewLifecycle
  * Screen contract for the shop promo; the campaign and merchant strings travel together in both
  * calls.
  */
-interface ShopView : ViewLifecycle {
+interface ShopView : ViewLifecycle<OfferView> {
     fun close()
     fun openUrl(url: String)
-    fun showCampaign(campaignId: String, merchantName : String)
-    fun trackImpression(campaignId: String, merchantName : String, impressionId:  String)
+    fun showCampaign(campaignId: String?, merchantName : String?)
+    fun trackImpression(campaignId: String, merchantName : String?, impressionId:  String)
 }

@@ -13,7 +13,7 @@ fun List<OfferFilterItem>.toBottomSheetItems(): List<YmBottomSheetDialog.Content
         YmBottomSheetDialog.ContentItem.MenuItem(
             id = it.id,
             title = it.title,
-            rightElement = if (it.selected) YmBottomSheetDialog.RightElement.Icon(DrawableRes2.selectedIcon) else null
+            rightElement = if (it.isSelected) YmBottomSheetDialog.RightElement.Icon(DrawableRes2.selectedIcon) else null
         )
     }
 }
@@ -22,5 +22,5 @@ fun List<OfferFilterItem>.toBottomSheetItems(): List<YmBottomSheetDialog.Content
  * Sets every item to the same selection state, which serves to select all or clear all.
  */
 fun List<OfferFilterItem>.withSelection(isSelected: Boolean): List<OfferFilterItem> {
-    return map { it.copy(selected = isSelected) }
+    return map { it.copy(isSelected = isSelected) }
 }

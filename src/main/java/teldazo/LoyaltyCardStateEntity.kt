@@ -1,6 +1,6 @@
 package teldazo
 
-import cards.unknown.BarcodeDefaults
+import cards.unknown.getDefaultBarcodeType
 import ru.quasano.money.loyalty.cards.api.models.BarcodeType
 
 data class LoyaltyCardStateEntity(
@@ -13,7 +13,7 @@ data class LoyaltyCardStateEntity(
     val cover: String? = null,
     val partnerName: String? = null,
     val partnerDescription: String? = null,
-    val barcodeType: BarcodeType = BarcodeDefaults.defaultBarcodeType,
+    val barcodeType: BarcodeType = getDefaultBarcodeType(),
     val barcodeBinary: Boolean? = null,
     val rejectedCount: Int = 0,
     val isNew: Boolean = id == null

@@ -10,14 +10,14 @@ interface WishlistUseCase {
     /**
      * after is the paging cursor; currentArticles are the items already loaded.
      */
-    suspend fun loadNextPage(currentArticles: List<WishlistItem>, after: String): ArticleAction
+    suspend fun loadNextPage(currentArticles: List<WishlistItem>, after: String?): ArticleAction
 
     /**
      * The current list is passed so the result can be built from it.
      */
     suspend fun removeArticle(removingArticleId: String, currentArticles: List<WishlistItem>): ArticleAction
 
-    suspend fun addToWishlist(articleId: String, shopId: String): ArticleAction
+    suspend fun addToWishlist(articleId: String?, shopId: String?): ArticleAction
 
     suspend fun removeFromWishlist(removingArticleId: String, currentArticles: List<WishlistItem>): ArticleAction
 

@@ -227,8 +227,21 @@ public final class AppPreferences extends PreferenceStore {
     }
 
     @NonNull
+    public BooleanPreference transferAccountSuccessPreference() {
+        return booleanPreference("transferAccountSuccess", false);
+    }
+
+    @NonNull
     public IntPreference showcaseStylesVersionPreference() {
         return intPreference("showcaseStylesVersion", 0);
+    }
+
+    /**
+     * While set, a change of the current account does not reapply the wallet's mobile settings.
+     */
+    @NonNull
+    public BooleanPreference skipMobileSettingsLoadPreference() {
+        return booleanPreference("skipMobileSettingsLoad", false);
     }
 
     @NonNull

@@ -20,13 +20,10 @@ interface FinesHistoryView : BaseView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showError4(error: Throwable?)
 
-    /**
-     * Both the list and its items may be null.
-     */
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showData(
         show: Boolean,
-        data: List<PaymentsHistoryResponse.HistoryItem?>?
+        data: List<PaymentsHistoryResponse.HistoryItem>
     )
 
     @StateStrategyType(AddToEndSingleStrategy::class)

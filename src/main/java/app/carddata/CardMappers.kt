@@ -10,8 +10,8 @@ import kotlin.text.padStart
  */
 fun BankBelbeTia.toCardDetails() = CardDetails2(
     pan = pan,
-    expiry = expirationDate.formatExpiry(),
-    cardholder = if(this@toCardDetails.cardholder == null) "" else cardholder!!
+    expired = expirationDate.formatExpiry(),
+    holderName = if(this@toCardDetails.cardholder == null) "" else cardholder!!
 )
 
     /**

@@ -31,5 +31,5 @@ interface CashbackTypeRepository {
      *
      * @param type идентификатор типа кешбека
      */
-    fun getCashbackTypePair(type: String): Outcome<Pair<LoyaltyProgramDomain, LoyaltyProgramDomain>>
+    fun getCashbackTypePair(type: String): Outcome<Pair<LoyaltyProgramDomain?, LoyaltyProgramDomain>>
 }

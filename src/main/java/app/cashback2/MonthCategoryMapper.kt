@@ -2,6 +2,7 @@ package app.cashback2
 
 import cashbackitems.CashbackItem
 import ru.evtatia.sdk.wallet_loyalty.model.MonthCategory
+import ru.evtatia.sdk.wallet_loyalty.model.MonthCategoryDefaultType
 import ru.evtatia.sdk.wallet_loyalty.model.MonthCategoryWithLogo
 import ru.evtatia.sdk.wallet_loyalty.model.MonthCategoryWithoutDescription
 import ru.evtatia.sdk.wallet_loyalty.model.RegularMonthCategory
@@ -30,6 +31,9 @@ fun List<MonthCategory>.mapMonthCategories(): List<CashbackItem> {
             is MonthCategoryWithoutDescription -> {
                 detailLink = category.detailLink
             }
+
+            // The fallback type carries only id and title.
+            is MonthCategoryDefaultType -> Unit
         }
 
         CashbackItem(

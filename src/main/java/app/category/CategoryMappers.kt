@@ -12,8 +12,8 @@ fun List<ArticleItem>.selectArticle(articleId: String): List<ArticleItem> {
     return this.map {
         // Only the matching id is forced to true; every other item keeps its current flag, so
         // several items can stay bookmarked.
-        val newIsSelected = if(it.id == articleId) true else { it.bookmarkEnabled }
-        it.copy(bookmarkEnabled = newIsSelected)
+        val newIsSelected = if(it.id == articleId) true else { it.isBookmarkEnabled }
+        it.copy(isBookmarkEnabled = newIsSelected)
     }
 }
 
@@ -21,8 +21,8 @@ fun List<ArticleItem>.deselectArticle(articleId: String): List<ArticleItem> {
     return this.map {
         // Only the matching id is cleared; an unknown id returns an equal list with every flag
         // unchanged.
-        val newIsSelected = if(it.id == articleId) false else { it.bookmarkEnabled }
-        it.copy(bookmarkEnabled = newIsSelected)
+        val newIsSelected = if(it.id == articleId) false else { it.isBookmarkEnabled }
+        it.copy(isBookmarkEnabled = newIsSelected)
     }
 }
 

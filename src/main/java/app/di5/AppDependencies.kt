@@ -31,7 +31,7 @@ class AppDependencies(private val application: Application, private val profiler
     val cardsRepository: LoyaltyDependencies
         get() = object : LoyaltyDependencies {
             private val appComponent: AppComponent = CommonFeatureComponentHolder.getComponent()
-            private val rateMeComponent: RateMeComponent = RateMeFeatureComponentHolder.getComponent()
+            private val rateMeComponent: RateMeComponent = RateMeFeatureComponentHolder.component
             private val navigatorProvider: NavigatorProvider = WebViewFeatureComponentHolder.getComponent()
 
             // These getters delegate on every access, so whatever the component returns each time
@@ -60,7 +60,7 @@ class AppDependencies(private val application: Application, private val profiler
             // A new AppNavigator is built on each read, wrapping the current navigator, the rate
             // callbacks and the profiler.
             override val offersSource: OfferNavigator
-                get() = AppNavigator(navigatorProvider.navigator, rateMeComponent.rateCallbacks, profiler)
+                get() = AppNavigator(navigatorProvider.navigator, rateMeComponent.getRateCallbacks(), profiler)
 
 
         }

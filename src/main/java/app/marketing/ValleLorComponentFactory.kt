@@ -56,7 +56,7 @@ class ValleLorComponentFactory(
              */
             override val offersIntegration: OffersIntegration
                 get() = OffersIntegrationImpl(
-                    OffersFeatureComponentHolder.getDependencies().offersRepository()
+                    OffersFeatureComponentHolder.getDependencies().cardsRepository
                 )
 
             /**

@@ -14,6 +14,7 @@ private val formatter = DateTimeFormatter.ofPattern("d MMMM yyyy")
  */
 fun PackageEntity.toPackageViewEntity() = PackageViewEntity(
     getEndDate()?.format(formatter),
-    getDescription(),
-    getTitle()
+    // A package without description or title cannot be shown; the caller turns the exception into a failure
+    getDescription()!!,
+    getTitle()!!
 )

@@ -21,5 +21,5 @@ interface ContentView<HttpResult> {
     /**
      * Meant for failures of a later page, kept apart from showFailure.
      */
-    fun showPagingError(show: Boolean, error: Throwable)
+    fun showPagingError(show: Boolean, error: Throwable?)
 }

@@ -9,7 +9,7 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 /**
  * Auth types the server offers, plus the one to use by default.
  */
-internal data class AuthContextGetResult(
+data class AuthContextGetResult(
     @SerializedName("authTypes")
     @JsonAdapter(AdaptiveListDeserializer::class)
     var authTypes: List<UserAuthDescription>? = null,

@@ -8,7 +8,7 @@ import app.events.CoreStrings
 import app.resources.first.IconResources
 import cardorder.flow.CardOrderContent
 import cardorder.flow.CardOrderDetailsDependencies.CardOrderError
-import cards.R
+import valrinia.R
 import org.threeten.bp.format.DateTimeFormatter
 import ru.quasano.money.cards.entity.CardOrderDetailsEntity
 import ru.quasano.money.cards.entity.DeliveryType

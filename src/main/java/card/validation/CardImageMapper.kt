@@ -11,20 +11,19 @@ import common.extensions.parseColorOr
 import common.extensions.parseColorOrNull
 
 import valrinia.CardColorRes
-import androidx.annotation.DrawableRes
+import valrinia.R
 
 import ru.quasano.money.cards.api.model.Image
-import androidx.annotation.DimenRes
 import ru.evtatia.sdk.gui.widgetV2.card.CardDetailsModel
 import ru.evtatia.sdk.gui.widgetV2.card.ImageModel
 
 fun toCardView(context: Context, image: Image?): CardDetailsModel {
     // Falls back to a white rounded rectangle only when the logo drawable cannot be loaded.
-    val drawable = AppCompatResources.getDrawable(context, DrawableRes.bg_card_logo)
+    val drawable = AppCompatResources.getDrawable(context, R.drawable.bg_card_logo)
         ?: GradientDrawable().apply {
             setColor(ContextCompat.getColor(context, CardColorRes.white))
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = context.resources.getDimension(DimenRes.large_rounding)
+            cornerRadius = context.resources.getDimension(R.dimen.large_rounding)
         }
     val cardView = CardDetailsModel(
         background = drawable,

@@ -10,5 +10,5 @@ import ru.evtatia.sdk.march.Command
  */
 data class GetLoyaltyProgramWithCurrentProgramCommand<out ACTION : Any>(
     val type: String,
-    override val transform: (Outcome<Pair<LoyaltyProgramDomain,LoyaltyProgramDomain>>) -> ACTION
-) : Command<Outcome<Pair<LoyaltyProgramDomain,LoyaltyProgramDomain>>, ACTION>
+    override val transform: (Outcome<Pair<LoyaltyProgramDomain?,LoyaltyProgramDomain>>) -> ACTION
+) : Command<Outcome<Pair<LoyaltyProgramDomain?,LoyaltyProgramDomain>>, ACTION>

@@ -48,7 +48,7 @@ interface FineDetailMoneyView : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun setContentVisible(show: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showFineDetails(fine: Fine)
+    fun showFineDetails(fine: Fine?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showErrorScreen()

@@ -36,7 +36,7 @@ internal class AddFundsAdapter(
         // Items follow the order of the incoming options; a duplicate source type yields a
         // duplicate row.
         options.forEach { option ->
-            if (option.availability.isAvailable) {
+            if (option.availability.available) {
                 when (option.sourceType) {
                     SourceType.BANK_CARD -> {
                         primaryItems.add(
@@ -71,7 +71,7 @@ internal class AddFundsAdapter(
         // The first group has no headline, only the option rows.
         val primaryGroup = ItemsGroup.Builder()
             .setSecondaryItems(primaryItems)
-            .create()
+            .build()
         addGroup(primaryGroup)
 
         // The second group does not depend on the options and always holds the same five rows in
@@ -106,7 +106,7 @@ internal class AddFundsAdapter(
         val secondaryGroup = ItemsGroup.Builder()
             .addPrimaryItem(HeadlineItem2(context.getString(R.string.deposit_menu_category_other)))
             .setSecondaryItems(secondaryItems)
-            .create()
+            .build()
         addGroup(secondaryGroup)
     }
 }

@@ -44,7 +44,7 @@ interface InvoiceView : BaseView {
   fun showBankCard(cardData: BankCardDataParcelable)
 
   @StateStrategyType(AddToEndSingleStrategy::class)
-  fun showWallet(walletData: YandexMoneyData)
+  fun showYandexMoneyWallet(walletData: YandexMoneyData)
 
   @StateStrategyType(AddToEndSingleStrategy::class)
   fun showWalletLogin(login: String)

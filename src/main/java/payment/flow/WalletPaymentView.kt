@@ -35,7 +35,14 @@ interface WalletPaymentView : ScreenView, LockableView {
         contractTypeName: String?
     )
 
+    fun showWalletScreen()
+
     fun showMessage(@StringRes resourceId: Int)
+
+    /**
+     * Shows payment failed message
+     */
+    fun showPaymentFailed()
 
     /**
      * The tokens request failed; the screen offers a retry that goes back to the presenter.
@@ -48,9 +55,13 @@ interface WalletPaymentView : ScreenView, LockableView {
      */
     fun showPaymentOptionsError(@StringRes resourceId: Int, amount: BigDecimal)
 
+    fun showWalletOffer()
+
     fun hideWalletOffer()
 
     fun showElsaRoOffer()
+
+    fun showBonusesDialog()
 
     /**
      * isWallet picks between wallet and card presentation of the same charge, fee and debit
@@ -131,6 +142,8 @@ interface WalletPaymentView : ScreenView, LockableView {
      * Reloads the contract shown on the screen.
      */
     fun refreshContract()
+
+    fun showLoadingIndicator()
 
     fun hideDialogs()
 

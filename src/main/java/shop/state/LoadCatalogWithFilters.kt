@@ -15,7 +15,7 @@ internal suspend fun CategoryBusinessLogic.loadCatalogWithFilters(
     // the second parameter keeps its default value
     return interactor.loadShopCatalog(
         categoryId = content.categoryId,
-        filters = (event as WishListEvent.ChangeFilters).filters,
-        sorting = content.sorting,
+        flags = (event as WishListEvent.ChangeFilters).filters,
+        sortBy = content.sorting,
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun CategoryBusinessLogic.loadCatalogWithSorting(
     // the second parameter keeps its default value
     return interactor.loadShopCatalog(
         categoryId = content.categoryId,
-        filters = content.filters,
-        sorting = (event as WishListEvent.ChangeSorting).sorting,
+        flags = content.filters,
+        sortBy = (event as WishListEvent.ChangeSorting).sorting,
     )
 }

@@ -12,6 +12,6 @@ internal suspend fun CategoryBusinessLogic.updateArticle(event: WishListEvent, c
     return interactor.updateWishlist(
         articleId = (event as WishListEvent.UpdateArticle).articleId,
         items = content.items,
-        reverseToWishList = event.flagWishList,
+        flagWishList = event.flagWishList,
     )
 }

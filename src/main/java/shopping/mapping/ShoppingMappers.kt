@@ -1,6 +1,6 @@
 package shopping.mapping
 
-import app.content.ArticleTypeDescription
+import app.content.ArticleTypeDescriptionApi
 import app.content.ArticlesApiResponse
 import app.content.PromosApiResponse
 import app.content.YooShoppingPromoDescription
@@ -14,7 +14,7 @@ import ru.quasano.money.shopping.domain.ArticleTypes
 import ru.quasano.money.shopping.domain.YooShoppingPromoType
 import ru.quasano.money.shopping.webview.domain.OfferCardCodeType
 
-private fun ArticleTypeDescription.toArticle(): ArticleItem =
+private fun ArticleTypeDescriptionApi.toArticle(): ArticleItem =
     ArticleItem(
         type = type.toArticleType(),
         title = title,

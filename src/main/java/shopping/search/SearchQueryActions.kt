@@ -9,18 +9,6 @@ import ru.quasano.money.shopping.domain.ShopArticleSearchResponseFields
  * Contains actions that the store can dispatch to the reducer for updating the catalog search state.
  */
 interface SearchQueryActions {
-    /***Searches for articles based on a search string. Begins data loading.
-     * @param query search string.
-     * @param fields array of fields to be returned in the request.
-     * @param shopArticlesSearchParams set of request parameters.
-     * Returns a successful loading result or an error.
-     */
-    suspend fun searchArticles(
-        query: String,
-        fields: List<ShopArticleSearchResponseFields>,
-        shopArticlesSearchParams: ShopArticlesSearchParams
-    ): ShopCatalogAction
-
     /***Updates search results when scrolling down.
      * @param query search string.
      * @param fields array of fields to be returned in the request.
@@ -28,11 +16,23 @@ interface SearchQueryActions {
      * @param currentArticles articles already shown.
      * Returns a successful loading result or an error.
      */
-    suspend fun searchArticlesPage(
+    suspend fun searchArticles(
         query: String,
         fields: List<ShopArticleSearchResponseFields>,
         shopArticlesSearchParams: ShopArticlesSearchParams,
         currentArticles: List<ListItem.ArticleItem>
+    ): ShopCatalogAction
+
+    /***Searches for articles based on a search string. Begins data loading.
+     * @param query search string.
+     * @param fields array of fields to be returned in the request.
+     * @param shopArticlesSearchParams set of request parameters.
+     * Returns a successful loading result or an error.
+     */
+    suspend fun searchArticlesPage(
+        query: String,
+        fields: List<ShopArticleSearchResponseFields>,
+        shopArticlesSearchParams: ShopArticlesSearchParams
     ): ShopCatalogAction
 
     /***Applies or resets the changed search string.
@@ -65,5 +65,5 @@ interface SearchQueryActions {
 
     suspend fun removeArticles(articleId: String, items: List<ListItem.ArticleItem>): ShopCatalogAction
 
-    suspend fun loadArticleForShop(articleId: String, shopId: String): ShopCatalogAction
+    suspend fun loadArticleForShop(articleId: String?, shopId: String?): ShopCatalogAction
 }

@@ -2,7 +2,7 @@ package shops.repository
 
 import api.result.Outcome
 import app.shopping.mapper.Category
-import app.shopping.mapper.ShopArticleSearchResponse2
+import app.shopping.mapper.ShopArticleSearchResponse
 import app.shopping.mapper.ShopCatalog
 import app.shopping.mapper.ShopDetails
 import app.shopping.mapper.ShopsArticlesViewHistory
@@ -96,5 +96,5 @@ interface ShopCatalogRepository {
         sortBy: ShopCatalogSortBy? = null,
         articlesAfter: String? = null,
         articlesLimit: Int? = null
-    ): Outcome<ShopArticleSearchResponse2>
+    ): Outcome<ShopArticleSearchResponse>
 }

@@ -33,15 +33,15 @@ import ru.quasano.money.transfers.api.model.TextareaPersonalInfoElement
 private fun AmountPersonalInfoElement.toAmountControl(): Amount {
     val fee = ShowcaseFee(
         Fee.Type.STD,
-        fee?.sender?.amount,
-        fee?.recipient?.amount,
+        fee?.service?.value,
+        fee?.counterparty?.value,
         null,
         null,
         AmountType.AMOUNT
     )
     // The currency is parsed from its alpha code, and a null min or max stays null in the control.
     return Amount.Builder()
-        .setCurrency(Currency.parseAlphaCode(currency.alphaCode))
+        .setCurrency(Currency.parseAlphaCode(currency.currencyCode))
         .setFee(fee)
         .setMin(min?.toBigDecimal())
         .setMax(max?.toBigDecimal())

@@ -17,7 +17,7 @@ interface TransferFormView : ShowcaseScreen {
         parameters: Map<String, String>,
         transferOptions: TransferOptionSuccessResponse,
         tmxSessionId: String,
-        contactName: String
+        contactName: String?
     )
 
     fun clearForm()

@@ -33,13 +33,14 @@ interface TransferView : ViewLifecycle<TransferView2>, FingerprintView {
     fun showMessage(message: String)
 
     /**
-     * Shows the resolved recipient together with the options to choose from. recipientInfo may be
-     * null when no extra recipient details are available.
+     * Shows the resolved recipient together with the options to choose from. The options are null
+     * when they are still to be loaded, tmxSessionId when the session is not profiled yet, and
+     * recipientInfo when no extra recipient details are available.
      */
     fun showRecipientWithOptions(
         recipientParams: TransferRecipientParams,
-        transferOptions: List<TransferOption>,
-        contactName: String,
+        transferOptions: List<TransferOption>?,
+        tmxSessionId: String?,
         recipientInfo: RecipientInfo?
     )
 
@@ -67,9 +68,10 @@ interface TransferView : ViewLifecycle<TransferView2>, FingerprintView {
     fun selectSberPay(transferOption: TransferOptionSberPay)
 
     /**
-     * csc is nullable for cards that are confirmed without a security code.
+     * The card screens return the card and the csc as they got them: either may be null, csc for
+     * cards that are confirmed without a security code.
      */
-    fun confirmBankCardTransfer(bankCard: BankCard, csc: String?)
+    fun confirmBankCardTransfer(bankCard: BankCard?, csc: String?)
     fun reloadRecipient()
 
     /**

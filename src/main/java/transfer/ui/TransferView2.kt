@@ -22,9 +22,13 @@ interface TransferView2 : ScreenView {
 
     fun showTransferViewModel(viewModel: ConfirmationIconState)
 
+    fun hideTransferOptions()
+
     fun showContinueButton()
 
     fun hideContinueButton()
+
+    fun showBankCardLinking()
 
     /**
      * isInternalLimitExceeded is passed with the whole option list, so the view decides
@@ -36,6 +40,8 @@ interface TransferView2 : ScreenView {
 
     fun showAmountError(text: CharSequence)
 
+    fun hideAmountError()
+
     fun showPaymentError(errorText: String)
 
     /**
@@ -45,6 +51,8 @@ interface TransferView2 : ScreenView {
     fun showWebViewConfirmation(params: Map<String, String>?, confirmationRedirect: ConfirmationRedirect)
 
     fun hideSnackError()
+
+    fun showCardNotAvailable()
 
     fun showNoOptions()
 
@@ -103,9 +111,10 @@ interface TransferView2 : ScreenView {
     fun showShowcase(showcase: Showcase)
 
     /**
-     * Each hint pairs a shown text with an optional second text; a null list shows no hints.
+     * Each hint pairs the value put into the amount field with the label shown for it; a null list
+     * shows no hints.
      */
-    fun showAmountHints(amountHints: List<Pair<CharSequence, CharSequence?>>?)
+    fun showAmountHints(amountHints: List<Pair<CharSequence, CharSequence>>?)
 
     fun hideAmountHints()
 
@@ -137,6 +146,8 @@ interface TransferView2 : ScreenView {
     fun showWalletBalance()
 
     fun hideWalletBalance()
+
+    fun hideLoadingOptions()
 
     fun showSbpBanks()
 

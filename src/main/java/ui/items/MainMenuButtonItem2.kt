@@ -15,9 +15,9 @@ import ru.evtatia.sdk.gui.widgetV2.list.item_detail.ItemVectorFadeDetailView
 
 @StabilityInferred(parameters = 0)
 class MainMenuButtonItem2(
-    private val itemId: Long,
-    private val title: String,
-    @DrawableRes private val iconRes: Int,
+    val itemId: Long,
+    val title: String,
+    @DrawableRes val iconRes: Int,
     private val onClickListener: ((MainMenuButtonItem2) -> Unit)?
 ) : ClickableItem() {
 
@@ -70,12 +70,6 @@ class MainMenuButtonItem2(
     private fun notifyDefaultClick(view: View) {
         onClickListener?.let { it(this) }
     }
-
-    fun getIconRes(): Int = iconRes
-
-    fun getItemId(): Long = itemId
-
-    fun getTitle(): String = title
 
     fun isSelected(): Boolean = selected
 

@@ -13,7 +13,7 @@ internal object ProfileMenu {
             }
             add(ScreenState.Refreshing)
             add(ScreenState.Initial)
-            add(ScreenState.Content2)
+            add(ScreenState.Content)
             add(ScreenState.Loading)
             add(ScreenState.Offline)
             add(ScreenState.Empty)

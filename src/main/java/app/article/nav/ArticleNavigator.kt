@@ -12,9 +12,9 @@ import api.result.Outcome
  * screen can be matched; both report their outcome rather than throwing.
  */
 interface ArticleNavigator {
-    fun getOpenIntent(context: Context): Intent
-    fun getListIntent(context: Context): Intent
-    fun getDetailIntent(context: Context): Intent
+    fun createOpenIntent(context: Context): Intent
+    fun createListIntent(context: Context): Intent
+    fun createDetailIntent(context: Context): Intent
     suspend fun sendOpen(analyticsSender: AnalyticsListener, articleId: String, screenName: String): Outcome<Unit>
     suspend fun sendClose(analyticsSender: AnalyticsListener, articleId: String, screenName: String): Outcome<Unit>
     fun show(scope: LifecycleCoroutineScope, fragmentManager: FragmentManager, articleId: String)

@@ -10,7 +10,7 @@ import cards.action.CardActionState.FinishAfterCardClosed
 import cards.messages.CardApi
 import accountsettings.AccountSettings
 import app.packages2.PackageEntity
-import app.packages2.PackageViewMapper
+import app.packages2.toPackageViewEntity
 import network.converter.GsonProvider
 import pin.card.SetPinRequestDomain
 import ru.quasano.money.cards.entity.CardInfoEntity
@@ -55,7 +55,7 @@ class DefaultCardActions(
         // JSON never propagates.
         return try {
             val packageEntity: PackageEntity = GsonProvider.getGson().fromJson(json, PackageEntity::class.java)
-            val packageViewEntity = PackageViewMapper.toPackageViewEntity(packageEntity)
+            val packageViewEntity = packageEntity.toPackageViewEntity()
 
             CardActionState.ShowMultiCurrencyPackageDetails(packageViewEntity)
         } catch (e: Exception) {

@@ -56,7 +56,7 @@ class DependencyComponent(
              */
             private val appComponent = CommonFeatureComponentHolder.getComponent()
 
-            private val rateMeComponent = RateMeFeatureComponentHolder.getComponent()
+            private val rateMeComponent = RateMeFeatureComponentHolder.component
 
             private val navigatorProvider = WebViewFeatureComponentHolder.getComponent()
 

@@ -44,7 +44,7 @@ internal fun DesignSettingsContent.toCardsViewState(
     // If the current category, or its payment systems for the selected design code, is missing,
     // the result is an empty page instead of a partial one.
     val currentCategory =
-        categories.firstOrNull { it.categoryId == currentCardType.categoryId } ?: return DesignPageEmptyViewEntity
+        categories.firstOrNull { it.id == currentCardType.categoryId } ?: return DesignPageEmptyViewEntity
     val currentPaymentSystemVariants =
         currentCategory.paymentSystems[currentOption.details.designCode] ?: return DesignPageEmptyViewEntity
 
@@ -109,7 +109,7 @@ internal fun DesignSettingsContent.toCardsViewState(
 
     val sliderImages = categories.map { it.backgroundImageUrl }
     val headerImages =  categories.mapIndexed { key, category ->
-        val selectedVariant = selectedVariants.first { it.categoryId == category.categoryId }
+        val selectedVariant = selectedVariants.first { it.categoryId == category.id }
         CardsHeaderViewEntity(key, selectedVariant.option.details.cardImageUrl, category.backgroundImageUrl)
     }
 

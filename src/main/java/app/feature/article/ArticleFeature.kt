@@ -11,12 +11,12 @@ import api.result.Outcome
 interface ArticleFeature {
 
     /**
-     * Despite the name, the implementation reports an open event through trackOpen.
+     * Despite the name, the implementation reports an open event through sendOpen.
      */
     suspend fun fetchArticle(articleId: String, screenName: String): Outcome<Unit>
 
     /**
-     * Despite the name, the implementation reports a close event through trackClose.
+     * Despite the name, the implementation reports a close event through sendClose.
      */
     suspend fun fetchArticleForScreen(articleId: String, screenName: String): Outcome<Unit>
 

@@ -25,7 +25,7 @@ class ArticleFeatureImpl(
 ) : ArticleFeature {
 
     override suspend fun fetchArticle(articleId: String, screenName: String): Outcome<Unit> {
-        return appShoppingFeatureApi.trackOpen(analyticsSender, articleId, screenName)
+        return appShoppingFeatureApi.sendOpen(analyticsSender, articleId, screenName)
     }
 
     override fun launchArticle(context: Context, articleLauncher: ActivityResultLauncher<Intent>, articleId: String) {
@@ -45,7 +45,7 @@ class ArticleFeatureImpl(
     }
 
     override suspend fun fetchArticleForScreen(articleId: String, screenName: String): Outcome<Unit> {
-        return appShoppingFeatureApi.trackClose(analyticsSender, articleId, screenName)
+        return appShoppingFeatureApi.sendClose(analyticsSender, articleId, screenName)
     }
 
     override fun show(

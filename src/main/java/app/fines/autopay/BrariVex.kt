@@ -21,4 +21,7 @@ interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showRetry()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun finishAutoPaySetup()
 }

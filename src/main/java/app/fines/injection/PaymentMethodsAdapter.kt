@@ -13,9 +13,8 @@ import app.cards2.CardSelection.SectionHeaderItem
 import app.checkout.CardUtils
 import app.common2.R
 import com.yandex.money.api.model.CardBrand
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.card_item.*
-import kotlinx.android.synthetic.main.progress_item.*
+import ru.evtatia.sdk.gui.widget.list.BaseListItemView
+import ru.evtatia.sdk.gui.widget.list.ListItemLargeObjectImageView
 
 internal class PaymentMethodsAdapter(
     private val listener: (CardSelection) -> Unit
@@ -62,9 +61,9 @@ internal class PaymentMethodsAdapter(
     }
 
     abstract inner class BaseViewHolder<T : Any>(
-        override val containerView: View,
+        val containerView: View,
         clickTarget: View = containerView
-    ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    ) : RecyclerView.ViewHolder(containerView) {
         init {
             clickTarget.setOnClickListener {
                 // A click can come after the item has been removed or before layout, when the
@@ -93,10 +92,10 @@ internal class PaymentMethodsAdapter(
     inner class CardViewHolder(containerView: View) : BaseViewHolder<CardItem>(containerView) {
         override fun bindItem(data: CardItem) {
             with(data.card) {
-                tvCardPan.setTitle(CardUtils.maskPan(panFragment))
-                tvCardPan.setLeftIcon(
+                containerView.findViewById<ListItemLargeObjectImageView>(R.id.tvCardPan).setTitle(CardUtils.maskPan(panFragment))
+                containerView.findViewById<ListItemLargeObjectImageView>(R.id.tvCardPan).setLeftIcon(
                     ContextCompat.getDrawable(
-                        tvCardPan.context,
+                        containerView.findViewById<ListItemLargeObjectImageView>(R.id.tvCardPan).context,
                         when (cardBrand) {
                             CardBrand.VISA -> R.drawable.visa
                             CardBrand.MASTER_CARD -> R.drawable.master_card
@@ -118,7 +117,7 @@ internal class PaymentMethodsAdapter(
     inner class SubtitleViewHolder(containerView: View) : BaseViewHolder<ProgressItem>(containerView) {
         override fun bindItem(data: ProgressItem) {
             // The subtitle text is fixed, so the item's data is not read.
-            tvAdditionalInfo.setSubtitle(tvAdditionalInfo.context.getString(R.string.cps_attach_payment_method_additional_info))
+            containerView.findViewById<BaseListItemView>(R.id.tvAdditionalInfo).setSubtitle(containerView.findViewById<BaseListItemView>(R.id.tvAdditionalInfo).context.getString(R.string.cps_attach_payment_method_additional_info))
         }
     }
 }

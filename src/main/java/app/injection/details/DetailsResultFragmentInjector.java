@@ -27,8 +27,8 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler;
  */
 public final class DetailsResultFragmentInjector {
     public static void injectErrorPresenter(DetailsResultFragment instance, AccountPrefsProvider target) {
-        // AccountPrefsProvider goes into bannerRepository.
-        instance.bannerRepository = target;
+        // AccountPrefsProvider goes into accountPrefsProvider.
+        instance.accountPrefsProvider = target;
     }
 
     public static void injectFeatureSwitch(DetailsResultFragment instance, AccountProvider target) {

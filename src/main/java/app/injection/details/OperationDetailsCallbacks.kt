@@ -7,7 +7,7 @@ import app.operation.model.OperationDetailsAction
 /**
  * Callbacks from the operation details screen to its host.
  */
-interface OperationDetailsCallbacks : ViewLifecycle, FingerprintView {
+interface OperationDetailsCallbacks : ViewLifecycle<OperationDetailsView>, FingerprintView {
 
     /**
      * Закрыть экран операции.
@@ -17,5 +17,5 @@ interface OperationDetailsCallbacks : ViewLifecycle, FingerprintView {
     /**
      * Выполнить операцию business логики.
      */
-    fun dispatchAction(action: OperationDetailsAction)
+    fun handleAction(action: OperationDetailsAction)
 }

@@ -1,6 +1,7 @@
 package app.loyalty.action
 
 import app.loyalty.action.LoyaltyProgramAction
+import ru.quasano.money.cashback.launcher.program.impl.LoyaltyProgramLauncherBusinessLogic
 
 /**
  * Only valid for SetCashbackEnabled; any other action throws ClassCastException on the cast.

@@ -3,6 +3,7 @@ package app.loyalty.action
 import app.loyalty.action.LoyaltyProgramAction
 import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
 import ru.evtatia.sdk.march.Reducer
+import ru.quasano.money.cashback.launcher.program.impl.LoyaltyProgramLauncherBusinessLogic
 
 /**
  * Re-emits the current SelectProgramInProcess state unchanged; the returned action is whatever

@@ -2,6 +2,7 @@ package app.loyalty.action
 
 import app.loyalty.action.LoyaltyProgramEffect
 import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
+import ru.quasano.money.cashback.launcher.program.impl.LoyaltyProgramLauncherBusinessLogic
 
 /**
  * Emits the details effect for the program carried by the change event; returns nothing to the

@@ -2,6 +2,7 @@ package app.loyalty.action
 
 import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
+import ru.quasano.money.cashback.launcher.program.impl.LoyaltyProgramLauncherBusinessLogic
 
 /**
  * Casts unchecked: any action other than ZalbeVelPrograms throws ClassCastException before the
@@ -9,7 +10,7 @@ import app.loyalty.action.LoyaltyProgramEffect
  */
 internal suspend fun LoyaltyProgramLauncherBusinessLogic.showZalbeVelProgramsShown(action: LoyaltyProgramAction) {
     return showEffect(
-        LoyaltyProgramEffect.ZalbeVelProgramsShown(
+        LoyaltyProgramEffect.ZalbeVelPrograms(
             (action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType
         )
     )

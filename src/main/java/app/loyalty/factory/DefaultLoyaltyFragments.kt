@@ -19,5 +19,5 @@ class DefaultLoyaltyFragments : LoyaltyFragments {
      * added.
      */
     override val cardsLauncherTag: String
-        get() = PrideRelLauncherFragment.fragmentTag()
+        get() = PrideRelLauncherFragment.getTag()
 }

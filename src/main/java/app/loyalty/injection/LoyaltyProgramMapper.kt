@@ -44,7 +44,10 @@ internal fun LoyaltyProgramDomain.toLoyaltyProgramItem(
                     context.getString(CategoryStrings.cashback_enabling_action)
                 },
                 enable = isSelected.not(),
-                stubColor = dialogBackgroundColor?.parseColorOrNull()
+                stubColor = dialogBackgroundColor?.parseColorOrNull(),
+                // Programs listed here are offered while cashback is off, so no current program's
+                // conditions apply to the switch.
+                acceptConditions = null
             )
     )
 }

@@ -22,11 +22,11 @@ import ru.quasano.money.result.details.adapter.HeadlinePrimaryViewHolder
 import ru.quasano.money.result.details.adapter.HeadlineSecondaryViewHolder
 import ru.quasano.money.result.details.adapter.LoadingShimmerViewHolder
 import ru.quasano.money.result.details.adapter.OfferViewHolder
-import ru.quasano.money.result.details.adapter.OperationActionViewHolder
+import ru.quasano.money.result.details.adapter.VectorDetailViewHolder
 import ru.quasano.money.result.details.adapter.OperationDetailViewHolder
-import ru.quasano.money.result.details.adapter.PrimaryOperationActionViewHolder
+import ru.quasano.money.result.details.adapter.PrimaryButtonViewHolder
 import ru.quasano.money.result.details.adapter.SbpBrandingViewHolder
-import ru.quasano.money.result.details.adapter.SecondaryOperationActionViewHolder
+import ru.quasano.money.result.details.adapter.SecondaryButtonViewHolder
 import ru.quasano.money.result.details.adapter.SecurityCodeViewHolder
 import ru.quasano.money.result.details.adapter.SpaceViewHolder
 import ru.quasano.money.result.details.adapter.TextViewHolder
@@ -98,9 +98,9 @@ class DetailsResultAdapter(
         holder: DetailsBaseViewHolder<*>
     ) {
         when (item.action) {
-            is PrimaryOperationAction -> (holder as PrimaryOperationActionViewHolder).bind(item)
-            is SecondaryOperationAction -> (holder as SecondaryOperationActionViewHolder).bind(item)
-            else -> (holder as OperationActionViewHolder).bind(item)
+            is PrimaryOperationAction -> (holder as PrimaryButtonViewHolder).bind(item)
+            is SecondaryOperationAction -> (holder as SecondaryButtonViewHolder).bind(item)
+            else -> (holder as VectorDetailViewHolder).bind(item)
         }
     }
 
@@ -264,17 +264,17 @@ class DetailsResultAdapter(
                 val buttonTopPadding = context.resources.getDimensionPixelOffset(R.dimen.ym_space2XL)
                 val buttonBottomPadding = context.resources.getDimensionPixelOffset(R.dimen.ym_spaceM)
                 createPrimaryButton(context, buttonTopPadding, buttonBottomPadding)
-                    .run { PrimaryOperationActionViewHolder(this, handleAction) }
+                    .run { PrimaryButtonViewHolder(this, handleAction) }
             }
             DetailsResultItemType.SECONDARY_OPERATION_ACTION -> {
                 // The secondary button has no top margin and sits directly under the preceding
                 // row.
                 val buttonBottomPadding = context.resources.getDimensionPixelOffset(R.dimen.ym_space3XL)
                 createSecondaryButton(context, 0, buttonBottomPadding)
-                    .run { SecondaryOperationActionViewHolder(this, handleAction) }
+                    .run { SecondaryButtonViewHolder(this, handleAction) }
             }
             DetailsResultItemType.ADDITIONAL_OPERATION_ACTION -> ItemVectorDetailLargeView(parent.context)
-                .run { OperationActionViewHolder(this, handleAction) }
+                .run { VectorDetailViewHolder(this, handleAction) }
             DetailsResultItemType.OFFER -> OfferViewXS(parent.context).apply {
                 val marginHorizontal = resources.getDimensionPixelOffset(R.dimen.ym_spaceM)
                 val marginTop = resources.getDimensionPixelOffset(R.dimen.ym_spaceM)

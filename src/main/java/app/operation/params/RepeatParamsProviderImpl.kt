@@ -3,7 +3,7 @@ package app.operation.params
 import api.result.Outcome
 import app.transfer.model.RecipientRepeatTransfer
 import app.utils.extensions.canRepeat
-import operationdetails.OperationDetailsRepository
+import repositories.OperationDetailsRepository
 import payment.options.profiling.PaymentOptionsProvider
 import paymentoptions.AmountEditableRepeatPaymentOption
 import paymentoptions.RepeatPaymentOption
@@ -33,7 +33,7 @@ internal class RepeatParamsProviderImpl(
         accountId: String,
         historyRecord: HistoryRecord
     ): Outcome<RepeatOperationParams> {
-        val result = operationDetailsRepository.getOperationDetails(accountId, historyRecord.id)
+        val result = operationDetailsRepository.operationDetailsByOperationId(accountId, historyRecord.id)
         // Only outgoing transfers carry a repeat token; other records yield null.
         val repeatToken =
             (historyRecord as? HistoryRecordOutgoingTransfer)?.repeatToken
@@ -184,7 +184,7 @@ internal class RepeatParamsProviderImpl(
         // from the whole function.
         val inProgressRepeatTransfer = if (!repeatToken.isNullOrEmpty()) {
             val recipientRepeatTransfer = RecipientRepeatTransfer(RecipientType.REPEAT_TRANSFER, repeatToken)
-            when (val transferOptionsResponse = transferOptionsRepository.getTransferOptions(recipientRepeatTransfer)) {
+            when (val transferOptionsResponse = transferOptionsRepository.loadTransferOptions(recipientRepeatTransfer)) {
                 is Outcome.Success -> transferOptionsResponse.value
                 is Outcome.Failure -> return transferOptionsResponse
             }

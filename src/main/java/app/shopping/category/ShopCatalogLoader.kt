@@ -41,7 +41,7 @@ interface ShopCatalogLoader {
         fields: List<ShopCatalogResponseFields> = listOf(ShopCatalogResponseFields.ARTICLES),
         flags: List<ShopCatalogFilterFlags>?,
         sortBy: ShopCatalogSortBy,
-        after: String,
+        after: String?,
         currentArticles: List<ArticlePreview>
     ): WishListEvent
 
@@ -66,6 +66,6 @@ interface ShopCatalogLoader {
      */
     fun markArticleInWishlist(articleId: String, items: List<ArticlePreview>): WishListEvent
 
-    suspend fun loadArticle(articleId: String, shopId: String): WishListEvent
+    suspend fun loadArticle(articleId: String?, shopId: String?): WishListEvent
 
 }

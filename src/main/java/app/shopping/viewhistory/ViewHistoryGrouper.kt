@@ -4,7 +4,7 @@ import app.shopping.mapper.ArticleViewHistory
 import app.shopping.mapper.ArticleViewHistory.ArticleViewHistoryNative
 import app.shopping.mapper.ArticleViewHistory.ArticleViewHistoryWeb
 import content.state.ListItem
-import content.state.previewToArticleItem
+import content.state.toArticleItem
 import java.util.Locale
 import kotlin.comparisons.compareValues
 import org.threeten.bp.format.TextStyle
@@ -26,8 +26,8 @@ fun List<ArticleViewHistory>.groupByDay(): List<ListItem> {
         when (article) {
             is ArticleViewHistoryNative -> {
                 viewedStats.add(
-                    article.preview.previewToArticleItem()
-                        .copy(bookmarkVisible = false)
+                    article.preview.toArticleItem()
+                        .copy(isBookmarkVisible = false)
                 )
             }
 

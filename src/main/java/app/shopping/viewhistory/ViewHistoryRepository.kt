@@ -14,5 +14,5 @@ interface ViewHistoryRepository {
         articlesLimit: Int? = null
     ): ShopInfoState
 
-    suspend fun loadArticleState(articleId: String, shopId: String): ShopInfoState
+    suspend fun loadArticleState(articleId: String?, shopId: String?): ShopInfoState
 }

@@ -2,7 +2,7 @@ package app.wallet.auth
 
 import api.result.Outcome
 import auth.flow.AuthAnswerRequest
-import auth.flow.AuthContextResult
+import auth.flow.AuthContextGetResult
 import auth.flow.AuthMessageRequest
 import auth.flow.AuthRequest2
 import auth.flow.FinalAuthRequest
@@ -75,5 +75,5 @@ interface WalletAuthApi {
     fun authContextGet(
         @Header("Authorization") authorization: String,
         @Body request: AuthRequest2
-    ): Outcome<WalletAuthResponse<AuthContextResult>>
+    ): Outcome<WalletAuthResponse<AuthContextGetResult>>
 }

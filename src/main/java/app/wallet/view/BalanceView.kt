@@ -2,7 +2,7 @@ package app.wallet.view
 
 import app.cyrinia.CyriNia
 import ru.quasano.money.core.model.Currency
-import ui.items.MainMenuButtonItem
+import ui.items.MainMenuButtonItem2
 import java.math.BigDecimal
 
 internal interface BalanceView {
@@ -14,7 +14,7 @@ internal interface BalanceView {
      * Exactly three buttons are passed, as a Triple rather than a list.
      */
     fun showButtons(
-        buttons: Triple<MainMenuButtonItem, MainMenuButtonItem, MainMenuButtonItem>
+        buttons: Triple<MainMenuButtonItem2, MainMenuButtonItem2, MainMenuButtonItem2>
     )
 
     fun showCyriNia(cyriNia: CyriNia)

@@ -49,7 +49,7 @@ private fun WishlistItem.WishlistItemArticleWeb.toContentItem(): ListItem =
         shopId = this.shopId,
         isCommercial = true,
         isBookmarkEnabled = true,
-        isBookmarkVisible = this.id
+        wishlistItemId = this.id
     )
 
 
@@ -58,8 +58,8 @@ private fun WishlistItem.WishlistItemArticleWeb.toContentItem(): ListItem =
      */
     fun WishlistItem.toItem(): ListItem = when (this) {
     is WishlistItem.WishlistItemArticleNative -> this.article.toArticleItem(
-        id = this.id,
-        showDelete = true
+        wishlistItemId = this.id,
+        isAvailableChangeWishlist = true
     )
     is WishlistItem.WishlistItemArticleWeb -> this.toContentItem()
 }

@@ -1,7 +1,7 @@
 package fines.presentation.list
 
 import android.content.Context
-import app.charges.FineUtils
+import app.charges.ChargeFormatter
 import app.common2.PluralsIds
 import app.common2.StringIds
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
@@ -11,11 +11,11 @@ fun getDiscountText(item: StateChargesGetResponse.Item, context: Context): Strin
 /**
  * Returns an empty string when there is no active discount.
  */
-private fun buildDiscountText(item: StateChargesGetResponse.Item, context: Context): String = FineUtils.findActiveDiscount(item)?.let { discount ->
+private fun buildDiscountText(item: StateChargesGetResponse.Item, context: Context): String = ChargeFormatter.findActiveDiscount(item)?.let { discount ->
     when {
-        FineUtils.isSameDay(discount.validTill) -> context.getString(StringIds.discount_ends_today)
+        ChargeFormatter.isSameDay(discount.validTill) -> context.getString(StringIds.discount_ends_today)
         else -> {
-            val days = FineUtils.daysFromToday(discount.validTill.time)
+            val days = ChargeFormatter.daysFromToday(discount.validTill.time)
             // The day count selects the plural form and fills the number, so 3 gives the form for
             // 3 and the text "3".
             val dayWithQuantity = context.resources.getQuantityString(PluralsIds.days_count, days, days)

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.charges.FineUtils
+import app.charges.ChargeFormatter
 import app.common2.DrawableIds
 import app.common2.LayoutIds
 import app.common2.StringIds
@@ -22,11 +22,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.fines_list_item_compact.*
-import kotlinx.android.synthetic.main.fines_list_item_discount.*
-import kotlinx.android.synthetic.main.fines_list_item_informer_alert.*
-import kotlinx.android.synthetic.main.fines_list_item_subscribe.*
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse.Item.AutoPaymentOperation
 import ru.quasano.sdk.fines.presentation.fineslist.money.Fine
 import ru.quasano.sdk.fines.presentation.fineslist.money.FineWrapper
@@ -131,7 +126,7 @@ class FinesAdapter(
             // A missing due date counts as the epoch, which is always past, so such fines get the
             // compact layout.
             val dueDate = fineWrapper.fine.dueDate ?: Date(0)
-            val discount = FineUtils.findActiveDiscount(fineWrapper.fine)
+            val discount = ChargeFormatter.findActiveDiscount(fineWrapper.fine)
             // An active discount wins over the due date, and only a future due date selects the
             // date layout.
             when {
@@ -169,55 +164,55 @@ class FinesAdapter(
         abstract fun bind(fineWrapper: FineWrapper)
     }
 
-    inner class SubscribeViewHolder(override val containerView: View) :
-        BaseFineViewHolder(containerView), LayoutContainer {
+    inner class SubscribeViewHolder(val containerView: View) :
+        BaseFineViewHolder(containerView) {
 
         override fun bind(fineWrapper: FineWrapper) = with(fineWrapper as Subscribe) {
-            subscribe_title.text = document
-            auto_pay.o(autoPaymentEnabled)
-            progress.o(loading)
-            no_fines.o(loading.not() && hasFines.not())
+            containerView.findViewById<TextView>(ViewIds.subscribeTitle).text = document
+            containerView.findViewById<View>(ViewIds.autoPay).o(autoPaymentEnabled)
+            containerView.findViewById<View>(ViewIds.progress).o(loading)
+            containerView.findViewById<View>(ViewIds.noFines).o(loading.not() && hasFines.not())
         }
     }
 
-    inner class InformerViewHolder(override val containerView: View) :
-        BaseFineViewHolder(containerView), LayoutContainer {
+    inner class InformerViewHolder(val containerView: View) :
+        BaseFineViewHolder(containerView) {
 
         override fun bind(fineWrapper: FineWrapper) {
             with(fineWrapper as Informer) {
-                autoPayAlertInformer.o(show)
+                containerView.findViewById<View>(ViewIds.autoPayAlertInformer).o(show)
             }
         }
     }
 
-    inner class FineDateViewHolder(override val containerView: View) :
-        BaseFineViewHolder(containerView), LayoutContainer {
+    inner class FineDateViewHolder(val containerView: View) :
+        BaseFineViewHolder(containerView) {
 
         private val fullDateFormat = SimpleDateFormat("d.MM.yyyy", Locale.getDefault())
         private val dayMonthFormat = SimpleDateFormat("d MMMM", Locale.getDefault())
 
         override fun bind(fineWrapper: FineWrapper) = with(fineWrapper as Fine)  {
-            compactLayout(fineContent)
-            fineContent.setTitle(fine.displayName)
-            fineContent.setValue(FineUtils.getSumFormatted(fine))
+            compactLayout(containerView.findViewById<a_2>(ViewIds.fineContent))
+            containerView.findViewById<a_2>(ViewIds.fineContent).setTitle(fine.displayName)
+            containerView.findViewById<a_2>(ViewIds.fineContent).setValue(ChargeFormatter.getSumFormatted(fine))
             val currentCalendar = Calendar.getInstance()
             val dueCalendar = Calendar.getInstance()
             // This layout is chosen only for a non-null future due date, so dueDate is set here
             // while the list matches what getItemViewType saw.
             dueCalendar.time = fine.dueDate
-            val context = fineContent.context
-            fineContent.setSubTitle(
+            val context = containerView.findViewById<a_2>(ViewIds.fineContent).context
+            containerView.findViewById<a_2>(ViewIds.fineContent).setSubTitle(
                 if (currentCalendar.get(Calendar.YEAR) == dueCalendar.get(Calendar.YEAR)) {
                     context.getString(StringIds.pay_until_date, dayMonthFormat.format(fine.dueDate))
                 } else {
                     context.getString(StringIds.pay_until_date, fullDateFormat.format(fine.dueDate))
                 }
             )
-            val detailView = fineContent as a_2
+            val detailView = containerView.findViewById<a_2>(ViewIds.fineContent) as a_2
             // The branch is evaluated before setBadge runs, so the status subtitle is built from
             // the due-date subtitle set just above.
             detailView.setBadge(if (autoPaymentEnabled) {
-                fineContent.setSubTitle(buildStatusSubTitle(fine.autoPaymentOperation, fineContent.subTitle, false, context))
+                containerView.findViewById<a_2>(ViewIds.fineContent).setSubTitle(buildStatusSubTitle(fine.autoPaymentOperation, containerView.findViewById<a_2>(ViewIds.fineContent).subTitle, false, context))
                 statusDrawable(fine.autoPaymentOperation, context)
             } else {
                 null
@@ -236,22 +231,22 @@ class FinesAdapter(
         }
     }
 
-    inner class FineContentViewHolder(override val containerView: View) :
-        BaseFineViewHolder(containerView), LayoutContainer {
+    inner class FineContentViewHolder(val containerView: View) :
+        BaseFineViewHolder(containerView) {
 
         override fun bind(fineWrapper: FineWrapper) = with(fineWrapper as Fine) {
-            compactLayout(fineContent)
-            fineContent.setTitle(fine.displayName)
-            fineContent.setValue(FineUtils.getSumFormatted(fine))
-            val context = fineContainer.context
-            fineContent.setSubTitle(
+            compactLayout(containerView.findViewById<a_2>(ViewIds.fineContent))
+            containerView.findViewById<a_2>(ViewIds.fineContent).setTitle(fine.displayName)
+            containerView.findViewById<a_2>(ViewIds.fineContent).setValue(ChargeFormatter.getSumFormatted(fine))
+            val context = containerView.findViewById<View>(ViewIds.fineContainer).context
+            containerView.findViewById<a_2>(ViewIds.fineContent).setSubTitle(
                 if (autoPaymentEnabled) {
                     context.getString(StringIds.fine_past_due_auto_payment_subtitle)
                 } else {
                     context.getString(StringIds.fine_past_due_subtitle)
                 }
             )
-            val detailView = fineContent as a_2
+            val detailView = containerView.findViewById<a_2>(ViewIds.fineContent) as a_2
             detailView.setBadge(if (autoPaymentEnabled) {
                 // Passing null always yields the plain badge here, never the in-progress one.
                 statusDrawable(null, context)
@@ -269,43 +264,43 @@ class FinesAdapter(
         }
     }
 
-    inner class FineDiscountViewHolder(override val containerView: View) :
-        BaseFineViewHolder(containerView), LayoutContainer {
+    inner class FineDiscountViewHolder(val containerView: View) :
+        BaseFineViewHolder(containerView) {
 
         override fun bind(fineWrapper: FineWrapper) = with(fineWrapper as Fine) {
-            compactLayout(fineDiscount)
+            compactLayout(containerView.findViewById<a_2>(ViewIds.fineDiscount))
             var title = fine.displayName
             // If a fine has no display name, the formatted sum is used as the title.
             if (title == null) {
-                title = FineUtils.getSumFormatted(fine)
+                title = ChargeFormatter.getSumFormatted(fine)
             }
-            fineDiscount.setTitle(title)
-            val context = fineDiscount.context
+            containerView.findViewById<a_2>(ViewIds.fineDiscount).setTitle(title)
+            val context = containerView.findViewById<a_2>(ViewIds.fineDiscount).context
             val discount = fine.discounts?.get(0)
             if (discount != null) {
-                fineDiscount.setValue(
-                    FineUtils.getSumFormatted(fine)
+                containerView.findViewById<a_2>(ViewIds.fineDiscount).setValue(
+                    ChargeFormatter.getSumFormatted(fine)
                 )
                 // The strikethrough covers the whole original amount, from index 0 to its length.
                 val oldAmount = SpannableString(
-                    FineUtils.formatItemAmount(fine)
+                    ChargeFormatter.formatItemAmount(fine)
                 ).apply {
                     setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                fineDiscount.setSubValue(oldAmount)
+                containerView.findViewById<a_2>(ViewIds.fineDiscount).setSubValue(oldAmount)
 
                 // A discount with no end date shows fixed text instead of a countdown.
                 if (discount.isEternalDiscount) {
-                    fineDiscount.setSubTitle(context.getString(StringIds.discount_without_deadline))
+                    containerView.findViewById<a_2>(ViewIds.fineDiscount).setSubTitle(context.getString(StringIds.discount_without_deadline))
                 } else {
-                    fineDiscount.setSubTitle(getDiscountText(fine, context))
+                    containerView.findViewById<a_2>(ViewIds.fineDiscount).setSubTitle(getDiscountText(fine, context))
                 }
             }
-            val detailView: a_2 = fineDiscount
+            val detailView: a_2 = containerView.findViewById<a_2>(ViewIds.fineDiscount)
             detailView.setBadge(if (autoPaymentEnabled) {
                 // The discount flag puts the lowercased discount text on a new line after the
                 // auto-payment text.
-                fineDiscount.setSubTitle(buildStatusSubTitle(fine.autoPaymentOperation, fineDiscount.subTitle, true, context))
+                containerView.findViewById<a_2>(ViewIds.fineDiscount).setSubTitle(buildStatusSubTitle(fine.autoPaymentOperation, containerView.findViewById<a_2>(ViewIds.fineDiscount).subTitle, true, context))
                 statusDrawable(fine.autoPaymentOperation, context)
             } else {
                 null

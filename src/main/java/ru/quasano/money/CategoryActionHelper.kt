@@ -17,7 +17,7 @@ import io.you.money.R
 import app.ActivityLaunchers
 import paymentoptions.PaymentOption
 import app.permissions.requestPermissionFromFragment
-import payments.api.dto.PaymentOptionsResponse
+import payment.options.profiling.PaymentOptionsRepositoryResponse
 import payment.options.profiling.ThmPaymentOptionsProvider
 import api.result.Outcome
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -102,12 +102,15 @@ internal object CategoryActionHelper {
         val context = fragment.requireContext()
         // Fragments that are not an ActivityResultLauncherProvider report an empty screen name as
         // the referrer.
-        val screenName = (fragment as? ActivityResultLauncherProvider)?.getScreenName() ?: ""
+        val screenName = (fragment as? ActivityResultLauncherProvider)?.screenName ?: ""
         val referrerInfo = ReferrerInfo(screenName)
         when (id) {
             -4L -> startBillScanner(fragment = fragment, handleError = handleError)
             -8L -> {
-                val intent = FavoritesAndVelvirenActivity.createTabIntent(context)
+                val intent = FavoritesAndVelvirenActivity.createTabIntent(
+                    context,
+                    FavoritesAndVelvirenActivity.Companion.Tab.FAVORITES
+                )
                 fragment.startActivity(intent)
             }
             -5L -> {
@@ -134,21 +137,21 @@ internal object CategoryActionHelper {
             527119L -> fragment.startActivity(
                 ShowcasePaymentsActivity.buildIntent(
                     context = context,
-                    scid = "949631",
+                    patternId = "949631",
                     referrerInfo = referrerInfo
                 )
             )
             -13L ->
                 webManager.openInternal(
                     context = context,
-                    linkValue = ironMoneyUrl,
-                    false
+                    url = ironMoneyUrl,
+                    isGet = false
                 )
             -12L -> {
                 context.startActivity(
-                    LoyaltyCardActivity.getIntent(
+                    LoyaltyCardActivity.createIntent(
                         context = context,
-                        subscreenSourceOrdinal = loyaltyCardSourceOrdinal
+                        startSourceOrdinal = loyaltyCardSourceOrdinal
                     )
                 )
 
@@ -158,15 +161,15 @@ internal object CategoryActionHelper {
             }
             -3L -> {
                 (context as FragmentActivity).openFines(
-                    stableKeyboardResolver = themeResolver,
+                    themeResolver = themeResolver,
                     accountProvider = accountProvider,
                 )
             }
             -17L -> {
                 (context as FragmentActivity).openBrandLink(
-                    stableKeyboardResolver = themeResolver,
-                    cashbackForCheckSourceOrdinal = cashbackForCheckSourceOrdinal,
-                    onFailureCallback = { failure ->
+                    themeResolver = themeResolver,
+                    requestCode = cashbackForCheckSourceOrdinal,
+                    onError = { failure ->
                         if (fragment.isDetached || fragment.context == null) {
                             return@openBrandLink
                         }
@@ -205,7 +208,7 @@ internal object CategoryActionHelper {
         // capture launcher, nothing is launched and no error is reported.
         val onResult: () -> Unit = {
             val activityLaunchers = fragment as? ActivityLaunchers
-            with(activityLaunchers?.captureLauncher) {
+            with(activityLaunchers?.getCaptureLauncher()) {
                 if (this != null) {
                     val context: Context = fragment.requireContext()
                     val intent: Intent = BillBarcodeScannerActivity.createIntent(context)
@@ -218,7 +221,7 @@ internal object CategoryActionHelper {
             handleError?.invoke(ErrorCode.CAMERA_PERMISSION_DENIED)
         }
 
-        requestPermissionFromFragment(fragment, Manifest.permission.CAMERA, onResult, onAccessDenied)
+        fragment.requestPermissionFromFragment(Manifest.permission.CAMERA, onResult, onAccessDenied)
     }
 
     fun onActivityResult(
@@ -276,7 +279,7 @@ internal object CategoryActionHelper {
         authManager: AuthFlow?
     ) {
         val showcaseReference =
-            scanResultIntent?.getParcelableExtra<ShowcaseReferenceParcelable>("ru.quasano.money.extra.SHOWCASE_REFERENCE")?.reference
+            scanResultIntent?.getParcelableExtra<ShowcaseReferenceParcelable>("ru.quasano.money.extra.SHOWCASE_REFERENCE")?.value
         val params = scanResultIntent?.getBundleExtra("ru.quasano.money.extra.PARAMS")?.toMap()
         val loginProcessId: String? = scanResultIntent?.getStringExtra("ru.quasano.money.extra.EXTRA_QR_LOGIN_PROCESS_ID")
         val authCallbackUrl: String? = scanResultIntent?.getStringExtra("ru.quasano.money.extra.REDIRECT_URL")
@@ -330,14 +333,14 @@ internal object CategoryActionHelper {
                     themeRes = themeResolver.getCurrentTheme().themeRes
                 )
                 if (authIntent != null) {
-                    (fragment as? ActivityLaunchers)?.pickerLauncher?.launch(authIntent)
+                    (fragment as? ActivityLaunchers)?.getPickerLauncher()?.launch(authIntent)
                 }
             }
             authCallbackUrl != null -> {
                 webManager?.openInternal(
                     context = context,
-                    linkValue = authCallbackUrl,
-                    false
+                    url = authCallbackUrl,
+                    isGet = false
                 )
             }
             else -> throw UnsupportedOperationException("can't handle BillBarcodeScannerActivity response: $scanResultIntent")
@@ -352,9 +355,9 @@ internal object CategoryActionHelper {
         val shopArticleId = showcaseReference.format
         val intent: Intent = ShowcasePaymentsActivity.buildIntent(
             context = context,
-            successUrl = showcaseReference.url,
-            showcaseParams = showcaseReference.params,
-            shopArticleId = shopArticleId,
+            url = showcaseReference.url,
+            params = showcaseReference.params,
+            format = shopArticleId,
             referrerInfo = referrerInfo
         )
         context.startActivity(intent)
@@ -368,8 +371,8 @@ internal object CategoryActionHelper {
         val scid = showcaseReference.scid.toString()
         val intent: Intent = ShowcasePaymentsActivity.buildIntent(
             context = context,
-            scid = scid,
-            showcaseParams = showcaseReference.params,
+            patternId = scid,
+            params = showcaseReference.params,
             referrerInfo = referrerInfo
         )
         context.startActivity(intent)
@@ -403,14 +406,14 @@ internal object CategoryActionHelper {
                 analyticsSender = analyticsSender,
             )
 
-            when (val result = optionsProvider.fetchPaymentOptions(parameters = paymentParams)) {
+            when (val result = optionsProvider.fetchPaymentOptions(paymentParams = paymentParams)) {
                 is Outcome.Success -> {
                     // The form is built empty. Only the scanned params and the fetched options
                     // carry payment data into PaymentsActivity.
                     val paymentForm: PaymentForm = PaymentForm.Builder().create()
-                    val optionsResponse: PaymentOptionsResponse = result.value
+                    val optionsResponse: PaymentOptionsRepositoryResponse = result.value
                     val paymentOptions: List<PaymentOption> = optionsResponse.paymentOptions
-                    val tmxSessionId: String? = optionsResponse.tmxSessionId
+                    val tmxSessionId: String = optionsResponse.tmxSessionId
                     val params: PaymentParamsBundle = PaymentParamsBundle(
                         paymentParams = paymentParams,
                         paymentForm = paymentForm,
@@ -419,7 +422,7 @@ internal object CategoryActionHelper {
                         tmxSessionId = tmxSessionId,
                     )
                     Async.runOnMainThread {
-                        val intent: Intent = PaymentsActivity.createIntent(context = context, params = params)
+                        val intent: Intent = PaymentsActivity.createIntent(context = context, paymentParamsBundle = params)
                         context.startActivity(intent)
                     }
                 }

@@ -20,7 +20,7 @@ class AccountAuthChecker(
 
     override suspend fun checkAuth(): LoadResult {
         // The token comes from the current account, so that account must exist.
-        return authManager.fetchAccount(accountProvider.account.accessToken())
+        return authManager.fetchAccount(accountProvider.account!!.accessToken)
             .fold(
                 { handleSuccess() },
                 { error -> LoadResult.Fail(mapFailure(error as Failure)) }

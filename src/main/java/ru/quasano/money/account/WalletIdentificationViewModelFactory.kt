@@ -8,7 +8,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import analytics4.AnalyticsListener
 import app.common.action.Runners
 import app.confirm.input.ContentState
-import app.identification3.ConfirmIdentificationState
+import identificationstate.ConfirmIdentificationState
 import identification.WalletIdentificationApiRepository
 import ru.quasano.money.account.identification.domain.ConfirmIdentificationViewModel
 import ru.quasano.money.account.identification.domain.ConfirmIdentificationViewModelImpl

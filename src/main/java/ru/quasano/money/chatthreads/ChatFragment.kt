@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import broadcast.MultipleBroadcastReceiver
+import broadcast.IntentDispatcher
 import app.chat.di.ChatDrawableIds
 import app.chat.di.ChatMessagesController
 import chat.ChatStrings
@@ -200,8 +200,8 @@ class ChatFragment :
     /**
      * Only a regained connection triggers a re-attach. Losing the connection is ignored.
      */
-    fun createConnectivityReceiver(): MultipleBroadcastReceiver {
-        return MultipleBroadcastReceiver().addHandler(ConnectivityManager.CONNECTIVITY_ACTION) {
+    fun createConnectivityReceiver(): IntentDispatcher {
+        return IntentDispatcher().addHandler(ConnectivityManager.CONNECTIVITY_ACTION) {
             val noConnectivity = it.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)
             if (!noConnectivity) {
                 startService()

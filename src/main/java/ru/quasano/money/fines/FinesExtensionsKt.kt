@@ -26,7 +26,7 @@ import ru.quasano.money.payments.payment.PaymentsActivity
 import ru.quasano.money.payments.payment.api.model.TrafficTicket
 import ru.quasano.money.payments.payment.v4.PaymentsApiFactory
 import ru.quasano.money.showcase.legacy.AllowedMoneySource
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.toBaseTheme
 import ru.quasano.money.utils.parc.TrafficTicketParcelable
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse
@@ -337,7 +337,7 @@ private fun startFinesSDKScreen(
     accountProvider: AccountProvider,
     action: (String) -> Unit
 ) {
-    val sdkThemeResId = Themes.toBaseTheme(themeResolver.currentTheme).themeResId
+    val sdkThemeResId = themeResolver.getCurrentTheme().toBaseTheme().themeRes
     // The delayed hide below holds only a weak reference. If the activity has already been
     // collected, the hide is skipped.
     val weakActivity = WeakReference(activity)

@@ -224,7 +224,7 @@ class ConfirmationFragment : Fragment(), LockableView, LoadingView, ValroVelFrag
         binding!!.confirmationView.setWarning(warning)
     }
 
-    private fun openBonusesEditor() {
+    fun openBonusesEditor() {
         showBonusesAmountEditor(loyaltyOption, confirmation.paymentDetails.charge)
     }
 

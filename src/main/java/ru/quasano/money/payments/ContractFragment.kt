@@ -20,7 +20,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import moneysource.NewCardMoneySource
 import app.payment.instrument.PaymentIntentProvider
-import app.payments.cards.PaymentMethodMapper
+import app.payments.cards.findLoyaltyCard
 import paymentoptions.BonusPaymentOption
 import paymentoptions.DebitInfo
 import paymentoptions.LoyaltyProgramOption
@@ -362,7 +362,7 @@ class ContractFragment : Fragment(),
             setCscRequired(false)
         }
         // Throws if the result carries no bank card, even on RESULT_OK.
-        val bankCard = checkNotNull(data?.getParcelableExtra<BankCard>(integration.getExtraBankCardKey()))
+        val bankCard = checkNotNull(data?.getParcelableExtra<BankCard>(integration.secondaryLabel))
         // The returned card becomes an unsaved external card instrument before confirmation is
         // shown.
         val instrument = unsavedExternalCardInstrument(bankCard)
@@ -541,7 +541,26 @@ class ContractFragment : Fragment(),
     }
 
     private fun updateLoyaltyProgramOption(instrument: PaymentInstrument?) {
-        loyaltyProgramOption = PaymentMethodMapper.findLoyaltyCard(instrument)
+        loyaltyProgramOption = instrument.findLoyaltyCard()
+    }
+
+    /**
+     * Shows the loyalty program option of the selected instrument again after it was cleared.
+     */
+    fun showLoyaltyProgramOption() {
+        updateLoyaltyProgramOption(selectedInstrument)
+        setLoyaltyProgramOption(loyaltyProgramOption)
+    }
+
+    /**
+     * Opens the bonuses amount editor of the attached confirmation fragment.
+     */
+    fun showBonusesEditor() {
+        if ((context == null)) return
+        val child = findChildFragment()
+        if (child is ConfirmationFragment) {
+            child.openBonusesEditor()
+        }
     }
 
     /**
@@ -574,8 +593,8 @@ class ContractFragment : Fragment(),
         if (fee != null) {
             paymentDetailsBuilder.setFees(
                 ShowcaseFees(
-                    fee.service?.value,
-                    fee.counterparty?.value
+                    fee.getService()?.value,
+                    fee.getCounterparty()?.value
                 )
             )
         }
@@ -733,14 +752,15 @@ class ContractFragment : Fragment(),
         // confirmed at once. The child fragment is told of the choice in every case, before any
         // result returns.
         if (instrument.type == 3) {
-            val intent = integration.createLinkCardIntent(requireContext(), isLinkToWalletAllowed)
+            val intent = integration.createBindCardIntent(requireContext(), isLinkToWalletAllowed)
             linkToWalletLauncher.launch(intent)
         } else if (isCardInstrument(instrument)) {
             // Kept so the CSC result can be matched to the instrument; saved across recreation
             // since the result may arrive in a new instance.
             waitingForCscInstrument = instrument
-            val intent = integration.createCscIntent(requireContext(), instrument)
-            cardInstrumentLauncher.launch(intent)
+            integration.createInstrumentIntent(requireContext(), instrument)?.let { intent ->
+                cardInstrumentLauncher.launch(intent)
+            }
         } else {
             selectInstrument(instrument, shouldSavePaymentOption)
         }
@@ -748,8 +768,8 @@ class ContractFragment : Fragment(),
         listener?.onInstrumentSelected(instrument)
     }
 
-    override fun onFiscalizationCheckedChanged(isChecked: Boolean) {
-        fiscalizationListener?.onFiscalizationCheckedChanged(isChecked)
+    override fun onSwitchChecked(checked: Boolean) {
+        fiscalizationListener?.onSwitchChecked(checked)
     }
 
     override fun onBonusChanged(bonus: BigDecimal) {

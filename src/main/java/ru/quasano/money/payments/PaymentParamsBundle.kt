@@ -29,7 +29,7 @@ data class PaymentParamsBundle private constructor(private val bundle: Bundle) :
         paymentOptions: List<PaymentOption>,
         repeatPaymentOptions: List<RepeatPaymentOption>? = null,
         categoryLevel: CategoryLevel? = null,
-        referrer: ReferrerInfo,
+        referrerInfo: ReferrerInfo,
         tmxSessionId: String,
         operationId: String? = null,
         paymentUrl: String? = null,
@@ -38,7 +38,7 @@ data class PaymentParamsBundle private constructor(private val bundle: Bundle) :
         analyticsEventName: String? = null,
     ) : this(
         Bundle().apply {
-            putPaymentParams(this, paymentParams)
+            putPaymentParams(paymentParams)
             putParcelable(PAYMENT_FORM_KEY, paymentForm)
             putParcelable(PAYMENT_OPTIONS_KEY, PaymentOptionsParcelable(paymentOptions))
             putParcelable(
@@ -47,7 +47,7 @@ data class PaymentParamsBundle private constructor(private val bundle: Bundle) :
             )
             putParcelable(SHOWCASE_INFO_KEY, showcaseInfo)
             putParcelable(CATEGORY_LEVEL_KEY, categoryLevel)
-            putParcelable(REFERRER_INFO_KEY, referrer)
+            putParcelable(REFERRER_INFO_KEY, referrerInfo)
             putString(KEY_TMX_SESSION_ID, tmxSessionId)
             putString(PSD_OPERATION_ID_KEY, operationId)
             putString(PAYMENT_URL_KEY, paymentUrl)
@@ -60,7 +60,7 @@ data class PaymentParamsBundle private constructor(private val bundle: Bundle) :
     )
 
     override val paymentParams: Map<String, String> by lazy {
-        getPaymentParamsFromBundle(bundle)
+        bundle.getPaymentParamsFromBundle()
     }
 
     override val paymentForm: PaymentForm by lazy {
@@ -68,7 +68,7 @@ data class PaymentParamsBundle private constructor(private val bundle: Bundle) :
     }
 
     override val paymentOptions: List<PaymentOption> by lazy {
-        checkNotNull(bundle.getParcelable<PaymentOptionsParcelable>(PAYMENT_OPTIONS_KEY)?.options)
+        checkNotNull(bundle.getParcelable<PaymentOptionsParcelable>(PAYMENT_OPTIONS_KEY)?.value)
     }
 
     override val repeatPaymentOptions: List<RepeatPaymentOption>? by lazy {
@@ -102,7 +102,7 @@ data class PaymentParamsBundle private constructor(private val bundle: Bundle) :
     }
 
     override val amount: MonetaryAmount by lazy {
-        paymentOptions[0].amount
+        checkNotNull(paymentOptions[0].amount)
     }
 
     override val tmxSessionId: String by lazy {

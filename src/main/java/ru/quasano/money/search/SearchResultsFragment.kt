@@ -129,7 +129,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         CategoryActionHelper.handleCategoryAction(
             this,
             category.id ?: -1,
-            errorHandler = ::handleError,
+            handleError = ::handleError,
             themeResolver = themeResolver,
             webManager = webManager,
             accountProvider = accountProvider
@@ -172,10 +172,10 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
             val intent = ShowcasePaymentsActivity.buildIntent(
                 context,
                 showcase.scid.toString(),
-                paymentId = 0L,
-                claimId = null,
-                patternParams = null,
-                inputParams = showcase.params,
+                categoryId = 0L,
+                categoryLevel = null,
+                url = null,
+                params = showcase.params,
                 format = showcase.format,
                 repeatPaymentOptions = null,
                 referrerInfo = null
@@ -305,7 +305,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                 repeatPaymentParams, paymentForm, null, paymentOptions,
                 repeatPaymentOptions, null, ReferrerInfo("Wallet"), tmxSessionId, operationId
             )
-            startActivity(PaymentsActivity.newIntent(context, paymentParamsBundle))
+            startActivity(PaymentsActivity.createIntent(context, paymentParamsBundle))
             progress?.hide()
         }
     }
@@ -373,7 +373,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
             sendOperation(operation)
         } else {
             val context = requireContext()
-            startActivity(TransferRepeatActivity.newRepeatIntent(context, operation, ReferrerInfo("Search")))
+            startActivity(TransferRepeatActivity.newIntent(context, operation, ReferrerInfo("Search")))
         }
     }
 
@@ -423,7 +423,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
             val intent = ShowcasePaymentsActivity.buildIntent(
                 context,
                 patternId,
-                inputParams = paymentParams,
+                params = paymentParams,
                 format = ShowcaseReference.Format.JSON,
                 repeatPaymentOptions = repeatPaymentOptions,
                 referrerInfo = ReferrerInfo("Search")

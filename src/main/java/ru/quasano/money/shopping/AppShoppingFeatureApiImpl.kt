@@ -21,7 +21,7 @@ import app.article.nav.ArticleNavigator
 import app.resources.ids.FilterViewIds
 
 /**
- * openShopInfoDialog does its repository calls on ioDispatcher and its UI work on mainDispatcher.
+ * show does its repository calls on ioDispatcher and its UI work on mainDispatcher.
  * The wishlist methods run in the caller's coroutine context.
  */
 internal class AppShoppingFeatureApiImpl(
@@ -32,7 +32,7 @@ internal class AppShoppingFeatureApiImpl(
     private val mainDispatcher: CoroutineDispatcher
 ) : ArticleNavigator {
 
-    override fun openShopInfoDialog(scope: LifecycleCoroutineScope, fragmentManager: FragmentManager, articleId: String) {
+    override fun show(scope: LifecycleCoroutineScope, fragmentManager: FragmentManager, articleId: String) {
         // Loads the article, then its shop, and shows the shop info on the main dispatcher
         scope.launch(ioDispatcher) {
             // The shop is requested only after the article loads, because its shopId comes from
@@ -69,7 +69,7 @@ internal class AppShoppingFeatureApiImpl(
      * The AddToWishlist event, with screenName under "type", is sent only when the repository
      * reports success.
      */
-    override suspend fun addArticleToWishlist(
+    override suspend fun sendOpen(
         analyticsSender: AnalyticsListener,
         articleId: String,
         screenName: String,
@@ -86,7 +86,7 @@ internal class AppShoppingFeatureApiImpl(
     /**
      * DeleteFromWishlist is tracked the same way, only on a successful removal.
      */
-    override suspend fun deleteArticleFromWishlist(
+    override suspend fun sendClose(
         analyticsSender: AnalyticsListener,
         articleId: String,
         screenName: String

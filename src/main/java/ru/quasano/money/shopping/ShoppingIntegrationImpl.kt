@@ -43,7 +43,7 @@ class ShoppingIntegrationImpl(
      * current component instance.
      */
     private val cards: CardsState
-        get() = CardsFeatureComponentHolder.api.cardsState()
+        get() = CardsFeatureComponentHolder.api.getCardsRepository()
 
     override suspend fun loadOffers(): Outcome<List<ArticleItem>> {
         return shoppingStaticContentRepository.loadCategories()

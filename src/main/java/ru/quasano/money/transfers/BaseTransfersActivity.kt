@@ -30,8 +30,8 @@ abstract class BaseTransfersActivity : BaseThemedActivity() {
     abstract fun createTransferPresenter(): TransferView
 
     abstract fun showTransferResult(
-        transferHistoryId: String,
-        paymentConfirmation: PaymentConfirmation,
+        transferHistoryId: String?,
+        paymentConfirmation: PaymentConfirmation?,
         isSuccess: Boolean,
         status: TransferStatus,
         isIncomingOperation: Boolean

@@ -4,34 +4,33 @@ import android.net.Uri
 import ru.quasano.money.transfers.addFunds.adapter.AddFundsType
 import ru.quasano.money.transfers.api.model.Fee
 import ru.quasano.money.transfers.api.model.MonetaryAmount
-import transfers.getCharge
-import transfers.getFee
+import transfers.charge
+import transfers.fee
 import transfers.parseAddFundsType
-import transfers.parseTransferToken
-import transfer.ui.TransferView
+import transfers.transferToken
 
-private class HandleDeeplinkAndOpenContract1(private val uri: Uri, private val presenter: BaseTransfersScreenPresenter<out TransferView>) : () -> Unit {
+private class HandleDeeplinkAndOpenContract1(private val uri: Uri, private val presenter: BaseTransfersScreenPresenter) : () -> Unit {
 
     override fun invoke() {
         // Only a deeplink with query parameters carries transfer data to restore
         if (!uri.query.isNullOrBlank()) {
             // Without a token nothing about the transfer process is restored, but the amount still
             // can be.
-            uri.parseTransferToken()?.let { token ->
+            uri.transferToken?.let { token ->
                 presenter.state.setToken(token)
                 presenter.state.setProcessStatus(TransferProcessStatus.STARTED)
                 // Sber Pay is recognised from the last path segment, not from a query parameter.
-                presenter.state.setSberPayTransfer(uri.lastPathSegment.parseAddFundsType() == AddFundsType.SBER_PAY)
+                presenter.state.setSberPayTransfer(parseAddFundsType(uri.lastPathSegment) == AddFundsType.SBER_PAY)
                 if (presenter.state.isSberPayTransfer()) {
                     // A Sber Pay transfer waits for payment and locks editing of the form.
                     presenter.state.setWaitingForPayment(true)
                     presenter.state.setEditable(false)
                 }
             }
-            uri.getCharge()?.let { charge ->
+            uri.charge?.let { charge ->
                 presenter.state.setCharge(charge)
                 // A fee from the link uses the state's currency; without one the hint gets null.
-                val fee = uri.getFee()
+                val fee = uri.fee
                     ?.let { Fee(MonetaryAmount(it, presenter.state.getCurrency()), null) }
                 // Reads the charge back from state after setCharge, so the hint shows the
                 // stored value.

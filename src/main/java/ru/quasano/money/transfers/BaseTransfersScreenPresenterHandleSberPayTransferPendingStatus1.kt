@@ -1,11 +1,10 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
 
 /**
  * Defers processTransfer so it runs when this action is invoked, not when built.
  */
-private class HandleSberPayTransferPendingStatus1(private val presenter: BaseTransfersScreenPresenter<out TransferView>) : () -> Unit {
+private class HandleSberPayTransferPendingStatus1(private val presenter: BaseTransfersScreenPresenter) : () -> Unit {
 
     override fun invoke() {
         presenter.processTransfer()

@@ -11,6 +11,6 @@ internal class ChangeMessage(
      * Passes the message text and error flag to the view unchanged.
      */
     fun showMessage(onView: TransferView2) {
-        onView.showTransferError(message = message, isError = isError)
+        onView.showTransferError(message = message, isSbpTransfer = isError)
     }
 }

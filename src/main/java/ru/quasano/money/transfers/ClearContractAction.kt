@@ -1,15 +1,15 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
-internal object ClearContractAction : (TransferView) -> Unit {
+internal object ClearContractAction : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) = clearContract(view)
+    override fun invoke(view: TransferView2) = clearContract(view)
 
     /**
      * The only effect is view.hidePaymentFailure().
      */
-    private fun clearContract(view: TransferView) {
+    private fun clearContract(view: TransferView2) {
         view.hidePaymentFailure()
     }
 }

@@ -4,9 +4,9 @@ import transfer.ui.TransferView2
 
 internal object ExecuteTransferProcess {
     /**
-     * Stateless; the only view call made is showProgress5.
+     * Stateless; the only view call made is showProgress.
      */
     fun startTransferProcess(onView: TransferView2) {
-        onView.showProgress5()
+        onView.showProgress()
     }
 }

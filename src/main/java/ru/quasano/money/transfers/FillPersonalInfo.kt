@@ -1,7 +1,7 @@
 package ru.quasano.money.transfers
 
 import ru.quasano.money.transfers.api.model.PersonalInfoElement
-import transfer.ui.PersonalInfoMapper
+import transfer.ui.toForm
 import transfer.ui.TransferView2
 
 internal class FillPersonalInfo(private val elements: List<PersonalInfoElement>) {
@@ -10,6 +10,6 @@ internal class FillPersonalInfo(private val elements: List<PersonalInfoElement>)
      * given.
      */
     fun showPersonalInfo(onView: TransferView2) {
-        onView.showShowcase(PersonalInfoMapper.toForm(elements))
+        onView.showShowcase(elements.toForm())
     }
 }

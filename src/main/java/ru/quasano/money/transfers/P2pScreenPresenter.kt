@@ -4,8 +4,8 @@ import account.AccountProvider
 import account.prefs.di.AccountPrefsProvider
 import api.result.Outcome
 import app.transfer.model.Recipient2
-import errors.getErrorMessageRes
-import errors.isRecipientNotFound
+import app.utils.extensions.getErrorMessageRes
+import app.utils.extensions.isRecipientNotFound
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.remoteconfig.model.ResourcesConfig

@@ -1,18 +1,18 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Устанавливает заголовок экрана
  */
-internal class SetTitleAction(private val title: CharSequence) : (TransferView) -> Unit {
+internal class SetTitleAction(private val title: CharSequence) : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) = setTitleOnView(view)
+    override fun invoke(view: TransferView2) = setTitleOnView(view)
 
     /**
      * The title is stored at construction, so later changes to a mutable CharSequence may show.
      */
-    private fun setTitleOnView(view: TransferView) {
+    private fun setTitleOnView(view: TransferView2) {
         view.showTitle(title)
     }
 }

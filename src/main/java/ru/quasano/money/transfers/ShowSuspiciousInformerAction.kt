@@ -1,19 +1,19 @@
 package ru.quasano.money.transfers
 
-import transfer.ui.TransferView
+import transfer.ui.TransferView2
 
 /**
  * Показывает индикатор загрузки
  *
  */
-internal object ShowSuspiciousInformerAction : (TransferView) -> Unit {
+internal object ShowSuspiciousInformerAction : (TransferView2) -> Unit {
 
-    override fun invoke(view: TransferView) = showSuspiciousInformer(view)
+    override fun invoke(view: TransferView2) = showSuspiciousInformer(view)
 
     /**
      * The only effect is view.showProgress(); stateless, so one instance serves all calls.
      */
-    private fun showSuspiciousInformer(view: TransferView) {
+    private fun showSuspiciousInformer(view: TransferView2) {
         view.showProgress()
     }
 }

@@ -38,7 +38,7 @@ import transfer.ui.ResourceTransferStrings
 import transfer.ui.TransferFormState
 import transfer.ui.TransferView
 
-import apiclient.ApiClientProvider
+import network.converter.ApiClient2
 
 import io.you.money.R
 import ru.quasano.money.App
@@ -93,7 +93,7 @@ class TransferActivity : BaseTransfersActivity() {
 
     // In mock mode both repositories are served by the local SBP bank adapter
     private val transferApiRepository: TransferApiRepository by lazy {
-        if (mockPreferencesStorage(this).isEnabled()) {
+        if (mockPreferencesStorage().isMockEnabled) {
             SbpBankRepositoryAdapter(sbpBankRepository)
         } else {
             TransferApiRepositoryImpl(TransfersApiFactory::service)
@@ -101,13 +101,13 @@ class TransferActivity : BaseTransfersActivity() {
     }
 
     private val sbpTransferApiRepository: SbpTransferApiRepository by lazy {
-        if (mockPreferencesStorage(this).isEnabled()) {
+        if (mockPreferencesStorage().isMockEnabled) {
             SbpBankRepositoryAdapter(sbpBankRepository)
         } else {
             SbpTransferApiRepositoryImpl(
                 TransfersApiFactory::service,
                 sbpBankRepository,
-                App.getPrefs()
+                App.getAppSettings()
             )
         }
     }
@@ -133,7 +133,7 @@ class TransferActivity : BaseTransfersActivity() {
             // The rate-me prompt is counted only for successful transfers made outside onboarding,
             // so the onboarding flow is not interrupted by it.
             if (isSuccess && !isOnboardingInProgress) {
-                RateMeFeatureComponentHolder.component.rateMeManager().onSuccessEvent(
+                RateMeFeatureComponentHolder.component.getRateCallbacks().show(
                     RateMeLocation.SUCCESS_TRANSFER
                 )
             }
@@ -153,7 +153,7 @@ class TransferActivity : BaseTransfersActivity() {
                 this,
                 OperationIds(historyRecordId = transferHistoryId),
                 referrerInfo = transferParams.referrerInfo,
-                operationData = operationResultData
+                operationResultData = operationResultData
             )
             // During onboarding the result screen is pushed onto the existing task; otherwise the
             // task is rebuilt so that pressing back from the result lands on the wallet screen
@@ -218,9 +218,9 @@ class TransferActivity : BaseTransfersActivity() {
 
         // A new API client is created on each request and given the access token of the current
         // account at that moment, so a changed account or token is picked up.
-        val apiProvider = ApiClientProvider {
+        val apiProvider: () -> ApiClient2 = {
             App.getInstance().createApiClient().apply {
-                accessToken = accountProvider.getAccount().accessToken
+                setAccessToken(accountProvider.account!!.accessToken)
             }
         }
 
@@ -235,7 +235,7 @@ class TransferActivity : BaseTransfersActivity() {
             directionMapper,
             paymentFormFactory,
             state,
-            { analyticsEvent: AnalyticsEvent -> analyticsSender.send(analyticsEvent) },
+            { analyticsEvent: AnalyticsEvent -> analyticsSender.onEvent(analyticsEvent) },
             accountProvider,
             applicationConfig,
             transferApiRepository,

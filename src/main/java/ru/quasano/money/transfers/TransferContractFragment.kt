@@ -171,7 +171,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     private val transferOptionEmptyViewText: TextView by lazy {
-        transferOptionEmptyView.findViewById<TextView>(R.id.empty_text)
+        requireNotNull(transferOptionEmptyView.findViewById<TextView>(R.id.empty_text))
     }
 
     private val transferOptionInternalLimitExceededInformer: InformerView by lazy {
@@ -196,9 +196,11 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
      * compareTo is used rather than equals, so any scale of zero, such as 0.00, counts as an
      * invalid amount. The charge amount is still passed on even when it is zero.
      */
-    private val amountValidateListener: (BigDecimal) -> Unit = { amount ->
+    private val amountValidateListener: (BigDecimal?) -> Unit = { value ->
+        // An empty field gives no value and counts as a zero amount.
+        val amount = value ?: BigDecimal.ZERO
         presenter.setChargeAmount(amount)
-        confirmationView.setAmountValid(amount.compareTo(BigDecimal.ZERO) != 0)
+        confirmationView.amountValid = amount.compareTo(BigDecimal.ZERO) != 0
     }
 
     lateinit var webManager: UrlOpener
@@ -315,7 +317,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         (recipientData as? RecipientSbp)?.let {
             activity?.setResult(
                 Activity.RESULT_OK,
-                PelveNixActivity.createIntent(transferParams.transferRecipientParams.sbpParams)
+                PelveNixActivity.createResultIntent(transferParams.transferRecipientParams.sbpParams)
             )
         }
     }
@@ -348,8 +350,8 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
             tint(ContextCompat.getColor(requireContext(), R.color.color_type_ghost))
         }
         transferOptionEmptyView.run {
-            findViewById<AppCompatImageButton>(R.id.empty_icon).setImageDrawable(icon)
-            val actionButton: SecondaryButtonView = findViewById(R.id.empty_action)
+            requireNotNull(findViewById<AppCompatImageButton>(R.id.empty_icon)).setImageDrawable(icon)
+            val actionButton: SecondaryButtonView = requireNotNull(findViewById(R.id.empty_action))
             actionButton.text = actionButton.resources.getText(R.string.action_try_again)
             // The retry button on the empty view closes the screen; it does not reload the
             // options.
@@ -468,8 +470,8 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         val intent =
             WalletActivity.createIntent(
                 requireContext(),
-                currentTab = "openResult",
-                resultData = SimpleResultContent(
+                additionalAction = "openResult",
+                simpleResultContent = SimpleResultContent(
                     getString(R.string.pending_result_title),
                     getString(R.string.pending_result_subtitle)
                 )
@@ -526,11 +528,11 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
 
     override fun showSubtitle(text: CharSequence) {
         showWalletBalance()
-        confirmationView.setAmountHint(text)
+        confirmationView.amountHint = text
     }
 
     override fun showEmptyOptions() {
-        confirmationView.setActionEnabled(false)
+        confirmationView.actionEnabled = false
     }
 
     override fun showTransferError(message: String?, isSbpTransfer: Boolean) {
@@ -552,23 +554,23 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         transferOptionList.show()
         transferOptionInternalLimitExceededInformer.setVisibleOrGone(isInternalLimitExceeded)
 
-        transferOptionsAdapter.setOptions(transferOptions)
+        transferOptionsAdapter.bindTransferOptions(transferOptions)
     }
 
     override fun showRecipientOverflowDialog() {
         showAlertDialog(
             message = R.string.overflow_recipient_dialog_message,
             positive = R.string.overflow_recipient_dialog_positive_button_text,
-            showLogic = ShowRecipientOverflowDialog
+            showLogic = DismissRecipientOverflowDialogAction
         )
     }
 
     override fun showLimitWarning() {
-        confirmationView.setActionProgress(true)
+        confirmationView.showProgress(true)
     }
 
     override fun showContinueButton() {
-        confirmationView.setAmountEditable(false)
+        confirmationView.amountEditable = false
     }
 
     override fun hideContinueButton() {
@@ -583,7 +585,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         showAlertDialog(
             message = R.string.anonymous_recipient_dialog_message,
             positive = R.string.anonymous_recipient_dialog_positive_button_text,
-            showLogic = ShowAnonymousRecipientDialog
+            showLogic = DismissAnonymousRecipientDialogAction
         )
     }
 
@@ -591,10 +593,10 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         confirmationView.run {
             // A null currency falls back to RUB. MAX_AMOUNT caps what the input accepts.
             setupAmountInput(currency ?: Currency.RUB, MAX_AMOUNT, amountValidateListener)
-            setAmount(amount)
+            this.amount = amount
             // This is a plain text comparison, so only the exact string "0" marks the amount
             // invalid here. Edits after that go through amountValidateListener.
-            setAmountValid(amount != "0")
+            amountValid = amount != "0"
         }
     }
 
@@ -620,7 +622,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
 
     override fun showAmountError(text: CharSequence) {
         hideTitle()
-        confirmationView.setWarning(text)
+        confirmationView.warning = text
     }
 
     override fun showSimplifiedIdentificationRequiredDialog() {
@@ -683,7 +685,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun showPaymentFailure() {
-        confirmationView.setActionEnabled(true)
+        confirmationView.actionEnabled = true
     }
 
     override fun hidePaymentFailure() {
@@ -691,12 +693,12 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun showTransferTimeout() {
-        confirmationView.setActionProgress(false)
+        confirmationView.showProgress(false)
     }
 
     override fun showConfirmationDefaultDialog(content: String) {
         withChildFragmentManager { fm ->
-            val dialog = YmNonClosableDialog.create(
+            val dialog = YmNonClosableDialog.showDialog(
                 fm,
                 YmAlertDialog.DialogContent(
                     title = resources.getString(R.string.transfer_contract_confirmation_dialog_message),
@@ -730,6 +732,35 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         sbpBrandingView.show()
     }
 
+    /**
+     * Closes the option sheet; the list keeps its content for the next showTransferOptions.
+     */
+    override fun hideTransferOptions() {
+        transferOptionSelectionDialog.hide()
+    }
+
+    /**
+     * Only the progress of the option sheet is hidden; the list and the empty view stay as they are.
+     */
+    override fun hideLoadingOptions() {
+        transferOptionsLoadingProgress.hide()
+    }
+
+    /**
+     * Opens the card screen that allows linking a new card, as setBindCardAvailable(true) does.
+     */
+    override fun showBankCardLinking() {
+        setBindCardAvailable(true)
+    }
+
+    override fun hideAmountError() {
+        confirmationView.warning = null
+    }
+
+    override fun showCardNotAvailable() {
+        showStringError(R.string.not_available)
+    }
+
     override fun hideCardSelection() {
         // Loading state of the sheet: it opens with only the progress visible, until
         // showTransferOptions or showPaymentError replaces it.
@@ -746,12 +777,12 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun setLocked(locked: Boolean) {
-        confirmationView.setActionEnabled(!locked)
+        confirmationView.actionEnabled = !locked
         directionView.setEnabled(!locked)
     }
 
     override fun showWalletBalance() {
-        confirmationView.setWarning(null)
+        confirmationView.warning = null
     }
 
     override fun hideWalletBalance() {
@@ -760,7 +791,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun finishProgressWithSuccess() {
-        withFragmentManager(FinishProgressWithSuccess)
+        withFragmentManager(ProgressSuccessAction)
     }
 
     override fun showFullIdentificationRequiredDialog() {
@@ -773,7 +804,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun showSbpBanks() {
-        val intent = TransferToCardActivity.createIntent(
+        val intent = TransferToCardActivity.createRecipientEditIntent(
             requireContext(),
             arguments?.getParcelable<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO"),
             true
@@ -786,7 +817,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         // same order.
         setLocked(true)
 
-        withFragmentManager(ShowProgress)
+        withFragmentManager(ShowProgressAction)
     }
 
     override fun onSbpMe2MeSelected(transferOption: TransferOptionSbpMe2Me) {
@@ -801,28 +832,28 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     override fun hideProgress() {
         setLocked(false)
 
-        withFragmentManager(HideProgress)
+        withFragmentManager(HideProgressAction)
     }
 
     override fun finishProgressWithFailureAndHide(delayBeforeHiding: Long) {
-        withFragmentManager(FinishProgressWithFailureAndHide(delayBeforeHiding))
+        withFragmentManager(DelayedProgressDismissal(delayBeforeHiding))
     }
 
     override fun showTermsAndConditions(text: CharSequence, url: String?) {
-        confirmationView.setHint(text)
+        confirmationView.hint = text
         url?.let {
             // A click listener is only attached when a URL is given. With a null URL, any earlier
             // listener is left in place.
-            confirmationView.setHintBottomClickListener(TermsAndConditionsListener(confirmationView, it))
+            confirmationView.setHintBottomClickListener(OpenTermsAction(confirmationView, it))
         }
     }
 
     override fun showNoOptions() {
         val intent = TransferFormActivity
             .newIntent(
-                activity = requireActivity(),
+                context = requireActivity(),
                 referrerInfo = arguments?.getParcelable<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO"),
-                accountPaymentSourceStatus = true
+                isEditRecipient = true
             )
         transferFormLauncher.launch(intent)
     }
@@ -851,7 +882,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun showSbpError(errorText: String) {
-        withChildFragmentManager(ShowSbpError(errorText, this))
+        withChildFragmentManager(SbpErrorDialogAction(errorText, this))
     }
 
     override fun showConfirmation(confirmation: ConfirmationRedirect) {
@@ -862,7 +893,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         context?.let { ctx ->
             ctx.packageManager?.queryIntentActivities(intent, PackageManager.MATCH_ALL)?.let { list ->
                 val clientResolveInfo = list.firstOrNull { resolveInfo ->
-                    resolveInfo.activityInfo.applicationInfo.packageName.contains(AppInfo.appPackage)
+                    resolveInfo.activityInfo.applicationInfo.packageName.contains(AppInfo.getAppPackage())
                 }
 
                 clientResolveInfo?.activityInfo?.let {
@@ -874,7 +905,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun hideSnackError() {
-        confirmationView.setAmountEditable(true)
+        confirmationView.amountEditable = true
     }
 
     override fun onWalletSelected(transferOption: TransferOptionWallet, walletBalance: YandexMoneyWalletBalance) {
@@ -900,7 +931,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         super.onResume()
         // The action button is disabled on every resume. The presenter must enable it again once
         // the state allows a transfer.
-        confirmationView.setActionEnabled(false)
+        confirmationView.actionEnabled = false
         val deepLinkUri = activity?.intent?.data
         if (deepLinkUri != null) {
             presenter.openDeepLink(deepLinkUri)
@@ -946,11 +977,11 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
 
         // Created after the presenter is set, because the controller is given the presenter as its
         // callback target.
-        confirmationController = ConfirmationController.getInstance(requireFragmentManager(), presenter)
+        confirmationController = ConfirmationController.getOrCreate(requireFragmentManager(), presenter)
     }
 
     override fun showLoadingDialog() {
-        confirmationView.setHint(null)
+        confirmationView.hint = null
     }
 
     override fun setBindCardAvailable(canBindCard: Boolean) {
@@ -962,8 +993,8 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         startActivity(IdentificationStatusesActivity.createIntent(requireContext()))
     }
 
-    override fun showAmountHints(amountHints: List<Pair<CharSequence, CharSequence?>>?) {
-        confirmationView.setAmountValueHints(amountHints)
+    override fun showAmountHints(amountHints: List<Pair<CharSequence, CharSequence>>?) {
+        confirmationView.amountValueHints = amountHints
     }
 
     override fun hideAmountHints() {
@@ -984,7 +1015,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
             }
         } else {
             accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) {
-                WebViewDefaultActivity.launchFromFragment(
+                WebViewDefaultActivity.launchForResultFromFragment(
                     this,
                     webViewLauncher,
                     confirmationRedirect.confirmationUrl
@@ -994,19 +1025,18 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
     }
 
     override fun showShowcase(showcase: Showcase) {
-        val intent = PersonalInfoShowcaseActivity.createIntent(requireContext(), showcase)
+        val intent = PersonalInfoShowcaseActivity.intentFor(requireContext(), showcase)
         personalInfoLauncher.launch(intent)
     }
 
     override fun showAddFunds(isAddFunds: Boolean) {
         confirmationView.run {
-            setActionText(
+            actionText =
                 if (isAddFunds) {
                     requireContext().getString(R.string.transfers_confirmation_action_button_add_funds_text)
                 } else {
                     requireContext().getString(R.string.transfers_confirmation_action_button_transfer_text)
                 }
-            )
         }
     }
 
@@ -1023,13 +1053,13 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
 
     override fun hideTitle() {
         confirmationView.run {
-            setAmountHint(null)
-            setAmountValueHints(null)
+            amountHint = null
+            amountValueHints = null
         }
     }
 
     override fun showConfirmationSbpDialog(title: String, content: String) {
-        withChildFragmentManager(ShowConfirmationSbpDialog(title, content, this))
+        withChildFragmentManager(SbpConfirmationDialogAction(title, content, this))
     }
 
     class DefaultConfirmationListener(
@@ -1188,7 +1218,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
                 fragment.resources.getString(R.string.yes),
                 fragment.resources.getString(R.string.no)
             )
-            val dialog = YmNonClosableDialog.getInstance(manager, content)
+            val dialog = YmNonClosableDialog.showDialog(manager, content)
             dialog.attachListener(SbpConfirmationListener(fragment))
 
             // The guard keeps a dialog that is already on screen from being shown a second time.
@@ -1198,7 +1228,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
                 val context = fragment.requireContext()
                 val sbpBrandingView = SbpBrandingView(context)
                     .apply {
-                        setLabelText(context.getString(R.string.transfer_process_sbp_branding_text))
+                        labelText = context.getString(R.string.transfer_process_sbp_branding_text)
                     }
                 // The branding view is set before show so it is part of the dialog when it first
                 // appears.
@@ -1220,7 +1250,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         override fun onNegativeClick() {
             // Declining the SBP confirmation sends the user back to the recipient editor with SBP
             // turned off.
-            fragment.showSbpRecipientEditor(viaSbp = false)
+            fragment.showSbpRecipientEditor(isEditRecipient = false)
         }
     }
 
@@ -1239,7 +1269,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
                 message,
                 fragment.resources.getString(R.string.button_close)
             )
-            val dialog = YmNonClosableDialog.getInstance(manager, content)
+            val dialog = YmNonClosableDialog.showDialog(manager, content)
             dialog.attachListener(SbpErrorListener(fragment))
 
             if (dialog.dialog?.isShowing != true) {
@@ -1255,7 +1285,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         override fun onPositiveClick() {
             // Closing the SBP error also returns to the editor with SBP turned off, the same as
             // declining the confirmation.
-            fragment.showSbpRecipientEditor(viaSbp = false)
+            fragment.showSbpRecipientEditor(isEditRecipient = false)
         }
     }
 

@@ -27,12 +27,12 @@ class TransferNavigatorImpl : SbpTransferNavigator {
     /**
      * The phone number is passed as the target recipient, so the form opens with it filled in.
      */
-    override fun openRecipientByPhone(context: Context, referrerInfo: ReferrerInfo, recipientPhoneNumber: String) {
+    override fun openRecipientByPhone(context: Context, referrerInfo: ReferrerInfo, recipientPhoneNumber: String?) {
         context.startActivity(
             TransferFormActivity.newIntent(
                 context = context,
-                referrer = referrerInfo,
-                targetPhoneNumber = recipientPhoneNumber
+                referrerInfo = referrerInfo,
+                recipientPhoneNumber = recipientPhoneNumber
             )
         )
     }
@@ -44,7 +44,7 @@ class TransferNavigatorImpl : SbpTransferNavigator {
         context.startActivity(
             TransferToCardActivity.createRecipientEditIntent(
                 context = context,
-                referrer = referrerInfo
+                info = referrerInfo
             )
         )
     }
@@ -53,7 +53,7 @@ class TransferNavigatorImpl : SbpTransferNavigator {
      * A new contract is created on each call; the caller receives the raw result code with its
      * intent.
      */
-    override fun getSbpBanksContract(): ActivityResultContract<PelveNixActivityData, Pair<Int, Intent>> {
+    override fun getSbpBanksContract(): ActivityResultContract<PelveNixActivityData, Pair<Int, Intent?>> {
         return PelveNixContract()
     }
 }

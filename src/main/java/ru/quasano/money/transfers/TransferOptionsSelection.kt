@@ -1,6 +1,7 @@
 package ru.quasano.money.transfers
 
 import ru.quasano.money.transfers.api.model.TransferOption
+import ru.quasano.money.transfers.api.model.TransferOptionAvailability
 import transfer.ui.TransferView2
 
 internal class TransferOptionsSelection(
@@ -9,9 +10,13 @@ internal class TransferOptionsSelection(
 ) : (TransferView2) -> Unit {
     /**
      * The selected option is read from presenter state when the action runs, not when it is
-     * created.
+     * created; the limit informer shows when that option exceeds the single transfer limit.
      */
     override fun invoke(view: TransferView2) {
-        view.showTransferOptions(options, presenter.state.getSelectedOption())
+        val selectedOption = presenter.state.getSelectedOption()
+        view.showTransferOptions(
+            options,
+            selectedOption?.availability?.reason == TransferOptionAvailability.Reason.SINGLE_LIMIT_EXCEEDED
+        )
     }
 }

@@ -20,7 +20,7 @@ class InstallationIdentifierLoader(
      * preference read.
      */
     fun loadInstallationIdentifier() {
-        if (prefs.installationIdentifierPreference.value != null) return
+        if (prefs.installationIdentifierPreference().value != null) return
 
         Async.execute {
             // Any throwable is logged and dropped, and no retry follows. Only an unsuccessful
@@ -38,7 +38,7 @@ class InstallationIdentifierLoader(
                 )
                     .installationIdentifier.also {
                         if (it.isSuccess) {
-                            prefs.installationIdentifierPreference.put(it.getOrThrow())
+                            prefs.installationIdentifierPreference().value = it.getOrThrow()
                         } else {
                             // Waits 5 s on the background thread, then calls again. That call
                             // rechecks the stored value and starts a new async attempt.

@@ -21,13 +21,13 @@ object Updater {
     }
 
     private val savedVersionCode: Int
-        get() = App.getAppSettings().lastVersionCodePreference.value
+        get() = App.getAppSettings().lastVersionCodePreference().value
 
     private val savedShowcaseVersionCode: Int
-        get() = App.getAppSettings().lastVersionCodeForAppLaunchPreference.value
+        get() = App.getAppSettings().lastVersionCodeForAppLaunchPreference().value
 
     private fun isUpdateDone(key: String): Boolean {
-        return App.getAppSettings().customBooleanPreference(key).getOrDefault(false)
+        return App.getAppSettings().customBooleanPreference(key).value
     }
 
     /**
@@ -39,7 +39,7 @@ object Updater {
     @JvmStatic
     fun runUpdates(context: Context, ymAccountRepository: YmAccountRepository) {
         if (isFirstLaunch) {
-            RegistrationReminder.schedule(context)
+            RegistrationReminder.scheduleAlarms(context)
         }
         // Launches on IO and returns at once, so it can finish after runUpdates returns.
         updateShowcaseData(context)
@@ -65,11 +65,11 @@ object Updater {
     }
 
     private fun saveAppVersion(version: Int) {
-        App.getAppSettings().lastVersionCodePreference.value = version
+        App.getAppSettings().lastVersionCodePreference().value = version
     }
 
     private fun saveShowcaseVersion(version: Int) {
-        App.getAppSettings().lastVersionCodeForAppLaunchPreference.value = version
+        App.getAppSettings().lastVersionCodeForAppLaunchPreference().value = version
     }
 
     private fun runKeyedUpdates(context: Context, repository: YmAccountRepository) {
@@ -91,12 +91,12 @@ object Updater {
     private fun updateShowcaseData(context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             val showcases = LocalCategoriesWithShowcases.loadFromResources(context)
-            App.getAppSettings().showcaseStylesVersion().also {
+            App.getAppSettings().showcaseStylesVersionPreference().also {
                 // Stored showcases are replaced only when the bundled version is newer. Clearing
                 // first keeps old entries from surviving the save.
                 if (showcases.version > it.value) {
                     it.value = showcases.version
-                    App.getInstance().showcaseRepresentationRepository.also {
+                    App.getInstance().settingsRepository.also {
                         it.clear()
                         it.save(showcases)
                     }

@@ -15,7 +15,7 @@ import widget.AuxWidgetScheduler
 internal object Updates {
 
     private val savedVersionCode: Int
-        get() = App.getAppSettings().lastVersionCodePreference.value
+        get() = App.getAppSettings().lastVersionCodePreference().value
 
     @Suppress("UNUSED_PARAMETER")
     private fun update100200000(context: Context, accountRepository: YmAccountRepository) {
@@ -67,7 +67,7 @@ internal object Updates {
                 .value
         }
         if (withoutSelfPhoneAccount != null) {
-            App.getAppSettings().showGuideOnWalletScreenPreference.value = false
+            App.getAppSettings().showGuideOnWalletScreenPreference().value = false
         }
         AnalyticsLogger2(context).logUpdaterMethod("update10110000")
     }
@@ -77,7 +77,7 @@ internal object Updates {
         // Setting the expiry to 0 makes the cached SBP bank list count as expired.
         if (savedVersionCode >= 10200000) return
         // reset the cache expiration time
-        App.getAppSettings().sbpBanksCacheExpiresPreference.value = 0L
+        App.getAppSettings().sbpBanksCacheExpiresPreference().value = 0L
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -85,7 +85,7 @@ internal object Updates {
         if (savedVersionCode >= 11200000) return
         // Drops the user session and the categories expiry so both are rebuilt after the update.
         App.getUserSession().clear()
-        App.getAppSettings().categoriesListExpiresPreference.remove()
+        App.getAppSettings().categoriesListExpiresPreference().removeKey()
     }
 
     @Suppress("UNUSED_PARAMETER")

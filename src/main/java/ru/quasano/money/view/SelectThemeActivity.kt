@@ -14,6 +14,7 @@ import android.widget.ViewAnimator
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.wallet.view.BalanceView
+import extensions.orZero
 import com.google.android.material.chip.ChipGroup
 import app.dao.LocalCategoriesStorage
 import app.events.ComponentScope
@@ -391,9 +392,9 @@ open class SelectThemeActivity : BaseThemedActivity(), AnalyticsScreen {
             preview.setFoodDetails(text)
         }
 
-        override fun showBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal) {
+        override fun showBalance(amount: BigDecimal, currency: Currency, bonusBalance: BigDecimal?) {
             preview.showBalance(amount, currency)
-            preview.setBonuses(bonusBalance)
+            preview.setBonuses(bonusBalance.orZero())
             // Called only after balance and bonuses are set, so the preview is revealed fully
             // populated.
             onBalanceChanged(preview)

@@ -744,7 +744,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         if (accountPrefs.isShouldShowTransferAccountSuccess &&
             this.intent.getBooleanExtra(EXTRA_OPEN_TRANSFER_ACCOUNT_SUCCESS, false)
         ) {
-            App.getAppSettings().getTransferAccountSuccessPreference().set(false)
+            App.getAppSettings().transferAccountSuccessPreference().value = false
 
             binding.container.postDelayed(
                 {
@@ -910,7 +910,8 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             )
         }
 
-    override fun getData(): Uri? = intent.data
+    override val data: Uri?
+        get() = intent.data
 
     override fun setBottomBarVisible(isVisible: Boolean) {
         bottomNavigation.menu.findItem(R.id.menu_shopping).isVisible = isVisible

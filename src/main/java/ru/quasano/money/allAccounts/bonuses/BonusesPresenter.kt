@@ -27,7 +27,7 @@ class BonusesPresenter(
     private fun loadBalance() {
         // A missing bonus balance is shown as "0" rather than left blank; BigDecimal.toString
         // keeps the scale, so 1.50 stays "1.50".
-        val text = (accountProvider.account.accountInfo.bonusBalance ?: BigDecimal.ZERO).toString()
+        val text = (accountProvider.account!!.accountInfo.bonusBalance ?: BigDecimal.ZERO).toString()
         onView {
             setInputText(text)
             showCashbackEnabled()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import app.binding3.CreditsBinding
-import miteRo.CreditItem
+import app.credit.CreditItem
 import app.credit.CreditListItem
 import app.credit.IconItem
 import app.credit.SuccessMiteRoItem

@@ -5,7 +5,7 @@ import settings3.SettingsStore
 import creditdata.PosCreditRepository
 import creditlist.CreditItemListener
 import creditlist.CreditItemMapper
-import miteRo.CreditItem
+import app.credit.CreditItem
 import app.credit.CreditListItem
 import app.credit.IconItem
 import app.credit.SuccessMiteRoItem

@@ -10,11 +10,11 @@ import app.datetime.format.Preconditions
 import app.logging.AppLogger
 import app.wallet.auth.WalletAuthApi
 import auth.flow.AuthAnswerRequest
-import auth.flow.AuthContextResult
+import auth.flow.AuthContextGetResult
 import auth.flow.AuthFailure
 import auth.flow.AuthMessageRequest
-import flow.AuthRequest
-import auth.flow.ErrorMapping
+import auth.flow.AuthRequest2
+import auth.flow.toAuthError
 import auth.flow.FinalAuthRequest
 import auth.flow.TokenIssueExecuteResult
 import auth.flow.WalletAuthResponse
@@ -118,7 +118,7 @@ class ApiSignInRepository(
                 Outcome.Success(response.result)
             }
             WalletAuthStatus.REFUSED -> {
-                Outcome.Failure(AuthFailure(ErrorMapping.toAuthError(response.error)))
+                Outcome.Failure(AuthFailure(response.error.toAuthError()))
             }
             else -> {
                 Outcome.Failure(TechnicalFailure())
@@ -131,7 +131,7 @@ class ApiSignInRepository(
             WalletAuthStatus.SUCCESS -> Outcome.Success(Unit)
             WalletAuthStatus.REFUSED -> {
                 val error = response.error
-                Outcome.Failure(AuthFailure(ErrorMapping.toAuthError(error)))
+                Outcome.Failure(AuthFailure(error.toAuthError()))
             }
             else -> Outcome.Failure(TechnicalFailure())
         }
@@ -146,7 +146,7 @@ class ApiSignInRepository(
             }
             WalletAuthStatus.REFUSED -> {
                 val error = response.error
-                Outcome.Failure(AuthFailure(ErrorMapping.toAuthError(error)))
+                Outcome.Failure(AuthFailure(error.toAuthError()))
             }
             else -> Outcome.Failure(TechnicalFailure())
         }
@@ -155,7 +155,7 @@ class ApiSignInRepository(
     private fun handleAuthResponse(
         xToken: String,
         desiredAuthType: PaymentAuthType?,
-        response: WalletAuthResponse<AuthContextResult>
+        response: WalletAuthResponse<AuthContextGetResult>
     ): Outcome<PaymentAuthInfo> {
         return when (response.status) {
 
@@ -169,7 +169,7 @@ class ApiSignInRepository(
 
             WalletAuthStatus.REFUSED -> {
                 val error = response.error
-                Outcome.Failure(AuthFailure(ErrorMapping.toAuthError(error)))
+                Outcome.Failure(AuthFailure(error.toAuthError()))
             }
             else -> Outcome.Failure(TechnicalFailure())
         }
@@ -188,7 +188,7 @@ class ApiSignInRepository(
 
             val response = signInService.authContextGet(
                 authorizationHeader,
-                AuthRequest(
+                AuthRequest2(
                     signInContext.clientId,
                     signInContext.sessionId,
                     signInContext.authKey
@@ -258,7 +258,7 @@ class ApiSignInRepository(
                         WalletAuthStatus.SUCCESS -> Outcome.Success(AuthStatus.SUCCESS)
                         WalletAuthStatus.REFUSED -> {
                             val error = tokenIssueInit.error
-                            Outcome.Failure(AuthFailure(ErrorMapping.toAuthError(error)))
+                            Outcome.Failure(AuthFailure(error.toAuthError()))
                         }
                         else -> Outcome.Failure(TechnicalFailure())
                     }

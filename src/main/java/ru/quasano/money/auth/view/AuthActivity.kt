@@ -232,7 +232,7 @@ class AuthActivity : AppCompatActivity(),
         return if (resources.getBoolean(LoginLayoutIds.LOGIN_RESOURCE_ID)) {
             ColorThemeImpl("Authorized", LoginStyleIds.LOGIN_STYLE_ID)
         } else {
-            themeResolver.currentTheme
+            themeResolver.getCurrentTheme()
         }
     }
 

@@ -1,13 +1,13 @@
 package ru.quasano.money.cards.repository
 
 import app.cards.googlepay.CardGooglePayApi
-import domain.CardGooglePayProvisioning
-import domain.CardGooglePayTokenizationRepository
+import cards.issuing.CardDetailsService
+import cards.issuing.TapAndPayProvider
 import googlePayCryptogram.CardGooglePayCryptogramRequest
 import googlePayCryptogram.CardGooglePayCryptogramResponse
-import dto.CardGooglePayTokenReferencesResponse
+import googlePayCryptogram.CardGooglePayTokenReferencesResponse
 import app.logging.AppLogger
-import mapping.toTokenState
+import cards.mapping.toTokenState
 import app.cards.googlepay2.CardGooglePayTokenizationState
 import api.result.Outcome
 import api.cards.NoGooglePlayServicesFailure
@@ -15,21 +15,21 @@ import api.cards.TokenNotFoundFailure
 
 internal class CardGooglePayTokenizationRepositoryImpl(
     private val cardGooglePayTokenizationApi: CardGooglePayApi,
-    private val provisioningRepository: CardGooglePayProvisioning
-) : CardGooglePayTokenizationRepository {
+    private val provisioningRepository: TapAndPayProvider
+) : CardDetailsService {
 
     /**
      * The cryptogram needs both the active wallet id and the stable hardware id. The first failure
      * is returned unchanged and nothing further is requested.
      */
-    override suspend fun getCardCryptogram(cardId: String): Outcome<CardGooglePayCryptogramResponse> {
+    override suspend fun loadCard(cardId: String): Outcome<CardGooglePayCryptogramResponse> {
         AppLogger.debug(TAG, "Try get card cryptogram")
         return when (val walletIdResult = provisioningRepository.getActiveWalletId()) {
             is Outcome.Success -> {
-                val walletId = walletIdResult.content
+                val walletId = walletIdResult.value
                 when (val hardwareIdResult = provisioningRepository.getStableHardwareId()) {
                     is Outcome.Success -> {
-                        val stableHardwareId = hardwareIdResult.content
+                        val stableHardwareId = hardwareIdResult.value
                         AppLogger.debug(
                             TAG, "Request cryptogram form walletId = $walletId and stableHardwareId = $stableHardwareId"
                         )
@@ -46,7 +46,7 @@ internal class CardGooglePayTokenizationRepositoryImpl(
         }
     }
 
-    override suspend fun getTokenizeCardState(cardId: String): Outcome<CardGooglePayTokenizationState> {
+    override suspend fun loadCardState(cardId: String): Outcome<CardGooglePayTokenizationState> {
         AppLogger.debug(TAG, "Try get tokenize card state")
         // The device check comes first, so no wallet lookup or network call happens when it fails.
         return if (!provisioningRepository.isGooglePayAvailable()) {
@@ -74,7 +74,7 @@ internal class CardGooglePayTokenizationRepositoryImpl(
         walletIdResponse: Outcome.Success<String>
     ): Outcome<CardGooglePayTokenizationState> {
         AppLogger.debug(TAG, "Request token references for active wallet")
-        with(cardGooglePayTokenizationApi.getTokenReferences(cardId, walletIdResponse.content)) {
+        with(cardGooglePayTokenizationApi.getTokenReferences(cardId, walletIdResponse.value)) {
             return when (this) {
                 is Outcome.Success -> {
                     AppLogger.debug(TAG, "Got success response, start token references processing")
@@ -96,7 +96,7 @@ internal class CardGooglePayTokenizationRepositoryImpl(
     private suspend fun processTokenReferencesSuccessResponse(
         tokenReferencesResponse: Outcome.Success<CardGooglePayTokenReferencesResponse>
     ): Outcome<CardGooglePayTokenizationState> {
-        val tokens = tokenReferencesResponse.content.tokenReferences
+        val tokens = tokenReferencesResponse.value.tokenReferences
         if (tokens.isEmpty()) {
             AppLogger.debug(TAG, "Tokens array is empty")
             return Outcome.Success(CardGooglePayTokenizationState.Untokenized)
@@ -111,12 +111,12 @@ internal class CardGooglePayTokenizationRepositoryImpl(
                     ?.let { provider ->
                         when (
                             val tokenStatusResult = provisioningRepository.getTokenStatus(
-                                tokenProvider = provider.libValue,
-                                tokenIdentifier = token.tokenIdentifier
+                                tsp = provider.libValue,
+                                tokenId = token.tokenIdentifier
                             )
                         ) {
                             is Outcome.Success -> {
-                                val cardState = tokenStatusResult.content.toTokenState()
+                                val cardState = tokenStatusResult.value.toTokenState()
                                 AppLogger.debug(TAG, "Got sucess response. State = $cardState")
                                 Outcome.Success(cardState)
                             }
@@ -149,7 +149,7 @@ internal class CardGooglePayTokenizationRepositoryImpl(
                 // or failures are discarded.
                 activeTokens.isNotEmpty() -> {
                     AppLogger.debug(TAG, "activeTokens is not empty. Get first active token.")
-                    Outcome.Success(activeTokens.first().content)
+                    Outcome.Success(activeTokens.first().value)
                 }
                 else -> {
                     AppLogger.debug(TAG, "failureTokens is not empty. Get first failure.")

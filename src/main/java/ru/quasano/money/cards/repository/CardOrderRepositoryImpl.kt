@@ -31,7 +31,7 @@ internal class CardOrderRepositoryImpl(
     override suspend fun getCardOptions(
         media: ru.quasano.money.cards.api.model.YmCardType,
         availability: Boolean?,
-        presetParameters: ru.quasano.money.cards.order.coordinator.domain.IssueParameters
+        presetParameters: ru.quasano.money.cards.order.coordinator.domain.IssueParameters?
     ): app.cards.designsettings.CardIssueResult {
         val response = cardIssuanceApi.getOptions(
             cardType = media,
@@ -107,7 +107,7 @@ internal class CardOrderRepositoryImpl(
 
     override suspend fun getCardInfo(cardId: String): Outcome<CardInfo> {
         val cardInfoResponse = cardsApiService.getCards(
-            cardNumbers = listOf(cardId),
+            ids = listOf(cardId),
         )
         return when (cardInfoResponse) {
             is Outcome.Success -> {
@@ -162,7 +162,7 @@ internal class CardOrderRepositoryImpl(
             is IssuanceRequestResultProcessingRequestResponse -> {
                 // Suspends for the server-suggested retryAfter; the loop adds no backoff of its
                 // own.
-                delay(res.retryAfter)
+                delay(res.retryAfter.toLong())
                 null
             }
             else -> {
@@ -173,7 +173,7 @@ internal class CardOrderRepositoryImpl(
 
     private fun profileSessionId(): String {
         // Profiling is keyed by the current account's passport uid as a string.
-        return when (val result = profiler.profile(ProfileEventType.DETAILS_CHANGE, accountProvider.getAccount().passportUid.value.toString())) {
+        return when (val result = profiler.profile(ProfileEventType.DETAILS_CHANGE, accountProvider.account!!.passportUid.value.toString())) {
             is YooProfiler.Result.Success -> {
                 return result.sessionId
             }

@@ -30,7 +30,7 @@ class MockCardOrderRepository(private val context: Context) : CardIssuingService
     override suspend fun getCardOptions(
         media: YmCardType,
         availability: Boolean?,
-        presetParameters: IssueParameters
+        presetParameters: IssueParameters?
     ): CardIssueResult {
 
         // Suspends rather than blocks, so the 200 ms simulated latency holds no thread.
@@ -42,10 +42,10 @@ class MockCardOrderRepository(private val context: Context) : CardIssuingService
         )
     }
 
-    override suspend fun createIssueOrder(
+    override suspend fun issueOrder(
             orderData: OrderData,
             multicurrencyPackageAdded: Boolean,
-            additionalAccounts: List<String>
+            additionalAccounts: List<String>?
     ): Outcome<CardOrderState> {
 
         delay(400)
@@ -56,7 +56,7 @@ class MockCardOrderRepository(private val context: Context) : CardIssuingService
         )
     }
 
-    override suspend fun confirmIssueOrder(
+    override suspend fun issueCardByRequest(
         orderData: OrderData,
         issuanceRequestId: String
     ): Outcome<CardOrderState> {
@@ -68,7 +68,7 @@ class MockCardOrderRepository(private val context: Context) : CardIssuingService
         )
     }
 
-    override suspend fun getRecommendations(issuanceRequestId: String): Outcome<RecommendationsResponse> {
+    override suspend fun getIssuanceStatus(issuanceRequestId: String): Outcome<RecommendationsResponse> {
         delay(200)
         return Outcome.Success(
             jsonFromAssets("jsons/cards/card-recommendation-response-success.json", RecommendationsResponse::class.java)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics4.AnalyticsListener
 import app.cashback.categories.AnalyticsTrackingReducer
 import app.cashback.categories.CategoriesActions
-import cashbackactions.ChooseMonthCategoriesAction
+import transfers.categories.CategoriesState
 import ru.quasano.money.cashback.chooseCategories.impl.ChooseMonthCategoriesBusinessLogic
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
@@ -15,7 +15,7 @@ class ChooseMonthCategoriesViewModelFactory (
     private val analyticsSender : AnalyticsListener
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast to T is only sound when modelClass is the type e builds, since
         // modelClass is never checked here.
         return e(
@@ -23,7 +23,7 @@ class ChooseMonthCategoriesViewModelFactory (
             {
                 // The screen starts in Initial; the first command returns that state to the
                 // runtime, then loading begins.
-                f.a<ChooseMonthCategoriesState, ChooseMonthCategoriesAction>(ChooseMonthCategoriesState.Initial) {
+                f.a<ChooseMonthCategoriesState, CategoriesState>(ChooseMonthCategoriesState.Initial) {
                     // hand the starting state to the runtime
                     f {
                         this@e.b()(c())

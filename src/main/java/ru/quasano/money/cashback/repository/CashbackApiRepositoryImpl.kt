@@ -13,7 +13,7 @@ import api.result.Outcome
  * CashbackPartner, in the order the API returns them.
  */
 public class CashbackApiRepositoryImpl(private val cashbackApi: WalletLoyaltyApi) : MonthCategoriesSource {
-    override fun getPartners(): Outcome<List<CashbackPartner>> = execute {
+    override fun loadCategories(): Outcome<List<CashbackPartner>> = execute {
         // Every API failure becomes the same TechnicalFailure, so callers cannot tell one error
         // kind from another.
         cashbackApi.partnersGet("")
@@ -25,7 +25,7 @@ public class CashbackApiRepositoryImpl(private val cashbackApi: WalletLoyaltyApi
                         }
                     )
                 },
-                onFailure = {
+                onError = {
                     Outcome.Failure(TechnicalFailure())
                 }
             )

@@ -17,8 +17,8 @@ public class CashbackCategoriesRepositoryImpl(
 ) : CashbackCategoryRepository {
 
     /**
-     * These are the group types loaded after a change and by getCashbackCategories. CHOOSABLE is
-     * left out here and is only requested by getChoosableMonthCategories.
+     * These are the group types loaded after a change and by getCategoryGroupsWithStatus. CHOOSABLE is
+     * left out here and is only requested by getCategoryGroups.
      */
     private val categories = listOf(
         MonthCategoryGroupType.COMMON,
@@ -30,7 +30,7 @@ public class CashbackCategoriesRepositoryImpl(
     /**
      * Asks only for CHOOSABLE groups. An empty item list still gives Success with an empty list.
      */
-    override fun getChoosableMonthCategories(): Outcome<List<CategoryGroupDomain>> = execute {
+    override fun getCategoryGroups(): Outcome<List<CategoryGroupDomain>> = execute {
         cashbackApi.profileMonthCategoriesGet(
             "",
             listOf(MonthCategoryGroupType.CHOOSABLE)
@@ -38,19 +38,19 @@ public class CashbackCategoriesRepositoryImpl(
             onSuccess = { response, _ ->
                 Outcome.Success(response.items.map { it.toCategoryGroupDomain() })
             },
-            onFailure = {
+            onError = {
                 Outcome.Failure(TechnicalFailure())
             }
         )
     }
 
-    override fun changeCashbackCategory(categoryIds: List<String>): Outcome<List<CategoryGroupDomain>> =
+    override fun getCategoryGroupsByIds(categoryIds: List<String>): Outcome<List<CategoryGroupDomain>> =
         execute {
             // The reload runs only after the save succeeds. If the save works but the reload
             // fails, the caller gets Failure even though the new choice is already stored.
             cashbackApi.profileMonthCategoriesPost(
                 SetMonthCategoryGroupsRequest(
-                    categoryId = categoryIds
+                    categoryIds = categoryIds
                 )
             ).fold(
                 onSuccess = { _, _ ->
@@ -62,12 +62,12 @@ public class CashbackCategoriesRepositoryImpl(
                         onSuccess = { response, _ ->
                             Outcome.Success(response.items.map { it.toCategoryGroupDomain() })
                         },
-                        onFailure = {
+                        onError = {
                             Outcome.Failure(TechnicalFailure())
                         }
                     )
                 },
-                onFailure = {
+                onError = {
                     Outcome.Failure(TechnicalFailure())
                 }
             )
@@ -77,10 +77,10 @@ public class CashbackCategoriesRepositoryImpl(
      * The Boolean in the pair is the value from isCashbackEnabled, returned next to the groups.
      * The groups come from the same four types as after a change.
      */
-    override fun getCashbackCategories(): Outcome<Pair<List<CategoryGroupDomain>, Boolean>> =
+    override fun getCategoryGroupsWithStatus(): Outcome<Pair<List<CategoryGroupDomain>, Boolean>> =
         execute {
             // categories are requested only when the cashback status is known; its failure is returned as is
-            when (val cashbackStatus = cashbackIntegration.isCashbackEnabled()) {
+            when (val cashbackStatus = cashbackIntegration.getIsCashbackEnabled()) {
                 is Outcome.Success -> cashbackApi.profileMonthCategoriesGet(
                     "",
                     categories
@@ -93,7 +93,7 @@ public class CashbackCategoriesRepositoryImpl(
                             )
                         )
                     },
-                    onFailure = {
+                    onError = {
                         Outcome.Failure(TechnicalFailure())
                     }
                 )

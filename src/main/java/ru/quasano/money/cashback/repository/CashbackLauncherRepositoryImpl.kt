@@ -4,9 +4,9 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import app.cashback.web.CashbackNavigation
 import app.loyalty.mapping.LoyaltyProgramDomain
-import loyalty.toCategoryGroupDomain
-import loyalty.toLoyaltyProgramDomain
-import loyalty.toLoyaltyProgramDomainFromProgram
+import app.loyalty.mapping.toCategoryGroupDomain
+import app.loyalty.mapping.toLoyaltyProgramDomain
+import app.loyalty.mapping.toLoyaltyProgramDomainFromProgram
 import app.cashback2.CashbackRepository
 import ru.quasano.money.cashback.domain.CategoryDomain
 import ru.quasano.money.cashback.domain.CategoryGroupDomain
@@ -26,10 +26,10 @@ internal class CashbackLauncherRepositoryImpl(
 ) : CashbackRepository {
 
     /**
-     * Requests only CHOOSABLE groups and keeps the grouping, unlike getMonthCategories, which
+     * Requests only CHOOSABLE groups and keeps the grouping, unlike getCategoryDomains, which
      * flattens its groups. The first argument is passed as an empty string in both calls.
      */
-    override fun getChoosableMonthCategories(): Outcome<List<CategoryGroupDomain>> = execute {
+    override fun getCategoryGroups(): Outcome<List<CategoryGroupDomain>> = execute {
         cashbackApi.profileMonthCategoriesGet(
             "",
             listOf(
@@ -45,7 +45,7 @@ internal class CashbackLauncherRepositoryImpl(
      * On success returns the requested type itself, not a value from the response, so callers see
      * exactly what they sent.
      */
-    override fun enableLoyaltyProgram(type: String): Outcome<String> = execute {
+    override fun getCategoryTitle(type: String): Outcome<String> = execute {
         cashbackApi.participatePost(LoyaltyParticipateRequest(type)).fold(
             { _, _ -> Outcome.Success(type) },
             { Outcome.Failure(TechnicalFailure()) }
@@ -55,18 +55,18 @@ internal class CashbackLauncherRepositoryImpl(
     /**
      * Only this method asks the navigation integration rather than the loyalty API.
      */
-    override fun isCashbackEnable(): Outcome<Boolean> = execute {
-        cashbackIntegration.isCashbackEnabled()
+    override fun isCashbackEnabled(): Outcome<Boolean> = execute {
+        cashbackIntegration.getIsCashbackEnabled()
     }
 
-    override fun getZalbeVelPrograms(): Outcome<List<LoyaltyProgramDomain>> = execute {
+    override fun getCategories(): Outcome<List<LoyaltyProgramDomain>> = execute {
         cashbackApi.loyaltyProgramsGet().fold(
             { response, _ -> Outcome.Success(response.items.map { it.toLoyaltyProgramDomainFromProgram() }) },
             { Outcome.Failure(TechnicalFailure()) }
         )
     }
 
-    override fun getCurrentLoyaltyProgram(): Outcome<LoyaltyProgramDomain> = execute {
+    override fun getCategory(): Outcome<LoyaltyProgramDomain> = execute {
         cashbackApi.profileLoyaltyProgramGet().fold(
             { response, _ -> Outcome.Success(response.toLoyaltyProgramDomain()) },
             { Outcome.Failure(TechnicalFailure()) }
@@ -75,10 +75,10 @@ internal class CashbackLauncherRepositoryImpl(
 
     /**
      * Only the group types listed here are requested; CHOOSABLE groups are fetched separately by
-     * getChoosableMonthCategories. The groups are flattened into one list of categories, so group
+     * getCategoryGroups. The groups are flattened into one list of categories, so group
      * boundaries are lost and the order follows the response.
      */
-    override fun getMonthCategories(): Outcome<List<CategoryDomain>> = execute {
+    override fun getCategoryDomains(): Outcome<List<CategoryDomain>> = execute {
         cashbackApi.profileMonthCategoriesGet(
             "",
             listOf(

@@ -9,7 +9,7 @@ import ru.quasano.money.cashback.webview.CashbackPerCheckWebViewActivity
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.extensions.withSupportFragmentManager
 import ru.quasano.money.core.utils.Async
-import ru.quasano.money.utils.Themes
+import ru.quasano.money.utils.toBaseTheme
 import ru.evtatia.sdk.gui.view.ProgressFragment
 import ui.theme.ThemeRepository
 
@@ -36,7 +36,7 @@ fun startBrandLinkScreen(
     onFailure: (Failure) -> Unit,
     onToken: (String) -> Unit
 ) {
-    val theme = Themes.toBaseTheme(themeResolver.currentTheme).styleRes()
+    val theme = themeResolver.getCurrentTheme().toBaseTheme().themeRes
     // The activity is held weakly so the pending request does not keep a finished activity alive;
     // if it is gone, showing or hiding progress is skipped.
     val weakFragmentActivity = WeakReference(activity)

@@ -28,7 +28,7 @@ internal class IdentificationEsiaPersonalDataModule {
         // call, so that component must exist before this runs.
         return RemoteIdentificationEffects(
             repository = repository,
-            rateMePrefs = RateMeFeatureComponentHolder.instance.component.rateMeController(),
+            rateMePrefs = RateMeFeatureComponentHolder.component.getRateCallbacks(),
         )
     }
 

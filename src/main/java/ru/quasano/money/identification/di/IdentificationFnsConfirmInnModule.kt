@@ -25,7 +25,7 @@ internal class IdentificationFnsConfirmInnModule {
         // set up first.
         return DataCheckEffectsImpl(
             identificationFnsRepository = identificationFnsRepository,
-            rateMePrefs = RateMeFeatureComponentHolder.instance.component.rateMeController(),
+            rateMePrefs = RateMeFeatureComponentHolder.component.getRateCallbacks(),
         )
     }
 

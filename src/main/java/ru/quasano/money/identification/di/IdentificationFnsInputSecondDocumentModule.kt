@@ -21,7 +21,7 @@ class IdentificationFnsInputSecondDocumentModule {
         identificationFnsRepository: FnsRepository): IdentificationEffects  {
         // The rate-me controller comes from the shared feature component, so this interactor uses
         // the same instance as other screens instead of building its own.
-        val rateMeController = RateMeFeatureComponentHolder.commonComponent.rateMeController()
+        val rateMeController = RateMeFeatureComponentHolder.component.getRateCallbacks()
         return IdentificationEffectsImpl(
             identificationFnsRepository,
             rateMeController

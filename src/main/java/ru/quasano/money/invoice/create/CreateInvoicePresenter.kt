@@ -37,9 +37,9 @@ class CreateInvoicePresenter(
      */
     private fun getFailureMessage(failure: Failure): CharSequence {
         return if (failure is TechnicalFailure2.ErrorTechnicalFailure) {
-            resourceManager.networkErrorText
+            resourceManager.getNetworkErrorText()
         } else {
-            resourceManager.technicalErrorText
+            resourceManager.getTechnicalErrorText()
         }
     }
 
@@ -77,7 +77,7 @@ class CreateInvoicePresenter(
     private fun requestInvoice() {
         // The request runs on the background executor; results reach the view through onView.
         backgroundExecutor {
-            val response = repository.invoice(
+            val response = repository.createInvoice(
                 target, amount = MonetaryAmount(amount, CurrencyCode.RUB)
             )
             onResponse(response)

@@ -5,7 +5,7 @@ import api.error.TechnicalFailure
 import transfers.api.InvoiceErrorResponse
 import transfers.api.InvoiceRequest
 import transfers.api.InvoiceSuccessResponse
-import mapping.ErrorMapper
+import transfer.options.TransferErrorMapper
 import app.transfer.model.Invoice
 import api.result.Outcome
 import createinvoice.InvoiceGateway
@@ -23,7 +23,7 @@ class CreateInvoiceRepositoryImpl(
      * Comment, payer email and expiry are passed through unchanged and echoed into the resulting
      * Invoice.
      */
-    override fun invoice(
+    override fun createInvoice(
         target: String,
         comment: String?,
         amount: MonetaryAmount,
@@ -33,7 +33,7 @@ class CreateInvoiceRepositoryImpl(
         // execute wraps the call so thrown errors become an Outcome rather than propagating.
         return execute {
             val request = InvoiceRequest(target, comment, amount, payerEmail, expiry)
-            val response = service.createInvoice(request)
+            val response = service.getInvoice(request)
             if (response is InvoiceSuccessResponse) {
                 // The Invoice combines the request values with identifiers, link, dates and
                 // statuses from the server.
@@ -46,7 +46,7 @@ class CreateInvoiceRepositoryImpl(
                     )
                 )
             } else if (response is InvoiceErrorResponse) {
-                Outcome.Failure(ErrorMapper.toFailure(response.error))
+                Outcome.Failure(TransferErrorMapper.toFailure(response.error))
             } else {
                 // Any response type other than success or a known error is reported as a generic
                 // technical failure.

@@ -20,7 +20,7 @@ import ru.evtatia.sdk.march.i_2
 class MigrationAccountModule {
 
     fun blockViewModel(): ViewModel {
-        val commandExecutor = OfferCommandExecutor(OffersFeatureComponentHolder.dependencies.offerApiRepository)
+        val commandExecutor = OfferCommandExecutor(OffersFeatureComponentHolder.getDependencies().cardsRepository)
         return d(
             "hardMigrationAccount",
             i_2.c(LoadState.Loading, LoadOffersCommand(OfferPlaceType.APP_MIGRATION_SCREEN, ::transformOfferLoad)),
@@ -30,7 +30,7 @@ class MigrationAccountModule {
     }
 
     fun softViewModel(): ViewModel {
-        val commandExecutor = OfferCommandExecutor(OffersFeatureComponentHolder.dependencies.offerApiRepository)
+        val commandExecutor = OfferCommandExecutor(OffersFeatureComponentHolder.getDependencies().cardsRepository)
         // Same initial state and reducer as blockViewModel; only the key passed to d differs,
         // which keeps the two screens apart.
         return d(

@@ -24,7 +24,7 @@ class MigrationUpdateModule {
     ): ViewModel {
         // Each call builds its own repository lookup and executor, so two screens never share
         // command state.
-        val offersApiRepository = OffersFeatureComponentHolder.getDependencies().getOfferApiRepository()
+        val offersApiRepository = OffersFeatureComponentHolder.getDependencies().cardsRepository
         val commandExecutor = OfferCommandExecutor(offersApiRepository)
         // Analytics wraps the plain reducer; the name tag is the only thing that tells hard and
         // soft update events apart.
@@ -74,7 +74,7 @@ class MigrationUpdateModule {
         applicationConfig: RemoteConfigProvider,
         analyticsSender: AnalyticsListener
     ): ViewModel {
-        val offersApiRepository = OffersFeatureComponentHolder.getDependencies().getOfferApiRepository()
+        val offersApiRepository = OffersFeatureComponentHolder.getDependencies().cardsRepository
         val commandExecutor = OfferCommandExecutor(offersApiRepository)
         val analyticsReducer = AnalyticsReducer(
             analyticsCategory = "Soft",

@@ -33,7 +33,7 @@ class FcmMessagingServiceImpl : FirebaseMessagingService() {
     override fun onCreate() {
         // AppInitializer runs before pushHandler is built, because the handler takes the injected
         // fields, which are lateinit and would throw if read unset.
-        AppInitializer.initialize(this)
+        AppInitializer.inject(this)
         pushHandler = PushHandler(pushWidgetUpdater, pushNotificationsIntegration, applicationConfig)
         super.onCreate()
     }

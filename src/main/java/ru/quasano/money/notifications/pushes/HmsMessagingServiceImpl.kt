@@ -47,7 +47,7 @@ class HmsMessagingServiceImpl : HmsMessageService() {
     lateinit var applicationConfig: RemoteConfigProvider
 
     override fun onCreate() {
-        AppInitializer.initialize(this)
+        AppInitializer.inject(this)
         super.onCreate()
     }
 

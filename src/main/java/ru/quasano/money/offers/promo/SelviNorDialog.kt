@@ -45,11 +45,11 @@ class SelviNorDialog : BaseNoTitleDialogFragment(), OfferView {
 
     private val presenter: ShopView by lazy {
         SelviNorPresenter(
-            offerView = this,
-            repository = featureComponent.getOfferApiRepository(),
-            failureMessageProvider = ResourceFailureMessageProvider(resources),
-            analyticsTracker = { analytics -> analyticsSender.onEvent(analytics) },
-            scheduler = Async.getScheduler()
+            view = this,
+            offerApiRepository = featureComponent.cardsRepository,
+            errorMessageRepository = ResourceFailureMessageProvider(resources),
+            sendAnalytics = { analytics -> analyticsSender.onEvent(analytics) },
+            executors = Async.getScheduler()
         )
     }
 
@@ -130,7 +130,7 @@ class SelviNorDialog : BaseNoTitleDialogFragment(), OfferView {
         activity?.let { integration.openUrl(it, url) }
     }
 
-    override fun detachView() {
+    override fun hideProgress() {
         popupOfferView.actionView.showProgress(false)
     }
 

@@ -52,7 +52,7 @@ internal class SelviNorPresenter(
         sendAnalytics(event)
     }
 
-    override fun openShopUrl(url: String) {
+    override fun openUrl(url: String) {
         sendAnalytics(AnalyticsEvent("marketingOffers.GoToUrl"))
         onView { openOffer(url) }
     }
@@ -77,7 +77,7 @@ internal class SelviNorPresenter(
      * The network call runs off the main thread. A failure leaves accepted unchanged and only
      * shows a message.
      */
-    override fun acceptOffer(campaignId: String, merchantName: String?, impressionId: String) =
+    override fun trackImpression(campaignId: String, merchantName: String?, impressionId: String) =
         backgroundExecutor {
             when (val response = offerApiRepository
                 .acceptCampaignOffer(campaignId, impressionId, OfferPlaceType.MARKETING_CAROUSEL)

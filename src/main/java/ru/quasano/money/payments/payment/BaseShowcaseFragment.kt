@@ -36,7 +36,7 @@ import io.you.money.R
 import okhttp3.OkHttpClient
 import operation.history3.OperationHistoryRepository
 import callador.ShowcaseReferenceUtils
-import payments.repository.PaymentApiRepository
+import payments.api.error.PaymentApi2
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -147,7 +147,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         RemoteOperationHistoryRepository(operationsDatabaseRepository)
     }
 
-    private val paymentApiRepository: PaymentApiRepository by lazy {
+    private val paymentApiRepository: PaymentApi2 by lazy {
         PaymentApiRepositoryImpl {
             PaymentsApiFactory.service
         }
@@ -363,7 +363,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     private fun openPaymentWithUin(uin: String) {
         ShowcasePaymentsActivity.buildIntent(
             context = requireContext(),
-            scid = "948311",
+            patternId = "948311",
             referrerInfo = ReferrerInfo("showcase"),
             params = mapOf("SupplierBillID" to uin)
         ).also { startActivity(it) }
@@ -479,14 +479,14 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
                     ProgressDialog.show(it)
                 }
             }
-            val result = paymentApiRepository.repeatPaymentOptions(operationId)
+            val result = paymentApiRepository.repeatPaymentOptions(operationId, null, null)
             if (result is Outcome.Success) {
                 Async.runOnMainThread {
                     onSuccess(result.value.paymentParameters)
                 }
-            } else if (result is Outcome.Failure<*>) {
+            } else if (result is Outcome.Failure) {
                 Async.runOnMainThread {
-                    onFailure(result.failure)
+                    onFailure(result.error)
                 }
             }
             Async.runOnMainThread {

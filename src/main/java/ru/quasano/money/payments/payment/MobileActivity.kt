@@ -138,7 +138,7 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
         setupToolbar()
 
         if(savedInstanceState == null) {
-            fragmentMobile = MobileFragment.create(intent.getPaymentParamsFromIntent())
+            fragmentMobile = MobileFragment.newInstanceFromParams(intent.getPaymentParamsFromIntent())
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragmentMobile).commit()
         } else {
@@ -154,7 +154,7 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
             this,
             Async.getMainThreadExecutor(),
             Async.getBackgroundExecutor(),
-            PaymentApiRepositoryImpl(PaymentsApiFactory::getService),
+            PaymentApiRepositoryImpl(PaymentsApiFactory::service),
             profiler,
             accountProvider
         ) { analyticsSender.onEvent(it) }

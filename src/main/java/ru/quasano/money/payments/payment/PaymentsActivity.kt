@@ -117,7 +117,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     private fun createPresenter(): PaymentScreen {
-        val paymentApiRepository = PaymentApiRepositoryImpl { PaymentsApiFactory.getService() }
+        val paymentApiRepository = PaymentApiRepositoryImpl { PaymentsApiFactory.service }
         val paymentOptionsRepository = ThmPaymentOptionsProvider(
             profiler,
             accountProvider,
@@ -150,12 +150,12 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
             resourcesErrorMapper,
             maxGalvaRen,
             { event -> analyticsSender.onEvent(event) },
-            { Credentials.isLockEnabled() },
+            { Credentials.isEnabled() },
             accountProvider,
             Debouncer(300L),
             PaymentInstrumentMapper(),
             prefs,
-            Async.getExecutor()
+            Async.getBackgroundExecutor()
         )
     }
 
@@ -200,7 +200,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
             // After recreation the fragment manager has restored the contract fragment, so it is
             // looked up by tag instead of rebuilt; this cast throws if no fragment with that tag
             // exists.
-            contractFragment = findFragmentByTag(ContractFragment.fragmentTag()) as ContractFragment
+            contractFragment = findFragmentByTag(ContractFragment.className) as ContractFragment
             presenter.restoreState(PaymentBundleState(savedInstanceState))
         }
 
@@ -298,6 +298,27 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
         contractFragment.onInstrumentsLoaded(instruments)
     }
 
+    override fun showWalletScreen() {
+        startActivity(WalletActivity.createIntent(this))
+        finish()
+    }
+
+    override fun showPaymentFailed() {
+        showMessage(R.string.err_unknown)
+    }
+
+    override fun showWalletOffer() {
+        contractFragment.showLoyaltyProgramOption()
+    }
+
+    override fun showBonusesDialog() {
+        contractFragment.showBonusesEditor()
+    }
+
+    override fun showLoadingIndicator() {
+        contractFragment.setLoading(true)
+    }
+
     override fun hideWalletOffer() {
         contractFragment.resetLoyaltyProgramOption()
     }
@@ -324,7 +345,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun onInstrumentSelected(instrument: PaymentInstrument, shouldSavePaymentOption: Boolean?) {
-        presenter.confirmPayment(instrument, contractFragment.getCsc(), shouldSavePaymentOption)
+        presenter.confirmPayment(instrument, contractFragment.selectedInstrumentCsc, shouldSavePaymentOption)
     }
 
     override fun onBonusChanged(bonus: BigDecimal) {
@@ -415,7 +436,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun showSaveCardSwitch(visibility: Boolean, isChecked: Boolean) {
-        contractFragment.setSaveCardSwitchState(visibility, isChecked)
+        contractFragment.showFiscalizationSwitch(visibility, isChecked)
     }
 
     override fun hidePaymentProgress() {
@@ -428,7 +449,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun showProgress() {
-        contractFragment.isLoading = true
+        contractFragment.setLoading(true)
     }
 
     override fun finishPaymentProgressWithFailure() {
@@ -440,7 +461,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun hideProgress() {
-        contractFragment.isLoading = false
+        contractFragment.setLoading(false)
     }
 
     override fun showMessage(@StringRes resourceId: Int) {
@@ -456,7 +477,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     }
 
     override fun refreshContract() {
-        contractFragment.reloadContract()
+        contractFragment.updateConfirmation()
     }
 
     override fun retry() {
@@ -479,13 +500,13 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
                                            linkToWalletAllowed: Boolean, csc: String?) {
         contractFragment = ContractFragment.Builder(contract)
             .setReferrerInfo(params.referrerInfo)
-            .setSbp(ShowcaseReferenceUtils.SBP.any { it.toString() == params.showcaseId })
+            .setSbp(ShowcaseReferenceUtils.shortcutIds.any { it.toString() == params.showcaseId })
             .setSelectedInstrument(paymentInstrument)
             .setSelectedInstrumentCsc(csc)
             .setLinkToWalletAllowed(linkToWalletAllowed)
             .create()
 
-        replaceFragment(R.id.container, contractFragment, ContractFragment.fragmentTag())
+        replaceFragment(R.id.container, contractFragment, ContractFragment.className)
     }
 
     private fun handleEmailResult(result: ActivityResult) {
@@ -598,7 +619,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
                 paymentConfirmation, OperationStatus.COMPLETED, false, paymentFromWeb, returnUrl
             )
 
-            RateMeFeatureComponentHolder.getComponent().rateMeManager().handleLocation(
+            RateMeFeatureComponentHolder.component.getRateCallbacks().show(
                 RateMeLocation.SUCCESS_PAY)
 
             val operationIds = OperationIds(paymentId = paymentId)
@@ -618,7 +639,8 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
             // being cleared or ordered under it.
             if (paymentConfirmation.paymentForm.type == "trafficTicket") {
                 startActivity(
-                    WalletActivity.createIntent(this, walletScreen, clearTop = true))
+                    WalletActivity.createIntent(this, walletScreen)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
 
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivity(detailsIntent)

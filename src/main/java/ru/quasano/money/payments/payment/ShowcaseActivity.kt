@@ -11,7 +11,7 @@ import extensions.fromMap
 import broadcast.IntentDispatcher
 import io.you.money.R
 import core.actions.DefaultNoticeDialogHandler
-import params.getPaymentParamsFromIntent
+import payments.ui.getPaymentParamsFromIntent
 import app.network.errors2.ReceiverTransform
 import callador.ShowcaseReferenceUtils
 import ru.quasano.money.analytics.events.parameters.CategoryLevel
@@ -99,13 +99,13 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
     }
 
     private fun createShowcaseFragment(args: Bundle): ShowcaseFragment {
-        return ShowcaseFragment.create(args)
+        return ShowcaseFragment.newInstance(args)
     }
 
     private fun createFormFragment(
         scid: Long,
         categoryId: Long,
-        params: Map<String?, String?>,
+        params: Map<String, String>,
         format: ShowcaseReference.Format?,
         categoryLevel: CategoryLevel?
     ): FormFragment {
@@ -119,7 +119,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
                 scid == 948311L -> UinBillShowcaseFragment.newInstance(referrerInfo, params)
                 else -> {
                     val args =
-                        ShowcaseFragment.createArguments(scid, categoryId, params, categoryLevel)
+                        ShowcaseFragment.newCategoryArguments(scid, categoryId, params, categoryLevel)
                     createShowcaseFragment(args)
                 }
             }
@@ -189,7 +189,7 @@ open class ShowcaseActivity : BaseThemedActivity(), ShowcaseScreen, ReceiverTran
      * empty Bundle is passed on.
      */
     protected open fun createFragmentFromIntent(intent: Intent): FormFragment {
-        val params = getPaymentParamsFromIntent(intent)
+        val params = intent.getPaymentParamsFromIntent()
         return if (intent.hasExtra("ru.quasano.money.extra.PATTERN_ID")) {
             // A null pattern id becomes scid 0. A non-numeric string throws NumberFormatException
             // here, because toLong is not the OrNull variant.

@@ -99,7 +99,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
                 if (url != null) {
                     intent.putExtra(
                         "ru.quasano.money.extra.SHOWCASE_ARGUMENTS",
-                        ShowcaseFragment.createArguments(url, params)
+                        ShowcaseFragment.createUrlArguments(url, params)
                     )
                 } else {
                     intent.putExtra(
@@ -137,7 +137,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
             walletScreen: Int?,
             analyticsEventName: String?
         ): Intent {
-            val arguments = ShowcaseFragment.createArguments(url, params)
+            val arguments = ShowcaseFragment.createUrlArguments(url, params)
             val intent = Intent(context, ShowcasePaymentsActivity::class.java)
             intent.putExtra("ru.quasano.money.extra.ARGUMENTS", arguments)
             intent.putExtra("ru.quasano.money.extra.FORMAT", format)
@@ -197,7 +197,7 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
             this,
             Async.getMainThreadExecutor(),
             Async.getBackgroundExecutor(),
-            PaymentApiRepositoryImpl { PaymentsApiFactory.getService() },
+            PaymentApiRepositoryImpl { PaymentsApiFactory.service },
             profiler,
             accountProvider
         ) { analyticsSender.onEvent(it) }
@@ -318,13 +318,13 @@ open class ShowcasePaymentsActivity : ShowcaseActivity(), PaymentFlowView {
             -1
         )
 
-        val form = showcaseFragment.paymentForm
+        val form = showcaseFragment.getPaymentForm()
         // In the map sum the right side wins, so additional params override server parameters with
         // the same key.
         paymentParamsBundle = PaymentParamsBundle(
             parameters + additionalParams,
             form,
-            (showcaseFragment as? BaseShowcaseFragment)?.showcaseInfo,
+            (showcaseFragment as? BaseShowcaseFragment<*>)?.getShowcaseInfo(),
             paymentOptions,
             (intent.getParcelableExtra("ru.quasano.money.extra.REPEAT_PAYMENT_OPTIONS") as
                 RepeatPaymentOptionParcelable?)?.value,

@@ -51,7 +51,7 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
      * the dialog is built.
      */
     private val YmAccount.isCurrentAccount: Boolean
-        get() = accountId == accountProvider.account.accountId
+        get() = accountId == accountProvider.account?.accountId
 
     lateinit var accountProvider: AccountProvider
 

@@ -304,7 +304,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
     }
 
     override fun showDetails(detailsEntity: CurrencyExchangeDetailsEntity) {
-        RateMeFeatureComponentHolder.getComponent().rateMeManager().onEvent(RateMeLocation.SUCCESS_CHANGE_CURRENCY)
+        RateMeFeatureComponentHolder.component.getRateCallbacks().show(RateMeLocation.SUCCESS_CHANGE_CURRENCY)
         currencyAccountIntegration.openExchangeDetails(this, detailsEntity)
         finish()
     }

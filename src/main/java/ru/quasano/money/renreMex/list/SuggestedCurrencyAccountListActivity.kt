@@ -132,7 +132,7 @@ class SuggestedCurrencyAccountListActivity : BaseThemedActivity(), AccountListVi
             errorMessageRepository = CurrencyAccountsResourceMapper(resources),
             openWalletDialogMapper = CurrencyPopupMapper(resources),
             sendAnalytic = { analyticsSender.onEvent(it) },
-            rateMePrefs = RateMeFeatureComponentHolder.component.rateMeController(),
+            rateMePrefs = RateMeFeatureComponentHolder.component.getRateCallbacks(),
             executors = Async.getScheduler()
         )
     }

@@ -3,8 +3,8 @@ package ru.quasano.money.result.details
 import app.injection.details.OperationDetailsView
 
 /**
- * Forwards the message unchanged to the view's showMessage when invoked.
+ * Forwards the message unchanged to the view's showError when invoked.
  */
 internal class AcceptTransferResultMessage(private val message: CharSequence) : (OperationDetailsView) -> Unit {
-    override fun invoke(receiver: OperationDetailsView) = receiver.showMessage(message)
+    override fun invoke(receiver: OperationDetailsView) = receiver.showError(message)
 }

@@ -2,9 +2,9 @@ package ru.quasano.money.result.details
 
 import account.prefs.di.AccountPrefsProvider
 import account.AccountProvider
-import actionperformers.ActionPerformer
-import analyticsbundle.createBundle
-import analytics4.AnalyticsSender
+import app.actions2.UserActionHandler
+import app.analytics2.AnalyticsArgs
+import analytics4.AnalyticsListener
 import analyticssender.ShowcaseNavigator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -30,8 +30,9 @@ import androidx.core.view.isEmpty
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.ApplicationConfig
-import banks.BanksManager
+import app.remoteconfig.RemoteConfigProvider
+import app.resources.third.UrlOpener
+import bank.lookup.BankFinder
 import bundleutils.toBundle
 import transfer.options.toStringMap
 import chat.createChatIntent
@@ -46,47 +47,49 @@ import app.operation.model.CloseAction
 import app.operation.model.ReloadAction
 import app.operation.model.RetryAction
 import app.operation.model.WebPaymentContinueAction
-import detailsanalytics.DetailsAnalyticsSender
-import detailsfactory.CommonItemsFactory
-import detailsfactory.DigitalGoodsItemsFactory
-import detailsfactory.MockOperationActionsItemsFactory
-import detailsfactory.OfferItemsFactory
-import detailsfactory.OperationActionsItemsFactory
+import details.mappers.OperationActionsProviderImpl
+import details.mappers.OperationActionsProvider
 import mock.MockOperationRepository
-import detailsmock.openMockPreferences
+import mock.mockPreferencesStorage
 import app.operation.error.CommonErrorViewEntity
 import app.operation.error.ErrorViewEntity
-import operations2.OperationRepository
-import detailsmodel.QuantityErrorViewEntity
-import detailsmodel.UriErrorViewEntity
-import detailsresult.DetailsResultMessages
-import detailsresult.DetailsResultPresenterContract
-import detailsresult.DetailsResultView
+import app.operation.error.OperationDetailsRepository
+import app.operation.error.IllegalProtectionCodeErrorViewEntity
+import app.operation.error.ActionRequiredErrorViewEntity
+import app.injection.details.OperationDetailsCallbacks
+import app.injection.details.OperationDetailsView
 import core.actions.ActionPerformerFactory
-import erroractions.ErrorHandler
-import erroractions.createPerformer
-import errorhandling.ErrorBundle
-import errorhandling.ErrorHandlerHolder
-import errorhandling.ErrorReporter
-import favoritesrepository.FavoriteRepository
+import core.actions.NoticeDialogHandler
+import core.actions.UserActionsPerformer
+import errors.notices.ErrorResult
+import errors.notices.ErrorHandlerOwner
+import errors.notices.ErrorResults
+import app.favorites.FavoritesApi
 import favoritesrepository.MockFavoriteRepository
-import formatting.AmountFormatter
 import io.you.money.R
-import offersapi.OfferApi
+import offers3.OffersApi
 import offersrepository.MockOfferApiRepository
 import repository.OfferApiRepository
-import offersservice.OfferServiceListener
-import offersview.OfferViewEntityMapper
-import operationsdata.OperationsDatabaseRepository
-import operationsdata.ShowcaseReferenceRepository
-import operationsdata.ShowcaseRepresentationRepository
-import paymentformat.PaymentFormatter
+import app.res.OfferServiceConsumer
+import app.dao.OperationDao
+import app.dao.ShowcaseDao
+import app.dao.LocalCategoriesStorage
 import paymentsmock.MockPaymentApiRepository
-import paymentsrepeat.PaymentRepeatParamsProvider
-import paymentsrepository.PaymentApiRepository
-import preferences.Prefs
+import payments.api.error.PaymentApi2
+import account.prefs.AppPreferences
 import app.operation.params.RepeatMobileOperationParams
-import repeatparams.RepeatOperationParamsFactory
+import transferrepository.IncomingTransferRepositoryImpl
+import app.operation.params.RepeatParamsProviderImpl
+import payment.options.profiling.ThmPaymentOptionsProvider
+import transfer.options.ProfiledTransferOptionsRepository
+import details.mappers.OperationDigitalGoodsMapperImpl
+import format.OperationFormatterImpl
+import app.datetime.format.CurrencyFormatter
+import details.mappers.OfferIntentsProviderImpl
+import app.offers.mapping.OfferListMapperImpl
+import details.mappers.OperationDetailsItemMapper
+import app.injection.details.ResourceOperationMessages
+import app.common.action.DefaultRunners
 import repeatparams.RepeatPaymentOperationParams
 import app.operation.params.RepeatShowcaseOperationParams
 import app.operation.params.RepeatTransferOperationParams
@@ -155,16 +158,15 @@ import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextBodyView
 import ru.evtatia.sdk.yooprofiler.YooProfiler
-import showcaseids.Ids
+import callador.ShowcaseReferenceUtils
 import transfersrepeat.TransferFormParams
-import transfersrepeat.TransferRepeatParamsProvider
 import viewutils.BottomSpaceItemDecoration
 import viewutils.getNotNullText
 
 /**
  * Fragment used for showing information about operation.
  */
-class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferServiceListener, ErrorHandlerHolder {
+class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, OfferServiceConsumer, ErrorHandlerOwner {
 
     private val favoritesComponent = FavoritesFeatureComponentHolder.getComponent()
 
@@ -193,9 +195,9 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
      * Built lazily because it needs the activity; errors are shown as a snackbar inside the
      * coordinator.
      */
-    override val errorHandler: ErrorHandler by lazy {
-        object : ErrorHandler(requireActivity(), createActionPerformer()) {
-            override fun handleErrorResult(bundle: ErrorBundle) {
+    override val errorHandler: NoticeDialogHandler by lazy {
+        object : NoticeDialogHandler(requireActivity(), createActionPerformer()) {
+            override fun showNotice(bundle: ErrorResult) {
                 val notice = bundle.notice
                 notice.showNoticeSnackbarInView(coordinator).show()
             }
@@ -211,28 +213,28 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
 
     lateinit var accountProvider: AccountProvider
 
-    lateinit var analyticsSender: AnalyticsSender
+    lateinit var analyticsSender: AnalyticsListener
 
     lateinit var accountPrefsProvider: AccountPrefsProvider
 
-    lateinit var prefs: Prefs
+    lateinit var prefs: AppPreferences
 
-    lateinit var webManager: WebManager
+    lateinit var webManager: UrlOpener
 
-    lateinit var banksManager: BanksManager
+    lateinit var banksManager: BankFinder
 
-    lateinit var operationsDatabaseRepository: OperationsDatabaseRepository
+    lateinit var operationsDatabaseRepository: OperationDao
 
-    lateinit var showcaseReferenceRepository: ShowcaseReferenceRepository
+    lateinit var showcaseReferenceRepository: ShowcaseDao
 
-    lateinit var showcaseRepresentationRepository: ShowcaseRepresentationRepository
+    lateinit var showcaseRepresentationRepository: LocalCategoriesStorage
 
-    lateinit var applicationConfig: ApplicationConfig
+    lateinit var applicationConfig: RemoteConfigProvider
 
-    private val operationRepository: OperationRepository by lazy {
+    private val operationRepository: OperationDetailsRepository by lazy {
         // The mock switch is read once, on first access. Toggling it later does not change an
         // already built repository.
-        if (openMockPreferences().isEnabled) {
+        if (mockPreferencesStorage.isMockEnabled) {
             MockOperationRepository()
         } else {
             OperationRepositoryImpl(
@@ -288,24 +290,24 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         bundle?.toStringMap() ?: emptyMap()
     }
 
-    private val operationActionsItemsFactory: OperationActionsItemsFactory by lazy {
-        if (openMockPreferences().isEnabled) {
-            MockOperationActionsItemsFactory(resources)
+    private val operationActionsItemsFactory: OperationActionsProvider by lazy {
+        if (mockPreferencesStorage.isMockEnabled) {
+            OperationActionsProviderImpl(resources)
         } else {
             OperationActionsItemsFactoryImpl(resources, isRepeatDetails)
         }
     }
 
     private val analyticsBundle: Bundle by lazy {
-        createBundle()
-            .categoryLevel(categoryLevel)
-            .showcaseInfo(showcaseInfo)
-            .referrerInfo(referrerInfo)
-            .create()
+        AnalyticsArgs.newBuilder()
+            .withCategoryLevel(categoryLevel)
+            .withShowcaseInfo(showcaseInfo)
+            .withReferrerInfo(referrerInfo)
+            .bundle
     }
 
-    private val favoriteRepository: FavoriteRepository by lazy {
-        if (openMockPreferences().isEnabled) {
+    private val favoriteRepository: FavoritesApi by lazy {
+        if (mockPreferencesStorage.isMockEnabled) {
             MockFavoriteRepository()
         } else {
             favoritesComponent.repositories().favoriteRepository()
@@ -341,10 +343,10 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
      * Set only through onServiceCreated. offerApiRepository reads it once when first built, so the
      * service must arrive before that, unless mocks are enabled.
      */
-    private lateinit var offerApi: OfferApi
+    private lateinit var offerApi: OffersApi
 
     private val offerApiRepository: OfferApiRepository by lazy {
-        if (openMockPreferences().isEnabled) {
+        if (mockPreferencesStorage.isMockEnabled) {
             MockOfferApiRepository(requireContext())
         } else {
             OfferApiRepositoryImpl(offerApi) {
@@ -354,15 +356,15 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         }
     }
 
-    private val paymentApiRepository: PaymentApiRepository by lazy {
-        if (openMockPreferences().isEnabled) {
+    private val paymentApiRepository: PaymentApi2 by lazy {
+        if (mockPreferencesStorage.isMockEnabled) {
             MockPaymentApiRepository()
         } else {
             PaymentApiRepositoryImpl { PaymentsApiFactory.service }
         }
     }
 
-    private val presenter: DetailsResultPresenterContract by lazy {
+    private val presenter: OperationDetailsCallbacks by lazy {
         // Operation ids are mandatory. The presenter is built lazily, so the throw happens on
         // first use, which is at the latest onViewCreated.
         DetailsResultPresenter(
@@ -373,50 +375,50 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
             currencyExchangeResultData,
             operationRepository,
             favoriteRepository,
-            DetailsAnalyticsSender(analyticsSender),
+            IncomingTransferRepositoryImpl(analyticsSender),
             offerApiRepository,
-            RepeatOperationParamsFactory(
+            RepeatParamsProviderImpl(
                 OperationDetailsRepositoryImpl { OperationDetailsServiceFactory.createService() },
-                PaymentRepeatParamsProvider(
+                ThmPaymentOptionsProvider(
                     profiler,
                     accountProvider,
                     PaymentApiRepositoryImpl(PaymentsApiFactory::service),
                     analyticsSender
                 ),
                 paymentApiRepository,
-                TransferRepeatParamsProvider(
+                ProfiledTransferOptionsRepository(
                     profiler,
                     TransferApiRepositoryImpl(TransfersApiFactory::service),
                     analyticsSender,
                     accountProvider
                 )
             ),
-            CommonItemsFactory(resources),
+            OperationDigitalGoodsMapperImpl(resources),
             operationActionsItemsFactory,
             OperationDetailsItemsFactoryImpl(
                 resources,
-                PaymentFormatter(resources, AmountFormatter()),
+                OperationFormatterImpl(resources, CurrencyFormatter()),
                 accountProvider,
                 isOpenedFromHistory
             ),
-            OfferItemsFactory(OfferViewEntityMapper(requireContext())),
-            DigitalGoodsItemsFactory(
+            OfferIntentsProviderImpl(OfferListMapperImpl(requireContext())),
+            OperationDetailsItemMapper(
                 requireContext(),
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
                 isOpenedFromHistory,
-                AmountFormatter(),
+                CurrencyFormatter(),
                 banksManager
             ),
             accountProvider,
             { Credentials.isIdentificationNeeded() },
             analyticsSender,
-            DetailsResultMessages(resources),
+            ResourceOperationMessages(resources),
             isRepeatDetails,
             shouldStartAccept,
-            { applicationConfig.debtWidgetConfig() },
+            { applicationConfig.limits },
             analyticsBundle,
-            Async.getScheduler()
+            DefaultRunners()
         )
     }
 
@@ -483,7 +485,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         // Account changes are delivered only while at least STARTED, which matches the window in
         // which the presenter is attached.
         accountProvider.observe(this, Lifecycle.State.STARTED) {
-            presenter.onAccountChanged()
+            presenter.finish()
         }
     }
 
@@ -521,10 +523,10 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         var patternId = repeatShowcaseOperationParams.showcaseReference.patternId
         val paymentParameters = repeatShowcaseOperationParams.showcaseReference.paymentParameters
         try {
-            // Numeric pattern ids go through Ids.replaceIfListed. A non-numeric id throws
+            // Numeric pattern ids go through ShowcaseReferenceUtils.replaceIfListed. A non-numeric id throws
             // NumberFormatException here and is deliberately kept as it was, so text ids still
             // reach the showcase.
-            patternId = Ids.replaceIfListed(patternId.toLong()).toString()
+            patternId = ShowcaseReferenceUtils.replaceIfListed(patternId.toLong()).toString()
         } catch (e: NumberFormatException) {
             // do nothing
         }
@@ -688,9 +690,9 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
 
     override fun openOffer(offer: OfferIntent) {
         // Offer details get only the referrer, not the category or showcase info.
-        val analyticsParameters = createBundle()
-            .referrerInfo(referrerInfo)
-            .create()
+        val analyticsParameters = AnalyticsArgs.newBuilder()
+            .withReferrerInfo(referrerInfo)
+            .bundle
         startActivity(OfferDetailsActivity.createIntent(requireContext(), offer, analyticsParameters))
     }
 
@@ -811,17 +813,17 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     override fun showErrorView(errorViewEntity: ErrorViewEntity) {
         val bundle = Bundle()
         val errorData = when (errorViewEntity) {
-            is UriErrorViewEntity -> ErrorData(errorViewEntity.error, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
-                bundle.putString("uri", errorViewEntity.uri)
+            is ActionRequiredErrorViewEntity -> ErrorData(errorViewEntity.error, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
+                bundle.putString("uri", errorViewEntity.extActionUri)
             }
-            is QuantityErrorViewEntity -> ErrorData(errorViewEntity.error, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
+            is IllegalProtectionCodeErrorViewEntity -> ErrorData(errorViewEntity.error, ErrorSource.INCOMING_TRANSFER_ACCEPT).also {
                 // The retry count is put only when known. With a null quantity the key is absent.
-                errorViewEntity.quantity?.let { retryTime -> bundle.putInt("ru.quasano.money.extra.QUANTITY", retryTime) }
+                errorViewEntity.protectionCodeAttemptsAvailable?.let { retryTime -> bundle.putInt("ru.quasano.money.extra.QUANTITY", retryTime) }
             }
             is CommonErrorViewEntity -> ErrorData(errorViewEntity.error)
         }
 
-        ErrorReporter.report(requireContext(), errorHandler, errorData, bundle)
+        ErrorResults.report(requireContext(), errorHandler, errorData, bundle)
     }
 
     override fun showRetry() {
@@ -846,12 +848,12 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
         showNoticeSnackbar(Notice.createError(error)).show()
     }
 
-    override fun onServiceCreated(service: OfferApi) {
+    override fun onServiceCreated(service: OffersApi) {
         offerApi = service
     }
 
-    private fun createActionPerformer(): ActionPerformer {
-        return createPerformer()
+    private fun createActionPerformer(): UserActionHandler {
+        return UserActionsPerformer.createActionsPerformer()
             .addDescriptor(
                 ActionPerformerFactory.createPerformer(requireContext(), UserAction.OPEN_WEB_PAGE)
             )
@@ -903,7 +905,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), DetailsResultView, OfferS
     private fun onFavoriteEdited(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Rename analytics are sent only on success.
-            analyticsSender.send(AnalyticsEvent("history.OperationDetails.RenameSuccess"))
+            analyticsSender.onEvent(AnalyticsEvent("history.OperationDetails.RenameSuccess"))
         }
         // The presenter is notified whatever the result, including cancel.
         presenter.handleAction(CloseAction)

@@ -38,6 +38,7 @@ import app.operation.model.EmptyItem
 import app.operation.model.FavoriteAction
 import app.operation.model.FinishAction
 import app.operation.model.CopyAction
+import app.operation.model.OfferAdMarkAction
 import app.operation.model.OfferClickAction
 import app.operation.model.OfferIntentItem
 import app.operation.model.OpenLinkAction
@@ -149,7 +150,7 @@ class DetailsResultPresenter(
     }
 
     private fun buildRecordHeaderItems(historyRecord: HistoryRecord): List<DetailsItem> {
-        return headerDetailsItemFactory.mapRecordHeader(historyRecord)
+        return headerDetailsItemFactory.mapHistoryRecordDetails(historyRecord)
     }
 
     private fun buildOperationResultItems(resultData: OperationResultData): List<DetailsItem> {
@@ -208,7 +209,7 @@ class DetailsResultPresenter(
     }
 
     private fun fetchOffers(offerPlaceType: OfferPlaceType): Outcome<OffersResponse> {
-        return offerApiRepository.loadOffers(1, null, null, offerPlaceType = offerPlaceType)
+        return offerApiRepository.getOfferFeed(1, null, null, placeType = offerPlaceType)
     }
 
     private fun getStaticItems(): List<DetailsItem> {
@@ -228,11 +229,11 @@ class DetailsResultPresenter(
             )
             null -> {
                 val message = resourceManager.getFailureMessage(TechnicalFailure())
-                onView { showMessage(message) }
+                onView { showError(message) }
             }
             else -> {
                 val message = resourceManager.getFailureMessage(TechnicalFailure())
-                onView { showMessage(message) }
+                onView { showError(message) }
             }
         }
     }
@@ -242,7 +243,7 @@ class DetailsResultPresenter(
         historyRecord: HistoryRecord
     ) {
         val favoriteItem =
-            (favoriteUpdateResponse.value as? FavoritesPostSuccessResponse)?.item
+            (favoriteUpdateResponse.value as? FavoritesPostSuccessResponse)?.favoriteListItem
         val favoriteId = favoriteItem?.id
         // isEnabled is still the state before the update here. So false means the record was just
         // added, and the update notice needs a non-null id from the response.
@@ -250,7 +251,7 @@ class DetailsResultPresenter(
             val recordTitle = historyRecord.title
             if (favoriteId != null) {
                 onView {
-                    showFavoriteUpdate(
+                    showTitledInfo(
                         recordTitle,
                         favoriteId
                     )
@@ -261,9 +262,9 @@ class DetailsResultPresenter(
         showData(replaceRecordItems(updatedHistoryRecord), false)
         // After the flip, isEnabled is false only when the record was removed from favourites.
         if (!updatedHistoryRecord.isEnabled) {
-            val message = resourceManager.getRemovedFromFavoritesMessage()
+            val message = resourceManager.removedFromFavoritesMessage
             onView {
-                showMessage(message)
+                showSnackbar(message)
             }
         }
     }
@@ -275,10 +276,10 @@ class DetailsResultPresenter(
     private fun handleOperationDetailsFailure(failure: Failure) {
         if (getStaticItems().isEmpty()) {
             val message = resourceManager.getFailureMessage(failure)
-            onView { showFailure(message) }
+            onView { showAlert(message) }
         } else {
             showData(getStaticItems(), false)
-            onView { showDetailsLoaded() }
+            onView { hideLoading() }
         }
     }
 
@@ -292,7 +293,7 @@ class DetailsResultPresenter(
                 )
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
-                    onView { showMessage(message) }
+                    onView { showError(message) }
                 }
             }
         }
@@ -304,7 +305,7 @@ class DetailsResultPresenter(
             is PaymentFromWeb.WebView -> openWebView(action.url)
             is PaymentFromWeb.WebBrowser -> {
                 this.onView {
-                    this.openPaymentInBrowser(action)
+                    this.openLink(action.url)
                 }
             }
             else -> openWebView(action.url)
@@ -319,43 +320,46 @@ class DetailsResultPresenter(
         // from the list left by the previous step.
         when (response.value.status) {
             SimpleStatus.SUCCESS -> {
-                val message = resourceManager.getCancelPaymentMessage()
-                this.onView { this.showRejectResult(message) }
+                val message = resourceManager.cancelPaymentMessage
+                this.onView {
+                    this.showRetry()
+                    this.showWarning(message)
+                }
                 this.removeActionsForRecord(historyRecord)
                 this.updateStatusItems(StatusType.CANCELED)
             }
             SimpleStatus.REFUSED -> {
                 val entity = CommonErrorViewEntity(response.value.error)
-                this.onView { this.showRejectedTransfer(entity) }
+                this.onView { this.showErrorView(entity) }
             }
             null -> {
                 val message =
                     this.resourceManager.getFailureMessage(TechnicalFailure())
-                this.onView { this.showMessage(message) }
+                this.onView { this.showError(message) }
             }
             else -> {
                 val message =
                     this.resourceManager.getFailureMessage(TechnicalFailure())
-                this.onView { this.showMessage(message) }
+                this.onView { this.showError(message) }
             }
         }
     }
 
     private fun handleRepeatPaymentResult(response: Outcome.Success<RepeatOperationParams>) {
         when (val params = response.value) {
-            is RepeatMobileOperationParams -> onView { showMobilePayment(params) }
-            is RepeatShowcaseOperationParams -> onView { showShowcasePayment(params) }
+            is RepeatMobileOperationParams -> onView { repeatMobileOperation(params) }
+            is RepeatShowcaseOperationParams -> onView { repeatShowcaseOperation(params) }
             is RepeatTransferOperationParams -> {
                 // A transfer without a repeat token opens the form so it can be filled in again.
                 // With a token, it goes straight to confirmation.
                 if (params.repeatToken.isNullOrEmpty()) {
-                    onView { showTransferForm(params) }
+                    onView { repeatOperation(params.operation) }
                 } else {
-                    onView { showTransferConfirmation(params) }
+                    onView { repeatTransfer(params) }
                 }
             }
             is PaymentOperationParams ->
-                onView { showPayment(params) }
+                onView { repeatPayment(params) }
         }
     }
 
@@ -365,35 +369,35 @@ class DetailsResultPresenter(
      */
     private fun HistoryRecord.copyWithFavoriteId(favoriteId: String?): HistoryRecord {
         return when (this) {
-            is HistoryRecordPayment -> copy(isEnabled = !isEnabled, favoriteId = favoriteId)
+            is HistoryRecordPayment -> copy(favorite = !isEnabled, favoriteId = favoriteId)
             is HistoryRecordOutgoingTransfer -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
             is HistoryRecordIncomingTransfer -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
             is HistoryRecordEvtaTiaCardOperation -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
-            is HistoryRecordDeposition -> copy(isEnabled = !isEnabled, favoriteId = favoriteId)
+            is HistoryRecordDeposition -> copy(favorite = !isEnabled, favoriteId = favoriteId)
             is HistoryRecordCurrencyExchange -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
             is HistoryRecordSbpIncomingTransfer -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
             is HistoryRecordSbpOutgoingTransfer -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
-            is HistoryRecordUnknown -> copy(isEnabled = !isEnabled, favoriteId = favoriteId)
+            is HistoryRecordUnknown -> copy(favorite = !isEnabled, favoriteId = favoriteId)
             is HistoryRecordForcedWithdrawal -> copy(
-                isEnabled = !isEnabled,
+                favorite = !isEnabled,
                 favoriteId = favoriteId
             )
         }
@@ -447,7 +451,7 @@ class DetailsResultPresenter(
             if (historyRecord != null) {
                 // The accept flow starts only on the first load from finish() with
                 // shouldStartAccept set, and only when accept is available for this record.
-                if (refresh && operationActionsItemsFactory.isAcceptAvailable(historyRecord)) {
+                if (refresh && operationActionsItemsFactory.supportsRecord(historyRecord)) {
                     handleAction(PrimaryOperationAction(historyRecord))
                 }
             }
@@ -523,18 +527,18 @@ class DetailsResultPresenter(
                     incomingTransferAccept.error,
                     incomingTransferAccept.extActionUri
                 )
-                this.onView { this.showErrorViewEntity(entity) }
+                this.onView { this.showErrorView(entity) }
             }
             Error.ILLEGAL_PARAM_PROTECTION_CODE -> {
                 val entity = IllegalProtectionCodeErrorViewEntity(
                     incomingTransferAccept.error,
                     incomingTransferAccept.protectionCodeAttemptsAvailable
                 )
-                this.onView { this.showErrorViewEntity(entity) }
+                this.onView { this.showErrorView(entity) }
             }
             Error.LIMIT_EXCEEDED -> {
-                val whenError = this.resourceManager.getLimitExceededMessage()
-                this.onView { this.showLimitExceeded(whenError) }
+                val whenError = this.resourceManager.limitExceededMessage
+                this.onView { this.showError(whenError) }
             }
             // The transfer can no longer be accepted, so its accept and reject buttons are removed
             // before the error is shown.
@@ -542,12 +546,12 @@ class DetailsResultPresenter(
                 this.removeActionsForRecord(historyRecord)
                 val alreadyPayedError =
                     CommonErrorViewEntity(incomingTransferAccept.error)
-                this.onView { this.showErrorViewEntity(alreadyPayedError) }
+                this.onView { this.showErrorView(alreadyPayedError) }
             }
             else -> {
                 val technicalFailure =
                     this.resourceManager.getFailureMessage(TechnicalFailure())
-                this.onView { this.showIncomingTransferError(technicalFailure) }
+                this.onView { this.showError(technicalFailure) }
             }
         }
     }
@@ -559,24 +563,27 @@ class DetailsResultPresenter(
     private fun handleAcceptIncomingTransferSuccess(historyRecord: HistoryRecord) {
         removeActionsForRecord(historyRecord)
         updateStatusItems(StatusType.SUCCEEDED)
-        val acceptSuccessMessage = resourceManager.getAcceptPaymentMessage()
-        onView { showAcceptSuccess(acceptSuccessMessage) }
+        val acceptSuccessMessage = resourceManager.acceptPaymentMessage
+        onView {
+            showRetry()
+            showWarning(acceptSuccessMessage)
+        }
     }
 
     private fun openWebView(url: String) {
-        onView { showWebView(url) }
+        onView { openBrowser(url) }
     }
 
     private fun processOffers(offerIntent: OfferIntent) {
         analyticsSender.onEvent(AnalyticsEvent("getBonus"))
         // A true type shows the accept text, and a null accept becomes empty. Otherwise the whole
         // intent is passed on.
-        if (offerIntent.offer.type) {
-            val accept = offerIntent.offer.accept ?: ""
-            onView { showOfferIntent(accept) }
+        if (offerIntent.offer.isUrlOffer) {
+            val accept = offerIntent.offer.acceptUrl ?: ""
+            onView { openWebPage(accept) }
         } else {
             this.onView {
-                showOffer(
+                openOffer(
                     offerIntent
                 )
             }
@@ -587,7 +594,7 @@ class DetailsResultPresenter(
     private fun rejectIncomingTransfer(historyRecord: HistoryRecord) {
         if (checkCredentialsRequired.invoke()) {
             pendingIncomingTransfer = historyRecord as HistoryRecordIncomingTransfer
-            this.onView { this.requestCredentials() }
+            this.onView { this.showEmptyState() }
         } else {
             this.rejectTransfer(historyRecord)
         }
@@ -600,7 +607,7 @@ class DetailsResultPresenter(
                 is Outcome.Success -> handleRejectTransferResult(response, historyRecord)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
-                    onView { showMessage(message) }
+                    onView { showError(message) }
                 }
             }
         }
@@ -636,7 +643,7 @@ class DetailsResultPresenter(
                 is Outcome.Success -> handleRepeatPaymentResult(params)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(params.error)
-                    onView { showMessage(message) }
+                    onView { showError(message) }
                 }
             }
         }
@@ -646,15 +653,15 @@ class DetailsResultPresenter(
         backgroundExecutor {
             // Anonymous accounts cannot accept transfers.
             if (accountProvider.account!!.accountInfo.accountStatus == AccountStatus.ANONYMOUS) {
-                onView { showAnonymousAccountRestriction() }
+                onView { showIdentificationRequiredMessage() }
             } else {
-                val holdType = historyRecord.holdReason
+                val holdType = historyRecord.pendingReason
                 // A hold by system limits is accepted without asking for a protection code, so an
                 // empty string is sent. Any other hold asks the user for the code first.
                 if (holdType is HoldBySystemLimits) {
                     acceptIncomingTransfer(historyRecord, "")
                 } else {
-                    onView { showProtectionCodeInput(historyRecord) }
+                    onView { showRecordDetails(historyRecord) }
                 }
             }
         }
@@ -696,7 +703,7 @@ class DetailsResultPresenter(
             0,
             offerPlaceType
         )
-        offerApiRepository.sendEvents(
+        offerApiRepository.sendImpressions(
             impressionId,
             listOf(offerEvent)
         )
@@ -748,12 +755,12 @@ class DetailsResultPresenter(
             // The new state is the opposite of the current one, and analytics is sent before the
             // request, whatever its outcome.
             val isFavorite = !historyRecord.isEnabled
-            sendFavoriteAnalytics(isFavorite, historyRecord.patternId)
+            sendFavoriteAnalytics(isFavorite, (historyRecord as? HistoryRecordPayment)?.scid?.toString())
             when (val response = favoriteRepository.updateFavorite(historyRecord)) {
                 is Outcome.Success -> handleFavoriteUpdateResult(response, historyRecord)
                 is Outcome.Failure -> {
                     val message = resourceManager.getFailureMessage(response.error)
-                    onView { showMessage(message) }
+                    onView { showError(message) }
                 }
             }
         }
@@ -765,7 +772,7 @@ class DetailsResultPresenter(
     private fun updateStatusItems(status: StatusType) {
         showData(items.map { item ->
             if (item is DetailsHeaderInfoItem) {
-                headerDetailsItemFactory.mapStatus(status)
+                headerDetailsItemFactory.mapStatus(status) ?: item
             } else {
                 item
             }
@@ -800,7 +807,7 @@ class DetailsResultPresenter(
     }
 
     private fun confirmIncomingTransferReject(historyRecord: HistoryRecord) {
-        this.onView { this.showRejectConfirmation(historyRecord) }
+        this.onView { this.showRecord(historyRecord) }
     }
 
     /**
@@ -872,16 +879,16 @@ class DetailsResultPresenter(
 
     override fun handleAction(action: OperationDetailsAction) {
         when (action) {
-            is SupportAction -> this.onView { this.openSupport(action) }
-            is DownloadOrderAction -> this.onView { this.downloadOrder(action) }
+            is SupportAction -> this.onView { this.openOperation(action.operationId) }
+            is DownloadOrderAction -> this.onView { this.showRecordById(action.recordId) }
             is FavoriteAction -> updateFavorite(action.historyRecord)
             is CloseAction -> {
                 backgroundExecutor {
                     // Waits 300 ms before showing the message.
                     SleepUtils.sleep(300)
-                    val message = resourceManager.getAddedToFavoritesMessage()
+                    val message = resourceManager.addedToFavoritesMessage
                     this.onView {
-                        showMessage(message)
+                        showSnackbar(message)
                     }
                 }
             }
@@ -892,11 +899,11 @@ class DetailsResultPresenter(
                 // the list is null, a new auto payment is created for this operation.
                 val autoPayment = velviRen?.firstOrNull { it.elsaRoEnabled }
                 if (autoPayment != null) {
-                    this.onView { this.openAutoPayment(autoPayment) }
+                    this.onView { this.showAutoPayment(autoPayment) }
                 } else {
                     val historyRecordCurrencyCode = Currency.valueOf(action.historyRecordCurrencyCode)
                     val operationId = action.historyRecordId
-                    this.onView { this.createAutoPayment(operationId, historyRecordCurrencyCode) }
+                    this.onView { this.showOperationCurrency(operationId, historyRecordCurrencyCode) }
                 }
             }
             is AutoPaymentCreatedAction -> {
@@ -904,29 +911,29 @@ class DetailsResultPresenter(
                     action.historyRecordId,
                     action.historyRecordCurrencyCode,
                     {
-                        val message = resourceManager.getAutoPaymentByDateMessage()
-                        this.onView { this.showMessage(message) }
+                        val message = resourceManager.autoPaymentByDateMessage
+                        this.onView { this.showSnackbar(message) }
                     },
                     { failure ->
                         val failureMessage = this.resourceManager.getFailureMessage(failure)
-                        this.onView { this.showMessage(failureMessage) }
+                        this.onView { this.showError(failureMessage) }
                     }
                 )
             }
             is AutoPaymentEditedAction -> {
-                val message = resourceManager.getAutoPaymentEditMessage()
+                val message = resourceManager.autoPaymentEditMessage
                 updateAutoPaymentActionItem(
                     action.historyRecordId,
                     action.historyRecordCurrencyCode,
-                    { this.onView { this.showMessage(message) } },
+                    { this.onView { this.showSnackbar(message) } },
                     { failure ->
                         val failureMessage = this.resourceManager.getFailureMessage(failure)
-                        this.onView { this.showMessage(failureMessage) }
+                        this.onView { this.showError(failureMessage) }
                     }
                 )
             }
-            is DismissAction -> this.onView { this.dismiss(action) }
-            is ShareAction -> this.onView { this.share(action) }
+            is DismissAction -> this.onView { this.close() }
+            is ShareAction -> this.onView { this.showContent(action.text) }
             is PrimaryOperationAction -> {
                 val historyRecord = action.historyRecord
                 if (historyRecord is HistoryRecordIncomingTransfer) {
@@ -940,11 +947,12 @@ class DetailsResultPresenter(
             is SecondaryOperationAction -> confirmIncomingTransferReject(action.historyRecord)
             is RejectIncomingTransferAction -> rejectIncomingTransfer(action.historyRecord)
             is OfferClickAction -> processOffers(action.offerIntent)
-            is OpenLinkAction -> this.onView { this.openLink(action) }
+            is OpenLinkAction -> this.onView { this.openUrl(action.url) }
             is CopyAction -> {
-                val copyToClipboardMessage = resourceManager.getCopiedToClipboardMessage()
+                val copyToClipboardMessage = resourceManager.copiedToClipboardMessage
                 this.onView {
-                    this.copyToClipboard(action, copyToClipboardMessage)
+                    this.showValue(action.value)
+                    this.showWarning(copyToClipboardMessage)
                 }
             }
             is ReloadAction -> {
@@ -952,7 +960,7 @@ class DetailsResultPresenter(
                 loadItems(false)
             }
             is RetryAction -> {
-                this.onView { this.hideError() }
+                this.onView { this.finishScreen() }
                 // With no static items, full-screen progress is shown. Otherwise a progress row is
                 // added below the static items.
                 if (getStaticItems().isEmpty()) {
@@ -963,6 +971,7 @@ class DetailsResultPresenter(
                 loadItems(false)
             }
             is WebPaymentContinueAction -> handlePaymentFromWeb(action)
+            is OfferAdMarkAction -> this.onView(HandleActionMerchantInfo(action))
             is FinishAction -> this.onView { this.finishScreen() }
         }
     }

@@ -12,6 +12,6 @@ internal class DetailsResultPresenterHandleRepeatPaymentResult3(
 ) : (OperationDetailsView) -> Unit {
 
     override fun invoke(view: OperationDetailsView) {
-        view.showOperation(params.operation)
+        view.repeatOperation(params.operation)
     }
 }

@@ -8,6 +8,6 @@ import app.injection.details.OperationDetailsView
 internal object DetailsResultPresenterResolveIncomingTransferAcceptAction1_1 : (OperationDetailsView) -> Unit {
 
     override fun invoke(view: OperationDetailsView) {
-        view.hideRefresh()
+        view.showIdentificationRequiredMessage()
     }
 }

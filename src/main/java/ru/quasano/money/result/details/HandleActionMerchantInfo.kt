@@ -11,6 +11,6 @@ internal class HandleActionMerchantInfo(private val action: OperationDetailsActi
      */
     override fun invoke(receiver: OperationDetailsView) =
             with((action as OfferAdMarkAction)) {
-                receiver.showMerchantInfo(merchantInfo, erid)
+                receiver.showMerchantInfoDialog(merchantInfo, erid)
             }
 }

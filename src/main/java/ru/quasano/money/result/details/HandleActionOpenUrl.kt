@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details
 
 import app.injection.details.OperationDetailsView
-import model.OpenUrlAction
+import app.operation.model.OpenLinkAction
 import app.operation.model.OperationDetailsAction
 
 /**
@@ -9,5 +9,5 @@ import app.operation.model.OperationDetailsAction
  */
 internal class HandleActionOpenUrl(private val action: OperationDetailsAction) : (OperationDetailsView) -> Unit {
     override fun invoke(receiver: OperationDetailsView) =
-            receiver.openUrl((action as OpenUrlAction).link)
+            receiver.openUrl((action as OpenLinkAction).url)
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details
 
 import app.injection.details.OperationDetailsView
-import model.AppContextProvider
+import app.operation.model.CopyAction
 import app.operation.model.OperationDetailsAction
 
 internal class HandleActionValue(private val action: OperationDetailsAction, private val warning: String) :
@@ -11,7 +11,7 @@ internal class HandleActionValue(private val action: OperationDetailsAction, pri
      */
     override fun invoke(receiver: OperationDetailsView) =
             with(receiver) {
-                showValue((action as AppContextProvider).value)
+                showValue((action as CopyAction).value)
                 showWarning(warning)
             }
 }

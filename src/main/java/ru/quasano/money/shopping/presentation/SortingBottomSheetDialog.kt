@@ -38,7 +38,7 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
          * Reuses a dialog already added under TAG, so repeated calls never stack a second copy;
          * the sorting passed in is then ignored.
          */
-        internal fun showDialog(manager: FragmentManager, sorting: CategorySorting): SortingBottomSheetDialog {
+        internal fun show(manager: FragmentManager, sorting: CategorySorting): SortingBottomSheetDialog {
             var dialog = findSortingDialog(manager)
             if (dialog == null) {
                 // Built through the screen factory, which is expected to put the sorting into the
@@ -49,7 +49,7 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             return dialog
         }
 
-        internal fun dismissDialog(manager: FragmentManager) {
+        internal fun hide(manager: FragmentManager) {
             val dialog = findSortingDialog(manager)
             dialog?.dismiss()
         }
@@ -122,7 +122,7 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             }
         }
         // A click only reports the choice to the listener; the dialog does not dismiss itself, so
-        // the host must call dismissDialog.
+        // the host must call hide.
         popularFirstView.setOnClickListener(::notifyPopularSelected)
         priceLowFirstView.setOnClickListener(::notifyPriceLowFirstSelected)
         priceHighFirstView.setOnClickListener(::notifyPriceHighFirstSelected)
@@ -139,15 +139,15 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
     }
 
     private fun notifyPopularSelected(view: View) {
-        listener.onSortingSelected(CategorySorting.POPULARITY)
+        listener.onChangeSorting(CategorySorting.POPULARITY)
     }
 
     private fun notifyPriceLowFirstSelected(view: View) {
-        listener.onSortingSelected(CategorySorting.PRICE_LOW_FIRST)
+        listener.onChangeSorting(CategorySorting.PRICE_LOW_FIRST)
     }
 
     private fun notifyPriceHighFirstSelected(view: View) {
-        listener.onSortingSelected(CategorySorting.PRICE_HIGH_FIRST)
+        listener.onChangeSorting(CategorySorting.PRICE_HIGH_FIRST)
     }
 
     private fun getSelectedIcon(): Drawable? =
@@ -164,6 +164,6 @@ class SortingBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
      */
     interface SortingListener {
 
-        fun onSortingSelected(sorting: CategorySorting)
+        fun onChangeSorting(sorting: CategorySorting)
     }
 }

@@ -50,7 +50,7 @@ internal class WishlistRepositoryImpl(
      * response body is turned into the result by toWishlistResult.
      */
     override suspend fun loadWishlistItems(
-        after: String,
+        after: String?,
         limit: Int?
     ): Outcome<WishlistItemsResponse> = execute {
         wishlistApiItems(after, limit)

@@ -141,7 +141,7 @@ abstract class BaseTransferFormActivity : BaseFormActivity(), TransferFormView {
     }
 
     override fun proceedToTransfer(
-        parameters: MutableMap<String, String>,
+        parameters: Map<String, String>,
         transferOptionSuccessResponse: TransferOptionSuccessResponse,
         tmxSessionId: String,
         contactName: String?

@@ -7,7 +7,7 @@ import ru.quasano.money.transfers.api.model.ConfirmationType
 import app.transfer.model.ConfirmationRedirect
 
 class ConfirmationRedirectParcelable : BaseParcelable<ConfirmationRedirect> {
-    constructor(data: ConfirmationRedirect) : super(data)
+    constructor(data: ConfirmationRedirect?) : super(data)
     constructor(`in`: Parcel) : super(`in`)
 
     /**
@@ -22,9 +22,8 @@ class ConfirmationRedirectParcelable : BaseParcelable<ConfirmationRedirect> {
         return ConfirmationRedirect(type, confirmationUrl, retryAfter)
     }
 
-    override fun write(value: ConfirmationRedirect?, dest: Parcel, flags: Int) {
-        // A null value writes nothing, so read() on such a parcel gets no fields to read.
-        value ?: return
+    override fun write(value: ConfirmationRedirect, dest: Parcel, flags: Int) {
+        // A null value never gets here: BaseParcelable writes only its null flag for it.
         dest.writeSerializable(value.type)
         dest.writeString(value.confirmationUrl)
         dest.writeInt(value.retryAfter)

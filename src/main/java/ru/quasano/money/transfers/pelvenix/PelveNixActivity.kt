@@ -140,7 +140,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
             SbpTransferApiRepositoryImpl(
                 TransfersApiFactory::service,
                 sbpBankRepository,
-                App.getPrefs()
+                App.getAppSettings()
             )
         }
     }
@@ -316,14 +316,14 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
             view = this,
             transferApiRepository = transferApiRepository,
             sbpTransferApiRepository = sbpTransferApiRepository,
-            bankListState = state,
-            listViewMapper = SbpBankViewMapper(this, banksManager),
-            listItemMapper = SbpBankItemsMapper(sbpBankResources),
-            itemResources = SbpBankResources(resources),
+            state = state,
+            entityMapper = SbpBankViewMapper(this, banksManager),
+            listMapper = SbpBankItemsMapper(sbpBankResources),
+            resourceManager = SbpBankResources(resources),
             profiler = profiler,
             accountProvider = accountProvider,
-            sendAnalytics = analyticsSender::send,
-            onScheduler = Async.getScheduler(),
+            sendAnalytics = analyticsSender::onEvent,
+            executors = Async.getScheduler(),
         )
     }
 
@@ -360,9 +360,9 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
     ) {
         val referrerInfo = intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO")!!
         val transferBundle = TransferParamsBundle(
-            strategyBundle = emptyMap(),
-            transferOptions = transferOptionsParams,
-            referrerInfo = referrerInfo,
+            paymentParams = emptyMap(),
+            transferOptionsParams = transferOptionsParams,
+            referrer = referrerInfo,
             transferRecipientParams = transferRecipientParams,
         )
         if (isEditRecipient) {
@@ -374,7 +374,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
             transferLauncher.launch(
                 TransferActivity.createIntent(
                     context = this,
-                    transferParamsBundle = transferBundle
+                    transferParams = transferBundle
                 )
             )
         }

@@ -11,7 +11,7 @@ import ru.quasano.money.transfers.recipientByPhone.model.PelveNixActivityData
  */
 internal class PelveNixContract : ActivityResultContract<PelveNixActivityData, Pair<Int, Intent?>>() {
     override fun createIntent(context: Context, input: PelveNixActivityData): Intent {
-        return PelveNixActivity.factory.newIntent(
+        return PelveNixActivity.createIntent(
             context,
             input.phoneNumber,
             input.requestId,

@@ -130,7 +130,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
             SbpTransferApiRepositoryImpl(
                 TransfersApiFactory::service,
                 sbpBankRepository,
-                App.getPrefs(),
+                App.getAppSettings(),
             )
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.binding3.FragmentContainerBinding
-import app.navigation3.IdentificationIntents
+import identification5.IdentificationIntents
 import io.you.money.R
 import ru.quasano.money.core.extensions.commitFragmentTransaction
 import ru.quasano.money.identification.IdentificationStatusesActivity

@@ -18,7 +18,7 @@ class LoadMobileSettingsBroadcastReceiver: BroadcastReceiver() {
                 val newWalletName = intent?.getStringExtra("ru.quasano.money.extra.NEW_ACCOUNT_ID")
                 // Theme is applied only when a non-empty account id arrives and the skip-settings
                 // flag is off; other actions are ignored.
-                if (!newWalletName.isNullOrEmpty() && !App.getAppSettings().skipMobileSettingsLoad().get()) {
+                if (!newWalletName.isNullOrEmpty() && !App.getAppSettings().skipMobileSettingsLoadPreference().value) {
                     WalletThemeApplier.apply(context)
                 }
             }

@@ -12,13 +12,13 @@ import androidx.work.WorkManager
 import account.AccountProvider
 import account.observeAccount
 import app.mainmenu.MainMenuButtonMapper
-import ui.items.MainMenuButtonItem
+import ui.items.MainMenuButtonItem2
 
 /**
  * Buttons are sent as enum ordinals, for example three items become an int array such as [2, 0,
  * 1], which the worker reads back by the same enum order.
  */
-internal fun enqueueMainMenuButtonsWork(context: Context, buttons: List<MainMenuButtonItem>, accountProvider: AccountProvider) {
+internal fun enqueueMainMenuButtonsWork(context: Context, buttons: List<MainMenuButtonItem2>, accountProvider: AccountProvider) {
     val constraints = Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()

@@ -13,12 +13,12 @@ import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 import app.resources.second.BrabeNorEffect
 import brabenor.BrabeNorAnalyticsReducer
-import brabenor.BrabeNorInteractor
+import brabenor.BrabeNorApi
 
 class BrabeNorCardsModule {
 
     fun createViewModel(
-        interactor: BrabeNorInteractor,
+        interactor: BrabeNorApi,
         analyticsSender: AnalyticsListener
     ): ViewModel = e<CardDialogState, CardsScreenState, BrabeNorEffect>("BrabeNor", {
         // shows the initial state and waits for the first action from the screen
@@ -41,7 +41,7 @@ class BrabeNorCardsModule {
 
     fun createInteractor(
         repository: AliasCardRepository
-    ): BrabeNorInteractor = BrabeNorInteractorImpl(
+    ): BrabeNorApi = BrabeNorInteractorImpl(
         repository,
         CardToBrabeNorCardListMapper(),
     )

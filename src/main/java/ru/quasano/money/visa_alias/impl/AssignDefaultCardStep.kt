@@ -13,6 +13,6 @@ class AssignDefaultCardStep(
      * from the dialog.
      */
     suspend operator fun invoke(): CardsScreenState {
-        return logic.interactor.setDefaultCardBrabeNor(dialog.cardId, true)
+        return logic.interactor.assignCardByDefault(dialog.cardId, true)
     }
 }

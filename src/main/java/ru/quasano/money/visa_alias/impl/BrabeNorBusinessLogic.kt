@@ -5,25 +5,24 @@ import app.resources.second.CardDialogState.BoundCardDialog
 import app.resources.second.CardDialogState.ClosedDialog
 import app.resources.second.CardDialogState.DisableDialog
 import app.resources.second.CardDialogState.DismissedDialog
-import app.resources.second.CardDialogState.EnabledDialog
+import app.resources.second.CardDialogState.Enabled
 import app.resources.second.CardDialogState.HiddenDialog
 import app.resources.second.CardDialogState.IdleDialog
-import app.resources.second.CardDialogState.LoadingDialog
+import app.resources.second.CardDialogState.Loading
 import app.resources.second.CardDialogState.SetDefaultCardDialog
 import app.resources.second.CardsScreenState
 import app.resources.second.CardsScreenState.AddCard
 import app.resources.second.CardsScreenState.CardsRefresh
 import app.resources.second.CardsScreenState.CardsRefreshed
-import app.resources.second.CardsScreenState.CardsReset
+import app.resources.second.CardsScreenState.CardsLoading
 import app.resources.second.CardsScreenState.CardsRetry
 import app.resources.second.CardsScreenState.ChangeDefaultCard
-import app.resources.second.CardsScreenState.DefaultCardChanged
 import app.resources.second.CardsScreenState.HideCardHint
 import app.resources.second.CardsScreenState.LoadCards
 import app.resources.second.CardsScreenState.LoadCardsSuccess
 import app.resources.second.CardsScreenState.OpenWebManager
 import app.resources.second.CardsScreenState.ResetCards
-import app.resources.second.CardsScreenState.ShowBindCardError
+import app.resources.second.CardsScreenState.ShowBoundCardError
 import app.resources.second.CardsScreenState.ShowBoundCardDialog
 import app.resources.second.CardsScreenState.ShowCardsEmpty
 import app.resources.second.CardsScreenState.ShowCardsLoadingError
@@ -53,11 +52,11 @@ class BrabeNorBusinessLogic(
         state: CardDialogState,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (state) {
-        is EnabledDialog -> handleEnabledState(state, action)
+        is Enabled -> handleEnabledState(state, action)
         is DismissedDialog -> handleEmptyState(state, action)
         is ClosedDialog -> handleInitEnabledState(state, action)
         is IdleDialog -> handleInitEnabledErrorState(state, action)
-        is LoadingDialog -> handleLoadingState(state, action)
+        is Loading -> handleLoadingState(state, action)
         is HiddenDialog -> handleDisabledState(state, action)
         is BoundCardDialog -> handleBoundCardDialogState(state, action)
         is DisableDialog -> handleDisableDialogState(state, action)
@@ -65,24 +64,24 @@ class BrabeNorBusinessLogic(
     }
 
     private fun handleEnabledState(
-        state: EnabledDialog,
+        state: Enabled,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
         is ShowDefaultCardHint -> Out(state) {
             // Showing the hint does not change the state; input(source) only waits for the next
             // action.
-            output { showEffect(BrabeNorEffect.OpenHintDialog(action.userCardNumber, action.cardLabel)) }
+            output { showEffect(BrabeNorEffect.ShowDefaultCardHint(action.anchorViewPosition)) }
             input(source)
         }
-        is HideCardHint -> Out(LoadingDialog(emptyList())) {
+        is HideCardHint -> Out(Loading(emptyList())) {
             // The loading state starts with an empty list, so a later ShowBindCardError,
             // ShowDisableError or ShowSetDefaultCardError from here restores EnabledDialog with no
             // cards.
             input { showState(this.state) }
-            input { interactor.loadCards() }
+            input { interactor.getAliasState() }
         }
         is OpenWebManager -> Out(state) {
-            output { showEffect(BrabeNorEffect.OpenWeb(action.link, action.webTitle, action.describe)) }
+            output { showEffect(BrabeNorEffect.OpenUrl(action.url)) }
             input(source)
         }
         is ShowSetDefaultCardDialog -> Out(SetDefaultCardDialog(state, action.cardId)) {
@@ -105,7 +104,7 @@ class BrabeNorBusinessLogic(
             // After a failed first load, hiding the hint goes back to ClosedDialog and loads
             // again, so LoadCardsSuccess or ShowCardsLoadingError is handled once more.
             input { showState(this.state) }
-            input { interactor.loadCards() }
+            input { interactor.getAliasState() }
         }
         else -> Out.skip(state, source)
     }
@@ -114,7 +113,7 @@ class BrabeNorBusinessLogic(
         state: ClosedDialog,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
-        is LoadCardsSuccess -> Out(EnabledDialog(action.data)) {
+        is LoadCardsSuccess -> Out(Enabled(action.data)) {
             input { showState(this.state) }
         }
         is ShowCardsLoadingError -> Out(IdleDialog) {
@@ -124,7 +123,7 @@ class BrabeNorBusinessLogic(
     }
 
     private fun handleLoadingState(
-        state: LoadingDialog,
+        state: Loading,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
         is AddCard -> Out(HiddenDialog) {
@@ -133,39 +132,39 @@ class BrabeNorBusinessLogic(
         is CardsRefreshed -> Out(state) {
             // The state stays LoadingDialog while the list is fetched again; the fresh list
             // arrives later as LoadCardsSuccess.
-            input { interactor.loadCards() }
+            input { interactor.getAliasState() }
             input(source)
         }
-        is LoadCardsSuccess -> Out(EnabledDialog(action.data)) {
+        is LoadCardsSuccess -> Out(Enabled(action.data)) {
             input { showState(this.state) }
         }
-        is ShowBindCardError -> Out(EnabledDialog(state.cachedState)) {
+        is ShowBoundCardError -> Out(Enabled(state.data)) {
             // The failure effect is sent before the state is shown, so the message appears while
             // the restored list renders.
-            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+            output { showEffect(BrabeNorEffect.ShowError(action.failure)) }
             input { showState(this.state) }
         }
-        is DefaultCardChanged -> Out(state) {
-            input { interactor.loadCards() }
+        is LoadCards -> Out(state) {
+            input { interactor.getAliasState() }
             input(source)
         }
-        is ShowCardsLoadingError -> Out(EnabledDialog(action.errorData)) {
+        is ShowCardsLoadingError -> Out(Enabled(action.errorData)) {
             input { showState(this.state) }
         }
-        is ShowDisableError -> Out(EnabledDialog(state.cachedState)) {
-            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+        is ShowDisableError -> Out(Enabled(state.data)) {
+            output { showEffect(BrabeNorEffect.ShowError(action.failure)) }
             input { showState(this.state) }
         }
         is ShowEnableError -> Out(HiddenDialog) {
-            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+            output { showEffect(BrabeNorEffect.ShowError(action.failure)) }
             input { showState(this.state) }
         }
-        is ShowSetDefaultCardError -> Out(EnabledDialog(state.cachedState)) {
-            output { showEffect(BrabeNorEffect.ShowFailure(action.failure)) }
+        is ShowSetDefaultCardError -> Out(Enabled(state.data)) {
+            output { showEffect(BrabeNorEffect.ShowError(action.failure)) }
             input { showState(this.state) }
         }
-        is CardsReset -> Out(state) {
-            input { interactor.loadCards() }
+        is CardsLoading -> Out(state) {
+            input { interactor.getAliasState() }
             input(source)
         }
         else -> Out.skip(state, source)
@@ -175,13 +174,13 @@ class BrabeNorBusinessLogic(
         state: HiddenDialog,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
-        is LoadCards -> Out(LoadingDialog(emptyList())) {
+        is LoadCards -> Out(Loading(emptyList())) {
             input { showState(this.state) }
             // Enabling starts from an empty list, since no cards are known while the alias is off.
-            input { interactor.enable() }
+            input { interactor.turnOnAlias() }
         }
         is OpenWebManager -> Out(state) {
-            output { showEffect(BrabeNorEffect.OpenWeb(action.link, action.webTitle, action.describe)) }
+            output { showEffect(BrabeNorEffect.OpenUrl(action.url)) }
             input(source)
         }
         else -> Out.skip(state, source)
@@ -198,7 +197,7 @@ class BrabeNorBusinessLogic(
             // The screen state is shown before loading starts, so the UI changes before the
             // network call ends.
             input { showState(this.state) }
-            input { interactor.loadCards() }
+            input { interactor.getAliasState() }
         }
         else -> Out.skip(state, source)
     }
@@ -210,9 +209,9 @@ class BrabeNorBusinessLogic(
         is CardsRefresh -> Out(state.cachedState) {
             input { showState(this.state) }
         }
-        is CardsRetry -> Out(LoadingDialog(state.cachedState.data)) {
+        is CardsRetry -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
-            input { interactor.disable() }
+            input { interactor.turnOffAlias() }
         }
         is ChangeDefaultCard -> Out(state.cachedState) {
             input { showState(this.state) }
@@ -224,11 +223,11 @@ class BrabeNorBusinessLogic(
         state: BoundCardDialog,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
-        is CardsRefresh -> Out(LoadingDialog(state.cachedState.data)) {
+        is CardsRefresh -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
             // The card id comes from the handler's dialog state, not from this.state, which is the
             // new LoadingDialog and has no card id.
-            input { interactor.bindCard(state.cardId) }
+            input { interactor.linkCard(state.cardId, true) }
         }
         is CardsRetry -> Out(state.cachedState) {
             input { showState(this.state) }
@@ -243,11 +242,11 @@ class BrabeNorBusinessLogic(
         state: SetDefaultCardDialog,
         action: CardsScreenState
     ) : Out<CardDialogState, CardsScreenState> = when (action) {
-        is CardsRefresh -> Out(LoadingDialog(state.cachedState.data)) {
+        is CardsRefresh -> Out(Loading(state.cachedState.data)) {
             input { showState(this.state) }
-            // Refresh confirms the new default card; the result comes back as DefaultCardChanged
+            // Refresh confirms the new default card; the result comes back as CardsRefreshed
             // or ShowSetDefaultCardError while loading.
-            input { interactor.setDefault(state.cardId) }
+            input { interactor.assignCardByDefault(state.cardId, true) }
         }
         is CardsRetry -> Out(state.cachedState) {
             input { showState(this.state) }

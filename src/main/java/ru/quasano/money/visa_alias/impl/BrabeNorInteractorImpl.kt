@@ -17,7 +17,7 @@ class BrabeNorInteractorImpl(
     private val brabeNorCardListMapper: CardToBrabeNorCardListMapper
 ) : BrabeNorApi {
 
-    override suspend fun deleteAllBrabeNor(): CardsScreenState {
+    override suspend fun turnOffAlias(): CardsScreenState {
         return when (val result = brabeNorRepository.unbindAll()) {
             is Outcome.Success -> {
                 CardsScreenState.AddCard
@@ -39,7 +39,7 @@ class BrabeNorInteractorImpl(
      * Unlike the other methods, a failed load keeps no error value; the mapper supplies the error
      * list shown instead.
      */
-    override suspend fun getCardsBrabeNor(): CardsScreenState {
+    override suspend fun getAliasState(): CardsScreenState {
         return when (val result = brabeNorRepository.getCards()) {
             is Outcome.Success -> {
                 CardsScreenState.LoadCardsSuccess(
@@ -55,10 +55,10 @@ class BrabeNorInteractorImpl(
     }
 
     /**
-     * Calls the same repository method as setDefaultCardBrabeNor but ends in LoadCards or a save
+     * Calls the same repository method as assignCardByDefault but ends in LoadCards or a save
      * failure, so the screen reloads afterwards.
      */
-    override suspend fun saveBrabeNor(cardId: String, isDefault: Boolean): CardsScreenState {
+    override suspend fun linkCard(cardId: String, isDefault: Boolean): CardsScreenState {
         return when (val result = brabeNorRepository.setDefaultCard(cardId, isDefault)) {
             is Outcome.Success -> {
                 CardsScreenState.LoadCards
@@ -77,9 +77,9 @@ class BrabeNorInteractorImpl(
 
     /**
      * A successful refresh only moves the screen to CardsLoading; the cards themselves come from a
-     * later getCardsBrabeNor call.
+     * later getAliasState call.
      */
-    override suspend fun connectBrabeNor(): CardsScreenState {
+    override suspend fun turnOnAlias(): CardsScreenState {
         return when (val result = brabeNorRepository.refreshCards()) {
             is Outcome.Success -> {
                 CardsScreenState.CardsLoading
@@ -101,7 +101,7 @@ class BrabeNorInteractorImpl(
     /**
      * On success the screen moves to CardsRefreshed and no card list is reloaded here.
      */
-    override suspend fun setDefaultCardBrabeNor(cardId: String, isDefault: Boolean): CardsScreenState {
+    override suspend fun assignCardByDefault(cardId: String, isDefault: Boolean): CardsScreenState {
         return when (val result = brabeNorRepository.setDefaultCard(cardId, isDefault)) {
             is Outcome.Success -> {
                 CardsScreenState.CardsRefreshed

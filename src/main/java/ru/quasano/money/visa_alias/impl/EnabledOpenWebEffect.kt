@@ -8,6 +8,6 @@ import app.resources.second.BrabeNorEffect
  */
 internal suspend fun BrabeNorBusinessLogic.enabledOpenWebEffect(state: CardsScreenState) {
     showEffect(
-        BrabeNorEffect.OpenWeb((state as CardsScreenState.OpenWebManager).url)
+        BrabeNorEffect.OpenUrl((state as CardsScreenState.OpenWebManager).url)
     )
 }

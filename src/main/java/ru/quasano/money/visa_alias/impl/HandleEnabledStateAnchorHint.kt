@@ -20,7 +20,7 @@ internal class HandleEnabledStateAnchorHint(
     suspend operator fun invoke() {
         logic.run {
             showEffect(
-                BrabeNorEffect.AnchorHint(
+                BrabeNorEffect.ShowDefaultCardHint(
                     (state as CardsScreenState.ShowDefaultCardHint).anchorViewPosition
                 )
             )

@@ -5,13 +5,13 @@ import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 
 /**
- * Processing in [CardDialogState.LoadingDialog].
+ * Processing in [CardDialogState.Loading].
  *
- * @property scope builder holding [CardDialogState.LoadingDialog]
+ * @property scope builder holding [CardDialogState.Loading]
  */
 internal class HandleEnabledStateLoadingDialog(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
 ) {
 
     /**

@@ -6,7 +6,7 @@ import app.resources.second.CardsScreenState
 
 internal class HandleLoadingState4Step1(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
         // Hands the scope's current state to showState and returns what it yields, leaving the

@@ -6,7 +6,7 @@ import app.resources.second.CardsScreenState
 
 internal class HandleLoadingState5Step2(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
         // Returns showState's result for the scope's state, which is typed as EnabledDialog in

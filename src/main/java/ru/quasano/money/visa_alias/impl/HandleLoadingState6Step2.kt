@@ -6,7 +6,7 @@ import app.resources.second.CardsScreenState
 
 internal class HandleLoadingState6Step2(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
         // Passes the scope's current state through showState, the second step following the

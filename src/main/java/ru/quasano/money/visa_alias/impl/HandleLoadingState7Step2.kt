@@ -6,7 +6,7 @@ import app.resources.second.CardsScreenState
 
 internal class HandleLoadingState7Step2(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
         // Re-emits the scope's current state through showState after the set-default error effect

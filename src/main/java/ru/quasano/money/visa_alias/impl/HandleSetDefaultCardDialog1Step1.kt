@@ -6,7 +6,7 @@ import app.resources.second.CardsScreenState
 
 internal class HandleSetDefaultCardDialog1Step1(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+    private val scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
 ) {
     suspend fun run(): CardsScreenState {
         // Here the scope carries a LoadingDialog state, which showState receives and returns as

@@ -8,5 +8,5 @@ import app.resources.second.CardsScreenState
  * Shows whatever state scope.c() yields for the EnabledDialog case.
  */
 internal suspend fun BrabeNorBusinessLogic.initEnabledShowState(
-    scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>,
+    scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>,
 ) = showState(scope.c())

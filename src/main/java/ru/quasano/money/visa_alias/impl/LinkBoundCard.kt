@@ -4,7 +4,7 @@ import app.resources.second.CardDialogState
 import app.resources.second.CardsScreenState
 
 /**
- * The dialog only supplies the card id; isDebitCard is always true here, whatever card was bound.
+ * The dialog only supplies the card id; isDefault is always true here, whatever card was bound.
  */
 private suspend fun BrabeNorBusinessLogic.linkBoundCard(dialog: CardDialogState.BoundCardDialog): CardsScreenState =
-    interactor.linkCard(dialog.cardId, isDebitCard = true)
+    interactor.linkCard(dialog.cardId, isDefault = true)

@@ -5,7 +5,7 @@ import app.resources.second.CardsScreenState
 
 class SetDefaultCardFailureStep(
     private val logic: BrabeNorBusinessLogic,
-    private val scope: ru.evtatia.sdk.march.f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    private val scope: ru.evtatia.sdk.march.f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) {
 
     /**

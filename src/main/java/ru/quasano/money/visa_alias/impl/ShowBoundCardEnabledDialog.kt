@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.f_2
  * Suspends until showState finishes; the scope must hold an EnabledDialog, not a loading dialog.
  */
 private suspend fun BrabeNorBusinessLogic.showBoundCardEnabledDialog(
-    scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) = showState(scope.c())

@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.f_2
  * bodies in step.
  */
 private suspend fun BrabeNorBusinessLogic.showBoundCardEnabledDialogRetry(
-    scope: f_2.a_2<CardDialogState.EnabledDialog, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Enabled, CardsScreenState>
 ) = showState(scope.c())

@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.f_2
  * disable-flow loading steps.
  */
 private suspend fun BrabeNorBusinessLogic.showBoundCardLoadingState(
-    scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
 ) = showState(scope.c())

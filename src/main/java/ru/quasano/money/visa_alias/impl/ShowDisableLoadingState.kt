@@ -9,5 +9,5 @@ import ru.evtatia.sdk.march.f_2
  * places it in that flow.
  */
 private suspend fun BrabeNorBusinessLogic.showDisableLoadingState(
-    scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
 ) = showState(scope.c())

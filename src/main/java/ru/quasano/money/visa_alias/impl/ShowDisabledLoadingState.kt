@@ -8,5 +8,5 @@ import ru.evtatia.sdk.march.f_2
  * A third loading step with an identical body; it stays separate so each flow keeps its own step.
  */
 private suspend fun BrabeNorBusinessLogic.showDisabledLoadingState(
-    scope: f_2.a_2<CardDialogState.LoadingDialog, CardsScreenState>
+    scope: f_2.a_2<CardDialogState.Loading, CardsScreenState>
 ) = showState(scope.c())

@@ -182,17 +182,17 @@ internal class BrabeNorCardsAdapter(
         // When the colour parses, the tinted oval is delivered first as a backdrop, and the URL
         // image or default image replaces it afterwards through the same callback; an unparsable
         // colour skips the backdrop.
-        item.image.color.parseColorOrNull()?.let {
+        item.cardDesignImage.loadingPlaceholderColor.parseColorOrNull()?.let {
             AppCompatResources.getDrawable(context, DrawableRes2.landaza_resources_zone_oval_card)?.tint(it)?.apply(callback)
         }
         // A blank URL falls back to the model's default drawable synchronously; only a non-blank
         // URL goes through the asynchronous loader.
-        if (item.image.url.isNotBlank()) {
+        if (item.cardDesignImage.url.isNotBlank()) {
             // The request is resized to the square logo size and centre-cropped, so the rounded
             // corners below apply to a bitmap of exactly that size.
             val size = context.resources.getDimensionPixelOffset(DimenRes2.c_list_item_logo_size)
             ImageLoader.get(context)
-                .loadUrl(item.image.url)
+                .loadUrl(item.cardDesignImage.url)
                 .resize(size, size)
                 .centerCrop()
                 .noFade()
@@ -206,7 +206,7 @@ internal class BrabeNorCardsAdapter(
                     }
                 })
         } else {
-            callback(AppCompatResources.getDrawable(context, item.defaultImage))
+            callback(AppCompatResources.getDrawable(context, item.cardTypeImage))
         }
     }
 

@@ -30,7 +30,8 @@ import ru.quasano.money.core.utils.text.Spans
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import app.resources.second.CardsScreenState
 import ru.quasano.money.visa_alias.R
-import ru.quasano.money.visa_alias.BrabeNorContract
+import app.resources.second.BrabeNorEffect
+import app.resources.second.CardDialogState
 import ru.quasano.money.visa_alias.domain.BrabeNorCardListViewType
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.gui.gui.DimenRes2
@@ -94,10 +95,10 @@ class BrabeNorFragment : Fragment(),
      * The view model is stored under the fixed key VISA_ALIAS_VIEW_MODEL_KEY, so a recreated view
      * gets the same instance back from viewModelStore.
      */
-    private val viewModel: MarchViewModel<BrabeNorContract.State, CardsScreenState, BrabeNorContract.Effect> by lazy {
+    private val viewModel: MarchViewModel<CardDialogState, CardsScreenState, BrabeNorEffect> by lazy {
         YooViewModelProvider(
             viewModelStore, viewModelFactory
-        ).get(VISA_ALIAS_VIEW_MODEL_KEY, MarchViewModel::class.java) as MarchViewModel<BrabeNorContract.State, CardsScreenState, BrabeNorContract.Effect>
+        ).get(VISA_ALIAS_VIEW_MODEL_KEY, MarchViewModel::class.java) as MarchViewModel<CardDialogState, CardsScreenState, BrabeNorEffect>
     }
     private val cardsAdapter: BrabeNorCardsAdapter by lazy {
         BrabeNorCardsAdapter(
@@ -208,9 +209,9 @@ class BrabeNorFragment : Fragment(),
         activity?.setResult(Activity.RESULT_OK, intent)
     }
 
-    private fun showEffect(effect: BrabeNorContract.Effect) {
+    private fun showEffect(effect: BrabeNorEffect) {
         when (effect) {
-            is BrabeNorContract.Effect.ShowDefaultCardHint -> {
+            is BrabeNorEffect.ShowDefaultCardHint -> {
                 // The position is passed to getChildAt, which indexes only the currently attached
                 // rows, not the adapter. The tooltip is anchored to that row's icon.
                 Tooltip
@@ -225,20 +226,20 @@ class BrabeNorFragment : Fragment(),
                     .show()
             }
 
-            is BrabeNorContract.Effect.ShowError -> {
+            is BrabeNorEffect.ShowError -> {
                 // This relies on errorMessageRepository, which onViewCreated assigns before
                 // subscribing.
                 val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 
-            is BrabeNorContract.Effect.OpenUrl -> webManager.openInternal(requireContext(), effect.url)
+            is BrabeNorEffect.OpenUrl -> webManager.openInternal(requireContext(), effect.url)
         }
     }
 
-    private fun showState(state: BrabeNorContract.State) {
+    private fun showState(state: CardDialogState) {
         when (state) {
-            is BrabeNorContract.State.DismissedDialog -> {
+            is CardDialogState.DismissedDialog -> {
                 // The progress view is shown before the follow-up action is dispatched, so the
                 // screen stays in a loading state until the next content state arrives.
                 stateFlipper.showProgress()
@@ -251,23 +252,23 @@ class BrabeNorFragment : Fragment(),
                 }
             }
 
-            is BrabeNorContract.State.ClosedDialog -> {
+            is CardDialogState.ClosedDialog -> {
                 stateFlipper.showProgress()
             }
 
-            is BrabeNorContract.State.IdleDialog -> {
+            is CardDialogState.IdleDialog -> {
                 // This state only flips to the error layout, and the error view's action button
                 // sends HideCardHint.
                 stateFlipper.showError()
             }
 
-            is BrabeNorContract.State.LoadingDialog -> {
+            is CardDialogState.Loading -> {
                 withChildFragmentManager {
                     ProgressDialog.show(it)
                 }
             }
 
-            is BrabeNorContract.State.HiddenDialog -> {
+            is CardDialogState.HiddenDialog -> {
                 // In the disabled content state the list is cleared, the switch is turned off, the
                 // subtitle uses the disabled text, and the terms are hidden.
                 stateFlipper.showContent()
@@ -281,7 +282,7 @@ class BrabeNorFragment : Fragment(),
                 returnActionResult(Action.CONNECT)
             }
 
-            is BrabeNorContract.State.EnabledDialog -> {
+            is CardDialogState.Enabled -> {
                 // The enabled state mirrors the disabled one: it shows the data, turns the switch
                 // on, uses the enabled subtitle and shows the terms.
                 stateFlipper.showContent()
@@ -295,7 +296,7 @@ class BrabeNorFragment : Fragment(),
                 returnActionResult(Action.UPDATE)
             }
 
-            is BrabeNorContract.State.SetDefaultCardDialog -> {
+            is CardDialogState.SetDefaultCardDialog -> {
                 // Both buttons of every confirmation dialog report back through onPrimaryClick and
                 // onSecondaryClick. Which action is taken therefore depends on the view model
                 // state, not on which dialog was open.
@@ -310,7 +311,7 @@ class BrabeNorFragment : Fragment(),
                 }
             }
 
-            is BrabeNorContract.State.BoundCardDialog -> {
+            is CardDialogState.BoundCardDialog -> {
                 withChildFragmentManager {
                     BrabeNorConfirmationDialog.show(
                         it,
@@ -322,7 +323,7 @@ class BrabeNorFragment : Fragment(),
                 }
             }
 
-            is BrabeNorContract.State.DisableDialog -> {
+            is CardDialogState.DisableDialog -> {
                 // The switch is held on while the delete-all confirmation is shown, so it does not
                 // appear off before the user confirms.
                 toggle.setChecked(true)

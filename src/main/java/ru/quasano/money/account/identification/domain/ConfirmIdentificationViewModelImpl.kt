@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import app.common.action.ActionWrapper
 import app.common.action.Runners
-import app.identification3.ConfirmIdentificationState
-import app.identification3.IdentificationResult
+import identification.ConfirmIdentificationState
+import identification.IdentificationResult
 import api.result.Outcome
 import identification.data.PersonalDataRepository
 import ru.quasano.money.analytics.events.AnalyticsEvent

@@ -40,7 +40,7 @@ internal class ContactlessDetailsInteractorImpl(
 
     override suspend fun activateCard(card: McbpContactlessCard): ContactlessEvent {
         val cardInfoId = card.mcbpCard.id
-        return when (val result = cardInfoRepository.getPinRequest(cardInfoId)) {
+        return when (val result = cardInfoRepository.requestChangePin(cardInfoId)) {
             is Outcome.Failure -> ContactlessEvent.Failed(result.error)
             is Outcome.Success -> ContactlessEvent.ShowChangePinScreen(result.value)
         }
@@ -50,7 +50,7 @@ internal class ContactlessDetailsInteractorImpl(
         // A card without cardId skips the block call and counts as blocked, so local removal still
         // runs.
         val blockedResult =
-            card.cardId?.let { cardId -> cardInfoRepository.blockCard(cardId) }
+            card.cardId?.let { cardId -> cardInfoRepository.closeHceCard(cardId) }
                 ?: Outcome.Success(Unit)
         return when (blockedResult) {
             is Outcome.Failure -> ContactlessEvent.Failed(blockedResult.error)
@@ -76,8 +76,8 @@ internal class ContactlessDetailsInteractorImpl(
             return ContactlessEvent.Loading
         } else {
             // A failed status fetch gives null, which keeps the stored date and reports no error.
-            val prolongatedCloseDate = when (val result = cardInfoRepository.fetchCardStatus(contactlessCard.mcbpCard.id)) {
-                is Outcome.Success -> result.value.expiryDate
+            val prolongatedCloseDate = when (val result = cardInfoRepository.getAdditionalInfoHceCard(contactlessCard.mcbpCard.id)) {
+                is Outcome.Success -> result.value.prolongatedCloseDate
                 is Outcome.Failure -> null
             }
             // keep the stored close date in sync with the one reported for the card

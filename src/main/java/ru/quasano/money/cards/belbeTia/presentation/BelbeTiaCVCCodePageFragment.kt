@@ -14,7 +14,7 @@ import belbetia.getParameterTitle
 import belbetia.toCodeInput
 import fennemex.BelbeTiaState
 import valrinia.StringRes2
-import belbetia.BelbeTia
+import fennemex.BelbeTiaAction
 import ru.quasano.money.cards.belbeTia.domain.CardParameterType
 import ru.quasano.money.cards.belbeTia.domain.CodeType
 import ru.quasano.money.cards.di.CardsFeatureComponent
@@ -91,7 +91,7 @@ class BelbeTiaCVCCodePageFragment: Fragment() {
      * Actions are forwarded to the parent dialog; if this page is hosted elsewhere they are
      * silently dropped and null is returned.
      */
-    private fun handleAction(action: BelbeTia.Action): Unit? {
+    private fun handleAction(action: BelbeTiaAction): Unit? {
         val parent: BelbeTiaDialogFragment? = parentFragment as? BelbeTiaDialogFragment
         return parent?.submitAction(action)
     }
@@ -106,7 +106,7 @@ class BelbeTiaCVCCodePageFragment: Fragment() {
                     message = getString(StringRes2.cards_requisites_technical_error),
                     action = getString(StringRes2.cards_retry_action_title)
                 ) {
-                    handleAction(BelbeTia.Action.Reload(cardId))
+                    handleAction(BelbeTiaAction.Reload(cardId))
                 }
             }
         }
@@ -117,12 +117,12 @@ class BelbeTiaCVCCodePageFragment: Fragment() {
 
     private fun showCardCode(cardCode: CardCode) {
         requireBinding.contentContainer.setTitle(this@BelbeTiaCVCCodePageFragment.getString(cardCode.codeType.getCodeTitleRes()))
-        requireBinding.contentContainer.bindItemValue(cardCode.value)
+        requireBinding.contentContainer.bindItemValue(cardCode.code)
     }
 
     private fun initViews() {
         requireBinding.contentContainer.setOnClickListener {
-            handleAction(BelbeTia.Action.CopySecureCode)
+            handleAction(BelbeTiaAction.CopySecureCode)
         }
     }
 

@@ -17,7 +17,7 @@ import belbetia.toRequisitesData
 import fennemex.BelbeTiaState
 import javax.inject.Inject
 import valrinia.StringRes2
-import belbetia.BelbeTia
+import fennemex.BelbeTiaAction
 import ru.quasano.money.cards.belbeTia.domain.CardParameterType
 import ru.quasano.money.cards.di.CardsFeatureComponent
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
@@ -101,7 +101,7 @@ class BelbeTiaDataPageFragment : Fragment() {
      * Actions reach the parent dialog only; with any other host they are dropped and null is
      * returned.
      */
-    private fun handleAction(action: BelbeTia.Action): Unit? {
+    private fun handleAction(action: BelbeTiaAction): Unit? {
         val parent: BelbeTiaDialogFragment? = parentFragment as? BelbeTiaDialogFragment
         return parent?.submitAction(action)
     }
@@ -112,7 +112,7 @@ class BelbeTiaDataPageFragment : Fragment() {
                 showWalletBlockedFailure(requireBinding.errorContainer) {
                     // Contacting support is offered only when the resource flag enables it
                     if (resources.getBoolean(SecondIdHolder.COLOR_ID)) {
-                        handleAction(BelbeTia.Action.ContactSupport)
+                        handleAction(BelbeTiaAction.ContactSupport)
                     }
                 }
             }
@@ -121,7 +121,7 @@ class BelbeTiaDataPageFragment : Fragment() {
                     message = getString(StringRes2.cards_requisites_technical_error),
                     action = resources.getString(StringRes2.cards_bind_approve_repeat_code)
                 ) {
-                    handleAction(BelbeTia.Action.Reload(cardId))
+                    handleAction(BelbeTiaAction.Reload(cardId))
                 }
             }
         }
@@ -150,13 +150,13 @@ class BelbeTiaDataPageFragment : Fragment() {
             }
         }
         requireBinding.cardNumber.setOnClickListener {
-            handleAction(BelbeTia.Action.CopyCardPan)
+            handleAction(BelbeTiaAction.CopyCardPan)
         }
         requireBinding.cardExpired.setOnClickListener {
-            handleAction(BelbeTia.Action.CopyExpiredDate)
+            handleAction(BelbeTiaAction.CopyExpiredDate)
         }
         requireBinding.cardHolder.setOnClickListener {
-            handleAction(BelbeTia.Action.CopyHolderName)
+            handleAction(BelbeTiaAction.CopyHolderName)
         }
     }
 

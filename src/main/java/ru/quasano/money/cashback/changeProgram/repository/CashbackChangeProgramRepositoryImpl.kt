@@ -3,7 +3,7 @@ package ru.quasano.money.cashback.changeProgram.repository
 import app.cashback2.CashbackTypeRepository
 import api.error.TechnicalFailure
 import app.loyalty.mapping.LoyaltyProgramDomain
-import loyalty.toLoyaltyProgramDomainFromProgram
+import app.loyalty.mapping.toLoyaltyProgramDomainFromProgram
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi
@@ -23,7 +23,7 @@ class CashbackChangeProgramRepositoryImpl(
      * Only programs with AVAILABLE status are requested, so an unavailable program never appears
      * in the list.
      */
-    override fun getLoyaltyPrograms(): Outcome<List<LoyaltyProgramDomain>> = execute {
+    override fun getCashbackItems(): Outcome<List<LoyaltyProgramDomain>> = execute {
             cashbackApi.loyaltyProgramsGet(AvailabilityStatus.AVAILABLE)
                 .fold({ result, _ ->
                     Outcome.Success(
@@ -35,7 +35,7 @@ class CashbackChangeProgramRepositoryImpl(
                 })
         }
 
-    override fun getLoyaltyProgramWithCurrent(
+    override fun getCashbackTypePair(
         type: String
     ): Outcome<Pair<LoyaltyProgramDomain?, LoyaltyProgramDomain>> = execute {
             // The current program is looked up only among available programs, so a current one
@@ -67,7 +67,7 @@ class CashbackChangeProgramRepositoryImpl(
                 })
         }
 
-    override fun changeLoyaltyProgram(
+    override fun updateCashbackType(
         type: String,
         isCashbackEnable: Boolean
     ): Outcome<String> = execute {

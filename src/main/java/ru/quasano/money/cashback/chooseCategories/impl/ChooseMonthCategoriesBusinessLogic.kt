@@ -49,7 +49,7 @@ class ChooseMonthCategoriesBusinessLogic(
                 f { showState(this.c()) }
             }
 
-            is CategoriesState.LoadFailure -> f_2.a(
+            is CategoriesState.Fail -> f_2.a(
                 ChooseMonthCategoriesState.Content(
                     state.categories,
                     state.choiceCount,
@@ -70,7 +70,7 @@ class ChooseMonthCategoriesBusinessLogic(
         action: CategoriesState
     ): f_2<ChooseMonthCategoriesState,
             CategoriesState> = when (action) {
-        is CategoriesState.LoadSuccess -> f_2.a(
+        is CategoriesState.ChoosableCategoriesLoadSuccess -> f_2.a(
             ChooseMonthCategoriesState.Content(
                 action.categories,
                 action.choiceCount,
@@ -80,7 +80,7 @@ class ChooseMonthCategoriesBusinessLogic(
             f { showState(this.c()) }
         }
 
-        is CategoriesState.LoadFailure -> f_2.a(ChooseMonthCategoriesState.Error(action.failure)) {
+        is CategoriesState.Fail -> f_2.a(ChooseMonthCategoriesState.Error(action.failure)) {
             f { showState(this.c()) }
         }
 
@@ -120,7 +120,7 @@ class ChooseMonthCategoriesBusinessLogic(
                 }
             }
 
-            is CategoriesState.LoadSuccess -> f_2.a(
+            is CategoriesState.ChoosableCategoriesLoadSuccess -> f_2.a(
                 ChooseMonthCategoriesState.Content(
                     action.categories,
                     action.choiceCount,
@@ -130,12 +130,12 @@ class ChooseMonthCategoriesBusinessLogic(
                 f { showState(this.c()) }
             }
 
-            is CategoriesState.LoadFailure -> f_2.a(state) {
+            is CategoriesState.Fail -> f_2.a(state) {
                 i { showEffect(MessageState.FailMessage(action.failure)) }
                 f(source)
             }
 
-            is CategoriesState.CategorySelected -> f_2.a(
+            is CategoriesState.SelectCategory -> f_2.a(
                 state
             ) {
                 f {

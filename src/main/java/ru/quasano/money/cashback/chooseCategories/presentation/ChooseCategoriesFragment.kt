@@ -20,7 +20,7 @@ import cashback.choosecategories.model.ChoosableCategory
 import cashback.choosecategories.model.ChoosableCategoryItem
 import cashback.di.CategoryClickListener
 import cashback.di.CategoryListAdapter
-import categorylist.toListItem
+import cashback.di.toListItem
 import app.events.ButtonIds
 import app.events.CoreStrings
 import ui.binding3.PaymentButtonBinding
@@ -31,7 +31,8 @@ import ids.StyleIds
 import ids.ViewIds
 import app.cashback.web.CashbackNavigation
 import javax.inject.Inject
-import ru.quasano.money.cashback.chooseCategories.ChooseMonthCategories
+import ru.quasano.money.cashback.chooseCategories.ChooseMonthCategoriesState
+import transfers.categories.MessageState
 import ru.quasano.money.cashback.chooseCategories.ChooseMonthCategoriesViewModelFactory
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.core.notifications.Notice
@@ -59,13 +60,13 @@ class ChooseCategoriesFragment : Fragment() {
      * Created lazily so the injected factory exists by first use; the "ChooseMonthCategories" key
      * keeps one instance per fragment view model store across recreation.
      */
-    private val viewModel: MarchViewModel<ChooseMonthCategories.State, CategoriesState, ChooseMonthCategories.Effect> by lazy {
+    private val viewModel: MarchViewModel<ChooseMonthCategoriesState, CategoriesState, MessageState> by lazy {
         YooViewModelProvider(
             viewModelStore,
             factory
         )
             .get("ChooseMonthCategories", MarchViewModel::class.java)
-            as MarchViewModel<ChooseMonthCategories.State, CategoriesState, ChooseMonthCategories.Effect>
+            as MarchViewModel<ChooseMonthCategoriesState, CategoriesState, MessageState>
     }
 
     private val errorMessageRepository: ResourceFailureMessageProvider by lazy {
@@ -79,7 +80,7 @@ class ChooseCategoriesFragment : Fragment() {
     private val adapter: CategoryListAdapter = CategoryListAdapter(
         object : CategoryClickListener {
             override fun onClick(item: ChoosableCategoryItem) {
-                viewModel.handleAction(CategoriesState.CategorySelected(item.categoryId))
+                viewModel.handleAction(CategoriesState.SelectCategory(item.categoryId))
             }
         }
     )
@@ -232,36 +233,36 @@ class ChooseCategoriesFragment : Fragment() {
         binding.actionContainer.isVisible = true
     }
 
-    private fun showEffect(effect: ChooseMonthCategories.Effect) {
+    private fun showEffect(effect: MessageState) {
         when (effect) {
-            is ChooseMonthCategories.Effect.FailMessage -> {
+            is MessageState.FailMessage -> {
                 val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
         }
     }
 
-    private fun showState(state: ChooseMonthCategories.State) {
+    private fun showState(state: ChooseMonthCategoriesState) {
         when (state) {
-            is ChooseMonthCategories.State.Initial -> {
+            is ChooseMonthCategoriesState.Initial -> {
                 binding.progressContainer.isVisible = true
                 binding.errorContainer.isGone = true
                 binding.listView.isGone = true
                 binding.actionContainer.isGone = true
             }
-            is ChooseMonthCategories.State.Content2 -> {
+            is ChooseMonthCategoriesState.Content -> {
                 // The button stays clickable or not per enabledChooseAction; its spinner is turned
                 // off.
                 showCategories(state.categories, state.choiceCount, state.enabledChooseAction)
                 binding.button.showProgress(false)
             }
-            is ChooseMonthCategories.State.ProgressWithContent -> {
+            is ChooseMonthCategoriesState.ProgressWithContent -> {
                 showCategories(state.categories, state.choiceCount, state.enabledChooseAction)
                 // Keeps the list visible while the choose request runs, with a spinner on the
                 // button.
                 binding.button.showProgress(true)
             }
-            is ChooseMonthCategories.State.Error ->  {
+            is ChooseMonthCategoriesState.Error ->  {
                 // The error text view may be absent from the layout; then only visibility changes.
                 binding.errorContainer.findViewById<TextBodyView>(ButtonIds.empty_text)?.apply {
                     text = errorMessageRepository.getFailureMessage(state.failure)
@@ -271,7 +272,7 @@ class ChooseCategoriesFragment : Fragment() {
                 binding.listView.isGone = true
                 binding.actionContainer.isGone = true
             }
-            is ChooseMonthCategories.State.Progress -> {
+            is ChooseMonthCategoriesState.Progress -> {
                 // Progress here means the choice finished: the host activity closes with RESULT_OK
                 // instead of redrawing this screen.
                 activity?.apply {

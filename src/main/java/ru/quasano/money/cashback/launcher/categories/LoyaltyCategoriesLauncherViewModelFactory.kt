@@ -33,8 +33,8 @@ class LoyaltyCategoriesLauncherViewModelFactory(
                 // Analytics wraps the business logic, so every action passes the analytics reducer
                 // before the delegate.
                 AnalyticsCategoryReducer(
-                    analyticsListener = analyticsSender,
-                    delegate = LoyaltyCategoriesLauncherBusinessLogic(b(), a(), c(), interactor)
+                    analyticsSender = analyticsSender,
+                    businessLogic = LoyaltyCategoriesLauncherBusinessLogic(b(), a(), c(), interactor)
                 )
             }
         ) as T

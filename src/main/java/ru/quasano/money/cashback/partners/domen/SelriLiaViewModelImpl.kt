@@ -37,23 +37,23 @@ class SelriLiaViewModelImpl(
             // An Outcome that is neither Success nor Failure leaves the progress state in place.
             if (result is Outcome.Success) {
                 // Process success result.
-                if (result.successValue.isEmpty()) {
+                if (result.value.isEmpty()) {
                     // An empty category list falls back to the initial state rather than showing
                     // empty content.
                     state.postValue(PartnersState.PartnersInitial)
                 } else {
-                    state.postValue(PartnersState.PartnersContent(result.successValue))
+                    state.postValue(PartnersState.Content(result.value))
                 }
             } else if (result is Outcome.Failure) {
                 // Process error result.
                 val stateClass = state.value
                 // On failure with partners already shown, the old list is kept and a reload action
                 // is sent instead of replacing content with an error.
-                if (stateClass is PartnersState.PartnersContentWithProgress) {
-                    state.postValue(PartnersState.PartnersContent(stateClass.partners))
+                if (stateClass is PartnersState.ContentWithProgress) {
+                    state.postValue(PartnersState.Content(stateClass.partners))
                     notifyRefreshed()
                 } else {
-                    state.postValue(PartnersState.PartnersError(result.failureValue))
+                    state.postValue(PartnersState.Error(result.error))
                 }
             }
         }
@@ -64,7 +64,7 @@ class SelriLiaViewModelImpl(
     }
 
     override fun openUrl(url: String) {
-        postAction(PartnerDetailsRoute.ShowPartnerDetails(url))
+        postAction(PartnerDetailsRoute.ShowPartnerDetailsScreen(url))
     }
 
     fun notifyRefreshed() {

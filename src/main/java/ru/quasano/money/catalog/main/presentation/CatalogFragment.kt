@@ -252,7 +252,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
             paymentParams = state.paymentParams,
             paymentForm = PaymentForm.Builder().create(),
             paymentOptions = state.paymentOptions,
-            referrer = referrer,
+            referrerInfo = referrer,
             tmxSessionId = state.tmxSessionId
         )
         val intent = PaymentsActivity.createIntent(context, paymentParams)

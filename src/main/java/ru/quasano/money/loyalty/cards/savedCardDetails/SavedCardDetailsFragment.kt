@@ -257,19 +257,19 @@ class SavedCardDetailsFragment : Fragment(), LoyaltyCardDetailsView {
             presenter = SavedCardDetailsPresenter(
                 view = this,
                 cardId = id,
-                repository = PrideRelFeatureComponentHolder
-                    .getApi()
-                    .getPrideRelRepository(),
+                loyaltyCardRepository = PrideRelFeatureComponentHolder
+                    .api
+                    .getDependencies(),
                 accountProvider = accountProvider,
-                mapper = { entity ->
+                loyaltyCardViewMapper = { entity ->
                     LoyaltyCardMapper.toLoyaltyCardViewEntity(entity) },
-                errorMessageConverter = ResourceFailureMessageProvider(
+                errorMessageRepository = ResourceFailureMessageProvider(
                     presenterContext.resources
                 ),
-                analytics = { event ->
+                sendAnalytics = { event ->
                     analyticsSender.onEvent(event)
                 },
-                scheduler = Async.getScheduler()
+                executors = Async.getScheduler()
             )
         }
     }

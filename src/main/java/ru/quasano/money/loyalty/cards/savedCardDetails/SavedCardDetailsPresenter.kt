@@ -28,7 +28,7 @@ class SavedCardDetailsPresenter(
 
     private fun incrementCardRejectedCount() {
         backgroundExecutor {
-            val account = accountProvider.account
+            val account = accountProvider.account!!
             val cardResult = loyaltyCardRepository.getCard(account.accountNumber, cardId)
             if (cardResult is Outcome.Success) {
                 // Read-modify-write of the stored card: the count goes up by one from the value
@@ -73,7 +73,7 @@ class SavedCardDetailsPresenter(
 
     override fun confirmRemoveCard() {
         runWithProgress {
-            val account = accountProvider.account
+            val account = accountProvider.account!!
             // The card is read before removal so the removal event can still describe it; after
             // removeCard it may no longer be found.
             val cardResult = loyaltyCardRepository.getCard(account.accountNumber, cardId)
@@ -106,7 +106,7 @@ class SavedCardDetailsPresenter(
 
     override fun loadCard() {
         backgroundExecutor {
-            val account = accountProvider.account
+            val account = accountProvider.account!!
             val cardResult = loyaltyCardRepository.getCard(account.accountNumber, cardId)
             if (cardResult is Outcome.Success) {
                 val viewEntity = loyaltyCardViewMapper(cardResult.value)

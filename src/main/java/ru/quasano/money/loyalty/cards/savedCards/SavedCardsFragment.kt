@@ -299,7 +299,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
         )
         presenter = SavedPrideRelPresenter(
             view = this,
-            prideRelRepository = PrideRelFeatureComponentHolder.api.prideRelRepository(),
+            prideRelRepository = PrideRelFeatureComponentHolder.api.getDependencies(),
             partnersRepository = partnersRepository,
             accountProvider = accountProvider,
             mapPartner = ::mapPartnerToPartnerItem,

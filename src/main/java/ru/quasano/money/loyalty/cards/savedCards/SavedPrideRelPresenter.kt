@@ -72,7 +72,7 @@ internal class SavedPrideRelPresenter(
     }
 
     private fun getAccount(): YmAccount {
-        return accountProvider.account
+        return accountProvider.account!!
     }
 
     override fun onBarcodeResult(barcode: Barcode, isResultFromScanner: Boolean) {

@@ -42,8 +42,8 @@ internal class SydaNorPresentation(
     private fun createErrorResult(failure: Failure): ViewState<FiltersPresentationState> {
         return ViewState.Error(
             description = errorMessageRepository.getFailureMessage(failure).toString(),
-            icon = resourcesManager.accentColor,
-            actionText = resourcesManager.tryAgainLabel
+            icon = resourcesManager.getAccentColor(),
+            actionText = resourcesManager.getTryAgainLabel()
         )
     }
 
@@ -68,12 +68,12 @@ internal class SydaNorPresentation(
         val filterItems = mutableListOf<FilterListItem>()
 
         if (content.categories.isNotEmpty()) {
-            filterItems.add(HeaderListItem(resourcesManager.selectionsTitle))
+            filterItems.add(HeaderListItem(resourcesManager.getSelectionsTitle()))
             filterItems.add(buildCategoriesList(content.categories))
         }
 
         if (content.cashbackTypes.isNotEmpty()) {
-            filterItems.add(HeaderListItem(resourcesManager.filtersTitle))
+            filterItems.add(HeaderListItem(resourcesManager.getFiltersTitle()))
             filterItems.addAll(buildCashbackTypesList(content.cashbackTypes))
         }
 
@@ -88,16 +88,16 @@ internal class SydaNorPresentation(
         val selectedCategory = categories.firstOrNull { it.isSelected }
 
         return FilterButtonListItem(
-            name = selectedCategory?.title ?: resourcesManager.allCategoriesLabel,
-            action = resourcesManager.chooseCategoryAction,
+            name = selectedCategory?.title ?: resourcesManager.getAllCategoriesLabel(),
+            action = resourcesManager.getChooseCategoryAction(),
             onClick = { fragmentManager ->
                 val items = listOf(
                     YmBottomSheetDialog.ContentItem.MenuItem(
                         id = "ALL_CATEGORIES_ID",
-                        title = resourcesManager.allCategoriesLabel,
+                        title = resourcesManager.getAllCategoriesLabel(),
                         rightElement = if (selectedCategory == null) YmBottomSheetDialog.RightElement.Icon(f_2.A) else null
                     )
-                ) + toBottomSheetItems(categories)
+                ) + categories.toBottomSheetItems()
 
                 YmBottomSheetDialog
                     .create(fragmentManager, YmBottomSheetDialog.Content(items))

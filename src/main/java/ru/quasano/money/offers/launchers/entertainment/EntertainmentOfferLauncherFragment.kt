@@ -48,7 +48,7 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
     private lateinit var navigation: OffersNavigator
 
     private val viewModelFactory by lazy {
-        EntertainmentOfferLauncherViewModelFactory(component.repository())
+        EntertainmentOfferLauncherViewModelFactory(component.cardsRepository)
     }
     private val offersMapper by lazy {
         OfferListMapperImpl(requireContext())

@@ -54,7 +54,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
      * Built lazily because the view model provider only asks for the factory on the first access
      * to viewModel.
      */
-    private val viewModelFactoryLazy = lazy { LoyaltyOfferLauncherViewModelFactory(featureComponent.offersRepository()) }
+    private val viewModelFactoryLazy = lazy { LoyaltyOfferLauncherViewModelFactory(featureComponent.cardsRepository) }
     /**
      * Lazy because requireContext fails until the fragment is attached.
      */

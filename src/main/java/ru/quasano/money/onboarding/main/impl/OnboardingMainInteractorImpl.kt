@@ -77,7 +77,7 @@ internal class OnboardingMainInteractorImpl(
             }
             // The theme is saved only when it differs from the current one, and only then is the
             // change effect true.
-            if (theme != themeResolver.currentTheme) {
+            if (theme != themeResolver.getCurrentTheme()) {
                 themeResolver.saveTheme(theme)
                 true
             } else {

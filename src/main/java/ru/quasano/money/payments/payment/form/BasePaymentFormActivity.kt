@@ -68,7 +68,7 @@ abstract class BasePaymentFormActivity : BaseFormActivity(), PaymentFlowView {
             Async.getMainThreadExecutor(),
             Async.getBackgroundExecutor(),
             PaymentApiRepositoryImpl {
-                PaymentsApiFactory.getService()
+                PaymentsApiFactory.service
             },
             profiler,
             accountProvider,
@@ -98,14 +98,12 @@ abstract class BasePaymentFormActivity : BaseFormActivity(), PaymentFlowView {
         } else null
 
         pendingParams = PaymentParamsBundle(
-            paymentParameters = parameters,
+            paymentParams = parameters,
             paymentForm = formFragment.paymentForm,
-            selectedPaymentOption = null,
             paymentOptions = paymentOptions,
-            activityClass = null,
             categoryLevel = categoryLevel,
             referrerInfo = ReferrerInfo(null),
-            tmxSessionId
+            tmxSessionId = tmxSessionId
         )
 
         // When the activity is paused, the bundle stays pending and onResume launches it.

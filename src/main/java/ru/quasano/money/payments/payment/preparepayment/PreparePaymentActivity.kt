@@ -153,7 +153,7 @@ class PreparePaymentActivity : BaseThemedActivity(), PaymentOptionsView {
             .setType(intent.getStringExtra(EXTRA_PAYMENT_FORM_TYPE))
             .create()
         val params = PaymentParamsBundle(
-            fields = emptyMap(),
+            paymentParams = emptyMap(),
             paymentForm = form,
             paymentOptions = paymentOptions,
             referrerInfo = intent.getParcelableExtra(EXTRA_REFERRER_INFO)!!,

@@ -7,6 +7,6 @@ import payment.flow.WalletPaymentView
  */
 private object ShowSuccessAction {
     fun showSuccess(view: WalletPaymentView) {
-        view.showWalletPaymentOffer()
+        view.showWalletOffer()
     }
 }

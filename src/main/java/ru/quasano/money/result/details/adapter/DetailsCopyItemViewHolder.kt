@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details.adapter
 
 import android.view.View
-import decoration.DividerDecoration.DividerItem
+import adapter.ItemViewHolder.DividerItem
 import io.you.money.R
 import app.operation.model.CopyAction
 import app.operation.model.OperationDetailItem

@@ -26,6 +26,6 @@ internal class HeaderViewHolder(
         subtitleView.text = item.title
 
         badgedImageView.setBadge(item.badge)
-        badgedImageView.setImage(item.logo)
+        badgedImageView.image = item.logo
     }
 }

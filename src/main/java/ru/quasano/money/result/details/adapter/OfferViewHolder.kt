@@ -17,11 +17,11 @@ internal class OfferViewHolder(
      * row always sends OfferClickAction with the full offer, not just its entity.
      */
     fun bind(item: OfferIntentItem) {
-        view.setOfferDetails(item.offer.entity, ImageLoader.getImageLoader(view.context))
+        view.setOfferDetails(item.offer.offer, ImageLoader.getImageLoader(view.context))
         // Without merchant info, no ad-mark listener is assigned in this bind.
-        item.offer.entity.merchantInfo?.let { merchant ->
+        item.offer.offer.merchantInfo?.let { merchant ->
             view.setOnAdMarkClickListener {
-                handleAction(OfferAdMarkAction(merchant, item.offer.entity.erid))
+                handleAction(OfferAdMarkAction(merchant, item.offer.offer.erid))
             }
         }
         itemView.setOnClickListener {

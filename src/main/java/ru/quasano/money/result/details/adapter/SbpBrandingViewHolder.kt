@@ -12,7 +12,7 @@ class SbpBrandingViewHolder(
 
     fun bind(item: SbpBrandingItem) {
         view.apply {
-            setLabelText(item.label)
+            labelText = item.label
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details.adapter
 
 import android.view.View
-import decoration.DividerDecoration.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 import app.operation.model.OperationActionItem
 import app.operation.model.OperationDetailsAction
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView

@@ -6,7 +6,7 @@ import app.remoteconfig.RemoteConfigProvider
 import ru.quasano.money.settings.sbp.impl.SbpSettingsBusinessLogic
 import ru.evtatia.sdk.march.e
 import ru.evtatia.sdk.march.f
-import sbp.availability.SbpAvailabilityChecker
+import app.transfers.sbp2.SbpAvailabilityChecker
 import app.transfers.sbp2.SbpAvailabilitySource
 import ru.quasano.money.settings.sbp.SbpSettingsContract.Action
 import ru.quasano.money.settings.sbp.SbpSettingsContract.Effect

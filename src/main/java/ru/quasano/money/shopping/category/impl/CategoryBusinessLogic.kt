@@ -7,6 +7,13 @@ import app.shopping.category.ShopCatalogLoader
 import shop.state.CatalogState
 import shop.state.ShopInfoAction
 import shop.state.WishListEvent
+import shop.state.emitBack
+import shop.state.loadArticle
+import shop.state.loadCatalogWithFilters
+import shop.state.loadCatalogWithSorting
+import shop.state.openShopInfo
+import shop.state.reportFailure
+import shop.state.updateArticle
 
 /**
  * Reducer for the category screen. For each pair of state and event it returns the next state and
@@ -80,7 +87,7 @@ internal class CategoryBusinessLogic(
                     input(source)
                     // source is started before the advert request, so the screen keeps taking
                     // events while the request runs.
-                    input { interactor.loadAdvertInfo(action.advertId) }
+                    input { loadArticle(action) }
                 }
             }
             is WishListEvent.LoadShopInfoSuccess -> {
@@ -88,7 +95,7 @@ internal class CategoryBusinessLogic(
                     input(source)
                     // The shop info is a one-off effect for the screen, not part of the state, so
                     // the state is returned unchanged.
-                    output { showEffect(ShopInfoAction.ShowShopInfo(action.advertInfoResponse)) }
+                    output { openShopInfo(action) }
                 }
             }
             is WishListEvent.LoadContentSuccess -> {
@@ -119,7 +126,7 @@ internal class CategoryBusinessLogic(
                     input(source)
                     // The request reuses the stored sorting and filters, so a reload never drops
                     // the user's current choices.
-                    input { interactor.loadContent(state.categoryId, state.sorting, state.filters) }
+                    input { LoadCatalogItems(this@CategoryBusinessLogic, state)() }
                 }
             }
             is WishListEvent.LoadNextPageArticlesRequest -> {
@@ -129,12 +136,7 @@ internal class CategoryBusinessLogic(
                         // Paging continues from state.after, the cursor saved by the last
                         // successful load; LoadNextPageArticlesSuccess then stores the cursor it
                         // returns for the next page.
-                        interactor.loadArticles(
-                            categoryId = state.categoryId,
-                            after = state.after,
-                            sorting = state.sorting,
-                            filters = state.filters
-                        )
+                        loadContentCatalog(this@CategoryBusinessLogic, state)
                     }
                 }
             }
@@ -153,13 +155,13 @@ internal class CategoryBusinessLogic(
             is WishListEvent.LoadNextPageArticlesError -> {
                 Out(state) {
                     input(source)
-                    output { showEffect(ShopInfoAction.ShowFailure(action.failure)) }
+                    output { reportFailure(action) }
                 }
             }
             is WishListEvent.Refreshing -> {
                 Out(state) {
                     input(source)
-                    output { showEffect(ShopInfoAction.ShowRefreshing) }
+                    output { emitBack() }
                 }
             }
             is WishListEvent.ChangeSorting -> {
@@ -175,7 +177,7 @@ internal class CategoryBusinessLogic(
                     // would reload with the old order.
                     input(source)
                     input {
-                        interactor.loadContent(state.categoryId, action.sorting, state.filters)
+                        loadCatalogWithSorting(state, action)
                     }
                 }
             }
@@ -189,7 +191,7 @@ internal class CategoryBusinessLogic(
                     // is still the value from before the copy.
                     input(source)
                     input {
-                        interactor.loadContent(state.categoryId, state.sorting, action.filters)
+                        loadCatalogWithFilters(state, action)
                     }
                 }
             }
@@ -197,11 +199,7 @@ internal class CategoryBusinessLogic(
                 Out(state) {
                     input(source)
                     input {
-                        interactor.updateWishList(
-                            article = action.article,
-                            updateWishList = action.updateWishList,
-                            articles = state.items
-                        )
+                        markArticleInWishlistFromContent(this@CategoryBusinessLogic, action, state)
                     }
                 }
             }
@@ -214,7 +212,7 @@ internal class CategoryBusinessLogic(
                     )
                 ) {
                     input { showState(this.state) }
-                    output { showEffect(ShopInfoAction.AddedToWishList(action.article)) }
+                    input { AddToWishList(this@CategoryBusinessLogic, action)() }
                 }
             }
             is WishListEvent.DeleteArticleFromWishListLocally -> {
@@ -224,7 +222,7 @@ internal class CategoryBusinessLogic(
                     )
                 ) {
                     input { showState(this.state) }
-                    output { showEffect(ShopInfoAction.DeletedFromWishList(action.article)) }
+                    input { DeleteFromWishList(this@CategoryBusinessLogic, action)() }
                 }
             }
             is WishListEvent.DeleteArticleFromWishListError -> {
@@ -233,15 +231,10 @@ internal class CategoryBusinessLogic(
                         items = action.articles
                     )
                 ) {
-                    // The list from the error event is shown first, then loadWishList is called
-                    // for the article whose delete failed.
+                    // The list from the error event is shown first, then the failure of the delete
+                    // is reported.
                     input { showState(this.state) }
-                    input {
-                        interactor.loadWishList(
-                            wishListInfo = action.wishListInfo,
-                            article = action.article
-                        )
-                    }
+                    output { ShowDeleteFromWishListFailure(this@CategoryBusinessLogic, action)() }
                 }
             }
             is WishListEvent.AddArticleToWishListError -> {
@@ -250,28 +243,18 @@ internal class CategoryBusinessLogic(
                         items = action.articles
                     )
                 ) {
-                    // The list from the error event is shown first, then deleteWishList is called
-                    // for the article whose add failed.
+                    // The list from the error event is shown first, then the failure of the add is
+                    // reported.
                     input { showState(this.state) }
-                    input {
-                        interactor.deleteWishList(
-                            wishListInfo = action.wishListInfo,
-                            article = action.article
-                        )
-                    }
+                    output { ShowAddToWishListFailure(this@CategoryBusinessLogic, action)() }
                 }
             }
             is WishListEvent.UpdateArticle -> {
                 Out(state) {
                     input(source)
                     input {
-                        // This event carries changeWishList and not updateWishList, but it reaches
-                        // the same interactor call as UpdateArticleInWishList.
-                        interactor.updateWishList(
-                            article = action.article,
-                            updateWishList = action.changeWishList,
-                            articles = state.items
-                        )
+                        // The event's flag decides whether the article is marked or unmarked.
+                        updateArticle(action, state)
                     }
                 }
             }
@@ -302,7 +285,7 @@ internal class CategoryBusinessLogic(
             is WishListEvent.Dismissed -> {
                 Out(state) {
                     input(source)
-                    output { showEffect(ShopInfoAction.Dismiss) }
+                    output { ShowDismiss(this@CategoryBusinessLogic)() }
                 }
             }
             else -> Out.skip(state, source)
@@ -357,7 +340,7 @@ internal class CategoryBusinessLogic(
                     )
                 ) {
                     input { showState(this.state) }
-                    input { interactor.loadContent(state.categoryId, state.sorting, state.filters) }
+                    input { reloadCatalogAfterError(this@CategoryBusinessLogic, state) }
                 }
             }
             is WishListEvent.LoadContentError -> {
@@ -379,7 +362,7 @@ internal class CategoryBusinessLogic(
                 ) {
                     input(source)
                     input {
-                        interactor.loadContent(state.categoryId, action.sorting, state.filters)
+                        reloadCatalogAfterSortChange(this@CategoryBusinessLogic, state, action)
                     }
                 }
             }
@@ -389,7 +372,7 @@ internal class CategoryBusinessLogic(
                 ) {
                     input(source)
                     input {
-                        interactor.loadContent(state.categoryId, state.sorting, action.filters)
+                        reloadCatalogAfterFilterChange(this@CategoryBusinessLogic, state, action)
                     }
                 }
             }

@@ -4,10 +4,10 @@ import api.error.TechnicalFailure
 import api.result.Outcome
 import app.shopping.category.ShopCatalogLoader
 import app.shopping.mapper.ArticlePreview
-import app.shopping.mapper.ArticleUserAction.ArticleUserActionNative
+import app.shopping.mapper.ArticleUserAction.ArticleUserActionViewNative
 import app.shopping.mapper.ShopDetails
-import mapper.addWishlistFlag
-import mapper.removeWishlistFlag
+import app.shopping.mapper.addWishlistFlag
+import app.shopping.mapper.removeWishlistFlag
 import shop.state.WishListEvent
 import shop.state.WishListEvent.AddArticleToWishListError
 import shop.state.WishListEvent.AddArticleToWishListLocally
@@ -46,7 +46,7 @@ internal class CategoryInteractorImpl(
      * that shop fails. The article path runs only when shopId is null, and if both are null the
      * result is Retrying.
      */
-    override suspend fun loadShopInfoForAdvert(
+    override suspend fun loadArticle(
         articleId: String?,
         shopId: String?
     ): WishListEvent {
@@ -59,7 +59,7 @@ internal class CategoryInteractorImpl(
                 }
             }
             ?: articleId?.let { usableArticleId ->
-                when (val articleResult = repository.getArticle(articleId = usableArticleId)) {
+                when (val articleResult = repository.getArticle(id = usableArticleId)) {
                     is Outcome.Success -> when (val shopResult = getShopWithSucceedArticle(articleResult.value)) {
                         is Outcome.Success -> shopResult.value
                         is Outcome.Failure -> Retrying
@@ -75,7 +75,7 @@ internal class CategoryInteractorImpl(
      * the only caller reduces it to Retrying.
      */
     private suspend fun getShopWithSucceedArticle(articleResponse: Article): Outcome<WishListEvent> {
-        return when (val shopResult = shopsRepository.getShop(shopId = articleResponse.shopId)) {
+        return when (val shopResult = shopsRepository.getShop(id = articleResponse.shopId)) {
             is Outcome.Success -> Outcome.Success(LoadShopInfoSuccess(shopResult.value))
             is Outcome.Failure -> Outcome.Failure(shopResult.error)
         }
@@ -89,19 +89,19 @@ internal class CategoryInteractorImpl(
      *
      * @return при ошибке [AddArticleToWishListError] иначе [Dismissed]
      */
-    override suspend fun addArticleToWishList(
+    override suspend fun addToWishlist(
         articleId: String,
-        items: List<ArticlePreview>
+        articles: List<ArticlePreview>
     ): WishListEvent {
         val userActionResult = articleUserActionsRepository.handleUserAction(
-            ArticleUserActionNative(articleId, ArticleUserActionTypeNative.WISHLIST_ADD)
+            ArticleUserActionViewNative(articleId, ArticleUserActionTypeNative.WISHLIST_ADD)
         )
         // On success only Dismissed is returned, so the list is left as it is. On failure the flag
         // is removed, which undoes the local add.
         return when (userActionResult) {
             is Outcome.Success -> Dismissed
             is Outcome.Failure -> AddArticleToWishListError(
-                items.removeWishlistFlag(articleId),
+                articles.removeWishlistFlag(articleId),
                 userActionResult.error
             )
         }
@@ -115,14 +115,14 @@ internal class CategoryInteractorImpl(
      *
      * @return при ошибке [DeleteArticleFromWishListError] иначе [Refreshing]
      */
-    override suspend fun deleteArticleFromWishList(
+    override suspend fun deleteFromWishlist(
         articleId: String,
-        articles: List<ArticlePreview>
+        items: List<ArticlePreview>
     ): WishListEvent {
         // Each step runs only if the previous one succeeded, and the first failure's error is
         // passed on unchanged. What gets removed is the shop id taken from the shop details, not
         // articleId.
-        val shopDetailsResult = repository.getShopDetails(articleId = articleId)
+        val shopDetailsResult = repository.getShopDetails(id = articleId)
         val shopIdResult = when (shopDetailsResult) {
             is Outcome.Success -> shopDetailsResult.value.extractShopId()
             is Outcome.Failure -> Outcome.Failure(shopDetailsResult.error)
@@ -136,13 +136,13 @@ internal class CategoryInteractorImpl(
         return when (result) {
             is Outcome.Success -> Refreshing
             is Outcome.Failure -> DeleteArticleFromWishListError(
-                articles.addWishlistFlag(articleId),
+                items.addWishlistFlag(articleId),
                 result.error
             )
         }
     }
 
-    override suspend fun resolveWishListChange(
+    override suspend fun updateWishlist(
         articleId: String,
         items: List<ArticlePreview>,
         flagWishList: Boolean
@@ -162,9 +162,9 @@ internal class CategoryInteractorImpl(
     override suspend fun loadNextPageArticles(
         categoryId: String,
         fields: List<ShopCatalogResponseFields>,
-        flags: List<ShopCatalogFilterFlags>,
+        flags: List<ShopCatalogFilterFlags>?,
         sortBy: ShopCatalogSortBy,
-        after: String,
+        after: String?,
         currentArticles: List<ArticlePreview>
     ): WishListEvent {
         // Appends the next page to the current list and drops duplicates by articleId, keeping the
@@ -184,8 +184,8 @@ internal class CategoryInteractorImpl(
                     // The new cursor comes from this page only. A success without an articles
                     // block is reported as a TechnicalFailure.
                     LoadNextPageArticlesSuccess(
-                        articles = (currentArticles + it.items).distinctBy { article ->
-                            article.articleId
+                        items = (currentArticles + it.items).distinctBy { article ->
+                            article.id
                         },
                         after = it.after
                     ) as WishListEvent
@@ -197,7 +197,7 @@ internal class CategoryInteractorImpl(
     override suspend fun loadShopCatalog(
         categoryId: String,
         fields: List<ShopCatalogResponseFields>,
-        flags: List<ShopCatalogFilterFlags>,
+        flags: List<ShopCatalogFilterFlags>?,
         sortBy: ShopCatalogSortBy
     ): WishListEvent {
         return when (
@@ -215,13 +215,13 @@ internal class CategoryInteractorImpl(
                 if (articles == null) {
                     LoadContentSuccess(
                         categories,
-                        articles = listOf(),
+                        items = listOf(),
                         after = null
                     )
                 } else {
                     // Duplicates within the first page are dropped by articleId, keeping the first
                     // occurrence.
-                    val items = articles.items.distinctBy { article -> article.articleId }
+                    val items = articles.items.distinctBy { article -> article.id }
                     LoadContentSuccess(
                         categories,
                         items,
@@ -240,7 +240,7 @@ internal class CategoryInteractorImpl(
     override suspend fun loadArticles(
         categoryId: String,
         fields: List<ShopCatalogResponseFields>,
-        flags: List<ShopCatalogFilterFlags>,
+        flags: List<ShopCatalogFilterFlags>?,
         sortBy: ShopCatalogSortBy
     ): WishListEvent {
         return when (
@@ -261,7 +261,7 @@ internal class CategoryInteractorImpl(
                         after = null
                     )
                 } else {
-                    val items = articles.items.distinctBy { article -> article.articleId }
+                    val items = articles.items.distinctBy { article -> article.id }
                     LoadArticlesSuccess(
                         items,
                         articles.after
@@ -279,13 +279,13 @@ internal class CategoryInteractorImpl(
      * @param articleId идентификатор товара
      * @param items текущий список товаров на экраное
      */
-    override fun getArticleWishListState(
+    override fun markArticleInWishlist(
         articleId: String,
         items: List<ArticlePreview>
     ): WishListEvent {
         // first throws NoSuchElementException if articleId is not in items.
         return items
-            .first { it.articleId == articleId }
+            .first { it.id == articleId }
             .let {
                 // Toggles the article. A wishlisted article is unflagged locally, and any other
                 // article is flagged. Both events carry the updated list.

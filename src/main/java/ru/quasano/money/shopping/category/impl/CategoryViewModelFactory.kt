@@ -31,7 +31,7 @@ internal class CategoryViewModelFactory(
                 f { this@e.b().invoke(this@a.c()) }
                 // Runs when the screen starts, loading the articles of the same categoryId that
                 // the Loading state was created with.
-                f { interactor.loadArticle(categoryId) }
+                f { interactor.loadShopCatalog(categoryId) }
             }
         }) {
             // Wraps the business logic so analytics receive the category title alongside each

@@ -12,7 +12,7 @@ internal class LoadCatalogItems(
 ) {
     suspend operator fun invoke(): WishListEvent = logic.interactor.loadShopCatalog(
         categoryId = content.categoryId,
-        filters = content.filters,
-        sorting = content.sorting
+        flags = content.filters,
+        sortBy = content.sorting
     )
 }

@@ -8,7 +8,7 @@ import shop.state.WishListEvent
  */
 internal class ShowAddToWishListFailure(
     private val logic: CategoryBusinessLogic,
-    private val event: WishListEvent.AddToWishListError
+    private val event: WishListEvent.AddArticleToWishListError
 ) {
     suspend operator fun invoke() = logic.showEffect(ShopInfoAction.Failure(event.failure))
 }

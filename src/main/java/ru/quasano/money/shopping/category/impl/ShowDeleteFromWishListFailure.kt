@@ -8,7 +8,7 @@ import shop.state.WishListEvent
  */
 internal class ShowDeleteFromWishListFailure(
     private val logic: CategoryBusinessLogic,
-    private val event: WishListEvent.DeleteFromWishListError
+    private val event: WishListEvent.DeleteArticleFromWishListError
 ) {
     suspend operator fun invoke() = logic.showEffect(ShopInfoAction.Failure(event.failure))
 }

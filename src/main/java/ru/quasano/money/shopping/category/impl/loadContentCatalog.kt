@@ -10,10 +10,10 @@ import shop.state.WishListEvent
 internal suspend fun loadContentCatalog(
     logic: CategoryBusinessLogic,
     content: CatalogState.Content
-): WishListEvent = logic.interactor.loadCatalogItems(
+): WishListEvent = logic.interactor.loadNextPageArticles(
     categoryId = content.categoryId,
-    filters = content.filters,
-    sorting = content.sorting,
+    flags = content.filters,
+    sortBy = content.sorting,
     after = content.after,
-    items = content.items
+    currentArticles = content.items
 )

@@ -10,8 +10,8 @@ import shop.state.WishListEvent
 internal suspend fun reloadCatalogAfterError(
     logic: CategoryBusinessLogic,
     error: CatalogState.Error
-): WishListEvent = logic.interactor.loadCatalog(
+): WishListEvent = logic.interactor.loadShopCatalog(
     categoryId = error.categoryId,
-    filters = error.filters,
-    sorting = error.sorting
+    flags = error.filters,
+    sortBy = error.sorting
 )

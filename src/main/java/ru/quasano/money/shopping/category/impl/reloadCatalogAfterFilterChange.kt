@@ -11,8 +11,8 @@ internal suspend fun reloadCatalogAfterFilterChange(
     logic: CategoryBusinessLogic,
     error: CatalogState.Error,
     event: WishListEvent
-): WishListEvent = logic.interactor.reloadCatalog(
+): WishListEvent = logic.interactor.loadShopCatalog(
     categoryId = error.categoryId,
-    filters = (event as WishListEvent.ChangeFilters).filters,
-    sorting = error.sorting
+    flags = (event as WishListEvent.ChangeFilters).filters,
+    sortBy = error.sorting
 )

@@ -11,8 +11,8 @@ internal suspend fun reloadCatalogAfterSortChange(
     logic: CategoryBusinessLogic,
     error: CatalogState.Error,
     event: WishListEvent
-): WishListEvent = logic.interactor.reloadCatalog(
+): WishListEvent = logic.interactor.loadShopCatalog(
     categoryId = error.categoryId,
-    filters = error.filters,
-    sorting = (event as WishListEvent.ChangeSorting).sorting
+    flags = error.filters,
+    sortBy = (event as WishListEvent.ChangeSorting).sorting
 )

@@ -15,19 +15,19 @@ import analytics4.AnalyticsListener
 import app.article.nav2.ArticleFragmentArgs
 import content.state.ContentState
 import content.state.ListItem
-import articlelist.toArticleItem
+import content.state.toArticleItem
 import app.shopping.category.ShopCatalogLoader
 import app.category.CategoryFragmentArgs
-import category.toCategoryFilter
-import category.toCategorySorting
-import category.toShopFilterFlags
-import category.toShopSortBy
-import category.toUiModel
+import app.category.toCategoryFilter
+import app.category.toCategorySorting
+import app.category.toShopFilterFlags
+import app.category.toShopSortBy
+import app.category.toUiModel
 import com.google.android.material.appbar.AppBarLayout
-import contract.Action
-import contract.Effect
-import contract.State
-import shopping.category.CategoryFilterModel
+import shop.state.WishListEvent
+import shop.state.ShopInfoAction
+import shop.state.CatalogState
+import shopping.category.FilterModel
 import app.common.messages.ResourceFailureMessageProvider
 import app.resources.ids.FilterLayoutIds
 import app.resources.ids.FilterViewIds
@@ -41,7 +41,7 @@ import ru.quasano.money.shopping.category.presentation.model.CategorySorting
 import ru.quasano.money.shopping.di.ShoppingFeatureComponent
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
 import ru.quasano.money.shopping.domain.ShopCatalogFilterFlags
-import ru.quasano.money.shopping.presentation.ShopInfoDialog
+import ru.quasano.money.shopping.article.presentation.ShopInfoBottomSheetDialog
 import ru.quasano.money.shopping.presentation.SortingBottomSheetDialog
 import ru.quasano.money.shopping.widget.ShopArticlesView
 import ru.evtatia.sdk.gui.gui.c_2
@@ -95,7 +95,7 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
 
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)
-            .get(RuntimeViewModel::class.java) as RuntimeViewModel<State, Action, Effect>
+            .get(RuntimeViewModel::class.java) as RuntimeViewModel<CatalogState, WishListEvent, ShopInfoAction>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
             val articleId = bundle.getString("PARAM_ARTICLE_ID_FOR_RESULT") ?: return@setFragmentResultListener
             val articleStatus = bundle.getBoolean("PARAM_ARTICLE_FLAG_FOR_RESULT")
 
-            viewModel.i(Action.UpdateArticle(articleId, articleStatus))
+            viewModel.i(WishListEvent.UpdateArticle(articleId, articleStatus))
         }
     }
 
@@ -159,14 +159,14 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
         filtersView.apply {
             // The list is switched to progress before the action is sent, so stale articles are
             // not shown under the new filters. Null filters or sorting are passed on as null.
-            filterListener = { filters, sorting ->
+            setFilterListener { filters, sorting ->
                 clearArticles()
                 viewModel.i(
-                    Action.ChangeFilters(filters?.map(CategoryFilter::toShopFilterFlags), sorting?.toShopFilterFlags())
+                    WishListEvent.ChangeFilters(filters?.map(CategoryFilter::toShopFilterFlags), sorting?.toShopFilterFlags())
                 )
             }
 
-            sortingListener = { sorting ->
+            setSortingListener { sorting ->
                 withChildFragmentManager { fragmentManager ->
                     SortingBottomSheetDialog.show(fragmentManager, sorting)
                 }
@@ -176,15 +176,15 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
         articles.apply {
             setArticleClickListener(::navigateToItem)
             setNextPageArticleListener {
-                viewModel.i(Action.LoadNextPageArticlesRequest)
+                viewModel.i(WishListEvent.LoadNextPageArticlesRequest)
             }
             setWishListFlagClickListener { articleId, articleStatus ->
                 if (articleId != null) {
-                    viewModel.i(Action.UpdateArticleInWishList(articleId))
+                    viewModel.i(WishListEvent.UpdateArticleInWishList(articleId))
                 }
             }
             setAdvertClickListener { shortDescription, urlAction ->
-                viewModel.i(Action.OpenAdvertInfo(shortDescription, urlAction))
+                viewModel.i(WishListEvent.OpenAdvertInfo(shortDescription, urlAction))
             }
 
             requestLayout()
@@ -199,26 +199,26 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
         }
     }
 
-    private fun renderState(state: State) {
+    private fun renderState(state: CatalogState) {
         when (state) {
-            is State.Loading -> clearArticles()
-            is State.Content -> showContent(state)
-            is State.Error -> showError(state)
+            is CatalogState.Loading -> clearArticles()
+            is CatalogState.Content -> showContent(state)
+            is CatalogState.Error -> showError(state)
         }
     }
 
-    private fun showContent(state: State.Content) {
+    private fun showContent(state: CatalogState.Content) {
         subcategoryAdapter.submitList(state.categories.map(Category::toUiModel))
 
         filtersView.o(true)
         filtersView.setFilterModel(
-            CategoryFilterModel(
+            FilterModel(
                 sorting = state.sorting.toCategorySorting(),
                 filters = state.filters?.map(ShopCatalogFilterFlags::toCategoryFilter)
             )
         )
 
-        val items = state.items.map { it.toArticleItem(isWishListVisible = true) }
+        val items = state.items.map { it.toArticleItem(isAvailableChangeWishlist = true) }
         // The second argument tells the list whether more pages exist. It is true only when the
         // cursor is non-empty, so a null or "" cursor ends paging.
         articles.render(
@@ -229,13 +229,13 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
         )
     }
 
-    private fun showError(state: State.Error) {
+    private fun showError(state: CatalogState.Error) {
         val failure = errorMessageRepository.getFailureMessage(state.failure)
 
         // The filter model is still rendered on error, so the user's current filters and sorting
         // remain visible next to the retry option.
         filtersView.setFilterModel(
-            CategoryFilterModel(
+            FilterModel(
                 sorting = state.sorting.toCategorySorting(),
                 filters = state.filters?.map(ShopCatalogFilterFlags::toCategoryFilter)
             )
@@ -253,32 +253,32 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
         articles.render(ContentState.Progress())
     }
 
-    private fun showEffect(effect: Effect) {
+    private fun showEffect(effect: ShopInfoAction) {
         when (effect) {
-            is Effect.Failure -> {
+            is ShopInfoAction.Failure -> {
                 val failureNotice = Notice.createError(
                     errorMessageRepository.getFailureMessage(effect.failure)
                 )
                 showNoticeSnackbar(failureNotice).show()
             }
-            is Effect.Dismiss -> {
+            is ShopInfoAction.Dismiss -> {
                 val dismissNotice = Notice.createPlain(getString(Strings.success_add_to_wishlist))
                 showNoticeSnackbar(dismissNotice).show()
             }
-            is Effect.Back -> {
+            is ShopInfoAction.Back -> {
                 val backNotice = Notice.createPlain(getString(Strings.success_remove_from_wishlist))
                 showNoticeSnackbar(backNotice).show()
             }
-            is Effect.OpenShopInfo -> {
+            is ShopInfoAction.OpenShopInfo -> {
                 withChildFragmentManager { fragmentManager ->
-                    ShopInfoDialog.show(fragmentManager, effect)
+                    ShopInfoBottomSheetDialog.show(fragmentManager, effect.shop)
                 }
             }
         }
     }
 
     private fun reload() {
-        viewModel.i(Action.LoadingArticles)
+        viewModel.i(WishListEvent.LoadingArticles)
     }
 
     private fun onBackClick(view: View) {
@@ -316,10 +316,10 @@ class CategoryFragment : Fragment(FilterLayoutIds.fragment_category), SortingBot
         // The sorting sheet is dismissed first, then the list goes to progress, then the new sort
         // order is sent, matching the flow used for filter changes.
         withChildFragmentManager { fragmentManager ->
-            SortingBottomSheetDialog.dismiss(fragmentManager)
+            SortingBottomSheetDialog.hide(fragmentManager)
         }
         clearArticles()
-        viewModel.i(Action.ChangeSorting(sorting.toShopSortBy()))
+        viewModel.i(WishListEvent.ChangeSorting(sorting.toShopSortBy()))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.resources.ids.FilterLayoutIds
 import app.resources.ids.FilterViewIds
 import app.resources.ids.StringRes2
 import accessibility.prependLabel
-import shopping.category.CategoryFilterModel
+import shopping.category.FilterModel
 import ru.quasano.money.shopping.category.presentation.model.CategoryFilter
 import ru.quasano.money.shopping.category.presentation.model.CategorySorting
 import ru.evtatia.sdk.gui.widget.chip.ChipChoiceView
@@ -124,7 +124,7 @@ internal class FiltersView @JvmOverloads constructor(
         filterCashback.isChecked = false
     }
 
-    fun setFilterModel(model: CategoryFilterModel) {
+    fun setFilterModel(model: FilterModel) {
         with(filterSorting) {
             when (model.sorting) {
                 // Each sorting sets the label, icon and spoken description together; any other

@@ -3,7 +3,7 @@ package ru.quasano.money.shopping.di.modules
 import androidx.lifecycle.ViewModel
 import app.shopping.search.ShopSearchGateway
 import app.search.state.SearchEffect
-import filterstate.SearchFilterAction
+import app.search.state.CategoryState
 import app.search.state.SearchFilterState
 import shops.repository.ShopCatalogRepository
 import ru.quasano.money.shopping.search.searchfilter.impl.SearchFilterBusinessLogic
@@ -31,7 +31,7 @@ internal class ShoppingSearchFilterModule {
      */
     fun provideViewModel(
         interactor: ShopSearchGateway
-    ): ViewModel = e<SearchFilterState, SearchFilterAction, SearchEffect>(
+    ): ViewModel = e<SearchFilterState, CategoryState, SearchEffect>(
         "SearchFilter",
         {
             // Start with the initial state and render it through the view model dependencies

@@ -6,9 +6,9 @@ internal suspend fun emptyQueryHandleQuery(
     logic: SearchBusinessLogic,
     action: ShopCatalogAction
 ): ShopCatalogAction {
-    // Passes an empty string as the new query, with the action's query as current.
+    // Passes the action's query as the new query, with an empty string as the previous one.
     return logic.interactor.handleQuery(
-        currentQuery = (action as ShopCatalogAction.HandleQuery).query,
-        query = ""
+        query = (action as ShopCatalogAction.HandleQuery).query,
+        previousQuery = ""
     )
 }

@@ -1,6 +1,6 @@
 package ru.quasano.money.shopping.search.impl
 
-import catalog.ShopCatalogEffect
+import catalog.action.ShopCatalogAction2
 
 /**
  * Emits a one-off refresh effect; no state change and no follow-up action.
@@ -8,5 +8,5 @@ import catalog.ShopCatalogEffect
 internal suspend fun emptyQueryRefreshEffect(
     logic: SearchBusinessLogic
 ) {
-    logic.showEffect(ShopCatalogEffect.Refresh)
+    logic.showEffect(ShopCatalogAction2.Refresh)
 }

@@ -14,11 +14,11 @@ internal suspend fun emptyQuerySearchArticles(
     return logic.interactor.searchArticlesPage(
         query = action.query,
         fields = action.fields,
-        searchParams = ShopArticlesSearchParams(
+        shopArticlesSearchParams = ShopArticlesSearchParams(
             sortBy = action.sortBy,
-            categoryIds = action.categories,
+            categories = action.categories,
             flags = action.flags,
-            limit = action.articlesLimit,
+            articlesLimit = action.articlesLimit,
         )
     )
 }

@@ -8,10 +8,10 @@ internal suspend fun errorHandleQuery(
     action: ShopCatalogAction,
     error: ShopArticleSearchState.Error
 ): ShopCatalogAction {
-    // Retries with the query kept in the Error state; forceRefresh is always true here.
-    return logic.interactor.retryQuery(
-        currentQuery = (action as ShopCatalogAction.HandleQuery).query,
-        query = error.query,
-        forceRefresh = true
+    // Retries against the query kept in the Error state; forceUpdate is always true here.
+    return logic.interactor.handleQuery(
+        query = (action as ShopCatalogAction.HandleQuery).query,
+        previousQuery = error.query,
+        forceUpdate = true
     )
 }

@@ -13,11 +13,11 @@ internal suspend fun errorSearchArticles(
     return logic.interactor.searchArticlesPage(
         query = action.query,
         fields = action.fields,
-        searchParams = ShopArticlesSearchParams(
+        shopArticlesSearchParams = ShopArticlesSearchParams(
             sortBy = action.sortBy,
-            categoryIds = action.categories,
+            categories = action.categories,
             flags = action.flags,
-            limit = action.articlesLimit,
+            articlesLimit = action.articlesLimit,
         )
     )
 }

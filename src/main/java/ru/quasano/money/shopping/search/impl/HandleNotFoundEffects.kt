@@ -26,7 +26,7 @@ internal class HandleNotFoundEffects(
                         sortBy = action.sortBy,
                         categories = action.categories,
                         flags = action.flags,
-                        pageSize = action.articlesLimit)
+                        articlesLimit = action.articlesLimit)
 
                 // Page size comes from the action's articlesLimit; sort, categories and flags pass
                 // through unchanged.

@@ -4,10 +4,10 @@ import catalog.action.ShopArticleSearchState
 import catalog.action.ShopCatalogAction
 
 /**
- * Passes the new query and the query that found nothing; throws unless the action is QueryChanged.
+ * Passes the new query and the query that found nothing; throws unless the action is HandleQuery.
  */
 internal suspend fun handleNotFoundSearch(logic: SearchBusinessLogic, action: ShopCatalogAction, notFound: ShopArticleSearchState.NotFound): ShopCatalogAction =
-        logic.interactor.changeQuery(
-                (action as ShopCatalogAction.QueryChanged).query,
+        logic.interactor.handleQuery(
+                (action as ShopCatalogAction.HandleQuery).query,
                 notFound.query
         )

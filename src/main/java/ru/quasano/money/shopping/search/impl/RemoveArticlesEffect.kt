@@ -3,13 +3,13 @@ package ru.quasano.money.shopping.search.impl
 import catalog.action.ShopCatalogAction
 
 /**
- * Fails with ClassCastException for any action other than AddToWishListLocally; its articleId is
- * passed as shortPageId.
+ * Fails with ClassCastException for any action other than AddArticleToWishListLocally; its articleId
+ * is passed as articleId.
  */
 internal suspend fun removeArticlesEffect(
     logic: SearchBusinessLogic,
     action: ShopCatalogAction
 ) = logic.interactor.removeArticles(
-    shortPageId = (action as ShopCatalogAction.AddToWishListLocally).articleId,
-    articles = action.articles
+    articleId = (action as ShopCatalogAction.AddArticleToWishListLocally).articleId,
+    items = action.articles
 )

@@ -46,32 +46,22 @@ class SearchBusinessLogic(
         action: ShopCatalogAction
     ): Out<ShopArticleSearchState, ShopCatalogAction> {
         return when (action) {
-            is ShopCatalogAction.Search -> {
-                Out(
-                    ShopArticleSearchState.Loading(
-                        query = action.query
-                    )
-                ) {
-                    // The new Loading state is shown before the search starts, so the view
-                    // reflects the query while the request is in flight.
-                    input { showState(this.state) }
-                    input { interactor.search(action.query) }
-                }
+            // The Loading state is shown while the search for the action's query runs.
+            is ShopCatalogAction.Search -> Out<ShopArticleSearchState.Loading, ShopCatalogAction>(
+                ShopArticleSearchState.Loading(query = action.query)
+            ) {
+                emptyQueryReducer(this@SearchBusinessLogic, action, this)
             }
-            is ShopCatalogAction.HandleQuery -> {
-                Out(state) {
-                    // The state stays Initial. Only the interactor reacts to the typed query, with
-                    // no previous query to compare against.
-                    input { interactor.handleQuery(action.query) }
-                }
+            // The state stays Initial. Only the interactor reacts to the typed query, with no
+            // previous query to compare against.
+            is ShopCatalogAction.HandleQuery -> Out(state) {
+                input { emptyQueryHandleQuery(this@SearchBusinessLogic, action) }
             }
-            is ShopCatalogAction.ErrorLoaded -> {
-                Out(state) {
-                    // The snackbar is a one-off effect. `input(source)` keeps the state Initial
-                    // and waits for the next action, because no new state is shown.
-                    output { showEffect(ShopCatalogAction2.ShowSnackBarForErrorLoadedInitial) }
-                    input(source)
-                }
+            // An empty query resets the search field through a one-off effect; the state stays
+            // Initial and waits for the next action.
+            is ShopCatalogAction.ErrorLoaded -> Out(state) {
+                output { emptyQueryRefreshEffect(this@SearchBusinessLogic) }
+                input(source)
             }
             else -> Out.skip(state, source)
         }
@@ -82,45 +72,37 @@ class SearchBusinessLogic(
         action: ShopCatalogAction
     ): Out<ShopArticleSearchState, ShopCatalogAction> {
         return when (action) {
-            is ShopCatalogAction.FailedLoaded -> {
-                Out(
-                    ShopArticleSearchState.Error(
-                        query = state.query,
-                        failure = action.failure
-                    )
-                ) {
-                    // A failure keeps the query from the Loading state, not from the action, so
-                    // the Error state shows what was being searched.
-                    input { showState(this.state) }
-                }
-            }
-            is ShopCatalogAction.SuccessLoaded -> {
-                Out(
-                    ShopArticleSearchState.Content(
-                        query = action.query,
-                        fields = action.fields,
-                        articles = action.articles,
-                        shopArticlesSearchParams = action.shopArticlesSearchParams
-                    )
-                ) {
-                    input { showState(this.state) }
-                }
-            }
-            is ShopCatalogAction.EmptyLoaded -> {
-                // An empty result becomes NotFound, which keeps only the query and no fields or
-                // articles.
-                val stateNotFound = ShopArticleSearchState.NotFound(
-                    query = action.query
+            // A failure keeps the query from the Loading state, so the Error state shows what was
+            // being searched.
+            is ShopCatalogAction.FailedLoaded -> Out<ShopArticleSearchState.Error, ShopCatalogAction>(
+                ShopArticleSearchState.Error(
+                    query = state.query,
+                    failure = action.failure
                 )
-                Out(stateNotFound) {
-                    input { showState(this.state) }
-                }
+            ) {
+                input { handleLoadingError(this@SearchBusinessLogic, this) }
             }
-            is ShopCatalogAction.Search -> Out(state) {
-                // A repeated search while loading keeps the current Loading state and its query,
-                // and still starts a new search for the action's query.
-                input { showState(this.state) }
-                input { interactor.search(action.query) }
+            is ShopCatalogAction.SuccessLoaded -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                ShopArticleSearchState.Content(
+                    query = action.query,
+                    fields = action.fields,
+                    articles = action.articles,
+                    shopArticlesSearchParams = action.shopArticlesSearchParams
+                )
+            ) {
+                input { handleLoadingContent(this@SearchBusinessLogic, this) }
+            }
+            // An empty result becomes NotFound, which keeps only the query.
+            is ShopCatalogAction.EmptyLoaded -> Out<ShopArticleSearchState.NotFound, ShopCatalogAction>(
+                ShopArticleSearchState.NotFound(query = action.query)
+            ) {
+                input { handleLoadingNotFound(this@SearchBusinessLogic, this) }
+            }
+            // A repeated search while loading starts a new search for the action's query.
+            is ShopCatalogAction.Search -> Out<ShopArticleSearchState.Loading, ShopCatalogAction>(
+                ShopArticleSearchState.Loading(query = action.query)
+            ) {
+                HandleLoadingEffects(action, this@SearchBusinessLogic)(this)
             }
             else -> Out.skip(state, source)
         }
@@ -131,30 +113,22 @@ class SearchBusinessLogic(
         action: ShopCatalogAction
     ): Out<ShopArticleSearchState, ShopCatalogAction> {
         return when (action) {
-            is ShopCatalogAction.Search -> {
-                Out(
-                    ShopArticleSearchState.Loading(
-                        query = action.query
-                    )
-                ) {
-                    input { showState(this.state) }
-                    input { interactor.search(action.query) }
-                }
+            is ShopCatalogAction.Search -> Out<ShopArticleSearchState.Loading, ShopCatalogAction>(
+                ShopArticleSearchState.Loading(query = action.query)
+            ) {
+                HandleNotFoundEffects(action, this@SearchBusinessLogic)(this)
             }
-            is ShopCatalogAction.HandleQuery -> {
-                Out(state) {
-                    // The previous query is passed along with the new one, so the interactor can
-                    // compare them.
-                    input { interactor.handleQuery(action.query, state.query) }
-                    input { showState(this.state) }
-                }
+            // The previous query is passed along with the new one, so the interactor can compare
+            // them.
+            is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.NotFound, ShopCatalogAction>(state) {
+                input { handleNotFoundSearch(this@SearchBusinessLogic, action, state) }
+                input { handleNotFoundState(this@SearchBusinessLogic, this) }
             }
-            is ShopCatalogAction.ErrorLoaded -> {
-                // An error here drops the not-found result and returns to Initial, without a
-                // snackbar.
-                Out(ShopArticleSearchState.Initial) {
-                    input { showState(this.state) }
-                }
+            // An empty query drops the not-found result and returns to Initial.
+            is ShopCatalogAction.ErrorLoaded -> Out<ShopArticleSearchState.Initial, ShopCatalogAction>(
+                ShopArticleSearchState.Initial
+            ) {
+                input { handleNotFoundInitial(this@SearchBusinessLogic, this) }
             }
             else -> Out.skip(state, source)
         }
@@ -167,30 +141,22 @@ class SearchBusinessLogic(
         // Content handles the most actions. Branches that change only articles or params keep the
         // query and fields from the current state.
         return when (action) {
-            is ShopCatalogAction.Search -> Out(
-                ShopArticleSearchState.Loading(
-                    query = state.query
-                )
+            is ShopCatalogAction.Search -> Out<ShopArticleSearchState.Loading, ShopCatalogAction>(
+                ShopArticleSearchState.Loading(query = action.query)
             ) {
-                input { showState(this.state) }
-                input { interactor.search(action.query) }
+                handleContentEffects(action, this@SearchBusinessLogic)
             }
-            is ShopCatalogAction.SuccessLoaded -> Out(
+            // Only articles and search params are replaced. The query and fields stay from the
+            // previous Content.
+            is ShopCatalogAction.SuccessLoaded -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
                 state.copy(
                     articles = action.articles,
-                    shopArticlesSearchParams = action.shopArticlesSearchParams.copy(
-                        sortingChanged = action.shopArticlesSearchParams.sortingChanged,
-                        after = action.shopArticlesSearchParams.after,
-                        categories = action.shopArticlesSearchParams.categories,
-                        articlesTotalCount = action.shopArticlesSearchParams.articlesTotalCount
-                    )
+                    shopArticlesSearchParams = action.shopArticlesSearchParams
                 )
             ) {
-                // Only articles and search params are replaced. The query and fields stay from the
-                // previous Content.
-                input { showState(this.state) }
+                input { handleContent4(this) }
             }
-            is ShopCatalogAction.EmptyLoaded -> Out(
+            is ShopCatalogAction.EmptyLoaded -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
                 state.copy(
                     query = action.query,
                     articles = action.articles,
@@ -199,166 +165,132 @@ class SearchBusinessLogic(
                     )
                 )
             ) {
-                input { showState(this.state) }
+                input { showStateFromScope(this) }
             }
+            // A failed load keeps the loaded content on screen and only shows the failure.
             is ShopCatalogAction.FailedLoaded -> Out(state) {
-                // A failed load keeps the loaded content on screen and only shows a snackbar with
-                // the failure.
                 input(source)
-                output { showEffect(ShopCatalogAction2.ShowSnackBarForFailureLoaded(action.failure)) }
+                output { handleContent3(action) }
             }
-            is ShopCatalogAction.ErrorLoaded -> Out(ShopArticleSearchState.Initial) {
-                // An error drops all content and returns to Initial, then shows the
-                // content-specific snackbar.
-                input { showState(this.state) }
-                output { showEffect(ShopCatalogAction2.ShowSnackBarForErrorLoadedContent) }
+            // An empty query drops all content, returns to Initial and resets the search field.
+            is ShopCatalogAction.ErrorLoaded -> Out<ShopArticleSearchState.Initial, ShopCatalogAction>(
+                ShopArticleSearchState.Initial
+            ) {
+                input { handleContent5(this) }
+                output { handleContent5Effect() }
             }
-            is ShopCatalogAction.HandleQuery -> {
-                Out(state) {
-                    input { interactor.handleQuery(action.query, state.query) }
-                    input { showState(this.state) }
-                }
+            is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(state) {
+                input { handleContent6(action, state) }
+                input { handleContent6Scope(this) }
             }
-            is ShopCatalogAction.LoadingArticles -> {
-                // The next page is requested with the current query and params. The result arrives
-                // later as a separate action.
-                Out(state) {
-                    input(source)
-                    input { interactor.loadArticles(state.query, state.shopArticlesSearchParams) }
-                }
+            // The next page is requested with the current query, params and articles. The result
+            // arrives later as a separate action.
+            is ShopCatalogAction.LoadingArticles -> Out(state) {
+                input(source)
+                input { handleContent7(state) }
             }
-            is ShopCatalogAction.LoadNextPageArticlesSuccess -> {
-                // The action's articles replace the list as a whole. Only the paging cursor and
-                // the sorting flag change in the params.
-                Out(
-                    state.copy(
-                        articles = action.articles,
-                        shopArticlesSearchParams = state.shopArticlesSearchParams.copy(
-                            sortingChanged = action.sortingChanged,
-                            after = action.after
-                        )
+            // The action's articles replace the list as a whole. Only the paging cursor and the
+            // sorting flag change in the params.
+            is ShopCatalogAction.LoadNextPageArticlesSuccess -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(
+                    articles = action.articles,
+                    shopArticlesSearchParams = state.shopArticlesSearchParams.copy(
+                        sortingChanged = action.sortingChanged,
+                        after = action.after
                     )
-                ) {
-                    input { showState(this.state) }
-                }
+                )
+            ) {
+                input { handleContent8(this) }
             }
-            is ShopCatalogAction.UpdateArticleInWishList -> {
-                // The current article list is handed to the interactor, which decides the outcome.
-                // The state stays unchanged until that result arrives.
-                Out(state) {
-                    input { interactor.updateArticleInWishList(action.instanceId, state.articles) }
-                    input(source)
-                }
+            // The current article list is handed to the interactor, which decides the outcome.
+            is ShopCatalogAction.UpdateArticleInWishList -> Out(state) {
+                input { handleContent9(action, state) }
+                input(source)
             }
-            is ShopCatalogAction.UpdateWishListStatus -> {
-                // The new wish-list state is shown at once, before the status request is sent, so
-                // the view updates before the request completes.
-                Out(state.copy(articles = action.articles)) {
-                    input { showState(this.state) }
-                    input { interactor.updateWishListStatus(action.isInWishList, action.instanceId) }
-                }
+            is ShopCatalogAction.UpdateWishListStatus -> Out(state) {
+                input(source)
+                input { updateWishlistEffect(this@SearchBusinessLogic, action, state) }
             }
-            is ShopCatalogAction.AddToWishListLocally -> {
-                // The list is updated locally and a confirmation effect names the article.
-                Out(state.copy(articles = action.articles)) {
-                    input { showState(this.state) }
-                    output { showEffect(ShopCatalogAction2.ShowAddedToWishList(action.instanceId)) }
-                }
+            is ShopCatalogAction.UpdateWishListStatusSuccess -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(articles = action.articles)
+            ) {
+                input { showStateAfterWishlistUpdate(this@SearchBusinessLogic) }
             }
-            is ShopCatalogAction.AddToWishListError -> {
-                // The current articles are passed so the interactor can work out how to handle the
-                // failed add.
-                Out(state) {
-                    input(source)
-                    input { interactor.handleAddToWishListFailure(action.instanceId, state.articles) }
-                }
+            // The list is updated locally before the wishlist request is sent.
+            is ShopCatalogAction.AddArticleToWishListLocally -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(articles = action.articles)
+            ) {
+                input { showStateFromScopeSecond(this) }
+                input { removeArticlesEffect(this@SearchBusinessLogic, action) }
             }
-            is ShopCatalogAction.UpdateWishListStatusSuccess -> {
-                Out(state.copy(articles = action.articles)) {
-                    input { showState(this.state) }
-                }
+            // The action's articles replace the local change, and the failure is shown.
+            is ShopCatalogAction.AddArticleToWishListError -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(articles = action.articles)
+            ) {
+                input { showStateAfterAddError(this@SearchBusinessLogic) }
+                output { showAddToWishListFailure(this@SearchBusinessLogic, action) }
             }
-            is ShopCatalogAction.ChangeSorting -> {
-                // The new sort is stored in the state first. The reload then uses `action.sortBy`,
-                // because the `state` captured here is the pre-copy instance.
-                Out(
-                    state.copy(
-                        shopArticlesSearchParams = state.shopArticlesSearchParams.copy(
-                            sortBy = action.sortBy,
-                            sortingChanged = action.sortingChanged
-                        )
+            is ShopCatalogAction.AddToWishListSuccess -> Out(state) {
+                input(source)
+                output { clearSearchEffect() }
+            }
+            // The article is removed locally before the delete request.
+            is ShopCatalogAction.DeleteArticleFromWishListLocally -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(articles = action.articles)
+            ) {
+                input { showStateFromScopeThird(this) }
+                input { addArticlesFromAction(action) }
+            }
+            is ShopCatalogAction.DeleteArticleFromWishListError -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(articles = action.articles)
+            ) {
+                input { showStateAfterRemove(this@SearchBusinessLogic) }
+                output { failMessageEffect(action) }
+            }
+            is ShopCatalogAction.DeleteArticleFromWishListSuccess -> Out(state) {
+                input(source)
+                output { dismissEffect() }
+            }
+            // The new sort is stored in the state first. The reload takes the sort from the
+            // action, because the `state` captured here is the pre-copy instance.
+            is ShopCatalogAction.ChangeSorting -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(
+                    shopArticlesSearchParams = state.shopArticlesSearchParams.copy(
+                        sortBy = action.sortBy,
+                        sortingChanged = action.sortingChanged
                     )
-                ) {
-                    input(source)
-                    input { interactor.changeSorting(state.query, action.sortBy) }
-                }
+                )
+            ) {
+                input(source)
+                input { searchSortedPage(state, this@SearchBusinessLogic, action) }
             }
-            is ShopCatalogAction.RefreshSearch -> {
-                // The refresh itself is left to the layer above through an effect carrying the
-                // current query.
-                Out(state) {
-                    input(source)
-                    output { showEffect(ShopCatalogAction2.RefreshSearch(state.query)) }
-                }
+            // The filters screen is opened by the layer above with the current selection.
+            is ShopCatalogAction.RefreshSearch -> Out(state) {
+                input(source)
+                output { showSearchFiltersEffect(state) }
             }
-            is ShopCatalogAction.SearchFiltersReceived -> {
-                // Filters are saved into the params and also passed to the interactor directly,
-                // because the captured `state` still holds the old params.
-                Out(
-                    state.copy(
-                        shopArticlesSearchParams = state.shopArticlesSearchParams.copy(
-                            categories = action.categories,
-                            flags = action.flags,
-                            sortingChanged = action.sortingChanged
-                        )
+            // Filters are saved into the params and the search is repeated with them.
+            is ShopCatalogAction.SearchFiltersReceived -> Out<ShopArticleSearchState.Content, ShopCatalogAction>(
+                state.copy(
+                    shopArticlesSearchParams = state.shopArticlesSearchParams.copy(
+                        categories = action.pickedCategoriesIds,
+                        flags = action.pickedFilters,
+                        sortingChanged = action.sortingChanged
                     )
-                ) {
-                    input(source)
-                    input { interactor.applyFilters(state.query, action.categories, action.flags) }
-                }
+                )
+            ) {
+                input(source)
+                input { searchArticlesPageAction(state, action) }
             }
-            is ShopCatalogAction.AddToWishListSuccess -> {
-                Out(state) {
-                    input(source)
-                    output { showEffect(ShopCatalogAction2.ShowAddToWishListSuccess) }
-                }
+            // Shop info is loaded here, and the result comes back as `LoadShopInfoSuccess`.
+            is ShopCatalogAction.OpenAdvertInfo -> Out(state) {
+                input(source)
+                input { loadArticleForShopAction(action) }
             }
-            is ShopCatalogAction.DeleteArticleFromWishListLocally -> {
-                // The article is removed locally before the delete request, so the view changes
-                // before the request completes.
-                Out(state.copy(articles = action.articles)) {
-                    input { showState(this.state) }
-                    input { interactor.deleteArticleFromWishList(action.instanceId) }
-                }
-            }
-            is ShopCatalogAction.DeleteArticleFromWishListError -> {
-                // The action's articles replace the list, and a snackbar names the article that
-                // failed to delete.
-                Out(state.copy(articles = action.articles)) {
-                    input { showState(this.state) }
-                    output { showEffect(ShopCatalogAction2.ShowSnackBarDelete(action.instanceId)) }
-                }
-            }
-            is ShopCatalogAction.DeleteArticleFromWishListSuccess -> {
-                Out(state) {
-                    input(source)
-                    output { showEffect(ShopCatalogAction2.ShowDeleteFromWishListSuccess) }
-                }
-            }
-            is ShopCatalogAction.OpenAdvertInfo -> {
-                // Shop info is loaded here, and the result comes back as `LoadShopInfoSuccess`.
-                Out(state) {
-                    input(source)
-                    input { interactor.loadShopInfo(action.instanceId) }
-                }
-            }
-            is ShopCatalogAction.LoadShopInfoSuccess -> {
-                // The shop info is shown in a bottom dialog through an effect. The state does not
-                // change.
-                Out(state) {
-                    input(source)
-                    output { showEffect(ShopCatalogAction2.ShowShopInfoBottomDialog(action.shopInfo)) }
-                }
+            // The shop info is shown through an effect. The state does not change.
+            is ShopCatalogAction.LoadShopInfoSuccess -> Out(state) {
+                input(source)
+                output { handleContent22(action) }
             }
             else -> Out.skip(state, source)
         }
@@ -369,33 +301,25 @@ class SearchBusinessLogic(
         action: ShopCatalogAction
     ): Out<ShopArticleSearchState, ShopCatalogAction> {
         return when (action) {
-            is ShopCatalogAction.HandleQuery -> {
-                // The state stays Error while the interactor compares the new query with the
-                // failed one.
-                Out(state) {
-                    input { interactor.handleQuery(action.query, state.query) }
-                    input { showState(this.state) }
-                }
+            // The state stays Error while the interactor compares the new query with the failed
+            // one.
+            is ShopCatalogAction.HandleQuery -> Out<ShopArticleSearchState.Error, ShopCatalogAction>(state) {
+                input { errorHandleQuery(this@SearchBusinessLogic, action, state) }
+                input { errorShowErrorState(this@SearchBusinessLogic, this) }
             }
-            is ShopCatalogAction.Search -> {
-                // Retrying from the error state reloads the query that failed
-                Out(
-                    ShopArticleSearchState.Loading(
-                        query = state.query
-                    )
-                ) {
-                    input { showState(this.state) }
-                    input { interactor.search(action.query) }
-                }
+            is ShopCatalogAction.Search -> Out<ShopArticleSearchState.Loading, ShopCatalogAction>(
+                ShopArticleSearchState.Loading(query = action.query)
+            ) {
+                input { errorShowLoadingState(this@SearchBusinessLogic, this) }
+                input { errorSearchArticles(this@SearchBusinessLogic, action) }
             }
-            is ShopCatalogAction.ErrorLoaded -> {
-                // An error here leaves the error screen and resets to Initial, with no snackbar.
-                Out(ShopArticleSearchState.Initial) {
-                    input { showState(this.state) }
-                }
+            // An empty query leaves the error screen and resets to Initial.
+            is ShopCatalogAction.ErrorLoaded -> Out<ShopArticleSearchState.Initial, ShopCatalogAction>(
+                ShopArticleSearchState.Initial
+            ) {
+                input { errorShowInitialState(this@SearchBusinessLogic, this) }
             }
             else -> Out.skip(state, source)
         }
     }
-
 }

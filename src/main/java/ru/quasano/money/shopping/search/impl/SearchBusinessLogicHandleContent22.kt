@@ -1,14 +1,14 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopCatalogAction
-import catalog.ShopCatalogEffect
+import catalog.action.ShopCatalogAction2
 
 /**
  * Caller must pass LoadShopInfoSuccess; any other action makes the cast throw ClassCastException.
  */
 internal suspend fun SearchBusinessLogic.handleContent22(action: ShopCatalogAction) {
     showEffect(
-        ShopCatalogEffect.OpenShopInfo(
+        ShopCatalogAction2.OpenShopInfo(
             shop = (action as ShopCatalogAction.LoadShopInfoSuccess).shop
         )
     )

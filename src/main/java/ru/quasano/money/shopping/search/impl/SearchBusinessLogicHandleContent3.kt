@@ -1,14 +1,14 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopCatalogAction
-import catalog.ShopCatalogEffect
+import catalog.action.ShopCatalogAction2
 
 /**
  * Precondition: action is FailedLoaded, otherwise this unchecked cast throws ClassCastException.
  */
 internal suspend fun SearchBusinessLogic.handleContent3(action: ShopCatalogAction) {
     showEffect(
-        ShopCatalogEffect.FailMessage(
+        ShopCatalogAction2.FailMessage(
             failure = (action as ShopCatalogAction.FailedLoaded).failure
         )
     )

@@ -1,12 +1,12 @@
 package ru.quasano.money.shopping.search.impl
 
-import catalog.ShopCatalogEffect
+import catalog.action.ShopCatalogAction2
 
 /**
  * Emits only the Refresh effect; no state is shown and nothing is returned.
  */
 internal suspend fun SearchBusinessLogic.handleContent5Effect() {
     showEffect(
-        ShopCatalogEffect.Refresh
+        ShopCatalogAction2.Refresh
     )
 }

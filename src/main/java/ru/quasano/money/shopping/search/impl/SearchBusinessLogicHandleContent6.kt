@@ -8,9 +8,9 @@ import catalog.action.ShopCatalogAction
  * one as prevQuery.
  */
 internal suspend fun SearchBusinessLogic.handleContent6(action: ShopCatalogAction, content: ShopArticleSearchState.Content): ShopCatalogAction {
-    // isRefresh is left at its default value
-    return interactor.loadArticles(
+    // forceUpdate is left at its default value
+    return interactor.handleQuery(
         query = (action as ShopCatalogAction.HandleQuery).query,
-        prevQuery = content.query
+        previousQuery = content.query
     )
 }

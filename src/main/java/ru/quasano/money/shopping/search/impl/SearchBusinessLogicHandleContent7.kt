@@ -11,7 +11,7 @@ internal suspend fun SearchBusinessLogic.handleContent7(content: ShopArticleSear
     return interactor.searchArticles(
         query = content.query,
         fields = content.fields,
-        additionalParams = content.shopArticlesSearchParams,
-        oldData = content.articles
+        shopArticlesSearchParams = content.shopArticlesSearchParams,
+        currentArticles = content.articles
     )
 }

@@ -10,6 +10,6 @@ import catalog.action.ShopCatalogAction
 internal suspend fun SearchBusinessLogic.handleContent9(action: ShopCatalogAction, content: ShopArticleSearchState.Content): ShopCatalogAction {
     return interactor.refreshArticles(
         articleId = (action as ShopCatalogAction.UpdateArticleInWishList).articleId,
-        articles = content.articles
+        items = content.articles
     )
 }

@@ -1,8 +1,8 @@
 package ru.quasano.money.shopping.search.impl
 
 import catalog.action.ShopCatalogAction
-import category.deselectArticle
-import category.selectArticle
+import app.category.deselectArticle
+import app.category.selectArticle
 import api.error.TechnicalFailure
 import app.shopping.mapper.ArticlePreview
 import app.shopping.mapper.ArticleUserAction
@@ -19,7 +19,7 @@ import ru.quasano.money.shopping.domain.ArticleUserActionTypeNative
 import ru.quasano.money.shopping.domain.ShopArticleSearchResponseFields
 import shopping.search.SearchQueryActions
 import content.state.ListItem.ArticleItem
-import state.toArticleItem
+import content.state.toArticleItem
 
 class SearchInteractorImpl(
     private val articlesRepository: ShopCatalogRepository,
@@ -49,7 +49,7 @@ class SearchInteractorImpl(
         articles: List<ArticleItem>,
         fields: List<ShopArticleSearchResponseFields>,
         shopArticlesSearchParams: ShopArticlesSearchParams,
-        shopArticleSearchCategory: List<ShopArticleSearchCategory?>?,
+        shopArticleSearchCategory: List<ShopArticleSearchCategory>?,
         articlesTotalCount: Int?,
         after: String?
     ): ShopCatalogAction.SuccessLoaded =
@@ -73,7 +73,7 @@ class SearchInteractorImpl(
         query: String,
         fields: List<ShopArticleSearchResponseFields>,
         shopArticlesSearchParams: ShopArticlesSearchParams,
-        shopArticleSearchCategory: List<ShopArticleSearchCategory?>?,
+        shopArticleSearchCategory: List<ShopArticleSearchCategory>?,
         articlesTotalCount: Int?,
         after: String?
     ): ShopCatalogAction =
@@ -83,7 +83,7 @@ class SearchInteractorImpl(
         } else {
             buildSearchResult(
                 query,
-                map { it.toArticleItem(isSearchResult = true) },
+                map { it.toArticleItem() },
                 fields,
                 shopArticlesSearchParams,
                 shopArticleSearchCategory,
@@ -149,7 +149,7 @@ class SearchInteractorImpl(
      */
     override suspend fun removeArticles(articleId: String, items: List<ArticleItem>) =
         articleUserActionsRepository.handleUserAction(
-            ArticleUserAction.Native(
+            ArticleUserAction.ArticleUserActionViewNative(
                 articleId,
                 ArticleUserActionTypeNative.WISHLIST_ADD
             )
@@ -158,8 +158,8 @@ class SearchInteractorImpl(
                 ShopCatalogAction.AddToWishListSuccess
             },
             { error ->
-                ShopCatalogAction.AddToWishListError(
-                    deselectArticle(items, articleId),
+                ShopCatalogAction.AddArticleToWishListError(
+                    items.deselectArticle(articleId),
                     error
                 )
             })
@@ -180,7 +180,7 @@ class SearchInteractorImpl(
                 },
                 { error ->
                     ShopCatalogAction.DeleteArticleFromWishListError(
-                        selectArticle(articles, articleId),
+                        articles.selectArticle(articleId),
                         error
                     )
                 })
@@ -191,9 +191,9 @@ class SearchInteractorImpl(
         flagWishList: Boolean
     ): ShopCatalogAction =
         if (flagWishList)
-            ShopCatalogAction.UpdateWishListStatusSuccess(selectArticle(items, articleId))
+            ShopCatalogAction.UpdateWishListStatusSuccess(items.selectArticle(articleId))
         else
-            ShopCatalogAction.UpdateWishListStatusSuccess(deselectArticle(items, articleId))
+            ShopCatalogAction.UpdateWishListStatusSuccess(items.deselectArticle(articleId))
 
 
     override suspend fun refreshArticles(
@@ -210,12 +210,12 @@ class SearchInteractorImpl(
         return if (obj.isBookmarkEnabled)
             ShopCatalogAction.DeleteArticleFromWishListLocally(
                 articleId,
-                deselectArticle(items, articleId)
+                items.deselectArticle(articleId)
             )
         else
-            ShopCatalogAction.AddToWishListLocally(
+            ShopCatalogAction.AddArticleToWishListLocally(
                 articleId,
-                selectArticle(items, articleId)
+                items.selectArticle(articleId)
             )
     }
 
@@ -245,7 +245,7 @@ class SearchInteractorImpl(
                         currentArticles
                             .plus(
                                 searchResultPage.items
-                                    .map { articlePreview -> articlePreview.toArticleItem(isSearchResult = true) }
+                                    .map { articlePreview -> articlePreview.toArticleItem() }
                             )
                             .distinctBy { articleItem -> articleItem.id }
                             .let { items ->
@@ -292,7 +292,7 @@ class SearchInteractorImpl(
             { searchResult ->
                 val articles = searchResult.articles
                     ?.items
-                    ?.distinctBy { it.articleId }
+                    ?.distinctBy { it.id }
                     ?: emptyList()
 
                 articles.toSearchResult(

@@ -7,8 +7,8 @@ internal suspend fun showAddToWishListFailure(
     logic: SearchBusinessLogic,
     action: ShopCatalogAction
 ) {
-    // Casts to AddToWishListError and passes its failure on as a FailMessage effect.
+    // Casts to AddArticleToWishListError and passes its failure on as a FailMessage effect.
     logic.showEffect(
-        ShopCatalogAction2.FailMessage((action as ShopCatalogAction.AddToWishListError).failure)
+        ShopCatalogAction2.FailMessage((action as ShopCatalogAction.AddArticleToWishListError).failure)
     )
 }

@@ -12,13 +12,13 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.article.nav2.ArticleFragmentArgs
 import content.state.ContentState
-import articlelist.ShopArticleItem
+import content.state.ListItem
 import app.datetime.format.Debouncer
 import app.common.messages.ResourceFailureMessageProvider
 import api.error.Failure
-import filterflags.toFilterFlagNames
-import filterflags.toFilterFlags
-import filterflags.toSearchFilterTypes
+import app.shopping.categories.toFilterFlagNames
+import app.shopping.categories.parseFilterFlags
+import app.shopping.categories.toSearchFilterTypes
 import javax.inject.Inject
 import ru.quasano.money.core.extensions.showKeyboard
 import ru.quasano.money.core.notifications.Notice
@@ -37,15 +37,19 @@ import ru.evtatia.sdk.gui.widget.StateFlipViewGroup
 import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateLargeView
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
-import search.SearchContract
+import catalog.action.ShopArticleSearchState
+import catalog.action.ShopCatalogAction
+import catalog.action.ShopCatalogAction2
 import app.searchfilter.SearchFilterFragmentArgs
-import shopping.search.SearchNames
+import shopping.search.categoryIfNotEmpty
+import shopping.search.filterNames
+import shopping.search.sortByName
 import shopping.search.SearchQueryActions
 import sharedres.R as SharedResourcesR
 import shoppingres.R
-import sorting.toCategorySorting
-import sorting.toShopSortBy
-import textwatch.addAfterTextChangedListener
+import app.category.toCategorySorting
+import app.category.toShopSortBy
+import text.addAfterTextChangedListener
 
 class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheetDialog.SortingListener {
 
@@ -87,68 +91,70 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
      * checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<SearchContract.State, SearchContract.Action, SearchContract.Effect>
-        get() = viewModelLazy.value as MarchViewModel<SearchContract.State, SearchContract.Action, SearchContract.Effect>
+    private val viewModel: MarchViewModel<ShopArticleSearchState, ShopCatalogAction, ShopCatalogAction2>
+        get() = viewModelLazy.value as MarchViewModel<ShopArticleSearchState, ShopCatalogAction, ShopCatalogAction2>
 
-    private fun showState(state: SearchContract.State) = when (state) {
-        is SearchContract.State.Initial -> resetSearch()
-        is SearchContract.State.Loading -> showProgress()
-        is SearchContract.State.Content -> showResults(state)
-        is SearchContract.State.NotFound -> showEmptyState()
-        is SearchContract.State.Error -> {
+    private fun showState(state: ShopArticleSearchState) = when (state) {
+        is ShopArticleSearchState.Initial -> resetSearch()
+        is ShopArticleSearchState.Loading -> showProgress()
+        is ShopArticleSearchState.Content -> showResults(state)
+        is ShopArticleSearchState.NotFound -> showEmptyState()
+        is ShopArticleSearchState.Error -> {
             showError(state.failure)
         }
     }
 
-    private fun showEffect(effect: SearchContract.Effect) = when (effect) {
-        is SearchContract.Effect.OpenShopInfo ->
-            withChildFragmentManager {
-                ShopInfoBottomSheetDialog.show(it, effect.shop)
-            }
+    private fun showEffect(effect: ShopCatalogAction2) {
+        when (effect) {
+            is ShopCatalogAction2.OpenShopInfo ->
+                withChildFragmentManager {
+                    ShopInfoBottomSheetDialog.show(it, effect.shop)
+                }
 
-        is SearchContract.Effect.ShowSearchFilters -> {
-            // Null selections are sent as empty arrays, because the navigation arguments hold
-            // non-null arrays.
-            val category = effect.selectedCategoriesIds ?: emptyList()
-            val filter = effect.filterFlags.toFilterFlagNames() ?: emptyList()
-            findNavController().navigate(
-                R.id.action_searchFragment_to_searchFilterFragment,
-                SearchFilterFragmentArgs(
-                    effect.searchQuery, category.toTypedArray(), filter.toTypedArray()
-                ).toBundle()
-            )
-        }
-        is SearchContract.Effect.FailMessage -> {
-            showNoticeSnackbar(
-                Notice.createError(
-                    errorMessageRepository.getFailureMessage(effect.failure)
+            is ShopCatalogAction2.ShowSearchFilters -> {
+                // Null selections are sent as empty arrays, because the navigation arguments hold
+                // non-null arrays.
+                val category = effect.selectedCategoriesIds ?: emptyList()
+                val filter = effect.filterFlags.toFilterFlagNames() ?: emptyList()
+                findNavController().navigate(
+                    R.id.action_searchFragment_to_searchFilterFragment,
+                    SearchFilterFragmentArgs(
+                        effect.searchQuery, category.toTypedArray(), filter.toTypedArray()
+                    ).toBundle()
                 )
-            ).show()
-        }
-        is SearchContract.Effect.Refresh -> {
-            query.requestFocus()
-            // The keyboard is shown only if requestFocus really gave the field focus, for example
-            // when it is attached and focusable.
-            if (query.hasFocus()) {
-                activity?.showKeyboard(query)
             }
-            // Clearing the text fires the after-text-changed listener, which schedules a debounced
-            // empty query, so the check avoids sending a query when the field is already empty.
-            if (query.text.isNullOrEmpty().not()) {
-                // The cast picks the String overload of setText. A null argument would otherwise
-                // match several overloads and not compile.
-                query.setText(null as String?)
+            is ShopCatalogAction2.FailMessage -> {
+                showNoticeSnackbar(
+                    Notice.createError(
+                        errorMessageRepository.getFailureMessage(effect.failure)
+                    )
+                ).show()
             }
-        }
-        is SearchContract.Effect.ClearSearch -> {
-            showNoticeSnackbar(
-                Notice.createPlain(getString(R.string.success_add_to_wishlist))
-            ).show()
-        }
-        is SearchContract.Effect.Dismiss -> {
-            showNoticeSnackbar(
-                Notice.createPlain(getString(R.string.success_remove_from_wishlist))
-            ).show()
+            is ShopCatalogAction2.Refresh -> {
+                query.requestFocus()
+                // The keyboard is shown only if requestFocus really gave the field focus, for example
+                // when it is attached and focusable.
+                if (query.hasFocus()) {
+                    activity?.showKeyboard(query)
+                }
+                // Clearing the text fires the after-text-changed listener, which schedules a debounced
+                // empty query, so the check avoids sending a query when the field is already empty.
+                if (query.text.isNullOrEmpty().not()) {
+                    // The cast picks the String overload of setText. A null argument would otherwise
+                    // match several overloads and not compile.
+                    query.setText(null as String?)
+                }
+            }
+            is ShopCatalogAction2.ClearSearch -> {
+                showNoticeSnackbar(
+                    Notice.createPlain(getString(R.string.success_add_to_wishlist))
+                ).show()
+            }
+            is ShopCatalogAction2.Dismiss -> {
+                showNoticeSnackbar(
+                    Notice.createPlain(getString(R.string.success_remove_from_wishlist))
+                ).show()
+            }
         }
     }
 
@@ -162,7 +168,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         }
     }
 
-    private fun showResults(state: SearchContract.State.Content) {
+    private fun showResults(state: ShopArticleSearchState.Content) {
         filtersView.show()
 
         val params = state.shopArticlesSearchParams
@@ -188,7 +194,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
             ContentState.Content(
                 articles = state.articles,
                 hasNexPage = params.after.isNullOrEmpty().not(),
-                sortingChanged = params.isSortingChanged
+                sortingChanged = params.sortingChanged
             )
         )
         stateFlipper.run {
@@ -271,7 +277,7 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
                 // typing reaches the view model, trimmed of surrounding spaces.
                 debounceAction.schedule {
                     viewModel.handleAction(
-                        SearchContract.Action.HandleQuery(
+                        ShopCatalogAction.HandleQuery(
                             query = this.toString().trim()
                         )
                     )
@@ -282,21 +288,21 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         errorView.setActionListener {
             // Retry sends the current field text again, trimmed, without the debounce delay.
             query.text?.let {
-                viewModel.handleAction(SearchContract.Action.HandleQuery(it.toString().trim()))
+                viewModel.handleAction(ShopCatalogAction.HandleQuery(it.toString().trim()))
             }
         }
 
         articlesView.run {
             setArticleClickListener(::onItemSelected)
             setNextPageArticleListener {
-                viewModel.handleAction(SearchContract.Action.LoadingArticles)
+                viewModel.handleAction(ShopCatalogAction.LoadingArticles)
             }
             // Wishlist clicks with a null article id are ignored.
             setWishListFlagClickListener { id, _ ->
-                id?.let { viewModel.handleAction(SearchContract.Action.UpdateArticleInWishList(it)) }
+                id?.let { viewModel.handleAction(ShopCatalogAction.UpdateArticleInWishList(it)) }
             }
             setAdvertClickListener { articleId, shopId ->
-                viewModel.handleAction(SearchContract.Action.OpenAdvertInfo(articleId, shopId))
+                viewModel.handleAction(ShopCatalogAction.OpenAdvertInfo(articleId, shopId))
             }
             requestLayout()
         }
@@ -309,18 +315,18 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
             }
 
             setFiltersListener {
-                viewModel.handleAction(SearchContract.Action.RefreshSearch)
+                viewModel.handleAction(ShopCatalogAction.RefreshSearch)
             }
         }
     }
 
     private fun onClearClicked(view: View) {
-        viewModel.handleAction(SearchContract.Action.ErrorLoaded)
+        viewModel.handleAction(ShopCatalogAction.ErrorLoaded)
     }
 
-    private fun onItemSelected(item: ShopArticleItem) {
+    private fun onItemSelected(item: ListItem) {
         // Only article items open the article screen. Clicks on other item kinds do nothing here.
-        if (item is ShopArticleItem.ArticleItem) {
+        if (item is ListItem.ArticleItem) {
             findNavController().navigate(
                 R.id.action_searchFragment_to_articleFragment,
                 ArticleFragmentArgs(item.id).toBundle()
@@ -343,9 +349,9 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
         }
         val sortBy = sorting.toShopSortBy()
         viewModel.handleAction(
-            SearchContract.Action.ChangeSorting(
+            ShopCatalogAction.ChangeSorting(
                 sortBy = sortBy,
-                sortByName = SearchNames.sortByName(sortBy)
+                sortingName = sortBy.sortByName()
             )
         )
     }
@@ -389,9 +395,9 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
             // flag, or that has no flag (getBoolean then gives false), is dropped here.
             if (isNewState.not()) return@setFragmentResultListener
             viewModel.handleAction(
-                SearchContract.Action.UpdateWishListStatus(
+                ShopCatalogAction.UpdateWishListStatus(
                     articleId = articleId,
-                    newStatus = isNewState
+                    flagWishList = isNewState
                 )
             )
         }
@@ -406,18 +412,18 @@ class SearchFragment : Fragment(R.layout.layout_search_form), SortingBottomSheet
 
             // A category and filter names are derived from the returned lists. Null lists give
             // null values, and these are passed on to the view model.
-            val searchCategory = SearchNames.categoryIfNotEmpty(categoriesIds)
-            val filterFlags = (filtersNames.toFilterFlags())
+            val searchCategory = categoriesIds.categoryIfNotEmpty()
+            val filterFlags = (filtersNames.parseFilterFlags())
             val searchFilterNames = filtersNames
                 ?.toSearchFilterTypes()
-                ?.let { types -> SearchNames.filterNames(types) }
+                ?.let { types -> types.filterNames() }
 
             viewModel.handleAction(
-                SearchContract.Action.SearchFiltersReceived(
-                    categoriesIds = categoriesIds,
-                    selectedCategory = searchCategory,
-                    filterFlags = filterFlags,
-                    searchFilterNames = searchFilterNames
+                ShopCatalogAction.SearchFiltersReceived(
+                    pickedCategoriesIds = categoriesIds,
+                    categoryName = searchCategory,
+                    pickedFilters = filterFlags,
+                    filterNames = searchFilterNames
                 )
             )
         }

@@ -55,9 +55,9 @@ internal class ViewHistoryBusinessLogic(
                 }
             }
 
-            is ShopInfoState.OpenAdvert -> {
-                // Opening an advert leaves the state unchanged. A ShopInfoLoaded action from
-                // loadArticleState then triggers the OpenShop effect.
+            is ShopInfoState.OpenAdvertInfo -> {
+                // Opening an advert leaves the state unchanged. A LoadShopInfoSuccess action from
+                // loadArticleState then triggers the OpenShopInfo effect.
                 f_2.c.a(
                     state
                 ) {
@@ -71,11 +71,11 @@ internal class ViewHistoryBusinessLogic(
                 }
             }
 
-            is ShopInfoState.ShopInfoLoaded -> {
+            is ShopInfoState.LoadShopInfoSuccess -> {
                 f_2.c.a(state) {
                     f(source)
                     i {
-                        showEffect(ShopEffect.OpenShop(action.shop))
+                        showEffect(ShopEffect.OpenShopInfo(action.shop))
                     }
                 }
             }
@@ -138,7 +138,7 @@ internal class ViewHistoryBusinessLogic(
                 }
             }
 
-            is ShopInfoState.ArticlesLoaded -> {
+            is ShopInfoState.SuccessLoaded -> {
                 f_2.c.a(
                     ArticlesState.Content(
                         action.articles,
@@ -180,7 +180,7 @@ internal class ViewHistoryBusinessLogic(
         action: ShopInfoState
     ): f_2<ArticlesState, ShopInfoState> {
         return when (action) {
-            is ShopInfoState.ArticlesLoaded -> {
+            is ShopInfoState.SuccessLoaded -> {
                 // The new Content takes its list and cursor from the action alone and drops
                 // state.articles. The interactor was given the current articles, so any merging of
                 // pages has to happen there.
@@ -220,7 +220,7 @@ internal class ViewHistoryBusinessLogic(
                 }
             }
 
-            is ShopInfoState.OpenAdvert -> {
+            is ShopInfoState.OpenAdvertInfo -> {
                 // This mirrors Content: an advert can be opened while the next page is still
                 // loading, and the state is kept.
                 f_2.c.a(
@@ -236,11 +236,11 @@ internal class ViewHistoryBusinessLogic(
                 }
             }
 
-            is ShopInfoState.ShopInfoLoaded -> {
+            is ShopInfoState.LoadShopInfoSuccess -> {
                 f_2.c.a(state) {
                     f(source)
                     i {
-                        showEffect(ShopEffect.OpenShop(action.shop))
+                        showEffect(ShopEffect.OpenShopInfo(action.shop))
                     }
                 }
             }

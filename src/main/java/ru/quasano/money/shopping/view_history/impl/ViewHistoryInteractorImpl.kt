@@ -30,7 +30,7 @@ internal class ViewHistoryInteractorImpl(
                 }
 
                 is Outcome.Success -> {
-                    ShopInfoState.ShopInfoLoaded(shopResponse.value)
+                    ShopInfoState.LoadShopInfoSuccess(shopResponse.value)
                 }
             }
         } else if (articleId == null) {
@@ -67,7 +67,7 @@ internal class ViewHistoryInteractorImpl(
             }
 
             is Outcome.Success -> {
-                return Outcome.Success(ShopInfoState.ShopInfoLoaded(shopResponse.value))
+                return Outcome.Success(ShopInfoState.LoadShopInfoSuccess(shopResponse.value))
             }
         }
     }
@@ -85,7 +85,7 @@ internal class ViewHistoryInteractorImpl(
             is Outcome.Success -> if (shopInfo.value.items.isEmpty()) {
                 ShopInfoState.Initial
             } else {
-                ShopInfoState.ArticlesLoaded(
+                ShopInfoState.SuccessLoaded(
                     cachedArticles + shopInfo.value.items,
                     shopInfo.value.after
                 )

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.article.nav2.ArticleFragmentArgs
 import content.state.ContentState
 import content.state.ListItem
-import app.shopping.viewhistory.ViewHistoryGrouper
+import app.shopping.viewhistory.groupByDay
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
 import ru.quasano.money.core.notifications.Notice
@@ -98,18 +98,20 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
 
     private fun onItemSelected(item: ListItem) {
         when (item) {
-            is ListItem.Article -> {
+            is ListItem.ArticleItem -> {
                 // Only the article id travels to the destination, via the generated nav args
                 // bundle.
                 findNavController().navigate(FilterViewIds.toArticle, ArticleFragmentArgs(item.id).toBundle())
             }
-            is ListItem.Link -> {
+            is ListItem.ArticleLinkItem -> {
                 startActivity(
                     ShoppingWebViewActivity.createIntent(
                         requireContext(), ShoppingWebViewActivityData.ShopIdData(item.url, item.shopId)
                     )
                 )
             }
+            // Date headers, loading placeholders and spacers open nothing.
+            else -> Unit
         }
     }
 
@@ -119,7 +121,7 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
                 Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
             ).show()
             is ShopEffect.Dismissed -> activity?.finish()
-            is ShopEffect.OpenShop -> withChildFragmentManager { manager ->
+            is ShopEffect.OpenShopInfo -> withChildFragmentManager { manager ->
                 ShopInfoBottomSheetDialog.show(manager, effect.shop)
             }
         }
@@ -138,8 +140,8 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
                 stateFlipper.b()
                 articlesView.render(
                     ContentState.Content(
-                        ViewHistoryGrouper.groupByDay(state.articles),
-                        canLoadMore = state.after.isNullOrEmpty().not()
+                        state.articles.groupByDay(),
+                        hasNexPage = state.after.isNullOrEmpty().not()
                     )
                 )
             }
@@ -149,8 +151,8 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
                 stateFlipper.b()
                 articlesView.render(
                     ContentState.Content(
-                        ViewHistoryGrouper.groupByDay(state.articles),
-                        canLoadMore = state.after.isNullOrEmpty().not()
+                        state.articles.groupByDay(),
+                        hasNexPage = state.after.isNullOrEmpty().not()
                     )
                 )
             }
@@ -178,7 +180,7 @@ class ViewHistoryFragment : Fragment(FilterLayoutIds.fragment_view_history) {
                 viewModel.i(ShopInfoState.Refresh)
             }
             setAdvertClickListener { shopId, logId ->
-                viewModel.i(ShopInfoState.OpenAdvert(shopId, logId))
+                viewModel.i(ShopInfoState.OpenAdvertInfo(shopId, logId))
             }
             requestLayout()
         }

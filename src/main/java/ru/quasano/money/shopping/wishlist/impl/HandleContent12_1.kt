@@ -3,11 +3,11 @@ package ru.quasano.money.shopping.wishlist.impl
 import app.article.presentation.ArticleAction
 
 /**
- * The cast throws ClassCastException unless the action is ArticleAction.AddToWishlist.
+ * The cast throws ClassCastException unless the action is ArticleAction.OpenAdvertInfo.
  */
 internal suspend fun WishlistBusinessLogic.handleContent12_1(action: ArticleAction): ArticleAction {
     return interactor.addToWishlist(
-        (action as ArticleAction.AddToWishlist).articleId,
+        (action as ArticleAction.OpenAdvertInfo).articleId,
         action.shopId
     )
 }

@@ -5,8 +5,8 @@ import app.article.presentation.ArticleEffect
 
 /**
  * Only emits a one-off effect and returns no follow-up action; needs an
- * ArticleAction.ShowShopInfo.
+ * ArticleAction.LoadShopInfoSuccess.
  */
 internal suspend fun WishlistBusinessLogic.handleContent13_1(action: ArticleAction) {
-    showEffect(ArticleEffect.OpenShopInfo((action as ArticleAction.ShowShopInfo).shop))
+    showEffect(ArticleEffect.OpenShopInfo((action as ArticleAction.LoadShopInfoSuccess).shop))
 }

@@ -5,8 +5,8 @@ import app.article.presentation.ArticleEffect
 
 /**
  * Shows the failure as a one-off effect, leaving state untouched; the action must be
- * ArticleAction.Fail.
+ * ArticleAction.ResultFailure.
  */
 internal suspend fun WishlistBusinessLogic.handleContent2_2(action: ArticleAction) {
-    showEffect(ArticleEffect.FailMessage((action as ArticleAction.Fail).failure))
+    showEffect(ArticleEffect.FailMessage((action as ArticleAction.ResultFailure).failure))
 }

@@ -7,5 +7,5 @@ import app.article.presentation.ArticleState
  * The current items are passed so the interactor can compute the list after removal.
  */
 internal suspend fun WishlistBusinessLogic.handleContent4_2(action: ArticleAction, state: ArticleState.Content): ArticleAction {
-    return interactor.removeFromWishlist((action as ArticleAction.RemoveFromWishlist).wishlistItemId, state.items)
+    return interactor.removeFromWishlist((action as ArticleAction.RemoveArticleLocally).wishlistItemId, state.items)
 }

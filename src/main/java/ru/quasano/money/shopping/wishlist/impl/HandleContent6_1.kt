@@ -4,7 +4,7 @@ import app.article.presentation.ArticleAction
 import app.article.presentation.ArticleState
 
 /**
- * Removal works on the list held in state; the action must be ArticleAction.RemoveWishlistItem or
+ * Removal works on the list held in state; the action must be ArticleAction.NeedsOpenArticleDetails or
  * the cast throws.
  */
 internal suspend fun WishlistBusinessLogic.handleContent6_1(
@@ -12,7 +12,7 @@ internal suspend fun WishlistBusinessLogic.handleContent6_1(
     action: ArticleAction
 ): ArticleAction {
     return interactor.removeWishlistItem(
-        items = state.items,
-        wishlistItemId = (action as ArticleAction.RemoveWishlistItem).wishlistItemId
+        currentArticles = state.items,
+        wishlistItemId = (action as ArticleAction.NeedsOpenArticleDetails).wishlistItemId
     )
 }

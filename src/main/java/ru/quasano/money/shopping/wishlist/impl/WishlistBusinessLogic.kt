@@ -118,7 +118,7 @@ class WishlistBusinessLogic(
                 f(source)
                 // Uses the outer receiver's items, because inside this block this refers to a
                 // different scope.
-                f { interactor.openArticleDetails(action.wishlistItemId, this@handleContent.items) }
+                f { interactor.removeWishlistItem(this@handleContent.items, action.wishlistItemId) }
             }
 
             is ArticleAction.ShowNativeArticleDetails -> f_2.a(this) {
@@ -153,7 +153,7 @@ class WishlistBusinessLogic(
 
             is ArticleAction.OpenAdvertInfo -> f_2.a(this) {
                 f(source)
-                f { interactor.loadShopInfo(action.shopId) }
+                f { interactor.addToWishlist(action.articleId, action.shopId) }
             }
 
             is ArticleAction.LoadShopInfoSuccess -> f_2.a(this) {
@@ -190,7 +190,7 @@ class WishlistBusinessLogic(
                 // Shop info can still be opened while a removal is in progress, without leaving
                 // the progress state.
                 f(source)
-                f { interactor.loadShopInfo(action.shopId) }
+                f { interactor.addToWishlist(action.articleId, action.shopId) }
             }
 
             is ArticleAction.LoadShopInfoSuccess -> f_2.a(this) {

@@ -5,4 +5,4 @@ package ru.quasano.money.shopping.wishlist.impl
  * whatever was shown.
  */
 internal suspend fun WishlistBusinessLogic.loadFirstPageOnError() =
-    interactor.loadNextArticlesPage(emptyList(), null)
+    interactor.loadNextPage(emptyList(), null)

@@ -36,13 +36,13 @@ internal class WishlistInteractorImpl(
         when (article.availability) {
             ArticleAvailability.AVAILABLE -> {
                 ShowNativeArticleDetails(
-                    articleId = article.articleId,
+                    wishlistItemId = article.id,
                 )
             }
             else -> ShowUnavailableArticleDetails(id)
         }
 
-    override suspend fun loadShopInfoForAdvert(
+    override suspend fun addToWishlist(
         articleId: String?,
         shopId: String?,
     ): ArticleAction {
@@ -103,13 +103,13 @@ internal class WishlistInteractorImpl(
      * Matches on the article id of native items, not the wishlist item id; web items are never
      * matched.
      */
-    override suspend fun removeArticleLocally(
+    override suspend fun removeFromWishlist(
         removingArticleId: String,
         currentArticles: List<WishlistItem>,
     ): ArticleAction {
         val item = currentArticles
             .filterIsInstance<WishlistItem.WishlistItemArticleNative>()
-            .firstOrNull { it.article.articleId == removingArticleId }
+            .firstOrNull { it.article.id == removingArticleId }
 
         // With no match the id is null, and since item ids are non-null every item is kept.
         return RemoveArticleLocallySuccess(currentArticles.filter { it.id != item?.id })
@@ -119,11 +119,11 @@ internal class WishlistInteractorImpl(
      * New items are appended after the current ones; the returned cursor is stored for the next
      * call.
      */
-    override suspend fun loadNextArticlesPage(
+    override suspend fun loadNextPage(
         currentArticles: List<WishlistItem>,
         after: String?,
     ): ArticleAction =
-        when (val r = wishlistRepository.loadItems(after)) {
+        when (val r = wishlistRepository.loadWishlistItems(after)) {
             is Outcome.Failure -> ResultFailure(r.error)
             is Outcome.Success -> LoadNextArticlesPageSuccess(
                 currentArticles + r.value.items,

@@ -13,8 +13,8 @@ import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import api.error.Failure2
 import javax.inject.Inject
-import mappers.createDialogContent
-import mappers.toItem
+import app.wishlist.injectors.createDialogContent
+import app.wishlist.injectors.toItem
 import app.common.messages.ResourceFailureMessageProvider
 import app.article.nav2.ArticleFragmentArgs
 import app.util3.Dismissible
@@ -25,7 +25,7 @@ import ru.quasano.money.shopping.R
 import ru.quasano.money.shopping.article.presentation.ShopInfoBottomSheetDialog
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
 import content.state.ContentState
-import ru.quasano.money.shopping.presentation.ShopArticleItem
+import content.state.ListItem
 import ru.quasano.money.shopping.webview.domain.ShoppingWebViewActivityData
 import ru.quasano.money.shopping.webview.presentation.ShoppingWebViewActivity
 import ru.quasano.money.shopping.widget.ShopArticlesView
@@ -212,7 +212,7 @@ class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_list), Dis
     }
 
     private fun showArticlesWithProgress(
-        items: List<ShopArticleItem>,
+        items: List<ListItem>,
         hasNexPage: Boolean
     ) {
         // Order matters: showArticles ends by hiding the progress dialog, so it must run before
@@ -224,7 +224,7 @@ class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_list), Dis
     }
 
     private fun showArticles(
-        items: List<ShopArticleItem>,
+        items: List<ListItem>,
         hasNexPage: Boolean
     ) {
         stateFlip.showContent()
@@ -233,12 +233,12 @@ class WishlistFragment : Fragment(R.layout.shp_template_fragment_wish_list), Dis
         cancel()
     }
 
-    private fun onItemSelected(item: ShopArticleItem) {
+    private fun onItemSelected(item: ListItem) {
         // Only article and link items carry a wishlistItemId; any other item type is ignored on
         // click.
         when (item) {
-            is ShopArticleItem.ArticleItem -> item.wishlistItemId
-            is ShopArticleItem.ArticleLinkItem -> item.wishlistItemId
+            is ListItem.ArticleItem -> item.wishlistItemId
+            is ListItem.ArticleLinkItem -> item.wishlistItemId
             else -> null
         }
             ?.let { viewModel.handleAction(Action.NeedsOpenArticleDetails(it)) }

@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import java.util.Locale
 import cards.linked.ElsaRo2
 import payment.transfer.TransferEntityFactory
-import app.cardmask.CardNumberUtils
+import masking.CardNumberUtils
 import transfer.options.TransferRecipientParams
 import app.transfer.model.RecipientBankCard2
 import app.transfer.model.RecipientLinkedBankCard
@@ -418,7 +418,7 @@ internal class TransferDirectionMapperImpl(
         val charge = state.getCharge()
         // The total adds only this fee, with a zero second component. For example, a charge of
         // 1000.00 and a fee of 15.00 give 1015.00.
-        val totalCharge = charge.totalWithFees(Fee(MonetaryAmount(fee, currency), MonetaryAmount(BigDecimal.ZERO, currency)))
+        val totalCharge = totalWithFees(charge, Fee(MonetaryAmount(fee, currency), MonetaryAmount(BigDecimal.ZERO, currency)))
         val amount = amountText(charge, currency)
         val sbpParams = state.getRecipientParams()?.sbpParams
         // Missing SBP params produce empty strings instead of failing the confirmation screen.

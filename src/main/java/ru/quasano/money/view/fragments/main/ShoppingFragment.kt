@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.binding3.ShoppingFragmentBinding
-import app.deeplink.stories.MilaNorDeeplinkParser
+import app.deeplink.stories.resolveDeeplinkType
 import app.remoteconfig.RemoteConfigProvider
 import app.util3.Dismissible
 import actions.DataAction
@@ -249,7 +249,7 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
 
         // The "mobile-market" key here must match the key used to create the preview fragment in
         // initViews.
-        when (MilaNorDeeplinkParser.resolveDeeplinkType(deeplink, "mobile-market")) {
+        when (resolveDeeplinkType(deeplink, "mobile-market")) {
             MilaNorDeeplinkType.CHANNEL -> openContentChannel()
             // A single-item list with the same id as the start item opens just that content.
             MilaNorDeeplinkType.CONTENT_ID -> openContentPreview(contentId)

@@ -104,7 +104,7 @@ import ru.quasano.money.view.MainMenuButtonsActivity
 import ru.quasano.money.view.fragments.main.walletheader.AsyncWalletHeaderPresenter
 import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenter
 import ru.quasano.money.view.fragments.main.walletheader.WalletHeaderPresenterContract
-import ru.quasano.money.view.util.isEnabled
+import ru.quasano.money.view.util.isQrShown
 import ru.quasano.money.widget.WalletHeaderView
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.setVisibleOrGone
@@ -128,7 +128,7 @@ import account.AccountListener
 import broadcast.IntentDispatcher
 import analytics.ActivityResultLauncherProvider
 import cashback.ui.RetryCallback
-import ru.quasano.money.wallet.WalletPresenter
+import cashback.ui.CashbackCardPresenter
 import cashback.ui.findCashbackCard
 import java.util.Random
 
@@ -294,8 +294,8 @@ class WalletFragment : Fragment(),
     private val walletHeaderCallbacks: WalletHeaderView2 by lazy {
         WalletHeaderCallbacks(this)
     }
-    private val walletPresenter: WalletPresenter by lazy {
-        WalletFragmentPresenter(this, ::handleError, Async.getScheduler())
+    private val walletPresenter: CashbackCardPresenter by lazy {
+        WalletFragmentPresenter(this, { applicationConfig.limits }, Async.getScheduler())
     }
 
     internal val headerPresenter: WalletHeaderPresenterContract by lazy {
@@ -324,7 +324,7 @@ class WalletFragment : Fragment(),
     private fun setupFragments() {
         withChildFragmentManager { fm ->
             fm.setFragmentResultListener("ON_CONTENT_LOADED_RESULT_KEY", this) { _, _ ->
-                contentView.findViewById<View>(R.id.informer_container).show()
+                contentView.findViewById<View>(R.id.informer_container)?.show()
             }
 
             fm.commitSafely {
@@ -355,7 +355,7 @@ class WalletFragment : Fragment(),
         binding.favoritesTitle.setThrottledClick { openFavorites() }
 
         binding.root.findViewById<View>(R.id.support_title)
-            .apply {
+            ?.apply {
                 setThrottledClick { openHelp(it) }
                 setVisibleOrGone(resources.getBoolean(R.bool.shared_resources_show_chat))
             }
@@ -395,7 +395,7 @@ class WalletFragment : Fragment(),
     }
 
     private fun handleUri(data: Uri) {
-        walletPresenter.handleUri(data)
+        walletPresenter.openUri(data)
     }
 
     private fun updateAppUpdateBanner() {
@@ -517,10 +517,10 @@ class WalletFragment : Fragment(),
         // for discount cards and -17 for cashback for check.
         CategoryActionHelper.handleCategoryAction(
             fragment = this,
-            categoryId = -4L,
-            callback = { startActivity(it) },
+            id = -4L,
+            handleError = ::handleError,
             themeResolver = themeResolver,
-            urlOpener = webManager,
+            webManager = webManager,
             accountProvider = accountProvider
         )
     }
@@ -726,12 +726,12 @@ class WalletFragment : Fragment(),
 
         CategoryActionHelper.handleCategoryAction(
             fragment = this,
-            categoryId = -12L,
-            callback = { startActivity(it) },
+            id = -12L,
+            handleError = ::handleError,
             themeResolver = themeResolver,
-            urlOpener = webManager,
+            webManager = webManager,
             accountProvider = accountProvider,
-            referrer = LoyaltyCardListScreenStartSource.MAIN_SCREEN.ordinal
+            loyaltyCardSourceOrdinal = LoyaltyCardListScreenStartSource.MAIN_SCREEN.ordinal
         )
     }
 
@@ -742,12 +742,12 @@ class WalletFragment : Fragment(),
     private fun showCashBackForCheck(sourceOrdinal: CheckCashbackStartSource) {
         CategoryActionHelper.handleCategoryAction(
             fragment = this,
-            categoryId = -17L,
-            callback = { startActivity(it) },
+            id = -17L,
+            handleError = ::handleError,
             themeResolver = themeResolver,
-            urlOpener = webManager,
+            webManager = webManager,
             accountProvider = accountProvider,
-            cardKey = sourceOrdinal.ordinal
+            cashbackForCheckSourceOrdinal = sourceOrdinal.ordinal
         )
     }
 
@@ -756,12 +756,12 @@ class WalletFragment : Fragment(),
             fragment = this,
             requestCode = requestCode,
             resultCode = resultCode,
-            data = data,
+            intent = data,
             profiler = profiler,
             analyticsSender = analyticsSender,
             accountProvider = accountProvider,
             themeResolver = themeResolver,
-            authenticator = authManager
+            authManager = authManager
         )
     }
 
@@ -859,7 +859,7 @@ class WalletFragment : Fragment(),
         }
 
         // The QR button is wired and shown only when the experiment fallback is enabled.
-        if (wallerQrExperiment.fallback().isEnabled()) {
+        if (wallerQrExperiment.load()?.isQrShown() == true) {
             headerView.setQrCodeClickListenerAndVisible {
                 openQr(it)
             }
@@ -945,8 +945,7 @@ class WalletFragment : Fragment(),
         )
     }
 
-    override val pickerLauncher: ActivityResultLauncher<Intent>
-        get() = transferResultLauncher
+    override fun getPickerLauncher(): ActivityResultLauncher<Intent> = transferResultLauncher
 
     override fun onAccountIdChanged(oldAccountId: String, newAccountId: String) {
         updateHistory()
@@ -969,8 +968,7 @@ class WalletFragment : Fragment(),
         }
     }
 
-    override val captureLauncher: ActivityResultLauncher<Intent>
-        get() = cashbackResultLauncher
+    override fun getCaptureLauncher(): ActivityResultLauncher<Intent> = cashbackResultLauncher
 
     override fun onRetry() {
         // Returns early when a key is available, so nothing, including the top-up widget,
@@ -979,7 +977,7 @@ class WalletFragment : Fragment(),
             return
         }
 
-        walletPresenter.refresh()
+        walletPresenter.onRefresh()
         walletHeaderCallbacks.update()
         // Account info is requested only when no account switch is pending.
         if (pendingAccountId == null) {
@@ -990,15 +988,13 @@ class WalletFragment : Fragment(),
         (topUpWidgetContainer.getFragment<Fragment>() as TopUpWidgetCoordinatorFragment).onRetry()
     }
 
-    override fun screenName(): String {
-        return "Wallet"
-    }
+    override val screenName: String = "Wallet"
 
     override fun setQrButtonVisible(isVisible: Boolean) {
-        findCashbackCard()?.setVisibleOrGone(isVisible)
+        findCashbackCard(this)?.setVisibleOrGone(isVisible)
     }
 
-    override fun handlePendingCashbackArgument() {
+    fun handlePendingCashbackArgument() {
         // With no arguments there is no pending request.
         val args = arguments ?: return
         if (!args.getBoolean("ru.quasano.money.action.ACTION_START_CASHBACK_FOR_CHECK")) return

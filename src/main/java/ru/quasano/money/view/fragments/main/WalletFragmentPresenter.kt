@@ -3,7 +3,7 @@ package ru.quasano.money.view.fragments.main
 import android.net.Uri
 import cashback.ui.CashbackCardPresenter
 import cashback.ui.CashbackCardView
-import app.deeplink.stories.MilaNorDeeplinkParser
+import app.deeplink.stories.resolveDeeplinkType
 import app.common.action.Runners
 import ru.quasano.money.core.arch.AbstractPresenter
 import ru.quasano.money.deeplink.milaNor.MilaNorDeeplinkType
@@ -12,7 +12,7 @@ import ru.quasano.money.remoteconfig.model.OffersConfig
 /**
  * Логика обработки событий в кошельке.
  */
-class WalletFragmentPresenter(
+internal class WalletFragmentPresenter(
     view: CashbackCardView,
     private val getOffersConfig: () -> OffersConfig,
     executors: Runners
@@ -35,7 +35,7 @@ class WalletFragmentPresenter(
         if (contentId != null) {
             // For a channel link, only the loading state is shown. A content link opens the card
             // by its last segment. Any other type is ignored.
-            val type = MilaNorDeeplinkParser.resolveDeeplinkType(data, "mobile-profile")
+            val type = resolveDeeplinkType(data, "mobile-profile")
             when (type) {
                 MilaNorDeeplinkType.CHANNEL -> view?.showLoading()
                 MilaNorDeeplinkType.CONTENT_ID -> view?.openCashbackCard(contentId)
@@ -44,7 +44,7 @@ class WalletFragmentPresenter(
         }
     }
 
-    override fun checkOffers() {
+    override fun onRefresh() {
         onView {
             // Reads the config each time it is called, so the QR button follows the current flag.
             setQrButtonVisible(getOffersConfig().featureEnabled)

@@ -56,9 +56,9 @@ class CardToBrabeNorCardListMapper {
                         BrabeNorCardModel(
                             visaCardType = BrabeNorCardListViewType.CARD_UNBOUND,
                             cardId = card.id,
-                            cardDesignImage = card.design.image,
+                            cardDesignImage = card.design.logoImage,
                             cardTypeImage = requireNotNull(card.media).cardTypeId(),
-                            cardNumber = card.panFragment.lastDigits.maskCardNumber()
+                            cardNumber = card.panFragment.last.maskCardNumber()
                         )
                     }
 
@@ -67,9 +67,9 @@ class CardToBrabeNorCardListMapper {
                             BrabeNorCardModel(
                                 visaCardType = BrabeNorCardListViewType.CARD_DEFAULT,
                                 cardId = card.id,
-                                cardDesignImage = card.design.image,
+                                cardDesignImage = card.design.logoImage,
                                 cardTypeImage = requireNotNull(card.media).cardTypeId(),
-                                cardNumber = card.panFragment.lastDigits.maskCardNumber()
+                                cardNumber = card.panFragment.last.maskCardNumber()
                             )
                         }
 
@@ -77,9 +77,9 @@ class CardToBrabeNorCardListMapper {
                             BrabeNorCardModel(
                                 visaCardType = BrabeNorCardListViewType.CARD_BOUND,
                                 cardId = card.id,
-                                cardDesignImage = card.design.image,
+                                cardDesignImage = card.design.logoImage,
                                 cardTypeImage = requireNotNull(card.media).cardTypeId(),
-                                cardNumber = card.panFragment.lastDigits.maskCardNumber()
+                                cardNumber = card.panFragment.last.maskCardNumber()
                             )
                         }
                     }

@@ -96,7 +96,7 @@ class FineDetailMoneyPresenter(
             },
             { viewState.showProgress() },
             { viewState.hideProgress() },
-            { viewState.showNetworkError() }
+            { viewState.showResult() }
         )
     }
 
@@ -575,9 +575,9 @@ class FineDetailMoneyPresenter(
                     updateFineView()
                 }, "fineInfo", { throwable ->
                     if (NetworkErrorChecker.isNetworkError(throwable)) {
-                        viewState.showNetworkError()
+                        viewState.showResult()
                     } else {
-                        viewState.showFineLoadError(throwable)
+                        viewState.showError(throwable)
                     }
                 })
         }
@@ -597,7 +597,7 @@ class FineDetailMoneyPresenter(
         val payerName = normalizeName(fine.fine.payerName)
         if (preference.userName.isNullOrEmpty() && payerName.isNullOrEmpty()) {
             viewState.setSubmitEnabled(false)
-            viewState.hidePayerName()
+            viewState.hideProgress2()
         } else {
             val lastUserName = preference.userName
             if (lastUserName != null) {
@@ -606,7 +606,7 @@ class FineDetailMoneyPresenter(
                 viewState.showUserName(payerName)
             } else {
                 viewState.setSubmitEnabled(false)
-                viewState.hidePayerName()
+                viewState.hideProgress2()
             }
         }
         viewState.setPaymentVisible(false)

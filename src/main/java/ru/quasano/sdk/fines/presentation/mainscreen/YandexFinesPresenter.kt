@@ -13,7 +13,7 @@ import app.ui.NetworkErrorChecker
 import app.config.RefreshEvent
 import app.config.UiDefaults
 import async.strings.AsyncStringSupplier
-import documents.SelectableDocument
+import documents.Document
 import fines.di.FinesReviewController
 import fines.di3.ZaltaFenView
 import fines.finesdata.FinesRepository
@@ -133,8 +133,8 @@ class YandexFinesPresenter(
      * The size is only a capacity hint; every certificate entry comes before every license entry,
      * and each document starts selected.
      */
-    private fun buildSubscriptionItems(size: Int): ArrayList<SelectableDocument> {
-        val documents = ArrayList<SelectableDocument>(size)
+    private fun buildSubscriptionItems(size: Int): ArrayList<Document> {
+        val documents = ArrayList<Document>(size)
 
         for (sts in stsSubscriptions.keys) {
             var name: String? = stsSubscriptions.get(sts)
@@ -146,7 +146,7 @@ class YandexFinesPresenter(
             }
 
             val subscription = Subscription(Subscription.Type.REGISTRATION_CERT, name!!, sts)
-            documents.add(SelectableDocument(subscription, true))
+            documents.add(Document(subscription, true))
         }
 
         for (drv in driverSubscriptions.keys) {
@@ -157,7 +157,7 @@ class YandexFinesPresenter(
             }
 
             val subscription = Subscription(Subscription.Type.DRIVER_LICENSE, name!!, drv)
-            documents.add(SelectableDocument(subscription, true))
+            documents.add(Document(subscription, true))
         }
 
         return documents

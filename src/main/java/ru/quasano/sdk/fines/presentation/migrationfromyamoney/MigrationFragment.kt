@@ -12,7 +12,7 @@ import app.common2.ViewIds
 import documents.DocumentItem
 import documents.DocumentsAdapter
 import documents.DocumentsView
-import documents.SelectableDocument
+import documents.Document
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import payment.BaseActivity
@@ -56,7 +56,7 @@ internal class MigrationFragment : BaseFragment<MigrationPresenter>(), Documents
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireArguments().getParcelable<MigrationParams>(ARGS)
-        presenter.setParams(args!!)
+        presenter.migrationParams = args!!
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -81,7 +81,7 @@ internal class MigrationFragment : BaseFragment<MigrationPresenter>(), Documents
         }
 
         requireView().findViewById<PrimaryButtonView>(ViewIds.submit_button).setOnClickListener {
-            presenter.onSubmitClick()
+            presenter.migrate()
         }
 
     }
@@ -96,8 +96,8 @@ internal class MigrationFragment : BaseFragment<MigrationPresenter>(), Documents
         }
     }
 
-    override fun onDocumentClick(document: SelectableDocument, position: Int) {
-        presenter.onDocumentClick(document, position)
+    override fun onDocumentClick(document: Document, position: Int) {
+        presenter.toggleDocument(document, position)
     }
 
     companion object {

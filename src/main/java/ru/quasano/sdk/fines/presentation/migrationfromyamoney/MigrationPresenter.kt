@@ -7,7 +7,7 @@ import documents.InformerItem
 import documents.DocumentsView
 import documents.PlaceholderItem
 import documents.SectionTitleItem
-import documents.SelectableDocument
+import documents.Document
 import moxy.InjectViewState
 import yoo.fines.di.BasePresenter
 import app.fines.di2.FinesMessageNotifier
@@ -53,9 +53,9 @@ internal class MigrationPresenter(
         // showDocuments reads it.
         val getSubscriptions = userInfoRequest.flatMap {
             userEmail.set("$it@yandex.ru")
-            interactor.subscriptions
+            interactor.getSubscriptions()
         }.map { subscriptions ->
-            val list = subscriptions.mapTo(mutableListOf<DocumentItem>(), { SelectableDocument(it, false) })
+            val list = subscriptions.mapTo(mutableListOf<DocumentItem>(), { Document(it, false) })
             // Migrated documents are appended after the existing subscriptions, so they come later
             // in the list.
             addSubscriptions(list)
@@ -94,7 +94,7 @@ internal class MigrationPresenter(
                 else resourceProvider.getFormattedString(StringIds.driverLicenseName, number.formatDocumentNumber())
             }
             val item = Subscription(Subscription.Type.DRIVER_LICENSE, name, number)
-            data.add(SelectableDocument(item, false))
+            data.add(Document(item, false))
         }
     }
 
@@ -105,17 +105,17 @@ internal class MigrationPresenter(
                 else resourceProvider.getFormattedString(StringIds.registrationCertName, number.formatDocumentNumber())
             }
             val item = Subscription(Subscription.Type.REGISTRATION_CERT, name, number)
-            data.add(SelectableDocument(item, false))
+            data.add(Document(item, false))
         }
     }
 
     private fun groupByType(data: MutableList<DocumentItem>) {
         val vehicles = data.filter {
-            it is SelectableDocument && it.subscription.type ==
+            it is Document && it.subscription.type ==
             Subscription.Type.REGISTRATION_CERT
         }
         val driverLicences = data.filter {
-            it is SelectableDocument && it.subscription.type ==
+            it is Document && it.subscription.type ==
             Subscription.Type.DRIVER_LICENSE
         }
         // The informer is always the first row. Each section's header row is added only when that
@@ -137,15 +137,15 @@ internal class MigrationPresenter(
         return data.filter {
             // Rows that are not documents, such as the informer and headers, are always kept. Only
             // repeated document numbers are dropped.
-            it !is SelectableDocument || certificates.add(it.subscription.number)
+            it !is Document || certificates.add(it.subscription.number)
         }.toMutableList()
     }
 
     fun migrate() {
         interactor.subscribe(data).ioToMainCompletable()
                 .applyProgressCompletable(viewState)
-                .doOnSubscribe { viewState.enableMigration(false) }
-                .doOnUnsubscribe { viewState.enableMigration(true) }
+                .doOnSubscribe { viewState.setSubmitEnabled(false) }
+                .doOnUnsubscribe { viewState.setSubmitEnabled(true) }
                 .subscribeCompletable(uniqueSubscriptions,
                         {
                             // When no next screen is given, the fines list opens.
@@ -162,9 +162,9 @@ internal class MigrationPresenter(
                 })
     }
 
-    fun toggleDocument(document: SelectableDocument, position: Int) {
+    fun toggleDocument(document: Document, position: Int) {
         // The count is taken before toggling, so deselecting is always allowed even at the limit.
-        val currentSelected = data.count { it is SelectableDocument && it.selected }
+        val currentSelected = data.count { it is Document && it.selected }
         // at most 20 documents can be selected for migration
         if (currentSelected >= 20 && !document.selected) {
             router.showSuccess(StringIds.documentsLimitReached)
@@ -173,8 +173,8 @@ internal class MigrationPresenter(
         // The position must match this item's index in data, since the row is replaced in place.
         data[position] = document.copy(selected = !document.selected)
         viewState.showDocuments(data, userEmail.get())
-        val selected = data.count { it is SelectableDocument && it.selected }
+        val selected = data.count { it is Document && it.selected }
         // Migration is enabled only with 1 to 20 documents selected. Zero selected disables it.
-        viewState.enableMigration(selected in 1..20)
+        viewState.setSubmitEnabled(selected in 1..20)
     }
 }

@@ -84,8 +84,8 @@ class RulesPresenter(
                         defaultApi.registerMoney2(
                             preference.passportToken!!,
                             it.requestId,
-                            YooFinesSDK.getDeviceId(),
-                            YooFinesSDK.getMoneyKeyProvider().clientId
+                            YooFinesSDK.getInstanceId(),
+                            YooFinesSDK.getAuthConfig().clientId
                         )
                     } else {
                         // An unsuccessful enrollment becomes an error, so registration is never

@@ -11,7 +11,7 @@ import app.common.action.Runners
 import currency.account.model.ExchangeRate
 import currency.account.model.OpenedCurrencyAccountEntity
 import repository.CurrencyAccountsInfoRepository
-import repository.CurrencyExchangeRepository
+import currency.account.repository.CurrencyExchangeRepository
 import currency.exchange.CurrencyDetailsEvent
 import details.CurrencyAccountDetailsViewModel
 import identification.data.PersonalDataRepository

@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.order.designSettings.command
 
-import designsettings.DesignSettingsAction
+import contract.DesignSettingsAction
 import cards.issuing.CardIssuingService
 import ru.evtatia.sdk.march.Command
 
@@ -17,8 +17,8 @@ internal class DesignSettingsCommandProcessor(
                 // assumes that transform returns a DesignSettingsAction.
                 command.transform(
                     repository.getCardOptions(
-                        ymCardIssueType = command.media,
-                        parameters = command.presetParameters
+                        media = command.media,
+                        presetParameters = command.presetParameters
                     )
                 ) as DesignSettingsAction
             }

@@ -8,7 +8,7 @@ import ru.quasano.money.cards.order.coordinator.domain.IssueParameters
 import ru.quasano.money.cards.order.designSettings.command.DesignSettingsCommand
 import ru.quasano.money.cards.order.designSettings.command.DesignSettingsCommandProcessor
 import ru.quasano.money.cards.order.designSettings.impl.DesignSettingsBusinessLogic
-import ru.quasano.money.cards.order.designSettings.impl.transformLoadCardOptions
+import ru.quasano.money.cards.order.designSettings.impl.mapIssueResponse
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.g_2
 import contract.DesignSettingsState
@@ -31,7 +31,7 @@ internal class DesignSettingsFactory(
         val commandProcessor = DesignSettingsCommandProcessor(repository)
         // The first load carries the preset parameters; the retries in DesignSettingsBusinessLogic
         // pass only the card type.
-        val initialCommand = DesignSettingsCommand.LoadCardOptions(media, presetParameters, ::transformLoadCardOptions)
+        val initialCommand = DesignSettingsCommand.LoadCardOptions(media, presetParameters, ::mapIssueResponse)
         // Starts in RequestState with the load command already queued and no effect, so options
         // load as soon as the view model exists.
         val viewModel = d(

@@ -7,7 +7,7 @@ import app.cards.designsettings.DesignVariant
 import app.cards.designsettings.OptionVariant
 import app.cards.designsettings.PaymentSystemVariant
 import app.cards.designsettings.VariantKey
-import designsettings.build
+import app.cards.designsettings.build
 import ru.quasano.money.cards.api.model.PaymentSystemType
 import ru.quasano.money.cards.order.coordinator.domain.IssueParameters
 import ru.quasano.money.cards.order.designSettings.command.DesignSettingsCommand
@@ -16,7 +16,7 @@ import ru.evtatia.sdk.march.i_2
 import contract.DesignSettingsAction
 import contract.DesignSettingsEffect
 import contract.DesignSettingsState
-import designstate.toPaymentSystemType
+import app.cards.presentation2.findPaymentSystemType
 
 internal class DesignSettingsBusinessLogic {
 
@@ -27,14 +27,14 @@ internal class DesignSettingsBusinessLogic {
         // The when has no else branch, so adding a DesignSettingsState subtype fails to compile
         // until it is handled here.
         return when (state) {
-            is DesignSettingsState.ConfirmationState -> processLoadedState(state, action)
+            is DesignSettingsState.Content -> processLoadedState(state, action)
             is DesignSettingsState.RequestState -> processProgressState(state, action)
             is DesignSettingsState.ConfirmationProgressState -> processErrorState(state, action)
         }
     }
 
     private fun processLoadedState(
-        state: DesignSettingsState.ConfirmationState,
+        state: DesignSettingsState.Content,
         action: DesignSettingsAction
     ): Triple<DesignSettingsState, Command<*, DesignSettingsAction>?, DesignSettingsEffect?> {
         return when (action) {
@@ -66,10 +66,10 @@ internal class DesignSettingsBusinessLogic {
             is DesignSettingsAction.AnswerSelected -> {
                 val currentVariant = state.content.currentVariant
                 val paymentSystem = action.variant.paymentSystem
-                val variantKey = VariantKey(currentVariant.option.designVariants.designCode, paymentSystem)
+                val variantKey = VariantKey(currentVariant.designCode, paymentSystem)
                 // keeps the current variant when its category has no variant for this key
                 val newDesignVariant = state.content.categories
-                    .firstOrNull { it.categoryId == currentVariant.categoryId }
+                    .firstOrNull { it.id == currentVariant.categoryId }
                     ?.availableVariants
                     ?.get(variantKey)
                     ?: currentVariant
@@ -103,11 +103,11 @@ internal class DesignSettingsBusinessLogic {
         return when (action) {
             is DesignSettingsAction.ConfirmClicked -> i_2.c(
                 DesignSettingsState.RequestState,
-                DesignSettingsCommand.LoadCardOptions(action.cardType, map = ::transformLoadCardOptions)
+                DesignSettingsCommand.LoadCardOptions(action.cardType, transform = ::mapIssueResponse)
             )
             is DesignSettingsAction.Failed -> i_2.c(
                 DesignSettingsState.RequestState,
-                DesignSettingsCommand.LoadCardOptions(action.cardType, map = ::transformLoadCardOptions)
+                DesignSettingsCommand.LoadCardOptions(action.cardType, transform = ::mapIssueResponse)
             )
             else -> i_2.a(state)
         }
@@ -123,13 +123,13 @@ internal class DesignSettingsBusinessLogic {
         return when (action) {
             is DesignSettingsAction.Failed -> i_2.c(
                 state,
-                DesignSettingsCommand.LoadCardOptions(action.cardType, map = ::transformLoadCardOptions)
+                DesignSettingsCommand.LoadCardOptions(action.cardType, transform = ::mapIssueResponse)
             )
-            is DesignSettingsAction.Content2 -> buildContentWithPresets(
+            is DesignSettingsAction.Loaded -> buildContentWithPresets(
                 action,
-                DesignSettingsState.ConfirmationState(action.content)
+                DesignSettingsState.Content(action.content)
             )
-            is DesignSettingsAction.LoadingFailed -> i_2.a(
+            is DesignSettingsAction.LoadFailed -> i_2.a(
                 DesignSettingsState.ConfirmationProgressState(action.failure)
             )
             else -> i_2.a(state)
@@ -150,7 +150,7 @@ internal fun selectDesignVariant(
 internal fun buildContentWithPresets(
     action: DesignSettingsAction.Loaded,
     state: DesignSettingsState.Content
-): Triple<DesignSettingsState.Content, Command<*, DesignSettingsAction>, DesignSettingsEffect> {
+): Triple<DesignSettingsState, Command<*, DesignSettingsAction>?, DesignSettingsEffect?> {
 
     // Presets are applied only when they name a category present in the loaded content; otherwise
     // the state is returned as is.
@@ -197,7 +197,7 @@ internal fun findPresetVariant(
     val newKeyDesign = buildPresetKey(
         presetCategory,
         parameters.designCode,
-        toPaymentSystemType(parameters.paymentSystem)
+        findPaymentSystemType(parameters.paymentSystem)
     )
 
     return presetCategory.availableVariants[newKeyDesign] ?: currentOptionVariant
@@ -205,7 +205,7 @@ internal fun findPresetVariant(
 
 internal fun findCategoryById(categoryId: String?, categories: List<CardCategory>): CardCategory? =
     categories.firstOrNull { category ->
-        category.categoryId == categoryId
+        category.id == categoryId
     }
 
 /**
@@ -259,7 +259,7 @@ private fun resolveDesignVariant(
     // Yields null, and so the current variant, when the category, the design's payment systems, a
     // matching available system or the key's variant is missing.
     return categories.find {
-        it.categoryId == currentSelectedVariant.categoryId
+        it.id == currentSelectedVariant.categoryId
     }?.let { category ->
         category.paymentSystems[selectedDesignVariant.designCode]
             ?.find { it.isAvailable && it.paymentSystem == currentSelectedVariant.option.paymentSystem }

@@ -8,5 +8,5 @@ import app.cashback.SeldaDor
 internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.errorActionShowIdle() {
     // Sends the shared Idle instance as an effect; this function returns nothing and produces no
     // new state.
-    showEffect(SeldaDor.Idle.instance)
+    showEffect(SeldaDor.Idle)
 }

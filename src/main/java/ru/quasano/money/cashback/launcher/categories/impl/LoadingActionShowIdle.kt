@@ -7,5 +7,5 @@ import app.cashback.SeldaDor
  */
 internal suspend fun LoyaltyCategoriesLauncherBusinessLogic.loadingActionShowIdle() {
     // Emits the shared Idle instance as an effect and returns no state.
-    showEffect(SeldaDor.Idle.instance)
+    showEffect(SeldaDor.Idle)
 }

@@ -33,49 +33,49 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 // Inside the Out block this.state is the new Loading state, not the Error state
                 // matched above, so the screen is shown the state being entered.
                 input { showState(this.state) }
-                input { interactor.loadCategories() }
+                input { interactor.loadAction() }
             }
             is MonthCategoriesState.Refresh -> Out(state.copy(isNeedOpenCategoriesChoice = true)) {
                 input { showState(this.state) }
             }
             is MonthCategoriesState.Loading -> Out(state) {
-                // Reloading cashback is a side effect with no resulting action, so input(source)
+                // The Idle effect is a side effect with no resulting action, so input(source)
                 // is what keeps the loop fed with the next action.
-                output { interactor.reloadCashback() }
+                output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
             is MonthCategoriesState.Dismissed -> Out(
                 CategoriesState.Loading(state.isNeedOpenCategoriesChoice)
             ) {
                 input { showState(this.state) }
-                input { interactor.loadCategories() }
+                input { interactor.loadAction() }
             }
             else -> Out.skip(state, source)
         }
         is CategoriesState.Content -> when (action) {
             is MonthCategoriesState.CashbackSelect -> Out(state) {
-                output { interactor.selectCashback(action) }
+                output { showEffect(SeldaDor.OpenCashbackDetails(action.data)) }
                 input(source)
             }
             is MonthCategoriesState.Refresh -> Out(state) {
-                // The categories already on screen are handed over, so a refresh works from the
-                // loaded list rather than an empty one.
-                output { interactor.refreshCategories(state.categories) }
+                // A refresh in Content offers the category choice for the list already on
+                // screen rather than reloading it.
+                output { showEffect(SeldaDor.ChooseCategories(state.hasChoosableCategories)) }
                 input(source)
             }
             is MonthCategoriesState.Loading -> Out(state) {
-                output { interactor.reloadCashback() }
+                output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
             is MonthCategoriesState.Empty -> Out(CategoriesState.Loading()) {
                 input { showState(this.state) }
-                input { interactor.loadCategories() }
+                input { interactor.loadAction() }
             }
             is MonthCategoriesState.Dismissed -> Out(
                 CategoriesState.ProcessContent(state.categories, state.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
-                input { interactor.fetchCategories() }
+                input { interactor.loadAction() }
             }
             else -> Out.skip(state, source)
         }
@@ -84,9 +84,9 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 CategoriesState.Content(action.categories, action.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
-                // showCategoriesCashback receives the Empty state left behind, not the new Content
+                // The choice flag is read from the Empty state left behind, not the new Content
                 // state.
-                output { interactor.showCategoriesCashback(action.categories, state) }
+                output { showEffect(SeldaDor.ChooseCategories(action.hasChoosableCategories, state.isNeedOpenCategoriesChoice)) }
             }
             is MonthCategoriesState.Fail -> Out(
                 CategoriesState.Error(action.failure, state.isNeedOpenCategoriesChoice)
@@ -97,7 +97,7 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 input { showState(this.state) }
             }
             is MonthCategoriesState.Loading -> Out(state) {
-                output { interactor.reloadCashback() }
+                output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
             is MonthCategoriesState.Retry -> Out(state.copy(isNeedOpenCategoriesChoice = false)) {
@@ -107,11 +107,11 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 // Unlike the other paths into Loading, this one starts loading before showing the
                 // state; both are inputs, so the order only matters if the runtime runs them in
                 // sequence.
-                input { interactor.loadCategories() }
+                input { interactor.loadAction() }
                 input { showState(this.state) }
             }
             is MonthCategoriesState.Dismissed -> Out(state) {
-                input { interactor.didFinishAllActions() }
+                input { interactor.loadAction() }
                 input(source)
             }
             else -> Out.skip(state, source)
@@ -121,7 +121,7 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 CategoriesState.Content(action.categories, action.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
-                output { interactor.showCategoriesCashback(action.categories, state) }
+                output { showEffect(SeldaDor.ChooseCategories(action.hasChoosableCategories, state.isNeedOpenCategoriesChoice)) }
             }
             is MonthCategoriesState.Fail -> Out(
                 CategoriesState.Error(action.failure, state.isNeedOpenCategoriesChoice)
@@ -135,7 +135,7 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 input { showState(this.state) }
             }
             is MonthCategoriesState.Loading -> Out(state) {
-                output { interactor.reloadCashback() }
+                output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
             else -> Out.skip(state, source)
@@ -150,22 +150,22 @@ class LoyaltyCategoriesLauncherBusinessLogic(
                 input { showState(this.state) }
             }
             is MonthCategoriesState.Loading -> Out(state) {
-                output { interactor.reloadCashback() }
+                output { showEffect(SeldaDor.Idle) }
                 input(source)
             }
             is MonthCategoriesState.Refresh -> Out(state) {
-                output { interactor.refreshCategories(state.categories) }
+                output { showEffect(SeldaDor.ChooseCategories(state.hasChoosableCategories)) }
                 input(source)
             }
             is MonthCategoriesState.CashbackSelect -> Out(state) {
-                output { interactor.selectCashback(action) }
+                output { showEffect(SeldaDor.OpenCashbackDetails(action.data)) }
                 input(source)
             }
             is MonthCategoriesState.Fail -> Out(
                 CategoriesState.Content(state.categories, state.hasChoosableCategories)
             ) {
                 input { showState(this.state) }
-                output { interactor.retryCategories() }
+                output { showEffect(SeldaDor.Closed) }
             }
             else -> Out.skip(state, source)
         }

@@ -18,7 +18,9 @@ import javax.inject.Inject
 import account.AccountProvider
 import app.cashback.MonthCategoriesState
 import app.cashback.web.CashbackNavigation
-import app.categories.CategoryListViews
+import app.categories.createCategoryView
+import app.categories.getEmptyCategoryMessage
+import app.categories.toErrorViewState
 import app.common.messages.ResourceFailureMessageProvider
 import app.resources.first.SharedResources
 import ids.CategoryStrings
@@ -26,14 +28,15 @@ import ids.ColorIds
 import ids.DimenIds
 import ids.ViewIds
 import ru.quasano.money.cashback.categoryList.domain.CategoryListEntityType
-import ru.quasano.money.cashback.categoryList.domain.CategoryListItemEntityRegular
-import ru.quasano.money.cashback.categoryList.domain.CategoryListItemWithLogoEntity
-import ru.quasano.money.cashback.categoryList.domain.CategoryListItemWithoutDescriptionEntity
+import cashback.CategoryListItemEntityRegular
+import cashback.CategoryListItemWithLogoEntity
+import cashback.CategoryListItemWithoutDescriptionEntity
 import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.cashback.chooseCategories.presentation.ChooseCategoriesActivity
 import ru.quasano.money.cashback.di.CashbackFeatureComponentHolder
 import ru.quasano.money.cashback.domain.CategoryDomain
-import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncher
+import app.cashback.SeldaDor
+import ru.quasano.money.cashback.launcher.categories.CategoriesState
 import ru.quasano.money.cashback.launcher.categories.LoyaltyCategoriesLauncherViewModelFactory
 import ru.quasano.money.core.extensions.showMessageSnackbar
 import ru.quasano.money.core.extensions.showNoticeSnackbar
@@ -138,24 +141,24 @@ class CashbackLauncherFragment : Fragment() {
      * Content and ProcessContent render identically; Empty hides both the headline and the
      * flipper, so nothing of this screen stays visible.
      */
-    private fun showState(state: LoyaltyCategoriesLauncher.State) = binding.stateFlipper.also { it.show() }.let {
+    private fun showState(state: CategoriesState) = binding.stateFlipper.also { it.show() }.let {
         when (state) {
-            is LoyaltyCategoriesLauncher.State.Content -> showCategories(
+            is CategoriesState.Content -> showCategories(
                     state.categories,
                     state.hasChoosableCategories
             )
 
-            is LoyaltyCategoriesLauncher.State.ProcessContent -> showCategories(
+            is CategoriesState.ProcessContent -> showCategories(
                     state.categories,
                     state.hasChoosableCategories
             )
 
-            is LoyaltyCategoriesLauncher.State.Empty -> {
+            is CategoriesState.Empty -> {
                 this.binding.categoriesHeadline.hide()
                 this.binding.stateFlipper.hide()
             }
 
-            is LoyaltyCategoriesLauncher.State.Error -> {
+            is CategoriesState.Error -> {
                 this.binding.categoriesHeadline.show()
                 // In the error state the headline stays but its action is hidden, leaving the
                 // empty-state action as the only retry.
@@ -163,7 +166,7 @@ class CashbackLauncherFragment : Fragment() {
                 showErrorState(state)
             }
 
-            is LoyaltyCategoriesLauncher.State.Loading -> {
+            is CategoriesState.Loading -> {
                 this.binding.categoriesHeadline.show()
                 this.binding.categoriesHeadline.actionView.show()
                 this.binding.stateFlipper.setToLoading()
@@ -190,13 +193,12 @@ class CashbackLauncherFragment : Fragment() {
         binding.categoriesHeadline.show()
         // The headline action text is derived from the current categories list, including when
         // that list is empty.
-        binding.categoriesHeadline.action = CategoryListViews.getEmptyCategoryMessage(requireContext(), categories)
+        binding.categoriesHeadline.action = getEmptyCategoryMessage(requireContext(), categories)
         // Clears previous rows first, so repeated Content states replace the list instead of
         // appending to it.
         binding.content.removeAllViews()
         categories.forEach { category ->
-            val categoryView = CategoryListViews.createCategoryView(
-                    categoryDomain = category,
+            val categoryView = category.createCategoryView(
                     context = requireContext()
             ) { categoryListEntity ->
                 viewModel.handleAction(MonthCategoriesState.CashbackSelect(categoryListEntity))
@@ -208,9 +210,8 @@ class CashbackLauncherFragment : Fragment() {
 
     private val errorMessageRepository by lazy { ResourceFailureMessageProvider(resources) }
 
-    private fun showErrorState(errorState: LoyaltyCategoriesLauncher.State.Error) {
-        val viewState = CategoryListViews.toErrorViewState(
-                state = errorState,
+    private fun showErrorState(errorState: CategoriesState.Error) {
+        val viewState = errorState.toErrorViewState(
                 resources = resources,
                 errorMessageRepository = errorMessageRepository
         )
@@ -224,12 +225,12 @@ class CashbackLauncherFragment : Fragment() {
         binding.stateFlipper.setToError()
     }
 
-    private fun showEffect(effect: LoyaltyCategoriesLauncher.Effect) {
+    private fun showEffect(effect: SeldaDor) {
         when (effect) {
-            is LoyaltyCategoriesLauncher.Effect.Idle -> {
+            is SeldaDor.Idle -> {
                 openCashbackActivity()
             }
-            is LoyaltyCategoriesLauncher.Effect.ChooseCategories -> {
+            is SeldaDor.ChooseCategories -> {
                 // Both flags must be true; otherwise the effect is consumed without opening
                 // anything.
                 if (effect.hasChoosableCategories && effect.isNeedOpenCategoriesChoice) {
@@ -237,10 +238,10 @@ class CashbackLauncherFragment : Fragment() {
                     chooseCategoriesLauncher.launch(intent)
                 }
             }
-            is LoyaltyCategoriesLauncher.Effect.Closed -> {
+            is SeldaDor.Closed -> {
                 showErrorMessage(getString(CategoryStrings.loyaltyNoticeErrorMessage))
             }
-            is LoyaltyCategoriesLauncher.Effect.OpenCashbackDetails -> {
+            is SeldaDor.OpenCashbackDetails -> {
                 val url = resolveEffectUrl(effect)
                 if (url != null) {
                     openUrl(url)
@@ -253,7 +254,7 @@ class CashbackLauncherFragment : Fragment() {
      * Each supported type is cast to its matching entity class to read the url; any other type
      * gives null and nothing opens.
      */
-    private fun resolveEffectUrl(effect: LoyaltyCategoriesLauncher.Effect.OpenCashbackDetails): String? = when (effect.data.type) {
+    private fun resolveEffectUrl(effect: SeldaDor.OpenCashbackDetails): String? = when (effect.data.type) {
         CategoryListEntityType.CATEGORIES_ITEM_WITH_VALUE -> (effect.data as CategoryListItemEntityRegular).url
         CategoryListEntityType.CATEGORIES_ITEM_WITH_LOGO -> (effect.data as CategoryListItemWithLogoEntity).url
         CategoryListEntityType.CATEGORIES_ITEM_WITHOUT_DESCRIPTION -> (effect.data as CategoryListItemWithoutDescriptionEntity).url
@@ -276,9 +277,9 @@ class CashbackLauncherFragment : Fragment() {
      * changes.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: MarchViewModel<LoyaltyCategoriesLauncher.State, MonthCategoriesState, LoyaltyCategoriesLauncher.Effect> by lazy {
+    private val viewModel: MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor> by lazy {
         YooViewModelProvider(viewModelStore, factory).get("LoyaltyCategoriesLauncher", MarchViewModel::class.java)
-                as MarchViewModel<LoyaltyCategoriesLauncher.State, MonthCategoriesState, LoyaltyCategoriesLauncher.Effect>
+                as MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>
     }
 
     /**

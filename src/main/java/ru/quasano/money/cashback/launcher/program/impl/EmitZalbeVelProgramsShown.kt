@@ -8,5 +8,5 @@ internal suspend fun LoyaltyProgramLauncherBusinessLogic.emitZalbeVelProgramsSho
 ) {
     // The cast throws ClassCastException unless the action is ZalbeVelPrograms; its
     // loyaltyProgramType goes into the effect.
-    showEffect(LoyaltyProgramEffect.ZalbeVelProgramsShown((action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType))
+    showEffect(LoyaltyProgramEffect.ZalbeVelPrograms((action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType))
 }

@@ -8,5 +8,5 @@ internal suspend fun LoyaltyProgramLauncherBusinessLogic.loadCurrentProgramForSe
 ): LoyaltyProgramAction {
     // The next action is whatever the interactor returns after loading this state's
     // currentLoyaltyProgram.
-    return interactor.loadCurrentProgram(state.currentLoyaltyProgram)
+    return interactor.loadLoyaltyPrograms(state.currentLoyaltyProgram)
 }

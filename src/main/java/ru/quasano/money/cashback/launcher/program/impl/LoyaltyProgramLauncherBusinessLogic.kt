@@ -3,7 +3,6 @@ package ru.quasano.money.cashback.launcher.program.impl
 import cashback.loyalty.LoyaltyProgramUseCase
 import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
-import loyalty.LoyaltyProgramLauncherEffect
 import ru.quasano.money.cashback.launcher.program.LoyaltyProgramLauncherState
 import ru.evtatia.sdk.march.f
 import ru.evtatia.sdk.march.f_2
@@ -53,7 +52,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
     /**
      * Handles a program that was just changed. It reacts only to refresh, the all-programs request
      * and back, with the same outcomes as in LoyaltyProgramSelected. Idle is ignored here, so
-     * WasShown is never emitted from this state.
+     * Dismiss is never emitted from this state.
      */
     private fun processStateLoyaltyProgramChangedAction(
         state: LoyaltyProgramLauncherState.LoyaltyProgramChanged,
@@ -69,19 +68,19 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                     // it is still current. The outcome is UpdateCurrentLoyaltyProgram,
                     // ChangeLoyaltyProgram or SetZalbeVelPrograms, each handled in the Updating
                     // variants.
-                    f { interactor.loadZalbeVelPrograms(state.currentLoyaltyProgram) }
+                    f { interactor.loadLoyaltyPrograms(state.currentLoyaltyProgram) }
                 }
             is LoyaltyProgramAction.ZalbeVelPrograms ->
                 f_2.c.a(state) {
                     // Effects and the source wait keep the state unchanged, so navigation does not
                     // disturb the displayed data.
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowAllPrograms(action.loyaltyPrograms)) }
+                    i { showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(action.loyaltyProgramType)) }
                     f(source)
                 }
             is LoyaltyProgramAction.Back -> f_2.c.a(state) {
                 // Back passes the current program out with the effect, so the caller receives the
                 // final selection.
-                i { showEffect(LoyaltyProgramLauncherEffect.OnBack(state.currentLoyaltyProgram)) }
+                i { showEffect(LoyaltyProgramEffect.ShowCurrentProgramDetails(state.currentLoyaltyProgram)) }
                 f(source)
             }
 
@@ -123,13 +122,13 @@ internal class LoyaltyProgramLauncherBusinessLogic(
             ) {
                 // A failed refresh keeps the previously loaded list instead of moving to Error.
                 // The error is only reported as a one-off effect.
-                i { showEffect(LoyaltyProgramLauncherEffect.Error) }
+                i { showEffect(LoyaltyProgramEffect.Reload) }
                 f { showState(this.state) }
             }
 
             is LoyaltyProgramAction.ShowProgramDetails ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowProgramDetails(action.programType)) }
+                    i { showEffect(LoyaltyProgramEffect.ShowProgramDetails(action.dialog)) }
                     f(source)
                 }
 
@@ -149,7 +148,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                 ) {
                     f { showState(this.state) }
                     // Loading without a current program, since none is selected in this state.
-                    f { interactor.loadZalbeVelPrograms() }
+                    f { interactor.loadLoyaltyPrograms() }
                 }
 
             is LoyaltyProgramAction.SetCashbackEnabled -> f_2.c.a(
@@ -161,18 +160,18 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                 f { showState(this.state) }
                 // The chosen type is stored in SelectProgramInProcess before the request, so
                 // ShowProgramDetails still works and the list survives a Fail.
-                f { interactor.setCashbackEnabled(action.programType) }
+                f { interactor.loadProgramByType(action.programType) }
             }
 
             is LoyaltyProgramAction.ShowProgramDetails -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.ShowProgramDetails(action.programType)) }
+                i { showEffect(LoyaltyProgramEffect.ShowProgramDetails(action.dialog)) }
                 f(source)
             }
 
             is LoyaltyProgramAction.Idle -> f_2.c.a(state) {
-                // Idle only reports that the screen was shown. Unlike Initial, Error and Updating,
+                // Idle only dismisses the screen. Unlike Initial, Error and Updating,
                 // it does not trigger a load.
-                i { showEffect(LoyaltyProgramLauncherEffect.WasShown) }
+                i { showEffect(LoyaltyProgramEffect.Dismiss) }
                 f(source)
             }
 
@@ -181,7 +180,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
 
     /**
      * Steady state with a chosen program. It mirrors LoyaltyProgramChanged but also answers Idle
-     * with WasShown.
+     * with Dismiss.
      */
     private fun processStateLoyaltyProgramSelectedAction(
         state: LoyaltyProgramLauncherState.LoyaltyProgramSelected,
@@ -195,22 +194,22 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                     )
                 ) {
                     f { showState(this.state) }
-                    f { interactor.loadZalbeVelPrograms(state.currentLoyaltyProgram) }
+                    f { interactor.loadLoyaltyPrograms(state.currentLoyaltyProgram) }
                 }
 
             is LoyaltyProgramAction.ZalbeVelPrograms ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowAllPrograms(action.loyaltyPrograms)) }
+                    i { showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(action.loyaltyProgramType)) }
                     f(source)
                 }
 
             is LoyaltyProgramAction.Idle -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.WasShown) }
+                i { showEffect(LoyaltyProgramEffect.Dismiss) }
                 f(source)
             }
 
             is LoyaltyProgramAction.Back -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.OnBack(state.currentLoyaltyProgram)) }
+                i { showEffect(LoyaltyProgramEffect.ShowCurrentProgramDetails(state.currentLoyaltyProgram)) }
                 f(source)
             }
 
@@ -251,18 +250,18 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                 ) {
                     // A failed refresh of a selected program keeps the current program on screen,
                     // and the failure is only shown as an effect.
-                    i { showEffect(LoyaltyProgramLauncherEffect.Error) }
+                    i { showEffect(LoyaltyProgramEffect.Reload) }
                     f { showState(this.state) }
                 }
 
             is LoyaltyProgramAction.ZalbeVelPrograms ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowAllPrograms(action.loyaltyPrograms)) }
+                    i { showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(action.loyaltyProgramType)) }
                     f(source)
                 }
 
             is LoyaltyProgramAction.Back -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.OnBack(state.currentLoyaltyProgram)) }
+                i { showEffect(LoyaltyProgramEffect.ShowCurrentProgramDetails(state.currentLoyaltyProgram)) }
                 f(source)
             }
 
@@ -285,7 +284,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
             ) {
                 // A failed selection falls back to NotSelected with the same program list it had
                 // before, so the user can pick again without reloading.
-                i { showEffect(LoyaltyProgramLauncherEffect.Error) }
+                i { showEffect(LoyaltyProgramEffect.Reload) }
                 f { showState(this.state) }
             }
 
@@ -293,16 +292,16 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                 LoyaltyProgramLauncherState.Updating
             ) {
                 // The success effect is emitted before the state changes to Updating. The
-                // selection is then reloaded from the start with loadLoyaltyProgram rather than
+                // selection is then reloaded from the start with checkCashbackEnabled rather than
                 // reusing the list held in SelectProgramInProcess.
-                i { showEffect(LoyaltyProgramLauncherEffect.ShowLoyaltyProgramChanged) }
+                i { showEffect(LoyaltyProgramEffect.Finish) }
                 f { showState(this.state) }
-                f { interactor.loadLoyaltyProgram() }
+                f { interactor.checkCashbackEnabled() }
             }
 
             is LoyaltyProgramAction.ShowProgramDetails ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowProgramDetails(action.programType)) }
+                    i { showEffect(LoyaltyProgramEffect.ShowProgramDetails(action.dialog)) }
                     f(source)
                 }
 
@@ -323,26 +322,26 @@ internal class LoyaltyProgramLauncherBusinessLogic(
                     // Unlike Error and Initial's other paths, the load is queued before showState,
                     // so the Updating state is rendered after the request starts. Swapping the
                     // order changes only when the loading screen appears, not which state results.
-                    f { interactor.loadLoyaltyProgram() }
+                    f { interactor.loadLoyaltyPrograms() }
                     f { showState(this.state) }
                 }
 
             is LoyaltyProgramAction.ZalbeVelPrograms ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowAllPrograms(action.loyaltyPrograms)) }
+                    i { showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(action.loyaltyProgramType)) }
                     f(source)
                 }
 
             is LoyaltyProgramAction.Idle -> f_2.c.a(state) {
-                // Idle in Initial reloads the program while keeping Initial unchanged. Because the
+                // Idle in Initial checks whether cashback is enabled while keeping Initial unchanged. Because the
                 // state does not become Updating, the loading screen is not shown for this
                 // request.
-                f { interactor.loadLoyaltyProgram() }
+                f { interactor.checkCashbackEnabled() }
                 f(source)
             }
 
             is LoyaltyProgramAction.Close -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.OnClose) }
+                i { showEffect(LoyaltyProgramEffect.Dismiss) }
                 f(source)
             }
 
@@ -358,25 +357,25 @@ internal class LoyaltyProgramLauncherBusinessLogic(
             is LoyaltyProgramAction.Refresh ->
                 f_2.c.a(LoyaltyProgramLauncherState.Updating) {
                     f { showState(this.state) }
-                    f { interactor.loadLoyaltyProgram() }
+                    f { interactor.loadLoyaltyPrograms() }
                 }
 
             is LoyaltyProgramAction.ZalbeVelPrograms ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowAllPrograms(action.loyaltyPrograms)) }
+                    i { showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(action.loyaltyProgramType)) }
                     f(source)
                 }
 
             is LoyaltyProgramAction.Idle -> f_2.c.a(state) {
-                // Idle in Error retries the load but stays in Error, so the error screen remains
+                // Idle in Error repeats the check but stays in Error, so the error screen remains
                 // until the result arrives. A Fail result then goes through the Updating handler
                 // only if the state was changed first; here the Error handler ignores it.
-                f { interactor.loadLoyaltyProgram() }
+                f { interactor.checkCashbackEnabled() }
                 f(source)
             }
 
             is LoyaltyProgramAction.Close -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.OnClose) }
+                i { showEffect(LoyaltyProgramEffect.Dismiss) }
                 f(source)
             }
 
@@ -425,20 +424,20 @@ internal class LoyaltyProgramLauncherBusinessLogic(
 
             is LoyaltyProgramAction.ZalbeVelPrograms ->
                 f_2.c.a(state) {
-                    i { showEffect(LoyaltyProgramLauncherEffect.ShowAllPrograms(action.loyaltyPrograms)) }
+                    i { showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(action.loyaltyProgramType)) }
                     f(source)
                 }
 
             is LoyaltyProgramAction.Idle -> f_2.c.a(state) {
-                // A repeated Idle while Updating starts another load without leaving Updating, so
+                // A repeated Idle while Updating starts another check without leaving Updating, so
                 // two requests may be in flight and whichever result arrives first picks the next
                 // state.
-                f { interactor.loadLoyaltyProgram() }
+                f { interactor.checkCashbackEnabled() }
                 f(source)
             }
 
             is LoyaltyProgramAction.Close -> f_2.c.a(state) {
-                i { showEffect(LoyaltyProgramLauncherEffect.OnClose) }
+                i { showEffect(LoyaltyProgramEffect.Dismiss) }
                 f(source)
             }
 
@@ -454,7 +453,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
      */
     internal suspend fun loadCurrentProgram(
         state: LoyaltyProgramLauncherState.LoyaltyProgramChanged
-    ) = interactor.loadCurrentProgram(state.currentLoyaltyProgram)
+    ) = interactor.loadLoyaltyPrograms(state.currentLoyaltyProgram)
 
     /**
      * Each showState variant passes the scope's current state, read through c(), to showState and
@@ -486,7 +485,7 @@ internal class LoyaltyProgramLauncherBusinessLogic(
      */
     internal suspend fun showZalbeVelPrograms(action: LoyaltyProgramAction) {
         val loyaltyProgramType = (action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType
-        showEffect(LoyaltyProgramEffect.ZalbeVelProgramsShown(loyaltyProgramType))
+        showEffect(LoyaltyProgramEffect.ZalbeVelPrograms(loyaltyProgramType))
     }
 
     /**

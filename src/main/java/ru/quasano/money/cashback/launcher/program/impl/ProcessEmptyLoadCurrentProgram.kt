@@ -6,4 +6,4 @@ import app.loyalty.action.LoyaltyProgramAction
  * Returns whatever action the interactor produces, so the caller dispatches the load result.
  */
 internal suspend fun LoyaltyProgramLauncherBusinessLogic.processEmptyLoadCurrentProgram(): LoyaltyProgramAction =
-    interactor.loadCurrentProgram()
+    interactor.checkCashbackEnabled()

@@ -9,7 +9,7 @@ import app.loyalty.action.LoyaltyProgramEffect
  */
 internal suspend fun LoyaltyProgramLauncherBusinessLogic.processEmptyShowZalbeVelPrograms(action: LoyaltyProgramAction) {
     showEffect(
-        LoyaltyProgramEffect.ZalbeVelProgramsShown(
+        LoyaltyProgramEffect.ZalbeVelPrograms(
             loyaltyProgramType = (action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType
         )
     )

@@ -8,5 +8,5 @@ private class SelectProgramInProcessLoadCurrentProgram(
     /**
      * Returns the interactor's load result directly as the next action.
      */
-    suspend operator fun invoke(): LoyaltyProgramAction = logic.interactor.loadCurrentProgram()
+    suspend operator fun invoke(): LoyaltyProgramAction = logic.interactor.checkCashbackEnabled()
 }

@@ -9,7 +9,7 @@ import app.loyalty.action.LoyaltyProgramEffect
  */
 internal suspend fun LoyaltyProgramLauncherBusinessLogic.updatingActionZalbeVelProgramsShown(action: LoyaltyProgramAction) {
     showEffect(
-        LoyaltyProgramEffect.ZalbeVelProgramsShown(
+        LoyaltyProgramEffect.ZalbeVelPrograms(
             (action as LoyaltyProgramAction.ZalbeVelPrograms).loyaltyProgramType
         )
     )

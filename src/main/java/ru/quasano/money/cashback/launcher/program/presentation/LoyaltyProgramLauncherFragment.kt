@@ -27,8 +27,8 @@ import app.cashback.web.CashbackNavigation
 import javax.inject.Inject
 import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
-import mapping.toErrorContent
-import mapping.toLoyaltyProgramItem
+import app.loyalty.injection.toErrorContent
+import app.loyalty.injection.toLoyaltyProgramItem
 import app.common.messages.ResourceFailureMessageProvider
 import ru.quasano.money.cashback.categoryList.view.CashbackActivity
 import ru.quasano.money.cashback.changeProgram.presentation.ChangeProgramActivity
@@ -144,7 +144,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         withFragmentManager {
             LoyaltyProgramDialog.obtain(
                 manager = it,
-                content = dialog
+                dialogContent = dialog
             )
         }
     }
@@ -154,7 +154,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
             val isProcessed = processedProgramId == program.type
             program.toLoyaltyProgramItem(
                 context = requireContext(),
-                isProcessed = isProcessed
+                isInProgress = isProcessed
             )
         }
         requireBinding.cashbackEnablingView.showPrograms(programs) { content ->
@@ -187,11 +187,11 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
                 openCurrentProgramDialog(
                     effect.currentLoyaltyProgram.toLoyaltyProgramItem(
                         context = requireContext(),
-                        isProcessed = false
+                        isInProgress = false
                     ).dialog
                 )
             }
-            is LoyaltyProgramEffect.ZalbeVelProgramsShown -> openChangeProgram(effect.loyaltyProgramType)
+            is LoyaltyProgramEffect.ZalbeVelPrograms -> openChangeProgram(effect.loyaltyProgramType)
             LoyaltyProgramEffect.Dismiss -> openCashback()
         }
     }
@@ -200,7 +200,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         startActivity(CashbackActivity.create(requireContext()))
     }
 
-    private fun openChangeProgram(loyaltyProgramType: String) {
+    private fun openChangeProgram(loyaltyProgramType: String?) {
         val context = requireContext()
         val changeProgramIntent = ChangeProgramActivity.createIntent(context, loyaltyProgramType)
         changeProgramLauncher.launch(changeProgramIntent)
@@ -321,7 +321,7 @@ class LoyaltyProgramLauncherFragment : Fragment(), AccountListener, LoyaltyProgr
         viewModel.handleAction(LoyaltyProgramAction.Refresh)
     }
 
-    override fun onAcceptLoyaltyProgram(type: String, conditions: String) {
+    override fun onAcceptLoyaltyProgram(type: String, conditions: String?) {
         // The conditions argument is not passed on; only the program type goes to the view model.
         viewModel.handleAction(LoyaltyProgramAction.SetCashbackEnabled(type))
     }

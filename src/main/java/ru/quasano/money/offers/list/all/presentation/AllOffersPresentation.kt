@@ -163,7 +163,7 @@ class AllOffersPresentation(
         // The accepted section is dropped only when it has loaded and holds no items; while
         // loading or on error it still shows, with a loading or error state.
         if (!(acceptedOffersState is AcceptedOffers.AcceptedOffersContent && acceptedOffersState.items.isEmpty())) {
-            list.add(TitleItem(resourcesManager.savedOffersTitle))
+            list.add(TitleItem(resourcesManager.getSavedOffersTitle()))
             val acceptedState = when (acceptedOffersState) {
                 is AcceptedOffers.AcceptedOffersEmpty -> ViewState.Loading
                 is AcceptedOffers.AcceptedOffersError -> {
@@ -183,8 +183,8 @@ class AllOffersPresentation(
         // The filter header is always added, even with no filters and no recommended offers.
         list.add(
             FilterHeaderItem(
-                title = resourcesManager.recommendedOffersTitle,
-                buttonTitle = resourcesManager.getRecommendFiltersTitle(filtersCount),
+                title = resourcesManager.getRecommendedOffersTitle(),
+                buttonTitle = resourcesManager.getRecommendedFiltersTitle(filtersCount),
                 type = ViewType.FILTER
             )
         )

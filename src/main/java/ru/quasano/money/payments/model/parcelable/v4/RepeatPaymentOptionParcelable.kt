@@ -14,7 +14,7 @@ private const val PAYMENT_PARAMS_OPTION = 1
 /**
  * Parcels a mixed list of repeat payment options as a count followed by tag-and-parcelable pairs.
  */
-internal class RepeatPaymentOptionParcelable : BaseParcelable<List<RepeatPaymentOption>> {
+class RepeatPaymentOptionParcelable : BaseParcelable<List<RepeatPaymentOption>> {
     constructor(options: List<RepeatPaymentOption>?) : super(options)
 
     constructor(parcel: Parcel) : super(parcel)

@@ -132,13 +132,13 @@ class SelectCompanyPresenter(
         // Once some companies are shown, a failure keeps them on screen with an inline error. A
         // full-screen error appears only when nothing is loaded yet.
         if (companies.isNotEmpty()) {
-            onView { view: ShowcaseCompanyView ->
-                view.showCompanies(companies)
-                view.showError(showError)
+            onView {
+                this.showCompanies(companies)
+                this.showError(showError)
             }
         } else {
-            onView { view: ShowcaseCompanyView ->
-                view.showFullscreenError(showError)
+            onView {
+                this.showFullscreenError(showError)
             }
         }
     }
@@ -164,16 +164,16 @@ class SelectCompanyPresenter(
             emptyList()
         }
         if (companies.isNotEmpty()) {
-            onView { view: ShowcaseCompanyView ->
-                view.showCompanies(companies)
+            onView {
+                this.showCompanies(companies)
             }
         } else {
-            onView { view: ShowcaseCompanyView ->
-                view.showLoading()
+            onView {
+                this.showLoading()
             }
         }
-        onView { view: ShowcaseCompanyView ->
-            view.setAutoLoad(hasNextPage)
+        onView {
+            this.setAutoLoad(hasNextPage)
         }
     }
 
@@ -214,6 +214,6 @@ class SelectCompanyPresenter(
         nextPageToken = null
         items.clear()
         val currentLocation = RegionFormatter.format(region)
-        onView { view: ShowcaseCompanyView -> view.showDetectedRegion(currentLocation, isAutomatically) }
+        onView { this.showDetectedRegion(currentLocation, isAutomatically) }
     }
 }

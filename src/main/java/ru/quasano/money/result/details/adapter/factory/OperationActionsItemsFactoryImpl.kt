@@ -95,7 +95,7 @@ class OperationActionsItemsFactoryImpl(
             items += createAutoPaymentAction(
                 velviRen,
                 historyRecord.id,
-                historyRecord.amount.currency.code
+                historyRecord.amount.currency.currencyCode
             )
         }
     }
@@ -229,7 +229,7 @@ class OperationActionsItemsFactoryImpl(
 
     override fun favoritesAction(historyRecord: HistoryRecord): OperationActionItem {
         // The title and icon show whether the record is already a favorite.
-        val (title, icon) = if (historyRecord.favorite) {
+        val (title, icon) = if (historyRecord.isEnabled) {
             resources.getString(R.string.payment_result_in_favorites) to R.drawable.ic_favorite_filled
         } else {
             resources.getString(R.string.payment_result_to_favorites) to R.drawable.ic_favorite

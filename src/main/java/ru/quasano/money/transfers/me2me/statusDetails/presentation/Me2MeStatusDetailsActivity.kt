@@ -10,7 +10,7 @@ import ru.quasano.money.transfers.api.model.TransferStatus
 import transfer.ui.R
 import ui.theme.BaseThemedActivity
 
-internal class Me2MeStatusDetailsActivity : BaseThemedActivity() {
+class Me2MeStatusDetailsActivity : BaseThemedActivity() {
 
     companion object {
 

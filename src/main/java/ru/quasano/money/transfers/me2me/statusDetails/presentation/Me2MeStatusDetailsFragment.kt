@@ -335,8 +335,8 @@ class Me2MeStatusDetailsFragment : Fragment() {
     private fun openTransferHistory(transferHistoryId: String?) {
         // The rate-me prompt is requested before navigation, even when no history id is present
         // and only the wallet is opened.
-        RateMeFeatureComponentHolder.instance.component.rateMeRequester()
-            .run(RateMeLocation.SUCCESS_TRANSFER)
+        RateMeFeatureComponentHolder.component.getRateCallbacks()
+            .show(RateMeLocation.SUCCESS_TRANSFER)
         context?.let { context ->
             if (transferHistoryId != null) {
                 val detailsIntent = me2MeIntegration.createDetailsIntent(

@@ -73,7 +73,7 @@ class CheckPresenter : BasePresenter<FileView>() {
             .doOnSubscribe { showProgress(this@CheckPresenter) }
             .doAfterTerminate { hideProgress(this@CheckPresenter) }
             .subscribeObservable(
-                subscriptions, {
+                uniqueSubscriptions, {
                     viewState.showFile(it)
                 }, {
                     viewState.setProgressVisible(true)

@@ -79,7 +79,7 @@ class FineHistoryPresenter(
                         Single.just(response.body())
                     } else {
                         // A failed response becomes an error carrying its HTTP status code.
-                        Single.error(RuntimeException(response.code.toString()))
+                        Single.error(RuntimeException(response.code().toString()))
                     }
                 }
                 .retry(3L)
@@ -87,7 +87,7 @@ class FineHistoryPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doAfterTerminate { viewState.showLoading(false) }.subscribeObservable(
-            subscriptions,
+            uniqueSubscriptions,
             { router.navigateTo("FINE_HISTORY_DETAIL", HistoryDetailsParams(fine.orderId, it)) },
             { onFineClickError(it, fine) },
             "onFineClick"

@@ -120,9 +120,9 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
 
         cardData.run {
             showFeeAmounts(
-                cardData.bankCardData.fine,
-                cardData.bankCardData.paymentMethod,
-                cardData.bankCardData.scheme
+                cardData.bankBankCardData.fine,
+                cardData.bankBankCardData.paymentMethod,
+                cardData.bankBankCardData.scheme
             )
 
             val card = cardData.cardData

@@ -73,7 +73,7 @@ class InvoicePresenter(
                 YooFinesSDK.getAuthConfig().patternId,
                 fine.paymentParams))
                 .flatMap { payment ->
-                    interactor.setSaveCardEnabled(cardData.cardData.isBind)
+                    interactor.setSaveCardEnabled(cardData.cardData.bind)
                             .map { Pair(payment, it) }
                 }
 
@@ -87,7 +87,7 @@ class InvoicePresenter(
                             viewState.showWebPayment(router,
                                     WebPaymentParams(result.second.acsUri,
                                             result.second.acsParams,
-                                            cardData.cardData.isBind,
+                                            cardData.cardData.bind,
                                             false))
                         }
                         BaseProcessPayment.Status.SUCCESS -> onPaySuccess(24, "")
@@ -121,7 +121,7 @@ class InvoicePresenter(
 
     private fun buildCardDetails(cardData: CardData): CardDetails {
         return CardDetails.Builder()
-                .setLinkToWallet(cardData.isBind)
+                .setLinkToWallet(cardData.bind)
                 .setPan(cardData.pan)
                 .setExpiryDate(YearMonth(cardData.year, cardData.month))
                 .create()
@@ -136,9 +136,9 @@ class InvoicePresenter(
         pendingCard = null
         val details = buildCardDetails(cardData.cardData)
 
-        val subscription = paymentApi.makePaymentWithSources(cardData.bankCardData.fine, Source.BANK_CARD)
+        val subscription = paymentApi.getPaymentMethods(cardData.bankBankCardData.fine, Source.BANK_CARD)
                 .doOnSuccess { setPendingCard(AtomicReference(Pair(cardData.cardData, it.orderId))) }
-                .flatMap { moneyApi.processCardPayment(details, cardData.cardData.cvc, it.orderId) }
+                .flatMap { moneyApi.payWithNewBankCard(details, cardData.cardData.cvc, it.orderId) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_new_card.success") }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.payment.newCard_success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_new_card.fail") }
@@ -146,7 +146,7 @@ class InvoicePresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
 
         subscription.subscribeObservable(
                 uniqueSubscriptions,
@@ -175,17 +175,17 @@ class InvoicePresenter(
                 .instruments[cardData.position]
 
         // This requires a stored money token and throws if none is present. The token must be set
-        // before makePaymentWithSources uses paymentApi.
+        // before getPaymentMethods uses paymentApi.
         paymentApi.setAccessToken(preference.moneyToken!!)
 
-        val subscription = paymentApi.makePaymentWithSources(cardData.fine, Source.WALLET)
+        val subscription = paymentApi.getPaymentMethods(cardData.fine, Source.WALLET)
                 .flatMap { paymentApi.payByBankCard(instrument, it.orderId) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_new_card.success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_new_card.fail") }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
 
         subscription.subscribeObservable(
                 uniqueSubscriptions,
@@ -230,14 +230,14 @@ class InvoicePresenter(
         preference.setEmail(email)
         paymentApi.setAccessToken(preference.moneyToken!!)
 
-        val subscription = paymentApi.makePaymentWithSources(walletData.fine, Source.WALLET)
+        val subscription = paymentApi.getPaymentMethods(walletData.fine, Source.WALLET)
                 .flatMap { paymentApi.payByWallet(it.orderId) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_wallet.success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_wallet.fail") }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
 
         subscription.subscribeObservable(
                 uniqueSubscriptions,
@@ -280,11 +280,11 @@ class InvoicePresenter(
     private fun finishPaymentNewBankCard(cardData: CardData, operationId: String) {
         val cardDetails = buildCardDetails(cardData)
 
-        moneyApi.finishCardPayment(cardDetails, cardData.cvc, operationId)
+        moneyApi.finishWithNewBankCard(cardDetails, cardData.cvc, operationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.bind_card.success") }.subscribeObservable(
                 uniqueSubscriptions,
                 this::handleBankCardPaymentStatus,
@@ -297,7 +297,7 @@ class InvoicePresenter(
     }
 
     fun onPaySuccess(status: Int, message: String) {
-        viewState.hideLoading()
+        viewState.hideProgress()
 
         when {
             // successful card payments of a passport user without a wallet go through the wallet check
@@ -312,7 +312,7 @@ class InvoicePresenter(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { viewState.showProgress() }
-                        .doOnEach { viewState.hideLoading() }.subscribeObservable(
+                        .doOnEach { viewState.hideProgress() }.subscribeObservable(
                         uniqueSubscriptions,
                         {
                             // A null or empty account number both count as having no wallet, and

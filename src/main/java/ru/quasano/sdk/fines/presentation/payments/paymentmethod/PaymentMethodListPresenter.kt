@@ -79,7 +79,7 @@ class PaymentMethodListPresenter(
                 requestPayments()
             },
             { viewState.showLoading() },
-            { viewState.hideLoading() },
+            { viewState.hideProgress() },
             { viewState.showResult() }
     )
 
@@ -134,7 +134,7 @@ class PaymentMethodListPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
                 .subscribeObservable(uniqueSubscriptions, { check ->
                     if (check.accountNumber == null || check.accountNumber.isEmpty()) {
                         WalletLinkController(
@@ -155,7 +155,7 @@ class PaymentMethodListPresenter(
                                 },
                                 { error -> if (error != null) router.showFailure(error) },
                                 { viewState.showLoading() },
-                                { viewState.hideLoading() },
+                                { viewState.hideProgress() },
                                 { viewState.showSuccess() })
                                 .notifyAlreadyHasWallet()
                     } else {
@@ -171,7 +171,7 @@ class PaymentMethodListPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
                 .subscribeObservable(uniqueSubscriptions, {
                     // The account balance is written onto the wallet method in place before the
                     // combined list is built, because showCombinedPaymentMethods reads cash from
@@ -230,7 +230,7 @@ class PaymentMethodListPresenter(
         val filteredSavedCardPaymentMethods = mutableListOf<WalletState.CardSelected>().apply {
             val cardNumbers = HashSet<String>(savedCardPaymentMethods.size)
             for (item in savedCardPaymentMethods) {
-                if (cardNumbers.add(item.card.cardNumber)) add(item)
+                if (cardNumbers.add(item.card.panFragment)) add(item)
             }
         }
 
@@ -242,7 +242,7 @@ class PaymentMethodListPresenter(
                 val unique = items.none {
                     WalletState.isSameCard(
                             (it as? WalletState.CardOperation)?.cardNumber,
-                            cardSelected.card.cardNumber
+                            cardSelected.card.panFragment
                     )
                 }
                 if (unique) {
@@ -268,7 +268,7 @@ class PaymentMethodListPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnUnsubscribe { viewState.hideLoading() }
+                .doOnUnsubscribe { viewState.hideProgress() }
                 .subscribeCompletable(uniqueSubscriptions, {
                     // Reload the payment methods after the card is removed
                     onUpdateToken(LogoutEvent())
@@ -437,7 +437,7 @@ class PaymentMethodListPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnEach { viewState.hideLoading() }
+                .doOnEach { viewState.hideProgress() }
                 .subscribeObservable(uniqueSubscriptions, { payment ->
                     if (payment.orderId != null && payment.schemes.isNotEmpty()) {
                         YooFinesSDK.trackEvent("fines.request.payments.success")
@@ -482,7 +482,7 @@ class PaymentMethodListPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
-                .doAfterTerminate { viewState.hideLoading() }
+                .doAfterTerminate { viewState.hideProgress() }
                 .subscribe { savedCardPaymentMethods ->
                     showCombinedPaymentMethods(paymentMethods, savedCardPaymentMethods)
                 }
@@ -503,6 +503,8 @@ class PaymentMethodListPresenter(
             }
             is WalletState.CardSelected -> deleteSavedPaymentMethod(pendingDeletion as WalletState.CardSelected)
             is WalletState.CardsState -> {
+            }
+            else -> {
             }
         }
         pendingDeletion = null
@@ -552,7 +554,7 @@ class PaymentMethodListPresenter(
         // The item is held until confirmPendingDeletion. A second mark before confirming replaces
         // it.
         pendingDeletion = methodToDelete
-        viewState.showDeleteConfirmation()
+        viewState.showLoading()
     }
 
     fun onPaymentMethodClick(item: WalletState) {

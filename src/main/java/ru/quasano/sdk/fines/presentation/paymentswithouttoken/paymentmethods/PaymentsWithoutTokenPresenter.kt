@@ -92,7 +92,7 @@ class PaymentsWithoutTokenPresenter(
     }, {
         viewState.hideProgress()
     }, {
-        viewState.hideLoading()
+        viewState.hideProgress()
     }, {
         viewState.showResult()
     })
@@ -203,7 +203,7 @@ class PaymentsWithoutTokenPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.hideProgress() }
-                .doOnUnsubscribe { viewState.hideLoading() }
+                .doOnUnsubscribe { viewState.hideProgress() }
                 .subscribeObservable(uniqueSubscriptions, {
                     if (it.orderId != null && it.schemes.isNotEmpty()) {
                         YooFinesSDK.trackEvent("fines.request.payments.success")

@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
-import core.ClickListeners
-import kotlinx.android.synthetic.main.rules_fragment.*
+import app.checkout.LinkSpanHelper
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.quasano.sdk.fines.R
@@ -19,6 +18,7 @@ import ru.quasano.sdk.fines.presentation.BaseFragment
 import payment.BaseActivity
 import ru.quasano.sdk.fines.presentation.rules.RulesPresenter
 import ru.evtatia.sdk.gui.utils.extensions.o
+import ru.evtatia.sdk.gui.widget.TopBarDefault
 import views.RulesView
 
 /**
@@ -62,30 +62,30 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
      * resumes.
      */
     override fun onPause() {
-        web_view.onPause()
+        requireView().findViewById<WebView>(R.id.web_view).onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        web_view.onResume()
+        requireView().findViewById<WebView>(R.id.web_view).onResume()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        topBarDefault.setTitle(getScreenTitle())
-        topBarDefault.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(), R.drawable.fines_ic_close_24))
-        (activity as BaseActivity<*>).setSupportActionBar(topBarDefault.toolbar)
+        requireView().findViewById<TopBarDefault>(R.id.topBarDefault).setTitle(getScreenTitle())
+        requireView().findViewById<TopBarDefault>(R.id.topBarDefault).toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(), R.drawable.fines_ic_close_24))
+        (activity as BaseActivity<*>).setSupportActionBar(requireView().findViewById<TopBarDefault>(R.id.topBarDefault).toolbar)
 
-        pay_button.setOnClickListener(ClickListeners.OnClickHandler { presenter.resumeClick() })
+        requireView().findViewById<View>(R.id.pay_button).setOnClickListener(LinkSpanHelper.OnClickHandler { presenter.resumeClick() })
 
-        web_view.setWebChromeClient(ProgressWebChromeClient())
+        requireView().findViewById<WebView>(R.id.web_view).setWebChromeClient(ProgressWebChromeClient())
         // The loaded page needs JavaScript, so the lint warning is suppressed on this method.
-        web_view.settings.javaScriptEnabled = true
+        requireView().findViewById<WebView>(R.id.web_view).settings.javaScriptEnabled = true
 
-        web_view.loadUrl("https://payments.example/pay/page?id=522764")
+        requireView().findViewById<WebView>(R.id.web_view).loadUrl("https://payments.example/pay/page?id=522764")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -124,8 +124,8 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
     override fun hideLoading() {
         // The pay button is enabled only while nothing is loading, which blocks repeated taps
         // during a request.
-        pay_button.isEnabled = true
-        progress.o(false)
+        requireView().findViewById<View>(R.id.pay_button).isEnabled = true
+        requireView().findViewById<View>(R.id.progress).o(false)
     }
 
     override fun openAuthorization(url: String, parameters: ByteArray, redirectUrl: String) {
@@ -133,7 +133,7 @@ class RulesFragment : BaseFragment<RulesPresenter>(), RulesView {
     }
 
     override fun showLoading() {
-        pay_button.isEnabled = false
-        progress.o(true)
+        requireView().findViewById<View>(R.id.pay_button).isEnabled = false
+        requireView().findViewById<View>(R.id.progress).o(true)
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import fines.documents.ui.DocumentDividerDecoration
 import fines.documents.ui.DocumentWrapper
@@ -21,7 +22,6 @@ import fines.documents.ui.DocumentsAdapter
 import fines.documents.ui.SubscriptionDocument
 import fines.documents.ui.UnknownDocument
 
-import kotlinx.android.synthetic.main.fragment_settings_money.*
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -69,7 +69,7 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.settings, menu)
         // Posted so that the menu item view is already in the toolbar
-        handler.post { (toolbar as TopBarDefault).getToolbar().disableToolbarAllCaps() }
+        handler.post { (requireView().findViewById<View>(R.id.toolbar) as TopBarDefault).getToolbar().disableToolbarAllCaps() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,16 +78,16 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = toolbar as TopBarDefault
+        val toolbar = requireView().findViewById<View>(R.id.toolbar) as TopBarDefault
 
         toolbar.setTitle("\u041c\u0430\u0448\u0438\u043d\u044b \u0438 \u0432\u043e\u0434\u0438\u0442\u0435\u043b\u0438")
         (activity as BaseActivity<*>).setSupportActionBar(toolbar.getToolbar())
 
-        searchFines.setOnClickListener { _ -> onFinesListClick() }
-        settingsList.layoutManager = LinearLayoutManager(requireContext())
-        settingsList.addItemDecoration(DocumentDividerDecoration(requireContext()))
-        settingsList.adapter = DocumentsAdapter(arrayListOf(), this)
-        addDocumentsButtonFlat.setOnClickListener { _ -> onAddDocumentClick() }
+        requireView().findViewById<View>(R.id.searchFines).setOnClickListener { _ -> onFinesListClick() }
+        requireView().findViewById<RecyclerView>(R.id.settingsList).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.settingsList).addItemDecoration(DocumentDividerDecoration(requireContext()))
+        requireView().findViewById<RecyclerView>(R.id.settingsList).adapter = DocumentsAdapter(arrayListOf(), this)
+        requireView().findViewById<View>(R.id.addDocumentsButtonFlat).setOnClickListener { _ -> onAddDocumentClick() }
         presenter.loadDocuments()
     }
 
@@ -110,8 +110,8 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
      * items inside a group are sorted by title.
      */
     override fun showDocuments(documents: Map<Subscription.Type, List<Subscription>>) {
-        m_2.o(settingsList, true)
-        m_2.o(placeHolder, false)
+        m_2.o(requireView().findViewById<RecyclerView>(R.id.settingsList), true)
+        m_2.o(requireView().findViewById<View>(R.id.placeHolder), false)
         val contactsList = mutableListOf<DocumentWrapper>()
         documents.forEach { entry ->
             when (entry.key) {
@@ -131,8 +131,8 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     }
 
     override fun showError() {
-        m_2.o(settingsList, false)
-        m_2.o(placeHolder, true)
+        m_2.o(requireView().findViewById<RecyclerView>(R.id.settingsList), false)
+        m_2.o(requireView().findViewById<View>(R.id.placeHolder), true)
     }
 
     override fun showEmptyState() {
@@ -150,11 +150,11 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     }
 
     override fun setSubmitVisible(visible: Boolean) {
-        m_2.o(searchFines, visible)
+        m_2.o(requireView().findViewById<View>(R.id.searchFines), visible)
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        searchFines.isEnabled = enabled
+        requireView().findViewById<View>(R.id.searchFines).isEnabled = enabled
     }
 
     private fun onFinesListClick() {
@@ -218,8 +218,8 @@ class SettingsFragment : BaseFragment<SettingsPresenter>(), DocumentsView, Docum
     private fun documentsViewSetup(documents: MutableList<DocumentWrapper>) {
         // Synthetic view access returns null once the view is gone, which can happen by the time
         // the posted update runs.
-        if (settingsList != null) {
-            (settingsList.adapter as DocumentsAdapter).setDocuments(documents)
+        if (view?.findViewById<RecyclerView>(R.id.settingsList) != null) {
+            (requireView().findViewById<RecyclerView>(R.id.settingsList).adapter as DocumentsAdapter).setDocuments(documents)
         }
     }
 }

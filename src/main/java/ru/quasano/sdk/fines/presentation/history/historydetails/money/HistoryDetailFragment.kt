@@ -67,7 +67,7 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
                 )
 
         requireView().findViewById<ListItemDataValueView>(R.id.paymentAmount)
-                .setValue(DocumentSlots.formatAmount(detail.paymentAmount.value))
+                .setValue(DocumentSlots.formatAmount(detail.paymentAmount.amount))
 
         // compareTo is used instead of equals so that scale is ignored: 0.00 counts as zero here,
         // while BigDecimal.equals would treat it as different from ZERO and show a zero discount.
@@ -97,7 +97,7 @@ class HistoryDetailFragment : BaseFragment<HistoryDetailPresenter>(), ProgressVi
         }
 
         requireView().findViewById<ListItemDataValueView>(R.id.fineAmount)
-                .setValue(DocumentSlots.formatAmount(detail.supplierBillAmount.value))
+                .setValue(DocumentSlots.formatAmount(detail.supplierBillAmount.amount))
         // The percent is truncated by toInt(), so 12.7 is shown as "12". A zero percent hides the
         // row, and the comparison again ignores scale.
         if (BigDecimal.ZERO.compareTo(detail.discountPercentOrZero) != 0) {

@@ -8,18 +8,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.checkout.CardUtils
 import app.checkout.DocumentSlots
 import app.checkout.LinkSpanHelper
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import app.common2.LayoutIds
 import app.common2.StringIds
+import app.common2.ViewIds
 import app.fines.di2.FinesMessageNotifier
 import app.mask.MaskWatcher
 import com.yandex.money.api.util.BankCards
 import bankcard.PaymentView
 import java.util.Calendar
-import kotlinx.android.synthetic.main.yf_fragment_unauth_new_bank_card_money.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.tinkoff.decoro.watchers.FormattedTextChangeListener
@@ -29,6 +30,8 @@ import ru.tinkoff.decoro.slots.Slot
 import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.evtatia.sdk.gui.widget.TextInputView
+import ru.evtatia.sdk.gui.widget.TopBarDefault
+import ru.evtatia.sdk.gui.widget.list.ListItemSwitchView
 import ru.quasano.sdk.fines.presentation.payments.bankcard.CardData
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentFragment
 import ru.quasano.sdk.fines.presentation.payments.webpayment.WebPaymentParams
@@ -51,8 +54,8 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
     private fun refreshSubmitButton() {
         val cardDateValid = isCardDateValid()
         val cardNumberValid = isCardNumberValid()
-        val cardHolderValid = tietBankCardCardHolder.editText.length() >= 3
-        tadMainForm.isEnabled = cardDateValid && cardNumberValid && cardHolderValid
+        val cardHolderValid = requireView().findViewById<TextInputView>(ViewIds.tietBankCardCardHolder).editText.length() >= 3
+        requireView().findViewById<View>(ViewIds.tadMainForm).isEnabled = cardDateValid && cardNumberValid && cardHolderValid
     }
 
     private fun checkCardDate(cardDate: String?, cardNumber: String?): Boolean {
@@ -74,10 +77,10 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
                 // An expired date is still accepted when CardUtils.isCardValid allows it for this
                 // card number; a month outside 1..12 is always rejected.
                 if (month <= 0 || month > 12 || expired && !CardUtils.isCardValid(year, month, cardNumber)) {
-                    showError(card_date)
+                    requireView().findViewById<TextInputView>(ViewIds.cardDate).showError()
                     false
                 } else {
-                    clearError(card_date)
+                    requireView().findViewById<TextInputView>(ViewIds.cardDate).clearError()
                     true
                 }
             } catch (e: NumberFormatException) {
@@ -93,8 +96,8 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
     private fun isCardDateValid(): Boolean {
         // Null when the mask watcher is absent, for example after onDestroyView clears the map,
         // which makes the date invalid.
-        val dateVal = watchers[card_date]?.mask?.toUnformattedString()
-        val cardNumberVal = watchers[card_number]?.mask?.toUnformattedString()
+        val dateVal = watchers[requireView().findViewById<TextInputView>(ViewIds.cardDate)]?.mask?.toUnformattedString()
+        val cardNumberVal = watchers[requireView().findViewById<TextInputView>(ViewIds.cardNumber)]?.mask?.toUnformattedString()
         return checkCardDate(dateVal, cardNumberVal)
     }
 
@@ -104,7 +107,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
      * @return True if card number is valid.
      */
     private fun isCardNumberValid(): Boolean {
-        val value = watchers[card_number]?.mask?.toUnformattedString() ?: return false
+        val value = watchers[requireView().findViewById<TextInputView>(ViewIds.cardNumber)]?.mask?.toUnformattedString() ?: return false
         val length = value.length
         // Requires 16 to 19 digits and a passing BankCards.check; shorter numbers are rejected
         // before the check runs.
@@ -165,8 +168,8 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
 
     override fun showUserData(userName: String?, email: String?) {
         // Only fills the email when the field is empty, so user input is not overwritten.
-        if (tietEmail.text.isNullOrEmpty())
-            tietEmail.setText(getString(StringIds.yf_email_format, email))
+        if (requireView().findViewById<TextInputView>(ViewIds.tietEmail).text.isNullOrEmpty())
+            requireView().findViewById<TextInputView>(ViewIds.tietEmail).setText(getString(StringIds.yf_email_format, email))
     }
 
     override fun getScreenTitle(): String {
@@ -179,7 +182,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
     }
 
     fun showAgreementLinks(visible: Boolean) {
-        tvPaymentContractLinks.setVisibleOrGone(visible)
+        requireView().findViewById<TextView>(ViewIds.tvPaymentContractLinks).setVisibleOrGone(visible)
 
         val commonString = getString(StringIds.yf_unauth_bank_card_rules)
         val yandexString = getString(StringIds.yf_unauth_bank_card_payments)
@@ -190,9 +193,9 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         // substrings must appear in it verbatim.
         LinkSpanHelper.addClickableSpan(context, spannable, commonString) { v -> presenter.onRulesClick() }
         LinkSpanHelper.addClickableSpan(context, spannable, yandexString) { v -> presenter.onPaymentsInfoClick() }
-        tvPaymentContractLinks.text = spannable
+        requireView().findViewById<TextView>(ViewIds.tvPaymentContractLinks).text = spannable
         // LinkMovementMethod is needed for the clickable spans to receive taps.
-        tvPaymentContractLinks.movementMethod = LinkMovementMethod.getInstance()
+        requireView().findViewById<TextView>(ViewIds.tvPaymentContractLinks).movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -208,32 +211,32 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topBar.setTitle(getScreenTitle())
-        (activity as BaseActivity<*>).setSupportActionBar(topBar.toolbar)
+        requireView().findViewById<TopBarDefault>(ViewIds.topBar).setTitle(getScreenTitle())
+        (activity as BaseActivity<*>).setSupportActionBar(requireView().findViewById<TopBarDefault>(ViewIds.topBar).toolbar)
 
         // card number
-        val number = card_number
+        val number = requireView().findViewById<TextInputView>(ViewIds.cardNumber)
         val slots = DocumentSlots.CARD_NUMBER_EXT
         setupMaskedField(number, slots) { isCardNumberValid() }
 
         // card date
-        val date = card_date
+        val date = requireView().findViewById<TextInputView>(ViewIds.cardDate)
         val slots_ = DocumentSlots.CARD_EXP_DATE
         setupMaskedField(date, slots_) { isCardDateValid() }
 
         // card holder
-        tietBankCardCardHolder.editText.addTextChangedListener(object : SimpleTextWatcher() {
+        requireView().findViewById<TextInputView>(ViewIds.tietBankCardCardHolder).editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 refreshSubmitButton()
             }
         })
 
         // main form
-        tadMainForm.setOnClickListener(LinkSpanHelper.OnClickListenerWrapper {
+        requireView().findViewById<View>(ViewIds.tadMainForm).setOnClickListener(LinkSpanHelper.OnClickListenerWrapper {
             // Reached only when the button is enabled, i.e. both watchers exist and the fields
             // validated, so the forced unwraps and substrings hold.
-            val pan = watchers[card_number]!!.mask!!.toUnformattedString()
-            val dateStr = watchers[card_date]!!.mask.toUnformattedString()
+            val pan = watchers[requireView().findViewById<TextInputView>(ViewIds.cardNumber)]!!.mask!!.toUnformattedString()
+            val dateStr = watchers[requireView().findViewById<TextInputView>(ViewIds.cardDate)]!!.mask.toUnformattedString()
             val expireMonth = dateStr.substring(0, 2).toInt()
             // "27" becomes 2027, matching the "20" prefix used in validation.
             val expireYear = dateStr.substring(2).toInt() + 2000
@@ -241,8 +244,8 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
                 pan,
                 expireYear,
                 expireMonth,
-                sSaveMoneyCard.isChecked,
-                tietBankCardCardHolder.editText.text.toString())
+                requireView().findViewById<ListItemSwitchView>(ViewIds.sSaveMoneyCard).isChecked,
+                requireView().findViewById<TextInputView>(ViewIds.tietBankCardCardHolder).editText.text.toString())
             presenter.pay(params.fine, card, params.fee)
         })
 

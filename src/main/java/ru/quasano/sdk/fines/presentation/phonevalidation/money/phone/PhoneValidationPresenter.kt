@@ -71,7 +71,7 @@ class PhoneValidationPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgress() }
-                .doOnUnsubscribe { viewState.hideLoading() }
+                .doOnUnsubscribe { viewState.hideProgress() }
 
         observable.subscribeObservable(uniqueSubscriptions, { request: PhoneValidateRequest ->
 

@@ -61,7 +61,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
                 .doOnEach { viewState.hideLoading() }
         observable.subscribeObservable(uniqueSubscriptions,
                 { phoneValidateRequest -> if (phoneValidateRequest.isSuccessful) {
-                    viewState.showSmsSent()
+                    viewState.showLoading()
                 } else {
                     router.exit()
                     router.showFailure(StringIds.phoneRequestFailed)
@@ -78,7 +78,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
         } else {
             val observable = defaultApi.confirmPhone(preference.getPassportToken()!!, requestId, activationCode)
                     .flatMap { defaultApi.registerMoney2(preference.getPassportToken()!!, requestId,
-                            YooFinesSDK.getDeviceId(), YooFinesSDK.getMoneyKeyProvider().clientId)}
+                            YooFinesSDK.getInstanceId(), YooFinesSDK.getAuthConfig().clientId)}
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewState.showLoading() }
                     .doOnEach { viewState.hideLoading() }
@@ -93,7 +93,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
                     router.showFailure(StringIds.phoneBindFailed)
                     // Both the failure message and the view callback run, so the view can reset
                     // its input state.
-                    viewState.onBindPhoneFailed()
+                    viewState.hideLoading()
                 }},
                     ::processError , "validatePhoneBySMS" )
         }

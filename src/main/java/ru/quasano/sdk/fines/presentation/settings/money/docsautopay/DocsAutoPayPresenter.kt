@@ -140,7 +140,7 @@ class DocsAutoPayPresenter(
                     // Tag set on a failed load, so onDestroy reports the ERROR reason.
                     YooFinesSDK.appVersionTag = MetricaEvents.AUTO_PAYMENT_FAIL.ERROR.value
                     it.printStackTrace()
-                    if (isConnectionError(it)) {
+                    if (it.isNetworkError()) {
                         router.showFailure(StringIds.connectionError)
                     } else {
                         router.showFailure(StringIds.documentsLoadError)

@@ -194,7 +194,7 @@ class DocumentAddPresenter(
         }
         viewState.hideProgress()
         interactor.addSubscription(subscription)
-            .ioToMainCompletable().doOnCompleted { interactor.forceUpdateBlocking() }
+            .ioToMainCompletable().doOnCompleted { interactor.notifyUpdated() }
             .subscribeCompletable(uniqueSubscriptions,
                 {
                     // This is the same condition checked in onAddDocument. It can be true here
@@ -215,7 +215,7 @@ class DocumentAddPresenter(
                 {
                     viewState.showProgress()
                     it.printStackTrace()
-                    if (isConnectionError(it)) {
+                    if (NetworkErrorChecker.isNetworkError(it)) {
                         router.showFailure(R.string.fines_sdk_error_no_connection)
                     } else if (it is DuplicateDocumentException) {
                         val message =
@@ -254,7 +254,7 @@ class DocumentAddPresenter(
     private fun markAutoPaymentEnabled() {
         // This runs only when the rename succeeds. It does not run for the already-enabled case.
         preference.setNeedShowAlertInformer(true)
-        interactor.forceUpdateBlocking()
+        interactor.notifyUpdated()
     }
 
 }

@@ -127,7 +127,7 @@ class DocumentEditFragment
     }
 
     override fun onRedirectResult(url: String) {
-        presenter.onMoneyTokenReceived(url)
+        presenter.onMoneyTokenSuccess(url)
     }
 
     override fun onCancelDialog(dialog: AutoPayDialogsFragment.AutoPaymentDialog) {

@@ -146,7 +146,7 @@ class DocumentEditPresenter(
             ).doOnCompleted {
                 // Runs on the IO thread before the completion is posted to the main thread, so the
                 // list is refreshed before the screen closes.
-                interactor.forceUpdateBlocking()
+                interactor.notifyUpdated()
             }.ioToMainCompletable().subscribeCompletable(
             uniqueSubscriptions,
             {
@@ -177,7 +177,7 @@ class DocumentEditPresenter(
                             router.showInfo(StringIds.subscriptionUpdated)
                         }
                         preference.autoPayInformerCount = 3
-                        interactor.forceUpdateBlocking()
+                        interactor.notifyUpdated()
                     } else {
                         // When only autopayment changed, the screen stays open and the checkbox
                         // goes back to checked to match the server; otherwise the screen closes
@@ -206,7 +206,7 @@ class DocumentEditPresenter(
                 preference.autoPaymentName!!,
             ).doOnCompleted {
                 preference.isNeedShowAlertInformer = true
-                interactor.forceUpdateBlocking()
+                interactor.notifyUpdated()
             }.ioToMainCompletable().subscribeCompletable(
             uniqueSubscriptions,
             {
@@ -238,7 +238,7 @@ class DocumentEditPresenter(
                         if (it is AutoPaymentException.RuleViolation && it.rule == Rule.AutoPaymentAlreadyEnabled) {
                             router.exit()
                             router.showInfo(StringIds.autoPaymentEnabled)
-                            interactor.forceUpdateBlocking()
+                            interactor.notifyUpdated()
                             preference.autoPayInformerCount = 3
                         } else {
                             if (onlyAutoPayment) {
@@ -314,7 +314,7 @@ class DocumentEditPresenter(
             // After a failed add the list is refreshed and the screen closes with an error,
             // because the edited subscription no longer exists.
             subscriptionRemoved -> {
-                interactor.forceUpdateBlocking()
+                interactor.notifyUpdated()
                 router.exit()
                 router.showFailure(StringIds.errorSubscriptionRemoved)
             }
@@ -363,7 +363,7 @@ class DocumentEditPresenter(
                     viewState.setSubmitEnabled(true)
                 }
                 .doOnCompleted {
-                    interactor.forceUpdateBlocking()
+                    interactor.notifyUpdated()
                 }.subscribeSingle(
             uniqueSubscriptions,
             onNext = {
@@ -378,7 +378,7 @@ class DocumentEditPresenter(
                 state = State.FREE
                 it.printStackTrace()
                 when {
-                    isConnectionError(it) -> router.showFailure(StringIds.errorNoNetwork)
+                    isNetworkError(it) -> router.showFailure(StringIds.errorNoNetwork)
                     else -> router.showFailure(StringIds.errorCommon)
                 }
             }
@@ -543,12 +543,12 @@ class DocumentEditPresenter(
                     // marks the subscription as removed, which switches later saves to add and
                     // makes back navigation report the removal.
                     it is AddSubscriptionError -> {
-                        interactor.forceUpdateBlocking()
+                        interactor.notifyUpdated()
                         subscriptionRemoved = true
                         Log.d("Subscription", "set subscriptionRemoved: $subscriptionRemoved")
                         router.showFailure(StringIds.errorAddSubscription)
                     }
-                    isConnectionError(it) -> router.showFailure(StringIds.errorNoNetwork)
+                    isNetworkError(it) -> router.showFailure(StringIds.errorNoNetwork)
                     it is DuplicateDocumentException -> {
                         router.showFailure(
                             resourceProvider.getFormattedString(

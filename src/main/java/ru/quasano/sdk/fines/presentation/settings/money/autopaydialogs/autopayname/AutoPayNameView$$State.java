@@ -79,7 +79,7 @@ public class AutoPayNameView$$State extends MvpViewState<LoginView> implements L
     }
 
     @Override
-    public void setEnabled2(boolean enabled) {
+    public void setConfirmButtonEnabled(boolean enabled) {
         // Add-to-end-single keeps only the newest value under this tag. A reattached view gets
         // just the last enabled flag, not every toggle.
         AutoPayNameView$$State.EnableAutoPayConfirmCommand command = new AutoPayNameView$$State.EnableAutoPayConfirmCommand(enabled);
@@ -92,7 +92,7 @@ public class AutoPayNameView$$State extends MvpViewState<LoginView> implements L
 
         while (iterator.hasNext()) {
             var view = iterator.next();
-            view.setEnabled2(enabled);
+            view.setConfirmButtonEnabled(enabled);
         }
 
         this.viewCommands.afterApply(command);
@@ -128,7 +128,7 @@ public class AutoPayNameView$$State extends MvpViewState<LoginView> implements L
 
         @Override
         public void apply(LoginView view) {
-            view.setEnabled2(this.enabled);
+            view.setConfirmButtonEnabled(this.enabled);
         }
     }
 
