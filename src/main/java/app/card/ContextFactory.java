@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ContextFactory implements Factory<AppContextHolder> {
   private final Provider<Context> contextProvider;

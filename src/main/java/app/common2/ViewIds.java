@@ -301,4 +301,17 @@ public final class ViewIds {
   public static final int webViewContainer = R.id.web_view_container;
   public static final int web_view = R.id.web_view;
   public static final int webview = R.id.webview;
+  public static final int autoPayAlertInformer = R.id.auto_pay_alert_informer;
+  public static final int cardDate = R.id.card_date;
+  public static final int cardNumber = R.id.card_number;
+  public static final int fineContainer = R.id.fine_container;
+  public static final int fineContent = R.id.fine_content;
+  public static final int fineDiscount = R.id.fine_discount;
+  public static final int noFines = R.id.no_fines;
+  public static final int sSaveMoneyCard = R.id.s_save_money_card;
+  public static final int subscribeTitle = R.id.subscribe_title;
+  public static final int tadMainForm = R.id.tad_main_form;
+  public static final int tietBankCardCardHolder = R.id.tiet_bank_card_card_holder;
+  public static final int tietEmail = R.id.tiet_email;
+  public static final int tvPaymentContractLinks = R.id.tv_payment_contract_links;
 }

@@ -8,7 +8,7 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.SignatureException;
 
-import common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Signs data with a private key under a named JCA signature algorithm.

@@ -1,3 +1,5 @@
+@file:JvmName("ShowcaseCategoryMappingKt")
+
 package app.mapping
 
 import java.util.UUID

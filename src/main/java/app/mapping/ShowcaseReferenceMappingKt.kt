@@ -1,3 +1,5 @@
+@file:JvmName("ShowcaseReferenceMappingKt")
+
 package app.mapping
 
 import ru.quasano.money.database.entity.ShowcaseReferenceEntity

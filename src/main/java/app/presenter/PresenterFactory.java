@@ -2,9 +2,9 @@ package app.presenter;
 
 import api.client.ApiService;
 
-import di.factory.Factory;
+import dagger.internal.Factory;
 
-import di.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new FeatureComponentProvider each time get is called.

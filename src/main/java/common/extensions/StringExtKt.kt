@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package common.extensions
 
 import android.content.Context

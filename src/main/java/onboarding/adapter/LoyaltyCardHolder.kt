@@ -18,9 +18,9 @@ internal class LoyaltyCardHolder(private val tagView: ItemTagLargeView) :
     BaseItemViewHolder<LoyaltyCardItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: LoyaltyCardItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.e))
-        setSubTitle(getString2(StringIds.c))
-        setTag(getString2(StringIds.b))
+        setTitle(getString(StringIds.e))
+        setSubTitle(getString(StringIds.c))
+        setTag(getString(StringIds.b))
 
         val iconResId = DrawableIds.e
 

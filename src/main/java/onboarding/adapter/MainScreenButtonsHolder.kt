@@ -18,9 +18,9 @@ class MainScreenButtonsHolder(private val tagView: ItemTagLargeView) :
     BaseItemViewHolder<MainScreenButtonsItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: MainScreenButtonsItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.j))
-        setSubTitle(getString2(StringIds.f))
-        setTag(getString2(StringIds.g))
+        setTitle(getString(StringIds.j))
+        setSubTitle(getString(StringIds.f))
+        setTag(getString(StringIds.g))
 
         val iconResId = DrawableIds.f
 

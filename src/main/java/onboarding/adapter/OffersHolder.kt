@@ -17,9 +17,9 @@ internal class OffersHolder(private val tagView: ItemTagLargeView) :
     BaseItemViewHolder<OffersItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: OffersItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.n))
-        setSubTitle(getString2(StringIds.l))
-        setTag(getString2(StringIds.k))
+        setTitle(getString(StringIds.n))
+        setSubTitle(getString(StringIds.l))
+        setTag(getString(StringIds.k))
 
         val iconResId = DrawableIds.g
 

@@ -1,7 +1,7 @@
 package onboarding.adapter
 
 import androidx.appcompat.content.res.AppCompatResources
-import items.ItemMarkers.ViewItemMarker
+import adapter.ItemViewHolder.ViewItemMarker
 import res.DrawableIds
 import res.StringIds
 import ru.quasano.money.onboarding.main.adapter.OffersItem

@@ -1,6 +1,6 @@
 package onboarding.adapter
 
-import app.settings.menu.NightModeMapper
+import app.settings.menu.toThemeMode
 import ru.quasano.money.onboarding.api.model.LoyaltyCard
 import ru.quasano.money.onboarding.api.model.MainScreenButton
 import ru.quasano.money.onboarding.api.model.Offers
@@ -29,8 +29,8 @@ fun OnboardingItem.toMainItem(): OnboardingMainItem {
         LoyaltyCard -> LoyaltyCardItem()
         Offers -> OffersItem()
         is SelectTheme -> SelectThemeItem(
-            isSelected = theme?.nightMode?.let { nightMode -> NightModeMapper.toThemeMode(nightMode) },
-            themeMode = theme?.selectedTheme?.themeName
+            themeMode = theme?.nightMode?.toThemeMode(),
+            themeName = theme?.selectedTheme?.themeName
         )
         is MainScreenButton -> MainScreenButtonsItem(mainMenuButtons = mainMenuButtons)
     }

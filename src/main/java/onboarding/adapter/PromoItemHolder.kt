@@ -42,7 +42,6 @@ internal class PromoItemHolder(private val tagView: ItemImageRoundTagLargeView) 
             val imageLoader = ImageLoader.getImageLoader(context)
             imageLoader.loadUrl(iconUrl)
                 .resize(imageSize, imageSize)
-                .build()
                 .into(object : ImageLoader.ImageTarget {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
                         setLeftImage(BitmapDrawable(context.resources, bitmap))

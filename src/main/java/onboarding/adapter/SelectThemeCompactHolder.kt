@@ -17,9 +17,9 @@ class SelectThemeCompactHolder(private val tagView: ItemTagLargeView) :
     BaseItemViewHolder<SelectThemeItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: SelectThemeItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.r))
+        setTitle(getString(StringIds.r))
         setSubTitle(item.themeName)
-        setTag(getString2(StringIds.o))
+        setTag(getString(StringIds.o))
 
         val iconResId = DrawableIds.b
 

@@ -18,9 +18,9 @@ class SelectThemeTagHolder(private val tagView: ItemVectorFadeTagLargeView) :
     BaseItemViewHolder<SelectThemeItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: SelectThemeItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.r))
-        setSubTitle(getString2(StringIds.p))
-        setTag(getString2(StringIds.q))
+        setTitle(getString(StringIds.r))
+        setSubTitle(getString(StringIds.p))
+        setTag(getString(StringIds.q))
 
         val iconResId = DrawableIds.b
 

@@ -18,9 +18,9 @@ internal class TopUpWalletHolder(private val tagView: ItemTagLargeView) :
     BaseItemViewHolder<TopUpWalletItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: TopUpWalletItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.w))
-        setSubTitle(getString2(StringIds.s))
-        setTag(getString2(StringIds.t))
+        setTitle(getString(StringIds.w))
+        setSubTitle(getString(StringIds.s))
+        setTag(getString(StringIds.t))
 
         val iconResId = DrawableIds.c
 

@@ -18,9 +18,9 @@ internal class TopUpWalletVectorHolder(private val tagView: ItemVectorFadeTagLar
     BaseItemViewHolder<TopUpWalletItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: TopUpWalletItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.w))
-        setSubTitle(getString2(StringIds.u))
-        setTag(getString2(StringIds.v))
+        setTitle(getString(StringIds.w))
+        setSubTitle(getString(StringIds.u))
+        setTag(getString(StringIds.v))
 
         val iconResId = DrawableIds.c
 

@@ -17,9 +17,9 @@ internal class VirtualCardHolder(private val tagView: ItemTagLargeView) :
     BaseItemViewHolder<VirtualCardItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: VirtualCardItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.C))
-        setSubTitle(getString2(StringIds.z))
-        setTag(getString2(StringIds.y))
+        setTitle(getString(StringIds.C))
+        setSubTitle(getString(StringIds.z))
+        setTag(getString(StringIds.y))
 
         val iconResId = DrawableIds.d
 

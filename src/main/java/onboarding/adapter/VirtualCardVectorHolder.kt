@@ -18,21 +18,21 @@ internal class VirtualCardVectorHolder(private val tagView: ItemVectorFadeTagLar
     BaseItemViewHolder<VirtualCardItem>(tagView), ItemViewHolder.ViewItemMarker {
 
     fun bind(item: VirtualCardItem) = with(getItemView()) {
-        setTitle(getString2(StringIds.C))
+        setTitle(getString(StringIds.C))
         setSubTitle(
             if (item.cardExist) {
-                getString2(StringIds.x)
+                getString(StringIds.x)
             } else {
-                getString2(StringIds.A)
+                getString(StringIds.A)
             },
         )
         // With an existing card the tag matches the plain card holder's tag; without one it uses a
         // separate string.
         setTag(
             if (item.cardExist) {
-                getString2(StringIds.y)
+                getString(StringIds.y)
             } else {
-                getString2(StringIds.B)
+                getString(StringIds.B)
             },
         )
 

@@ -10,6 +10,7 @@ import ru.quasano.money.onboarding.main.adapter.LoyaltyCardItem
 import ru.quasano.money.onboarding.main.adapter.MainScreenButtonsItem
 import ru.quasano.money.onboarding.main.adapter.OffersItem
 import ru.quasano.money.onboarding.main.adapter.OnboardingMainItem
+import ru.quasano.money.onboarding.main.adapter.PromoItem
 import ru.quasano.money.onboarding.main.adapter.SelectThemeItem
 import ru.quasano.money.onboarding.main.adapter.TopUpWalletItem
 import ru.quasano.money.onboarding.main.adapter.VirtualCardItem
@@ -103,6 +104,9 @@ class OnboardingMainAnalyticsReducer(
             is VirtualCardItem -> {
                 analyticsSender.trackEvent("onboardingTapOnVirtualCard")
             }
+
+            // Promo taps send no event of their own.
+            is PromoItem -> Unit
         }
     }
 
@@ -158,6 +162,9 @@ class OnboardingMainAnalyticsReducer(
                 is VirtualCardItem -> {
                     analyticsSender.trackEvent("onboardingShowVirtualCard")
                 }
+
+                // Promo items are only counted in howManyOffers.
+                is PromoItem -> Unit
             }
         }
     }

@@ -7,8 +7,8 @@ import garterel.ActivatePinErrorInvalid
 import garterel.ActivatePinErrorNetwork
 import garterel.ActivatePinErrorOther
 import garterel.ActivatePinErrorRetry
-import garterel.ActivatePinSuccessAmount
-import garterel.ActivatePinSuccessBonus
+import garterel.ActivateMoneyPinSuccessResponse
+import garterel.ActivatePinSuccessBonusPoints
 import ru.quasano.money.garteRel.activatePin.PinAlreadyActivatedException
 import ru.quasano.money.garteRel.activatePin.PinExpiredException
 import ru.quasano.money.garteRel.activatePin.PinForbiddenException
@@ -26,8 +26,8 @@ class ActivatePinUseCase(
      */
     override fun invoke(input: GarteRelInput): GarteRelOutput {
         return when (val response = gateway.activatePin(input.pin)) {
-            is ActivatePinSuccessBonus -> ActivateBonusPinOutputModel(response.amount)
-            is ActivatePinSuccessAmount -> ActivateMoneyPinOutputModel(response.amount, response.currency)
+            is ActivatePinSuccessBonusPoints -> ActivateBonusPinOutputModel(response.amount)
+            is ActivateMoneyPinSuccessResponse -> ActivateMoneyPinOutputModel(response.amount, response.currency)
             // An empty response is treated as still processing, not as a failure.
             ActivatePinEmptyResponse -> PinProcessingOutput
             // Each error response is mapped to a specific exception, and the error mapper chooses

@@ -1,3 +1,5 @@
+@file:JvmName("IntentsKt")
+
 package util.intent
 
 import android.app.Activity

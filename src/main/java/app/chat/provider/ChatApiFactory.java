@@ -8,8 +8,8 @@ import app.hosts.HostConfig;
 
 import chatthreads2.IntegrationTokenApi;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the IntegrationTokenApi from the HTTP client and host configuration via the module.

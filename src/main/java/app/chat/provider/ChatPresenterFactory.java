@@ -4,8 +4,8 @@ import ru.quasano.money.chatthreads.di.CommonChatModule;
 
 import javax.inject.Provider;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the ChatFragmentFactoryImpl from the provider into a ChatFragmentFactory through the

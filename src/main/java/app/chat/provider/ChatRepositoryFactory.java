@@ -6,8 +6,8 @@ import app.chatthreads2.ThreadsInfoSource;
 
 import chatthreads2.IntegrationTokenApi;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ThreadsInfoSource on top of the IntegrationTokenApi via the module.

@@ -1,6 +1,6 @@
 package app.chat.provider;
 
-import cards.design.Factory;
+import dagger.internal.Factory;
 
 /**
  * get and newInstance both return a fresh ChatFragmentFactoryImpl every time; only the factory

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import cards.design.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,9 @@ package app.input.factory;
 
 import network.api.di.ConfigApi;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.domain.subscription.SubscriptionInteractor;
 import ru.quasano.sdk.fines.integration.impl.DocumentsInputImpl;

@@ -2,12 +2,12 @@ package app.push.factory;
 
 import app.checkout.SdkPreferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.nordelor.NordeLorRetrofitApi;
 import app.nordelor.SubscriptionApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import ru.quasano.sdk.fines.data.push.channel.PushChannelRepositoryImpl;
 

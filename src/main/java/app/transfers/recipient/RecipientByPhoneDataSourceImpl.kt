@@ -118,18 +118,18 @@ internal class RecipientByPhoneDataSourceImpl(
         amountHints: List<AmountHint>,
         contactName: String? = null
     ) = TransferParamsBundle(
-        initialParams = emptyMap(),
+        paymentParams = emptyMap(),
         transferOptionsParams = TransferOptionsParams(
-            options = transferOptions,
-            selectedOption = transferOptions.firstOrNull { it is TransferOptionWallet },
+            transferOptions = transferOptions,
+            selectedTransferOption = transferOptions.firstOrNull { it is TransferOptionWallet },
             recipientInfo = recipientInfo,
             amountHints = amountHints
         ),
-        referrerInfo = referrerInfo,
+        referrer = referrerInfo,
         transferRecipientParams = TransferRecipientParams(
             recipient = recipient
         ),
-        contactTransferBannerText = contactName,
+        contactName = contactName,
     )
 
     private fun buildBrabeNorItems(

@@ -5,7 +5,7 @@ import api.error.TechnicalFailure2
 import api.result.Outcome
 import auth.flow.AuthFailure
 import auth.flow.ErrorEnvelope
-import auth.flow.ErrorMapping
+import auth.flow.toAuthError
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import errors.DefaultErrorMapper
@@ -54,7 +54,7 @@ class ResultCallAdapter<T>(
     }
 
     /**
-     * Преобразует тело ответа об ошибке в модель ошибки через [ErrorMapping.toAuthError].
+     * Преобразует тело ответа об ошибке в модель ошибки через [toAuthError].
      * Если тело не является корректным JSON, возвращается [TechnicalFailure2].
      *
      * @param errorBody строковое представление тела ответа об ошибке
@@ -66,9 +66,7 @@ class ResultCallAdapter<T>(
             // and is then mapped by the catch in adapt.
             val errorEnvelope = gson.fromJson(errorBody, ErrorEnvelope::class.java)
             AuthFailure(
-                ErrorMapping.toAuthError(
-                    errorEnvelope.error.code
-                )
+                errorEnvelope.error.code.toAuthError()
             )
         } catch (jsonSyntaxException: JsonSyntaxException) {
             // The raw body is kept so the server text is not lost when it cannot be parsed.

@@ -9,8 +9,8 @@ import account.AccountProvider;
 import app.hosts.HostConfig;
 import api.result.UserAgentProvider;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import wallet.api.services.WalletOperationRepositories;
 

@@ -3,8 +3,8 @@ package app.wallet.provider;
 import ru.quasano.money.wallet.api.WalletOperationServiceFactory;
 import ru.quasano.money.wallet.di.WalletApiModule;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's WalletOperationServiceFactory through a static method; the module needs no

@@ -5,8 +5,8 @@ import ru.quasano.money.wallet.di.WalletApiModule;
 import wallet.api.services.PendingConfirmationRepository;
 import wallet.api.services.WalletService;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static path is shown; it wraps a WalletService into a PendingConfirmationRepository

@@ -6,8 +6,8 @@ import account2.AccountRepository2;
 
 import javax.inject.Provider;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.quasano.money.wallet.di.WalletApiModule;
 

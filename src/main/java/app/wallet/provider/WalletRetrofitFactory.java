@@ -6,8 +6,8 @@ import ru.quasano.money.wallet.di.WalletApiModule;
 
 import app.hosts.HostConfig;
 
-import cards.design.Factory;
-import cards.design.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import wallet.api.services.WalletService;
 

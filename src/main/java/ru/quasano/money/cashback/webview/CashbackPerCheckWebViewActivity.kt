@@ -23,8 +23,8 @@ class CashbackPerCheckWebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cashback_per_check_webview)
-        setTheme(themeResolver.currentTheme.styleRes)
-        if (!themeResolver.currentTheme.themeMode.isDarkTheme(this)) {
+        setTheme(themeResolver.getCurrentTheme().themeRes)
+        if (!themeResolver.getCurrentTheme().themeMode.isDarkTheme(this)) {
             disableLightNavigationBar()
         }
 

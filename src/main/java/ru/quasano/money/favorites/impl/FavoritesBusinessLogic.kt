@@ -450,7 +450,7 @@ fun createRepeatTransferBundle(response: TransferOptionsRepositoryResponse, repe
     return TransferParamsBundle(
         emptyMap(),
         transferOptionsParams = TransferOptionsParams(
-            transfersOptions = response.transferOptions,
+            transferOptions = response.transferOptions,
             recipientInfo = response.recipientInfo,
             amountHints = response.amountHints
         ),
@@ -462,9 +462,9 @@ fun createRepeatTransferBundle(response: TransferOptionsRepositoryResponse, repe
             message = message?.message,
             tmxSessionId = response.tmxSessionId
         ),
-        amount = message?.amount,
+        charge = message?.amount,
         tmxSessionId = response.tmxSessionId,
-        referrerInfo = ReferrerInfo("Favorites"),
+        referrer = ReferrerInfo("Favorites"),
     )
 }
 

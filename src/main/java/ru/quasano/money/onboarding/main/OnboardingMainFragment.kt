@@ -31,7 +31,7 @@ import ru.evtatia.sdk.march.g_2
 import ru.evtatia.sdk.march.j
 import ru.evtatia.sdk.march.viewModel
 import ui.theme.ThemeRepository
-import theme.applyNightMode
+import ui.theme.applyNightMode
 
 /**
  * Screen of the onboarding flow: renders OnboardingMain.State, turns user input and sub-screen
@@ -72,33 +72,33 @@ class OnboardingMainFragment : Fragment() {
      * View lookups are lazy through requireView(), so each is valid only between onViewCreated and
      * onDestroyView.
      */
-    private val appBar: TopBarDefault by lazy { requireView().findViewById(R.id.appBar) }
+    private val appBar: TopBarDefault by lazy { requireView().findViewById<TopBarDefault>(R.id.appBar)!! }
 
-    private val flipper: StateFlipViewGroup by lazy { requireView().findViewById(R.id.flipper) }
+    private val flipper: StateFlipViewGroup by lazy { requireView().findViewById<StateFlipViewGroup>(R.id.flipper)!! }
 
-    private val screenTitle: TextTitle1View by lazy { requireView().findViewById(R.id.screenTitle) }
+    private val screenTitle: TextTitle1View by lazy { requireView().findViewById<TextTitle1View>(R.id.screenTitle)!! }
 
-    private val headerIdentification: View by lazy { requireView().findViewById(R.id.headerIdentification) }
+    private val headerIdentification: View by lazy { requireView().findViewById<View>(R.id.headerIdentification)!! }
 
-    private val contentIdentification: View by lazy { requireView().findViewById(R.id.contentIdentification) }
+    private val contentIdentification: View by lazy { requireView().findViewById<View>(R.id.contentIdentification)!! }
 
-    private val headerApp: View by lazy { requireView().findViewById(R.id.headerApp) }
+    private val headerApp: View by lazy { requireView().findViewById<View>(R.id.headerApp)!! }
 
-    private val contentApp: View by lazy { requireView().findViewById(R.id.contentApp) }
+    private val contentApp: View by lazy { requireView().findViewById<View>(R.id.contentApp)!! }
 
-    private val headerPromo: View by lazy { requireView().findViewById(R.id.headerPromo) }
+    private val headerPromo: View by lazy { requireView().findViewById<View>(R.id.headerPromo)!! }
 
-    private val contentPromo: View by lazy { requireView().findViewById(R.id.contentPromo) }
+    private val contentPromo: View by lazy { requireView().findViewById<View>(R.id.contentPromo)!! }
 
-    private val identification: View by lazy { requireView().findViewById(R.id.identification) }
+    private val identification: View by lazy { requireView().findViewById<View>(R.id.identification)!! }
 
-    private val confirmBackground: View by lazy { requireView().findViewById(R.id.confirmBackground) }
+    private val confirmBackground: View by lazy { requireView().findViewById<View>(R.id.confirmBackground)!! }
 
-    private val appContent: RecyclerView by lazy { requireView().findViewById(R.id.appContent) }
+    private val appContent: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.appContent)!! }
 
-    private val promoContent: RecyclerView by lazy { requireView().findViewById(R.id.promoContent) }
+    private val promoContent: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.promoContent)!! }
 
-    private val confirm: View by lazy { requireView().findViewById(R.id.confirm) }
+    private val confirm: View by lazy { requireView().findViewById<View>(R.id.confirm)!! }
 
     private val appAdapter by lazy { OnboardingMainAdapter { item -> viewModel.i(OnboardingMainEvent.ItemClick(item)) } }
 
@@ -187,7 +187,7 @@ class OnboardingMainFragment : Fragment() {
      * a visible animation on the restart.
      */
     private fun finishWithThemeChange() {
-        themeResolver.getCurrentTheme().nightMode.applyNightMode()
+        themeResolver.getCurrentTheme().themeMode.applyNightMode()
         requireActivity().apply {
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("ru.quasano.money.extra.EXTRA_ONBOARDING_RESTARTED", true)

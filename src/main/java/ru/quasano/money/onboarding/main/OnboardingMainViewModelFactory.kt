@@ -21,12 +21,13 @@ class OnboardingMainViewModelFactory(
     private val analyticsSender: AnalyticsListener
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        val viewModel = RuntimeViewModel(
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val viewModel = RuntimeViewModel<OnboardingMain.State, OnboardingMainEvent, OnboardingMainAction>(
             "onboardingMain",
             {
                 // A restored content state never starts with the theme-changed flag set
-                val state: OnboardingMain.State = stateRepository.state
+                val state: OnboardingMain.State = stateRepository.getState()
                     .let { state ->
                         if (state is OnboardingMain.State.Content) {
                             state.copy(isThemeChanged = false)

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import money.Money;
 

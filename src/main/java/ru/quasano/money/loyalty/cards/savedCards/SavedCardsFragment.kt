@@ -105,7 +105,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = fragmentComposeView(requireContext(), themeResolver.getGuiTheme(), themeResolver.isNightMode) {
+    ): View = fragmentComposeView(requireContext(), themeResolver.getGuiTheme(), themeResolver.isNightMode()) {
         SavedCardsScreen(screenState.value, searchStateHolder.value, searchCallbacks)
     }
 

@@ -188,7 +188,7 @@ internal class OnboardingMainBusinessLogic(
             is OnboardingMainEvent.Retry -> {
                 f_2.c.a(state) {
                     f {
-                        interactor.retryScreen(
+                        interactor.reloadScreen(
                             isNeedIdentification = state.needIdentification,
                             settingsItems = state.settingsItems,
                             promoItems = state.promoItems

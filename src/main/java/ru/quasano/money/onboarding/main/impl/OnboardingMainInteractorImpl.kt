@@ -65,7 +65,7 @@ internal class OnboardingMainInteractorImpl(
             val theme = item.themeName?.let(themeResolver::findByBackendName).run {
                 // A missing or unknown backend theme name passes null here, and findByName decides
                 // the fallback theme.
-                themeResolver.findByName(this?.name)
+                themeResolver.findByName(this?.name.orEmpty())
             }.let {
                 // Mode defaults to AS_SYSTEM when the item carries none, so two themes differing
                 // only in mode still compare unequal below.
@@ -88,7 +88,7 @@ internal class OnboardingMainInteractorImpl(
         // Only the first buttons item is applied; when its button list is null nothing is written
         // to prefs.
         recommendations.filterIsInstance<MainScreenButtonsItem>().firstOrNull()?.mainMenuButtons?.let {
-            accountPublicPrefs.setMainMenuButtons(mainMenuButtonMapper.mapButtons(it))
+            accountPublicPrefs.mainMenuButtons = mainMenuButtonMapper.mapButtons(it)
         }
 
         // Theme and buttons items already applied above are dropped; the same kinds without a

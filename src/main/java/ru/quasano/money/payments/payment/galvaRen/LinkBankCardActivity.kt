@@ -14,7 +14,7 @@ import bank.lookup.BankFinder
 import cardBrandUi.BankCardUiMapper
 import talmevio.AliasCardRepository
 import java.math.BigDecimal
-import operations.OperationUpdateRepositoryImpl
+import operations2.OperationUpdaterImpl
 import ru.quasano.money.App
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -133,18 +133,15 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         val transferOptionsParams = TransferOptionsParams(
             listOf(transferOption), transferOption, bankCard, csc
         )
-        // No form fields and no retry; the wallet goes only into recipientParams while
-        // recipientWallet stays null.
+        // No form fields; the wallet goes only into transferRecipientParams.
         val requestBundle = TransferParamsBundle(
-            fields = emptyMap(),
+            paymentParams = emptyMap(),
             paymentForm = paymentForm,
-            options = transferOptionsParams,
-            recipientWallet = null,
-            referrerInfo = referrerInfo,
+            transferOptionsParams = transferOptionsParams,
+            referrer = referrerInfo,
             tmxSessionId = tmxSessionId,
-            recipientParams = TransferRecipientParams(recipientWallet),
+            transferRecipientParams = TransferRecipientParams(recipientWallet),
             charge = amount,
-            isRetryAvailable = false,
         )
         val resourceTransferStrings = ResourceTransferStrings(resources)
         val instrumentMapper = BankCardUiMapper(this, banksManager)
@@ -162,16 +159,16 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
             paymentForm = paymentForm,
             resourceManager = resourceTransferStrings,
             sendAnalytics = { event: AnalyticsEvent ->
-                analyticsSender.send(event)
+                analyticsSender.onEvent(event)
             },
             accountProvider = accountProvider,
             transferApiRepository = TransferApiRepositoryImpl {
                 // Factory lambdas defer API client creation until a repository needs it.
-                TransfersApiFactory.create()
+                TransfersApiFactory.service()
             },
             sbpTransferApiRepository = SbpTransferApiRepositoryImpl(
-                { TransfersApiFactory.create() }, sbpBankRepository,
-                App.getPrefs()
+                { TransfersApiFactory.service() }, sbpBankRepository,
+                App.getAppSettings()
             ),
             brabeNorRepository = brabeNorRepository,
             operationRepository = OperationRepositoryImpl(
@@ -179,11 +176,11 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
                 { App.getAuthorizedClient() },
                 { OperationDetailsServiceFactory.createService() }
             ),
-            operationUpdateRepository = OperationUpdateRepositoryImpl {
+            operationUpdateRepository = OperationUpdaterImpl {
                 // The access token is read from the current account each time the client is built,
                 // not captured once here.
                 App.getInstance().createApiClient().apply {
-                    setAccessToken(accountProvider.getAccount().getAccessToken())
+                    setAccessToken(accountProvider.account!!.accessToken)
                 }
             },
             profiler = profiler,
@@ -223,7 +220,7 @@ internal class LinkBankCardActivity : BaseTransfersActivity() {
         )
         val intent = WalletActivity.createIntent(
             context = this,
-            eventName = "openResult",
+            additionalAction = "openResult",
             simpleResultContent = simpleResultContent
         )
         // The wallet screen opens first and this activity finishes, so back does not return to the

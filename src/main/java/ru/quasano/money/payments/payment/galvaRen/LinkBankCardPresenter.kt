@@ -35,7 +35,7 @@ internal class LinkBankCardPresenter(
     private var view: TransferView2?,
     private val transfersParamsRepository: TransferScreenParams,
     transferDirectionMapper: TransferEntityFactory,
-    private val state: TransferFormState,
+    state: TransferFormState,
     private val paymentForm: PaymentForm,
     resourceManager: TransferStrings,
     sendAnalytics: (event: AnalyticsEvent) -> Unit,
@@ -86,7 +86,7 @@ internal class LinkBankCardPresenter(
         // The history id goes to the view with no payment confirmation and with the operation
         // marked outgoing.
         onView {
-            showTransferResult(
+            showOperationResult(
                 transferHistoryId,
                 null,
                 isSuccess,
@@ -106,7 +106,7 @@ internal class LinkBankCardPresenter(
     override fun updateSbpMe2MeState() {
         // Throws when no option is selected; the activity always supplies exactly one.
         val transferOption = requireNotNull(state.getSelectedOption())
-        val account: YmEncryptedAccount = yooAccountProvider.account
+        val account: YmEncryptedAccount = yooAccountProvider.account!!
         val amount: MonetaryAmount? = transfersParamsRepository.charge
         // The activity always sets a charge of 1 RUB, so a null here means a different caller.
         requireNotNull(amount)
@@ -117,16 +117,16 @@ internal class LinkBankCardPresenter(
             ReferrerInfo("GalvaRen"),
             AnalyticsAccountInfo(
                 account.accountNumber,
-                account.accountInfo.currency.code,
-                account.accountInfo.balanceCurrency.code,
+                account.accountInfo.accountStatus.code,
+                account.accountInfo.accountType.code,
                 account.regDate
             ),
             paymentMethod = "card",
-            paymentSource = PaymentInstrument.Utils.getAllowedMoneySource(transferOption.getInstrumentCode())
+            analyticsMoneySource = PaymentInstrument.Utils.getAllowedMoneySource(transferOption.getInstrumentCode())
                 .resolve()
         )
         // The payment event comes first, then the card-linked event with a manual binding source.
-        sendAnalytics.invoke(paymentData.toPaymentEvent().build())
+        sendAnalytics.invoke(paymentData.toPaymentEvent())
         sendAnalytics.invoke(
             AnalyticsEvent("cardIsLinked").addParameter(CardBindingSource("manual"))
         )

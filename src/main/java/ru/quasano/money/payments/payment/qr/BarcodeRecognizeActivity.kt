@@ -107,7 +107,7 @@ class BarcodeRecognizeActivity : BaseThemedActivity(), StatusNavigator, Activity
         // The fragment argument is unused here: the auth request is built from processId and the
         // current theme, and its result comes back through the picker launcher with request code
         // 3.
-        val intent = authManager.processRequest(processId, themeResolver.currentTheme.toAuthTheme())
+        val intent = authManager.processRequest(processId, themeResolver.getCurrentTheme().toAuthTheme())
         pickerLauncher.launch(intent)
     }
 

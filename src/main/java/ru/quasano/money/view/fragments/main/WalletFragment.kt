@@ -578,10 +578,10 @@ class WalletFragment : Fragment(),
                     ) as TransferOption
 
                     val argument = TransferParamsBundle(
-                        targetSources = emptyMap(),
-                        transferOptions = TransferOptionsParams(listOf(option), option),
+                        paymentParams = emptyMap(),
+                        transferOptionsParams = TransferOptionsParams(listOf(option), option),
                         referrer = ReferrerInfo("Wallet"),
-                        recipient = TransferRecipientParams(recipient)
+                        transferRecipientParams = TransferRecipientParams(recipient)
                     )
 
                     val intent = TransferActivity.createIntent(

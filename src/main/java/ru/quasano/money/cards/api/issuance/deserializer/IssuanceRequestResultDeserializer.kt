@@ -1,6 +1,6 @@
 package ru.quasano.money.cards.api.issuance.deserializer
 
-import errors.parseError
+import app.cards.issuance.parseError
 import cards.issuance.model.IssuanceRequestFeatureFailedResponse
 import cards.issuance.model.IssuanceRequestPendingQuestionnaireWithPaymentResponse
 import cards.issuance.model.IssuanceRequestResult
@@ -26,7 +26,7 @@ class IssuanceRequestResultDeserializer() : JsonDeserializer<IssuanceRequestResu
         val jsonObject = json.asJsonObject
         // An error body takes precedence over any status present in the same object.
         if (jsonObject.has("error")) {
-            val apiError = parseError(jsonObject, context)
+            val apiError = jsonObject.parseError(context)
             val stateChargesRequest = IssuanceRequestFeatureFailedResponse(apiError)
             // A processing error is not returned as an error but as a result the caller can poll
             // again after the given delay.

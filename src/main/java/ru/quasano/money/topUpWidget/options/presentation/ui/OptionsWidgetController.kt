@@ -54,15 +54,15 @@ internal fun OptionsWidgetController(
                     TransferActivity.createIntent(
                         context,
                         TransferParamsBundle(
-                            bundle = mapOf(),
+                            paymentParams = mapOf(),
                             transferOptionsParams = TransferOptionsParams(
                                 transferOptions = listOf(
                                     action.option
                                 ),
                                 selectedTransferOption = action.option
                             ),
-                            referrerInfo = ReferrerInfo("Wallet"),
-                            recipientParams = TransferRecipientParams(
+                            referrer = ReferrerInfo("Wallet"),
+                            transferRecipientParams = TransferRecipientParams(
                                 recipient = action.recipient,
                             )
                         ),

@@ -1,0 +1,19 @@
+package rateme.ui;
+
+/**
+ * Resource ids that callers read as {@code Layout2.name} (layouts): each field is the R field of
+ * the resource named after it.
+ */
+public final class Layout2 {
+
+    public static final int constraintScreen = R.layout.constraint_screen;
+
+    public static final int formScreen = R.layout.form_screen;
+
+    public static final int frameForm = R.layout.frame_form;
+
+    public static final int primaryButton = R.layout.primary_button;
+
+    private Layout2() {
+    }
+}
