@@ -197,9 +197,11 @@ def code_r_packages():
     too)."""
     imported = re.compile(r"^import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$", re.M)
     package = re.compile(r"^\s*package\s+([\w.]+)", re.M)
-    named = re.compile(r"(?<![\w.])\w*R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|"
+    named = re.compile(r"(?<![\w.])(?:[a-z_]\w*\.)*\w*R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|"
                        r"interpolator|layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml)"
                        r"\.(\w+)")
+    qualified = re.compile(r"(?<![\w.])((?:[a-z_]\w*\.)+[a-z_]\w*)\.R\.(?:anim|array|attr|bool|color|dimen|drawable|id|"
+                           r"integer|layout|menu|plurals|string|style|styleable)\.\w")
     used, own, names = set(), set(), set()
     for path in sources(SOURCE_ROOTS, "all"):
         text = open(path, encoding="utf-8", errors="replace").read()
@@ -210,6 +212,7 @@ def code_r_packages():
         found = named.findall(text)
         names.update(found)
         used.update(imported.findall(text))
+        used.update(qualified.findall(text))
         if m and re.search(r"(?<![\w.])R\.\w+\.\w", text) and not imported.search(text):
             used.add(m.group(1))
     return used, own, names

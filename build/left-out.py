@@ -167,14 +167,14 @@ def main():
     while True:
         rounds += 1
         rc, failed, log = compile_round([f for f in files if f not in left_out], classpath,
-                                        "round.log" if logs else "kotlinc.log")
+                                        f"round{rounds}.log" if logs else "kotlinc.log")
         logs.append(log)
         failed &= set(files)
         print(f"round {rounds}: {len(files) - len(left_out)} files, {len(failed)} with errors", flush=True)
         if rc == 0:
             break
         if not failed:
-            sys.exit(f"the compiler failed without naming a file: see {OUT}/round.log")
+            sys.exit(f"the compiler failed without naming a file: see {OUT}/round{rounds}.log")
         left_out = index.with_dependents(left_out, failed - left_out)
     write_list(index, left_out, reasons(index, left_out, "\n".join(logs)))
     print(f"{len(files) - len(left_out)} of {len(files)} sources compile; {android.LEFT_OUT} written")

@@ -10,7 +10,7 @@ import ru.quasano.money.cards.accountDetails.domain.AccountDetailsType
 object AccountDetailsMapper {
 
     fun mapAccountDetails(
-        accountDetails: app.content.AccountDetails,
+        accountDetails: app.content.AccountDetailsResponse,
         type: AccountDetailsType,
     ): AccountDetails = buildAccountDetails(accountDetails, type)
 
@@ -19,7 +19,7 @@ object AccountDetailsMapper {
      * caller.
      */
     private fun buildAccountDetails(
-        accountDetails: app.content.AccountDetails,
+        accountDetails: app.content.AccountDetailsResponse,
         type: AccountDetailsType,
     ) = AccountDetails(
         type = type,

@@ -40,5 +40,5 @@ class BankCardUiMapper(
         createCardViewModel(bankCardInfo).brandIconResId
 
     private fun createCardViewModel(bankCardInfo: BankCard2): CardViewModel =
-        CardViewModel.createMode3(context, bankCardInfo, bankFinder.findByCardInfo(bankCardInfo))
+        CardViewModel.createMode3(context, bankCardInfo, bankFinder.findByCard(bankCardInfo))
 }

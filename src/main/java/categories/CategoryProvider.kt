@@ -16,4 +16,9 @@ interface CategoryProvider {
     val defaultCategories: List<CategoryItem>
 
     val paymentCategories: List<CategoryItem>
+
+    /**
+     * Every category of the load rules, in their display order.
+     */
+    val categories: List<CategoryItem>
 }

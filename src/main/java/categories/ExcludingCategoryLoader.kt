@@ -63,10 +63,10 @@ class ExcludingCategoryLoader(
     }
 
     override fun getShowcaseItems(rule: CategoryLoadRule): List<ShowcaseItem> {
-        val allCategories = CategoryLoadRules.getCategoryRules()
+        val allCategories = CategoryLoadRules.categoryRules
         // из полученного списка исключаются магазины расчитанные для категорий (все кроме прочие платежи и переводы)
         // а также добавляется всё остальное.
-        return collectIdsOf(allCategories - CategoryLoadRules.getOther().id)
+        return collectIdsOf(allCategories - CategoryLoadRules.other.id)
                 .let { loadExcluding(it).plus(super.getShowcaseItems(rule)) }
     }
 }

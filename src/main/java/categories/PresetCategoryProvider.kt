@@ -15,7 +15,7 @@ class PresetCategoryProvider(resources: Resources) : CategoryMapper(resources), 
     private fun filterRulesByIds(vararg categoryIds: Long): List<CategoryItem> {
         val rules = ArrayList<CategoryLoadRule>()
 
-        for (rule in CategoryLoadRules.getCategoryRules().values) {
+        for (rule in CategoryLoadRules.categoryRules.values) {
             if (categoryIds.contains(rule.id)) {
                 rules.add(rule)
             }
@@ -39,11 +39,11 @@ class PresetCategoryProvider(resources: Resources) : CategoryMapper(resources), 
     override val topCategories: List<CategoryItem>
         get() = filterRulesByIds(
             157291L,
-            CategoryLoadRules.getInternetTvTelephony().id,
+            CategoryLoadRules.internetTvTelephony.id,
             522747L,
-            CategoryLoadRules.getEntertainment().id,
+            CategoryLoadRules.entertainment.id,
             527119L,
-            CategoryLoadRules.getOther().id)
+            CategoryLoadRules.other.id)
 
     /**
      * Negative ids select rules defined in CategoryLoadRules rather than database categories.
@@ -64,10 +64,10 @@ class PresetCategoryProvider(resources: Resources) : CategoryMapper(resources), 
                     -4L,
                     527119L,
                     -3L,
-                    CategoryLoadRules.getInternetTvTelephony().id,
+                    CategoryLoadRules.internetTvTelephony.id,
                     522747L,
-                    CategoryLoadRules.getEntertainment().id,
-                    CategoryLoadRules.getOther().id)
+                    CategoryLoadRules.entertainment.id,
+                    CategoryLoadRules.other.id)
 
     override val defaultCategories: List<CategoryItem>
             get() = filterRulesByIds(
@@ -76,9 +76,9 @@ class PresetCategoryProvider(resources: Resources) : CategoryMapper(resources), 
                     -2L,
                     157291L,
                     -6L,
-                    CategoryLoadRules.getInternetTvTelephony().id,
+                    CategoryLoadRules.internetTvTelephony.id,
                     527119L,
-                    CategoryLoadRules.getEntertainment().id,
+                    CategoryLoadRules.entertainment.id,
                     523297L,
                     -3L,
                     -12L,
@@ -89,4 +89,10 @@ class PresetCategoryProvider(resources: Resources) : CategoryMapper(resources), 
             157291L,
             -2L,
             527119L)
+
+    /**
+     * Rules that map to null are skipped, as in filterRulesByIds.
+     */
+    override val categories: List<CategoryItem>
+        get() = CategoryLoadRules.categoryRules.values.mapNotNull { toCategoryItem(it) }
 }

@@ -5,15 +5,19 @@ import java.math.BigDecimal
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
 
 /**
- * View for the payment transfer screen, filled in with amount, target and referrer info.
+ * Presenter side of the invoice creation screen: it takes the entered amount, target and referrer
+ * info, and loads what the terms link needs.
  */
-interface PaymentTransferView : ViewLifecycle {
+interface PaymentTransferView : ViewLifecycle<PaymentLinkView> {
 
-    fun setAmount(amount: BigDecimal)
+    fun onAmountValidated(amount: BigDecimal)
 
-    fun setTarget(target: String)
+    fun onTargetTextChanged(target: String)
 
-    fun setReferrerInfo(referrerInfo: ReferrerInfo)
+    /**
+     * Stores the referrer and submits the form if it is complete.
+     */
+    fun setReferrerInfo(referrerInfo: ReferrerInfo?)
 
-    fun showError()
+    fun updateTermsAndConditionsUrl()
 }

@@ -28,7 +28,7 @@ interface ExchangeView : ScreenView {
      * it be chosen.
      */
     fun showCurrencySelector(selectorTitle: CharSequence, currencies: List<CurrencyItem>)
-    fun showError(error: CharSequence)
+    override fun showError(error: CharSequence)
     fun showDetails(detailsEntity: CurrencyExchangeDetailsEntity)
     fun close()
 }

@@ -9,7 +9,7 @@ import app.common.messages.FailureMessageProvider
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.pfm.qualaVex.unitingScreen.UiState
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
-import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.getNameRes
+import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.nameRes
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 
@@ -60,7 +60,7 @@ internal fun periodSheet(
     val menuItems = periods.map { period ->
         YmBottomSheetDialog.ContentItem.MenuItem(
             id = period,
-            title = resources.getString(period.getNameRes()),
+            title = resources.getString(period.nameRes),
             // periods are matched by their type, not by their values
             rightElement = if (period::class == currentPeriod::class) {
                 YmBottomSheetDialog.RightElement.Icon(DrawableRes2.ic_selected)

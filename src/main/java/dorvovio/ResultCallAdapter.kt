@@ -57,12 +57,12 @@ internal class ResultCallAdapter<T>(
             // Only card-not-found and card-not-eligible become CardTokenizationFailure; every
             // other error type is technical and keeps its retry delay.
             if (
-                error.errorType == CardTokenizationRuleViolationType.CARD_NOT_FOUND ||
-                error.errorType == CardTokenizationRuleViolationType.CARD_NOT_ELIGIBLE
+                error.rule == CardTokenizationRuleViolationType.CARD_NOT_FOUND ||
+                error.rule == CardTokenizationRuleViolationType.CARD_NOT_ELIGIBLE
             ) {
                 CardTokenizationFailure(
                     description = error.description,
-                    errorType = error.errorType
+                    errorType = error.rule
                 )
             } else {
                 TechnicalFailure(

@@ -147,9 +147,9 @@ public final class ErrorUtils {
 
     public static void forwardToObserverWithValue(Throwable ex, OffersSearchState<?> observer, Object value) {
         ErrorUtils.throwIfFatal(ex);
-        // The value is attached to the error through OnErrorThrowable.a before it is passed to
+        // The value is attached to the error through OnErrorThrowable.addValueAsLastCause before it is passed to
         // onError.
-        observer.onError(OnErrorThrowable.a(ex, value));
+        observer.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
     }
 
     public static void forwardToSingle(Throwable ex, StateChargesRequest<?> single) {
@@ -159,7 +159,7 @@ public final class ErrorUtils {
 
     public static void forwardToSingleWithValue(Throwable ex, StateChargesRequest<?> single, Object value) {
         ErrorUtils.throwIfFatal(ex);
-        single.onError(OnErrorThrowable.a(ex, value));
+        single.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
     }
 
 }

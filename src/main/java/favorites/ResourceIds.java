@@ -1,8 +1,9 @@
 package favorites;
 
 /**
- * Constant aliasing the raw animation resource id.
+ * Constants aliasing the raw animation and menu resource ids.
  */
 public final class ResourceIds {
     public static final int firstResource = R.raw.marker_add_anim;
+    public static final int favorites = R.menu.favorites;
 }

@@ -4,7 +4,7 @@ import account.AccountProvider
 import analytics4.AnalyticsListener
 import api.ApiService
 import app.cards.client.CardApi
-import cards.design.AppComponent
+import app.di.AppComponent
 import app.hosts.HostConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
@@ -38,26 +38,26 @@ class ShowcaseFeatureComponent(
         // Most members forward to the common component on every call. Only paymentApi,
         // tokenStorage and walletDao use this class's own constructor values.
         return object : AppComponent {
-            override fun metricsReporter(): AnalyticsListener = component.provideAnalyticsClient()
-            override fun sessionStore(): AccountProvider = component.provideConfigRepository()
-            override fun configStore(): HostConfig = component.provideHostsProvider()
-            override fun ioDispatcher(): CoroutineDispatcher = component.provideDefaultDispatcher()
+            override val metricsReporter: AnalyticsListener get() = component.provideAnalyticsClient()
+            override val sessionStore: AccountProvider get() = component.provideConfigRepository()
+            override val configStore: HostConfig get() = component.provideHostsProvider()
+            override val ioDispatcher: CoroutineDispatcher get() = component.provideDefaultDispatcher()
             override val paymentApi: ApiService
                 get() = this@ShowcaseFeatureComponent.paymentApi
-            override fun okHttpClient(): OkHttpClient = component.provideAuthHttpClient()
-            override fun defaultDispatcher(): CoroutineDispatcher = component.provideIoDispatcher()
-            override fun authOkHttpClient(): OkHttpClient = component.provideLoggingHttpClient()
-            override fun yooProfiler(): YooProfiler = component.provideProfiler()
-            override fun tokenStorage(): CardApi = this@ShowcaseFeatureComponent.transferApi
+            override val okHttpClient: OkHttpClient get() = component.provideAuthHttpClient()
+            override val defaultDispatcher: CoroutineDispatcher get() = component.provideIoDispatcher()
+            override val authOkHttpClient: OkHttpClient get() = component.provideLoggingHttpClient()
+            override val yooProfiler: YooProfiler get() = component.provideProfiler()
+            override val tokenStorage: CardApi get() = this@ShowcaseFeatureComponent.transferApi
             /**
              * A new PatternSupport is built on each call, so callers do not share one instance.
              */
-            override fun walletRepository(): PaymentPatternChecker = PatternSupport()
+            override val walletRepository: PaymentPatternChecker get() = PatternSupport()
             /**
              * A new drawable provider is built on each call from the app and both showcase
              * storages.
              */
-            override fun walletDao(): RepeatPaymentIconProvider =
+            override val walletDao: RepeatPaymentIconProvider get() =
                 ShowcaseDrawableProvider(this@ShowcaseFeatureComponent.app, this@ShowcaseFeatureComponent.showcaseReferenceRepository, this@ShowcaseFeatureComponent.showcaseRepresentationRepository)
         }
     }

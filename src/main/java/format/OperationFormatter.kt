@@ -8,13 +8,12 @@ import ru.quasano.money.operationDetails.model.MonetaryAmount
 import ru.quasano.money.operationDetails.model.PanFragment
 
 /**
- * Formatting for operation details; callers must handle a null result, which means there is
- * nothing to show.
+ * Formatting for operation details.
  */
 interface OperationFormatter {
-    fun formatAmount(value: BigDecimal): CharSequence?
-    fun formatPan(pan: PanFragment): CharSequence?
-    fun formatDateTime(dateTime: LocalDateTime): CharSequence?
-    fun formatCurrencyAmount(amount: BigDecimal, currency: YmCurrency): CharSequence?
+    fun formatAmount(value: BigDecimal): CharSequence
+    fun formatPan(pan: PanFragment): CharSequence
+    fun formatDateTime(dateTime: LocalDateTime): CharSequence
+    fun formatCurrencyAmount(amount: BigDecimal, currency: YmCurrency): CharSequence
     fun formatRemainingAmount(amount: MonetaryAmount, bonuses: List<BonusesInfo>?, creditLineUsedAmount: MonetaryAmount?): CharSequence?
 }

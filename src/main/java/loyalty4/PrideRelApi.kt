@@ -1,10 +1,10 @@
 package loyalty4
 
-import cards.CustomCard
-import cards.LoyaltyCard
+import cards.unknown.LoyaltyCard2
 import cards.unknown.LoyaltyCardListResponse
 import cards.unknown.MerchantCard
 import cards.unknown.MerchantListResponse
+import cards.unknown.UnknownCard
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -36,7 +36,7 @@ interface PrideRelApi {
     @POST("loyalty-cards/v2/cards")
     fun addCard(
         @Body createCard: MerchantCard
-    ): Call<LoyaltyCard>
+    ): Call<LoyaltyCard2>
 
     /**
      * Same endpoint as addCard; only the body type differs, so the server must tell the two apart
@@ -44,8 +44,8 @@ interface PrideRelApi {
      */
     @POST("loyalty-cards/v2/cards")
     fun addCustomCard(
-        @Body createCard: CustomCard
-    ): Call<LoyaltyCard>
+        @Body createCard: UnknownCard
+    ): Call<LoyaltyCard2>
 
     /**
      * encoded = true sends cardId as given without escaping, so it must already be URL-safe.

@@ -77,7 +77,6 @@ internal class NavigatorImpl : Navigator2 {
         context,
         screen,
         args,
-        isAfterAuth = true,
     )
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
@@ -109,7 +108,7 @@ internal class NavigatorImpl : Navigator2 {
     override fun createMigrationAccountIntent(
         context: Context,
         transferAccountProcessData: TransferAccountProcessData,
-    ): Intent = MigrationAccountActivity.createIntent(
+    ): Intent = MigrationAccountActivity.createTransferredAccountIntent(
         context, transferAccountProcessData
     )
 }

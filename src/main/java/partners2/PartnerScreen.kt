@@ -4,7 +4,7 @@ package partners2
  * Screens the partners flow can navigate to; the two detail screens carry the address to open, the
  * home screen carries nothing.
  */
-internal sealed class PartnerScreen {
+sealed class PartnerScreen {
 
     data class ShowPartnerDetailsScreen(val url: String) : PartnerScreen()
 

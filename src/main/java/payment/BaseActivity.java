@@ -108,6 +108,7 @@ import ru.quasano.sdk.fines.presentation.rules_webview.RulesWebViewFragment;
 import ru.quasano.sdk.fines.presentation.settings.money.SettingsFragment;
 import ru.quasano.sdk.fines.presentation.settings.money.docsautopay.DocsAutoPayFragment;
 import ru.quasano.sdk.fines.presentation.settings.money.documentsadd.DocumentAddFragment;
+import ru.quasano.sdk.fines.presentation.settings.money.documentsdialog.AddDocumentsFragment;
 import ru.quasano.sdk.fines.presentation.settings.money.documentsedit.DocumentEditFragment;
 import ru.quasano.sdk.fines.presentation.settings.naviredesign.NaviSettingsFragment;
 import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsFragment;
@@ -263,6 +264,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
                     return InvoiceFragment.newInstance((YandexMoneyData) data);
                 case "FINE_INVOICE":
                     return ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.newInstance((InvoiceParams) data);
+                case "ADD_DOCUMENTS":
+                    return AddDocumentsFragment.create();
                 case "ADD_VEHICLE_DOCS":
                     return DocumentAddFragment.newInstance(false);
                 case "ADD_DRIVER_DOCS":
@@ -561,7 +564,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
         int theme = getIntent().getIntExtra("THEME", 0);
 
         if (theme == 0) {
-            setTheme(LinkSpanHelper.getDefaultTheme());
+            setTheme(LinkSpanHelper.getDefaultStyleRes());
         } else {
             setTheme(theme);
         }
@@ -764,6 +767,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseThemedAc
     @Override
     public void showRetryButton() {
         setCurrentFragment(null);
+    }
+
+    /**
+     * As in BaseFragment, a thrown error is not shown by the activity itself: its screens report
+     * failures through showResult and their own error views.
+     */
+    @Override
+    public void showError(@NonNull Throwable error) {
     }
 
     @Nullable

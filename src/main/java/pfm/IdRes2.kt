@@ -17,6 +17,7 @@ object IdRes2 {
     const val container = R.id.container
     const val containerIncome = R.id.container_income
     const val content = R.id.content
+    const val delete = R.id.delete
     const val dismissedDestination = R.id.dismissed_destination
     const val entryBodyBottom = R.id.entry_body_bottom
     const val entryBodyTop = R.id.entry_body_top
@@ -31,6 +32,7 @@ object IdRes2 {
     const val list = R.id.list
     const val onboardingPie = R.id.onboarding_pie
     const val onboardingSplit = R.id.onboarding_split
+    const val period = R.id.period
     const val pieChart = R.id.pie_chart
     const val plus = R.id.plus
     const val plusContainer = R.id.plus_container

@@ -6,4 +6,5 @@ package pfm
  */
 object MenuRes {
     const val editBudget = R.menu.edit_budget
+    const val spending_report = R.menu.spending_report
 }

@@ -12,6 +12,8 @@ object NameRes {
     const val deleteDialogMessage = R.string.delete_dialog_message
     const val deleteDialogTitle = R.string.delete_dialog_title
     const val emptyValue = R.string.empty_value
+    const val myBudgetsEmptyTitle = R.string.pfm_my_budgets_empty_title
+    const val myBudgetsTitle = R.string.pfm_my_budgets_title
     const val periodLabel = R.string.period_label
     const val screenTitle = R.string.screen_title
     const val spendingLabel = R.string.spending_label

@@ -5,12 +5,12 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ru.evtatia.sdk.core_api.EnumJecksonRetrofitConverterFactory
 import ru.evtatia.sdk.core_api.Serializer
-import survey.PollV1Api
+import surveynetwork.GalraTraNetwork
 
 /**
  * The host is read once, when the client is built; later changes to hostProvider are not seen.
  */
-fun createPollV1Api(hostProvider: () -> String, httpClient: OkHttpClient): PollV1Api {
+fun createPollV1Api(hostProvider: () -> String, httpClient: OkHttpClient): GalraTraNetwork {
     return Retrofit.Builder()
             .baseUrl(hostProvider())
             .addConverterFactory(EnumJecksonRetrofitConverterFactory())
@@ -18,5 +18,5 @@ fun createPollV1Api(hostProvider: () -> String, httpClient: OkHttpClient): PollV
             .addCallAdapterFactory(ResultCallAdapterFactory)
             .client(httpClient)
             .build()
-            .create(PollV1Api::class.java)
+            .create(GalraTraNetwork::class.java)
 }

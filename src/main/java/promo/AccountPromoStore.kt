@@ -20,7 +20,7 @@ class AccountPromoStore(private val context: Context) : AccountPromoListener {
         /**
          * Defaults to true, so after clearing, the promo reads as enabled again.
          */
-        private val yaCardPromoField = booleanField("yaCardPromo", true)
+        private val yaCardPromoField = booleanPreference("yaCardPromo", true)
     }
 
 }

@@ -2,7 +2,7 @@ package pz
 
 import api.error.Failure
 
-internal sealed class AllOffersState {
+sealed class AllOffersState {
 
     /**
      * Progress and Error may carry a null model, so callers must handle null before any content is

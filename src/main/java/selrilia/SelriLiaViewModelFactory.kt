@@ -3,7 +3,7 @@ package selrilia
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.action.Runners
-import app.viewmodel.AbstractStateViewModel
+import app.viewmodel.SelriLiaViewModel
 import ru.quasano.money.cashback.partners.domen.SelriLiaViewModelImpl
 import ru.quasano.money.cashback.repository.CashbackApiRepositoryImpl
 import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi
@@ -19,7 +19,7 @@ class SelriLiaViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         // Exact class equality, so a subclass or any other requested class falls to the exception.
-        modelClass == AbstractStateViewModel::class.java -> {
+        modelClass == SelriLiaViewModel::class.java -> {
             // A new repository wraps the shared API for each created view model.
             SelriLiaViewModelImpl(
                 executors,

@@ -21,7 +21,7 @@ class CachedShowcaseRepository(
     override fun loadItems(categoryId: Long): Outcome<ShowcaseItemCollection> {
         // The full category list is refreshed only once the stored next-update time has passed;
         // until then only the local data is used.
-        if (App.getAppSettings().categoriesNextUpdateTime().get() <= System.currentTimeMillis())
+        if (App.getAppSettings().categoriesListExpiresPreference().value <= System.currentTimeMillis())
             CategoriesListTask(showcaseReferenceRepository).run()
 
         // Category ids of zero or below skip the per-category refresh and go straight to the local

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ItemMarkers
+import adapter.ItemViewHolder.ViewItemMarker
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon.ItemIconView
 import ru.evtatia.sdk.gui.widgetV2.list.item_icon_large.ItemIconLargeView
 
@@ -59,7 +59,7 @@ internal class RadioItemAdapter(
     /**
      * Views are re-declared in subclasses so each holder exposes its concrete item view type.
      */
-    abstract class BaseItemViewHolder(open val view: View) : RecyclerView.ViewHolder(view), ItemMarkers.ViewItemMarker
+    abstract class BaseItemViewHolder(open val view: View) : RecyclerView.ViewHolder(view), ViewItemMarker
 
     class ItemViewHolder(override val view: ItemIconView) : BaseItemViewHolder(view)
 

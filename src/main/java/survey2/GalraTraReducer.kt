@@ -16,6 +16,6 @@ internal class GalraTraReducer(
 
     init {
         // Sent once per instance, when the reducer is built, not per action.
-        trackEvent(analyticsSender, "NPS")
+        analyticsSender.trackEvent("NPS")
     }
 }

@@ -8,5 +8,5 @@ import app.transfer.model.SumHint
  */
 @Suppress("unused")
 fun List<SumHint>?.toAmountHints(): List<AmountHint>? {
-    return this?.map { AmountHint(it.sum.currency, it.sum.amount) }
+    return this?.map { AmountHint(it.sum.amount, it.sum.currency) }
 }

@@ -58,4 +58,10 @@ public final class StyleableResources {
 
         styleableAttrs7f0400b7 = new int[]{2130968759};
     }
+
+    // The toggle switch's attributes, read by name; each is the R styleable named after it.
+    public static final int[] toggleSwitchAttrs = R.styleable.ToggleSwitchView;
+    public static final int titleIndex = R.styleable.ToggleSwitchView_title;
+    public static final int subtitleIndex = R.styleable.ToggleSwitchView_subtitle;
+    public static final int enabledIndex = R.styleable.ToggleSwitchView_android_enabled;
 }

@@ -17,7 +17,7 @@ interface WebPaymentView : BaseView {
     fun setLoading(show: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess()
+    override fun showSuccess()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun finish()

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.action.Runners
 import selrilia.SelriLiaViewModelFactory
 import ru.evtatia.sdk.wallet_loyalty.api.WalletLoyaltyApi
-import app.viewmodel.AbstractStateViewModel
+import app.viewmodel.SelriLiaViewModel
 
 /**
- * Only AbstractStateViewModel is served; creation is delegated to SelriLiaViewModelFactory.
+ * Only SelriLiaViewModel is served; creation is delegated to SelriLiaViewModelFactory.
  */
 class ComponentViewModelFactory(executors: Runners, cashbackApi: WalletLoyaltyApi) :
         ViewModelProvider.NewInstanceFactory() {
@@ -20,7 +20,7 @@ class ComponentViewModelFactory(executors: Runners, cashbackApi: WalletLoyaltyAp
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match is required, so a subclass request falls through to the exception.
-        if (modelClass == AbstractStateViewModel::class.java) {
+        if (modelClass == SelriLiaViewModel::class.java) {
             return viewModelFactory.create(modelClass)
         }
         throw IllegalStateException("not find ViewModel")

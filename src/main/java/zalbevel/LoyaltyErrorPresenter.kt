@@ -20,8 +20,8 @@ class LoyaltyErrorPresenter(
         private val errorMessageRepository: FailureMessageProvider) {
 
     private fun mapFailure(failure: Failure) = ViewState.Error(
-            errorMessage = errorMessageRepository.getFailureMessage(failure).toString(),
-            actionIcon = R.drawable.ic_close_m,
+            description = errorMessageRepository.getFailureMessage(failure).toString(),
+            icon = R.drawable.ic_close_m,
             actionText = resources.getString(R.string.action_try_again)
     )
 

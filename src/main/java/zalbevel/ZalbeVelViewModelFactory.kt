@@ -24,7 +24,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 import ru.quasano.money.remoteconfig.model.OffersConfig
 import ru.quasano.money.remoteconfig.model.ResourcesConfig
 import ru.evtatia.sdk.march.RuntimeViewModel
-import app.viewmodel.AbstractStateViewModel
+import app.viewmodel.SelriLiaViewModel
 
 /**
  * Builds ZalbeVelViewModelImpl from injected dependencies; child ViewModels come from providers
@@ -39,7 +39,7 @@ class ZalbeVelViewModelFactory(
     private val resourcesConfig: ResourcesConfig,
     private val cashbackViewModelProvider: () -> RuntimeViewModel<*, *, *>,
     private val partnerCashbacksViewModelProvider: () -> RuntimeViewModel<*, *, *>,
-    private val partnerViewModelProvider: () -> AbstractStateViewModel,
+    private val partnerViewModelProvider: () -> SelriLiaViewModel,
     private val offersViewModelProvider: () -> RuntimeViewModel<*, *, *>,
     private val loyaltyProgramViewModelProvider: () -> RuntimeViewModel<*, *, *>,
     private val onLoyalityProgramChanged: () -> Unit,

@@ -35,7 +35,7 @@ public final class ZenbeNorViewModelFactory implements Factory<ViewModel> {
             ZenbeNorModule instance, BudgetRepository param) {
         // Throws NullPointerException if the module returns null, so callers never receive a null
         // ViewModel.
-        return Preconditions.checkNotNull(instance.provideViewModel(param));
+        return Preconditions.checkNotNull(instance.viewModel(param));
     }
 
     @Override

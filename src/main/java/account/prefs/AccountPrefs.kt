@@ -22,59 +22,59 @@ class AccountPrefs(
      * in the object.
      */
     val isNotificationsEnabled: BooleanPreference
-        get() = booleanField("notificationsEnabled", false)
+        get() = booleanPreference("notificationsEnabled", false)
 
     val isNotificationsEnablingSelected: BooleanPreference
-        get() = booleanField("notificationsEnablingSelected", false)
+        get() = booleanPreference("notificationsEnablingSelected", false)
 
     val isShouldSkipOnboarding: BooleanPreference
-        get() = booleanField("shouldSkipOnboarding", false)
+        get() = booleanPreference("shouldSkipOnboarding", false)
 
     /**
      * Defaults to true, so the message shows until it is explicitly turned off.
      */
     val isShouldShowMigrationSuccess: BooleanPreference
-        get() = booleanField("shouldShowMigrationSuccess", true)
+        get() = booleanPreference("shouldShowMigrationSuccess", true)
 
     val isShouldShowTransferAccountSuccess: BooleanPreference
-        get() = booleanField("shouldShowTransferAccountSuccess", false)
+        get() = booleanPreference("shouldShowTransferAccountSuccess", false)
 
     val isShouldLogout: BooleanPreference
-        get() = booleanField("shouldLogout", false)
+        get() = booleanPreference("shouldLogout", false)
 
     val isShouldShowOauthBanner: BooleanPreference
-        get() = booleanField("shouldShowOauthBanner", true)
+        get() = booleanPreference("shouldShowOauthBanner", true)
 
     val isShowReplenishWalletHint: BooleanPreference
-        get() = booleanField("showReplenishWalletHint", true)
+        get() = booleanPreference("showReplenishWalletHint", true)
 
     /**
      * Stored as raw JSON; null means nothing has been saved.
      */
     val multiCurrencyPackageInfoJson: StringPreference
-        get() = stringField("multiCurrencyPackageInfoJson", null)
+        get() = stringPreference("multiCurrencyPackageInfoJson", null)
 
     val lastSourceCurrency: StringPreference
-        get() = stringField("lastSourceCurrency", null)
+        get() = stringPreference("lastSourceCurrency", null)
 
     val lastTargetCurrency: StringPreference
-        get() = stringField("lastTargetCurrency", null)
+        get() = stringPreference("lastTargetCurrency", null)
 
     val isLoyaltyEnabled: BooleanPreference
-        get() = booleanField("isLoyaltyEnabled", false)
+        get() = booleanPreference("isLoyaltyEnabled", false)
 
     val isShowLoyaltyCard: BooleanPreference
-        get() = booleanField("showLoyaltyCard", true)
+        get() = booleanPreference("showLoyaltyCard", true)
 
     val loyaltyCardModify: StringPreference
-        get() = stringField("loyaltyCardModify", null)
+        get() = stringPreference("loyaltyCardModify", null)
 
     val currentIdentificationReminderInterval: LongPreference
-        get() = longField("currentIdentificationReminderInterval", 0)
+        get() = longPreference("currentIdentificationReminderInterval", 0)
 
     /**
      * Read and written as JSON through ObjectPrefField.
      */
     val defaultRegionDetails: ObjectPrefField
-        get() = regionDetailsField(gson, "defaultRegionDetails", null)
+        get() = objectPreference(gson, "defaultRegionDetails", null)
 }

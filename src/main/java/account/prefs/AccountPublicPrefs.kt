@@ -17,35 +17,43 @@ class AccountPublicPrefs(
     /**
      * Held as fields, so each key is bound once per instance.
      */
-    private val menuButtons: StringListPreference = stringListField("mainMenuButtons", emptyList())
-    private val currentThemePref: StringPreference = stringField("currentTheme", "")
-    private val lastLogoutTime: LongPreference = longField("lastLogoutTime", 0)
+    private val menuButtons: StringListPreference = stringListPreference("mainMenuButtons", emptyList())
+    private val currentThemePref: StringPreference = stringPreference("currentTheme", "")
+    private val lastLogoutTime: LongPreference = longPreference("lastLogoutTime", 0)
     /**
      * Defaults to following the system theme.
      */
-    private val themeModePref: StringPreference = stringField("theme_mode", ThemeMode.AS_SYSTEM.name)
+    private val themeModePref: StringPreference = stringPreference("theme_mode", ThemeMode.AS_SYSTEM.name)
 
     var mainMenuButtons: List<String>
-        get() = menuButtons.get() ?: emptyList()
-        set(value) = menuButtons.set(value)
+        get() = menuButtons.value ?: emptyList()
+        set(value) {
+            menuButtons.value = value
+        }
 
     // Falls back to the theme stored under the legacy key in the account prefs
     var currentTheme: String
-        get() = (currentThemePref.get() ?: "").ifEmpty {
+        get() = (currentThemePref.value ?: "").ifEmpty {
             // The legacy value is read only while the new key is missing or empty; it is never
             // copied over.
-            StringPreference(accountPrefs.preferences, "gui_theme", "").get() ?: ""
+            StringPreference(accountPrefs.preferences, "gui_theme", "").value ?: ""
         }
-        set(v) = currentThemePref.set(v)
+        set(v) {
+            currentThemePref.value = v
+        }
 
     /**
      * Zero means no logout time has been stored.
      */
     var lastLogoutTimeInMillis: Long
-        get() = lastLogoutTime.get()
-        set(value) = lastLogoutTime.set(value)
+        get() = lastLogoutTime.value
+        set(value) {
+            lastLogoutTime.value = value
+        }
 
     var themeMode: String
-        get() = themeModePref.get()
-        set(value) = themeModePref.set(value)
+        get() = themeModePref.value!!
+        set(value) {
+            themeModePref.value = value
+        }
 }

@@ -7,10 +7,10 @@ package account.prefs
 class PrefToggle(private var pref: BooleanPreference) : Toggle {
 
     override val isEnabled: Boolean
-        get() = pref.get()
+        get() = pref.value
 
     override fun disable() {
-        pref.set(false)
+        pref.value = false
     }
 
     override fun reset() {

@@ -7,52 +7,35 @@ import ru.quasano.money.banks.model.Background
 import ru.quasano.money.core.utils.Language
 
 /**
- * Gson fills these private fields by their serialized names; the getters are read-only, and any
- * field absent from the JSON stays null.
+ * Gson fills these fields by their serialized names; the setters are private, so the properties are
+ * read-only. Every entry of jsons/banks.json carries background, bins, logo and name; id and
+ * sbpBankId stay null when absent.
  */
 class Bank {
 
     @SerializedName("background")
-    private var background: Background? = null
+    lateinit var background: Background
+        private set
 
     @SerializedName("bins")
-    private var bins: List<String>? = null
+    lateinit var bins: List<String>
+        private set
 
     @SerializedName("id")
-    private var id: String? = null
+    var id: String? = null
+        private set
 
     @SerializedName("logo")
-    private var logo: BankLogo? = null
+    lateinit var logo: BankLogo
+        private set
 
     @SerializedName("name")
-    private var name: LocalizedName? = null
+    lateinit var name: LocalizedName
+        private set
 
     @SerializedName("sbpBankId")
-    private var sbpBankId: String? = null
-
-    fun getBackground(): Background? {
-        return background
-    }
-
-    fun getBins(): List<String>? {
-        return bins
-    }
-
-    fun getId(): String? {
-        return id
-    }
-
-    fun getLogo(): BankLogo? {
-        return logo
-    }
-
-    fun getName(): LocalizedName? {
-        return name
-    }
-
-    fun getSbpBankId(): String? {
-        return sbpBankId
-    }
+    var sbpBankId: String? = null
+        private set
 
     class BankLogo {
 
@@ -146,10 +129,9 @@ class Bank {
         @SerializedName("ru")
         private var russian: String? = null
 
-        fun getLocalized(): String? {
+        val value: String?
             // Any language other than Russian falls back to English, and the result is null when
             // that translation is absent.
-            return if (Language.getDefault() === Language.RUSSIAN) russian else english
-        }
+            get() = if (Language.getDefault() === Language.RUSSIAN) russian else english
     }
 }

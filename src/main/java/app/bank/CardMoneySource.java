@@ -19,7 +19,7 @@ public final class CardMoneySource extends ExternalCardInfo {
     private CardMoneySource(@NonNull CardBrand brand, @Nullable String mask, boolean contactless) {
         // The token and funding source type are fixed literals, so these instances do not point to
         // a real money source.
-        super(new Builder().brand(brand).mask(mask).moneySourceToken("moneySourceToken").fundingSourceType("fundingSourceType"));
+        super(new Builder().type(brand).panFragment(mask).moneySourceToken("moneySourceToken").fundingSourceType("fundingSourceType"));
         this.contactless = contactless;
     }
 

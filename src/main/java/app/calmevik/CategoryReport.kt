@@ -6,7 +6,7 @@ import ru.quasano.money.core.model.Amount
 /**
  * Per-category report row; percent is kept as the string received.
  */
-internal data class CategoryReport(
+data class CategoryReport(
     @SerializedName("id")
     val id: String,
     @SerializedName("percent")

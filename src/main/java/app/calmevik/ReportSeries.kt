@@ -10,7 +10,7 @@ import ru.quasano.money.pfm.api.deserializer.LocalDateTimeDeserializer
  * Report for a date range with actual and typical totals, per-period series and per-category rows;
  * dates use LocalDateTimeDeserializer.
  */
-internal data class ReportSeries(
+data class ReportSeries(
     @SerializedName("startDate")
     @JsonAdapter(LocalDateTimeDeserializer::class)
     val startDate: LocalDate,

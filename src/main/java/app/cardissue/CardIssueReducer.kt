@@ -44,7 +44,7 @@ class CardIssueReducer(
     private fun onStateAction(state: OrderStep.Process, action: CardOrderState) {
         if (action is CardOrderState.ToOrderSuccess) {
             trackIssueResult(state, action)
-        } else if (action is CardOrderState.ToStartQuestionnaireWithPayment) {
+        } else if (action is CardOrderState.StartQuestionnaireWithPayment) {
             trackEnterAddress()
         }
     }
@@ -71,7 +71,7 @@ class CardIssueReducer(
         }
         // The multicurrency event goes out on every successful order, whatever the card type,
         // including types that sent no issue event above.
-        val isMulticurrencyAdded = state.isMulticurrencyPackageAdded()
+        val isMulticurrencyAdded = state.multicurrencyPackageAdded
         if (isMulticurrencyAdded) {
             // the integration supplies the event name to send
             analyticsSender.onEvent(AnalyticsEvent(integration.getSupportPhone()))
@@ -105,9 +105,9 @@ class CardIssueReducer(
      * Business logic runs first and its result is returned unchanged, so the analytics below never
      * alter the transition; tracking only looks at the incoming state and action.
      */
-    fun reduce(state: OrderStep, action: CardOrderState): Triple<OrderStep, Command<*, CardOrderState>, OrderEffect?> {
-        val result: Triple<OrderStep, Command<*, CardOrderState>, OrderEffect?> =
-            businessLogic.process(state, action)
+    fun reduce(state: OrderStep, action: CardOrderState): Triple<OrderStep, Command<*, CardOrderState>?, OrderEffect?> {
+        val result: Triple<OrderStep, Command<*, CardOrderState>?, OrderEffect?> =
+            businessLogic.transform(state, action)
         when (state) {
             is OrderStep.SelectDesign -> if (action is CardOrderState.SelectDesignProduct) {
                 trackChooseDesignNext()

@@ -55,7 +55,7 @@ private fun Context.loadCategoryIcon(): Drawable? {
  * unexpected entity type throws ClassCastException.
  */
 fun CategoryDomain.createCategoryView(context: Context, action: ((CategoryListEntity) -> Unit)): View {
-    val entity = CategoryMenuMapper.toEntity(this)
+    val entity = CategoryMenuMapper.toCategoryItem(this)
     return context.run {
         when (entity.type) {
             CategoryListEntityType.CATEGORIES_ITEM_WITH_LOGO -> (entity as CategoryListItemWithLogoEntity).createWithLogoView(context, action)

@@ -57,4 +57,4 @@ fun CategorySorting.toShopSortBy() = when (this) {
 /**
  * Field order must follow the CategoryItem2 constructor: id, then title, then image.
  */
-fun Category.toUiModel() = CategoryItem2(id, title, image)
+fun Category.toUiModel() = CategoryItem2(id, title, imageUrl)

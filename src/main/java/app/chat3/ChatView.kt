@@ -22,27 +22,26 @@ interface ChatView : ChatStateListener, ChatMessageCallback {
     fun showMessageMenu(message: LocalUserChatMessage)
 
     /**
-     * Action, index and message may be null or stale, so implementations must check them before
-     * acting.
+     * Index and message may be stale, so implementations must check them before acting.
      */
-    fun handleMessageAction(action: MessageItemAction?, index: Int, message: LocalUserChatMessage?)
+    fun handleMessageAction(action: MessageItemAction, index: Int, message: LocalUserChatMessage)
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showFile(fileUrl: String?, fileName: String?)
+    fun showFile(fileUrl: String, fileName: String)
 
     fun showEmptyState()
 
     fun hideKeyboard()
 
-    fun showSurvey(survey: SurveyEntity?)
+    fun showSurvey(survey: SurveyEntity)
 
     /**
      * Lets the presenter ask whether input is currently blocked before it sends anything.
      */
-    fun getBlocked(): Boolean
+    fun isBlocked(): Boolean
 
     fun showError(error: Failure2)
 
@@ -56,7 +55,7 @@ interface ChatView : ChatStateListener, ChatMessageCallback {
      * Receives the paths that passed validation together with one message describing the rejected
      * files.
      */
-    fun showFileErrors(validPaths: List<String>?, errorMessage: CharSequence?)
+    fun showFileErrors(validPaths: List<String>, errorMessage: CharSequence?)
 
     fun hasUnreadMessages(): Boolean
 }

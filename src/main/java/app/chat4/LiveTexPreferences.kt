@@ -17,14 +17,14 @@ internal class LiveTexPreferences(
     private val prefs: SettingsStore
 ) : PreferenceStore(context.getSharedPreferences("livetex", Context.MODE_PRIVATE)), LiveTexChatStorage {
 
-    private val editorMessage = stringField("editorMessage:$userName", "")
-    private val newMessagesCount = intField("newMessagesCount:$userName", 0)
+    private val editorMessage = stringPreference("editorMessage:$userName", "")
+    private val newMessagesCount = intPreference("newMessagesCount:$userName", 0)
     /**
      * Defaults to an empty string, not null, when never set.
      */
-    private val clientId = stringField("threadsClientId:$userName", "")
+    private val clientId = stringPreference("threadsClientId:$userName", "")
     // -1 is stored when there is no active thread
-    private val lastActiveThreadId = intField("lastActiveThreadId:$userName", -1)
+    private val lastActiveThreadId = intPreference("lastActiveThreadId:$userName", -1)
     private val messageStore: ChatMessageStore = ChatRepositoryFactory.createChatRepository(context)
 
     override fun saveMessage(message: ChatMessage, accountId: String): Boolean {
@@ -63,7 +63,7 @@ internal class LiveTexPreferences(
     override fun getAccountId(): String = prefs.chatDeviceAddress
 
     override fun setAccountId(value: String?) {
-        prefs.chatDeviceAddress = value ?: ""
+        prefs.setChatDeviceAddress(value ?: "")
     }
 
     override fun getClientId(): String? = clientId.value

@@ -24,6 +24,6 @@ class PagedMessagesSource(
     override fun onEvent(callback: ChatListener) {
         // The first message's timestamp is the paging cursor, and it is null when the list is
         // empty.
-        if (canSend()) loadNext(messages.firstOrNull()?.timestamp, limit, callback)
+        if (canSend()) loadNext(messages.firstOrNull()?.createdAt, limit, callback)
     }
 }

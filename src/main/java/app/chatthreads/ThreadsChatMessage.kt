@@ -1,6 +1,6 @@
 package app.chatthreads
 
-import chat.generateCorrelationId
+import app.chat.model.generateCorrelationId
 import org.threeten.bp.OffsetDateTime
 import ru.quasano.money.chatthreads.db.entity.AttachmentState
 import ru.quasano.money.chatthreads.model.Attachment
@@ -13,21 +13,33 @@ import ru.quasano.money.chatthreads.model.QuickReplies
  * default.
  */
 data class ThreadsChatMessage(
-    val id: String?,
-    override val correlationId: String = generateCorrelationId(),
+    override val id: String?,
+    private val correlationId: String = generateCorrelationId(),
     override val text: String,
     override var attachment: Attachment? = null,
-    override val localImagePath: String? = null,
-    override val timestamp: OffsetDateTime? = null,
-    override val sender: Consultant? = null,
+    private val localImagePath: String? = null,
+    private val timestamp: OffsetDateTime? = null,
+    private val sender: Consultant? = null,
     override val quickReplies: QuickReplies = QuickReplies(emptyList()),
-    override var messageState: ChatMessage.State = ChatMessage.State.SUCCESS,
+    private var messageState: ChatMessage.State = ChatMessage.State.SUCCESS,
     override val attachmentState: AttachmentState = AttachmentState.UNKNOWN
 ) : ChatMessage {
+
+    override val localId: String get() = correlationId
+
+    override val createdAt: OffsetDateTime? get() = timestamp
+
+    override val consultant: Consultant? get() = sender
+
+    override var state: ChatMessage.State
+        get() = messageState
+        set(value) {
+            messageState = value
+        }
 
     /**
      * The sender id comes from the attachment's result, so a message without an attachment always
      * returns null.
      */
-    override fun getSenderId(): String? = attachment?.result
+    override val senderId: String? get() = attachment?.result
 }

@@ -43,6 +43,7 @@ public final class SdkPreferences {
     private static final String KEY_AUTO_PAYMENT_NAME = "auto_payment_name";
     private static final String KEY_USER_NAME = "user_name";
     private static final String KEY_EMAIL = "email";
+    private static final String KEY_HAS_WALLET = "has_wallet";
     private static final String KEY_USE_CUSTOM_FONT = "use_custom_font";
     private static final String KEY_HOST = "host";
     private static final String KEY_MONEY_HOST = "money_host";
@@ -287,6 +288,14 @@ public final class SdkPreferences {
 
     public void setEmail(@Nullable String email) {
         putString(KEY_EMAIL, email);
+    }
+
+    /**
+     * Whether the passport user is known to have a wallet; until then payments of a user without a
+     * money token go through the wallet check.
+     */
+    public boolean hasWallet() {
+        return preferences.getBoolean(KEY_HAS_WALLET, false);
     }
 
     /**

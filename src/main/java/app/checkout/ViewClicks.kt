@@ -3,6 +3,6 @@ package app.checkout
 import android.view.View
 
 fun View.bindClick(block: () -> Unit) {
-  // The lambda runs through a ClickListeners.DelegatingClickListener, not directly.
-  this.setOnClickListener(ClickListeners.DelegatingClickListener { block() })
+  // The lambda runs through a LinkSpanHelper.OnClickHandler, not directly.
+  this.setOnClickListener(LinkSpanHelper.OnClickHandler { block() })
 }

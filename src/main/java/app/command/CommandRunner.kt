@@ -1,8 +1,8 @@
 package app.command
 
-import budget.EditBudgetAction
-import commands.DeleteBudgetCommand
-import pfm.CommandExecutor
+import app.actions.CommandExecutor
+import app.budget.command.DeleteBudgetCommand
+import editbudget.EditBudgetAction
 import ru.evtatia.sdk.march.Command
 
 /**

@@ -1,7 +1,7 @@
 package app.commands3
 
 import api.result.Outcome
-import app.favorites.model.DeleteFavoriteResult
+import wq.DeleteFavoriteResult
 import ru.evtatia.sdk.march.Command
 
 /**

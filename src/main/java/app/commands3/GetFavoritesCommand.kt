@@ -1,7 +1,7 @@
 package app.commands3
 
 import api.result.Outcome
-import app.favorites.model.FavoritesGetSuccessResponse
+import wq.FavoritesGetSuccessResponse
 import ru.evtatia.sdk.march.Command
 
 /**

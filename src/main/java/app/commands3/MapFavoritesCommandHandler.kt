@@ -54,14 +54,14 @@ internal class MapFavoritesCommandHandler<ACTION>(
                         // Same fields as the brand item, so switching type only changes how the
                         // icon is drawn.
                         VectorFavoriteItem(
-                            operationType = item.type,
-                            operationId = item.id,
+                            type = item.type,
+                            id = item.id,
                             repeatToken = item.repeatToken,
                             title = item.title,
                             icon = icon,
-                            description = item.subtitle,
+                            subtitle = item.subtitle,
                             rightIcon = rightIcon,
-                            expanded = true
+                            isSupported = true
                         )
                     }
                 }
@@ -78,23 +78,23 @@ internal class MapFavoritesCommandHandler<ACTION>(
                     )
                 is FavoriteListUnsupportedItem ->
                     VectorFavoriteItem(
-                        operationType = item.type,
-                        operationId = item.id,
+                        type = item.type,
+                        id = item.id,
                         title = item.title,
                         icon = iconManagerIntegration.getDefaultIcon(),
-                        description = item.subtitle,
+                        subtitle = item.subtitle,
                         rightIcon = rightIcon,
-                        expanded = false
+                        isSupported = false
                     )
                 is FavoriteListBaseItem ->
                     VectorFavoriteItem(
-                        operationType = item.type,
-                        operationId = item.id,
+                        type = item.type,
+                        id = item.id,
                         title = item.title,
                         icon = iconManagerIntegration.getDefaultIcon(),
-                        description = item.subtitle,
+                        subtitle = item.subtitle,
                         rightIcon = rightIcon,
-                        expanded = true
+                        isSupported = true
                     )
             }
         }.let {

@@ -1,7 +1,7 @@
 package app.commands3
 
 import api.result.Outcome
-import app.favorites.responses.FavoritesEditIndexResponse
+import wq.FavoritesEditIndexResponse
 import ru.evtatia.sdk.march.Command
 import java.util.Queue
 

@@ -2,7 +2,7 @@ package app.commands3
 
 import api.result.Outcome
 import app.favorites.FavoritesApi
-import app.favorites.responses.FavoriteOperation
+import wq.FavoritesEditIndexSuccessResponse
 
 class SaveFavoritesIndexesCommandHandler<ACTION>(
     private val favoritesRepository: FavoritesApi
@@ -20,6 +20,6 @@ class SaveFavoritesIndexesCommandHandler<ACTION>(
             }
         }
         // Reached only when every pending item was saved, including when the queue started empty.
-        return command.transform(Outcome.Success(FavoriteOperation.DEFAULT))
+        return command.transform(Outcome.Success(FavoritesEditIndexSuccessResponse()))
     }
 }

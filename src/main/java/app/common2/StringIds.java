@@ -263,6 +263,7 @@ public final class StringIds {
   public static final int connectionError = R.string.connection_error;
   public static final int debug_short = R.string.debug_short;
   public static final int deleteCardError = R.string.delete_card_error;
+  public static final int dialogClose = R.string.fines_dialog_close;
   public static final int discount_ends_in = R.string.discount_ends_in;
   public static final int discount_ends_today = R.string.discount_ends_today;
   public static final int discount_without_deadline = R.string.discount_without_deadline;
@@ -285,12 +286,15 @@ public final class StringIds {
   public static final int errorAutoPaymentEnableDriverLicense = R.string.error_auto_payment_enable_driver_license;
   public static final int errorAutoPaymentEnableRegistrationCert = R.string.error_auto_payment_enable_registration_cert;
   public static final int errorCommon = R.string.error_common;
+  public static final int errorDialogMessage = R.string.fines_error_dialog_message;
+  public static final int errorDialogPositive = R.string.fines_error_dialog_positive;
   public static final int errorDuplicateDocument = R.string.error_duplicate_document;
   public static final int errorMessage = R.string.error_message;
   public static final int errorNoNetwork = R.string.error_no_network;
   public static final int errorSubscriptionRemoved = R.string.error_subscription_removed;
   public static final int espRulesTitle = R.string.esp_rules_title;
   public static final int failureText = R.string.failure_text;
+  public static final int fineHelpTitle = R.string.fines_fine_help_title;
   public static final int fineLocationTitle = R.string.fine_location_title;
   public static final int fine_past_due_auto_payment_subtitle = R.string.fine_past_due_auto_payment_subtitle;
   public static final int fine_past_due_subtitle = R.string.fine_past_due_subtitle;
@@ -304,10 +308,12 @@ public final class StringIds {
   public static final int fines_support_email_theme = R.string.fines_support_email_theme;
   public static final int fines_support_email_theme_v2 = R.string.fines_support_email_theme_v2;
   public static final int fines_support_unavailable = R.string.fines_support_unavailable;
+  public static final int helpTitle = R.string.fines_help_title;
   public static final int historyTitle = R.string.history_title;
   public static final int informerMessage = R.string.informer_message;
   public static final int invalidPhoneMessage = R.string.invalid_phone_message;
   public static final int licenseAgreementTitle = R.string.license_agreement_title;
+  public static final int licenseHelpTitle = R.string.fines_license_help_title;
   public static final int licenseHint = R.string.license_hint;
   public static final int licenseNumberLabel = R.string.license_number_label;
   public static final int licenseTitleLabel = R.string.license_title_label;
@@ -339,6 +345,8 @@ public final class StringIds {
   public static final int registrationCertName = R.string.registration_cert_name;
   public static final int registrationCertNumberChanged = R.string.registration_cert_number_changed;
   public static final int registration_cert_title = R.string.registration_cert_title;
+  public static final int resultDialogMessage = R.string.fines_result_dialog_message;
+  public static final int resultDialogTitle = R.string.fines_result_dialog_title;
   public static final int retryMessage = R.string.retry_message;
   public static final int sectionTitle = R.string.section_title;
   public static final int settings = R.string.settings;

@@ -20,9 +20,10 @@ interface ShowcaseDao {
 
     /**
      * Applies a batch update to one category's showcases. deleted lists the ids to drop, and
-     * clearShowcases also controls whether existing entries are cleared.
+     * clearShowcases also controls whether existing entries are cleared. Either list is null when
+     * the server response carried none.
      */
-    fun replaceShowcases(showcaseReferences: List<ShowcaseReference>, deleted: List<kotlin.Long>,
+    fun replaceShowcases(showcaseReferences: List<ShowcaseReference>?, deleted: List<kotlin.Long>?,
                          categoryId: kotlin.Long, clearShowcases: Boolean)
 
     fun getShowcaseReferences(categoryId: kotlin.Long): List<ShowcaseReferenceEntity>

@@ -17,6 +17,12 @@ object DeepLinkParser {
     fun isDeepLink(intent: Intent) =
             hasData(intent) || hasExtras(intent)
 
+    /**
+     * The recipient card's bank from the link's cardProvider parameter, or null without one.
+     */
+    fun getCardProvider(intent: Intent): String? =
+            if (hasData(intent)) intent.data?.getQueryParameter("cardProvider") else null
+
     fun hasData(intent: Intent) =
             isViewAction(intent) && intent.data != null
 

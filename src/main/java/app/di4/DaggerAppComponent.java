@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import logging.di.LoggingProvider;
 import logging.di.LogsPresenterFactory;
+import marketing.pushstate.VallaNexStateStore;
 import network.converter.ApiClient2;
 import network.converter.InternalApiClient;
 import okhttp3.OkHttpClient;
@@ -84,6 +85,8 @@ import ru.quasano.money.wallet.di.WalletApiModule;
 import shortcut.CashbackShortcutHelper;
 import talrodex.TalroDexSource;
 import ui.theme.ThemeRepository;
+import vallanex.injection.VallaNexApiFactory;
+import vallanex.injection.VallaNexApiProvider;
 import wallet.api.services.ProfileRepository;
 import wallet.api.services.ProfileService;
 
@@ -297,6 +300,14 @@ public final class DaggerAppComponent {
       return TopUpWidgetApiFactory.provide(topUpWidgetModule);
     }
 
+    /**
+     * The marketing push process state kept in the app preferences file.
+     */
+    private VallaNexStateStore vallaNexStateStore() {
+      return VallaNexApiFactory.provideVallaNexApi(new VallaNexApiProvider(),
+          provideConfigProvider.get());
+    }
+
     private AnalyticsListener analyticsListener() {
       return SessionStorageFactory.provideSessionStorage(analyticsSenderModule, setApplication);
     }
@@ -445,6 +456,7 @@ public final class DaggerAppComponent {
       AppInjector.injectImageLoader(instance, provideImageLoaderProvider.get());
       AppInjector.injectJobScheduler(instance, injectingLifecycleCallbacks());
       AppInjector.injectAccountStore(instance, provideInstanceProvider.get());
+      AppInjector.injectFeatureToggles(instance, vallaNexStateStore());
       AppInjector.injectLocaleManager(instance, provideRepositoryProvider4.get());
       AppInjector.injectMigrationAccountManager(instance, migrationAccountManager());
       AppInjector.injectSyncManager(instance, provideDaoProvider.get());

@@ -36,31 +36,31 @@ class AppDependencies(private val application: Application, private val profiler
 
             // These getters delegate on every access, so whatever the component returns each time
             // is what the feature receives.
-            override val configSource: SessionProvider
-                get() = appComponent.provideCacheRepository()
+            override fun getConfigSource(): SessionProvider =
+                appComponent.provideCacheRepository()
 
-            override val analyticsSender: AnalyticsListener
-                get() = appComponent.provideAnalyticsClient()
+            override fun getAnalyticsSender(): AnalyticsListener =
+                appComponent.provideAnalyticsClient()
 
-            override val paymentsSender: AccountProvider
-                get() = appComponent.provideConfigRepository()
+            override fun getPaymentsSender(): AccountProvider =
+                appComponent.provideConfigRepository()
 
-            override val httpClient: OkHttpClient
-                get() = appComponent.provideAuthHttpClient()
+            override fun getHttpClient(): OkHttpClient =
+                appComponent.provideAuthHttpClient()
 
-            override val application: Application
-                get() = this@AppDependencies.application
+            override fun getApplication(): Application =
+                this@AppDependencies.application
 
-            override val cardsRepository: HostConfig
-                get() = appComponent.provideHostsProvider()
+            override fun getCardsRepository(): HostConfig =
+                appComponent.provideHostsProvider()
 
-            override val paymentsApi: ThemeRepository
-                get() = appComponent.provideMoneyFeatures()
+            override fun getPaymentsApi(): ThemeRepository =
+                appComponent.provideMoneyFeatures()
 
             // A new AppNavigator is built on each read, wrapping the current navigator, the rate
             // callbacks and the profiler.
-            override val offersSource: OfferNavigator
-                get() = AppNavigator(navigatorProvider.navigator, rateMeComponent.getRateCallbacks(), profiler)
+            override fun getOffersSource(): OfferNavigator =
+                AppNavigator(navigatorProvider.navigator, rateMeComponent.getRateCallbacks(), profiler)
 
 
         }

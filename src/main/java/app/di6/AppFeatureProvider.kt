@@ -32,7 +32,7 @@ class AppFeatureProvider(
                 return AboutAppInfo(
                     context = app,
                     analyticsSender = appComponent.provideAnalyticsClient(),
-                    webManager = navigatorProvider.getNavigator(),
+                    webManager = navigatorProvider.navigator,
                     applicationConfig = applicationConfig
                 )
             }

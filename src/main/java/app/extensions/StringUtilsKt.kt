@@ -13,7 +13,7 @@ internal fun String.filterDigits(): String {
 }
 
 internal fun String.getBankName(banksManager: BankFinder): String? {
-    return banksManager.findBySbpId(filterDigits()).info.name
+    return banksManager.findBySbpId(filterDigits()).name.value
 }
 
 internal fun String.toViewIntent(): Intent {

@@ -9,10 +9,10 @@ import identification.ConfirmIdentificationState
 import identification.IdentificationResult
 import identification2.ConfirmIdentificationViewState
 import identification2.IdentificationEvent
-import ru.quasano.money.account.identification.domain.BaseViewModel
+import ru.quasano.money.account.identification.domain.ConfirmIdentificationViewModel
 
 class IdentificationLiveStates(
-    viewModel: BaseViewModel,
+    viewModel: ConfirmIdentificationViewModel,
     private val errorMessageRepository: FailureMessageProvider,
 ) {
     /**
@@ -26,33 +26,33 @@ class IdentificationLiveStates(
      * Each action wrapper is consumed once; a wrapper already consumed maps to null, so the event
      * is not delivered again.
      */
-    val actions: LiveData<IdentificationEvent?> = viewModel.action.map { action ->
+    val actions: LiveData<IdentificationEvent?> = viewModel.result.map { action ->
         mapAction(action)
     }
 
     private fun mapAction(
         actionWrapper: ActionWrapper<*>,
     ): IdentificationEvent? {
-        // Approved and Declined finish the screen with result codes 23 and 24; Completed and
-        // Cancelled have their own events.
+        // Approved and NotMyData finish the screen with result codes 23 and 24; ErrorInData and
+        // NotApproved have their own events.
         return when (val result = actionWrapper.consume() as IdentificationResult?) {
             is IdentificationResult.Approved -> {
                 IdentificationEvent.FinishWithResult(23)
             }
 
-            is IdentificationResult.Declined -> {
+            is IdentificationResult.NotMyData -> {
                 IdentificationEvent.FinishWithResult(24)
             }
 
-            is IdentificationResult.Completed -> {
+            is IdentificationResult.ErrorInData -> {
                 IdentificationEvent.Completed
             }
 
-            is IdentificationResult.Cancelled -> {
+            is IdentificationResult.NotApproved -> {
                 IdentificationEvent.Cancelled
             }
 
-            is IdentificationResult.Failed -> {
+            is IdentificationResult.Failure -> {
                 // Failures become a message string taken from the failure message provider.
                 IdentificationEvent.ErrorMessage(
                     errorMessageRepository.getFailureMessage(result.error).toString()
@@ -66,22 +66,22 @@ class IdentificationLiveStates(
     }
 
     /**
-     * Ready enables both buttons; Confirming shows loading on identify and disables donation;
-     * Blocked disables both.
+     * Idle enables both buttons; Loading shows loading on confirm and disables reject;
+     * Rejecting disables both.
      */
     private fun mapState(
         confirmState: ConfirmIdentificationState,
     ): ConfirmIdentificationViewState {
         return when (confirmState) {
-            is ConfirmIdentificationState.Ready -> ConfirmIdentificationViewState(
+            is ConfirmIdentificationState.Idle -> ConfirmIdentificationViewState(
                 confirmButton = ButtonState.Enabled,
                 rejectButton = ButtonState.Enabled,
             )
-            is ConfirmIdentificationState.Confirming -> ConfirmIdentificationViewState(
+            is ConfirmIdentificationState.Loading -> ConfirmIdentificationViewState(
                 confirmButton = ButtonState.Loading,
                 rejectButton = ButtonState.Disabled,
             )
-            is ConfirmIdentificationState.Blocked -> ConfirmIdentificationViewState(
+            is ConfirmIdentificationState.Rejecting -> ConfirmIdentificationViewState(
                 confirmButton = ButtonState.Disabled,
                 rejectButton = ButtonState.Disabled,
             )

@@ -31,19 +31,19 @@ internal class AppNavigator(
      * The cards intent opens the bill barcode scanner, not a loyalty card screen, so a caller
      * expecting a card list gets the scanner.
      */
-    override fun getCardsIntent(context: Context): Intent {
-       return BillBarcodeScannerActivity.createIntent(context)
+    override fun getCardsIntent(context: Context?): Intent {
+       return BillBarcodeScannerActivity.createIntent(context!!)
     }
 
-    override fun openUrl(activity: Activity, url: String) {
-        webManager.openExternal(activity, url)
+    override fun openUrl(activity: Activity?, url: String?) {
+        webManager.openExternal(activity!!, url!!)
     }
 
     /**
      * The settings intent opens loyalty card onboarding, not a settings screen.
      */
-    override fun getSettingsIntent(context: Context): Intent {
-        return LoyaltyCardActivity.createOnboardingIntent(context)
+    override fun getSettingsIntent(context: Context?): Intent {
+        return LoyaltyCardActivity.createOnboardingIntent(context!!)
     }
 
     /**
@@ -58,8 +58,8 @@ internal class AppNavigator(
      * The ordinal is passed through unchanged, so it must match what LoyaltyCardActivity expects
      * for its start source.
      */
-    override fun getStartIntent(context: Context, startSourceOrdinal: Int): Intent {
-        return LoyaltyCardActivity.createIntent(context, startSourceOrdinal = startSourceOrdinal)
+    override fun getStartIntent(context: Context?, startSourceOrdinal: Int): Intent {
+        return LoyaltyCardActivity.createIntent(context!!, startSourceOrdinal = startSourceOrdinal)
     }
 
     /**
@@ -69,15 +69,15 @@ internal class AppNavigator(
         rateMePrefs.show(RateMeLocation.SUCCESS_ADD_LOYALTY)
     }
 
-    override fun getCardIntent(context: Context, cardId: String): Intent {
-        return LoyaltyCardActivity.createCardIntent(context, cardId)
+    override fun getCardIntent(context: Context?, cardId: String?): Intent {
+        return LoyaltyCardActivity.createCardIntent(context!!, cardId!!)
     }
 
     /**
      * Forwards the result to CategoryActionHelper with this navigator's profiler added to the
      * dependencies the caller supplies.
      */
-    override fun handleCategoryActivityResult(requestCode: Int, resultCode: Int, data: Intent?, fragment: Fragment, analyticsSender: AnalyticsListener, accountProvider: AccountProvider, themeResolver: ThemeRepository) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, fragment: Fragment, analyticsSender: AnalyticsListener, accountProvider: AccountProvider, themeResolver: ThemeRepository) {
         CategoryActionHelper.onActivityResult(fragment, requestCode, resultCode, data, profiler, analyticsSender, accountProvider, themeResolver)
     }
 

@@ -21,13 +21,13 @@ class MainMenuDependenciesFactory {
          */
         private val component: AppComponent = CommonFeatureComponentHolder.getComponent()
 
-        override val settingsApi: HostConfig
-            get() = component.provideHostsProvider()
+        override fun settingsApi(): HostConfig =
+            component.provideHostsProvider()
 
-        override val httpClient: OkHttpClient
-            get() = component.provideProfilerHttpClient()
+        override fun httpClient(): OkHttpClient =
+            component.provideProfilerHttpClient()
 
-        override val titleMapper: MenuButtonTitleMapper
-            get() = MainMenuButtonLabeler()
+        override fun buttonTitleMapper(): MenuButtonTitleMapper =
+            MainMenuButtonLabeler()
     }
 }

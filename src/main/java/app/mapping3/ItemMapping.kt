@@ -9,7 +9,7 @@ import app.shopping.categories2.CategoryViewItem
 fun List<Category>.toUiItems(): List<CategoryViewItem.CategoryContentItem> = map { category: Category ->
     CategoryViewItem.CategoryContentItem(
         id = category.id,
-        name = category.name,
-        hasProducts = category.hasProducts
+        name = category.title,
+        imageUrl = category.imageUrl
     )
 }

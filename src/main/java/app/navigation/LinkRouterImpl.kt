@@ -53,8 +53,8 @@ class LinkRouterImpl(
      */
     override fun getLoyaltyTitle(): String =
         PrideRelFeatureComponentHolder.api
-            .prideRelComponent()
-            .title
+            .getFragments()
+            .cardsLauncherTag
 
     /**
      * The start source is passed as its ordinal, so reordering CheckCashbackStartSource changes
@@ -73,8 +73,8 @@ class LinkRouterImpl(
      */
     override fun cashbackCardsFragment(): Fragment =
         PrideRelFeatureComponentHolder.api
-            .prideRelComponent()
-            .createFragment(LoyaltyCardListScreenStartSource.CASHBACK_SCREEN.ordinal)
+            .getFragments()
+            .createCardsLauncherFragment(LoyaltyCardListScreenStartSource.CASHBACK_SCREEN.ordinal)
 
     override fun getVersionName(): String =
         applicationConfig.settings.versionName
@@ -84,5 +84,5 @@ class LinkRouterImpl(
      * either one makes it false.
      */
     override fun isWebAvailable(activity: Activity):Boolean =
-        App.getAccountManager().accounts.isEmpty() && !activity.isCredentialsAvailable()
+        App.getAccountManager().accounts.isEmpty() && !activity.isCredentialsAvailable
 }

@@ -29,7 +29,7 @@ import java.math.BigDecimal
 class AppNavigator : WalletNavigator {
 
     override fun isEnabled(): Boolean {
-        return App.getMetricsStore().config.isEnabled
+        return App.getMetricsStore().limits.featureEnabled
     }
 
     override fun createPinIntent(context: Context): Intent {
@@ -45,7 +45,7 @@ class AppNavigator : WalletNavigator {
     }
 
     override fun createWalletActivityIntent(context: Context, bundle: Bundle?): Intent {
-        return WalletActivity.createIntent(context, bundle = bundle)
+        return WalletActivity.createIntent(context, args = bundle)
     }
 
     override fun createProfileIntent(context: Context): Intent {
@@ -53,7 +53,7 @@ class AppNavigator : WalletNavigator {
     }
 
     override fun createTopUpIntent(context: Context): Intent {
-        return IdentificationStatusesActivity.createIntent(
+        return IdentificationStatusesActivity.createActionIntent(
             context,
             "ru.quasano.money.action.SHOW_SIMPLIFIED_IDENTIFICATION"
         )
@@ -68,7 +68,7 @@ class AppNavigator : WalletNavigator {
         campaignId: String,
         referrerInfo: ReferrerInfo
     ): Intent {
-        return AllOffersActivity.createIntent(context, referrerInfo, campaignId)
+        return AllOffersActivity.newIntent(context, referrerInfo, campaignId)
     }
 
     override fun createSupportIntent(context: Context): Intent {
@@ -99,9 +99,9 @@ class AppNavigator : WalletNavigator {
         operationId: String,
         referrerInfo: ReferrerInfo,
         isRepeatDetails: Boolean,
-        additionalPaymentParameters: MutableMap<String, String>?
+        additionalPaymentParameters: Map<String, String>?
     ): Intent {
-        return DetailsResultActivity.createIntent(
+        return DetailsResultActivity.createOperationDetailsIntent(
             context,
             OperationIds(operationId), referrerInfo,
             isRepeatDetails,
@@ -124,10 +124,10 @@ class AppNavigator : WalletNavigator {
     }
 
     /**
-     * Returns whatever AccountService.startAccountInfo returns for this account and token.
+     * Returns whatever AccountService.getAccountInfoWithToken returns for this account and token.
      */
     override fun exchangeToken(context: Context, accountId: String, token: String): String {
-        return AccountService.startAccountInfo(context, accountId, token)
+        return AccountService.getAccountInfoWithToken(context, accountId, token)
     }
 
     /**
@@ -142,7 +142,7 @@ class AppNavigator : WalletNavigator {
     }
 
     /**
-     * Uses createIntent; createAuthMessageIntent below uses createAuthIntent on the same activity.
+     * Uses createIntent; createAuthMessageIntent below uses createImmediateIntent on the same activity.
      */
     override fun createAuthConfirmIntent(
         context: Context,
@@ -161,7 +161,7 @@ class AppNavigator : WalletNavigator {
         message: AuthenticationMessage,
         referrer: String
     ): Intent {
-        return ValreRaActivity.createAuthIntent(context, message, referrer)
+        return ValreRaActivity.createImmediateIntent(context, message, referrer)
     }
 
     override fun createHomeIntent(context: Context): Intent {
@@ -174,7 +174,7 @@ class AppNavigator : WalletNavigator {
         amount: BigDecimal,
         currencyCode: String,
         requestId: String,
-        tokenRequired: TokenType?
+        tokenRequired: TokenType
     ): Intent {
         return Me2MeTransferToAnotherBankAcceptanceActivity.createIntent(
             context,

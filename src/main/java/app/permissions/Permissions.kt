@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.datetime.format.hasPermission
+import app.datetime.format.DeviceUtils
 import ru.quasano.money.core.permissions.PermissionFragment
 
 fun getReadMediaPermission(): String
@@ -32,7 +32,7 @@ fun Context.hasPermissions(permissions: Array<String>) : Boolean
 
     for (permission in permissions)
     {
-        if (!hasPermission(this, permission)) {
+        if (!DeviceUtils.hasPermission(this, permission)) {
             result = false
             break
         }

@@ -17,7 +17,7 @@ internal fun mapCategoryChangeResponse(response: Outcome<Category>): CategoryDet
 }
 
 /**
- * Converts loaded spending categories to Category items, keeping only id, title and icon.
+ * Converts loaded spending categories to Category items, keeping only id, name and colour.
  */
 internal fun mapCategoriesResponse(response: Outcome<CategoriesResponse>): CategoryDetailsAction {
     return when (response) {
@@ -27,9 +27,9 @@ internal fun mapCategoriesResponse(response: Outcome<CategoriesResponse>): Categ
                 CategoryContent(
                     response.value.categories.map { spendingCategory ->
                         Category(
-                            id = spendingCategory.id,
-                            title = spendingCategory.title,
-                            icon = spendingCategory.icon,
+                            id = spendingCategory.spendingCategoryId,
+                            name = spendingCategory.spendingCategoryTitle,
+                            color = spendingCategory.spendingCategoryColor,
                         )
                     }.toMutableList()
                 )

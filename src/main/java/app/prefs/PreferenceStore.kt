@@ -21,7 +21,7 @@ class PreferenceStore(context: Context) : RegistrationCertificateStore {
      * Entries that fail the key length, value type, minimum length or plate check are dropped; a
      * null map gives an empty result.
      */
-    override fun getAll(): Single<Map<String, String>> = Single.fromCallable {
+    override fun getAll(): Single<Map<String?, String?>?> = Single.fromCallable {
         preferences.all
                 // only 10-character keys whose value is a string of at least 8 characters that passes the check
                 ?.filter { entry ->
@@ -35,7 +35,7 @@ class PreferenceStore(context: Context) : RegistrationCertificateStore {
      * commit() writes synchronously so the key is gone before the call returns.
      */
     @SuppressLint("ApplySharedPref")
-    override fun remove(registrationCertificate: String) {
+    override fun remove(registrationCertificate: String?) {
         preferences.edit().remove(registrationCertificate).commit()
     }
 }

@@ -23,37 +23,32 @@ class FeatureComponentProvider(
         return object : ZaltaFenDependencies {
 
             private val appComponent = CommonFeatureComponentHolder.getComponent()
-            private val navigatorProvider = WebViewFeatureComponentHolder.component
+            private val navigatorProvider = WebViewFeatureComponentHolder.getComponent()
 
             /**
              * The name says network API, yet it returns the analytics client; callers get whatever
              * provideAnalyticsClient gives.
              */
-            override fun getNetworkApi(): AnalyticsListener {
-                return appComponent.provideAnalyticsClient()
-            }
+            override val networkApi: AnalyticsListener
+                get() = appComponent.provideAnalyticsClient()
 
             /**
              * Returns the ApiService passed to the constructor, so every component from this
              * provider shares one instance.
              */
-            override fun getPreferences(): ApiService {
-                return suggestionsApi
-            }
+            override val preferences: ApiService
+                get() = suggestionsApi
 
-            override fun getCheckpointApi(): HostConfig {
-                return appComponent.provideHostsProvider()
-            }
+            override val checkpointApi: HostConfig
+                get() = appComponent.provideHostsProvider()
 
-            override fun getHttpClient(): OkHttpClient {
-                return appComponent.provideProfilerHttpClient()
-            }
+            override val httpClient: OkHttpClient
+                get() = appComponent.provideProfilerHttpClient()
 
-            override fun getRouter(): ZaltaFenRouter {
-                // A new ZaltaFenNavigator is built on every getRouter call around the navigator held
+            override val router: ZaltaFenRouter
+                // A new ZaltaFenNavigator is built on every router read around the navigator held
                 // by the web view component.
-                return ZaltaFenNavigator(navigatorProvider.navigator)
-            }
+                get() = ZaltaFenNavigator(navigatorProvider.navigator)
         }
     }
 }

@@ -23,7 +23,7 @@ class ZaltaFenNavigator(
     private val webManager: UrlOpener,
 ) : ZaltaFenRouter {
 
-    override fun createAppIntent(context: Context): Intent = context.createIntent()
+    override fun createAppIntent(context: Context): Intent = createIntent(context)
 
     override fun openUrl(context: Context, url: String) {
         webManager.openDefault(context, url)
@@ -33,13 +33,13 @@ class ZaltaFenNavigator(
      * Each read of these properties creates a fresh contract object, so callers should register
      * once and keep the result.
      */
-    override val additionalDataContract: ActivityResultContract<AdditionalDataShowcaseActivityData, Map<String, String>>
+    override val additionalDataContract: ActivityResultContract<AdditionalDataShowcaseActivityData, Map<String, String>?>
         get() = ZaltaFenAdditionalDataContract()
 
     override val prepareConfirmationContract: ActivityResultContract<PrepareConfirmationActivityData, Int>
         get() = PrepareConfirmationContract()
 
-    override val appendAddressContract: ActivityResultContract<Unit, AppendAddressActivityResult>
+    override val appendAddressContract: ActivityResultContract<Unit, AppendAddressActivityResult?>
         get() = AppendAddressContract()
 
     /**

@@ -14,6 +14,7 @@ object OfferDimens {
     const val offer_item_short_title = R.dimen.offer_item_short_title
     const val offer_list_item_card_elevation = R.dimen.offer_list_item_card_elevation
     const val offer_list_item_height = R.dimen.offer_list_item_height
+    const val spaceXL = R.dimen.space_xl
     const val titleSizeLong = R.dimen.title_size_long
     const val titleSizeShort = R.dimen.title_size_short
 }

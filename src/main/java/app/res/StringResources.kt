@@ -6,6 +6,7 @@ package app.res
  */
 object StringResources {
     const val attribution_format = R.string.attribution_format
+    const val cashback_redeem_value = R.string.cashback_redeem_value
     const val choose_category_action = R.string.choose_category_action
     const val emptyDescription = R.string.empty_description
     const val emptyMessage = R.string.empty_message
@@ -24,6 +25,7 @@ object StringResources {
     const val offer_details_accept_cashback = R.string.offer_details_accept_cashback
     const val offer_details_closed_message = R.string.offer_details_closed_message
     const val offer_details_started_message = R.string.offer_details_started_message
+    const val offer_valid_until_short = R.string.offer_valid_until_short
     const val offer_filters_title = R.string.offer_filters_title
     const val offer_promo_default_action = R.string.offer_promo_default_action
     const val offer_promo_go_to_link = R.string.offer_promo_go_to_link
@@ -33,6 +35,7 @@ object StringResources {
     const val offers_bottom_menu_remove = R.string.offers_bottom_menu_remove
     const val offers_search_empty_description = R.string.offers_search_empty_description
     const val offers_search_empty_title = R.string.offers_search_empty_title
+    const val pin = R.string.pin
     const val recommended_filters_title = R.string.recommended_filters_title
     const val recommended_offers_title = R.string.recommended_offers_title
     const val saved_offers_title = R.string.saved_offers_title

@@ -18,7 +18,7 @@ class CategoriesListTask(
         // Only a parsed document refreshes the expiry preference and the stored categories;
         // otherwise the cache is left untouched.
         if (response.isDocument) {
-            App.getAppSettings().categoriesListExpiresPreference.set(
+            App.getAppSettings().categoriesListExpiresPreference().setValue(
                 response.expires.toDate().time
             )
             val categories = response.document

@@ -15,7 +15,7 @@ class FavoriteUpdateTask(
 
     override fun getTaskName(): String = "FavoriteUpdateTask"
 
-    private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
+    private val operationsRepository: OperationDao = App.getInstance().cardsRepository
 
     private val favoritesComponent = FavoritesFeatureComponentHolder.instance.baseComponent
     private val favoritesInteractor = favoritesComponent.favoritesApi().interactor()

@@ -22,7 +22,7 @@ class IncomingTransferAcceptTask(
 
     public override fun getTaskName(): String = "IncomingTransferAcceptTask"
 
-    private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
+    private val operationsRepository: OperationDao = App.getInstance().cardsRepository
 
     @Throws(Exception::class)
     override fun execute(): IncomingTransferAcceptResponse {

@@ -11,7 +11,7 @@ class IncomingTransferRejectTask(
 
     public override fun getTaskName(): String = "IncomingTransferRejectTask"
 
-    private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
+    private val operationsRepository: OperationDao = App.getInstance().cardsRepository
 
     @Throws(Exception::class)
     override fun execute(): IncomingTransferRejectResponse {

@@ -19,7 +19,7 @@ abstract class OperationDetailsTask(
 
     override fun getTaskName(): String = "OperationDetailsTask"
 
-    private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
+    private val operationsRepository: OperationDao = App.getInstance().cardsRepository
 
     @Throws(Exception::class)
     override fun execute(): OperationDetailsResponse {
@@ -30,7 +30,7 @@ abstract class OperationDetailsTask(
         }
 
         val client = App.getInstance().createApiClient()
-        client.accessToken = account.accessToken
+        client.setAccessToken(account.accessToken)
         val response = client.execute(createRequest())
         // Only error-free responses are stored for this account.
         if (response.error == null) {

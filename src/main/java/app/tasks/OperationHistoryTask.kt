@@ -15,7 +15,7 @@ class OperationHistoryTask(
 
     public override fun getTaskName(): String = "OperationHistoryTask"
 
-    private val operationsRepository: OperationDao = App.getInstance().operationsDatabaseRepository
+    private val operationsRepository: OperationDao = App.getInstance().cardsRepository
 
     @Throws(Exception::class)
     override fun execute(): OperationHistory {

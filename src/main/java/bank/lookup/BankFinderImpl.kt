@@ -2,9 +2,9 @@ package bank.lookup
 
 import android.content.Context
 import app.bank.Bank
+import app.bank.Banks
 import app.bank.CardMoneySource
-import bank.loadFromResources
-import card.BankCard
+import card.mcbp.BankCard2
 import card.mcbp.McbpCard2
 import extensions.digitsOnly
 import ru.quasano.money.account.models.VirtualCard
@@ -14,13 +14,13 @@ class BankFinderImpl(private val context: Context) : BankFinder {
     /**
      * Loaded once per instance; lookups never reload the resources.
      */
-    private val banks: List<Bank> = loadFromResources(context).banks
+    private val banks: List<Bank> = Banks.loadBanks(context).banks
 
     override fun findBySbpId(sbpBankId: String): Bank {
         return banks.find { it.sbpBankId == sbpBankId } ?: findUnknownBank()
     }
 
-    override fun findByCardInfo(bankCardInfo: BankCard): Bank {
+    override fun findByCard(bankCardInfo: BankCard2): Bank {
         val cardNumber = bankCardInfo.cardNumber.digitsOnly()
         return when {
             // Card-type matches win over the number; if their bank entry is missing, the BIN
@@ -53,13 +53,13 @@ class BankFinderImpl(private val context: Context) : BankFinder {
         return banks.find { it.id == BANK_UNKNOWN_ID }!!
     }
 
-    private fun isSpecialCardType(bankCardInfo: BankCard): Boolean {
+    private fun isSpecialCardType(bankCardInfo: BankCard2): Boolean {
         val cardClass = bankCardInfo::class.java
         // Compares exact classes, so subclasses of these card types fall through to the number
         // lookup.
         return (cardClass == EvtaTiaCard::class.java
                 || cardClass == McbpCard2::class.java
-                || bankCardInfo === CardMoneySource.money)
+                || bankCardInfo === CardMoneySource.MASTER_CARD)
     }
 
     companion object {

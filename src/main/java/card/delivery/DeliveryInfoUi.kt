@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import app.resources.first.SecondIdHolder
 import card.validation.toCardLogo
 import valrinia.CardColorRes
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import valrinia.R.drawable as DrawableRes
+import valrinia.R.string as StringRes
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import ru.quasano.money.cards.details.delivery.ui.DeliveryActionListViewType
@@ -27,7 +27,7 @@ import ru.quasano.money.cards.entity.RussianPostAbroadDeliveryInformationEntity
 import ru.quasano.money.cards.entity.RussianPostLocalDeliveryInformationEntity
 import ru.quasano.money.cards.entity.StepEntity
 import ru.quasano.money.cards.entity.StepStatusEntity
-import androidx.annotation.DimenRes
+import valrinia.R.dimen as DimenRes
 import ru.evtatia.sdk.gui.widgetV2.card.CardDetailsModel
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 

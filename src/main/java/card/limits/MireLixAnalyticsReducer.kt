@@ -57,6 +57,7 @@ class MireLixAnalyticsReducer(
                     AnalyticsEvent("editCardLimit").addParameter(parameter)
                 )
             }
+            else -> {}
         }
         return businessLogic(
             state,

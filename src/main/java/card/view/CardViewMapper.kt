@@ -9,7 +9,7 @@ import no.CardExpiry
 import card.mcbp.BankCard2
 import card.mcbp.McbpCard2
 import cards.mapping.formatDate
-import cards.mapping.formatExpiry
+import cards.mapping.toExpiryDate
 import io.you.money.R
 import org.threeten.bp.YearMonth
 import ru.quasano.money.account.models.VirtualCard
@@ -49,8 +49,8 @@ internal class CardViewMapper(
                 context,
                 bank.logo.getCardResId(context.resources, context.packageName)
             ),
-            cardExpiryDate = card.expiry?.toYearMonth()?.formatExpiry(),
-            fullExpiryDateString = card.expiry?.toYearMonth()?.atEndOfMonth()?.formatDate()
+            cardExpiryDate = card.expiry?.toYearMonth()?.let(::toExpiryDate),
+            fullExpiryDateString = formatDate(card.expiry?.toYearMonth()?.atEndOfMonth())
         )
     }
 
@@ -68,8 +68,8 @@ internal class CardViewMapper(
         return CardDetailsModel(
             background = background,
             cardNumber = card.cardNumber,
-            cardExpiryDate = card.expiry?.toYearMonth()?.formatExpiry(),
-            fullExpiryDateString = card.expiry?.toYearMonth()?.atEndOfMonth()?.formatDate()
+            cardExpiryDate = card.expiry?.toYearMonth()?.let(::toExpiryDate),
+            fullExpiryDateString = formatDate(card.expiry?.toYearMonth()?.atEndOfMonth())
         )
     }
 
@@ -85,8 +85,8 @@ internal class CardViewMapper(
         return CardDetailsModel(
             background = background,
             cardNumber = card.cardNumber,
-            cardExpiryDate = card.expiry?.toYearMonth()?.formatExpiry(),
-            fullExpiryDateString = card.expiry?.toYearMonth()?.atEndOfMonth()?.formatDate()
+            cardExpiryDate = card.expiry?.toYearMonth()?.let(::toExpiryDate),
+            fullExpiryDateString = formatDate(card.expiry?.toYearMonth()?.atEndOfMonth())
         )
     }
 
@@ -99,8 +99,8 @@ internal class CardViewMapper(
         return CardDetailsModel(
             background = background,
             cardNumber = card.cardNumber,
-            cardExpiryDate = card.expiry?.toYearMonth()?.formatExpiry(),
-            fullExpiryDateString = card.expiry?.toYearMonth()?.atEndOfMonth()?.formatDate()
+            cardExpiryDate = card.expiry?.toYearMonth()?.let(::toExpiryDate),
+            fullExpiryDateString = formatDate(card.expiry?.toYearMonth()?.atEndOfMonth())
         )
     }
 

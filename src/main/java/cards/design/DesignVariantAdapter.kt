@@ -48,7 +48,7 @@ class DesignVariantAdapter(
         // The background is cleared when the item is not selected, so a reused holder does not
         // keep an old selection mark.
         container.background = if (item.isSelected) {
-            ovalDrawable
+            oval
         } else {
             null
         }

@@ -7,7 +7,7 @@ import card.order.CardOrderState.CardIssuedState
 import card.order.CardOrderState.FailedState
 import card.order.CardOrderState.IssuanceRequestState
 import card.order.CardOrderState.QuestionnaireState
-import card.order.OrderStates
+import card.order.initialState
 import cards.issuance.model.IssuanceRequestFeatureFailedResponse
 import cards.issuance.model.IssuanceRequestPendingQuestionnaireWithPaymentResponse
 import cards.issuance.model.IssuanceRequestResult
@@ -56,7 +56,7 @@ internal fun IssuanceRequestResult.toIssueRequest(orderData: OrderData): CardOrd
         else -> {
             // Any response type not listed above resets to the initial order state instead of
             // failing, so a new server response type is silently treated as a fresh start.
-            OrderStates.initialState
+            initialState
         }
     }
 }

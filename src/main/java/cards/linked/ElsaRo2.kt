@@ -5,20 +5,29 @@ import no.CardExpiry
 import ru.quasano.money.account.models.CardBrand
 
 /**
- * Linked card of the user as the transfer and unlinked-cards screens show it: its [title], [id], [cardNumber]
- * fragment and [cardBrand], and whether the card is unlinked.
+ * Linked card of the user as the transfer and unlinked-cards screens show it: its [title], id, card number
+ * fragment and brand, and whether the card is unlinked.
  */
 data class ElsaRo2(
     val title: String?,
-    override val id: String,
-    override val cardNumber: String,
-    override val cardBrand: CardBrand,
+    private val cardId: String,
+    private val number: String,
+    private val brand: CardBrand,
     val isUnlinked: Boolean
 ) : BankCard2 {
+
+    override fun getId(): String = cardId
+
+    override fun getCardNumber(): String = number
+
+    override fun getCardBrand(): CardBrand = brand
+
     /**
      * A linked card carries no holder name, expiry or contactless support.
      */
-    override val cardholderName: String? get() = null
-    override val expiry: CardExpiry? get() = null
-    override val isContactless: Boolean get() = false
+    override fun getCardholderName(): String? = null
+
+    override fun getExpiry(): CardExpiry? = null
+
+    override fun isContactless(): Boolean = false
 }

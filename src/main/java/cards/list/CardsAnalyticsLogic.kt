@@ -48,14 +48,14 @@ internal class CardsAnalyticsLogic(
         if (action is CardsAction.Refresh) {
             // Refresh is reported as NotAvailableToActivate under the card support label.
             analyticsSender.onEvent(
-                AnalyticsEvent(integration.cardSupportLabel).addParameter(
+                AnalyticsEvent(integration.getCardSupportLabel()).addParameter(
                     StringParameter("type", "NotAvailableToActivate")
                 )
             )
         } else if (action is CardsAction.Initialize) {
             // Initialize is reported as AvailableToActivate under the same label.
             analyticsSender.onEvent(
-                AnalyticsEvent(integration.cardSupportLabel)
+                AnalyticsEvent(integration.getCardSupportLabel())
                     .addParameter(StringParameter("type", "AvailableToActivate"))
             )
         } else if (action is CardsAction.ActivateCard) {
@@ -65,7 +65,7 @@ internal class CardsAnalyticsLogic(
 
     companion object {}
 
-    private fun trackActivateSource(source: CardActivateSource) {
+    private fun trackActivateSource(source: CardActivateSource?) {
         // Only the plus and link sources are tracked; any other source sends nothing.
         when (source) {
             CardActivateSource.CARD_ACTIVATE_PLUS -> {

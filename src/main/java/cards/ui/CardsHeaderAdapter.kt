@@ -69,7 +69,7 @@ class CardsHeaderAdapter(
             )
             with (cardView) {
                 progress = item.needProgress
-                cardViewModel = cardDetailUiEntity
+                setCardViewModel(cardDetailUiEntity)
             }
 
             val imageSize = cardView.resources.getDimensionPixelSize(DimenRes2.cardImageSize)
@@ -80,7 +80,6 @@ class CardsHeaderAdapter(
                     ImageLoader.getImageLoader(cardView.context)
                             .loadUrl(it)
                             .resize(imageSize, imageSize)
-                            .build()
                             .into(CardBitmapCallback(cardView))
                 }
             }

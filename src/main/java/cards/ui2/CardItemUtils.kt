@@ -107,7 +107,7 @@ fun loadIcon(
     val imageWidth = context.resources.getDimensionPixelOffset(ru.evtatia.sdk.gui.gui.DimenRes2.i)
 
     // Step 5: Load the image from the URL
-    ImageLoader.with(context)
+    ImageLoader.getImageLoader(context)
         // Step 5.1: Set the URL
         .loadUrl(url)
 
@@ -116,11 +116,6 @@ fun loadIcon(
             targetWidth = imageWidth,
             targetHeight = imageWidth
         )
-
-        // Step 5.3: Load the image as a bitmap
-        .asBitmap()
-
-        .load()
 
         // Step 5.4: Set the rounded drawable
         .into(object : ImageLoader.ImageTarget {

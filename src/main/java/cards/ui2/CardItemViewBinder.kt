@@ -81,7 +81,7 @@ class CardItemViewBinder(private val integration: CardNavigator) : CardItemBinde
             // Joining the characters with spaces makes screen readers read the masked number
             // character by character, e.g. "1234" becomes "1 2 3 4".
             val maskedCardNumber = integration
-                .maskCardNumber(value = item.value)
+                .maskCardNumber(cardNumber = item.value)
                 .toList()
                 .joinToString(" ")
 

@@ -7,7 +7,7 @@ import ru.quasano.money.loyalty.cards.api.models.BarcodeType
  * name. Equality covers all five fields, so two cards differing only in a null versus a set
  * barcode are unequal.
  */
-internal class UnknownCard(
+class UnknownCard(
         @com.google.gson.annotations.SerializedName("cardTitle") private val cardTitle: String,
         @com.google.gson.annotations.SerializedName("number") private val number: String?,
         @com.google.gson.annotations.SerializedName("barcodeType") private val barcodeType: BarcodeType?,

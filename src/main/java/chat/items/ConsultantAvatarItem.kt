@@ -19,7 +19,7 @@ class ConsultantAvatarItem(message: ChatMessage) : TextMessageItem(message) {
 
     class ConsultantAvatarViewHolder(
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ) : TextMessageHolder(inflater, parent, LayoutIds.item_consultant_avatar_message) {
 
         private val avatar: ImageView = itemView.findViewById(ViewIds.avatar)

@@ -20,7 +20,7 @@ class ConsultantLastAvatarItem(chatMessage: ChatMessage) : ChatMessageItem(chatM
 
     class ConsultantLastAvatarViewHolder(
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ) : TextMessageHolder(inflater, parent, LayoutIds.item_consultant_last_avatar_message) {
 
         private val avatar: ImageView = itemView.findViewById(ViewIds.avatar)

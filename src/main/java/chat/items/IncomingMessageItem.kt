@@ -49,7 +49,7 @@ internal class IncomingMessageItem(
         when (message.state) {
             ChatMessage.State.PROGRESS -> showProgressState(viewHolder)
             ChatMessage.State.SUCCESS -> showSuccessState(viewHolder)
-            ChatMessage.State.ERROR -> showErrorState(viewHolder)
+            ChatMessage.State.ERROR, ChatMessage.State.CANCEL -> showErrorState(viewHolder)
         }
     }
 

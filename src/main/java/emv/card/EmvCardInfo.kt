@@ -21,7 +21,7 @@ data class EmvCardInfo(
 	 * Propagates IOException from tag lookup; returns false when no track 2 match.
 	 */
 	@Throws(IOException::class)
-	fun parseCardData(data: ByteArray): Boolean {
+	fun parseCardData(data: ByteArray?): Boolean {
 		val tlvTags = arrayOf(
 			EmvTags.track2Tag(),
 			EmvTags.alternativeTrack2Tag()

@@ -3,4 +3,4 @@ package fines.detailmoney
 /**
  * Empty holder object with no members.
  */
-internal object FineDetailMoneyHolder
+object FineDetailMoneyHolder

@@ -6,10 +6,10 @@ package hce.result
 interface HceTransactionView {
     fun showResult(
         isSuccess: Boolean,
-        title: String,
+        title: String?,
         subtitle: String,
-        cardValue: String,
-        transactionId: String
+        cardValue: String?,
+        transactionId: String?
     )
 
     fun showError(message: String)

@@ -18,5 +18,5 @@ class ResourceHceStringProvider(private val resources: Resources) : HceStringPro
      * Uses the description resource that each result carries, so every result must carry a valid
      * string id.
      */
-    override fun getResultDescription(result: TransactionResult): String = resources.getString(result.descriptionRes)
+    override fun getResultDescription(result: TransactionResult): String = resources.getString(result.titleRes)
 }

@@ -4,9 +4,10 @@ import api.result.Outcome
 import transfers.api.InvoiceListSuccessResponse
 
 /**
- * Loads one page of invoices. after is the cursor that marks where the page starts.
+ * Loads one page of invoices. after is the cursor that marks where the page starts; null asks for
+ * the first page.
  */
 fun interface HistoryPageSource {
 
-    fun loadPage(after: String): Outcome<InvoiceListSuccessResponse>
+    fun requestInvoicesList(after: String?): Outcome<InvoiceListSuccessResponse>
 }

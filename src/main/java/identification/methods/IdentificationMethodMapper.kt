@@ -21,7 +21,7 @@ internal class IdentificationMethodMapper(
             methodId = value.methodId?.value ?: value.title,
             data = MethodCardViewModel(
                 title = value.title,
-                details = buildDetails(value),
+                tags = buildDetails(value),
                 description = value.description,
                 iconUrl = value.logoUrl
             ),
@@ -40,7 +40,7 @@ internal class IdentificationMethodMapper(
             when (it) {
                 is IdentificationMethodAmountFeature -> {
                     // Amounts are formatted as whole values in their own currency via formatWhole.
-                    details += currencyFormat.formatWhole(it.amount.value, it.amount.currency).toString()
+                    details += currencyFormat.formatWhole(it.amount.value, it.amount.currencyCode).toString()
                 }
                 is IdentificationMethodTextFeature -> {
                     details += it.text

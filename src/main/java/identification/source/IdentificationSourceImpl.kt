@@ -19,7 +19,7 @@ class IdentificationSourceImpl(
     private fun GetEnrollmentResponse.Success.mapEnrollment(): WebAuthState =
         when {
             identificationStatus == IdentificationStatus.IDENTIFIED -> WebAuthState.ReceivedFail(IdentificationFailure.AlreadyIdentified)
-            identificationStatus != IdentificationStatus.REVIEWED && !hasReviewedIdentificationInProgress() -> WebAuthState.Idle
+            identificationStatus != IdentificationStatus.REVIEWED && !reviewedIdentificationInProgress -> WebAuthState.Idle
             else -> WebAuthState.ReceivedFail(IdentificationFailure.Personified)
         }
 
@@ -37,7 +37,7 @@ class IdentificationSourceImpl(
      * A successful status response can still yield ReceivedFail through mapEnrollment.
      */
     override suspend fun getIdentificationState(): WebAuthState =
-        when (val result = identificationStatusRepository.getIdentificationStatus()) {
+        when (val result = identificationStatusRepository.identificationStatus) {
             is Outcome.Success -> result.value.mapEnrollment()
             is Outcome.Failure -> WebAuthState.ReceivedFail(result.error)
         }

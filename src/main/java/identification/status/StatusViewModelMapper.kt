@@ -100,12 +100,12 @@ internal class StatusViewModelMapper(
      * True only when the card describes the status the account already holds.
      */
     private fun matchesAccountStatus(identificationInfo: IdentificationInfo): Boolean {
-        val account = accountProvider.account.accountInfo
-        val anonymousStatus = account.status == AccountStatus.ANONYMOUS &&
+        val account = accountProvider.account!!.accountInfo
+        val anonymousStatus = account.accountStatus == AccountStatus.ANONYMOUS &&
                 identificationInfo.statusType == StatusType.ANONYMOUS
-        val namedStatus = account.status == AccountStatus.NAMED &&
+        val namedStatus = account.accountStatus == AccountStatus.NAMED &&
                 identificationInfo.statusType == StatusType.NAMED
-        val identifiedStatus = account.status == AccountStatus.IDENTIFIED &&
+        val identifiedStatus = account.accountStatus == AccountStatus.IDENTIFIED &&
                 identificationInfo.statusType == StatusType.IDENTIFIED
         return anonymousStatus || namedStatus || identifiedStatus
     }
@@ -119,9 +119,9 @@ internal class StatusViewModelMapper(
      * progress.
      */
     private fun isNamedAccessAllowed(type: StatusType?): Boolean {
-        val account = accountProvider.account.accountInfo
+        val account = accountProvider.account!!.accountInfo
         return type == StatusType.NAMED
-                && account.status == AccountStatus.ANONYMOUS
+                && account.accountStatus == AccountStatus.ANONYMOUS
                 && account.isLightIdentificationInProgress
     }
 
@@ -149,7 +149,7 @@ internal class StatusViewModelMapper(
      * Only anonymous and named accounts get a button; for any other account status it is null.
      */
     private fun getButtonRes(identificationInfo: IdentificationInfo): Int? {
-        return when (accountProvider.account.accountInfo.accountStatus) {
+        return when (accountProvider.account!!.accountInfo.accountStatus) {
             AccountStatus.ANONYMOUS -> getStatusIndex(identificationInfo.statusType)
             AccountStatus.NAMED -> getActionRes(identificationInfo.statusType)
             else -> null
@@ -174,7 +174,7 @@ internal class StatusViewModelMapper(
      * null.
      */
     private fun getStatusText(identificationInfo: IdentificationInfo): String? {
-        val statusRes = when (accountProvider.account.accountInfo.accountStatus) {
+        val statusRes = when (accountProvider.account!!.accountInfo.accountStatus) {
             AccountStatus.ANONYMOUS -> getTitleRes(identificationInfo)
             AccountStatus.NAMED -> getDescriptionRes(identificationInfo)
             else -> null

@@ -20,6 +20,7 @@ public final class IdRes2 {
     public static final int a = identification.ui.R.id.id_res2_a;
     public static final int action_success = identification.ui.R.id.action_success;
     public static final int back_and_check = identification.ui.R.id.back_and_check;
+    public static final int confirm_button = identification.ui.R.id.confirm_button;
     public static final int description = identification.ui.R.id.description;
     public static final int empty_view = identification.ui.R.id.empty_view;
     public static final int icon = identification.ui.R.id.icon;

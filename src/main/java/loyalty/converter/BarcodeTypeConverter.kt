@@ -1,7 +1,7 @@
 package loyalty.converter
 
 import androidx.room.TypeConverter
-import loyalty.partners.GsonProvider
+import network.converter.GsonProvider
 import ru.quasano.money.loyalty.cards.api.models.BarcodeType
 
 internal class BarcodeTypeConverter {

@@ -10,7 +10,7 @@ interface RepeatPaymentIconProvider {
      */
     fun getIcon(scid: String): Drawable
 
-    fun hasIcon(scid: String): Boolean
+    fun hasIcon(scid: String?): Boolean
 
     fun getDefaultIcon(): Drawable
 }

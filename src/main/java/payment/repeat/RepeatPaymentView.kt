@@ -19,7 +19,7 @@ interface RepeatPaymentView {
     fun showRepeatPaymentOptionsForScid(
             repeatPaymentOptions: List<RepeatPaymentOption>,
             paymentParameters: Map<String, String>,
-            scid: String
+            scid: String?
     )
 
     fun close()

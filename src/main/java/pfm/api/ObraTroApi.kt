@@ -43,7 +43,7 @@ interface ObraTroApi {
     fun deletePlanSpending(
         @Query("period") period: String,
         @Query("currency") currency: String?,
-        @Query("categoryId") categoryId: String,
+        @Query("categoryId") categoryId: String?,
     ): Outcome<Unit>
 
     /**

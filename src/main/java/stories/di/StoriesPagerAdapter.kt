@@ -19,7 +19,7 @@ class StoriesPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Each page gets its own fragment from the feature component, built from the story at that
         // position and the shared content id.
-        return MilaNorFeatureComponentHolder.component
+        return MilaNorFeatureComponentHolder.getComponent()
             .fragmentFactory
             .createStoryFragment(content[position], contentId)
     }

@@ -15,8 +15,8 @@ internal class StoriesPagerAdapter(
      * The second argument is true only when the pager holds a single story.
      */
     override fun createFragment(position: Int): Fragment {
-        return MilaNorFeatureComponentHolder.component.contentFragmentFactory
-            .create(contentIds[position], contentIds.size == 1)
+        return MilaNorFeatureComponentHolder.getComponent().fragmentFactory
+            .createContentFragment(contentIds[position], contentIds.size == 1)
     }
 
 }

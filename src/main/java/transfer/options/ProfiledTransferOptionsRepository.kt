@@ -58,7 +58,7 @@ class ProfiledTransferOptionsRepository(
                     transferOptionsResult.value.recipientInfo,
                     transferOptionsResult.value.referencedTransferInfo,
                     recipient,
-                    toAmountHints(transferOptionsResult.value.sumHints),
+                    transferOptionsResult.value.sumHints.toAmountHints(),
                     tmxSessionId,
                 )
             )
@@ -85,7 +85,7 @@ class ProfiledTransferOptionsRepository(
         when (
             val result = profiler.profile(
                 ProfileEventType.TRANSACTION_OTHER,
-                accountProvider.account.accountInfo.id
+                accountProvider.account!!.accountInfo.id
             )
         ) {
             is YooProfiler.Result.Success -> handleSuccess(result.sessionId, recipient)

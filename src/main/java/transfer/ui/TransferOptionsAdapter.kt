@@ -94,7 +94,7 @@ class TransferOptionsAdapter(
         val group = ItemsGroup.Builder()
             .apply { if (hasSimplifiedIdentification) addSecondaryItem(IdentificationAlertItem()) }
             .apply { adapterItems.forEach(::addSecondaryItem) }
-            .create()
+            .build()
         addGroup(group)
     }
 
@@ -122,7 +122,7 @@ class TransferOptionsAdapter(
                 }
             }
             .setSecondaryItems(adapterItems)
-            .create()
+            .build()
         addGroup(group)
     }
 
@@ -144,7 +144,7 @@ class TransferOptionsAdapter(
                     )
                 )
                 .setSecondaryItems(listOf(elsaRoItems, cardItems).flatten())
-                .create()
+                .build()
             addGroup(group)
         }
 
@@ -156,12 +156,12 @@ class TransferOptionsAdapter(
             transferOption = transferOptionSberPay,
             transferDirectionMapper = transferDirectionMapper
         ).apply {
-            clickListener = { transferOptionSelection.onSberPaySelected(transferOptionSberPay) }
+            setClickListener { transferOptionSelection.onSberPaySelected(transferOptionSberPay) }
 
         }
         val group = ItemsGroup.Builder()
             .setSecondaryItems(listOf(sberPayItem))
-            .create()
+            .build()
         addGroup(group)
     }
 
@@ -171,12 +171,12 @@ class TransferOptionsAdapter(
             transferOption = transferOptionSbpMe2Me,
             transferDirectionMapper = transferDirectionMapper
         ).apply {
-            clickListener = { transferOptionSelection.onSbpMe2MeSelected(transferOptionSbpMe2Me) }
+            setClickListener { transferOptionSelection.onSbpMe2MeSelected(transferOptionSbpMe2Me) }
 
         }
         val group = ItemsGroup.Builder()
             .setSecondaryItems(listOf(sbpMe2MeItem))
-            .create()
+            .build()
         addGroup(group)
     }
 
@@ -198,7 +198,7 @@ class TransferOptionsAdapter(
                     ).apply {
                         // The cast and requireNotNull hold because this item was built from a
                         // wallet and a non-null balance.
-                        clickListener = {
+                        setClickListener {
                             transferOptionSelection.onWalletSelected(
                                 transferOption = transferOption as TransferOptionWallet,
                                 walletBalance = requireNotNull(walletBalance)
@@ -222,7 +222,7 @@ class TransferOptionsAdapter(
             ).apply {
                 // The cast and requireNotNull hold because this item was built from a wallet and
                 // its RUB balance.
-                clickListener = {
+                setClickListener {
                     transferOptionSelection.onWalletSelected(
                         transferOption = transferOption as TransferOptionWallet,
                         walletBalance = requireNotNull(walletBalance)
@@ -242,7 +242,7 @@ class TransferOptionsAdapter(
                     transferOption = card,
                     transferDirectionMapper = transferDirectionMapper
                 ).apply {
-                    clickListener = { transferOptionSelection.onBankCardSelected(card) }
+                    setClickListener { transferOptionSelection.onBankCardSelected(card) }
                 }
             }
 
@@ -257,7 +257,7 @@ class TransferOptionsAdapter(
                     transferOption = card,
                     transferDirectionMapper = transferDirectionMapper
                 ).apply {
-                    clickListener = { transferOptionSelection.onLinkedBankCardSelected(card) }
+                    setClickListener { transferOptionSelection.onLinkedBankCardSelected(card) }
                 }
             }
 

@@ -67,7 +67,7 @@ public class ItemListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void release() {
+    public void dismiss() {
         // nothing to do
     }
 

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import valrinia.LayoutIds;
+import valrinia.R;
 import valrinia.ViewIdResources;
 import ru.quasano.money.cards.widget.googlePay.AddCardToGooglePayView;
 import ru.evtatia.sdk.gui.widget.RefreshLayout;
@@ -22,9 +23,10 @@ import ru.evtatia.sdk.gui.widget.state_screen.EmptyStateView;
 
 /**
  * Holds the views of the add-card layout, whose root is a FrameLayout. Every child field is
- * non-null after construction. Some fields are bound from ids with different names: refreshLayout
- * comes from mainContent, primaryButton from mainButton, contentContainer from shimmer,
- * footerLayout from footerContainer, and cardsRecycler from cardsList. The same id names are read
+ * non-null after construction. Some fields are bound from ids with different names: contentContainer
+ * comes from mainContent, openDetails from mainButton, progressContainer from shimmer,
+ * footerLayout from footerContainer, cardsRecycler from cardsList, and addToLandaZaContainer from
+ * mirPayContainer. The same id names are read
  * as other view types in DesignSettingsBinding, so each layout must give its view the type that is
  * cast here.
  */
@@ -33,10 +35,10 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final AddCardToGooglePayView addCardViewFirst;
+    public final AddCardToGooglePayView addToGooglePayList;
 
     @NonNull
-    public final AddCardToGooglePayView addCardViewSecond;
+    public final AddCardToGooglePayView addToGooglePayBottom;
 
     @NonNull
     public final FrameLayout firstContainer;
@@ -45,19 +47,19 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
     public final FrameLayout secondContainer;
 
     @NonNull
-    public final RefreshLayout refreshLayout;
+    public final RefreshLayout contentContainer;
 
     @NonNull
-    public final PrimaryButtonView primaryButton;
+    public final PrimaryButtonView openDetails;
 
     @NonNull
-    public final EmptyStateView emptyState;
+    public final EmptyStateView emptyContainer;
 
     @NonNull
-    public final PrimaryButtonView retryButton;
+    public final PrimaryButtonView done;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout progressContainer;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -71,35 +73,40 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
     @NonNull
     public final FrameLayout overlayContainer;
 
+    @NonNull
+    public final FrameLayout addToLandaZaContainer;
+
     /**
      * Two pairs share a type and sit next to each other: the two AddCardToGooglePayView fields and
      * the two container FrameLayouts. Swapping either pair would still compile, so the first and
      * second order must be kept matching the ids.
      */
-    private AddCardToGooglePayBinding(@NonNull FrameLayout rootView, @NonNull AddCardToGooglePayView addCardViewFirst,
-                                      @NonNull AddCardToGooglePayView addCardViewSecond,
+    private AddCardToGooglePayBinding(@NonNull FrameLayout rootView, @NonNull AddCardToGooglePayView addToGooglePayList,
+                                      @NonNull AddCardToGooglePayView addToGooglePayBottom,
                                       @NonNull FrameLayout firstContainer,
                                       @NonNull FrameLayout secondContainer,
-                                      @NonNull RefreshLayout refreshLayout,
-                                      @NonNull PrimaryButtonView primaryButton,
-                                      @NonNull EmptyStateView emptyState, @NonNull PrimaryButtonView retryButton,
-                                      @NonNull FrameLayout contentContainer, @NonNull LinearLayout footerLayout,
+                                      @NonNull RefreshLayout contentContainer,
+                                      @NonNull PrimaryButtonView openDetails,
+                                      @NonNull EmptyStateView emptyContainer, @NonNull PrimaryButtonView done,
+                                      @NonNull FrameLayout progressContainer, @NonNull LinearLayout footerLayout,
                                       @NonNull RecyclerView cardsRecycler, @NonNull TopBarDefault topBar,
-                                      @NonNull FrameLayout overlayContainer) {
+                                      @NonNull FrameLayout overlayContainer,
+                                      @NonNull FrameLayout addToLandaZaContainer) {
         this.rootView = rootView;
-        this.addCardViewFirst = addCardViewFirst;
-        this.addCardViewSecond = addCardViewSecond;
+        this.addToGooglePayList = addToGooglePayList;
+        this.addToGooglePayBottom = addToGooglePayBottom;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
-        this.refreshLayout = refreshLayout;
-        this.primaryButton = primaryButton;
-        this.emptyState = emptyState;
-        this.retryButton = retryButton;
         this.contentContainer = contentContainer;
+        this.openDetails = openDetails;
+        this.emptyContainer = emptyContainer;
+        this.done = done;
+        this.progressContainer = progressContainer;
         this.footerLayout = footerLayout;
         this.cardsRecycler = cardsRecycler;
         this.topBar = topBar;
         this.overlayContainer = overlayContainer;
+        this.addToLandaZaContainer = addToLandaZaContainer;
     }
 
     /**
@@ -119,7 +126,7 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the fourteen required children in order and stops at the first one missing. The
+     * Looks up the fifteen required children in order and stops at the first one missing. The
      * root must be a FrameLayout, or the cast in the constructor call throws ClassCastException.
      * Each child is cast to its declared type, so a view of a different type under the same id
      * throws ClassCastException.
@@ -127,11 +134,11 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
     @NonNull
     public static AddCardToGooglePayBinding bind(@NonNull View rootView) {
         int id = ViewIdResources.addCardFirst;
-        AddCardToGooglePayView addCardViewFirst = (AddCardToGooglePayView) ViewBindings.findChildViewById(rootView, id);
-        if (addCardViewFirst != null) {
+        AddCardToGooglePayView addToGooglePayList = (AddCardToGooglePayView) ViewBindings.findChildViewById(rootView, id);
+        if (addToGooglePayList != null) {
             id = ViewIdResources.addCardSecond;
-            AddCardToGooglePayView addCardViewSecond = (AddCardToGooglePayView) ViewBindings.findChildViewById(rootView, id);
-            if (addCardViewSecond != null) {
+            AddCardToGooglePayView addToGooglePayBottom = (AddCardToGooglePayView) ViewBindings.findChildViewById(rootView, id);
+            if (addToGooglePayBottom != null) {
                 id = ViewIdResources.firstContainer;
                 FrameLayout addCardContainerFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (addCardContainerFirst != null) {
@@ -139,24 +146,24 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
                     FrameLayout addCardContainerSecond = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (addCardContainerSecond != null) {
                         id = ViewIdResources.mainContent;
-                        RefreshLayout refreshLayout = (RefreshLayout) ViewBindings.findChildViewById(rootView, id);
-                        if (refreshLayout != null) {
+                        RefreshLayout contentContainer = (RefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (contentContainer != null) {
                             id = ViewIdResources.mainButton;
-                            PrimaryButtonView primaryButton = (PrimaryButtonView) ViewBindings.findChildViewById(rootView, id);
-                            if (primaryButton != null) {
+                            PrimaryButtonView openDetails = (PrimaryButtonView) ViewBindings.findChildViewById(rootView, id);
+                            if (openDetails != null) {
                                 id = ViewIdResources.emptyState;
-                                EmptyStateView emptyState = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
-                                if (emptyState != null) {
+                                EmptyStateView emptyContainer = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
+                                if (emptyContainer != null) {
                                     id = ViewIdResources.retryButton;
-                                    PrimaryButtonView retryButton = (PrimaryButtonView) ViewBindings.findChildViewById(rootView, id);
-                                    if (retryButton != null) {
+                                    PrimaryButtonView done = (PrimaryButtonView) ViewBindings.findChildViewById(rootView, id);
+                                    if (done != null) {
                                         // The shimmer id is read here as a FrameLayout. In
                                         // DesignSettingsBinding the same id is cast to
                                         // ShimmerLayout, so this layout must place a FrameLayout,
                                         // or a subclass of it, under that id.
                                         id = ViewIdResources.shimmer;
-                                        FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-                                        if (contentContainer != null) {
+                                        FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                        if (progressContainer != null) {
                                             id = ViewIdResources.footerContainer;
                                             LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (footerLayout != null) {
@@ -169,10 +176,14 @@ public final class AddCardToGooglePayBinding implements ViewBinding {
                                                         id = ViewIdResources.overlayContainer;
                                                         FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (overlayContainer != null) {
-                                                            return new AddCardToGooglePayBinding((FrameLayout) rootView,
-                                                                    addCardViewFirst, addCardViewSecond, addCardContainerFirst, addCardContainerSecond,
-                                                                    refreshLayout, primaryButton, emptyState, retryButton, contentContainer, footerLayout,
-                                                                    cardsRecycler, topBar, overlayContainer);
+                                                            id = R.id.mir_pay_container;
+                                                            FrameLayout addToLandaZaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                            if (addToLandaZaContainer != null) {
+                                                                return new AddCardToGooglePayBinding((FrameLayout) rootView,
+                                                                        addToGooglePayList, addToGooglePayBottom, addCardContainerFirst, addCardContainerSecond,
+                                                                        contentContainer, openDetails, emptyContainer, done, progressContainer, footerLayout,
+                                                                        cardsRecycler, topBar, overlayContainer, addToLandaZaContainer);
+                                                            }
                                                         }
                                                     }
                                                 }

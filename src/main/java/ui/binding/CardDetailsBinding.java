@@ -32,13 +32,13 @@ public final class CardDetailsBinding implements ViewBinding {
   public final CardNumberInputView cardNumberInput;
 
   @NonNull
-  public final CardDetailsView cardDetails;
+  public final CardDetailsView cardView;
 
   @NonNull
-  public final LinearLayout layoutContainer;
+  public final LinearLayout contentContainer;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardAnchor;
 
   @NonNull
   public final TextBodyView bodyText;
@@ -47,14 +47,14 @@ public final class CardDetailsBinding implements ViewBinding {
   public final TextTitle2View titleText;
 
   private CardDetailsBinding(@NonNull FrameLayout rootView,
-      @NonNull CardNumberInputView cardNumberInput, @NonNull CardDetailsView cardDetails,
-      @NonNull LinearLayout layoutContainer, @NonNull CardView cardView,
+      @NonNull CardNumberInputView cardNumberInput, @NonNull CardDetailsView cardView,
+      @NonNull LinearLayout contentContainer, @NonNull CardView cardAnchor,
       @NonNull TextBodyView bodyText, @NonNull TextTitle2View titleText) {
     this.rootView = rootView;
     this.cardNumberInput = cardNumberInput;
-    this.cardDetails = cardDetails;
-    this.layoutContainer = layoutContainer;
     this.cardView = cardView;
+    this.contentContainer = contentContainer;
+    this.cardAnchor = cardAnchor;
     this.bodyText = bodyText;
     this.titleText = titleText;
   }
@@ -91,22 +91,22 @@ public final class CardDetailsBinding implements ViewBinding {
       }
 
       id = ViewIdResources.cardDetails;
-      CardDetailsView cardDetails = ViewBindings.findChildViewById(rootView, id);
-      if (cardDetails == null) {
+      CardDetailsView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
         break missingId;
       }
 
-      // contentContainer is looked up here as a LinearLayout. In the item-list layout, the same id
-      // is expected to be a NestedScrollView.
+      // The contentContainer id is looked up here as a LinearLayout. In the item-list layout, the
+      // same id is expected to be a NestedScrollView.
       id = ViewIdResources.contentContainer;
-      LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContainer == null) {
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIdResources.cardView;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView cardAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (cardAnchor == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class CardDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardDetailsBinding((FrameLayout) rootView, cardNumberInput, cardDetails,
-          layoutContainer, cardView, bodyText, titleText);
+      return new CardDetailsBinding((FrameLayout) rootView, cardNumberInput, cardView,
+          contentContainer, cardAnchor, bodyText, titleText);
     }
     // Because id is reassigned before every lookup, it identifies exactly the view that was not
     // found when control leaves the block.

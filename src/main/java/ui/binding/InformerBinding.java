@@ -17,8 +17,8 @@ import ru.evtatia.sdk.gui.widgetV2.informer.InformerAlertView;
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView;
 
 /**
- * Binds the informer layout; container is the root itself, and shimmer is a nested binding on an
- * included layout.
+ * Binds the informer layout; coordinatorLayout is the root itself, and shimmer is a nested binding
+ * on an included layout.
  */
 public final class InformerBinding implements ViewBinding {
 
@@ -26,13 +26,13 @@ public final class InformerBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
-    public final ItemDataView itemData;
+    public final ItemDataView contentContainer;
 
     @NonNull
-    public final CoordinatorLayout container;
+    public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final InformerAlertView informer;
+    public final InformerAlertView errorContainer;
 
     @NonNull
     public final ShimmerCardBinding shimmer;
@@ -42,16 +42,16 @@ public final class InformerBinding implements ViewBinding {
 
     private InformerBinding(
             @NonNull CoordinatorLayout root,
-            @NonNull ItemDataView itemData,
-            @NonNull CoordinatorLayout container,
-            @NonNull InformerAlertView informer,
+            @NonNull ItemDataView contentContainer,
+            @NonNull CoordinatorLayout coordinatorLayout,
+            @NonNull InformerAlertView errorContainer,
             @NonNull ShimmerCardBinding shimmer,
             @NonNull StateFlipViewGroup stateFlip
     ) {
         this.root = root;
-        this.itemData = itemData;
-        this.container = container;
-        this.informer = informer;
+        this.contentContainer = contentContainer;
+        this.coordinatorLayout = coordinatorLayout;
+        this.errorContainer = errorContainer;
         this.shimmer = shimmer;
         this.stateFlip = stateFlip;
     }
@@ -77,14 +77,14 @@ public final class InformerBinding implements ViewBinding {
         // Each lookup sets id first, so the final throw reports the view that was missing.
         int id;
         id = ViewIdResources.content;
-        ItemDataView itemData = ViewBindings.findChildViewById(rootView, id);
-        if (itemData != null) {
-            // The container is the root, cast early; a root of another type throws
+        ItemDataView contentContainer = ViewBindings.findChildViewById(rootView, id);
+        if (contentContainer != null) {
+            // The coordinatorLayout is the root, cast early; a root of another type throws
             // ClassCastException, not the missing-view error.
-            CoordinatorLayout container = (CoordinatorLayout) rootView;
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
             id = ViewIdResources.informerAlert;
-            InformerAlertView informer = ViewBindings.findChildViewById(rootView, id);
-            if (informer != null) {
+            InformerAlertView errorContainer = ViewBindings.findChildViewById(rootView, id);
+            if (errorContainer != null) {
                 id = ViewIdResources.shimmer;
                 ShimmerCardBinding shimmer;
                 // The include is looked up as a plain View and its binding is built from it.
@@ -95,7 +95,7 @@ public final class InformerBinding implements ViewBinding {
                     id = ViewIdResources.stateFlipper;
                     StateFlipViewGroup stateFlip = ViewBindings.findChildViewById(rootView, id);
                     if (stateFlip != null) {
-                        return new InformerBinding((CoordinatorLayout) rootView, itemData, container, informer, shimmer, stateFlip);
+                        return new InformerBinding((CoordinatorLayout) rootView, contentContainer, coordinatorLayout, errorContainer, shimmer, stateFlip);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import valrinia.LayoutIds;
 import valrinia.ViewIdResources;
 
 /**
- * Holds a constraint root with one image; bind fails unless that image exists.
+ * Holds a constraint root with one image view; bind fails unless that image exists.
  */
 public final class LogoBinding implements ViewBinding {
 
@@ -23,11 +23,11 @@ public final class LogoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView pageBackground;
 
-    private LogoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
+    private LogoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView pageBackground) {
         this.rootView = rootView;
-        this.image = image;
+        this.pageBackground = pageBackground;
     }
 
     /**
@@ -37,10 +37,10 @@ public final class LogoBinding implements ViewBinding {
     public static LogoBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIdResources.image;
-        ImageView image = ViewBindings.findChildViewById(rootView, id);
-        if (image != null) {
+        ImageView pageBackground = ViewBindings.findChildViewById(rootView, id);
+        if (pageBackground != null) {
             // The root must be a ConstraintLayout or this cast fails.
-            return new LogoBinding((ConstraintLayout) rootView, image);
+            return new LogoBinding((ConstraintLayout) rootView, pageBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import valrinia.LayoutIds;
 import valrinia.ViewIdResources;
 
 /**
- * Holds a frame root with an overlay view and a progress bar above a container. bind only builds
- * an instance when all three children are found.
+ * Holds a frame root with an error container and a progress bar above a content container. bind only
+ * builds an instance when all three children are found.
  */
 public final class ProgressOverlayBinding implements ViewBinding {
 
@@ -24,43 +24,43 @@ public final class ProgressOverlayBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout contentContainer;
 
     @NonNull
-    public final View overlay;
+    public final View errorContainer;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressContainer;
 
     private ProgressOverlayBinding(
             @NonNull FrameLayout rootView,
-            @NonNull FrameLayout container,
-            @NonNull View overlay,
-            @NonNull ProgressBar progressBar
+            @NonNull FrameLayout contentContainer,
+            @NonNull View errorContainer,
+            @NonNull ProgressBar progressContainer
     ) {
         this.rootView = rootView;
-        this.container = container;
-        this.overlay = overlay;
-        this.progressBar = progressBar;
+        this.contentContainer = contentContainer;
+        this.errorContainer = errorContainer;
+        this.progressContainer = progressContainer;
     }
 
     @NonNull
     public static ProgressOverlayBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIdResources.container;
-        FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-        if (container != null) {
-            // The overlay is looked up under the emptyState ID; the layout must define that ID for
-            // the overlay view.
+        FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+        if (contentContainer != null) {
+            // The error container is looked up under the emptyState ID; the layout must define that ID
+            // for the error container view.
             id = ViewIdResources.emptyState;
-            View overlay = ViewBindings.findChildViewById(rootView, id);
-            if (overlay != null) {
+            View errorContainer = ViewBindings.findChildViewById(rootView, id);
+            if (errorContainer != null) {
                 id = ViewIdResources.progressBar;
-                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-                if (progressBar != null) {
+                ProgressBar progressContainer = ViewBindings.findChildViewById(rootView, id);
+                if (progressContainer != null) {
                     // The root must be a FrameLayout or this cast fails.
                     return new ProgressOverlayBinding(
-                            (FrameLayout) rootView, container, overlay, progressBar
+                            (FrameLayout) rootView, contentContainer, errorContainer, progressContainer
                     );
                 }
             }

@@ -49,7 +49,7 @@ public final class RecyclerListBinding implements ViewBinding {
   public final IndieItemVectorPrimaryActionView actionView;
 
   @NonNull
-  public final LinearLayout layoutContainer;
+  public final LinearLayout contentLinear;
 
   @NonNull
   public final HeadlinePrimaryView headlineView;
@@ -63,7 +63,7 @@ public final class RecyclerListBinding implements ViewBinding {
   private RecyclerListBinding(@NonNull LinearLayout rootView, @NonNull ChipIconView chipIcon,
       @NonNull RecyclerView firstList, @NonNull MaterialCardView materialCard,
       @NonNull TextDisplay1View displayText, @NonNull RecyclerView secondList,
-      @NonNull IndieItemVectorPrimaryActionView actionView, @NonNull LinearLayout layoutContainer,
+      @NonNull IndieItemVectorPrimaryActionView actionView, @NonNull LinearLayout contentLinear,
       @NonNull HeadlinePrimaryView headlineView, @NonNull RecyclerView thirdList,
       @NonNull RefreshLayout refreshLayout) {
     this.rootView = rootView;
@@ -73,7 +73,7 @@ public final class RecyclerListBinding implements ViewBinding {
     this.displayText = displayText;
     this.secondList = secondList;
     this.actionView = actionView;
-    this.layoutContainer = layoutContainer;
+    this.contentLinear = contentLinear;
     this.headlineView = headlineView;
     this.thirdList = thirdList;
     this.refreshLayout = refreshLayout;
@@ -142,11 +142,11 @@ public final class RecyclerListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is layoutContainer, but it is resolved from listContainer. This differs from the
+      // The field is contentLinear, but it is resolved from listContainer. This differs from the
       // contentContainer id used by the card-details binding.
       id = ViewIdResources.listContainer;
-      LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContainer == null) {
+      LinearLayout contentLinear = ViewBindings.findChildViewById(rootView, id);
+      if (contentLinear == null) {
         break missingId;
       }
 
@@ -169,7 +169,7 @@ public final class RecyclerListBinding implements ViewBinding {
       }
 
       return new RecyclerListBinding((LinearLayout) rootView, chipIcon, firstList, materialCard,
-          displayText, secondList, actionView, layoutContainer, headlineView, thirdList,
+          displayText, secondList, actionView, contentLinear, headlineView, thirdList,
           refreshLayout);
     }
     // Builds the failure message from the resource name of the missing id, which gives a readable

@@ -19,7 +19,7 @@ import ru.evtatia.sdk.gui.widgetV2.informer.InformerView;
 import ru.evtatia.sdk.gui.widgetV2.list.ItemDataView;
 
 /**
- * Binds the screen layout; eight lookups must all succeed, and container is the root cast to
+ * Binds the screen layout; eight lookups must all succeed, and coordinatorLayout is the root cast to
  * CoordinatorLayout.
  */
 public final class ScreenBinding implements ViewBinding {
@@ -28,22 +28,22 @@ public final class ScreenBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
-    public final ItemDataView firstItem;
+    public final ItemDataView cardNumber;
 
     @NonNull
-    public final ItemDataView secondItem;
+    public final ItemDataView cardExpired;
 
     @NonNull
-    public final ItemDataView thirdItem;
+    public final ItemDataView cardHolder;
 
     @NonNull
     public final LinearLayout itemsLayout;
 
     @NonNull
-    public final CoordinatorLayout container;
+    public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final InformerAlertView alert;
+    public final InformerAlertView errorContainer;
 
     @NonNull
     public final InformerView informer;
@@ -56,23 +56,23 @@ public final class ScreenBinding implements ViewBinding {
 
     private ScreenBinding(
             @NonNull CoordinatorLayout root,
-            @NonNull ItemDataView firstItem,
-            @NonNull ItemDataView secondItem,
-            @NonNull ItemDataView thirdItem,
+            @NonNull ItemDataView cardNumber,
+            @NonNull ItemDataView cardExpired,
+            @NonNull ItemDataView cardHolder,
             @NonNull LinearLayout itemsLayout,
-            @NonNull CoordinatorLayout container,
-            @NonNull InformerAlertView alert,
+            @NonNull CoordinatorLayout coordinatorLayout,
+            @NonNull InformerAlertView errorContainer,
             @NonNull InformerView informer,
             @NonNull ShimmerPanelBinding shimmer,
             @NonNull StateFlipViewGroup stateFlip
     ) {
         this.root = root;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
+        this.cardNumber = cardNumber;
+        this.cardExpired = cardExpired;
+        this.cardHolder = cardHolder;
         this.itemsLayout = itemsLayout;
-        this.container = container;
-        this.alert = alert;
+        this.coordinatorLayout = coordinatorLayout;
+        this.errorContainer = errorContainer;
         this.informer = informer;
         this.shimmer = shimmer;
         this.stateFlip = stateFlip;
@@ -98,14 +98,14 @@ public final class ScreenBinding implements ViewBinding {
         // id is overwritten before each lookup, so the error names the first view found missing.
         int id;
         id = ViewIdResources.firstItem;
-        ItemDataView firstItem = ViewBindings.findChildViewById(rootView, id);
-        if (firstItem != null) {
+        ItemDataView cardNumber = ViewBindings.findChildViewById(rootView, id);
+        if (cardNumber != null) {
             id = ViewIdResources.secondItem;
-            ItemDataView secondItem = ViewBindings.findChildViewById(rootView, id);
-            if (secondItem != null) {
+            ItemDataView cardExpired = ViewBindings.findChildViewById(rootView, id);
+            if (cardExpired != null) {
                 id = ViewIdResources.thirdItem;
-                ItemDataView thirdItem = ViewBindings.findChildViewById(rootView, id);
-                if (thirdItem != null) {
+                ItemDataView cardHolder = ViewBindings.findChildViewById(rootView, id);
+                if (cardHolder != null) {
                     id = ViewIdResources.content;
                     // Content id must resolve to a LinearLayout here; InformerBinding expects an
                     // ItemDataView under the same id in its own layout.
@@ -113,10 +113,10 @@ public final class ScreenBinding implements ViewBinding {
                     if (itemsLayout != null) {
                         // The root is cast before later lookups; a root of another type throws
                         // ClassCastException, not the missing-view error.
-                        CoordinatorLayout container = (CoordinatorLayout) rootView;
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                         id = ViewIdResources.informerAlert;
-                        InformerAlertView alert = ViewBindings.findChildViewById(rootView, id);
-                        if (alert != null) {
+                        InformerAlertView errorContainer = ViewBindings.findChildViewById(rootView, id);
+                        if (errorContainer != null) {
                             id = ViewIdResources.informer;
                             InformerView informer = ViewBindings.findChildViewById(rootView, id);
                             if (informer != null) {
@@ -132,7 +132,7 @@ public final class ScreenBinding implements ViewBinding {
                                     id = ViewIdResources.stateFlipper;
                                     StateFlipViewGroup stateFlip = ViewBindings.findChildViewById(rootView, id);
                                     if (stateFlip != null) {
-                                        return new ScreenBinding((CoordinatorLayout) rootView, firstItem, secondItem, thirdItem, itemsLayout, container, alert, informer, shimmer, stateFlip);
+                                        return new ScreenBinding((CoordinatorLayout) rootView, cardNumber, cardExpired, cardHolder, itemsLayout, coordinatorLayout, errorContainer, informer, shimmer, stateFlip);
                                     }
                                 }
                             }

@@ -29,7 +29,7 @@ public final class TopBarButtonBinding implements ViewBinding {
     public final PrimaryButtonView primaryButton;
 
     @NonNull
-    public final TextCaption1View captionText;
+    public final TextCaption1View serviceCostView;
 
     @NonNull
     public final TopBarDefault topBar;
@@ -37,12 +37,12 @@ public final class TopBarButtonBinding implements ViewBinding {
     private TopBarButtonBinding(
             @NonNull LinearLayout rootView,
             @NonNull PrimaryButtonView primaryButton,
-            @NonNull TextCaption1View captionText,
+            @NonNull TextCaption1View serviceCostView,
             @NonNull TopBarDefault topBar
     ) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
-        this.captionText = captionText;
+        this.serviceCostView = serviceCostView;
         this.topBar = topBar;
     }
 
@@ -58,14 +58,14 @@ public final class TopBarButtonBinding implements ViewBinding {
         PrimaryButtonView primaryButton = ViewBindings.findChildViewById(rootView, id);
         if (primaryButton != null) {
             id = ViewIdResources.captionText;
-            TextCaption1View captionText = ViewBindings.findChildViewById(rootView, id);
-            if (captionText != null) {
+            TextCaption1View serviceCostView = ViewBindings.findChildViewById(rootView, id);
+            if (serviceCostView != null) {
                 id = ViewIdResources.topBar;
                 TopBarDefault topBar = ViewBindings.findChildViewById(rootView, id);
                 if (topBar != null) {
                     // The root must be a LinearLayout or this cast fails.
                     return new TopBarButtonBinding(
-                            (LinearLayout) rootView, primaryButton, captionText, topBar
+                            (LinearLayout) rootView, primaryButton, serviceCostView, topBar
                     );
                 }
             }

@@ -28,7 +28,7 @@ public final class TopBarScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextCaption1View captionText;
+  public final TextCaption1View serviceCostView;
 
   @NonNull
   public final RecyclerView recyclerList;
@@ -40,21 +40,21 @@ public final class TopBarScreenBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TextCaption1View secondCaptionText;
+  public final TextCaption1View allAccountsOpenedView;
 
   @NonNull
   public final TopBarDefault topBar;
 
   private TopBarScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextCaption1View captionText, @NonNull RecyclerView recyclerList,
+      @NonNull TextCaption1View serviceCostView, @NonNull RecyclerView recyclerList,
       @NonNull PrimaryButtonView primaryButton, @NonNull FrameLayout frameContainer,
-      @NonNull TextCaption1View secondCaptionText, @NonNull TopBarDefault topBar) {
+      @NonNull TextCaption1View allAccountsOpenedView, @NonNull TopBarDefault topBar) {
     this.rootView = rootView;
-    this.captionText = captionText;
+    this.serviceCostView = serviceCostView;
     this.recyclerList = recyclerList;
     this.primaryButton = primaryButton;
     this.frameContainer = frameContainer;
-    this.secondCaptionText = secondCaptionText;
+    this.allAccountsOpenedView = allAccountsOpenedView;
     this.topBar = topBar;
   }
 
@@ -83,11 +83,11 @@ public final class TopBarScreenBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      // captionText and secondCaptionText are both TextCaption1View, so swapping their ids would
-      // still type-check but bind the wrong views.
+      // serviceCostView and allAccountsOpenedView are both TextCaption1View, so swapping their ids
+      // would still type-check but bind the wrong views.
       id = ViewIdResources.captionText;
-      TextCaption1View captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextCaption1View serviceCostView = ViewBindings.findChildViewById(rootView, id);
+      if (serviceCostView == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class TopBarScreenBinding implements ViewBinding {
       }
 
       id = ViewIdResources.secondCaptionText;
-      TextCaption1View secondCaptionText = ViewBindings.findChildViewById(rootView, id);
-      if (secondCaptionText == null) {
+      TextCaption1View allAccountsOpenedView = ViewBindings.findChildViewById(rootView, id);
+      if (allAccountsOpenedView == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class TopBarScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopBarScreenBinding((ConstraintLayout) rootView, captionText, recyclerList,
-          primaryButton, frameContainer, secondCaptionText, topBar);
+      return new TopBarScreenBinding((ConstraintLayout) rootView, serviceCostView, recyclerList,
+          primaryButton, frameContainer, allAccountsOpenedView, topBar);
     }
     // At this point id is the resource that was not found, since it is set just before each
     // lookup.

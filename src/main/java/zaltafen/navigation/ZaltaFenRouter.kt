@@ -25,12 +25,12 @@ interface ZaltaFenRouter {
      * Result contracts must be registered by the fragment before it is started, as Activity Result
      * APIs require.
      */
-    val appendAddressContract: ActivityResultContract<Unit, AppendAddressActivityResult>
+    val appendAddressContract: ActivityResultContract<Unit, AppendAddressActivityResult?>
 
     /**
      * Result is a map of string keys to string values returned from the showcase screen.
      */
-    val additionalDataContract: ActivityResultContract<AdditionalDataShowcaseActivityData, Map<String, String>>
+    val additionalDataContract: ActivityResultContract<AdditionalDataShowcaseActivityData, Map<String, String>?>
 
     val prepareConfirmationContract: ActivityResultContract<PrepareConfirmationActivityData, Int>
 }

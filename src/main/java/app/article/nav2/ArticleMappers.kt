@@ -3,7 +3,6 @@ package app.article.nav2
 import android.content.Context
 import app.articletype.ArticleTypeItem
 import app.datetime.format.MoneyFormatter
-import androidx.annotation.StringRes
 import app.shopping.mapper.ArticleItem
 import ru.quasano.money.core.model.YmCurrency
 import ru.quasano.money.shopping.article.presentation.model.DescriptionType

@@ -48,19 +48,19 @@ internal object CardItemFactory {
      * Virtual cards never get a delivery item type, since they are not shipped.
      */
     private fun CardInfoEntity.createVirtualItem(context: Context): InternalCardItem = InternalCardItem(
-        cardItemType = CardItemType.CARD,
-        id = id,
+        type = CardItemType.CARD,
+        cardId = id,
         cardType = CardType.VIRTUAL,
         title = context.getString(StringRes2.cards_virtual_card_name_list),
         description = getIssuedCardSubtitle(context),
         imageResource = DrawableRes2.ic_card_virtual,
-        imageUrl = logoImage,
-        moneyProvider = null,
-        isAlert = state != CardStateTypeEntity.ACTIVE,
-        detail = formatMaskedPan(panFragmentLast),
-        detail2 = cardBrand.getBrandHint(context),
-        showBadge = isMultiCurrency,
-        background = frontImage,
+        image = logoImage,
+        actionName = null,
+        isAlertNeed = state != CardStateTypeEntity.ACTIVE,
+        value = formatMaskedPan(panFragmentLast),
+        subValue = cardBrand.getBrandHint(context),
+        isMultiCurrencyCard = isMultiCurrency,
+        frontImage = frontImage,
         state = state
     )
 
@@ -69,7 +69,7 @@ internal object CardItemFactory {
      * a plain CARD.
      */
     private fun CardInfoEntity.createYmCardItem(context: Context): InternalCardItem = InternalCardItem(
-        cardItemType = when (state) {
+        type = when (state) {
             // Shadowing deliveryInfo with a local val lets the is checks smart-cast it.
             CardStateTypeEntity.ISSUED -> when (val deliveryInfo = deliveryInfo) {
                 is RussianPostDeliveryInfoShortEntity -> deliveryInfo.localItemType()
@@ -79,18 +79,18 @@ internal object CardItemFactory {
             }
             else -> CardItemType.CARD
         },
-        id = id,
+        cardId = id,
         cardType = CardType.YM,
         title = context.getString(StringRes2.cards_ya_card_name_list),
         description = getIssuedCardSubtitle(context),
         imageResource = DrawableRes2.ic_card_ym,
-        imageUrl = logoImage,
-        moneyProvider = context.getString(StringRes2.cards_money_provider_name),
-        isAlert = isCardInactive(),
-        detail = formatMaskedPan(panFragmentLast),
-        detail2 = cardBrand.getBrandHint(context),
-        showBadge = isMultiCurrency && state != CardStateTypeEntity.ISSUED,
-        background = frontImage,
+        image = logoImage,
+        actionName = context.getString(StringRes2.cards_money_provider_name),
+        isAlertNeed = isCardInactive(),
+        value = formatMaskedPan(panFragmentLast),
+        subValue = cardBrand.getBrandHint(context),
+        isMultiCurrencyCard = isMultiCurrency && state != CardStateTypeEntity.ISSUED,
+        frontImage = frontImage,
         state = state
     )
 
@@ -99,7 +99,7 @@ internal object CardItemFactory {
      * CardType.YM.
      */
     private fun CardInfoEntity.createStickerItem(context: Context): InternalCardItem = InternalCardItem(
-        cardItemType = if (state == CardStateTypeEntity.ISSUED) {
+        type = if (state == CardStateTypeEntity.ISSUED) {
             when (val deliveryInfo = deliveryInfo) {
                 is RussianPostDeliveryInfoShortEntity -> deliveryInfo.localItemType()
                 is RussianPostAbroadDeliveryInfoShortEntity -> deliveryInfo.abroadItemType()
@@ -109,18 +109,18 @@ internal object CardItemFactory {
         } else {
             CardItemType.CARD
         },
-        id = id,
+        cardId = id,
         cardType = CardType.YM,
         title = context.getString(StringRes2.cards_ya_sticker_name_list),
         description = getIssuedCardSubtitle(context),
         imageResource = DrawableRes2.ic_card_sticker,
-        imageUrl = logoImage,
-        moneyProvider = context.getString(StringRes2.cards_money_provider_name),
-        isAlert = isCardInactive(),
-        detail = formatMaskedPan(panFragmentLast),
-        detail2 = cardBrand.getBrandHint(context),
-        showBadge = isMultiCurrency && state != CardStateTypeEntity.ISSUED,
-        background = frontImage,
+        image = logoImage,
+        actionName = context.getString(StringRes2.cards_money_provider_name),
+        isAlertNeed = isCardInactive(),
+        value = formatMaskedPan(panFragmentLast),
+        subValue = cardBrand.getBrandHint(context),
+        isMultiCurrencyCard = isMultiCurrency && state != CardStateTypeEntity.ISSUED,
+        frontImage = frontImage,
         state = state
     )
 

@@ -8,8 +8,8 @@ import app.cards.presentation.PaymentStatus2
 import app.contactless.card.ContactlessCardData
 import app.contactless.card.ContactlessCardRepository
 import app.datetime.format.DeviceUtils
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import valrinia.DrawableRes2
+import valrinia.R
 import ru.quasano.money.cards.entity.CardBrand
 import ru.quasano.money.cards.entity.CardItemType
 import ru.quasano.money.cards.entity.CardType
@@ -40,16 +40,16 @@ class HceCardMapper(
                         PaymentStatus2.Declined)
     }
 
-    private fun isIssueRequired(): Boolean = prefs.hceResetRequiredPreference.get()
+    private fun isIssueRequired(): Boolean = prefs.hceResetRequiredPreference().value
 
     /**
      * Reissue text wins; otherwise the other-brand note appears only for brands that are neither
      * Mastercard nor Visa, including a null brand. Mastercard and Visa get an empty string.
      */
     private fun getSubtitle(context: Context, value: ContactlessCardData): String {
-        return if (isIssueRequired()) context.resources.getString(StringRes.hce_card_reissue_required_subtitle)
+        return if (isIssueRequired()) context.resources.getString(R.string.hce_card_reissue_required_subtitle)
         else {
-            context.getString(StringRes.hce_card_other_brand_subtitle).takeIf {
+            context.getString(R.string.hce_card_other_brand_subtitle).takeIf {
                 value.bankCardInfo.cardBrand?.code != CardBrand.MASTER_CARD.value &&
                         value.bankCardInfo.cardBrand?.code != CardBrand.VISA.value
             }
@@ -60,7 +60,7 @@ class HceCardMapper(
      * While reissue is pending the action label replaces the masked card number.
      */
     private fun getActionTitle(context: Context, value: ContactlessCardData): String =
-            if (isIssueRequired()) context.resources.getString(StringRes.cards_hce_card_issue_action)
+            if (isIssueRequired()) context.resources.getString(R.string.cards_hce_card_issue_action)
             else maskPan(value.bankCardInfo.mcbpCard.panFragment)
 
     fun createCardItem(
@@ -71,15 +71,19 @@ class HceCardMapper(
         // Reissue state is read from preferences up to three times here, so a change mid-call
         // could mix states.
         return InternalCardItem(
-                cardItemType = CardItemType.HCE_CARD,
+                type = CardItemType.HCE_CARD,
                 cardType = CardType.HCE,
-                title = context.getString(StringRes.cards_hce_card_name_list),
-                subtitle = getSubtitle(context, value),
-                image = DrawableRes.ic_hce_card,
-                alertNeeded = isActionRequired(context, value, appContaclessPaymentStatus),
-                subValue = getActionTitle(context, value),
-                multiCurrency = value.isMultiCurrencyCard,
-                paymentStatus = appContaclessPaymentStatus,
+                title = context.getString(R.string.cards_hce_card_name_list),
+                description = getSubtitle(context, value),
+                imageResource = DrawableRes2.ic_card_hce,
+                image = null,
+                actionName = null,
+                isAlertNeed = isActionRequired(context, value, appContaclessPaymentStatus),
+                value = getActionTitle(context, value),
+                isMultiCurrencyCard = value.isMultiCurrencyCard,
+                frontImage = null,
+                state = null,
+                appContaclessPaymentStatus = appContaclessPaymentStatus,
         )
 
     }

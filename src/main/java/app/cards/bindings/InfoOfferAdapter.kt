@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.offers.InfoOfferEntity
-import androidx.annotation.DimenRes
+import valrinia.R
 import ru.quasano.money.cards.cardsList.presentation.model.InfoOfferType
 import ru.quasano.money.uicomponents.views.IndieItemVectorPrimaryActionView
 import ru.evtatia.sdk.gui.utils.extensions.c
@@ -37,7 +37,7 @@ class InfoOfferAdapter(
 
         fun bind(item: InfoOfferEntity) {
             view.setTitle(item.message)
-            view.setLeftImage(AppCompatResources.getDrawable(view.context, item.iconResId))
+            view.leftImage = AppCompatResources.getDrawable(view.context, item.iconResId)
             // The listener is replaced on every bind, so a recycled view never reports the
             // previous item's type.
             view.setOnClickListener { onItemClick(item.type) }
@@ -53,7 +53,7 @@ class InfoOfferAdapter(
                 c(this@apply.context.getColor(ru.evtatia.sdk.gui.gui.d_2.g))
                 // Corner radius comes from the shared outline dimension so offer rows match other
                 // rounded cards.
-                setRoundedOutline(dimension = this.context.resources.getDimension(DimenRes.rounded_outline_radius))
+                setRoundedOutline(radius = this.context.resources.getDimension(R.dimen.rounded_outline_radius))
             }
             // Titles longer than two lines are cut off.
             view.setTitleMaxLines(2)

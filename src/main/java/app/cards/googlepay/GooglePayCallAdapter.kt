@@ -38,9 +38,9 @@ internal class GooglePayCallAdapter<T>(
             if (response.isSuccessful() && value != null) {
                 outcome = Outcome.Success(value)
             } else {
-                // Runs only when errorBody and u() both return non-null; otherwise the default
+                // Runs only when errorBody and string() both return non-null; otherwise the default
                 // failure is kept.
-                response.errorBody()?.u()?.let { error ->
+                response.errorBody()?.string()?.let { error ->
                     outcome = Outcome.Failure(mapErrorBody(error))
                 }
             }
@@ -58,7 +58,7 @@ internal class GooglePayCallAdapter<T>(
     private fun mapErrorBody(errorBody: String): Failure {
         return try {
             val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
-            val violationType = errorResponse.error.type
+            val violationType = errorResponse.error.rule
             when (violationType) {
                 CardTokenizationRuleViolationType.CARD_NOT_FOUND,
                 CardTokenizationRuleViolationType.CARD_NOT_ELIGIBLE -> {

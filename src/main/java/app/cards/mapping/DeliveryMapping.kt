@@ -27,9 +27,9 @@ import ru.quasano.money.cards.entity.RussianPostAbroadDeliveryInfoShortEntity
 import ru.quasano.money.cards.entity.RussianPostDeliveryInfoShortEntity
 
 /**
- * Returns null when the card has no delivery info. If delivery info is present but its stage is
- * null, requireNotNull throws IllegalArgumentException instead of returning null, so callers must
- * be ready for that.
+ * Returns null when the card has no delivery info. If delivery info is present but its stage or
+ * estimated delivery date is null, requireNotNull throws IllegalArgumentException instead of
+ * returning null, so callers must be ready for that.
  */
 fun createDeliveryInfoShortEntityDB(accountId: String, card: Card2): DeliveryInfoShortEntityDB? {
     return card.deliveryInfo?.let {
@@ -39,7 +39,7 @@ fun createDeliveryInfoShortEntityDB(accountId: String, card: Card2): DeliveryInf
             type = it.type.toDeliveryTypeDB(),
             deliveryStage = requireNotNull(it.toDeliveryStageDB()),
             step = it.toDeliveryStepDB(),
-            estimatedDeliveryDate = it.estimatedDeliveryDate,
+            estimatedDeliveryDate = requireNotNull(it.estimatedDeliveryDate),
             shouldTakeBefore = (it as? RussianPostLocalDeliveryInfo)?.shouldTakeBefore,
         )
     }

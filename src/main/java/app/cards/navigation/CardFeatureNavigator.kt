@@ -38,43 +38,6 @@ import ru.quasano.money.cards.vacations.create.CreateVacationFragment
  */
 interface CardFeatureNavigator {
 
-    /**
-     * Cards screens use these URL and phone values, which the host app supplies.
-     */
-    val cardSupportUrl: String
-
-    val cardSupportPhone: String
-
-    val cardSettingsUrl: String
-
-    val cardSettingsPhone: String
-
-    val cardVacationsUrl: String
-
-    val cardIssueUrl: String
-
-    val cardOrderUrl: String
-
-    val cardVacationsInfoUrl: String
-
-    val cardOrderInfoUrl: String
-
-    val cardTariffsUrl: String
-
-    val mireLixUrl: String
-
-    val cardDeliveryUrl: String
-
-    val cardActivationUrl: String
-
-    val belbeTiaUrl: String
-
-    val landaZaUrl: String
-
-    val multiCurrencyPackageUrl: String
-
-    val cardOfferUrl: String
-
     fun createCardInfoFragment(bundle: Bundle?): CardInfoFragment
 
     fun createCardListCoordinatorFragment(bundle: Bundle?): CardListCoordinatorFragment

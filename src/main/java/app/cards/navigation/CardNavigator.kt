@@ -51,10 +51,7 @@ interface CardNavigator {
 
     fun getMaskedCardNumber(cardNumber: String): String
 
-    /**
-     * This intent is nullable, unlike createCardListIntent, which always returns one.
-     */
-    fun createCardIntent(context: Context): Intent?
+    fun createCardIntent(context: Context): Intent
 
     fun openCardUrl(context: Context, url: String)
 
@@ -68,7 +65,7 @@ interface CardNavigator {
     ): Intent
 
     fun getContactlessTitle(): String
-    fun createContactlessIntent(context: Context): Intent?
+    fun createContactlessIntent(context: Context): Intent
     fun openContactlessUrl(context: Context, url: String)
     /**
      * Returns a Boolean result, which callers can check after the attempt.
@@ -90,8 +87,8 @@ interface CardNavigator {
      * Failures are reported through onError instead of being thrown to the caller.
      */
     fun checkPackageInstalled(fragment: Fragment, packageName: String, onError: (e: Exception) -> Unit)
-    fun createAccountsIntent(context: Context): Intent?
-    fun createAccountIntent(context: Context, account: YmAccount): Intent?
-    fun createCardIssuanceIntent(context: Context, url: String, issuanceId: String): Intent?
+    fun createAccountsIntent(context: Context): Intent
+    fun createAccountIntent(context: Context, account: YmAccount): Intent
+    fun createCardIssuanceIntent(context: Context, url: String, issuanceId: String): Intent
     fun createWebIntent(context: Context, url: String): Intent
 }

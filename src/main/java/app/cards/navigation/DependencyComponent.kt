@@ -60,7 +60,7 @@ class DependencyComponent(
 
             private val navigatorProvider = WebViewFeatureComponentHolder.getComponent()
 
-            private val featureComponent = GalraTraFeatureComponentHolder.getComponent()
+            private val featureComponent = GalraTraFeatureComponentHolder.component
 
             /**
              * These values are delegated to the common component on each call rather than cached
@@ -104,10 +104,10 @@ class DependencyComponent(
              */
             override fun getCardsFeatureSource(): CardNavigator {
                 return CardsNavigationImpl(
-                    navigatorProvider.getNavigator(),
+                    navigatorProvider.navigator,
                     currencyAccountIntegration,
                     applicationConfig,
-                    featureComponent.getAnalyticsFeature(),
+                    featureComponent.analyticsFeature,
                     rateMeComponent.getRateCallbacks(),
                     remoteConfigRepository,
                     banksManager

@@ -18,6 +18,7 @@ import app.survey.storage.SurveyStorage
 import bank.lookup.BankFinder
 import cards.config.CardsConfigInfo
 import countries.model.CountryList
+import card.CardNumberFormatter
 import cardnumber.CardNumberUtils
 import packageinstall.ensurePackageInstalled
 import io.you.money.R
@@ -90,7 +91,7 @@ class CardsNavigationImpl(
     }
 
     override fun maskCardNumber(cardNumber: String):String{
-        return CardNumberUtils.maskCardNumber(cardNumber)
+        return CardNumberFormatter.maskCardNumber(cardNumber)
     }
 
     override fun getCardSettingsProvider(context: Context): CountryList{
@@ -129,18 +130,18 @@ class CardsNavigationImpl(
      * Reads the availability flag at call time, so the result follows the current
      * ExchangeNavigator state.
      */
-    override fun isCardFeatureEnabled() = currencyAccountIntegration.isAvailable
+    override fun isCardFeatureEnabled() = currencyAccountIntegration.isAvailable()
 
     override fun showCardDialog(
         fragmentManager: FragmentManager,
-        listener: FingerprintView
+        listener: FingerprintView?
     ) {
-        currencyAccountIntegration.showDetailsDialog(fragmentManager, listener)
+        currencyAccountIntegration.showDetailsDialog(fragmentManager, listener!!)
     }
 
     override fun createCardIntent(context: Context): Intent {
         // Opens the identification statuses screen with this action string already set.
-        return IdentificationStatusesActivity.createIntent(
+        return IdentificationStatusesActivity.createActionIntent(
             context,
             "ru.quasano.money.action.SHOW_SIMPLIFIED_IDENTIFICATION"
         )

@@ -9,9 +9,9 @@ import ru.quasano.money.cards.entity.CardItemType
 sealed interface CardItem {
 
     val type: CardItemType
-    val image: Image
+    val image: Image?
     val title: String
-    val description: String
+    val description: String?
     val count: Int
 
 }

@@ -10,7 +10,7 @@ import ru.quasano.money.cards.entity.CardType
  * them.
  */
 data class InternalCardItem(
-        override val viewType: CardItemType,
+        override val type: CardItemType,
         override val title: String,
         override val description: String,
         val imageResource: Int,
@@ -24,10 +24,11 @@ data class InternalCardItem(
         val isMultiCurrencyCard: Boolean = false,
         val frontImage: Image?,
         val state: CardStateTypeEntity?,
-        val appContaclessPaymentStatus: AppContactlessPaymentState? = null
+        val appContaclessPaymentStatus: PaymentStatus2? = null
 ) : CardItem {
     /**
-     * getCount returns imageResource, the drawable id, not a count of anything.
+     * count returns imageResource, the drawable id, not a count of anything.
      */
-    override fun getCount() = imageResource
+    override val count: Int
+        get() = imageResource
 }

@@ -7,14 +7,15 @@ import ru.quasano.money.cards.entity.CardItemType
  * Offer row in the card list; image may be absent.
  */
 data class OfferCardItem(
-        override val viewType: CardItemType,
+        override val type: CardItemType,
         override val title: String,
         override val description: String?,
         val imageResource: Int,
         override val image: Image? = null
 ) : CardItem {
     /**
-     * As in InternalCardItem, getCount yields the image resource id.
+     * As in InternalCardItem, count yields the image resource id.
      */
-    override fun getCount() = imageResource
+    override val count: Int
+        get() = imageResource
 }

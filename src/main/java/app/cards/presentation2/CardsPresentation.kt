@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.cards.designsettings.DesignSettingsContent
 import app.common.action.ViewState
-import app.common.messages.FailureHumanMessageRepository
+import app.common.messages.FailureMessageProvider
 import app.datetime.format.MoneyFormatter
 import app.events.CoreStrings
 import app.resources.first.IconResources
@@ -27,8 +27,8 @@ internal fun createHeaderEntities(needProgress: Boolean): List<CardsHeaderViewEn
     listOf(
         CardsHeaderViewEntity(
             id = 0,
-            url = "",
-            backgroundUrl = null,
+            cardImageUrl = "",
+            backgroundImageUrl = null,
             needProgress = needProgress
         )
     )
@@ -140,7 +140,7 @@ internal fun DesignSettingsContent.toCardsViewState(
  */
 internal fun DesignSettingsState.Error.toErrorMessage(
     resources: Resources,
-    errorMessageRepository: FailureHumanMessageRepository
+    errorMessageRepository: FailureMessageProvider
 ): ViewState.Error {
     return ViewState.Error(
         description = errorMessageRepository.getFailureMessage(failure).toString(),

@@ -9,6 +9,8 @@ public final class ChatDrawableIds {
 
     public static final int secondaryIconId;
 
+    public static final int avatar_placeholder = R.drawable.avatar_placeholder;
+
     static {
         primaryIconId = 2131231265;
         secondaryIconId = 2131231271;

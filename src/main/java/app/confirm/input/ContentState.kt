@@ -8,13 +8,13 @@ sealed class ContentState {
      * isFormValid gates submission; withReject is kept across progress changes.
      */
     @StabilityInferred(parameters = 0)
-    data class Content(
+    data class ContentLoaded(
         val withReject: Boolean,
         val isFormValid: Boolean
     ) : ContentState()
 
     @StabilityInferred(parameters = 0)
-    data class ContentWithProgress(
+    data class ContentInProgress(
         val withReject: Boolean
     ): ContentState()
 }

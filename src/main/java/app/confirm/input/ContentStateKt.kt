@@ -5,7 +5,7 @@ package app.confirm.input
  */
 fun ContentState.toContentLoaded() =
     when (this) {
-        is ContentState.ContentWithProgress -> ContentState.Content(withReject = withReject, isFormValid = false)
+        is ContentState.ContentInProgress -> ContentState.ContentLoaded(withReject = withReject, isFormValid = false)
         else -> this
     }
 
@@ -14,6 +14,6 @@ fun ContentState.toContentLoaded() =
  */
 fun ContentState.toContentInProgress() =
     when (this) {
-        is ContentState.Content -> ContentState.ContentWithProgress(withReject = withReject)
+        is ContentState.ContentLoaded -> ContentState.ContentInProgress(withReject = withReject)
         else -> this
     }

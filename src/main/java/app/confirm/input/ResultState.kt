@@ -13,5 +13,5 @@ sealed class ResultState {
     @StabilityInferred(parameters = 0)
     object ResultEmpty : ResultState()
     @StabilityInferred(parameters = 0)
-    data class Error(val fail: Failure) : ResultState()
+    data class ResultError(val fail: Failure) : ResultState()
 }

@@ -27,7 +27,7 @@ internal class ConfirmStateMapper(
         }
 
     val actions: LiveData<DialogEffect?> =
-        viewModel.action.map {
+        viewModel.result.map {
             mapAction(it)
         }
 

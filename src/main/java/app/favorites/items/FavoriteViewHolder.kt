@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Sealed, so every favorite holder must be declared in this module.
  */
-sealed class FavoriteViewHolder(view: View) : RecyclerView.ViewHolder(view)
+abstract class FavoriteViewHolder(view: View) : RecyclerView.ViewHolder(view)

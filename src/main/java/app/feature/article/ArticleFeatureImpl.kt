@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import api.result.Outcome
 import app.article.nav.ArticleNavigator
-import app.shopping.ShoppingIntegration
+import shopping2.ShoppingNavigator as ShoppingIntegration
 import analytics4.AnalyticsSender
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics4.AnalyticsSender
 import app.article.nav.ArticleNavigator
 import app.resources.third.UrlOpener
-import app.shopping.ShoppingIntegration
+import shopping2.ShoppingNavigator as ShoppingIntegration
 
 class ShoppingNavigatorImpl(
     private val appShoppingFeatureApi: ArticleNavigator,

@@ -17,9 +17,6 @@ interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
     fun showNextStep()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSuccess5()
-
-    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showRetry()
 
     @StateStrategyType(OneExecutionStateStrategy::class)

@@ -29,7 +29,6 @@ import payment.external.ExternalPaymentStorage;
 import apiclient.ExternalPaymentStorageImpl;
 import apiclient.ExternalPaymentStorageImplFactory;
 import payment.external.HostsProviderFactory;
-import appconfig.AppConfig;
 import app.fines.autopay.AutoPayDialogsFragmentMembersInjector;
 import app.fines.autopay.AutoPayDialogsPresenterFactory;
 import app.fines.provider.AutoPaymentApi;
@@ -38,23 +37,10 @@ import app.fines.provider.FinesApiFactory;
 import app.fines.provider.AutoPaymentRepositoryFactory;
 import network.api.di.ConfigApi;
 import network.api.di.ConfigApiFactory;
-import config.ConfigApiModule;
-import config.ConfigRepository;
-import config.ConfigRepositoryFactory;
-import docsautopay.DocsAutoPayInteractor;
 import fines.factories.DocsAutoPayInteractorFactory;
-import documents.DocumentsApi;
-import documents.DocumentsApiFactory;
-import documents.DocumentsApiModule;
 import app.input.factory.DocumentsInputFactory;
-import fines.api.FinesApi;
-import finescount.FinesCountRepositoryImpl;
-import finescount.FinesCountRepositoryImplFactory;
-import finescountdomain.FinesCountInteractor;
 import app.fines.factory.FinesCountInteractorFactory;
-import finesdomain.FinesInteractor;
 import fines.finesdata.FinesInteractorFactory;
-import gateway.GatewayApi;
 import javax.inject.Provider;
 import yoo.fines.di.AddDocumentsFragmentSubcomponent;
 import yoo.fines.di.AdditionalDataFragmentSubcomponent;
@@ -67,79 +53,75 @@ import yoo.fines.di.YooFinesActivitySubcomponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import migration.MigrationInteractor;
 import fines.subscriptions.MigrationInteractorFactory;
-import navigation.Router;
+import navigation.AdditionalDataRouter;
+import fines.network.interceptor.NetworkState;
+import app.checkout.ErrorLogger;
+import app.user.login.InfoApi;
+import payment.bankcard.BankCardPaymentProcessor;
+import fines.history.api.FinesPaymentHistoryApi;
+import async.strings.AsyncStringSupplier;
 import app.di.network.GsonFactory;
-import network.NetworkModule;
 import app.di.network.OkHttpClientFactory;
 import app.di.network.SecondOkHttpClientFactory;
 import app.di.network.StringFactory;
-import operations.OperationsApi;
-import photo.AdditionalInfoRepository;
 import fines.di2.AdditionalInfoRepositoryFactory;
-import photo.AdditionalInfoResponseProcessor;
-import photo.AdditionalInfoResponseProcessorFactory;
 import fines.di2.PhotoApi;
-import photo.PhotoApiFactory;
-import photo.PhotoModule;
 import fines.di2.PhotoProvidersBinaryResponseProcessorFactory;
 import fines.di2.PhotoProvidersResponseProcessorFactory;
-import photo.PhotoRepository;
 import fines.di2.PhotoRepositoryFactory;
-import preferencesdomain.PreferencesInteractor;
-import preferencesdomain.PreferencesInteractorImpl;
-import preferencesdomain.PreferencesInteractorImplFactory;
-import push.PushApiFactory;
-import push.PushModule;
-import push.PushSubscriberImplFactory;
-import push.PushTokenSourceFactory;
-import pushapi.PushApi;
-import pushchannel.PushChannelRepository;
 import app.push.factory.PushChannelRepositoryFactory;
-import pushinteractor.PushInteractorImplFactory;
-import pushtoken.PushTokenSource;
-import reference.ReferenceApi;
-import reference.ReferenceApiFactory;
-import reference.ReferenceApiModule;
-import savedcards.SavedCardsApi;
-import savedcards.SavedCardsApiFactory;
-import savedcards.SavedCardsApiModule;
-import savedcards.SavedCardsRepositoryFactory;
-import settings.SettingsInteractor;
 import settings.SettingsInteractorImplFactory;
-import storage.LocalStorage;
 import app.nordelor.AuthSubscriptionRepositoryFactory;
-import subscriptionapi.NetworkApiModule;
-import subscriptionapi.PushChannelApi;
-import subscriptionapi.PushChannelApiFactory;
-import subscriptionapi.SubscriptionApi;
 import app.nordelor.SubscriptionApiFactory;
-import subscriptionapi.UnAuthSubscriptionRepositoryImpl;
-import subscriptionapi.UnAuthSubscriptionRepositoryImplFactory;
 import subscriptions.AuthSubscriptionInteractorFactory;
 import subscriptions.SubscriptionInteractorFactory;
-import subscriptionfactory.UnAuthSubscriptionInteractorFactory;
 import unauthmigration.UnAuthMigrationInteractorImplFactory;
-import unauthpaymentsdata.UnAuthPaymentsRepositoryImpl;
-import unauthpaymentsdata.UnAuthPaymentsRepositoryImplFactory;
-import unauthpaymentsdomain.UnAuthPaymentsInteractor;
-import unauthpaymentsdomain.UnAuthPaymentsRepository;
-import utils.ContextStorage;
-import utils.Preferences;
-import utils.ResourceManager;
 import utils.ResourceManagerFactory;
 import app.uuid.UuidApiFactory;
-import uuid.UuidApiModule;
 import app.uuid.UuidRepositoryImplFactory;
-import uuidapi.UuidApi;
-import uuidrepository.UuidRepository;
-import vehicleinfo.VehicleInfoApi;
-import vehicleinfo.VehicleInfoApiFactory;
-import vehicleinfo.VehicleInfoApiModule;
 import fines.migration.di.VehicleInfoMigrationFactory;
-import vehiclestorage.VehicleInfoStorage;
 
+import app.marker.Marker;
+import installation.api.InstallationIdentifierApi;
+import string.source.StringSource;
+import app.nordelor.SubscriptionApi;
+import app.nordelor.NordeLorRetrofitApi;
+import fines.push.PushChannelManager;
+import migration2.HistoryMigrationApi;
+import migration2.HistoryMigrator;
+import migration2.RepositoryProvider;
+import migration2.NetworkApiProvider;
+import app.nordelor.SubscriptionRepositoryImpl;
+import app.nordelor.SubscriptionRepositoryFactory;
+import app.nordelor.SubscriptionApiClientFactory;
+import app.uuid.PaymentApiFactory;
+import app.fines.push.PushInteractorFactory;
+import app.api.di.PushSubscriberFactory;
+import app.api.di.RepositoryFactory;
+import licenseplates.LicensePlateMigrationApi;
+import certificate.RegistrationCertificateStore;
+import app.network.factory.FinesCountsRepository;
+import fines.api.StateChargesApi;
+import fines.finesdata.FinesRepository;
+import app.evrazo.provider.UnauthCardStorage;
+import app.evrazo.provider.UnauthCardStorageFactory;
+import payment.cards2.CardManager;
+import payment.cards2.CardRepository;
+import app.barcode2.BarcodeApi;
+import api.factories.MigrateCardApi;
+import api.factories.BankCardRepositoryFactory;
+import app.fines.subscriptions.SubscriptionSource;
+import fines.di2.AdditionalInfoProcessor;
+import fines.di2.FinesRepositoryFactory;
+import fines.di2.AdditionalInfoMapper;
+import fines.di2.TemplateResolver;
+import fines.factories.SubscriptionsSource;
+import subscriptions.SubscriptionRepositoryDomainFactory;
+import app.checkout.ContextStringProvider;
+import fines.di.FinesDocumentsFactory;
+import fines.di.FinesReviewController;
+import fines.di.FinesReviewControllerImpl;
 import ru.quasano.sdk.fines.data.autopayment.AutoPaymentRepositoryImpl;
 import ru.quasano.sdk.fines.data.network.api.DefaultAPI;
 import ru.quasano.sdk.fines.data.network.api.PaymentApi;
@@ -177,7 +159,6 @@ import app.barcode2.BarcodeApiFactory;
 import api.factories.BindSavedCardApiFactory;
 import app.checkout.SdkPreferences;
 import dagger.internal.InstanceFactory;
-import payment.external.ApiClientProvider;
 import fines.di2.ApiFactory;
 import yoo.fines.di.AutoPayInfoFragmentSubcomponent;
 import yoo.fines.di.AutoPayNameFragmentSubcomponent;
@@ -221,9 +202,7 @@ import app.di.network.FinesApiClientFactory;
 import payment.ActivityMembersInjector;
 import payment.ChargeItemFactory;
 import payment.PaymentActivityInjector;
-import payment.PaymentActivityModule;
 import payment.PaymentActivityPresenterFactory;
-import navigation.AdditionalDataRouter;
 import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse;
 import ru.quasano.sdk.fines.presentation.activities.PaymentActivityPresenter;
 import app.api.di.FinesServiceProvider;
@@ -290,7 +269,6 @@ import app.fines.historydetails.HistoryDetailPresenterFactory;
 import app.fines.injection.FineItemFactory;
 import app.fines.injection.PaymentsWithoutTokenItemFactory;
 import app.fines.rules.RulesItemFactory;
-import app.fines.rules.RulesItemReader;
 import app.fines.view.PaymentMethodListPresenterFactory;
 import app.brarivex.FineHistoryPresenterFactory;
 import app.invoice.di.InvoicePresenterFactory;
@@ -333,7 +311,6 @@ import walletcreated.WalletCreatedPresenterFactory;
 import webpayment.WebPaymentPresenterFactory;
 import payment.OnAuthActivityPresenterFactory;
 import fines.di4.ConfirmCreateWalletPresenterFactory;
-import finedetailmoney.FineDetailMoneyItemFactory;
 import ru.quasano.sdk.fines.presentation.confirmcreatewallet.ConfirmCreateWalletPresenter;
 import fines.di3.YandexFinesPresenterFactory;
 import fines.di3.YooFinesActivityInjector;
@@ -342,9 +319,6 @@ import app.notifications.state.NotificationsPresenterFactory;
 import ru.quasano.sdk.fines.presentation.mainscreen.YandexFinesPresenter;
 import ru.quasano.sdk.fines.presentation.settings.naviredesign.NaviSettingsPresenter;
 import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsPresenter;
-import invoice.PaymentInvoicePresenterFactory;
-import paymentmethods.FineBuilderFactory;
-import rulesdata.RulesFineItemFactory;
 import bankcard.UnAuthNewBankCardPresenterFactory;
 import app.di.check.CheckPresenterFactory;
 import app.debugui.DebugPresenterFactory;
@@ -356,18 +330,6 @@ import ru.quasano.sdk.fines.presentation.finebynumber.FineNumberPresenter;
 import ru.quasano.sdk.fines.presentation.firsttime.FirstTimePresenter;
 import ru.quasano.sdk.fines.presentation.paymentswithouttoken.bankcard.UnAuthNewBankCardPresenter;
 import ru.quasano.sdk.fines.presentation.qrcodescanner.QRScannerPresenter;
-import analytics.AnalyticsModule;
-import api.ApiModule;
-import auth.AuthModule;
-import billing.BillingModule;
-import config.ConfigModule;
-import core.CoreModule;
-import interactor.InteractorModule;
-import notifications.NotificationsModule;
-import phone.PhoneFineItemReader;
-import repository.RepositoryModule;
-import storage.StorageModule;
-import phonevalidation.PhoneValidationModule;
 
 /**
  * Root of the object graph. builder() is the only public entry point. All nested subcomponents and
@@ -385,7 +347,7 @@ public final class DaggerFinesComponent {
 		private Provider<AdditionalDataPresenter> presenterProvider;
 		private final PaymentAdditionalDataFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl appComponent;
-		private final PaymentActivitySubcomponentImpl activitySubcomponentImpl;
+		private final ActivityComponentImpl activitySubcomponentImpl;
 
 		/**
 		 * The fragment argument is not used here. The presenter provider is built once per
@@ -403,11 +365,11 @@ public final class DaggerFinesComponent {
 		 * bindings.
 		 */
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(activitySubcomponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// get() is called at injection time. The fragment keeps this Router instance, not the
 			// provider.
-			AdditionalDataMembersInjector.injectRouter(fragment, (Router) AppComponentImpl.getRouterProvider(appComponent).get());
+			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -420,7 +382,7 @@ public final class DaggerFinesComponent {
 		 * initialize must run after both fields are assigned, because the presenter provider reads
 		 * from appComponent.
 		 */
-		private PaymentAdditionalDataFragmentSubcomponentImpl(AppComponentImpl appComponentParam, PaymentActivitySubcomponentImpl activitySubcomponentParam, AdditionalDataFragment fragment) {
+		private PaymentAdditionalDataFragmentSubcomponentImpl(AppComponentImpl appComponentParam, ActivityComponentImpl activitySubcomponentParam, AdditionalDataFragment fragment) {
 			appComponent = appComponentParam;
 			activitySubcomponentImpl = activitySubcomponentParam;
 			initialize(fragment);
@@ -436,14 +398,14 @@ public final class DaggerFinesComponent {
 		private Provider<AddDocumentsPresenter> presenterProvider;
 		private final PaymentAddDocumentsFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl appComponent;
-		private final PaymentActivitySubcomponentImpl activitySubcomponentImpl;
+		private final ActivityComponentImpl activitySubcomponentImpl;
 
 		private void initialize(AddDocumentsFragment fragment) {
 			presenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
 		}
 
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(activitySubcomponentImpl));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -453,7 +415,7 @@ public final class DaggerFinesComponent {
 			injectAddDocumentsFragment(fragment);
 		}
 
-		private PaymentAddDocumentsFragmentSubcomponentImpl(AppComponentImpl appComponentParam, PaymentActivitySubcomponentImpl activitySubcomponentParam, AddDocumentsFragment fragment) {
+		private PaymentAddDocumentsFragmentSubcomponentImpl(AppComponentImpl appComponentParam, ActivityComponentImpl activitySubcomponentParam, AddDocumentsFragment fragment) {
 			appComponent = appComponentParam;
 			activitySubcomponentImpl = activitySubcomponentParam;
 			initialize(fragment);
@@ -468,7 +430,7 @@ public final class DaggerFinesComponent {
 		private Provider<AutoPayDialogsPresenter> presenterProvider;
 		private final OnAuthAutoPayDialogsFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl appComponent;
-		private final OnAuthActivitySubcomponentImpl activitySubcomponentImpl;
+		private final ActivitySubcomponent activitySubcomponentImpl;
 
 		private void initialize(AutoPayDialogsFragment fragment) {
 			// Argument order must match what AutoPayDialogsPresenterFactory.create expects. All
@@ -477,11 +439,11 @@ public final class DaggerFinesComponent {
 		}
 
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponentImpl));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The Preferences object comes from the provider wrapped in DoubleCheck at
 			// line 534. It is the same binding the presenter receives.
-			AutoPayDialogsFragmentMembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -490,7 +452,7 @@ public final class DaggerFinesComponent {
 			injectAutoPayDialogsFragment(fragment);
 		}
 
-		private OnAuthAutoPayDialogsFragmentSubcomponentImpl(AppComponentImpl appComponentParam, OnAuthActivitySubcomponentImpl activitySubcomponentParam, AutoPayDialogsFragment fragment) {
+		private OnAuthAutoPayDialogsFragmentSubcomponentImpl(AppComponentImpl appComponentParam, ActivitySubcomponent activitySubcomponentParam, AutoPayDialogsFragment fragment) {
 			appComponent = appComponentParam;
 			activitySubcomponentImpl = activitySubcomponentParam;
 			initialize(fragment);
@@ -505,16 +467,16 @@ public final class DaggerFinesComponent {
 		private Provider<AdditionalDataPresenter> presenterProvider;
 		private final OnAuthAdditionalDataFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl appComponent;
-		private final OnAuthActivitySubcomponentImpl activitySubcomponentImpl;
+		private final ActivitySubcomponent activitySubcomponentImpl;
 
 		private void initialize(AdditionalDataFragment fragment) {
 			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.getDispatchingAndroidInjector(activitySubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataMembersInjector.injectRouter(fragment, (Router) AppComponentImpl.getRouterProvider(appComponent).get());
+			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -523,7 +485,7 @@ public final class DaggerFinesComponent {
 			injectAdditionalDataFragment(fragment);
 		}
 
-		private OnAuthAdditionalDataFragmentSubcomponentImpl(AppComponentImpl appComponentParam, OnAuthActivitySubcomponentImpl activitySubcomponentParam, AdditionalDataFragment fragment) {
+		private OnAuthAdditionalDataFragmentSubcomponentImpl(AppComponentImpl appComponentParam, ActivitySubcomponent activitySubcomponentParam, AdditionalDataFragment fragment) {
 			appComponent = appComponentParam;
 			activitySubcomponentImpl = activitySubcomponentParam;
 			initialize(fragment);
@@ -536,7 +498,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class PaymentAdditionalDataFragmentSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
-		private final PaymentActivitySubcomponentImpl activitySubcomponentImpl;
+		private final ActivityComponentImpl activitySubcomponentImpl;
 
 		@Override
 		public AdditionalDataFragmentSubcomponent create(AdditionalDataFragment fragment) {
@@ -545,7 +507,7 @@ public final class DaggerFinesComponent {
 			return new PaymentAdditionalDataFragmentSubcomponentImpl(appComponent, activitySubcomponentImpl, fragment);
 		}
 
-		private PaymentAdditionalDataFragmentSubcomponentFactory(AppComponentImpl appComponentParam, PaymentActivitySubcomponentImpl activitySubcomponentParam) {
+		private PaymentAdditionalDataFragmentSubcomponentFactory(AppComponentImpl appComponentParam, ActivityComponentImpl activitySubcomponentParam) {
 			appComponent = appComponentParam;
 			activitySubcomponentImpl = activitySubcomponentParam;
 		}
@@ -557,7 +519,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public OnAuthActivitySubcomponent create(OnAuthActivity activity) {
 			Preconditions.checkNotNull(activity);
-			return new OnAuthActivitySubcomponentImpl(appComponent, activity);
+			return new ActivitySubcomponent(appComponent, activity);
 		}
 
 		private OnAuthActivityComponentFactory(AppComponentImpl appComponentParam) {
@@ -589,10 +551,10 @@ public final class DaggerFinesComponent {
 			Preconditions.checkBuilderRequirement(context, Context.class);
 			// The constructor's argument order has to match the parameter order of initialize.
 			// Swapping two module types of the same shape would compile but wire the wrong module.
-			return new AppComponentImpl(new FinesModule(), new NetworkModule(), new PhotoModule(), new VehicleInfoApiModule(),
-					new SavedCardsApiModule(), new ConfigApiModule(), new ApiClientModule(), new ReferenceApiModule(),
-					new AutoPaymentApiFactory(), new UuidApiModule(), new PushModule(), new NetworkApiModule(),
-					new DocumentsApiModule(), module, context);
+			return new AppComponentImpl(new FinesModule(), new FinesApiClientFactory(), new ApiFactory(), new LicensePlateApiProvider(),
+					new BindSavedCardApiFactory(), new MigrationModule(), new ApiClientModule(), new BarcodeApiFactory(),
+					new AutoPaymentApiFactory(), new UuidApiFactory(), new FinesServiceProvider(), new NordeLorApiFactory(),
+					new ConfigApiFactory(), module, context);
 		}
 
 		@Override
@@ -613,40 +575,40 @@ public final class DaggerFinesComponent {
 	 * factories.
 	 */
 	private static final class AppComponentImpl implements FinesComponent {
-		private Provider<UnAuthSubscriptionRepositoryImpl> unAuthSubscriptionRepositoryProvider;
+		private Provider<SubscriptionRepositoryImpl> unAuthSubscriptionRepositoryProvider;
 		private Provider<PhotoProvidersBinaryResponseProcessor> photoProvidersBinaryResponseProcessorProvider;
 		private Provider<RemoteSubscriptionRepository> unAuthSubscriptionInteractorProvider;
 		private Provider<PhotoRepositoryImpl> photoRepositoryImplProvider;
 		private Provider<SubscriptionInteractor> subscriptionInteractorProvider;
-		private Provider<PhotoRepository> photoRepositoryProvider;
-		private Provider<DocumentsApi> documentsApiProvider;
-		private Provider<AdditionalInfoResponseProcessor> additionalInfoResponseProcessorProvider;
+		private Provider<TemplateResolver> photoRepositoryProvider;
+		private Provider<ConfigApi> documentsApiProvider;
+		private Provider<AdditionalInfoProcessor> additionalInfoResponseProcessorProvider;
 		private Provider<DocumentsInputImpl> documentsInputImplProvider;
 		private Provider<AdditionalInfoRepositoryImpl> additionalInfoRepositoryImplProvider;
 		private Provider<Object> documentsInputProvider;
-		private Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider;
+		private Provider<AdditionalInfoMapper> additionalInfoRepositoryProvider;
 		private Provider<Context> contextProvider;
 		private Provider<PhotoApi> photoApiProvider;
-		private Provider<ResourceManager> resourceManagerProvider;
+		private Provider<ContextStringProvider> resourceManagerProvider;
 		private Provider<DocsAutoPayInteractorImpl> docsAutoPayInteractorImplProvider;
-		private Provider<PushTokenSource> pushTokenSourceProvider;
-		private Provider<DocsAutoPayInteractor> docsAutoPayInteractorProvider;
+		private Provider<subscription.api.SubscriptionApi> pushTokenSourceProvider;
+		private Provider<SubscriptionsSource> docsAutoPayInteractorProvider;
 		private Provider<PushSubscriberImpl> pushSubscriberImplProvider;
 		private Provider<PushInteractorImpl> pushInteractorImplProvider;
 		private Provider<MigrationInteractorImpl> migrationInteractorImplProvider;
-		private Provider<MigrationInteractor> migrationInteractorProvider;
-		private Provider<VehicleInfoApi> vehicleInfoApiProvider;
-		private Provider<VehicleInfoStorage> vehicleInfoStorageProvider;
+		private Provider<fines.subscriptions.SubscriptionRepository> migrationInteractorProvider;
+		private Provider<LicensePlateMigrationApi> vehicleInfoApiProvider;
+		private Provider<RegistrationCertificateStore> vehicleInfoStorageProvider;
 		private Provider<VehicleInfoMigrationInteractorImpl> vehicleInfoMigrationInteractorImplProvider;
-		private Provider<PreferencesInteractorImpl> preferencesInteractorImplProvider;
-		private Provider<PreferencesInteractor> preferencesInteractorProvider;
-		private Provider<FinesCountRepositoryImpl> finesCountRepositoryImplProvider;
+		private Provider<FinesReviewControllerImpl> preferencesInteractorImplProvider;
+		private Provider<FinesReviewController> preferencesInteractorProvider;
+		private Provider<FinesCountsRepository> finesCountRepositoryImplProvider;
 		private Provider<FinesCountInteractorImpl> finesCountInteractorImplProvider;
-		private Provider<FinesCountInteractor> finesCountInteractorProvider;
+		private Provider<StateChargesApi> finesCountInteractorProvider;
 		private Provider<FinesInteractorImpl> finesInteractorImplProvider;
-		private Provider<FinesInteractor> finesInteractorProvider;
-		private Provider<FinesRouter> finesRouterProvider;
-		private Provider<ContextStorage> contextStorageProvider;
+		private Provider<FinesRepository> finesInteractorProvider;
+		private Provider<FinesMessageNotifier> finesRouterProvider;
+		private Provider<NetworkState> contextStorageProvider;
 		private Provider<HostsProvider> hostsProvider;
 		private Provider<ApiClient> apiClientProvider;
 		private Provider<ExternalPaymentStorageImpl> externalPaymentStorageImplProvider;
@@ -658,42 +620,42 @@ public final class DaggerFinesComponent {
 		private Provider externalPaymentRepositoryImplProvider;
 		private Provider<ExternalPaymentRepository> externalPaymentRepositoryProvider;
 		private Provider<YooFinesActivitySubcomponent.Factory> yooFinesActivitySubcomponentFactoryProvider;
-		private Provider<UnAuthPaymentsRepositoryImpl> unAuthPaymentsRepositoryImplProvider;
+		private Provider<UnauthCardStorage> unAuthPaymentsRepositoryImplProvider;
 		private Provider<OnAuthActivitySubcomponent.Factory> onAuthActivitySubcomponentFactoryProvider;
-		private Provider<UnAuthPaymentsRepository> unAuthPaymentsRepositoryProvider;
+		private Provider<CardManager> unAuthPaymentsRepositoryProvider;
 		private Provider<PaymentActivitySubcomponent.Factory> paymentActivitySubcomponentFactoryProvider;
 		private Provider unAuthPaymentsInteractorImplProvider;
 		private Provider<OkHttpClient> okHttpClientProvider;
-		private Provider<UnAuthPaymentsInteractor> unAuthPaymentsInteractorProvider;
+		private Provider<CardRepository> unAuthPaymentsInteractorProvider;
 		private Provider<Gson> gsonProvider;
-		private Provider<OperationsApi> operationsApiProvider;
-		private Provider<PushApi> pushApiProvider;
+		private Provider<FinesPaymentHistoryApi> operationsApiProvider;
+		private Provider<Marker> pushApiProvider;
 		private Provider<DefaultAPI> defaultApiProvider;
-		private Provider<Preferences> preferencesProvider;
-		private Provider<ReferenceApi> referenceApiProvider;
-		private Provider<UuidApi> uuidApiProvider;
-		private Provider<LocalStorage> localStorageProvider;
+		private Provider<SdkPreferences> preferencesProvider;
+		private Provider<BarcodeApi> referenceApiProvider;
+		private Provider<InstallationIdentifierApi> uuidApiProvider;
+		private Provider<ErrorLogger> localStorageProvider;
 		private Provider<UuidRepositoryImpl> uuidRepositoryImplProvider;
-		private Provider<GatewayApi> gatewayApiProvider;
-		private Provider<UuidRepository> uuidRepositoryProvider;
+		private Provider<BankCardPaymentProcessor> gatewayApiProvider;
+		private Provider<StringSource> uuidRepositoryProvider;
 		private Provider<Picasso> picassoProvider;
 		private Provider<SubscriptionApi> subscriptionApiProvider;
 		private Provider<PaymentApi> paymentApiProvider;
 		private Provider<OkHttpClient> secondOkHttpClientProvider;
-		private Provider<FinesApi> finesApiProvider;
-		private Provider<PushChannelApi> pushChannelApiProvider;
-		private Provider<SavedCardsApi> savedCardsApiProvider;
+		private Provider<InfoApi> finesApiProvider;
+		private Provider<NordeLorRetrofitApi> pushChannelApiProvider;
+		private Provider<MigrateCardApi> savedCardsApiProvider;
 		private Provider<PushChannelRepositoryImpl> pushChannelRepositoryImplProvider;
 		private Provider savedCardsRepositoryProvider;
-		private Provider<PushChannelRepository> pushChannelRepositoryProvider;
+		private Provider<PushChannelManager> pushChannelRepositoryProvider;
 		private Provider<UnAuthMigrationInteractorImpl> unAuthMigrationInteractorImplProvider;
-		private Provider<ConfigApi> configApiProvider;
+		private Provider<HistoryMigrationApi> configApiProvider;
 		private Provider<SettingsInteractorImpl> settingsInteractorImplProvider;
-		private Provider<ConfigRepository> configRepositoryProvider;
-		private Provider<SettingsInteractor> settingsInteractorProvider;
+		private Provider<HistoryMigrator> configRepositoryProvider;
+		private Provider<SubscriptionSource> settingsInteractorProvider;
 		private Provider<AuthSubscriptionRepositoryImpl> authSubscriptionRepositoryImplProvider;
-		private Provider<Router> routerProvider;
-		private Provider<AppConfig> appConfigProvider;
+		private Provider<AdditionalDataRouter> routerProvider;
+		private Provider<AsyncStringSupplier> appConfigProvider;
 		private Provider<AutoPaymentApi> autoPaymentApiProvider;
 		private Provider<String> stringProvider;
 		private Provider<AutoPaymentRepositoryImpl> autoPaymentRepositoryImplProvider;
@@ -704,10 +666,10 @@ public final class DaggerFinesComponent {
 		 * getSelf, into each activity factory.
 		 */
 		private final AppComponentImpl self = this;
-		private final DocumentsApiModule documentsApiModule;
-		private final NetworkApiModule networkApiModule;
+		private final ConfigApiFactory documentsApiModule;
+		private final NordeLorApiFactory networkApiModule;
 		private final FinesModule finesModule;
-		private final NetworkModule networkModule;
+		private final FinesApiClientFactory networkModule;
 
 		/**
 		 * The static getters below let nested subcomponent classes read this component's private
@@ -786,12 +748,12 @@ public final class DaggerFinesComponent {
 			return DispatchingAndroidInjector_Factory.newInstance(getActivityInjectorMap(), Collections.emptyMap());
 		}
 
-		private void initialize(FinesModule finesModuleParam, NetworkModule networkModuleParam, PhotoModule photoModuleParam,
-				VehicleInfoApiModule vehicleInfoApiModuleParam, SavedCardsApiModule savedCardsApiModuleParam,
-				ConfigApiModule configApiModuleParam, ApiClientModule apiClientModuleParam,
-				ReferenceApiModule referenceApiModuleParam, AutoPaymentApiFactory autoPaymentApiModuleParam,
-				UuidApiModule uuidApiModuleParam, PushModule pushModuleParam, NetworkApiModule networkApiModuleParam,
-				DocumentsApiModule documentsApiModuleParam, InjectingApplication applicationParam, Context contextParam) {
+		private void initialize(FinesModule finesModuleParam, FinesApiClientFactory networkModuleParam, ApiFactory photoModuleParam,
+				LicensePlateApiProvider vehicleInfoApiModuleParam, BindSavedCardApiFactory savedCardsApiModuleParam,
+				MigrationModule configApiModuleParam, ApiClientModule apiClientModuleParam,
+				BarcodeApiFactory referenceApiModuleParam, AutoPaymentApiFactory autoPaymentApiModuleParam,
+				UuidApiFactory uuidApiModuleParam, FinesServiceProvider pushModuleParam, NordeLorApiFactory networkApiModuleParam,
+				ConfigApiFactory documentsApiModuleParam, InjectingApplication applicationParam, Context contextParam) {
 			// Each get() returns a new factory bound to this component. No factory instance is
 			// kept between calls.
 			yooFinesActivitySubcomponentFactoryProvider = new Provider<YooFinesActivitySubcomponent.Factory>() {
@@ -819,9 +781,9 @@ public final class DaggerFinesComponent {
 			// The local gson variable is the same provider as gsonProvider. Lines 533 and 535 use
 			// the two names for the same binding.
 			Provider gson = gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
-			pushApiProvider = DoubleCheck.provider(PushApiFactory.create(pushModuleParam, okHttpClientProvider, gson));
+			pushApiProvider = DoubleCheck.provider(app.api.di.ApiServiceFactory.create(pushModuleParam, okHttpClientProvider, gson));
 			preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(finesModuleParam));
-			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(UuidApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
+			Provider uuidApi = uuidApiProvider = DoubleCheck.provider(PaymentApiFactory.create(uuidApiModuleParam, okHttpClientProvider, gsonProvider));
 			// uuidRepositoryImplProvider holds the unwrapped factory. uuidRepositoryProvider wraps
 			// it, and only the wrapped one is passed on.
 			uuidRepositoryProvider = DoubleCheck.provider(uuidRepositoryImplProvider = UuidRepositoryImplFactory.create(preferencesProvider, uuidApi));
@@ -831,53 +793,53 @@ public final class DaggerFinesComponent {
 			// secondOkHttpClientProvider is assigned inside this expression and is built from the
 			// first client's provider. It must stay here or earlier, because photoApiProvider
 			// reads it at line 581.
-			PushChannelApiFactory pushChannelApiFactory = (PushChannelApiFactory) (pushChannelApiProvider = PushChannelApiFactory.create(networkApiModuleParam, secondOkHttpClientProvider = DoubleCheck.provider(SecondOkHttpClientFactory.create(networkModuleParam, okHttpClientProvider)), gsonProvider));
+			SubscriptionApiClientFactory pushChannelApiFactory = (SubscriptionApiClientFactory) (pushChannelApiProvider = SubscriptionApiClientFactory.create(networkApiModuleParam, secondOkHttpClientProvider = DoubleCheck.provider(SecondOkHttpClientFactory.create(networkModuleParam, okHttpClientProvider)), gsonProvider));
 			pushChannelRepositoryProvider = DoubleCheck.provider(pushChannelRepositoryImplProvider = PushChannelRepositoryFactory.create(preferencesProvider, uuidRepositoryProvider, subscriptionApiProvider, pushChannelApiFactory));
-			configRepositoryProvider = DoubleCheck.provider(ConfigRepositoryFactory.create(configApiModuleParam, configApiProvider = DoubleCheck.provider(ConfigApiFactory.create(configApiModuleParam, okHttpClientProvider, gsonProvider))));
+			configRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(configApiModuleParam, configApiProvider = DoubleCheck.provider(NetworkApiProvider.create(configApiModuleParam, okHttpClientProvider, gsonProvider))));
 			authSubscriptionRepositoryImplProvider = AuthSubscriptionRepositoryFactory.create(subscriptionApiProvider, preferencesProvider);
 			appConfigProvider = ProvideAppConfigFactory.create(finesModuleParam);
 			StringFactory stringFactory = (StringFactory) (stringProvider = StringFactory.create(networkModuleParam));
 			// authSubscriptionInteractorProvider and unAuthSubscriptionInteractorProvider feed
 			// subscriptionInteractorProvider on line 546. Both must be assigned before that line.
 			authSubscriptionInteractorProvider = AuthSubscriptionInteractorFactory.create((Provider) authSubscriptionRepositoryImplProvider, uuidRepositoryProvider, appConfigProvider, preferencesProvider, stringFactory);
-			UnAuthSubscriptionInteractorFactory unAuthSubscriptionInteractorFactory = (UnAuthSubscriptionInteractorFactory) (unAuthSubscriptionInteractorProvider = UnAuthSubscriptionInteractorFactory.create(unAuthSubscriptionRepositoryProvider = UnAuthSubscriptionRepositoryImplFactory.create(subscriptionApiProvider), uuidRepositoryProvider, appConfigProvider, preferencesProvider, stringProvider));
+			SubscriptionRepositoryDomainFactory unAuthSubscriptionInteractorFactory = (SubscriptionRepositoryDomainFactory) (unAuthSubscriptionInteractorProvider = SubscriptionRepositoryDomainFactory.create((Provider) (unAuthSubscriptionRepositoryProvider = SubscriptionRepositoryFactory.create(subscriptionApiProvider)), uuidRepositoryProvider, appConfigProvider, preferencesProvider, stringProvider));
 			// This provider is not wrapped, but the documents input, migration, fines, settings
 			// and docs autopay bindings below all depend on it. It must be assigned before lines
 			// 548 through 582.
 			subscriptionInteractorProvider = SubscriptionInteractorFactory.create(authSubscriptionInteractorProvider, unAuthSubscriptionInteractorFactory, preferencesProvider);
-			DocumentsApiFactory documentsApiFactory = (DocumentsApiFactory) (documentsApiProvider = DocumentsApiFactory.create(documentsApiModuleParam, okHttpClientProvider, gsonProvider));
+			network.api.di.ApiServiceFactory documentsApiFactory = (network.api.di.ApiServiceFactory) (documentsApiProvider = network.api.di.ApiServiceFactory.create(documentsApiModuleParam, okHttpClientProvider, gsonProvider));
 			documentsInputProvider = DoubleCheck.provider(documentsInputImplProvider = DocumentsInputFactory.create(subscriptionInteractorProvider, documentsApiFactory));
 			// contextProvider is first assigned here. Every later line that takes contextProvider,
 			// such as vehicle info storage and external payment storage, has to stay below this
 			// one.
 			resourceManagerProvider = DoubleCheck.provider(ResourceManagerFactory.create(contextProvider = InstanceFactory.create(contextParam)));
-			pushInteractorImplProvider = PushInteractorImplFactory.create(pushSubscriberImplProvider = PushSubscriberImplFactory.create(pushTokenSourceProvider = DoubleCheck.provider(PushTokenSourceFactory.create(pushModuleParam))), uuidRepositoryProvider);
+			pushInteractorImplProvider = PushInteractorFactory.create((Provider) (pushSubscriberImplProvider = PushSubscriberFactory.create(pushTokenSourceProvider = DoubleCheck.provider(RepositoryFactory.create(pushModuleParam)))), uuidRepositoryProvider);
 			migrationInteractorProvider = DoubleCheck.provider(migrationInteractorImplProvider = MigrationInteractorFactory.create(subscriptionInteractorProvider, preferencesProvider));
-			vehicleInfoApiProvider = DoubleCheck.provider(VehicleInfoApiFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
+			vehicleInfoApiProvider = DoubleCheck.provider(licenseplates.ApiServiceFactory.create(vehicleInfoApiModuleParam, okHttpClientProvider, gsonProvider));
 			// The local typed reference is the same provider as vehicleInfoStorageProvider. It is
 			// not wrapped, so the migration interactor gets whatever the factory yields on each
 			// get().
-			ProvideVehicleInfoStorageFactory vehicleInfoStorageFactory = (ProvideVehicleInfoStorageFactory) (vehicleInfoStorageProvider = ProvideVehicleInfoStorageFactory.create(finesModuleParam, contextProvider));
+			ServiceProviderFactory vehicleInfoStorageFactory = (ServiceProviderFactory) (vehicleInfoStorageProvider = ServiceProviderFactory.create(finesModuleParam, contextProvider));
 			vehicleInfoMigrationInteractorImplProvider = VehicleInfoMigrationFactory.create(preferencesProvider, vehicleInfoApiProvider, vehicleInfoStorageFactory);
-			preferencesInteractorProvider = DoubleCheck.provider(preferencesInteractorImplProvider = PreferencesInteractorImplFactory.create(preferencesProvider));
+			preferencesInteractorProvider = DoubleCheck.provider(preferencesInteractorImplProvider = FinesDocumentsFactory.create(preferencesProvider));
 			// Only finesCountInteractorProvider goes through the module's
 			// ProvideFinesCountInteractorFactory. The impl provider is exposed separately through
 			// getFinesCountInteractorImplProvider.
-			ProvideFinesCountInteractorFactory finesCountInteractorFactory = (ProvideFinesCountInteractorFactory) (finesCountInteractorProvider = ProvideFinesCountInteractorFactory.create(finesModuleParam, finesCountInteractorImplProvider = FinesCountInteractorFactory.create(finesCountRepositoryImplProvider = FinesCountRepositoryImplFactory.create(gsonProvider, preferencesProvider))));
+			ProvideFinesCountInteractorFactory finesCountInteractorFactory = (ProvideFinesCountInteractorFactory) (finesCountInteractorProvider = ProvideFinesCountInteractorFactory.create(finesModuleParam, finesCountInteractorImplProvider = FinesCountInteractorFactory.create(finesCountRepositoryImplProvider = app.network.factory.ServiceFactory.create(gsonProvider, preferencesProvider))));
 			finesInteractorProvider = DoubleCheck.provider(finesInteractorImplProvider = FinesInteractorFactory.create(subscriptionInteractorProvider, appConfigProvider, gsonProvider, finesCountInteractorFactory));
 			finesRouterProvider = DoubleCheck.provider(ProvideFinesRouterFactory.create(finesModuleParam));
 			contextStorageProvider = ProvideContextStorageFactory.create(finesModuleParam, contextProvider);
 			apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(apiClientModuleParam, hostsProvider = DoubleCheck.provider(HostsProviderFactory.create(apiClientModuleParam))));
 			// The external payment storage must be created before the repository on the next line,
 			// and that repository before the unauthorised payments repository on line 563.
-			Provider externalPaymentStorage = externalPaymentStorageProvider = DoubleCheck.provider(externalPaymentStorageImplProvider = ExternalPaymentStorageImplFactory.create(contextProvider, gsonProvider));
+			Provider externalPaymentStorage = externalPaymentStorageProvider = DoubleCheck.provider((Provider) (externalPaymentStorageImplProvider = ExternalPaymentStorageImplFactory.create(contextProvider, gsonProvider)));
 			Provider externalPaymentRepository = externalPaymentRepositoryProvider = DoubleCheck.provider(externalPaymentRepositoryImplProvider = ExternalPaymentRepositoryImplFactory.create(apiClientProvider, externalPaymentStorage));
 			// unAuthPaymentsRepositoryProvider is assigned inside this expression. Line 572 reads
 			// it for the saved cards repository, so it must stay above that line.
-			unAuthPaymentsInteractorProvider = DoubleCheck.provider(unAuthPaymentsInteractorImplProvider = UnAuthPaymentsInteractorFactory.create(unAuthPaymentsRepositoryProvider = DoubleCheck.provider(unAuthPaymentsRepositoryImplProvider = UnAuthPaymentsRepositoryImplFactory.create(contextProvider, externalPaymentRepository, gsonProvider)), preferencesProvider));
+			unAuthPaymentsInteractorProvider = DoubleCheck.provider(unAuthPaymentsInteractorImplProvider = UnAuthPaymentsInteractorFactory.create(unAuthPaymentsRepositoryProvider = DoubleCheck.provider((Provider) (unAuthPaymentsRepositoryImplProvider = UnauthCardStorageFactory.create(contextProvider, externalPaymentRepository, gsonProvider))), preferencesProvider));
 			operationsApiProvider = ProvideOperationsApiFactory.create(finesModuleParam);
 			defaultApiProvider = ProvideDefaultApiFactory.create(finesModuleParam);
-			referenceApiProvider = ReferenceApiFactory.create(referenceApiModuleParam, okHttpClientProvider, gsonProvider);
+			referenceApiProvider = app.barcode2.ApiFactory.create(referenceApiModuleParam, okHttpClientProvider, gsonProvider);
 			localStorageProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(finesModuleParam, contextProvider));
 			gatewayApiProvider = ProvideGatewayApiFactory.create(finesModuleParam);
 			picassoProvider = DoubleCheck.provider(ProvidePicassoFactory.create(finesModuleParam, contextProvider));
@@ -886,7 +848,7 @@ public final class DaggerFinesComponent {
 			// The saved cards repository combines the saved cards API, the unauthorised payments
 			// repository and preferences. Preferences is also passed a second time to the
 			// migration interactor itself.
-			unAuthMigrationInteractorImplProvider = UnAuthMigrationInteractorImplFactory.create(savedCardsRepositoryProvider = SavedCardsRepositoryFactory.create(savedCardsApiProvider = DoubleCheck.provider(SavedCardsApiFactory.create(savedCardsApiModuleParam, okHttpClientProvider, gsonProvider)), unAuthPaymentsRepositoryProvider, preferencesProvider), preferencesProvider);
+			unAuthMigrationInteractorImplProvider = UnAuthMigrationInteractorImplFactory.create(savedCardsRepositoryProvider = BankCardRepositoryFactory.create(savedCardsApiProvider = DoubleCheck.provider(api.factories.ApiServiceFactory.create(savedCardsApiModuleParam, okHttpClientProvider, gsonProvider)), unAuthPaymentsRepositoryProvider, preferencesProvider), preferencesProvider);
 			settingsInteractorProvider = DoubleCheck.provider(settingsInteractorImplProvider = SettingsInteractorImplFactory.create(subscriptionInteractorProvider));
 			routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(finesModuleParam));
 			autoPaymentRepositoryImplProvider = AutoPaymentRepositoryFactory.create(autoPaymentApiProvider = DoubleCheck.provider(FinesApiFactory.create(autoPaymentApiModuleParam, okHttpClientProvider, gsonProvider)), gsonProvider);
@@ -895,10 +857,10 @@ public final class DaggerFinesComponent {
 			// The plain and binary response processors are separate providers, and both must be
 			// assigned before this line.
 			photoRepositoryProvider = DoubleCheck.provider(photoRepositoryImplProvider = PhotoRepositoryFactory.create(contextProvider, okHttpClientProvider, photoProvidersResponseProcessorProvider, binaryResponseProcessorFactory, preferencesProvider, gsonProvider));
-			AdditionalInfoResponseProcessorFactory additionalInfoResponseProcessorFactory = (AdditionalInfoResponseProcessorFactory) (additionalInfoResponseProcessorProvider = AdditionalInfoResponseProcessorFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
+			FinesRepositoryFactory additionalInfoResponseProcessorFactory = (FinesRepositoryFactory) (additionalInfoResponseProcessorProvider = FinesRepositoryFactory.create(okHttpClientProvider, gsonProvider, preferencesProvider));
 			additionalInfoRepositoryProvider = DoubleCheck.provider(additionalInfoRepositoryImplProvider = AdditionalInfoRepositoryFactory.create(okHttpClientProvider, additionalInfoResponseProcessorFactory, preferencesProvider));
 			// Uses the second OkHttp client, not the first one used by the other APIs.
-			photoApiProvider = PhotoApiFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
+			photoApiProvider = fines.di2.ApiServiceFactory.create(photoModuleParam, secondOkHttpClientProvider, gsonProvider);
 			docsAutoPayInteractorProvider = DoubleCheck.provider(docsAutoPayInteractorImplProvider = DocsAutoPayInteractorFactory.create(subscriptionInteractorProvider));
 		}
 
@@ -926,7 +888,7 @@ public final class DaggerFinesComponent {
 		 * by the helper methods gets its own SubscriptionApi from the shared OkHttp client.
 		 */
 		private SubscriptionApi subscriptionApi() {
-			return SubscriptionApiFactory.provide(networkApiModule, okHttpClientProvider.get());
+			return SubscriptionApiFactory.provideInstance(networkApiModule, okHttpClientProvider.get());
 		}
 
 		/**
@@ -937,8 +899,8 @@ public final class DaggerFinesComponent {
 			return new RemoteSubscriptionRepository(unAuthSubscriptionRepositoryImpl(), uuidRepositoryProvider.get(), ProvideAppConfigFactory.provide(finesModule), preferencesProvider.get(), StringFactory.provideString(networkModule));
 		}
 
-		private UnAuthSubscriptionRepositoryImpl unAuthSubscriptionRepositoryImpl() {
-			return new UnAuthSubscriptionRepositoryImpl(subscriptionApi());
+		private SubscriptionRepositoryImpl unAuthSubscriptionRepositoryImpl() {
+			return new SubscriptionRepositoryImpl(subscriptionApi());
 		}
 
 		static Provider getResourceManagerProvider(AppComponentImpl appComponent) {
@@ -1054,13 +1016,13 @@ public final class DaggerFinesComponent {
 
 		private Provider<VehicleInfoMigrationInteractorImpl> vehicleInfoMigrationInteractorProvider;
 
-		private AppComponentImpl(ApiModule apiModuleParam,
+		private AppComponentImpl(FinesModule apiModuleParam,
 				FinesApiClientFactory finesApiClientFactoryParam,
 				ApiFactory apiFactoryParam,
 				LicensePlateApiProvider licensePlateApiProviderParam,
 				BindSavedCardApiFactory bindSavedCardApiFactoryParam,
 				MigrationModule migrationModuleParam,
-				ApiClientProvider apiClientProviderParam,
+				ApiClientModule apiClientProviderParam,
 				BarcodeApiFactory barcodeApiFactoryParam,
 				AutoPaymentApiFactory autoPaymentApiFactoryParam,
 				UuidApiFactory uuidApiFactoryParam,
@@ -1072,10 +1034,10 @@ public final class DaggerFinesComponent {
 
 			// Only these four modules are kept as fields; the rest are used only during
 			// initialize.
-			this.apiModule = apiModuleParam;
-			this.finesApiClientFactory = finesApiClientFactoryParam;
-			this.nordeLorApiFactory = nordeLorApiFactoryParam;
-			this.configApiFactory = configApiFactoryParam;
+			this.finesModule = apiModuleParam;
+			this.networkModule = finesApiClientFactoryParam;
+			this.networkApiModule = nordeLorApiFactoryParam;
+			this.documentsApiModule = configApiFactoryParam;
 			initialize(apiModuleParam,
 					finesApiClientFactoryParam,
 					apiFactoryParam,
@@ -1093,13 +1055,6 @@ public final class DaggerFinesComponent {
 					context);
 		}
 
-		private final NordeLorApiFactory nordeLorApiFactory;
-
-		private final ConfigApiFactory configApiFactory;
-
-		private final ApiModule apiModule;
-
-		private final FinesApiClientFactory finesApiClientFactory;
 	}
 
 	/**
@@ -1107,7 +1062,7 @@ public final class DaggerFinesComponent {
 	 * dispatching injector.
 	 */
 	private static final class AddDocumentsFragmentSubcomponentImpl implements AddDocumentsFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final YooFinesSubcomponentImpl parentComponent;
 
@@ -1115,7 +1070,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<AddDocumentsPresenter> addDocumentsFragmentPresenterProvider;
 
-		private AddDocumentsFragmentSubcomponentImpl(FinesComponentImpl component,
+		private AddDocumentsFragmentSubcomponentImpl(AppComponentImpl component,
 				YooFinesSubcomponentImpl parentComponent, AddDocumentsFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -1125,7 +1080,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initialize(final AddDocumentsFragment arg0) {
-			this.addDocumentsFragmentPresenterProvider = AddDocumentsPresenterFactory.create(FinesComponentImpl.getFragmentProvider(component));
+			this.addDocumentsFragmentPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(component));
 
 		}
 
@@ -1137,7 +1092,7 @@ public final class DaggerFinesComponent {
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment instance) {
 			// The child injector is the YooFines dispatching injector, not an activity component
 			// injector.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(parentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, addDocumentsFragmentPresenterProvider);
 
 			return instance;
@@ -1158,19 +1113,18 @@ public final class DaggerFinesComponent {
 		 * app-level session provider.
 		 */
 		private void initialize(AdditionalDataFragment fragment) {
-			additionalDataPresenterProvider = AdditionalDataPresenterFactory.create(
-					AppComponentImpl.sessionProviderOf(appComponentImpl));
+			additionalDataPresenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponentImpl));
 		}
 
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment,
-					ActivitySubcomponent.fragmentInjectorOf(parentComponent));
+					ActivitySubcomponent.fragmentInjector(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, additionalDataPresenterProvider);
 			// The router is taken from the app-level provider once, during injection, and cast to
 			// AdditionalDataRouter; a router of another type makes injection throw
 			// ClassCastException.
 			AdditionalDataMembersInjector.injectRouter(fragment,
-					(AdditionalDataRouter) AppComponentImpl.routerProviderOf(appComponentImpl).get());
+					(AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
 			return fragment;
 		}
 
@@ -1199,13 +1153,13 @@ public final class DaggerFinesComponent {
 		private final ActivitySubcomponent parentComponent;
 
 		private void initializePresenter(AddDocumentsFragment addDocumentsFragment) {
-			this.addDocumentsPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getFragmentProvider(this.component));
+			this.addDocumentsPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(this.component));
 		}
 
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment addDocumentsFragment) {
 			// The child injector comes from ActivitySubcomponent, not ActivityComponentImpl, so
 			// nested fragments use that activity's injector map.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(addDocumentsFragment, ActivitySubcomponent.getAndroidInjector(this.parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(addDocumentsFragment, ActivitySubcomponent.fragmentInjector(this.parentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(addDocumentsFragment, this.addDocumentsPresenterProvider);
 			return addDocumentsFragment;
 		}
@@ -1307,13 +1261,13 @@ public final class DaggerFinesComponent {
 			// Every module except the application module and context is created fresh here, so
 			// each built component gets its own module instances.
 			return new AppComponentImpl(
-					new ApiModule(),
+					new FinesModule(),
 					new FinesApiClientFactory(),
 					new ApiFactory(),
 					new LicensePlateApiProvider(),
 					new BindSavedCardApiFactory(),
 					new MigrationModule(),
-					new ApiClientProvider(),
+					new ApiClientModule(),
 					new BarcodeApiFactory(),
 					new AutoPaymentApiFactory(),
 					new UuidApiFactory(),
@@ -1435,261 +1389,261 @@ public final class DaggerFinesComponent {
 		private DispatchingAndroidInjector<Fragment> fragmentInjector() {
 			// A new DispatchingAndroidInjector is built on every call, so each caller gets its own
 			// instance rather than a shared one; the second map is always empty here.
-			return dagger.android.b_2.a(injectorFactories(), Collections.emptyMap());
+			return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
 		}
 
-		private void initialize(PaymentActivityModule module, PaymentActivity activity) {
+		private void initialize(PaymentItemBuilder module, PaymentActivity activity) {
 			// Each get() returns a new builder bound to this activity component and its app
 			// component, so every fragment injection starts from a fresh builder.
 			notificationsFragmentSubcomponentBuilderProvider = new Provider<NotificationsFragmentSubcomponent.Factory>() {
 				@Override
 				public NotificationsFragmentSubcomponent.Factory get() {
-					return new NotificationsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new NotificationsSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			naviSettingsFragmentSubcomponentBuilderProvider = new Provider<NaviSettingsFragmentSubcomponent.Factory>() {
 				@Override
 				public NaviSettingsFragmentSubcomponent.Factory get() {
-					return new NaviSettingsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new NaviSettingsSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			autoPayInfoFragmentSubcomponentBuilderProvider = new Provider<AutoPayInfoFragmentSubcomponent.Factory>() {
 				@Override
 				public AutoPayInfoFragmentSubcomponent.Factory get() {
-					return new AutoPayInfoFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new AutoPayInfoSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			unAuthNewBankCardFragmentSubcomponentBuilderProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
 				public UnAuthNewBankCardFragmentSubcomponent.Factory get() {
-					return new UnAuthNewBankCardFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new UnAuthNewBankCardSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			qrScannerFragmentSubcomponentBuilderProvider = new Provider<QrScannerFragmentSubcomponent.Factory>() {
 				@Override
 				public QrScannerFragmentSubcomponent.Factory get() {
-					return new QrScannerFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new QRScannerSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			confirmCreateWalletFragmentSubcomponentBuilderProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Factory>() {
 				@Override
 				public ConfirmCreateWalletFragmentSubcomponent.Factory get() {
-					return new ConfirmCreateWalletFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new ConfirmCreateWalletComponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			debugFragmentSubcomponentBuilderProvider = new Provider<DebugFragmentSubcomponent.Factory>() {
 				@Override
 				public DebugFragmentSubcomponent.Factory get() {
-					return new DebugFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new DebugSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			fineNumberFragmentSubcomponentBuilderProvider = new Provider<FineNumberFragmentSubcomponent.Factory>() {
 				@Override
 				public FineNumberFragmentSubcomponent.Factory get() {
-					return new FineNumberFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new FineNumberSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			firstTimeFragmentSubcomponentBuilderProvider = new Provider<FirstTimeFragmentSubcomponent.Factory>() {
 				@Override
 				public FirstTimeFragmentSubcomponent.Factory get() {
-					return new FirstTimeFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new FirstTimeSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			helpFragmentSubcomponentBuilderProvider = new Provider<HelpFragmentSubcomponent.Factory>() {
 				@Override
 				public HelpFragmentSubcomponent.Factory get() {
-					return new HelpFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new HelpSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			checkFragmentSubcomponentBuilderProvider = new Provider<CheckFragmentSubcomponent.Factory>() {
 				@Override
 				public CheckFragmentSubcomponent.Factory get() {
-					return new CheckFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new CheckSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			documentsFragmentSubcomponentBuilderProvider = new Provider<DocumentsFragmentSubcomponent.Factory>() {
 				@Override
 				public DocumentsFragmentSubcomponent.Factory get() {
-					return new DocumentsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new DocumentsSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			fineHistoryFragmentSubcomponentBuilderProvider = new Provider<FineHistoryFragmentSubcomponent.Factory>() {
 				@Override
 				public FineHistoryFragmentSubcomponent.Factory get() {
-					return new FineHistoryFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new FineHistorySubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			historyDetailFragmentSubcomponentBuilderProvider = new Provider<HistoryDetailFragmentSubcomponent.Factory>() {
 				@Override
 				public HistoryDetailFragmentSubcomponent.Factory get() {
-					return new HistoryDetailFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new HistoryDetailSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			historyInvoiceFragmentSubcomponentBuilderProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Factory>() {
 				@Override
 				public HistoryInvoiceFragmentSubcomponent.Factory get() {
-					return new HistoryInvoiceFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new HistoryInvoiceSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			paymentInvoiceFragmentSubcomponentBuilderProvider = new Provider<PaymentInvoiceFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentInvoiceFragmentSubcomponent.Factory get() {
-					return new PaymentInvoiceFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new InvoiceSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			webPaymentFragmentSubcomponentBuilderProvider = new Provider<WebPaymentFragmentSubcomponent.Factory>() {
 				@Override
 				public WebPaymentFragmentSubcomponent.Factory get() {
-					return new WebPaymentFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new WebPaymentSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			paymentNewBankCardFragmentSubcomponentBuilderProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentNewBankCardFragmentSubcomponent.Factory get() {
-					return new PaymentNewBankCardFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PaymentNewBankCardSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			paymentMethodListFragmentSubcomponentBuilderProvider = new Provider<PaymentMethodListFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentMethodListFragmentSubcomponent.Factory get() {
-					return new PaymentMethodListFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PaymentMethodListSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			payResultFragmentSubcomponentBuilderProvider = new Provider<PayResultFragmentSubcomponent.Factory>() {
 				@Override
 				public PayResultFragmentSubcomponent.Factory get() {
-					return new PayResultFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PayResultSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			paymentsWithoutTokenFragmentSubcomponentBuilderProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentsWithoutTokenFragmentSubcomponent.Factory get() {
-					return new PaymentsWithoutTokenFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PaymentsWithoutTokenSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			phoneValidationFragmentSubcomponentBuilderProvider = new Provider<PhoneValidationFragmentSubcomponent.Factory>() {
 				@Override
 				public PhoneValidationFragmentSubcomponent.Factory get() {
-					return new PhoneValidationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PhoneValidationSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			rulesFragmentSubcomponentBuilderProvider = new Provider<RulesFragmentSubcomponent.Factory>() {
 				@Override
 				public RulesFragmentSubcomponent.Factory get() {
-					return new RulesFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new RulesSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			smsValidationFragmentSubcomponentBuilderProvider = new Provider<SmsValidationFragmentSubcomponent.Factory>() {
 				@Override
 				public SmsValidationFragmentSubcomponent.Factory get() {
-					return new SmsValidationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new SMSValidationSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			walletCreatedFragmentSubcomponentBuilderProvider = new Provider<WalletCreatedFragmentSubcomponent.Factory>() {
 				@Override
 				public WalletCreatedFragmentSubcomponent.Factory get() {
-					return new WalletCreatedFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new WalletCreatedSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			finesListFragmentSubcomponentBuilderProvider = new Provider<FinesListFragmentSubcomponent.Factory>() {
 				@Override
 				public FinesListFragmentSubcomponent.Factory get() {
-					return new FinesListFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new FinesListSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			settingsFragmentSubcomponentBuilderProvider = new Provider<SettingsFragmentSubcomponent.Factory>() {
 				@Override
 				public SettingsFragmentSubcomponent.Factory get() {
-					return new SettingsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new SettingsSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			addDocumentsFragmentSubcomponentBuilderProvider = new Provider<AddDocumentsFragmentSubcomponent.Factory>() {
 				@Override
 				public AddDocumentsFragmentSubcomponent.Factory get() {
-					return new AddDocumentsFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new AddDocumentsFragmentSubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			documentAddFragmentSubcomponentBuilderProvider = new Provider<DocumentAddFragmentSubcomponent.Factory>() {
 				@Override
 				public DocumentAddFragmentSubcomponent.Factory get() {
-					return new DocumentAddFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new DocumentAddSubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			documentEditFragmentSubcomponentBuilderProvider = new Provider<DocumentEditFragmentSubcomponent.Factory>() {
 				@Override
 				public DocumentEditFragmentSubcomponent.Factory get() {
-					return new DocumentEditFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new DocumentEditSubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			fineDetailMoneyFragmentSubcomponentBuilderProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Factory>() {
 				@Override
 				public FineDetailMoneyFragmentSubcomponent.Factory get() {
-					return new FineDetailMoneyFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new FineDetailMoneySubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			migrationFragmentSubcomponentBuilderProvider = new Provider<MigrationFragmentSubcomponent.Factory>() {
 				@Override
 				public MigrationFragmentSubcomponent.Factory get() {
-					return new MigrationFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new MigrationSubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			rulesWebViewFragmentSubcomponentBuilderProvider = new Provider<RulesWebViewFragmentSubcomponent.Factory>() {
 				@Override
 				public RulesWebViewFragmentSubcomponent.Factory get() {
-					return new RulesWebViewFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new RulesWebViewSubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			additionalDataFragmentSubcomponentBuilderProvider = new Provider<AdditionalDataFragmentSubcomponent.Factory>() {
 				@Override
 				public AdditionalDataFragmentSubcomponent.Factory get() {
-					return new AdditionalDataFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PaymentAdditionalDataFragmentSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			photoGalleryFragmentSubcomponentBuilderProvider = new Provider<PhotoGalleryFragmentSubcomponent.Factory>() {
 				@Override
 				public PhotoGalleryFragmentSubcomponent.Factory get() {
-					return new PhotoGalleryFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PhotoGallerySubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			webProcessingFragmentSubcomponentBuilderProvider = new Provider<WebProcessingFragmentSubcomponent.Factory>() {
 				@Override
 				public WebProcessingFragmentSubcomponent.Factory get() {
-					return new WebProcessingFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new WebProcessingSubcomponentBuilder(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
@@ -1710,45 +1664,37 @@ public final class DaggerFinesComponent {
 			autoPayNameFragmentSubcomponentBuilderProvider = new Provider<AutoPayNameFragmentSubcomponent.Factory>() {
 				@Override
 				public AutoPayNameFragmentSubcomponent.Factory get() {
-					return new AutoPayNameFromPaymentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
+					return new PaymentAutoPayNameSubcomponentFactory(ActivityComponentImpl.appComponentOf(ActivityComponentImpl.this),
 							ActivityComponentImpl.selfOf(ActivityComponentImpl.this));
 				}
 			};
 			// The activity instance factory is assigned inside the argument list so the same
 			// provider is stored in paymentActivityProvider and used by ChargeItemFactory; both
 			// must refer to one InstanceFactory for the activity passed to initialize.
-			paymentActivityModuleProvider = ChargeItemFactory.create(module,
-					paymentActivityProvider = InstanceFactory.create(activity),
-					AppComponentImpl.sdkPreferencesProviderOf(appComponentImpl));
+			paymentActivityModuleProvider = ChargeItemFactory.create(module, paymentActivityProvider = InstanceFactory.create(activity), AppComponentImpl.getPreferencesProvider(appComponentImpl));
 			// paymentActivityModuleProvider must be built before this line, because the presenter
 			// factory captures the provider reference at creation time and would hold null if the
 			// order were swapped.
-			paymentActivityPresenterProvider = PaymentActivityPresenterFactory.create(
-					AppComponentImpl.sessionProviderOf(appComponentImpl),
-					AppComponentImpl.sdkPreferencesProviderOf(appComponentImpl),
-					paymentActivityModuleProvider,
-					AppComponentImpl.paymentServiceProviderOf(appComponentImpl),
-					AppComponentImpl.paymentStateProviderOf(appComponentImpl));
+			paymentActivityPresenterProvider = PaymentActivityPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponentImpl), AppComponentImpl.getPreferencesProvider(appComponentImpl), paymentActivityModuleProvider, AppComponentImpl.getGatewayApiProvider(appComponentImpl), AppComponentImpl.getPaymentApiProvider(appComponentImpl));
 		}
 
 		private PaymentActivity injectPaymentActivity(PaymentActivity activity) {
 			// The fragment injector is set before the presenter provider and the app-level values;
 			// all of them are written onto the activity before it returns, so the activity must
 			// not read these members before inject completes.
-			ActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
-			ActivityMembersInjector.injectPresenterProvider(activity, paymentActivityPresenterProvider);
+			ActivityMembersInjector.setFragmentInjector(activity, fragmentInjector());
+			ActivityMembersInjector.setPresenterProvider(activity, paymentActivityPresenterProvider);
 			// The provider result is cast to SdkPreferences; if the app component ever bound a
 			// different type under this provider, this line would fail with a ClassCastException
 			// at injection time.
-			PaymentActivityInjector.injectSdkPreferences(activity,
-					(SdkPreferences) AppComponentImpl.sdkPreferencesProviderOf(appComponentImpl).get());
-			PaymentActivityInjector.injectSession(activity,
-					(FinesSession) AppComponentImpl.sessionProviderOf(appComponentImpl).get());
+			PaymentActivityInjector.injectRouter(activity,
+					(SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+			PaymentActivityInjector.injectModel(activity,
+					(FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponentImpl).get());
 			return activity;
 		}
 
 		private final ActivityComponentImpl self = this;
-		private final AppComponentImpl appComponent;
 		private Provider<DocumentAddFragmentSubcomponent.Factory> documentAddInjector;
 		private Provider<DocumentEditFragmentSubcomponent.Factory> documentEditInjector;
 		private Provider<FineDetailMoneyFragmentSubcomponent.Factory> fineDetailMoneyInjector;
@@ -1798,7 +1744,7 @@ public final class DaggerFinesComponent {
 			// activity's own fields, so fragments injected through this map get builders scoped to
 			// this payment activity. The raw Provider casts only widen a typed builder provider to
 			// the map's value type; the builder types themselves are not checked here.
-			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42).put(YooFinesActivity.class, AppComponentImpl.getDelegateProvider(appComponent)).put(OnAuthActivity.class, AppComponentImpl.getOnAuthActivityInjectorProvider(appComponent)).put(PaymentActivity.class, AppComponentImpl.getPaymentActivityInjectorProvider(appComponent)).put(NotificationsFragment.class, (Provider) this.notificationsInjector).put(NaviSettingsFragment.class, (Provider) this.naviSettingsInjector).put(AutoPayInfoFragment.class, (Provider) this.autoPayInfoInjector).put(UnAuthNewBankCardMoneyFragment.class, (Provider) this.unAuthBankCardInjector).put(QRScannerFragment.class, (Provider) this.qrScannerInjector).put(ConfirmCreateWalletFragment.class, (Provider) this.confirmCreateWalletInjector).put(DebugFragment.class, (Provider) this.debugInjector).put(FineNumberFragment.class, (Provider) this.fineNumberInjector).put(FirstTimeFragment.class, (Provider) this.firstTimeInjector).put(HelpFragment.class, (Provider) this.helpInjector).put(CheckFragment.class, (Provider) this.checkInjector).put(DocumentsFragment.class, (Provider) this.documentsInjector).put(FineHistoryFragment.class, (Provider) this.fineHistoryInjector).put(HistoryDetailFragment.class, (Provider) this.historyDetailInjector).put(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class, (Provider) this.historyInvoiceInjector).put(InvoiceFragment.class, (Provider) this.invoiceInjector).put(WebPaymentFragment.class, (Provider) this.webPaymentInjector).put(PaymentNewBankCardFragment.class, (Provider) this.paymentNewBankCardInjector).put(PaymentMethodListFragment.class, (Provider) this.paymentMethodListInjector).put(PayResultFragment.class, (Provider) this.payResultInjector).put(PaymentsWithoutTokenFragment.class, (Provider) this.paymentsWithoutTokenInjector).put(PhoneValidationFragment.class, (Provider) this.phoneValidationInjector).put(RulesFragment.class, (Provider) this.rulesInjector).put(SMSValidationFragment.class, (Provider) this.smsValidationInjector).put(WalletCreatedFragment.class, (Provider) this.walletCreatedInjector).put(FinesListFragment.class, (Provider) this.finesListInjector).put(SettingsFragment.class, (Provider) this.settingsInjector).put(AddDocumentsFragment.class, (Provider) this.addDocumentsInjector).put(DocumentAddFragment.class, (Provider) this.documentAddInjector).put(DocumentEditFragment.class, (Provider) this.documentEditInjector).put(FineDetailMoneyFragment.class, (Provider) this.fineDetailMoneyInjector).put(MigrationFragment.class, (Provider) this.migrationInjector).put(RulesWebViewFragment.class, (Provider) this.rulesWebViewInjector).put(AdditionalDataFragment.class, (Provider) this.additionalDataInjector).put(PhotoGalleryFragment.class, (Provider) this.photoGalleryInjector).put(WebProcessingFragment.class, (Provider) this.webProcessingInjector).put(DocsAutoPayFragment.class, (Provider) this.docsAutoPayInjector).put(AutoPayDialogsFragment.class, (Provider) this.autoPayDialogsInjector).put(AutoPayNameFragment.class, (Provider) this.autoPayNameInjector).build();
+			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42).put(YooFinesActivity.class, AppComponentImpl.getYooFinesActivitySubcomponentFactoryProvider(appComponentImpl)).put(OnAuthActivity.class, AppComponentImpl.getOnAuthActivitySubcomponentFactoryProvider(appComponentImpl)).put(PaymentActivity.class, AppComponentImpl.getPaymentActivitySubcomponentFactoryProvider(appComponentImpl)).put(NotificationsFragment.class, (Provider) this.notificationsFragmentSubcomponentBuilderProvider).put(NaviSettingsFragment.class, (Provider) this.naviSettingsFragmentSubcomponentBuilderProvider).put(AutoPayInfoFragment.class, (Provider) this.autoPayInfoFragmentSubcomponentBuilderProvider).put(UnAuthNewBankCardMoneyFragment.class, (Provider) this.unAuthNewBankCardFragmentSubcomponentBuilderProvider).put(QRScannerFragment.class, (Provider) this.qrScannerFragmentSubcomponentBuilderProvider).put(ConfirmCreateWalletFragment.class, (Provider) this.confirmCreateWalletFragmentSubcomponentBuilderProvider).put(DebugFragment.class, (Provider) this.debugFragmentSubcomponentBuilderProvider).put(FineNumberFragment.class, (Provider) this.fineNumberFragmentSubcomponentBuilderProvider).put(FirstTimeFragment.class, (Provider) this.firstTimeFragmentSubcomponentBuilderProvider).put(HelpFragment.class, (Provider) this.helpFragmentSubcomponentBuilderProvider).put(CheckFragment.class, (Provider) this.checkFragmentSubcomponentBuilderProvider).put(DocumentsFragment.class, (Provider) this.documentsFragmentSubcomponentBuilderProvider).put(FineHistoryFragment.class, (Provider) this.fineHistoryFragmentSubcomponentBuilderProvider).put(HistoryDetailFragment.class, (Provider) this.historyDetailFragmentSubcomponentBuilderProvider).put(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment.class, (Provider) this.historyInvoiceFragmentSubcomponentBuilderProvider).put(InvoiceFragment.class, (Provider) this.paymentInvoiceFragmentSubcomponentBuilderProvider).put(WebPaymentFragment.class, (Provider) this.webPaymentFragmentSubcomponentBuilderProvider).put(PaymentNewBankCardFragment.class, (Provider) this.paymentNewBankCardFragmentSubcomponentBuilderProvider).put(PaymentMethodListFragment.class, (Provider) this.paymentMethodListFragmentSubcomponentBuilderProvider).put(PayResultFragment.class, (Provider) this.payResultFragmentSubcomponentBuilderProvider).put(PaymentsWithoutTokenFragment.class, (Provider) this.paymentsWithoutTokenFragmentSubcomponentBuilderProvider).put(PhoneValidationFragment.class, (Provider) this.phoneValidationFragmentSubcomponentBuilderProvider).put(RulesFragment.class, (Provider) this.rulesFragmentSubcomponentBuilderProvider).put(SMSValidationFragment.class, (Provider) this.smsValidationFragmentSubcomponentBuilderProvider).put(WalletCreatedFragment.class, (Provider) this.walletCreatedFragmentSubcomponentBuilderProvider).put(FinesListFragment.class, (Provider) this.finesListFragmentSubcomponentBuilderProvider).put(SettingsFragment.class, (Provider) this.settingsFragmentSubcomponentBuilderProvider).put(AddDocumentsFragment.class, (Provider) this.addDocumentsFragmentSubcomponentBuilderProvider).put(DocumentAddFragment.class, (Provider) this.documentAddFragmentSubcomponentBuilderProvider).put(DocumentEditFragment.class, (Provider) this.documentEditFragmentSubcomponentBuilderProvider).put(FineDetailMoneyFragment.class, (Provider) this.fineDetailMoneyFragmentSubcomponentBuilderProvider).put(MigrationFragment.class, (Provider) this.migrationFragmentSubcomponentBuilderProvider).put(RulesWebViewFragment.class, (Provider) this.rulesWebViewFragmentSubcomponentBuilderProvider).put(AdditionalDataFragment.class, (Provider) this.additionalDataFragmentSubcomponentBuilderProvider).put(PhotoGalleryFragment.class, (Provider) this.photoGalleryFragmentSubcomponentBuilderProvider).put(WebProcessingFragment.class, (Provider) this.webProcessingFragmentSubcomponentBuilderProvider).put(DocsAutoPayFragment.class, (Provider) this.docsAutoPayFragmentSubcomponentBuilderProvider).put(AutoPayDialogsFragment.class, (Provider) this.autoPayDialogsFragmentSubcomponentBuilderProvider).put(AutoPayNameFragment.class, (Provider) this.autoPayNameFragmentSubcomponentBuilderProvider).build();
 		}
 
 		/**
@@ -1808,8 +1754,8 @@ public final class DaggerFinesComponent {
 		private ActivityComponentImpl(AppComponentImpl appComponentImpl, PaymentItemBuilder paymentItemBuilder, PaymentActivity paymentActivity) {
 			// The app component must be stored before initializeProviders runs, because the
 			// providers it builds read from it.
-			this.appComponent = appComponentImpl;
-			initializeProviders(paymentItemBuilder, paymentActivity);
+			this.appComponentImpl = appComponentImpl;
+			initialize(paymentItemBuilder, paymentActivity);
 		}
 
 		@Override
@@ -1830,7 +1776,7 @@ public final class DaggerFinesComponent {
 		private WebProcessingFragment injectWebProcessingFragment(WebProcessingFragment webProcessingFragment) {
 			// Child fragments of this dialog resolve their injectors through the parent activity's
 			// dispatching injector, so they use the payment activity's fragment map.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(webProcessingFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(webProcessingFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			// A new presenter factory is made on every inject call rather than once in the
 			// constructor. This works because the presenter has no dependencies.
 			BaseDialogFragmentMembersInjector.injectPresenter(webProcessingFragment, WebProcessingPresenterFactory.create());
@@ -1862,9 +1808,9 @@ public final class DaggerFinesComponent {
 		private final ActivityComponentImpl parentComponent;
 
 		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment photoGalleryFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(photoGalleryFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(photoGalleryFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			// A fresh dependency-free presenter factory is made per injection.
-			BaseFragmentMembersInjector.injectPresenter(photoGalleryFragment, PhotoGalleryPresenterFactory.create());
+			BaseFragmentMembersInjector.injectPresenter(photoGalleryFragment, PhotoGalleryPresenterFactory.getInstance());
 			return photoGalleryFragment;
 		}
 
@@ -1889,7 +1835,7 @@ public final class DaggerFinesComponent {
 		private final ActivityComponentImpl parentComponent;
 
 		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment rulesWebViewFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(rulesWebViewFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(rulesWebViewFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(rulesWebViewFragment, RulesWebViewPresenterFactory.create());
 			return rulesWebViewFragment;
 		}
@@ -1918,11 +1864,11 @@ public final class DaggerFinesComponent {
 		private void initializePresenter(MigrationFragment migrationFragment) {
 			// The argument order must match the factory's create signature: interactor, migration
 			// interactor, HTTP client, then migration preferences.
-			this.presenterProvider = MigrationPresenterFactory.create(AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getMigrationInteractorProvider(this.component), AppComponentImpl.getHttpClient(this.component), AppComponentImpl.getMigrationPreferencesProvider(this.component));
+			this.presenterProvider = MigrationPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getMigrationInteractorProvider(this.component), AppComponentImpl.getResourceManagerProvider(this.component), AppComponentImpl.getFinesApiProvider(this.component));
 		}
 
 		private MigrationFragment injectMigrationFragment(MigrationFragment migrationFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(migrationFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(migrationFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(migrationFragment, this.presenterProvider);
 			return migrationFragment;
 		}
@@ -1956,11 +1902,11 @@ public final class DaggerFinesComponent {
 		private void initialize(SettingsFragment settingsFragment) {
 			// The argument order must match SettingsPresenterFactory.create. Swapping two
 			// providers of the same type would still compile but inject the wrong dependency.
-			this.settingsPresenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsProvider(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getAnalytics(this.component), AppComponentImpl.getFinesCountInteractorProvider(this.component), AppComponentImpl.getPaymentInteractor(this.component));
+			this.settingsPresenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsInteractorProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getLocalStorageProvider(this.component), AppComponentImpl.getFinesCountInteractorImplProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component));
 		}
 
 		private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(settingsFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(settingsFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(settingsFragment, this.settingsPresenterProvider);
 			return settingsFragment;
 		}
@@ -1990,11 +1936,11 @@ public final class DaggerFinesComponent {
 
 		private void initializePresenter(AddDocumentsFragment addDocumentsFragment) {
 			// The presenter is built from the app's fragment provider only.
-			this.addDocumentsPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getFragmentProvider(this.component));
+			this.addDocumentsPresenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(this.component));
 		}
 
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment addDocumentsFragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(addDocumentsFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(addDocumentsFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(addDocumentsFragment, this.addDocumentsPresenterProvider);
 			return addDocumentsFragment;
 		}
@@ -2022,20 +1968,20 @@ public final class DaggerFinesComponent {
 		private Provider<AutoPayDialogsPresenter> presenterProvider;
 
 		private void initPresenter(AutoPayDialogsFragment autoPayDialogsFragment) {
-			this.presenterProvider = AutoPayDialogsPresenterFactory.create(AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getAccountStateProvider(this.component), AppComponentImpl.getUnauthMigrationProvider(this.component));
+			this.presenterProvider = AutoPayDialogsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getDefaultApiProvider(this.component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.component));
 		}
 
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment autoPayDialogsFragment) {
 			// fragmentComponent is the owning payment activity component, despite its name. It
 			// supplies the dispatching injector for child fragments.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayDialogsFragment, ActivityComponentImpl.getDispatchingInjector(this.fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayDialogsFragment, ActivityComponentImpl.fragmentInjectorOf(this.fragmentComponent));
 			// Two separate members are injected. First the presenter provider goes through the
 			// base dialog injector.
 			BaseDialogFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, this.presenterProvider);
 			// Second, the SDK preferences are resolved eagerly with get() and cast to
 			// SdkPreferences. This fails at injection time if the SDK provider yields another
 			// type.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getSdkProvider(this.component).get());
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(autoPayDialogsFragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.component).get());
 			return autoPayDialogsFragment;
 		}
 
@@ -2064,11 +2010,11 @@ public final class DaggerFinesComponent {
 		private void initialize(AutoPayNameFragment autoPayNameFragment) {
 			// The argument order follows AutoPayNamePresenterFactory.create: interactor first,
 			// then SDK.
-			this.presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getSdkProvider(this.component));
+			this.presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component));
 		}
 
 		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment autoPayNameFragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayNameFragment, ActivityComponentImpl.getDispatchingInjector(this.fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayNameFragment, ActivityComponentImpl.fragmentInjectorOf(this.fragmentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(autoPayNameFragment, this.presenterProvider);
 			return autoPayNameFragment;
 		}
@@ -2098,11 +2044,11 @@ public final class DaggerFinesComponent {
 		private void initializePresenter(DocsAutoPayFragment docsAutoPayFragment) {
 			// The argument order must match DocsAutoPayPresenter_Factory.create. All five values
 			// are providers, so nothing is resolved until the presenter is created.
-			this.presenterProvider = DocsAutoPayPresenter_Factory.create(AppComponentImpl.getAuthSubscriptionProvider(this.component), AppComponentImpl.getAutoPayProvider(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getPaymentRepository(this.component), AppComponentImpl.getSdkProvider(this.component));
+			this.presenterProvider = DocsAutoPayPresenter_Factory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getDocsAutoPayInteractorProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component));
 		}
 
 		private DocsAutoPayFragment injectDocsAutoPayFragment(DocsAutoPayFragment docsAutoPayFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(docsAutoPayFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(docsAutoPayFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(docsAutoPayFragment, this.presenterProvider);
 			return docsAutoPayFragment;
 		}
@@ -2132,11 +2078,11 @@ public final class DaggerFinesComponent {
 		private void initializePresenter(DocumentAddFragment documentAddFragment) {
 			// The argument order follows DocumentAddPresenterFactory.create. The HTTP client is
 			// passed as returned by getHttpClient, alongside the providers.
-			this.presenterProvider = DocumentAddPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.component), AppComponentImpl.getHttpClient(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getPaymentInteractor(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getPaymentRepository(this.component));
+			this.presenterProvider = DocumentAddPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getResourceManagerProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component));
 		}
 
 		private DocumentAddFragment injectDocumentAddFragment(DocumentAddFragment documentAddFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(documentAddFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentAddFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(documentAddFragment, this.presenterProvider);
 			return documentAddFragment;
 		}
@@ -2166,11 +2112,11 @@ public final class DaggerFinesComponent {
 		private void initializePresenter(DocumentEditFragment documentEditFragment) {
 			// Eight dependencies in create's parameter order; the last two are what differ from
 			// DocumentAdd.
-			this.presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.component), AppComponentImpl.getHttpClient(this.component), AppComponentImpl.getInteractorProvider(this.component), AppComponentImpl.getPaymentInteractor(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getPaymentRepository(this.component), AppComponentImpl.getAccountStateProvider(this.component), AppComponentImpl.getUnauthMigrationProvider(this.component));
+			this.presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getResourceManagerProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component), AppComponentImpl.getDefaultApiProvider(this.component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.component));
 		}
 
 		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment documentEditFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(documentEditFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentEditFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(documentEditFragment, this.presenterProvider);
 			return documentEditFragment;
 		}
@@ -2208,11 +2154,11 @@ public final class DaggerFinesComponent {
 			this.fineProvider = FineProviderFactory.create(fineArgumentReader, this.view2Provider);
 			// Twelve dependencies in FineDetailMoneyPresenterFactory.create order. Only
 			// fineProvider is local to this subcomponent; the rest come from the app component.
-			this.presenterProvider = FineDetailMoneyPresenterFactory.create(AppComponentImpl.getPaymentInteractor(this.component), AppComponentImpl.getInteractorProvider(this.component), this.fineProvider, AppComponentImpl.getPushProvider(this.component), AppComponentImpl.getPhotoProvider(this.component), AppComponentImpl.getPhotoDelegate(this.component), AppComponentImpl.getFinesCountInteractorProvider(this.component), AppComponentImpl.getPaymentRepository(this.component), AppComponentImpl.getSdkProvider(this.component), AppComponentImpl.getDocsInteractorProvider(this.component), AppComponentImpl.getAccountStateProvider(this.component), AppComponentImpl.getUnauthMigrationProvider(this.component));
+			this.presenterProvider = FineDetailMoneyPresenterFactory.create(AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), this.fineProvider, AppComponentImpl.getPreferencesInteractorProvider(this.component), AppComponentImpl.getPhotoRepositoryProvider(this.component), AppComponentImpl.getAdditionalInfoRepositoryProvider(this.component), AppComponentImpl.getFinesCountInteractorImplProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getPhotoApiProvider(this.component), AppComponentImpl.getDefaultApiProvider(this.component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.component));
 		}
 
 		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment fineDetailMoneyFragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fineDetailMoneyFragment, ActivityComponentImpl.getDispatchingInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fineDetailMoneyFragment, ActivityComponentImpl.fragmentInjectorOf(this.parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(fineDetailMoneyFragment, this.presenterProvider);
 			return fineDetailMoneyFragment;
 		}
@@ -2249,8 +2195,7 @@ public final class DaggerFinesComponent {
 		 * the same provider graph.
 		 */
 		private void initialize(AutoPayNameFragment fragment) {
-			presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getRouterProvider(component), 
-					AppComponentImpl.getSdkProvider(component));
+			presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component));
 		}
 
 		/**
@@ -2260,7 +2205,7 @@ public final class DaggerFinesComponent {
 		 * presenter graph runs during injection.
 		 */
 		private AutoPayNameFragment injectFragment(AutoPayNameFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(fragmentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -2297,14 +2242,14 @@ public final class DaggerFinesComponent {
 		 * per-fragment input.
 		 */
 		private void initialize(AddDocumentsFragment fragment) {
-			presenter = AddDocumentsPresenterFactory.create(AppComponentImpl.getFragmentProvider(component));
+			presenter = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(component));
 		}
 
 		/**
 		 * Nested fragments are resolved through the parent component's dispatching injector.
 		 */
 		private AddDocumentsFragment injectFragment(AddDocumentsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenter);
 			return fragment;
 		}
@@ -2341,11 +2286,11 @@ public final class DaggerFinesComponent {
 		 * here.
 		 */
 		private void initialize(AutoPayInfoFragment fragment) {
-			autoPayInfoPresenterProvider = AutoPayInfoPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+			autoPayInfoPresenterProvider = AutoPayInfoPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private AutoPayInfoFragment injectFragment(AutoPayInfoFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, autoPayInfoPresenterProvider);
 			return fragment;
 		}
@@ -2383,7 +2328,7 @@ public final class DaggerFinesComponent {
 		public ConfirmCreateWalletFragmentSubcomponent create(final ConfirmCreateWalletFragment fragment) {
 			// A null fragment fails with NullPointerException before any subcomponent is built.
 			Preconditions.checkNotNull(fragment);
-			return new ConfirmCreateWalletFragmentComponent(appComponentImpl, activityComponentImpl, fragment);
+			return new ConfirmCreateWalletSubcomponent(appComponentImpl, activityComponentImpl, fragment);
 		}
 	}
 
@@ -2408,16 +2353,16 @@ public final class DaggerFinesComponent {
 		 * from app-level providers.
 		 */
 		private void initialize(final FinesListFragment fragment) {
-			this.finesListPresenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.appComponentImpl), AppComponentImpl.getFinesProvider(this.appComponentImpl), AppComponentImpl.getPushProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getSettingsProvider(this.appComponentImpl), AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl));
+			this.finesListPresenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesInteractorProvider(this.appComponentImpl), AppComponentImpl.getPreferencesInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getContextStorageProvider(this.appComponentImpl), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl));
 		}
 
 		private FinesListFragment injectFragment(final FinesListFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.finesListPresenterProvider);
 			// get() runs during injection, so the router is resolved when the fragment is
 			// injected, not later. The cast throws ClassCastException if the router provider
 			// yields anything that is not a FinesRouter.
-			FinesListFragmentInjector.injectRouter(fragment, (FinesRouter) AppComponentImpl.getRouterProvider(this.appComponentImpl).get());
+			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -2442,7 +2387,7 @@ public final class DaggerFinesComponent {
 		 * takes no dependencies.
 		 */
 		private WalletCreatedFragment injectFragment(final WalletCreatedFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
 			return fragment;
 		}
@@ -2481,11 +2426,11 @@ public final class DaggerFinesComponent {
 			// confirm data is therefore derived from the fragment being injected.
 			this.smsValidationFragmentProvider = InstanceFactory.create(fragment);
 			this.confirmDataProvider = ConfirmDataFactory.create(confirmDataExtractor, this.smsValidationFragmentProvider);
-			this.smsValidationPresenterProvider = SmsValidationPresenterFactory.create(this.confirmDataProvider, AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl));
+			this.smsValidationPresenterProvider = SmsValidationPresenterFactory.create(this.confirmDataProvider, AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl));
 		}
 
 		private SMSValidationFragment injectMembers(final SMSValidationFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.smsValidationPresenterProvider);
 			return fragment;
 		}
@@ -2507,7 +2452,7 @@ public final class DaggerFinesComponent {
 		private final AppComponentImpl appComponentImpl;
 		private final ActivityComponentImpl activityComponentImpl;
 
-		private RulesFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final RulesItemReader rulesItemReader, final RulesFragment fragment) {
+		private RulesFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FineItemReader rulesItemReader, final RulesFragment fragment) {
 			this.appComponentImpl = appComponentImpl;
 			this.activityComponentImpl = activityComponentImpl;
 			this.initialize(rulesItemReader, fragment);
@@ -2517,16 +2462,16 @@ public final class DaggerFinesComponent {
 		 * Same order rule as the other per-fragment graphs: fragment provider, then the charge
 		 * item read from it, then the presenter that consumes the item.
 		 */
-		private void initialize(final RulesItemReader rulesItemReader, final RulesFragment fragment) {
+		private void initialize(final FineItemReader rulesItemReader, final RulesFragment fragment) {
 			this.rulesFragmentProvider = InstanceFactory.create(fragment);
 			// The charge item is produced by rulesItemReader from the bound fragment. Nothing in
 			// this graph caches it, so the presenter factory may ask for it again.
 			this.chargesItemProvider = RulesItemFactory.create(rulesItemReader, this.rulesFragmentProvider);
-			this.rulesPresenterProvider = RulesPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), this.chargesItemProvider, AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl));
+			this.rulesPresenterProvider = RulesPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), this.chargesItemProvider, AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl));
 		}
 
 		private RulesFragment injectMembers(final RulesFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.rulesPresenterProvider);
 			return fragment;
 		}
@@ -2549,7 +2494,7 @@ public final class DaggerFinesComponent {
 		private final AppComponentImpl appComponentImpl;
 		private final ActivityComponentImpl activityComponentImpl;
 
-		private PhoneValidationFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
+		private PhoneValidationFragmentComponent(final AppComponentImpl appComponentImpl, final ActivityComponentImpl activityComponentImpl, final fines.ui.FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
 			this.appComponentImpl = appComponentImpl;
 			this.activityComponentImpl = activityComponentImpl;
 			this.initialize(fineItemReader, fragment);
@@ -2559,14 +2504,14 @@ public final class DaggerFinesComponent {
 		 * The fragment provider must be set before PhoneValidationItemFactory.create takes it as
 		 * an argument. The item provider must be set before the presenter factory uses it.
 		 */
-		private void initialize(final FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
+		private void initialize(final fines.ui.FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
 			this.phoneValidationFragmentProvider = InstanceFactory.create(fragment);
 			this.chargesItemProvider2 = PhoneValidationItemFactory.create(fineItemReader, this.phoneValidationFragmentProvider);
-			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(this.chargesItemProvider2, AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl));
+			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(this.chargesItemProvider2, AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl));
 		}
 
 		private PhoneValidationFragment injectMembers(final PhoneValidationFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.phoneValidationPresenterProvider);
 			return fragment;
 		}
@@ -2601,15 +2546,15 @@ public final class DaggerFinesComponent {
 		 */
 		private void initialize(final FineItemFactory fineItemFactory, final PaymentsWithoutTokenFragment fragment) {
 			this.paymentsWithoutTokenFragmentProvider = InstanceFactory.create(fragment);
-			this.chargesItemProvider3 = PaymentsWithoutTokenItemFactory.create(fineItemFactory, this.paymentsWithoutTokenFragmentProvider, AppComponentImpl.getSdkProvider(this.appComponentImpl));
+			this.chargesItemProvider3 = PaymentsWithoutTokenItemFactory.create(fineItemFactory, this.paymentsWithoutTokenFragmentProvider, AppComponentImpl.getPreferencesProvider(this.appComponentImpl));
 			// Argument order must match the positional parameters of
 			// PaymentsWithoutTokenPresenterFactory.create. Several parameters are providers from
 			// the same component, so a swap may still compile and only fail at runtime.
-			this.paymentsWithoutTokenPresenterProvider = PaymentsWithoutTokenPresenterFactory.create(this.chargesItemProvider3, AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getPaymentProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl), AppComponentImpl.getUnauthMigrationProvider(this.appComponentImpl), AppComponentImpl.getAuthSubscriptionProvider(this.appComponentImpl), AppComponentImpl.getFinesProvider(this.appComponentImpl));
+			this.paymentsWithoutTokenPresenterProvider = PaymentsWithoutTokenPresenterFactory.create(this.chargesItemProvider3, AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getPaymentApiProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl), AppComponentImpl.getSubscriptionInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesInteractorProvider(this.appComponentImpl));
 		}
 
 		private PaymentsWithoutTokenFragment injectMembers(final PaymentsWithoutTokenFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentsWithoutTokenPresenterProvider);
 			return fragment;
 		}
@@ -2637,15 +2582,15 @@ public final class DaggerFinesComponent {
 		}
 
 		private void initialize(final PayResultFragment fragment) {
-			this.payResultPresenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getPushProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl));
+			this.payResultPresenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getPreferencesInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl));
 		}
 
 		private PayResultFragment injectMembers(final PayResultFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.payResultPresenterProvider);
 			// The SDK value is fetched with get() while the fragment is injected and cast to
 			// SdkPreferences. A provider of another type fails here with ClassCastException.
-			PayResultFragmentHelper.attachCallback(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(this.appComponentImpl).get());
+			PayResultFragmentHelper.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -2679,12 +2624,12 @@ public final class DaggerFinesComponent {
 		 */
 		private void initialize(final FineBuilder fineBuilder, final PaymentMethodListFragment fragment) {
 			this.paymentMethodListFragmentProvider = InstanceFactory.create(fragment);
-			this.chargesItemProvider4 = PaymentMethodItemFactory.create(fineBuilder, this.paymentMethodListFragmentProvider, AppComponentImpl.getSdkProvider(this.appComponentImpl));
-			this.paymentMethodListPresenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), this.chargesItemProvider4, AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getPaymentProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getWalletProvider(this.appComponentImpl), AppComponentImpl.getCardsProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl));
+			this.chargesItemProvider4 = PaymentMethodItemFactory.create(fineBuilder, this.paymentMethodListFragmentProvider, AppComponentImpl.getPreferencesProvider(this.appComponentImpl));
+			this.paymentMethodListPresenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), this.chargesItemProvider4, AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getPaymentApiProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getGatewayApiProvider(this.appComponentImpl), AppComponentImpl.getLocalStorageProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl));
 		}
 
 		private PaymentMethodListFragment injectMembers(final PaymentMethodListFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentMethodListPresenterProvider);
 			return fragment;
 		}
@@ -2712,11 +2657,11 @@ public final class DaggerFinesComponent {
 		 * router providers.
 		 */
 		private void initialize(final PaymentNewBankCardFragment fragment) {
-			this.paymentNewBankCardPresenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl));
+			this.paymentNewBankCardPresenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl));
 		}
 
 		private PaymentNewBankCardFragment injectMembers(final PaymentNewBankCardFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentNewBankCardPresenterProvider);
 			return fragment;
 		}
@@ -2743,11 +2688,11 @@ public final class DaggerFinesComponent {
 		 * The web payment presenter takes the router and the unauth provider, in that order.
 		 */
 		private void initPresenter(final WebPaymentFragment fragment) {
-			this.presenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl));
+			this.presenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl));
 		}
 
 		private WebPaymentFragment injectFragment(final WebPaymentFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.presenterProvider);
 			return fragment;
 		}
@@ -2784,11 +2729,11 @@ public final class DaggerFinesComponent {
 		private void initialize(final InvoiceDataExtractor invoiceDataExtractor, final InvoiceFragment fragment) {
 			this.invoiceFragmentProvider = InstanceFactory.create(fragment);
 			this.invoiceDataProvider = InvoiceDataFactory.create(invoiceDataExtractor, this.invoiceFragmentProvider);
-			this.invoicePresenterProvider = InvoiceFragmentPresenterFactory.create(this.invoiceDataProvider, AppComponentImpl.getPaymentProvider(this.appComponentImpl), AppComponentImpl.getWalletProvider(this.appComponentImpl), AppComponentImpl.getReporterProvider(this.appComponentImpl), AppComponentImpl.getSdkProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getCardsProvider(this.appComponentImpl), AppComponentImpl.getMainProvider(this.appComponentImpl), AppComponentImpl.getUnauthProvider(this.appComponentImpl));
+			this.invoicePresenterProvider = InvoiceFragmentPresenterFactory.create(this.invoiceDataProvider, AppComponentImpl.getPaymentApiProvider(this.appComponentImpl), AppComponentImpl.getGatewayApiProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getLocalStorageProvider(this.appComponentImpl), AppComponentImpl.getFinesApiProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl));
 		}
 
 		private InvoiceFragment injectMembers(final InvoiceFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.invoicePresenterProvider);
 			return fragment;
 		}
@@ -2814,12 +2759,12 @@ public final class DaggerFinesComponent {
 		 * one. It needs no stored providers: a new presenter factory is created on each injection.
 		 */
 		private ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment injectMembers(final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
 			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
 			// provider of another type throws ClassCastException here, not later in the fragment.
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
 			return fragment;
 		}
 
@@ -2845,11 +2790,11 @@ public final class DaggerFinesComponent {
 		 * The history detail presenter is built from the router and history providers only.
 		 */
 		private void initialize(final HistoryDetailFragment fragment) {
-			this.historyDetailPresenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getHistoryProvider(this.appComponentImpl));
+			this.historyDetailPresenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getOperationsApiProvider(this.appComponentImpl));
 		}
 
 		private HistoryDetailFragment injectMembers(final HistoryDetailFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.historyDetailPresenterProvider);
 			return fragment;
 		}
@@ -2875,11 +2820,11 @@ public final class DaggerFinesComponent {
 		private void initialize(final FineHistoryFragment fragment) {
 			// The argument order here is history, router, auth. It must match
 			// FineHistoryPresenterFactory.create.
-			this.fineHistoryPresenterProvider = FineHistoryPresenterFactory.create(AppComponentImpl.getHistoryProvider(this.appComponentImpl), AppComponentImpl.getRouterProvider(this.appComponentImpl), AppComponentImpl.getAuthProvider(this.appComponentImpl));
+			this.fineHistoryPresenterProvider = FineHistoryPresenterFactory.create(AppComponentImpl.getOperationsApiProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getAppConfigProvider(this.appComponentImpl));
 		}
 
 		private FineHistoryFragment injectMembers(final FineHistoryFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.fineHistoryPresenterProvider);
 			return fragment;
 		}
@@ -2906,11 +2851,11 @@ public final class DaggerFinesComponent {
 		 * The documents presenter needs only the router provider.
 		 */
 		private void initialize(final DocumentsFragment fragment) {
-			this.documentsPresenterProvider = DocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(this.appComponentImpl));
+			this.documentsPresenterProvider = DocumentsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl));
 		}
 
 		private DocumentsFragment injectMembers(final DocumentsFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(this.activityComponentImpl));
 			BaseFragmentMembersInjector.injectPresenter(fragment, this.documentsPresenterProvider);
 			return fragment;
 		}
@@ -2999,6 +2944,22 @@ public final class DaggerFinesComponent {
 		private Provider<RulesFragmentSubcomponent.Factory> rulesInjector;
 
 		private Provider<SmsValidationFragmentSubcomponent.Factory> smsValidationInjector;
+
+		private final AppComponentImpl mainComponent;
+
+		private final ActivitySubcomponent self = this;
+
+		/**
+		 * Each call returns a fresh injector from getDispatchingInjector, backed by this
+		 * activity's fragment map.
+		 */
+		static DispatchingAndroidInjector fragmentInjector(ActivitySubcomponent subcomponent) {
+			return subcomponent.getDispatchingInjector();
+		}
+
+		private DispatchingAndroidInjector<Fragment> getDispatchingInjector() {
+			return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+		}
 
 		/**
 		 * mainComponent must be assigned before initInjectors runs. The anonymous providers read it
@@ -3144,7 +3105,7 @@ public final class DaggerFinesComponent {
 					new Provider<PaymentInvoiceFragmentSubcomponent.Factory>() {
 						@Override
 						public PaymentInvoiceFragmentSubcomponent.Factory get() {
-							return new InvoiceFragmentComponentFactory(mainComponent, self);
+							return new OnAuthInvoiceSubcomponentFactory(mainComponent, self);
 						}
 					};
 
@@ -3152,7 +3113,7 @@ public final class DaggerFinesComponent {
 					new Provider<WebPaymentFragmentSubcomponent.Factory>() {
 						@Override
 						public WebPaymentFragmentSubcomponent.Factory get() {
-							return new WebPaymentFragmentComponentFactory(mainComponent, self);
+							return new WebPaymentFragmentSubcomponentFactory(mainComponent, self);
 						}
 					};
 
@@ -3362,9 +3323,9 @@ public final class DaggerFinesComponent {
 			// registering a base class does not cover its subclasses. A fragment with no entry cannot be
 			// injected through this activity's dispatching injector.
 			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42)
-					.put(YooFinesActivity.class, (Provider) mainComponent.getBindsAndroidInjectorFactoryProvider())
-					.put(OnAuthActivity.class, (Provider) mainComponent.getBindsAndroidInjectorFactoryProvider2())
-					.put(PaymentActivity.class, (Provider) mainComponent.getBindsAndroidInjectorFactoryProvider3())
+					.put(YooFinesActivity.class, (Provider) AppComponentImpl.getYooFinesActivitySubcomponentFactoryProvider(mainComponent))
+					.put(OnAuthActivity.class, (Provider) AppComponentImpl.getOnAuthActivitySubcomponentFactoryProvider(mainComponent))
+					.put(PaymentActivity.class, (Provider) AppComponentImpl.getPaymentActivitySubcomponentFactoryProvider(mainComponent))
 					.put(NotificationsFragment.class, (Provider) notificationsInjector)
 					.put(NaviSettingsFragment.class, (Provider) naviSettingsInjector)
 					.put(AutoPayInfoFragment.class, (Provider) autoPayInfoInjector)
@@ -3421,7 +3382,7 @@ public final class DaggerFinesComponent {
 
 	/**
 	 * This is the fragment subcomponent for AutoPayDialogsFragment when it hangs off
-	 * ActivitySubcomponentImpl. AutoPayDialogsActivitySubcomponent is the same wiring when it hangs
+	 * ActivityComponentImpl. AutoPayDialogsActivitySubcomponent is the same wiring when it hangs
 	 * off ActivitySubcomponent. Only the parent type differs, so changes to the presenter
 	 * dependencies must be made in both.
 	 */
@@ -3431,7 +3392,7 @@ public final class DaggerFinesComponent {
 
 		private final AppComponentImpl appComponent;
 
-		private final ActivitySubcomponentImpl activityComponent;
+		private final ActivityComponentImpl activityComponent;
 
 		private final AutoPayDialogsSubcomponent self = this;
 
@@ -3441,11 +3402,7 @@ public final class DaggerFinesComponent {
 		 */
 		private void initPresenter(AutoPayDialogsFragment instance) {
 			this.presenterProvider =
-					AutoPayDialogsPresenterFactory.create(
-							appComponent.routerProvider(),
-							appComponent.sdkProvider(),
-							appComponent.autoPayInteractorProvider(),
-							appComponent.unauthMigrationProvider());
+					AutoPayDialogsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(appComponent));
 		}
 
 		/**
@@ -3456,13 +3413,13 @@ public final class DaggerFinesComponent {
 		 */
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment instance) {
 			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(
-					instance, activityComponent.getDispatchingInjector());
+					instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 			// sdkProvider().get() is called on every injection, and the result is cast to
 			// SdkPreferences. The cast throws ClassCastException if that provider yields any other type.
 			// The same provider is also passed to the presenter factory in initPresenter.
 			AutoPayDialogsFragmentMembersInjector.injectPresenter(
-					instance, (SdkPreferences) appComponent.sdkProvider().get());
+					instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return instance;
 		}
 
@@ -3477,7 +3434,7 @@ public final class DaggerFinesComponent {
 		 */
 		private AutoPayDialogsSubcomponent(
 				AppComponentImpl appComponent,
-				ActivitySubcomponentImpl activityComponent,
+				ActivityComponentImpl activityComponent,
 				AutoPayDialogsFragment instance) {
 			this.appComponent = appComponent;
 			this.activityComponent = activityComponent;
@@ -3505,11 +3462,7 @@ public final class DaggerFinesComponent {
 		 */
 		private void initPresenter(AutoPayDialogsFragment instance) {
 			this.presenterProvider =
-					AutoPayDialogsPresenterFactory.create(
-							parent.routerProvider(),
-							parent.sdkProvider(),
-							parent.autoPayInteractorProvider(),
-							parent.unauthMigrationProvider());
+					AutoPayDialogsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(parent), AppComponentImpl.getPreferencesProvider(parent), AppComponentImpl.getDefaultApiProvider(parent), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(parent));
 		}
 
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment instance) {
@@ -3519,7 +3472,7 @@ public final class DaggerFinesComponent {
 			// The SdkPreferences value is fetched and cast on each injection, as in the sibling class. A
 			// provider of another type fails here at run time, not at compile time.
 			AutoPayDialogsFragmentMembersInjector.injectPresenter(
-					instance, (SdkPreferences) parent.sdkProvider().get());
+					instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(parent).get());
 			return instance;
 		}
 
@@ -3556,7 +3509,7 @@ public final class DaggerFinesComponent {
 		private final AutoPayNameActivitySubcomponent self = this;
 
 		private void initPresenter(AutoPayNameFragment instance) {
-			this.presenterProvider = AutoPayNamePresenterFactory.create(parent.routerProvider(), parent.sdkProvider());
+			this.presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getFinesRouterProvider(parent), AppComponentImpl.getPreferencesProvider(parent));
 		}
 
 		/**
@@ -3613,7 +3566,7 @@ public final class DaggerFinesComponent {
 	 * subcomponent from the fines-wide bindings.
 	 */
 	private static final class DocsAutoPaySubcomponent implements DocsAutoPayFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3621,7 +3574,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<DocsAutoPayPresenter> docsAutoPayPresenterProvider;
 
-		private DocsAutoPaySubcomponent(FinesComponentImpl component,
+		private DocsAutoPaySubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, DocsAutoPayFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3634,7 +3587,7 @@ public final class DaggerFinesComponent {
 		private void initialize(final DocsAutoPayFragment arg0) {
 			// The presenter is given as a Provider, so a new presenter is created whenever the fragment
 			// asks for one. The bindings it depends on all come from the fines component.
-			this.docsAutoPayPresenterProvider = DocsAutoPayPresenter_Factory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getAutoPayInteractorProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPaymentRepository(component), FinesComponentImpl.getSdkProvider(component));
+			this.docsAutoPayPresenterProvider = DocsAutoPayPresenter_Factory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getDocsAutoPayInteractorProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(component), AppComponentImpl.getPreferencesProvider(component));
 
 		}
 
@@ -3646,7 +3599,7 @@ public final class DaggerFinesComponent {
 		private DocsAutoPayFragment injectDocsAutoPayFragment(DocsAutoPayFragment instance) {
 			// The child fragment injector is taken from the activity component, so fragments nested in
 			// this one are injected from the activity graph.
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, docsAutoPayPresenterProvider);
 
 			return instance;
@@ -3657,7 +3610,7 @@ public final class DaggerFinesComponent {
 	 * Per-fragment graph for SettingsFragment; its presenter depends only on fines-wide bindings.
 	 */
 	private static final class SettingsSubcomponent implements SettingsFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3665,7 +3618,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<SettingsPresenter> settingsPresenterProvider;
 
-		private SettingsSubcomponent(FinesComponentImpl component, ActivityComponentImpl parentComponent,
+		private SettingsSubcomponent(AppComponentImpl component, ActivityComponentImpl parentComponent,
 				SettingsFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3675,7 +3628,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initialize(final SettingsFragment arg0) {
-			this.settingsPresenterProvider = SettingsPresenterFactory.create(FinesComponentImpl.getSettingsProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getNotificationSettingsProvider(component), FinesComponentImpl.getFinesCountInteractorProvider(component), FinesComponentImpl.getPreferencesProvider(component));
+			this.settingsPresenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsInteractorProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getLocalStorageProvider(component), AppComponentImpl.getFinesCountInteractorImplProvider(component), AppComponentImpl.getContextStorageProvider(component));
 
 		}
 
@@ -3685,7 +3638,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, settingsPresenterProvider);
 
 			return instance;
@@ -3696,7 +3649,7 @@ public final class DaggerFinesComponent {
 	 * Per-fragment graph for DocumentAddFragment.
 	 */
 	private static final class DocumentAddSubcomponent implements DocumentAddFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3704,7 +3657,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<DocumentAddPresenter> documentAddPresenterProvider;
 
-		private DocumentAddSubcomponent(FinesComponentImpl component,
+		private DocumentAddSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, DocumentAddFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3714,7 +3667,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initialize(final DocumentAddFragment arg0) {
-			this.documentAddPresenterProvider = DocumentAddPresenterFactory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getHttpClient(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getPaymentRepository(component));
+			this.documentAddPresenterProvider = DocumentAddPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getResourceManagerProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getContextStorageProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(component));
 
 		}
 
@@ -3724,7 +3677,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private DocumentAddFragment injectDocumentAddFragment(DocumentAddFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, documentAddPresenterProvider);
 
 			return instance;
@@ -3736,7 +3689,7 @@ public final class DaggerFinesComponent {
 	 * screen, plus the reporter and the unauth migration provider.
 	 */
 	private static final class DocumentEditFragmentComponent implements DocumentEditFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3744,7 +3697,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<DocumentEditPresenter> presenterProvider;
 
-		private DocumentEditFragmentComponent(FinesComponentImpl component,
+		private DocumentEditFragmentComponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, DocumentEditFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3754,7 +3707,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initialize(final DocumentEditFragment arg0) {
-			this.presenterProvider = DocumentEditPresenterFactory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getHttpClient(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getPaymentRepository(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component));
+			this.presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getResourceManagerProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getContextStorageProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 
 		}
 
@@ -3764,7 +3717,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 
 			return instance;
@@ -3776,7 +3729,7 @@ public final class DaggerFinesComponent {
 	 * itself through FineArgumentReader, so each fragment instance gets its own fine.
 	 */
 	private static final class FineDetailMoneySubcomponent implements FineDetailMoneyFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3788,7 +3741,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<Fine> fineProvider;
 
-		private FineDetailMoneySubcomponent(FinesComponentImpl component,
+		private FineDetailMoneySubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, FineArgumentReader arg2,
 				FineDetailMoneyFragment arg3) {
 			this.component = component;
@@ -3803,8 +3756,8 @@ public final class DaggerFinesComponent {
 			// order fragment, then item, then presenter must stay, since each provider is passed into
 			// the next factory. Moving a line up would pass a null field.
 			this.fragmentProvider = InstanceFactory.create(arg1);
-			this.fineProvider = FineDetailMoneyItemFactory.create(arg0, fragmentProvider);
-			this.fineDetailMoneyPresenterProvider = FineDetailMoneyPresenterFactory.create(FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getFinesRouterProvider(component), fineProvider, FinesComponentImpl.getPushProvider(component), FinesComponentImpl.getPhotoProvider(component), FinesComponentImpl.getPhotoDelegate(component), FinesComponentImpl.getFinesCountInteractorProvider(component), FinesComponentImpl.getPaymentRepository(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getDocsInteractorProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component));
+			this.fineProvider = FineProviderFactory.create(arg0, fragmentProvider);
+			this.fineDetailMoneyPresenterProvider = FineDetailMoneyPresenterFactory.create(AppComponentImpl.getContextStorageProvider(component), AppComponentImpl.getFinesRouterProvider(component), fineProvider, AppComponentImpl.getPreferencesInteractorProvider(component), AppComponentImpl.getPhotoRepositoryProvider(component), AppComponentImpl.getAdditionalInfoRepositoryProvider(component), AppComponentImpl.getFinesCountInteractorImplProvider(component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getPhotoApiProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 
 		}
 
@@ -3814,7 +3767,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, fineDetailMoneyPresenterProvider);
 
 			return instance;
@@ -3826,7 +3779,7 @@ public final class DaggerFinesComponent {
 	 * directly.
 	 */
 	private static final class FinesListSubcomponent implements FinesListFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3834,7 +3787,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<FinesListPresenter> finesListPresenterProvider;
 
-		private FinesListSubcomponent(FinesComponentImpl component, ActivityComponentImpl parentComponent,
+		private FinesListSubcomponent(AppComponentImpl component, ActivityComponentImpl parentComponent,
 				FinesListFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3844,7 +3797,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initialize(final FinesListFragment arg0) {
-			this.finesListPresenterProvider = FinesListPresenterFactory.create(FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getFinesProvider(component), FinesComponentImpl.getPushProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getPreferencesProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component), FinesComponentImpl.getReporterProvider(component));
+			this.finesListPresenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getFinesInteractorProvider(component), AppComponentImpl.getPreferencesInteractorProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getContextStorageProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component), AppComponentImpl.getDefaultApiProvider(component));
 
 		}
 
@@ -3854,13 +3807,13 @@ public final class DaggerFinesComponent {
 		}
 
 		private FinesListFragment injectFinesListFragment(FinesListFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, finesListPresenterProvider);
 			// The router is resolved with get() at injection time and stored as an instance, unlike the
 			// presenter, which is handed over as a Provider. So each injection pulls the router from the
 			// component once, and the cast to FinesRouter fails at runtime if the component's provider
 			// is rebound to another type.
-			FinesListFragmentInjector.injectRouter(instance, (FinesRouter) FinesComponentImpl.getFinesRouterProvider(component).get());
+			FinesListFragmentInjector.injectRouter(instance, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
 			return instance;
 		}
 	}
@@ -3870,13 +3823,13 @@ public final class DaggerFinesComponent {
 	 * unused.
 	 */
 	private static final class PhotoGallerySubcomponent implements PhotoGalleryFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
 		private final PhotoGallerySubcomponent self = this;
 
-		private PhotoGallerySubcomponent(FinesComponentImpl component,
+		private PhotoGallerySubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, PhotoGalleryFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3888,7 +3841,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			// A shared factory instance is used instead of one built per subcomponent, since the
 			// presenter takes no inputs.
 			BaseFragmentMembersInjector.injectPresenter(instance, PhotoGalleryPresenterFactory.getInstance());
@@ -3899,10 +3852,10 @@ public final class DaggerFinesComponent {
 
 	/**
 	 * Per-fragment graph for RulesFragment. The state-charges item is read from the fragment through
-	 * RulesItemReader.
+	 * FineItemReader.
 	 */
 	private static final class RulesSubcomponent implements RulesFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3914,8 +3867,8 @@ public final class DaggerFinesComponent {
 
 		private Provider<RulesFragment> fragmentProvider;
 
-		private RulesSubcomponent(FinesComponentImpl component, ActivityComponentImpl parentComponent,
-				RulesItemReader arg2, RulesFragment arg3) {
+		private RulesSubcomponent(AppComponentImpl component, ActivityComponentImpl parentComponent,
+				FineItemReader arg2, RulesFragment arg3) {
 			this.component = component;
 			this.parentComponent = parentComponent;
 			initialize(arg2, arg3);
@@ -3923,12 +3876,12 @@ public final class DaggerFinesComponent {
 		}
 
 		@SuppressWarnings("unchecked")
-		private void initialize(final RulesItemReader arg0, final RulesFragment arg1) {
+		private void initialize(final FineItemReader arg0, final RulesFragment arg1) {
 			this.fragmentProvider = InstanceFactory.create(arg1);
 			// Same order as the fine detail graph: the rules item is read from the wrapped fragment, so
 			// fragmentProvider has to exist before this line.
 			this.itemProvider = RulesItemFactory.create(arg0, fragmentProvider);
-			this.rulesPresenterProvider = RulesPresenterFactory.create(FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getSdkProvider(component), itemProvider, FinesComponentImpl.getUnauthMigrationProvider(component));
+			this.rulesPresenterProvider = RulesPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getPreferencesProvider(component), itemProvider, AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 
 		}
 
@@ -3938,7 +3891,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private RulesFragment injectRulesFragment(RulesFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, rulesPresenterProvider);
 
 			return instance;
@@ -3947,10 +3900,10 @@ public final class DaggerFinesComponent {
 
 	/**
 	 * Per-fragment graph for PhoneValidationFragment. The item is read from the fragment through
-	 * FineItemReader.
+	 * fines.ui.FineItemReader.
 	 */
 	private static final class PhoneValidationSubcomponent implements PhoneValidationFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -3962,8 +3915,8 @@ public final class DaggerFinesComponent {
 
 		private Provider<StateChargesGetResponse.Item> itemProvider;
 
-		private PhoneValidationSubcomponent(FinesComponentImpl component,
-				ActivityComponentImpl parentComponent, FineItemReader arg2,
+		private PhoneValidationSubcomponent(AppComponentImpl component,
+				ActivityComponentImpl parentComponent, fines.ui.FineItemReader arg2,
 				PhoneValidationFragment arg3) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -3972,12 +3925,12 @@ public final class DaggerFinesComponent {
 		}
 
 		@SuppressWarnings("unchecked")
-		private void initialize(final FineItemReader arg0, final PhoneValidationFragment arg1) {
+		private void initialize(final fines.ui.FineItemReader arg0, final PhoneValidationFragment arg1) {
 			this.fragmentProvider = InstanceFactory.create(arg1);
 			// The item comes from the fragment wrapped just above, so it must be assigned after
 			// fragmentProvider and before the presenter that consumes it.
 			this.itemProvider = PhoneValidationItemFactory.create(arg0, fragmentProvider);
-			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(itemProvider, FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getReporterProvider(component));
+			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(itemProvider, AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component));
 
 		}
 
@@ -3987,7 +3940,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private PhoneValidationFragment injectPhoneValidationFragment(PhoneValidationFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, phoneValidationPresenterProvider);
 
 			return instance;
@@ -3999,7 +3952,7 @@ public final class DaggerFinesComponent {
 	 * through ConfirmDataExtractor.
 	 */
 	private static final class SMSValidationSubcomponent implements SmsValidationFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -4011,7 +3964,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<ConfirmData> confirmDataProvider;
 
-		private SMSValidationSubcomponent(FinesComponentImpl component,
+		private SMSValidationSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, ConfirmDataExtractor arg2,
 				SMSValidationFragment arg3) {
 			this.component = component;
@@ -4026,7 +3979,7 @@ public final class DaggerFinesComponent {
 			// ConfirmData is extracted from the wrapped fragment. Keep this between the fragment wrapper
 			// and the presenter factory that takes confirmDataProvider.
 			this.confirmDataProvider = ConfirmDataFactory.create(arg0, fragmentProvider);
-			this.presenterProvider = SmsValidationPresenterFactory.create(confirmDataProvider, FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component));
+			this.presenterProvider = SmsValidationPresenterFactory.create(confirmDataProvider, AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 
 		}
 
@@ -4036,7 +3989,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private SMSValidationFragment injectSMSValidationFragment(SMSValidationFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 
 			return instance;
@@ -4048,13 +4001,13 @@ public final class DaggerFinesComponent {
 	 * BaseFragment ones.
 	 */
 	private static final class WebProcessingSubcomponent implements WebProcessingFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
 		private final WebProcessingSubcomponent self = this;
 
-		private WebProcessingSubcomponent(FinesComponentImpl component,
+		private WebProcessingSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, WebProcessingFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -4066,7 +4019,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private WebProcessingFragment injectWebProcessingFragment(WebProcessingFragment instance) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			// A new presenter factory with no inputs is created on every injection.
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, WebProcessingPresenterFactory.create());
 			return instance;
@@ -4078,16 +4031,16 @@ public final class DaggerFinesComponent {
 	 * fragments are therefore resolved from the payment activity graph.
 	 */
 	private static final class ConfirmCreateWalletSubcomponent implements ConfirmCreateWalletFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
-		private final PaymentActivityComponentImpl parentComponent;
+		private final ActivityComponentImpl parentComponent;
 
 		private final ConfirmCreateWalletSubcomponent self = this;
 
 		private Provider<ConfirmCreateWalletPresenter> uiPresenterProvider;
 
-		private ConfirmCreateWalletSubcomponent(FinesComponentImpl component,
-				PaymentActivityComponentImpl parentComponent, ConfirmCreateWalletFragment arg2) {
+		private ConfirmCreateWalletSubcomponent(AppComponentImpl component,
+				ActivityComponentImpl parentComponent, ConfirmCreateWalletFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
 			// The presenter provider is set before any inject() call can happen.
@@ -4097,7 +4050,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initializePresenter(final ConfirmCreateWalletFragment arg0) {
-			this.uiPresenterProvider = ConfirmCreateWalletPresenterFactory.create(FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getReporterProvider(component));
+			this.uiPresenterProvider = ConfirmCreateWalletPresenterFactory.create(AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getDefaultApiProvider(component));
 
 		}
 
@@ -4108,9 +4061,9 @@ public final class DaggerFinesComponent {
 
 		private ConfirmCreateWalletFragment injectConfirmCreateWalletFragment(
 				ConfirmCreateWalletFragment instance) {
-			// The child injector comes from PaymentActivityComponentImpl. Passing the other activity
+			// The child injector comes from ActivityComponentImpl. Passing the other activity
 			// component here would resolve nested fragments from a different graph.
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, PaymentActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, uiPresenterProvider);
 			return instance;
 		}
@@ -4120,13 +4073,13 @@ public final class DaggerFinesComponent {
 	 * The presenter has no inputs, so nothing is built up front.
 	 */
 	private static final class WalletCreatedSubcomponent implements WalletCreatedFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
 		private final WalletCreatedSubcomponent self = this;
 
-		private WalletCreatedSubcomponent(FinesComponentImpl component,
+		private WalletCreatedSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, WalletCreatedFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -4138,7 +4091,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private WalletCreatedFragment injectWalletCreatedFragment(WalletCreatedFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			// A new no-input presenter factory is created on each injection.
 			BaseFragmentMembersInjector.injectPresenter(instance, WalletCreatedPresenterFactory.create());
 
@@ -4151,13 +4104,13 @@ public final class DaggerFinesComponent {
 	 * unused.
 	 */
 	private static final class RulesWebViewSubcomponent implements RulesWebViewFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
 		private final RulesWebViewSubcomponent self = this;
 
-		private RulesWebViewSubcomponent(FinesComponentImpl component,
+		private RulesWebViewSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, RulesWebViewFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -4169,7 +4122,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, RulesWebViewPresenterFactory.create());
 
 			return instance;
@@ -4181,7 +4134,7 @@ public final class DaggerFinesComponent {
 	 * from the fines component.
 	 */
 	private static final class MigrationSubcomponent implements MigrationFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -4189,7 +4142,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<MigrationPresenter> migrationPresenterProvider;
 
-		private MigrationSubcomponent(FinesComponentImpl component,
+		private MigrationSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, MigrationFragment arg2) {
 			this.component = component;
 			this.parentComponent = parentComponent;
@@ -4199,7 +4152,7 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initialize(final MigrationFragment arg0) {
-			this.migrationPresenterProvider = MigrationPresenterFactory.create(FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getPaymentInteractor(component), FinesComponentImpl.getHttpClient(component), FinesComponentImpl.getMainProvider(component));
+			this.migrationPresenterProvider = MigrationPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getMigrationInteractorProvider(component), AppComponentImpl.getResourceManagerProvider(component), AppComponentImpl.getFinesApiProvider(component));
 
 		}
 
@@ -4209,7 +4162,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private MigrationFragment injectMigrationFragment(MigrationFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, migrationPresenterProvider);
 
 			return instance;
@@ -4220,11 +4173,11 @@ public final class DaggerFinesComponent {
 	 * Builds the AddDocuments graph that hangs under YooFinesSubcomponentImpl.
 	 */
 	private static final class AddDocumentsFragmentComponentFactory1 implements AddDocumentsFragmentSubcomponent.Factory {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final YooFinesSubcomponentImpl activityComponent;
 
-		private AddDocumentsFragmentComponentFactory1(FinesComponentImpl component,
+		private AddDocumentsFragmentComponentFactory1(AppComponentImpl component,
 				YooFinesSubcomponentImpl activityComponent) {
 			this.component = component;
 			this.activityComponent = activityComponent;
@@ -4244,7 +4197,7 @@ public final class DaggerFinesComponent {
 	 * FineItemFactory together with the SDK provider.
 	 */
 	private static final class PaymentsWithoutTokenSubcomponent implements PaymentsWithoutTokenFragmentSubcomponent {
-		private final FinesComponentImpl component;
+		private final AppComponentImpl component;
 
 		private final ActivityComponentImpl parentComponent;
 
@@ -4256,7 +4209,7 @@ public final class DaggerFinesComponent {
 
 		private Provider<StateChargesGetResponse.Item> itemProvider;
 
-		private PaymentsWithoutTokenSubcomponent(FinesComponentImpl component,
+		private PaymentsWithoutTokenSubcomponent(AppComponentImpl component,
 				ActivityComponentImpl parentComponent, FineItemFactory arg2,
 				PaymentsWithoutTokenFragment arg3) {
 			this.component = component;
@@ -4270,10 +4223,10 @@ public final class DaggerFinesComponent {
 			this.fragmentProvider = InstanceFactory.create(arg1);
 			// Unlike the other item factories, this one also takes the SDK provider besides the reader
 			// and the fragment. It still has to follow fragmentProvider and precede the presenter.
-			this.itemProvider = PaymentsWithoutTokenItemFactory.create(arg0, fragmentProvider, FinesComponentImpl.getSdkProvider(component));
+			this.itemProvider = PaymentsWithoutTokenItemFactory.create(arg0, fragmentProvider, AppComponentImpl.getPreferencesProvider(component));
 			// The presenter takes the item above plus payment methods, unauth, migration, auth
 			// subscription and fines providers, all from the fines component.
-			this.presenterProvider = PaymentsWithoutTokenPresenterFactory.create(itemProvider, FinesComponentImpl.getFinesRouterProvider(component), FinesComponentImpl.getSdkProvider(component), FinesComponentImpl.getReporterProvider(component), FinesComponentImpl.getPaymentMethodsProvider(component), FinesComponentImpl.getUnauthProvider(component), FinesComponentImpl.getUnauthMigrationProvider(component), FinesComponentImpl.getAuthSubscriptionProvider(component), FinesComponentImpl.getFinesProvider(component));
+			this.presenterProvider = PaymentsWithoutTokenPresenterFactory.create(itemProvider, AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getUnAuthPaymentsInteractorProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component), AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getFinesInteractorProvider(component));
 
 		}
 
@@ -4284,7 +4237,7 @@ public final class DaggerFinesComponent {
 
 		private PaymentsWithoutTokenFragment injectPaymentsWithoutTokenFragment(
 				PaymentsWithoutTokenFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getAndroidInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider);
 
 			return instance;
@@ -4300,15 +4253,14 @@ public final class DaggerFinesComponent {
 		private Provider<AutoPayNamePresenter> presenterProvider;
 		private final PaymentAutoPayNameSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final PaymentSubcomponentImpl paymentSubcomponent;
+		private final ActivityComponentImpl paymentSubcomponent;
 
 		/**
 		 * The presenter provider is built from two app-wide providers: the message notifier and
 		 * the SDK preferences. No presenter is created at this point.
 		 */
 		private void initialize(AutoPayNameFragment fragment) {
-			presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent),
-					AppComponentImpl.sdkPreferencesProvider(appComponent));
+			presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
 		}
 
 		/**
@@ -4317,7 +4269,7 @@ public final class DaggerFinesComponent {
 		 * own.
 		 */
 		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentSubcomponentImpl.fragmentInjector(paymentSubcomponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(paymentSubcomponent));
 			// The dialog receives the provider itself, so each presenter request from the fragment
 			// goes through AutoPayNamePresenterFactory.
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
@@ -4333,7 +4285,7 @@ public final class DaggerFinesComponent {
 		 * Both fields must be assigned before initialize, because initialize reads appComponent.
 		 * Swapping these lines would make initialize see a null component.
 		 */
-		private PaymentAutoPayNameSubcomponentImpl(AppComponentImpl appComponent, PaymentSubcomponentImpl paymentSubcomponent,
+		private PaymentAutoPayNameSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl paymentSubcomponent,
 				AutoPayNameFragment fragment) {
 			this.appComponent = appComponent;
 			this.paymentSubcomponent = paymentSubcomponent;
@@ -4349,10 +4301,10 @@ public final class DaggerFinesComponent {
 		private Provider<AddDocumentsPresenter> presenterProvider;
 		private final PaymentAddDocumentsSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final PaymentSubcomponentImpl paymentSubcomponent;
+		private final ActivityComponentImpl paymentSubcomponent;
 
 		private void initialize(AddDocumentsFragment fragment) {
-			presenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.fineDetailMoneyRouterProvider(appComponent));
+			presenterProvider = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
 		}
 
 		/**
@@ -4360,7 +4312,7 @@ public final class DaggerFinesComponent {
 		 * presenter is passed as a provider.
 		 */
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, PaymentSubcomponentImpl.fragmentInjector(paymentSubcomponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(paymentSubcomponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -4373,7 +4325,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, since initialize dereferences appComponent.
 		 */
-		private PaymentAddDocumentsSubcomponentImpl(AppComponentImpl appComponent, PaymentSubcomponentImpl paymentSubcomponent,
+		private PaymentAddDocumentsSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl paymentSubcomponent,
 				AddDocumentsFragment fragment) {
 			this.appComponent = appComponent;
 			this.paymentSubcomponent = paymentSubcomponent;
@@ -4389,10 +4341,10 @@ public final class DaggerFinesComponent {
 		private Provider<AdditionalDataPresenter> presenterProvider;
 		private final OnAuthAdditionalDataSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+		private final ActivitySubcomponent onAuthSubcomponent;
 
 		private void initialize(AdditionalDataFragment fragment) {
-			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent));
+			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		/**
@@ -4400,13 +4352,13 @@ public final class DaggerFinesComponent {
 		 * eagerly, one object per inject call.
 		 */
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(onAuthSubcomponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The router comes from the fine detail money router binding and is cast to
 			// AdditionalDataRouter. That binding's object must implement AdditionalDataRouter, or
 			// injection throws ClassCastException.
 			AdditionalDataMembersInjector.injectRouter(fragment,
-					(AdditionalDataRouter) AppComponentImpl.fineDetailMoneyRouterProvider(appComponent).get());
+					(AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponent).get());
 			return fragment;
 		}
 
@@ -4418,7 +4370,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, which reads appComponent.
 		 */
-		private OnAuthAdditionalDataSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+		private OnAuthAdditionalDataSubcomponentImpl(AppComponentImpl appComponent, ActivitySubcomponent onAuthSubcomponent,
 				AdditionalDataFragment fragment) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
@@ -4432,7 +4384,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class PaymentAutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
-		private final PaymentSubcomponentImpl paymentSubcomponent;
+		private final ActivityComponentImpl paymentSubcomponent;
 
 		@Override
 		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment fragment) {
@@ -4441,7 +4393,7 @@ public final class DaggerFinesComponent {
 			return new PaymentAutoPayNameSubcomponentImpl(appComponent, paymentSubcomponent, fragment);
 		}
 
-		private PaymentAutoPayNameSubcomponentFactory(AppComponentImpl appComponent, PaymentSubcomponentImpl paymentSubcomponent) {
+		private PaymentAutoPayNameSubcomponentFactory(AppComponentImpl appComponent, ActivityComponentImpl paymentSubcomponent) {
 			this.appComponent = appComponent;
 			this.paymentSubcomponent = paymentSubcomponent;
 		}
@@ -4452,7 +4404,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class OnAuthInvoiceSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponent;
-		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+		private final ActivitySubcomponent onAuthSubcomponent;
 
 		@Override
 		public PaymentInvoiceFragmentSubcomponent create(InvoiceFragment fragment) {
@@ -4462,7 +4414,7 @@ public final class DaggerFinesComponent {
 			return new OnAuthInvoiceSubcomponentImpl(appComponent, onAuthSubcomponent, new InvoiceDataExtractor(), fragment);
 		}
 
-		private OnAuthInvoiceSubcomponentFactory(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent) {
+		private OnAuthInvoiceSubcomponentFactory(AppComponentImpl appComponent, ActivitySubcomponent onAuthSubcomponent) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
 		}
@@ -4500,7 +4452,7 @@ public final class DaggerFinesComponent {
 		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment fragment) {
 			// A null fragment is rejected before the subcomponent is built.
 			Preconditions.checkNotNull(fragment);
-			return new YooFinesAddDocumentsSubcomponentImpl(appComponent, yooFinesSubcomponent, fragment);
+			return new AddDocumentsFragmentSubcomponentImpl(appComponent, yooFinesSubcomponent, fragment);
 		}
 
 		private YooFinesAddDocumentsSubcomponentFactory(AppComponentImpl appComponent, YooFinesSubcomponentImpl yooFinesSubcomponent) {
@@ -4517,10 +4469,10 @@ public final class DaggerFinesComponent {
 		private Provider<AutoPayInfoPresenter> presenterProvider;
 		private final OnAuthAutoPayInfoSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+		private final ActivitySubcomponent onAuthSubcomponent;
 
 		private void initialize(AutoPayInfoFragment fragment) {
-			presenterProvider = AutoPayInfoPresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent));
+			presenterProvider = AutoPayInfoPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		/**
@@ -4528,7 +4480,7 @@ public final class DaggerFinesComponent {
 		 * dispatching injector.
 		 */
 		private AutoPayInfoFragment injectAutoPayInfoFragment(AutoPayInfoFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(onAuthSubcomponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -4541,7 +4493,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, which reads appComponent.
 		 */
-		private OnAuthAutoPayInfoSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+		private OnAuthAutoPayInfoSubcomponentImpl(AppComponentImpl appComponent, ActivitySubcomponent onAuthSubcomponent,
 				AutoPayInfoFragment fragment) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
@@ -4557,18 +4509,17 @@ public final class DaggerFinesComponent {
 		private Provider<NaviSettingsPresenter> presenterProvider;
 		private final OnAuthNaviSettingsSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+		private final ActivitySubcomponent onAuthSubcomponent;
 
 		private void initialize(NaviSettingsFragment fragment) {
-			presenterProvider = NaviSettingsPresenterFactory.create(AppComponentImpl.messageNotifierProvider(appComponent),
-					AppComponentImpl.sdkPreferencesProvider(appComponent));
+			presenterProvider = NaviSettingsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
 		}
 
 		/**
 		 * Child injector from the OnAuth parent, with the presenter passed as a provider.
 		 */
 		private NaviSettingsFragment injectNaviSettingsFragment(NaviSettingsFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(onAuthSubcomponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -4581,7 +4532,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, which reads appComponent.
 		 */
-		private OnAuthNaviSettingsSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+		private OnAuthNaviSettingsSubcomponentImpl(AppComponentImpl appComponent, ActivitySubcomponent onAuthSubcomponent,
 				NaviSettingsFragment fragment) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
@@ -4596,21 +4547,20 @@ public final class DaggerFinesComponent {
 		private Provider<NotificationsPresenter> presenterProvider;
 		private final OnAuthNotificationsSubcomponentImpl subcomponent = this;
 		private final AppComponentImpl appComponent;
-		private final OnAuthSubcomponentImpl onAuthSubcomponent;
+		private final ActivitySubcomponent onAuthSubcomponent;
 
 		private void initialize(NotificationsFragment fragment) {
 			// Three app-wide providers feed the presenter, in this order: notification settings,
 			// push token, message notifier. The order must match the parameter order of
 			// NotificationsPresenterFactory.create.
-			presenterProvider = NotificationsPresenterFactory.create(AppComponentImpl.notificationSettingsProvider(appComponent),
-					AppComponentImpl.pushTokenProvider(appComponent), AppComponentImpl.messageNotifierProvider(appComponent));
+			presenterProvider = NotificationsPresenterFactory.create(AppComponentImpl.getPushChannelRepositoryProvider(appComponent), AppComponentImpl.getLocalStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		/**
 		 * Child fragments are dispatched through the OnAuth parent's injector.
 		 */
 		private NotificationsFragment injectNotificationsFragment(NotificationsFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthSubcomponentImpl.fragmentInjector(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(onAuthSubcomponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -4623,7 +4573,7 @@ public final class DaggerFinesComponent {
 		/**
 		 * The parents are assigned before initialize, which reads appComponent.
 		 */
-		private OnAuthNotificationsSubcomponentImpl(AppComponentImpl appComponent, OnAuthSubcomponentImpl onAuthSubcomponent,
+		private OnAuthNotificationsSubcomponentImpl(AppComponentImpl appComponent, ActivitySubcomponent onAuthSubcomponent,
 				NotificationsFragment fragment) {
 			this.appComponent = appComponent;
 			this.onAuthSubcomponent = onAuthSubcomponent;
@@ -4725,168 +4675,168 @@ public final class DaggerFinesComponent {
 			notificationsFactoryProvider = new Provider<NotificationsFragmentSubcomponent.Factory>() {
 				@Override
 				public NotificationsFragmentSubcomponent.Factory get() {
-					return new YooFinesNotificationsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new NotificationsFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			naviSettingsFactoryProvider = new Provider<NaviSettingsFragmentSubcomponent.Factory>() {
 				@Override
 				public NaviSettingsFragmentSubcomponent.Factory get() {
-					return new YooFinesNaviSettingsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new NaviSettingsFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			autoPayInfoFactoryProvider = new Provider<AutoPayInfoFragmentSubcomponent.Factory>() {
 				@Override
 				public AutoPayInfoFragmentSubcomponent.Factory get() {
-					return new YooFinesAutoPayInfoSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new AutoPayInfoFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			walletCreatedFactoryProvider = new Provider<WalletCreatedFragmentSubcomponent.Factory>() {
 				@Override
 				public WalletCreatedFragmentSubcomponent.Factory get() {
-					return new YooFinesWalletCreatedSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new WalletCreatedFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			rulesWebViewFactoryProvider = new Provider<RulesWebViewFragmentSubcomponent.Factory>() {
 				@Override
 				public RulesWebViewFragmentSubcomponent.Factory get() {
-					return new YooFinesRulesWebViewSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new RulesWebViewFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			confirmCreateWalletFactoryProvider = new Provider<ConfirmCreateWalletFragmentSubcomponent.Factory>() {
 				@Override
 				public ConfirmCreateWalletFragmentSubcomponent.Factory get() {
-					return new YooFinesConfirmCreateWalletSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new ConfirmCreateWalletFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			debugFactoryProvider = new Provider<DebugFragmentSubcomponent.Factory>() {
 				@Override
 				public DebugFragmentSubcomponent.Factory get() {
-					return new YooFinesDebugSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new DebugFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			fineNumberFactoryProvider = new Provider<FineNumberFragmentSubcomponent.Factory>() {
 				@Override
 				public FineNumberFragmentSubcomponent.Factory get() {
-					return new YooFinesFineNumberSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new FineNumberFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			firstTimeFactoryProvider = new Provider<FirstTimeFragmentSubcomponent.Factory>() {
 				@Override
 				public FirstTimeFragmentSubcomponent.Factory get() {
-					return new YooFinesFirstTimeSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new FirstTimeFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			helpFactoryProvider = new Provider<HelpFragmentSubcomponent.Factory>() {
 				@Override
 				public HelpFragmentSubcomponent.Factory get() {
-					return new YooFinesHelpSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new HelpFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			historyDetailFactoryProvider = new Provider<HistoryDetailFragmentSubcomponent.Factory>() {
 				@Override
 				public HistoryDetailFragmentSubcomponent.Factory get() {
-					return new YooFinesHistoryDetailSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new HistoryDetailFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			documentsFactoryProvider = new Provider<DocumentsFragmentSubcomponent.Factory>() {
 				@Override
 				public DocumentsFragmentSubcomponent.Factory get() {
-					return new YooFinesDocumentsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new DocumentsFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			fineHistoryFactoryProvider = new Provider<FineHistoryFragmentSubcomponent.Factory>() {
 				@Override
 				public FineHistoryFragmentSubcomponent.Factory get() {
-					return new YooFinesFineHistorySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new FineHistoryFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			historyInvoiceFactoryProvider = new Provider<HistoryInvoiceFragmentSubcomponent.Factory>() {
 				@Override
 				public HistoryInvoiceFragmentSubcomponent.Factory get() {
-					return new YooFinesHistoryInvoiceSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new HistoryInvoiceFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			migrationFactoryProvider = new Provider<MigrationFragmentSubcomponent.Factory>() {
 				@Override
 				public MigrationFragmentSubcomponent.Factory get() {
-					return new YooFinesMigrationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new MigrationFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			invoiceFactoryProvider = new Provider<PaymentInvoiceFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentInvoiceFragmentSubcomponent.Factory get() {
-					return new YooFinesInvoiceSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PaymentInvoiceFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			checkFactoryProvider = new Provider<CheckFragmentSubcomponent.Factory>() {
 				@Override
 				public CheckFragmentSubcomponent.Factory get() {
-					return new YooFinesCheckSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new CheckFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			paymentsWithoutTokenFactoryProvider = new Provider<PaymentsWithoutTokenFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentsWithoutTokenFragmentSubcomponent.Factory get() {
-					return new YooFinesPaymentsWithoutTokenSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PaymentsWithoutTokenFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			paymentNewBankCardFactoryProvider = new Provider<PaymentNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentNewBankCardFragmentSubcomponent.Factory get() {
-					return new YooFinesPaymentNewBankCardSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PaymentNewBankCardFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			paymentMethodListFactoryProvider = new Provider<PaymentMethodListFragmentSubcomponent.Factory>() {
 				@Override
 				public PaymentMethodListFragmentSubcomponent.Factory get() {
-					return new YooFinesPaymentMethodListSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PaymentMethodListFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			phoneValidationFactoryProvider = new Provider<PhoneValidationFragmentSubcomponent.Factory>() {
 				@Override
 				public PhoneValidationFragmentSubcomponent.Factory get() {
-					return new YooFinesPhoneValidationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PhoneValidationFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			qrScannerFactoryProvider = new Provider<QrScannerFragmentSubcomponent.Factory>() {
 				@Override
 				public QrScannerFragmentSubcomponent.Factory get() {
-					return new YooFinesQrScannerSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new QrScannerFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			settingsFactoryProvider = new Provider<SettingsFragmentSubcomponent.Factory>() {
 				@Override
 				public SettingsFragmentSubcomponent.Factory get() {
-					return new YooFinesSettingsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new SettingsFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			photoGalleryFactoryProvider = new Provider<PhotoGalleryFragmentSubcomponent.Factory>() {
 				@Override
 				public PhotoGalleryFragmentSubcomponent.Factory get() {
-					return new YooFinesPhotoGallerySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PhotoGalleryFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
@@ -4900,14 +4850,14 @@ public final class DaggerFinesComponent {
 			finesListFactoryProvider = new Provider<FinesListFragmentSubcomponent.Factory>() {
 				@Override
 				public FinesListFragmentSubcomponent.Factory get() {
-					return new YooFinesFinesListSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new FinesListFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			unAuthNewBankCardFactoryProvider = new Provider<UnAuthNewBankCardFragmentSubcomponent.Factory>() {
 				@Override
 				public UnAuthNewBankCardFragmentSubcomponent.Factory get() {
-					return new YooFinesUnAuthNewBankCardSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new UnAuthNewBankCardFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
@@ -4921,35 +4871,35 @@ public final class DaggerFinesComponent {
 			docsAutoPayFactoryProvider = new Provider<DocsAutoPayFragmentSubcomponent.Factory>() {
 				@Override
 				public DocsAutoPayFragmentSubcomponent.Factory get() {
-					return new YooFinesDocsAutoPaySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new DocsAutoPayFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			documentAddFactoryProvider = new Provider<DocumentAddFragmentSubcomponent.Factory>() {
 				@Override
 				public DocumentAddFragmentSubcomponent.Factory get() {
-					return new YooFinesDocumentAddSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new DocumentAddFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			fineDetailMoneyFactoryProvider = new Provider<FineDetailMoneyFragmentSubcomponent.Factory>() {
 				@Override
 				public FineDetailMoneyFragmentSubcomponent.Factory get() {
-					return new YooFinesFineDetailMoneySubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new FineDetailMoneyFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			payResultFactoryProvider = new Provider<PayResultFragmentSubcomponent.Factory>() {
 				@Override
 				public PayResultFragmentSubcomponent.Factory get() {
-					return new YooFinesPayResultSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new PayResultFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			smsValidationFactoryProvider = new Provider<SmsValidationFragmentSubcomponent.Factory>() {
 				@Override
 				public SmsValidationFragmentSubcomponent.Factory get() {
-					return new YooFinesSmsValidationSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new SmsValidationFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
@@ -4963,47 +4913,42 @@ public final class DaggerFinesComponent {
 			rulesFactoryProvider = new Provider<RulesFragmentSubcomponent.Factory>() {
 				@Override
 				public RulesFragmentSubcomponent.Factory get() {
-					return new YooFinesRulesSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new RulesFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			webProcessingFactoryProvider = new Provider<WebProcessingFragmentSubcomponent.Factory>() {
 				@Override
 				public WebProcessingFragmentSubcomponent.Factory get() {
-					return new YooFinesWebProcessingSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new WebProcessingFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			documentEditFactoryProvider = new Provider<DocumentEditFragmentSubcomponent.Factory>() {
 				@Override
 				public DocumentEditFragmentSubcomponent.Factory get() {
-					return new YooFinesDocumentEditSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new DocumentEditFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			autoPayDialogsFactoryProvider = new Provider<AutoPayDialogsFragmentSubcomponent.Factory>() {
 				@Override
 				public AutoPayDialogsFragmentSubcomponent.Factory get() {
-					return new YooFinesAutoPayDialogsSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new AutoPayDialogsComponentBuilder(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			autoPayNameFactoryProvider = new Provider<AutoPayNameFragmentSubcomponent.Factory>() {
 				@Override
 				public AutoPayNameFragmentSubcomponent.Factory get() {
-					return new YooFinesAutoPayNameSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
+					return new AutoPayNameFragmentSubcomponentFactory(YooFinesSubcomponentImpl.appComponent(YooFinesSubcomponentImpl.this),
 							YooFinesSubcomponentImpl.subcomponent(YooFinesSubcomponentImpl.this));
 				}
 			};
 			// Assigned after all the fragment factory providers. Every argument is a provider
 			// taken from the app component, so the presenter's dependencies are resolved only when
 			// the provider is asked, not here.
-			yandexFinesPresenterProvider = YandexFinesPresenterFactory.create(AppComponentImpl.restoreTokenUseCaseProvider(appComponent),
-					AppComponentImpl.authSubscriptionUseCaseProvider(appComponent), AppComponentImpl.appRestartInteractorProvider(appComponent),
-					AppComponentImpl.paymentInteractorProvider(appComponent), AppComponentImpl.vehicleMigrationInteractorProvider(appComponent),
-					AppComponentImpl.pushProcessorProvider(appComponent), AppComponentImpl.finesListProvider(appComponent),
-					AppComponentImpl.sharedPreferencesProvider(appComponent), AppComponentImpl.messageNotifierProvider(appComponent),
-					AppComponentImpl.notificationSettingsProvider(appComponent), AppComponentImpl.sdkPreferencesProvider(appComponent));
+			yandexFinesPresenterProvider = YandexFinesPresenterFactory.create(AppComponentImpl.getAppConfigProvider(appComponent), AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getResourceManagerProvider(appComponent), AppComponentImpl.getPushInteractorImplProvider(appComponent), AppComponentImpl.getMigrationInteractorProvider(appComponent), AppComponentImpl.getVehicleInfoMigrationInteractorImplProvider(appComponent), AppComponentImpl.getPreferencesInteractorProvider(appComponent), AppComponentImpl.getFinesInteractorProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPushChannelRepositoryProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
 		}
 
 		/**
@@ -5013,16 +4958,16 @@ public final class DaggerFinesComponent {
 		private YooFinesActivity injectYooFinesActivity(YooFinesActivity activity) {
 			// The activity gets a new dispatching injector. Its fragments are later injected
 			// through the map held by this subcomponent.
-			ActivityMembersInjector.injectFragmentInjector(activity, createDispatchingInjector());
+			ActivityMembersInjector.setFragmentInjector(activity, createDispatchingInjector());
 			// The activity receives the provider, not a presenter instance, so creating the
 			// presenter is left to the activity.
-			ActivityMembersInjector.injectPresenter(activity, yandexFinesPresenterProvider);
+			ActivityMembersInjector.setPresenterProvider(activity, yandexFinesPresenterProvider);
 			// The cast fails with ClassCastException if the message notifier provider ever yields
 			// an object that is not a FinesMessageNotifier.
-			YooFinesActivityInjector.injectMessageNotifier(activity, (FinesMessageNotifier) AppComponentImpl.messageNotifierProvider(appComponent).get());
+			YooFinesActivityInjector.injectNavigator(activity, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(appComponent).get());
 			// The cast fails with ClassCastException if the SDK preferences binding yields
 			// anything but SdkPreferences.
-			YooFinesActivityInjector.injectSdkPreferences(activity, (SdkPreferences) AppComponentImpl.sdkPreferencesProvider(appComponent).get());
+			YooFinesActivityInjector.injectRouter(activity, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return activity;
 		}
 
@@ -5114,9 +5059,9 @@ public final class DaggerFinesComponent {
 			// Every field must be set before the map is built, or the map will hold a null provider for
 			// that screen.
 			return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42)
-					.put(YooFinesActivity.class, (Provider) DaggerFinesComponent.AppComponentImpl.getDelegateProvider(appComponent))
-					.put(OnAuthActivity.class, (Provider) DaggerFinesComponent.AppComponentImpl.getOnAuthActivityInjectorProvider(appComponent))
-					.put(PaymentActivity.class, (Provider) DaggerFinesComponent.AppComponentImpl.getPaymentActivityInjectorProvider(appComponent))
+					.put(YooFinesActivity.class, (Provider) AppComponentImpl.getYooFinesActivitySubcomponentFactoryProvider(appComponent))
+					.put(OnAuthActivity.class, (Provider) AppComponentImpl.getOnAuthActivitySubcomponentFactoryProvider(appComponent))
+					.put(PaymentActivity.class, (Provider) AppComponentImpl.getPaymentActivitySubcomponentFactoryProvider(appComponent))
 					.put(NotificationsFragment.class, (Provider) notificationsProvider)
 					.put(NaviSettingsFragment.class, (Provider) naviSettingsProvider)
 					.put(AutoPayInfoFragment.class, (Provider) autoPayInfoProvider)
@@ -5191,19 +5136,19 @@ public final class DaggerFinesComponent {
 		private void initialize(final AutoPayDialogsFragment fragment) {
 			// The presenter provider is built once per subcomponent. Every fragment injected through
 			// this subcomponent therefore shares the same provider.
-			this.autoPayDialogsPresenter = AutoPayDialogsPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getCommonProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getSdkProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getAutoPayDependencyProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getUnauthMigrationProvider(appComponent));
+			this.autoPayDialogsPresenter = AutoPayDialogsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(appComponent));
 		}
 
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment instance) {
 			// The child injector comes from the parent activity subcomponent. This lets fragments nested
 			// inside this dialog resolve their own injectors from the same map.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.fragmentInjector(parentComponent));
 			// The presenter is passed as a Provider rather than an instance, so the fragment decides
 			// when the presenter is created.
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, autoPayDialogsPresenter);
 			// The preferences are taken with get() at injection time, so the fragment holds one fixed
 			// instance rather than a provider.
-			AutoPayDialogsFragmentMembersInjector.injectPresenter(instance, (SdkPreferences) DaggerFinesComponent.AppComponentImpl.getSdkProvider(appComponent).get());
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(instance, (SdkPreferences) AppComponentImpl.getPreferencesProvider(appComponent).get());
 			return instance;
 		}
 
@@ -5233,12 +5178,12 @@ public final class DaggerFinesComponent {
 		private Provider<AddDocumentsPresenter> addDocumentsFragmentPresenter;
 
 		private void initialize(final AddDocumentsFragment fragment) {
-			this.addDocumentsFragmentPresenter = AddDocumentsPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getFragmentProvider(appComponent));
+			this.addDocumentsFragmentPresenter = AddDocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
 		}
 
 		private AddDocumentsFragment injectAddDocumentsFragment(AddDocumentsFragment instance) {
 			// This variant takes its child injector from the fines activity subcomponent's map.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.fragmentInjector(parentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, addDocumentsFragmentPresenter);
 			return instance;
 		}
@@ -5267,10 +5212,10 @@ public final class DaggerFinesComponent {
 		private final PhotoGalleryInjector self = this;
 
 		private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(subcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.fragmentInjector(subcomponent));
 			// The presenter factory takes no dependencies, so it is created inline at each injection and
 			// no field is kept for it.
-			BaseFragmentMembersInjector.injectPresenter(instance, PhotoGalleryPresenterFactory.create());
+			BaseFragmentMembersInjector.injectPresenter(instance, PhotoGalleryPresenterFactory.getInstance());
 			return instance;
 		}
 
@@ -5301,11 +5246,11 @@ public final class DaggerFinesComponent {
 
 		private void initialize(final MigrationFragment fragment) {
 			// The order of these four providers must match the presenter factory's parameters.
-			this.public_ru_quasano_sdk_fines_presentation_migrationfromyamoney_MigrationPresenterProvider = MigrationPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getCommonProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPaymentInteractor(appComponent), DaggerFinesComponent.AppComponentImpl.getHttpClient(appComponent), DaggerFinesComponent.AppComponentImpl.getMainProvider(appComponent));
+			this.public_ru_quasano_sdk_fines_presentation_migrationfromyamoney_MigrationPresenterProvider = MigrationPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getMigrationInteractorProvider(appComponent), AppComponentImpl.getResourceManagerProvider(appComponent), AppComponentImpl.getFinesApiProvider(appComponent));
 		}
 
 		private MigrationFragment injectMigrationFragment(MigrationFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.fragmentInjector(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, public_ru_quasano_sdk_fines_presentation_migrationfromyamoney_MigrationPresenterProvider);
 			return instance;
 		}
@@ -5348,11 +5293,11 @@ public final class DaggerFinesComponent {
 			this.public_ru_quasano_sdk_fines_presentation_detailmoney_FineProvider = FineProviderFactory.create(fineArgumentReader, fineDetailMoneyFragmentRef);
 			// The argument order must match the factory's parameters exactly. Several arguments share
 			// provider types, so swapping two of them may still compile but inject the wrong dependency.
-			this.fineDetailMoneyPresenterProvider = FineDetailMoneyPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getFineDataProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getCommonProvider(appComponent), public_ru_quasano_sdk_fines_presentation_detailmoney_FineProvider, DaggerFinesComponent.AppComponentImpl.getPushProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPhotoProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPhotoDelegate(appComponent), DaggerFinesComponent.AppComponentImpl.getFinesCountInteractorProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getPaymentRepository(appComponent), DaggerFinesComponent.AppComponentImpl.getSdkProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getDocsInteractorProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getAutoPayDependencyProvider(appComponent), DaggerFinesComponent.AppComponentImpl.getUnauthMigrationProvider(appComponent));
+			this.fineDetailMoneyPresenterProvider = FineDetailMoneyPresenterFactory.create(AppComponentImpl.getContextStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), public_ru_quasano_sdk_fines_presentation_detailmoney_FineProvider, AppComponentImpl.getPreferencesInteractorProvider(appComponent), AppComponentImpl.getPhotoRepositoryProvider(appComponent), AppComponentImpl.getAdditionalInfoRepositoryProvider(appComponent), AppComponentImpl.getFinesCountInteractorImplProvider(appComponent), AppComponentImpl.getAutoPaymentRepositoryImplProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getPhotoApiProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(appComponent));
 		}
 
 		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(parentComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.fragmentInjector(parentComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, fineDetailMoneyPresenterProvider);
 			return instance;
 		}
@@ -5387,16 +5332,16 @@ public final class DaggerFinesComponent {
 
 		private void initPresenter(final AdditionalDataFragment fragment) {
 			// Of all the app-level providers, only the common provider is passed to this presenter.
-			this.fineDetailPresenter = AdditionalDataPresenterFactory.create(DaggerFinesComponent.AppComponentImpl.getCommonProvider(component));
+			this.fineDetailPresenter = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component));
 		}
 
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.getDispatchingInjector(subcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, DaggerFinesComponent.YooFinesSubcomponentImpl.fragmentInjector(subcomponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, fineDetailPresenter);
 			// The router is read from the fragment provider and cast to AdditionalDataRouter. If that
 			// provider's object does not implement the router type, this throws ClassCastException
 			// during injection.
-			AdditionalDataMembersInjector.injectRouter(instance, (AdditionalDataRouter) DaggerFinesComponent.AppComponentImpl.getFragmentProvider(component).get());
+			AdditionalDataMembersInjector.injectRouter(instance, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return instance;
 		}
 
@@ -5430,8 +5375,7 @@ public final class DaggerFinesComponent {
 		 * feed into the graph.
 		 */
 		private void initialize(AdditionalDataFragment fragment) {
-			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getRouterProvider(component)
-			);
+			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component));
 		}
 
 		/**
@@ -5440,9 +5384,9 @@ public final class DaggerFinesComponent {
 		 * throws ClassCastException if the bound object is not an AdditionalDataRouter.
 		 */
 		private AdditionalDataFragment injectFragment(AdditionalDataFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.getDispatchingInjector(fineDetailsComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(fineDetailsComponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getFragmentProvider(component).get());
+			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -5499,18 +5443,14 @@ public final class DaggerFinesComponent {
 		 * factory's create signature.
 		 */
 		private void initialize(SettingsFragment fragment) {
-			presenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsProvider(component), 
-					AppComponentImpl.getRouterProvider(component), 
-					AppComponentImpl.getWalletProvider(component), 
-					AppComponentImpl.getFinesCountInteractorProvider(component), 
-					AppComponentImpl.getUserStateProvider(component));
+			presenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsInteractorProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getLocalStorageProvider(component), AppComponentImpl.getFinesCountInteractorImplProvider(component), AppComponentImpl.getContextStorageProvider(component));
 		}
 
 		/**
 		 * The child fragment injector comes from the fines-level parent component.
 		 */
 		private SettingsFragment injectMembers(SettingsFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5546,14 +5486,7 @@ public final class DaggerFinesComponent {
 		 * is resolved here; each one is only captured.
 		 */
 		private void initialize(FinesListFragment fragment) {
-			presenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(component), 
-					AppComponentImpl.getFinesProvider(component), 
-					AppComponentImpl.getPushProvider(component), 
-					AppComponentImpl.getRouterProvider(component), 
-					AppComponentImpl.getSdkProvider(component), 
-					AppComponentImpl.getUserStateProvider(component), 
-					AppComponentImpl.getUnauthMigrationProvider(component), 
-					AppComponentImpl.getAnalyticsProvider(component));
+			presenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getFinesInteractorProvider(component), AppComponentImpl.getPreferencesInteractorProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getContextStorageProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component), AppComponentImpl.getDefaultApiProvider(component));
 		}
 
 		/**
@@ -5561,9 +5494,9 @@ public final class DaggerFinesComponent {
 		 * with ClassCastException during injection, not later during navigation.
 		 */
 		private FinesListFragment injectMembers(FinesListFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			FinesListFragmentInjector.injectRouter(fragment, (FinesRouter) AppComponentImpl.getRouterProvider(component).get());
+			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -5597,7 +5530,7 @@ public final class DaggerFinesComponent {
 		 * any app-level state through injection.
 		 */
 		private WalletCreatedFragment injectMembers(WalletCreatedFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
 			return fragment;
 		}
@@ -5643,11 +5576,11 @@ public final class DaggerFinesComponent {
 			this.confirmDataProvider = ConfirmDataFactory.create(confirmDataExtractor, fragmentProvider);
 			// The argument order must follow the presenter factory: confirm data first, then
 			// router, sdk, analytics and unauth migration.
-			presenterProvider = SmsValidationPresenterFactory.create(confirmDataProvider, AppComponentImpl.getRouterProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getUnauthMigrationProvider(component));
+			presenterProvider = SmsValidationPresenterFactory.create(confirmDataProvider, AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 		}
 
 		private SMSValidationFragment injectFragment(SMSValidationFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5690,14 +5623,14 @@ public final class DaggerFinesComponent {
 			// InstanceFactory rejects a null fragment, so a missing fragment fails here rather
 			// than when the item is first read.
 			this.fragmentProvider = InstanceFactory.create(fragment);
-			this.itemProvider = RulesFineItemFactory.create(fineItemReader, fragmentProvider);
+			this.itemProvider = RulesItemFactory.create(fineItemReader, fragmentProvider);
 			// The item provider sits fourth in the argument list, between sdk and unauth
 			// migration, to match the factory signature.
-			presenterProvider = RulesPresenterFactory.create(AppComponentImpl.getRouterProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getSdkProvider(component), itemProvider, AppComponentImpl.getUnauthMigrationProvider(component));
+			presenterProvider = RulesPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getPreferencesProvider(component), itemProvider, AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 		}
 
 		private RulesFragment injectMembers(RulesFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5721,7 +5654,7 @@ public final class DaggerFinesComponent {
 
 	/**
 	 * Subcomponent for PhoneValidationFragment. Like the rules screen, it derives its fine item
-	 * from the fragment. The reader type is phone.FineItemReader, not the rulesdata one.
+	 * from the fragment. The reader type is fines.ui.FineItemReader, not the app.fines.rules one.
 	 */
 	private static final class PhoneValidationSubcomponent2 implements PhoneValidationFragmentSubcomponent {
 		private Provider<PhoneValidationFragment> fragmentProvider;
@@ -5735,16 +5668,16 @@ public final class DaggerFinesComponent {
 		 * fragmentProvider must be created before PhoneValidationItemFactory captures it, and
 		 * itemProvider before the presenter factory uses it.
 		 */
-		private void initialize(phone.FineItemReader fineItemReader,
+		private void initialize(fines.ui.FineItemReader fineItemReader,
 				PhoneValidationFragment fragment) {
 			this.fragmentProvider = InstanceFactory.create(fragment);
 			this.itemProvider = PhoneValidationItemFactory.create(fineItemReader, fragmentProvider);
 			// Here the item provider comes first, ahead of router, sdk and analytics.
-			presenterProvider = PhoneValidationPresenterFactory.create(itemProvider, AppComponentImpl.getRouterProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getAnalyticsProvider(component));
+			presenterProvider = PhoneValidationPresenterFactory.create(itemProvider, AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component));
 		}
 
 		private PhoneValidationFragment injectMembers(PhoneValidationFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5758,7 +5691,7 @@ public final class DaggerFinesComponent {
 		 * The fields are assigned before initialize reads component.
 		 */
 		private PhoneValidationSubcomponent2(AppComponentImpl component,
-				YooFinesSubcomponentImpl membersInjector, phone.FineItemReader fineItemReader,
+				YooFinesSubcomponentImpl membersInjector, fines.ui.FineItemReader fineItemReader,
 				PhoneValidationFragment fragment) {
 			this.component = component;
 			this.membersInjector = membersInjector;
@@ -5787,14 +5720,14 @@ public final class DaggerFinesComponent {
 			this.fragmentProvider = InstanceFactory.create(fragment);
 			// The sdk provider is passed both to the item factory and to the presenter factory.
 			// Both receive the same provider object from the app component.
-			this.itemProvider = PaymentsWithoutTokenItemFactory.create(fineItemFactory, fragmentProvider, AppComponentImpl.getSdkProvider(component));
+			this.itemProvider = PaymentsWithoutTokenItemFactory.create(fineItemFactory, fragmentProvider, AppComponentImpl.getPreferencesProvider(component));
 			// Nine positional providers, with the item first. Their order must follow the factory
 			// signature exactly.
-			presenterProvider = PaymentsWithoutTokenPresenterFactory.create(itemProvider, AppComponentImpl.getRouterProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getUnauthProvider(component), AppComponentImpl.getUnauthMigrationProvider(component), AppComponentImpl.getAuthSubscriptionProvider(component), AppComponentImpl.getFinesProvider(component));
+			presenterProvider = PaymentsWithoutTokenPresenterFactory.create(itemProvider, AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getUnAuthPaymentsInteractorProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component), AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getFinesInteractorProvider(component));
 		}
 
 		private PaymentsWithoutTokenFragment injectMembers(PaymentsWithoutTokenFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5828,7 +5761,7 @@ public final class DaggerFinesComponent {
 
 		private void initialize(PayResultFragment fragment) {
 			// The order is auth subscription, sdk, push, then router, as the factory expects.
-			presenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getPushProvider(component), AppComponentImpl.getRouterProvider(component));
+			presenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getPreferencesInteractorProvider(component), AppComponentImpl.getFinesRouterProvider(component));
 		}
 
 		/**
@@ -5836,9 +5769,9 @@ public final class DaggerFinesComponent {
 		 * are resolved eagerly with get() and cast, so a binding of another type fails here.
 		 */
 		private PayResultFragment injectMembers(PayResultFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
-			PayResultFragmentHelper.attachCallback(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(component).get());
+			PayResultFragmentHelper.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 
@@ -5871,19 +5804,19 @@ public final class DaggerFinesComponent {
 		private final YooFinesSubcomponentImpl membersInjector;
 
 		/**
-		 * fragmentProvider must exist before FineBuilderFactory captures it, and itemProvider
+		 * fragmentProvider must exist before PaymentMethodItemFactory captures it, and itemProvider
 		 * before the presenter factory does.
 		 */
 		private void initialize(FineBuilder fineBuilder, PaymentMethodListFragment fragment) {
 			this.fragmentProvider = InstanceFactory.create(fragment);
-			this.itemProvider = FineBuilderFactory.create(fineBuilder, fragmentProvider, AppComponentImpl.getSdkProvider(component));
+			this.itemProvider = PaymentMethodItemFactory.create(fineBuilder, fragmentProvider, AppComponentImpl.getPreferencesProvider(component));
 			// In this factory the router comes first and the item second, unlike the other
 			// fine-item screens, where the item leads.
-			presenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getRouterProvider(component), itemProvider, AppComponentImpl.getSdkProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getPaymentMethodsProvider(component), AppComponentImpl.getWalletProvider(component), AppComponentImpl.getUnauthProvider(component));
+			presenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), itemProvider, AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getGatewayApiProvider(component), AppComponentImpl.getLocalStorageProvider(component), AppComponentImpl.getUnAuthPaymentsInteractorProvider(component));
 		}
 
 		private PaymentMethodListFragment injectMembers(PaymentMethodListFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5916,11 +5849,11 @@ public final class DaggerFinesComponent {
 
 		private void initialize(PaymentNewBankCardFragment fragment) {
 			// The order is sdk, then router.
-			presenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getSdkProvider(component), AppComponentImpl.getRouterProvider(component));
+			presenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getFinesRouterProvider(component));
 		}
 
 		private PaymentNewBankCardFragment injectMembers(PaymentNewBankCardFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -5953,11 +5886,11 @@ public final class DaggerFinesComponent {
 
 		private void initPresenter(WebPaymentFragment fragment) {
 			// The presenter depends on the router and the unauth provider only.
-			presenter = WebPaymentPresenterFactory.create(AppComponentImpl.getRouterProvider(component), AppComponentImpl.getUnauthProvider(component));
+			presenter = WebPaymentPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getUnAuthPaymentsInteractorProvider(component));
 		}
 
 		private WebPaymentFragment injectMembers(WebPaymentFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenter);
 			return fragment;
 		}
@@ -5999,11 +5932,11 @@ public final class DaggerFinesComponent {
 			this.dataProvider = InvoiceDataFactory.create(extractor, fragmentProvider);
 			// Nine providers, with the invoice data first. The positions must match the factory
 			// parameters.
-			presenterProvider = PaymentInvoicePresenterFactory.create(dataProvider, AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getPaymentMethodsProvider(component), AppComponentImpl.getAnalyticsProvider(component), AppComponentImpl.getSdkProvider(component), AppComponentImpl.getRouterProvider(component), AppComponentImpl.getWalletProvider(component), AppComponentImpl.getMainProvider(component), AppComponentImpl.getUnauthProvider(component));
+			presenterProvider = InvoiceFragmentPresenterFactory.create(dataProvider, AppComponentImpl.getPaymentApiProvider(component), AppComponentImpl.getGatewayApiProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getLocalStorageProvider(component), AppComponentImpl.getFinesApiProvider(component), AppComponentImpl.getUnAuthPaymentsInteractorProvider(component));
 		}
 
 		private InvoiceFragment injectMembers(InvoiceFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -6039,10 +5972,10 @@ public final class DaggerFinesComponent {
 		 * eagerly and cast, so a type mismatch throws during injection.
 		 */
 		private ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment injectMembers(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
 			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(component).get());
-			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getSdkProvider(component).get());
+			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 
@@ -6076,11 +6009,11 @@ public final class DaggerFinesComponent {
 		 * The order is router, then history, as the factory expects.
 		 */
 		private void initialize(HistoryDetailFragment fragment) {
-			presenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getRouterProvider(component), AppComponentImpl.getHistoryProvider(component));
+			presenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getOperationsApiProvider(component));
 		}
 
 		private HistoryDetailFragment injectMembers(HistoryDetailFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.getDispatchingInjector(membersInjector));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(membersInjector));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -6129,13 +6062,13 @@ public final class DaggerFinesComponent {
 		private void initializePresenter(AutoPayInfoFragment autoPayInfoFragmentArg) {
 			// Stores a Provider, not a presenter, so the fragment decides when the presenter is
 			// obtained. The presenter depends only on the router from the app component.
-			this.presenter = AutoPayInfoPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+			this.presenter = AutoPayInfoPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private AutoPayInfoFragment injectFragment(AutoPayInfoFragment instance) {
 			// Child fragments of this dialog are injected by the parent's injector, which keeps them
 			// inside the same activity-level graph as this fragment.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.getDispatchingInjector(fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(fragmentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6169,13 +6102,13 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void initializeFragment(AutoPayInfoFragment autoPayInfoFragmentArg) {
-			this.presenter = AutoPayInfoPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+			this.presenter = AutoPayInfoPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private AutoPayInfoFragment injectAutoPayInfoFragment(AutoPayInfoFragment instance) {
 			// The child-fragment injector is taken from the ActivitySubcomponent this instance was
 			// created with.
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.getAndroidInjector(fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(fragmentComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6211,11 +6144,11 @@ public final class DaggerFinesComponent {
 		private void initPresenter(AutoPayNameFragment autoPayNameFragment) {
 			// Both providers come from the app component. Nothing here is scoped to the activity except
 			// the child-fragment injector.
-			this.presenter = AutoPayNamePresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent));
+			this.presenter = AutoPayNamePresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
 		}
 
 		private AutoPayNameFragment injectFragment(AutoPayNameFragment instance) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.getAndroidInjector(activityComponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6250,7 +6183,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class DocsAutoPaySubcomponentFactory implements DocsAutoPayFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -6260,7 +6193,7 @@ public final class DaggerFinesComponent {
 			return new DocsAutoPaySubcomponentImpl(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private DocsAutoPaySubcomponentFactory(FinesComponentImpl finesComponent,
+		private DocsAutoPaySubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -6268,7 +6201,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class AutoPayDialogsSubcomponentFactory implements AutoPayDialogsFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -6278,7 +6211,7 @@ public final class DaggerFinesComponent {
 			return new AutoPayDialogsSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private AutoPayDialogsSubcomponentFactory(FinesComponentImpl finesComponent,
+		private AutoPayDialogsSubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -6303,7 +6236,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public WebProcessingFragmentSubcomponent create(WebProcessingFragment webProcessingFragment) {
 			Preconditions.checkNotNull(webProcessingFragment);
-			return new WebProcessingSubcomponentImpl2(appComponent, fragmentComponent, webProcessingFragment);
+			return new WebProcessingSubcomponentImpl(appComponent, fragmentComponent, webProcessingFragment);
 		}
 	}
 
@@ -6500,13 +6433,13 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(FirstTimeFragment fragment) {
-			// Argument order matters: the factory takes the auth subscription, user repository and HTTP
-			// client providers in this sequence.
-			this.presenter = FirstTimePresenterFactory.create(AppComponentImpl.getAuthSubscriptionProvider(appComponent), AppComponentImpl.getUserRepository(appComponent), AppComponentImpl.getHttpClient(appComponent));
+			// Argument order matters: the factory takes the subscription interactor, string resource and
+			// router providers in this sequence.
+			this.presenter = FirstTimePresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getResourceManagerProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private FirstTimeFragment injectFragment(FirstTimeFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6535,7 +6468,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private HelpFragment injectFragment(HelpFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			// A new HelpPresenterFactory is created for every injected fragment, so none is shared
 			// across fragments.
 			BaseFragmentMembersInjector.injectPresenter(instance, HelpPresenterFactory.create());
@@ -6566,7 +6499,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private CheckFragment injectFragment(CheckFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			// getInstance() is used instead of create(), so every CheckFragment is given the same
 			// factory object.
 			BaseFragmentMembersInjector.injectPresenter(instance, CheckPresenterFactory.getInstance());
@@ -6602,11 +6535,11 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(DocumentsFragment fragment) {
-			this.presenter = DocumentsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent));
+			this.presenter = DocumentsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private DocumentsFragment injectFragment(DocumentsFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6641,11 +6574,11 @@ public final class DaggerFinesComponent {
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(FineHistoryFragment fragment) {
 			// The three providers are passed in the factory's parameter order: repository, router, auth.
-			this.presenter = FineHistoryPresenterFactory.create(AppComponentImpl.getFinesRepositoryProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getAuthProvider(appComponent));
+			this.presenter = FineHistoryPresenterFactory.create(AppComponentImpl.getOperationsApiProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getAppConfigProvider(appComponent));
 		}
 
 		private FineHistoryFragment injectFragment(FineHistoryFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6680,11 +6613,11 @@ public final class DaggerFinesComponent {
 		private void injectPresenter(FineNumberFragment fragment) {
 			// Order is search, router, storage, auth subscription, SDK. Swapping two providers of
 			// compatible types would compile but wire the wrong dependency.
-			this.presenter = FineNumberPresenterProvider.create(AppComponentImpl.getFineSearchProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getFineStorageProvider(appComponent), AppComponentImpl.getAuthSubscriptionProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent));
+			this.presenter = FineNumberPresenterProvider.create(AppComponentImpl.getContextStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getFinesCountInteractorImplProvider(appComponent), AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
 		}
 
 		private FineNumberFragment injectFragment(FineNumberFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6718,11 +6651,11 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(ConfirmCreateWalletFragment fragment) {
-			this.presenter = ConfirmCreateWalletPresenterFactory.create(AppComponentImpl.getSdkProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getPaymentProvider(appComponent));
+			this.presenter = ConfirmCreateWalletPresenterFactory.create(AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent));
 		}
 
 		private ConfirmCreateWalletFragment injectFragment(ConfirmCreateWalletFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6751,7 +6684,7 @@ public final class DaggerFinesComponent {
 		}
 
 		private DebugFragment injectFragment(DebugFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, DebugPresenterFactory.create());
 			return instance;
 		}
@@ -6786,11 +6719,11 @@ public final class DaggerFinesComponent {
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(UnAuthNewBankCardMoneyFragment fragment) {
 			// Order is unauth, router, SDK, main, payment. The factory relies on this positional order.
-			this.presenter = UnAuthNewBankCardPresenterFactory.create(AppComponentImpl.getUnauthProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent), AppComponentImpl.getMainProvider(appComponent), AppComponentImpl.getPaymentProvider(appComponent));
+			this.presenter = UnAuthNewBankCardPresenterFactory.create(AppComponentImpl.getUnAuthPaymentsInteractorProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesApiProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent));
 		}
 
 		private UnAuthNewBankCardMoneyFragment injectFragment(UnAuthNewBankCardMoneyFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6823,11 +6756,11 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(NaviSettingsFragment fragment) {
-			this.presenter = NaviSettingsPresenterFactory.create(AppComponentImpl.getRouterProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent));
+			this.presenter = NaviSettingsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
 		}
 
 		private NaviSettingsFragment injectFragment(NaviSettingsFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6861,11 +6794,11 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(NotificationsFragment fragment) {
-			this.presenter = NotificationsPresenterFactory.create(AppComponentImpl.getNotificationsProvider(appComponent), AppComponentImpl.getNotificationSettingsProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent));
+			this.presenter = NotificationsPresenterFactory.create(AppComponentImpl.getPushChannelRepositoryProvider(appComponent), AppComponentImpl.getLocalStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private NotificationsFragment injectFragment(NotificationsFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6899,11 +6832,11 @@ public final class DaggerFinesComponent {
 
 		@SuppressWarnings("unchecked")
 		private void injectPresenter(QRScannerFragment fragment) {
-			this.presenter = QRScannerPresenterFactory.create(AppComponentImpl.getQrCodeProvider(appComponent), AppComponentImpl.getSdkProvider(appComponent), AppComponentImpl.getRouterProvider(appComponent));
+			this.presenter = QRScannerPresenterFactory.create(AppComponentImpl.getReferenceApiProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
 		}
 
 		private QRScannerFragment injectFragment(QRScannerFragment instance) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.getDispatchingInjector(activityComponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, YooFinesSubcomponentImpl.fragmentInjector(activityComponent));
 			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
 			return instance;
 		}
@@ -6917,10 +6850,10 @@ public final class DaggerFinesComponent {
 	/**
 	 * This factory keeps the activity component typed as the ActivitySubcomponent interface.
 	 * ConfirmCreateWalletComponentFactory implements the same Builder but keeps
-	 * ActivitySubcomponentImpl. Each one creates a different subcomponent class.
+	 * ActivityComponentImpl. Each one creates a different subcomponent class.
 	 */
 	private static final class MainConfirmCreateWalletComponentFactory implements ConfirmCreateWalletFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -6932,7 +6865,7 @@ public final class DaggerFinesComponent {
 			return new MainConfirmCreateWalletSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private MainConfirmCreateWalletComponentFactory(FinesComponentImpl finesComponent,
+		private MainConfirmCreateWalletComponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -6940,9 +6873,9 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class SettingsSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public SettingsFragmentSubcomponent create(SettingsFragment instance) {
@@ -6952,17 +6885,17 @@ public final class DaggerFinesComponent {
 			return new SettingsSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private SettingsSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private SettingsSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class FinesListSubcomponentFactory implements FinesListFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public FinesListFragmentSubcomponent create(FinesListFragment instance) {
@@ -6972,17 +6905,17 @@ public final class DaggerFinesComponent {
 			return new FinesListFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private FinesListSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private FinesListSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class WalletCreatedSubcomponentFactory implements WalletCreatedFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public WalletCreatedFragmentSubcomponent create(WalletCreatedFragment instance) {
@@ -6992,17 +6925,17 @@ public final class DaggerFinesComponent {
 			return new WalletCreatedFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private WalletCreatedSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private WalletCreatedSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class SMSValidationSubcomponentFactory implements SmsValidationFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public SmsValidationFragmentSubcomponent create(SMSValidationFragment instance) {
@@ -7012,17 +6945,17 @@ public final class DaggerFinesComponent {
 			return new SmsValidationFragmentComponent(finesComponent, paymentActivityComponent, new ConfirmDataExtractor(), instance);
 		}
 
-		private SMSValidationSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private SMSValidationSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class RulesSubcomponentFactory implements RulesFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public RulesFragmentSubcomponent create(RulesFragment instance) {
@@ -7032,36 +6965,36 @@ public final class DaggerFinesComponent {
 			return new RulesFragmentComponent(finesComponent, paymentActivityComponent, new FineItemReader(), instance);
 		}
 
-		private RulesSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private RulesSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class PhoneValidationSubcomponentFactory implements PhoneValidationFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public PhoneValidationFragmentSubcomponent create(PhoneValidationFragment instance) {
 			Preconditions.checkNotNull(instance);
-			// A new PhoneFineItemReader is created for each subcomponent.
-			return new PhoneValidationFragmentComponent(finesComponent, paymentActivityComponent, new PhoneFineItemReader(), instance);
+			// A new FineItemReader is created for each subcomponent.
+			return new PhoneValidationFragmentComponent(finesComponent, paymentActivityComponent, new fines.ui.FineItemReader(), instance);
 		}
 
-		private PhoneValidationSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private PhoneValidationSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class PaymentsWithoutTokenSubcomponentFactory implements PaymentsWithoutTokenFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public PaymentsWithoutTokenFragmentSubcomponent create(PaymentsWithoutTokenFragment instance) {
@@ -7070,17 +7003,17 @@ public final class DaggerFinesComponent {
 			return new PaymentsWithoutTokenFragmentComponent(finesComponent, paymentActivityComponent, new FineItemFactory(), instance);
 		}
 
-		private PaymentsWithoutTokenSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private PaymentsWithoutTokenSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class PayResultSubcomponentFactory implements PayResultFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public PayResultFragmentSubcomponent create(PayResultFragment instance) {
@@ -7088,17 +7021,17 @@ public final class DaggerFinesComponent {
 			return new PayResultFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private PayResultSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private PayResultSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class PaymentMethodListSubcomponentFactory implements PaymentMethodListFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public PaymentMethodListFragmentSubcomponent create(PaymentMethodListFragment instance) {
@@ -7108,17 +7041,17 @@ public final class DaggerFinesComponent {
 			return new PaymentMethodListFragmentComponent(finesComponent, paymentActivityComponent, new FineBuilder(), instance);
 		}
 
-		private PaymentMethodListSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private PaymentMethodListSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class PaymentNewBankCardSubcomponentFactory implements PaymentNewBankCardFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public PaymentNewBankCardFragmentSubcomponent create(PaymentNewBankCardFragment instance) {
@@ -7126,17 +7059,17 @@ public final class DaggerFinesComponent {
 			return new PaymentNewBankCardFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private PaymentNewBankCardSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private PaymentNewBankCardSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class WebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public WebPaymentFragmentSubcomponent create(WebPaymentFragment instance) {
@@ -7144,17 +7077,17 @@ public final class DaggerFinesComponent {
 			return new WebPaymentFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private WebPaymentSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private WebPaymentSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class InvoiceSubcomponentFactory implements PaymentInvoiceFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public PaymentInvoiceFragmentSubcomponent create(InvoiceFragment instance) {
@@ -7163,17 +7096,17 @@ public final class DaggerFinesComponent {
 			return new InvoiceFragmentComponent(finesComponent, paymentActivityComponent, new InvoiceDataExtractor(), instance);
 		}
 
-		private InvoiceSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private InvoiceSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class HistoryInvoiceSubcomponentFactory implements HistoryInvoiceFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public HistoryInvoiceFragmentSubcomponent create(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment instance) {
@@ -7181,17 +7114,17 @@ public final class DaggerFinesComponent {
 			return new InvoiceHistoryFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private HistoryInvoiceSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private HistoryInvoiceSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class HistoryDetailSubcomponentFactory implements HistoryDetailFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public HistoryDetailFragmentSubcomponent create(HistoryDetailFragment instance) {
@@ -7199,17 +7132,17 @@ public final class DaggerFinesComponent {
 			return new HistoryDetailFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private HistoryDetailSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private HistoryDetailSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class FineHistorySubcomponentFactory implements FineHistoryFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public FineHistoryFragmentSubcomponent create(FineHistoryFragment instance) {
@@ -7217,17 +7150,17 @@ public final class DaggerFinesComponent {
 			return new FineHistoryFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private FineHistorySubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private FineHistorySubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class DocumentsSubcomponentFactory implements DocumentsFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public DocumentsFragmentSubcomponent create(DocumentsFragment instance) {
@@ -7235,17 +7168,17 @@ public final class DaggerFinesComponent {
 			return new DocumentsFragmentComponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private DocumentsSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private DocumentsSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class CheckSubcomponentFactory implements CheckFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public CheckFragmentSubcomponent create(CheckFragment instance) {
@@ -7255,17 +7188,17 @@ public final class DaggerFinesComponent {
 			return new CheckSubcomponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private CheckSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private CheckSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class HelpSubcomponentFactory implements HelpFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public HelpFragmentSubcomponent create(HelpFragment instance) {
@@ -7273,17 +7206,17 @@ public final class DaggerFinesComponent {
 			return new HelpSubcomponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private HelpSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private HelpSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class FirstTimeSubcomponentFactory implements FirstTimeFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public FirstTimeFragmentSubcomponent create(FirstTimeFragment instance) {
@@ -7291,17 +7224,17 @@ public final class DaggerFinesComponent {
 			return new FirstTimeSubcomponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private FirstTimeSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private FirstTimeSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class FineNumberSubcomponentFactory implements FineNumberFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public FineNumberFragmentSubcomponent create(FineNumberFragment instance) {
@@ -7309,17 +7242,17 @@ public final class DaggerFinesComponent {
 			return new FineNumberSubcomponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private FineNumberSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private FineNumberSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class DebugSubcomponentFactory implements DebugFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public DebugFragmentSubcomponent create(DebugFragment instance) {
@@ -7327,17 +7260,17 @@ public final class DaggerFinesComponent {
 			return new DebugSubcomponent(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private DebugSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private DebugSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class QRScannerSubcomponentFactory implements QrScannerFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public QrScannerFragmentSubcomponent create(QRScannerFragment instance) {
@@ -7345,17 +7278,17 @@ public final class DaggerFinesComponent {
 			return new QRScannerFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private QRScannerSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private QRScannerSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class UnAuthNewBankCardSubcomponentFactory implements UnAuthNewBankCardFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public UnAuthNewBankCardFragmentSubcomponent create(UnAuthNewBankCardMoneyFragment instance) {
@@ -7363,17 +7296,17 @@ public final class DaggerFinesComponent {
 			return new UnAuthNewBankCardFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private UnAuthNewBankCardSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private UnAuthNewBankCardSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class AutoPayInfoSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
@@ -7384,17 +7317,17 @@ public final class DaggerFinesComponent {
 			return new AutoPayInfoAppSubcomponent(finesComponent, paymentActivityComponent, fragment);
 		}
 
-		private AutoPayInfoSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private AutoPayInfoSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class NaviSettingsSubcomponentFactory implements NaviSettingsFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public NaviSettingsFragmentSubcomponent create(NaviSettingsFragment instance) {
@@ -7402,17 +7335,17 @@ public final class DaggerFinesComponent {
 			return new NaviSettingsFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private NaviSettingsSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private NaviSettingsSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	private static final class NotificationsSubcomponentFactory implements NotificationsFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
-		private final ActivitySubcomponentImpl paymentActivityComponent;
+		private final ActivityComponentImpl paymentActivityComponent;
 
 		@Override
 		public NotificationsFragmentSubcomponent create(NotificationsFragment instance) {
@@ -7420,35 +7353,35 @@ public final class DaggerFinesComponent {
 			return new NotificationsFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
 		}
 
-		private NotificationsSubcomponentFactory(FinesComponentImpl finesComponent,
-				ActivitySubcomponentImpl paymentActivityComponent) {
+		private NotificationsSubcomponentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl paymentActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.paymentActivityComponent = paymentActivityComponent;
 		}
 	}
 
 	/**
-	 * This is the only factory that needs just the app component. Every ActivitySubcomponentImpl,
+	 * This is the only factory that needs just the app component. Every ActivityComponentImpl,
 	 * and through it every fragment factory that uses one, starts here.
 	 */
 	private static final class PaymentActivitySubcomponentFactory implements PaymentActivitySubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		@Override
 		public PaymentActivitySubcomponent create(PaymentActivity activity) {
 			Preconditions.checkNotNull(activity);
 			// A new PaymentItemBuilder is created for each activity instance. All fragments injected
 			// under that activity share it through the activity graph.
-			return new ActivitySubcomponentImpl(finesComponent, new PaymentItemBuilder(), activity);
+			return new ActivityComponentImpl(finesComponent, new PaymentItemBuilder(), activity);
 		}
 
-		private PaymentActivitySubcomponentFactory(FinesComponentImpl finesComponent) {
+		private PaymentActivitySubcomponentFactory(AppComponentImpl finesComponent) {
 			this.finesComponent = finesComponent;
 		}
 	}
 
 	private static final class AutoPayNameSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -7456,12 +7389,12 @@ public final class DaggerFinesComponent {
 		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment fragment) {
 			Preconditions.checkNotNull(fragment);
 			// From here down, the factories keep the activity component typed as the
-			// ActivitySubcomponent interface rather than ActivitySubcomponentImpl. Their subcomponents
+			// ActivitySubcomponent interface rather than ActivityComponentImpl. Their subcomponents
 			// must accept that interface type.
 			return new AutoPayNameSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private AutoPayNameSubcomponentFactory(FinesComponentImpl finesComponent,
+		private AutoPayNameSubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -7469,7 +7402,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class WebProcessingSubcomponentFactory implements WebProcessingFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -7479,7 +7412,7 @@ public final class DaggerFinesComponent {
 			return new WebProcessingSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private WebProcessingSubcomponentFactory(FinesComponentImpl finesComponent,
+		private WebProcessingSubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -7487,7 +7420,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class PhotoGallerySubcomponentFactory implements PhotoGalleryFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -7498,7 +7431,7 @@ public final class DaggerFinesComponent {
 			return new PhotoGallerySubcomponent(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private PhotoGallerySubcomponentFactory(FinesComponentImpl finesComponent,
+		private PhotoGallerySubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -7506,7 +7439,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class AdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -7516,7 +7449,7 @@ public final class DaggerFinesComponent {
 			return new AdditionalDataSubcomponentImpl(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private AdditionalDataSubcomponentFactory(FinesComponentImpl finesComponent,
+		private AdditionalDataSubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -7524,7 +7457,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class RulesWebViewSubcomponentFactory implements RulesWebViewFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -7534,7 +7467,7 @@ public final class DaggerFinesComponent {
 			return new RulesWebViewSubcomponent(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private RulesWebViewSubcomponentFactory(FinesComponentImpl finesComponent,
+		private RulesWebViewSubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -7542,7 +7475,7 @@ public final class DaggerFinesComponent {
 	}
 
 	private static final class MigrationSubcomponentFactory implements MigrationFragmentSubcomponent.Factory {
-		private final FinesComponentImpl finesComponent;
+		private final AppComponentImpl finesComponent;
 
 		private final ActivitySubcomponent mainActivityComponent;
 
@@ -7554,7 +7487,7 @@ public final class DaggerFinesComponent {
 			return new MigrationSubcomponent(finesComponent, mainActivityComponent, fragment);
 		}
 
-		private MigrationSubcomponentFactory(FinesComponentImpl finesComponent,
+		private MigrationSubcomponentFactory(AppComponentImpl finesComponent,
 				ActivitySubcomponent mainActivityComponent) {
 			this.finesComponent = finesComponent;
 			this.mainActivityComponent = mainActivityComponent;
@@ -7570,7 +7503,7 @@ public final class DaggerFinesComponent {
 		private Provider<AdditionalDataPresenter> presenterProvider;
 		private final AdditionalDataFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final OnAuthActivitySubcomponentImpl activitySubcomponent;
+		private final ActivitySubcomponent activitySubcomponent;
 
 		/**
 		 * Runs from the constructor only after component and activitySubcomponent are assigned. It
@@ -7580,7 +7513,7 @@ public final class DaggerFinesComponent {
 		private void initialize(AdditionalDataFragment fragment) {
 			// The presenter gets only the router. The fragment receives the Provider rather than a
 			// presenter, so the presenter is not built until the fragment asks for it.
-			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.routerProvider(component));
+			presenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component));
 		}
 
 		/**
@@ -7591,12 +7524,12 @@ public final class DaggerFinesComponent {
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			// The fragment gets the activity subcomponent's injector, not an app-wide one. Child
 			// fragments it hosts are therefore resolved against the OnAuthActivity graph.
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The resource provider is fetched with get() right now, so the fragment holds one
 			// fixed instance from the moment of injection. The cast narrows the provider's
 			// declared type to the field type expected by AdditionalDataMembersInjector.
-			AdditionalDataMembersInjector.injectResourceProvider(fragment, (resources.ResourceProvider) AppComponentImpl.resourcesProvider(component).get());
+			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(component).get());
 			return fragment;
 		}
 
@@ -7609,7 +7542,7 @@ public final class DaggerFinesComponent {
 		 * Private: instances come only from the matching factory, which has already rejected a
 		 * null fragment.
 		 */
-		private AdditionalDataFragmentSubcomponentImpl(AppComponentImpl component, OnAuthActivitySubcomponentImpl activitySubcomponent, AdditionalDataFragment fragment) {
+		private AdditionalDataFragmentSubcomponentImpl(AppComponentImpl component, ActivitySubcomponent activitySubcomponent, AdditionalDataFragment fragment) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 			initialize(fragment);
@@ -7625,7 +7558,7 @@ public final class DaggerFinesComponent {
 		private Provider<DocumentEditPresenter> presenterProvider;
 		private final DocumentEditFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final OnAuthActivitySubcomponentImpl activitySubcomponent;
+		private final ActivitySubcomponent activitySubcomponent;
 
 		/**
 		 * Must run after the two fields are set in the constructor, because every provider here is
@@ -7635,7 +7568,7 @@ public final class DaggerFinesComponent {
 			// The argument order must match the DocumentEditPresenterFactory.create signature
 			// exactly. Several arguments are providers of unrelated types, but any two that share
 			// a type would still compile if swapped.
-			presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.documentsRepositoryProvider(component), AppComponentImpl.contextProvider(component), AppComponentImpl.routerProvider(component), AppComponentImpl.documentsInteractorProvider(component), AppComponentImpl.settingsInteractorProvider(component), AppComponentImpl.analyticsProvider(component), AppComponentImpl.preferencesProvider(component), AppComponentImpl.schedulersProvider(component));
+			presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(component), AppComponentImpl.getResourceManagerProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getContextStorageProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 		}
 
 		/**
@@ -7643,7 +7576,7 @@ public final class DaggerFinesComponent {
 		 * injected fields of its own.
 		 */
 		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, OnAuthActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(activitySubcomponent));
 			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			return fragment;
 		}
@@ -7657,7 +7590,7 @@ public final class DaggerFinesComponent {
 		 * Private constructor reached only through DocumentEditFragmentSubcomponentFactory. The
 		 * fragment is forwarded to initialize even though nothing in the shown body reads it.
 		 */
-		private DocumentEditFragmentSubcomponentImpl(AppComponentImpl component, OnAuthActivitySubcomponentImpl activitySubcomponent, DocumentEditFragment fragment) {
+		private DocumentEditFragmentSubcomponentImpl(AppComponentImpl component, ActivitySubcomponent activitySubcomponent, DocumentEditFragment fragment) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 			initialize(fragment);
@@ -7666,21 +7599,21 @@ public final class DaggerFinesComponent {
 
 	/**
 	 * Subcomponent for AutoPayDialogsFragment. Unlike the fragments above, it hangs off
-	 * YooFinesActivitySubcomponentImpl, so its child injector comes from that activity's graph,
+	 * YooFinesSubcomponentImpl, so its child injector comes from that activity's graph,
 	 * not from OnAuthActivity.
 	 */
 	private static final class AutoPayDialogsFragmentSubcomponentImpl implements AutoPayDialogsFragmentSubcomponent {
 		private Provider<AutoPayDialogsPresenter> presenterProvider;
 		private final AutoPayDialogsFragmentSubcomponentImpl self = this;
 		private final AppComponentImpl component;
-		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+		private final YooFinesSubcomponentImpl activitySubcomponent;
 
 		/**
 		 * Called from the constructor after component is assigned. It builds a presenter provider
 		 * over router, settings interactor, preferences and schedulers.
 		 */
 		private void initialize(AutoPayDialogsFragment fragment) {
-			presenterProvider = AutoPayDialogsPresenterFactory.create(AppComponentImpl.routerProvider(component), AppComponentImpl.settingsInteractorProvider(component), AppComponentImpl.preferencesProvider(component), AppComponentImpl.schedulersProvider(component));
+			presenterProvider = AutoPayDialogsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getDefaultApiProvider(component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(component));
 		}
 
 		/**
@@ -7689,12 +7622,12 @@ public final class DaggerFinesComponent {
 		 * other injector would not match its base type.
 		 */
 		private AutoPayDialogsFragment injectAutoPayDialogsFragment(AutoPayDialogsFragment fragment) {
-			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesActivitySubcomponentImpl.fragmentInjector(activitySubcomponent));
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(activitySubcomponent));
 			BaseDialogFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
 			// The settings interactor is resolved once with get() and stored on the fragment. The
 			// presenter gets the same interactor through its own provider. Whether the two are the
 			// same instance depends on the scope of settingsInteractorProvider.
-			AutoPayDialogsFragmentMembersInjector.injectSettingsInteractor(fragment, (settings.SettingsInteractor) AppComponentImpl.settingsInteractorProvider(component).get());
+			AutoPayDialogsFragmentMembersInjector.injectPresenter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(component).get());
 			return fragment;
 		}
 
@@ -7707,7 +7640,7 @@ public final class DaggerFinesComponent {
 		 * Reached only from AutoPayDialogsFragmentSubcomponentFactory, which bound this to a
 		 * YooFinesActivity graph.
 		 */
-		private AutoPayDialogsFragmentSubcomponentImpl(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent, AutoPayDialogsFragment fragment) {
+		private AutoPayDialogsFragmentSubcomponentImpl(AppComponentImpl component, YooFinesSubcomponentImpl activitySubcomponent, AutoPayDialogsFragment fragment) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 			initialize(fragment);
@@ -7721,17 +7654,17 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class PaymentAutoPayInfoFragmentSubcomponentFactory implements AutoPayInfoFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final PaymentActivitySubcomponentImpl activitySubcomponent;
+		private final ActivityComponentImpl activitySubcomponent;
 
 		@Override
 		public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
 			// A null fragment fails here with a NullPointerException, before any subcomponent is
 			// built.
 			Preconditions.checkNotNull(fragment);
-			return new PaymentAutoPayInfoFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+			return new AutoPayInfoAppSubcomponent(component, activitySubcomponent, fragment);
 		}
 
-		private PaymentAutoPayInfoFragmentSubcomponentFactory(AppComponentImpl component, PaymentActivitySubcomponentImpl activitySubcomponent) {
+		private PaymentAutoPayInfoFragmentSubcomponentFactory(AppComponentImpl component, ActivityComponentImpl activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -7744,15 +7677,15 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class YooFinesAddDocumentsFragmentSubcomponentFactory implements AddDocumentsFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+		private final YooFinesSubcomponentImpl activitySubcomponent;
 
 		@Override
 		public AddDocumentsFragmentSubcomponent create(AddDocumentsFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new YooFinesAddDocumentsFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
+			return new AddDocumentsFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
 		}
 
-		private YooFinesAddDocumentsFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+		private YooFinesAddDocumentsFragmentSubcomponentFactory(AppComponentImpl component, YooFinesSubcomponentImpl activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -7767,7 +7700,7 @@ public final class DaggerFinesComponent {
 			Preconditions.checkNotNull(fragment);
 			// A new FineArgumentReader is created for each fragment subcomponent, so readers are
 			// never shared between two detail screens.
-			return new FineDetailMoneyFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineArgumentReader(), fragment);
+			return new FineDetailMoneySubcomponentImpl2(appComponentImpl, yooFinesSubcomponentImpl, new FineArgumentReader(), fragment);
 		}
 
 		private FineDetailMoneyFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7831,7 +7764,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public SettingsFragmentSubcomponent create(SettingsFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new SettingsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new SettingsSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7847,7 +7780,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public FinesListFragmentSubcomponent create(FinesListFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new FinesListFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new FinesListSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private FinesListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7863,7 +7796,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public WalletCreatedFragmentSubcomponent create(WalletCreatedFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new WalletCreatedFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new WalletCreatedSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private WalletCreatedFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7881,7 +7814,7 @@ public final class DaggerFinesComponent {
 			Preconditions.checkNotNull(fragment);
 			// Each SMS validation screen gets its own ConfirmDataExtractor; nothing is cached
 			// across screens.
-			return new SmsValidationFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new ConfirmDataExtractor(), fragment);
+			return new SMSValidationSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, new ConfirmDataExtractor(), fragment);
 		}
 
 		private SmsValidationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7899,7 +7832,7 @@ public final class DaggerFinesComponent {
 			Preconditions.checkNotNull(fragment);
 			// A fresh FineItemReader per rules screen, created at the same time as the
 			// subcomponent.
-			return new RulesFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineItemReader(), fragment);
+			return new RulesSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, new FineItemReader(), fragment);
 		}
 
 		private RulesFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7917,7 +7850,7 @@ public final class DaggerFinesComponent {
 			Preconditions.checkNotNull(fragment);
 			// The phone validation module is instantiated per screen rather than held by the
 			// activity graph, so any state it keeps lives only as long as this subcomponent.
-			return new PhoneValidationFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new PhoneValidationModule(), fragment);
+			return new PhoneValidationSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, new fines.ui.FineItemReader(), fragment);
 		}
 
 		private PhoneValidationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7934,7 +7867,7 @@ public final class DaggerFinesComponent {
 		public PaymentsWithoutTokenFragmentSubcomponent create(PaymentsWithoutTokenFragment fragment) {
 			Preconditions.checkNotNull(fragment);
 			// A new FineItemFactory per payment-without-token screen.
-			return new PaymentsWithoutTokenFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineItemFactory(), fragment);
+			return new PaymentsWithoutTokenSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, new FineItemFactory(), fragment);
 		}
 
 		private PaymentsWithoutTokenFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7950,7 +7883,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public PayResultFragmentSubcomponent create(PayResultFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new PayResultFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new PayResultSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private PayResultFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7968,7 +7901,7 @@ public final class DaggerFinesComponent {
 			Preconditions.checkNotNull(fragment);
 			// A new FineBuilder per payment method list screen, so two open lists never share one
 			// builder.
-			return new PaymentMethodListFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new FineBuilder(), fragment);
+			return new PaymentMethodListSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, new FineBuilder(), fragment);
 		}
 
 		private PaymentMethodListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7984,7 +7917,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public PaymentNewBankCardFragmentSubcomponent create(PaymentNewBankCardFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new PaymentNewBankCardFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new PaymentNewBankCardSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private PaymentNewBankCardFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -7998,7 +7931,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class WebPaymentFragmentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final OnAuthActivitySubcomponentImpl activitySubcomponent;
+		private final ActivitySubcomponent activitySubcomponent;
 
 		@Override
 		public WebPaymentFragmentSubcomponent create(WebPaymentFragment fragment) {
@@ -8006,7 +7939,7 @@ public final class DaggerFinesComponent {
 			return new WebPaymentFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
 		}
 
-		private WebPaymentFragmentSubcomponentFactory(AppComponentImpl component, OnAuthActivitySubcomponentImpl activitySubcomponent) {
+		private WebPaymentFragmentSubcomponentFactory(AppComponentImpl component, ActivitySubcomponent activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -8020,7 +7953,7 @@ public final class DaggerFinesComponent {
 		public PaymentInvoiceFragmentSubcomponent create(InvoiceFragment fragment) {
 			Preconditions.checkNotNull(fragment);
 			// Each payment invoice screen gets its own InvoiceDataExtractor.
-			return new PaymentInvoiceFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, new InvoiceDataExtractor(), fragment);
+			return new InvoiceSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, new InvoiceDataExtractor(), fragment);
 		}
 
 		private PaymentInvoiceFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8036,7 +7969,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public HistoryInvoiceFragmentSubcomponent create(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new HistoryInvoiceFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new HistoryInvoiceSubcomponent(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private HistoryInvoiceFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8052,7 +7985,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public HistoryDetailFragmentSubcomponent create(HistoryDetailFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new HistoryDetailFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new HistoryDetailSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private HistoryDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8068,7 +8001,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public FineHistoryFragmentSubcomponent create(FineHistoryFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new FineHistoryFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new FineHistorySubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private FineHistoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8084,7 +8017,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public DocumentsFragmentSubcomponent create(DocumentsFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new DocumentsFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new DocumentsSubcomponent(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private DocumentsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8100,7 +8033,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public CheckFragmentSubcomponent create(CheckFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new CheckFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new CheckSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private CheckFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8116,7 +8049,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public HelpFragmentSubcomponent create(HelpFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new HelpFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new HelpSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private HelpFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8132,7 +8065,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public FirstTimeFragmentSubcomponent create(FirstTimeFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new FirstTimeFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new FirstTimeSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private FirstTimeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8148,7 +8081,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public FineNumberFragmentSubcomponent create(FineNumberFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new FineNumberFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new FineNumberSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private FineNumberFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8164,7 +8097,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public DebugFragmentSubcomponent create(DebugFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new DebugFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new DebugSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private DebugFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8180,7 +8113,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public ConfirmCreateWalletFragmentSubcomponent create(ConfirmCreateWalletFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new ConfirmCreateWalletFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new ConfirmCreateWalletSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private ConfirmCreateWalletFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8196,7 +8129,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public QrScannerFragmentSubcomponent create(QRScannerFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new QrScannerFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new QRScannerSubcomponent2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private QrScannerFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8228,7 +8161,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public AutoPayInfoFragmentSubcomponent create(AutoPayInfoFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new AutoPayInfoFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new AutoPayInfoActivitySubcomponent(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private AutoPayInfoFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8272,7 +8205,7 @@ public final class DaggerFinesComponent {
 	/**
 	 * Factory for the OnAuthActivity graph. It holds only the app component, because an activity
 	 * subcomponent has no parent activity. The fragment factories above take the resulting
-	 * OnAuthActivitySubcomponentImpl as their parent.
+	 * ActivitySubcomponent as their parent.
 	 */
 	private static final class OnAuthActivitySubcomponentFactory implements OnAuthActivitySubcomponent.Factory {
 		private final AppComponentImpl component;
@@ -8283,7 +8216,7 @@ public final class DaggerFinesComponent {
 			// activity subcomponent, so fragment graphs from two activity instances do not share
 			// it.
 			Preconditions.checkNotNull(activity);
-			return new OnAuthActivitySubcomponentImpl(component, activity);
+			return new ActivitySubcomponent(component, activity);
 		}
 
 		private OnAuthActivitySubcomponentFactory(AppComponentImpl component) {
@@ -8296,7 +8229,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class AutoPayNameFragmentSubcomponentFactory implements AutoPayNameFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+		private final YooFinesSubcomponentImpl activitySubcomponent;
 
 		@Override
 		public AutoPayNameFragmentSubcomponent create(AutoPayNameFragment fragment) {
@@ -8304,7 +8237,7 @@ public final class DaggerFinesComponent {
 			return new AutoPayNameFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
 		}
 
-		private AutoPayNameFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+		private AutoPayNameFragmentSubcomponentFactory(AppComponentImpl component, YooFinesSubcomponentImpl activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -8316,7 +8249,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class AutoPayDialogsFragmentSubcomponentFactory implements AutoPayDialogsFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+		private final YooFinesSubcomponentImpl activitySubcomponent;
 
 		@Override
 		public AutoPayDialogsFragmentSubcomponent create(AutoPayDialogsFragment fragment) {
@@ -8324,7 +8257,7 @@ public final class DaggerFinesComponent {
 			return new AutoPayDialogsFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
 		}
 
-		private AutoPayDialogsFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+		private AutoPayDialogsFragmentSubcomponentFactory(AppComponentImpl component, YooFinesSubcomponentImpl activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -8335,7 +8268,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class DocsAutoPayFragmentSubcomponentFactory implements DocsAutoPayFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+		private final YooFinesSubcomponentImpl activitySubcomponent;
 
 		@Override
 		public DocsAutoPayFragmentSubcomponent create(DocsAutoPayFragment fragment) {
@@ -8343,7 +8276,7 @@ public final class DaggerFinesComponent {
 			return new DocsAutoPayFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
 		}
 
-		private DocsAutoPayFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+		private DocsAutoPayFragmentSubcomponentFactory(AppComponentImpl component, YooFinesSubcomponentImpl activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -8354,7 +8287,7 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class WebProcessingFragmentSubcomponentFactory implements WebProcessingFragmentSubcomponent.Factory {
 		private final AppComponentImpl component;
-		private final YooFinesActivitySubcomponentImpl activitySubcomponent;
+		private final YooFinesSubcomponentImpl activitySubcomponent;
 
 		@Override
 		public WebProcessingFragmentSubcomponent create(WebProcessingFragment fragment) {
@@ -8362,7 +8295,7 @@ public final class DaggerFinesComponent {
 			return new WebProcessingFragmentSubcomponentImpl(component, activitySubcomponent, fragment);
 		}
 
-		private WebProcessingFragmentSubcomponentFactory(AppComponentImpl component, YooFinesActivitySubcomponentImpl activitySubcomponent) {
+		private WebProcessingFragmentSubcomponentFactory(AppComponentImpl component, YooFinesSubcomponentImpl activitySubcomponent) {
 			this.component = component;
 			this.activitySubcomponent = activitySubcomponent;
 		}
@@ -8381,11 +8314,11 @@ public final class DaggerFinesComponent {
 			// The injector comes from the activity-level subcomponent, so anything this fragment
 			// injects in turn is resolved through the activity's graph rather than through the app
 			// component directly.
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(yooFinesSubcomponentImpl));
 			// A new presenter factory is requested on each injection. Nothing here carries a
 			// dependency into the gallery presenter, so every gallery screen is independent of the
 			// others.
-			BaseFragmentMembersInjector.injectPresenter(fragment, PhotoGalleryPresenterFactory.create());
+			BaseFragmentMembersInjector.injectPresenter(fragment, PhotoGalleryPresenterFactory.getInstance());
 			return fragment;
 		}
 
@@ -8424,13 +8357,13 @@ public final class DaggerFinesComponent {
 			// The presenter factory is wired to the router from the app-level component, so every
 			// AdditionalDataPresenter made here navigates through that shared router rather than
 			// one owned by this screen.
-			additionalDataPresenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.routerProvider(appComponentImpl));
+			additionalDataPresenterProvider = AdditionalDataPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponentImpl));
 		}
 
 		private AdditionalDataFragment injectAdditionalDataFragment(AdditionalDataFragment fragment) {
 			// The same activity-level injector is given to every fragment in this graph, which
 			// keeps nested injection consistent across screens.
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(yooFinesSubcomponentImpl));
 			// The fragment gets the provider, not a presenter, so the presenter is only created
 			// when the fragment asks for it. The provider was built once in initialize and is
 			// shared by every fragment injected through this subcomponent.
@@ -8439,7 +8372,7 @@ public final class DaggerFinesComponent {
 			// m8.f_2. If that provider ever yields another type, this line throws
 			// ClassCastException during injection. It runs after the presenter provider is set, so
 			// the fragment holds both once inject returns.
-			AdditionalDataMembersInjector.injectDependency(fragment, (m8.f_2) AppComponentImpl.additionalDataDependencyProvider(appComponentImpl).get());
+			AdditionalDataMembersInjector.injectRouter(fragment, (AdditionalDataRouter) AppComponentImpl.getRouterProvider(appComponentImpl).get());
 			return fragment;
 		}
 
@@ -8463,7 +8396,7 @@ public final class DaggerFinesComponent {
 		private final YooFinesSubcomponentImpl yooFinesSubcomponentImpl;
 
 		private RulesWebViewFragment injectRulesWebViewFragment(RulesWebViewFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(yooFinesSubcomponentImpl));
 			// The rules web view presenter factory takes no arguments, so this screen draws
 			// nothing from the app component beyond the shared Android injector.
 			BaseFragmentMembersInjector.injectPresenter(fragment, RulesWebViewPresenterFactory.create());
@@ -8499,11 +8432,11 @@ public final class DaggerFinesComponent {
 			// The web payment presenter gets two app-level dependencies, the router and the web
 			// payment dependency provider. Both are resolved through the shared app component, so
 			// every web payment screen sees the same instances those providers return.
-			webPaymentPresenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.routerProvider(appComponentImpl), AppComponentImpl.webPaymentDependencyProvider(appComponentImpl));
+			webPaymentPresenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(appComponentImpl));
 		}
 
 		private WebPaymentFragment injectWebPaymentFragment(WebPaymentFragment fragment) {
-			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.dispatchingAndroidInjector(yooFinesSubcomponentImpl));
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, YooFinesSubcomponentImpl.fragmentInjector(yooFinesSubcomponentImpl));
 			// As with the other screens, a provider rather than a ready presenter is injected, so
 			// presenter creation is left to the fragment's own lifecycle.
 			BaseFragmentMembersInjector.injectPresenter(fragment, webPaymentPresenterProvider);
@@ -8532,17 +8465,17 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class PaymentAdditionalDataSubcomponentFactory implements AdditionalDataFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponentImpl;
-		private final PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl;
+		private final ActivityComponentImpl paymentActivitySubcomponentImpl;
 
 		@Override
 		public AdditionalDataFragmentSubcomponent create(AdditionalDataFragment fragment) {
 			// A null fragment is rejected with NullPointerException before any subcomponent is
 			// built. Every factory in this class applies the same check.
 			Preconditions.checkNotNull(fragment);
-			return new PaymentAdditionalDataSubcomponentImpl(appComponentImpl, paymentActivitySubcomponentImpl, fragment);
+			return new PaymentAdditionalDataFragmentSubcomponentImpl(appComponentImpl, paymentActivitySubcomponentImpl, fragment);
 		}
 
-		private PaymentAdditionalDataSubcomponentFactory(AppComponentImpl appComponentImpl, PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl) {
+		private PaymentAdditionalDataSubcomponentFactory(AppComponentImpl appComponentImpl, ActivityComponentImpl paymentActivitySubcomponentImpl) {
 			this.appComponentImpl = appComponentImpl;
 			this.paymentActivitySubcomponentImpl = paymentActivitySubcomponentImpl;
 		}
@@ -8555,15 +8488,15 @@ public final class DaggerFinesComponent {
 	 */
 	private static final class PaymentWebPaymentSubcomponentFactory implements WebPaymentFragmentSubcomponent.Factory {
 		private final AppComponentImpl appComponentImpl;
-		private final PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl;
+		private final ActivityComponentImpl paymentActivitySubcomponentImpl;
 
 		@Override
 		public WebPaymentFragmentSubcomponent create(WebPaymentFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new PaymentWebPaymentSubcomponentImpl(appComponentImpl, paymentActivitySubcomponentImpl, fragment);
+			return new WebPaymentFragmentComponent(appComponentImpl, paymentActivitySubcomponentImpl, fragment);
 		}
 
-		private PaymentWebPaymentSubcomponentFactory(AppComponentImpl appComponentImpl, PaymentActivitySubcomponentImpl paymentActivitySubcomponentImpl) {
+		private PaymentWebPaymentSubcomponentFactory(AppComponentImpl appComponentImpl, ActivityComponentImpl paymentActivitySubcomponentImpl) {
 			this.appComponentImpl = appComponentImpl;
 			this.paymentActivitySubcomponentImpl = paymentActivitySubcomponentImpl;
 		}
@@ -8608,7 +8541,7 @@ public final class DaggerFinesComponent {
 		@Override
 		public MigrationFragmentSubcomponent create(MigrationFragment fragment) {
 			Preconditions.checkNotNull(fragment);
-			return new MigrationFragmentSubcomponentImpl(appComponentImpl, yooFinesSubcomponentImpl, fragment);
+			return new MigrationSubcomponentImpl2(appComponentImpl, yooFinesSubcomponentImpl, fragment);
 		}
 
 		private MigrationFragmentSubcomponentFactory(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl yooFinesSubcomponentImpl) {
@@ -8653,4 +8586,1970 @@ public final class DaggerFinesComponent {
 			this.appComponentImpl = appComponentImpl;
 		}
 	}
+	private static final class OnAuthDocumentsFragmentComponent implements DocumentsFragmentSubcomponent {
+		private Provider<DocumentsPresenter> documentsPresenterProvider;
+		private final OnAuthDocumentsFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthDocumentsFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final DocumentsFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The documents presenter needs only the router provider.
+		 */
+		private void initialize(final DocumentsFragment fragment) {
+			this.documentsPresenterProvider = DocumentsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl));
+		}
+
+		private DocumentsFragment injectMembers(final DocumentsFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.documentsPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final DocumentsFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+	private static final class DocumentsFragmentComponentFactory implements DocumentsFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public DocumentsFragmentSubcomponent create(DocumentsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthDocumentsFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private DocumentsFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class OnAuthFineHistoryFragmentComponent implements FineHistoryFragmentSubcomponent {
+		private Provider<FineHistoryPresenter> fineHistoryPresenterProvider;
+		private final OnAuthFineHistoryFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthFineHistoryFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final FineHistoryFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		private void initialize(final FineHistoryFragment fragment) {
+			// The argument order here is history, router, auth. It must match
+			// FineHistoryPresenterFactory.create.
+			this.fineHistoryPresenterProvider = FineHistoryPresenterFactory.create(AppComponentImpl.getOperationsApiProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getAppConfigProvider(this.appComponentImpl));
+		}
+
+		private FineHistoryFragment injectMembers(final FineHistoryFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.fineHistoryPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final FineHistoryFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class FineHistoryFragmentComponentFactory implements FineHistoryFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public FineHistoryFragmentSubcomponent create(FineHistoryFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthFineHistoryFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FineHistoryFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class OnAuthHistoryDetailFragmentComponent implements HistoryDetailFragmentSubcomponent {
+		private Provider<HistoryDetailPresenter> historyDetailPresenterProvider;
+		private final OnAuthHistoryDetailFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthHistoryDetailFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final HistoryDetailFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The history detail presenter is built from the router and history providers only.
+		 */
+		private void initialize(final HistoryDetailFragment fragment) {
+			this.historyDetailPresenterProvider = HistoryDetailPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getOperationsApiProvider(this.appComponentImpl));
+		}
+
+		private HistoryDetailFragment injectMembers(final HistoryDetailFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.historyDetailPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final HistoryDetailFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class HistoryDetailFragmentComponentFactory implements HistoryDetailFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public HistoryDetailFragmentSubcomponent create(HistoryDetailFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthHistoryDetailFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private HistoryDetailFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class OnAuthInvoiceHistoryFragmentComponent implements HistoryInvoiceFragmentSubcomponent {
+		private final OnAuthInvoiceHistoryFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthInvoiceHistoryFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+		}
+
+		/**
+		 * This is the history invoice screen, a different InvoiceFragment class from the payment
+		 * one. It needs no stored providers: a new presenter factory is created on each injection.
+		 */
+		private ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment injectMembers(final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, InvoicePresenterFactory.create());
+			// Picasso and the SDK value are both fetched with get() at injection time and cast. A
+			// provider of another type throws ClassCastException here, not later in the fragment.
+			InvoiceFragmentInjector.injectPicasso(fragment, (Picasso) AppComponentImpl.getPicassoProvider(this.appComponentImpl).get());
+			InvoiceFragmentInjector.injectRouter(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class HistoryInvoiceFragmentComponentFactory implements HistoryInvoiceFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public HistoryInvoiceFragmentSubcomponent create(ru.quasano.sdk.fines.presentation.history.invoice.money.InvoiceFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthInvoiceHistoryFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private HistoryInvoiceFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class OnAuthPaymentNewBankCardFragmentComponent implements PaymentNewBankCardFragmentSubcomponent {
+		private Provider<PaymentNewBankCardPresenter> paymentNewBankCardPresenterProvider;
+		private final OnAuthPaymentNewBankCardFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthPaymentNewBankCardFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final PaymentNewBankCardFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The fragment argument is unused; the new-card presenter depends only on the SDK and
+		 * router providers.
+		 */
+		private void initialize(final PaymentNewBankCardFragment fragment) {
+			this.paymentNewBankCardPresenterProvider = PaymentNewBankCardPresenterFactory.create(AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl));
+		}
+
+		private PaymentNewBankCardFragment injectMembers(final PaymentNewBankCardFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentNewBankCardPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PaymentNewBankCardFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class PaymentNewBankCardFragmentComponentFactory implements PaymentNewBankCardFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public PaymentNewBankCardFragmentSubcomponent create(PaymentNewBankCardFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthPaymentNewBankCardFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private PaymentNewBankCardFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Payment method list graph. Its charge item comes from fineBuilder applied to the bound
+	 * fragment.
+	 */
+	private static final class OnAuthPaymentMethodListFragmentComponent implements PaymentMethodListFragmentSubcomponent {
+		private Provider<PaymentMethodListFragment> paymentMethodListFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider4;
+		private Provider<PaymentMethodListPresenter> paymentMethodListPresenterProvider;
+		private final OnAuthPaymentMethodListFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthPaymentMethodListFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final FineBuilder fineBuilder, final PaymentMethodListFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fineBuilder, fragment);
+		}
+
+		/**
+		 * The fragment provider is assigned first because PaymentMethodItemFactory.create takes
+		 * it. The resulting item provider is the second argument to the presenter factory.
+		 */
+		private void initialize(final FineBuilder fineBuilder, final PaymentMethodListFragment fragment) {
+			this.paymentMethodListFragmentProvider = InstanceFactory.create(fragment);
+			this.chargesItemProvider4 = PaymentMethodItemFactory.create(fineBuilder, this.paymentMethodListFragmentProvider, AppComponentImpl.getPreferencesProvider(this.appComponentImpl));
+			this.paymentMethodListPresenterProvider = PaymentMethodListPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), this.chargesItemProvider4, AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getPaymentApiProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getGatewayApiProvider(this.appComponentImpl), AppComponentImpl.getLocalStorageProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl));
+		}
+
+		private PaymentMethodListFragment injectMembers(final PaymentMethodListFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentMethodListPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PaymentMethodListFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class PaymentMethodListFragmentComponentFactory implements PaymentMethodListFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public PaymentMethodListFragmentSubcomponent create(PaymentMethodListFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineBuilder is created for each subcomponent and handed to that fragment's graph
+			// only.
+			return new OnAuthPaymentMethodListFragmentComponent(finesComponent, paymentActivityComponent, new FineBuilder(), instance);
+		}
+
+		private PaymentMethodListFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Pay result graph. After the presenter is set, injection also attaches a callback built from
+	 * the SDK value.
+	 */
+	private static final class OnAuthPayResultFragmentComponent implements PayResultFragmentSubcomponent {
+		private Provider<PayResultPresenter> payResultPresenterProvider;
+		private final OnAuthPayResultFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthPayResultFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final PayResultFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		private void initialize(final PayResultFragment fragment) {
+			this.payResultPresenterProvider = PayResultPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getPreferencesInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl));
+		}
+
+		private PayResultFragment injectMembers(final PayResultFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.payResultPresenterProvider);
+			// The SDK value is fetched with get() while the fragment is injected and cast to
+			// SdkPreferences. A provider of another type fails here with ClassCastException.
+			PayResultFragmentHelper.injectPreference(fragment, (SdkPreferences) AppComponentImpl.getPreferencesProvider(this.appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PayResultFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class PayResultFragmentComponentFactory implements PayResultFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public PayResultFragmentSubcomponent create(PayResultFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthPayResultFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private PayResultFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Graph for paying without a token. Its charge item is built from the fragment and SDK state.
+	 */
+	private static final class OnAuthPaymentsWithoutTokenFragmentComponent implements PaymentsWithoutTokenFragmentSubcomponent {
+		private Provider<PaymentsWithoutTokenFragment> paymentsWithoutTokenFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider3;
+		private Provider<PaymentsWithoutTokenPresenter> paymentsWithoutTokenPresenterProvider;
+		private final OnAuthPaymentsWithoutTokenFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthPaymentsWithoutTokenFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final FineItemFactory fineItemFactory, final PaymentsWithoutTokenFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fineItemFactory, fragment);
+		}
+
+		/**
+		 * The fragment provider must exist before PaymentsWithoutTokenItemFactory.create. That
+		 * factory also reads the SDK provider, so the charge item depends on both the fragment and
+		 * SDK state.
+		 */
+		private void initialize(final FineItemFactory fineItemFactory, final PaymentsWithoutTokenFragment fragment) {
+			this.paymentsWithoutTokenFragmentProvider = InstanceFactory.create(fragment);
+			this.chargesItemProvider3 = PaymentsWithoutTokenItemFactory.create(fineItemFactory, this.paymentsWithoutTokenFragmentProvider, AppComponentImpl.getPreferencesProvider(this.appComponentImpl));
+			// Argument order must match the positional parameters of
+			// PaymentsWithoutTokenPresenterFactory.create. Several parameters are providers from
+			// the same component, so a swap may still compile and only fail at runtime.
+			this.paymentsWithoutTokenPresenterProvider = PaymentsWithoutTokenPresenterFactory.create(this.chargesItemProvider3, AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getPaymentApiProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl), AppComponentImpl.getSubscriptionInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesInteractorProvider(this.appComponentImpl));
+		}
+
+		private PaymentsWithoutTokenFragment injectMembers(final PaymentsWithoutTokenFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.paymentsWithoutTokenPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PaymentsWithoutTokenFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class PaymentsWithoutTokenFragmentComponentFactory implements PaymentsWithoutTokenFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public PaymentsWithoutTokenFragmentSubcomponent create(PaymentsWithoutTokenFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineItemFactory is created for each subcomponent.
+			return new OnAuthPaymentsWithoutTokenFragmentComponent(finesComponent, paymentActivityComponent, new FineItemFactory(), instance);
+		}
+
+		private PaymentsWithoutTokenFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Phone validation graph. Its charge item is read from the injected fragment through
+	 * fineItemReader.
+	 */
+	private static final class OnAuthPhoneValidationFragmentComponent implements PhoneValidationFragmentSubcomponent {
+		private Provider<PhoneValidationFragment> phoneValidationFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider2;
+		private Provider<PhoneValidationPresenter> phoneValidationPresenterProvider;
+		private final OnAuthPhoneValidationFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthPhoneValidationFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final fines.ui.FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fineItemReader, fragment);
+		}
+
+		/**
+		 * The fragment provider must be set before PhoneValidationItemFactory.create takes it as
+		 * an argument. The item provider must be set before the presenter factory uses it.
+		 */
+		private void initialize(final fines.ui.FineItemReader fineItemReader, final PhoneValidationFragment fragment) {
+			this.phoneValidationFragmentProvider = InstanceFactory.create(fragment);
+			this.chargesItemProvider2 = PhoneValidationItemFactory.create(fineItemReader, this.phoneValidationFragmentProvider);
+			this.phoneValidationPresenterProvider = PhoneValidationPresenterFactory.create(this.chargesItemProvider2, AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl));
+		}
+
+		private PhoneValidationFragment injectMembers(final PhoneValidationFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.phoneValidationPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final PhoneValidationFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class PhoneValidationFragmentComponentFactory implements PhoneValidationFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public PhoneValidationFragmentSubcomponent create(PhoneValidationFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineItemReader is created for each subcomponent.
+			return new OnAuthPhoneValidationFragmentComponent(finesComponent, paymentActivityComponent, new fines.ui.FineItemReader(), instance);
+		}
+
+		private PhoneValidationFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Rules graph. The presenter gets a charge item read from the fragment by rulesItemReader.
+	 */
+	private static final class OnAuthRulesFragmentComponent implements RulesFragmentSubcomponent {
+		private Provider<RulesFragment> rulesFragmentProvider;
+		private Provider<StateChargesGetResponse.Item> chargesItemProvider;
+		private Provider<RulesPresenter> rulesPresenterProvider;
+		private final OnAuthRulesFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthRulesFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final FineItemReader rulesItemReader, final RulesFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(rulesItemReader, fragment);
+		}
+
+		/**
+		 * Same order rule as the other per-fragment graphs: fragment provider, then the charge
+		 * item read from it, then the presenter that consumes the item.
+		 */
+		private void initialize(final FineItemReader rulesItemReader, final RulesFragment fragment) {
+			this.rulesFragmentProvider = InstanceFactory.create(fragment);
+			// The charge item is produced by rulesItemReader from the bound fragment. Nothing in
+			// this graph caches it, so the presenter factory may ask for it again.
+			this.chargesItemProvider = RulesItemFactory.create(rulesItemReader, this.rulesFragmentProvider);
+			this.rulesPresenterProvider = RulesPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), this.chargesItemProvider, AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl));
+		}
+
+		private RulesFragment injectMembers(final RulesFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.rulesPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final RulesFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class RulesFragmentComponentFactory implements RulesFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public RulesFragmentSubcomponent create(RulesFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new FineItemReader is created for each subcomponent, so no state carries over between
+			// RulesFragment instances.
+			return new OnAuthRulesFragmentComponent(finesComponent, paymentActivityComponent, new FineItemReader(), instance);
+		}
+
+		private RulesFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * SMS validation graph. The confirm data is extracted from the injected fragment and passed to
+	 * the presenter.
+	 */
+	private static final class OnAuthSmsValidationFragmentComponent implements SmsValidationFragmentSubcomponent {
+		private Provider<SMSValidationFragment> smsValidationFragmentProvider;
+		private Provider<ConfirmData> confirmDataProvider;
+		private Provider<SMSValidationPresenter> smsValidationPresenterProvider;
+		private final OnAuthSmsValidationFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthSmsValidationFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final ConfirmDataExtractor confirmDataExtractor, final SMSValidationFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(confirmDataExtractor, fragment);
+		}
+
+		/**
+		 * Order matters: the fragment provider must be assigned before ConfirmDataFactory.create
+		 * receives it. ConfirmDataFactory.create then feeds the presenter factory. Swapping these
+		 * lines would pass a null provider down the chain.
+		 */
+		private void initialize(final ConfirmDataExtractor confirmDataExtractor, final SMSValidationFragment fragment) {
+			// InstanceFactory rejects a null instance and always returns this same fragment. The
+			// confirm data is therefore derived from the fragment being injected.
+			this.smsValidationFragmentProvider = InstanceFactory.create(fragment);
+			this.confirmDataProvider = ConfirmDataFactory.create(confirmDataExtractor, this.smsValidationFragmentProvider);
+			this.smsValidationPresenterProvider = SmsValidationPresenterFactory.create(this.confirmDataProvider, AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl));
+		}
+
+		private SMSValidationFragment injectMembers(final SMSValidationFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.smsValidationPresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final SMSValidationFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	private static final class SMSValidationFragmentComponentFactory implements SmsValidationFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public SmsValidationFragmentSubcomponent create(SMSValidationFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// A new ConfirmDataExtractor is created for each subcomponent, so each SMSValidationFragment
+			// gets its own instance rather than a shared one.
+			return new OnAuthSmsValidationFragmentComponent(finesComponent, paymentActivityComponent, new ConfirmDataExtractor(), instance);
+		}
+
+		private SMSValidationFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class OnAuthWalletCreatedFragmentComponent implements WalletCreatedFragmentSubcomponent {
+		private final OnAuthWalletCreatedFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthWalletCreatedFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final WalletCreatedFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+		}
+
+		/**
+		 * Nothing is kept in fields. Each injection call creates a fresh presenter factory that
+		 * takes no dependencies.
+		 */
+		private WalletCreatedFragment injectFragment(final WalletCreatedFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, WalletCreatedPresenterFactory.create());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final WalletCreatedFragment fragment) {
+			this.injectFragment(fragment);
+		}
+	}
+
+	private static final class WalletCreatedFragmentComponentFactory implements WalletCreatedFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public WalletCreatedFragmentSubcomponent create(WalletCreatedFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// The fragment is passed in but only checked for null. The subcomponent's wiring does not
+			// depend on which instance it is.
+			return new OnAuthWalletCreatedFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private WalletCreatedFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Wires the fines list screen. Besides the presenter provider, it also writes a router taken
+	 * from the app component straight into the fragment.
+	 */
+	private static final class OnAuthFinesListFragmentComponent implements FinesListFragmentSubcomponent {
+		private Provider<FinesListPresenter> finesListPresenterProvider;
+		private final OnAuthFinesListFragmentComponent self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthFinesListFragmentComponent(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final FinesListFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(fragment);
+		}
+
+		/**
+		 * The fragment argument is not used here. Every dependency of the list presenter comes
+		 * from app-level providers.
+		 */
+		private void initialize(final FinesListFragment fragment) {
+			this.finesListPresenterProvider = FinesListPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesInteractorProvider(this.appComponentImpl), AppComponentImpl.getPreferencesInteractorProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getContextStorageProvider(this.appComponentImpl), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl));
+		}
+
+		private FinesListFragment injectFragment(final FinesListFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.finesListPresenterProvider);
+			// get() runs during injection, so the router is resolved when the fragment is
+			// injected, not later. The cast throws ClassCastException if the router provider
+			// yields anything that is not a FinesRouter.
+			FinesListFragmentInjector.injectRouter(fragment, (FinesMessageNotifier) AppComponentImpl.getFinesRouterProvider(this.appComponentImpl).get());
+			return fragment;
+		}
+
+		@Override
+		public void inject(final FinesListFragment fragment) {
+			this.injectFragment(fragment);
+		}
+	}
+
+	private static final class FinesListFragmentComponentFactory implements FinesListFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public FinesListFragmentSubcomponent create(FinesListFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// One FinesListFragmentComponent is created per fragment instance, so its presenter provider
+			// is never shared between fragments.
+			return new OnAuthFinesListFragmentComponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FinesListFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for SettingsFragment. Its presenter draws on settings, interactor,
+	 * analytics, fines count and payment bindings from the app component.
+	 */
+	private static final class OnAuthSettingsSubcomponentImpl implements SettingsFragmentSubcomponent {
+		private final OnAuthSettingsSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private Provider<SettingsPresenter> settingsPresenterProvider;
+		private final ActivitySubcomponent parentComponent;
+
+		private void initialize(SettingsFragment settingsFragment) {
+			// The argument order must match SettingsPresenterFactory.create. Swapping two
+			// providers of the same type would still compile but inject the wrong dependency.
+			this.settingsPresenterProvider = SettingsPresenterFactory.create(AppComponentImpl.getSettingsInteractorProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getLocalStorageProvider(this.component), AppComponentImpl.getFinesCountInteractorImplProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component));
+		}
+
+		private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(settingsFragment, ActivitySubcomponent.fragmentInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(settingsFragment, this.settingsPresenterProvider);
+			return settingsFragment;
+		}
+
+		@Override
+		public void inject(SettingsFragment settingsFragment) {
+			injectSettingsFragment(settingsFragment);
+		}
+
+		private OnAuthSettingsSubcomponentImpl(AppComponentImpl appComponentImpl, ActivitySubcomponent activityComponentImpl, SettingsFragment settingsFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			// initialize needs this.component set first.
+			initialize(settingsFragment);
+		}
+	}
+
+	private static final class SettingsFragmentComponentFactory implements SettingsFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public SettingsFragmentSubcomponent create(SettingsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// The new subcomponent captures both parent graphs from this factory. Every SettingsFragment
+			// injected through this factory therefore shares the same activity component.
+			return new OnAuthSettingsSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private SettingsFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocumentAddFragment. It is wired once per subcomponent from six
+	 * app-level bindings.
+	 */
+	private static final class OnAuthDocumentAddSubcomponentImpl implements DocumentAddFragmentSubcomponent {
+		private final OnAuthDocumentAddSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivitySubcomponent parentComponent;
+		private Provider<DocumentAddPresenter> presenterProvider;
+
+		private void initializePresenter(DocumentAddFragment documentAddFragment) {
+			// The argument order follows DocumentAddPresenterFactory.create. The HTTP client is
+			// passed as returned by getHttpClient, alongside the providers.
+			this.presenterProvider = DocumentAddPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getResourceManagerProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component));
+		}
+
+		private DocumentAddFragment injectDocumentAddFragment(DocumentAddFragment documentAddFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentAddFragment, ActivitySubcomponent.fragmentInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(documentAddFragment, this.presenterProvider);
+			return documentAddFragment;
+		}
+
+		@Override
+		public void inject(DocumentAddFragment documentAddFragment) {
+			injectDocumentAddFragment(documentAddFragment);
+		}
+
+		private OnAuthDocumentAddSubcomponentImpl(AppComponentImpl appComponentImpl, ActivitySubcomponent activityComponentImpl, DocumentAddFragment documentAddFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(documentAddFragment);
+		}
+	}
+
+	/**
+	 * Produces a DocumentAdd subcomponent per fragment under ActivitySubcomponent.
+	 */
+	private static final class DocumentAddFragmentComponentFactory implements DocumentAddFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent fragmentComponent;
+
+		private DocumentAddFragmentComponentFactory(AppComponentImpl appComponent,
+				ActivitySubcomponent fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public DocumentAddFragmentSubcomponent create(DocumentAddFragment documentAddFragment) {
+			Preconditions.checkNotNull(documentAddFragment);
+			return new OnAuthDocumentAddSubcomponentImpl(appComponent, fragmentComponent, documentAddFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocumentEditFragment. Its wiring extends DocumentAdd's set with
+	 * account state and unauth migration bindings.
+	 */
+	private static final class OnAuthDocumentEditSubcomponentImpl implements DocumentEditFragmentSubcomponent {
+		private final OnAuthDocumentEditSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final ActivitySubcomponent parentComponent;
+		private Provider<DocumentEditPresenter> presenterProvider;
+
+		private void initializePresenter(DocumentEditFragment documentEditFragment) {
+			// Eight dependencies in create's parameter order; the last two are what differ from
+			// DocumentAdd.
+			this.presenterProvider = DocumentEditPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getResourceManagerProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component), AppComponentImpl.getDefaultApiProvider(this.component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.component));
+		}
+
+		private DocumentEditFragment injectDocumentEditFragment(DocumentEditFragment documentEditFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentEditFragment, ActivitySubcomponent.fragmentInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(documentEditFragment, this.presenterProvider);
+			return documentEditFragment;
+		}
+
+		@Override
+		public void inject(DocumentEditFragment documentEditFragment) {
+			injectDocumentEditFragment(documentEditFragment);
+		}
+
+		private OnAuthDocumentEditSubcomponentImpl(AppComponentImpl appComponentImpl, ActivitySubcomponent activityComponentImpl, DocumentEditFragment documentEditFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(documentEditFragment);
+		}
+	}
+
+	/**
+	 * Produces a DocumentEdit subcomponent per fragment under ActivitySubcomponent.
+	 */
+	private static final class DocumentEditFragmentComponentFactory implements DocumentEditFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent fragmentComponent;
+
+		private DocumentEditFragmentComponentFactory(AppComponentImpl appComponent,
+				ActivitySubcomponent fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public DocumentEditFragmentSubcomponent create(DocumentEditFragment documentEditFragment) {
+			Preconditions.checkNotNull(documentEditFragment);
+			return new OnAuthDocumentEditSubcomponentImpl(appComponent, fragmentComponent, documentEditFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for FineDetailMoneyFragment. The Fine it shows is derived from this
+	 * specific fragment instance, so each fragment needs its own subcomponent.
+	 */
+	private static final class OnAuthFineDetailMoneySubcomponentImpl implements FineDetailMoneyFragmentSubcomponent {
+		private final OnAuthFineDetailMoneySubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private Provider<Fine> fineProvider;
+		private final ActivitySubcomponent parentComponent;
+		private Provider<FineDetailMoneyPresenter> presenterProvider;
+		private Provider<FineDetailMoneyFragment> view2Provider;
+
+		private void initializePresenters(FineArgumentReader fineArgumentReader, FineDetailMoneyFragment fineDetailMoneyFragment) {
+			// This wraps the very fragment being injected, so providers below can read from it.
+			// InstanceFactory rejects a null instance.
+			this.view2Provider = InstanceFactory.create(fineDetailMoneyFragment);
+			// The Fine is produced by reading from the fragment through the argument reader. This
+			// must be set before the presenter provider, which takes fineProvider as an argument.
+			this.fineProvider = FineProviderFactory.create(fineArgumentReader, this.view2Provider);
+			// Twelve dependencies in FineDetailMoneyPresenterFactory.create order. Only
+			// fineProvider is local to this subcomponent; the rest come from the app component.
+			this.presenterProvider = FineDetailMoneyPresenterFactory.create(AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), this.fineProvider, AppComponentImpl.getPreferencesInteractorProvider(this.component), AppComponentImpl.getPhotoRepositoryProvider(this.component), AppComponentImpl.getAdditionalInfoRepositoryProvider(this.component), AppComponentImpl.getFinesCountInteractorImplProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getPhotoApiProvider(this.component), AppComponentImpl.getDefaultApiProvider(this.component), AppComponentImpl.getUnAuthMigrationInteractorImplProvider(this.component));
+		}
+
+		private FineDetailMoneyFragment injectFineDetailMoneyFragment(FineDetailMoneyFragment fineDetailMoneyFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fineDetailMoneyFragment, ActivitySubcomponent.fragmentInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(fineDetailMoneyFragment, this.presenterProvider);
+			return fineDetailMoneyFragment;
+		}
+
+		@Override
+		public void inject(FineDetailMoneyFragment fineDetailMoneyFragment) {
+			injectFineDetailMoneyFragment(fineDetailMoneyFragment);
+		}
+
+		/**
+		 * Both the argument reader and the fragment are needed up front, because the Fine binding
+		 * is built in the constructor rather than on inject.
+		 */
+		private OnAuthFineDetailMoneySubcomponentImpl(AppComponentImpl appComponentImpl, ActivitySubcomponent activityComponentImpl, FineArgumentReader fineArgumentReader, FineDetailMoneyFragment fineDetailMoneyFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenters(fineArgumentReader, fineDetailMoneyFragment);
+		}
+	}
+
+	/**
+	 * Produces a FineDetailMoney subcomponent. Unlike the sibling builders, it also supplies a
+	 * FineArgumentReader.
+	 */
+	private static final class FineDetailMoneyFragmentComponentFactory implements FineDetailMoneyFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent fragmentComponent;
+
+		private FineDetailMoneyFragmentComponentFactory(AppComponentImpl appComponent,
+				ActivitySubcomponent fragmentComponent) {
+			this.appComponent = appComponent;
+			this.fragmentComponent = fragmentComponent;
+		}
+
+		@Override
+		public FineDetailMoneyFragmentSubcomponent create(FineDetailMoneyFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			// A fresh FineArgumentReader is created on every create() call, so no reader instance is
+			// shared between fragments.
+			return new OnAuthFineDetailMoneySubcomponentImpl(appComponent, fragmentComponent, new FineArgumentReader(), fragment);
+		}
+	}
+
+	/**
+	 * Injects a QRScannerFragment. Its presenter takes the QR code, SDK and router providers, in
+	 * that order.
+	 */
+	private static final class QRScannerFragmentSubcomponentImpl implements QrScannerFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final QRScannerFragmentSubcomponentImpl self = this;
+
+		private Provider<QRScannerPresenter> presenter;
+
+		private QRScannerFragmentSubcomponentImpl(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, QRScannerFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(QRScannerFragment fragment) {
+			this.presenter = QRScannerPresenterFactory.create(AppComponentImpl.getReferenceApiProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
+		}
+
+		private QRScannerFragment injectFragment(QRScannerFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(QRScannerFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Like Help, the DebugFragment graph has no presenter field. A new factory is created on each
+	 * inject.
+	 */
+	private static final class DebugSubcomponent implements DebugFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final DebugSubcomponent self = this;
+
+		private DebugSubcomponent(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, DebugFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private DebugFragment injectFragment(DebugFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, DebugPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(DebugFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a FineNumberFragment. Its presenter needs five app-level providers.
+	 */
+	private static final class FineNumberSubcomponent implements FineNumberFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final FineNumberSubcomponent self = this;
+
+		private Provider<FineNumberPresenter> presenter;
+
+		private FineNumberSubcomponent(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, FineNumberFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FineNumberFragment fragment) {
+			// Order is search, router, storage, auth subscription, SDK. Swapping two providers of
+			// compatible types would compile but wire the wrong dependency.
+			this.presenter = FineNumberPresenterProvider.create(AppComponentImpl.getContextStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getFinesCountInteractorImplProvider(appComponent), AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
+		}
+
+		private FineNumberFragment injectFragment(FineNumberFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FineNumberFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Injects a FirstTimeFragment under ActivityComponentImpl with a provider-backed presenter.
+	 */
+	private static final class FirstTimeSubcomponent implements FirstTimeFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final FirstTimeSubcomponent self = this;
+
+		private Provider<FirstTimePresenter> presenter;
+
+		private FirstTimeSubcomponent(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, FirstTimeFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FirstTimeFragment fragment) {
+			// Argument order matters: the factory takes the subscription interactor, string resource and
+			// router providers in this sequence.
+			this.presenter = FirstTimePresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getResourceManagerProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
+		}
+
+		private FirstTimeFragment injectFragment(FirstTimeFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FirstTimeFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * The HelpFragment graph has no presenter field. The presenter factory is created on each inject
+	 * call and passed straight in.
+	 */
+	private static final class HelpSubcomponent implements HelpFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final HelpSubcomponent self = this;
+
+		private HelpSubcomponent(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, HelpFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private HelpFragment injectFragment(HelpFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			// A new HelpPresenterFactory is created for every injected fragment, so none is shared
+			// across fragments.
+			BaseFragmentMembersInjector.injectPresenter(instance, HelpPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(HelpFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * The CheckFragment graph keeps no presenter field and passes the factory's getInstance() result
+	 * directly.
+	 */
+	private static final class CheckSubcomponent implements CheckFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final CheckSubcomponent self = this;
+
+		private CheckSubcomponent(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, CheckFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private CheckFragment injectFragment(CheckFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			// getInstance() is used instead of create(), so every CheckFragment is given the same
+			// factory object.
+			BaseFragmentMembersInjector.injectPresenter(instance, CheckPresenterFactory.getInstance());
+			return instance;
+		}
+
+		@Override
+		public void inject(CheckFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class NotificationsFragmentComponentFactory implements NotificationsFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public NotificationsFragmentSubcomponent create(NotificationsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthNotificationsSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private NotificationsFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class NaviSettingsFragmentComponentFactory implements NaviSettingsFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public NaviSettingsFragmentSubcomponent create(NaviSettingsFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthNaviSettingsSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private NaviSettingsFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	private static final class QRScannerFragmentComponentFactory implements QrScannerFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public QrScannerFragmentSubcomponent create(QRScannerFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthQRScannerFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private QRScannerFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Injects a QRScannerFragment. Its presenter takes the QR code, SDK and router providers, in
+	 * that order.
+	 */
+	private static final class OnAuthQRScannerFragmentSubcomponentImpl implements QrScannerFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthQRScannerFragmentSubcomponentImpl self = this;
+
+		private Provider<QRScannerPresenter> presenter;
+
+		private OnAuthQRScannerFragmentSubcomponentImpl(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, QRScannerFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(QRScannerFragment fragment) {
+			this.presenter = QRScannerPresenterFactory.create(AppComponentImpl.getReferenceApiProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
+		}
+
+		private QRScannerFragment injectFragment(QRScannerFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(QRScannerFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class DebugFragmentComponentFactory implements DebugFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public DebugFragmentSubcomponent create(DebugFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthDebugSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private DebugFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Like Help, the DebugFragment graph has no presenter field. A new factory is created on each
+	 * inject.
+	 */
+	private static final class OnAuthDebugSubcomponent implements DebugFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthDebugSubcomponent self = this;
+
+		private OnAuthDebugSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, DebugFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private DebugFragment injectFragment(DebugFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, DebugPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(DebugFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class FineNumberFragmentComponentFactory implements FineNumberFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public FineNumberFragmentSubcomponent create(FineNumberFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthFineNumberSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FineNumberFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Injects a FineNumberFragment. Its presenter needs five app-level providers.
+	 */
+	private static final class OnAuthFineNumberSubcomponent implements FineNumberFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthFineNumberSubcomponent self = this;
+
+		private Provider<FineNumberPresenter> presenter;
+
+		private OnAuthFineNumberSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, FineNumberFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FineNumberFragment fragment) {
+			// Order is search, router, storage, auth subscription, SDK. Swapping two providers of
+			// compatible types would compile but wire the wrong dependency.
+			this.presenter = FineNumberPresenterProvider.create(AppComponentImpl.getContextStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getFinesCountInteractorImplProvider(appComponent), AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
+		}
+
+		private FineNumberFragment injectFragment(FineNumberFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FineNumberFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class FirstTimeFragmentComponentFactory implements FirstTimeFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public FirstTimeFragmentSubcomponent create(FirstTimeFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthFirstTimeSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private FirstTimeFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * Injects a FirstTimeFragment under ActivitySubcomponent with a provider-backed presenter.
+	 */
+	private static final class OnAuthFirstTimeSubcomponent implements FirstTimeFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthFirstTimeSubcomponent self = this;
+
+		private Provider<FirstTimePresenter> presenter;
+
+		private OnAuthFirstTimeSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, FirstTimeFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(FirstTimeFragment fragment) {
+			// Argument order matters: the factory takes the subscription interactor, string resource and
+			// router providers in this sequence.
+			this.presenter = FirstTimePresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(appComponent), AppComponentImpl.getResourceManagerProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
+		}
+
+		private FirstTimeFragment injectFragment(FirstTimeFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(FirstTimeFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class HelpFragmentComponentFactory implements HelpFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public HelpFragmentSubcomponent create(HelpFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthHelpSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private HelpFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * The HelpFragment graph has no presenter field. The presenter factory is created on each inject
+	 * call and passed straight in.
+	 */
+	private static final class OnAuthHelpSubcomponent implements HelpFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthHelpSubcomponent self = this;
+
+		private OnAuthHelpSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, HelpFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private HelpFragment injectFragment(HelpFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			// A new HelpPresenterFactory is created for every injected fragment, so none is shared
+			// across fragments.
+			BaseFragmentMembersInjector.injectPresenter(instance, HelpPresenterFactory.create());
+			return instance;
+		}
+
+		@Override
+		public void inject(HelpFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class CheckFragmentComponentFactory implements CheckFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public CheckFragmentSubcomponent create(CheckFragment instance) {
+			Preconditions.checkNotNull(instance);
+			// The fragment subcomponents below all share the same app and activity components taken from
+			// this factory.
+			return new OnAuthCheckSubcomponent(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private CheckFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
+	/**
+	 * The CheckFragment graph keeps no presenter field and passes the factory's getInstance() result
+	 * directly.
+	 */
+	private static final class OnAuthCheckSubcomponent implements CheckFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthCheckSubcomponent self = this;
+
+		private OnAuthCheckSubcomponent(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, CheckFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+		}
+
+		private CheckFragment injectFragment(CheckFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			// getInstance() is used instead of create(), so every CheckFragment is given the same
+			// factory object.
+			BaseFragmentMembersInjector.injectPresenter(instance, CheckPresenterFactory.getInstance());
+			return instance;
+		}
+
+		@Override
+		public void inject(CheckFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for NotificationsFragment under OnAuth.
+	 */
+	private static final class NotificationsFragmentSubcomponentImpl implements NotificationsFragmentSubcomponent {
+		private Provider<NotificationsPresenter> presenterProvider;
+		private final NotificationsFragmentSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final ActivityComponentImpl onAuthSubcomponent;
+
+		private void initialize(NotificationsFragment fragment) {
+			// Three app-wide providers feed the presenter, in this order: notification settings,
+			// push token, message notifier. The order must match the parameter order of
+			// NotificationsPresenterFactory.create.
+			presenterProvider = NotificationsPresenterFactory.create(AppComponentImpl.getPushChannelRepositoryProvider(appComponent), AppComponentImpl.getLocalStorageProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent));
+		}
+
+		/**
+		 * Child fragments are dispatched through the OnAuth parent's injector.
+		 */
+		private NotificationsFragment injectNotificationsFragment(NotificationsFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(NotificationsFragment fragment) {
+			injectNotificationsFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, which reads appComponent.
+		 */
+		private NotificationsFragmentSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl onAuthSubcomponent,
+				NotificationsFragment fragment) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Subcomponent for NaviSettingsFragment under OnAuth. Its presenter is built from the message
+	 * notifier and the SDK preferences.
+	 */
+	private static final class NaviSettingsFragmentSubcomponentImpl implements NaviSettingsFragmentSubcomponent {
+		private Provider<NaviSettingsPresenter> presenterProvider;
+		private final NaviSettingsFragmentSubcomponentImpl subcomponent = this;
+		private final AppComponentImpl appComponent;
+		private final ActivityComponentImpl onAuthSubcomponent;
+
+		private void initialize(NaviSettingsFragment fragment) {
+			presenterProvider = NaviSettingsPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent));
+		}
+
+		/**
+		 * Child injector from the OnAuth parent, with the presenter passed as a provider.
+		 */
+		private NaviSettingsFragment injectNaviSettingsFragment(NaviSettingsFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivityComponentImpl.fragmentInjectorOf(onAuthSubcomponent));
+			BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(NaviSettingsFragment fragment) {
+			injectNaviSettingsFragment(fragment);
+		}
+
+		/**
+		 * The parents are assigned before initialize, which reads appComponent.
+		 */
+		private NaviSettingsFragmentSubcomponentImpl(AppComponentImpl appComponent, ActivityComponentImpl onAuthSubcomponent,
+				NaviSettingsFragment fragment) {
+			this.appComponent = appComponent;
+			this.onAuthSubcomponent = onAuthSubcomponent;
+			initialize(fragment);
+		}
+	}
+
+	/**
+	 * Payment invoice graph. Its presenter combines data extracted from the fragment with nine
+	 * app-level providers.
+	 */
+	private static final class OnAuthInvoiceSubcomponentImpl implements PaymentInvoiceFragmentSubcomponent {
+		private Provider<InvoiceFragment> invoiceFragmentProvider;
+		private Provider<InvoiceData> invoiceDataProvider;
+		private Provider<InvoicePresenter> invoicePresenterProvider;
+		private final OnAuthInvoiceSubcomponentImpl self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private OnAuthInvoiceSubcomponentImpl(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final InvoiceDataExtractor invoiceDataExtractor, final InvoiceFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initialize(invoiceDataExtractor, fragment);
+		}
+
+		/**
+		 * The fragment provider is bound first, then the invoice data is extracted from it, then
+		 * the presenter is built on that data. Each step takes the previous field, so the order is
+		 * fixed.
+		 */
+		private void initialize(final InvoiceDataExtractor invoiceDataExtractor, final InvoiceFragment fragment) {
+			this.invoiceFragmentProvider = InstanceFactory.create(fragment);
+			this.invoiceDataProvider = InvoiceDataFactory.create(invoiceDataExtractor, this.invoiceFragmentProvider);
+			this.invoicePresenterProvider = InvoiceFragmentPresenterFactory.create(this.invoiceDataProvider, AppComponentImpl.getPaymentApiProvider(this.appComponentImpl), AppComponentImpl.getGatewayApiProvider(this.appComponentImpl), AppComponentImpl.getDefaultApiProvider(this.appComponentImpl), AppComponentImpl.getPreferencesProvider(this.appComponentImpl), AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getLocalStorageProvider(this.appComponentImpl), AppComponentImpl.getFinesApiProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl));
+		}
+
+		private InvoiceFragment injectMembers(final InvoiceFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.invoicePresenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final InvoiceFragment fragment) {
+			this.injectMembers(fragment);
+		}
+	}
+
+	/**
+	 * Hangs under the payment activity component, not the ordinary activity component. Child
+	 * fragments are therefore resolved from the payment activity graph.
+	 */
+	private static final class MainConfirmCreateWalletSubcomponentImpl implements ConfirmCreateWalletFragmentSubcomponent {
+		private final AppComponentImpl component;
+
+		private final ActivitySubcomponent parentComponent;
+
+		private final MainConfirmCreateWalletSubcomponentImpl self = this;
+
+		private Provider<ConfirmCreateWalletPresenter> uiPresenterProvider;
+
+		private MainConfirmCreateWalletSubcomponentImpl(AppComponentImpl component,
+				ActivitySubcomponent parentComponent, ConfirmCreateWalletFragment arg2) {
+			this.component = component;
+			this.parentComponent = parentComponent;
+			// The presenter provider is set before any inject() call can happen.
+			initializePresenter(arg2);
+
+		}
+
+		@SuppressWarnings("unchecked")
+		private void initializePresenter(final ConfirmCreateWalletFragment arg0) {
+			this.uiPresenterProvider = ConfirmCreateWalletPresenterFactory.create(AppComponentImpl.getPreferencesProvider(component), AppComponentImpl.getFinesRouterProvider(component), AppComponentImpl.getDefaultApiProvider(component));
+
+		}
+
+		@Override
+		public void inject(ConfirmCreateWalletFragment arg0) {
+			injectConfirmCreateWalletFragment(arg0);
+		}
+
+		private ConfirmCreateWalletFragment injectConfirmCreateWalletFragment(
+				ConfirmCreateWalletFragment instance) {
+			// The child injector comes from ActivitySubcomponent. Passing the other activity
+			// component here would resolve nested fragments from a different graph.
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, uiPresenterProvider);
+			return instance;
+		}
+	}
+
+	/**
+	 * Injects the UnAuthNewBankCardMoneyFragment, which is bound through
+	 * UnAuthNewBankCardFragmentSubcomponent.
+	 */
+	private static final class UnAuthNewBankCardFragmentSubcomponentImpl implements UnAuthNewBankCardFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivityComponentImpl activityComponent;
+
+		private final UnAuthNewBankCardFragmentSubcomponentImpl self = this;
+
+		private Provider<UnAuthNewBankCardPresenter> presenter;
+
+		private UnAuthNewBankCardFragmentSubcomponentImpl(AppComponentImpl appComponent,
+				ActivityComponentImpl activityComponent, UnAuthNewBankCardMoneyFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(UnAuthNewBankCardMoneyFragment fragment) {
+			// Order is unauth, router, SDK, main, payment. The factory relies on this positional order.
+			this.presenter = UnAuthNewBankCardPresenterFactory.create(AppComponentImpl.getUnAuthPaymentsInteractorProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesApiProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent));
+		}
+
+		private UnAuthNewBankCardMoneyFragment injectFragment(UnAuthNewBankCardMoneyFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivityComponentImpl.fragmentInjectorOf(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(UnAuthNewBankCardMoneyFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocumentAddFragment. It is wired once per subcomponent from six
+	 * app-level bindings.
+	 */
+	private static final class DocumentAddFragmentSubcomponentImpl implements DocumentAddFragmentSubcomponent {
+		private final DocumentAddFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl parentComponent;
+		private Provider<DocumentAddPresenter> presenterProvider;
+
+		private void initializePresenter(DocumentAddFragment documentAddFragment) {
+			// The argument order follows DocumentAddPresenterFactory.create. The HTTP client is
+			// passed as returned by getHttpClient, alongside the providers.
+			this.presenterProvider = DocumentAddPresenterFactory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getResourceManagerProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getContextStorageProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component));
+		}
+
+		private DocumentAddFragment injectDocumentAddFragment(DocumentAddFragment documentAddFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(documentAddFragment, YooFinesSubcomponentImpl.fragmentInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(documentAddFragment, this.presenterProvider);
+			return documentAddFragment;
+		}
+
+		@Override
+		public void inject(DocumentAddFragment documentAddFragment) {
+			injectDocumentAddFragment(documentAddFragment);
+		}
+
+		private DocumentAddFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl activityComponentImpl, DocumentAddFragment documentAddFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(documentAddFragment);
+		}
+	}
+
+	private static final class WebPaymentFragmentSubcomponentImpl implements WebPaymentFragmentSubcomponent {
+		private Provider<WebPaymentPresenter> presenterProvider;
+		private final WebPaymentFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl appComponentImpl;
+		private final ActivitySubcomponent activityComponentImpl;
+
+		private WebPaymentFragmentSubcomponentImpl(final AppComponentImpl appComponentImpl, final ActivitySubcomponent activityComponentImpl, final WebPaymentFragment fragment) {
+			this.appComponentImpl = appComponentImpl;
+			this.activityComponentImpl = activityComponentImpl;
+			this.initPresenter(fragment);
+		}
+
+		/**
+		 * The web payment presenter takes the router and the unauth provider, in that order.
+		 */
+		private void initPresenter(final WebPaymentFragment fragment) {
+			this.presenterProvider = WebPaymentPresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.appComponentImpl), AppComponentImpl.getUnAuthPaymentsInteractorProvider(this.appComponentImpl));
+		}
+
+		private WebPaymentFragment injectFragment(final WebPaymentFragment fragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(fragment, ActivitySubcomponent.fragmentInjector(this.activityComponentImpl));
+			BaseFragmentMembersInjector.injectPresenter(fragment, this.presenterProvider);
+			return fragment;
+		}
+
+		@Override
+		public void inject(final WebPaymentFragment fragment) {
+			this.injectFragment(fragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for AutoPayNameFragment, which is a dialog fragment. Its presenter
+	 * depends on the interactor and SDK bindings.
+	 */
+	private static final class AutoPayNameFragmentSubcomponentImpl implements AutoPayNameFragmentSubcomponent {
+		private final AutoPayNameFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl fragmentComponent;
+		private Provider<AutoPayNamePresenter> presenterProvider;
+
+		private void initialize(AutoPayNameFragment autoPayNameFragment) {
+			// The argument order follows AutoPayNamePresenterFactory.create: interactor first,
+			// then SDK.
+			this.presenterProvider = AutoPayNamePresenterFactory.create(AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component));
+		}
+
+		private AutoPayNameFragment injectAutoPayNameFragment(AutoPayNameFragment autoPayNameFragment) {
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(autoPayNameFragment, YooFinesSubcomponentImpl.fragmentInjector(this.fragmentComponent));
+			BaseDialogFragmentMembersInjector.injectPresenter(autoPayNameFragment, this.presenterProvider);
+			return autoPayNameFragment;
+		}
+
+		@Override
+		public void inject(AutoPayNameFragment autoPayNameFragment) {
+			injectAutoPayNameFragment(autoPayNameFragment);
+		}
+
+		private AutoPayNameFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl activityComponentImpl, AutoPayNameFragment autoPayNameFragment) {
+			this.component = appComponentImpl;
+			this.fragmentComponent = activityComponentImpl;
+			initialize(autoPayNameFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for DocsAutoPayFragment. The presenter combines auth subscription,
+	 * auto-pay, interactor, payment repository and SDK bindings.
+	 */
+	private static final class DocsAutoPayFragmentSubcomponentImpl implements DocsAutoPayFragmentSubcomponent {
+		private final DocsAutoPayFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl parentComponent;
+		private Provider<DocsAutoPayPresenter> presenterProvider;
+
+		private void initializePresenter(DocsAutoPayFragment docsAutoPayFragment) {
+			// The argument order must match DocsAutoPayPresenter_Factory.create. All five values
+			// are providers, so nothing is resolved until the presenter is created.
+			this.presenterProvider = DocsAutoPayPresenter_Factory.create(AppComponentImpl.getSubscriptionInteractorProvider(this.component), AppComponentImpl.getDocsAutoPayInteractorProvider(this.component), AppComponentImpl.getFinesRouterProvider(this.component), AppComponentImpl.getAutoPaymentRepositoryImplProvider(this.component), AppComponentImpl.getPreferencesProvider(this.component));
+		}
+
+		private DocsAutoPayFragment injectDocsAutoPayFragment(DocsAutoPayFragment docsAutoPayFragment) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(docsAutoPayFragment, YooFinesSubcomponentImpl.fragmentInjector(this.parentComponent));
+			BaseFragmentMembersInjector.injectPresenter(docsAutoPayFragment, this.presenterProvider);
+			return docsAutoPayFragment;
+		}
+
+		@Override
+		public void inject(DocsAutoPayFragment docsAutoPayFragment) {
+			injectDocsAutoPayFragment(docsAutoPayFragment);
+		}
+
+		private DocsAutoPayFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl activityComponentImpl, DocsAutoPayFragment docsAutoPayFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+			initializePresenter(docsAutoPayFragment);
+		}
+	}
+
+	/**
+	 * Fragment subcomponent for WebProcessingFragment under a payment activity. It needs no
+	 * app-level bindings for its presenter.
+	 */
+	private static final class WebProcessingFragmentSubcomponentImpl implements WebProcessingFragmentSubcomponent {
+		private final WebProcessingFragmentSubcomponentImpl self = this;
+		private final AppComponentImpl component;
+		private final YooFinesSubcomponentImpl parentComponent;
+
+		private WebProcessingFragment injectWebProcessingFragment(WebProcessingFragment webProcessingFragment) {
+			// Child fragments of this dialog resolve their injectors through the parent activity's
+			// dispatching injector, so they use the payment activity's fragment map.
+			BaseDialogFragmentMembersInjector.injectChildFragmentInjector(webProcessingFragment, YooFinesSubcomponentImpl.fragmentInjector(this.parentComponent));
+			// A new presenter factory is made on every inject call rather than once in the
+			// constructor. This works because the presenter has no dependencies.
+			BaseDialogFragmentMembersInjector.injectPresenter(webProcessingFragment, WebProcessingPresenterFactory.create());
+			return webProcessingFragment;
+		}
+
+		@Override
+		public void inject(WebProcessingFragment webProcessingFragment) {
+			injectWebProcessingFragment(webProcessingFragment);
+		}
+
+		/**
+		 * The fragment argument is accepted but not stored; injection always uses the instance
+		 * passed to inject.
+		 */
+		private WebProcessingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, YooFinesSubcomponentImpl activityComponentImpl, WebProcessingFragment webProcessingFragment) {
+			this.component = appComponentImpl;
+			this.parentComponent = activityComponentImpl;
+		}
+	}
+
+	private static final class DocsAutoPayFromPaymentFactory implements DocsAutoPayFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivityComponentImpl mainActivityComponent;
+
+		@Override
+		public DocsAutoPayFragmentSubcomponent create(DocsAutoPayFragment fragment) {
+			Preconditions.checkNotNull(fragment);
+			return new DocsAutoPaySubcomponentImpl(finesComponent, mainActivityComponent, fragment);
+		}
+
+		private DocsAutoPayFromPaymentFactory(AppComponentImpl finesComponent,
+				ActivityComponentImpl mainActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.mainActivityComponent = mainActivityComponent;
+		}
+	}
+
+	private static final class AutoPayDialogsFromPaymentFactory implements AutoPayDialogsFragmentSubcomponent.Factory {
+		private final AppComponentImpl appComponentImpl;
+
+		private final ActivityComponentImpl dialogComponentImpl;
+
+		@Override
+		public AutoPayDialogsFragmentSubcomponent create(AutoPayDialogsFragment fragment) {
+			// A null fragment is rejected here, before any subcomponent is created.
+			Preconditions.checkNotNull(fragment);
+			return new AutoPayDialogsSubcomponentImpl(appComponentImpl, dialogComponentImpl, fragment);
+		}
+
+		private AutoPayDialogsFromPaymentFactory(AppComponentImpl appComponentImpl,
+				ActivityComponentImpl dialogComponentImpl) {
+			this.appComponentImpl = appComponentImpl;
+			this.dialogComponentImpl = dialogComponentImpl;
+		}
+	}
+
+	/**
+	 * Injects the UnAuthNewBankCardMoneyFragment, which is bound through
+	 * UnAuthNewBankCardFragmentSubcomponent.
+	 */
+	private static final class OnAuthUnAuthNewBankCardFragmentSubcomponentImpl implements UnAuthNewBankCardFragmentSubcomponent {
+		private final AppComponentImpl appComponent;
+
+		private final ActivitySubcomponent activityComponent;
+
+		private final OnAuthUnAuthNewBankCardFragmentSubcomponentImpl self = this;
+
+		private Provider<UnAuthNewBankCardPresenter> presenter;
+
+		private OnAuthUnAuthNewBankCardFragmentSubcomponentImpl(AppComponentImpl appComponent,
+				ActivitySubcomponent activityComponent, UnAuthNewBankCardMoneyFragment fragment) {
+			this.appComponent = appComponent;
+			this.activityComponent = activityComponent;
+
+			injectPresenter(fragment);
+		}
+
+		@SuppressWarnings("unchecked")
+		private void injectPresenter(UnAuthNewBankCardMoneyFragment fragment) {
+			// Order is unauth, router, SDK, main, payment. The factory relies on this positional order.
+			this.presenter = UnAuthNewBankCardPresenterFactory.create(AppComponentImpl.getUnAuthPaymentsInteractorProvider(appComponent), AppComponentImpl.getFinesRouterProvider(appComponent), AppComponentImpl.getPreferencesProvider(appComponent), AppComponentImpl.getFinesApiProvider(appComponent), AppComponentImpl.getDefaultApiProvider(appComponent));
+		}
+
+		private UnAuthNewBankCardMoneyFragment injectFragment(UnAuthNewBankCardMoneyFragment instance) {
+			BaseFragmentMembersInjector.injectChildFragmentInjector(instance, ActivitySubcomponent.fragmentInjector(activityComponent));
+			BaseFragmentMembersInjector.injectPresenter(instance, presenter);
+			return instance;
+		}
+
+		@Override
+		public void inject(UnAuthNewBankCardMoneyFragment fragment) {
+			injectFragment(fragment);
+		}
+	}
+
+	private static final class UnAuthNewBankCardFragmentComponentFactory implements UnAuthNewBankCardFragmentSubcomponent.Factory {
+		private final AppComponentImpl finesComponent;
+
+		private final ActivitySubcomponent paymentActivityComponent;
+
+		@Override
+		public UnAuthNewBankCardFragmentSubcomponent create(UnAuthNewBankCardMoneyFragment instance) {
+			Preconditions.checkNotNull(instance);
+			return new OnAuthUnAuthNewBankCardFragmentSubcomponentImpl(finesComponent, paymentActivityComponent, instance);
+		}
+
+		private UnAuthNewBankCardFragmentComponentFactory(AppComponentImpl finesComponent,
+				ActivitySubcomponent paymentActivityComponent) {
+			this.finesComponent = finesComponent;
+			this.paymentActivityComponent = paymentActivityComponent;
+		}
+	}
+
 }

@@ -25,7 +25,7 @@ public final class FinesApiClientProvider {
                 // The private key and client id are read from the SDK auth config at first use, so
                 // it must be set before this call.
                 client = new JwsApiClient.Builder()
-                        .setPrivateKey(EccUtil.decodePrivateKey(YooFinesSDK.getAuthConfig().getPrivateKey()))
+                        .setPrivateKey(EccUtil.decodePrivateKey(YooFinesSDK.getAuthConfig().getClientSecret()))
                         .setIssuerClaim(IssuerClaim.fromClientId(YooFinesSDK.getAuthConfig().getClientId()))
                         .setDebugMode(FeatureFlags.ENABLED)
                         .setHttpClient(OkHttpClientHolder.getClient())

@@ -43,4 +43,11 @@ class FinesMessageNotifier : AdditionalDataRouter() {
             )
         )
     }
+
+    /**
+     * Opens the choice of the documents to add.
+     */
+    fun openAddDocuments() {
+        navigateTo("ADD_DOCUMENTS")
+    }
 }

@@ -41,4 +41,16 @@ interface BrariVex : BaseView, MoneyTokenDelegate.MoneyTokenView {
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showDialog()
+
+    /**
+     * Repeats the save once a money token has been received.
+     */
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showSuccess6()
+
+    /**
+     * Reports that no money token could be received.
+     */
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun hideProgress4()
 }

@@ -1,8 +1,8 @@
 package app.landaza.model
 
-import cards.Card2
+import cards.mapping.toExpiryDate
+import cards.model.Card2
 import com.ekassir.mirpaysdk.client.MirConnectionException
-import dates.formatExpiry
 import mirsdk.MirCard
 import app.cards.navigation.CardNavigator
 import ru.quasano.money.cards.api.model.CardsStateType
@@ -26,7 +26,7 @@ import landaza.model.WelmeVelTokenReference
 fun Card2.toCardInfo(): CardInfo {
     return CardInfo(
         cardId = id,
-        expiryDate = expiryDate.formatExpiry().orEmpty(),
+        expiryDate = toExpiryDate(expiryDate).orEmpty(),
         maskedPan = panFragment.value,
         paymentSystemType = paymentSystem?.toPaymentSystem(),
         cardState = state.type?.toCardState(),
@@ -41,7 +41,7 @@ fun Card2.toCardInfo(): CardInfo {
 fun CardInfoEntity.toCardInfoFromEntity(integration: CardNavigator): CardInfo {
     return CardInfo(
         cardId = id,
-        expiryDate = expiry.formatExpiry().orEmpty(),
+        expiryDate = toExpiryDate(expiry).orEmpty(),
         maskedPan = integration.maskCardNumber(cardNumber),
         paymentSystemType = cardBrand.toPaymentSystemFromBrand(),
         cardState = state.toCardStateFromEntity(),

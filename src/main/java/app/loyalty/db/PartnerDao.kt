@@ -21,7 +21,7 @@ interface PartnerDao {
      * exclude a partner.
      */
     @Query("SELECT * FROM PARTNERS P WHERE NOT EXISTS (SELECT slug from LOYALTY_CARDS L WHERE slug = P.slug AND :accountId = L.account_id)")
-    fun getPartnersWithoutCards(accountId: String): List<PartnerEntity>
+    fun getPartnersWithoutCards(accountId: String?): List<PartnerEntity>
 
     /**
      * Like card search, wildcards in the query are the caller's responsibility.

@@ -29,7 +29,7 @@ private fun SbpBank.toBankItem(
         sbpBankViewEntity = SbpBankViewEntity(
             bankId = bankId,
             name = bankName,
-            logo = banksManager.findBySbpId(bankId).logo.getResId(resources, packageName)
+            logo = banksManager.findBySbpId(bankId).logo.getCircleResId(resources, packageName)
         )
     )
 

@@ -2,7 +2,7 @@ package app.offers.mapping
 
 import android.content.res.Resources
 import app.datetime.format.MoneyFormatter
-import androidx.annotation.StringRes
+import app.res.StringResources
 import extensions.formatDayMonthYear
 import offers2.CashbackHistoryItem
 import ru.quasano.money.core.model.Amount
@@ -41,7 +41,7 @@ class CashbackRedeemMapper(
         return when (redeemStatus) {
             CashbackOperationStatus.WAITING -> cashback?.let {
                 val moneyWithCurrency = currencyFormatter.formatTwoDigits(it.value, it.currencyCode)
-                resources.getString(StringRes.cashback_redeem_value, moneyWithCurrency)
+                resources.getString(StringResources.cashback_redeem_value, moneyWithCurrency)
             }
             CashbackOperationStatus.APPROVED -> cashback?.let {
                 "+ ${currencyFormatter.formatTwoDigits(it.value, it.currencyCode)}"

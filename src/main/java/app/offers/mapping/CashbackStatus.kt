@@ -2,7 +2,7 @@ package app.offers.mapping
 
 import app.res.IconRes
 import ru.quasano.money.offers.api.model.CashbackOperationStatus
-import androidx.annotation.ColorRes
+import app.res.OfferTextColors
 
 /**
  * Each when covers every status, so adding a status breaks compilation here until it is mapped.
@@ -14,9 +14,9 @@ fun CashbackOperationStatus.statusTitleRes(): Int = when (this) {
 }
 
 fun CashbackOperationStatus.statusColorRes(): Int = when (this) {
-    CashbackOperationStatus.WAITING -> ColorRes.cashbackRedeemWaiting
-    CashbackOperationStatus.APPROVED -> ColorRes.cashbackRedeemApproved
-    CashbackOperationStatus.DECLINED -> ColorRes.cashbackRedeemDeclined
+    CashbackOperationStatus.WAITING -> OfferTextColors.cashbackRedeemWaiting
+    CashbackOperationStatus.APPROVED -> OfferTextColors.cashbackRedeemApproved
+    CashbackOperationStatus.DECLINED -> OfferTextColors.cashbackRedeemDeclined
 }
 
 /**
@@ -25,6 +25,6 @@ fun CashbackOperationStatus.statusColorRes(): Int = when (this) {
  */
 fun CashbackOperationStatus.statusBadgeRes(): Int? = when (this) {
     CashbackOperationStatus.WAITING -> null
-    CashbackOperationStatus.APPROVED -> ColorRes.cashbackRedeemBadge
+    CashbackOperationStatus.APPROVED -> OfferTextColors.cashbackRedeemBadge
     CashbackOperationStatus.DECLINED -> null
 }

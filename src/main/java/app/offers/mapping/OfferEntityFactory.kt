@@ -8,7 +8,7 @@ import ru.quasano.money.offers.api.model.AdvertisingType
 import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import androidx.annotation.AttrRes
-import androidx.annotation.ColorRes
+import app.res.OfferTextColors
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 
 class OfferEntityFactory(private val context: Context) {
@@ -33,7 +33,7 @@ class OfferEntityFactory(private val context: Context) {
             fontColor = value.fontColor
                 .takeUnless { isAccepted }
                 .parseColorOr(
-                    ContextCompat.getColor(context, ColorRes.whiteAlpha60)
+                    ContextCompat.getColor(context, OfferTextColors.whiteAlpha60)
                 ),
             acceptUrl = value.shopUrl,
             isUrlOffer = value.type == CampaignType.BANNER,

@@ -2,7 +2,7 @@ package app.offers.mapping
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import androidx.annotation.StringRes
+import app.res.StringResources
 import common.extensions.parseColorOr
 import common.extensions.toValidUrl
 import extensions.formatDayMonth
@@ -14,7 +14,7 @@ import ru.quasano.money.offers.api.model.CampaignType
 import ru.quasano.money.offers.entity.OfferListViewEntity
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
 import androidx.annotation.AttrRes
-import androidx.annotation.ColorRes
+import app.res.OfferTextColors
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import java.util.Locale
 
@@ -26,7 +26,7 @@ class OfferListMapperImpl(private val context: Context) : OfferListMapper {
      */
     private fun formatExpiryDate(expiredAt: String?): String? = expiredAt?.let { rawDate ->
         val date = LocalDate.parse(rawDate, DateTimeFormatter.ISO_DATE_TIME)
-        context.getString(StringRes.offer_valid_until_short, date.formatDayMonth())
+        context.getString(StringResources.offer_valid_until_short, date.formatDayMonth())
             .lowercase(Locale.getDefault())
     }
 
@@ -57,7 +57,7 @@ class OfferListMapperImpl(private val context: Context) : OfferListMapper {
             fontColor = value.fontColor
                 .takeUnless { value.accept != null }
                 .parseColorOr(
-                    ContextCompat.getColor(context, ColorRes.whiteAlpha60)
+                    ContextCompat.getColor(context, OfferTextColors.whiteAlpha60)
                 ),
             expireAt = formatExpiryDate(value.accept?.expirationDate),
             acceptUrl = value.shopUrl,

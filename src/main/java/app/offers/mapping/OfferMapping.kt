@@ -2,7 +2,7 @@ package app.offers.mapping
 
 import android.content.res.Resources
 import app.datetime.format.CurrencyFormatter
-import androidx.annotation.StringRes
+import app.res.StringResources
 import common.extensions.toValidUrl
 import offers2.Discount
 import offers2.Merchant
@@ -22,7 +22,7 @@ fun Offer.buildDiscountLabel(resources: Resources): String {
     accept?.pin
         ?.takeIf { it.value != null && it.displayType == PinDisplayType.TEXT }
         ?.let {
-            discountText += " ${resources.getString(StringRes.pin)} ${it.value}"
+            discountText += " ${resources.getString(StringResources.pin)} ${it.value}"
         }
     return discountText
 }

@@ -8,7 +8,7 @@ import app.common.action.ViewState
 import app.common.messages.FailureMessageProvider
 import app.events.CoreStrings
 import app.resources.first.IconResources
-import app.viewmodel.AbstractStateViewModel
+import app.viewmodel.SelriLiaViewModel
 import ids.CategoryStrings
 import partners.PartnerDetailsRoute
 import partners.PartnersState
@@ -19,7 +19,7 @@ import partners2.PartnerViewEntity
  * Turns partner view-model state and routes into view states and screens for the partner list.
  */
 class ChoosableCategoriesMapper(
-    viewModel: AbstractStateViewModel<PartnersState, ActionWrapper<PartnerDetailsRoute>>,
+    viewModel: SelriLiaViewModel,
     private val cashbackIntegration: CashbackNavigation,
     private val resources: Resources,
     private val errorMessageRepository: FailureMessageProvider
@@ -32,7 +32,7 @@ class ChoosableCategoriesMapper(
     val state =
         viewModel.state.map { state ->
             return@map when (state) {
-                is PartnersState.PartnersContent -> {
+                is PartnersState.Content -> {
                     ViewState.Content(
                         state.partners.map { partner ->
                             PartnerViewEntity(
@@ -43,7 +43,7 @@ class ChoosableCategoriesMapper(
                         }
                     )
                 }
-                is PartnersState.PartnersContentWithProgress ->
+                is PartnersState.ContentWithProgress ->
                     ViewState.Content(
                         state.partners.map { partner ->
                             PartnerViewEntity(
@@ -54,7 +54,7 @@ class ChoosableCategoriesMapper(
                         }
                     )
                 is PartnersState.PartnersLoading -> ViewState.Loading
-                is PartnersState.PartnersError ->
+                is PartnersState.Error ->
                     ViewState.Error(
                         description =
                         errorMessageRepository.getFailureMessage(state.failure).toString(),
@@ -74,9 +74,9 @@ class ChoosableCategoriesMapper(
      * consume() takes the route from its wrapper; the result is null when there is no route or an
      * unhandled one, so observers must allow null.
      */
-    val action = viewModel.action.map {
+    val action = viewModel.actions.map {
         when (val actionData = it.consume()) {
-            is PartnerDetailsRoute.ShowPartnerDetails -> {
+            is PartnerDetailsRoute.ShowPartnerDetailsScreen -> {
                 PartnerScreen.ShowPartnerDetailsScreen(actionData.url)
             }
             is PartnerDetailsRoute.Dismiss ->

@@ -10,7 +10,7 @@ import categories.CategoryListItem
 internal class CategoryDiffCallback : DiffUtil.ItemCallback<CategoryListItem>() {
 
     /**
-     * Categories match by type and category, informers by type alone, so an informer whose text
+     * Categories match by type and id, informers by type alone, so an informer whose text
      * changes is updated in place, not replaced.
      */
     override fun areItemsTheSame(
@@ -19,7 +19,7 @@ internal class CategoryDiffCallback : DiffUtil.ItemCallback<CategoryListItem>() 
     ): Boolean {
         return when {
             oldItem is CategoryListItem.StyledCategory && newItem is CategoryListItem.StyledCategory ->
-                oldItem.type == newItem.type && oldItem.category == newItem.category
+                oldItem.type == newItem.type && oldItem.id == newItem.id
             oldItem is CategoryListItem.Informer && newItem is CategoryListItem.Informer ->
                 oldItem.type == newItem.type
             else -> areEqualItems(oldItem, newItem)

@@ -79,5 +79,5 @@ internal class CategoryListAdapter(
         val informerView: InformerDefaultView
     ) : BaseCategoryViewHolder(informerView)
 
-    internal class CategoryViewHolder(val view: CategoryView) : BaseCategoryViewHolder(view), ItemViewHolder
+    internal class CategoryViewHolder(val view: CategoryView) : BaseCategoryViewHolder(view), ItemViewHolder.ViewItemMarker
 }

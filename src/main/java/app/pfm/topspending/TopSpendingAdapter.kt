@@ -29,5 +29,5 @@ internal class TopSpendingAdapter(
     }
 
     internal class TopSpendingViewHolder(val view: TopSpendingListItemView) : RecyclerView.ViewHolder(view),
-        ItemViewHolder
+        ItemViewHolder.ViewItemMarker
 }

@@ -41,7 +41,7 @@ class PhotoPreviewItemView @JvmOverloads constructor(context: Context,
         // state, so a recycled tile never keeps an old border.
         ImageLoader.getImageLoader(context)
             .loadUrl(model.imageUrl)
-            .into(photoView)
+            .loadIntoView(photoView)
         setSelect(model.isSelected)
     }
 

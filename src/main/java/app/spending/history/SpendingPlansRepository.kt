@@ -8,7 +8,7 @@ import app.spending.period.getNextPeriod
 import app.spending.period.toApiPeriod
 import app.calmevik.PlansItem
 import app.calmevik.SpendingPlanItem
-import app.spendingrequest.SpendingPlanRequest
+import requests.SpendingPlanRequest
 import pfm.api.ObraTroApi
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
@@ -34,7 +34,7 @@ internal class SpendingPlansRepository (private val api: ObraTroApi) : SpendingP
         } else {
             // Falls back to the network when there is no valid entry or no plan covers the period
             // start.
-            findCachedPlans(filters) ?: fetchPlans(filters)
+            findCachedPlans(filters)?.let { Outcome.Success(it) } ?: fetchPlans(filters)
         }
     }
 
@@ -44,7 +44,7 @@ internal class SpendingPlansRepository (private val api: ObraTroApi) : SpendingP
         categoryId: String?
     ): Outcome<SpendingPlanItem> {
         return api.createPlanSpending(
-            request = SpendingPlanRequest(
+            payload = SpendingPlanRequest(
                 period = period.toApiPeriod(),
                 amount = amount,
                 categoryIds = categoryId

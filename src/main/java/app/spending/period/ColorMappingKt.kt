@@ -3,7 +3,7 @@ package app.spending.period
 import android.content.Context
 import android.graphics.Color
 import categories.Category
-import categories.CategoryItem
+import categories.CategoryListItem
 import spending.period.format.SpendingAmountFormatter
 
 /**
@@ -21,8 +21,8 @@ internal fun Category.parseColorOrDefault(context: Context): Int {
 /**
  * Keeps the raw hex next to the parsed colour so the model can be rebuilt later.
  */
-internal fun Category.toStyledCategory(context: Context): CategoryItem.StyledCategory {
-    return CategoryItem.StyledCategory(
+internal fun Category.toStyledCategory(context: Context): CategoryListItem.StyledCategory {
+    return CategoryListItem.StyledCategory(
         id = this.id,
         name = this.name,
         hex = this.color,

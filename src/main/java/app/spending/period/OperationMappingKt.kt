@@ -63,29 +63,29 @@ internal fun PfmOperation.toListItem(
 
     val operationViewEntity = OperationListViewEntity(
         id = operationId,
-        isIncome = isIncome,
+        incoming = isIncome,
         icon = operationHelper.getOperationIcon(context, this),
         title = title,
-        subtitle = resolveTitle(context, categoryName),
-        amount = formatAmount(formatter),
-        subAmount = formatOptionalAmount(formatter),
-        operationDetails = this
+        subTitle = resolveTitle(context, categoryName),
+        value = formatAmount(formatter),
+        subValue = formatOptionalAmount(formatter),
+        operationData = this
     )
     // SBP operations use the brand layout even when the icon provider does not support them.
     return if (operationHelper.isSupported(context, this) || isSbpOperation) {
         CategoryDetailsViewEntity.OperationBrandViewEntity(
-            viewType = operationViewEntity
+            operationListViewEntity = operationViewEntity
         )
     } else {
         CategoryDetailsViewEntity.OperationObjectViewEntity(
-            viewType = operationViewEntity
+            operationListViewEntity = operationViewEntity
         )
     }
 }
 
 internal fun PfmOperation.toOperationShortEntity(): OperationShortEntity {
     return OperationShortEntity(
-        operationId = this.operationId,
+        id = this.operationId,
         amount = Amount(
             value = amount,
             currencyCode = YmCurrency(this.amountCurrency.alphaCode)

@@ -2,7 +2,7 @@ package app.survey.storage
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import marketing.survey.LocationMapper
+import marketing.survey.fromLocationName
 import marketing.survey.SurveyInfo
 import marketing.survey.SurveyState
 import org.threeten.bp.Instant
@@ -35,7 +35,7 @@ class SharedPreferencesSurveyStorage(
             isShown() || pollId == null -> SurveyState.Unavailable
             else -> {
                 // Long.MIN_VALUE marks "never dismissed", so a first survey skips the cooldown.
-                val lastDismissed = sharedPreferences.getLong(integration.getDismissedTimeKey(), Long.MIN_VALUE)
+                val lastDismissed = sharedPreferences.getLong(integration.dismissedTimeKey, Long.MIN_VALUE)
                 when {
                     lastDismissed == Long.MIN_VALUE -> when {
                         location != null -> SurveyState.Prepared(pollId, location)
@@ -62,7 +62,7 @@ class SharedPreferencesSurveyStorage(
      */
     fun getCooldownMinutes(): Int {
         // configured value is in days
-        return (integration.getStartTime() * 60 * 24).toInt()
+        return (integration.startTime * 60 * 24).toInt()
     }
 
     /**
@@ -102,13 +102,13 @@ class SharedPreferencesSurveyStorage(
 
     override fun setShown(isShown: Boolean) {
         sharedPreferences.edit {
-            putBoolean(integration.getStartedKey(), isShown)
+            putBoolean(integration.startedKey, isShown)
         }
     }
 
     fun getTriggerLocation(): Location? {
         return sharedPreferences.getString("triggerLocation", null)
-            ?.let { LocationMapper.fromLocationName(it) }
+            ?.let { fromLocationName(it) }
     }
 
     override fun setTriggerLocation(value: Location?) {
@@ -122,13 +122,13 @@ class SharedPreferencesSurveyStorage(
             // "pollType" is left in place, but getPoll still yields null without "pollDisplayId".
             remove("pollDisplayId")
             remove("triggerLocation")
-            remove(integration.getDismissedTimeKey())
-            remove(integration.getStartedKey())
+            remove(integration.dismissedTimeKey)
+            remove(integration.startedKey)
         }
     }
 
     fun isShown(): Boolean {
-        return sharedPreferences.getBoolean(integration.getStartedKey(), false)
+        return sharedPreferences.getBoolean(integration.startedKey, false)
     }
 
     /**
@@ -137,10 +137,10 @@ class SharedPreferencesSurveyStorage(
      */
     private fun clearPollState() {
         sharedPreferences.edit {
-            putLong(integration.getDismissedTimeKey(), Instant.now().toEpochMilli())
+            putLong(integration.dismissedTimeKey, Instant.now().toEpochMilli())
             remove("triggerLocation")
             remove("pollDisplayId")
-            remove(integration.getStartedKey())
+            remove(integration.startedKey)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.annotation.StringRes
+import valrinia.R
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
 
 internal fun showActivationErrorDialog(
@@ -12,10 +12,10 @@ internal fun showActivationErrorDialog(
 ): YmAlertDialog {
     // The third slot is null, so the dialog carries no negative button text.
     val content = YmAlertDialog.DialogContent(
-        context.resources.getString(StringRes.dialog_error_title),
-        context.resources.getString(StringRes.dialog_error_message),
+        context.resources.getString(R.string.dialog_error_title),
+        context.resources.getString(R.string.dialog_error_message),
         null,
-        context.resources.getString(StringRes.dialog_positive),
+        context.resources.getString(R.string.dialog_positive),
     )
     // YmAlertDialog.create builds the dialog, which is then wired to a listener and shown.
     val dialog = YmAlertDialog.create(fragmentManager, content)
@@ -42,4 +42,4 @@ internal fun showActivationErrorDialog(
     return dialog
 }
 
-internal fun getActivationErrorMessage(context: Context) = context.resources.getString(StringRes.error_card_requisites_request)
+internal fun getActivationErrorMessage(context: Context) = context.resources.getString(R.string.error_card_requisites_request)

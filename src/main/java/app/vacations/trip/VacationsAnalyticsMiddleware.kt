@@ -9,7 +9,7 @@ import vacations.di.CreateVacationState
 class VacationsAnalyticsMiddleware(
     private val analyticsSender: AnalyticsListener,
     private val businessLogic: (state: CreateVacationState, action: CreateVacationAction) -> f_2<CreateVacationState, CreateVacationAction>
-) : (state: CreateVacationState, action: CreateVacationAction) -> f_2<CreateVacationState, CreateVacationAction> {
+) : (CreateVacationState, CreateVacationAction) -> f_2<CreateVacationState, CreateVacationAction> {
 
     override fun invoke(
         state: CreateVacationState,

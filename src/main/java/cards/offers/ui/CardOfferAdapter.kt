@@ -3,6 +3,7 @@ package cards.offers.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.cards.presentation.CardItem
+import cards.ui2.CardItemDiffCallback
 import ru.quasano.money.cards.entity.CardItemType
 import ru.evtatia.sdk.gui.widgetV2.list.item_action.ItemVectorPrimaryActionView
 

@@ -3,7 +3,7 @@ package pfm.budgets.analytics
 import api.result.Outcome
 import budgets.BudgetAction
 import budgetList.CompoundBudgetModel
-import budgetsContent.MyBudgetsContent
+import budgets.content.MyBudgetsContent
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetItem
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetType
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
@@ -23,14 +23,14 @@ fun responseToAction(response: Outcome<CompoundBudgetModel>): BudgetAction {
                 )
             }
             // The period filter of the response decides which budget type this content fills.
-            BudgetAction.LoadDataSuccess(
+            BudgetAction.HandleLoadDataSuccess(
                 MyBudgetsContent(
                     budgets = budgets,
                     type = toBudgetType(response.value.filters.period)
                 )
             )
         }
-        is Outcome.Failure -> BudgetAction.LoadDataFailure(response.error)
+        is Outcome.Failure -> BudgetAction.HandleLoadDataFailure(response.error)
     }
 }
 

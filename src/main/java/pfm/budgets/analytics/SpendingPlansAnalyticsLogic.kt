@@ -4,7 +4,7 @@ import analytics4.AnalyticsListener
 import budgets.BudgetAction
 import budgets.BudgetEffect
 import budgets.BudgetReducer
-import budgetsContent.MyBudgetsContent
+import budgets.content.MyBudgetsContent
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.pfm.periodBudgets.myBudgets.MyBudgetsPeriodState
 import ru.quasano.money.pfm.periodBudgets.myBudgets.domain.MyBudgetType
@@ -21,12 +21,12 @@ class SpendingPlansAnalyticsLogic(
     override fun invoke(
         state: MyBudgetsPeriodState,
         action: BudgetAction
-    ): Triple<MyBudgetsPeriodState, Command<*, BudgetAction>?, BudgetEffect> {
+    ): Triple<MyBudgetsPeriodState, Command<*, BudgetAction>?, BudgetEffect?> {
         // The wrapped reducer runs first, so analytics never changes the returned result.
         val result = businessLogic.invoke(state, action)
 
         when (action) {
-            is BudgetAction.LoadDataSuccess -> {
+            is BudgetAction.HandleLoadDataSuccess -> {
                 // A repeated load of the same type overwrites its count rather than adding to it.
                 storeCounts(action.content)
                 // The event fires only after weekly, monthly and yearly all reported, e.g. 2+0+3
@@ -34,7 +34,9 @@ class SpendingPlansAnalyticsLogic(
                 if (hasAllTypes()) sendEvent(analyticsSender)
             }
 
-            is BudgetAction.LoadDataFailure -> clearCounts()
+            is BudgetAction.HandleLoadDataFailure -> clearCounts()
+
+            BudgetAction.BudgetNoOp -> Unit
         }
 
         return result

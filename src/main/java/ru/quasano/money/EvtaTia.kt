@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import cache.Cache
 import cache.MemoryCache
-import deviceid.DefaultDeviceIdSource
+import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSource
 import deviceid.DeviceIdSupplier
 import extensions.memoryClass
@@ -12,7 +12,7 @@ import api.result.AuthInterceptor
 import api.result.HttpClientFactory
 import api.result.UserAgentProvider
 import api.result.addLanguageHeader
-import http.applyTrustManager
+import network.applyTrustManager
 import api.result.stripLogging
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
@@ -46,7 +46,7 @@ class EvtaTia private constructor() : ConverterProvider {
                 INSTANCE = EvtaTia().apply {
 
                     memoryClass = context.memoryClass
-                    deviceIdProvider = DeviceIdProviderImpl(DefaultDeviceIdSource(context, fallBackDeviceId))
+                    deviceIdProvider = DeviceIdProviderImpl(DeviceIdProvider(context, fallBackDeviceId))
 
                     this.apiClientFactory = actualApiClientFactory
                     themeResolver = actualThemeResolver
@@ -117,7 +117,7 @@ class EvtaTia private constructor() : ConverterProvider {
          * The source is queried once, and the first result is reused for the life of the provider.
          */
         private val deviceId: String by lazy {
-            deviceIdFactory.deviceId
+            deviceIdFactory.getDeviceId()
         }
 
         override fun getDeviceId(): String = deviceId

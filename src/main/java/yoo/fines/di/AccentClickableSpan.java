@@ -22,7 +22,7 @@ public abstract class AccentClickableSpan extends ClickableSpan {
 
         // The color is resolved once here, so a later theme change does not affect an existing
         // span.
-        textColor = LinkSpanHelper.resolveColor(context, Colors.accent);
+        textColor = LinkSpanHelper.resolveThemeColor(context, Colors.accent);
     }
 
     // Draws the link in the resolved color without an underline

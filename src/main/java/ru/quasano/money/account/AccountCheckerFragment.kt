@@ -23,7 +23,7 @@ import app.utils.extensions.isCredentialsAvailable
 import account.AccountProvider
 import account.prefs.AccountPrefsManager
 import account.prefs.di.AccountPrefsProvider
-import accountsettings.AccountSettings
+import accountsettings.AccountSettingsImpl
 import analytics4.AnalyticsListener
 import broadcast.IntentDispatcher
 import ui.theme.ThemeRepository
@@ -66,8 +66,8 @@ class AccountCheckerFragment : Fragment() {
     lateinit var messageStorage: PushMessageRepository
 
     private lateinit var receiver: IntentDispatcher
-    private val accountPrefsRepository: AccountSettings by lazy {
-        AccountSettings(accountPrefsResolver)
+    private val accountPrefsRepository: AccountSettingsImpl by lazy {
+        AccountSettingsImpl(accountPrefsResolver)
     }
 
     /**
@@ -166,7 +166,7 @@ class AccountCheckerFragment : Fragment() {
         requireActivity().intent.apply {
             // Lets the launching intent switch the account before the current id is read from
             // prefs.
-            switchAccountFromIntent(requireContext(), this)
+            requireContext().switchAccountFromIntent(this)
         }
         val accountId = context?.let { AccountPrefsProvider.get(it).store.accountId }
         currentAccountId = accountId
@@ -230,7 +230,7 @@ class AccountCheckerFragment : Fragment() {
         if (isResumed) {
             App.getAnalyticsConfig().setUserId(null)
             SettingsApiFeatureComponentHolder.getComponent().settingsRepository().reset()
-            themeResolver.setTheme(defaultThemes.first())
+            themeResolver.saveTheme(defaultThemes().first())
             val context = requireContext().applicationContext
             val intent = EntryPointActivity
                 .createIntent(context)
@@ -260,7 +260,7 @@ class AccountCheckerFragment : Fragment() {
             return false
         }
 
-        val messages = App.messageStorage.getMessages(accountId, Message.Type.AUTHENTICATION)
+        val messages = messageStorage.getMessages(accountId, Message.Type.AUTHENTICATION)
         if (messages.isEmpty()) {
             return false
         }

@@ -8,8 +8,8 @@ import androidx.savedstate.SavedStateRegistryOwner
 import analytics4.AnalyticsListener
 import app.common.action.Runners
 import app.confirm.input.ContentState
-import identificationstate.ConfirmIdentificationState
-import identification.WalletIdentificationApiRepository
+import identification.ConfirmIdentificationState
+import identification.data.PersonalDataRepository
 import ru.quasano.money.account.identification.domain.ConfirmIdentificationViewModel
 import ru.quasano.money.account.identification.domain.ConfirmIdentificationViewModelImpl
 import ru.quasano.money.account.periodicIdentification.confirm.domain.PeriodicConfirmIdentificationViewModel
@@ -20,7 +20,7 @@ import ru.quasano.money.account.periodicIdentification.confirm.domain.PeriodicCo
  * survives process death.
  */
 internal class WalletIdentificationViewModelFactory(
-    private val walletIdentificationApiRepository: WalletIdentificationApiRepository,
+    private val walletIdentificationApiRepository: PersonalDataRepository,
     private val executors: Runners,
     private val analyticsSender: AnalyticsListener,
     owner: SavedStateRegistryOwner,
@@ -44,12 +44,12 @@ internal class WalletIdentificationViewModelFactory(
         )
             .apply {
                 // observeForever has no lifecycle owner and is never removed, so the observer
-                // lives as long as the view model's LiveData. LoadMoreFailed is the only state
+                // lives as long as the view model's LiveData. Idle is the only state
                 // recorded.
                 this.state.observeForever { confirmIdentificationState ->
-                    if (confirmIdentificationState is ConfirmIdentificationState.LoadMoreFailed) {
+                    if (confirmIdentificationState is ConfirmIdentificationState.Idle) {
                         // Only true is ever written; loadConfirmIdentificationState turns that
-                        // into LoadMoreFailed when the model is rebuilt.
+                        // into Idle when the model is rebuilt.
                         savedStateModel.set(keyFormLoaded, true)
                     }
                 }
@@ -80,7 +80,7 @@ internal class WalletIdentificationViewModelFactory(
     }
 
     private fun loadConfirmIdentificationState(savedStateModel: SavedStateHandle): ConfirmIdentificationState? {
-        return if (savedStateModel.get<Boolean>(keyFormLoaded) == true) ConfirmIdentificationState.LoadMoreFailed else null
+        return if (savedStateModel.get<Boolean>(keyFormLoaded) == true) ConfirmIdentificationState.Idle else null
     }
 
     private fun loadPeriodicConfirmState(savedStateModel: SavedStateHandle): ContentState? {

@@ -117,7 +117,7 @@ internal class TrackIdLoader(
     private class TrackingIdStorage(sharedPreferences: SharedPreferences) : PreferenceStore(
         sharedPreferences
     ) {
-        private val trackingIdField = stringField("trackingId", null)
+        private val trackingIdField = stringPreference("trackingId", null)
 
         var trackingId: String?
             get() = trackingIdField.value

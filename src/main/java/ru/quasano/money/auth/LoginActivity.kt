@@ -301,7 +301,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         }
 
         try {
-            App.getAccountManager().storeAccount(account)
+            App.getAccountManager().addAccount(account)
             updateAppWidgetAccount(account.accountNumber)
         } catch (any: Throwable) {
             YooLogger.warn("Credentials", "unable to persist account", any)
@@ -342,7 +342,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         // preference is on. For example, with a timeout of 600000 ms and a logout 700000 ms ago,
         // the first condition holds.
         if (currentTime - publicPrefs.lastLogoutTimeInMillis >= CacheTimeouts.getCacheTimeout() &&
-            !AccountSettingsImpl(App.getAnalyticsConfig()).isOnboardingSkipped() &&
+            !AccountSettingsImpl(App.getAnalyticsConfig()).isShouldSkipOnboarding &&
             prefs.showOnboardingOnWalletScreenPreference().value
         ) {
             // Transfer-account processes and the "App Login" method finish successfully at once
@@ -435,7 +435,7 @@ class LoginActivity : AppCompatActivity(), AccountResultListener {
         // Only a successful transfer-account process marks the account as transferred and adds the
         // transfer flag, creating a result intent when none was returned.
         val intent = if (isTransferAccountProcess && resultCode == Activity.RESULT_OK) {
-            AccountSettingsImpl(App.getAnalyticsConfig()).setAccountTransferred(true)
+            AccountSettingsImpl(App.getAnalyticsConfig()).isShouldShowTransferAccountSuccess = true
             data?.putExtra("ru.quasano.money.extra.EXTRA_IS_TRANSFER_ACCOUNT_PROCESS", true) ?:
                     Intent().putExtra("ru.quasano.money.extra.EXTRA_IS_TRANSFER_ACCOUNT_PROCESS", true)
         } else {

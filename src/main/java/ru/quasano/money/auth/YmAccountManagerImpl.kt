@@ -152,7 +152,7 @@ class YmAccountManagerImpl(
                     .packageManager.getPackageInfo(
                         App.getInstance().packageName, 0
                     )
-                    .versionName
+                    .versionName!!
                 // Logs out of the chat session bound to the account being left, using the
                 // installed app version name.
                 logoutFromChat(oldAccountId, versionApp, deviceIdProvider)
@@ -232,9 +232,9 @@ class YmAccountManagerImpl(
         val workManager = WorkManager.getInstance(App.getInstance())
         // Push subscription uses the passed account, while analytics and channels use
         // accountToStore.
-        PushNotifications.subscribeUsers(workManager, setOf(SubscribeMoneyPushWorker.Params.toData(account)))
+        PushNotifications.subscribeUsers(workManager, setOf(SubscribeMoneyPushWorker.Arguments.fromAccount(account)))
         FirstPaymentAnalyticsHandler
-            .trackAccountInfo(
+            .scheduleWork(
                 App.getInstance(),
                 AnalyticsAccountInfo(
                     accountToStore.accountNumber,
@@ -423,10 +423,10 @@ class YmAccountManagerImpl(
     }
 
     private fun updateShortcut() {
-        if (cashbackShortcutHelper.shouldShowShortcut()) {
-            // After the shortcut is shown, its state is reset through the callback.
-            cashbackShortcutHelper.showShortcut(context) {
-                cashbackShortcutHelper.resetShortcut()
+        if (cashbackShortcutHelper.isShortcutPinned()) {
+            // A failed update disables the shortcut through the callback.
+            cashbackShortcutHelper.updateShortcut(context) {
+                cashbackShortcutHelper.disableShortcut()
             }
         }
     }
@@ -456,7 +456,7 @@ class YmAccountManagerImpl(
         DismissNotificationService.cancelNotificationsByTag(context, accountId, messageStorage)
 
         //очищаем данные связанные с аналитикой для конкретного аккаунта
-        FirstPaymentAnalyticsHandler.resetForAccount(context, accountId)
+        FirstPaymentAnalyticsHandler.cancelWork(context, accountId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppChannels.deleteAccountChannelGroup(context, account)
         }
@@ -481,7 +481,7 @@ class YmAccountManagerImpl(
     }
 
     private fun resetSeldaDor() {
-        cashbackShortcutHelper.resetShortcut()
+        cashbackShortcutHelper.disableShortcut()
         cashbackPerCheckPrefs.reset()
     }
 

@@ -1,11 +1,11 @@
 package ru.quasano.money.chatthreads
 
 /**
- * Deferred call that runs addCloseRequestFor on the held fragment when invoked.
+ * Deferred call that runs showEmptyState on the held fragment when invoked.
  */
 private class AddCloseRequestAction(
     private val fragment: ChatFragment
 ) : () -> Unit {
 
-    override fun invoke() = addCloseRequestFor(fragment)
+    override fun invoke() = fragment.showEmptyState()
 }

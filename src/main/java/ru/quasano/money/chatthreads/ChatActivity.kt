@@ -31,10 +31,7 @@ class ChatActivity : BaseThemedActivity(), ActivityResultLauncherProvider {
         }
     }
 
-    private val screenName = "InAppChat"
-    override fun getScreenName(): String {
-        return screenName
-    }
+    override val screenName = "InAppChat"
 
     private val component: ChatThreadsFeatureComponent = ChatThreadsFeatureComponentHolder.getComponent()
 
@@ -54,7 +51,7 @@ class ChatActivity : BaseThemedActivity(), ActivityResultLauncherProvider {
         setupToolbarWithBackButton(toolbar.toolbar)
         // On a fresh start the chat fragment is created; after recreation the restored one is reused
         val childFragment: ViewActionListener? = if (savedInstanceState == null) {
-            val fragment = ChatThreadsFeatureComponentHolder.api.getChatFactory()
+            val fragment = ChatThreadsFeatureComponentHolder.getApi().getChatFactory()
                 .create(intent.extras)
                 .also {
                     supportFragmentManager.beginTransaction().replace(ViewIds.container, it).commit()

@@ -27,7 +27,7 @@ import app.chat.di.ChatDrawableIds
 import app.chat.di.ChatMessagesController
 import chat.ChatStrings
 import app.chat.di.ViewActionListener
-import chat.ViewHolderFactory
+import app.chat.di.ViewHolderFactory
 import app.chat.di.ViewIds
 import ui.binding4.ListProgressBinding
 import app.result2.DownloadResult
@@ -46,7 +46,7 @@ import chat.items.QuickRepliesItem
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import mapping.toMessageItem
+import chat.items2.toChatItem
 import app.common.messages.ResourceFailureMessageProvider
 import okhttp3.OkHttpClient
 import org.threeten.bp.OffsetDateTime
@@ -66,6 +66,7 @@ import ru.quasano.money.chatthreads.model.WelcomeChatMessage
 import ru.quasano.money.chatthreads.model.local.LocalUserChatMessage
 import ru.quasano.money.chatthreads.service.ChatService
 import ru.quasano.money.chatthreads.survey.ChatSurveyBottomSheet
+import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.findFragmentById
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -95,8 +96,8 @@ class ChatFragment :
     lateinit var analyticsSender: AnalyticsListener
 
     private lateinit var itemAdapterManager: ChatMessagesController
-    private lateinit var inputFragment: MessageInputFragment
-    private lateinit var state: BundleDeletedMessageState
+    internal lateinit var inputFragment: MessageInputFragment
+    internal lateinit var state: BundleDeletedMessageState
     private var presenter: ChatPresenter? = null
     private var nameView: TextView? = null
     private var avatarView: ImageView? = null
@@ -120,7 +121,7 @@ class ChatFragment :
             AppLogger.debug(TAG, "onServiceConnected")
 
             binder = service as? ChatService.ChatServiceBinder
-            presenter = binder?.getService()
+            presenter = binder?.service
             presenter?.attachView(this@ChatFragment)
             // The flag must be set before runOnService here, otherwise the gate would skip the
             // call.
@@ -143,36 +144,36 @@ class ChatFragment :
      */
     private val loadHistoryManager =
         MessagesScrollListener(
-            loadMoreItemsDelay = 3,
-            onStateChanged = {
+            3,
+            {
+                runIfViewCreated {
+                    showEmptyState()
+                }
+            },
+            { messages ->
+                runIfViewCreated {
+                    renderHistory(messages)
+                }
+            },
+            {
                 runIfViewCreated {
                     showLoading2()
                 }
             },
-            onItemsPrepending = {
-                runIfViewCreated {
-                    renderHistory(it)
-                }
-            },
-            onScrollBottom = {
-                runIfViewCreated {
-                    addCloseRequestMessage()
-                }
-            },
-            listener = this@ChatFragment
+            this@ChatFragment
         )
 
     private val pendingFilePaths = ArrayList<Uri>()
 
     private fun sendLocalMessage(message: LocalUserChatMessage) {
         when (message) {
-            is LocalUserChatMessage.Text -> sendText(message.text)
+            is LocalUserChatMessage.Text -> onTextSubmitted(message.text)
             is LocalUserChatMessage.Image -> sendImage(message.imagePath)
         }
     }
 
     private fun enableInput() {
-        hideLoading2()
+        hideLoading()
         inputFragment.setInputEnabled(true)
     }
 
@@ -217,7 +218,7 @@ class ChatFragment :
      * Gated on hasUnreadMessages, which returns serviceBound, so every presenter call is dropped
      * silently until onServiceConnected has set the flag and after unbindService clears it.
      */
-    private fun runOnService(action: (presenter: ChatPresenter) -> Unit) {
+    internal fun runOnService(action: (presenter: ChatPresenter) -> Unit) {
         if (hasUnreadMessages()) {
             presenter?.let(action)
         }
@@ -240,7 +241,7 @@ class ChatFragment :
     }
 
     private fun processFilesUri(uris: List<Uri>) {
-        runOnService { it.uploadFiles(uris) }
+        runOnService { it.attachFiles(uris) }
     }
 
     /**
@@ -263,8 +264,8 @@ class ChatFragment :
      * RecyclerView clamps the target position.
      */
     private fun scrollToBottom2() {
-        binding.list.adapter?.run {
-            binding.list.smoothScrollToPosition(itemCount)
+        binding.recyclerView.adapter?.run {
+            binding.recyclerView.smoothScrollToPosition(itemCount)
         }
     }
 
@@ -275,12 +276,12 @@ class ChatFragment :
     }
 
     private fun sendImage(imagePath: String) {
-        runOnService { it.postImage(imagePath) }
+        runOnService { it.sendImage(imagePath) }
     }
 
     private fun sendMessage(chatMessageItem: ChatMessageItem) {
         updateMessageState(chatMessageItem, ChatMessage.State.PROGRESS)
-        runOnService { it.postMessage(chatMessageItem.message) }
+        runOnService { it.forwardMessage(chatMessageItem.message) }
     }
 
     /**
@@ -288,8 +289,8 @@ class ChatFragment :
      * progress bar and input is disabled until enableInput runs. With no adapter, nothing happens.
      */
     private fun setLoading(enable: Boolean) {
-        val recyclerView = binding.list
-        val progressBar = binding.progress
+        val recyclerView = binding.recyclerView
+        val progressBar = binding.progressBar
         if (enable) {
             val adapter = recyclerView.adapter
             if (adapter != null) {
@@ -310,15 +311,15 @@ class ChatFragment :
         runOnService { it.openAttachment(message) }
     }
 
-    private fun handleEffect(effect: ProcessStatus) {
+    internal fun handleEffect(effect: ProcessStatus) {
         when (effect) {
             is ProcessStatus.Error -> {
-                hideLoading2()
+                hideLoading()
                 showError(effect.failure)
             }
 
             is ProcessStatus.Finish -> {
-                hideLoading2()
+                hideLoading()
                 processFilesUri(effect.uris)
             }
         }
@@ -344,7 +345,7 @@ class ChatFragment :
      * A pending message with no list item yet is added first, so each local message ends up with
      * exactly one item in the requested state; unchanged items are not redrawn.
      */
-    private fun updateMessageStates(messages: List<LocalUserChatMessage>, state: ChatMessage.State) {
+    internal fun updateMessageStates(messages: List<LocalUserChatMessage>, state: ChatMessage.State) {
         messages.forEach { message ->
             val item = findItemByCorrelationId(message.correlationId) ?: addUserMessageToList(message)
             if (item.message.state != state) {
@@ -353,27 +354,27 @@ class ChatFragment :
         }
     }
 
-    private fun showLoading2() {
+    internal fun showLoading2() {
         setLoading(true)
     }
 
-    private fun handleViewState(state: LoadState) {
+    internal fun handleViewState(state: LoadState) {
         if (state is LoadState.Loading) {
             showLoading2()
         }
     }
 
-    private fun hideLoading2() {
+    override fun hideLoading() {
         setLoading(false)
     }
 
-    private fun addCloseRequestMessage() {
+    override fun showEmptyState() {
         enableInput()
         // title is set in onAttach, so this must only run while attached.
         val chatMessage = WelcomeChatMessage(text = title!!)
         itemAdapterManager.prependMessage(
             chatMessage.createdAt,
-            chatMessage.toMessageItem()
+            chatMessage.toChatItem()
         )
 
         // Keeps exactly one date separator at the top after a prepend.
@@ -412,14 +413,14 @@ class ChatFragment :
 
     private fun updateMessageState(item: ChatMessageItem, state: ChatMessage.State) {
         item.message.state = state
-        itemAdapterManager.updateItem(item)
+        itemAdapterManager.removeItem(item)
     }
 
     /**
      * Posted to the input view's queue so that list changes run on the main thread after layout.
      * If the input fragment has no view, nothing runs, including sending pending files.
      */
-    private fun updateOutboxMessages(messages: List<ChatMessage>) {
+    internal fun updateOutboxMessages(messages: List<ChatMessage>) {
         inputFragment.view?.post {
             messages.forEach { message ->
                 findItemByCorrelationId(message.localId)?.let { item ->
@@ -463,20 +464,20 @@ class ChatFragment :
      * History arrives oldest first. It is walked in reverse and each message is prepended, so the
      * final order stays oldest at the top.
      */
-    private fun renderHistory(historyMessages: List<ChatMessage>) {
+    internal fun renderHistory(historyMessages: List<ChatMessage>) {
         enableInput()
         // Quick replies are shown only for the first page loaded into an empty list, and only if
         // the newest message has them. Later pages prepend older messages whose replies are stale.
         val quickRepliesMessage: ChatMessage? =
-            if (itemAdapterManager.getItemCount() == 0 && historyMessages.isNotEmpty()) {
+            if (itemAdapterManager.itemCount == 0 && historyMessages.isNotEmpty()) {
                 val lastMessage = historyMessages.last()
-                if (lastMessage.quickReplies.items.isEmpty()) null else lastMessage
+                if (lastMessage.quickReplies?.replies.isNullOrEmpty()) null else lastMessage
             } else {
                 null
             }
 
-        ReversedIterable(historyMessages).forEach { chatMessage ->
-            val item = chatMessage.toMessageItem().addOnClickListener {
+        historyMessages.asReversed().forEach { chatMessage ->
+            val item = chatMessage.toChatItem().addClickListener {
                 showAttachmentDetails(chatMessage)
             }
             itemAdapterManager.prependMessage(chatMessage.createdAt, item)
@@ -497,10 +498,10 @@ class ChatFragment :
 
         // Tapping a failed message opens the delete or resend menu. Tapping any other message
         // opens its attachment.
-        item.addOnClickListener {
+        item.addClickListener {
             if (item.message.state == ChatMessage.State.ERROR) {
                 val index = itemAdapterManager.indexOfItem(item)
-                runOnService { it.selectMessage(index, message) }
+                runOnService { it.updateMessageAt(index, message) }
                 showMessageActionDialog()
             } else {
                 showAttachmentDetails(item.message)
@@ -524,7 +525,7 @@ class ChatFragment :
         // created.
         require(imageMessage.imagePath.isNotEmpty()) { "imagePath should not be empty" }
 
-        return UserChatMessage(correlationId = imageMessage.correlationId, text = "", localImagePath = imageMessage.imagePath).toMessageItem()
+        return UserChatMessage(correlationId = imageMessage.correlationId, text = "", localImagePath = imageMessage.imagePath).toChatItem()
     }
 
     private fun createTextItem(message: LocalUserChatMessage.Text): ChatMessageItem {
@@ -535,7 +536,7 @@ class ChatFragment :
         return UserChatMessage(
             correlationId = message.correlationId,
             text = message.text
-        ).toMessageItem()
+        ).toChatItem()
     }
 
     private fun sendFiles(uris: List<Uri>) {
@@ -549,7 +550,7 @@ class ChatFragment :
      * in list order is used.
      */
     private fun findItemByCorrelationId(correlationId: String?): ChatMessageItem? {
-        return itemAdapterManager.getAllItems()
+        return itemAdapterManager.allItems
             .filterIsInstance<ChatMessageItem>()
             .firstOrNull { correlationId == it.message.localId }
     }
@@ -558,7 +559,7 @@ class ChatFragment :
         if (consultant != null) {
             setConsultant(consultant)
             val time = OffsetDateTime.now()
-            val lastItem = itemAdapterManager.getAllItems()
+            val lastItem = itemAdapterManager.allItems
                 .lastOrNull { it !is QuickRepliesItem }
             // A date header and consultant card are added unless the last non-quick-reply item is
             // already a card for an equal consultant. Comparing this.consultant to consultant is
@@ -604,7 +605,7 @@ class ChatFragment :
      * meanwhile.
      */
     override fun handleMessageAction(action: MessageItemAction, index: Int, message: LocalUserChatMessage) {
-        if (index < itemAdapterManager.getItemCount()) {
+        if (index < itemAdapterManager.itemCount) {
             val chatItem = itemAdapterManager.getItem(index) as? ChatMessageItem
             if (chatItem != null && chatItem.message.localId == message.correlationId) {
                 when (action) {
@@ -636,7 +637,7 @@ class ChatFragment :
      */
     override fun showLoading() {
         if (refreshTimer.isActive()) {
-            itemAdapterManager.addTypingItem()
+            itemAdapterManager.addTopLoader()
             scrollToBottomIfEnabled()
             refreshTimer.startTimer()
         } else {
@@ -684,20 +685,20 @@ class ChatFragment :
 
     override fun syncDiff() {
         runOnService { presenter ->
-            lifecycleScope.launch { presenter.loadDiff() }
+            lifecycleScope.launch { updateOutboxMessages(presenter.getMessages().orEmpty()) }
         }
     }
 
     override fun showSurvey(survey: SurveyEntity) {
-        withChildFragmentManager { ChatSurveyBottomSheet.show(it, survey) }
+        withChildFragmentManager { ChatSurveyBottomSheet.getOrCreate(survey, it).show(it) }
     }
 
     override fun onStarted() {
         setConsultant(null)
         runOnService { presenter ->
             presenter.loadMoreMessages(10, loadHistoryManager)
-            lifecycleScope.launch { updateOutboxMessages(presenter.getOutboxMessages()) }
-            lifecycleScope.launch { updateMessageStates(presenter.getPendingMessages(), ChatMessage.State.PROGRESS) }
+            lifecycleScope.launch { updateOutboxMessages(presenter.getMessages().orEmpty()) }
+            lifecycleScope.launch { updateMessageStates(presenter.loadUnreadMessages(), ChatMessage.State.PROGRESS) }
         }
     }
 
@@ -715,7 +716,7 @@ class ChatFragment :
         }
         val time = message.createdAt
 
-        val item = message.toMessageItem().addOnClickListener {
+        val item = message.toChatItem().addClickListener {
             showAttachmentDetails(message)
         }
         itemAdapterManager.appendMessage(time, item)
@@ -731,16 +732,16 @@ class ChatFragment :
         inputFragment = findFragmentById(ViewIds.input_fragment) as MessageInputFragment
         inputFragment.setInputEnabled(false)
         val adapter = ItemListAdapter(ViewHolderFactory)
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
         itemAdapterManager = ChatMessagesController(adapter)
 
-        itemAdapterManager.setOnQuickReplyListener(::sendText)
+        itemAdapterManager.setOnQuickReplyListener(::onTextSubmitted)
         itemAdapterManager.setOnItemClickListener {
-            itemAdapterManager.updateItem(it)
+            itemAdapterManager.removeItem(it)
         }
 
-        binding.list.addOnScrollListener(loadHistoryManager)
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(loadHistoryManager)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val scrollDirection = 1 // 1 for down
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Auto-scroll stays on only when scrolling has stopped and the list cannot move
@@ -771,6 +772,10 @@ class ChatFragment :
         runOnService { presenter ->
             presenter.attachView(this@ChatFragment)
         }
+    }
+
+    override fun hideKeyboard() {
+        activity.hideKeyboard()
     }
 
     override fun onAccountUnavailable() {
@@ -823,13 +828,13 @@ class ChatFragment :
      */
     override fun showError(error: Failure) {
         AppLogger.error(TAG, "onError: $error")
-        hideLoading2()
+        hideLoading()
         val noticeMessage = errorMessageRepository.getFailureMessage(TechnicalFailure())
 
         showNoticeSnackbar(Notice.createError(noticeMessage)).show()
     }
 
-    override fun onSurveyCompleted(survey: SurveyEntity) {
+    override fun onSurveySubmitted(survey: SurveyEntity) {
         runOnService { it.submitSurvey(survey) }
     }
 
@@ -841,13 +846,13 @@ class ChatFragment :
         return itemAdapterManager.removeLoadingItem()
     }
 
-    override fun sendText(text: String) {
-        inputFragment.setSendButtonTemporarilyDisabled()
-        runOnService { it.postText(text) }
+    override fun onTextSubmitted(text: String) {
+        inputFragment.setButtonTemporarilyDisable()
+        runOnService { it.sendText(text) }
     }
 
     override fun itemClick(itemId: Any) {
-        runOnService { it.onMenuItemClick(itemId) }
+        runOnService { it.performAction(itemId as String) }
     }
 
     /**

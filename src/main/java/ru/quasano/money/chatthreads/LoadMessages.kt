@@ -11,23 +11,12 @@ private suspend fun loadMessages(
     // which state is applied last.
     val unreadMessages = presenter.loadUnreadMessages()
 
-    applyMessageStates(
-        fragment,
-        unreadMessages,
-        ChatMessage.State.PROGRESS
-    )
+    fragment.updateMessageStates(unreadMessages, ChatMessage.State.PROGRESS)
 
     val localMessages = presenter.getLocalMessages()
 
-    applyMessageStates(
-        fragment,
-        localMessages,
-        ChatMessage.State.ERROR
-    )
+    fragment.updateMessageStates(localMessages.orEmpty(), ChatMessage.State.ERROR)
 
     // Outbox updates use the full list from getMessages, not the two lists above.
-    postOutboxUpdatesFor(
-        fragment,
-        presenter.getMessages()
-    )
+    fragment.updateOutboxMessages(presenter.getMessages().orEmpty())
 }

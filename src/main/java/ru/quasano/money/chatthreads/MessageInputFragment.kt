@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import app.permissions.getReadMediaPermission
 import app.permissions.requestPermissionsFromFragment
 import app.events.CoreStrings
+import chat.ChatStrings
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -172,7 +173,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
             return
         }
 
-        val snackbar = showNoticeSnackbar(Notice.createError(getString(CoreStrings.error_code_no_files_app)))
+        val snackbar = showNoticeSnackbar(Notice.createError(getString(ChatStrings.error_code_no_files_app)))
         snackbar.show()
     }
 
@@ -184,7 +185,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
                     // Shown only after the read-media permission is granted. On denial the user
                     // sees a snackbar instead.
                     ImagePickerBottomSheetDialog
-                        .newInstance(it)
+                        .getInstance(it)
                         .show(it)
                 }
             },
@@ -213,12 +214,12 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
                 cameraLauncher.launch(intent)
             }
         } else {
-            val snackbar = showNoticeSnackbar(Notice.createError(getString(CoreStrings.error_code_no_camera_app)))
+            val snackbar = showNoticeSnackbar(Notice.createError(getString(ChatStrings.error_code_no_camera_app)))
             snackbar.show()
         }
     }
 
-    override fun selectFromGallery() {
+    override fun onImagePickerCancelled() {
         requestPermissionsFromFragment(
             permissions = arrayOf(getReadMediaPermission()),
             onGranted = {
@@ -237,7 +238,7 @@ class MessageInputFragment : Fragment(), ImagePickerBottomSheetDialog.DialogList
      */
     override fun onFilesPicked(filesUri: List<Uri>) = callbacks.onFilesChosen(filesUri)
 
-    override fun selectFromCamera() {
+    override fun onImagePickerClosed() {
         requestPermissionsFromFragment(
             permissions = arrayOf(Manifest.permission.CAMERA),
             onGranted = {

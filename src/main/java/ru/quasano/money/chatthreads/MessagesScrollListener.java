@@ -75,6 +75,21 @@ final class MessagesScrollListener extends RecyclerView.OnScrollListener impleme
     }
 
     @Override
+    public void onStarted() {
+        stateListener.onStarted();
+    }
+
+    @Override
+    public void syncDiff() {
+        stateListener.syncDiff();
+    }
+
+    @Override
+    public void showRequestCloseThread() {
+        stateListener.showRequestCloseThread();
+    }
+
+    @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Copied to a local first, so the check and the call below use the same value even if
         // onThreadUpdated swaps the field in between.

@@ -6,10 +6,9 @@ private suspend fun restoreDraftText(
     fragment: ChatFragment,
     presenter: ChatPresenter
 ) {
-    // Fails with the lateinit-style exception when no input fragment exists yet, before the draft
-    // is read.
-    val inputFragment = getInputFragment(fragment)
-        ?: throw UninitializedPropertyAccessException("lateinit property inputFragment has not been initialized")
+    // Fails with the lateinit exception when no input fragment exists yet, before the draft is
+    // read.
+    val inputFragment = fragment.inputFragment
 
     val draftText = presenter.getDraftText()
 

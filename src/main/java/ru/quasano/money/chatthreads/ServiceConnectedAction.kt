@@ -10,18 +10,15 @@ private class ServiceConnectedAction(
         // With no arguments or no initial message, nothing is sent and the rest still runs.
         fragment.arguments?.let {
             it.getString("ru.quasano.money.extra.INITIAL_MESSAGE")?.let { text ->
-                fragment.invokeOnService {
-                    sendMessage(text)
+                fragment.runOnService {
+                    it.sendMessage(text)
                 }
             }
         }
 
         // State is restored before attachView so the view attaches to restored state; missing
         // state throws here and the view is never attached.
-        presenter.restoreState(
-            fragment.getPresenterState()
-                ?: throw UninitializedPropertyAccessException("lateinit property state has not been initialized")
-        )
+        presenter.restoreState(fragment.state)
 
         presenter.attachView(fragment)
     }

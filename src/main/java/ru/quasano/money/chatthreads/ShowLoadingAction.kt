@@ -1,11 +1,11 @@
 package ru.quasano.money.chatthreads
 
 /**
- * Deferred call that runs showLoadingFor on the held fragment when invoked.
+ * Deferred call that runs showLoading2 on the held fragment when invoked.
  */
 private class ShowLoadingAction(
     private val fragment: ChatFragment
 ) : () -> Unit {
 
-    override fun invoke() = showLoadingFor(fragment)
+    override fun invoke() = fragment.showLoading2()
 }

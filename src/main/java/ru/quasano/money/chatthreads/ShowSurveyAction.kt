@@ -10,8 +10,8 @@ import ru.quasano.money.chatthreads.survey.ChatSurveyBottomSheet
 internal class ShowSurveyAction(private val entity: SurveyEntity) : (FragmentManager) -> Unit {
 
     override fun invoke(fragmentManager: FragmentManager) {
-        // The same FragmentManager is passed to newInstance and to show.
-        val dialog = ChatSurveyBottomSheet.newInstance(
+        // The same FragmentManager is passed to getOrCreate and to show.
+        val dialog = ChatSurveyBottomSheet.getOrCreate(
             entity,
             fragmentManager
         )

@@ -8,5 +8,5 @@ internal suspend fun syncDiffWithPresenter(
 ) {
     // Must be called from a coroutine; the current presenter messages drive the fragment's outbox
     // updates.
-    fragment.postOutboxUpdatesFor(presenter.getMessages())
+    fragment.updateOutboxMessages(presenter.getMessages().orEmpty())
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.database
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logout.LogoutCallback
+import app.database.LogoutCallback
 
 class AppDatabaseManagerImpl(
     private val appDatabase: AppDatabase,

@@ -25,7 +25,7 @@ internal val migrationFrom2To3: Migration = object : Migration(2, 3) {
 }
 
 @Suppress("ClassName", "MagicNumber")
-internal val MIGRATION_FROM_3_TO_4: Migration = object : Migration(3, 4) {
+internal val migrationFrom3To4: Migration = object : Migration(3, 4) {
 
     // The refill is launched after migrate returns, so the schema change is committed before the
     // data is saved and the database may be read briefly without it.
@@ -47,7 +47,7 @@ internal val migrationFrom4To5: Migration = object : Migration(4, 5) {
 }
 
 @Suppress("ClassName", "MagicNumber")
-internal val MIGRATION_FROM_5_TO_6: Migration = object : Migration(5, 6) {
+internal val migrationFrom5To6: Migration = object : Migration(5, 6) {
 
     // Same refill as the 3 to 4 step; a device crossing both versions runs it twice.
     override fun migrate(db: SupportSQLiteDatabase) {

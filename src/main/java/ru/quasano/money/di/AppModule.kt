@@ -22,7 +22,7 @@ import accountsettings.AccountSettings
 import accountsettings.AccountSettingsImpl
 import api.result.UserAgentProvider
 import bank.lookup.BankFinder
-import deviceid.DeviceIdGenerator
+import deviceid.DeviceIdProvider
 import deviceid.DeviceIdSupplier
 import network.converter.ApiClient2
 import network.converter.GsonProvider
@@ -113,7 +113,7 @@ class AppModule {
             actualThemeResolver = themeResolver,
             fallBackDeviceId = getOrCreateDeviceId(prefs),
             accessTokenProvider = { accountProvider.account!!.accessToken },
-            authCenterTokenProvider = { accountProvider.account!!.getAuthCenterToken() },
+            authCenterTokenProvider = { accountProvider.account!!.accountId },
             userAgent = userAgent
         )
 
@@ -183,7 +183,7 @@ class AppModule {
              * getOrCreateDeviceId may write a new id to prefs the first time this is read.
              */
             private val deviceId: String by lazy {
-                DeviceIdGenerator(app.applicationContext, getOrCreateDeviceId(prefs)).getDeviceId()
+                DeviceIdProvider(app.applicationContext, getOrCreateDeviceId(prefs)).getDeviceId()
             }
 
             override fun getDeviceId(): String = deviceId
@@ -217,7 +217,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideWebViewConfig(): UrlOpener {
-        return WebViewFeatureComponentHolder.getComponent().urlOpener()
+        return WebViewFeatureComponentHolder.getComponent().navigator
     }
 
     @Provides

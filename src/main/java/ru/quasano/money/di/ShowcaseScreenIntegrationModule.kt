@@ -5,7 +5,7 @@ import account.observeAccount
 import app.ui.links.UrlClickHandler
 import cardorder.api.CardOrderProvider
 import app.resources.third.UrlOpener
-import webflow.WebFlowUrlClickHandler
+import app.webflow.WebFlowDelegate
 
 class ShowcaseScreenIntegrationModule {
 
@@ -16,11 +16,11 @@ class ShowcaseScreenIntegrationModule {
         accountProvider: AccountProvider,
         webManager: UrlOpener
     ): CardOrderProvider = object : CardOrderProvider {
-        override fun getOrderInfo(): UrlClickHandler = WebFlowUrlClickHandler(webManager)
+        override fun getOrderInfo(): UrlClickHandler = WebFlowDelegate(webManager)
         override fun getCardInfo(): AccountProvider = accountProvider
         override fun listenAccount(block: (String) -> Unit) {
             accountProvider.observeAccount {
-                block(it.getAccountId())
+                block(it.accountId)
             }
         }
     }

@@ -150,7 +150,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
             viewModel.i(FavoritesAction.LoadMore)
         }
 
-        with(binding.list) {
+        with(binding.recyclerView) {
             val dividerPadding = resources.getDimensionPixelSize(e.I)
             addItemDecoration(SpacingItemDecoration(requireContext(), dividerPadding))
             adapter = favoritesAdapter
@@ -199,7 +199,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 binding.refreshLayout.isRefreshing = false
                 if (state.editMode) {
                     // Edit mode needs the RecyclerView, presumably to attach drag handling to it.
-                    favoritesAdapter.enableDrag(binding.list)
+                    favoritesAdapter.enableDrag(binding.recyclerView)
                 } else {
                     favoritesAdapter.disableDrag()
                 }
@@ -223,7 +223,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 menuItem?.isVisible = false
                 binding.refreshLayout.isRefreshing = false
                 // The error text is derived from the failure each time the Error state renders.
-                binding.errorStateView.subtitle = errorMessageRepository.getMessage(state.failure)
+                binding.errorStateView.subtitle = errorMessageRepository.getFailureMessage(state.failure)
                 binding.stateFlipView.d()
             }
             is FavoritesViewState.ShowItemMenu -> {
@@ -260,7 +260,7 @@ class FavoriteFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
         when (effect) {
             is FavoritesAction2.ShowHistory -> favoritesIntegration.goBack()
             is FavoritesAction2.ShowError -> {
-                val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
                 // An error effect can end a pull-to-refresh, so the spinner is stopped here as
                 // well.

@@ -25,7 +25,7 @@ class AccountStatusActivity : BaseThemedActivity() {
         )
         // Both this button and finish() lead to the statuses screen, so every exit path behaves
         // the same.
-        binding.nextButton.setOnClickListener(::onCloseClick)
+        binding.next.setOnClickListener(::onCloseClick)
         binding.successMessageList.requestFocus()
     }
 

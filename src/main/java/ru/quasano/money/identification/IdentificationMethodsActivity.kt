@@ -76,7 +76,7 @@ class IdentificationMethodsActivity : BaseThemedActivity(), ActivityResultLaunch
                 it.runInTransaction {
                     replace(
                         R.id.container,
-                        IdentificationMethodsFragment.create(
+                        IdentificationMethodsFragment.factory.newInstance(
                             intent.getStringExtra(ARG_CITIZEN),
                             intent.getBooleanExtra(SHOW_SBER_IDENTIFICATION, false)
                         ),

@@ -18,7 +18,7 @@ import ru.quasano.money.identification_data.domain.StatusPage
 import ru.quasano.money.utils.secure.Credentials
 import app.tasks.AccountInfoTask
 import ui.theme.BaseThemedActivity
-import transactions.runInTransaction
+import extensions.runInTransaction
 
 class IdentificationStatusesActivity : BaseThemedActivity() {
 

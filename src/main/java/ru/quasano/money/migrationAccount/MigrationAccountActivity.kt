@@ -75,7 +75,7 @@ class MigrationAccountActivity: BaseThemedActivity(), MigrationAccountIntegratio
     private fun setupToolbar() {
         // During a hard update there is no back button, so the user cannot leave the migration
         // screen from the toolbar.
-        setupToolbarWithBackButton(binding.topBar.toolbar, null, withBackButton = !isHardUpdate())
+        setupToolbarWithBackButton(binding.topBar.toolbar, null, setupBackButton = !isHardUpdate())
     }
 
     private fun isHardUpdate(): Boolean {
@@ -115,7 +115,7 @@ class MigrationAccountActivity: BaseThemedActivity(), MigrationAccountIntegratio
             WalletActivity.createIntent(
                 this, intent.getIntExtra(EXTRA_SCREEN, 0),
                 intent.getBundleExtra(EXTRA_ARGUMENTS),
-                fromMigration = true
+                shouldOpenMigrationSuccess = true
             )
         // In a hard update the caller finished its task, so the wallet opens as a fresh task with
         // nothing left underneath it.

@@ -38,7 +38,7 @@ internal class MigrationAccountLifecycleCallbacks(
     override fun onActivityResumed(activity: Activity) {
         // A pending hard app update takes precedence, and the migration screen itself must not
         // trigger the redirect again.
-        if (migrationUpdateManager.isHardUpdateRequired()) {
+        if (migrationUpdateManager.isHardUpdateRequired) {
             return
         }
         if (activity is MigrationAccountActivity) {
@@ -50,7 +50,7 @@ internal class MigrationAccountLifecycleCallbacks(
 
         // The migration check needs a FragmentActivity; other activities are skipped.
         val activity = activity as? FragmentActivity ?: return
-        migrationManager.checkShouldMigrateAccount(activity) { shouldMigrate ->
+        migrationManager.shouldMigrateAccount(activity) { shouldMigrate ->
             if (migrationManager.isMigrationRequired() && shouldMigrate) {
                 activity.startActivity(MigrationAccountActivity.createHardUpdateIntent(activity, true))
                 // The whole task is removed so back navigation cannot return to the app behind the

@@ -20,9 +20,8 @@ import kotlin.jvm.JvmStatic
 
 import ru.quasano.money.entryPoint.presentation.EntryPointActivity
 import ru.quasano.money.push_notifications.messages.NotificationHelper
-import ru.quasano.money.utils.cancelAlarm
+import ru.quasano.money.utils.AlarmScheduler
 import ru.quasano.money.utils.isYandexPhone
-import ru.quasano.money.utils.setAlarm
 
 class RegistrationReminder : BroadcastReceiver() {
 
@@ -106,7 +105,7 @@ class RegistrationReminder : BroadcastReceiver() {
                     // Each stage needs a distinct request code so its alarm does not replace
                     // another's; here it comes from the offset hash.
                     val intent = createPendingIntent(context, stage.offsetMillis, id)
-                    setAlarm(context, AlarmManager.RTC_WAKEUP, startTime, intent)
+                    AlarmScheduler.schedule(context, AlarmManager.RTC_WAKEUP, startTime, intent)
                 }
             }
         }
@@ -118,7 +117,7 @@ class RegistrationReminder : BroadcastReceiver() {
         private fun cancelAlarms(context: Context) =
             reminderStages.forEach { (intentRequestCode, stage) ->
                 val intent = createPendingIntent(context, stage.offsetMillis, intentRequestCode)
-                cancelAlarm(context, intent)
+                AlarmScheduler.cancel(context, intent)
             }
 
         private fun createPendingIntent(

@@ -13,8 +13,7 @@ import accesscode.R
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import androidx.annotation.IntRange
-import utils.getPluralOrString
-import utils.orEmpty
+import payment.form.DigitTextUtils
 import ru.evtatia.sdk.gui.utils.extensions.dpToPx
 
 /**
@@ -52,7 +51,8 @@ class BulletPassView @JvmOverloads constructor(
     private var textWatcher: TextChangedListener? = null
 
     private fun getPluralString(context: Context, quantity: Int, stringId: Int): String {
-        return if (quantity > 0) context.resources.getPluralOrString(
+        return if (quantity > 0) DigitTextUtils.getPluralOrString(
+            context.resources,
             stringId,
             0,
             quantity,
@@ -79,7 +79,7 @@ class BulletPassView @JvmOverloads constructor(
         fixedTextLength = a.getInt(R.styleable.BulletPassAttributes_fixedTextLength, 0)
         // Passes false because layout is not ready during construction; the listener is still
         // notified if the text changed.
-        setTextInternal(a.getText(R.styleable.BulletPassAttributes_text).orEmpty(), false)
+        setTextInternal(a.getText(R.styleable.BulletPassAttributes_text) ?: "", false)
         val spacing = a.getDimension(R.styleable.BulletPassAttributes_bulletSpacing, 0f).toInt()
         bulletColor = a.getColor(R.styleable.BulletPassAttributes_bulletColor, Color.BLACK)
         a.recycle()

@@ -4,7 +4,7 @@ import android.content.Context
 import api.error.Failure2
 import api.error.TechnicalFailure2
 import api.result.Outcome
-import app.datetime.format.isNetworkAvailable
+import app.datetime.format.DeviceUtils
 import app.tasks.BaseTask
 import resolver.ApiErrorResolver
 import java.io.IOException
@@ -51,7 +51,7 @@ class RepositoryRequestHandler(
     fun <T> runSafely(block: () -> Outcome<T>): Outcome<T> {
         return try {
             // With no network the block is never invoked and ErrorTechnicalFailure is returned.
-            if (!context.isNetworkAvailable()) {
+            if (!DeviceUtils.isNetworkAvailable(context)) {
                 return Outcome.Failure(
                     error = TechnicalFailure2.ErrorTechnicalFailure()
                 )

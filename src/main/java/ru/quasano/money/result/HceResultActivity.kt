@@ -37,19 +37,20 @@ class HceResultActivity : BaseResultActivity(), AccountCheckPolicy, HceTransacti
     lateinit var accountPrefsProvider: AccountPrefsProvider
 
     /**
-     * Null when no HCE card is stored for the current account; otherwise bank name and masked
+     * Empty when no HCE card is stored for the current account; otherwise bank name and masked
      * number.
      */
-    override val actionTitle: String?
-        get() = McbpHceServiceImpl.getCard(accountPrefsProvider.store.accountId)
+    override val actionTitle: String
+        get() = McbpHceServiceImpl.findContactlessCard(accountPrefsProvider.store.accountId)
             ?.run {
-                CardViewModel.create(
-                    context = this@HceResultActivity,
-                    mcbpCard = mcbpCard,
-                    bank = banksManager.findByCard(mcbpCard)
+                CardViewModel.createMode2(
+                    this@HceResultActivity,
+                    mcbpCard,
+                    banksManager.findByCard(mcbpCard)
                 )
             }
             ?.run { "$bankName $maskedCardNumber" }
+            .orEmpty()
 
     /**
      * Fails with a null-pointer error if the intent lacks the transaction result extra.

@@ -84,7 +84,7 @@ class SearchResultsAdapter(
         // type with no converter, so every later group is dropped.
         while (i < size) {
             val searchResult = searchResults[i]
-            val groupData = SearchConverters.createConverter(
+            val groupData: SearchResultConverter<*>? = SearchConverters.createConverter(
                 searchResult,
                 showcaseReferenceRepository,
                 showcaseRepresentationRepository,
@@ -113,7 +113,7 @@ class SearchResultsAdapter(
     fun search(queryText: String) {
         cancel()
         this.query = queryText
-        refresh()
+        dismiss()
     }
 
     /**
@@ -125,7 +125,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun refresh() {
+    override fun dismiss() {
         // state 1 while the search runs, 2 once the results are rendered
         searchStateListener.onIndexChanged(1)
         // The count is captured before clear(), so rendering can tell whether the list had items

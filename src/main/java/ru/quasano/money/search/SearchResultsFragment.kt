@@ -23,7 +23,7 @@ import broadcast.IntentDispatcher
 import io.you.money.R
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
-import i6.t0_2
+import kotlinx.coroutines.Dispatchers
 import paymentoptions.AmountEditableRepeatPaymentOption
 import paymentoptions.PaymentOption
 import paymentoptions.RepeatPaymentOption
@@ -120,9 +120,9 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
 
     override fun getEmptyTextRes(): Int = R.string.search_empty
 
-    override fun getLayoutRes(): Int = R.layout.fragment_search_results
+    override fun getLayoutId(): Int = R.layout.fragment_search_results
 
-    override fun onCategoryClick(category: ShowcaseCategory) {
+    override fun onShowcaseAction(category: ShowcaseCategory) {
         // The query is saved as recent only when the user acts on a result; a null query is stored
         // as an empty string.
         searchQueryRepository.insert(query ?: "")
@@ -138,11 +138,11 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
 
     fun search(query: String) {
         this.query = query
-        adapter.search(query)
+        searchResultsAdapter.search(query)
     }
 
-    private val adapter: SearchResultsAdapter
-        get() = onEmptyViewAdapter as SearchResultsAdapter
+    private val searchResultsAdapter: SearchResultsAdapter
+        get() = getAdapter() as SearchResultsAdapter
 
     /**
      * State 1 hides the list and shows the spinner; state 2 shows the list only when the adapter
@@ -158,7 +158,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
                     progress?.show()
                 }
                 2 -> {
-                    setVisibleOrGone(onEmptyViewAdapter.itemCount == 0)
+                    setVisibleOrGone(getAdapter().itemCount == 0)
                     progress?.hide()
                 }
             }
@@ -195,7 +195,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         this,
         this,
         lifecycleScope,
-        t0_2.c()
+        Dispatchers.Main
     )
 
     override fun onOperationSelected(operation: Operation) {
@@ -207,7 +207,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
     }
 
     override fun onOperationRepeated(operation: Operation) {
-        val userId: String? = accountPrefsProvider.store.userId
+        val accountId: String = accountPrefsProvider.store.accountId
         val activity: Activity? = activity
         // Repeating is allowed only while an account is available, which onAccountAvailable and
         // onAccountUnavailable track.
@@ -218,7 +218,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         searchQueryRepository.insert(query ?: "")
         if (DeviceUtils.isNetworkAvailable(activity) == true) {
             // The session id kept here is what the reply broadcast must echo to be accepted.
-            sessionId = OperationService.operationDetailsLink(activity, userId, operation.operationId)
+            sessionId = OperationService.operationDetailsLink(activity, accountId, operation.operationId)
         } else {
             handleError(ErrorCode.NETWORK_NOT_AVAILABLE)
         }
@@ -254,7 +254,7 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels pending adapter work so it does not touch the destroyed view.
-        onEmptyViewAdapter.cancel()
+        getAdapter().cancel()
     }
 
     override fun onDetach() {
@@ -481,14 +481,14 @@ class SearchResultsFragment : RecyclerViewFragment(), ShowcaseListener, IndexLis
         return sessionId != null && sessionId == intent.getStringExtra("ru.quasano.money.extra.SESSION_ID")
     }
 
-    override fun onEmptyView() {
+    fun onEmptyView() {
         // implementation is not required
     }
 
     private fun handleError(errorCode: ErrorCode) {
         val handler = (activity as? ErrorHandlerOwner)?.errorHandler
         if (handler != null) {
-            ErrorResults.report(requireContext(), handler, ErrorData(errorCode), type = null)
+            ErrorResults.report(requireContext(), handler, ErrorData(errorCode), null)
         }
     }
 

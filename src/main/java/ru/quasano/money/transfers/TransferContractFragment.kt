@@ -676,7 +676,7 @@ class TransferContractFragment : Fragment(), TransferOptionClickListener, Lockab
         }
         brabeNorInfo.setOnClickListener {
             // With no URL configured, a tap on the info view does nothing.
-            applicationConfig.settings.brabeNorInfoUrl?.let {
+            applicationConfig.settings.brabeNorInfo?.let {
                 webManager.openInternal(requireActivity(), it)
             }
         }

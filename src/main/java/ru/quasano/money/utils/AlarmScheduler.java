@@ -32,4 +32,15 @@ public final class AlarmScheduler {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(type, triggerAtMillis, operation);
     }
+
+    /**
+     * Removes every alarm whose pending intent equals the given one.
+     *
+     * @param context   any context
+     * @param operation the intent the alarm was scheduled with
+     */
+    public static void cancel(@NonNull Context context, @NonNull PendingIntent operation) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(operation);
+    }
 }

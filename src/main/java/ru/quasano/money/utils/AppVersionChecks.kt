@@ -6,7 +6,7 @@ import ru.quasano.money.remoteconfig.model.FeatureEnableSettings
  * A disabled feature is always off; with no version settings an enabled feature is always on.
  */
 fun FeatureEnableSettings.isFeatureEnabled(): Boolean {
-    return isEnabled && versionSettings?.let { settings ->
+    return enabled && versionSettings?.let { settings ->
         val isMaxByApp = settings.availableUntil?.let { isVersionAtMost(it, "0.24.0") }
         val isMinByApp = settings.availableFrom?.let { isVersionAtLeast(it, "0.24.0") }
         val applyAnyVersion = isMaxByApp == null && isMinByApp == null

@@ -27,7 +27,9 @@ class DeferredDeepLinkHandler : BroadcastReceiver(), DeepLinkHandler {
      * Set once the launch is tried, so a later referrer never starts a second activity.
      */
     private var started = false
-    override var deepLink: String = ""
+    private var fullDeepLink: String = ""
+
+    override fun getDeepLink(): String = fullDeepLink
 
     /**
      * Matches against the link with notification params stripped, so callers must pass it in the
@@ -54,10 +56,10 @@ class DeferredDeepLinkHandler : BroadcastReceiver(), DeepLinkHandler {
 
     private fun onDeepLinkReceived(context: Context, deepLink: String) {
         Log.d(tag, "onDeepLinkReceived: $deepLink")
-        // The stripped link is what gets launched, while deepLink keeps the full link with
+        // The stripped link is what gets launched, while fullDeepLink keeps the full link with
         // notification params.
         pendingDeepLink = stripNotificationParams(deepLink)
-        this.deepLink = deepLink
+        this.fullDeepLink = deepLink
         received = true
         launchIfReady(context)
     }

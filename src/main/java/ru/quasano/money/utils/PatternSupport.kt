@@ -8,7 +8,7 @@ internal class PatternSupport : PaymentPatternChecker {
      * Both the pattern and the parameters must pass.
      */
     override fun validatePattern(patternId: String, paymentParameters: Map<String, String>): Boolean =
-            ShowcaseReferenceUtils.isPhoneTopupOrMobile(patternId) && PaymentParametersUtils.isValid(paymentParameters)
+            ShowcaseReferenceUtils.isPhoneTopupOrMobile(patternId) && OperationExtensions.isPaymentParametersSupported(paymentParameters)
 
     /**
      * toLong throws NumberFormatException on a non-numeric patternId.

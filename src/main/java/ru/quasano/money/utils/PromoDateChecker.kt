@@ -19,9 +19,9 @@ object PromoDateChecker {
     /**
      * Either the enabled flag or today falling in promoRange turns on the first stage.
      */
-    fun isFirstStagePromo() = App.getAppSettings().themeProvider.isEnabled() || isInPromoRange()
+    fun isFirstStagePromo() = App.getAppSettings().isNewYearHatActivePreference().value || isInPromoRange()
     /**
      * Either the enabled flag or today being one of promoDates turns on the second stage.
      */
-    fun isSecondStagePromo() = App.getAppSettings().initAnalytics().isEnabled() || isInPromoDates()
+    fun isSecondStagePromo() = App.getAppSettings().isSnowWalletActivePreference().value || isInPromoDates()
 }

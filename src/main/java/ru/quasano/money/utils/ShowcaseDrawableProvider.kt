@@ -19,11 +19,11 @@ class ShowcaseDrawableProvider(
     /**
      * Built anew on every read, so callers get a fresh Drawable each time.
      */
-    override val defaultIcon: Drawable?
-        get() = AppCompatResources.getDrawable(context, R.drawable.showcase)
+    override fun getDefaultIcon(): Drawable =
+        AppCompatResources.getDrawable(context, R.drawable.showcase)!!
 
     override fun hasIcon(scid: String?): Boolean {
-        // Null or non-numeric scids have no icon.
+        // Non-numeric scids have no icon.
         val id = scid?.toLongOrNull()
         return id != null && ShowcaseHelper.hasScidShowcase(
             showcaseReferenceRepository,
@@ -38,7 +38,7 @@ class ShowcaseDrawableProvider(
      * The scid goes in as patternId, so the SBP check and group rules are skipped and the
      * operation fallback is never reached.
      */
-    override fun getIcon(scid: String): Drawable? {
+    override fun getIcon(scid: String): Drawable {
         return AppCompatResources.getDrawable(
             context,
             ShowcaseHelper.resolveIconRes(
@@ -48,6 +48,6 @@ class ShowcaseDrawableProvider(
                 context.packageName,
                 scid
             )
-        )
+        )!!
     }
 }

@@ -294,9 +294,9 @@ class ShowcaseHelper {
                 ?: (requestDrawableResId?.invoke())
                 ?: CategoryResolver.getIconForCategoryName(
                     resources, packageName, patternId, 1,
-                    defaultIconRes = defaultIcon,
-                    categories = showcaseReferenceRepository,
-                    iconRepository = showcaseRepresentationRepository
+                    defaultIcon,
+                    showcaseReferenceRepository,
+                    showcaseRepresentationRepository
                 )
         }
 

@@ -84,7 +84,7 @@ internal object Updates {
     private fun update112000000(context: Context, accountRepository: YmAccountRepository) {
         if (savedVersionCode >= 11200000) return
         // Drops the user session and the categories expiry so both are rebuilt after the update.
-        App.getUserSession().clear()
+        App.getUserSession().clearCategories()
         App.getAppSettings().categoriesListExpiresPreference().removeKey()
     }
 

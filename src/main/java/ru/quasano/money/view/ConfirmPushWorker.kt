@@ -3,7 +3,6 @@ package ru.quasano.money.view
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import confirmation.confirmPush
 import api.error.TechnicalFailure2
 import api.result.Outcome
 import ru.quasano.money.wallet.WalletApiFactory

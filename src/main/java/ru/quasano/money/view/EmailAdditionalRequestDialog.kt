@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import authflow.emailRequest
 import app.binding3.EmailAdditionalRequestDialogBinding
 import app.hosts.HostConfig
 import javax.inject.Inject

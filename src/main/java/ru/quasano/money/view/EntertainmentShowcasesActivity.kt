@@ -1,7 +1,7 @@
 package ru.quasano.money.view
 
 import core.actions.DefaultNoticeDialogHandler
-import actions.showError
+import ru.quasano.money.view.util.showError
 import app.analytics2.AnalyticsArgs
 import android.content.Context
 import android.content.Intent

@@ -8,7 +8,7 @@ import analytics.ActivityResultLauncherProvider
 
 import io.you.money.R
 
-import ru.quasano.money.extensions.replaceFragment
+import ru.quasano.money.extensions.replaceAllowingStateLoss
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton
 import ru.quasano.money.view.fragments.SettingsFragment
 import ru.evtatia.sdk.gui.widget.TopBarLarge
@@ -38,7 +38,7 @@ class SettingsActivity : BaseThemedActivity(), ActivityResultLauncherProvider {
         // Only adds the fragment on a first start; after recreation the fragment manager restores
         // the old one, and replacing it again would discard its saved state.
         if (supportFragmentManager.findFragmentById(R.id.container) == null) {
-            replaceFragment(R.id.container, SettingsFragment.newInstance(), null)
+            replaceAllowingStateLoss(R.id.container, SettingsFragment.newInstance(), null)
         }
     }
 }

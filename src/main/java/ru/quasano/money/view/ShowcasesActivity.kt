@@ -15,7 +15,7 @@ import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
 import core.actions.DefaultNoticeDialogHandler
-import notices.showError
+import ru.quasano.money.view.util.showError
 
 import ru.quasano.money.core.errors.Error
 import ru.quasano.money.uicomponents.setupToolbarWithBackButton

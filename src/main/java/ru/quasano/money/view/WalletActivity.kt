@@ -37,7 +37,7 @@ import app.promo.BundleConfirmDataSettings
 import app.promo.PromoTabsView
 import app.promo.PromoView
 import app.common.messages.ResourceFailureMessageProvider
-import app.utils.extensions.MessageHelper
+import ru.evtatia.sdk.gui.utils.notice.showMessage
 import app.utils.extensions.copyActionAndData
 import app.utils.extensions.startActivitySafely
 import app.remoteconfig.RemoteConfigProvider
@@ -193,7 +193,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         })
     override val errorHandler: ErrorResultListener = object : NoticeDialogHandler(this@WalletActivity) {
         override fun showNotice(bundle: ErrorResult) {
-            MessageHelper.showMessage(noticeAnchor, bundle.notice.message)
+            noticeAnchor.showMessage(bundle.notice.message).show()
         }
     }
 
@@ -351,13 +351,13 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
 
             SCREEN_SHOPPING -> f = ShoppingFragment.newInstance(args)
 
-            SCREEN_CARD -> f = CardsFeatureComponentHolder.getComponent().getCardsFeatureApi().createCardsFragment(args)
+            SCREEN_CARD -> f = CardsFeatureComponentHolder.api.getCardNavigator().createCardListCoordinatorFragment(args)
 
             else -> f = WalletFragment.newInstance(args)
         }
 
         (f as? ActivityResultLauncherProvider)?.let {
-            trackEvent(it.getScreenName())
+            trackEvent(it.screenName)
         }
 
         // Runs before selectedScreen is updated, so tab-tap analytics is sent only when leaving
@@ -382,8 +382,8 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     private fun checkEmailRequestRequired(account: YmAccount) {
         // Flag is cleared before showing the dialog so it is requested once even if this observer
         // fires again.
-        if (prefs.isEmailRequestRequiredPreference().get()) {
-            prefs.isEmailRequestRequiredPreference().set(false)
+        if (prefs.isEmailRequestRequiredPreference().value) {
+            prefs.isEmailRequestRequiredPreference().value = false
 
             withFragmentManager {
                 val currentTheme = themeResolver.getCurrentTheme()
@@ -492,7 +492,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
         return true
     }
 
-    private fun postDialog(dialog: DialogsController.Dialog) {
+    private fun postDialog(dialog: DialogsController.Dialog2) {
         lifecycleScope.launch {
             dialogsController.postDialog(dialog)
         }
@@ -820,7 +820,7 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
             }
             if (intent.hasExtra(EXTRA_NOTICE)) {
                 intent.getParcelableExtra<Notice?>(EXTRA_NOTICE)?.let { notice ->
-                    val snackbar = showSnackbar(notice, noticeAnchor)
+                    val snackbar = notice.showSnackbar(noticeAnchor)
                     snackbar.anchorView = noticeAnchor
                     snackbar.show()
                 }
@@ -918,11 +918,11 @@ class WalletActivity : BaseThemedActivity(), PromoTabsView, DataAction, AccountL
     }
 
     override fun showError(error: CharSequence) {
-        MessageHelper.showMessage(noticeAnchor, error)
+        noticeAnchor.showMessage(error).show()
     }
 
-    override fun onFormClosed() = Unit
-    override fun onFormAttached() = Unit
+    override fun showProgress() = Unit
+    override fun hideProgress() = Unit
 
     override fun onAccountUnavailable() = Unit
     override fun onAccountAvailable() {

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmStatic
 import ru.quasano.money.App
 import ru.quasano.money.EvtaTia
 import wallet.api.services.WalletService
-import wallet.api.services.WalletServiceFactories
+import wallet.api.services.createWalletService
 
 internal object WalletApiFactory {
     private var cachedService: WalletService? = null
@@ -15,8 +15,8 @@ internal object WalletApiFactory {
         // Not synchronized, so two threads calling at once may each build a service; the last
         // assignment wins.
         if (cachedService == null) {
-            cachedService = WalletServiceFactories.createWalletService(
-                { "${App.getSessionProvider().getConfig().moneyApi}/" },
+            cachedService = createWalletService(
+                { "${App.getSessionProvider().apiV1HostsProvider.moneyApi}/" },
                 (EvtaTia.requireInstance().authorizedHttpClient)
             )
         }

@@ -21,7 +21,7 @@ import app.offers.OffersEffect
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
 import app.session.SessionHolder
-import app.viewmodel.AbstractStateViewModel
+import app.viewmodel.SelriLiaViewModel
 import io.you.money.R
 import javax.inject.Inject
 import offers.launcher.contract.OffersNavigator
@@ -117,7 +117,7 @@ class ZalbeVelActivity : BaseThemedActivity(), OffersNavigator {
                     ViewModelProvider(
                         requireHosted(R.id.partner_launcher_container),
                         partnersViewModelFactory
-                    ).get(AbstractStateViewModel::class.java)
+                    ).get(SelriLiaViewModel::class.java)
                 },
                 offersViewModelProvider = {
                     launcherViewModel(

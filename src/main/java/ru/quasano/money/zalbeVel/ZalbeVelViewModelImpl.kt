@@ -15,7 +15,7 @@ import app.loyalty.action.LoyaltyProgramAction
 import app.loyalty.action.LoyaltyProgramEffect
 import app.offers.OffersAction
 import app.offers.OffersEffect
-import app.viewmodel.AbstractStateViewModel
+import app.viewmodel.SelriLiaViewModel
 import offers.launcher.contract.OffersState
 import offers.launcher.contract.OffersViewAction
 import offers.launcher.contract.OffersEffect as OffersViewEffect
@@ -40,7 +40,7 @@ internal class ZalbeVelViewModelImpl(
     analyticsSender: AnalyticsListener,
     private val cashbackLauncherViewModel: MarchViewModel<CategoriesState, MonthCategoriesState, SeldaDor>,
     private val partnerCashbacksLauncherViewModel: MarchViewModel<BelsaTorState, BelsaTorAction, BelsaTorEffect>,
-    private val selriLiaViewModel: AbstractStateViewModel,
+    private val selriLiaViewModel: SelriLiaViewModel,
     private val offersViewModel: MarchViewModel<OffersState, OffersViewAction, OffersViewEffect>,
     private val loyaltyProgramLauncherViewModel: MarchViewModel<LoyaltyProgramLauncherState, LoyaltyProgramAction, LoyaltyProgramEffect>,
     private val onLoyalityProgramChanged: () -> Unit,
@@ -131,7 +131,7 @@ internal class ZalbeVelViewModelImpl(
     private fun resetLaunchers() {
         cashbackLauncherViewModel.handleAction(MonthCategoriesState.Dismissed)
         partnerCashbacksLauncherViewModel.handleAction(BelsaTorAction.Refresh)
-        selriLiaViewModel.refresh()
+        selriLiaViewModel.loadState()
         loyaltyProgramLauncherViewModel.handleAction(LoyaltyProgramAction.Refresh)
         offersViewModel.handleAction(OffersViewAction.Dismissed)
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import com.yandex.money.api.model.Scope;
 
 import app.common2.CurrentFinesResult;
 import app.common2.EventSink;
+import app.common2.StringIds;
 import app.common2.ResultCallback;
 
 import app.di.network.YooFinesSdkConfig;
@@ -246,6 +248,12 @@ public final class YooFinesSDK {
   public static ApplicationType applicationType = ApplicationType.YooFines;
   public static boolean sendMetrics = true;
 
+  /**
+   * Set by the host app to follow the main screen's state; null when nobody listens.
+   */
+  @Nullable
+  public static SdkMarker onSddStateListener;
+
   private static void putMigrationExtras(Intent intent) {
     intent.putExtra("STS_MIGRATION", BundleMaps.fromMap(YooFinesSDK.stsMigrationParams));
     intent.putExtra("DRV_MIGRATION", BundleMaps.fromMap(YooFinesSDK.drvMigrationParams));
@@ -274,6 +282,13 @@ public final class YooFinesSDK {
   @Nullable
   public static SdkMarker getCacheStorage() {
     return null;
+  }
+
+  /**
+   * Tells the user, outside the SDK's own screens, that auto payment has been turned on.
+   */
+  public static void showInfoToast() {
+    Toast.makeText(appContext, StringIds.autoPaymentEnabled, Toast.LENGTH_SHORT).show();
   }
 
   public static void setTokenListener(@Nullable TokenListener tokenListener) {

@@ -16,7 +16,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 internal class MvkAuthFragment : ModalAuthBottomSheet<MvkAuthPresenterContract<*>>(), MvkAuthView {
 
-    companion object
+    companion object {}
 
     /**
      * A new delegate is built on each read, so the presenter caches the first one.

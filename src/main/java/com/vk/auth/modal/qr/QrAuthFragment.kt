@@ -15,7 +15,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
  */
 internal class QrAuthFragment : ModalAuthBottomSheet<QrAuthPresenterContract<*>>(), QrAuthView {
 
-    companion object
+    companion object {}
 
     override val viewDelegate: CommonApiErrorDelegate
         get() = DefaultCommonApiErrorViewDelegate(requireContext())

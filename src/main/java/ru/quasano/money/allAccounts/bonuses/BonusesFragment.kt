@@ -109,8 +109,8 @@ class BonusesFragment : Fragment(), CashbackViewCallbacks, LoadingHandlerProvide
     override fun showError() {
         // Guards against adding cashbackItem twice, which would throw because the view would
         // already have a parent.
-        if (!n_2.b(binding.itemsContainer, cashbackItem)) {
-            binding.itemsContainer.addView(cashbackItem)
+        if (!n_2.b(binding.rootLayout, cashbackItem)) {
+            binding.rootLayout.addView(cashbackItem)
         }
     }
 
@@ -177,6 +177,6 @@ class BonusesFragment : Fragment(), CashbackViewCallbacks, LoadingHandlerProvide
     }
 
     override fun showEmptyState() {
-        binding.itemsContainer.removeView(cashbackItem)
+        binding.rootLayout.removeView(cashbackItem)
     }
 }

@@ -80,7 +80,7 @@ class CreditsFragment : Fragment(),
      * last.
      */
     override fun onDestroy() {
-        presenter.destroy()
+        presenter.detachView()
         super.onDestroy()
         _binding = null
     }
@@ -137,10 +137,10 @@ class CreditsFragment : Fragment(),
     }
 
     override fun onRetryClick() {
-        binding.rootContainer.hide()
+        binding.container.hide()
     }
 
-    override fun onCreditItemClick(creditItem: CreditItem?) {
+    override fun onCreditItemClick(creditItem: CreditItem) {
         // The credit item is kept at the top of the list: replace it, remove it or insert it
         val indexWasFoundInList = (currentCreditItem?.let { creditItems.indexOf(it) } ?: -1).also {
             if (it >= 0) {
@@ -181,7 +181,7 @@ class CreditsFragment : Fragment(),
     }
 
     override fun onPayClick() {
-        binding.rootContainer.show()
+        binding.container.show()
     }
 
     /**

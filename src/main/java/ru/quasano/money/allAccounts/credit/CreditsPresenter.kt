@@ -103,8 +103,8 @@ class CreditsPresenter(
         val message = errorMessageRepository.getFailureMessage(failure)
         showMiteRoItem(
             IconItem(
-                text = miteRoResourceManager.title,
-                hint = message.toString()
+                title = miteRoResourceManager.title,
+                subTitle = message.toString()
             )
         )
     }

@@ -195,7 +195,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
         accessCodeContent.o(true)
         contactlessCardContent.o(false)
         issuingProgress.o()
-        accessCode.setText("")
+        accessCode.text = ""
     }
 
     /**
@@ -274,7 +274,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
         if (keyCode == 2) {
             presenter.submitAccessCode(accessCode.text.toString())
         } else {
-            accessCode.setText("${accessCode.text}${keyValue ?: ""}")
+            accessCode.text = "${accessCode.text}${keyValue ?: ""}"
         }
     }
 
@@ -284,7 +284,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
         accessCodeContent.o(true)
         contactlessCardContent.o(false)
         issuingProgress.o()
-        accessCode.setText("")
+        accessCode.text = ""
 
         setBulletColorRes(DEFAULT_BULLET_COLOR)
     }
@@ -307,7 +307,7 @@ class AuthCompletionExternalActivity : BaseThemedActivity(), AuthView, KeyboardV
         val source = accessCode.text
         val length = source.length
         if (length > 0) {
-            accessCode.setText(source.subSequence(0, length - 1).toString())
+            accessCode.text = source.subSequence(0, length - 1).toString()
         }
     }
 

@@ -74,7 +74,7 @@ class AccountInfoWorker(
             return Result.failure()
         }
         var response = responseOrNull
-        val accountResult = account?.authAccountId()?.let { accountRepository.account(it) }
+        val accountResult = account?.accountId?.let { accountRepository.account(it) }
         val avatarUrl = accountResult?.getOrNull()?.avatar?.url
         val username = accountResult?.getOrNull()?.displayName?.title
         // The repository avatar URL replaces the API one only when the API response carries a

@@ -14,8 +14,8 @@ import com.google.zxing.BarcodeFormat
 import analytics4.AnalyticsListener
 import account.prefs.AppPreferences
 import app.barcode.BarcodeRecognitionRepository
-import app.bills.injection.Refreshable
 import app.datetime.format.DeviceUtils
+import app.di4.Refreshable
 import app.result.ErrorResultProcessing
 import app.result.ResultProcessing
 import app.result.ResultProcessingEmpty
@@ -24,7 +24,8 @@ import barcode.recognize.BarcodeRecognizeQrCodeLoginResponse
 import barcode.recognize.BarcodeRecognizeRedirectResponse
 import barcode.recognize.BarcodeRecognizeResponse
 import barcode.recognize.BarcodeRecognizeShowcaseResponse
-import wallet.barcode.BarcodeHintStrings
+import wallet.barcode.getHintText
+import wallet.barcode.getScanButtonTitle
 import wallet.barcode2.BarcodeRecognizeRepeatFailure
 import wallet.barcode2.WalletContentFailure
 import api.result.Outcome
@@ -156,9 +157,9 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
      */
     private fun showFailure(failure: Any?) {
         if (failure is WalletContentFailure) {
-            hintView.text = BarcodeHintStrings.getHintText(failure, requireContext())
+            hintView.text = failure.getHintText(requireContext())
             with(tryAgainButton) {
-                text = BarcodeHintStrings.getScanButtonTitle(failure, requireContext())
+                text = failure.getScanButtonTitle(requireContext())
                 setOnClickListener { onFailureClick(failure) }
             }
         } else {
@@ -199,7 +200,7 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
     private fun parsePaymentUrl(url: String): BarcodeRecognizeResponse? {
         val uri = Uri.parse(url)
         val segments = uri.pathSegments.iterator()
-        val host = Uri.parse(App.getSessionProvider().config.money).host
+        val host = Uri.parse(App.getSessionProvider().current.money).host
         // A null host in the config rejects every URL, so no scan matches by accident when that
         // config is missing.
         if (host == null || host != uri.host || !segments.hasNext() || segments.next() != "to") {
@@ -237,27 +238,27 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
             is BarcodeRecognizeRedirectResponse -> {
                 data.putExtra(
                     "ru.quasano.money.extra.REDIRECT_URL",
-                    result.url
+                    result.getUrl()
                 )
             }
             is BarcodeRecognizeQrCodeLoginResponse -> {
                 data.putExtra(
                     "ru.quasano.money.extra.EXTRA_QR_LOGIN_PROCESS_ID",
-                    result.processId
+                    result.getProcessId()
                 )
             }
             is BarcodeRecognizeParametersResponse -> {
                 data.putExtra(
                     "ru.quasano.money.extra.PARAMS",
-                    fromMap(result.paymentParameters)
+                    fromMap(result.getPaymentParameters())
                 )
             }
             is BarcodeRecognizeShowcaseResponse -> {
                 val reference = ShowcaseReference.Builder()
-                    .setScid(result.id)
-                    .setTitle(result.title)
-                    .setUrl(result.url)
-                    .setParams(result.parameters)
+                    .setScid(result.getId().toLong())
+                    .setTitle(result.getTitle())
+                    .setUrl(result.getUrl())
+                    .setParams(result.getParameters())
                     .create()
                 data.putExtra(
                     "ru.quasano.money.extra.SHOWCASE_REFERENCE",
@@ -282,10 +283,10 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
         }
     }
 
-    private fun showQrCodeNotActiveError(barcode: String?) {
+    private fun showQrCodeNotActiveError(barcode: String) {
         withChildFragmentManager { fragmentManager ->
             QrCodeNotActiveBottomSheetDialog
-                .show(fragmentManager, barcode)
+                .showDialog(fragmentManager, barcode)
         }
     }
 
@@ -298,7 +299,7 @@ class BillBarcodeScannerFragment : BaseBarcodeFragment(),
         activity?.commitFragmentTransaction {
             it.replace(
                 R.id.tour_container,
-                TourFragmentFactory.createTour(requireContext())
+                TourFragmentFactory.createTour(requireContext(), 2, null)
             )
             it.addToBackStack(null)
         }

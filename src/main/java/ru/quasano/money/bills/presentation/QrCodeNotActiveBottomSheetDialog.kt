@@ -95,8 +95,8 @@ class QrCodeNotActiveBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
             QrCodeNotActiveScreenController(
                 viewModel = viewModel,
                 barcode = readBarcodeArgument(),
-                onCheckBarcodeClick = { dismissAndNotify(it) },
-                onCancelClicked = {
+                onRepeatRecognize = { dismissAndNotify(it) },
+                onClose = {
                     close()
                 }
             )

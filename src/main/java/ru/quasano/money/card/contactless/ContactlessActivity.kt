@@ -22,14 +22,14 @@ import account.prefs.AppPreferences
 import account.prefs.di.AccountPrefsProvider
 import api.error.TechnicalFailure
 import app.datetime.format.DeviceUtils
-import app.utils.extensions.FragmentManagerExtensions
+import app.utils.extensions.showAlertDialog
 import bank.lookup.BankFinder
 import card.view.CardViewMapper
 import cards.mapping.formatDate
 import core.actions.DefaultNoticeDialogHandler
-import core.actions.showErrorCode
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResultListener
+import errors.notices.ErrorResults
 import hce.ui.HceErrorMessageMapper
 import hce.ui.SessionRequestHandler
 import io.you.money.R
@@ -42,11 +42,12 @@ import ru.quasano.money.contactless.ContactlessCard
 import ru.quasano.money.contactless.HceConfigChecker
 import ru.quasano.money.contactless.McbpHceServiceImpl
 import ru.quasano.money.core.errors.ErrorCode
+import ru.quasano.money.core.errors.ErrorData
 import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.extensions.showNoticeSnackbar
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.extensions.replaceFragment
+import ru.quasano.money.extensions.replaceAllowingStateLoss
 import ru.quasano.money.faq.FaqNavigator
 import ru.quasano.money.notifications.pushes.Sender
 import ru.quasano.money.transfers.addFunds.AddFundsListActivity
@@ -259,7 +260,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
                     ?: throw IllegalArgumentException("data should not be null for success state")
                 viewModel.i(
                     ContactlessEvent.ChangePin(
-                        data.getStringExtra(CardPinActivity.EXTRA_PIN) ?: ""
+                        data.getStringExtra("ru.quasano.money.extra.PIN") ?: ""
                     )
                 )
             }
@@ -295,7 +296,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
     }
 
     private fun onHceConfigError() {
-        showErrorCode(ErrorCode.TECHNICAL_ERROR)
+        ErrorResults.report(this, errorHandler, ErrorData(ErrorCode.TECHNICAL_ERROR), null)
     }
 
     private fun showCard(card: ContactlessCard) {
@@ -319,7 +320,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             findFragmentByTag("CardMenuFragment") as CardMenuFragment?
         if (fragment == null) {
             fragment = CardMenuFragment.newInstance()
-            replaceFragment(
+            replaceAllowingStateLoss(
                 R.id.menu_container,
                 fragment,
                 "CardMenuFragment"
@@ -335,8 +336,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
 
     private fun showCloseCardConfirmDialog() {
         withFragmentManager { fragmentManager ->
-            FragmentManagerExtensions.showAlertDialog(
-                fragmentManager,
+            fragmentManager.showAlertDialog(
                 YmAlertDialog.DialogContent(
                     getString(R.string.cards_close_confirm_title),
                     getString(R.string.cards_close_confirm_message),
@@ -559,7 +559,7 @@ class ContactlessActivity : BaseThemedActivity(), AccountCheckPolicy, ErrorHandl
             }
 
             is ContactlessEffect.Completed -> {
-                pinLauncher.launch(CardPinActivity.createIntent(this))
+                pinLauncher.launch(CardPinActivity.createSetPinIntent(this))
             }
         }
     }

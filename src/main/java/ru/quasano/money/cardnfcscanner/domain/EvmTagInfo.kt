@@ -24,7 +24,7 @@ class EvmTagInfo(
         tagBytes = HexUtils.hexToBytes(tagId)
         // Bit 5 of the first tag byte marks a constructed tag, one whose value holds nested TLVs;
         // otherwise it is primitive.
-        tagType = if (HexUtils.isBitSet(tagBytes[0], 5)) TagType.CONSTRUCTED else TagType.PRIMITIVE
+        tagType = if (HexUtils.isBitSet(tagBytes[0].toInt(), 5)) TagType.CONSTRUCTED else TagType.PRIMITIVE
     }
 
     enum class TagType {

@@ -5,7 +5,7 @@ import emv.card.ApplicationFileLocator
 import emv.card.EmvCardInfo
 import emv.card.TLV
 import emv.card.TagAndLength
-import card.toValueBytes
+import emv.card.toValueBytes
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -32,7 +32,7 @@ class EmvCardReader(private val isoDep: IsoDep) {
         private val PSE_NAME = "1PAY.SYS.DDF01".toByteArray()
 
         fun isSuccess(lastCommandData: ByteArray?): Boolean {
-            return Status.hasStatus(lastCommandData, Status.STATUS_9000)
+            return Status.matches(lastCommandData, Status.STATUS_9000)
         }
     }
 
@@ -111,18 +111,18 @@ class EmvCardReader(private val isoDep: IsoDep) {
             if (aidTlv != null && aidTlv.tag === EmvTags.aidExtension && al.size > 1) {
                 //This is AID continuation, we should add it to the last AID
                 val lastAid =
-                    ByteArray(al[al.size - 1].size + aidTlv.valueBytes.size)
+                    ByteArray(al[al.size - 1].size + aidTlv.valueByteFormat.size)
                 System.arraycopy(al[al.size - 1], 0, lastAid, 0, al[al.size - 1].size)
                 System.arraycopy(
-                    aidTlv.valueBytes,
+                    aidTlv.valueByteFormat,
                     0,
                     lastAid,
                     al[al.size - 1].size,
-                    aidTlv.valueBytes.size
+                    aidTlv.valueByteFormat.size
                 )
                 al.add(lastAid)
             } else if (aidTlv != null) {
-                al.add(aidTlv.valueBytes)
+                al.add(aidTlv.valueByteFormat)
             }
         }
 
@@ -131,7 +131,7 @@ class EmvCardReader(private val isoDep: IsoDep) {
 
     private fun tryKnownSchemes() {
         for (v in EmvCardScheme.values()) {
-            if (tryAid(v.getAIDByteFormat())) return
+            if (tryAid(v.aIDByteFormat)) return
         }
     }
 
@@ -156,7 +156,7 @@ class EmvCardReader(private val isoDep: IsoDep) {
                 )
             )
             //Retry with the record length reported by the card
-            return if (Status.hasStatus(sfiRecord, Status.STATUS_6C) && sfiRecord != null) {
+            return if (Status.matches(sfiRecord, Status.STATUS_6C) && sfiRecord != null) {
                 return transceive(
                     CommandApduHelper.buildApdu(
                         CommandApduType.READ_RECORD,
@@ -214,7 +214,7 @@ class EmvCardReader(private val isoDep: IsoDep) {
             // ByteArrayOutputStream.write(Int) keeps only the low byte, so a sum above 255 wraps.
             apduData.write(sumData)
             for (tl in tagAndLengthList) {
-                apduData.write(toValueBytes(tl))
+                apduData.write(tl.toValueBytes())
             }
         } catch (e: IOException) {
         }
@@ -255,7 +255,7 @@ class EmvCardReader(private val isoDep: IsoDep) {
                     var recResp = transceive(
                         apdu
                     )
-                    if (Status.hasStatus(
+                    if (Status.matches(
                             recResp,
                             Status.STATUS_6C
                         ) && recResp != null

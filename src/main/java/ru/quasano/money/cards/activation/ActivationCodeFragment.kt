@@ -35,7 +35,7 @@ import ru.evtatia.sdk.march.MarchViewModel
 import valrinia.R
 import toggle.widget.RegexInputFilter
 import ui.binding.CardFormBinding
-import cardimage.toCardView
+import card.validation.toCardView
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -122,13 +122,13 @@ class ActivationCodeFragment : Fragment() {
             showCostInfo(it)
             // If the cost exceeds the balance, auto-submit and the button are both turned off, so
             // no code can be submitted.
-            if (it > accountProvider.getAccount().getAccountInfo().getBalance()) {
+            if (it > accountProvider.account!!.accountInfo.balance) {
                 showBalanceError()
             } else {
                 setupSubmitButton()
             }
         } ?: run {
-            getBinding().activationButton.setVisibleOrGone(false)
+            getBinding().payButton.setVisibleOrGone(false)
             focusCodeInput()
         }
         with(getBinding().cardDetails) {
@@ -138,7 +138,7 @@ class ActivationCodeFragment : Fragment() {
             )
             setCardViewModel(cardViewModel)
             val cardImageSize: Int =
-                resources.getDimensionPixelSize(ru.evtatia.sdk.gui.gui.R.dimen.ym_list_item_card_image_size)
+                resources.getDimensionPixelSize(R.dimen.ym_list_item_card_image_size)
             val frontCardImage: ImageModel? = cardViewModel.frontImage
             // An empty or missing image URL leaves the default card background in place.
             frontCardImage?.url?.takeIf { it.isNotEmpty() }?.let { url ->
@@ -153,12 +153,12 @@ class ActivationCodeFragment : Fragment() {
                             getBinding().cardDetails.background = RoundedBitmapDrawableFactory
                                 .create(resources, bitmap).apply {
                                     cornerRadius =
-                                        resources.getDimension(ru.evtatia.sdk.gui.gui.R.dimen.ym_card_corner_radius)
+                                        resources.getDimension(R.dimen.ym_card_corner_radius)
                                 }
                         }
                     })
             }
-            setCardNumber(arguments?.getString(EXTRA_PAN))
+            cardNumber = arguments?.getString(EXTRA_PAN)
         }
 
         getBinding().scrollView.setOnScrollChangeListener(
@@ -175,9 +175,9 @@ class ActivationCodeFragment : Fragment() {
             duration = 225L
             interpolator = FastOutSlowInInterpolator()
             playTogether(
-                createFadeAnimator(getBinding().activationButton),
-                createFadeAnimator(getBinding().activationText),
-                createFadeAnimator(getBinding().activationEditText)
+                createFadeAnimator(getBinding().payButton),
+                createFadeAnimator(getBinding().titleText),
+                createFadeAnimator(getBinding().inputField)
             )
             start()
         }
@@ -189,7 +189,7 @@ class ActivationCodeFragment : Fragment() {
     }
 
     private fun setupCodeInput(cost: BigDecimal?) {
-        with(getBinding().activationEditText.editText) {
+        with(getBinding().inputField.editText) {
             // allow only digits
             filters += RegexInputFilter("[^\\d ]*".toRegex())
             // add space after 5th digit
@@ -204,27 +204,27 @@ class ActivationCodeFragment : Fragment() {
                     // The error is cleared only when the text actually changes, not on every
                     // callback.
                     if (previousCode != s.toString()) {
-                        getBinding().activationEditText.setError(null)
+                        getBinding().inputField.setError(null)
                         previousCode = s.toString()
                     }
                     // Ten digits enable the button. Auto-submit happens only for a null or zero
                     // cost, and the balance check turns both off.
                     if (autoSubmitAllowed && extractDigits().length == 5 * 2) {
-                        getBinding().activationButton.isEnabled = true
+                        getBinding().payButton.isEnabled = true
                         // compareTo is used because equals on BigDecimal also compares scale, so
                         // 0.00 would not equal ZERO.
                         if (cost == null || cost.compareTo(BigDecimal.ZERO) == 0)
                             submitCode()
                     } else
-                        getBinding().activationButton.isEnabled = false
+                        getBinding().payButton.isEnabled = false
                 }
             })
         }
-        getBinding().activationEditText.setLabel(getString(R.string.ym_cards_code_label))
+        getBinding().inputField.setLabel(getString(R.string.ym_cards_code_label))
     }
 
     private fun setupSubmitButton() {
-        getBinding().activationButton.let { button ->
+        getBinding().payButton.let { button ->
             button.isEnabled = false
             button.setOnClickListener {
                 submitCode()
@@ -236,14 +236,14 @@ class ActivationCodeFragment : Fragment() {
      * Spaces added for grouping are removed, so only the digits are submitted.
      */
     private fun extractDigits(): String {
-        return getBinding().activationEditText.text.toString()
+        return getBinding().inputField.text.toString()
             .filter {
                 it.isDigit()
             }
     }
 
     private fun showCostInfo(cost: BigDecimal) {
-        getBinding().activationText.visibility = View.VISIBLE
+        getBinding().titleText.visibility = View.VISIBLE
 
         val formattedCost = currencyFormatter.formatTwoDigits(cost, YmCurrency("RUB"))
 
@@ -259,7 +259,7 @@ class ActivationCodeFragment : Fragment() {
                     setSpan(StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
-        getBinding().activationText.text = formattedMessage
+        getBinding().titleText.text = formattedMessage
     }
 
     private fun submitCode() {
@@ -273,12 +273,12 @@ class ActivationCodeFragment : Fragment() {
      */
     fun showCodeError() {
         val errorMessage = getString(R.string.ym_cards_activate_wrong_code_error)
-        getBinding().activationEditText.setError(errorMessage)
+        getBinding().inputField.setError(errorMessage)
     }
 
     private fun showBalanceError() {
         autoSubmitAllowed = false
-        getBinding().activationButton.isEnabled = false
+        getBinding().payButton.isEnabled = false
         getView()?.showMessageRes(R.string.ym_cards_activation_insufficient_balance)
             // indefinite duration
             ?.setDuration(-2)
@@ -286,10 +286,10 @@ class ActivationCodeFragment : Fragment() {
     }
 
     private fun focusCodeInput() {
-        getBinding().activationEditText.editText.requestFocus()
+        getBinding().inputField.editText.requestFocus()
         // Called only when no cost is shown, so the keyboard opens at once for the auto-submit
         // path.
-        getActivity().showKeyboard(getBinding().activationEditText.editText)
+        getActivity().showKeyboard(getBinding().inputField.editText)
     }
 
     /**

@@ -57,10 +57,10 @@ class ActivationErrorActivity : BaseThemedActivity() {
             .setPrimaryAction(UserAction.TRY_AGAIN)
             .setSecondaryAction(UserAction.CONTACT_SUPPORT)
             .build()
-        val ft = NotificationFragment.create(notice)
+        val ft = NotificationFragment.newInstance(notice)
 
         // Only handleWithBundle does work; the plain handle variants are left as no-ops.
-        ft.actionHandler = UserActionDispatcher().apply {
+        ft.setActionHandler(UserActionDispatcher().apply {
             registerHandler(UserAction.OPEN_SITE, object : AbstractUserActionChecker(UserAction.OPEN_SITE) {
                 override fun handle(action: UserAction) {
                     // nothing to do
@@ -70,14 +70,14 @@ class ActivationErrorActivity : BaseThemedActivity() {
                     // NEW_TASK lets the browser intent start even from a context that is not an
                     // activity.
                     startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(hostsProvider.getMoney()))
+                        Intent(Intent.ACTION_VIEW, Uri.parse(hostsProvider.money))
                             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
                     )
                 }
             })
             // CONTACT_SUPPORT is offered as the secondary action, but it is handled only when the
             // extra support channel resource is enabled.
-            if (resources.getBoolean(support.R.bool.additional_support_channel_available)) {
+            if (resources.getBoolean(R.bool.additional_support_channel_available)) {
                 registerHandler(
                     UserAction.CONTACT_SUPPORT,
                     object : AbstractUserActionChecker(UserAction.CONTACT_SUPPORT) {
@@ -113,7 +113,7 @@ class ActivationErrorActivity : BaseThemedActivity() {
                     }
                 }
             )
-        }
+        })
 
         // replace swaps out any fragment already in the container on each creation, which also
         // covers recreation.

@@ -105,7 +105,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                 showNoticeSnackbarWithAction(notice).show()
             }
 
-            is ActivationOutcome.Cancelled -> pinLauncher.launch(CardPinActivity.createIntent(this))
+            is ActivationOutcome.Cancelled -> pinLauncher.launch(CardPinActivity.createSetPinIntent(this))
             is ActivationOutcome.Success -> showActivationCodeError()
         }
 
@@ -123,7 +123,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                                 as? CardInputFragment)
                             ?: cardsFragmentFactory.createCardInputFragment()
                     commitFragmentTransaction {
-                        replace(
+                        it.replace(
                             ViewIdResources.contentFragment,
                             cardInputFragment,
                             cardsFragmentFactory.getCardInputFragmentTag()
@@ -218,7 +218,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
         }
     }
 
-    private fun openActivationCodeFragment(pan: String, activationCost: BigDecimal) {
+    private fun openActivationCodeFragment(pan: String, activationCost: BigDecimal?) {
         withFragmentManager {
             ProgressFragment.a(it)
             // The tag lookup lets an existing code fragment be reused; the card image extra may be
@@ -231,7 +231,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
                         intent.getParcelableExtra(EXTRA_CARD_IMAGE)
                     )
             commitFragmentTransaction {
-                replace(
+                it.replace(
                     ViewIdResources.contentFragment,
                     activationCodeFragment,
                     cardsFragmentFactory.getActivationCodeFragmentTag()
@@ -246,7 +246,7 @@ class CardActivationActivity : BaseThemedActivity(), ActivationCodeFragment.OutO
      */
     private fun openActivationErrorActivity() {
         startActivity(
-            ActivationErrorActivity.intentFactory.createIntent(
+            ActivationErrorActivity.createIntent(
                 this,
                 intent.getParcelableExtra(EXTRA_CARD_IMAGE)
             )

@@ -25,13 +25,13 @@ import androidx.lifecycle.lifecycleScope
 import app.cards.scan.CardScannerContract
 import app.events.CoreStrings
 import app.permissions.requestPermissionFromFragment
-import card.validation.CardImageMapper
+import card.validation.toCardView
 import emv.card.CardReadResult
 import extensions.digitsOnly
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import valrinia.CardsMenu
-import androidx.annotation.StringRes
+import valrinia.R
 import valrinia.ViewIdResources
 import ru.quasano.money.cardnfcscanner.NfcCardReaderHelper
 import ru.quasano.money.cards.activation.impl.CardActivationViewModelFactory
@@ -40,7 +40,7 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
-import androidx.annotation.AttrRes
+import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import com.vk.core.extensions.setVisibleOrGone
@@ -105,12 +105,12 @@ class CardInputFragment : Fragment() {
             }
             CardReadResult.ReadFailed -> {
                 val notice =
-                    Notice.createError(getString(StringRes.nfc_scan_error_title))
+                    Notice.createError(getString(R.string.bank_card_nfc_scan_error_title))
                 showNoticeSnackbar(notice).show()
             }
             CardReadResult.NoCardFound -> {
                 val notice =
-                    Notice.createError(getString(StringRes.nfc_scan_error_fast_move_title))
+                    Notice.createError(getString(R.string.bank_card_nfc_scan_error_fast_move_title))
                 showNoticeSnackbar(notice).show()
             }
         }
@@ -134,10 +134,9 @@ class CardInputFragment : Fragment() {
 
     private fun startCardScan() {
         requestPermissionFromFragment(
-            this,
             Manifest.permission.CAMERA,
-            doOnGranted = { context?.let { scanResultLauncher.launch(scanner.createIntent(it)) } },
-            doOnDenied = {
+            onGranted = { context?.let { scanResultLauncher.launch(scanner.createIntent(it)) } },
+            onDenied = {
                 showNoticeSnackbar(
                     Notice.createError(getString(CoreStrings.camera_permission_denied))
                 ).show()
@@ -149,8 +148,8 @@ class CardInputFragment : Fragment() {
         with(requireBinding().cardView) {
             val context = requireContext()
             // Passing null yields the generic card image, since the card type is not known here.
-            setCardViewModel(CardImageMapper.toCardView(context, null))
-            setCardNumber(pan)
+            setCardViewModel(toCardView(context, null))
+            cardNumber = pan
             AnimatorSet().apply {
                 // All three animations run together for 225 ms: the card slides from the anchor's
                 // y to 0 and fades in while the form fades out.
@@ -199,12 +198,12 @@ class CardInputFragment : Fragment() {
         // light and dark themes.
         scanMenuItem = menu.findItem(ViewIdResources.scan_card)?.apply {
             icon?.let { icon ->
-                icon.tint(requireContext().resolveColor(AttrRes.iconTint))
+                icon.tint(requireContext().resolveColor(AttrRes2.iconTint))
             }
         }
         nfcMenuItem = menu.findItem(ViewIdResources.nfc_read)?.apply {
             icon?.let { icon ->
-                icon.tint(requireContext().resolveColor(AttrRes.iconTint))
+                icon.tint(requireContext().resolveColor(AttrRes2.iconTint))
             }
         }?.also {
             // The NFC item is hidden when the device has no NFC, so requestScan is only reachable
@@ -268,7 +267,7 @@ class CardInputFragment : Fragment() {
                 }
             )
         }
-        requireBinding().cardNumberInput.setPanReadyListener { cardNumber ->
+        requireBinding().cardNumberInput.panReadyListener = { cardNumber ->
             viewModel.handleAction(ActivationState.SetPan(cardNumber.digitsOnly()))
         }
         // The progress bar is attached once as an extra action; its id is kept so showAction can

@@ -50,7 +50,7 @@ class CardCurrencyPackageDetailsActivity : BaseThemedActivity() {
             // A missing title falls back to an empty string rather than failing.
             this@CardCurrencyPackageDetailsActivity.setupToolbarWithBackButton(
                 topBar.toolbar,
-                titleText = packageEntityView?.title ?: ""
+                title = packageEntityView?.title ?: ""
             )
             body.text = packageEntityView?.description?.toSpanned()
             // Without this movement method, links in the spanned description would not respond to

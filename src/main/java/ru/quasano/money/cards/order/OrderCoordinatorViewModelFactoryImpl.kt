@@ -27,11 +27,11 @@ internal class OrderCoordinatorViewModelFactoryImpl(
     private val integration: CardNavigator
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    companion object
+    companion object {}
 
     private fun getInitState(
         initStep: CardOrderLogicInitStep
-    ): Triple<OrderStep, Command<*, CardOrderState>, OrderEffect> {
+    ): Triple<OrderStep, Command<*, CardOrderState>?, OrderEffect?> {
         // Each start step maps to an initial step plus its first command and effect: SelectDesign
         // starts with no order request, Process starts one immediately.
         return when (initStep) {
@@ -58,8 +58,8 @@ internal class OrderCoordinatorViewModelFactoryImpl(
                     }
                 } else {
                     run {
-                        // A new order is created without a payment attached.
-                        OrderCoordinatorCommand.CreateOrderCommand(::transformCardOrderResponse, initStep.orderData, false, payment = null)
+                        // A new order is created without additional accounts.
+                        OrderCoordinatorCommand.CreateOrderCommand(::transformCardOrderResponse, initStep.orderData, false, additionalAccounts = null)
                     }
                 }
             )

@@ -33,7 +33,7 @@ import ru.quasano.money.cards.listCoordinator.CardListState
 import ru.quasano.money.cards.listCoordinator.impl.CardListCoordinatorViewModelFactory
 import ru.quasano.money.cards.listCoordinator.launchCardDetailsOnFinish
 import ru.quasano.money.cards.listCoordinator.showCardIssuedNotice
-import ru.quasano.money.cards.listCoordinator.showDeletedCardNotice
+import ru.quasano.money.cards.listCoordinator.handleShowCardResultData
 import ru.quasano.money.cards.listCoordinator.showStickerIssuedNotice
 import ru.quasano.money.cards.order.coordinator.view.CardOrderActivity
 import ru.quasano.money.core.model.Currency
@@ -44,7 +44,7 @@ import ru.evtatia.sdk.gui.widget.button.FlatButtonView
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.text.TextCaption1View
 import ru.evtatia.sdk.march.RuntimeViewModel
-import transition.runWithOverrideTransition
+import cards.mapping.runWithOverrideTransition
 import app.datetime.format.DeviceUtils
 import app.datetime.format.MoneyFormatter
 
@@ -107,7 +107,7 @@ class PrireBexFragment : Fragment(), Dismissible {
      */
     private val integrationLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {result: ActivityResult ->
-                 showDeletedCardNotice(result, activity, cardsIntegration)
+                 result.handleShowCardResultData(activity, cardsIntegration)
             }
 
     /**
@@ -116,17 +116,17 @@ class PrireBexFragment : Fragment(), Dismissible {
      */
     private val virtualCardLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {result: ActivityResult ->
-                launchCardDetailsOnFinish(result, requireContext(), integrationLauncher)
+                result.launchCardDetailsOnFinish(requireContext(), integrationLauncher)
             }
 
     private val ymCardLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {result: ActivityResult ->
-                showCardIssuedNotice(result,this)
+                result.showCardIssuedNotice(this)
             }
 
     private val stickerLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {result: ActivityResult ->
-                showStickerIssuedNotice(result, this)
+                result.showStickerIssuedNotice(this)
             }
 
 
@@ -244,25 +244,25 @@ class PrireBexFragment : Fragment(), Dismissible {
     private fun showHceCardPromo() {
         // Every promo launch goes through the override transition so the next screen uses the
         // custom animation.
-        runWithOverrideTransition(this) {
+        runWithOverrideTransition {
             startActivity(cardsIntegration.createAccountsIntent(requireContext()))
         }
     }
 
     private fun showStickerPromo() {
-        runWithOverrideTransition(this) {
+        runWithOverrideTransition {
             stickerLauncher.launch(CardOrderActivity.stickerIntent(requireContext()))
         }
     }
 
     private fun showVirtualCardPromo() {
-        runWithOverrideTransition(this) {
+        runWithOverrideTransition {
             virtualCardLauncher.launch(CardOrderActivity.virtualOnboardingIntent(requireContext()))
         }
     }
 
     private fun showYmCardPromo() {
-        runWithOverrideTransition(this) {
+        runWithOverrideTransition {
             ymCardLauncher.launch(CardOrderActivity.plasticIntent(requireContext()))
         }
     }

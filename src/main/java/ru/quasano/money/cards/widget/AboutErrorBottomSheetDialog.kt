@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import config.BoolRes
 import ui.binding.ContentBinding
-import androidx.annotation.StringRes
+import valrinia.R.string as StringRes
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBaseBottomSheetDialogFragment
 
 internal class AboutErrorBottomSheetDialog : YmBaseBottomSheetDialogFragment() {

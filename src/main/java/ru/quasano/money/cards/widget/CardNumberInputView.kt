@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import resource.ids.GroupingTextWatcher
 import toggle.widget.RegexInputFilter
-import androidx.annotation.StringRes
+import valrinia.R
 import res.StyleableRes
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.TextInputView
@@ -82,7 +82,7 @@ internal class CardNumberInputView @JvmOverloads constructor(
                     inputLayout.error = null
                     panReadyListener?.invoke(pan)
                 } else {
-                    inputLayout.error = context.getString(StringRes.invalidPanError)
+                    inputLayout.error = context.getString(R.string.cards_invalid_pan_error)
                     panNotReadyListener?.invoke()
                 }
             } else {

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import analytics4.AnalyticsListener
 import app.binding3.ViewPagerBinding
-import mapping.numberToLabel
+import app.loyalty.mapping.numberToLabel
 import io.you.money.R
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter

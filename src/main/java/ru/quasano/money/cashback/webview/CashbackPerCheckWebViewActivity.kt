@@ -10,9 +10,9 @@ import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.cashback.domain.CheckCashbackStartSource
 import ru.quasano.money.core.extensions.disableLightNavigationBar
-import mapping.toCheckCashbackStartSource
+import app.loyalty.mapping.toCheckCashbackStartSource
 import ui.theme.ThemeRepository
-import theme.isDarkTheme
+import ui.theme.isDarkTheme
 
 class CashbackPerCheckWebViewActivity : AppCompatActivity() {
 
@@ -33,8 +33,7 @@ class CashbackPerCheckWebViewActivity : AppCompatActivity() {
         val sourceOrdinal = intent.getIntExtra(SOURCE_ORDINAL, -1)
         // The event is sent only when the ordinal maps to a start source; otherwise the screen
         // opens without tracking.
-        sourceOrdinal
-            .toCheckCashbackStartSource()
+        toCheckCashbackStartSource(sourceOrdinal)
             ?.run {
                 trackCheckCashback(this)
             }

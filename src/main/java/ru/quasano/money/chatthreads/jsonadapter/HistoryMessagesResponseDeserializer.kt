@@ -3,7 +3,7 @@ package ru.quasano.money.chatthreads.jsonadapter
 import app.chat.model.HistoryMessage
 import app.chat.model.Operator
 import app.logging.AppLogger
-import jsonutils.getOptionalElement
+import chat.attachments2.getOptionalElement
 import chatthreads.HistoryMessagesEmptyResponse
 import chatthreads.HistoryMessagesResponse
 import chatthreads.SuccessHistoryMessagesResponse
@@ -59,7 +59,7 @@ internal class HistoryMessagesResponseDeserializer : JsonDeserializer<HistoryMes
 
             SuccessHistoryMessagesResponse(messagesList, operator)
         } else {
-            HistoryMessagesEmptyResponse
+            HistoryMessagesEmptyResponse.instance
         }
     }
 }

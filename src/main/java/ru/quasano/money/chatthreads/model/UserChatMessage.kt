@@ -2,6 +2,7 @@ package ru.quasano.money.chatthreads.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.OffsetDateTime
 import parceling.OffsetDateTimeParcels
 import ru.quasano.money.chatthreads.db.entity.AttachmentState
@@ -111,12 +112,12 @@ internal class UserChatMessage(
                     // Any non-zero flag means an attachment follows, so a value other than 0 or 1
                     // still reads an Attachment.
                     0 -> null
-                    else -> Attachment.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<Attachment>().createFromParcel(parcel)
                 },
                 localImagePath = parcel.readString(),
                 timestamp = OffsetDateTimeParcels.converter.read(parcel),
                 consultant = parcel.readParcelable(UserChatMessage::class.java.classLoader),
-                quickReplies = QuickReplies.CREATOR.createFromParcel(parcel),
+                quickReplies = parcelableCreator<QuickReplies>().createFromParcel(parcel),
                 state = ChatMessage.State.valueOf(parcel.readString()!!),
                 attachmentState = AttachmentState.valueOf(parcel.readString()!!),
             )

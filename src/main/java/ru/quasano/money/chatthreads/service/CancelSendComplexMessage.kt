@@ -1,6 +1,6 @@
 package ru.quasano.money.chatthreads.service
 
-import attachments.toLocalAttachmentEntity
+import chat.attachments2.toLocalAttachmentEntity
 import kotlinx.coroutines.CoroutineScope
 import ru.quasano.money.chatthreads.model.ChatMessage
 
@@ -10,7 +10,7 @@ import ru.quasano.money.chatthreads.model.ChatMessage
 internal class CancelSendComplexMessage(
     private val message: ChatMessage,
     private val presenter: ChatMessageServicePresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(ctx: CoroutineScope) {
         // If the message has no local attachment entity, or the upload returns null, it returns

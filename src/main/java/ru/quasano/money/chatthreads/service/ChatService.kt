@@ -33,7 +33,7 @@ import ru.quasano.money.chatthreads.mock.MockChatDataAssetsParser
 import ru.quasano.money.chatthreads.net.ChatFilesApiServiceProvider
 import ru.quasano.money.chatthreads.provider.ChatRepositoryProvider
 import ru.quasano.money.chatthreads.provider.CoroutineDispatcherProviderImpl
-import ru.quasano.money.chatthreads.provider.createFilesValidator
+import ru.quasano.money.chatthreads.provider.complexFilesValidatorProvider
 import ru.quasano.money.chatthreads.repository.FileUploadRepositoryImpl
 import ru.quasano.money.chatthreads.usecase.MessageHistoryUseCase
 import ru.quasano.money.chatthreads.utils.validator.FileExistValidator
@@ -113,12 +113,12 @@ class ChatService : LifecycleService(), AlertView {
      */
     private fun createChannelIfNeeded(resourceUploadMessages: UploadMessages) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel(this, resourceUploadMessages.serviceName)
+            createNotificationChannel(this, resourceUploadMessages.serviceName())
         }
     }
 
     private fun createClientInfo(appVersionName: String): ChatClientInfo {
-        val ymAccount = AccountProvider.from(this).account
+        val ymAccount = AccountProvider.from(this).account!!
         val osVersion = "Android " + Build.VERSION.RELEASE
         val configurationCompat = ConfigurationCompat.getLocales(resources.configuration)
         val locale = configurationCompat.get(0)
@@ -127,15 +127,15 @@ class ChatService : LifecycleService(), AlertView {
         val deviceInfo = Build.MANUFACTURER + " " + Build.MODEL
 
         return ChatClientInfo(
-            appPackage = packageName,
-            osVersion = osVersion,
-            deviceCountry = deviceCountry,
-            deviceInfo = deviceInfo,
+            packageName = packageName,
+            os = osVersion,
+            usersLocal = deviceCountry,
+            device = deviceInfo,
             appVersion = appVersionName,
-            accountId = ymAccount.accountName,
-            accountSpecName = ymAccount.description,
-            accountNumber = ymAccount.accountNumber,
-            accountProviderCode = ymAccount.accountInfo.provider.code
+            accountName = ymAccount.accountName,
+            avatarUrl = ymAccount.accountInfo.avatar?.url,
+            accountId = ymAccount.accountId,
+            accountStatus = ymAccount.accountInfo.accountStatus.code
         )
     }
 
@@ -160,7 +160,7 @@ class ChatService : LifecycleService(), AlertView {
                 val foundationPreferences = SettingsStore.getInstance(this)
                 val chatUrlProvider = ChatUrls
                 val chatPreferences = LiveTexPreferences(this, accountId, foundationPreferences)
-                val chatRepository = ChatRepositoryProvider.getChatRepository(
+                val chatRepository = ChatRepositoryProvider.chatRepository(
                     foundationPreferences, chatPreferences, imageHttpClient
                 )
                 val api = ChatFilesApiServiceProvider(
@@ -192,7 +192,7 @@ class ChatService : LifecycleService(), AlertView {
                     chatUrlProvider = chatUrlProvider,
                     clientInfo = clientInfo,
                     resourceManager = resourceUploadMessages,
-                    uriPartitioner = createFilesValidator(),
+                    uriPartitioner = complexFilesValidatorProvider(this),
                     coroutineDispatcherProvider = CoroutineDispatcherProviderImpl(),
                     fileExistValidator = FileExistValidator(),
                     chatAssetsParser = MockChatDataAssetsParser(applicationContext)

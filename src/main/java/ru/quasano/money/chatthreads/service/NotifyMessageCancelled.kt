@@ -11,6 +11,6 @@ internal class NotifyMessageCancelled(
 ) : (ChatView) -> Unit {
 
     override fun invoke(view: ChatView) {
-        view.showMessageCancelled(message)
+        view.onMessageClick(message)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RunCallback(
     private val action: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(ctx: CoroutineScope) {
         action()

@@ -12,6 +12,6 @@ internal class ShowMessageUpdate(
 ) : (ChatView) -> Unit {
 
     override fun invoke(view: ChatView) {
-        view.showMessageFailed(message, reason)
+        view.onMessageFailed(message, reason)
     }
 }

@@ -18,7 +18,7 @@ internal class ShowOutcomingMessage(
 ) : (ChatView) -> Unit {
 
     override fun invoke(view: ChatView) {
-        view.showOutcomingMessage(
+        view.onMessageSelected(
             ThreadsChatMessage(
                 id = null,
                 correlationId = messageId,

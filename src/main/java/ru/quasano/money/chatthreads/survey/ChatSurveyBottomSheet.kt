@@ -16,7 +16,7 @@ import app.chat.di.ChatLayoutIds
 import app.events.ButtonIds
 import surveyui.BudgetViewState
 import app.chatthreads.ui.QuestionAdapter
-import surveyui.attachSurvey
+import app.chatthreads.ui.attachSurvey
 import ru.quasano.money.chatthreads.entity.QuestionEntity
 import ru.quasano.money.chatthreads.entity.SurveyEntity
 import ru.evtatia.sdk.gui.gui.DimenRes2
@@ -86,8 +86,8 @@ class ChatSurveyBottomSheet : YmBaseBottomSheetDialogFragment() {
         get() = requireNotNull(_binding)
 
     private fun bindClickListeners() {
-        binding.dismissButton.setOnClickListener(::onDismissClick)
-        binding.sendButton.setOnClickListener(::onSendClick)
+        binding.secondaryButton.setOnClickListener(::onDismissClick)
+        binding.primaryButton.setOnClickListener(::onSendClick)
 
         if (resources.getBoolean(ChatLayoutIds.chatLayoutRes)) {
             binding.container.background = AppCompatResources.getDrawable(
@@ -131,8 +131,8 @@ class ChatSurveyBottomSheet : YmBaseBottomSheetDialogFragment() {
      * Called by the adapter on the first rating, swapping the dismiss button for the send button.
      */
     private fun updateButtonVisibility() {
-        binding.dismissButton.hide()
-        binding.sendButton.show()
+        binding.secondaryButton.hide()
+        binding.primaryButton.show()
     }
 
     private fun hideSheet() {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import converters.BonusOperationTypeListConverter
 import converters.LegacyShowcaseFormatConverter
-import converters.ShowcaseReferenceConverters
+import converters.PlaceholderConverters
 import ru.quasano.money.showcase.model.ShowcaseReference
 
 /**
@@ -16,7 +16,7 @@ import ru.quasano.money.showcase.model.ShowcaseReference
 @Entity
 @TypeConverters(
     LegacyShowcaseFormatConverter::class,
-    ShowcaseReferenceConverters::class,
+    PlaceholderConverters::class,
     BonusOperationTypeListConverter::class
 )
 /**

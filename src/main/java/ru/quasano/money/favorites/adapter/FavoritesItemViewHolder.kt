@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.children
-import decoration.DividerDecoration.DividerItem
+import adapter.ItemViewHolder.DividerItem
 import app.favorites.items.FavoriteItem
 import app.favorites.items.FavoriteViewHolder
 import favorites.DrawableIds
@@ -32,7 +32,7 @@ class FavoritesItemViewHolder(private val contentView: c_2) : FavoriteViewHolder
             setIcon(AppCompatResources.getDrawable(context, item.rightIcon))
             // Supported favorites clear the badge, so a reused row does not keep a stale one.
             setBadge(
-                if (!item.supported) AppCompatResources.getDrawable(
+                if (!item.isSupported) AppCompatResources.getDrawable(
                     context,
                     DrawableIds.secondIcon
                 ) else null
@@ -53,7 +53,7 @@ class FavoritesItemViewHolder(private val contentView: c_2) : FavoriteViewHolder
         if (item.viewType == FavoriteItemViewType.VECTORED) {
             contentView.setLeftImage(item.icon?.a(context.e(ru.evtatia.sdk.gui.gui.c_2.e)))
             val drawableRes =
-                if (item.supported) f_2.B else f_2.C
+                if (item.isSupported) f_2.B else f_2.C
             val badgeBackground = contentView.findViewById<android.view.ViewGroup>(ViewIds.secondView)
                 .children.first()
             badgeBackground.background = AppCompatResources.getDrawable(context, drawableRes)

@@ -3,8 +3,8 @@ package ru.quasano.money.favorites.commands
 import api.result.Outcome
 import app.commands3.CommandExecutor
 import app.commands3.LoadPaymentOptionsCommand
-import commands.LoadPaymentOptionsError
-import commands.LoadPaymentOptionsSuccess
+import app.commands3.PaymentParamsRepositoryLoadFailed
+import app.commands3.PaymentParamsRepositoryLoaded
 import app.commands3.PaymentParamsFactory
 import payment.options.profiling.PaymentOptionsProvider
 import ru.quasano.money.client.api.errors.exception.execute
@@ -25,20 +25,20 @@ internal class LoadPaymentOptionsCommandExecutor<ACTION>(
                     // The profiling session id from the response goes into the payment params
                     // along with the command's cards and title; the source is fixed to
                     // "Favorites".
-                    LoadPaymentOptionsSuccess(
+                    PaymentParamsRepositoryLoaded(
                         paymentParamsMapper.create(
-                            paymentParameters = command.paymentParameters,
+                            paymentParams = command.paymentParameters,
                             paymentOptions = response.value.paymentOptions,
-                            bankCard = command.items,
-                            sessionId = response.value.tmxSessionId,
-                            from = "Favorites",
+                            repeatPaymentOptions = command.items,
+                            tmxSessionId = response.value.tmxSessionId,
+                            referrerName = "Favorites",
                             title = command.title
                         )
                     )
                 }
                 is Outcome.Failure -> {
                     // The failure's error is passed on unchanged, without retry or mapping.
-                    LoadPaymentOptionsError(response.error)
+                    PaymentParamsRepositoryLoadFailed(response.error)
                 }
             }
         )

@@ -17,8 +17,8 @@ interface FavoritesFeatureComponent : FavoritesDependencies {
         // The app component is the component's only dependency; all favorites bindings come from
         // FavoriteModule.
         fun create(favoritesFeatureDependencies: AppComponent): FavoritesFeatureComponent {
-            return DaggerFavoritesFeatureComponent.builder()
-                .appComponent(favoritesFeatureDependencies)
+            return DaggerFavoriteComponent.builder()
+                .setDependencies(favoritesFeatureDependencies)
                 .build()
         }
     }

@@ -16,8 +16,8 @@ import ru.evtatia.sdk.march.withEffect
 import app.commands3.CommandsHolder
 import app.commands3.GetRepeatPaymentOptionsCommand
 import app.commands3.GetTransferOptionsCommand
-import commands.PaymentParamsRepositoryLoadFailed
-import commands.PaymentParamsRepositoryLoaded
+import app.commands3.PaymentParamsRepositoryLoadFailed
+import app.commands3.PaymentParamsRepositoryLoaded
 import app.commands3.RepeatFavoriteParameters
 import app.commands3.SaveFavoritesIndexesCommand
 import app.favorites.items.FavoriteItem
@@ -61,7 +61,7 @@ internal class FavoritesBusinessLogic : ShowcaseReducer {
             )
 
             is FavoritesAction.CloseDialog -> only(
-                state.content
+                state.content!!
             )
 
             else -> only(state)

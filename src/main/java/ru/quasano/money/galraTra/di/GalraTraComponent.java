@@ -2,7 +2,7 @@ package ru.quasano.money.galraTra.di;
 
 import android.content.Context;
 
-import cx.GalraTraNetwork;
+import surveynetwork.GalraTraNetwork;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -147,7 +147,7 @@ public final class GalraTraComponent {
     private void initialize(final GalraTraModule galraTraModule,
         final CommonDependencies dependenciesParam) {
       // This is the only scoped binding here. DoubleCheck caches the first result, so
-      // getFragmentFactory() returns the same object for the life of this component.
+      // getSurveyFeature() returns the same object for the life of this component.
       this.resourcesProvider = DoubleCheck.provider(GalraTraStoreFactory.create(galraTraModule, SurveyDataFactory.create()));
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       this.contextProvider = new ContextProvider(dependenciesParam);
@@ -159,7 +159,7 @@ public final class GalraTraComponent {
       // The NPS creator captures the analytics provider and the repository provider. It must come
       // after both are assigned.
       this.nleStorage = NpsViewModelFactoryCreator.create(apiClientProvider, feedbackProvider);
-      this.npsViewModelFactoryProvider = NpsViewModelFactoryProvider.provider(nleStorage);
+      this.npsViewModelFactoryProvider = NpsViewModelFactoryProvider.create(nleStorage);
       // The CSI creator uses only the repository provider.
       this.csiStorage = CsiViewModelFactoryCreator.create(feedbackProvider);
       this.csiViewModelFactoryProvider = CsiViewModelFactoryProvider.provider(csiStorage);
@@ -178,7 +178,7 @@ public final class GalraTraComponent {
      * done here.
      */
     @Override
-    public GalraTraRepository getRepository() {
+    public GalraTraRepository getCommonFeature() {
       return GalraTraRepositoryFactory.provideRepository(galraTraModule, feedbackApi(), pollApi());
     }
 
@@ -191,12 +191,12 @@ public final class GalraTraComponent {
      * Returns a new instance on each call, built from the preferences and the additional sources.
      */
     @Override
-    public SurveyStorage getStorage() {
+    public SurveyStorage getAnalyticsFeature() {
       return GalraTraInteractorFactory.provideInteractor(galraTraModule, Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getAdditionalSources()));
     }
 
     @Override
-    public SurveyFragmentFactory getFragmentFactory() {
+    public SurveyFragmentFactory getSurveyFeature() {
       return resourcesProvider.get();
     }
 

@@ -15,10 +15,10 @@ interface GalraTraFeatureComponent : FeatureComponent {
     fun injectCsi(csiFragment: CsiFragment)
 
     companion object Factory {
-        // The generated Dagger builder needs the common dependencies; build fails if dependencies
+        // The generated Dagger builder (GalraTraComponent) needs the common dependencies; build fails if dependencies
         // are not set.
         fun createComponent(galraTraFeatureDependencies: CommonDependencies): GalraTraFeatureComponent {
-            return DaggerGalraTraFeatureComponent.builder()
+            return GalraTraComponent.builder()
                 .dependencies(galraTraFeatureDependencies)
                 .build()
         }

@@ -25,6 +25,6 @@ object GalraTraFeatureComponentHolder {
      * dependencies to build from.
      */
     fun setDependenciesProvider(dependenciesProvider: () -> CommonDependencies) {
-        componentHolderDelegate.dependenciesProvider = dependenciesProvider
+        componentHolderDelegate.dependencyProvider = dependenciesProvider
     }
 }

@@ -6,9 +6,9 @@ import dagger.Provides
 import app.hosts.HostConfig
 import galratra.GalraTraRepository
 import okhttp3.OkHttpClient
-import polling.PollApiFactory
-import polling.PollV1ApiFactory
-import pollv1.GalraTraNetwork
+import polling.createPollApi
+import polling.createPollV1Api
+import surveynetwork.GalraTraNetwork
 import account.prefs.AppPreferences
 import rateme.config.RateMeConfig
 import ru.quasano.money.galraTra.impl.SurveyInteractorImpl
@@ -52,7 +52,7 @@ class GalraTraModule {
     ): SurveyStorage {
         // Storage is backed by the app's shared preferences, so survey state persists across
         // launches.
-        return SharedPreferencesSurveyStorage.create(prefs.sharedPreferences, integration)
+        return SharedPreferencesSurveyStorage.create(prefs.preferences, integration)
     }
 
     @Provides
@@ -62,8 +62,8 @@ class GalraTraModule {
     ): GalraTraNetwork {
         // The trailing slash is appended because the base URL must end in one for relative
         // endpoint paths to resolve under it.
-        return PollV1ApiFactory.createPollV1Api(
-            baseUrlProvider = { defaultApiV2HostsProvider.moneyApi + "/" },
+        return createPollV1Api(
+            hostProvider = { defaultApiV2HostsProvider.moneyApi + "/" },
             httpClient = httpClient
         )
     }
@@ -75,8 +75,8 @@ class GalraTraModule {
     ): PollApi {
         // The same host feeds both poll APIs, so the v1 and v2 endpoints always share one base URL
         // and HTTP client.
-        return PollApiFactory.createPollApi(
-            baseUrlProvider = { defaultApiV2HostsProvider.moneyApi + "/" },
+        return createPollApi(
+            hostProvider = { defaultApiV2HostsProvider.moneyApi + "/" },
             httpClient = httpClient
         )
     }
@@ -91,7 +91,7 @@ class GalraTraModule {
         // the same preferences through a separate instance.
         return SurveyInteractorImpl(
             context,
-            storage = SharedPreferencesSurveyStorage.create(prefs.sharedPreferences, integration)
+            galraTraPrefs = SharedPreferencesSurveyStorage.create(prefs.preferences, integration)
         )
     }
 }

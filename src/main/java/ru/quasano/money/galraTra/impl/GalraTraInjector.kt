@@ -60,13 +60,13 @@ internal class GalraTraInjector(
                     PollType.B2C_NPS ->
                         GalraTraFeatureComponentHolder
                             .component
-                            .dialogFactory()
-                            .npsDialog(PollIdentifier(state.pollDisplayId, state.location))
+                            .surveyFeature
+                            .createNpsFragment(PollIdentifier(state.pollDisplayId, state.location))
                     PollType.CSI ->
                         GalraTraFeatureComponentHolder
                             .component
-                            .dialogFactory()
-                            .csiDialog(PollIdentifier(state.pollDisplayId, state.location))
+                            .surveyFeature
+                            .createCsiFragment(PollIdentifier(state.pollDisplayId, state.location))
                     else -> null
                 }
                 // Uses the dialog's own tag when showing it.

@@ -22,19 +22,19 @@ internal class SurveyBusinessLogic(
      */
     override fun invoke(state: SurveyCommand, action: SurveyAction): f<SurveyCommand, SurveyAction> {
         return when (state) {
-            is SurveyCommand.SubmitRequest -> handleRequest(state, action)
-            is SurveyCommand.ConfirmSurvey -> handleConfirmation(state, action)
-            is SurveyCommand.ConfirmWithProgress -> handleConfirmationWithProgress(state, action)
+            is SurveyCommand.Request -> handleRequest(state, action)
+            is SurveyCommand.Confirmation -> handleConfirmation(state, action)
+            is SurveyCommand.ConfirmationWithProgress -> handleConfirmationWithProgress(state, action)
             is SurveyCommand.Cancel -> handleSuccess(state, action)
         }
     }
 
     private fun handleRequest(
-        command: SurveyCommand.SubmitRequest,
+        command: SurveyCommand.Request,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
         is SurveyAction.UpdateScore -> f.a(
-            SurveyCommand.ConfirmSurvey(
+            SurveyCommand.Confirmation(
                 pollIdentifier = command.pollIdentifier,
                 score = action.score,
                 comment = command.comment
@@ -50,7 +50,7 @@ internal class SurveyBusinessLogic(
             f(source)
         }
         is SurveyAction.Retry -> f.a(command) {
-            // This reloads the same poll by its identifier and type. The state stays SubmitRequest
+            // This reloads the same poll by its identifier and type. The state stays Request
             // until an UpdateScore action arrives.
             f { interactor.loadPoll(command.pollIdentifier, pollType) }
             f(source)
@@ -68,11 +68,11 @@ internal class SurveyBusinessLogic(
     }
 
     private fun handleConfirmation(
-        command: SurveyCommand.ConfirmSurvey,
+        command: SurveyCommand.Confirmation,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
         is SurveyAction.UpdateScore -> f.a(
-            SurveyCommand.ConfirmSurvey(
+            SurveyCommand.Confirmation(
                 pollIdentifier = command.pollIdentifier,
                 score = action.score,
                 comment = command.comment
@@ -81,13 +81,13 @@ internal class SurveyBusinessLogic(
             f { showState(c()) }
         }
         is SurveyAction.SendWithComment -> f.a(
-            SurveyCommand.ConfirmWithProgress(
+            SurveyCommand.ConfirmationWithProgress(
                 score = command.score,
                 comment = command.comment
             )
         ) {
             // The answer carries the comment from the action, not from command.comment. The new
-            // ConfirmWithProgress state, however, keeps command.comment.
+            // ConfirmationWithProgress state, however, keeps command.comment.
             f {
                 interactor.submitAnswer(
                     PollAnswer(
@@ -114,7 +114,7 @@ internal class SurveyBusinessLogic(
     }
 
     private fun handleConfirmationWithProgress(
-        command: SurveyCommand.ConfirmWithProgress,
+        command: SurveyCommand.ConfirmationWithProgress,
         action: SurveyAction
     ): f<SurveyCommand, SurveyAction> = when (action) {
         is SurveyAction.Sent -> f.a(SurveyCommand.Cancel) {

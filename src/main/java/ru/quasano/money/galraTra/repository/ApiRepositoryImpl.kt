@@ -5,12 +5,12 @@ import api.result.Outcome
 
 import marketing.survey.GetAvailablePollResponseModel
 import marketing.survey.PollAnswer
-import surveymodel.toAvailablePollModel
-import surveymodel.toPollTypeApi
+import marketing.survey.toAvailablePollModel
+import marketing.survey.toPollTypeApi
 
 import galratra.GalraTraRepository
 
-import surveyapi.MarketingSurveyNetwork
+import surveynetwork.GalraTraNetwork
 
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.galraTra.api.models.PollAnswerApi
@@ -27,11 +27,11 @@ import ru.evtatia.sdk.feedback_api.model.PollTypeApi
  * through pollV2Api.
  */
 class ApiRepositoryImpl(
-    private val pollV1Api: MarketingSurveyNetwork,
+    private val pollV1Api: GalraTraNetwork,
     private val pollV2Api: PollApi
 ) : GalraTraRepository {
 
-    override suspend fun submitResult(answer: PollAnswer, pollType: PollType): Outcome<Unit> {
+    override suspend fun submitAnswer(answer: PollAnswer, pollType: PollType): Outcome<Unit> {
         return execute {
             // The poll location name is sent as the track field, and the type is mapped from the
             // caller's PollType rather than taken from the answer.
@@ -52,14 +52,14 @@ class ApiRepositoryImpl(
         }
     }
 
-    override suspend fun trackDisplayed(pollIdentifier: PollIdentifier, pollType: PollType): Outcome<Unit> {
+    override suspend fun skipPoll(pollIdentifier: PollIdentifier, pollType: PollType): Outcome<Unit> {
         return execute {
             val request = TrackDisplayedRequest(
                 pollTypeApi = pollType.toPollTypeApi(),
                 pollDisplayId = pollIdentifier.pollDisplayId,
                 location = pollIdentifier.location.locationName
             )
-            // As in submitResult, success is reduced to Unit and a failure is returned as it came.
+            // As in submitAnswer, success is reduced to Unit and a failure is returned as it came.
             when (val result = pollV1Api.trackDisplayed(request)) {
                 is Outcome.Success -> Outcome.Success(Unit)
                 is Outcome.Failure -> result
@@ -67,7 +67,7 @@ class ApiRepositoryImpl(
         }
     }
 
-    override suspend fun getAvailablePoll(): Outcome<GetAvailablePollResponseModel> {
+    override suspend fun getActivePoll(): Outcome<GetAvailablePollResponseModel> {
         return execute {
             // Only B2C_NPS and CSI polls are asked for, so any other poll type is never offered.
             val request = GetAvailablePollRequest(

@@ -52,6 +52,8 @@ fun SuccessScreen(onClose: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppTheme.spacing.xLarge),
+            enabled = true,
+            inProgress = false,
             onClick = onClose
         )
     }

@@ -21,7 +21,7 @@ class GetAvailablePollWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    private fun getComponent() = GalraTraFeatureComponentHolder.getComponent()
+    private fun getComponent() = GalraTraFeatureComponentHolder.component
 
     /**
      * Only B2C_NPS and CSI polls are recorded; an UNKNOWN type or a missing poll clears the stored

@@ -12,7 +12,7 @@ import ru.quasano.money.analytics.events.parameters.StringParameter
 import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.model.PollType
-import marketing.survey.LocationMapper
+import marketing.survey.fromLocationName
 import marketing.survey.PollAnswer
 import api.result.Outcome
 
@@ -29,7 +29,7 @@ class SurveySubmitResultWorker(
 
     override suspend fun doWork(): Result = coroutineScope {
         val id = inputData.getString("SurveyPollDisplayId")
-        val location = inputData.getString("SurveyPollLocation")?.let { LocationMapper.fromLocationName(it) }
+        val location = inputData.getString("SurveyPollLocation")?.let { fromLocationName(it) }
         // Score defaults to -1 when absent and is sent as is; it is not required.
         val score = inputData.getInt("SurveyPollScore", -1)
         // An empty comment is sent as null rather than an empty string.
@@ -44,7 +44,7 @@ class SurveySubmitResultWorker(
         val model = PollAnswer(PollIdentifier(id, location), score, message)
 
         // Failure to submit returns retry so the answer is resent later.
-        return@coroutineScope when (GalraTraFeatureComponentHolder.getComponent().commonFeature.submitAnswer(model, type)) {
+        return@coroutineScope when (GalraTraFeatureComponentHolder.component.commonFeature.submitAnswer(model, type)) {
             is Outcome.Success -> processScore(type, score)
             is Outcome.Failure -> Result.retry()
         }

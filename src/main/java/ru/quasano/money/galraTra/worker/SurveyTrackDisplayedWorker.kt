@@ -7,7 +7,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import api.result.Outcome
 import kotlinx.coroutines.coroutineScope
-import marketing.survey.LocationMapper
+import marketing.survey.fromLocationName
 import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.model.PollType
@@ -16,14 +16,14 @@ class SurveyTrackDisplayedWorker(context: Context, params: WorkerParameters) : C
 
     override suspend fun doWork() = coroutineScope {
         val pollDisplayId = inputData.getString("trackDisplayedPollDisplayId")
-        val location = inputData.getString("trackDisplayedLocation")?.let(LocationMapper::fromLocationName)
+        val location = inputData.getString("trackDisplayedLocation")?.let(::fromLocationName)
         val type = inputData.getString("trackDisplayedPollType")?.let(PollType::valueOf)
         if (pollDisplayId == null || location == null || type == null) {
             Result.failure()
         } else {
-            when (GalraTraFeatureComponentHolder.getComponent().galraTraRepository.skipPoll(
+            when (GalraTraFeatureComponentHolder.component.commonFeature.skipPoll(
                 pollIdentifier = PollIdentifier(pollDisplayId, location),
-                type = type)) {
+                pollType = type)) {
                 is Outcome.Success -> Result.success()
                 is Outcome.Failure -> Result.retry()
             }

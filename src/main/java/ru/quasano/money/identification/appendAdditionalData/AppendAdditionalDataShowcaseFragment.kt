@@ -87,7 +87,7 @@ class AppendAdditionalDataShowcaseFragment : Fragment() {
                     continueButton.isEnabled = currentShowcase.form.isValid
                 }
             })
-            showcaseView.bind(currentShowcase, WebFlowHandler(webViewComponent.provideNavigator()),
+            showcaseView.bind(currentShowcase, WebFlowHandler(webViewComponent.navigator),
                 DialogDelegateShowcaseImpl {
                     // Dialogs are hosted by this fragment's child fragment manager, tying them to
                     // the fragment's lifecycle.

@@ -37,13 +37,13 @@ internal class PrepareConfirmationBusinessLogic(
         action: PrepareConfirmationAction
     ): Out<PrepareConfirmationState, PrepareConfirmationAction> =
         when (action) {
-            is PrepareConfirmationAction.DataLoaded -> Out(PrepareConfirmationState.Idle) {
+            is PrepareConfirmationAction.PersonalDataLoaded -> Out(PrepareConfirmationState.Idle) {
                 // No input follows here, so after the confirmation is shown this Out asks source
                 // for no further action.
-                output { showEffect(PrepareConfirmationEffect.ShowConfirmation(action.confirmationDataResponse)) }
+                output { showEffect(PrepareConfirmationEffect.ShowConfirmationScreen(action.confirmationDataResponse)) }
             }
-            is PrepareConfirmationAction.LoadFailed -> Out(PrepareConfirmationState.Idle) {
-                output { showEffect(PrepareConfirmationEffect.ShowError(action.failure)) }
+            is PrepareConfirmationAction.Error -> Out(PrepareConfirmationState.Idle) {
+                output { showEffect(PrepareConfirmationEffect.Error(action.failure)) }
                 // Returning to Idle lets a later ConfirmClicked retry the load.
                 input(source)
             }

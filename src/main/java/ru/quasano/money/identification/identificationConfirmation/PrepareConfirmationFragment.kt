@@ -11,7 +11,7 @@ import app.common.messages.ResourceFailureMessageProvider
 import binding.PrepareConfirmationBinding
 import identification.data.PersonalDataRepository
 import identification3.IdentificationConfirmationProvider
-import identification3.PrepareConfirmationIntegration
+import identification3.IdentificationConfirmationListener
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
@@ -95,13 +95,13 @@ internal class PrepareConfirmationFragment : Fragment() {
     private fun showEffect(effect: PrepareConfirmationEffect) {
         when (effect) {
             is PrepareConfirmationEffect.ShowConfirmationScreen -> {
-                // The hosting activity must implement PrepareConfirmationIntegration; any other
+                // The hosting activity must implement IdentificationConfirmationListener; any other
                 // host throws ClassCastException here.
-                val identificationConfirmationListener = requireActivity() as PrepareConfirmationIntegration
+                val identificationConfirmationListener = requireActivity() as IdentificationConfirmationListener
                 identificationConfirmationListener.onConfirmationDataReceived(effect.confirmationDataResponse)
             }
             is PrepareConfirmationEffect.Error -> {
-                val errorMessage = errorMessageRepository.getMessage(effect.failure)
+                val errorMessage = errorMessageRepository.getFailureMessage(effect.failure)
                 val errorNotice = Notice.createError(errorMessage)
                 showNoticeSnackbar(errorNotice).show()
             }

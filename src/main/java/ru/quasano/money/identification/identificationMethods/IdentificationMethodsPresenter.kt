@@ -163,7 +163,7 @@ internal class IdentificationMethodsPresenter(
             addTrailingItem(this)
             addNationalityFilter(this)
             addMethodItems(this, methods)
-            applyIdentifiedStatus(this, accountProvider.account.accountInfo.accountStatus)
+            applyIdentifiedStatus(this, accountProvider.account!!.accountInfo.accountStatus)
         }
 
         onView { showMethods(items) }
@@ -186,7 +186,7 @@ internal class IdentificationMethodsPresenter(
     }
 
     private fun startIdentification() {
-        val account = accountProvider.account
+        val account = accountProvider.account!!
         if (account.accountInfo.accountStatus == AccountStatus.IDENTIFIED) {
             integration.close()
         } else {
@@ -305,7 +305,7 @@ internal class IdentificationMethodsPresenter(
 
     override fun updateAccountStatus(accountStatus: AccountStatus) {
         mainExecutor {
-            val accountInfo = accountProvider.account.accountInfo
+            val accountInfo = accountProvider.account!!.accountInfo
             integration.onAccountInfoLoaded(accountInfo, accountStatus)
             applyIdentifiedStatus(items, accountStatus)
             onView { showMethods(items) }

@@ -25,7 +25,7 @@ internal class IdentificationReminderLifecycleCallbacks(
             activity,
             Lifecycle.State.STARTED
         ) { account ->
-            val oneTimePrefs = prefsResolver.accountPrefs.identificationReminder
+            val oneTimePrefs = prefsResolver.accountPrefs.currentIdentificationReminderInterval
             // Any status other than anonymous counts as identified.
             val identified = account.accountInfo.accountStatus != AccountStatus.ANONYMOUS
             val accountNumber = account.accountNumber

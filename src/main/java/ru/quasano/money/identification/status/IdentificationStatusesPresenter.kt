@@ -42,7 +42,7 @@ class IdentificationStatusesPresenter(
         if (state.analyticsSent) return
 
         sendAnalytic(AnalyticsEvent("identification.allStart").apply {
-            addParameter(StringParameter("currentStatus", accountProvider.account.accountInfo.accountStatus.code))
+            addParameter(StringParameter("currentStatus", accountProvider.account!!.accountInfo.accountStatus.code))
         })
         state.analyticsSent = true
     }
@@ -61,7 +61,7 @@ class IdentificationStatusesPresenter(
     private fun resolveStatusPage() {
         // An explicit default page wins; otherwise the page follows the account status, with any
         // status other than NAMED or IDENTIFIED falling back to ANONYMOUS.
-        state.selectedStatusPage = state.defaultStatusPage ?: when (accountProvider.account.accountInfo.accountStatus) {
+        state.selectedStatusPage = state.defaultStatusPage ?: when (accountProvider.account!!.accountInfo.accountStatus) {
             AccountStatus.NAMED -> StatusPage.NAMED
             AccountStatus.IDENTIFIED -> StatusPage.IDENTIFICATION
             else -> StatusPage.ANONYMOUS
@@ -72,7 +72,7 @@ class IdentificationStatusesPresenter(
         backgroundExecutor {
             // The account info refresh runs before the request so the page choice below reads the
             // latest status and light-identification flag.
-            updateAccountInfo(accountProvider.account.accessToken)
+            updateAccountInfo(accountProvider.account!!.accessToken)
 
             when (val response = identificationInfoRepository.getCitizenships()) {
                 is Outcome.Success -> {
@@ -83,7 +83,7 @@ class IdentificationStatusesPresenter(
                     resolveStatusPage()
                     // An anonymous account with light identification already in progress is shown
                     // the NAMED page instead, so the user lands on the step they started.
-                    val statusPage = (if (state.selectedStatusPage == StatusPage.ANONYMOUS && accountProvider.account.accountInfo.isLightIdentificationInProgress) {
+                    val statusPage = (if (state.selectedStatusPage == StatusPage.ANONYMOUS && accountProvider.account!!.accountInfo.isLightIdentificationInProgress) {
                         StatusPage.NAMED
                     } else {
                         null
@@ -117,7 +117,7 @@ class IdentificationStatusesPresenter(
             0 -> {
                 // The reported type is NAMED only for named accounts; every other status,
                 // including IDENTIFIED, is reported as ANONYMOUS.
-                val identificationType = (if (accountProvider.account.accountInfo.accountStatus == AccountStatus.NAMED) {
+                val identificationType = (if (accountProvider.account!!.accountInfo.accountStatus == AccountStatus.NAMED) {
                     AccountStatus.NAMED
                 } else {
                     AccountStatus.ANONYMOUS
@@ -131,7 +131,7 @@ class IdentificationStatusesPresenter(
             1 -> {
                 val identificationType = AccountStatus.NAMED
                 trackIdentificationAction(identificationType.code)
-                val accountInfo = accountProvider.account.accountInfo
+                val accountInfo = accountProvider.account!!.accountInfo
 
                 // The view is updated only for accounts that are neither named nor identified and
                 // have no light identification running; otherwise only the tap is tracked.

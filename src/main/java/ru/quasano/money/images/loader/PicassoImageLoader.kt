@@ -61,7 +61,7 @@ class PicassoImageLoader(context: Context, client: OkHttpClient) : ImageLoader()
     inner class PicassoRequest(private val requestCreator: RequestCreator,
                                private val hasResource: Boolean) : ImageRequest {
         override fun noFade(): ImageRequest {
-            requestCreator.a()
+            requestCreator.noFade()
             return this
         }
 
@@ -80,32 +80,32 @@ class PicassoImageLoader(context: Context, client: OkHttpClient) : ImageLoader()
         }
 
         override fun fit(): ImageRequest {
-            requestCreator.e()
+            requestCreator.fit()
             return this
         }
 
         override fun placeholder(placeholder: Drawable): ImageRequest {
-            requestCreator.m(placeholder)
+            requestCreator.placeholder(placeholder)
             return this
         }
 
         override fun resize(targetWidth: Int, targetHeight: Int): ImageRequest {
-            requestCreator.n(targetWidth, targetHeight)
+            requestCreator.resize(targetWidth, targetHeight)
             return this
         }
 
         override fun centerCrop(): ImageRequest {
-            requestCreator.k()
+            requestCreator.centerCrop()
             return this
         }
 
         override fun noPlaceholder(): ImageRequest {
-            requestCreator.b()
+            requestCreator.noPlaceholder()
             return this
         }
 
         override fun placeholderRes(@DrawableRes placeholderImageRes: Int): ImageRequest {
-            requestCreator.l(placeholderImageRes)
+            requestCreator.placeholder(placeholderImageRes)
             return this
         }
 
@@ -145,6 +145,17 @@ class PicassoImageLoader(context: Context, client: OkHttpClient) : ImageLoader()
 
         override fun get(key: String): Bitmap? {
             return cache.get(key)
+        }
+
+        override fun clear() {
+            cache.clear()
+        }
+
+        /**
+         * Picasso's keys start with the image's uri and a line break, then the request's options.
+         */
+        override fun clearKeyUri(keyPrefix: String) {
+            cache.remove { it.startsWith(keyPrefix + "\n") }
         }
     }
 

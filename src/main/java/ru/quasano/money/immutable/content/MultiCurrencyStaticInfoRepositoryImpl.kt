@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import content.ContentStrings
-import content.MultiCurrencyStaticInfoRepository
-import content.StaticContentApi
+import content.ContentApi2
+import content.ContentSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import api.result.Outcome
@@ -14,22 +14,22 @@ import staticinfo.MultiCurrencyDescriptor
 import app.content.MultiCurrencyResponse
 
 /**
- * Repository for multi-currency descriptions: getInfo reads the copy cached in SharedPreferences,
- * updateInfo refreshes that copy from StaticContentApi.
+ * Repository for multi-currency descriptions: fetchContent reads the copy cached in SharedPreferences,
+ * fetchContentResponse refreshes that copy from ContentApi2.
  */
 class MultiCurrencyStaticInfoRepositoryImpl(
     private val context: Context,
-    private val staticContentApi: StaticContentApi,
+    private val staticContentApi: ContentApi2,
     private val sp: SharedPreferences,
     private val gson: Gson,
     private val ioDispatcher: CoroutineDispatcher
-) : MultiCurrencyStaticInfoRepository {
+) : ContentSource {
 
     /**
      * Never fails: any read or parse error yields the bundled defaults, so callers always get a
      * complete list.
      */
-    override suspend fun getInfo(): MultiCurrencyResponse = withContext(ioDispatcher) {
+    override suspend fun fetchContent(): MultiCurrencyResponse = withContext(ioDispatcher) {
         // A malformed cached string makes Gson throw, which also lands in the fallback instead of
         // reaching the caller.
         kotlin.runCatching {
@@ -88,14 +88,14 @@ class MultiCurrencyStaticInfoRepositoryImpl(
 
     /**
      * Returns the API outcome unchanged; the cache changes only on success, so a failed refresh
-     * keeps the last good copy for getInfo.
+     * keeps the last good copy for fetchContent.
      */
-    override suspend fun updateInfo(): Outcome<MultiCurrencyResponse> = withContext(ioDispatcher){
+    override suspend fun fetchContentResponse(): Outcome<MultiCurrencyResponse> = withContext(ioDispatcher){
         val configLoadingResult = staticContentApi.getMulticurrency()
         when (configLoadingResult) {
             is Outcome.Success -> {
-                // The key must match the one getInfo reads. apply() writes asynchronously, so a
-                // getInfo call right after may still see the old value.
+                // The key must match the one fetchContent reads. apply() writes asynchronously, so a
+                // fetchContent call right after may still see the old value.
                 sp.edit()
                     .putString("multicurrency", gson.toJson(configLoadingResult.value))
                     .apply()

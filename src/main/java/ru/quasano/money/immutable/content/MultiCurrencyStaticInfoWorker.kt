@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import content.MultiCurrencyStaticInfoRepository
+import content.ContentSource
 import kotlinx.coroutines.runBlocking
 import android.util.Log
 import api.result.Outcome
@@ -14,12 +14,12 @@ import api.result.Outcome
  * Load multi currency information
  *
  * Custom [androidx.work.Worker] with custom [androidx.work.WorkerFactory]
- * to be able injecting [MultiCurrencyStaticInfoRepository] to the Worker
+ * to be able injecting [ContentSource] to the Worker
  */
 class MultiCurrencyStaticInfoWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val multiCurrencyStaticInfoRepository: MultiCurrencyStaticInfoRepository
+    private val multiCurrencyStaticInfoRepository: ContentSource
 ) : Worker(context, workerParams) {
 
     /**
@@ -37,7 +37,7 @@ class MultiCurrencyStaticInfoWorker(
 
     private suspend fun loadConfig() : Result{
         // A Failure outcome leaves the cached copy untouched and reports failure to WorkManager.
-        val result = multiCurrencyStaticInfoRepository.updateInfo()
+        val result = multiCurrencyStaticInfoRepository.fetchContentResponse()
         return if (result is Outcome.Success){
             Result.success()
         } else{
@@ -49,7 +49,7 @@ class MultiCurrencyStaticInfoWorker(
      * Supplies the repository, which WorkManager's default reflective construction cannot pass.
      */
     class WorkerFactory(
-        private val multiCurrencyStaticInfoRepository: MultiCurrencyStaticInfoRepository
+        private val multiCurrencyStaticInfoRepository: ContentSource
     ) : androidx.work.WorkerFactory() {
 
         override fun createWorker(

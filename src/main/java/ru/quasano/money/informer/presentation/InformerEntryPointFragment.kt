@@ -28,7 +28,7 @@ import app.binding3.InformerEntryPointBinding
 import dialogs.showAlertDialog
 import app.common.messages.ResourceFailureMessageProvider
 import app.datetime.format.MoneyFormatter
-import identification.showConfirmationResult
+import identification.ui.showConfirmationResult
 import informer.WalletBlockedInformerViewModel
 import informer.groupTitle
 import informer.toActionGroup

@@ -42,9 +42,9 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         AmountChangeListener {
 
     /**
-     * Reported to analytics through getScreenName.
+     * Reported to analytics as the screen name.
      */
-    private val screenName = "invoices.AddInvoiceScreen"
+    override val screenName = "invoices.AddInvoiceScreen"
     private lateinit var binding: CreateInvoiceBinding
     private lateinit var presenter: PaymentTransferView
 
@@ -94,7 +94,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         private fun onTermsClicked(activity: CreateInvoiceActivity, view: View) {
             activity.webManager.openInternal(
                 activity,
-                activity.applicationConfig.settings.termsAndConditionsUrl
+                activity.applicationConfig.settings.fundraiseEmailInvoice
             )
         }
     }
@@ -113,7 +113,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
     }
 
     private fun initPresenter() {
-        val cardApi = TransfersApiFactory.cardApi()
+        val cardApi = TransfersApiFactory.service()
         val repository = CreateInvoiceRepositoryImpl(cardApi)
         val errorMessageProvider = ResourceErrorMessageProvider(resources)
         presenter = CreateInvoicePresenter(
@@ -126,7 +126,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         setupToolbarWithHomeIndicator(
             toolbar = binding.appBar.toolbar,
             title = getString(R.string.new_invoice_title),
-            iconId = R.drawable.ic_close_m
+            homeUpIndicator = R.drawable.ic_close_m
         )
     }
 
@@ -168,7 +168,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         // условия предоставления услуги
         val text = String.format(
             getString(R.string.new_invoice_terms_and_conditions),
-            applicationConfig.settings.termsAndConditionsUrl
+            applicationConfig.settings.fundraiseEmailInvoice
         )
         // The terms string is a format template with the URL inserted, then rendered as spanned
         // text so markup in the resource is kept.
@@ -193,8 +193,6 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         presenter.updateTermsAndConditionsUrl()
     }
 
-    override fun getScreenName(): String = screenName
-
     /**
      * The link goes back to the caller as the "paymentLink" extra with RESULT_OK, and the screen
      * closes.
@@ -210,7 +208,7 @@ class CreateInvoiceActivity : BaseThemedActivity(), PaymentLinkView,
         binding.create.showProgress(true)
     }
 
-    override fun detachView() {
+    override fun hideProgress() {
         binding.create.showProgress(false)
     }
 

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import navutil.navigateIfActionExists
+import app.util2.navigateIfActionExists
 import loyalty.partners.NavDestinations
 import loyalty.R
 import okhttp3.OkHttpClient
@@ -89,7 +89,7 @@ class LoyaltyCardActivity : BaseThemedActivity() {
             }
             SCREEN_CARD -> {
                 navController.navigateIfActionExists(
-                    actionId = NavDestinations.savedCardDetailsAction,
+                    resId = NavDestinations.savedCardDetailsAction,
                     args = bundleOf(
                         ARG_SAVED_CARD_DETAILS_CARD_ID to intent.getStringExtra(
                             EXTRA_CARD_ID
@@ -100,7 +100,7 @@ class LoyaltyCardActivity : BaseThemedActivity() {
             }
             SCREEN_ONBOARDING -> {
                 navController.navigateIfActionExists(
-                    actionId = NavDestinations.onboardingAction,
+                    resId = NavDestinations.onboardingAction,
                     args = null,
                     navOptions = navOptions
                 )

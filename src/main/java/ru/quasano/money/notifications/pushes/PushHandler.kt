@@ -171,7 +171,7 @@ class PushHandler(
      */
     fun refreshTokens(context: Context, getToken: (Sender) -> Token2?) {
         resubscribeMoneyUsers(context)
-        applicationConfig.announcements.get()?.run {
+        applicationConfig.announcements.pushConfig?.run {
             // With a single sender id the Money token also serves fines.
             if (singleSenderId) {
                 getToken(Sender.Money)?.run(::handleFinesToken)

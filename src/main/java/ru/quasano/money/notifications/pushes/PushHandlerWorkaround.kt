@@ -12,7 +12,7 @@ class PushHandlerWorkaround(
     private val context: Context,
     private val pushMessageManagerProvider: PushMessageFactory,
     private val addMessageToStorage: (Message) -> Boolean = {
-        App.getMoneyStore().addMessage(it)
+        App.getMoneyStore().hasMessage(it)
     }
 ) {
 

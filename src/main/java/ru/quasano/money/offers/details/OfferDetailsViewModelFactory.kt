@@ -38,7 +38,7 @@ class OfferDetailsViewModelFactory(
         check(modelClass == g_2::class.java)
         // The account id is read lazily on each command, not captured when the factory is built.
         val commandExecutor = OfferCommandExecutor<OfferDetailsEvent>(
-                accountUid =  { accountProvider.account.accountId.value.toString() },
+                accountUid =  { accountProvider.account!!.accountId },
                 offerApiRepository = offerApiRepository)
         val executor = OfferCommandsRunner(commandExecutor)
         // Runs on start: loads details by campaign id and maps the outcome to an event. Any

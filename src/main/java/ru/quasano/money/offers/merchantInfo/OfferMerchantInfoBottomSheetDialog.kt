@@ -44,11 +44,11 @@ class OfferMerchantInfoBottomSheetDialog : YmBaseBottomSheetDialogFragment() {
         // Without the merchant argument the title keeps its layout text; the subtitle stays hidden
         // unless an erid was passed.
         arguments?.getParcelable<MerchantInfoViewEntity>(ARG_MERCHANT_INFO)?.let {
-            requireBinding.title.text = getString(StringResources.merchant_info_format, it.name, it.domain)
+            requireBinding.titleText.text = getString(StringResources.merchant_info_format, it.name, it.domain)
         }
 
         arguments?.getString(ARG_ERID)?.let {
-            requireBinding.subtitle.apply {
+            requireBinding.subtitleText.apply {
                 text = getString(StringResources.attribution_format, it)
                 show()
             }

@@ -22,7 +22,7 @@ internal class ExternalSystemInfoDeserializer : JsonDeserializer<ExternalSystemI
     ): ExternalSystemInfo? {
         // An unrecognized or absent system value leaves type outside the handled cases, so the
         // whole object deserializes to null instead of failing.
-        val type = context.deserialize<ExternalSystemType>(json.f().s("system"), ExternalSystemType::class.java)
+        val type = context.deserialize<ExternalSystemType>(json.asJsonObject.get("system"), ExternalSystemType::class.java)
         return when (type) {
             // The full object, not just the "system" field, is passed on, so the subclass sees
             // every field.

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import operationdetails.OperationDetailsErrorResponse
+import app.operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsResponse
 import app.operationdetails.OperationDetailsSuccessResponse
 import ru.quasano.money.operationDetails.model.HistoryRecordCurrencyExchange
@@ -32,12 +32,12 @@ internal class OperationDetailsResponseDeserializer : JsonDeserializer<Operation
     ): OperationDetailsResponse {
         // The presence of an "error" member decides the branch before "type" is read, so error
         // bodies need no "type".
-        return if (json.f().w("error")) {
+        return if (json.asJsonObject.has("error")) {
             context.deserialize(json, OperationDetailsErrorResponse::class.java)
         } else {
             // A missing or unknown type falls through to HistoryRecordUnknown, so new server types
             // still parse instead of returning null.
-            val type = context.deserialize<HistoryRecordType>(json.f().s("type"), HistoryRecordType::class.java)
+            val type = context.deserialize<HistoryRecordType>(json.asJsonObject.get("type"), HistoryRecordType::class.java)
             val historyRecordClass = when (type) {
                 HistoryRecordType.PAYMENT -> HistoryRecordPayment::class.java
                 HistoryRecordType.DEPOSITION -> HistoryRecordDeposition::class.java

@@ -23,7 +23,7 @@ internal class PendingReasonDeserializer : JsonDeserializer<PendingReason> {
     ): PendingReason? {
         // The type string goes through the context's enum handling, so it matches the enum's own
         // serialized names.
-        val type = context.deserialize<PendingReasonType>(json.f().s("type"), PendingReasonType::class.java)
+        val type = context.deserialize<PendingReasonType>(json.asJsonObject.get("type"), PendingReasonType::class.java)
         val reasonClass = when (type) {
             PendingReasonType.PROTECTED_BY_SECURITY_CODE ->
                 ProtectedBySecurityCode::class.java

@@ -24,14 +24,14 @@ internal class RecipientDeserializer : JsonDeserializer<Recipient> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): Recipient? {
-        val type = context.deserialize<RecipientType>(json.f().s("type"), RecipientType::class.java)
+        val type = context.deserialize<RecipientType>(json.asJsonObject.get("type"), RecipientType::class.java)
         val recipientClass = when (type) {
             RecipientType.BANK_CARD -> RecipientBankCard::class.java
             // EvtaTia recipients share one type value, so the identifier kind decides between
             // wallet, phone, email and login.
             RecipientType.YANDEX_MONEY -> {
                 val identifierType = context.deserialize<IdentifierType>(
-                    json.f().s("identifierType"),
+                    json.asJsonObject.get("identifierType"),
                     IdentifierType::class.java
                 )
                 getRecipientClass(identifierType)

@@ -19,7 +19,7 @@ import operationresult.ResultViewIds
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
 import ru.quasano.money.operationdetails.BaseResultFragment
-import androidx.annotation.DimenRes
+import io.you.money.R
 import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.notice.showErrorSnackbar
 import ru.evtatia.sdk.gui.widgetV2.list.ItemCopyView
@@ -89,7 +89,7 @@ class HceResultFragment : BaseResultFragment(), HceTransactionView {
         // Nothing is shown if the view is gone or no notice can be made.
         view?.let { it.showErrorSnackbar(message)?.apply {
             // The notice is lifted above the sheet content so it is not hidden.
-            view.elevation = resources.getDimension(DimenRes.noticeElevation)
+            view.elevation = resources.getDimension(R.dimen.notice_elevation)
             show()
         } }
     }

@@ -18,7 +18,7 @@ class HceResultPresenter(
 ) : AbstractPresenter<HceTransactionView>(executors, view), HceTransactionPresenter {
 
     override fun showTransactionId(transactionId: String) {
-        val title = resourceManager.getContactlessTransactionId()
+        val title = resourceManager.contactlessTransactionId
         // Copies the id, then shows the confirmation text in the notice used for errors.
         onView {
             showValue(transactionId)
@@ -43,12 +43,12 @@ class HceResultPresenter(
         val title = if (isSuccessful) {
             transactionResult.getAmount()?.toString()
         } else {
-            resourceManager.getErrorPaymentInfo()
+            resourceManager.errorPaymentInfo
         }
         val subtitle = resourceManager.getResultDescription(transactionResult)
         // The action title is passed where the view expects cardValue, so the details show it as
         // the card value.
-        val actionText = hceResultIntegration.getActionTitle()
+        val actionText = hceResultIntegration.actionTitle
         val transactionId = transactionResult.getTransactionId()
         onView {
             showResult(isSuccessful, title, subtitle, actionText, transactionId)

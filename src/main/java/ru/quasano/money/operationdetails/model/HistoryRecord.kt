@@ -32,9 +32,9 @@ sealed class HistoryRecord : Parcelable {
     abstract val label: String
 
     /**
-     * Описание назначения, видимое для пользователя.
+     * Id избранного, созданного из операции; null, если его нет.
      */
-    abstract val description: String
+    abstract val favoriteId: String?
 
     /**
      * Статус операции

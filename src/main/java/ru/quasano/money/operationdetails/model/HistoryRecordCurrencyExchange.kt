@@ -12,7 +12,7 @@ import java.math.BigDecimal
 
 data class HistoryRecordCurrencyExchange(
     @SerializedName("id")
-    private val id: String,
+    override val id: String,
     @SerializedName("group")
     private val group: String,
     @SerializedName("supportIdentifier")
@@ -20,19 +20,19 @@ data class HistoryRecordCurrencyExchange(
     @SerializedName("type")
     private val type: HistoryRecordType,
     @SerializedName("dateTime") @JsonAdapter(LocalDateTimeDeserializer::class)
-    private val dateTime: LocalDateTime,
+    override val dateTime: LocalDateTime,
     @SerializedName("title")
-    private val title: String,
+    override val title: String,
     @SerializedName("favorite")
     private val favorite: Boolean,
     @SerializedName("availableOperations")
     @JsonAdapter(AdaptiveListDeserializer::class)
-    private val availableOperations: List<AvailableOperationsType>,
+    override val availableOperations: List<AvailableOperationsType>,
     @SerializedName("status")
     @JsonAdapter(StatusTypeDeserializer::class)
-    private val status: StatusType,
+    override val status: StatusType,
     @SerializedName("favoriteId")
-    private val favoriteId: String?,
+    override val favoriteId: String?,
     @SerializedName("amount")
     private val amount: MonetaryAmount,
     @SerializedName("direction")
@@ -45,37 +45,14 @@ data class HistoryRecordCurrencyExchange(
     private val description: String?,
 ) : HistoryRecord() {
 
-    override fun getId(): String {
-        return id
-    }
+    /**
+     * isEnabled reports the favorite flag, and label reports the group.
+     */
+    override val isEnabled: Boolean
+        get() = favorite
 
-    override fun getTitle(): String {
-        return title
-    }
-
-    override fun getAvailableOperations(): List<AvailableOperationsType> {
-        return availableOperations
-    }
-
-    override fun getLabel(): String {
-        return group
-    }
-
-    override fun getDateTime(): LocalDateTime {
-        return dateTime
-    }
-
-    override fun isEnabled(): Boolean {
-        return favorite
-    }
-
-    override fun getStatus(): StatusType {
-        return status
-    }
-
-    override fun getDescription(): String? {
-        return favoriteId
-    }
+    override val label: String
+        get() = group
 
     fun getAmount(): MonetaryAmount {
         return amount

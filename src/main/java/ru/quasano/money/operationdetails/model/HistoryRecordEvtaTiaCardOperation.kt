@@ -9,6 +9,7 @@ import org.threeten.bp.LocalDateTime
 import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 import ru.quasano.money.galveTra.api.StatusTypeDeserializer
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
+import kotlinx.parcelize.parcelableCreator
 
 @StabilityInferred(parameters = 0)
 data class HistoryRecordEvtaTiaCardOperation(
@@ -43,7 +44,7 @@ data class HistoryRecordEvtaTiaCardOperation(
     override val status: StatusType,
 
     @SerializedName("favoriteId")
-    private val favoriteId: String?,
+    override val favoriteId: String?,
 
     @SerializedName("amount")
     val amount: MonetaryAmount,
@@ -69,8 +70,6 @@ data class HistoryRecordEvtaTiaCardOperation(
 
     override val isEnabled
         get() = favorite
-    override val description
-        get() = favoriteId
     override val label
         get() = group
 
@@ -174,7 +173,7 @@ data class HistoryRecordEvtaTiaCardOperation(
             val direction = if (parcel.readInt() == 0) null
             else HistoryRecordOperationDirectionType.valueOf(parcel.readString()!!)
             val authorizationDetails =
-                CardAuthorizationDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CardAuthorizationDetails>().createFromParcel(parcel)
 
             val cardOperationType =
                 if (parcel.readInt() == 0) null
@@ -197,7 +196,7 @@ data class HistoryRecordEvtaTiaCardOperation(
                     ArrayList<BonusesInfo>(bonusesSize).apply {
                         for (i in 0 until bonusesSize) {
                             add(
-                                BonusesInfo.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<BonusesInfo>().createFromParcel(parcel)
                             )
                         }
                     }

@@ -12,14 +12,14 @@ import ru.quasano.money.operationDetails.deserializer.PendingReasonDeserializer
 
 data class HistoryRecordIncomingTransfer(
     @SerializedName("id") override val id: String,
-    @SerializedName("group") override val group: String,
+    @SerializedName("group") private val group: String,
 
     @SerializedName("supportIdentifier") val supportIdentifier: String,
     @SerializedName("type") val type: HistoryRecordType,
     @JsonAdapter(LocalDateTimeDeserializer::class)
     @SerializedName("dateTime") override val dateTime: LocalDateTime,
     @SerializedName("title") override val title: String,
-    @SerializedName("favorite") override val favorite: Boolean,
+    @SerializedName("favorite") private val favorite: Boolean,
     @JsonAdapter(AdaptiveListDeserializer::class)
     @SerializedName("availableOperations") override val availableOperations: List<AvailableOperationsType>,
     @JsonAdapter(StatusTypeDeserializer::class)
@@ -35,6 +35,14 @@ data class HistoryRecordIncomingTransfer(
     @SerializedName("description") val description: String?,
     @SerializedName("returnToken") val returnToken: String?
 ) : HistoryRecord() {
+
+    /**
+     * isEnabled reports the favorite flag, and label reports the group.
+     */
+    override val isEnabled: Boolean
+        get() = favorite
+    override val label: String
+        get() = group
 
     /**
      * Field order here is the wire format. createFromParcel reads the same fields in the same

@@ -21,7 +21,7 @@ data class HistoryRecordOutgoingTransfer(
     @SerializedName("id")
     override val id: String,
     @SerializedName("group")
-    override val group: String,
+    private val group: String,
     @SerializedName("supportIdentifier")
     val supportIdentifier: String,
     @SerializedName("type")
@@ -32,7 +32,7 @@ data class HistoryRecordOutgoingTransfer(
     @SerializedName("title")
     override val title: String,
     @SerializedName("favorite")
-    override val favorite: Boolean,
+    private val favorite: Boolean,
     @JsonAdapter(AdaptiveListDeserializer::class)
     @SerializedName("availableOperations")
     override val availableOperations: List<AvailableOperationsType>,
@@ -64,6 +64,14 @@ data class HistoryRecordOutgoingTransfer(
     @SerializedName("repeatToken")
     val repeatToken: String?
 ) : HistoryRecord() {
+
+    /**
+     * isEnabled reports the favorite flag, and label reports the group.
+     */
+    override val isEnabled: Boolean
+        get() = favorite
+    override val label: String
+        get() = group
 
     // No file descriptors are written, so no special content flags are reported.
     override fun describeContents(): Int {

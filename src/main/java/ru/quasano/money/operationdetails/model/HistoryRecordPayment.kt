@@ -9,12 +9,13 @@ import ru.quasano.money.galveTra.api.LocalDateTimeDeserializer
 import ru.quasano.money.galveTra.api.StatusTypeDeserializer
 import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
 import ru.quasano.money.operationDetails.deserializer.ExternalSystemInfoDeserializer
+import kotlinx.parcelize.parcelableCreator
 
 data class HistoryRecordPayment(
         @SerializedName("id")
         override val id: String,
         @SerializedName("group")
-        override val group: String,
+        private val group: String,
         @SerializedName("supportIdentifier")
         private val supportIdentifier: String,
         @SerializedName("type")
@@ -25,7 +26,7 @@ data class HistoryRecordPayment(
         @SerializedName("title")
         override val title: String,
         @SerializedName("favorite")
-        override val favorite: Boolean,
+        private val favorite: Boolean,
         @JsonAdapter(value = AdaptiveListDeserializer::class)
         @SerializedName("availableOperations")
         override val availableOperations: List<AvailableOperationsType>,
@@ -56,6 +57,14 @@ data class HistoryRecordPayment(
         @SerializedName("externalSystemInfo")
         val externalSystemInfo: ExternalSystemInfo?
 ) : HistoryRecord() {
+
+    /**
+     * isEnabled reports the favorite flag, and label reports the group.
+     */
+    override val isEnabled: Boolean
+        get() = favorite
+    override val label: String
+        get() = group
 
     override fun describeContents(): Int = 0
 
@@ -163,14 +172,14 @@ data class HistoryRecordPayment(
                 amount = MonetaryAmount.CREATOR.createFromParcel(parcel),
                 direction = if (parcel.readInt() == 0) null else HistoryRecordOperationDirectionType.valueOf(parcel.readString()!!),
                 bonuses = List(parcel.readInt()) {
-                    BonusesInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BonusesInfo>().createFromParcel(parcel)
                 },
                 creditLineUsedAmount = if (parcel.readInt() == 0) null else MonetaryAmount.CREATOR.createFromParcel(parcel),
-                digitalGoods = if (parcel.readInt() == 0) null else DigitalGoods.CREATOR.createFromParcel(parcel),
+                digitalGoods = if (parcel.readInt() == 0) null else parcelableCreator<DigitalGoods>().createFromParcel(parcel),
                 supportingDocuments = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     SupportingDocumentPaymentOrder.CREATOR.createFromParcel(parcel)
                 },
-                fee = if (parcel.readInt() == 0) null else Fee.CREATOR.createFromParcel(parcel),
+                fee = if (parcel.readInt() == 0) null else parcelableCreator<Fee>().createFromParcel(parcel),
                 scid = if (parcel.readInt() == 0) null else parcel.readLong(),
                 showCaseCategories = parcel.createStringArrayList(),
                 externalSystemInfo = parcel.readParcelable(HistoryRecordPayment::class.java.classLoader)

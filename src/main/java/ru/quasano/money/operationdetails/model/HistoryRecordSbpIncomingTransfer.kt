@@ -20,7 +20,7 @@ data class HistoryRecordSbpIncomingTransfer(
     @SerializedName("id")
     override val id: String,
     @SerializedName("group")
-    override val group: String,
+    private val group: String,
     @SerializedName("supportIdentifier")
     val supportIdentifier:             String,
     @SerializedName("type")
@@ -31,7 +31,7 @@ data class HistoryRecordSbpIncomingTransfer(
     @SerializedName("title")
     override val title:                String,
     @SerializedName("favorite")
-    override val favorite:                    Boolean,
+    private val favorite:                    Boolean,
     @JsonAdapter(AdaptiveListDeserializer::class)
     @SerializedName("availableOperations")
     override val availableOperations: List<AvailableOperationsType>,
@@ -59,6 +59,15 @@ data class HistoryRecordSbpIncomingTransfer(
     @SerializedName("message")
     val message:                  String?,
 ) : HistoryRecord() {
+
+    /**
+     * isEnabled reports the favorite flag, and label reports the group.
+     */
+    override val isEnabled: Boolean
+        get() = favorite
+    override val label: String
+        get() = group
+
     override fun describeContents(): Int {
         return 0
     }

@@ -14,19 +14,19 @@ import ru.quasano.money.core.utils.deserializers.AdaptiveListDeserializer
  * Both must keep every non-null field non-null.
  */
 data class HistoryRecordSbpOutgoingTransfer(
-    @SerializedName("id") private val id: String,
+    @SerializedName("id") override val id: String,
     @SerializedName("group") private val group: String,
     @SerializedName("supportIdentifier") private val supportIdentifier: String,
     @SerializedName("type") private val type: HistoryRecordType,
     @JsonAdapter(LocalDateTimeDeserializer::class)
-    @SerializedName("dateTime") private val dateTime: LocalDateTime,
-    @SerializedName("title") private val title: String,
+    @SerializedName("dateTime") override val dateTime: LocalDateTime,
+    @SerializedName("title") override val title: String,
     @SerializedName("favorite") private val favorite: Boolean,
     @JsonAdapter(AdaptiveListDeserializer::class)
-    @SerializedName("availableOperations") private val availableOperations: List<AvailableOperationsType>,
+    @SerializedName("availableOperations") override val availableOperations: List<AvailableOperationsType>,
     @JsonAdapter(StatusTypeDeserializer::class)
-    @SerializedName("status") private val status: StatusType,
-    @SerializedName("favoriteId") private val favoriteId: String?,
+    @SerializedName("status") override val status: StatusType,
+    @SerializedName("favoriteId") override val favoriteId: String?,
     @SerializedName("amount") private val amount: MonetaryAmount,
     @SerializedName("amountDue") private val amountDue: MonetaryAmount,
     @SerializedName("sbpOperationNumber") private val sbpOperationNumber: String,
@@ -38,16 +38,9 @@ data class HistoryRecordSbpOutgoingTransfer(
     @SerializedName("fee") private val fee: MonetaryAmount?
 ) : HistoryRecord() {
 
-    override fun getId(): String = id
-    override fun getTitle(): String = title
-    override fun getLabel(): String = group
-    override fun getDateTime(): LocalDateTime = dateTime
-    // The description exposes favoriteId, so it is null whenever the record has no favorite id.
-    override fun getDescription(): String? = favoriteId
-    override fun getAvailableOperations(): List<AvailableOperationsType> = availableOperations
-    override fun getStatus(): StatusType = status
+    override val label: String get() = group
     // Enabled state mirrors the favorite flag, so non-favorite records report disabled.
-    override fun isEnabled(): Boolean = favorite
+    override val isEnabled: Boolean get() = favorite
 
     fun getAmount(): MonetaryAmount = amount
     fun getAmountDue(): MonetaryAmount = amountDue

@@ -35,15 +35,14 @@ data class HistoryRecordUnknown(
     @JsonAdapter(StatusTypeDeserializer::class)
     override val status: StatusType,
     @SerializedName("favoriteId")
-    private val favoriteId: String?
+    override val favoriteId: String?
 ) : HistoryRecord() {
 
     /**
-     * The base-class properties map onto favorite, favoriteId and group, so isEnabled means "is
-     * favorite" here.
+     * The base-class properties map onto favorite and group, so isEnabled means "is favorite"
+     * here.
      */
     override val isEnabled: Boolean get() = favorite
-    override val description: String? get() = favoriteId
     override val label: String get() = group
 
     override fun describeContents(): Int = 0

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 internal class PlatiQrExternalSystemInfo(
     @SerializedName("system")
-    override val system: ExternalSystemType,
+    override val type: ExternalSystemType,
     @SerializedName("operationId")
     override val operationId: String,
     @SerializedName("authCode")
@@ -25,7 +25,7 @@ internal class PlatiQrExternalSystemInfo(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PlatiQrExternalSystemInfo) return false
-        if (system != other.system) return false
+        if (type != other.type) return false
         if (operationId != other.operationId) return false
         if (authCode != other.authCode) return false
         if (orgName != other.orgName) return false
@@ -34,7 +34,7 @@ internal class PlatiQrExternalSystemInfo(
     }
 
     override fun hashCode(): Int {
-        var result = system.hashCode()
+        var result = type.hashCode()
         result = 31 * result + operationId.hashCode()
         // Null optional fields hash as 0. This matches equals, which treats two nulls as equal.
         result = 31 * result + (authCode?.hashCode() ?: 0)
@@ -44,7 +44,7 @@ internal class PlatiQrExternalSystemInfo(
     }
 
     override fun toString(): String {
-        return "PlatiQrExternalSystemInfo(system=$system, operationId=$operationId, authCode=$authCode, orgName=$orgName, merchantName=$merchantName)"
+        return "PlatiQrExternalSystemInfo(system=$type, operationId=$operationId, authCode=$authCode, orgName=$orgName, merchantName=$merchantName)"
     }
 
     /**
@@ -52,7 +52,7 @@ internal class PlatiQrExternalSystemInfo(
      * createFromParcel reads the same order. System goes by enum name, not by its JSON value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(system.name)
+        parcel.writeString(type.name)
         parcel.writeString(operationId)
         parcel.writeString(authCode)
         parcel.writeString(orgName)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class SpbExternalSystemInfo(
     @SerializedName("system")
-    override val system: ExternalSystemType,
+    override val type: ExternalSystemType,
     @SerializedName("operationId")
     override val operationId: String,
     @SerializedName("paymentPurpose")
@@ -16,11 +16,11 @@ data class SpbExternalSystemInfo(
     override fun describeContents(): Int = 0
 
     /**
-     * system is non-null, so it is written as its bare name with no presence flag.
+     * type is non-null, so it is written as its bare name with no presence flag.
      */
     override fun writeToParcel(parcel: Parcel, flag: Int) {
         parcel.run {
-            writeString(system.name)
+            writeString(type.name)
             writeString(operationId)
             writeString(paymentPurpose)
         }

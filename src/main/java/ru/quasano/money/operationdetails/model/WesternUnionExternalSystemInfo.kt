@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class WesternUnionExternalSystemInfo(
     @SerializedName("system")
-    override val system: ExternalSystemType,
+    override val type: ExternalSystemType,
     @SerializedName("operationId")
     override val operationId: String
 ) : ExternalSystemInfo() {
@@ -15,7 +15,7 @@ data class WesternUnionExternalSystemInfo(
 
     override fun writeToParcel(parcel: Parcel, flag: Int) {
         parcel.run {
-            writeString(system.name)
+            writeString(type.name)
             writeString(operationId)
         }
     }

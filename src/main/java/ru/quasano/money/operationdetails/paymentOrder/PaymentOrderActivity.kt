@@ -92,9 +92,20 @@ class PaymentOrderActivity : BaseThemedActivity(), PaymentOrderView {
         // decodeByteArray returns null for bytes it cannot decode, leaving an empty image and a
         // null bitmap to share.
         bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-        binding.paymentOrder.setImageBitmap(bitmap)
-        binding.paymentOrder.show()
+        binding.paymentOrderImage.setImageBitmap(bitmap)
+        binding.paymentOrderImage.show()
         binding.errorContainer.hide()
+    }
+
+    /**
+     * Sharing is blocked while the presenter works.
+     */
+    override fun showProgress() {
+        disableShareButton()
+    }
+
+    override fun hideProgress() {
+        enableShareButton()
     }
 
     override fun disableShareButton() {
@@ -142,7 +153,7 @@ class PaymentOrderActivity : BaseThemedActivity(), PaymentOrderView {
         }
         emptyIcon.setIconWithTint(this, R.drawable.ic_close_m)
         binding.errorContainer.show()
-        binding.paymentOrder.hide()
+        binding.paymentOrderImage.hide()
     }
 
     /**

@@ -8,7 +8,7 @@ import ru.quasano.money.core.arch.AbstractProgressPresenter
 import contract.PaymentOrderPresenterContract
 import contract.PaymentOrderView
 import repository.FileShareRepository
-import repository.OperationDetailsRepository
+import repositories.OperationDetailsRepository
 
 class PaymentOrderPresenter(
     view: PaymentOrderView,
@@ -28,10 +28,14 @@ class PaymentOrderPresenter(
                     showContent()
                 }
             } else if (res is Outcome.Failure) {
-                val failureMessage = errorMessageRepository.getFailureMessage(res.failure)
+                val failureMessage = errorMessageRepository.getFailureMessage(res.error)
                 onView { showEmptyState(failureMessage) }
             }
         }
+    }
+
+    override fun onDestroy() {
+        detachView()
     }
 
     override fun sharePaymentOrder() {

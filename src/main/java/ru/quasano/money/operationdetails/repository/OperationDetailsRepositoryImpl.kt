@@ -1,30 +1,30 @@
 package ru.quasano.money.operationDetails.repository
 
-import dto.OperationDetailsErrorResponse
+import app.operationdetails.OperationDetailsErrorResponse
 import app.operationdetails.OperationDetailsRequest
 import app.operationdetails.OperationDetailsSuccessResponse
 import app.operationdetails.OperationPaymentOrderRequest
 import app.common.DefaultSharedComponent
 import api.error.TechnicalFailure
-import mapping.toFailure
+import app.utils.extensions.toFailure
 import api.result.Outcome
 import repositories.OperationDetailsRepository
 import ru.quasano.money.client.api.errors.exception.execute
 import ru.quasano.money.model.OperationDetailsResponse
 import ru.quasano.money.operationDetails.model.ErrorType
 import ru.quasano.money.operationDetails.model.HistoryRecord
-import service.OperationDetailsApi
+import service.OperationDetailsService
 import app.tasks.OperationDetailsByIdTask
 import app.datetime.format.SleepUtils
 import app.operation.error2.EmptyResult
 import app.operation.error2.PaymentOrderSuccess
 import app.operation.error2.WalletApiFailure
-import wallet.toWalletApiFailure
+import app.operation.error2.toWalletApiFailure
 
 /**
  * @see [OperationDetailsRepository]
  */
-class OperationDetailsRepositoryImpl(private val service: () -> OperationDetailsApi) : OperationDetailsRepository {
+class OperationDetailsRepositoryImpl(private val service: () -> OperationDetailsService) : OperationDetailsRepository {
 
     /**
      * Failures thrown by the call are left to execute to turn into an Outcome; an empty body maps
@@ -104,7 +104,7 @@ class OperationDetailsRepositoryImpl(private val service: () -> OperationDetails
                 val error = result.error as? WalletApiFailure ?: return@execute result
                 val retryTime = error.retryAfter ?: return@execute result
                 // Blocks the current thread, so this must not run on the main thread.
-                SleepUtils.sleep(retryTime)
+                SleepUtils.sleep(retryTime.toLong())
                 result = block.invoke()
             }
             result

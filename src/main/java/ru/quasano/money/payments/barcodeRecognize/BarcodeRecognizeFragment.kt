@@ -16,9 +16,12 @@ import androidx.lifecycle.YooViewModelProvider
 import wallet.barcode2.BarcodeRecognizeRepeatFailure
 import wallet.barcode2.WalletContentFailure
 import additionalsource.binding.ScreenStateBinding
-import errormessage.ErrorMessageRepository
 import api.error.Failure2
 import api.error.TechnicalFailure2
+import app.barcode.failure.FailureMessages
+import barcode.recognize.BarcodeRecognizeQrCodeLoginResponse
+import barcode.recognize.BarcodeRecognizeResponse
+import barcode.recognize.BarcodeRecognizeShowcaseResponse
 import javax.inject.Inject
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
 import ru.quasano.money.identification_data.domain.StatusPage
@@ -41,7 +44,7 @@ internal class BarcodeRecognizeFragment : Fragment() {
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var errorMessageRepository: ErrorMessageRepository
+    lateinit var errorMessageRepository: FailureMessages
 
     private var _binding: ScreenStateBinding? = null
 
@@ -57,7 +60,7 @@ internal class BarcodeRecognizeFragment : Fragment() {
      */
     private val loadAction: () -> Unit = {
         readBarcodeContent()?.let {
-            viewModel.handleAction(BarcodeRecognizeAction.Load(it))
+            viewModel.handleAction(BarcodeRecognizeAction.Recognize(it))
         }
     }
 
@@ -107,15 +110,15 @@ internal class BarcodeRecognizeFragment : Fragment() {
     private fun handleFailure(failure: Failure2) {
         // The sbp view starts hidden on every failure and is shown again only for
         // BarcodeRecognizeRepeatFailure.
-        binding.sbpView.hide()
+        binding.brandingView.hide()
 
         val errorView = binding.emptyState
-        errorView.title = errorMessageRepository.getTitle(failure)
-        errorView.subtitle = errorMessageRepository.getSubtitle(failure)
-        errorView.action = errorMessageRepository.getActionTitle(failure)
+        errorView.title = errorMessageRepository.errorTitle(failure)
+        errorView.subtitle = errorMessageRepository.getFailureMessage(failure)
+        errorView.action = errorMessageRepository.tryAgainText(failure)
 
-        with(binding.repeatScan) {
-            text = errorMessageRepository.getButtonTitle(failure)
+        with(binding.actionButton) {
+            text = errorMessageRepository.repeatActionText(failure)
             setOnClickListener { onRepeatScanClick(failure) }
         }
 
@@ -124,19 +127,19 @@ internal class BarcodeRecognizeFragment : Fragment() {
         when (failure) {
             is TechnicalFailure2.ErrorTechnicalFailure -> {
                 errorView.setActionListener(loadAction)
-                binding.repeatScan.hide()
+                binding.actionButton.hide()
             }
             is BarcodeRecognizeRepeatFailure -> {
                 // The repeat-failure case leaves router progress showing; it is hidden again only
                 // through onRepeatScanClick or showRuleStatus.
                 router?.showProgress()
                 errorView.setActionListener(null)
-                binding.sbpView.show()
-                binding.repeatScan.show()
+                binding.brandingView.show()
+                binding.actionButton.show()
             }
             else -> {
                 errorView.setActionListener(null)
-                binding.repeatScan.show()
+                binding.actionButton.show()
             }
         }
     }
@@ -159,19 +162,42 @@ internal class BarcodeRecognizeFragment : Fragment() {
 
     private fun showEffect(effect: BarcodeRecognizeEffect) {
         when (effect) {
-            is BarcodeRecognizeEffect.OpenShowcase -> {
-                openShowcase(effect.showcaseReference)
+            is BarcodeRecognizeEffect.Recognized -> showRecognized(effect.result)
+
+            is BarcodeRecognizeEffect.ShowError -> {
+                showSnackbarWithMessage(errorMessageRepository.getFailureMessage(effect.failure)).show()
+            }
+        }
+    }
+
+    /**
+     * A showcase opens the showcase, a QR login opens the login process; this screen opens no
+     * other kind of result.
+     */
+    private fun showRecognized(result: BarcodeRecognizeResponse) {
+        when (result) {
+            is BarcodeRecognizeShowcaseResponse -> {
+                openShowcase(
+                    ShowcaseReference.Builder()
+                        .setScid(result.getId().toLong())
+                        .setTitle(result.getTitle())
+                        .setUrl(result.getUrl())
+                        .setParams(result.getParameters())
+                        .create()
+                )
                 // The activity finishes right after the showcase is requested, so back navigation
                 // does not return to this screen.
                 closeScreen()
             }
 
-            is BarcodeRecognizeEffect.OpenFragment -> {
+            is BarcodeRecognizeQrCodeLoginResponse -> {
                 // The argument is removed before navigating, so an onResume or retry reached after
-                // returning here finds no content and sends no Load.
+                // returning here finds no content and sends no Recognize.
                 clearBarcodeArgument()
-                router?.openFragment(this, effect.tag)
+                router?.openFragment(this, result.getProcessId())
             }
+
+            else -> router?.hideProgress()
         }
     }
 

@@ -29,26 +29,32 @@ import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 class AddBankCardFragment : BaseBankCardFragment() {
 
     /**
+     * The input that holds focus now; the expiry watcher moves focus on only while the user types
+     * there.
+     */
+    private var focusedEditText: TextInputEditText? = null
+
+    /**
      * Uses non-short-circuit and, so every validator runs even after one fails and each field gets
      * checked on every call.
      */
-    override fun isFormValid(): Boolean = isCardNumberValid() and isExpiryValid() and isCscValid()
+    override fun isInputValid(): Boolean = isCardNumberValid() and isExpiryValid() and isCscValid()
 
     override fun formatExpiry(expiry: CardExpiry?): String? =
         expiry?.format(DateFormatter.cardExpiryFormat)
 
-    override fun handleCardReaderResult(cardReaderResult: CardReadResult) {
+    override fun onCardRead(cardReaderResult: CardReadResult) {
         if (cardReaderResult is CardReadResult.Success) {
             val data = cardReaderResult.cardInfo
-            cardNumberInput().setText(data.pan)
+            cardNumber.setText(data.cardNumber)
             // Month and year are joined with no separator, so month "04" and year "27" give
             // "0427"; this relies on the expiry field's own formatting to split the text.
-            val expiryText = data.expiryMonth + data.expiryYear
-            expiryInput().setText(expiryText)
+            val expiryText = data.expireDateMonth + data.expireDateYear
+            cardExpiry.setText(expiryText)
             // The chip never yields the security code, so any value typed for a previous card is
             // dropped and focus moves there for manual entry.
-            cscInput().setText(null)
-            cscInput().requestFocus()
+            cardCsc.setText(null)
+            cardCsc.requestFocus()
         } else if (cardReaderResult == CardReadResult.ReadFailed) {
             showNoticeSnackbar(
                 Notice.createError(getString(R.string.bank_card_nfc_scan_error_title))
@@ -61,11 +67,11 @@ class AddBankCardFragment : BaseBankCardFragment() {
         }
         // Runs for every read result, including failures, so the card preview always matches
         // whatever the inputs hold now.
-        cardViewBinder.bind(
-            CardViewModel.factory.create(
+        presenter.bind(
+            CardViewModel.createMode2(
                 requireContext(),
                 buildBankCard(),
-                cardModeResolver.resolve(buildBankCard())
+                banksManager.findByCard(buildBankCard())
             )
         )
     }
@@ -75,60 +81,61 @@ class AddBankCardFragment : BaseBankCardFragment() {
      * with a different card.
      */
     override fun onPanScanned(pan: String?) {
-        pan?.let(this.cardNumberInput()::setText)
-        expiryInput().text = null
-        cscInput().text = null
-        cardViewBinder.bind(
-            CardViewModel.factory.create(
+        pan?.let(this.cardNumber::setText)
+        cardExpiry.text = null
+        cardCsc.text = null
+        presenter.bind(
+            CardViewModel.createMode2(
                 requireContext(),
                 buildBankCard(),
-                cardModeResolver.resolve(buildBankCard())
+                banksManager.findByCard(buildBankCard())
             )
         )
-        expiryInput().requestFocus()
+        cardExpiry.requestFocus()
     }
 
     override fun buildBankCard(): BankCard {
-        val pan = cardNumberInput().text.digitsOnly()
+        val pan = cardNumber.text.digitsOnly()
         return BankCard(
-            pan = pan,
-            brand = CardNumberHelper.instance.detectBrand(pan),
-            expireDate = selectedExpiry(),
-            shouldLinkBankCard = saveCardSwitch().isVisible && saveCardSwitch().isChecked || activity is AddBankCardActivity
+            cardNumber = pan,
+            cardBrand = CardNumberHelper.detectBrand(pan),
+            expiry = getExpiry(),
+            shouldLinkBankCard = switchNeedSaveCard.isVisible && switchNeedSaveCard.isChecked || activity is AddBankCardActivity
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView().setText(R.string.p2p_new_card)
+        title.setText(R.string.p2p_new_card)
 
         setupCardNumberInput()
-        setupBankCardInputs()
-        expiryInput().run {
+        initScanCard()
+        cardExpiry.run {
             // Phone input type brings up a numeric keypad that still lets the expiry separator be
             // typed.
             inputType = InputType.TYPE_CLASS_PHONE
             addTextChangedListener(ExpiryTextWatcher())
         }
         // Until a brand is detected, the code hint uses the unknown brand's abbreviation.
-        cscInput().apply { hint = CardBrand.UNKNOWN.cscAbbr }
+        cardCsc.apply { hint = CardBrand.UNKNOWN.cscAbbr }
 
-        setupFocusListener(cardNumberInput()) { EditTextUtils.updateTintState(cardNumberInput(), !isCardNumberValid()) }
-        setupFocusListener(cscInput()) { EditTextUtils.updateTintState(cscInput(), !isCscValid()) }
-        setupFocusListener(expiryInput()) { EditTextUtils.updateTintState(expiryInput(), !isExpiryValid()) }
+        setupFocusListener(cardNumber) { EditTextUtils.updateTintState(cardNumber, !isCardNumberValid()) }
+        setupFocusListener(cardCsc) { EditTextUtils.updateTintState(cardCsc, !isCscValid()) }
+        setupFocusListener(cardExpiry) { EditTextUtils.updateTintState(cardExpiry, !isExpiryValid()) }
 
         // The switch is hidden unless the launching intent explicitly allows binding; a missing
         // activity or extra counts as false.
-        saveCardSwitch().setVisibleOrGone(
+        switchNeedSaveCard.setVisibleOrGone(
             activity?.intent?.getBooleanExtra(
                 "ru.quasano.money.extra.CAN_BIND_CARD", false
             ) ?: false
         )
-        setupSaveCardSwitch()
+
+        addValidityWatchers()
 
         // Saved field values are restored last, after watchers and listeners are attached, so they
         // react to the restored text.
-        savedInstanceState?.let { restoreState(it) }
+        savedInstanceState?.let { restoreBankCard(it) }
     }
 
     private fun setupFocusListener(editText: TextInputEditText, runnable: () -> Unit) {
@@ -149,8 +156,8 @@ class AddBankCardFragment : BaseBankCardFragment() {
             super.afterTextChanged(s)
             // Five characters is a complete expiry such as "04/27"; focus jumps only while the
             // user is typing here, not when text is set from code.
-            if (focusedEditText == expiryInput() && s?.length == 5) {
-                cscInput().requestFocus()
+            if (focusedEditText == cardExpiry && s?.length == 5) {
+                cardCsc.requestFocus()
             }
         }
     }

@@ -39,17 +39,17 @@ class BankCardActivity : BaseThemedActivity() {
             when {
                 // A card extra takes priority over an instrument extra; with neither, the screen
                 // opens in add mode.
-                bankCard != null -> fragment = EditBankCardFragment.create(bankCard, bankCard.cardName)
+                bankCard != null -> fragment = EditBankCardFragment.newInstance(bankCard, bankCard.cardName)
                 instrument == null -> fragment = AddBankCardFragment.newInstance()
                 else -> {
-                    fragment = EditBankCardFragment.create(
-                        (instrument.instrument as BankCard2), null
+                    fragment = EditBankCardFragment.newInstance(
+                        instrument.getInstrument<BankCard2>(), null
                     )
                 }
             }
             // The listener is attached again after recreation, since the restored fragment does
             // not keep the old button reference.
-            fragment.setAcceptEnabledListener { enabled -> acceptBtn.isEnabled = enabled!! }
+            fragment.validityListener = { enabled -> acceptBtn.isEnabled = enabled }
             fm.beginTransaction().replace(R.id.container, fragment, TAG)
                 .commit()
             // Runs the commit right away so the fragment can be found by tag as soon as this
@@ -57,7 +57,7 @@ class BankCardActivity : BaseThemedActivity() {
             fm.executePendingTransactions()
         } else {
             (fm.findFragmentByTag(TAG) as BaseBankCardFragment?)
-                ?.setAcceptEnabledListener { enabled -> acceptBtn.isEnabled = enabled!! }
+                ?.validityListener = { enabled -> acceptBtn.isEnabled = enabled }
         }
     }
 
@@ -94,7 +94,7 @@ class BankCardActivity : BaseThemedActivity() {
         val fragment = findFragmentByTag(TAG) as BaseBankCardFragment?
         // An invalid form leaves the screen open with no result set, so tapping the button does
         // nothing visible.
-        if (fragment != null && fragment.isFormValid()) {
+        if (fragment != null && fragment.isInputValid()) {
             setResult(
                 Activity.RESULT_OK, Intent().putExtra("ru.quasano.money.extra.CSC", fragment.getCsc())
                     .putExtra("ru.quasano.money.extra.BANK_CARD", fragment.buildBankCard())

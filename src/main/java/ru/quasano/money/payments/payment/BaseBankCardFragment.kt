@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import bankcards.PaymentCard
 import bank.lookup.BankFinder
 import app.cards.ui.CardViewBinder
 import app.cards.scan.CardScannerContract
@@ -37,7 +36,7 @@ import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.text.SimpleTextWatcher
 import ru.evtatia.sdk.gui.widget.text.TextTitle1View
 import ru.evtatia.sdk.gui.widgetV2.list.ItemSwitchView
-import textutils.digitsOnly
+import extensions.digitsOnly
 import resource.ids.GroupingTextWatcher
 
 abstract class BaseBankCardFragment : Fragment() {
@@ -86,7 +85,7 @@ abstract class BaseBankCardFragment : Fragment() {
 
         override fun setIconRes(@DrawableRes logo: Int) {}
 
-        override fun setExpiry(expiry: CardExpiry?) {
+        override fun setLogo(expiry: CardExpiry?) {
             cardExpiry.setText(formatExpiry(expiry))
         }
 
@@ -125,7 +124,7 @@ abstract class BaseBankCardFragment : Fragment() {
 
         scanNFC = root.findViewById(R.id.nfc_scanner)
         // The NFC button stays hidden unless the device reports NFC.
-        if (nfcCardReaderHelper.isNfcAvailable) {
+        if (nfcCardReaderHelper.isNfcAvailable()) {
             scanNFC.show()
             scanNFC.setOnClickListener { onNfcScanClick(it) }
         }
@@ -227,7 +226,7 @@ abstract class BaseBankCardFragment : Fragment() {
         val bankCard = bankCard
                 ?: savedInstanceState?.get(
                         BANK_CARD_KEY
-                ) as PaymentCard?
+                ) as BankCard?
         if (bankCard != null) {
             presenter.bind(CardViewModel.createMode2(requireContext(), bankCard, banksManager.findByCard(bankCard)))
         }

@@ -75,12 +75,12 @@ import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.widget.headline.HeadlinePrimaryActionView
 import ru.evtatia.sdk.gui.widget.headline.HeadlineSecondaryActionView
 import ru.evtatia.sdk.gui.widgetV2.list.item_detail_large.ItemVectorFadeDetailLargeView
-import similarpayments.ShowcaseCallbacks
+import callbacks.SimilarPaymentsHost
 import kotlin.jvm.JvmField
 
 abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
-    YmBottomSheetFragment.BottomSheetListener,
-    ShowcaseCallbacks {
+    YmBottomSheetFragment.DialogListener,
+    SimilarPaymentsHost {
 
     lateinit var accountPrefsProvider: AccountPrefsProvider
 
@@ -113,7 +113,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     open fun getShowcaseInfo(): ShowcaseInfo? {
         // This stays null until a form description is set, so analytics omit the showcase info
         // before loading.
-        return formDescription?.let { ShowcaseInfo(showcaseId, getShowcase(it).name) }
+        return formDescription?.let { ShowcaseInfo(showcaseId, getShowcase(it).title) }
     }
 
     fun getFormParameters(): Map<String, String> {
@@ -158,8 +158,8 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
     /**
      * Errors are keyed by parameter id, so each parameter holds at most one error.
      */
-    private class ErrorsCache : LongKeyedCollection<String, ShowcaseError>() {
-        override fun getKey(item: ShowcaseError): String = item.id
+    private class ErrorsCache : LongKeyedCollection<String?, ShowcaseError>() {
+        override fun getKey(item: ShowcaseError): String? = item.name
     }
 
     /**
@@ -295,7 +295,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
      * The form is invalid while no description is loaded.
      */
     override fun isFormValid(): Boolean {
-        return formDescription?.let { getShowcase(it).validation.isValid } ?: false
+        return formDescription?.let { getShowcase(it).form.isValid } ?: false
     }
 
     /**
@@ -320,7 +320,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
      */
     protected open fun isUinChanged(): Boolean {
         val uinBeforeChanges = getFormParameters()["SupplierBillID"]
-        val uin = getParameterValues()["SupplierBillID"] ?: return false
+        val uin = getPaymentParameters()["SupplierBillID"] ?: return false
         if (uin.isEmpty() || uinBeforeChanges == uin) {
             return false
         }
@@ -440,7 +440,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         similarPaymentHeader.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
             override fun onActionClick() {
                 withChildFragmentManager {
-                    SimilarPaymentsFragment.show(it, operations)
+                    SimilarPaymentsFragment.showSimilarPayments(it, operations)
                 }
             }
         })
@@ -519,7 +519,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
             headerView,
             showcaseId,
             categoryId,
-            getShowcase(form).name
+            getShowcase(form).title
         )
         // The animated title is used only when the action bar's custom view is an
         // AnimatedTitleView. Otherwise the header controller is bound without an adapter.
@@ -538,7 +538,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
         // list, so user edits that cleared an error stay cleared.
         accountProvider.observeWithLifecycle(viewLifecycleOwner, Lifecycle.State.RESUMED) { ymAccount ->
             val showcase = getShowcase(form).toBuilder()
-                .errors(errorsAdapter.items)
+                .setErrors(errorsAdapter.items)
                 .create()
 
             // check and add error
@@ -562,9 +562,8 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
                 webFlow,
                 dialogDelegateShowcaseImpl,
                 object : AccountIdSource {
-                    override fun getAccountNumber(): String {
-                        return ymAccount.accountNumber
-                    }
+                    override val accountId: String
+                        get() = ymAccount.accountNumber
                 },
                 object : ShowcaseDependencies {
                     override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
@@ -589,7 +588,7 @@ abstract class BaseShowcaseFragment<T : Parcelable> : FormFragment(),
             // bind bonus points
             showcase.bonusPoints
                 ?.takeIf { it.isNotEmpty() }
-                ?.let { bonusPoints -> targetView.setBonusPoints(bonusPoints) }
+                ?.let { bonusPoints -> targetView.addBonusInformer(bonusPoints) }
 
             // Shortcut showcases show their default values as soon as they are bound.
             if (ShowcaseReferenceUtils.shortcutIds.contains(showcaseId)) {

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bank.Bank;
-import bank.lookup.BankFinder;
 import card.mcbp.BankCard2;
 import app.card.CardViewModel;
 import no.CardExpiry;
@@ -21,8 +20,6 @@ import ru.quasano.money.banks.model.BankCard;
  * locked, so only the security code is entered.
  */
 public final class EditBankCardFragment extends BaseBankCardFragment {
-    BankFinder cardMapper;
-
     @NonNull
     public static EditBankCardFragment newInstance(@NonNull BankCard2 bankCard, @Nullable String panSuffix) {
         Bundle args = new Bundle();
@@ -39,14 +36,17 @@ public final class EditBankCardFragment extends BaseBankCardFragment {
         return getBankCard().getCardBrand().cscAbbr;
     }
 
+    /**
+     * Only the security code is typed here, so it alone decides whether the form is complete.
+     */
     @Override
-    public boolean hasParams() {
-        return isFormValid();
+    public boolean isInputValid() {
+        return isCscValid();
     }
 
     @NonNull
     @Override
-    protected CharSequence getMask(@Nullable CardExpiry cardExpiry) {
+    protected CharSequence formatExpiry(@Nullable CardExpiry cardExpiry) {
         // The expiry mask is fixed and ignores the card's expiry, because the expiry field is
         // never edited here.
         return "**/**";
@@ -58,6 +58,11 @@ public final class EditBankCardFragment extends BaseBankCardFragment {
      */
     @NonNull
     @Override
+    public BankCard buildBankCard() {
+        return getBankCard();
+    }
+
+    @NonNull
     public BankCard getBankCard() {
         Bundle args = getArguments();
         if (args == null) {
@@ -73,22 +78,21 @@ public final class EditBankCardFragment extends BaseBankCardFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getTitleView().setText(R.string.p2p_new_card);
+        title.setText(R.string.p2p_new_card);
         // On first creation the card view is bound from the stored card and its bank; after
         // recreation the saved state is restored instead.
         if (savedInstanceState == null) {
-            Bank bank = cardMapper.findBank(getBankCard());
-            getCardView().bind(CardViewModel.create(requireContext(), getBankCard(), bank));
+            Bank bank = getBanksManager().findByCard(getBankCard());
+            getPresenter().bind(CardViewModel.createMode2(requireContext(), getBankCard(), bank));
         } else {
-            restoreState(savedInstanceState);
+            restoreBankCard(savedInstanceState);
         }
-        // The inputs are disabled before setupInputs runs, and focus then goes to the
+        // The inputs are disabled before the validity watchers are added, and focus then goes to the
         // security-code field.
-        getCardNumberInput().setEnabled(false);
-        getExpiryInput().setEnabled(false);
-        setupInputs();
-        cscInput = getCscInput();
-        cscInput.setHint(getCscAbbr());
-        cscInput.requestFocus();
+        cardNumber.setEnabled(false);
+        cardExpiry.setEnabled(false);
+        addValidityWatchers();
+        cardCsc.setHint(getCscAbbr());
+        cardCsc.requestFocus();
     }
 }

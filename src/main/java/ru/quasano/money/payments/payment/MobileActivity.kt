@@ -69,7 +69,7 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
         fragmentMobile.setLocked(inProgress)
     }
 
-    override fun onFormReady() {}
+    fun onFormReady() {}
 
     /**
      * Only ErrorTechnicalFailure maps to the network-unavailable message; every other failure
@@ -87,7 +87,7 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
         showNoticeSnackbar(notice).show()
     }
 
-    override fun onFormChanged() {}
+    fun onFormChanged() {}
 
     override fun showPaymentOptions(
         parameters: Map<String, String>,
@@ -105,7 +105,7 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
             val repeatPaymentOptions = parcelableRepeatOptions?.value
             paymentParams = PaymentParamsBundle(
                 params,
-                fragmentMobile.paymentForm,
+                fragmentMobile.getPaymentForm(),
                 fragmentMobile.getShowcaseInfo(),
                 paymentOptions,
                 repeatPaymentOptions,
@@ -120,13 +120,13 @@ class MobileActivity : BaseThemedActivity(), ShowcaseScreen, PaymentFlowView {
         }
     }
 
-    override fun onFormInvalid() {}
+    fun onFormInvalid() {}
 
     override fun onBackPressed() {
         // Back first steps back inside the fragment's own navigation, leaving the activity only
         // when the fragment has nowhere to go.
-        if (fragmentMobile.canNavigateBack()) {
-            fragmentMobile.navigateBack()
+        if (fragmentMobile.hasPreviousStep()) {
+            fragmentMobile.previousStep()
         } else {
             super.onBackPressed()
         }

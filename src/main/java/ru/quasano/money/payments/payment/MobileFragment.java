@@ -38,7 +38,6 @@ import app.util3.EditTextUtils;
 
 import broadcast.IntentDispatcher;
 
-import launcher.ActivityResultLauncherProvider;
 
 import core.actions.DefaultNoticeDialogHandler;
 
@@ -51,7 +50,7 @@ import errors.notices.ErrorHandlerOwner;
 import errors.notices.ErrorResultListener;
 import errors.notices.ErrorResults;
 
-import app.utils.extensions.ShowcaseExtensions;
+import app.utils.extensions.ShowcaseExtensionsKt;
 
 import io.you.money.R;
 
@@ -87,7 +86,7 @@ import ru.quasano.money.services.ShowcaseService;
 import ru.quasano.money.showcase.legacy.Showcase;
 import ru.quasano.money.showcase.model.ShowcaseReference;
 import ru.quasano.money.showcase.showcase2.ShowcaseParcelable;
-import ru.quasano.money.utils.ContactUtils;
+import ru.quasano.money.utils.ContactPicker;
 import ru.quasano.money.utils.OperationExtensions;
 import ru.quasano.money.utils.parc.GetScidByPhoneNumberParc;
 import ru.quasano.money.view.SelectionDialog;
@@ -99,7 +98,7 @@ import ru.evtatia.sdk.gui.utils.extensions.DrawableExtensions;
  * Mobile top-up form. It resolves the carrier from the entered phone number, then loads that
  * carrier's showcase to build the payment parameters.
  */
-public final class MobileFragment extends SimplePaymentFragment implements ActivityResultLauncherProvider, ContactUtils.PrimaryTextListener {
+public final class MobileFragment extends SimplePaymentFragment {
 
     public interface ContactsCallback {
         void onPermissionDenied();
@@ -281,7 +280,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         }
         // An initial amount from the arguments is applied only after the showcase is known,
         // because it depends on the showcase fee.
-        BigDecimal amount = OperationExtensions.getInitialAmount(args, ShowcaseExtensions.getFee(legacyShowcase));
+        BigDecimal amount = OperationExtensions.getInitialAmount(args, ShowcaseExtensionsKt.getFee(legacyShowcase));
         if (amount != null) {
             setInitialAmount(amount);
         }
@@ -583,10 +582,10 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             // A RESULT_OK result is assumed to carry an Intent.
             Uri contactUri = result.getData().getData();
             if (contactUri != null) {
-                ContactUtils.readPhoneNumber(this, contactUri, new ContactUtils.PhoneNumberConsumer(recipientInput));
+                ContactPicker.pickPhoneContact(this, contactUri, new ContactPicker.PhoneFormattingListener(recipientInput));
                 // Sets the contact's primary text, which getPaymentForm prefers over the raw
                 // number.
-                ContactUtils.readPrimaryText(this, contactUri, new ContactUtils.PrimaryTextConsumer(this));
+                ContactPicker.pickEmailContact(this, contactUri, new ContactPicker.SingleContactListener(this::setPrimaryText));
             }
         }
     }
@@ -661,7 +660,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         recipientInput = ViewCompat.requireViewById(contentView, R.id.recipient);
         screenHeader = ViewCompat.requireViewById(contentView, R.id.screen_header);
         operatorProgress = ViewCompat.requireViewById(contentView, R.id.operator_progress);
-        ContactUtils.bindContactsButton(contactsView, this, new ContactsCallback() {
+        ContactPicker.setupPhonePicker(contactsView, this, new ContactsCallback() {
             @Override
             public void onPermissionDenied() {
                 CoreActivityExtensions.showNoticeSnackbar(requireActivity(), Notice.createWarning(getString(R.string.error_code_contacts_permission_denied))).show();
@@ -735,7 +734,7 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
             String number = recipientInput == null ? "" : EditTextUtils.getTextOrEmpty(recipientInput);
             builder.setPrimaryText(primaryText != null ? primaryText : number)
                     .setPayload(selectedReference == null ? null : new ShowcaseReferenceParcelable(selectedReference))
-                    .setFee(ShowcaseExtensions.getFee(showcase))
+                    .setFee(ShowcaseExtensionsKt.getFee(showcase))
                     .setAllowedMoneySources(showcase.allowedMoneySources);
         }
         return builder.create();
@@ -807,7 +806,6 @@ public final class MobileFragment extends SimplePaymentFragment implements Activ
         outState.putString("last_valid_number", lastValidNumber);
     }
 
-    @Override
     public void setPrimaryText(@NonNull String text) {
         primaryText = text;
     }

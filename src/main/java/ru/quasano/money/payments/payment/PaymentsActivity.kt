@@ -44,7 +44,7 @@ import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.view.fragments.YmBottomSheetFragment
-import ru.quasano.money.extensions.replaceFragment
+import ru.quasano.money.extensions.replaceAllowingStateLoss
 import ru.quasano.money.identification.IdentificationStatusesActivity
 import ru.quasano.money.operationDetails.net.OperationDetailsServiceFactory
 import ru.quasano.money.operationDetails.repository.OperationDetailsRepositoryImpl
@@ -94,7 +94,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
     ConfirmationFragment.BonusListener,
     ConfirmationFragment.FiscalizationSwitchListener,
     ConfirmationFragment.AmountListener,
-    YmBottomSheetFragment.BottomSheetListener {
+    YmBottomSheetFragment.DialogListener {
 
     private lateinit var params: PaymentFormState
 
@@ -186,7 +186,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
 
         presenter = createPresenter()
 
-        confirmationController = ConfirmationController.getInstance(
+        confirmationController = ConfirmationController.getOrCreate(
             supportFragmentManager, presenter
         )
 
@@ -338,9 +338,9 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
      */
     override fun showRedirect(params: Map<String, String>?, confirmationRedirect: Confirmation) {
         if (params != null) {
-            WebViewDefaultActivity.openWithParams(this, paymentResultLauncher, confirmationRedirect.url, params)
+            WebViewDefaultActivity.startForResult(this, paymentResultLauncher, confirmationRedirect.url, params)
         } else {
-            WebViewDefaultActivity.open(this, paymentResultLauncher, confirmationRedirect.url)
+            WebViewDefaultActivity.launchForResult(this, paymentResultLauncher, confirmationRedirect.url)
         }
     }
 
@@ -506,7 +506,7 @@ open class PaymentsActivity : BaseThemedActivity(), WalletPaymentView, RetryList
             .setLinkToWalletAllowed(linkToWalletAllowed)
             .create()
 
-        replaceFragment(R.id.container, contractFragment, ContractFragment.className)
+        replaceAllowingStateLoss(R.id.container, contractFragment, ContractFragment.className)
     }
 
     private fun handleEmailResult(result: ActivityResult) {

@@ -14,7 +14,7 @@ internal class ProfileStatusViewModelFactory(
     private val interactor: AccountStateSource
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    companion object
+    companion object {}
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The result is cast unchecked to T, so any requested modelClass receives this one view

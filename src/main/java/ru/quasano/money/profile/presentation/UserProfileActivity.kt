@@ -20,7 +20,7 @@ import account.AccountProvider
 import analytics.screen.AnalyticsScreen
 import analytics4.AnalyticsSender
 import analytics5.AnalyticsHelper
-import app.remoteconfig.RemoteConfigScheduler
+import app.remoteconfig.enqueueUpdate
 import app.showcase.header.AvatarImageTarget
 import io.you.money.R
 import ru.quasano.money.App
@@ -33,7 +33,7 @@ import ru.quasano.money.core.extensions.findFragmentByTag
 import ru.quasano.money.core.extensions.showNoticeSnackbarWithAction
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.core.notifications.Notice
-import ru.quasano.money.extensions.replaceFragment
+import ru.quasano.money.extensions.replaceAllowingStateLoss
 import ru.quasano.money.uicomponents.setupToolbarWithHomeIndicator
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.widget.ContentScrollView
@@ -70,8 +70,8 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
             val accountData = encryptedAccount?.accountInfo
             return listOf(
                 AccountData(
-                    accountStatus = accountData?.status?.code,
-                    accountType = accountData?.type?.code
+                    accountStatus = accountData?.accountStatus?.code,
+                    accountType = accountData?.accountType?.code
                 )
             )
         }
@@ -99,16 +99,16 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
                 // The analytics account id is set before the restart so that events from the new
                 // instance carry the new account.
                 restartActivity()
-                RemoteConfigScheduler.enqueueUpdate(this)
+                enqueueUpdate(this)
             }
         }
         // After recreation the fragment manager already holds the fragment, so it is only added on
         // a fresh start.
-        if (findFragmentByTag(UserProfileFragment.TAG) == null) {
-            replaceFragment(
+        if (findFragmentByTag(UserProfileFragment.getTag()) == null) {
+            replaceAllowingStateLoss(
                 containerId = R.id.container,
                 fragment = UserProfileFragment(),
-                tag = UserProfileFragment.TAG
+                tag = UserProfileFragment.getTag()
             )
         }
         showLogoutNotice()
@@ -299,8 +299,7 @@ class UserProfileActivity : BaseThemedActivity(), AnalyticsScreen {
         startActivity(LoginActivity.createIntent(
             context = this,
             processType = ProcessType.LOGIN,
-            from = "profile",
-            phoneNumber = null
+            method = "profile"
         ))
         dialog?.dismiss()
     }

@@ -104,6 +104,9 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
 
     private val referrer = "Profile"
 
+    override val screenName: String
+        get() = referrer
+
     /**
      * Initialised during construction, so getReferrer() must only read fields declared above;
      * referrer is declared first, which is why this gets "Profile" and not null.
@@ -117,7 +120,7 @@ class UserProfileFragment : Fragment(), ActivityResultLauncherProvider, YmAlertD
     private val adapter: UserProfileAdapter = UserProfileAdapter()
 
     private val appUpdateManager: OptionalFeature by lazy {
-        NoOpFeature.getInstance()
+        NoOpFeature.create()
     }
 
     private val factory: UserProfileViewModelFactory by lazy {

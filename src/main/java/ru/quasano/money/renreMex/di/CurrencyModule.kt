@@ -3,7 +3,7 @@ package ru.quasano.money.renreMex.di
 import account.AccountProvider
 import api.factory.ApiRequestFactory
 import api.factory.ApiRequestFactoryImpl
-import renremex.ProfilerDataProvider
+import app.payment.ProfilerDataProvider
 import app.currencyaccount.errors.CurrencyAccountErrorMapper
 import app.hosts.HostConfig
 import api.result.addLanguageHeader
@@ -51,9 +51,9 @@ internal class CurrencyModule {
         // instance.
         return RenreMexInfoRepositoryImpl(
                 accountProvider = accountProvider,
-                api = { api },
-                profilerDataProvider = ProfilerDataProvider(profiler),
-                errorMapper = CurrencyAccountErrorMapper()
+                getRenreMexApi = { api },
+                loadSessionIdUseCase = ProfilerDataProvider(profiler),
+                errorHandler = CurrencyAccountErrorMapper()
         )
     }
 }

@@ -143,11 +143,11 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         // hideLoading.
         setupViews()
         initPresenter()
-        // The details dialog is wired to the presenter, and onCancelClick is then called as the
+        // The details dialog is wired to the presenter, and loadData is then called as the
         // presenter's initial trigger. The presenter must exist by this point, so initPresenter
         // runs first.
         currencyAccountIntegration.showDetailsDialog(supportFragmentManager, presenter)
-        presenter.onCancelClick()
+        presenter.loadData()
     }
 
     override fun onPause() {
@@ -176,7 +176,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
             currencyFormatter = amountFormatter,
             listener = {
                 if (binding.sourceAmount.isFocused) {
-                    presenter.onSourceAmountChanged(it)
+                    presenter.sourceAmountChanged(it)
                 }
             }
         )
@@ -191,7 +191,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
             currencyFormatter = amountFormatter,
             listener = {
                 if (binding.targetAmount.isFocused) {
-                    presenter.onTargetAmountChanged(it)
+                    presenter.targetAmountChanged(it)
                 }
             }
         )
@@ -208,7 +208,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
 
     /**
      * The names are crossed on purpose. The "source" amount is written into targetAmount, which is
-     * the field whose watcher reports through onTargetAmountChanged. The cursor is then moved to
+     * the field whose watcher reports through targetAmountChanged. The cursor is then moved to
      * the end of the formatted text.
      */
     override fun showSourceAmount(amount: BigDecimal, currency: YmCurrency) {
@@ -259,7 +259,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
                     removeSourceWatcher()
                     removeTargetWatcher()
 
-                    presenter.onBackClick()
+                    presenter.refreshData()
                     dismissAlertDialog()
                 }
 
@@ -364,7 +364,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         removeTargetWatcher()
         // Item ids are always currency codes (String), as built in buildCurrencyItems, so the cast
         // holds only for items from that list.
-        presenter.onCurrencySelected(itemId as String)
+        presenter.setCurrency(itemId as String)
     }
 
     override fun detachView() {
@@ -409,11 +409,11 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         // attach fresh watchers.
         removeSourceWatcher()
         removeTargetWatcher()
-        presenter.onRetryClick()
+        presenter.swapCurrencies()
     }
 
     private fun onConfirmClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onSwapClick()
+        presenter.exchange()
     }
 
     private fun onExchangeClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -423,7 +423,7 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
             iconImage.isEnabled = false
             bottomLayout.isEnabled = false
         }
-        presenter.onRefreshClick()
+        presenter.selectTargetCurrency()
     }
 
     private fun onSelectClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -431,11 +431,11 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
             iconImage.isEnabled = false
             footerLayout.isEnabled = false
         }
-        presenter.onConfirmClick()
+        presenter.selectSourceCurrency()
     }
 
     private fun onEmptyActionClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onBackClick()
+        presenter.refreshData()
     }
 
     private fun initPresenter() {
@@ -444,22 +444,22 @@ class CurrencyExchangeActivity : BaseThemedActivity(),
         val accountInfoMapper = AccountInfoMapper(formatter)
         presenter = CurrencyExchangePresenter(
             view = this,
-            mainThreadExecutor = Async.getScheduler(),
+            executors = Async.getScheduler(),
             state = stateHolder.state,
-            currencyAccountItemsMapper = accountInfoMapper,
-            defaultAccountsItemMapper = DefaultAccountItemsMapper(
+            exchangeMapper = accountInfoMapper,
+            listItemMapper = DefaultAccountItemsMapper(
                 defaultCurrency = stateHolder.state.defaultSourceCurrency,
                 currencyExchangeMapper = accountInfoMapper
             ),
-            renreMexInfoRepository = renreMexInfoRepository,
-            currencyExchangeRepository = currencyExchangeRepository,
-            accountSettings = AccountSettingsImpl(SessionHolder.instance.awaitSession()),
-            exchangeTexts = ResourceExchangeTexts(applicationContext.resources, formatter),
-            resourceMapper = CurrencyAccountsResourceMapper(applicationContext.resources),
+            accountsInfoRepository = renreMexInfoRepository,
+            exchangeRepository = currencyExchangeRepository,
+            accountPrefsRepository = AccountSettingsImpl(SessionHolder.instance.awaitSession()),
+            exchangeResourceManager = ResourceExchangeTexts(applicationContext.resources, formatter),
+            errorMessageRepository = CurrencyAccountsResourceMapper(applicationContext.resources),
             profiler = profiler,
-            isPinRequired = currencyAccountIntegration::isCredentialsRequired,
+            isCredentialsRequired = currencyAccountIntegration::isCredentialsRequired,
             accountProvider = accountProvider,
-            analyticsSender = { analyticsSender.onEvent(it) }
+            sendAnalytic = { analyticsSender.onEvent(it) }
         )
     }
 

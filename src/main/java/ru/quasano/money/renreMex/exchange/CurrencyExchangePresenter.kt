@@ -18,13 +18,13 @@ import currencyexchange.ExchangeView
 import java.math.BigDecimal
 import java.math.BigDecimal.ONE
 import java.math.BigDecimal.ZERO
-import mapping.OffersSearchState
 import repository.CurrencyAccountsInfoRepository
 import repository.CurrencyExchangeRepository
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.core.model.YmCurrency
+import ru.quasano.money.payments.model.Mapper
 import ru.quasano.money.renreMex.model.CurrencyExchangeDetailsEntity
 import ru.quasano.money.renreMex.model.ExchangeAction
 import ru.evtatia.sdk.yooprofiler.ProfileEventType
@@ -34,7 +34,7 @@ internal class CurrencyExchangePresenter(
         view: ExchangeView,
         executors: Runners,
         private val state: ExchangeState,
-        private val exchangeMapper: OffersSearchState<OpenedCurrencyAccountEntity, CurrencyAccountCardEntity>,
+        private val exchangeMapper: Mapper<OpenedCurrencyAccountEntity, CurrencyAccountCardEntity>,
         private val listItemMapper: AccountItemsMapper,
         private val accountsInfoRepository: CurrencyAccountsInfoRepository,
         private val exchangeRepository: CurrencyExchangeRepository,
@@ -152,7 +152,8 @@ internal class CurrencyExchangePresenter(
         if (response is Outcome.Success) {
             onSuccess(response.value)
         } else if (response is Outcome.Failure) {
-            showErrorMessage(errorMessageRepository.getFailureMessage(response.error))
+            val error = errorMessageRepository.getFailureMessage(response.error)
+            onView { showError(error) }
         }
     }
 
@@ -252,7 +253,7 @@ internal class CurrencyExchangePresenter(
     private fun showUserConfirmation() {
         // This flag lets loadData redraw the cached state instead of reloading, while the view is
         // closed for credential entry. The confirmation callbacks act only while it is set.
-        isWaitingUserConfirmation = true
+        waitingUserConfirmation = true
         onView { close() }
     }
 
@@ -359,7 +360,7 @@ internal class CurrencyExchangePresenter(
 
         // A failed profiling result still yields a string. That description is sent as the session
         // id in requestExchange.
-        val profilingResult = profiler.profile(ProfileEventType.TRANSACTION_OTHER, accountProvider.account.accountInfo.account)
+        val profilingResult = profiler.profile(ProfileEventType.TRANSACTION_OTHER, accountProvider.account!!.accountInfo.account)
         tmxSessionId = when (profilingResult) {
             is YooProfiler.Result.Success -> profilingResult.sessionId
             is YooProfiler.Result.Fail -> profilingResult.description
@@ -413,7 +414,7 @@ internal class CurrencyExchangePresenter(
         } else {
             listItemMapper.mapDefaultCurrency(accounts.values)
         }
-        val title = exchangeResourceManager.getSourceTitle()
+        val title = exchangeResourceManager.sourceTitle
 
         onView { showCurrencySelector(title, items) }
     }
@@ -426,7 +427,7 @@ internal class CurrencyExchangePresenter(
         } else {
             listItemMapper.mapOtherCurrencies(accounts.values)
         }
-        val title = exchangeResourceManager.getTargetTitle()
+        val title = exchangeResourceManager.targetTitle
 
         onView { showCurrencySelector(title, items) }
     }
@@ -441,7 +442,7 @@ internal class CurrencyExchangePresenter(
      * the quote are not lost to a reload.
      */
     override fun loadData() {
-        if (!isWaitingUserConfirmation) {
+        if (!waitingUserConfirmation) {
             refreshData()
         } else {
             showAccounts()
@@ -555,18 +556,18 @@ internal class CurrencyExchangePresenter(
     /**
      * The flag is cleared before executing, so a repeated callback cannot confirm twice.
      */
-    override fun onUserConfirmationSuccess(enabledByFingerprint: Boolean) = backgroundExecutor {
-        if (isWaitingUserConfirmation) {
+    override fun onFingerprintEnabledChanged(enabledByFingerprint: Boolean) = backgroundExecutor {
+        if (waitingUserConfirmation) {
             onView { showEmptyState() }
-            isWaitingUserConfirmation = false
+            waitingUserConfirmation = false
             executeConfirmed()
         }
     }
 
-    override fun onUserConfirmationFailed() {
-        if (isWaitingUserConfirmation) {
+    override fun close() {
+        if (waitingUserConfirmation) {
             onView { showCancelled() }
-            isWaitingUserConfirmation = false
+            waitingUserConfirmation = false
         }
     }
 

@@ -5,7 +5,6 @@ import account.AccountProvider
 import app.actions2.UserActionHandler
 import app.analytics2.AnalyticsArgs
 import analytics4.AnalyticsListener
-import analyticssender.ShowcaseNavigator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -33,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.remoteconfig.RemoteConfigProvider
 import app.resources.third.UrlOpener
 import bank.lookup.BankFinder
-import bundleutils.toBundle
+import extensions.fromMap
 import transfer.options.toStringMap
-import chat.createChatIntent
+import ru.quasano.money.chatthreads.ChatActivity
 import com.google.android.material.snackbar.Snackbar
 import app.operation.model.AcceptIncomingTransferAction
 import app.operation.model.AutoPaymentCreatedAction
@@ -65,7 +64,7 @@ import errors.notices.ErrorResult
 import errors.notices.ErrorHandlerOwner
 import errors.notices.ErrorResults
 import app.favorites.FavoritesApi
-import favoritesrepository.MockFavoriteRepository
+import app.favorites.StubFavoritesApi
 import io.you.money.R
 import offers3.OffersApi
 import offersrepository.MockOfferApiRepository
@@ -74,7 +73,7 @@ import app.res.OfferServiceConsumer
 import app.dao.OperationDao
 import app.dao.ShowcaseDao
 import app.dao.LocalCategoriesStorage
-import paymentsmock.MockPaymentApiRepository
+import payment.api.StubPaymentApi
 import payments.api.error.PaymentApi2
 import account.prefs.AppPreferences
 import app.operation.params.RepeatMobileOperationParams
@@ -90,7 +89,7 @@ import app.offers.mapping.OfferListMapperImpl
 import details.mappers.OperationDetailsItemMapper
 import app.injection.details.ResourceOperationMessages
 import app.common.action.DefaultRunners
-import repeatparams.RepeatPaymentOperationParams
+import app.operation.params.PaymentOperationParams
 import app.operation.params.RepeatShowcaseOperationParams
 import app.operation.params.RepeatTransferOperationParams
 import ru.quasano.money.App
@@ -147,7 +146,6 @@ import ru.quasano.money.transfers.repository.TransferParamsBundle
 import ru.quasano.money.utils.ClipboardUtils
 import ru.quasano.money.utils.secure.ConfirmationController
 import ru.quasano.money.utils.secure.Credentials
-import ru.quasano.sdk.fines.YooFinesSDK
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
@@ -161,14 +159,14 @@ import ru.evtatia.sdk.yooprofiler.YooProfiler
 import callador.ShowcaseReferenceUtils
 import transfersrepeat.TransferFormParams
 import viewutils.BottomSpaceItemDecoration
-import viewutils.getNotNullText
+import app.util3.EditTextUtils
 
 /**
  * Fragment used for showing information about operation.
  */
 class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, OfferServiceConsumer, ErrorHandlerOwner {
 
-    private val favoritesComponent = FavoritesFeatureComponentHolder.getComponent()
+    private val favoritesComponent = FavoritesFeatureComponentHolder.component
 
     private val coordinator: CoordinatorLayout
             by lazy { requireNotNull(findViewByIdInFragment<CoordinatorLayout>(R.id.coordinator)) }
@@ -199,7 +197,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         object : NoticeDialogHandler(requireActivity(), createActionPerformer()) {
             override fun showNotice(bundle: ErrorResult) {
                 val notice = bundle.notice
-                notice.showNoticeSnackbarInView(coordinator).show()
+                showNoticeSnackbarInView(notice, coordinator).show()
             }
         }
     }
@@ -308,7 +306,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
 
     private val favoriteRepository: FavoritesApi by lazy {
         if (mockPreferencesStorage.isMockEnabled) {
-            MockFavoriteRepository()
+            StubFavoritesApi()
         } else {
             favoritesComponent.repositories().favoriteRepository()
         }
@@ -358,7 +356,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
 
     private val paymentApiRepository: PaymentApi2 by lazy {
         if (mockPreferencesStorage.isMockEnabled) {
-            MockPaymentApiRepository()
+            StubPaymentApi()
         } else {
             PaymentApiRepositoryImpl { PaymentsApiFactory.service }
         }
@@ -467,7 +465,6 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         contentList.apply {
             addItemDecoration(
                 BottomSpaceItemDecoration(
-                    requireContext(),
                     resources.getDimensionPixelSize(R.dimen.ym_space5XL)
                 )
             )
@@ -477,7 +474,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         // ConfirmationController is obtained per fragment manager with the presenter as its
         // callback.
         withFragmentManager {
-            confirmationController = ConfirmationController.getInstance(it, presenter)
+            confirmationController = ConfirmationController.getOrCreate(it, presenter)
         }
 
         setupErrorView()
@@ -493,8 +490,8 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         startActivity(
             MobileActivity.newIntentWithParams(
                 requireContext(),
-                repeatMobileOperationParams.groupedParams ?: repeatMobileOperationParams.params,
-                repeatMobileOperationParams.template,
+                repeatMobileOperationParams.repeatPaymentParams ?: repeatMobileOperationParams.paymentParameters,
+                repeatMobileOperationParams.repeatPaymentOptions,
                 additionalPaymentParameters
             )
         )
@@ -503,25 +500,25 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         dismissIfNeeded()
     }
 
-    override fun repeatPayment(paymentOperationParams: RepeatPaymentOperationParams) {
+    override fun repeatPayment(paymentOperationParams: PaymentOperationParams) {
         val paymentParamsBundle = PaymentParamsBundle(
-            paymentOperationParams.paymentParameters,
-            paymentOperationParams.paymentPatternId,
+            paymentOperationParams.paymentParams,
+            paymentOperationParams.paymentForm,
             null,
-            paymentOperationParams.groupedParams,
-            paymentOperationParams.describedFields,
+            paymentOperationParams.paymentOptions,
+            paymentOperationParams.repeatPaymentOptions,
             null,
             referrerInfo,
-            paymentOperationParams.paymentMethod,
-            paymentOperationParams.digestParameters
+            paymentOperationParams.tmxSessionId,
+            paymentOperationParams.operationId
         )
         startActivity(PaymentsActivity.createIntent(requireContext(), paymentParamsBundle))
         dismissIfNeeded()
     }
 
     override fun repeatShowcaseOperation(repeatShowcaseOperationParams: RepeatShowcaseOperationParams) {
-        var patternId = repeatShowcaseOperationParams.showcaseReference.patternId
-        val paymentParameters = repeatShowcaseOperationParams.showcaseReference.paymentParameters
+        var patternId = repeatShowcaseOperationParams.operation.patternId
+        val paymentParameters = repeatShowcaseOperationParams.operation.paymentParameters
         try {
             // Numeric pattern ids go through ShowcaseReferenceUtils.replaceIfListed. A non-numeric id throws
             // NumberFormatException here and is deliberately kept as it was, so text ids still
@@ -534,20 +531,26 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         // Without saved payment parameters there is no form to prefill, so only the showcase
         // itself is opened by id, and this sheet stays as it is.
         if (paymentParameters == null) {
-            ShowcaseNavigator(YooFinesSDK.applicationContext).openShowcase(patternId)
+            startActivity(
+                ShowcasePaymentsActivity.buildIntent(
+                    context = requireContext(),
+                    patternId = patternId,
+                    referrerInfo = referrerInfo
+                )
+            )
             return
         }
 
         // The saved form state takes priority over the reference parameters. With Map plus, keys
         // from additionalPaymentParameters win on duplicates: {"sum"="100"} + {"sum"="200"} gives
         // {"sum"="200"}.
-        val formState = repeatShowcaseOperationParams.formState ?: paymentParameters
+        val formState = repeatShowcaseOperationParams.repeatPaymentParams ?: paymentParameters
         startActivity(
-            ShowcasePaymentsActivity.createIntent(
+            ShowcasePaymentsActivity.buildIntent(
                 context = requireContext(),
                 patternId = patternId,
-                additionalFields = formState + additionalPaymentParameters,
-                paymentMethod = repeatShowcaseOperationParams.paymentMethod,
+                params = formState + additionalPaymentParameters,
+                repeatPaymentOptions = repeatShowcaseOperationParams.repeatPaymentOptions,
                 referrerInfo = referrerInfo,
                 additionalPaymentParams = additionalPaymentParameters
             )
@@ -698,7 +701,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
 
     override fun openOperation(operationId: String) {
         startActivity(
-            createChatIntent(
+            ChatActivity.createIntent(
                 requireContext(),
                 getString(R.string.chat_autofill_message_with_operation_id, operationId)
             )
@@ -841,7 +844,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
     }
 
     override fun showEmptyState() {
-        confirmationController.requestConfirmation()
+        confirmationController.resumeAuthentication()
     }
 
     override fun showError(error: CharSequence) {
@@ -928,14 +931,13 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
     }
 
     private fun onWebPaymentContinueClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        val webPaymentSessionId = operationResultData?.webPaymentSessionId
-        // Without a web payment session id the click does nothing. The recipient wallet id may be
-        // null.
-        if (webPaymentSessionId != null) {
+        val returnUrl = operationResultData?.returnUrl
+        // Without a return url the click does nothing. The web payment source may be null.
+        if (returnUrl != null) {
             presenter.handleAction(
                 WebPaymentContinueAction(
-                    webPaymentSessionId,
-                    operationResultData?.recipientWalletId
+                    returnUrl,
+                    operationResultData?.paymentFromWeb
                 )
             )
         }
@@ -950,7 +952,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
         // Trims every char up to a space, including control chars. For example, "  1234\n" becomes
         // "1234".
         val protectionCode =
-            getNotNullText(layout.findViewById<EditText>(R.id.protection_code))
+            EditTextUtils.getTextOrEmpty(layout.findViewById<EditText>(R.id.protection_code))
                 .toString().trim { it <= ' ' }
         // A blank code sends nothing, but the dialog still closes because the button dismisses it.
         if (protectionCode.isNotEmpty()) {
@@ -1012,7 +1014,7 @@ class DetailsResultFragment : YmBottomSheetFragment(), OperationDetailsView, Off
                     // The extra parameters are stored only when given. On read, a missing bundle
                     // becomes an empty map, so null and empty behave the same.
                     additionalPaymentParameters?.let {
-                        putBundle(ARG_ADDITIONAL_PAYMENT_PARAMETERS, it.toBundle())
+                        putBundle(ARG_ADDITIONAL_PAYMENT_PARAMETERS, fromMap(it))
                     }
                 }
             }

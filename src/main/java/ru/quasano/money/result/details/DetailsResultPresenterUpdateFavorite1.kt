@@ -16,9 +16,9 @@ internal class DetailsResultPresenterUpdateFavorite1(
     override fun invoke() {
         // Enabled records are removed from favorites, the others are added
         val result: Outcome<DeleteFavoriteResult>? = if (record.isEnabled) {
-            // Without a description there is no favorite title, so result stays null and nothing
+            // Without a favorite id there is nothing to remove, so result stays null and nothing
             // is sent or shown.
-            record.description?.let { favoriteTitle ->
+            record.favoriteId?.let { favoriteTitle ->
                 (record as? HistoryRecordPayment)?.scid.toString().let { scid ->
                     presenter.favoriteRepository.deleteFavorite(favoriteTitle, scid)
                         .also { if (it is Outcome.Success<*>) presenter.sendFavoriteAnalytics(false, scid) }

@@ -239,7 +239,7 @@ public final class ShoppingDi {
          * newly created repositories rather than from the providers.
          */
         private SearchQueryActions createSearchRepository() {
-            return ShoppingSearchPresenterFactory.provideSearchActions(
+            return ShoppingSearchPresenterFactory.provide(
                     searchModule,
                     createShoppingCache(),
                     createShopRepository(),
@@ -253,7 +253,7 @@ public final class ShoppingDi {
          * two web view fragments never share them through this method.
          */
         private ShopWebApi createWebViewBridge() {
-            return WebViewServiceFactory.create(
+            return WebViewServiceFactory.provide(
                     feedModule,
                     Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()),
                     createShopRepository(),
@@ -268,7 +268,7 @@ public final class ShoppingDi {
          * injection.
          */
         private ShoppingWebViewViewModelFactory createWebViewViewModelFactory() {
-            return ShoppingWebViewViewModelFactoryFactory.create(
+            return ShoppingWebViewViewModelFactoryFactory.provide(
                     feedModule,
                     createWebViewBridge(),
                     Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender())
@@ -302,7 +302,7 @@ public final class ShoppingDi {
         }
 
         private ArticleInfoTypeVmFactory createArticleInfoTypeVmFactory() {
-            return ArticleInfoTypeVmFactoryFactory.create(articleModule, createContextDependencies());
+            return ArticleInfoTypeVmFactoryFactory.provide(articleModule, createContextDependencies());
         }
 
         private ShoppingRepository createArticleRepository() {
@@ -509,11 +509,11 @@ public final class ShoppingDi {
          * inside the interactor created just above.
          */
         private CategoriesFragment injectCategoriesFragment2(CategoriesFragment categoriesFragment) {
-            CategoriesFragmentInjector.injectErrorMessageRepository(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
-            CategoriesFragmentInjector.injectInteractor(categoriesFragment, createCategoriesInteractor());
-            CategoriesFragmentInjector.injectIntegration(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
-            CategoriesFragmentInjector.injectAnalyticsSender(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
-            CategoriesFragmentInjector.injectRouter(categoriesFragment, getArticleNavigator());
+            CategoriesFragmentInjector.injectResourceFailureMessageProvider(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
+            CategoriesFragmentInjector.injectActionSource(categoriesFragment, createCategoriesInteractor());
+            CategoriesFragmentInjector.injectShoppingNavigator(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getShoppingIntegration()));
+            CategoriesFragmentInjector.injectAnalyticsListener(categoriesFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
+            CategoriesFragmentInjector.injectArticleNavigator(categoriesFragment, getArticleNavigator());
             CategoriesFragmentInjector.injectCategoriesProvider(categoriesFragment, createCategoriesApi());
             return categoriesFragment;
         }
@@ -538,7 +538,7 @@ public final class ShoppingDi {
          */
         private SearchFragment injectSearchFragment2(SearchFragment searchFragment) {
             SearchFragmentInjector.injectListener(searchFragment, createSearchRepository());
-            SearchFragmentInjector.injectPresenter(searchFragment, ShoppingSearchServiceFactory.provideService(searchModule));
+            SearchFragmentInjector.injectPresenter(searchFragment, ShoppingSearchServiceFactory.provide(searchModule));
             SearchFragmentInjector.injectCallbacks(searchFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             SearchFragmentInjector.injectViewModelFactory(searchFragment, createViewModelFactory());
             return searchFragment;
@@ -566,8 +566,8 @@ public final class ShoppingDi {
         }
 
         private ArticleFragment injectArticleFragment2(ArticleFragment articleFragment) {
-            ArticleMembersInjector.injectFeatureConfig(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
-            ArticleMembersInjector.injectArticleRepository(articleFragment, createArticleRepository());
+            ArticleMembersInjector.injectThemeResolver(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getFeatureConfig()));
+            ArticleMembersInjector.injectInteractor(articleFragment, createArticleRepository());
             ArticleMembersInjector.injectErrorMessageRepository(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getBaseErrorMessageRepository()));
             ArticleMembersInjector.injectAnalyticsSender(articleFragment, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsSender()));
             return articleFragment;

@@ -6,19 +6,19 @@ import ru.quasano.money.showcase.legacy.components.uicontrols.Select
 
 interface SelectionDialogHandle {
 
-    fun setIndexListener(listener: OnItemSelectedListener)
+    fun setListener(listener: OnItemSelectedListener?)
 
     interface DialogDelegate {
 
-        fun createSelection(select: Select, selectedIndex: Int?): SelectionDialogHandle
+        fun show(select: Select, selectedIndex: Int?): SelectionDialogHandle?
 
-        fun createDefaultSelection(select: Select): SelectionDialogHandle
+        fun find(select: Select): SelectionDialogHandle?
     }
 
     interface OnItemSelectedListener {
         /**
          * Receives a non-negative position of the chosen item.
          */
-        fun onIndexSelected(@IntRange(from = 0) index: Int)
+        fun onItemSelected(@IntRange(from = 0) index: Int)
     }
 }

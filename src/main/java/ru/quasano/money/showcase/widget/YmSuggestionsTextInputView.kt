@@ -52,7 +52,7 @@ class YmSuggestionsTextInputView @JvmOverloads constructor(
 
     init {
         clear.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_remove_m_16)?.apply {
-            tint(context.resolveColor(GuiR.attr.ym_color_tint))
+            tint(context.resolveColor(GuiR.attr.colorTint))
         })
 
         clear.contentDescription = context.getString(R.string.clear_content_description)
@@ -74,7 +74,7 @@ class YmSuggestionsTextInputView @JvmOverloads constructor(
     }
 
     private fun getDropDownWidthWithMargin() =
-            context.resources.displayMetrics.widthPixels - (context.resources.getDimension(GuiR.dimen.ym_horizontal_margin) * 2).toInt()
+            context.resources.displayMetrics.widthPixels - (context.resources.getDimension(GuiR.dimen.horizontalMargin) * 2).toInt()
 
     private fun onClearClick(v: View) {
         // Clearing fires afterTextChanged, so the listener receives an empty query and the clear

@@ -4,6 +4,7 @@ import account.AccountProvider
 import ui.state.LoadingState
 import analytics4.AnalyticsListener
 import androidx.lifecycle.ViewModel
+import app.cards.client.CardApi
 import app.config2.AppInfo
 import addfunds.logic.ActionSource
 import addfunds.logic.AddFundsAnalyticsLogic
@@ -73,7 +74,7 @@ class TopUpWidgetModule {
         return ValsaNexUseCaseImpl(
                 transferApiRepository = TransferApiRepositoryImpl { transferApi },
                 accountProvider = accountProvider,
-                isEvtaTiaInstalledProvider = { app.isPackageInstalled(AppInfo.appPackage) },
+                isSberAppInstalled = { app.isPackageInstalled(AppInfo.getAppPackage()) },
                 dispatcher = ioDispatcher,
         )
     }

@@ -21,7 +21,7 @@ import ui.theme.BaseThemedActivity
 @StabilityInferred(parameters = 0)
 class AddFundsListActivity : BaseThemedActivity(), DataAction, ActivityResultLauncherProvider {
     //region DataAction
-    override val referrerName: String = "AddFunds"
+    override val screenName: String = "AddFunds"
 
     override val data: Uri?
         get() = intent.data
@@ -61,7 +61,7 @@ class AddFundsListActivity : BaseThemedActivity(), DataAction, ActivityResultLau
                 .apply {
                     // The referrer passed to the fragment always carries this activity's fixed
                     // name.
-                    arguments = bundleOf("referrer" to ReferrerInfo(referrerName))
+                    arguments = bundleOf("referrer" to ReferrerInfo(screenName))
                 }
         ).commit()
     }

@@ -37,7 +37,7 @@ import ru.quasano.money.transfers.repository.TransferParamsBundle
 import ru.quasano.money.uicomponents.fragments.RecyclerViewFragment
 import ru.evtatia.sdk.gui.dialog.ProgressDialog
 import ru.evtatia.sdk.yooprofiler.YooProfiler
-import transfer.options.ResourceStrings
+import app.common.messages.ResourceFailureMessageProvider
 import transfer.options.TransferRecipientParams
 import transfers.AddFundsView
 import transfers.BundleDeepLinkState
@@ -90,7 +90,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
 
 
     private fun createPresenter(): AddFundsView {
-        val resourceStrings = ResourceStrings(resources)
+        val resourceStrings = ResourceFailureMessageProvider(resources)
 
         return AddFundsListPresenter(
             this,
@@ -106,7 +106,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
                 // detached.
                 context?.let {
                     it.isPackageInstalled(
-                        AppInfo.appPackage
+                        AppInfo.getAppPackage()
                     )
                 } ?: false
             },
@@ -121,9 +121,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
         state = BundleDeepLinkState(presenterState)
         // A restored progress flag is cleared, since the progress dialog shown before recreation
         // is not tracked here.
-        state.setProgressVisible(
-            false
-        )
+        state.isProgressVisible = false
     }
 
     override fun showError(error: CharSequence) {
@@ -137,9 +135,8 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
         }
     }
 
-    override fun getReferrerName(): String {
-        return referrerName
-    }
+    override val screenName: String
+        get() = referrerName
 
     override fun showPaymentForm() {
         // Skipped silently when there is no host activity.
@@ -157,7 +154,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
     }
 
     @StringRes
-    override fun getTitleRes(): Int {
+    override fun getEmptyTextRes(): Int {
         // Zero means no title resource is set.
         return 0
     }
@@ -295,7 +292,7 @@ class AddFundsListFragment : RecyclerViewFragment(), ActivityResultLauncherProvi
             null
         )
         activity?.run {
-            this@AddFundsListFragment.startActivity(Me2MeBanksListActivity.start(this, transferParamsBundle))
+            this@AddFundsListFragment.startActivity(Me2MeBanksListActivity.newIntent(this, transferParamsBundle))
             // When the flow came from a deeplink, the host activity is finished so that back does
             // not return to this list.
             if (isFromDeeplink) {

@@ -67,7 +67,7 @@ import transfer.options.SbpBankRepositoryAdapter
 import transfer.options.SbpTransferApiRepository
 import transfer.options.TransferApiRepository
 import transfer.options.TransferRecipientParams
-import mock.mockPreferencesStorage
+import transfers.mock.mockPreferencesStorage
 import ui.theme.BaseThemedActivity
 
 /**
@@ -126,7 +126,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
     private val presenter: SbpBanksPresenter by lazy { createPresenter() }
 
     private val transferApiRepository: TransferApiRepository by lazy {
-        if (mockPreferencesStorage(this).isEnabled()) {
+        if (mockPreferencesStorage().isMockEnabled) {
             SbpBankRepositoryAdapter(bank = sbpBankRepository)
         } else {
             TransferApiRepositoryImpl(TransfersApiFactory::service)
@@ -134,7 +134,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
     }
 
     private val sbpTransferApiRepository: SbpTransferApiRepository by lazy {
-        if (mockPreferencesStorage(this).isEnabled()) {
+        if (mockPreferencesStorage().isMockEnabled) {
             SbpBankRepositoryAdapter(bank = sbpBankRepository)
         } else {
             SbpTransferApiRepositoryImpl(
@@ -380,7 +380,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
         }
     }
 
-    override fun setTitle2(title: CharSequence) {
+    override fun setTitle(title: CharSequence) {
         topBar.title = title
     }
 
@@ -394,7 +394,7 @@ class PelveNixActivity : BaseThemedActivity(), SbpBanksView {
         sbpBanksAdapter.submitList(banks)
     }
 
-    override fun showProgress5() {
+    override fun showProgress() {
         withFragmentManager { manager ->
             ProgressDialog.show(manager, getString(R.string.sbp_banks_loading_progress_text))
         }

@@ -27,7 +27,7 @@ import app.dao.SbpBankDao
 import app.binding3.TransferSpbBinding
 import app.utils.extensions.showAlertDialog
 import items.LargeHistoryBrandItem
-import mock.mockPreferencesStorage
+import transfers.mock.mockPreferencesStorage
 import app.permissions.requestPermissionsFromActivity
 import contacts.feature.ContactListBuilder
 import contacts.feature.ContactsMessages
@@ -35,7 +35,7 @@ import contacts.feature.ContactsPresenter
 import contacts.feature.ContactsView
 import contacts.feature.QueryBundleState
 import contacts.feature.QueryState
-import sbptransfer.ResourceErrorMessageRepository
+import app.common.messages.ResourceFailureMessageProvider
 import transfer.options.SbpBankRepositoryAdapter
 import transfer.options.SbpTransferApiRepository
 import ui.theme.BaseThemedActivity
@@ -123,7 +123,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
     private val sbpTransferApiRepository: SbpTransferApiRepository by lazy {
         // When mock mode is on, the adapter wraps the local bank DAO instead of the network-backed
         // repository.
-        if (mockPreferencesStorage(this).isMockEnabled) {
+        if (mockPreferencesStorage().isMockEnabled) {
             SbpBankRepositoryAdapter(sbpBankRepository)
         } else {
 
@@ -296,7 +296,7 @@ class SbpRecipientActivity : BaseThemedActivity(), ContactsView,
     }
 
     private fun createPresenter(): SbpRecipientPresenter {
-        val errorMessageRepository = ResourceErrorMessageRepository(resources)
+        val errorMessageRepository = ResourceFailureMessageProvider(resources)
         val messages = ContactsMessages(this, errorMessageRepository)
         return SbpRecipientPresenter(
             this,

@@ -267,7 +267,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         // A null or blank link falls back to the default updates page, so the informer button
         // always opens something.
         webManager.openInternal(
-            activity = this@TransferToCardActivity,
+            context = this@TransferToCardActivity,
             url = url.takeIf { !it.isNullOrBlank() } ?: "https://promo.example/updates"
         )
     }
@@ -394,7 +394,7 @@ class TransferToCardActivity : BaseThemedActivity(), TransferToCardView, ElsaRoC
         nfcItem = menu.findItem(R.id.nfc)?.apply {
             icon?.tint(resolveColor(R.attr.colorTint))
             // The NFC menu item is shown only when the helper reports NFC as available.
-            isVisible = nfcCardReaderHelper.isNfcAvailable
+            isVisible = nfcCardReaderHelper.isNfcAvailable()
         }
         return super.onCreateOptionsMenu(menu)
     }

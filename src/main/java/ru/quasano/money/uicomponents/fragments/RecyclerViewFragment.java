@@ -129,7 +129,7 @@ public abstract class RecyclerViewFragment extends Fragment implements EndlessRe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The observer is registered after refresh, so it only reacts to changes that come later.
-        adapter.refresh();
+        adapter.dismiss();
         adapter.registerAdapterDataObserver(emptyStateObserver);
     }
 

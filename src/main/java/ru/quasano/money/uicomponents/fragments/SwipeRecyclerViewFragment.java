@@ -71,7 +71,7 @@ public abstract class SwipeRecyclerViewFragment extends RecyclerViewFragment imp
         }
         // Throws NullPointerException if no refresh layout was found, so a wrong id fails here
         // rather than later.
-        Objects.requireNonNull(refreshLayout).setOnRefreshListener(this::refresh);
+        Objects.requireNonNull(refreshLayout).setOnRefreshListener(this::dismiss);
         this.refreshLayout = refreshLayout;
         // Registered per view. The matching unregister happens in onDestroyView.
         getAdapter().registerAdapterDataObserver(refreshObserver);

@@ -2,7 +2,7 @@ package ru.quasano.money.utils.managers
 
 import android.content.res.Resources
 import app.dao.LocalCategoriesStorage
-import category.getIconForCategoryIdOrFallback
+import category.CategoryResolver
 import io.you.money.R
 import ru.quasano.money.App
 import ru.quasano.money.payments.model.ShowcaseItem
@@ -60,7 +60,7 @@ class MainMenuButtonsManager(
                     else -> R.drawable.ic_card_barcode_m
                 }
             }
-            else -> showcaseRepresentationRepository.getIconForCategoryIdOrFallback(resources, packageName, id, iconSize, R.drawable.favorites)
+            else -> CategoryResolver.getIconForCategoryIdOrFallback(showcaseRepresentationRepository, resources, packageName, id, iconSize, R.drawable.favorites)
         }
     }
 
@@ -72,7 +72,7 @@ class MainMenuButtonsManager(
         val allButtons = buildButtons(iconSize, actionClickListener)
         // keep the order of the saved ids
         buttons.addAll(
-                App.getAnalyticsConfig().prefs.mainMenuButtons
+                App.getAnalyticsConfig().publicPrefs.mainMenuButtons
                         .map { id -> id.toLong() }
                         .mapNotNull { id -> allButtons.firstOrNull { it.itemId == id } }
         )
@@ -102,7 +102,7 @@ class MainMenuButtonsManager(
             iconSize: Int,
             actionClickListener: ((MainMenuButtonItem2) -> Unit)? = null
     ): List<MainMenuButtonItem2> {
-        var unselectedIds = App.getAnalyticsConfig().prefs.mainMenuButtons.map { it.toLong() }
+        var unselectedIds = App.getAnalyticsConfig().publicPrefs.mainMenuButtons.map { it.toLong() }
         if (unselectedIds.isEmpty()) {
             // With nothing saved, the selection is computed (and saved) first so that the defaults
             // are excluded. getSelectedButtons itself calls back here only when two buttons are
@@ -124,7 +124,7 @@ class MainMenuButtonsManager(
     }
 
     fun saveSelectedButtons(mainMenuButtons: List<MainMenuButtonItem2>) {
-        val prefs = App.getAnalyticsConfig().prefs
+        val prefs = App.getAnalyticsConfig().publicPrefs
         prefs.mainMenuButtons = mainMenuButtons.map { it.itemId.toString() }
     }
 

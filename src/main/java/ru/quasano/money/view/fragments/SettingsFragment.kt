@@ -517,7 +517,7 @@ class SettingsFragment : Fragment() {
     private fun updateAutoLockValue() {
         // Falls back to the ONE_HALF delay when no auto-lock delay has been saved.
         val value = App.getAppSettings().pinAutoLockPeriodPreference(AutoLockActivity.Period.ONE_HALF.delay)
-        val period = AutoLockActivity.Period.find(value.get())
+        val period = AutoLockActivity.Period.find(value.value)
         requiredBinding.autoLock.setValue(getString(period.text1ResId))
     }
 
@@ -575,7 +575,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun onWebLinkClicked(view: View) = webManager.openInternal(
-        requireContext(), applicationConfig.settings.helpUrl()
+        requireContext(), applicationConfig.settings.support
     )
 
     private fun onSupportClicked(view: View) = startActivity(

@@ -20,7 +20,7 @@ import app.catalog.CategoryAnalytics
 import app.common.messages.ResourceFailureMessageProvider
 import app.dao.LocalCategoriesStorage
 import app.dao.ShowcaseDao
-import grouped.ViewHolderFactory
+import app.grouped.adapter.GroupedViewHolderFactory
 import catalog.showcase.ShowcasePresenter
 import catalog.showcase.ShowcasePresenterImpl
 import catalog.showcase.ShowcaseView
@@ -52,9 +52,9 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
 
     private var _binding : ShowcasesFragmentBinding? = null
 
-    private val adapter = ItemListAdapter(ViewHolderFactory.getInstance())
+    private val adapter = ItemListAdapter(GroupedViewHolderFactory.getInstance())
 
-    override val referrerName: String = "Category"
+    override val screenName: String = "Category"
 
     /**
      * Lazy because resources, requireContext() and the lateinit repositories are only usable once
@@ -107,7 +107,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
                     paymentScid.toString(),
                     categoryId = categoryId,
                     categoryLevel = categoryLevel,
-                    referrerInfo = ReferrerInfo(referrerName)
+                    referrerInfo = ReferrerInfo(screenName)
                 )
             )
         }
@@ -118,7 +118,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
                     requireContext(),
                     "949631",
                     categoryLevel = categoryLevel,
-                    referrerInfo = ReferrerInfo(referrerName)
+                    referrerInfo = ReferrerInfo(screenName)
                 )
             )
         }
@@ -194,13 +194,13 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
      */
     private fun sendDeepLevelEvent(item: ShowcaseItemCollection) {
         CategoryLevel(
-            categoryLevel = item.categoryLevel,
-            categoryId = item.id,
-            categoryTitle = item.title
+            item.categoryLevel,
+            item.id,
+            item.title
         ).also {
             categoryLevel = it
             analyticsSender.onEvent(
-                AnalyticsEvent(referrerName).addParameter(it)
+                AnalyticsEvent(screenName).addParameter(it)
             )
         }
     }
@@ -238,7 +238,7 @@ class ShowcasesFragment : Fragment(), ActivityResultLauncherProvider {
                     requireActivity(),
                     profiler,
                     accountProvider,
-                    ReferrerInfo(referrerName),
+                    ReferrerInfo(screenName),
                     analyticsSender,
                     intent
                 )

@@ -10,7 +10,7 @@ import network.applyTrustManager
 import api.result.stripLogging
 import app.hosts.HostConfig
 import wallet.api.services.WalletOperationService
-import wallet.api.services.WalletServiceFactories
+import wallet.api.services.createWalletOperationService
 
 /**
  * Builds WalletOperationService clients authorised with a bearer token taken from the current
@@ -35,8 +35,8 @@ object WalletOperationServiceFactory {
                 .applyTrustManager(context = context)
                 .addLanguageHeader()
                 .stripLogging()
-        return WalletServiceFactories.createWalletOperationService(
-            { defaultApiV2HostsProvider.getMoneyApi() + "/" },
+        return createWalletOperationService(
+            { defaultApiV2HostsProvider.moneyApi + "/" },
             apiClient
         )
     }
@@ -54,7 +54,7 @@ object WalletOperationServiceFactory {
             context = context,
             userAgentProvider = userAgent,
             defaultApiV2HostsProvider = defaultApiV2HostsProvider,
-            authToken = accountProvider.account.accessToken
+            authToken = accountProvider.account!!.accessToken
         )
     }
 
@@ -72,7 +72,7 @@ object WalletOperationServiceFactory {
             context = context,
             userAgentProvider = userAgent,
             defaultApiV2HostsProvider = defaultApiV2HostsProvider,
-            authToken = accountProvider.account.accessToken
+            authToken = accountProvider.account!!.accessToken
         )
     }
 }

@@ -17,7 +17,9 @@ import wallet.api.services.ProfileService
 import wallet.api.services.WalletOperationRepositories
 import wallet.api.services.WalletOperationRepositoryProvider
 import wallet.api.services.WalletService
-import wallet.api.services.WalletServiceFactories
+import wallet.api.services.createWalletService
+import wallet.api.services.createProfileService
+import wallet.api.services.createAuthenticatorService
 
 internal class WalletApiModule {
 
@@ -30,7 +32,7 @@ internal class WalletApiModule {
         val baseUrlProvider = {
             defaultApiV2HostsProvider.moneyApi + "/"
         }
-        return WalletServiceFactories.createWalletService(baseUrlProvider, httpClient)
+        return createWalletService(baseUrlProvider, httpClient)
     }
 
     fun provideWalletOperationServiceFactory(): WalletOperationServiceFactory {
@@ -69,7 +71,7 @@ internal class WalletApiModule {
         val baseUrlProvider = {
             defaultApiV2HostsProvider.moneyApi + "/"
         }
-        return WalletServiceFactories.createProfileService(baseUrlProvider, httpClient)
+        return createProfileService(baseUrlProvider, httpClient)
     }
 
     fun provideAccountProfileRepository(
@@ -91,6 +93,6 @@ internal class WalletApiModule {
         val baseUrlProvider = {
             defaultApiV1HostsProvider.moneyApi + "/"
         }
-        return WalletServiceFactories.createAuthenticatorService(baseUrlProvider, httpClient)
+        return createAuthenticatorService(baseUrlProvider, httpClient)
     }
 }

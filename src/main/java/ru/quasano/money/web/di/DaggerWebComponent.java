@@ -100,12 +100,12 @@ public final class DaggerWebComponent {
      */
     private WebViewDefaultActivity injectActivity(WebViewDefaultActivity instance) {
       WebViewInjector.setNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getThemeResolver()));
-      WebViewInjector.setEventTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeeplinkRouter()));
-      WebViewInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getKeyValueStorage()));
+      WebViewInjector.setDefaultDeeplinkRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeeplinkRouter()));
+      WebViewInjector.setHostProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getKeyValueStorage()));
       WebViewInjector.setAuthManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getAuthManager()));
-      WebViewInjector.setSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getMetricsReporter()));
+      WebViewInjector.setAccountProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getMetricsReporter()));
       WebViewInjector.setAuthRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getWebAuthRepository()));
-      WebViewInjector.setLogger(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserAgent()));
+      WebViewInjector.setUserAgent(instance, Preconditions.checkNotNullFromComponent(dependencies.getUserAgent()));
       return instance;
     }
 

@@ -12,7 +12,7 @@ interface WebViewComponent : NavigatorProvider {
 
         fun create(dependencies: FeatureDependencies): WebViewComponent {
             return DaggerWebComponent.builder()
-                .dependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
         }
     }

@@ -11,7 +11,8 @@ object WebViewFeatureComponentHolder {
     }
 
     fun getComponent(): NavigatorProvider = componentHolderDelegate.get()
-    fun getWebViewComponent(): WebViewComponent = componentHolderDelegate.getComponent()
-    fun setDependenciesProvider(provider: () -> FeatureDependencies) =
+    fun getWebViewComponent(): WebViewComponent = componentHolderDelegate.component
+    fun setDependenciesProvider(provider: () -> FeatureDependencies) {
         componentHolderDelegate.dependencyProvider = provider
+    }
 }

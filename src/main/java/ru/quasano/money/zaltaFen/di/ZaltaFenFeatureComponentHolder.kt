@@ -15,9 +15,9 @@ object ZaltaFenFeatureComponentHolder {
             ZaltaFenFeatureComponent.create(dependencies)
         }
 
-    fun get(): ZaltaFenFragmentFactoryProvider = componentHolderDelegate.getApi()
+    fun get(): ZaltaFenFragmentFactoryProvider = componentHolderDelegate.get()
 
-    internal fun getFeatureComponent(): ZaltaFenFeatureComponent = componentHolderDelegate.get()
+    internal fun getFeatureComponent(): ZaltaFenFeatureComponent = componentHolderDelegate.component
 
     /**
      * Takes a factory instead of a ready instance, so dependencies are produced only when the

@@ -29,7 +29,7 @@ class ZaltaFenIdentificationActivity : BaseThemedActivity() {
         // is built only on first launch.
         withFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(ZaltaFenIdentificationFragment.tag()) ?:
-            ZaltaFenFeatureComponentHolder.component.factory.createFragment(
+            ZaltaFenFeatureComponentHolder.get().fragmentFactory.createFragment(
                 intent.getBooleanExtra("ru.quasano.money.extra.IS_IDENTIFICATION_IN_REGISTRATION_PROCESS", false)
             )
             // Replace rather than add, so the container never holds two identification fragments

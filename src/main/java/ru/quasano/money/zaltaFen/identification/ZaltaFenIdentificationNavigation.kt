@@ -1,7 +1,7 @@
 package ru.quasano.money.zaltaFen.identification
 
 import ru.quasano.money.showcase.legacy.Showcase
-import params.SberIdParams
+import zaltafen.auth.ZaltaFenIdentificationParams
 
 /**
  * Navigation effects emitted by the flow for the screen to perform; objects override toString with
@@ -16,7 +16,7 @@ internal sealed class ZaltaFenIdentificationNavigation {
     /**
      * Carries the parameters needed to launch the external Sber login.
      */
-    data class OpenSbol(val zaltaFenParams: SberIdParams) : ZaltaFenIdentificationNavigation()
+    data class OpenSbol(val zaltaFenParams: ZaltaFenIdentificationParams) : ZaltaFenIdentificationNavigation()
 
     /**
      * Unlike the action, this has no default, so whoever maps NeedSupport must pass the flag
@@ -47,6 +47,30 @@ internal sealed class ZaltaFenIdentificationNavigation {
     }
 
     object Close : ZaltaFenIdentificationNavigation() {
+        override fun toString(): String = javaClass.toString()
+    }
+
+    object Start : ZaltaFenIdentificationNavigation() {
+        override fun toString(): String = javaClass.toString()
+    }
+
+    object Load : ZaltaFenIdentificationNavigation() {
+        override fun toString(): String = javaClass.toString()
+    }
+
+    object Resume : ZaltaFenIdentificationNavigation() {
+        override fun toString(): String = javaClass.toString()
+    }
+
+    object Submit : ZaltaFenIdentificationNavigation() {
+        override fun toString(): String = javaClass.toString()
+    }
+
+    object Cancel : ZaltaFenIdentificationNavigation() {
+        override fun toString(): String = javaClass.toString()
+    }
+
+    object Finish : ZaltaFenIdentificationNavigation() {
         override fun toString(): String = javaClass.toString()
     }
 }

@@ -21,7 +21,7 @@ internal class ConfirmIdentificationViewModelImpl(
     private val executors: Runners,
     private val fromZaltaFenFlow: Boolean,
     private val fromRegistrationProcess: Boolean,
-) : BaseViewModel() {
+) : ConfirmIdentificationViewModel() {
 
     init {
         // The opening event is sent once per view model instance, only in the ZaltaFen flow.

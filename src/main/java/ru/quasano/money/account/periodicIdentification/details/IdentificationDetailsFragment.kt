@@ -69,8 +69,8 @@ internal class IdentificationDetailsFragment : Fragment(), ViewModelFactoryAware
         // Observed with viewLifecycleOwner so the observer is dropped with the view and not
         // duplicated when the view is recreated.
         ActionMapper(viewModel)
-            .getActions()
-            .observe(viewLifecycleOwner, Observer { action: Action2 -> handleAction(action) })
+            .actions
+            .observe(viewLifecycleOwner, Observer { action: Action2? -> action?.let { handleAction(it) } })
     }
 
     private fun handleAction(action: Action2) {

@@ -44,12 +44,11 @@ fun QrCodeNotActiveScreen(
     // Remembered so the same snackbar host survives recomposition; the notice service and
     // NoticeHost must share this one instance or notices would not appear.
     val snackbarHostState = remember { SnackbarHostState() }
-    val noticeService = rememberNoticeService(snackbarHostState = snackbarHostState)
+    val noticeService = rememberNoticeService(hostState = snackbarHostState)
 
-    // Each emitted notice is a function applied to the service, which shows it through the shared
-    // snackbar host.
+    // Each emitted notice is shown through the service, which uses the shared snackbar host.
     notices.observe {
-        it(noticeService)
+        it.show(noticeService)
     }
 
     // BottomCenter alignment places notices at the bottom, over the content.
@@ -60,7 +59,7 @@ fun QrCodeNotActiveScreen(
         }
         // Declared after the content so it draws on top of it inside the Box.
         NoticeHost(
-            snackbarHostState = snackbarHostState,
+            hostState = snackbarHostState,
             noticeService = noticeService,
         )
     }
@@ -88,7 +87,7 @@ private fun ContentState(
         Text(
             text = stringResource(id = R.string.qr_code_not_active_dialog_title),
             modifier = Modifier
-                .testTag(testTag = "EmptyStateLargeView.title")
+                .testTag("EmptyStateLargeView.title")
                 .padding(
                     start = AppTheme.dimens.contentPadding,
                     end = AppTheme.dimens.contentPadding,
@@ -100,7 +99,7 @@ private fun ContentState(
         Text(
             text = stringResource(id = R.string.qr_code_not_active_dialog_subtitle),
             modifier = Modifier
-                .testTag(testTag = "EmptyStateLargeView.subtitle")
+                .testTag("EmptyStateLargeView.subtitle")
                 .padding(
                     start = AppTheme.dimens.contentPadding,
                     end = AppTheme.dimens.contentPadding,
@@ -150,7 +149,7 @@ private fun SbpBranding() {
         Text(
             text = stringResource(id = R.string.transfer_process_sbp_branding_text),
             modifier = Modifier
-                .testTag(testTag = "EmptyStateLargeView.subtitle")
+                .testTag("EmptyStateLargeView.subtitle")
                 .padding(start = AppTheme.dimens.smallSpace, end = AppTheme.dimens.contentPadding),
             color = AppTheme.colors.text.secondary,
             textAlign = TextAlign.Center,

@@ -64,7 +64,7 @@ class YmCardShowcasePaymentActivity : ShowcasePaymentsActivity() {
             issuanceId: String
         ) = Intent(
                 context, YmCardShowcasePaymentActivity::class.java
-            ).putExtra("ru.quasano.money.extra.ARGUMENTS", ShowcaseFragment.createArguments(url, ApiRequest.Method.GET, params))
+            ).putExtra("ru.quasano.money.extra.ARGUMENTS", ShowcaseFragment.createUrlMethodArguments(url, ApiRequest.Method.GET, params))
                 .putExtra("ru.quasano.money.extra.FORMAT", format)
                 .putExtra("ru.quasano.money.extra.EXTRA_YM_CARD_ISSUANCE_ID", issuanceId)
     }

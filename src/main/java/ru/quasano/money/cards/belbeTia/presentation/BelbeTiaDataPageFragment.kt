@@ -11,7 +11,6 @@ import app.feature.belbetia.BelbeTiaViewEntity
 import app.resources.first.SecondIdHolder
 import belbetia.bindInformerAlert
 import belbetia.bindItemValue
-import belbetia.bindItemValueOrPlaceholder
 import belbetia.getParameterTitle
 import belbetia.toRequisitesData
 import fennemex.BelbeTiaState
@@ -136,7 +135,7 @@ class BelbeTiaDataPageFragment : Fragment() {
             cardNumber.bindItemValue(integration.getMaskedCardNumber(belbeTia.pan))
             cardExpired.bindItemValue(belbeTia.expired)
             // A missing holder name shows the placeholder string instead of an empty field.
-            cardHolder.bindItemValueOrPlaceholder(belbeTia.holderName, missingValue = getString(StringRes2.cards_missing_value))
+            cardHolder.bindItemValue(belbeTia.holderName, fallbackValue = getString(StringRes2.cards_missing_value))
         }
     }
 

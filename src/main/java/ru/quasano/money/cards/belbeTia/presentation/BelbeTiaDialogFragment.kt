@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.cards.navigation.CardNavigator
 import app.carddata.CardDataSource
+import app.cards.requisites.BelbeTiaRepository
 import app.resources.first.SharedResources
 import belbetia.getCodeTitleRes
 import com.google.android.material.tabs.TabLayoutMediator
@@ -19,8 +20,7 @@ import fennemex.BelbeTiaAction
 import fennemex.BelbeTiaEffect
 import fennemex.BelbeTiaState
 import javax.inject.Inject
-import androidx.annotation.StringRes
-import requisitesinteractor.BelbeTiaInteractor
+import valrinia.R.string as StringRes
 import ru.quasano.money.cards.belbeTia.domain.CodeType
 import ru.quasano.money.cards.belbeTia.impl.BelbeTiaInteractorImpl
 import ru.quasano.money.cards.belbeTia.impl.BelbeTiaViewModelFactory
@@ -94,7 +94,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
      * Lazy so the clipboard service and the injected repository are read only after onCreate has
      * run injection; a null context passes a null ClipboardManager.
      */
-    private val interactor: BelbeTiaInteractor by lazy {
+    private val interactor: BelbeTiaRepository by lazy {
         BelbeTiaInteractorImpl(context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager,
             repository
         )
@@ -224,7 +224,7 @@ class BelbeTiaDialogFragment : YmBaseBottomSheetDialogFragment() {
 
                         // The second tab title follows the code type, matching page 1 of the
                         // adapter.
-                        1 -> getCodeTitleRes(codeType)
+                        1 -> codeType.getCodeTitleRes()
                         else -> error("unsupported page selected")
                     }
                 )

@@ -50,7 +50,7 @@ import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.cards.entity.CardItemType
 import ru.quasano.money.cards.listCoordinator.launchCardDetailsOnFinish
 import ru.quasano.money.cards.listCoordinator.showCardIssuedNotice
-import ru.quasano.money.cards.listCoordinator.showDeletedCardNotice
+import ru.quasano.money.cards.listCoordinator.handleShowCardResultData
 import ru.quasano.money.cards.listCoordinator.showStickerIssuedNotice
 import ru.quasano.money.cards.order.coordinator.view.CardOrderActivity
 import ru.quasano.money.core.notifications.Notice
@@ -145,7 +145,7 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
      */
     private val cardDetailsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> showDeletedCardNotice(result, activity, cardsIntegration) }
+    ) { result -> result.handleShowCardResultData(activity, cardsIntegration) }
 
     /**
      * A finished virtual card order chains into card details through cardDetailsLauncher, so a
@@ -153,15 +153,15 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
      */
     private val virtualCardOrderLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> launchCardDetailsOnFinish(result, requireContext(), cardDetailsLauncher) }
+    ) { result -> result.launchCardDetailsOnFinish(requireContext(), cardDetailsLauncher) }
 
     private val ymCardOrderLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> showCardIssuedNotice(result, this) }
+    ) { result -> result.showCardIssuedNotice(this) }
 
     private val stickerOrderLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> showStickerIssuedNotice(result, this) }
+    ) { result -> result.showStickerIssuedNotice(this) }
 
     override fun dismiss() {
         viewModel.i(CardsAction.UpdateCards(consumeMultiCurrencyPromo()))
@@ -319,7 +319,7 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
     }
 
     private fun openAccountIntent() {
-        startActivity(cardsIntegration.createAccountIntent(requireContext(), accountProvider.getAccount()))
+        startActivity(cardsIntegration.createAccountIntent(requireContext(), accountProvider.account!!))
     }
 
     private fun openContactlessCard() {
@@ -348,7 +348,7 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
 
     private fun renderContent(state: CardsScreenState.Content) {
         cardsAdapter.submitList(
-            cardsListMapper.mapAll(requireContext(), state.cards, state.appPaymentStatus)
+            cardsListMapper.mapAll(requireContext(), state.cards, state.appContaclessPaymentStatus)
         )
 
         binding.contentLinear.o(true)
@@ -368,7 +368,7 @@ class CardsListFragment : Fragment(LayoutIds.cardsList), Dismissible {
             args.putString("ru.quasano.money.extra.PUSH_CARD_ID", null)
         }
 
-        val informers = buildInformers(state.cards, requireContext())
+        val informers = state.cards.buildInformers(requireContext())
 
         cardsInfoOffersAdapter.submitList(informers)
     }

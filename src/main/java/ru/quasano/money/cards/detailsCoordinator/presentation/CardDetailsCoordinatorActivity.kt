@@ -169,14 +169,14 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
                 it.showCardInfo(state.cardInfo, MessageType.MESSAGE_TYPE_EMPTY)
                 endAction.invoke()
             } ?: run {
-                // With no fragment under the support-URL tag, a new one is added under that tag.
+                // With no fragment under the card-info tag, a new one is added under that tag.
                 // endAction runs only after the transaction commits, so the flipper switches once
                 // the fragment is in place.
                 fm.runInTransaction {
                     replace(
                         ViewIdResources.main_area,
                         createCardInfoFragment(state.cardInfo),
-                        cardsFragmentFactory.getCardSupportUrl()
+                        cardsFragmentFactory.getCardInfoFragmentTag()
                     )
                     runOnCommit { endAction.invoke() }
                 }
@@ -290,7 +290,7 @@ class CardDetailsCoordinatorActivity : BaseThemedActivity(), SwipeRefreshLayout.
     }
 
     private fun findCardInfoFragment(fm: FragmentManager): CardInfoFragment? {
-        return fm.findFragmentByTag(cardsFragmentFactory.getCardSupportUrl()) as? CardInfoFragment
+        return fm.findFragmentByTag(cardsFragmentFactory.getCardInfoFragmentTag()) as? CardInfoFragment
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -53,6 +53,7 @@ import javax.inject.Inject
 import app.logging.AppLogger
 import landaza.cards.LandaZaListener
 import valrinia.R
+import valrinia.R.dimen as DimenRes
 import pin.card.InformerInfo
 import ru.quasano.money.cards.accountDetails.presentation.CardAccountDetailsActivity
 import ru.quasano.money.cards.mireLix.presentation.MireLixActivity

@@ -6,32 +6,32 @@ import app.cards.repository.CardRepository
 import dorvovio.WelmeVelApi
 import app.landaza.model.HostInfo
 import app.landaza.model.TokenReference
-import mirpaymodel.toCardListItems
-import ru.quasano.money.client.api.errors.exception.safeApiCall
+import app.landaza.model.toCardListItems
+import ru.quasano.money.client.api.errors.exception.execute
 
 class LandaZaTokenizationRepositoryImpl(
     private val welmeVelTokenizationApi: WelmeVelApi
 ) : CardRepository {
 
-    override suspend fun getLandaZaTokenReferences(cardId: String): Outcome<List<TokenReference>> {
-        // Errors thrown by the API call are converted by safeApiCall; a Failure returned by the
+    override suspend fun loadCardDetails(cardId: String): Outcome<List<TokenReference>> {
+        // Errors thrown by the API call are converted by execute; a Failure returned by the
         // API is passed on with its error unchanged.
-        return safeApiCall {
+        return execute {
             when (val outcome = welmeVelTokenizationApi.getTokenReferences(cardId)) {
                 is Outcome.Failure -> Outcome.Failure(outcome.error)
-                is Outcome.Success -> Outcome.Success(toCardListItems(outcome.value.tokenReferences))
+                is Outcome.Success -> Outcome.Success(outcome.value.tokenReferences.toCardListItems())
             }
         }
     }
 
-    override suspend fun getLandaZaCardCryptogram(
+    override suspend fun loadCardWithHost(
         cardId: String,
         hostInfo: HostInfo
     ): Outcome<String> {
-        return safeApiCall {
+        return execute {
             // The request carries only walletId and deviceId from hostInfo; the result is the
             // encrypted card data string, returned as is.
-            when (val outcome = welmeVelTokenizationApi.getCardCryptogram(
+            when (val outcome = welmeVelTokenizationApi.createCryptogram(
                 cardId,
                 CryptogramRequest(
                     hostInfo.walletId,

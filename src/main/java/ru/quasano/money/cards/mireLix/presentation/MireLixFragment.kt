@@ -23,7 +23,7 @@ import app.util3.SpacingItemDecoration
 import analytics4.AnalyticsListener
 import card.limits.MireLixUseCase
 import cards.mirelix.item.CardLimitAdapterItem
-import cards.mirelix.item.CardLimitItemMapper
+import cards.mirelix.item.toAdapterItem
 import mirelix.MireLixState
 import mirelix.LimitsLoadState
 import mirelix.PermissionState
@@ -216,13 +216,13 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
         // Reached whenever the launched activity returns, whatever its result code. Limits are
         // reloaded only if the account is now IDENTIFIED; otherwise the screen keeps its previous
         // state.
-        if (accountProvider.getAccount().accountInfo.accountStatus === AccountStatus.IDENTIFIED) {
+        if (accountProvider.account!!.accountInfo.accountStatus === AccountStatus.IDENTIFIED) {
             val cardId = activity?.intent?.getStringExtra(EXTRA_CARD_ID).orEmpty()
             viewModel.i(MireLixState.GetMireLix(cardId))
         }
     }
 
-    private fun handlePermissionMessage(message: String) {
+    private fun handlePermissionMessage(message: String?) {
         // Only this exact message leads to the identification flow. Any other message falls
         // through to the generic activation error dialog.
         if (message == "IDENTIFICATION_REQUIRED") {
@@ -303,7 +303,7 @@ class MireLixFragment : Fragment(LayoutIds.fragment_card_limits) {
             // The mapper can return null for a limit, and such entries are dropped. For example,
             // three limits with one unmappable give a two-item list.
             state.limits.forEach {
-                val cardLimitItem = CardLimitItemMapper.toAdapterItem(it, resources)
+                val cardLimitItem = it.toAdapterItem(resources)
                 cardLimitItem?.run {
                     cardLimitItems.add(this)
                 }

@@ -31,17 +31,17 @@ internal class ViewHolder(
         }
         titleView.text = item.title
         subtitleView.text = item.subtitle
-        switchView.isChecked = item.isChecked
-        switchView.isEnabled = item.isEnabled
+        switchView.checked = item.checked
+        switchView.isEnabled = item.isEnable
         // While a change is in progress the switch is swapped for progress content until the item
         // is bound again.
-        if (item.isInProgress) {
+        if (item.inProgress) {
             switchView.showContent()
         } else {
             switchView.showSwitch()
         }
         switchView.setOnCheckedChangeListener { isChecked ->
-            if (switchView.isSwitchShown) return@setOnCheckedChangeListener
+            if (switchView.isContentShown()) return@setOnCheckedChangeListener
             // The listener gets the type, the new state and whether the item is editable.
             listener.invoke(item.type, isChecked, item.isEditable)
         }

@@ -14,7 +14,7 @@ import app.order.flow.CardOrderState
 import app.order.flow.OrderStep
 import app.resources.first.SharedResources
 import cards.order.di.FlowProvider
-import androidx.annotation.StringRes
+import valrinia.R.string as StringRes
 import javax.inject.Inject
 import ru.quasano.money.cards.di.CardsFeatureComponentHolder
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
@@ -139,7 +139,7 @@ class MultiCurrencyPackagePromoFragment : Fragment() {
     }
 
     private fun initViews() {
-        binding.serviceCostView.applyText(integration.getCardTitle(requireContext()))
+        binding.serviceCostView.text = integration.getCardTitle(requireContext())
         binding.primaryButton.setOnClickListener {
             coordinatorViewModel.i(CardOrderState.Loading)
         }

@@ -448,7 +448,7 @@ class CategoryListFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
                     // progress overlay, before the list is swapped in.
                     refreshLayout.isRefreshing = false
                     hideProgressFragment()
-                    adapter.submitList(CategoryMenuMapper.toMenuItems(state.data))
+                    adapter.submitList(with(CategoryMenuMapper) { state.data.toMenuItems() })
                     stateFlip.b()
                 }
             }

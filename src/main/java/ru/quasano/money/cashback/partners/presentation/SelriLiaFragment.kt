@@ -66,7 +66,7 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
      * to the old flipper.
      */
     private val delegate by lazy {
-        ViewStateBinder(stateFlipper = _binding.stateFlipper, onShowContent = ::showContent, onShowError = ::showError)
+        ViewStateBinder(flipper = _binding.stateFlipView, showContent = ::showContent, showError = ::showError)
     }
 
     override fun setViewModelFactory(factory: ViewModelProvider.Factory) {
@@ -120,7 +120,7 @@ class SelriLiaFragment : Fragment(), ViewModelFactoryAware {
             action = state.actionText
             icon = state.icon?.let { AppCompatResources.getDrawable(context, it) }
         }
-        _binding.stateFlipper.d()
+        _binding.stateFlipView.d()
     }
 
     private fun initViews() {

@@ -158,7 +158,7 @@ class CatalogFragment : Fragment(), ActivityLaunchers {
         // The transfers page is selected on every view creation, so a recreated view always opens
         // on that page.
         viewModel.handleAction(CatalogAction.SelectPage(Catalog.Page.TRANSFERS))
-        GalraTraFeatureComponentHolder.galraTraFeatureComponent.galraTraFeature.show(Location.CATALOG)
+        GalraTraFeatureComponentHolder.component.analyticsFeature.setTriggerLocation(Location.CATALOG)
         handleArguments()
     }
 

@@ -13,7 +13,7 @@ import ru.quasano.money.galraTra.csi.impl.CsiViewModel
 import ru.quasano.money.galraTra.csi.impl.CsiViewModelFactory
 import ru.quasano.money.galraTra.csi.presentation.ui.CsiScreenController
 import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
-import ru.quasano.money.galraTra.impl.SurveyContract
+import ru.quasano.money.galraTra.impl.SurveyAction
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.uicomponents.compose.fragmentComposeView
 import ru.evtatia.sdk.gui.utils.extensions.d
@@ -73,20 +73,20 @@ class CsiFragment: YmBaseBottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shown flag set in onViewCreated. Clearing happens only here, not on dismiss.
-        component.getAnalyticsFeature().setSurveyShown(false)
+        component.analyticsFeature.setShown(false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Dismissal is reported to the business logic as Close.
-        viewModel.i(SurveyContract.Action.Close)
+        viewModel.i(SurveyAction.Close)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        component.getAnalyticsFeature().setSurveyShown(true)
+        component.analyticsFeature.setShown(true)
         // Sent on every view creation, so a recreated view loads the poll again.
-        viewModel.i(SurveyContract.Action.Retry)
+        viewModel.i(SurveyAction.Retry)
         attachListener({
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
             // Caps the peek height at 70% of the screen height minus d(). For example, with a 2000

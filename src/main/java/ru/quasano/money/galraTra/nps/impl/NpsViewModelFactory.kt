@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import ru.quasano.money.galraTra.impl.SurveyBusinessLogic
-import ru.quasano.money.galraTra.impl.SurveyContract
+import ru.quasano.money.galraTra.impl.SurveyAction
+import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.model.PollType
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -26,13 +28,13 @@ class NpsViewModelFactory @AssistedInject constructor(
      * The unchecked cast only holds because callers ask for RuntimeViewModel.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return RuntimeViewModel(
+        return RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome>(
             "npsPoll",
             {
                 // The initial state is a submit request with score 0 and no comment, tied to the
                 // poll this factory was created for.
                 f_2.c.a(
-                    SurveyContract.State.SubmitRequest(
+                    SurveyCommand.Request(
                         pollIdentifier = pollIdentifier,
                         score = 0,
                         comment = null
@@ -48,12 +50,12 @@ class NpsViewModelFactory @AssistedInject constructor(
                 // checker would report.
                 GalraTraReducer(
                     analyticsSender = analyticsSender,
-                    surveyBusinessLogic = SurveyBusinessLogic(
-                        surveyLogger = b(),
-                        exceptionLogger = a(),
-                        pollTypeChecker = c(),
-                        pollInteractor = interactor,
-                        forcedPollType = PollType.B2C_NPS
+                    businessLogic = SurveyBusinessLogic(
+                        showState = b(),
+                        showEffect = a(),
+                        source = c(),
+                        interactor = interactor,
+                        pollType = PollType.B2C_NPS
                     )
                 )
             }
@@ -64,7 +66,7 @@ class NpsViewModelFactory @AssistedInject constructor(
      * Assisted factory: Dagger supplies the analytics listener and repository, and the caller
      * supplies only the PollIdentifier.
      */
-    @ru.quasano.money.galraTra.nps.impl.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(pollIdentifier: PollIdentifier): NpsViewModelFactory
     }

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
-import ru.quasano.money.galraTra.impl.SurveyContract
+import ru.quasano.money.galraTra.impl.SurveyAction
+import ru.quasano.money.galraTra.impl.SurveyCommand
+import ru.quasano.money.galraTra.impl.SurveyOutcome
 import ru.quasano.money.galraTra.model.PollIdentifier
 import ru.quasano.money.galraTra.nps.impl.NpsViewModelFactory
 import ru.quasano.money.galraTra.nps.presentation.ui.NpsScreenController
@@ -47,12 +49,12 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
      * This must not be touched before featureComponent.injectNps runs in onCreate, because it
      * reads the injected assisted factory.
      */
-    private val viewModel: RuntimeViewModel<SurveyContract.State, SurveyContract.Action, SurveyContract.Effect> by lazy {
+    private val viewModel: RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome> by lazy {
         ViewModelProvider(
             this,
             assistedNpsViewModelFactory.create(pollIdentifier)
         ).get(RuntimeViewModel::class.java)
-                as RuntimeViewModel<SurveyContract.State, SurveyContract.Action, SurveyContract.Effect>
+                as RuntimeViewModel<SurveyCommand, SurveyAction, SurveyOutcome>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,8 +74,8 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
         ) {
             NpsScreenController(
                 viewModel = viewModel,
-                dismiss = ::dismiss,
-                requestDialogResize = ::updateDialogHeight
+                onDismiss = ::dismiss,
+                onStateChanged = ::updateDialogHeight
             )
         }
 
@@ -81,23 +83,23 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
         super.onDestroy()
         // The shown flag is cleared in onDestroy rather than onDismiss, so it stays true until the
         // fragment itself is gone.
-        featureComponent.analyticsFeature.setSurveyShown(false)
+        featureComponent.analyticsFeature.setShown(false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Dismissal is reported to the view model as Close so the reducer sees every way the sheet
         // can be closed.
-        viewModel.i(SurveyContract.Action.Close)
+        viewModel.i(SurveyAction.Close)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        featureComponent.analyticsFeature.setSurveyShown(true)
+        featureComponent.analyticsFeature.setShown(true)
         // Retry starts loading the poll once the view exists.
-        viewModel.i(SurveyContract.Action.Retry)
+        viewModel.i(SurveyAction.Retry)
 
-        attachListener {
+        attachListener(listener = {
             val displayHeight = Resources.getSystem().displayMetrics.heightPixels
             val statusBarInsets = view.context.d()
             val maxDialogContentHeight = displayHeight - statusBarInsets
@@ -108,7 +110,7 @@ class NpsFragment : YmBaseBottomSheetDialogFragment() {
             }
             this.bottomSheetBehavior
                 .setPeekHeight(peekHeight)
-        }
+        })
     }
 
     /**

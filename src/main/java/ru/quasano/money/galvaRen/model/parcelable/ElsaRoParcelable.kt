@@ -23,9 +23,9 @@ class ElsaRoParcelable : BaseParcelable<ElsaRo2> {
      */
     override fun read(source: Parcel) = ElsaRo2(
         title = source.readString(),
-        id = checkNotNull(source.readString()),
-        cardNumber = checkNotNull(source.readString()),
-        cardBrand = CardBrand.valueOf(checkNotNull(source.readString())),
+        cardId = checkNotNull(source.readString()),
+        number = checkNotNull(source.readString()),
+        brand = CardBrand.valueOf(checkNotNull(source.readString())),
         isUnlinked = source.readBooleanAsByte()
     )
 

@@ -16,7 +16,7 @@ class PrepareConfirmationViewModelFactory(
         private val interactor: IdentificationConfirmationProvider
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast is unchecked because e returns its own view model type whatever modelClass is
         // asked for.
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 
 import content.ContentApi2
-import content.ContentApiFactory
+import content.createContentApi
 import content.ContentSource
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -42,7 +42,7 @@ class StaticContentModule {
     fun provideStaticApi(
         httpClient: OkHttpClient,
         hostsProvider: HostConfig
-    ): ContentApi2 = ContentApiFactory.createContentApi(
+    ): ContentApi2 = createContentApi(
         { hostsProvider.moneyApi }, httpClient.newBuilder().build()
     )
 

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import adapter.ClickableItem
 import analytics4.AnalyticsSender
 import app.datetime.format.MoneyFormatter
+import app.grouped.adapter.GroupedViewHolderFactory
 import invoice.InvoiceActions
 import invoice.InvoiceListView
 import invoice.injection.InvoicesAdapter
@@ -34,13 +35,12 @@ import ru.evtatia.sdk.gui.utils.extensions.a
 import ru.evtatia.sdk.gui.utils.extensions.g
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ui.items.VectorFadeDetailValueItem
-import viewholders.DefaultViewHolderFactory
 
 class InvoiceListFragment :
     SwipeRecyclerViewFragment(),
     InvoiceListView {
 
-    companion object
+    companion object {}
 
     lateinit var currencyFormatter: MoneyFormatter
 
@@ -61,11 +61,11 @@ class InvoiceListFragment :
         onActivityResult(it)
     }
 
-    override val layoutId = R.layout.fragment_invoices_list
+    override fun getLayoutId(): Int = R.layout.fragment_invoices_list
 
-    override val emptyTextRes = 0
+    override fun getEmptyTextRes(): Int = 0
 
-    override val refreshLayoutId = R.id.refresh_layout
+    override fun getRefreshLayoutId(): Int = R.id.refresh_layout
 
     /**
      * Paging continues only while the presenter holds a next-page token.
@@ -87,7 +87,7 @@ class InvoiceListFragment :
      * Asks the presenter for the page after the current token rather than starting over from the
      * first page.
      */
-    override fun onRefreshRequested() {
+    override fun onLoadMore() {
         presenter.hideLoading()
     }
 
@@ -119,7 +119,7 @@ class InvoiceListFragment :
     }
 
     override fun createAdapter(): InvoicesAdapter {
-        return InvoicesAdapter(DefaultViewHolderFactory.INSTANCE)
+        return InvoicesAdapter(GroupedViewHolderFactory.INSTANCE)
     }
 
     /**
@@ -166,7 +166,7 @@ class InvoiceListFragment :
     private fun createPresenter(): InvoiceListPresenter {
         val context = requireContext()
         val resourceManager = ResourceManager(context, currencyFormatter)
-        val repository = InvoiceListRepositoryImpl(TransfersApiFactory.create())
+        val repository = InvoiceListRepositoryImpl(TransfersApiFactory.service())
         val mapper = DefaultInvoiceMapper(resourceManager)
         return InvoiceListPresenter(
             this,
@@ -185,8 +185,8 @@ class InvoiceListFragment :
                 invoice.title,
                 invoice.description,
                 AppCompatResources.getDrawable(context, invoice.iconResId),
-                amount = invoice.amount,
-                value = invoice.badgeResId?.let { AppCompatResources.getDrawable(context, it) }
+                value = invoice.amount,
+                badge = invoice.badgeResId?.let { AppCompatResources.getDrawable(context, it) }
             ).addClickListener { view ->
                 onInvoiceClick(invoice, view)
             }
@@ -212,7 +212,7 @@ class InvoiceListFragment :
 
     private fun setupViews() {
         recyclerView.apply {
-            setProgressView(null)
+            setProgressView(0)
             setThreshold(5)
         }
 

@@ -17,10 +17,10 @@ import loyalty4.PrideRelApi
 import javax.inject.Inject
 import app.common.messages.ResourceFailureMessageProvider
 import loyalty.partners.NavDestinations
-import loyalty.partners.PartnersRepositoryFactory
+import loyalty.partners.createPartnersRepository
 import partnersview.AllPartnersPresenterState
 import partnersview.AllPartnersView
-import permissions.requestPermissionFromFragment
+import app.permissions.requestPermissionFromFragment
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -109,10 +109,10 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return fragmentComposeView(requireContext(), themeResolver.guiTheme, themeResolver.isNightMode) {
+        return fragmentComposeView(requireContext(), themeResolver.getGuiTheme(), themeResolver.isNightMode()) {
             AllPartnersScreen(
-                state = uiState.value,
-                actions = actions
+                viewState = uiState.value,
+                callbacks = actions
             )
         }
     }
@@ -121,7 +121,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
         super.onDestroyView()
         // Pairs with initPresenter in onViewCreated, so each view lifecycle gets a fresh
         // presenter.
-        presenter.destroy()
+        presenter.detachView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -149,12 +149,12 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
 
     //region Implemenation of AllPartnersView
 
-    override fun showQuery(text: CharSequence) {
-        uiState.value = AllPartnersState.Error(text.toString())
+    override fun showLoadError(message: CharSequence) {
+        uiState.value = AllPartnersState.Error(message.toString())
     }
 
-    override fun showError(error: CharSequence) {
-        val notice = Notice.createError(error)
+    override fun showLoadMoreError(message: CharSequence) {
+        val notice = Notice.createError(message)
         showNoticeSnackbar(notice).show()
     }
 
@@ -187,7 +187,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
         }
     }
 
-    override fun openCardEditor(slug: String?, templateId: String?, barcode: Barcode?) {
+    override fun showAddCardForm(slug: String?, templateId: String?, barcode: Barcode?) {
         findNavController().navigate(
             NavDestinations.CARD_EDITOR,
             Bundle().apply {
@@ -199,22 +199,21 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
         )
     }
 
-    override fun showBarcodeScanner() {
+    override fun startAddCard() {
         requestPermissionFromFragment(
-            fragment = this,
             permission = Manifest.permission.CAMERA,
-            onPermissionGranted = {
+            onGranted = {
                 barcodeScannerLauncher.launch(Intent(requireContext(), LoyaltyCardScannerActivity::class.java))
             },
-            onPermissionNotGranted = {
+            onDenied = {
                 presenter.handleBarcode(null)
-                state.setScanResult(null)
-                state.setScanError(null)
+                state.first = null
+                state.second = null
             }
         )
     }
 
-    override fun closeSearch() {
+    override fun showProgress() {
         // Closing search drops back to Loading until the presenter delivers the full list again.
         uiState.value = AllPartnersState.Loading
     }
@@ -226,7 +225,7 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
         presenter = AllPartnersPresenter(
             this,
             Async.getScheduler(),
-            PartnersRepositoryFactory.createPartnersRepository(appContext, prideRelApi),
+            createPartnersRepository(appContext, prideRelApi),
             ResourceFailureMessageProvider(appContext.resources),
             state,
             { item -> item.toPartnerItem() },
@@ -265,8 +264,8 @@ class AllPartnersFragment : Fragment(), AllPartnersView {
         }
         // Scan result and error are cleared after every scanner return, whatever the outcome, so
         // stale values are not replayed from saved state.
-        state.setScanResult(null)
-        state.setScanError(null)
+        state.first = null
+        state.second = null
     }
 
     private fun updateSearchQuery(text: String) {

@@ -6,8 +6,8 @@ import app.common.action.Runners
 import api.error.Failure
 import loyalty.cards.repository.LoyaltyCatalogRepository
 import teldazo.PartnerStateEntity
-import partnerlist.AllPartnersState
-import partnerlist.AllPartnersView
+import partnersview.AllPartnersPresenterState
+import partnersview.AllPartnersView
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.core.arch.AbstractPresenter
@@ -23,7 +23,7 @@ class AllPartnersPresenter(
     appExecutors: Runners,
     private val partnersRepository: LoyaltyCatalogRepository,
     private val errorRepository: FailureMessageProvider,
-    private val state: AllPartnersState,
+    private val state: AllPartnersPresenterState,
     private val viewMap: (PartnerStateEntity) -> PartnersListItem.PartnerItem,
     private val sendAnalytics: (AnalyticsEvent) -> Unit
 ) : AbstractPresenter<AllPartnersView>(appExecutors, view) {
@@ -118,6 +118,7 @@ class AllPartnersPresenter(
                 handleOnLoadPartners(response.value)
                 sendAnalytics.invoke(AnalyticsEvent(EVENT_CARDS_LIST))
             }
+            is Outcome.Failure -> Unit
         }
     }
 

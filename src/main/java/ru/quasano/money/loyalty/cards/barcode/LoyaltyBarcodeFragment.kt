@@ -26,7 +26,7 @@ import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import app.loyalty.di2.BarcodeCountdownTimer
 import app.loyalty.di2.BarcodeResultView
 import app.loyalty.di2.BarcodeScanView
-import app.loyalty.di2.LoyaltyBarcodeHint
+import app.loyalty.di2.LoyaltyBarcode
 import app.resources.first.SharedResources
 import app.events.CoreStrings
 import ui.theme.ThemeRepository
@@ -79,8 +79,8 @@ class LoyaltyBarcodeFragment : BaseBarcodeFragment(), BarcodeResultView {
      * This state is read inside the compose view, so every copy assigned here redraws the hint and
      * tooltip.
      */
-    private val hintState: MutableState<LoyaltyBarcodeHint> = mutableStateOf(
-        LoyaltyBarcodeHint(
+    private val hintState: MutableState<LoyaltyBarcode> = mutableStateOf(
+        LoyaltyBarcode(
             barcodeHint = CardEditorResources.barcodeHint,
             barcodeHintColor = BarcodeHintColors.Default,
             showTooltip = false

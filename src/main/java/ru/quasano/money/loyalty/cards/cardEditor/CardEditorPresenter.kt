@@ -174,7 +174,7 @@ class CardEditorPresenter(
             // request succeeds or fails.
             backgroundExecutor {
                 val result = cardsRepository.addCardFromBarcode(
-                    partnerId = partnerId,
+                    slug = partnerId,
                     templateId = templateId,
                     barcode = barcode
                 )

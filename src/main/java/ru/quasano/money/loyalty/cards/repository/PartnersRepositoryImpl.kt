@@ -24,7 +24,7 @@ class PartnersRepositoryImpl(
         }
     }
 
-    override fun getCatalogForAccount(limit: Int, accountId: String): Outcome<List<PartnerStateEntity>> {
+    override fun getCatalogForAccount(limit: Int, accountId: String?): Outcome<List<PartnerStateEntity>> {
         return execute {
             // Rows repeat per template, so they are deduplicated by slug before the limit is
             // applied.
@@ -40,7 +40,8 @@ class PartnersRepositoryImpl(
         }
     }
 
-    override fun getCatalogCount(): Int = partnersDao.countPartners()
+    override val catalogCount: Int
+        get() = partnersDao.countPartners()
 
     override fun isCatalogAvailable(): Outcome<Boolean> {
         return execute {

@@ -18,7 +18,7 @@ import analytics4.AnalyticsListener
 import account.AccountProvider
 import app.common.messages.ResourceFailureMessageProvider
 import app.navigation4.OfferNavigator
-import permissions.requestPermissionFromFragment
+import app.permissions.requestPermissionFromFragment
 import app.savedcards.LoyaltyCardMapper
 import app.events.CoreStrings
 import extensions.formatDayMonthYear

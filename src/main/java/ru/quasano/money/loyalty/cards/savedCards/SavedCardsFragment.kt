@@ -19,10 +19,10 @@ import androidx.navigation.fragment.findNavController
 import app.cards.labels.ResourceCardLabels
 import loyalty4.PrideRelApi
 import app.common.messages.ResourceFailureMessageProvider
-import navigation.navigateIfActionExists
+import app.util2.navigateIfActionExists
 import loyalty.partners.NavDestinations
-import loyalty.partners.PartnersRepositoryFactory
-import permissions.requestPermissionFromFragment
+import loyalty.partners.createPartnersRepository
+import app.permissions.requestPermissionFromFragment
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.Async
@@ -79,7 +79,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
             presenter.onQueryChanged(query)
         }
         // Clearing the query reloads the full list instead of filtering by an empty string.
-        override fun onClearQuery() { presenter.loadCards() }
+        override fun onClearQuery() { presenter.onQueryChanged("") }
         override fun onSearchStarted() { presenter.onRefresh() }
         override fun onItemClick(item: StabilityMarker) {
             presenter.onCardClicked(item)
@@ -168,6 +168,8 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
 
     override fun hideLoading() {}
 
+    override fun hideProgress() {}
+
     override fun showBarcodeScanner() {
         requestPermissionFromFragment(
             Manifest.permission.CAMERA,
@@ -175,7 +177,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
             onDenied = {
                 presenter.onBarcodeResult(null, false)
                 state.selectedPartnerSlug = null
-                state.selectedTemplate = null
+                state.selectedTemplateId = null
             }
         )
     }
@@ -293,7 +295,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
 
     private fun initPresenter() {
         val context = requireContext().applicationContext
-        val partnersRepository = PartnersRepositoryFactory.createPartnersRepository(
+        val partnersRepository = createPartnersRepository(
             context,
             prideRelApi
         )
@@ -338,7 +340,7 @@ class SavedCardsFragment : Fragment(), SavedCardsScreenContract {
             presenter.onBarcodeResult(null, true)
         }
         state.selectedPartnerSlug = null
-        state.selectedTemplate = null
+        state.selectedTemplateId = null
     }
 
     internal companion object {

@@ -12,17 +12,19 @@ import app.common.action.Runners
 
 import app.common.messages.FailureMessageProvider
 
+import app.datetime.format.Debouncer
+
 import app.savedcards.AllPartnersItem
 import app.savedcards.CardItem
-import app.savedcards.DebounceTimer
 import app.savedcards.LargeHeaderItem
 import app.savedcards.PartnerItem
 import app.savedcards.SavedCardsItems
-import app.savedcards.SavedCardsScreen
 import app.savedcards.SavedCardsView
-import app.savedcards.SelectedTemplateStore
+import app.savedcards.SelectedTemplateStorage
 import app.savedcards.SmallHeaderItem
 import app.savedcards.StabilityMarker
+
+import savedcards.SavedCardsScreenContract
 
 import loyalty.cards.repository.PrideRelRepository
 import loyalty.cards.repository.LoyaltyCatalogRepository
@@ -32,7 +34,6 @@ import loyalty.start.StartSourceMapper
 import teldazo.PartnerStateEntity
 
 import ru.quasano.money.account.YmAccount
-import ru.quasano.money.account.YmEncryptedAccount
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.BooleanParameter
 import ru.quasano.money.analytics.events.parameters.IntParameter
@@ -43,7 +44,7 @@ import ru.quasano.money.loyalty.cards.domain.LoyaltyCardListScreenStartSource
 import ru.quasano.money.loyalty.cards.model.LoyaltyCardExtendedEntity
 
 internal class SavedPrideRelPresenter(
-    view: SavedCardsScreen,
+    view: SavedCardsScreenContract,
     private val prideRelRepository: PrideRelRepository,
     private val partnersRepository: LoyaltyCatalogRepository,
     private val accountProvider: AccountProvider,
@@ -51,13 +52,14 @@ internal class SavedPrideRelPresenter(
     private val mapCards: Function1<@ParameterName(name = "card") LoyaltyCardExtendedEntity, CardItem>,
     private val resourcesManager: LoyaltyCardLabels,
     private val errorRepository: FailureMessageProvider,
-    private val state: SelectedTemplateStore,
+    private val state: SelectedTemplateStorage,
     private val sendAnalytics: Function1<@ParameterName(name = "event") AnalyticsEvent, Unit>,
     private val startSource: Int,
     executors: Runners
-) : AbstractProgressPresenter<SavedCardsScreen>(executors, view),
+) : AbstractProgressPresenter<SavedCardsScreenContract>(executors, view),
     SavedCardsView {
     private var searchQuery: String? = null
+    private val searchAnalyticsDebouncer = Debouncer()
 
     /**
      * Never returns null; a missing selection shows up as null values inside the pair.
@@ -75,7 +77,7 @@ internal class SavedPrideRelPresenter(
         return accountProvider.account!!
     }
 
-    override fun onBarcodeResult(barcode: Barcode, isResultFromScanner: Boolean) {
+    override fun onBarcodeResult(barcode: Barcode?, isResultFromScanner: Boolean) {
         // A barcode that did not come from the scanner is treated as the first scan.
         val isFirstScan = !isResultFromScanner
         val partnerSlug = getCredentials()?.first
@@ -118,7 +120,7 @@ internal class SavedPrideRelPresenter(
 
     override fun onAddCardClicked() {
         onView {
-            showAddLoyaltyCard()
+            showAllPartnersScreen(null)
         }
     }
 
@@ -128,7 +130,7 @@ internal class SavedPrideRelPresenter(
                 openCardDetails(item.card.id)
             }
             is AllPartnersItem -> onView {
-                showAddLoyaltyCard()
+                showAllPartnersScreen(null)
             }
             is PartnerItem -> {
                 // The pair is stored as (partnerName, slug), while getCredentials reads the first
@@ -152,9 +154,8 @@ internal class SavedPrideRelPresenter(
             if (query.isEmpty()) {
                 loadCards()
             } else {
-                val account: YmEncryptedAccount = accountProvider.account
                 // SQL LIKE pattern matching the query anywhere in the text
-                val result = prideRelRepository.searchCards(account.accountNumber, "%${query}%")
+                val result = prideRelRepository.searchCards(getAccount().accountNumber, "%${query}%")
                 when (result) {
                     is Outcome.Success -> {
                         val cards = result.value
@@ -174,8 +175,7 @@ internal class SavedPrideRelPresenter(
                             // The analytic is restarted on each query change, so fast typing
                             // should send only the last search result. The result flag is true
                             // when at least one card matched.
-                            val timer = DebounceTimer
-                            timer.restart {
+                            searchAnalyticsDebouncer.schedule {
                                 sendAnalytics(
                                     AnalyticsEvent("searchInPrideRelList")
                                         .addParameter(BooleanParameter(items.isNotEmpty(), "result"))
@@ -185,7 +185,10 @@ internal class SavedPrideRelPresenter(
                     }
 
                     is Outcome.Failure -> {
-                        showError(errorRepository.getFailureMessage(result.error))
+                        val message = errorRepository.getFailureMessage(result.error)
+                        onView {
+                            showError(message)
+                        }
                     }
                 }
             }
@@ -269,7 +272,7 @@ internal class SavedPrideRelPresenter(
             val loyaltyCardListScreenStartSource: LoyaltyCardListScreenStartSource? =
                 StartSourceMapper.fromOrdinal(startSource)
             if (loyaltyCardListScreenStartSource != null) {
-                event.addParameter(StringParameter("referer", loyaltyCardListScreenStartSource.value))
+                event.addParameter(StringParameter("referer", loyaltyCardListScreenStartSource.name))
             }
             sendAnalytics(event)
             // Cleared here so the list event is sent once per stored state, not on every refresh.
@@ -283,7 +286,7 @@ internal class SavedPrideRelPresenter(
         if (hasCatalogError && hasCatalogCardError && hasNoCards()) {
             val message = errorRepository.getFailureMessage((catalogResult as Outcome.Failure).error)
             onView {
-                showFullScreenError(message)
+                showErrorState(message)
             }
         } else {
             if (hasCatalogError || hasCatalogCardError) {
@@ -301,7 +304,7 @@ internal class SavedPrideRelPresenter(
 
     private fun hasNoCards(): Boolean {
         return prideRelRepository.countCards(getAccount().accountNumber) == 0 &&
-                partnersRepository.getCatalogCount() == 0
+                partnersRepository.catalogCount == 0
     }
 
     private class CardNameComparator : Comparator<CardItem> {

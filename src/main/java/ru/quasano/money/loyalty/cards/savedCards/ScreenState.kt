@@ -5,7 +5,7 @@ import app.savedcards.SavedCardsItems
 /**
  * Sealed, so a `when` over screen states must cover all four cases.
  */
-internal sealed class ScreenState {
+sealed class ScreenState {
     data class Content(val isRefreshing: Boolean, val swipeEnabled: Boolean, val cards: SavedCardsItems) : ScreenState()
 
     object Loading : ScreenState()

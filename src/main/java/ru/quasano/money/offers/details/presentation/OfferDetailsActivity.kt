@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.fragment.FragmentViewModelInjector
 import app.res.IdResources
 import app.res.LayoutIds
-import offers.details.state.OfferIntents
+import offers.details.state.createDeeplinkIntent
 import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.quasano.money.core.extensions.withFragmentManager
 import ru.quasano.money.offers.api.model.OfferPlaceType
@@ -63,7 +63,7 @@ class OfferDetailsActivity : BaseThemedActivity() {
             savedInstanceState == null,
             intent.getParcelableExtra("analytics_bundle"),
             accountProvider,
-            component.FACTORY,
+            component.cardsRepository,
             analyticsSender
         )
 
@@ -95,7 +95,7 @@ class OfferDetailsActivity : BaseThemedActivity() {
          */
         fun createReadonlyIntent(context: Context, offerId: String, readonly: Boolean = false, analytics: Bundle? = null): Intent {
             return Intent(context, OfferDetailsActivity::class.java)
-                .putExtra("KEY_OFFER", OfferIntents.createDeeplinkIntent(offerId))
+                .putExtra("KEY_OFFER", createDeeplinkIntent(offerId))
                 .putExtra("readonlyMode", readonly)
                 .putExtra("analytics_bundle", analytics)
         }

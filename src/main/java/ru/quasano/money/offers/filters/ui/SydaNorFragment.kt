@@ -40,11 +40,11 @@ import ru.quasano.money.offers.filters.domain.OfferFilterItem
 import ru.quasano.money.offers.filters.domain.SydaNorAction
 import ru.quasano.money.offers.filters.domain.SydaNorViewModelImpl
 import ru.quasano.money.offers.filters.presentation.SydaNorPresentation
-import ru.quasano.money.offers.filters.presentation.SydaNorViewState
+import ru.quasano.money.offers.filters.presentation.FiltersPresentationState
 import ru.quasano.money.offers.repository.OfferApiRepositoryImpl
-import androidx.annotation.ColorRes
-import androidx.annotation.DimenRes
-import androidx.annotation.DrawableRes
+import app.res.IconRes
+import app.res.OfferDimens
+import ru.evtatia.sdk.gui.gui.ColorRes2
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
 import ru.evtatia.sdk.gui.widget.button.SecondaryButtonView
@@ -77,7 +77,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
             readCategories(),
             readCashbackTypes(),
             Async.getScheduler(),
-            OfferApiRepositoryImpl(offerApi, {prefs.installationIdentifierPreference.get() ?: ""}),
+            OfferApiRepositoryImpl(offerApi, {prefs.installationIdentifierPreference().value ?: ""}),
             analyticsSender,
             this
         )
@@ -116,8 +116,8 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
     }
 
     private fun initEmptyView() = with(binding.dividerTop) {
-        AppCompatResources.getDrawable(context, DrawableRes.emptyFilters)?.also {
-            it.tint(ContextCompat.getColor(context, ColorRes.iconTint))
+        AppCompatResources.getDrawable(context, IconRes.emptyFilters)?.also {
+            it.tint(ContextCompat.getColor(context, ColorRes2.iconTint))
             findViewById<ImageView>(IdResources.emptyIcon).setImageDrawable(it)
         }
         findViewById<TextView>(ButtonIds.emptyTitle).setText(StringResources.emptyMessage)
@@ -134,7 +134,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
         // fail on Content if it never was.
         withFragmentManager { fragmentManager ->
             filtersAdapter = FiltersAdapter(
-                rootUri = DrawableRes.filterPlaceholder,
+                rootUri = IconRes.filterPlaceholder,
                 onItemClick = {
                     if (it != null) {
                         viewModel.dispatch(SydaNorAction.FiltersSelected(listOf(it)))
@@ -149,7 +149,7 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
             addItemDecoration(
                 SpacingItemDecoration(
                     context,
-                    context.resources.getDimensionPixelSize(DimenRes.spaceXL)
+                    context.resources.getDimensionPixelSize(OfferDimens.spaceXL)
                 )
             )
         }
@@ -204,10 +204,10 @@ class SydaNorFragment : Fragment(), OfferServiceConsumer, YmBottomSheetDialog.Bo
      * Content refreshes the list, and Action ends the screen with the result; any other state
      * needs no handling here because the flipper shows it.
      */
-    private fun showContent(content: SydaNorViewState) {
+    private fun showContent(content: FiltersPresentationState) {
         when(content) {
-            is SydaNorViewState.Content -> filtersAdapter.setItems(content.filterItems)
-            is SydaNorViewState.Action ->
+            is FiltersPresentationState.Content -> filtersAdapter.setItems(content.filterItems)
+            is FiltersPresentationState.ApplyFilters ->
                 finishWithResult(content.categories, content.cashbackTypes)
             else -> {}
         }

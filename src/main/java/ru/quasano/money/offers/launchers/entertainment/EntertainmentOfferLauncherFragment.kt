@@ -124,8 +124,8 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
     }
 
     private fun initViews() {
-        binding.horizontalOffersView.apply {
-            setImageLoader(imageLoader)
+        binding.offersView.apply {
+            initList(imageLoader)
             setOffersListener(object : HorizontalOffersViewXS.HorizontalOffersXsListener {
                 override fun onOfferClick(offer: OfferListViewEntity) {
                     viewModel.handleAction(OffersViewAction.OpenOffer(offer))
@@ -150,10 +150,10 @@ internal class EntertainmentOfferLauncherFragment : Fragment() {
         // Any state other than Content hides the whole carousel, so loading and error states show
         // nothing inline.
         if (viewState is ViewState.Content) {
-            binding.horizontalOffersView.setVisibleOrGone(true)
-            binding.horizontalOffersView.setState(viewState)
+            binding.offersView.setVisibleOrGone(true)
+            binding.offersView.setState(viewState)
         } else {
-            binding.horizontalOffersView.setVisibleOrGone(false)
+            binding.offersView.setVisibleOrGone(false)
         }
     }
 

@@ -139,7 +139,7 @@ class LoyaltyOfferLauncherFragment : Fragment() {
     private fun requireBinding(): OffersListBinding = requireNotNull(binding)
 
     private fun initViews() {
-        requireBinding().offersView.setImageLoader(imageLoader)
+        requireBinding().offersView.initialize(imageLoader)
 
         requireBinding().actionView.setActionListener {
             navigation.close()
@@ -162,8 +162,8 @@ class LoyaltyOfferLauncherFragment : Fragment() {
         // The child fragment manager ties the dialog to this fragment, so the dialog is dismissed
         // together with it.
         withChildFragmentManager {
-            OfferMerchantInfoBottomSheetDialog.OfferMerchantInfoCompanion.show(
-                fragmentManager = it,
+            OfferMerchantInfoBottomSheetDialog.show(
+                manager = it,
                 merchantInfo = merchantInfo,
                 erid = erid
             )

@@ -13,7 +13,7 @@ import repository.OfferApiRepository
 import ru.quasano.money.offers.filters.domain.OfferFilterItem
 import ru.quasano.money.offers.list.all.domain.AllOffersViewModelImpl
 import app.common.action.Runners
-import viewmodel.AllOffersViewModel
+import offersviewmodel.AllOffersViewModel
 
 class AllOffersViewModelFactory(
     private val executors: Runners,
@@ -52,16 +52,16 @@ class AllOffersViewModelFactory(
             analiticsBundle,
             AllOffersState.AllOffersProgress(
                 AllOffersDomainModel(
-                    acceptedOffers = "",
-                    recommendations = deeplinkFilterIds,
-                    impressionId = handle.restoreDeeplinkFilters(),
-                    scrollToTop = handle.restoreSavedFilters()
+                    impressionId = "",
+                    deeplinkFilterIds = deeplinkFilterIds,
+                    categories = handle.restoreDeeplinkFilters(),
+                    cashbackTypes = handle.restoreSavedFilters()
                 )
             )
         ).also { model ->
             // Keep the selected filters in the saved state so they survive process recreation
             model.state.observeForever { state ->
-                state.domainModel?.let { domainModel ->
+                state.model?.let { domainModel ->
                     handle[OfferFilterKeys.deeplinkFiltersKey()] = domainModel.categories
                     // Runs on every state change with a domain model; states without one leave the
                     // saved filters as they were. The observer is never removed, so it lives as

@@ -41,7 +41,7 @@ class HorizontalOffersViewM @JvmOverloads constructor(
      */
     private val delegate: ViewStateBinder<List<OfferListViewEntity>> by lazy {
         ViewStateBinder(
-            binding.stateFlipper,
+            binding.flipGroup,
             this::showContent,
             this::showProgress,
             this::showError
@@ -84,8 +84,8 @@ class HorizontalOffersViewM @JvmOverloads constructor(
             offerClickListener = this@HorizontalOffersViewM::showOffer,
             actionClickListener = this@HorizontalOffersViewM::showMerchantDialog
         )
-        list.adapter = offersAdapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.adapter = offersAdapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private val visiblePositions = mutableSetOf<Int>()
 
@@ -112,12 +112,12 @@ class HorizontalOffersViewM @JvmOverloads constructor(
     }
 
     private fun showContent(content: List<OfferListViewEntity>) = with(binding) {
-        stateFlipper.b()
+        flipGroup.b()
         offersAdapter.submitList(content.map(OfferListItem::OfferItem))
     }
 
     private fun showProgress() = with(binding) {
-        stateFlipper.b()
+        flipGroup.b()
         offersAdapter.submitList(placeholders)
     }
 
@@ -134,7 +134,7 @@ class HorizontalOffersViewM @JvmOverloads constructor(
                 AppCompatResources.getDrawable(context, it.toInt())
             })
         }
-        stateFlipper.d()
+        flipGroup.d()
     }
 
     private fun showMerchantDialog(merchantInfo: MerchantInfoViewEntity, erid: String?) =

@@ -42,8 +42,8 @@ class HorizontalOffersViewXS @JvmOverloads constructor(
             offerClicked = this@HorizontalOffersViewXS::showOffer,
             actionClicked = this@HorizontalOffersViewXS::handleAdMarkClick
         )
-        list.adapter = offersAdapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.adapter = offersAdapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             // Never cleared, so each adapter position is reported at most once for the life of
             // this view.

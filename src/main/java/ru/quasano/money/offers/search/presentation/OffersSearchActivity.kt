@@ -8,8 +8,8 @@ import android.view.MenuItem
 import offers3.OffersApi
 import factory.OffersSearchViewModelFactory
 import app.fragment.FragmentViewModelInjector
-import navigation.Navigator
 import account.prefs.AppPreferences
+import app.navigation.LinkRouter
 import app.res.OfferServiceConsumer
 import res.R
 import java.util.concurrent.Executors
@@ -30,7 +30,7 @@ class OffersSearchActivity : BaseThemedActivity(), OfferServiceConsumer {
     private lateinit var offerApiService: OffersApi
     lateinit var analyticsSender: AnalyticsSender
     lateinit var prefs: AppPreferences
-    lateinit var appNavigator: Navigator
+    lateinit var appNavigator: LinkRouter
 
     private val componentHolder = OffersFeatureComponentHolder.getComponent()
 
@@ -45,7 +45,7 @@ class OffersSearchActivity : BaseThemedActivity(), OfferServiceConsumer {
             OfferApiRepositoryImpl(offerApiService) {
                 // When the installation identifier preference has no value, an empty string is
                 // passed instead of null.
-                prefs.installationIdentifierPreference.value ?: ""
+                prefs.installationIdentifierPreference().value ?: ""
             },
             Async.getScheduler(),
             Executors.newSingleThreadScheduledExecutor(),

@@ -4,19 +4,19 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import apicommand.ApiRequestSource
 import barcodecommands.CommandHandler
-import barcoderesources.ResourceProvider
 import ru.quasano.money.payments.barcodeRecognize.BarcodeRecognizeAction
 import ru.quasano.money.payments.barcodeRecognize.BarcodeRecognizeState
 import ru.quasano.money.payments.barcodeRecognize.impl.BarcodeRecognizeBusinessLogic
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.i_2
 import app.barcode.BarcodeRecognitionRepository
+import app.barcode.failure.FailureMessages
 
 class BarcodeRecognizeModule {
 
     fun provideResourceProvider(
         appContext: Context
-    ): ResourceProvider = ResourceProvider(appContext.resources)
+    ): FailureMessages = FailureMessages(appContext.resources)
 
     fun provideViewModel(
         walletApiContentRepository: BarcodeRecognitionRepository

@@ -54,9 +54,9 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 	): FormFragment
 
 	private fun initFragment() {
-		val params = getPaymentParamsFromIntent(intent)
+		val params = intent.getPaymentParamsFromIntent()
 		formFragment = createFormFragment(intent, params)
-		commitFragmentTransaction { replace(R.id.container, formFragment) }
+		commitFragmentTransaction { it.replace(R.id.container, formFragment) }
 	}
 
 	private fun isUserAuthorized(): Boolean {
@@ -72,7 +72,7 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 
 	private fun hasPaymentCardSource(): Boolean =
 		formFragment
-			.paymentForm.allowedMoneySources
+			.getPaymentForm().allowedMoneySources
 			.contains(AllowedMoneySource.PAYMENT_CARD)
 
 	private fun startLogin(){
@@ -80,7 +80,6 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 			this,
 			ProcessType.LOGIN,
 			getFlowName(),
-			referrer = null,
 		)
 		loginLauncher.launch(intent)
 	}
@@ -90,7 +89,7 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 		// container is empty, and it is not committed here.
 		formFragment = withFragmentManager { fm ->
 			fm.findFragmentById(R.id.container) as FormFragment
-		} ?: createFormFragment(intent, getPaymentParamsFromIntent(intent))
+		} ?: createFormFragment(intent, intent.getPaymentParamsFromIntent())
 		restoreExtraState(savedInstanceState)
 	}
 
@@ -124,7 +123,7 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 			android.R.id.home -> {
 				// Routes the toolbar back arrow through the dispatcher so that registered back
 				// callbacks run as well.
-				getOnBackPressedDispatcher().onBackPressed()
+				onBackPressedDispatcher.onBackPressed()
 			}
 		}
 		return super.onOptionsItemSelected(item)
@@ -168,7 +167,7 @@ abstract class BaseFormActivity : BaseThemedActivity(), ShowcaseScreen {
 		// After a successful login the current form values are submitted again, so the user does
 		// not have to press submit twice.
 		if (result.resultCode == RESULT_OK) {
-			submitParameters(formFragment.paymentParameters)
+			submitParameters(formFragment.getPaymentParameters())
 		}
 	}
 

@@ -70,7 +70,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
     }
 
     private fun requestTmxSessionId() {
-        presenter.requestTmxSessionId()
+        presenter.onConfirm()
     }
 
     private fun setupToolbar() {
@@ -115,7 +115,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
 
         if (savedInstanceState == null) {
             val fragment: BaseBankCardFragment = AddBankCardFragment.newInstance()
-            fragment.setOnValidityChangedListener { isAccepted ->
+            fragment.validityListener = { isAccepted ->
                 acceptButton.isEnabled = isAccepted
             }
             supportFragmentManager.beginTransaction()
@@ -128,7 +128,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
             // After recreation the fragment manager restores the fragment itself, but its listener
             // is not kept, so the button has to be rewired to the restored instance here.
             val fragment = supportFragmentManager.findFragmentByTag(TAG) as BaseBankCardFragment?
-            fragment?.setOnValidityChangedListener { isAccepted ->
+            fragment?.validityListener = { isAccepted ->
                 acceptButton.isEnabled = isAccepted
             }
         }
@@ -138,7 +138,7 @@ class AddBankCardActivity : BaseThemedActivity(), ChallengePresenter {
         // The fragment may be absent, or the form may have become invalid while profiling ran. In
         // either case the callback does nothing and no screen is opened.
         val fragment = findFragmentByTag(TAG) as BaseBankCardFragment?
-        if (fragment != null && fragment.isFormValid()) {
+        if (fragment != null && fragment.isInputValid()) {
             val bankCard = fragment.buildBankCard()
             val csc = fragment.getCsc()
             // The session id is passed on as it arrives. After a profiling failure it holds the

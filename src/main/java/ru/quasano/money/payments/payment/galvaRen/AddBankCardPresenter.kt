@@ -50,7 +50,7 @@ class AddBankCardPresenter(view: ChallengePresenter,
      * Progress is shown first. Each outcome path hides it before calling setTmxSessionId, so the
      * button is no longer busy when the next screen opens.
      */
-    override fun requestTmxSessionId() {
+    override fun onConfirm() {
         onView {
             showProgress()
         }

@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.api.deserializer
 
-import app.spending.period.PeriodUtils
+import app.spending.period.PeriodTypeFormatter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -35,9 +35,9 @@ class SpendingPeriodJsonAdapter : JsonSerializer<SpendingPeriod>, JsonDeserializ
         src: SpendingPeriod, typeOfSrc: Type, context: JsonSerializationContext
     ): JsonElement {
 
-        // Serializing relies on PeriodUtils producing the same names that deserialize accepts, so
+        // Serializing relies on PeriodTypeFormatter producing the same names that deserialize accepts, so
         // a value round-trips.
-        return JsonPrimitive(PeriodUtils.toPeriodName(period = src))
+        return JsonPrimitive(PeriodTypeFormatter.format(period = src))
     }
 
 }

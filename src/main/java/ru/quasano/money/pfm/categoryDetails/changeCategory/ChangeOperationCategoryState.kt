@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.categoryDetails.changeCategory
 
 import api.error.Failure
-import model.CategoryContent
+import categories.CategoryContent
 
 /**
  * Screen state: Idle before categories arrive, then Content or Error.

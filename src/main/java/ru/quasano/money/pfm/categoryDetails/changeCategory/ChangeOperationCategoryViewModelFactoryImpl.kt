@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import handler.CommandHandler
 import app.pfm.LoggingBusinessLogic
-import logic.transformGetCategoriesResponse
+import app.pfm.mapCategoriesResponse
 import repository.BudgetRepository
 import ru.quasano.money.pfm.categoryDetails.changeCategory.commands.ChangeOperationCategoryCommandExecutor
 import ru.quasano.money.pfm.categoryDetails.changeCategory.commands.OperationCategoryCommand
@@ -23,7 +23,7 @@ internal class ChangeOperationCategoryViewModelFactoryImpl(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only g_2 can be built here; any other class fails this check before the unchecked cast
         // to T below.
         check(modelClass == g_2::class.java)
@@ -34,7 +34,7 @@ internal class ChangeOperationCategoryViewModelFactoryImpl(
             "ChangeOperationCategoryFeature",
             Triple(
                 ChangeOperationCategoryState.Idle,
-                OperationCategoryCommand.GetCategoriesCommand(::transformGetCategoriesResponse),
+                OperationCategoryCommand.GetCategoriesCommand(::mapCategoriesResponse),
                 null
             ),
             LoggingBusinessLogic(

@@ -47,7 +47,7 @@ internal class CategoryDetailsActivity : BaseThemedActivity() {
                 categoryId = categoryId,
                 categoryName = categoryName,
                 categoryColor = categoryColor,
-                filters = filters,
+                fennoLiaFilters = filters,
                 hasCashback = hasCashback,
                 hasBudget = hasBudget
             ))

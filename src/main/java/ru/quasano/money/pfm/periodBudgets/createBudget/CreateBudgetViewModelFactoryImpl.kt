@@ -8,7 +8,7 @@ import app.budget.command.CheckBudgetCommand
 import pfm.budget.create.CreateBudgetViewModelFactory
 import budgetexecutors.CreateBudgetCommandExecutors
 import budgetreducer.CreateBudgetReducer
-import budgetreducer.transformCheckBudgetResponse
+import budgetTransform.transformCheckBudgetResponse
 import repository.BudgetRepository
 import ru.quasano.money.core.model.Amount
 import ru.quasano.money.pfm.periodBudgets.createBudget.commands.CheckBudgetCommandExecutor

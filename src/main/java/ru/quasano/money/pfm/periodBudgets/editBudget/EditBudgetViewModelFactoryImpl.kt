@@ -13,7 +13,7 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
 import ru.evtatia.sdk.march.d
 import ru.evtatia.sdk.march.g_2
 import repository.BudgetRepository
-import contract.EditBudgetAction
+import editbudget.EditBudgetAction
 
 /**
  * Фабрика для создания ViewModel, реализующей логику экрана редактирования бюджета для заданного периода

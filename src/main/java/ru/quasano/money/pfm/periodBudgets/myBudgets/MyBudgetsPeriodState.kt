@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.periodBudgets.myBudgets
 
 import api.error.Failure
-import content.MyBudgetsContent
+import budgets.content.MyBudgetsContent
 
 /**
  * Empty is the initial state until the first load ends in Content or Error.

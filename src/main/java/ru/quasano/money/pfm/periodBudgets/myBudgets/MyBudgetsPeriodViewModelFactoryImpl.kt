@@ -3,10 +3,10 @@ package ru.quasano.money.pfm.periodBudgets.myBudgets
 import analytics4.AnalyticsSender
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import budgets.MyBudgetsPeriodAction
+import budgets.BudgetAction
 import app.budget.command.MyBudgetsCommand
 import pfm.budgets.analytics.SpendingPlansAnalyticsLogic
-import pfm.budgets.analytics.transformMyBudgetsResponse
+import pfm.budgets.analytics.responseToAction
 import repository.BudgetRepository
 import ru.quasano.money.pfm.periodBudgets.myBudgets.commands.MyBudgetsCommandExecutor
 import ru.quasano.money.pfm.periodBudgets.myBudgets.impl.MyBudgetPeriodBusinessLogic
@@ -28,14 +28,14 @@ internal class MyBudgetsPeriodViewModelFactoryImpl(
         check(modelClass == MarchViewModel::class.java)
         // Commands are executed with the filters captured at construction, so a filter change
         // needs a new factory and view model.
-        val commandExecutor = MyBudgetsCommandExecutor<MyBudgetsPeriodAction>(repository, filters)
+        val commandExecutor = MyBudgetsCommandExecutor<BudgetAction>(repository, filters)
         val commandDispatcher = TopSpendingCommandDispatcher(commandExecutor)
         // The Triple holds the initial state, the command run at start to load budgets, and no
         // initial effect; the analytics logic wraps the business logic so each action is reported
         // before it is handled.
         return createViewModel(
             "MyBudgetsPeriodFeature",
-            Triple(MyBudgetsPeriodState.Empty, MyBudgetsCommand(::transformMyBudgetsResponse), null),
+            Triple(MyBudgetsPeriodState.Empty, MyBudgetsCommand(::responseToAction), null),
             SpendingPlansAnalyticsLogic(
                 analyticsSender,
                 MyBudgetPeriodBusinessLogic()

@@ -20,15 +20,15 @@ class BudgetItemValueView @JvmOverloads constructor(
         TextPairBinding.inflate(LayoutInflater.from(context), this)
 
     var name: CharSequence?
-        get() = binding.firstText.text
+        get() = binding.textBodyTop.text
         set(value) {
-            binding.firstText.text = value
+            binding.textBodyTop.text = value
         }
 
     var value: CharSequence?
-        get() = binding.secondText.text
+        get() = binding.textBodyBottom.text
         set(value) {
-            binding.secondText.text = value
+            binding.textBodyBottom.text = value
         }
 
     init {
@@ -43,6 +43,6 @@ class BudgetItemValueView @JvmOverloads constructor(
      * is disabled.
      */
     override fun setEnabled(enabled: Boolean) {
-        binding.secondText.isEnabled = enabled
+        binding.textBodyBottom.isEnabled = enabled
     }
 }

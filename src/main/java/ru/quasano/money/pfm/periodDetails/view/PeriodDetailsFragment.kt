@@ -16,7 +16,7 @@ import budgetstrings.CreateBudgetStrings
 import com.google.android.material.snackbar.Snackbar
 import app.datetime.format.MoneyFormatter
 import app.binding2.ShimmerRefreshBinding
-import decoration.SpacingItemDecoration
+import app.util3.SpacingItemDecoration
 import app.common.messages.ResourceFailureMessageProvider
 import javax.inject.Inject
 import spending.period.format.DefaultPeriodLabelFormatter

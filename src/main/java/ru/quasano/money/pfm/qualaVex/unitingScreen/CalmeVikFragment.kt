@@ -22,7 +22,7 @@ import app.events.ButtonIds
 import app.spending.viewmodel.SpendingViewModelFactory
 import pfmresources.CreateBudgetStrings
 import pfmresources.IdRes2
-import pfmresources.MenuRes
+import pfm.MenuRes
 import pfmresources.PfmDrawableRes
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -35,7 +35,7 @@ import ru.quasano.money.pfm.periodBudgets.myBudgets.presentation.MyBudgetsActivi
 import ru.quasano.money.pfm.periodDetails.PeriodDetailsActivity
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.SpendingPeriod
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.createDefault
-import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.getNameRes
+import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.nameRes
 import com.vk.core.extensions.hide
 import com.vk.core.extensions.show
 import ru.evtatia.sdk.gui.utils.notice.showMessage
@@ -227,7 +227,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
                 showDialog(
                     currencySheet(
                         resources = resources,
-                        currentCurrencyCode = effect.currentCurrency,
+                        currentCurrency = effect.currentCurrency,
                         currencies = effect.currencies
                     )
                 )
@@ -318,7 +318,7 @@ class CalmeVikFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener {
     private fun bindContent(content: FennoLiaContent) {
         // The title is kept even when the menu is not created yet, so onCreateOptionsMenu can
         // apply it later. Menu creation and state delivery may come in either order.
-        menuTitleRes = content.filters.period.getNameRes().also { titleRes ->
+        menuTitleRes = content.filters.period.nameRes.also { titleRes ->
             optionsMenu?.findItem(IdRes2.item_months)?.setTitle(titleRes)
         }
         getBinding.itemLink.setOnClickListener { onShareClick(content, it) }

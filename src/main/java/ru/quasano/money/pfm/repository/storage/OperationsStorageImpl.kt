@@ -4,7 +4,7 @@ import account.AccountProvider
 import datetime.DateTime
 import kotlinx.coroutines.delay
 import pfm.models.PfmOperationHistory
-import operationrequest.UpdateOperationRequest
+import requests.OperationCategoriesRequest
 import operations.OperationsRepository
 import pfm.api.ObraTroApi
 import api.result.Outcome
@@ -15,10 +15,10 @@ class OperationsStorageImpl(
     private val operationsHistoryHelper: OperationsRepository
 ) {
 
-    suspend fun changeOperationCategory(operationId: String, updateOperationRequest: UpdateOperationRequest) : Outcome<Unit> {
+    suspend fun changeOperationCategory(operationId: String, updateOperationRequest: OperationCategoriesRequest) : Outcome<Unit> {
         val res = api.updateOperationCategories(
-            operationId = operationId,
-            updateOperationRequest = updateOperationRequest
+            historyRecordId = operationId,
+            payload = updateOperationRequest
         )
         // The call always waits 2.2 seconds after the request, even when it failed, before
         // returning its result.
@@ -35,11 +35,11 @@ class OperationsStorageImpl(
         // Operations are always requested for the current account from accountProvider; nextPage
         // null asks for the first page.
         return operationsHistoryHelper.getOperations(
-            accountProvider.account.u(),
-            startTime = startDateTime,
-            endTime = endDateTime,
+            accountProvider.account!!.accountId,
+            startDate = startDateTime,
+            endDate = endDateTime,
             categoryId = categoryId,
-            nextPage = nextPage
+            nextOperation = nextPage
         )
     }
 }

@@ -63,7 +63,7 @@ class RenreMexInfoRepositoryImpl(
     override fun enrollAccount(currency: YmCurrency): Outcome<String> = execute {
         // A session id is loaded for the current account first; if that fails, flatMap skips the
         // enrollment request and the failure is returned as is.
-        this.loadSessionIdUseCase(this.accountProvider.account.accountId.value.toString())
+        this.loadSessionIdUseCase(this.accountProvider.account!!.accountId)
             .flatMap { sessionId ->
                 when (
                     val response = getRenreMexApi()
@@ -80,13 +80,13 @@ class RenreMexInfoRepositoryImpl(
      * call.
      */
     override fun fetchAccountStatus(): Outcome<CurrencyAccountStatus> {
-        val status = accountProvider.account.accountInfo.let {
+        val status = accountProvider.account!!.accountInfo.let {
             when {
                 // Checked first, so an account awaiting confirmation reports that state even if it
                 // is already identified. A null flag counts as not awaiting.
                 it.awaitingIdentificationConfirmation == true -> CurrencyAccountStatus.CONFIRM_IDENTIFICATION_NEEDED
                 // Any status other than identified, including unknown ones, blocks access.
-                it.status != AccountStatus.IDENTIFIED -> CurrencyAccountStatus.NON_IDENTIFIED
+                it.accountStatus != AccountStatus.IDENTIFIED -> CurrencyAccountStatus.NON_IDENTIFIED
                 else -> CurrencyAccountStatus.VALID
             }
         }

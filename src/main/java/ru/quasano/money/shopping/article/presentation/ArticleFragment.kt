@@ -19,9 +19,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics4.AnalyticsListener
 import app.article.nav2.ArticleFragmentArgs
-import article.toDescriptionModel
-import article.toDetailsModel
-import article.toEntryPointModel
+import app.article.nav2.toDescriptionModel
+import app.article.nav2.toDetailsModel
+import app.article.nav2.toEntryPointModel
 import article.navigation.ArticleInfoFragmentArgs
 import app.datetime.format.CurrencyFormatter
 import app.common.messages.ResourceFailureMessageProvider
@@ -35,8 +35,10 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.text.Spans
 import ru.quasano.money.images.loader.ImageLoader
 import ru.quasano.money.shopping.R
-import ru.quasano.money.shopping.article.ArticleContract
-import ru.quasano.money.shopping.article.impl.ArticleViewModel
+import app.shopping.article.ArticleEffect
+import app.shopping.article.ArticleEvent
+import app.shopping.article.ArticleState
+import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.quasano.money.shopping.article.impl.ArticleViewModelFactory
 import ru.quasano.money.shopping.di.ShoppingFeatureComponent
 import ru.quasano.money.shopping.di.ShoppingFeatureComponentHolder
@@ -58,7 +60,7 @@ import ru.evtatia.sdk.gui.widgetV2.pager.image.ImageViewPager
 import ru.evtatia.sdk.march.observe
 import common.extensions.toSpanned
 import ui.theme.ThemeRepository
-import theme.isDarkTheme
+import ui.theme.isDarkTheme
 
 class ArticleFragment : Fragment(R.layout.fragment_article) {
 
@@ -125,8 +127,12 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
      * is built only on the first access, which is when articleId and the injected dependencies are
      * read.
      */
-    private val viewModelLazy = lazy { ViewModelProvider(this, viewModelFactory).get<ArticleViewModel>() }
-    private val viewModel: ArticleViewModel get() = viewModelLazy.value
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelLazy = lazy {
+        ViewModelProvider(this, viewModelFactory).get(RuntimeViewModel::class.java)
+            as RuntimeViewModel<ArticleState, ArticleEvent, ArticleEffect>
+    }
+    private val viewModel: RuntimeViewModel<ArticleState, ArticleEvent, ArticleEffect> get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,7 +156,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         errorContainer = view.findViewById(R.id.error_container)
         advertInfoView = view.findViewById(R.id.advert_info)
         errorContainer.setActionListener {
-            viewModel.accept(ArticleContract.Action.DeleteFromWishListRequested)
+            viewModel.handleAction(ArticleEvent.DeleteFromWishListRequested)
         }
         imageLoader = ImageLoader.getImageLoader(requireContext())
 
@@ -190,7 +196,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
         articleDetailsView.setViewDataModel(viewDataModel)
         articleDetailsView.setMoreButtonClick {
-            viewModel.accept(ArticleContract.Action.RefreshRequested)
+            viewModel.handleAction(ArticleEvent.RefreshRequested)
             findNavController().navigate(
                 R.id.action_article_to_article_info,
                 ArticleInfoFragmentArgs(article).toBundle()
@@ -202,7 +208,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
     private fun initPurchaseView(article: Article, shop: Shop) {
 
         purchaseView.setStoreButtonClick {
-            viewModel.accept(ArticleContract.Action.LoadContentRequested)
+            viewModel.handleAction(ArticleEvent.LoadContentRequested)
             // If the fragment is no longer attached to an activity, nothing is launched.
             activity?.let {
                 startActivity(
@@ -218,13 +224,13 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         }
 
         purchaseView.setDetailsButtonClick {
-            viewModel.accept(ArticleContract.Action.ShareRequested)
+            viewModel.handleAction(ArticleEvent.ShareRequested)
             findNavController().navigate(
                 R.id.action_article_to_article_info_type,
                 ArticleInfoTypeFragmentArgs(
                     articleDescriptionModel = article.toDescriptionModel(
-                        miteRoAvailable = shop.miteRo,
-                        walletAvailable = shop.wallet.isAvailable
+                        shopMiteRoInfo = shop.miteRo,
+                        hasCashback = shop.wallet.available
                     )
                 ).toBundle()
             )
@@ -234,8 +240,8 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         purchaseView.setViewDataModel(
             viewDataModel = article.toDetailsModel(
                 context = context,
-                currencyFormatter = CurrencyFormatter(),
-                walletAvailable = shop.wallet.isAvailable
+                formatter = CurrencyFormatter(),
+                isCashback = shop.wallet.available
             )
         )
     }
@@ -281,14 +287,14 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
         // In dark theme the monochrome variant of the shop logo is loaded. Otherwise the regular
         // image is used.
-        val themeMode = themeResolver.current().mode
-        val image = if (isDarkTheme(themeMode, requireContext())) shop.monochromeImageUrl else shop.imageUrl
+        val themeMode = themeResolver.getCurrentTheme().themeMode
+        val image = if (themeMode.isDarkTheme(requireContext())) shop.monochromeImageUrl else shop.imageUrl
         imageLoader
             .loadUrl(image)
             .loadIntoView(logoView)
 
         logoView.setOnClickListener {
-            viewModel.accept(ArticleContract.Action.BackPressed)
+            viewModel.handleAction(ArticleEvent.BackPressed)
             this.withChildFragmentManager {
                 ShopInfoFragment.newInstance(
                     shop = shop
@@ -315,10 +321,10 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         advertInfoView.setVisibleOrGone(article.isCommercial)
     }
 
-    private fun handleEffect(effect: ArticleContract.Effect) {
-        if (effect is ArticleContract.Effect.ShowFailureEffect) {
+    private fun handleEffect(effect: ArticleEffect) {
+        if (effect is ArticleEffect.ShowFailure) {
             showNoticeSnackbar(Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))).show()
-        } else if (effect is ArticleContract.Effect.DismissedEffect) {
+        } else if (effect is ArticleEffect.DismissedEffect) {
             sendWishlistResult(true)
             // The result is delivered in two ways: as a fragment result and as an activity result.
             // This covers both a host that listens through the fragment manager and a caller that
@@ -330,7 +336,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
             }
             activity.setResult(Activity.RESULT_OK, resultIntent)
             showNoticeSnackbar(Notice.createPlain(getString(R.string.shopping_article_success_add_to_wishlist))).show()
-        } else if (effect is ArticleContract.Effect.ClosedEffect) {
+        } else if (effect is ArticleEffect.ClosedEffect) {
             sendWishlistResult(false)
             val activity = requireActivity()
             val resultIntent = Intent().apply {
@@ -347,12 +353,12 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         stateFlipViewGroup.showError()
     }
 
-    private fun renderState(state: ArticleContract.State) {
+    private fun renderState(state: ArticleState) {
         // There is no else branch, so any other state leaves the current screen as it is.
         when {
-            state is ArticleContract.State.ErrorState -> showError(state.failure)
-            state is ArticleContract.State.ContentState -> showContent(state.article, state.shop)
-            state is ArticleContract.State.LoadingState -> showLoading()
+            state is ArticleState.Error -> showError(state.failure)
+            state is ArticleState.Content -> showContent(state.article, state.shop)
+            state is ArticleState.Loading -> showLoading()
         }
     }
 

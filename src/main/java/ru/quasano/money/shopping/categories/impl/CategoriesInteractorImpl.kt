@@ -15,12 +15,12 @@ internal class CategoriesInteractorImpl(
      * A restricted account gets Empty and never triggers a load; every other account gets Retry.
      */
     override suspend fun loadInitialAction(): LoadContentState {
-        return if (accountProvider.account.getAccountInfo().isRestricted()) {
+        return if (!accountProvider.account!!.accountInfo.isIdentified) {
             LoadContentState.Empty
         } else LoadContentState.Retry
     }
 
-    override suspend fun loadCategories(): LoadContentState {
+    override suspend fun loadRetryAction(): LoadContentState {
         // The when is exhaustive over the two outcomes, so a new Outcome subtype would stop this
         // compiling.
         return when (val result = repository.getCategories()) {

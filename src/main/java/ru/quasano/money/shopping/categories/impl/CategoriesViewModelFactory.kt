@@ -17,7 +17,7 @@ internal class CategoriesViewModelFactory(
     private val analyticsSender: AnalyticsSender
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel =
             e<PageState, LoadContentState, ErrorMessageState>(
                 "Categories",
@@ -29,7 +29,7 @@ internal class CategoriesViewModelFactory(
                         f { this@e.b().invoke(c()) }
                         // Loading runs after the first render, so the Progress state is visible
                         // while the request is pending.
-                        f { interactor.loadCategories() }
+                        f { interactor.loadRetryAction() }
                     }
                 },
                 { AnalyticsReducer(analyticsSender, CategoriesBusinessLogic(b(), a(), c(), interactor)) }

@@ -8,7 +8,7 @@ import app.article.state.ShopAction
  * action.
  */
 internal suspend fun ShoppingWebViewBusinessLogic.openArticleAction(state: ArticleState.LoadShop): ShopAction {
-    return interactor.openArticle(
+    return interactor.acceptOffer(
         articleUrl = state.articleUrl,
         shop = state.shop
     )

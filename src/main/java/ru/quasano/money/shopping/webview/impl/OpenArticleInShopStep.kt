@@ -7,5 +7,5 @@ import app.article.state.ArticleState
  * open.
  */
 private class OpenArticleInShopStep(private val logic: ShoppingWebViewBusinessLogic, private val state: ArticleState.EmptyShop) {
-    suspend operator fun invoke() = logic.interactor.openArticleInShop(state.articleUrl, state.shopId)
+    suspend operator fun invoke() = logic.interactor.getShop(state.articleUrl, state.shopId)
 }

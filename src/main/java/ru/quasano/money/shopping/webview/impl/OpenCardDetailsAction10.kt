@@ -10,7 +10,7 @@ internal class OpenCardDetailsAction10(
      * The cast throws ClassCastException unless the action passed in is
      * ShopAction.UpdateCardDetails.
      */
-    suspend operator fun invoke(): ShopAction = logic.interactor.openCardDetails(
+    suspend operator fun invoke(): ShopAction = logic.interactor.updateCardOffer(
         (action as ShopAction.UpdateCardDetails).cardId
     )
 }

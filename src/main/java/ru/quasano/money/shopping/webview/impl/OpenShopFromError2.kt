@@ -10,5 +10,5 @@ internal class OpenShopFromError2(
     private val logic: ShoppingWebViewBusinessLogic,
     private val error: ArticleState.Error,
 ) {
-    suspend operator fun invoke(): ShopAction = logic.interactor.openShop(error.shop)
+    suspend operator fun invoke(): ShopAction = logic.interactor.loadOffer(error.shop)
 }

@@ -11,6 +11,6 @@ private class ShoppingLoadShopState7OpenShop(
     private val state: ArticleState.LoadShop,
 ) {
     suspend operator fun invoke(): ShopAction {
-        return logic.interactor.openShop(state.shop)
+        return logic.interactor.loadOffer(state.shop)
     }
 }

@@ -14,6 +14,6 @@ private class ShoppingLoadShopState8OpenArticle(
 ) {
     suspend operator fun invoke(): ShopAction {
         // the fourth parameter keeps its default value
-        return logic.interactor.checkPage((action as ShopAction.PageMatchesMask).pageUrl, action.pageTitle, state.shop.id)
+        return logic.interactor.postViewWeb((action as ShopAction.PageMatchesMask).pageUrl, action.pageTitle, state.shop.id)
     }
 }

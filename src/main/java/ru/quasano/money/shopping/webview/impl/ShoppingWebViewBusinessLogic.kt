@@ -19,11 +19,11 @@ internal class ShoppingWebViewBusinessLogic(
     val showEffect: suspend (ShopEffect) -> Unit,
     val source: suspend () -> ShopAction,
     val interactor: ShopWebApi,
-) : (ArticleState, ShopAction) -> Out<out ArticleState, out ShopAction> {
+) : (ArticleState, ShopAction) -> Out<ArticleState, ShopAction> {
 
     /**
      * Routes by the current state first. The same action can mean different things per state; for
-     * example, RefreshShop refetches in EmptyShop but reopens the article URL in Error.
+     * example, RefreshShop refetches in EmptyShop but reloads the article page in Error.
      */
     override fun invoke(state: ArticleState, action: ShopAction): Out<ArticleState, ShopAction> {
         return when (state) {
@@ -41,23 +41,17 @@ internal class ShoppingWebViewBusinessLogic(
                 ArticleState.LoadShop(action.articleUrl, action.shop, isBookmarkVisible = false, pageTitle = null)
             ) {
                 input { showState(this.state) }
-                input { interactor.registerVisit(action.shop) }
+                input { interactor.registerShopVisit(action.shop.id) }
             }
             is ShopAction.GetShopById -> Out(state) {
-                input { interactor.getShopById(action.shopId) }
-                input(source)
+                input { interactor.getShop(action.articleUrl, action.shopId) }
             }
             is ShopAction.FailGetShopById -> Out(
                 ArticleState.EmptyShop(action.failure, action.articleUrl, action.shopId)
             ) {
                 input { showState(this.state) }
             }
-            is ShopAction.FetchFailed -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowError) }
-                    input(source)
-                }
-            }
+            is ShopAction.Loading -> hide(state)
             else -> Out.skip(state, source)
         }
     }
@@ -67,54 +61,33 @@ internal class ShoppingWebViewBusinessLogic(
         action: ShopAction
     ): Out<ArticleState, ShopAction> {
         return when (action) {
+            // The shop is looked up again; its answer is handled in Idle like the first lookup.
             is ShopAction.RefreshShop -> Out(ArticleState.Idle) {
-                input { interactor.getShopById(state.shopId) }
                 input { showState(this.state) }
+                input { interactor.getShop(state.articleUrl, state.shopId) }
             }
-            is ShopAction.FetchFailed -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowError) }
-                    input(source)
-                }
-            }
+            is ShopAction.Loading -> hide(state)
             else -> Out.skip(state, source)
         }
     }
 
     private fun handleLoadShopState(state: ArticleState.LoadShop, action: ShopAction): Out<ArticleState, ShopAction> {
         return when (action) {
-            is ShopAction.ShopVisitRegistered -> {
-                Out(state) {
-                    input { interactor.loadOffer(state.shop) }
-                    input(source)
-                }
+            // Once the visit is registered, the offer code is put into the article address.
+            is ShopAction.ShopVisitRegistered -> Out(state) {
+                input { openArticleAction(state) }
             }
             is ShopAction.ShopVisitRegisterFailed -> Out(
                 ArticleState.EmptyShop(action.failure, state.articleUrl, state.shop.id)
             ) {
                 input { showState(this.state) }
             }
-            is ShopAction.AcceptOfferComplete -> Out(
-                ArticleState.LoadShop(
-                    action.articleUrl,
-                    action.shop,
-                    isBookmarkVisible = state.isBookmarkVisible,
-                    pageTitle = state.pageTitle
-                )
-            ) {
-                output { showEffect(ShopEffect.OpenUrl(action.articleUrl)) }
-                input(source)
+            is ShopAction.AcceptOfferComplete -> Out(state.copy(articleUrl = action.articleUrl)) {
+                output { loadPageEffect(action) }
             }
-            is ShopAction.AcceptOfferFailure -> Out(
-                ArticleState.LoadShop(
-                    action.articleUrl,
-                    action.shop,
-                    isBookmarkVisible = state.isBookmarkVisible,
-                    pageTitle = state.pageTitle
-                )
-            ) {
-                output { showEffect(ShopEffect.OpenUrl(action.articleUrl)) }
-                input(source)
+            // The page is still opened, with the address as it came.
+            is ShopAction.AcceptOfferFailure -> Out(state.copy(articleUrl = action.articleUrl)) {
+                output { loadPageWithErrorEffect(action) }
             }
             is ShopAction.UpdateBookmarkVisibility -> Out(
                 state.copy(
@@ -125,385 +98,240 @@ internal class ShoppingWebViewBusinessLogic(
             ) {
                 input { showState(this.state) }
             }
-            is ShopAction.RetryLoad -> {
-                // Switches to Content2 before the offer reload starts, so whatever loadOffer
-                // yields is handled by the Content2 handler.
-                Out(
-                    ArticleState.Content(
-                        state.articleUrl,
-                        state.shop,
-                        state.offer,
-                        state.isBookmarkVisible,
-                        state.pageTitle
-                    )
-                ) {
-                    input { showState(this.state) }
-                    input { interactor.loadOffer(state.shop) }
-                }
+            // The page has loaded: the content is shown and the offer for the shop is loaded.
+            is ShopAction.RetryLoad -> Out(
+                ArticleState.Content(
+                    state.articleUrl,
+                    state.shop,
+                    state.offer,
+                    state.isBookmarkVisible,
+                    state.pageTitle
+                )
+            ) {
+                input { showState(this.state) }
+                input { interactor.loadOffer(state.shop) }
             }
-            is ShopAction.FailedLoad -> {
-                // The Error state keeps url, shop, offer, bookmark flag and title so RetryLoad can
-                // rebuild Content2 from it without losing data. The offer load is still started
-                // from here.
-                Out(
-                    ArticleState.Error(
-                        action.failure,
-                        state.articleUrl,
-                        state.shop,
-                        state.offer,
-                        state.isBookmarkVisible,
-                        state.pageTitle
-                    )
-                ) {
-                    input { showState(this.state) }
-                    input { interactor.loadOffer(state.shop) }
-                }
+            // The Error state keeps url, shop, offer, bookmark flag and title so RetryLoad can
+            // rebuild Content from it without losing data. The offer load is still started.
+            is ShopAction.FailedLoad -> Out(
+                ArticleState.Error(
+                    action.failure,
+                    state.articleUrl,
+                    state.shop,
+                    state.offer,
+                    state.isBookmarkVisible,
+                    state.pageTitle
+                )
+            ) {
+                input { showState(this.state) }
+                input { interactor.loadOffer(state.shop) }
             }
-            is ShopAction.PageMatchesMask -> {
-                // The cookie request uses the new page URL from the action, while the shop comes
-                // from the current state. The state URL and title are updated at the same time.
-                Out(state.copy(articleUrl = action.pageUrl, pageTitle = action.pageTitle)) {
-                    input { interactor.loadCookie(action.pageUrl, state.shop) }
-                    input { showState(this.state) }
-                }
+            // The view of the matched page is reported; the state takes its URL and title.
+            is ShopAction.PageMatchesMask -> Out(state.copy(articleUrl = action.pageUrl, pageTitle = action.pageTitle)) {
+                input { interactor.postViewWeb(action.pageUrl, action.pageTitle, state.shop.id) }
+                input { showState(this.state) }
             }
-            is ShopAction.FetchFailed -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowError) }
-                    input(source)
-                }
-            }
+            is ShopAction.Loading -> hide(state)
             else -> Out.skip(state, source)
         }
     }
 
     private fun handleContentState(state: ArticleState.Content, action: ShopAction): Out<ArticleState, ShopAction> {
         return when (action) {
-            is ShopAction.FailedLoad -> {
-                Out(
-                    ArticleState.Error(
-                        action.failure,
-                        state.articleUrl,
-                        state.shop,
-                        state.offer,
-                        state.isBookmarkVisible,
-                        state.pageTitle
-                    )
-                ) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.FailedLoad -> Out(
+                ArticleState.Error(
+                    action.failure,
+                    state.articleUrl,
+                    state.shop,
+                    state.offer,
+                    state.isBookmarkVisible,
+                    state.pageTitle
+                )
+            ) {
+                input { showState(this.state) }
             }
-            is ShopAction.PageMatchesMask -> {
-                // Same as in LoadShop: the state takes the new URL and title, and cookies are
-                // loaded for that URL.
-                Out(state.copy(articleUrl = action.pageUrl, pageTitle = action.pageTitle)) {
-                    input { interactor.loadCookie(action.pageUrl, state.shop) }
-                    input { showState(this.state) }
-                }
+            // Same as in LoadShop: the state takes the new URL and title, and the page view is
+            // reported for the shop of the content.
+            is ShopAction.PageMatchesMask -> Out(state.copy(articleUrl = action.pageUrl, pageTitle = action.pageTitle)) {
+                input { handleContentState2_1(action, state) }
+                input { showState(this.state) }
             }
-            is ShopAction.AddToBookmarkError -> {
-                Out(state) {
-                    input(source)
-                    input { interactor.loadOffer(state.shop) }
-                }
+            is ShopAction.AddToBookmarkSuccess -> Out(state) {
+                input { handleContentState3_1(state) }
             }
-            is ShopAction.ReloadPage -> {
-                Out(state) {
-                    input(source)
-                    output { showEffect(ShopEffect.ReloadPage) }
-                }
+            is ShopAction.UpdateBookmarkVisibility -> Out(
+                state.copy(
+                    articleUrl = action.pageUrl,
+                    isBookmarkVisible = action.isVisible,
+                    pageTitle = action.pageTitle
+                )
+            ) {
+                input { showState(this.state) }
             }
-            is ShopAction.UpdateBookmarkVisibility -> {
-                Out(
-                    state.copy(
-                        articleUrl = action.pageUrl,
-                        isBookmarkVisible = action.isVisible,
-                        pageTitle = action.pageTitle
-                    )
-                ) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.OfferLoaded -> Out(state.copy(offer = action.offer)) {
+                output { setupOffer(action) }
+                input { showState(this.state) }
             }
-            is ShopAction.OpenOffer -> {
-                Out(state) {
-                    input(source)
-                    output { showEffect(ShopEffect.OpenOffer(action.offer)) }
-                }
+            is ShopAction.OfferDeclined -> Out(state.copy(offer = state.offer.withState(OfferState.HIDDEN))) {
+                input { showState(this.state) }
             }
-            is ShopAction.FetchFailed -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowError) }
-                    input(source)
-                }
+            is ShopAction.OpenOffer -> Out(state.copy(offer = state.offer.withState(OfferState.SHOWN))) {
+                input { showState(this.state) }
             }
-            is ShopAction.UpdateOffer -> {
-                // The new offer is both stored in the state and sent as a ShowOffer effect.
-                Out(state.copy(offer = action.offer)) {
-                    output { showEffect(ShopEffect.ShowOffer(action.offer)) }
-                    input { showState(this.state) }
-                }
+            is ShopAction.OfferReset -> Out(state.copy(offer = state.offer.withState(OfferState.MINIMIZED))) {
+                input { showState(this.state) }
             }
-            is ShopAction.OfferDeclined -> {
-                // Offer visibility is tracked in the state through withState. HIDDEN, SHOWN and
-                // MINIMIZED map to declined, expanded and reset.
-                Out(state.copy(offer = state.offer.withState(OfferState.HIDDEN))) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.OfferAccepted -> handleOfferAction(state)
+            is ShopAction.UpdateCardDetails -> Out(state) {
+                input { handleContentState12_1(action) }
             }
-            is ShopAction.OfferExpanded -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.SHOWN))) {
-                    input { showState(this.state) }
-                }
-            }
-            is ShopAction.OfferReset -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.MINIMIZED))) {
-                    input { showState(this.state) }
-                }
-            }
-            is ShopAction.OfferAccepted -> {
-                handleOfferAction(state)
-            }
-            is ShopAction.OfferCompleted -> {
-                // A null result means the offer flow was left without an outcome. The offer goes
-                // back to SHOWN rather than being completed, so the user can act on it again.
-                if (action.result != null) {
-                    Out(state) {
-                        input { interactor.completeOffer(action) }
-                        input(source)
-                    }
-                } else {
-                    Out(state.copy(offer = state.offer.withState(OfferState.SHOWN))) {
-                        input { showState(this.state) }
-                    }
-                }
-            }
-            is ShopAction.ShowBookmark -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowBookmark) }
-                    input(source)
-                }
-            }
-            is ShopAction.HideBookmark -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.HideBookmark) }
-                    input(source)
-                }
-            }
-            else -> Out.skip(state, source)
+            else -> handlePageAction(state, action)
         }
     }
 
     private fun handleErrorState(state: ArticleState.Error, action: ShopAction): Out<ArticleState, ShopAction> {
         return when (action) {
-            is ShopAction.RefreshShop -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.OpenUrl(state.articleUrl)) }
-                    input(source)
-                }
+            // The page is loaded again; the Error state stays until the page reports back.
+            is ShopAction.RefreshShop -> Out(state) {
+                output { LoadArticlePage1(this@ShoppingWebViewBusinessLogic, state)() }
+                input(source)
             }
-            is ShopAction.RetryLoad -> {
-                // Rebuilds Content2 from the fields carried in Error and reloads the offer for the
-                // same shop.
-                Out(
-                    ArticleState.Content(
-                        state.articleUrl,
-                        state.shop,
-                        state.offer,
-                        state.isBookmarkVisible,
-                        state.pageTitle
-                    )
-                ) {
-                    input { showState(this.state) }
-                    input { interactor.loadOffer(state.shop) }
-                }
+            // Rebuilds Content from the fields carried in Error and reloads the offer for the
+            // same shop.
+            is ShopAction.RetryLoad -> Out(
+                ArticleState.Content(
+                    state.articleUrl,
+                    state.shop,
+                    state.offer,
+                    state.isBookmarkVisible,
+                    state.pageTitle
+                )
+            ) {
+                input { showState(this.state) }
+                input { OpenShopFromError2(this@ShoppingWebViewBusinessLogic, state)() }
             }
-            is ShopAction.FailedLoad -> {
-                // Stays in Error and only replaces the failure. The page data carried in the state
-                // is kept.
-                Out(state.copy(failure = action.failure)) {
-                    input { showState(this.state) }
-                }
+            // Stays in Error and only replaces the failure. The page data carried in the state
+            // is kept.
+            is ShopAction.FailedLoad -> Out(state.copy(failure = action.failure)) {
+                input { showState(this.state) }
             }
-            is ShopAction.UpdateBookmarkVisibility -> {
-                Out(
-                    state.copy(
-                        articleUrl = action.pageUrl,
-                        isBookmarkVisible = action.isVisible,
-                        pageTitle = action.pageTitle
-                    )
-                ) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.UpdateBookmarkVisibility -> Out(
+                state.copy(
+                    articleUrl = action.pageUrl,
+                    isBookmarkVisible = action.isVisible,
+                    pageTitle = action.pageTitle
+                )
+            ) {
+                input { showState(this.state) }
             }
-            is ShopAction.FetchFailed -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowError) }
-                    input(source)
-                }
+            is ShopAction.OfferLoaded -> Out(state.copy(offer = action.offer)) {
+                output { setupOffer(action) }
+                input { showState(this.state) }
             }
-            is ShopAction.UpdateOffer -> {
-                Out(state.copy(offer = action.offer)) {
-                    output { showEffect(ShopEffect.ShowOffer(action.offer)) }
-                    input { showState(this.state) }
-                }
+            is ShopAction.OfferDeclined -> Out(state.copy(offer = state.offer.withState(OfferState.HIDDEN))) {
+                input { showState(this.state) }
             }
-            is ShopAction.OfferDeclined -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.HIDDEN))) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.OpenOffer -> Out(state.copy(offer = state.offer.withState(OfferState.SHOWN))) {
+                input { showState(this.state) }
             }
-            is ShopAction.OfferExpanded -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.SHOWN))) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.OfferReset -> Out(state.copy(offer = state.offer.withState(OfferState.MINIMIZED))) {
+                input { showState(this.state) }
             }
-            is ShopAction.OfferReset -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.MINIMIZED))) {
-                    input { showState(this.state) }
-                }
+            is ShopAction.OfferAccepted -> handleOfferAction(state)
+            is ShopAction.UpdateCardDetails -> Out(state) {
+                input { OpenCardDetailsAction10(this@ShoppingWebViewBusinessLogic, action)() }
             }
-            is ShopAction.OfferAccepted -> {
-                handleOfferAction(state)
+            else -> handlePageAction(state, action)
+        }
+    }
+
+    /**
+     * Actions handled alike in Content and Error: the answers of the offer and wishlist requests
+     * that only show an effect, and the close button.
+     */
+    private fun handlePageAction(state: ArticleState, action: ShopAction): Out<ArticleState, ShopAction> {
+        return when (action) {
+            // A successful wishlist add answers Initial.
+            is ShopAction.Initial -> Out(state) {
+                output { showEffect(ShopEffect.Dismiss) }
+                input(source)
             }
-            is ShopAction.OfferCompleted -> {
-                // Same rule as in Content2: only a non-null result is passed to completeOffer.
-                // Null restores the SHOWN offer.
-                if (action.result != null) {
-                    Out(state) {
-                        input { interactor.completeOffer(action) }
-                        input(source)
-                    }
-                } else {
-                    Out(state.copy(offer = state.offer.withState(OfferState.SHOWN))) {
-                        input { showState(this.state) }
-                    }
-                }
+            is ShopAction.AddToBookmarkError -> Out(state) {
+                output { showEffect(ShopEffect.FailToAddToBookmark(action.failure)) }
+                input(source)
             }
-            is ShopAction.ShowBookmark -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.ShowBookmark) }
-                    input(source)
-                }
+            // The installment offer opens its home screen when the account has installments.
+            is ShopAction.ShowError -> Out(state) {
+                output { handleContentState14_1() }
+                input(source)
             }
-            is ShopAction.HideBookmark -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.HideBookmark) }
-                    input(source)
-                }
+            // Otherwise the installment promo is shown.
+            is ShopAction.UnsupportedAction -> Out(state) {
+                output { handleContentState15_1() }
+                input(source)
             }
+            is ShopAction.Loading -> hide(state)
             else -> Out.skip(state, source)
         }
     }
 
     /**
-     * Overload for Content2. The offer's runtime type picks the path. The two card-accept types
-     * only emit an effect and keep state unchanged. IssueCardOfferViewData is hidden locally. Pos
-     * credit is delegated to the interactor, whose resulting action comes back as input. Any other
-     * offer type is ignored.
+     * Overload for Content. The offer's runtime type picks the path: the text offer opens the
+     * shop's offer details, the virtual card shows its code, card issuance starts the card order
+     * (its result comes back as UpdateCardDetails), and the installment offer asks the interactor
+     * where to go. Any other offer type is ignored.
      */
     private fun handleOfferAction(state: ArticleState.Content): Out<ArticleState, ShopAction> {
         return when (state.offer) {
-            is OfferTextViewDataModel -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.AcceptIssueOffer(state.offer, state.shop.id)) }
-                    input(source)
-                }
+            is OfferTextViewDataModel -> Out(state) {
+                output { showEffect(ShopEffect.ShowOfferDetails(requireNotNull(state.shop.offerId))) }
+                input(source)
             }
-            is ShowCardOfferViewData -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.AcceptShowCardOffer(state.offer, state.shop.id)) }
-                    input(source)
-                }
+            is ShowCardOfferViewData -> Out(state) {
+                output { showEffect(ShopEffect.ShowCardDetails(state.offer.cardParams)) }
+                input(source)
             }
-            is IssueCardOfferViewData -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.HIDDEN))) {
-                    output { showEffect(ShopEffect.HideOffer) }
-                    input { showState(this.state) }
-                }
+            is IssueCardOfferViewData -> Out(state) {
+                output { showEffect(ShopEffect.Initialize) }
+                input(source)
             }
-            is MiteRoOfferViewData -> {
-                Out(state) {
-                    input { interactor.openMiteRo() }
-                    input(source)
-                }
+            is MiteRoOfferViewData -> Out(state) {
+                input { interactor.loadShopHome() }
             }
             else -> Out.skip(state, source)
         }
     }
 
     /**
-     * Mirror of the Content2 overload for Error, so an offer can still be accepted while a load
+     * Mirror of the Content overload for Error, so an offer can still be accepted while a load
      * error is displayed. Keep both overloads in step when adding offer types.
      */
     private fun handleOfferAction(state: ArticleState.Error): Out<ArticleState, ShopAction> {
         return when (state.offer) {
-            is OfferTextViewDataModel -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.AcceptIssueOffer(state.offer, state.shop.id)) }
-                    input(source)
-                }
+            is OfferTextViewDataModel -> Out(state) {
+                output { showEffect(ShopEffect.ShowOfferDetails(requireNotNull(state.shop.offerId))) }
+                input(source)
             }
-            is ShowCardOfferViewData -> {
-                Out(state) {
-                    output { showEffect(ShopEffect.AcceptShowCardOffer(state.offer, state.shop.id)) }
-                    input(source)
-                }
+            is ShowCardOfferViewData -> Out(state) {
+                output { showEffect(ShopEffect.ShowCardDetails(state.offer.cardParams)) }
+                input(source)
             }
-            is IssueCardOfferViewData -> {
-                Out(state.copy(offer = state.offer.withState(OfferState.HIDDEN))) {
-                    output { showEffect(ShopEffect.HideOffer) }
-                    input { showState(this.state) }
-                }
+            is IssueCardOfferViewData -> Out(state) {
+                output { showEffect(ShopEffect.Initialize) }
+                input(source)
             }
-            is MiteRoOfferViewData -> {
-                Out(state) {
-                    input { interactor.openMiteRo() }
-                    input(source)
-                }
+            is MiteRoOfferViewData -> Out(state) {
+                input { interactor.loadShopHome() }
             }
             else -> Out.skip(state, source)
         }
     }
 
-    fun handleOfferAction(state: ArticleState.Content, action: ShopAction): Out<ArticleState, ShopAction> =
-        when (action) {
-            is ShopAction.Retry -> Out(ArticleState.Reloading) {
-                input { showState(this.state) }
-            }
-            is ShopAction.Refresh -> Out(state) {
-                input { interactor.loadShopHome() }
-            }
-            is ShopAction.LinkClicked -> Out(state) {
-                // Throws IllegalArgumentException when the shop has no link, so the effect is only
-                // emitted for shops that carry one.
-                output { showEffect(ShopEffect.OpenLink(requireNotNull(state.shop.link))) }
-            }
-            is ShopAction.OfferClicked -> Out(state) {
-                // Assumes the content's offer is a ShowCardOfferViewData; any other offer type
-                // makes the cast throw ClassCastException.
-                output { showEffect(ShopEffect.ShowOfferDetails((state.offer as ShowCardOfferViewData).details)) }
-            }
-            is ShopAction.CloseClicked -> Out(state) {
-                // The close effect runs first, then showState renders the unchanged state.
-                output { showEffect(ShopEffect.Close) }
-                input { showState(this.state) }
-            }
-            is ShopAction.ShopReloaded -> Out(state) {
-                input { interactor.loadShopHome() }
-            }
-            else -> Out(state) {}
-        }
-
-    fun handleProgressState(state: ArticleState.Progress, action: ShopAction): Out<ArticleState, ShopAction> =
-        when (action) {
-            is ShopAction.ShopSelected -> Out(state) {
-                input { showState(this.state) }
-                // the second argument keeps its default value
-                input { interactor.loadShopById(action.shop.id) }
-            }
-            is ShopAction.OpenArticle -> Out(state) {
-                input { interactor.loadArticle(action.shopId, action.articleId) }
-            }
-            else -> Out(state) {}
-        }
+    /**
+     * The close button (and back without web history) sends Loading: the screen is closed.
+     */
+    private fun hide(state: ArticleState): Out<ArticleState, ShopAction> = Out(state) {
+        output { HideEffect5(this@ShoppingWebViewBusinessLogic)() }
+        input(source)
+    }
 }

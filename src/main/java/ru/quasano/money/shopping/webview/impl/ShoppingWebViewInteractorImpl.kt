@@ -7,7 +7,7 @@ import api.result.Outcome
 import app.article.state.ShopAction
 import app.shopping.mapper.ArticleUserAction
 import app.shopping.mapper.PromoItem2
-import mapper.ShopUserAction
+import app.shopping.mapper.WishlistAction
 import kotlinx.coroutines.delay
 import offer.model.IssueCardOfferViewData
 import offer.model.OfferCardParams
@@ -34,11 +34,11 @@ class ShoppingWebViewInteractorImpl(
 ) : ShopWebApi {
 
     /**
-     * An active profile maps to ShowError and any other profile maps to UnsupportedAction. No
-     * loading is done here.
+     * An account that has installments maps to ShowError (the installment home opens) and any
+     * other account maps to UnsupportedAction (the installment promo). No loading is done here.
      */
     override suspend fun loadShopHome(): ShopAction =
-        if (accountProvider.account.profile.isActive) {
+        if (accountProvider.account!!.accountInfo.hasMiteRo()) {
             ShopAction.ShowError
         } else {
             ShopAction.UnsupportedAction
@@ -78,7 +78,7 @@ class ShoppingWebViewInteractorImpl(
         return articleUrl
     }
 
-    override suspend fun updateCardOffer(cardId: String): ShopAction {
+    override suspend fun updateCardOffer(cardId: String?): ShopAction {
         // Without a virtual-card promo description, the offer is declined even if card params
         // could be loaded.
         val promoItem = getYooShoppingPromoDescription(YooShoppingPromoType.VIRTUAL_CARD)
@@ -92,12 +92,12 @@ class ShoppingWebViewInteractorImpl(
 
     override suspend fun postViewWeb(
         pageUrl: String,
-        pageTitle: String,
+        pageTitle: String?,
         shopId: String,
         retryCount: Int
     ): ShopAction {
         val articleUserAction =
-            ArticleUserAction.ArticleUserActionWeb(pageUrl, pageTitle, ArticleUserActionTypeWeb.VIEW, shopId)
+            ArticleUserAction.ArticleUserActionViewWeb(pageUrl, pageTitle, ArticleUserActionTypeWeb.VIEW, shopId)
 
         return when (val result = articleUserActionRepository.handleUserAction(articleUserAction)) {
             is Outcome.Success -> ShopAction.RetryLoad
@@ -118,7 +118,7 @@ class ShoppingWebViewInteractorImpl(
 
     override suspend fun registerShopVisit(shopId: String, retryCount: Int): ShopAction {
         return when (val result =
-            shopsUserActionsRepository.handleUserAction(ShopUserAction.VisitShopUserAction(shopId))) {
+            shopsUserActionsRepository.handleUserAction(WishlistAction.VisitShopUserAction(shopId))) {
             is Outcome.Success -> ShopAction.ShopVisitRegistered
             is Outcome.Failure -> {
                 // retryCount works the same way here, but the last failure's error is passed on in
@@ -140,9 +140,9 @@ class ShoppingWebViewInteractorImpl(
         }
     }
 
-    override suspend fun addArticleToBookmark(url: String, pageTitle: String, shopId: String): ShopAction {
+    override suspend fun addArticleToBookmark(url: String, pageTitle: String?, shopId: String): ShopAction {
         val articleUserAction =
-            ArticleUserAction.ArticleUserActionWeb(url, pageTitle, ArticleUserActionTypeWeb.WISHLIST_ADD, shopId)
+            ArticleUserAction.ArticleUserActionViewWeb(url, pageTitle, ArticleUserActionTypeWeb.WISHLIST_ADD, shopId)
 
         // A successful bookmark add resets to Initial. A failure carries the error so it can be
         // shown.
@@ -166,7 +166,7 @@ class ShoppingWebViewInteractorImpl(
             } else {
                 loadOffer(shop.copy(offerId = null))
             }
-        } else if (shop.miteRo.isAvailable) {
+        } else if (shop.miteRo.available) {
             val promoItem = getYooShoppingPromoDescription(YooShoppingPromoType.INSTALLMENT)
             return if (promoItem != null) {
                 ShopAction.OfferLoaded(
@@ -176,9 +176,9 @@ class ShoppingWebViewInteractorImpl(
                     )
                 )
             } else {
-                loadOffer(shop.copy(miteRo = shop.miteRo.copy(isAvailable = false)))
+                loadOffer(shop.copy(miteRo = shop.miteRo.copy(available = false)))
             }
-        } else if (shop.wallet.isEnabled) {
+        } else if (shop.wallet.available) {
             val promoItem = getYooShoppingPromoDescription(YooShoppingPromoType.WALLET)
             return if (promoItem != null) {
                 ShopAction.OfferLoaded(
@@ -220,7 +220,7 @@ class ShoppingWebViewInteractorImpl(
                     if (operation.error is TechnicalFailure2) {
                         val technicalFailure2 = operation.error as TechnicalFailure2
 
-                        technicalFailure2.getRetryAfter()?.let {
+                        technicalFailure2.retryAfter?.let {
                             // The retry-after value goes straight to delay, so it is taken as
                             // milliseconds.
                             delay(it.toLong())
@@ -248,7 +248,7 @@ class ShoppingWebViewInteractorImpl(
                     if (virtualCardParamsResult.error is TechnicalFailure2) {
                         val technicalFailure2 = virtualCardParamsResult.error as TechnicalFailure2
 
-                        technicalFailure2.getRetryAfter()?.let {
+                        technicalFailure2.retryAfter?.let {
                             delay(it.toLong())
                         }
                     }
@@ -277,7 +277,7 @@ class ShoppingWebViewInteractorImpl(
                     if (articlesResult.error is TechnicalFailure2) {
                         val technicalFailure2 = articlesResult.error as TechnicalFailure2
 
-                        technicalFailure2.getRetryAfter()?.let {
+                        technicalFailure2.retryAfter?.let {
                             delay(it.toLong())
                         }
                     }

@@ -43,9 +43,9 @@ class ShoppingWebViewViewModelFactory constructor(
                 ShopWebReducer(
                     analyticsSender,
                     ShoppingWebViewBusinessLogic(
-                        newState = b(),
-                        newEffect = a(),
-                        getCurrentState = c(),
+                        showState = b(),
+                        showEffect = a(),
+                        source = c(),
                         interactor = interactor
                     )
                 )

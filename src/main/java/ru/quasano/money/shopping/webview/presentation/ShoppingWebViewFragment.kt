@@ -45,7 +45,7 @@ import offer.model.OfferTextViewDataModel
 import offer.model.OfferViewDataModel
 import offer.model.MiteRoOfferViewData
 import offer.model.ShowCardOfferViewData
-import app.promo2.PromoDialogs
+import app.promo2.showPromoContentDialog
 import ru.quasano.money.core.extensions.setStatusBarColor
 import ru.quasano.money.core.extensions.setStatusBarLight
 import ru.quasano.money.core.notifications.Notice
@@ -184,7 +184,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         super.onCreate(savedInstanceState)
         // Injection must happen before the view model or any injected field is used. The first
         // such use is in onViewCreated.
-        component.inject(this)
+        component.injectShoppingWebViewFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -229,7 +229,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         viewModel.handleAction(Action.PageMatchesMask(pageUrl, pageTitle))
     }
 
-    override fun onError(failure: Failure) {
+    override fun onFailure(failure: Failure) {
         viewModel.handleAction(Action.FailedLoad(failure))
     }
 
@@ -329,7 +329,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         }
         is Effect.Reload -> {
             withChildFragmentManager {
-                PromoDialogs.showPromoContentDialog(resources, it)
+                showPromoContentDialog(resources, it)
             }
         }
         is Effect.Dismiss -> {
@@ -352,7 +352,7 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
 
     private fun showBelbeTiaDialog(cardParams: OfferCardParams) {
         withChildFragmentManager { fm ->
-            integration.showCardCode(fm, cardParams.offerId, cardParams.codeType)
+            integration.showCardCode(fm, cardParams.id, cardParams.codeType)
         }
     }
 
@@ -407,11 +407,11 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
     private fun setupViews() {
         (activity as? AppCompatActivity)?.apply {
             setStatusBarLight(true)
-            setStatusBarColor(ThemeAttrIds.themeColorTertiaryId)
+            setStatusBarColor(ThemeAttrIds.tertiaryAttrId)
 
             window.navigationBarColor = ContextCompat.getColor(
                 this,
-                ThemeAttrIds.themeColorTertiaryId
+                ThemeAttrIds.tertiaryAttrId
             )
         }
         closeView?.setOnClickListener { onCloseClick(it) }
@@ -453,31 +453,33 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
      * This runs on every rendered state, so each branch compares current visibility first and only
      * animates on a real change. Repeated identical states then leave the views alone.
      */
-    private fun applyOfferState(offerState: OfferState) = when (offerState) {
-        OfferState.MINIMIZED -> {
-            // Collapse the expanded card into the button only when the button isn't already
-            // showing. A second MINIMIZED state does nothing.
-            if (offerButton.visibility != View.VISIBLE) {
-                animateContainerTransform(offerLayout, offerButton)
-            }
-        }
-        OfferState.SHOWN -> {
-            // If the offer is minimized, expand it from the button. Otherwise grow it from the
-            // placeholder, but only when the layout isn't already visible.
-            if (offerButton.visibility == View.VISIBLE) {
-                animateContainerTransform(offerButton, offerLayout)
-            } else {
-                if (offerLayout.visibility != View.VISIBLE) {
-                    animateContainerTransform(placeholderView, offerLayout)
+    private fun applyOfferState(offerState: OfferState) {
+        when (offerState) {
+            OfferState.MINIMIZED -> {
+                // Collapse the expanded card into the button only when the button isn't already
+                // showing. A second MINIMIZED state does nothing.
+                if (offerButton.visibility != View.VISIBLE) {
+                    animateContainerTransform(offerLayout, offerButton)
                 }
             }
-        }
-        OfferState.HIDDEN -> {
-            // The button is hidden at once, without animation. Only a visible offer layout gets an
-            // animated collapse into the placeholder.
-            offerButton.hide()
-            if (offerLayout.visibility == View.VISIBLE) {
-                animateContainerTransform(offerLayout, placeholderView)
+            OfferState.SHOWN -> {
+                // If the offer is minimized, expand it from the button. Otherwise grow it from the
+                // placeholder, but only when the layout isn't already visible.
+                if (offerButton.visibility == View.VISIBLE) {
+                    animateContainerTransform(offerButton, offerLayout)
+                } else {
+                    if (offerLayout.visibility != View.VISIBLE) {
+                        animateContainerTransform(placeholderView, offerLayout)
+                    }
+                }
+            }
+            OfferState.HIDDEN -> {
+                // The button is hidden at once, without animation. Only a visible offer layout gets an
+                // animated collapse into the placeholder.
+                offerButton.hide()
+                if (offerLayout.visibility == View.VISIBLE) {
+                    animateContainerTransform(offerLayout, placeholderView)
+                }
             }
         }
     }
@@ -493,9 +495,9 @@ class ShoppingWebViewFragment : Fragment(R.layout.shop_webview_fragment), Confir
         transform.addTarget(secondView)
         // The container moves along an arc rather than a straight line. The transparent scrim and
         // disabled shadow keep the page behind the offer from being dimmed or shaded.
-        transform.pathMotion = MaterialArcMotion()
+        transform.setPathMotion(MaterialArcMotion())
         transform.scrimColor = Color.TRANSPARENT
-        transform.duration = 500
+        transform.setDuration(500)
         transform.setElevationShadowEnabled(false)
         // The listener hides firstView at the end of the transition, so both views are on screen
         // while it runs.

@@ -21,7 +21,7 @@ import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.core.utils.extensions.withFragmentManager
 import ru.quasano.money.showcase.legacy.Showcase
 import ru.quasano.money.showcase.showcase2.ShowcaseParcelable
-import ru.quasano.money.showcase.widget.showcase2.AccountIdSource
+import ru.quasano.money.showcase.screens.form.AccountIdProvider
 import ru.quasano.money.showcase.widget.showcase2.ParameterChangeListener
 import ru.quasano.money.showcase.widget.showcase2.textwithsuggestions.ShowcaseDependencies
 
@@ -106,18 +106,18 @@ class SuggestionsManualInputDialog : DialogFragment() {
 
                     override fun onParameterUpdated(error: Showcase.ShowcaseError) {}
                 })
-                // Each value from integration.subscribe binds the showcase again with that account
+                // Each value from integration.listenAccount binds the showcase again with that account
                 // id, so a new account rebinds the whole form.
-                integration.subscribe { accountId ->
-                    bindShowcase(
+                integration.listenAccount { accountId ->
+                    bind(
                         showcase,
-                        integration.orderInfo,
+                        integration.getOrderInfo(),
                         DialogDelegateShowcaseImpl { this@SuggestionsManualInputDialog.withFragmentManager { it } },
-                        AccountIdSource { accountId },
+                        AccountIdProvider(accountId),
                         object : ShowcaseDependencies {
                             // captured once, when the showcase is bound
                             private val client = okHttpClient
-                            private val accountProvider = integration.cardInfo
+                            private val accountProvider = integration.getCardInfo()
 
                             override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
                                 // The nested dialog is shown on the child fragment manager, so it

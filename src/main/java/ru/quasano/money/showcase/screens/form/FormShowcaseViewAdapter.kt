@@ -73,7 +73,7 @@ class FormShowcaseViewAdapter(private val integration: CardOrderProvider) : Show
     }
 
     private fun updateTitle(context: ShowcaseContext) {
-        showcaseHeader.setTitle(context.currentStep.showcase.title)
+        showcaseHeader.title = context.currentStep.showcase.title
     }
 
     private fun updateShowcaseView(
@@ -98,13 +98,13 @@ class FormShowcaseViewAdapter(private val integration: CardOrderProvider) : Show
 
         // The form is loaded inside the subscription, and the value it delivers becomes the
         // account id; if the callback fires more than once, the view is reloaded each time.
-        integration.subscribe {
-            showcaseView.load(
+        integration.listenAccount {
+            showcaseView.bind(
                 updatedShowcase,
                 integration.getOrderInfo(),
                 DialogDelegateShowcaseImpl { fragmentManager },
                 AccountIdProvider(it),
-                SuggestionsInputCallbacks(okHttpClient, integration.getAccountProvider(), fragmentManager)
+                SuggestionsInputCallbacks(okHttpClient, integration.getCardInfo(), fragmentManager)
             )
         }
     }

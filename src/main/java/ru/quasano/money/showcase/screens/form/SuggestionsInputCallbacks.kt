@@ -21,7 +21,7 @@ class SuggestionsInputCallbacks(
     override fun loadShowcase(showcase: Showcase, listener: ParamsHandler) {
         // A new dialog is created on each call and given the caller's handler to receive the
         // entered parameters.
-        val dialog = SuggestionsManualInputDialog.newInstance(showcase)
+        val dialog = SuggestionsManualInputDialog.create(showcase)
         dialog.setManualInputParamsListener(listener)
         // Shown under a fixed tag in the supplied fragment manager.
         dialog.show(fragmentManager, "suggestionsManualInputDialog")

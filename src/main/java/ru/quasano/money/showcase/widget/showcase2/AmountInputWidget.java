@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 import java.math.BigDecimal;
 
@@ -86,7 +86,7 @@ class AmountInputWidget extends BaseTextInputWidget<Amount> {
 
     @Override
     protected void bindComponent(@NonNull TextInputView view, @NonNull Amount component) {
-        AppCompatEditText amountInput = view.getEditText();
+        EditText amountInput = view.getEditText();
         view.getInputLayout().setHelperText(component.hint);
         // setRawInputType sets the keyboard to digits with a decimal point but leaves the view's
         // own text handling as it is.

@@ -140,9 +140,9 @@ abstract class BaseTextInputWidget<T extends ParameterControl> extends Parameter
             }
         }
 
-        boolean force = this instanceof TextInputWidget; // if string can be interpreted as zero then ignore this skip
+        boolean force = this instanceof KeyboardTextInputWidget; // if string can be interpreted as zero then ignore this skip
 
-        // A prefilled zero such as "0" or "0,00" is skipped, except in TextInputWidget fields, and
+        // A prefilled zero such as "0" or "0,00" is skipped, except in KeyboardTextInputWidget fields, and
         // the field then falls through to autofill.
         if (initialValue != null &&
                 (force || amount == null || BigDecimal.valueOf(amount).compareTo(BigDecimal.ZERO) != 0)) {

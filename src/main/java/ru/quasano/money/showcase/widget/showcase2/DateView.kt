@@ -58,7 +58,7 @@ internal open class DateView<T : Date>(context: Context, accountIdProvider: Acco
     }
 
     private fun setupDialog(dialog: DatePickerDialog) {
-        val picker = dialog.datePicker
+        val picker = dialog.getDatePicker()
         // Bounds are converted to epoch milliseconds; an absent bound leaves the picker's own
         // limit.
         component.min?.let { picker.minDate = it.toDate().time }

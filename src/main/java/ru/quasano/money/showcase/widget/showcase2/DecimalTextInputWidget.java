@@ -25,7 +25,7 @@ class DecimalTextInputWidget<T extends Number> extends BaseTextInputWidget<T> {
      * or more limits the keyboard to unsigned decimals.
      */
     protected static <T extends Number> void applyInputType(@NonNull TextInputView view, @NonNull T component) {
-        BigDecimal minValue = component.minValue;
+        BigDecimal minValue = component.min;
         int inputType = minValue != null && BigDecimal.ZERO.compareTo(minValue) <= 0
                 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
                 : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED;

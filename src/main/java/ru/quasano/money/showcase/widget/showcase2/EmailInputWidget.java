@@ -10,7 +10,7 @@ import ru.quasano.money.showcase.legacy.components.uicontrols.Email;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 
 @SuppressLint("ViewConstructor")
-class EmailInputWidget extends TextInputWidget<Email> {
+class EmailInputWidget extends KeyboardTextInputWidget<Email> {
 
     public EmailInputWidget(@NonNull Context context, @NonNull AccountIdSource accountIdProvider) {
         super(context, accountIdProvider);

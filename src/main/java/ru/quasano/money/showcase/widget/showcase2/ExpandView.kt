@@ -43,7 +43,7 @@ internal class ExpandView(context: Context,
     private fun showExpandDialog(context: FragmentActivity, component: Expand) {
         // The tag includes the text so dialogs for different expand blocks get distinct tags.
         context.withFragmentManager { fragmentManager ->
-            ExpandDialog.newInstance(component,
+            ExpandDialog.create(component,
                 urlSpanClickHandler,
                 dialogDelegate,
                 accountIdProvider,

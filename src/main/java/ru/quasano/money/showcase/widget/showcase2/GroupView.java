@@ -355,7 +355,7 @@ public class GroupView extends TextComponentView<Group> {
             return new NumericInputWidget(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
                     .bind((Tel) control);
         } else {
-            return new TextInputWidget<>(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
+            return new KeyboardTextInputWidget<>(context, RequiredChecks.requirePresent(this, accountIdProvider, "accountIdProvider"))
                     .bind(control);
         }
     }

@@ -34,9 +34,9 @@ abstract class LabeledComponent<T extends Component> {
 
         String text = LabelText.getText(labelText);
 
-        if (labelText instanceof PlainLabelText) {
+        if (labelText instanceof LabelText.PlainLabelText) {
             return text;
-        } else if (labelText instanceof OptionalLabelText) {
+        } else if (labelText instanceof LabelText.OptionalLabelText) {
             return String.format("%s (%s)", text, context.getString(ShowcaseStrings.optional));
         } else {
             throw new IllegalStateException("unknown type " + labelText.getClass().getName());
@@ -89,6 +89,6 @@ abstract class LabeledComponent<T extends Component> {
     }
 
     interface LabelTextListener {
-        void onLabelTextChanged(@NonNull LabelText labelText);
+        void getText(@NonNull LabelText labelText);
     }
 }

@@ -40,7 +40,7 @@ class MonthView extends DateView<Month> {
 
     @Nullable
     @Override
-    protected String formatValue(@NonNull Month value) {
+    protected String extractValue(@NonNull Month value) {
 
         if (value.getValue() == null) {
             return null;
@@ -54,13 +54,13 @@ class MonthView extends DateView<Month> {
 
         } catch (ParseException e) {
             AppLogger.error(e.getMessage(), e);
-            return super.formatValue(value);
+            return super.extractValue(value);
         }
     }
 
     @Override
-    protected void configureInput(@NonNull TextInputView field, @NonNull Month component) {
-        setName(field);
+    protected void bindComponent(@NonNull TextInputView field, @NonNull Month component) {
+        attachListeners(field);
         TextView input = field.getEditText();
         input.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
         // Five characters fit the expiry form two digits, a separator and two more digits, for
@@ -73,7 +73,7 @@ class MonthView extends DateView<Month> {
 
         if (component.getValue() != null) {
             try {
-                // The initial value is read in the component's value format, unlike formatValue
+                // The initial value is read in the component's value format, unlike extractValue
                 // which parses it in the card expiry format.
                 input.setText(formatMonth(DateTime.from(Month.VALUE_FORMAT.parse(component.getValue()))));
             } catch (ParseException e) {

@@ -10,7 +10,7 @@ import ru.quasano.money.showcase.legacy.components.uicontrols.Tel;
 import ru.evtatia.sdk.gui.widget.TextInputView;
 
 @SuppressLint("ViewConstructor")
-class NumericInputWidget extends TextInputWidget<Tel> {
+class NumericInputWidget extends KeyboardTextInputWidget<Tel> {
 
     public NumericInputWidget(@NonNull Context context, @NonNull AccountIdSource accountIdProvider) {
         super(context, accountIdProvider);

@@ -88,7 +88,7 @@ public class SelectWidget extends ParameterView<Select> {
      * null when nothing is chosen.
      */
     private void onDropdownClick(Select component, View view) {
-        showDialog(dialogDelegate.createDialog(component, selectedIndex), this::selectOption);
+        showDialog(dialogDelegate.show(component, selectedIndex), this::selectOption);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SelectWidget extends ParameterView<Select> {
     private static void showDialog(@Nullable SelectionDialogHandle dialog,
                                    @NonNull SelectionDialogHandle.OnItemSelectedListener listener) {
         if (dialog != null) {
-            dialog.show(listener);
+            dialog.setListener(listener);
         }
     }
 
@@ -171,7 +171,7 @@ public class SelectWidget extends ParameterView<Select> {
         groupView.setParameterChangeListener(getOnParameterChangeListener());
         // The listener and options must reach the group view before selectOption binds nested
         // parameters into it.
-        groupView.setOptions(options);
+        groupView.setParameters(options);
 
         String value = component.getValue();
         if (value != null) {
@@ -184,7 +184,7 @@ public class SelectWidget extends ParameterView<Select> {
         if (delegate != null) {
             // Any dialog restored for this component is shown again with the same selection
             // callback as a fresh click.
-            showDialog(delegate.restoreDialog(component), this::selectOption);
+            showDialog(delegate.find(component), this::selectOption);
             dropDownButton.setOnClickListener(v -> onDropdownClick(component, v));
         } else {
             RequiredChecks.requirePresent(this, delegate, "dialogDelegate");

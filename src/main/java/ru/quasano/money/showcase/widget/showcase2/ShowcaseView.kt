@@ -75,7 +75,7 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun addSbpBranding() {
         val sbpBrandingView = SbpBrandingView(context)
-        sbpBrandingView.setLabelText(sbpBrandingView.context.getString(BonusStrings.sbpLabel))
+        sbpBrandingView.labelText = sbpBrandingView.context.getString(BonusStrings.sbpLabel)
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Side and top margins mirror addBonusInformer so stacked blocks line up.
         val horizontalMargin = dimenPixelSize(DimenRes2.horizontalMargin)

@@ -1,7 +1,7 @@
 package ru.quasano.money.topUpWidget.coordinator.impl
 
 import app.topup.injectors.CoordinatorDependencies
-import interactor.Interactor
+import addfunds.logic.ActionSource
 import ru.quasano.money.topUpWidget.coordinator.PriroFenState
 import ru.quasano.money.topUpWidget.coordinator.ExperimentLoadState
 import ru.evtatia.sdk.march.f
@@ -14,7 +14,7 @@ class CoordinatorBusinessLogic(
     val showState: suspend (PriroFenState) -> ExperimentLoadState,
     private val showEffect: suspend (CoordinatorDependencies) -> Unit,
     val source: suspend () -> ExperimentLoadState,
-    val interactor: Interactor
+    val interactor: ActionSource
 ) : (PriroFenState, ExperimentLoadState) -> f_2<PriroFenState, ExperimentLoadState> {
 
     private fun handleInitial(

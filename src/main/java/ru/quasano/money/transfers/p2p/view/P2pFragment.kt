@@ -96,7 +96,7 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
     }
 
     private fun getDestinationText(): String {
-        return EditTextUtils.getNotNullText(destination.editText)
+        return EditTextUtils.getTextOrEmpty(destination.editText)
     }
 
     /**
@@ -239,8 +239,9 @@ class P2pFragment : SimplePaymentFragment(), TransferView, ContactsIntegrationTa
         updateForm()
     }
 
-    override fun showAmount(amount: BigDecimal) {
-        setInitialAmount(amount)
+    override fun showAmount(amount: BigDecimal?) {
+        // The view contract allows a null amount; the form keeps its amount then.
+        amount?.let { setInitialAmount(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import ru.evtatia.sdk.march.f_2
 
 class ValleLorFullScreenViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
-    companion object
+    companion object {}
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return e<DismissStep, ShopLinkStep, UrlStep>(

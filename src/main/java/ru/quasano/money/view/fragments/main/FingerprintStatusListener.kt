@@ -3,7 +3,7 @@ package ru.quasano.money.view.fragments.main
 import ru.quasano.money.fingerprint.FingerprintSettingsController
 import obrivik.TransferAction
 
-private class FingerprintStatusListener(
+internal class FingerprintStatusListener(
     private val fragment: WalletFragment
 ) : FingerprintSettingsController.StatusListener {
 
@@ -12,18 +12,18 @@ private class FingerprintStatusListener(
      * so the screen reloads its state.
      */
     override fun onAuthAdded() {
-        fragment.viewModel.i(TransferAction.Refresh)
+        fragment.walletStartStore.i(TransferAction.Refresh)
     }
 
     override fun onAuthRemoved() {
-        fragment.viewModel.i(TransferAction.Refresh)
+        fragment.walletStartStore.i(TransferAction.Refresh)
     }
 
     override fun promptToAddFingerprint() {
-        fragment.viewModel.i(TransferAction.Refresh)
+        fragment.walletStartStore.i(TransferAction.Refresh)
     }
 
     override fun onFailedToAddAuth() {
-        fragment.viewModel.i(TransferAction.Refresh)
+        fragment.walletStartStore.i(TransferAction.Refresh)
     }
 }

@@ -142,8 +142,8 @@ class ShoppingFragment : Fragment(), Dismissible, ContentSelectionListener {
 
         analyticsSender.onEvent(AnalyticsEvent("shopping.HomeScreen"))
 
-        val component = GalraTraFeatureComponentHolder.getComponent()
-        component.getFeatureComponent().onLocationOpened(Location.SHOPPING)
+        val component = GalraTraFeatureComponentHolder.component
+        component.analyticsFeature.setTriggerLocation(Location.SHOPPING)
     }
 
     private fun setupToolbar() {

@@ -51,6 +51,7 @@ import io.you.money.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ActivityLaunchers
+import appupdate.AppUpdateDialog
 import marketing.pushstate.VallaNexStateStore
 import notifications.state.NotificationsEnablingMessageState
 import notifications.state.NotificationsEnablingState
@@ -85,6 +86,8 @@ import ru.quasano.money.loyalty.cards.domain.LoyaltyCardListScreenStartSource
 import ru.quasano.money.vallaNex.processState.VallaNexProcessState
 import ru.quasano.money.vallaNex.subscribe.presentation.VallaNexSubscribeResultContract
 import ru.quasano.money.galraTra.di.GalraTraFeatureComponentHolder
+import ru.quasano.money.informer.presentation.InformerEntryPointFragment
+import ru.quasano.money.migrationAccount.informer.InformerMigrationAccountFragment
 import ru.quasano.money.galraTra.model.Location
 import ru.quasano.money.migration_account.utils.MigrationAccountManager
 import ru.quasano.money.offers.list.all.presentation.AllOffersActivity
@@ -152,7 +155,7 @@ class WalletFragment : Fragment(),
      * use it only while the view exists.
      */
     private val binding get() = requireNotNull(bindingRef)
-    private val walletStartStore: RuntimeViewModel<TransferEffect, TransferAction, TransferState>
+    internal val walletStartStore: RuntimeViewModel<TransferEffect, TransferAction, TransferState>
         by viewModel("WalletStartDialogsViewModel") { viewModelFactory }
 
     private val marketingNotificationStore:
@@ -178,7 +181,7 @@ class WalletFragment : Fragment(),
             }
         }
 
-    private val featureComponent = MilaNorFeatureComponentHolder.component
+    private val featureComponent = MilaNorFeatureComponentHolder.getComponent()
 
     lateinit var profiler: YooProfiler
 
@@ -236,12 +239,12 @@ class WalletFragment : Fragment(),
 
     internal val contentIds = MutableLiveData<List<String>>()
     private val nestedFragments = listOf(
-        NestedFragmentSpec(R.id.informer_container) { WalletFragmentNestedInformer() },
+        NestedFragmentSpec(R.id.informer_container) { InformerEntryPointFragment() },
         NestedFragmentSpec(R.id.history_container) {
             HistoryEntryPointFragment
                 .newInstance(resources.getInteger(R.integer.ym_history_entry_point_items_count))
         },
-        NestedFragmentSpec(R.id.migration_container) { WalletFragmentNestedMigration() }
+        NestedFragmentSpec(R.id.migration_container) { InformerMigrationAccountFragment() }
     )
 
     private class NestedFragmentSpec(
@@ -432,9 +435,7 @@ class WalletFragment : Fragment(),
 
     private fun showFingerprintDialog() {
         withChildFragmentManager { fm ->
-            Credentials.showFingerprintDialog(requireActivity(), fm) {
-                walletStartStore.handleAction(TransferAction.Refresh)
-            }
+            Credentials.showFingerprintSettings(requireActivity(), fm, FingerprintStatusListener(this))
         }
     }
 
@@ -453,12 +454,12 @@ class WalletFragment : Fragment(),
                 rootView.addView(flake)
                 // Each flake gets its own Random and the real screen size, so falling paths stay
                 // inside the display.
-                snowWallets.add(SnowWallet(Random(), flake, size.x, size.y))
+                snowWallets.add(SnowWallet(Random(), flake, size.x.toFloat(), size.y.toFloat()))
             }
 
             snowRunnable = Runnable {
                 for (snowWallet in snowWallets) {
-                    snowWallet.fall()
+                    snowWallet.update()
                 }
                 // Posts itself again every 10 ms, so the flakes keep falling until removeCallbacks
                 // stops the loop.
@@ -476,14 +477,14 @@ class WalletFragment : Fragment(),
     private fun clearSnowWallets() {
         handler.removeCallbacks(snowRunnable)
         for (snowWallet in snowWallets) {
-            snowWallet.disappear()
+            snowWallet.smoothHide()
         }
     }
 
     private fun removeSnowWallets(root: ViewGroup) {
         handler.removeCallbacks(snowRunnable)
         for (snowWallet in snowWallets) {
-            snowWallet.disappear {
+            snowWallet.smoothHide {
                 root.removeView(it)
             }
         }
@@ -674,7 +675,7 @@ class WalletFragment : Fragment(),
         if (vallaNexProcessStatePrefs.loadState() == VallaNexProcessState.STARTED) {
             marketingSubscribeLauncher.launch(Unit)
         } else {
-            dialog.dialog.sendEvent(DialogsController.DialogEvent.DialogResult(bundleOf()))
+            dialog.events.tryEmit(DialogsController.DialogEvent.DialogResult(bundleOf()))
         }
     }
 
@@ -714,7 +715,7 @@ class WalletFragment : Fragment(),
             vallaNexProcessStatePrefs.saveState(VallaNexProcessState.STARTED)
             val dialog = SurveyDialogState.Dismissed()
             lifecycleScope.launch {
-                dialogsController.showDialog(dialog)
+                dialogsController.postDialog(dialog)
             }
         } else {
             vallaNexProcessStatePrefs.reset()
@@ -886,7 +887,7 @@ class WalletFragment : Fragment(),
         contentIds.observe(viewLifecycleOwner) {
             handleDeepLinkFromIntent()
         }
-        GalraTraFeatureComponentHolder.component.surveyManager.show(Location.MAIN)
+        GalraTraFeatureComponentHolder.component.analyticsFeature.setTriggerLocation(Location.MAIN)
 
         // Observed with the fragment, not viewLifecycleOwner, so effects keep arriving between
         // destroyView and the next view.

@@ -19,8 +19,8 @@ internal class ShowCsiScreen(
     override fun invoke(fragmentManager: FragmentManager) {
         GalraTraFeatureComponentHolder
             .component
-            .surveyDialogFactory()
-            .createCsiDialog(PollIdentifier(event.surveyState.id, event.surveyState.type))
+            .surveyFeature
+            .createCsiFragment(PollIdentifier(event.surveyState.pollDisplayId, event.surveyState.location))
             .show(fragmentManager, "CsiFragment")
     }
 }

@@ -19,8 +19,8 @@ internal class ShowNpsScreen(
     override fun invoke(fragmentManager: FragmentManager) {
         GalraTraFeatureComponentHolder
             .component
-            .surveyDialogFactory()
-            .createNpsDialog(PollIdentifier(event.surveyState.id, event.surveyState.type))
+            .surveyFeature
+            .createNpsFragment(PollIdentifier(event.surveyState.pollDisplayId, event.surveyState.location))
             .show(fragmentManager, "NpsFragment")
     }
 }

@@ -49,15 +49,15 @@ class WalletHeaderCallbacks(private val fragment: WalletFragment) : WalletHeader
             val startSourceLoyalty = LoyaltyCardListScreenStartSource.QUICK_BUTTON.ordinal
 
             // the fourth parameter is left at its default value
-            CategoryActionHelper.openCategory(
+            CategoryActionHelper.handleCategoryAction(
                 fragment,
                 categoryId,
                 { fragment.handleError(it) },
                 themeResolver = fragment.themeResolver,
                 webManager = fragment.webManager,
                 accountProvider = fragment.accountProvider,
-                cashbackStartSource = startSourceCashback,
-                loyaltyStartSource = startSourceLoyalty
+                cashbackForCheckSourceOrdinal = startSourceCashback,
+                loyaltyCardSourceOrdinal = startSourceLoyalty
             )
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.packages.PackageOptionsErrorResponse
 import app.packages.PackageOptionsResponse
-import packages.PackageOptionsSuccessResponse
+import app.packages.PackageOptionsSuccessResponse
 import java.lang.reflect.Type
 
 /**

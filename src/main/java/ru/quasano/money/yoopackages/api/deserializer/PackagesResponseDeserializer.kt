@@ -4,9 +4,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import packages.PackagesErrorResponse
+import app.packages.PackagesErrorResponse
 import app.packages.PackagesResponse
-import packages.PackagesSuccessResponse
+import app.packages.PackagesSuccessResponse
 import java.lang.reflect.Type
 
 /**

@@ -5,13 +5,13 @@ import app.api.ApiRepository
 import app.packages2.PackageEntity
 import app.packages2.PackageOptionEntity
 import api.error.TechnicalFailure
-import json.getGson
+import network.converter.GsonProvider
 import app.packages.PackageOptionsErrorResponse
 import app.packages.PackageOptionsRequest
-import packages.PackageOptionsSuccess
-import packages.PackagesErrorResponse
+import app.packages.PackageOptionsSuccessResponse
+import app.packages.PackagesErrorResponse
 import app.packages.PackagesRequest
-import packages.PackagesSuccess
+import app.packages.PackagesSuccessResponse
 import repositories.CurrencyPackagesRepository
 import api.result.Outcome
 import ru.quasano.money.client.api.errors.exception.execute
@@ -37,7 +37,7 @@ class CurrencyPackagesRepositoryImpl(
         return execute {
             when (val result =
                 ymPackagesApiProvider().fetchCheck(PackageOptionsRequest(PackageType.MULTI_CURRENCY_CARD))) {
-                is PackageOptionsSuccess -> {
+                is PackageOptionsSuccessResponse -> {
                     // An empty option list resets the selection to null, and a later failed call
                     // leaves the earlier selection in place.
                     selectedPackage = result.packageOptions.firstOrNull()
@@ -52,13 +52,11 @@ class CurrencyPackagesRepositoryImpl(
         return execute {
             when (val result =
                 ymPackagesApiProvider().fetchResponse(PackagesRequest(PackageType.MULTI_CURRENCY_CARD))) {
-                is PackagesSuccess -> {
+                is PackagesSuccessResponse -> {
                     // Only the first package is stored, as its Gson JSON tree, through
-                    // setNickname. An empty list leaves the stored value unchanged.
+                    // the nickname setting. An empty list leaves the stored value unchanged.
                     result.packages.firstOrNull()?.let {
-                        accountPrefs.setNickname(
-                            getGson().toJsonTree(it).toString()
-                        )
+                        accountPrefs.nickname = GsonProvider.getGson().toJsonTree(it).toString()
                     }
                     Outcome.Success(result.packages)
                 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import zaltafen.preidentification.SberPreIdentificationError
+import zaltafen.preidentification.Error
 import zaltafen.preidentification.SberPreIdentificationProcessAbort
 import zaltafen.preidentification.SberPreIdentificationProcessComplete
 import zaltafen.preidentification.SberPreIdentificationProcessError
@@ -92,7 +92,7 @@ class SberPreIdentificationResponseDeserializer : JsonDeserializer<SberPreIdenti
                 process = SberPreIdentificationProcessError(
                     error = context.deserialize(
                         jsonObject.get("error"),
-                        SberPreIdentificationError::class.java
+                        Error::class.java
                     )
                 )
             )

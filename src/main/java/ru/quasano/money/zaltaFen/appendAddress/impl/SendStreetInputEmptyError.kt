@@ -8,5 +8,5 @@ import address.FillingAddressState
  * details.
  */
 internal suspend fun AppendAddressBusinessLogic.sendStreetInputEmptyError(state: FillingAddressState.FillingAddressDetails) {
-    showEffect(AddressState.StreetInputEmptyError(state.isStreetSelected()))
+    showEffect(AddressState.StreetInputEmptyError(state.isStreetSelected))
 }

@@ -95,7 +95,7 @@ internal class AppendAddressFragment: Fragment(),
 
     private val photoPickerDialog by lazy {
         withChildFragmentManager { fm ->
-            ImagePickerBottomSheetDialog.newInstance(fm)
+            ImagePickerBottomSheetDialog.getInstance(fm)
         }
     }
 

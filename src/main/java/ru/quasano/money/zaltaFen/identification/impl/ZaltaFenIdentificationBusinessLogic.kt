@@ -94,7 +94,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
         }
         is ZaltaFenIdentificationAction.NeedSupport -> Out(state) {
             output {
-                showEffect(ZaltaFenIdentificationNavigation.NeedSupport(action))
+                showEffect(ZaltaFenIdentificationNavigation.OpenSupport(action.finishIdentification))
             }
             input(source)
         }
@@ -140,7 +140,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
         }
         is ZaltaFenIdentificationAction.FillingAdditionalDataShowcase -> Out(state) {
             output {
-                showEffect(ZaltaFenIdentificationNavigation.FillingAdditionalDataShowcase(action))
+                showEffect(ZaltaFenIdentificationNavigation.OpenAdditionalDataShowcase(action.showcase))
             }
             input(source)
         }
@@ -148,17 +148,17 @@ internal class ZaltaFenIdentificationBusinessLogic(
             // Repository calls run as input, so the action they return drives the next transition
             // while the state stays unchanged.
             input {
-                interactor.appendAdditionalData(action)
+                interactor.appendAdditionalData(action.data)
             }
         }
         is ZaltaFenIdentificationAction.AppendAddress -> Out(state) {
             input {
-                interactor.appendAddress(action)
+                interactor.appendAddress(action.data)
             }
         }
         is ZaltaFenIdentificationAction.NeedSupport -> Out(state) {
             output {
-                showEffect(ZaltaFenIdentificationNavigation.NeedSupport(action))
+                showEffect(ZaltaFenIdentificationNavigation.OpenSupport(action.finishIdentification))
             }
             input(source)
         }
@@ -229,7 +229,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
         }
         is ZaltaFenIdentificationAction.FillingAdditionalDataShowcase -> Out(state) {
             output {
-                showEffect(ZaltaFenIdentificationNavigation.FillingAdditionalDataShowcase(action))
+                showEffect(ZaltaFenIdentificationNavigation.OpenAdditionalDataShowcase(action.showcase))
             }
             input(source)
         }
@@ -241,17 +241,17 @@ internal class ZaltaFenIdentificationBusinessLogic(
         }
         is ZaltaFenIdentificationAction.AppendAdditionalData -> Out(state) {
             input {
-                interactor.appendAdditionalData(action)
+                interactor.appendAdditionalData(action.data)
             }
         }
         is ZaltaFenIdentificationAction.AppendAddress -> Out(state) {
             input {
-                interactor.appendAddress(action)
+                interactor.appendAddress(action.data)
             }
         }
         is ZaltaFenIdentificationAction.NeedSupport -> Out(state) {
             output {
-                showEffect(ZaltaFenIdentificationNavigation.NeedSupport(action))
+                showEffect(ZaltaFenIdentificationNavigation.OpenSupport(action.finishIdentification))
             }
             input(source)
         }
@@ -296,7 +296,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
         is ZaltaFenIdentificationAction.Pause -> Out(IdentificationState.Loading(state.zaltaFenParams)) {
             output {
                 // The output runs before the Loading state is rendered.
-                showEffect(ZaltaFenIdentificationNavigation.OpenZaltaFen(state.zaltaFenParams))
+                showEffect(ZaltaFenIdentificationNavigation.OpenSbol(state.zaltaFenParams))
             }
             input {
                 showState(this.state)
@@ -319,7 +319,7 @@ internal class ZaltaFenIdentificationBusinessLogic(
     ): Out<IdentificationState, ZaltaFenIdentificationAction> = when (action) {
         is ZaltaFenIdentificationAction.Skip -> Out(IdentificationState.Loading(state.zaltaFenParams)) {
             output {
-                showEffect(ZaltaFenIdentificationNavigation.OpenZaltaFen(state.zaltaFenParams))
+                showEffect(ZaltaFenIdentificationNavigation.OpenSbol(state.zaltaFenParams))
             }
             input {
                 showState(this.state)

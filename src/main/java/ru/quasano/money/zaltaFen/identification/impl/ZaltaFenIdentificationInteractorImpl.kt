@@ -71,7 +71,7 @@ class ZaltaFenIdentificationInteractorImpl(
      */
     override suspend fun appendAddress(addressData: AppendAddressActivityResult?) = when (addressData) {
         is AppendAddressActivityResult.OpenSupport -> ZaltaFenIdentificationAction.NeedSupport(true)
-        is AppendAddressActivityResult.AddressData -> mapResponse(repository.appendAddress(addressData.toSberPreIdentificationAdditionalAddress()))
+        is AppendAddressActivityResult.AddressData -> mapResponse(repository.authorizeWithAddress(addressData.toSberPreIdentificationAdditionalAddress()))
         null -> ZaltaFenIdentificationAction.Aborted(SberPreIdentificationState.Cancelled)
     }
 

@@ -27,7 +27,7 @@ class ZaltaFenIdentificationViewModelFactory(
      * caller's cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RuntimeViewModel<IdentificationState, ZaltaFenIdentificationAction, ZaltaFenIdentificationNavigation>(
             "zaltaFenIdentification",
             {

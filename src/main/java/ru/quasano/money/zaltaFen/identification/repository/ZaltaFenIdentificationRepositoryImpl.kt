@@ -7,7 +7,7 @@ import api.result.Outcome
 import zaltafen.preidentification.AppendAddressRequest
 import zaltafen.preidentification.SberPreIdentificationAcceptRequest
 import zaltafen.preidentification.SberPreIdentificationAdditionalAddress
-import ru.quasano.money.zaltaFen.api.model.SberPreIdentificationProcessError
+import zaltafen.preidentification.SberPreIdentificationProcessError
 import zaltafen.preidentification.SberPreIdentificationResponse
 import app.identification.api.IdentificationApi
 
@@ -19,42 +19,42 @@ class ZaltaFenIdentificationRepositoryImpl(
     private val sberApi: IdentificationApi
 ) : AuthGateway {
 
-    override suspend fun appendAdditionalData(data: Map<String, String>): Outcome<SberPreIdentificationResponse> {
+    override suspend fun authorizeWithData(data: Map<String, String>): Outcome<SberPreIdentificationResponse> {
         return toValidResponse(
             response = sberApi.appendAdditionalData(data),
-            onRetry = { appendAdditionalData(data) }
+            onRetry = { authorizeWithData(data) }
         )
     }
 
-    override suspend fun accept(
-        code: String,
+    override suspend fun handleAuthCallback(
         state: String,
-        redirectUri: String,
+        code: String,
+        error: String,
     ): Outcome<SberPreIdentificationResponse> {
         return toValidResponse(
             response = sberApi.accept(
                 SberPreIdentificationAcceptRequest(
-                    authorizationCode = code,
                     state = state,
-                    redirectUri = redirectUri,
+                    code = code,
+                    error = error,
                 )
             ),
-            onRetry = { accept(code, state, redirectUri) }
+            onRetry = { handleAuthCallback(state, code, error) }
         )
     }
 
-    override suspend fun appendAddress(
+    override suspend fun authorizeWithAddress(
         address: SberPreIdentificationAdditionalAddress
     ): Outcome<SberPreIdentificationResponse> {
         return toValidResponse(
             response = sberApi.appendAddress(AppendAddressRequest(address)),
-            onRetry = { appendAddress(address) }
+            onRetry = { authorizeWithAddress(address) }
         )
     }
 
     override suspend fun init(): Outcome<SberPreIdentificationResponse> {
         return toValidResponse(
-            response = sberApi.initPreidentification(),
+            response = sberApi.init(),
             onRetry = { init() }
         )
     }
@@ -73,7 +73,7 @@ class ZaltaFenIdentificationRepositoryImpl(
                         when (val retryAfter = process.error.retryAfter) {
                             // Without retryAfter the server gave no delay to wait for, so the
                             // error message becomes a technical failure.
-                            null -> Outcome.Failure(TechnicalFailure(process.error.message))
+                            null -> Outcome.Failure(TechnicalFailure(process.error.description))
                             else -> {
                                 // retryAfter is used as a millisecond count; for example, 3000
                                 // waits three seconds before repeating the same request.

@@ -164,7 +164,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
 
     @ProvidePresenter
     public OnAuthActivityPresenter providePresenter() {
-        return createPresenter();
+        return getPresenter2();
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class OnAuthActivity extends BaseActivity<OnAuthActivityPresenter> 
             presenter.setPostParams(getIntent().getByteArrayExtra("post_params"));
         }
 
-        setToolbarTitle("");
+        setTitle3("");
     }
 
     @Override

@@ -27,14 +27,14 @@ class PaymentActivity : BaseActivity<PaymentActivityPresenter>(), BrariVex {
     lateinit var presenter: PaymentActivityPresenter
 
     @ProvidePresenter
-    fun createPresenter(): PaymentActivityPresenter = getBasePresenter() as PaymentActivityPresenter
+    fun createPresenter(): PaymentActivityPresenter = getPresenter2() as PaymentActivityPresenter
 
     override fun getFragmentContainerId(): Int = ViewIds.screenPayment
 
     override fun onBackPressed() {
         // A registered back-press listener consumes the event; the presenter only navigates back
         // when none is registered or the reference has been cleared.
-        backPressListener.get()?.onBackPressed()
+        backPressListener.get()?.onBackPressed3()
             ?: run {
                 presenter.goBack()
             }

@@ -58,8 +58,8 @@ class PaymentActivityPresenter(
         // token they already had.
         if (preference.hasMoneyToken()) {
             val accessToken = preference.moneyToken!!
-            paymentApi.accessToken = accessToken
-            moneyApi.accessToken = accessToken
+            paymentApi.setAccessToken(accessToken)
+            moneyApi.setAccessToken(accessToken)
         }
         // Runs once per presenter, so recreating the view does not push the payments screen again.
         router.navigateTo("PAYMENTS_SCREEN", fine)

@@ -93,7 +93,7 @@ class ConfirmCreateWalletFragment : BaseFragment<ConfirmCreateWalletPresenter>()
      */
     private fun onMaybeLaterClick(view: View) {
         YooFinesSDK.trackEvent("fines.maybe_later_click")
-        onBackPressed()
+        onBackPressed3()
     }
 
     private fun onCreateWalletClick(view: View) {

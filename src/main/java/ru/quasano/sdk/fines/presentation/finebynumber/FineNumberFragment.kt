@@ -59,7 +59,7 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
     }
 
     override fun onBackPressed3() {
-        presenter.onBackPressed()
+        presenter.onContinue()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,7 +244,7 @@ class FineNumberFragment : BaseFragment<FineNumberPresenter>(), FineNumberView, 
         }
     }
 
-    override fun hideKeyboard() {
+    override fun hideKeyboard2() {
         YooFinesSDK.trackEvent("fines.screen.notification")
         showDialog(REQUEST_CODE_ASK_SAMSUNG_TIME,
             StringIds.yf_fines_failed_to_perform_operation,

@@ -313,6 +313,13 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
         handler.postDelayed({ focusPayerInput() }, 500)
     }
 
+    /**
+     * Shows the fine held in the arguments once the first layout pass is done.
+     */
+    private fun refreshAfterPost() {
+        showFineDetails(fine())
+    }
+
     private fun focusPayerInput() {
         (findCachedView(R.id.payer) as TextInputView).requestFocus()
         showKeyboard2(findCachedView(R.id.payer) as TextInputView)
@@ -381,7 +388,7 @@ class FineDetailMoneyFragment : BaseFragment<FineDetailMoneyPresenter>(), FineDe
 
     override fun showAlertInformer(visible: Boolean, text: Int?) {
         text?.let {
-            (findCachedView(R.id.autoPayAlertInformer) as InformerAlertView).setMessage(getString(text))
+            (findCachedView(R.id.autoPayAlertInformer) as InformerAlertView).message = getString(text)
         }
         (findCachedView(R.id.autoPayAlertInformer) as InformerAlertView).setVisibleOrGone(visible)
         updateInformerVisibility(false)

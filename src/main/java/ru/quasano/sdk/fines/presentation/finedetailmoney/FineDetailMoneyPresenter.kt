@@ -226,7 +226,7 @@ class FineDetailMoneyPresenter(
         if (!networkState.isAvailable) {
             router.showFailure(FinesSdkStringIds.network_unavailable)
         }
-        appReviewInteractor.onPhotoCanceled()
+        appReviewInteractor.completeReviewCheck()
         router.exit()
     }
 
@@ -244,7 +244,7 @@ class FineDetailMoneyPresenter(
                 } else {
                     router.navigateTo("GALLERY", galleryPhotos)
                 }
-                appReviewInteractor.onGalleryOpened()
+                appReviewInteractor.markPendingReview()
             } else {
                 viewState.showAlertMessage(false, FinesSdkStringIds.error)
                 Single.fromCallable { buildTemplateParams(userInput) }
@@ -431,7 +431,7 @@ class FineDetailMoneyPresenter(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn { AdditionalInfo.AdditionalInfoBuilder().build() }
+            .onErrorReturn { AdditionalInfo.Builder().build() }
             .subscribe(
                 { info -> viewState.showInfo(info) },
                 { throwable -> handleError(throwable) }
@@ -557,9 +557,9 @@ class FineDetailMoneyPresenter(
             val provideApi = FinesMethodsV2Holder.provideApi(finesCountInteractor)
             provideApi
                 .requestStateCharges(
-                    StateChargesRequest.builder().supplierBillIds(Collections.singletonList(fine.fine.supplierBillId)).build()
+                    StateChargesRequest.builder().setSupplierBillIds(Collections.singletonList(fine.fine.supplierBillId)).build()
                 )
-                .flatMapObservable(provideApi::observeStateChargesGet)
+                .flatMapObservable(provideApi::fetchStateCharges)
                 .first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -586,7 +586,14 @@ class FineDetailMoneyPresenter(
 
     fun openLocation(create: LocationParams) {
         router.navigateTo("MAP", create)
-        appReviewInteractor.onMapOpened()
+        appReviewInteractor.markReviewDeferred()
+    }
+
+    /**
+     * The notice under the fine opens the help screen about fines.
+     */
+    fun onHelpClick() {
+        router.navigateTo("SHOW_FINE_HELP")
     }
 
     fun showUnavailableMessage() {
@@ -613,7 +620,7 @@ class FineDetailMoneyPresenter(
         if (fine.fine.hasDetails()) {
             requestAdditionalInfo()
         } else {
-            viewState.showInfo(AdditionalInfo.AdditionalInfoBuilder().build())
+            viewState.showInfo(AdditionalInfo.Builder().build())
             if (!networkState.isAvailable) {
                 router.showFailure(FinesSdkStringIds.no_internet)
             }

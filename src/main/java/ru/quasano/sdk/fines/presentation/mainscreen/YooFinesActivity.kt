@@ -37,7 +37,7 @@ internal class YooFinesActivity : BaseActivity<YandexFinesPresenter>(), ZaltaFen
         return getPresenter2() as YandexFinesPresenter
     }
 
-    fun setToolbarClickListener(listener: View.OnClickListener) {
+    fun setToolbarClickListener(listener: View.OnClickListener?) {
         findViewById<View>(ViewIds.imageButton2).setOnClickListener(listener)
     }
 

@@ -35,7 +35,7 @@ class QRScannerPresenter(
     }
 
     fun recognizeBarcode(barcode: String) {
-        barcodeApi.recognizeBarcode(barcode, preference.getInstanceId()!!)
+        barcodeApi.invoke(barcode, preference.getInstanceId()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
             uniqueSubscriptions,

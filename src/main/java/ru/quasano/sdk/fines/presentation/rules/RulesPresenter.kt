@@ -5,7 +5,7 @@ import rx.schedulers.Schedulers
 import app.checkout.SdkPreferences
 import app.ui.NetworkErrorChecker
 import org.greenrobot.eventbus.EventBus
-import events.AuthToken
+import app.config.UiDefaults
 import migration.MigrationInteractor
 import moxy.InjectViewState
 import app.fines.di2.FinesMessageNotifier
@@ -42,7 +42,7 @@ class RulesPresenter(
         defaultAPI = defaultApi,
         uniqueSubscriptions = uniqueSubscriptions,
         migrationInteractor = migrationInteractor,
-        getTokenFail = { EventBus.getDefault().post(AuthToken()) },
+        getTokenFail = { EventBus.getDefault().post(UiDefaults()) },
         getTokenSuccess = { token ->
             viewState.hideLoading()
             preference.moneyToken = token
@@ -105,9 +105,9 @@ class RulesPresenter(
                     if (!preference.isDirty && fine != null) {
                         router.navigateTo("PAYMENTS_SCREEN", fine)
                     } else {
-                        // This cast requires the attached view to implement AuthorizationView; if
+                        // This cast requires the attached view to implement MoneyTokenView; if
                         // it does not, the cast throws.
-                        moneyTokenDelegate.requestAuthorization(viewState as MoneyTokenDelegate.AuthorizationView)
+                        moneyTokenDelegate.requestAuthorization(viewState as MoneyTokenDelegate.MoneyTokenView)
                     }
                 } else {
                     router.showFailure(R.string.fines_error_unknown)

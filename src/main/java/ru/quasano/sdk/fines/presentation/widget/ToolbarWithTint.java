@@ -90,7 +90,7 @@ public final class ToolbarWithTint extends Toolbar {
             ((ActionMenuItemView) child).setTextAppearance(getContext(), StyleIds2.actionMenuTextAppearance);
             ((ActionMenuItemView) child).setTextColor(color);
 
-            LinkSpanHelper.tintView(((ActionMenuItemView) child), color);
+            LinkSpanHelper.tintCompoundDrawables(((ActionMenuItemView) child), color);
         } else if (child instanceof ImageButton) {
             final Drawable tinted = LinkSpanHelper.tintDrawable(((ImageButton) child).getDrawable(), color);
             ((ImageButton) child).setImageDrawable(tinted);

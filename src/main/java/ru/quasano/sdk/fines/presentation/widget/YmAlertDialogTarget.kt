@@ -15,7 +15,7 @@ import com.vk.core.extensions.setVisibleOrGone
 class YmAlertDialogTarget : YmAlertDialog() {
 
     private lateinit var dialogView: DialogView
-    private var content: DialogContent? = null
+    private var dialogContent: DialogContent? = null
 
     private fun bindButtons() {
         // Results go to the target fragment if it listens, otherwise to the hosting activity; with
@@ -33,8 +33,8 @@ class YmAlertDialogTarget : YmAlertDialog() {
 
         dialogView.getButtonPositive().apply {
             // A button is shown only when its text is present.
-            setVisibleOrGone(content?.positiveText != null)
-            content?.positiveText?.let {
+            setVisibleOrGone(dialogContent?.positiveText != null)
+            dialogContent?.positiveText?.let {
                 setText(it)
                 setOnClickListener {
                     listenerParent?.onPositiveClicked(requestCode)
@@ -43,8 +43,8 @@ class YmAlertDialogTarget : YmAlertDialog() {
             }
         }
         dialogView.getButtonNegative().apply {
-            setVisibleOrGone(content?.negativeText != null)
-            content?.negativeText?.let {
+            setVisibleOrGone(dialogContent?.negativeText != null)
+            dialogContent?.negativeText?.let {
                 setText(it)
                 setOnClickListener {
                     listenerParent?.onNegativeClicked(requestCode)
@@ -65,9 +65,9 @@ class YmAlertDialogTarget : YmAlertDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Content is read from the arguments so it survives recreation; if it is missing, the
         // title and message are null and both buttons are hidden.
-        content = arguments?.getSerializable("content") as? DialogContent?
-        dialogView.getTitleView().setText(content?.title)
-        dialogView.getMessageView().setText(content?.message)
+        dialogContent = arguments?.getSerializable("content") as? DialogContent?
+        dialogView.getTitleView().setText(dialogContent?.title)
+        dialogView.getMessageView().setText(dialogContent?.message)
         bindButtons()
     }
 

@@ -8,8 +8,8 @@ import app.common.action.ActionWrapper
 import app.common.action.Runners
 import app.confirm.input.ContentState
 import app.confirm.input.ResultState
-import confirm.startLoading
-import confirm.stopLoading
+import app.confirm.input.toContentInProgress
+import app.confirm.input.toContentLoaded
 import identification.data.PersonalDataRepository
 
 class PeriodicConfirmIdentificationViewModelImpl(
@@ -34,17 +34,17 @@ class PeriodicConfirmIdentificationViewModelImpl(
         // The request runs off the main thread, so every state and result update in it uses
         // postValue.
         executors.backgroundRunner.invoke {
-            state.postValue(currentState().startLoading())
+            state.postValue(currentState().toContentInProgress())
             when (val response = walletIdentificationApiRepository.submitPersonalData(params)) {
                 is Outcome.Success -> {
                     analyticsSender.trackEvent("annualIdentification.ApproveSuccess")
                     // Loading is cleared before the result is posted, on both success and failure.
-                    state.postValue(currentState().stopLoading())
+                    state.postValue(currentState().toContentLoaded())
                     result.postValue(ActionWrapper(ResultState.ResultEmpty))
                 }
                 is Outcome.Failure -> {
                     analyticsSender.trackEvent("annualIdentification.ApproveFailed")
-                    state.postValue(currentState().stopLoading())
+                    state.postValue(currentState().toContentLoaded())
                     result.postValue(ActionWrapper(ResultState.ResultError(response.error)))
                 }
             }

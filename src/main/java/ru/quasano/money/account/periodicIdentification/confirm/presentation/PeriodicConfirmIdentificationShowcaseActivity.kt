@@ -41,14 +41,14 @@ class PeriodicConfirmIdentificationShowcaseActivity : ShowcaseActivity() {
          * Built once when the companion is first touched, so the host reflects the session at that
          * moment; later host changes are not picked up.
          */
-        private val personalDataUrl = App.getSessionProvider().getHostsProvider().moneyApi +
+        private val personalDataUrl = App.getSessionProvider().current.moneyApi +
                 "/identification/v2/annual/confirmation/personal-data"
 
         /**
          * The showcase is fetched with a plain GET and no extra parameters.
          */
         fun createIntent(context: Context): Intent {
-            val bundle = ShowcaseFragment.createArguments(
+            val bundle = ShowcaseFragment.createUrlMethodArguments(
                 personalDataUrl, ApiRequest.Method.GET, emptyMap()
             )
             return ShowcaseActivity.createIntent(context, PeriodicConfirmIdentificationShowcaseActivity::class.java, bundle)
@@ -109,7 +109,7 @@ class PeriodicConfirmIdentificationShowcaseActivity : ShowcaseActivity() {
                 renderState(state)
             })
             actions.observe(this@PeriodicConfirmIdentificationShowcaseActivity, { action ->
-                handleAction(action)
+                action?.let { handleAction(it) }
             })
         }
 
@@ -117,14 +117,14 @@ class PeriodicConfirmIdentificationShowcaseActivity : ShowcaseActivity() {
         // both the loading flag and the form's contents.
         with(loadingViewModel) {
             loading.observe(this@PeriodicConfirmIdentificationShowcaseActivity, { loading ->
-                viewModel.updateValidity(showcaseFragment.paymentParameters, loading)
+                viewModel.updateValidity(showcaseFragment.getPaymentParameters(), loading)
             })
         }
     }
 
     private fun initViews() {
         rejectView.setOnClickListener { viewModel.reportNotMyData() }
-        confirmView.setOnClickListener { viewModel.confirm(showcaseFragment.paymentParameters) }
+        confirmView.setOnClickListener { viewModel.confirm(showcaseFragment.getPaymentParameters()) }
     }
 
     /**
@@ -159,6 +159,6 @@ class PeriodicConfirmIdentificationShowcaseActivity : ShowcaseActivity() {
      * Retry reloads the information using whatever parameters the form currently holds.
      */
     override fun onRetry() {
-        viewModel.showInformation(showcaseFragment.paymentParameters)
+        viewModel.showInformation(showcaseFragment.getPaymentParameters())
     }
 }

@@ -63,7 +63,7 @@ internal class CardsAdapter(
      */
     private fun createHceCardViewHolder(parent: View): BaseViewHolder {
         // Shows a link item when the HCE reset preference is set, otherwise a detail item
-        return if (prefs.hceResetRequiredPreference.get()) {
+        return if (prefs.hceResetRequiredPreference().value) {
             ItemLinkLargeAltHolder(ru.evtatia.sdk.gui.widgetV2.list.item_link_large.a_2(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -99,7 +99,7 @@ internal class CardsAdapter(
         ) })
         // The loaded icon is set when loadIcon calls back, which may be after binding has
         // returned.
-        context.loadIcon(item) {
+        loadIcon(context, item) {
             setLeftImage(it)
         }
         if (cardBadgeType != null) {
@@ -129,7 +129,7 @@ internal class CardsAdapter(
         setLeftImage(AppCompatResources.getDrawable(context, item.count))
         setLink(item.value)
 
-        context.loadIcon(item) {
+        loadIcon(context, item) {
             setLeftImage(it)
         }
         if (cardBadgeType != null) {

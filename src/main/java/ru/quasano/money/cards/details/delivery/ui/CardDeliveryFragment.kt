@@ -27,24 +27,23 @@ import card.delivery.CardSendAgainActionsModel
 import card.delivery.PostOfficeActionsModel
 import card.delivery.PostWebSiteActionsModel
 import card.delivery.TrackNumberActionsModel
-import delivery.getDeliveryActions
-import delivery.getDeliveryStatusText
-import delivery.getDeliverySubtitle
-import delivery.getDeliveryTitle
-import delivery.toCardItem
-import delivery.toStepMenuItems
+import card.delivery.getDeliveryActions
+import card.delivery.getDeliveryStatusText
+import card.delivery.getDeliverySubtitle
+import card.delivery.getDeliveryTitle
+import card.delivery.toCardItem
+import card.delivery.toStepMenuItems
 import cards.issuing.CardRemover
 import analytics4.AnalyticsListener
 import app.cards.navigation.CardNavigator
 import app.common.messages.ResourceFailureMessageProvider
 import app.resources.first.SharedResources
 import app.util3.SpacingItemDecoration
-import dialogs.showAlertDialog
+import common.extensions.showAlertDialog
 import cardsresources.BoolResources
 import valrinia.CardsMenu
 import valrinia.DrawableRes2
 import valrinia.StringRes2
-import valrinia.ViewIdResources
 import javax.inject.Inject
 import ru.quasano.money.cards.activation.CardActivationActivity
 import ru.quasano.money.cards.api.model.Image
@@ -61,8 +60,11 @@ import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.dialog.YmAlertDialog
-import androidx.annotation.AttrRes
-import androidx.annotation.DimenRes
+import ru.evtatia.sdk.gui.gui.AttrRes2
+import valrinia.DimenRes2
+import ru.evtatia.sdk.gui.gui.DimenRes2 as GuiDimenRes2
+import valrinia.R
+import valrinia.ViewIdResources
 import com.vk.core.extensions.hide
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import com.vk.core.extensions.show
@@ -71,7 +73,7 @@ import ru.evtatia.sdk.gui.view.ProgressFragment
 import ru.evtatia.sdk.gui.widgetV2.dialog.YmBottomSheetDialog
 import ru.evtatia.sdk.march.MarchViewModel
 import ru.evtatia.sdk.march.observe
-import binding.CardDetailsBinding
+import ui.binding.CardDetailsBinding2
 import ui.theme.ThemeRepository
 import wellavel.WaitingCardStatusSource
 
@@ -94,7 +96,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     @Inject
     lateinit var navigator: ThemeRepository
 
-    private var _binding: CardDetailsBinding? = null
+    private var _binding: CardDetailsBinding2? = null
 
     private val featureComponent = CardsFeatureComponentHolder.component
 
@@ -127,7 +129,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
 
         override fun onBitmapLoaded(bitmap: Bitmap) {
             val roundedCorner = RoundedBitmapDrawableFactory.create(resources, bitmap)
-            roundedCorner.cornerRadius = resources.getDimension(DimenRes.card_corner_radius)
+            roundedCorner.cornerRadius = resources.getDimension(DimenRes2.cardCornerRadius)
             binding.cardDetailsView.background = roundedCorner
         }
     }
@@ -208,7 +210,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
             }
         )
 
-        _binding = CardDetailsBinding.inflate(inflater, container, false)
+        _binding = CardDetailsBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -243,7 +245,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         if (context != null) {
             menu.findItem(
                 ViewIdResources.order_details
-            )?.icon?.tint(context.resolveColor(AttrRes.menu_icon_tint))
+            )?.icon?.tint(context.resolveColor(AttrRes2.colorTint))
         }
     }
 
@@ -304,7 +306,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun submitDeliveryItems(cardDeliveryInfoEntity: CardDeliveryInfoEntity) {
-        val activityItems = getDeliveryActions(cardDeliveryInfoEntity, requireContext())
+        val activityItems = cardDeliveryInfoEntity.getDeliveryActions(requireContext())
         actionsAdapter.submitList(activityItems)
     }
 
@@ -318,18 +320,18 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun showButtons(cardDeliveryInfoEntity: CardDeliveryInfoEntity) {
-        val buttonState = getDeliverySubtitle(cardDeliveryInfoEntity, requireContext())
+        val buttonState = cardDeliveryInfoEntity.getDeliverySubtitle(requireContext())
         // A null subtitle means the card cannot be activated yet, so the button is hidden.
         if (buttonState != null) {
             // The click listener captures this card's front image; each render replaces it with
             // the latest one.
-            binding.cardActivate.run {
+            binding.primaryButton.run {
                 text = buttonState
                 show()
                 setOnClickListener { openCardActivation(cardDeliveryInfoEntity.frontImage) }
             }
         } else {
-            binding.cardActivate.hide()
+            binding.primaryButton.hide()
         }
 
         binding.secondaryButton.run {
@@ -342,7 +344,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun showStepsDialog(cardDeliveryInfoEntity: CardDeliveryInfoEntity) {
-        val stepMenuItems = toStepMenuItems(cardDeliveryInfoEntity.deliveryInfo.steps, requireContext())
+        val stepMenuItems = cardDeliveryInfoEntity.deliveryInfo.steps.toStepMenuItems(requireContext())
         val bottomSheetContent = YmBottomSheetDialog.Content(stepMenuItems)
         withChildFragmentManager { fragmentManager ->
             YmBottomSheetDialog.create(fragmentManager, bottomSheetContent).show(fragmentManager)
@@ -368,15 +370,15 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
     }
 
     private fun showCardTexts(cardDeliveryInfoEntity: CardDeliveryInfoEntity) {
-        binding.titleText.text = getDeliveryTitle(cardDeliveryInfoEntity, requireContext())
-        binding.bodyText.text = getDeliveryStatusText(cardDeliveryInfoEntity, requireContext())
+        binding.titleText.text = cardDeliveryInfoEntity.getDeliveryTitle(requireContext())
+        binding.bodyText.text = cardDeliveryInfoEntity.getDeliveryStatusText(requireContext())
     }
 
     private fun showCardPreview(cardDeliveryInfoEntity: CardDeliveryInfoEntity) {
         val cardViewModel = cardDeliveryInfoEntity.toCardItem(requireContext())
         binding.cardDetailsView.setCardViewModel(cardViewModel)
 
-        val width = resources.getDimensionPixelSize(DimenRes.card_image_size)
+        val width = resources.getDimensionPixelSize(GuiDimenRes2.cardImageSize)
         // A missing or empty URL skips loading, and the card view keeps its current background.
         cardViewModel.frontImage?.url
             ?.takeIf { it.isNotEmpty() }
@@ -384,7 +386,6 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
                 ImageLoader.getImageLoader(requireContext())
                     .loadUrl(imageUrl)
                     .resize(width, width)
-                    .asBitmap()
                     .into(bitmapListener)
             }
     }
@@ -415,7 +416,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         adapter = actionsAdapter
         addItemDecoration(
             SpacingItemDecoration(
-                context, resources.getDimensionPixelSize(DimenRes.list_item_spacing)
+                context, resources.getDimensionPixelSize(R.dimen.gui_list_item_spacing)
             )
         )
     }
@@ -456,7 +457,7 @@ class CardDeliveryFragment : Fragment(), YmBottomSheetDialog.BottomSheetListener
         startActivity(intent)
     }
 
-    private fun openCardActivation(cardImage: Image) {
+    private fun openCardActivation(cardImage: Image?) {
         cardActivationLauncher.launch(CardActivationActivity.createIntent(requireContext(), cardImage))
     }
 

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.binding.StateListBinding
 import app.util3.SpacingItemDecoration
-import dialogs.showAlertDialog
+import app.utils.extensions.showAlertDialog
 import app.common.messages.ResourceFailureMessageProvider
 import valrinia.R
 import app.cards.navigation.CardNavigator
 import card.orderdetails.OrderDetailsAdapter
-import orderdetails.buildItems
-import orderdetails.errorText
-import orderdetails.errorTriple
+import card.orderdetails.buildItems
+import card.orderdetails.errorText
+import card.orderdetails.errorTriple
 import cardorder.flow.CardCloseAction
 import cardorder.flow.CardOrderContent
 import cardorder.flow.CardOrderDetailsDependencies
@@ -195,7 +195,7 @@ class CardOrderDetailsFragment : Fragment(), AboutErrorBottomSheetDialog.DialogL
     }
 
     private fun showAboutErrorDialog() = withChildFragmentManager { fragmentManager ->
-        AboutErrorBottomSheetDialog.show(fragmentManager)
+        AboutErrorBottomSheetDialog.findOrCreate(fragmentManager)
     }
 
     /**

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.march.Command
  * The transform is kept on the command so the processor never needs to know which state each
  * result leads to.
  */
-internal sealed class OrderCoordinatorCommand<R : Outcome<*>, ACTION>(open val transform: (R) -> ACTION) :
+internal sealed class OrderCoordinatorCommand<R : Outcome<*>, ACTION>(override val transform: (R) -> ACTION) :
     Command<R, ACTION> {
 
     /**

@@ -7,7 +7,7 @@ import app.order.flow.OrderEffect
 import app.order.flow.OrderStep
 import ru.quasano.money.cards.order.coordinator.command.OrderCoordinatorCommand
 import ru.quasano.money.cards.order.coordinator.domain.CardMulticurrencyPackage
-import ru.quasano.money.client.api.Response
+import api.result.Outcome
 import ru.evtatia.sdk.march.Command
 
 /**
@@ -172,7 +172,7 @@ class OrderCoordinatorBusinessLogic {
             )
             is Action.Cancelled -> Triple(
                 first = orderStep,
-                second = OrderCoordinatorCommand.CheckAppToUpdateCommand(::transformCheckAppUpdateResponse),
+                second = OrderCoordinatorCommand.CheckAppToUpdate(::transformCheckAppUpdateResponse),
                 third = null
             )
             is Action.StartQuestionnaireWithPayment -> Triple(
@@ -256,9 +256,9 @@ fun checkMulticurrency(
     }
 }
 
-fun transformCardOrderResponse(response: Response<CardOrderState>): Action =
+fun transformCardOrderResponse(response: Outcome<CardOrderState>): Action =
     when (response) {
-        is Response.Success -> {
+        is Outcome.Success -> {
             val state = response.value
             // Only IssuanceRequestState, CardIssuedState, QuestionnaireState and FailedState map
             // to their own actions; any other state becomes Cancelled, which in Process triggers
@@ -278,12 +278,12 @@ fun transformCardOrderResponse(response: Response<CardOrderState>): Action =
                 else -> Action.Cancelled
             }
         }
-        is Response.Failure -> Action.OrderFailure(response.error)
+        is Outcome.Failure -> Action.OrderFailure(response.error)
     }
 
 /**
  * A successful update check yields FunctionalUnavailable(true), so the screen can offer an update;
  * any failure yields false.
  */
-fun transformCheckAppUpdateResponse(response: Response<Unit>): Action =
-    Action.FunctionalUnavailable(response is Response.Success)
+fun transformCheckAppUpdateResponse(response: Outcome<Unit>): Action =
+    Action.FunctionalUnavailable(response is Outcome.Success)

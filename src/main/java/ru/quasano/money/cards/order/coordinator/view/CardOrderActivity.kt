@@ -52,7 +52,7 @@ class CardOrderActivity : BaseThemedActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // forward the result to the current step fragment nested inside the coordinator fragment
-        observeWithLifecycle(accountProvider, this, Lifecycle.State.RESUMED) {
+        accountProvider.observeWithLifecycle(this, Lifecycle.State.RESUMED) {
             withFragmentManager { fm ->
                 fm.findFragmentByTag(fragmentProvider.getOrderCoordinatorFragmentTag())?.withChildFragmentManager { childFm ->
                     val fragment = childFm.findFragmentByTag(fragmentProvider.getFinishCardOrderFragmentTag())

@@ -15,7 +15,7 @@ import androidx.lifecycle.YooViewModelProvider
 import account.AccountProvider
 import account.observeWithLifecycle
 import analytics4.AnalyticsListener
-import appupdate.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import cards.order.di.FlowProvider
 import cards.issuing.CardIssuingService
 import cards.issuing.CardRefusalMessageResolver
@@ -23,8 +23,8 @@ import javax.inject.Inject
 import valrinia.LayoutIds
 import valrinia.ViewIdResources
 import app.cards.navigation.CardNavigator
-import card.order.UnavailableDialogEntity
-import app.order.flow.AppUpdateDialogs
+import card.order.UnavailableFunctionalDialogViewEntity
+import app.order.flow.createDialog
 import app.order.flow.CardOrderState
 import app.order.flow.OrderEffect
 import app.order.flow.OrderStep
@@ -108,7 +108,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
     private val factory by lazy {
         OrderCoordinatorViewModelFactoryImpl(
             repository,
-            AppUpdateRepositoryImpl(UpdateManagerFactory.create(requireContext())),
+            AppUpdateRepositoryImpl(AppUpdateManagerFactory.create(requireContext())),
             initStep,
             analyticsSender,
             cardsIntegration
@@ -228,7 +228,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
     private fun showEffect(effect: OrderEffect) {
         when (effect) {
             is OrderEffect.Error -> {
-                val errorMessage = errorMessageRepository.getMessage(effect.failure)
+                val errorMessage = errorMessageRepository.getFailureMessage(effect.failure)
                 showNoticeSnackbar(
                     Notice.createError(errorMessage)
                 ).show()
@@ -268,10 +268,10 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
      * Reusing a found fragment means new card, issuance or payment ids are ignored if a final
      * information fragment with this tag already exists.
      */
-    private fun showFinalInformationFragment(cardId: String, issuanceId: String, cardType: YmCardType, paymentId: String) {
+    private fun showFinalInformationFragment(cardId: String, issuanceId: String, cardType: YmCardType, paymentId: String?) {
         withChildFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(router.getFinishCardOrderFragmentTag())
-                ?: router.provideFinalInformationFragment(cardId, issuanceId, cardType, paymentId)
+                ?: router.createFinishCardOrderFragment(cardId, issuanceId, cardType, paymentId)
 
             executeChildTransaction {
                 it.replace(ViewIdResources.container, fragment, router.getFinishCardOrderFragmentTag())
@@ -293,7 +293,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
     private fun showChoosePackageFragment() {
         withChildFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(router.getChoosePackageFragmentTag())
-                ?: router.provideChoosePackageFragment()
+                ?: router.createChoosePackageFragment()
 
             executeChildTransaction {
                 it.replace(ViewIdResources.container, fragment, router.getChoosePackageFragmentTag())
@@ -304,7 +304,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
     private fun showMultiCurrencyPackagePromoFragment() {
         withChildFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(router.getMultiCurrencyPackagePromoFragmentTag())
-                ?: router.provideMultiCurrencyPackagePromoFragment()
+                ?: router.createMultiCurrencyPromoFragment()
 
             executeChildTransaction {
                 it.replace(ViewIdResources.container, fragment, router.getMultiCurrencyPackagePromoFragmentTag())
@@ -316,7 +316,7 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
      * As above, a design fragment found by tag keeps the card type and parameters it was first
      * created with.
      */
-    private fun showDesignsFragment(cardType: YmCardType, issueParameters: IssueParameters) {
+    private fun showDesignsFragment(cardType: YmCardType, issueParameters: IssueParameters?) {
         withChildFragmentManager { fm ->
             val fragment = fm.findFragmentByTag(router.getDesignSettingsFragmentTag())
                 ?: router.createDesignSettingsFragment(cardType, issueParameters)
@@ -327,10 +327,10 @@ class OrderCoordinatorFragment : Fragment(), FlowProvider {
         }
     }
 
-    private fun createDialogContent(isUpdateAvailable: Boolean): UnavailableDialogEntity =
-        AppUpdateDialogs.createDialog(requireContext(), isUpdateAvailable)
+    private fun createDialogContent(isUpdateAvailable: Boolean): UnavailableFunctionalDialogViewEntity =
+        createDialog(requireContext(), isUpdateAvailable)
 
-    private fun showDialog(isUpdateAvailable: Boolean, dialogContent: UnavailableDialogEntity) {
+    private fun showDialog(isUpdateAvailable: Boolean, dialogContent: UnavailableFunctionalDialogViewEntity) {
         // The dialog goes on the parent fragment manager rather than the child one, so it is not
         // tied to the step container.
         withFragmentManager { fm ->

@@ -6,10 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewutils.getWindowWidth
-import viewutils.isFirstIndex
-import viewutils.isLastIndex
-import viewutils.setMargins2
+import cards.ui.getWindowWidth
+import cards.ui.isFirstIndex
+import cards.ui.isLastIndex
+import cards.ui.setMargins2
 import kotlin.math.abs
 
 /**
@@ -71,9 +71,9 @@ class CardLayoutManager(
                 val centerOffset = computeCenterOffset(child)
                 // Edge margins equal half the free window width, so the first and last cards can
                 // sit in the center.
-                if (childPosition.isFirstIndex()) {
+                if (isFirstIndex(childPosition)) {
                     child.setMargins2(centerOffset, 0, 0, 0)
-                } else if (childPosition.isLastIndex(itemCount)) {
+                } else if (isLastIndex(childPosition, itemCount)) {
                     child.setMargins2(0, 0, centerOffset, 0)
                 }
             }

@@ -27,7 +27,7 @@ import app.cards.issue.FinishOrderCardInfo
 import app.cards.issue.toCardInfo
 import app.cards.navigation.CardNavigator
 import app.common.messages.ResourceFailureMessageProvider
-import app.recommendation.adapter.RecommendationAdapter
+import app.list2.ActionItemAdapter
 import app.recommendation.model.RecommendationViewEntity
 import app.resources.first.R as SharedResources
 import app.util3.SpacingItemDecoration
@@ -116,7 +116,7 @@ class FinishCardOrderFragment : Fragment() {
         activity?.intent?.getBooleanExtra(needResultArgs, false) ?: false
     }
 
-    private val showChat by lazy { resources.getBoolean(SharedResources.bool.show_chat) }
+    private val showChat by lazy { resources.getBoolean(SharedResources.bool.shared_resources_show_chat) }
 
     private val cardsComponent = CardsFeatureComponentHolder.component
 
@@ -144,7 +144,7 @@ class FinishCardOrderFragment : Fragment() {
         ResourceFailureMessageProvider(resources)
     }
 
-    private val recommendationAdapter = RecommendationAdapter { handleItemClick(it) }
+    private val recommendationAdapter = ActionItemAdapter { handleItemClick(it) }
 
     private val dataChangedListener = TapAndPay.DataChangedListener { onDataChanged() }
 

@@ -29,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import bx.R
 import kotlinx.coroutines.channels.ReceiveChannel
-import ox.CurrencyAccountDetailsState
 import ru.quasano.money.galraTra.util.SuccessScreen
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.primaryButtonView
@@ -40,10 +39,11 @@ import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
+import surveystate.UiSurveyState
 
 @Composable
 internal fun CsiScreen(
-    state: CurrencyAccountDetailsState,
+    state: UiSurveyState,
     notices: ReceiveChannel<Notice>,
     onChangeScore: (Int) -> Unit,
     onSuccess: (String?) -> Unit,
@@ -51,7 +51,7 @@ internal fun CsiScreen(
     onFinish: () -> Unit
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
-    val service = snackbarHostState.rememberNoticeService()
+    val service = rememberNoticeService(snackbarHostState)
 
     // Each notice from the stream is shown through the service bound to this screen's snackbar
     // host.
@@ -65,28 +65,28 @@ internal fun CsiScreen(
         // ContentLoaded shows the survey, and Content replaces it with the success screen, which
         // finishes through onFinish.
         when (state) {
-            is CurrencyAccountDetailsState.ContentLoaded -> ContentState(
+            is UiSurveyState.ContentLoaded -> ContentState(
                 state,
                 onChangeScore,
                 onSuccess,
                 onClose
             )
-            is CurrencyAccountDetailsState.Content -> {
+            is UiSurveyState.Success -> {
                 SuccessScreen(onFinish)
             }
         }
         // NoticeHost comes after the content in the Box, so notices are drawn above it and
         // anchored to the bottom centre.
         NoticeHost(
-            snackbarHostState = snackbarHostState,
-            service = service
+            hostState = snackbarHostState,
+            noticeService = service
         )
     }
 }
 
 @Composable
 private fun ContentState(
-    state: CurrencyAccountDetailsState.ContentLoaded,
+    state: UiSurveyState.ContentLoaded,
     onChangeScore: (Int) -> Unit,
     onSuccess: (String?) -> Unit,
     onClose: () -> Unit
@@ -131,7 +131,7 @@ private fun ContentState(
 @Composable
 private fun CsiScore(
     item: CsiItem,
-    state: CurrencyAccountDetailsState.ContentLoaded,
+    state: UiSurveyState.ContentLoaded,
     onSelect: (CsiItem) -> Unit
 ) {
     Image(
@@ -191,7 +191,7 @@ private fun CsiScore(
                     style = AppTheme.typography.body,
                     onClick = {
                         // score can't be changed while the state is loading
-                        if (!state.isLoading()) onSelect(csi)
+                        if (!state.isLoading) onSelect(csi)
                     }
                 )
             }
@@ -220,7 +220,7 @@ private fun CsiScore(
 @Composable
 private fun CsiComment(
     item: CsiItem,
-    state: CurrencyAccountDetailsState.ContentLoaded,
+    state: UiSurveyState.ContentLoaded,
     onSuccess: (String?) -> Unit,
     onClose: () -> Unit
 ) {
@@ -237,22 +237,22 @@ private fun CsiComment(
         )
 
         TextInputView(
-            value = comment.value,
-            onValueChange = remember(comment) {
+            text = comment.value,
+            onTextChange = remember(comment) {
                 // comment is limited to 500 characters
                 { value: String -> if (value.length <= 500) comment.value = value }
             },
             modifier = Modifier.padding(top = AppTheme.dimens.spaceL),
-            placeholder = stringResource(id = R.string.csi_comment_hint),
-            enabled = !state.isLoading(),
-            isInputDelayRequired = true
+            hint = stringResource(id = R.string.csi_comment_hint),
+            enabled = !state.isLoading
         )
         primaryButtonView(
             text = stringResource(id = R.string.csi_send),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppTheme.dimens.spaceM),
-            isActive = state.isLoading(),
+            enabled = true,
+            inProgress = state.isLoading,
             onClick = remember(onSuccess, comment) { { onSuccess(comment.value) } }
         )
     } else {
@@ -261,6 +261,8 @@ private fun CsiComment(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppTheme.dimens.spaceM),
+            enabled = true,
+            inProgress = false,
             onClick = onClose
         )
     }

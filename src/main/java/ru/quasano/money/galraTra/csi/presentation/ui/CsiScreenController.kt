@@ -57,10 +57,10 @@ fun CsiScreenController(
 
     CsiScreen(
         state = uiState.value,
-        noticeCh = notices,
-        onScoreSelect = { viewModel.i(SurveyAction.UpdateScore(it)) },
-        onSendClick = { viewModel.i(SurveyAction.SendWithComment(it)) },
+        notices = notices,
+        onChangeScore = { viewModel.i(SurveyAction.UpdateScore(it)) },
+        onSuccess = { viewModel.i(SurveyAction.SendWithComment(it)) },
         onClose = { viewModel.i(SurveyAction.Close) },
-        onLaterClick = { viewModel.i(SurveyAction.Later) }
+        onFinish = { viewModel.i(SurveyAction.Later) }
     )
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.channels.ReceiveChannel
-import nps.CurrencyAccountDetailsState
 import ru.quasano.money.galraTra.R
 import ru.quasano.money.galraTra.util.SuccessScreen
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
@@ -40,10 +39,11 @@ import ru.evtatia.sdk.guiCompose.views.notice.Notice
 import ru.evtatia.sdk.guiCompose.views.notice.NoticeHost
 import ru.evtatia.sdk.guiCompose.views.notice.rememberNoticeService
 import ru.evtatia.sdk.marchcompose.extensions.observe
+import surveystate.UiSurveyState
 
 @Composable
 fun NpsScreen(
-    state: CurrencyAccountDetailsState,
+    state: UiSurveyState,
     notices: ReceiveChannel<Notice>,
     onChangeScore: (Int) -> Unit,
     onSuccess: (String) -> Unit,
@@ -56,7 +56,7 @@ fun NpsScreen(
     // Each notice emitted by the stream is shown through the same service that NoticeHost below
     // renders, so both must share snackbarHostState.
     notices.observe {
-        it.show(snackbarService = noticeService)
+        it.show(noticeService = noticeService)
     }
 
     // Bottom-centre alignment places NoticeHost at the bottom; it is drawn after the content so
@@ -67,10 +67,10 @@ fun NpsScreen(
     ) {
         // Any other state draws nothing but the notice host.
         when (state) {
-            is CurrencyAccountDetailsState.ContentLoaded -> {
+            is UiSurveyState.ContentLoaded -> {
                 NpsContentState(state, onChangeScore, onSuccess, onClose)
             }
-            is CurrencyAccountDetailsState.Success -> {
+            is UiSurveyState.Success -> {
                 SuccessScreen(onFinish)
             }
             else -> Unit
@@ -84,7 +84,7 @@ fun NpsScreen(
 
 @Composable
 private fun NpsContentState(
-    state: CurrencyAccountDetailsState.ContentLoaded,
+    state: UiSurveyState.ContentLoaded,
     onChangeScore: (Int) -> Unit,
     onSuccess: (String) -> Unit,
     onClose: () -> Unit,
@@ -117,7 +117,7 @@ private fun NpsContentState(
 @Composable
 private fun NpsScore(
     score: Int?,
-    state: CurrencyAccountDetailsState.ContentLoaded,
+    state: UiSurveyState.ContentLoaded,
     onScoreChange: (Int) -> Unit
 ) {
     Text(
@@ -141,8 +141,8 @@ private fun NpsScore(
             // this mapping.
             val isSelected = score != null && 10 - it == score
             ChipChoiceView(
-                label = "${10 - it}",
-                isSelected = isSelected,
+                text = "${10 - it}",
+                checked = isSelected,
                 modifier = Modifier
                     .height(AppTheme.dimens.chipSize)
                     .width(AppTheme.dimens.chipSize)
@@ -182,7 +182,7 @@ private fun NpsScore(
 @Composable
 private fun NpsComment(
     score: Int?,
-    state: CurrencyAccountDetailsState.ContentLoaded,
+    state: UiSurveyState.ContentLoaded,
     onCommentChange: (String) -> Unit,
     onClick: () -> Unit
 ) {
@@ -199,12 +199,12 @@ private fun NpsComment(
         // Input longer than MAX_COMMENT_LENGTH (500) is rejected whole rather than cut, so a paste
         // that would exceed the limit leaves the previous text unchanged.
         TextInputView(
-            value = comment,
-            onValueChange = { if (it.length <= MAX_COMMENT_LENGTH) comment = it },
+            text = comment,
+            onTextChange = { if (it.length <= MAX_COMMENT_LENGTH) comment = it },
             modifier = Modifier.padding(top = AppTheme.dimens.spaceL),
             label = stringResource(id = R.string.nps_hint_comment),
-            isEnabled = !state.isLoading,
-            isMultiline = true
+            enabled = !state.isLoading,
+            singleLine = false
         )
         // Sending passes only the comment; the score reached the caller earlier through
         // onChangeScore on each chip tap.
@@ -213,7 +213,8 @@ private fun NpsComment(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppTheme.dimens.spaceM),
-            isLoading = state.isLoading,
+            enabled = true,
+            inProgress = state.isLoading,
         ) {
             onCommentChange(comment)
         }
@@ -222,7 +223,9 @@ private fun NpsComment(
             text = stringResource(id = R.string.nps_close),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = AppTheme.dimens.spaceM)
+                .padding(vertical = AppTheme.dimens.spaceM),
+            enabled = true,
+            inProgress = false
         ) {
             onClick()
         }

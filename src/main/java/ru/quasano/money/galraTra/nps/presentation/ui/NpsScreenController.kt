@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.LocalContext
 
 import kotlinx.coroutines.channels.Channel
 
-import npsstate.NpsUiState.ContentLoaded
-import npsstate.toNpsUiState
+import surveystate.UiSurveyState.ContentLoaded
+import surveystate.toState
 
 import app.resources.first.SharedResources
 
@@ -50,15 +50,15 @@ fun NpsScreenController(
     // Every new state notifies the caller before it is mapped for the screen
     val uiState = viewModel.h().observeAsUiState(ContentLoaded(10, null, false)) { state ->
         onStateChanged()
-        toNpsUiState(state)
+        state.toState()
     }
 
     NpsScreen(
         state = uiState.value,
-        snackBarChannel = snackBarChannel,
-        onScoreUpdate = { viewModel.i(SurveyAction.UpdateScore(it)) },
-        onSendWithComment = { viewModel.i(SurveyAction.SendWithComment(it)) },
+        notices = snackBarChannel,
+        onChangeScore = { viewModel.i(SurveyAction.UpdateScore(it)) },
+        onSuccess = { viewModel.i(SurveyAction.SendWithComment(it)) },
         onClose = { viewModel.i(SurveyAction.Close) },
-        onDismiss = { viewModel.i(SurveyAction.Later) }
+        onFinish = { viewModel.i(SurveyAction.Later) }
     )
 }

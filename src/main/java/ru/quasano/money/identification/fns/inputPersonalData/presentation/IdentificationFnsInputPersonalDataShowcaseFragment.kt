@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import api.error.Failure
 import identification.confirm.IdentificationFnsConfirmFragmentArgs
-import identification.fns2.FnsConfirmInnFragmentArgs
+import identification.fns2.IdentificationFnsConfirmInnFragmentArgs
 import datepicker.ParamsHandler
 import identification.data.FnsErrorMessages
 import identification.R
@@ -202,11 +202,11 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
         val nextStep = effect.nextStep
         when {
             nextStep is VerificationState.ConfirmInn -> {
-                val arguments = FnsConfirmInnFragmentArgs(
+                val arguments = IdentificationFnsConfirmInnFragmentArgs(
                     requestId = effect.requestId,
-                    data = effect.data,
+                    personalDataList = effect.data,
                     inn = nextStep.inn,
-                    null
+                    titleText = null
                 )
                 navController.navigate(R.id.action_to_confirm_inn, arguments.toBundle())
             }
@@ -219,9 +219,9 @@ class IdentificationFnsInputPersonalDataShowcaseFragment : Fragment() {
             nextStep == VerificationState.Finished -> {
                 val arguments = IdentificationFnsConfirmFragmentArgs(
                     requestId = effect.requestId,
-                    data = effect.data,
-                    null,
-                    null
+                    personalDataList = effect.data,
+                    informerMessage = null,
+                    titleText = null
                 )
                 navController.navigate(R.id.action_to_confirm, arguments.toBundle())
             }

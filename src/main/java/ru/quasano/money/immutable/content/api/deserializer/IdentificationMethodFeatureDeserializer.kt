@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 
 import app.content.IdentificationMethodAmountFeature
 import app.content.IdentificationMethodFeature
-import features.IdentificationMethodTextFeature
+import app.content.IdentificationMethodTextFeature
 
 import ru.quasano.money.immutable.content.model.IdentificationMethodFeatureType
 

@@ -1,5 +1,6 @@
 package ru.quasano.money.loyalty.cards.allPartners.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -10,6 +11,7 @@ import androidx.compose.runtime.remember
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
 import ru.evtatia.sdk.guiCompose.views.util.Throttle
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun AllPartnersList(
     listState: LazyListState,
@@ -29,16 +31,16 @@ internal fun AllPartnersList(
         LazyColumn(state = listState) {
             // The add-card row always comes first, even when the list is empty.
             item {
-                addCardItemView {
+                AddCardItemView {
                     throttle.runIfIntervalElapsed(onNewCard)
                 }
             }
 
             itemsIndexed(list) { i, partnersListItem ->
                 when (partnersListItem) {
-                    is PartnersListItem.Header -> headerItemView(partnersListItem)
+                    is PartnersListItem.HeaderItem -> HeaderItemView(partnersListItem)
 
-                    is PartnersListItem.PartnerItem -> partnerItemView(partnersListItem) { partner ->
+                    is PartnersListItem.PartnerItem -> PartnerItemView(partnersListItem) { partner ->
                         throttle.runIfIntervalElapsed {
                             onNewCardByPartner(partner)
                         }

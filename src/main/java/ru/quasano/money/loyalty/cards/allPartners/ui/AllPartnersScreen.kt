@@ -13,7 +13,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -37,7 +37,7 @@ import loyalty.partners.StateChargesRequest
 import ru.quasano.money.loyalty.cards.allPartners.AllPartnersState
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
 import ru.quasano.money.loyalty.cards.allPartners.SearchWidgetState
-import ru.quasano.money.loyalty.cards.ui.views.ShimmerPartnerLoyaltyCard
+import ru.quasano.money.loyalty.cards.ui.views.ShimmerPartnerPrideRel
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.c
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
@@ -105,7 +105,7 @@ private fun AppBar(
         is AllPartnersState.Error, AllPartnersState.Loading -> {
             TopBarDefault(
                 title = stringResource(id = CardEditorResources.m),
-                onBack = callbacks::onSearchClosed
+                onBackClicked = callbacks::onSearchClosed
             )
         }
     }
@@ -149,8 +149,8 @@ private fun AppBarSearchClose(
 ) {
     TopBarDefault(
         title = stringResource(id = CardEditorResources.m),
-        onBack = onBack,
-        trailingContent = {
+        onBackClicked = onBack,
+        actions = {
             val interactionSource = remember { MutableInteractionSource() }
             Icon(
                 painter = painterResource(StateChargesRequest.e),
@@ -159,7 +159,7 @@ private fun AppBarSearchClose(
                     .testTag("AllPartnersScreenTestTags.searchIcon")
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onSearch
                     )
             )
@@ -176,11 +176,11 @@ private fun AppBarSearchOpen(
     onCloseSearch: () -> Unit
 ) {
     TopBarDefault(
-        onBack = {
+        onBackClicked = {
             onQueryChanged("")
             onCloseSearch()
         },
-        title = {
+        content = {
             val focusRequester = remember { FocusRequester() }
             val modifier1 = Modifier
                 .testTag("AllPartnersScreenTestTags.searchEdit")
@@ -190,7 +190,7 @@ private fun AppBarSearchOpen(
                 value = text,
                 modifier = modifier1,
                 textStyle = AppTheme.typography.body.copy(fontWeight = FontWeight.Medium),
-                placeholder = { AllPartnersPlaceHolder() },
+                placeholder = ComposableSingletons.`lambda-1`,
                 onValueChange = onQueryChanged,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 singleLine = true,
@@ -208,10 +208,10 @@ private fun AppBarSearchOpen(
                 focusRequester.requestFocus()
             }
         },
-        trailingContent = {
+        actions = {
             if (text.isNotEmpty()) {
                 val interactionSource = remember { MutableInteractionSource() }
-                val indication = rememberRipple(bounded = false)
+                val indication = ripple(bounded = false)
                 Icon(
                     painter = painterResource(IconResources.e),
                     contentDescription = null,
@@ -232,11 +232,11 @@ private fun MainContent(viewState: AllPartnersState, listState: LazyListState, c
     when (viewState) {
         is AllPartnersState.Content -> AllPartnersList(
             listState = listState,
-            partnerList = viewState.partnerList,
-            isLoading = !viewState.allLoaded,
-            onRetryLoadPartners = { callbacks.onSearchSubmitted() },
-            onRetryClick = { callbacks.onRetry() },
-            onShowCard = { callbacks.onItemSelected(it) }
+            list = viewState.partnerList,
+            hasMore = !viewState.allLoaded,
+            loadNext = { callbacks.onSearchSubmitted() },
+            onNewCard = { callbacks.onRetry() },
+            onNewCardByPartner = { callbacks.onItemSelected(it) }
         )
 
         is AllPartnersState.Error -> {
@@ -252,7 +252,7 @@ private fun MainContent(viewState: AllPartnersState, listState: LazyListState, c
         AllPartnersState.Loading -> {
             // Loading shows shimmer placeholders in place of the list, with no list state
             // attached.
-            ShimmerPartnerLoyaltyCard()
+            ShimmerPartnerPrideRel()
         }
     }
 }

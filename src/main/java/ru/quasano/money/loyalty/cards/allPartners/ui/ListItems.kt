@@ -1,5 +1,6 @@
 package ru.quasano.money.loyalty.cards.allPartners.ui
 
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -13,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,9 +23,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import loyalty.partners.CardEditorResources
-import ow.CurrencyAccountDetailsState
+import dimens.LoyaltyCardDimens
 import ru.quasano.money.loyalty.cards.allPartners.PartnersListItem
-import ru.quasano.money.loyalty.cards.ui.views.partnerCardSmall
+import ru.quasano.money.loyalty.cards.ui.views.PartnerCardS
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.headlines.HeadlineSecondaryLargeView
@@ -40,20 +41,20 @@ fun AddCardItemView(onClick: () -> Unit) = Row(
         .padding(horizontal = AppTheme.dimens.medium, vertical = AppTheme.dimens.medium)
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = onClick
         ),
     verticalAlignment = Alignment.CenterVertically,
     horizontalArrangement = Arrangement.Start
 ) {
-    // Tile sized and rounded from CurrencyAccountDetailsState, so the add icon matches the width
+    // Tile sized and rounded from the small card dimensions, so the add icon matches the width
     // and corners of the card thumbnails beside it.
     Box(
         modifier = Modifier
-            .width(CurrencyAccountDetailsState.width())
+            .width(dimensionResource(LoyaltyCardDimens.smallCardWidth))
             .background(
                 AppTheme.colors.surface.primary,
-                RoundedCornerShape(CurrencyAccountDetailsState.cornerRadius())
+                RoundedCornerShape(dimensionResource(LoyaltyCardDimens.smallCardCornerRadius))
             )
     ) {
 
@@ -103,14 +104,14 @@ fun PartnerItemView(data: PartnersListItem.PartnerItem, onClick: (PartnersListIt
         .fillMaxWidth()
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = { onClick(data) }
         )
         .padding(horizontal = AppTheme.dimens.medium, vertical = AppTheme.dimens.small),
     verticalAlignment = Alignment.CenterVertically,
     horizontalArrangement = Arrangement.Start
 ) {
-    partnerCardSmall(imageUrl = data.partnerImageUrl)
+    PartnerCardS(imageUrl = data.partnerImageUrl)
     Column(
         modifier = Modifier.padding(horizontal = AppTheme.dimens.medium),
         verticalArrangement = Arrangement.Top,

@@ -17,11 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import app.lifecycle2.LifecycleListener
-import app.loyalty.di2.LoyaltyBarcodeHint
+import app.loyalty.di2.LoyaltyBarcode
 
 import loyalty.partners.CardEditorResources
 
@@ -38,19 +39,19 @@ import ru.evtatia.sdk.guiCompose.views.tooltip.tooltipOnboardingView
  * A listener whose methods all do nothing, for cases where no callbacks need handling.
  */
 private val EmptyCallbacks = object: LifecycleListener {
-    override fun onBack() {
+    override fun onStarted() {
     }
 
-    override fun onManualInput() {
+    override fun onStopped() {
     }
 
-    override fun hideTooltip() {
+    override fun onDestroyed() {
     }
 }
 
 @Composable
 fun LoyaltyBarcodeScreen(
-    state: LoyaltyBarcodeHint,
+    state: LoyaltyBarcode,
     callbacks: LifecycleListener
 ) {
     // Holds the manual input button's window bounds as state, so that each new position reported
@@ -75,7 +76,7 @@ fun LoyaltyBarcodeScreen(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = callbacks::onBack
+                    onClick = callbacks::onStarted
                 )
                 .padding(all = AppTheme.dimens.spaceS),
             tint = AppTheme.colors.text.primary,
@@ -87,7 +88,7 @@ fun LoyaltyBarcodeScreen(
             style = AppTheme.typography.body,
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .padding(top = BarcodeDimens.hintTopPadding),
+                .padding(top = dimensionResource(BarcodeDimens.hintTopPadding)),
             color = when (state.barcodeHintColor) {
                 // The when has no else branch, so every BarcodeHintColors value must be mapped
                 // here.
@@ -103,18 +104,18 @@ fun LoyaltyBarcodeScreen(
                 .onGloballyPositioned { coordinates ->
                     bounds = coordinates.boundsInWindow()
                 },
-            onClick = callbacks::onManualInput
+            onClick = callbacks::onStopped
         )
         // The tooltip is anchored to the manual input button once its bounds are known
         val currentBounds = bounds
         // Both checks are needed: until the button's first layout pass has run, bounds is null and
         // the tooltip has no anchor, so it never shows on the very first frame even when
         // isShowTooltip is true.
-        if (currentBounds != null && state.isShowTooltip) {
+        if (currentBounds != null && state.showTooltip) {
             tooltipOnboardingView(
-                text = stringResource(id = CardEditorResources.manualInputTooltip),
-                onClose = callbacks::hideTooltip,
-                bounds = currentBounds,
+                message = stringResource(id = CardEditorResources.manualInputTooltip),
+                onDismissRequest = callbacks::onDestroyed,
+                anchorBounds = currentBounds,
                 direction = TooltipDirection.Top,
             )
         }

@@ -37,7 +37,7 @@ internal class PrideRelLauncherBusinessLogic(
             f(source)
         }
 
-        is PrideRelResult.SuccessGetPrideRel -> f_2.a(state.copy(cards = action.data)) {
+        is PrideRelResult.SuccessGetPrideRel -> f_2.a(state.copy(data = action.data)) {
             f { showState(c()) }
         }
 

@@ -27,7 +27,7 @@ import coil.compose.SubcomposeAsyncImage
 import app.dimens.Dimens
 import loyalty.partners.CardEditorResources
 import loyalty.StateChargesRequest
-import ru.quasano.money.loyalty.cards.ui.views.LoyaltyCardContent
+import ru.quasano.money.loyalty.cards.ui.views.PlaceholderS
 import ru.evtatia.sdk.gui.gui.DrawableRes2
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 
@@ -155,7 +155,7 @@ internal fun LauncherLoyaltyCard(
         shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
     ) {
         // Coil treats a null model as a load error, so a card without a design URL shows the error
-        // slot. Both slots render the same LoyaltyCardContent, so the card keeps its fallback look
+        // slot. Both slots render the same PlaceholderS, so the card keeps its fallback look
         // while loading and after a failure. The imageLoaded flag is computed from the URL alone,
         // so it is false for null or empty and true for any other URL, even one that failed to
         // load.
@@ -165,15 +165,15 @@ internal fun LauncherLoyaltyCard(
             contentScale = ContentScale.FillBounds,
             modifier = Modifier.fillMaxSize(),
             error = {
-                LoyaltyCardContent(
-                    partnerName = partnerName,
-                    imageLoaded = !cardDesignUrl.isNullOrEmpty()
+                PlaceholderS(
+                    title = partnerName,
+                    hasImage = !cardDesignUrl.isNullOrEmpty()
                 )
             },
             loading = {
-                LoyaltyCardContent(
-                    partnerName = partnerName,
-                    imageLoaded = !cardDesignUrl.isNullOrEmpty()
+                PlaceholderS(
+                    title = partnerName,
+                    hasImage = !cardDesignUrl.isNullOrEmpty()
                 )
             }
         )

@@ -8,6 +8,6 @@ import priderel.PrideRelEffect
 fun PrideRelEffect.map(): CardsScreenState {
     return when (this) {
         is PrideRelEffect.Empty -> CardsScreenState.Loading
-        is PrideRelEffect.CardsLoaded -> CardsScreenState.Content(cards)
+        is PrideRelEffect.CardsLoaded -> CardsScreenState.Content(data)
     }
 }

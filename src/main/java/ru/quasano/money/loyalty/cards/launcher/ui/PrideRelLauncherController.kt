@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import integration.CardsIntegration
+import app.navigation4.OfferNavigator
 import priderel.PrideRelEffect
 import priderel.PrideRelResult
 import priderel.OpenCardAction
@@ -20,7 +20,7 @@ import ru.evtatia.sdk.marchcompose.extensions.b
 fun PrideRelLauncherController(
     startSource: Int,
     viewModelFactory: ViewModelProvider.Factory,
-    integration: CardsIntegration,
+    integration: OfferNavigator,
 ) {
     val context = LocalContext.current
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -42,33 +42,33 @@ fun PrideRelLauncherController(
     viewModel.f().a { action ->
         when (action) {
             is OpenCardAction.OpenCardDetails -> routeContract.launch(
-                integration.navigateToCard(
+                integration.getCardIntent(
                     context = context,
                     cardId = action.cardId
                 )
             )
             OpenCardAction.Dismiss -> routeContract.launch(
-                integration.navigateToCardsWallet(
+                integration.getStartIntent(
                     context = context,
-                    startSource = startSource
+                    startSourceOrdinal = startSource
                 )
             )
             OpenCardAction.Cancel -> routeContract.launch(
-                integration.navigateToCardSettings(context)
+                integration.getSettingsIntent(context)
             )
         }
     }
 
     // Loading is shown until the view model's first state is mapped.
     val screenState = viewModel.h().b(CardsScreenState.Loading) {
-        CardsScreenStateMapper.map(it)
+        it.map()
     }
 
     PrideRelLauncherScreen(
-        state = screenState.value,
-        showError = { viewModel.i(PrideRelResult.Loading) },
-        removeCard = { viewModel.i(PrideRelResult.OpenCardDetails(it)) },
-        showCardDetails = { viewModel.i(PrideRelResult.Initial) },
+        uiState = screenState.value,
+        onOpenAllDiscountCards = { viewModel.i(PrideRelResult.Loading) },
+        onOpenCardDetails = { viewModel.i(PrideRelResult.OpenCardDetails(it)) },
+        onOpenAddCard = { viewModel.i(PrideRelResult.Initial) },
     )
 
     // Keyed on Unit, so this first Retry runs once per entry into composition, not on

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import integration.CardsIntegration
+import app.navigation4.OfferNavigator
 import javax.inject.Inject
 import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponent
 import ru.quasano.money.loyalty.cards.di.PrideRelFeatureComponentHolder
@@ -27,7 +27,7 @@ class PrideRelLauncherFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var integration: CardsIntegration
+    lateinit var integration: OfferNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class PrideRelLauncherFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return requireContext().fragmentComposeView(themeResolver.getGuiTheme(), themeResolver.isNightMode()) {
+        return fragmentComposeView(requireContext(), themeResolver.getGuiTheme(), themeResolver.isNightMode()) {
             PrideRelLauncherController(
                 startSource = arguments?.getInt(ARG_START_SRC) ?: -1,
                 viewModelFactory = viewModelFactory,

@@ -1,5 +1,6 @@
 package ru.quasano.money.loyalty.cards.launcher.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,8 +43,8 @@ fun PrideRelLauncherScreen(
         horizontalAlignment = Alignment.Start
     ) {
         HeadlinePrimaryActionLargeView(
-            title = stringResource(id = CardEditorResources.string.title_my_cards),
-            action = stringResource(id = CardEditorResources.string.action_all),
+            text = stringResource(id = CardEditorResources.string.title_my_cards),
+            actionText = stringResource(id = CardEditorResources.string.action_all),
             onActionClick = {
                 throttle.runIfIntervalElapsed {
                     onOpenAllDiscountCards()
@@ -65,6 +66,7 @@ fun PrideRelLauncherScreen(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun Content(
     state: LazyListState,
@@ -87,7 +89,7 @@ private fun Content(
         ) {
             // With no cards the row starts with a promo item that opens the same destination as
             // the headline action; once any card exists the promo is dropped.
-            if (content.cards.isEmpty()) {
+            if (content.data.isEmpty()) {
                 item {
                     CardPromoItem(
                         onClick = {
@@ -110,10 +112,10 @@ private fun Content(
                 )
             }
             // Cards follow the add item, in the order of content.cards.
-            items(content.cards) { item ->
+            items(content.data) { item ->
                 LauncherLoyaltyCard(
-                    title = item.partnerName,
-                    imageUrl = item.partnerImageUrl,
+                    partnerName = item.partnerName,
+                    cardDesignUrl = item.partnerImageUrl,
                     onClick = {
                         throttle.runIfIntervalElapsed {
                             onOpenCardDetails(item.id)

@@ -9,7 +9,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -26,7 +26,6 @@ import androidx.compose.ui.text.input.ImeAction
 import partners.R
 
 import ru.quasano.money.loyalty.cards.savedCards.SearchWidgetState
-import androidx.annotation.DrawableRes
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.topbar.TopBarDefault
 
@@ -80,24 +79,24 @@ private fun AppBarSearchClose(isVisible: Boolean, onCloseClick: () -> Unit, onSe
                     .testTag("SavedCardsAppBarTestTags.searchButton")
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onSearchClick
                     ),
                 contentDescription = null
             )
             Icon(
-                painter = painterResource(id = DrawableRes.common_icon_plus),
+                painter = painterResource(id = R.drawable.common_icon_plus),
                 modifier = Modifier
                     .testTag("SavedCardsAppBarTestTags.addButton")
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onAddClick
                     ),
                 contentDescription = null
             )
         },
-        isVisible = isVisible,
+        isElevated = isVisible,
     )
 }
 
@@ -110,7 +109,7 @@ private fun AppBarSearchOpen(searchText: String, isVisible: Boolean, onTextChang
     // Leaving search mode clears the query before closing, so reopening starts with an empty field
     // and the list is not left filtered by hidden text.
     TopBarDefault(
-        isVisible = isVisible,
+        isElevated = isVisible,
         onBackClicked = {
             onTextChange("")
             onCloseClicked()
@@ -125,7 +124,7 @@ private fun AppBarSearchOpen(searchText: String, isVisible: Boolean, onTextChang
                     modifier = Modifier
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = { onTextChange("") }
                         )
                 )

@@ -1,5 +1,6 @@
 package ru.quasano.money.loyalty.cards.savedCards.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,13 +25,13 @@ import androidx.compose.ui.unit.dp
 import app.savedcards.AllPartnersItem
 import app.savedcards.CardItem
 import app.savedcards.LargeHeaderItem
-import savedcards.ListItem
+import app.savedcards.StabilityMarker
 import app.savedcards.PartnerItem
 import app.savedcards.SmallHeaderItem
 
 import ru.quasano.money.loyalty.cards.savedCards.ScreenState
-import ru.quasano.money.loyalty.cards.ui.views.partnerCardMedium
-import ru.quasano.money.loyalty.cards.ui.views.showLoyaltyCard
+import ru.quasano.money.loyalty.cards.ui.views.LoyaltyCardMDetailed
+import ru.quasano.money.loyalty.cards.ui.views.PartnerCardM
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.buttons.flatButtonView
 import ru.evtatia.sdk.guiCompose.views.headlines.HeadlineSecondaryLargeView
@@ -52,11 +53,11 @@ private fun allPartnersItem(item: AllPartnersItem, onClick: () -> Unit) {
 @Composable
 private fun cardItem(item: CardItem, onClick: () -> Unit) {
     with(item.card) {
-        showLoyaltyCard(
-            number = number,
-            holder = holder,
-            title = title,
-            subtitle = subtitle,
+        LoyaltyCardMDetailed(
+            partnerName = merchantTitle ?: title,
+            imageUrl = cover,
+            cardTitle = title,
+            subtitle = number,
             onClick = onClick,
             modifier = Modifier
                 .testTag("SavedCardsListTestTags.savedCard")
@@ -102,9 +103,9 @@ private fun largeHeaderItem(item: LargeHeaderItem) {
 @Composable
 private fun RowScope.partnerItem(item: PartnerItem, onClick: () -> Unit) {
     with(item.partner) {
-        partnerCardMedium(
-            title = title,
-            subtitle = subtitle,
+        PartnerCardM(
+            imageUrl = partnerImageUrl,
+            partnerName = partnerName,
             onClick = onClick,
             modifier = Modifier
                 .testTag("SavedCardsListTestTags.addPartnerCardButton")
@@ -114,7 +115,7 @@ private fun RowScope.partnerItem(item: PartnerItem, onClick: () -> Unit) {
 }
 
 @Composable
-private fun partnerRow(first: PartnerItem, second: PartnerItem?, onItemClick: (ListItem) -> Unit) {
+private fun partnerRow(first: PartnerItem, second: PartnerItem?, onItemClick: (StabilityMarker) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -148,19 +149,20 @@ private fun partnerRow(first: PartnerItem, second: PartnerItem?, onItemClick: (L
 @Composable
 private fun smallHeaderItem(item: SmallHeaderItem) {
     // The header text is upper-cased at display time, so the stored text keeps its own case.
-    HeadlineSecondaryLargeView(context = item.text.uppercase())
+    HeadlineSecondaryLargeView(text = item.text.uppercase())
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SavedCardsList(
-    state: ScreenState.Content2,
-    itemAction: (ListItem) -> Unit,
+    state: ScreenState.Content,
+    itemAction: (StabilityMarker) -> Unit,
     listState: LazyListState
 ) {
 
     // Every click path goes through here so that no item can call itemAction without the shared
     // throttle.
-    fun onItemClick(throttle: Throttle, itemAction: (ListItem) -> Unit, item: ListItem) {
+    fun onItemClick(throttle: Throttle, itemAction: (StabilityMarker) -> Unit, item: StabilityMarker) {
         throttle.runIfIntervalElapsed {
             itemAction(item)
         }
@@ -198,11 +200,11 @@ fun SavedCardsList(
                     }
                 }
                 // Partners are shown two per row
-                for (index in 0 until partners.size step 2) {
-                    val first = partners[index]
+                for (index in 0 until partnerItems.size step 2) {
+                    val first = partnerItems[index]
                     // getOrNull yields null for the last partner of an odd-sized list; partnerRow
                     // then fills the second slot with a spacer.
-                    val second = partners.getOrNull(index = index + 1)
+                    val second = partnerItems.getOrNull(index = index + 1)
                     item {
                         partnerRow(first = first, second = second) {
                             onItemClick(throttle, itemAction, it)

@@ -22,12 +22,12 @@ import loyalty.savedcards.search.SavedCardsSearchView
 import app.resources.first.IconResources
 import app.events.CoreStrings
 import app.savedcards.SearchState
+import app.savedcards.StabilityMarker
+import loyalty.R
 
-import ru.quasano.money.loyalty.cards.savedCards.Item
 import ru.quasano.money.loyalty.cards.savedCards.ScreenState
 import ru.quasano.money.loyalty.cards.savedCards.SearchWidgetState
-import ru.quasano.money.loyalty.cards.ui.views.shimmerCardsScreen
-import androidx.annotation.DrawableRes
+import ru.quasano.money.loyalty.cards.ui.views.ShimmerCardsScreen
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.emptystates.EmptyStateLargeView
 
@@ -53,15 +53,15 @@ fun SavedCardsScreen(
 
     Scaffold(
         topBar = {
-            savedCardsAppBar(
+            SavedCardsAppBar(
                 searchWidgetState = searchState.searchWidgetState,
                 searchTextState = searchState.searchTextState,
-                elevated = isElevated,
-                onClose = callbacks::onBack,
-                onQueryChanged = callbacks::search,
-                onSearchStarted = { callbacks.render(SearchWidgetState.CLOSED) },
-                onSearchClicked = { callbacks.render(SearchWidgetState.OPENED) },
-                onSearchClose = callbacks::addLoyaltyCard
+                isVisible = isElevated,
+                onBack = callbacks::onClose,
+                onTextChange = callbacks::onQueryChanged,
+                onCloseClicked = { callbacks.render(SearchWidgetState.CLOSED) },
+                onSearchTriggered = { callbacks.render(SearchWidgetState.OPENED) },
+                onAddTriggered = callbacks::onRetry
             )
         },
         backgroundColor = AppTheme.colors.background.default,
@@ -87,14 +87,14 @@ private fun showMainContent(
     when (content) {
         is ScreenState.Content -> showContent(
             content = content,
-            onItemClick = callbacks::itemAction,
-            onRetry = callbacks::updateData,
+            onItemClick = callbacks::onItemClick,
+            onRetry = callbacks::onSearchStarted,
             listState = listState
         )
         // The empty state's button runs searchStubAction, not a reload. Error and swipe refresh
         // both reload through updateData.
-        ScreenState.Empty -> showEmpty(callbacks::searchStubAction)
-        is ScreenState.Error -> showError(content, callbacks::updateData)
+        ScreenState.Empty -> showEmpty(callbacks::onRetry)
+        is ScreenState.Error -> showError(content, callbacks::onSearchStarted)
         ScreenState.Loading -> showProgress()
     }
 }
@@ -102,7 +102,7 @@ private fun showMainContent(
 @Composable
 private fun showContent(
     content: ScreenState.Content,
-    onItemClick: (Item) -> Unit,
+    onItemClick: (StabilityMarker) -> Unit,
     onRetry: () -> Unit,
     listState: LazyListState
 ) {
@@ -116,8 +116,9 @@ private fun showContent(
         swipeEnabled = content.swipeEnabled,
         indicator = { state, refreshTrigger -> null },
         content = {
-            content.savedCardsList(
-                onItemClick = onItemClick,
+            SavedCardsList(
+                state = content,
+                itemAction = onItemClick,
                 listState = listState
             )
         }
@@ -128,7 +129,7 @@ private fun showContent(
 private fun showEmpty(onRetry: () -> Unit) {
     EmptyStateLargeView(
         modifier = Modifier.fillMaxSize(),
-        centerImage = painterResource(DrawableRes.emptyStateImage),
+        centerImage = painterResource(R.drawable.loyalty_saved_cards_empty_state),
         title = stringResource(CardEditorResources.savedCardsEmptyTitle),
         btnLabel = stringResource(CardEditorResources.savedCardsEmptyButton),
         action = onRetry
@@ -137,7 +138,7 @@ private fun showEmpty(onRetry: () -> Unit) {
 
 @Composable
 private fun showProgress() {
-    shimmerCardsScreen()
+    ShimmerCardsScreen()
 }
 
 @Composable

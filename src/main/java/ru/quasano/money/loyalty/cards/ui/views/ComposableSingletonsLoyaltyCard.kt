@@ -2,7 +2,7 @@ package ru.quasano.money.loyalty.cards.ui.views
 
 import androidx.compose.runtime.Composable
 import coil.compose.AsyncImagePainter
-import image.ImageScope
+import coil.compose.SubcomposeAsyncImageScope
 
 @Suppress("PropertyName")
 internal object ComposableSingletonsLoyaltyCard {
@@ -11,11 +11,11 @@ internal object ComposableSingletonsLoyaltyCard {
      * Both the success and the error state show the large placeholder, so the image looks the same
      * either way.
      */
-    internal val `successLambda`: @Composable ImageScope.(AsyncImagePainter.State.c_2) -> Unit = {
-        showPlaceholderLarge()
+    internal val `successLambda`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit = {
+        PlaceholderL()
     }
 
-    internal val `errorLambda`: @Composable ImageScope.(AsyncImagePainter.State.b_3) -> Unit = {
-        showPlaceholderLarge()
+    internal val `errorLambda`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+        PlaceholderL()
     }
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.loyalty.cards.ui.views
 
 import androidx.compose.runtime.Composable
 import coil.compose.AsyncImagePainter
-import image.ImageScope
+import coil.compose.SubcomposeAsyncImageScope
 
 @Suppress("PropertyName")
 internal object ComposableSingletonsPartnerLoyaltyCard {
@@ -10,11 +10,11 @@ internal object ComposableSingletonsPartnerLoyaltyCard {
     /**
      * Success and error both draw the same placeholder image for partner cards.
      */
-    internal val `successLambda`: @Composable ImageScope.(AsyncImagePainter.State.c_2) -> Unit = {
-        placeholderImage()
+    internal val `successLambda`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit = {
+        PlaceholderS()
     }
 
-    internal val `errorLambda`: @Composable ImageScope.(AsyncImagePainter.State.b_3) -> Unit = {
-        placeholderImage()
+    internal val `errorLambda`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+        PlaceholderS()
     }
 }

@@ -1,5 +1,6 @@
 package ru.quasano.money.loyalty.cards.ui.views
 
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -73,7 +74,7 @@ fun PrideRel(
     // its size from the modifier it is given.
     LoyaltyCardCommon(
         modifier = modifier
-            .width(LoyaltyCardDimens.smallCardWidth)
+            .width(dimensionResource(LoyaltyCardDimens.smallCardWidth))
     ) {
 
         Box(
@@ -108,7 +109,7 @@ fun PrideRel(
 
 
 @Composable
-private fun PlaceholderL() {
+internal fun PlaceholderL() {
     Image(
         painter = painterResource(StateChargesRequest.placeholderImage),
         contentDescription = null,
@@ -118,7 +119,7 @@ private fun PlaceholderL() {
 }
 
 @Composable
-private fun PlaceholderS(title: String?, hasImage: Boolean) {
+internal fun PlaceholderS(title: String?, hasImage: Boolean) {
     // With no URL there is nothing to load, so the image placeholder is skipped and a tinted box
     // with the title is drawn instead.
     if (hasImage) {

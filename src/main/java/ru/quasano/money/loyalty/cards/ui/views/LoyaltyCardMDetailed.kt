@@ -135,10 +135,10 @@ private fun LoyaltyCardDetailed(
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillBounds,
                 loading = {
-                    LoyaltyCardPlaceholderDetailed(title, imageUrl.isNullOrEmpty().not())
+                    PlaceholderS(title, imageUrl.isNullOrEmpty().not())
                 },
                 error = {
-                    LoyaltyCardPlaceholderDetailed(title, imageUrl.isNullOrEmpty().not())
+                    PlaceholderS(title, imageUrl.isNullOrEmpty().not())
                 }
             )
         }

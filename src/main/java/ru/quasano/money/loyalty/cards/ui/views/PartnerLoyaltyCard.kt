@@ -1,5 +1,7 @@
 package ru.quasano.money.loyalty.cards.ui.views
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,7 +29,7 @@ import androidx.compose.ui.unit.TextUnit
 import coil.compose.SubcomposeAsyncImage
 import dimens.LoyaltyCardDimens
 import res.PartnerLoyaltyDrawables
-import androidx.annotation.DrawableRes
+import loyalty.R
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 
 @Composable
@@ -72,7 +74,7 @@ fun PartnerCardM(imageUrl: String?, partnerName: String, onClick: () -> Unit, mo
                 modifier = Modifier
                     .padding(end = AppTheme.dimens.iconMargin, bottom = AppTheme.dimens.iconMargin)
                     .align(Alignment.BottomEnd),
-                painter = painterResource(DrawableRes.cardCornerIcon),
+                painter = painterResource(R.drawable.card_corner_icon),
                 contentDescription = null,
                 tint = AppTheme.colors.icons.cardIcon
             )
@@ -87,8 +89,8 @@ fun PartnerCardS(modifier: Modifier = Modifier, imageUrl: String?) {
     // The small card has a fixed width and no click handler or elevation argument, unlike
     // PartnerCardM.
     LoyaltyCardCommon(
-        modifier.width(LoyaltyCardDimens.smallCardWidth),
-        RoundedCornerShape(LoyaltyCardDimens.smallCardCornerRadius)
+        modifier.width(dimensionResource(LoyaltyCardDimens.smallCardWidth)),
+        RoundedCornerShape(dimensionResource(LoyaltyCardDimens.smallCardCornerRadius))
     ) {
         Box(
             modifier = Modifier.fillMaxWidth()
@@ -124,7 +126,7 @@ private fun PlaceholderM(partnerName: String) {
             text = partnerName.uppercase(),
             color = AppTheme.colors.texts.placeholderText,
             style = AppTheme.typography.placeholderStyle.copy(
-                fontSize = LoyaltyCardDimens.placeholderFontSize,
+                fontSize = dimensionResource(LoyaltyCardDimens.placeholderFontSize).value.sp,
                 lineHeight = TextUnit.Unspecified
             ),
             textAlign = TextAlign.Center,
@@ -135,7 +137,7 @@ private fun PlaceholderM(partnerName: String) {
 }
 
 @Composable
-private fun PlaceholderS() {
+internal fun PlaceholderS() {
     Image(
         modifier = Modifier.fillMaxSize(),
         painter = painterResource(id = PartnerLoyaltyDrawables.partner_placeholder),

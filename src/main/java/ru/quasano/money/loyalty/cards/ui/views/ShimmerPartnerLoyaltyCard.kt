@@ -13,7 +13,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import dimensions.LoyaltyCardDimensions
+import androidx.compose.ui.res.dimensionResource
+import dimens.LoyaltyCardDimens
 import ru.evtatia.sdk.guiCompose.theme.AppTheme
 import ru.evtatia.sdk.guiCompose.views.shimmer.shimmerBackground
 
@@ -69,7 +70,7 @@ private fun ShimmerRowItem() {
         // Width is fixed to the preview width and height follows the card aspect ratio, matching
         // the real card thumbnail.
         Spacer(
-            modifier = Modifier.width(LoyaltyCardDimensions.previewWidth).cardAspectRatio()
+            modifier = loyaltyCardModifier(Modifier.width(dimensionResource(LoyaltyCardDimens.smallCardWidth)))
                 .shimmerBackground(RoundedCornerShape(AppTheme.dimens.radiusSmall))
         )
         // Weight 1 makes this bar take all width left after the thumbnail and spacing.

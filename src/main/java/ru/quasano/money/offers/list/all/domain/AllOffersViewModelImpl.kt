@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import analytics4.AnalyticsListener
 import app.common.action.ActionWrapper
 import app.common.action.Runners
-import sydanor.OfferFilterMapper
+import sydanor.withSelection
 import offers2.Event
 import offers2.FilterItem
 import repository.OfferApiRepository
@@ -20,7 +20,7 @@ import offersstate.withLoading
 import offersstate.withOffers
 import offersstate.withRemovedFilter
 import offersviewmodel.AllOffersViewModel
-import referrer.getReferrerInfo
+import app.analytics2.AnalyticsArgs
 import api.result.Outcome
 import ru.quasano.money.analytics.events.AnalyticsEvent
 import ru.quasano.money.analytics.events.parameters.StringParameter
@@ -58,18 +58,18 @@ internal class AllOffersViewModelImpl(
             // null, which requests the first page.
             val stateNow = state.value
             val after = when (stateNow) {
-                is AllOffersState.AllOffersContentWithProgress -> stateNow.model.after
-                is AllOffersState.AllOffersContent -> stateNow.model.after
+                is AllOffersState.AllOffersContentWithProgress -> stateNow.domainModel.after
+                is AllOffersState.AllOffersContent -> stateNow.domainModel.after
                 else -> null
             }
 
             val (categories, cashbackTypes) = when (val filtersState = state.value) {
                 is AllOffersState.AllOffersContentWithProgress -> {
-                    filtersState.model.categories to filtersState.model.cashbackTypes
+                    filtersState.domainModel.categories to filtersState.domainModel.cashbackTypes
                 }
 
                 is AllOffersState.AllOffersContent -> {
-                    filtersState.model.categories to filtersState.model.cashbackTypes
+                    filtersState.domainModel.categories to filtersState.domainModel.cashbackTypes
                 }
 
                 else -> emptyList<OfferFilterItem>() to emptyList<OfferFilterItem>()
@@ -107,7 +107,7 @@ internal class AllOffersViewModelImpl(
                             cashbackTypes = cashbackTypes
                         )
                     )
-                    events.postValue(ActionWrapper(OffersAction.OffersErrorMessage(error)))
+                    events.postValue(ActionWrapper(OffersAction.ErrorMessage(error)))
                 }
             )
         }
@@ -119,7 +119,7 @@ internal class AllOffersViewModelImpl(
             val cashbackTypes = mutableListOf<OfferFilterItem>()
 
             val stateNow = state.value
-            val domain = stateNow?.domainModel
+            val domain = stateNow?.model
             val deeplinkFilterIds = domain?.deeplinkFilterIds
 
             // Filter ids from a deeplink take priority over filters already in the state. If
@@ -138,7 +138,7 @@ internal class AllOffersViewModelImpl(
                 events.postValue(ActionWrapper(OffersAction.OffersDismiss))
             } else if (stateNow != null) {
                 // Restore selected filters from current state
-                val dm = stateNow.domainModel
+                val dm = stateNow.model
                 if (dm != null) {
                     categories.addAll(dm.categories)
                     cashbackTypes.addAll(dm.cashbackTypes)
@@ -149,8 +149,8 @@ internal class AllOffersViewModelImpl(
             // is left to requestOffers.
             applyFilters(
                 onlyAccepted = onlyAccepted,
-                categories = OfferFilterMapper.withSelection(categories, true),
-                cashbackTypes = OfferFilterMapper.withSelection(cashbackTypes, true),
+                categories = categories.withSelection(true),
+                cashbackTypes = cashbackTypes.withSelection(true),
                 needScrollToFirst = false
             )
         }
@@ -175,7 +175,7 @@ internal class AllOffersViewModelImpl(
      * result returns through setFilters.
      */
     override fun selectAllFilters() {
-        val domainModel = state.value?.domainModel ?: return
+        val domainModel = state.value?.model ?: return
         val categories = domainModel.categories.map { it.copy(isSelected = true) }
         val cashbackTypes = domainModel.cashbackTypes.map { it.copy(isSelected = true) }
         events.postValue(ActionWrapper(OffersAction.ShowFilters(categories, cashbackTypes)))
@@ -186,17 +186,19 @@ internal class AllOffersViewModelImpl(
             is AllOffersState.AllOffersContent, is AllOffersState.AllOffersContentWithProgress -> {
                 events.postValue(ActionWrapper(OffersAction.ShowMerchantInfo(merchantInfo, erid)))
             }
+            else -> Unit
         }
     }
 
     override fun onOfferClick(offer: OfferListViewEntity) {
         when (val stateNow = state.value) {
             is AllOffersState.AllOffersContent -> {
-                postOfferDetailsActionState(offer, stateNow.model.impressionId)
+                postOfferDetailsActionState(offer, stateNow.domainModel.impressionId)
             }
             is AllOffersState.AllOffersContentWithProgress -> {
-                postOfferDetailsActionState(offer, stateNow.model.impressionId)
+                postOfferDetailsActionState(offer, stateNow.domainModel.impressionId)
             }
+            else -> Unit
         }
     }
 
@@ -223,7 +225,7 @@ internal class AllOffersViewModelImpl(
 
     override fun removeFilter(filterItem: OfferFilterItem) {
         val currentState = currentState()
-        val domain = currentState.domainModel
+        val domain = currentState.model
         // minus removes the first element equal to filterItem, so it depends on OfferFilterItem
         // equality, including isSelected. Without a domain model both lists become empty, which
         // clears every filter.
@@ -320,10 +322,10 @@ internal class AllOffersViewModelImpl(
                             AllOffersState.AllOffersContent(
                                 AllOffersDomainModel(
                                     acceptedOffers = acceptedOffers,
-                                    offers = apiResponse.items,
+                                    recommendations = apiResponse.items,
                                     impressionId = apiResponse.impressionId,
                                     scrollToTop = shouldScrollToTop,
-                                    hasMore = apiResponse.items.size == PAGE_SIZE,
+                                    hasMoreRecommendedItems = apiResponse.items.size == PAGE_SIZE,
                                     after = apiResponse.after,
                                     categories = categories,
                                     cashbackTypes = cashbackTypes
@@ -338,13 +340,13 @@ internal class AllOffersViewModelImpl(
                         if (acceptedOffers is AcceptedOffers.AcceptedOffersError) {
                             state.postValue(
                                 AllOffersState.AllOffersError(
-                                    domainModel = state.value?.domainModel,
+                                    domainModel = state.value?.model,
                                     failure = it
                                 )
                             )
                         } else {
                             state.postValue(currentState().withAcceptedOffers(acceptedOffers))
-                            events.postValue(ActionWrapper(OffersAction.OffersErrorMessage(it)))
+                            events.postValue(ActionWrapper(OffersAction.ErrorMessage(it)))
                         }
                     }
                 )
@@ -406,7 +408,7 @@ internal class AllOffersViewModelImpl(
         )
     }
 
-    private fun trackEvent(eventName: String, fieldName: String, value: String?) {
+    private fun trackEvent(eventName: String, fieldName: String, value: String) {
         val event: AnalyticsEvent = AnalyticsEvent(eventName)
             .addParameter(StringParameter(fieldName, value))
         analyticsSender.onEvent(event)
@@ -448,14 +450,14 @@ internal class AllOffersViewModelImpl(
         val event = AnalyticsEvent("offers.OffersList")
             .addParameter(OffersListParameter(size))
         // The referrer info is added only when an analytics bundle was given.
-        event.addParameter(analyticsBundle?.getReferrerInfo())
+        event.addParameter(analyticsBundle?.let { AnalyticsArgs.getReferrerInfo(it) })
         analyticsSender.onEvent(event)
     }
 
     private fun currentQuery(): String? {
         return when (val state = state.value) {
-            is AllOffersState.AllOffersContent -> state.model.impressionId
-            is AllOffersState.AllOffersContentWithProgress -> state.model.impressionId
+            is AllOffersState.AllOffersContent -> state.domainModel.impressionId
+            is AllOffersState.AllOffersContentWithProgress -> state.domainModel.impressionId
             else -> null
         }
     }

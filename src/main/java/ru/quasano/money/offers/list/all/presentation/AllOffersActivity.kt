@@ -62,7 +62,7 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
     private val fragmentTag = AllOffersFragment::class.java.simpleName
 
     private val offersPrefsLazy = lazy {
-        OnboardingPreferences.get(this)
+        OnboardingPreferences.create(this)
     }
 
     private val selectedFilters = mutableListOf<String>()
@@ -75,11 +75,11 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
     private val viewModelFactoryLazy = lazy {
         AllOffersViewModelFactory(
             Async.getScheduler(),
-            OfferApiRepositoryImpl(offerApi, { prefs.installationIdentifierPreference.get().orEmpty() }),
+            OfferApiRepositoryImpl(offerApi, { prefs.installationIdentifierPreference().value.orEmpty() }),
             analyticsSender,
-            AnalyticsArgs.createBundle()
-                .referrerInfo(intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO"))
-                .create(),
+            AnalyticsArgs.newBuilder()
+                .withReferrerInfo(intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO"))
+                .bundle,
             selectedFilters,
             this
         )
@@ -230,8 +230,8 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            IdResources.action_search -> {
-                val intent = OffersSearchActivity.newIntent(this@AllOffersActivity)
+            IdResources.search -> {
+                val intent = OffersSearchActivity.createIntent(this@AllOffersActivity)
                 offerSearchLauncher.launch(intent)
                 return true
             }
@@ -250,7 +250,7 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
     }
 
     private fun showPrideRel() {
-        val tag = integration.loyaltyTitle
+        val tag = integration.getLoyaltyTitle()
         val prideRelFragment =
             findFragmentByTag(tag) ?: integration.cashbackCardsFragment()
         commitFragmentTransaction {
@@ -269,11 +269,11 @@ class AllOffersActivity : BaseThemedActivity(), WebViewCallback, OfferServiceCon
         val campaignId = intent.getStringExtra("ru.quasano.money.extra.ACCEPTED_CAMPAIGN_ID")
         // "-1" is treated like an absent campaign id, so no details screen opens.
         if (campaignId != null && campaignId != "-1") {
-            val analyticsArgs = AnalyticsArgs.createBundle()
-                .referrerInfo(intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO"))
-                .create()
+            val analyticsArgs = AnalyticsArgs.newBuilder()
+                .withReferrerInfo(intent.getParcelableExtra<ReferrerInfo>("ru.quasano.money.extra.REFERRER_INFO"))
+                .bundle
             val intent = OfferDetailsActivity
-                .createReadonlyIntent(this, campaignId, analyticsArgs = analyticsArgs)
+                .createReadonlyIntent(this, campaignId, analytics = analyticsArgs)
             offerDetailsLauncher.launch(intent)
         }
     }

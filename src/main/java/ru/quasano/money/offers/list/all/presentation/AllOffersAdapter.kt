@@ -37,7 +37,7 @@ import app.recycler.FiltersHeaderListener
 internal class AllOffersAdapter(
     private val imageLoader: ImageLoader,
     private val onItemClick: (OfferListViewEntity) -> Unit,
-    private val onItemAdMarkClick: (merchantInfo: MerchantInfoViewEntity, erid: String) -> Unit,
+    private val onItemAdMarkClick: (merchantInfo: MerchantInfoViewEntity, erid: String?) -> Unit,
     private val onItemActionViewClick: Map<ViewType, () -> Unit>,
     private val onItemViewBinded: (ViewType, View) -> Unit,
     private val acceptedOffersListener: HorizontalOffersViewM.HorizontalOffersListener,
@@ -107,7 +107,7 @@ internal class AllOffersAdapter(
                     offersFilterClickListener.invoke(item)
                 }
                 // Selection is shown through the enabled state. An unselected chip is disabled.
-                isEnabled = item.selected
+                isEnabled = item.isSelected
             }
             viewGroup.addView(view)
         }
@@ -123,7 +123,7 @@ internal class AllOffersAdapter(
         // Each branch binds only when holder and item types agree. A mismatched pair is silently
         // left unbound.
         if (holder is AcceptedOffersViewHolder && item is AcceptedOffersItem) {
-            holder.view.listener = acceptedOffersListener
+            holder.view.setListener(acceptedOffersListener)
             holder.view.setState(item.state)
         } else if (holder is RecommendedOfferViewHolder && item is OfferItem) {
             holder.view.setOfferDetails(item.offer, imageLoader)
@@ -205,7 +205,7 @@ internal class AllOffersAdapter(
                             0,
                             resources.getDimensionPixelSize(DimenRes2.itemSpacing)
                         )
-                        setImageLoader(imageLoader)
+                        initialize(imageLoader)
                     }
                 )
             }

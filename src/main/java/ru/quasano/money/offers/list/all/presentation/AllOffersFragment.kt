@@ -23,8 +23,8 @@ import javax.inject.Inject
 import app.common.action.ViewState
 import app.common.messages.ResourceFailureMessageProvider
 import app.fragment.ViewModelFactoryAware
-import integration.AllOffersIntegration
 import app.navigation.LinkRouter
+import app.navigation.WebViewCallback
 import app.offers.mapping.OfferListMapperImpl
 import app.offers.text.ResourceOfferStrings
 import app.recycler.FiltersHeaderItemDecoration
@@ -39,7 +39,7 @@ import app.util3.Dismissible
 import app.util3.ViewStateBinder
 import app.utils.OnboardingPreferences
 import paging.PagingController
-import viewmodel.AllOffersViewModel
+import offersviewmodel.AllOffersViewModel
 import listing.AllOffersContent
 import listing.PresentationEvent
 import ru.quasano.money.analytics.events.parameters.ReferrerInfo
@@ -58,7 +58,7 @@ import ru.quasano.money.offers.filters.ui.SydaNorActivity
 import ru.quasano.money.offers.list.all.presentation.entity.ViewType
 import ru.quasano.money.offers.list.views.HorizontalOffersViewM
 import ru.quasano.money.offers.merchantInfo.OfferMerchantInfoBottomSheetDialog
-import androidx.annotation.AttrRes
+import ru.evtatia.sdk.gui.gui.AttrRes2
 import ru.evtatia.sdk.gui.utils.extensions.resolveColor
 import ru.evtatia.sdk.gui.utils.extensions.tint
 import ru.evtatia.sdk.gui.widget.OverlayHighlightView
@@ -72,7 +72,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
     @Inject
     lateinit var integration: LinkRouter
 
-    private lateinit var allOffersIntegration: AllOffersIntegration
+    private lateinit var allOffersIntegration: WebViewCallback
     private lateinit var allOffersAdapter: AllOffersAdapter
     private lateinit var pagging: PagingController
     private lateinit var factory: ViewModelProvider.Factory
@@ -161,9 +161,9 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
     }
 
     private fun openOfferDetails(offer: OfferIntent) {
-        val args = AnalyticsArgs.createBundle()
-            .referrerInfo(ReferrerInfo("OffersList"))
-            .create()
+        val args = AnalyticsArgs.newBuilder()
+            .withReferrerInfo(ReferrerInfo("OffersList"))
+            .bundle
 
         offerDetailsLauncher.launch(OfferDetailsActivity.createIntent(requireContext(), offer, args))
     }
@@ -216,7 +216,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
     }
 
     private fun onGuideSkipped() {
-        allOffersIntegration.allOffersClose()
+        allOffersIntegration.close()
     }
 
     private fun showMerchantInfoDialog(merchantInfo: MerchantInfoViewEntity, erid: String?) {
@@ -226,7 +226,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
     }
 
     private fun resetGuidePrefs() {
-        prefs.isOnboardingNeededOnAllOffers = false
+        prefs.setOnboardingNeededOnAllOffers(false)
     }
 
     override fun onAttach(context: Context) {
@@ -246,7 +246,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(OfferMenu.offers, menu)
         menu.findItem(IdResources.search).icon?.tint(
-            requireActivity().resolveColor(AttrRes.iconTint)
+            requireActivity().resolveColor(AttrRes2.iconTint)
         )
     }
 
@@ -276,24 +276,24 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         initSecondaryButton()
         initList()
         observeViewModel()
-        viewModel.refresh()
+        viewModel.loadState(false)
     }
 
     private fun initSecondaryButton() {
         requireBinding().dividerBottom.findViewById<SecondaryButtonView>(ButtonIds.secondary)
-            .setOnClickListener { viewModel.refresh() }
+            .setOnClickListener { viewModel.loadState(false) }
     }
 
     private fun initList() {
         val actions = mapOf(
-            ViewType.FILTER to viewModel::filtersAction
+            ViewType.FILTER to viewModel::selectAllFilters
         )
         allOffersAdapter = AllOffersAdapter(
             imageLoader = imageLoader,
-            onClickOffer = ::openOffer,
-            onClickHorizontalOffer = ::openMerchantInfo,
-            actions = actions,
-            onItemInflated = { type: ViewType, view: View ->
+            onItemClick = ::onOfferClick,
+            onItemAdMarkClick = ::onMerchantClick,
+            onItemActionViewClick = actions,
+            onItemViewBinded = { type: ViewType, view: View ->
                 when (type) {
                     // The filters header view is kept so the second guide step can point at it; it
                     // is only assigned once that row has been inflated.
@@ -301,9 +301,9 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
                     else -> Unit
                 }
             },
-            horizontalOffersListener = this,
-            filterCategoryListener = viewModel::filterAction,
-            stateFlipViewAdder = { view: View ->
+            acceptedOffersListener = this,
+            offersFilterClickListener = viewModel::removeFilter,
+            onCreateViewHolderListener = { view: View ->
                 requireBinding().frame.addView(view)
             }
         )
@@ -313,7 +313,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         pagging =
             PagingController(
                 COUNTDOWN_THRESHOLD
-            ) { viewModel.loadMore() }
+            ) { viewModel.loadNextState() }
 
         val recyclerView = requireBinding().recyclerView
         recyclerView.adapter = allOffersAdapter
@@ -336,7 +336,7 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         presentation?.state?.observe(viewLifecycleOwner, Observer { state: ViewState<AllOffersContent> ->
             getStateFlipperHolder().render(state)
         })
-        presentation?.actions?.observe(viewLifecycleOwner, Observer(::processAction))
+        presentation?.actions?.observe(viewLifecycleOwner, Observer { action -> action?.let(::processAction) })
     }
 
     private fun getStateFlipperHolder(): ViewStateBinder<AllOffersContent> {
@@ -430,31 +430,31 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         }
     }
 
-    override fun openOffer(offer: OfferListViewEntity) {
-        viewModel.openOffer(offer)
+    override fun onOfferClick(offer: OfferListViewEntity) {
+        viewModel.onOfferClick(offer)
     }
 
     fun applyFilters(
         selectedCategoryIds: List<OfferFilterItem>,
         selectedCashbackTypeIds: List<OfferFilterItem>
     ) {
-        viewModel.applyFilters(selectedCategoryIds, selectedCashbackTypeIds)
+        viewModel.setFilters(selectedCategoryIds, selectedCashbackTypeIds)
     }
 
     fun refreshOffers() {
-        viewModel.refresh()
+        viewModel.loadState(false)
     }
 
     override fun onRetryClick() {
-        viewModel.retry(true)
+        viewModel.loadState(true)
     }
 
     fun resetFilters() {
-        viewModel.resetFilters()
+        viewModel.setFilters(emptyList(), emptyList())
     }
 
-    override fun openMerchantInfo(merchantInfo: MerchantInfoViewEntity, erid: String?) {
-        viewModel.openMerchantInfo(merchantInfo, erid)
+    override fun onMerchantClick(merchantInfo: MerchantInfoViewEntity, erid: String?) {
+        viewModel.showMerchantInfo(merchantInfo, erid)
     }
 
     private fun showContent(allOffersContent: AllOffersContent) {
@@ -468,8 +468,8 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         }
         // Onboarding runs only when both preference flags are set and the boolean resource is
         // false; if any flag is off or the resource is true, content is shown without the guide.
-        if (!prefs.isOnboardingNeeded ||
-            !prefs.isOnboardingNeededOnAllOffers ||
+        if (!prefs.isOnboardingNeeded() ||
+            !prefs.isOnboardingNeededOnAllOffers() ||
             resources.getBoolean(BoolResources.showOffersGuide)
         ) return
 
@@ -483,13 +483,13 @@ internal class AllOffersFragment : Fragment(), HorizontalOffersViewM.HorizontalO
         return requireNotNull(binding)
     }
 
-    private fun resolveIntegration(): AllOffersIntegration {
-        val castedContext = context as? AllOffersIntegration
-        val castedParentFragment = parentFragment as? AllOffersIntegration
+    private fun resolveIntegration(): WebViewCallback {
+        val castedContext = context as? WebViewCallback
+        val castedParentFragment = parentFragment as? WebViewCallback
         // The host context is preferred over the parent fragment when both implement the
         // integration.
         return requireNotNull(castedContext ?: castedParentFragment) {
-            "$context must implement AllOffersIntegration"
+            "$context must implement WebViewCallback"
         }
     }
 

@@ -12,7 +12,7 @@ import app.events.CoreStrings
 import app.offers.text.OfferStrings
 import app.res.IntegerResources
 import app.resources.first.IconResources
-import viewmodel.AllOffersViewModel
+import offersviewmodel.AllOffersViewModel
 import offers2.Offer
 import pz.AcceptedOffers
 import pz.AllOffersState
@@ -22,15 +22,15 @@ import ru.quasano.money.offers.filters.domain.OfferFilterItem
 import ru.quasano.money.offers.list.all.presentation.entity.ViewType
 import ru.quasano.money.offers.repository.mappers.OfferListMapper
 import ru.evtatia.sdk.gui.utils.extensions.a_2
-import app.vacations.trip.AcceptedOffersItem
-import app.vacations.trip.AllOffersContent
-import app.vacations.trip.AllOffersListItem
-import app.vacations.trip.FilterHeaderItem
-import app.vacations.trip.FiltersItem
-import app.vacations.trip.OfferItem
-import app.vacations.trip.PresentationEvent
-import app.vacations.trip.ProgressItem
-import app.vacations.trip.TitleItem
+import listitems.AcceptedOffersItem
+import listing.AllOffersContent
+import listitems.AllOffersListItem
+import listitems.FilterHeaderItem
+import listitems.FiltersItem
+import listitems.OfferItem
+import listing.PresentationEvent
+import listitems.ProgressItem
+import listitems.TitleItem
 
 class AllOffersPresentation(
     private val viewModel: AllOffersViewModel,
@@ -48,7 +48,7 @@ class AllOffersPresentation(
      */
     val state: LiveData<ViewState<AllOffersContent>> = viewModel.state.map { mapState(it) }
 
-    val actions: LiveData<PresentationEvent?> = viewModel.action.map { mapAction(it) }
+    val actions: LiveData<PresentationEvent?> = viewModel.events.map { mapAction(it) }
 
     /**
      * Ids reported through onOfferClick; entries are never removed, and insertion order is kept.
@@ -69,8 +69,8 @@ class AllOffersPresentation(
                 val firstOfferIndex = it.indexOfFirst { it is OfferItem }
                 // The set add fails for an id already seen, so each offer is reported once for the
                 // lifetime of this presentation, even after the list is rebuilt.
-                if (this is OfferItem && (handledOfferIds.add(offer.id))) {
-                    viewModel.onOfferVisible(position - firstOfferIndex, offer)
+                if (this is OfferItem && (handledOfferIds.add(offer.campaignId))) {
+                    viewModel.sendEvent(position - firstOfferIndex, offer)
                 }
             }
         }
@@ -93,24 +93,24 @@ class AllOffersPresentation(
                 AllOffersContent(
                     buildContentList(
                         state.domainModel.acceptedOffers,
-                        state.domainModel.recommendedOffers,
+                        state.domainModel.recommendations,
                         state.domainModel.categories,
                         state.domainModel.cashbackTypes
                     ),
-                    state.domainModel.showProgress,
-                    state.domainModel.canLoadMore
+                    state.domainModel.scrollToTop,
+                    state.domainModel.hasMoreRecommendedItems
                 )
             )
         }
         is AllOffersState.AllOffersContentWithProgress -> {
             val list = buildContentList(
                 state.domainModel.acceptedOffers,
-                state.domainModel.recommendedOffers,
+                state.domainModel.recommendations,
                 state.domainModel.categories,
                 state.domainModel.cashbackTypes
             )
             // The progress row goes last, after every offer row, so it sits at the list end.
-            if (state.domainModel.showProgress) {
+            if (state.domainModel.hasMoreRecommendedItems) {
                 list.add(ProgressItem)
             }
             // Progress is already part of the list here, so both flags are passed as false.
@@ -124,20 +124,20 @@ class AllOffersPresentation(
      */
     private fun mapAction(action: ActionWrapper<OffersAction>) = when (val consumeAction = action.consume()) {
         null -> null
-        is OffersAction.OffersErrorMessage -> {
+        is OffersAction.ErrorMessage -> {
             val message = errorMessageRepository.getFailureMessage(consumeAction.failure)
-            PresentationEvent.ShowErrorMessage(message.toString())
+            PresentationEvent.ShowError(message.toString())
         }
         is OffersAction.ShowOfferDetails -> {
-            PresentationEvent.ShowOfferDetails(
+            PresentationEvent.OpenOffer(
                 OfferIntent(consumeAction.offer, consumeAction.impressionId, consumeAction.place)
             )
         }
-        is OffersAction.ShowWebOffer -> PresentationEvent.ShowWebOffer(consumeAction.url)
-        is OffersAction.ShowBrandLinkWebOffer -> PresentationEvent.ShowBrandLinkWebOffer(consumeAction.url)
-        is OffersAction.ShowFilters -> PresentationEvent.ShowFilters(consumeAction.categories, consumeAction.cashbackTypes)
-        is OffersAction.OffersDismiss -> PresentationEvent.Dismiss
-        is OffersAction.OffersRefresh -> PresentationEvent.Refresh
+        is OffersAction.ShowWebOffer -> PresentationEvent.OpenUrlInApp(consumeAction.url)
+        is OffersAction.ShowBrandLinkWebOffer -> PresentationEvent.OpenCashback(consumeAction.url)
+        is OffersAction.ShowFilters -> PresentationEvent.OpenFilters(consumeAction.categories, consumeAction.cashbackTypes)
+        is OffersAction.OffersDismiss -> PresentationEvent.HandleDeepLink
+        is OffersAction.OffersRefresh -> PresentationEvent.ScrollToTop
         is OffersAction.ShowMerchantInfo -> {
             PresentationEvent.ShowMerchantInfo(consumeAction.merchantInfo, consumeAction.erid)
         }
@@ -184,8 +184,8 @@ class AllOffersPresentation(
         list.add(
             FilterHeaderItem(
                 title = resourcesManager.getRecommendedOffersTitle(),
-                buttonTitle = resourcesManager.getRecommendedFiltersTitle(filtersCount),
-                type = ViewType.FILTER
+                actionText = resourcesManager.getRecommendedFiltersTitle(filtersCount),
+                viewType = ViewType.FILTER
             )
         )
 

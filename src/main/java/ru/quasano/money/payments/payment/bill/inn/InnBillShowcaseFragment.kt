@@ -47,9 +47,8 @@ class InnBillShowcaseFragment : ShowcaseFragment(), ScreenView {
     @LayoutRes
     private val layoutResId: Int = R.layout.fragment_bill_showcase
 
-    override fun getLayoutId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
     override fun showProgress() {
         withFragmentManager { fm ->

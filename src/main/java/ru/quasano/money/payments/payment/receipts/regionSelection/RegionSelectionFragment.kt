@@ -140,16 +140,16 @@ class RegionSelectionFragment : Fragment(), RegionSelectionView {
                 input.setText(suggestionsAdapter.getItem(position).suggestion)
                 presenter.onSuggestionSelected(suggestionsAdapter.getItem(position))
             }
-            setQueryChangeListener(object : YmSuggestionsTextInputView.QueryChangeListener {
+            queryChangeListener = object : YmSuggestionsTextInputView.QueryChangeListener {
                 override fun onQueryChanged(query: CharSequence, isValid: Boolean) {
                     presenter.onQueryChanged(query, isValid)
                 }
-            })
-            setFocusChangeListener(object : YmSuggestionsTextInputView.FocusChangeListener {
+            }
+            focusChangeListener = object : YmSuggestionsTextInputView.FocusChangeListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
                     presenter.onFocusChanged(hasFocus)
                 }
-            })
+            }
             // Tapping the error hides it and retries with whatever text is currently in the input.
             errorLayout.setOnClickListener {
                 errorLayout.hide()

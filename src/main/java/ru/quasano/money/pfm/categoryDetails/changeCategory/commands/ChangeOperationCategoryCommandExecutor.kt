@@ -1,6 +1,6 @@
 package ru.quasano.money.pfm.categoryDetails.changeCategory.commands
 
-import api.Response
+import api.result.Outcome
 import app.actions.CommandExecutor
 import repository.BudgetRepository
 
@@ -10,8 +10,8 @@ import repository.BudgetRepository
  */
 internal class ChangeOperationCategoryCommandExecutor<ACTION : Any>(
     private val repository: BudgetRepository
-) : CommandExecutor<ACTION, OperationCategoryCommand<Response<*>, ACTION>> {
-    override suspend fun execute(command: OperationCategoryCommand<Response<*>, ACTION>): ACTION {
+) : CommandExecutor<ACTION, OperationCategoryCommand<Outcome<*>, ACTION>> {
+    override suspend fun execute(command: OperationCategoryCommand<Outcome<*>, ACTION>): ACTION {
         // The sealed command type makes this when exhaustive, so a new command subtype will not
         // compile until it is handled here.
         return when (command) {

@@ -1,7 +1,7 @@
 package ru.quasano.money.pfm.categoryDetails.changeCategory.commands
 
-import api.Response
-import model.Category
+import api.result.Outcome
+import categories.Category
 import app.calmevik.CategoriesResponse
 import ru.quasano.money.pfm.categoryDetails.domain.entity.OperationShortEntity
 import ru.evtatia.sdk.march.Command
@@ -10,12 +10,12 @@ import ru.evtatia.sdk.march.Command
  * Each command carries the transform that maps its typed repository response to an action, keeping
  * response handling outside the executor.
  */
-internal sealed class OperationCategoryCommand<R : Response<*>, ACTION : Any> : Command<R, ACTION> {
-    internal abstract val transform: (R) -> ACTION
+internal sealed class OperationCategoryCommand<R : Outcome<*>, ACTION : Any> : Command<R, ACTION> {
+    abstract override val transform: (R) -> ACTION
 
     internal data class GetCategoriesCommand<ACTION : Any>(
-        override val transform: (Response<CategoriesResponse>) -> ACTION,
-    ) : OperationCategoryCommand<Response<CategoriesResponse>, ACTION>()
+        override val transform: (Outcome<CategoriesResponse>) -> ACTION,
+    ) : OperationCategoryCommand<Outcome<CategoriesResponse>, ACTION>()
 
     /**
      * Asks the repository to move the given operation to the given category; the transform
@@ -24,6 +24,6 @@ internal sealed class OperationCategoryCommand<R : Response<*>, ACTION : Any> : 
     internal data class ChangeOperationCategoryCommand<ACTION : Any>(
         val operation: OperationShortEntity,
         val category: Category,
-        override val transform: (Response<Category>) -> ACTION,
-    ) : OperationCategoryCommand<Response<Category>, ACTION>()
+        override val transform: (Outcome<Category>) -> ACTION,
+    ) : OperationCategoryCommand<Outcome<Category>, ACTION>()
 }

@@ -17,8 +17,8 @@ import budget.CreateBudgetStrings
 import app.pfm.category.CategoryListAdapter
 import categorydetails.CategoryChangeResult
 import categorydetails.CategoryDetailsAction
-import items.CategoryListItem
-import mappers.toCategoryModel
+import categories.CategoryListItem
+import app.spending.period.toCategoryModel
 import app.common.messages.ResourceFailureMessageProvider
 import repository.BudgetRepository
 import ru.quasano.money.core.utils.extensions.withChildFragmentManager
@@ -153,7 +153,7 @@ internal class ChangeOperationCategoryFragment : Fragment() {
         // state.
         requireBinding()
                 .placeholderView
-                .findViewById<View>(ButtonIds.action_button)
+                .findViewById<View>(ButtonIds.action_button)!!
                 .setOnClickListener(::onBackClick)
     }
 

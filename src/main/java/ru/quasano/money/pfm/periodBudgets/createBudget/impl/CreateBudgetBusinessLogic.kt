@@ -37,7 +37,7 @@ internal class CreateBudgetBusinessLogic : CreateBudgetReducer {
                 )
             )
             // Confirm and Dismiss both leave the state as it is and differ only in the outcome
-            // sent, Dismissed versus Close.
+            // sent, Dismissed versus Cancelled.
             CreateBudgetAction.Confirm -> i_2.b(
                 state,
                 CreateBudgetOutcome.Dismissed
@@ -82,7 +82,7 @@ internal class CreateBudgetBusinessLogic : CreateBudgetReducer {
             )
             CreateBudgetAction.Dismiss -> i_2.b(
                 state,
-                CreateBudgetOutcome.Close
+                CreateBudgetOutcome.Cancelled
             )
             else -> i_2.a(state)
         }

@@ -16,7 +16,7 @@ import budgetEdit.EditBudgetContent
 import torlano.toInformerMessage
 import torlano.toPeriodLabel
 import pfm.budget.create.CreateBudgetAction
-import createbudget.CreateBudgetEffect
+import pfm.budget.create.CreateBudgetOutcome
 import pfm.budget.create.CreateBudgetViewModelFactory
 import app.datetime.format.MoneyFormatter
 import app.binding2.BudgetPeriodBinding
@@ -91,7 +91,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
         ViewModelProvider(requireActivity(), factory).get(
             "CreateBudgetFeature",
             RuntimeViewModel::class.java
-        ) as RuntimeViewModel<CreateBudgetState, CreateBudgetAction, CreateBudgetEffect>
+        ) as RuntimeViewModel<CreateBudgetState, CreateBudgetAction, CreateBudgetOutcome>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -120,17 +120,17 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
 
     private fun bindViews() = with(requiredBinding) {
         primaryItem.run {
-            setName(getString(CreateBudgetStrings.nameItemTitle))
+            name = getString(CreateBudgetStrings.nameItemTitle)
             setOnClickListener(::onFirstItemClick)
         }
 
         secondaryItem.run {
-            setName(getString(CreateBudgetStrings.periodItemTitle))
+            name = getString(CreateBudgetStrings.periodItemTitle)
             setOnClickListener(::onSecondItemClick)
         }
 
         tertiaryItem.run {
-            setName(getString(CreateBudgetStrings.amountItemTitle))
+            name = getString(CreateBudgetStrings.amountItemTitle)
             setOnClickListener(::onThirdItemClick)
         }
         actionButton.setOnClickListener(::onSubmitClick)
@@ -165,28 +165,24 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
     private fun showContent(content: EditBudgetContent) {
         with(requiredBinding) {
             // A null title shows the empty-value placeholder rather than a blank row.
-            primaryItem.setValue(
-                content.budget.title
-                    ?: getString(CreateBudgetStrings.nameItemEmptyValue)
+            primaryItem.value = content.budget.categoryName
+                ?: getString(CreateBudgetStrings.nameItemEmptyValue)
+            tertiaryItem.value = SpendingAmountFormatter.formatAmount(
+                currencyFormatter, content.budget.budgetSpending.value, content.budget.budgetSpending.currencyCode
             )
-            tertiaryItem.setValue(
-                SpendingAmountFormatter.formatAmount(
-                    currencyFormatter, content.budget.amount.value, content.budget.amount.currency
-                )
-            )
-            secondaryItem.setValue(toPeriodLabel(content.period, resources))
+            secondaryItem.value = content.period.toPeriodLabel(resources)
             // Submitting is allowed only while the content reports no error.
             actionButton.isEnabled = content.errorType == ErrorType.NONE
-            informer.setMessage(toInformerMessage(content.errorType, informer.resources))
+            informer.setMessage(content.errorType.toInformerMessage(informer.resources))
             // The informer is shown only when the error type yields a non-empty message, so
             // ErrorType.NONE normally leaves it hidden.
             informer.isVisible = informer.message.isNotEmpty()
         }
     }
 
-    private fun showEffect(effect: CreateBudgetEffect) {
+    private fun showEffect(effect: CreateBudgetOutcome) {
         when (effect) {
-            is CreateBudgetEffect.CreateSuccess -> {
+            is CreateBudgetOutcome.CreateSuccess -> {
                 // With no attached activity the success effect is dropped and no result is
                 // delivered.
                 activity?.let {
@@ -207,19 +203,19 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
                 }
             }
 
-            is CreateBudgetEffect.ErrorNotification -> {
+            is CreateBudgetOutcome.ErrorNotification -> {
                 showNoticeSnackbar(
                     Notice.createError(
-                        errorMessageRepository.getMessage(effect.failure)
+                        errorMessageRepository.getFailureMessage(effect.failure)
                     )
                 ).show()
             }
 
-            is CreateBudgetEffect.Cancelled -> {
+            is CreateBudgetOutcome.Cancelled -> {
                 NavigationHelper.navigate(findNavController(), IdRes2.cancelledDestination)
             }
 
-            is CreateBudgetEffect.SelectPeriod -> {
+            is CreateBudgetOutcome.SelectPeriod -> {
                 // The sheet offers exactly week, month and year, with the effect's current period
                 // passed in alongside them.
                 val sheetContent = periodSheet(
@@ -234,7 +230,7 @@ internal class CreateBudgetFragment : Fragment(), YmBottomSheetDialog.BottomShee
                 openPeriodDialog(sheetContent)
             }
 
-            is CreateBudgetEffect.Dismissed -> {
+            is CreateBudgetOutcome.Dismissed -> {
                 NavigationHelper.navigate(findNavController(), IdRes2.dismissedDestination)
             }
         }

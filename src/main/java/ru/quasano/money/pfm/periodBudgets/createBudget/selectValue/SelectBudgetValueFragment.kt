@@ -18,12 +18,12 @@ import budgetEdit.EditBudgetContent
 import budgetresources.CreateBudgetStrings
 import app.payment.AmountTextWatcher
 import pfm.budget.create.CreateBudgetAction
-import budgetfeature.CreateBudgetEffect
+import pfm.budget.create.CreateBudgetOutcome
 import pfm.budget.create.CreateBudgetViewModelFactory
 import ru.quasano.money.core.extensions.hideKeyboard
 import ru.quasano.money.core.extensions.showKeyboard
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
-import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudget
+import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetState
 import ru.quasano.money.pfm.periodBudgets.createBudget.CreateBudgetViewModelFactoryImpl
 import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.evtatia.sdk.march.RuntimeViewModel
@@ -64,7 +64,7 @@ internal class SelectBudgetValueFragment : Fragment() {
         ViewModelProvider(
             requireActivity(),
             viewModelFactory
-        ).get("CreateBudgetFeature", RuntimeViewModel::class.java) as RuntimeViewModel<CreateBudget.State, CreateBudgetAction, CreateBudgetEffect>
+        ).get("CreateBudgetFeature", RuntimeViewModel::class.java) as RuntimeViewModel<CreateBudgetState, CreateBudgetAction, CreateBudgetOutcome>
     }
 
     private val viewModelFactory: CreateBudgetViewModelFactory
@@ -73,7 +73,7 @@ internal class SelectBudgetValueFragment : Fragment() {
     private val binding: TextInputFormBinding
         get() = requireNotNull(_binding)
 
-    private val viewModel: RuntimeViewModel<CreateBudget.State, CreateBudgetAction, CreateBudgetEffect>
+    private val viewModel: RuntimeViewModel<CreateBudgetState, CreateBudgetAction, CreateBudgetOutcome>
         get() = viewModelLazy.value
 
     override fun onCreateView(
@@ -130,13 +130,13 @@ internal class SelectBudgetValueFragment : Fragment() {
     private fun onConfirmClick(view: View) {
         activity?.hideKeyboard()
         // Without a watcher yet, the action carries zero.
-        viewModel.i(CreateBudgetAction.ChangeValue(amountFormatter?.currentValue ?: BigDecimal.ZERO))
+        viewModel.i(CreateBudgetAction.ChangeValue(amountFormatter?.amount ?: BigDecimal.ZERO))
         // Sends the value first, then pops back, so the previous screen picks up the updated state
         // from the shared view model.
         findNavController().popBackStack()
     }
 
-    private fun showState(state: CreateBudget.State) {
+    private fun showState(state: CreateBudgetState) {
         showContent(state.content)
     }
 
@@ -151,7 +151,7 @@ internal class SelectBudgetValueFragment : Fragment() {
 
         amountFormatter = AmountTextWatcher(
             binding.inputField.editText,
-            content.budget.limit.currency,
+            content.budget.budgetSpending.currencyCode,
             currencyFormatter = currencyFormatter,
             listener = { value ->
                 binding.actionButton.isEnabled = value.compareTo(BigDecimal.ZERO) == 1
@@ -162,7 +162,7 @@ internal class SelectBudgetValueFragment : Fragment() {
             }
         // Setting the text runs through the watcher just added, so the button state is recomputed
         // from the current limit.
-        binding.inputField.setText(content.budget.limit.value.toString())
+        binding.inputField.setText(content.budget.budgetSpending.value.toString())
         // Moves the cursor to the end only while the field has focus. This keeps typing appended
         // after each state redraw, for example a limit of "1500" gives selection 4.
         if (binding.inputField.editText.isFocused) {

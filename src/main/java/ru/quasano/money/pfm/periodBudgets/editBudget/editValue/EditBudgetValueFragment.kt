@@ -120,7 +120,7 @@ class EditBudgetValueFragment : Fragment() {
         // With no watcher yet, zero is submitted.
         viewModel.i(
             EditBudgetValueAction.SubmitAmount(
-                amountFormatter?.currentValue ?: BigDecimal.ZERO
+                amountFormatter?.amount ?: BigDecimal.ZERO
             )
         )
     }
@@ -145,9 +145,9 @@ class EditBudgetValueFragment : Fragment() {
     }
 
     private fun showError() {
-        with(binding.errorContainer) {
+        with(binding.emptyState) {
             p()
-            binding.mainContent.g()
+            binding.contentLayout.g()
             setIcon(
                 AppCompatResources.getDrawable(
                     requireContext(),
@@ -161,7 +161,7 @@ class EditBudgetValueFragment : Fragment() {
     private fun showEffect(effect: EditBudgetValueEffect) {
         when (effect) {
             is EditBudgetValueEffect.ErrorNotification -> {
-                val notice = Notice.createError(errorMessageRepository.getMessage(effect.failure))
+                val notice = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(notice).show()
             }
 
@@ -180,15 +180,15 @@ class EditBudgetValueFragment : Fragment() {
 
     private fun showContent(content: EditBudgetContent) {
         with(binding) {
-            errorContainer.g()
-            mainContent.p()
+            emptyState.g()
+            contentLayout.p()
 
             // Each Content state builds a new watcher; the old one is removed first so repeated
             // states do not stack listeners formatting the same text.
             amountFormatter?.let { inputField.editText.removeTextChangedListener(it) }
             amountFormatter = AmountTextWatcher(
                 editText = inputField.editText,
-                currency = content.budget.budgetSpending.currency,
+                currency = content.budget.budgetSpending.currencyCode,
                 currencyFormatter = currencyFormatter,
                 listener = { amount ->
                     actionButton.isEnabled = amount > BigDecimal.ZERO

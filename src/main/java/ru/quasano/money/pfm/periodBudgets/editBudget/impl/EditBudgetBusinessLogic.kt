@@ -19,14 +19,14 @@ import ru.evtatia.sdk.march.c
 class EditBudgetBusinessLogic : EditBudgetLogic {
 
     private fun handleLoadedState(
-        state: EditBudgetState.ContentState,
+        state: EditBudgetState.Content,
         action: EditBudgetAction
     ): Triple<EditBudgetState, b_2<*, EditBudgetAction>?, EditBudgetEffect?> {
         // In Content every action is handled, and results arriving here only raise an effect
         // without a state change.
         return when (action) {
             is EditBudgetAction.DeleteBudget -> c(
-                EditBudgetState.LoadingState(state.content),
+                EditBudgetState.Loading(state.content),
                 DeleteBudgetCommand(
                     budget = state.content.budget,
                     period = state.content.period,
@@ -53,21 +53,21 @@ class EditBudgetBusinessLogic : EditBudgetLogic {
      * command is sent.
      */
     private fun handleProcessingState(
-        state: EditBudgetState.LoadingState,
+        state: EditBudgetState.Loading,
         action: EditBudgetAction
     ): Triple<EditBudgetState, b_2<*, EditBudgetAction>?, EditBudgetEffect?> {
         // Both results return to Content with the same content; Completed signals that the
         // deletion went through.
         return when (action) {
             is EditBudgetAction.Failed -> b(
-                EditBudgetState.ContentState(state.content),
+                EditBudgetState.Content(state.content),
                 EditBudgetEffect.ErrorNotification(
                     action.failure
                 )
             )
 
             is EditBudgetAction.Deleted -> b(
-                EditBudgetState.ContentState(state.content),
+                EditBudgetState.Content(state.content),
                 EditBudgetEffect.Completed
             )
 
@@ -81,8 +81,8 @@ class EditBudgetBusinessLogic : EditBudgetLogic {
     ): Triple<EditBudgetState, b_2<*, EditBudgetAction>?, EditBudgetEffect?> {
         // The when covers both states with no else, so adding a state forces a branch here.
         return when (state) {
-            is EditBudgetState.ContentState -> handleLoadedState(state, action)
-            is EditBudgetState.LoadingState -> handleProcessingState(state, action)
+            is EditBudgetState.Content -> handleLoadedState(state, action)
+            is EditBudgetState.Loading -> handleProcessingState(state, action)
         }
     }
 }

@@ -20,7 +20,7 @@ import app.datetime.format.MoneyFormatter
 import sharedresources.R as SharedResourcesR
 import budgetEdit.EditBudgetContent
 import torlano.toPeriodLabel
-import androidx.annotation.IdRes
+import pfm.IdRes2
 import pfm.MenuRes
 import pfm.NameRes
 import pfm.NavigationHelper
@@ -38,8 +38,8 @@ import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
 import spending.period.format.SpendingAmountFormatter
 import repository.BudgetRepository
-import editing.EditBudgetAction
-import editing.EditBudgetEffect
+import editbudget.EditBudgetAction
+import editbudget.EditBudgetEffect
 
 class EditBudgetFragment : Fragment() {
 
@@ -85,17 +85,17 @@ class EditBudgetFragment : Fragment() {
         with(getBinding()) {
             primaryItem.apply {
                 isEnabled = false
-                setName(getString(NameRes.categoryLabel))
+                name = getString(NameRes.categoryLabel)
             }
 
             secondaryItem.apply {
                 isEnabled = false
-                setName(getString(NameRes.periodLabel))
+                name = getString(NameRes.periodLabel)
             }
 
             tertiaryItem.apply {
                 isEnabled = true
-                setName(getString(NameRes.spendingLabel))
+                name = getString(NameRes.spendingLabel)
                 // Only the spending row is editable; category and period rows are disabled and
                 // display values only.
                 setOnClickListener(::navigateToPeriodScreen)
@@ -106,7 +106,7 @@ class EditBudgetFragment : Fragment() {
     }
 
     private fun navigateToPeriodScreen(view: View) {
-        NavigationHelper.openPeriod(findNavController(), IdRes.period)
+        NavigationHelper.navigate(findNavController(), IdRes2.period)
     }
 
     private fun closeScreen(view: View) {
@@ -134,21 +134,19 @@ class EditBudgetFragment : Fragment() {
     private fun showBudgetContent(content: EditBudgetContent) {
         with(getBinding()) {
             // A budget without a category shows the placeholder text instead of an empty row.
-            primaryItem.setValue(content.budget.categoryName ?: getString(NameRes.emptyValue))
-            tertiaryItem.setValue(
-                SpendingAmountFormatter.formatAmount(
-                    currencyFormatter,
-                    content.budget.budgetSpending.amount,
-                    content.budget.budgetSpending.currency
-                )
+            primaryItem.value = content.budget.categoryName ?: getString(NameRes.emptyValue)
+            tertiaryItem.value = SpendingAmountFormatter.formatAmount(
+                currencyFormatter,
+                content.budget.budgetSpending.value,
+                content.budget.budgetSpending.currencyCode
             )
-            secondaryItem.setValue(content.period.toPeriodLabel(resources))
+            secondaryItem.value = content.period.toPeriodLabel(resources)
         }
     }
 
     private fun showEffect(effect: EditBudgetEffect) {
         when (effect) {
-            is EditBudgetEffect.BudgetSaved -> {
+            is EditBudgetEffect.Completed -> {
                 // The saved message is returned to the caller in the result intent; if the
                 // fragment is detached, nothing is set and the screen is not closed.
                 activity?.let {
@@ -162,8 +160,8 @@ class EditBudgetFragment : Fragment() {
                     it.finish()
                 }
             }
-            is EditBudgetEffect.ShowError -> {
-                val message = Notice.createError(errorMessageRepository.getMessage(effect.failure))
+            is EditBudgetEffect.ErrorNotification -> {
+                val message = Notice.createError(errorMessageRepository.getFailureMessage(effect.failure))
                 showNoticeSnackbar(message).show()
             }
         }
@@ -203,7 +201,7 @@ class EditBudgetFragment : Fragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == IdRes.delete) {
+        if (item.itemId == IdRes2.delete) {
             withChildFragmentManager {
                 YmAlertDialog.DialogContent(
                     getString(NameRes.deleteDialogTitle),

@@ -17,9 +17,8 @@ import app.binding2.RecyclerDualViewBinding
 import app.events.ButtonIds
 import app.datetime.format.MoneyFormatter
 import mappers.mapToCoreState
-import mappers.mapToNetworkBudgetStatus
 import app.common.messages.ResourceFailureMessageProvider
-import models.Budget
+import budgets.Budget
 import repository.BudgetRepository
 import ru.quasano.money.core.notifications.Notice
 import ru.quasano.money.core.utils.extensions.showNoticeSnackbar
@@ -87,8 +86,10 @@ class MyBudgetsPeriodFragment : Fragment() {
         editLauncher.launch(
             EditBudgetActivity.createIntent(
                 context = requireContext(),
-                id = budget.id(),
-                status = budget.status().mapToNetworkBudgetStatus()
+                budget = budget.item,
+                period = checkNotNull(
+                    arguments?.getParcelable<FennoLiaFilters>("ru.quasano.money.pfm.periodBudgets.myBudgets.MY_BUDGET_FILTER")
+                ).period
             )
         )
     }
@@ -99,7 +100,7 @@ class MyBudgetsPeriodFragment : Fragment() {
      */
     private val stateFlipDelegate by lazy {
         ViewStateBinder(
-            flipper = requireBinding().stateFlipper,
+            flipper = requireBinding().flipGroup,
             showContent = ::showContent
         )
     }
@@ -207,11 +208,11 @@ class MyBudgetsPeriodFragment : Fragment() {
             // The retry button lives in secondView and the create button in firstView; both IDs
             // must exist in those layouts or findViewById returns null and the listener call
             // fails.
-            secondView.findViewById<View>(ButtonIds.retryButton).setOnClickListener(
+            secondView.findViewById<View>(ButtonIds.retryButton)!!.setOnClickListener(
                 ::onRetryClick
             )
 
-            val buttonView = firstView.findViewById<View>(ButtonIds.createButton)
+            val buttonView = firstView.findViewById<View>(ButtonIds.createButton)!!
             buttonView.setOnClickListener(
                 ::onCreateBudgetClick
             )

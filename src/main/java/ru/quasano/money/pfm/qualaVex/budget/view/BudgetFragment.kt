@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.YooViewModelProvider
 import androidx.recyclerview.widget.PagerSnapHelper
 import budgetlist.BudgetItemCallback
-import budgetlist.SpacingItemDecoration
+import app.util3.SpacingItemDecoration
 import app.binding2.ActionListBinding
 import app.events.ButtonIds
 import app.common.messages.ResourceFailureMessageProvider
@@ -249,7 +249,7 @@ internal class BudgetFragment : Fragment(), YmBottomSheetDialog.BottomSheetListe
             // Snaps scrolling to one budget card at a time.
             PagerSnapHelper().also { helper -> helper.attachToRecyclerView(it) }
             it.adapter = budgetAdapter
-            it.addItemDecoration(SpacingItemDecoration(it.context.resources.getDimensionPixelOffset(e.E)))
+            it.addItemDecoration(SpacingItemDecoration(it.context, it.context.resources.getDimensionPixelOffset(e.E)))
         }
         binding.budgetHeader.setActionListener(object : HeadlinePrimaryActionView.ActionListener {
             override fun onActionClick() {

@@ -25,7 +25,7 @@ import topspending.TopSpendingAction
 import topspending.TopSpendingEffect
 import topspending.TopSpendingMapper
 import topspending.TopSpendingState
-import topspendingadapter.SpacingItemDecoration
+import app.util3.SpacingItemDecoration
 import topspendingadapter.TopSpendingBlockAdapter
 import topspendingitems.TopSpendingItemEntities
 

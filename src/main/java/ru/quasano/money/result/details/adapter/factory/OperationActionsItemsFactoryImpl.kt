@@ -1,7 +1,7 @@
 package ru.quasano.money.result.details.adapter.factory
 
 import android.content.res.Resources
-import datetime.DateTimes
+import app.datetime.format.DateFormatter
 import io.you.money.R
 import details.mappers.OperationActionsProvider
 import app.operation.model.AutoPaymentAction
@@ -223,7 +223,7 @@ class OperationActionsItemsFactoryImpl(
      * subtitle.
      */
     private fun formatAutoPaymentDay(dateTime: DateTime): String {
-        val date = DateTimes.format(dateTime, DateTimes.DAY_MONTH_DATE_FORMATTER)
+        val date = DateFormatter.format(dateTime, DateFormatter.dayMonthFormat)
         return resources.getString(R.string.auto_payment_day_of_month, date)
     }
 

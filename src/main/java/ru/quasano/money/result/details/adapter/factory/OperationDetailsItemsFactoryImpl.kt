@@ -111,8 +111,8 @@ internal class OperationDetailsItemsFactoryImpl(
         // The formatter decides whether a wallet-used amount applies, based on the amount, the
         // bonuses and the credit line used. A null result means no row is shown.
         val walletUsedAmountText = formatter.formatRemainingAmount(
-            paymentAmount = historyRecord.amount,
-            bonusAmount = historyRecord.bonuses,
+            amount = historyRecord.amount,
+            bonuses = historyRecord.bonuses,
             creditLineUsedAmount = historyRecord.creditLineUsedAmount
         )
         if (walletUsedAmountText != null) {
@@ -227,8 +227,8 @@ internal class OperationDetailsItemsFactoryImpl(
         // The authorization-details subtitle is added unconditionally here, unlike
         // createAuthorizationDetailsItems, which adds it only when rows follow.
         items.add(OperationSubtitleItem(resources.getString(R.string.operation_details_authorization_details_title)))
-        addTitledItem(items, R.string.operation_details_currency_exchange_rate, formatter.formatAmount(historyRecord.exchangeRate))
-        historyRecord.description.ifNotEmpty {
+        addTitledItem(items, R.string.operation_details_currency_exchange_rate, formatter.formatAmount(historyRecord.getExchangeRate()))
+        historyRecord.getOperationDescription().ifNotEmpty {
             addTitledItem(items, R.string.operation_details_currency_exchange_description, it)
         }
         return items
@@ -250,7 +250,7 @@ internal class OperationDetailsItemsFactoryImpl(
                 list = items,
                 titleRes = R.string.operation_details_authorization_amount,
                 value = formatter.formatCurrencyAmount(
-                    amount = authorizationAmount.amount,
+                    amount = authorizationAmount.value,
                     currency = authorizationAmount.currency
                 )
             )
@@ -276,24 +276,24 @@ internal class OperationDetailsItemsFactoryImpl(
             list = items,
             titleRes = R.string.result_screen_header_amountDue,
             value = formatter.formatCurrencyAmount(
-                amount = historyRecord.amountDue.amount,
-                currency = historyRecord.amountDue.currency
+                amount = historyRecord.getAmountDue().value,
+                currency = historyRecord.getAmountDue().currency
             )
         )
-        addTitledItem(items, R.string.operation_details_recipient_name_title, historyRecord.recipientName)
-        addTitledItem(items, R.string.operation_details_recipient_phone_number_title, historyRecord.recipientPhoneNumber)
-        historyRecord.recipientBank.ifNotEmpty {
+        addTitledItem(items, R.string.operation_details_recipient_name_title, historyRecord.getRecipientName())
+        addTitledItem(items, R.string.operation_details_recipient_phone_number_title, historyRecord.getRecipientPhoneNumber())
+        historyRecord.getRecipientBank().ifNotEmpty {
             addTitledItem(items, R.string.operation_details_recipient_bank_title, it)
         }
         // The sender account number comes from the current account in accountProvider, not from
         // the history record.
         addTitledItem(items, R.string.operation_details_sender_account_title, accountProvider.account!!.accountNumber)
 
-        addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.sbpOperationNumber)
+        addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.getSbpOperationNumber())
         // The internal transfer id uses the identifier item type, while the SBP operation number
         // above is a plain titled row.
         addSecondaryTitledItem(items, R.string.operation_details_transfer_id_title, historyRecord.id)
-        historyRecord.message?.also {
+        historyRecord.getMessage()?.also {
             items.add(
                 OperationDetailItem(
                     title = resources.getString(R.string.operation_details_payment_purpose_title),
@@ -304,7 +304,7 @@ internal class OperationDetailsItemsFactoryImpl(
         // isDeposition = true maps SUCCEEDED to the "received" text. Any other status falls back
         // to getStatusText.
         addTitledItem(items, R.string.operation_details_operation_status_title, getDepositionStatusText(historyRecord.status, isDeposition = true))
-        historyRecord.senderBank.ifNotEmpty {
+        historyRecord.getSenderBank().ifNotEmpty {
             addTitledItem(items, R.string.operation_details_sender_bank_title, it)
         }
         // The SBP branding row is always last.
@@ -372,7 +372,7 @@ internal class OperationDetailsItemsFactoryImpl(
             list = items,
             titleRes = R.string.result_screen_header_amountDue,
             value = formatter.formatCurrencyAmount(
-                amount = historyRecord.amount.amount,
+                amount = historyRecord.amount.value,
                 currency = historyRecord.amount.currency
             )
         )
@@ -395,7 +395,7 @@ internal class OperationDetailsItemsFactoryImpl(
             }
         }
         addTitledItem(items, R.string.operation_details_recipient_account_title, accountProvider.account!!.accountNumber)
-        addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.sbpOperationNumber)
+        addTitledItem(items, R.string.operation_details_sbp_transfer_id_title, historyRecord.getSbpOperationNumber())
         addTitledItem(items, R.string.operation_details_transfer_id_title, historyRecord.id)
         historyRecord.message?.let { message ->
             items.add(

@@ -3,6 +3,6 @@ package ru.quasano.money.shopping.categories.presentation.adapter
 /**
  * Fixed set of default actions, declared here rather than loaded with the categories.
  */
-internal enum class DefaultActions {
+enum class DefaultActions {
     WISHLIST, CREDIT, VIEWED
 }

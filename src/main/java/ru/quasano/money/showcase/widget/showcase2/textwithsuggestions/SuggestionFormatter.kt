@@ -24,5 +24,5 @@ interface SuggestionFormatter {
      * @param params Поля, которые нужно вписать в запрос
      * @return Сформированный запрос
      */
-    fun buildQuery(params: Map<String, String?>): String
+    fun buildQuery(params: Map<String, String>): String
 }

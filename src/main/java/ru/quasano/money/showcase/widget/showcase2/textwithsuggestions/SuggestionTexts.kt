@@ -4,7 +4,7 @@ package ru.quasano.money.showcase.widget.showcase2.textwithsuggestions
  * Texts a suggestion entry can show: a primary line, a secondary line and a hint.
  */
 interface SuggestionTexts {
-    val primaryText: String
-    val secondaryText: String
-    val hint: String
+    fun getPrimaryText(): String
+    fun getSecondaryText(): String
+    fun getHint(): String
 }

@@ -2,7 +2,7 @@ package ru.quasano.money.showcase.widget.showcase2.textwithsuggestions
 
 import app.datetime.format.DebouncedAction
 import app.common.action.Runners
-import json.Gsons
+import network.converter.GsonProvider
 import api.result.Outcome
 import ru.quasano.money.core.arch.AbstractProgressPresenter
 import java.util.Locale
@@ -23,31 +23,31 @@ class TextWithSuggestionsPresenter(
     override fun handleParams(params: Map<String, String>) {
         // The params map serialized to JSON becomes the component value, while the query text is
         // built separately by the mapper.
-        handleInputValue(mapper.buildQuery(params), Gsons.getGson().toJson(params))
+        handleInputValue(mapper.buildQuery(params), GsonProvider.getGson().toJson(params))
     }
 
-    override fun initValue(value: String) {
+    override fun restoreValue(value: String) {
         backgroundExecutor {
-            // Set before setQuery so the text change that setQuery triggers is not taken as user
+            // Set before setInputText so the text change that setInputText triggers is not taken as user
             // input, which would clear the value and start a request.
             ignoreTextChange = true
             val text: String = mapper.formatValue(value)
             onView {
-                setQuery(text)
+                setInputText(text)
             }
         }
     }
 
-    override fun openManualInput() {
+    override fun onActionClicked() {
         onView {
-            openManualInput()
+            showSuggestionsDialog()
         }
     }
 
-    override fun handleFocusChanged(hasFocus: Boolean, isFilled: Boolean) {
+    override fun onInputFocusChanged(hasFocus: Boolean, isFilled: Boolean) {
         if (hasFocus) {
             onView {
-                requestFocus()
+                scheduleHintUpdate()
             }
         } else {
             // Losing focus cancels any pending debounced request, so suggestions do not arrive
@@ -56,20 +56,20 @@ class TextWithSuggestionsPresenter(
             if (!isFilled) {
                     val hint = resourceManager.getPrimaryText()
                     onView {
-                        showHint(hint)
+                        showErrorMessage(hint)
                     }
             }
         }
     }
 
-    override fun requestSuggestions(query: String?) {
+    override fun onQueryEntered(query: String?) {
         // A null or empty query sends no request and leaves the hint and progress as they are.
         if (query.isNullOrEmpty()) {
             return
         }
         onView {
-            clearHint()
-            showSuggestionsProgress()
+            clearError2()
+            showProgress()
         }
         // The request goes through debounceAction rather than running at once; the progress shown
         // above stays until a result or error replaces it.
@@ -78,17 +78,17 @@ class TextWithSuggestionsPresenter(
         }
     }
 
-    override fun handleItemSelected(item: SuggestionItem?) {
+    override fun onSuggestionSelected(item: SuggestionItem?) {
         debounceAction.destroy()
         if (item != null) {
             // For a liquidating organization only the text and the secondary hint are shown; no
             // component value is set, so the selection does not count as a filled value.
-            if (locale != null && OrganizationStatusChecks.isLiquidating(item.data, locale)) {
+            if (locale != null && item.data.isLiquidating(locale)) {
                 ignoreTextChange = true
                 val hint = resourceManager.getSecondaryText()
                 onView {
-                    setQuery(item.suggestion)
-                    showHint(hint)
+                    setInputText(item.suggestion)
+                    showErrorMessage(hint)
                 }
                 return
             }
@@ -97,7 +97,7 @@ class TextWithSuggestionsPresenter(
         }
     }
 
-    override fun handleTextChanged(query: CharSequence, queryIsValid: Boolean) {
+    override fun onQueryTyped(query: CharSequence, queryIsValid: Boolean) {
         if (ignoreTextChange) {
             ignoreTextChange = false
         } else {
@@ -107,21 +107,21 @@ class TextWithSuggestionsPresenter(
                 setComponentValue(null)
             }
             if (queryIsValid) {
-                requestSuggestions(query.toString())
+                onQueryEntered(query.toString())
             } else {
                 onView {
-                    showProgressIndicator()
+                    hideProgress()
                 }
             }
         }
     }
 
     private fun handleInputValue(query: String, value: String) {
-        // Must come before setQuery, otherwise handleTextChanged would clear the value set on the
+        // Must come before setInputText, otherwise onQueryTyped would clear the value set on the
         // next line.
         ignoreTextChange = true
         onView {
-            setQuery(query)
+            setInputText(query)
             setComponentValue(value)
         }
     }
@@ -147,16 +147,16 @@ class TextWithSuggestionsPresenter(
 
     private fun showTechnicalError() {
         onView {
-            showProgressIndicator()
-            showOptionsUnavailable()
+            hideProgress()
+            showErrorLayout()
         }
     }
 
     private fun handleEmptySuggestions() {
         val hint = resourceManager.getHint()
         onView {
-            showProgressIndicator()
-            showHint(hint)
+            hideProgress()
+            showErrorMessage(hint)
         }
     }
 }

@@ -7,9 +7,9 @@ import datepicker.ParamsHandler
  * Presenter for one suggestions field; it receives input, focus and selection events from the view
  * and restores saved values.
  */
-internal interface TextWithSuggestionsPresenterContract : ViewLifecycle, ParamsHandler {
+internal interface TextWithSuggestionsPresenterContract : ViewLifecycle<TextWithSuggestionsViewApi>, ParamsHandler {
     fun onQueryEntered(query: String?)
-    fun onSuggestionSelected(item: SuggestionItem)
+    fun onSuggestionSelected(item: SuggestionItem?)
     fun onQueryTyped(query: CharSequence, queryIsValid: Boolean)
     fun onActionClicked()
     fun onInputFocusChanged(hasFocus: Boolean, isFilled: Boolean)

@@ -3,8 +3,9 @@ package ru.quasano.money.showcase.widget.showcase2.textwithsuggestions
 import account.AccountProvider
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import api.error.TechnicalFailure
-import http.RemoteUrl
-import http.Request
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Request
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONException
@@ -17,8 +18,8 @@ class TextWithSuggestionsRepository(
         private val suggestionAdditionalLabels: List<String>,
         private val accountProvider: AccountProvider
 ) : SuggestionsSource {
-    private val urlBuilder: RemoteUrl.Builder by lazy {
-        requireNotNull(RemoteUrl.parse(suggestionsUrl)?.newBuilder())
+    private val urlBuilder: HttpUrl.Builder by lazy {
+        requireNotNull(suggestionsUrl.toHttpUrlOrNull()?.newBuilder())
     }
 
     override fun findSuggestions(query: String): Outcome<List<SuggestionItem>> {
@@ -28,7 +29,7 @@ class TextWithSuggestionsRepository(
         urlBuilder.setQueryParameter(QUERY, query)
         val request = Request.Builder()
                 .url(urlBuilder.toString())
-                .addHeader("Authorization", "Bearer ${accountProvider.getAccount().getAccessToken()}")
+                .addHeader("Authorization", "Bearer ${accountProvider.account!!.accessToken}")
                 .build()
         // A thrown exception, a non-successful status and a missing body all map to the same
         // TechnicalFailure.

@@ -43,14 +43,14 @@ internal class TextWithSuggestionsView(
      * Runs after inflateLayout, since binding is lateinit and every line here dereferences it.
      */
     override fun setup(component: TextWithSuggestionsControl) = with(binding.input) {
-        inputLayout.hint = component.title
+        inputLayout.hint = component.label
         // Tapping the error layout hides it and resubmits the current text as an entered query.
         errorLayout.setOnClickListener {
             errorLayout.hide()
             presenter.onQueryEntered(input.text?.toString())
         }
-        setFocusChangeListener(FocusChangeListener(this, component, this@TextWithSuggestionsView))
-        setQueryChangeListener(QueryChangeListener(component, this@TextWithSuggestionsView))
+        focusChangeListener = FocusChangeListener(this, component, this@TextWithSuggestionsView)
+        queryChangeListener = QueryChangeListener(component, this@TextWithSuggestionsView)
         bindInput()
         binding.bodyText.run {
             isVisible = component.manualInputItems.isNotEmpty()
@@ -58,7 +58,7 @@ internal class TextWithSuggestionsView(
         }
         // Must stay after bindInput only if the error view is not needed during restore; presenter
         // calls made there go through the view's own error methods.
-        errorView = InputLayoutErrorView(inputLayout)
+        setErrorView(InputLayoutErrorView(inputLayout))
     }
 
 
@@ -91,10 +91,10 @@ internal class TextWithSuggestionsView(
 
     private fun createPresenter(): TextWithSuggestionsPresenterContract {
         val repository = TextWithSuggestionsRepository(
-            suggestionsDialogDelegate.provideHttpClient(),
-            component.url,
-            component.fields,
-            suggestionsDialogDelegate.provideApiConfig()
+            suggestionsDialogDelegate.getHttpClient(),
+            component.suggestionsUrl,
+            component.suggestionAdditionalLabels,
+            suggestionsDialogDelegate.getDataSource()
         )
         return TextWithSuggestionsPresenter(
             this,
@@ -121,14 +121,14 @@ internal class TextWithSuggestionsView(
         suggestionsAdapter.clearSuggestions()
     }
 
-    override fun showProgress5() {
+    override fun showProgress() {
         binding.input.showProgress()
     }
 
     /**
      * Only hides progress; the presenter's own detach happens in onDetachedFromWindow.
      */
-    override fun detachView() {
+    override fun hideProgress() {
         binding.input.hideProgress()
     }
 
@@ -163,7 +163,7 @@ internal class TextWithSuggestionsView(
 
     override fun hideErrorLayout() = binding.input.errorLayout.hide()
 
-    override fun setComponentValue(value: String) {
+    override fun setComponentValue(value: String?) {
         setValue(value)
     }
 
@@ -204,7 +204,7 @@ internal class TextWithSuggestionsView(
         private val component: TextWithSuggestionsControl,
         private val view: TextWithSuggestionsView
     ) :
-        YmSuggestionsTextInputView.OnFocusChangeListener {
+        YmSuggestionsTextInputView.FocusChangeListener {
         override fun onFocusChanged(hasFocus: Boolean) {
             val text = input.input.text
             val value = component.value
@@ -218,7 +218,7 @@ internal class TextWithSuggestionsView(
     private class QueryChangeListener constructor(
         private val component: TextWithSuggestionsControl,
         private val view: TextWithSuggestionsView
-    ) : YmSuggestionsTextInputView.OnQueryChangeListener {
+    ) : YmSuggestionsTextInputView.QueryChangeListener {
         override fun onQueryChanged(query: CharSequence, isValid: Boolean) {
             // Raw text is saved on every change so bindInput can restore it when no value is
             // stored.

@@ -14,7 +14,7 @@ interface TextWithSuggestionsViewApi : ScreenView {
     fun setInputText(text: String)
     fun showErrorMessage(message: String)
     fun hideErrorLayout()
-    fun setComponentValue(value: String)
+    fun setComponentValue(value: String?)
     fun showErrorLayout()
     fun showSuggestionsDialog()
 }

@@ -264,8 +264,8 @@ class FinesListFragment : BaseFragment<FinesListPresenter>(), BrariVex, DefaultD
         }
     }
 
-    override fun showProgressDialog() {}
-    override fun hideProgressDialog() {}
+    fun showProgressDialog() {}
+    fun hideProgressDialog() {}
     /**
      * Shows the support button, which mails the error text to support; showFailure hides that
      * button even though it attaches the same listener.

@@ -66,10 +66,10 @@ class FineHistoryListController(
     }
 
     fun start() {
-        listController.load()
+        listController.refresh()
     }
 
     fun stop() {
-        listController.reset()
+        listController.resetList()
     }
 }

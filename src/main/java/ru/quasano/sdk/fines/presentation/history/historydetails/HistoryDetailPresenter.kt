@@ -28,7 +28,7 @@ class HistoryDetailPresenter(
             .flatMap { response ->
                 // an unsuccessful HTTP response becomes an error carrying its status code
                 if (response.isSuccessful) Single.just(response.body())
-                else Single.error<PaymentHistoryDetailResponse>(RuntimeException("${response.code}"))
+                else Single.error<PaymentHistoryDetailResponse>(RuntimeException("${response.code()}"))
             }
             .retry(3L)
             .subscribeOn(Schedulers.io())

@@ -113,7 +113,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
     override fun showError(message: String) {
         // 33 and 22 are result codes passed to the presenter's result navigation, the first
         // carrying the error message.
-        presenter.navigateToResult(33, message)
+        presenter.onPaySuccess(33, message)
     }
 
     override fun showBankCard(cardData: BankCardDataParcelable) {
@@ -122,7 +122,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
             showFeeAmounts(
                 cardData.bankBankCardData.fine,
                 cardData.bankBankCardData.paymentMethod,
-                cardData.bankBankCardData.scheme
+                cardData.bankBankCardData.schemeIndex
             )
 
             val card = cardData.cardData
@@ -329,7 +329,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
     }
 
     override fun showSuccess3() {
-        presenter.navigateToResult(22, "")
+        presenter.onPaySuccess(22, "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -391,7 +391,7 @@ class InvoiceFragment : BaseFragment<InvoicePresenter>(), InvoiceView,
         val spannableText = SpannableStringBuilder(text)
 
         // Only the occurrence of linkText inside the full sentence becomes clickable.
-        LinkSpanHelper.applyLinks(
+        LinkSpanHelper.setClickableSpan(
             activity,
             spannableText,
             linkText,

@@ -85,8 +85,8 @@ class InvoicePresenter(
                         // card after 3-D Secure.
                         BaseProcessPayment.Status.EXT_AUTH_REQUIRED -> {
                             viewState.showWebPayment(router,
-                                    WebPaymentParams(result.second.acsUri,
-                                            result.second.acsParams,
+                                    WebPaymentParams(result.second.acsUri!!,
+                                            result.second.acsParams!!,
                                             cardData.cardData.bind,
                                             false))
                         }
@@ -104,7 +104,7 @@ class InvoicePresenter(
 
     private fun showUnAuthSavedCard(cardData: SavedCardDataParcelable) {
         interactor.getCards()
-                .map { cards -> cards.first { it.moneySourceToken == cardData.moneySourceToken } }
+                .map { cards -> cards.first { it.moneySourceToken == cardData.cardId } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(
                 uniqueSubscriptions,
@@ -137,8 +137,8 @@ class InvoicePresenter(
         val details = buildCardDetails(cardData.cardData)
 
         val subscription = paymentApi.getPaymentMethods(cardData.bankBankCardData.fine, Source.BANK_CARD)
-                .doOnSuccess { setPendingCard(AtomicReference(Pair(cardData.cardData, it.orderId))) }
-                .flatMap { moneyApi.payWithNewBankCard(details, cardData.cardData.cvc, it.orderId) }
+                .doOnSuccess { setPendingCard(AtomicReference(Pair(cardData.cardData, it.orderId!!))) }
+                .flatMap { moneyApi.payWithNewBankCard(details, cardData.cardData.cvc, it.orderId!!) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_new_card.success") }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.payment.newCard_success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_new_card.fail") }
@@ -179,7 +179,7 @@ class InvoicePresenter(
         paymentApi.setAccessToken(preference.moneyToken!!)
 
         val subscription = paymentApi.getPaymentMethods(cardData.fine, Source.WALLET)
-                .flatMap { paymentApi.payByBankCard(instrument, it.orderId) }
+                .flatMap { paymentApi.payByBankCard(instrument, it.orderId!!) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_new_card.success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_new_card.fail") }
                 .subscribeOn(Schedulers.io())
@@ -211,8 +211,8 @@ class InvoicePresenter(
                     when(result.second.status) {
                         BaseProcessPayment.Status.EXT_AUTH_REQUIRED -> {
                             viewState.showWebPayment(router,
-                                    WebPaymentParams(result.second.acsUri,
-                                            result.second.acsParams,
+                                    WebPaymentParams(result.second.acsUri!!,
+                                            result.second.acsParams!!,
                                             true,
                                             false))
                         }
@@ -231,7 +231,7 @@ class InvoicePresenter(
         paymentApi.setAccessToken(preference.moneyToken!!)
 
         val subscription = paymentApi.getPaymentMethods(walletData.fine, Source.WALLET)
-                .flatMap { paymentApi.payByWallet(it.orderId) }
+                .flatMap { paymentApi.payByWallet(it.orderId!!) }
                 .doOnSuccess { YooFinesSDK.trackEvent("fines.request.pay_wallet.success") }
                 .doOnError { YooFinesSDK.trackEvent("fines.request.pay_wallet.fail") }
                 .subscribeOn(Schedulers.io())
@@ -429,7 +429,7 @@ class InvoicePresenter(
             YooFinesSDK.trackEvent("fines.payment.yooWallet_fail")
             // A null status reaches this branch as well, because only the two paid statuses take
             // the success path.
-            onPaySuccess(33, status.code)
+            onPaySuccess(33, status.toString())
         }
     }
 

@@ -384,7 +384,7 @@ class PaymentMethodListPresenter(
         requestUnAuthFines(
                 { payment ->
                     router.navigateTo("INVOICE", SavedCardDataParcelable(
-                                    variant.card.id,
+                                    variant.card.moneySourceToken,
                                     fine,
                                     payment.fees?.service ?: BigDecimal.ZERO
                             ))

@@ -21,7 +21,6 @@ import moxy.presenter.ProvidePresenter
 import ru.quasano.sdk.fines.presentation.BaseFragment
 import com.vk.core.extensions.setVisibleOrGone
 import webpayment.WebPaymentArgs
-import webpayment.WebPaymentView
 
 class WebPaymentFragment : BaseFragment<WebPaymentPresenter>(), WebPaymentView {
     val params: WebPaymentParams by lazy {

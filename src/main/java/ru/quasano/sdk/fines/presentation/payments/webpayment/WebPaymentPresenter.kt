@@ -9,7 +9,6 @@ import yoo.fines.di.BasePresenter
 import app.fines.di2.FinesMessageNotifier
 import ru.quasano.sdk.fines.YooFinesSDK
 import rx.Single
-import webpayment.WebPaymentView
 
 @InjectViewState
 class WebPaymentPresenter(private val router: FinesMessageNotifier,
@@ -46,12 +45,12 @@ class WebPaymentPresenter(private val router: FinesMessageNotifier,
     fun onExtAuthSuccess(elsaRo: Boolean, bindCard: Boolean) {
         if (authInProgress) return
         authInProgress = true
-        interactor.processPayment()
+        interactor.getPaymentInfo()
                 .flatMap {
                     if (it.status == BaseProcessPayment.Status.SUCCESS && bindCard && !elsaRo) {
-                        interactor.bindCard().andThen(Single.just(it))
+                        interactor.removeAllCards().andThen(Single.just(it))
                     } else {
-                        interactor.completePayment().andThen(Single.just(it))
+                        interactor.reset().andThen(Single.just(it))
                     }
                 }
                 .subscribeOn(Schedulers.io())

@@ -151,7 +151,7 @@ class PaymentsWithoutTokenPresenter(
     private fun onSavedBankCardClick(variant: CardSelection.CardItem) {
         requestUnAuthFines({
             router.navigateTo("INVOICE", SavedCardDataParcelable(
-                    cardId = variant.card.id,
+                    cardId = variant.card.moneySourceToken,
                     fine = fine,
                     fee = it.fees?.service ?: BigDecimal.ZERO))
         }, {

@@ -12,6 +12,8 @@ import fines.network.interceptor.NetworkState
 
 import moxy.InjectViewState
 
+import retrofit2.HttpException
+
 import ru.quasano.sdk.fines.YooFinesSDK
 import ru.quasano.sdk.fines.domain.subscription.model.Subscription
 import ru.quasano.sdk.fines.utils.applyProgressSingle
@@ -106,4 +108,10 @@ class SettingsPresenter(
             YooFinesSDK.tokenListener
         }, { if (FeatureFlags.ENABLED) throw it else logger.error("Cant update fines count", it) }, "getFinesCount")
     }
+
+    /**
+     * An HTTP 401 answer means the stored token is no longer accepted.
+     */
+    private fun isAuthError(throwable: Throwable): Boolean =
+            throwable is HttpException && throwable.code() == 401
 }

@@ -20,7 +20,7 @@ abstract class BaseVariantAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>
 ) : ListAdapter<T, VH>(diffCallback) {
 
-    protected val imageLoader: ImageLoader = ImageLoader.getInstance(context)
+    protected val imageLoader: ImageLoader = ImageLoader.getImageLoader(context)
 
     protected val variantSize: Int = context.resources.getDimensionPixelSize(DimenRes2.variantItem_size)
     protected val variantPadding: Int = context.resources.getDimensionPixelSize(DimenRes2.variantItem_padding)

@@ -15,7 +15,7 @@ import app.cards.designsettings.PaymentSystemVariant
 import bi.PaymentSystemVariantViewEntity
 import cards.design.DesignViewHolder
 import design.PaymentSystemVariantDiffCallback
-import model.asString
+import cards.model.asString
 import ru.quasano.money.images.loader.ImageLoader
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import com.vk.core.extensions.hide
@@ -46,18 +46,17 @@ class PaymentSystemVariantAdapter(
         val variant = getItem(position)
         // Holders are recycled, so the background is reset to null for unselected items rather
         // than only set when selected.
-        holder.containerView.background = if (variant.isSelected) {
+        holder.container.background = if (variant.isSelected) {
             oval
         } else {
             null
         }
 
-        val imageButton = holder.containerView.findViewWithTag<AppCompatImageButton>(VARIANT_TAG)
+        val imageButton = holder.container.findViewWithTag<AppCompatImageButton>(VARIANT_TAG)
         // Hidden until the bitmap arrives, so a recycled holder does not briefly show the previous
         // variant's image.
         imageButton.hide()
         imageLoader.loadUrl(getItem(position).imageUrl)
-            .asBitmap()
             .resize(variantPadding, variantPadding)
             .into(object : ImageLoader.ImageTarget {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -77,7 +76,7 @@ class PaymentSystemVariantAdapter(
 
         // The overlay is reassigned and its visibility set on every bind, because a recycled
         // holder may have been unavailable before.
-        holder.containerView.findViewWithTag<ImageView>(FRONT_HOLDER_TAG).apply {
+        holder.container.findViewWithTag<ImageView>(FRONT_HOLDER_TAG).apply {
             setImageDrawable(holderHide)
             visibility = if (variant.isAvailable) View.GONE else View.VISIBLE
         }

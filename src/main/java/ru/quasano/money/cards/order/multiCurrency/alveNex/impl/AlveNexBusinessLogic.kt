@@ -23,12 +23,12 @@ class AlveNexBusinessLogic(
     override fun invoke(state: CurrencyState, action: CurrencyAction): f_2<CurrencyState, CurrencyAction> {
         return when (state) {
             is CurrencyState.Empty -> handleEmpty(state, action)
-            is CurrencyState.Content2 -> handleContent(state, action)
+            is CurrencyState.Content -> handleContent(state, action)
             is CurrencyState.FinishChoosing -> f_2.c.b(state, source)
         }
     }
 
-    private fun handleContent(state: CurrencyState.Content2, action: CurrencyAction): f_2<CurrencyState, CurrencyAction> {
+    private fun handleContent(state: CurrencyState.Content, action: CurrencyAction): f_2<CurrencyState, CurrencyAction> {
         return when (action) {
             is CurrencyAction.SelectCurrency ->
                 f_2.c.a(state) {
@@ -64,7 +64,7 @@ class AlveNexBusinessLogic(
         return when (action) {
             is CurrencyAction.SetMultiCurrencyPackage ->
                 f_2.c.a(
-                        CurrencyState.Content2(
+                        CurrencyState.Content(
                                 openedCurrencies = action.openedCurrencies,
                                 availableCurrencies = action.availableCurrencies,
                                 selectedCurrencies = action.selectedCurrencies))

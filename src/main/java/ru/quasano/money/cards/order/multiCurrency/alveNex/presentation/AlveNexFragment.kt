@@ -1,7 +1,7 @@
 package ru.quasano.money.cards.order.multiCurrency.alveNex.presentation
 
 import alvenex.list.AccountsListAdapter
-import accountslist.toAccountItems
+import alvenex.list.toAccountItems
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ import app.order.flow.OrderStep
 import app.ui.currencies.CurrencyAction
 import app.ui.currencies.CurrencyHelper
 import app.ui.currencies.CurrencyState
-import ru.quasano.money.cards.order.multiCurrency.alveNex.domain.AccountsListItemModel
+import app.accounts.currency.AccountListItem
 import ru.quasano.money.cards.order.multiCurrency.alveNex.domain.AccountsViewType
 import ru.quasano.money.cards.order.multiCurrency.alveNex.impl.AlveNexViewModelFactory
 import ru.quasano.money.core.utils.extensions.showSnackbarWithMessage
@@ -151,14 +151,14 @@ class AlveNexFragment : Fragment() {
      * Tapping a selected item unselects it and tapping an available one selects it. Opened
      * accounts and separators are ignored.
      */
-    private fun currencySelected(item: AccountsListItemModel.Currency) {
+    private fun currencySelected(item: AccountListItem.CurrencyItem) {
         when (item.viewType) {
             AccountsViewType.SELECTED -> {
-                alveNexViewModel.i(CurrencyAction.UnselectCurrency(item.currency.value))
+                alveNexViewModel.i(CurrencyAction.UnselectCurrency(item.currency.code))
             }
 
             AccountsViewType.AVAILABLE -> {
-                alveNexViewModel.i(CurrencyAction.SelectCurrency(item.currency.value))
+                alveNexViewModel.i(CurrencyAction.SelectCurrency(item.currency.code))
             }
 
             else -> {}
@@ -197,18 +197,18 @@ class AlveNexFragment : Fragment() {
      * EUR, separator, GBP.
      */
     private fun showState(state: CurrencyState) {
-        if (state is CurrencyState.Content2) {
+        if (state is CurrencyState.Content) {
             val availableNotSelected = state.availableCurrencies.toMutableList()
             availableNotSelected.removeAll(state.openedCurrencies.toSet())
             availableNotSelected.removeAll(state.selectedCurrencies.toSet())
 
-            val items = mutableListOf<AccountsListItemModel>()
+            val items = mutableListOf<AccountListItem>()
             items.addAll(state.openedCurrencies.toAccountItems(AccountsViewType.OPENED, integration))
             items.addAll(state.selectedCurrencies.toAccountItems(AccountsViewType.SELECTED, integration))
             // The separator is added only when something is left to pick, so there is no trailing
             // divider when every currency is opened or selected.
             if (availableNotSelected.isNotEmpty()) {
-                items.add(AccountsListItemModel.SeparatorItem())
+                items.add(AccountListItem.SeparatorItem())
                 items.addAll(availableNotSelected.toAccountItems(AccountsViewType.AVAILABLE, integration))
             }
             adapter.submitList(items)
@@ -247,7 +247,7 @@ class AlveNexFragment : Fragment() {
                 resources.getDimensionPixelSize(ru.evtatia.sdk.gui.gui.e.I)
             )
         )
-        binding.serviceCostView.a(integration.getCardTitle(requireContext()))
+        binding.serviceCostView.text = integration.getCardTitle(requireContext())
         binding.primaryButton.setOnClickListener {
             alveNexViewModel.i(CurrencyAction.AcceptAccounts)
         }

@@ -174,7 +174,7 @@ class IdentificationFnsConfirmFragment : Fragment(R.layout.fragment_identificati
                         personalDataList,
                         arePersonalDataHaveMistake
                     ),
-                    factory.tag
+                    factory.getTag()
                 )
             }
         }

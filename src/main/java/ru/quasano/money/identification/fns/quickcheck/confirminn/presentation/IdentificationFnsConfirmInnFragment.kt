@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.YooViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import identification.fns2.FnsConfirmInnFragmentArgs
+import identification.fns2.IdentificationFnsConfirmInnFragmentArgs
 import app.confirm.state.ConfirmInnState
 import app.confirm.state.InnConfirmContentState
 import app.confirm.state.RateMeState
@@ -54,7 +54,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
             as MarchViewModel<InnConfirmContentState, ConfirmInnState, RateMeState>
     }
 
-    private val navArgs: FnsConfirmInnFragmentArgs by navArgs()
+    private val navArgs: IdentificationFnsConfirmInnFragmentArgs by navArgs()
 
     private val requestId by lazy { navArgs.requestId }
 
@@ -84,7 +84,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
         // one personal data fragment instead of stacking them.
         withChildFragmentManager { childFragmentManager ->
             childFragmentManager.runInTransaction {
-                IdentificationFnsConfirmPersonalDataFragment.factory.run {
+                IdentificationFnsConfirmPersonalDataFragment.Factory.run {
                     replace(
                         IdRes2.personal_data_container,
                         newInstance(
@@ -93,7 +93,7 @@ class IdentificationFnsConfirmInnFragment : Fragment(LayoutRes2.fragment_confirm
                             list,
                             arePersonalDataHaveMistake
                         ),
-                        tag
+                        getTag()
                     )
                 }
             }

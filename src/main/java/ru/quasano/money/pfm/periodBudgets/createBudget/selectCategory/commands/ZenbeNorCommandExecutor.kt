@@ -4,7 +4,7 @@ import app.actions.CommandExecutor
 import command.GetCategoriesCommand
 import repository.BudgetRepository
 
-internal class ZenbeNorCommandExecutor<out ACTION : Any>(
+internal class ZenbeNorCommandExecutor<ACTION : Any>(
     private val repository: BudgetRepository
 ) : CommandExecutor<ACTION, GetCategoriesCommand<ACTION>> {
 

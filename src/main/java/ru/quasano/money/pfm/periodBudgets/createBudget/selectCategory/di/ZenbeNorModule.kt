@@ -2,13 +2,13 @@ package ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.di
 
 import androidx.lifecycle.ViewModel
 import category.ZenbeNorAction
-import category.ZenbeNorState
 import ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.commands.ZenbeNorCommandExecutor
 import ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.impl.ZenbeNorBusinessLogic
 import ru.evtatia.sdk.march.d
 import command.GetCategoriesCommand
 import command.GetCategoriesCommandHandler
 import repository.BudgetRepository
+import state.BudgetCategoriesState
 import transform.transformGetCategoriesResponse
 
 internal class ZenbeNorModule {
@@ -31,7 +31,7 @@ internal class ZenbeNorModule {
         return d(
             "budget",
             Triple(
-                ZenbeNorState.RequestState,
+                BudgetCategoriesState.Loading,
                 GetCategoriesCommand(::transformGetCategoriesResponse),
                 null
             ),

@@ -2,42 +2,42 @@ package ru.quasano.money.pfm.periodBudgets.createBudget.selectCategory.impl
 
 import category.ZenbeNorAction
 import category.ZenbeNorEffect
-import category.ZenbeNorState
 import ru.evtatia.sdk.march.Command
 import ru.evtatia.sdk.march.i_2
 import command.GetCategoriesCommand
+import state.BudgetCategoriesState
 import transform.transformGetCategoriesResponse
 
 internal class ZenbeNorBusinessLogic {
     operator fun invoke(
-        state: ZenbeNorState,
+        state: BudgetCategoriesState,
         action: ZenbeNorAction
-    ): Triple<ZenbeNorState, Command<*, ZenbeNorAction>?, ZenbeNorEffect?> {
+    ): Triple<BudgetCategoriesState, Command<*, ZenbeNorAction>?, ZenbeNorEffect?> {
         // The when over state has no else branch, so a new state subtype must be handled here
         // before this compiles.
         return when (state) {
-            is ZenbeNorState.ConfirmationProgressState -> processStateErrorAction(state, action)
-            is ZenbeNorState.ConfirmationState -> processStateContentAction(state, action)
-            is ZenbeNorState.RequestState -> processStateLoadingAction(state, action)
+            is BudgetCategoriesState.Failed -> processStateErrorAction(state, action)
+            is BudgetCategoriesState.Loaded -> processStateContentAction(state, action)
+            is BudgetCategoriesState.Loading -> processStateLoadingAction(state, action)
         }
     }
 
     /**
-     * In RequestState, each loaded action replaces the state. A Failed action keeps RequestState
+     * In Loading, each loaded action replaces the state. A Failed action keeps Loading
      * and issues a new GetCategoriesCommand, so a failure retries the request.
      */
     private fun processStateLoadingAction(
-        state: ZenbeNorState.RequestState,
+        state: BudgetCategoriesState.Loading,
         action: ZenbeNorAction
-    ) = when (action) {
+    ): Triple<BudgetCategoriesState, Command<*, ZenbeNorAction>?, ZenbeNorEffect?> = when (action) {
         is ZenbeNorAction.ContentLoaded -> i_2.a(
-            ZenbeNorState.ConfirmationProgressState(
-                action.value
+            BudgetCategoriesState.Failed(
+                cause = action.value
             )
         )
         is ZenbeNorAction.Content2 -> i_2.a(
-            ZenbeNorState.ConfirmationState(
-                action.value
+            BudgetCategoriesState.Loaded(
+                result = action.value
             )
         )
         is ZenbeNorAction.Failed -> i_2.c(
@@ -47,15 +47,15 @@ internal class ZenbeNorBusinessLogic {
     }
 
     /**
-     * In ConfirmationProgressState, only Failed does anything: it goes back to RequestState and
+     * In the Failed state, only the Failed action does anything: it goes back to Loading and
      * refetches. Every other action leaves the state unchanged and issues no command.
      */
     private fun processStateErrorAction(
-        state: ZenbeNorState.ConfirmationProgressState,
+        state: BudgetCategoriesState.Failed,
         action: ZenbeNorAction
-    ) = if (action is ZenbeNorAction.Failed) {
+    ): Triple<BudgetCategoriesState, Command<*, ZenbeNorAction>?, ZenbeNorEffect?> = if (action is ZenbeNorAction.Failed) {
         i_2.c(
-            ZenbeNorState.RequestState,
+            BudgetCategoriesState.Loading,
             GetCategoriesCommand(::transformGetCategoriesResponse)
         )
     } else {
@@ -63,21 +63,21 @@ internal class ZenbeNorBusinessLogic {
     }
 
     /**
-     * This mirrors the RequestState branch, but Failed keeps the current ConfirmationState with
-     * its value while the categories are requested again.
+     * This mirrors the Loading branch, but Failed keeps the current Loaded state with
+     * its result while the categories are requested again.
      */
     private fun processStateContentAction(
-        state: ZenbeNorState.ConfirmationState,
+        state: BudgetCategoriesState.Loaded,
         action: ZenbeNorAction
-    ) = when (action) {
+    ): Triple<BudgetCategoriesState, Command<*, ZenbeNorAction>?, ZenbeNorEffect?> = when (action) {
         is ZenbeNorAction.ContentLoaded -> i_2.a(
-            ZenbeNorState.ConfirmationProgressState(
-                action.value
+            BudgetCategoriesState.Failed(
+                cause = action.value
             )
         )
         is ZenbeNorAction.Content2 -> i_2.a(
-            ZenbeNorState.ConfirmationState(
-                action.value
+            BudgetCategoriesState.Loaded(
+                result = action.value
             )
         )
         is ZenbeNorAction.Failed -> i_2.c(

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import repository.BudgetRepository
 import app.budget.category.BudgetCategoryItemViewEntity
 import app.pfm.topspending.TopSpendingAdapter
-import categorylist.mapToUiState
+import app.pfm.topspending.mapToUiState
 import app.events.ButtonIds
 import pfm.budget.create.CreateBudgetAction
 import pfm.budget.create.CreateBudgetOutcome
@@ -29,9 +29,9 @@ import ru.quasano.money.pfm.qualaVex.unitingScreen.domain.FennoLiaFilters
 import ru.evtatia.sdk.gui.gui.DimenRes2
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.march.observe
-import selectcategory.SelectBudgetCategoryAction
-import selectcategory.SelectBudgetCategoryEffect
-import selectcategory.SelectBudgetCategoryState
+import category.ZenbeNorAction
+import category.ZenbeNorEffect
+import state.BudgetCategoriesState
 import app.resources.first.IconResources
 import app.resources.first.SharedResources
 import spending.period.format.SpendingAmountFormatter
@@ -43,12 +43,12 @@ class ZenbeNorFragment : Fragment() {
     private val requireBinding: RecyclerFlipBinding
         get() = requireNotNull(binding)
 
-    private val viewModel: RuntimeViewModel<SelectBudgetCategoryState, SelectBudgetCategoryAction, SelectBudgetCategoryEffect> by lazy {
+    private val viewModel: RuntimeViewModel<BudgetCategoriesState, ZenbeNorAction, ZenbeNorEffect> by lazy {
         // Keyed by a fixed name in this fragment's own store, so it outlives configuration changes
         // but not the fragment.
         YooViewModelProvider(this.viewModelStore, viewModelFactory)
             .get("select_budget_category", RuntimeViewModel::class.java)
-            as RuntimeViewModel<SelectBudgetCategoryState, SelectBudgetCategoryAction, SelectBudgetCategoryEffect>
+            as RuntimeViewModel<BudgetCategoriesState, ZenbeNorAction, ZenbeNorEffect>
     }
 
     lateinit var repository: BudgetRepository
@@ -108,7 +108,7 @@ class ZenbeNorFragment : Fragment() {
         ResourceFailureMessageProvider(resources)
     }
 
-    private fun showState(state: SelectBudgetCategoryState) {
+    private fun showState(state: BudgetCategoriesState) {
         contentDelegate.render(
             state.mapToUiState(
                 requireContext(),
@@ -118,7 +118,7 @@ class ZenbeNorFragment : Fragment() {
     }
 
     private fun onBackClicked(view: View) {
-        viewModel.handleAction(SelectBudgetCategoryAction.BackClicked)
+        viewModel.handleAction(ZenbeNorAction.Failed)
     }
 
     private fun showContent(categories: List<BudgetCategoryItemViewEntity>) {
@@ -148,7 +148,7 @@ class ZenbeNorFragment : Fragment() {
 
             // The placeholder button is treated as a back action and routed through the view
             // model, not handled directly.
-            placeholderView.findViewById<View>(ButtonIds.placeholderButton).setOnClickListener(::onBackClicked)
+            placeholderView.findViewById<View>(ButtonIds.placeholderButton)!!.setOnClickListener(::onBackClicked)
         }
     }
 

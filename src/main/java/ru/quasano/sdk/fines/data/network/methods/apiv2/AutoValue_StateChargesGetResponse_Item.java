@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import ru.quasano.sdk.fines.data.network.history.model.Amount;
+import ru.quasano.sdk.fines.data.network.methods.apiv2.StateChargesGetResponse.Item.ItemBuilder;
 
 /**
  * Concrete charge item plus its Gson adapter. The adapter writes every field in a fixed order and

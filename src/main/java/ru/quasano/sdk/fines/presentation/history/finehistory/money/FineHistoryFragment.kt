@@ -82,7 +82,7 @@ internal class FineHistoryFragment : BaseFragment<FineHistoryPresenter>(), Fines
         requireView().findViewById<RecyclerView>(ViewIds.history).apply {
             this.layoutManager = LinearLayoutManager(requireContext()).apply {
                 // Child views go back to the shared pool when the list is detached.
-                isRecycleChildrenOnDetach = true
+                recycleChildrenOnDetach = true
             }
             addItemDecoration(FineHistoryDecoration(requireContext()))
             adapter = FineHistoryAdapter(this@FineHistoryFragment)

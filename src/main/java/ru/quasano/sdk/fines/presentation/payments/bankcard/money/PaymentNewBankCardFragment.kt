@@ -96,12 +96,12 @@ class PaymentNewBankCardFragment : BaseFragment<PaymentNewBankCardPresenter>(), 
         val privacyPolicyText: String = getString(R.string.yf_unauth_bank_card_terms, fullGuide, rules)
         val builder = SpannableStringBuilder(privacyPolicyText)
         val context = requireContext()
-        LinkSpanHelper.addLink(
+        LinkSpanHelper.setClickableSpan(
             context,
             builder,
             fullGuide
         ) { onRulesClicked(it) }
-        LinkSpanHelper.addLink(
+        LinkSpanHelper.setClickableSpan(
             context,
             builder,
             rules

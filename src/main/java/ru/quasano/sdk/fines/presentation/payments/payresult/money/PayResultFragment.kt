@@ -28,7 +28,6 @@ import ru.quasano.sdk.fines.presentation.payments.payresult.PayResultView
 
 import payment.BaseActivity
 
-import java.util.LinkedHashMap
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -56,11 +55,6 @@ class PayResultFragment : BaseFragment<PayResultPresenter>(), PayResultView, Bas
     private var resultCode: Int = 0
 
     lateinit var preference: SdkPreferences
-
-    /**
-     * Views looked up by id are cached here until the view is destroyed.
-     */
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     companion object Factory {
         @JvmStatic

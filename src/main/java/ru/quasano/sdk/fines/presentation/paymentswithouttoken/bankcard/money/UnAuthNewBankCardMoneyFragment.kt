@@ -158,15 +158,19 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         this.setError(" ")
     }
 
-    override fun openWebPayment(router: FinesMessageNotifier, webPaymentParams: WebPaymentParams) {
+    override fun navigateToPayments(router: FinesMessageNotifier, webPaymentParams: WebPaymentParams) {
         router.navigateTo("WEB_PAYMENT", WebPaymentArgs(this, webPaymentParams, 0))
     }
 
-    override fun onWebPaymentError(message: String) {
+    override fun showError(message: String) {
         presenter.showPaymentError(message)
     }
 
-    override fun showUserData(userName: String?, email: String?) {
+    override fun showNoInternetErrorNoExit() {
+        showResult()
+    }
+
+    override fun showPayerInfo(userName: String?, email: String?) {
         // Only fills the email when the field is empty, so user input is not overwritten.
         if (requireView().findViewById<TextInputView>(ViewIds.tietEmail).text.isNullOrEmpty())
             requireView().findViewById<TextInputView>(ViewIds.tietEmail).setText(getString(StringIds.yf_email_format, email))
@@ -176,7 +180,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         return getString(StringIds.yf_new_bank_card)
     }
 
-    override fun onWebPaymentSuccess() {
+    override fun showSuccess3() {
         // Result code 22 is passed to the presenter as the success result.
         presenter.closeWithResult(22)
     }
@@ -191,8 +195,8 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         val context = requireContext()
         // Spans are located by the substrings inserted into the agreement text, so those
         // substrings must appear in it verbatim.
-        LinkSpanHelper.addClickableSpan(context, spannable, commonString) { v -> presenter.onRulesClick() }
-        LinkSpanHelper.addClickableSpan(context, spannable, yandexString) { v -> presenter.onPaymentsInfoClick() }
+        LinkSpanHelper.setClickableSpan(context, spannable, commonString) { v -> presenter.onRulesClick() }
+        LinkSpanHelper.setClickableSpan(context, spannable, yandexString) { v -> presenter.onPaymentsInfoClick() }
         requireView().findViewById<TextView>(ViewIds.tvPaymentContractLinks).text = spannable
         // LinkMovementMethod is needed for the clickable spans to receive taps.
         requireView().findViewById<TextView>(ViewIds.tvPaymentContractLinks).movementMethod = LinkMovementMethod.getInstance()
@@ -232,7 +236,7 @@ class UnAuthNewBankCardMoneyFragment: BaseFragment<UnAuthNewBankCardPresenter>()
         })
 
         // main form
-        requireView().findViewById<View>(ViewIds.tadMainForm).setOnClickListener(LinkSpanHelper.OnClickListenerWrapper {
+        requireView().findViewById<View>(ViewIds.tadMainForm).setOnClickListener(LinkSpanHelper.OnClickHandler {
             // Reached only when the button is enabled, i.e. both watchers exist and the fields
             // validated, so the forced unwraps and substrings hold.
             val pan = watchers[requireView().findViewById<TextInputView>(ViewIds.cardNumber)]!!.mask!!.toUnformattedString()

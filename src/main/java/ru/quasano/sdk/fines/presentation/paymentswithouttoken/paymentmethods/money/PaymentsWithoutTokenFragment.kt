@@ -16,7 +16,7 @@ import app.paymentmethods.DividerDecoration
 import app.config.RefreshEvent
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import paymentvariants.PaymentVariant
+import app.cards2.CardSelection
 import app.cards2.SavedCardsView
 import app.common2.DrawableIds
 import app.common2.LayoutIds
@@ -28,7 +28,7 @@ import ru.quasano.sdk.fines.presentation.BaseFragment
 import ru.quasano.sdk.fines.presentation.common.DefaultDialogFragment
 import ru.quasano.sdk.fines.presentation.paymentswithouttoken.paymentmethods.PaymentsWithoutTokenPresenter
 import ru.evtatia.sdk.gui.widget.TopBarDefault
-import savedcards.SavedCardsAdapter
+import app.fines.injection.PaymentMethodsAdapter
 
 /**
  * Screen listing saved payment methods; it also reacts to the offline dialog buttons and to
@@ -56,8 +56,8 @@ class PaymentsWithoutTokenFragment :
 
         view.findViewById<RecyclerView>(ViewIds.paymentMethodsList).apply {
             // Clicks on rows are forwarded straight to the presenter; showSavedCards later casts
-            // this adapter back to SavedCardsAdapter.
-            adapter = SavedCardsAdapter(presenter::onPaymentMethodSelected)
+            // this adapter back to PaymentMethodsAdapter.
+            adapter = PaymentMethodsAdapter(presenter::onPaymentVariantSelected)
             itemAnimator = DefaultItemAnimator()
             layoutManager = LinearLayoutManager(this@PaymentsWithoutTokenFragment.context).apply {
                 // Lets the layout manager recycle its children when the list detaches, so rows
@@ -138,9 +138,9 @@ class PaymentsWithoutTokenFragment :
         return inflater.inflate(LayoutIds.paymentsWithoutTokenFragment, container, false)
     }
 
-    override fun showSavedCards(savedCards: List<PaymentVariant>) {
+    override fun showSavedCards(savedCards: List<CardSelection>) {
         // Requires the view to exist, because requireView throws once the view is destroyed.
-        val adapter = requireView().findViewById<RecyclerView>(ViewIds.paymentMethodsList).adapter as SavedCardsAdapter
+        val adapter = requireView().findViewById<RecyclerView>(ViewIds.paymentMethodsList).adapter as PaymentMethodsAdapter
         adapter.setItems(savedCards)
     }
 

@@ -113,7 +113,7 @@ class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
         val text = getString(StringIds.offertaText, offerName)
 
         val offerTextSpannable = SpannableStringBuilder(text)
-        LinkSpanHelper.addLink(
+        LinkSpanHelper.setClickableSpan(
             activity,
             offerTextSpannable,
             offerName,
@@ -153,11 +153,11 @@ class PhoneValidationFragment : BaseFragment<PhoneValidationPresenter>(),
      * button is enabled.
      */
     private fun handleContinueClick(watcher: MaskWatcher, v: View?) {
-        presenter.submitPhone(watcher.mask.toUnformattedString().trim().toString())
+        presenter.validatePhone(watcher.mask.toUnformattedString().trim().toString())
     }
 
     private fun handleEulaClick(v: View?) {
-        presenter.onEulaClick()
+        presenter.showRules()
     }
 
     // Prefills the country code when the empty field gains focus

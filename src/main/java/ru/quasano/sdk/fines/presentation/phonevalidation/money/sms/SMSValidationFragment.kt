@@ -37,7 +37,7 @@ class SMSValidationFragment : BaseFragment<SMSValidationPresenter>(), SmsValidat
     }
 
     override fun openAuthorization(url: String, parameters: ByteArray, redirectUrl: String) {
-        presenter.moneyTokenDelegate.openAuthorization(this, url, parameters, redirectUrl)
+        presenter.moneyTokenDelegate.startAuthorization(this, url, parameters, redirectUrl)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,12 +79,12 @@ class SMSValidationFragment : BaseFragment<SMSValidationPresenter>(), SmsValidat
         input.editText.requestFocus()
 
         requireView().findViewById<TextTitle1View>(ViewIds.backTitle).setOnClickListener(LinkSpanHelper.OnClickHandler {
-            presenter.onBackClick()
+            presenter.requestPhoneValidation()
         })
 
         requireView().findViewById<PrimaryButtonView>(ViewIds.confirmButton).setOnClickListener(LinkSpanHelper.OnClickHandler {
             // Surrounding whitespace is trimmed before the code goes to the presenter.
-            presenter.onCodeEntered(input.text.toString().trim())
+            presenter.validatePhoneBySMS(input.text.toString().trim())
         })
 
         input.setOnFocusChangeListener { _, hasFocus ->

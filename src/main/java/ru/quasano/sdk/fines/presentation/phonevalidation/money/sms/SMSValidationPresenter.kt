@@ -54,7 +54,7 @@ class SMSValidationPresenter internal constructor(private val confirmData: Confi
                 .flatMap { walletEnrollmentRequest ->
                     requestId = walletEnrollmentRequest.requestId
                     // the stored phone number is sent with the country code 7 in front
-                    defaultApi.checkPhone(preference.getPassportToken()!!, "7" + confirmData.phone, requestId)
+                    defaultApi.checkPhone(preference.getPassportToken()!!, "7" + confirmData.phoneNumber, requestId)
                 }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }

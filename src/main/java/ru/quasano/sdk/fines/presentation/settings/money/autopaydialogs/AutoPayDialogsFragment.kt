@@ -97,21 +97,19 @@ class AutoPayDialogsFragment : BaseDialogFragment<AutoPayDialogsPresenter>(), Br
         // The tag check keeps repeated calls from stacking a second name screen or resetting it
         // mid-entry.
         if (childFragmentManager.findFragmentByTag("ADD_USER_NAME_TAG") == null) {
-            replaceFragment("ADD_USER_NAME_TAG", AutoPayNameFragment.create())
+            replaceFragment("ADD_USER_NAME_TAG", AutoPayNameFragment.newInstance())
             currentDialog = AutoPaymentDialog.USER_NAME
         }
     }
 
     override fun showNextStep() {
-        replaceFragment("AUTO_PAY_INFO_TAG", AutoPayInfoFragment.create())
+        replaceFragment("AUTO_PAY_INFO_TAG", AutoPayInfoFragment.newInstance())
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
     }
-
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     // Looks a view up by id once and reuses it until the view cache is cleared
     fun getCachedView(id: Int): View? {

@@ -112,7 +112,7 @@ public class AutoPayDialogsView$$State extends MvpViewState<BrariVex> implements
   }
 
   @Override
-  public void finishSuccess() {
+  public void finishAutoPaySetup() {
     AutoPayFinishSuccessCommand finishSuccessCommand = new AutoPayFinishSuccessCommand();
     // If no view is attached, finishSuccess waits in the queue and runs when a view attaches,
     // once.
@@ -123,7 +123,7 @@ public class AutoPayDialogsView$$State extends MvpViewState<BrariVex> implements
     }
 
     for (BrariVex view : views) {
-      view.finishSuccess();
+      view.finishAutoPaySetup();
     }
     viewCommands.afterApply(finishSuccessCommand);
   }
@@ -206,7 +206,7 @@ public class AutoPayDialogsView$$State extends MvpViewState<BrariVex> implements
 
     @Override
     public void apply(BrariVex mvpView) {
-      mvpView.finishSuccess();
+      mvpView.finishAutoPaySetup();
     }
   }
 

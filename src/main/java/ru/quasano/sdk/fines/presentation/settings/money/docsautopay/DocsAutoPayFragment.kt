@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import payment.BaseActivity
-import docsautopay.DocsAutoPayAdapter
+import app.fines.di.DocumentsAdapter
 import app.fines.di.Document
 import app.fines.di.DocumentWrapper
 import app.fines.di.EmptyItem
@@ -23,7 +23,7 @@ import ru.quasano.sdk.fines.presentation.settings.money.autopaydialogs.AutoPayDi
 import com.vk.core.extensions.setVisibleOrGone
 import ru.evtatia.sdk.gui.widget.TopBarLarge
 import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView
-import app.vacations.trip.bindClick
+import app.checkout.bindClick
 
 class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
     SubscriptionsView,
@@ -59,7 +59,7 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
         view.findViewById<RecyclerView>(R.id.recycler).layoutManager =
             LinearLayoutManager(requireContext())
         view.findViewById<RecyclerView>(R.id.recycler).adapter =
-            DocsAutoPayAdapter(ArrayList(), { document, isChecked ->
+            DocumentsAdapter(ArrayList(), { document, isChecked ->
                 presenter.setDocumentChecked(document, isChecked)
             })
 
@@ -80,7 +80,7 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
         // The tag check keeps a second dialog from being stacked when loading is reported again,
         // for example after a configuration change restores the existing child fragment.
         if (childFragmentManager.findFragmentByTag(AUTO_PAY_DIALOGS_TAG) == null) {
-            val dialog = AutoPayDialogsFragment.newInstanceWithCheckUserName()
+            val dialog = AutoPayDialogsFragment.create()
             dialog.show(childFragmentManager, AUTO_PAY_DIALOGS_TAG)
         }
     }
@@ -107,11 +107,11 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
         documents.forEach { (key, value) ->
             when (key) {
                 Subscription.Type.REGISTRATION_CERT -> {
-                    documentsList += HeaderItem2.instance
+                    documentsList += HeaderItem2
                     documentsList += value.toSortedItems()
                 }
                 Subscription.Type.DRIVER_LICENSE -> {
-                    documentsList += EmptyItem.instance
+                    documentsList += EmptyItem
                     documentsList += value.toSortedItems()
                 }
             }
@@ -121,7 +121,7 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
         // instead of throwing like requireView would.
         val recycler = view?.findViewById<RecyclerView>(R.id.recycler)
         if (recycler != null) {
-            val adapter = recycler.adapter as DocsAutoPayAdapter
+            val adapter = recycler.adapter as DocumentsAdapter
             adapter.updateItems(documentsList, selected)
         }
     }
@@ -144,6 +144,9 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
             AutoPayDialogsFragment.AutoPaymentDialog.MONEY_TOKEN -> {
                 presenter.showMessage(getString(R.string.yf_auto_pay_fail_money_token))
             }
+
+            else -> {
+            }
         }
     }
 
@@ -153,7 +156,7 @@ class DocsAutoPayFragment : BaseFragment<DocsAutoPayPresenter>(),
 
     override fun showSubscriptionDetails(subscription: Subscription) {
         val adapter = requireView().findViewById<RecyclerView>(R.id.recycler)
-            .adapter as DocsAutoPayAdapter
+            .adapter as DocumentsAdapter
 
         // Replaces the matching row with one built with the second flag set to true, leaving the
         // other rows untouched.

@@ -52,20 +52,20 @@ class DocsAutoPayPresenter(
             val username = preference.getAutoPaymentName()!!
             var element: Subscription? = null
             Observable.from(it)
-                .s { subscription -> subscription.reference != null }
-                .u {
+                .filter { subscription -> subscription.reference != null }
+                .flatMapCompletable {
                     // Holds the last subscription passed to the rename call, so the error path can
                     // open its details.
                     element = it
                     autoPaymentRepository.renameAutoPayment(moneyToken, it.reference!!, username)
                 }
-                .k {
+                .doOnEach {
                     // attemptCount is compared with selectedCount on error and with docCount in
                     // onDestroy, so it must be reset before each submit.
                     attemptCount++
                 }
-                .j0()
-                .j {
+                .toCompletable()
+                .doOnCompleted {
                     preference.setNeedShowAlertInformer(true)
                     docsInteractor.notifyUpdated()
                 }
@@ -119,7 +119,7 @@ class DocsAutoPayPresenter(
     }
 
     private fun loadSubscriptions() {
-        interactor.subscriptions
+        interactor.getSubscriptions()
             .ioToMainSingle()
             .subscribeSingle(
                 uniqueSubscriptions,

@@ -22,6 +22,8 @@ import ru.quasano.sdk.fines.utils.ioToMainCompletable
 import ru.quasano.sdk.fines.utils.ioToMainObservable
 import ru.quasano.sdk.fines.utils.subscribeCompletable
 import ru.quasano.sdk.fines.utils.subscribeObservable
+import ru.quasano.sdk.fines.utils.ioToMainSingle
+import ru.quasano.sdk.fines.utils.subscribeSingle
 import dialog.view.DialogView
 
 @InjectViewState
@@ -37,14 +39,14 @@ class DocumentAddPresenter(
 
     private fun enableAutoPayment(number: String) {
         interactor.subscriptions
-            .ioToMainObservable()
-            .subscribeObservable<List<Subscription>>(uniqueSubscriptions, { subscriptions ->
+            .ioToMainSingle()
+            .subscribeSingle<List<Subscription>>(uniqueSubscriptions, { subscriptions ->
                 val subscription =
                     subscriptions.firstOrNull { subscription -> subscription.number == number }
                 if (subscription != null) {
                     enableAutoPayment(subscription)
                 }
-            }, { throwable: Throwable ->
+            }, onError = { throwable: Throwable ->
                 viewState.showProgress()
                 val isNetworkError = NetworkErrorChecker.isNetworkError(throwable)
                 if (isNetworkError) {
@@ -53,7 +55,7 @@ class DocumentAddPresenter(
                     router.showFailure(R.string.fines_sdk_error_failed_to_enable_auto_payment)
                 }
 
-            }, "getSubscriptions")
+            }, tag = "getSubscriptions")
     }
 
     private fun enableAutoPayment(subscription: Subscription) {
@@ -108,7 +110,7 @@ class DocumentAddPresenter(
         if (!networkState.isAvailable) {
             router.showFailure(R.string.fines_sdk_error_network_unavailable)
         }
-        if (!uniqueSubscriptions.hasSubscriptions()) {
+        if (!uniqueSubscriptions.hasActiveSubscriptions) {
             viewState.hideProgress()
         }
     }

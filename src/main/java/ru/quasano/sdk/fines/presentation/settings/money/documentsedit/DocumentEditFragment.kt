@@ -52,11 +52,6 @@ class DocumentEditFragment
         , AutoPayDialogsFragment.OnFinishSuccessListener
         , AutoPayDialogsFragment.OnCancelDialogListener
         , WebProcessingFragment.ProcessingListener {
-    // Views are cached by id after the first lookup. The cache is emptied in onDestroyView so
-    // views from a destroyed layout are not returned later.
-    @JvmField
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     @InjectPresenter
     lateinit var presenter: DocumentEditPresenter
 
@@ -87,13 +82,13 @@ class DocumentEditFragment
         val fragment = childFragmentManager.findFragmentByTag(AUTO_PAY_DIALOGS_TAG)
         if (fragment == null) {
             AutoPayDialogsFragment
-                    .newInstance()
+                    .create()
                     .show(childFragmentManager, AUTO_PAY_DIALOGS_TAG)
         }
     }
 
-    override fun showRemoveDialog() {
-        showDefaultDialog(
+    override fun showLoadingIndicator() {
+        showDialog(
                 REQUEST_CODE_REMOVE,
                 R.string.fines_document_remove_title,
                 R.string.fines_document_remove_message,
@@ -102,14 +97,14 @@ class DocumentEditFragment
         )
     }
 
-    override fun hideAutoPay() {
+    override fun showError() {
         (getViewById(R.id.autoPay) as ListItemSwitchView).isVisible = false
         (getViewById(R.id.divider) as FrameLayout).isVisible = false
         (getViewById(R.id.caption) as TextCaption1View).isVisible = false
     }
 
     override fun hideProgress4() {
-        TODO("not implemented")
+        presenter.showMessage(getString(R.string.yf_auto_pay_fail_money_token))
     }
 
     override fun showProgress() {
@@ -141,20 +136,20 @@ class DocumentEditFragment
 
     // The number is sent unformatted, so mask separators never reach the presenter.
     override fun onFinishSuccess() {
-        presenter.saveSubscription(
-                subscription = subscriptionLazy,
+        presenter.updateSubscription(
+                oldSubscription = subscriptionLazy,
                 title = (getViewById(R.id.documentTitle) as TextInputView).text.toString(),
-                documentNumber = formatWatcher.mask.toUnformattedString(),
-                autoPaymentEnabled = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
+                number = formatWatcher.mask.toUnformattedString(),
+                autoPayChecked = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
         )
     }
 
-    override fun onSaveRetry() {
+    override fun showSuccess6() {
         presenter.onSaveClick(
-                subscription = subscriptionLazy,
+                oldSubscription = subscriptionLazy,
                 title = (getViewById(R.id.documentTitle) as TextInputView).text.toString(),
-                documentNumber = formatWatcher.mask.toUnformattedString(),
-                autoPaymentEnabled = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
+                number = formatWatcher.mask.toUnformattedString(),
+                autoPayChecked = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
         )
     }
 
@@ -175,7 +170,7 @@ class DocumentEditFragment
 
     // Declining the dialog puts the screen back to FREE so the controls are usable again.
     override fun onNegativeClicked(requestCode: Int) {
-        presenter.setState(State.FREE)
+        presenter.state = State.FREE
     }
 
     override fun onDismissed() {
@@ -206,9 +201,9 @@ class DocumentEditFragment
     private fun pushInputToPresenter() {
         presenter.updateSaveButtonState(
                 subscription = subscriptionLazy,
-                documentNumber = formatWatcher.mask.toUnformattedString(),
+                document = formatWatcher.mask.toUnformattedString(),
                 title = (getViewById(R.id.documentTitle) as TextInputView).text.toString(),
-                autoPaymentEnabled = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
+                autoPayChecked = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
         )
     }
 
@@ -224,10 +219,10 @@ class DocumentEditFragment
 
     private fun onSaveClicked(view: View) {
         presenter.onSaveClick(
-                subscription = subscriptionLazy,
+                oldSubscription = subscriptionLazy,
                 title = (getViewById(R.id.documentTitle) as TextInputView).text.toString(),
-                documentNumber = formatWatcher.mask.toUnformattedString(),
-                autoPaymentEnabled = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
+                number = formatWatcher.mask.toUnformattedString(),
+                autoPayChecked = (getViewById(R.id.autoPay) as ListItemSwitchView).isChecked
         )
     }
 
@@ -249,7 +244,7 @@ class DocumentEditFragment
     }
 
     override fun onBackPressed3() {
-        presenter.onBackPressed5()
+        presenter.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -270,11 +265,11 @@ class DocumentEditFragment
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.remove -> {
-                presenter.onRemoveMenuClick()
+                presenter.startRemoving()
                 false
             }
             android.R.id.home -> {
-                presenter.onBackPressed5()
+                presenter.onBackPressed()
                 true
             }
             else -> {
@@ -384,7 +379,7 @@ class DocumentEditFragment
         val autoPay = getViewById(R.id.autoPay) as ListItemSwitchView
         // The initial checked state is set before the listener is attached, so it sends no
         // tracking event and no presenter update.
-        autoPay.isChecked = subscriptionLazy.isAutoPaymentEnabled
+        autoPay.isChecked = subscriptionLazy.autoPaymentEnabled
         autoPay.setOnCheckedChangeListener { buttonView, isChecked -> onAutoPayToggled(buttonView, isChecked) }
     }
 

@@ -97,8 +97,8 @@ class DocumentEditPresenter(
         defaultAPI,
         uniqueSubscriptions,
         migrationInteractor,
-        { viewState.showAuthorizationScreen() },
-        { viewState.onMoneyTokenReceived() },
+        { viewState.hideProgress4() },
+        { viewState.showSuccess6() },
         { viewState.hideProgress() },
         { viewState.showProgress() },
         { viewState.showResult() }
@@ -111,7 +111,7 @@ class DocumentEditPresenter(
     }
 
     private fun changeAutoPaymentState(number: String, enable: Boolean, onlyAutoPayment: Boolean) {
-        interactor.subscriptions.ioToMainObservable().subscribeObservable(
+        interactor.subscriptions.ioToMainSingle().subscribeSingle(
             uniqueSubscriptions,
             onNext = { list ->
                 for (s in list) {
@@ -337,7 +337,7 @@ class DocumentEditPresenter(
     }
 
     fun onMoneyTokenSuccess(url: String) {
-        moneyTokenDelegate.handleRedirect(url) { viewState.onMoneyTokenReceived() }
+        moneyTokenDelegate.handleRedirect(url) { viewState.showSuccess6() }
     }
 
     fun startRemoving() {
@@ -353,7 +353,7 @@ class DocumentEditPresenter(
         // The list is read once after removal, so the Single finishes on the first emission rather
         // than following later changes.
         interactor.removeSubscription(subscription)
-                .andThen(interactor.observeSubscriptions().take(1))
+                .andThen(interactor.subscriptions.take(1))
                 .ioToMainSingle()
                 .applyProgressSingle(viewState)
                 .doOnSubscribe {

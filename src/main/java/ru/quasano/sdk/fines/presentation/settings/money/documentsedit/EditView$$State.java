@@ -185,7 +185,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
     }
 
     @Override
-    public void requestMoneyToken(String name, byte[] data, String type) {
+    public void openAuthorization(String name, byte[] data, String type) {
         // The byte array is stored as the same reference, not copied. Writes to it before a
         // pending delivery are seen by the view.
         EditView$$State.RequestMoneyTokenCommand command = new EditView$$State.RequestMoneyTokenCommand(name, data, type);
@@ -200,7 +200,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
             var view = iterator.next();
             // One-execution: the token request goes to each attached view once. If none is
             // attached, it waits for the next view.
-            view.requestMoneyToken(name, data, type);
+            view.openAuthorization(name, data, type);
         }
 
         this.viewCommands.afterApply(command);
@@ -280,7 +280,7 @@ public class EditView$$State extends MvpViewState<BrariVex> implements BrariVex 
 
         @Override
         public void apply(BrariVex view) {
-            view.requestMoneyToken(this.name, this.data, this.type);
+            view.openAuthorization(this.name, this.data, this.type);
         }
     }
 

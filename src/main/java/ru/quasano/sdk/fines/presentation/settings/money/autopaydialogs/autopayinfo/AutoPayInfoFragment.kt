@@ -66,7 +66,7 @@ class AutoPayInfoFragment : BaseDialogFragment<AutoPayInfoPresenter>(), Secondar
         val agreementTextSpannable = SpannableStringBuilder(getString(StringIds.agreeWhenPressButton))
         // Turns the offer phrase inside the agreement sentence into a link that opens the rules
         // through the presenter.
-        LinkSpanHelper.addClickableLink(
+        LinkSpanHelper.setClickableSpan(
             activity,
             agreementTextSpannable,
             offerText,

@@ -104,7 +104,7 @@ class AutoPayNameFragment : BaseDialogFragment<AutoPayNamePresenter>(), LoginVie
     private fun setupAgreementText() {
         val offerText = getString(StringIds.textLink)
         val agreementTextSpannable = SpannableStringBuilder(getString(StringIds.agreeWhenPressButton))
-        LinkSpanHelper.addClickableLink(
+        LinkSpanHelper.setClickableSpan(
             activity,
             agreementTextSpannable,
             offerText,

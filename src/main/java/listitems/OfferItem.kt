@@ -1,0 +1,8 @@
+package listitems
+
+import ru.quasano.money.offers.entity.OfferListViewEntity
+
+/**
+ * A recommended offer.
+ */
+data class OfferItem(val offer: OfferListViewEntity) : AllOffersListItem()

@@ -1,0 +1,11 @@
+package loyalty
+
+/**
+ * Drawable ids that the loyalty cards screens read as `StateChargesRequest.name`: each field is the
+ * R field of the resource named after it.
+ */
+object StateChargesRequest {
+    const val noticeIcon = R.drawable.notice_icon
+    const val promoBackImage = R.drawable.promo_back_image
+    const val promoFrontImage = R.drawable.promo_front_image
+}

@@ -1,0 +1,26 @@
+package lx;
+
+import analytics4.AnalyticsListener;
+
+import ru.quasano.money.galraTra.nps.impl.NpsViewModelFactory;
+import ru.quasano.money.galraTra.nps.presentation.NpsFragment;
+
+import ui.theme.ThemeRepository;
+
+public final class NpsFragmentInjector {
+  /**
+   * Sets the fragment's theme repository field directly; any earlier value is replaced.
+   */
+  public static void injectEventBus(NpsFragment instance, ThemeRepository themeResolver) {
+    instance.themeResolver = themeResolver;
+  }
+
+  public static void injectPayments(NpsFragment instance, AnalyticsListener analyticsSender) {
+    instance.analyticsSender = analyticsSender;
+  }
+
+  public static void injectAssistedNpsViewModelFactory(NpsFragment instance,
+      NpsViewModelFactory.AssistedFactory assistedNpsViewModelFactory) {
+    instance.assistedNpsViewModelFactory = assistedNpsViewModelFactory;
+  }
+}

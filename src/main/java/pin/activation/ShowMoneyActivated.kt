@@ -1,0 +1,8 @@
+package pin.activation
+
+/**
+ * Money was credited; carries the text to show.
+ */
+data class ShowMoneyActivated(
+    val message: CharSequence
+) : GarteRelEffect()

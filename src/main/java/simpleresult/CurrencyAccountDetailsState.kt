@@ -1,0 +1,18 @@
+package simpleresult
+
+import ru.quasano.money.operationdetails.simple.SimpleResultContent
+
+/**
+ * Presenter of the simple result screen ([OffersSearchState]).
+ */
+interface CurrencyAccountDetailsState {
+
+    /**
+     * Shows [content] on the attached view; null content shows nothing.
+     */
+    fun init(content: SimpleResultContent?)
+
+    fun attachView(view: OffersSearchState)
+
+    fun detachView()
+}

@@ -1,0 +1,38 @@
+package surveystate
+
+import ru.quasano.money.galraTra.impl.SurveyCommand
+
+/**
+ * What the NPS and CSI survey screens draw: the survey form with the chosen score, the comment and
+ * whether the answer is being sent, or the success screen once it was sent.
+ */
+sealed class UiSurveyState {
+
+    /**
+     * The survey form; while [isLoading] the score and the comment can't be changed.
+     */
+    data class ContentLoaded(
+        val score: Int,
+        val comment: String?,
+        val isLoading: Boolean
+    ) : UiSurveyState()
+
+    /**
+     * The answer was sent.
+     */
+    object Success : UiSurveyState() {
+        override fun toString(): String = javaClass.simpleName
+    }
+}
+
+/**
+ * Maps the state of the survey business logic to what the screen draws: a request or a confirmation
+ * shows the form, a confirmation in progress shows it loading, and Cancel (set once the answer was
+ * sent) shows the success screen.
+ */
+fun SurveyCommand.toState(): UiSurveyState = when (this) {
+    is SurveyCommand.Request -> UiSurveyState.ContentLoaded(score, comment, isLoading = false)
+    is SurveyCommand.Confirmation -> UiSurveyState.ContentLoaded(score, comment, isLoading = false)
+    is SurveyCommand.ConfirmationWithProgress -> UiSurveyState.ContentLoaded(score, comment, isLoading = true)
+    is SurveyCommand.Cancel -> UiSurveyState.Success
+}

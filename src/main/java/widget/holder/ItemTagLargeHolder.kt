@@ -1,0 +1,8 @@
+package widget.holder
+
+import ru.evtatia.sdk.gui.widgetV2.list.item_tag_large.a_2
+
+/**
+ * Holder of a large tag item (title, subtitle and left image).
+ */
+class ItemTagLargeHolder(override val view: a_2) : BaseViewHolder(view)
