@@ -194,7 +194,7 @@ def aapt_references(res, macros, known):
 def code_r_packages():
     """Packages whose R the code uses (imported ones, under their name or an alias, and the packages of files that name
     R unqualified), those whose R.java the code holds itself, and each R.type.name the code names (through an alias
-    too)."""
+    of R or of one of its nested classes too)."""
     imported = re.compile(r"^import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$", re.M)
     package = re.compile(r"^\s*package\s+([\w.]+)", re.M)
     named = re.compile(r"(?<![\w.])(?:[a-z_]\w*\.)*\w*R\.(anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|"
@@ -202,6 +202,8 @@ def code_r_packages():
                        r"\.(\w+)")
     qualified = re.compile(r"(?<![\w.])((?:[a-z_]\w*\.)+[a-z_]\w*)\.R\.(?:anim|array|attr|bool|color|dimen|drawable|id|"
                            r"integer|layout|menu|plurals|string|style|styleable)\.\w")
+    nested_alias = re.compile(r"^import\s+([\w.]+)\.R\.(\w+)\s+as\s+(\w+)\s*;?\s*$", re.M)
+    r_alias = re.compile(r"^import\s+[\w.]+\.R\s+as\s+(\w+)\s*;?\s*$", re.M)
     used, own, names = set(), set(), set()
     for path in sources(SOURCE_ROOTS, "all"):
         text = open(path, encoding="utf-8", errors="replace").read()
@@ -210,6 +212,11 @@ def code_r_packages():
             own.add(m.group(1) if m else "")
             continue
         found = named.findall(text)
+        for package_name, kind, alias in nested_alias.findall(text):
+            used.add(package_name)
+            found += [(kind, name) for name in re.findall(r"(?<![\w.])" + alias + r"\.(\w+)", text)]
+        for alias in r_alias.findall(text):
+            found += re.findall(r"(?<![\w.])" + alias + r"\.(\w+)\.(\w+)", text)
         names.update(found)
         used.update(imported.findall(text))
         used.update(qualified.findall(text))

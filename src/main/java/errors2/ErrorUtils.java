@@ -1,7 +1,7 @@
 package errors2;
 
-import reactive.OffersSearchState;
-import reactive.StateChargesRequest;
+import rx.Observer;
+import rx.SingleSubscriber;
 
 import java.util.HashSet;
 import java.util.List;
@@ -139,25 +139,25 @@ public final class ErrorUtils {
         }
     }
 
-    public static void forwardToObserver(Throwable ex, OffersSearchState<?> observer) {
+    public static void forwardToObserver(Throwable ex, Observer<?> observer) {
         // The fatal check runs first, so a fatal error escapes instead of reaching onError.
         ErrorUtils.throwIfFatal(ex);
         observer.onError(ex);
     }
 
-    public static void forwardToObserverWithValue(Throwable ex, OffersSearchState<?> observer, Object value) {
+    public static void forwardToObserverWithValue(Throwable ex, Observer<?> observer, Object value) {
         ErrorUtils.throwIfFatal(ex);
         // The value is attached to the error through OnErrorThrowable.addValueAsLastCause before it is passed to
         // onError.
         observer.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
     }
 
-    public static void forwardToSingle(Throwable ex, StateChargesRequest<?> single) {
+    public static void forwardToSingle(Throwable ex, SingleSubscriber<?> single) {
         throwIfFatal(ex);
         single.onError(ex);
     }
 
-    public static void forwardToSingleWithValue(Throwable ex, StateChargesRequest<?> single, Object value) {
+    public static void forwardToSingleWithValue(Throwable ex, SingleSubscriber<?> single, Object value) {
         ErrorUtils.throwIfFatal(ex);
         single.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
     }

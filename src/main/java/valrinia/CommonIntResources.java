@@ -15,4 +15,7 @@ public final class CommonIntResources {
 
         resourceId7f050005 = 2131034117;
     }
+
+    // Read by name: whether the card list coordinator skips the empty-cards action.
+    public static final int cardListCoordinatorFlag = R.bool.card_list_coordinator_flag;
 }

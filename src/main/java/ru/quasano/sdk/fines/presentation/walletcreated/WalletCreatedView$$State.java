@@ -21,7 +21,7 @@ public class WalletCreatedView$$State extends MvpViewState<WalletCreatedView> im
 
         @Override
         public void apply(WalletCreatedView viewToApply) {
-            viewToApply.showProgressState();
+            viewToApply.showProgress();
         }
     }
 
@@ -32,11 +32,10 @@ public class WalletCreatedView$$State extends MvpViewState<WalletCreatedView> im
 
         @Override
         public void apply(WalletCreatedView viewToApply) {
-            viewToApply.hideProgressState();
+            viewToApply.hideProgress();
         }
     }
 
-    @Override
     public void showProgressState() {
         ShowProgressStateCommand showProgressStateCommand = new ShowProgressStateCommand();
         // Queued before the view check, so progress set while detached is applied on attach.
@@ -48,13 +47,12 @@ public class WalletCreatedView$$State extends MvpViewState<WalletCreatedView> im
         }
 
         for (WalletCreatedView view : views) {
-            view.showProgressState();
+            view.showProgress();
         }
 
         viewCommands.afterApply(showProgressStateCommand);
     }
 
-    @Override
     public void hideProgressState() {
         HideProgressStateCommand hideProgressStateCommand = new HideProgressStateCommand();
         viewCommands.beforeApply(hideProgressStateCommand);
@@ -64,7 +62,7 @@ public class WalletCreatedView$$State extends MvpViewState<WalletCreatedView> im
         }
 
         for (WalletCreatedView view : views) {
-            view.hideProgressState();
+            view.hideProgress();
         }
 
         viewCommands.afterApply(hideProgressStateCommand);

@@ -11,7 +11,6 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
  * the same state. Calls made while no view is attached are recorded but not delivered.
  */
 public class DocumentsView$$State extends MvpViewState<SessionContract> implements SessionContract {
-    @Override // app.session.api.SessionContract
     public void e0() {
         HideProgressCommand hideProgressCommand = new HideProgressCommand();
         // The command is passed to the command buffer before the early return, so the buffer keeps
@@ -23,12 +22,11 @@ public class DocumentsView$$State extends MvpViewState<SessionContract> implemen
         // Delivers the call to every attached view; afterApply runs only after all of them have
         // received it.
         for (SessionContract view : this.views) {
-            view.e0();
+            view.hideProgress();
         }
         this.viewCommands.afterApply(hideProgressCommand);
     }
 
-    @Override // app.session.api.SessionContract
     public void s() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
         this.viewCommands.beforeApply(showProgressCommand);
@@ -36,7 +34,7 @@ public class DocumentsView$$State extends MvpViewState<SessionContract> implemen
             return;
         }
         for (SessionContract view : this.views) {
-            view.s();
+            view.showProgress();
         }
         this.viewCommands.afterApply(showProgressCommand);
     }
@@ -52,7 +50,7 @@ public class DocumentsView$$State extends MvpViewState<SessionContract> implemen
 
         @Override
         public void apply(SessionContract sessionContract) {
-            sessionContract.e0();
+            sessionContract.hideProgress();
         }
     }
 
@@ -63,7 +61,7 @@ public class DocumentsView$$State extends MvpViewState<SessionContract> implemen
 
         @Override
         public void apply(SessionContract sessionContract) {
-            sessionContract.s();
+            sessionContract.showProgress();
         }
     }
 

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
  */
 public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> implements FinesHistoryView {
     @Override // app.brarivex.FinesHistoryView
-    public void M(boolean z) {
+    public void showLoading(boolean z) {
         ShowFineProgressCommand showFineProgressCommand = new ShowFineProgressCommand(z);
         // This happens before the hasNotView check; moving it below the return would lose calls
         // made while no view is attached.
@@ -26,26 +26,26 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.M(z);
+            finesHistoryView.showLoading(z);
         }
         this.viewCommands.afterApply(showFineProgressCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void P(boolean z) {
+    public void showPaging(boolean z) {
         ShowPageProgressCommand showPageProgressCommand = new ShowPageProgressCommand(z);
         this.viewCommands.beforeApply(showPageProgressCommand);
         if (hasNotView()) {
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.P(z);
+            finesHistoryView.showPaging(z);
         }
         this.viewCommands.afterApply(showPageProgressCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void T(Throwable th) {
+    public void showError4(Throwable th) {
         // The Throwable is stored in the command as given and shown again to views that attach
         // later.
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(th);
@@ -54,28 +54,13 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.T(th);
+            finesHistoryView.showError4(th);
         }
         this.viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void W() {
-        // Uses OneExecutionStateStrategy, so this error is shown once and is not shown again to a
-        // view that attaches later.
-        ShowNoInternetErrorCommand showNoInternetErrorCommand = new ShowNoInternetErrorCommand();
-        this.viewCommands.beforeApply(showNoInternetErrorCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.W();
-        }
-        this.viewCommands.afterApply(showNoInternetErrorCommand);
-    }
-
-    @Override // app.brarivex.FinesHistoryView
-    public void c0(boolean z, List<? extends PaymentsHistoryResponse.HistoryItem> list) {
+    public void showData(boolean z, List<? extends PaymentsHistoryResponse.HistoryItem> list) {
         // The list is held by the command as given, not copied, so later changes to it also affect
         // what a reattached view is shown.
         ShowDataCommand showDataCommand = new ShowDataCommand(z, list);
@@ -84,12 +69,11 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.c0(z, list);
+            finesHistoryView.showData(z, list);
         }
         this.viewCommands.afterApply(showDataCommand);
     }
 
-    @Override // app.brarivex.FinesHistoryView
     public void e0() {
         // Shares the "PROGRESS" tag with ShowProgressCommand; the latest of the two replaces the
         // other.
@@ -99,64 +83,63 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.e0();
+            finesHistoryView.hideProgress();
         }
         this.viewCommands.afterApply(hideProgressCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void f0(boolean z) {
+    public void showEmpty(boolean z) {
         ShowEmptyProgressCommand showEmptyProgressCommand = new ShowEmptyProgressCommand(z);
         this.viewCommands.beforeApply(showEmptyProgressCommand);
         if (hasNotView()) {
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.f0(z);
+            finesHistoryView.showEmpty(z);
         }
         this.viewCommands.afterApply(showEmptyProgressCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void j0(boolean z) {
+    public void showSwipeRefresh(boolean z) {
         ShowRefreshProgressCommand showRefreshProgressCommand = new ShowRefreshProgressCommand(z);
         this.viewCommands.beforeApply(showRefreshProgressCommand);
         if (hasNotView()) {
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.j0(z);
+            finesHistoryView.showSwipeRefresh(z);
         }
         this.viewCommands.afterApply(showRefreshProgressCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void k0(boolean z) {
+    public void showFooterLoading(boolean z) {
         ShowEmptyViewCommand showEmptyViewCommand = new ShowEmptyViewCommand(z);
         this.viewCommands.beforeApply(showEmptyViewCommand);
         if (hasNotView()) {
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.k0(z);
+            finesHistoryView.showFooterLoading(z);
         }
         this.viewCommands.afterApply(showEmptyViewCommand);
     }
 
     @Override // app.brarivex.FinesHistoryView
-    public void l0(boolean z, Throwable th) {
+    public void showPagingError(boolean z, Throwable th) {
         ShowEmptyErrorCommand showEmptyErrorCommand = new ShowEmptyErrorCommand(z, th);
         this.viewCommands.beforeApply(showEmptyErrorCommand);
         if (hasNotView()) {
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.l0(z, th);
+            finesHistoryView.showPagingError(z, th);
         }
         this.viewCommands.afterApply(showEmptyErrorCommand);
     }
 
-    @Override // app.brarivex.FinesHistoryView
     public void s() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
         this.viewCommands.beforeApply(showProgressCommand);
@@ -164,14 +147,15 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
             return;
         }
         for (FinesHistoryView finesHistoryView : this.views) {
-            finesHistoryView.s();
+            finesHistoryView.showProgress();
         }
         this.viewCommands.afterApply(showProgressCommand);
     }
 
     /**
      * Each AddToEndSingleStrategy command below has its own tag, so only its latest value is kept.
-     * For example, f0(true) and then f0(false) leave only f0(false) to be shown again.
+     * For example, showEmpty(true) and then showEmpty(false) leave only showEmpty(false) to be
+     * shown again.
      */
     public class ShowEmptyProgressCommand extends ViewCommand<FinesHistoryView> {
         public final boolean visible;
@@ -183,7 +167,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.f0(this.visible);
+            finesHistoryView.showEmpty(this.visible);
         }
     }
 
@@ -199,7 +183,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.l0(this.visible, this.error);
+            finesHistoryView.showPagingError(this.visible, this.error);
         }
     }
 
@@ -213,7 +197,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.k0(this.visible);
+            finesHistoryView.showFooterLoading(this.visible);
         }
     }
 
@@ -234,7 +218,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.c0(this.isAppendEntries, this.items);
+            finesHistoryView.showData(this.isAppendEntries, this.items);
         }
     }
 
@@ -248,7 +232,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.T(this.error);
+            finesHistoryView.showError4(this.error);
         }
     }
 
@@ -262,7 +246,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.j0(this.visible);
+            finesHistoryView.showSwipeRefresh(this.visible);
         }
     }
 
@@ -276,7 +260,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.M(this.visible);
+            finesHistoryView.showLoading(this.visible);
         }
     }
 
@@ -290,7 +274,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.P(this.visible);
+            finesHistoryView.showPaging(this.visible);
         }
     }
 
@@ -304,7 +288,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.s();
+            finesHistoryView.showProgress();
         }
     }
 
@@ -315,22 +299,7 @@ public class FineHistoryView$$State extends MvpViewState<FinesHistoryView> imple
 
         @Override
         public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.e0();
-        }
-    }
-
-    /**
-     * OneExecutionStateStrategy: this command runs once and is then dropped from the command
-     * buffer.
-     */
-    public class ShowNoInternetErrorCommand extends ViewCommand<FinesHistoryView> {
-        ShowNoInternetErrorCommand() {
-            super("showNoInternetError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FinesHistoryView finesHistoryView) {
-            finesHistoryView.W();
+            finesHistoryView.hideProgress();
         }
     }
 

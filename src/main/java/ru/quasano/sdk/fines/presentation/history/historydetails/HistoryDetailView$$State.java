@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
  */
 public class HistoryDetailView$$State extends MvpViewState<ProgressView> implements ProgressView {
     @Override // app.fines.historydetails.ProgressView
-    public void M(boolean z) {
+    public void showProgress(boolean z) {
         ShowFineProgressCommand showFineProgressCommand = new ShowFineProgressCommand(z);
         // The buffer gets the command before the early return, so a call made while no view is
         // attached is still kept.
@@ -22,26 +22,11 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
             return;
         }
         for (ProgressView progressView : this.views) {
-            progressView.M(z);
+            progressView.showProgress(z);
         }
         this.viewCommands.afterApply(showFineProgressCommand);
     }
 
-    @Override // app.fines.historydetails.ProgressView
-    public void W() {
-        ShowNoInternetErrorCommand showNoInternetErrorCommand = new ShowNoInternetErrorCommand();
-        // The no-internet error is shown once and not shown again after a view attaches later.
-        this.viewCommands.beforeApply(showNoInternetErrorCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (ProgressView progressView : this.views) {
-            progressView.W();
-        }
-        this.viewCommands.afterApply(showNoInternetErrorCommand);
-    }
-
-    @Override // app.fines.historydetails.ProgressView
     public void e0() {
         HideProgressCommand hideProgressCommand = new HideProgressCommand();
         this.viewCommands.beforeApply(hideProgressCommand);
@@ -49,12 +34,11 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
             return;
         }
         for (ProgressView progressView : this.views) {
-            progressView.e0();
+            progressView.hideProgress();
         }
         this.viewCommands.afterApply(hideProgressCommand);
     }
 
-    @Override // app.fines.historydetails.ProgressView
     public void s() {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand();
         this.viewCommands.beforeApply(showProgressCommand);
@@ -62,13 +46,13 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
             return;
         }
         for (ProgressView progressView : this.views) {
-            progressView.s();
+            progressView.showProgress();
         }
         this.viewCommands.afterApply(showProgressCommand);
     }
 
     /**
-     * AddToEndSingleStrategy under its own tag, so a newer M call replaces the older one, apart
+     * AddToEndSingleStrategy under its own tag, so a newer showProgress(boolean) call replaces the older one, apart
      * from the PROGRESS commands.
      */
     public class ShowFineProgressCommand extends ViewCommand<ProgressView> {
@@ -81,7 +65,7 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
 
         @Override
         public void apply(ProgressView progressView) {
-            progressView.M(this.visible);
+            progressView.showProgress(this.visible);
         }
     }
 
@@ -95,7 +79,7 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
 
         @Override
         public void apply(ProgressView progressView) {
-            progressView.s();
+            progressView.showProgress();
         }
     }
 
@@ -106,18 +90,7 @@ public class HistoryDetailView$$State extends MvpViewState<ProgressView> impleme
 
         @Override
         public void apply(ProgressView progressView) {
-            progressView.e0();
-        }
-    }
-
-    public class ShowNoInternetErrorCommand extends ViewCommand<ProgressView> {
-        ShowNoInternetErrorCommand() {
-            super("showNoInternetError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ProgressView progressView) {
-            progressView.W();
+            progressView.hideProgress();
         }
     }
 

@@ -8,12 +8,12 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
- * Keeps the file view calls for views that attach later. Opening a file and the two error commands
+ * Keeps the file view calls for views that attach later. Opening a file and the save error command
  * run only once, while loader and progress state is kept.
  */
 public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implements FileViewCallbacks {
     @Override // app.invoice.di.FileViewCallbacks
-    public void C0(String str) {
+    public void showFilePath(String str) {
         // OneExecutionStateStrategy, so the saved file is opened once and not opened again when a
         // view attaches again.
         OpenSavedFileCommand openSavedFileCommand = new OpenSavedFileCommand(str);
@@ -22,40 +22,26 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
             return;
         }
         for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.C0(str);
+            fileViewCallbacks.showFilePath(str);
         }
         this.viewCommands.afterApply(openSavedFileCommand);
     }
 
     @Override // app.invoice.di.FileViewCallbacks
-    public void W() {
-        ShowNoInternetErrorCommand showNoInternetErrorCommand = new ShowNoInternetErrorCommand();
-        this.viewCommands.beforeApply(showNoInternetErrorCommand);
-        if (hasNotView()) {
-            return;
-        }
-        for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.W();
-        }
-        this.viewCommands.afterApply(showNoInternetErrorCommand);
-    }
-
-    @Override // app.invoice.di.FileViewCallbacks
-    public void d(boolean z) {
+    public void setProgressVisible(boolean z) {
         // This tag, "showProgress", is separate from the "PROGRESS" tag used by s() and e0(), so
-        // d(z) and the loader show/hide each keep their own latest value.
+        // setProgressVisible(z) and the loader show/hide each keep their own latest value.
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(z);
         this.viewCommands.beforeApply(showProgressCommand);
         if (hasNotView()) {
             return;
         }
         for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.d(z);
+            fileViewCallbacks.setProgressVisible(z);
         }
         this.viewCommands.afterApply(showProgressCommand);
     }
 
-    @Override // app.invoice.di.FileViewCallbacks
     public void e0() {
         HideLoaderCommand hideLoaderCommand = new HideLoaderCommand();
         this.viewCommands.beforeApply(hideLoaderCommand);
@@ -63,13 +49,13 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
             return;
         }
         for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.e0();
+            fileViewCallbacks.hideProgress();
         }
         this.viewCommands.afterApply(hideLoaderCommand);
     }
 
     @Override // app.invoice.di.FileViewCallbacks
-    public void p8() {
+    public void showResult2() {
         // The save error is shown once; a view that attaches later does not see it.
         ShowSaveErrorCommand showSaveErrorCommand = new ShowSaveErrorCommand();
         this.viewCommands.beforeApply(showSaveErrorCommand);
@@ -77,12 +63,11 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
             return;
         }
         for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.p8();
+            fileViewCallbacks.showResult2();
         }
         this.viewCommands.afterApply(showSaveErrorCommand);
     }
 
-    @Override // app.invoice.di.FileViewCallbacks
     public void s() {
         ShowLoaderCommand showLoaderCommand = new ShowLoaderCommand();
         this.viewCommands.beforeApply(showLoaderCommand);
@@ -90,13 +75,13 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
             return;
         }
         for (FileViewCallbacks fileViewCallbacks : this.views) {
-            fileViewCallbacks.s();
+            fileViewCallbacks.showProgress();
         }
         this.viewCommands.afterApply(showLoaderCommand);
     }
 
     /**
-     * The path is kept as given and passed to C0 unchanged.
+     * The path is kept as given and passed to showFilePath unchanged.
      */
     public class OpenSavedFileCommand extends ViewCommand<FileViewCallbacks> {
         public final String path;
@@ -108,7 +93,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
         @Override
         public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.C0(this.path);
+            fileViewCallbacks.showFilePath(this.path);
         }
     }
 
@@ -119,18 +104,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
         @Override
         public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.p8();
-        }
-    }
-
-    public class ShowNoInternetErrorCommand extends ViewCommand<FileViewCallbacks> {
-        ShowNoInternetErrorCommand() {
-            super("showNoInternetError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.W();
+            fileViewCallbacks.showResult2();
         }
     }
 
@@ -144,7 +118,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
         @Override
         public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.d(this.visible);
+            fileViewCallbacks.setProgressVisible(this.visible);
         }
     }
 
@@ -159,7 +133,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
         @Override
         public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.e0();
+            fileViewCallbacks.hideProgress();
         }
     }
 
@@ -170,7 +144,7 @@ public class InvoiceView$$State extends MvpViewState<FileViewCallbacks> implemen
 
         @Override
         public void apply(FileViewCallbacks fileViewCallbacks) {
-            fileViewCallbacks.s();
+            fileViewCallbacks.showProgress();
         }
     }
 

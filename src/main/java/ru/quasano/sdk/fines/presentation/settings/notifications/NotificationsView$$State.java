@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import app.notifications.state.NotificationsState;
-import ru.quasano.sdk.fines.presentation.settings.notifications.NotificationsView;
+import app.notifications.state.NotificationsView;
 
 /**
  * Holds the command queue for NotificationsView and relays each call to every attached view.
@@ -24,7 +24,7 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
 
         @Override
         public void apply(NotificationsView viewToApply) {
-            viewToApply.showProgressState();
+            viewToApply.showProgress();
         }
     }
 
@@ -43,7 +43,7 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
 
         @Override
         public void apply(NotificationsView viewToApply) {
-            viewToApply.setNotificationSettings(settings);
+            viewToApply.showNotificationsState(settings);
         }
     }
 
@@ -54,42 +54,10 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
 
         @Override
         public void apply(NotificationsView viewToApply) {
-            viewToApply.hideProgressState();
+            viewToApply.hideProgress();
         }
     }
 
-    public class ShowNoInternetErrorCommand extends ViewCommand<NotificationsView> {
-        ShowNoInternetErrorCommand() {
-            // OneExecutionStateStrategy applies the error once; it is not replayed on a later
-            // attach, so a recreated screen does not show it again.
-            super("showNoInternetError", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(NotificationsView viewToApply) {
-            viewToApply.showNoInternetError();
-        }
-    }
-
-    @Override
-    public void showNoInternetError() {
-        ShowNoInternetErrorCommand showNoInternetErrorCommand = new ShowNoInternetErrorCommand();
-        // Queued before the view check, so an error raised while detached is applied on the next
-        // attach.
-        viewCommands.beforeApply(showNoInternetErrorCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (NotificationsView view : views) {
-            view.showNoInternetError();
-        }
-
-        viewCommands.afterApply(showNoInternetErrorCommand);
-    }
-
-    @Override
     public void showProgressState() {
         ShowProgressStateCommand showProgressStateCommand = new ShowProgressStateCommand();
         viewCommands.beforeApply(showProgressStateCommand);
@@ -99,14 +67,14 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
         }
 
         for (NotificationsView view : views) {
-            view.showProgressState();
+            view.showProgress();
         }
 
         viewCommands.afterApply(showProgressStateCommand);
     }
 
     @Override
-    public void setNotificationSettings(NotificationsState state) {
+    public void showNotificationsState(NotificationsState state) {
         SetNotificationSettingsCommand setNotificationSettingsCommand =
                 new SetNotificationSettingsCommand(state);
         // Queued first, so settings set while no view is attached still reach the view once it
@@ -119,14 +87,13 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
         }
 
         for (NotificationsView view : views) {
-            view.setNotificationSettings(state);
+            view.showNotificationsState(state);
         }
 
         // Lets the strategy drop or keep the command once all views got it.
         viewCommands.afterApply(setNotificationSettingsCommand);
     }
 
-    @Override
     public void hideProgressState() {
         HideProgressStateCommand hideProgressStateCommand = new HideProgressStateCommand();
         viewCommands.beforeApply(hideProgressStateCommand);
@@ -136,7 +103,7 @@ public class NotificationsView$$State extends MvpViewState<NotificationsView> im
         }
 
         for (NotificationsView view : views) {
-            view.hideProgressState();
+            view.hideProgress();
         }
 
         viewCommands.afterApply(hideProgressStateCommand);
